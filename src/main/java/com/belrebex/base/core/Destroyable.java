@@ -1,0 +1,8 @@
+package com.belrebex.base.core;
+
+/**
+ * Single teardown hook for objects that need an explicit destroy step.
+ */
+public interface Destroyable {
+    void onDestroy();
+}

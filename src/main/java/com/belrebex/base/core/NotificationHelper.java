@@ -1,0 +1,115 @@
+package com.belrebex.base.core;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.core.app.g_2;
+
+import com.belrebex.base.R;
+import com.belrebex.base.core.utils.CommonUtils;
+import com.belrebex.base.core.utils.PrefsHelper;
+import com.belrebex.component.AppContext;
+import com.belrebex.component.util.DeviceUtils;
+
+/**
+ * Builds notifications with the compat builder. Posting is gated by the "NewMsgAlert" preference,
+ * which defaults to true.
+ */
+public class NotificationHelper {
+
+    public static Notification showNotification(PendingIntent pendingIntent, String channelId,
+                                                int icon, Bitmap largeIcon,
+                                                String ticker, String contentTitle, String contentText, boolean sound) {
+
+        // link defaults to false, which selects the default push sound.
+        return showNotification(pendingIntent, channelId, icon, largeIcon, ticker, contentTitle, contentText, sound, false);
+    }
+
+    public static Notification showNotification(PendingIntent pendingIntent, String channelId,
+                                                int icon, Bitmap largeIcon,
+                                                String ticker, String contentTitle, String contentText, boolean sound, boolean link) {
+        // With no large icon, the bitmap of the small icon resource is used, falling back to the
+        // logo. Both casts require bitmap drawables.
+        if (null == largeIcon) {
+            BitmapDrawable drawable = (BitmapDrawable) AppContext.getApplication().getResources().getDrawable(icon);
+            if (null != drawable) {
+                largeIcon = drawable.getBitmap();
+            } else {
+                drawable = (BitmapDrawable) AppContext.getApplication().getResources().getDrawable(R.mipmap.logo);
+                largeIcon = drawable.getBitmap();
+            }
+        }
+        Notification notification = null;
+
+        g_2.c_2 builder = new g_2.c_2(AppContext.getApplication(), channelId);
+        builder.k(largeIcon);
+        builder.h(contentTitle);
+        builder.g(contentText);
+        builder.n(0);
+        if (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT <= 23) {//解决安卓5.0和6.0 通知栏图标显示问题
+            builder.p(R.drawable.mipush_small_notification);
+        } else {
+            builder.p(R.mipmap.logo);
+        }
+        builder.s(ticker);
+        builder.n(2);
+        if (pendingIntent != null) {
+            builder.f(pendingIntent);
+        }
+        builder.e(true);
+        builder.l(Color.GREEN, 5000, 5000);
+        if (sound) {
+            Uri ringUri;
+            if (link) {
+                ringUri = Uri.parse("android.resource://" + AppContext.getApplication().getPackageName() + "/" + R.raw.especially);
+            } else {
+                ringUri = Uri.parse("android.resource://" + AppContext.getApplication().getPackageName() + "/" + R.raw.umeng_push_notification_default_sound);
+            }
+            builder.q(ringUri);
+            builder.i(3);
+        }
+        notification = builder.a();
+        return notification;
+    }
+
+    public static NotificationManager getNotificationManager() {
+        return (NotificationManager) AppContext.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    public static void notifyIfEnabled(int id, Notification notification) {
+        // The cancel runs even when alerts are disabled.
+        getNotificationManager().cancel(2147483641);
+        if (PrefsHelper.getInstance().getBooleanWithDefault("NewMsgAlert", true)) {
+            getNotificationManager().notify(id, notification);
+        }
+    }
+
+    public static void notifyWithBadge(int id, Notification notification, int badgeCount) {
+        getNotificationManager().cancel(2147483641);
+        boolean enable = PrefsHelper.getInstance().getBooleanWithDefault("NewMsgAlert", true);
+        // On Xiaomi devices the count is set by reflection on the notification's extraNotification
+        // field, and failures just leave no count. Other devices use CommonUtils. Either way the
+        // count is set even when posting is disabled.
+        if (DeviceUtils.isDeviceMatch("xiaomi") && null != notification) {
+            try {
+                Object notificationObj = notification.getClass().getDeclaredField("extraNotification").get(notification);
+                notificationObj.getClass().getDeclaredMethod("setMessageCount", int.class).invoke(notificationObj, badgeCount);
+            } catch (Throwable ignore) {
+                // reflection failures are ignored
+            }
+        } else {
+            CommonUtils.setAppBadgeCount(badgeCount);
+        }
+
+        if (enable) {
+            getNotificationManager().notify(id, notification);
+        }
+    }
+}

@@ -1,0 +1,165 @@
+package com.belrebex.base.core;
+
+import com.belrebex.base.core.utils.RxSchedulers;
+
+import io.reactivex.a;
+import io.reactivex.f_2;
+import io.reactivex.p;
+import io.reactivex.t;
+
+/**
+ * Presenter that subscribes Rx sources through network or io transformers and can show loading
+ * around the call. Errors go through errorHandler before the callback.
+ */
+public class RxPresenter<V extends BaseView> extends BasePresenter<V> {
+
+    /**
+     * onError2 is empty by default, so errors are dropped unless a callback overrides it.
+     */
+    public abstract static class Callback2<T> {
+        public abstract void onSuccess(T t);
+
+        public void onError2(Throwable e) {
+        }
+    }
+
+    protected void addDisposable(io.reactivex.z.b disposableTask) {
+        disposables.b(disposableTask);
+    }
+
+    /**
+     * When null, every error goes straight to the callback.
+     */
+    protected ErrorHandler2 errorHandler;
+
+    /**
+     * 订阅网络请求&&在网络请求中附带加载动画
+     */
+    public void subscribeCompletable(a completable, Callback2<Void> callback) {
+        executeCompletable(completable, callback, RxSchedulers.applyNetworkCompletable(), true, false);
+    }
+
+    public void subscribeCompletableFlagged(a completable, Callback2<Void> callback, boolean loading) {
+        executeCompletable(completable, callback, RxSchedulers.applyNetworkCompletable(), loading, false);
+    }
+
+    /**
+     * 订阅网络请求&&在网络请求中附带加载动画
+     */
+    public <T> void subscribeObservable(p<T> flowable, Callback2<T> callback) {
+        subscribeObservableFlagged(flowable, callback, true);
+    }
+
+    public <T> void subscribeObservableFlagged(p<T> flowable, Callback2<T> callback, boolean loading) {
+        executeObservable(flowable, callback, RxSchedulers.applyNetworkMainObservable(), loading, false);
+    }
+
+    public <T> void subscribeObservableFull(p<T> flowable, Callback2<T> callback, boolean loading, boolean ignore) {
+        executeObservable(flowable, callback, RxSchedulers.applyNetworkMainObservable(), loading, ignore);
+    }
+
+    /**
+     * The Alt variants use the io transformers instead of the network ones.
+     */
+    public void subscribeCompletableAlt(a completable, Callback2<Void> callback) {
+        subscribeCompletableAltFlagged(completable, callback, true);
+    }
+
+    public void subscribeCompletableAltFlagged(a completable, Callback2<Void> callback, boolean loading) {
+        executeCompletable(completable, callback, RxSchedulers.applyIoCompletable(), loading, false);
+    }
+
+    public <T> void subscribeObservableAlt(p<T> flowable, Callback2<T> callback, boolean loading) {
+        executeObservable(flowable, callback, RxSchedulers.applyIoMainObservableCopy(), loading, false);
+    }
+
+    public <T> void subscribeObservableAltDefault(p<T> flowable, Callback2<T> callback) {
+        subscribeObservableAlt(flowable, callback, false);
+    }
+
+    private void executeCompletable(a completable, Callback2<Void> callback, f_2 transformer, boolean loading, boolean ignore) {
+        // With no view attached nothing is subscribed, and the callback is never called.
+        if (getView() == null) {
+            return;
+        }
+        if (loading) {
+            getView().showLoading();
+        }
+        a completable1 = completable.f(transformer);
+        io.reactivex.observers.b observer = new io.reactivex.observers.b() {
+            @Override
+            public void onComplete() {
+                if (loading) {
+                    getView().hideLoading();
+                }
+                if (null != callback) {
+                    callback.onSuccess(null);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (loading) {
+                    getView().hideLoading();
+                }
+                // The callback gets the error when ignore is set, when there is no handler, or
+                // when the handler returns false. An error the handler accepts never reaches the
+                // callback.
+                if (ignore || errorHandler == null || !errorHandler.handle(e)) {
+                    if (null != callback) {
+                        callback.onError2(e);
+                    }
+                }
+            }
+        };
+        completable1.v(observer);
+        disposables.b(observer);
+    }
+
+    private <T> void executeObservable(p<T> flowable, Callback2<T> callback, t<T, T> transformer,
+                                       boolean loading, boolean ignore) {
+
+        if (getView() == null) {
+            return;
+        }
+        if (loading) {
+            getView().showLoading();
+        }
+        p<T> rxObservable = flowable.g(transformer);
+        io.reactivex.observers.d_2<T> flowableObserver = new io.reactivex.observers.d_2<T>() {
+
+            @Override
+            public void onNext(T t) {
+                // Runs for every item: loading is hidden and the callback called once per
+                // emission. onComplete calls nothing, so a source that completes without items
+                // never reaches the callback.
+                if (loading) {
+                    getView().hideLoading();
+                }
+                if (null != callback) {
+                    callback.onSuccess(t);
+                }
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                if (loading) {
+                    getView().hideLoading();
+                }
+                if (ignore || errorHandler == null || !errorHandler.handle(throwable)) {
+                    if (null != callback) {
+                        callback.onError2(throwable);
+                    }
+                }
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        };
+        rxObservable.c0(flowableObserver);
+        // Added to disposables so detachView stops it before the view is cleared.
+        disposables.b(flowableObserver);
+    }
+}

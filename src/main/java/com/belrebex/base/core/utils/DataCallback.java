@@ -1,0 +1,17 @@
+package com.belrebex.base.core.utils;
+
+/**
+ * Description 后台数据回调
+ */
+public interface DataCallback<T> {
+
+    /**
+     * 接收数据
+     */
+    void onDataReceived(T data);
+
+    /**
+     * 处理异常
+     */
+    void onException(int errCode, String errMsg);
+}

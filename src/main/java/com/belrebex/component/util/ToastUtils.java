@@ -1,0 +1,93 @@
+package com.belrebex.component.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.view.Gravity;
+import android.widget.Toast;
+
+public class ToastUtils {
+
+    /**
+     * Set when a throttled toast is shown and cleared by a delayed main-thread task.
+     */
+    private static boolean throttled;
+
+    private static void showCenteredToast(Context context, int resId) {
+        Toast resToast = Toast.makeText(context, resId, Toast.LENGTH_SHORT);
+        resToast.setGravity(Gravity.CENTER, 0, 0);
+        resToast.show();
+    }
+
+    public static void showResToast(Context context, int resId) {
+        if (context == null) {
+            return;
+        }
+
+        // On the main thread the toast shows at once; other threads post it there. The context
+        // stays referenced until the post runs.
+        if (Looper.getMainLooper() == Looper.myLooper()) {
+            showCenteredToast(context, resId);
+            return;
+        }
+        ThreadUtils.runOnMainThread(() -> showCenteredToast(context, resId));
+    }
+
+    public static void showTextToast(Context context, String text) {
+        if (context == null) {
+            return;
+        }
+
+        if (Looper.getMainLooper() == Looper.myLooper()) {
+            Toast textToast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+            textToast.setGravity(Gravity.CENTER, 0, 0);
+            textToast.show();
+            return;
+        }
+        ThreadUtils.runOnMainThread(() -> {
+            Toast textToast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+            textToast.setGravity(Gravity.CENTER, 0, 0);
+            textToast.show();
+        });
+    }
+
+    /**
+     * 限制频繁提示，在指定时间不重复提示
+     *
+     * @param context  context
+     * @param text     提示文字
+     * @param duration 时长
+     */
+    public static void showThrottledToast(Context context, String text, long duration) {
+        if (!throttled) {
+            showTextToast(context, text);
+            throttled = true;
+        }
+        // Every call posts a reset, suppressed calls included, so an earlier timer can clear the
+        // flag early. With a 2000 ms duration and calls at 0 and 1500, the flag clears at 2000 and
+        // a call at 2100 shows.
+        ThreadUtils.postDelayed(() -> throttled = false, duration);
+    }
+
+    /**
+     * 以布局资源作为内容显示Toast
+     */
+    public static void showActivityToast(final Activity activity, int resId) {
+        if (activity == null) {
+            return;
+        }
+        if (Looper.getMainLooper() == Looper.myLooper()) {
+            showActivityViewToast(activity, resId);
+            return;
+        }
+        ThreadUtils.runOnMainThread(() -> showActivityViewToast(activity, resId));
+    }
+
+    private static void showActivityViewToast(Activity activity, int resId) {
+        Toast toast = new Toast(activity);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        // Inflated with no parent, so the layout root's own layout params are not applied.
+        toast.setView(activity.getLayoutInflater().inflate(resId, null));
+        toast.show();
+    }
+}

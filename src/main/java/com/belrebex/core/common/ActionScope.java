@@ -1,0 +1,8 @@
+package com.belrebex.core.common;
+
+/**
+ * Marker type passed to action constructors; it declares no members.
+ */
+public interface ActionScope {
+
+}

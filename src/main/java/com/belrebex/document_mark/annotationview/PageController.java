@@ -1,0 +1,13 @@
+package com.belrebex.document_mark.annotationview;
+
+/**
+ * Lets annotation code change the page and read scroll state and page count.
+ */
+public interface PageController {
+
+    void setCurrentPage(int pageNo);
+
+    boolean isScrolling();
+
+    int getPageCount();
+}

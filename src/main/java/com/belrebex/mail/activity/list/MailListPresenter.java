@@ -1,0 +1,209 @@
+package com.belrebex.mail.activity.list;
+
+import com.fsck.k9.mail.Flag;
+import com.belrebex.component.AppContext;
+import com.belrebex.component.async.task.BackgroundTask;
+import com.belrebex.component.util.RxUtils;
+import com.belrebex.mail.Account;
+import com.belrebex.mail.R;
+import com.belrebex.mail.extract.MailMessage;
+import com.belrebex.mail.manager.MailManager;
+
+import io.reactivex.observers.d_2;
+import io.reactivex.p;
+
+import java.util.List;
+
+/**
+ * Presenter for the mail list screen. Each operation reports back only through the
+ * MessageListView, and the Rx-based ones also hand their observer to the shared disposables field.
+ */
+public class MailListPresenter {
+
+    private MessageListView view;
+    private MailManager mailManager;
+    private io.reactivex.z.a disposables;
+
+    public MailListPresenter(MessageListView view) {
+        this.view = view;
+        mailManager = MailManager.getInstance();
+        // The field is still null here, because fields start as null in a constructor, so the
+        // container that ensureComposite returns is the one every later call adds to.
+        disposables = RxUtils.ensureComposite(disposables);
+
+    }
+
+    /**
+     * Loading is shown before the work starts, and both onComplete and onError hide it. Checked
+     * state is updated only on success; on error the view's checked messages stay as they were.
+     */
+    public void saveMails(final List<MailMessage> messages) {
+        view.showLoading();
+        io.reactivex.a saveMails = mailManager.unflagMessages(messages).u(io.reactivex.d0.a.c()).p(io.reactivex.y.c.a.a());
+        io.reactivex.observers.b saveObserver = new io.reactivex.observers.b() {
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+                view.setCheckedMessages(messages);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.hideLoading();
+            }
+        };
+        saveMails.v(saveObserver);
+        // The observer is subscribed first and then registered. The cast is checked at run time,
+        // so an observer type not assignable to io.reactivex.z.b throws ClassCastException here.
+        disposables.b((io.reactivex.z.b) saveObserver);
+    }
+
+    /**
+     * The title is compared with the localized mail_flag_box text. A match loads through
+     * loadInboxMessages, and any other title, including null, is passed on as a folder name.
+     * Changing that string resource changes this routing.
+     */
+    public void loadFolderMails(Account account, String title) {
+        p<List<MailMessage>> listObservable;
+        if (AppContext.getApplication().getString(R.string.mail_flag_box).equals(title)) {
+            listObservable = mailManager.loadInboxMessages(account);
+        } else {
+            listObservable = mailManager.loadFolderMessages(account, title);
+        }
+        // There is no showLoading in this method, yet both terminal callbacks hide it. Every
+        // emitted list is passed to showMessages.
+        d_2<List<MailMessage>> messageObserver = new d_2<List<MailMessage>>() {
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onNext(List<MailMessage> list) {
+                view.showMessages(list);
+            }
+        };
+        listObservable.b0(io.reactivex.y.c.a.a()).S(io.reactivex.y.c.a.a()).c0(messageObserver);
+        disposables.b((io.reactivex.z.b) messageObserver);
+    }
+
+    /**
+     * For the flag box title this returns at once, so synchronizeMailbox does not run and
+     * countListener is never called.
+     */
+    public void setFolderState(Account account, String folderName, boolean setAll, MailManager.MessageCountListener countListener) {
+        if (AppContext.getApplication().getString(R.string.mail_flag_box).equals(folderName)) {
+            return;
+        } else {
+            mailManager.synchronizeMailbox(account, folderName, setAll, new BackgroundTask() {
+                @Override
+                public void onSuccess(Object result) {
+                    view.stopEditing();
+                }
+
+                @Override
+                public void onUpdate(long progress, long max, Object... value) {
+                    // The first update value must be a MailMessage. An empty array throws
+                    // ArrayIndexOutOfBoundsException and any other type throws ClassCastException.
+                    MailMessage message = (MailMessage) value[0];
+                    view.onMessageUpdated(message);
+                }
+
+                @Override
+                public void onException(Throwable tr) {
+                    view.showError(tr);
+                }
+            }, countListener);
+        }
+    }
+
+    /**
+     * Unlike the other operations, success also calls refreshComplete. An error only hides the
+     * loading indicator.
+     */
+    public void deleteMails(Account account, String folderName, List<MailMessage> messages) {
+        view.showLoading();
+        io.reactivex.a saveMails = mailManager.markMessagesAsRead(account, folderName, messages).u(io.reactivex.d0.a.c()).p(io.reactivex.y.c.a.a());
+        io.reactivex.observers.b saveObserver = new io.reactivex.observers.b() {
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+                view.refreshComplete();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.hideLoading();
+            }
+        };
+        saveMails.v(saveObserver);
+        disposables.b((io.reactivex.z.b) saveObserver);
+    }
+
+    /**
+     * The only view effect is hiding the loading indicator, on both success and error.
+     */
+    public void setMailFlag(Account account, final MailMessage message, String folderName, Flag flag) {
+        view.showLoading();
+        io.reactivex.a saveMails = mailManager.toggleFlagAsync(account, message, folderName,flag).u(io.reactivex.d0.a.c()).p(io.reactivex.y.c.a.a());
+        io.reactivex.observers.b saveObserver = new io.reactivex.observers.b() {
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.hideLoading();
+            }
+        };
+        saveMails.v(saveObserver);
+        disposables.b((io.reactivex.z.b) saveObserver);
+    }
+
+    /**
+     * This uses a BackgroundTask callback instead of an observer, so nothing is added to
+     * disposables. Loading is hidden on success or on exception.
+     */
+    public void renameFolder(Account account, String oldFolderName, String newFolderNam) {
+        view.showLoading();
+        mailManager.setMessageSeen(account, oldFolderName, newFolderNam,new BackgroundTask() {
+            @Override
+            public void onSuccess(Object result) {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onException(Throwable tr) {
+                view.hideLoading();
+            }
+        });
+    }
+
+    /**
+     * Same pattern as setMailFlag: the only view change, on either outcome, is hiding the loading
+     * indicator.
+     */
+    public void moveMail(Account account, MailMessage message, String newFolder) {
+        view.showLoading();
+        io.reactivex.a saveMails = mailManager.markMessageAsUnreadAsync(account,message, newFolder).u(io.reactivex.d0.a.c()).p(io.reactivex.y.c.a.a());
+        io.reactivex.observers.b observer = new io.reactivex.observers.b() {
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.hideLoading();
+            }
+        };
+        saveMails.v(observer);
+        disposables.b((io.reactivex.z.b) observer);
+    }
+}

@@ -1,0 +1,24 @@
+package com.belrebex.mail.activity.list;
+
+import com.belrebex.base.core.BaseView;
+import com.belrebex.mail.extract.MailMessage;
+
+import java.util.List;
+
+/**
+ * View contract for the message list: shows messages, completes refreshes, updates messages and
+ * reports errors.
+ */
+public interface MessageListView extends BaseView {
+    void showError(Throwable e);
+
+    void stopEditing();
+
+    void showMessages(List<MailMessage> messages);
+
+    void setCheckedMessages(List<MailMessage> selected);
+
+    void refreshComplete();
+
+    void onMessageUpdated(MailMessage message);
+}

@@ -1,0 +1,57 @@
+package com.belrebex.pedometer.counter;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.sankuai.waimai.router.annotation.RouterService;
+import com.belrebex.base.core.utils.CommonUtils;
+import com.belrebex.pedometer.StepCounterReceiver;
+import com.belrebex.router.service.PedometerApi;
+
+import io.reactivex.a;
+
+/**
+ * Exposed through the router so callers can reach pedometer features via PedometerApi.
+ */
+@RouterService
+public class PedometerRouterService implements PedometerApi {
+    @Override
+    public BroadcastReceiver registerCountReceiver(Context context) {
+        BroadcastReceiver broadcastReceiver = new StepCounterReceiver();
+        context.registerReceiver(broadcastReceiver, new IntentFilter("com.belrebex.qoffice.biz.step.counter"));
+        return broadcastReceiver;
+    }
+
+    @Override
+    public void createAlarmManager() {
+        StepCounterManager.getInstance().startAlarmIfSensor();
+    }
+
+    @Override
+    public a decideDetectorType(Context context) {
+        return StepCounterManager.getInstance().checkSensorAvailable(context);
+    }
+
+    @Override
+    public boolean isSupport() {
+        return StepCounterManager.getInstance().usesSensor();
+    }
+
+    @Override
+    public void stopPedometerService(Context context) {
+        // Stops the service only if one with that name is running.
+        if (CommonUtils.isServiceRunningByName(context, PedometerApi.class.getName())) {
+            context.stopService(new Intent(context, PedometerApi.class));
+        }
+    }
+
+    /**
+     * Not part of PedometerApi, so it is reachable only through this concrete type.
+     */
+    public io.reactivex.p<Integer> getLocalSteps() {
+        return StepCounterManager.getInstance().getTodaySteps2();
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.belrebex.pedometer.counter;
+
+import android.content.Context;
+
+import com.belrebex.base.core.utils.DataCallback;
+import com.belrebex.pedometer.model.PedometerProfile;
+import com.belrebex.pedometer.model.WeekData;
+
+import java.util.ArrayList;
+
+/**
+ * Step counting API: the fetch methods report through callbacks, the observe methods as reactive
+ * streams.
+ */
+public interface PedometerService {
+    void setStepGoal(int steps);
+
+    void fetchTodaySteps(DataCallback<Integer> callback);
+
+    int getTodaySteps();
+
+    void getWeekRecords(DataCallback<ArrayList<WeekData>> callback);
+
+    PedometerProfile getProfile();
+
+    void startDetection(Context context);
+
+    io.reactivex.p<Integer> observeDaySteps(int date);
+
+    io.reactivex.p<Boolean> observeSyncState();
+
+    void fetchDaySteps(int date, DataCallback<Integer> callback);
+}

@@ -1,0 +1,4 @@
+package com.belrebex.pedometer.data;
+
+public class EmptyMarker {
+}

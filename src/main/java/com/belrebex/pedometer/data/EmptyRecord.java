@@ -1,0 +1,7 @@
+package com.belrebex.pedometer.data;
+
+/**
+ * Carries no fields, so instances differ only by their type.
+ */
+public class EmptyRecord {
+}

@@ -1,0 +1,8 @@
+package com.belrebex.pedometer.data;
+
+public class OffsetRecord {
+
+    public OffsetRecord(int offset) {
+    }
+
+}

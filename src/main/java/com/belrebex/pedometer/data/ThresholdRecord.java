@@ -1,0 +1,7 @@
+package com.belrebex.pedometer.data;
+
+public class ThresholdRecord {
+
+    public ThresholdRecord(int threshold) {
+    }
+}

@@ -1,0 +1,18 @@
+package com.belrebex.pedometer.protocol;
+
+import com.belrebex.base.net.callback.ResponseProcessor;
+import com.belrebex.base.component.aace.model.ResponseNode;
+
+/**
+ * Decodes the reply through StepClient and passes its int result to process.
+ */
+public abstract class UploadIncrByTimeCallback implements ResponseProcessor {
+    @Override
+    public void __process(ResponseNode response) {
+        process(StepClient.__unpackUploadIncrByTime(response));
+    }
+    /**
+     * 回调函数
+     */
+    protected abstract void process(int _return);
+}

@@ -1,0 +1,22 @@
+package com.belrebex.protocol.activitytype;
+
+import com.belrebex.base.component.aace.model.ResponseNode;
+import com.belrebex.base.net.callback.ResponseProcessor;
+
+import java.util.ArrayList;
+
+/**
+ * 查询组织下活动类型
+ */
+public abstract class GetOrgActivityTypeCallback implements ResponseProcessor {
+	@Override
+	public void __process(ResponseNode __node) {
+		// The list starts empty and is filled by the unpack call before process gets it with the
+		// result code.
+		ArrayList<BriefActivityType>_rv_list = new ArrayList<>();
+			int _rv_v = ActivityQueryClient.__unpackGetOrgActivityType(__node, _rv_list);
+			this.process(_rv_v, _rv_list);
+	}
+
+	protected abstract void process(int result, ArrayList<BriefActivityType> types);
+}

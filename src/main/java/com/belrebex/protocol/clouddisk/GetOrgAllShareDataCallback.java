@@ -1,0 +1,21 @@
+package com.belrebex.protocol.clouddisk;
+
+import com.belrebex.base.component.aace.model.ResponseNode;
+import com.belrebex.base.net.callback.ResponseProcessor;
+import com.belrebex.protocol.clouddiskstruct.CloudDiskOrgShareGroupInfo;
+
+import java.util.ArrayList;
+
+public abstract class GetOrgAllShareDataCallback implements ResponseProcessor {
+
+	@Override
+	public void __process(ResponseNode __node) {
+		// This list starts empty and unpack fills it. It is new for each response, so a subclass
+		// may keep the reference.
+		ArrayList<CloudDiskOrgShareGroupInfo> shareData = new ArrayList<CloudDiskOrgShareGroupInfo>();
+		int __ret = CloudDiskClient.__unpackGetOrgAllShareData(__node,shareData);
+		process(__ret,shareData);
+	}
+
+	protected abstract void process(int __ret,ArrayList<CloudDiskOrgShareGroupInfo> shareData);
+}

@@ -1,0 +1,19 @@
+package com.belrebex.protocol.clouddisk;
+
+import com.belrebex.base.component.aace.model.ResponseNode;
+import com.belrebex.base.net.callback.ResponseProcessor;
+
+/**
+ * Only the result code is unpacked and handed to process unchanged.
+ */
+public abstract class MoveUserDataCallback implements ResponseProcessor {
+
+    protected abstract void process(int retCode);
+
+    @Override
+    public void __process(ResponseNode response) {
+        int retCode = CloudDiskClient.__unpackMoveUserData(response);
+        process(retCode);
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.belrebex.protocol.clouddiskcomment;
+
+import com.belrebex.base.component.aace.model.ResponseNode;
+import com.belrebex.base.net.callback.ResponseProcessor;
+
+public abstract class CancelThumbUpCallback implements ResponseProcessor {
+    @Override
+    public void __process(ResponseNode node) {
+        // Only a result code is decoded for this call, and it is passed straight to the subclass.
+        process(CloudDiskCommentClient.__unpackCancelThumbUp(node));
+    }
+
+    protected abstract void process(int result);
+}

@@ -1,0 +1,16 @@
+package com.belrebex.protocol.commentsrv;
+
+import com.belrebex.base.component.aace.model.ResponseNode;
+import com.belrebex.base.net.callback.ResponseProcessor;
+
+/**
+ * Passes only the result code of a delCommentList reply to the subclass.
+ */
+public abstract class DelCommentListCallback implements ResponseProcessor {
+	@Override
+	public void __process(ResponseNode reponseNode){
+		process(CommentSrvClient.__unpackDelCommentList(reponseNode));
+	}
+
+	protected abstract void process(int retcode);
+}

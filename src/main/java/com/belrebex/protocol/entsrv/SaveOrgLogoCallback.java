@@ -1,0 +1,21 @@
+package com.belrebex.protocol.entsrv;
+
+import com.belrebex.base.component.aace.model.ResponseNode;
+import com.belrebex.base.net.callback.ResponseProcessor;
+
+/**
+ * 保存企业标志
+ */
+public abstract class SaveOrgLogoCallback implements ResponseProcessor {
+    @Override
+    public void __process(ResponseNode node)
+    {
+        // A fresh result is created for every response, so process always gets a non-null object
+        // whatever ret is.
+        EntAdminResult _result = new EntAdminResult();
+        int ret = EntSrvClient.__unpackSaveOrgLogo(node, _result);
+        process(ret, _result);
+    }
+
+    protected abstract void process(int ret, EntAdminResult _result);
+}

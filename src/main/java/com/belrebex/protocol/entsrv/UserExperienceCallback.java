@@ -1,0 +1,21 @@
+package com.belrebex.protocol.entsrv;
+
+import com.belrebex.base.component.aace.model.ResponseNode;
+import com.belrebex.base.net.callback.ResponseProcessor;
+
+/**
+ * 用户体验接口
+ */
+public abstract class UserExperienceCallback implements ResponseProcessor {
+    @Override
+    public void __process(ResponseNode node)
+    {
+        // The result is created before unpacking, so process always receives an object regardless
+        // of ret.
+        EntAdminResult _result = new EntAdminResult();
+        int ret = EntSrvClient.__unpackUserExperience(node, _result);
+        process(ret, _result);
+    }
+
+    protected abstract void process(int ret, EntAdminResult _result);
+}

@@ -1,0 +1,17 @@
+package com.belrebex.protocol.euic;
+
+import com.belrebex.base.component.aace.model.ResponseNode;
+import com.belrebex.base.net.callback.ResponseProcessor;
+
+public abstract class UnbindAccountCallback implements ResponseProcessor {
+	/**
+	 * The new Response goes to the unpack helper first. process then gets that same instance with
+	 * the returned code.
+	 */
+	public void __process(ResponseNode node) { 
+		Response rsp = new Response();
+		process( RedEnvelopesServiceClient.__unpackUnbindAccount(node, rsp), rsp);
+	}
+
+	protected abstract void process(int errorCode, Response rsp);
+}

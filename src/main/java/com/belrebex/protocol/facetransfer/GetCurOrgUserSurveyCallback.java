@@ -1,0 +1,18 @@
+package com.belrebex.protocol.facetransfer;
+
+import com.belrebex.base.component.aace.model.ResponseNode;
+import com.belrebex.base.net.callback.ResponseProcessor;
+
+public abstract class GetCurOrgUserSurveyCallback implements ResponseProcessor {
+    @Override
+    public void __process(ResponseNode __node) {
+        // New, non-null objects are handed to the unpacker; when res is nonzero they may be empty
+        // or only partly filled.
+        RespCurOrgUserSurveyDTO __resp = new RespCurOrgUserSurveyDTO();
+        ErrorMsg msg = new ErrorMsg();
+        int __res = FaceTransferClient.__unpackGetCurOrgUserSurvey(__node, __resp, msg);
+        process(__res, __resp, msg);
+    }
+
+    protected abstract void process(int res, RespCurOrgUserSurveyDTO resp, ErrorMsg msg);
+}

@@ -1,0 +1,24 @@
+package com.belrebex.protocol.friendcenter;
+
+import com.belrebex.base.component.aace.model.ResponseNode;
+import com.belrebex.base.net.callback.ResponseProcessor;
+import com.belrebex.base.holder.BooleanHolder;
+import com.belrebex.base.holder.LongHolder;
+
+import java.util.ArrayList;
+
+public abstract class GetRequestDataCallback implements ResponseProcessor {
+    @Override
+    public void __process(ResponseNode node) {
+        // The empty lists and the holders are out-parameters. The unpack fills them, and their
+        // values go to process only after it returns.
+        ArrayList<FriendRequestInfo> requests = new ArrayList<>();
+        ArrayList<String> ids = new ArrayList<>();
+        LongHolder version = new LongHolder();
+        BooleanHolder flag = new BooleanHolder();
+        int retCode = FriendCenterClient.__unpackGetRequestData(node, requests, ids, version, flag);
+        this.process(retCode, requests, ids, version.getValue(), flag.getValue());
+    }
+
+    protected abstract void process(int retCode, ArrayList<FriendRequestInfo> requests, ArrayList<String> ids, long version, boolean flag);
+}

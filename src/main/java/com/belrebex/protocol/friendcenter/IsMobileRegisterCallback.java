@@ -1,0 +1,17 @@
+package com.belrebex.protocol.friendcenter;
+
+import com.belrebex.base.component.aace.model.ResponseNode;
+import com.belrebex.base.net.callback.ResponseProcessor;
+import com.belrebex.base.holder.BooleanHolder;
+
+public abstract class IsMobileRegisterCallback implements ResponseProcessor {
+    @Override
+    public void __process(ResponseNode node) {
+        BooleanHolder registered = new BooleanHolder();
+        // The unpack runs first as the leftmost argument, so registered is read only after it is
+        // filled.
+        this.process(FriendCenterClient.__unpackIsMobileRegister(node, registered), registered.getValue());
+    }
+
+    protected abstract void process(int retCode, boolean registered);
+}

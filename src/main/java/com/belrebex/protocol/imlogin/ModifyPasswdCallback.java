@@ -1,0 +1,19 @@
+package com.belrebex.protocol.imlogin;
+
+import com.belrebex.base.component.aace.model.ResponseNode;
+import com.belrebex.base.net.callback.ResponseProcessor;
+
+/**
+ * Hands the error code unpacked from a ModifyPasswd response to subclasses.
+ */
+public abstract class ModifyPasswdCallback implements ResponseProcessor
+{
+  @Override
+  public void __process(ResponseNode __node)
+  {
+    process(
+      IMLoginClient.__unpackModifyPasswd(__node)
+      );
+  }
+  protected abstract void process(int errorCode);
+}

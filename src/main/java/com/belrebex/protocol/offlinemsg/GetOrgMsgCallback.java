@@ -1,0 +1,25 @@
+package com.belrebex.protocol.offlinemsg;
+
+import com.belrebex.base.component.aace.model.ResponseNode;
+import com.belrebex.base.net.callback.ResponseProcessor;
+import com.belrebex.protocol.msgstruct.OfflineMsgRecord;
+
+import java.util.ArrayList;
+
+/**
+ * Unpacks getOrgMsg into a new list. process() runs whatever res is, so check res before trusting
+ * the list.
+ */
+public abstract class GetOrgMsgCallback implements ResponseProcessor
+{
+	@Override
+	public void __process(ResponseNode __rsp__)
+	{
+		ArrayList<OfflineMsgRecord> __param_organizationMsgVec = new ArrayList<OfflineMsgRecord>();
+		int __r__ = OfflineMsgClient.__unpackGetOrgMsg(__rsp__, __param_organizationMsgVec);
+		process(__r__, __param_organizationMsgVec);
+	}
+
+	protected abstract void process(int res, ArrayList<OfflineMsgRecord> organizationMsgVec);
+
+}

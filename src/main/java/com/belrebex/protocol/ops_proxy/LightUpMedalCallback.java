@@ -1,0 +1,23 @@
+package com.belrebex.protocol.ops_proxy;
+
+import com.belrebex.base.component.aace.model.ResponseNode;
+import com.belrebex.base.net.callback.ResponseProcessor;
+
+public abstract class LightUpMedalCallback implements ResponseProcessor {
+
+    @Override
+    public void __process(ResponseNode rsp) {
+        // A fresh DTO is filled by the unpacker and passed to process with the code. Its fields
+        // are meaningful only when the code is 0.
+        com.belrebex.protocol.ops_proxy.OrgReserveInfoDTO OrgReserveInfoDTO = new com.belrebex.protocol.ops_proxy.OrgReserveInfoDTO();
+        process(OrgReserveInfoLightUpFacadeClient.__unpackLightUpMedal(rsp, OrgReserveInfoDTO), OrgReserveInfoDTO);
+
+    }
+
+    /**
+     * 处理服务器返回的结果，这是个异步接口，结果在这里获取
+     *
+     * @param retcode 返回码，0表示调用成功，其它值请根据错误码表查明原因。调用出错时，后面的参数皆没有正确值。
+     */
+    abstract protected void process(int retcode, com.belrebex.protocol.ops_proxy.OrgReserveInfoDTO orgReserveInfoDTO);
+}

@@ -1,0 +1,25 @@
+package com.belrebex.protocol.partybuilding;
+
+import com.belrebex.base.holder.StringHolder;
+import com.belrebex.base.component.aace.model.ResponseNode;
+import com.belrebex.base.net.callback.ResponseProcessor;
+
+/**
+ * 
+ * 根据用户id删除用户
+ *
+ */
+public abstract class RemoveUserByIdCallback implements ResponseProcessor {
+
+    protected abstract void process ( int seq,java.lang.String attach  );
+
+    @Override
+    public void __process( ResponseNode in ) {
+
+        StringHolder _param_attach=new StringHolder();
+        // The attach holder is the only thing filled here. The int returned by the unpack call
+        // becomes seq for process.
+        int _tag0_seq=PartyBuildingClient.__unpackRemoveUserById(in,_param_attach);
+        process(_tag0_seq,_param_attach.getValue());
+    }
+}

@@ -1,0 +1,22 @@
+package com.belrebex.protocol.signinsrv;
+
+import com.belrebex.base.net.callback.ResponseProcessor;
+import com.belrebex.base.component.aace.model.ResponseNode;
+
+/**
+ * Turns an OutSideSignIn response into a bare result code for process.
+ */
+public abstract class OutSideSignInCallback implements ResponseProcessor
+{
+	protected abstract void process(int result);
+
+	@Override
+	public void __process(ResponseNode data)
+	{
+		int result = SignInSrvClient.__unpackOutSideSignIn(data);
+
+		process(result);
+		return;
+	}
+
+}

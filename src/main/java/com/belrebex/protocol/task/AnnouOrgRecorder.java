@@ -1,0 +1,122 @@
+package com.belrebex.protocol.task;
+
+import com.belrebex.base.component.aace.packer.PackBuffer;
+import com.belrebex.base.component.aace.packer.PackException;
+import com.belrebex.base.component.aace.packer.Packable;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * The same map as AnnouOrgDDBCache, preceded by a required long id. Both fields are always
+ * written.
+ */
+public class AnnouOrgRecorder
+    implements
+        Packable {
+    @Override
+    public void packData(final PackBuffer pak) {
+        pak.putByte((byte) 2);
+        pak.putByte((byte) 2);
+        pak.putLong(id_);
+        // Map tag, then key type (long) and value type (nested struct).
+        pak.putByte((byte) 5);
+        pak.putByte((byte) 2);
+        pak.putByte((byte) 6);
+        if (annouOrgRecorder_ == null) {
+            // Written as a zero count; reading builds a new map, so null comes back as an empty
+            // map.
+            pak.putByte((byte) 0);
+        } else {
+            pak.putInt(annouOrgRecorder_.size());
+            Iterator<Map.Entry<Long, AidOrgRecorder> > _it = annouOrgRecorder_.entrySet().iterator();
+            while (_it.hasNext()) {
+                Map.Entry<Long, AidOrgRecorder> _entry = _it.next();
+                pak.putLong(_entry.getKey());
+                final AidOrgRecorder _item = _entry.getValue();
+                _item.packData(pak);
+            }
+        }
+    }
+
+    @Override
+    public void unpackData(final PackBuffer pak) throws PackException {
+        byte n = (byte) pak.getByte();
+        // Both id and the map are required.
+        if (n < 2)
+            throw new PackException(3, "PACK_LENGTH_ERROR");
+        if (!PackBuffer.matchType(pak.getFieldType().baseType, (byte) 2))
+            throw new PackException(5, "PACK_TYPEMATCH_ERROR");
+        id_ = pak.getLong();
+        if (!PackBuffer.matchType(pak.getFieldType().baseType, (byte) 5))
+            throw new PackException(5, "PACK_TYPEMATCH_ERROR");
+        int sz_annouOrgRecorder = pak.getInt();
+        if (sz_annouOrgRecorder > 10485760 || sz_annouOrgRecorder < 0)
+            throw new PackException(3, "PACK_LENGTH_ERROR");
+        // Replaced on every read, so a zero count yields an empty map and earlier entries are
+        // dropped.
+        annouOrgRecorder_ = new TreeMap<Long, AidOrgRecorder>();
+        for (int i = 0; i < sz_annouOrgRecorder; ++i) {
+            Long k;
+            k = new Long(pak.getLong());
+            {
+                final AidOrgRecorder v = new AidOrgRecorder();
+                v.unpackData(pak);
+                annouOrgRecorder_.put(k, v);
+            }
+        }
+        // skip fields unknown to this version
+        for (byte i = 2; i < n; ++i) {
+            pak.skipField();
+        }
+    }
+
+    @Override
+    public int size() {
+        // Five fixed bytes in all: field count, id tag and the map's three header bytes. The rest
+        // is the id, the entry count and the entries.
+        int _total = 1;
+        _total += PackBuffer.sizeOfLong(id_);
+        _total += 1;
+        if (annouOrgRecorder_ == null) {
+            _total += 4;
+        } else {
+            _total += 3 + PackBuffer.sizeOfInt(annouOrgRecorder_.size());
+            final Iterator<Map.Entry<Long, AidOrgRecorder> > _it = annouOrgRecorder_.entrySet().iterator();
+            while (_it.hasNext()) {
+                final Map.Entry<Long, AidOrgRecorder> _entry = _it.next();
+                _total += PackBuffer.sizeOfLong(_entry.getKey());
+                _total += _entry.getValue().size();
+            }
+        }
+        return _total;
+    }
+
+    public static ArrayList<String> names() {
+        final ArrayList<String> __names = new ArrayList<String>( 2 );
+        __names.add(  "id" );
+        __names.add(  "annou_org_recorder" );
+        return __names;
+    }
+
+    public TreeMap<Long, AidOrgRecorder> getAnnouOrgRecorder() {
+        return annouOrgRecorder_;
+    }
+
+    public long getId() {
+        return id_;
+    }
+
+    public void setAnnouOrgRecorder( final TreeMap<Long, AidOrgRecorder> annouOrgRecorder ) {
+        annouOrgRecorder_ = annouOrgRecorder;
+    }
+
+    public void setId( final long id ) {
+        id_ = id;
+    }
+
+    protected TreeMap<Long, AidOrgRecorder> annouOrgRecorder_;
+    protected long id_;
+}

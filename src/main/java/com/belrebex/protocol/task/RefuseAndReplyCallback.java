@@ -1,0 +1,21 @@
+package com.belrebex.protocol.task;
+
+import com.belrebex.base.component.aace.model.ResponseNode;
+import com.belrebex.base.net.callback.ResponseProcessor;
+
+public abstract class RefuseAndReplyCallback implements ResponseProcessor
+{
+    
+    /**
+     * Decodes the response with TaskClient.__unpackRefuseAndReply and passes only the resulting
+     * code on to process.
+     */
+    @Override
+    public  void __process(final ResponseNode packet)
+    {
+        int __return_code=TaskClient.__unpackRefuseAndReply(packet);
+        process(__return_code);
+    }
+    
+    protected abstract void process(int code);
+}

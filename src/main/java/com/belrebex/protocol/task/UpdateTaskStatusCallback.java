@@ -1,0 +1,20 @@
+package com.belrebex.protocol.task;
+
+import com.belrebex.base.component.aace.model.ResponseNode;
+import com.belrebex.base.net.callback.ResponseProcessor;
+
+@SuppressWarnings("all")
+public abstract class UpdateTaskStatusCallback implements ResponseProcessor {
+
+    /**
+     * Decoding is left to TaskSrvClient.__unpackUpdateTaskStatus, and only its return code reaches
+     * process.
+     */
+    @Override
+    public void __process(ResponseNode _node) {
+        // unpack and call back
+        process(TaskSrvClient.__unpackUpdateTaskStatus(_node));
+    }
+
+    protected abstract void process(int _retcode);
+}

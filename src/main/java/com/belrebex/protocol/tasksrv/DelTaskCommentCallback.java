@@ -1,0 +1,16 @@
+package com.belrebex.protocol.tasksrv;
+
+import com.belrebex.base.component.aace.model.ResponseNode;
+import com.belrebex.base.net.callback.ResponseProcessor;
+
+/**
+ * Subclasses receive only the result code unpacked from the delete-task-comment response.
+ */
+public abstract class DelTaskCommentCallback implements ResponseProcessor {
+    @Override
+    public void __process(ResponseNode __reponse) {
+        process(TaskSrvClient.__unpackDelTaskComment(__reponse));
+    }
+
+    protected abstract void process(int resCode);
+}

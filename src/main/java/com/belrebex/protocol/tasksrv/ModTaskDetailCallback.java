@@ -1,0 +1,16 @@
+package com.belrebex.protocol.tasksrv;
+
+import com.belrebex.base.component.aace.model.ResponseNode;
+import com.belrebex.base.net.callback.ResponseProcessor;
+
+/**
+ * Subclasses receive only the result code unpacked from the mod-task-detail response.
+ */
+public abstract class ModTaskDetailCallback implements ResponseProcessor {
+    @Override
+    public void __process(ResponseNode __reponse) {
+        process(TaskSrvClient.__unpackModTaskDetail(__reponse));
+    }
+
+    protected abstract void process(int resCode);
+}

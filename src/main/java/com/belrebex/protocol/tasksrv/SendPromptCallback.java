@@ -1,0 +1,16 @@
+package com.belrebex.protocol.tasksrv;
+
+import com.belrebex.base.component.aace.model.ResponseNode;
+import com.belrebex.base.net.callback.ResponseProcessor;
+
+/**
+ * Subclasses receive only the result code unpacked from the send-prompt response.
+ */
+public abstract class SendPromptCallback implements ResponseProcessor {
+    @Override
+    public void __process(ResponseNode __reponse) {
+        process(TaskSrvClient.__unpackSendPrompt(__reponse));
+    }
+
+    protected abstract void process(int resCode);
+}

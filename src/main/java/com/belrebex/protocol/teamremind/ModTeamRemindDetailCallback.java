@@ -1,0 +1,14 @@
+package com.belrebex.protocol.teamremind;
+
+import com.belrebex.base.component.aace.model.ResponseNode;
+import com.belrebex.base.net.callback.ResponseProcessor;
+
+/**
+ * Passes the result code unpacked from a ModTeamRemindDetail reply to the subclass's process,
+ * nothing else.
+ */
+public abstract class ModTeamRemindDetailCallback implements ResponseProcessor{
+        @Override
+        public void __process(ResponseNode response) {process(TeamRemindClient.__unpackModTeamRemindDetail(response));}
+        protected abstract void process(int result);
+}

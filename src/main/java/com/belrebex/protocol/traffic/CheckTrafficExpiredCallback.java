@@ -1,0 +1,18 @@
+package com.belrebex.protocol.traffic;
+
+import com.belrebex.base.component.aace.model.ResponseNode;
+import com.belrebex.base.net.callback.ResponseProcessor;
+
+public abstract class CheckTrafficExpiredCallback implements ResponseProcessor{
+	
+	protected abstract void process(int retcode, GiveDetail data);
+
+	@Override
+	public void __process(ResponseNode data) {
+		// A fresh object per reply; when retcode is non-zero its fields may be defaults or only
+		// partly read.
+		GiveDetail d = new GiveDetail();
+		int retcode = TrafficClient.__unpackCheckTrafficExpired(data, d);
+		process(retcode, d);
+	}
+}

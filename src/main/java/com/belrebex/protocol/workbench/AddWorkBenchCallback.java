@@ -1,0 +1,19 @@
+package com.belrebex.protocol.workbench;
+
+import com.belrebex.base.component.aace.model.ResponseNode;
+import com.belrebex.base.net.callback.ResponseProcessor;
+import com.belrebex.base.holder.LongHolder;
+
+/**
+ * Unpacks an addWorkBench response and passes the return code and the id read into the holder to
+ * process.
+ */
+public abstract class AddWorkBenchCallback implements ResponseProcessor{
+    @Override
+    public void __process(ResponseNode obj) {
+        LongHolder __r_id = new LongHolder();
+        int ret=WorkBenchClient.__unpackAddWorkBench(obj, __r_id);
+        process(ret,__r_id.getValue());
+    }
+    protected abstract void process(int ret,long id);
+}

@@ -1,0 +1,18 @@
+package com.belrebex.protocol.workingTrack;
+
+import com.belrebex.base.component.aace.model.ResponseNode;
+import com.belrebex.base.net.callback.ResponseProcessor;
+import com.belrebex.base.holder.LongHolder;
+
+/**
+ * Unpacks into a LongHolder and passes only the long value, with the return code, to process.
+ */
+public abstract class TrackUploadCallback implements ResponseProcessor {
+    @Override
+    public void __process(ResponseNode __msgData) {
+        LongHolder resp = new LongHolder();
+        int ret = WorkingTrackServiceClient.__unpackTrackUpload(__msgData,resp);
+        process(ret, resp.getValue());
+    }
+    protected abstract void process(int ret, long resp);
+}

@@ -1,0 +1,17 @@
+package com.belrebex.protocol.workingTrack;
+
+import com.belrebex.base.component.aace.model.ResponseNode;
+import com.belrebex.base.net.callback.ResponseProcessor;
+
+/**
+ * Decodes the reply into a new CloudDiskResultInfo and hands it, with the return code, to process.
+ */
+public abstract class UploadStatisticsToCloudDiskCallback implements ResponseProcessor {
+    @Override
+    public void __process(ResponseNode __msgData) {
+        CloudDiskResultInfo resp = new CloudDiskResultInfo();
+        int ret = WorkingTrackServiceClient.__unpackUploadStatisticsToCloudDisk(__msgData,resp);
+        process(ret, resp);
+    }
+    protected abstract void process(int ret, CloudDiskResultInfo resp);
+}

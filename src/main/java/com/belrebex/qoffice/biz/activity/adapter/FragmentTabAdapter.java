@@ -1,0 +1,45 @@
+package com.belrebex.qoffice.biz.activity.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.j;
+
+import java.util.List;
+
+/**
+ * Pairs each fragment with the title at the same index. Both lists are held by reference, not
+ * copied.
+ */
+public class FragmentTabAdapter extends j {
+
+    private List<Fragment> fragments;
+
+    private List<String>   titles;
+
+    public FragmentTabAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
+        super(fm);
+        this.fragments = fragments;
+        this.titles=titles;
+    }
+
+    @Override
+    public int e() {
+        return fragments == null ? 0 : fragments.size();
+    }
+
+    @Override
+    public CharSequence g(int position) {
+        // The title list must have an entry for every position asked for, or this throws.
+        return titles.get(position);
+    }
+
+    @Override
+    public Fragment w(int pos) {
+        return fragments.get(pos);
+    }
+
+    public void setTitles(List<String> titles) {
+        this.titles = titles;
+        l();
+    }
+}

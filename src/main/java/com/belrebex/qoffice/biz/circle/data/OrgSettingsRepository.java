@@ -1,0 +1,172 @@
+package com.belrebex.qoffice.biz.circle.data;
+
+import android.util.Pair;
+
+import com.belrebex.base.core.exception.AceException;
+import com.belrebex.protocol.workcircle.WorkCircleClient;
+import com.belrebex.protocol.workcirclestruct.WQGagUserInfo;
+import com.belrebex.protocol.workcirclestruct.WQShieldDeptInfo;
+import com.belrebex.protocol.workcirclestruct.WQShieldUserInfo;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
+
+import io.reactivex.a;
+import io.reactivex.b;
+import io.reactivex.d_2;
+import io.reactivex.p;
+import io.reactivex.q;
+import io.reactivex.r;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Wraps organization-settings calls on WorkCircleClient for the current organization, whose id is
+ * read when each emitter body runs. Return code 0 means success; any other code is reported as an
+ * AceException carrying that code.
+ */
+public class OrgSettingsRepository {
+    private static OrgSettingsRepository instance;
+
+    private OrgSettingsRepository() {
+    }
+
+    public static OrgSettingsRepository getInstance() {
+        if (instance == null) {
+            synchronized (OrgSettingsRepository.class) {
+                if (instance == null) {
+                    instance = new OrgSettingsRepository();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public a addSensitiveWord(final String word) {
+        return a.h(new d_2() {
+            @Override
+            public void a(b emitter) throws Exception {
+                // The client takes a list, so the single word is sent as a one-element list.
+                ArrayList<String> t = new ArrayList<>();
+                t.add(word);
+                int code = WorkCircleClient.get().addOrgSensitive(AccountManager.getInstance().getCurrentOrgId(), t);
+                if (code == 0) {
+                    emitter.onComplete();
+                } else {
+                    emitter.onError(new AceException(code));
+                }
+            }
+        });
+    }
+
+    public a deleteSensitiveWord(final String word) {
+        return a.h(new d_2() {
+            @Override
+            public void a(b emitter) throws Exception {
+                int code = WorkCircleClient.get().delOrgSensitive(AccountManager.getInstance().getCurrentOrgId(), word);
+                if (code == 0) {
+                    emitter.onComplete();
+                } else {
+                    emitter.onError(new AceException(code));
+                }
+            }
+        });
+    }
+
+    public a deleteGagUser(final String uid) {
+        return a.h(new d_2() {
+            @Override
+            public void a(b emitter) throws Exception {
+                int code = WorkCircleClient.get().delOrgUserGag(AccountManager.getInstance().getCurrentOrgId(), uid);
+                if (code == 0) {
+                    emitter.onComplete();
+                } else {
+                    emitter.onError(new AceException(code));
+                }
+            }
+        });
+    }
+
+    public p<List<WQGagUserInfo>> getGagList() {
+        return p.n(new r<List<WQGagUserInfo>>() {
+            @Override
+            public void a(q<List<WQGagUserInfo>> emitter) throws Exception {
+                // The client fills this list in place; it is emitted only when the code is 0,
+                // otherwise only the error is sent.
+                ArrayList<WQGagUserInfo> t = new ArrayList<>();
+                int code = WorkCircleClient.get().getOrgGagList(AccountManager.getInstance().getCurrentOrgId(), t);
+                if (code == 0) {
+                    emitter.onNext(t);
+                    emitter.onComplete();
+                } else {
+                    emitter.onError(new AceException(code));
+                }
+            }
+        });
+    }
+
+    public p<List<String>> getSensitiveWords() {
+        return p.n(new r<List<String>>() {
+            @Override
+            public void a(q<List<String>> emitter) throws Exception {
+                ArrayList<String> t = new ArrayList<>();
+                int code = WorkCircleClient.get().getOrgSensitive(AccountManager.getInstance().getCurrentOrgId(), t);
+                if (code == 0) {
+                    emitter.onNext(t);
+                    emitter.onComplete();
+                } else {
+                    emitter.onError(new AceException(code));
+                }
+            }
+        });
+    }
+
+    public p<Pair<List<WQShieldUserInfo>, List<WQShieldDeptInfo>>> getShieldList() {
+        return p.n(new r<Pair<List<WQShieldUserInfo>, List<WQShieldDeptInfo>>>() {
+            @Override
+            public void a(q<Pair<List<WQShieldUserInfo>, List<WQShieldDeptInfo>>> emitter) throws Exception {
+                ArrayList<WQShieldUserInfo> t = new ArrayList<>();
+                ArrayList<WQShieldDeptInfo> u = new ArrayList<>();
+                // One call fills both lists, which are emitted together as a pair: users first,
+                // departments second.
+                int code = WorkCircleClient.get().getOrgShieldList(AccountManager.getInstance().getCurrentOrgId(), t, u);
+                if (code == 0) {
+                    emitter.onNext(new Pair<>(t, u));
+                    emitter.onComplete();
+                } else {
+                    emitter.onError(new AceException(code));
+                }
+            }
+        });
+    }
+
+    public a setShield(final ArrayList<String> ids, final ArrayList<Long> deptIds) {
+        return a.h(new d_2() {
+            @Override
+            public void a(b emitter) throws Exception {
+                // The client takes department ids before user ids, the reverse of this method's
+                // parameters.
+                int code = WorkCircleClient.get().setOrgShield(AccountManager.getInstance().getCurrentOrgId(), deptIds, ids);
+                if (code == 0) {
+                    emitter.onComplete();
+                } else {
+                    emitter.onError(new AceException(code));
+                }
+            }
+        });
+    }
+
+    public a setGagUser(final WQGagUserInfo userInfo) {
+        return a.h(new d_2() {
+            @Override
+            public void a(b emitter) throws Exception {
+                // The gag end time is taken from userInfo, which must be non-null.
+                int code = WorkCircleClient.get().setOrgUserGag(AccountManager.getInstance().getCurrentOrgId(), userInfo.getUid(), userInfo.getDesc(), userInfo.getEndTime());
+                if (code == 0) {
+                    emitter.onComplete();
+                } else {
+                    emitter.onError(new AceException(code));
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,373 @@
+package com.belrebex.qoffice.biz.circle.presenter;
+
+import com.google.common.base.Objects;
+import com.belrebex.base.core.RxPresenter;
+import com.belrebex.base.core.utils.RxSchedulers;
+import com.belrebex.component.util.CollectionUtils;
+import com.belrebex.component.util.ObjectHelper;
+import com.belrebex.qoffice.biz.circle.data.CircleRepositoryImpl;
+import com.belrebex.qoffice.biz.circle.data.WorkCircleDataSource;
+import com.belrebex.qoffice.biz.circle.model.CommentVO;
+import com.belrebex.qoffice.biz.circle.model.FeedVO;
+import com.belrebex.qoffice.biz.circle.model.LoadedFeeds;
+import com.belrebex.qoffice.biz.circle.model.PullRefreshVo;
+import com.belrebex.qoffice.biz.circle.model.SimpleUser;
+import com.belrebex.qoffice.biz.circle.model.WorkCircleUserInfoVO;
+import com.belrebex.qoffice.biz.circle.model.wrap.UserStatusWrapVO;
+import com.belrebex.qoffice.biz.circle.util.CircleHelper;
+import com.belrebex.qoffice.biz.contacts.model.AdminInfo;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
+import com.belrebex.qoffice.common.AppDataManager;
+
+import app.avatar.ErrorMessages;
+
+import io.reactivex.p;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presenter for feed lists and feed actions. Local FeedVO state changes only after the server call
+ * succeeds, so a failed call leaves the item as shown.
+ */
+public class FeedPresenter extends RxPresenter<FeedView> {
+    private WorkCircleDataSource repo = CircleRepositoryImpl.getInstance();
+
+    public void loadUserFeeds(long userId) {
+        subscribeObservableFlagged(
+                repo.loadOrgFeeds(userId),
+                new Callback2<LoadedFeeds>() {
+                    @Override
+                    public void onSuccess(LoadedFeeds s) {
+                        getView().showUserFeeds(s);
+                    }
+
+                    @Override
+                    public void onError2(Throwable e) {
+                        ErrorMessages.handleCircleError(e, (code, message) -> getView().showMessage(message));
+                    }
+                }, false);
+    }
+
+    /**
+     * The loading view is shown only when clear is true, so paging past the first load keeps the
+     * current list visible.
+     */
+    public void loadTopicFeeds(long topicId, String type, boolean clear) {
+        if (clear) {
+            getView().showLoading2();
+        }
+
+        subscribeObservableFlagged(
+            repo.loadFeeds(type, topicId),
+            new Callback2<LoadedFeeds>() {
+
+                @Override
+                public void onSuccess(LoadedFeeds s) {
+                    getView().showFeedList(s);
+                }
+
+                @Override
+                public void onError2(Throwable e) {
+                    ErrorMessages.handleCircleError(e, (code, message) -> getView().showMessage(message));
+                }
+            }, false);
+    }
+
+    public void refreshFeeds(boolean clear) {
+        if (clear) {
+            getView().showLoading2();
+        }
+
+        subscribeObservableFlagged(
+            repo.pullRefresh(),
+            new Callback2<PullRefreshVo>() {
+                @Override
+                public void onSuccess(PullRefreshVo vo) {
+                    getView().showRefreshResult(vo);
+                }
+
+                @Override
+                public void onError2(Throwable e) {
+                    // finishRefreshing is called from the error callback too, so the view leaves
+                    // its refreshing state when the refresh fails.
+                    ErrorMessages.handleCircleError(e, (code, message) -> {
+                        getView().showMessage(message);
+                        getView().finishRefreshing();
+                    });
+                }
+            }, false);
+    }
+
+    /**
+     * Comment ids start at 0L here and the comment is appended only after sendComment succeeds.
+     * The feed's comment list must be non-null.
+     */
+    public void addComment(FeedVO vo, String content, String commentId, String name, int position) {
+        AccountManager manager = AccountManager.getInstance();
+        CommentVO commentVO = new CommentVO(vo.getFeedId(), 0L, content, manager.getUid(),
+                manager.getUserName(), commentId, name, 0L);
+        subscribeObservable(repo.sendComment(commentVO), new Callback2() {
+            @Override
+            public void onSuccess(Object o) {
+                vo.getCommentList().add(commentVO);
+                vo.setCommentNum(vo.getCommentNum() + 1);
+                getView().notifyItemChanged2(position);
+            }
+
+            @Override
+            public void onError2(Throwable e) {
+                ErrorMessages.handleCircleError(e, (code, message) -> {
+                    getView().showMessage(message);
+                    // Only code 1026 escalates to onCommentFailed; any other code just shows the
+                    // message.
+                    if (code == 1026) {
+                        getView().onCommentFailed(position, vo.getFeedId());
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * The result is ignored; only the subscription side effect matters here.
+     */
+    public void setFeedTop(String feedId) {
+        subscribeObservableFlagged(
+                repo.setTop(feedId),
+                new Callback2<Boolean>() {
+                    @Override
+                    public void onSuccess(Boolean aBoolean) {
+
+                    }
+                },
+                false);
+    }
+
+    /**
+     * Both outcomes reach the view as a boolean and no error message is shown. The view is
+     * null-checked before either is reported.
+     */
+    public void reportFeed(String workCircleId, String repostUserId, String reason) {
+        subscribeCompletable(repo.commentHomePage(workCircleId, repostUserId, reason),
+                new Callback2<Void>() {
+                    @Override
+                    public void onSuccess(Void unused) {
+                        FeedView view = getView();
+                        if (view != null) {
+                            view.onReportResult(true);
+                        }
+                    }
+
+                    @Override
+                    public void onError2(Throwable e) {
+                        FeedView view = getView();
+                        if (view != null) {
+                            view.onReportResult(false);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * The count is decremented before removal, and removal matches on a CommentVO built from only
+     * the feed id and comment id.
+     */
+    public void removeComment(FeedVO feed, int commentId, int position) {
+        subscribeCompletable(repo.hideFeed(feed.getFeedId(), commentId), new Callback2() {
+            @Override
+            public void onSuccess(Object o) {
+                feed.setCommentNum(feed.getCommentNum() - 1);
+                feed.getCommentList().remove(new CommentVO(feed.getFeedId(), commentId));
+                getView().notifyItemChanged2(position);
+            }
+
+            @Override
+            public void onError2(Throwable e) {
+                ErrorMessages.handleCircleError(e, (code, message) -> {
+                    getView().showMessage(message);
+                    if (code == 1026) {
+                        getView().onCommentFailed(position, feed.getFeedId());
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * Success reports through onCommentFailed with the comment id in the second argument.
+     */
+    public void deleteCommentById(long commentId, int position) {
+        subscribeCompletable(repo.deleteTalk(commentId), new Callback2() {
+            @Override
+            public void onSuccess(Object o) {
+                getView().onCommentFailed(position, commentId);
+            }
+
+            @Override
+            public void onError2(Throwable e) {
+                ErrorMessages.handleCircleError(e, (code, message) -> {
+                    getView().showMessage(message);
+                    if (code == 1026) {
+                        getView().onCommentFailed(position, commentId);
+                    }
+                });
+            }
+        });
+    }
+
+    public void loadFeedDetail(String feedId, int selfRole) {
+        p<WorkCircleUserInfoVO> userInfoVOSource = repo.loadUserInfo(feedId);
+        p<WorkCircleUserInfoVO> source;
+
+        // for the current user's own page, the like and comment counts are merged in
+        if (Objects.equal(AccountManager.getInstance().getUid(), feedId) && selfRole == 2) {
+            source = p.k0(userInfoVOSource, repo.checkNewCounts(), FeedCountMerger.instance)
+                            .g(RxSchedulers.applyIoMainObservable());
+        } else {
+            source = userInfoVOSource;
+        }
+
+        subscribeObservableFlagged(
+                source,
+                new Callback2<WorkCircleUserInfoVO>() {
+                    @Override
+                    public void onSuccess(WorkCircleUserInfoVO vo) {
+                        FeedView view = getView();
+                        if (view != null) {
+                            view.showFeedDetail(vo);
+                        }
+                    }
+                },
+                false
+        );
+    }
+
+    public void checkUserStatus() {
+        // Errors are ignored, and the view reacts only when the status says the user cannot use
+        // it.
+        p<UserStatusWrapVO> observable = repo.loadUserStatus();
+        subscribeObservableFlagged(
+                observable, new Callback2<UserStatusWrapVO>() {
+                    @Override
+                    public void onSuccess(UserStatusWrapVO vo) {
+                        if (!vo.isCanUse()) {
+                            getView().showNoPermission();
+                        }
+                    }
+
+                    @Override
+                    public void onError2(Throwable e) {
+
+                    }
+                },
+                false
+        );
+    }
+
+    /**
+     * Emits true only when an admin entry with the current uid carries one of the listed roles.
+     * Entries with empty roles are skipped before the uid is compared.
+     */
+    public p<Boolean> checkAdminPermission() {
+        long orgId = AccountManager.getInstance().getCurrentOrgId();
+        return AppDataManager.getInstance().getContactsDataSource()
+                .getAdminList(orgId).P(adminInfos -> {
+            for (AdminInfo info : adminInfos) {
+                if (CollectionUtils.isEmptyCollection(info.getRoles())) {
+                    continue;
+                }
+                if (info.getUid().equals(AccountManager.getInstance().getUid())) {
+                    List<Integer> roles = info.getRoles();
+                    // roles 1, 0, 5 and 10 count as circle admin
+                    if (roles.contains(1)
+                            || roles.contains(0)
+                            || roles.contains(5)
+                            || roles.contains(10)) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+    }
+
+
+    /**
+     * The target state is fixed before the request, so a repeated tap while one is pending
+     * computes from the same isSelfLike value.
+     */
+    public void toggleLike(FeedVO feed, int position) {
+        boolean selfLike = !feed.isSelfLike();
+
+        subscribeCompletableFlagged(repo.setThumbup(feed.getFeedId(), selfLike),
+                new Callback2() {
+                    @Override
+                    public void onSuccess(Object o) {
+                        feed.setSelfLike(selfLike);
+                        int likeCount = feed.getLikeNum();
+                        List<SimpleUser> likeUsers = feed.getLikeUsers();
+                        // A missing like list is treated as empty for the membership check below.
+                        if (likeUsers == null) {
+                            likeUsers = new ArrayList<>();
+                        }
+
+                        if (selfLike) {
+                            // Membership is checked by user id, so a user already listed is not
+                            // added twice and the count does not grow.
+                            boolean contain = CollectionUtils.containsMatch(likeUsers,
+                                    u -> ObjectHelper.equalsSafe(u.getUserId(), AccountManager.getInstance().getUid()));
+                            if (!contain) {
+                                likeUsers.add(CircleHelper.currentUser());
+                                feed.setLikeNum(++likeCount);
+                            }
+                        } else {
+                            boolean contain = CollectionUtils.containsMatch(likeUsers,
+                                    u -> ObjectHelper.equalsSafe(u.getUserId(), AccountManager.getInstance().getUid()));
+                            if (contain) {
+                                likeUsers.remove(CircleHelper.currentUser());
+                                --likeCount;
+                            }
+
+                            // Clamps the count at zero. For example, likeNum 0 with the user still
+                            // listed gives -1, which is stored as 0.
+                            if (likeCount < 0) {
+                                likeCount = 0;
+                            }
+                            feed.setLikeNum(likeCount);
+                        }
+                        getView().notifyItemChanged2(position);
+                    }
+
+                    @Override
+                    public void onError2(Throwable e) {
+                        ErrorMessages.handleCircleError(e, (code, message) -> {
+                            getView().showMessage(message);
+                            if (code == 1026) {
+                                getView().onCommentFailed(position, feed.getFeedId());
+                            }
+                        });
+                    }
+                }, false);
+    }
+
+    public void blockUser(String workCircleId, String dealUserId) {
+        subscribeCompletableFlagged(repo.likeHomePage(workCircleId, dealUserId), new Callback2<Void>() {
+            @Override
+            public void onSuccess(Void unused) {
+                FeedView view = getView();
+                if (view != null) {
+                    view.onBlockResult(true);
+                }
+            }
+
+            @Override
+            public void onError2(Throwable e) {
+                FeedView view = getView();
+                if (view != null) {
+                    view.onBlockResult(false);
+                }
+            }
+        }, false);
+    }
+}

@@ -1,0 +1,588 @@
+package com.belrebex.qoffice.biz.clouddisk.filelist;
+
+import androidx.core.util.Pair;
+import app.common.base.manager.ServiceLocator;
+import app.avatar.ErrorMessages;
+import com.google.common.base.Preconditions;
+import com.belrebex.base.core.RxPresenter;
+import com.belrebex.base.core.db.entity.CloudDiskFileEntity;
+import com.belrebex.base.core.db.entity.CloudDiskSpaceEntity;
+import com.belrebex.base.core.utils.RxSchedulers;
+import com.belrebex.component.util.CollectionUtils;
+import com.belrebex.component.util.ThreadUtils;
+import com.belrebex.core.eventbus.EventUpload;
+import com.belrebex.protocol.clouddiskstruct.CloudDiskDirPartInfo;
+import com.belrebex.protocol.clouddiskstruct.CloudDiskQueryDir;
+import com.belrebex.protocol.clouddiskstruct.CloudDiskStatInfo;
+import com.belrebex.qoffice.biz.clouddisk.CloudDiskUtils;
+import com.belrebex.qoffice.biz.clouddisk.DiskTaskManager;
+import com.belrebex.qoffice.biz.clouddisk.filelist.adapter.FileViewHolder;
+import com.belrebex.qoffice.biz.clouddisk.model.DiskFileInfoVo;
+import com.belrebex.qoffice.biz.clouddisk.remote.CloudDiskRepositoryImpl;
+import com.belrebex.qoffice.biz.clouddisk.remote.CloudDiskService;
+import com.belrebex.qoffice.biz.clouddisk.upload.DiskTaskGroup;
+
+import de.greenrobot.event.EventBus;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.observers.b;
+import io.reactivex.observers.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presenter for one directory, identified by orgId, shareType, shareId and dirId, all fixed at
+ * construction. Several calls also read view2.getShareType(), which is passed separately and can
+ * differ from the shareType field.
+ */
+public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
+    private DiskFileListView view2;
+    private CloudDiskService diskApi;
+    private CompositeDisposable disposables2;
+
+    private long orgId;
+    private int shareType;
+    private long dirId;
+    private long shareId;
+
+    private boolean safeEnabled = false;
+    private boolean remoteSafe;
+
+    /**
+     * The view must not be null; checkNotNull throws otherwise. The safe state is read
+     * synchronously at the end, so isSafeEnabled() has a value as soon as construction returns.
+     */
+    public DiskFileListPresenter(DiskFileListView view, long orgId, int shareType, long shareId, long dirId) {
+        disposables2 = new CompositeDisposable();
+
+        diskApi = new CloudDiskRepositoryImpl();
+        view2 = Preconditions.checkNotNull(view, "tasksView cannot be null!");
+
+        this.orgId = orgId;
+        this.shareType = shareType;
+        this.dirId = dirId;
+        this.shareId = shareId;
+
+        loadSafeState();
+    }
+
+    /**
+     * A non-null file takes priority: only that row is updated and the list is ignored. Otherwise
+     * the whole list, filtered by the view's current page, replaces what is shown.
+     */
+    final void showFiles(List<DiskFileInfoVo> files, DiskFileInfoVo file) {
+        if (file != null) {
+            this.view2.onFileUpdated(file);
+            return;
+        }
+        view2.onFilesChanged(CloudDiskUtils.filterByType(files, view2.getCurrentPage()));
+    }
+
+    /**
+     * Fetches the files matching corePaths under path and queues them for upload. The loading
+     * indicator is hidden only when progress is true, matching the showDefaultLoading call in
+     * prepareShare.
+     */
+    private void loadFiles(String path, String[] corePaths, final boolean progress) {
+        Observable<List<DiskFileInfoVo>> filesByTypes = diskApi.getFilesByTypes(orgId, shareType, shareId, dirId, corePaths, path);
+        d_2<List<DiskFileInfoVo>> observer = new d_2<List<DiskFileInfoVo>>() {
+            @Override
+            public void onError(Throwable t) {
+                ErrorMessages.handleDiskError(t, (integer, s) -> {
+                    view2.onError(s);
+                });
+
+                if (progress) view2.hideLoading();
+            }
+
+            @Override
+            public void onNext(List<DiskFileInfoVo> files) {
+                // Uploads are queued before anything is shown. finishUpload shows the list at once
+                // when the group is empty, and otherwise only after the group reports finished or
+                // failed.
+                DiskTaskGroup group = DiskTaskManager.getInstance().addUploadTasks(files);
+                finishUpload(group, files, null);
+                if (progress) view2.hideLoading();
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        };
+        filesByTypes.g(RxSchedulers.applyIoMainObservable()).c0(observer);
+        disposables2.b(observer);
+    }
+
+    private void loadSafeState() {
+        // Reset first so that a re-evaluation never keeps an earlier true when neither the space
+        // nor the directory turns safe mode on.
+        safeEnabled = false;
+
+        // A space with safe mode on makes everything safe; otherwise the current directory decides
+        CloudDiskSpaceEntity spaceEntity = ServiceLocator.getInstance().getCloudDiskManager().getSpaceEntity(orgId, 2, 0L);
+        if (spaceEntity != null && spaceEntity.openSafe) {
+            safeEnabled = true;
+        } else if (dirId != 0) {
+            CloudDiskFileEntity entity = ServiceLocator.getInstance().getCloudDiskManager().getFileEntity(orgId, shareType, shareId, dirId);
+            if (entity != null) {
+                this.safeEnabled = entity.isSafe;
+            }
+        }
+    }
+
+    /**
+     * file must not be null because file.id is read straight away. The local flags and icon change
+     * only after the server accepts the update; safeOptType is 1 when safe and 0 otherwise.
+     */
+    public void updateSafe(final boolean safe, final DiskFileInfoVo file, final FileViewHolder holder) {
+        view2.showDefaultLoading();
+
+        Completable obs = diskApi.updateShare(orgId, shareType, shareId, safe, dirId, file.id);
+        b observer = new b() {
+            @Override
+            public void onComplete() {
+                file.isSafe = safe;
+                file.safeOptType = safe ? 1 : 0;
+
+                holder.updateSafeIcon();
+                view2.hideLoading();
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                ErrorMessages.handleDiskError(t, (integer, s) -> {
+                    view2.onError(s);
+                });
+
+                view2.hideLoading();
+            }
+        };
+        obs.f(RxSchedulers.applyIoCompletable()).v(observer);
+        disposables2.b(observer);
+    }
+
+    /**
+     * When the call succeeds, marking a file safe removes it from this list, while clearing the
+     * flag only redraws the adapter.
+     */
+    public void setFileSafe(final DiskFileInfoVo fileVo, boolean isSafe) {
+        Completable update = diskApi.updateFileInfo(fileVo, isSafe);
+        b observer = new b() {
+            @Override
+            public void onComplete() {
+                if (isSafe) {
+                    view2.onFileRemoved(fileVo);
+                } else {
+                    view2.getAdapter().notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                ErrorMessages.handleDiskError(t, (integer, s) -> view2.onError(s));
+            }
+        };
+        update.f(RxSchedulers.applyIoCompletable()).v(observer);
+        disposables2.b(observer);
+    }
+
+    /**
+     * Passes the used size and total size to the view; failures become an error message.
+     */
+    public void loadSpaceInfo() {
+        disposables2.b(diskApi.getStatInfo().g(RxSchedulers.applyIoMainObservable())
+                .X(new Consumer<CloudDiskStatInfo>() {
+                    @Override
+                    public void accept(CloudDiskStatInfo cloudDiskStatInfo) throws Exception {
+                        view2.onProgress(cloudDiskStatInfo.getUseSize(), cloudDiskStatInfo.getTotalSize());
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ErrorMessages.handleDiskError(throwable, (integer, s) -> {
+                            view2.onError(s);
+                        });
+                    }
+                }));
+    }
+
+    public void reload() {
+        // Uses the view's share type rather than the shareType field.
+        int shareType = view2.getShareType();
+        UploadCountLoader.loadUploadNum(orgId, shareType);
+    }
+
+    /**
+     * this.shareType selects the space, and the view's share type is passed as a separate
+     * argument. genFiles is forwarded as is. Errors produce no change in the view.
+     */
+    public void queryFiles(final boolean genFiles) {
+        int shareType = view2.getShareType();
+        ServiceLocator.getInstance().getCloudDiskManager().queryFileList(orgId, this.shareType, shareId, dirId, shareType, genFiles)
+                .g(RxSchedulers.applyIoMainObservable())
+                .a(new d_2<List<? extends DiskFileInfoVo>>() {
+                    @Override
+                    public void onNext(List<? extends DiskFileInfoVo> fileInfoVos) {
+                        view2.onFilesLoaded(CloudDiskUtils.filterByType(fileInfoVos, view2.getCurrentPage()));
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    /**
+     * The parameters shadow the fields, so this queries the given org and share type, not the
+     * presenter's own.
+     */
+    public void queryListByDir(long orgId, int shareType) {
+        ServiceLocator.getInstance().getCloudDiskManager().queryFileListBySpace(orgId, shareType).g(RxSchedulers.applyIoMainObservable())
+                .a(new d_2<List<? extends DiskFileInfoVo>>() {
+                    @Override
+                    public void onNext(List<? extends DiskFileInfoVo> fileInfoVos) {
+                        view2.onFilesLoaded(CloudDiskUtils.filterByType(fileInfoVos, view2.getCurrentPage()));
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    /**
+     * queryFiles always runs first, and the server directory fetch runs only when isRemote is
+     * true. forceQuery is forwarded as genFiles.
+     */
+    public void reloadFileList(final boolean isRemote, boolean forceQuery) {
+        queryFiles(forceQuery);
+
+        if (!isRemote) return;
+
+        final int shareType = view2.getShareType();
+        Observable<Pair<DiskFileInfoVo, List<? extends DiskFileInfoVo>>> remote = diskApi.getDirContents(orgId, this.shareType, shareId, dirId, shareType);
+        remote.g(RxSchedulers.applyIoMainObservable()).a(new d_2<Pair<DiskFileInfoVo, List<? extends DiskFileInfoVo>>>() {
+            @Override
+            public void onNext(final Pair<DiskFileInfoVo, List<? extends DiskFileInfoVo>> dirFile) {
+                // The view receives the server's flag for the directory, not safeEnabled.
+                // safeEnabled is recalculated after every remote load.
+                remoteSafe = dirFile.first.isSafe;
+                loadSafeState();
+                view2.onFilesPageLoaded(remoteSafe,
+                        dirFile.first.optType,
+                        CloudDiskUtils.filterByType(dirFile.second, view2.getCurrentPage()));
+                // Uses the share type captured from the view before the request was sent.
+                UploadCountLoader.loadUploadNum(orgId, shareType);
+            }
+
+            @Override
+            public void onError(final Throwable throwable) {
+                ErrorMessages.handleDiskError(throwable, (code, s) -> {
+                    view2.onError(s);
+                    // Code 1008 additionally shows the empty state; onPageChanged receives every
+                    // error code.
+                    if (code == 1008) {
+                        view2.onEmpty();
+                    }
+                    view2.onPageChanged(code);
+                });
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    /**
+     * The parameters shadow the fields, so the rename targets the ids given here. The returned
+     * string goes to onShareFailed together with the new name.
+     */
+    public void renameFile(long orgId, int shareType, long shareId, long dirId, final String name) {
+        disposables2.b(diskApi.updateFileInfo(orgId, shareType, shareId, dirId, name)
+                .g(RxSchedulers.applyIoMainObservable())
+                .y(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+                        view2.showDefaultLoading();
+                    }
+                }).s(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        view2.dismissLoading();
+                    }
+                }).X(new Consumer<String>() {
+                    @Override
+                    public void accept(String ret) throws Exception {
+                        view2.onShareFailed(ret, name);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ErrorMessages.handleDiskError(throwable, (integer, s) -> {
+                            view2.showMessage(s);
+                        });
+                    }
+                }));
+    }
+
+    /**
+     * On success the view gets both delete notifications before loading is hidden.
+     */
+    public void deleteFiles(final List<DiskFileInfoVo> files) {
+        Completable obs = diskApi.copyFiles(orgId, shareType, shareId, dirId, files);
+        b observer = new b() {
+            @Override
+            public void onComplete() {
+                view2.onDeleteSuccess();
+                view2.onBatchDeleted(files);
+                view2.hideLoading();
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                ErrorMessages.handleDiskError(t, (integer, s) -> view2.onError(s));
+            }
+        };
+        obs.f(RxSchedulers.applyIoCompletable()).v(observer);
+        disposables2.b(observer);
+    }
+
+    public void toggleCollect(final boolean collect, final DiskFileInfoVo fileInfoVo) {
+        long dirId;
+        long fileId;
+
+        // Exactly one id is non-zero: a directory sends its id as dirId with fileId 0, and a file
+        // does the reverse.
+        if (fileInfoVo.isDir) {
+            dirId = fileInfoVo.id;
+            fileId = 0;
+        } else {
+            fileId = fileInfoVo.id;
+            dirId = 0;
+        }
+
+        // Uses the item's own org and share rather than the presenter's. The collect flag changes
+        // only after success.
+        Completable obs = diskApi.syncFiles(collect, fileInfoVo.orgId, fileInfoVo.shareType, fileInfoVo.shareId, fileId, dirId);
+        b observer = new b() {
+            @Override
+            public void onComplete() {
+                fileInfoVo.setIsCollect(collect);
+                view2.showMessage(collect ? "收藏成功" : "取消收藏成功");
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                ErrorMessages.handleDiskError(t, (integer, s) -> view2.showMessage(s));
+            }
+        };
+        obs.f(RxSchedulers.applyIoCompletable()).v(observer);
+        disposables2.b(observer);
+    }
+
+    /**
+     * Looks up by the item's dirId. The result is stored on the item before onFileChecked, so the
+     * view sees the paths.
+     */
+    public void loadPaths(final DiskFileInfoVo fileInfoVo) {
+        disposables2.b(diskApi.getDownloadUrl(fileInfoVo.orgId, fileInfoVo.shareType, fileInfoVo.shareId, fileInfoVo.dirId)
+                .g(RxSchedulers.applyIoMainObservable())
+                .y(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+                        view2.showDefaultLoading();
+                    }
+                }).s(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        view2.dismissLoading();
+                    }
+                }).X(new Consumer<String>() {
+                    @Override
+                    public void accept(String paths) throws Exception {
+                        fileInfoVo.setPaths(paths);
+                        view2.onFileChecked(fileInfoVo);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ErrorMessages.handleDiskError(throwable, (integer, s) -> {
+                            view2.showMessage(s);
+                        });
+                    }
+                }));
+    }
+
+    /**
+     * The link and the item's name go to onShareSuccess.
+     */
+    public void openFile(final DiskFileInfoVo fileInfoVo) {
+        disposables2.b(diskApi.getDownloadLink(fileInfoVo)
+                .g(RxSchedulers.applyIoMainObservable())
+                .y(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+                        view2.showDefaultLoading();
+                    }
+                }).s(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        view2.dismissLoading();
+                    }
+                }).X(new Consumer<String>() {
+                    @Override
+                    public void accept(String url) throws Exception {
+                        view2.onShareSuccess(url, fileInfoVo.name);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ErrorMessages.handleDiskError(throwable, (integer, s) -> {
+                            view2.showMessage(s);
+                        });
+                    }
+                }));
+    }
+
+    public boolean isSafeEnabled() {
+        return safeEnabled;
+    }
+
+    /**
+     * Posts the upload count, one per type, before anything loads. It then resolves the current
+     * directory's display path and loads the files under it.
+     */
+    public void prepareShare(final String[] types, final boolean progress) {
+        if (progress) view2.showDefaultLoading();
+
+        EventUpload eventUpload = new EventUpload();
+        eventUpload.uploadNum = types.length;
+        EventBus.getDefault().post(eventUpload);
+
+        ArrayList<CloudDiskQueryDir> dirs = new ArrayList<>();
+        CloudDiskQueryDir dir = new CloudDiskQueryDir();
+        dir.setDirId(dirId);
+        dir.setOrgId(orgId);
+        dir.setShareId(shareId);
+        dir.setShareType((byte) shareType);
+        dirs.add(dir);
+
+        Observable<ArrayList<CloudDiskDirPartInfo>> obs = diskApi.queryDirParts(dirs);
+        d_2<ArrayList<CloudDiskDirPartInfo>> observer = new d_2<ArrayList<CloudDiskDirPartInfo>>() {
+            @Override
+            public void onNext(ArrayList<CloudDiskDirPartInfo> infos) {
+                String path = "";
+                // Only one directory is queried, so only the first entry matters. No entries
+                // leaves the path empty.
+                if (CollectionUtils.isNotEmptyCollection(infos)) {
+                    CloudDiskDirPartInfo info = infos.get(0);
+                    path = CloudDiskUtils.buildFullPath(info.getShareType(), info.getShareName(), info.getPaths());
+                }
+
+                loadFiles(path, types, progress);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // A failed path lookup is not fatal: the files still load, with an empty path.
+                loadFiles("", types, progress);
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        };
+        obs.g(RxSchedulers.applyIoMainObservable()).c0(observer);
+        disposables2.b(observer);
+    }
+
+    /**
+     * Posts an upload count of 1 at once. On success vo is refreshed in place and only its row is
+     * updated, because finishUpload gets a null list.
+     */
+    public void uploadFile(final DiskFileInfoVo vo, final FileViewHolder holder) {
+        EventUpload eventUpload = new EventUpload();
+        eventUpload.uploadNum = 1;
+        EventBus.getDefault().post(eventUpload);
+
+        Observable<DiskFileInfoVo> obs = diskApi.refreshFileInfo(vo);
+        d_2<DiskFileInfoVo> observer = new d_2<DiskFileInfoVo>() {
+            @Override
+            public void onNext(DiskFileInfoVo fileInfoVo) {
+                List<DiskFileInfoVo> files = new ArrayList<>();
+                files.add(fileInfoVo);
+
+                DiskTaskGroup taskGroup = DiskTaskManager.getInstance().addUploadTasks(files);
+                // Copied before finishUpload, which may show vo immediately when no upload is
+                // queued.
+                vo.uploadUrl = fileInfoVo.uploadUrl;
+                vo.id = fileInfoVo.id;
+                finishUpload(taskGroup, null, vo);
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                ErrorMessages.handleDiskError(t, (integer, s) -> view2.onError(s));
+                view2.onFileFailed(vo);
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        };
+        obs.g(RxSchedulers.applyIoMainObservable())
+                .s(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        getView().onItemUpdated(vo);
+                    }
+                })
+                .c0(observer);
+        disposables2.b(observer);
+    }
+
+    /**
+     * Exactly one of files or vo is used, as in showFiles. A null or empty group resets the upload
+     * counter to 0 after 300 ms and shows the result on the calling thread. Otherwise the group
+     * runs through ThreadUtils.execute and the result is shown when it reports back.
+     */
+    public void finishUpload(DiskTaskGroup taskGroup, List<DiskFileInfoVo> files, DiskFileInfoVo vo) {
+        if (taskGroup == null || taskGroup.isEmpty()) {
+            // Nothing to upload: reset the upload counter shortly and show the list right away
+            ThreadUtils.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    EventUpload eventUpload = new EventUpload();
+                    eventUpload.uploadNum = 0;
+                    EventBus.getDefault().post(eventUpload);
+                }
+            }, 300L);
+
+            showFiles(files, vo);
+        } else {
+            ThreadUtils.execute(new FileListTask(this, taskGroup, files, vo));
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.belrebex.qoffice.biz.clouddisk.filelist;
+
+import com.belrebex.base.core.BaseView;
+import com.belrebex.qoffice.biz.clouddisk.filelist.adapter.DiskFileAdapter;
+import com.belrebex.qoffice.biz.clouddisk.model.DiskFileInfoVo;
+
+import java.util.List;
+
+/**
+ * Callbacks from DiskFileListPresenter into the screen, plus the getters the presenter reads back.
+ */
+public interface DiskFileListView extends BaseView {
+
+
+  void onError(String errorMessage);
+
+  void onEmpty();
+
+  void onFilesLoaded(List<? extends DiskFileInfoVo> list);
+
+  void onFilesChanged(List<? extends DiskFileInfoVo> list);
+
+  void onFileFailed(DiskFileInfoVo fileInfo);
+
+  void onFileChecked(DiskFileInfoVo fileInfo);
+
+  void onFileUpdated(DiskFileInfoVo fileInfo);
+
+  void onItemUpdated(DiskFileInfoVo fileInfo);
+
+  void onShareSuccess(String shareCode, String shareUrl);
+
+  void onShareFailed(String code, String msg);
+
+  void showDefaultLoading();
+
+  void onBatchDeleted(List<DiskFileInfoVo> deletedFiles);
+
+  /**
+   * hasNext tells whether another page exists, and nextPage is the page to request next.
+   */
+  void onFilesPageLoaded(boolean hasNext, int nextPage, List<? extends DiskFileInfoVo> list);
+
+  void onFileRemoved(DiskFileInfoVo fileInfo);
+
+  void onPageChanged(int newPage);
+
+  int getCurrentPage();
+
+  void dismissLoading();
+
+  void onProgress(long uploadedSize, long totalSize);
+
+  /**
+   * The share type the presenter uses for queries on this screen.
+   */
+  int getShareType();
+
+  DiskFileAdapter getAdapter();
+
+}

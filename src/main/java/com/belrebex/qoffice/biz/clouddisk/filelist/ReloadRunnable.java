@@ -1,0 +1,18 @@
+package com.belrebex.qoffice.biz.clouddisk.filelist;
+
+/**
+ * The delayed step of the upload error path; it refreshes the upload count through
+ * presenter.reload().
+ */
+class ReloadRunnable implements Runnable {
+    final FileListTaskCallback callback;
+
+    ReloadRunnable(FileListTaskCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        callback.task.presenter.reload();
+    }
+}

@@ -1,0 +1,25 @@
+package com.belrebex.qoffice.biz.clouddisk.index.presenter;
+
+import com.belrebex.base.core.RxPresenter;
+import com.belrebex.protocol.clouddiskstruct.CloudDiskFileDetail;
+import com.belrebex.qoffice.biz.clouddisk.remote.CloudDiskRepositoryImpl;
+import com.belrebex.qoffice.biz.clouddisk.remote.CloudDiskService;
+
+public class FileDetailPresenter extends RxPresenter<FileDetailView> {
+    private CloudDiskService diskService = new CloudDiskRepositoryImpl();
+
+    /**
+     * Arguments go to the service in the same order. There is no onError2 override, so failures
+     * get Callback2's default handling. This call passes true as the last argument where the other
+     * loads pass false.
+     */
+    public void loadFileDetail(long fId, long uid, long orgId, long dirId) {
+        subscribeObservableFlagged(diskService.getFileDetail(fId, uid, orgId,
+                dirId), new Callback2<CloudDiskFileDetail>() {
+            @Override
+            public void onSuccess(CloudDiskFileDetail o) {
+                getView().showFileDetail(o);
+            }
+        }, true);
+    }
+}

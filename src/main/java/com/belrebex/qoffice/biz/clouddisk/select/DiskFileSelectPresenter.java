@@ -1,0 +1,186 @@
+package com.belrebex.qoffice.biz.clouddisk.select;
+
+import android.text.TextUtils;
+
+import com.belrebex.base.core.RxPresenter;
+import com.belrebex.base.core.utils.RxSchedulers;
+import com.belrebex.qoffice.biz.clouddisk.model.BaseFileInfo;
+import com.belrebex.qoffice.biz.clouddisk.model.DiskFileInfoVo;
+import com.belrebex.qoffice.biz.clouddisk.model.DiskFileState;
+import com.belrebex.qoffice.biz.clouddisk.remote.CloudDiskRepositoryImpl;
+import com.belrebex.qoffice.biz.clouddisk.remote.CloudDiskService;
+import com.belrebex.qoffice.biz.im.file.data.CloudDiskFileService;
+import com.belrebex.qoffice.biz.im.file.data.GroupSpaceFileApi;
+import com.belrebex.qoffice.biz.im.file.data.GroupSpaceFileManager2;
+
+import app.base.common.instance.ServiceLocator;
+import app.avatar.ErrorMessages;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.observers.DisposableCompletableObserver;
+import io.reactivex.observers.DisposableObserver;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads listings for the picker and runs copy and move operations, reporting results and errors to
+ * the attached view.
+ */
+public class DiskFileSelectPresenter extends RxPresenter<DiskFileSelectView> {
+    private CloudDiskService cloudDiskModel;
+    private GroupSpaceFileApi imFileModel;
+
+    public DiskFileSelectPresenter(DiskFileSelectView view) {
+        attachView(view);
+        cloudDiskModel = new CloudDiskRepositoryImpl();
+        imFileModel = new GroupSpaceFileManager2();
+    }
+
+
+    /**
+     * Used by both branches of loadFiles. Each source emits its own list, so showFileList can be
+     * called more than once per load.
+     */
+    private DisposableObserver listObserver = new DisposableObserver<List<BaseFileInfo>>() {
+        @Override
+        public void onError(Throwable e) {
+            ErrorMessages.handleDiskError(e, (code, error) -> getView().onError(error));
+
+        }
+
+        @Override
+        public void onNext(List<BaseFileInfo> files) {
+            // keep only files whose transfer has finished
+            List<BaseFileInfo> delFiles = new ArrayList<BaseFileInfo>();
+            // Entries whose status is not FINISHED are dropped before display. The emitted list is
+            // filtered in place, so it must be mutable.
+            for (BaseFileInfo info : files) {
+                if (info.status != DiskFileState.FINISHED.value()) {
+                    delFiles.add(info);
+                }
+            }
+            // Removal is done after the loop because removing during a for-each would throw
+            // ConcurrentModificationException.
+            files.removeAll(delFiles);
+
+            getView().showFileList(files);
+        }
+
+        @Override
+        public void onComplete() {
+
+        }
+    };
+
+    private DisposableCompletableObserver completeObserver = new DisposableCompletableObserver() {
+        @Override
+        public void onComplete() {
+            getView().onOperationDone();
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            ErrorMessages.handleDiskError(e, (code, error) -> getView().onError(error));
+        }
+    };
+
+
+    /**
+     * Sends the single entry as a one-element id list along with its share and dir ids. Completion
+     * is reported through onDeleteSuccess.
+     */
+    public void deleteFiles(int fileMode, long outOrgId, long fromOrgId, DiskFileInfoVo file, long orgId) {
+        ArrayList<Long> photoIds = new ArrayList<>();
+        photoIds.add(file.id);
+        DisposableCompletableObserver observer = new DisposableCompletableObserver() {
+            @Override
+            public void onComplete() {
+                getView().onDeleteSuccess();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                ErrorMessages.handleDiskError(e, (code, error) -> getView().onError(error));
+
+            }
+
+        };
+        cloudDiskModel.copyEntries(fileMode, outOrgId, fromOrgId, file.shareType, file.shareId, file.dirId, photoIds, orgId)
+                .compose(RxSchedulers.applyIoCompletable()).subscribe(observer);
+        addDisposable(observer);
+    }
+
+    public void loadFiles(String keyword, long groupId, long dirId, int fileMode, long shareId, long orgId, int fileType) {
+        // With no keyword, or for fileType 3, the directory listing is used. Otherwise the group
+        // file sources are used.
+        if (TextUtils.isEmpty(keyword) || fileType == 3) {
+            // In fileMode 1 the listing always starts at dirId 0, whatever was passed.
+            if (fileMode == 1) {
+                dirId = 0L;
+            }
+            Observable local = ServiceLocator.getInstance().getDiskService().listDir(dirId, fileMode, shareId, orgId, 0, true);
+            Observable server = cloudDiskModel.getDirContents(dirId, fileMode, shareId, orgId, 0)
+                    .map(pair -> {
+                        return (List) pair.b;
+                    });
+
+            // concat subscribes to the server call only after the local listing completes, so
+            // local results reach the view first.
+            Observable.concat(local, server).compose(RxSchedulers.applyIoMainObservable())
+                    .subscribe(listObserver);
+        } else {
+            Observable collection = ServiceLocator.getInstance().getFileService().getGroupFile(groupId, orgId, 0);
+            Observable file = imFileModel.listFilesByType(groupId, keyword, orgId, 0);
+            Observable.concat(collection, file)
+                    .compose(RxSchedulers.applyIoMainObservable()).subscribe(listObserver);
+        }
+
+    }
+
+    /**
+     * With an empty keyword the move goes through the disk repository. Otherwise it goes through
+     * the group-space API. Either way, success calls onOperationDone.
+     */
+    public void copyFiles(long groupId, int classify, long photoId, long outOrgId, long fromOrgId, String keyword, long orgId, List<? extends BaseFileInfo> files) {
+        if (TextUtils.isEmpty(keyword)) {
+            cloudDiskModel.moveFiles(groupId, classify, photoId, fromOrgId, outOrgId, files).compose(RxSchedulers.applyIoCompletable())
+                    .subscribe(completeObserver);
+            addDisposable(completeObserver);
+        } else {
+            imFileModel.moveFiles(orgId, keyword, fromOrgId, outOrgId, files)
+                    .compose(RxSchedulers.applyIoCompletable())
+                    .subscribe(completeObserver);
+            addDisposable(completeObserver);
+        }
+
+    }
+
+    public void loadFileDetail(DiskFileInfoVo fileInfo, long orgId, String s) {
+        Consumer<Throwable> errorAction = throwable -> {
+            ErrorMessages.handleDiskError(throwable, (code, error) -> {
+                getView().onError(error);
+            });
+
+        };
+        // With orgId 0 or an empty s, the view gets the copied file id as filePath and groupFileId
+        // 0. Otherwise it gets an empty filePath and the new group file id.
+        if (orgId == 0 || TextUtils.isEmpty(s)) {
+            addDisposable(new CloudDiskFileService().copyCDiskFile(fileInfo.orgId, fileInfo.shareType, fileInfo.shareId, fileInfo.id)
+                    .compose(RxSchedulers.applyIoMainObservable())
+                    .compose(RxSchedulers.applyIoMainObservable())
+                    .subscribe(fileId -> {
+                        getView().showFileDetail(fileInfo, fileId, 0);
+                    }, errorAction));
+        } else {
+
+            addDisposable(new CloudDiskFileService().copyCDiskFileToGroupSpace(orgId, s, 0L, fileInfo.id, fileInfo.orgId, fileInfo.shareType, fileInfo.shareId)
+                    .compose(RxSchedulers.applyIoMainObservable())
+                    .subscribe(fileId -> {
+                        getView().showFileDetail(fileInfo, "", fileId);
+                    }, errorAction));
+        }
+    }
+
+}

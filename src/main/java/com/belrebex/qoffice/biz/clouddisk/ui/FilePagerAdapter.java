@@ -1,0 +1,99 @@
+package com.belrebex.qoffice.biz.clouddisk.ui;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.k;
+
+import com.belrebex.component.util.CollectionUtils;
+import com.belrebex.qoffice.biz.clouddisk.download.DownloadFragment;
+import com.belrebex.qoffice.biz.clouddisk.download.ReaderFragment;
+import com.belrebex.qoffice.biz.clouddisk.model.BaseFileInfo;
+
+import java.util.ArrayList;
+
+/**
+ * One page per file. The constructor builds a DownloadFragment for each entry in order, so
+ * fragments and files stay index-aligned; replaceWithReader relies on this.
+ */
+public class FilePagerAdapter extends k {
+
+    private ArrayList<Fragment> fragments = new ArrayList<>();
+    private ArrayList<? extends BaseFileInfo> files = new ArrayList<>();
+    private String dirPath;
+    private long shareId;
+    private long dirId;
+    private int shareType;
+    private long objId;
+
+    public FilePagerAdapter(String dirPath, long objId, long shareId, int shareType, long dirId, FragmentManager fm, ArrayList<? extends BaseFileInfo> files) {
+        super(fm);
+        this.files = files;
+        this.dirPath = dirPath;
+        this.shareId = shareId;
+        this.dirId = dirId;
+        this.shareType = shareType;
+        this.objId = objId;
+        // files must be non-null here; an empty list yields no pages.
+        for (BaseFileInfo info: files) {
+            fragments.add(DownloadFragment.newInstanceWithFileInfo(dirPath, objId, info,true));
+        }
+    }
+
+    @Override
+    public int e() {
+        // Returns the page count, with 0 for an empty list.
+        if (CollectionUtils.isNotEmptyCollection(fragments)) {
+            return fragments.size();
+        } else {
+            return 0;
+        }
+    }
+
+    @Override
+    public Fragment w(int position) {
+        return fragments.get(position);
+    }
+
+    /**
+     * Replaces the page of the file whose id matches with a ReaderFragment. The file at position
+     * is checked first; otherwise all files are scanned and position moves to the match. For
+     * example, an id found at index 3 replaces page 3 even when position was 0.
+     */
+    public void replaceWithReader(long id,int position,String mode) {
+        // A position past the end, or a null entry, leaves the pages untouched.
+        if (position >= files.size()) {
+            return;
+        }
+        BaseFileInfo info = files.get(position);
+        if (info == null) {
+            return;
+        }
+
+        ReaderFragment fragment = null;
+
+        if (id == info.id) {
+            fragment = ReaderFragment.newInstanceForShare(dirPath, objId,shareId,shareType,dirId,mode ,info);
+        } else {
+            // The loop has no break, so when several files share the id, the last match wins.
+            for (int i=0; i< files.size(); i++) {
+                if (id == files.get(i).id) {
+                    position = i;
+                    info = files.get(i);
+                    fragment = ReaderFragment.newInstanceForShare(dirPath, objId,shareId,shareType,dirId,mode,info);
+                }
+            }
+        }
+
+        fragments.set(position,fragment);
+        f(fragment);
+        l();
+    }
+
+    @Override
+    public int f(Object object) {
+        /**
+         * 在进行notifyDataSetChanged()时，确保getItemPosition()参数不同
+         */
+        return -2;
+    }
+}

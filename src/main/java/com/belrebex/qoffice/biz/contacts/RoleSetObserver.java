@@ -1,0 +1,47 @@
+package com.belrebex.qoffice.biz.contacts;
+
+import android.app.Activity;
+
+import com.belrebex.base.core.exception.ExceptionUtil;
+import com.belrebex.component.util.ToastUtil;
+import com.belrebex.sdcy.R;
+
+import io.reactivex.observers.b;
+
+/**
+ * Shows the outcome of a role change on the SelectPersonActivity that started it. Both callbacks
+ * hide the progress indicator first.
+ */
+class RoleSetObserver extends b {
+
+    final SelectPersonActivity activity;
+    final int role;
+
+    RoleSetObserver(SelectPersonActivity activity, int role) {
+        this.activity = activity;
+        this.role = role;
+    }
+
+    @Override
+    public void onComplete() {
+        activity.hideProgress();
+        // Only roles 0 and 2 have a success toast. Any other role still refreshes contacts and
+        // closes the screen with RESULT_OK.
+        if (role == 0) {
+            ToastUtil.showResource(activity, R.string.set_admin_success);
+        } else if (role == 2) {
+            ToastUtil.showResource(activity, R.string.set_boss_success);
+        }
+        // Reload contacts before finishing so the caller sees the new role when it gets RESULT_OK.
+        com.belrebex.qoffice.common.ServiceManager.getInstance().getContactManager().refresh();
+        activity.setResult(Activity.RESULT_OK);
+        activity.finish();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        activity.hideProgress();
+        // The throwable is cast to Exception to build the message shown to the user.
+        ToastUtil.showMessage(activity, ExceptionUtil.getErrorMessage(activity, (Exception) e));
+    }
+}

@@ -1,0 +1,40 @@
+package com.belrebex.qoffice.biz.contacts.addressbook;
+
+import com.belrebex.qoffice.biz.contacts.model.Contacts;
+
+import io.reactivex.observers.d_2;
+
+import java.util.List;
+
+/**
+ * Passes loaded contacts to the fragment. A null list is ignored.
+ */
+class ContactsSubscriber extends d_2<List<Contacts>> {
+
+    final AddressBookFragment fragment;
+
+    ContactsSubscriber(AddressBookFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        fragment.onContactsLoadFailed();
+    }
+
+    @Override
+    public void onNext(List<Contacts> contacts) {
+        // Rows are shown at once. Virtual numbers are filled in afterwards and trigger a second
+        // refresh.
+        if (contacts != null) {
+            fragment.contacts.addAll(contacts);
+            fragment.refreshList();
+            fragment.resolveVirtualPhones(contacts);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.belrebex.qoffice.biz.contacts.cache;
+
+import com.belrebex.qoffice.biz.contacts.addressbook.ContactsLoader;
+
+import io.reactivex.p;
+
+/**
+ * Static bridge that always passes 0L as the second argument.
+ */
+public final class ContactsLoaderHelper {
+
+    public static p loadContacts(ContactsRepository contactsRepository, ContactsLoader.LoaderType loaderType) {
+        return contactsRepository.loadContacts(loaderType, 0L);
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.belrebex.qoffice.biz.contacts.cache;
+
+import com.belrebex.base.core.utils.DataCallback;
+import com.belrebex.qoffice.biz.im.model.GroupVo;
+
+import io.reactivex.p;
+
+import java.util.List;
+
+public interface GroupCache {
+    /**
+     * Only loadGroups takes a refresh flag; getGroups has none.
+     */
+    p<List<GroupVo>> loadGroups(boolean refresh);
+
+    void clear();
+
+    /**
+     * The created group arrives through the callback, not as a return value.
+     */
+    void createGroup(long orgId, String groupName, String userName, DataCallback<GroupVo> callback);
+
+    void deleteGroup(long orgId);
+
+    GroupVo getGroupByBranch(long orgId, long branchId);
+
+    GroupVo getGroupById(long orgId);
+
+    GroupVo getGroupByName(String groupName);
+
+    p<List<GroupVo>> getGroups();
+}

@@ -1,0 +1,52 @@
+package com.belrebex.qoffice.biz.contacts.data.impl;
+
+import com.belrebex.core.eventbus.EventQueryOrgItems;
+import com.belrebex.qoffice.biz.contacts.cache.OrgItemsQuery;
+import com.belrebex.qoffice.biz.contacts.model.BranchVo;
+import com.belrebex.qoffice.biz.contacts.model.UserVo;
+
+import app.core.data.instance.ServiceLocator;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+import java.util.List;
+
+public class OrgItemsDataSourceImpl implements OrgItemsQuery {
+
+	/**
+	 * Reads users and sub-branches when subscribed, on the subscriber's thread. It emits exactly
+	 * one event, then completes.
+	 */
+	@Override
+	public Observable<EventQueryOrgItems> queryOrgItemsByBranchId(long orgId, long branchId) {
+		return Observable.create(new ObservableOnSubscribe<EventQueryOrgItems>() {
+			@Override
+			public void subscribe(ObservableEmitter<EventQueryOrgItems> e) throws Exception {
+				List<UserVo> userList = ServiceLocator.getInstance().getOrgStructManager().getUsers(orgId, branchId);
+				List<BranchVo> branchVoList = ServiceLocator.getInstance().getOrgStructManager().getBranches(orgId, branchId);
+				EventQueryOrgItems event = new EventQueryOrgItems();
+				event.branchVoList = branchVoList;
+				event.userVoList = userList;
+				e.onNext(event);
+				e.onComplete();
+			}
+		});
+	}
+
+	/**
+	 * Emits the id from the manager once, then completes. A null id would make onNext throw.
+	 */
+	@Override
+	public Observable<Long> queryOrgIdByUser(long orgId, boolean isRefresh) {
+		return Observable.create(new ObservableOnSubscribe<Long>() {
+			@Override
+			public void subscribe(ObservableEmitter<Long> e) throws Exception {
+				Long userOrgId = ServiceLocator.getInstance().getOrgStructManager().getOrgIdByUser(orgId, isRefresh);
+				e.onNext(userOrgId);
+				e.onComplete();
+			}
+		});
+	}
+}

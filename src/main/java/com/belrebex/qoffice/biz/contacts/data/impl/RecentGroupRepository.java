@@ -1,0 +1,54 @@
+package com.belrebex.qoffice.biz.contacts.data.impl;
+
+import com.belrebex.base.core.utils.PrefsHelper;
+import com.belrebex.base.core.utils.RxSchedulers;
+import com.belrebex.component.util.CollectionUtils;
+import com.belrebex.component.util.JsonUtils;
+import com.belrebex.qoffice.biz.contacts.model.RecentGroupVo;
+import com.belrebex.qoffice.biz.contacts.cache.RecentGroupDataSource;
+import com.belrebex.qoffice.biz.contacts.cache.ContactsRemoteRepository;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Recent receiver groups come from local preferences and from the remote repository. Saves and
+ * renames go only to the remote side.
+ */
+public class RecentGroupRepository implements RecentGroupDataSource {
+    private ContactsRemoteRepository remoteRepository = ContactsRemoteRepository.getInstance();
+
+    @Override
+    public Observable<List<RecentGroupVo>> getRecentGroups() {
+        // cached receivers from local preferences, followed by the remote list
+        Observable<List<RecentGroupVo>> customObservable = Observable.n(emitter -> {
+            // A missing key falls back to an empty JSON array, so the cached part emits nothing.
+            String data = PrefsHelper.getInstance().getStringWithDefault("recent_receivers_data", "[]");
+            List<RecentGroupVo> list = (List<RecentGroupVo>) JsonUtils.fromJsonType(data, new RecentGroupListTypeToken(this).getType());
+            // A null or empty cached list is not emitted. Subscribers never receive an empty
+            // cached value, only the remote result.
+            if (CollectionUtils.isNotEmptyCollection(list)) {
+                emitter.onNext(list);
+            }
+        });
+
+        return Observable.Q(customObservable, remoteRepository.getRecentGroups())
+                .g(RxSchedulers.<List<RecentGroupVo>>applyIoMainObservable());
+    }
+
+    @Override
+    public Completable saveRecentGroup(RecentGroupVo recentGroupVo) {
+        return remoteRepository.addRecentGroup(recentGroupVo)
+                .p(io.reactivex.y.c.a.a())
+                .u(io.reactivex.d0.a.c());
+    }
+
+    @Override
+    public Completable updateRecentGroup(long id, String name) {
+        return remoteRepository.updateRecentGroup(id, name)
+                .p(io.reactivex.y.c.a.a())
+                .u(io.reactivex.d0.a.c());
+    }
+}

@@ -1,0 +1,36 @@
+package com.belrebex.qoffice.biz.contacts.selectperson.search;
+
+import com.belrebex.base.core.exception.AceException;
+import com.belrebex.base.core.utils.DataCallback;
+import com.belrebex.qoffice.biz.contacts.search.SearchResult;
+
+import io.reactivex.q;
+
+import java.util.List;
+
+/**
+ * Emits buildResults output and then completes. A null or empty result still emits the keyword
+ * row, and failures become AceException with the callback's code.
+ */
+class ContactSearchCallback implements DataCallback<List<SearchResult>> {
+    final q emitter;
+    final SelectPersonSearcher presenter;
+    final String keyword;
+
+    ContactSearchCallback(SelectPersonSearcher presenter, q emitter, String keyword) {
+        this.presenter = presenter;
+        this.emitter = emitter;
+        this.keyword = keyword;
+    }
+
+    @Override
+    public void onDataReceived(List<SearchResult> results) {
+        emitter.onNext(presenter.buildResults(results, keyword));
+        emitter.onComplete();
+    }
+
+    @Override
+    public void onException(int code, String error) {
+        emitter.onError(new AceException(code, error));
+    }
+}

@@ -1,0 +1,42 @@
+package com.belrebex.qoffice.biz.im.data.impl;
+
+import com.belrebex.component.util.CollectionUtils;
+import com.belrebex.qoffice.biz.im.chat.GroupStore;
+import com.belrebex.qoffice.biz.im.model.GroupVo;
+
+import framework.general.app.data.ServiceLocator;
+
+import java.util.List;
+
+class DepartmentGroupRemoveTask implements Runnable {
+	final DelDepartmentGroupHandler handler;
+	final long resultId;
+
+	DepartmentGroupRemoveTask(DelDepartmentGroupHandler handler, long resultId) {
+		this.handler = handler;
+		this.resultId = resultId;
+	}
+
+	@Override
+	public void run() {
+		GroupStore groupStore = ServiceLocator.getInstance().getGroupStore();
+		List<GroupVo> findGroups = groupStore.getGroupsByOrgDepartment(handler.orgId, handler.departmentId);
+
+		if (!CollectionUtils.isEmptyCollection(findGroups)) {
+			for (GroupVo g : findGroups) {
+				// Rechecks both ids on each result and removes only the first match.
+				if (g.orgId == handler.orgId && g.departmentId == handler.departmentId) {
+					handler.conversationData.removeLocalGroup(String.valueOf(g.cid), null);
+					break;
+				}
+			}
+		}
+
+		// The callback gets resultId even when no local group matched, so it also fires when
+		// nothing was removed.
+		if (handler.callback != null) {
+			handler.callback.onDataReceived(resultId);
+		}
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.belrebex.qoffice.biz.im.data.impl;
+
+import com.belrebex.base.core.db.generator.Single;
+import com.belrebex.core.eventbus.EventConversationChange;
+
+import framework.general.app.data.ServiceLocator;
+
+/**
+ * Persists a mute change to the Single record and, if the conversation exists, to the conversation
+ * as well.
+ */
+class MuteUserUpdateTask implements Runnable {
+	final MuteUserHandler handler;
+
+	MuteUserUpdateTask(MuteUserHandler handler) {
+		this.handler = handler;
+	}
+
+	@Override
+	public void run() {
+		Single single = handler.conversationData.getSingle(handler.conversationId);
+		single.setIsNotification(handler.notification);
+		single.setIsToReceive(handler.toReceive);
+		ServiceLocator.getInstance().getSingleStore().saveSingle(single);
+		// Only notification reaches the conversation; toReceive is stored on the Single alone. The
+		// change event is posted only when the conversation exists.
+		ChatConversation groupChat = (ChatConversation) handler.conversationData.getConversation(handler.conversationId);
+		if (groupChat != null) {
+			groupChat.setNotification(handler.notification);
+			ServiceLocator.getInstance().getConversationStore().saveConversation(groupChat);
+			handler.conversationData.postConversationChange(new EventConversationChange(groupChat.getConversationId()));
+		}
+	}
+
+}

@@ -1,0 +1,158 @@
+package com.belrebex.qoffice.biz.im.file;
+
+import android.content.Context;
+
+import com.belrebex.base.core.RxPresenter;
+import com.belrebex.base.core.utils.DataCallback2;
+import com.belrebex.base.core.utils.RxSchedulers;
+import com.belrebex.component.util.CollectionUtils;
+import com.belrebex.qoffice.biz.clouddisk.CloudDiskUtils;
+import com.belrebex.qoffice.biz.im.file.data.GroupSpaceFileApi;
+import com.belrebex.qoffice.biz.im.file.data.GroupSpaceFileManager2;
+import com.belrebex.qoffice.biz.im.file.model.GroupSpaceFileVo;
+
+import app.avatar.ErrorMessages;
+import app.common.core.service.ServiceLocator;
+
+import io.reactivex.observers.b;
+import io.reactivex.p;
+
+import java.util.List;
+
+/**
+ * Presenter for one folder of a group space. setFolderInfo must run before any load or upload,
+ * because those calls read groupId, dirPath and parentId, which are 0 and null until set.
+ */
+public class GroupSpaceFilePresenter extends RxPresenter<GroupSpaceFileView> {
+
+    private long userId;
+    private long groupId;
+    private String dirPath;
+    private long parentId;
+    private GroupSpaceFileApi repository;
+    private Context context;
+
+    GroupSpaceFilePresenter(Context context) {
+        this.context = context;
+        repository = new GroupSpaceFileManager2();
+    }
+
+    /**
+     * With appendServer false, the repository listing built on the line below is discarded and
+     * only the server request is used. Errors of either kind go to handleDiskError, and its
+     * message is shown.
+     */
+    public void loadFileList(boolean appendServer, int type) {
+        p<List<GroupSpaceFileVo>> observable = repository.listFilesByType(groupId, dirPath, parentId, type);
+        p<List<GroupSpaceFileVo>> netObservable = ServiceLocator.getInstance().getGroupSpaceManager().getFileList(groupId, parentId, type);
+        if (appendServer) {
+            observable = p.j(netObservable, observable);
+        } else {
+            observable = netObservable;
+        }
+        disposables.b(observable
+                .g(RxSchedulers.applyIoMainObservable())
+                .X(list -> getView().onFileListLoaded(list),
+                        throwable -> ErrorMessages.handleDiskError(throwable, (code, msg) -> getView().showMessage(msg))));
+
+    }
+
+
+    /**
+     * Stores the folder that later calls act on. userId is read only by queryPermission.
+     */
+    public void setFolderInfo(long userId, long groupId, String dirPath, long parentId) {
+        this.userId = userId;
+        this.groupId = groupId;
+        this.dirPath = dirPath;
+        this.parentId = parentId;
+    }
+
+    public void uploadFile(GroupSpaceFileVo file, boolean bigFile) {
+        // Copies id, uploadUrl and status from the returned file onto the caller's object, so the
+        // row already in the list keeps its identity and still gets the server values. The view
+        // receives both objects.
+        disposables.b(repository.addFile(groupId, dirPath, parentId, file, bigFile).g(RxSchedulers.applyIoMainObservable()).X(realFile -> {
+                    file.id = realFile.id;
+                    file.uploadUrl = realFile.uploadUrl;
+                    file.status = realFile.status;
+                    getView().onFileUpdated(file, realFile);
+                },
+                throwable -> ErrorMessages.handleDiskError(throwable, (code, msg) -> getView().showMessage(msg))));
+    }
+
+    public void uploadPaths(String[] pathList, boolean bigFile) {
+        disposables.b(repository.listFiles(groupId, dirPath, parentId, pathList, bigFile).g(RxSchedulers.applyIoMainObservable())
+                .X(fileList -> {
+                    getView().onFilesUploaded(fileList);
+                }, throwable -> ErrorMessages.handleDiskError(throwable, (code, msg) -> getView().showMessage(msg))));
+    }
+
+    public void deleteFiles(final List<GroupSpaceFileVo> fileList) {
+        // A null or empty list does nothing: no loading indicator and no view callback.
+        if (CollectionUtils.isNotEmptyCollection(fileList)) {
+            getView().showLoading();
+
+            io.reactivex.a completable = repository.copyFiles(groupId, dirPath, parentId, fileList).f(RxSchedulers.applyIoCompletable());
+            // hideLoading runs on both completion and error, so the indicator shown above is
+            // always closed.
+            b observer = new b() {
+                @Override
+                public void onComplete() {
+                    getView().hideLoading();
+                    getView().onFilesDeleted(fileList);
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    getView().hideLoading();
+                    ErrorMessages.handleDiskError(e, (code, msg) -> getView().showMessage(msg));
+                }
+            };
+            completable.v(observer);
+            disposables.b((io.reactivex.z.b) observer);
+
+        }
+
+    }
+
+    public void queryPermission() {
+        getView().showLoading();
+        // hideLoading is called only in onDataSuccess; any failure path is left to DataCallback2.
+        CloudDiskUtils.checkGroupPermission(userId, groupId, new DataCallback2<Boolean>(context) {
+            @Override
+            protected void onDataSuccess(Boolean isSuccess) {
+                getView().hideLoading();
+                getView().onPermissionResult(isSuccess);
+            }
+        });
+    }
+
+    public void removeFile(GroupSpaceFileVo file, boolean delete) {
+        getView().showLoading();
+        io.reactivex.a completable = repository.updateFileInfo(file, delete).f(RxSchedulers.applyIoCompletable());
+        b observer = new b() {
+            @Override
+            public void onComplete() {
+                getView().hideLoading();
+                // When delete is true, the view removes the row. Otherwise the row stays and the
+                // whole adapter is redrawn; a null adapter is skipped.
+                if (delete) {
+                    getView().onFileRemoved(file);
+                } else {
+                    if (getView().getAdapter() != null) {
+                        getView().getAdapter().notifyDataSetChanged();
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                getView().hideLoading();
+                ErrorMessages.handleDiskError(e, (code, msg) -> getView().showMessage(msg));
+            }
+        };
+        completable.v(observer);
+        disposables.b((io.reactivex.z.b) observer);
+    }
+}

@@ -1,0 +1,42 @@
+package com.belrebex.qoffice.biz.im.file.data;
+
+import com.belrebex.qoffice.biz.clouddisk.model.BaseFileInfo;
+import com.belrebex.qoffice.biz.im.file.model.GroupSpaceFileVo;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Contract for group space file access. Completable methods report only completion or failure,
+ * while Observable ones carry the result.
+ */
+public interface GroupSpaceFileApi {
+
+    Observable<List<GroupSpaceFileVo>> listFiles(long spaceId, String path, long dirId, String[] filter, boolean fromServer);
+
+    Completable updateFileInfo(GroupSpaceFileVo file, boolean fromServer);
+
+    Observable<GroupSpaceFileVo> getFile(long spaceId, String filePath, long categoryId, String fileName);
+
+    Completable createDir(long spaceId, String path, long dirId, String dirName, boolean fromServer);
+
+    Observable<String> getDownloadUrl(long spaceId, String path, long fileId);
+
+    Observable<List<GroupSpaceFileVo>> listFilesByType(long spaceId, String path, long fileId, int fileType);
+
+    void removeFile(GroupSpaceFileVo files);
+
+    Observable<GroupSpaceFileVo> addFile(long spaceId, String filePath, long dirId, GroupSpaceFileVo file, boolean isUpload);
+
+    /**
+     * Takes file objects rather than the separate id lists that GroupSpaceFileManager.moveFiles
+     * expects.
+     */
+    Completable moveFiles(long spaceId, String filePath, long dirId, long target, List<? extends BaseFileInfo> files);
+
+    Completable copyFiles(long spaceId, String path, long dirId, List<? extends BaseFileInfo> fileIds);
+
+    Completable finishUpload(long spaceId, long fileId, boolean hashVal);
+}

@@ -1,0 +1,316 @@
+package com.belrebex.qoffice.biz.im.file.data;
+
+import android.os.Handler;
+import android.text.TextUtils;
+
+import com.belrebex.base.core.db.entity.GroupSpaceFileEntity;
+import com.belrebex.base.core.db.generator.DaoSession;
+import com.belrebex.base.core.db.generator.GroupSpaceFileEntityDao;
+import com.belrebex.component.util.CollectionUtils;
+import com.belrebex.qoffice.biz.clouddisk.model.DiskFileState;
+import com.belrebex.qoffice.biz.im.file.model.GroupSpaceFileVo;
+import com.belrebex.qoffice.biz.im.file.model.mapper.GroupSpaceMapper;
+
+import core.app.data.db.DatabaseManager;
+
+import io.reactivex.p;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.greendao.query.QueryBuilder;
+
+public class GroupSpaceFileDb
+{
+
+    /**
+     * The handler argument is not stored or used.
+     */
+    public GroupSpaceFileDb(Handler handler)
+    {
+    }
+
+    /**
+     * Null or empty ids do nothing. Rows must match group, parent directory and kind, so an id
+     * with the other isDir value, or under another directory, is kept.
+     */
+    private void deleteByIds(long groupId, long dirId, ArrayList<Long> ids, boolean isDir)
+    {
+        if (CollectionUtils.isNotEmptyCollection(ids))
+        {
+            DaoSession daosession = DatabaseManager.getInstance().getDaoSession();
+            if (daosession != null)
+            {
+                // The delete skips detaching entities, so entities already cached by the session
+                // may still be held in memory.
+                daosession.getGroupSpaceFileEntityDao().queryBuilder().where(GroupSpaceFileEntityDao.Properties.GroupId.eq(Long.valueOf(groupId)),
+                    GroupSpaceFileEntityDao.Properties.IsDir.eq(Boolean.valueOf(isDir)), GroupSpaceFileEntityDao.Properties.DirId.eq(Long.valueOf(dirId)), GroupSpaceFileEntityDao.Properties.Id.in(ids)
+                ).buildDelete().executeDeleteWithoutDetachingEntities();
+            }
+        }
+    }
+
+    /**
+     * Works across all groups. Every started or waiting upload becomes STOPPED in one transaction,
+     * and FINISHED rows are left alone.
+     */
+    public io.reactivex.a pauseUploads()
+    {
+        return io.reactivex.a.h(emitter -> {
+            DaoSession daosession = DatabaseManager.getInstance().getDaoSession();
+            if (daosession != null)
+            {
+                List<GroupSpaceFileEntity> list = daosession.getGroupSpaceFileEntityDao().queryBuilder().whereOr(
+                    GroupSpaceFileEntityDao.Properties.Status.eq(Integer.valueOf(DiskFileState.START.value())),
+                    GroupSpaceFileEntityDao.Properties.Status.eq(Integer.valueOf(DiskFileState.WAITING.value()))
+                ).list();
+                if (CollectionUtils.isNotEmptyCollection(list))
+                {
+                    Iterator<GroupSpaceFileEntity> iterator = list.iterator();
+                    while (iterator.hasNext())
+                    {
+                        iterator.next().status = DiskFileState.STOPPED.value();
+                    }
+                    daosession.getGroupSpaceFileEntityDao().updateInTx(list);
+                }
+            }
+            // Completes even when no session is open or nothing was paused.
+            emitter.onComplete();
+        });
+    }
+
+    public io.reactivex.a deleteFiles(final long groupId, final long dirId, final ArrayList<Long> dirIds, final ArrayList<Long> fileIds)
+    {
+        return io.reactivex.a.h(emitter -> {
+            // Directories and files are deleted in separate passes because each pass matches on
+            // isDir.
+            deleteByIds(groupId, dirId, dirIds, true);
+            deleteByIds(groupId, dirId, fileIds, false);
+            emitter.onComplete();
+        });
+    }
+
+    /**
+     * Emits one list: unfinished uploads first, oldest first, then finished entries. Without a
+     * session it emits an empty list.
+     */
+    public p<List<GroupSpaceFileVo>> queryFileList(final long groupId, final long dirId, final int sortType)
+    {
+        return p.n(emitter -> {
+            DaoSession daosession = DatabaseManager.getInstance().getDaoSession();
+            List finishedList = new ArrayList<>();
+            List<GroupSpaceFileEntity> pendingList = new ArrayList<>();
+            if (daosession != null)
+            {
+                QueryBuilder builder = daosession.getGroupSpaceFileEntityDao().queryBuilder();
+                builder.where(GroupSpaceFileEntityDao.Properties.Status.eq(Integer.valueOf(DiskFileState.FINISHED.value())),
+                    GroupSpaceFileEntityDao.Properties.GroupId.eq(Long.valueOf(groupId)),
+                    GroupSpaceFileEntityDao.Properties.DirId.eq(Long.valueOf(dirId)));
+                // Sort type 0 orders by time, otherwise by name
+                if (sortType == 0)
+                {
+                    // Ordering isDir descending puts directories before files in either sort mode.
+                    // Within each group the newest come first.
+                    builder.orderDesc(GroupSpaceFileEntityDao.Properties.IsDir, GroupSpaceFileEntityDao.Properties.Time);
+                } else
+                {
+                    // Names sort without regard to letter case, so "a.txt" and "B.txt" stay in
+                    // alphabetical order.
+                    builder.orderDesc(GroupSpaceFileEntityDao.Properties.IsDir)
+                        .orderRaw(GroupSpaceFileEntityDao.Properties.Name.columnName + " COLLATE NOCASE ASC ");
+                }
+                finishedList = builder.list();
+                // Only files can be pending, because directories are never queried here.
+                pendingList = daosession.getGroupSpaceFileEntityDao().queryBuilder().where(GroupSpaceFileEntityDao.Properties.Status.notEq(Integer.valueOf(DiskFileState.FINISHED.value())),
+                    GroupSpaceFileEntityDao.Properties.IsDir.eq(Boolean.FALSE),
+                    GroupSpaceFileEntityDao.Properties.GroupId.eq(Long.valueOf(groupId)),
+                    GroupSpaceFileEntityDao.Properties.DirId.eq(Long.valueOf(dirId))
+                ).orderAsc(GroupSpaceFileEntityDao.Properties.Time).list();
+            }
+            List<GroupSpaceFileVo> result = new ArrayList<>();
+            result.addAll(GroupSpaceMapper.INSTANCE.entityToVo(pendingList));
+            result.addAll(GroupSpaceMapper.INSTANCE.entityToVo(finishedList));
+            emitter.onNext(result);
+            emitter.onComplete();
+        });
+    }
+
+    public void saveFile(GroupSpaceFileEntity groupspacefileentity)
+    {
+        DaoSession daosession = DatabaseManager.getInstance().getDaoSession();
+        if (daosession != null)
+        {
+            // A row with the same key is replaced whole, so fields missing from the new entity are
+            // lost.
+            daosession.getGroupSpaceFileEntityDao().insertOrReplace(groupspacefileentity);
+        }
+    }
+
+    public void saveFiles(List<GroupSpaceFileEntity> list)
+    {
+        DaoSession daosession = DatabaseManager.getInstance().getDaoSession();
+        if (daosession != null)
+        {
+            daosession.getGroupSpaceFileEntityDao().insertOrReplaceInTx(list);
+        }
+    }
+
+    /**
+     * Replaces the FINISHED rows of one directory with the server list. Pending uploads are never
+     * chosen for deletion. The list must be non-null.
+     */
+    public void syncDirFiles(long groupId, long dirId, List<GroupSpaceFileEntity> list)
+    {
+        DaoSession daosession = DatabaseManager.getInstance().getDaoSession();
+        if (daosession != null)
+        {
+            Map<Long, String> localPaths = new HashMap<>();
+            List<GroupSpaceFileEntity> existing = daosession.getGroupSpaceFileEntityDao().queryBuilder().where(GroupSpaceFileEntityDao.Properties.GroupId.eq(Long.valueOf(groupId)),
+                GroupSpaceFileEntityDao.Properties.DirId.eq(Long.valueOf(dirId)), GroupSpaceFileEntityDao.Properties.Status.eq(Integer.valueOf(DiskFileState.FINISHED.value()))
+            ).list();
+            // With no finished rows stored there is nothing to prune, and the list is just
+            // written.
+            if (CollectionUtils.isNotEmptyCollection(existing))
+            {
+                ArrayList<Long> staleIds = new ArrayList<>();
+                ArrayList<Long> newIds = new ArrayList<>();
+                for (GroupSpaceFileEntity groupspacefileentity : list)
+                {
+                    newIds.add(Long.valueOf(groupspacefileentity.getId()));
+                }
+
+                for (GroupSpaceFileEntity groupspacefileentity : existing)
+                {
+                    localPaths.put(Long.valueOf(groupspacefileentity.getId()), groupspacefileentity.localPath);
+                    staleIds.add(Long.valueOf(groupspacefileentity.getId()));
+                }
+
+                // Remove stored files that are no longer in the new list
+                staleIds.removeAll(newIds);
+                daosession.getGroupSpaceFileEntityDao().queryBuilder().where(GroupSpaceFileEntityDao.Properties.GroupId.eq(Long.valueOf(groupId)),
+                    GroupSpaceFileEntityDao.Properties.DirId.eq(Long.valueOf(dirId)), GroupSpaceFileEntityDao.Properties.Id.in(staleIds)
+                ).buildDelete().executeDeleteWithoutDetachingEntities();
+                // Keep already downloaded local paths
+                for (GroupSpaceFileEntity groupspacefileentity : list)
+                {
+                    String localPath = localPaths.get(Long.valueOf(groupspacefileentity.getId()));
+                    if (!TextUtils.isEmpty(localPath))
+                    {
+                        groupspacefileentity.localPath = localPath;
+                    }
+                }
+            }
+            daosession.getGroupSpaceFileEntityDao().insertOrReplaceInTx(list);
+        }
+    }
+
+    public void renameFile(long groupId, long id, String name, boolean isDir)
+    {
+        DaoSession daosession = DatabaseManager.getInstance().getDaoSession();
+        if (daosession != null)
+        {
+            // unique() expects at most one match. A missing row makes the rename a no-op.
+            GroupSpaceFileEntity groupspacefileentity = (GroupSpaceFileEntity)daosession.getGroupSpaceFileEntityDao().queryBuilder().where(GroupSpaceFileEntityDao.Properties.GroupId.eq(Long.valueOf(groupId)),
+                GroupSpaceFileEntityDao.Properties.IsDir.eq(Boolean.valueOf(isDir)), GroupSpaceFileEntityDao.Properties.Id.eq(Long.valueOf(id))
+            ).build().unique();
+            if (groupspacefileentity != null)
+            {
+                groupspacefileentity.name = name;
+                // Refreshing time moves the renamed entry to the top of a time-sorted listing.
+                groupspacefileentity.time = System.currentTimeMillis();
+                daosession.getGroupSpaceFileEntityDao().update(groupspacefileentity);
+            }
+        }
+    }
+
+    /**
+     * Moves files and directories alike, because isDir is not filtered. Only ids found under dirId
+     * are moved.
+     */
+    public io.reactivex.a moveFiles(final long groupId, final long dirId, final long newParentId, final ArrayList<Long> fileList)
+    {
+        return io.reactivex.a.h(emitter -> {
+            DaoSession daosession = DatabaseManager.getInstance().getDaoSession();
+            if (daosession != null)
+            {
+                List<GroupSpaceFileEntity> list = daosession.getGroupSpaceFileEntityDao().queryBuilder().where(GroupSpaceFileEntityDao.Properties.GroupId.eq(Long.valueOf(groupId)),
+                    GroupSpaceFileEntityDao.Properties.DirId.eq(Long.valueOf(dirId)), GroupSpaceFileEntityDao.Properties.Id.in(fileList)
+                ).list();
+                if (CollectionUtils.isNotEmptyCollection(list))
+                {
+                    for (GroupSpaceFileEntity groupspacefileentity : list)
+                    {
+                        groupspacefileentity.setDirId(newParentId);
+                    }
+                    daosession.getGroupSpaceFileEntityDao().updateInTx(list);
+                }
+            }
+            emitter.onComplete();
+        });
+    }
+
+    public void replaceUploadedFile(long groupId, long oldId, long newId, String uploadUrl)
+    {
+        DaoSession daosession = DatabaseManager.getInstance().getDaoSession();
+        if (daosession != null)
+        {
+            GroupSpaceFileEntity groupspacefileentity = (GroupSpaceFileEntity)daosession.getGroupSpaceFileEntityDao().queryBuilder().where(GroupSpaceFileEntityDao.Properties.GroupId.eq(Long.valueOf(groupId)),
+                GroupSpaceFileEntityDao.Properties.IsDir.eq(Boolean.FALSE), GroupSpaceFileEntityDao.Properties.Id.eq(Long.valueOf(oldId))
+            ).unique();
+            if (groupspacefileentity != null)
+            {
+                // The delete runs before id is reassigned, so the removed row is the one stored
+                // under oldId. Then the row is inserted again under newId.
+                daosession.getGroupSpaceFileEntityDao().delete(groupspacefileentity);
+                groupspacefileentity.id = newId;
+                groupspacefileentity.uploadUrl = uploadUrl;
+                daosession.getGroupSpaceFileEntityDao().insert(groupspacefileentity);
+            }
+        }
+    }
+
+    public io.reactivex.a updateFileStatus(final long groupId, final long fileId, final int op)
+    {
+        return io.reactivex.a.h(emitter -> {
+            DaoSession daosession = DatabaseManager.getInstance().getDaoSession();
+            if (daosession != null)
+            {
+                GroupSpaceFileEntity groupspacefileentity = (GroupSpaceFileEntity)daosession.getGroupSpaceFileEntityDao().queryBuilder().where(GroupSpaceFileEntityDao.Properties.GroupId.eq(Long.valueOf(groupId)),
+                    GroupSpaceFileEntityDao.Properties.IsDir.eq(Boolean.FALSE), GroupSpaceFileEntityDao.Properties.Id.eq(Long.valueOf(fileId))
+                ).unique();
+                if (groupspacefileentity != null)
+                {
+                    // op is stored as the raw status value, with no check that it is a
+                    // DiskFileState value.
+                    groupspacefileentity.status = op;
+                    daosession.getGroupSpaceFileEntityDao().updateInTx(new GroupSpaceFileEntity[] {groupspacefileentity});
+                }
+            }
+            emitter.onComplete();
+        });
+    }
+
+    public io.reactivex.a startUpload(final long groupId, final long fileId, final long op)
+    {
+        return io.reactivex.a.h(emitter -> {
+            DaoSession daosession = DatabaseManager.getInstance().getDaoSession();
+            if (daosession != null)
+            {
+                GroupSpaceFileEntity groupspacefileentity = (GroupSpaceFileEntity)daosession.getGroupSpaceFileEntityDao().queryBuilder().where(GroupSpaceFileEntityDao.Properties.GroupId.eq(Long.valueOf(groupId)),
+                    GroupSpaceFileEntityDao.Properties.IsDir.eq(Boolean.FALSE), GroupSpaceFileEntityDao.Properties.Id.eq(Long.valueOf(fileId))
+                ).unique();
+                if (groupspacefileentity != null)
+                {
+                    groupspacefileentity.status = DiskFileState.START.value();
+                    // op becomes currentSize, the recorded progress, not a status code.
+                    groupspacefileentity.currentSize = op;
+                    daosession.getGroupSpaceFileEntityDao().updateInTx(new GroupSpaceFileEntity[] {groupspacefileentity});
+                }
+            }
+            emitter.onComplete();
+        });
+    }
+}

@@ -1,0 +1,31 @@
+package com.belrebex.qoffice.biz.im.fragment;
+
+import android.graphics.Bitmap;
+
+import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.belrebex.base.core.utils.DataCallback;
+import com.belrebex.component.thread.executor.BackgroundExecutor;
+
+/**
+ * Passes each decoded bitmap to a background decode. A failed or null result produces no callback
+ * at all.
+ */
+class QrBitmapSubscriber extends BaseBitmapDataSubscriber {
+    final DataCallback callback;
+
+    QrBitmapSubscriber(PictureViewFragment photoViewFragment, DataCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onNewResultImpl(Bitmap bitmap) {
+        if (bitmap != null) {
+            BackgroundExecutor.execute(new QrDecodeRunnable(this, bitmap));
+        }
+    }
+
+    @Override
+    public void onFailureImpl(DataSource dataSource) {
+    }
+}

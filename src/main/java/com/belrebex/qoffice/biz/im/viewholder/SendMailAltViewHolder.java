@@ -1,0 +1,33 @@
+package com.belrebex.qoffice.biz.im.viewholder;
+
+import android.content.Context;
+import android.view.View;
+
+import com.belrebex.qoffice.biz.im.model.MessageVo;
+import com.belrebex.sdcy.R;
+
+/**
+ * Second sent mail row. It uses the same chat_send_mail layout and binding as SendMailViewHolder.
+ */
+public class SendMailAltViewHolder extends SendMessageHolder {
+    private MailLogSystemViewHolder mailBinder;
+    public SendMailAltViewHolder(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void bindContent(final int position, final MessageVo message) {
+        super.bindContent(position,message);
+        // mailBinder exists only after createView, so createView must run first.
+        mailBinder.bindMessage(message,this);
+    }
+
+    @Override
+    public View createView() {
+        View view = View.inflate(context, R.layout.chat_send_mail,null);
+        initViews(view);
+        mailBinder = new MailLogSystemViewHolder(view);
+        return view;
+    }
+
+}

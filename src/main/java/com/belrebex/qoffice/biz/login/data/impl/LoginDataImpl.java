@@ -1,0 +1,396 @@
+package com.belrebex.qoffice.biz.login.data.impl;
+
+import android.os.Build;
+
+import androidx.core.util.Pair;
+
+import com.belrebex.base.aace.config.AaceConfig;
+import com.belrebex.base.core.NetworkChecker;
+import com.belrebex.base.core.exception.AceException;
+import com.belrebex.base.core.utils.DataCallback;
+import com.belrebex.base.core.utils.PrefsHelper;
+import com.belrebex.base.core.utils.RxSchedulers;
+import com.belrebex.component.AppContext;
+import com.belrebex.component.thread.pool.BackgroundExecutor;
+import com.belrebex.component.util.Md5Utils;
+import com.belrebex.core.eventbus.EventWebLogin;
+import com.belrebex.protocol.accountleft.AccountLeftClient;
+import com.belrebex.protocol.cmcc4glogin.Cmcc4GLoginClient;
+import com.belrebex.protocol.cmcc4glogin.LoginRequestCmcc4G;
+import com.belrebex.protocol.entsrv.EntAdminResult;
+import com.belrebex.protocol.entsrv.EntSrvClient;
+import com.belrebex.protocol.groovedot.GrooveDotClient;
+import com.belrebex.protocol.imlogin.GuardDevice;
+import com.belrebex.protocol.imlogin.IMLoginClient;
+import com.belrebex.protocol.imlogin.UidOrgInfo;
+import com.belrebex.protocol.userstoragecenter.UserStorageCenterClient;
+import com.belrebex.protocol.webstatus.GetNotifyCallback;
+import com.belrebex.protocol.webstatus.WebStatusClient;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
+import com.belrebex.qoffice.biz.login.session.LoginGateway;
+import com.belrebex.uban.UrlConfig;
+
+import app.avatar.AppUtils;
+
+import de.greenrobot.event.EventBus;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+
+/**
+ * Implements LoginGateway on top of the protocol clients. Callback-style methods hand the
+ * DataCallback to a per-call callback class. Observable and Completable methods wrap one blocking
+ * client call.
+ */
+public class LoginDataImpl extends NetworkChecker implements LoginGateway {
+
+    /**
+     * Verifies the login check code for this device. On success the callback gets null.
+     */
+    @Override
+    public void uploadDevice(String mobile, String code, GuardDevice guardDevice, DataCallback<Void> callback) {
+        IMLoginClient.get().async_verifyLoginCheckCode(mobile, code, guardDevice, UrlConfig.appType,
+                new LoginCheckCodeVerifyCallback(this, callback), 10000, false);
+    }
+
+    /**
+     * Password login. The mobile is kept in PasswdLoginCallback and later passed to
+     * onLoginSuccess. The callback receives the server's first-login flag.
+     */
+    @Override
+    public void verifyDevice(String mobile, String checkCode, GuardDevice guardDevice, boolean isAutoRegister, DataCallback<Boolean> callback) {
+        IMLoginClient.get().async_newPasswdLogin(mobile, checkCode, "2.1.0",
+                guardDevice, isAutoRegister, UrlConfig.appType, AaceConfig.getInstance().loginParam,
+                new PasswdLoginCallback(this, callback, mobile), 10000, false);
+    }
+
+    /**
+     * Check-code login. As with verifyDevice, the mobile becomes the recorded account and the
+     * callback receives getIsFirstLogin().
+     */
+    @Override
+    public void checkDevice(String mobile, String checkCode, GuardDevice guardDevice, DataCallback<Boolean> callback) {
+        IMLoginClient.get().async_checkcodeLogin(mobile, checkCode, "2.1.0", guardDevice,
+                UrlConfig.appType, AaceConfig.getInstance().loginParam, new CheckCodeLoginListener(this, callback, mobile),
+                10000, false);
+    }
+
+    /**
+     * Requests a check code of the given type. The check code string from the result is handed to
+     * the callback.
+     */
+    @Override
+    public void fetchSecret(String mobile, int type, DataCallback<String> callback) {
+        IMLoginClient.get().async_getCheckCode(mobile, type, UrlConfig.appType, "2.1.0",
+                new CheckCodeFetchCallback(this, callback), 10000, false);
+    }
+
+    /**
+     * isAutoLogin is stored as webstatus_isnotify only after the server accepts it. isBoundDevice
+     * reads that value back.
+     */
+    @Override
+    public void setAutoLogin(boolean isAutoLogin, DataCallback<Void> callback) {
+        WebStatusClient.get().async_setNotify(isAutoLogin, new SetNotifyResultCallback(this, callback, isAutoLogin));
+    }
+
+    /**
+     * The callback receives the string returned for this sessionId and appId.
+     */
+    @Override
+    public void fetchAvatar(String sessionId, String appId, DataCallback<String> callback) {
+        IMLoginClient.get().async_scanTwoDimensionCode(sessionId, appId, new ScanQrCallback(this, callback));
+    }
+
+    /**
+     * deviceName is sent as the ticket header of the scan check. On success the callback receives
+     * the confirmTicket.
+     */
+    @Override
+    public void requestToken(String deviceName, DataCallback<String> callback) {
+        // 在后台线程请求扫码校验接口
+        BackgroundExecutor.execute(new ScanCheckTask(this, deviceName, callback));
+    }
+
+    @Override
+    public void sendResetCode(String accessToken, String sessionId, DataCallback<Void> callback) {
+        IMLoginClient.get().async_twoDimensionCodeConfirm(accessToken, sessionId, UrlConfig.appType,
+                new TwoDimensionConfirmCallback(this, callback));
+    }
+
+    /**
+     * deviceId and deviceName become the ticket and confirmTicket headers of the scan confirm
+     * request.
+     */
+    @Override
+    public void updateDeviceName(String deviceId, String deviceName, DataCallback<Void> callback) {
+        // 在后台线程请求扫码确认接口
+        BackgroundExecutor.execute(new ScanConfirmTask(this, deviceId, deviceName, callback));
+    }
+
+    /**
+     * The md5Password argument is hashed once more with Md5Utils before it is sent.
+     */
+    @Override
+    public void bindDevice(String mobile, String checkCode, String appId, String md5Password, GuardDevice guardDevice, DataCallback<Void> callback) {
+        IMLoginClient.get().async_verifyCheckCode(mobile, checkCode, Md5Utils.stringMd5(md5Password), appId, guardDevice, UrlConfig.appType,
+                new CheckCodeVerifyCallback(this, callback), 10000, false);
+    }
+
+    /**
+     * Deletes the guard device with this deviceId.
+     */
+    @Override
+    public void changeOrgAlias(String deviceId, DataCallback<Void> callback) {
+        IMLoginClient.get().async_delGuardDevice(UrlConfig.appType, deviceId, new DeleteGuardDeviceCallback(this, callback));
+    }
+
+    @Override
+    public void loadDevices(DataCallback<ArrayList<GuardDevice>> callback) {
+        IMLoginClient.get().async_getGuardDevice(UrlConfig.appType, new GuardDeviceCallback(this, callback));
+    }
+
+    /**
+     * On success KickOutSuccess clears webstatus_islogin and posts EventWebLogin, then calls the
+     * callback.
+     */
+    @Override
+    public void logoutAll(DataCallback<Void> callback) {
+        WebStatusClient.get().async_kickOut(new KickOutResultCallback(this, callback));
+    }
+
+    /**
+     * Result codes here go through handleUserResult, not handleLoginResult.
+     */
+    @Override
+    public void loadUidOrgs(String mobile, DataCallback<ArrayList<UidOrgInfo>> callback) {
+        IMLoginClient.get().async_getUidOrgInfo(mobile, UrlConfig.appType, new UidOrgInfoCallback(this, callback), 10000, false);
+    }
+
+    /**
+     * Only oldMd5Password is hashed again. newMd5Password is sent unchanged.
+     */
+    @Override
+    public void rebindDevice(String account, String newMd5Password, String oldMd5Password, String appId, GuardDevice guardDevice, DataCallback<Void> callback) {
+        IMLoginClient.get().async_registUser(account, newMd5Password, Md5Utils.stringMd5(oldMd5Password), appId, guardDevice, new RegistUserResultCallback(this, callback), 10000, false);
+    }
+
+    /**
+     * Calls checkAuthCode. A return of 0 emits one item; any other value becomes an AceException
+     * with a fixed message. Nothing is emitted when isThereInternetConnection returns false.
+     */
+    @Override
+    public Observable loginWithPassword(String orgId, String md5Password) {
+        return Observable.n(e -> {
+            if(isThereInternetConnection(e)){
+                int ret = EntSrvClient.get().checkAuthCode(orgId,md5Password);
+                if (ret == 0){
+                    e.onNext(new Object());
+                    e.onComplete();
+                }else {
+                    e.onError(new AceException(ret,"验证码错误 请重试"));
+                }
+            }
+        }).g(RxSchedulers.applyIoMainObservable());
+    }
+
+    /**
+     * Uses sendAuthCode. On failure the error text comes from the EntAdminResult that the call
+     * fills in.
+     */
+    @Override
+    public Observable<Object> queryMessages(String orgId, int type, int tag) {
+        return Observable.n(e -> {
+            if(isThereInternetConnection(e)){
+                EntAdminResult result = new EntAdminResult();
+                int ret = EntSrvClient.get().sendAuthCode(orgId,type,tag,result);
+                if (ret == 0){
+                    e.onNext(new Object());
+                    e.onComplete();
+                }else {
+                    e.onError(new AceException(ret,result.getMessage()));
+                }
+            }
+        }).g(RxSchedulers.applyIoMainObservable());
+    }
+
+    /**
+     * Checks the password against the current uid from AccountManager.
+     */
+    @Override
+    public Observable unbindDevice(String md5Password) {
+        return Observable.n(e -> {
+            if(isThereInternetConnection(e)){
+                int ret = EntSrvClient.get().verifyPasswd(AccountManager.getInstance().getUid(),md5Password);
+                if (ret == 0){
+                    e.onNext(new Object());
+                    e.onComplete();
+                }else {
+                    e.onError(new AceException(ret,"密码错误 请重试"));
+                }
+            }
+        }).g(RxSchedulers.applyIoMainObservable());
+    }
+
+    @Override
+    public Observable bindPhone(String orgId, String mobile, String authCode) {
+        return Observable.n(e -> {
+            if(isThereInternetConnection(e)){
+                EntAdminResult result = new EntAdminResult();
+                // The error text comes from the EntAdminResult filled by replaceMobile.
+                int ret = EntSrvClient.get().replaceMobile(orgId,mobile,authCode,result);
+                if (ret == 0){
+                    e.onNext(new Object());
+                    e.onComplete();
+                }else {
+                    e.onError(new AceException(ret,result.getMessage()));
+                }
+            }
+        }).g(RxSchedulers.applyIoMainObservable());
+    }
+
+    @Override
+    public Observable registerDevice(String mobile, String authCode, String orgId) {
+        return Observable.n(e -> {
+            if(isThereInternetConnection(e)){
+                EntAdminResult result = new EntAdminResult();
+                // Argument order is mobile, authCode, orgId. This differs from bindPhone, which
+                // takes orgId first.
+                int ret = EntSrvClient.get().migrationMobile(mobile,authCode,orgId,result);
+                if (ret == 0){
+                    e.onNext(new Object());
+                    e.onComplete();
+                }else {
+                    e.onError(new AceException(ret,result.getMessage()));
+                }
+            }
+        }).g(RxSchedulers.applyIoMainObservable());
+    }
+
+    @Override
+    public Observable verifyCode(String authCode, String orgId) {
+        return Observable.n(e->{
+            if (isThereInternetConnection(e)) {
+                EntAdminResult result = new EntAdminResult();
+                // Uses cancelUser. A nonzero code is emitted with the server message from result.
+                int code = EntSrvClient.get().cancelUser(authCode,orgId,result);
+                if (code == 0){
+                    e.onNext(new Object());
+                    e.onComplete();
+                } else {
+                    e.onError(new AceException(code,result.getMessage()));
+                }
+            }
+        }).g(RxSchedulers.applyIoMainObservable());
+    }
+
+    @Override
+    public Completable switchOrg(long orgId) {
+        return Completable.h(e -> {
+            if(isThereInternetConnection(e)){
+                // Completes once setUidOrg returns. Its result is not inspected.
+                UserStorageCenterClient.get().setUidOrg(orgId);
+                e.onComplete();
+            }
+        }).u(RxSchedulers.getNetworkScheduler());
+    }
+
+    /**
+     * Emits confirmWebLogin's result for the current token. Unlike the neighbouring methods, no
+     * scheduler is applied here.
+     */
+    @Override
+    public Observable switchNotifications(boolean enable) {
+        return  Observable.n(e -> {
+            if(isThereInternetConnection(e)){
+                e.onNext(WebStatusClient.get().confirmWebLogin(AccountManager.getInstance().getToken(), enable));
+                e.onComplete();
+            }
+        });
+    }
+
+    @Override
+    public Completable pageOrgList(int appType, int pageCount) {
+        return Completable.h(e -> {
+            if(isThereInternetConnection(e)){
+                // Reports appType, pageCount and the device model.
+                GrooveDotClient.get().dot(appType,pageCount, Build.MODEL);
+                e.onComplete();
+            }
+        }).u(RxSchedulers.getNetworkScheduler());
+    }
+
+    @Override
+    public Completable clearSession() {
+        return Completable.h(e -> {
+            if(isThereInternetConnection(e)){
+                // Calls openApp with the current token and a freshly built guard device.
+                IMLoginClient.get().openApp(AccountManager.getInstance().getToken(),
+                        UrlConfig.appType, "2.1.0", 0,
+                        AppUtils.buildGuardDevice(AppContext.getApplication()));
+                e.onComplete();
+            }
+        }).u(RxSchedulers.getNetworkScheduler());
+    }
+
+    /**
+     * The pair is (increase, decrease). It is delivered only when the server code is 0.
+     */
+    @Override
+    public void loadOrgTypeCounts(DataCallback<Pair<Integer, Integer>> pairDataCallback) {
+        AccountLeftClient.get().async_getUserLeftCount(new UserLeftCountCallback(this, pairDataCallback));
+    }
+
+    @Override
+    public void checkPassword(String token, String passwd, DataCallback<Boolean> callback) {
+        LoginRequestCmcc4G param = new LoginRequestCmcc4G();
+        param.setToken(token);
+        param.setPassId(passwd);
+        // 10 * 1000 equals the 10000 passed by the other calls.
+        Cmcc4GLoginClient.get().async_loginFromPhoneWithSign(param, "2.1.0",
+                AppUtils.buildGuardDevice(AppContext.getApplication()), false,
+                UrlConfig.appType, new Cmcc4GLoginCallback(this, callback), 10 * 1000, false);
+    }
+
+    @Override
+    public void clearCache() {
+        // Result 0 stores both flags. Any other result only sets webstatus_islogin to false and
+        // leaves webstatus_isnotify as it was. The event is posted in both cases.
+        WebStatusClient.get().async_getNotify(new GetNotifyCallback() {
+            @Override
+            protected void process(int result, boolean isNotify) {
+                EventWebLogin event = new EventWebLogin();
+                if (result == 0) {
+                    event.isLogin = true;
+                    PrefsHelper.getInstance().putBoolean2("webstatus_islogin", true);
+                    PrefsHelper.getInstance().putBoolean2("webstatus_isnotify", isNotify);
+                } else {
+                    event.isLogin = false;
+                    PrefsHelper.getInstance().putBoolean2("webstatus_islogin", false);
+                }
+                EventBus.getDefault().post(event);
+            }
+        });
+    }
+
+    @Override
+    public void resetPassword(String account, String oldMd5Password, String newMd5Password, DataCallback<Void> callback) {
+        // Both passwords are hashed once more before sending.
+        IMLoginClient.get().async_modifyPasswd(Md5Utils.stringMd5(oldMd5Password), Md5Utils.stringMd5(newMd5Password), account, new PasswdModifyCallback(this, callback), 10000, false);
+    }
+
+    @Override
+    public boolean isSessionValid() {
+        // Returns false until clearCache or KickOutSuccess has written the key.
+        return PrefsHelper.getInstance().getBooleanWithDefault("webstatus_islogin", false);
+    }
+
+    @Override
+    public boolean isBoundDevice() {
+        // Written by clearCache and SetNotifyResultCallback. Defaults to false.
+        return PrefsHelper.getInstance().getBooleanWithDefault("webstatus_isnotify", false);
+    }
+
+}

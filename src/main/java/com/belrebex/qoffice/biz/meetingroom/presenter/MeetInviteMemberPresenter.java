@@ -1,0 +1,167 @@
+package com.belrebex.qoffice.biz.meetingroom.presenter;
+
+import android.content.Context;
+
+import com.belrebex.base.core.utils.RxSchedulers;
+import com.belrebex.base.qoffice.biz.orderroom.model.MeetInviteMemberVo;
+import com.belrebex.component.util.CollectionUtils;
+import com.belrebex.component.util.RxUtils;
+import com.belrebex.qoffice.biz.contacts.model.UserVo;
+import com.belrebex.qoffice.biz.meetingroom.api.RoomApi;
+import com.belrebex.qoffice.biz.meetingroom.api.RoomApiImpl;
+import com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository;
+
+import app.avatar.ErrorMessages;
+import framework.core.app.service.ServiceLocator;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableCompletableObserver;
+import io.reactivex.observers.DisposableObserver;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presenter for choosing and saving meeting invitees. Results go to the UserSelectView, and every
+ * failure is shown as a message through ErrorMessages.
+ */
+public class MeetInviteMemberPresenter {
+    private UserSelectView view;
+    private RoomApi repository = new RoomApiImpl();
+    private CompositeDisposable disposables;
+
+    /**
+     * The context argument is not kept. The disposables field is still null here, so
+     * ensureComposite is what supplies the presenter's composite.
+     */
+    public MeetInviteMemberPresenter(Context context,UserSelectView view) {
+        this.view = view;
+       disposables = RxUtils.ensureComposite(disposables);
+    }
+
+    public void loadUsers(long orgId,boolean isFirstPage) {
+        // Read once so that the observer built below goes to the same composite that was current
+        // when the request started.
+        CompositeDisposable disposables = this.disposables;
+        DisposableObserver callback = repository.listRoomTags(orgId).P(uids->{
+            ArrayList<UserVo> users = new ArrayList<>();
+          for(String uid : uids){
+              // Long.valueOf throws NumberFormatException for a non-numeric uid. Uids the contact
+              // manager returns null for are dropped, so the list can be shorter than uids.
+              UserVo userVo = ServiceLocator.getInstance().getContactManager().getUser(orgId,Long.valueOf(uid));
+              if(userVo!=null){
+                  users.add(userVo);
+              }
+          }
+          return users;
+        }).g(RxSchedulers.applyIoMainObservable()).c0(new DisposableObserver<ArrayList<UserVo>>() {
+            @Override
+            public void onNext(ArrayList<UserVo> list) {
+                // isFirstPage is only passed through; this presenter keeps no paging state.
+                view.showUsers(list,isFirstPage);
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                ErrorMessages.handleMeetingRoomError(t, (code, msg) -> view.showMessage(msg));
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+        disposables.b(callback);
+    }
+    public void loadInviteMembers(long meetingId,boolean isFirstPage) {
+        CompositeDisposable disposables = this.disposables;
+        DisposableObserver callback = MeetInviteRepository.getInstance().getMeetingNeedPersons(meetingId).P(persons->{
+            ArrayList<UserVo> users = new ArrayList<>();
+            // A null or empty person list still reaches the view, as an empty list.
+            if(CollectionUtils.isNotEmptyCollection(persons)){
+                for(MeetInviteMemberVo member : persons){
+                    UserVo userVo = new UserVo();
+                    // Only uid and name are copied. parseLong throws if a member's uid is not
+                    // numeric.
+                    userVo.uid = Long.parseLong(member.getUid());
+                    userVo.name = member.getName();
+                    users.add(userVo);
+                }
+            }
+            return users;
+        }).g(RxSchedulers.applyIoMainObservable()).c0(new DisposableObserver<ArrayList<UserVo>>() {
+            @Override
+            public void onNext(ArrayList<UserVo> list) {
+                view.appendUsers(list,isFirstPage);
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                ErrorMessages.handleMeetingRoomError(t, (code, msg) -> view.showMessage(msg));
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+        disposables.b(callback);
+    }
+
+
+    /**
+     * This presenter never calls showLoading; both outcomes call hideLoading to end the loading
+     * state the caller started. On success the count shown is uids.size().
+     */
+    public void removeMembers(long meetingId,ArrayList<String> uids) {
+        CompositeDisposable disposables = this.disposables;
+        DisposableCompletableObserver subscriber = repository.addRoomMembers(meetingId,uids).f(RxSchedulers.applyIoCompletable())
+                .v(new DisposableCompletableObserver() {
+            @Override
+            public void onComplete() {
+              view.hideLoading();
+              view.showUserCount(uids.size());
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                view.hideLoading();
+                ErrorMessages.handleMeetingRoomError(t, (code, msg) -> view.showMessage(msg));
+            }
+        });
+        disposables.b(subscriber);
+    }
+    /**
+     * Each selected user becomes a MeetInviteMemberVo with the uid as a decimal string and the
+     * name. The list is then saved with setMeetingNeedPerson2.
+     */
+    public void addMembers(long meetingId,List<UserVo>users) {
+        final List<MeetInviteMemberVo> selectPersons = new ArrayList<>();
+        // A null or empty selection sends an empty list.
+        if(CollectionUtils.isNotEmptyCollection(users)){
+            for(UserVo userVo : users){
+                MeetInviteMemberVo invite = new MeetInviteMemberVo();
+                invite.setUid(String.valueOf(userVo.uid));
+                invite.setName(userVo.name);
+                selectPersons.add(invite);
+            }
+        }
+        CompositeDisposable disposables = this.disposables;
+        DisposableCompletableObserver subscriber = MeetInviteRepository.getInstance().setMeetingNeedPerson2(meetingId, selectPersons)
+                .f(RxSchedulers.applyIoCompletable())
+                .v(new DisposableCompletableObserver() {
+                    @Override
+                    public void onComplete() {
+                        view.hideLoading();
+                        view.showSelectedCount(users.size());
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        view.hideLoading();
+                        ErrorMessages.handleMeetingRoomError(t, (code, msg) -> view.showMessage(msg));
+                    }
+                });
+        disposables.b(subscriber);
+    }
+}

@@ -1,0 +1,93 @@
+package com.belrebex.qoffice.biz.meetingroom.presenter;
+
+import com.belrebex.base.core.BasePresenter;
+import com.belrebex.base.core.utils.RxSchedulers;
+import com.belrebex.qoffice.biz.meetingroom.model.MyBookRoomVo;
+import com.belrebex.qoffice.common.AppDataManager;
+
+import app.avatar.ErrorMessages;
+import framework.util.result.ResultUtil;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.b;
+import io.reactivex.observers.d_2;
+
+/**
+ * Loads and cancels the current user's booking. Both subscriptions are added to the inherited
+ * disposables.
+ */
+public class MyBookRoomPresenter extends BasePresenter<MyBookRoomView> {
+    private long userId;
+
+    /**
+     * userId is fixed for the presenter's lifetime and is passed as the first argument to
+     * getMyBookRoom.
+     */
+    public MyBookRoomPresenter(long userId){
+        this.userId = userId;
+    }
+
+    public void cancelBooking(long orgId,long bookingId){
+        getView().showLoading();
+        Disposable disposable = AppDataManager.getInstance().getMeetingRoomPageSource().cancelBooking(orgId,bookingId)
+                .f(RxSchedulers.applyIoCompletable())
+                .v(new b() {
+                    @Override
+                    public void onComplete() {
+                        getView().hideLoading();
+                        getView().onCancelSuccess();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        getView().hideLoading();
+                        ErrorMessages.handleMeetingRoomError(e, (integer, s) -> getView().showMessage(s));
+                    }
+                });
+
+        disposables.b(disposable);
+    }
+
+
+    public void loadMyBookRoom(long orgId) {
+        getView().showLoading();
+
+        Disposable disposable = AppDataManager.getInstance().getMeetingRoomPageSource().getMyBookRoom(userId,orgId)
+                .g(RxSchedulers.applyIoMainObservable())
+                .c0(new d_2<ResultUtil<MyBookRoomVo>>() {
+
+                    @Override
+                    public void onError(Throwable t) {
+                        getView().hideLoading();
+                        // Every error shows its message. Codes 1302 and 1303 also call
+                        // onBookingInvalid, after the message.
+                        ErrorMessages.handleMeetingRoomError(t, (integer, msg) -> {
+                            getView().showMessage(msg);
+                            if (integer == 1303 || integer == 1302) {
+                                getView().onBookingInvalid();
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+
+                    @Override
+                    public void onNext(ResultUtil<MyBookRoomVo> result) {
+                        // Loading is hidden on every emitted result, not only once.
+                        getView().hideLoading();
+                        // A result without data still reaches the view, as null, instead of being
+                        // skipped.
+                        if (result.hasData()) {
+                            getView().showMyBookRoom(result.getData());
+                        } else {
+                            getView().showMyBookRoom(null);
+                        }
+                    }
+                });
+
+        disposables.b(disposable);
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.belrebex.qoffice.biz.openaccount.service;
+
+import com.belrebex.base.core.utils.DataCallback;
+import com.belrebex.qoffice.biz.openaccount.model.AccountMenu;
+import com.belrebex.qoffice.biz.openaccount.model.OpenAccountVo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * getAccount returns its result directly, while saves, menu updates and fetches by id report
+ * through a DataCallback.
+ */
+public interface OpenAccountService {
+
+    OpenAccountVo getAccount(String openId);
+
+    void saveAccount(OpenAccountVo openAccount, DataCallback<OpenAccountVo> cb);
+
+    void updateMenu(String openId, AccountMenu menu, DataCallback<Void> cb);
+
+    void setFollowed(String openId, boolean follow);
+
+    void fetchByIds(ArrayList<String> opens, DataCallback<List<OpenAccountVo>> cb);
+}

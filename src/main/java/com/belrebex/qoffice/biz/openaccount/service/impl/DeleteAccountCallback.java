@@ -1,0 +1,30 @@
+package com.belrebex.qoffice.biz.openaccount.service.impl;
+
+import com.belrebex.base.core.utils.DataCallback;
+import com.belrebex.component.util.ThreadUtils;
+import com.belrebex.protocol.openaccount.DelAccountCallback;
+
+import app.avatar.ResultErrorHandler;
+
+/**
+ * Handles the delete reply for one openId.
+ */
+class DeleteAccountCallback
+extends DelAccountCallback {
+    final DataCallback val$callback;
+    final String val$openId;
+
+    DeleteAccountCallback(OpenAccountServiceImpl openAccountServiceImpl, DataCallback dataCallback, String string) {
+        this.val$openId = string;
+        this.val$callback = dataCallback;
+    }
+
+    @Override
+    protected void process(int n) {
+        // Local data is removed only when handleCommonResult accepts the result code.
+        if (!ResultErrorHandler.handleCommonResult((int)n, this.val$callback)) {
+            return;
+        }
+        ThreadUtils.runOnUiThread((Runnable)new DeleteNotifyTask(this));
+    }
+}

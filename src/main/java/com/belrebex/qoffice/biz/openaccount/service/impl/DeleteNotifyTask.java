@@ -1,0 +1,44 @@
+package com.belrebex.qoffice.biz.openaccount.service.impl;
+
+import com.belrebex.base.core.utils.DataCallback;
+import com.belrebex.core.eventbus.EventChangeOpenAccount;
+import com.belrebex.qoffice.biz.openaccount.model.OpenAccountVo;
+import com.belrebex.qoffice.common.AppDataManager;
+
+import de.greenrobot.event.EventBus;
+
+import framework.common.core.data.ServiceLocator;
+
+class DeleteNotifyTask
+implements Runnable {
+    final DeleteAccountCallback this$0;
+
+    DeleteNotifyTask(DeleteAccountCallback deleteAccountCallback) {
+        this.this$0 = deleteAccountCallback;
+    }
+
+    @Override
+    public void run() {
+        // If deleting the account throws, the conversation is not removed. The exception is only
+        // printed.
+        try {
+            ServiceLocator.getInstance().getOpenAccountManager().deleteAccount(this.this$0.val$openId);
+            AppDataManager.getInstance().getImDataSource().removeConversation(this.this$0.val$openId);
+        }
+        catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        finally {
+            // listeners and the caller are notified even when the local cleanup failed
+            OpenAccountVo openAccountVo = new OpenAccountVo();
+            // The delete event carries a new OpenAccountVo with only openId set, so listeners
+            // cannot rely on other fields.
+            openAccountVo.openId = this.this$0.val$openId;
+            EventBus.getDefault().post(new EventChangeOpenAccount(EventChangeOpenAccount.TYPE_DELETE, openAccountVo));
+            DataCallback dataCallback = this.this$0.val$callback;
+            if (dataCallback != null) {
+                dataCallback.onDataReceived(null);
+            }
+        }
+    }
+}

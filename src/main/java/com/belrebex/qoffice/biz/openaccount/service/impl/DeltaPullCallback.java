@@ -1,0 +1,55 @@
+package com.belrebex.qoffice.biz.openaccount.service.impl;
+
+import android.text.TextUtils;
+
+import com.belrebex.base.core.utils.DataCallback;
+import com.belrebex.component.util.ThreadUtils;
+import com.belrebex.component.util.pinyin.PinyinMatcher;
+import com.belrebex.protocol.openaccount.DeltaPullServiceAccountsCallback;
+import com.belrebex.protocol.openaccount.OpenAccount;
+import com.belrebex.protocol.openaccount.OpenAccountsQueryResult;
+import com.belrebex.qoffice.biz.openaccount.model.OpenAccountVo;
+
+import framework.common.core.data.ServiceLocator;
+
+import java.util.ArrayList;
+
+/**
+ * Stores the accounts from a delta pull, then hands them to the caller on the UI thread.
+ */
+class DeltaPullCallback
+extends DeltaPullServiceAccountsCallback {
+    final DataCallback val$callback;
+
+    DeltaPullCallback(OpenAccountServiceImpl openAccountServiceImpl, DataCallback dataCallback) {
+        this.val$callback = dataCallback;
+    }
+
+    @Override
+    protected void process(int n, OpenAccountsQueryResult openAccountsQueryResult) {
+        // On a nonzero code or a null result the caller is never called back.
+        if (n != 0) return;
+        if (openAccountsQueryResult == null) {
+            return;
+        }
+        ArrayList<OpenAccountVo> arrayList = new ArrayList<OpenAccountVo>();
+        if (openAccountsQueryResult.getOpenAccountList() != null) {
+            for (OpenAccount openAccount : openAccountsQueryResult.getOpenAccountList()) {
+                OpenAccountVo openAccountVo = new OpenAccountVo();
+                openAccountVo.setFromNet(openAccount);
+                // Pinyin is derived from the name only when the server sent none.
+                if (TextUtils.isEmpty((CharSequence)openAccountVo.pinyin)) {
+                    openAccountVo.pinyin = PinyinMatcher.toPinyin(openAccountVo.name);
+                }
+                arrayList.add(openAccountVo);
+            }
+            // An empty list skips the save, but the caller still receives it.
+            if (arrayList.size() > 0) {
+                ServiceLocator.getInstance().getOpenAccountManager().saveAccounts(arrayList);
+            }
+        }
+        // Also reached when the server list was null, and in that case the caller gets an empty
+        // list.
+        ThreadUtils.runOnUiThread((Runnable)new DeltaPullNotifyTask(this, arrayList));
+    }
+}

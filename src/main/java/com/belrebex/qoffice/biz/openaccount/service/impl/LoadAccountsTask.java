@@ -1,0 +1,32 @@
+package com.belrebex.qoffice.biz.openaccount.service.impl;
+
+import com.belrebex.base.core.utils.DataCallback;
+import com.belrebex.component.util.ThreadUtils;
+import com.belrebex.qoffice.biz.openaccount.model.OpenAccountVo;
+
+import framework.common.core.data.ServiceLocator;
+
+import java.util.List;
+
+/**
+ * Runs on a background thread. It reads all stored accounts and posts them to the UI thread.
+ */
+class LoadAccountsTask
+implements Runnable {
+    final DataCallback val$callback;
+
+    LoadAccountsTask(OpenAccountServiceImpl openAccountServiceImpl, DataCallback dataCallback) {
+        this.val$callback = dataCallback;
+    }
+
+    @Override
+    public void run() {
+        // The store is read even when there is no callback, because the null check comes after the
+        // read.
+        List<OpenAccountVo> list = ServiceLocator.getInstance().getOpenAccountManager().getAllAccounts();
+        if (this.val$callback == null) {
+            return;
+        }
+        ThreadUtils.runOnUiThread((Runnable)new LoadAccountsNotifyTask(this, list));
+    }
+}

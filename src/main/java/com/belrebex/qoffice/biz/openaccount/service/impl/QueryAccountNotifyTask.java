@@ -1,0 +1,40 @@
+package com.belrebex.qoffice.biz.openaccount.service.impl;
+
+import android.text.TextUtils;
+
+import com.belrebex.base.core.utils.DataCallback;
+import com.belrebex.core.eventbus.EventChangeOpenAccount;
+import com.belrebex.protocol.openaccount.OpenAccount;
+
+import de.greenrobot.event.EventBus;
+
+import framework.common.core.data.ServiceLocator;
+
+class QueryAccountNotifyTask
+implements Runnable {
+    final RefreshAccountCallback this$0;
+    final OpenAccount val$openAccount;
+
+    QueryAccountNotifyTask(RefreshAccountCallback refreshAccountCallback, OpenAccount openAccount) {
+        this.this$0 = refreshAccountCallback;
+        this.val$openAccount = openAccount;
+    }
+
+    @Override
+    public void run() {
+        OpenAccount openAccount = this.val$openAccount;
+        // Server data is applied only when present and when the vo has a non-empty openId.
+        // Otherwise nothing is saved or posted.
+        if (openAccount != null && !TextUtils.isEmpty((CharSequence)this.this$0.val$vo.openId)) {
+            this.this$0.val$vo.setFromNet(openAccount);
+            ServiceLocator.getInstance().getOpenAccountManager().saveAccount(this.this$0.val$vo);
+            EventBus.getDefault().post(new EventChangeOpenAccount(EventChangeOpenAccount.TYPE_UPDATE, this.this$0.val$vo));
+        }
+        DataCallback dataCallback = this.this$0.val$callback;
+        if (dataCallback == null) {
+            return;
+        }
+        // The caller always gets back the same instance it passed in, updated or not.
+        dataCallback.onDataReceived(this.this$0.val$vo);
+    }
+}

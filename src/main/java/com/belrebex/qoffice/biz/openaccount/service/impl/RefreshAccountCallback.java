@@ -1,0 +1,32 @@
+package com.belrebex.qoffice.biz.openaccount.service.impl;
+
+import com.belrebex.base.core.utils.DataCallback;
+import com.belrebex.component.util.ThreadUtils;
+import com.belrebex.protocol.openaccount.OpenAccount;
+import com.belrebex.protocol.openaccount.QueryAccountCallback;
+import com.belrebex.qoffice.biz.openaccount.model.OpenAccountVo;
+
+import app.avatar.ResultErrorHandler;
+
+/**
+ * Handles the query reply for saveAccount by updating the OpenAccountVo it was given.
+ */
+class RefreshAccountCallback
+extends QueryAccountCallback {
+    final DataCallback val$callback;
+    final OpenAccountVo val$vo;
+
+    RefreshAccountCallback(OpenAccountServiceImpl openAccountServiceImpl, DataCallback dataCallback, OpenAccountVo openAccountVo) {
+        this.val$vo = openAccountVo;
+        this.val$callback = dataCallback;
+    }
+
+    @Override
+    protected void process(int n, OpenAccount openAccount) {
+        // When handleCommonResult returns false, the vo is left unchanged and nothing is stored.
+        if (!ResultErrorHandler.handleCommonResult((int)n, this.val$callback)) {
+            return;
+        }
+        ThreadUtils.runOnUiThread((Runnable)new QueryAccountNotifyTask(this, openAccount));
+    }
+}

@@ -1,0 +1,24 @@
+package com.belrebex.qoffice.biz.openaccount.service.impl;
+
+import com.belrebex.base.core.utils.DataCallback;
+import com.belrebex.component.util.ThreadUtils;
+import com.belrebex.protocol.msgcenter.SendMsgCallback;
+
+/**
+ * Reports the end of a menu message send. The result code and the other reply values are not
+ * passed on.
+ */
+class SendMessageCallback
+extends SendMsgCallback {
+    final DataCallback val$callback;
+
+    SendMessageCallback(OpenAccountServiceImpl openAccountServiceImpl, DataCallback dataCallback) {
+        this.val$callback = dataCallback;
+    }
+
+    @Override
+    protected void process(int n, long l, long l2, boolean bl) {
+        // The caller is notified on the UI thread.
+        ThreadUtils.runOnUiThread((Runnable)new SendMessageNotifyTask(this));
+    }
+}

@@ -1,0 +1,32 @@
+package com.belrebex.qoffice.biz.openaccount.service.impl;
+
+import com.belrebex.base.core.utils.DataCallback;
+import com.belrebex.component.util.ThreadUtils;
+import com.belrebex.protocol.openaccount.SubscribeAccountCallback;
+import com.belrebex.qoffice.biz.openaccount.model.OpenAccountVo;
+
+import app.avatar.ResultErrorHandler;
+
+/**
+ * Handles the subscribe reply for the OpenAccountVo passed to subscribeAccount.
+ */
+class SubscribeCallback
+extends SubscribeAccountCallback {
+    final DataCallback val$callback;
+    final OpenAccountVo val$vo;
+
+    SubscribeCallback(OpenAccountServiceImpl openAccountServiceImpl, DataCallback dataCallback, OpenAccountVo openAccountVo) {
+        this.val$vo = openAccountVo;
+        this.val$callback = dataCallback;
+    }
+
+    @Override
+    protected void process(int n) {
+        // When handleCommonResult returns false, the account is neither saved nor announced.
+        if (!ResultErrorHandler.handleCommonResult((int)n, this.val$callback)) {
+            return;
+        }
+        // Saving and the add event happen on the UI thread, and only after an accepted result.
+        ThreadUtils.runOnUiThread((Runnable)new SubscribeNotifyTask(this));
+    }
+}

@@ -1,0 +1,30 @@
+package com.belrebex.qoffice.biz.openaccount.service.impl;
+
+import com.belrebex.base.core.utils.DataCallback;
+import com.belrebex.core.eventbus.EventChangeOpenAccount;
+
+import de.greenrobot.event.EventBus;
+
+import framework.common.core.data.ServiceLocator;
+
+class SubscribeNotifyTask
+implements Runnable {
+    final SubscribeCallback this$0;
+
+    SubscribeNotifyTask(SubscribeCallback subscribeCallback) {
+        this.this$0 = subscribeCallback;
+    }
+
+    @Override
+    public void run() {
+        // The account is stored as the caller passed it in; no server data is merged. Listeners
+        // get the add event even when there is no callback.
+        ServiceLocator.getInstance().getOpenAccountManager().saveAccount(this.this$0.val$vo);
+        EventBus.getDefault().post(new EventChangeOpenAccount(EventChangeOpenAccount.TYPE_ADD, this.this$0.val$vo));
+        DataCallback dataCallback = this.this$0.val$callback;
+        if (dataCallback == null) {
+            return;
+        }
+        dataCallback.onDataReceived(null);
+    }
+}

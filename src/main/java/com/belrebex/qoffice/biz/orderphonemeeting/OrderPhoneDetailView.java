@@ -1,0 +1,16 @@
+package com.belrebex.qoffice.biz.orderphonemeeting;
+
+import com.belrebex.base.core.BaseView;
+import com.belrebex.qoffice.biz.orderphonemeeting.model.OrderPhoneVo;
+
+/**
+ * Callbacks for the detail screen. showErrorWithCode keeps the error code so the screen can react
+ * to it, not just show text.
+ */
+public interface OrderPhoneDetailView extends BaseView {
+    void showOrderUpdated(OrderPhoneVo orderPhone);
+    void showOrderPhone(OrderPhoneVo orderPhone);
+    void showErrorWithCode(int errorCode, String message);
+    void showFinished();
+    void showCancelled();
+}

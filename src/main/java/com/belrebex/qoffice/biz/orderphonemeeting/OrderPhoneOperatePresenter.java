@@ -1,0 +1,195 @@
+package com.belrebex.qoffice.biz.orderphonemeeting;
+
+import com.belrebex.base.core.utils.RxSchedulers;
+import com.belrebex.base.core.utils.ValuePair;
+import com.belrebex.base.qoffice.biz.orderroom.model.OrderMemberVo;
+import com.belrebex.component.util.CollectionUtils;
+import com.belrebex.qoffice.biz.orderphonemeeting.data.OrderPhoneLocalRepo;
+import com.belrebex.qoffice.biz.orderphonemeeting.data.OrderPhoneRepository;
+import com.belrebex.qoffice.biz.orderphonemeeting.model.OrderPhoneVo;
+import com.belrebex.qoffice.biz.umeet.data.impl.UmeetMeetingRepository;
+import com.belrebex.qoffice.callerror.CallErrorMessages;
+
+import io.reactivex.observers.b;
+import io.reactivex.observers.d_2;
+import io.reactivex.p;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 电话会议预约操作
+ */
+public class OrderPhoneOperatePresenter extends OrderPhonePresenter {
+
+    /**
+     * Ends the order through the repository's refuseOrder. Loading is hidden on both success and
+     * failure, and on failure only from inside the error callback.
+     */
+    void finishOrder(OrderPhoneVo orderPhone) {
+        getView().showLoading();
+        compositeDisposable.b(OrderPhoneRepository.getInstance().refuseOrder(orderPhone).f(RxSchedulers.applyIoCompletable()).v(new b() {
+            @Override
+            public void onComplete() {
+                getView().hideLoading();
+                getView().showFinished();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                CallErrorMessages.handleMeetingError(e,(code,errorMessage) -> {
+                    getView().hideLoading();
+                    getView().showMessage(errorMessage);
+                });
+            }
+        }));
+    }
+
+    /**
+     * With confirm set, the members are checked for conflicts first (action 1) before the order is
+     * created. Otherwise acceptOrder runs directly.
+     */
+    void processFirstOption(OrderPhoneVo orderPhoneVo, boolean confirm) {
+        if (confirm) {
+            handleMemberSelection(orderPhoneVo, 1);
+        } else {
+            acceptOrder(orderPhoneVo);
+        }
+    }
+
+    /**
+     * Same pattern as processFirstOption: with confirm set, the member check runs with action 2
+     * before deleteOrder. Otherwise deleteOrder runs directly.
+     */
+    void processSecondOption(OrderPhoneVo orderPhone, boolean confirm) {
+        if (confirm) {
+            handleMemberSelection(orderPhone, 2);
+        } else {
+            deleteOrder(orderPhone);
+        }
+    }
+
+    /**
+     * Reads the order from the local store, not the server. onComplete does nothing, so loading is
+     * hidden only when a value or an error arrives.
+     */
+    void loadOrderPhone(long orderId) {
+        getView().showLoading();
+        final p<OrderPhoneVo> observable = OrderPhoneLocalRepo.getInstance().queryByOrderId(orderId);
+        compositeDisposable.b(observable.g(RxSchedulers.applyIoMainObservable()).c0(new d_2<OrderPhoneVo>() {
+            @Override
+            public void onNext(OrderPhoneVo orderPhoneVo) {
+                getView().hideLoading();
+                getView().showOrderPhone(orderPhoneVo);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                CallErrorMessages.handleMeetingError(e,(code,errorMessage) -> {
+                    getView().hideLoading();
+                    getView().showMessage(errorMessage);
+                });
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        }));
+    }
+
+    /**
+     * Shows no loading indicator of its own. When reached through handleMemberSelection, the
+     * indicator shown there is hidden here.
+     */
+    void acceptOrder(OrderPhoneVo orderPhone) {
+        compositeDisposable.b(OrderPhoneRepository.getInstance().createOrder(orderPhone).f(RxSchedulers.applyIoCompletable()).v(new b() {
+            @Override
+            public void onComplete() {
+                getView().hideLoading();
+                getView().showOrderCreated();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                CallErrorMessages.handleMeetingError(e,(code,errorMessage) -> {
+                    getView().hideLoading();
+                    getView().showMessage(errorMessage);
+                });
+            }
+        }));
+    }
+
+    /**
+     * Sends the order through the repository's updateOrder. Like acceptOrder, it hides loading
+     * that the caller showed.
+     */
+    void deleteOrder(OrderPhoneVo orderPhone) {
+        compositeDisposable.b(OrderPhoneRepository.getInstance().updateOrder(orderPhone).f(RxSchedulers.applyIoCompletable()).v(new b() {
+            @Override
+            public void onComplete() {
+                getView().hideLoading();
+                getView().showUpdated();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                CallErrorMessages.handleMeetingError(e,(code,errorMessage) -> {
+                    getView().hideLoading();
+                    getView().showMessage(errorMessage);
+                });
+            }
+        }));
+    }
+
+    /**
+     * Action 1 leads to acceptOrder and action 2 to deleteOrder. Any other value sends no request.
+     */
+    void handleMemberSelection(OrderPhoneVo orderPhone, int action) {
+        getView().showLoading();
+        final p<ValuePair<List<OrderMemberVo>, List<OrderMemberVo>>> observable = UmeetMeetingRepository.getInstance()
+                .prepareCreateMeetingFromOrderMembers(OrderPhoneHelper.getCurrentOrgId2(), orderPhone.getMembers());
+        compositeDisposable.b(observable.g(RxSchedulers.applyIoMainObservable()).c0(new d_2<ValuePair<List<OrderMemberVo>, List<OrderMemberVo>>>() {
+            @Override
+            public void onNext(ValuePair<List<OrderMemberVo>, List<OrderMemberVo>> listListValuePair) {
+                // A member found in either returned list counts as conflicting.
+                List<OrderMemberVo> otherCommon = listListValuePair.getFirst();
+                List<OrderMemberVo> compMember = listListValuePair.getSecond();
+                List<OrderMemberVo> contains = new ArrayList<>();
+                // Keeps the order of orderPhone.getMembers(). For example, members A, B, C with
+                // only B in the second list give [B].
+                for (OrderMemberVo member : orderPhone.getMembers()) {
+                    if (CollectionUtils.containsItem(otherCommon, member) || CollectionUtils.containsItem(compMember, member)) {
+                        contains.add(member);
+                    }
+                }
+                // The request goes ahead only when there are no conflicts. Loading stays shown and
+                // the follow-up call hides it.
+                if (CollectionUtils.isEmptyCollection(contains)) {
+                    if (action == 1) {
+                        acceptOrder(orderPhone);
+                    } else if (action == 2) {
+                        deleteOrder(orderPhone);
+                    }
+                } else {
+                    // Conflicts stop the flow here, so loading is hidden now because no further
+                    // request runs.
+                    getView().showConflictMembers(contains);
+                    getView().hideLoading();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                CallErrorMessages.handleMeetingError(e,(code,errorMessage) -> {
+                    getView().hideLoading();
+                    getView().showMessage(errorMessage);
+                });
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        }));
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.belrebex.qoffice.biz.persondetail.service;
+
+import com.sankuai.waimai.router.annotation.RouterService;
+import com.belrebex.qoffice.common.AppDataManager;
+import com.belrebex.router.service.ProfileApi;
+
+/**
+ * Registered with the router so ProfileApi lookups resolve here. Both methods only forward to the
+ * shared meeting-room data source.
+ */
+@RouterService
+public class PersonDetailServiceImpl implements ProfileApi {
+    @Override
+    public io.reactivex.p<Integer> getSexAndHW() {
+        return AppDataManager.getInstance().getMeetingRoomSource2().getSexAndHW();
+    }
+
+    @Override
+    public io.reactivex.p<Integer> setInfoByType(int type, int value) {
+        return AppDataManager.getInstance().getMeetingRoomSource2().setInfoByType(type,value);
+    }
+}

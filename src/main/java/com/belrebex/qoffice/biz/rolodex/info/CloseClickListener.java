@@ -1,0 +1,24 @@
+package com.belrebex.qoffice.biz.rolodex.info;
+
+import android.view.View;
+
+import com.belrebex.base.core.widget.dialog.SlideDialog;
+import com.belrebex.component.util.DebouncedClickListener;
+
+/**
+ * Holds no fragment reference. The click goes to RolodexInfoFragment.access$7000 with the bound
+ * dialog.
+ */
+public final class CloseClickListener
+implements DebouncedClickListener {
+   public final SlideDialog dialog;
+
+   public CloseClickListener(SlideDialog slideDialog) {
+      this.dialog = slideDialog;
+   }
+
+   @Override
+   public void viewClick(View view) {
+      RolodexInfoFragment.access$7000(this.dialog, view);
+   }
+}

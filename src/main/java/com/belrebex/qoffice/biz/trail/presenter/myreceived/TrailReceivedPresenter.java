@@ -1,0 +1,55 @@
+package com.belrebex.qoffice.biz.trail.presenter.myreceived;
+
+import com.belrebex.base.core.BasePresenter;
+import com.belrebex.base.core.ErrorHandler;
+import com.belrebex.qoffice.biz.trail.data.TrailDataSource;
+import com.belrebex.qoffice.biz.trail.data.TrailRecordRepository;
+import com.belrebex.qoffice.biz.trail.model.TrailReceivedRecordVo;
+
+import io.reactivex.observers.d_2;
+import com.belrebex.base.core.utils.RxSchedulers;
+
+/**
+ * Pages received trail records by a time cursor, not by a page index.
+ */
+public class TrailReceivedPresenter extends BasePresenter<TrailReceivedView> {
+
+    private TrailDataSource model = TrailRecordRepository.getInstance();
+    private int pageSize = 51;
+    /**
+     * Cursor for the next request. It stays at Long.MAX_VALUE until a reset call sets it.
+     */
+    private long lastTime = Long.MAX_VALUE;
+
+    public void loadRecords(long beginTime, long endTime, boolean reset) {
+        // A reset starts again from endTime. Otherwise paging continues from the cursor of the
+        // last page.
+        if (reset) {
+            lastTime = endTime;
+        }
+
+        d_2<TrailReceivedRecordVo> observer = new d_2<TrailReceivedRecordVo>() {
+            @Override
+            public void onNext(TrailReceivedRecordVo trailReceivedVo) {
+                // The cursor comes from the response, so the next call continues after this page.
+                lastTime = trailReceivedVo.getLastTime();
+                getView().showRecords(trailReceivedVo);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                ErrorHandler.dispatchError(e, (errorCode, errorMessage) -> getView().showMessage(errorMessage));
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        };
+        model.getReceivedRecords(lastTime, pageSize, beginTime, endTime)
+                .g(RxSchedulers.applyIoMainObservable())
+                .c0(observer);
+        // Tracked in disposables together with the presenter's other subscriptions.
+        disposables.b(observer);
+    }
+}

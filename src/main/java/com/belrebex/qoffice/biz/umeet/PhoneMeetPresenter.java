@@ -1,0 +1,161 @@
+package com.belrebex.qoffice.biz.umeet;
+
+import com.belrebex.base.core.BasePresenter;
+import com.belrebex.base.core.utils.RxSchedulers;
+import com.belrebex.qoffice.biz.orderphonemeeting.OrderPhoneHelper;
+import com.belrebex.qoffice.biz.umeet.data.impl.PhoneRecordRepository;
+import com.belrebex.qoffice.biz.umeet.data.impl.UmeetMeetingRepository;
+import com.belrebex.qoffice.biz.umeet.model.PhoneMemberVo;
+import com.belrebex.qoffice.biz.umeet.model.PhoneRecordVo;
+import com.belrebex.qoffice.callerror.CallErrorMessages;
+
+import io.reactivex.observers.b;
+import io.reactivex.observers.d_2;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Each operation reports results back through getView(). Failures go through
+ * CallErrorMessages.handleMeetingError, which passes a code and a message.
+ */
+public class PhoneMeetPresenter extends BasePresenter<PhoneMeetView> {
+
+
+    /**
+     * Clears the stored call records before reporting success. The loading indicator is hidden
+     * only on completion.
+     */
+    void startMeeting(){
+        getView().showLoading();
+        disposables.b(PhoneRecordRepository.getInstance().clearCallRecords()
+                .f(RxSchedulers.applyIoCompletable())
+                .v(new b(){
+                    @Override
+                    public void onComplete() {
+                        getView().onSuccess();
+                        getView().hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // The error path shows the message and leaves hideLoading uncalled.
+                        CallErrorMessages.handleMeetingError(e, (code, msg) -> getView().showMessage(msg));
+                    }
+                }));
+    }
+
+
+    /**
+     * Deletes exactly the records passed in, then reports success the same way startMeeting does.
+     */
+    void inviteRecords(Set<PhoneRecordVo> records){
+        getView().showLoading();
+        disposables.b(PhoneRecordRepository.getInstance()
+                .deleteRecords(records)
+                .f(RxSchedulers.applyIoCompletable())
+                .v(new b(){
+                    @Override
+                    public void onComplete() {
+                        getView().onSuccess();
+                        getView().hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        CallErrorMessages.handleMeetingError(e, (code, msg) -> getView().showMessage(msg));
+                    }
+                }));
+    }
+
+    /**
+     * Unlike the other loads, errors here go to the view's onError rather than showMessage, so the
+     * screen can react to a failed contact list.
+     */
+    void loadRecentContacts(){
+        disposables.b(PhoneRecordRepository.getInstance()
+                .getRecords()
+                .g(RxSchedulers.applyIoMainObservable())
+                .c0(new d_2<List<PhoneRecordVo>>() {
+                    @Override
+                    public void onNext(List<PhoneRecordVo> phoneRecordVos) {
+                        // Every emitted list is forwarded, so a source that emits more than once
+                        // updates the view each time.
+                        getView().onRecentContactsLoaded(phoneRecordVos);
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        CallErrorMessages.handleMeetingError(t,(code, msg) -> getView().onError(msg));
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                }));
+    }
+
+
+    /**
+     * Loads the stored members. Errors surface as a plain message.
+     */
+    void loadMembers(){
+        disposables.b(PhoneRecordRepository.getInstance()
+                .getMembers()
+                .g(RxSchedulers.applyIoMainObservable())
+                .c0(new d_2<List<PhoneMemberVo>>() {
+
+                    @Override
+                    public void onNext(List<PhoneMemberVo> phoneMemberVos) {
+                        getView().onMembersLoaded(phoneMemberVos);
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        CallErrorMessages.handleMeetingError(t,(code, msg) -> getView().showMessage(msg));
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                }));
+    }
+
+
+    /**
+     * Fetches the remaining time for the org returned by OrderPhoneHelper.getCurrentOrgId2().
+     */
+    void loadLeftTime() {
+        long orgId = OrderPhoneHelper.getCurrentOrgId2();
+        disposables.b(UmeetMeetingRepository
+                .getInstance().fetchOrgLeftTime(orgId)
+                .g(RxSchedulers.applyIoMainObservable())
+                .c0(new d_2<Integer>() {
+                    @Override
+                    public void onNext(Integer second) {
+                        // The emitted Integer is auto-unboxed into onLeftTimeLoaded(int), so a
+                        // null emission would throw here.
+                        getView().onLeftTimeLoaded(second);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        CallErrorMessages.handleMeetingError(e,(code, msg) -> {
+                                // Error code 916 is silently ignored. Every other code shows its
+                                // message.
+                                if(code.intValue() != 916){
+                                    getView().showMessage(msg);
+                                }
+                            });
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                }));
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.belrebex.qoffice.biz.umeet.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belrebex.base.core.widget.fonticon.FontIcon;
+import com.belrebex.businesscall.R;
+
+/**
+ * Fills the delete cell's icon and label by id; each lookup throws if the view is missing or of
+ * another type.
+ */
+public class PhoneSelectAdapter$DeleteViewHolder_ViewBinding implements Unbinder {
+  private PhoneSelectAdapter.DeleteViewHolder target;
+
+  @UiThread
+  public PhoneSelectAdapter$DeleteViewHolder_ViewBinding(PhoneSelectAdapter.DeleteViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.optionFi = Utils.findRequiredViewAsType(source, R.id.option_fi, "field 'optionFi'", FontIcon.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PhoneSelectAdapter.DeleteViewHolder target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields drops the holder's references to the cell views.
+    target.optionFi = null;
+    target.nameTv = null;
+  }
+}

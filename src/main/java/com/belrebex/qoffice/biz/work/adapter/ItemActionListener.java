@@ -1,0 +1,11 @@
+package com.belrebex.qoffice.biz.work.adapter;
+
+/**
+ * Two callbacks without arguments: onSelect and onCancel.
+ */
+public interface ItemActionListener {
+
+    void onSelect();
+
+    void onCancel();
+}

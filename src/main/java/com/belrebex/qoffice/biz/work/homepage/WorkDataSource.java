@@ -1,0 +1,46 @@
+package com.belrebex.qoffice.biz.work.homepage;
+
+import com.belrebex.protocol.worknum.WorkNumText;
+import com.belrebex.qoffice.biz.work.model.HomeCardVo;
+import com.belrebex.qoffice.biz.work.model.Shortcut;
+import com.belrebex.qoffice.biz.work.model.WorkPageVo;
+
+import framework.base.util.ResultUtil;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Work page data. Reads are Observables and writes are Completables. ResultUtil results may be
+ * empty rather than carry a value.
+ */
+public interface WorkDataSource {
+
+    Observable<List<Shortcut>> getShortcuts();
+
+    Observable<List<HomeCardVo>> getEditCards();
+
+    Observable<List<HomeCardVo>> getHomeCards();
+
+    Observable<Integer> getBadgeCount();
+
+    Observable<ResultUtil<WorkPageVo>> getWorkPage();
+
+    /**
+     * version is passed through to the implementation.
+     */
+    Observable<ResultUtil<WorkNumText>> getNumText(int version);
+
+    Completable removeShortcut(Shortcut shortcut);
+
+    Observable<ResultUtil<WorkPageVo>> getWorkPageData();
+
+    Completable saveCards(List<HomeCardVo> cardVos);
+
+    Completable saveShortcuts(List<Shortcut> data);
+
+    Completable saveShortcutOrder(List<Shortcut> value);
+
+}

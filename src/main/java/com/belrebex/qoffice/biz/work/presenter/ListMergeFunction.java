@@ -1,0 +1,27 @@
+package com.belrebex.qoffice.biz.work.presenter;
+
+import io.reactivex.functions.BiFunction;
+
+import java.util.List;
+
+/**
+ * Combiner for two emitted lists. WorkPresenter.mergeLists fills `first` from all four lists, and
+ * the same `first` instance is returned on every call.
+ */
+public final class ListMergeFunction implements BiFunction {
+
+    public final List first;
+    public final List second;
+
+    public ListMergeFunction(List list1, List list2) {
+        this.first = list1;
+        this.second = list2;
+    }
+
+    @Override
+    public final Object apply(Object left, Object right) throws Exception {
+        List first = this.first;
+        WorkPresenter.mergeLists(first, second, (List) left, (List) right);
+        return first;
+    }
+}

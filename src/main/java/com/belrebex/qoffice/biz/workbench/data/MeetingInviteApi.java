@@ -1,0 +1,84 @@
+package com.belrebex.qoffice.biz.workbench.data;
+
+import com.belrebex.protocol.meetinginvite.DJMeetingBasicInfo;
+import com.belrebex.protocol.meetinginvite.MeetingComment;
+import com.belrebex.protocol.meetingroom.DJMeetingTypeInfo;
+import com.belrebex.qoffice.biz.task.model.CommentVO;
+import com.belrebex.qoffice.biz.workbench.model.meetinvite.ForceRemindVO;
+import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetCommentsVo;
+import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetInviteVo;
+import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetInviteVoAndCommentsVo;
+import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetReportInfoVo;
+import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetingMinutesVo;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+
+/**
+ * Completable methods only signal success or failure, while Observable ones carry a result such as
+ * a link, code, count or id.
+ */
+public interface MeetingInviteApi {
+
+    Completable createInvite(MeetInviteVo inviteVo);
+
+    Completable updateInvite(MeetInviteVo vo);
+
+    /**
+     * The outcome of the check arrives as a Boolean value, not as an error.
+     */
+    Observable<Boolean> isInviteValid(MeetInviteVo inviteVo);
+
+    Completable cancelInvite(MeetInviteVo inviteVo);
+
+    Observable<String> getInviteLink(long inviteId);
+
+    Completable replyInvite(MeetInviteVo vo, String description);
+
+    Observable<Integer> getAttendeeCount(long orgId, long inviteId);
+
+    Completable forceRemind(long orgId, ForceRemindVO forceRemindVO);
+
+    Completable finishInvite(MeetInviteVo vo);
+
+    Observable<String> submitReport(long inviteId, MeetReportInfoVo meetReportInfoVo);
+
+    Observable<MeetReportInfoVo> getReport(long inviteId);
+
+    Completable startMeeting(MeetInviteVo vo);
+
+    Observable<String> getMeetingCode(MeetInviteVo vo);
+
+    Completable deleteInvite(MeetInviteVo vo);
+
+    /**
+     * Lists basic infos for one user in one org between beginTime and endTime.
+     */
+    Observable<ArrayList<DJMeetingBasicInfo>> listBasicInfos(long orgId, long beginTime, long endTime, long userId);
+
+    Completable archiveInvite(long inviteId);
+
+    Observable<Long> addComment(CommentVO commentVO);
+
+    Observable<MeetInviteVo> getInvite(long inviteId);
+
+    Observable<MeetInviteVoAndCommentsVo> getInviteWithComments(long inviteId, int type);
+
+    Completable updateInviteNote(MeetInviteVo vo, String note);
+
+    Observable<Boolean> saveComments(MeetInviteVo vo, ArrayList<MeetingComment> reportItemVOList, int type);
+
+    Completable saveMinutes(long orgId, MeetingMinutesVo meetingMinutesVo);
+
+    Observable<MeetCommentsVo> getComments(long orgId, long inviteId, int pageSize);
+
+    Observable<ArrayList<DJMeetingTypeInfo>> listMeetingTypes(final long orgId);
+
+    Completable confirmInvite(final MeetInviteVo inviteVo);
+
+    Completable signInInvite(final MeetInviteVo inviteVo);
+
+    Observable<MeetInviteVo> refreshInvite(final MeetInviteVo meetInviteVo);
+}

@@ -1,0 +1,60 @@
+package com.belrebex.qoffice.biz.workbench.holiday;
+
+import app.avatar.ErrorMessages;
+
+import com.belrebex.base.core.utils.RxSchedulers;
+import com.belrebex.component.util.RxUtils;
+import com.belrebex.qoffice.biz.workbench.data.HolidayDataSource;
+import com.belrebex.qoffice.biz.workbench.model.holiday.HolidayVo;
+import com.belrebex.qoffice.common.AppDataManager;
+
+import io.reactivex.observers.d_2;
+import io.reactivex.z.a;
+
+public class HolidayDetailPresenter {
+
+    private HolidayDetailView view;
+    private a disposables;
+    private HolidayDataSource holidayService;
+
+    /**
+     * Gets its data source from AppDataManager; disposables starts null, so it holds what
+     * ensureComposite returns for null.
+     */
+    public HolidayDetailPresenter(HolidayDetailView view) {
+        this.view = view;
+        holidayService = AppDataManager.getInstance().getWorkbenchHomeSource();
+        disposables = RxUtils.ensureComposite(disposables);
+    }
+
+    public void loadHoliday(long holidayId) {
+        d_2<HolidayVo> subscribe = new d_2<HolidayVo>() {
+            @Override
+            public void onNext(HolidayVo holidayVo) {
+                // Loading is hidden per item and on error; onComplete leaves it untouched.
+                view.hideLoading();
+                view.showHoliday(holidayVo);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.hideLoading();
+                ErrorMessages.handleMeetSignError(e, (code, message) -> view.showMessage(message));
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        };
+        disposables.b(holidayService.getHoliday(holidayId).g(RxSchedulers.applyIoMainObservable()).c0(subscribe));
+    }
+
+    /**
+     * Call from the view's onDestroy; afterwards view is null.
+     */
+    public void detach() {
+        RxUtils.disposeQuietly(disposables);
+        view = null;
+    }
+}

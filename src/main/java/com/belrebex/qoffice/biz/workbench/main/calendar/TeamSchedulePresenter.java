@@ -1,0 +1,543 @@
+package com.belrebex.qoffice.biz.workbench.main.calendar;
+
+import android.util.Pair;
+
+import com.sankuai.waimai.router.Router;
+import com.belrebex.base.core.BasePresenter;
+import com.belrebex.base.core.utils.DateTimeUtils;
+import com.belrebex.base.core.utils.RxSchedulers;
+import com.belrebex.component.AppContext;
+import com.belrebex.component.util.DateUtils;
+import com.belrebex.protocol.remindstruct.UserRosterInfo;
+import com.belrebex.qoffice.biz.workbench.model.main.WorkbenchDetailVo;
+import com.belrebex.qoffice.biz.workbench.model.teamschedule.TeamScheduleList;
+import com.belrebex.qoffice.biz.workbench.WorkbenchScheduleUtils;
+import com.belrebex.qoffice.biz.workbench.data.SystemCalendarRepository;
+import com.belrebex.qoffice.biz.workbench.data.CalendarRepository;
+import com.belrebex.qoffice.biz.workbench.data.MeetingInviteApi;
+import com.belrebex.qoffice.biz.workbench.data.MemoRepository;
+import com.belrebex.qoffice.biz.workbench.data.TeamRemindRepository;
+import com.belrebex.qoffice.biz.workbench.data.TeamScheduleRepository;
+import com.belrebex.qoffice.biz.workbench.data.WorkbenchRepository;
+import com.belrebex.qoffice.common.AppDataManager;
+import com.belrebex.router.service.PhoneCallApi;
+import com.belrebex.sdcy.R;
+import lib.base.core.function.ValueConsumer;
+import app.avatar.ErrorMessages;
+import lib.common.core.service.ServiceLocator;
+
+import io.reactivex.Completable;
+import io.reactivex.observers.d_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * Presenter for personal and team schedules. Most actions show loading first, then hide it on both
+ * success and error, and refresh only on success.
+ */
+public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
+
+    private WorkbenchRepository scheduleRepository = AppDataManager.getInstance().getWorkbenchPageSource();
+    private TeamScheduleRepository remindRepository = AppDataManager.getInstance().getCollectionSource();
+    private TeamRemindRepository calendarRepository = AppDataManager.getInstance().getWorkbenchSource();
+    private MemoRepository teamRepository = AppDataManager.getInstance().getWorkbenchGroupSource();
+    private MeetingInviteApi rosterRepository = AppDataManager.getInstance().getVoteSource();
+    private CalendarRepository workbenchRepository = AppDataManager.getInstance().getWorkbenchExtraSource();
+    /**
+     * Built on first use inside sortAndShow, then reused for later sorts.
+     */
+    private Comparator<WorkbenchDetailVo> sorter;
+
+    /**
+     * Merges system calendar events into the given map in place. whenDone runs after each emission
+     * and also on error, so a failed system calendar load still lets the schedules be shown.
+     */
+    private void fetchAndGroup(long fromTime, long toTime, TreeMap<Long, ArrayList<WorkbenchDetailVo>> events, Runnable whenDone) {
+        d_2<List<WorkbenchDetailVo>> observer = new d_2<List<WorkbenchDetailVo>>() {
+            @Override
+            public void onNext(List<WorkbenchDetailVo> t) {
+                if (!t.isEmpty()) {
+                    for (WorkbenchDetailVo event : t) {
+                        // Events are grouped by the day start of their start time, so an event
+                        // spanning several days is listed only under its first day.
+                        long dayKey = DateUtils.getDayStart(event.getStartTime());
+                        //如果当天已经有了事之类，添加进去
+                        if (events.get(dayKey) != null) {
+                            events.get(dayKey).add(event);
+                        } else {
+                            ArrayList<WorkbenchDetailVo> newList = new ArrayList<>();
+                            newList.add(event);
+                            events.put(dayKey, newList);
+                        }
+
+                    }
+                }
+                if (whenDone != null) {
+                    whenDone.run();
+                }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                if (whenDone != null) {
+                    whenDone.run();
+                }
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        };
+        // The end is widened to the end of toTime's day, so events on the last day are included.
+        SystemCalendarRepository.getInstance().loadSystemEvents(fromTime, DateUtils.getDayEnd(toTime)).c0(observer);
+        disposables.b(observer);
+    }
+
+    /**
+     * Loads calendar events with per-day flags. On error the message is shown only if a view is
+     * attached, and then onFailure runs.
+     */
+    private void fetchPairs(long fromTime, long toTime,
+            ValueConsumer<Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>>> onSuccess, Runnable onFailure) {
+        d_2<Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>>> observer =
+                new d_2<Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>>>() {
+                    @Override
+                    public void onNext(Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>> t) {
+                        if (onSuccess != null) {
+                            onSuccess.accept(t);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        ErrorMessages.handleMeetSignError(t, (code, err) -> {
+                            if (getView() != null) {
+                                getView().showMessage(err);
+                            }
+                        });
+                        if (onFailure != null) {
+                            onFailure.run();
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                };
+        scheduleRepository.loadCalendarEvents(fromTime, toTime).c0(observer);
+        disposables.b(observer);
+    }
+
+    /**
+     * Sorts each day's list in place and then shows the same map instances. If normalizing or
+     * sorting throws, the error is dropped and nothing is shown.
+     */
+    private void sortAndShow(TreeMap<Long, ArrayList<WorkbenchDetailVo>> events, TreeMap<Long, Boolean> flags) {
+        io.reactivex.observers.b observer = new io.reactivex.observers.b() {
+            @Override
+            public void onComplete() {
+                if (getView() != null) {
+                    getView().showSchedules(events, flags, null);
+                }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+            }
+        };
+        // This work runs on the scheduler from applyIoCompletable, so that scheduler also runs the
+        // sorter's first creation.
+        Completable.h(emitter -> {
+            if (sorter == null) {
+                sorter = WorkbenchScheduleUtils.displayOrderComparator();
+            }
+            for (Map.Entry<Long, ArrayList<WorkbenchDetailVo>> entry : events.entrySet()) {
+                // Time types are normalized before the sort, so the comparator sees the normalized
+                // values.
+                WorkbenchScheduleUtils.normalizeTimeTypes(entry.getValue());
+                Collections.sort(entry.getValue(), sorter);
+            }
+            emitter.onComplete();
+        }).f(RxSchedulers.applyIoCompletable()).v(observer);
+        disposables.b(observer);
+    }
+
+    /**
+     * Same handling as fetchPairs, but the data comes from getEventsAndFlags.
+     */
+    private void fetchGroupedSchedules(long fromTime, long toTime,
+            ValueConsumer<Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>>> onSuccess, Runnable onFailure) {
+        d_2<Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>>> observer =
+                new d_2<Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>>>() {
+                    @Override
+                    public void onNext(Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>> t) {
+                        if (onSuccess != null) {
+                            onSuccess.accept(t);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        ErrorMessages.handleMeetSignError(t, (code, err) -> {
+                            if (getView() != null) {
+                                getView().showMessage(err);
+                            }
+                        });
+                        if (onFailure != null) {
+                            onFailure.run();
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                };
+        scheduleRepository.getEventsAndFlags(fromTime, toTime).c0(observer);
+        disposables.b(observer);
+    }
+
+    /**
+     * Team schedules pass null flags and carry their own remarks. Errors only produce a message.
+     */
+    private d_2<TeamScheduleList> teamScheduleObserver() {
+        return new d_2<TeamScheduleList>() {
+            @Override
+            public void onNext(TeamScheduleList t) {
+                if (getView() != null) {
+                    getView()
+                            .showSchedules(t.getSchedules(), null, t.getRemarks());
+                }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                ErrorMessages.handleMeetSignError(t, (code, err) -> {
+                    if (getView() != null) {
+                        getView().showMessage(err);
+                    }
+                });
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        };
+    }
+
+    public void loadTeamSchedule(long orgId, String keyword, long fromTime,
+            long toTime) {
+        d_2<TeamScheduleList> observer = teamScheduleObserver();
+        remindRepository.queryTeamSchedules(orgId, keyword, fromTime, toTime).c0(observer);
+        disposables.b(observer);
+    }
+
+    public void loadTeamScheduleByTime(long orgId, long fromTime,
+            long toTime) {
+        d_2<TeamScheduleList> observer = teamScheduleObserver();
+        remindRepository.queryTeamSchedulesInRange(orgId, fromTime, toTime).c0(observer);
+        disposables.b(observer);
+    }
+
+    /**
+     * When occurLocation is true, system calendar events are merged into the first map before
+     * sorting. The failure callback is empty, so a failed load only shows a message.
+     */
+    public void loadGroupedSchedules(long fromTime, long toTime, boolean occurLocation) {
+        fetchPairs(fromTime, toTime, reg -> {
+            if (occurLocation) {
+                fetchAndGroup(fromTime, toTime, reg.first, () -> {
+                    sortAndShow(reg.first, reg.second);
+                });
+            } else {
+                sortAndShow(reg.first, reg.second);
+            }
+        }, () -> {
+        });
+    }
+
+    /**
+     * The save is not followed up: the view is not refreshed and a failure is not shown.
+     */
+    public void completeDetail(WorkbenchDetailVo event) {
+        disposables.b(scheduleRepository.saveEvent(event)
+                .f(RxSchedulers.applyIoCompletable()).q());
+    }
+
+    public void finishTask(long extId) {
+        getView().showLoading();
+        io.reactivex.observers.b observer = new io.reactivex.observers.b() {
+            @Override
+            public void onComplete() {
+                getView().hideLoading();
+                getView().refresh();
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                ErrorMessages.handleMeetSignError(t, ((code, err) -> {
+                    getView().hideLoading();
+                    getView().showMessage(err);
+                }));
+            }
+        };
+        rosterRepository.archiveInvite(extId).f(RxSchedulers.applyIoCompletable()).v(observer);
+        disposables.b(observer);
+    }
+
+    public void deleteItem(long remindId) {
+        getView().showLoading();
+        io.reactivex.observers.b observer = new io.reactivex.observers.b() {
+            @Override
+            public void onComplete() {
+                getView().hideLoading();
+                getView().refresh();
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                ErrorMessages.handleMeetSignError(t, ((code, err) -> {
+                    // Code -110 gets a fixed message instead of the server text.
+                    if (code == -110) {
+                        getView().hideLoading();
+                        getView().showMessage("请取消后删除");
+                    } else {
+                        getView().hideLoading();
+                        getView().showMessage(err);
+                    }
+                }));
+            }
+        };
+        workbenchRepository.delete(remindId).f(RxSchedulers.applyIoCompletable()).v(observer);
+        disposables.b(observer);
+    }
+
+    /**
+     * Passes the given time to deleteRemindsInRange. dismissItem makes the same call with time 0L.
+     */
+    public void dismissRange(long remindId, long time) {
+        getView().showLoading();
+        io.reactivex.observers.b observer = new io.reactivex.observers.b() {
+            @Override
+            public void onComplete() {
+                getView().hideLoading();
+                getView().refresh();
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                ErrorMessages.handleMeetSignError(t, ((code, err) -> {
+                    getView().hideLoading();
+                    getView().showMessage(err);
+                }));
+            }
+        };
+        calendarRepository.deleteRemindsInRange(remindId, time)
+                .f(RxSchedulers.applyIoCompletable()).v(observer);
+        disposables.b(observer);
+    }
+
+    /**
+     * This calls deleteMemosInRange on teamRepository.
+     */
+    public void updateRange(long remindId, long time) {
+        getView().showLoading();
+        io.reactivex.observers.b observer = new io.reactivex.observers.b() {
+            @Override
+            public void onComplete() {
+                getView().hideLoading();
+                getView().refresh();
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                ErrorMessages.handleMeetSignError(t, ((code, err) -> {
+                    getView().hideLoading();
+                    getView().showMessage(err);
+                }));
+            }
+        };
+        teamRepository.deleteMemosInRange(remindId, time)
+                .f(RxSchedulers.applyIoCompletable()).v(observer);
+        disposables.b(observer);
+    }
+
+    /**
+     * The delete goes through the PhoneCallApi registered under "businesscall".
+     */
+    public void deleteRemind(long remindId) {
+        getView().showLoading();
+        io.reactivex.observers.b observer = new io.reactivex.observers.b() {
+            @Override
+            public void onComplete() {
+                getView().hideLoading();
+                getView().refresh();
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                ErrorMessages.handleMeetSignError(t, ((code, err) -> {
+                    getView().hideLoading();
+                    getView().showMessage(err);
+                }));
+            }
+        };
+        ((PhoneCallApi) Router.c(PhoneCallApi.class, "businesscall"))
+                .delete(remindId)
+                .f(RxSchedulers.applyIoCompletable()).v(observer);
+        disposables.b(observer);
+    }
+
+    public void dismissItem(long remindId) {
+        getView().showLoading();
+        io.reactivex.observers.b observer = new io.reactivex.observers.b() {
+            @Override
+            public void onComplete() {
+                getView().hideLoading();
+                getView().refresh();
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                ErrorMessages.handleMeetSignError(t, ((code, err) -> {
+                    getView().hideLoading();
+                    getView().showMessage(err);
+                }));
+            }
+        };
+        calendarRepository.deleteRemindsInRange(remindId, 0L)
+                .f(RxSchedulers.applyIoCompletable()).v(observer);
+        disposables.b(observer);
+    }
+
+    public void deleteSchedule(long scheduleId) {
+        getView().showLoading();
+        io.reactivex.observers.b observer = new io.reactivex.observers.b() {
+            @Override
+            public void onComplete() {
+                getView().hideLoading();
+                getView().refresh();
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                ErrorMessages.handleTeamRemindError(t, (code, err) -> {
+                    getView().hideLoading();
+                    // Code 1003 replaces the message with teamschedule_no_schedule and also
+                    // removes the schedule from the team schedule service before the message is
+                    // shown.
+                    if (code == 1003) {
+                        err = AppContext.getApplication().getResources().getString(R.string.teamschedule_no_schedule);
+                        ServiceLocator.getInstance().getTeamScheduleService().removeSchedule(scheduleId);
+                        getView().showMessage(err);
+                    } else {
+                        getView().showMessage(err);
+                    }
+                });
+            }
+        };
+        remindRepository.deleteTeamSchedule(scheduleId)
+                .f(RxSchedulers.applyIoCompletable())
+                .v(observer);
+        disposables.b(observer);
+    }
+
+    /**
+     * A null event does nothing. Types 5, 2, 1, 10, 11 and 7 always open the detail. Types 4 and
+     * 999 always show a toast. An unlisted type does nothing.
+     */
+    public void handleRemindClick(WorkbenchDetailVo event) {
+        if (event == null) {
+            return;
+        }
+        // Every branch that opens a detail passes the workbench type, bid and remind time.
+        if (event.getWorkbenchType() == 5) {
+            getView().openDetail(event.getWorkbenchType(), event.getBid(), event.getRemindTime());
+        }  else if (event.getWorkbenchType() == 2) {
+            getView().openDetail(event.getWorkbenchType(), event.getBid(), event.getRemindTime());
+        } else if (event.getWorkbenchType() == 1) {
+            getView().openDetail(event.getWorkbenchType(), event.getBid(), event.getRemindTime());
+        } else if (event.getWorkbenchType() == 10 || event
+                .getWorkbenchType() == 11) {
+            getView().openDetail(event.getWorkbenchType(), event.getBid(), event.getRemindTime());
+        } else if (event.getWorkbenchType() == 3) {
+            //判断是否可以删除
+            if (event.getCancelStatus() == 1
+                    || !WorkbenchScheduleUtils.isCreatedByMe(event)
+                    || DateTimeUtils.isBeforeNow(event.getStartTime()) || event.getApproveStatus() == 2 || event.getApproveStatus() == 3 || event.getApproveStatus() == -2) {
+                getView().openDetail(event.getWorkbenchType(), event.getBid(), event.getRemindTime());
+            } else {
+                // This branch is reached only for an uncancelled type 3 event created by me that
+                // has not started and whose approve status is not 2, 3 or -2. Approve status 0
+                // uses the tips_2 text.
+                if (event.getApproveStatus() == 0) {
+                    getView().showToast(AppContext.getApplication().getString(R.string.delete_team_remind_tips_2));
+                } else {
+                    getView().showToast(AppContext.getApplication().getString(R.string.delete_team_remind_tips));
+                }
+            }
+        } else if (event.getWorkbenchType() == 7) {
+            getView().openDetail(event.getWorkbenchType(), event.getBid(), event.getRemindTime());
+        } else if (event.getWorkbenchType() == 4) {
+            getView().showToast(AppContext.getApplication().getString(R.string.delete_task_remind_tips));
+        } else if (event.getWorkbenchType() == 999) {
+            getView().showToast(AppContext.getApplication().getString(R.string.delete_system_calendar_tips));
+        } else if (event.getWorkbenchType() == 8) {
+            // Type 8 follows the type 3 rule but checks the remind time instead of the start time
+            // and has no approve status check.
+            if (event.getCancelStatus() == 1
+                    || !WorkbenchScheduleUtils.isCreatedByMe(event)
+                    || DateTimeUtils.isBeforeNow(event.getRemindTime())) {
+                getView().openDetail(event.getWorkbenchType(), event.getBid(), event.getRemindTime());
+            } else {
+                getView().showToast(AppContext.getApplication().getString(R.string.delete_team_remind_tips));
+            }
+        }
+    }
+
+    /**
+     * Loads rosters for the range. Errors are ignored, so the roster view simply stays unchanged.
+     */
+    public void loadRoster(long fromTime, long toTime) {
+        d_2<TreeMap<Long, UserRosterInfo>> observer = new d_2<TreeMap<Long, UserRosterInfo>>() {
+
+            @Override
+            public void onNext(TreeMap<Long, UserRosterInfo> properties) {
+                getView().showRoster(properties);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onError(Throwable t) {
+            }
+        };
+        scheduleRepository.getUserRosters(fromTime, toTime)
+                .g(RxSchedulers.applyIoMainObservable()).c0(observer);
+        disposables.b(observer);
+    }
+
+    public void loadFilteredTeamSchedule(long orgId,
+            long fromTime,
+            long toTime) {
+        d_2<TeamScheduleList> observer = teamScheduleObserver();
+        remindRepository.getTeamScheduleListByTime(orgId, fromTime, toTime).c0(observer);
+        disposables.b(observer);
+    }
+
+    /**
+     * Unlike loadGroupedSchedules, this always merges system calendar events before sorting.
+     */
+    public void loadDayItems(long fromTime, long toTime) {
+        fetchGroupedSchedules(fromTime, toTime, reg -> fetchAndGroup(fromTime, toTime, reg.first, () -> {
+            sortAndShow(reg.first, reg.second);
+        }), () -> {
+        });
+    }
+}

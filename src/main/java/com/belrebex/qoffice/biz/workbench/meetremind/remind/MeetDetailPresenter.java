@@ -1,0 +1,97 @@
+package com.belrebex.qoffice.biz.workbench.meetremind.remind;
+
+import com.belrebex.base.core.utils.RxSchedulers;
+import com.belrebex.component.util.RxUtils;
+import com.belrebex.qoffice.biz.workbench.data.MeetingInviteApi;
+import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetInviteVo;
+import com.belrebex.qoffice.common.AppDataManager;
+
+import app.avatar.ErrorMessages;
+
+import io.reactivex.observers.b;
+import io.reactivex.observers.d_2;
+import io.reactivex.z.a;
+
+import io.reactivex.p;
+
+/**
+ * Presenter for the meeting detail screen. It loads one invite and submits it through
+ * signInInvite.
+ */
+public class MeetDetailPresenter{
+
+    private MeetDetailView view;
+    private MeetingInviteApi service;
+    private a disposables;
+
+
+    public MeetDetailPresenter(MeetDetailView view) {
+        this.view = view;
+        this.service = AppDataManager.getInstance().getVoteSource();
+        // disposables is still null at this point, so ensureComposite receives null.
+        disposables=RxUtils.ensureComposite(disposables);
+    }
+
+    /**
+     * No showLoading here, though both outcomes hide it. The caller shows loading before calling.
+     */
+    public void saveMeet(MeetInviteVo vo) {
+        io.reactivex.a completable = service.signInInvite(vo).f(RxSchedulers.applyIoCompletable());
+        b observer = new b(){
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+                view.onOperationDone();
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                ErrorMessages.handleMeetSignError(throwable, (code, msg) -> {
+                    view.hideLoading();
+                    view.showMessage(msg);
+
+                });
+            }
+        };
+        // The observer is kept in disposables, which detach passes to RxUtils.disposeQuietly.
+        completable.v(observer);
+        disposables.b(observer);
+    }
+
+    /**
+     * Shows loading first. The success path and the error handler's callback both hide it.
+     */
+    public void loadMeet(long meetInviteId) {
+        view.showLoading();
+        p observable = service.getInvite(meetInviteId).g(RxSchedulers.applyIoMainObservable());
+        d_2<MeetInviteVo> observer = new d_2<MeetInviteVo>() {
+            @Override
+            public void onNext(MeetInviteVo vo) {
+                view.hideLoading();
+                view.showMeetInvite(vo);
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                ErrorMessages.handleMeetSignError(throwable, (code, msg) -> {
+                    view.hideLoading();
+                    view.showMessage(msg);
+                });
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        };
+        observable.c0(observer);
+        disposables.b(observer);
+    }
+
+    public void detach() {
+        RxUtils.disposeQuietly(disposables);
+        // After this, view is null. Callbacks that arrive later still dereference it.
+        view = null;
+    }
+
+}

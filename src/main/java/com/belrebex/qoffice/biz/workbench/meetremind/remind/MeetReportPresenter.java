@@ -1,0 +1,82 @@
+package com.belrebex.qoffice.biz.workbench.meetremind.remind;
+
+import com.belrebex.base.core.utils.RxSchedulers;
+import com.belrebex.component.util.RxUtils;
+import com.belrebex.qoffice.biz.workbench.AttachmentUploadHelper;
+import com.belrebex.qoffice.biz.workbench.data.MeetingInviteApi;
+import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetReportInfoVo;
+import com.belrebex.qoffice.common.AppDataManager;
+
+import app.avatar.ErrorMessages;
+import io.reactivex.observers.d_2;
+import io.reactivex.z.a;
+
+/**
+ * Presenter for the meeting report screen. It loads the report for a schedule, submits it, and
+ * reports each result back through MeetReportView.
+ */
+public class MeetReportPresenter {
+
+    MeetReportView view;
+
+    private MeetingInviteApi service;
+
+    private a disposables;
+
+    public MeetReportPresenter(MeetReportView view) {
+        this.view = view;
+        service = AppDataManager.getInstance().getVoteSource();
+        disposables = RxUtils.ensureComposite(disposables);
+    }
+
+    /**
+     * On success the loading state is hidden before the report is shown. On error, the message
+     * passed to ErrorMessages.handleMeetSignError is shown.
+     */
+    public void loadReportInfo(long scheduleId){
+        disposables.b(service.getReport(scheduleId)
+                .g(RxSchedulers.applyIoMainObservable())
+                .c0(new d_2<MeetReportInfoVo>() {
+                    @Override
+                    public void onNext(MeetReportInfoVo infoVo) {
+                        view.hideLoading();
+                        view.showReportInfo(infoVo);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ErrorMessages.handleMeetSignError(e,(errorCode,errorMsg) -> {
+                            view.hideLoading();
+                            view.showMessage(errorMsg);
+                        });
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                }));
+    }
+
+    /**
+     * The report is submitted only from the callback given to uploadAttachments, so the upload of
+     * infoVo's files runs first.
+     */
+    public void submitReport(long scheduleId,MeetReportInfoVo infoVo){
+        AttachmentUploadHelper.uploadAttachments(disposables,view,infoVo.getFiles(),() -> {
+            disposables.b(service.submitReport(scheduleId,infoVo)
+                    .g(RxSchedulers.applyIoMainObservable())
+                    .c0(new ShareSubscriber<String>(this){
+                        @Override
+                        public void onSuccess(String o) {
+                            view.hideLoading();
+                            view.showSubmitSuccess();
+                        }
+                    }));
+        });
+
+    }
+
+
+
+}

@@ -1,0 +1,97 @@
+package com.belrebex.qoffice.biz.workbench.meetremind.remind;
+
+import com.belrebex.base.core.utils.RxSchedulers;
+import com.belrebex.component.util.RxUtils;
+import com.belrebex.qoffice.biz.activity.model.ActivityVO;
+import com.belrebex.qoffice.biz.activity.repository.ActivityRepository;
+import com.belrebex.qoffice.biz.workbench.data.MeetingInviteApi;
+import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetInviteVo;
+import com.belrebex.qoffice.common.AppDataManager;
+
+import app.avatar.z;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableCompletableObserver;
+
+/**
+ * Presenter that starts an activity sign-in or confirms a meeting invite. Call detach when the
+ * view goes away.
+ */
+public class RemindSubmitPresenter{
+
+    private RemindSubmitView view;
+    private MeetingInviteApi meetService;
+    private CompositeDisposable disposables;
+    public RemindSubmitPresenter(RemindSubmitView view){
+        this.view = view;
+        meetService = AppDataManager.getInstance().getVoteSource();
+        // The field is still null here, so the composite that every request joins comes entirely
+        // from ensureComposite.
+        disposables = RxUtils.ensureComposite(disposables);
+    }
+
+
+    /**
+     * Order matters: requests are disposed first, then view is cleared. The callbacks below use
+     * view without a null check.
+     */
+    public void detach() {
+        RxUtils.dispose(disposables);
+        this.view = null;
+    }
+
+
+    /**
+     * Shows loading first. On success the view is notified before loading is hidden. On failure
+     * only the message from the error callback is shown.
+     */
+    public void submitActivity(ActivityVO vo){
+        view.showLoading();
+        disposables.add(ActivityRepository.getInstance().initiateSignIn(vo)
+                .compose(RxSchedulers.applyIoCompletable())
+                .subscribeWith(new DisposableCompletableObserver() {
+                    @Override
+                    public void onComplete() {
+                        view.onSubmitSuccess();
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Loading is hidden only inside this callback, together with the message
+                        // it supplies.
+                        z.i(e, (errorCode, message) -> {
+                            view.hideLoading();
+                            view.showMessage(message);
+                        });
+                    }
+                }));
+
+    }
+
+
+    /**
+     * Same flow as submitActivity, but it confirms an invite through the vote source and maps
+     * errors with z.q instead of z.i.
+     */
+    public void submitMeeting(MeetInviteVo vo){
+        view.showLoading();
+        disposables.add(meetService.confirmInvite(vo)
+                .compose(RxSchedulers.applyIoCompletable())
+                .subscribeWith(new DisposableCompletableObserver() {
+                    @Override
+                    public void onComplete() {
+                        view.onSubmitSuccess();
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        z.q(e, (errorCode, message) -> {
+                            view.hideLoading();
+                            view.showMessage(message);
+                        });
+                    }
+                }));
+    }
+}

@@ -1,0 +1,70 @@
+package com.belrebex.qoffice.biz.workbench.newcalendar;
+
+import com.belrebex.base.core.RxPresenter;
+import com.belrebex.qoffice.biz.workbench.model.newcalendar.CalendarVo;
+import com.belrebex.qoffice.biz.workbench.AttachmentUploadHelper;
+import com.belrebex.qoffice.biz.workbench.data.CalendarRepository;
+import com.belrebex.qoffice.common.AppDataManager;
+
+import app.avatar.ErrorMessages;
+
+/**
+ * Uploads the attachments first. The server call runs only from the upload helper's completion
+ * callback.
+ */
+public class CalendarAttachmentPresenter extends RxPresenter<CalendarAttachmentView> {
+
+    private CalendarRepository attachmentApi = AppDataManager.getInstance().getWorkbenchExtraSource();
+
+    public void saveWithAttachments(CalendarVo vo) {
+        // Loading is shown here but not in updateWithAttachments. Both error paths still call
+        // hideLoading.
+        getView().showLoading();
+        AttachmentUploadHelper.uploadAttachments(context, getView(), vo.getAttachments(), () -> {
+            submitWithAttachments(vo);
+        });
+    }
+
+    private void submitWithAttachments(CalendarVo vo) {
+        subscribeCompletable(attachmentApi.syncCalendar(vo), new Callback2<Void>() {
+            @Override
+            public void onError2(Throwable e) {
+                ErrorMessages.handleMeetSignError(e, (integer, s) -> {
+                    getView().hideLoading();
+                    getView().showError(s);
+                });
+            }
+
+            @Override
+            public void onSuccess(Void voidObj) {
+                getView().onAttachmentsSaved();
+            }
+        });
+    }
+
+    public void updateWithAttachments(CalendarVo vo) {
+        // Once the upload completes, vo is sent through unsubscribeCalendar, and success is
+        // reported as onAttachmentsRemoved.
+        AttachmentUploadHelper.uploadAttachments(context, getView(), vo.getAttachments(), () -> {
+            deleteWithAttachments(vo);
+        });
+    }
+
+    private void deleteWithAttachments(CalendarVo vo) {
+        subscribeCompletable(attachmentApi.unsubscribeCalendar(vo), new Callback2<Void>() {
+            @Override
+            public void onError2(Throwable e) {
+                ErrorMessages.handleMeetSignError(e, (integer, s) -> {
+                    getView().hideLoading();
+                    getView().showError(s);
+                });
+            }
+
+            @Override
+            public void onSuccess(Void voidObj) {
+                getView().onAttachmentsRemoved();
+            }
+        });
+    }
+
+}

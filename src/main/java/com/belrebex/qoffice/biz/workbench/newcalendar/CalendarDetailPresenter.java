@@ -1,0 +1,140 @@
+package com.belrebex.qoffice.biz.workbench.newcalendar;
+
+import com.belrebex.base.core.RxPresenter;
+import com.belrebex.qoffice.biz.workbench.model.newcalendar.CalendarVo;
+import com.belrebex.qoffice.biz.workbench.data.CalendarRepository;
+import com.belrebex.qoffice.common.AppDataManager;
+
+import app.avatar.ErrorMessages;
+
+/**
+ * Runs calendar actions through calendarApi and reports results to CalendarDetailView. On error,
+ * each action hides the loading state before showing the message. On success, loading is left for
+ * the view to clear.
+ */
+public class CalendarDetailPresenter extends RxPresenter<CalendarDetailView> {
+
+    /**
+     * Taken once per presenter from the shared AppDataManager instance.
+     */
+    private CalendarRepository calendarApi = AppDataManager.getInstance().getWorkbenchExtraSource();
+
+    public void cancelCalendar(CalendarVo vo) {
+
+        // Sends vo through addCalendar. Success is reported as onCancel.
+        subscribeCompletable(calendarApi.addCalendar(vo), new Callback2() {
+            @Override
+            public void onSuccess(Object data) {
+                getView().onCancel();
+            }
+
+            @Override
+            public void onError2(Throwable e) {
+                ErrorMessages.handleMeetSignError(e, (integer, s) -> {
+                    getView().hideLoading();
+                    getView().showError(s);
+                });
+            }
+        });
+    }
+
+    public void confirmCalendar(CalendarVo vo) {
+        subscribeCompletable(calendarApi.updateCalendar(vo), new Callback2() {
+
+            @Override
+            public void onSuccess(Object data) {
+                getView().onSaved();
+            }
+
+            @Override
+            public void onError2(Throwable e) {
+                ErrorMessages.handleMeetSignError(e, (integer, s) -> {
+                    getView().hideLoading();
+                    getView().showError(s);
+                });
+            }
+        });
+    }
+
+    public void deleteCalendar(CalendarVo vo) {
+        // Only the calendar id is sent, so the other fields of vo are ignored.
+        subscribeCompletable(calendarApi.delete(vo.getCalendarId()), new Callback2() {
+            @Override
+            public void onSuccess(Object data) {
+                getView().onDeleted();
+            }
+
+            @Override
+            public void onError2(Throwable e) {
+                ErrorMessages.handleMeetSignError(e, (integer, s) -> {
+                    getView().hideLoading();
+                    getView().showError(s);
+                });
+            }
+        });
+    }
+
+    public void loadCalendarDetail(long calendarId) {
+        subscribeObservable(calendarApi.getCalendar(calendarId), new Callback2<CalendarVo>() {
+            @Override
+            public void onError2(Throwable e) {
+                ErrorMessages.handleMeetSignError(e, (integer, s) -> {
+                    getView().hideLoading();
+                    // Error code 1003 shows a fixed message and closes the screen through
+                    // onFinish. Any other code shows the server's message and keeps the screen
+                    // open.
+                    if (integer == 1003) {
+                        getView().showError("该日程已删除");
+                        getView().onFinish();
+                    } else {
+                        getView().showError(s);
+                    }
+                });
+            }
+
+            @Override
+            public void onSuccess(CalendarVo calendarVo) {
+                getView().showDetail(calendarVo);
+            }
+        });
+    }
+
+    public void submitCalendar(CalendarVo vo) {
+        subscribeCompletable(calendarApi.subscribeCalendar(vo), new Callback2() {
+            @Override
+            public void onSuccess(Object data) {
+                getView().onSubmitted();
+            }
+
+            @Override
+            public void onError2(Throwable e) {
+                ErrorMessages.handleMeetSignError(e, (integer, s) -> {
+                    getView().hideLoading();
+                    getView().showError(s);
+                });
+            }
+        });
+    }
+
+    public void updateCalendar(CalendarVo vo) {
+        subscribeCompletable(calendarApi.saveCalendar(vo), new Callback2() {
+
+            @Override
+            public void onSuccess(Object data) {
+                getView().onUpdated();
+            }
+
+            @Override
+            public void onError2(Throwable e) {
+                ErrorMessages.handleMeetSignError(e, (integer, s) -> {
+                    getView().hideLoading();
+                    // Unlike the other actions, this passes the error code through so the view can
+                    // react to specific codes.
+                    getView().showErrorCode(integer, s);
+                });
+            }
+        });
+    }
+
+
+}

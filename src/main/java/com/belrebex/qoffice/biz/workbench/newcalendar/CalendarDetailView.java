@@ -1,0 +1,27 @@
+package com.belrebex.qoffice.biz.workbench.newcalendar;
+
+import com.belrebex.base.core.BaseView;
+import com.belrebex.qoffice.biz.workbench.model.newcalendar.CalendarVo;
+
+/**
+ * Callbacks from CalendarDetailPresenter. showErrorCode gets the raw error code along with the
+ * message.
+ */
+public interface CalendarDetailView extends BaseView {
+
+    void showDetail(CalendarVo vo);
+
+    void onSaved();
+
+    void onSubmitted();
+
+    void showErrorCode(int code, String message);
+
+    void onDeleted();
+
+    void onCancel();
+
+    void onFinish();
+
+    void onUpdated();
+}

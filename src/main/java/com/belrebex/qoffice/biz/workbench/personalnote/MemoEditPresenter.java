@@ -1,0 +1,145 @@
+package com.belrebex.qoffice.biz.workbench.personalnote;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.belrebex.base.core.utils.DataCallback2;
+import com.belrebex.base.core.utils.RxSchedulers;
+import com.belrebex.component.util.FileUtils;
+import com.belrebex.component.util.Md5Utils;
+import com.belrebex.component.util.RxUtils;
+import com.belrebex.qoffice.biz.workbench.data.MemoRepository;
+import com.belrebex.qoffice.biz.workbench.model.memo.MemoVO;
+import com.belrebex.qoffice.common.AppDataManager;
+
+import app.avatar.ErrorMessages;
+
+import io.reactivex.observers.d_2;
+import io.reactivex.z.a;
+import io.reactivex.z.b;
+
+import java.io.File;
+
+/**
+ * Saves memos for a MemoEditView. The view must also be a Context, because it is cast for the
+ * upload callback and the record path.
+ */
+public class MemoEditPresenter {
+    private MemoEditView view;
+    private MemoRepository repository;
+    private a disposables;
+    /**
+     * A value greater than 0 means an existing memo. Any other value means a new one.
+     */
+    private long memoId;
+
+    public MemoEditPresenter(MemoEditView view, long memoId) {
+        this.view = view;
+        this.memoId = memoId;
+        disposables = RxUtils.ensureComposite(disposables);
+        repository = AppDataManager.getInstance().getWorkbenchGroupSource();
+    }
+
+    /**
+     * type 1 creates and any other value updates. The showLoading here is matched by hideLoading
+     * on success or on error.
+     */
+    public void  saveMemo(MemoVO memo, int type) {
+        view.showLoading();
+        // An empty voice url, or one already starting with "http", needs no upload.
+        if (TextUtils.isEmpty(memo.getVoiceUrl()) || memo.getVoiceUrl().startsWith("http")) {
+            if (type == 1) {
+                createMemo(memo);
+            } else {
+                updateMemo(memo);
+            }
+        }else {
+            // upload the local recording first, then keep the file under the name of its remote url
+            AppDataManager.getInstance().getLocalSource().uploadFile(memo.getVoiceUrl(), false, new DataCallback2<String>((Context) view){
+                @Override
+                public void onDataSuccess(String s) {
+                    File desFile = new File(FileUtils.getRecordPath((Context) view), Md5Utils.stringMd5(s));
+                    File resFile = new File(memo.getVoiceUrl());
+                    resFile.renameTo(desFile);
+                    // On this path the memo is saved only after the upload, so it carries the
+                    // returned url and not the local path.
+                    memo.setVoiceUrl(s);
+                    if (type == 1) {
+                        createMemo(memo);
+                    } else {
+                        updateMemo(memo);
+                    }
+                }
+
+                @Override
+                public void onException(int i, String s) {
+                    super.onException(i, s);
+                    // An upload failure ends the save here. Nothing is stored, and the view shows
+                    // the message.
+                    view.hideLoading();
+                    view.showMessage(s);
+                }
+            });
+        }
+    }
+
+    public void createMemo(MemoVO memo) {
+        d_2<Long> observer = new d_2<Long>() {
+            @Override
+            public void onNext(Long id) {
+                view.hideLoading();
+                view.onSaveSuccess();
+            }
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                ErrorMessages.handleMeetSignError(e, (code, message) -> {
+                    view.hideLoading();
+                    view.showMessage(message);
+                });
+            }
+        };
+        repository.updateMemo(memo).g(RxSchedulers.applyIoMainObservable()).c0(observer);
+        disposables.b((b) observer);
+    }
+
+
+    public void updateMemo(MemoVO memo) {
+
+        d_2<Long> observer = new d_2<Long>() {
+            @Override
+            public void onNext(Long id) {
+                view.hideLoading();
+                view.onSaveSuccess();
+            }
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                ErrorMessages.handleMeetSignError(e, (code, message) -> {
+                    view.hideLoading();
+                    view.showMessage(message);
+                });
+            }
+        };
+        repository.insertMemo(memo).g(RxSchedulers.applyIoMainObservable()).c0(observer);
+        disposables.b((b) observer);
+
+    }
+
+    public void refreshMode() {
+        // Zero or negative ids show create mode.
+        if (memoId > 0) {
+            view.showEditMode();
+        } else {
+            view.showCreateMode();
+        }
+    }
+}

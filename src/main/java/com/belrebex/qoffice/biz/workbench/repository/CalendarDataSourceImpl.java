@@ -1,0 +1,138 @@
+package com.belrebex.qoffice.biz.workbench.repository;
+
+import com.belrebex.base.core.db.entity.CalendarEntity;
+import com.belrebex.base.core.utils.RxSchedulers;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
+import com.belrebex.qoffice.biz.workbench.model.newcalendar.CalendarVo;
+import com.belrebex.qoffice.biz.workbench.model.newcalendar.mapper.CalendarMapper;
+import com.belrebex.qoffice.biz.workbench.remote.ScheduleShareRepository;
+import com.belrebex.qoffice.biz.workbench.data.CalendarRepository;
+
+import common.base.db.instance.ServiceLocator;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+
+public class CalendarDataSourceImpl implements CalendarRepository {
+
+    /**
+     * Reads the cached calendar and maps it to a CalendarVo.
+     */
+    private Observable<CalendarVo> loadLocalCalendar(long id) {
+
+        return ServiceLocator.getInstance().getCalendarManager().queryCalendar(id)
+                .map(calendarDb -> CalendarMapper.INSTANCE.db2Vo(calendarDb))
+                .g(RxSchedulers.applyIoMainObservable());
+    }
+
+    /**
+     * Each server result is written to the local cache as it is mapped. The cached row is built
+     * from the vo, so fields that ace2Vo leaves out never reach the cache.
+     */
+    private Observable<CalendarVo> loadRemoteCalendar(long id) {
+
+        return ScheduleShareRepository.getInstance().getShareDetail(id)
+                .map(calendarAce -> {
+                    CalendarVo calendarVo = CalendarMapper.INSTANCE.ace2Vo(calendarAce);
+                    // This must be set before vo2Db so that the cached row is keyed by the
+                    // requested id.
+                    calendarVo.setCalendarId(id);
+
+                    // cache the server copy locally
+                    CalendarEntity calendarEntityDb = CalendarMapper.INSTANCE.vo2Db(calendarVo);
+                    ServiceLocator.getInstance().getCalendarManager().saveCalendar(calendarEntityDb);
+                    return calendarVo;
+                })
+                .g(RxSchedulers.applyIoMainObservable());
+    }
+
+    // the cached calendar first, then the one fetched from the server
+    @Override
+    public Observable<CalendarVo> getCalendar(long id) {
+        return Observable.j(loadLocalCalendar(id), loadRemoteCalendar(id));
+    }
+
+    @Override
+    public Completable addCalendar(final CalendarVo vo) {
+        // Cancels the share for this calendar id on the server; the lambda rewrites the local row
+        // from vo with status 1.
+        return ScheduleShareRepository.getInstance()
+                .cancelShare(vo.getCalendarId())
+                .j(() -> {
+                    // This changes the caller's vo, so it keeps status 1 afterwards.
+                    vo.setStatus(1);
+                    final CalendarEntity calendarEntity = CalendarMapper.INSTANCE.vo2Db(vo);
+                    ServiceLocator.getInstance().getCalendarManager().updateCalendar(calendarEntity);
+                });
+
+    }
+
+    @Override
+    public Completable updateCalendar(final CalendarVo calendarVo) {
+        return ScheduleShareRepository.getInstance().closeShareWarn(calendarVo.getCalendarId())
+                .j(() -> {
+                    // The remind flag is cleared on the vo before mapping so the stored row
+                    // carries it. subscribeCalendar sets it back with openShareWarn.
+                    calendarVo.setPersonRemind(false);
+                    final CalendarEntity calendarEntity = CalendarMapper.INSTANCE.vo2Db(calendarVo);
+                    ServiceLocator.getInstance().getCalendarManager().updateCalendar(calendarEntity);
+                });
+
+    }
+
+    @Override
+    public Completable saveCalendar(final CalendarVo calendarVo) {
+        // Only the personal mark goes to the server; the whole vo is written locally.
+        return ScheduleShareRepository.getInstance()
+                .writeShareRemark(calendarVo.getCalendarId(), calendarVo.getPersonMark())
+                .j(() -> {
+                    final CalendarEntity calendarEntity = CalendarMapper.INSTANCE.vo2Db(calendarVo);
+                    ServiceLocator.getInstance().getCalendarManager().updateCalendar(calendarEntity);
+                });
+
+    }
+
+
+    @Override
+    public Completable delete(long id) {
+        // The remote share and the local row are removed by the same id.
+        return ScheduleShareRepository.getInstance()
+                .deleteShare(id)
+                .j(() -> ServiceLocator.getInstance().getCalendarManager().deleteCalendar(id));
+    }
+
+    @Override
+    public Completable subscribeCalendar(CalendarVo calendarVo) {
+        return ScheduleShareRepository.getInstance()
+                .openShareWarn(calendarVo.getCalendarId())
+                .j(() -> {
+                    calendarVo.setPersonRemind(true);
+                    final CalendarEntity calendarEntity = CalendarMapper.INSTANCE.vo2Db(calendarVo);
+                    ServiceLocator.getInstance().getCalendarManager().updateCalendar(calendarEntity);
+                });
+
+    }
+
+    @Override
+    public Completable unsubscribeCalendar(CalendarVo calendarVo) {
+        // The full vo is sent to the server and stored locally in the same shape.
+        return ScheduleShareRepository.getInstance()
+                .modifyShare(calendarVo.getCalendarId(), CalendarMapper.INSTANCE.vo2Ace(calendarVo))
+                .j(() -> ServiceLocator.getInstance().getCalendarManager().updateCalendar(CalendarMapper.INSTANCE.vo2Db(calendarVo)));
+    }
+
+    @Override
+    public Completable syncCalendar(CalendarVo calendarVo) {
+        return ScheduleShareRepository.getInstance()
+                .createShare(CalendarMapper.INSTANCE.vo2Ace(calendarVo))
+                .I(calendarId -> {
+                    calendarVo.setCalendarId(calendarId);
+                    calendarVo.setCreatorName(AccountManager.getInstance().getUserName());
+                    calendarVo.setCreatorUid(AccountManager.getInstance().getUid());
+                    CalendarEntity entityDb = CalendarMapper.INSTANCE.vo2Db(calendarVo);
+                    ServiceLocator.getInstance().getCalendarManager().saveCalendar(entityDb);
+
+                    return Completable.e();
+                });
+    }
+}

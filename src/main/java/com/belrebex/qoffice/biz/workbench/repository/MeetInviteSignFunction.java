@@ -1,0 +1,21 @@
+package com.belrebex.qoffice.biz.workbench.repository;
+
+import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetInviteVo;
+import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetSignStatusVo;
+
+import io.reactivex.functions.Function;
+
+public final class MeetInviteSignFunction implements Function {
+    public final MeetInviteVo meetInvite;
+
+    public MeetInviteSignFunction(MeetInviteVo meetInviteVo) {
+        this.meetInvite = meetInviteVo;
+    }
+
+    @Override
+    public final Object apply(Object obj) throws Exception {
+        MeetInviteVo meetInviteVo = this.meetInvite;
+        MeetInviteRepository.access$4600(meetInviteVo, (MeetSignStatusVo) obj);
+        return meetInviteVo;
+    }
+}

@@ -1,0 +1,181 @@
+package com.belrebex.qoffice.biz.workbench.repository;
+
+import android.util.Pair;
+
+import com.belrebex.base.core.db.entity.WorkbenchEntity;
+import com.belrebex.base.core.utils.PrefsHelper;
+import com.belrebex.base.core.utils.RxSchedulers;
+import com.belrebex.component.util.DateTimeUtils.DateUtils;
+import com.belrebex.protocol.remindstruct.UserRosterInfo;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
+import com.belrebex.qoffice.biz.workbench.data.WorkbenchStore;
+import com.belrebex.qoffice.biz.workbench.model.main.ScheduleListVo;
+import com.belrebex.qoffice.biz.workbench.model.main.WorkbenchDetailVo;
+import com.belrebex.qoffice.biz.workbench.model.mapper.WorkbenchMapper;
+import com.belrebex.qoffice.biz.workbench.model.meetinvite.ConflictVo;
+
+import app.core.service.locator.ServiceLocator;
+
+import io.reactivex.Completable;
+import io.reactivex.p;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * Workbench repository that combines the local WorkbenchStore with the remote WorkbenchRepository
+ * singleton.
+ */
+public class WorkbenchRepository implements com.belrebex.qoffice.biz.workbench.data.WorkbenchRepository {
+    @Override
+    public p<Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>>> loadCalendarEvents(long startTime, long endTime) {
+        WorkbenchStore store = ServiceLocator.getInstance().getWorkbenchStore();
+        // The store query stops at the day start of endTime, while the network query gets the full
+        // endTime. The local source is passed first and the network second.
+        p<Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>>> localWorkbench = store.getWorkbenchMaps(startTime, DateUtils.getDayStartTime(endTime), 0)
+                .g(RxSchedulers.applyIoMainObservable());
+        p<Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>>> netWorkbench = com.belrebex.qoffice.biz.workbench.data.remote.WorkbenchRepository
+                .getInstance()
+                .getWorkBenchDetails(startTime, endTime, false)
+                .g(RxSchedulers.applyIoMainObservable());
+
+        return p.j(localWorkbench, netWorkbench);
+    }
+
+    @Override
+    public Completable setWorkbenchSetting(int orgId, boolean isOpen) {
+        return com.belrebex.qoffice.biz.workbench.data.remote.WorkbenchRepository.getInstance().updateFilterSwitch(orgId, isOpen);
+    }
+
+    @Override
+    public p<List<ScheduleListVo>> getScheduleList(long startTime, long endTime) {
+        return com.belrebex.qoffice.biz.workbench.data.remote.WorkbenchRepository
+                .getInstance()
+                .getDetailsByType(startTime, endTime, 2)
+                .P(WorkbenchMapper.INSTANCE::toNoticeList);
+    }
+
+    @Override
+    public p<ArrayList<WorkbenchDetailVo>> getDayEvents(long startTime, long endTime) {
+        WorkbenchStore store = ServiceLocator.getInstance().getWorkbenchStore();
+        // Unlike loadCalendarEvents, this passes true to getWorkBenchDetails and gives the store
+        // the untruncated endTime.
+        p<Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>>> netWorkbench = com.belrebex.qoffice.biz.workbench.data.remote.WorkbenchRepository
+                .getInstance()
+                .getWorkBenchDetails(startTime, endTime, true)
+                .g(RxSchedulers.applyIoMainObservable());
+
+        p<Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>>> localWorkbench = store.getWorkbenchMaps(startTime, endTime, 0)
+                .g(RxSchedulers.applyIoMainObservable());
+
+        // The network source is passed first and the local source second. The filter below applies
+        // to each emitted pair.
+        return p.R(netWorkbench, localWorkbench)
+                .P(value -> {
+
+                    ArrayList<WorkbenchDetailVo> workbenchDetailVos = new ArrayList<>();
+
+                    // Only the day map in the pair's first element is read. Because a TreeMap
+                    // iterates keys in ascending order, the result keeps day order and then each
+                    // day's list order. Null day lists are skipped.
+                    Iterator<Map.Entry<Long, ArrayList<WorkbenchDetailVo>>> iterator = value.first.entrySet().iterator();
+                    while (iterator.hasNext()) {
+                        Map.Entry<Long, ArrayList<WorkbenchDetailVo>> entry = iterator.next();
+                        if (entry.getValue() != null) {
+
+                            for (WorkbenchDetailVo detailVo : entry.getValue()) {
+                                long realTime = 0;
+                                // Type 3 items are placed by start time and dropped when their
+                                // cancel status is 1 or 2. All other types are placed by remind
+                                // time.
+                                if (detailVo.getWorkbenchType() == 3) {
+                                    // skip entries with cancel status 1 or 2
+                                    if (detailVo.getCancelStatus() == 1 || detailVo.getCancelStatus() == 2) {
+                                        continue;
+                                    } else {
+                                        realTime = detailVo.getStartTime();
+                                    }
+                                } else {
+                                    realTime = detailVo.getRemindTime();
+                                }
+
+                                // Both bounds are inclusive. With startTime 1000 and endTime 2000,
+                                // times 1000 and 2000 are kept but 2001 is not.
+                                if (realTime >= startTime && realTime <= endTime) {
+                                    workbenchDetailVos.add(detailVo);
+                                }
+
+                            }
+
+                        }
+                    }
+                    return workbenchDetailVos;
+                });
+
+
+    }
+
+    @Override
+    public p<TreeMap<Long, ArrayList<WorkbenchDetailVo>>> getEventsByDay(long startTime, long endTime) {
+        return com.belrebex.qoffice.biz.workbench.data.remote.WorkbenchRepository.getInstance().getDetailsByType(startTime, endTime, 11);
+    }
+
+    @Override
+    public p<TreeMap<Long, ArrayList<WorkbenchDetailVo>>> getEventsByDayRange(long startTime, long endTime) {
+        return com.belrebex.qoffice.biz.workbench.data.remote.WorkbenchRepository.getInstance().getDetailsByType(startTime, endTime, 5);
+    }
+
+
+    @Override
+    public p<Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>>> getEventsAndFlags(long startTime, long endTime) {
+        return com.belrebex.qoffice.biz.workbench.data.remote.WorkbenchRepository.getInstance().getWorkBenchDetails(startTime, endTime, false)
+                .g(RxSchedulers.applyIoMainObservable());
+    }
+
+
+    @Override
+    public p<TreeMap<Long, ArrayList<WorkbenchDetailVo>>> getTreeEvents(long startTime, long endTime) {
+        return com.belrebex.qoffice.biz.workbench.data.remote.WorkbenchRepository.getInstance().getDetailsByType(startTime, endTime, 3);
+    }
+
+    @Override
+    public p<TreeMap<Long, UserRosterInfo>> getUserRosters(long startTime, long endTime) {
+        // The org comes from the current account at call time, not from a parameter.
+        long orgId = AccountManager.getInstance().getCurrentOrgId();
+        return com.belrebex.qoffice.biz.workbench.data.remote.WorkbenchRepository.getInstance().getUserRoster(orgId, startTime, endTime);
+    }
+
+    @Override
+    public Completable saveEvent(WorkbenchDetailVo workbenchDetailVo) {
+        return Completable.h(emitter -> {
+            WorkbenchEntity entity = WorkbenchMapper.INSTANCE.voToDb(workbenchDetailVo);
+            WorkbenchStore store = ServiceLocator.getInstance().getWorkbenchStore();
+            store.saveWorkbench(entity);
+        });
+
+    }
+
+    @Override
+    public p<ConflictVo> searchConflicts(long orgId, List<String> date, long startTime, long endTime, long scheduleId) {
+        return com.belrebex.qoffice.biz.workbench.data.remote.WorkbenchRepository.getInstance().checkScheduleConflicts(orgId, date, startTime, endTime, scheduleId);
+    }
+
+    @Override
+    public p<Boolean> hasPermission() {
+        return com.belrebex.qoffice.biz.workbench.data.remote.WorkbenchRepository.getInstance().fetchUserScheduleSetting()
+                .P(isHave -> {
+                    // Stores the fetched flag under "workbench_load_system_calendar" before
+                    // passing it on, so the preference holds the last value fetched.
+                    PrefsHelper.getInstance().putBoolean("workbench_load_system_calendar", isHave);
+                    return isHave;
+                });
+    }
+
+    @Override
+    public Completable setSyncEnabled(boolean syncEnabled) {
+        return com.belrebex.qoffice.biz.workbench.data.remote.WorkbenchRepository.getInstance().updateUserSchedule(syncEnabled);
+    }
+}

@@ -1,0 +1,229 @@
+package com.belrebex.qoffice.biz.workbench.teamremind;
+
+import android.content.Context;
+import android.util.Pair;
+
+import com.belrebex.base.core.utils.RxSchedulers;
+import com.belrebex.base.qoffice.biz.orderroom.model.TeamRemindMemberVo;
+import com.belrebex.component.util.CollectionUtils;
+import com.belrebex.component.util.RxUtils;
+import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.workbench.data.TeamRemindRepository;
+import com.belrebex.qoffice.biz.workbench.model.teamremind.TeamRemindVo;
+import com.belrebex.qoffice.common.AppDataManager;
+
+import app.avatar.ErrorMessages;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Loads, completes and quits a remind for the detail screen. Server errors hide loading and show a
+ * message.
+ */
+class TeamRemindDetailPresenter {
+
+    private TeamRemindRepository repository;
+    private io.reactivex.z.a disposables;
+
+    private TeamRemindDetailView view;
+
+    TeamRemindDetailPresenter(TeamRemindDetailView view) {
+        this.view = view;
+        this.repository = AppDataManager.getInstance().getWorkbenchSource();
+        this.disposables = RxUtils.ensureComposite(disposables);
+    }
+
+    /**
+     * onFinish runs on error too, so a failed mail binding never blocks the server call.
+     */
+    private void saveLocally(TeamRemindVo vo, Runnable onFinish) {
+        disposables.b(io.reactivex.a.h((emitter) -> {
+            RemindMailHelper.updateMailBinding(vo);
+            emitter.onComplete();
+        }).f(RxSchedulers.applyIoCompletable())
+            .v(new io.reactivex.observers.b() {
+                @Override
+                public void onComplete() {
+                    if (onFinish != null) {
+                        onFinish.run();
+                    }
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    if (onFinish != null) {
+                        onFinish.run();
+                    }
+                }
+            }));
+    }
+
+    /**
+     * On error onFinish is not run, so no cancel mail is sent for a remind the server did not
+     * remove.
+     */
+    private void deleteOnServer(TeamRemindVo vo, Runnable onFinish) {
+        disposables.b(repository.removeTeamRemind(vo)
+            .f(RxSchedulers.applyIoCompletable())
+            .v(new io.reactivex.observers.b() {
+                @Override
+                public void onComplete() {
+                    if (onFinish != null) {
+                        onFinish.run();
+                    }
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    ErrorMessages.handleError(e, (errorCode, errorMessage) -> {
+                        view.hideLoading();
+                        view.showError(errorMessage);
+                    });
+                }
+            }));
+    }
+
+    private void notifySaved() {
+        view.hideLoading();
+        view.onRemindSaved();
+    }
+
+    private void finishRemind(TeamRemindVo vo, Runnable onFinish) {
+        disposables.b(repository.addTeamRemind(vo)
+            .f(RxSchedulers.applyIoCompletable())
+            .v(new io.reactivex.observers.b() {
+                @Override
+                public void onComplete() {
+                    if (onFinish != null) {
+                        onFinish.run();
+                    }
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    ErrorMessages.handleError(e, (errorCode, errorMessage) -> {
+                        view.hideLoading();
+                        view.showError(errorMessage);
+                    });
+                }
+            }));
+    }
+
+    /**
+     * Sends a cancel mail to every member whose name is found, and only when the remind's push
+     * mail flag is set.
+     */
+    private void pushMail(TeamRemindVo vo) {
+        if (!vo.isPushMail()) {
+            return;
+        }
+        Context context = (Context) view;
+        Map<Long, Pair<String, String>> uidMap = RemindMailHelper.queryRemindMemberNames(vo.getMembers());
+        if (!CollectionUtils.isEmptyMap(uidMap)) {
+            RemindMailHelper.sendCancelMail(context, vo, new ArrayList<>(uidMap.values()));
+        }
+    }
+
+    /**
+     * Mail errors are swallowed, and onFinish still runs.
+     */
+    private void pushMailAsync(TeamRemindVo vo, Runnable onFinish) {
+        disposables.b(io.reactivex.a.h((emitter) -> {
+            pushMail(vo);
+            emitter.onComplete();
+        }).f(RxSchedulers.applyIoCompletable())
+            .v(new io.reactivex.observers.b() {
+                @Override
+                public void onComplete() {
+                    if (onFinish != null) {
+                        onFinish.run();
+                    }
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    if (onFinish != null) {
+                        onFinish.run();
+                    }
+                }
+            }));
+    }
+
+    /**
+     * The server call runs first. The remind is changed in place only on success, so the caller
+     * sees the flags set.
+     */
+    public void quitRemind(TeamRemindVo vo) {
+        view.showLoading();
+        disposables.b(repository.deleteRemindsInRange(vo.getRemindId(), 0L)
+            .f(RxSchedulers.applyIoCompletable())
+            .v(new io.reactivex.observers.b() {
+                @Override
+                public void onComplete() {
+                    vo.setPersonDelete(true);
+                    // Only the current user's member entry is flagged; the loop stops at the first
+                    // uid match.
+                    for (TeamRemindMemberVo member : vo.getMembers()) {
+                        String receiverUid = AccountManager.getInstance().getUid();
+                        if (receiverUid.equals(member.getUid())) {
+                            member.setDelete(true);
+                            break;
+                        }
+                    }
+                    view.hideLoading();
+                    view.onRemindDeleted();
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    ErrorMessages.handleError(e, (errorCode, errorMessage) -> {
+                        view.hideLoading();
+                        view.showError(errorMessage);
+                    });
+                }
+            }));
+    }
+
+    public void loadDetail(TeamRemindVo vo) {
+        view.showLoading();
+        disposables.b(repository.getTeamRemind(vo.getRemindId())
+            .c0(new io.reactivex.observers.d_2<TeamRemindVo>() {
+                @Override
+                public void onError(Throwable e) {
+                    ErrorMessages.handleError(e, (errorCode, errorMessage) -> {
+                        view.hideLoading();
+                        view.showError(errorMessage);
+                    });
+                }
+
+                @Override
+                public void onNext(TeamRemindVo vo) {
+                    view.hideLoading();
+                    view.showRemindDetail(vo);
+                }
+
+                @Override
+                public void onComplete() {
+                }
+            }));
+    }
+
+    public void release() {
+        RxUtils.disposeQuietly(disposables);
+        view = null;
+    }
+
+    /**
+     * Event reminds go through local binding, server delete, then cancel mail. Other reminds only
+     * call addTeamRemind. notifySaved runs only after server success.
+     */
+    public void completeRemind(TeamRemindVo vo) {
+        view.showLoading();
+        if (vo.isEventRemind()) {
+            saveLocally(vo, () -> deleteOnServer(vo, () -> pushMailAsync(vo, this::notifySaved)));
+        } else {
+            finishRemind(vo, this::notifySaved);
+        }
+    }
+}

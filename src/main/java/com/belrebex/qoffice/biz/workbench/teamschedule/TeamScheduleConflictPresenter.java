@@ -1,0 +1,122 @@
+package com.belrebex.qoffice.biz.workbench.teamschedule;
+
+import com.belrebex.base.core.utils.RxSchedulers;
+import com.belrebex.component.AppContext;
+import com.belrebex.component.util.RxUtils;
+import com.belrebex.component.util.ToastUtils;
+import com.belrebex.protocol.remindstruct.ConflictInfo;
+import com.belrebex.qoffice.biz.workbench.data.TeamScheduleRepository;
+import com.belrebex.qoffice.biz.workbench.model.MemberVo;
+import com.belrebex.qoffice.biz.workbench.model.teamschedule.TeamMemberDetailVo;
+import com.belrebex.qoffice.biz.workbench.model.teamschedule.TeamScheduleVo;
+import com.belrebex.qoffice.common.AppDataManager;
+import com.belrebex.sdcy.R;
+
+import app.avatar.ErrorMessages;
+import app.avatar.core.service.ServiceLocator;
+import io.reactivex.observers.c_2;
+import io.reactivex.z.a;
+
+import java.util.ArrayList;
+
+/**
+ * Loads team members and conflict results for TeamScheduleMembersView. Each success passes its
+ * value through. Each onComplete passes null instead, so the view must accept null.
+ */
+public class TeamScheduleConflictPresenter {
+    private TeamScheduleMembersView view;
+    /**
+     * Initialised at declaration, so it is already set before the constructor body runs.
+     */
+    private TeamScheduleRepository  repository = AppDataManager.getInstance().getCollectionSource();
+    private a disposables;
+
+    TeamScheduleConflictPresenter(TeamScheduleMembersView view) {
+        disposables = RxUtils.ensureComposite(disposables);
+        this.view = view;
+    }
+
+    private void showToast(String msg) {
+        ToastUtils.showTextToast(AppContext.getApplication().getBaseContext(), msg);
+    }
+
+    public void loadMembers(TeamMemberDetailVo memberDetailVo) {
+        disposables.b(repository.getTeamMembers(memberDetailVo)
+                .b(RxSchedulers.applyIoMainSingle())
+                .g(new c_2<ArrayList<MemberVo>>() {
+                    @Override
+                    public void onSuccess(ArrayList<MemberVo> memberVos) {
+                        view.showMembers(memberVos);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Errors only produce a toast. showMembers is not called, so the view
+                        // keeps whatever it showed before.
+                        ErrorMessages.handleError(e, (code, msg) -> {
+                            showToast(msg);
+                        });
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        view.showMembers(null);
+                    }
+                }));
+    }
+
+    public void checkConflict(TeamScheduleVo teamScheduleVo, boolean allday) {
+        disposables.b(repository.detectScheduleConflicts(teamScheduleVo, allday)
+                .b(RxSchedulers.applyIoMainSingle())
+                .g(new c_2<ConflictInfo>() {
+                    @Override
+                    public void onSuccess(ConflictInfo conflictInfo) {
+                        view.showConflict(conflictInfo);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ErrorMessages.handleError(e, (code, msg) -> {
+                            showToast(msg);
+                        });
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        view.showConflict(null);
+                    }
+                }));
+    }
+
+    /**
+     * Edit variant: modify is passed through to checkScheduleConflicts unchanged.
+     */
+    public void checkConflictForEdit(TeamScheduleVo scheduleVo, boolean modify) {
+        disposables.b(repository.checkScheduleConflicts(scheduleVo, modify)
+                .b(RxSchedulers.applyIoMainSingle())
+                .g(new c_2<ConflictInfo>() {
+                    @Override
+                    public void onSuccess(ConflictInfo conflictInfo) {
+                        view.showConflict(conflictInfo);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ErrorMessages.handleError(e, (code, msg) -> {
+                            showToast(AppContext.getApplication().getResources().getString(R.string.teamschedule_no_schedule));
+                            // Code 1003 is treated as the schedule no longer existing. Its local
+                            // copy is deleted by id before the view is told.
+                            if (code == 1003) {
+                                ServiceLocator.getInstance().getScheduleVoSource().deleteById(scheduleVo.getScheduleId());
+                                view.onScheduleNotFound();
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        view.showConflict(null);
+                    }
+                }));
+    }
+}

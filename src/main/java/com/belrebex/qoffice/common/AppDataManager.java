@@ -1,0 +1,554 @@
+package com.belrebex.qoffice.common;
+
+import app.contacts.index.EntryManager;
+import app.sdk.base.service.ServiceLocator;
+import com.sankuai.waimai.router.Router;
+import com.belrebex.base.core.utils.PrefsHelper;
+import com.belrebex.component.VolleyManager;
+import com.belrebex.qoffice.appupdate.VersionUpgradeRepository;
+import com.belrebex.qoffice.biz.advert.store.AdvRepository;
+import com.belrebex.qoffice.biz.advert.store.remote.AdvRepositoryImpl;
+import com.belrebex.qoffice.biz.announcement.data.AnnounceRemoteRepo;
+import com.belrebex.qoffice.biz.collection.remote.CollectionDataSource;
+import com.belrebex.qoffice.biz.collection.remote.CollectionRepository;
+import com.belrebex.qoffice.biz.contacts.cache.CloudContactsService;
+import com.belrebex.qoffice.biz.contacts.cache.ContactsRepository;
+import com.belrebex.qoffice.biz.contacts.cache.ConversationManager;
+import com.belrebex.qoffice.biz.contacts.cache.FrequentUsersService;
+import com.belrebex.qoffice.biz.contacts.cache.GroupCache;
+import com.belrebex.qoffice.biz.contacts.cache.OrgConfCache;
+import com.belrebex.qoffice.biz.contacts.cache.OrgItemsQuery;
+import com.belrebex.qoffice.biz.contacts.cache.ShareContactsSync;
+import com.belrebex.qoffice.biz.contacts.data.impl.CloudContactRepository;
+import com.belrebex.qoffice.biz.contacts.data.impl.ContactSearchRepository;
+import com.belrebex.qoffice.biz.contacts.data.impl.ContactsDataRepository;
+import com.belrebex.qoffice.biz.contacts.data.impl.FrequentContactsDataSource;
+import com.belrebex.qoffice.biz.contacts.data.impl.GroupDataImpl;
+import com.belrebex.qoffice.biz.contacts.data.impl.OrgConfigImpl;
+import com.belrebex.qoffice.biz.contacts.data.impl.OrgItemsDataSourceImpl;
+import com.belrebex.qoffice.biz.contacts.data.impl.RecentGroupRepository;
+import com.belrebex.qoffice.biz.contacts.data.impl.ShareContactsSyncer;
+import com.belrebex.qoffice.biz.friends.data.FriendFacade;
+import com.belrebex.qoffice.biz.friends.data.impl.FriendManagerImpl;
+import com.belrebex.qoffice.biz.im.chat.CustomSmileCallback;
+import com.belrebex.qoffice.biz.im.chat.CustomSmileManager;
+import com.belrebex.qoffice.biz.im.chat.ImDataModel;
+import com.belrebex.qoffice.biz.im.data.impl.ConversationDataImpl;
+import com.belrebex.qoffice.biz.login.data.impl.LoginDataImpl;
+import com.belrebex.qoffice.biz.login.session.LoginGateway;
+import com.belrebex.qoffice.biz.main.especially.EspeciallyMemberService;
+import com.belrebex.qoffice.biz.main.especially.cache.EspeciallyMemberCache;
+import com.belrebex.qoffice.biz.meetingroom.api.RoomApi;
+import com.belrebex.qoffice.biz.meetingroom.api.RoomApiImpl;
+import com.belrebex.qoffice.biz.openaccount.service.OpenAccountService;
+import com.belrebex.qoffice.biz.openaccount.service.impl.OpenAccountServiceImpl;
+import com.belrebex.qoffice.biz.persondetail.service.PersonDetailApi;
+import com.belrebex.qoffice.biz.persondetail.service.PersonDetailApiImpl;
+import com.belrebex.qoffice.biz.redpacket.data.RedPacketDataSource;
+import com.belrebex.qoffice.biz.redpacket.data.RedPacketDataSourceImpl;
+import com.belrebex.qoffice.biz.rolodex.data.RolodexSearchCallback;
+import com.belrebex.qoffice.biz.rolodex.data.RolodexService;
+import com.belrebex.qoffice.biz.rolodex.repository.RolodexRepository;
+import com.belrebex.qoffice.biz.rolodex.repository.RolodexSearch;
+import com.belrebex.qoffice.biz.umeet.phone.ContactSaver;
+import com.belrebex.qoffice.biz.vote.api.VoteRemoteApi;
+import com.belrebex.qoffice.biz.vote.api.impl.VoteRemoteServiceImpl;
+import com.belrebex.qoffice.biz.workbench.data.CalendarRepository;
+import com.belrebex.qoffice.biz.workbench.data.HolidayDataSource;
+import com.belrebex.qoffice.biz.workbench.data.MeetingInviteApi;
+import com.belrebex.qoffice.biz.workbench.data.MemoRepository;
+import com.belrebex.qoffice.biz.workbench.data.TeamRemindRepository;
+import com.belrebex.qoffice.biz.workbench.data.TeamScheduleRepository;
+import com.belrebex.qoffice.biz.workbench.data.WorkbenchRepository;
+import com.belrebex.qoffice.biz.workbench.repository.CalendarDataSourceImpl;
+import com.belrebex.qoffice.biz.workbench.repository.HolidayDataSourceImpl;
+import com.belrebex.qoffice.biz.workbench.repository.MeetInviteRepository;
+import com.belrebex.qoffice.biz.workbench.data.repository.MemoRepositoryImpl;
+import com.belrebex.qoffice.biz.workbench.data.repository.TeamRemindRepositoryImpl;
+import com.belrebex.qoffice.biz.workbench.data.repository.TeamScheduleRepositoryImpl;
+import com.belrebex.qoffice.biz.workbench.data.repository.WorkbenchRepositoryImpl;
+import com.belrebex.qoffice.mail.MailCertService;
+import com.belrebex.qoffice.upload.FileTransferRepo;
+import com.belrebex.qoffice.enterprise.app.badge.AppBadgeManager;
+import com.belrebex.qoffice.salarynote.SalaryNoteGateway;
+import com.belrebex.qoffice.salarynote.impl.SalaryNoteGatewayImpl;
+import com.belrebex.qoffice.task.comment.TaskRemoteService;
+import com.belrebex.qoffice.task.impl.TaskManagerImpl;
+import com.belrebex.qoffice.userstatus.UserStatusRepository;
+import com.belrebex.qoffice.userstatus.cache.UserStatusCacheRepository;
+import com.belrebex.router.service.ChatApi;
+
+/**
+ * Process-wide holder of data sources. Each getter builds its source on the first call and returns
+ * that same object until release() nulls the field, after which the next call builds a new one.
+ */
+public class AppDataManager {
+    private static AppDataManager instance;
+    private LoginGateway loginSource;
+    private RedPacketDataSource redPacketSource;
+    private MeetingInviteApi voteSource;
+    private RoomApi meetingRoomSource2;
+    private TeamRemindRepository workbenchSource;
+    private CalendarRepository workbenchExtraSource;
+    private CollectionDataSource collectionSource;
+    private MailCertService localSource;
+    private FrequentUsersService cacheSource;
+    private AppBadgeManager accountSource;
+    private UserStatusRepository contactsDataImpl;
+    private ContactSearchRepository contactsCacheSource;
+    private VersionUpgradeRepository fileSource;
+    private AnnounceRemoteRepo announcementSource;
+    private CloudContactsService friendsCacheSource;
+    private ContactsRepository contactsDataSource;
+    private SalaryNoteGateway meetingRoomSource;
+    private TeamScheduleRepository workbenchAppSource;
+    private ImDataModel imDataSource;
+    private AdvRepository advertSource;
+    private OpenAccountService openAccountSource;
+    private OrgItemsQuery personDataSource;
+    private ConversationManager contactsAccessSource;
+    private CustomSmileCallback imMessageSource;
+    private PersonDetailApi personDetailSource;
+    private EspeciallyMemberService especiallySource;
+    private VoteRemoteApi voteDataSource;
+    private ContactSaver umeetSource;
+    private TaskRemoteService fileTransferSource;
+    private HolidayDataSource workbenchHomeSource;
+    private FriendFacade friendsSource;
+    private MemoRepository workbenchTabSource;
+    private GroupCache groupCache;
+    private OrgConfCache contactsSource;
+    private RolodexService rolodexSource;
+    private RolodexSearchCallback rolodexDetailSource;
+    private ShareContactsSync bookDataSource;
+
+    /**
+     * release() clears this, so a new RolodexSearch is built on the next call.
+     */
+    public RolodexSearchCallback getRolodexDetailSource() {
+        if (rolodexDetailSource == null) {
+            rolodexDetailSource = new RolodexSearch();
+        }
+        return rolodexDetailSource;
+    }
+
+    private AppDataManager() {
+    }
+
+    /**
+     * The instance itself survives release(). Only its fields are reset.
+     */
+    public static AppDataManager getInstance() {
+        if (instance == null) {
+            instance = new AppDataManager();
+        }
+        return instance;
+    }
+
+    public RoomApi getMeetingRoomPageSource() {
+        if (meetingRoomSource2 == null) {
+            meetingRoomSource2 = new RoomApiImpl();
+        }
+        return meetingRoomSource2;
+    }
+
+    public ContactSearchRepository getContactsCacheSource() {
+        if (contactsCacheSource == null) {
+            contactsCacheSource = new ContactSearchRepository();
+        }
+        return contactsCacheSource;
+    }
+
+    public ShareContactsSync getBookDataSource() {
+        if (bookDataSource == null) {
+            bookDataSource = new ShareContactsSyncer();
+        }
+        return bookDataSource;
+    }
+
+    public TaskRemoteService getFileTransferSource() {
+        if (fileTransferSource == null) {
+            fileTransferSource = new TaskManagerImpl();
+        }
+        return fileTransferSource;
+    }
+
+    public TeamRemindRepository getWorkbenchSource() {
+        if (workbenchSource == null) {
+            workbenchSource = new TeamRemindRepositoryImpl();
+        }
+        return workbenchSource;
+    }
+
+    /**
+     * Backed by workbenchAppSource, which release() does not clear, so the same
+     * TeamScheduleRepositoryImpl stays cached across release().
+     */
+    public TeamScheduleRepository getCollectionSource() {
+        if (workbenchAppSource == null) {
+            workbenchAppSource = new TeamScheduleRepositoryImpl();
+        }
+        return workbenchAppSource;
+    }
+
+    /**
+     * Backed by fileSource, which release() clears.
+     */
+    public VersionUpgradeRepository getEspeciallySource() {
+        if (fileSource == null) {
+            fileSource = new VersionUpgradeRepository();
+        }
+        return fileSource;
+    }
+
+    /**
+     * Backed by personDetailSource, which release() leaves in place.
+     */
+    public PersonDetailApi getMeetingRoomSource2() {
+        if (personDetailSource == null) {
+            personDetailSource = new PersonDetailApiImpl();
+        }
+        return personDetailSource;
+    }
+
+    /**
+     * Backed by contactsDataImpl. release() recycles it but keeps the field, so this getter keeps
+     * returning that recycled instance.
+     */
+    public UserStatusRepository getContactsSource() {
+        if (contactsDataImpl == null) {
+            contactsDataImpl = new UserStatusCacheRepository();
+        }
+        return contactsDataImpl;
+    }
+
+    /**
+     * Backed by meetingRoomSource, which release() clears.
+     */
+    public SalaryNoteGateway getContactsAccessSource() {
+        if (meetingRoomSource == null) {
+            meetingRoomSource = new SalaryNoteGatewayImpl();
+        }
+        return meetingRoomSource;
+    }
+
+    /**
+     * The backing field is declared below this getter, and release() clears it.
+     */
+    public WorkbenchRepository getWorkbenchPageSource() {
+        if (workbenchItemSource == null) {
+            workbenchItemSource = new WorkbenchRepositoryImpl();
+        }
+        return workbenchItemSource;
+    }
+
+    private WorkbenchRepository workbenchItemSource;
+
+    /**
+     * The cast holds because getImDataSource() only ever creates a ConversationDataImpl.
+     * Conversations are reloaded, then the entries are refreshed for accountKey, then the
+     * frequent-users cache is emptied. Calling this after release() rebuilds the IM source and the
+     * cache source through their getters.
+     */
+    public void onAccountChanged(String accountKey) {
+        ((ConversationDataImpl) getImDataSource()).loadConversations();
+        EntryManager.refresh(accountKey);
+        getCacheSource().clearAll();
+    }
+
+    /**
+     * Shuts down the shared services first, then drops the cached sources. A source with a
+     * recycle(), clear() or clearApps() step gets that step before its field is nulled.
+     */
+    public void release() {
+        ServiceLocator.getInstance().release();
+        VolleyManager.getInstance().release();
+        EntryManager.release();
+        PrefsHelper.getInstance().reset();
+
+        // This goes through the getter, so a cache source is created if none exists and is then
+        // recycled. The field is recycled again and cleared further down.
+        AppDataManager.getInstance().getCacheSource().recycle();
+        if (contactsDataSource != null) {
+            contactsDataSource.recycle();
+            contactsDataSource = null;
+        }
+        // Dropped without any recycle step.
+        if (bookDataSource != null) {
+            bookDataSource = null;
+        }
+        if (imDataSource != null) {
+            imDataSource.clear();
+            imDataSource = null;
+        }
+        if (groupCache != null) {
+            groupCache.clear();
+            groupCache = null;
+        }
+
+        if (accountSource != null) {
+            accountSource.clearApps();
+            accountSource = null;
+        }
+
+        if (cacheSource != null) {
+            cacheSource.recycle();
+            cacheSource = null;
+        }
+
+        // Recycled only. The field is not cleared, so the same instance is reused afterwards.
+        if (contactsDataImpl != null) {
+            contactsDataImpl.recycle();
+        }
+
+        // Fields not reset here or above, such as advertSource, personDataSource,
+        // personDetailSource, voteDataSource, announcementSource, contactsSource and
+        // workbenchAppSource, keep their instances across release().
+        loginSource = null;
+        redPacketSource = null;
+        voteSource = null;
+        meetingRoomSource2 = null;
+        workbenchSource = null;
+        workbenchExtraSource = null;
+        workbenchHomeSource = null;
+        localSource = null;
+        contactsCacheSource = null;
+        fileSource = null;
+        accountSource = null;
+        umeetSource = null;
+        rolodexSource = null;
+        rolodexDetailSource = null;
+        friendsCacheSource = null;
+        openAccountSource = null;
+        // Recycled before the field is dropped, so the next getFriendsSource() builds a fresh
+        // FriendManagerImpl.
+        if (friendsSource != null) {
+            friendsSource.recycle();
+            friendsSource = null;
+        }
+        fileTransferSource = null;
+        meetingRoomSource = null;
+        workbenchItemSource = null;
+        workbenchTabSource = null;
+        collectionSource = null;
+        imMessageSource = null;
+        especiallySource = null;
+        contactsAccessSource = null;
+
+        // chat service registered with the router under the "lingxi" key
+        ChatApi chatApi = (ChatApi) Router.getService(ChatApi.class, "lingxi");
+        // When nothing is registered under that key, no chat cache is cleared and release() still
+        // completes.
+        if (chatApi != null) {
+            chatApi.clearCache();
+        }
+    }
+
+    public AnnounceRemoteRepo getAnnouncementSource() {
+        if (announcementSource == null) {
+            announcementSource = new AnnounceRemoteRepo();
+        }
+        return announcementSource;
+    }
+
+    /**
+     * release() calls clearApps() on this and then drops it.
+     */
+    public AppBadgeManager getAccountSource() {
+        if (accountSource == null) {
+            accountSource = new AppBadgeManager();
+        }
+        return accountSource;
+    }
+
+    public CalendarRepository getWorkbenchExtraSource() {
+        if (workbenchExtraSource == null) {
+            workbenchExtraSource = new CalendarDataSourceImpl();
+        }
+        return workbenchExtraSource;
+    }
+
+    public CollectionDataSource getCollectionDataSource() {
+        if (collectionSource == null) {
+            collectionSource = new CollectionRepository();
+        }
+        return collectionSource;
+    }
+
+    /**
+     * release() recycles this repository and then drops it.
+     */
+    public ContactsRepository getContactsDataSource() {
+        if (contactsDataSource == null) {
+            contactsDataSource = new ContactsDataRepository();
+        }
+        return contactsDataSource;
+    }
+
+    public CloudContactsService getContactsPageSource() {
+        if (friendsCacheSource == null) {
+            friendsCacheSource = new CloudContactRepository();
+        }
+        return friendsCacheSource;
+    }
+
+    /**
+     * Always a ConversationDataImpl, which the cast in onAccountChanged() relies on.
+     */
+    public ImDataModel getImDataSource() {
+        if (imDataSource == null) {
+            imDataSource = new ConversationDataImpl();
+        }
+        return imDataSource;
+    }
+
+    public AdvRepository getAdvertSource() {
+        if (advertSource == null) {
+            advertSource = new AdvRepositoryImpl();
+        }
+        return advertSource;
+    }
+
+    public OrgItemsQuery getPersonDataSource() {
+        if (personDataSource == null) {
+            personDataSource = new OrgItemsDataSourceImpl();
+        }
+        return personDataSource;
+    }
+
+    public CustomSmileCallback getImSessionSource() {
+        if (imMessageSource == null) {
+            imMessageSource = new CustomSmileManager();
+        }
+        return imMessageSource;
+    }
+
+    public EspeciallyMemberService getEspeciallyPageSource() {
+        if (especiallySource == null) {
+            especiallySource = new EspeciallyMemberCache();
+        }
+        return especiallySource;
+    }
+
+    /**
+     * Backed by localSource. The instance is a FileTransferRepo used through the MailCertService
+     * type, and release() clears it.
+     */
+    public MailCertService getLocalSource() {
+        if (localSource == null) {
+            localSource = new FileTransferRepo();
+        }
+        return localSource;
+    }
+
+    /**
+     * Both onAccountChanged() and release() reach this source through this getter, so it is
+     * created on demand if absent.
+     */
+    public FrequentUsersService getCacheSource() {
+        if (cacheSource == null) {
+            cacheSource = new FrequentContactsDataSource();
+        }
+        return cacheSource;
+    }
+
+    public FriendFacade getFriendsSource() {
+        if (friendsSource == null) {
+            friendsSource = new FriendManagerImpl();
+        }
+        return friendsSource;
+    }
+
+    /**
+     * Backed by groupCache. release() clears it and then drops it.
+     */
+    public GroupCache getPersonSource() {
+        if (groupCache == null) {
+            groupCache = new GroupDataImpl();
+        }
+        return groupCache;
+    }
+
+    /**
+     * Backed by contactsSource, which release() leaves in place.
+     */
+    public OrgConfCache getContactsSourceExtra() {
+        if (contactsSource == null) {
+            contactsSource = new OrgConfigImpl();
+        }
+        return contactsSource;
+    }
+
+    public HolidayDataSource getWorkbenchHomeSource() {
+        if (workbenchHomeSource == null) {
+            workbenchHomeSource = new HolidayDataSourceImpl();
+        }
+        return workbenchHomeSource;
+    }
+
+    public LoginGateway getLoginSource() {
+        if (loginSource == null) {
+            loginSource = new LoginDataImpl();
+        }
+        return loginSource;
+    }
+
+    public MeetingInviteApi getVoteSource() {
+        if (voteSource == null) {
+            voteSource = new MeetInviteRepository();
+        }
+        return voteSource;
+    }
+
+    public MemoRepository getWorkbenchGroupSource() {
+        if (workbenchTabSource == null) {
+            workbenchTabSource = new MemoRepositoryImpl();
+        }
+        return workbenchTabSource;
+    }
+
+    public OpenAccountService getOpenAccountSource() {
+        if (openAccountSource == null) {
+            openAccountSource = new OpenAccountServiceImpl();
+        }
+        return openAccountSource;
+    }
+
+    public ContactSaver getUmeetSource() {
+        if (umeetSource == null) {
+            umeetSource = new ContactSaver();
+        }
+        return umeetSource;
+    }
+
+    /**
+     * Backed by contactsAccessSource, which release() clears.
+     */
+    public ConversationManager getContactsAccessSource2() {
+        if (contactsAccessSource == null) {
+            contactsAccessSource = new RecentGroupRepository();
+        }
+        return contactsAccessSource;
+    }
+
+    public RedPacketDataSource getRedPacketSource() {
+        if (redPacketSource == null) {
+            redPacketSource = new RedPacketDataSourceImpl();
+        }
+        return redPacketSource;
+    }
+
+    public RolodexService getRolodexSource() {
+        if (rolodexSource == null) {
+            rolodexSource = new RolodexRepository();
+        }
+        return rolodexSource;
+    }
+
+    public VoteRemoteApi getVoteDataSource() {
+        if (voteDataSource == null) {
+            voteDataSource = new VoteRemoteServiceImpl();
+        }
+        return voteDataSource;
+    }
+}

@@ -1,0 +1,7 @@
+package com.belrebex.router.model;
+
+/**
+ * Has no fields or methods, so instances carry no data beyond their type.
+ */
+public class CallInfo {
+}

@@ -1,0 +1,7 @@
+package com.belrebex.router.service;
+
+/**
+ * Declares no members, like EmptyApi and ServiceMarker.
+ */
+public interface MarkerApi {
+}
