@@ -73,7 +73,7 @@ import com.belrebex.base.core.widget.dialog.CommonDialog;
 import com.belrebex.base.core.widget.dialog.DialogInfo;
 import com.belrebex.component.AppContext;
 import com.belrebex.component.VolleyManager;
-import com.belrebex.component.concurrent.executor.BackgroundExecutor;
+import com.belrebex.component.thread.executor.BackgroundExecutor;
 import com.belrebex.component.util.BitmapUtils;
 import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.component.util.FileUtils;

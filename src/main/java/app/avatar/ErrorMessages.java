@@ -10,7 +10,7 @@ import com.belrebex.component.AppContext;
 import com.belrebex.router.exception.EtasException;
 import com.belrebex.sdcy.R;
 
-import app.base.util.callback.ErrorCallback;
+import com.annimon.stream.function.BiConsumer;
 
 import java.io.FileNotFoundException;
 import java.net.SocketTimeoutException;
@@ -47,7 +47,7 @@ public class ErrorMessages extends ErrorHandler {
      * 423, so the caller must handle those itself.
      */
     public static boolean handleActivityError(Throwable throwable,
-                                              ErrorCallback<Integer, String> callback) {
+                                              BiConsumer<Integer, String> callback) {
         if (throwable instanceof AceException) {
             AceException e = (AceException) throwable;
             switch (e.getCode()) {
@@ -126,7 +126,7 @@ public class ErrorMessages extends ErrorHandler {
      * dispatchError: it shows its message or falls back to the generic server error. Every other
      * throwable gets code -1 and a fixed network, database or unknown-error string.
      */
-    public static void handleCommonError(Throwable throwable, ErrorCallback<Integer, String> callback) {
+    public static void handleCommonError(Throwable throwable, BiConsumer<Integer, String> callback) {
 
         if (throwable instanceof AceException) {
             AceException aceException = (AceException) throwable;
@@ -162,7 +162,7 @@ public class ErrorMessages extends ErrorHandler {
      * Only 1022, 1024, 1025 and 1026 have circle-specific text; 1023 is not listed. Any other
      * AceException code goes to dispatchError.
      */
-    public static void handleCircleError(Throwable throwable, ErrorCallback<Integer, String> callback) {
+    public static void handleCircleError(Throwable throwable, BiConsumer<Integer, String> callback) {
         if (throwable instanceof AceException) {
             AceException aceException = (AceException) throwable;
             switch (aceException.getCode()) {
@@ -196,7 +196,7 @@ public class ErrorMessages extends ErrorHandler {
      * resources, so they are not localized. Type checks run top to bottom and the first match
      * wins. DaoException has no branch here and falls into the unknown-error case.
      */
-    public static void handleDiskError(Throwable throwable, ErrorCallback<Integer, String> callback) {
+    public static void handleDiskError(Throwable throwable, BiConsumer<Integer, String> callback) {
         if (throwable instanceof AceException) {
             AceException aceException = (AceException) throwable;
             switch (aceException.getCode()) {
@@ -287,7 +287,7 @@ public class ErrorMessages extends ErrorHandler {
      * non-empty. Otherwise the code is embedded in a retry text; code 500, for example, gives
      * "服务异常500，请稍后重试".
      */
-    public static void handleVerifyError(Throwable throwable, ErrorCallback<Integer, String> callback) {
+    public static void handleVerifyError(Throwable throwable, BiConsumer<Integer, String> callback) {
         if (throwable instanceof AceException) {
             AceException aceException = (AceException) throwable;
             if (TextUtils.isEmpty(aceException.getMessage())) {
@@ -321,7 +321,7 @@ public class ErrorMessages extends ErrorHandler {
      * Only 500, 501 and 502 are frequency-specific. 501 and 502 share one literal, and everything
      * else goes to dispatchError. The non-AceException branches mirror handleDiskError.
      */
-    public static void handleFrequencyError(Throwable throwable, ErrorCallback<Integer, String> callback) {
+    public static void handleFrequencyError(Throwable throwable, BiConsumer<Integer, String> callback) {
         if (throwable instanceof AceException) {
             AceException aceException = (AceException) throwable;
             switch (aceException.getCode()) {
@@ -348,7 +348,7 @@ public class ErrorMessages extends ErrorHandler {
     }
 
     public static void handleGroupError(Throwable throwable,
-                                        ErrorCallback<Integer, String> callback) {
+                                        BiConsumer<Integer, String> callback) {
         if (throwable instanceof AceException) {
             AceException aceException = (AceException) throwable;
             // 0 marks "no mapping". Android resource ids are never 0, so the callback below only
@@ -434,7 +434,7 @@ public class ErrorMessages extends ErrorHandler {
      * These 400-403 meanings are specific to tags and differ from handleActivityError's codes. The
      * texts are inline literals. Unlisted codes go to dispatchError.
      */
-    public static void handleTagError(Throwable throwable, ErrorCallback<Integer, String> callback) {
+    public static void handleTagError(Throwable throwable, BiConsumer<Integer, String> callback) {
         if (throwable instanceof AceException) {
             AceException e = (AceException) throwable;
             switch (e.getCode()) {
@@ -466,7 +466,7 @@ public class ErrorMessages extends ErrorHandler {
      * are caught first with sign-in meanings, so the meeting-room meanings of those two codes
      * never apply on this path.
      */
-    public static void handleMeetSignError(Throwable throwable, ErrorCallback<Integer, String> callback) {
+    public static void handleMeetSignError(Throwable throwable, BiConsumer<Integer, String> callback) {
         if (throwable instanceof AceException) {
             AceException e = (AceException) throwable;
             switch (e.getCode()) {
@@ -504,7 +504,7 @@ public class ErrorMessages extends ErrorHandler {
      * Only 511, a duplicate group name, has its own text. Every other AceException code goes to
      * dispatchError.
      */
-    public static void handleGroupRenameError(Throwable throwable, ErrorCallback<Integer, String> callback) {
+    public static void handleGroupRenameError(Throwable throwable, BiConsumer<Integer, String> callback) {
         if (throwable instanceof AceException) {
             AceException e = (AceException) throwable;
             if (e.getCode() != 511) {
@@ -527,7 +527,7 @@ public class ErrorMessages extends ErrorHandler {
      * 910 and 1304 both map to the generic no-permission text. This handler is also the fallback
      * for handleMeetSignError, so changing it changes meeting sign-in messages too.
      */
-    public static void handleMeetingRoomError(Throwable throwable, ErrorCallback<Integer, String> callback) {
+    public static void handleMeetingRoomError(Throwable throwable, BiConsumer<Integer, String> callback) {
         if (throwable instanceof AceException) {
             AceException e = (AceException) throwable;
             switch (e.getCode()) {
@@ -583,7 +583,7 @@ public class ErrorMessages extends ErrorHandler {
      * 1008 uses an inline literal while 1003 and 1009 use resources. Unlisted codes go to
      * dispatchError.
      */
-    public static void handleTeamRemindError(Throwable throwable, ErrorCallback<Integer, String> callback) {
+    public static void handleTeamRemindError(Throwable throwable, BiConsumer<Integer, String> callback) {
         if (throwable instanceof AceException) {
             AceException e = (AceException) throwable;
             switch (e.getCode()) {
@@ -610,7 +610,7 @@ public class ErrorMessages extends ErrorHandler {
      * The codes are matched exactly as written, including the five-digit 12834 and 12835. Anything
      * else goes to dispatchError.
      */
-    public static void handleVisitError(Throwable throwable, ErrorCallback<Integer, String> callback) {
+    public static void handleVisitError(Throwable throwable, BiConsumer<Integer, String> callback) {
         if (throwable instanceof AceException) {
             AceException e = (AceException) throwable;
             switch (e.getCode()) {
@@ -645,7 +645,7 @@ public class ErrorMessages extends ErrorHandler {
      * 605 uses an inline literal, while 600 and 601 use string resources. These numbers overlap
      * handleGroupError's codes with different meanings.
      */
-    public static void handleVoteError(Throwable throwable, ErrorCallback<Integer, String> callback) {
+    public static void handleVoteError(Throwable throwable, BiConsumer<Integer, String> callback) {
         if (throwable instanceof AceException) {
             AceException e = (AceException) throwable;
             switch (e.getCode()) {
@@ -674,7 +674,7 @@ public class ErrorMessages extends ErrorHandler {
      * Only the negative code -8 has wage-specific text. Every other AceException code goes to
      * dispatchError.
      */
-    public static void handleWageError(Throwable throwable, ErrorCallback<Integer, String> callback) {
+    public static void handleWageError(Throwable throwable, BiConsumer<Integer, String> callback) {
         if (throwable instanceof AceException) {
             AceException e = (AceException) throwable;
             if (e.getCode() != -8) {

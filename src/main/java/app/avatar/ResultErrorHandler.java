@@ -2,7 +2,7 @@ package app.avatar;
 
 import android.content.res.Resources;
 
-import com.belrebex.base.network.aace.AaceConfig;
+import com.belrebex.base.aace.core.AaceConfig;
 import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.component.AppContext;
 import com.belrebex.component.VolleyManager;

@@ -15,6 +15,14 @@ public class AppContext {
         return application;
     }
 
+    public static Application get() {
+        return application;
+    }
+
+    public static Application getContext() {
+        return application;
+    }
+
     public static void setApplication(Application app) {
         AppContext.application = app;
     }

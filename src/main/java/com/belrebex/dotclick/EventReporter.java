@@ -6,7 +6,7 @@ import com.sankuai.waimai.router.annotation.RouterService;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.utils.WifiUtils;
 import com.belrebex.component.AppContext;
-import com.belrebex.component.concurrent.executor.BackgroundExecutor;
+import com.belrebex.component.thread.executor.BackgroundExecutor;
 import com.belrebex.component.util.FileUtils;
 import com.belrebex.protocol.dotsrv.DotByClientCallback;
 import com.belrebex.protocol.dotsrv.DotSrvClient;

@@ -24,8 +24,8 @@ import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.base.core.utils.RxSchedulers;
 import com.belrebex.base.core.widget.FragmentTabHost;
 import com.belrebex.base.core.widget.fonticon.FontIcon;
-import com.belrebex.component.task.executor.BackgroundExecutor;
-import com.belrebex.component.util.DateTimeUtils;
+import com.belrebex.component.thread.executor.BackgroundExecutor;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.pedometer.counter.PedometerService;
 import com.belrebex.pedometer.counter.StepCounterManager;
 import com.belrebex.pedometer.counter.StepsRepository;
@@ -68,7 +68,7 @@ public class PedometerMainActivity extends AppBaseActivity implements SportFragm
      */
     private int steps = -1;
     /**
-     * Start of the day the activity was created; compared with DateTimeUtils.getTodayStart() to
+     * Start of the day the activity was created; compared with DateUtils.getTodayStart() to
      * notice that the date changed while the screen stayed open.
      */
     private long currentDay;
@@ -226,7 +226,7 @@ public class PedometerMainActivity extends AppBaseActivity implements SportFragm
         EventBus.getDefault().register(this);
         setupTabs();
         // Captured once. A later date change is detected by comparing against it.
-        currentDay = DateTimeUtils.getTodayStart();
+        currentDay = DateUtils.getTodayStart();
         pageIndex = getIntent().getStringExtra("pageIndex");
         fromUid = getIntent().getStringExtra("fromUid");
     }
@@ -253,7 +253,7 @@ public class PedometerMainActivity extends AppBaseActivity implements SportFragm
                         updateSteps(stepsToday);
                     } else if (stepsToday < steps) {
                         // 步数变小时，只有在日期已变化的情况下才更新
-                        if (currentDay != DateTimeUtils.getTodayStart()) {
+                        if (currentDay != DateUtils.getTodayStart()) {
                             updateSteps(stepsToday);
                         }
                     }
@@ -308,7 +308,7 @@ public class PedometerMainActivity extends AppBaseActivity implements SportFragm
         }
         // Only re-fetched while the activity's day is still today; the callback replaces steps
         // with the returned value.
-        if (currentDay == DateTimeUtils.getTodayStart()) {
+        if (currentDay == DateUtils.getTodayStart()) {
             presenter2.fetchDaySteps(steps, new DataCallback2<Integer>(this) {
                 @Override
                 protected void onDataSuccess(Integer value) {
@@ -359,12 +359,12 @@ public class PedometerMainActivity extends AppBaseActivity implements SportFragm
      * runs on the background thread, not at this call.
      */
     public void saveStepsToServer() {
-        if (currentDay == DateTimeUtils.getTodayStart()) {
+        if (currentDay == DateUtils.getTodayStart()) {
             if (steps != -1) {
                 if (steps > StepCounterManager.MAX_STEPS_PER_UPLOAD) {
                     steps = StepCounterManager.MAX_STEPS_PER_UPLOAD;
                 }
-                BackgroundExecutor.execute(() -> StepsRepository.getInstance().saveSteps(DateTimeUtils.getTodayStart(), steps, presenter2.getTodaySteps()));
+                BackgroundExecutor.execute(() -> StepsRepository.getInstance().saveSteps(DateUtils.getTodayStart(), steps, presenter2.getTodaySteps()));
                 presenter2.setStepGoal(steps);
             }
         }

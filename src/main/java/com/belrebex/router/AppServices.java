@@ -1,6 +1,6 @@
 package com.belrebex.router;
 
-import com.sankuai.waimai.router.a;
+import com.sankuai.waimai.router.Router;
 import com.belrebex.router.service.AccountApi;
 import com.belrebex.router.service.OrgApi;
 
@@ -11,11 +11,11 @@ public class AppServices {
 
     public static AccountApi getAccountApi() {
         // Both lookups use the key "app" and cast the result to the requested interface.
-        return (AccountApi) a.c(AccountApi.class, "app");
+        return (AccountApi) Router.getService(AccountApi.class, "app");
     }
 
     public static OrgApi getOrgApi() {
-        return (OrgApi) a.c(OrgApi.class, "app");
+        return (OrgApi) Router.getService(OrgApi.class, "app");
     }
 
     //常用工具方法

@@ -3,7 +3,7 @@ package com.belrebex.router;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.sankuai.waimai.router.c.b;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 import com.belrebex.component.util.CollectionUtils;
 
 import java.util.Map;
@@ -18,9 +18,9 @@ public class MapRouter {
         // opened from here.
         if (TextUtils.isEmpty(path) || CollectionUtils.isEmptyMap(parameters))
             return;
-        b bulider = new b(context, path);
+        DefaultUriRequest bulider = new DefaultUriRequest(context, path);
         for (Map.Entry<String, String> entry : parameters.entrySet())
-            bulider.y(entry.getKey(), entry.getValue());
-        bulider.q();
+            bulider.putExtra(entry.getKey(), entry.getValue());
+        bulider.start();
     }
 }

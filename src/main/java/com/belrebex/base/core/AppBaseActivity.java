@@ -29,8 +29,8 @@ import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.base.core.utils.RxSchedulers;
 import com.belrebex.base.core.widget.LoadingDialog;
-import com.belrebex.component.task.background.BackgroundExecutor;
-import com.belrebex.component.task.background.BackgroundTask;
+import com.belrebex.component.thread.executor.BackgroundExecutor;
+import com.belrebex.component.thread.task.BackgroundTask;
 import com.belrebex.component.task.background.log.RequestLog;
 import com.belrebex.component.util.RxUtils;
 import com.belrebex.router.service.AccountApi;
@@ -57,7 +57,7 @@ public class AppBaseActivity<P extends BasePresenter> extends AppCompatActivity 
      * Assigned in onCreate, so the subscribe and addDisposable methods must not be called earlier.
      * Everything added here is disposed in onDestroy.
      */
-    public io.reactivex.z.a disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     /**
      * Static, so one value is shared by every activity. setInterceptFlag writes this shared field.
      */
@@ -105,7 +105,7 @@ public class AppBaseActivity<P extends BasePresenter> extends AppCompatActivity 
         if (isSplashActivity || isLoginActivity) {
             return;
         }
-        AccountApi accountApi = com.sankuai.waimai.router.a.c(AccountApi.class, "app");
+        AccountApi accountApi = com.sankuai.waimai.router.Router.getService(AccountApi.class, "app");
         if (accountApi.isLogin()) {
             if (PrefsHelper.getInstance().getBoolean("HasGesture")) {
                 boolean isCurrentRunningForeground = CommonUtils.isAppInForeground(getApplicationContext());
@@ -124,13 +124,13 @@ public class AppBaseActivity<P extends BasePresenter> extends AppCompatActivity 
             return;
         }
 
-        AccountApi accountApi = com.sankuai.waimai.router.a.c(AccountApi.class, "app");
+        AccountApi accountApi = com.sankuai.waimai.router.Router.getService(AccountApi.class, "app");
         // The lock screen opens only when the state stored at the last stop says the app had left
         // the foreground.
         if (accountApi != null && accountApi.isLogin() && PrefsHelper.getInstance().getBoolean("HasGesture") && !PrefsHelper.getInstance().getBoolean("isCurrentRunningForeground")) {
-            com.sankuai.waimai.router.c.b builder = new com.sankuai.waimai.router.c.b(this, "/app/lockActivity");
-            builder.y("fromWhere", "loading");
-            builder.q();
+            com.sankuai.waimai.router.common.DefaultUriRequest builder = new com.sankuai.waimai.router.common.DefaultUriRequest(this, "/app/lockActivity");
+            builder.putExtra("fromWhere", "loading");
+            builder.start();
 
             // The current state is stored right away, so the next resume tests this fresh value
             // instead of the stale false.
@@ -191,7 +191,7 @@ public class AppBaseActivity<P extends BasePresenter> extends AppCompatActivity 
         }
     }
 
-    public void subscribeCompletable(io.reactivex.a completable, RxPresenter.Callback2<Void> callback) {
+    public void subscribeCompletable(io.reactivex.Completable completable, RxPresenter.Callback2<Void> callback) {
         // Passes false, so errors appear as a toast and callback.onError2 is never called.
         subscribeCompletableWithLoading(completable, callback, false);
     }
@@ -201,20 +201,20 @@ public class AppBaseActivity<P extends BasePresenter> extends AppCompatActivity 
      * goes to callback.onError2 and no toast appears. With false, ErrorHandler shows a toast
      * instead.
      */
-    public void subscribeCompletableWithLoading(io.reactivex.a completable, RxPresenter.Callback2<Void> callback, boolean errorToast) {
+    public void subscribeCompletableWithLoading(io.reactivex.Completable completable, RxPresenter.Callback2<Void> callback, boolean errorToast) {
         showLoading();
-        disposables.b(completable.f(RxSchedulers.applyIoCompletable())
-                .s(() -> {
+        disposables.add(completable.compose(RxSchedulers.applyIoCompletable())
+                .subscribe(() -> {
                     hideLoading();
                     callback.onSuccess(null);
                 }, ErrorHandler.errorConsumer(this, errorToast ? callback : null)));
     }
 
-    public <T> void subscribeObservable(io.reactivex.p<T> observable, RxPresenter.Callback2<T> callback) {
+    public <T> void subscribeObservable(io.reactivex.Observable<T> observable, RxPresenter.Callback2<T> callback) {
         subscribeObservableFull(observable, true, callback, false);
     }
 
-    public <T> void subscribeObservableWithOptions(io.reactivex.p<T> observable, RxPresenter.Callback2<T> callback, boolean errorToast) {
+    public <T> void subscribeObservableWithOptions(io.reactivex.Observable<T> observable, RxPresenter.Callback2<T> callback, boolean errorToast) {
         subscribeObservableFull(observable, true, callback, errorToast);
     }
 
@@ -222,12 +222,12 @@ public class AppBaseActivity<P extends BasePresenter> extends AppCompatActivity 
      * Errors are routed as in subscribeCompletableWithLoading. The error path hides the loading
      * dialog even when isShowLoading is false.
      */
-    public <T> void subscribeObservableFull(io.reactivex.p<T> observable, boolean isShowLoading, RxPresenter.Callback2<T> callback, boolean errorToast) {
+    public <T> void subscribeObservableFull(io.reactivex.Observable<T> observable, boolean isShowLoading, RxPresenter.Callback2<T> callback, boolean errorToast) {
         if (isShowLoading) {
             showLoading();
         }
-        disposables.b(observable.g(RxSchedulers.applyIoMainObservable())
-                .X(r -> {
+        disposables.add(observable.compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(r -> {
                     if (isShowLoading) {
                         hideLoading();
                     }
@@ -235,8 +235,8 @@ public class AppBaseActivity<P extends BasePresenter> extends AppCompatActivity 
                 }, ErrorHandler.errorConsumer(this, errorToast ? callback : null)));
     }
 
-    public void addDisposable(io.reactivex.z.b disposable) {
-        disposables.b(disposable);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable);
     }
 
     /**
@@ -390,9 +390,9 @@ public class AppBaseActivity<P extends BasePresenter> extends AppCompatActivity 
      */
     protected void setDebouncedClick(View v, final View.OnClickListener listener) {
         // A null listener is accepted, and clicks are then ignored.
-        f.e.a.a.a.a(v)
-                .e0(500, TimeUnit.MILLISECONDS)
-                .W(r -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(v)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(r -> {
                     if (listener != null) {
                         listener.onClick(v);
                     }
@@ -549,8 +549,8 @@ public class AppBaseActivity<P extends BasePresenter> extends AppCompatActivity 
     @Override
     protected void onPause() {
         super.onPause();
-        EventUploader eventUploader = com.sankuai.waimai.router.a.c(EventUploader.class, "dotclick");
-        PageNavigator pageNavigator = com.sankuai.waimai.router.a.c(PageNavigator.class, "eguan");
+        EventUploader eventUploader = com.sankuai.waimai.router.Router.getService(EventUploader.class, "dotclick");
+        PageNavigator pageNavigator = com.sankuai.waimai.router.Router.getService(PageNavigator.class, "eguan");
         // The page navigator is bound on pause and unbound again on resume. A missing service is
         // skipped.
         if (pageNavigator != null) {
@@ -567,7 +567,7 @@ public class AppBaseActivity<P extends BasePresenter> extends AppCompatActivity 
     @Override
     protected void onResume() {
         super.onResume();
-        PageNavigator pageNavigator = com.sankuai.waimai.router.a.c(PageNavigator.class, "eguan");
+        PageNavigator pageNavigator = com.sankuai.waimai.router.Router.getService(PageNavigator.class, "eguan");
         if (pageNavigator != null) {
             pageNavigator.unbindActivity(this);
         }

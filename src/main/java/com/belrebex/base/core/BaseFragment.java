@@ -23,7 +23,7 @@ import com.belrebex.base.core.widget.LoadingDialog;
 import com.belrebex.component.util.RxUtils;
 import com.belrebex.component.util.ToastUtils;
 
-import io.reactivex.z.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -41,7 +41,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     /**
      * Set in onCreate through RxUtils.ensureComposite and disposed in onDestroy.
      */
-    protected a disposables;
+    protected CompositeDisposable disposables;
 
     public BaseFragment(int contentLayoutId) {
         super(contentLayoutId);
@@ -247,7 +247,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     protected void setThrottledClickListener(View view, View.OnClickListener listener) {
         // The listener receives the view itself, not the emitted item, and a null listener makes
         // clicks a no-op. This subscription is not added to disposables.
-        f.e.a.a.a.a(view).e0(500L, TimeUnit.MILLISECONDS).W(o -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(view).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(o -> {
             if (listener != null) {
                 listener.onClick(view);
             }

@@ -2,12 +2,12 @@ package com.belrebex.base.core;
 
 import com.belrebex.component.util.RxUtils;
 
-import io.reactivex.z.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 public abstract class BasePresenter<T extends MessageView> {
 
     private T view;
-    protected a disposables = new a();
+    protected CompositeDisposable disposables = new CompositeDisposable();
 
     public void attachView(T view) {
         this.view = view;

@@ -4,16 +4,16 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.belrebex.base.R;
-import com.belrebex.base.aace.config.AaceConfig;
+import com.belrebex.base.aace.core.AaceConfig;
 import com.belrebex.base.core.exception.AceException;
 import com.belrebex.base.core.exception.NetworkConnectionException;
 import com.belrebex.component.AppContext;
 import com.belrebex.component.util.ToastUtils;
 import com.belrebex.router.service.AccountApi;
 
-import f.b.a.d.a;
+import com.annimon.stream.function.BiConsumer;
 
-import io.reactivex.a0.d_2;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.greendao.DaoException;
 
@@ -23,7 +23,7 @@ import org.greenrobot.greendao.DaoException;
  */
 public class ErrorHandler {
 
-    public static <T> d_2<Throwable> errorConsumer(final Context context, final RxPresenter.Callback2<T> callback) {
+    public static <T> Consumer<Throwable> errorConsumer(final Context context, final RxPresenter.Callback2<T> callback) {
         return errorConsumerWithFlag(context, true, callback);
     }
 
@@ -32,7 +32,7 @@ public class ErrorHandler {
      * callback means the error is toasted. Otherwise only callback.onError2 runs and nothing is
      * shown.
      */
-    public static <T> d_2<Throwable> errorConsumerWithFlag(final Context context, final boolean flag, final RxPresenter.Callback2<T> callback) {
+    public static <T> Consumer<Throwable> errorConsumerWithFlag(final Context context, final boolean flag, final RxPresenter.Callback2<T> callback) {
         return throwable -> {
             if (flag && context instanceof AppBaseActivity) {
                 ((AppBaseActivity) context).hideLoading();
@@ -45,7 +45,7 @@ public class ErrorHandler {
         };
     }
 
-    private static void handleAceException(AceException e, a<Integer, String> callback) {
+    private static void handleAceException(AceException e, BiConsumer<Integer, String> callback) {
         // A non-empty server message always takes priority over the code table below.
         if (!TextUtils.isEmpty(e.getMessage())) {
             callback.accept(e.getCode(), e.getMessage());
@@ -90,8 +90,8 @@ public class ErrorHandler {
                 // Code 100 resets the session and starts a quick login before reporting the
                 // disconnect text.
                 case 100:
-                    AaceConfig.getInstance().resetSession();
-                    AccountApi accountApi = com.sankuai.waimai.router.a.c(AccountApi.class, "app");
+                    AaceConfig.getInstance().reset();
+                    AccountApi accountApi = com.sankuai.waimai.router.Router.getService(AccountApi.class, "app");
                     accountApi.quickLogin();
                     callback.accept(e.getCode(), AppContext.getApplication().getResources().getString(R.string.RET_DISCONN));//连接已断开
                     break;
@@ -111,7 +111,7 @@ public class ErrorHandler {
         dispatchError(throwable, (code, msg) -> ToastUtils.showTextToast(context, msg));
     }
 
-    public static void dispatchError(Throwable throwable, a<Integer, String> callback) {
+    public static void dispatchError(Throwable throwable, BiConsumer<Integer, String> callback) {
         // Errors other than AceException always report code -1. A plain exception shows its own
         // message, or unknown_error when that message is empty.
         if (throwable instanceof AceException) {

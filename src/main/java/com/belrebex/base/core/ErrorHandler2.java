@@ -78,6 +78,6 @@ public class ErrorHandler2 {
     }
 
     public interface ThrowableHandler {
-        boolean handle(Throwable t, f.b.a.d.a<Integer, String> errorCallback);
+        boolean handle(Throwable t, com.annimon.stream.function.BiConsumer<Integer, String> errorCallback);
     }
 }

@@ -8,9 +8,9 @@ import com.belrebex.component.AppContext;
 import com.belrebex.component.util.ThreadUtils;
 import com.belrebex.component.util.ToastUtils;
 
-import io.reactivex.b;
-import io.reactivex.p;
-import io.reactivex.q;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Connectivity checks against the application context, for use inside reactive pipelines.
@@ -24,12 +24,12 @@ public class NetworkChecker {
      * Returns null when connected, so callers must null-check. When offline it returns a source
      * that fails at once.
      */
-    public p<AceException> checkNetwork() {
+    public Observable<AceException> checkNetwork() {
         if (isThereInternetConnection()) {
             return null;
         }
         // -80001: no network connection
-        return p.n(emitter -> emitter.onError(new AceException(-80001)));
+        return Observable.create(emitter -> emitter.onError(new AceException(-80001)));
     }
 
     public boolean isThereInternetConnection() {
@@ -40,7 +40,7 @@ public class NetworkChecker {
      * When offline it reports NetworkConnectionException to the emitter and returns false, so the
      * caller can stop before emitting.
      */
-    public boolean isThereInternetConnection(q emitter) {
+    public boolean isThereInternetConnection(ObservableEmitter emitter) {
         boolean isConnected = WifiUtils.isNetworkConnected(AppContext.getApplication());
         if (!isConnected) {
             emitter.onError(new NetworkConnectionException());
@@ -49,7 +49,7 @@ public class NetworkChecker {
         return isConnected;
     }
 
-    public boolean isThereInternetConnection(b e) {
+    public boolean isThereInternetConnection(CompletableEmitter e) {
         boolean isConnected = WifiUtils.isNetworkConnected(AppContext.getApplication());
         if (!isConnected) {
             e.onError(new NetworkConnectionException());

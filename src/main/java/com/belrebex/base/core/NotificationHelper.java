@@ -10,7 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
 
-import androidx.core.app.g_2;
+import androidx.core.app.NotificationCompat;
 
 import com.belrebex.base.R;
 import com.belrebex.base.core.utils.CommonUtils;
@@ -48,23 +48,23 @@ public class NotificationHelper {
         }
         Notification notification = null;
 
-        g_2.c_2 builder = new g_2.c_2(AppContext.getApplication(), channelId);
-        builder.k(largeIcon);
-        builder.h(contentTitle);
-        builder.g(contentText);
-        builder.n(0);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(AppContext.getApplication(), channelId);
+        builder.setLargeIcon(largeIcon);
+        builder.setContentTitle(contentTitle);
+        builder.setContentText(contentText);
+        builder.setPriority(0);
         if (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT <= 23) {//解决安卓5.0和6.0 通知栏图标显示问题
-            builder.p(R.drawable.mipush_small_notification);
+            builder.setSmallIcon(R.drawable.mipush_small_notification);
         } else {
-            builder.p(R.mipmap.logo);
+            builder.setSmallIcon(R.mipmap.logo);
         }
-        builder.s(ticker);
-        builder.n(2);
+        builder.setTicker(ticker);
+        builder.setPriority(2);
         if (pendingIntent != null) {
-            builder.f(pendingIntent);
+            builder.setContentIntent(pendingIntent);
         }
-        builder.e(true);
-        builder.l(Color.GREEN, 5000, 5000);
+        builder.setAutoCancel(true);
+        builder.setLights(Color.GREEN, 5000, 5000);
         if (sound) {
             Uri ringUri;
             if (link) {
@@ -72,10 +72,10 @@ public class NotificationHelper {
             } else {
                 ringUri = Uri.parse("android.resource://" + AppContext.getApplication().getPackageName() + "/" + R.raw.umeng_push_notification_default_sound);
             }
-            builder.q(ringUri);
-            builder.i(3);
+            builder.setSound(ringUri);
+            builder.setDefaults(3);
         }
-        notification = builder.a();
+        notification = builder.build();
         return notification;
     }
 

@@ -2,10 +2,13 @@ package com.belrebex.base.core;
 
 import com.belrebex.base.core.utils.RxSchedulers;
 
-import io.reactivex.a;
-import io.reactivex.f_2;
-import io.reactivex.p;
-import io.reactivex.t;
+import io.reactivex.Completable;
+import io.reactivex.CompletableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableCompletableObserver;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Presenter that subscribes Rx sources through network or io transformers and can show loading
@@ -23,8 +26,8 @@ public class RxPresenter<V extends BaseView> extends BasePresenter<V> {
         }
     }
 
-    protected void addDisposable(io.reactivex.z.b disposableTask) {
-        disposables.b(disposableTask);
+    protected void addDisposable(Disposable disposableTask) {
+        disposables.add(disposableTask);
     }
 
     /**
@@ -35,49 +38,49 @@ public class RxPresenter<V extends BaseView> extends BasePresenter<V> {
     /**
      * 订阅网络请求&&在网络请求中附带加载动画
      */
-    public void subscribeCompletable(a completable, Callback2<Void> callback) {
+    public void subscribeCompletable(Completable completable, Callback2<Void> callback) {
         executeCompletable(completable, callback, RxSchedulers.applyNetworkCompletable(), true, false);
     }
 
-    public void subscribeCompletableFlagged(a completable, Callback2<Void> callback, boolean loading) {
+    public void subscribeCompletableFlagged(Completable completable, Callback2<Void> callback, boolean loading) {
         executeCompletable(completable, callback, RxSchedulers.applyNetworkCompletable(), loading, false);
     }
 
     /**
      * 订阅网络请求&&在网络请求中附带加载动画
      */
-    public <T> void subscribeObservable(p<T> flowable, Callback2<T> callback) {
+    public <T> void subscribeObservable(Observable<T> flowable, Callback2<T> callback) {
         subscribeObservableFlagged(flowable, callback, true);
     }
 
-    public <T> void subscribeObservableFlagged(p<T> flowable, Callback2<T> callback, boolean loading) {
+    public <T> void subscribeObservableFlagged(Observable<T> flowable, Callback2<T> callback, boolean loading) {
         executeObservable(flowable, callback, RxSchedulers.applyNetworkMainObservable(), loading, false);
     }
 
-    public <T> void subscribeObservableFull(p<T> flowable, Callback2<T> callback, boolean loading, boolean ignore) {
+    public <T> void subscribeObservableFull(Observable<T> flowable, Callback2<T> callback, boolean loading, boolean ignore) {
         executeObservable(flowable, callback, RxSchedulers.applyNetworkMainObservable(), loading, ignore);
     }
 
     /**
      * The Alt variants use the io transformers instead of the network ones.
      */
-    public void subscribeCompletableAlt(a completable, Callback2<Void> callback) {
+    public void subscribeCompletableAlt(Completable completable, Callback2<Void> callback) {
         subscribeCompletableAltFlagged(completable, callback, true);
     }
 
-    public void subscribeCompletableAltFlagged(a completable, Callback2<Void> callback, boolean loading) {
+    public void subscribeCompletableAltFlagged(Completable completable, Callback2<Void> callback, boolean loading) {
         executeCompletable(completable, callback, RxSchedulers.applyIoCompletable(), loading, false);
     }
 
-    public <T> void subscribeObservableAlt(p<T> flowable, Callback2<T> callback, boolean loading) {
+    public <T> void subscribeObservableAlt(Observable<T> flowable, Callback2<T> callback, boolean loading) {
         executeObservable(flowable, callback, RxSchedulers.applyIoMainObservableCopy(), loading, false);
     }
 
-    public <T> void subscribeObservableAltDefault(p<T> flowable, Callback2<T> callback) {
+    public <T> void subscribeObservableAltDefault(Observable<T> flowable, Callback2<T> callback) {
         subscribeObservableAlt(flowable, callback, false);
     }
 
-    private void executeCompletable(a completable, Callback2<Void> callback, f_2 transformer, boolean loading, boolean ignore) {
+    private void executeCompletable(Completable completable, Callback2<Void> callback, CompletableTransformer transformer, boolean loading, boolean ignore) {
         // With no view attached nothing is subscribed, and the callback is never called.
         if (getView() == null) {
             return;
@@ -85,8 +88,8 @@ public class RxPresenter<V extends BaseView> extends BasePresenter<V> {
         if (loading) {
             getView().showLoading();
         }
-        a completable1 = completable.f(transformer);
-        io.reactivex.observers.b observer = new io.reactivex.observers.b() {
+        Completable completable1 = completable.compose(transformer);
+        DisposableCompletableObserver observer = new DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 if (loading) {
@@ -112,11 +115,11 @@ public class RxPresenter<V extends BaseView> extends BasePresenter<V> {
                 }
             }
         };
-        completable1.v(observer);
-        disposables.b(observer);
+        completable1.subscribe(observer);
+        disposables.add(observer);
     }
 
-    private <T> void executeObservable(p<T> flowable, Callback2<T> callback, t<T, T> transformer,
+    private <T> void executeObservable(Observable<T> flowable, Callback2<T> callback, ObservableTransformer<T, T> transformer,
                                        boolean loading, boolean ignore) {
 
         if (getView() == null) {
@@ -125,8 +128,8 @@ public class RxPresenter<V extends BaseView> extends BasePresenter<V> {
         if (loading) {
             getView().showLoading();
         }
-        p<T> rxObservable = flowable.g(transformer);
-        io.reactivex.observers.d_2<T> flowableObserver = new io.reactivex.observers.d_2<T>() {
+        Observable<T> rxObservable = flowable.compose(transformer);
+        DisposableObserver<T> flowableObserver = new DisposableObserver<T>() {
 
             @Override
             public void onNext(T t) {
@@ -158,8 +161,8 @@ public class RxPresenter<V extends BaseView> extends BasePresenter<V> {
 
             }
         };
-        rxObservable.c0(flowableObserver);
+        rxObservable.subscribe(flowableObserver);
         // Added to disposables so detachView stops it before the view is cleared.
-        disposables.b(flowableObserver);
+        disposables.add(flowableObserver);
     }
 }

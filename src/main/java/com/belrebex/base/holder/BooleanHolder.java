@@ -40,4 +40,13 @@ public class BooleanHolder {
     public BooleanHolder(boolean other) {
         value = other;
     }
+
+    /** Other names of getValue/setValue that callers use. */
+    public boolean get() {
+        return getValue();
+    }
+
+    public void set(boolean other) {
+        setValue(other);
+    }
 };

@@ -32,4 +32,13 @@ public class ByteArrayHolder {
     public void setValue(byte[] other) {
         value = other;
     }
+
+    /** Other names of getValue/setValue that callers use. */
+    public byte[] get() {
+        return getValue();
+    }
+
+    public void set(byte[] other) {
+        setValue(other);
+    }
 };

@@ -32,4 +32,13 @@ public class DoubleHolder {
     public void setValue(double other) {
         value = other;
     }
+
+    /** Other names of getValue/setValue that callers use. */
+    public double get() {
+        return getValue();
+    }
+
+    public void set(double other) {
+        setValue(other);
+    }
 };

@@ -40,4 +40,13 @@ public class IntHolder {
     public IntHolder(int other) {
         value = other;
     }
+
+    /** Other names of getValue/setValue that callers use. */
+    public int get() {
+        return getValue();
+    }
+
+    public void set(int other) {
+        setValue(other);
+    }
 };

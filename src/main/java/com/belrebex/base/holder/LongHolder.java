@@ -40,4 +40,13 @@ public class LongHolder {
     public LongHolder(long other) {
         value = other;
     }
+
+    /** Other names of getValue/setValue that callers use. */
+    public long get() {
+        return getValue();
+    }
+
+    public void set(long other) {
+        setValue(other);
+    }
 };

@@ -32,4 +32,13 @@ public class ShortHolder {
     public void setValue(short other) {
         value = other;
     }
+
+    /** Other names of getValue/setValue that callers use. */
+    public short get() {
+        return getValue();
+    }
+
+    public void set(short other) {
+        setValue(other);
+    }
 };

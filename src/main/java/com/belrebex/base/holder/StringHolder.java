@@ -40,4 +40,13 @@ public class StringHolder {
     public StringHolder(String other) {
         value = other;
     }
+
+    /** Other names of getValue/setValue that callers use. */
+    public String get() {
+        return getValue();
+    }
+
+    public void set(String other) {
+        setValue(other);
+    }
 };

@@ -91,6 +91,10 @@ public class Md5Utils {
         }
     }
 
+    public static String md5(String string) {
+        return stringMd5(string);
+    }
+
     /**
      * getBytes() uses the platform default charset, so the hash depends on it. A null string
      * returns null through the catch.

@@ -25,4 +25,8 @@ public class RxUtils {
             disposable.dispose();
         }
     }
+
+    public static void dispose(Disposable disposable) {
+        disposeQuietly(disposable);
+    }
 }

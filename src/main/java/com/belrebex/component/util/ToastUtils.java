@@ -51,6 +51,30 @@ public class ToastUtils {
         });
     }
 
+    public static void show(Context context, String text) {
+        showTextToast(context, text);
+    }
+
+    public static void show(Context context, int resId) {
+        showResToast(context, resId);
+    }
+
+    public static void showToast(Context context, String text) {
+        showTextToast(context, text);
+    }
+
+    public static void showToast(Context context, int resId) {
+        showResToast(context, resId);
+    }
+
+    public static void showToastText(Context context, String text) {
+        showTextToast(context, text);
+    }
+
+    public static void showToastRes(Context context, int resId) {
+        showResToast(context, resId);
+    }
+
     /**
      * 限制频繁提示，在指定时间不重复提示
      *

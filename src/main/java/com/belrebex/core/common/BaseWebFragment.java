@@ -47,7 +47,7 @@ import com.belrebex.base.core.utils.ValuePair;
 import com.belrebex.base.core.widget.dialog.CommonDialog;
 import com.belrebex.base.core.widget.dialog.DialogUtils;
 import com.belrebex.base.event.Tag;
-import com.belrebex.component.thread.background.BackgroundExecutor;
+import com.belrebex.component.thread.executor.BackgroundExecutor;
 import com.belrebex.component.util.BitmapUtils;
 import com.belrebex.component.util.DebouncedClickListener;
 import com.belrebex.component.util.DeviceUtils;

@@ -74,7 +74,7 @@ public class MailBaseActivity extends SwipeBackActivity {
      */
     protected void saveAttachment(final AttachmentInfo2 attachment, final SaveCallback callback) {
 
-        executeTask("save", 2, new BackgroundTask<Void>() {
+        createRequestWithCode("save", 2, new BackgroundTask<Void>() {
 
             File file = null;
 
@@ -129,7 +129,7 @@ public class MailBaseActivity extends SwipeBackActivity {
 
             // A part with no local body is cast to AttachmentPart to get its message.
             final MailMessage message = ((AttachmentPart) attachment.part).getMessage();
-            executeTask("download", 2, new BackgroundTask<Void>() {
+            createRequestWithCode("download", 2, new BackgroundTask<Void>() {
                 @Override
                 public Void doInBackground() throws Exception {
 

@@ -39,10 +39,10 @@ import com.belrebex.base.event.Badge;
 import com.belrebex.base.holder.BooleanHolder;
 import com.belrebex.base.holder.StringHolder;
 import com.belrebex.component.AppContext;
-import com.belrebex.component.thread.task.BackgroundExecutor;
+import com.belrebex.component.thread.executor.BackgroundExecutor;
 import com.belrebex.component.thread.task.BackgroundTask;
 import com.belrebex.component.util.CollectionUtils;
-import com.belrebex.component.util.DateTimeUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.component.util.JsonUtils;
 import com.belrebex.component.util.ThreadUtils;
 import com.belrebex.component.util.ToastUtils;
@@ -2434,7 +2434,7 @@ public static class UidComparator implements Comparator<Message>, Serializable {
                         .append(escapeHtml(tub)).append("</div>")
                         .append("<div style=\"margin:0;padding:0;box-sizing:border-box;padding:15px 0 0 0;\">")
                         .append("<div style=\"margin:0;padding:0;box-sizing:border-box;font-size:18px;\">")
-                        .append(DateTimeUtils.DateUtils.formatTime(s.getTimeInMillis()));
+                        .append(DateUtils.formatTime(s.getTimeInMillis()));
                 // DAY_OF_WEEK runs from 1 (Sunday) to 7, so full_week must list seven names
                 // starting with Sunday.
                 String[] cd = context.getResources().getStringArray(R.array.full_week);
@@ -2445,7 +2445,7 @@ public static class UidComparator implements Comparator<Message>, Serializable {
                 if (e.get(Calendar.DAY_OF_MONTH) - s.get(Calendar.DAY_OF_MONTH) < 1
                         && e.get(Calendar.MONTH) - s.get(Calendar.MONTH) < 1
                         && e.get(Calendar.YEAR) - s.get(Calendar.YEAR) < 1) {
-                    bodyBuilder.append("-").append(DateTimeUtils.DateUtils.formatTime(e.getTimeInMillis()))
+                    bodyBuilder.append("-").append(DateUtils.formatTime(e.getTimeInMillis()))
                             .append(
                                     "<small style=\"margin:0;padding:0;box-sizing:border-box;font-size: 14px;color:#333;\">")
                             .append(" " + day + " ");
@@ -2456,7 +2456,7 @@ public static class UidComparator implements Comparator<Message>, Serializable {
                                     "<small style=\"margin:0;padding:0;box-sizing:border-box;font-size: 14px;color:#333;\">")
                             .append(
                                     "(持续"
-                                            + DateTimeUtils.DateUtils.getDaysBetween(s
+                                            + DateUtils.getDaysBetween(s
                                             .getTimeInMillis(),
                                             e.getTimeInMillis()) + "天)");
                 }

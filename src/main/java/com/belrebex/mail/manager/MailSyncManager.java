@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import com.sankuai.waimai.router.Router;
 import com.belrebex.component.AppContext;
-import com.belrebex.component.task.callback.BackgroundTask;
+import com.belrebex.component.thread.task.BackgroundTask;
 import com.belrebex.mail.Account;
 import com.belrebex.mail.R;
 import com.belrebex.mail.activity.setup.AccountList;

@@ -1,6 +1,6 @@
 package com.belrebex.pedometer.model;
 
-import com.belrebex.component.util.DateTimeUtils.DateUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.pedometer.protocol.StepPraiseMe;
 
 /**

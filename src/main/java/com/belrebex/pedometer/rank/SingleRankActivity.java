@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.belrebex.base.core.AppBaseActivity;
 import com.belrebex.base.core.widget.emptyview.StandardEmptyView;
-import com.belrebex.component.util.DateTimeUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.pedometer.PedometerMainActivity;
 import com.belrebex.pedometer.R;
 import com.belrebex.pedometer.R2;
@@ -44,7 +44,7 @@ public class SingleRankActivity extends AppBaseActivity {
         // The missing extra defaults to -1. today minus -1 is never under the window, so the empty
         // view is shown.
         rankDate = getIntent().getLongExtra("rankDate", -1L);
-        long today = DateTimeUtils.currentTimeMillis();
+        long today = DateUtils.currentTimeMillis();
         // only ranks from the last 30 days can be shown
         if (today - rankDate < 30 * 24 * 60 * 60 * 1000L) {
             FragmentTransaction transaction = getSupportFragmentManager().a();

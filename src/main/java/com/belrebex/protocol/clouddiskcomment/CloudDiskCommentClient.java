@@ -2,7 +2,7 @@ package com.belrebex.protocol.clouddiskcomment;
 
 import com.belrebex.base.holder.IntHolder;
 import com.belrebex.base.holder.LongHolder;
-import com.belrebex.base.component.aace.handler.AaceClient;
+import com.belrebex.base.component.aace.handler.AaceInvoker;
 import com.belrebex.base.component.aace.model.ResponseNode;
 import com.belrebex.base.component.aace.packer.PackException;
 import com.belrebex.base.component.aace.packer.PackData;
@@ -18,7 +18,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * request body and a static __unpackX that reads the reply. It also has a blocking overload pair
  * and an async_ overload pair that passes a callback instead of decoding the reply here.
  */
-public class CloudDiskCommentClient extends AaceClient {
+public class CloudDiskCommentClient extends AaceInvoker {
     /**
      * Reads the reply to addComment. Returns the transport retcode if that is nonzero. Otherwise
      * it returns the status int at the head of the body, or -90006 when the body cannot be parsed.
@@ -87,7 +87,7 @@ public class CloudDiskCommentClient extends AaceClient {
                 }
                 // subId_COUT must not be null. The NullPointerException this would throw is not a
                 // PackException and is not caught by either handler.
-                subId_COUT.set(unpack.unpackLong());
+                subId_COUT.setValue(unpack.unpackLong());
                 return __tmp_httpStatusCode;
             } catch (PackException e) {
                 if (__tmp_httpStatusCode != 0) {
@@ -220,7 +220,7 @@ public class CloudDiskCommentClient extends AaceClient {
                 } else if (!PackData.matchType(unpack.unpackFieldType().baseType, (byte) 2)) {
                     throw new PackException(5, "PACK_TYPEMATCH_ERROR");
                 }
-                count_COUT.set(unpack.unpackInt());
+                count_COUT.setValue(unpack.unpackInt());
                 return __tmp_httpStatusCode;
             } catch (PackException e) {
                 if (__tmp_httpStatusCode != 0) {
@@ -302,7 +302,7 @@ public class CloudDiskCommentClient extends AaceClient {
                 } else if (!PackData.matchType(unpack.unpackFieldType().baseType, (byte) 2)) {
                     throw new PackException(5, "PACK_TYPEMATCH_ERROR");
                 }
-                total_COUT.set(unpack.unpackInt());
+                total_COUT.setValue(unpack.unpackInt());
                 // The list follows the int directly. The single count byte read above covers both
                 // fields.
                 if (!PackData.matchType(unpack.unpackFieldType().baseType, (byte) 4)) {

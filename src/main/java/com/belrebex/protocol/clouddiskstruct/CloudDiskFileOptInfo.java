@@ -123,7 +123,7 @@ public class CloudDiskFileOptInfo implements Packable
 	@Override
 	public int size()
 	{
-		int len = 0;
+		int len = 1;
 			len += 1;
 		len += PackBuffer.stringSize(name_);
 			len += 1;

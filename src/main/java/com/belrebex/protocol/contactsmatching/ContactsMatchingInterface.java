@@ -18,7 +18,7 @@ public abstract class ContactsMatchingInterface extends BaseHandler {
 	protected boolean registerHandler() {
 		// The handler method is named here as a string, which must match
 		// __notifyGetMatchingPeople.
-		if (!aaceMgr_.addHandler("ContactsMatching", "notifyGetMatchingPeople", this, "__notifyGetMatchingPeople",
+		if (!aaceMgr_.registerMethod("ContactsMatching", "notifyGetMatchingPeople", this, "__notifyGetMatchingPeople",
 				0))
 			return false;
 		return true;

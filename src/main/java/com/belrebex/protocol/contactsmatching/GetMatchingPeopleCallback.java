@@ -1,12 +1,12 @@
 package com.belrebex.protocol.contactsmatching;
 
 import com.belrebex.base.component.aace.model.ResponseNode;
-import com.belrebex.base.core.aace.callback.AsyncCallback;
+import com.belrebex.base.net.callback.ResponseProcessor;
 import com.belrebex.base.holder.IntHolder;
 
 import java.util.ArrayList;
 
-public abstract class GetMatchingPeopleCallback implements AsyncCallback {
+public abstract class GetMatchingPeopleCallback implements ResponseProcessor {
 
 	protected abstract void process(int __retcode, int timestamp, ArrayList<MatchingPeople> add,
 			ArrayList<MatchingPeople> delete);

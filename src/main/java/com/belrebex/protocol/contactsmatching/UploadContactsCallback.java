@@ -1,9 +1,9 @@
 package com.belrebex.protocol.contactsmatching;
 
 import com.belrebex.base.component.aace.model.ResponseNode;
-import com.belrebex.base.core.aace.callback.AsyncCallback;
+import com.belrebex.base.net.callback.ResponseProcessor;
 
-public abstract class UploadContactsCallback implements AsyncCallback {
+public abstract class UploadContactsCallback implements ResponseProcessor {
 
 	protected abstract void process(int __retcode);
 

@@ -1,7 +1,7 @@
 package com.belrebex.protocol.euic;
 
-import com.belrebex.base.core.model.holder.MutableString;
-import com.belrebex.base.component.aace.handler.ClientHandler;
+import com.belrebex.base.holder.StringHolder;
+import com.belrebex.base.component.aace.handler.AaceInvoker;
 import com.belrebex.base.component.aace.model.ResponseNode;
 import com.belrebex.base.component.aace.packer.PackException;
 import com.belrebex.base.component.aace.packer.PackData;
@@ -13,7 +13,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * async call and a blocking call. A packer and its unpacker must agree with the remote side on
  * field count, field order and type tags, so changing one alone breaks decoding.
  */
-public class RedEnvelopesServiceClient extends ClientHandler
+public class RedEnvelopesServiceClient extends AaceInvoker
 {
     /**
      * 以下是客户端请求打包函数
@@ -244,7 +244,7 @@ public class RedEnvelopesServiceClient extends ClientHandler
     }
 
     /**绑定账号签名**/
-    public static int __unpackBindAccountSignature(ResponseNode arg, MutableString resp1, Response resp2) {
+    public static int __unpackBindAccountSignature(ResponseNode arg, StringHolder resp1, Response resp2) {
         if(arg.getRetcode() != 0) {
             return arg.getRetcode();
         }
@@ -269,7 +269,7 @@ public class RedEnvelopesServiceClient extends ClientHandler
             }
             // resp1 must not be null, because unlike the struct outputs it is never replaced. A
             // NullPointerException is not caught by the PackException handler below.
-            resp1.set(ikm.unpackString());
+            resp1.setValue(ikm.unpackString());
 
             if(!PackData.matchType(ikm.unpackFieldType().baseType, (byte)6)) {
                 throw new PackException(5, "PACK_TYPEMATCH_ERROR");
@@ -456,7 +456,7 @@ public class RedEnvelopesServiceClient extends ClientHandler
     }
 
     /**发红包签名请求**/
-    public static int __unpackSendRedEnvelopesSignature(ResponseNode arg, MutableString resp1, Response resp2) {
+    public static int __unpackSendRedEnvelopesSignature(ResponseNode arg, StringHolder resp1, Response resp2) {
         if(arg.getRetcode() != 0) {
             return arg.getRetcode();
         }
@@ -481,7 +481,7 @@ public class RedEnvelopesServiceClient extends ClientHandler
                 throw new PackException(5, "PACK_TYPEMATCH_ERROR");
             }
             // A null resp1 throws past the PackException handler.
-            resp1.set(ikm.unpackString());
+            resp1.setValue(ikm.unpackString());
 
             if(!PackData.matchType(ikm.unpackFieldType().baseType, (byte)6)) {
                 throw new PackException(5, "PACK_TYPEMATCH_ERROR");
@@ -826,12 +826,12 @@ public class RedEnvelopesServiceClient extends ClientHandler
     }
 
     /**绑定账号签名**/
-    public int bindAccountSignature(BindAccountSignatureRequest arg1, MutableString resp1, Response resp2) {
+    public int bindAccountSignature(BindAccountSignatureRequest arg1, StringHolder resp1, Response resp2) {
         return bindAccountSignature(arg1, resp1, resp2,
                 10000, true);
     }
-    public int bindAccountSignature(BindAccountSignatureRequest arg1, MutableString resp1, Response resp2, int timeout, boolean async) {
-        // resp1 is a MutableString here and must not be null, since the unpacker writes into it
+    public int bindAccountSignature(BindAccountSignatureRequest arg1, StringHolder resp1, Response resp2, int timeout, boolean async) {
+        // resp1 is a StringHolder here and must not be null, since the unpacker writes into it
         // without a check.
         return __unpackBindAccountSignature(invoke("RedEnvelopesService", "bindAccountSignature",
                 __packBindAccountSignature(arg1),
@@ -887,11 +887,11 @@ public class RedEnvelopesServiceClient extends ClientHandler
     }
 
     /**发红包签名请求**/
-    public int sendRedEnvelopesSignature(SendRedEnvelopesSignatureRequest arg1, MutableString resp1, Response resp2) {
+    public int sendRedEnvelopesSignature(SendRedEnvelopesSignatureRequest arg1, StringHolder resp1, Response resp2) {
         return sendRedEnvelopesSignature(arg1, resp1, resp2,
                 10000, true);
     }
-    public int sendRedEnvelopesSignature(SendRedEnvelopesSignatureRequest arg1, MutableString resp1, Response resp2, int timeout, boolean async) {
+    public int sendRedEnvelopesSignature(SendRedEnvelopesSignatureRequest arg1, StringHolder resp1, Response resp2, int timeout, boolean async) {
         // resp1 must not be null, for the same reason as in bindAccountSignature.
         return __unpackSendRedEnvelopesSignature(invoke("RedEnvelopesService", "sendRedEnvelopesSignature",
                 __packSendRedEnvelopesSignature(arg1),

@@ -284,22 +284,22 @@ public abstract class MeetingInviteInterface extends BaseHandler {
     protected boolean registerHandler() {
         // Stops at the first failed registration and returns false, so the methods after it are
         // not registered. The method name strings must match the __ method names exactly.
-        if (!this.aaceMgr_.regHandler("MeetingInvite", "closeReminds", this, "__closeReminds", 0)) {
+        if (!this.aaceMgr_.registerMethod("MeetingInvite", "closeReminds", this, "__closeReminds", 0)) {
             return false;
         }
 
 
-        if (!this.aaceMgr_.regHandler("MeetingInvite", "handleTimerTask", this, "__handleTimerTask", 0)) {
+        if (!this.aaceMgr_.registerMethod("MeetingInvite", "handleTimerTask", this, "__handleTimerTask", 0)) {
             return false;
         }
 
 
-        if (!this.aaceMgr_.regHandler("MeetingInvite", "setMeetRoomApproveStatus", this, "__setMeetRoomApproveStatus", 0)) {
+        if (!this.aaceMgr_.registerMethod("MeetingInvite", "setMeetRoomApproveStatus", this, "__setMeetRoomApproveStatus", 0)) {
             return false;
         }
 
 
-        if (!this.aaceMgr_.regHandler("MeetingInvite", "setMeetLeaveApproveStatus", this, "__setMeetLeaveApproveStatus", 0)) {
+        if (!this.aaceMgr_.registerMethod("MeetingInvite", "setMeetLeaveApproveStatus", this, "__setMeetLeaveApproveStatus", 0)) {
             return false;
         }
 

@@ -16,11 +16,11 @@ abstract public class SingleChatInterface extends BaseHandler
 		// Registration stops at the first failure, and any handlers already registered stay
 		// registered. Each name string matches a __ method below, so change the string along with
 		// any rename.
-		if (aaceMgr_.regHandler("SingleChat", "sendInputStatus", this, "__sendInputStatus", 0) == false)
+		if (aaceMgr_.registerMethod("SingleChat", "sendInputStatus", this, "__sendInputStatus", 0) == false)
 			return false;
-		if (aaceMgr_.regHandler("SingleChat", "notifyMsg", this, "__notifyMsg", 0) == false)
+		if (aaceMgr_.registerMethod("SingleChat", "notifyMsg", this, "__notifyMsg", 0) == false)
 			return false;
-		if (aaceMgr_.regHandler("SingleChat", "notifyInputStatus", this, "__notifyInputStatus", 0) == false)
+		if (aaceMgr_.registerMethod("SingleChat", "notifyInputStatus", this, "__notifyInputStatus", 0) == false)
 			return false;
 		return true;
 	}

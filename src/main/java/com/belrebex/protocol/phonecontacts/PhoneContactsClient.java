@@ -1,6 +1,6 @@
 package com.belrebex.protocol.phonecontacts;
 
-import com.belrebex.base.component.aace.handler.AaceClient;
+import com.belrebex.base.component.aace.handler.AaceInvoker;
 import com.belrebex.base.component.aace.model.ResponseNode;
 import com.belrebex.base.component.aace.packer.PackData;
 import com.belrebex.base.component.aace.packer.PackException;
@@ -8,7 +8,7 @@ import com.belrebex.base.component.aace.packer.PackException;
 import java.util.ArrayList;
 import java.util.concurrent.locks.ReentrantLock;
 
-public class PhoneContactsClient extends AaceClient
+public class PhoneContactsClient extends AaceInvoker
 {
 	// Lazily created singleton, checked again under the lock
 	public static PhoneContactsClient get()

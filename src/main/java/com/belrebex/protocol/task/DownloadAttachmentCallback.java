@@ -2,7 +2,7 @@ package com.belrebex.protocol.task;
 
 import com.belrebex.base.component.aace.model.ResponseNode;
 import com.belrebex.base.net.callback.ResponseProcessor;
-import com.belrebex.base.core.protocol.holder.BytesHolder;
+import com.belrebex.base.holder.ByteArrayHolder;
 
 public abstract class DownloadAttachmentCallback implements ResponseProcessor
 {
@@ -11,7 +11,7 @@ public abstract class DownloadAttachmentCallback implements ResponseProcessor
 	{
 		// The holder receives the downloaded bytes during unpacking. Its value goes to process
 		// with the result code.
-		BytesHolder _data_ = new BytesHolder();
+		ByteArrayHolder _data_ = new ByteArrayHolder();
 		int _result_ = TaskClient.__unpackDownloadAttachment(_res_, _data_);
 		process(_result_, _data_.getValue());
 	}

@@ -521,7 +521,7 @@ public class TemplateCentreClient extends AaceInvoker {
 		PackBuffer _pk = new PackBuffer();
 		int _total = 1 + 1
 				+ PackBuffer.sizeOfLong(orgId) + 1
-				+ PackBuffer.sizeOfLong(packageId) + visibleInfo.size();
+				+ PackBuffer.sizeOfLong(packageId) + 1 + visibleInfo.size();
 		byte[] _b = new byte[_total];
 		_pk.setOutBuffer(_b);
 		_pk.putByte((byte) (3));

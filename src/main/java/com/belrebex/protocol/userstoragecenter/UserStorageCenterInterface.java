@@ -13,7 +13,7 @@ public abstract class UserStorageCenterInterface extends BaseHandler
 	 */
 	protected boolean registerHandler()
 	{
-		if (!aaceMgr_.registerHandler("UserStorageCenter", "ntfUserRecentUsed", this, "__ntfUserRecentUsed", 0)) return false;
+		if (!aaceMgr_.registerMethod("UserStorageCenter", "ntfUserRecentUsed", this, "__ntfUserRecentUsed", 0)) return false;
 		return true;
 	}
 	protected abstract void ntfUserRecentUsed(int type, String key, byte[] value);

@@ -2,7 +2,7 @@ package com.belrebex.protocol.verificationcode;
 
 import com.belrebex.base.holder.BooleanHolder;
 import com.belrebex.base.holder.IntHolder;
-import com.belrebex.base.component.aace.handler.AaceHandler;
+import com.belrebex.base.component.aace.handler.AaceInvoker;
 import com.belrebex.base.component.aace.model.ResponseNode;
 import com.belrebex.base.component.aace.packer.PackException;
 import com.belrebex.base.component.aace.packer.Packer;
@@ -14,7 +14,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * body and a static unpacker that turns the response into a result code, plus holder values for
  * some calls. Blocking and async wrappers pass these through the inherited invoke and asyncCall.
  */
-public class VerificationCodeClient extends AaceHandler {
+public class VerificationCodeClient extends AaceInvoker {
 
   /**
    * 单例

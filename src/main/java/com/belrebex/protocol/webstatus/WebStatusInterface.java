@@ -15,10 +15,10 @@ public abstract class WebStatusInterface extends BaseHandler
 	{
 		// Registration stops at the first failure, so later handlers are not added if an earlier
 		// one fails.
-		if (!aaceMgr_.addHandler("WebStatus",
+		if (!aaceMgr_.registerMethod("WebStatus",
 				"notifyWebStatus",
 				this, "__notifyWebStatus", 0)) return false;
-		if (!aaceMgr_.addHandler("WebStatus",
+		if (!aaceMgr_.registerMethod("WebStatus",
 				"confirmWebLogin",
 				this, "__confirmWebLogin", 0)) return false;
 		return true;

@@ -53,7 +53,7 @@ public   abstract class WorkCircleInterface extends BaseHandler
 	{
 		// The target method is named by string, so renaming __notifyMsg also means changing this
 		// argument.
-		if(!aaceMgr_.registerHandler("WorkCircle", "notifyMsg", this, "__notifyMsg", 0)) return false;
+		if(!aaceMgr_.registerMethod("WorkCircle", "notifyMsg", this, "__notifyMsg", 0)) return false;
 		return true;
 	}
 

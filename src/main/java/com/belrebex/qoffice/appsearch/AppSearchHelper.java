@@ -8,7 +8,7 @@ import com.belrebex.base.core.db.generator.DaoSession;
 import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.component.AppContext;
 import com.belrebex.component.VolleyManager;
-import com.belrebex.component.task.executor.BackgroundExecutor;
+import com.belrebex.component.thread.executor.BackgroundExecutor;
 import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.component.util.pinyin.PinyinMatcher;
 import com.belrebex.qoffice.biz.contacts.search.SearchResult;

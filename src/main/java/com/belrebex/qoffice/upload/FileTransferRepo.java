@@ -7,7 +7,7 @@ import com.belrebex.base.core.NetworkChecker;
 import com.belrebex.base.core.exception.AceException;
 import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.base.holder.StringHolder;
-import com.belrebex.component.concurrent.executor.BackgroundExecutor;
+import com.belrebex.component.thread.executor.BackgroundExecutor;
 import com.belrebex.component.util.FileUtils;
 import com.belrebex.component.util.Md5Utils;
 import com.belrebex.component.util.ThreadUtils;

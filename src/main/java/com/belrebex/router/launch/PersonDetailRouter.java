@@ -3,7 +3,7 @@ package com.belrebex.router.launch;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.sankuai.waimai.router.c.b;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 import com.belrebex.router.AppServices;
 
 public class PersonDetailRouter {
@@ -18,8 +18,8 @@ public class PersonDetailRouter {
         bundle.putString("UID", uid);
         bundle.putString("NAME", name);
 
-        b bulider = new b(context, "/app/personDetail");
-        bulider.A(bundle);
-        bulider.q();
+        DefaultUriRequest bulider = new DefaultUriRequest(context, "/app/personDetail");
+        bulider.putExtras(bundle);
+        bulider.start();
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.sankuai.waimai.router.c.b;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.router.model.IUserVo;
 
@@ -18,7 +18,7 @@ import java.util.List;
 public class SelectPersonRouter {
 
     /**
-     * Takes any Context and never calls s with a request code, unlike the Activity variants below.
+     * Takes any Context and never sets a request code, unlike the Activity variants below.
      */
     public static void openSelectPerson(Context context, int bizType, int needType,
             int count, int selectMeType, int itemType) {
@@ -31,9 +31,9 @@ public class SelectPersonRouter {
 
         // Every method in this class targets /app/selectPersonActivity; only the extras differ
         // between them.
-        b bulider = new b(context, "/app/selectPersonActivity");
-        bulider.A(bundle);
-        bulider.q();
+        DefaultUriRequest bulider = new DefaultUriRequest(context, "/app/selectPersonActivity");
+        bulider.putExtras(bundle);
+        bulider.start();
     }
 
     /**
@@ -53,9 +53,9 @@ public class SelectPersonRouter {
         bundle.putInt("defaultType", defaultType);
         bundle.putBoolean("onlySearch", onlySearch);
 
-        b bulider = new b(context, "/app/selectPersonActivity");
-        bulider.A(bundle);
-        bulider.q();
+        DefaultUriRequest bulider = new DefaultUriRequest(context, "/app/selectPersonActivity");
+        bulider.putExtras(bundle);
+        bulider.start();
     }
 
     /**
@@ -74,9 +74,9 @@ public class SelectPersonRouter {
         IntentWrapper.putExtra(bundle, "selectedList1", selectedList);
         bundle.putInt("defaultType", defaultType);
 
-        b bulider = new b(context, "/app/selectPersonActivity");
-        bulider.A(bundle);
-        bulider.q();
+        DefaultUriRequest bulider = new DefaultUriRequest(context, "/app/selectPersonActivity");
+        bulider.putExtras(bundle);
+        bulider.start();
     }
 
     /**
@@ -91,10 +91,10 @@ public class SelectPersonRouter {
 
         // s(requestCode) is called after A(bundle) and before q(), the same order used by every
         // variant that takes a requestCode.
-        b bulider = new b(activity, "/app/selectPersonActivity");
-        bulider.A(bundle);
-        bulider.s(requestCode);
-        bulider.q();
+        DefaultUriRequest bulider = new DefaultUriRequest(activity, "/app/selectPersonActivity");
+        bulider.putExtras(bundle);
+        bulider.activityRequestCode(requestCode);
+        bulider.start();
     }
 
 
@@ -116,10 +116,10 @@ public class SelectPersonRouter {
         bundle.putLong("templateId", templateId);
         IntentWrapper.putExtra(bundle, "selectedList1", selectedList);
 
-        b bulider = new b(activity, "/app/selectPersonActivity");
-        bulider.A(bundle);
-        bulider.s(requestCode);
-        bulider.q();
+        DefaultUriRequest bulider = new DefaultUriRequest(activity, "/app/selectPersonActivity");
+        bulider.putExtras(bundle);
+        bulider.activityRequestCode(requestCode);
+        bulider.start();
     }
 
     public static void openSelectPersonWithDefault(Activity activity, int bizType, int needType,
@@ -133,10 +133,10 @@ public class SelectPersonRouter {
         bundle.putInt("defaultType", defaultType);
         IntentWrapper.putExtra(bundle, "selectedList1", selectedList);
 
-        b bulider = new b(activity, "/app/selectPersonActivity");
-        bulider.A(bundle);
-        bulider.s(requestCode);
-        bulider.q();
+        DefaultUriRequest bulider = new DefaultUriRequest(activity, "/app/selectPersonActivity");
+        bulider.putExtras(bundle);
+        bulider.activityRequestCode(requestCode);
+        bulider.start();
     }
 
     /**
@@ -158,10 +158,10 @@ public class SelectPersonRouter {
         // The second list uses the key "unableList1", with the same trailing 1 as "selectedList1".
         IntentWrapper.putExtra(bundle, "unableList1", unableList);
 
-        b bulider = new b(activity, "/app/selectPersonActivity");
-        bulider.A(bundle);
-        bulider.s(requestCode);
-        bulider.q();
+        DefaultUriRequest bulider = new DefaultUriRequest(activity, "/app/selectPersonActivity");
+        bulider.putExtras(bundle);
+        bulider.activityRequestCode(requestCode);
+        bulider.start();
     }
 
     /**
@@ -179,10 +179,10 @@ public class SelectPersonRouter {
         IntentWrapper.putExtra(bundle, "selectedList1", selectedList);
         IntentWrapper.putExtra(bundle, "unableList1", unableList);
 
-        b bulider = new b(activity, "/app/selectPersonActivity");
-        bulider.A(bundle);
-        bulider.s(requestCode);
-        bulider.q();
+        DefaultUriRequest bulider = new DefaultUriRequest(activity, "/app/selectPersonActivity");
+        bulider.putExtras(bundle);
+        bulider.activityRequestCode(requestCode);
+        bulider.start();
     }
 
     /**
@@ -205,9 +205,9 @@ public class SelectPersonRouter {
         bundle.putLong("templateId", templateId);
         IntentWrapper.putExtra(bundle, "selectedList1", selectedList);
 
-        b bulider = new b(activity, "/app/selectPersonActivity");
-        bulider.A(bundle);
-        bulider.s(requestCode);
-        bulider.q();
+        DefaultUriRequest bulider = new DefaultUriRequest(activity, "/app/selectPersonActivity");
+        bulider.putExtras(bundle);
+        bulider.activityRequestCode(requestCode);
+        bulider.start();
     }
 }

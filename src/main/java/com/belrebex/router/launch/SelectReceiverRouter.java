@@ -3,7 +3,7 @@ package com.belrebex.router.launch;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.sankuai.waimai.router.c.b;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.router.model.IUserVo;
 
@@ -30,10 +30,10 @@ public class SelectReceiverRouter {
         // same list under "selectedList1".
         IntentWrapper.putExtra(bundle, "selectedList", selectedList);
 
-        b bulider = new b(activity, "/app/selectReceiverActivity");
-        bulider.A(bundle);
-        bulider.s(requestCode);
-        bulider.q();
+        DefaultUriRequest bulider = new DefaultUriRequest(activity, "/app/selectReceiverActivity");
+        bulider.putExtras(bundle);
+        bulider.activityRequestCode(requestCode);
+        bulider.start();
     }
 
     public static void openSelectReceiverWithDefault(Activity activity, int needType, int count, int selectMeType,
@@ -48,9 +48,9 @@ public class SelectReceiverRouter {
         IntentWrapper.putExtra(bundle, "selectedList1", selectedList);
         bundle.putInt("defaultType", defaultType);
 
-        b bulider = new b(activity, "/app/selectReceiverActivity");
-        bulider.A(bundle);
-        bulider.s(requestCode);
-        bulider.q();
+        DefaultUriRequest bulider = new DefaultUriRequest(activity, "/app/selectReceiverActivity");
+        bulider.putExtras(bundle);
+        bulider.activityRequestCode(requestCode);
+        bulider.start();
     }
 }

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 
 public interface ChatApi {
-    io.reactivex.p<String> loadToken(String code);
+    io.reactivex.Observable<String> loadToken(String code);
 
-    io.reactivex.p<String> getPayload(String token);
+    io.reactivex.Observable<String> getPayload(String token);
 
     /**
      * Takes the same code that loadToken accepts, together with a token.

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public interface MailServiceApi {
-    io.reactivex.a bindMailForLogin(ArrayList<Long> orgIdList, String s);
+    io.reactivex.Completable bindMailForLogin(ArrayList<Long> orgIdList, String s);
 
     void refreshMail(boolean check, String infoId, long time, String email);
 
@@ -20,7 +20,7 @@ public interface MailServiceApi {
 
     void updateMailConversation();
 
-    io.reactivex.p<Long> createConversation(Context context, List<IUserVo> userList, String itemName, int ordType,
+    io.reactivex.Observable<Long> createConversation(Context context, List<IUserVo> userList, String itemName, int ordType,
             long packageId);
 
     void showAddAttachmentDialog(Activity activity, int perCode, int imageCamera);

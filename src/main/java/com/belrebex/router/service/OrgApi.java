@@ -10,7 +10,7 @@ import com.belrebex.router.model.IOrganizationVo;
 import com.belrebex.router.model.IUserVo;
 import com.belrebex.router.model.MemberAble;
 
-import framework.base.api.callback.Callback;
+import com.annimon.stream.function.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,14 +90,14 @@ public interface OrgApi {
     void doSendMsn(Context context, String uid);
 
     /**
-     * Returns io.reactivex.p of a user list; both uid and name are passed as strings.
+     * Returns an Observable of a user list; both uid and name are passed as strings.
      */
-    io.reactivex.p<List<IUserVo>> getPersonDetail(String uid,String name);
+    io.reactivex.Observable<List<IUserVo>> getPersonDetail(String uid,String name);
 
     /**
      * The chosen entry comes back through callback as an Integer.
      */
-    void showListDialog(Context context, List<String> mList, Callback<Integer> callback);
+    void showListDialog(Context context, List<String> mList, Consumer<Integer> callback);
 
     boolean isShowPhone(String uid);
 }

@@ -11,7 +11,7 @@ public interface PedometerApi {
 
     boolean isSupport();
 
-    io.reactivex.a decideDetectorType(Context context);
+    io.reactivex.Completable decideDetectorType(Context context);
 
     void stopPedometerService(Context context);
 

@@ -12,9 +12,9 @@ public interface PhoneCallApi {
 
 
     /**
-     * Returns io.reactivex.a, as delete does, rather than a plain value.
+     * Returns io.reactivex.Completable, as delete does, rather than a plain value.
      */
-    io.reactivex.a addNormalCallRecord(String work, String calledNum, String ext);
+    io.reactivex.Completable addNormalCallRecord(String work, String calledNum, String ext);
 
     void startChoseAndCall2PhoneUtils(Context context);
 
@@ -56,7 +56,7 @@ public interface PhoneCallApi {
 
     void startFloatServiceRestart(Context context);
 
-    io.reactivex.a delete(long id);
+    io.reactivex.Completable delete(long id);
 
     void startPhoneRecordsActivity(Context context);
 

@@ -8,5 +8,5 @@ import java.util.List;
  * Searches by phone number; the matches arrive as one list of SNSearchItem.
  */
 public interface PhoneSearcher {
-    io.reactivex.p<List<SNSearchItem>> searchPhone(String phone);
+    io.reactivex.Observable<List<SNSearchItem>> searchPhone(String phone);
 }

@@ -2,9 +2,9 @@ package com.belrebex.router.service;
 
 public interface ProfileApi {
     /**
-     * Both methods return io.reactivex.p<Integer>; type and para are plain ints.
+     * Both methods return io.reactivex.Observable<Integer>; type and para are plain ints.
      */
-    io.reactivex.p<Integer> setInfoByType(int type, int para);
+    io.reactivex.Observable<Integer> setInfoByType(int type, int para);
 
-    io.reactivex.p<Integer> getSexAndHW();
+    io.reactivex.Observable<Integer> getSexAndHW();
 }

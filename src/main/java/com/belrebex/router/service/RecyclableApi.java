@@ -6,7 +6,7 @@ public interface RecyclableApi {
     /**
      * The outcome is delivered through eCallback, typed with Boolean and String.
      */
-    void requestResult(framework.base.api.callback.ErrorCallback<Boolean, String> eCallback);
+    void requestResult(com.annimon.stream.function.BiConsumer<Boolean, String> eCallback);
 
     void recycle();
 }

@@ -38,6 +38,11 @@ public class DotClickReporter {
         }
     }
 
+    /** Another name of reportEvent that callers use. */
+    public static boolean track(DotEvent dotEvent) {
+        return reportEvent(dotEvent);
+    }
+
     public static boolean sendEvent(DotEvent e, int nettype) {
         EventUploader c = (EventUploader) Router.getService(EventUploader.class,"dotclick");
         if(c != null) {

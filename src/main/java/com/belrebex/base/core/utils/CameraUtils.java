@@ -63,13 +63,13 @@ public class CameraUtils {
 
     public static void cropImageSquare(Activity activity, Uri uri, Uri cropUri) {
         CropImage.ActivityBuilder builder = CropImage.activity(uri);
-        builder.c(1, 1);
-        builder.d(activity);
+        builder.setAspectRatio(1, 1);
+        builder.start(activity);
     }
 
     public static void cropImage(Activity activity, Uri uri, Uri cropUri, int aspectX, int aspectY) {
         CropImage.ActivityBuilder builder = CropImage.activity(uri);
-        builder.c(aspectX, aspectY);
-        builder.d(activity);
+        builder.setAspectRatio(aspectX, aspectY);
+        builder.start(activity);
     }
 }

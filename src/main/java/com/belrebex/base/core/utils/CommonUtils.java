@@ -81,7 +81,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import rx.binding.view.click.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -1104,8 +1104,8 @@ public class CommonUtils {
 
     public static void setThrottledClickListener(final View button, final View.OnClickListener listener) {
         // 要处理的button 监听
-        ViewClicks.clicks(button)
-                .e0(500, TimeUnit.MILLISECONDS).W(event -> {
+        RxView.clicks(button)
+                .throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(event -> {
                     if (listener != null) {
                         listener.onClick(button);
                     }
@@ -1666,7 +1666,7 @@ public class CommonUtils {
                 @Override
                 public void subscribe(final ObservableEmitter<Boolean> emitter) throws Exception {
                     DialogUtils.showTitledConfirm(activity, title,
-                    content, () -> rxPermissions.request(permissions).W(aBoolean -> emitter.onNext(aBoolean)));
+                    content, () -> rxPermissions.request(permissions).subscribe(aBoolean -> emitter.onNext(aBoolean)));
                 }
             });
         }
@@ -1689,7 +1689,7 @@ public class CommonUtils {
         } else {
             DialogUtils.showTitledConfirm(activity, title, content, () ->
                     rxPermissions.request(permissions)
-                            .W(aBoolean -> {
+                            .subscribe(aBoolean -> {
                                 if (aBoolean) {
                                     callback.onDataReceived(null);
                                 } else {

@@ -12,11 +12,11 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.annimon.stream.function.Consumer;
 import com.belrebex.base.R;
 import com.belrebex.base.core.widget.dialog.CommonDialog;
 import com.belrebex.component.util.ToastUtils;
 
-import common.base.util.function.Callback;
 import common.base.util.function.Validator;
 
 /**
@@ -149,7 +149,7 @@ public class DialogUtils {
      * placeHolder is used as both the hint and the empty-input alert. Confirming blank text shows
      * it as a toast and leaves the dialog open.
      */
-    public static void showEditDialog(Context context, String title, String placeHolder, int maxLen, Callback<String> yesCallback) {
+    public static void showEditDialog(Context context, String title, String placeHolder, int maxLen, Consumer<String> yesCallback) {
         DialogUtils.showEditTextDialog(context, title, "", placeHolder, placeHolder, maxLen, null, yesCallback, "确定", "", false);
     }
 
@@ -157,7 +157,7 @@ public class DialogUtils {
      * Here placeHolder is the prefilled content, hint is the hint, and empty is the toast shown
      * for blank input.
      */
-    public static void showEditDialogWithHint(Context context, String title, String placeHolder, String hint, String empty, int maxLen, Callback<String> yesCallback) {
+    public static void showEditDialogWithHint(Context context, String title, String placeHolder, String hint, String empty, int maxLen, Consumer<String> yesCallback) {
         DialogUtils.showEditTextDialog(context, title, placeHolder, hint, empty, maxLen, null, yesCallback, "确定", "", false);
     }
 
@@ -168,7 +168,7 @@ public class DialogUtils {
      */
     public static void showEditTextDialog(Context context, String title, String content, final String hintText,
                                           final String alertText, final int maxLen, final Validator<String> validator,
-                                          Callback<String> yesCallback, String positiveText, final String negativeText,
+                                          Consumer<String> yesCallback, String positiveText, final String negativeText,
                                           boolean passwordVisible) {
         LinearLayout view = (LinearLayout) View.inflate(context, R.layout.dialog_edittext_layout, null);
         final EditText editText = (EditText) view.findViewById(R.id.editText);

@@ -1,10 +1,10 @@
 package com.belrebex.base.core.utils;
 
-import f.f.a.a;
-import f.f.a.b;
-import f.f.a.c_2;
-import f.f.a.i;
-import f.f.a.k;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.CsvFormatStrategy;
+import com.orhanobut.logger.DiskLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,23 +26,23 @@ public class LogUtils {
     }
 
     public static void info(String tag, String content) {
-        i.b(tag).e(content);
+        Logger.t(tag).i(content);
     }
 
     public static void debug(String tag, String content) {
-        i.b(tag).c(content);
+        Logger.t(tag).d(content);
     }
 
     public static void error(String tag, String content, Throwable throwable) {
-        i.b(tag).h(throwable, content);
+        Logger.t(tag).e(throwable, content);
     }
 
     public static void logFormatted(String tag, String format, Object... args) {
-        i.b(tag).b(format, args);
+        Logger.t(tag).d(format, args);
     }
 
     public static void logNotice(String tag, String content) {
-        i.b(tag).a(content);
+        Logger.t(tag).v(content);
     }
 
     public static void warn(String tag, String content) {
@@ -55,13 +55,13 @@ public class LogUtils {
     }
 
     public static void initLogger() {
-        k.b formatBuilder = k.j();
-        formatBuilder.b(1);
-        formatBuilder.c("Uban");
-        k formatStrategy = formatBuilder.a();
-        a logAdapter = new a(formatStrategy) {
+        PrettyFormatStrategy.Builder formatBuilder = PrettyFormatStrategy.newBuilder();
+        formatBuilder.methodCount(1);
+        formatBuilder.tag("Uban");
+        PrettyFormatStrategy formatStrategy = formatBuilder.build();
+        AndroidLogAdapter logAdapter = new AndroidLogAdapter(formatStrategy) {
             @Override
-            public boolean a(int priority, String tag) {
+            public boolean isLoggable(int priority, String tag) {
                 // Whether this adapter logs depends only on the whitelist.
                 return isWhitelisted();
             }
@@ -70,12 +70,12 @@ public class LogUtils {
         QueryBuilder.LOG_SQL = true;
         QueryBuilder.LOG_VALUES = true;
 
-        b.b_2 formatBuilder2 = b.b();
-        formatBuilder2.b("Uban");
-        b formatStrategy2 = formatBuilder2.a();
-        c_2 logAdapter2 = new c_2(formatStrategy2) {
+        CsvFormatStrategy.Builder formatBuilder2 = CsvFormatStrategy.newBuilder();
+        formatBuilder2.tag("Uban");
+        CsvFormatStrategy formatStrategy2 = formatBuilder2.build();
+        DiskLogAdapter logAdapter2 = new DiskLogAdapter(formatStrategy2) {
             @Override
-            public boolean a(int priority, String tag) {
+            public boolean isLoggable(int priority, String tag) {
                 // Priority 7 passes only while the "log_switch" preference is true, and it is
                 // false when unset. Priority 2 always passes, and a whitelisted user gets every
                 // priority.
@@ -83,8 +83,8 @@ public class LogUtils {
             }
         };
 
-        i.a(logAdapter);
-        i.a(logAdapter2);
+        Logger.addLogAdapter(logAdapter);
+        Logger.addLogAdapter(logAdapter2);
     }
 
     /**
@@ -95,10 +95,10 @@ public class LogUtils {
     }
 
     public static void setLogTag(String tag) {
-        i.c(tag);
+        Logger.t(tag);
     }
 
     public static void logCustom(String tag, String content) {
-        i.b(tag).g(content);
+        Logger.t(tag).wtf(content);
     }
 }

@@ -3,13 +3,13 @@ package com.belrebex.base.core.utils;
 import com.belrebex.base.core.exception.AceException;
 import com.belrebex.component.thread.pool.ThreadPoolManager;
 
+import io.reactivex.CompletableTransformer;
 import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
+import io.reactivex.SingleTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.f_2;
 import io.reactivex.functions.Function;
-import io.reactivex.o;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Collections;
@@ -21,16 +21,16 @@ import java.util.List;
  */
 public class RxSchedulers {
 
-    public static f_2 applyNetworkCompletable() {
+    public static CompletableTransformer applyNetworkCompletable() {
         return upstream -> upstream
-                .u(getNetworkScheduler())
-                .p(AndroidSchedulers.mainThread());
+                .subscribeOn(getNetworkScheduler())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static f_2 applyIoCompletable() {
+    public static CompletableTransformer applyIoCompletable() {
         return upstream -> upstream
-                .u(Schedulers.c())
-                .p(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -62,7 +62,7 @@ public class RxSchedulers {
      */
     public static <T> ObservableTransformer<CodeResult<T>, T> handleResponse() {
         return tObservable -> tObservable
-                .D(new Function<CodeResult<T>, Observable<T>>() {
+                .flatMap(new Function<CodeResult<T>, Observable<T>>() {
                     @Override
                     public Observable<T> apply(CodeResult<T> response) {
                         if (response.isSuccess()) {
@@ -72,12 +72,12 @@ public class RxSchedulers {
                         }
                     }
                 })
-                .b0(Schedulers.c())
-                .S(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static <T> o<T, T> applyIoMainSingle() {
-        return upstream -> upstream.f(Schedulers.c()).d(AndroidSchedulers.mainThread());
+    public static <T> SingleTransformer<T, T> applyIoMainSingle() {
+        return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -91,22 +91,22 @@ public class RxSchedulers {
     public static <T> ObservableTransformer<T, T> applyIoMainObservable() {
         // The true flag delays errors, so items already emitted reach the observer before the
         // error.
-        return upstream -> upstream.b0(Schedulers.c()).observeOn(AndroidSchedulers.mainThread(), true);
+        return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), true);
     }
 
     public static <T> ObservableTransformer<T, T> applyIoIoObservable() {
-        return upstream -> upstream.b0(Schedulers.c()).observeOn(Schedulers.c(), true);
+        return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(Schedulers.io(), true);
     }
 
     public static <T> ObservableTransformer<T, T> applyIoMainObservableCopy() {
-        return upstream -> upstream.b0(Schedulers.c()).observeOn(AndroidSchedulers.mainThread(), true);
+        return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), true);
     }
 
     public static <T> ObservableTransformer<T, T> applyIoSubscribe() {
-        return upstream -> upstream.b0(Schedulers.c());
+        return upstream -> upstream.subscribeOn(Schedulers.io());
     }
 
     public static <T> ObservableTransformer<T, T> applyNetworkMainObservable() {
-        return upstream -> upstream.b0(getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread(), true);
+        return upstream -> upstream.subscribeOn(getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread(), true);
     }
 }

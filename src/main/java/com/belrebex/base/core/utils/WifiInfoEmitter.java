@@ -8,17 +8,17 @@ import com.belrebex.base.core.AppBaseActivity;
 import com.belrebex.component.AppContext;
 import com.belrebex.component.util.ToastUtils;
 
-import f.b.a.b;
+import com.annimon.stream.Optional;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Emits exactly one item and then completes. That item is the connection info when permission was
- * granted and Wi-Fi is on, and b.a() otherwise. The denial toast appears only when notifyDenied is
+ * granted and Wi-Fi is on, and Optional.empty() otherwise. The denial toast appears only when notifyDenied is
  * set.
  */
-class WifiInfoEmitter implements ObservableOnSubscribe<b<WifiInfo>> {
+class WifiInfoEmitter implements ObservableOnSubscribe<Optional<WifiInfo>> {
 
     final WifiPermissionMapper mapper;
     final Boolean aBoolean;
@@ -28,7 +28,7 @@ class WifiInfoEmitter implements ObservableOnSubscribe<b<WifiInfo>> {
     }
 
     @Override
-    public void subscribe(ObservableEmitter<b<WifiInfo>> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<Optional<WifiInfo>> emitter) throws Exception {
         if(mapper.activity instanceof AppBaseActivity){
             ((AppBaseActivity)mapper.activity).setInterceptFlag(false);
         }
@@ -38,12 +38,12 @@ class WifiInfoEmitter implements ObservableOnSubscribe<b<WifiInfo>> {
                     .getSystemService(Context.WIFI_SERVICE);
             if (wifiManager.isWifiEnabled()) {
                 WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-                emitter.onNext(b.f(wifiInfo));
+                emitter.onNext(Optional.ofNullable(wifiInfo));
             } else {
-                emitter.onNext(b.a());
+                emitter.onNext(Optional.empty());
             }
         } else {
-            emitter.onNext(b.a());
+            emitter.onNext(Optional.empty());
             if(mapper.notifyDenied) ToastUtils.showTextToast(mapper.activity, "请在设置中授予权限");
         }
         emitter.onComplete();

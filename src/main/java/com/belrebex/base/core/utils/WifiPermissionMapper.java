@@ -5,7 +5,7 @@ import android.net.wifi.WifiInfo;
 
 import com.belrebex.base.core.AppBaseActivity;
 
-import f.b.a.b;
+import com.annimon.stream.Optional;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -15,7 +15,7 @@ import io.reactivex.functions.Function;
  * Turns the permission result into a one-item observable. The activity's intercept flag is cleared
  * as soon as the result arrives, while the Wi-Fi lookup waits until subscription.
  */
-final class WifiPermissionMapper implements Function<Boolean, ObservableSource<b<WifiInfo>>>{
+final class WifiPermissionMapper implements Function<Boolean, ObservableSource<Optional<WifiInfo>>>{
     final Activity activity;
     final boolean notifyDenied;
     WifiPermissionMapper(Activity activity, boolean notifyDenied){
@@ -24,7 +24,7 @@ final class WifiPermissionMapper implements Function<Boolean, ObservableSource<b
     }
 
     @Override
-    public ObservableSource<b<WifiInfo>> apply(Boolean aBoolean) throws Exception {
+    public ObservableSource<Optional<WifiInfo>> apply(Boolean aBoolean) throws Exception {
         if(activity instanceof AppBaseActivity){
             ((AppBaseActivity)activity).setInterceptFlag(false);
         }

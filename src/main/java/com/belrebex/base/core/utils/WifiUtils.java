@@ -15,7 +15,7 @@ import com.belrebex.base.core.AppBaseActivity;
 import com.belrebex.component.AppContext;
 import com.belrebex.component.util.ToastUtils;
 
-import f.b.a.b;
+import com.annimon.stream.Optional;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -33,7 +33,7 @@ public class WifiUtils {
      * 请求WifiInfo
      */
     @SuppressLint("MissingPermission")
-    public static Observable<b<WifiInfo>> getWifiInfoObservable() {
+    public static Observable<Optional<WifiInfo>> getWifiInfoObservable() {
         // Does not ask for permission. Without both location permissions it completes with no
         // item; with them it emits one item and then completes.
         return Observable.create(emitter -> {
@@ -43,13 +43,13 @@ public class WifiUtils {
                         return;
                     }
                     WifiManager wifiManager = (WifiManager) AppContext.getApplication().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-                    // When Wi-Fi is off or there is no WifiManager, this emits b.a() instead of
+                    // When Wi-Fi is off or there is no WifiManager, this emits Optional.empty() instead of
                     // the connection info.
                     if (wifiManager == null || !wifiManager.isWifiEnabled()) {
-                        emitter.onNext(b.a());
+                        emitter.onNext(Optional.empty());
                         emitter.onComplete();
                     }else {
-                        emitter.onNext(b.f(wifiManager.getConnectionInfo()));
+                        emitter.onNext(Optional.ofNullable(wifiManager.getConnectionInfo()));
                         emitter.onComplete();
                     }
                 });
@@ -61,7 +61,7 @@ public class WifiUtils {
      * @param activity
      * @param notifyDenied 未授予权限时是否显示toast
      */
-    public static Observable<b<WifiInfo>> requestWifiInfo(Activity activity, boolean notifyDenied) {
+    public static Observable<Optional<WifiInfo>> requestWifiInfo(Activity activity, boolean notifyDenied) {
         // The intercept flag is set before the permission dialog, and WifiPermissionMapper clears
         // it once the result arrives.
         if(activity instanceof AppBaseActivity){
@@ -71,14 +71,14 @@ public class WifiUtils {
                 "以便您使用聊天、签到、外勤、工作轨迹等应用中进行地点定位",
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION)
-                .D(new WifiPermissionMapper(activity, notifyDenied));
+                .flatMap(new WifiPermissionMapper(activity, notifyDenied));
     }
 
     /**
      * Same permission flow as requestWifiInfo, but it emits the scan list. A denial always shows a
      * toast, since there is no notifyDenied option.
      */
-    public static Observable<b<List<ScanResult>>> requestScanResults(final Activity activity) {
+    public static Observable<Optional<List<ScanResult>>> requestScanResults(final Activity activity) {
         if(activity instanceof AppBaseActivity){
             ((AppBaseActivity)activity).setInterceptFlag(true);
         }
@@ -86,33 +86,33 @@ public class WifiUtils {
                 "以便您使用聊天、签到、外勤、工作轨迹等应用中进行地点定位",
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION)
-                .D(new Function<Boolean, ObservableSource<b<List<ScanResult>>>>() {
+                .flatMap(new Function<Boolean, ObservableSource<Optional<List<ScanResult>>>>() {
                     @Override
-                    public ObservableSource<b<List<ScanResult>>> apply(final Boolean aBoolean) throws Exception {
+                    public ObservableSource<Optional<List<ScanResult>>> apply(final Boolean aBoolean) throws Exception {
                         // The flag is cleared when the result is mapped and again when the inner
                         // observable is subscribed.
                         if(activity instanceof AppBaseActivity){
                             ((AppBaseActivity)activity).setInterceptFlag(false);
                         }
-                        return Observable.create(new ObservableOnSubscribe<b<List<ScanResult>>>() {
+                        return Observable.create(new ObservableOnSubscribe<Optional<List<ScanResult>>>() {
                             @Override
-                            public void subscribe(ObservableEmitter<b<List<ScanResult>>> emitter) throws Exception {
+                            public void subscribe(ObservableEmitter<Optional<List<ScanResult>>> emitter) throws Exception {
                                 if(activity instanceof AppBaseActivity){
                                     ((AppBaseActivity)activity).setInterceptFlag(false);
                                 }
                                 // Exactly one item is emitted before completion: the scan results
-                                // when permission is granted and Wi-Fi is on, b.a() otherwise.
+                                // when permission is granted and Wi-Fi is on, Optional.empty() otherwise.
                                 if (aBoolean) {
                                     WifiManager wifiManager = (WifiManager) AppContext.getApplication().getApplicationContext()
                                             .getSystemService(Context.WIFI_SERVICE);
                                     if (wifiManager.isWifiEnabled()) {
                                         List<ScanResult> data = (ArrayList<ScanResult>) wifiManager.getScanResults();
-                                        emitter.onNext(b.f(data));
+                                        emitter.onNext(Optional.ofNullable(data));
                                     }else {
-                                        emitter.onNext(b.a());
+                                        emitter.onNext(Optional.empty());
                                     }
                                 } else {
-                                    emitter.onNext(b.a());
+                                    emitter.onNext(Optional.empty());
                                     ToastUtils.showTextToast(activity, "请在设置中授予权限");
                                 }
                                 emitter.onComplete();

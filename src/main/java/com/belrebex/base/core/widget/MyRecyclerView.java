@@ -24,19 +24,19 @@ public class MyRecyclerView extends RecyclerView {
     }
 
     private final AdapterDataObserver adapterObserver = new AdapterDataObserver() {
-        // onChanged, d and f all recompute the empty state from the item count.
+        // Changes, inserts and removals all recompute the empty state from the item count.
         @Override
         public void onChanged() {
             updateEmptyState();
         }
 
         @Override
-        public void d(int positionStart, int itemCount) {
+        public void onItemRangeInserted(int positionStart, int itemCount) {
             updateEmptyState();
         }
 
         @Override
-        public void f(int positionStart, int itemCount) {
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
             updateEmptyState();
         }
     };

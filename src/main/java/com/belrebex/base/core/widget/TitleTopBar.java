@@ -56,7 +56,7 @@ public class TitleTopBar extends LinearLayout {
         setWillNotDraw(false);
         ButterKnife.bind(this, LayoutInflater.from(context).inflate(R.layout.title_top_bar, this, true));
         // Replaces any padding given in XML with 6dp of right padding only.
-        setPadding(0, 0, CommonUtils.dipToPxTyped(context, 6.0F), 0);
+        setPadding(0, 0, CommonUtils.dipToPxTyped(context, 6), 0);
         int defaultColor = ContextCompat.getColor(context, R.color.c_dark);
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TitleTopBar);

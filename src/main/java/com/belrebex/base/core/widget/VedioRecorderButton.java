@@ -93,7 +93,7 @@ public class VedioRecorderButton extends View {
     }
 
     private void initPaints() {
-        if (CommonUtils.isRomPermissionNeeded()) {
+        if (CommonUtils.isMarshmallowDeviceMatch()) {
             maxSeconds = 10;
         }
         recordingColor = getContext().getResources().getColor(R.color.c_caution);

@@ -1,7 +1,7 @@
 package com.belrebex.base.net.io;
 
 import com.belrebex.base.component.aace.packer.PacketHeader;
-import com.belrebex.base.net.aace.AaceManager;
+import com.belrebex.base.aace.core.AaceManager;
 
 import java.nio.BufferOverflowException;
 import java.nio.ByteBuffer;

@@ -1,8 +1,8 @@
 package com.belrebex.base.net.io;
 
 import com.belrebex.base.core.utils.LogUtils;
-import com.belrebex.base.net.aace.AaceConfig;
-import com.belrebex.base.net.aace.AaceManager;
+import com.belrebex.base.aace.core.AaceConfig;
+import com.belrebex.base.aace.core.AaceManager;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;

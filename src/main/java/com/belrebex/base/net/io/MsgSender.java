@@ -4,8 +4,8 @@ import com.belrebex.base.component.aace.model.SndPkgNode;
 import com.belrebex.base.component.aace.packer.PacketHeader;
 import com.belrebex.base.component.aace.packer.PackBuffer;
 import com.belrebex.base.core.utils.LogUtils;
-import com.belrebex.base.net.aace.AaceConfig;
-import com.belrebex.base.net.aace.AaceManager;
+import com.belrebex.base.aace.core.AaceConfig;
+import com.belrebex.base.aace.core.AaceManager;
 import com.belrebex.base.net.callback.ChannelFactory;
 import com.belrebex.base.crypto.AesCipher;
 

@@ -49,8 +49,8 @@ public class MemberStatusFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_meet_status, null);
         recyclerView = root.findViewById(R.id.all_group_member_recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(o()));
-        adapter = new MeetStatusAdapter(o(), members);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new MeetStatusAdapter(getContext(), members);
         recyclerView.setAdapter(adapter);
         return root;
     }

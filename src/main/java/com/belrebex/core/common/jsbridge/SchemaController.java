@@ -61,7 +61,7 @@ import com.belrebex.base.core.widget.timepicker.TwoLevelPickerDialog;
 import com.belrebex.base.core.widget.timepicker.model.CascadeVo;
 import com.belrebex.base.qoffice.biz.orderroom.model.TeamRemindMemberVo;
 import com.belrebex.component.AppContext;
-import com.belrebex.component.task.background.BackgroundExecutor;
+import com.belrebex.component.thread.executor.BackgroundExecutor;
 import com.belrebex.component.util.BitmapUtils;
 import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.component.util.DeviceUtils;
@@ -210,7 +210,7 @@ import com.shockwave.pdfium.PdfiumCore;
 
 import de.greenrobot.event.EventBus;
 
-import lib.base.api.function.ErrorCallback;
+import com.annimon.stream.function.BiConsumer;
 import lib.group.api.locator.ServiceLocator;
 import app.avatar.AppUtils;
 import app.avatar.ErrorMessages;
@@ -316,7 +316,7 @@ public class SchemaController extends BaseController {
 
                 @Override
                 public void onError(Throwable throwable) {
-                    ErrorMessages.handleVerifyError(throwable, new ErrorCallback<Integer, String>() {
+                    ErrorMessages.handleVerifyError(throwable, new BiConsumer<Integer, String>() {
                         @Override
                         public void accept(Integer integer, String s) {
                             JSONObject jsonObject = new JSONObject();
@@ -1406,7 +1406,7 @@ public class SchemaController extends BaseController {
 
                         @Override
                         public void onError(Throwable throwable) {
-                            ErrorMessages.handleVerifyError(throwable, new ErrorCallback<Integer, String>() {
+                            ErrorMessages.handleVerifyError(throwable, new BiConsumer<Integer, String>() {
                                 @Override
                                 public void accept(Integer integer, String s) {
                                     JSONObject jsonObject = new JSONObject();
@@ -4405,7 +4405,7 @@ public class SchemaController extends BaseController {
 
                 @Override
                 public void onError(Throwable throwable) {
-                    ErrorMessages.handleVerifyError(throwable, new ErrorCallback<Integer, String>() {
+                    ErrorMessages.handleVerifyError(throwable, new BiConsumer<Integer, String>() {
                         @Override
                         public void accept(Integer integer, String s) {
                             JSONObject jsonObject = new JSONObject();

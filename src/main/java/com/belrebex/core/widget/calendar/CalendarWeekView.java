@@ -14,7 +14,8 @@ import com.belrebex.base.analytics.event.CodeTable;
 import com.belrebex.base.analytics.event.UsageEvents;
 import com.belrebex.base.analytics.track.DotClickReporter;
 import com.belrebex.base.core.utils.ColorUtils;
-import com.belrebex.component.util.DateTimeUtils;
+import com.belrebex.component.util.DateUtils;
+import com.belrebex.component.util.DateFormatter;
 import com.belrebex.qoffice.biz.workbench.model.main.WorkbenchEvent;
 import com.belrebex.sdcy.R;
 
@@ -252,7 +253,7 @@ public class CalendarWeekView extends CalendarBaseView {
     public void refreshSelection() {
         selectToday();
         selectedItemIndex = 0;
-        Calendar cal = DateTimeUtils.DateUtils.getCalendar();
+        Calendar cal = DateUtils.getCalendar();
         Integer ii = markedDays.iterator().next();
         cal.set(weekData.year, weekData.month,
                 weekData.days.get(ii));
@@ -264,7 +265,7 @@ public class CalendarWeekView extends CalendarBaseView {
         markedDays.clear();
         markedDays.add(0);
         selectedItemIndex = 0;
-        Calendar cal = DateTimeUtils.DateUtils.getCalendar();
+        Calendar cal = DateUtils.getCalendar();
         cal.set(weekData.year, weekData.month,
                 weekData.days.get(0));
         if(listener != null)listener.onDayClick(this, cal);
@@ -390,7 +391,7 @@ public class CalendarWeekView extends CalendarBaseView {
             }
 
             if (TextUtils.isEmpty(showStr)) {
-                showStr = DateTimeUtils.DateFormatter.getInstance().getLunarDay(getDayCalendar(i).getTimeInMillis());
+                showStr = DateFormatter.getInstance().getLunarDay(getDayCalendar(i).getTimeInMillis());
             }
             // Today, when not marked, gets brand text on a light brand circle. A marked day gets
             // white text on a full brand circle.
@@ -464,7 +465,7 @@ public class CalendarWeekView extends CalendarBaseView {
      * February.
      */
     private Calendar getDayCalendar(int i) {
-        Calendar cal = DateTimeUtils.DateUtils.getCalendar();
+        Calendar cal = DateUtils.getCalendar();
         cal.set(weekData.year, weekData.month,
                 weekData.days.get(0), 0, 0, 0);
         cal.set(Calendar.MILLISECOND, 0);

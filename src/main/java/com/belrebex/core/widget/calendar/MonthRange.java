@@ -1,6 +1,6 @@
 package com.belrebex.core.widget.calendar;
 
-import com.belrebex.component.util.DateTimeUtils.DateUtils;
+import com.belrebex.component.util.DateUtils;
 
 import java.util.Calendar;
 

@@ -1,5 +1,6 @@
 package com.belrebex.core.widget.dialog;
 
+import com.belrebex.component.util.DateUtils;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -14,7 +15,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.belrebex.component.util.DateTimeUtils.DateUtils;
 import com.belrebex.sdcy.R;
 
 /**

@@ -51,7 +51,7 @@ import com.belrebex.base.core.widget.dialog.CommonDialog;
 import com.belrebex.base.core.widget.dialog.ListDialog;
 import com.belrebex.base.core.widget.fonticon.FontIcon;
 import com.belrebex.base.event.Badge;
-import com.belrebex.component.concurrent.task.BackgroundTask;
+import com.belrebex.component.thread.task.BackgroundTask;
 import com.belrebex.component.util.FileUtils;
 import com.belrebex.component.util.JsonUtils;
 import com.belrebex.component.util.Md5Utils;
@@ -479,7 +479,7 @@ public class MailDetailActivity extends MailBaseActivity {
         // doInBackground also sets the messageViewInfo field, which downloadAttachments reads
         // afterwards.
         final MessageViewInfo.MessageViewContainer[] messageViewContainer = { null };
-        executeTask("loadMessageContent", "loadMessageContent", 1, new BackgroundTask<Void>() {
+        createRequestWithTitle("loadMessageContent", "loadMessageContent", 1, new BackgroundTask<Void>() {
             @Override public Void doInBackground() throws Exception {
                 messageViewInfo = AttachmentPartFactory.buildMessageViewInfo(MailDetailActivity.this, message);
                 messageViewContainer[0] = messageViewInfo.containers.get(0);
@@ -607,7 +607,7 @@ public class MailDetailActivity extends MailBaseActivity {
 
     private void sendQuickReply() {
 
-        executeTask("mailTask", "sendMail", 2, new BackgroundTask<Void>() {
+        createRequestWithTitle("mailTask", "sendMail", 2, new BackgroundTask<Void>() {
             @Override public void onStart() {
                 progressMail.setVisibility(View.VISIBLE);
                 progressMail.setProgress(0);
@@ -707,7 +707,7 @@ public class MailDetailActivity extends MailBaseActivity {
             tv_mail_detail_star.setVisibility(View.GONE);
         }
 
-        executeTask("mailTask", "setFlag", 2, new BackgroundTask<Void>() {
+        createRequestWithTitle("mailTask", "setFlag", 2, new BackgroundTask<Void>() {
             @Override public Void doInBackground() throws Exception {
                 mailManager.toggleFlag(message.getAccount(), message, folderName, flag);
                 return super.doInBackground();
@@ -957,7 +957,7 @@ public class MailDetailActivity extends MailBaseActivity {
         final List<MailMessage> messages = new ArrayList<>();
         messages.add(mMessage);
         final String uid = mMessage.getUid();
-        runTask("delMessages", "delMessages", new BackgroundTask<Void>() {
+        createRequestWithDefaults("delMessages", "delMessages", new BackgroundTask<Void>() {
             @Override public void onStart() {
                 showProgressDialog();
             }
@@ -1063,7 +1063,7 @@ public class MailDetailActivity extends MailBaseActivity {
                         return;
                     }
 
-                    startTask("copy", new BackgroundTask<Void>() {
+                    createRequest("copy", new BackgroundTask<Void>() {
                         @Override public Void doInBackground() throws Exception {
                             File dstFile = new File(path);
 
@@ -1166,7 +1166,7 @@ public class MailDetailActivity extends MailBaseActivity {
     private void queryPeople(final int viewId) {
         // The task name includes the view id, so chat, call and the third action each run as their
         // own task.
-        executeTask("queryPeople" + viewId, "queryPeople" + viewId, 1, new BackgroundTask<Object>() {
+        createRequestWithTitle("queryPeople" + viewId, "queryPeople" + viewId, 1, new BackgroundTask<Object>() {
             @Override public void onStart() {
                 showProgressDialog();
                 super.onStart();
@@ -1504,7 +1504,7 @@ public class MailDetailActivity extends MailBaseActivity {
         } else if (i == R.id.tv_mail_detail_attachment_top) {
 
             DotClickReporter.report(UsageEvents.emailDetailpageAttachmentClick);
-            runTask("scroll", "scroll", new BackgroundTask<Void>() {
+            createRequestWithDefaults("scroll", "scroll", new BackgroundTask<Void>() {
                 @Override public Void doInBackground() throws Exception {
                     // The scroll target is the content height minus the attachment list, the
                     // bottom label and the top bar heights, which brings the attachment section

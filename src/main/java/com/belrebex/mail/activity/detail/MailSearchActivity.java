@@ -27,7 +27,7 @@ import com.belrebex.base.analytics.track.DotClickReporter;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.widget.designtablayout.TabLayout;
 import com.belrebex.base.event.Badge;
-import com.belrebex.component.thread.task.TaskCallback;
+import com.belrebex.component.thread.task.BackgroundTask;
 import com.belrebex.mail.Account;
 import com.belrebex.mail.R;
 import com.belrebex.mail.activity.MailBaseActivity;
@@ -268,7 +268,7 @@ public class MailSearchActivity extends MailBaseActivity implements ViewPager.On
         messages.addAll(selectedMails.values());
         // Leave edit mode before the mails are deleted in the background
         onBackPressed();
-        executeTask("mailTask", "delMessages", new TaskCallback<Void>() {
+        createRequestWithDefaults("mailTask", "delMessages", new BackgroundTask<Void>() {
 
             @Override
             public void onPrepare() {

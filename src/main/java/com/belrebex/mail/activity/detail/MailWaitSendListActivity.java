@@ -27,7 +27,7 @@ import com.belrebex.base.core.AppBaseActivity;
 import com.belrebex.base.core.utils.LogUtils;
 import com.belrebex.base.core.widget.dialog.ListDialog;
 import com.belrebex.base.event.Badge;
-import com.belrebex.component.concurrent.task.BackgroundTask;
+import com.belrebex.component.thread.task.BackgroundTask;
 import com.belrebex.mail.R;
 import com.belrebex.mail.activity.MailBaseActivity;
 import com.belrebex.mail.activity.MessageReference;

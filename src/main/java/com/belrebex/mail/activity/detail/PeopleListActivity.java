@@ -185,7 +185,7 @@ public class PeopleListActivity extends MailBaseActivity implements PeopleListAd
     private void queryUsersByEmail() {
         // The lookups write userVo straight into the peopleList entries. The adapter is refreshed
         // only if at least one address resolved.
-        runBackgroundTask("queryPeople", new BackgroundTask<Object>() {
+        createRequest("queryPeople", new BackgroundTask<Object>() {
             @Override
             public void onDataReceived(Object data) {
                 if (userByEmail.size() > 0) {

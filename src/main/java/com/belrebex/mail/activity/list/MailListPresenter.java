@@ -2,7 +2,7 @@ package com.belrebex.mail.activity.list;
 
 import com.fsck.k9.mail.Flag;
 import com.belrebex.component.AppContext;
-import com.belrebex.component.async.task.BackgroundTask;
+import com.belrebex.component.thread.task.BackgroundTask;
 import com.belrebex.component.util.RxUtils;
 import com.belrebex.mail.Account;
 import com.belrebex.mail.R;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.belrebex.base.analytics.event.UsageEvents;
 import com.belrebex.base.analytics.track.DotClickReporter;
-import com.belrebex.component.async.task.BackgroundTask;
+import com.belrebex.component.thread.task.BackgroundTask;
 import com.belrebex.mail.R;
 import com.belrebex.mail.R2;
 import com.belrebex.mail.activity.MailBaseActivity;
@@ -85,7 +85,7 @@ public class BindOrgSelectActivity extends MailBaseActivity implements AdapterVi
      * The fetch runs in the background with a progress dialog that is hidden in onFinish.
      */
     private void loadOrgEmailAndOpen(final long orgId){
-        runTask("", new BackgroundTask<String>() {
+        createRequest("", new BackgroundTask<String>() {
             @Override
             public void onStart() {
                 showProgressDialog();

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sankuai.waimai.router.Router;
-import com.belrebex.component.concurrent.task.BackgroundTask;
+import com.belrebex.component.thread.task.BackgroundTask;
 import com.belrebex.mail.Account;
 import com.belrebex.mail.R;
 import com.belrebex.mail.R2;
@@ -91,7 +91,7 @@ public class MailSelectActivity extends MailBaseActivity implements
         adapter.setSelected(selectedEmail);
         // Without an organization no request is sent and no result is set.
         if (orgId != -1) {
-            runTask("modifyUserEmail", new BackgroundTask<Void>() {
+            createRequest("modifyUserEmail", new BackgroundTask<Void>() {
 
                 @Override
                 public void onPreExecute() {

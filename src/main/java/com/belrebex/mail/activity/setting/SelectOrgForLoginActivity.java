@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.sankuai.waimai.router.Router;
 import com.belrebex.base.analytics.event.UsageEvents;
 import com.belrebex.base.analytics.track.DotClickReporter;
-import com.belrebex.component.concurrent.task.BackgroundTask;
+import com.belrebex.component.thread.task.BackgroundTask;
 import com.belrebex.mail.R;
 import com.belrebex.mail.R2;
 import com.belrebex.mail.activity.MailBaseActivity;
@@ -60,7 +60,7 @@ public class SelectOrgForLoginActivity extends MailBaseActivity {
     @OnClick(R2.id.save)
     void save() {
         DotClickReporter.report(UsageEvents.emailBindingpageApplybuttonClick);
-        runTask("modifyUserEmail", new BackgroundTask<Void>() {
+        createRequest("modifyUserEmail", new BackgroundTask<Void>() {
 
             @Override
             public void onPreExecute() {

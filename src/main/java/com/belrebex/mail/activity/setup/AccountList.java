@@ -18,7 +18,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.sankuai.waimai.router.Router;
 import com.belrebex.base.event.Badge;
 import com.belrebex.base.core.utils.CommonUtils;
-import com.belrebex.component.util.task.BackgroundTask;
+import com.belrebex.component.thread.task.BackgroundTask;
 import com.belrebex.mail.Account;
 import com.belrebex.mail.R;
 import com.belrebex.mail.activity.MailBaseActivity;

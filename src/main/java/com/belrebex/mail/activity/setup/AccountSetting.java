@@ -20,7 +20,7 @@ import com.belrebex.base.core.AppBaseActivity;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.utils.RxSchedulers;
 import com.belrebex.base.core.widget.designtablayout.TabLayout;
-import com.belrebex.component.util.task.BackgroundTask;
+import com.belrebex.component.thread.task.BackgroundTask;
 import com.belrebex.mail.Account;
 import com.belrebex.mail.R;
 import com.belrebex.mail.activity.MailBaseActivity;

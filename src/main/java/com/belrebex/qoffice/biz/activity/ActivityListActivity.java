@@ -34,6 +34,8 @@ import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.belrebex.base.analytics.event.CodeTable;
+import com.belrebex.base.analytics.event.UsageEvents;
 
 /**
  * Screen listing activities with pull-to-refresh, paged auto-load, a sort menu and a filter
@@ -249,7 +251,7 @@ public class ActivityListActivity extends SwipeBackActivity<ActivityListPresente
         linearEmpty.setVisibility(View.GONE);
         adapter = new ActivityListAdapter(this, activityList);
         adapter.setListener(vo -> {
-            DotClickReporter.report(EventIds.CodeTable.activityListItemClick);
+            DotClickReporter.report(CodeTable.activityListItemClick);
             ActivityDetailActivity.start(this, vo.getActivityId());
         });
         refreshWidget.setColorSchemeResources(R.color.c_brand, R.color.c_brand1);
@@ -302,7 +304,7 @@ public class ActivityListActivity extends SwipeBackActivity<ActivityListPresente
         // Sets orderType and triggers the first load. It must come after all four groups are
         // created, because loadActivities reads them.
         setOrderType(0);
-        DotClickReporter.report(EventIds.CodeTable.activityListEnter);
+        DotClickReporter.report(CodeTable.activityListEnter);
     }
 
     @Override
@@ -326,12 +328,12 @@ public class ActivityListActivity extends SwipeBackActivity<ActivityListPresente
                 break;
             case R.id.add:
             case R.id.btn_create:
-                DotClickReporter.report(EventIds.CodeTable.activityListCreate);
-                DotClickReporter.report(EventIds.UsageEvents.activityNewbuilt);
+                DotClickReporter.report(CodeTable.activityListCreate);
+                DotClickReporter.report(UsageEvents.activityNewbuilt);
                 CreateOrEditActivityActivity.start(this, 20001);
                 break;
             case R.id.tv_order:
-                DotClickReporter.report(EventIds.CodeTable.activityListOrder);
+                DotClickReporter.report(CodeTable.activityListOrder);
                 linearOrder.setVisibility(View.VISIBLE);
                 break;
             case R.id.linear_order:
@@ -349,7 +351,7 @@ public class ActivityListActivity extends SwipeBackActivity<ActivityListPresente
                 setOrderType(1);
                 break;
             case R.id.tv_filter:
-                DotClickReporter.report(EventIds.CodeTable.activityListFilter);
+                DotClickReporter.report(CodeTable.activityListFilter);
                 FilterActivityActivity.startForResult(this, filters, 20002);
                 break;
             default:

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.belrebex.base.core.widget.avatar.AvatarImageView;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
-import com.belrebex.component.util.DateTimeUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.core.common.CommonWebViewActivity;
 import com.belrebex.qoffice.biz.bonus.model.BonusDetailVo;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
@@ -54,7 +54,7 @@ public class GetBonusActivity extends SwipeBackActivity {
             unitText.setText("MB");
         }
         amountText.setText(value);
-        bottomText.setText(getString(R.string.bonus_buttom, DateTimeUtils.formatDate(detailVo.date)));
+        bottomText.setText(getString(R.string.bonus_buttom, DateUtils.formatDate(detailVo.date)));
     }
 
     private void initViews() {

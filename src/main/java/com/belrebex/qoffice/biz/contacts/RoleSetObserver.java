@@ -3,7 +3,7 @@ package com.belrebex.qoffice.biz.contacts;
 import android.app.Activity;
 
 import com.belrebex.base.core.exception.ExceptionUtil;
-import com.belrebex.component.util.ToastUtil;
+import com.belrebex.component.util.ToastUtils;
 import com.belrebex.sdcy.R;
 
 import io.reactivex.observers.b;
@@ -28,9 +28,9 @@ class RoleSetObserver extends b {
         // Only roles 0 and 2 have a success toast. Any other role still refreshes contacts and
         // closes the screen with RESULT_OK.
         if (role == 0) {
-            ToastUtil.showResource(activity, R.string.set_admin_success);
+            ToastUtils.showResToast(activity, R.string.set_admin_success);
         } else if (role == 2) {
-            ToastUtil.showResource(activity, R.string.set_boss_success);
+            ToastUtils.showResToast(activity, R.string.set_boss_success);
         }
         // Reload contacts before finishing so the caller sees the new role when it gets RESULT_OK.
         com.belrebex.qoffice.common.ServiceManager.getInstance().getContactManager().refresh();
@@ -42,6 +42,6 @@ class RoleSetObserver extends b {
     public void onError(Throwable e) {
         activity.hideProgress();
         // The throwable is cast to Exception to build the message shown to the user.
-        ToastUtil.showMessage(activity, ExceptionUtil.getErrorMessage(activity, (Exception) e));
+        ToastUtils.showTextToast(activity, ExceptionUtil.getErrorMessage(activity, (Exception) e));
     }
 }

@@ -43,7 +43,7 @@ import com.belrebex.base.core.widget.dialog.CommonDialog;
 import com.belrebex.base.core.widget.dialog.DialogUtils;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
 import com.belrebex.component.VolleyManager;
-import com.belrebex.component.thread.pool.BackgroundExecutor;
+import com.belrebex.component.thread.executor.BackgroundExecutor;
 import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.component.util.JsonUtils;
 import com.belrebex.component.util.ThreadUtils;
@@ -103,7 +103,7 @@ import com.belrebex.uban.UrlConfig;
 
 import de.greenrobot.event.EventBus;
 
-import foundation.base.api.callback.ErrorCallback;
+import com.annimon.stream.function.BiConsumer;
 import foundation.general.app.access.ServiceLocator;
 import app.avatar.AppUtils;
 import app.avatar.ErrorMessages;
@@ -1735,7 +1735,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
                     @Override
                     public void onError(Throwable e) {
                         dismissLoadingDialog();
-                        ErrorMessages.handleFrequencyError(e, new ErrorCallback<Integer, String>() {
+                        ErrorMessages.handleFrequencyError(e, new BiConsumer<Integer, String>() {
                             @Override
                             public void accept(Integer errCode, String message) {
                                 showToastText(message);

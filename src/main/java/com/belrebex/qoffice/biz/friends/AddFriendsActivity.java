@@ -20,7 +20,7 @@ import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.utils.RxSchedulers;
 import com.belrebex.base.core.utils.ViewVisibilityUtils;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
-import com.belrebex.component.util.CollectionsUtil;
+import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.core.widget.ItemMenuView;
 import com.belrebex.core.widget.dialog.ListDialog;
 import com.belrebex.qoffice.IntentWrapper;
@@ -81,7 +81,7 @@ public class AddFriendsActivity extends SwipeBackActivity {
      * Does nothing when no organization qualifies. A single organization skips the dialog.
      */
     private void showOrgPicker() {
-        if (CollectionsUtil.isNotEmpty(organizations)) {
+        if (CollectionUtils.isNotEmpty(organizations)) {
             if (organizations.size() == 1) {
                 handleOrgJoinState(organizations.get(0));
             } else {
@@ -150,7 +150,7 @@ public class AddFriendsActivity extends SwipeBackActivity {
             if (requestCode == 1000) {
                 List users = (List) IntentWrapper.getExtra(data, "userList");
                 // A missing or empty user list sends no SMS.
-                if (CollectionsUtil.isNotEmpty(users))
+                if (CollectionUtils.isNotEmpty(users))
                     InviteUtils.sendSmsInvite(this, users, getString(R.string.sms_invite_content, userName, UrlConfig.shareBaseUrl));
             }
         }
@@ -316,14 +316,14 @@ case R.id.weixin_invite:
         // only if at least one of them qualifies.
         organizations = new ArrayList();
         List<OrganizationVo> organizations1 = AccountManager.getInstance().getOrganizations();
-        if (CollectionsUtil.isNotEmpty(organizations1)) {
+        if (CollectionUtils.isNotEmpty(organizations1)) {
             for (OrganizationVo organizationVo : organizations1) {
                 if (organizationVo.modifyInfo && organizationVo.industryType == 0) {
                     organizations.add(organizationVo);
                 }
             }
         }
-        if (CollectionsUtil.isNotEmpty(organizations)){
+        if (CollectionUtils.isNotEmpty(organizations)){
             findViewById(R.id.add_item).setVisibility(View.VISIBLE);
         } else {
             findViewById(R.id.add_item).setVisibility(View.GONE);

@@ -21,7 +21,7 @@ import com.belrebex.base.core.utils.RxSchedulers;
 import com.belrebex.base.core.utils.TextUtil;
 import com.belrebex.base.core.widget.fonticon.FontIconTextView;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
-import com.belrebex.component.task.executor.BackgroundExecutor;
+import com.belrebex.component.thread.executor.BackgroundExecutor;
 import com.belrebex.component.util.Md5Utils;
 import com.belrebex.component.util.ThreadUtils;
 import com.belrebex.component.widget.rollviewpager.hintview.CommonHintView;

@@ -13,7 +13,7 @@ import com.belrebex.base.core.widget.refreshlist.PullToRefreshBase;
 import com.belrebex.base.core.widget.refreshlist.PullToRefreshListView;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
 import com.belrebex.component.VolleyManager;
-import com.belrebex.component.util.time.DateTimeUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.core.eventbus.EventConversationChange;
 import com.belrebex.core.widget.ChatBgView;
 import com.belrebex.qoffice.biz.im.adapter.PictureGroupAdapter;
@@ -76,7 +76,7 @@ public class ChatPictureManagerActivity extends SwipeBackActivity {
         thisWeek.setName(getResources().getString(R.string.this_week));
         PictureGroup group = new PictureGroup();
 
-        Date date = DateTimeUtils.getWeekStart(new Date());
+        Date date = DateUtils.getWeekStart(new Date());
 
         // 13 lies outside Calendar.MONTH's range of 0–11, so the first older message always opens
         // a new group.

@@ -15,7 +15,7 @@ import com.belrebex.base.core.widget.dialog.CommonDialog;
 import com.belrebex.base.core.widget.dialog.DialogHelper;
 import com.belrebex.base.core.widget.emptyview.StandardEmptyView;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
-import com.belrebex.component.util.ToastUtil;
+import com.belrebex.component.util.ToastUtils;
 import com.belrebex.component.widget.switchbutton.SwitchButton;
 import com.belrebex.core.widget.TextDecorator;
 import com.belrebex.qoffice.biz.im.data.impl.ConversationImpl;
@@ -136,11 +136,11 @@ public class GroupNoticeActivity extends SwipeBackActivity {
                 hideLoading();
                 editing = false;
                 if (TextUtils.isEmpty(content)) {
-                    ToastUtil.show(GroupNoticeActivity.this, GroupNoticeActivity.this.getString(R.string.clear_success));
+                    ToastUtils.show(GroupNoticeActivity.this, GroupNoticeActivity.this.getString(R.string.clear_success));
                     contentShow.setText("");
                     contentEdit.setText("");
                 } else {
-                    ToastUtil.show(GroupNoticeActivity.this, GroupNoticeActivity.this.getString(R.string.notice_send));
+                    ToastUtils.show(GroupNoticeActivity.this, GroupNoticeActivity.this.getString(R.string.notice_send));
                     // Only a non-empty notice with the switch on (checked by default) is also
                     // posted into the group conversation, and only if that conversation exists
                     // locally.

@@ -29,7 +29,7 @@ import com.belrebex.base.core.utils.DataCallback2;
 import com.belrebex.base.core.widget.CustomizedButton;
 import com.belrebex.base.core.widget.dialog.CommonDialog;
 import com.belrebex.component.VolleyManager;
-import com.belrebex.component.concurrent.executor.BackgroundExecutor;
+import com.belrebex.component.thread.executor.BackgroundExecutor;
 import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.component.util.ThreadUtils;
 import com.belrebex.component.util.ToastUtils;

@@ -10,15 +10,16 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.belrebex.base.aace.client.AaceConfig;
-import com.belrebex.base.aace.client.AaceManager;
+import com.belrebex.base.aace.core.AaceConfig;
+import com.belrebex.base.aace.core.AaceManager;
 import com.belrebex.base.analytics.event.EventIds;
+import com.belrebex.base.analytics.event.UsageEvents;
 import com.belrebex.base.analytics.track.DotClickReporter;
 import com.belrebex.base.component.aace.model.SndPkgNode;
 import com.belrebex.base.core.utils.LogUtils;
 import com.belrebex.base.core.widget.dialog.CommonDialog;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
-import com.belrebex.component.task.executor.BackgroundExecutor;
+import com.belrebex.component.thread.executor.BackgroundExecutor;
 import com.belrebex.component.util.ThreadUtils;
 import com.belrebex.sdcy.R;
 
@@ -83,7 +84,7 @@ public class CheckNetActivity extends SwipeBackActivity{
                     runPingCheck();
                 } else {
                     runPingCheck();
-                    DotClickReporter.onEvent(EventIds.UsageEvents.pingbuttonClick);
+                    DotClickReporter.onEvent(UsageEvents.pingbuttonClick);
                 }
 
                 break;

@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belrebex.base.analytics.event.EventIds;
+import com.belrebex.base.analytics.event.UsageEvents;
 import com.belrebex.base.analytics.track.DotClickReporter;
 import com.belrebex.base.core.ErrorHandler;
 import com.belrebex.base.core.widget.CustomizedButton;
@@ -221,7 +222,7 @@ public class CheckPasswordActivity extends SwipeBackActivity {
      * Md5Utils.stringMd5 before it is sent.
      */
     private void next() {
-        DotClickReporter.onEvent(EventIds.UsageEvents.seetingEnterPasswordNextStepClick);
+        DotClickReporter.onEvent(UsageEvents.seetingEnterPasswordNextStepClick);
         showLoading();
 
         if (useCheckCode) {

@@ -42,7 +42,7 @@ import com.belrebex.base.core.widget.CustomizedButton;
 import com.belrebex.base.core.widget.avatar.AvatarImageView;
 import com.belrebex.base.core.widget.dialog.CommonDialog;
 import com.belrebex.base.core.widget.fonticon.FontIcon;
-import com.belrebex.component.task.executor.BackgroundExecutor;
+import com.belrebex.component.thread.executor.BackgroundExecutor;
 import com.belrebex.component.util.Md5Utils;
 import com.belrebex.component.util.ThreadUtils;
 import com.belrebex.component.util.ToastUtils;
@@ -801,13 +801,13 @@ public class KmLoginActivity extends LoginBaseActivity implements View.OnClickLi
         }
         initListeners();
         initExtraViews();
-        // This init runs on a background thread, off the UI thread.
-        if (AaceConfig.getInstance().isEnabled()) {
+        // This refresh runs on a background thread, off the UI thread.
+        if (AaceConfig.getInstance().needsRefresh()) {
             BackgroundExecutor.execute(new Runnable() {
 
                 @Override
                 public void run() {
-                    AaceConfig.getInstance().init();
+                    AaceConfig.getInstance().refresh();
                 }
             });
         }

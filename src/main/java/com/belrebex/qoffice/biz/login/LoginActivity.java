@@ -30,7 +30,7 @@ import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.base.core.utils.WifiUtils;
 import com.belrebex.base.core.widget.CustomizedButton;
 import com.belrebex.base.core.widget.avatar.AvatarImageView;
-import com.belrebex.base.net.config.AaceConfig;
+import com.belrebex.base.aace.core.AaceConfig;
 import com.belrebex.base.crypto.AesCipher;
 import com.belrebex.component.thread.executor.BackgroundExecutor;
 import com.belrebex.component.util.Md5Utils;

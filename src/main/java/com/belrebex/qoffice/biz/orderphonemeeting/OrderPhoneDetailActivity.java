@@ -29,7 +29,7 @@ import com.belrebex.businesscall.R;
 import com.belrebex.businesscall.R2;
 import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.component.util.DeviceUtils;
-import com.belrebex.component.util.DateTimeUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.component.widget.scrollview.CustomScrollView;
 import com.belrebex.core.widget.dialog.ListDialog;
 import com.belrebex.qoffice.biz.orderphonemeeting.model.OrderPhoneMapper;
@@ -230,7 +230,7 @@ public class OrderPhoneDetailActivity extends SwipeBackActivity implements Order
             subjectTv.setText(getString(R.string.order_phone_somes_meet, orderPhone.getCreator().getDisplayName()));
         }
 
-        orderTimeTv.setText(DateTimeUtils.formatDateTime(orderPhone.getBeginTime()));
+        orderTimeTv.setText(DateUtils.formatDateTime(orderPhone.getBeginTime()));
 
         if (orderPhone.getRemindType() == 2) {
             if (orderPhone.getRemindMin() > 0) {

@@ -20,7 +20,7 @@ import com.journeyapps.barcodescanner.CompoundBarcodeView;
 import com.belrebex.base.core.AppBaseActivity;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.utils.DataCallback;
-import com.belrebex.component.dispatch.background.BackgroundExecutor;
+import com.belrebex.component.thread.executor.BackgroundExecutor;
 import com.belrebex.component.util.BitmapUtils;
 import com.belrebex.component.util.ThreadUtils;
 import com.belrebex.qoffice.biz.contacts.mycard.ShowCodeActivity;

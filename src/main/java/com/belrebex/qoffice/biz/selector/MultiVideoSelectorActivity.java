@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
 import com.belrebex.component.VolleyManager;
-import com.belrebex.component.thread.pool.BackgroundExecutor;
+import com.belrebex.component.thread.executor.BackgroundExecutor;
 import com.belrebex.qoffice.biz.selector.adapter.VideoSelectAdapter;
 import com.belrebex.qoffice.biz.selector.media.MediaLoader;
 import com.belrebex.qoffice.biz.selector.support.MultiItem;

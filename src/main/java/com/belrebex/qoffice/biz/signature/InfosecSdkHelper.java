@@ -31,7 +31,8 @@ public class InfosecSdkHelper {
                 if (instance == null) {
                     instance = new InfosecSdkHelper();
                     // Initialize IMSSdk only once
-                    IMSSdk.initialization(context, "203.0.113.10:12443", "attestationplatform_new", null);
+                    // The CA server's host:port comes from the setting ims.ca.host (README)
+                    IMSSdk.initialization(context, System.getProperty("ims.ca.host", "localhost:12443"), "attestationplatform_new", null);
                     // Set only after initialization returns. If that throws, instance is already
                     // assigned, so later calls return it without retrying and this flag stays
                     // false.

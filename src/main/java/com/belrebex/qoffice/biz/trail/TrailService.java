@@ -24,7 +24,7 @@ import com.belrebex.base.core.utils.LogUtils;
 import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.base.core.utils.RxSchedulers;
 import com.belrebex.component.AppContext;
-import com.belrebex.component.util.DateTimeUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.component.util.RxUtils;
 import com.belrebex.core.eventbus.EventTrailRecord;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
@@ -172,7 +172,7 @@ public class TrailService extends Service implements LocationSource, AMapLocatio
                     currentRecord.setStartPoint(aMapLocation);
                     currentRecord.setCurrentPoint(aMapLocation);
                     currentRecord.add(aMapLocation);
-                    currentRecord.setDate(DateTimeUtils.DateUtils.today());
+                    currentRecord.setDate(DateUtils.today());
                     currentRecord.setCloseType(2);
                     currentRecord.setUid(AccountManager.getInstance().getUid());
                     currentRecord.setOrgId(AccountManager.getInstance().getCurrentOrgId());

@@ -14,7 +14,7 @@ import com.belrebex.base.core.utils.DataCallback2;
 import com.belrebex.base.core.widget.avatar.AvatarImageView;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
 import com.belrebex.businesscall.R;
-import com.belrebex.component.util.DateTimeUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.component.widget.scrollview.NoScrollGridView;
 import com.belrebex.core.eventbus.UmeetHistoryTagEvent;
 import com.belrebex.qoffice.biz.umeet.adapter.CallHistoryAdapter;
@@ -209,7 +209,7 @@ public class RecordDetailActivity extends SwipeBackActivity implements View.OnCl
         });
         String lastDate = "";
         for (PhoneRecordVo record : phoneRecordVos) {
-            String currentDate = DateTimeUtils.DateUtils.formatDay(record.time);
+            String currentDate = DateUtils.formatDay(record.time);
             if (!lastDate.equals(currentDate)) {
                 DateHolder day = new DateHolder(new Date(record.time));
                 records.add(day);

@@ -16,7 +16,7 @@ import com.belrebex.base.core.exception.AceException;
 import com.belrebex.base.core.utils.UserSession;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.component.AppContext;
-import com.belrebex.component.util.DateTimeUtils.DateUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.protocol.remindstruct.ContentDetail;
 import com.belrebex.protocol.remindstruct.CreateUser;

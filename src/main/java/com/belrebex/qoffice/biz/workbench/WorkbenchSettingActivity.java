@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.belrebex.base.analytics.event.EventIds;
+import com.belrebex.base.analytics.event.CodeTable;
 import com.belrebex.base.analytics.track.DotClickReporter;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.utils.PrefsHelper;
@@ -77,7 +78,7 @@ public class WorkbenchSettingActivity extends SwipeBackActivity<ConflictPresente
         // only when both the pref and the permission hold, so a denied request shows it off again
         // on return.
         systemCalendarSbtn.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            DotClickReporter.report(EventIds.CodeTable.WORKBENCH_SETTING_SYSTEM_CALENDAR);
+            DotClickReporter.report(CodeTable.WORKBENCH_SETTING_SYSTEM_CALENDAR);
             //如果是开启，则获取系统日历
             if (isChecked) {
                 PrefsHelper.getInstance().putBoolean2("workbench_load_system_calendar", true);
@@ -111,7 +112,7 @@ public class WorkbenchSettingActivity extends SwipeBackActivity<ConflictPresente
                 getPresenter().updateRemindTime(1, isChecked);
             }
         });
-        DotClickReporter.report(EventIds.CodeTable.WORKBENCH_SETTING_ENTER);
+        DotClickReporter.report(CodeTable.WORKBENCH_SETTING_ENTER);
         // The result arrives in showSwitchState and replaces the pref value that onResume set on
         // isOpenCalendarSbtn.
         getPresenter().loadSwitchState();
@@ -154,7 +155,7 @@ public class WorkbenchSettingActivity extends SwipeBackActivity<ConflictPresente
 
     @OnClick(R.id.rl_clear)
     void clear() {
-        DotClickReporter.report(EventIds.CodeTable.WORKBENCH_SETTING_CLEAR);
+        DotClickReporter.report(CodeTable.WORKBENCH_SETTING_CLEAR);
         // Data is cleared only once the dialog confirms.
         CommonDialog dialog = new CommonDialog(this, () -> clearCalendarData());
         TextView textView = (TextView) View.inflate(this, R.layout.dialog_text_view, null);

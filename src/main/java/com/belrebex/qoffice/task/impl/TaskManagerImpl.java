@@ -11,7 +11,7 @@ import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.base.holder.BooleanHolder;
 import com.belrebex.base.holder.LongHolder;
-import com.belrebex.component.concurrent.task.BackgroundExecutor;
+import com.belrebex.component.thread.executor.BackgroundExecutor;
 import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.component.util.ThreadUtils;
 import com.belrebex.component.util.DateUtils;

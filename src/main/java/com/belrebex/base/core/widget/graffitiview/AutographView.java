@@ -28,7 +28,7 @@ public class AutographView extends View {
     /**
      * Field initialisers run before the constructor body, so initPaint sees this width.
      */
-    private int strokeWidth = CommonUtils.dp2px(4);
+    private int strokeWidth = CommonUtils.dpToPx(4);
     private AutographListener listener;
     private boolean hasContent = false;
 

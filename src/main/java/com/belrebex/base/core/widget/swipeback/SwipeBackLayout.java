@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.core.f.w;
-import androidx.customview.a.c_2;
+import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ViewDragHelper;
 import androidx.fragment.app.FragmentActivity;
 
 import com.belrebex.base.R;
@@ -21,7 +21,7 @@ import com.belrebex.base.R;
  * the activity finishes with no transition animation.
  */
 public class SwipeBackLayout extends FrameLayout {
-    private c_2 dragHelper;
+    private ViewDragHelper dragHelper;
     private View contentView;
     private FragmentActivity activity;
     private float slideOffset;
@@ -59,8 +59,8 @@ public class SwipeBackLayout extends FrameLayout {
     }
 
     private void initDragHelper() {
-        dragHelper = c_2.p(this, new DragCallback());
-        dragHelper.M(1);
+        dragHelper = ViewDragHelper.create(this, new DragCallback());
+        dragHelper.setEdgeTrackingEnabled(ViewDragHelper.EDGE_LEFT);
         shadowDrawable = getResources().getDrawable(R.drawable.shadow_left);
     }
 
@@ -68,12 +68,26 @@ public class SwipeBackLayout extends FrameLayout {
         this.contentView = contentView;
     }
 
+    /**
+     * Moves the activity's content into this layout and puts the layout in its place, so that
+     * dragging from the left edge slides the whole screen away.
+     */
+    public void attachToActivity(FragmentActivity activity) {
+        this.activity = activity;
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        ViewGroup decorChild = (ViewGroup) decor.getChildAt(0);
+        decor.removeView(decorChild);
+        addView(decorChild);
+        setContentView(decorChild);
+        decor.addView(this);
+    }
+
     @Override
     public void computeScroll() {
         // Recomputed on every scroll pass from the latest slideOffset.
         scrimAlpha = 1 - slideOffset;
-        if (scrimAlpha >= 0 && dragHelper.n(true)) {
-            w.c0(this);
+        if (scrimAlpha >= 0 && dragHelper.continueSettling(true)) {
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 
@@ -83,7 +97,7 @@ public class SwipeBackLayout extends FrameLayout {
         boolean ret = super.drawChild(canvas, child, drawingTime);
         // Shadow and scrim are drawn only over the content view, and only while some scrim
         // remains.
-        if (drawContent && scrimAlpha > 0 && dragHelper.A() != 0) {
+        if (drawContent && scrimAlpha > 0 && dragHelper.getViewDragState() != ViewDragHelper.STATE_IDLE) {
             drawShadow(canvas, child);
             drawScrim(canvas, child);
         }
@@ -92,20 +106,20 @@ public class SwipeBackLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        return dragHelper.P(event);
+        return dragHelper.shouldInterceptTouchEvent(event);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        dragHelper.G(event);
+        dragHelper.processTouchEvent(event);
         // Always consumed, so the rest of the gesture keeps arriving here.
         return true;
     }
 
-    private class DragCallback extends c_2.c_3 {
+    private class DragCallback extends ViewDragHelper.Callback {
         @Override
         public boolean tryCaptureView(View child, int pointerId) {
-            return dragHelper.C(1, pointerId);
+            return isEnabled() && dragHelper.isEdgeTouched(ViewDragHelper.EDGE_LEFT, pointerId);
         }
 
         @Override
@@ -123,6 +137,9 @@ public class SwipeBackLayout extends FrameLayout {
             // The isFinishing check keeps finish from running again while position callbacks keep
             // arriving at the end.
             if (slideOffset >= 1 && !activity.isFinishing()) {
+                if (activity instanceof SwipeBackActivity) {
+                    ((SwipeBackActivity<?>) activity).onSwipeBackFinish();
+                }
                 activity.finish();
                 activity.overridePendingTransition(0, 0);
             }
@@ -140,7 +157,7 @@ public class SwipeBackLayout extends FrameLayout {
             // release past 40 %, settles fully right; everything else, including a leftward fling,
             // returns to 0.
             int finalLeft = xvel > 0 || xvel == 0 && slideOffset > 0.4f ? getWidth() : 0;
-            dragHelper.O(finalLeft, 0);
+            dragHelper.settleCapturedViewAt(finalLeft, 0);
             invalidate();
         }
     }

@@ -6,8 +6,8 @@ import android.text.SpannableString;
 import android.text.style.ImageSpan;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g_2;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.belrebex.base.R;
 import com.belrebex.base.core.utils.CommonUtils;
@@ -16,14 +16,14 @@ import java.util.ArrayList;
 
 /**
  * Tab titles come from string resource ids. The title array length, not the fragment list, sets
- * the count that e() returns.
+ * the count that getCount() returns.
  */
-public class TabPagerAdapter<T extends Fragment> extends k {
+public class TabPagerAdapter<T extends Fragment> extends FragmentStatePagerAdapter {
     private Context context;
     private ArrayList<Fragment> fragments;
     private int[] tabTitleIds = null;
 
-    public TabPagerAdapter(g_2 fm, Context context, ArrayList<Fragment> fragments, int[] tabTitleIds) {
+    public TabPagerAdapter(FragmentManager fm, Context context, ArrayList<Fragment> fragments, int[] tabTitleIds) {
         super(fm);
         this.context = context;
         this.tabTitleIds = tabTitleIds;
@@ -31,7 +31,7 @@ public class TabPagerAdapter<T extends Fragment> extends k {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return this.tabTitleIds.length;
     }
 
@@ -40,7 +40,7 @@ public class TabPagerAdapter<T extends Fragment> extends k {
      * first equal entry.
      */
     @Override
-    public int f(Object object) {
+    public int getItemPosition(Object object) {
         if (object == null || !this.fragments.contains(object)) {
             return -2;
         }
@@ -57,12 +57,12 @@ public class TabPagerAdapter<T extends Fragment> extends k {
      * ArithmeticException.
      */
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         return this.context.getString(this.tabTitleIds[position % this.tabTitleIds.length]);
     }
 
     @Override
-    public Fragment w(int position) {
+    public Fragment getItem(int position) {
         return this.fragments.get(position);
     }
 
@@ -72,7 +72,7 @@ public class TabPagerAdapter<T extends Fragment> extends k {
      */
     public SpannableString getTabTitleWithIcon(int position) {
         Drawable drawableHot = this.context.getResources().getDrawable(R.drawable.disk_share_tab);
-        int size = CommonUtils.dip2px(this.context, 8.0f);
+        int size = CommonUtils.dipToPx(this.context, 8.0f);
         // The icon is 8dp wide and 16dp tall, e.g. 16 x 32 px at density 2.
         drawableHot.setBounds(0, 0, size, size * 2);
         String title = this.context.getString(this.tabTitleIds[position % this.tabTitleIds.length]);

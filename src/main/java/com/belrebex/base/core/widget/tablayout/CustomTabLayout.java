@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.core.f.w;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.tabs.TabLayout;
 import com.belrebex.base.R;
 import com.belrebex.base.core.utils.CommonUtils;
 
-import d.f.a.a.b;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -103,7 +103,7 @@ public class CustomTabLayout extends TabLayout {
                 animator.cancel();
             }
 
-            final boolean isRtl = w.y(this) == View.LAYOUT_DIRECTION_RTL;
+            final boolean isRtl = ViewCompat.getLayoutDirection(this) == View.LAYOUT_DIRECTION_RTL;
             final View targetView = getChildAt(position);
             // A position with no child falls back to placing the bar at selectedPosition directly.
             if (targetView == null) {
@@ -149,7 +149,7 @@ public class CustomTabLayout extends TabLayout {
                     Method method = viewUtilClazz.getDeclaredMethod("createAnimator");
                     TabIndicatorAnimator animator = (TabIndicatorAnimator) method.invoke(null);
 
-                    animator.setInterpolator(new b());
+                    animator.setInterpolator(new FastOutSlowInInterpolator());
                     animator.setDuration(duration);
                     animator.setFloatValues(0f, 1f);
                     animator.setEndListener(new TabIndicatorAnimator.AnimationEndListener() {
@@ -175,21 +175,21 @@ public class CustomTabLayout extends TabLayout {
             if (left != indicatorLeft || right != indicatorRight) {
                 indicatorLeft = left;
                 indicatorRight = right;
-                w.c0(this);
+                ViewCompat.postInvalidateOnAnimation(this);
             }
         }
 
         void setSelectedIndicatorColor(int color) {
             if (paint.getColor() != color) {
                 paint.setColor(color);
-                w.c0(this);
+                ViewCompat.postInvalidateOnAnimation(this);
             }
         }
 
         void setSelectedIndicatorHeight(int height) {
             if (indicatorHeight != height) {
                 indicatorHeight = height;
-                w.c0(this);
+                ViewCompat.postInvalidateOnAnimation(this);
             }
         }
 

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.belrebex.base.R;
 import com.belrebex.base.R2;
 import com.belrebex.component.util.CollectionUtils;
-import com.belrebex.component.util.DateTimeUtils.DateUtils;
+import com.belrebex.component.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.belrebex.base.R;
 import com.belrebex.base.R2;
-import com.belrebex.component.util.DateTimeUtils.DateUtils;
+import com.belrebex.component.util.DateUtils;
 
 import java.util.Calendar;
 import java.util.List;

@@ -140,7 +140,7 @@ public class StringThreePicker extends FrameLayout implements PickerView.OnSelec
         } else {
             // In mode 2 only the first column is filled now; the second and third are filled from
             // onSelect as the column to their left reports a selection.
-            picker1View.setDataWithSelection(CascadeVo.transformCascadeText(cascadeData), selected1);
+            picker1View.setData(CascadeVo.transformCascadeText(cascadeData), selected1);
         }
 
     }
@@ -165,7 +165,7 @@ public class StringThreePicker extends FrameLayout implements PickerView.OnSelec
                         value = list2.get(0);
                     }
                 }
-                picker2View.setDataWithSelection(list2, value);
+                picker2View.setData(list2, value);
             }
         } else if (view.getId() == R.id.picker2_view) {
             selected2 = text;
@@ -183,7 +183,7 @@ public class StringThreePicker extends FrameLayout implements PickerView.OnSelec
                         value = list3.get(0);
                     }
                 }
-                picker3View.setDataWithSelection(list3, value);
+                picker3View.setData(list3, value);
             }
         } else if (view.getId() == R.id.picker3_view) {
             selected3 = text;

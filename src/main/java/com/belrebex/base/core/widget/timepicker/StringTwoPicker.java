@@ -101,14 +101,14 @@ public class StringTwoPicker extends FrameLayout implements PickerView.OnSelectL
             picker1View.setData(data1, selected1);
             picker2View.setData(data2, selected2);
         }else{
-            // In cascade mode picker2View receives data only from onPickerSelected, once the first
+            // In cascade mode picker2View receives data only from onSelect, once the first
             // wheel reports a selection.
             picker1View.setData(CascadeVo.transformCascadeText(cascadeData), selected1);
         }
     }
 
     @Override
-    public void onPickerSelected(PickerView pickerId, int position, String text) {
+    public void onSelect(PickerView pickerId, int position, String text) {
         if (pickerId.getId() == R.id.picker1_view) {
             selected1 = text;
             if (mode == 2){

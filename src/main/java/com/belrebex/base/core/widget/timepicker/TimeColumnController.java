@@ -1,7 +1,7 @@
 package com.belrebex.base.core.widget.timepicker;
 
 import com.belrebex.base.R;
-import com.belrebex.component.util.DateTimeUtils.DateUtils;
+import com.belrebex.component.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;

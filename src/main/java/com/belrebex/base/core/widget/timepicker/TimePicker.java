@@ -148,7 +148,7 @@ public class TimePicker extends RelativeLayout implements
     }
 
     @Override
-    public void onPickerSelected(PickerView pickerId, int position, String text) {
+    public void onSelect(PickerView pickerId, int position, String text) {
         Calendar cal = null;
         if (pickerId.getId() == R.id.pvDate) {
             int[] values = parseDate(text);

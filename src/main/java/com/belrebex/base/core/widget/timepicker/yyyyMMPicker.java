@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.belrebex.base.R;
-import com.belrebex.component.util.DateTimeUtils.DateUtils;
+import com.belrebex.component.util.DateUtils;
 
 import java.util.Calendar;
 import java.util.List;
@@ -123,7 +123,7 @@ public class yyyyMMPicker extends RelativeLayout implements PickerView.OnSelectL
 
 
     @Override
-    public void onPickerSelected(PickerView view, int position, String selectorItem) {
+    public void onSelect(PickerView view, int position, String selectorItem) {
         int id = view.getId();
         if (id == R.id.year_pickview) {
             int index = TimeStrings.parseYear(selectorItem);

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.belrebex.base.R;
-import com.belrebex.component.util.DateTimeUtils.DateUtils;
+import com.belrebex.component.util.DateUtils;
 
 import java.util.Calendar;
 import java.util.List;
@@ -145,7 +145,7 @@ public class yyyyMMddPicker extends RelativeLayout implements PickerView.OnSelec
 	}
 
 	@Override
-	public void onPickerSelected(PickerView pickerView, int position, String selectorItem) {
+	public void onSelect(PickerView pickerView, int position, String selectorItem) {
 		int id = pickerView.getId();
 		if (id == R.id.year_pickview) {
 			int year = TimeStrings.parseYear(selectorItem);

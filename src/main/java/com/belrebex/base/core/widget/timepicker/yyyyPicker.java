@@ -104,7 +104,7 @@ public class yyyyPicker extends RelativeLayout implements PickerView.OnSelectLis
 
 
     @Override
-    public void onSelected(PickerView view, int index, String item) {
+    public void onSelect(PickerView view, int index, String item) {
         if (view.getId() == R.id.year_pickview) {
             // A negative parse result is ignored and year keeps its previous value.
             int temp = TimeStrings.parseYear(item);

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import com.belrebex.component.util.Md5Utils;
 import com.belrebex.component.volley.image.ImageLoader;
 
-import d.b.e_2;
+import androidx.collection.LruCache;
 
 public class MemoryBitmapCache implements ImageLoader.ImageCache {
 
@@ -17,7 +17,7 @@ public class MemoryBitmapCache implements ImageLoader.ImageCache {
      */
     private static final int maxSize = (int) (Runtime.getRuntime().maxMemory()/12);
     private static final Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
-    private e_2<String, Bitmap> cache;
+    private LruCache<String, Bitmap> cache;
 
     public MemoryBitmapCache(Context context, CacheConfig options) {
         initCache(context, options);
@@ -47,7 +47,7 @@ public class MemoryBitmapCache implements ImageLoader.ImageCache {
             return ;
         }
 
-        cache = new e_2<String, Bitmap>(options.size) {
+        cache = new LruCache<String, Bitmap>(options.size) {
             @Override
             protected int sizeOf(String key, Bitmap value) {
                 // Counts bytes. For example, a 100x100 ARGB_8888 bitmap has 400 row bytes times

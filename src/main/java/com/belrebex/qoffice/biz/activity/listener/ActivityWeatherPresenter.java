@@ -8,7 +8,7 @@ import com.belrebex.base.core.RxPresenter;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.utils.RxSchedulers;
 import com.belrebex.component.util.CollectionUtils;
-import com.belrebex.component.util.DateTimeUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.qoffice.biz.trail.TrailLocationHelper;
 import com.belrebex.qoffice.biz.workbench.WorkbenchScheduleUtils;
 import com.belrebex.qoffice.biz.workbench.main.TeamScheduleCallback;
@@ -119,9 +119,9 @@ public class ActivityWeatherPresenter extends RxPresenter<ActivityWeatherView> i
     public void loadWeather() {
         Calendar calendar = getView().getCalendar();
         if (null == calendar) {
-            calendar = DateTimeUtils.DateUtils.getNowCalendar();
+            calendar = DateUtils.getNowCalendar();
         }
-        LocalDayWeatherForecast f = forecastCache.f(DateTimeUtils.DateUtils.getDayMillis(calendar));
+        LocalDayWeatherForecast f = forecastCache.f(DateUtils.getDayMillis(calendar));
         if (f != null) {
             String weatherStr = new StringBuilder().append(f.getDayWeather())
                     .append(" ").append(f.getNightTemp())
@@ -202,7 +202,7 @@ public class ActivityWeatherPresenter extends RxPresenter<ActivityWeatherView> i
                         // Cleared first so days from an earlier fetch don't linger. Entry i is
                         // stored under today plus i days.
                         forecastCache.b();
-                        Calendar calendar = DateTimeUtils.DateUtils.getTodayCalendar();
+                        Calendar calendar = DateUtils.getTodayCalendar();
                         for (LocalDayWeatherForecast f : forecastList) {
                             forecastCache.j(calendar.getTimeInMillis(), f);
                             calendar.add(Calendar.DAY_OF_MONTH, 1);

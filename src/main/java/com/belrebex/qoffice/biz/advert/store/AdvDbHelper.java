@@ -7,7 +7,7 @@ import com.belrebex.base.core.db.generator.CustomAdvEntity;
 import com.belrebex.base.core.db.generator.CustomAdvEntityDao;
 import com.belrebex.base.core.db.generator.DaoSession;
 import com.belrebex.component.util.CollectionUtils;
-import com.belrebex.component.util.DateTimeUtils.DateUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.component.util.JsonUtils;
 import com.belrebex.protocol.advertise.Period;
 import com.belrebex.qoffice.biz.advert.data.model.mapper.CustomizeMapper;

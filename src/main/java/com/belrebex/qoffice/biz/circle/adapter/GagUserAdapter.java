@@ -9,7 +9,7 @@ import com.belrebex.base.core.widget.avatar.AvatarImageView;
 import com.belrebex.base.core.widget.dialog.CommonDialog;
 import com.belrebex.base.core.widget.recycler.BaseRecyclerAdapter;
 import com.belrebex.base.core.widget.recycler.BaseViewHolder;
-import com.belrebex.component.util.DateTimeUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.protocol.workcirclestruct.WQGagUserInfo;
 import com.belrebex.qoffice.biz.circle.ui.admin.ForbidMainActivity;
 import com.belrebex.sdcy.R;
@@ -36,7 +36,7 @@ public class GagUserAdapter extends BaseRecyclerAdapter<WQGagUserInfo> {
         if(user.getEndTime() == -1){
             holder.setText2(R.id.tv_deadline,context.getString(R.string.forever));
         }else{
-            holder.setText2(R.id.tv_deadline,DateTimeUtils.DateUtils.formatTime(user.getEndTime()));
+            holder.setText2(R.id.tv_deadline,DateUtils.formatTime(user.getEndTime()));
         }
         holder.setText2(R.id.tv_name,user.getName());
         holder.setText2(R.id.tv_content,user.getDesc());

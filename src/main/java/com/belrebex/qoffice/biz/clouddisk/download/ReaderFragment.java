@@ -97,7 +97,7 @@ import app.avatar.ErrorMessages;
 
 import de.greenrobot.event.EventBus;
 
-import foundation.base.android.function.ErrorCallback;
+import com.annimon.stream.function.BiConsumer;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -430,7 +430,7 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) throws Exception {
-                        ErrorMessages.handleDiskError(error, new ErrorCallback<Integer, String>() {
+                        ErrorMessages.handleDiskError(error, new BiConsumer<Integer, String>() {
                             @Override
                             public void accept(Integer code, String msg) {
                                 showToastSafely(msg);

@@ -32,7 +32,7 @@ import com.belrebex.qoffice.biz.login.AccountManager;
 import com.belrebex.sdcy.R;
 
 import app.avatar.ErrorMessages;
-import app.base.api.callback.ErrorCallback;
+import com.annimon.stream.function.BiConsumer;
 import app.locator.ServiceLocator;
 
 import io.reactivex.Observable;
@@ -108,7 +108,7 @@ public class SpaceSetting extends SwipeBackActivity {
         DisposableObserver<Pair<Boolean, CloudDiskSpaceVo>> observer = new DisposableObserver<Pair<Boolean, CloudDiskSpaceVo>>() {
             @Override
             public void onError(Throwable error) {
-                ErrorMessages.handleDiskError(error, new ErrorCallback<Integer, String>() {
+                ErrorMessages.handleDiskError(error, new BiConsumer<Integer, String>() {
                     @Override
                     public void accept(Integer integer, String s) {
                         showToast(s);

@@ -19,7 +19,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import app.avatar.ErrorMessages;
 import app.base.core.manager.ServiceLocator;
-import app.lib.common.function.ErrorCallback;
+import com.annimon.stream.function.BiConsumer;
 
 import com.belrebex.base.core.db.entity.CloudDiskFileEntity;
 import com.belrebex.base.core.db.entity.CloudDiskSpaceEntity;
@@ -359,7 +359,7 @@ public class DiskSelectDirOrFileActivity extends SwipeBackActivity<DiskFileSelec
                     public void onError(Throwable e) {
                         dismissProgress();
                         hideLoading();
-                        ErrorMessages.handleDiskError(e, new ErrorCallback<Integer, String>() {
+                        ErrorMessages.handleDiskError(e, new BiConsumer<Integer, String>() {
                                     @Override
                                     public void accept(Integer errorCode, String errorMessage) {
                                         showMessage(errorMessage);

@@ -20,7 +20,7 @@ import com.belrebex.base.core.utils.DensityUtil;
 import com.belrebex.base.core.widget.avatar.AvatarImageView;
 import com.belrebex.base.core.widget.fonticon.FontIcon;
 import com.belrebex.component.AppContext;
-import com.belrebex.component.util.CollectionUtil;
+import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.qoffice.biz.contacts.model.FrequentUserVo;
 import com.belrebex.qoffice.biz.friends.data.SourceEnum;
 import com.belrebex.qoffice.biz.persondetail.activity.PersonDetailActivity;
@@ -53,7 +53,7 @@ public class FrequentContactsAdapter extends RecyclerView.Adapter<FrequentContac
         // With no users there is only the "add" tile. Otherwise there are the users plus the add
         // and delete tiles: 4 users give 6 rows, where 0–3 are users, 4 is add and 5 is delete.
         int count = 1;
-        if (CollectionUtil.isEmpty(users)) {
+        if (CollectionUtils.isEmpty(users)) {
             return 1;
         }
         count = users.size() + 2;
@@ -69,7 +69,7 @@ public class FrequentContactsAdapter extends RecyclerView.Adapter<FrequentContac
         holder.itemLayout.setLayoutParams(params);
         // The trailing tiles are tested before the user branch, so the user branch only sees
         // positions below users.size().
-        if (CollectionUtil.isNotEmpty(users) && position == getItemCount() - 1) {
+        if (CollectionUtils.isNotEmpty(users) && position == getItemCount() - 1) {
             //删除常用联系人
             holder.imgAvatar.setVisibility(View.GONE);
             holder.addBtn.setVisibility(View.VISIBLE);
@@ -83,7 +83,7 @@ public class FrequentContactsAdapter extends RecyclerView.Adapter<FrequentContac
                     }
                 }
             });
-        } else if (CollectionUtil.isNotEmpty(users) && position == getItemCount() - 2) {
+        } else if (CollectionUtils.isNotEmpty(users) && position == getItemCount() - 2) {
             //添加常用联系人
             holder.imgAvatar.setVisibility(View.GONE);
             holder.addBtn.setVisibility(View.VISIBLE);
@@ -97,7 +97,7 @@ public class FrequentContactsAdapter extends RecyclerView.Adapter<FrequentContac
                     }
                 }
             });
-        } else if (CollectionUtil.isEmpty(users) && position == getItemCount() - 1) {
+        } else if (CollectionUtils.isEmpty(users) && position == getItemCount() - 1) {
             //添加常用联系人
             holder.imgAvatar.setVisibility(View.GONE);
             holder.addBtn.setVisibility(View.VISIBLE);

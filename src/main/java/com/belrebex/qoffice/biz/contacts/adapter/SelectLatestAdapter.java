@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.belrebex.base.core.utils.DensityUtil;
 import com.belrebex.base.core.widget.emptyview.StandardEmptyView;
-import com.belrebex.component.util.CollectionUtil;
+import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.qoffice.biz.contacts.model.RecentGroupVo;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.router.model.IUserVo;
@@ -132,7 +132,7 @@ public class SelectLatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (sourceType == 26) {
                 CheckBox check = vh.check;
                 check.setVisibility(View.VISIBLE);
-                if (CollectionUtil.isNotEmpty(g.getReceivers())) {
+                if (CollectionUtils.isNotEmpty(g.getReceivers())) {
                     check.setEnabled(true);
                     check.setClickable(true);
                     // checked only when every receiver is already in one of the selected maps

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import app.shared.core.service.ServiceLocator;
 import app.avatar.AppUtils;
 import com.belrebex.base.core.utils.RxSchedulers;
-import com.belrebex.component.thread.pool.BackgroundExecutor;
+import com.belrebex.component.thread.executor.BackgroundExecutor;
 import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.component.util.ThreadUtils;
 import com.belrebex.core.eventbus.EventQueryOrgItems;

@@ -15,7 +15,7 @@ import com.belrebex.base.core.widget.adapter.ViewHolder;
 import com.belrebex.base.core.widget.dialog.ThirdPartyWarnDialog;
 import com.belrebex.base.qoffice.event.StatEvents;
 import com.belrebex.base.qoffice.stats.StatsReporter;
-import com.belrebex.component.utils.CollectionUtil;
+import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.core.utils.AppLauncher;
 import com.belrebex.didi.R;
 import com.belrebex.qoffice.biz.appdot.helper.AppDotHelper;
@@ -71,7 +71,7 @@ public class PersonalLayoutAdapter extends CommonAdapter<AppInfoVo> {
                 // full name from getName(), not the shortened display name.
                 if(!OpenManager.getInstance().isOpened()||OpenManager.getInstance().isLimited()){
                     List<String> splitList = Arrays.asList(context.getResources().getStringArray(com.belrebex.sdcy.R.array.service_check_user_apps));
-                    if (CollectionUtil.isNotEmpty(splitList)){
+                    if (CollectionUtils.isNotEmpty(splitList)){
                         if (splitList.contains(appInfo.getName())){
                             CheckUserDialog.show(context);
                             return;

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.belrebex.component.utils.CollectionUtil;
+import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.qoffice.biz.enterpriseserve.EnterpriseServiceFragment;
 import com.belrebex.qoffice.biz.enterpriseserve.adapter.viewholder.ActivityViewHolder;
 import com.belrebex.qoffice.biz.enterpriseserve.adapter.viewholder.AdvertiseViewHolder;
@@ -108,7 +108,7 @@ public class ServiceAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
         // A null or empty list counts as zero items, so the position lookups below are never
         // reached.
-        return CollectionUtil.isEmpty(cards) ? 0 : cards.size();
+        return CollectionUtils.isEmpty(cards) ? 0 : cards.size();
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.qoffice.biz.im.model.GroupRobotVo;
 import com.belrebex.qoffice.common.AppDataManager;
 
-import framework.base.app.function.ErrorCallback;
+import com.annimon.stream.function.BiConsumer;
 import framework.global.app.core.ServiceLocator;
 
 import io.reactivex.Observable;
@@ -41,7 +41,7 @@ class RobotListPresenter extends RxPresenter<RobotListView> {
         subscribeObservableFlagged(Observable.j(fetchRobots(orgId, groupId), AppDataManager.getInstance().getImDataSource().fetchGroupRobots(orgId, groupId)), new Callback2<ArrayList<GroupRobotVo>>() {
             @Override
             public void onError2(Throwable e) {
-                ErrorHandler.dispatchError(e, new ErrorCallback<Integer, String>() {
+                ErrorHandler.dispatchError(e, new BiConsumer<Integer, String>() {
                     @Override
                     public void accept(Integer errorCode, String errorMsg) {
                         getView().showError(errorMsg);
@@ -79,7 +79,7 @@ class RobotListPresenter extends RxPresenter<RobotListView> {
             @Override
             public void onError2(Throwable e) {
                 getView().onRobotOpenChanged(robot, isOpen, false);
-                ErrorHandler.dispatchError(e, new ErrorCallback<Integer, String>() {
+                ErrorHandler.dispatchError(e, new BiConsumer<Integer, String>() {
                     @Override
                     public void accept(Integer errorCode, String errorMsg) {
                         getView().showError(errorMsg);

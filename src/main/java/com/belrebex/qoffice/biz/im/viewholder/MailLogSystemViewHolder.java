@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.belrebex.base.core.utils.CommonUtils;
-import com.belrebex.component.util.DateTimeUtils.DateUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.qoffice.biz.im.model.LogMessageVo;
 import com.belrebex.qoffice.biz.im.model.LogVo;
 import com.belrebex.qoffice.biz.im.model.MailMessageVo;

@@ -71,7 +71,7 @@ import com.belrebex.sdcy.R;
 import app.avatar.AppUtils;
 import app.avatar.ErrorMessages;
 
-import frame.base.app.function.ErrorCallback;
+import com.annimon.stream.function.BiConsumer;
 
 import io.reactivex.observers.DisposableCompletableObserver;
 import io.reactivex.observers.DisposableObserver;
@@ -573,7 +573,7 @@ public class ContactsTab extends BaseEventFragment implements FrequentContactsAd
             @Override
             public void onError(Throwable throwable) {
                 dismissLoading();
-                ErrorMessages.handleError(throwable, new ErrorCallback<Integer, String>() {
+                ErrorMessages.handleError(throwable, new BiConsumer<Integer, String>() {
                     @Override
                     public void accept(Integer code, String errorMessage) {
                         showToastSafely(errorMessage);

@@ -20,7 +20,7 @@ import com.belrebex.base.core.utils.DialogUtils;
 import com.belrebex.base.core.widget.avatar.AvatarImageView;
 import com.belrebex.base.core.widget.fonticon.FontIcon;
 import com.belrebex.component.util.CollectionUtils;
-import com.belrebex.component.util.DateTimeUtils.DateUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.qoffice.biz.im.model.ImAddressVo;
 import com.belrebex.qoffice.biz.navigation.PositionDetailActivity;
 import com.belrebex.qoffice.biz.redpacket.PacketRecordsActivity;

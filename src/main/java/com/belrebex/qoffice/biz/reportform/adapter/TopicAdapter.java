@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.belrebex.component.util.DateTimeUtils.DateUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.core.common.CommonWebViewActivity;
 import com.belrebex.protocol.chartreport.TopicData;
 import com.belrebex.sdcy.R;

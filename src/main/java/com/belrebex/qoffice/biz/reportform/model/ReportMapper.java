@@ -3,7 +3,7 @@ package com.belrebex.qoffice.biz.reportform.model;
 import android.text.TextUtils;
 
 import com.belrebex.base.core.model.Triplet;
-import com.belrebex.component.util.DateTimeUtils.DateUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.protocol.chartreport.ReportData;
 import com.belrebex.protocol.chartreport.ReportDataList;
 import com.belrebex.protocol.chartreport.ReportDept;

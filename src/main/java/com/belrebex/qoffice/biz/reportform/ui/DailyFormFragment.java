@@ -18,7 +18,7 @@ import com.belrebex.base.core.widget.designtablayout.TabLayout;
 import com.belrebex.base.core.widget.fonticon.FontIcon;
 import com.belrebex.base.core.widget.timepicker.DateTimePickerDialog;
 import com.belrebex.component.util.CollectionUtils;
-import com.belrebex.component.util.DateTimeUtils.DateUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.component.util.ToastUtils;
 import com.belrebex.core.eventbus.EventFormDateChanged;
 import com.belrebex.core.widget.dialog.ListDialog;

@@ -103,7 +103,7 @@ public class RolodexInfoHelper {
         info.setAccount("");
         info.setEcid("");
         info.setManagerPerson(1L);
-        info.setCreateDate(DateUtils.now());
+        info.setCreateDate(DateUtils.formatDate(System.currentTimeMillis()));
         info.setGroupId(groupId);
         info.setUpdateDate(info.getCreateDate());
         info.setCardType(cardType);

@@ -14,9 +14,9 @@ import com.belrebex.base.core.exception.AceException;
 import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.base.core.utils.GzipUtils;
 import com.belrebex.base.core.utils.RxSchedulers;
-import com.belrebex.component.task.executor.BackgroundExecutor;
+import com.belrebex.component.thread.executor.BackgroundExecutor;
 import com.belrebex.component.util.JsonUtils;
-import com.belrebex.component.util.DateTimeUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.core.eventbus.EventRolodex;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.rolodex.bean.RolodexDetail;
@@ -463,7 +463,7 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
         return Observable.n(emitter -> {
             // The record is saved with status "upload" and the current date before any network
             // work. A local entry therefore exists even if the request throws.
-            cradInfo.setDate(DateTimeUtils.formatDate(new Date().getTime()));
+            cradInfo.setDate(DateUtils.formatDate(new Date().getTime()));
             cradInfo.setStatus(UploadState.upload.toString());
             ServiceLocator.getInstance().getRolodexManager().saveCardInfo(cradInfo);
 

@@ -15,7 +15,7 @@ import com.belrebex.base.core.utils.FileHelper;
 import com.belrebex.base.core.utils.ImageCacheHelper;
 import com.belrebex.base.core.widget.dialog.CommonDialog;
 import com.belrebex.component.VolleyManager;
-import com.belrebex.component.concurrent.executor.BackgroundExecutor;
+import com.belrebex.component.thread.executor.BackgroundExecutor;
 import com.belrebex.component.util.FileUtils;
 import com.belrebex.qoffice.YbApplication;
 import com.belrebex.qoffice.biz.setting.BasicSettingActivity;

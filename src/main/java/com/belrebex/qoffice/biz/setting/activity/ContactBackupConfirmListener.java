@@ -5,7 +5,7 @@ import android.view.View;
 import com.belrebex.base.core.utils.DataCallback2;
 import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.base.core.widget.dialog.CommonDialog;
-import com.belrebex.component.util.DateTimeUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.qoffice.biz.contacts.cloudcontact.CloudContactSyncer;
 import com.belrebex.qoffice.biz.contacts.model.CloudContactVo;
 import com.belrebex.qoffice.common.AppDataManager;
@@ -66,7 +66,7 @@ class ContactBackupConfirmListener implements CommonDialog.ConfirmCallback {
                             // The same timestamp is both shown and saved under
                             // "contact_backup_time", so the label and the stored value agree.
                             long backupTime = System.currentTimeMillis();
-                            String dateString = DateTimeUtils.formatDateTime(backupTime);
+                            String dateString = DateUtils.formatDateTime(backupTime);
                             activity.mBackTimeView.setText(activity.getString(R.string.last_contact_backup, dateString));
                             PrefsHelper.getInstance().putLong2("contact_backup_time", backupTime);
                             activity.backupArrow.setVisibility(View.VISIBLE);

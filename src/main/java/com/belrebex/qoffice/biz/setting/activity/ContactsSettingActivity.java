@@ -22,7 +22,7 @@ import com.belrebex.base.core.utils.DateTimeUtils;
 import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.base.core.widget.dialog.CommonDialog;
 import com.belrebex.component.AppContext;
-import com.belrebex.component.async.task.BackgroundTask;
+import com.belrebex.component.thread.task.BackgroundTask;
 import com.belrebex.component.util.ToastUtils;
 import com.belrebex.component.util.DateUtils;
 import com.belrebex.component.widget.switchbutton.SwitchButton;

@@ -1,7 +1,7 @@
 package com.belrebex.qoffice.biz.sign.model;
 
 import com.belrebex.component.util.CollectionUtils;
-import com.belrebex.component.util.DateTimeUtils.DateUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.protocol.signinsettingstruct.SignInAddr;
 import com.belrebex.protocol.signinsettingstruct.SignInAddrInfo;
 import com.belrebex.protocol.signinsettingstruct.TimeFrame;

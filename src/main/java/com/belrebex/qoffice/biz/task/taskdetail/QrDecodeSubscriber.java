@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.facebook.datasource.DataSource;
 import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.belrebex.base.core.utils.DataCallback;
-import com.belrebex.component.concurrent.executor.BackgroundExecutor;
+import com.belrebex.component.thread.executor.BackgroundExecutor;
 
 /**
  * Passes each decoded bitmap to a background QR decode.

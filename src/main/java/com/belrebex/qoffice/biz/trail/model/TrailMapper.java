@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.belrebex.base.core.db.entity.TrailRecordEntity;
 import com.belrebex.base.core.utils.DateTimeUtils;
 import com.belrebex.base.core.utils.CommonUtils;
-import com.belrebex.component.util.DateTimeUtils.DateUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.protocol.workingTrack.ContrailInfo;
 import com.belrebex.protocol.workingTrack.ContrailInfoList;

@@ -41,7 +41,7 @@ import com.belrebex.base.core.utils.RxSchedulers;
 import com.belrebex.base.core.widget.dialog.CommonDialog;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
 import com.belrebex.component.util.CollectionUtils;
-import com.belrebex.component.util.DateTimeUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.component.util.ThreadUtils;
 import com.belrebex.core.common.CommonWebViewActivity;
 import com.belrebex.qoffice.biz.trail.TrailLocationHelper;
@@ -435,7 +435,7 @@ public class TrailActivity extends SwipeBackActivity implements TrailService.Tra
                 .position(getStartLatLng())
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.map_mark_begin))
                 .anchor(0.5f, 0.5f));
-        txtStartTime.setText(DateTimeUtils.DateUtils.dateTimeFormat.format(new Date(aMapLocation.getTime())));
+        txtStartTime.setText(DateUtils.dateTimeFormat.format(new Date(aMapLocation.getTime())));
         txtStartAddress.setText(aMapLocation.getAddress());
     }
 
@@ -511,7 +511,7 @@ public class TrailActivity extends SwipeBackActivity implements TrailService.Tra
             requestLocationPermission(12);
         }
 
-        txtStartTime.setText(DateTimeUtils.DateUtils.dateTimeFormat.format(new Date(record.getStartTime())));
+        txtStartTime.setText(DateUtils.dateTimeFormat.format(new Date(record.getStartTime())));
         txtStartAddress.setText(record.getStartPoint().getAddress());
 
         // The container is expanded when the third row arrives. Over 4 children means more than 2
@@ -602,7 +602,7 @@ public class TrailActivity extends SwipeBackActivity implements TrailService.Tra
         View view = View.inflate(this, R.layout.item_trail_position, null);
         TextView tvTime = view.findViewById(R.id.txt_time);
         TextView tvAddress = view.findViewById(R.id.txt_address);
-        tvTime.setText(DateTimeUtils.DateUtils.formatTime(position.getTime()));
+        tvTime.setText(DateUtils.formatTime(position.getTime()));
         tvAddress.setText(TrailLocationHelper.orDefaultAddress(position.getAddr()));
         int position1 = mLlPositionContainer.getChildCount();
         mLlPositionContainer.addView(view, position1 - 1,

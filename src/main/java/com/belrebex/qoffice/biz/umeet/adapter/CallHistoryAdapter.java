@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.belrebex.base.core.utils.UserSession;
 import com.belrebex.businesscall.R;
-import com.belrebex.component.util.DateTimeUtils.DateUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.qoffice.biz.umeet.model.PhoneRecordVo;
 import com.belrebex.qoffice.biz.umeet.time.DateHolder;
 

@@ -27,7 +27,7 @@ import com.belrebex.base.core.utils.RxSchedulers;
 import com.belrebex.base.core.widget.fonticon.FontIcon;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
 import com.belrebex.component.util.CollectionUtils;
-import com.belrebex.component.util.DateTimeUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.core.common.CommonWebViewActivity;
 import com.belrebex.core.eventbus.EventVisitor;
 import com.belrebex.protocol.visitsrvstruct.VisitFaceInfo;
@@ -323,8 +323,8 @@ public class VisitorDetailActivity extends SwipeBackActivity {
         View view = new Space(this);
         view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,  CommonUtils.dp2px(this, 25)));
         contentLayout.addView(view);
-        contentLayout.addView(createDetailItem(getString(R.string.visitor_start_time)+"：", DateTimeUtils.DateUtils.formatDateTime(visitInfo.getDetail().getStartTime())));
-        contentLayout.addView(createDetailItem(getString(R.string.visitor_end_time)+"：", DateTimeUtils.DateUtils.formatDateTime(visitInfo.getDetail().getEndTime())));
+        contentLayout.addView(createDetailItem(getString(R.string.visitor_start_time)+"：", DateUtils.formatDateTime(visitInfo.getDetail().getStartTime())));
+        contentLayout.addView(createDetailItem(getString(R.string.visitor_end_time)+"：", DateUtils.formatDateTime(visitInfo.getDetail().getEndTime())));
         if (!TextUtils.isEmpty(visitInfo.getDetail().getVisitPurpose())) {
             contentLayout.addView(createDetailItem(getString(R.string.visitor_intent)+"：", visitInfo.getDetail().getVisitPurpose()));
         }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.belrebex.base.core.widget.CustomizedButton;
-import com.belrebex.component.util.DateTimeUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.qoffice.biz.vote.model.VoteVo;
 import com.belrebex.sdcy.R;
 
@@ -46,7 +46,7 @@ public class VoteFooterView extends LinearLayout {
      * button.
      */
     public void bindData(VoteVo vo, OnClickListener l) {
-        endTimeView.setText(context.getString(R.string.vote_deadline, DateTimeUtils.formatTime(vo.endTime)));
+        endTimeView.setText(context.getString(R.string.vote_deadline, DateUtils.formatTime(vo.endTime)));
 
         setStatus(vo);
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.belrebex.base.core.widget.avatar.AvatarImageView;
 import com.belrebex.component.util.DeviceUtils;
 import com.belrebex.component.util.ToastUtils;
-import com.belrebex.component.util.DateTimeUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.qoffice.biz.vote.ActVoteMember;
 import com.belrebex.qoffice.biz.vote.model.VoteVo;
 import com.belrebex.qoffice.biz.vote.status.VoteStatusHelper;
@@ -137,7 +137,7 @@ public class VoteHeaderView extends LinearLayout {
     }
 
     public void setData(final VoteVo vo){
-        createTimeView.setText(activity.getString(R.string.vote_create_time1, DateTimeUtils.formatTime(vo.createdTime)));
+        createTimeView.setText(activity.getString(R.string.vote_create_time1, DateUtils.formatTime(vo.createdTime)));
         showMemberLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

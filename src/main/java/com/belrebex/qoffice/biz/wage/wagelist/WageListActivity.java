@@ -28,7 +28,7 @@ import com.belrebex.base.core.utils.RxSchedulers;
 import com.belrebex.base.core.widget.dialog.CommonDialog;
 import com.belrebex.base.core.widget.fonticon.FontIcon;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
-import com.belrebex.component.util.DateTimeUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.component.widget.recyclerview.ColorDividerDecoration;
 import com.belrebex.core.common.CommonWebViewActivity;
 import com.belrebex.protocol.salarynote.SalaryListCo;
@@ -332,7 +332,7 @@ public class WageListActivity extends SwipeBackActivity implements WageListView,
                 // item's formatted start date.
                 WageDetailActivity.start(WageListActivity.this,
                         AccountManager.getInstance().getCurrentOrgId(), pendingWage.getId(),
-                        getString(R.string.wage_detail_title, DateTimeUtils.DateUtils.formatDate(pendingWage.getStartMs(), WageListActivity.this)));
+                        getString(R.string.wage_detail_title, DateUtils.formatDate(pendingWage.getStartMs(), WageListActivity.this)));
                 pendingWage = null;
             }
         } else if (requestCode == 1111) {

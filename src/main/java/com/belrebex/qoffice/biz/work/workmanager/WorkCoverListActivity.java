@@ -20,7 +20,7 @@ import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.utils.DialogUtils;
 import com.belrebex.base.core.widget.TitleTopBar;
 import com.belrebex.component.util.CollectionUtils;
-import com.belrebex.component.util.DateTimeUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.qoffice.biz.work.homepage.HomepageRepository;
 import com.belrebex.qoffice.biz.work.workmanager.model.WorkCover;
 import com.belrebex.sdcy.R;
@@ -79,7 +79,7 @@ public class WorkCoverListActivity extends AppBaseActivity {
             } else {
                 llDesc.setVisibility(View.VISIBLE);
                 TextView tvTimeDesc = itemView.findViewById(R.id.tv_time_desc);
-                String startDate = DateTimeUtils.DateUtils.formatDateTime(cover.getStartTime());
+                String startDate = DateUtils.formatDateTime(cover.getStartTime());
                 tvTimeDesc.setText(getString(R.string.work_cover_time_desc, startDate));
             }
             itemView.findViewById(R.id.fi_edit).setOnClickListener(new DebouncingOnClickListener() {

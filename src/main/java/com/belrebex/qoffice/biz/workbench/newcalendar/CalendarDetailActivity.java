@@ -476,8 +476,8 @@ public class CalendarDetailActivity extends AppBaseActivity<CalendarDetailPresen
     private void bindTimePeriod() {
         //全天的日程
         if (calendar.getIsWholeDay()) {
-            String beginTime = com.belrebex.component.util.DateTimeUtils.DateUtils.formatDate(calendar.getBeginTime());
-            String endTime = com.belrebex.component.util.DateTimeUtils.DateUtils.formatDate(calendar.getEndTime());
+            String beginTime = com.belrebex.component.util.DateUtils.formatDate(calendar.getBeginTime());
+            String endTime = com.belrebex.component.util.DateUtils.formatDate(calendar.getEndTime());
             if (beginTime.equals(endTime)) {
                 timePeriodTv.setText(beginTime);
             } else {
@@ -490,15 +490,15 @@ public class CalendarDetailActivity extends AppBaseActivity<CalendarDetailPresen
         //非全天的日程
         long beginTime = calendar.getBeginTime();
         long endTime = calendar.getEndTime();
-        if (com.belrebex.component.util.DateTimeUtils.DateUtils.isSameDay(calendar.getBeginTime(), calendar.getEndTime())) {
-            String beginDate = com.belrebex.component.util.DateTimeUtils.DateUtils.formatTime(beginTime);
-            String endDate = com.belrebex.component.util.DateTimeUtils.DateUtils.formatTime(endTime);
+        if (com.belrebex.component.util.DateUtils.isSameDay(calendar.getBeginTime(), calendar.getEndTime())) {
+            String beginDate = com.belrebex.component.util.DateUtils.formatTime(beginTime);
+            String endDate = com.belrebex.component.util.DateUtils.formatTime(endTime);
             timePeriodTv.setText(beginDate + " - " + endDate);
             timeCountTv.setVisibility(View.GONE);
         } else {
-            timePeriodTv.setText(com.belrebex.component.util.DateTimeUtils.DateUtils.formatTime(beginTime));
+            timePeriodTv.setText(com.belrebex.component.util.DateUtils.formatTime(beginTime));
             timeCountTv.setVisibility(View.VISIBLE);
-            timeCountTv.setText(getString(R.string.days_count, com.belrebex.component.util.DateTimeUtils.DateUtils.countDays(beginTime, endTime)));
+            timeCountTv.setText(getString(R.string.days_count, com.belrebex.component.util.DateUtils.countDays(beginTime, endTime)));
         }
     }
 

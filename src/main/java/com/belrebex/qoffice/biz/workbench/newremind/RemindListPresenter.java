@@ -5,7 +5,7 @@ import app.avatar.ErrorMessages;
 import com.belrebex.base.core.RxPresenter;
 import com.belrebex.base.core.utils.RxSchedulers;
 import com.belrebex.component.util.CollectionUtils;
-import com.belrebex.component.util.DateTimeUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.qoffice.biz.workbench.WorkbenchScheduleUtils;
 import com.belrebex.qoffice.biz.workbench.data.WorkbenchRepository;
 import com.belrebex.qoffice.biz.workbench.data.impl.WorkbenchRepositoryImpl;
@@ -89,8 +89,8 @@ public class RemindListPresenter extends RxPresenter<RemindListView> {
             // Month starts from startTime up to, but excluding, the month containing endTime.
             // Example: startTime on Jan 1 and endTime in April give Jan, Feb, Mar. indexOf below
             // only matches if startTime is itself a month start.
-            long endMonthTime = DateTimeUtils.DateUtils.getMonthStart(endTime);
-            Calendar calendar = DateTimeUtils.DateUtils.getCalendar();
+            long endMonthTime = DateUtils.getMonthStart(endTime);
+            Calendar calendar = DateUtils.getCalendar();
             calendar.setTimeInMillis(startTime);
             while (calendar.getTimeInMillis() < endMonthTime) {
                 months.add(calendar.getTimeInMillis());
@@ -101,7 +101,7 @@ public class RemindListPresenter extends RxPresenter<RemindListView> {
                     // Months are consumed from the head, so the filling expects entries in
                     // ascending time order. A key whose month is not in the list gives -1 and is
                     // added without filling.
-                    int index = months.indexOf(DateTimeUtils.DateUtils.getMonthStart((Long) entry.getKey()));
+                    int index = months.indexOf(DateUtils.getMonthStart((Long) entry.getKey()));
                     if (index != -1) {
                         if (index == 0) {
                             months.remove(0);

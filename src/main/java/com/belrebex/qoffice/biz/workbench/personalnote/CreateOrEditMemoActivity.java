@@ -27,7 +27,7 @@ import com.belrebex.base.core.widget.SmileEditText;
 import com.belrebex.base.core.widget.dialog.CommonDialog;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
 import com.belrebex.base.core.widget.timepicker.DateTimePickerDialog;
-import com.belrebex.component.util.DateTimeUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.component.widget.scrollview.CustomScrollView;
 import com.belrebex.core.widget.progress.RecordProgressView;
 import com.belrebex.qoffice.biz.workbench.model.memo.MemoVO;
@@ -196,11 +196,11 @@ public class CreateOrEditMemoActivity extends SwipeBackActivity implements MemoE
                 String everyday = getString(R.string.memo_repeat_everyday);
                 // The text includes the remind time, so it has to be rebuilt whenever either the
                 // time or the frequency changes.
-                remindFrequencyTv.setText(getString(R.string.memo_time_repeat, DateTimeUtils.DateUtils.formatTime(memo.getRemindTime()), everyday));
+                remindFrequencyTv.setText(getString(R.string.memo_time_repeat, DateUtils.formatTime(memo.getRemindTime()), everyday));
                 break;
             case 2:
                 String eachWeek = getString(R.string.memo_each_week, TimeUtil.formatWeekday(memo.getRemindTime()));
-                remindFrequencyTv.setText(getString(R.string.memo_time_repeat, DateTimeUtils.DateUtils.formatTime(memo.getRemindTime()), eachWeek));
+                remindFrequencyTv.setText(getString(R.string.memo_time_repeat, DateUtils.formatTime(memo.getRemindTime()), eachWeek));
 
                 break;
             case 3:
@@ -208,19 +208,19 @@ public class CreateOrEditMemoActivity extends SwipeBackActivity implements MemoE
                 calendar.setTimeInMillis(memo.getRemindTime());
                 // Calendar.DATE is the day of the month. A remind on the 15th shows day 15.
                 String eachMonth = getString(R.string.memo_each_month, calendar.get(Calendar.DATE));
-                remindFrequencyTv.setText(getString(R.string.memo_time_repeat, DateTimeUtils.DateUtils.formatTime(memo.getRemindTime()), eachMonth));
+                remindFrequencyTv.setText(getString(R.string.memo_time_repeat, DateUtils.formatTime(memo.getRemindTime()), eachMonth));
                 break;
             case 4:
                 String workday = getString(R.string.memo_each_weekday);
-                remindFrequencyTv.setText(getString(R.string.memo_time_repeat, DateTimeUtils.DateUtils.formatTime(memo.getRemindTime()), workday));
+                remindFrequencyTv.setText(getString(R.string.memo_time_repeat, DateUtils.formatTime(memo.getRemindTime()), workday));
                 break;
             case 5:
-                String eachYear = getString(R.string.memo_each_year, DateTimeUtils.DateUtils.formatMonthDay(memo.getRemindTime()));
-                remindFrequencyTv.setText(getString(R.string.memo_time_repeat, DateTimeUtils.DateUtils.formatTime(memo.getRemindTime()), eachYear));
+                String eachYear = getString(R.string.memo_each_year, DateUtils.formatMonthDay(memo.getRemindTime()));
+                remindFrequencyTv.setText(getString(R.string.memo_time_repeat, DateUtils.formatTime(memo.getRemindTime()), eachYear));
                 break;
             case 6:
                 String dayInterval = getString(R.string.memo_day_interval, memo.getDayInterval());
-                remindFrequencyTv.setText(getString(R.string.memo_time_repeat, DateTimeUtils.DateUtils.formatTime(memo.getRemindTime()), dayInterval));
+                remindFrequencyTv.setText(getString(R.string.memo_time_repeat, DateUtils.formatTime(memo.getRemindTime()), dayInterval));
                 break;
             // 0 and any unknown type show "never repeat" and reveal the title view.
             default:
@@ -244,7 +244,7 @@ public class CreateOrEditMemoActivity extends SwipeBackActivity implements MemoE
             mContentEt.setSelection(memo.getContent().length());
         }
 
-        mRemindTimeTv.setText(DateTimeUtils.DateUtils.formatDateTime(memo.getRemindTime()));
+        mRemindTimeTv.setText(DateUtils.formatDateTime(memo.getRemindTime()));
 
 
         updateFrequencyText();
@@ -271,7 +271,7 @@ public class CreateOrEditMemoActivity extends SwipeBackActivity implements MemoE
         // The dialog is built once. Later clicks reuse it without calling setTime again.
         if (null == timePicker) {
             timePicker = new DateTimePickerDialog(this, dateText -> {
-                long timeInMillis = DateTimeUtils.DateUtils.parseDateTime(dateText);
+                long timeInMillis = DateUtils.parseDateTime(dateText);
                 // A past time is rejected with a tip and memo keeps its previous time.
                 if (TimeUtil.isBeforeNow(timeInMillis)) {
                     showTip(getString(R.string.remind_time_error));
@@ -467,7 +467,7 @@ public class CreateOrEditMemoActivity extends SwipeBackActivity implements MemoE
         if (remindTime > 0) {
             memo.setRemindTime(remindTime);
         } else {
-            remindTime = DateTimeUtils.DateUtils.getDefaultTime();
+            remindTime = DateUtils.getDefaultTime();
             memo.setRemindTime(remindTime);
         }
 

@@ -1,6 +1,6 @@
 package com.belrebex.qoffice.biz.workbench.personalnote;
 
-import com.belrebex.component.util.DateTimeUtils.DateUtils;
+import com.belrebex.component.util.DateUtils;
 
 import java.util.Calendar;
 

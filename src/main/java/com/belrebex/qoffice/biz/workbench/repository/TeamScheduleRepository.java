@@ -1,7 +1,7 @@
 package com.belrebex.qoffice.biz.workbench.repository;
 
 import com.belrebex.base.core.utils.RxSchedulers;
-import com.belrebex.component.util.DateTimeUtils.DateUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.protocol.remindstruct.ConflictInfo;
 import com.belrebex.qoffice.biz.workbench.WorkbenchScheduleUtils;
 import com.belrebex.qoffice.biz.workbench.data.TeamRemarkDao;

@@ -5,7 +5,7 @@ import android.util.Pair;
 import com.belrebex.base.core.db.entity.WorkbenchEntity;
 import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.base.core.utils.RxSchedulers;
-import com.belrebex.component.util.DateTimeUtils.DateUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.protocol.remindstruct.UserRosterInfo;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.workbench.data.WorkbenchStore;

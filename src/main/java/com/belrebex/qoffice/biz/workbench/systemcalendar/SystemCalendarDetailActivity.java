@@ -97,29 +97,29 @@ public class SystemCalendarDetailActivity extends SwipeBackActivity implements S
         // events, the date and time otherwise.
         if (this.event.getEndTime() == 0) {
             if (this.event.getAllDay()) {
-                this.timeTv.setText(com.belrebex.component.util.DateTimeUtils.DateUtils.formatDay(this.event.getStartTime()));
+                this.timeTv.setText(com.belrebex.component.util.DateUtils.formatDay(this.event.getStartTime()));
                 this.allDayTv.setVisibility(View.VISIBLE);
             } else {
-                this.timeTv.setText(com.belrebex.component.util.DateTimeUtils.DateUtils.formatDayTime(this.event.getStartTime()));
+                this.timeTv.setText(com.belrebex.component.util.DateUtils.formatDayTime(this.event.getStartTime()));
                 this.allDayTv.setVisibility(View.GONE);
             }
         } else {
             // On a single day an all-day event shows just the date, and a timed one shows only the
             // end's time after the start.
-            if (com.belrebex.component.util.DateTimeUtils.DateUtils.isSameDay(this.event.getStartTime(), this.event.getEndTime())) {
+            if (com.belrebex.component.util.DateUtils.isSameDay(this.event.getStartTime(), this.event.getEndTime())) {
                 if (this.event.getAllDay()) {
-                    this.timeTv.setText(com.belrebex.component.util.DateTimeUtils.DateUtils.formatDay(this.event.getStartTime()));
+                    this.timeTv.setText(com.belrebex.component.util.DateUtils.formatDay(this.event.getStartTime()));
                     this.allDayTv.setVisibility(View.VISIBLE);
                 } else {
-                    this.timeTv.setText(com.belrebex.component.util.DateTimeUtils.DateUtils.formatDayTime(this.event.getStartTime()) + " - " + com.belrebex.component.util.DateTimeUtils.DateUtils.formatTime(this.event.getEndTime()));
+                    this.timeTv.setText(com.belrebex.component.util.DateUtils.formatDayTime(this.event.getStartTime()) + " - " + com.belrebex.component.util.DateUtils.formatTime(this.event.getEndTime()));
                     this.allDayTv.setVisibility(View.GONE);
                 }
             } else {
                 if (this.event.getAllDay()) {
-                    this.timeTv.setText(com.belrebex.component.util.DateTimeUtils.DateUtils.formatDay(this.event.getStartTime()) + " - " + com.belrebex.component.util.DateTimeUtils.DateUtils.formatDay(this.event.getEndTime()));
+                    this.timeTv.setText(com.belrebex.component.util.DateUtils.formatDay(this.event.getStartTime()) + " - " + com.belrebex.component.util.DateUtils.formatDay(this.event.getEndTime()));
                     this.allDayTv.setVisibility(View.VISIBLE);
                 } else {
-                    this.timeTv.setText(com.belrebex.component.util.DateTimeUtils.DateUtils.formatDayTime(this.event.getStartTime()) + " - " + com.belrebex.component.util.DateTimeUtils.DateUtils.formatDayTime(this.event.getEndTime()));
+                    this.timeTv.setText(com.belrebex.component.util.DateUtils.formatDayTime(this.event.getStartTime()) + " - " + com.belrebex.component.util.DateUtils.formatDayTime(this.event.getEndTime()));
                     this.allDayTv.setVisibility(View.GONE);
                 }
             }

@@ -28,7 +28,7 @@ import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
 import com.belrebex.base.core.widget.timepicker.DateTimePickerDialog;
 import com.belrebex.base.core.widget.timepicker.SingleStringPickerDialog;
 import com.belrebex.component.util.CollectionUtils;
-import com.belrebex.component.util.DateTimeUtils.DateUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.component.util.ToastUtils;
 import com.belrebex.component.widget.switchbutton.SwitchButton;
 import com.belrebex.core.widget.LimitEditText;

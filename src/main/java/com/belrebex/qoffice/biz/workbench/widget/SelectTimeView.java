@@ -18,7 +18,7 @@ import com.belrebex.base.analytics.track.DotClickReporter;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.utils.DateTimeUtils;
 import com.belrebex.base.core.widget.timepicker.CustomTimePickerDialog;
-import com.belrebex.component.util.DateTimeUtils.DateUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.component.util.ToastUtils;
 import com.belrebex.qoffice.biz.workbench.teamschedule.TeamScheduleTimeUtils;
 import com.belrebex.sdcy.R;

@@ -10,7 +10,7 @@ import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.base.core.utils.RxSchedulers;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.component.util.CollectionUtils;
-import com.belrebex.component.util.DateTimeUtils.DateUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.component.util.JsonUtils;
 import com.belrebex.component.util.storage.KeyValueStore;
 import com.belrebex.core.eventbus.EventCustomize;

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.belrebex.base.analytics.event.EventIds.UsageEvents;
+import com.belrebex.base.analytics.event.UsageEvents;
 import com.belrebex.base.analytics.track.DotClickReporter;
 import com.belrebex.sdcy.R;
 

@@ -16,7 +16,7 @@ import app.avatar.AppUtils;
 import com.belrebex.base.core.utils.FileIconUtils;
 import com.belrebex.base.core.utils.FileHelper;
 import com.belrebex.component.util.CollectionUtils;
-import com.belrebex.component.util.DateTimeUtils.DateUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.qoffice.biz.clouddisk.DiskTaskManager;
 import com.belrebex.qoffice.biz.clouddisk.model.DiskFileInfoVo;
 import com.belrebex.qoffice.biz.clouddisk.model.DiskFileState;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrebex.base.core.utils.FileIconUtils;
 import com.belrebex.base.core.utils.FileHelper;
 import com.belrebex.component.util.CollectionUtils;
-import com.belrebex.component.util.DateTimeUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.qoffice.biz.clouddisk.CloudDiskUtils;
 import com.belrebex.qoffice.biz.clouddisk.model.BaseFileInfo;
 import com.belrebex.qoffice.biz.clouddisk.model.DiskFileState;
@@ -123,7 +123,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileViewHolder> {
         final BaseFileInfo info = fileList.get(position);
         holder.bottomLayout.setVisibility(View.VISIBLE);
         holder.titleTv.setText(info.name);
-        holder.bottomTv1.setText(DateTimeUtils.DateUtils.formatTime(info.time));
+        holder.bottomTv1.setText(DateUtils.formatTime(info.time));
         if (info.isDir) {
             holder.bottomTv2.setVisibility(View.GONE);
         } else {

@@ -30,7 +30,7 @@ import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.sdcy.R;
 
 import app.avatar.ErrorMessages;
-import framework.base.api.function.ErrorCallback;
+import com.annimon.stream.function.BiConsumer;
 
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -111,7 +111,7 @@ public class CollectionFragment extends BaseFragment implements CollectionListAd
                     public void accept(Throwable e) throws Exception {
                         // The error is turned into a message and shown as a toast; the integer
                         // code is ignored.
-                        ErrorMessages.handleDiskError(e, new ErrorCallback<Integer, String>() {
+                        ErrorMessages.handleDiskError(e, new BiConsumer<Integer, String>() {
                             @Override
                             public void accept(Integer integer, String s) {
                                 showToast(s);
@@ -147,7 +147,7 @@ public class CollectionFragment extends BaseFragment implements CollectionListAd
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        ErrorMessages.handleDiskError(e, new ErrorCallback<Integer, String>() {
+                        ErrorMessages.handleDiskError(e, new BiConsumer<Integer, String>() {
                             @Override
                             public void accept(Integer integer, String s) {
                                 showToast(s);

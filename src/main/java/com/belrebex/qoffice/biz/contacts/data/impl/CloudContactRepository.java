@@ -12,7 +12,7 @@ import com.belrebex.base.core.utils.RxSchedulers;
 import com.belrebex.base.core.NetworkChecker;
 import com.belrebex.base.holder.IntHolder;
 import com.belrebex.base.holder.LongHolder;
-import com.belrebex.component.concurrent.executor.BackgroundExecutor;
+import com.belrebex.component.thread.executor.BackgroundExecutor;
 import com.belrebex.component.util.JsonUtils;
 import com.belrebex.component.util.ThreadUtils;
 import com.belrebex.core.eventbus.EventReceiveMessage;

@@ -14,13 +14,13 @@ import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.base.core.utils.LogUtils;
 import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.base.core.utils.RxSchedulers;
-import com.belrebex.base.net.client.AaceConfig;
+import com.belrebex.base.aace.core.AaceConfig;
 import com.belrebex.base.holder.BooleanHolder;
 import com.belrebex.base.holder.LongHolder;
 import com.belrebex.component.AppContext;
 import com.belrebex.component.VolleyManager;
-import com.belrebex.component.task.executor.BackgroundExecutor;
-import com.belrebex.component.task.executor.TaskCallback;
+import com.belrebex.component.thread.executor.BackgroundExecutor;
+import com.belrebex.component.thread.task.BackgroundTask;
 import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.component.util.JsonUtils;
 import com.belrebex.component.util.ThreadUtils;
@@ -395,7 +395,7 @@ public class ContactsDataRepository extends NetworkChecker implements
             // Code 100 is handled as an authentication failure: the config is told and a ping is
             // sent, and no failure event is posted. Both branches then throw.
             if (retCode == 100) {
-                AaceConfig.getInstance().onAuthFailed();
+                AaceConfig.getInstance().reset();
                 AccountManager.getInstance().sendPing();
             } else {
                 postOrgLoadFailed();
@@ -1554,7 +1554,7 @@ public class ContactsDataRepository extends NetworkChecker implements
      * within 60 seconds of the last sync is refused. A non-forced call ignores the throttle.
      */
     @Override
-    public void refreshContacts(boolean force, TaskCallback callback) {
+    public void refreshContacts(boolean force, BackgroundTask callback) {
         if (!CommonUtils.isNetworkAvailable()) {
             if (force) {
                 ThreadUtils.runOnUiThread(() -> ToastUtils.showTextToast(AppContext.getApplication(), AppContext.getApplication().getString(R.string.no_network)));

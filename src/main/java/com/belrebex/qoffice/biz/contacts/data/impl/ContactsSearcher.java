@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.component.VolleyManager;
-import com.belrebex.component.concurrent.executor.BackgroundExecutor;
+import com.belrebex.component.thread.executor.BackgroundExecutor;
 import com.belrebex.component.util.pinyin.PinyinMatcher;
 import com.belrebex.component.util.pinyin.PinyinUnit;
 import com.belrebex.qoffice.biz.contacts.model.Contacts;

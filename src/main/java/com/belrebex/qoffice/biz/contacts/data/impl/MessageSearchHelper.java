@@ -2,7 +2,7 @@ package com.belrebex.qoffice.biz.contacts.data.impl;
 
 import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.component.VolleyManager;
-import com.belrebex.component.concurrent.executor.BackgroundExecutor;
+import com.belrebex.component.thread.executor.BackgroundExecutor;
 import com.belrebex.component.filetrie.TrieCursor;
 import com.belrebex.qoffice.biz.contacts.model.MessageVO;
 import com.belrebex.qoffice.biz.contacts.search.SearchResult;

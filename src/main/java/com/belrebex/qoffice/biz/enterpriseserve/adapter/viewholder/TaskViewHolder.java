@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.belrebex.component.util.CollectionsUtil;
+import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.qoffice.biz.enterpriseserve.model.AppInfoVo;
 import com.belrebex.qoffice.biz.enterpriseserve.model.MyCardVO;
 import com.belrebex.sdcy.R;
@@ -40,7 +40,7 @@ public class TaskViewHolder extends CardViewHolder {
     @Override // com.belrebex.qoffice.biz.enterpriseserve.adapter.viewholder.CardViewHolder
     public void bindContent(MyCardVO myCardVO) {
         final List<AppInfoVo> appList = myCardVO.getAppList();
-        if (CollectionsUtil.isEmpty(appList)) {
+        if (CollectionUtils.isEmpty(appList)) {
             hideItem();
             return;
         }

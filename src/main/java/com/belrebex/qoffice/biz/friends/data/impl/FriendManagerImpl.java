@@ -23,7 +23,7 @@ import com.belrebex.base.holder.IntHolder;
 import com.belrebex.base.holder.LongHolder;
 import com.belrebex.base.holder.StringHolder;
 import com.belrebex.component.AppContext;
-import com.belrebex.component.task.executor.BackgroundExecutor;
+import com.belrebex.component.thread.executor.BackgroundExecutor;
 import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.component.util.JsonUtils;
 import com.belrebex.component.util.Md5Utils;

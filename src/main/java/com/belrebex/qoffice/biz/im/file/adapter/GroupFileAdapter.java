@@ -22,7 +22,7 @@ import com.belrebex.base.core.utils.FileIconUtils;
 import com.belrebex.base.core.widget.FileIcon;
 import com.belrebex.base.core.widget.fonticon.FontIcon;
 import com.belrebex.component.util.CollectionUtils;
-import com.belrebex.component.util.DateTimeUtils.DateUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.qoffice.biz.clouddisk.DiskTaskManager;
 import com.belrebex.qoffice.biz.clouddisk.model.DiskFileState;
 import com.belrebex.qoffice.biz.clouddisk.upload.GroupSpaceUploadTask;

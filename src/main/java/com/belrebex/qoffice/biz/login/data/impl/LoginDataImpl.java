@@ -4,14 +4,14 @@ import android.os.Build;
 
 import androidx.core.util.Pair;
 
-import com.belrebex.base.aace.config.AaceConfig;
+import com.belrebex.base.aace.core.AaceConfig;
 import com.belrebex.base.core.NetworkChecker;
 import com.belrebex.base.core.exception.AceException;
 import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.base.core.utils.RxSchedulers;
 import com.belrebex.component.AppContext;
-import com.belrebex.component.thread.pool.BackgroundExecutor;
+import com.belrebex.component.thread.executor.BackgroundExecutor;
 import com.belrebex.component.util.Md5Utils;
 import com.belrebex.core.eventbus.EventWebLogin;
 import com.belrebex.protocol.accountleft.AccountLeftClient;
@@ -62,7 +62,7 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
     @Override
     public void verifyDevice(String mobile, String checkCode, GuardDevice guardDevice, boolean isAutoRegister, DataCallback<Boolean> callback) {
         IMLoginClient.get().async_newPasswdLogin(mobile, checkCode, "2.1.0",
-                guardDevice, isAutoRegister, UrlConfig.appType, AaceConfig.getInstance().loginParam,
+                guardDevice, isAutoRegister, UrlConfig.appType, AaceConfig.getInstance().clientInfo,
                 new PasswdLoginCallback(this, callback, mobile), 10000, false);
     }
 
@@ -73,7 +73,7 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
     @Override
     public void checkDevice(String mobile, String checkCode, GuardDevice guardDevice, DataCallback<Boolean> callback) {
         IMLoginClient.get().async_checkcodeLogin(mobile, checkCode, "2.1.0", guardDevice,
-                UrlConfig.appType, AaceConfig.getInstance().loginParam, new CheckCodeLoginListener(this, callback, mobile),
+                UrlConfig.appType, AaceConfig.getInstance().clientInfo, new CheckCodeLoginListener(this, callback, mobile),
                 10000, false);
     }
 

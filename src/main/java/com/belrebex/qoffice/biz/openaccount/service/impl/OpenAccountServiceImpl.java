@@ -4,7 +4,7 @@ import com.belrebex.base.component.aace.packer.PackBuffer;
 import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.base.core.utils.LogUtils;
 import com.belrebex.component.VolleyManager;
-import com.belrebex.component.task.executor.BackgroundExecutor;
+import com.belrebex.component.thread.executor.BackgroundExecutor;
 import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.component.util.pinyin.PinyinMatcher;
 import com.belrebex.core.eventbus.EventConversationChange;

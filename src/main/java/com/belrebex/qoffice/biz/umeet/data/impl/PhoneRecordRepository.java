@@ -13,7 +13,7 @@ import com.belrebex.base.core.utils.WifiUtils;
 import com.belrebex.businesscall.R;
 import com.belrebex.component.AppContext;
 import com.belrebex.component.VolleyManager;
-import com.belrebex.component.thread.pool.BackgroundExecutor;
+import com.belrebex.component.thread.executor.BackgroundExecutor;
 import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.protocol.phonemeeting.CallUser;
 import com.belrebex.protocol.usercallrecord.DelUserCallRecordCallback;

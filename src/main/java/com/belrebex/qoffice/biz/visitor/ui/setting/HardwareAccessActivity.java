@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belrebex.base.analytics.event.EventIds;
+import com.belrebex.base.analytics.event.CodeTable;
 import com.belrebex.base.analytics.track.DotClickReporter;
 import com.belrebex.base.core.utils.RxSchedulers;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
@@ -139,7 +140,7 @@ public class HardwareAccessActivity extends SwipeBackActivity {
                             ToastUtils.showTextToast(this, m);
                             finish();
                         })));
-        DotClickReporter.report(EventIds.CodeTable.VISITOR_HARDWARE_ACCESS);
+        DotClickReporter.report(CodeTable.VISITOR_HARDWARE_ACCESS);
     }
 
     @Override

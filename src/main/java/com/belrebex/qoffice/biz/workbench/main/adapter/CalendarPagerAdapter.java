@@ -1,5 +1,6 @@
 package com.belrebex.qoffice.biz.workbench.main.adapter;
 
+import com.belrebex.component.util.DateUtils;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,6 @@ import android.widget.AbsListView;
 
 import androidx.fragment.app.Fragment;
 
-import com.belrebex.component.util.DateTimeUtils.DateUtils;
 import com.belrebex.component.widget.pager.RecyclingPagerAdapter;
 import com.belrebex.core.widget.calendar.CalendarBaseView;
 import com.belrebex.core.widget.calendar.CalendarMonthLargeView;

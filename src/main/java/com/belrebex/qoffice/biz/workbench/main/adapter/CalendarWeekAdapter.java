@@ -1,11 +1,11 @@
 package com.belrebex.qoffice.biz.workbench.main.adapter;
 
+import com.belrebex.component.util.DateUtils;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 
-import com.belrebex.component.util.DateTimeUtils.DateUtils;
 import com.belrebex.component.util.ThreadUtils;
 import com.belrebex.component.widget.pager.RecyclingPagerAdapter;
 import com.belrebex.core.widget.calendar.CalendarBaseView;

@@ -20,7 +20,7 @@ import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.widget.emptyview.StandardEmptyView;
 import com.belrebex.base.core.widget.fonticon.FontIcon;
 import com.belrebex.component.util.CollectionUtils;
-import com.belrebex.component.util.DateTimeUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.protocol.remindstruct.CreateUser;
 import com.belrebex.qoffice.biz.login.LoginSession;
 import com.belrebex.qoffice.biz.meetingroom.MeetingRoomUtils;
@@ -303,7 +303,7 @@ public class MeetingListAdapter extends RecyclerView.Adapter {
 
         private void bindData(WorkBenchDayVO workBenchDayVO) {
             itemView.setTag(workBenchDayVO);
-            String dateString = DateTimeUtils.DateUtils.formatMonth(workBenchDayVO.getTime());
+            String dateString = DateUtils.formatMonth(workBenchDayVO.getTime());
             timeTv.setText(dateString);
         }
 

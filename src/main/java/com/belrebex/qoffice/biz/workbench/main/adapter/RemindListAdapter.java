@@ -19,7 +19,7 @@ import com.belrebex.base.analytics.track.DotClickReporter;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.widget.emptyview.StandardEmptyView;
 import com.belrebex.component.util.CollectionUtils;
-import com.belrebex.component.util.DateTimeUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.protocol.remindstruct.CreateUser;
 import com.belrebex.qoffice.biz.workbench.WorkbenchScheduleUtils;
 import com.belrebex.qoffice.biz.workbench.model.main.WorkBenchDayVO;
@@ -218,7 +218,7 @@ public class RemindListAdapter extends RecyclerView.Adapter {
             View tvStatus = detailView.findViewById(R.id.tv_status);
             View tvVoice = detailView.findViewById(R.id.tv_voice);
 
-            tvTime.setText(DateTimeUtils.DateUtils.formatRemindTime(detail.getRemindTime()));
+            tvTime.setText(DateUtils.formatRemindTime(detail.getRemindTime()));
             contentTv.setText(l0.o(activity, detail.getTitle()));
             // The sender arrives as JSON text. If it does not parse into a CreateUser, the sender
             // line is left blank.
@@ -346,7 +346,7 @@ public class RemindListAdapter extends RecyclerView.Adapter {
 
         private void bind(WorkBenchDayVO day) {
             itemView.setTag(day);
-            timeTv.setText(DateTimeUtils.DateUtils.formatTime(day.getTime()));
+            timeTv.setText(DateUtils.formatTime(day.getTime()));
         }
 
         private MonthNoDataViewHolder(View itemView) {

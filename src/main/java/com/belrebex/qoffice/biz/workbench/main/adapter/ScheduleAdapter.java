@@ -15,7 +15,7 @@ import com.belrebex.base.analytics.event.CodeTable;
 import com.belrebex.base.analytics.track.DotClickReporter;
 import com.belrebex.base.core.utils.ColorUtils;
 import com.belrebex.component.util.CollectionUtils;
-import com.belrebex.component.util.DateTimeUtils.DateUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.qoffice.biz.workbench.WorkbenchDetailListener;
 import com.belrebex.qoffice.biz.workbench.WorkbenchScheduleUtils;
 import com.belrebex.qoffice.biz.workbench.model.main.WorkbenchDetailVo;

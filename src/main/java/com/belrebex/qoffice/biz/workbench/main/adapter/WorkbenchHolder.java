@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.widget.fonticon.FontIcon;
 import com.belrebex.base.core.widget.fonticon.FontIconTextView;
-import com.belrebex.component.util.DateTimeUtils.DateUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.protocol.remindstruct.CreateUser;
 import com.belrebex.qoffice.biz.meetingroom.MeetingRoomUtils;
 import com.belrebex.qoffice.biz.workbench.WorkbenchScheduleUtils;

@@ -3,7 +3,7 @@ package com.belrebex.qoffice.biz.workbench.main.calendar;
 import com.belrebex.base.core.ErrorHandler;
 import com.belrebex.base.core.RxPresenter;
 import com.belrebex.component.util.CollectionUtils;
-import com.belrebex.component.util.DateTimeUtils.DateUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.qoffice.biz.workbench.data.WorkbenchApi;
 import com.belrebex.qoffice.biz.workbench.data.repository.WorkbenchRepository;
 import com.belrebex.qoffice.biz.workbench.model.main.WorkBenchDayVO;

@@ -2,7 +2,7 @@ package com.belrebex.qoffice.biz.workbench.meetremind.remind;
 
 import com.belrebex.base.core.utils.RxSchedulers;
 import com.belrebex.component.util.CollectionUtils;
-import com.belrebex.component.util.DateTimeUtils.DateUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.component.util.RxUtils;
 import com.belrebex.qoffice.biz.workbench.WorkbenchScheduleUtils;
 import com.belrebex.qoffice.biz.workbench.data.WorkbenchRepository;

@@ -1,6 +1,7 @@
 package com.belrebex.qoffice.biz.workbench.model.main;
 
-import com.belrebex.component.util.DateTimeUtils.DateUtils;
+import com.belrebex.component.util.DateUtils;
+
 
 /**
  * 差旅办公信息

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.belrebex.base.core.utils.DateTimeUtils;
 import com.belrebex.component.AppContext;
 import com.belrebex.component.util.CollectionUtils;
-import com.belrebex.component.util.DateTimeUtils.DateUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.sdcy.R;
 
 import java.security.InvalidParameterException;

@@ -9,7 +9,7 @@ import com.belrebex.base.core.db.entity.TeamScheduleEntity;
 import com.belrebex.base.core.db.entity.WorkbenchEntity;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.component.util.CollectionUtils;
-import com.belrebex.component.util.DateTimeUtils.DateUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.core.widget.calendar.WeekRange;
 import com.belrebex.protocol.remindstruct.ContentDetail;
 import com.belrebex.protocol.remindstruct.CreateUser;

@@ -3,7 +3,7 @@ package com.belrebex.qoffice.biz.advert.data.model.mapper;
 import android.text.TextUtils;
 
 import com.belrebex.base.core.db.generator.CustomizeEntity;
-import com.belrebex.component.util.DateTimeUtils.DateUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.component.util.JsonUtils;
 import com.belrebex.protocol.customize.CustomizeCo;
 import com.belrebex.qoffice.biz.advert.data.model.Customize;

@@ -18,7 +18,7 @@ import com.belrebex.qoffice.biz.contacts.selectperson.model.SelectVO;
 import com.belrebex.qoffice.biz.contacts.selectperson.search.SelectFragmentPresenter;
 import com.belrebex.sdcy.R;
 
-import lib.base.arch.function.ErrorCallback;
+import com.annimon.stream.function.BiConsumer;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    void updateCheckBox(CheckBox checkBox, ErrorCallback<Boolean, Boolean> onUpdateCheckBox) {
+    void updateCheckBox(CheckBox checkBox, BiConsumer<Boolean, Boolean> onUpdateCheckBox) {
         // Stored so the click listeners report the state shown after this bind.
         selected = ruleVo.isSelect(currentItem);
         final boolean selectable = ruleVo.canSelect(currentItem, fragmentVo);

@@ -5,7 +5,7 @@ import com.belrebex.base.core.db.entity.TeamRemindEntity;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.qoffice.biz.orderroom.model.TeamRemindMemberVo;
 import com.belrebex.component.util.CollectionUtils;
-import com.belrebex.component.util.DateTimeUtils.DateUtils;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.protocol.remindstruct.MemberUser;
 import com.belrebex.protocol.remindstruct.RFrequency;
 import com.belrebex.protocol.remindstruct.RemindAttachment;

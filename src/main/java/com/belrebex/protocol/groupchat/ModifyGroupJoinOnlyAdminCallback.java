@@ -1,0 +1,14 @@
+package com.belrebex.protocol.groupchat;
+
+import com.belrebex.base.component.aace.model.ResponseNode;
+import com.belrebex.base.net.callback.ResponseProcessor;
+
+public abstract class ModifyGroupJoinOnlyAdminCallback implements ResponseProcessor {
+    @Override
+    public void __process(ResponseNode res) {
+        int ret = GroupChatClient.__unpackModifyGroupJoinOnlyAdmin(res);
+        process(ret);
+    }
+
+    protected abstract void process(int ret);
+}

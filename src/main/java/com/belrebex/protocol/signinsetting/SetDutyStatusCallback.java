@@ -1,0 +1,14 @@
+package com.belrebex.protocol.signinsetting;
+
+import com.belrebex.base.component.aace.model.ResponseNode;
+import com.belrebex.base.net.callback.ResponseProcessor;
+
+public abstract class SetDutyStatusCallback implements ResponseProcessor {
+    @Override
+    public void __process(ResponseNode rsphead) {
+        int ret = SignInSettingClient.__unpackSetDutyStatus(rsphead);
+        process(ret);
+    }
+
+    protected abstract void process(int ret);
+}
