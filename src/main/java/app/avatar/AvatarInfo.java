@@ -1,12 +1,12 @@
 package app.avatar;
 
 /**
- * Plain holder of five public string fields, each null until assigned.
+ * What a web page tells about itself for a link preview. Each field is null until assigned.
  */
 public class AvatarInfo {
-    public String valueA;
-    public String valueB;
-    public String valueC;
-    public String valueD;
-    public String valueE;
+    public String title;
+    public String image;
+    public String url;
+    public String description;
+    public String author;
 }

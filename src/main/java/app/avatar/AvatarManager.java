@@ -78,7 +78,7 @@ public class AvatarManager {
         // On success the cached avatar of the current uid is evicted before the listener calls and
         // the EventHeadChange, so views redrawing on the event load the new image. On failure only
         // onFinish runs, which ends the progress state.
-        AppDataManager.getInstance().getLocalSource().setDefaultAvatar(new DataCallback<Void>() {
+        AppDataManager.getInstance().getLocalSource().logoutCert(new DataCallback<Void>() {
             @Override
             public void onDataReceived(Void data) {
                 AvatarImageView.evictAvatarCache(activity, AccountManager.getInstance().getUid());
@@ -248,12 +248,12 @@ public class AvatarManager {
         if (listener != null) {
             listener.onProgress(activity.getResources().getString(R.string.uploading));
         }
-        // Decoding and the blocking get() on the upload result run off the main thread. Only the
+        // Decoding and the blocking wait on the upload result run off the main thread. Only the
         // listener calls are posted back to the UI thread.
         BackgroundExecutor.execute(() -> {
             Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), defaultAvatarResId);
-            String avatarUrl = (String) AppDataManager.getInstance().getLocalSource().uploadAvatarBitmap(bitmap)
-                    .get();
+            String avatarUrl = (String) AppDataManager.getInstance().getLocalSource().uploadCertImage(bitmap)
+                    .blockingFirst();
             // When the returned URL is null or empty, nothing further runs: no listener callback,
             // no cache eviction, no event.
             if (!TextUtils.isEmpty(avatarUrl)) {
@@ -279,7 +279,7 @@ public class AvatarManager {
         if (listener != null) {
             listener.onProgress(activity.getResources().getString(R.string.uploading));
         }
-        AppDataManager.getInstance().getLocalSource().uploadAvatar(filePath, new DataCallback2<Void>(activity) {
+        AppDataManager.getInstance().getLocalSource().cancelCertRequest(filePath, new DataCallback2<Void>(activity) {
             @Override
             public void onDataSuccess(Void v) {
                 String avatarUrl = AccountManager.getInstance().getOrgAvatar(AccountManager.getInstance().getCurrentOrgId());

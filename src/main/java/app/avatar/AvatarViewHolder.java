@@ -70,7 +70,7 @@ import com.belrebex.base.core.utils.RxSchedulers;
 import com.belrebex.base.core.utils.ShortConstants;
 import com.belrebex.base.core.widget.avatar.AvatarImageView;
 import com.belrebex.base.core.widget.dialog.CommonDialog;
-import com.belrebex.base.core.widget.dialog.DialogInfo;
+import com.belrebex.base.core.widget.dialog.DialogContent;
 import com.belrebex.component.AppContext;
 import com.belrebex.component.VolleyManager;
 import com.belrebex.component.thread.executor.BackgroundExecutor;
@@ -85,8 +85,6 @@ import com.belrebex.component.util.pinyin.PinyinMatcher;
 import com.belrebex.core.common.CommonRedirectActivity;
 import com.belrebex.core.common.CommonWebViewActivity;
 import com.belrebex.core.common.jsbridge.model.TextVo;
-import com.belrebex.core.eventbus.EventShowBida;
-import com.belrebex.core.eventbus.EventShowChangePhone;
 import com.belrebex.core.widget.dialog.ListDialog;
 import com.belrebex.protocol.commentstruct.AttachmentInfo;
 import com.belrebex.protocol.imlogin.GuardDevice;
@@ -144,7 +142,6 @@ import com.belrebex.qoffice.task.TaskNavigator;
 import com.belrebex.qoffice.userstatus.model.UserStatusVO;
 import com.belrebex.qoffice.widget.DialogActivity;
 import com.belrebex.router.MapRouter;
-import com.belrebex.router.RouterCallback;
 import com.belrebex.router.model.IBranchVo;
 import com.belrebex.router.model.IUserVo;
 import com.belrebex.router.service.JsonInitializer;
@@ -158,8 +155,8 @@ import com.tencent.smtt.sdk.TbsReaderView;
 
 import de.greenrobot.event.EventBus;
 
-import app.avatar.dualsim.DualSimChecker;
-import app.instance.ServiceLocator;
+import app.base.common.util.dualsim.DualSimChecker;
+import app.core.service.locator.ServiceLocator;
 
 import java.io.File;
 import java.io.IOException;
@@ -490,7 +487,7 @@ public class AvatarViewHolder {
         if (type == ShortConstants.ZERO) {
             return AppContext.getApplication().getString(R.string.chat_request_friends, name);
         } else {
-            String appName = AppContext.getApplication().getString(com.umeng.umzid.R.string.app_name);
+            String appName = AppContext.getApplication().getString(com.belrebex.sdcy.R.string.app_name);
             return AppContext.getApplication().getString(R.string.chat_new_friends, appName);
         }
     }
@@ -547,7 +544,7 @@ public class AvatarViewHolder {
         }
         AccountManager accountManager = AccountManager.getInstance();
         long curTime = accountManager.getServerTime();
-        String token = accountManager.getToken(curTime);
+        String token = accountManager.getSignToken(curTime);
         StringBuilder paramsBuilder = builder.append("token=")
                 .append(token).append("&timeStamp=").append(String.valueOf(curTime));
         String userIdParam = "";
@@ -592,7 +589,7 @@ public class AvatarViewHolder {
                     String pkg = jsonObject.optString("packageName");
                     String durl = jsonObject.optString("downloadUrl");
                     String activity = jsonObject.optString("activity");
-                    String token = AccountManager.getInstance().getAppToken(app.getAppId(), app.getSiteId(), app.getAccountId(), AccountManager.getInstance().getCurrentOrgId(), null);
+                    String token = AccountManager.getInstance().buildSignedQuery(app.getAppId(), app.getSiteId(), app.getAccountId(), AccountManager.getInstance().getCurrentOrgId(), null);
                     long agetId = AccountManager.getInstance().getCurrentOrgId();
                     openThirdPartyApp(context, app.getAppId(), app.getName(), pkg, durl, activity, token, agetId);
                 } catch (Exception e) {
@@ -659,10 +656,10 @@ public class AvatarViewHolder {
         if (hasFlag32(filter) && AccountManager.getInstance().isOrgManager(userVo.getOrgId(), userVo.getUid())) {
             return false;
         }
-        if (hasFlag64(filter) && AccountManager.getInstance().isExcludedMember(userVo.getOrgId(), userVo.getUid())) {
+        if (hasFlag64(filter) && AccountManager.getInstance().isSuperAdmin(userVo.getOrgId(), userVo.getUid())) {
             return false;
         }
-        if (hasFlag256(filter) && AccountManager.getInstance().isRestrictedMember(userVo.getOrgId(), userVo.getUid())) {
+        if (hasFlag256(filter) && AccountManager.getInstance().isDeptAdmin(userVo.getOrgId(), userVo.getUid())) {
             return false;
         }
         if (hasFlag2048(filter) && TextUtils.isEmpty(userVo.getVirtualCellPhone())) {
@@ -675,7 +672,7 @@ public class AvatarViewHolder {
                 return false;
             }
             if (hasFlag2(filter)) {
-                if (!TextUtils.isEmpty(userVo.getMobile()) && AccountManager.getInstance().getMobile().equals(userVo.getMobile())) {
+                if (!TextUtils.isEmpty(userVo.getMobile()) && AccountManager.getInstance().getPhone().equals(userVo.getMobile())) {
                     return false;
                 }
             }
@@ -794,7 +791,7 @@ public class AvatarViewHolder {
                     cententDesc = context.getString(R.string.disabled_app_error, orgName);
                 }
 
-                DialogActivity.showInfo(context, new DialogInfo("", cententDesc, context.getString(R.string.i_know), ""));
+                DialogActivity.startWithContent(context, new DialogContent("", cententDesc, context.getString(R.string.i_know), ""));
             }
             return;
         }
@@ -815,7 +812,7 @@ public class AvatarViewHolder {
                     String pkg = jsonObject.optString("packageName");
                     String durl = jsonObject.optString("downloadUrl");
                     String activity = jsonObject.optString("activity");
-                    String tk = AccountManager.getInstance().getAppToken(vo.getAppId(), vo.getSiteId(), vo.getAccountId(), pOrgId, null);
+                    String tk = AccountManager.getInstance().buildSignedQuery(vo.getAppId(), vo.getSiteId(), vo.getAccountId(), pOrgId, null);
                     openThirdPartyApp(context, vo.getAppId(), vo.getName(), pkg, durl, activity, tk, pOrgId);
                 } catch (Throwable e) {
 
@@ -832,18 +829,18 @@ public class AvatarViewHolder {
     }
 
     public static void openHecaiyunRouter(Activity context) {
-        LifecycleApi heCaiyun = (LifecycleApi) com.sankuai.waimai.router.a.c(LifecycleApi.class, "hecaiyun");
+        LifecycleApi heCaiyun = (LifecycleApi) com.sankuai.waimai.router.Router.getService(LifecycleApi.class, "hecaiyun");
 
         if (heCaiyun != null) {
             if (heCaiyun.isReady()) {
-                heCaiyun.open(context);
+                heCaiyun.attachActivity(context);
             } else {
                 if (context instanceof AppBaseActivity) {
-                    ((AppBaseActivity) context).showProgress();
+                    ((AppBaseActivity) context).showProgressDialog();
                 }
-                JsonInitializer heCaiyunInit = (JsonInitializer) com.sankuai.waimai.router.a.c(JsonInitializer.class, "cmcc");
+                JsonInitializer heCaiyunInit = (JsonInitializer) com.sankuai.waimai.router.Router.getService(JsonInitializer.class, "cmcc");
                 if (heCaiyunInit != null) {
-                    heCaiyunInit.init(context, new RouterCallback<JSONObject>() {
+                    heCaiyunInit.loadJson(context, new com.belrebex.router.DataCallback<JSONObject>() {
                     });
                 }
             }
@@ -904,7 +901,7 @@ public class AvatarViewHolder {
 
                 int partyBuild = Integer.valueOf(params.get("partyBuild"));
                 if (partyBuild == 1) {
-                    OrganizationVo orgVo = ServiceLocator.getInstance().getContactManager().getPartyOrganization(pOrgId);
+                    OrganizationVo orgVo = ServiceLocator.getInstance().getContactsDbManager().findOrganization(pOrgId);
                     if (orgVo != null) {
                         pOrgId = orgVo.id;
                     }
@@ -933,27 +930,27 @@ public class AvatarViewHolder {
         final String finalCloseRefresh = closeRefreshEnum;
 
         if (tokenType == 2) {
-            cToken = AccountManager.getInstance().getAppIdToken(appId);
+            cToken = AccountManager.getInstance().buildToken(appId);
         } else if (tokenType == 3) {
-            cToken = AccountManager.getInstance().getSiteToken(siteId, accountId);
+            cToken = AccountManager.getInstance().buildSecretToken(siteId, accountId);
         } else if (tokenType == 4) {
-            cToken = AccountManager.getInstance().getAppToken(appId, siteId, accountId, pOrgId, tokenParams);
+            cToken = AccountManager.getInstance().buildSignedQuery(appId, siteId, accountId, pOrgId, tokenParams);
         } else if (tokenType == 5) {
             if (context instanceof AppBaseActivity) {
                 AppBaseActivity baseActivity = (AppBaseActivity) context;
-                baseActivity.setRequestingPermission(true);
-                CommonUtils.requestPermissions((Activity) context, context.getString(com.umeng.umzid.R.string.app_name) + "想获取您的电话设备信息", "以便您能顺利登录当前应用", new DataCallback() {
+                baseActivity.setInterceptFlag(true);
+                CommonUtils.requestPermissions((Activity) context, context.getString(com.belrebex.sdcy.R.string.app_name) + "想获取您的电话设备信息", "以便您能顺利登录当前应用", new DataCallback() {
                     @Override
                     public void onDataReceived(Object data) {
                         if (context instanceof AppBaseActivity) {
-                            ((AppBaseActivity) context).setRequestingPermission(false);
+                            ((AppBaseActivity) context).setInterceptFlag(false);
                         }
 
                         baseActivity.showLoading();
 
-                        JsonInitializer heCaiyunInit = (JsonInitializer) com.sankuai.waimai.router.a.c(JsonInitializer.class, "cmcc");
+                        JsonInitializer heCaiyunInit = (JsonInitializer) com.sankuai.waimai.router.Router.getService(JsonInitializer.class, "cmcc");
                         if (heCaiyunInit != null) {
-                            heCaiyunInit.init(baseActivity, new RouterCallback<JSONObject>() {
+                            heCaiyunInit.loadJson(baseActivity, new com.belrebex.router.DataCallback<JSONObject>() {
                             });
                         }
                     }
@@ -961,9 +958,9 @@ public class AvatarViewHolder {
                     @Override
                     public void onException(int errCode, final String errMsg) {
                         if (context instanceof AppBaseActivity) {
-                            ((AppBaseActivity) context).setRequestingPermission(false);
+                            ((AppBaseActivity) context).setInterceptFlag(false);
                         }
-                        CommonWebViewActivity.startForApp(context, finalUrl, "", rGet == 1 ? false : true, finalAppId, finalOrgId, finalCloseRefresh, close);
+                        CommonWebViewActivity.startPost(context, finalUrl, "", rGet == 1 ? false : true, finalAppId, finalOrgId, finalCloseRefresh, close);
                     }
                 }, Manifest.permission.READ_PHONE_STATE);
             }
@@ -971,7 +968,7 @@ public class AvatarViewHolder {
             return;
         }
 
-        CommonWebViewActivity.startForApp(context, url, cToken, rGet == 1 ? false : true, appId, pOrgId, closeRefreshEnum, close);
+        CommonWebViewActivity.startPost(context, url, cToken, rGet == 1 ? false : true, appId, pOrgId, closeRefreshEnum, close);
     }
 
     public static String appendFileTypeTwo(String url) {
@@ -1148,7 +1145,7 @@ public class AvatarViewHolder {
             case 3:
                 AppDataManager.getInstance()
                         .getOpenAccountSource()
-                        .sendMenuMessage(tagId, menu, new DataCallback2<Void>(context) {
+                        .updateMenu(tagId, menu, new DataCallback2<Void>(context) {
                             @Override
                             public void onDataSuccess(Void data) {
 
@@ -1176,7 +1173,7 @@ public class AvatarViewHolder {
         if (params != null) {
             try {
                 if (Integer.valueOf(params.get("partyBuild")) == 1) {
-                    OrganizationVo orgVo = ServiceLocator.getInstance().getContactManager().getPartyOrganization(pOrgId);
+                    OrganizationVo orgVo = ServiceLocator.getInstance().getContactsDbManager().findOrganization(pOrgId);
                     if (orgVo != null) {
                         pOrgId = orgVo.id;
                         partyBuild = 1;
@@ -1199,19 +1196,19 @@ public class AvatarViewHolder {
 
         } else if ("4487564".equals(appId)) {
 
-            com.sankuai.waimai.router.a.e(context, "/qly/cameraList");
+            new com.sankuai.waimai.router.common.DefaultUriRequest(context, "/qly/cameraList").start();
 
         } else if ("1871243".equals(appId) && CommonUtils.isSpecialEdition()) {
 
-            com.sankuai.waimai.router.a.e(context, "/ysx/videoMeetList");
+            new com.sankuai.waimai.router.common.DefaultUriRequest(context, "/ysx/videoMeetList").start();
 
-        } else if ("4945430".equals(appId) && CommonUtils.isVideoMeetEdition()) {
+        } else if ("4945430".equals(appId) && CommonUtils.isMainApp()) {
 
-            com.sankuai.waimai.router.a.e(context, "/ysx/videoMeetList");
+            new com.sankuai.waimai.router.common.DefaultUriRequest(context, "/ysx/videoMeetList").start();
 
         } else if ("note".equals(appId)) {
 
-            CreateOrEditNewRemindActivity.start(context);
+            CreateOrEditNewRemindActivity.startNew(context);
 
         } else if ("schedule".equals(appId)) {
 
@@ -1223,21 +1220,21 @@ public class AvatarViewHolder {
             DotClickReporter.report(UsageEvents.ucunClick);
             NewDiskIndexNewActivity.start(context);
         } else if (appId.equals("2")) {
-            if (com.sankuai.waimai.router.a.c(PhoneCallApi.class, "businesscall") != null) {
+            if (com.sankuai.waimai.router.Router.getService(PhoneCallApi.class, "businesscall") != null) {
                 if ("startcall".equals(token) || "start".equals(token)) {
-                    ((PhoneCallApi) com.sankuai.waimai.router.a.c(PhoneCallApi.class, "businesscall")).startChoseAndCall2PhoneUtils(context);
+                    ((PhoneCallApi) com.sankuai.waimai.router.Router.getService(PhoneCallApi.class, "businesscall")).startChoseAndCall2PhoneUtils(context);
                 } else {
                     DotClickReporter.report(UsageEvents.servicecallClick);
-                    ((PhoneCallApi) com.sankuai.waimai.router.a.c(PhoneCallApi.class, "businesscall")).startOrderPhoneListActivity(context);
+                    ((PhoneCallApi) com.sankuai.waimai.router.Router.getService(PhoneCallApi.class, "businesscall")).startOrderPhoneListActivity(context);
                 }
             }
         } else if (appId.equals("8")) {
             // 名片
             DotClickReporter.report(UsageEvents.namecardClick);
             if (CollectionUtils.isNotEmptyMap(params) && "1".equals(params.get("fromsalescence"))) {
-                RolodexMainActivity.start(context, orgId, 1);
+                RolodexMainActivity.launch(context, orgId, 1);
             } else {
-                RolodexMainActivity.start(context, AccountManager.getInstance().getCurrentOrgId(), 0);
+                RolodexMainActivity.launch(context, AccountManager.getInstance().getCurrentOrgId(), 0);
             }
         } else if (appId.equals("6")) {
             // 投票
@@ -1246,29 +1243,29 @@ public class AvatarViewHolder {
                 pOrgId = -1;
             }
             if ("start".equals(token)) {
-                ActCreateNewVote.start((Activity) context, pOrgId, false);
+                ActCreateNewVote.startForOrg((Activity) context, pOrgId, false);
             } else {
                 if (params != null && !TextUtils.isEmpty(params.get("id"))) {
-                    ActVoteDetail.start(context, Long.valueOf(params.get("id")));
+                    ActVoteDetail.launch(context, Long.valueOf(params.get("id")));
                 } else {
-                    VoteListActivity.start(context, pOrgId);
+                    VoteListActivity.startVoteList(context, pOrgId);
                 }
             }
         } else if (appId.equals("7")) {
             DotClickReporter.report(UsageEvents.pedometerClick);
-            PedometerApi pedo = (PedometerApi) com.sankuai.waimai.router.a.c(PedometerApi.class, "pedometer");
+            PedometerApi pedo = (PedometerApi) com.sankuai.waimai.router.Router.getService(PedometerApi.class, "pedometer");
             if (pedo != null && !pedo.isSupport()) {
                 ToastUtils.showTextToast(context, context.getString(R.string.step_sensor_not_support, "设备"));
                 return;
             }
-            new com.sankuai.waimai.router.c.b(context, "/pedometer/main").q();
+            new com.sankuai.waimai.router.common.DefaultUriRequest(context, "/pedometer/main").start();
         } else if (appId.equals("98089169")) {
             // 会议室
 
-            RoomIndexActivity.start(context, AccountManager.getInstance().getCurrentOrgId());
+            RoomIndexActivity.startRoomIndex(context, AccountManager.getInstance().getCurrentOrgId());
         } else if (appId.equals("16")) {
             // 邮箱
-            MailApi mailApi = (MailApi) com.sankuai.waimai.router.a.c(MailApi.class, "mail");
+            MailApi mailApi = (MailApi) com.sankuai.waimai.router.Router.getService(MailApi.class, "mail");
             if (mailApi != null) {
                 mailApi.startMailApp(context, token);
             }
@@ -1295,38 +1292,38 @@ public class AvatarViewHolder {
         } else if (appId.equals("23027519")) {
             DotClickReporter.report(UsageEvents.myappSalaryClick);
             if (params != null && !TextUtils.isEmpty(params.get("id"))) {
-                AppDataManager.getInstance().getContactsAccessSource().checkPasswordExpired(0).g(RxSchedulers.applyIoMainObservable()).W(hasTooOld -> {
+                AppDataManager.getInstance().getContactsAccessSource().checkPasswordExpired(0).compose(RxSchedulers.applyIoMainObservable()).subscribe(hasTooOld -> {
                     if (hasTooOld) {
-                        DialogInfo info = new DialogInfo("", context.getString(R.string.wage_pwd_too_old), context.getString(R.string.confirm), context.getString(R.string.cancel));
-                        DialogActivity.showConfirm(context, info);
+                        DialogContent info = new DialogContent("", context.getString(R.string.wage_pwd_too_old), context.getString(R.string.confirm), context.getString(R.string.cancel));
+                        DialogActivity.startWithContent(context, info);
                     } else {
                         String id = params.get("id");
-                        InputPasswardActivity.start(context, orgId, Long.valueOf(id));
+                        InputPasswardActivity.launchWageVerify(context, orgId, Long.valueOf(id));
                     }
                 });
 
             } else {
-                WageListActivity.start(context);
+                WageListActivity.startWageList(context);
             }
 
         } else if (appId.equals("58422111")) {
             // 足迹
-            TrailActivity.start(context);
+            TrailActivity.startTrail(context);
             DotClickReporter.report(UsageEvents.trajectoryClick);
         } else if (appId.equals("44321846")) {
             // 公告
             AnnouncementActivity.start(context);
         } else if (appId.equals("18")) {
-            ChatDetailActivity.start(context, "10002", name, 1);
+            ChatDetailActivity.openChatOrSingleBox(context, "10002", name, 1);
         } else if (appId.equals("90368174")) {
             // 更多应用
-            MoreToolsActivity.start(context);
+            MoreToolsActivity.launch(context);
         } else if (appId.equals("8687222")) {
             // 电子发票
             CurrentOrganization.select(orgId);
             InvoiceListActivity.start(context);
         } else if (appId.equals("2603492")) {
-            WorkCircleActivity.start(context);
+            WorkCircleActivity.start6(context);
         } else if (appId.equals("630522")) {
             // 访客
             if (params != null) {
@@ -1336,7 +1333,7 @@ public class AvatarViewHolder {
                     VisitorDetailActivity.start(context, Long.valueOf(orgid), Long.valueOf(visitorid), "");
                 }
             } else {
-                VisitorInputCodeActivity.start(context);
+                VisitorInputCodeActivity.launch(context);
             }
         } else if (appId.equals("1383189")) {
             // 报表
@@ -1344,30 +1341,30 @@ public class AvatarViewHolder {
                 String reportId = params.get("reportid");
                 String orgid = params.get("orgid");
                 if (!TextUtils.isEmpty(reportId) && !TextUtils.isEmpty(orgid)) {
-                    ReportDetailActivity.start(context, Long.parseLong(reportId), Long.parseLong(orgid));
+                    ReportDetailActivity.startWithOrgId(context, Long.parseLong(reportId), Long.parseLong(orgid));
                 } else {
-                    ReportFormActivity.start(context);
+                    ReportFormActivity.launch(context);
                 }
             } else {
-                ReportFormActivity.start(context);
+                ReportFormActivity.launch(context);
             }
         } else if (appId.equals("1297568")) {
             // 视频会议室
             if (CollectionUtils.isNotEmptyMap(params)) {
                 if (params.containsKey("room_id")) {
                     long roomId = Long.valueOf(params.get("room_id"));
-                    com.sankuai.waimai.router.c.b b = new com.sankuai.waimai.router.c.b(context, "/videoroom/detail");
-                    b.v("orderId", roomId);
+                    com.sankuai.waimai.router.common.DefaultUriRequest b = new com.sankuai.waimai.router.common.DefaultUriRequest(context, "/videoroom/detail");
+                    b.putExtra("orderId", roomId);
 
-                    b.q();
+                    b.start();
                 }
             } else {
-                com.sankuai.waimai.router.c.b b = new com.sankuai.waimai.router.c.b(context, "/videoroom/list");
-                b.q();
+                com.sankuai.waimai.router.common.DefaultUriRequest b = new com.sankuai.waimai.router.common.DefaultUriRequest(context, "/videoroom/list");
+                b.start();
             }
         } else if (appId.equals("5246247")) {
-            com.sankuai.waimai.router.c.b b = new com.sankuai.waimai.router.c.b(context, "/lingxi/list");
-            b.q();
+            com.sankuai.waimai.router.common.DefaultUriRequest b = new com.sankuai.waimai.router.common.DefaultUriRequest(context, "/lingxi/list");
+            b.start();
         }
     }
 
@@ -1413,7 +1410,7 @@ public class AvatarViewHolder {
 
     private static void openThirdPartyApp(Context context, String appId, String name, String packageName, String downloadUrl, String activityName, String token, long orgId) throws Exception {
         if (!TextUtils.isEmpty(appId) && appId.equals("13")) {
-            if (!CommonUtils.isPackageInstalled(packageName)) {
+            if (!CommonUtils.isAppInstalled(packageName)) {
                 CommonDialog dialog = new CommonDialog(context);
                 dialog.setTitleAndDesc("", context.getString(R.string.app_install_hint));
 
@@ -1436,7 +1433,7 @@ public class AvatarViewHolder {
         }
         if (!TextUtils.isEmpty(downloadUrl)
                 && !TextUtils.isEmpty(packageName)) {
-            if (CommonUtils.isPackageInstalled(packageName)) {
+            if (CommonUtils.isAppInstalled(packageName)) {
                 Intent intent2 = context.getPackageManager().getLaunchIntentForPackage(packageName);
                 if (!TextUtils.isEmpty(activityName)) {
                     intent2.setComponent(new ComponentName(packageName, activityName));
@@ -1517,7 +1514,7 @@ public class AvatarViewHolder {
                     String activity = jsonObject.optString("activity");
                     Map<String, String> tokenParamsMap = (Map<String, String>) JsonUtils.fromJsonComplexKey(shortcut.getTokenParam(), new TypeToken<Map<String, String>>() {
                     }.getType());
-                    String token = AccountManager.getInstance().getAppToken(shortcut.getAppId(), shortcut.getSiteId(), shortcut.getAccountId(), AccountManager.getInstance().getCurrentOrgId(), tokenParamsMap);
+                    String token = AccountManager.getInstance().buildSignedQuery(shortcut.getAppId(), shortcut.getSiteId(), shortcut.getAccountId(), AccountManager.getInstance().getCurrentOrgId(), tokenParamsMap);
                     long agetId = AccountManager.getInstance().getCurrentOrgId();
                     openThirdPartyApp(context, shortcut.getAppId(), shortcut.getName(), pkg, durl, activity, token, agetId);
                 } catch (Exception e) {
@@ -1538,26 +1535,26 @@ public class AvatarViewHolder {
                 break;
         }
         if (!"90368174".equals(shortcut.getAppId())) {
-            AppClickEntity entity = new AppClickEntity(shortcut.getAppId(), AccountManager.getInstance().getCurrentOrgId(), shortcut.getType(), shortcut.getShortCutId(), DateUtils.currentTimestamp(), 1);
-            ServiceLocator.getInstance().getAppClickManager().save(entity);
+            AppClickEntity entity = new AppClickEntity(shortcut.getAppId(), AccountManager.getInstance().getCurrentOrgId(), shortcut.getType(), shortcut.getShortCutId(), DateUtils.formatDate(DateUtils.currentTimestamp()), 1);
+            ServiceLocator.getInstance().getAppClickManager().recordClick(entity);
         }
     }
 
     public static void openOnlineService(Context context) {
         if (OrgTypeManager.getInstance().hasAnyOrg()) {
-            ChatDetailActivity.startWithOption(context, "10003", context.getString(R.string.online_service), 1, false);
+            ChatDetailActivity.openChatNamed(context, "10003", context.getString(R.string.online_service), 1, false);
         } else {
-            EnterpriseServiceRemote.getInstance().getKfUrl2(AccountManager.getInstance().getMobile())
-                    .g(RxSchedulers.applyIoMainObservable())
-                    .a(new io.reactivex.u<String>() {
+            EnterpriseServiceRemote.getInstance().getKfUrl2(AccountManager.getInstance().getPhone())
+                    .compose(RxSchedulers.applyIoMainObservable())
+                    .subscribe(new io.reactivex.Observer<String>() {
                         @Override
-                        public void onSubscribe(io.reactivex.z.b d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                         }
 
                         @Override
                         public void onNext(String url) {
-                            CommonWebViewActivity.startWithOptions(context, url, false, false);
+                            CommonWebViewActivity.startWithCookie(context, url, false, false);
 
                         }
 
@@ -2006,8 +2003,7 @@ public class AvatarViewHolder {
         if (orgId == 0) {
             return null;
         }
-        AppInfoVo vo = ServiceLocator.getInstance().getAppManager()
-                .getAppInfo(orgId, appId);
+        AppInfoVo vo = AppDataManager.getInstance().getAccountSource().getAppInfo(appId);
 
         if (vo == null) {
             return null;
@@ -2047,7 +2043,7 @@ public class AvatarViewHolder {
                 openDiskMessage(context, diskMessageVo);
             }
         } else {
-            DownloadFileActivity.start(context, vo.getOriginalUrl(), vo.getName(), vo.size());
+            DownloadFileActivity.startFromUrl(context, vo.getOriginalUrl(), vo.getName(), vo.size());
         }
     }
 
@@ -2083,7 +2079,7 @@ public class AvatarViewHolder {
                 openDiskMessage(context, diskMessageVo);
             }
         } else {
-            DownloadFileActivity.start(context, vo.getOriginalUrl(), vo.getName(), vo.getFileSize());
+            DownloadFileActivity.startFromUrl(context, vo.getOriginalUrl(), vo.getName(), vo.getFileSize());
         }
     }
 
@@ -2242,7 +2238,7 @@ public class AvatarViewHolder {
                 cententDesc = context.getString(R.string.disabled_app_error, AccountManager.getInstance().getOrgName(orgId));
             }
 
-            DialogActivity.showInfo(context, new DialogInfo("", cententDesc, context.getString(R.string.i_know), ""));
+            DialogActivity.startWithContent(context, new DialogContent("", cententDesc, context.getString(R.string.i_know), ""));
         } else {
             if (TextUtils.isEmpty(vo.getMessage())) {
 
@@ -2256,13 +2252,13 @@ public class AvatarViewHolder {
     @SuppressLint("CheckResult")
     public static void requestContactsPermission(final Activity context) {
         if (context instanceof AppBaseActivity) {
-            ((AppBaseActivity) context).setRequestingPermission(true);
+            ((AppBaseActivity) context).setInterceptFlag(true);
         }
-        CommonUtils.requestPermissionsRx(context, context.getString(com.umeng.umzid.R.string.app_name) + "想访问您的通讯录",
+        CommonUtils.requestPermissionsRx(context, context.getString(com.belrebex.sdcy.R.string.app_name) + "想访问您的通讯录",
                 "以便您对手机通讯录中的联系人发布优办事项。手机通讯录仅用于匹配和推荐好友，不会保存您的个人资料或用做其他用途",
-                Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CONTACTS).W(granted -> {
+                Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CONTACTS).subscribe(granted -> {
             if (context instanceof AppBaseActivity) {
-                ((AppBaseActivity) context).setRequestingPermission(false);
+                ((AppBaseActivity) context).setInterceptFlag(false);
             }
             if (granted) {
                 uploadContacts(context);
@@ -2285,10 +2281,10 @@ public class AvatarViewHolder {
                         AddUserActivity.start(context, orgId, deptId, deptName);
                         break;
                     case 1:
-                        SelectPersonActivity.startSelect(context, 20, 1024, 50, 1, 4, orgId, deptId, deptName);
+                        SelectPersonActivity.launchForAddToDept(context, 20, 1024, 50, 1, 4, orgId, deptId, deptName);
                         break;
                     case 2:
-                        SelectPersonActivity.startSelect(context, 20, 2, 50, 1, 17, orgId, deptId, deptName);
+                        SelectPersonActivity.launchForAddToDept(context, 20, 2, 50, 1, 17, orgId, deptId, deptName);
                         break;
                 }
                 dialog.dismiss();
@@ -2302,10 +2298,10 @@ public class AvatarViewHolder {
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                if (!ServiceLocator.getInstance().getContactManager().isContactsUploaded(context, "")) {
+                if (!ServiceLocator.getInstance().getContactsDbManager().hasSystemContact(context, "")) {
                     ArrayList<String> phones = new ArrayList<>();
                     phones.add("");
-                    AppDataManager.getInstance().getUmeetSource().inviteContacts(phones, R.mipmap.logo);
+                    AppDataManager.getInstance().getUmeetSource().saveContacts(phones, R.mipmap.logo);
                 }
             }
         });
@@ -2433,11 +2429,11 @@ public class AvatarViewHolder {
                 return false;
             }
 
-            if (hasFlag64(filter) && AccountManager.getInstance().isExcludedMember(vo.getOrgId(), vo.getUid())) {
+            if (hasFlag64(filter) && AccountManager.getInstance().isSuperAdmin(vo.getOrgId(), vo.getUid())) {
                 return false;
             }
 
-            if (hasFlag256(filter) && AccountManager.getInstance().isRestrictedMember(vo.getOrgId(), vo.getUid())) {
+            if (hasFlag256(filter) && AccountManager.getInstance().isDeptAdmin(vo.getOrgId(), vo.getUid())) {
                 return false;
             }
 
@@ -2517,31 +2513,31 @@ public class AvatarViewHolder {
         return false;
     }
 
-    public static io.reactivex.a addCallRecord(String mobile, String contactName, String uid) {
-        PhoneCallApi api = (PhoneCallApi) com.sankuai.waimai.router.a.c(PhoneCallApi.class, "businesscall");
+    public static io.reactivex.Completable addCallRecord(String mobile, String contactName, String uid) {
+        PhoneCallApi api = (PhoneCallApi) com.sankuai.waimai.router.Router.getService(PhoneCallApi.class, "businesscall");
         if (api == null) {
-            return io.reactivex.a.e();
+            return io.reactivex.Completable.complete();
         }
 
         if (!TextUtils.isEmpty(contactName)) {
-            return api.addNormalCallRecord(mobile, contactName, uid).u(io.reactivex.d0.a.c());
+            return api.addNormalCallRecord(mobile, contactName, uid).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         }
 
         return AppDataManager.getInstance()
                 .getContactsDataSource()
                 .getPersonDetail(uid, mobile)
-                .I(list -> {
+                .flatMapCompletable(list -> {
                     if (!CollectionUtils.isEmptyCollection(list)) {
                         final String name = !TextUtils.isEmpty(list.get(0).getName()) ? list.get(0).getName() : "";
                         return api.addNormalCallRecord(mobile, name, list.get(0).getUserId() > 0 ? list.get(0).getUserId() + "" : "");
                     }
 
-                    return io.reactivex.a.e();
-                }).u(io.reactivex.d0.a.c());
+                    return io.reactivex.Completable.complete();
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     public static void setViewVisibleForUser(View view, long orgId) {
-        if (AccountManager.getInstance().hasAdminRight(orgId)) {
+        if (AccountManager.getInstance().isAdminMember(orgId, AccountManager.getInstance().getUid())) {
             view.setVisibility(View.VISIBLE);
         } else {
             view.setVisibility(View.GONE);
@@ -2556,6 +2552,18 @@ public class AvatarViewHolder {
         }
 
         return true;
+    }
+
+    /** 1 for an enterprise admin (role 0 or 5), 2 for a department admin (role 1 or 3), else 0. */
+    public static int getAdminRole(long orgId, String uid) {
+        List<Integer> roles = AccountManager.getInstance().getAdminRoles(orgId, uid);
+        if (CollectionUtils.isEmptyCollection(roles)) {
+            return 0;
+        }
+        if (roles.contains(0) || roles.contains(5)) {
+            return 1;
+        }
+        return roles.contains(1) || roles.contains(3) ? 2 : 0;
     }
 
     public static void setAdminTag(ImageView text, long orgId, String uid) {
@@ -2800,9 +2808,9 @@ public class AvatarViewHolder {
         if (vo == null) return;
         if (vo.disk == null) return;
         try {
-            DownloadFileActivity.startWithMessage(context, vo, AppDataManager.getInstance().getPersonSource().getPerson(Long.valueOf(vo.cid)));
+            DownloadFileActivity.startFromDiskMessage(context, vo, AppDataManager.getInstance().getPersonSource().getGroup(Long.valueOf(vo.cid)));
         } catch (NumberFormatException e) {
-            DownloadFileActivity.startWithDisk(context, vo.disk);
+            DownloadFileActivity.startFromDiskVo(context, vo.disk);
         }
     }
 
@@ -2992,13 +3000,40 @@ public class AvatarViewHolder {
     }
 
 
+    /** A mainland mobile number: 11 digits starting with 1. */
+    private static boolean isValidMobile(IUserVo vo) {
+        String mobile = vo.getMobile();
+        return !TextUtils.isEmpty(mobile) && mobile.matches("1\\d{10}");
+    }
+
+    /** Greys out a person that can't be picked: the suffix tells why. */
+    public static void setDisabledUserText(String name, String suffix, TextView nameView, AvatarImageView avatar, CheckBox ck) {
+        nameView.setText(TextUtils.isEmpty(suffix) ? name : name + suffix);
+        nameView.setTextColor(AppContext.getApplication().getResources().getColor(R.color.c_gray3));
+        avatar.setAlpha(0.5f);
+        ck.setEnabled(false);
+    }
+
+    private static boolean checkMobileValid(IUserVo vo, TextView name, AvatarImageView avatar, CheckBox ck) {
+        if (!isValidMobile(vo)) {
+            setDisabledUserText(vo.getName() + "  ", AppContext.getApplication().getString(R.string.no_phone), name, avatar, ck);
+            return false;
+        }
+        return true;
+    }
+
+    /** Calls the number; the app asks for the call permission first where it must. */
+    public static void callNumber(Activity context, String phone, boolean addRecord) {
+        AppUtils.callPhoneWithPermission(context, phone, null, null);
+    }
+
     private static boolean hasMobile(IUserVo vo, boolean withPermission) {
         if (TextUtils.isEmpty(vo.getMobile())) {
             return false;
         }
 
         if (withPermission && vo.getUserId() > 0) {
-            if (AccountManager.getInstance().canSeeMobile(vo.getOrgId(), vo.getUid())) {
+            if (AccountManager.getInstance().needsPhoneCheck(vo.getOrgId(), vo.getUid())) {
                 return true;
             }
 
@@ -3017,7 +3052,7 @@ public class AvatarViewHolder {
         }
 
         if (forced && (vo.getUserId() > 0)) {
-            if (!AccountManager.getInstance().canSeeMobile(vo.getOrgId(), vo.getUid())) {
+            if (!AccountManager.getInstance().needsPhoneCheck(vo.getOrgId(), vo.getUid())) {
                 String disabledSuffix = AppContext.getApplication().getString(R.string.hide_phone);
                 setDisabledUserText(vo.getName() + "  ", disabledSuffix, name, avatar, ck);
                 return false;
@@ -3112,7 +3147,7 @@ public class AvatarViewHolder {
 
         if (hasFlag64(filter)) {
 
-            if (AccountManager.getInstance().isExcludedMember(vo.getOrgId(), vo.getUid())) {
+            if (AccountManager.getInstance().isSuperAdmin(vo.getOrgId(), vo.getUid())) {
                 setDisabledUserText(vo.getName(), disabledSuffix, name, avatar, ck);
                 return;
             }
@@ -3120,13 +3155,10 @@ public class AvatarViewHolder {
 
         if (hasFlag256(filter)) {
 
-            if (AccountManager.getInstance().isRestrictedMember(vo.getOrgId(), vo.getUid())) {
+            if (AccountManager.getInstance().isDeptAdmin(vo.getOrgId(), vo.getUid())) {
                 setDisabledUserText(vo.getName(), disabledSuffix, name, avatar, ck);
                 return;
             }
-        }
-
-        if (isSingleOrDoubleMode(filter == filter ? max == max ? filterCheckType(filter) : 0 : 0)) {
         }
 
         ck.setEnabled(true);

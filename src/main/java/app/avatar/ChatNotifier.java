@@ -80,7 +80,7 @@ public class ChatNotifier {
                     }
                     count += chatConversation.getUnreadCount();
                 } else {
-                    if (chatConversation.getUnreadCount() > 0 && !chatConversation.isMuted()
+                    if (chatConversation.getUnreadCount() > 0 && !chatConversation.isNotification()
                             && !chatConversation.getCid().equals("250")) {
                         count += chatConversation.getUnreadCount();
                     }
@@ -220,15 +220,15 @@ public class ChatNotifier {
                     }
                 }
 
-                // With do-not-disturb on, a message notifies only if canNotifyNow allows it at
-                // this moment.
-                if (AppDataManager.getInstance().getLoginSource().isDoNotDisturbOn()) {
-                    if (!AppDataManager.getInstance().getLoginSource().canNotifyNow()) {
+                // While the web client is logged in, a message notifies only if the phone was
+                // asked to keep notifying.
+                if (AppDataManager.getInstance().getLoginSource().isSessionValid()) {
+                    if (!AppDataManager.getInstance().getLoginSource().isBoundDevice()) {
                         return;
                     }
                 }
 
-                boolean isBida = AppDataManager.getInstance().getEspeciallyPageSource().isSpecialAttention(messageVo.sendId);
+                boolean isBida = AppDataManager.getInstance().getEspeciallyPageSource().isEspecially(messageVo.sendId);
                 ChatView chat = AppDataManager.getInstance().getImDataSource().getConversation(messageVo.cid);
 
                 // Conversation type 2 is treated as a group and type 1 as a single chat. A muted
@@ -236,14 +236,14 @@ public class ChatNotifier {
                 // attention. A muted single chat still notifies only when the message is bida.
                 if (chat != null) {
                     if (eventPushMessage.conversationType == 2) {
-                        if (chat.isMuted()) {
+                        if (chat.isNotification()) {
                             if (!messageVo.isBida & !isBida) {
                                 return;
                             }
                         }
                     } else if (eventPushMessage.conversationType == 1) {
 
-                        if (chat.isMuted()) {
+                        if (chat.isNotification()) {
                             if (!messageVo.isBida) {
                                 return;
                             }
@@ -263,7 +263,7 @@ public class ChatNotifier {
                     } else if (eventPushMessage.conversationType == 2) {
                         GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroup(Long.valueOf(messageVo.cid));
                         if (groupVo != null && groupVo.isNotification) {
-                            if (!messageVo.isBida && !AppDataManager.getInstance().getEspeciallyPageSource().isSpecialAttention(messageVo.sendId)) {
+                            if (!messageVo.isBida && !AppDataManager.getInstance().getEspeciallyPageSource().isEspecially(messageVo.sendId)) {
                                 return;
                             }
                         }
@@ -287,17 +287,17 @@ public class ChatNotifier {
                         // Only unmuted conversations with unread messages count. For example,
                         // unread counts 2, 5 and 1 give 3 chats and 8 messages for
                         // notification_text. If nothing is unread, no notification is posted.
-                        List<ChatConversation> list = AppDataManager.getInstance().getImDataSource().getConversationList();
+                        List<ChatConversation> list = AppDataManager.getInstance().getImDataSource().getConversations();
                         if (list != null && list.size() > 0) {
                             for (ChatView chatConversation : list) {
-                                if (!chatConversation.isMuted()) {
+                                if (!chatConversation.isNotification()) {
                                     if (chatConversation.getUnreadCount() > 0) {
                                         chatUnreadCount++;
                                         totalUnread += chatConversation.getUnreadCount();
                                     }
                                 }
                             }
-                            eventPushMessage.title = AppContext.getApplication().getString(com.umeng.umzid.R.string.app_name);
+                            eventPushMessage.title = AppContext.getApplication().getString(com.belrebex.sdcy.R.string.app_name);
                         }
                         if (totalUnread != 0 && chatUnreadCount != 0) {
                             text = AppContext.getApplication().getString(R.string.notification_text, chatUnreadCount, totalUnread);
@@ -320,7 +320,7 @@ public class ChatNotifier {
                         // A security message shows the app name and a generic line in place of the
                         // sender and content.
                         if (eventPushMessage.isSecurity) {
-                            title = AppContext.getApplication().getString(com.umeng.umzid.R.string.app_name);
+                            title = AppContext.getApplication().getString(com.belrebex.sdcy.R.string.app_name);
                             text = AppContext.getApplication().getString(R.string.notification_new_one);
                         } else {
                             if (messageVo.isBida) {
@@ -390,7 +390,7 @@ public class ChatNotifier {
 
 
                     if (eventPushMessage.isSecurity) {
-                        title = AppContext.getApplication().getString(com.umeng.umzid.R.string.app_name);
+                        title = AppContext.getApplication().getString(com.belrebex.sdcy.R.string.app_name);
                         text = AppContext.getApplication().getString(R.string.notification_new_one);
                     } else {
                         if (messageVo.isBida) {
@@ -465,13 +465,13 @@ public class ChatNotifier {
 
         // An empty or null title falls back to the app name.
         String notifyTitle = TextUtils.isEmpty(title)
-                ? AppContext.getApplication().getString(com.umeng.umzid.R.string.app_name)
+                ? AppContext.getApplication().getString(com.belrebex.sdcy.R.string.app_name)
                 : title;
 
         PendingIntent pendingIntent = PendingIntent.getActivity(AppContext.getApplication(), 1,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        Notification notification = NotificationHelper.buildNotification(
+        Notification notification = NotificationHelper.showNotification(
                 pendingIntent, channelId, R.mipmap.logo, null,
                 notifyTitle, notifyTitle, text, playSound, isBida);
 

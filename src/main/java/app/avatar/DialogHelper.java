@@ -2,7 +2,7 @@ package app.avatar;
 
 import android.content.Context;
 
-import app.base.util.function.Consumer;
+import com.annimon.stream.function.Consumer;
 
 import com.belrebex.core.widget.dialog.FuncIntroDialogV2;
 import com.belrebex.core.widget.dialog.ListDialog;

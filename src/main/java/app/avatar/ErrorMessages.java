@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.belrebex.base.core.exception.AceException;
 import com.belrebex.base.core.exception.NetworkConnectionException;
 import com.belrebex.base.core.ErrorHandler;
-import com.belrebex.base.core.ErrorHandlerChain;
+import com.belrebex.base.core.ErrorHandler2;
 import com.belrebex.component.AppContext;
 import com.belrebex.router.exception.EtasException;
 import com.belrebex.sdcy.R;
@@ -31,8 +31,8 @@ public class ErrorMessages extends ErrorHandler {
      * Builds a chain whose single throwable handler passes every error to dispatchError and
      * returns true for it, whatever its type.
      */
-    public static ErrorHandlerChain defaultHandler() {
-        final ErrorHandlerChain handler = new ErrorHandlerChain();
+    public static ErrorHandler2 defaultHandler() {
+        final ErrorHandler2 handler = new ErrorHandler2();
         handler.addThrowableHandler((throwable, callback) -> {
             dispatchError(throwable, callback);
             return true;

@@ -9,7 +9,7 @@ import android.util.Pair;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.common.core.data.DataCenter;
+import app.core.service.locator.ServiceLocator;
 
 import com.sankuai.waimai.router.Router;
 import com.sankuai.waimai.router.annotation.RouterService;
@@ -119,7 +119,7 @@ public class MailServiceImpl extends NetworkChecker implements MailServiceApi {
                 for (int i = 0; i < memberIds.size(); i++) {
                     int err = ContactsClient.get().modifyUserEmail(memberIds.get(i), pushMail);
                     if (err == 0) {
-                        DataCenter.getInstance().getContactManager().updateUserEmail(memberIds.get(i), pushMail);
+                        ServiceLocator.getInstance().getContactsDbManager().updateUserEmail(memberIds.get(i), pushMail);
                         e.onComplete();
                     } else {
                         e.onError(new AceException(err));
@@ -141,7 +141,7 @@ public class MailServiceImpl extends NetworkChecker implements MailServiceApi {
             userBeens.add(u);
         }
 
-        return AppDataManager.getInstance().getConversationManager().createConversation(userBeens, title, 0, 0);
+        return AppDataManager.getInstance().getImDataSource().createGroupObservable(userBeens, title, 0, 0);
     }
 
 
@@ -183,14 +183,14 @@ public class MailServiceImpl extends NetworkChecker implements MailServiceApi {
     @Override
     public boolean haveDisk() {
         // Decides whether showAddAttachmentDialog offers the cloud disk item.
-        return AppDataManager.getInstance().getModuleManager().isEnabled("1");
+        return AppDataManager.getInstance().getAccountSource().hasApp("1");
     }
 
     @Override
     public void notifyMail(PendingIntent pendingIntent, String title, String ticker, String text) {
         // A fixed id, so a new mail notification replaces the previous one instead of stacking.
-        NotificationHelper.showNotification(0x7ffffff7,
-                NotificationHelper.buildNotification(pendingIntent, "chat", R.mipmap.logo, null, title, ticker, text, true));
+        NotificationHelper.notifyIfEnabled(0x7ffffff7,
+                NotificationHelper.showNotification(pendingIntent, "chat", R.mipmap.logo, null, title, ticker, text, true));
     }
 
 
@@ -228,12 +228,12 @@ public class MailServiceImpl extends NetworkChecker implements MailServiceApi {
         mailMsg.sendTime = sendTime;
         mailMsg.name = nick;
 
-        AppDataManager.getInstance().getConversationManager().updateMailMessage(mailMsg);
+        AppDataManager.getInstance().getImDataSource().saveMessage(mailMsg);
     }
 
     @Override
     public void refreshMailUnReadCount(int count) {
-        AppDataManager.getInstance().getConversationManager().refreshMailUnReadCount(count);
+        AppDataManager.getInstance().getImDataSource().refreshMailUnReadCount(count);
     }
 
     @Override
@@ -263,7 +263,7 @@ public class MailServiceImpl extends NetworkChecker implements MailServiceApi {
         for (String to : bccs) {
             // Recipients the local contact store does not know are skipped silently, and so is the
             // current user.
-            UserVo u = DataCenter.getInstance().getContactManager().getUserByUid(to);
+            UserVo u = ServiceLocator.getInstance().getContactsDbManager().findFirstUserByEmail(to);
             if (u != null) {
                 ImMessage imMessage = new ImMessage();
                 imMessage.setSeqId(System.currentTimeMillis());
@@ -318,7 +318,7 @@ public class MailServiceImpl extends NetworkChecker implements MailServiceApi {
                     // Cloud disk selection opens only after the "firstasyncsuccess" flag is set;
                     // until then a toast says the disk is still preparing.
                     if (PrefsHelper.getInstance().getBoolean("firstasyncsuccess")) {
-                        DiskSelectDirOrFileActivity.downloadAndReturn(activity, type);
+                        DiskSelectDirOrFileActivity.startSelectShare(activity, type);
                     } else {
                         ToastUtils.showTextToast(activity, activity.getResources().getString(R.string.disk_is_preparing));
                     }
@@ -346,7 +346,7 @@ public class MailServiceImpl extends NetworkChecker implements MailServiceApi {
     @Override
     public void updateMailConversation() {
         // Acts only when conversation "3" exists and the mail service is registered.
-        if (AppDataManager.getInstance().getConversationManager().getConversation("3") != null) {
+        if (AppDataManager.getInstance().getImDataSource().getConversation("3") != null) {
             MailApi mailApi = Router.getService(MailApi.class, "mail");
             if (mailApi != null) {
                 mailApi.updateStatus();

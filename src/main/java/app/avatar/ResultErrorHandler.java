@@ -344,12 +344,12 @@ public class ResultErrorHandler {
      */
     private static int toNetworkErrorResId(int code, String module) {
         switch (code) {
-            // Code 100 has side effects: the Aace configuration is reset and onSessionInvalid is
+            // Code 100 has side effects: the Aace configuration is reset and onClose is
             // called before the disconnect text is returned. Any handler that receives 100 does
             // this, whatever its module.
             case 100:
                 AaceConfig.getInstance().reset();
-                AccountManager.getInstance().onSessionInvalid();
+                AccountManager.getInstance().onClose();
                 return R.string.RET_DISCONN;
             // The negative -900xx codes mean the same in every module. -90002 shows the same
             // disconnect text as 100 but has no side effects.

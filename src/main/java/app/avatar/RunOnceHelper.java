@@ -28,12 +28,12 @@ public class RunOnceHelper {
     public void runOnceWithPersist(String key, ShowCallback showCallback, boolean persist) {
         // The callback runs before the flag is written; if it throws, the flag stays unset and the
         // next call runs it again. With persist false it runs on every call.
-        if (!PrefsHelper.getGlobalInstance().readBoolean(key, false)) {
+        if (!PrefsHelper.getCache().getBoolean(key, false)) {
             if (showCallback != null) {
                 showCallback.onRun();
             }
             if (persist) {
-                PrefsHelper.getGlobalInstance().writeBoolean(key, true);
+                PrefsHelper.getCache().putBoolean(key, true);
             }
         }
     }

@@ -48,7 +48,7 @@ public class AutographActivity extends AppBaseActivity implements SignaturePad.O
     }
 
     private void uploadSignature(final String filePath) {
-        disposables.add(AppDataManager.getInstance().getLocalSource().uploadFile(filePath, false)
+        disposables.add(AppDataManager.getInstance().getLocalSource().encryptCert(filePath, false)
             .compose(RxSchedulers.applyIoMainObservable())
             .subscribe(url -> {
                 dismissLoadingDialog();
@@ -76,7 +76,7 @@ public class AutographActivity extends AppBaseActivity implements SignaturePad.O
         AsyncTask.execute(() -> {
             String path = FileUtils.newImageCacheFile(AutographActivity.this).getAbsolutePath();
             boolean success = BitmapUtils.saveJpeg(path,
-                BitmapUtils.scaleToStandardWidth(mSignaturePad.getSignatureBitmap()), 100);
+                BitmapUtils.resizeToWidth(mSignaturePad.getSignatureBitmap(), 540), 100);
             if (success) {
                 ThreadUtils.runOnMainThread(() -> uploadSignature(path));
             }
@@ -84,19 +84,19 @@ public class AutographActivity extends AppBaseActivity implements SignaturePad.O
     }
 
     @Override
-    public void g7() {
+    public void onStartSigning() {
 
     }
 
     @Override
-    public void o7() {
+    public void onSigned() {
         // Hides the hint and enables complete. The clear branch below reverses both.
         mTvAutograph.setVisibility(View.GONE);
         mBtnComplete.setEnabled(true);
     }
 
     @Override
-    public void i7() {
+    public void onClear() {
 
     }
 
@@ -111,7 +111,7 @@ public class AutographActivity extends AppBaseActivity implements SignaturePad.O
                 saveSignature();
                 break;
             case R.id.ll_clear:
-                mSignaturePad.d();
+                mSignaturePad.clear();
                 // Restores the hint and disables complete, undoing what o7 set.
                 mTvAutograph.setVisibility(View.VISIBLE);
                 mBtnComplete.setEnabled(false);

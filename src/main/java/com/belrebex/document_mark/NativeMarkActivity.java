@@ -49,7 +49,7 @@ import com.belrebex.document_mark.model.RegDataBean;
 import com.belrebex.document_mark.selectview.MarkColorSelectView;
 import com.belrebex.document_mark.selectview.MarkSelectListener;
 import com.belrebex.document_mark.selectview.MarkWidthSelectView;
-import com.belrebex.qoffice.biz.login.LoginSession;
+import com.belrebex.base.core.utils.UserSession;
 import com.belrebex.sdcy.R;
 import com.shockwave.pdfium.PdfDocument;
 import com.shockwave.pdfium.PdfiumCore;
@@ -578,7 +578,7 @@ public class NativeMarkActivity extends AppBaseActivity implements PageControlle
         super.onDestroy();
         if (pdfDocument != null && pdfiumCore != null) {
             try {
-                pdfiumCore.a(pdfDocument);
+                pdfiumCore.closeDocument(pdfDocument);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -611,11 +611,11 @@ public class NativeMarkActivity extends AppBaseActivity implements PageControlle
             // creation screen opens; otherwise the picker is shown.
             case R.id.fi_autograph:
                 if (TextUtils.isEmpty(autographUrl)) {
-                    showProgressDialog();
-                    disposables.b(AutographApi.getInstance().getAutograph(LoginSession.getInstance().getUserId())
-                            .g(RxSchedulers.ioMain())
-                            .X(pair -> {
-                                hideProgressDialog();
+                    showProgressDialog("", "", true);
+                    disposables.add(DocumentSignManager.getInstance().getUserLastSign2(Long.valueOf(UserSession.getInstance().getUserId()))
+                            .compose(RxSchedulers.applyIoMainObservable())
+                            .subscribe(pair -> {
+                                dismissLoadingDialog();
                                 autographUrl = ((StringHolder) pair.first).getValue();
                                 if (TextUtils.isEmpty(autographUrl)) {
                                     DocAutographActivity.start(this, AUTOGRAPH_REQUEST_CODE);
@@ -624,7 +624,7 @@ public class NativeMarkActivity extends AppBaseActivity implements PageControlle
                                     BitmapUtils.displayFrescoImage(mSdvAutograph, autographUrl, CommonUtils.dpToPx(60.0F));
                                 }
                             }, throwable -> {
-                                hideProgressDialog();
+                                dismissLoadingDialog();
                                 ToastUtils.showTextToast(this, "请求失败，请重试");
                             }));
                     break;
@@ -733,7 +733,7 @@ public class NativeMarkActivity extends AppBaseActivity implements PageControlle
     }
 
     private void showNextPage() {
-        if (pageIndex < pageCount + 1) {
+        if (pageIndex < pageCount) {
             pageIndex++;
             updatePageControls();
             refreshPage();
@@ -762,9 +762,9 @@ public class NativeMarkActivity extends AppBaseActivity implements PageControlle
      * it can only run after the per-page lists exist.
      */
     private void renderPage() {
-        pdfiumCore.l(pdfDocument, pageIndex - 1);
-        int width = pdfiumCore.h(pdfDocument, pageIndex - 1);
-        int height = pdfiumCore.f(pdfDocument, pageIndex - 1);
+        pdfiumCore.openPage(pdfDocument, pageIndex - 1);
+        int width = pdfiumCore.getPageWidthPoint(pdfDocument, pageIndex - 1);
+        int height = pdfiumCore.getPageHeightPoint(pdfDocument, pageIndex - 1);
         int screenWidth = CommonUtils.getScreenWidth(this);
         if (0 != screenWidth) {
             float scale = screenWidth / (float) width;
@@ -846,9 +846,9 @@ public class NativeMarkActivity extends AppBaseActivity implements PageControlle
         pageIndex = clientDocumentMark.getPageIndex();
 
         showLoadingDialog();
-        disposables.b(MarkDataHelper.downloadPdf(clientDocumentMark.getUrl(), this)
-                .g(RxSchedulers.ioMain())
-                .X(pdfFilePath -> {
+        disposables.add(PdfMarkUploader.downloadPdf(clientDocumentMark.getUrl(), this)
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(pdfFilePath -> {
                     hideLoading();
                     pdfDocument = pdfiumCore.newDocument(ParcelFileDescriptor.open(new File(pdfFilePath), ParcelFileDescriptor.MODE_READ_ONLY));
                     pageCount = pdfiumCore.getPageCount(pdfDocument);
@@ -896,7 +896,7 @@ public class NativeMarkActivity extends AppBaseActivity implements PageControlle
                         annotationView.postInvalidate();
                         // A drop below this line deletes the dragged item. The line sits 76dp
                         // above the bottom edge of the annotation view.
-                        recycleBinTop = annotationView.getHeight() - CommonUtils.dpToPxInt(76);
+                        recycleBinTop = annotationView.getHeight() - CommonUtils.dpToPxDefault(76);
                     });
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                             FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
@@ -964,9 +964,9 @@ public class NativeMarkActivity extends AppBaseActivity implements PageControlle
      */
     private void uploadThenRun(Runnable action) {
         showLoadingWithFlag(false);
-        disposables.b(MarkDataHelper.uploadMarks(pageMarks, pageSizes, pageWritings, annotationView, documentMarkCallback, clientDocumentMark.getUrl())
-                .g(RxSchedulers.ioMain())
-                .X(success -> {
+        disposables.add(PdfMarkUploader.uploadPdfMarks(pageMarks, pageSizes, pageWritings, annotationView, documentMarkCallback, clientDocumentMark.getUrl())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(success -> {
                     hideLoading();
                     if (success) {
                         action.run();
@@ -983,7 +983,7 @@ public class NativeMarkActivity extends AppBaseActivity implements PageControlle
         // Once loaded, pageMarks holds one list per page even when every list is empty. So once
         // loaded, the marked flag alone decides whether the confirm dialog appears.
         if (documentMarkCallback.getIsMarked() == 1 && !CollectionUtils.isEmptyCollection(pageMarks)) {
-            DialogUtils.showConfirmDialog(this, "还有未保存的标注，确认退出吗?",
+            DialogUtils.showMessageWithCallback(this, "还有未保存的标注，确认退出吗?",
                     () -> finishWithResult(false));
         } else {
             finishWithResult(false);

@@ -119,7 +119,7 @@ public class WritingActivity extends AppBaseActivity implements WritingCallback,
   }
 
   @Override
-  protected int getTitleColor() {
+  protected int getStatusBarColor() {
     return getResources().getColor(R.color.c_black);
   }
 

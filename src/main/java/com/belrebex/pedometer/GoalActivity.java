@@ -101,7 +101,7 @@ public class GoalActivity extends AppBaseActivity implements PedometerSectionSee
     }
 
     @Override
-    protected int getTitleColor() {
+    protected int getStatusBarColor() {
         return getResources().getColor(R.color.c_dark);
     }
 
@@ -129,8 +129,8 @@ public class GoalActivity extends AppBaseActivity implements PedometerSectionSee
         DotClickReporter.report(UsageEvents.personalgoalFinishClick);
         // The goal is saved and broadcast only after the request succeeds. On error the page stays
         // open and shows a retry toast.
-        ObservableUtils.subscribe(pedometerRepository.observeDaySteps(goal)
-                .b0(io.reactivex.d0.a.c()).X(integer -> {
+        addDisposable(pedometerRepository.observeDaySteps(goal)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(integer -> {
             //设置成功
             PrefsHelper.getInstance().putInt2("step_goal", goal);
             //设置目标成功

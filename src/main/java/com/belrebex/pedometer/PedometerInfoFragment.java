@@ -28,7 +28,7 @@ import com.belrebex.pedometer.model.TotalInfo;
 import com.belrebex.pedometer.model.TotalInfoVo;
 import com.belrebex.router.service.ProfileApi;
 
-import io.reactivex.y.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the user's name and avatar, profile values and lifetime totals. It receives picker choices
@@ -153,9 +153,9 @@ public class PedometerInfoFragment extends BaseFragment implements PickerActivit
 
         // The profile and prefs are updated with the integer the service emits, not with the local
         // value.
-        disposables.b(Router.getService(ProfileApi.class, "app").setInfoByType(value, type)
-                .b0(io.reactivex.d0.a.c()).S(a.a())
-                .X(integer -> {
+        disposables.add(Router.getService(ProfileApi.class, "app").setInfoByType(type, value)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(integer -> {
                     // An unknown type leaves key null, so nothing is written to prefs, but the
                     // profile text is still redrawn.
                     String key = null;

@@ -97,7 +97,7 @@ public class PedometerMainActivity extends AppBaseActivity implements SportFragm
     }
 
     private Fragment findFragment(String tag) {
-        return getSupportFragmentManager().d(tag);
+        return getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     /**
@@ -105,7 +105,7 @@ public class PedometerMainActivity extends AppBaseActivity implements SportFragm
      * Otherwise the stored count is merged and the step counter listener is started.
      */
     private void initStepSensorType() {
-        presenter2.attach(this);
+        presenter2.startDetection(this);
         stepSensorType = PrefsHelper.getCache().getIntWithDefault("step_sensor_type", 1);
         if (stepSensorType == 1) {
             finish();
@@ -130,7 +130,7 @@ public class PedometerMainActivity extends AppBaseActivity implements SportFragm
     }
 
     private SportFragment getSportFragment() {
-        return (SportFragment) getSupportFragmentManager().d("sport");
+        return (SportFragment) getSupportFragmentManager().findFragmentByTag("sport");
     }
 
     private void loadWeekData() {
@@ -164,9 +164,9 @@ public class PedometerMainActivity extends AppBaseActivity implements SportFragm
 
     private void setupTabs() {
         tabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
-        tabHost.g(this, getSupportFragmentManager(), android.R.id.tabcontent);
+        tabHost.setup(this, getSupportFragmentManager(), android.R.id.tabcontent);
 
-        tabHost.a(tabHost.newTabSpec("sport").setIndicator("sport"),
+        tabHost.addTab(tabHost.newTabSpec("sport").setIndicator("sport"),
                 SportFragment.class, null);
 
         Bundle args = null;
@@ -176,10 +176,10 @@ public class PedometerMainActivity extends AppBaseActivity implements SportFragm
             args.putLong("date", -1);
             args.putInt("type", 1);
         }
-        tabHost.a(tabHost.newTabSpec("rank").setIndicator("rank"),
+        tabHost.addTab(tabHost.newTabSpec("rank").setIndicator("rank"),
                 PedometerRankFragment.class, args);
 
-        tabHost.a(tabHost.newTabSpec("info").setIndicator("info"),
+        tabHost.addTab(tabHost.newTabSpec("info").setIndicator("info"),
                 PedometerInfoFragment.class, null);
 
         // currentTab must match the host's current tab, because the click handlers return early
@@ -218,7 +218,7 @@ public class PedometerMainActivity extends AppBaseActivity implements SportFragm
         setContentView(R.layout.activity_pedometer_main);
         presenter2 = StepCounterManager.getInstance();
         // Mirrors the server's rank-membership state into "pedometerAddRank"; errors are dropped.
-        ObservableUtils.addDisposable(presenter2.observeSyncState().g(RxSchedulers.applyIoMainObservable()).X(addedToRank -> {
+        addDisposable(presenter2.observeSyncState().compose(RxSchedulers.applyIoMainObservable()).subscribe(addedToRank -> {
             PrefsHelper.getInstance().putBoolean2("pedometerAddRank", addedToRank);
         }, e -> {}));
         // Binding must come before setupTabs, which selects mSportTab.

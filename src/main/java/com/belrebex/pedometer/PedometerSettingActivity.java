@@ -37,7 +37,7 @@ public class PedometerSettingActivity extends AppBaseActivity {
         // The dialog stays up until the first sync state or an error arrives; both paths dismiss
         // it.
         showLoadingDialog();
-        ObservableUtils.addDisposable(StepCounterManager.getInstance().observeSyncState().g(RxSchedulers.applyIoMainObservable()).X(addedToRank -> {
+        addDisposable(StepCounterManager.getInstance().observeSyncState().compose(RxSchedulers.applyIoMainObservable()).subscribe(addedToRank -> {
             mAddRank.setChecked(addedToRank);
             PrefsHelper.getInstance().putBoolean2("pedometerAddRank", addedToRank);
             dismissLoadingDialog();
@@ -63,7 +63,7 @@ public class PedometerSettingActivity extends AppBaseActivity {
     }
 
     private void uploadRankSetting(boolean flag) {
-        ObservableUtils.addDisposable(StepCounterManager.getInstance().addToLeaderboard(flag).g(RxSchedulers.applyIoMainObservable()).X(state -> {
+        addDisposable(StepCounterManager.getInstance().addToLeaderboard(flag).compose(RxSchedulers.applyIoMainObservable()).subscribe(state -> {
             dismissLoadingDialog();
             // State 0 means success: only then is FlagHolder posted and the preference stored. Any
             // other state shows the failure toast.

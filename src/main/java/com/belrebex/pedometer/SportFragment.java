@@ -403,7 +403,7 @@ public class SportFragment extends BaseFragment {
         } else if (i == R.id.tv_hint) {
             DotClickReporter.report(CodeTable.PEDOMETER_SHARE);
             showShareDialog();
-            DotClickReporter.report(UsageEvents.SHARE_CLICK);
+            DotClickReporter.report(UsageEvents.campaignpageShareClick);
 
         }
 
@@ -538,7 +538,7 @@ public class SportFragment extends BaseFragment {
             }
         });
         List<ShareDialog.ShareItem> shareItems = new ArrayList<>();
-        ShareDialog.ShareItem shareItem = new ShareDialog.ShareItem(R.drawable.ic_sz_ic_xx_new, R.string.app_name);
+        ShareDialog.ShareItem shareItem = new ShareDialog.ShareItem(R.drawable.sz_ic_xx, R.string.app_name);
         shareItems.add(shareItem);
 
 
@@ -546,13 +546,13 @@ public class SportFragment extends BaseFragment {
                 R.string.setting_share_circle);
         shareItems.add(shareItem2);
 
-        ShareDialog.ShareItem shareItem3 = new ShareDialog.ShareItem(R.drawable.ic_sz_ic_wx_new, R.string.setting_share_wechat);
+        ShareDialog.ShareItem shareItem3 = new ShareDialog.ShareItem(R.drawable.sz_ic_wx, R.string.setting_share_wechat);
         shareItems.add(shareItem3);
 
-        ShareDialog.ShareItem shareItem4 = new ShareDialog.ShareItem(R.drawable.ic_sz_ic_qq_new, R.string.setting_share_QQ);
+        ShareDialog.ShareItem shareItem4 = new ShareDialog.ShareItem(R.drawable.sz_ic_qq, R.string.setting_share_QQ);
         shareItems.add(shareItem4);
 
-        ShareDialog.ShareItem shareItem5 = new ShareDialog.ShareItem(R.drawable.ic_sz_ic_pyq_new, R.string.setting_share_moment);
+        ShareDialog.ShareItem shareItem5 = new ShareDialog.ShareItem(R.drawable.sz_ic_pyq, R.string.setting_share_moment);
         shareItems.add(shareItem5);
 
         shareDialog.setItems(shareItems);
@@ -568,14 +568,14 @@ public class SportFragment extends BaseFragment {
         int type = 1;
         if (item.textRes == R.string.setting_share_QQ) {
             type = 2;
-            DotClickReporter.report(UsageEvents.SHARE_QQ);
+            DotClickReporter.report(UsageEvents.shareQQClick);
 
         } else if (item.textRes == R.string.setting_share_wechat) {
             type = 4;
-            DotClickReporter.report(UsageEvents.SHARE_WECHAT);
+            DotClickReporter.report(UsageEvents.shareWechatClick);
         } else if (item.textRes == R.string.setting_share_moment) {
             type = 3;
-            DotClickReporter.report(UsageEvents.SHARE_MOMENT);
+            DotClickReporter.report(UsageEvents.shareMomentsClick);
         } else if (item.textRes == R.string.app_name) {
             type = 1;
             DotClickReporter.report(UsageEvents.SHARE_APP);
@@ -587,9 +587,9 @@ public class SportFragment extends BaseFragment {
         // shareToNative. A failure shows a retry toast.
         int finalType = type;
         //获取h5分享页链接
-        disposables.b(StepCounterManager.getInstance().getShareStepUrl2(myPosition, currentSteps, type != 5 ? type : 1).
-                b0(io.reactivex.d0.a.c()).S(io.reactivex.y.c.a.a()).
-                X(s -> shareByType(finalType, s),
+        disposables.add(StepCounterManager.getInstance().getShareStepUrl2(myPosition, currentSteps, type != 5 ? type : 1).
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
+                subscribe(s -> shareByType(finalType, s),
                         throwable -> ToastUtils.showTextToast(getContext(), "生成分享链接失败,请重试")));
 
     }

@@ -5,7 +5,6 @@ import android.app.Application;
 import com.huawei.android.hms.agent.HMSAgent;
 import com.huawei.android.hms.agent.push.handler.GetTokenHandler;
 import com.sankuai.waimai.router.annotation.RouterService;
-import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.utils.LogUtils;
 import com.belrebex.component.AppContext;
 import com.belrebex.component.util.DeviceUtils;
@@ -41,7 +40,7 @@ public class PushInitializer implements RegisterApi {
         } else if(DeviceUtils.isBrand("vivo")){
 			// Vivo registration also requires the vivo push switch to be enabled. The registration
 			// id arrives in VivoMessageReceiverImpl.onReceiveRegId.
-			if(CommonUtils.isVivoPushEnabled()){
+			if(PushClient.getInstance(AppContext.getApplication()).isSupport()){
 				LogUtils.logTrace("PushClient", "start");
 				PushClient.getInstance(AppContext.getApplication()).initialize();
 				PushClient.getInstance(AppContext.getApplication()).turnOnPush(new IPushActionListener() {

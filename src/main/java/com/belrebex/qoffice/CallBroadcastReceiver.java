@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import android.view.WindowManager.LayoutParams;
 import android.widget.TextView;
 
-import app.core.service.impl.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -298,7 +298,7 @@ public class CallBroadcastReceiver extends BroadcastReceiver {
             }
             avatarView.setVisibility(View.VISIBLE);
             iconView.setVisibility(View.GONE);
-            avatarView.setUserAvatar(userVo.name, String.valueOf(userVo.uid));
+            avatarView.setAvatarByUser(userVo.name, String.valueOf(userVo.uid));
         } else {
             // Several users are joined with "/", for example "A" and "B" give "A/B"; users with an
             // empty name or title are skipped.
@@ -389,7 +389,7 @@ public class CallBroadcastReceiver extends BroadcastReceiver {
         nameView.setText(rolodexInfo.getName());
         iconView = (FontIconWidget) view.findViewById(R.id.fi_icon);
         avatarView = (AvatarImageView) view.findViewById(R.id.img_avatar);
-        avatarView.setUserAvatar(rolodexInfo.getName(), null);
+        avatarView.setAvatarByUser(rolodexInfo.getName(), null);
         String content = rolodexInfo.getContent();
         if (!TextUtils.isEmpty(content)) {
             String position = "";
@@ -499,21 +499,21 @@ public class CallBroadcastReceiver extends BroadcastReceiver {
         // only then cleared.
         PushSingleMessage.callingMap.clear();
         LogUtils.info("tag", "handleBiz");
-        AppDataManager.getInstance().getContactsDataSource().getUsersByPhone(phoneNumber)
-                .b0(io.reactivex.d0.a.c())
-                .W(userVos -> {
+        io.reactivex.Observable.fromCallable(() -> ServiceLocator.getInstance().getContactsDbManager().findUsersByPhone(phoneNumber))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(userVos -> {
                     // Falls back to the card lookup when nothing matched or the first user has no
                     // name; if no card is found either, nothing is shown.
                     LogUtils.info("tag", "userVos" + userVos.size());
                     // 如果查不到直接查名片
                     if (CollectionUtils.isEmptyCollection(userVos) || TextUtils.isEmpty((userVos.get(0).name))) {
-                        ServiceLocator.getInstance().getRolodexManager().queryByPhone(phoneNumber)
-                                .b0(io.reactivex.d0.a.c())
-                                .W(rolodexInfoResult -> {
-                                    if (rolodexInfoResult.isPresent()) {
+                        ServiceLocator.getInstance().getRolodexRepository().findRolodexByWorkPhone(phoneNumber)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .subscribe(rolodexInfoResult -> {
+                                    if (rolodexInfoResult.hasData()) {
                                         // Both paths show the view with the same 400 ms delay and
                                         // report success only when a view is scheduled.
-                                        HandlerUtils.postDelayed(() -> showCallView(context, userVos, rolodexInfoResult.get()), 400);
+                                        HandlerUtils.postDelayed(() -> showCallView(context, userVos, rolodexInfoResult.getData()), 400);
                                         DotClickReporter.report(UsageEvents.callerIDSucceed);
                                     }
                                 });

@@ -1,8 +1,13 @@
 package com.belrebex.router;
 
 /**
- * Declares no methods; FaceApi uses it typed with FaceResultData to say what result the caller
- * receives.
+ * The result of a service call such as a face check: the data, or the error. A caller overrides
+ * what it wants to hear.
  */
 public interface ResultCallback<T> {
+    default void onDataReceived(T data) {
+    }
+
+    default void onError(Throwable throwable) {
+    }
 }

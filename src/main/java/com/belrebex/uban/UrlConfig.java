@@ -36,6 +36,8 @@ public class UrlConfig {
      * Host names carry no scheme or trailing slash, unlike the URL fields.
      */
     public static String adminHost = "admin.officeapp.example";
+    /** The administrators' sign-in form (account, encrypted password and SMS code). */
+    public static String managerLoginUrl = adminUrl + "login";
     public static String webHost = "web.officeapp.example";
     public static String shareBaseUrl = "https://www.officeapp.example" + "/d" ;
 
@@ -50,6 +52,8 @@ public class UrlConfig {
      */
     public static final Locale defaultLocale = Locale.CHINA;
     public static int appType = AppTypeEnum.SHANDONG.value();
+    /** The site an app is opened under when its entry names none; 0 is no particular site. */
+    public static long defaultSiteId = 0;
 
     public static String extraUrl1 = "";
     public static String extraUrl2 = "";
@@ -70,6 +74,10 @@ public class UrlConfig {
     public static String extraUrl17 = "";
     public static String extraUrl18 = "";
     public static String webOfficeUrl = "https://web.officeapp.example/web-office/";
+    /**
+     * The comment page of a cloud-disk file; %d takes the file id.
+     */
+    public static String FILE_COMMENT_URL = webOfficeUrl + "comment?fileId=%d";
     /**
      * Ends with "data=", so the value is appended directly to the string.
      */

@@ -18,7 +18,7 @@ import com.belrebex.qoffice.biz.login.session.AccountManager;
 
 import de.greenrobot.event.EventBus;
 
-import app.avatar.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 import app.avatar.RunOnceHelper;
 
 import java.io.File;
@@ -139,7 +139,7 @@ public class ContactsEntry {
 
     private void initIndex(long orgId) {
         try {
-            List<User> users = ServiceLocator.getInstance().getUserManager().getUsersByOrgId(orgId);
+            List<User> users = ServiceLocator.getInstance().getContactsDbManager().findUsersInOrg(orgId);
             String uid = AccountManager.getInstance().getUid();
             // With no users or no uid, the existing files are kept unchanged.
             if (users != null && users.size() > 0 && !TextUtils.isEmpty(uid)) {

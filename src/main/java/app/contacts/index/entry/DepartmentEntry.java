@@ -7,7 +7,7 @@ import com.belrebex.component.filetrie.TrieStore;
 import com.belrebex.component.util.FileUtils;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 
-import app.avatar.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import com.belrebex.base.core.db.generator.GroupMember;
 import com.belrebex.base.core.db.generator.GroupMemberDao;
 import com.belrebex.component.filetrie.TrieStore;
 
-import app.avatar.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import com.belrebex.base.core.db.generator.DaoSession;
 import com.belrebex.base.core.db.generator.GroupMessage;
 import com.belrebex.component.filetrie.TrieStore;
 
-import app.avatar.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.List;
 

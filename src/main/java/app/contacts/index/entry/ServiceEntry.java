@@ -9,7 +9,7 @@ import com.belrebex.qoffice.biz.contacts.model.ServiceVO;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.component.AppContext;
 
-import app.avatar.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.List;
 

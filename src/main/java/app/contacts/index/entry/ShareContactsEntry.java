@@ -13,7 +13,7 @@ import com.belrebex.component.util.FileUtils;
 import com.belrebex.qoffice.biz.contacts.data.impl.ShareVersionCache;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 
-import app.avatar.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.io.File;
 import java.util.List;
@@ -183,7 +183,7 @@ public class ShareContactsEntry extends BaseEntry<ShareUser> {
         DaoSession session = ServiceLocator.getInstance().getDaoSession();
         if (session != null) {
             AbstractDao shareUserDao = session.getShareUserDao();
-            List<Long> orgIds = ServiceLocator.getInstance().getOrgManager().getOrgIds();
+            List<Long> orgIds = ServiceLocator.getInstance().getContactsDbHelper().getOrgIds();
             if (orgIds != null && orgIds.size() > 0) {
                 List<ShareUser> users = shareUserDao.queryBuilder().where(ShareUserDao.Properties.OrgId.in(orgIds)).build().list();
                 String uid = AccountManager.getInstance().getUid();

@@ -191,6 +191,38 @@ public class AppBaseActivity<P extends BasePresenter> extends AppCompatActivity 
         }
     }
 
+    public void hideProgressDialog() {
+        dismissLoadingDialog();
+    }
+
+    public void showProgressDialog() {
+        showLoadingDialog();
+    }
+
+    public void showLoadingDialog(String message) {
+        showLoadingMessage(message);
+    }
+
+    public void showProgress(String message) {
+        showLoadingMessage(message);
+    }
+
+    public boolean isActivityFinished() {
+        return isFinishing() || isActivityDestroyed();
+    }
+
+    public void hideKeyboard() {
+        hideSoftInput();
+    }
+
+    protected void initBack() {
+        initBackButton();
+    }
+
+    public void showToast(String message) {
+        showToastMessage(message);
+    }
+
     public void subscribeCompletable(io.reactivex.Completable completable, RxPresenter.Callback2<Void> callback) {
         // Passes false, so errors appear as a toast and callback.onError2 is never called.
         subscribeCompletableWithLoading(completable, callback, false);

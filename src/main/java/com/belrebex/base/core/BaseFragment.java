@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -92,6 +93,18 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
     public P getPresenter() {
         return presenter;
+    }
+
+    /**
+     * The activity that hosts this fragment, or null once detached.
+     */
+    public FragmentActivity getHostActivity() {
+        return getActivity();
+    }
+
+    /** Another name of getHostActivity that callers use. */
+    public androidx.fragment.app.FragmentActivity getBaseActivity() {
+        return getActivity();
     }
 
     @Override

@@ -42,7 +42,6 @@ import com.belrebex.base.core.utils.DataCallback2;
 import com.belrebex.base.core.utils.FileHelper;
 import com.belrebex.base.core.utils.FileIconUtils;
 import com.belrebex.base.core.utils.RxSchedulers;
-import com.belrebex.base.core.utils.ScreenCaptureUtils;
 import com.belrebex.base.core.utils.ValuePair;
 import com.belrebex.base.core.widget.dialog.CommonDialog;
 import com.belrebex.base.core.widget.dialog.DialogUtils;
@@ -134,6 +133,8 @@ public abstract class BaseWebFragment extends BaseFragment implements AppBaseAct
     protected View moreButton;
     protected View shareTipView;
     protected List<WebMenu> webMenus;
+    /** The page that the custom menu belongs to; a page of another URL hides the menu. */
+    protected String cachedUrl;
     protected WebMenuPopup popupMenu;
     protected TextView leftTitleView;
     protected TextView centerTitleView;
@@ -322,7 +323,7 @@ public abstract class BaseWebFragment extends BaseFragment implements AppBaseAct
                 } else {
                     // 异步拉取授权
                     JsApiAuthCache.getInstance().verifySignature(json, currentUrl)
-                            .g(RxSchedulers.applyIoMainObservable()).V();
+                            .compose(RxSchedulers.applyIoMainObservable()).subscribe();
                     ResponeUtil.callJsNew(webView, callback, "");
                 }
                 return true;
@@ -441,7 +442,7 @@ public abstract class BaseWebFragment extends BaseFragment implements AppBaseAct
         if (!TextUtils.isEmpty(title)) {
             setTitle(title);
         }
-        if (AppUtils.isUbanDomain(url)) {
+        if (AppUtils.isTrustedDomain(url)) {
             cookieEnable = true;
         }
         try {
@@ -487,7 +488,7 @@ public abstract class BaseWebFragment extends BaseFragment implements AppBaseAct
             if (invoiceVo != null) {
                 fillInvoiceForm(invoiceVo);
             } else {
-                io.reactivex.observers.d_2<List<InvoiceVo>> observer = new io.reactivex.observers.d_2<List<InvoiceVo>>() {
+                io.reactivex.observers.DisposableObserver<List<InvoiceVo>> observer = new io.reactivex.observers.DisposableObserver<List<InvoiceVo>>() {
                     @Override
                     public void onNext(List<InvoiceVo> invoiceVos) {
                         if (invoiceVos != null && invoiceVos.size() > 0) {
@@ -508,8 +509,8 @@ public abstract class BaseWebFragment extends BaseFragment implements AppBaseAct
                     }
                 };
                 InvoiceTitleManager.getInstance().loadTitlesByUid(AccountManager.getInstance().getCurrentOrgId())
-                        .g(RxSchedulers.applyIoMainObservable()).c0(observer);
-                disposables.b((io.reactivex.z.b) observer);
+                        .compose(RxSchedulers.applyIoMainObservable()).subscribe(observer);
+                disposables.add((io.reactivex.disposables.Disposable) observer);
             }
         }
     }
@@ -574,7 +575,7 @@ public abstract class BaseWebFragment extends BaseFragment implements AppBaseAct
         }
         if (!CommonUtils.isChongqingApp()) {
             String phone = AccountManager.getInstance().getPhone();
-            if (!TextUtils.isEmpty(phone) && AppUtils.isUbanDomain(url)) {
+            if (!TextUtils.isEmpty(phone) && AppUtils.isTrustedDomain(url)) {
                 // 手机号作为参数传过去
                 headers.put("mobile", phone);
             }
@@ -693,13 +694,13 @@ public abstract class BaseWebFragment extends BaseFragment implements AppBaseAct
             if ("tel".equals(scheme) || scheme.startsWith("tel")) {
                 String phone = uri.getHost();
                 if (!TextUtils.isEmpty(phone)) {
-                    AppUtils.callNumberWithoutCheck(getHostActivity(), phone, true);
+                    AppUtils.callPhone(getHostActivity(), phone);
                 } else {
                     int index = url.indexOf(":");
                     if (index > 0) {
                         phone = url.substring(index + 1, url.length());
                         if (!TextUtils.isEmpty(phone)) {
-                            AppUtils.callNumberWithoutCheck(getHostActivity(), phone, true);
+                            AppUtils.callPhone(getHostActivity(), phone);
                         }
                     }
                 }
@@ -1101,7 +1102,7 @@ public abstract class BaseWebFragment extends BaseFragment implements AppBaseAct
                     break;
                 }
                 case 203: {
-                    cropOutputUri = CropImage.b(intent).g();
+                    cropOutputUri = CropImage.getActivityResult(intent).getUri();
                     if (cropOutputUri != null) {
                         String pathStr = ImageUtils.resolveFilePath(getHostActivity(), cropOutputUri);
                         CallbackHandler callbackHandler = callbackHandlers.remove("choosepic");
@@ -1209,7 +1210,7 @@ public abstract class BaseWebFragment extends BaseFragment implements AppBaseAct
     public void onEvent(Tag event) {
         CallbackHandler callbackHandler = callbackHandlers.get("chooseinvoice");
         if (callbackHandler != null) {
-            callbackHandler.onCallback(event.data);
+            callbackHandler.onCallback(event.text);
         }
         callbackHandlers.remove("chooseinvoice");
     }
@@ -1229,7 +1230,7 @@ public abstract class BaseWebFragment extends BaseFragment implements AppBaseAct
                     }
                 });
                 dialog.setCancelable(false);
-                dialog.setContent(getString(R.string.open_location_permission));
+                dialog.setDescText(getString(R.string.open_location_permission));
                 if (!dialog.isShowing()) {
                     dialog.show();
                 }
@@ -1305,7 +1306,7 @@ public abstract class BaseWebFragment extends BaseFragment implements AppBaseAct
             public void run() {
                 Bitmap bitmap = null;
                 try {
-                    bitmap = ScreenCaptureUtils.captureScreen(getHostActivity());
+                    bitmap = CommonUtils.captureView(getHostActivity().getWindow().getDecorView(), 1.0f);
                 } catch (Throwable t) {
                 }
                 if (bitmap != null) {
@@ -1350,7 +1351,7 @@ public abstract class BaseWebFragment extends BaseFragment implements AppBaseAct
                             if (cacheFile.exists()) {
                                 AppUtils.saveFileAsImage(getHostActivity(), cacheFile);
                             } else {
-                                AppDataManager.getInstance().getLocalSource().downloadFile(imageUrl, cacheDir, new DataCallback2<String>(getHostActivity()) {
+                                AppDataManager.getInstance().getLocalSource().verifyCertCode(imageUrl, cacheDir, new DataCallback2<String>(getHostActivity()) {
                                     @Override
                                     protected void onDataSuccess(String s) {
                                         AppUtils.saveFileAsImage(getHostActivity(), new File(s));
@@ -1369,7 +1370,7 @@ public abstract class BaseWebFragment extends BaseFragment implements AppBaseAct
                             }
                         }
                     } else if (menu.equals(getString(R.string.image_qrcode)) && !TextUtils.isEmpty(qrCodeText)) {
-                        new QrcodeScanHandler(getHostActivity()).handleResult(qrCodeText, false);
+                        new QrcodeScanHandler(getHostActivity()).handleScanResult(qrCodeText, false);
                     }
                     actionDialog.dismiss();
                 }
@@ -1414,7 +1415,7 @@ public abstract class BaseWebFragment extends BaseFragment implements AppBaseAct
             collectionVo.setCollectTime(AccountManager.getInstance().getServerTime());
             collectionVo.setContentType(10);
             collectionVo.setAssistantVo(buildShareAssistant());
-            io.reactivex.observers.b observer = new io.reactivex.observers.b() {
+            io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
                 @Override
                 public void onComplete() {
                     showToast(getString(R.string.chat_collect_success));
@@ -1426,10 +1427,10 @@ public abstract class BaseWebFragment extends BaseFragment implements AppBaseAct
                 }
             };
             AppDataManager.getInstance().getCollectionDataSource().addCollection(collectionVo)
-                    .f(RxSchedulers.applyIoCompletable()).v(observer);
-            disposables.b((io.reactivex.z.b) observer);
+                    .compose(RxSchedulers.applyIoCompletable()).subscribe(observer);
+            disposables.add((io.reactivex.disposables.Disposable) observer);
         } else {
-            io.reactivex.observers.b observer = new io.reactivex.observers.b() {
+            io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
                 @Override
                 public void onComplete() {
                     showToast(getString(R.string.delete_success));
@@ -1445,8 +1446,8 @@ public abstract class BaseWebFragment extends BaseFragment implements AppBaseAct
                 }
             };
             AppDataManager.getInstance().getCollectionDataSource().deleteCollection(collectId)
-                    .f(RxSchedulers.applyIoCompletable()).v(observer);
-            disposables.b((io.reactivex.z.b) observer);
+                    .compose(RxSchedulers.applyIoCompletable()).subscribe(observer);
+            disposables.add((io.reactivex.disposables.Disposable) observer);
         }
     }
 
@@ -1490,7 +1491,7 @@ public abstract class BaseWebFragment extends BaseFragment implements AppBaseAct
         if (TextUtils.isEmpty(shareImage)) {
             ImageShareUtil.getInstance().share(getHostActivity(), fav, title, content, null, webView.getUrl());
         } else {
-            ImageShareUtil.getInstance().shareWithImage(getHostActivity(), fav, title, content, shareImage, webView.getUrl());
+            ImageShareUtil.getInstance().share(getHostActivity(), fav, title, content, shareImage, webView.getUrl());
         }
     }
 
@@ -1503,7 +1504,7 @@ public abstract class BaseWebFragment extends BaseFragment implements AppBaseAct
         } else if (TextUtils.isEmpty(title)) {
             title = getCurrentUrl();
         }
-        ShareApi shareApi = (ShareApi) com.sankuai.waimai.router.a.c(ShareApi.class, "app");
+        ShareApi shareApi = (ShareApi) com.sankuai.waimai.router.Router.getService(ShareApi.class, "app");
         shareApi.share(getHostActivity(), title, "", getCurrentUrl());
     }
 

@@ -91,7 +91,7 @@ public class BindingWebViewFragment extends WebViewFragment2 {
             webView3 = binding2.webview;
             backButton = binding2.webviewNoNet;
             titleBarBackground = binding2.titleLayout;
-            titleView = root.findViewById(butterknife.R.id.title);
+            titleView = root.findViewById(com.belrebex.sdcy.R.id.title);
             leftTitleView = root.findViewById(com.belrebex.sdcy.R.id.back);
             centerTitleView = root.findViewById(com.belrebex.sdcy.R.id.close);
             shareTipView = root.findViewById(com.belrebex.sdcy.R.id.common_webview_right_dot);

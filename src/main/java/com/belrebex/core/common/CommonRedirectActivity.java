@@ -16,7 +16,7 @@ import com.belrebex.qoffice.biz.im.SelectChatActivity;
 import com.belrebex.qoffice.biz.im.model.AssistantVo;
 import com.belrebex.qoffice.biz.im.model.ForwardMessageVo;
 import com.belrebex.qoffice.biz.login.LoginActivity;
-import com.belrebex.qoffice.biz.login.LoginSession;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.workbench.meetremind.MeetRemindDetailActivity;
 import com.belrebex.sdcy.R;
@@ -32,8 +32,18 @@ import java.util.List;
  * 外部分享进入的界面
  */
 public class CommonRedirectActivity extends AppBaseActivity implements ActionScope {
+    /** Opens the app page that a target link such as sdcy://host?data=... names. */
+    public static void start(Context context, String target) {
+        Intent intent = new Intent(context, CommonRedirectActivity.class);
+        intent.setData(Uri.parse(target));
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
     private void forwardToChat(ForwardMessageVo forwardMessageVo) {
-        if (!LoginSession.AccountManager.getInstance().isLoggedIn()) {
+        if (!AccountManager.getInstance().isLoggedIn()) {
             LoginActivity.launchWithForward(this, forwardMessageVo);
         } else {
             SelectChatActivity.startWithMessageFromOutside(this, forwardMessageVo);
@@ -74,7 +84,7 @@ public class CommonRedirectActivity extends AppBaseActivity implements ActionSco
                     vo.setContent(desc);
                     vo.setTitle(title);
                     vo.setUrl(url);
-                    vo.setImage(info.imageUrl);
+                    vo.setImage(info.image);
                     vo.setFrom("外部分享");
                     forwardMessageVo.setAssistant(vo);
                     dismissLoadingDialog();
@@ -219,7 +229,7 @@ public class CommonRedirectActivity extends AppBaseActivity implements ActionSco
             return;
         }
 
-        if (!LoginSession.AccountManager.getInstance().isLoggedIn()) {
+        if (!AccountManager.getInstance().isLoggedIn()) {
             LoginActivity.launch(this);
             finish();
             return;
@@ -290,7 +300,7 @@ public class CommonRedirectActivity extends AppBaseActivity implements ActionSco
                 uriAction.perform(this);
                 finish();
             } else {
-                showDefaultLoading();
+                showLoading();
             }
         }
     }

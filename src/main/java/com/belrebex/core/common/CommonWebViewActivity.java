@@ -17,11 +17,11 @@ import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
 import com.belrebex.core.eventbus.EventRefresh;
 import com.belrebex.core.eventbus.EventWorkDataChanged;
 import com.belrebex.qoffice.biz.contacts.model.OrganizationVo;
-import com.belrebex.qoffice.biz.login.LoginSession;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.sdcy.R;
 
 import app.avatar.AppUtils;
-import foundation.general.app.core.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import de.greenrobot.event.EventBus;
 
@@ -240,8 +240,8 @@ public class CommonWebViewActivity extends SwipeBackActivity {
             String tokenType = dataUri.getQueryParameter("tokenType");
             if (!TextUtils.isEmpty(tokenType)) {
                 if ("4".equals(tokenType)) {
-                    token = LoginSession.AccountManager.getInstance().buildSignedQuery("", 0L,
-                            0L, LoginSession.AccountManager.getInstance().getCurrentOrgId(), null);
+                    token = AccountManager.getInstance().buildSignedQuery("", 0L,
+                            0L, AccountManager.getInstance().getCurrentOrgId(), null);
                 }
             }
             String loadingType = dataUri.getQueryParameter("sm_loading");
@@ -257,9 +257,9 @@ public class CommonWebViewActivity extends SwipeBackActivity {
             if (!TextUtils.isEmpty(partyBuild)) {
                 if ("1".equals(partyBuild)) {
                     if (orgId == 0){
-                        orgId = LoginSession.AccountManager.getInstance().getCurrentOrgId();
+                        orgId = AccountManager.getInstance().getCurrentOrgId();
                     }
-                    OrganizationVo organizationVo = ServiceLocator.getInstance().getContactManager().getOrganizationById(orgId);
+                    OrganizationVo organizationVo = ServiceLocator.getInstance().getContactsDbManager().findOrganization(orgId);
                     if (organizationVo != null){
                         orgId = organizationVo.id;
                     }
@@ -273,8 +273,8 @@ public class CommonWebViewActivity extends SwipeBackActivity {
         }
 
         setContentView(R.layout.common_webview_activity);
-        FragmentManager fragmentManager = l8();
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         attachFragment(isCities, url, height);
         if (!TextUtils.isEmpty(titleColor)) {
             fragment.setTitleBarColor("#" + titleColor);
@@ -283,8 +283,8 @@ public class CommonWebViewActivity extends SwipeBackActivity {
         fragment.setCanGoBack(isNavBar);
         fragment.setEmptyViewType(placeholder);
         fragment.setInvoiceType(getIntent().getIntExtra("invoice", 0));
-        fragmentTransaction.b(R.id.common_webview_fragment, fragment);
-        fragmentTransaction.h();
+        fragmentTransaction.add(R.id.common_webview_fragment, fragment);
+        fragmentTransaction.commit();
 
         if (!TextUtils.isEmpty(title)) {
             fragment.setTitle(title);

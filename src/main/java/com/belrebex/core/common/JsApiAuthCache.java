@@ -9,7 +9,7 @@ import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.protocol.openapi.OpenApiClient;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -86,8 +86,8 @@ class JsApiAuthCache {
         return diff < DAY_MILLIS;
     }
 
-    p<Boolean> verifySignature(String json, final String requestUrl) {
-        return p.n(emitter -> {
+    Observable<Boolean> verifySignature(String json, final String requestUrl) {
+        return Observable.create(emitter -> {
             try {
                 long orgId = 0, timestamp = 0;
                 int appId = 0;

@@ -9,9 +9,9 @@ import com.belrebex.protocol.openapi.CheckJsapiSignatureCallback;
 class JsapiSignatureCallback extends CheckJsapiSignatureCallback {
     final JsApiAuthCache handler;
     final String requestUrl;
-    final io.reactivex.q e;
+    final io.reactivex.ObservableEmitter<Boolean> e;
 
-    JsapiSignatureCallback(JsApiAuthCache handler, String requestUrl, io.reactivex.q e) {
+    JsapiSignatureCallback(JsApiAuthCache handler, String requestUrl, io.reactivex.ObservableEmitter<Boolean> e) {
         this.handler = handler;
         this.requestUrl = requestUrl;
         this.e = e;

@@ -13,7 +13,7 @@ import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.component.AppContext;
 import com.belrebex.component.util.ToastUtils;
 import com.belrebex.core.eventbus.EventLocation;
-import com.umeng.umzid.R;
+import com.belrebex.sdcy.R;
 
 import de.greenrobot.event.EventBus;
 

@@ -69,10 +69,10 @@ public class TransparentWebViewActivity extends AppBaseActivity {
         }
 
         setContentView(R.layout.common_webview_activity);
-        FragmentManager fragmentManager = l8();
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragment = WebViewFragment4.newInstance(url);
-        fragmentTransaction.b(R.id.common_webview_fragment, fragment);
-        fragmentTransaction.h();
+        fragmentTransaction.add(R.id.common_webview_fragment, fragment);
+        fragmentTransaction.commit();
     }
 }

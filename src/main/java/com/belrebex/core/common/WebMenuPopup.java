@@ -49,7 +49,7 @@ public class WebMenuPopup {
                 menuItems.add(new TopRightPopupMenu.MenuItem(context.getString(R.string.icon_font_wo2), context.getString(R.string.webview_send)));
                 menuItems.add(new TopRightPopupMenu.MenuItem(context.getString(R.string.icon_font_gongzuoquan_fill), context.getString(R.string.webview_send_circle)));
             }
-            if (com.sankuai.waimai.router.a.c(ShareLauncher.class, "share") != null) {
+            if (com.sankuai.waimai.router.Router.getService(ShareLauncher.class, "share") != null) {
                 menuItems.add(new TopRightPopupMenu.MenuItem(context.getString(R.string.icon_font_pengyouquan), context.getString(R.string.webview_pengyouquan)));
                 menuItems.add(new TopRightPopupMenu.MenuItem(context.getString(R.string.icon_font_weixin), context.getString(R.string.webview_weixin)));
             }

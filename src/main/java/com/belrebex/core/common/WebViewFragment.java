@@ -82,7 +82,7 @@ public class WebViewFragment extends BaseWebFragment {
             super.onPageFinished(view, url);
             if (backButton != null) {
                 // When offline, the page is hidden and backButton is shown in its place.
-                if (!WifiUtils.isNetworkConnected(o())) {
+                if (!WifiUtils.isNetworkConnected(getActivity())) {
                     webView2.setVisibility(View.GONE);
                     backButton.setVisibility(View.VISIBLE);
                 } else {
@@ -108,7 +108,7 @@ public class WebViewFragment extends BaseWebFragment {
                 // Only URLs starting with "http" get the HTML dump and invoice load. Nothing here
                 // runs when progressBar is null.
                 if (url.startsWith("http")) {
-                    if (AppUtils.isUbanDomain(url) && android.os.Build.VERSION.SDK_INT >= 17) {
+                    if (AppUtils.isTrustedDomain(url) && android.os.Build.VERSION.SDK_INT >= 17) {
                         // The HTMLOUT bridge is registered in loadPage only under this same domain
                         // and SDK check on the initial URL, so keep both conditions identical or
                         // the script calls an object that does not exist.
@@ -155,7 +155,7 @@ public class WebViewFragment extends BaseWebFragment {
         } else {
             mWebSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         }
-        mWebSettings.setAppCachePath(o().getCacheDir().getPath());
+        mWebSettings.setAppCachePath(getActivity().getCacheDir().getPath());
         mWebSettings.setJavaScriptEnabled(true);
         mWebSettings.setAllowFileAccess(true);
         mWebSettings.setUseWideViewPort(true);
@@ -171,8 +171,8 @@ public class WebViewFragment extends BaseWebFragment {
         mWebSettings.setSupportZoom(true);
         mWebSettings.setBuiltInZoomControls(true);
         mWebSettings.setDisplayZoomControls(false);
-        schemaController = new SchemaController(o(), webView);
-        if (AppUtils.isUbanDomain(url) && android.os.Build.VERSION.SDK_INT >= 17) {
+        schemaController = new SchemaController(getActivity(), webView);
+        if (AppUtils.isTrustedDomain(url) && android.os.Build.VERSION.SDK_INT >= 17) {
             webView2.addJavascriptInterface(new HtmlBridge(), "HTMLOUT");
         }
         webView2.setDownloadListener(new DownloadListener() {
@@ -223,7 +223,7 @@ public class WebViewFragment extends BaseWebFragment {
     @Override
     void loadWithHeaders(String url, HashMap<String, String> headers) {
         //同步cookie
-        CookieUtils.syncX5Cookies(o(), url, headers);
+        CookieUtils.syncCookies(getActivity(), url, headers);
     }
 
     class BelrebexWebChromeClient extends WebChromeClient {
@@ -262,12 +262,12 @@ public class WebViewFragment extends BaseWebFragment {
 
         @Override
         public void onGeolocationPermissionsShowPrompt(final String s, final GeolocationPermissionsCallback geolocationPermissionsCallback) {
-            CommonUtils.requestPermissions(o(), s + "想获取您的位置信息", "以便您使用聊天、签到、外勤、工作轨迹等应用中进行地点定位", new DataCallback() {
+            CommonUtils.requestPermissions(getActivity(), s + "想获取您的位置信息", "以便您使用聊天、签到、外勤、工作轨迹等应用中进行地点定位", new DataCallback() {
                 @Override
                 public void onDataReceived(Object o) {
                     // The intercept flag is reset on both grant and failure.
-                    if (o() instanceof AppBaseActivity) {
-                        ((AppBaseActivity) o()).setInterceptFlag(false);
+                    if (getActivity() instanceof AppBaseActivity) {
+                        ((AppBaseActivity) getActivity()).setInterceptFlag(false);
                     }
                     // Granted with retain false, so the origin is asked again next time. On
                     // failure the callback is never invoked.
@@ -276,10 +276,10 @@ public class WebViewFragment extends BaseWebFragment {
 
                 @Override
                 public void onException(int errorCode, String errorMsg) {
-                    if (o() instanceof AppBaseActivity) {
-                        ((AppBaseActivity) o()).setInterceptFlag(false);
+                    if (getActivity() instanceof AppBaseActivity) {
+                        ((AppBaseActivity) getActivity()).setInterceptFlag(false);
                     }
-                    ToastUtils.showResToast(o(), R.string.set_permission);
+                    ToastUtils.showResToast(getActivity(), R.string.set_permission);
                 }
             }, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         }
@@ -329,7 +329,7 @@ public class WebViewFragment extends BaseWebFragment {
 
         @Override
         public View getVideoLoadingProgressView() {
-            FrameLayout frameLayout = new FrameLayout(o());
+            FrameLayout frameLayout = new FrameLayout(getActivity());
             frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             return frameLayout;
         }
@@ -392,7 +392,7 @@ public class WebViewFragment extends BaseWebFragment {
 
     @Override
     void clearWebCookies() {
-        CookieUtils.clearX5SessionCookies(o());
+        CookieUtils.clearSessionCookies(getActivity());
     }
 
     /**

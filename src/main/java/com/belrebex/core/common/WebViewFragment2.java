@@ -127,7 +127,7 @@ public class WebViewFragment2 extends BaseWebFragment
 
         // The HTMLOUT bridge is added under the same condition that onPageFinished uses to call
         // window.HTMLOUT. Keep both checks in step.
-        if (AppUtils.shouldCaptureHtml(url) && Build.VERSION.SDK_INT >= 17) {
+        if (AppUtils.isTrustedDomain(url) && Build.VERSION.SDK_INT >= 17) {
             webView3.addJavascriptInterface(new HtmlBridge(), "HTMLOUT");
         }
 
@@ -219,7 +219,7 @@ public class WebViewFragment2 extends BaseWebFragment
             // Asks for both coarse and fine location. On grant the origin is allowed without being
             // retained. On denial the callback is never invoked and a toast points to settings.
             // Both paths reset the host's intercept flag.
-            CommonUtils.requestPermissions(getHostActivity(), getHostActivity().getString(com.umeng.umzid.R.string.app_name) + "想要使用您的地理位置",
+            CommonUtils.requestPermissions(getHostActivity(), getHostActivity().getString(com.belrebex.sdcy.R.string.app_name) + "想要使用您的地理位置",
                     "以便您使用聊天、签到、外勤、工作轨迹等应用中进行地点定位", new DataCallback() {
                         @Override
                         public void onDataReceived(Object obj) {
@@ -355,7 +355,7 @@ public class WebViewFragment2 extends BaseWebFragment
                 progressHandler.sendEmptyMessage(1);
                 // Matches http and https URLs only, and runs only when a progressBar exists.
                 if (url.startsWith("http")) {
-                    if (AppUtils.shouldCaptureHtml(url) && Build.VERSION.SDK_INT >= 17) {
+                    if (AppUtils.isTrustedDomain(url) && Build.VERSION.SDK_INT >= 17) {
                         // Passes the whole document markup to the HTMLOUT bridge added in
                         // loadPage.
                         webView3.loadUrl("javascript:window.HTMLOUT.processHTML('<html>'+document.getElementsByTagName('html')[0].innerHTML+'</html>');");

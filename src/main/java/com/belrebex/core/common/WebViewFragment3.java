@@ -101,7 +101,7 @@ public class WebViewFragment3 extends WebViewFragment2 {
         centerTitleView.setOnClickListener(this);
 
         titleBarBackground = webview.findViewById(R.id.common_webview_title_layout);
-        titleView = webview.findViewById(butterknife.R.id.title);
+        titleView = webview.findViewById(com.belrebex.sdcy.R.id.title);
         titleLayout = webview.findViewById(R.id.notitle_webview_title_layout);
         leftTitleView = webview.findViewById(R.id.back);
         leftTitleView.setOnClickListener(this);

@@ -43,7 +43,7 @@ public class WebViewFragment4 extends WebViewFragment2 {
             close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    o().finish();
+                    getActivity().finish();
                 }
             });
 
@@ -72,7 +72,7 @@ public class WebViewFragment4 extends WebViewFragment2 {
 
         // With no parent view, the host activity is finished and no view is returned.
         if (superView == null) {
-            o().finish();
+            getActivity().finish();
             return null;
         } else {
             return superView;

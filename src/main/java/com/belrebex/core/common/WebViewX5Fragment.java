@@ -87,7 +87,7 @@ public class WebViewX5Fragment extends WebViewFragment {
             backButton.setOnClickListener(this);
             titleBarBackground = root.findViewById(com.belrebex.sdcy.R.id.common_webview_title_layout);
             titleBarBackground.setOnClickListener(this);
-            titleView = root.findViewById(butterknife.R.id.title);
+            titleView = root.findViewById(com.belrebex.sdcy.R.id.title);
             leftTitleView = root.findViewById(com.belrebex.sdcy.R.id.back);
             leftTitleView.setOnClickListener(this);
             centerTitleView = root.findViewById(com.belrebex.sdcy.R.id.close);

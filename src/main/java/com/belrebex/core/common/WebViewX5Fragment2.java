@@ -101,7 +101,7 @@ public class WebViewX5Fragment2 extends WebViewFragment {
 
         titleBarBackground = webview.findViewById(R.id.common_webview_title_layout);
         titleLayout = webview.findViewById(R.id.notitle_webview_title_layout);
-        titleView = webview.findViewById(butterknife.R.id.title);
+        titleView = webview.findViewById(com.belrebex.sdcy.R.id.title);
         progressBar = webview.findViewById(R.id.webview_loading);
 
         moreButton = webview.findViewById(R.id.common_webview_right);

@@ -37,10 +37,9 @@ public class ItemMenuView extends RelativeLayout {
     @BindView(R.id.line)
     View           line;
     /**
-     * This id comes from butterknife.R, not the app R. The binding class looks it up by the same
-     * id, so the two must stay in sync.
+     * The binding class looks this up by the same id, so the two must stay in sync.
      */
-    @BindView(butterknife.R.id.icon)
+    @BindView(com.belrebex.sdcy.R.id.icon)
     FontIconWidget icon;
     @BindView(R.id.more_icon)
     FontIcon       moreIcon;
@@ -141,7 +140,7 @@ public class ItemMenuView extends RelativeLayout {
 
         // Without attributes the views keep whatever the layout defines.
         if (attrs != null) {
-            TypedArray tArray = context.obtainStyledAttributes(attrs, com.belrebex.uban.R.styleable.ItemMenuView);
+            TypedArray tArray = context.obtainStyledAttributes(attrs, R.styleable.ItemMenuView);
             // Indices are positions in the ItemMenuView styleable, so reordering its attributes
             // changes what each read gets. -1 marks "no icon resource".
             iconText = tArray.getString(0);

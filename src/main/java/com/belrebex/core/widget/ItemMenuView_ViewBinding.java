@@ -5,7 +5,6 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -27,8 +26,8 @@ public class ItemMenuView_ViewBinding implements Unbinder {
   public ItemMenuView_ViewBinding(ItemMenuView target, View source) {
     this.target = target;
 
-    // This uses butterknife.R.id.icon, the same id named in the field's @BindView.
-    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", FontIconWidget.class);
+    // The same id as the field's @BindView.
+    target.icon = Utils.findRequiredViewAsType(source, com.belrebex.sdcy.R.id.icon, "field 'icon'", FontIconWidget.class);
     target.titleTv = Utils.findRequiredViewAsType(source, com.belrebex.sdcy.R.id.tv_title, "field 'titleTv'", TextView.class);
     target.subTitleTv = Utils.findRequiredViewAsType(source, com.belrebex.sdcy.R.id.tv_sub_title, "field 'subTitleTv'", TextView.class);
     target.line = Utils.findRequiredView(source, com.belrebex.sdcy.R.id.line, "field 'line'");

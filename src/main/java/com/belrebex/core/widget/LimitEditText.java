@@ -44,7 +44,7 @@ public class LimitEditText extends LinearLayout {
     public LimitEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        TypedArray array = context.obtainStyledAttributes(attrs, com.belrebex.uban.R.styleable.LimitEditText);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.LimitEditText);
         maxLength = array.getInt(4, 1000);
         hint = array.getString(2);
         emptyHint = array.getString(1);

@@ -39,20 +39,23 @@ public interface TouchHandler {
 
     void onFling(MotionEvent event);
 
-    boolean onTouchEvent(MotionEvent event);
-
-    void onTouchReset();
-
     /**
-     * Gets the raw event, so the handler can read every pointer.
+     * A placed writing item was pressed and is about to move.
      */
-    void onMultiTouchStart(MotionEvent event);
+    void onDragStart(MotionEvent event);
 
     /**
-     * 当手写项变化的时候回调
+     * The dragged item was let go. True when the host deleted it there.
+     */
+    boolean onDragEnd(MotionEvent event);
+
+    void onDragFinished();
+
+    /**
+     * 当手写项被点击编辑的时候回调
      *
      * @param writingItem
      */
-    void onItemChanged(WritingItem writingItem);
+    void onEditWritingItem(WritingItem writingItem);
 
 }

@@ -8,8 +8,10 @@ import android.widget.Toast;
 
 import com.fsck.k9.mail.internet.BinaryTempFileBody;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
+import com.belrebex.component.thread.executor.BackgroundExecutor;
 import com.belrebex.component.thread.task.BackgroundTask;
 import com.belrebex.mail.Account;
+import com.belrebex.mail.R;
 import com.belrebex.mail.extract.AttachmentInfo2;
 import com.belrebex.mail.extract.AttachmentPart;
 import com.belrebex.mail.extract.MailMessage;
@@ -20,6 +22,8 @@ import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Base screen for mail views. It is registered on the default EventBus from onCreate to onDestroy,
@@ -32,6 +36,38 @@ public class MailBaseActivity extends SwipeBackActivity {
      * of queueing behind it.
      */
     private static Toast toast;
+
+    /** The last executor started under each code, for cancelTask. */
+    private final Map<String, BackgroundExecutor<?>> tasks = new HashMap<>();
+
+    @Override
+    public BackgroundExecutor createRequestWithCode(String code, int requestCode, BackgroundTask requestTask) {
+        BackgroundExecutor executor = super.createRequestWithCode(code, requestCode, requestTask);
+        tasks.put(code, executor);
+        return executor;
+    }
+
+    @Override
+    public BackgroundExecutor createRequestWithTitle(String code, String task, int requestCode, BackgroundTask requestTask) {
+        BackgroundExecutor executor = super.createRequestWithTitle(code, task, requestCode, requestTask);
+        tasks.put(code, executor);
+        return executor;
+    }
+
+    /** Cancels the task last started under code, where it is cancelable. */
+    protected void cancelTask(String code) {
+        BackgroundExecutor<?> executor = tasks.remove(code);
+        if (executor != null) {
+            executor.cancel();
+        }
+    }
+
+    /** Wires the back button where the layout has one. */
+    protected void setupBaseViews() {
+        if (findViewById(R.id.back) != null) {
+            initBackButton();
+        }
+    }
 
     public interface SaveCallback {
         void onSaved(File file);
@@ -180,12 +216,10 @@ public class MailBaseActivity extends SwipeBackActivity {
 
     }
 
-    @Override
     public void showResToast(int res) {
         showToast(this, getString(res), Toast.LENGTH_SHORT);
     }
 
-    @Override
     public void showTextToast(String message) {
         showToast(this, message, Toast.LENGTH_SHORT);
     }

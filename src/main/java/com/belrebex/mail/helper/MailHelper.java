@@ -28,7 +28,7 @@ import com.belrebex.mail.activity.setup.LoginForMailActivity;
 import com.belrebex.mail.extract.MailMessage;
 import com.belrebex.mail.manager.MailManager;
 import com.belrebex.mail.message.InsertableHtmlContent;
-import com.belrebex.mail.util.EncodeUtils;
+import com.belrebex.mail.codec.MailCodec;
 import com.belrebex.mail.vo.SwitchBean;
 import com.belrebex.router.service.ActivityStarter;
 import com.belrebex.router.service.ImApi;
@@ -50,13 +50,13 @@ import java.util.regex.Matcher;
 
 public class MailHelper {
     public static void showAccountAuthErrorDialog(final String account, final Context context) {
-        DotClickReporter.reportClick(UsageEvents.emailPopuptosetneteasemailClick);
+        DotClickReporter.report(UsageEvents.emailPopuptosetneteasemailClick);
 
         CommonDialog dialog = new CommonDialog(context, new CommonDialog.ConfirmCallback() {
             @Override
             public void onConfirm() {
                 // The settings URL is formatted with the account that failed authentication.
-                com.sankuai.waimai.router.a.c(ActivityStarter.class, "app").
+                com.sankuai.waimai.router.Router.getService(ActivityStarter.class, "app").
                         startActivity(context, context.getString(R.string.mail_account_auth_error_setting_url, account));
             }
         });
@@ -168,12 +168,12 @@ public class MailHelper {
     }
 
     private static void openPersonDetail(Activity activity, MailShareVO vo) {
-        com.sankuai.waimai.router.c.b builder = new com.sankuai.waimai.router.c.b(activity, "/app/personDetail");
-        builder.u("bizType", 8);
-        builder.u("selectMeType", 2);
-        builder.u("itemType", 369);
-        builder.w("mail", vo);
-        builder.u("count", com.sankuai.waimai.router.a.c(ImApi.class, "app").MAX_GROUP_NUMBER_NUM());
+        com.sankuai.waimai.router.common.DefaultUriRequest builder = new com.sankuai.waimai.router.common.DefaultUriRequest(activity, "/app/personDetail");
+        builder.putExtra("bizType", 8);
+        builder.putExtra("selectMeType", 2);
+        builder.putExtra("itemType", 369);
+        builder.putExtra("mail", vo);
+        builder.putExtra("count", com.sankuai.waimai.router.Router.getService(ImApi.class, "app").MAX_GROUP_NUMBER_NUM());
     }
 
 
@@ -528,7 +528,7 @@ public class MailHelper {
         // A null or empty list yields an empty list, never null.
         if (list != null && list.size() > 0) {
             for (MailMessage message : list) {
-                beans.add(new SwitchBean(message.getAccountId(), message.getUid(), message.getFolder().getName()));
+                beans.add(new SwitchBean(message.getAccount(), message.getUid(), message.getFolder().getName()));
             }
         }
         return beans;
@@ -690,14 +690,14 @@ public class MailHelper {
         // 10002.
         if (allMembers == null || allMembers.size() == 0) {
 
-            com.sankuai.waimai.router.a.c(MemoApi.class, "app").startCallForIds(activity, uids);
+            com.sankuai.waimai.router.Router.getService(MemoApi.class, "app").startCallForIds(activity, uids);
 
         } else if (allMembers.size() == 1 && allMembers.get(0).getUid() == bean.getUid()) {
-            com.sankuai.waimai.router.a.c(MemoApi.class, "app").startCallForIds(activity, uids);
+            com.sankuai.waimai.router.Router.getService(MemoApi.class, "app").startCallForIds(activity, uids);
 
         } else if (allMembers.size() == 1) {
-            uids.add(allMembers.get(0).getUid());
-            com.sankuai.waimai.router.a.c(MemoApi.class, "app").startCallForIds(activity, uids);
+            uids.add(Long.valueOf(allMembers.get(0).getUid()));
+            com.sankuai.waimai.router.Router.getService(MemoApi.class, "app").startCallForIds(activity, uids);
         } else {
             MailSelectMemberActivity.startSelect(activity, allMembers, 2, title, 10002);
 
@@ -941,7 +941,7 @@ public class MailHelper {
             // encoded local part and "$domain" this config's domain. The template must be
             // non-null.
             String[] emailParts = splitEmailAddress(email);
-            String user = EncodeUtils.encodeUser(emailParts[0]);
+            String user = MailCodec.encode(emailParts[0]);
             return incomingUsername.
                     replaceAll("\\$email", email).
                     replaceAll("\\$user", user).
@@ -950,7 +950,7 @@ public class MailHelper {
 
         public String buildOutgoingUsername(String email) {
             String[] emailParts = splitEmailAddress(email);
-            String user = EncodeUtils.encodeUser(emailParts[0]);
+            String user = MailCodec.encode(emailParts[0]);
             return outgoingUsername.
                     replaceAll("\\$email", email).
                     replaceAll("\\$user", user).

@@ -23,7 +23,7 @@ import com.fsck.k9.mail.Transport;
 import com.fsck.k9.mail.internet.MessageExtractor;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.sankuai.waimai.router.a;
+import com.sankuai.waimai.router.Router;
 import com.belrebex.base.core.NetworkChecker;
 import com.belrebex.base.core.db.generator.DaoSession;
 import com.belrebex.base.core.db.generator.RecentMailContact;
@@ -1251,7 +1251,7 @@ public static class UidComparator implements Comparator<Message>, Serializable {
 		}
 		b.name = uid;
 		EventBus.getDefault().post(b);
-		((MailServiceApi) a.c(MailServiceApi.class, "app")).notifyMail(b.code);
+		((MailServiceApi) Router.getService(MailServiceApi.class, "app")).notifyMail(b.code);
 	}
     // X_SEND_IN_PROGRESS is cleared before the failure flag is set because countOutboxUnsent
     // counts only outbox messages without it. The count in the failure text then includes this
@@ -1273,7 +1273,7 @@ public static class UidComparator implements Comparator<Message>, Serializable {
         String tst = resource.getString(R.string.mail_send_fail_size, countOutboxUnsent());
         
         long sendTime = message.getSentDate().getTime();
-        ((MailServiceApi) a.c(MailServiceApi.class, "app")).refreshMail(false, tst, sendTime, "");
+        ((MailServiceApi) Router.getService(MailServiceApi.class, "app")).refreshMail(false, tst, sendTime, "");
         refreshUnreadCount();
     }
 
@@ -1285,7 +1285,7 @@ public static class UidComparator implements Comparator<Message>, Serializable {
         return instance;
 	}
     private void notifyConversationUpdated() {
-        ((MailServiceApi) a.c(MailServiceApi.class, "app")).updateMailConversation();
+        ((MailServiceApi) Router.getService(MailServiceApi.class, "app")).updateMailConversation();
     }
 	// Returns whether the local message changed. A missing or locally deleted message is left
 	// alone. A server-deleted message only gets DELETED set locally; otherwise each flag in
@@ -1326,7 +1326,7 @@ public static class UidComparator implements Comparator<Message>, Serializable {
 			mAddr.setUid(UserSession.getInstance().getUserId());
 			return mAddr;
 		}		
-    	IUserVo tu = ((OrgApi) a.c(OrgApi.class, "app")).getUserByMail(email);
+    	IUserVo tu = ((OrgApi) Router.getService(OrgApi.class, "app")).getUserByMail(email);
 		if (tu!=null) {
 			mAddr.setPersonal(tu.getName());
 			mAddr.setUid(tu.getUid());
@@ -1544,7 +1544,7 @@ public static class UidComparator implements Comparator<Message>, Serializable {
 		if (TextUtils.isEmpty(from)) {
 			from = localMessage.getFrom()[0].getAddress();
 		}
-		((MailServiceApi) a.c(MailServiceApi.class, "app")).refreshMail(true, tst, sendTime, from);
+		((MailServiceApi) Router.getService(MailServiceApi.class, "app")).refreshMail(true, tst, sendTime, from);
 	}
 
 	// Adds up unread inbox messages since the stored time across accounts. An exception on one
@@ -1565,7 +1565,7 @@ public static class UidComparator implements Comparator<Message>, Serializable {
 				unreadCount = 0;
 			}
 		}
-		((MailServiceApi) a.c(MailServiceApi.class, "app")).refreshMailUnReadCount(unreadCount);
+		((MailServiceApi) Router.getService(MailServiceApi.class, "app")).refreshMailUnReadCount(unreadCount);
 		return unreadCount;
 	}
 
@@ -1592,7 +1592,7 @@ public static class UidComparator implements Comparator<Message>, Serializable {
 				String tst = resource.getString(R.string.mail_send_fail_size, countOutboxUnsent());
 				// loadOutboxMessages sorts newest first, so index 0 is the newest outbox message.
 				long sendTime = mail2.get(0).getSentDate().getTime();
-				((MailServiceApi) a.c(MailServiceApi.class, "app")).refreshMail(false, tst, sendTime, "");
+				((MailServiceApi) Router.getService(MailServiceApi.class, "app")).refreshMail(false, tst, sendTime, "");
 			} else {
 				refreshLatestMail();
 			}
@@ -1851,9 +1851,9 @@ public static class UidComparator implements Comparator<Message>, Serializable {
 		}
 	}
 
-    public io.reactivex.a unflagMessages(final List<MailMessage> pMessageList) {
+    public io.reactivex.Completable unflagMessages(final List<MailMessage> pMessageList) {
 
-        return io.reactivex.a.h(emitter -> {
+        return io.reactivex.Completable.create(emitter -> {
             try {
                 for(int i=0;i<pMessageList.size();i++){
                     MailMessage message = pMessageList.get(i);
@@ -1999,8 +1999,8 @@ public static class UidComparator implements Comparator<Message>, Serializable {
 
 	
 	}
-    public io.reactivex.a bindMailForLogin(ArrayList<Long> orgids, String inappauth){
-        return ((MailServiceApi) a.c(MailServiceApi.class, "app")).bindMailForLogin(orgids, inappauth);
+    public io.reactivex.Completable bindMailForLogin(ArrayList<Long> orgids, String inappauth){
+        return ((MailServiceApi) Router.getService(MailServiceApi.class, "app")).bindMailForLogin(orgids, inappauth);
     }
 	// A draftId of -1 means a new draft; otherwise the existing draft's UID is reused, so the
 	// append targets that draft. An append command is queued and pending commands run at once on
@@ -2150,11 +2150,11 @@ public static class UidComparator implements Comparator<Message>, Serializable {
 		}
 		UserSession.getInstance().getMyName();
 		for (String emailAddress : pToAddressList) {
-			IUserVo user = ((OrgApi) a.c(OrgApi.class, "app")).getUserByMail(emailAddress);
+			IUserVo user = ((OrgApi) Router.getService(OrgApi.class, "app")).getUserByMail(emailAddress);
 			if (user != null) {
 				msg.toAddress = user.getEmail();
 				try {
-					((MailServiceApi) a.c(MailServiceApi.class, "app")).sendIMMsg(JsonUtils.toJson(msg), pToAddressList);
+					((MailServiceApi) Router.getService(MailServiceApi.class, "app")).sendIMMsg(JsonUtils.toJson(msg), pToAddressList);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -2169,7 +2169,7 @@ public static class UidComparator implements Comparator<Message>, Serializable {
 			@Override
 			public void run() {
 				long userId = Long.valueOf(UserSession.getInstance().getUserId());
-				List<String> userEmails = ((OrgApi) a.c(OrgApi.class, "app")).queryOrgEmails(userId);
+				List<String> userEmails = ((OrgApi) Router.getService(OrgApi.class, "app")).queryOrgEmails(userId);
 				List<String> emails = new ArrayList(new HashSet(userEmails));
 				List<String> excludeMails = new ArrayList<>();
 				for (int i = 0; i < emails.size(); i++) {
@@ -2236,8 +2236,8 @@ public static class UidComparator implements Comparator<Message>, Serializable {
 	
 	// Tries "<domain>_imap" first, then "<domain>_pop3", and sets isPop3 to match whichever key
 	// answered. Emits an error when neither key has a config.
-	public io.reactivex.p<MailConfigResult> fetchMailConfigForDomain(String pEmail){
-		return io.reactivex.p.n(emitter -> {
+	public io.reactivex.Observable<MailConfigResult> fetchMailConfigForDomain(String pEmail){
+		return io.reactivex.Observable.create(emitter -> {
             if (!isThereInternetConnection(emitter)){
                 return;
             }
@@ -2307,8 +2307,8 @@ public static class UidComparator implements Comparator<Message>, Serializable {
 		}
 	}
 	
-	public io.reactivex.p<List<MailMessage>> loadInboxMessages(final Account pAccount){
-        return io.reactivex.p.n(emitter -> {
+	public io.reactivex.Observable<List<MailMessage>> loadInboxMessages(final Account pAccount){
+        return io.reactivex.Observable.create(emitter -> {
             if (pAccount == null) {
                 emitter.onNext(loadAllInboxMessages());
                 emitter.onComplete();
@@ -2554,7 +2554,7 @@ public static class UidComparator implements Comparator<Message>, Serializable {
         Badge b = new Badge(9);
         b.name = pMessage.getUid();
         EventBus.getDefault().post(b);
-        ((MailServiceApi) a.c(MailServiceApi.class, "app")).notifyMail(b.code);
+        ((MailServiceApi) Router.getService(MailServiceApi.class, "app")).notifyMail(b.code);
         
         Transport transport = null;
         try {
@@ -2607,7 +2607,7 @@ public static class UidComparator implements Comparator<Message>, Serializable {
 				sender = personal;
 			}else {
 				if (!TextUtils.isEmpty(senderAddress)) {
-					IUserVo user = ((OrgApi) a.c(OrgApi.class, "app")).getUserByMail(senderAddress);
+					IUserVo user = ((OrgApi) Router.getService(OrgApi.class, "app")).getUserByMail(senderAddress);
 					if (user!=null) {
 						sender = user.getName();
 					}else {
@@ -2652,8 +2652,8 @@ public static class UidComparator implements Comparator<Message>, Serializable {
 		return messages;
 	}
 
-	public io.reactivex.a setMailConfig(final String domain, final MailConfig config) {
-		return io.reactivex.a.h(emitter -> {
+	public io.reactivex.Completable setMailConfig(final String domain, final MailConfig config) {
+		return io.reactivex.Completable.create(emitter -> {
 			if(!isThereInternetConnection(emitter)){
 				return;
 			}
@@ -2709,8 +2709,8 @@ public static class UidComparator implements Comparator<Message>, Serializable {
     }
 
     // The loaded list becomes cachedMessages.
-    public io.reactivex.p<List<MailMessage>> loadFolderMessages(final Account pAccount, final String pFolderName) {
-        return io.reactivex.p.n(emitter -> {
+    public io.reactivex.Observable<List<MailMessage>> loadFolderMessages(final Account pAccount, final String pFolderName) {
+        return io.reactivex.Observable.create(emitter -> {
                 try {
                     LocalStore localStore = pAccount.getLocalStore();
                     LocalFolder localFolder = localStore.getFolder(pFolderName);
@@ -2731,8 +2731,8 @@ public static class UidComparator implements Comparator<Message>, Serializable {
                 emitter.onComplete();
         });
     }
-    public io.reactivex.a toggleFlagAsync(Account pAccount, MailMessage pMessage, String pFolderName, Flag pFlag) {
-        return io.reactivex.a.h(emitter -> {
+    public io.reactivex.Completable toggleFlagAsync(Account pAccount, MailMessage pMessage, String pFolderName, Flag pFlag) {
+        return io.reactivex.Completable.create(emitter -> {
             try {
                 if (!pMessage.isSet(pFlag)) {
                     pMessage.setFlag(pFlag, true);
@@ -2755,8 +2755,8 @@ public static class UidComparator implements Comparator<Message>, Serializable {
     }
 
     // Local flags are set first, then every message goes into one setFlagBulk command.
-    public io.reactivex.a markMessagesAsRead(final Account pAccount,final String folder,final List<MailMessage> pMessageList){
-        return io.reactivex.a.h(emitter -> {
+    public io.reactivex.Completable markMessagesAsRead(final Account pAccount,final String folder,final List<MailMessage> pMessageList){
+        return io.reactivex.Completable.create(emitter -> {
             try {
                 List<String> uidList = new ArrayList<>();
                 for (MailMessage msg : pMessageList) {
@@ -2830,8 +2830,8 @@ public static class UidComparator implements Comparator<Message>, Serializable {
         return localMessage;
     }
 
-    public io.reactivex.a markMessageAsUnreadAsync(final Account account, final MailMessage pMessage, final String folderPath) {
-        return io.reactivex.a.h(emitter -> {
+    public io.reactivex.Completable markMessageAsUnreadAsync(final Account account, final MailMessage pMessage, final String folderPath) {
+        return io.reactivex.Completable.create(emitter -> {
                 Folder remoteFolder = null;
                 try {
                     MailMessage stored = getMessageWithBody(account, folderPath, pMessage.getUid());

@@ -144,14 +144,14 @@ public class MailServiceImpl implements MailApi {
         if("start".equals(result)){
             List<Account> accountList = MailManager.getInstance().getAccounts();
             if (accountList.size() == 1) {
-                MailListActivity.start5(activity, accountList.get(0), accountList.get(0).getInboxFolderName());
+                MailListActivity.start(activity, accountList.get(0), accountList.get(0).getInboxFolderName());
             } else if (accountList.size() > 1) {
                 AccountList.start(activity);
             }else{
-                LoginForMailActivity.startLogin(activity, false, true);
+                LoginForMailActivity.start(activity, false, true);
             }
         }else{
-            LoginForMailActivity.startLogin(activity, true, true);
+            LoginForMailActivity.start(activity, true, true);
         }
     }
 
@@ -200,14 +200,14 @@ public class MailServiceImpl implements MailApi {
         // No accounts, or a status of -1, sends the user to login before the status is checked
         // further.
         if(accounts==null || accounts.size()==0 || statusType==-1){
-            LoginForMailActivity.startLogin(activity, true, true);
+            LoginForMailActivity.start(activity, true, true);
         }
         else if(statusType == Router.getService(ImApi.class, "app").MESSAGE_STATUS_FAIL()){
             MailWaitSendListActivity.startWithoutIndex(activity);
         }else{
             // At least one account exists here, so one of these two branches always runs.
             if (accounts.size() == 1) {
-                MailListActivity.start5(activity, accounts.get(0), accounts.get(0).getInboxFolderName());
+                MailListActivity.start(activity, accounts.get(0), accounts.get(0).getInboxFolderName());
             } else if (accounts.size() > 1) {
                 AccountList.start(activity);
             }
@@ -253,7 +253,7 @@ public class MailServiceImpl implements MailApi {
         if (accounts != null && accounts.size() > 0) {
             MailWriteActivity.startWithAccount(context, accounts.get(0), address, content);
         } else {
-            LoginForMailActivity.startLogin(context, true, true);
+            LoginForMailActivity.start(context, true, true);
         }
     }
 }

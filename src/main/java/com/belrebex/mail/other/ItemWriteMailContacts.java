@@ -26,7 +26,7 @@ import com.belrebex.mail.activity.detail.MailWriteActivity;
 import com.belrebex.mail.activity.detail.adapter.RecentContactAdapter;
 import com.belrebex.mail.extract.MailAddresses;
 import com.belrebex.mail.manager.contact.RecentContactManager;
-import com.belrebex.mail.validate.AddressValidator;
+import com.belrebex.mail.util.AddressValidator;
 import com.belrebex.mail.vo.RecentMailContactVo;
 import com.belrebex.router.launch.SelectPersonRouter;
 import com.belrebex.router.launch.SelectReceiverRouter;

@@ -10,7 +10,7 @@ import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.pedometer.StepCounterReceiver;
 import com.belrebex.router.service.PedometerApi;
 
-import io.reactivex.a;
+import io.reactivex.Completable;
 
 /**
  * Exposed through the router so callers can reach pedometer features via PedometerApi.
@@ -30,7 +30,7 @@ public class PedometerRouterService implements PedometerApi {
     }
 
     @Override
-    public a decideDetectorType(Context context) {
+    public Completable decideDetectorType(Context context) {
         return StepCounterManager.getInstance().checkSensorAvailable(context);
     }
 
@@ -50,7 +50,7 @@ public class PedometerRouterService implements PedometerApi {
     /**
      * Not part of PedometerApi, so it is reachable only through this concrete type.
      */
-    public io.reactivex.p<Integer> getLocalSteps() {
+    public io.reactivex.Observable<Integer> getLocalSteps() {
         return StepCounterManager.getInstance().getTodaySteps2();
     }
 

@@ -25,9 +25,9 @@ public interface PedometerService {
 
     void startDetection(Context context);
 
-    io.reactivex.p<Integer> observeDaySteps(int date);
+    io.reactivex.Observable<Integer> observeDaySteps(int date);
 
-    io.reactivex.p<Boolean> observeSyncState();
+    io.reactivex.Observable<Boolean> observeSyncState();
 
     void fetchDaySteps(int date, DataCallback<Integer> callback);
 }

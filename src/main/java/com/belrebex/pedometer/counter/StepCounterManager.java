@@ -424,11 +424,11 @@ public class StepCounterManager extends NetworkChecker implements PedometerServi
         }
     }
 
-    public io.reactivex.p<String> praiseUser(String uid) {
-        return io.reactivex.p.n(e -> {
+    public io.reactivex.Observable<String> praiseUser(String uid) {
+        return io.reactivex.Observable.create(e -> {
             StepPraiseTo st = new StepPraiseTo();
             st.setUid(uid);
-            st.setOrgId(((OrgApi) com.sankuai.waimai.router.a.c(OrgApi.class, "app")).getCurrentOrgId());
+            st.setOrgId(((OrgApi) com.sankuai.waimai.router.Router.getService(OrgApi.class, "app")).getCurrentOrgId());
             Result result = new Result();
             int code = StepClient.get().praiseOtherUser(st, result);
             if (code == 0) {
@@ -440,8 +440,8 @@ public class StepCounterManager extends NetworkChecker implements PedometerServi
         });
     }
 
-    public io.reactivex.p<Integer> addToLeaderboard(boolean isAdd) {
-        return io.reactivex.p.n(e -> {
+    public io.reactivex.Observable<Integer> addToLeaderboard(boolean isAdd) {
+        return io.reactivex.Observable.create(e -> {
             if (isThereInternetConnection(e)) {
                 Result result = new Result();
                 int code = StepClient.get().setAddLeaderboard(isAdd, result);
@@ -490,8 +490,8 @@ public class StepCounterManager extends NetworkChecker implements PedometerServi
         }
     }
 
-    public io.reactivex.a checkSensorAvailable(Context context) {
-        return io.reactivex.a.h(e -> {
+    public io.reactivex.Completable checkSensorAvailable(Context context) {
+        return io.reactivex.Completable.create(e -> {
             int sensorType = PrefsHelper.getCache().readInt("step_sensor_type", -1);
             // -1 is unknown and 1 is no working step counter. Both are probed again. For type 2
             // only the alarm is scheduled.
@@ -521,7 +521,7 @@ public class StepCounterManager extends NetworkChecker implements PedometerServi
             } else if (sensorType == 2) {
                 scheduleAlarm();
             }
-        }).u(RxSchedulers.getNetworkScheduler());
+        }).subscribeOn(RxSchedulers.getNetworkScheduler());
     }
 
     public void fetchLeaderboard(DataCallback<StepDataList> callback, long orgId) {
@@ -538,12 +538,12 @@ public class StepCounterManager extends NetworkChecker implements PedometerServi
                 ThreadUtils.runOnMainThread(() -> callback.onDataReceived(stepDataList));
             }
             //刷新个人设置信息
-            ((ProfileApi) com.sankuai.waimai.router.a.c(ProfileApi.class, "app")).getSexAndHW()
-                    .b0(io.reactivex.d0.a.c())
-                    .V();
+            ((ProfileApi) com.sankuai.waimai.router.Router.getService(ProfileApi.class, "app")).getSexAndHW()
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe();
             fetchStepGoal()
-                    .b0(io.reactivex.d0.a.c())
-                    .V();
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe();
             updateTotalInfo();
         });
     }
@@ -554,8 +554,8 @@ public class StepCounterManager extends NetworkChecker implements PedometerServi
     }
 
     @Override
-    public io.reactivex.p<Boolean> observeSyncState() {
-        return io.reactivex.p.n(e -> {
+    public io.reactivex.Observable<Boolean> observeSyncState() {
+        return io.reactivex.Observable.create(e -> {
             if (isThereInternetConnection(e)) {
                 BooleanHolder holder = new BooleanHolder();
                 Result result = new Result();
@@ -570,8 +570,8 @@ public class StepCounterManager extends NetworkChecker implements PedometerServi
         });
     }
 
-    public io.reactivex.p<Integer> fetchStepGoal() {
-        return io.reactivex.p.n(e -> {
+    public io.reactivex.Observable<Integer> fetchStepGoal() {
+        return io.reactivex.Observable.create(e -> {
             LongHolder longHolder = new LongHolder();
             Result result = new Result();
             int code = StepClient.get().getUserStepTarget(longHolder, result);
@@ -614,8 +614,8 @@ public class StepCounterManager extends NetworkChecker implements PedometerServi
         }
     }
 
-    public io.reactivex.p<Integer> getTodaySteps2() {
-        return io.reactivex.p.n(e -> {
+    public io.reactivex.Observable<Integer> getTodaySteps2() {
+        return io.reactivex.Observable.create(e -> {
             // An unknown sensor type defaults to 1 here, reading the stored row instead of the
             // sensor.
             if (PrefsHelper.getCache().readInt("step_sensor_type", 1) == 1) {
@@ -628,8 +628,8 @@ public class StepCounterManager extends NetworkChecker implements PedometerServi
         });
     }
 
-    public io.reactivex.p<List<PraiseMeUser>> getPraiseMeList2(long timestamp, int pageIndex) {
-        return io.reactivex.p.n(e -> {
+    public io.reactivex.Observable<List<PraiseMeUser>> getPraiseMeList2(long timestamp, int pageIndex) {
+        return io.reactivex.Observable.create(e -> {
             if (isThereInternetConnection()) {
                 StepPraiseUser user = new StepPraiseUser();
                 user.setPageIndex(pageIndex);
@@ -656,11 +656,11 @@ public class StepCounterManager extends NetworkChecker implements PedometerServi
     }
 
 
-    public io.reactivex.p<String> getShareStepUrl2(int position, int step, int shareTo) {
-        return io.reactivex.p.n(e -> {
+    public io.reactivex.Observable<String> getShareStepUrl2(int position, int step, int shareTo) {
+        return io.reactivex.Observable.create(e -> {
             if (isThereInternetConnection()) {
                 ShareParam shareParam = new ShareParam();
-                IOrganizationVo org = ((OrgApi) com.sankuai.waimai.router.a.c(OrgApi.class, "app")).getCurrentOrgInfo();
+                IOrganizationVo org = ((OrgApi) com.sankuai.waimai.router.Router.getService(OrgApi.class, "app")).getCurrentOrgInfo();
                 shareParam.setUid(UserSession.getInstance().getUserId());
                 shareParam.setName(UserSession.getInstance().getMyName());
                 shareParam.setOrgId(org.getId());
@@ -839,8 +839,8 @@ public class StepCounterManager extends NetworkChecker implements PedometerServi
     }
 
     @Override
-    public io.reactivex.p<Integer> observeDaySteps(int stepGoal) {
-        return io.reactivex.p.n(e -> {
+    public io.reactivex.Observable<Integer> observeDaySteps(int stepGoal) {
+        return io.reactivex.Observable.create(e -> {
             if (isThereInternetConnection()) {
                 Result result = new Result();
                 int code = StepClient.get().setUserStepTarget(stepGoal, result);

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import com.belrebex.base.core.utils.DataCallback2;
 
-import io.reactivex.q;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Bridges a DataCallback2 to a reactive emitter: a success emits the value once, then completes.
  */
 class StepsCallback extends DataCallback2<Integer> {
-    final q emitter;
+    final ObservableEmitter<Integer> emitter;
 
-    StepsCallback(StepCounterManager stepCounterManager, Context context, q emitter) {
+    StepsCallback(StepCounterManager stepCounterManager, Context context, ObservableEmitter<Integer> emitter) {
         super(context);
         this.emitter = emitter;
     }

@@ -46,6 +46,13 @@ public class StepClient extends AaceInvoker {
 	
 	
 	/**
+	 * The request has no fields: a lone zero field count.
+	 */
+	static public byte[] __packGetAddLeaderboard() {
+		return new byte[] {0};
+	}
+
+	/**
 	 * The reply is an int result, then a field count of at least 2, then a boolean (tag 1) and a
 	 * nested Result (tag 6). addLeaderboard must be non-null, because a NullPointerException is
 	 * not a PackException and escapes this method. A null lastTime is decoded into a local object

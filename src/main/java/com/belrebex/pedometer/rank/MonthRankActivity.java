@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.belrebex.base.core.AppBaseActivity;
 import com.belrebex.pedometer.R;
@@ -20,7 +20,7 @@ public class MonthRankActivity extends AppBaseActivity {
     }
 
     @Override
-    protected int getTitleColor() {
+    protected int getStatusBarColor() {
         return getResources().getColor(R.color.c_dark);
     }
 
@@ -29,10 +29,10 @@ public class MonthRankActivity extends AppBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_month_rank);
         // Replaces whatever is in id_content with a single rank fragment.
-        l fragmentTransaction = l8().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // Type 2 selects the monthly layout, and -1 means no fixed date.
         rankFragment = PedometerRankFragment.newInstance(2, -1);
-        fragmentTransaction.q(R.id.id_content, rankFragment);
-        fragmentTransaction.h();
+        fragmentTransaction.replace(R.id.id_content, rankFragment);
+        fragmentTransaction.commit();
     }
 }

@@ -103,7 +103,7 @@ public class PedometerRankFragment extends BaseFragment {
         if (1 == rankType) {
             return true;
         }
-        o().finish();
+        getActivity().finish();
         return false;
     }
 
@@ -115,10 +115,10 @@ public class PedometerRankFragment extends BaseFragment {
     @OnClick({R2.id.back, R2.id.month})
     public void onClick(View view) {
         if (view.getId() == R.id.back) {
-            o().finish();
+            getActivity().finish();
         } else if (view.getId() == R.id.month) {
             DotClickReporter.report(CodeTable.pedometerMonthRankClick);
-            MonthRankActivity.start(o());
+            MonthRankActivity.start(getActivity());
             // Each click is reported under both analytics tables.
             DotClickReporter.report(UsageEvents.todaylistMonthlistClick);
         }
@@ -132,7 +132,7 @@ public class PedometerRankFragment extends BaseFragment {
             rankType = getArguments().getInt("type");
             rankDate = getArguments().getLong("date");
         }
-        context = o();
+        context = getActivity();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class PedometerRankFragment extends BaseFragment {
             pagerAdapter = new TabPagerAdapter(getFragmentManager(), context, rankFragments, new int[]{R.string.pedometer_rank_title_department, R.string.pedometer_rank_title_company});
         }
         viewPager.setAdapter(pagerAdapter);
-        viewPager.c(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

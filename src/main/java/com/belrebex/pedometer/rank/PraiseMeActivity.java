@@ -48,7 +48,7 @@ public class PraiseMeActivity extends AppBaseActivity implements AutoLoadRecycle
     private long timestamp = 0;
 
     @Override
-    protected int getTitleColor() {
+    protected int getStatusBarColor() {
         return getResources().getColor(R.color.c_dark);
     }
 
@@ -89,7 +89,7 @@ public class PraiseMeActivity extends AppBaseActivity implements AutoLoadRecycle
     }
 
     private void loadPraisePage() {
-        disposables.b(StepCounterManager.getInstance().getPraiseMeList2(timestamp, page).b0(io.reactivex.d0.a.c()).S(io.reactivex.y.c.a.a()).X(praises -> {
+        disposables.add(StepCounterManager.getInstance().getPraiseMeList2(timestamp, page).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(praises -> {
             adapter.addItems(praises);
             page++;
             // A full page of 200 means more entries may follow

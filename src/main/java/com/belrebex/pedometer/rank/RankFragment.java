@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.sankuai.waimai.router.Router;
-import com.sankuai.waimai.router.c.b;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 import com.belrebex.base.core.BaseEventFragment;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.utils.DataCallback2;
@@ -33,7 +33,7 @@ import com.belrebex.pedometer.model.PedometerItem;
 import com.belrebex.pedometer.protocol.LeaderboardParam;
 import com.belrebex.pedometer.rank.adapter.RankAdapter;
 import com.belrebex.router.model.IBranchVo;
-import com.belrebex.router.service.OrgService;
+import com.belrebex.router.service.OrgApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +105,7 @@ public class RankFragment extends BaseEventFragment implements AutoLoadListView.
             deptId = branches.get(i).getDepartmentId();
             // stored as "orgId_deptId"
             String orgDept = String.valueOf(orgId) + "_" + deptId;
-            PrefsHelper.getInstance().putString("pedometer_rank_dept_info", orgDept);
+            PrefsHelper.getInstance().putString2("pedometer_rank_dept_info", orgDept);
             listDialog.dismiss();
             loadRankData();
         });
@@ -113,7 +113,7 @@ public class RankFragment extends BaseEventFragment implements AutoLoadListView.
     }
 
     private void restoreDeptSelection() {
-        orgId = Router.getService(OrgService.class, "app").getCurrentOrgId();
+        orgId = Router.getService(OrgApi.class, "app").getCurrentOrgId();
         // Other rank types keep the switch hidden and leave deptId unchanged (0 unless set
         // before).
         if (rankType != 2) {
@@ -125,7 +125,7 @@ public class RankFragment extends BaseEventFragment implements AutoLoadListView.
             // A non-numeric uid is swallowed here, and branches keeps whatever it held before.
             try {
                 long userId = Long.valueOf(uid);
-                branches = Router.getService(OrgService.class, "app").queryMyDepartments(orgId, userId);
+                branches = Router.getService(OrgApi.class, "app").queryMyDepartments(orgId, userId);
             } catch (Exception e) {
 
             }
@@ -196,7 +196,7 @@ public class RankFragment extends BaseEventFragment implements AutoLoadListView.
         if (-1 != date) {
             param.setTimestamp(date);
         }
-        StepCounterManager.getInstance().getLeaderboard(param, new LeaderboardCallback(getBaseActivity()));
+        StepCounterManager.getInstance().fetchLeaderboardItems(param, new LeaderboardCallback(getBaseActivity()));
     }
 
     class LeaderboardCallback extends DataCallback2<List<PedometerItem>> {
@@ -281,11 +281,11 @@ public class RankFragment extends BaseEventFragment implements AutoLoadListView.
                 return;
             }
             // Opens the person detail route for the tapped row's name and uid.
-            b builder = new b(getContext(), "/app/personDetail");
-            builder.y("name", item.name);
-            builder.y("uid", item.uid);
-            builder.z("isRouter", true);
-            builder.q();
+            DefaultUriRequest builder = new DefaultUriRequest(getContext(), "/app/personDetail");
+            builder.putExtra("name", item.name);
+            builder.putExtra("uid", item.uid);
+            builder.putExtra("isRouter", true);
+            builder.start();
         });
         listView.setEmptyView(mEmptyView);
         showDefaultLoading();

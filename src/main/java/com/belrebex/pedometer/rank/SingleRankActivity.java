@@ -47,10 +47,10 @@ public class SingleRankActivity extends AppBaseActivity {
         long today = DateUtils.currentTimeMillis();
         // only ranks from the last 30 days can be shown
         if (today - rankDate < 30 * 24 * 60 * 60 * 1000L) {
-            FragmentTransaction transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             rankFragment = PedometerRankFragment.newInstance(1, rankDate);
-            transaction.q(R.id.id_content, rankFragment);
-            transaction.h();
+            transaction.replace(R.id.id_content, rankFragment);
+            transaction.commit();
             String pageIndex = getIntent().getStringExtra("pageIndex");
             String uid = getIntent().getStringExtra("fromUid");
             // For "1.0" the part before the dot is 1. A non-numeric first part throws

@@ -19,7 +19,7 @@ import com.belrebex.qoffice.org.OrgTypeManager;
 import com.belrebex.sdcy.R;
 import com.belrebex.uban.UrlConfig;
 
-import framework.core.base.instance.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -17,7 +17,7 @@ import com.belrebex.sdcy.R;
 import app.avatar.AppUtils;
 
 import io.reactivex.Observable;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.File;
 import java.util.HashSet;
@@ -44,10 +44,10 @@ public class DownloadNotifier {
         } else {
             builder.setSmallIcon(R.mipmap.logo);
         }
-        builder.h(text);
-        builder.e(false);
+        builder.setContentTitle(text);
+        builder.setAutoCancel(false);
         builder.setProgress(100, 0, false);
-        notificationManager.notify(notificationId, builder.a());
+        notificationManager.notify(notificationId, builder.build());
 
         //开始下载
         String downloadPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()
@@ -56,13 +56,13 @@ public class DownloadNotifier {
         DiskFileDownloader fileDownloader = new DiskFileDownloader(downloadUrl, downloadPath);
         Observable.create(fileDownloader)
                 .compose(RxSchedulers.applyIoMainObservable())
-                .subscribe(new d_2<DownLoadFileInfo>() {
+                .subscribe(new DisposableObserver<DownLoadFileInfo>() {
                     @Override
                     public void onNext(DownLoadFileInfo data) {
                         int progress = data.currentProgress;
-                        builder.g("下载进度：" + progress + "%");
+                        builder.setContentText("下载进度：" + progress + "%");
                         builder.setProgress(100, progress, false);
-                        Notification notification = builder.a();
+                        Notification notification = builder.build();
                         notification.flags = Notification.FLAG_NO_CLEAR;
                         notificationManager.notify(notificationId, notification);
                     }

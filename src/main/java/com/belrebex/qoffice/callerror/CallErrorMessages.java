@@ -21,7 +21,7 @@ public class CallErrorMessages extends ErrorHandler {
      * For AceException, codes not listed here go on to handleMeetingRoomError and then
      * handleAceException.
      */
-    public static void handleCommonError(Throwable throwable, final f.b.a.d.a<Integer, String> callback) {
+    public static void handleCommonError(Throwable throwable, final com.annimon.stream.function.BiConsumer<Integer, String> callback) {
         if (throwable instanceof AceException) {
             AceException exception = (AceException) throwable;
             switch (exception.getCode()) {
@@ -64,7 +64,7 @@ public class CallErrorMessages extends ErrorHandler {
      * This is the longest chain: meeting codes, then handleCommonError, then
      * handleMeetingRoomError, then handleAceException. Earlier handlers win on shared codes.
      */
-    public static void handleMeetingError(Throwable throwable, final f.b.a.d.a<Integer, String> callback) {
+    public static void handleMeetingError(Throwable throwable, final com.annimon.stream.function.BiConsumer<Integer, String> callback) {
         if (throwable instanceof AceException) {
             AceException exception = (AceException) throwable;
             switch (exception.getCode()) {
@@ -142,7 +142,7 @@ public class CallErrorMessages extends ErrorHandler {
      * Codes 1302 to 1310 are room-specific. 910 and 1004 to 1007 are reused with room texts, and
      * all other codes fall through to handleAceException.
      */
-    public static void handleMeetingRoomError(Throwable throwable, final f.b.a.d.a<Integer, String> callback) {
+    public static void handleMeetingRoomError(Throwable throwable, final com.annimon.stream.function.BiConsumer<Integer, String> callback) {
         if (throwable instanceof AceException) {
             AceException exception = (AceException) throwable;
             switch (exception.getCode()) {
@@ -209,7 +209,7 @@ public class CallErrorMessages extends ErrorHandler {
      * Maps transport and framework codes; anything unlisted uses the exception's own message when
      * it has one.
      */
-    private static void handleAceException(AceException exception, f.b.a.d.a<Integer, String> callback) {
+    private static void handleAceException(AceException exception, com.annimon.stream.function.BiConsumer<Integer, String> callback) {
         switch (exception.getCode()) {
             case -90099:
                 callback.accept(exception.getCode(), AppContext.getApplication().getResources().getString(R.string.RET_UNKNOWN));

@@ -43,7 +43,7 @@ public class PhoneCallRouterImpl implements PhoneCallApi {
 
 
     @Override
-    public io.reactivex.a addNormalCallRecord(String number, String name, String userId) {
+    public io.reactivex.Completable addNormalCallRecord(String number, String name, String userId) {
         // Records an ordinary call as type 4. The current user is stored as the record's creator.
         PhoneRecordVo recordVo = new PhoneRecordVo();
         recordVo.type = 4;
@@ -61,7 +61,7 @@ public class PhoneCallRouterImpl implements PhoneCallApi {
         memberVo2.setName(name);
         memberVo2.setUserId(userId);
         umeetUmeetMembers.add(memberVo2);
-        recordVo.setUmeetMembers(umeetUmeetMembers);
+        recordVo.setUmeetMembers(new java.util.ArrayList<>(umeetUmeetMembers));
 
         return PhoneRecordRepository.getInstance().addCallRecord(recordVo);
     }
@@ -73,7 +73,7 @@ public class PhoneCallRouterImpl implements PhoneCallApi {
 
 
     @Override
-    public io.reactivex.a delete(long orderId) {
+    public io.reactivex.Completable delete(long orderId) {
         return OrderPhoneRepository.getInstance().deleteOrder(orderId);
     }
 

@@ -1,7 +1,7 @@
 package com.belrebex.qoffice.common;
 
 import app.contacts.index.EntryManager;
-import app.sdk.base.service.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 import com.sankuai.waimai.router.Router;
 import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.component.VolleyManager;
@@ -18,7 +18,7 @@ import com.belrebex.qoffice.biz.contacts.cache.FrequentUsersService;
 import com.belrebex.qoffice.biz.contacts.cache.GroupCache;
 import com.belrebex.qoffice.biz.contacts.cache.OrgConfCache;
 import com.belrebex.qoffice.biz.contacts.cache.OrgItemsQuery;
-import com.belrebex.qoffice.biz.contacts.cache.ShareContactsSync;
+import com.belrebex.qoffice.biz.contacts.repository.ShareContactsRepository;
 import com.belrebex.qoffice.biz.contacts.data.impl.CloudContactRepository;
 import com.belrebex.qoffice.biz.contacts.data.impl.ContactSearchRepository;
 import com.belrebex.qoffice.biz.contacts.data.impl.ContactsDataRepository;
@@ -36,7 +36,7 @@ import com.belrebex.qoffice.biz.im.chat.ImDataModel;
 import com.belrebex.qoffice.biz.im.data.impl.ConversationDataImpl;
 import com.belrebex.qoffice.biz.login.data.impl.LoginDataImpl;
 import com.belrebex.qoffice.biz.login.session.LoginGateway;
-import com.belrebex.qoffice.biz.main.especially.EspeciallyMemberService;
+import com.belrebex.qoffice.biz.main.especially.EspeciallyDataSource;
 import com.belrebex.qoffice.biz.main.especially.cache.EspeciallyMemberCache;
 import com.belrebex.qoffice.biz.meetingroom.api.RoomApi;
 import com.belrebex.qoffice.biz.meetingroom.api.RoomApiImpl;
@@ -62,11 +62,9 @@ import com.belrebex.qoffice.biz.workbench.data.TeamScheduleRepository;
 import com.belrebex.qoffice.biz.workbench.data.WorkbenchRepository;
 import com.belrebex.qoffice.biz.workbench.repository.CalendarDataSourceImpl;
 import com.belrebex.qoffice.biz.workbench.repository.HolidayDataSourceImpl;
-import com.belrebex.qoffice.biz.workbench.repository.MeetInviteRepository;
+import com.belrebex.qoffice.biz.workbench.data.repository.MeetInviteRepository;
 import com.belrebex.qoffice.biz.workbench.data.repository.MemoRepositoryImpl;
 import com.belrebex.qoffice.biz.workbench.data.repository.TeamRemindRepositoryImpl;
-import com.belrebex.qoffice.biz.workbench.data.repository.TeamScheduleRepositoryImpl;
-import com.belrebex.qoffice.biz.workbench.data.repository.WorkbenchRepositoryImpl;
 import com.belrebex.qoffice.mail.MailCertService;
 import com.belrebex.qoffice.upload.FileTransferRepo;
 import com.belrebex.qoffice.enterprise.app.badge.AppBadgeManager;
@@ -109,7 +107,7 @@ public class AppDataManager {
     private ConversationManager contactsAccessSource;
     private CustomSmileCallback imMessageSource;
     private PersonDetailApi personDetailSource;
-    private EspeciallyMemberService especiallySource;
+    private EspeciallyDataSource especiallySource;
     private VoteRemoteApi voteDataSource;
     private ContactSaver umeetSource;
     private TaskRemoteService fileTransferSource;
@@ -120,7 +118,7 @@ public class AppDataManager {
     private OrgConfCache contactsSource;
     private RolodexService rolodexSource;
     private RolodexSearchCallback rolodexDetailSource;
-    private ShareContactsSync bookDataSource;
+    private ShareContactsRepository bookDataSource;
 
     /**
      * release() clears this, so a new RolodexSearch is built on the next call.
@@ -159,7 +157,7 @@ public class AppDataManager {
         return contactsCacheSource;
     }
 
-    public ShareContactsSync getBookDataSource() {
+    public ShareContactsRepository getBookDataSource() {
         if (bookDataSource == null) {
             bookDataSource = new ShareContactsSyncer();
         }
@@ -182,11 +180,11 @@ public class AppDataManager {
 
     /**
      * Backed by workbenchAppSource, which release() does not clear, so the same
-     * TeamScheduleRepositoryImpl stays cached across release().
+     * TeamScheduleRepository stays cached across release().
      */
     public TeamScheduleRepository getCollectionSource() {
         if (workbenchAppSource == null) {
-            workbenchAppSource = new TeamScheduleRepositoryImpl();
+            workbenchAppSource = new com.belrebex.qoffice.biz.workbench.repository.TeamScheduleRepository();
         }
         return workbenchAppSource;
     }
@@ -237,7 +235,7 @@ public class AppDataManager {
      */
     public WorkbenchRepository getWorkbenchPageSource() {
         if (workbenchItemSource == null) {
-            workbenchItemSource = new WorkbenchRepositoryImpl();
+            workbenchItemSource = new com.belrebex.qoffice.biz.workbench.repository.WorkbenchRepository();
         }
         return workbenchItemSource;
     }
@@ -252,7 +250,7 @@ public class AppDataManager {
      */
     public void onAccountChanged(String accountKey) {
         ((ConversationDataImpl) getImDataSource()).loadConversations();
-        EntryManager.refresh(accountKey);
+        EntryManager.getInstance().refresh(accountKey);
         getCacheSource().clearAll();
     }
 
@@ -263,7 +261,7 @@ public class AppDataManager {
     public void release() {
         ServiceLocator.getInstance().release();
         VolleyManager.getInstance().release();
-        EntryManager.release();
+        EntryManager.getInstance().release();
         PrefsHelper.getInstance().reset();
 
         // This goes through the getter, so a cache source is created if none exists and is then
@@ -423,7 +421,7 @@ public class AppDataManager {
         return imMessageSource;
     }
 
-    public EspeciallyMemberService getEspeciallyPageSource() {
+    public EspeciallyDataSource getEspeciallyPageSource() {
         if (especiallySource == null) {
             especiallySource = new EspeciallyMemberCache();
         }

@@ -110,8 +110,8 @@ public class CommonActivity extends SwipeBackActivity {
             currentFragment.setArguments(intent.getExtras());
 
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.c(R.id.container, currentFragment, tag);
-            fragmentTransaction.j();
+            fragmentTransaction.add(R.id.container, currentFragment, tag);
+            fragmentTransaction.commitAllowingStateLoss();
 
         }
     }

@@ -4,9 +4,9 @@ import com.belrebex.base.holder.BooleanHolder;
 import com.belrebex.base.core.exception.AceException;
 import com.belrebex.base.core.exception.NetworkConnectionException;
 import com.belrebex.base.core.BaseManager;
-import com.belrebex.base.core.utils.SharePrefsManager;
+import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.base.core.utils.ApiResult;
-import com.belrebex.component.util.EncryptUtils;
+import com.belrebex.component.util.Md5Utils;
 import com.belrebex.protocol.salarynote.SalaryDetailCo;
 import com.belrebex.protocol.salarynote.SalaryListCo;
 import com.belrebex.protocol.salarynote.SalaryNoteClient;
@@ -110,9 +110,9 @@ public class SalaryNoteManager extends BaseManager {
 
                     int errorCode = 0;
                     if (pwd_type == 6) {
-                        errorCode = VerificationCodeClient.get().setUserPassword(6L, EncryptUtils.stringMd5(password));
+                        errorCode = VerificationCodeClient.get().setUserPassword(6L, Md5Utils.stringMd5(password));
                     } else {
-                        errorCode = VerificationCodeClient.get().setUserPassword(2L, EncryptUtils.stringMd5(password));
+                        errorCode = VerificationCodeClient.get().setUserPassword(2L, Md5Utils.stringMd5(password));
                     }
                     if (errorCode == 0) {
                         emitter.onComplete();
@@ -134,9 +134,9 @@ public class SalaryNoteManager extends BaseManager {
                     int errorCode = 0;
                     BooleanHolder holder = new BooleanHolder();
                     if (pwd_type == 6) {
-                        errorCode = VerificationCodeClient.get().verifyUserPassword(6L, EncryptUtils.stringMd5(password), holder);
+                        errorCode = VerificationCodeClient.get().verifyUserPassword(6L, Md5Utils.stringMd5(password), holder);
                     } else {
-                        errorCode = VerificationCodeClient.get().verifyUserPassword(2L, EncryptUtils.stringMd5(password), holder);
+                        errorCode = VerificationCodeClient.get().verifyUserPassword(2L, Md5Utils.stringMd5(password), holder);
                     }
                     if (errorCode == 0) {
                         e.onNext(holder.getValue());
@@ -164,7 +164,7 @@ public class SalaryNoteManager extends BaseManager {
                     if (errorCode == 0) {
                         // the result is only stored for password types other than 6
                         if (pwd_type != 6) {
-                            SharePrefsManager.getInstance().putBoolean2("wage_pwd_is_first", holder.getValue());
+                            PrefsHelper.getInstance().putBoolean2("wage_pwd_is_first", holder.getValue());
                         }
                         e.onNext(holder.getValue());
                         e.onComplete();

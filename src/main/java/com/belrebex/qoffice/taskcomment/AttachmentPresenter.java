@@ -56,8 +56,8 @@ public class AttachmentPresenter<V extends BaseView> extends RxPresenter<V> {
         for (int i = 0; i < filterList.size(); i++) {
             final AttachmentVO vo = filterList.get(i);
             Observable<String> rxObservable = AppDataManager.getInstance().getLocalSource()
-                    .uploadImage(vo.getLocalPath(), false)
-                    .x(dfsKey -> {
+                    .encryptCert(vo.getLocalPath(), false)
+                    .doOnNext(dfsKey -> {
                         // localPath has to be read before it is cleared, because the cache copy
                         // below needs the file path.
                         String localPath = vo.getLocalPath();
@@ -65,7 +65,7 @@ public class AttachmentPresenter<V extends BaseView> extends RxPresenter<V> {
                         vo.setOriginalUrl(dfsKey);
                         ImageCacheHelper.copyIfNotInDiskCache(dfsKey, localPath, ImageRequest.CacheChoice.DEFAULT);
                     })
-                    .g(RxSchedulers.applyIoSubscribe());
+                    .compose(RxSchedulers.applyIoSubscribe());
             observables.add(rxObservable);
         }
 
@@ -91,9 +91,9 @@ public class AttachmentPresenter<V extends BaseView> extends RxPresenter<V> {
                 }
             }
         };
-        Observable.L(observables).E(Functions.b(), observables.size())
-                .g(RxSchedulers.applyIoMainObservable())
-                .c0(observer);
-        disposables.b(observer);
+        Observable.fromIterable(observables).flatMap(Functions.identity(), observables.size())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribeWith(observer);
+        disposables.add(observer);
     }
 }

@@ -36,7 +36,7 @@ public class CommentRepository extends NetworkChecker {
      * Status 0 emits the comment filled in by the client; any other status errors with that code.
      */
     public Observable<CommentInfo> addComment2(final String uid, final int mailType, final long bizId, final CommentInfo comment){
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             if(isThereInternetConnection(emitter)){
                 CommentInfo commentInfo = new CommentInfo();
                 int statusCode = CommentSrvClient.get().addComment(uid, mailType, bizId, comment, commentInfo);
@@ -54,7 +54,7 @@ public class CommentRepository extends NetworkChecker {
      * On success it emits the status, which is always 0.
      */
     public Observable<Integer> deleteComment(final String uid, int mailType, long bizId){
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             if(isThereInternetConnection(emitter)){
                 int statusCode = CommentSrvClient.get().delComment(uid, mailType, bizId);
                 if(statusCode == 0){
@@ -72,7 +72,7 @@ public class CommentRepository extends NetworkChecker {
      * carrying the code.
      */
     public Observable<List<CommentInfo>> getCommentList2(String uid, int mailType, boolean add){
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             if(isThereInternetConnection(emitter)){
                 ArrayList<CommentInfo> commentList = new ArrayList<>();
                 int statusCode = CommentSrvClient.get().getCommentList(uid, mailType, add, commentList);

@@ -252,7 +252,7 @@ public class FileTransferRepo extends NetworkChecker implements MailCertService 
     public Observable<CertFileInfo> getCertFileInfo(long orgId, String filePath) {
         // The org id is handed to UploadConfirmFunc so that the direct confirm and the confirm
         // after upload use the same org.
-        return prepareUpload(orgId, filePath).l(new UploadConfirmFunc(this, orgId));
+        return prepareUpload(orgId, filePath).flatMap(new UploadConfirmFunc(this, orgId));
     }
 
     @Override
@@ -285,7 +285,7 @@ public class FileTransferRepo extends NetworkChecker implements MailCertService 
     }
 
     @Override
-    public void bindEmail(final String url, final String digest, final DataCallback<Boolean> callback) {
+    public void unbindEmail(final String url, final String digest, final DataCallback<Boolean> callback) {
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {

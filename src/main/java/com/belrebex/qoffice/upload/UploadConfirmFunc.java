@@ -28,6 +28,6 @@ class UploadConfirmFunc implements Function<DiskUploadVo, ObservableSource<CertF
     public ObservableSource<CertFileInfo> apply(DiskUploadVo vo) throws Exception {
         if (TextUtils.isEmpty(vo.uploadUrl))
             return repo.confirmUpload(orgId, vo.fileId, true);
-        else return DiskUploadManager.getInstance().upload(vo).l(new FileIdConfirmFunc(this));
+        else return DiskUploadManager.getInstance().upload(vo).flatMap(new FileIdConfirmFunc(this));
     }
 }

@@ -66,7 +66,7 @@ public class CascadeActivity extends AppBaseActivity {
                 selectedValues.add(selectedValue);
             }
             rebuildLevels();
-            pagerAdapter.l();
+            pagerAdapter.notifyDataSetChanged();
             updateConfirmState();
             level = level + 1;
             // Moves to the next level, held at the last page. With 3 levels, a pick at level 2
@@ -107,7 +107,7 @@ public class CascadeActivity extends AppBaseActivity {
         }
 
         rebuildLevels();
-        pagerAdapter = new CascadePagerAdapter(getActivityFragmentManager());
+        pagerAdapter = new CascadePagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(1);
         tabLayout.setupWithViewPager(viewPager);
@@ -177,19 +177,19 @@ public class CascadeActivity extends AppBaseActivity {
         void onSelect(int level, String selectedValue);
     }
 
-    private class CascadePagerAdapter extends androidx.fragment.app.k {
+    private class CascadePagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
         CascadePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int f(Object object) {
+        public int getItemPosition(Object object) {
             return POSITION_NONE;
         }
 
         @Override
-        public Fragment w(int position) {
+        public Fragment getItem(int position) {
             // Levels without a choice yet get a null selected value.
             return CascadeFragment.newInstance(levelLists.get(position),
                     position >= selectedValues.size() ? null : selectedValues.get(position),
@@ -197,12 +197,12 @@ public class CascadeActivity extends AppBaseActivity {
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return levelLists.size();
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             // Levels with no choice yet show the "请选择" tab title.
             if (position >= selectedValues.size()) {
                 return "请选择";

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.belrebex.base.R$styleable;
 import com.belrebex.base.core.widget.fonticon.FontIcon;
 import com.belrebex.sdcy.R;
 
@@ -48,7 +47,7 @@ public class CheckItemView extends RelativeLayout {
         if (attrs != null) {
             // Attributes are read by raw index, so 0, 1 and 2 must match the attribute order in
             // the CheckItemView styleable.
-            TypedArray a = getContext().obtainStyledAttributes(attrs, R$styleable.CheckItemView);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CheckItemView);
             text = a.getString(1);
 
             lineStyle = a.getInt(2, 0);

@@ -1,5 +1,6 @@
 package com.belrebex.qoffice.widget;
 
+import com.belrebex.sdcy.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
@@ -8,9 +9,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.belrebex.base.R$id;
-import com.belrebex.base.R$layout;
-import com.belrebex.base.R$styleable;
 import com.belrebex.base.core.widget.fonticon.FontIcon;
 
 /**
@@ -39,20 +37,20 @@ public class CommonItemView extends RelativeLayout {
     }
 
     private void init(AttributeSet attrs) {
-        RelativeLayout.inflate(getContext(), R$layout.common_item_view, this);
-        topLine = (View) findViewById(R$id.top_line);
-        bottomLine = (View) findViewById(R$id.bottom_line);
-        titleTv = (TextView) findViewById(R$id.title_tv);
-        contentTv = (TextView) findViewById(R$id.content_tv);
-        rightArrowIcon = findViewById(R$id.remind_time_arrow_iv);
+        RelativeLayout.inflate(getContext(), R.layout.common_item_view, this);
+        topLine = (View) findViewById(R.id.top_line);
+        bottomLine = (View) findViewById(R.id.bottom_line);
+        titleTv = (TextView) findViewById(R.id.title_tv);
+        contentTv = (TextView) findViewById(R.id.content_tv);
+        rightArrowIcon = findViewById(R.id.remind_time_arrow_iv);
 
         // Without attrs the title and content stay null and lineStyle stays 0, so the row starts
         // blank with no lines.
         if (attrs != null) {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, R$styleable.CommonItemView);
-            title = a.getString(R$styleable.CommonItemView_title);
-            content = a.getString(R$styleable.CommonItemView_content);
-            lineStyle = a.getInt(R$styleable.CommonItemView_line_style, 0);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CommonItemView);
+            title = a.getString(R.styleable.CommonItemView_title);
+            content = a.getString(R.styleable.CommonItemView_content);
+            lineStyle = a.getInt(R.styleable.CommonItemView_line_style, 0);
             a.recycle();
         }
 

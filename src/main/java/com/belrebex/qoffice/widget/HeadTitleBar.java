@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 
 import com.belrebex.base.core.widget.fonticon.FontIcon;
 import com.belrebex.sdcy.R;
-import com.belrebex.uban.R$styleable;
 
 /**
  * Title bar with a back icon, a title and a right slot. The right slot shows either text or an
@@ -60,7 +59,7 @@ public class HeadTitleBar extends RelativeLayout {
         ButterKnife.bind(this);
 
         if (attrs != null) {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, R$styleable.HeadTitleBar);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.HeadTitleBar);
             // With attrs present this replaces the default even if the attribute is absent. A null
             // value then leaves the back icon text the layout defines.
             backIcon = a.getString(0);

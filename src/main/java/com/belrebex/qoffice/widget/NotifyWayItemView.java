@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.belrebex.component.util.ToastUtils;
 import com.belrebex.sdcy.R;
 
-import f.b.a.d.e_2;
+import com.annimon.stream.function.Predicate;
 
 /**
  * Row with a title and three remind options. The app option only shows a hint toast. The message
@@ -32,8 +32,8 @@ public class NotifyWayItemView extends RelativeLayout {
     private String                    title;
     private int                       showMode;
 
-    private e_2<Boolean>              msgRemindCallback;
-    private e_2<Boolean>              phoneRemindCallback;
+    private Predicate<Boolean>              msgRemindCallback;
+    private Predicate<Boolean>              phoneRemindCallback;
 
     private boolean                   msgRemindSelected;
     private boolean                   phoneRemindSelected;
@@ -61,7 +61,7 @@ public class NotifyWayItemView extends RelativeLayout {
             public void doClick(View v) {
                 // The callback gets the proposed new state. The flag flips and the row redraws
                 // only if it returns true, so with no callback set a tap does nothing.
-                if (msgRemindCallback != null && msgRemindCallback.a(!msgRemindSelected)) {
+                if (msgRemindCallback != null && msgRemindCallback.test(!msgRemindSelected)) {
                     msgRemindSelected = !msgRemindSelected;
                     refreshViews();
                 }
@@ -71,7 +71,7 @@ public class NotifyWayItemView extends RelativeLayout {
         phoneRemindTv.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (phoneRemindCallback != null && phoneRemindCallback.a(!phoneRemindSelected)) {
+                if (phoneRemindCallback != null && phoneRemindCallback.test(!phoneRemindSelected)) {
                     phoneRemindSelected = !phoneRemindSelected;
                     refreshViews();
                 }
@@ -93,7 +93,7 @@ public class NotifyWayItemView extends RelativeLayout {
         // Without attributes, title stays null and showMode stays 0, which hides both divider
         // lines.
         if (set != null) {
-            TypedArray ta = getContext().obtainStyledAttributes(set, com.belrebex.base.R.styleable.NotifyWayItemView);
+            TypedArray ta = getContext().obtainStyledAttributes(set, R.styleable.NotifyWayItemView);
             // Styleable index 1 is the title and index 0 is the show mode, defaulting to 0. Both
             // must be read before recycle().
             title = ta.getString(1);
@@ -161,7 +161,7 @@ public class NotifyWayItemView extends RelativeLayout {
     /**
      * Either callback may be null, which makes that option ignore taps.
      */
-    public void setRemindCallbacks(e_2<Boolean> msgCallback, e_2<Boolean> phoneCallback) {
+    public void setRemindCallbacks(Predicate<Boolean> msgCallback, Predicate<Boolean> phoneCallback) {
         msgRemindCallback = msgCallback;
         phoneRemindCallback = phoneCallback;
     }

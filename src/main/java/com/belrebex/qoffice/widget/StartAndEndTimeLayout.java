@@ -48,7 +48,7 @@ public class StartAndEndTimeLayout extends FrameLayout {
     }
 
     private void bindClickListeners() {
-        f.e.a.a.a.a(startTimeLayout).e0(500, TimeUnit.MILLISECONDS).W(aVoid -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(startTimeLayout).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             // setData has not run yet, so there is no host for the picker.
             if (activity == null) {
                 return;
@@ -59,7 +59,7 @@ public class StartAndEndTimeLayout extends FrameLayout {
                 showStartTimePicker();
             }
         });
-        f.e.a.a.a.a(endTimeLayout).e0(500, TimeUnit.MILLISECONDS).W(aVoid -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(endTimeLayout).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             if (activity == null) {
                 return;
             }

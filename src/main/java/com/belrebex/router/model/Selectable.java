@@ -17,8 +17,11 @@ public interface Selectable {
     String getSelectId();
 
     /**
-     * @return 全局唯一id的string表示
+     * @return 全局唯一id的string表示: the select type followed by the select id, so ids of
+     * different types never collide
      */
-    String getUUID();
+    default String getUUID() {
+        return getSelectType() + ":" + getSelectId();
+    }
 
 }

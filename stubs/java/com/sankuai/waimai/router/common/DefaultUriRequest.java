@@ -52,6 +52,11 @@ public class DefaultUriRequest {
         return this;
     }
 
+    public DefaultUriRequest putExtra(String name, android.os.Parcelable value) {
+        extras.putParcelable(name, value);
+        return this;
+    }
+
     public DefaultUriRequest putExtras(Bundle bundle) {
         if (bundle != null) {
             extras.putAll(bundle);

@@ -807,4 +807,139 @@ public interface UsageEvents {
 	 */
 	DotEvent searchpageAdPositionClick = new DotEvent("searchpage_ad_position_click", "150", "1");
 
+	/**
+	 * The pedometer's share-to-app and praise events, named by key only, like EventIds.CLICK_BACK.
+	 */
+	DotEvent SHARE_APP = new DotEvent("share_app", "", "");
+	DotEvent RANK_PRAISE = new DotEvent("rank_praise", "", "");
+	DotEvent RANK_PRAISE_ME = new DotEvent("rank_praise_me", "", "");
+
+    // Events of the start screens: sign-in, main tabs and settings.
+    DotEvent ADMIN_ADD_DEPT_TO_ORG = new DotEvent("admin_add_dept_to_org", "", "");
+    DotEvent ADMIN_ADD_MEMBER_TO_DEPT = new DotEvent("admin_add_member_to_dept", "", "");
+    DotEvent ADMIN_ADD_MEMBER_TO_ORG = new DotEvent("admin_add_member_to_org", "", "");
+    DotEvent ADMIN_ADD_SUB_DEPT = new DotEvent("admin_add_sub_dept", "", "");
+    DotEvent ADMIN_DELETE_DEPT_CONFIRM = new DotEvent("admin_delete_dept_confirm", "", "");
+    DotEvent ADMIN_DELETE_FROM_DEPT = new DotEvent("admin_delete_from_dept", "", "");
+    DotEvent ADMIN_EDIT_DEPT = new DotEvent("admin_edit_dept", "", "");
+    DotEvent SECURITY1_CLICK = new DotEvent("security1_click", "", "");
+    DotEvent SECURITY2_CLICK = new DotEvent("security2_click", "", "");
+    DotEvent contactsFifthTabClick = new DotEvent("contacts_fifth_tab_click", "", "");
+    DotEvent contactsFirstTabClick = new DotEvent("contacts_first_tab_click", "", "");
+    DotEvent contactsFourthTabClick = new DotEvent("contacts_fourth_tab_click", "", "");
+    DotEvent contactsSecondTabClick = new DotEvent("contacts_second_tab_click", "", "");
+    DotEvent contactsThirdTabClick = new DotEvent("contacts_third_tab_click", "", "");
+    DotEvent frequentAllClick = new DotEvent("frequent_all_click", "", "");
+    DotEvent frequentCollapseClick = new DotEvent("frequent_collapse_click", "", "");
+    DotEvent frequentExpandClick = new DotEvent("frequent_expand_click", "", "");
+    DotEvent searchBarClick = new DotEvent("search_bar_click", "", "");
+    DotEvent ADD_MEMBER_CLICK = new DotEvent("add_member_click", "", "");
+    DotEvent CLOSE_CLICK = new DotEvent("close_click", "", "");
+    DotEvent HANGUP_OR_INVITE_CLICK = new DotEvent("hangup_or_invite_click", "", "");
+    DotEvent HOST_CLICK = new DotEvent("host_click", "", "");
+    DotEvent INVOICE_ADD_PRIVATE_SAVE_CLICK = new DotEvent("invoice_add_private_save_click", "", "");
+    DotEvent INVOICE_ADD_SHARE_SAVE_CLICK = new DotEvent("invoice_add_share_save_click", "", "");
+    DotEvent MEETING_ROOM_ADD = new DotEvent("meeting_room_add", "", "");
+    DotEvent MEETING_ROOM_EDIT = new DotEvent("meeting_room_edit", "", "");
+    DotEvent MEMBER_ACTION_CLICK = new DotEvent("member_action_click", "", "");
+    DotEvent MINIMIZE_CLICK = new DotEvent("minimize_click", "", "");
+    DotEvent MUTE_CLICK = new DotEvent("mute_click", "", "");
+    DotEvent WAGE_ADMIN = new DotEvent("wage_admin", "", "");
+    DotEvent WAGE_DELETE = new DotEvent("wage_delete", "", "");
+    DotEvent WAGE_DOWNLOAD = new DotEvent("wage_download", "", "");
+    DotEvent trajectoryRecordDetailClick = new DotEvent("trajectory_record_detail_click", "", "");
+
+    // Workbench: schedules, meetings, reminders, tasks.
+    DotEvent REMIND_CREATE_SUBMIT = new DotEvent("remind_create_submit", "", "");
+    DotEvent TEAM_REMIND_ADD_MEMBER = new DotEvent("team_remind_add_member", "", "");
+    DotEvent TEAM_REMIND_ENTER = new DotEvent("team_remind_enter", "", "");
+    DotEvent TEAM_REMIND_LEADERS = new DotEvent("team_remind_leaders", "", "");
+    DotEvent TEAM_REMIND_MSG = new DotEvent("team_remind_msg", "", "");
+    DotEvent TEAM_REMIND_PHONE = new DotEvent("team_remind_phone", "", "");
+    DotEvent TEAM_REMIND_SAVE = new DotEvent("team_remind_save", "", "");
+    DotEvent TEAM_REMIND_SEND = new DotEvent("team_remind_send", "", "");
+    DotEvent TEAM_REMIND_TIME = new DotEvent("team_remind_time", "", "");
+    DotEvent TEAM_REMIND_TIMING = new DotEvent("team_remind_timing", "", "");
+    DotEvent taskTaskdetailChargerClick = new DotEvent("task_taskdetail_charger_click", "", "");
+    DotEvent taskTaskdetailContentEdit = new DotEvent("task_taskdetail_content_edit", "", "");
+    DotEvent taskTaskdetailDeadlineClick = new DotEvent("task_taskdetail_deadline_click", "", "");
+    DotEvent taskTaskdetailMemberClick = new DotEvent("task_taskdetail_member_click", "", "");
+    DotEvent taskTaskdetailSubtaskClick = new DotEvent("task_taskdetail_subtask_click", "", "");
+    DotEvent taskTaskdetailSubtaskFinishClick = new DotEvent("task_taskdetail_subtask_finish_click", "", "");
+    DotEvent taskTaskdetailSubtaskUnfinishClick = new DotEvent("task_taskdetail_subtask_unfinish_click", "", "");
+    DotEvent workbenchMeetinginviteDetailSignClick = new DotEvent("workbench_meetinginvite_detail_sign_click", "", "");
+    DotEvent workbenchMeetinginviteDetailSignTypeCodeClick = new DotEvent("workbench_meetinginvite_detail_sign_type_code_click", "", "");
+    DotEvent workbenchMeetinginviteDetailSignTypeQrcodeClick = new DotEvent("workbench_meetinginvite_detail_sign_type_qrcode_click", "", "");
+    DotEvent workbenchMeetinginviteMyreceivedDetailMoreNoRemindClick = new DotEvent("workbench_meetinginvite_myreceived_detail_more_no_remind_click", "", "");
+    DotEvent workbenchMeetinginviteMysentDetailMoreNoRemindClick = new DotEvent("workbench_meetinginvite_mysent_detail_more_no_remind_click", "", "");
+    DotEvent workbenchMeetinginviteMysentDetailView = new DotEvent("workbench_meetinginvite_mysent_detail_view", "", "");
+    DotEvent WEEK_FIRST_ROW_CLICK = new DotEvent("workbench_week_first_row_click", "", "");
+    DotEvent WEEK_SECOND_ROW_CLICK = new DotEvent("workbench_week_second_row_click", "", "");
+    DotEvent WEEK_THIRD_ROW_CLICK = new DotEvent("workbench_week_third_row_click", "", "");
+
+    // Chat (im) screens.
+    DotEvent CLICK_MORE_BIDA = new DotEvent("click_more_bida", "", "");
+    DotEvent CLICK_MORE_CAMERA = new DotEvent("click_more_camera", "", "");
+    DotEvent CLICK_MORE_CARD = new DotEvent("click_more_card", "", "");
+    DotEvent CLICK_MORE_DISK = new DotEvent("click_more_disk", "", "");
+    DotEvent CLICK_MORE_FAVORITE = new DotEvent("click_more_favorite", "", "");
+    DotEvent CLICK_MORE_LOCATION = new DotEvent("click_more_location", "", "");
+    DotEvent CLICK_MORE_MEETING = new DotEvent("click_more_meeting", "", "");
+    DotEvent CLICK_MORE_PICTURE = new DotEvent("click_more_picture", "", "");
+    DotEvent CLICK_MORE_SECRET_CHAT = new DotEvent("click_more_secret_chat", "", "");
+    DotEvent CLICK_MORE_VIDEO = new DotEvent("click_more_video", "", "");
+    DotEvent CLICK_MORE_VOTE = new DotEvent("click_more_vote", "", "");
+    DotEvent CLICK_RECORD_TO_TEXT = new DotEvent("click_record_to_text", "", "");
+    DotEvent CLICK_SELECT_PICTURE = new DotEvent("click_select_picture", "", "");
+    DotEvent MUTE_OFF = new DotEvent("mute_off", "", "");
+    DotEvent MUTE_ON = new DotEvent("mute_on", "", "");
+    DotEvent SET_TOP_ON = new DotEvent("set_top_on", "", "");
+    DotEvent USE_BIDA = new DotEvent("use_bida", "", "");
+    DotEvent USE_VOICE = new DotEvent("use_voice", "", "");
+    DotEvent unreadCountClick = new DotEvent("unread_count_click", "", "");
+
+    // Events of the contacts screens (person detail, friends, org admin, business cards, search).
+    DotEvent ADD_MENU_CONTACTS = new DotEvent("add_menu_contacts", "", "");
+    DotEvent ADD_MENU_CREATE_TEAM = new DotEvent("add_menu_create_team", "", "");
+    DotEvent ADD_MENU_ESPECIALLY = new DotEvent("add_menu_especially", "", "");
+    DotEvent ADD_MENU_FREQUENT = new DotEvent("add_menu_frequent", "", "");
+    DotEvent ADD_MENU_PEOPLE = new DotEvent("add_menu_people", "", "");
+    DotEvent ADD_MENU_QQ_INVITE = new DotEvent("add_menu_qq_invite", "", "");
+    DotEvent ADD_MENU_QRCODE_CARD = new DotEvent("add_menu_qrcode_card", "", "");
+    DotEvent ADD_MENU_SCAN = new DotEvent("add_menu_scan", "", "");
+    DotEvent ADD_MENU_SEARCH_NUMBER = new DotEvent("add_menu_search_number", "", "");
+    DotEvent ADD_MENU_SMS_INVITE = new DotEvent("add_menu_sms_invite", "", "");
+    DotEvent ADD_MENU_WEIXIN_INVITE = new DotEvent("add_menu_weixin_invite", "", "");
+    DotEvent ADMIN_HELP = new DotEvent("admin_help", "", "");
+    DotEvent ADMIN_MANAGER_DEPT = new DotEvent("admin_manager_dept", "", "");
+    DotEvent ADMIN_NUMBER_CHECK = new DotEvent("admin_number_check", "", "");
+    DotEvent ADMIN_ORG_CERTIFICATION = new DotEvent("admin_org_certification", "", "");
+    DotEvent ADMIN_ORG_LOGO = new DotEvent("admin_org_logo", "", "");
+    DotEvent ADMIN_ORG_NAME = new DotEvent("admin_org_name", "", "");
+    DotEvent ADMIN_PC_MANAGER = new DotEvent("admin_pc_manager", "", "");
+    DotEvent CLICK_CANCEL_FREQUENT = new DotEvent("click_cancel_frequent", "", "");
+    DotEvent CLICK_COPY_TEXT = new DotEvent("click_copy_text", "", "");
+    DotEvent CLICK_OPEN_CHAT = new DotEvent("click_open_chat", "", "");
+    DotEvent CLICK_PHONE_CALL = new DotEvent("click_phone_call", "", "");
+    DotEvent CLICK_SEND_SMS = new DotEvent("click_send_sms", "", "");
+    DotEvent CLICK_SET_FREQUENT = new DotEvent("click_set_frequent", "", "");
+    DotEvent CONTACTS_FRIEND_VERIFY = new DotEvent("contacts_friend_verify", "", "");
+    DotEvent FRIENDS_ADD_CONTACTS = new DotEvent("friends_add_contacts", "", "");
+    DotEvent FRIENDS_SCAN = new DotEvent("friends_scan", "", "");
+    DotEvent FRIENDS_SEARCH_NUMBER = new DotEvent("friends_search_number", "", "");
+    DotEvent OPEN_FROM_MAIL = new DotEvent("open_from_mail", "", "");
+    DotEvent OPEN_IMPRESSION = new DotEvent("open_impression", "", "");
+    DotEvent ORG_ERROR_CLICK = new DotEvent("org_error_click", "", "");
+    DotEvent ORG_SEARCH_CLICK = new DotEvent("org_search_click", "", "");
+    DotEvent PHONE_DIAL = new DotEvent("phone_dial", "", "");
+    DotEvent SAVE_NUMBER = new DotEvent("save_number", "", "");
+    DotEvent SEND_CARD = new DotEvent("send_card", "", "");
+    DotEvent SEND_EMAIL = new DotEvent("send_email", "", "");
+    DotEvent SET_ESPECIALLY = new DotEvent("set_especially", "", "");
+    DotEvent SET_FREQUENT = new DotEvent("set_frequent", "", "");
+    DotEvent VIRTUAL_CODE_CALL = new DotEvent("virtual_code_call", "", "");
+    DotEvent namecardListBatch = new DotEvent("namecard_list_batch", "", "");
+    DotEvent namecardListSort = new DotEvent("namecard_list_sort", "", "");
+    DotEvent namecardListSortDate = new DotEvent("namecard_list_sort_date", "", "");
+    DotEvent namecardListSortPinyin = new DotEvent("namecard_list_sort_pinyin", "", "");
 }

@@ -43,6 +43,11 @@ public class DotClickReporter {
         return reportEvent(dotEvent);
     }
 
+    /** Another name of reportEvent that callers use. */
+    public static boolean report(DotEvent dotEvent) {
+        return reportEvent(dotEvent);
+    }
+
     public static boolean sendEvent(DotEvent e, int nettype) {
         EventUploader c = (EventUploader) Router.getService(EventUploader.class,"dotclick");
         if(c != null) {

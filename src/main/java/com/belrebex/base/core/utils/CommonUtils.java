@@ -1333,6 +1333,49 @@ public class CommonUtils {
         return UrlConfig.appType == 1;
     }
 
+    public static boolean isMainApp() {
+        return UrlConfig.appType == AppTypeEnum.YOUBAN.value();
+    }
+
+    /** A province build: neither the main app nor the first (carrier) app type. */
+    public static boolean isRegionalApp() {
+        return !isMainApp() && !isFirstAppType();
+    }
+
+    /** The first (carrier) app type, whose builds offer the carrier's service lines. */
+    public static boolean isSpecialEdition() {
+        return isFirstAppType();
+    }
+
+    /** Virtual (short) numbers belong to the carrier builds; the main app hides their tags. */
+    public static boolean isShortNumberTagHidden() {
+        return isMainApp();
+    }
+
+    /** Province builds show only valid short numbers. */
+    public static boolean isInvalidShortNumberTagHidden() {
+        return isRegionalApp();
+    }
+
+    /** Builds whose members have virtual numbers: every build but the main app. */
+    public static boolean isVirtualNumberEdition() {
+        return !isMainApp();
+    }
+
+    /** Province builds edit a member's short number only. */
+    public static boolean isShortNumberOnlyEdition() {
+        return isRegionalApp();
+    }
+
+    /** Virtual codes are checked with the server in every build but the main app. */
+    public static boolean isVirtualCodeSupported() {
+        return !isMainApp();
+    }
+
+    public static boolean isEmptyString(String str) {
+        return str == null || str.length() == 0;
+    }
+
     public static boolean isBeijingApp() {
         return UrlConfig.appType == AppTypeEnum.BEIJING.value();
     }

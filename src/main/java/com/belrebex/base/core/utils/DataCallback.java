@@ -14,4 +14,8 @@ public interface DataCallback<T> {
      * 处理异常
      */
     void onException(int errCode, String errMsg);
+
+    /** Progress of a long job, such as an upload, in percent; ignored unless overridden. */
+    default void onProgress(Object progress, int percent) {
+    }
 }

@@ -19,11 +19,11 @@ public class ScrollHelper {
 
     //提供当前子控件的接口
     public interface ViewProvider {
-        View getView();
+        View getScrollableView();
     }
 
     private View getCurrentView() {
-        return viewProvider == null ? null : viewProvider.getView();
+        return viewProvider == null ? null : viewProvider.getScrollableView();
     }
 
     //判断是否滚动到顶部

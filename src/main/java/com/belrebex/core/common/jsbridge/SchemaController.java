@@ -37,9 +37,9 @@ import com.belrebex.base.core.AppBaseActivity;
 import com.belrebex.base.core.ErrorHandler;
 import com.belrebex.base.core.db.generator.User;
 import com.belrebex.base.core.model.DiskVo;
-import com.belrebex.base.core.thirdparty.ImageShareUtil;
-import com.belrebex.base.core.thirdparty.PayHelper;
-import com.belrebex.base.core.thirdparty.PayResult;
+import com.belrebex.base.core.share.ImageShareUtil;
+import com.belrebex.base.core.pay.PayManager;
+import com.belrebex.base.core.pay.PayResult;
 import com.belrebex.base.core.thirdparty.QqShareHelper;
 import com.belrebex.base.core.utils.CameraUtils;
 import com.belrebex.base.core.utils.CommonUtils;
@@ -211,12 +211,12 @@ import com.shockwave.pdfium.PdfiumCore;
 import de.greenrobot.event.EventBus;
 
 import com.annimon.stream.function.BiConsumer;
-import lib.group.api.locator.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 import app.avatar.AppUtils;
 import app.avatar.ErrorMessages;
 import app.avatar.PictureLoader;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.File;
 import java.net.URLEncoder;
@@ -253,8 +253,8 @@ public class SchemaController extends BaseController {
      */
     @ActionAnnotation(isAsyn = false)
     public void faceauthentication(String callbackId, String param) {
-        FaceApi faceService = (FaceApi) com.sankuai.waimai.router.a.c(FaceApi.class, "etasface");
-        CommonUtils.requestPermissions(mContext, mContext.getString(com.umeng.umzid.R.string.app_name) + "想访问您的相机", "以便您可以扫描二维码、通过拍照在聊天内发送图片、通过拍照添加日程图片附件等", new DataCallback() {
+        FaceApi faceService = (FaceApi) com.sankuai.waimai.router.Router.getService(FaceApi.class, "etasface");
+        CommonUtils.requestPermissions(mContext, mContext.getString(com.belrebex.sdcy.R.string.app_name) + "想访问您的相机", "以便您可以扫描二维码、通过拍照在聊天内发送图片、通过拍照添加日程图片附件等", new DataCallback() {
 
             @Override
             public void onDataReceived(Object data) {
@@ -294,7 +294,7 @@ public class SchemaController extends BaseController {
     }
 
     private void faceAuthentication(final String callbackId, final long orgId, final int optType, final FaceApi faceService) {
-        final String type = UrlConfig.appType;
+        final String type = String.valueOf(UrlConfig.appType);
         String appId = type + "_" + AccountManager.getInstance().getUid();
         if (faceService != null) {
             String transactionId = faceService.getToken();
@@ -426,7 +426,7 @@ public class SchemaController extends BaseController {
                 if(type == 2) {
                     adminRole = 15;
                 }
-                SelectPersonActivity.startSelectAdmin(mContext, orgId,
+                SelectPersonActivity.launchForOrgCount(mContext, orgId,
                         adminRole, 114, 1, 1, 117);
             }
         } catch (JSONException e) {
@@ -443,7 +443,7 @@ public class SchemaController extends BaseController {
         try {
             JSONObject jsonObject = new JSONObject(args);
             jsonObject.optLong("orgId");
-            new com.sankuai.waimai.router.c.b(mContext, "/ibeacon/add").q();
+            new com.sankuai.waimai.router.common.DefaultUriRequest(mContext, "/ibeacon/add").start();
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -487,7 +487,7 @@ public class SchemaController extends BaseController {
             String url = jsonObject.optString("url");
             int type = jsonObject.optInt("type");
             if (type == 1) {
-                PayHelper.getInstance().pay(mContext, url, new DataCallback<PayResult>() {
+                PayManager.getInstance().pay(mContext, url, new DataCallback<PayResult>() {
                     @Override
                     public void onDataReceived(PayResult result) {
                         if (result != null) {
@@ -540,7 +540,7 @@ public class SchemaController extends BaseController {
         try {
             JSONObject jsonObject = new JSONObject(args);
             String url = jsonObject.optString("url");
-            RecordingActivity.startForResult(mContext, url, 124);
+            RecordingActivity.launchForResult(mContext, url, 124);
         } catch (Exception e) {
         }
         return new CallbackHandler<Map<String, Object>>() {
@@ -578,9 +578,9 @@ public class SchemaController extends BaseController {
     @ActionAnnotation(isAsyn = true)
     public void availablewifilist(final String callbackId, String args) {
         WifiUtils.requestScanResults(mContext)
-                .W(result -> {
-                    if (result.isSuccess()) {
-                        List<ScanResult> scanList = result.getData();
+                .subscribe(result -> {
+                    if (result.isPresent()) {
+                        List<ScanResult> scanList = result.get();
                         List<WifiInfoVo> wifiList = new ArrayList<>();
                         for (ScanResult scanResult : scanList) {
                             String ssid = scanResult.SSID == null ? "" : scanResult.SSID;
@@ -682,7 +682,7 @@ public class SchemaController extends BaseController {
             JSONArray array = jsonObject.optJSONArray("data");
             List<CascadeVo> dataList = CommonUtils.fromJsonType(array.toString(), new TypeToken<List<CascadeVo>>() {
             });
-            CascadeActivity.startForResult(mContext, dataList, selectedList, 136);
+            CascadeActivity.start(mContext, dataList, selectedList, 136);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -713,19 +713,19 @@ public class SchemaController extends BaseController {
             int isBida = jsonObject.optInt("isBida");
             JSONObject message = jsonObject.optJSONObject("message");
             if (TextUtils.isEmpty(id)) {
-                SelectPersonActivity.startSelect(mContext, 8, 1, 1000, 2, 369);
+                SelectPersonActivity.launchSimple(mContext, 8, 1, 1000, 2, 369);
             } else {
                 if (type == 3) {
-                    OpenAccountVo openAccountVo = AppDataManager.getInstance().getOpenAccountSource().getOpenAccount(id);
+                    OpenAccountVo openAccountVo = AppDataManager.getInstance().getOpenAccountSource().getAccount(id);
                     if (openAccountVo == null) {
                         ArrayList<String> ids = new ArrayList<>();
                         ids.add(id);
-                        AppDataManager.getInstance().getOpenAccountSource().fetchOpenAccounts(ids, new DataCallback<List<OpenAccountVo>>() {
+                        AppDataManager.getInstance().getOpenAccountSource().fetchByIds(ids, new DataCallback<List<OpenAccountVo>>() {
                             @Override
                             public void onDataReceived(List<OpenAccountVo> data) {
                                 if (data != null && data.size() > 0) {
                                     OpenAccountVo openAccountVo = data.get(0);
-                                    ChatDetailActivity.startWithOpenAccount(mContext, id, name, type, openAccountVo);
+                                    ChatDetailActivity.openChatWithAccount(mContext, id, name, type, openAccountVo);
                                 }
                             }
 
@@ -740,7 +740,7 @@ public class SchemaController extends BaseController {
                             }
                         });
                     } else {
-                        ChatDetailActivity.startWithOpenAccount(mContext, id, name, type, openAccountVo);
+                        ChatDetailActivity.openChatWithAccount(mContext, id, name, type, openAccountVo);
                     }
                 } else if ("10108".equals(id)) {
                     AnnouncementActivity.start(mContext);
@@ -754,14 +754,14 @@ public class SchemaController extends BaseController {
                         extra = extraObj.toString();
                     }
                     zforwardMessageVo.initExtra(msgType, content, extra, false);
-                    ChatDetailActivity.startWithForward(mContext, id, name, type, zforwardMessageVo, true);
+                    ChatDetailActivity.openChatWithForward(mContext, id, name, type, zforwardMessageVo, true);
                 } else {
                     if (isBida == 1) {
                         String eid = jsonObject.optString("eid");
                         String pageId = jsonObject.optString("gid");
-                        ChatDetailActivity.startWithBida(mContext, id, name, type, false, true, eid, pageId);
+                        ChatDetailActivity.openBidaChatWithEvent(mContext, id, name, type, false, true, eid, pageId);
                     } else {
-                        ChatDetailActivity.start(mContext, id, name, type, false);
+                        ChatDetailActivity.openChatNamed(mContext, id, name, type, false);
                     }
                 }
             }
@@ -801,9 +801,9 @@ public class SchemaController extends BaseController {
      */
     @ActionAnnotation(isAsyn = true)
     public CallbackHandler<String> chooseaudionote(final String callbackId, String args) {
-        com.sankuai.waimai.router.c.b router = new com.sankuai.waimai.router.c.b(mContext, "/app/selectPersonActivity");
-        router.s(148);
-        router.q();
+        com.sankuai.waimai.router.common.DefaultUriRequest router = new com.sankuai.waimai.router.common.DefaultUriRequest(mContext, "/app/selectPersonActivity");
+        router.activityRequestCode(148);
+        router.start();
         return new CallbackHandler<String>() {
             @Override
             public void onCallback(String result) {
@@ -826,7 +826,7 @@ public class SchemaController extends BaseController {
             String url = jsonObject.optString("url");
             int type = jsonObject.optInt("type");
             if (type == 1) {
-                PayHelper.getInstance().chooseInvoice(mContext, url);
+                PayManager.getInstance().chooseInvoice(mContext, url);
             } else if (type == 2) {
                 if (!PackageUtils.isAppInstalled(AppContext.getApplication().getString(R.string.wechat_packageName))) {
                     ToastUtils.showTextToast(AppContext.getApplication(), AppContext.getApplication().getString(R.string.no_wechat));
@@ -960,7 +960,7 @@ public class SchemaController extends BaseController {
     @ActionAnnotation(isAsyn = true)
     public CallbackHandler<String> commenttool(final String callbackId, String args) {
         CommentObject commentObject = JsonUtils.fromJson(args, CommentObject.class);
-        AddCommentActivity.startForResult(mContext, commentObject, 138);
+        AddCommentActivity.start(mContext, commentObject, 138);
         return new CallbackHandler<String>() {
             @Override
             public void onCallback(String result) {
@@ -1057,7 +1057,7 @@ public class SchemaController extends BaseController {
             public void onCallback(Void result) {
                 ResponeUtil.callJsNew(mWebview, callbackId, "{}");
                 if (finalEid != null && finalGid != null) {
-                    if (!DotClickReporter.addEvent(DotEvent.create(finalEid, finalGid)))
+                    if (!DotClickReporter.reportEvent(DotEvent.create(finalEid, finalGid)))
                         DotClickReporter.upload();
                 }
             }
@@ -1102,7 +1102,7 @@ public class SchemaController extends BaseController {
                 gid = jsonObject.optString("gid");
 
             }
-            CreateOrEditNewRemindActivity.startWithVo(mContext, teamRemindVo, 143);
+            CreateOrEditNewRemindActivity.startForResult(mContext, teamRemindVo, 143);
 
         } catch (Exception e) {
         }
@@ -1114,7 +1114,7 @@ public class SchemaController extends BaseController {
             public void onCallback(Void result) {
                 ResponeUtil.callJsNew(mWebview, callbackId, "{}");
                 if (finalEid != null && finalGid != null) {
-                    if (!DotClickReporter.addEvent(DotEvent.create(finalEid, finalGid)))
+                    if (!DotClickReporter.reportEvent(DotEvent.create(finalEid, finalGid)))
                         DotClickReporter.upload();
                 }
 
@@ -1127,7 +1127,7 @@ public class SchemaController extends BaseController {
      */
     @ActionAnnotation(isAsyn = true)
     public CallbackHandler<Void> createmeeting(final String callbackId, String args) {
-        CreateOrEditMeetActivity.startWithBeginTime(mContext, 0L, 144);
+        CreateOrEditMeetActivity.launchWithBeginTime(mContext, 0L, 144);
         return new CallbackHandler<Void>() {
 
             @Override
@@ -1169,7 +1169,7 @@ public class SchemaController extends BaseController {
                 }
                 teamRemindVo.setFromSource(4);
             }
-            CreateOrEditTeamRemindActivity.startWithVo(mContext, teamRemindVo, 142);
+            CreateOrEditTeamRemindActivity.startCreateWithVo(mContext, teamRemindVo, 142);
 
         } catch (JSONException e) {
 
@@ -1194,9 +1194,9 @@ public class SchemaController extends BaseController {
     @ActionAnnotation(isAsyn = true)
     public void currentwifi(final String callbackId, String args) {
         WifiUtils.requestWifiInfo(mContext, true)
-                .W(result -> {
-                    if(result.isSuccess()) {
-                        WifiInfo wifiInfo = result.getData();
+                .subscribe(result -> {
+                    if(result.isPresent()) {
+                        WifiInfo wifiInfo = result.get();
                         String json = CommonUtils.toJson(new WifiInfoVo(wifiInfo.getSSID(), wifiInfo.getBSSID()));
                         ResponeUtil.callJsNew(mWebview, callbackId, json);
                     } else {
@@ -1382,9 +1382,9 @@ public class SchemaController extends BaseController {
             JSONObject jsonObject = new JSONObject(args);
             long orgId = jsonObject.optLong("orgId", 0);
             int optType = jsonObject.optInt("optType", 0);
-            final String type = UrlConfig.appType;
+            final String type = String.valueOf(UrlConfig.appType);
             String appId = type + "_" + AccountManager.getInstance().getUid();
-            FaceApi faceService = (FaceApi) com.sankuai.waimai.router.a.c(FaceApi.class, "etasface");
+            FaceApi faceService = (FaceApi) com.sankuai.waimai.router.Router.getService(FaceApi.class, "etasface");
             if (faceService != null) {
                 if (faceService.isSupported()) {
                     String transactionId = faceService.getToken();
@@ -1440,8 +1440,8 @@ public class SchemaController extends BaseController {
      */
     @ActionAnnotation(isAsyn = false)
     public void faceregister(String action, String args) {
-        FaceApi faceService = (FaceApi) com.sankuai.waimai.router.a.c(FaceApi.class, "etasface");
-        CommonUtils.requestPermissions(mContext, mContext.getString(com.umeng.umzid.R.string.app_name) + "想访问您的相机", "以便您可以扫描二维码、通过拍照在聊天内发送图片、通过拍照添加日程图片附件等", new DataCallback() {
+        FaceApi faceService = (FaceApi) com.sankuai.waimai.router.Router.getService(FaceApi.class, "etasface");
+        CommonUtils.requestPermissions(mContext, mContext.getString(com.belrebex.sdcy.R.string.app_name) + "想访问您的相机", "以便您可以扫描二维码、通过拍照在聊天内发送图片、通过拍照添加日程图片附件等", new DataCallback() {
 
             @Override
             public void onDataReceived(Object data) {
@@ -1523,7 +1523,7 @@ public class SchemaController extends BaseController {
             if (!orgIds.contains(orgId)) {
                 showDialog(orgName);
             } else {
-                RoomIndexActivity.startWithType(mContext, orgId, 1);
+                RoomIndexActivity.startRoomIndexAt(mContext, orgId, 1);
             }
         } catch (JSONException e) {
         }
@@ -1599,7 +1599,7 @@ public class SchemaController extends BaseController {
             if (!orgIds.contains(orgId)) {
                 showDialog(orgName);
             } else {
-                RoomIndexActivity.start(mContext, orgId);
+                RoomIndexActivity.startRoomIndex(mContext, orgId);
             }
         } catch (JSONException e) {
         }
@@ -1623,7 +1623,7 @@ public class SchemaController extends BaseController {
     @ActionAnnotation(isAsyn = false)
     public String getoperator(String action, String args) {
         Map<String, String> map = new HashMap<>();
-        map.put("service", AccountManager.getInstance().getLoginService());
+        map.put("service", String.valueOf(AccountManager.getInstance().getLoginService()));
         map.put("code", AccountManager.getInstance().getAreaCode());
         return CommonUtils.toJson(map);
     }
@@ -1666,9 +1666,9 @@ public class SchemaController extends BaseController {
         }
 
         try {
-            List<OrgAndBranchVO> orgList = AppDataManager.getInstance().getContactsDataSource().getOrgAndBranchList();
+            List<OrgAndBranchVO> orgList = AppDataManager.getInstance().getContactsDataSource().getOrgAndBranches();
             List<Map<String, Object>> dataList = new ArrayList<>();
-            List<UserVo> userVos = ServiceLocator.getInstance().getContactsService().getUsersByUid(Long.valueOf(AccountManager.getInstance().getUid()));
+            List<UserVo> userVos = ServiceLocator.getInstance().getContactsDbManager().findUserVosByUid(Long.valueOf(AccountManager.getInstance().getUid()));
             Map<Long, UserVo> userVoMap = new HashMap<>();
             if (userVos != null && userVos.size() > 0) {
                 for (UserVo userVo : userVos) {
@@ -1783,7 +1783,7 @@ public class SchemaController extends BaseController {
             JSONObject jsonObject = new JSONObject(args);
             jsonObject.optLong("id");
             jsonObject.optLong("orgId");
-            new com.sankuai.waimai.router.c.b(mContext, "/ibeacon/detail").q();
+            new com.sankuai.waimai.router.common.DefaultUriRequest(mContext, "/ibeacon/detail").start();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1856,7 +1856,7 @@ public class SchemaController extends BaseController {
         if (mContext == null) {
             return;
         }
-        SelectPersonActivity.startForChat(mContext, 8, 1000, 369);
+        SelectPersonActivity.launchSelectMe(mContext, 8, 1000, 369);
     }
 
     /**
@@ -1872,9 +1872,9 @@ public class SchemaController extends BaseController {
             long orgId = jsonObject.optLong("orgid");
             int role = MeetingRoomUtils.getAdminRole(orgId);
             if (role == 2 || role == 3) {
-                RoomManagerActivity.start(mContext, orgId);
+                RoomManagerActivity.startRoomManager(mContext, orgId);
             } else {
-                RoomAdminManagerActivity.start(mContext, orgId);
+                RoomAdminManagerActivity.startForOrg(mContext, orgId);
             }
         } catch (Exception e) {
         }
@@ -1885,7 +1885,7 @@ public class SchemaController extends BaseController {
      */
     @ActionAnnotation(isAsyn = false)
     public void manageworkapp(String action, String args) {
-        ManagerWorkActivity.start(mContext, 0);
+        ManagerWorkActivity.launchForResult(mContext, 0);
     }
 
     /**
@@ -1903,7 +1903,7 @@ public class SchemaController extends BaseController {
             if (!orgIds.contains(orgId)) {
                 showDialog(orgName);
             } else {
-                RoomAdminManagerActivity.start(mContext, orgId);
+                RoomAdminManagerActivity.startForOrg(mContext, orgId);
             }
         } catch (JSONException e) {
         }
@@ -1922,7 +1922,7 @@ public class SchemaController extends BaseController {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        SafeActivity.startForResult(mContext, 150, time);
+        SafeActivity.launch(mContext, 150, time);
         return new CallbackHandler<Boolean>() {
             @Override
             public void onCallback(Boolean result) {
@@ -1979,7 +1979,7 @@ public class SchemaController extends BaseController {
             long orgId = jsonObject.optLong("orgId");
             String appId = jsonObject.optString("appId");
             int count = jsonObject.getInt("unreadCount");
-            AppDataManager.getInstance().getAccountSource().setAppRedDot(appId, orgId, count, true);
+            AppDataManager.getInstance().getAccountSource().setReddotCount(appId, orgId, count, true);
         } catch (JSONException e) {
 
         }
@@ -1998,9 +1998,9 @@ public class SchemaController extends BaseController {
             desc = jsonObject.optString("desc");
             String filter = jsonObject.optString("filter");
             if ("unactived".equals(filter)) {
-                SelectPersonActivity.startForSms(mContext, 520, 50, 0, 65, 113);
+                SelectPersonActivity.launchPlain(mContext, 520, 50, 0, 65, 113);
             } else {
-                SelectPersonActivity.startForSms(mContext, 512, 50, 0, 69, 113);
+                SelectPersonActivity.launchPlain(mContext, 512, 50, 0, 69, 113);
             }
         } catch (Exception e) {
         }
@@ -2156,7 +2156,7 @@ public class SchemaController extends BaseController {
             String appId = jsonObject.optString("appid");
             String param = jsonObject.optString("param");
             String url = jsonObject.optString("url");
-            AppUtils.openApp(mContext, appId, param, url, 4, false);
+            AppUtils.openAppInternal(mContext, appId, param, url, 4, false, 0L);
         } catch (JSONException e) {
         }
     }
@@ -2178,12 +2178,12 @@ public class SchemaController extends BaseController {
             JSONObject paramObject = new JSONObject(TextUtils.isEmpty(params) ? "{}" : new String(Base64.decode(params, Base64.URL_SAFE)));
             switch (type) {
                 case "ysx":
-                    com.sankuai.waimai.router.a.e(mContext, "/ysx/videoMeetList");
+                    new com.sankuai.waimai.router.common.DefaultUriRequest(mContext, "/ysx/videoMeetList").start();
                     break;
                 case "vote":
                     long voteId = paramObject.optLong("id");
                     if (voteId != 0) {
-                        ActVoteDetail.start(mContext, voteId);
+                        ActVoteDetail.launch(mContext, voteId);
                     }
                     break;
                 case "pedometer":
@@ -2202,12 +2202,12 @@ public class SchemaController extends BaseController {
 
     @ActionAnnotation(isAsyn = false)
     public void opencommontools(String action, String args) {
-        MoreToolsActivity.start(mContext);
+        MoreToolsActivity.launch(mContext);
     }
 
     @ActionAnnotation(isAsyn = false)
     public void opencontact(String action, String args) {
-        OutsideActivity.start(mContext, 0);
+        OutsideActivity.startWithTab(mContext, 0);
     }
 
     /**
@@ -2216,7 +2216,7 @@ public class SchemaController extends BaseController {
     @ActionAnnotation(isAsyn = false)
     public void opencontactmanager(String action, String args) {
         AccountManager accountManager = AccountManager.getInstance();
-        AdminMainActivity.start(mContext, accountManager.getCurrentOrgId(), accountManager.getCurrentOrgName());
+        AdminMainActivity.launch(mContext, accountManager.getCurrentOrgId(), accountManager.getCurrentOrgName());
     }
 
     /**
@@ -2242,22 +2242,22 @@ public class SchemaController extends BaseController {
             }
             if (departId > 0) {
                 if (orgId > 0) {
-                    AppDataManager.getInstance().getContactsDataSource().getBranchAdmins(orgId, departId, 10).a(new d_2<List<UserVo>>() {
+                    AppDataManager.getInstance().getContactsDataSource().queryBranchUsers(orgId, departId, 10).subscribe(new DisposableObserver<List<UserVo>>() {
                         @Override
                         public void onError(Throwable throwable) {
-                            ApplyAdminActivity.startForBranch(mContext, orgId, departId);
+                            ApplyAdminActivity.startDept(mContext, orgId, departId);
                         }
 
                         @Override
                         public void onNext(List<UserVo> admins) {
                             if (admins != null && admins.size() > 0) {
                                 if (messageMap.size() > 0) {
-                                    ContactAdminActivity.startWithMessage(mContext, orgId, departId, admins, messageMap);
+                                    ContactAdminActivity.startWithContent(mContext, orgId, departId, admins, messageMap);
                                 } else {
-                                    ContactAdminActivity.start(mContext, orgId, departId, admins);
+                                    ContactAdminActivity.startForDept(mContext, orgId, departId, admins);
                                 }
                             } else {
-                                ApplyAdminActivity.startForBranch(mContext, orgId, departId);
+                                ApplyAdminActivity.startDept(mContext, orgId, departId);
                             }
                         }
 
@@ -2267,7 +2267,7 @@ public class SchemaController extends BaseController {
                     });
                 }
             } else if (orgId > 0) {
-                AppDataManager.getInstance().getContactsDataSource().getOrgAdmins(orgId, 10).a(new d_2<List<UserVo>>() {
+                AppDataManager.getInstance().getContactsDataSource().queryUsersByType(orgId, 10).subscribe(new DisposableObserver<List<UserVo>>() {
                     @Override
                     public void onError(Throwable throwable) {
                         ToastUtils.showResToast(mContext, R.string.no_admin);
@@ -2277,9 +2277,9 @@ public class SchemaController extends BaseController {
                     public void onNext(List<UserVo> admins) {
                         if (!CollectionUtils.isEmptyCollection(admins)) {
                             if (messageMap.size() > 0) {
-                                ContactAdminActivity.startWithMessage(mContext, orgId, departId, admins, messageMap);
+                                ContactAdminActivity.startWithContent(mContext, orgId, departId, admins, messageMap);
                             } else {
-                                ContactAdminActivity.start(mContext, orgId, departId, admins);
+                                ContactAdminActivity.startForDept(mContext, orgId, departId, admins);
                             }
                         } else {
                             ToastUtils.showResToast(mContext, R.string.no_admin);
@@ -2300,7 +2300,7 @@ public class SchemaController extends BaseController {
      */
     @ActionAnnotation(isAsyn = false)
     public void opendidi(String action, String args) {
-        DidiApi service = (DidiApi) com.sankuai.waimai.router.a.c(DidiApi.class, "didi");
+        DidiApi service = (DidiApi) com.sankuai.waimai.router.Router.getService(DidiApi.class, "didi");
         if (service != null) {
             service.open(mContext, args, AccountManager.getInstance().getPhone());
         }
@@ -2323,9 +2323,9 @@ public class SchemaController extends BaseController {
             long orgId = jsonObject.optLong("orgid");
             int shareType = jsonObject.optInt("sharetype");
             if (shareType == 4) {
-                NewDiskIndexNewActivity.startOrgDisk(mContext, orgId);
+                NewDiskIndexNewActivity.startWithOrg(mContext, orgId);
             } else {
-                NewDiskIndexNewActivity.start(mContext, "", orgId, dirId, shareId, shareType);
+                NewDiskIndexNewActivity.startForResult(mContext, "", orgId, dirId, shareId, shareType);
             }
         } catch (Exception e) {
         }
@@ -2359,7 +2359,7 @@ public class SchemaController extends BaseController {
                 if (!TextUtils.isEmpty(fileInfo.getOrgId())) {
                     diskVo.setOrgId(fileInfo.getOrgId());
                 }
-                DownloadFileActivity.startWithDiskVo(mContext, diskVo, hidebar > 0);
+                DownloadFileActivity.startFromDiskVoHidden(mContext, diskVo, hidebar > 0);
             }
 
         } catch (Exception e) {
@@ -2379,7 +2379,7 @@ public class SchemaController extends BaseController {
         if (mContext == null) {
             return;
         }
-        SelectPersonActivity.startForChat(mContext, 22, 1, 371);
+        SelectPersonActivity.launchSelectMe(mContext, 22, 1, 371);
     }
 
     /**
@@ -2417,7 +2417,7 @@ public class SchemaController extends BaseController {
             double lng = jsonObject.optDouble("lng");
             String name = jsonObject.optString("name");
             String address = jsonObject.optString("address");
-            PositionLookActivity.start(mContext, name, address, lat, lng);
+            PositionLookActivity.launchWithCoordinates(mContext, name, address, lat, lng);
         } catch (Exception e) {
 
         }
@@ -2437,10 +2437,10 @@ public class SchemaController extends BaseController {
             @Override
             public void onConfirm(int type) {
                 if (type == 0) {
-                    SelectPersonActivity.startSelect(MainActivity.instance, 2, 1,
+                    SelectPersonActivity.launchSimple(MainActivity.instance, 2, 1,
                             1000, 2, 305);
                 } else {
-                    SelectPersonActivity.startSelect(MainActivity.instance, 23, 1,
+                    SelectPersonActivity.launchSimple(MainActivity.instance, 23, 1,
                             1, 2, 305);
                 }
             }
@@ -2461,10 +2461,10 @@ public class SchemaController extends BaseController {
 
         } catch (Exception e) {
         }
-        MailboxNavigator mailService = (MailboxNavigator) com.sankuai.waimai.router.a.c(MailboxNavigator.class, "migu");
+        MailboxNavigator mailService = (MailboxNavigator) com.sankuai.waimai.router.Router.getService(MailboxNavigator.class, "migu");
         if (mailService != null) {
-            mailService.init(YbApplication.getInstance().getBaseContext(), AccountManager.getInstance().getPhone());
-            mailService.openPage(mContext, pageId);
+            mailService.openContacts(YbApplication.getInstance().getBaseContext(), AccountManager.getInstance().getPhone());
+            mailService.openMailbox(mContext, pageId);
         }
     }
 
@@ -2479,29 +2479,29 @@ public class SchemaController extends BaseController {
             final int targetPage = jsonObject.optInt("targetPage");
             final PdfiumCore pdfiumCore = new PdfiumCore(mContext);
 
-            PdfMarkUploader.downloadPdf(url, mContext).g(RxSchedulers.applyIoMainObservable())
-                    .W(path -> {
+            PdfMarkUploader.downloadPdf(url, mContext).compose(RxSchedulers.applyIoMainObservable())
+                    .subscribe(path -> {
                         int offset = targetPage - 1;
-                        PdfDocument pdfDocument = pdfiumCore.j(ParcelFileDescriptor.open(new File(path),
+                        PdfDocument pdfDocument = pdfiumCore.newDocument(ParcelFileDescriptor.open(new File(path),
                                 ParcelFileDescriptor.MODE_READ_ONLY));
-                        pdfiumCore.l(pdfDocument, offset);
+                        pdfiumCore.openPage(pdfDocument, offset);
 
-                        int width = pdfiumCore.h(pdfDocument, offset);
-                        int height = pdfiumCore.f(pdfDocument, offset);
-                        int total = pdfiumCore.d(pdfDocument);
+                        int width = pdfiumCore.getPageWidthPoint(pdfDocument, offset);
+                        int height = pdfiumCore.getPageHeightPoint(pdfDocument, offset);
+                        int total = pdfiumCore.getPageCount(pdfDocument);
                         int screenWidth = CommonUtils.getScreenWidth(mContext);
                         int screenHeifht = CommonUtils.getScreenHeight(mContext);
                         float scale = screenWidth * 1.0f / width;
                         float scaleTemp = screenHeifht * 1.0f / height;
                         scale = scale > scaleTemp ? scaleTemp : scale;
 
-                        int renderWidth = (int) (pdfiumCore.h(pdfDocument, offset) * scale);
-                        int renderHeifht = (int) (pdfiumCore.f(pdfDocument, offset) * scale);
+                        int renderWidth = (int) (pdfiumCore.getPageWidthPoint(pdfDocument, offset) * scale);
+                        int renderHeifht = (int) (pdfiumCore.getPageHeightPoint(pdfDocument, offset) * scale);
 
                         Bitmap bitmap = Bitmap.createBitmap(renderWidth, renderHeifht, Bitmap.Config.RGB_565);
-                        pdfiumCore.n(pdfDocument, bitmap, offset, 0, 0,
+                        pdfiumCore.renderPageBitmap(pdfDocument, bitmap, offset, 0, 0,
                                 renderWidth, renderHeifht, true);
-                        pdfiumCore.a(pdfDocument);
+                        pdfiumCore.closeDocument(pdfDocument);
                         PdfPageData pdfPageData = new PdfPageData();
                         pdfPageData.setImgData(BitmapUtils.encodeBitmapToBase64(bitmap));
                         pdfPageData.setTargetPage(targetPage);
@@ -2530,27 +2530,27 @@ public class SchemaController extends BaseController {
             JSONObject object = jsonObject.optJSONObject("param");
             switch (type) {
                 case 1:
-                    mContext.startActivity(MemoDetailActivity.createIntent(mContext, Long.valueOf(id)));
+                    mContext.startActivity(MemoDetailActivity.newIntent(mContext, Long.valueOf(id)));
                     break;
                 case 2:
                     TeamRemindDetailActivity.start(mContext, id);
                     break;
                 case 3:
                     int sigh = object != null ? object.optInt("sigh") : 0;
-                    MeetRemindDetailActivity.start(mContext, id, sigh);
+                    MeetRemindDetailActivity.startWithSignType(mContext, id, sigh);
                     break;
                 case 5:
                     NewRemindDetailActivity.start(mContext, id);
                     break;
                 case 6:
-                    HolidayDetailActivity.start(mContext, id);
+                    HolidayDetailActivity.launch(mContext, id);
                     break;
                 case 7:
                     TeamScheduleDetailActivity.start(mContext, id, 0);
                     break;
                 case 8:
-                    if (com.sankuai.waimai.router.a.c(PhoneCallApi.class, "businesscall") != null) {
-                        ((PhoneCallApi) com.sankuai.waimai.router.a.c(PhoneCallApi.class, "businesscall"))
+                    if (com.sankuai.waimai.router.Router.getService(PhoneCallApi.class, "businesscall") != null) {
+                        ((PhoneCallApi) com.sankuai.waimai.router.Router.getService(PhoneCallApi.class, "businesscall"))
                                 .startOrderPhoneDetailActivity(mContext, id, 0);
                     }
                     break;
@@ -2558,10 +2558,10 @@ public class SchemaController extends BaseController {
                     CalendarDetailActivity.start(mContext, id);
                     break;
                 case 100:
-                    PacketRecordsActivity.start(mContext);
+                    PacketRecordsActivity.startRecords(mContext);
                     break;
                 case 101:
-                    PacketRecordsActivity.startWithType(mContext, 1);
+                    PacketRecordsActivity.startRecordsTab(mContext, 1);
                     break;
                 case 102:
                     CollectionsListActivity.start(mContext);
@@ -2585,7 +2585,7 @@ public class SchemaController extends BaseController {
             JSONObject jsonObject = new JSONObject(args);
             String url = jsonObject.optString("url");
             String name = jsonObject.optString("name");
-            DownloadFileActivity.startWithUrl(mContext, url, name, 0L, true);
+            DownloadFileActivity.startFromUrlHidden(mContext, url, name, 0L, true);
         } catch (Exception e) {
         }
     }
@@ -2604,11 +2604,11 @@ public class SchemaController extends BaseController {
             long departid = jsonObject.optLong("departid");
             if (departid > 0) {
                 if (orgId > 0) {
-                    ApplyAdminActivity.startForBranch(mContext, orgId, departid);
+                    ApplyAdminActivity.startDept(mContext, orgId, departid);
                 }
             } else {
                 if (orgId > 0) {
-                    ApplyAdminActivity.startForOrg(mContext, orgId);
+                    ApplyAdminActivity.start(mContext, orgId);
                 }
             }
         } catch (JSONException e) {
@@ -2620,7 +2620,7 @@ public class SchemaController extends BaseController {
      */
     @ActionAnnotation(isAsyn = false)
     public void openscanrecognition(String action, String args) {
-        IntelligentPhotoListActivity.start(mContext, AccountManager.getInstance().getCurrentOrgId());
+        IntelligentPhotoListActivity.launch(mContext, AccountManager.getInstance().getCurrentOrgId());
     }
 
     /**
@@ -2640,7 +2640,7 @@ public class SchemaController extends BaseController {
                 endtime = jsonObject.optLong("endtime");
                 createByType = jsonObject.optInt("creatBytype");
             }
-            MeetingListActivity.start(mContext, starttime, endtime, createByType);
+            MeetingListActivity.launch(mContext, starttime, endtime, createByType);
         } catch (JSONException e) {
         }
     }
@@ -2677,7 +2677,7 @@ public class SchemaController extends BaseController {
             uid = jsonObject.optString("uid");
             name = jsonObject.optString("name");
             String desc = jsonObject.optString("desc");
-            SendSinglePacketActivity.startForResult(mContext, uid, name, desc, 139);
+            SendSinglePacketActivity.start(mContext, uid, name, desc, 139);
         } catch (JSONException e) {
         }
         final String tempUid = uid;
@@ -2685,7 +2685,7 @@ public class SchemaController extends BaseController {
         return new CallbackHandler<Long>() {
             @Override
             public void onCallback(Long param) {
-                ChatDetailActivity.startAfterRedPacket(mContext, tempUid, tempName, 1, param);
+                ChatDetailActivity.startChatWithPacket(mContext, tempUid, tempName, 1, param);
             }
         };
     }
@@ -2766,7 +2766,7 @@ public class SchemaController extends BaseController {
 
     @ActionAnnotation(isAsyn = false)
     public void openworkbench(String action, String args) {
-        OutsideActivity.start(mContext, 1);
+        OutsideActivity.startWithTab(mContext, 1);
     }
 
 
@@ -2814,22 +2814,22 @@ public class SchemaController extends BaseController {
                         break;
                     case 1:  //朋友圈
                         if (contentType == 0) {
-                            ImageShareUtil.getInstance().shareWebPage(mContext, false, title, desc, picUrl, linkUrl);
+                            ImageShareUtil.getInstance().share(mContext, false, title, desc, picUrl, linkUrl);
                         } else if (contentType == 1) {
                             Bitmap bitmap = BitmapUtils.decodeBase64ToBitmap(picUrl);
                             ImageShareUtil.getInstance().shareImage(mContext, false, bitmap);
                         } else if (contentType == 2) {
-                            ImageShareUtil.getInstance().shareImageUrl(mContext, false, picUrl);
+                            ImageShareUtil.getInstance().share(mContext, false, null, null, picUrl, picUrl);
                         }
                         break;
                     case 2://微信
                         if (contentType == 0) {
-                            ImageShareUtil.getInstance().shareWebPage(mContext, true, title, desc, picUrl, linkUrl);
+                            ImageShareUtil.getInstance().share(mContext, true, title, desc, picUrl, linkUrl);
                         } else if (contentType == 1) {
                             Bitmap bitmap = BitmapUtils.decodeBase64ToBitmap(picUrl);
                             ImageShareUtil.getInstance().shareImage(mContext, true, bitmap);
                         } else if (contentType == 2) {
-                            ImageShareUtil.getInstance().shareImageUrl(mContext, true, picUrl);
+                            ImageShareUtil.getInstance().share(mContext, true, null, null, picUrl, picUrl);
                         }
                         break;
                     case 3: //发送到聊天
@@ -2844,7 +2844,7 @@ public class SchemaController extends BaseController {
                             assistantVo2.setImage(picUrl);
                             assistantVo2.setAction(action);
                             forwardMessageVo2.setAssistant(assistantVo2);
-                            SelectChatActivity.startForResultWithDot(mContext, forwardMessageVo2, true, eid, gid, 146);
+                            SelectChatActivity.startForResultWithMessage(mContext, forwardMessageVo2, true, eid, gid, 146);
                         } else if (contentType == 1) {
                             Bitmap bitmap = BitmapUtils.decodeBase64ToBitmap(picUrl);
                             PictureVo pictureVo = new PictureVo();
@@ -2889,9 +2889,9 @@ public class SchemaController extends BaseController {
                 if (belrebexId > 0 && moudleId > 0) {
                     final DotEvent dotEvent = new DotEvent(eventId, moudleId + "", belrebexId + "");
                     if (!TextUtils.isEmpty(param)) {
-                        dotEvent.setParam(param);
+                        dotEvent.setExtra(param);
                     }
-                    DotClickReporter.addEventWithCount(dotEvent, 1);
+                    DotClickReporter.reportEvent(dotEvent);
                 }
 
             } catch (Exception e) {
@@ -2916,18 +2916,18 @@ public class SchemaController extends BaseController {
                 rankDateTimestamp = System.currentTimeMillis();
             }
             if (rankDateTimestamp >= DateUtils.getTodayStart()) {
-                com.sankuai.waimai.router.c.b router = new com.sankuai.waimai.router.c.b(mContext,
+                com.sankuai.waimai.router.common.DefaultUriRequest router = new com.sankuai.waimai.router.common.DefaultUriRequest(mContext,
                         "/pedometer/main");
-                router.y("pageIndex", pageIndex);
-                router.y("fromUid", fromUid);
-                router.q();
+                router.putExtra("pageIndex", pageIndex);
+                router.putExtra("fromUid", fromUid);
+                router.start();
             } else {
-                com.sankuai.waimai.router.c.b router = new com.sankuai.waimai.router.c.b(mContext,
+                com.sankuai.waimai.router.common.DefaultUriRequest router = new com.sankuai.waimai.router.common.DefaultUriRequest(mContext,
                         "/pedometer/singleRank");
-                router.v("rankDate", rankDateTimestamp);
-                router.y("pageIndex", pageIndex);
-                router.y("fromUid", fromUid);
-                router.q();
+                router.putExtra("rankDate", rankDateTimestamp);
+                router.putExtra("pageIndex", pageIndex);
+                router.putExtra("fromUid", fromUid);
+                router.start();
             }
         } catch (JSONException e) {
         }
@@ -2943,7 +2943,7 @@ public class SchemaController extends BaseController {
             String uid = jsonObject.optString("uid");
             String name = jsonObject.optString("name");
             if (!TextUtils.isEmpty(uid)) {
-                PersonDetailActivity.start(mContext, name, uid, "", SourceEnum.SOURCE_CONTACTS);
+                PersonDetailActivity.startWithPhone(mContext, name, uid, "", SourceEnum.SOURCE_CONTACTS);
             }
         } catch (JSONException e) {
         }
@@ -3030,7 +3030,7 @@ public class SchemaController extends BaseController {
 
                                     @Override
                                     public void run() {
-                                        AppDataManager.getInstance().getLocalSource().uploadImage(pictureVo.getPath(), false, new DataCallback2<String>(mContext) {
+                                        AppDataManager.getInstance().getLocalSource().queryCertStatus(pictureVo.getPath(), false, new DataCallback2<String>(mContext) {
                                             @Override
                                             protected void onDataSuccess(String result) {
                                                 if (mContext != null && mContext instanceof AppBaseActivity) {
@@ -3152,7 +3152,7 @@ public class SchemaController extends BaseController {
                 pictureVos.add(pictureVo);
             }
             int index = position < 0 || position >= pictureVos.size() ? 0 : position;
-            ShowImageActivity.start(mContext, pictureVos, index, false, true);
+            ShowImageActivity.launchSecurePictures(mContext, pictureVos, index, false, true);
         } catch (Exception e) {
         }
     }
@@ -3201,8 +3201,8 @@ public class SchemaController extends BaseController {
         try {
             JSONObject jsonObject = new JSONObject(args);
             long orgId = jsonObject.optLong("orgId");
-            new OrgSyncRepository().removeOrg(orgId).f(RxSchedulers.applyIoCompletable())
-                    .i(new io.reactivex.functions.Action() {
+            new OrgSyncRepository().removeOrg(orgId).compose(RxSchedulers.applyIoCompletable())
+                    .doOnComplete(new io.reactivex.functions.Action() {
 
                         @Override
                         public void run() throws Exception {
@@ -3211,7 +3211,7 @@ public class SchemaController extends BaseController {
                                 mContext.startActivity(it);
                             }
                         }
-                    }).b(new io.reactivex.observers.b() {
+                    }).subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
 
                         @Override
                         public void onComplete() {
@@ -3231,7 +3231,7 @@ public class SchemaController extends BaseController {
      */
     @ActionAnnotation(isAsyn = false)
     public void refreshappcenter(String action, String args) {
-        AppDataManager.getInstance().getAccountSource().refreshAppCenter();
+        AppDataManager.getInstance().getAccountSource().reloadApps();
     }
 
     /**
@@ -3251,7 +3251,7 @@ public class SchemaController extends BaseController {
                     if (mContext instanceof AppBaseActivity) {
                         ((AppBaseActivity) mContext).setInterceptFlag(true);
                     }
-                    CommonUtils.requestPermissions(mContext, mContext.getString(com.umeng.umzid.R.string.app_name) + "需要您的通话记录权限", "为了保证能正常使用来电识别功能", new DataCallback() {
+                    CommonUtils.requestPermissions(mContext, mContext.getString(com.belrebex.sdcy.R.string.app_name) + "需要您的通话记录权限", "为了保证能正常使用来电识别功能", new DataCallback() {
 
                         @Override
                         public void onDataReceived(Object data) {
@@ -3343,7 +3343,7 @@ public class SchemaController extends BaseController {
             teamRemindVo.setContent(content);
             teamRemindVo.setRemindType(remindtype);
             teamRemindVo.setRemindTime(time);
-            CreateOrEditNewRemindActivity.startForSchedule(mContext, teamRemindVo, 118);
+            CreateOrEditNewRemindActivity.startFromH5ForResult(mContext, teamRemindVo, 118);
         } catch (Exception e) {
         }
         return new CallbackHandler<Boolean>() {
@@ -3370,7 +3370,7 @@ public class SchemaController extends BaseController {
                 @Override
                 public void onCallback(List<UserVo> result) {
                     if (result != null && result.size() > 0) {
-                        ResponeUtil.callJsNew(mWebview, callbackId, CommonUtils.toJsonFull(result));
+                        ResponeUtil.callJsNew(mWebview, callbackId, CommonUtils.toJsonWithNulls(result));
                     } else {
                         ResponeUtil.callJsNew(mWebview, callbackId, "[]");
                     }
@@ -3398,7 +3398,7 @@ public class SchemaController extends BaseController {
                     selectedUsers.addAll(temp);
                 }
             }
-            SelectPersonActivity.startSelectAll(mContext, orgId, selectedBranchs, selectedUsers, maxCount, 137);
+            SelectPersonActivity.launchForDepartmentCount(mContext, orgId, selectedBranchs, selectedUsers, maxCount, 137);
         } catch (Exception e) {
         }
         return new CallbackHandler<List<UserVo>>() {
@@ -3406,7 +3406,7 @@ public class SchemaController extends BaseController {
             @Override
             public void onCallback(List<UserVo> result) {
                 if (result != null && result.size() > 0) {
-                    ResponeUtil.callJsNew(mWebview, callbackId, CommonUtils.toJsonFull(result));
+                    ResponeUtil.callJsNew(mWebview, callbackId, CommonUtils.toJsonWithNulls(result));
                 } else {
                     ResponeUtil.callJsNew(mWebview, callbackId, "[]");
                 }
@@ -3419,7 +3419,7 @@ public class SchemaController extends BaseController {
      */
     @ActionAnnotation(isAsyn = true)
     public CallbackHandler<Map<String, String>> selectcity(final String callbackId, String args) {
-        PickAreaActivity.startForResult(mContext, 129);
+        PickAreaActivity.start(mContext, 129);
         return new CallbackHandler<Map<String, String>>() {
             @Override
             public void onCallback(Map<String, String> result) {
@@ -3443,7 +3443,7 @@ public class SchemaController extends BaseController {
                 Gson gson = new Gson();
                 companyVo = gson.fromJson(args, CompanyVo.class);
             }
-            final List<OrganizationVo> organizationVos = AppDataManager.getInstance().getContactsDataSource().getOrganizations();
+            final List<OrganizationVo> organizationVos = AppDataManager.getInstance().getContactsDataSource().getOrgList();
             if (organizationVos != null && organizationVos.size() > 0) {
 
                 final List<CompanyVo> companyVos = new ArrayList<>();
@@ -3537,7 +3537,7 @@ public class SchemaController extends BaseController {
                 @Override
                 public void onCallback(List<BranchVo> branchVos) {
                     if (branchVos != null && branchVos.size() > 0) {
-                        ResponeUtil.callJsNew(mWebview, callbackId, CommonUtils.toJsonFull(branchVos));
+                        ResponeUtil.callJsNew(mWebview, callbackId, CommonUtils.toJsonWithNulls(branchVos));
                     } else {
                         ResponeUtil.callJsNew(mWebview, callbackId, "[]");
                     }
@@ -3571,10 +3571,10 @@ public class SchemaController extends BaseController {
 
             if (CollectionUtils.isNotEmptyCollection(branchHideIds)) {
                 if (CollectionUtils.isNotEmptyCollection(selectedBranchs)) {
-                    SelectDepartActivity.startWithHiddenAndSelected(mContext, orgId, branchHideIds,
+                    SelectDepartActivity.startWithDepartmentsAndSelected(mContext, orgId, branchHideIds,
                             selectedBranchList, count, 119);
                 } else {
-                    SelectDepartActivity.startWithHidden(mContext, orgId, branchHideIds,
+                    SelectDepartActivity.startWithSelectAll(mContext, orgId, branchHideIds,
                             false, count, 119);
                 }
             } else {
@@ -3582,7 +3582,7 @@ public class SchemaController extends BaseController {
                     SelectDepartActivity.startWithSelected(mContext, orgId, selectedBranchList,
                             count, 119);
                 } else {
-                    SelectDepartActivity.start(mContext, orgId, count, 119);
+                    SelectDepartActivity.startWithOrgCount(mContext, orgId, count, 119);
                 }
 
             }
@@ -3594,7 +3594,7 @@ public class SchemaController extends BaseController {
             @Override
             public void onCallback(List<BranchVo> branchVos) {
                 if (branchVos != null && branchVos.size() > 0) {
-                    ResponeUtil.callJsNew(mWebview, callbackId, CommonUtils.toJsonFull(branchVos));
+                    ResponeUtil.callJsNew(mWebview, callbackId, CommonUtils.toJsonWithNulls(branchVos));
                 } else {
                     ResponeUtil.callJsNew(mWebview, callbackId, "[]");
                 }
@@ -3695,10 +3695,14 @@ public class SchemaController extends BaseController {
                             ((AppBaseActivity) mContext).showLoadingDialog();
                         }
                         // 先处理图片，再按原路径作为文件名上传
-                        AppUtils.prepareImages(model.path, true, new DataCallback<List<String>>() {
+                        AppUtils.prepareImages(model.path, true, new DataCallback<List<PictureVo>>() {
                             @Override
-                            public void onDataReceived(List<String> paths) {
-                                handleSelectFile(paths.toArray(new String[0]), model.path, finalUploadType, finalOrgId, callbackId);
+                            public void onDataReceived(List<PictureVo> pictures) {
+                                String[] paths = new String[pictures.size()];
+                                for (int i = 0; i < paths.length; i++) {
+                                    paths[i] = pictures.get(i).getPath();
+                                }
+                                handleSelectFile(paths, model.path, finalUploadType, finalOrgId, callbackId);
                             }
 
                             @Override
@@ -3725,7 +3729,7 @@ public class SchemaController extends BaseController {
      */
     @ActionAnnotation(isAsyn = true)
     public CallbackHandler<Map<String, String>> selectindustry(final String callbackId, String args) {
-        PickIndustryActivity.startForResult(mContext, 130);
+        PickIndustryActivity.start(mContext, 130);
         return new CallbackHandler<Map<String, String>>() {
             @Override
             public void onCallback(Map<String, String> result) {
@@ -3757,7 +3761,7 @@ public class SchemaController extends BaseController {
                             String key = userVo.orgId + "_" + userVo.departmentId;
                             BranchVo branchVo = branchVoMap.get(key);
                             if (branchVo == null) {
-                                branchVo = ServiceLocator.getInstance().getContactsService().getBranch(userVo.orgId, userVo.departmentId);
+                                branchVo = ServiceLocator.getInstance().getContactsDbManager().findBranchByDeptId(userVo.orgId, userVo.departmentId);
                                 if (branchVo != null) {
                                     branchVoMap.put(key, branchVo);
                                 }
@@ -3864,18 +3868,18 @@ public class SchemaController extends BaseController {
                             userVo.isLogin = true;
                         }
                     }
-                    SelectReceiverActivity.start(mContext, orgId, orgName, departmentList,
+                    SelectReceiverActivity.launchForTemplate(mContext, orgId, orgName, departmentList,
                             searchType, count, selectMeType, selectedType,
                             templateType, templateId, selectedUsers, unableUserVoList, 116);
                     needNormalSelect = false;
                 }
                 if (needNormalSelect) {
-                    SelectPersonActivity.startSelectMembers(mContext, orgId, orgName, departmentList,
+                    SelectPersonActivity.launchForDepartment(mContext, orgId, orgName, departmentList,
                             searchType, count,
                             selectMeType, selectedType, templateType, templateId, null, unableUserVoList, 116);
                 }
             } else {
-                SelectPersonActivity.startSelectMembers(mContext, orgId, orgName, departmentList,
+                SelectPersonActivity.launchForDepartment(mContext, orgId, orgName, departmentList,
                         searchType, count,
                         selectMeType, selectedType, templateType, templateId, null, unableUserVoList, 116);
             }
@@ -3893,7 +3897,7 @@ public class SchemaController extends BaseController {
                         String key = userVo.orgId + "_" + userVo.departmentId;
                         BranchVo branchVo = branchVoMap.get(key);
                         if (branchVo == null) {
-                            branchVo = ServiceLocator.getInstance().getContactsService().getBranch(userVo.orgId, userVo.departmentId);
+                            branchVo = ServiceLocator.getInstance().getContactsDbManager().findBranchByDeptId(userVo.orgId, userVo.departmentId);
                             if (branchVo != null) {
                                 branchVoMap.put(key, branchVo);
                             }
@@ -4026,7 +4030,7 @@ public class SchemaController extends BaseController {
                     Map<String, Object> data = new TreeMap<>();
                     data.put("userList", userVos);
                     data.put("branchList", branchVos);
-                    ResponeUtil.callJsNew(mWebview, callbackId, CommonUtils.toJsonFull(data));
+                    ResponeUtil.callJsNew(mWebview, callbackId, CommonUtils.toJsonWithNulls(data));
                 }
 
 
@@ -4053,9 +4057,9 @@ public class SchemaController extends BaseController {
             int chatType = jsonObject.optInt("cidType");
             String name = jsonObject.optString("name");
             if (!TextUtils.isEmpty(id) && chatType > 0) {
-                ChatDetailActivity.startWithForward(mContext, id, name, chatType, forwardMessageVo, false);
+                ChatDetailActivity.openChatWithForward(mContext, id, name, chatType, forwardMessageVo, false);
             } else {
-                SelectChatActivity.start(mContext, forwardMessageVo, true);
+                SelectChatActivity.startWithMessageAndSend(mContext, forwardMessageVo, true);
             }
 
         } catch (Exception e) {
@@ -4082,16 +4086,16 @@ public class SchemaController extends BaseController {
             } else {
                 picUrl = pic;
             }
-            final ShareDialog shareDialog = new ShareDialog(mContext, new ShareDialog.ShareItemClickListener() {
+            final ShareDialog shareDialog = new ShareDialog(mContext, new ShareDialog.ShareActionListener() {
                 @Override
                 public void onItemClick(ShareDialog.ShareItem item) {
                     ResponeUtil.callJsNew(mWebview, callbackId, getSingleString("ok"));
                     switch (item.textRes) {
                         case R.string.share_wechat:
-                            ImageShareUtil.getInstance().shareWebPage(mContext, true, title, desc, picUrl, link);
+                            ImageShareUtil.getInstance().share(mContext, true, title, desc, picUrl, link);
                             break;
                         case R.string.share_moment:
-                            ImageShareUtil.getInstance().shareWebPage(mContext, false, title, desc, picUrl, link);
+                            ImageShareUtil.getInstance().share(mContext, false, title, desc, picUrl, link);
                             break;
                         case R.string.setting_share_QQ:
                             QqShareHelper.getInstance().shareWebPage(mContext, title, desc, picUrl, link);
@@ -4114,7 +4118,7 @@ public class SchemaController extends BaseController {
                             assistantVo.setContent(desc);
                             assistantVo.setImage(picUrl);
                             zforwardMessageVo.setAssistant(assistantVo);
-                            SelectChatActivity.start(mContext, zforwardMessageVo, true);
+                            SelectChatActivity.startWithMessageAndSend(mContext, zforwardMessageVo, true);
                             break;
                         case R.string.chat_collect:
                             String collectId = Md5Utils.stringMd5(mWebview.getUrl());
@@ -4122,15 +4126,15 @@ public class SchemaController extends BaseController {
                             collectionVo.setUniqueId(collectId);
                             collectionVo.setUid(AccountManager.getInstance().getUid());
                             collectionVo.setName(AccountManager.getInstance().getUserName());
-                            collectionVo.setCollectTime(AccountManager.getInstance().getNetTime());
+                            collectionVo.setCollectTime(AccountManager.getInstance().getServerTime());
                             collectionVo.setContentType(10);
                             AssistantVo assistantVo2 = new AssistantVo();
                             assistantVo2.setUrl(link);
                             assistantVo2.setContent(desc);
                             assistantVo2.setImage(picUrl);
                             collectionVo.setAssistantVo(assistantVo2);
-                            AppDataManager.getInstance().getCollectionSource().addCollection(collectionVo).f(RxSchedulers.applyIoCompletable()).v(
-                                    new io.reactivex.observers.b() {
+                            AppDataManager.getInstance().getCollectionDataSource().addCollection(collectionVo).compose(RxSchedulers.applyIoCompletable()).subscribe(
+                                    new io.reactivex.observers.DisposableCompletableObserver() {
                                         @Override
                                         public void onComplete() {
                                             ToastUtils.showTextToast(mContext, mContext.getString(R.string.chat_collect_success));
@@ -4184,7 +4188,7 @@ public class SchemaController extends BaseController {
                 PrefsHelper.getInstance().putLong2("back_auto_sign_org_id", orgId);
                 if(orgId!=0) {
                     AutoSignManager.getInstance().syncSignTimes(orgId)
-                            .f(RxSchedulers.applyNetworkCompletable()).q();
+                            .compose(RxSchedulers.applyNetworkCompletable()).subscribe();
                 }
 
             } else {
@@ -4231,7 +4235,7 @@ public class SchemaController extends BaseController {
             JSONObject jsonObject = new JSONObject(args);
             long orgId = jsonObject.optLong("orgid");
             String orgName = jsonObject.getString("orgName");
-            AppDataManager.getInstance().getContactsDataSource().updateOrgName(orgId, orgName);
+            AppDataManager.getInstance().getContactsDataSource().setUserRemark(orgId, orgName);
         } catch (JSONException e) {
         }
     }
@@ -4246,7 +4250,7 @@ public class SchemaController extends BaseController {
             User userVo = JsonUtils.fromJson(args, User.class);
             long orgid = jsonObject.optLong("orgid");
             long newDeptId = jsonObject.optLong("newDeptId");
-            ServiceLocator.getInstance().getContactsService().updateUserInfo(orgid, newDeptId, userVo);
+            ServiceLocator.getInstance().getContactsDbManager().updateUserInfo(orgid, newDeptId, userVo);
             EventUserInfoChange eventUserInfoChange = new EventUserInfoChange();
             EventBus.getDefault().post(eventUserInfoChange);
         } catch (JSONException e) {
@@ -4298,8 +4302,8 @@ public class SchemaController extends BaseController {
                     String uid2 = AccountManager.getInstance().getUid();
                     InfosecCert cert2 = new InfosecCert();
                     String caBase64 = cert2.getBase64Cert(uid2);
-                    ((AppBaseActivity) mContext).addDisposable(MobileCertManager.getInstance().verifyMobileCert2(AccountManager.getInstance().getCurrentOrgId(), uid2, caBase64).g(RxSchedulers.applyIoMainObservable())
-                            .X(response -> {
+                    ((AppBaseActivity) mContext).addDisposable(MobileCertManager.getInstance().verifyMobileCert2(AccountManager.getInstance().getCurrentOrgId(), uid2, caBase64).compose(RxSchedulers.applyIoMainObservable())
+                            .subscribe(response -> {
                                 ((AppBaseActivity) mContext).hideLoading();
                                 ResponeUtil.callJsNew(mWebview, callbackId, Boolean.TRUE);
                             }, throwable -> {
@@ -4375,7 +4379,7 @@ public class SchemaController extends BaseController {
                 long continerId = jsonObject.optLong("contailId");
                 RecordDetailActivity.start(mContext, continerId, 0);
             } else {
-                TrailActivity.start(mContext);
+                TrailActivity.startTrail(mContext);
             }
         } catch (JSONException e) {
         }
@@ -4386,7 +4390,7 @@ public class SchemaController extends BaseController {
         String appId = UrlConfig.appType + "_" + AccountManager.getInstance().getUid();
         if (faceService != null) {
             String transactionId = faceService.getToken();
-            faceService.registerFace(YbApplication.getInstance().getBaseContext(), orgId, optType, appId, transactionId, new ResultCallback<FaceResultData>() {
+            faceService.recognizeFace(YbApplication.getInstance().getBaseContext(), orgId, optType, appId, transactionId, new ResultCallback<FaceResultData>() {
 
                 @Override
                 public void onDataReceived(FaceResultData data) {
@@ -4449,14 +4453,14 @@ public class SchemaController extends BaseController {
         commonDialog.setConfirmListener(() -> {
             String data = editText.getText().toString();
             if (!TextUtils.isEmpty(data)) {
-                new TeamOrgRepository(TeamOrgService.getInstance()).dissolveTeam(orgId, Md5Utils.stringMd5(data))
-                .g(RxSchedulers.applyIoMainObservable())
-                .X(response -> {
+                new TeamOrgRepository(TeamOrgService.getInstance()).cancelTeam(orgId, Md5Utils.stringMd5(data))
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(response -> {
                     ToastUtils.showTextToast(mContext,
                             mContext.getString(R.string.cancel_team_success));
                     ResponeUtil.callJsNew(mWebview, callbackId, "{}");
                     EventOrgLoaded eventOrgLoaded = new EventOrgLoaded();
-                    eventOrgLoaded.orgList = AppDataManager.getInstance().getContactsDataSource().getOrgAndBranchList();
+                    eventOrgLoaded.orgList = AppDataManager.getInstance().getContactsDataSource().getOrgAndBranches();
                     EventBus.getDefault().post(eventOrgLoaded);
                     commonDialog.dismiss();
                     if(mContext instanceof Activity && !mContext.isFinishing()) {
@@ -4529,7 +4533,7 @@ public class SchemaController extends BaseController {
                     infoMap.put(path, getFileInfo(path));
                 }
                 index++;
-                AppDataManager.getInstance().getLocalSource().uploadFile(url,
+                AppDataManager.getInstance().getLocalSource().signCertFile(url,
                         path, true, new DataCallback<String>() {
                             @Override
                             public void onDataReceived(String fileUrl) {
@@ -4583,8 +4587,17 @@ public class SchemaController extends BaseController {
             final CountDownLatch latch = new CountDownLatch(size);
             final List<DiskVo> diskVoArrayList = new ArrayList<>();
             for (String path : paths) {
-                AppDataManager.getInstance().getLocalSource().uploadToDisk(orgId, path)
-                .g(RxSchedulers.applyIoMainObservable()).X(diskVo -> {
+                AppDataManager.getInstance().getLocalSource().getCertFileInfo(orgId, path).map(info -> {
+                    DiskVo diskVo = new DiskVo();
+                    diskVo.setFileId(info.getId());
+                    diskVo.setOrgId(orgId);
+                    diskVo.setUserId(info.getUid());
+                    diskVo.setCode(info.getFileCode());
+                    diskVo.setFileName(info.getName());
+                    diskVo.setFileSize(info.getFileSize());
+                    return diskVo;
+                })
+                .compose(RxSchedulers.applyIoMainObservable()).subscribe(diskVo -> {
                             diskVoArrayList.add(diskVo);
                             latch.countDown();
                         },

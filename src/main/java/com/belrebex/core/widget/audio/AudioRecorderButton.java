@@ -222,7 +222,7 @@ public class AudioRecorderButton extends AppCompatTextView implements AmplitudeL
                     // Stop first so the recorder is done with the file before it is deleted.
                     updateAmplitude();
                     deleteRecordFile();
-                    DotClickReporter.reportClick(CodeTable.CANCEL_VOICE_RECORD);
+                    DotClickReporter.report(CodeTable.CANCEL_VOICE_RECORD);
                 }
                 LogUtils.logTrace("--", "MotionEvent.ACTION_UP");
                 // Every release returns to idle, whatever the outcome.

@@ -64,7 +64,7 @@ public class GroupAvatarItemView extends RelativeLayout {
 
     private void applyAttributes(AttributeSet attrs) {
         inflate(getContext(), R.layout.dialog_group_avatar_item, this);
-        TypedArray a = getContext().obtainStyledAttributes(attrs, com.belrebex.uban.R.styleable.GroupAvatarView, 0, 0);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.GroupAvatarView, 0, 0);
         // Rounded to the nearest pixel, e.g. 20.6 gives 21. A value of 0 keeps the cell sizes from
         // the layout.
         avatarSize = (int) (a.getDimension(0, 0) + 0.5f);
@@ -90,7 +90,7 @@ public class GroupAvatarItemView extends RelativeLayout {
 
         }
 
-        bindAvatar(cv.getCid(), cv.getType(), cv.isSecure(), cv.getMembers(), cv.getName(), 0l);
+        bindAvatar(cv.getCid(), cv.getGroupType(), cv.isSecurityGroup(), cv.getGroupUsers(), cv.getName(), 0l);
     }
 
     public void setAvatar(long gid) {
@@ -180,13 +180,13 @@ public class GroupAvatarItemView extends RelativeLayout {
                     fourlp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
                     fourlp.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
                     fourtwo.setLayoutParams(fourlp);
-                    fourone.setUserAvatar(members.get(0).getUserName(), members.get(0).getUserId());
+                    fourone.setAvatarByUser(members.get(0).getUserName(), members.get(0).getUserId());
                     fourone.setRadius(-1);
-                    fourtwo.setUserAvatar(members.get(1).getUserName(), members.get(1).getUserId());
+                    fourtwo.setAvatarByUser(members.get(1).getUserName(), members.get(1).getUserId());
                     fourtwo.setRadius(-1);
-                    fourthree.setUserAvatar(members.get(2).getUserName(), members.get(2).getUserId());
+                    fourthree.setAvatarByUser(members.get(2).getUserName(), members.get(2).getUserId());
                     fourthree.setRadius(-1);
-                    fourfour.setUserAvatar(members.get(3).getUserName(), members.get(3).getUserId());
+                    fourfour.setAvatarByUser(members.get(3).getUserName(), members.get(3).getUserId());
                     fourfour.setRadius(-1);
                 } else {
                     // With two or three members, the top-left cell is hidden and the second cell
@@ -196,14 +196,14 @@ public class GroupAvatarItemView extends RelativeLayout {
                     fourlp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                     fourlp.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     fourtwo.setLayoutParams(fourlp);
-                    fourtwo.setUserAvatar(members.get(0).getUserName(), members.get(0).getUserId());
+                    fourtwo.setAvatarByUser(members.get(0).getUserName(), members.get(0).getUserId());
                     fourtwo.setRadius(-1);
-                    fourthree.setUserAvatar(members.get(1).getUserName(), members.get(1).getUserId());
+                    fourthree.setAvatarByUser(members.get(1).getUserName(), members.get(1).getUserId());
                     fourthree.setRadius(-1);
                     if (members.size() == 2) {
                         fourfour.setTextAvatar("x", R.drawable.xx_ic_head_default_xiao);
                     } else {
-                        fourfour.setUserAvatar(members.get(2).getUserName(), members.get(2).getUserId());
+                        fourfour.setAvatarByUser(members.get(2).getUserName(), members.get(2).getUserId());
                     }
                     fourfour.setRadius(-1);
                 }

@@ -59,6 +59,7 @@ public abstract class CalendarBaseView extends View {
 
     protected int leftPadding; // 日历左边距
     protected float marginTop; // 日历和周的顶部距离
+    protected float cellWidth; // 农历字高的一半，子类量好后设置
 
     public CalendarBaseView(Context context) {
         super(context);
@@ -141,7 +142,7 @@ public abstract class CalendarBaseView extends View {
 
         badgeTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         badgeTextPaint.setStyle(Paint.Style.FILL);
-        badgeTextPaint.setTextSize(CommonUtils.dipToPxTyped(getContext(), 7.5f));
+        badgeTextPaint.setTextSize(CommonUtils.dipToPx(getContext(), 7.5f));
         badgeTextPaint.setColor(Color.WHITE);
         badgeTextPaint.setTextAlign(Paint.Align.CENTER);
 

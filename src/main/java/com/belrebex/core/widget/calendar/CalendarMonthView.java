@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.belrebex.base.core.utils.DensityUtils;
+import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.component.util.DateFormatter;
 import com.belrebex.component.util.DateUtils;
 import com.belrebex.qoffice.biz.workbench.WorkbenchScheduleUtils;
@@ -195,7 +195,7 @@ public class CalendarMonthView extends CalendarBaseView implements CalendarPageC
             calendar.setTimeInMillis(calendarConfig.gridStartMillis);
             // Index 1 is the grid start, hence the -1.
             calendar.add(Calendar.DATE, index - 1);
-            DateRange monthBounds = calendarConfig;
+            MonthRange monthBounds = calendarConfig;
             if (DateUtils.isInRange(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH),
                     monthBounds.startMillis,
                     monthBounds.endMillis)) {
@@ -224,7 +224,7 @@ public class CalendarMonthView extends CalendarBaseView implements CalendarPageC
         int year = borderCalendar.get(Calendar.YEAR);
         int month = borderCalendar.get(Calendar.MONTH);
         int date = borderCalendar.get(Calendar.DATE);
-        DateRange monthBounds = calendarConfig;
+        MonthRange monthBounds = calendarConfig;
         // Weekdays inside the month are drawn black. Weekends and out-of-month days use
         // defaultTextColor.
         if (DateUtils.isInRange(year, month, date,
@@ -314,7 +314,7 @@ public class CalendarMonthView extends CalendarBaseView implements CalendarPageC
         float startCellX = x * cellWidth2;
         final float dotLeft = (int) (startCellX + (cellWidth2 - dayTextWidth) / 2) + dayTextWidth / 2;
         // The dot sits 2dp below the row top plus twice marginTop.
-        final float dotTop = y * cellHeight + marginTop + marginTop + DensityUtils.dpToPxDefault(2);
+        final float dotTop = y * cellHeight + marginTop + marginTop + CommonUtils.dpToPxDefault(2);
 
         if (eventType == 2) {
             drawDot(dotLeft, dotTop, colorBrand);

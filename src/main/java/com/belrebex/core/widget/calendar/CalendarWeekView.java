@@ -524,15 +524,15 @@ public class CalendarWeekView extends CalendarBaseView {
             switch (index / 7){
                 case 1: DotClickReporter.report(UsageEvents.WEEK_FIRST_ROW_CLICK);
                     onItemClickListener.onItemClick(cal, 0,0, index, weekData);
-                    DotClickReporter.report(CodeTable.WEEK_ITEM_CLICK);
+                    DotClickReporter.report(CodeTable.workbenchWeekItemClick);
                     break;
                 case 2:  DotClickReporter.report(UsageEvents.WEEK_SECOND_ROW_CLICK);
                     onItemClickListener.onItemClick(cal, 1, total != null ? total[0] : 0, index, weekData);
-                    DotClickReporter.report(CodeTable.WEEK_ITEM_CLICK);
+                    DotClickReporter.report(CodeTable.workbenchWeekItemClick);
                     break;
                 case 3: DotClickReporter.report(UsageEvents.WEEK_THIRD_ROW_CLICK);
                     onItemClickListener.onItemClick(cal, 2, total != null ? total[0]+total[1] : 0, index, weekData);
-                    DotClickReporter.report(CodeTable.WEEK_ITEM_CLICK);
+                    DotClickReporter.report(CodeTable.workbenchWeekItemClick);
                     break;
             }
         }

@@ -34,7 +34,7 @@ public class FullDayView extends View {
     public FullDayView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        TypedArray ta = context.obtainStyledAttributes(attrs, com.belrebex.uban.R.styleable.FullDayView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.FullDayView);
         // attributes by index: start x, top margin, row height
         startX = ta.getDimension(0, 0);
         topMargin = ta.getDimension(1,

@@ -53,7 +53,7 @@ public class AutoSignDialog extends Dialog {
         if (!TextUtils.isEmpty(url)) {
             CommonWebViewActivity.start(getContext(), url);
         } else {
-            AppUtils.openAppWithParams(getContext(),"4","","",1,true);
+            AppUtils.openAppInternal(getContext(), "4", "", "", 1, true, 0);
         }
         this.dismiss();
     }

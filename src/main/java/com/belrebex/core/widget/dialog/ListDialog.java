@@ -91,7 +91,7 @@ public class ListDialog extends Dialog {
     public ListDialog(Context context, String title, String[] item_str, String selectedText, boolean dismissOnClick, AdapterView.OnItemClickListener onItemListener) {
         // Selected id 0 never matches String rows, because they bind with id -1, so highlighting
         // here depends on selectedText alone.
-        this(context, title, f.b.a.c_2.p(item_str).j(s -> (Object) s).q(), 0, onItemListener);
+        this(context, title, com.annimon.stream.Stream.of(item_str).map(s -> (Object) s).toList(), 0, onItemListener);
 
         this.selectedText = selectedText;
         this.dismissOnClick = dismissOnClick;

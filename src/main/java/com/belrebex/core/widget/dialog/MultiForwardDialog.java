@@ -60,9 +60,9 @@ public class MultiForwardDialog extends CommonDialog {
 
                 // Chat type 1 shows the user's avatar; every other type shows the group avatar
                 // built from the ChatView.
-                if (chatView.getChatType() == 1) {
+                if (chatView.getConversationType() == 1) {
                     groupAvatarView.setVisibility(View.GONE);
-                    avatarView.setAvatarByUser(chatView.getName(), chatView.getAvatarUrl());
+                    avatarView.setAvatarByUser(chatView.getName(), chatView.getCid());
                 } else {
                     avatarView.setVisibility(View.GONE);
                     groupAvatarView.setAvatar(chatView);

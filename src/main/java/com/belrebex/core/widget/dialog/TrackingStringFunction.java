@@ -1,11 +1,11 @@
 package com.belrebex.core.widget.dialog;
 
-import f.b.a.d.c_2;
+import com.annimon.stream.function.Function;
 
 /**
  * Holds no state, so one shared instance serves all callers.
  */
-public final class TrackingStringFunction implements c_2 {
+public final class TrackingStringFunction implements Function<Object, Object> {
 
     public static final TrackingStringFunction INSTANCE = new TrackingStringFunction();
 
@@ -13,13 +13,12 @@ public final class TrackingStringFunction implements c_2 {
     }
 
     /**
-     * Passes the string to ListDialog and returns it unchanged. Input that is not a String fails
-     * the cast.
+     * The String-to-Object step of ListDialog's rows: returns the string unchanged. Input that is
+     * not a String fails the cast.
      */
     @Override
     public final Object apply(Object o) {
         String string = (String) o;
-        ListDialog.access$4900(string);
         return string;
     }
 }

@@ -31,7 +31,7 @@ public class VoiceWaveView extends View {
 
     public VoiceWaveView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray attributes = context.obtainStyledAttributes(attrs, com.belrebex.uban.R.styleable.VoiceView);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.VoiceView);
         applyAttributes(attributes);
         attributes.recycle();
 

@@ -75,7 +75,7 @@ public class LetterView extends View implements OnScrollListener {
     private void applyStyle() {
         // Style is read through a theme wrapper rather than from this view's own XML attributes.
         Context context = new ContextThemeWrapper(getContext(), R.style.mainListViewStyle);
-        TypedArray attributes = context.obtainStyledAttributes(null, com.belrebex.uban.R.styleable.indexBarTheme, R.attr.indexBarStyle, 0);
+        TypedArray attributes = context.obtainStyledAttributes(null, R.styleable.indexBarTheme, R.attr.indexBarStyle, 0);
 
         columnWidth = attributes.getDimension(9, 0);
 

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.belrebex.base.R$styleable;
 import com.belrebex.base.analytics.event.CodeTable;
 import com.belrebex.base.analytics.track.DotClickReporter;
 import com.belrebex.base.core.utils.CommonUtils;
@@ -64,7 +63,7 @@ public class ChatPlayView extends LinearLayout {
 
     public ChatPlayView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.ChatPlayView, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, com.belrebex.base.R.styleable.ChatPlayView, 0, 0);
         // Only the exact string "left" picks the left layout. A missing or different value falls
         // back to the right layout.
         String background = a.getString(0);

@@ -8,8 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.belrebex.base.R$color;
-import com.belrebex.base.R$styleable;
+import com.belrebex.base.R;
 import com.belrebex.base.core.utils.CommonUtils;
 
 /**
@@ -31,9 +30,9 @@ public class RingProgressView extends View {
     public RingProgressView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.RingProgressView);
-        ringColor = a.getColor(R$styleable.RingProgressView_ringColor, context.getResources().getColor(R$color.c_white_10));
-        ringWidth = a.getDimension(R$styleable.RingProgressView_ringWidth, CommonUtils.dipToPxTyped(context, 12));
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RingProgressView);
+        ringColor = a.getColor(R.styleable.RingProgressView_ringColor, context.getResources().getColor(R.color.c_white_10));
+        ringWidth = a.getDimension(R.styleable.RingProgressView_ringWidth, CommonUtils.dipToPxTyped(context, 12));
         a.recycle();
 
 

@@ -11,7 +11,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.belrebex.sdcy.R;
-import com.belrebex.uban.R$styleable;
 
 /**
  * Ring with an arc for the part still left, that is max minus progress. It hides itself whenever
@@ -49,7 +48,7 @@ public class RoundProgressBar extends View {
         super(context,attrs,0);
         paint = new Paint();
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.RoundProgressBar);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundProgressBar);
         // Styleable entries are read by index. The ring is transparent unless one is given.
         roundColor = typedArray.getColor(3, getResources().getColor(R.color.transparent));
         roundProgressColor = typedArray.getColor(4,Color.GREEN);

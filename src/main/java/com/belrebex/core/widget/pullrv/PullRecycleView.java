@@ -30,10 +30,10 @@ public class PullRecycleView extends RecyclerView {
      * 禁止item的刷新动画
      */
     public void resetItemAnimatorDurations() {
-        getItemAnimator().w(0);
-        getItemAnimator().x(0);
-        getItemAnimator().z(0);
-        getItemAnimator().A(0);
+        getItemAnimator().setAddDuration(0);
+        getItemAnimator().setChangeDuration(0);
+        getItemAnimator().setMoveDuration(0);
+        getItemAnimator().setRemoveDuration(0);
     }
 
     /**

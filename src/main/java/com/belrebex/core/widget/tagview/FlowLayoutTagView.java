@@ -83,7 +83,7 @@ public class FlowLayoutTagView<T extends NamedItem> extends FlowLayout {
             tv.setTextSize(14);
             tv.setTextColor(resources.getColor(R.color.c_dark));
             tv.setPadding(padding, tagPadding, padding, tagPadding);
-            LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            MarginLayoutParams layoutParams = new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, CommonUtils.dipToPx(context, 5), padding, 0);
             tv.setLayoutParams(layoutParams);
             tv.setMinWidth(minTagSize);

@@ -34,7 +34,7 @@ public class ScrollSpeedLinearLayoutManger extends LinearLayoutManager {
                 return scrollSpeed / displayMetrics.density;
             }
         };
-        mScroller.p(position);
+        mScroller.setTargetPosition(position);
         startSmoothScroll(mScroller);
     }
 

@@ -77,7 +77,7 @@ import com.belrebex.mail.message.SimpleMessageFormat;
 import com.belrebex.mail.other.InlineResourceWebViewClient;
 import com.belrebex.mail.other.MailWebView;
 import com.belrebex.mail.other.NonLockingScrollView;
-import com.belrebex.mail.validation.AddressValidator;
+import com.belrebex.mail.util.AddressValidator;
 import com.belrebex.mail.vo.MessageViewInfo;
 import com.belrebex.mail.vo.PeopleListVo;
 import com.belrebex.mail.vo.ScheduleAttach;
@@ -95,7 +95,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -216,7 +216,7 @@ public class MailDetailActivity extends MailBaseActivity {
             String sender = fromAddresses[0].getAddress();
             String html = htmlContent;
             String subject = message.getSubject();
-            String summary = message.getPreview();
+            String summary = message.getPreviewText();
             long time = message.getSentDate().getTime();
             MailShareVO shareVo = new MailShareVO(id, name, sender, html, subject, summary, time);
             // Inline images are paired with cid sources purely by position. The nth attachment
@@ -529,7 +529,7 @@ public class MailDetailActivity extends MailBaseActivity {
 
                 // Download errors are ignored. Only a completed pass redraws the body with the
                 // newly fetched parts.
-                buildDownloadObservable(messageViewContainer[0], size).f(RxSchedulers.applyIoCompletable()).b(new CompletableObserver() {
+                buildDownloadObservable(messageViewContainer[0], size).compose(RxSchedulers.applyIoCompletable()).subscribe(new CompletableObserver() {
                     @Override public void onSubscribe(Disposable d) {
 
                     }
@@ -552,7 +552,7 @@ public class MailDetailActivity extends MailBaseActivity {
      * still completes.
      */
     private Completable buildDownloadObservable(MessageViewInfo.MessageViewContainer messageViewContainer, int size) {
-        return Completable.h(emitter -> {
+        return Completable.create(emitter -> {
             for (int index = 0; index < size; index++) {
                 AttachmentInfo2 attachment = messageViewContainer.attachments.get(index);
                 if (shouldDownloadPart(attachment) && !isActivityFinished()) {
@@ -925,7 +925,7 @@ public class MailDetailActivity extends MailBaseActivity {
         ArrayList<PeopleListVo> result = new ArrayList<>();
 
         for (Address address : addresses) {
-            if (!AddressValidator.isValidAddress(address.getAddress())) {
+            if (!AddressValidator.isValid(address.getAddress())) {
                 continue;
             }
 
@@ -1293,7 +1293,7 @@ public class MailDetailActivity extends MailBaseActivity {
                 MailManager.getInstance().fetchAttachmentPart(account, messageToShow, info.part, null);
                 String fileNewName = Md5Utils.stringMd5(info.uri.toString()) + "." + FileUtils.getExtensionName(info.name);
                 //更改文件名称
-                File dst = MailUtils.createUniqueFile(new File(attachPath), fileNewName);
+                File dst = MailUtils.uniqueFile(new File(attachPath), fileNewName);
                 InputStream inputStream = context.getContentResolver().openInputStream(info.uri);
                 OutputStream outputStream = new FileOutputStream(dst);
                 IOUtils.copy(inputStream, outputStream);
@@ -1312,8 +1312,8 @@ public class MailDetailActivity extends MailBaseActivity {
                 }
             }
         })
-                .g(RxSchedulers.applyIoMainObservable())
-                .a(new d_2<Pair<String, File>>() {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribeWith(new DisposableObserver<Pair<String, File>>() {
 
                     @Override public void onComplete() {
                         try {
@@ -1457,7 +1457,7 @@ public class MailDetailActivity extends MailBaseActivity {
                 MemoApi memoApi = Router.getService(MemoApi.class, "app");
                 memoApi.createNewRemindActivityForMail(this, TextUtils.isEmpty(message.getSubject()) ? getString(R.string.mail_no_subject)
                                 : message.getSubject(), users,
-                        CommonUtils.serialize(scheduleAttach));
+                        CommonUtils.toJson(scheduleAttach));
             }
         }
 

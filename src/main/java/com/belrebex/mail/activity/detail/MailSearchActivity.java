@@ -94,7 +94,7 @@ public class MailSearchActivity extends MailBaseActivity implements ViewPager.On
     }
 
     public static void start(Fragment fragment, Account account, String folderName) {
-        Intent intent = new Intent(fragment.o(), MailSearchActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), MailSearchActivity.class);
         intent.putExtra("Account", account);
         intent.putExtra("folderName", folderName);
         fragment.startActivityForResult(intent, 1001);
@@ -223,8 +223,8 @@ public class MailSearchActivity extends MailBaseActivity implements ViewPager.On
         account = (Account) getIntent().getSerializableExtra("Account");
         folderName = getIntent().getStringExtra("folderName");
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        backView = findViewById(R.id.back);
-        backView.setOnClickListener(new DebouncingOnClickListener() {
+        searchBack = findViewById(R.id.back);
+        searchBack.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 onBackPressed();
@@ -234,9 +234,9 @@ public class MailSearchActivity extends MailBaseActivity implements ViewPager.On
 
         // createTabFragments() also fills tabFragments, so the list exists before the pager can
         // call back into this activity.
-        adapter = new FragmentTabPagerAdapter(this, obtainFragmentManager(), createTabFragments(), R.array.mail_search);
+        adapter = new FragmentTabPagerAdapter(this, getSupportFragmentManager(), createTabFragments(), R.array.mail_search);
         viewpager.setAdapter(adapter);
-        viewpager.c(this);
+        viewpager.addOnPageChangeListener(this);
         tabLayout.setupWithViewPager(viewpager);
         tabLayout.setTabsFromPagerAdapter(adapter);
 
@@ -277,7 +277,7 @@ public class MailSearchActivity extends MailBaseActivity implements ViewPager.On
 
             @Override
             public void onBegin() {
-                showProgressDialog(getString(R.string.mail_delete));
+                showLoadingDialog(getString(R.string.mail_delete));
             }
 
             @Override

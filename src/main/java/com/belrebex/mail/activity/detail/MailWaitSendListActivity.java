@@ -342,7 +342,7 @@ public class MailWaitSendListActivity extends MailBaseActivity implements AppBas
 
 
 	@Override
-	public void onItemClick3(MailMessage item) {
+	public void onOutboxMessageClick(MailMessage item) {
 		showMessageMenu(item);
 	}
 

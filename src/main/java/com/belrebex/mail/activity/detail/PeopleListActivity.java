@@ -33,7 +33,7 @@ import com.belrebex.mail.vo.PeopleListVo;
 import com.belrebex.router.model.IUserVo;
 import com.belrebex.router.service.MemoApi;
 import com.belrebex.router.service.OrgApi;
-import com.belrebex.router.service.YbanApi;
+import com.belrebex.router.service.MailServiceApi;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class PeopleListActivity extends MailBaseActivity implements PeopleListAd
 
     private void loadCurrentUser() {
         // Throws NumberFormatException if the session uid is not a decimal number.
-        currentUid = Long.valueOf(UserSession.getInstance().getUid());
+        currentUid = Long.valueOf(UserSession.getInstance().getUserId());
         currentUser = Router.getService(OrgApi.class, "app").getUserByUid(currentUid);
     }
 
@@ -270,7 +270,7 @@ public class PeopleListActivity extends MailBaseActivity implements PeopleListAd
         // account are left out.
         List<IUserVo> userList  = new ArrayList<>();
         userList.addAll(getUserMap().values());
-        MailHelper.startGroupCall(this, userList, currentUser, subject, true);
+        MailHelper.startCallOrSelectMember(this, userList, currentUser, subject, true);
     }
 
     @OnClick(R2.id.title_chat)
@@ -279,14 +279,14 @@ public class PeopleListActivity extends MailBaseActivity implements PeopleListAd
         // Same user set as goCall: resolved users only, self included.
         List<IUserVo> userList  = new ArrayList<>();
         userList.addAll(getUserMap().values());
-        MailHelper.startGroupChat(this, userList, currentUser, subject, true, shareVo);
+        MailHelper.openSelectMemberForShare(this, userList, currentUser, subject, true, shareVo);
     }
 
     @OnClick(R2.id.title_more)
     void goYban() {
         DotClickReporter.report(UsageEvents.emailUbanbuttonClick);
         List<IUserVo> userList = getUserList(true);
-        Router.getService(YbanApi.class, "app").goYban(this, userList, currentUser, subject, "", "", "", true);
+        Router.getService(MailServiceApi.class, "app").goYban(this, userList, currentUser, subject, "", "", "", true);
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -44,7 +44,7 @@ import java.util.List;
 /**
  * 邮箱列表
  */
-public class MailListActivity extends MBaseActivity implements ViewPager.OnPageChangeListener, MailListView, MailManager.MessageListView {
+public class MailListActivity extends MBaseActivity implements ViewPager.OnPageChangeListener, MessageListView, MailManager.MessageCountListener {
 
     @BindView(R2.id.back)
     FontIcon       back;
@@ -104,7 +104,7 @@ public class MailListActivity extends MBaseActivity implements ViewPager.OnPageC
         fragments.add(MailListFragment.newInstance(account, folderName, 3));
         pagerAdapter = new MailListPagerAdapter(getSupportFragmentManager(), this, fragments);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.c(this);
+        viewPager.addOnPageChangeListener(this);
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setTabsFromPagerAdapter(pagerAdapter);
         // Delete and set stay disabled until updateSelection reports a non-empty selection.
@@ -122,7 +122,7 @@ public class MailListActivity extends MBaseActivity implements ViewPager.OnPageC
      * Serves a fixed fragment list. The count comes from tabTitles, so the list must hold at least
      * as many fragments as there are titles.
      */
-    class MailListPagerAdapter extends k {
+    class MailListPagerAdapter extends FragmentPagerAdapter {
         public final int[] tabTitles = {R.string.mail_more_action_all, R.string
                 .mail_more_action_unread, R.string.mail_more_action_have_attchment};
         private Context context;
@@ -196,7 +196,7 @@ public class MailListActivity extends MBaseActivity implements ViewPager.OnPageC
             finish();
             return;
         }
-        MailHelper.setFolderTitle(title,folderName);
+        MailHelper.setFolderName(title,folderName);
         // The pager must exist before refreshMessages, which calls
         // currentFragment.showLoadingState().
         initViewPager();
@@ -217,15 +217,15 @@ public class MailListActivity extends MBaseActivity implements ViewPager.OnPageC
             if (selectedMessages != null)
                 presenter.saveMails(new ArrayList<>(selectedMessages.values()));
         } else if (id == R.id.tv_set_all_read) {
-            DotClickReporter.reportClick(EventIds.emailListpageReadallbuttonClick);
+            DotClickReporter.report(EventIds.emailListpageReadallbuttonClick);
             setAllRead();
         } else if (id == R.id.action_new_email) {
-            DotClickReporter.reportClick(EventIds.emailWritebuttonClick);
+            DotClickReporter.report(EventIds.emailWritebuttonClick);
             MailWriteActivity.startCompose(this, account);
         } else if (id == R.id.top_btn) {
             currentFragment.scrollToTop();
         } else if (id == R.id.action_search) {
-            currentFragment.showSearch();
+            currentFragment.onTopMenuClick();
         }
     }
 
@@ -296,8 +296,8 @@ public class MailListActivity extends MBaseActivity implements ViewPager.OnPageC
 
     @Override
     public void showError(Throwable e) {
-        String text = MailHelper.getErrorMessage(e);
-        MailHelper.showMailError(text, account.getEmail(), this);
+        int type = MailHelper.getErrorType(e);
+        MailHelper.showResultError(type, account.getEmail(), this);
         // currentFragment is null only before initViewPager has run.
         if (currentFragment != null) {
             currentFragment.stopRefreshing();

@@ -349,7 +349,7 @@ public class MailListFragment extends BaseEventFragment implements MessageListAd
 
 
     @Override
-    public void onItemClick2(MailMessage message) {
+    public void onMessageClick(MailMessage message) {
         // Drafts reopen in the editor through a DRAFT reference. Other folders open the detail
         // view with the whole current list, so it can page between them.
         if (folderName.equals(account.getDraftsFolderName())) {

@@ -9,8 +9,8 @@ import com.belrebex.mail.R;
 import com.belrebex.mail.extract.MailMessage;
 import com.belrebex.mail.manager.MailManager;
 
-import io.reactivex.observers.d_2;
-import io.reactivex.p;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class MailListPresenter {
 
     private MessageListView view;
     private MailManager mailManager;
-    private io.reactivex.z.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     public MailListPresenter(MessageListView view) {
         this.view = view;
@@ -39,8 +39,8 @@ public class MailListPresenter {
      */
     public void saveMails(final List<MailMessage> messages) {
         view.showLoading();
-        io.reactivex.a saveMails = mailManager.unflagMessages(messages).u(io.reactivex.d0.a.c()).p(io.reactivex.y.c.a.a());
-        io.reactivex.observers.b saveObserver = new io.reactivex.observers.b() {
+        io.reactivex.Completable saveMails = mailManager.unflagMessages(messages).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.observers.DisposableCompletableObserver saveObserver = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 view.hideLoading();
@@ -52,10 +52,10 @@ public class MailListPresenter {
                 view.hideLoading();
             }
         };
-        saveMails.v(saveObserver);
+        saveMails.subscribe(saveObserver);
         // The observer is subscribed first and then registered. The cast is checked at run time,
-        // so an observer type not assignable to io.reactivex.z.b throws ClassCastException here.
-        disposables.b((io.reactivex.z.b) saveObserver);
+        // so an observer type not assignable to io.reactivex.disposables.Disposable throws ClassCastException here.
+        disposables.add((io.reactivex.disposables.Disposable) saveObserver);
     }
 
     /**
@@ -64,7 +64,7 @@ public class MailListPresenter {
      * Changing that string resource changes this routing.
      */
     public void loadFolderMails(Account account, String title) {
-        p<List<MailMessage>> listObservable;
+        Observable<List<MailMessage>> listObservable;
         if (AppContext.getApplication().getString(R.string.mail_flag_box).equals(title)) {
             listObservable = mailManager.loadInboxMessages(account);
         } else {
@@ -72,7 +72,7 @@ public class MailListPresenter {
         }
         // There is no showLoading in this method, yet both terminal callbacks hide it. Every
         // emitted list is passed to showMessages.
-        d_2<List<MailMessage>> messageObserver = new d_2<List<MailMessage>>() {
+        DisposableObserver<List<MailMessage>> messageObserver = new DisposableObserver<List<MailMessage>>() {
             @Override
             public void onComplete() {
                 view.hideLoading();
@@ -88,8 +88,8 @@ public class MailListPresenter {
                 view.showMessages(list);
             }
         };
-        listObservable.b0(io.reactivex.y.c.a.a()).S(io.reactivex.y.c.a.a()).c0(messageObserver);
-        disposables.b((io.reactivex.z.b) messageObserver);
+        listObservable.subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(messageObserver);
+        disposables.add((io.reactivex.disposables.Disposable) messageObserver);
     }
 
     /**
@@ -128,8 +128,8 @@ public class MailListPresenter {
      */
     public void deleteMails(Account account, String folderName, List<MailMessage> messages) {
         view.showLoading();
-        io.reactivex.a saveMails = mailManager.markMessagesAsRead(account, folderName, messages).u(io.reactivex.d0.a.c()).p(io.reactivex.y.c.a.a());
-        io.reactivex.observers.b saveObserver = new io.reactivex.observers.b() {
+        io.reactivex.Completable saveMails = mailManager.markMessagesAsRead(account, folderName, messages).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.observers.DisposableCompletableObserver saveObserver = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 view.hideLoading();
@@ -141,8 +141,8 @@ public class MailListPresenter {
                 view.hideLoading();
             }
         };
-        saveMails.v(saveObserver);
-        disposables.b((io.reactivex.z.b) saveObserver);
+        saveMails.subscribe(saveObserver);
+        disposables.add((io.reactivex.disposables.Disposable) saveObserver);
     }
 
     /**
@@ -150,8 +150,8 @@ public class MailListPresenter {
      */
     public void setMailFlag(Account account, final MailMessage message, String folderName, Flag flag) {
         view.showLoading();
-        io.reactivex.a saveMails = mailManager.toggleFlagAsync(account, message, folderName,flag).u(io.reactivex.d0.a.c()).p(io.reactivex.y.c.a.a());
-        io.reactivex.observers.b saveObserver = new io.reactivex.observers.b() {
+        io.reactivex.Completable saveMails = mailManager.toggleFlagAsync(account, message, folderName,flag).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.observers.DisposableCompletableObserver saveObserver = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 view.hideLoading();
@@ -162,8 +162,8 @@ public class MailListPresenter {
                 view.hideLoading();
             }
         };
-        saveMails.v(saveObserver);
-        disposables.b((io.reactivex.z.b) saveObserver);
+        saveMails.subscribe(saveObserver);
+        disposables.add((io.reactivex.disposables.Disposable) saveObserver);
     }
 
     /**
@@ -191,8 +191,8 @@ public class MailListPresenter {
      */
     public void moveMail(Account account, MailMessage message, String newFolder) {
         view.showLoading();
-        io.reactivex.a saveMails = mailManager.markMessageAsUnreadAsync(account,message, newFolder).u(io.reactivex.d0.a.c()).p(io.reactivex.y.c.a.a());
-        io.reactivex.observers.b observer = new io.reactivex.observers.b() {
+        io.reactivex.Completable saveMails = mailManager.markMessageAsUnreadAsync(account,message, newFolder).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 view.hideLoading();
@@ -203,7 +203,7 @@ public class MailListPresenter {
                 view.hideLoading();
             }
         };
-        saveMails.v(observer);
-        disposables.b((io.reactivex.z.b) observer);
+        saveMails.subscribe(observer);
+        disposables.add((io.reactivex.disposables.Disposable) observer);
     }
 }

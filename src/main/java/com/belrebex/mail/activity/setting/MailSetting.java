@@ -23,7 +23,7 @@ import com.belrebex.mail.manager.MailManager;
 /**
  * Mail settings hub: lists the accounts and sends each adapter callback to its own screen.
  */
-public class MailSetting extends SwipeBackActivity implements AccountListAdapter.Callback {
+public class MailSetting extends SwipeBackActivity implements AccountListAdapter.Callback2 {
     @BindView(R2.id.title)
     TextView title;
 
@@ -43,10 +43,10 @@ public class MailSetting extends SwipeBackActivity implements AccountListAdapter
     public void onAddAccount() {
         DotClickReporter.report(CodeTable.MAIL_SETTING_ADD_ACCOUNT);
         // Adding stops at the manager's account limit, and the toast shows that limit.
-        if (accountManager.canAddAccount()) {
+        if (accountManager.isAccountLimitReached()) {
             LoginForMailActivity.start(this, false, false);
         } else {
-            Toast.makeText(this, getString(R.string.mail_max_count, accountManager.getMaxAccounts()), Toast.LENGTH_LONG).show();
+            Toast.makeText(this, getString(R.string.mail_max_count, accountManager.getAccountLimit()), Toast.LENGTH_LONG).show();
         }
     }
 

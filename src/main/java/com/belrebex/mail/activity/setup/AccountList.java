@@ -66,7 +66,7 @@ public class AccountList extends MailBaseActivity implements AccountListAdapter.
 				if (mailManager.isAccountLimitReached()) {
 					LoginForMailActivity.start(AccountList.this, false, false);
 				} else {
-					Toast.makeText(AccountList.this, getString(R.string.mail_max_count, mailManager.getMaxAccounts()), Toast.LENGTH_LONG).show();
+					Toast.makeText(AccountList.this, getString(R.string.mail_max_count, mailManager.getAccountLimit()), Toast.LENGTH_LONG).show();
 				}
 			}
 		});
@@ -178,7 +178,7 @@ public class AccountList extends MailBaseActivity implements AccountListAdapter.
 		switch (entryType) {
 			case 1:
 				if (pushAccount != null) {
-					MailListActivity.startWithFolder(AccountList.this, pushAccount, pushAccount.getInboxFolderName());
+					MailListActivity.start(AccountList.this, pushAccount, pushAccount.getInboxFolderName());
 				}
 				break;
 			case 2:
@@ -200,13 +200,13 @@ public class AccountList extends MailBaseActivity implements AccountListAdapter.
 	public void onAccountAction(Account account, int type) {
 		switch (type) {
 			case 1:
-				MailWaitSendListActivity.start(AccountList.this);
+				MailWaitSendListActivity.start4(AccountList.this);
 				break;
 			case 2:
 				FolderListActivity.start(this, account, false);
 				break;
 			case 3:
-				MailListActivity.startWithFolder(this, account, account.getInboxFolderName());
+				MailListActivity.start(this, account, account.getInboxFolderName());
 				break;
 			case 4:
 				MailFlagListActivity.start(this, getString(R.string.mail_all_flag));

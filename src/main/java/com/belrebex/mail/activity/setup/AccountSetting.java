@@ -85,7 +85,7 @@ public class AccountSetting extends MailBaseActivity implements ViewPager.OnPage
 		}
 		mailManager.bindMailForLogin(bindOrgIds, address)
 				.compose(RxSchedulers.applyIoCompletable())
-				.subscribe(new io.reactivex.observers.b() {
+				.subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
 					@Override
 					public void onComplete() {
 					}
@@ -218,7 +218,7 @@ public class AccountSetting extends MailBaseActivity implements ViewPager.OnPage
 		String proto = account.isImap() ? "imap" : "pop3";
 		mailManager.setMailConfig(host + "_" + proto, account.config)
 				.compose(RxSchedulers.applyIoCompletable())
-				.subscribe(new io.reactivex.observers.b() {
+				.subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
 					@Override
 					public void onComplete() {
 					}

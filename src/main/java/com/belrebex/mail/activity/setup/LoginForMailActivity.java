@@ -193,8 +193,8 @@ public class LoginForMailActivity extends MailBaseActivity {
         // Binding runs in the background and its outcome is ignored. finishLogin runs right away
         // without waiting for it.
         mailManager.bindMailForLogin(orgIdList, usernameEt.getText().toString())
-                .f(RxSchedulers.applyIoCompletable())
-                .b(new io.reactivex.observers.b() {
+                .compose(RxSchedulers.applyIoCompletable())
+                .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                     }
@@ -307,13 +307,13 @@ public class LoginForMailActivity extends MailBaseActivity {
 
         // Addresses are lowercased for lookup, config and login. An address that already has a
         // local account is refused here.
-        Account localAccount = mailManager.getAccount(usernameEt.getText().toString().toLowerCase());
+        Account localAccount = mailManager.getAccountByEmail(usernameEt.getText().toString().toLowerCase());
         if (localAccount != null) {
             showResToast(R.string.mail_have_login);
             return;
         } else {
-            showProgressDialog(getString(R.string.get_mail_config));
-            mailManager.getMailConfig(usernameEt.getText().toString().toLowerCase()).g(RxSchedulers.applyIoMainObservable()).a(new Observer<MailConfigResult>() {
+            showLoadingDialog(getString(R.string.get_mail_config));
+            mailManager.fetchMailConfigForDomain(usernameEt.getText().toString().toLowerCase()).compose(RxSchedulers.applyIoMainObservable()).subscribe(new Observer<MailConfigResult>() {
 
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -402,7 +402,7 @@ public class LoginForMailActivity extends MailBaseActivity {
             }
         });
 
-        mailManager.loadBoundMails(new DataCallback2<List<String>>(LoginForMailActivity.this) {
+        mailManager.getBindEmails(new DataCallback2<List<String>>(LoginForMailActivity.this) {
             @Override
             public void onDataSuccess(List<String> data) {
                 // Addresses that already have a local account are dropped. If any remain, the
@@ -429,7 +429,7 @@ public class LoginForMailActivity extends MailBaseActivity {
             }
         });
         updateLoginButton();
-        if (!CommonUtils.isMainApp() && !CommonUtils.isPartnerApp()) {
+        if (!CommonUtils.isMainApp() && !CommonUtils.isFirstAppType()) {
             // The help icon is shown only in the main or partner app.
             titleTopBar.getHelpIv().setVisibility(View.GONE);
         }
@@ -456,7 +456,7 @@ public class LoginForMailActivity extends MailBaseActivity {
 
     private void doLogin(MailConfigResult config) {
 
-        showProgressDialog(getString(R.string.mail_login));
+        showLoadingDialog(getString(R.string.mail_login));
         mailManager.loginMail(usernameEt.getText().toString().toLowerCase(),
                 passwordEt.getText().toString(), 1, LoginForMailActivity.this, config, new DataCallback2<Void>(this) {
                     @Override
@@ -484,7 +484,7 @@ public class LoginForMailActivity extends MailBaseActivity {
                         // After the error, account settings open prefilled with the typed
                         // credentials, any fetched config and the chosen orgs, so the server
                         // settings can be edited by hand.
-                        AccountSetting.start(LoginForMailActivity.this, null, usernameEt.getText().toString(), passwordEt.getText().toString(),
+                        AccountSetting.startNewAccount(LoginForMailActivity.this, null, usernameEt.getText().toString(), passwordEt.getText().toString(),
                                 config == null ? null : config.getMailConfig(), getSelectedOrgIds());
                     }
                 });
@@ -496,7 +496,7 @@ public class LoginForMailActivity extends MailBaseActivity {
     private List<String> removeExistingAccounts(List<String> accountsList) {
         List<String> localAccountAddr = new ArrayList<>();
         for (String addr : accountsList) {
-            Account existing = mailManager.getAccount(addr);
+            Account existing = mailManager.getAccountByEmail(addr);
             if (existing != null) {
                 localAccountAddr.add(addr);
             }

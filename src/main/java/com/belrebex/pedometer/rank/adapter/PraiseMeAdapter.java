@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.sankuai.waimai.router.c.b;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 import com.belrebex.base.core.widget.avatar.AvatarImageView;
 import com.belrebex.pedometer.R;
 import com.belrebex.pedometer.R2;
@@ -88,12 +88,12 @@ public class PraiseMeAdapter extends RecyclerView.Adapter<PraiseMeAdapter.Praise
                     if (items != null) {
                         PraiseMeUser praiseMeUser = items.get(getAdapterPosition());
                         if (praiseMeUser != null) {
-                            b request = new b(context, "/app/personDetail");
-                            request.y("name", praiseMeUser.name);
-                            request.y("uid", praiseMeUser.uid);
+                            DefaultUriRequest request = new DefaultUriRequest(context, "/app/personDetail");
+                            request.putExtra("name", praiseMeUser.name);
+                            request.putExtra("uid", praiseMeUser.uid);
                             // Route extras: the person's name and uid, and isRouter set to true.
-                            request.z("isRouter", true);
-                            request.q();
+                            request.putExtra("isRouter", true);
+                            request.start();
                         }
                     }
                 }

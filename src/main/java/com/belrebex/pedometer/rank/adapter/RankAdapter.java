@@ -31,7 +31,7 @@ import com.belrebex.pedometer.rank.PraiseMeActivity;
 
 import de.greenrobot.event.EventBus;
 
-import io.reactivex.z.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class RankAdapter extends BaseAdapter implements View.OnClickListener {
     private Context context;
     private List<PedometerItem> items;
     private LayoutInflater inflater;
-    private a disposable;
+    private CompositeDisposable disposable;
 
     private boolean hidePraise = false;
 
@@ -237,7 +237,7 @@ public class RankAdapter extends BaseAdapter implements View.OnClickListener {
             final String uid = (String) v.getTag();
 
             // v is the clicked llPraise view, so fi_praise is searched inside that row only.
-            disposable.b(StepCounterManager.getInstance().praiseUser(uid).b0(io.reactivex.d0.a.c()).S(io.reactivex.y.c.a.a()).X(uid1 -> {
+            disposable.add(StepCounterManager.getInstance().praiseUser(uid).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(uid1 -> {
                         if (uid.equals(uid1)) {
                             FontIcon fontIcon = v.findViewById(R.id.fi_praise);
                             fontIcon.setTextColor(context.getResources().getColor(R.color.c_a_red));

@@ -1,5 +1,7 @@
 package com.belrebex.qoffice.biz.activity;
 
+import com.belrebex.base.analytics.event.EventIds;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -97,7 +99,7 @@ public class ActivityDetailActivity extends SwipeBackActivity<ActivityDetailPres
         initBackButton();
         setDebouncedClick(moreFi, v -> toggleMoreMenu(moreFi));
         setDebouncedClick(commentTv, v -> {
-            DotClickReporter.report(CodeTable.activityDetailComment);
+            DotClickReporter.report(EventIds.activityDetailComment);
             DotClickReporter.report(UsageEvents.activityCommentRelease);
             WorkbenchNavigator.getInstance().openCommentType3(ActivityDetailActivity.this, activityId, SIGN_REQ_CODE);
         });
@@ -120,7 +122,7 @@ public class ActivityDetailActivity extends SwipeBackActivity<ActivityDetailPres
         setDebouncedClick(laterSignTv, v -> {
             laterSignTv.setVisibility(View.INVISIBLE);
             MeetRemindUtil.animateToTarget(bigSignTv, smallSignTv, signDialogRootLayout);
-            getPresenter().onActivityUpdated(activity);
+            getPresenter().loadActivity(activity.getActivityId());
         });
     }
 
@@ -334,7 +336,7 @@ public class ActivityDetailActivity extends SwipeBackActivity<ActivityDetailPres
                         logVo.setContent(content);
                         logVo.setName(activity.getSponsorName());
                         logVo.setTime(activity.getCreateTime());
-                        logVo.setAction(CommonUtils.buildActivityAction(activity.getActivityId()));
+                        logVo.setAction(CommonUtils.buildOpenActivityUrl(activity.getActivityId()));
                         logVo.setColor("#4E9AFA");
                         messageVo.setContent("[" + getString(R.string.activity_activity_1) + "]");
                         messageVo.setType(22);
@@ -497,7 +499,7 @@ public class ActivityDetailActivity extends SwipeBackActivity<ActivityDetailPres
         getPresenter().checkSignCode(activityId, 20, signCode);
         refreshView();
 
-        DotClickReporter.report(CodeTable.activityDetailOpen);
+        DotClickReporter.report(EventIds.activityDetailOpen);
     }
 
     @Override

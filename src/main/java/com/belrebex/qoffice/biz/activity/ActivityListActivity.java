@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.belrebex.base.core.widget.CustomizedButton;
 import com.belrebex.base.core.widget.fonticon.FontIcon;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
-import com.belrebex.base.track.EventIds;
+import com.belrebex.base.analytics.event.EventIds;
 import com.belrebex.base.analytics.track.DotClickReporter;
 import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.component.widget.recyclerview.AutoLoadRecyclerView;
@@ -251,7 +251,7 @@ public class ActivityListActivity extends SwipeBackActivity<ActivityListPresente
         linearEmpty.setVisibility(View.GONE);
         adapter = new ActivityListAdapter(this, activityList);
         adapter.setListener(vo -> {
-            DotClickReporter.report(CodeTable.activityListItemClick);
+            DotClickReporter.report(EventIds.activityListItemClick);
             ActivityDetailActivity.start(this, vo.getActivityId());
         });
         refreshWidget.setColorSchemeResources(R.color.c_brand, R.color.c_brand1);
@@ -304,7 +304,7 @@ public class ActivityListActivity extends SwipeBackActivity<ActivityListPresente
         // Sets orderType and triggers the first load. It must come after all four groups are
         // created, because loadActivities reads them.
         setOrderType(0);
-        DotClickReporter.report(CodeTable.activityListEnter);
+        DotClickReporter.report(EventIds.activityListEnter);
     }
 
     @Override
@@ -328,12 +328,12 @@ public class ActivityListActivity extends SwipeBackActivity<ActivityListPresente
                 break;
             case R.id.add:
             case R.id.btn_create:
-                DotClickReporter.report(CodeTable.activityListCreate);
+                DotClickReporter.report(EventIds.activityListCreate);
                 DotClickReporter.report(UsageEvents.activityNewbuilt);
                 CreateOrEditActivityActivity.start(this, 20001);
                 break;
             case R.id.tv_order:
-                DotClickReporter.report(CodeTable.activityListOrder);
+                DotClickReporter.report(EventIds.activityListOrder);
                 linearOrder.setVisibility(View.VISIBLE);
                 break;
             case R.id.linear_order:
@@ -351,7 +351,7 @@ public class ActivityListActivity extends SwipeBackActivity<ActivityListPresente
                 setOrderType(1);
                 break;
             case R.id.tv_filter:
-                DotClickReporter.report(CodeTable.activityListFilter);
+                DotClickReporter.report(EventIds.activityListFilter);
                 FilterActivityActivity.startForResult(this, filters, 20002);
                 break;
             default:

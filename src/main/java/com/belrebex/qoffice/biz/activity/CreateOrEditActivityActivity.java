@@ -54,6 +54,7 @@ import com.belrebex.qoffice.biz.contacts.SelectDepartActivity;
 import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
 import com.belrebex.qoffice.biz.contacts.SelectReceiverActivity;
 import com.belrebex.qoffice.biz.contacts.model.BranchVo;
+import com.belrebex.router.model.IBranchVo;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.selector.MultiPictureSelectorActivity;
@@ -225,7 +226,7 @@ public class CreateOrEditActivityActivity extends SwipeBackActivity<ActivityOper
     }
 
     private void initListeners() {
-        bindDebounceClick(typeLayout, view -> {
+        setDebouncedClick(typeLayout, view -> {
             // The type cannot be changed in edit mode, or when there is at most one type to choose
             // from.
             if (CollectionUtils.isEmptyCollection(activityTypes) || activityTypes.size() <= 1 || activityType == EDITOR) {
@@ -250,12 +251,12 @@ public class CreateOrEditActivityActivity extends SwipeBackActivity<ActivityOper
                 });
             }
             typePicker.show();
-            typePicker.setTitleText(getString(R.string.activity_type));
+            typePicker.setTitle(getString(R.string.activity_type));
             // Each time the picker opens, it preselects the type currently shown.
-            typePicker.setSelectedItem(typeTv.getText().toString());
+            typePicker.setSelectedValue(typeTv.getText().toString());
         });
 
-        bindDebounceClick(startTimeLayout, view -> {
+        setDebouncedClick(startTimeLayout, view -> {
             DateTimePickerDialog dateTimePickerDialog = new DateTimePickerDialog(this, strDate -> {
                 long timestamp = DateUtils.parseDateTime(strDate);
                 // The start must be in the future. It must also not be after the end, unless no
@@ -273,10 +274,10 @@ public class CreateOrEditActivityActivity extends SwipeBackActivity<ActivityOper
             });
             dateTimePickerDialog.show();
             // The picker opens on the current value, or on now when the value is unset (0).
-            dateTimePickerDialog.setSelectedTime(activityVo.getBegTime() > 0 ? activityVo.getBegTime() : System.currentTimeMillis());
+            dateTimePickerDialog.setTime(activityVo.getBegTime() > 0 ? activityVo.getBegTime() : System.currentTimeMillis());
         });
 
-        bindDebounceClick(endTimeLayout, view -> {
+        setDebouncedClick(endTimeLayout, view -> {
             DateTimePickerDialog dateTimePickerDialog = new DeletableDateTimePickerDialog(this,
                 strDate -> {
                     long timestamp = DateUtils.parseDateTime(strDate);
@@ -298,10 +299,10 @@ public class CreateOrEditActivityActivity extends SwipeBackActivity<ActivityOper
                     endTimeTv.setText("");
                 });
             dateTimePickerDialog.show();
-            dateTimePickerDialog.setSelectedTime(activityVo.getEndTime() > 0 ? activityVo.getEndTime() : System.currentTimeMillis());
+            dateTimePickerDialog.setTime(activityVo.getEndTime() > 0 ? activityVo.getEndTime() : System.currentTimeMillis());
         });
 
-        bindDebounceClick(signTimeLayout, view -> {
+        setDebouncedClick(signTimeLayout, view -> {
             // The registration deadline is not checked against now or the start time here.
             DateTimePickerDialog dateTimePickerDialog = new DateTimePickerDialog(this, strDate -> {
                 long timestamp = DateUtils.parseDateTime(strDate);
@@ -309,20 +310,20 @@ public class CreateOrEditActivityActivity extends SwipeBackActivity<ActivityOper
                 signTimeTv.setText(DateUtils.formatDateTime(timestamp));
             });
             dateTimePickerDialog.show();
-            dateTimePickerDialog.setSelectedTime(activityVo.getRegDeadline() > 0 ? activityVo.getRegDeadline() : System.currentTimeMillis());
+            dateTimePickerDialog.setTime(activityVo.getRegDeadline() > 0 ? activityVo.getRegDeadline() : System.currentTimeMillis());
         });
 
         // This list is built once, when listeners are attached, from the departments present at
         // that moment. The same list is passed each time the department picker opens.
         ArrayList<BranchVo> informedDepartments = activityVo.getInformedDepartments();
-        ArrayList<BranchVo> selectedDepartments = new ArrayList<>();
+        ArrayList<IBranchVo> selectedDepartments = new ArrayList<>();
         if (informedDepartments != null) {
             for (BranchVo branchVo : informedDepartments) {
                 selectedDepartments.add(branchVo);
             }
         }
-        bindDebounceClick(departmentLayout, view -> SelectDepartActivity.startWithSelected(this, activityVo.getOrgId(), selectedDepartments, 0, NEED_INFORM_DEPART_REQ_CODE));
-        bindDebounceClick(recorderView, view -> {
+        setDebouncedClick(departmentLayout, view -> SelectDepartActivity.startWithSelected(this, activityVo.getOrgId(), selectedDepartments, 0, NEED_INFORM_DEPART_REQ_CODE));
+        setDebouncedClick(recorderView, view -> {
             if (CollectionUtils.isNotEmptyCollection(recorderView.getSelectMember())) {
                 // With members already chosen, the receiver selector opens with them preselected.
                 // Otherwise the person picker opens empty.
@@ -335,7 +336,7 @@ public class CreateOrEditActivityActivity extends SwipeBackActivity<ActivityOper
             }
         });
 
-        bindDebounceClick(locationLayout, view -> SelectAddressActivity.startWithHint(this, activityVo.getAddressVo(),
+        setDebouncedClick(locationLayout, view -> SelectAddressActivity.startWithHint(this, activityVo.getAddressVo(),
             getString(R.string.activity_toast_address), LOCATION_REQ_CODE));
 
         // Location sign-in maps to signWay 1 and is off as 0. Submit then requires a coordinate
@@ -470,7 +471,7 @@ public class CreateOrEditActivityActivity extends SwipeBackActivity<ActivityOper
         // An empty list means nobody registered is affected, so the save goes ahead with
         // notification and no prompt.
         if (CollectionUtils.isEmptyCollection(list)) {
-            getPresenter().editActivity(activityVo, true);
+            getPresenter().uploadAndPublish(activityVo, true);
             return;
         }
 
@@ -492,7 +493,7 @@ public class CreateOrEditActivityActivity extends SwipeBackActivity<ActivityOper
 
         tv.setText(String.format(getString(R.string.activity_delete_registed_member), sb.toString()));
         CommonDialog dialog = new CommonDialog(this, () -> {
-            getPresenter().editActivity(activityVo, true);
+            getPresenter().uploadAndPublish(activityVo, true);
         });
         dialog.setCustomView(tv);
         dialog.show();
@@ -574,7 +575,7 @@ public class CreateOrEditActivityActivity extends SwipeBackActivity<ActivityOper
         // The sponsor is set to the current user on every save, including edits.
         ActivityMemberVo sponsor = new ActivityMemberVo();
         sponsor.setUid(AccountManager.getInstance().getUserId());
-        sponsor.setName(AccountManager.getInstance().getName());
+        sponsor.setName(AccountManager.getInstance().getUserName());
         activityVo.setSponsor(sponsor);
         activityVo.setTheme(titleEt.getText().toString());
         activityVo.setContent(contentEt.getText().toString());
@@ -582,10 +583,10 @@ public class CreateOrEditActivityActivity extends SwipeBackActivity<ActivityOper
         // A new activity is created directly. An edit goes through the member check only when the
         // informed lists changed.
         if (activityType == CREATE) {
-            DotClickReporter.reportClick(UsageEvents.activityRelease);
-            getPresenter().createActivity(activityVo);
+            DotClickReporter.report(UsageEvents.activityRelease);
+            getPresenter().uploadAndRemove(activityVo);
         } else {
-            DotClickReporter.reportClick(UsageEvents.activityModifySave);
+            DotClickReporter.report(UsageEvents.activityModifySave);
             // Notification is needed when the informed users or departments differ from the
             // snapshot taken on entry. Order is ignored, so re-picking the same people in a
             // different order does not count as a change.
@@ -594,9 +595,9 @@ public class CreateOrEditActivityActivity extends SwipeBackActivity<ActivityOper
             if (isNeedNotify) {
                 // Saving continues in showMembers once the presenter reports who has already
                 // registered.
-                getPresenter().checkRegisteredMembers(activityVo);
+                getPresenter().loadMembers(activityVo);
             } else {
-                getPresenter().editActivity(activityVo, isNeedNotify);
+                getPresenter().uploadAndPublish(activityVo, isNeedNotify);
             }
         }
         // prevent repeated submits for a short while
@@ -834,7 +835,7 @@ public class CreateOrEditActivityActivity extends SwipeBackActivity<ActivityOper
                     list.add(getString(R.string.mail_att_photo));
                     // The disk option exists only when the account source includes "1" and the
                     // disk is not hidden. Otherwise position 1 never occurs.
-                    if (AppDataManager.getInstance().getAccountSource().hasSource("1") && !OrgTypeManager.getInstance().isDiskHidden()) {
+                    if (AppDataManager.getInstance().getAccountSource().hasApp("1") && !OrgTypeManager.getInstance().isDiskHidden()) {
                         list.add(getString(R.string.my_disk1));
                     }
 

@@ -78,7 +78,7 @@ public class FilterActivityActivity extends SwipeBackActivity<ActivityTypePresen
             for (ActivityOptionGroup.Option selectedOption:selected){
                 // Matches by type id because each option object is newly built.
                 if (selectedOption.getValue().equals(vo.getId()))
-                    currentFilter.select(option);
+                    currentFilter.addSelected(option);
             }
         }
         filterAdapter.notifyDataSetChanged();

@@ -1,5 +1,7 @@
 package com.belrebex.qoffice.biz.activity;
 
+import com.belrebex.base.analytics.event.EventIds;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -43,7 +45,7 @@ import com.belrebex.qoffice.biz.workbench.model.teamschedule.SelectScheduleMembe
 import com.belrebex.qoffice.biz.workbench.teamschedule.CreateTeamActivity;
 import com.belrebex.qoffice.biz.workbench.teamschedule.CreateTeamScheduleActivity;
 import com.belrebex.qoffice.biz.workbench.teamschedule.ScheduleMemberSelectActivity;
-import com.belrebex.qoffice.common.ServiceManager;
+import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.qoffice.org.OrgTypeManager;
 import com.belrebex.sdcy.R;
 
@@ -124,20 +126,20 @@ public class SdContainerActivity extends SwipeBackActivity<ActivityWeatherPresen
             case R.id.view_switch:
                 showViewSwitchMenu(v);
                 DotClickReporter.report(UsageEvents.workbenchSwitchbuttonClick);
-                DotClickReporter.report(CodeTable.workbenchSwitchClick);
+                DotClickReporter.report(EventIds.workbenchSwitchClick);
                 break;
             case R.id.txt_create_team:
                 CreateTeamActivity.start(this, 10008);
                 DotClickReporter.report(UsageEvents.workbenchAssistantviewCreateteamClick);
-                DotClickReporter.report(CodeTable.createTeamClick);
+                DotClickReporter.report(EventIds.createTeamClick);
                 break;
             case R.id.fab_add:
                 onAddClick();
-                DotClickReporter.report(CodeTable.addButtonClick);
+                DotClickReporter.report(EventIds.addButtonClick);
                 break;
             case R.id.fi_today:
                 workbenchFragment.setBackToToday();
-                DotClickReporter.report(CodeTable.backTodayClick);
+                DotClickReporter.report(EventIds.backTodayClick);
                 break;
             case R.id.ll_team_pop:
                 openTeamMemberSelect();
@@ -176,7 +178,7 @@ public class SdContainerActivity extends SwipeBackActivity<ActivityWeatherPresen
         // Registration here is paired with unregistering in onDestroy, so the event handlers below
         // run only between the two.
         EventBus.getDefault().register(this);
-        DotClickReporter.report(CodeTable.workbenchEnter);
+        DotClickReporter.report(EventIds.workbenchEnter);
         initBack();
         mBack.setVisibility(View.VISIBLE);
         updateExpandIcon();
@@ -204,7 +206,7 @@ public class SdContainerActivity extends SwipeBackActivity<ActivityWeatherPresen
         // The pager and fragments are set up before presenter init, so workbenchFragment is
         // non-null for view callbacks such as getCalendar and showState, which use it.
         setupViewPager();
-        getPresenter().init();
+        getPresenter().requestLocationPermission();
     }
 
     @Override
@@ -265,7 +267,7 @@ public class SdContainerActivity extends SwipeBackActivity<ActivityWeatherPresen
         pagerAdapter = new WorkbenchPagerAdapter(fragmentManager, fragments);
         mViewPager.setAdapter(pagerAdapter);
 
-        mViewPager.c(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -310,7 +312,7 @@ public class SdContainerActivity extends SwipeBackActivity<ActivityWeatherPresen
             workbenchFragment.notifyTodayVisibility();
             mSwitch.setVisibility(View.VISIBLE);
             mTvWeather.setVisibility(View.VISIBLE);
-            getPresenter().refreshTitle(workbenchFragment.getTitleDesc());
+            getPresenter().showMessage3(workbenchFragment.getTitleDesc());
             updateCreateTeamButton();
         } else {
             mFabAdd.setVisibility(View.VISIBLE);
@@ -364,7 +366,7 @@ public class SdContainerActivity extends SwipeBackActivity<ActivityWeatherPresen
      * The tap is reported first but acts only in the assistant view when a team member is set.
      */
     private void openTeamMemberSelect() {
-        DotClickReporter.report(CodeTable.teamPopClick);
+        DotClickReporter.report(EventIds.teamPopClick);
         if (workbenchFragment.getViewType() == 4) {
             if (getPresenter().getTeamMember() != null) {
                 ScheduleMemberSelectActivity.start(this, getPresenter().getTeamMember(), getPresenter().getPosition(), getPresenter().getMemberUid());
@@ -437,7 +439,7 @@ public class SdContainerActivity extends SwipeBackActivity<ActivityWeatherPresen
                     setViewType(4);
                     mTvWeather.setVisibility(View.GONE);
                     DotClickReporter.report(UsageEvents.workbenchSwitchAssistantviewClick);
-                    DotClickReporter.report(CodeTable.switchAssistantView);
+                    DotClickReporter.report(EventIds.switchAssistantView);
                 } else if (title.equals(getString(R.string.wb_view_day))) {
                     // 当前视图
                     if (viewType == 1) {
@@ -453,7 +455,7 @@ public class SdContainerActivity extends SwipeBackActivity<ActivityWeatherPresen
                     showStep(todayVisiable);
                     setViewType(1);
                     DotClickReporter.report(UsageEvents.workbenchSwitchDayviewClick);
-                    DotClickReporter.report(CodeTable.switchDayView);
+                    DotClickReporter.report(EventIds.switchDayView);
                 } else if (title.equals(getString(R.string.wb_view_week))) {
                     // 当前视图
                     if (viewType == 2) {
@@ -464,7 +466,7 @@ public class SdContainerActivity extends SwipeBackActivity<ActivityWeatherPresen
                     updateCreateTeamButton();
                     setViewType(2);
                     DotClickReporter.report(UsageEvents.workbenchSwitchWeekviewClick);
-                    DotClickReporter.report(CodeTable.switchWeekView);
+                    DotClickReporter.report(EventIds.switchWeekView);
                 } else if (title.equals(getString(R.string.wb_view_month))) {
                     if (viewType == 3) {
                         return;
@@ -476,7 +478,7 @@ public class SdContainerActivity extends SwipeBackActivity<ActivityWeatherPresen
                     showStep(todayVisiable);
                     setViewType(3);
                     DotClickReporter.report(UsageEvents.workbenchSwitchMonthviewClick);
-                    DotClickReporter.report(CodeTable.switchMonthView);
+                    DotClickReporter.report(EventIds.switchMonthView);
                 }
             });
 
@@ -507,7 +509,7 @@ public class SdContainerActivity extends SwipeBackActivity<ActivityWeatherPresen
             }
         }
         // The popup opens 8 dp below the anchor view.
-        popupMenu.showAtOffset(v, 0, CommonUtils.dp2px(this, 8.0F), this);
+        popupMenu.showAtOffset(v, 0, CommonUtils.dipToPx(this, 8.0F), this);
 
     }
 
@@ -528,7 +530,7 @@ public class SdContainerActivity extends SwipeBackActivity<ActivityWeatherPresen
     public void showToast(String str) {
         mTxtWbTitle.setText(str);
         fiExpand.setVisibility(View.GONE);
-        getPresenter().onTitleChanged();
+        getPresenter().loadWeather();
     }
 
     @Override
@@ -550,26 +552,26 @@ public class SdContainerActivity extends SwipeBackActivity<ActivityWeatherPresen
             hideProgress();
             return;
         }
-        floatActionLayout.open(new FloatActionLayout.ItemClickListener() {
+        floatActionLayout.open(new FloatActionLayout.ActionListener() {
             @Override
             public void onItemClick(View view, int pos) {
                 int type;
                 if (pos == 0) {
                     type = R.string.add_meeting;
                     DotClickReporter.report(UsageEvents.scheduleNewSelectMeetingClick);
-                    DotClickReporter.report(CodeTable.addMeeting);
+                    DotClickReporter.report(EventIds.addMeeting);
                 } else if (pos == 1) {
                     type = R.string.add_memo;
                     DotClickReporter.report(UsageEvents.scheduleNewSelectRemindClick);
-                    DotClickReporter.report(CodeTable.addMemo);
+                    DotClickReporter.report(EventIds.addMemo);
                 } else if (pos == 2) {
                     type = R.string.add_team_remind;
                     DotClickReporter.report(UsageEvents.scheduleNewSelectInformClick);
-                    DotClickReporter.report(CodeTable.addTeamRemind);
+                    DotClickReporter.report(EventIds.addTeamRemind);
                 } else {
                     type = R.string.add_calendar;
                     DotClickReporter.report(UsageEvents.scheduleNewSelectScheduleClick);
-                    DotClickReporter.report(CodeTable.addCalendar);
+                    DotClickReporter.report(EventIds.addCalendar);
                 }
                 workbenchFragment.createByType(type);
             }
@@ -579,20 +581,24 @@ public class SdContainerActivity extends SwipeBackActivity<ActivityWeatherPresen
                 // The add button is hidden while the menu is expanded, and the status bar is
                 // darkened to match. Both are restored on collapse.
                 mFabAdd.setVisibility(View.GONE);
-                CommonUtils.setStatusBarColor(SdContainerActivity.this, SdContainerActivity.this.getResources().getColor(R.color.c_black_30));
+                CommonUtils.applyStatusBarStyle(SdContainerActivity.this, SdContainerActivity.this.getResources().getColor(R.color.c_black_30));
             }
 
             @Override
             public void onCollapsed() {
                 mFabAdd.setVisibility(View.VISIBLE);
-                CommonUtils.setStatusBarColor(SdContainerActivity.this, SdContainerActivity.this.getResources().getColor(R.color.title_background));
+                CommonUtils.applyStatusBarStyle(SdContainerActivity.this, SdContainerActivity.this.getResources().getColor(R.color.title_background));
             }
         });
     }
 
     @Override
     public void setLoading(boolean isLoading) {
-        showLoading(isLoading);
+        if (isLoading) {
+            showLoading();
+        } else {
+            hideLoading();
+        }
     }
 
     @Override
@@ -685,19 +691,19 @@ public class SdContainerActivity extends SwipeBackActivity<ActivityWeatherPresen
             if (position == 0) {
                 type = R.string.add_meeting;
                 DotClickReporter.report(UsageEvents.scheduleNewSelectMeetingClick);
-                DotClickReporter.report(CodeTable.addMeeting);
+                DotClickReporter.report(EventIds.addMeeting);
             } else if (position == 1) {
                 type = R.string.add_memo;
                 DotClickReporter.report(UsageEvents.scheduleNewSelectRemindClick);
-                DotClickReporter.report(CodeTable.addMemo);
+                DotClickReporter.report(EventIds.addMemo);
             } else if (position == 2) {
                 type = R.string.add_team_remind;
                 DotClickReporter.report(UsageEvents.scheduleNewSelectInformClick);
-                DotClickReporter.report(CodeTable.addTeamRemind);
+                DotClickReporter.report(EventIds.addTeamRemind);
             } else {
                 type = R.string.add_calendar;
                 DotClickReporter.report(UsageEvents.scheduleNewSelectScheduleClick);
-                DotClickReporter.report(CodeTable.addCalendar);
+                DotClickReporter.report(EventIds.addCalendar);
             }
             workbenchFragment.createByType(type);
         });
@@ -745,10 +751,10 @@ public class SdContainerActivity extends SwipeBackActivity<ActivityWeatherPresen
      */
     public void onEventMainThread(EventGetTeamDetail event) {
         if (getPresenter().getTeamMember() == null) {
-            getPresenter().setTeamMember(ServiceManager.getInstance().getTeamManager().getCurrentTeam());
+            getPresenter().setTeamMember(AppDataManager.getInstance().getCollectionSource().getCurrentTeamMember());
             updateExpandIcon();
             if (workbenchFragment.getViewType() == 4) {
-                getPresenter().refreshTeamSchedule();
+                getPresenter().refreshView();
             }
         }
     }
@@ -759,7 +765,7 @@ public class SdContainerActivity extends SwipeBackActivity<ActivityWeatherPresen
      * follow whatever that returns.
      */
     public void onEventMainThread(EventModifyTeam event) {
-        getPresenter().setTeamMember(ServiceManager.getInstance().getTeamManager().getCurrentTeam());
+        getPresenter().setTeamMember(AppDataManager.getInstance().getCollectionSource().getCurrentTeamMember());
         updateExpandIcon();
     }
 
@@ -771,10 +777,10 @@ public class SdContainerActivity extends SwipeBackActivity<ActivityWeatherPresen
         if (event != null && event.getDataId() == 41) {
 
             if (workbenchFragment != null && workbenchFragment.isInitialized()) {
-                workbenchFragment.onRefreshSignal();
+                workbenchFragment.onRefresh();
             }
             if (meetingListFragment != null) {
-                meetingListFragment.loadData();
+                meetingListFragment.onRefresh();
             }
 
         }

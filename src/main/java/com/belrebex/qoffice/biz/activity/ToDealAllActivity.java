@@ -25,10 +25,10 @@ import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.qoffice.biz.activity.adapter.FragmentTabAdapter;
 import com.belrebex.qoffice.biz.fragment.ApprovalFragment;
 import com.belrebex.qoffice.biz.fragment.LaterDealFragment;
-import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.sdcy.R;
 
-import framework.global.app.service.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class ToDealAllActivity extends SwipeBackActivity {
         super.onCreate(savedInstanceState);
         // Extras are read before initWelcome because it ends in setupViewPager, which builds the
         // tab titles from approvNum.
-        setupBaseView();
+        initBack();
         readIntentExtras();
         initWelcome(savedInstanceState);
     }
@@ -107,7 +107,7 @@ public class ToDealAllActivity extends SwipeBackActivity {
         pagerAdapter = new FragmentTabAdapter(fragmentManager, fragmentList, tabTitles);
         mViewPager.setAdapter(pagerAdapter);
 
-        mViewPager.c(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
@@ -193,10 +193,10 @@ public class ToDealAllActivity extends SwipeBackActivity {
                 if (laterDealFragment.batchMode) {
                     if (laterDealFragment.selectedIds.size() < laterDealFragment.dealMessages.size()) {
                         DotClickReporter.report(EventIds.LATER_DEAL_SELECT_ALL);
-                        laterDealFragment.adapter.setAllSelected(true);
+                        laterDealFragment.adapter.selectAll(true);
                     } else {
                         DotClickReporter.report(EventIds.LATER_DEAL_UNSELECT_ALL);
-                        laterDealFragment.adapter.setAllSelected(false);
+                        laterDealFragment.adapter.selectAll(false);
                     }
                 } else {
                     if (CollectionUtils.isNotEmptyCollection(laterDealFragment.dealMessages)) {
@@ -249,7 +249,7 @@ public class ToDealAllActivity extends SwipeBackActivity {
 
     public void refreshTabTitles(int approvNum) {
         // The later-deal count comes from the manager's full list, not from the toDealNum extra.
-        int dealCount = ServiceLocator.getInstance().getLaterDealManager().getDealList().size();
+        int dealCount = ServiceLocator.getInstance().getDealMessageStore().getDealMessages().size();
         setTabTitles(approvNum, dealCount);
     }
 

@@ -1,5 +1,9 @@
 package com.belrebex.qoffice.biz.advert;
 
+import io.reactivex.Completable;
+
+import io.reactivex.Observable;
+
 import android.util.Pair;
 
 import com.belrebex.base.core.exception.AceException;
@@ -9,8 +13,6 @@ import com.belrebex.protocol.advertise.AdvDTO;
 import com.belrebex.protocol.advertise.ListParam;
 import com.belrebex.protocol.advertise.ManageServiceClient;
 
-import io.reactivex.a;
-import io.reactivex.p;
 
 import java.util.ArrayList;
 
@@ -37,8 +39,8 @@ public class AdvertManageRepository extends NetworkChecker {
     /**
      * 保存广告
      */
-    public p<ArrayList<Long>> saveAdverts(ArrayList<AdvDTO> originList) {
-        return p.n(e -> {
+    public Observable<ArrayList<Long>> saveAdverts(ArrayList<AdvDTO> originList) {
+        return Observable.create(e -> {
             if (isThereInternetConnection(e)) {
                 ArrayList<Long> advIds = new ArrayList<>();
                 // advIds is filled in place by the call; only a return of 0 counts as success.
@@ -56,9 +58,9 @@ public class AdvertManageRepository extends NetworkChecker {
     /**
      * 删除广告
      */
-    public a deleteAdvert(Long advId) {
+    public Completable deleteAdvert(Long advId) {
         // Completes without a value on success; a non-zero code becomes AceException.
-        return a.h(e -> {
+        return Completable.create(e -> {
             if (isThereInternetConnection(e)) {
                 int result = ManageServiceClient.get().advDel(advId);
                 if (result == 0) {
@@ -73,8 +75,8 @@ public class AdvertManageRepository extends NetworkChecker {
     /**
      * 获取广告列表
      */
-    public p<Pair<IntHolder, ArrayList<AdvDTO>>> getAdvertList(ListParam param) {
-        return p.n(e -> {
+    public Observable<Pair<IntHolder, ArrayList<AdvDTO>>> getAdvertList(ListParam param) {
+        return Observable.create(e -> {
             if (isThereInternetConnection(e)) {
                 IntHolder total = new IntHolder();
                 ArrayList<AdvDTO> adverts = new ArrayList<>();
@@ -94,8 +96,8 @@ public class AdvertManageRepository extends NetworkChecker {
     /**
      * 广告排序
      */
-    public a sortAdverts(ArrayList<AdvDTO> sortList) {
-        return a.h(e -> {
+    public Completable sortAdverts(ArrayList<AdvDTO> sortList) {
+        return Completable.create(e -> {
             if (isThereInternetConnection(e)) {
                 // The order of sortList is what gets sent; nothing is emitted but completion or
                 // the error.

@@ -1,5 +1,7 @@
 package com.belrebex.qoffice.biz.advert;
 
+import io.reactivex.Observable;
+
 import android.util.Pair;
 
 import com.belrebex.base.core.exception.AceException;
@@ -9,7 +11,6 @@ import com.belrebex.protocol.advertise.AdvDTO;
 import com.belrebex.protocol.advertise.ClientParam;
 import com.belrebex.protocol.advertise.ClientServiceClient;
 
-import io.reactivex.p;
 
 import java.util.ArrayList;
 
@@ -36,9 +37,9 @@ public class AdvertRepository extends NetworkChecker {
     /**
      * 根据目标获取广告
      */
-    public p<Pair<ArrayList<AdvDTO>, LongHolder>> getAdvertsByTarget(ClientParam param) {
+    public Observable<Pair<ArrayList<AdvDTO>, LongHolder>> getAdvertsByTarget(ClientParam param) {
         // When the connection check fails, this block emits nothing itself.
-        return p.n(e -> {
+        return Observable.create(e -> {
             if (isThereInternetConnection(e)) {
                 ArrayList<AdvDTO> adverts = new ArrayList<>();
                 LongHolder updateTime = new LongHolder();

@@ -20,11 +20,11 @@ import com.belrebex.base.core.widget.FileIcon;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
 import com.belrebex.component.util.DateUtils;
 import com.belrebex.qoffice.biz.im.model.PictureVo;
-import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.task.model.AttachmentVO;
 import com.belrebex.sdcy.R;
 
-import app.avatar.image.loader.AvatarViewHolder;
+import app.avatar.AvatarViewHolder;
 
 import java.util.ArrayList;
 import java.util.Date;

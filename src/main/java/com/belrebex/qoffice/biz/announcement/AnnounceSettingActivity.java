@@ -34,14 +34,14 @@ import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
 import com.belrebex.qoffice.biz.contacts.SelectReceiverActivity;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.im.model.PictureVo;
-import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.task.model.AttachmentVO;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 
 import de.greenrobot.event.EventBus;
 
-import app.avatar.image.loader.AvatarViewHolder;
+import app.avatar.AvatarViewHolder;
 
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
@@ -199,7 +199,7 @@ public class AnnounceSettingActivity extends SwipeBackActivity {
         }
 
         // The id is 0 when no "annouceId" extra exists. The key is spelled the same as in start().
-        Observable<String> observable = AppDataManager.getInstance().getAnnouncementManager().publishAnnouncement(getIntent().getLongExtra("annouceId", 0), orgId, title, content, userIdList,
+        Observable<String> observable = AppDataManager.getInstance().getAnnouncementSource().sendAnnounce(getIntent().getLongExtra("annouceId", 0), orgId, title, content, userIdList,
                 isSmsRemind, isWaterMark, orgSign, orgAnnounceBtn.isChecked(), coverUrl, attachments).compose(RxSchedulers.applyIoMainObservable());
         DisposableObserver<String> observer = new DisposableObserver<String>() {
             @Override
@@ -230,9 +230,9 @@ public class AnnounceSettingActivity extends SwipeBackActivity {
             }
         };
         observable.subscribe(observer);
-        // This is kept in compositeDisposable together with the other subscriptions of this
+        // This is kept in disposables together with the other subscriptions of this
         // screen.
-        compositeDisposable.add(observer);
+        disposables.add(observer);
     }
 
     private void refreshMemberAvatars() {
@@ -352,7 +352,7 @@ public class AnnounceSettingActivity extends SwipeBackActivity {
             // A cover with no URL exists only locally and is uploaded first. Its URL becomes
             // coverUrl, and the local file is handed to the image cache under that URL.
             if (TextUtils.isEmpty(coverPicture.getUrl())) {
-                observableList.add(AppDataManager.getInstance().getUploadManager().uploadFile(coverPicture.getPath(), false).doOnNext(url -> {
+                observableList.add(AppDataManager.getInstance().getLocalSource().encryptCert(coverPicture.getPath(), false).doOnNext(url -> {
                             coverUrl = url;
                             ImageCacheHelper.copyIfNotInDiskCache(url, coverPicture.getPath(), ImageRequest.CacheChoice.DEFAULT);
                         }
@@ -368,7 +368,7 @@ public class AnnounceSettingActivity extends SwipeBackActivity {
                 // uploads write their URL back into the same objects, so a retry after a partial
                 // failure uploads only the rest.
                 if (TextUtils.isEmpty(attachmentVO.getOriginalUrl())) {
-                    observableList.add(AppDataManager.getInstance().getUploadManager().uploadFile(attachmentVO.getLocalPath(), false).
+                    observableList.add(AppDataManager.getInstance().getLocalSource().encryptCert(attachmentVO.getLocalPath(), false).
                             doOnNext(url -> attachmentVO
                                     .setOriginalUrl(url)).compose(RxSchedulers.applyIoSubscribe()));
                 }
@@ -398,7 +398,7 @@ public class AnnounceSettingActivity extends SwipeBackActivity {
                 }
             };
             observable.subscribe(observer);
-            compositeDisposable.add(observer);
+            disposables.add(observer);
         } else {
             submitAnnouncement();
         }

@@ -1,5 +1,9 @@
 package com.belrebex.qoffice.biz.announcement;
 
+import com.belrebex.base.analytics.event.EventIds;
+
+import io.reactivex.observers.DisposableObserver;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.data.db.instance.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import com.belrebex.base.analytics.event.CodeTable;
 import com.belrebex.base.analytics.event.UsageEvents;
@@ -36,7 +40,6 @@ import com.belrebex.sdcy.R;
 
 import de.greenrobot.event.EventBus;
 
-import io.reactivex.observers.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,14 +106,14 @@ public class AnnouncementActivity extends SwipeBackActivity {
                     String[] itemStrArr = new String[1];
                     itemStrArr[0] = getString(R.string.delete);
                     final ListDialog dialog = new ListDialog(AnnouncementActivity.this, itemStrArr);
-                    dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                    dialog.setItemClickListener(new AdapterView.OnItemClickListener() {
 
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             // The loading dialog stays up until onError or onNext dismisses it.
                             showLoadingDialog();
                             dialog.dismiss();
-                            disposables.b(AppDataManager.getInstance().getAnnouncementSource().deleteAnnouncement(AccountManager.getInstance().getCurrentOrgId(), announce.getAnnouId()).compose(RxSchedulers.applyIoMainObservable()).subscribeWith(new d_2<Object>() {
+                            disposables.add(AppDataManager.getInstance().getAnnouncementSource().deleteAnnounce(AccountManager.getInstance().getCurrentOrgId(), announce.getAnnouId()).compose(RxSchedulers.applyIoMainObservable()).subscribeWith(new DisposableObserver<Object>() {
 
                                 @Override
                                 public void onError(Throwable t) {
@@ -153,14 +156,14 @@ public class AnnouncementActivity extends SwipeBackActivity {
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
 
             @Override
-            public void a() {
-                super.a();
+            public void onChanged() {
+                super.onChanged();
                 updateEmptyView();
             }
 
             @Override
-            public void f(int positionStart, int itemCount) {
-                super.f(positionStart, itemCount);
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                super.onItemRangeRemoved(positionStart, itemCount);
                 updateEmptyView();
             }
         });
@@ -177,8 +180,8 @@ public class AnnouncementActivity extends SwipeBackActivity {
     private void loadAnnounces() {
         showLoadingDialog();
         long orgId = AccountManager.getInstance().getCurrentOrgId();
-        disposables.b(AppDataManager.getInstance().getAnnouncementSource().loadAnnouncements(orgId)
-                .subscribeWith(new d_2<List<OrgAnnouEntity>>() {
+        disposables.add(AppDataManager.getInstance().getAnnouncementSource().loadAnnounceList(orgId)
+                .subscribeWith(new DisposableObserver<List<OrgAnnouEntity>>() {
 
                     @Override
                     public void onError(Throwable t) {
@@ -216,7 +219,7 @@ public class AnnouncementActivity extends SwipeBackActivity {
         initBackButton();
         initList();
         loadAnnounces();
-        DotClickReporter.report(CodeTable.announcementEnter);
+        DotClickReporter.report(EventIds.announcementEnter);
     }
 
     @Override
@@ -231,8 +234,8 @@ public class AnnouncementActivity extends SwipeBackActivity {
      */
     public void onEventMainThread(EventUpdateWorkManager e) {
         long orgId = AccountManager.getInstance().getCurrentOrgId();
-        disposables.b(AppDataManager.getInstance().getAnnouncementSource().fetchAnnouncements(orgId).compose(RxSchedulers.applyIoMainObservable())
-                .subscribeWith(new d_2<List<OrgAnnouEntity>>() {
+        disposables.add(AppDataManager.getInstance().getAnnouncementSource().fetchAnnounceList(orgId).compose(RxSchedulers.applyIoMainObservable())
+                .subscribeWith(new DisposableObserver<List<OrgAnnouEntity>>() {
 
                     @Override
                     public void onError(Throwable t) {
@@ -265,7 +268,7 @@ public class AnnouncementActivity extends SwipeBackActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.item_root:
-                DotClickReporter.report(CodeTable.announcementItemClick);
+                DotClickReporter.report(EventIds.announcementItemClick);
                 DotClickReporter.report(UsageEvents.bulletinReadsituationClick);
                 OrgAnnouEntity item = (OrgAnnouEntity) v.getTag();
 
@@ -282,12 +285,12 @@ public class AnnouncementActivity extends SwipeBackActivity {
                         adapter.notifyItemChanged(position);
                     }
                     item.setReadType(true);
-                    ServiceLocator.getInstance().getAnnounceDao().update(item);
+                    ServiceLocator.getInstance().getAnnounceDao().saveAnnouncement(item);
                 }
                 break;
 
             case R.id.next_step:
-                DotClickReporter.report(CodeTable.announcementPublishClick);
+                DotClickReporter.report(EventIds.announcementPublishClick);
                 DotClickReporter.report(UsageEvents.noticeSendClick);
                 // Request code 111 marks the result coming back from the write-announcement
                 // screen.

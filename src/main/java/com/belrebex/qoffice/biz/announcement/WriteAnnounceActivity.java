@@ -1,5 +1,7 @@
 package com.belrebex.qoffice.biz.announcement;
 
+import io.reactivex.observers.DisposableObserver;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Animatable;
@@ -52,7 +54,6 @@ import com.belrebex.sdcy.R;
 import app.avatar.AppUtils;
 import app.avatar.PictureLoader;
 
-import io.reactivex.observers.d_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -255,10 +256,10 @@ public class WriteAnnounceActivity extends SwipeBackActivity {
         announceId = getIntent().getLongExtra("annouceId", 0l);
         orgId = getIntent().getLongExtra("orgId", 0l);
         if (announceId != 0 && orgId != 0) {
-            subscriptions.b(AppDataManager.getInstance().getAnnouncementSource()
-                    .getAnnounceDetail(orgId, announceId)
-                    .g(RxSchedulers.applyIoMainObservable())
-                    .c0(new d_2<AnnounceModel>() {
+            disposables.add(AppDataManager.getInstance().getAnnouncementSource()
+                    .fetchAnnounceDetail(orgId, announceId)
+                    .compose(RxSchedulers.applyIoMainObservable())
+                    .subscribeWith(new DisposableObserver<AnnounceModel>() {
                         @Override
                         public void onError(Throwable e) {
 

@@ -33,11 +33,11 @@ import com.belrebex.base.core.widget.markview.text.TextMark;
 import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.component.util.ToastUtils;
 import com.belrebex.component.utils.ViewUtils;
-import com.belrebex.core.widget.KeyboardObserver;
-import com.belrebex.core.widget.circleselectview.CircleSelectView;
-import com.belrebex.qoffice.biz.autograph.model.DocumentMarkCallback;
+import com.belrebex.core.widget.KeyboardWatcher;
+import com.belrebex.document_mark.annotationview.circleselectview.CircleSelectView;
+import com.belrebex.document_mark.model.DocumentMarkCallback;
 import com.belrebex.qoffice.biz.autograph.model.NewDocumentMark;
-import com.belrebex.qoffice.biz.autograph.model.PageImgSize;
+import com.belrebex.document_mark.model.PageImgSize;
 import com.belrebex.qoffice.biz.autograph.presenter.MarkPresenter;
 import com.belrebex.sdcy.R;
 import com.shockwave.pdfium.PdfDocument;
@@ -199,7 +199,7 @@ public class NativeMarkActivity extends AppBaseActivity implements DrawCallback,
 
         mEtText.addTextChangedListener(textWatcher);
         // Hiding the keyboard ends text input in the mark view.
-        KeyboardObserver.observe(this, new KeyboardObserver.OnKeyboardListener() {
+        KeyboardWatcher.attach(this, new KeyboardWatcher.KeyboardListener() {
             @Override
             public void onKeyboardHidden(int height) {
                 markView.finishTextInput();
@@ -253,7 +253,7 @@ public class NativeMarkActivity extends AppBaseActivity implements DrawCallback,
         pdfCount = documentMark.getPdfSize();
         showProgressDialog();
 
-        mCompositeDisposable.add(DocumentMarkRepository.downloadPdf(documentMark.getUrlByIndex(pdfIndex), NativeMarkActivity.this)
+        disposables.add(DocumentMarkRepository.downloadPdf(documentMark.getUrlByIndex(pdfIndex), NativeMarkActivity.this)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(this::onPdfDownloaded, this::onLoadError));
 
@@ -352,7 +352,7 @@ public class NativeMarkActivity extends AppBaseActivity implements DrawCallback,
 
     private void reloadPdf(int action) {
         showProgressDialog(false);
-        mCompositeDisposable.add(DocumentMarkRepository.downloadPdf(documentMark.getUrlByIndex(pdfIndex), NativeMarkActivity.this)
+        disposables.add(DocumentMarkRepository.downloadPdf(documentMark.getUrlByIndex(pdfIndex), NativeMarkActivity.this)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(this::onPdfReloaded, throwable -> onReloadError(action, throwable)));
     }
@@ -533,7 +533,7 @@ public class NativeMarkActivity extends AppBaseActivity implements DrawCallback,
      */
     private void saveMarks(Runnable successAction) {
         showProgressDialog(false);
-        mCompositeDisposable.add(DocumentMarkRepository.uploadMarks(
+        disposables.add(DocumentMarkRepository.uploadMarks(
                 pathStacks.get(pdfIndex),
                 pageImgSizes.get(pdfIndex),
                 textStacks.get(pdfIndex),

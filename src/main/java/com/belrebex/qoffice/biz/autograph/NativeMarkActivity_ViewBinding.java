@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.belrebex.base.core.widget.fonticon.FontIcon;
 import com.belrebex.base.core.widget.fonticon.FontIconTextView;
-import com.belrebex.core.widget.circleselectview.CircleSelectView;
+import com.belrebex.document_mark.annotationview.circleselectview.CircleSelectView;
 import com.belrebex.sdcy.R;
 
 /**

@@ -18,13 +18,13 @@ import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.qoffice.biz.circle.adapter.CircleMessageAdapter;
 import com.belrebex.qoffice.biz.circle.model.MessageVO;
 import com.belrebex.qoffice.biz.circle.presenter.MessagePresenter;
-import com.belrebex.qoffice.biz.circle.presenter.MessageView;
+import com.belrebex.qoffice.biz.circle.presenter.MessageListView;
 import com.belrebex.sdcy.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class CircleMessageActivity extends AppBaseActivity<MessagePresenter> implements MessageView {
+public class CircleMessageActivity extends AppBaseActivity<MessagePresenter> implements MessageListView {
     @BindView(R.id.back)
     FontIcon backFi;
     @BindView(butterknife.R.id.title)
@@ -75,7 +75,7 @@ public class CircleMessageActivity extends AppBaseActivity<MessagePresenter> imp
 
         // Loading starts only after the adapter is set, so showMessages never meets a null
         // adapter.
-        mPresenter.loadMessages();
+        getPresenter().loadMessages();
     }
 
     @Override

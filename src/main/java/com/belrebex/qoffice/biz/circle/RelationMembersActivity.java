@@ -47,9 +47,9 @@ public class RelationMembersActivity extends AppBaseActivity {
         // The loading dialog is closed in both the success and the error callback, so neither path
         // leaves it open.
         showLoadingDialog();
-        disposables.b(WorkCircleRepository.getInstance().loadRelationUsers(orgId, talkId)
-                .g(RxSchedulers.applyNetworkMainObservable())
-                .X(relationMembers -> {
+        disposables.add(WorkCircleRepository.getInstance().loadRelationUsers(orgId, talkId)
+                .compose(RxSchedulers.applyNetworkMainObservable())
+                .subscribe(relationMembers -> {
                     dismissLoadingDialog();
                     // The list has no adapter until the request succeeds. Each result builds a
                     // fresh adapter.

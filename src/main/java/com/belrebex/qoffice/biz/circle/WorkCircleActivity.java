@@ -79,8 +79,7 @@ import de.greenrobot.event.EventBus;
 import app.avatar.EmojiTextUtils;
 import app.avatar.RunOnceHelper;
 
-import kit.ui.panel.util.KeyboardUtil;
-import kit.ui.panel.util.StatusBarUtils;
+import cn.dreamtobe.kpswitch.util.KeyboardUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -153,7 +152,7 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
             }
             return false;
         });
-        SmileGridPagerAdapter smileGridAdapter = new SmileGridPagerAdapter(getFragmentManagerCompat(), new SmilePanelFragment.OnSmileListener() {
+        SmileGridPagerAdapter smileGridAdapter = new SmileGridPagerAdapter(getSupportFragmentManager(), new SmilePanelFragment.OnSmileListener() {
             @Override
             public void onDeleteClick() {
                 // Only the key-down event is sent. That is enough for the EditText to delete one
@@ -174,7 +173,7 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
         // Keeps every emoji page alive, so swiping between pages never rebuilds them.
         vpEmoji.setOffscreenPageLimit(smileGridAdapter.getCount());
         vpEmoji.setAdapter(smileGridAdapter);
-        vpEmoji.c(new ViewPager.OnPageChangeListener() {
+        vpEmoji.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 chvEmoji.setCurrent(position);
@@ -229,9 +228,9 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
                 () -> {
                     getPresenter().deleteCommentById(feedId, position);
                     if (circleType == 1) {
-                        DotClickReporter.reportClick(UsageEvents.workmateManagedelmomentClick);
+                        DotClickReporter.reportEvent(UsageEvents.workmateManagedelmomentClick);
                     } else {
-                        DotClickReporter.reportClick(UsageEvents.hisworkmateManagedelmomentClick);
+                        DotClickReporter.reportEvent(UsageEvents.hisworkmateManagedelmomentClick);
                     }
                 });
     }
@@ -240,9 +239,9 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
     public void onFeedClick(FeedVO feedVO, int position) {
         getPresenter().toggleLike(feedVO, position);
         if (circleType == 1) {
-            DotClickReporter.reportClick(UsageEvents.workmateUpClick);
+            DotClickReporter.reportEvent(UsageEvents.workmateUpClick);
         } else {
-            DotClickReporter.reportClick(UsageEvents.hisworkmateUpClick);
+            DotClickReporter.reportEvent(UsageEvents.hisworkmateUpClick);
         }
     }
 
@@ -250,7 +249,7 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
     public void showRefreshResult(PullRefreshVo vo) {
         // The header is collapsed before the permission check, so it never stays stuck open after
         // showNoPermission.
-        loadingHelper.refreshComplete();
+        loadingHelper.playScaleDownAnimation();
         if (!hasPermission) return;
         NewMessageVO newMsg = vo.getNewMessageVO();
         feeds = vo.getFeedVOS();
@@ -338,7 +337,7 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
         int feedCount = feeds.size();
         if (circleType == 1) {
             if (feedCount > 0) {
-                DotClickReporter.reportClick(UsageEvents.workmateGetmoreClick);
+                DotClickReporter.reportEvent(UsageEvents.workmateGetmoreClick);
                 getPresenter().loadUserFeeds(feeds.get(feedCount - 1).getFeedId());
             }
         } else {
@@ -351,7 +350,7 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
 
     @Override
     public void showFeedList(LoadedFeeds loadedFeeds) {
-        loadingHelper.refreshComplete();
+        loadingHelper.playScaleDownAnimation();
         if (feedAdapter == null) {
             feeds = loadedFeeds.getFeedVOS();
             feedAdapter = new CircleFeedAdapter(feeds, this, this, this, canPublish, uid);
@@ -403,7 +402,7 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
 
     @Override
     public void finishRefreshing() {
-        loadingHelper.refreshComplete();
+        loadingHelper.playScaleDownAnimation();
     }
 
     @Override
@@ -498,9 +497,9 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
         } else {
             getPresenter().addComment(replyFeed, content, replyTo, replyToName, replyPosition);
             if (circleType == 1) {
-                DotClickReporter.reportClick(UsageEvents.workmateCommentClick);
+                DotClickReporter.reportEvent(UsageEvents.workmateCommentClick);
             } else {
-                DotClickReporter.reportClick(UsageEvents.hisworkmateCommentClick);
+                DotClickReporter.reportEvent(UsageEvents.hisworkmateCommentClick);
             }
         }
     }
@@ -597,7 +596,7 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
                     break;
                 }
                 case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE: {
-                    Uri uri = CropImage.getActivityResult(data).g();
+                    Uri uri = CropImage.getActivityResult(data).getUri();
                     if (uri != null) {
                         String path = ImageUtils.resolveFilePath(this, uri);
                         if (path != null) {
@@ -637,8 +636,8 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
             bgAnim = ObjectAnimator.ofObject(titleBar, "backgroundColor", new ArgbEvaluator(), 0xFFFFFFFF, bg);
             statusAnim = ObjectAnimator.ofObject(mStatusView, "backgroundColor", new ArgbEvaluator(), 0xFFFFFFFF, bg);
             StatusBarTinter tinter = StatusBarTinter.with(this);
-            tinter.setDarkFont(false);
-            tinter.setImmersive(true);
+            tinter.setLightStatusBar(false);
+            tinter.setTransparentStatusBar(true);
             tinter.apply();
             title = 0xFF333333;
             back = 0xFFFFFFFF;
@@ -646,8 +645,8 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
             bgAnim = ObjectAnimator.ofObject(titleBar, "backgroundColor", new ArgbEvaluator(), bg, 0xFFFFFFFF);
             statusAnim = ObjectAnimator.ofObject(mStatusView, "backgroundColor", new ArgbEvaluator(), bg, 0xFFFFFFFF);
             StatusBarTinter tinter = StatusBarTinter.with(this);
-            tinter.setDarkFont(true);
-            tinter.setImmersive(true);
+            tinter.setLightStatusBar(true);
+            tinter.setTransparentStatusBar(true);
             tinter.apply();
         }
         ObjectAnimator titleAnim = ObjectAnimator.ofObject(titleBar.getTitleTv(), "textColor", new ArgbEvaluator(), title, back);
@@ -667,10 +666,10 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
         // The screen starts in the transparent-header style, with a light status bar font and
         // white title and back text.
         StatusBarTinter tinter = StatusBarTinter.with(this);
-        tinter.setDarkFont(false);
-        tinter.setImmersive(true);
+        tinter.setLightStatusBar(false);
+        tinter.setTransparentStatusBar(true);
         tinter.apply();
-        int statusHeight = StatusBarUtils.getStatusBarHeight(this);
+        int statusHeight = StatusBarTinter.getStatusBarHeight(this);
         // The status view takes the status bar's height, so content under the immersive bar lines
         // up with the title.
         mStatusView.getLayoutParams().height = statusHeight;
@@ -689,13 +688,13 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
         }
         loadingHelper = new RefreshHeaderAnimator(this, mIvLoading, mRlContainer) {
             @Override
-            public void onRefreshStart() {
-                super.onRefreshStart();
+            public void onPullRelease() {
+                super.onPullRelease();
             }
 
             @Override
-            public void onHeightChanged(int height) {
-                super.onHeightChanged(height);
+            public void setHeight(int height) {
+                super.setHeight(height);
                 if (mIvLoading != null) {
                     // Scales the loading icon with the pull distance, capped at full size. For
                     // example, a triggerHeight of 200 and a height of 100 give a scale of 0.5.
@@ -722,7 +721,7 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
             public void onPullFinish() {
                 if (WorkCircleActivity.this.circleType == 1) {
                     presenter.refreshFeeds(false);
-                    DotClickReporter.reportClick(UsageEvents.workmateRefreshClick);
+                    DotClickReporter.reportEvent(UsageEvents.workmateRefreshClick);
                 } else {
                     // On a user's page, a pull clears every row except row 0 and then reloads from
                     // cursor 0. For example, with count 11, rows 1 to 10 are reported as removed.

@@ -94,13 +94,13 @@ public class CloudDiskUtils {
     public static void checkGroupPermission(long orgId, long groupId, DataCallback2<Boolean> callback) {
         // The answer always arrives through callback. For department groups it comes later, on the
         // main thread. An unknown group gives false.
-        GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroup(groupId);
+        GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroupById(groupId);
         if (groupVo != null) {
             if (groupVo.isDepartmentGroup()) {
                 //部门群组
 
                 String myUid = AccountManager.getInstance().getUid();
-                AppDataManager.getInstance().getContactsDataSource().getAdminList(orgId).map(adminInfos -> {
+                AppDataManager.getInstance().getContactsDataSource().getAdminInfos(orgId).map(adminInfos -> {
                     if (adminInfos != null && !adminInfos.isEmpty()) {
                         for (AdminInfo adminInfo : adminInfos) {
                             if (adminInfo.getUid().equals(myUid)) {
@@ -117,7 +117,7 @@ public class CloudDiskUtils {
                         if (admin.getRoles().contains(0) || admin.getRoles().contains(5)) {
                             callback.onDataReceived(true);
                         } else if (admin.getRoles().contains(3)) {
-                            boolean inDept = AppDataManager.getInstance().getContactsDataSource().isInDepartments(orgId, groupVo.departmentId, admin.getDeptIds());
+                            boolean inDept = AppDataManager.getInstance().getContactsDataSource().isAllInBranch(orgId, groupVo.departmentId, admin.getDeptIds());
                             if (inDept) {
                                 callback.onDataReceived(true);
                             } else {
@@ -172,13 +172,13 @@ public class CloudDiskUtils {
      * Type 1 combines the doc, spreadsheet, presentation and pdf lists. Any unlisted type keeps
      * files whose extension is in no known list.
      */
-    public static List<? extends DiskFileInfoVo> filterByType(List<? extends DiskFileInfoVo> source, int type) {
-        List<DiskFileInfoVo> fileInfos = new ArrayList<>();
+    public static <T extends DiskFileInfoVo> List<T> filterByType(List<T> source, int type) {
+        List<T> fileInfos = new ArrayList<>();
         if (CollectionUtils.isNotEmptyCollection(source)) {
             if (type == 0) {
                 return source;
             }
-            for (DiskFileInfoVo fileInfo : source) {
+            for (T fileInfo : source) {
                 if (11 == type) {
                     addIfExtensionMatches(fileInfos, fileInfo, FileIconUtils.docExtensions);
                 } else if (12 == type) {
@@ -212,7 +212,7 @@ public class CloudDiskUtils {
      * Directories never match. The name is lowercased first, so exts must be lowercase to match.
      * The break stops one list adding a file twice.
      */
-    private static void addIfExtensionMatches(List<DiskFileInfoVo> result, DiskFileInfoVo fileInfo, List<String> exts) {
+    private static <T extends DiskFileInfoVo> void addIfExtensionMatches(List<T> result, T fileInfo, List<String> exts) {
         for (String ext : exts) {
             if (!fileInfo.isDir && fileInfo.name.toLowerCase().endsWith("." + ext)) {
                 result.add(fileInfo);

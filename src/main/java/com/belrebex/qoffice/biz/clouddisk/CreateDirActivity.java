@@ -29,7 +29,7 @@ import com.belrebex.qoffice.biz.clouddisk.remote.CloudDiskRepositoryImpl;
 import com.belrebex.qoffice.biz.clouddisk.remote.CloudDiskService;
 import com.belrebex.sdcy.R;
 
-import app.common.base.data.DataManager;
+import app.core.service.locator.ServiceLocator;
 import app.avatar.ErrorMessages;
 
 import io.reactivex.observers.DisposableCompletableObserver;
@@ -85,8 +85,8 @@ public class CreateDirActivity extends SwipeBackActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_dir);
         ButterKnife.bind(this);
-        initBack();
-        showSoftInput(this, etName);
+        initBackButton();
+        showKeyboard(this, etName);
         diskService = new CloudDiskRepositoryImpl();
         orgId = getIntent().getLongExtra("orgId", 0);
         dirId = getIntent().getLongExtra("dirId", 0);
@@ -171,8 +171,8 @@ public class CreateDirActivity extends SwipeBackActivity {
      * item's id, in that order. Empty lists are still sent.
      */
     private void submitCreate(String name) {
-        ArrayList<Long> adminUids = new ArrayList<>();
-        ArrayList<Long> userUids = new ArrayList<>();
+        ArrayList<String> adminUids = new ArrayList<>();
+        ArrayList<String> userUids = new ArrayList<>();
         ArrayList<Long> deptIds = new ArrayList<>();
         if (CollectionUtils.isNotEmptyCollection(adminUsers)) {
             for (ShareGroupUserVo shareGroupUserVo : adminUsers) {
@@ -191,7 +191,7 @@ public class CreateDirActivity extends SwipeBackActivity {
         }
         // The result intent is set as soon as the directory exists, before the follow-up calls. If
         // those fail, onError only toasts, and the screen stays open with RESULT_OK already set.
-        compositeDisposable.add(diskService.getDirInfo(orgId, 2, 0, dirId, isSafe, name)
+        disposables.add(diskService.getDirInfo(orgId, 2, 0, dirId, isSafe, name)
                 .flatMapCompletable(diskFileInfoVo -> {
                     Intent intent = new Intent();
                     intent.putExtra("diskFileInfoVo", diskFileInfoVo);
@@ -203,14 +203,14 @@ public class CreateDirActivity extends SwipeBackActivity {
                 .subscribeWith(new DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
-                        hideProgressDialog();
+                        dismissLoadingDialog();
                         finish();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        hideProgressDialog();
-                        ErrorMessages.handleDiskError(e, (status, errorMsg) -> toast(errorMsg));
+                        dismissLoadingDialog();
+                        ErrorMessages.handleDiskError(e, (status, errorMsg) -> showToastText(errorMsg));
                     }
                 }));
     }
@@ -220,7 +220,7 @@ public class CreateDirActivity extends SwipeBackActivity {
      * intent only when dirId is non-zero, and keeps its layout state when dirId is 0.
      */
     private void initSafeSwitch() {
-        CloudDiskSpaceEntity spaceEntity = DataManager.getInstance().getCloudDiskManager().querySpace(orgId, 2, 0L);
+        CloudDiskSpaceEntity spaceEntity = ServiceLocator.getInstance().getCloudDiskRepository().querySpace(orgId, 2, 0L);
         if (spaceEntity != null && spaceEntity.openSafe) {
             safeBtn.setEnabled(false);
             maskLayout.setVisibility(View.VISIBLE);

@@ -130,8 +130,8 @@ public class CreateOrRenameActivity extends SwipeBackActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_or_rename);
         ButterKnife.bind(this);
-        initBack();
-        showSoftInput(this, etName);
+        initBackButton();
+        showKeyboard(this, etName);
         diskService = new CloudDiskRepositoryImpl();
         groupFileService = new GroupSpaceFileManager2();
         orgId = getIntent().getLongExtra("orgId", 0);
@@ -250,7 +250,7 @@ public class CreateOrRenameActivity extends SwipeBackActivity {
         } else if (isShare) {
             // Returns the space under key "diskSpaceVo", not "diskFileInfoVo", so callers must
             // read the key that matches the mode.
-            compositeDisposable.add(diskService.getSpaceDetail(isCreate, orgId, shareId, name).compose(RxSchedulers.applyIoMainObservable())
+            disposables.add(diskService.getSpaceDetail(isCreate, orgId, shareId, name).compose(RxSchedulers.applyIoMainObservable())
                     .subscribeWith(new DisposableObserver<CloudDiskSpaceVo>() {
                         @Override
                         public void onNext(CloudDiskSpaceVo diskSpaceVo) {
@@ -262,7 +262,7 @@ public class CreateOrRenameActivity extends SwipeBackActivity {
 
                         @Override
                         public void onError(Throwable e) {
-                            ErrorMessages.handleDiskError(e, (status, errorMsg) -> toast(errorMsg));
+                            ErrorMessages.handleDiskError(e, (status, errorMsg) -> showToastText(errorMsg));
                         }
 
                         @Override
@@ -280,7 +280,7 @@ public class CreateOrRenameActivity extends SwipeBackActivity {
             }
             // The screen closes only on success. On error it stays open with the typed name kept
             // for a retry.
-            compositeDisposable.add(observable
+            disposables.add(observable
                     .compose(RxSchedulers.applyIoMainObservable())
                     .subscribeWith(new DisposableObserver<DiskFileInfoVo>() {
                         @Override
@@ -293,7 +293,7 @@ public class CreateOrRenameActivity extends SwipeBackActivity {
 
                         @Override
                         public void onError(Throwable e) {
-                            ErrorMessages.handleDiskError(e, (status, errorMsg) -> toast(errorMsg));
+                            ErrorMessages.handleDiskError(e, (status, errorMsg) -> showToastText(errorMsg));
                         }
 
                         @Override
@@ -310,7 +310,7 @@ public class CreateOrRenameActivity extends SwipeBackActivity {
      */
     private void renameItem(final String newName) {
         if (isCreate) {
-            compositeDisposable.add(groupFileService.createDir(groupId, groupToken, dirId, newName).compose(RxSchedulers.applyIoMainObservable())
+            disposables.add(groupFileService.getFile(groupId, groupToken, dirId, newName).compose(RxSchedulers.applyIoMainObservable())
                     .subscribe(new Consumer<GroupSpaceFileVo>() {
                         @Override
                         public void accept(GroupSpaceFileVo vo) throws Exception {
@@ -322,7 +322,7 @@ public class CreateOrRenameActivity extends SwipeBackActivity {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            ErrorMessages.handleDiskError(throwable, (status, errorMsg) -> toast(errorMsg));
+                            ErrorMessages.handleDiskError(throwable, (status, errorMsg) -> showToastText(errorMsg));
                         }
                     })
             );
@@ -330,7 +330,7 @@ public class CreateOrRenameActivity extends SwipeBackActivity {
             // The rename completes with no payload, so the result is the local groupSpaceFileVo
             // with the new name and the device clock as its time. This needs groupSpaceFileVo,
             // which only startGroupRename provides.
-            compositeDisposable.add(groupFileService.rename(groupId, groupToken, itemId, newName, isDir).compose(RxSchedulers.applyIoCompletable())
+            disposables.add(groupFileService.createDir(groupId, groupToken, itemId, newName, isDir).compose(RxSchedulers.applyIoCompletable())
                     .subscribe(new Action() {
                         @Override
                         public void run() throws Exception {
@@ -344,7 +344,7 @@ public class CreateOrRenameActivity extends SwipeBackActivity {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            ErrorMessages.handleDiskError(throwable, (status, errorMsg) -> toast(errorMsg));
+                            ErrorMessages.handleDiskError(throwable, (status, errorMsg) -> showToastText(errorMsg));
                         }
                     })
             );

@@ -11,7 +11,7 @@ import com.belrebex.qoffice.biz.clouddisk.upload.GroupSpaceUploadTask;
 import com.belrebex.qoffice.biz.clouddisk.upload.UploadCallback;
 import com.belrebex.qoffice.biz.clouddisk.upload.UploadQueue;
 
-import core.data.db.instance.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import io.reactivex.observers.DisposableCompletableObserver;
 import io.reactivex.observers.DisposableObserver;
@@ -62,7 +62,7 @@ public class DiskTaskManager {
 
   public void registerListener(String url, GroupSpaceUploadTask listener) {
     listenerMap.put(url, listener);
-    downloadQueue.remove(listener);
+    downloadQueue.add(listener);
   }
 
   /**
@@ -83,7 +83,7 @@ public class DiskTaskManager {
    */
   public void removeListener(String url) {
     if (!downloadQueue.isEmpty() && listenerMap.get(url) != null) {
-      downloadQueue.add(listenerMap.get(url));
+      downloadQueue.remove(listenerMap.get(url));
       listenerMap.remove(url);
     }
   }
@@ -92,12 +92,11 @@ public class DiskTaskManager {
     // The map entry is removed only when uploadQueue is non-empty. With sync, the stored row is
     // also deleted in the background and errors are ignored.
     if (!uploadQueue.isEmpty() && uploadTaskMap.get(fileInfo.uploadUrl) != null) {
-      uploadQueue.add(uploadTaskMap.get(fileInfo.uploadUrl));
+      uploadQueue.remove(uploadTaskMap.get(fileInfo.uploadUrl));
       uploadTaskMap.remove(fileInfo.uploadUrl);
     }
     if (sync)
-      ServiceLocator.getInstance().getUploadFileDao()
-              .delete(fileInfo)
+      ServiceLocator.getInstance().getCloudDiskRepository().deleteFile(fileInfo)
               .compose(RxSchedulers.applyIoCompletable())
               .subscribe(new DisposableCompletableObserver() {
                 @Override
@@ -114,7 +113,7 @@ public class DiskTaskManager {
   public void loadUploadList() {
     // Reloads from the database only when the in-memory queue is empty.
     if (uploadQueue == null || uploadQueue.isEmpty()) {
-      ServiceLocator.getInstance().getUploadFileDao().loadAll()
+      ServiceLocator.getInstance().getCloudDiskRepository().stopAllTransfers()
               .compose(RxSchedulers.applyIoCompletable())
               .subscribe(new DisposableCompletableObserver() {
                 @Override
@@ -132,8 +131,8 @@ public class DiskTaskManager {
 
   public void loadDownloadList() {
     if (downloadQueue == null || downloadQueue.isEmpty()) {
-      ServiceLocator.getInstance().getDownloadFileDao()
-              .loadAll()
+      ServiceLocator.getInstance().getGroupSpaceDao()
+              .pauseUploads()
               .compose(RxSchedulers.applyIoCompletable())
               .subscribe(new DisposableCompletableObserver() {
                 @Override
@@ -182,7 +181,7 @@ public class DiskTaskManager {
       if (!TextUtils.isEmpty(vo.uploadUrl) && uploadTaskMap.get(vo.uploadUrl) == null) {
         DiskFileUploadTask uploadTask = new DiskFileUploadTask(vo);
         uploadTaskMap.put(vo.uploadUrl, uploadTask);
-        uploadQueue.remove(uploadTask);
+        uploadQueue.add(uploadTask);
       }
     }
     return (DiskTaskGroup) uploadQueue;
@@ -193,7 +192,7 @@ public class DiskTaskManager {
       if (!TextUtils.isEmpty(vo.uploadUrl) && uploadTaskMap.get(vo.uploadUrl) == null) {
         DiskFileUploadTask uploadTask = new DiskFileUploadTask(vo, remoteId, uploadCallback);
         uploadTaskMap.put(vo.uploadUrl, uploadTask);
-        uploadQueue.remove(uploadTask);
+        uploadQueue.add(uploadTask);
       }
     }
     return (DiskTaskGroup) uploadQueue;
@@ -208,7 +207,7 @@ public class DiskTaskManager {
     if (!TextUtils.isEmpty(uploadTask.uploadUrl) && uploadTaskMap.get(uploadTask.uploadUrl) == null) {
       diskUploadTask = new DiskFileUploadTask(uploadTask);
       uploadTaskMap.put(uploadTask.uploadUrl, diskUploadTask);
-      uploadQueue.remove(diskUploadTask);
+      uploadQueue.add(diskUploadTask);
     }
     return diskUploadTask;
   }

@@ -164,7 +164,7 @@ public class CollectionDetailActivity extends SwipeBackActivity implements Colle
             simpleDraweeView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
-                    VedioPlayActivity.start11(CollectionDetailActivity.this, video);
+                    VedioPlayActivity.launch(CollectionDetailActivity.this, video);
                 }
             });
         }

@@ -11,11 +11,11 @@ import com.belrebex.qoffice.biz.collection.model.CollectionVo;
 import com.belrebex.qoffice.biz.im.SelectChatActivity;
 import com.belrebex.qoffice.common.AppDataManager;
 
-import app.shared.core.service.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 import app.avatar.AppUtils;
 import app.avatar.ErrorMessages;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
@@ -25,14 +25,14 @@ import java.util.List;
  */
 public class CollectionPresenter {
 
-    private io.reactivex.z.a compositeDisposable;
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable;
     private CollectionView view;
     private CollectionLocalCache collectionService;
     private CollectionDataSource collectionRepo;
 
     public CollectionPresenter(CollectionView view){
         compositeDisposable = RxUtils.ensureComposite(compositeDisposable);
-        collectionService = ServiceLocator.getInstance().getCollectionCache();
+        collectionService = ServiceLocator.getInstance().getCollectionLocalCache();
         collectionRepo = AppDataManager.getInstance().getCollectionDataSource();
         this.view = view;
     }
@@ -42,7 +42,7 @@ public class CollectionPresenter {
      */
     public void deleteCollection(final CollectionVo vo) {
         view.showLoading();
-        io.reactivex.observers.b observer = new io.reactivex.observers.b() {
+        io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 view.hideLoading();
@@ -53,16 +53,16 @@ public class CollectionPresenter {
             public void onError(Throwable e) {
                 if(view != null) {
                     view.hideLoading();
-                    ErrorMessages.handleError(e, (error, errorMsg) -> view.showMessage(errorMsg));
+                    ErrorMessages.handleCommonError(e, (error, errorMsg) -> view.showMessage(errorMsg));
                 }
             }
         };
         collectionRepo.deleteCollection(vo.getUniqueId())
-                .f(RxSchedulers.applyIoCompletable())
-                .v(observer);
+                .compose(RxSchedulers.applyIoCompletable())
+                .subscribe(observer);
         // Added to the composite so release() can dispose the request if the screen goes away
         // first.
-        compositeDisposable.b(observer);
+        compositeDisposable.add(observer);
     }
 
     /**
@@ -71,7 +71,7 @@ public class CollectionPresenter {
      */
     public void loadPage(final long time){
         view.showLoading();
-        d_2<CollectionListVo> observer = new d_2<CollectionListVo>() {
+        DisposableObserver<CollectionListVo> observer = new DisposableObserver<CollectionListVo>() {
             @Override
             public void onNext(CollectionListVo collectionListVo) {
                 view.hideLoading();
@@ -82,7 +82,7 @@ public class CollectionPresenter {
             public void onError(Throwable e) {
                 if (view != null) {
                     view.hideLoading();
-                    ErrorMessages.handleError(e, (error, errorMsg) -> view.showMessage(errorMsg));
+                    ErrorMessages.handleCommonError(e, (error, errorMsg) -> view.showMessage(errorMsg));
                 }
             }
 
@@ -91,10 +91,10 @@ public class CollectionPresenter {
 
             }
         };
-        collectionRepo.getCollections(time)
-                .g(RxSchedulers.applyIoMainObservable())
-                .c0(observer);
-        compositeDisposable.b(observer);
+        collectionRepo.fetchCollections(time)
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(observer);
+        compositeDisposable.add(observer);
     }
 
     /**
@@ -102,12 +102,12 @@ public class CollectionPresenter {
      * the result.
      */
     public void loadAll() {
-        d_2<List<CollectionVo>> observer = new d_2<List<CollectionVo>>() {
+        DisposableObserver<List<CollectionVo>> observer = new DisposableObserver<List<CollectionVo>>() {
             @Override
             public void onError(Throwable e) {
                 if (view != null) {
                     view.hideLoading();
-                    ErrorMessages.handleError(e, (error, errorMsg) -> view.showMessage(errorMsg));
+                    ErrorMessages.handleCommonError(e, (error, errorMsg) -> view.showMessage(errorMsg));
                 }
             }
 
@@ -122,10 +122,10 @@ public class CollectionPresenter {
 
             }
         };
-        collectionService.loadCollections()
-                .g(RxSchedulers.applyIoMainObservable())
-                .c0(observer);
-        compositeDisposable.b(observer);
+        collectionService.loadAll()
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(observer);
+        compositeDisposable.add(observer);
     }
 
     /**

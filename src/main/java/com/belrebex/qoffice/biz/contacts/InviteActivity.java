@@ -51,7 +51,7 @@ public class InviteActivity extends SwipeBackActivity {
     private ContactInviteAdapter adapter;
     private long orgId;
     private UserContactIndexer letterIndexer;
-    private io.reactivex.z.b disposable;
+    private io.reactivex.disposables.Disposable disposable;
     private List<UserVo> users = new ArrayList<>();
 
     private void setupViews() {
@@ -94,12 +94,12 @@ public class InviteActivity extends SwipeBackActivity {
     }
 
     private void loadDeptUsers() {
-        showProgressDialog();
+        showLoadingDialog();
         // This is null when the screen was opened through start(), and it is passed on as is.
         long[] deptIds = getIntent().getLongArrayExtra("deptIds");
         AppDataManager.getInstance()
                 .getContactsDataSource()
-                .getUsersByDepts(orgId, deptIds, new DataCallback2<List<UserVo>>(InviteActivity.this) {
+                .loadUsersAsync(orgId, deptIds, new DataCallback2<List<UserVo>>(InviteActivity.this) {
                     @Override
                     public void onDataSuccess(final List<UserVo> users) {
                         // build the letter index off the main thread, then refresh the list on it
@@ -141,14 +141,14 @@ public class InviteActivity extends SwipeBackActivity {
     }
 
     private void sendActivateRequest() {
-        showProgressDialog();
+        showLoadingDialog();
         // The button is disabled before the request so repeated confirms cannot send twice, and it
         // is re-enabled only on error. On success the saved time keeps it disabled for the rest of
         // the day.
         mActiveAll.setEnabled(false);
-        io.reactivex.a completable = ContactsRemoteRepository.getInstance().sendActiveSmsByOrgId2(orgId)
-                .u(io.reactivex.d0.a.c()).p(io.reactivex.y.c.a.a());
-        io.reactivex.observers.b observer = new io.reactivex.observers.b() {
+        io.reactivex.Completable completable = ContactsRemoteRepository.getInstance().sendActiveSmsByOrgId2(orgId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 hideProgressDialog();
@@ -163,9 +163,9 @@ public class InviteActivity extends SwipeBackActivity {
                 mActiveAll.setEnabled(true);
             }
         };
-        completable.v(observer);
+        completable.subscribe(observer);
         // Kept so onDestroy can dispose it and no callback touches the screen after it is gone.
-        disposable = (io.reactivex.z.b) observer;
+        disposable = (io.reactivex.disposables.Disposable) observer;
     }
 
     public static void start(Context context, long orgId) {
@@ -213,7 +213,7 @@ public class InviteActivity extends SwipeBackActivity {
         setContentView(R.layout.activity_invite);
         // Binding must happen before setupViews, which uses the bound views.
         ButterKnife.bind(this);
-        initBack();
+        initBackButton();
 
         setupViews();
 

@@ -76,10 +76,10 @@ public class InviteAllActivity extends SwipeBackActivity<UserListPresenter> impl
     }
 
     private void sendActivateRequest() {
-        showProgressDialog();
+        showLoadingDialog();
         mActiveAll.setEnabled(false);
-        io.reactivex.a completable = ContactsRemoteRepository.getInstance().sendActiveSmsByOrgId2(orgId).f(RxSchedulers.applyIoCompletable());
-        io.reactivex.observers.b observer = new io.reactivex.observers.b() {
+        io.reactivex.Completable completable = ContactsRemoteRepository.getInstance().sendActiveSmsByOrgId2(orgId).compose(RxSchedulers.applyIoCompletable());
+        io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 hideProgressDialog();
@@ -94,8 +94,8 @@ public class InviteAllActivity extends SwipeBackActivity<UserListPresenter> impl
                 mActiveAll.setEnabled(true);
             }
         };
-        completable.v(observer);
-        compositeDisposable.b((io.reactivex.z.b) observer);
+        completable.subscribe(observer);
+        disposables.add((io.reactivex.disposables.Disposable) observer);
 
     }
 
@@ -135,7 +135,7 @@ public class InviteAllActivity extends SwipeBackActivity<UserListPresenter> impl
             finish();
             return;
         }
-        initBack();
+        initBackButton();
 
         setupViews();
 

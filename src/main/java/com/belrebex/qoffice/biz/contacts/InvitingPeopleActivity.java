@@ -25,7 +25,7 @@ import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 
-import framework.module.service.core.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +139,7 @@ public class InvitingPeopleActivity extends SwipeBackActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_inviting_people);
         ButterKnife.bind(this);
-        initBack();
+        initBackButton();
         // Stays disabled until inputWatcher sees a name and a phone.
         submitBtn.setEnabled(false);
         orgId = getIntent().getLongExtra("orgId", 0);
@@ -172,16 +172,16 @@ public class InvitingPeopleActivity extends SwipeBackActivity {
 
     private void validateAndSubmit() {
         if (TextUtils.isEmpty(nameEt.getText().toString())) {
-            showToast(R.string.inviting_people_name_empty_error);
+            showToastRes(R.string.inviting_people_name_empty_error);
             return;
         }
         if (TextUtils.isEmpty(phoneEt.getText().toString())) {
-            showToast(R.string.inviting_people_mobile_empty_error);
+            showToastRes(R.string.inviting_people_mobile_empty_error);
             return;
         }
         // Numbers shorter than 11 characters are rejected; longer ones pass this check.
         if (phoneEt.getText().length() < 11) {
-            showToast(R.string.inviting_people_mobile_submit_error);
+            showToastRes(R.string.inviting_people_mobile_submit_error);
             return;
         }
         submitInvite(getTextOrEmpty(phoneEt),
@@ -207,16 +207,16 @@ public class InvitingPeopleActivity extends SwipeBackActivity {
     private void doInvite(long orgId, long deptId, String deptName, String phone, String name,
                           String title, String remarks) {
         // The progress dialog is hidden on both completion and error.
-        showProgressDialog();
+        showLoadingDialog();
         AppDataManager.getInstance().
                 getContactsDataSource()
-                .invitePeople(orgId, deptId, deptName, phone, name, title, remarks)
-                .f(RxSchedulers.applyIoCompletable())
-                .b(new io.reactivex.observers.b() {
+                .createOrg(orgId, deptId, deptName, phone, name, title, remarks)
+                .compose(RxSchedulers.applyIoCompletable())
+                .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         hideProgressDialog();
-                        showToast(R.string.inviting_people_success);
+                        showToastRes(R.string.inviting_people_success);
                         // The screen closes only after the server accepts the invite; on error it
                         // stays open so the input can be retried.
                         finish();
@@ -228,7 +228,7 @@ public class InvitingPeopleActivity extends SwipeBackActivity {
                         // Shows the message that the error handler derives from the failure; the
                         // code is not used.
                         ErrorHandler.dispatchError(throwable, (code, message) -> {
-                            showToastMsg(message);
+                            showToast(message);
                         });
                     }
                 });
@@ -255,7 +255,7 @@ public class InvitingPeopleActivity extends SwipeBackActivity {
         });
         confirmDialog.setConfirmText(getString(R.string.confirm));
         confirmDialog.setCancelText(getString(R.string.cancel));
-        confirmDialog.setTitle("", getString(R.string.admin_org_exists));
+        confirmDialog.setTitleAndDesc("", getString(R.string.admin_org_exists));
         confirmDialog.show();
     }
 }

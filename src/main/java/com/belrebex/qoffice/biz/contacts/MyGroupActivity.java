@@ -102,14 +102,14 @@ public class MyGroupActivity extends SwipeBackActivity {
         // startWithFile puts no srcGroupId, so file forwarding reads it as 0.
         srcGroupId = getIntent().getLongExtra("srcGroupId", 0);
 
-        initBack();
+        initBackButton();
         initRecyclerView();
         loadGroups();
     }
 
     private void loadGroups() {
         // Errors and completion are ignored, so a failed load leaves the list as it was.
-        io.reactivex.observers.d_2<List<GroupVo>> observer = new io.reactivex.observers.d_2<List<GroupVo>>() {
+        io.reactivex.observers.DisposableObserver<List<GroupVo>> observer = new io.reactivex.observers.DisposableObserver<List<GroupVo>>() {
             @Override
             public void onNext(List<GroupVo> body) {
                 showGroups(body);
@@ -125,11 +125,11 @@ public class MyGroupActivity extends SwipeBackActivity {
 
             }
         };
-        AppDataManager.getInstance().getPersonSource().getMyGroups()
-                .g(RxSchedulers.applyIoMainObservable())
-                .c0(observer);
+        AppDataManager.getInstance().getPersonSource().getGroups()
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribeWith(observer);
         // Registered in disposables so the subscription is released with the activity.
-        disposables.b((io.reactivex.z.b) observer);
+        disposables.add((io.reactivex.disposables.Disposable) observer);
     }
 
     private void initRecyclerView() {
@@ -142,7 +142,7 @@ public class MyGroupActivity extends SwipeBackActivity {
     private View.OnClickListener groupClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            DotClickReporter.reportClick(EventIds.grouplistChatList);
+            DotClickReporter.report(EventIds.grouplistChatList);
             // The tag holds the row position; a position outside the current list is ignored.
             int position = (Integer) v.getTag();
             if (position < 0 || position >= groupList.size()) {
@@ -177,7 +177,7 @@ public class MyGroupActivity extends SwipeBackActivity {
                     conv.fromGroup(groupVo);
                 }
 
-                conv.shareMessage(forwardMessage, false, false);
+                conv.forwardMessage(forwardMessage, false, false);
 
                 if (!TextUtils.isEmpty(msg)) {
                     // The extra text is sent after the shared message, as a separate text message.
@@ -206,11 +206,11 @@ public class MyGroupActivity extends SwipeBackActivity {
                 // If several payloads are set, a single message wins over a message list, and a
                 // list wins over a file.
                 if (forwardMessage != null) {
-                    conv.forwardMessage(srcGroupId, forwardMessage, true);
+                    conv.forwardToConversation(srcGroupId, forwardMessage, true);
                 } else if(!CollectionUtils.isEmptyCollection(forwardMessageList)){
                     conv.forwardMessages(forwardMessageList);
                 }else if (forwardFileInfo != null) {
-                    conv.sendCloudFile(forwardFileInfo);
+                    conv.shareDiskFile(forwardFileInfo);
                 }
                 ToastUtils.showTextToast(this, getString(R.string.send_success));
                 // RESULT_OK tells the caller the forward was sent.

@@ -2,17 +2,18 @@ package com.belrebex.qoffice.biz.contacts;
 
 import android.app.Activity;
 
-import com.belrebex.base.core.exception.ExceptionUtil;
+import com.belrebex.base.core.exception.ErrorMessage;
+import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.component.util.ToastUtils;
 import com.belrebex.sdcy.R;
 
-import io.reactivex.observers.b;
+import io.reactivex.observers.DisposableCompletableObserver;
 
 /**
  * Shows the outcome of a role change on the SelectPersonActivity that started it. Both callbacks
  * hide the progress indicator first.
  */
-class RoleSetObserver extends b {
+class RoleSetObserver extends DisposableCompletableObserver {
 
     final SelectPersonActivity activity;
     final int role;
@@ -24,7 +25,7 @@ class RoleSetObserver extends b {
 
     @Override
     public void onComplete() {
-        activity.hideProgress();
+        activity.dismissLoadingDialog();
         // Only roles 0 and 2 have a success toast. Any other role still refreshes contacts and
         // closes the screen with RESULT_OK.
         if (role == 0) {
@@ -33,15 +34,15 @@ class RoleSetObserver extends b {
             ToastUtils.showResToast(activity, R.string.set_boss_success);
         }
         // Reload contacts before finishing so the caller sees the new role when it gets RESULT_OK.
-        com.belrebex.qoffice.common.ServiceManager.getInstance().getContactManager().refresh();
+        AppDataManager.getInstance().getContactsDataSource().refreshCache();
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 
     @Override
     public void onError(Throwable e) {
-        activity.hideProgress();
+        activity.dismissLoadingDialog();
         // The throwable is cast to Exception to build the message shown to the user.
-        ToastUtils.showTextToast(activity, ExceptionUtil.getErrorMessage(activity, (Exception) e));
+        ToastUtils.showTextToast(activity, ErrorMessage.getErrorMessage(activity, (Exception) e));
     }
 }

@@ -29,7 +29,7 @@ import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
 import com.belrebex.component.VolleyManager;
 import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.component.util.ToastUtils;
-import com.belrebex.component.widget.recyclerview.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import com.belrebex.component.widget.recyclerview.RecyclerItemClickListener;
 import com.belrebex.core.eventbus.EventSelectBranch;
 import com.belrebex.qoffice.IntentWrapper;
@@ -361,9 +361,9 @@ public class SelectDepartActivity extends SwipeBackActivity {
                 return false;
             }
         });
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mSelectRecyclerView, 0,
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0,
                 false);
-        layoutManager.a0(2);
+        layoutManager.setInitialPrefetchItemCount(2);
         mSelectRecyclerView.setLayoutManager(layoutManager);
         adapter = new BranchListAdapter(this,selectedList);
         mSelectRecyclerView.setAdapter(adapter);
@@ -417,7 +417,7 @@ public class SelectDepartActivity extends SwipeBackActivity {
             mSearchLayout.setVisibility(View.GONE);
             mSearchTextView.setText("");
             mSearchView.setVisibility(View.VISIBLE);
-            hideKeyboard();
+            hideSoftInput();
             if (currentFragment != searchFragment)
                 return;
         }
@@ -459,19 +459,19 @@ public class SelectDepartActivity extends SwipeBackActivity {
         if (fragment instanceof SelectPersonActivity.Refreshable) {
             personFragment = (SelectPersonActivity.Refreshable) fragment;
         }
-        FragmentTransaction transaction = fragmentManager.a();
-        List<Fragment> fragments = fragmentManager.g();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        List<Fragment> fragments = fragmentManager.getFragments();
         for (Fragment frg : fragments) {
-            transaction.o(frg);
+            transaction.hide(frg);
         }
         // Fragments already added take a separate path from new ones, so a fragment popped from
         // the stack is reused rather than added again.
         if (!fragment.isAdded()) {
-            transaction.b(R.id.select_peopel_content, fragment);
-            transaction.i();
+            transaction.add(R.id.select_peopel_content, fragment);
+            transaction.commit();
         } else {
-            transaction.t(fragment);
-            transaction.i();
+            transaction.show(fragment);
+            transaction.commit();
         }
     }
 
@@ -538,7 +538,7 @@ public class SelectDepartActivity extends SwipeBackActivity {
             // The search is scoped to a list holding only the organisation id.
             List<Long> departmentIds = new ArrayList<>();
             departmentIds.add(mOrgId);
-            AppDataManager.getInstance().getContactsCacheSource().search(departmentIds, keyword, new DataCallback2<List<SearchResult>>(SelectDepartActivity.this) {
+            AppDataManager.getInstance().getContactsCacheSource().searchDepartmentsWithCallback(departmentIds, keyword, new DataCallback2<List<SearchResult>>(SelectDepartActivity.this) {
                 @Override
                 protected void onDataSuccess(List<SearchResult> data) {
                     // A null result gives an empty list, and hits that are not departments are

@@ -113,7 +113,7 @@ public class SelectMultiActivity extends SwipeBackActivity {
 			mSearchLayout.setVisibility(View.GONE);
 			mSearchTextView.setText("");
 			mSearchView.setVisibility(View.VISIBLE);
-			hideKeyboard();
+			hideSoftInput();
 			if (currentFragment != searchFragment) {
 				return;
 			}
@@ -251,17 +251,17 @@ public class SelectMultiActivity extends SwipeBackActivity {
 	private void showFragment(Fragment fragment) {
 		// Set before the transaction so callers see the new current fragment immediately.
 		currentFragment = fragment;
-		FragmentTransaction transaction = fragmentManager.a();
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		List<Fragment> fragments = fragmentManager.getFragments();
 		for (Fragment hideFragment : fragments) {
-			transaction.o(hideFragment);
+			transaction.hide(hideFragment);
 		}
 		if (!fragment.isAdded()) {
-			transaction.b(R.id.select_peopel_content, fragment);
-			transaction.i();
+			transaction.add(R.id.select_peopel_content, fragment);
+			transaction.commit();
 		} else {
-			transaction.t(fragment);
-			transaction.i();
+			transaction.show(fragment);
+			transaction.commit();
 		}
 	}
 

@@ -48,7 +48,7 @@ import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.component.util.JsonUtils;
 import com.belrebex.component.util.ThreadUtils;
 import com.belrebex.component.util.ToastUtils;
-import com.belrebex.component.widget.recyclerview.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import com.belrebex.component.widget.recyclerview.RecyclerItemClickListener;
 import com.belrebex.component.widget.textview.NestedEditText;
 import com.belrebex.core.eventbus.EventOnUpdateDeptment;
@@ -104,7 +104,7 @@ import com.belrebex.uban.UrlConfig;
 import de.greenrobot.event.EventBus;
 
 import com.annimon.stream.function.BiConsumer;
-import foundation.general.app.access.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 import app.avatar.AppUtils;
 import app.avatar.ErrorMessages;
 
@@ -236,11 +236,11 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
      * For pages that must redraw when the selection changes; switchFragment remembers the latest
      * such page and refreshSelection calls it.
      */
-    public interface refreshable {
+    public interface Refreshable {
         void refreshView();
     }
 
-    private refreshable refreshTarget;
+    private Refreshable refreshTarget;
 
     /**
      * One delayed search for one keyword. It is posted on the Volley handler 50 ms after an edit
@@ -265,7 +265,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
             // event (fragmentType 6).
             if (orgId != 0) {
                 if (departIds == null || departIds.size() <= 0) {
-                    AppDataManager.getInstance().getContactsCacheSource().searchInOrg(orgId, fragmentType == 6, keyword, new DataCallback2<List<SearchResult>>(SelectPersonActivity.this) {
+                    AppDataManager.getInstance().getContactsCacheSource().searchUserByIdWithCallback(orgId, fragmentType == 6, keyword, new DataCallback2<List<SearchResult>>(SelectPersonActivity.this) {
                         @Override
                         public void onDataSuccess(List<SearchResult> data) {
                             // Results for an older keyword are dropped; searchKeyword always holds
@@ -276,7 +276,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
                         }
                     });
                 } else {
-                    AppDataManager.getInstance().getContactsCacheSource().searchInDepartments(orgId, departIds, keyword, false, new DataCallback2<List<SearchResult>>(SelectPersonActivity.this) {
+                    AppDataManager.getInstance().getContactsCacheSource().searchUsersByIdFiltered(orgId, departIds, keyword, false, new DataCallback2<List<SearchResult>>(SelectPersonActivity.this) {
                         @Override
                         public void onDataSuccess(List<SearchResult> data) {
                             if (keyword.equals(searchKeyword)) {
@@ -312,7 +312,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
                                         }
                                     });
                 } else if (searchType == 1 || fragmentType == 1) {
-                    AppDataManager.getInstance().getContactsCacheSource().searchOrgUsers(null, false, keyword, new DataCallback2<List<SearchResult>>(SelectPersonActivity.this) {
+                    AppDataManager.getInstance().getContactsCacheSource().searchUsersFiltered(null, false, keyword, new DataCallback2<List<SearchResult>>(SelectPersonActivity.this) {
                         @Override
                         public void onDataSuccess(List<SearchResult> data) {
                             if (keyword.equals(searchKeyword)) {
@@ -321,7 +321,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
                         }
                     });
                 } else if (searchType == 6 || fragmentType == 6) {
-                    AppDataManager.getInstance().getContactsCacheSource().searchOrgUsers(null, true, keyword, new DataCallback2<List<SearchResult>>(SelectPersonActivity.this) {
+                    AppDataManager.getInstance().getContactsCacheSource().searchUsersFiltered(null, true, keyword, new DataCallback2<List<SearchResult>>(SelectPersonActivity.this) {
                         @Override
                         public void onDataSuccess(List<SearchResult> data) {
                             if (keyword.equals(searchKeyword)) {
@@ -330,7 +330,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
                         }
                     });
                 } else if (searchType == 2 || fragmentType == 2) {
-                    AppDataManager.getInstance().getContactsCacheSource().searchPhoneContacts(keyword, new DataCallback2<List<SearchResult>>(SelectPersonActivity.this) {
+                    AppDataManager.getInstance().getContactsCacheSource().searchMobileContactsFiltered(keyword, new DataCallback2<List<SearchResult>>(SelectPersonActivity.this) {
                         @Override
                         public void onDataSuccess(List<SearchResult> data) {
                             if (keyword.equals(searchKeyword)) {
@@ -347,7 +347,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
                         }
                     });
                 } else if (searchType == 3 || fragmentType == 3) {
-                    AppDataManager.getInstance().getContactsCacheSource().searchRolodex(keyword, new DataCallback2<List<SearchResult>>(SelectPersonActivity.this) {
+                    AppDataManager.getInstance().getContactsCacheSource().searchRolodexWithCallback(keyword, new DataCallback2<List<SearchResult>>(SelectPersonActivity.this) {
                         @Override
                         public void onDataSuccess(List<SearchResult> data) {
                             if (keyword.equals(searchKeyword)) {
@@ -362,7 +362,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
                         }
                     });
                 } else if (searchType == 4 || fragmentType == 4) {
-                    AppDataManager.getInstance().getContactsCacheSource().searchGroups(keyword, true, new DataCallback2<List<SearchResult>>(SelectPersonActivity.this) {
+                    AppDataManager.getInstance().getContactsCacheSource().searchTribsWithCallback(keyword, true, new DataCallback2<List<SearchResult>>(SelectPersonActivity.this) {
                         @Override
                         public void onDataSuccess(List<SearchResult> data) {
                             if (keyword.equals(searchKeyword)) {
@@ -371,7 +371,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
                         }
                     });
                 } else if (searchType == 5 || fragmentType == 5) {
-                    AppDataManager.getInstance().getContactsCacheSource().searchFriends(keyword, new DataCallback2<List<SearchResult>>(SelectPersonActivity.this) {
+                    AppDataManager.getInstance().getContactsCacheSource().searchFriendsWithCallback(keyword, new DataCallback2<List<SearchResult>>(SelectPersonActivity.this) {
                         @Override
                         public void onDataSuccess(List<SearchResult> data) {
                             if (keyword.equals(searchKeyword)) {
@@ -386,7 +386,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
                         }
                     });
                 } else if (searchType == 7 || fragmentType == 7) {
-                    AppDataManager.getInstance().getContactsCacheSource().searchDepartments(null, keyword, new DataCallback2<List<SearchResult>>(SelectPersonActivity.this) {
+                    AppDataManager.getInstance().getContactsCacheSource().searchDepartmentsWithCallback(null, keyword, new DataCallback2<List<SearchResult>>(SelectPersonActivity.this) {
                         @Override
                         public void onDataSuccess(List<SearchResult> data) {
                             if (keyword.equals(searchKeyword)) {
@@ -563,7 +563,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
         // In single mode a pick acts at once (see onUserPicked) and the bottom bar and confirm
         // button are hidden.
         singleMode = maxCount == 1 ? 1 : 0;
-        fragmentManager = getFragmentManagerCompat();
+        fragmentManager = getSupportFragmentManager();
         initViews();
         loadUserStatus();
 
@@ -679,7 +679,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
     }
 
     @Override
-    public void onSelectPerson(EventSelectPerson event) {
+    public void onPersonSelect(EventSelectPerson event) {
         if (event.branchVo != null) {
             showBranch(event.branchVo, event.isShare);
         } else if (event.orgVo != null) {
@@ -849,14 +849,14 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
     }
 
     private void recommendAdmin(final long orgId, String recommendUid, String reason) {
-        disposables.b(AppDataManager.getInstance().getContactsDataSource().recommendAdmin(recommendUid, orgId, reason)
-                .f(RxSchedulers.applyIoCompletable())
-                .v(new DisposableCompletableObserver() {
+        disposables.add(AppDataManager.getInstance().getContactsDataSource().requestJoinOrg(recommendUid, orgId, reason)
+                .compose(RxSchedulers.applyIoCompletable())
+                .subscribeWith(new DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         // The time of a successful recommendation is stored per org under
                         // "recommend_admin_" + orgId.
-                        PrefsHelper.getInstance().putLong("recommend_admin_" + orgId, System.currentTimeMillis());
+                        PrefsHelper.getInstance().putLong2("recommend_admin_" + orgId, System.currentTimeMillis());
                         setResult(RESULT_OK);
                         finish();
                     }
@@ -887,7 +887,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
             }
         };
         AppDataManager.getInstance().getContactsSource().getUserStatus().c0(observer);
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
     private void confirmExit() {
@@ -939,23 +939,23 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
 
         currentFragment = f;
         // A page that is not refreshable leaves refreshTarget pointing at the previous one.
-        if (f instanceof refreshable) {
-            refreshTarget = (refreshable) f;
+        if (f instanceof Refreshable) {
+            refreshTarget = (Refreshable) f;
         }
 
-        FragmentTransaction ft = fragmentManager.a();
-        List<Fragment> backs = fragmentManager.g();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        List<Fragment> backs = fragmentManager.getFragments();
         for (Fragment f1 : backs) {
-            ft.o(f1);
+            ft.hide(f1);
         }
         // Only a fragment not yet added is attached to the content container; an added one takes
         // the other branch, so instances popped from fragmentStack are not attached twice.
         if (!f.isAdded()) {
-            ft.b(R.id.select_peopel_content, f);
-            ft.i();
+            ft.add(R.id.select_peopel_content, f);
+            ft.commit();
         } else {
-            ft.t(f);
-            ft.i();
+            ft.show(f);
+            ft.commit();
         }
     }
 
@@ -1050,8 +1050,8 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
             }
         });
         recyclerView = findViewById(R.id.recycler_view);
-        LinearLayoutManager llManager = new LinearLayoutManager(recyclerView, 0, false);
-        llManager.a0(2);
+        LinearLayoutManager llManager = new LinearLayoutManager(this, 0, false);
+        llManager.setInitialPrefetchItemCount(2);
         recyclerView.setLayoutManager(llManager);
         adapter = new UserAvatarAdapter(this, displayedUsers);
         recyclerView.setAdapter(adapter);
@@ -1125,11 +1125,11 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
     public boolean addBranchMembers(long orgId, long branchId, boolean isShare) {
         List<UserVo> users;
         if (isShare) {
-            users = ServiceLocator.getInstance().getShareOrgManager().getUsersByDept(orgId, branchId);
+            users = ServiceLocator.getInstance().getContactsDbHelper().getUsersByDepartment(orgId, branchId);
         } else {
-            users = ServiceLocator.getInstance().getContactsManager().getUsersByDept(orgId, branchId);
+            users = ServiceLocator.getInstance().getContactsDbManager().findUserVosInDept(orgId, branchId);
         }
-        List<BranchVo> subBranches = ServiceLocator.getInstance().getContactsManager().getSubBranches(orgId, branchId);
+        List<BranchVo> subBranches = ServiceLocator.getInstance().getContactsDbManager().findChildBranches(orgId, branchId);
         if (users != null && users.size() > 0) {
             boolean isSuccess = addUsersInternal(users);
             if (!isSuccess) {
@@ -1176,9 +1176,9 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
         selectedBranchKeys.remove(orgId + "-" + branchId);
         List<UserVo> users;
         if (isShare) {
-            users = ServiceLocator.getInstance().getShareOrgManager().getUsersByDept(orgId, branchId);
+            users = ServiceLocator.getInstance().getContactsDbHelper().getUsersByDepartment(orgId, branchId);
         } else {
-            users = ServiceLocator.getInstance().getContactsManager().getUsersByDept(orgId, branchId);
+            users = ServiceLocator.getInstance().getContactsDbManager().findUserVosInDept(orgId, branchId);
         }
         if (users != null && users.size() > 0) {
             for (UserVo user : users) {
@@ -1188,7 +1188,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
             }
         }
 
-        List<BranchVo> subBranches = ServiceLocator.getInstance().getContactsManager().getSubBranches(orgId, branchId);
+        List<BranchVo> subBranches = ServiceLocator.getInstance().getContactsDbManager().findChildBranches(orgId, branchId);
         if (subBranches != null && subBranches.size() > 0) {
             for (BranchVo branchVo : subBranches) {
                 removeBranchMembers(orgId, branchVo.departmentId, isShare);
@@ -1350,11 +1350,11 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
             List<UserVo> usersTmp = new ArrayList<>();
             List<UserVo> usersTmp2 = new ArrayList<>();
             if (userVo.getUserId() >0) {
-                List<UserVo> users = ServiceLocator.getInstance().getShareOrgManager().getUsersByUid(userVo.getUserId());
+                List<UserVo> users = ServiceLocator.getInstance().getContactsDbHelper().getUsersByUid(userVo.getUserId());
                 if (users != null && users.size() > 0) {
                     usersTmp2.addAll(users);
                 }
-                List<UserVo> users1 = ServiceLocator.getInstance().getContactsManager().getUsersByUid(userVo.getUserId());
+                List<UserVo> users1 = ServiceLocator.getInstance().getContactsDbManager().findUserVosByUid(userVo.getUserId());
                 if (users1 != null && users1.size() > 0) {
                     usersTmp.addAll(users1);
                 }
@@ -1362,21 +1362,21 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
             // Mobile matching runs only when needType has flag 2, 512 or 128; email matching only
             // with flag 4. Users without a positive id skip the uid lookup.
             if ((AppUtils.hasFlag2(needType) || AppUtils.hasFlag512(needType) || AppUtils.hasFlag128(needType)) && !TextUtils.isEmpty(userVo.getMobile())) {
-                List<UserVo> users = ServiceLocator.getInstance().getShareOrgManager().getUsersByMobile(userVo.getMobile());
+                List<UserVo> users = ServiceLocator.getInstance().getContactsDbHelper().getUsersByMobile(userVo.getMobile());
                 if (users != null && users.size() > 0) {
                     usersTmp2.addAll(users);
                 }
-                List<UserVo> users1 = ServiceLocator.getInstance().getContactsManager().getUsersByMobile(userVo.getMobile());
+                List<UserVo> users1 = ServiceLocator.getInstance().getContactsDbManager().findUsersByMobile(userVo.getMobile());
                 if (users1 != null && users1.size() > 0) {
                     usersTmp.addAll(users1);
                 }
             }
             if (AppUtils.hasFlag4(needType) && !TextUtils.isEmpty(userVo.getEmail())) {
-                List<UserVo> users = ServiceLocator.getInstance().getShareOrgManager().getUsersByEmail(userVo.getEmail());
+                List<UserVo> users = ServiceLocator.getInstance().getContactsDbHelper().getUsersByEmail(userVo.getEmail());
                 if (users != null && users.size() > 0) {
                     usersTmp2.addAll(users);
                 }
-                List<UserVo> users1 = ServiceLocator.getInstance().getContactsManager().getUsersByEmail(userVo.getEmail());
+                List<UserVo> users1 = ServiceLocator.getInstance().getContactsDbManager().findUsersByEmail(userVo.getEmail());
                 if (users1 != null && users1.size() > 0) {
                     usersTmp.addAll(users1);
                 }
@@ -1440,9 +1440,9 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
             final long orgId = entry.getKey();
             List<BranchVo> branchVos;
             if (isShare) {
-                branchVos = ServiceLocator.getInstance().getShareOrgManager().getBranches(orgId, ids);
+                branchVos = ServiceLocator.getInstance().getContactsDbHelper().getBranches(orgId, ids);
             } else {
-                branchVos = ServiceLocator.getInstance().getContactsManager().getBranches(orgId, ids);
+                branchVos = ServiceLocator.getInstance().getContactsDbManager().findBranchVosByDeptIds(orgId, ids);
             }
 
             if (branchVos != null && branchVos.size() > 0) {
@@ -1531,7 +1531,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
                 userVoList.add((UserVo) s);
             }
             recentGroupVo.setReceivers(userVoList);
-            AppDataManager.getInstance().getContactsAccessSource2().saveRecentGroup(recentGroupVo).q();
+            AppDataManager.getInstance().getContactsAccessSource2().saveRecentGroup(recentGroupVo).subscribe();
             finishWithResult(selectedUsers);
         } else if (bizType == 1) {
             if (preselectedUsers.size() > 0) {
@@ -1589,10 +1589,10 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
             tagGroupVO.setTagName(content);
             tagGroupVO.setTagUsers(new ArrayList<>(toUserVoList()));
             showLoadingDialog();
-            disposables.b(
+            disposables.add(
                     TagGroupRepository.getInstance().addTagGroup2(AccountManager.getInstance().getCurrentOrgId(), tagGroupVO)
-                            .f(RxSchedulers.applyIoCompletable())
-                            .v(new SelectPersonObserver(SelectPersonActivity.this))
+                            .compose(RxSchedulers.applyIoCompletable())
+                            .subscribeWith(new SelectPersonObserver(SelectPersonActivity.this))
             );
         });
     }
@@ -1624,9 +1624,9 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
         }
         showLoading();
         new OrgSyncRepository().updateUsers(clientUsers, true)
-                .b0(Schedulers.c())
-                .S(AndroidSchedulers.a())
-                .X(new Consumer<Pair<String, ArrayList<ClientUser>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Pair<String, ArrayList<ClientUser>>>() {
                     @Override
                     public void accept(Pair<String, ArrayList<ClientUser>> stringArrayListPair) throws Exception {
                         hideLoading();
@@ -1723,7 +1723,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
             return;
         }
         showLoadingDialog();
-        Completable completable = AppDataManager.getInstance().getCacheSource().addFriends(selectedUsers).f(RxSchedulers.applyIoCompletable());
+        Completable completable = AppDataManager.getInstance().getCacheSource().addFrequentUsers(selectedUsers).compose(RxSchedulers.applyIoCompletable());
         DisposableCompletableObserver completableObserver =
                 new DisposableCompletableObserver() {
                     @Override
@@ -1744,16 +1744,16 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
                     }
 
                 };
-        completable.v(completableObserver);
-        disposables.b(completableObserver);
+        completable.subscribe(completableObserver);
+        disposables.add(completableObserver);
     }
 
     /**
-     * The name must pass CommonUtils.isValidName and is trimmed before use. On code 631 a confirm
+     * A blank name is refused; the name is trimmed before use. On code 631 a confirm
      * dialog offers a one-to-one chat with text instead.
      */
     private void createGroupWithName(final String name, int groupType) {
-        if (!CommonUtils.isValidName(name)) {
+        if (TextUtils.isEmpty(name) || name.trim().isEmpty()) {
             ToastUtils.show(this, getString(R.string.name_error));
             return;
         }
@@ -1782,7 +1782,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
                                         uname = user.getName();
                                     }
                                     if (!TextUtils.isEmpty(uid)) {
-                                        ChatDetailActivity.openChatWithText(mContext, uid, uname, 1, getString(R.string.version_old_remind, UrlConfig.shareBaseUrl));
+                                        ChatDetailActivity.openChatWithText(SelectPersonActivity.this, uid, uname, 1, getString(R.string.version_old_remind, UrlConfig.shareBaseUrl));
                                     }
                                 }
                             });
@@ -1794,7 +1794,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
             @Override
             public void onDataSuccess(String cid) {
                 dismissLoadingDialog();
-                ChatDetailActivity.startChat(SelectPersonActivity.this, cid, 2);
+                ChatDetailActivity.openChat(SelectPersonActivity.this, cid, 2, false);
                 finish();
             }
         });
@@ -1814,9 +1814,9 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
                 finish();
             } else if (bizType == 2) {
                 // bizType 2 reuses an existing group found for this uid before creating one.
-                GroupVo groupVo = AppDataManager.getInstance().getPersonSource().findGroupByUid(uid);
+                GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroupByName(uid);
                 if (groupVo != null) {
-                    ChatDetailActivity.startChat(SelectPersonActivity.this, String.valueOf(groupVo.cid), 2);
+                    ChatDetailActivity.openChat(SelectPersonActivity.this, String.valueOf(groupVo.cid), 2, false);
                     finish();
                 } else {
                     createGroupWithName(name, 1);
@@ -1863,7 +1863,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
                     conversation.setName(name);
                     conversation.setConversationType(type);
                 }
-                conversation.sendShareMessage(message, false, false);
+                conversation.forwardMessage(message, false, false);
                 if (!TextUtils.isEmpty(note)) {
                     conversation.sendText(note, false, null, null, false, false);
                 }
@@ -1886,11 +1886,11 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
                     conversation.setConversationType(type);
                 }
                 if (message != null) {
-                    conversation.forwardMessage(srcGroupId, message, true);
+                    conversation.forwardToConversation(srcGroupId, message, true);
                 } else if (!CollectionUtils.isEmptyCollection(messages)) {
-                    conversation.forwardMessages(srcGroupId, messages);
+                    conversation.forwardMessagesFromGroup(srcGroupId, messages);
                 } else if (baseFileInfo != null) {
-                    conversation.sendFile(baseFileInfo);
+                    conversation.shareDiskFile(baseFileInfo);
                 }
                 ToastUtils.show(SelectPersonActivity.this, getString(R.string.send_success));
                 setResult(Activity.RESULT_OK);
@@ -1914,7 +1914,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
     private void resolveMobileUsers() {
         for (IUserVo userVo : selectedUsers) {
             if (userVo.getUserId() <=0 && !TextUtils.isEmpty(userVo.getMobile())) {
-                List<UserVo> userVoList = ServiceLocator.getInstance().getContactsManager().getUsersByMobile(userVo.getMobile());
+                List<UserVo> userVoList = ServiceLocator.getInstance().getContactsDbManager().findUsersByMobile(userVo.getMobile());
                 if (userVoList != null && userVoList.size() > 0) {
                     userVo.setUid(userVoList.get(0).uid);
                 }
@@ -1933,7 +1933,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
             finish();
             return;
         }else if(bizType == 11){
-            GroupVo group = AppDataManager.getInstance().getPersonSource().getGroup(groupId);
+            GroupVo group = AppDataManager.getInstance().getPersonSource().getGroupById(groupId);
             sendMessageTo(String.valueOf(groupId), 2, group.name);
             return;
         }else if(bizType == 22){
@@ -1943,7 +1943,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
         // The page title falls back to my_group when the group is not cached.
         SelectPersonBaseFragment fragment = SelectGroupMemberFragment.newInstance(groupId);
         fragment.configure(singleMode, needType, selectedUserMap, unableUserMap, unableUsers, selectMeType, this);
-        GroupVo group = AppDataManager.getInstance().getPersonSource().getGroup(groupId);
+        GroupVo group = AppDataManager.getInstance().getPersonSource().getGroupById(groupId);
         String groupName = getString(R.string.my_group);
         if (group != null) {
             groupName = group.name;
@@ -2102,9 +2102,9 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
                             }
                         });
             } else if (bizType == 23) {
-                GroupVo groupVo = AppDataManager.getInstance().getPersonSource().findGroupByUid(userVo.getUid());
+                GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroupByName(userVo.getUid());
                 if (groupVo != null) {
-                    ChatDetailActivity.startChat(SelectPersonActivity.this, String.valueOf(groupVo.cid), 2);
+                    ChatDetailActivity.openChat(SelectPersonActivity.this, String.valueOf(groupVo.cid), 2, false);
                     finish();
                 } else {
                     UserVo userVo2 = new UserVo();
@@ -2182,9 +2182,9 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
             @Override
             public void onConfirm() {
                 showLoadingDialog();
-                disposables.b(AppDataManager.getInstance().getContactsDataSource().setAdminRole(user.orgId, String.valueOf(user.uid), user.mobile, user.name, role, true)
-                        .f(RxSchedulers.applyIoCompletable())
-                        .v(new RoleSetObserver(SelectPersonActivity.this, role)));
+                disposables.add(AppDataManager.getInstance().getContactsDataSource().createMember(user.orgId, String.valueOf(user.uid), user.mobile, user.name, role, true)
+                        .compose(RxSchedulers.applyIoCompletable())
+                        .subscribeWith(new RoleSetObserver(SelectPersonActivity.this, role)));
 
             }
         });
@@ -2643,7 +2643,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
         UserVo selfUser = new UserVo();
         selfUser.uid = Long.valueOf(AccountManager.getInstance().getUid());
         selfUser.name = AccountManager.getInstance().getUserName();
-        selfUser.mobile = AccountManager.getInstance().getMobile();
+        selfUser.mobile = AccountManager.getInstance().getPhone();
         if (selectMeType == 3) {
             if (!selectedUsers.contains(selfUser)) {
                 selectedUsers.add(selfUser);

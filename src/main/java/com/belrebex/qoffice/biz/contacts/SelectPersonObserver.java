@@ -5,9 +5,9 @@ import com.belrebex.core.eventbus.EventTagListChange;
 
 import de.greenrobot.event.EventBus;
 
-import io.reactivex.observers.b;
+import io.reactivex.observers.DisposableCompletableObserver;
 
-class SelectPersonObserver extends b {
+class SelectPersonObserver extends DisposableCompletableObserver {
 
     final SelectPersonActivity activity;
 

@@ -31,7 +31,7 @@ import com.belrebex.router.launch.SelectPersonRouter;
 import com.belrebex.router.model.IUserVo;
 import com.belrebex.sdcy.R;
 
-import app.functional.stream.Stream;
+import com.annimon.stream.Stream;
 import app.avatar.AppUtils;
 
 import java.util.ArrayList;

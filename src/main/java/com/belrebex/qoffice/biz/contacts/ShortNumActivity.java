@@ -15,7 +15,7 @@ import com.belrebex.base.core.AppBaseActivity;
 import com.belrebex.base.core.widget.TitleTopBar;
 import com.belrebex.sdcy.R;
 
-import app.shared.core.service.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 /**
  * Intro screen shown only while the contact manager has no short number info. Once the info
@@ -36,7 +36,7 @@ public class ShortNumActivity extends AppBaseActivity {
     TitleTopBar titleBar;
 
     public static final void start(Context context) {
-        if (ServiceLocator.getInstance().getContactManager().getShortNumInfo() != null) {
+        if (ServiceLocator.getInstance().getContactsDbManager().getShortNumInfo() != null) {
             ShortNumListActivity.start(context);
         } else {
             Intent intent = new Intent(context, ShortNumActivity.class);
@@ -54,7 +54,7 @@ public class ShortNumActivity extends AppBaseActivity {
     }
 
     @Override
-    protected int getTitleColor() {
+    protected int getStatusBarColor() {
         return Color.parseColor("#CFAC71");
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -39,9 +39,9 @@ public class ShortNumListActivity extends AppBaseActivity {
         initBackButton();
         // A new fragment is created on every onCreate, including after recreation.
         ShortNumListFragment listFragment = ShortNumListFragment.newInstance(true);
-        l beginTransaction = l8().a();
-        beginTransaction.q(R.id.content_layout, listFragment);
-        beginTransaction.k();
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+        beginTransaction.replace(R.id.content_layout, listFragment);
+        beginTransaction.commitAllowingStateLoss();
     }
 
     @OnClick(R.id.search_layout)

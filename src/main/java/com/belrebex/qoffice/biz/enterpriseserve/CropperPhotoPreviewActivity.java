@@ -121,7 +121,7 @@ public class CropperPhotoPreviewActivity extends Activity implements View.OnClic
                         // stays on the first page: deleting index 2 of 4 shows index 1.
                         photoPaths.remove(viewPager.getCurrentItem());
                         // 更新
-                        photoAdapter.l();
+                        photoAdapter.notifyDataSetChanged();
                         viewPager.setCurrentItem(viewPager.getCurrentItem() != 0 ? viewPager.getCurrentItem() - 1 : 0);// 下标从0开始
                     }
                 });

@@ -153,7 +153,7 @@ public class CropperScanActivity extends SwipeBackActivity implements View.OnCli
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // The edited list comes back under request code 11.
-                    CropperPhotoPreviewActivity.startForResult(CropperScanActivity.this, position, photoPaths, 11);
+                    CropperPhotoPreviewActivity.start(CropperScanActivity.this, position, photoPaths, 11);
                 }
             });
         } else {

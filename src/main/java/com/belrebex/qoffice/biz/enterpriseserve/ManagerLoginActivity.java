@@ -290,10 +290,10 @@ public class ManagerLoginActivity extends SwipeBackActivity {
         // The button stays disabled until resetCodeButton runs.
         cbCode.setEnabled(false);
         countdownSeconds = 60;
-        countdownSubscription = io.reactivex.p.N(0L, 1L, TimeUnit.SECONDS, io.reactivex.d0.a.f())
-                .b0(io.reactivex.d0.a.d())
-                .S(AndroidSchedulers.mainThread())
-                .W(l -> {
+        countdownSubscription = io.reactivex.Observable.interval(0L, 1L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(l -> {
                     // Starting at 60, the callback shows "60s" down to "1s", decrementing each
                     // time. The next callback sees 0 and resets, so there are 61 callbacks in all.
                     if (countdownSeconds > 0) {

@@ -99,10 +99,10 @@ public class MyselfFragment extends BaseEventFragment implements AppBaseActivity
             vo.setWidth(600);
             vo.setHeight(800);
             list.add(vo);
-            ShowImageActivity.launch(getContext(), list, mAivHeader.isImageLoaded());
+            ShowImageActivity.launchAvatar(getContext(), list, mAivHeader.isImageLoaded());
         } else {
             // Request code 123 must match the check in onActivityResult.
-            MultiPictureSelectorActivity.launchForResult(getHostActivity(), 123);
+            MultiPictureSelectorActivity.launch(getHostActivity(), 0, 123, 1);
         }
     }
 
@@ -121,7 +121,7 @@ public class MyselfFragment extends BaseEventFragment implements AppBaseActivity
             } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 // A resolved file path is uploaded. photoUri is cleared whenever it is non-null,
                 // even if the path does not resolve.
-                photoUri = CropImage.b(data).g();
+                photoUri = CropImage.getActivityResult(data).getUri();
                 if (photoUri != null) {
                     String realFilePath = ImageUtils.resolveFilePath(getHostActivity(), photoUri);
                     if (realFilePath != null) {
@@ -168,20 +168,20 @@ public class MyselfFragment extends BaseEventFragment implements AppBaseActivity
     @OnClick(R.id.setting_btn)
     public void onSettingClicked() {
         DotClickReporter.report(UsageEvents.serviceSetClick);
-        SettingActivity.launch(getHostActivity());
+        SettingActivity.start(getHostActivity());
     }
 
     @OnClick({R.id.fi_ecode, R.id.image_avatar, R.id.linear_info})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.fi_ecode:
-                ShowCodeDoalogActivity.launch(getContext());
+                ShowCodeDoalogActivity.start(getContext());
                 break;
             case R.id.image_avatar:
                 showAvatar();
                 break;
             case R.id.linear_info:
-                MycenterActivity.launch(getContext());
+                MycenterActivity.start(getContext());
                 break;
         }
     }

@@ -47,7 +47,7 @@ public class BaseFilterActivity extends AppBaseActivity {
         if (CollectionUtils.isEmptyCollection(filters)) {
             return;
         }
-        Intent intent = new Intent(fragment.o(), BaseFilterActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), BaseFilterActivity.class);
         IntentWrapper.putExtra(intent, "filter", filters);
         fragment.startActivityForResult(intent, requestCode);
     }

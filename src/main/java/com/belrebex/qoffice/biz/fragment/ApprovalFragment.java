@@ -46,7 +46,7 @@ import java.util.TreeMap;
 
 public class ApprovalFragment extends BaseFragment<BacklogPresenter> implements BacklogView, BacklogListAdapter.ActionListener {
 
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
     @BindView(R.id.tv_count)
     TextView mTvCount;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.belrebex.sdcy.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 

@@ -33,7 +33,7 @@ import com.belrebex.qoffice.biz.im.model.MessageVo;
 import com.belrebex.qoffice.biz.im.model.mapper.MessageMapper;
 import com.belrebex.sdcy.R;
 
-import framework.global.app.service.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import io.reactivex.Observable;
 import io.reactivex.observers.DisposableObserver;
@@ -104,9 +104,9 @@ public class LaterDealFragment extends BaseFragment {
                 if (batchMode) {
                     adapter.toggleSelection(position, dealMessage);
                 } else {
-                    DotClickReporter.onEvent(CodeTable.CLICK_LATER_DEAL_ITEM);
+                    DotClickReporter.report(CodeTable.CLICK_LATER_DEAL_ITEM);
                     if (TextUtils.isEmpty(dealMessage.groupName)) {
-                        final MessageVo vo = ServiceLocator.getInstance().getSingleChatManager()
+                        final MessageVo vo = ServiceLocator.getInstance().getSingleMessageStore()
                                 .getMessage(dealMessage.mid);
                         // A message that is missing, marked deleted or of type 9 is not opened; a
                         // toast is shown instead.
@@ -117,8 +117,8 @@ public class LaterDealFragment extends BaseFragment {
                                     1, dealMessage.sendTime, false);
                         }
                     } else {
-                        final MessageVo vo = ServiceLocator.getInstance().getGroupChatManager()
-                                .getMessage(dealMessage.mid);
+                        final MessageVo vo = ServiceLocator.getInstance().getGroupMessageStore()
+                                .findById(dealMessage.mid);
                         if (vo == null || vo.isDelete || vo.getType() == 9) {
                             ToastUtils.showResToast(getActivity(), R.string.message_not_exist);
                         } else {
@@ -134,7 +134,7 @@ public class LaterDealFragment extends BaseFragment {
                 // Long press offers one option, and only outside batch mode. Returning false
                 // leaves the event unconsumed.
                 if (!batchMode) {
-                    DotClickReporter.onEvent(CodeTable.LONG_CLICK_LATER_DEAL_ITEM);
+                    DotClickReporter.report(CodeTable.LONG_CLICK_LATER_DEAL_ITEM);
                     List<String> list = new ArrayList<>();
                     list.add(getString(R.string.deal_finish));
                     final ListDialog listDialog = new ListDialog(getActivity(), list);
@@ -186,7 +186,7 @@ public class LaterDealFragment extends BaseFragment {
      */
     private Observable<List<DealMessageVo>> loadDealMessages() {
         return Observable.create(emitter -> {
-            List<DealMessage> ret = ServiceLocator.getInstance().getDealMessageManager().queryAll();
+            List<DealMessage> ret = ServiceLocator.getInstance().getDealMessageStore().getDealMessages();
             emitter.onNext(MessageMapper.INSTANCE.dealDbListToVo(ret));
             emitter.onComplete();
         });
@@ -204,26 +204,26 @@ public class LaterDealFragment extends BaseFragment {
                     // Outside batch mode it enters batch mode only when rows exist.
                     if (selectedIds.size() < dealMessages.size()) {
                         //添加全选日志
-                        DotClickReporter.onEvent(CodeTable.CLICK_LATER_DEAL_SELECT_ALL);
+                        DotClickReporter.report(CodeTable.CLICK_LATER_DEAL_SELECT_ALL);
                         adapter.selectAll(true);
                     } else {
-                        DotClickReporter.onEvent(CodeTable.CLICK_LATER_DEAL_UNSELECT_ALL);
+                        DotClickReporter.report(CodeTable.CLICK_LATER_DEAL_UNSELECT_ALL);
                         adapter.selectAll(false);
                     }
                 } else {
                     if (CollectionUtils.isNotEmptyCollection(dealMessages)) {
-                        DotClickReporter.onEvent(CodeTable.CLICK_LATER_DEAL_BATCH);
+                        DotClickReporter.report(CodeTable.CLICK_LATER_DEAL_BATCH);
                         setBatchMode(true);
                     }
                 }
                 break;
             case R.id.tv_select:
-                DotClickReporter.onEvent(CodeTable.CLICK_LATER_DEAL_CANCEL);
+                DotClickReporter.report(CodeTable.CLICK_LATER_DEAL_CANCEL);
                 setBatchMode(false);
                 break;
             case R.id.tv_delete:
                 //日志埋点
-                DotClickReporter.onEvent(CodeTable.CLICK_LATER_DEAL_FINISH);
+                DotClickReporter.report(CodeTable.CLICK_LATER_DEAL_FINISH);
                 // Delete with nothing checked just leaves batch mode without asking.
                 if (CollectionUtils.isNotEmptyCollection(selectedIds)) {
                     showDeleteConfirm();
@@ -237,7 +237,7 @@ public class LaterDealFragment extends BaseFragment {
     private void deleteSelected() {
         // The database delete and the list pruning both read selectedIds, so it must stay intact
         // until both are done.
-        ServiceLocator.getInstance().getDealMessageManager().deleteByIds(selectedIds);
+        ServiceLocator.getInstance().getDealMessageStore().deleteDealMessages(selectedIds);
         // Walks backwards so removing a row does not shift rows still to be visited. The inner
         // break removes each row at most once.
         for (int i = dealMessages.size() - 1; i >= 0; i--) {
@@ -255,7 +255,7 @@ public class LaterDealFragment extends BaseFragment {
     }
 
     private void deleteById(long id) {
-        ServiceLocator.getInstance().getDealMessageManager().deleteById(id);
+        ServiceLocator.getInstance().getDealMessageStore().deleteDealMessage(id);
         // Stops at the first row whose mid matches; any later duplicates stay in the list.
         for (int i = dealMessages.size() - 1; i >= 0; i--) {
             DealMessageVo vo = dealMessages.get(i);
@@ -332,7 +332,7 @@ public class LaterDealFragment extends BaseFragment {
         // the fragment has no activity.
         if (isVisibleToUser) {
             //添加进入待办列表过的日志
-            DotClickReporter.onEvent(CodeTable.ENTER_LATER_DEAL);
+            DotClickReporter.report(CodeTable.ENTER_LATER_DEAL);
             if ((ToDealAllActivity) getActivity() != null) {
                 ((ToDealAllActivity) getActivity()).refreshTabTitles(
                         PrefsHelper.getInstance().getIntWithDefault("approval_num", 0));

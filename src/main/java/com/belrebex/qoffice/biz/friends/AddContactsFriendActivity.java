@@ -81,7 +81,7 @@ public class AddContactsFriendActivity extends MBaseActivity implements Contacts
 
     private void loadMatchedContacts() {
         AppDataManager.getInstance().getFriendsSource()
-                .getMatchedContacts(new DataCallback2<List<ContactsMatchedVo>>(this) {
+                .loadContactsMatches(new DataCallback2<List<ContactsMatchedVo>>(this) {
                     @Override
                     public void onDataSuccess(List<ContactsMatchedVo> data) {
                         List<ContactsMatchedVo> contactsMatchedVos = filterContactsWithUid(data);
@@ -114,7 +114,7 @@ public class AddContactsFriendActivity extends MBaseActivity implements Contacts
     private void sendFriendRequest(String uid, String mobile) {
         String msg = getString(R.string.friend_verification_normal);
         showLoadingDialog();
-        AppDataManager.getInstance().getFriendsSource().addFriend(uid, mobile, SourceEnum.SOURCE_MOBILE, "", msg, new DataCallback2<Void>(this) {
+        AppDataManager.getInstance().getFriendsSource().sendFriendRequest(uid, mobile, SourceEnum.SOURCE_MOBILE, "", msg, new DataCallback2<Void>(this) {
             @Override
             public void onDataSuccess(Void data) {
                 // The uid is marked Sended before notifyDataSetChanged so the row redraws in the
@@ -171,7 +171,7 @@ public class AddContactsFriendActivity extends MBaseActivity implements Contacts
         CommonUtils.requestPermissionsRx(AddContactsFriendActivity.this, getString(com.umeng.umzid.R.string.app_name) + "想访问您的通讯录",
                 "以便您对手机通讯录中的联系人发布优办事项。手机通讯录仅用于匹配和推荐好友，不会保存您的个人资料或用做其他用途", Manifest.permission.WRITE_CONTACTS,
                 Manifest.permission.READ_CONTACTS)
-                .W(this::call);
+                .subscribe(this::call);
     }
 
     /**

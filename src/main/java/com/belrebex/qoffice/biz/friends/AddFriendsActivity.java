@@ -15,7 +15,7 @@ import com.belrebex.base.analytics.event.CodeTable;
 import com.belrebex.base.analytics.event.UsageEvents;
 import com.belrebex.base.analytics.track.DotClickReporter;
 import com.belrebex.base.core.share.QqShareUtil;
-import com.belrebex.base.core.share.WxShareUtil;
+import com.belrebex.base.core.share.ImageShareUtil;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.utils.RxSchedulers;
 import com.belrebex.base.core.utils.ViewVisibilityUtils;
@@ -86,7 +86,7 @@ public class AddFriendsActivity extends SwipeBackActivity {
                 handleOrgJoinState(organizations.get(0));
             } else {
                 orgDialog = new ListDialog(this, getString(R.string.select_org), organizations);
-                orgDialog.setOnItemClickListener((parent, view, position, id) -> {
+                orgDialog.setItemClickListener((parent, view, position, id) -> {
                     // The position indexes organizations directly, so the dialog must be built
                     // from this same list in this same order.
                     OrganizationVo vo = organizations.get(position);
@@ -258,7 +258,7 @@ case R.id.qq_invite:
         DotClickReporter.report(UsageEvents.ADD_MENU_QQ_INVITE);
     }
     // inviteUrl and userName are set in onCreate, and both invite branches use them.
-    QqShareUtil.getInstance().shareWebPage(this,
+    QqShareUtil.getInstance().shareWebLink(this,
             getString(R.string.other_invite_title, userName),
             getString(R.string.other_invite_content, userName),
             "", inviteUrl
@@ -269,7 +269,7 @@ case R.id.weixin_invite:
     if (entryType != 2) {
         DotClickReporter.report(UsageEvents.ADD_MENU_WEIXIN_INVITE);
     }
-    WxShareUtil.getInstance().shareWebPage(
+    ImageShareUtil.getInstance().share(
             this,
             true,
             getString(R.string.other_invite_title, userName),
@@ -287,7 +287,7 @@ case R.id.weixin_invite:
         CommonUtils.applyPushAnimationTheme(this);
         super.onCreate(savedInstanceState);
         // hide the share entries when no share service is registered
-        if (com.sankuai.waimai.router.a.c(ShareLauncher.class, "share") == null){
+        if (com.sankuai.waimai.router.Router.getService(ShareLauncher.class, "share") == null){
             weixinInvite.setVisibility(View.GONE);
             qqInvite.setVisibility(View.GONE);
         }

@@ -16,7 +16,6 @@ import com.sankuai.waimai.router.Router;
 import com.belrebex.base.core.share.ImageShareUtil;
 import com.belrebex.base.core.share.QqShareUtil;
 import com.belrebex.base.core.utils.CommonUtils;
-import com.belrebex.base.core.utils.ViewCaptureUtils;
 import com.belrebex.base.core.widget.avatar.AvatarImageView;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
 import com.belrebex.component.util.BitmapUtils;
@@ -29,7 +28,7 @@ import com.belrebex.qoffice.biz.im.SelectChatActivity;
 import com.belrebex.qoffice.biz.im.model.ForwardMessageVo;
 import com.belrebex.qoffice.biz.im.model.GroupVo;
 import com.belrebex.qoffice.biz.im.model.PictureVo;
-import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.router.service.ShareLauncher;
 import com.belrebex.sdcy.R;
@@ -122,7 +121,7 @@ public class MyCodeActivity extends SwipeBackActivity implements IconView.OnIcon
             return false;
         }
         if (contentBitmap == null) {
-            contentBitmap = ViewCaptureUtils.captureViewBitmap(findViewById(R.id.code_content));
+            contentBitmap = CommonUtils.captureView(findViewById(R.id.code_content), 1f);
         }
         return contentBitmap != null;
     }
@@ -153,7 +152,7 @@ public class MyCodeActivity extends SwipeBackActivity implements IconView.OnIcon
 
         // QR encoding runs off the main thread, and only the image view update is posted back. On
         // failure qrBitmap stays null, so save and share stay blocked.
-        runInBackground("code", () -> {
+        runTask("code", () -> {
             if (group != null) {
                 // The group code encodes groupShareUrl followed by the cid, then userId and token
                 // as extra parameters.
@@ -245,14 +244,14 @@ public class MyCodeActivity extends SwipeBackActivity implements IconView.OnIcon
         // An id that matches no known group closes the screen instead of falling back to the
         // personal code.
         if (groupId != 0L) {
-            group = AppDataManager.getInstance().getPersonSource().getGroup(groupId);
+            group = AppDataManager.getInstance().getPersonSource().getGroupById(groupId);
             if (group == null) {
                 finish();
                 return;
             }
         }
         // title
-        initTitleBar();
+        initBackButton();
         loadCodeView();
         // Only group mode changes the title; personal mode keeps what initTitleBar set.
         if (group != null) {

@@ -201,14 +201,14 @@ public class NewFriendsActivity extends MBaseActivity implements FriendRequestAd
         try {
             // AGREE and INVITED rows do nothing. TO_BE_VERIFY accepts the request and TOBE_INVITE
             // opens verification.
-            if (friend.getState() == ShortConstants.AGREE) {
+            if (friend.getState() == ShortConstants.ONE) {
 
-            } else if (friend.getState() == ShortConstants.TO_BE_VERIFY) {
+            } else if (friend.getState() == ShortConstants.ZERO) {
                 DotClickReporter.report(EventIds.newfriendAcceptClick);
                 acceptFriend(friend);
-            } else if (friend.getState() == ShortConstants.INVITED) {
+            } else if (friend.getState() == ShortConstants.THREE) {
 
-            } else if (friend.getState() == ShortConstants.TOBE_INVITE) {
+            } else if (friend.getState() == ShortConstants.TWO) {
                 DotClickReporter.report(EventIds.contactsFriendsNewFriendsAddClick);
                 startVerification(friend);
             }
@@ -229,14 +229,14 @@ public class NewFriendsActivity extends MBaseActivity implements FriendRequestAd
             showInviteDialog(friend);
         } else {
             final SimpleUser user = new SimpleUser().transfer(friend);
-            showProgressDialog();
+            showLoadingDialog();
             // On success the row is marked AGREE, the chat opens, this screen closes and
             // EventFriendUpdate is posted for other screens.
             friendRepo.updateUserProfile(user, new DataCallback2<Void>(this) {
                 @Override
                 public void onDataSuccess(Void aVoid) {
                     hideProgressDialog();
-                    updateFriendState(friend.getUid(), ShortConstants.AGREE);
+                    updateFriendState(friend.getUid(), ShortConstants.ONE);
                     ChatDetailActivity.startChat(NewFriendsActivity.this
                             , friend.getUid()
                             , friend.getName()
@@ -256,11 +256,11 @@ public class NewFriendsActivity extends MBaseActivity implements FriendRequestAd
         if (firstImport) {
             new RunOnceHelper(this).runOnceLegacy("new_friends_upload_contacts", () -> {
                 CommonDialog commonDialog = new CommonDialog(this, () -> {
-                    setPermissionRequesting(true);
-                    // Both contacts permissions are requested. setPermissionRequesting is set true
+                    setSkipLockCheck(true);
+                    // Both contacts permissions are requested. setSkipLockCheck is set true
                     // before the request and false when the result arrives.
-                    CommonUtils.requestPermissionsRx(this, getString(com.umeng.umzid.R.string.app_name) + "想访问您的通讯录", "以便您对手机通讯录中的联系人发布优办事项。手机通讯录仅用于匹配和推荐好友，不会保存您的个人资料或用做其他用途", "android.permission.WRITE_CONTACTS", "android.permission.READ_CONTACTS").W(granted -> {
-                        setPermissionRequesting(false);
+                    CommonUtils.requestPermissionsRx(this, getString(com.umeng.umzid.R.string.app_name) + "想访问您的通讯录", "以便您对手机通讯录中的联系人发布优办事项。手机通讯录仅用于匹配和推荐好友，不会保存您的个人资料或用做其他用途", "android.permission.WRITE_CONTACTS", "android.permission.READ_CONTACTS").subscribe(granted -> {
+                        setSkipLockCheck(false);
                         if (granted) {
                             matchContacts();
                         } else {
@@ -289,12 +289,12 @@ public class NewFriendsActivity extends MBaseActivity implements FriendRequestAd
     private static final String MATCH_KEY = "first_match";
 
     private void matchContacts() {
-        showProgressDialog();
+        showLoadingDialog();
         AppDataManager.getInstance().getContactsDataSource()
-                .loadContacts(ContactsLoader.LoaderType.Normal)
-                .b0(io.reactivex.d0.a.c())
-                .S(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .c0(new io.reactivex.observers.d_2<List<Contacts>>() {
+                .loadAllContacts(ContactsLoader.LoaderType.Normal)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<List<Contacts>>() {
                     @Override
                     public void onError(Throwable e) {
                         hideProgressDialog();
@@ -320,13 +320,13 @@ public class NewFriendsActivity extends MBaseActivity implements FriendRequestAd
         }
 
         RxHelper.addDisposable(AppDataManager.getInstance().getFriendsSource()
-                .matchContacts(contacts, false)
-                .g(RxSchedulers.applyNetworkMainObservable())
-                .X(aVoid -> {
+                .matchPhoneContacts(contacts, false)
+                .compose(RxSchedulers.applyNetworkMainObservable())
+                .subscribe(aVoid -> {
                     // The flag is cleared only here, so a failed match leaves firstImport true for
                     // the next visit.
                     PrefsHelper.getInstance().putBoolean2(MATCH_KEY, false);
-                    hideProgressDialog();
+                    dismissLoadingDialog();
                     loadFriendList();
                 }, throwable -> {
                     // One specific AceException code gets the no-contacts message; every other
@@ -373,9 +373,9 @@ public class NewFriendsActivity extends MBaseActivity implements FriendRequestAd
                     for (FriendVo vo : friends) {
                         ids.add(vo.getUid());
                     }
-                    ContactsRemoteRepository.getInstance().getDisplayOrgInfoBatch(ids)
-                            .g(RxSchedulers.applyIoMainObservable())
-                            .W(new Consumer<Map<String, Boolean>>() {
+                    ContactsRemoteRepository.getInstance().getDisplayOrgInfoBatch(new ArrayList<>(ids))
+                            .compose(RxSchedulers.applyIoMainObservable())
+                            .subscribe(new Consumer<Map<String, Boolean>>() {
                                 @Override
                                 public void accept(Map<String, Boolean> map) throws Exception {
                                     friendAdapter.setCheckedStates(map);
@@ -439,11 +439,11 @@ public class NewFriendsActivity extends MBaseActivity implements FriendRequestAd
         List<FriendVo> sortedList = new ArrayList<>();
         if (CollectionUtils.isNotEmptyCollection(vos)) {
             for (FriendVo vo : vos) {
-                if (vo.getState() == ShortConstants.TO_BE_VERIFY) {
+                if (vo.getState() == ShortConstants.ZERO) {
                     tobeList.add(vo);
-                } else if (vo.getState() == ShortConstants.TOBE_INVITE) {
+                } else if (vo.getState() == ShortConstants.TWO) {
                     othersList.add(vo);
-                } else if (vo.getState() == ShortConstants.INVITED) {
+                } else if (vo.getState() == ShortConstants.THREE) {
                     agreedList.add(vo);
                 } else {
                     allList.add(vo);

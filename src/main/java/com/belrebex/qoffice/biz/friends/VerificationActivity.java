@@ -117,7 +117,7 @@ public class VerificationActivity extends MBaseActivity {
     }
 
     public static void startFromFragment(Fragment fragment, String uid, String mobile, SourceEnum sourceEnum, String tribName) {
-        Intent intent = new Intent(fragment.o(), VerificationActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), VerificationActivity.class);
         intent.putExtra("uid", uid);
         intent.putExtra("mobile", mobile);
         intent.putExtra("sourceEnum", sourceEnum);

@@ -97,7 +97,7 @@ public class GuideActivity extends AppBaseActivity implements View.OnClickListen
         hintView = (CommonHintView) findViewById(R.id.chv_hint);
         enterButton = (CustomizedButton) findViewById(R.id.ag_enter);
         enterButton.setText(getString(R.string.guide_enter_app)
-            + getString(com.umeng.umzid.R.string.app_name));
+            + getString(R.string.app_name));
         viewPager = (ViewPager) findViewById(R.id.vp_guide);
         loginButton = findViewById(R.id.btnLogin);
         buttonLayout = findViewById(R.id.btn_layout);
@@ -172,7 +172,7 @@ public class GuideActivity extends AppBaseActivity implements View.OnClickListen
     private ViewGroup createPageItem(int imageRes, String title, String line1, String line2) {
         ViewGroup item = (ViewGroup) getLayoutInflater().inflate(R.layout.page_item, null);
         ((ImageView) item.findViewById(R.id.iv_image)).setImageResource(imageRes);
-        ((TextView) item.findViewById(butterknife.R.id.title)).setText(title);
+        ((TextView) item.findViewById(R.id.title)).setText(title);
         ((TextView) item.findViewById(R.id.desc1)).setText(line1);
         ((TextView) item.findViewById(R.id.desc2)).setText(line2);
         return item;

@@ -95,7 +95,7 @@ public class AddGroupActivity extends SwipeBackActivity {
                 protected void onDataSuccess(Void aVoid) {
                     dismissLoadingDialog();
                     // The chat is opened by cid, passed as a string, with type 2.
-                    ChatDetailActivity.startChat(AddGroupActivity.this, String.valueOf(group.cid), 2);
+                    ChatDetailActivity.start(AddGroupActivity.this, String.valueOf(group.cid), 2);
                     finish();
                 }
 

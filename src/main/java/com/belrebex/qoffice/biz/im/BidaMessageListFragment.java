@@ -21,10 +21,10 @@ import com.belrebex.qoffice.biz.im.model.MessageVo;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 
-import app.common.core.data.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import io.reactivex.Observable;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,9 +54,9 @@ public class BidaMessageListFragment extends BaseFragment {
             public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, Object data, int position) {
                 MessageVo messageVo = (MessageVo) data;
                 // Clicking a message whose chat view is not found does nothing.
-                ChatView chatView = AppDataManager.getInstance().getImDataSource().findChatView(messageVo.cid);
+                ChatView chatView = AppDataManager.getInstance().getImDataSource().getConversation(messageVo.cid);
                 if (chatView != null) {
-                    ChatDetailActivity.openChatWithTime(getHostActivity(), chatView.getChatId(),
+                    ChatDetailActivity.openChatWithTime(getHostActivity(), chatView.getCid(),
                             chatView.getName(), chatView.getUnreadCount(), messageVo.sendTime, false);
                 }
             }
@@ -77,7 +77,7 @@ public class BidaMessageListFragment extends BaseFragment {
         }
         emptyView.setMainButtonVisibility(View.GONE);
 
-        d_2<List<MessageVo>> observer = new d_2<List<MessageVo>>() {
+        DisposableObserver<List<MessageVo>> observer = new DisposableObserver<List<MessageVo>>() {
             @Override
             public void onNext(List<MessageVo> messageVos) {
                 // The empty view is attached only once data arrives, so it does not appear while
@@ -102,14 +102,14 @@ public class BidaMessageListFragment extends BaseFragment {
 
             }
         };
-        loadMessages().g(RxSchedulers.applyIoMainObservable()).c0(observer);
+        loadMessages().compose(RxSchedulers.applyIoMainObservable()).subscribeWith(observer);
         // The observer is registered in disposables together with the fragment's other
         // subscriptions.
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
     private Observable<List<MessageVo>> loadMessages() {
-        return Observable.n(e -> {
+        return Observable.create(e -> {
             List<MessageVo> msg = new ArrayList<>();
             // The two sources are concatenated as is, and duplicates are not removed.
             msg.addAll(ServiceLocator.getInstance().getChatService().getMessagesByType(type));

@@ -25,7 +25,7 @@ import com.belrebex.qoffice.biz.im.model.MessageVo;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 
-import common.app.base.db.DatabaseManager;
+import app.core.service.locator.ServiceLocator;
 import app.avatar.AppUtils;
 
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class ChatFileManagerActivity extends SwipeBackActivity implements Adapte
             id = files.get(0).messageId;
         }
 
-        session.loadMessages(id, 5, new DataCallback2<List<MessageVo>>(ChatFileManagerActivity.this) {
+        session.loadMessagesByType(id, 5, new DataCallback2<List<MessageVo>>(ChatFileManagerActivity.this) {
             @Override
             public void onException(int errCode, String errMsg) {
                 super.onException(errCode, errMsg);
@@ -179,16 +179,16 @@ public class ChatFileManagerActivity extends SwipeBackActivity implements Adapte
         types.add(37);
         types.add(43);
 
-        if (session.getChatType() == 2) {
+        if (session.getConversationType() == 2) {
             titleView.setText(getResources().getString(R.string.group_file));
             emptyView.setTitle(R.string.group_file_empty_tip);
             emptyView.setSubTitle(R.string.group_file_empty_sub_tip);
-            files = DatabaseManager.getInstance().getGroupMessageManager().getGroupMessagesByTypes(chatId, types);
+            files = ServiceLocator.getInstance().getGroupMessageStore().getMessagesByTypes(chatId, types);
         } else {
             titleView.setText(getResources().getString(R.string.single_file));
             emptyView.setTitle(R.string.single_file_empty_tip);
             emptyView.setSubTitle(R.string.group_file_empty_sub_tip);
-            files = DatabaseManager.getInstance().getSingleMessageManager().getSingleMessagesByTypes(chatId, types);
+            files = ServiceLocator.getInstance().getSingleMessageStore().loadMessagesByTypes(chatId, types);
         }
 
         if (files == null) {
@@ -251,7 +251,7 @@ public class ChatFileManagerActivity extends SwipeBackActivity implements Adapte
                 // one.
                 diskMessageVo.disk.isShowMask = false;
 
-                if (session.getChatType() == 2) {
+                if (session.getConversationType() == 2) {
                     //打开背景蒙版
                     GroupVo groupVo = null;
                     // Long.valueOf throws for a non-numeric chat id. That failure leaves groupVo
@@ -263,8 +263,8 @@ public class ChatFileManagerActivity extends SwipeBackActivity implements Adapte
                     if (groupVo != null && groupVo.backMask) {
                         diskMessageVo.disk.isShowMask = true;
                     }
-                } else if (session.getChatType() == 1) {
-                    Single chat = AppDataManager.getInstance().getImDataSource().getSingleById(chatId);
+                } else if (session.getConversationType() == 1) {
+                    Single chat = AppDataManager.getInstance().getImDataSource().getSingle(chatId);
                     if (chat.getMaskType() != null && chat.getMaskType() > 0) {
                         diskMessageVo.disk.isShowMask = true;
                     }

@@ -39,13 +39,13 @@ public class ChatKefuActivity extends SwipeBackActivity {
      * Assigning a new list would leave the adapter showing stale data.
      */
     private void loadConversations() {
-        List<ChatConversation> cs = AppDataManager.getInstance().getImDataSource().getConversationList();
+        List<ChatConversation> cs = AppDataManager.getInstance().getImDataSource().getConversations();
         conversations.clear();
 
         if (cs != null && cs.size() > 0) {
             // keep only conversations whose id starts with "kf"
             for (ChatConversation chat : cs) {
-                if (chat.getChatId().startsWith("kf")) {
+                if (chat.getCid().startsWith("kf")) {
                     conversations.add(chat);
                 }
             }
@@ -76,7 +76,7 @@ public class ChatKefuActivity extends SwipeBackActivity {
                 if (position >= 0 && position < conversations.size()) {
                     // The cast throws if any listed conversation is not a ChatView.
                     ChatView chat = (ChatView) conversations.get(position);
-                    ChatDetailActivity.startChat(ChatKefuActivity.this, chat.getChatId(), chat.getChatType());
+                    ChatDetailActivity.start(ChatKefuActivity.this, chat.getCid(), chat.getConversationType());
                 }
             }
         });

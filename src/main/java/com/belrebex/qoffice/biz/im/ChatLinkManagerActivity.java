@@ -30,7 +30,7 @@ import com.belrebex.sdcy.R;
 import com.belrebex.shinemocommon.recycler.BaseRecyclerAdapter;
 import com.belrebex.shinemocommon.recycler.CommonViewHolder;
 
-import app.instance.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 import app.avatar.AvatarInfo;
 import app.avatar.EmojiTextUtils;
 import app.avatar.LinkParser;
@@ -100,9 +100,9 @@ public class ChatLinkManagerActivity extends SwipeBackActivity {
         List<MessageVo> list;
         // type 2 is a group conversation
         if (conversation.getConversationType() == 2) {
-            list = ServiceLocator.getInstance().getGroupMessageManager().getLinkMessages(conversationId, pageIndex, 20);
+            list = ServiceLocator.getInstance().getGroupMessageStore().getLinkMessages(conversationId, pageIndex, 20);
         } else {
-            list = ServiceLocator.getInstance().getSingleMessageManager().getLinkMessages(conversationId, pageIndex, 20);
+            list = ServiceLocator.getInstance().getSingleMessageStore().loadLinkMessages(conversationId, pageIndex, 20);
         }
 
         if (CollectionUtils.isNotEmptyCollection(list)) {

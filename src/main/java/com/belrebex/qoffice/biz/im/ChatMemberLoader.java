@@ -10,7 +10,7 @@ import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.userstatus.model.UserStatusVO;
 
-import framework.common.data.service.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ class ChatMemberLoader implements Runnable {
         } else {
             // With no users found, this falls back to the user manager. A user with a mobile
             // number shows the phone view; any other result refreshes the note name instead.
-            UserVo user = ServiceLocator.getInstance().getUserManager().getUserById(userId);
+            UserVo user = ServiceLocator.getInstance().getContactsDbManager().findUserWithMobile(userId);
             if (user != null && !TextUtils.isEmpty(user.mobile)) {
                 activity.mPhoneView.setVisibility(View.VISIBLE);
                 activity.myUser = user;

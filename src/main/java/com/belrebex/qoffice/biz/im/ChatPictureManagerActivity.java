@@ -27,7 +27,7 @@ import com.belrebex.qoffice.biz.im.transfer.PictureGroup;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 
-import app.instance.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import de.greenrobot.event.EventBus;
 
@@ -157,7 +157,7 @@ public class ChatPictureManagerActivity extends SwipeBackActivity {
         if (messages.size() > 0) {
             messageId = messages.get(0).messageId;
         }
-        conversation.loadHistoryMessages(messageId, 2, new DataCallback2<List<MessageVo>>(this) {
+        conversation.loadMessagesByType(messageId, 2, new DataCallback2<List<MessageVo>>(this) {
 
             @Override
             protected void onDataSuccess(List<MessageVo> data) {
@@ -216,9 +216,9 @@ public class ChatPictureManagerActivity extends SwipeBackActivity {
         calendar = Calendar.getInstance();
         // type 2 is a group conversation
         if (conversation.getConversationType() == 2) {
-            messages = ServiceLocator.getInstance().getGroupMessageManager().getPictureMessages(conversationId);
+            messages = ServiceLocator.getInstance().getGroupMessageStore().getMessagesOrdered(conversationId);
         } else {
-            messages = ServiceLocator.getInstance().getSingleMessageManager().getPictureMessages(conversationId);
+            messages = ServiceLocator.getInstance().getSingleMessageStore().loadMediaMessages(conversationId);
         }
 
         if (messages == null) {

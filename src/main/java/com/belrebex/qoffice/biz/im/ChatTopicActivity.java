@@ -24,6 +24,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.internal.DebouncingOnClickListener;
 
+import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil;
+import cn.dreamtobe.kpswitch.util.KeyboardUtil;
 import cn.dreamtobe.kpswitch.widget.KPSwitchPanelLinearLayout;
 
 import com.google.gson.reflect.TypeToken;
@@ -68,7 +70,7 @@ import de.greenrobot.event.EventBus;
 import app.avatar.ChatNotifier;
 import app.avatar.EmojiTextUtils;
 
-import app.service.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import io.reactivex.Observable;
 import io.reactivex.observers.DisposableObserver;
@@ -173,8 +175,8 @@ public class ChatTopicActivity extends SwipeBackActivity {
         mFaceLayout.setVisibility(View.VISIBLE);
         // The smile panel is rebuilt only on first show or when the value from e.a.a.d.c_2.g
         // differs from the one stored in keyboardHeight.
-        if (keyboardHeight != e.a.a.d.c_2.g(ChatTopicActivity.this) || smileAdapter == null) {
-            keyboardHeight = e.a.a.d.c_2.g(ChatTopicActivity.this);
+        if (keyboardHeight != KeyboardUtil.getKeyboardHeight(ChatTopicActivity.this) || smileAdapter == null) {
+            keyboardHeight = KeyboardUtil.getKeyboardHeight(ChatTopicActivity.this);
             initFacePanel();
         }
         hidePanelById(mFaceLayout.getId());
@@ -318,21 +320,21 @@ public class ChatTopicActivity extends SwipeBackActivity {
                 DotClickReporter.report(EventIds.TOPIC_INPUT);
                 //如果键盘没有显示，显示笑脸框，再隐藏键盘
                 if (mPanelLy.getHeight() == 0 || !mPanelLy.isVisible()) {
-                    e.a.a.d.a.e(mPanelLy);
-                    e.a.a.d.c_2.h(inputEditText);
+                    KPSwitchConflictUtil.showPanel(mPanelLy);
+                    KeyboardUtil.hideKeyboard(inputEditText);
                     showFacePanel();
                 } else {
                     if (mPanelLy.isKeyboardShowing()) {
-                        e.a.a.d.a.e(mPanelLy);
+                        KPSwitchConflictUtil.showPanel(mPanelLy);
                         showFacePanel();
                     } else {    //如果正在显示笑脸框
                         if (mFaceLayout.getVisibility() == View.GONE) {
-                            e.a.a.d.a.e(mPanelLy);
+                            KPSwitchConflictUtil.showPanel(mPanelLy);
                             showFacePanel();
                         } else {
                             hideFacePanel();
                             //显示键盘
-                            e.a.a.d.a.d(mPanelLy, inputEditText);
+                            KPSwitchConflictUtil.showKeyboard(mPanelLy, inputEditText);
                             showSendButtonIfNotEmpty();
                         }
                     }
@@ -352,7 +354,7 @@ public class ChatTopicActivity extends SwipeBackActivity {
         if (inputText != null) {
             inputEditText.setText(inputText);
             inputEditText.setSelection(inputText.length());
-            e.a.a.d.a.d(mPanelLy, inputEditText);
+            KPSwitchConflictUtil.showKeyboard(mPanelLy, inputEditText);
         }
         inputFragment.initInputState();
     }
@@ -398,7 +400,7 @@ public class ChatTopicActivity extends SwipeBackActivity {
 
     private void hideKeyboardPanel() {
         if (mPanelLy != null) {
-            e.a.a.d.a.a(mPanelLy);
+            KPSwitchConflictUtil.hidePanelAndKeyboard(mPanelLy);
         }
     }
 
@@ -421,7 +423,7 @@ public class ChatTopicActivity extends SwipeBackActivity {
     private void subscribeGagStatus() {
         // Gag handling applies only to chat type 2. cid must parse as a Long here, or Long.valueOf
         // throws.
-        if (chatService.getChatType() == 2) {
+        if (chatService.getConversationType() == 2) {
             if (groupVo == null) {
                 groupVo = AppDataManager.getInstance().getPersonSource().getGroup(Long.valueOf(cid));
             }
@@ -453,10 +455,10 @@ public class ChatTopicActivity extends SwipeBackActivity {
                     }
                 };
                 AppDataManager.getInstance().getImDataSource().getGagStatus(groupVo.cid)
-                        .g(RxSchedulers.applyIoMainObservable()).c0(gagObserver);
+                        .compose(RxSchedulers.applyIoMainObservable()).subscribeWith(gagObserver);
                 // Registered in subscriptions so the observer is tied to the activity's
                 // subscription set.
-                subscriptions.b(gagObserver);
+                disposables.add(gagObserver);
             }
         }
     }
@@ -513,12 +515,12 @@ public class ChatTopicActivity extends SwipeBackActivity {
         });
         mSmileBar.setCurSelectedItem(0);
         smileAdapter = new SmilePagerAdapter(getSupportFragmentManager(), smileResIds, smileInputListener, null, null,
-                e.a.a.d.c_2.g(ChatTopicActivity.this), customSmiles);
+                KeyboardUtil.getKeyboardHeight(ChatTopicActivity.this), customSmiles);
         mHintSmile.initView(4, 1);
         mHintSmile.setCurrent(0);
         mFaceViewPage.setAdapter(smileAdapter);
         //表情切换监听
-        mFaceViewPage.c(new ChatTopicPageChangeListener());
+        mFaceViewPage.addOnPageChangeListener(new ChatTopicPageChangeListener());
     }
 
     @BindView(R.id.smileBar)
@@ -564,7 +566,7 @@ public class ChatTopicActivity extends SwipeBackActivity {
         // Custom smiles are loaded once per activity. A null result leaves an empty list.
         if (customSmiles == null) {
             customSmiles = new ArrayList<>();
-            List<CustomSmileEntity> list = AppDataManager.getInstance().getImSessionSource().getCustomSmiles();
+            List<CustomSmileEntity> list = AppDataManager.getInstance().getImSessionSource().getSmiles();
             if (list != null) {
                 customSmiles.addAll(list);
             }
@@ -573,7 +575,7 @@ public class ChatTopicActivity extends SwipeBackActivity {
 
     @Override
     public void onSwipeBackFinish() {
-        dismissLoading();
+        dismissLoadingDialog();
     }
 
     @Override
@@ -720,7 +722,7 @@ public class ChatTopicActivity extends SwipeBackActivity {
 
         messageAdapter = new MessageAdapter(ChatTopicActivity.this, messageList, chatService, true);
         mChatList.setAdapter(messageAdapter);
-        e.a.a.d.c_2.b(this, mPanelLy, visible -> {
+        KeyboardUtil.attach(this, mPanelLy, visible -> {
 
         });
         // A topic flagged deleted or of type 9 shows the deleted state instead of its content.
@@ -752,8 +754,8 @@ public class ChatTopicActivity extends SwipeBackActivity {
     }
 
     private Observable<List<MessageVo>> loadLocalMessages() {
-        return Observable.n(emitter -> {
-            List<MessageVo> list = ServiceLocator.getInstance().getMessageCache()
+        return Observable.create(emitter -> {
+            List<MessageVo> list = ServiceLocator.getInstance().getGroupMessageStore()
                     .getReplies(topicMessage.cid, topicMessage.messageId);
             // An empty or null result completes without emitting, so the current list is kept.
             if (CollectionUtils.isNotEmptyCollection(list)) {
@@ -779,7 +781,7 @@ public class ChatTopicActivity extends SwipeBackActivity {
                     complete.add(vo);
                 }
             }
-            chatService.markAsRead(readMsgList);
+            chatService.ackReadMessages(readMsgList);
             for (MessageVo vo : complete) {
                 pendingReadMessages.remove(vo);
             }
@@ -795,7 +797,7 @@ public class ChatTopicActivity extends SwipeBackActivity {
     @Override
     public void onBackPressed() {
         // e.a.a.d.c_2.h runs on the input before the activity closes.
-        e.a.a.d.c_2.h(inputEditText);
+        KeyboardUtil.hideKeyboard(inputEditText);
         exitActivity();
     }
 
@@ -805,7 +807,7 @@ public class ChatTopicActivity extends SwipeBackActivity {
         super.onCreate(savedInstanceState);
         CommonUtils.applyStatusBarStyle(this, getResources().getColor(R.color.c_black_40));
 
-        keyboardHeight = e.a.a.d.c_2.g(ChatTopicActivity.this);
+        keyboardHeight = KeyboardUtil.getKeyboardHeight(ChatTopicActivity.this);
         // The topic comes from the extra set by start(). Without it, or without a conversation for
         // its cid, the activity finishes before registering for events.
         topicMessage = getIntent().getParcelableExtra("messageVo");
@@ -821,7 +823,7 @@ public class ChatTopicActivity extends SwipeBackActivity {
         chatType = 2;
 
         myUid = AccountManager.getInstance().getUid();
-        chatService = AppDataManager.getInstance().getImDataSource().getConversation(cid, "", chatType);
+        chatService = AppDataManager.getInstance().getImDataSource().getChatView(cid, "", chatType);
         if (chatService == null) {
             finish();
             return;
@@ -846,12 +848,12 @@ public class ChatTopicActivity extends SwipeBackActivity {
 
             }
         };
-        loadLocalMessages().g(RxSchedulers.applyIoMainObservable()).c0(localObserver);
-        subscriptions.b(localObserver);
+        loadLocalMessages().compose(RxSchedulers.applyIoMainObservable()).subscribeWith(localObserver);
+        disposables.add(localObserver);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         inputFragment = TopicInputFragment.newInstance(inputFragmentListener);
-        transaction.b(R.id.input_fragmemt, inputFragment);
-        transaction.h();
+        transaction.add(R.id.input_fragmemt, inputFragment);
+        transaction.commit();
 
         DotClickReporter.report(EventIds.TOPIC_ENTER);
     }
@@ -863,7 +865,7 @@ public class ChatTopicActivity extends SwipeBackActivity {
         if (VolleyManager.getInstance().getImageCache() != null) {
             VolleyManager.getInstance().getImageCache().clear();
         }
-        AppDataManager.getInstance().getImDataSource().closeConversation(cid);
+        AppDataManager.getInstance().getImDataSource().closeChat(cid);
         EventBus.getDefault().unregister(this);
         // Pending receipts get a last markAsRead attempt as the screen goes away.
         flushReadMessages();
@@ -982,8 +984,8 @@ public class ChatTopicActivity extends SwipeBackActivity {
 
                             }
                         };
-                        chatService.getMessagesByTime(time).c0(timeObserver);
-                        subscriptions.b(timeObserver);
+                        chatService.getMessagesByTime(time).subscribeWith(timeObserver);
+                        disposables.add(timeObserver);
                     }
                 }
             } else {
@@ -1020,7 +1022,7 @@ public class ChatTopicActivity extends SwipeBackActivity {
         if (event.getAction() == KeyEvent.ACTION_UP) {
             if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
                 if (mPanelLy != null && mPanelLy.getVisibility() == View.VISIBLE) {
-                    e.a.a.d.a.a(mPanelLy);
+                    KPSwitchConflictUtil.hidePanelAndKeyboard(mPanelLy);
                     return true;
                 }
             }

@@ -315,7 +315,7 @@ public class CreateGroupActivity extends SwipeBackActivity {
                 for (UserVo userVo : members) {
                     userVos.add(userVo);
                 }
-                AppDataManager.getInstance().getGroupManager().createGroup(userVos, name, groupType , orgId, new DataCallback2<String>(CreateGroupActivity.this) {
+                AppDataManager.getInstance().getImDataSource().createGroup(userVos, name, groupType , orgId, new DataCallback2<String>(CreateGroupActivity.this) {
 
                     @Override
                     public void onException(final int errorCode, String message) {

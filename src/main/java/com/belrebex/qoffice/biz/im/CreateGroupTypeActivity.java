@@ -21,7 +21,7 @@ import com.belrebex.protocol.groupstruct.GroupUser;
 import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.qoffice.biz.contacts.model.OrganizationVo;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
-import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 
@@ -85,7 +85,7 @@ public class CreateGroupTypeActivity extends SwipeBackActivity {
             }
         };
         completable.compose(RxSchedulers.applyIoCompletable()).subscribe(observer);
-        compositeDisposable.add(observer);
+        disposables.add(observer);
     }
 
 
@@ -119,7 +119,7 @@ public class CreateGroupTypeActivity extends SwipeBackActivity {
                         }
                     };
                     completable.compose(RxSchedulers.applyIoCompletable()).subscribe(observer);
-                    compositeDisposable.add(observer);
+                    disposables.add(observer);
                 } else {
                     // User-list mode sends nothing here; the caller gets type 0 through the
                     // result.
@@ -175,7 +175,7 @@ public class CreateGroupTypeActivity extends SwipeBackActivity {
                             Observable<List<GroupUser>> users = AppDataManager.getInstance().getImDataSource().getNonOrgMembers(this.groupId, oid);
                             GroupUsersObserver observer = new GroupUsersObserver(this, oid);
                             users.compose(RxSchedulers.applyIoMainObservable()).subscribe(observer);
-                            compositeDisposable.add(observer);
+                            disposables.add(observer);
                         } else {
                             SelectCreateGroupOrgActivity.startForOrgs(CreateGroupTypeActivity.this, orgs, this.groupId, 1);
                         }

@@ -36,7 +36,7 @@ import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 
 import app.avatar.AppUtils;
-import app.core.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -464,7 +464,7 @@ public class GroupChatDetailActivity extends SingleChatDetailActivity {
             updateQuitOrRemoveView();
             findViewById(R.id.group_in).setVisibility(View.GONE);
             String nick = AppDataManager.getInstance().getImDataSource()
-                    .getGroupNick(chatId, AccountManager.getInstance().getUid());
+                    .getMemberNick(chatId, AccountManager.getInstance().getUid());
             updateNick(nick);
         }
         findViewById(R.id.group_notice).setOnClickListener(this);
@@ -665,9 +665,9 @@ public class GroupChatDetailActivity extends SingleChatDetailActivity {
             if (groupVo != null && (groupVo.isDepartmentGroup() || groupVo.isNative())) {
                 // Reloads the group's robots from the IM data source, then recomputes the entry
                 // visibility on the main thread.
-                subscriptions.b(AppDataManager.getInstance().getImDataSource().loadGroupRobots(groupVo.orgId, groupVo.cid)
-                        .g(RxSchedulers.applyIoMainObservable())
-                        .W(new io.reactivex.functions.Consumer<ArrayList<GroupRobotVo>>() {
+                disposables.add(AppDataManager.getInstance().getImDataSource().loadGroupRobots(groupVo.orgId, groupVo.cid)
+                        .compose(RxSchedulers.applyIoMainObservable())
+                        .subscribe(new io.reactivex.functions.Consumer<ArrayList<GroupRobotVo>>() {
                             @Override
                             public void accept(ArrayList<GroupRobotVo> groupRobotVos) throws Exception {
                                 updateRobotItemVisibility();

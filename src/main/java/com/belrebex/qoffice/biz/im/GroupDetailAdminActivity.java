@@ -25,13 +25,13 @@ import com.belrebex.component.util.ToastUtils;
 import com.belrebex.component.widget.switchbutton.SwitchButton;
 import com.belrebex.core.eventbus.EventConversationChange;
 import com.belrebex.qoffice.biz.im.model.GroupVo;
-import com.belrebex.qoffice.biz.login.LoginSession;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 
 import de.greenrobot.event.EventBus;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Admin settings for the group whose cid arrives in the intent. Each switch sends its change to
@@ -77,7 +77,7 @@ public class GroupDetailAdminActivity extends SwipeBackActivity {
     private void updateInviteStatus() {
         long last = PrefsHelper.getInstance().getLong("group_unactive" + mGroup.cid);
         ViewGroup.LayoutParams layoutParams = inviteLayout.getLayoutParams();
-        if (last != 0 && LoginSession.getInstance().getServerTime() - last <= 24 * 3600 * 1000) {
+        if (last != 0 && AccountManager.getInstance().getServerTime() - last <= 24 * 3600 * 1000) {
             inviteStatus.setText("已邀请");
             inviteUnactiveDesc.setVisibility(View.GONE);
             inviteLayout.setEnabled(false);
@@ -100,7 +100,7 @@ public class GroupDetailAdminActivity extends SwipeBackActivity {
                 "是否要邀请本群未激活成员进行激活？", () -> {
                     // The value stored is the server time rather than the device clock, under a
                     // per-group key, because updateInviteStatus compares against server time.
-                    PrefsHelper.getInstance().putLong2("group_unactive" + mGroup.cid, LoginSession.getInstance().getServerTime());
+                    PrefsHelper.getInstance().putLong2("group_unactive" + mGroup.cid, AccountManager.getInstance().getServerTime());
                     updateInviteStatus();
                 });
 
@@ -126,7 +126,7 @@ public class GroupDetailAdminActivity extends SwipeBackActivity {
                     return;
                 }
                 AppDataManager.getInstance()
-                        .getGroupManager()
+                        .getImDataSource()
                         .setOnlyShowNick(mGroup.cid,
                                 isChecked, new DataCallback2<Void>(GroupDetailAdminActivity.this) {
                                     @Override
@@ -153,7 +153,7 @@ public class GroupDetailAdminActivity extends SwipeBackActivity {
                 }
                 DotClickReporter.report(EventIds.watermarkOpen);
                 AppDataManager.getInstance()
-                        .getGroupManager()
+                        .getImDataSource()
                         .setBackMask(mGroup.cid,
                                 isChecked, new DataCallback2<Void>(GroupDetailAdminActivity.this) {
                                     @Override
@@ -171,7 +171,7 @@ public class GroupDetailAdminActivity extends SwipeBackActivity {
 
         mOnlyAdminManageBt.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (mGroup.joinOnlyAdmin == isChecked) return;
-            d_2<Boolean> observer = new d_2<Boolean>() {
+            DisposableObserver<Boolean> observer = new DisposableObserver<Boolean>() {
                 @Override
                 public void onError(Throwable t) {
                     ErrorHandler.dispatchError(t, (code, message) -> ToastUtils.showTextToast(GroupDetailAdminActivity.this, message));
@@ -188,15 +188,15 @@ public class GroupDetailAdminActivity extends SwipeBackActivity {
 
                 }
             };
-            AppDataManager.getInstance().getGroupManager().setJoinOnlyAdmin(mGroup.cid, isChecked).c0(observer);
-            mDisposables.b(observer);
+            AppDataManager.getInstance().getImDataSource().setJoinOnlyAdmin(mGroup.cid, isChecked).subscribeWith(observer);
+            disposables.add(observer);
         });
 
         unreadBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (mGroup.aotoFeedback == isChecked) {
                 return;
             }
-            d_2<Boolean> observer = new d_2<Boolean>() {
+            DisposableObserver<Boolean> observer = new DisposableObserver<Boolean>() {
                 @Override
                 public void onError(Throwable throwable) {
                     ErrorHandler.dispatchError(throwable, (code, message) -> ToastUtils.showTextToast(GroupDetailAdminActivity.this, message));
@@ -213,8 +213,8 @@ public class GroupDetailAdminActivity extends SwipeBackActivity {
 
                 }
             };
-            AppDataManager.getInstance().getGroupManager().setAutoFeedback(mGroup.cid, isChecked).c0(observer);
-            mDisposables.b(observer);
+            AppDataManager.getInstance().getImDataSource().setAutoFeedback(mGroup.cid, isChecked).subscribeWith(observer);
+            disposables.add(observer);
         });
 
         mJoinAuth.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -224,7 +224,7 @@ public class GroupDetailAdminActivity extends SwipeBackActivity {
                 if (mGroup.joinAuth == isChecked) {
                     return;
                 }
-                d_2<Boolean> observer = new d_2<Boolean>() {
+                DisposableObserver<Boolean> observer = new DisposableObserver<Boolean>() {
                     @Override
                     public void onError(Throwable throwable) {
                         ErrorHandler.dispatchError(throwable, (code, message) -> ToastUtils.showTextToast(GroupDetailAdminActivity.this, message));
@@ -241,8 +241,8 @@ public class GroupDetailAdminActivity extends SwipeBackActivity {
 
                     }
                 };
-                AppDataManager.getInstance().getGroupManager().setJoinAuth(mGroup.cid, isChecked).c0(observer);
-                mDisposables.b(observer);
+                AppDataManager.getInstance().getImDataSource().setJoinAuth(mGroup.cid, isChecked).subscribeWith(observer);
+                disposables.add(observer);
             }
         });
 
@@ -253,7 +253,7 @@ public class GroupDetailAdminActivity extends SwipeBackActivity {
                 // This is the same guard as the other switches, written as a positive condition.
                 if (isChecked != mGroup.canSendBida) {
                     AppDataManager.getInstance()
-                            .getGroupManager()
+                            .getImDataSource()
                             .setCanSendBida(mGroup.cid,
                                     isChecked, new DataCallback2<Void>(GroupDetailAdminActivity.this) {
                                         @Override
@@ -281,7 +281,7 @@ public class GroupDetailAdminActivity extends SwipeBackActivity {
                 if (nounread == !isChecked) {
                     return;
                 }
-                d_2<Boolean> observer = new d_2<Boolean>() {
+                DisposableObserver<Boolean> observer = new DisposableObserver<Boolean>() {
                     @Override
                     public void onError(Throwable throwable) {
                         ErrorHandler.dispatchError(throwable, (code, message) -> ToastUtils.showTextToast(GroupDetailAdminActivity.this, message));
@@ -298,8 +298,8 @@ public class GroupDetailAdminActivity extends SwipeBackActivity {
 
                     }
                 };
-                AppDataManager.getInstance().getGroupManager().setCanUseAt(mGroup.cid, !isChecked).c0(observer);
-                mDisposables.b(observer);
+                AppDataManager.getInstance().getImDataSource().setCanUseAt(mGroup.cid, !isChecked).subscribeWith(observer);
+                disposables.add(observer);
 
 
             }

@@ -22,7 +22,7 @@ import com.belrebex.core.widget.dialog.ListDialog;
 import com.belrebex.qoffice.biz.friends.data.SourceEnum;
 import com.belrebex.qoffice.biz.im.adapter.GroupJoinAdapter;
 import com.belrebex.qoffice.biz.im.model.GroupVo;
-import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.persondetail.activity.PersonDetailActivity;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
@@ -73,7 +73,7 @@ public class GroupEnterInfoListActivity extends SwipeBackActivity implements Vie
         // Divider between rows, 10dp high, in the activity background colour.
         itemDecoration = new ColorDividerDecoration(this, 0, CommonUtils.dipToPx(this, 10.0F), getResources().getColor(R.color.activity_bg));
         showProgressDialog();
-        compositeDisposable.add(AppDataManager.getInstance().getImDataSource().getJoinGroupRequests().subscribeWith(new DisposableObserver<List<JoinGroupEntity>>() {
+        disposables.add(AppDataManager.getInstance().getImDataSource().getJoinGroupRequests().subscribeWith(new DisposableObserver<List<JoinGroupEntity>>() {
 
             @Override
             public void onError(Throwable t) {
@@ -139,7 +139,7 @@ public class GroupEnterInfoListActivity extends SwipeBackActivity implements Vie
                                     public void onConfirm() {
                                         // The request is removed from the local list only in
                                         // onNext, and by entity, not by index.
-                                        compositeDisposable.add(AppDataManager.getInstance().getImDataSource().deleteJoinGroup(entity.getGroupId(), String.valueOf(entity.getUid())).subscribeWith(new DisposableObserver<Boolean>() {
+                                        disposables.add(AppDataManager.getInstance().getImDataSource().deleteJoinGroup(entity.getGroupId(), String.valueOf(entity.getUid())).subscribeWith(new DisposableObserver<Boolean>() {
 
                                             @Override
                                             public void onError(Throwable t) {
@@ -198,7 +198,7 @@ public class GroupEnterInfoListActivity extends SwipeBackActivity implements Vie
 						if (groupVo != null) {
 							// only the group creator may accept join requests
 							if (currentUserId.equals(groupVo.createId)){
-								compositeDisposable.add(AppDataManager.getInstance().getImDataSource().agreeJoinGroup(entity).subscribeWith(new DisposableObserver<Boolean>() {
+								disposables.add(AppDataManager.getInstance().getImDataSource().agreeJoinGroup(entity).subscribeWith(new DisposableObserver<Boolean>() {
 
 									@Override
 									public void onError(Throwable t) {

@@ -45,7 +45,7 @@ import com.belrebex.sdcy.R;
 
 import de.greenrobot.event.EventBus;
 
-import foundation.general.app.api.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -413,7 +413,7 @@ public class GroupMemberActivity extends SwipeBackActivity {
         if (group.departmentId == 0) {
             name = AccountManager.getInstance().getOrgName(group.orgId);
         } else {
-            BranchVo branchVo = ServiceLocator.getInstance().getContactsManager().findFirstBranchByDeptId
+            BranchVo branchVo = ServiceLocator.getInstance().getContactsDbManager().findFirstBranchByDeptId
                     (group.orgId, group.departmentId);
             name = branchVo != null ? branchVo.name : "";
         }
@@ -431,7 +431,7 @@ public class GroupMemberActivity extends SwipeBackActivity {
             String mobile = "";
             GroupMemberVo vo = (GroupMemberVo) v.getTag();
             if (vo != null) {
-                List<UserVo> userVos = ServiceLocator.getInstance().getContactsManager().findUserVosByUid(Long.valueOf(vo.uid));
+                List<UserVo> userVos = ServiceLocator.getInstance().getContactsDbManager().findUserVosByUid(Long.valueOf(vo.uid));
                 if (userVos != null && userVos.size() > 0) {
                     for (UserVo userVo : userVos) {
                         if (!TextUtils.isEmpty(userVo.mobile)) {
@@ -483,7 +483,7 @@ public class GroupMemberActivity extends SwipeBackActivity {
                     voList.add(vo);
                     // Inside this lambda, `this` is the enclosing OnLongClickListener, not the
                     // activity, because lambdas do not rebind `this`.
-                    AppDataManager.getInstance().getImDataSource().deleteMembers(Long.valueOf(groupId), voList, new GroupMemberDeleteCallback(this, GroupMemberActivity.this));
+                    AppDataManager.getInstance().getImDataSource().deleteGroupMembers(Long.valueOf(groupId), voList, new GroupMemberDeleteCallback(this, GroupMemberActivity.this));
                 });
                 dialog.show();
             }
@@ -656,7 +656,7 @@ public class GroupMemberActivity extends SwipeBackActivity {
         }
 
         if (uids != null && uids.size() > 0) {
-            List<UserVo> userVos = ServiceLocator.getInstance().getContactsManager().findUserVosByUids(uids);
+            List<UserVo> userVos = ServiceLocator.getInstance().getContactsDbManager().findUsersByUids(uids);
             if (userVos != null && userVos.size() > 0) {
                 for (UserVo vo : userVos) {
                     departNames.put(String.valueOf(vo.uid), vo.departName);

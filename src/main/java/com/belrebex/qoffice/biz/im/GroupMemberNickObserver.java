@@ -6,9 +6,9 @@ import com.belrebex.qoffice.biz.im.model.GroupMemberVo;
 
 import app.avatar.ErrorMessages;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
-class GroupMemberNickObserver extends d_2<Boolean> {
+class GroupMemberNickObserver extends DisposableObserver<Boolean> {
     final GroupMemberNickActivity.GroupMemberNickEditor activity;
     final GroupMemberVo member;
     final String nickname;

@@ -4,7 +4,7 @@ import com.belrebex.base.core.ErrorHandler;
 import com.belrebex.protocol.groupstruct.GroupUser;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Handles the list of group members outside the chosen org.
  */
-class GroupMembersObserver extends d_2<List<GroupUser>> {
+class GroupMembersObserver extends DisposableObserver<List<GroupUser>> {
 
     final SelectCreateGroupOrgActivity activity;
     final long orgId;

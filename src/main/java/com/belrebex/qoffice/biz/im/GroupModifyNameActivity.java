@@ -16,7 +16,7 @@ import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
 import com.belrebex.component.util.ToastUtils;
 import com.belrebex.qoffice.biz.im.chat.ImDataModel;
 import com.belrebex.qoffice.biz.im.model.GroupVo;
-import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 
@@ -61,7 +61,7 @@ public class GroupModifyNameActivity extends SwipeBackActivity {
         groupService.modifyGroupName(groupId, name, new DataCallback2<Void>(this) {
             @Override
             public void onDataSuccess(Void result) {
-                hideProgress();
+                hideProgressDialog();
                 // The screen closes only on success. On failure it stays open with the text kept,
                 // so the user can retry.
                 finish();
@@ -72,7 +72,7 @@ public class GroupModifyNameActivity extends SwipeBackActivity {
                 // super runs first so the base callback's error handling still happens before the
                 // progress is hidden.
                 super.onException(errorCode, errorDesc);
-                hideProgress();
+                hideProgressDialog();
             }
         });
     }

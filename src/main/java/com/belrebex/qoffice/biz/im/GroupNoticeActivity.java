@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.belrebex.base.core.utils.DefaultCallback;
+import com.belrebex.base.core.utils.DataCallback2;
 import com.belrebex.base.core.widget.dialog.CommonDialog;
 import com.belrebex.base.core.widget.dialog.DialogHelper;
 import com.belrebex.base.core.widget.emptyview.StandardEmptyView;
@@ -18,11 +18,11 @@ import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
 import com.belrebex.component.util.ToastUtils;
 import com.belrebex.component.widget.switchbutton.SwitchButton;
 import com.belrebex.core.widget.TextDecorator;
-import com.belrebex.qoffice.biz.im.data.impl.ConversationImpl;
+import com.belrebex.qoffice.biz.im.data.impl.ChatConversation;
 import com.belrebex.qoffice.biz.im.model.GroupVo;
 import com.belrebex.qoffice.biz.im.model.NoticeVo;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
-import com.belrebex.qoffice.common.ServiceManager;
+import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 
 /**
@@ -62,7 +62,7 @@ public class GroupNoticeActivity extends SwipeBackActivity {
      * the empty view.
      */
     private void loadGroup(long groupId) {
-        group = ServiceManager.getInstance().getGroupManager().getGroup(groupId);
+        group = AppDataManager.getInstance().getPersonSource().getGroup(groupId);
         if (group != null) {
             if (group.isDepartmentGroup()) {
                 emptyView.setSubTitle(getString(R.string.no_group_notice_buttom));
@@ -130,7 +130,7 @@ public class GroupNoticeActivity extends SwipeBackActivity {
      */
     private void sendNotice(String content) {
         showLoading();
-        ServiceManager.getInstance().getConversationManager().updateGroupNotice(Long.valueOf(groupId), content, new DefaultCallback<Void>(this) {
+        AppDataManager.getInstance().getImDataSource().updateGroupNotice(Long.valueOf(groupId), content, new DataCallback2<Void>(this) {
             @Override
             protected void onDataSuccess(Void data) {
                 hideLoading();
@@ -145,11 +145,11 @@ public class GroupNoticeActivity extends SwipeBackActivity {
                     // posted into the group conversation, and only if that conversation exists
                     // locally.
                     if (noticeSendSwitch.isChecked()) {
-                        ConversationImpl conversation = (ConversationImpl) ServiceManager.getInstance().getConversationManager().getConversation(groupId);
+                        ChatConversation conversation = (ChatConversation) AppDataManager.getInstance().getImDataSource().getConversation(groupId);
                         if (conversation != null) {
                             NoticeVo noticeVo = new NoticeVo();
                             noticeVo.setContent(content);
-                            conversation.sendNoticeMessage(GroupNoticeActivity.this.getString(R.string.conversation_group_notice), noticeVo, false);
+                            conversation.sendNotice(GroupNoticeActivity.this.getString(R.string.conversation_group_notice), noticeVo, false);
                         }
                     }
                 }

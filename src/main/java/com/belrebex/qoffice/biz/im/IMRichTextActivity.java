@@ -53,7 +53,7 @@ import com.belrebex.sdcy.R;
 import app.avatar.EmojiTextUtils;
 import app.avatar.PictureLoader;
 
-import lib.emoji.keyboard.utils.KeyboardUtil;
+import cn.dreamtobe.kpswitch.util.KeyboardUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -578,7 +578,7 @@ public class IMRichTextActivity extends SwipeBackActivity {
 								});
 					}
 				})
-				.g(RxSchedulers.applyIoMainObservable())
+				.compose(RxSchedulers.applyIoMainObservable())
 				.doOnSubscribe(task -> {
 					showProgressDialog();
 				})

@@ -3,7 +3,7 @@ package com.belrebex.qoffice.biz.im;
 import com.belrebex.component.util.ThreadUtils;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 
-import framework.core.app.service.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ class MemberSplitTask implements Runnable {
     @Override
     public void run() {
         // members outside the chosen org may still belong to it; look them up
-        List vos = ServiceLocator.getInstance().getContactManager().findUsersInOrg(members, orgId);
+        List vos = ServiceLocator.getInstance().getContactsDbManager().findUsersInOrg(members, orgId);
         if (vos != null && vos.size() > 0) {
             for (UserVo vo : (List<UserVo>) vos) {
                 if (vo.orgId == orgId) {

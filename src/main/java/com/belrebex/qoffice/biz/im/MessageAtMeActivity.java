@@ -25,7 +25,7 @@ import com.belrebex.qoffice.biz.im.model.TextMessageVo;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 
-import framework.global.app.data.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import io.reactivex.Observable;
 import io.reactivex.observers.DisposableObserver;
@@ -86,7 +86,7 @@ public class MessageAtMeActivity extends SwipeBackActivity {
         recyclerView.setEmptyParentLevel(2);
 
         // The load runs on the IO scheduler and results arrive on the main thread.
-        mCompositeDisposable.add(loadMessages().compose(RxSchedulers.applyIoMainObservable()).subscribeWith(new DisposableObserver<List<MessageVo>>() {
+        disposables.add(loadMessages().compose(RxSchedulers.applyIoMainObservable()).subscribeWith(new DisposableObserver<List<MessageVo>>() {
             @Override
             public void onNext(List<MessageVo> messageVoList) {
                 // The list is emptied here and refilled only once handleAtMessages has the read
@@ -115,7 +115,7 @@ public class MessageAtMeActivity extends SwipeBackActivity {
      * called only when the flag actually flips.
      */
     private void handleAtMessages(List<MessageVo> msgs) {
-        mCompositeDisposable.add(AppDataManager.getInstance().getImDataSource().getAtMessageReadInfo().compose(RxSchedulers.applyIoMainObservable()).subscribeWith(new DisposableObserver<MessageInfo>() {
+        disposables.add(AppDataManager.getInstance().getImDataSource().getAtMessageReadInfo().compose(RxSchedulers.applyIoMainObservable()).subscribeWith(new DisposableObserver<MessageInfo>() {
             @Override
             public void onNext(MessageInfo messageInfo) {
                 if (!messageInfo.getClearMsgIds().isEmpty()) {
@@ -125,7 +125,7 @@ public class MessageAtMeActivity extends SwipeBackActivity {
                                 if (vo instanceof TextMessageVo) {
                                     if (!((TextMessageVo) vo).textVo.isAtReadMe()) {
                                         ((TextMessageVo) vo).textVo.setAtReadMe(true);
-                                        ServiceLocator.getInstance().getAtMeManager().updateMessage(vo);
+                                        ServiceLocator.getInstance().getGroupMessageStore().saveMessage(vo);
                                     } else {
                                         ((TextMessageVo) vo).textVo.setAtReadMe(true);
                                     }
@@ -142,7 +142,7 @@ public class MessageAtMeActivity extends SwipeBackActivity {
                             if (vo instanceof TextMessageVo) {
                                 if (!((TextMessageVo) vo).textVo.isAtReadMe()) {
                                     ((TextMessageVo) vo).textVo.setAtReadMe(true);
-                                    ServiceLocator.getInstance().getAtMeManager().updateMessage(vo);
+                                    ServiceLocator.getInstance().getGroupMessageStore().saveMessage(vo);
                                 } else {
                                     ((TextMessageVo) vo).textVo.setAtReadMe(true);
                                 }
@@ -175,7 +175,7 @@ public class MessageAtMeActivity extends SwipeBackActivity {
      * cid must parse as a long; otherwise parseLong throws before any request is sent.
      */
     private void openMessage(final MessageVo message) {
-        mCompositeDisposable.add(AppDataManager.getInstance().getImDataSource().readAtMessage(message.messageId, message.sendId, Long.parseLong(message.cid))
+        disposables.add(AppDataManager.getInstance().getImDataSource().readAtMessage(message.messageId, message.sendId, Long.parseLong(message.cid))
                 .compose(RxSchedulers.applyIoMainObservable()).subscribeWith(new DisposableObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean result) {
@@ -184,7 +184,7 @@ public class MessageAtMeActivity extends SwipeBackActivity {
                                 if (vo.getMessageId() == message.getMessageId()) {
                                     if (vo instanceof TextMessageVo) {
                                         ((TextMessageVo) vo).textVo.setAtReadMe(true);
-                                        ServiceLocator.getInstance().getAtMeManager().updateMessage(vo);
+                                        ServiceLocator.getInstance().getGroupMessageStore().saveMessage(vo);
                                     }
                                     break;
                                 }
@@ -214,7 +214,7 @@ public class MessageAtMeActivity extends SwipeBackActivity {
      */
     private Observable<List<MessageVo>> loadMessages() {
         return Observable.create(e -> {
-            List<MessageVo> msgs = ServiceLocator.getInstance().getAtMeManager().getAtMeMessages();
+            List<MessageVo> msgs = ServiceLocator.getInstance().getGroupMessageStore().getAtMeMessages();
             e.onNext(msgs);
             e.onComplete();
         });

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.belrebex.base.core.utils.DataCallback2;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
 import com.belrebex.qoffice.common.AppDataManager;
-import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.sdcy.R;
 
 public class ModifyNickActivity extends SwipeBackActivity {
@@ -79,7 +79,7 @@ public class ModifyNickActivity extends SwipeBackActivity {
 
         // Prefills the current user's nick in this chat and puts the cursor at its end. An empty
         // nick leaves the field blank.
-        String nick = AppDataManager.getInstance().getImDataModel().getGroupNick(chatId, AccountManager.getInstance().getUserId());
+        String nick = AppDataManager.getInstance().getImDataSource().getMemberNick(chatId, AccountManager.getInstance().getUserId());
         if (!TextUtils.isEmpty(nick)) {
             mEditText.setText(nick);
             mEditText.setSelection(nick.length());
@@ -91,7 +91,7 @@ public class ModifyNickActivity extends SwipeBackActivity {
         final String nick = mEditText.getText().toString();
         // chatId must parse as a long, or Long.valueOf throws NumberFormatException. An empty nick
         // is sent as is. The result is set and the screen closed only on success.
-        AppDataManager.getInstance().getImDataModel().modifyGroupNick(Long.valueOf(chatId), nick, new DataCallback2<Void>(this) {
+        AppDataManager.getInstance().getImDataSource().modifyGroupNick(Long.valueOf(chatId), nick, new DataCallback2<Void>(this) {
             @Override
             protected void onDataSuccess(Void obj) {
                 Intent intent = new Intent();

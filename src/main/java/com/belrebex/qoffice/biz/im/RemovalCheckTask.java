@@ -3,7 +3,7 @@ package com.belrebex.qoffice.biz.im;
 import com.belrebex.component.util.ThreadUtils;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 
-import app.service.core.api.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ class RemovalCheckTask implements Runnable {
     public void run() {
         // Any user in userIds whom the contact store lists under orgId joins the keep set. Only
         // users without such a record end up in toRemove.
-        final List<UserVo> users = ServiceLocator.getInstance().getContactManager().queryUsers(userIds, orgId);
+        final List<UserVo> users = ServiceLocator.getInstance().getContactsDbManager().findUsersByUidsInOrg(userIds, orgId);
         if (users != null && users.size() > 0) {
             for (UserVo u : users) {
                 if (u.orgId == orgId) {

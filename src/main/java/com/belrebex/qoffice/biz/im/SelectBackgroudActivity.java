@@ -48,7 +48,7 @@ public class SelectBackgroudActivity extends SwipeBackActivity implements Adapte
             return;
         }
 
-        chatStore = AppDataManager.getInstance().getImDataModel();
+        chatStore = AppDataManager.getInstance().getImDataSource();
 
         // The layout is set here, so the views are looked up only after this call.
         setContentView(R.layout.select_backgroud);
@@ -70,9 +70,9 @@ public class SelectBackgroudActivity extends SwipeBackActivity implements Adapte
     private void loadCurrentBackground() {
         String chatBack;
         if (chatType == 1) {
-            chatBack = chatStore.getGroup(chatId).getChatBackgroud();
+            chatBack = chatStore.getSingle(chatId).getChatBackgroud();
         } else {
-            ChatView chatView = chatStore.getSingleChat(chatId);
+            ChatView chatView = chatStore.getConversation(chatId);
             if (chatView == null) {
                 chatBack = AppDataManager.getInstance().getContactManager().getFriend(Long.valueOf(chatId)).chatBackgroud;
             } else {
@@ -109,9 +109,9 @@ public class SelectBackgroudActivity extends SwipeBackActivity implements Adapte
             backgroundIndex = position;
         }
         if (chatType == 1) {
-            chatStore.setGroupBackground(chatId, "local_" + backgroundIndex);
+            chatStore.setChatBackground(chatId, "local_" + backgroundIndex);
         } else {
-            chatStore.setSingleChatBackground(chatId, "local_" + backgroundIndex);
+            chatStore.setChatBackground(chatId, "local_" + backgroundIndex);
         }
         // The highlight changes at once, before any result from the store is known.
         adapter.setSelectedIndex(position);

@@ -73,7 +73,7 @@ import com.belrebex.sdcy.R;
 
 import de.greenrobot.event.EventBus;
 
-import framework.general.app.locator.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 import app.avatar.AppUtils;
 
 import java.util.ArrayList;
@@ -338,12 +338,12 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
             // Users without a positive userId are looked up in neither contact source, so branch
             // keys are left as they are for them.
             if (userVo.getUserId() > 0) {
-                List<UserVo> orgMemberList = ServiceLocator.getInstance().getShareContactsManager().getUsersByUserId(userVo.getUserId());
+                List<UserVo> orgMemberList = ServiceLocator.getInstance().getContactsDbHelper().getUsersByUid(userVo.getUserId());
                 if (orgMemberList != null && orgMemberList.size() > 0) {
                     allOrgMember.addAll(orgMemberList);
                 }
 
-                List<UserVo> userFriend = ServiceLocator.getInstance().getContactsManager().getUsersByUserId(userVo.getUserId());
+                List<UserVo> userFriend = ServiceLocator.getInstance().getContactsDbManager().findUserVosByUid(userVo.getUserId());
                 if (userFriend != null && userFriend.size() > 0) {
                     allFriends.addAll(userFriend);
                 }
@@ -421,7 +421,7 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
                     chat.setConversationName(name);
                     chat.setConversationType(type);
                 }
-                chat.sendForwardMessage(srcGroupId, forwardMessage, true);
+                chat.forwardToConversation(srcGroupId, forwardMessage, true);
 
                 if (!TextUtils.isEmpty(message)) {
                     chat.sendText(message, false, null, null, false, false);
@@ -444,11 +444,11 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
                 // Payload priority here is single message, then message list, then file. Only one
                 // of these is expected to be set by the launcher.
                 if (forwardMessage != null) {
-                    chat.sendForwardMessage(srcGroupId, forwardMessage, true);
+                    chat.forwardToConversation(srcGroupId, forwardMessage, true);
                 } else if (!CollectionUtils.isEmptyCollection(forwardMessages)) {
-                    chat.sendForwardMessages(srcGroupId, forwardMessages);
+                    chat.forwardMessagesFromGroup(srcGroupId, forwardMessages);
                 } else if (baseFileInfo != null) {
-                    chat.sendFile(baseFileInfo);
+                    chat.shareFile(baseFileInfo);
                 }
                 ToastUtils.showTextToast(this, getString(R.string.send_success));
                 setResult(RESULT_OK);
@@ -489,9 +489,9 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
             long orgId = orgBranch.getKey();
             List<BranchVo> result;
             if (isOrg) {
-                result = ServiceLocator.getInstance().getShareContactsManager().getBranches(orgId, allBranchId);
+                result = ServiceLocator.getInstance().getContactsDbHelper().getBranches(orgId, allBranchId);
             } else {
-                result = ServiceLocator.getInstance().getContactsManager().getBranches(orgId, allBranchId);
+                result = ServiceLocator.getInstance().getContactsDbManager().findBranchVosByDeptIds(orgId, allBranchId);
             }
 
             if (result != null && result.size() > 0) {
@@ -759,12 +759,12 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
         // Runs on a background thread when it is called from onSelectPerson.
         List<UserVo> result;
         if (isOrg) {
-            result = ServiceLocator.getInstance().getShareContactsManager().getBranchUsers(orgId, branchId);
+            result = ServiceLocator.getInstance().getContactsDbHelper().getUsersByDepartment(orgId, branchId);
         } else {
-            result = ServiceLocator.getInstance().getContactsManager().getBranchUsers(orgId, branchId);
+            result = ServiceLocator.getInstance().getContactsDbManager().findUserVosInDept(orgId, branchId);
         }
 
-        List<BranchVo> branch = ServiceLocator.getInstance().getContactsManager().getSubBranches(orgId, branchId);
+        List<BranchVo> branch = ServiceLocator.getInstance().getContactsDbManager().findChildBranches(orgId, branchId);
 
 
         // A branch key is set directly only for a leaf branch, and only if all its users fitted. A
@@ -822,11 +822,11 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
             public void onConfirm() {
                 for (ChatView chat : selectedChats) {
                     if (baseFileInfo != null) {
-                        chat.sendFile(baseFileInfo);
+                        chat.shareFile(baseFileInfo);
                     } else if (forwardMessage != null) {
-                        chat.sendForwardMessage(srcGroupId, forwardMessage, true);
+                        chat.forwardToConversation(srcGroupId, forwardMessage, true);
                     } else if (!CollectionUtils.isEmptyCollection(forwardMessages)) {
-                        chat.sendForwardMessages(srcGroupId, forwardMessages);
+                        chat.forwardMessagesFromGroup(srcGroupId, forwardMessages);
                     }
                 }
                 ToastUtils.showTextToast(SelectChatActivity.this, getString(R.string.send_success));
@@ -846,9 +846,9 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
 
         List<UserVo> result;
         if (isOrg) {
-            result = ServiceLocator.getInstance().getShareContactsManager().getBranchUsers(orgId, branchId);
+            result = ServiceLocator.getInstance().getContactsDbHelper().getUsersByDepartment(orgId, branchId);
         } else {
-            result = ServiceLocator.getInstance().getContactsManager().getBranchUsers(orgId, branchId);
+            result = ServiceLocator.getInstance().getContactsDbManager().findUserVosInDept(orgId, branchId);
         }
 
         if (result != null && result.size() > 0) {
@@ -859,7 +859,7 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
             }
         }
 
-        List<BranchVo> branch = ServiceLocator.getInstance().getContactsManager().getSubBranches(orgId, branchId);
+        List<BranchVo> branch = ServiceLocator.getInstance().getContactsDbManager().findChildBranches(orgId, branchId);
 
         if (branch != null && branch.size() > 0) {
             for (BranchVo bv : branch) {
@@ -997,7 +997,7 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
 
                         if (!TextUtils.isEmpty(eid) && !TextUtils.isEmpty(gid)) {
 
-                            if (!DotClickReporter.isReported(DotEvent.create(eid, gid))) {
+                            if (!DotClickReporter.reportEvent(DotEvent.create(eid, gid))) {
                                 DotClickReporter.upload();
                             }
                         }
@@ -1147,7 +1147,7 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
 
                             if (!TextUtils.isEmpty(eid) && !TextUtils.isEmpty(gid)) {
 
-                                if (!DotClickReporter.isReported(DotEvent.create(eid, gid))) {
+                                if (!DotClickReporter.reportEvent(DotEvent.create(eid, gid))) {
                                     DotClickReporter.upload();
                                 }
                             }
@@ -1321,17 +1321,17 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
         if(to instanceof SelectPersonActivity.Refreshable) {
             selectPersonCallback = (SelectPersonActivity.Refreshable) to;
         }
-        FragmentTransaction transaction = fragmentManager.a();
-        List<Fragment> fragments = fragmentManager.g();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        List<Fragment> fragments = fragmentManager.getFragments();
         for (Fragment f : fragments) {
-            transaction.o(f);
+            transaction.hide(f);
         }
         if(!to.isAdded()) {
-            transaction.b(R.id.select_contact_layout, to);
-            transaction.i();
+            transaction.add(R.id.select_contact_layout, to);
+            transaction.commitAllowingStateLoss();
         } else {
-            transaction.t(to);
-            transaction.i();
+            transaction.show(to);
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -1421,7 +1421,7 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
      * follow ChatConversation's natural order.
      */
     private void refresh() {
-        List<ChatConversation> contacts = AppDataManager.getInstance().getImDataSource().getConversationList();
+        List<ChatConversation> contacts = AppDataManager.getInstance().getImDataSource().getConversations();
         if (contacts.size() > 0) {
             recentContacts.clear();
             for (ChatView chat : contacts) {
@@ -1467,11 +1467,11 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
         @Override
         public void onConfirm() {
             if (baseFileInfo != null) {
-                chat.sendFile(baseFileInfo);
+                chat.shareFile(baseFileInfo);
             } else if (forwardMessage != null) {
-                chat.sendForwardMessage(srcGroupId, forwardMessage, true);
+                chat.forwardToConversation(srcGroupId, forwardMessage, true);
             } else if (!CollectionUtils.isEmptyCollection(forwardMessages)) {
-                chat.sendForwardMessages(srcGroupId, forwardMessages);
+                chat.forwardMessagesFromGroup(srcGroupId, forwardMessages);
             }
             ToastUtils.showTextToast(SelectChatActivity.this, getString(R.string.send_success));
 
@@ -1480,7 +1480,7 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
 
             if (!TextUtils.isEmpty(eid) && !TextUtils.isEmpty(gid)) {
 
-                if (!DotClickReporter.isReported(DotEvent.create(eid, gid))) {
+                if (!DotClickReporter.reportEvent(DotEvent.create(eid, gid))) {
                     DotClickReporter.upload();
                 }
             }

@@ -131,8 +131,8 @@ public class SelectCreateGroupOrgActivity extends SwipeBackActivity implements
             // Asks for the group's members outside the chosen org; the observer then either asks
             // to confirm their removal or upgrades at once.
             GroupMembersObserver observer = new GroupMembersObserver(this, org.id);
-            AppDataManager.getInstance().getImDataSource().getMembersOutsideOrg(groupId, org.id).g(RxSchedulers.applyIoMainObservable()).c0(observer);
-            disposables.b((io.reactivex.z.b) observer);
+            AppDataManager.getInstance().getImDataSource().getMembersOutsideOrg(groupId, org.id).compose(RxSchedulers.applyIoMainObservable()).subscribeWith(observer);
+            disposables.add((io.reactivex.disposables.Disposable) observer);
         }
     }
 
@@ -148,7 +148,7 @@ public class SelectCreateGroupOrgActivity extends SwipeBackActivity implements
         }
 
         showProgressDialog();
-        io.reactivex.observers.b observer = new io.reactivex.observers.b() {
+        io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
 
             @Override
             public void onComplete() {
@@ -165,8 +165,8 @@ public class SelectCreateGroupOrgActivity extends SwipeBackActivity implements
         };
         // The progress dialog is hidden on both completion and error, but only completion returns
         // the org id.
-        AppDataManager.getInstance().getImDataSource().upgradeGroupToOrg(groupId, 5, orgId, userIds).f(RxSchedulers.applyIoCompletable()).v(observer);
-        disposables.b((io.reactivex.z.b) observer);
+        AppDataManager.getInstance().getImDataSource().changeGroupType(groupId, 5, orgId, userIds).compose(RxSchedulers.applyIoCompletable()).subscribeWith(observer);
+        disposables.add((io.reactivex.disposables.Disposable) observer);
     }
 
     /**

@@ -54,7 +54,7 @@ import com.belrebex.router.model.IUserVo;
 import com.belrebex.sdcy.R;
 import com.belrebex.uban.UrlConfig;
 
-import framework.service.app.core.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -134,7 +134,7 @@ public class SelectMemberActivity extends SearchBaseActivity implements AdapterV
     }
 
     public static void startSelectFromFragment(Fragment fragment, String groupCid, int type, ArrayList<GroupMemberVo> originList, int requestCode) {
-        Intent mIntent = new Intent(fragment.o(), SelectMemberActivity.class);
+        Intent mIntent = new Intent(fragment.getActivity(), SelectMemberActivity.class);
         mIntent.putExtra("cid", groupCid);
         mIntent.putExtra("type", type);
         mIntent.putExtra("list", originList);
@@ -529,7 +529,7 @@ public class SelectMemberActivity extends SearchBaseActivity implements AdapterV
             if (selectType == 1) {
                 headerLayout.removeAllViews();
                 robots.clear();
-                List<GroupRobotVo> localRobots = ServiceLocator.getInstance().getRobotManager().getRobots(group.orgId, group.cid);
+                List<GroupRobotVo> localRobots = ServiceLocator.getInstance().getGroupRobotCache().getRobots(group.orgId, group.cid);
                 if (localRobots != null && localRobots.size() > 0) {
                     for (GroupRobotVo robotVO : localRobots) {
                         if (robotVO.isOpen()) {
@@ -541,7 +541,7 @@ public class SelectMemberActivity extends SearchBaseActivity implements AdapterV
             }
 
             if (duplicateUsers != null && duplicateUsers.size() > 0) {
-                List<UserVo> userVos = ServiceLocator.getInstance().getContactManager().getUsersByUids(duplicateUsers);
+                List<UserVo> userVos = ServiceLocator.getInstance().getContactsDbManager().findUsersByUids(duplicateUsers);
                 if (userVos != null && userVos.size() > 0) {
                     for (UserVo userVo : userVos) {
                         departNames.put(String.valueOf(userVo.uid), userVo.departName);
@@ -628,7 +628,7 @@ public class SelectMemberActivity extends SearchBaseActivity implements AdapterV
     private List<GroupMemberVo> loadLocalMembers() {
         List<User> cachedWorkers = null;
         try {
-            cachedWorkers = ServiceLocator.getInstance().getContactManager().getDepartmentUsers(orgId, departId);
+            cachedWorkers = ServiceLocator.getInstance().getContactsDbManager().findUserVosInDept(orgId, departId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -756,7 +756,7 @@ public class SelectMemberActivity extends SearchBaseActivity implements AdapterV
                 // the toast shows and the screen stays open.
                 case 12:
                     showProgressDialog();
-                    io.reactivex.observers.b managersObserver = new io.reactivex.observers.b() {
+                    io.reactivex.observers.DisposableCompletableObserver managersObserver = new io.reactivex.observers.DisposableCompletableObserver() {
                         @Override
                         public void onComplete() {
                             hideProgressDialog();
@@ -775,8 +775,8 @@ public class SelectMemberActivity extends SearchBaseActivity implements AdapterV
                         }
                     };
                     AppDataManager.getInstance().getImDataSource().setGroupManagers(Long.valueOf(groupCid), selectedMembers, true)
-                            .f(RxSchedulers.applyIoCompletable()).v(managersObserver);
-                    subscriptions.b(managersObserver);
+                            .compose(RxSchedulers.applyIoCompletable()).subscribeWith(managersObserver);
+                    disposables.add(managersObserver);
                     break;
                 // On failure the base handler runs and the screen stays open.
                 case 6:
@@ -966,7 +966,7 @@ public class SelectMemberActivity extends SearchBaseActivity implements AdapterV
                     @Override
                     public void onDataSuccess(String cid) {
                         hideProgressDialog();
-                        ChatDetailActivity.startChat(SelectMemberActivity.this, cid, 2);
+                        ChatDetailActivity.start(SelectMemberActivity.this, cid, 2);
                         finish();
                     }
 
@@ -1023,9 +1023,9 @@ public class SelectMemberActivity extends SearchBaseActivity implements AdapterV
                 groupName[0] = vo.name;
             }
             if (!TextUtils.isEmpty(singleUid)) {
-                GroupVo person = AppDataManager.getInstance().getPersonSource().getGroupByUid(singleUid);
+                GroupVo person = AppDataManager.getInstance().getPersonSource().getGroupByName(singleUid);
                 if (person != null) {
-                    ChatDetailActivity.startChat(this, String.valueOf(person.cid), 2);
+                    ChatDetailActivity.start(this, String.valueOf(person.cid), 2);
                     finish();
                     return;
                 }
@@ -1148,7 +1148,7 @@ public class SelectMemberActivity extends SearchBaseActivity implements AdapterV
 
     private void recommendDeptAdmin(String uid, String reason) {
         long topDepartId = getIntent().getLongExtra("departId", 0);
-        io.reactivex.observers.b recommendObserver = new io.reactivex.observers.b() {
+        io.reactivex.observers.DisposableCompletableObserver recommendObserver = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 // On success the time is stored under "recommend_dept_admin_<orgId>_<departId>",
@@ -1165,8 +1165,8 @@ public class SelectMemberActivity extends SearchBaseActivity implements AdapterV
             }
         };
         AppDataManager.getInstance().getContactsDataSource().recommendAdmin(uid, orgId, topDepartId, reason)
-                .f(RxSchedulers.applyIoCompletable())
-                .v(recommendObserver);
-        subscriptions.b(recommendObserver);
+                .compose(RxSchedulers.applyIoCompletable())
+                .subscribeWith(recommendObserver);
+        disposables.add(recommendObserver);
     }
 }

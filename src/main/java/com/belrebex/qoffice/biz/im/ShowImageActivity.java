@@ -238,7 +238,7 @@ public class ShowImageActivity extends AppBaseActivity {
             PicturePagerAdapter adapter = new PicturePagerAdapter(getSupportFragmentManager(), pictures, false, false, true);
             adapter.setActionListener(imageHelper);
             mViewPage.setAdapter(adapter);
-            mViewPage.c(new ViewPager.OnPageChangeListener() {
+            mViewPage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
 

@@ -32,7 +32,7 @@ import com.belrebex.qoffice.biz.im.filter.RedPacketView;
 import com.belrebex.qoffice.biz.im.fragment.MessageBoxFragment;
 import com.belrebex.qoffice.biz.im.model.GroupVo;
 import com.belrebex.qoffice.biz.im.model.RedPacketVo;
-import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.redpacket.PacketDetailActivity;
 import com.belrebex.qoffice.biz.redpacket.dialog.OpenBelongDialog;
 import com.belrebex.qoffice.biz.redpacket.dialog.OpenPacketDialog;
@@ -74,19 +74,19 @@ public class SingleBoxActivity extends SwipeBackActivity<RedPacketPresenter> imp
 
 
     @Override
-    public void openGroupChat(final long groupId) {
+    public void onInviteSuccess(final long groupId) {
         // The group info must load before the chat opens. The loaded value itself is not used.
         AppDataManager.getInstance().getImDataSource().getGroupInfo(groupId,
                 AccountManager.getInstance().getUid(), new DataCallback2<GroupVo>(this) {
                     @Override
                     protected void onDataSuccess(GroupVo groupVo) {
-                        ChatDetailActivity.startChat(SingleBoxActivity.this, String.valueOf(groupId), 2);
+                        ChatDetailActivity.start(SingleBoxActivity.this, String.valueOf(groupId), 2);
                     }
                 });
     }
 
     @Override
-    public void showRedPacketOpen(RedPacketCheckInfo packetCheckInfo, RedPacketVo redPacketVo, LatLng loc) {
+    public void showCheckResult(RedPacketCheckInfo packetCheckInfo, RedPacketVo redPacketVo, LatLng loc) {
         // Statuses 1 and 6 go straight to the packet details. Every other status opens a dialog,
         // and only the non-type-3 dialog gets the location.
         if (packetCheckInfo.getCheckStatus() == 1 || packetCheckInfo.getCheckStatus() == 6) {
@@ -104,7 +104,7 @@ public class SingleBoxActivity extends SwipeBackActivity<RedPacketPresenter> imp
     }
 
     @Override
-    public void showBonus(GiveDetail detail) {
+    public void showGiveDetail(GiveDetail detail) {
         // Kept so openBonusDetail can later show the detail with the activation date the user
         // picked here.
         this.giveDetail = detail;
@@ -152,7 +152,7 @@ public class SingleBoxActivity extends SwipeBackActivity<RedPacketPresenter> imp
     }
 
     @Override
-    public void openBonusDetail() {
+    public void onOpenSuccess() {
         if (giveDetail != null) {
             BonusDetailVo vo = new BonusDetailVo(chatId, chatName, giveDetail.getOrgId(), giveDetail.getTrafficCount(),
                     giveDetail.getTitle(), giveDetail.getActivationDate());
@@ -175,8 +175,8 @@ public class SingleBoxActivity extends SwipeBackActivity<RedPacketPresenter> imp
         MessageBoxFragment messageBoxFragment = MessageBoxFragment.newInstanceWithName(chatId, chatName, 3);
         messageBoxFragment.messageFilter = getPresenter();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(com.belrebex.sdcy.R.id.content, messageBoxFragment);
-        transaction.h();
+        transaction.add(com.belrebex.sdcy.R.id.content, messageBoxFragment);
+        transaction.commit();
 
         // Analytics only for these four chat ids. Other boxes report nothing.
         if ("10100".equals(chatId)) {
@@ -197,8 +197,8 @@ public class SingleBoxActivity extends SwipeBackActivity<RedPacketPresenter> imp
         // state. Nothing happens if the chat is not found.
         ChatView chatView = AppDataManager.getInstance().getImDataSource().getChatView(chatId);
         if (chatView != null) {
-            AppDataManager.getInstance().getImDataSource().updateChatState(chatView.getChatId(),
-                    chatView.getUnreadCount(), chatView.getChatType());
+            AppDataManager.getInstance().getImDataSource().updateChatState(chatView.getCid(),
+                    chatView.getUnreadCount(), chatView.getConversationType());
         }
     }
 
@@ -217,7 +217,7 @@ public class SingleBoxActivity extends SwipeBackActivity<RedPacketPresenter> imp
     }
 
     @Override
-    public void showError(int code, String error) {
+    public void showOpenError(int code, String error) {
         // 701 and 702 get fixed confirm dialogs. Any other code shows the server's text as a
         // toast.
         if (code == 701) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.belrebex.base.analytics.event.CodeTable;
+import com.belrebex.base.analytics.event.EventIds;
 import com.belrebex.base.analytics.event.UsageEvents;
 import com.belrebex.base.analytics.track.DotClickReporter;
 import com.belrebex.base.core.db.generator.Single;
@@ -158,7 +159,7 @@ public class SingleChatDetailActivity extends SwipeBackActivity {
             avatar.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View view) {
-                    DotClickReporter.report(UsageEvents.CLICK_AVATAR);
+                    DotClickReporter.report(EventIds.CLICK_AVATAR);
                     PersonDetailActivity.startWithPhone(SingleChatDetailActivity.this, name, "" + uid, "",
                             SourceEnum.SOURCE_TRIB);
                 }
@@ -184,7 +185,7 @@ public class SingleChatDetailActivity extends SwipeBackActivity {
             avatar.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View view) {
-                    DotClickReporter.report(UsageEvents.CLICK_AVATAR);
+                    DotClickReporter.report(EventIds.CLICK_AVATAR);
                     PersonDetailActivity.startWithPhone(SingleChatDetailActivity.this, name, "" + uid, "",
                             SourceEnum.SOURCE_CONTACTS);
                 }
@@ -336,8 +337,8 @@ public class SingleChatDetailActivity extends SwipeBackActivity {
 
                 // On success the switch stays as the user set it. On error the message is shown
                 // and the stored state is read again, so the switch reverts.
-                subscriptions.b(AppDataManager.getInstance().getImDataSource().setSingleMask(chatId, isChecked).g(RxSchedulers.applyIoMainObservable())
-                        .c0(new io.reactivex.observers.d_2<Boolean>(){
+                disposables.add(AppDataManager.getInstance().getImDataSource().setSingleMask(chatId, isChecked).compose(RxSchedulers.applyIoMainObservable())
+                        .subscribeWith(new io.reactivex.observers.DisposableObserver<Boolean>(){
 
                             @Override
                             public void onNext(Boolean aBoolean) {
@@ -385,7 +386,7 @@ public class SingleChatDetailActivity extends SwipeBackActivity {
      * stored record.
      */
     protected void setNotify(boolean isNotify) {
-        chatService.setNotification(chatId, isNotify, true, new DataCallback2<Void>(this) {
+        chatService.setMsgSetting(chatId, isNotify, true, new DataCallback2<Void>(this) {
             @Override
             public void onException(int code, String error) {
                 super.onException(code, error);
@@ -433,7 +434,7 @@ public class SingleChatDetailActivity extends SwipeBackActivity {
                     clearDialog = new CommonDialog(this, new CommonDialog.ConfirmCallback() {
                         @Override
                         public void onConfirm() {
-                            AppDataManager.getInstance().getImDataSource().clearMessages(chatId);
+                            AppDataManager.getInstance().getImDataSource().clearConversation(chatId);
                         }
                     });
                     clearDialog.setTitleText(getString(R.string.clear_all_message));

@@ -21,7 +21,7 @@ import com.belrebex.qoffice.biz.im.model.ForwardMessageVo;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 
-import foundation.global.app.api.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 import app.avatar.AppUtils;
 
 import java.io.File;
@@ -44,7 +44,7 @@ public class SmileDetailActivity extends SwipeBackActivity {
      */
     private void handleAction(String action) {
         if (action.equals(getString(R.string.add_to_customsmile))) {//添加到自定义表情
-            List<CustomSmileEntity> list = AppDataManager.getInstance().getImSessionSource().getCustomSmiles();
+            List<CustomSmileEntity> list = AppDataManager.getInstance().getImSessionSource().getSmiles();
             if (list != null) {
                 if (!ServiceLocator.getInstance().getSmileService().canAddCustomSmile(this, list.size())) {
                     return;
@@ -56,7 +56,7 @@ public class SmileDetailActivity extends SwipeBackActivity {
             iconDetail.setIsGif(smileVo.isGif());
             iconDetail.setIconId(smileVo.getIconId());
             iconDetail.setUrl(smileVo.getUrl());
-            AppDataManager.getInstance().getImSessionSource().addCustomSmile(iconDetail, "", new DataCallback2<CustomSmileEntity>(this) {
+            AppDataManager.getInstance().getImSessionSource().addSmile(iconDetail, "", new DataCallback2<CustomSmileEntity>(this) {
                 @Override
                 protected void onDataSuccess(CustomSmileEntity data) {
                     ToastUtils.showTextToast(SmileDetailActivity.this, SmileDetailActivity.this.getString(R.string.add_success));
@@ -79,7 +79,7 @@ public class SmileDetailActivity extends SwipeBackActivity {
 
         if (actionItems == null) {
             actionItems = new ArrayList<>();
-            if(!AppDataManager.getInstance().getImSessionSource().hasCustomSmile(smileVo.getIconId())){
+            if(!AppDataManager.getInstance().getImSessionSource().containsIcon(smileVo.getIconId())){
                 actionItems.add(getString(R.string.add_to_customsmile));
             }
             if (!isSecurity) {

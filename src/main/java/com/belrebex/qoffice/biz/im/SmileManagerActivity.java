@@ -47,9 +47,9 @@ public class SmileManagerActivity extends SwipeBackActivity {
     private void switchFragment(BaseFragment fragment) {
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
 
-        beginTransaction.q(R.id.frame_container, fragment);
+        beginTransaction.replace(R.id.frame_container, fragment);
 
-        beginTransaction.i();
+        beginTransaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -17,8 +17,8 @@ import com.belrebex.qoffice.biz.impression.label.LabelRemoteSource;
 import com.belrebex.qoffice.biz.impression.model.LabelVo;
 import com.belrebex.sdcy.R;
 
-import io.reactivex.observers.b;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableCompletableObserver;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -76,7 +76,7 @@ public class ImpressionActivity extends SwipeBackActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_impression);
         ButterKnife.bind(this);
-        initBack();
+        initBackButton();
         orgId = getIntent().getLongExtra("orgId", 0);
         targetUid = getIntent().getStringExtra("targetUid");
         // Both extras are required. A missing org id reads as 0, so an id of 0 or less, or an
@@ -112,13 +112,13 @@ public class ImpressionActivity extends SwipeBackActivity {
 
 
     private void loadLabels() {
-        d_2<List<LabelVo>> observer = new d_2<List<LabelVo>>() {
+        DisposableObserver<List<LabelVo>> observer = new DisposableObserver<List<LabelVo>>() {
             @Override
             public void onError(Throwable e) {
                 // If loading fails, the whole list is hidden instead of showing its old items.
                 impressionList.setVisibility(View.GONE);
                 ErrorHandler.dispatchError(e, (code, msg) -> {
-                    showToast(msg);
+                    showToastText(msg);
                 });
             }
 
@@ -139,9 +139,9 @@ public class ImpressionActivity extends SwipeBackActivity {
             }
         };
         labelApi.loadUserAllLabels(orgId, targetUid)
-                .g(RxSchedulers.applyIoMainObservable())
-                .c0(observer);
-        compositeDisposable.b(observer);
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribeWith(observer);
+        disposables.add(observer);
     }
 
 
@@ -150,7 +150,7 @@ public class ImpressionActivity extends SwipeBackActivity {
      * batching.
      */
     private void updateLabel(boolean set, LabelVo vo) {
-        b observer = new b() {
+        DisposableCompletableObserver observer = new DisposableCompletableObserver() {
             @Override
             public void onComplete() {
             }
@@ -160,8 +160,8 @@ public class ImpressionActivity extends SwipeBackActivity {
             }
         };
         labelApi.addUserLabel(set, orgId, targetUid, vo)
-                .f(RxSchedulers.applyIoCompletable())
-                .v(observer);
-        compositeDisposable.b(observer);
+                .compose(RxSchedulers.applyIoCompletable())
+                .subscribe(observer);
+        disposables.add(observer);
     }
 }

@@ -20,7 +20,7 @@ import com.belrebex.qoffice.biz.impression.label.LabelRemoteSource;
 import com.belrebex.qoffice.biz.impression.model.LabelUserVo;
 import com.belrebex.sdcy.R;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class ImpressionDetailActivity extends SwipeBackActivity implements Swipe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_impression_detail);
         ButterKnife.bind(this);
-        initBack();
+        initBackButton();
 
         labelApi = LabelRemoteSource.sharedInstance();
         refreshLayout.setOnRefreshListener(this);
@@ -98,15 +98,15 @@ public class ImpressionDetailActivity extends SwipeBackActivity implements Swipe
 
     private void loadUsers() {
         // The dialog is hidden in onError or onComplete, whichever ends the stream.
-        showProgressDialog();
+        showLoadingDialog();
         labelApi.loadLabelUsers(orgId, labelStr)
-                .g(RxSchedulers.applyIoMainObservable())
-                .a(new d_2<List<LabelUserVo>>() {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new DisposableObserver<List<LabelUserVo>>() {
                     @Override
                     public void onError(Throwable e) {
                         hideProgressDialog();
                         ErrorHandler.dispatchError(e, (code, msg) -> {
-                            showToast(msg);
+                            showToastText(msg);
                         });
                     }
 

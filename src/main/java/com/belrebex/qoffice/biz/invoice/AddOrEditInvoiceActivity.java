@@ -287,10 +287,10 @@ public class AddOrEditInvoiceActivity extends AppBaseActivity {
 
         showLoadingDialog();
         if (editingInvoice != null) {
-            disposables.b(InvoiceTitleManager.getInstance()
+            disposables.add(InvoiceTitleManager.getInstance()
                     .editTitle(collectInvoice(editingInvoice))
-                    .g(RxSchedulers.applyIoMainObservable())
-                    .X(invoiceTitleInfo -> {
+                    .compose(RxSchedulers.applyIoMainObservable())
+                    .subscribe(invoiceTitleInfo -> {
                         dismissLoadingDialog();
                         Intent intent = new Intent();
                         intent.putExtra("paramInvoice",
@@ -304,10 +304,10 @@ public class AddOrEditInvoiceActivity extends AppBaseActivity {
                     }));
 
         } else {
-            disposables.b(InvoiceTitleManager.getInstance()
+            disposables.add(InvoiceTitleManager.getInstance()
                     .addTitle(collectInvoice(new InvoiceVo()))
-                    .g(RxSchedulers.applyIoMainObservable())
-                    .X(invoiceTitleInfo -> {
+                    .compose(RxSchedulers.applyIoMainObservable())
+                    .subscribe(invoiceTitleInfo -> {
                         dismissLoadingDialog();
                         // No data is returned here. The list reloads from page 0 for request
                         // 10001.

@@ -89,11 +89,11 @@ public class InvoiceListActivity extends AppBaseActivity<InvoicePresenter> imple
         // The first call creates the adapter and page listener. Later calls reuse the adapter and
         // set it again so the pages rebuild.
         if (pagerAdapter == null) {
-            mViewPager.S(true, new InvoicePageTransformer());
+            mViewPager.setPageTransformer(true, new InvoicePageTransformer());
             pagerAdapter = new InvoicePagerAdapter(this, data, this, admin);
             mViewPager.setAdapter(pagerAdapter);
             mViewPager.setOffscreenPageLimit(3);
-            mViewPager.c(new ViewPager.i() {
+            mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int
                         positionOffsetPixels) {
@@ -195,8 +195,8 @@ public class InvoiceListActivity extends AppBaseActivity<InvoicePresenter> imple
         initBackButton();
         // The admin check gates the first load. A failure is treated as non-admin, so the list
         // still loads.
-        disposables.b(getPresenter().hasAdminPermission()
-                .X(this::setAdmin, throwable -> setAdmin(false)));
+        disposables.add(getPresenter().hasAdminPermission()
+                .subscribe(this::setAdmin, throwable -> setAdmin(false)));
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.belrebex.qoffice.biz.invoice.repository.InvoiceTitleManager;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.common.AppDataManager;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -55,11 +55,11 @@ public class InvoicePresenter extends RxPresenter<InvoiceView> {
      * Emits true only when the current account is in the current organisation's admin list and has
      * a non-empty role list holding an allowed role. An empty admin list yields false.
      */
-    public p<Boolean> hasAdminPermission() {
+    public Observable<Boolean> hasAdminPermission() {
         long orgId = CurrentOrganization.getOrgId();
-        return AppDataManager.getInstance().getContactsDataSource().getAdminList(orgId)
-                .g(RxSchedulers.applyIoMainObservableCopy())
-                .P(adminInfos -> {
+        return AppDataManager.getInstance().getContactsDataSource().getAdminInfos(orgId)
+                .compose(RxSchedulers.applyIoMainObservableCopy())
+                .map(adminInfos -> {
                     for (AdminInfo adminInfo : adminInfos) {
                         // Admins without roles are skipped before the uid comparison.
                         if (!CollectionUtils.isEmptyCollection(adminInfo.getRoles()) &&

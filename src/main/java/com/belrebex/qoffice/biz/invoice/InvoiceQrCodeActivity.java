@@ -38,7 +38,7 @@ public class InvoiceQrCodeActivity extends AppBaseActivity {
         // The side length is the screen width minus 80 dp in pixels. For example, on a 1080 px
         // screen at density 3 this gives 1080 − 240 = 840 px.
         Bitmap bitmap = CommonUtils.createQrCode(codeInfo,
-                CommonUtils.getScreenWidth(this) - CommonUtils.dipToPxDefault(80));
+                CommonUtils.getScreenWidth(this) - CommonUtils.dpToPxDefault(80));
         mIvCode.setImageBitmap(bitmap);
     }
 }

@@ -11,7 +11,7 @@ import com.belrebex.base.core.utils.DataCallback2;
 import com.belrebex.base.core.utils.WifiUtils;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
 import com.belrebex.core.eventbus.EventLogout;
-import com.belrebex.qoffice.biz.login.LoginGateway;
+import com.belrebex.qoffice.biz.login.session.LoginGateway;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 

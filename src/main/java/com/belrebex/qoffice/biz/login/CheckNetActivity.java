@@ -84,7 +84,7 @@ public class CheckNetActivity extends SwipeBackActivity{
                     runPingCheck();
                 } else {
                     runPingCheck();
-                    DotClickReporter.onEvent(UsageEvents.pingbuttonClick);
+                    DotClickReporter.report(UsageEvents.pingbuttonClick);
                 }
 
                 break;

@@ -32,7 +32,7 @@ import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
 import com.belrebex.component.util.Md5Utils;
 import com.belrebex.component.util.ToastUtils;
 import com.belrebex.core.eventbus.EventLogout;
-import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 
@@ -79,7 +79,7 @@ public class CheckPasswordActivity extends SwipeBackActivity {
      * countdown keeps it disabled.
      */
     private void requestCheckCode() {
-        io.reactivex.observers.d_2<Object> observer = new io.reactivex.observers.d_2<Object>() {
+        io.reactivex.observers.DisposableObserver<Object> observer = new io.reactivex.observers.DisposableObserver<Object>() {
             @Override
             public void onError(Throwable e) {
                 ErrorHandler.dispatchError(e, (integer, s) -> ToastUtils.showTextToast(CheckPasswordActivity.this, s));
@@ -97,8 +97,8 @@ public class CheckPasswordActivity extends SwipeBackActivity {
             }
         };
         AppDataManager.getInstance().getLoginSource().queryMessages(
-                AccountManager.getInstance().getPhoneNumber(), 0, 0).c0(observer);
-        disposables.b((io.reactivex.z.b) observer);
+                AccountManager.getInstance().getPhone(), 0, 0).subscribeWith(observer);
+        disposables.add(observer);
     }
 
     private void onCodeSent() {
@@ -119,7 +119,7 @@ public class CheckPasswordActivity extends SwipeBackActivity {
             switchBtn.setText("密码校验");
             clearPhoneNumber.setVisibility(View.GONE);
             if (canResend) canNotGetText.setVisibility(View.VISIBLE);
-            currentPhone.setText("当前手机号 " + AccountManager.getInstance().getPhoneNumber());
+            currentPhone.setText("当前手机号 " + AccountManager.getInstance().getPhone());
             currentPhone.setVisibility(View.VISIBLE);
         } else {
             getCheckcode.setVisibility(View.GONE);
@@ -173,7 +173,7 @@ public class CheckPasswordActivity extends SwipeBackActivity {
      */
     private void requestVoiceCode() {
         getCheckcode.setEnabled(false);
-        io.reactivex.observers.d_2<Object> observer = new io.reactivex.observers.d_2<Object>() {
+        io.reactivex.observers.DisposableObserver<Object> observer = new io.reactivex.observers.DisposableObserver<Object>() {
             @Override
             public void onError(Throwable e) {
                 ErrorHandler.dispatchError(e, (integer, s) -> ToastUtils.showTextToast(CheckPasswordActivity.this, s));
@@ -191,8 +191,8 @@ public class CheckPasswordActivity extends SwipeBackActivity {
             }
         };
         AppDataManager.getInstance().getLoginSource().queryMessages(
-                AccountManager.getInstance().getPhoneNumber(), 2, 0).c0(observer);
-        disposables.b((io.reactivex.z.b) observer);
+                AccountManager.getInstance().getPhone(), 2, 0).subscribeWith(observer);
+        disposables.add(observer);
     }
 
 
@@ -222,13 +222,13 @@ public class CheckPasswordActivity extends SwipeBackActivity {
      * Md5Utils.stringMd5 before it is sent.
      */
     private void next() {
-        DotClickReporter.onEvent(UsageEvents.seetingEnterPasswordNextStepClick);
+        DotClickReporter.report(UsageEvents.seetingEnterPasswordNextStepClick);
         showLoading();
 
         if (useCheckCode) {
             String inputMsgCode = editCheckCode.getText().toString();
             //验证码
-            io.reactivex.observers.d_2<Object> codeObserver = new io.reactivex.observers.d_2<Object>() {
+            io.reactivex.observers.DisposableObserver<Object> codeObserver = new io.reactivex.observers.DisposableObserver<Object>() {
                 @Override
                 public void onError(Throwable e) {
                     hideLoading();
@@ -248,12 +248,12 @@ public class CheckPasswordActivity extends SwipeBackActivity {
                 }
             };
             AppDataManager.getInstance().getLoginSource().loginWithPassword(
-                    AccountManager.getInstance().getPhoneNumber(), inputMsgCode).c0(codeObserver);
-            disposables.b((io.reactivex.z.b) codeObserver);
+                    AccountManager.getInstance().getPhone(), inputMsgCode).subscribeWith(codeObserver);
+            disposables.add(codeObserver);
         } else {
             final String pwd = tvPasswd.getText().toString();
             //密码
-            io.reactivex.observers.d_2<Object> passwordObserver = new io.reactivex.observers.d_2<Object>() {
+            io.reactivex.observers.DisposableObserver<Object> passwordObserver = new io.reactivex.observers.DisposableObserver<Object>() {
                 @Override
                 public void onError(Throwable e) {
                     hideLoading();
@@ -273,8 +273,8 @@ public class CheckPasswordActivity extends SwipeBackActivity {
                     // that path.
                     if (type == 6) {
                         showLoading();
-                        String phoneNumber = AccountManager.getInstance().getPhoneNumber();
-                        io.reactivex.observers.d_2<Object> sendCodeObserver = new io.reactivex.observers.d_2<Object>() {
+                        String phoneNumber = AccountManager.getInstance().getPhone();
+                        io.reactivex.observers.DisposableObserver<Object> sendCodeObserver = new io.reactivex.observers.DisposableObserver<Object>() {
                             @Override
                             public void onError(Throwable e) {
                                 hideLoading();
@@ -289,11 +289,11 @@ public class CheckPasswordActivity extends SwipeBackActivity {
                             @Override
                             public void onNext(Object o) {
                                 hideLoading();
-                                InputCodeActivity.start(CheckPasswordActivity.this, AccountManager.getInstance().getPhoneNumber(), "", 6);
+                                InputCodeActivity.start(CheckPasswordActivity.this, AccountManager.getInstance().getPhone(), "", 6);
                             }
                         };
-                        AppDataManager.getInstance().getLoginSource().queryMessages(phoneNumber, 0, 0).c0(sendCodeObserver);
-                        disposables.b((io.reactivex.z.b) sendCodeObserver);
+                        AppDataManager.getInstance().getLoginSource().queryMessages(phoneNumber, 0, 0).subscribeWith(sendCodeObserver);
+                        disposables.add(sendCodeObserver);
                     } else {
                         InputPhoneActivity.start(CheckPasswordActivity.this, "", type);
                         finish();
@@ -301,8 +301,8 @@ public class CheckPasswordActivity extends SwipeBackActivity {
                 }
             };
             AppDataManager.getInstance().getLoginSource().unbindDevice(
-                    Md5Utils.stringMd5(pwd)).c0(passwordObserver);
-            disposables.b((io.reactivex.z.b) passwordObserver);
+                    Md5Utils.stringMd5(pwd)).subscribeWith(passwordObserver);
+            disposables.add(passwordObserver);
         }
     }
 

@@ -65,7 +65,7 @@ public class CmccLoginActivity extends LoginBaseActivity {
                     break;
                 case 1:
                     DotClickReporter.report(EventIds.CLICK_LOGIN_SERVICE_PHONE);
-                    AppUtils.callServicePhone(this);
+                    AppUtils.callPhoneDialog(this, this.getString(R.string.phone_num));
                     break;
                 case 2:
                     DotClickReporter.report(EventIds.CLICK_LOGIN_FAQ);
@@ -89,7 +89,7 @@ public class CmccLoginActivity extends LoginBaseActivity {
         } else {
             DotClickReporter.report(EventIds.CLICK_LOGIN_SUBMIT);
             showLoadingDialog();
-            loginWithTicket(token);
+            loginByCmccToken(token);
         }
     }
 

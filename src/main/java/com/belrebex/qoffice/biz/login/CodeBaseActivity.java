@@ -21,7 +21,7 @@ import com.belrebex.base.core.utils.DataCallback2;
 import com.belrebex.base.core.utils.RxSchedulers;
 import com.belrebex.base.core.utils.WifiUtils;
 import com.belrebex.base.core.widget.dialog.CommonDialog;
-import com.belrebex.qoffice.biz.login.LoginGateway;
+import com.belrebex.qoffice.biz.login.session.LoginGateway;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 
@@ -175,7 +175,7 @@ public class CodeBaseActivity extends LoginBaseActivity {
         if (WifiUtils.isNetworkConnected(this)) {
             if (type == 4 || type == 5) {
                 String bizType = type == 5 ? "unbindAccount" : "bindAccount";
-                disposables.add(AppDataManager.getInstance().getAccountService().sendCode(1, bizType).compose(RxSchedulers.applyIoCompletable()).subscribeWith(new DisposableCompletableObserver() {
+                disposables.add(AppDataManager.getInstance().getRedPacketSource().sendSmsCode(1, bizType).compose(RxSchedulers.applyIoCompletable()).subscribeWith(new DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
 
@@ -232,7 +232,7 @@ public class CodeBaseActivity extends LoginBaseActivity {
             startCountDown(30 * 1000);
             if (type == 4 || type == 5) {
                 String bizType = type == 5 ? "unbindAccount" : "bindAccount";
-                disposables.add(AppDataManager.getInstance().getAccountService().sendCode(2, bizType).compose(RxSchedulers.applyIoCompletable()).subscribeWith(new DisposableCompletableObserver() {
+                disposables.add(AppDataManager.getInstance().getRedPacketSource().sendSmsCode(2, bizType).compose(RxSchedulers.applyIoCompletable()).subscribeWith(new DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
 

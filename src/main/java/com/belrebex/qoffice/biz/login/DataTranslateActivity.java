@@ -116,8 +116,8 @@ public class DataTranslateActivity extends SwipeBackActivity {
         };
         // InputCodeActivity passes a verification code in the third argument of this call; this
         // screen passes an empty one.
-        AppDataManager.getInstance().getLoginSource().migrateData(oldPhone, newPhone, "").c0(observer);
-        disposables.b(observer);
+        AppDataManager.getInstance().getLoginSource().registerDevice(oldPhone, newPhone, "").subscribeWith(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -129,7 +129,7 @@ public class DataTranslateActivity extends SwipeBackActivity {
         // Captured before logout(true) runs, so the removal below uses the phone of the account
         // being logged out.
         String phone = AccountManager.getInstance().getPhone();
-        AccountManager.getInstance().logout(true);
+        AccountManager.getInstance().clearAndLogout(true);
 
         PrefsHelper.getCache().getStringWithDefault("lastestLoginAccount", "");
 

@@ -123,7 +123,7 @@ public class GuardDevicesCheckCodeActivity extends CodeBaseActivity implements V
      * Starts for result with request code 111. The "password" and "isChecked" extras are read back
      * in onCreate.
      */
-    public static void start8(Activity activity, String phone, String password, boolean isCheeck) {
+    public static void start(Activity activity, String phone, String password, boolean isCheeck) {
         Intent intent = new Intent(activity, GuardDevicesCheckCodeActivity.class);
         intent.putExtra("phone", phone);
         intent.putExtra("password", password);
@@ -139,7 +139,7 @@ public class GuardDevicesCheckCodeActivity extends CodeBaseActivity implements V
         EventBus.getDefault().register(this);
         password = getIntent().getStringExtra("password");
         isChecked = getIntent().getBooleanExtra("isChecked", false);
-        accountHistory = CommonUtils.getRememberedAccounts();
+        rememberedAccounts = CommonUtils.getRememberedAccounts();
         initBackButton();
         setupViews();
         initCodeViews();
@@ -164,7 +164,7 @@ public class GuardDevicesCheckCodeActivity extends CodeBaseActivity implements V
 
         showLoadingDialog();
         GuardDevice guardDevice = AppUtils.buildGuardDevice(this);
-        loginService.verifyGuardDevice(phone, mFirstCode, guardDevice, new DataCallback2<Void>(this) {
+        loginService.uploadDevice(phone, mFirstCode, guardDevice, new DataCallback2<Void>(this) {
             @Override
             public void onDataSuccess(Void aVoid) {
                 // After the device is verified, doLogin runs 500 ms later on VolleyManager's

@@ -28,6 +28,7 @@ import com.belrebex.component.util.ToastUtils;
 import com.belrebex.core.eventbus.EventLogout;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.qoffice.biz.main.SelectOrgActivity;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 
@@ -57,7 +58,7 @@ public class InputCodeActivity extends CodeBaseActivity {
     /**
      * Starts for result with request code 111; type selects what next() does.
      */
-    public static void start9(Activity activity, String phone, String userId, int type) {
+    public static void start(Activity activity, String phone, String userId, int type) {
         Intent intent = new Intent(activity, InputCodeActivity.class);
         intent.putExtra("phone", phone);
         intent.putExtra("userId", userId);
@@ -70,13 +71,13 @@ public class InputCodeActivity extends CodeBaseActivity {
      * selected, EventLogout with isFinish is posted, and MainActivity opens.
      */
     private void navigateAfterLogin(boolean hasOrg) {
-        List<Long> orgIds = AccountManager.getInstance().getOrgIds();
+        List<Long> orgIds = AccountManager.getInstance().getOrgIdList();
         // orgIds must be non-null here. An empty list skips org selection.
         if (orgIds.size() > 1 && hasOrg)
-            LoginSelectOrgActivity.start(this);
+            SelectOrgActivity.start(this, 0);
         else {
             if (hasOrg && orgIds.size() > 0)
-                AppDataManager.getInstance().getLoginSource().selectOrg(orgIds.get(0));
+                AppDataManager.getInstance().getLoginSource().switchOrg(orgIds.get(0)).subscribe();
             //登入成功 然后finish login页面
             EventLogout eventLogout = new EventLogout();
             // isFinish marks this event as closing the login screens after a successful login.
@@ -139,8 +140,8 @@ public class InputCodeActivity extends CodeBaseActivity {
                     };
                     // The entered phone and code are sent; the session's phone is not used for
                     // deletion.
-                    loginService.deleteAccount(phone, code).c0(observer);
-                    disposables.b(observer);
+                    loginService.verifyCode(phone, code).subscribeWith(observer);
+                    disposables.add(observer);
                 }
             });
         } else if (type == 7) {
@@ -167,9 +168,9 @@ public class InputCodeActivity extends CodeBaseActivity {
                 }
             };
             // The old phone comes from the session; the new phone is the one on this screen.
-            loginService.changePhone(AccountManager.getInstance()
-                    .getPhone(), phone, code).c0(observer);
-            disposables.b(observer);
+            loginService.bindPhone(AccountManager.getInstance()
+                    .getPhone(), phone, code).subscribeWith(observer);
+            disposables.add(observer);
         } else if (type == 8) {//数据迁移
 
             showLoadingDialog();
@@ -194,12 +195,12 @@ public class InputCodeActivity extends CodeBaseActivity {
             };
             // The entered phone is the source and the session phone is the target, matching
             // migrateData(old, new, code).
-            AppDataManager.getInstance().getLoginSource().migrateData(phone, AccountManager.getInstance().getPhone(), code).c0(observer);
-            disposables.b(observer);
+            AppDataManager.getInstance().getLoginSource().registerDevice(phone, AccountManager.getInstance().getPhone(), code).subscribeWith(observer);
+            disposables.add(observer);
         } else {
             DotClickReporter.report(CodeTable.codeLoginSubmit);
             showLoadingDialog();
-            loginService.loginByCode(phone, code, AppUtils.buildGuardDevice(this),
+            loginService.checkDevice(phone, code, AppUtils.buildGuardDevice(this),
                     new DataCallback2<Boolean>(this) {
                         @Override
                         protected void onDataSuccess(Boolean hasOrg) {
@@ -239,7 +240,7 @@ public class InputCodeActivity extends CodeBaseActivity {
         // Read before logout(true), so the removed remembered-account key belongs to the account
         // being logged out.
         String phone = AccountManager.getInstance().getPhone();
-        AccountManager.getInstance().logout(true);
+        AccountManager.getInstance().clearAndLogout(true);
 
         PrefsHelper.getCache().getStringWithDefault("lastestLoginAccount", "");
 

@@ -26,7 +26,7 @@ import com.belrebex.base.core.widget.TitleTopBar;
 import com.belrebex.base.core.widget.fonticon.FontIcon;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
 import com.belrebex.component.util.ToastUtils;
-import com.belrebex.component.widget.movement.LinkMovementMethodHelper;
+import android.text.method.LinkMovementMethod;
 import com.belrebex.component.widget.textview.PhoneEditText;
 import com.belrebex.core.common.CommonWebViewActivity;
 import com.belrebex.core.eventbus.EventLogout;
@@ -80,7 +80,7 @@ public class InputPhoneActivity extends SwipeBackActivity {
      * while "23800000000" or a 10-character number shows input_phone_error.
      */
     void next() {
-        DotClickReporter.onEvent(CodeTable.inputPhoneNextClick);
+        DotClickReporter.report(CodeTable.inputPhoneNextClick);
 
         String phone = mPhoneView.getPhoneNumber();
 
@@ -103,7 +103,7 @@ public class InputPhoneActivity extends SwipeBackActivity {
                     ToastUtils.showTextToast(this, "手机号码未更换");
                     return;
                 }
-                DotClickReporter.onEvent(UsageEvents.seetingEnterNewPhoneNumberNextStepClick);
+                DotClickReporter.report(UsageEvents.seetingEnterNewPhoneNumberNextStepClick);
                 // The second argument goes to sendVerifyCode as its type. InputCodeActivity still
                 // receives this activity's type field.
                 sendVerificationCode(phone, 1);
@@ -127,7 +127,7 @@ public class InputPhoneActivity extends SwipeBackActivity {
      */
     private void checkPhoneNumber(final String phone) {
 
-        AppDataManager.getInstance().getLoginSource().checkPhone(phone, 0 ,new DataCallback2<String>(this) {
+        AppDataManager.getInstance().getLoginSource().fetchSecret(phone, 0 ,new DataCallback2<String>(this) {
 
             @Override
             public void onException(int errorCode, String errorMsg) {
@@ -217,7 +217,7 @@ public class InputPhoneActivity extends SwipeBackActivity {
             inputPhoneText4.setVisibility(View.VISIBLE);
             inputPhoneText4.setText("为了信息安全，需要对旧手机号码进行验证");
             inputPhoneText3.setVisibility(View.VISIBLE);
-            inputPhoneText3.setMovementMethod(LinkMovementMethodHelper.getInstance());
+            inputPhoneText3.setMovementMethod(LinkMovementMethod.getInstance());
             String phoneNum = getString(R.string.phone_num);
             SpannableString phoneSpan = new SpannableString("温馨提示:\n" +
                     "1.修改成功后，新手机号码将会和旧手机号码账号进行关联\n" +
@@ -252,7 +252,7 @@ public class InputPhoneActivity extends SwipeBackActivity {
             // With no prefilled number, Next starts disabled until the watcher sees 11 characters.
             mNextView.setEnabled(false);
         }
-        DotClickReporter.onEvent(CodeTable.inputPhoneShow);
+        DotClickReporter.report(CodeTable.inputPhoneShow);
     }
 
     @Override
@@ -313,7 +313,7 @@ public class InputPhoneActivity extends SwipeBackActivity {
      */
     private void sendVerificationCode(String phone, int type) {
         showLoadingDialog();
-        io.reactivex.observers.d_2<Object> observer = new io.reactivex.observers.d_2<Object>() {
+        io.reactivex.observers.DisposableObserver<Object> observer = new io.reactivex.observers.DisposableObserver<Object>() {
             @Override
             public void onError(Throwable e) {
                 dismissLoadingDialog();
@@ -330,8 +330,8 @@ public class InputPhoneActivity extends SwipeBackActivity {
             public void onComplete() {
             }
         };
-        AppDataManager.getInstance().getLoginSource().sendVerifyCode(phone, 0, type).c0(observer);
-        disposables.b((io.reactivex.z.b) observer);
+        AppDataManager.getInstance().getLoginSource().queryMessages(phone, 0, type).subscribeWith(observer);
+        disposables.add(observer);
     }
 
 }

@@ -228,7 +228,7 @@ public class KmLoginActivity extends LoginBaseActivity implements View.OnClickLi
         }
 
         showLoadingDialog(getString(R.string.login_loading));
-        AppDataManager.getInstance().getLoginManager().loginByCode(phone, code, AppUtils.buildGuardDevice(this), new DataCallback2<Boolean>(this) {
+        AppDataManager.getInstance().getLoginSource().checkDevice(phone, code, AppUtils.buildGuardDevice(this), new DataCallback2<Boolean>(this) {
             @Override
             protected void onDataSuccess(Boolean isReg) {
                 hideProgressDialog();
@@ -264,7 +264,7 @@ public class KmLoginActivity extends LoginBaseActivity implements View.OnClickLi
         // failure it is enabled again. On success the countdown keeps it disabled.
         getCheckcode.setEnabled(false);
         showProgressDialog();
-        AppDataManager.getInstance().getLoginManager().sendCode(phone, sendCodeType, new DataCallback2<String>(this) {
+        AppDataManager.getInstance().getLoginSource().fetchSecret(phone, sendCodeType, new DataCallback2<String>(this) {
             @Override
             public void onException(int error, String message) {
                 super.onException(error, message);
@@ -295,7 +295,7 @@ public class KmLoginActivity extends LoginBaseActivity implements View.OnClickLi
         checkCodeResult = getcode;
         // An empty result means the number is not registered yet
         if (TextUtils.isEmpty(getcode)) {
-            RegisterActivity.start(this, phone, getcode, 1);
+            RegisterActivity.launchForResult(this, phone, getcode, 1);
         } else {
             // After the first non-empty result, later text-code requests from this screen use type
             // 1 instead of the initial 0.
@@ -377,9 +377,9 @@ public class KmLoginActivity extends LoginBaseActivity implements View.OnClickLi
 
     private void showDefaultUserInfo() {
         mUserIcon.setImageDrawable(getResources().getDrawable(R.drawable.out_share));
-        mNameView.setText(getResources().getString(com.umeng.umzid.R.string.app_name));
+        mNameView.setText(getResources().getString(R.string.app_name));
         mTitleHeader.setImageDrawable(getResources().getDrawable(R.drawable.out_share));
-        mTitleName.setText(getResources().getString(com.umeng.umzid.R.string.app_name));
+        mTitleName.setText(getResources().getString(R.string.app_name));
     }
 
     /**
@@ -868,7 +868,7 @@ public class KmLoginActivity extends LoginBaseActivity implements View.OnClickLi
                         }
                     }, 3000);
 
-                    cmccInitializer.init(this, new DataCallback<JSONObject>() {
+                    cmccInitializer.loadJson(this, new DataCallback<JSONObject>() {
                     });
                 } else {
                     contentLayout.setVisibility(View.VISIBLE);
@@ -910,7 +910,7 @@ public class KmLoginActivity extends LoginBaseActivity implements View.OnClickLi
         showProgressDialog();
         getCheckcode.setEnabled(false);
         // Type 2 requests a voice code. Success goes through the same path as a text code.
-        AppDataManager.getInstance().getLoginManager().sendCode(phone, 2, new DataCallback2<String>(this) {
+        AppDataManager.getInstance().getLoginSource().fetchSecret(phone, 2, new DataCallback2<String>(this) {
             @Override
             public void onException(int error, String message) {
                 hideProgressDialog();

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import com.sankuai.waimai.router.Router;
 import com.belrebex.base.analytics.event.EventIds;
 import com.belrebex.base.analytics.track.DotClickReporter;
-import com.belrebex.base.core.utils.CipherKeyUtils;
+import com.belrebex.base.core.utils.UserSession;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.utils.DataCallback2;
 import com.belrebex.base.core.utils.PrefsHelper;
@@ -192,9 +192,9 @@ public class LoginActivity extends LoginBaseActivity implements View.OnClickList
             // Only a full 11-digit number triggers the history lookup and profile load. Any other
             // length clears the password and restores the default header.
             if (phone.length() == 11) {
-                for (String s1 : accountHistory.keySet()) {
+                for (String s1 : rememberedAccounts.keySet()) {
                     if (s1.equals(phone)) {
-                        String passwd = accountHistory.get(phone);
+                        String passwd = rememberedAccounts.get(phone);
                         if (!TextUtils.isEmpty(passwd)) {
                             mEtPasswd.setText(passwd);
                             passwordAutofilled = true;
@@ -305,9 +305,9 @@ public class LoginActivity extends LoginBaseActivity implements View.OnClickList
      */
     private void resetUserHeader() {
         mUserIcon.setImageDrawable(getResources().getDrawable(R.drawable.out_share));
-        mNameView.setText(this.getResources().getString(com.umeng.umzid.R.string.app_name));
+        mNameView.setText(this.getResources().getString(R.string.app_name));
         mTitleHeader.setImageDrawable(this.getResources().getDrawable(R.drawable.out_share));
-        mTitleName.setText(this.getResources().getString(com.umeng.umzid.R.string.app_name));
+        mTitleName.setText(this.getResources().getString(R.string.app_name));
     }
 
     /**
@@ -322,15 +322,15 @@ public class LoginActivity extends LoginBaseActivity implements View.OnClickList
     }
 
     public static void launchWithAccount(Context context, String name, String pass) {
-        KmLoginActivity.startWithPhone(context, name, pass);
+        KmLoginActivity.startFromWhere(context, null, name);
     }
 
     public static void launchDefault(Context context) {
-        KmLoginActivity.startForRegister(context);
+        KmLoginActivity.startRegister(context);
     }
 
     @Override
-    protected int getTitleColor() {
+    protected int getStatusBarColor() {
         return getResources().getColor(R.color.c_white);
     }
 
@@ -360,7 +360,7 @@ public class LoginActivity extends LoginBaseActivity implements View.OnClickList
                     if (CommonUtils.isJiangxiApp()) {
                         InputPhoneActivity.start(LoginActivity.this, mEtPhone.getText().toString(), 2);
                     } else {
-                        AppUtils.callServicePhone(LoginActivity.this);
+                        AppUtils.callPhoneDialog(LoginActivity.this, LoginActivity.this.getString(R.string.phone_num));
                     }
                     break;
                 case 2:
@@ -444,7 +444,7 @@ public class LoginActivity extends LoginBaseActivity implements View.OnClickList
                 return;
             }
             showLoadingDialog();
-            AppDataManager.getInstance().getLoginSource().requestVerifyCode(phone, 0, new DataCallback2<String>(this) {
+            AppDataManager.getInstance().getLoginSource().fetchSecret(phone, 0, new DataCallback2<String>(this) {
                 @Override
                 public void onException(int errType, String error) {
                     super.onException(errType, error);
@@ -473,7 +473,7 @@ public class LoginActivity extends LoginBaseActivity implements View.OnClickList
     void resetPassword() {
         DotClickReporter.report(EventIds.LOGIN_RESET_PASSWORD);
         if (CommonUtils.isJiangxiApp()) {
-            AppUtils.callServicePhone(LoginActivity.this);
+            AppUtils.callPhoneDialog(LoginActivity.this, LoginActivity.this.getString(R.string.phone_num));
         } else {
             InputPhoneActivity.start(this, mEtPhone.getText().toString(), 2);
         }
@@ -494,10 +494,10 @@ public class LoginActivity extends LoginBaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         String userId = AccountManager.getInstance().getUserId();
         forwardMessageVo = getIntent().getParcelableExtra("messageVo");
-        source = getIntent().getStringExtra("fromWhere");
+        fromWhere = getIntent().getStringExtra("fromWhere");
         // A signed-in user goes straight to the main screen unless "fromWhere" is given. A source
         // forces the login page to show.
-        if (!TextUtils.isEmpty(userId) && TextUtils.isEmpty(source)) {
+        if (!TextUtils.isEmpty(userId) && TextUtils.isEmpty(fromWhere)) {
             MainActivity.start(this);
             finish();
             return;
@@ -506,12 +506,12 @@ public class LoginActivity extends LoginBaseActivity implements View.OnClickList
         resetUserHeader();
         // Any source clears the remembered account info, so it is not reused after arriving here
         // from elsewhere.
-        if (source != null) {
-            PrefsHelper.getInstance().putString("rememberedAccountInfo", "");
+        if (fromWhere != null) {
+            PrefsHelper.getCache().putString("rememberedAccountInfo", "");
         }
-        PrefsHelper.getInstance().getEditor().remove("user_tab").apply();
-        accountName = getIntent().getStringExtra("phone");
-        accountHistory = CommonUtils.getRememberedAccounts();
+        PrefsHelper.getCache().getEditor().remove("user_tab").apply();
+        intentPhone = getIntent().getStringExtra("phone");
+        rememberedAccounts = CommonUtils.getRememberedAccounts();
 
         // Runs before initViews, so the phone field has not yet been filled from the intent or the
         // last account when the new-user screen opens.
@@ -630,8 +630,8 @@ public class LoginActivity extends LoginBaseActivity implements View.OnClickList
         // Runs before the intent's phone is applied below, so an explicit "phone" extra overrides
         // the last saved account.
         loadLastAccount();
-        if (!TextUtils.isEmpty(accountName)) {
-            mEtPhone.setText(accountName);
+        if (!TextUtils.isEmpty(intentPhone)) {
+            mEtPhone.setText(intentPhone);
             mEtPhone.setSelection(mEtPhone.getText().toString().length());
         }
         updateSubmitState();
@@ -716,9 +716,9 @@ public class LoginActivity extends LoginBaseActivity implements View.OnClickList
 
     // Reads the last account; a legacy entry is moved over to the encrypted key.
     void loadLastAccount() {
-        String account = PrefsHelper.getInstance().getStringValue("lastestLoginAccountNew");
+        String account = PrefsHelper.getCache().getStringValue("lastestLoginAccountNew");
         if (TextUtils.isEmpty(account)) {
-            account = PrefsHelper.getInstance().getStringValue("lastestLoginAccount");
+            account = PrefsHelper.getCache().getStringValue("lastestLoginAccount");
             if (!TextUtils.isEmpty(account)) {
                 // A legacy value longer than 11 characters is taken as Base64 and decoded. An
                 // 11-character value, such as a bare phone number, is used as stored.
@@ -729,23 +729,23 @@ public class LoginActivity extends LoginBaseActivity implements View.OnClickList
                     lastAccount = account;
                     // Re-store as URL-safe Base64 of the AES ciphertext and delete the old key, so
                     // this migration runs only once per install.
-                    PrefsHelper.getInstance().putString("lastestLoginAccountNew",
-                            new String(Base64.encode(AesCipher.encrypt(account.getBytes(), CipherKeyUtils.getCipherKey().getBytes()), Base64.URL_SAFE)));
-                    PrefsHelper.getInstance().remove("lastestLoginAccount");
+                    PrefsHelper.getCache().putString("lastestLoginAccountNew",
+                            new String(Base64.encode(AesCipher.encrypt(account.getBytes(), UserSession.getCipherKey().getBytes()), Base64.URL_SAFE)));
+                    PrefsHelper.getCache().remove("lastestLoginAccount");
                 }
             }
         } else {
             // Must decode with URL_SAFE and the same cipher key used when the value was written,
             // or the stored account cannot be read back.
-            lastAccount = new String(AesCipher.decrypt(Base64.decode(account, Base64.URL_SAFE), CipherKeyUtils.getCipherKey().getBytes()));
+            lastAccount = new String(AesCipher.decrypt(Base64.decode(account, Base64.URL_SAFE), UserSession.getCipherKey().getBytes()));
         }
 
         if (!TextUtils.isEmpty(lastAccount)) {
             mEtPhone.setText(lastAccount);
             mEtPhone.setSelection(mEtPhone.getText().toString().length());
-            for (String s : accountHistory.keySet()) {
+            for (String s : rememberedAccounts.keySet()) {
                 if (s.equals(lastAccount)) {
-                    String passwd = accountHistory.get(lastAccount);
+                    String passwd = rememberedAccounts.get(lastAccount);
                     if (!TextUtils.isEmpty(passwd)) {
                         mEtPasswd.setText(passwd);
                     }
@@ -765,7 +765,7 @@ public class LoginActivity extends LoginBaseActivity implements View.OnClickList
         String photo = "";
 
         String phoneMd5 = Md5Utils.md5(phone);
-        String str = PrefsHelper.getInstance().getStringOrDefault("file_info_new" + phoneMd5, "");
+        String str = PrefsHelper.getCache().getStringOrDefault("file_info_new" + phoneMd5, "");
         if (!TextUtils.isEmpty(str)) {
             String info = new String(Base64.decode(str.getBytes(), Base64.DEFAULT));
             String[] contact_info = info.split("-");

@@ -32,7 +32,7 @@ public class LoginnopremissonActivity extends SwipeBackActivity {
      */
     private void loadOrgInfoByMobile() {
 
-        loginService = AppDataManager.getInstance().getLoginService();
+        loginService = AppDataManager.getInstance().getLoginSource();
 
         showLoadingDialog();
         // The loading dialog is dismissed on both success and failure. super.onException still

@@ -57,7 +57,7 @@ public class RegisterActivity extends CodeBaseActivity {
     View passwordLayout;
     @BindView(R.id.display_password)
     SwitchButton mDisplayView;
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TextView mTitleView;
     @BindView(R.id.next_step)
     CustomizedButton mSubmitView;
@@ -88,7 +88,7 @@ public class RegisterActivity extends CodeBaseActivity {
         EventBus.getDefault().register(this);
         initBackButton();
         setupViews();
-        if (CommonUtils.useStrongPasswordRule()) {
+        if (CommonUtils.isHunanApp()) {
             mPasswordFirst.setHint("请设置密码");
         }
         // For types 4 and 5 this requests a code right away. Other types show the password fields.
@@ -224,7 +224,7 @@ public class RegisterActivity extends CodeBaseActivity {
             final String code = mCodeView.getText().toString().replace(" ", "");
             showLoadingDialog();
             if (type == 5) {
-                mCompositeDisposable.add(AppDataManager.getInstance().getRedPacketManager().checkCode(code)
+                disposables.add(AppDataManager.getInstance().getRedPacketSource().unbindAccount(code)
                         .compose(RxSchedulers.applyIoCompletable())
                         .subscribeWith(new DisposableCompletableObserver() {
                             @Override
@@ -246,7 +246,7 @@ public class RegisterActivity extends CodeBaseActivity {
                         }));
             } else {
                 DotClickReporter.report(UsageEvents.myRedEnvelopeWithdrawDepositRecordClick);
-                mCompositeDisposable.add(AppDataManager.getInstance().getRedPacketManager().checkCodeForScene(code, "bindAccount")
+                disposables.add(AppDataManager.getInstance().getRedPacketSource().verifySmsCode(code, "bindAccount")
                         .compose(RxSchedulers.applyIoCompletable())
                         .subscribeWith(new DisposableCompletableObserver() {
                             @Override
@@ -278,7 +278,7 @@ public class RegisterActivity extends CodeBaseActivity {
             // Needs 8 or more characters covering at least three of the four groups: upper case,
             // lower case, digit, other symbol. Each lookahead rejects a password drawn from only
             // two groups. "abcd1234" fails (lower and digit only); "Abcd1234" passes.
-            if (CommonUtils.useStrongPasswordRule()) {//密码必须含有大写字母，小写字母，符号，数字中的任意三种，且长度不少于8位
+            if (CommonUtils.isHunanApp()) {//密码必须含有大写字母，小写字母，符号，数字中的任意三种，且长度不少于8位
                 String reg = "^(?![a-zA-Z]+$)(?![A-Z0-9]+$)(?![A-Z\\W_]+$)(?![a-z0-9]+$)(?![a-z\\W_]+$)(?![0-9\\W_]+$)[a-zA-Z0-9\\W_]{8,}$";
                 if (!password1.matches(reg)) {
                     showToastMessage("密码最低为8位，且须包括大写字母、小写字母、数字、特殊字符里面的三种");

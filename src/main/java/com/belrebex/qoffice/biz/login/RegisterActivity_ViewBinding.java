@@ -35,7 +35,7 @@ public class RegisterActivity_ViewBinding extends CodeBaseActivity_ViewBinding {
     target.devide1 = Utils.findRequiredView(source, R.id.name_devide_1, "field 'devide1'");
     target.devide2 = Utils.findRequiredView(source, R.id.name_devide_2, "field 'devide2'");
     target.mDisplayView = Utils.findRequiredViewAsType(source, R.id.display_password, "field 'mDisplayView'", SwitchButton.class);
-    target.mTitleView = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'mTitleView'", TextView.class);
+    target.mTitleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleView'", TextView.class);
     View view = Utils.findRequiredView(source, R.id.next_step, "field 'mSubmitView' and method 'complete'");
     target.mSubmitView = Utils.castView(view, R.id.next_step, "field 'mSubmitView'", CustomizedButton.class);
     // Kept so unbind can remove the click listener.

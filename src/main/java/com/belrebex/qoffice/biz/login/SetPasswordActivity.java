@@ -21,7 +21,7 @@ import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.utils.DataCallback2;
 import com.belrebex.component.widget.switchbutton.SwitchButton;
 import com.belrebex.core.eventbus.EventLogout;
-import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
@@ -47,7 +47,7 @@ public class SetPasswordActivity extends LoginBaseActivity {
     View devide2;
     @BindView(R.id.display_password)
     SwitchButton mDisplayView;
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TextView mTitleView;
     @BindView(R.id.next_step)
     Button mSubmitView;
@@ -117,7 +117,7 @@ public class SetPasswordActivity extends LoginBaseActivity {
             mPassView.setVisibility(View.GONE);
         }
 
-        String appName = getString(com.umeng.umzid.R.string.app_name);
+        String appName = getString(R.string.app_name);
         mSubmitView.setText(getString(R.string.guide_text_enter, appName));
         // A known userId means the account exists, so the name field and its dividers are hidden.
         // Only a new registration watches the name field.
@@ -269,7 +269,7 @@ public class SetPasswordActivity extends LoginBaseActivity {
         }
 
         // An empty userId means a new registration, so a valid name is required and
-        // registerAccount is called instead of setPassword.
+        // rebindDevice (registration) is called instead of bindDevice.
         if (TextUtils.isEmpty(userId)) {
             String userName = mUserNameView.getText().toString().replaceAll(" ", "");
             if (TextUtils.isEmpty(userName)) {
@@ -283,7 +283,7 @@ public class SetPasswordActivity extends LoginBaseActivity {
             }
 
             showLoadingDialog();
-            AppDataManager.getInstance().getLoginSource().registerAccount(phone, userName, pass, checkCode, AppUtils.buildGuardDevice(this), new DataCallback2<Void>(this) {
+            AppDataManager.getInstance().getLoginSource().rebindDevice(phone, userName, pass, checkCode, AppUtils.buildGuardDevice(this), new DataCallback2<Void>(this) {
                 @Override
                 public void onDataSuccess(Void o) {
                    loginAfterSetPassword(pass);
@@ -299,7 +299,7 @@ public class SetPasswordActivity extends LoginBaseActivity {
             });
         } else {
             showLoadingDialog();
-            AppDataManager.getInstance().getLoginSource().setPassword(
+            AppDataManager.getInstance().getLoginSource().bindDevice(
                     userId,
                     checkCode,
                     phone,

@@ -35,7 +35,7 @@ public class SetPasswordActivity_ViewBinding implements Unbinder {
     target.devide1 = Utils.findRequiredView(source, R.id.name_devide_1, "field 'devide1'");
     target.devide2 = Utils.findRequiredView(source, R.id.name_devide_2, "field 'devide2'");
     target.mDisplayView = Utils.findRequiredViewAsType(source, R.id.display_password, "field 'mDisplayView'", SwitchButton.class);
-    target.mTitleView = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'mTitleView'", TextView.class);
+    target.mTitleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleView'", TextView.class);
     // next_step serves both as the mSubmitView field and as the click target for compelete. The
     // view is kept so unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.next_step, "field 'mSubmitView' and method 'compelete'");

@@ -25,7 +25,7 @@ import com.belrebex.component.util.ToastUtils;
 import com.belrebex.core.common.CommonRedirectActivity;
 import com.belrebex.qoffice.YbApplication;
 import com.belrebex.qoffice.biz.guide.GuideActivity;
-import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.setting.activity.PrivacyActivity;
 import com.belrebex.qoffice.biz.setting.activity.PrivacyNewActivity;
@@ -129,7 +129,7 @@ public class SplashActivity extends AppBaseActivity {
     }
 
     private void loadAdvert(){
-        CustomAdvEntity advEntity = AppDataManager.getInstance().getAdvertSource().getSplashAdvert();
+        CustomAdvEntity advEntity = AppDataManager.getInstance().getAdvertSource().getSplashAdv();
         // hasAdv stays false without an advert, so the countdowns skip straight on. It is set even
         // when the image URL is empty.
         if(advEntity != null){
@@ -160,7 +160,7 @@ public class SplashActivity extends AppBaseActivity {
                 public void run() {
                     // The one-tap login may already have left this screen; opening the login page
                     // then would add a second screen.
-                    if(isPageDestroyed()){
+                    if(isActivityDestroyed()){
                         return;
                     }
                     Intent intent = new Intent(SplashActivity.this, KmLoginActivity.class);
@@ -236,10 +236,10 @@ public class SplashActivity extends AppBaseActivity {
                 }
                 RxPermissions rxPermissions = new RxPermissions(this);
                 rxPermissions
-                        .l(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        .request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_PHONE_STATE)
-                        .W(granted -> routeOnLaunch());
+                        .subscribe(granted -> routeOnLaunch());
             }
         }else {
             finish();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.belrebex.base.core.BaseFragment;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
@@ -41,9 +41,9 @@ public class OutsideActivity extends SwipeBackActivity {
             sdContainerFragment.setShowBack(true);
             fragment = sdContainerFragment;
         }
-        l fragmentTransaction = l8().a();
-        fragmentTransaction.b(R.id.common_webview_fragment, fragment);
-        fragmentTransaction.h();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.common_webview_fragment, fragment);
+        fragmentTransaction.commit();
     }
 
 }

@@ -30,7 +30,7 @@ import com.belrebex.sdcy.R;
 
 import de.greenrobot.event.EventBus;
 
-import e.a.a.d.c_2;
+
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class SelectOrgActivity extends MBaseActivity implements View.OnClickList
     	// In search mode, back leaves search mode, clears the keyword and restores the full list
     	// instead of finishing.
     	if (searchLayout.getVisibility() == View.VISIBLE) {
-			c_2.h(editText);
+			CommonUtils.hideKeyboard(this, editText);
 			searchLayout.setVisibility(View.GONE);
 			searchViewLayout.setVisibility(View.VISIBLE);
 			titleTopBar.setVisibility(View.VISIBLE);
@@ -123,7 +123,7 @@ public class SelectOrgActivity extends MBaseActivity implements View.OnClickList
 				searchLayout.setVisibility(View.VISIBLE);
 				searchViewLayout.setVisibility(View.GONE);
 				titleTopBar.setVisibility(View.GONE);
-				c_2.j(editText);
+				CommonUtils.showKeyboard(this, editText);
 				break;
 			default:
 				break;
@@ -132,7 +132,7 @@ public class SelectOrgActivity extends MBaseActivity implements View.OnClickList
 
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
-        CommonUtils.initWindowStyle(this);
+        CommonUtils.applyPushAnimationTheme(this);
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_select_org);
@@ -233,13 +233,13 @@ public class SelectOrgActivity extends MBaseActivity implements View.OnClickList
 					EventBus.getDefault().post(new EventConversationChange(""));
 				}
 				AccountManager.getInstance().setCurrentOrgId(selectId);
-				AppDataManager.getInstance().getAdvertSource().onOrgSwitched();
+				AppDataManager.getInstance().getAdvertSource().refreshAdvs();
 				// The org is remembered per industryType. 0 and 1 use separate keys, and other
 				// types store nothing.
 				if(selected.industryType == 0){
-					PrefsHelper.getInstance().putLong("latest_normal_org_id", selectId);
+					PrefsHelper.getInstance().putLong2("latest_normal_org_id", selectId);
 				} else if(selected.industryType == 1) {
-					PrefsHelper.getInstance().putLong("latest_edu_org_id", selectId);
+					PrefsHelper.getInstance().putLong2("latest_edu_org_id", selectId);
 				}
 
 				EventBus.getDefault().post(new EventOrgChange());

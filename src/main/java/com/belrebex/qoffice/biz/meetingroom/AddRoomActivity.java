@@ -23,7 +23,7 @@ import com.belrebex.core.eventbus.EventRoom;
 import com.belrebex.core.widget.LimitEditText;
 import com.belrebex.core.widget.edittext.EditTextLine;
 import com.belrebex.core.widget.tagview.FlowLayoutTagView;
-import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.meetingroom.model.Device;
 import com.belrebex.qoffice.biz.meetingroom.model.RoomVo;
 import com.belrebex.qoffice.biz.meetingroom.presenter.RoomEditPresenter;
@@ -258,12 +258,10 @@ public class AddRoomActivity extends SwipeBackActivity implements RoomEditView {
         }
     }
 
-    @Override
     public void showProgress() {
         showLoading();
     }
 
-    @Override
     public void dismissProgress() {
         hideLoading();
     }
@@ -273,7 +271,6 @@ public class AddRoomActivity extends SwipeBackActivity implements RoomEditView {
         showToast(str);
     }
 
-    @Override
     public void showErrorMessage(String error) {
         showToast(error);
     }

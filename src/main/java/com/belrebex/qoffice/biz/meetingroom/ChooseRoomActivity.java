@@ -150,7 +150,7 @@ public class ChooseRoomActivity extends SwipeBackActivity implements ChooseRoomV
         });
 
         //选择开始时间
-        f.e.a.a.a.a(startTimeLayout).e0(500L, TimeUnit.MILLISECONDS).W(o -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(startTimeLayout).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(o -> {
             DateTimePickerDialog dialog = new DateTimePickerDialog(ChooseRoomActivity.this, time -> {
 
                 long startTime = DateUtils.parseDateTime(time);
@@ -196,7 +196,7 @@ public class ChooseRoomActivity extends SwipeBackActivity implements ChooseRoomV
         });
 
         //选择结束时间
-        f.e.a.a.a.a(endTimeLayout).e0(500L, TimeUnit.MILLISECONDS).W(o -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(endTimeLayout).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(o -> {
             DateTimePickerDialog dialog = new DateTimePickerDialog(ChooseRoomActivity.this, time -> {
 
                 long time1 = DateUtils.parseDateTime(time);
@@ -290,10 +290,10 @@ public class ChooseRoomActivity extends SwipeBackActivity implements ChooseRoomV
                 return false;
             }
         });
-        bindClick(deleteFi, v -> {
+        setDebouncedClick(deleteFi, v -> {
             addressEt.setText("");
         });
-        bindClick(noRoomHintTv, v -> {
+        setDebouncedClick(noRoomHintTv, v -> {
             // After confirmation the event is posted before opening the room index. This activity
             // is itself subscribed to DropMeetInviteEvent, so it finishes too.
             DialogUtils.showMessageWithCallback(ChooseRoomActivity.this, getString(R.string.meeting_room_drop_invite), () -> {
@@ -409,7 +409,7 @@ public class ChooseRoomActivity extends SwipeBackActivity implements ChooseRoomV
 
     @Override
     public void hideLoading() {
-        dismissLoading();
+        dismissLoadingDialog();
     }
 
     @Override
@@ -551,7 +551,7 @@ public class ChooseRoomActivity extends SwipeBackActivity implements ChooseRoomV
 
     @Override
     public void showLoading() {
-        showDefaultLoading();
+        showLoading();
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 
@@ -31,9 +31,9 @@ public class HistoryActivity extends SwipeBackActivity {
         // in R.id.layout_content.
         type = getIntent().getIntExtra("type",1);
         FragmentBookList history = FragmentBookList.newInstance(type, true);
-        l transaction = l8().a();
-        transaction.q(R.id.layout_content, history);
-        transaction.h();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.layout_content, history);
+        transaction.commit();
     }
 
 }

@@ -53,7 +53,7 @@ import com.belrebex.qoffice.biz.clouddisk.select.DiskSelectDirOrFileActivity;
 import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
 import com.belrebex.qoffice.biz.contacts.SelectReceiverActivity;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
-import com.belrebex.qoffice.biz.login.LoginSession;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.meetingroom.adapter.BookRoomTimelineAdapter;
 import com.belrebex.qoffice.biz.meetingroom.dialog.BookRoomDialog;
 import com.belrebex.qoffice.biz.meetingroom.model.BookRoomVo;
@@ -596,7 +596,7 @@ public class OrderRoomActivity extends SwipeBackActivity<MeetInviteSubmitPresent
         meetInvite.setRoomOrgId(room.getOrgId());
         meetInvite.setAddress(room.getName());
         meetInvite.setRecorders(new ArrayList<>());
-        meetInvite.getRecorders().add(new MeetInviteMemberVo(LoginSession.AccountManager.getInstance().getUid(), LoginSession.AccountManager.getInstance().getUserName()));
+        meetInvite.getRecorders().add(new MeetInviteMemberVo(AccountManager.getInstance().getUid(), AccountManager.getInstance().getUserName()));
         if (CommonUtils.isGuangxiApp()) {
             meetInvite.setMeetingType("普通会议");
         }
@@ -688,7 +688,7 @@ public class OrderRoomActivity extends SwipeBackActivity<MeetInviteSubmitPresent
         horizontalScrollView.setOnScrollListener(this::dismissTips);
         initScrollState();
 
-        bindClick(rightTv, new View.OnClickListener() {
+        setDebouncedClick(rightTv, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DotClickReporter.report(CodeTable.orderRoomSubmit);
@@ -729,7 +729,7 @@ public class OrderRoomActivity extends SwipeBackActivity<MeetInviteSubmitPresent
             }
         });
 
-        bindClick(addAttachFi, view -> {
+        setDebouncedClick(addAttachFi, view -> {
             hideOverlays();
             // The 9-file limit is checked before the dialog opens, so neither picker starts once
             // the limit is reached.
@@ -779,7 +779,7 @@ public class OrderRoomActivity extends SwipeBackActivity<MeetInviteSubmitPresent
             }
         });
 
-        bindClick(timeLayout, view -> {
+        setDebouncedClick(timeLayout, view -> {
             if (dismissTips()) {
                 return;
             }
@@ -788,7 +788,7 @@ public class OrderRoomActivity extends SwipeBackActivity<MeetInviteSubmitPresent
                 long t = DateUtils.parseDate(date);
                 // Days before today are rejected; "today" comes from server time, not the device
                 // clock.
-                if (DateUtils.getDayStart(LoginSession.AccountManager.getInstance().getServerTime()) > t) {
+                if (DateUtils.getDayStart(AccountManager.getInstance().getServerTime()) > t) {
                     showMessage(getString(R.string.meeting_room_order_time_rule));
                     return;
                 }
@@ -807,12 +807,12 @@ public class OrderRoomActivity extends SwipeBackActivity<MeetInviteSubmitPresent
             pickerDialog.setTime(selectDate);
         });
 
-        bindClick(hideTv, view -> {
+        setDebouncedClick(hideTv, view -> {
             showMore = true;
             refreshUi();
         });
 
-        bindClick(typeView, view -> {
+        setDebouncedClick(typeView, view -> {
             final String[] items = getResources().getStringArray(R.array.meet_remind_type);
             ListDialog dialog = new ListDialog(OrderRoomActivity.this, "", items, meetInvite.getMeetingType(), true, (adapterView, view1, position, id) -> {
                 meetInvite.setMeetingType(items[position]);
@@ -821,10 +821,10 @@ public class OrderRoomActivity extends SwipeBackActivity<MeetInviteSubmitPresent
             dialog.show();
         });
 
-        bindClick(memberTagTv, view -> SelectPersonActivity.launchBasic(OrderRoomActivity.this, 1, 1, 2000, 1, 256,
+        setDebouncedClick(memberTagTv, view -> SelectPersonActivity.launchBasic(OrderRoomActivity.this, 1, 1, 2000, 1, 256,
                 selectMemberView.getSelectMember(), 1, 30000));
         // 邀请人设置
-        bindClick(selectMemberView, view -> {
+        setDebouncedClick(selectMemberView, view -> {
             DotClickReporter.report(CodeTable.selectMemberClick);
             if (CollectionUtils.isNotEmptyCollection(selectMemberView.getSelectMember())) {
                 SelectReceiverActivity.launchSimple(OrderRoomActivity.this, 1, 2000, 1, 433, selectMemberView.getSelectMember(), 30000);
@@ -833,7 +833,7 @@ public class OrderRoomActivity extends SwipeBackActivity<MeetInviteSubmitPresent
             }
         });
         // 记录人设置
-        bindClick(recorderView, view -> {
+        setDebouncedClick(recorderView, view -> {
             DotClickReporter.report(CodeTable.recorderClick);
             if (CollectionUtils.isNotEmptyCollection(recorderView.getSelectMember())) {
                 SelectReceiverActivity.launchSimple(OrderRoomActivity.this, 1, 4, 2, 433, recorderView.getSelectMember(), 30003);
@@ -842,7 +842,7 @@ public class OrderRoomActivity extends SwipeBackActivity<MeetInviteSubmitPresent
             }
         });
 
-        bindClick(remindTimeView, view -> {
+        setDebouncedClick(remindTimeView, view -> {
             DotClickReporter.report(CodeTable.remindTimeClick);
             // Only lead times that fit before the start are offered. The chosen label is mapped
             // back to minutes by text. A label that matches none of them leaves remindMin
@@ -902,7 +902,7 @@ public class OrderRoomActivity extends SwipeBackActivity<MeetInviteSubmitPresent
                 meetInvite.setPushMail(false);
             }
         });
-        bindClick(needMoreView, view -> {
+        setDebouncedClick(needMoreView, view -> {
             DotClickReporter.report(CodeTable.needMoreClick);
             MeetNeedActivity.launch(OrderRoomActivity.this, meetInvite, 30004);
         });
@@ -933,8 +933,8 @@ public class OrderRoomActivity extends SwipeBackActivity<MeetInviteSubmitPresent
             BookRoomVo bookRoomVo = new BookRoomVo();
             bookRoomVo.setRoomId(room.getRoomId());
             bookRoomVo.setRoomName(room.getName());
-            bookRoomVo.setUid(LoginSession.AccountManager.getInstance().getUid());
-            bookRoomVo.setUserName(LoginSession.AccountManager.getInstance().getUserName());
+            bookRoomVo.setUid(AccountManager.getInstance().getUid());
+            bookRoomVo.setUserName(AccountManager.getInstance().getUserName());
             bookRoomVo.setBeginTime(meetInvite.getBeginTime());
             bookRoomVo.setEndTime(meetInvite.getEndTime());
             intent.putExtra("bookRoomVo", bookRoomVo);
@@ -1113,7 +1113,7 @@ public class OrderRoomActivity extends SwipeBackActivity<MeetInviteSubmitPresent
                 meetInvite.getMembers().clear();
                 if(orgNames!=null) {
                     for (UserVo user : orgNames) {
-                        if (("" + user.uid).equals(LoginSession.AccountManager.getInstance().getUid())) {
+                        if (("" + user.uid).equals(AccountManager.getInstance().getUid())) {
                             continue;
                         }
                         MeetInviteMemberVo member = new MeetInviteMemberVo();
@@ -1134,7 +1134,7 @@ public class OrderRoomActivity extends SwipeBackActivity<MeetInviteSubmitPresent
                 // non-empty.
                 if (CollectionUtils.isNotEmptyCollection(meetInvite.getRecorders())) {
                     meetInvite.getRecorders().retainAll(meetInvite.getMembers());
-                    meetInvite.getRecorders().add(0, new MeetInviteMemberVo(LoginSession.AccountManager.getInstance().getUid(), LoginSession.AccountManager.getInstance().getUserName()));
+                    meetInvite.getRecorders().add(0, new MeetInviteMemberVo(AccountManager.getInstance().getUid(), AccountManager.getInstance().getUserName()));
                 }
                 selectMemberView.setSelectMember((ArrayList<UserVo>) orgNames);
                 recorderView.setMemberAbles(meetInvite.getRecorders());
@@ -1170,7 +1170,7 @@ public class OrderRoomActivity extends SwipeBackActivity<MeetInviteSubmitPresent
                 // current user. Every recorder is then either an invitee or the current user.
                 if (CollectionUtils.isNotEmptyCollection(meetInvite.getRecorders())) {
                     for (MeetInviteMemberVo recorder : meetInvite.getRecorders()) {
-                        if (!meetInvite.getMembers().contains(recorder) && !LoginSession.AccountManager.getInstance().getUid().equals(recorder.getUid())) {
+                        if (!meetInvite.getMembers().contains(recorder) && !AccountManager.getInstance().getUid().equals(recorder.getUid())) {
                             meetInvite.getMembers().add(recorder);
                         }
                     }
@@ -1276,7 +1276,7 @@ public class OrderRoomActivity extends SwipeBackActivity<MeetInviteSubmitPresent
      * open at 08:00. Example: with width 100 and padding 10, that is 880 px.
      */
     private void scrollToSelectTime() {
-        if (DateUtils.isSameDay(LoginSession.AccountManager.getInstance().getServerTime(), selectDate)) {
+        if (DateUtils.isSameDay(AccountManager.getInstance().getServerTime(), selectDate)) {
             horizontalScrollView.scrollTo(calcScrollX(System.currentTimeMillis()), 0);
         } else {
             int x = (selectTimeView.getItemWidth() + selectTimeView.getPADDING_HORIZONTAL()) * 8;

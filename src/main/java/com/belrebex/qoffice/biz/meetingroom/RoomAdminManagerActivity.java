@@ -141,7 +141,7 @@ public class RoomAdminManagerActivity extends SwipeBackActivity implements Meeti
                 DotClickReporter.report(EventIds.meetingroomAdminlistDeleteClick);
                 ArrayList<String> list = new ArrayList<>();
                 list.add(vo.getUid());
-                presenter.deleteAdmins(targetId, list, 9);
+                presenter.removeAdmins(targetId, list, 9);
             } else {
                 if (managerType == 3) {
                     // The edit goes to a clone, so teamDetail keeps its lists until
@@ -176,7 +176,7 @@ public class RoomAdminManagerActivity extends SwipeBackActivity implements Meeti
 
     @Override
     public void showMessage(String text) {
-        toast(text);
+        showToast(text);
     }
 
     @Override
@@ -416,7 +416,7 @@ public class RoomAdminManagerActivity extends SwipeBackActivity implements Meeti
                 rightTv.setVisibility(View.VISIBLE);
                 // In GUANGXI builds the right-hand button opens the secretary editor for the same
                 // team.
-                addClickListener(rightTv, view -> startForTeamSecretaries(this, teamId));
+                setDebouncedClick(rightTv, view -> startForTeamSecretaries(this, teamId));
             }
         }
         adminList.setAdapter(adminAdapter);
@@ -434,7 +434,7 @@ public class RoomAdminManagerActivity extends SwipeBackActivity implements Meeti
 
     @Override
     public void showToast(String text) {
-        toast(text);
+        showToast(text);
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.component.widget.recyclerview.AutoLoadRecyclerView;
 import com.belrebex.component.widget.recyclerview.LinearLayoutManager;
 import com.belrebex.core.eventbus.EventRoom;
-import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.meetingroom.adapter.MeetingRoomListAdapter;
 import com.belrebex.qoffice.biz.meetingroom.model.DisableInfoVo;
 import com.belrebex.qoffice.biz.meetingroom.model.RoomVo;
@@ -66,7 +66,7 @@ public class RoomManagerActivity extends SwipeBackActivity implements MeetingRoo
         // Falls back to the current organisation when no "orgId" extra is given.
         orgId = getIntent().getLongExtra("orgId", AccountManager.getInstance().getCurrentOrgId());
         presenter = new RoomManagePresenter(this, orgId);
-        initBaseView();
+        initBackButton();
 
         adapter = new MeetingRoomListAdapter(this, rooms, this, 2);
         roomList.setLayoutManager(new LinearLayoutManager(this));

@@ -325,7 +325,7 @@ public class RoomOrderDetailActivity extends SwipeBackActivity implements MyBook
         // Closes after 1000 ms and returns the id under "del_bookId". The isFinished check skips
         // this if the screen was closed during the delay.
         ThreadUtils.postDelayed(() -> {
-            if (!isFinished()) {
+            if (!isActivityFinished()) {
                 Intent intent = new Intent();
                 intent.putExtra("del_bookId", bookId);
                 setResult(RESULT_OK, intent);
@@ -346,7 +346,7 @@ public class RoomOrderDetailActivity extends SwipeBackActivity implements MyBook
 
     @Override
     public void hideLoading() {
-        hideProgress();
+        dismissLoadingDialog();
     }
 
     @Override
@@ -407,7 +407,7 @@ public class RoomOrderDetailActivity extends SwipeBackActivity implements MyBook
 
     @Override
     public void showLoading() {
-        showProgress();
+        showProgressDialog();
     }
 
     @Override

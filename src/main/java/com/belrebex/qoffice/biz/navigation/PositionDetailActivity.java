@@ -139,7 +139,7 @@ public class PositionDetailActivity extends SwipeBackActivity {
         // If location fails, onError does nothing and position stays null, so navigation starts
         // from the address.
         if (position == null) {
-            io.reactivex.observers.d_2<LocationParams> locationObserver = new io.reactivex.observers.d_2<LocationParams>() {
+            io.reactivex.observers.DisposableObserver<LocationParams> locationObserver = new io.reactivex.observers.DisposableObserver<LocationParams>() {
                 @Override
                 public void onNext(LocationParams location) {
                     // Delivery is scheduled onto the main thread, so onCreate has already assigned
@@ -162,9 +162,9 @@ public class PositionDetailActivity extends SwipeBackActivity {
                 }
             };
             TrailLocationHelper.locateOnIoThread(this)
-                    .g(RxSchedulers.applyIoMainObservable())
-                    .c0(locationObserver);
-            subscriptions.b(locationObserver);
+                    .compose(RxSchedulers.applyIoMainObservable())
+                    .subscribeWith(locationObserver);
+            disposables.add(locationObserver);
 
         }
 

@@ -19,8 +19,8 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
-import com.belrebex.base.analytics.events.En_ActivityResInfo;
-import com.belrebex.base.analytics.tracker.EventTracker;
+import com.belrebex.base.analytics.event.UsageEvents;
+import com.belrebex.base.analytics.track.DotClickReporter;
 import com.belrebex.base.core.ErrorHandler;
 import com.belrebex.base.core.utils.RxSchedulers;
 import com.belrebex.base.core.widget.TopRightPopupMenu;
@@ -100,10 +100,10 @@ public class PositionLookActivity extends SwipeBackActivity {
         switch (v.getId()) {
 
             case R.id.tv_right:
-                EventTracker.track(En_ActivityResInfo.viewpageMoreClick);
+                DotClickReporter.track(UsageEvents.viewpageMoreClick);
                 final List<TopRightPopupMenu.MenuItem> menuItems = new ArrayList<>();
                 TopRightPopupMenu.MenuItem sendItem = new TopRightPopupMenu.MenuItem();
-                sendItem.icon = getString(R.string.icon_font_wo2);
+                sendItem.iconText = getString(R.string.icon_font_wo2);
                 sendItem.content = getString(R.string.send_coll);
                 menuItems.add(sendItem);
                 // messageVo is non-null here. The button is hidden when both sources are null, and
@@ -111,13 +111,13 @@ public class PositionLookActivity extends SwipeBackActivity {
                 if (collectionVo == null) {
                     if (messageVo.status == 0) {
                         TopRightPopupMenu.MenuItem collectItem = new TopRightPopupMenu.MenuItem();
-                        collectItem.icon = getString(R.string.icon_font_shoucang);
+                        collectItem.iconText = getString(R.string.icon_font_shoucang);
                         collectItem.content = getString(R.string.webview_collect);
                         menuItems.add(collectItem);
                     }
                 } else {
                     TopRightPopupMenu.MenuItem deleteItem = new TopRightPopupMenu.MenuItem();
-                    deleteItem.icon = getString(R.string.icon_font_yishanchu);
+                    deleteItem.iconText = getString(R.string.icon_font_yishanchu);
                     deleteItem.content = getString(R.string.delete);
                     menuItems.add(deleteItem);
                 }
@@ -149,7 +149,7 @@ public class PositionLookActivity extends SwipeBackActivity {
                 moreMenu.showAlignedEnd(v, this);
                 break;
             case R.id.sure:
-                EventTracker.track(En_ActivityResInfo.viewpageNavigationiconClick);
+                DotClickReporter.track(UsageEvents.viewpageNavigationiconClick);
                 aMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(latitude, longitude), 18, 30, 0)));
                 final LatLng target = new LatLng(latitude, longitude);
 
@@ -197,7 +197,7 @@ public class PositionLookActivity extends SwipeBackActivity {
      * Copies the message fields into a forward message and lets the user pick a chat.
      */
     private void forwardPosition() {
-        EventTracker.track(En_ActivityResInfo.viewpageSendtocolleagueClick);
+        DotClickReporter.track(UsageEvents.viewpageSendtocolleagueClick);
         ForwardMessageVo vo = new ForwardMessageVo();
         vo.setContent(messageVo.content);
         vo.setPositionVo(messageVo.positionVo);
@@ -211,7 +211,7 @@ public class PositionLookActivity extends SwipeBackActivity {
      * before the screenshot.
      */
     private void captureMapThen(Runnable next) {
-        showProgressDialog(false);
+        showLoadingWithFlag(false);
         aMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(latitude, longitude), 18, 30, 0)));
         //延时后截取地图
         ThreadUtils.postDelayed(() -> {
@@ -226,11 +226,11 @@ public class PositionLookActivity extends SwipeBackActivity {
     private void saveToCollection() {
         final CollectionVo vo = new CollectionVo();
         if (!TextUtils.isEmpty(messageVo.cid)) {
-            ChatView chatView = AppDataManager.getInstance().getConversationManager().getConversation(messageVo.cid);
+            ChatView chatView = AppDataManager.getInstance().getImDataSource().getConversation(messageVo.cid);
             if (chatView != null) {
-                vo.setUniqueId(chatView.getChatType() + "_" + messageVo.getMessageId());
+                vo.setUniqueId(chatView.getConversationType() + "_" + messageVo.getMessageId());
                 // Chat type 2 appends the chat name to the entry name.
-                if (chatView.getChatType() == 2) {
+                if (chatView.getConversationType() == 2) {
                     vo.setName(messageVo.name + " - " + chatView.getName());
                 } else {
                     vo.setName(messageVo.name);
@@ -241,24 +241,24 @@ public class PositionLookActivity extends SwipeBackActivity {
                 vo.setUid(messageVo.sendId);
                 vo.setPositionVo(messageVo.positionVo);
 
-                io.reactivex.observers.b collectObserver = new io.reactivex.observers.b() {
+                io.reactivex.observers.DisposableCompletableObserver collectObserver = new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
-                        toast(getString(R.string.chat_collect_success));
+                        showToast(getString(R.string.chat_collect_success));
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         ErrorHandler.dispatchError(e, (errno, message) -> {
-                            toast(message);
+                            showToast(message);
                         });
                     }
                 };
-                AppDataManager.getInstance().getCollectionManager()
+                AppDataManager.getInstance().getCollectionDataSource()
                         .addCollection(vo)
-                        .f(RxSchedulers.applyIoCompletable())
-                        .v(collectObserver);
-                subscriptions.b(collectObserver);
+                        .compose(RxSchedulers.applyIoCompletable())
+                        .subscribe(collectObserver);
+                disposables.add(collectObserver);
             }
         }
     }
@@ -268,10 +268,10 @@ public class PositionLookActivity extends SwipeBackActivity {
      * result is set and the activity finishes only on success.
      */
     private void delete() {
-        io.reactivex.observers.b deleteObserver = new io.reactivex.observers.b() {
+        io.reactivex.observers.DisposableCompletableObserver deleteObserver = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
-                toast(getString(R.string.delete_success));
+                showToast(getString(R.string.delete_success));
                 Intent intent = new Intent();
                 intent.putExtra("delete", collectionVo.getUniqueId());
                 setResult(RESULT_OK, intent);
@@ -280,14 +280,14 @@ public class PositionLookActivity extends SwipeBackActivity {
 
             @Override
             public void onError(Throwable e) {
-                toast(getString(R.string.delete_failure));
+                showToast(getString(R.string.delete_failure));
             }
         };
-        AppDataManager.getInstance().getCollectionManager()
+        AppDataManager.getInstance().getCollectionDataSource()
                 .deleteCollection(collectionVo.getUniqueId())
-                .f(RxSchedulers.applyIoCompletable())
-                .v(deleteObserver);
-        subscriptions.b(deleteObserver);
+                .compose(RxSchedulers.applyIoCompletable())
+                .subscribe(deleteObserver);
+        disposables.add(deleteObserver);
     }
 
     @Override

@@ -59,7 +59,7 @@ import com.belrebex.sdcy.R;
 import de.greenrobot.event.EventBus;
 
 import app.avatar.AvatarViewHolder;
-import f.b.a.c_2;
+import com.annimon.stream.Stream;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -149,7 +149,7 @@ public class PositionSendActivity extends SwipeBackActivity implements GeocodeSe
      * scope is in metres. The caller gets it back unchanged unless the user picks another range.
      */
     public static void startFromFragment(Fragment from, int bizCode, int scope, int request) {
-        Intent intent = new Intent(from.o(), PositionSendActivity.class);
+        Intent intent = new Intent(from.getActivity(), PositionSendActivity.class);
         intent.putExtra("bizCode", bizCode);
         intent.putExtra("scope", scope);
         from.startActivityForResult(intent, request);
@@ -181,12 +181,12 @@ public class PositionSendActivity extends SwipeBackActivity implements GeocodeSe
                     // Request 101 is launched only from the custom panel, which exists only for
                     // SIGNIN.
                     List<PoiItem> pois = customPanel.getCustomPois();
-                    f.b.a.b poiToEdit = c_2.k(pois).c(item -> item.getPoiId().equals(editedPoiId)).d();
+                    com.annimon.stream.Optional poiToEdit = Stream.of(pois).filter(item -> item.getPoiId().equals(editedPoiId)).findFirst();
                     // An id matching an existing custom location replaces that entry in place,
                     // keeping its id and point. Any other id adds a new entry at the head of the
                     // list, at the map centre, or at 0,0 before any position is known.
-                    if (poiToEdit.d()) {
-                        PoiItem oldPoi = (PoiItem) poiToEdit.c();
+                    if (poiToEdit.isPresent()) {
+                        PoiItem oldPoi = (PoiItem) poiToEdit.get();
                         PoiItem newPoi = new PoiItem(oldPoi.getPoiId(), oldPoi.getLatLonPoint(), editedName, "");
                         pois.set(pois.indexOf(oldPoi), newPoi);
                         selectedPoi = newPoi;
@@ -654,7 +654,7 @@ public class PositionSendActivity extends SwipeBackActivity implements GeocodeSe
             }
             if (CollectionUtils.isNotEmptyCollection(customPois)) {
                 titleView.setVisibility(View.VISIBLE);
-                c_2.k(customPois).h((index, poi) -> {
+                Stream.of(customPois).forEachIndexed((index, poi) -> {
                     View item;
                     if (index < itemContainer.getChildCount()) {
                         item = itemContainer.getChildAt(index);

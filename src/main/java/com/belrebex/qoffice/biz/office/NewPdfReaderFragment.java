@@ -40,7 +40,7 @@ public class NewPdfReaderFragment extends FileReaderFragment {
 
         // filePath comes from the arguments read in FileReaderFragment.onCreate, which runs before
         // onCreateView.
-        pdfView.fromFile(new File(filePath)).f();
+        pdfView.fromFile(new File(filePath)).load();
         return view;
     }
 

@@ -118,7 +118,7 @@ public class OfficeReaderFragment extends FileReaderFragment implements OfficeFr
 
     @Override
     public void showProgressBar(boolean full) {
-        o().setProgressBarIndeterminateVisibility(full);
+        getActivity().setProgressBarIndeterminateVisibility(full);
     }
 
     @Override
@@ -228,11 +228,11 @@ public class OfficeReaderFragment extends FileReaderFragment implements OfficeFr
     public File getStorageDirectory() {
         // External app storage can be unavailable and return null; internal files storage is used
         // instead.
-        File file = o().getExternalFilesDir(null);
+        File file = getActivity().getExternalFilesDir(null);
         if (file != null) {
             return file;
         }
-        return o().getFilesDir();
+        return getActivity().getFilesDir();
     }
 
 

@@ -49,12 +49,12 @@ public class VideoReaderFragment extends FileReaderFragment {
             public void doClick(View v) {
                 // The Tencent player is used when available; otherwise playback falls back to
                 // VedioPlayActivity with the same path.
-                if (TbsVideo.canUseTbsPlayer(o())) {
-                    TbsVideo.openVideo(o(), filePath);
+                if (TbsVideo.canUseTbsPlayer(getActivity())) {
+                    TbsVideo.openVideo(getActivity(), filePath);
                 } else {
                     VedioVo vedioVo = new VedioVo();
                     vedioVo.setVedioPath(filePath);
-                    VedioPlayActivity.start(o(), vedioVo);
+                    VedioPlayActivity.launch(getActivity(), vedioVo);
                 }
             }
         });

@@ -31,7 +31,7 @@ import com.belrebex.qoffice.biz.openaccount.service.impl.OpenAccountServiceImpl;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 import com.belrebex.uban.UrlConfig;
-import core.shared.app.instance.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import de.greenrobot.event.EventBus;
 
@@ -84,7 +84,7 @@ public class OpenAccountDetailActivity extends SwipeBackActivity {
         setContentView(R.layout.activity_openaccountdetail);
         // Must run first, because loadAccount needs accountService and openId.
         readIntentExtras();
-        initToolbar();
+        initBackButton();
         // Views are bound before loadAccount because it may render right away from the local copy.
         bindViews();
         loadAccount();
@@ -216,7 +216,7 @@ public class OpenAccountDetailActivity extends SwipeBackActivity {
                 receiveMessageSwitch.setChecked(account.isMute);
                 // The top switch follows the local chat's pinned state. With no chat, the switch
                 // is left as it is.
-                ChatView conversation = AppDataManager.getInstance().getImDataSource().findChat(account.openId);
+                ChatView conversation = AppDataManager.getInstance().getImDataSource().getConversation(account.openId);
                 if(conversation!=null){
                     topAccountSwitch.setChecked(conversation.isTop());
                 }
@@ -285,11 +285,11 @@ public class OpenAccountDetailActivity extends SwipeBackActivity {
                 confirmDialog.setConfirmListener(new CommonDialog.ConfirmCallback() {
                     @Override
                     public void onConfirm() {
-                        showLoading(getString(R.string.handling));
+                        showLoadingDialog(getString(R.string.handling));
                         // The local mute and chat removal happen before the server delete and are
                         // not undone if it fails. onException only hides the loading indicator.
                         accountService.setMute(account, true);
-                        AppDataManager.getInstance().getImDataSource().deleteChat(account.openId);
+                        AppDataManager.getInstance().getImDataSource().clearConversation(account.openId);
                         accountService.deleteAccount(account.openId, new DataCallback2<Void>(OpenAccountDetailActivity.this) {
                             @Override
                             public void onDataSuccess(Void data) {
@@ -297,7 +297,7 @@ public class OpenAccountDetailActivity extends SwipeBackActivity {
                                 // A failed quit is logged and ignored so the remaining cleanup
                                 // still runs.
                                 try {
-                                    imService.quitConversation(account.openId);
+                                    imService.removeConversation(account.openId);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -306,7 +306,7 @@ public class OpenAccountDetailActivity extends SwipeBackActivity {
                                 e.isQuit = true;
                                 EventBus.getDefault().post(e);
                                 updateActionState(false);
-                                ServiceLocator.getInstance().getCache().clear();
+                                ServiceLocator.getInstance().getDaoSession().clear();
                                 if (fromActivity) {
                                     openMainActivity();
                                 }
@@ -352,7 +352,7 @@ public class OpenAccountDetailActivity extends SwipeBackActivity {
                     @Override
                     public void onConfirm() {
                         // Clearing only deletes the local chat; the follow status stays.
-                        AppDataManager.getInstance().getImDataSource().deleteChat(account.openId);
+                        AppDataManager.getInstance().getImDataSource().clearConversation(account.openId);
                         confirmDialog.dismiss();
                         confirmDialog = null;
                     }

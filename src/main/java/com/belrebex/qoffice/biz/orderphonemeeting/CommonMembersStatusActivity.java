@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -101,7 +101,7 @@ public class CommonMembersStatusActivity extends SwipeBackActivity {
         for (int i = 0; i < memberLists.size(); i++)
             tabFragments.add(MemberStatusFragment.newInstance());
 
-        TabPagerAdapter adapter = new TabPagerAdapter(l8());
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
         // Keeps one page on each side of the current one alive.
         viewPager.setOffscreenPageLimit(1);
@@ -110,24 +110,24 @@ public class CommonMembersStatusActivity extends SwipeBackActivity {
         viewPager.setCurrentItem(currentItem);
     }
 
-    private class TabPagerAdapter extends j {
+    private class TabPagerAdapter extends FragmentPagerAdapter {
         TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
 
         @Override
-        public int e() {
+        public int getCount() {
             return tabFragments.size();
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         @Override
-        public Fragment w(int position) {
+        public Fragment getItem(int position) {
             // Reuses the prebuilt fragment. Its members and creator status are set again each time
             // this position is requested.
             MemberStatusFragment fragment = tabFragments.get(position);

@@ -191,7 +191,7 @@ public class CreateOrEditOrderPhoneActivity extends SwipeBackActivity implements
     }
 
     private void bindListeners() {
-        bindClick(rightTv, v -> {
+        setDebouncedClick(rightTv, v -> {
             // Cancel is offered only while canEdit() holds. Otherwise the toast shows and the
             // screen is refreshed.
             if (orderPhoneVo.canEdit()) {
@@ -245,7 +245,7 @@ public class CreateOrEditOrderPhoneActivity extends SwipeBackActivity implements
         subjectEt.setMovementMethod(new ScrollingMovementMethod());
 
         msgSbtn.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            DotClickReporter.focusEvent(EventIds.ORDER_PHONE_MSG_SWITCH);
+            DotClickReporter.reportEvent(EventIds.ORDER_PHONE_MSG_SWITCH);
             // Switch on means remindType 2 and off means 1. refreshUi applies the same mapping in
             // reverse.
             if (isChecked) {
@@ -255,8 +255,8 @@ public class CreateOrEditOrderPhoneActivity extends SwipeBackActivity implements
             }
         });
 
-        bindClick(orderTimeLayout, v -> {
-            DotClickReporter.focusEvent(EventIds.ORDER_PHONE_ORDER_TIME);
+        setDebouncedClick(orderTimeLayout, v -> {
+            DotClickReporter.reportEvent(EventIds.ORDER_PHONE_ORDER_TIME);
             // The picker is built once and reused, so later opens keep the last picked value. Its
             // initial time is set only on that first build.
             if (timePicker == null) {
@@ -285,8 +285,8 @@ public class CreateOrEditOrderPhoneActivity extends SwipeBackActivity implements
             }
         });
 
-        bindClick(remindTimeLayout, v -> {
-            DotClickReporter.focusEvent(EventIds.ORDER_PHONE_REMIND_TIME);
+        setDebouncedClick(remindTimeLayout, v -> {
+            DotClickReporter.reportEvent(EventIds.ORDER_PHONE_REMIND_TIME);
             SingleStringPickerDialog singleStringPickerDialog = new SingleStringPickerDialog(this, value -> {
                 remindTimeTv.setText(value);
                 // Maps the picked label back to minutes. Any other label changes only the text,
@@ -307,8 +307,8 @@ public class CreateOrEditOrderPhoneActivity extends SwipeBackActivity implements
             singleStringPickerDialog.setSelectedValue(remindTimeTv.getText().toString());
         });
 
-        bindClick(confirmTv, v -> {
-            DotClickReporter.focusEvent(EventIds.ORDER_PHONE_CONFIRM);
+        setDebouncedClick(confirmTv, v -> {
+            DotClickReporter.reportEvent(EventIds.ORDER_PHONE_CONFIRM);
             hideKeyboard();
             submitOrder(true);
         });
@@ -366,7 +366,7 @@ public class CreateOrEditOrderPhoneActivity extends SwipeBackActivity implements
      */
     private void refreshUi() {
         // In edit mode this runs before the order loads. Content and actions stay hidden until
-        // onOrderPhoneLoaded supplies a value.
+        // showOrderPhone supplies a value.
         if (orderPhoneVo == null) {
             rightTv.setVisibility(View.GONE);
             scrollView.setVisibility(View.GONE);
@@ -442,7 +442,7 @@ public class CreateOrEditOrderPhoneActivity extends SwipeBackActivity implements
         // memberAdapter.updateMembers.
         memberAdapter = new OrderPhoneMemberAdapter(this, v1 -> {
             hideKeyboard();
-            DotClickReporter.focusEvent(EventIds.ORDER_PHONE_ADD_MEMBER);
+            DotClickReporter.reportEvent(EventIds.ORDER_PHONE_ADD_MEMBER);
             OrderPhoneHelper.startMemberPicker(CreateOrEditOrderPhoneActivity.this, orderPhoneVo.getMembers());
         }, v2 -> {
             // The tag holds the member shown in the tapped item. The user's own number cannot be
@@ -460,7 +460,7 @@ public class CreateOrEditOrderPhoneActivity extends SwipeBackActivity implements
         bindListeners();
 
         refreshUi();
-        DotClickReporter.focusEvent(EventIds.ORDER_PHONE_OPEN);
+        DotClickReporter.reportEvent(EventIds.ORDER_PHONE_OPEN);
     }
 
     @Override
@@ -472,33 +472,33 @@ public class CreateOrEditOrderPhoneActivity extends SwipeBackActivity implements
     }
 
     @Override
-    public void onLoadingDone() {
-        hideProgress();
+    public void hideLoading() {
+        dismissLoadingDialog();
     }
 
     @Override
-    public void onShowMessage(String message) {
+    public void showMessage(String message) {
         showToast(message);
     }
 
     @Override
-    public void onOperationDone() {
-        showProgress();
+    public void showLoading() {
+        showProgressDialog();
     }
 
     @Override
-    public void onCreateSuccess() {
+    public void showReady() {
         showToast(getString(R.string.order_phone_create_success));
         finish();
     }
 
     @Override
-    public void onFinishRequested() {
+    public void showEmptyState() {
         finish();
     }
 
     @Override
-    public void onOrderPhoneLoaded(OrderPhoneVo vo) {
+    public void showOrderPhone(OrderPhoneVo vo) {
         orderPhoneVo = vo;
         // The loaded order is cloned so onActivityResult can restore original member entries.
         originalVo = vo.clone();
@@ -506,7 +506,7 @@ public class CreateOrEditOrderPhoneActivity extends SwipeBackActivity implements
     }
 
     @Override
-    public void onMembersDisabled(List<OrderMemberVo> disabledMembers) {
+    public void showMembers(List<OrderMemberVo> disabledMembers) {
         // If fewer members are disabled than listed, some remain. For example, with 4 members and
         // 1 disabled, confirming drops that one and resubmits the other 3 with needNotify false.
         // If all are disabled, the list is only cleared and nothing is submitted, since an empty
@@ -532,7 +532,7 @@ public class CreateOrEditOrderPhoneActivity extends SwipeBackActivity implements
     }
 
     @Override
-    public void onEditSuccess() {
+    public void showRefreshed() {
         showToast(getString(R.string.edit_successful));
         Intent intent = new Intent();
         // Returns the edited order under "edit_orderPhoneVo" to the caller of startEdit.
@@ -591,10 +591,10 @@ public class CreateOrEditOrderPhoneActivity extends SwipeBackActivity implements
         int id = v.getId();
         if (id == R.id.back) {
             onBackPressed();
-            // afterBackPressed runs even when onBackPressed only opened a confirmation dialog.
-            afterBackPressed();
+            // trackBack runs even when onBackPressed only opened a confirmation dialog.
+            trackBack();
         } else if (id == R.id.subject_et) {
-            DotClickReporter.focusEvent(EventIds.ORDER_PHONE_SUBJECT);
+            DotClickReporter.reportEvent(EventIds.ORDER_PHONE_SUBJECT);
             CommonUtils.showKeyboard(this, subjectEt);
         }
     }

@@ -123,14 +123,14 @@ public class OrderPhoneDetailActivity extends SwipeBackActivity implements Order
                     if (orderPhone.canEdit()) {
                         CreateOrEditOrderPhoneActivity.startEdit(OrderPhoneDetailActivity.this, orderPhone.getOrderId(), 20000);
                     } else {
-                        toast(getString(R.string.order_phone_3_min_not_edit));
+                        showToast(getString(R.string.order_phone_3_min_not_edit));
                         refreshViews();
                     }
                 }else if(content.equals(getString(R.string.order_phone_cancel_order))){
                     if (orderPhone.canEdit()) {
                         DialogUtils.showMessageWithCallback(OrderPhoneDetailActivity.this, getString(R.string.order_phone_cancel_check), () -> presenter.cancelOrder(orderPhone));
                     } else {
-                        toast(getString(R.string.order_phone_3_min_not_cancel));
+                        showToast(getString(R.string.order_phone_3_min_not_cancel));
                         refreshViews();
                     }
                 } else if(content.equals(getString(R.string.delete))){
@@ -145,7 +145,7 @@ public class OrderPhoneDetailActivity extends SwipeBackActivity implements Order
     }
 
     private void initListeners(){
-        addClickListener(memberLayout, v -> {
+        setDebouncedClick(memberLayout, v -> {
             if(orderPhone.getStatus() == 2){
                 OrderPhoneHelper.showReceiveStatusDialog(this, orderPhone.getMembers());
             }else {
@@ -153,23 +153,23 @@ public class OrderPhoneDetailActivity extends SwipeBackActivity implements Order
             }
         });
 
-        addClickListener(readedStatusLayout, v -> {
+        setDebouncedClick(readedStatusLayout, v -> {
             OrderPhoneHelper.showReadStatusDialogWithType(this, orderPhone.getMembers(), 2);
         });
-        addClickListener(refuseStatusLayout, v -> {
+        setDebouncedClick(refuseStatusLayout, v -> {
            OrderPhoneHelper.showReadStatusDialog(this, orderPhone.getMembers());
         });
-        addClickListener(unreadStatusLayout, v -> {
+        setDebouncedClick(unreadStatusLayout, v -> {
             OrderPhoneHelper.showReadStatusDialogWithType(this, orderPhone.getMembers(), 1);
         });
-        addClickListener(receiveStatusLayout, v -> {
+        setDebouncedClick(receiveStatusLayout, v -> {
             OrderPhoneHelper.showReceiveStatusDialog(this, orderPhone.getMembers());
         });
-        addClickListener(notReceiveStatusLayout, v -> {
+        setDebouncedClick(notReceiveStatusLayout, v -> {
             OrderPhoneHelper.showReceiveStatusDialogWithType(this, orderPhone.getMembers(), 1);
         });
 
-        addClickListener(refuseLayout, v -> {
+        setDebouncedClick(refuseLayout, v -> {
             if (getString(R.string.meet_cant_attend).equals(refuseTv.getText().toString())) {
                 showRefuseReasonDialog();
             }else if(getString(R.string.call_again).equals(refuseTv.getText().toString())){
@@ -181,7 +181,7 @@ public class OrderPhoneDetailActivity extends SwipeBackActivity implements Order
 
         subjectTv.setOnLongClickListener((view) -> {
             DeviceUtils.copyToClipboard(subjectTv.getText().toString());
-            toast(getString(R.string.copy_success));
+            showToast(getString(R.string.copy_success));
             return true;
         });
     }
@@ -195,7 +195,7 @@ public class OrderPhoneDetailActivity extends SwipeBackActivity implements Order
         listDialog.setItemClickListener((parent, view, position, id) -> {
             listDialog.dismiss();
             orderPhone.setReason(reasonList.get(position));
-            presenter.refuseOrder(orderPhone);
+            presenter.finishOrder(orderPhone);
         });
         listDialog.show();
     }
@@ -378,7 +378,7 @@ public class OrderPhoneDetailActivity extends SwipeBackActivity implements Order
         presenter.attachView(this);
         long orderId = getIntent().getLongExtra("orderId", -1);
         if (orderId < 0) {
-            toast(getResources().getString(R.string.resource_does_not_exist));
+            showToast(getResources().getString(R.string.resource_does_not_exist));
             finish();
             return;
         }
@@ -396,7 +396,7 @@ public class OrderPhoneDetailActivity extends SwipeBackActivity implements Order
 
     @Override
     public void showLoading() {
-        showProgress();
+        showProgressDialog();
     }
 
     @Override
@@ -414,7 +414,7 @@ public class OrderPhoneDetailActivity extends SwipeBackActivity implements Order
 
     @Override
     public void showErrorWithCode(int errorCode, String errorMsg) {
-        toast(errorMsg);
+        showToast(errorMsg);
         if(errorCode == 1003){
             setResult(RESULT_OK);
             finish();
@@ -429,13 +429,13 @@ public class OrderPhoneDetailActivity extends SwipeBackActivity implements Order
 
     @Override
     public void hideLoading() {
-        hideProgress();
+        dismissLoadingDialog();
 
     }
 
     @Override
     public void showMessage(String msg) {
-        toast(msg);
+        showToast(msg);
     }
 
     @Override

@@ -5,9 +5,9 @@ import com.belrebex.qoffice.biz.orderphonemeeting.data.OrderPhoneRepository;
 import com.belrebex.qoffice.biz.orderphonemeeting.model.OrderPhoneVo;
 import com.belrebex.qoffice.callerror.CallErrorMessages;
 
-import io.reactivex.observers.b;
-import io.reactivex.observers.d_2;
-import io.reactivex.p;
+import io.reactivex.observers.DisposableCompletableObserver;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
 
 /**
  * 电话会议预约详情
@@ -19,7 +19,7 @@ public class OrderPhoneDetailPresenter extends OrderPhoneDetailBasePresenter {
      */
     void finishOrder(OrderPhoneVo orderPhone) {
         getView().showLoading();
-        compositeDisposable.b(OrderPhoneRepository.getInstance().refuseOrder(orderPhone).f(RxSchedulers.applyIoCompletable()).v(new b() {
+        disposables.add(OrderPhoneRepository.getInstance().refuseOrder(orderPhone).compose(RxSchedulers.applyIoCompletable()).subscribeWith(new DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 getView().hideLoading();
@@ -42,9 +42,9 @@ public class OrderPhoneDetailPresenter extends OrderPhoneDetailBasePresenter {
      */
     void loadOrderPhoneById(long orderId) {
         getView().showLoading();
-        final p<OrderPhoneVo> observable = OrderPhoneRepository.getInstance()
+        final Observable<OrderPhoneVo> observable = OrderPhoneRepository.getInstance()
                 .getOrderDetail(orderId);
-        compositeDisposable.b(observable.g(RxSchedulers.applyIoMainObservable()).c0(new d_2<OrderPhoneVo>() {
+        disposables.add(observable.compose(RxSchedulers.applyIoMainObservable()).subscribeWith(new DisposableObserver<OrderPhoneVo>() {
             @Override
             public void onNext(OrderPhoneVo orderPhoneVo) {
                 getView().hideLoading();
@@ -71,10 +71,10 @@ public class OrderPhoneDetailPresenter extends OrderPhoneDetailBasePresenter {
      */
     public void refreshOrderPhone(OrderPhoneVo orderPhoneVo) {
         getView().showLoading();
-        compositeDisposable.b(OrderPhoneRepository.getInstance()
+        disposables.add(OrderPhoneRepository.getInstance()
                 .deleteOrder(orderPhoneVo.getOrderId())
-                .f(RxSchedulers.applyIoCompletable())
-                .v(new b() {
+                .compose(RxSchedulers.applyIoCompletable())
+                .subscribeWith(new DisposableCompletableObserver() {
 
                     @Override
                     public void onComplete() {
@@ -97,7 +97,7 @@ public class OrderPhoneDetailPresenter extends OrderPhoneDetailBasePresenter {
      */
     void cancelOrder(OrderPhoneVo orderPhoneVo) {
         getView().showLoading();
-        compositeDisposable.b(OrderPhoneRepository.getInstance().cancelOrder(orderPhoneVo).f(RxSchedulers.applyIoCompletable()).v(new b() {
+        disposables.add(OrderPhoneRepository.getInstance().cancelOrder(orderPhoneVo).compose(RxSchedulers.applyIoCompletable()).subscribeWith(new DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 getView().hideLoading();

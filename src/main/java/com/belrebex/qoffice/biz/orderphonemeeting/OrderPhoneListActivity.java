@@ -1,5 +1,6 @@
 package com.belrebex.qoffice.biz.orderphonemeeting;
 
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -69,21 +70,21 @@ public class OrderPhoneListActivity extends SwipeBackActivity implements OrderPh
     private List<OrderListItemVo> orderList = new ArrayList<>();
 
     private void bindClickListeners() {
-        setClickListener(moreFi, view -> {
+        setDebouncedClick(moreFi, view -> {
             DotClickReporter.report(CodeTable.ORDER_PHONE_HELP_CLICK);
             OrderPhoneHelper.openWebPage(this, "https://static.app.example/cdn/htmls/help/telconference.html", getString(R.string.multi_call));
         });
-        setClickListener(leftTimeLayout, view -> {
+        setDebouncedClick(leftTimeLayout, view -> {
             DotClickReporter.report(CodeTable.ORDER_PHONE_LEFT_TIME_CLICK);
-            OrderPhoneHelper.openOrgPage(this, UrlConfig.rightsPageUrl, OrderPhoneHelper.getOrgId());
+            OrderPhoneHelper.openOrgPage(this, UrlConfig.rightsPageUrl, OrderPhoneHelper.getCurrentOrgId2());
         });
 
-        setClickListener(startPhoneTv, view -> {
+        setDebouncedClick(startPhoneTv, view -> {
             DotClickReporter.report(CodeTable.ORDER_PHONE_START_CLICK);
-            SelectPersonRouter.openSelectPerson(this, 25, 128, 20, 2, CommonUtils.getCurrentOrgId());
+            SelectPersonRouter.openSelectPerson(this, 25, 128, 20, 2, AccountManager.getInstance().getCurrentOrgId());
         });
 
-        setClickListener(orderPhoneTv, view -> {
+        setDebouncedClick(orderPhoneTv, view -> {
             DotClickReporter.report(CodeTable.ORDER_PHONE_CREATE_CLICK);
             CreateOrEditOrderPhoneActivity.startCreate(this);
         });
@@ -98,7 +99,7 @@ public class OrderPhoneListActivity extends SwipeBackActivity implements OrderPh
      * A negative cached value is shown as 0, so the label never displays a negative amount.
      */
     private void updateLeftTime() {
-        int leftTime = PhoneMeetCache.getOrgLeftTime(OrderPhoneHelper.getOrgId());
+        int leftTime = PhoneMeetCache.getOrgLeftTime(OrderPhoneHelper.getCurrentOrgId2());
         if (leftTime < 0) {
             leftTimeTv.setText(getString(R.string.org_left_call_2, 0));
         } else {
@@ -133,12 +134,12 @@ public class OrderPhoneListActivity extends SwipeBackActivity implements OrderPh
 
     @Override
     public void showLoading() {
-        showProgress();
+        showProgressDialog();
     }
 
     @Override
     public void hideLoading() {
-        hideProgress();
+        dismissLoadingDialog();
     }
 
     @Override

@@ -9,9 +9,9 @@ import com.belrebex.qoffice.biz.orderphonemeeting.model.OrderPhoneVo;
 import com.belrebex.qoffice.biz.umeet.data.impl.UmeetMeetingRepository;
 import com.belrebex.qoffice.callerror.CallErrorMessages;
 
-import io.reactivex.observers.b;
-import io.reactivex.observers.d_2;
-import io.reactivex.p;
+import io.reactivex.observers.DisposableCompletableObserver;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,10 +26,10 @@ public class OrderPhoneListPresenter extends OrderPhoneListBasePresenter{
      */
     public void refreshOrderPhone(OrderPhoneVo orderPhoneVo) {
         getView().showLoading();
-        compositeDisposable.b(OrderPhoneRepository.getInstance()
+        disposables.add(OrderPhoneRepository.getInstance()
                 .deleteOrder(orderPhoneVo.getOrderId())
-                .f(RxSchedulers.applyIoCompletable())
-                .v(new b() {
+                .compose(RxSchedulers.applyIoCompletable())
+                .subscribeWith(new DisposableCompletableObserver() {
 
                     @Override
                     public void onComplete() {
@@ -52,9 +52,9 @@ public class OrderPhoneListPresenter extends OrderPhoneListBasePresenter{
      */
     public void loadListKinds() {
         getView().showLoading();
-        final p<OrderListKindVo> observable = OrderPhoneRepository.getInstance()
+        final Observable<OrderListKindVo> observable = OrderPhoneRepository.getInstance()
                 .getOrderListKinds();
-        compositeDisposable.b(observable.g(RxSchedulers.applyIoMainObservable()).c0(new d_2<OrderListKindVo>() {
+        disposables.add(observable.compose(RxSchedulers.applyIoMainObservable()).subscribeWith(new DisposableObserver<OrderListKindVo>() {
             @Override
             public void onNext(OrderListKindVo kindsVo) {
                 getView().hideLoading();
@@ -81,9 +81,9 @@ public class OrderPhoneListPresenter extends OrderPhoneListBasePresenter{
      */
     public void loadOrdersByStatus(int orderState) {
         getView().showLoading();
-        final p<List<OrderPhoneVo>> observable = OrderPhoneRepository.getInstance()
+        final Observable<List<OrderPhoneVo>> observable = OrderPhoneRepository.getInstance()
                 .getOrderList(orderState);
-        compositeDisposable.b(observable.g(RxSchedulers.applyIoMainObservable()).c0(new d_2<List<OrderPhoneVo>>() {
+        disposables.add(observable.compose(RxSchedulers.applyIoMainObservable()).subscribeWith(new DisposableObserver<List<OrderPhoneVo>>() {
 
             @Override
             public void onNext(List<OrderPhoneVo> phoneVos) {
@@ -125,8 +125,8 @@ public class OrderPhoneListPresenter extends OrderPhoneListBasePresenter{
      */
     public void loadUnreadCount() {
         long orgId = OrderPhoneHelper.getCurrentOrgId2();
-        final p<Integer> observable = UmeetMeetingRepository.getInstance().fetchOrgLeftTime(orgId);
-        compositeDisposable.b(observable.g(RxSchedulers.applyIoMainObservable()).c0(new d_2<Integer>() {
+        final Observable<Integer> observable = UmeetMeetingRepository.getInstance().fetchOrgLeftTime(orgId);
+        disposables.add(observable.compose(RxSchedulers.applyIoMainObservable()).subscribeWith(new DisposableObserver<Integer>() {
             @Override
             public void onNext(Integer left) {
                 getView().showUnreadCount(left);
@@ -153,7 +153,7 @@ public class OrderPhoneListPresenter extends OrderPhoneListBasePresenter{
      */
     public void removeOrderPhone(OrderPhoneVo orderPhoneVo) {
         getView().showLoading();
-        compositeDisposable.b(OrderPhoneRepository.getInstance().joinMeeting(orderPhoneVo).f(RxSchedulers.applyIoCompletable()).v(new b() {
+        disposables.add(OrderPhoneRepository.getInstance().joinMeeting(orderPhoneVo).compose(RxSchedulers.applyIoCompletable()).subscribeWith(new DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 getView().hideLoading();

@@ -1,5 +1,6 @@
 package com.belrebex.qoffice.biz.orderphonemeeting;
 
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -220,21 +221,21 @@ public class OrderPhoneMemberConfirmActivity extends SwipeBackActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         initBack();
 
-        setClickListener(addMemberTv, view -> {
+        setDebouncedClick(addMemberTv, view -> {
             // With no members, a plain selector opens. Otherwise the receiver selector opens with
             // the current members passed in.
             if (CollectionUtils.isEmpty(members)) {
-                SelectPersonRouter.openSelectPersonForResult(this, 128, 20, 2, CommonUtils.getCurrentOrgId(), 10000);
+                SelectPersonRouter.openSelectPersonForResult(this, 128, 20, 2, AccountManager.getInstance().getCurrentOrgId(), 10000);
             } else {
                 ArrayList<IUserVo> temp2 = new ArrayList<>();
                 for (MemberConfirmVO vo : members) {
                     temp2.add(vo.getUserVo());
                 }
-                SelectReceiverRouter.openSelectReceiver(this, 128, 20, 2, CommonUtils.getCurrentOrgId(), temp2, 10000);
+                SelectReceiverRouter.openSelectReceiver(this, 128, 20, 2, AccountManager.getInstance().getCurrentOrgId(), temp2, 10000);
             }
         });
 
-        setClickListener(confirmBtn, view -> {
+        setDebouncedClick(confirmBtn, view -> {
             List<IUserVo> list = new ArrayList<>();
             for (MemberConfirmVO vo : members) {
                 IUserVo userVo = vo.getUserVo();

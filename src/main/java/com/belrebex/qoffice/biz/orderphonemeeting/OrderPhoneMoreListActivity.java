@@ -50,7 +50,7 @@ public class OrderPhoneMoreListActivity extends SwipeBackActivity implements Ord
     private int orderStatus;
 
     private void bindBackButton() {
-        setClickListener(backFi, view -> finish());
+        setDebouncedClick(backFi, view -> finish());
     }
 
     public static void start(Context context, int orderStatus) {
@@ -90,12 +90,12 @@ public class OrderPhoneMoreListActivity extends SwipeBackActivity implements Ord
 
     @Override
     public void showLoading() {
-        this.showProgress();
+        this.showProgressDialog();
     }
 
     @Override
     public void hideLoading() {
-        hideProgress();
+        dismissLoadingDialog();
     }
 
     @Override

@@ -10,9 +10,9 @@ import com.belrebex.qoffice.biz.orderphonemeeting.model.OrderPhoneVo;
 import com.belrebex.qoffice.biz.umeet.data.impl.UmeetMeetingRepository;
 import com.belrebex.qoffice.callerror.CallErrorMessages;
 
-import io.reactivex.observers.b;
-import io.reactivex.observers.d_2;
-import io.reactivex.p;
+import io.reactivex.observers.DisposableCompletableObserver;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,11 +28,11 @@ public class OrderPhoneOperatePresenter extends OrderPhonePresenter {
      */
     void finishOrder(OrderPhoneVo orderPhone) {
         getView().showLoading();
-        compositeDisposable.b(OrderPhoneRepository.getInstance().refuseOrder(orderPhone).f(RxSchedulers.applyIoCompletable()).v(new b() {
+        disposables.add(OrderPhoneRepository.getInstance().refuseOrder(orderPhone).compose(RxSchedulers.applyIoCompletable()).subscribeWith(new DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 getView().hideLoading();
-                getView().showFinished();
+                getView().showEmptyState();
             }
 
             @Override
@@ -75,8 +75,8 @@ public class OrderPhoneOperatePresenter extends OrderPhonePresenter {
      */
     void loadOrderPhone(long orderId) {
         getView().showLoading();
-        final p<OrderPhoneVo> observable = OrderPhoneLocalRepo.getInstance().queryByOrderId(orderId);
-        compositeDisposable.b(observable.g(RxSchedulers.applyIoMainObservable()).c0(new d_2<OrderPhoneVo>() {
+        final Observable<OrderPhoneVo> observable = OrderPhoneLocalRepo.getInstance().queryByOrderId(orderId);
+        disposables.add(observable.compose(RxSchedulers.applyIoMainObservable()).subscribeWith(new DisposableObserver<OrderPhoneVo>() {
             @Override
             public void onNext(OrderPhoneVo orderPhoneVo) {
                 getView().hideLoading();
@@ -102,11 +102,11 @@ public class OrderPhoneOperatePresenter extends OrderPhonePresenter {
      * indicator shown there is hidden here.
      */
     void acceptOrder(OrderPhoneVo orderPhone) {
-        compositeDisposable.b(OrderPhoneRepository.getInstance().createOrder(orderPhone).f(RxSchedulers.applyIoCompletable()).v(new b() {
+        disposables.add(OrderPhoneRepository.getInstance().createOrder(orderPhone).compose(RxSchedulers.applyIoCompletable()).subscribeWith(new DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 getView().hideLoading();
-                getView().showOrderCreated();
+                getView().showReady();
             }
 
             @Override
@@ -124,11 +124,11 @@ public class OrderPhoneOperatePresenter extends OrderPhonePresenter {
      * that the caller showed.
      */
     void deleteOrder(OrderPhoneVo orderPhone) {
-        compositeDisposable.b(OrderPhoneRepository.getInstance().updateOrder(orderPhone).f(RxSchedulers.applyIoCompletable()).v(new b() {
+        disposables.add(OrderPhoneRepository.getInstance().updateOrder(orderPhone).compose(RxSchedulers.applyIoCompletable()).subscribeWith(new DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 getView().hideLoading();
-                getView().showUpdated();
+                getView().showRefreshed();
             }
 
             @Override
@@ -146,9 +146,9 @@ public class OrderPhoneOperatePresenter extends OrderPhonePresenter {
      */
     void handleMemberSelection(OrderPhoneVo orderPhone, int action) {
         getView().showLoading();
-        final p<ValuePair<List<OrderMemberVo>, List<OrderMemberVo>>> observable = UmeetMeetingRepository.getInstance()
+        final Observable<ValuePair<List<OrderMemberVo>, List<OrderMemberVo>>> observable = UmeetMeetingRepository.getInstance()
                 .prepareCreateMeetingFromOrderMembers(OrderPhoneHelper.getCurrentOrgId2(), orderPhone.getMembers());
-        compositeDisposable.b(observable.g(RxSchedulers.applyIoMainObservable()).c0(new d_2<ValuePair<List<OrderMemberVo>, List<OrderMemberVo>>>() {
+        disposables.add(observable.compose(RxSchedulers.applyIoMainObservable()).subscribeWith(new DisposableObserver<ValuePair<List<OrderMemberVo>, List<OrderMemberVo>>>() {
             @Override
             public void onNext(ValuePair<List<OrderMemberVo>, List<OrderMemberVo>> listListValuePair) {
                 // A member found in either returned list counts as conflicting.
@@ -173,7 +173,7 @@ public class OrderPhoneOperatePresenter extends OrderPhonePresenter {
                 } else {
                     // Conflicts stop the flow here, so loading is hidden now because no further
                     // request runs.
-                    getView().showConflictMembers(contains);
+                    getView().showMembers(contains);
                     getView().hideLoading();
                 }
             }

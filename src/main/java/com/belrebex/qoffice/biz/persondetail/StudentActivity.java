@@ -25,7 +25,7 @@ import com.belrebex.qoffice.biz.persondetail.dialog.PersonDetailActions;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 
-import framework.service.app.core.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 
@@ -111,8 +111,8 @@ public class StudentActivity extends SwipeBackActivity {
     }
 
     private void loadParents() {
-        AppDataManager.getInstance().getContactsDataSource().getRelationUsers(orgId, String.valueOf(userId)).g(RxSchedulers.applyIoMainObservable())
-                .a(new io.reactivex.observers.d_2<ArrayList<RelationUser>>() {
+        AppDataManager.getInstance().getContactsDataSource().queryRelations(orgId, String.valueOf(userId)).compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new io.reactivex.observers.DisposableObserver<ArrayList<RelationUser>>() {
 
                     @Override
                     public void onComplete() {
@@ -164,7 +164,7 @@ public class StudentActivity extends SwipeBackActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_student);
         ButterKnife.bind(this);
-        initBack();
+        initBackButton();
 
         // Missing extras give -1 for both ids.
         orgId = getIntent().getLongExtra("orgId", -1);
@@ -172,9 +172,9 @@ public class StudentActivity extends SwipeBackActivity {
         isParent = getIntent().getBooleanExtra("isParent", false);
         // Parent accounts are looked up in the parent manager, others in the contact manager.
         if (isParent) {
-            user = ServiceLocator.getInstance().getParentManager().getUser(orgId, userId);
+            user = ServiceLocator.getInstance().getContactsDbStore().getUser(orgId, userId);
         } else {
-            user = ServiceLocator.getInstance().getContactManager().getUser(orgId, userId);
+            user = ServiceLocator.getInstance().getContactsDbManager().findUserInOrg(orgId, userId);
         }
         // Exit before any view is filled in when no user is found.
         if (user == null) {

@@ -58,17 +58,17 @@ public class QrcodeActivity extends AppBaseActivity {
             if (QrcodeActivity.this.scanHandler.isHandling()) {
                 return;
             }
-            if (result != null && !TextUtils.isEmpty(result.e())) {
+            if (result != null && !TextUtils.isEmpty(result.getText())) {
                 // In result mode the text is returned under "data" with RESULT_OK and the screen
                 // closes without involving the handler.
                 if (QrcodeActivity.this.scanType == 1) {
                     Intent intent = new Intent();
-                    intent.putExtra("data", result.e());
+                    intent.putExtra("data", result.getText());
                     QrcodeActivity.this.setResult(-1, intent);
                     QrcodeActivity.this.finish();
                     return;
                 }
-                QrcodeActivity.this.scanHandler.handleResult(result.e(), true);
+                QrcodeActivity.this.scanHandler.handleScanResult(result.getText(), true);
             }
         }
 
@@ -165,7 +165,7 @@ public class QrcodeActivity extends AppBaseActivity {
                                 ThreadUtils.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        QrcodeActivity.this.scanHandler.handleResult(result.getText(), true);
+                                        QrcodeActivity.this.scanHandler.handleScanResult(result.getText(), true);
                                     }
                                 });
                             }
@@ -181,7 +181,7 @@ public class QrcodeActivity extends AppBaseActivity {
         super.onCreate(savedInstanceState);
         initBackButton();
         this.scanHandler = new QrcodeScanHandler(this);
-        this.barcodeView.b(this.barcodeCallback);
+        this.barcodeView.decodeContinuous(this.barcodeCallback);
         Intent intent = new Intent();
         // Configures the scanner view with an empty prompt message.
         intent.putExtra("PROMPT_MESSAGE", "");
@@ -206,7 +206,7 @@ public class QrcodeActivity extends AppBaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        this.barcodeView.f();
+        this.barcodeView.pause();
     }
 
     @Override
@@ -217,7 +217,7 @@ public class QrcodeActivity extends AppBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        this.barcodeView.h();
+        this.barcodeView.resume();
         // Clears the busy flag each time the screen returns, so a new scan is accepted after an
         // earlier one was handled.
         this.scanHandler.setHandling(false);

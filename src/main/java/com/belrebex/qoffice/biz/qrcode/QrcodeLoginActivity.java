@@ -24,10 +24,10 @@ import com.belrebex.sdcy.R;
 
 import de.greenrobot.event.EventBus;
 
-import io.reactivex.observers.d_2;
-import io.reactivex.p;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
 
-import lib.common.core.data.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 /**
  * 网页登录
@@ -151,7 +151,7 @@ public class QrcodeLoginActivity extends SwipeBackActivity {
         ChatConversation chat = (ChatConversation) (chatView == null ? new ChatConversation("19999", 1) : chatView);
         chat.setConversationName(AppContext.getApplication().getString(R.string.web_file_assistant));
         chat.setLastModifyTime(AccountManager.getInstance().getServerTime());
-        ServiceLocator.getInstance().getConversationStore().save(chat);
+        ServiceLocator.getInstance().getChatStore().saveConversation(chat);
         ConversationDataImpl imdataSourece = ((ConversationDataImpl) AppDataManager.getInstance().getImDataSource());
         imdataSourece.putConversation(chat, new EventConversationChange("19999"));
     }
@@ -162,9 +162,9 @@ public class QrcodeLoginActivity extends SwipeBackActivity {
     private void sendConfirmLogin(boolean canConfirm){
         // Used for both confirm and cancel. In onNext, the screen adds the assistant conversation
         // and finishes whatever Boolean comes back.
-        io.reactivex.z.a disposables = this.disposables;
-        p<Boolean> observable = AppDataManager.getInstance().getLoginSource().confirmLogin(canConfirm);
-        d_2 observer = new d_2<Boolean>() {
+        io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
+        Observable<Boolean> observable = AppDataManager.getInstance().getLoginSource().confirmLogin(canConfirm);
+        DisposableObserver observer = new DisposableObserver<Boolean>() {
             public void onNext(Boolean confirmed) {
                 addAssistantConversation();
                 finish();
@@ -180,8 +180,8 @@ public class QrcodeLoginActivity extends SwipeBackActivity {
             public void onComplete() {
             }
         };
-        observable.c0(observer);
-        disposables.b((io.reactivex.z.b) observer);
+        observable.subscribeWith(observer);
+        disposables.add((io.reactivex.disposables.Disposable) observer);
 
     }
 

@@ -39,7 +39,7 @@ import de.greenrobot.event.EventBus;
 
 import app.avatar.ErrorMessages;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.net.URL;
 import java.util.Locale;
@@ -206,8 +206,8 @@ public class QrcodeScanHandler {
         inProgress = true;
         showLoadingMessage(activity.getString(R.string.qrcode_handling));
         ActivityRepository.getInstance().signIn(Long.valueOf(id), code)
-                .g(RxSchedulers.applyIoMainObservable())
-                .c0(new d_2<ValuePair<Integer, Long>>() {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribeWith(new DisposableObserver<ValuePair<Integer, Long>>() {
                     @Override
                     public void onNext(ValuePair<Integer, Long> pair) {
                         // Status 0 posts the change event. The status dialog is shown for every
@@ -246,8 +246,8 @@ public class QrcodeScanHandler {
         inProgress = true;
         showLoadingMessage(activity.getString(R.string.qrcode_handling));
         MeetInviteRepository.getInstance().signMeetingInviteByCode2(Long.valueOf(id), code)
-                .g(RxSchedulers.applyIoMainObservable())
-                .c0(new d_2<ValuePair<Integer, Long>>() {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribeWith(new DisposableObserver<ValuePair<Integer, Long>>() {
                     @Override
                     public void onNext(ValuePair<Integer, Long> pair) {
                         if (pair.getFirst() == 0) {

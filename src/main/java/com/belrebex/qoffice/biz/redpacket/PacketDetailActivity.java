@@ -25,7 +25,7 @@ import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
 import com.belrebex.core.eventbus.EventPacketUserInfoChange;
 import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.qoffice.biz.login.RegisterActivity;
-import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.redpacket.adapter.PacketDetailAdapter;
 import com.belrebex.qoffice.biz.redpacket.model.AliInfoVO;
 import com.belrebex.qoffice.biz.redpacket.model.RedPacketDetailVO;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -30,7 +30,7 @@ import com.belrebex.component.widget.viewpagerheader.ScrollableLayout;
 import com.belrebex.core.eventbus.EventPacketUserInfoChange;
 import com.belrebex.qoffice.biz.im.ChatDetailActivity;
 import com.belrebex.qoffice.biz.login.RegisterActivity;
-import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.redpacket.fragment.RecordListFragment;
 import com.belrebex.qoffice.biz.redpacket.model.AliInfoVO;
 import com.belrebex.qoffice.biz.redpacket.model.RedPacketDetailVO;
@@ -182,13 +182,13 @@ public class PacketRecordsActivity extends SwipeBackActivity<RedPacketDetailPres
             if (redPacketDetailVO.isSingleType()) {
                 try {
                     RedUserVO userVO = redPacketDetailVO.getSubRedPackets().get(0).getUser();
-                    ChatDetailActivity.startChat(this, userVO.getUid(), userVO.getName(), 1, redPacketDetailVO.getId());
+                    ChatDetailActivity.startChatWithPacket(this, userVO.getUid(), userVO.getName(), 1, redPacketDetailVO.getId());
                 } catch (Exception e) {}
             } else {
                 if (AppDataManager.getInstance().getPersonSource().getGroup(redPacketDetailVO.getGroupId()) == null) {
                     ToastUtils.showTextToast(this, "你已不在该群，红包不能发送，48小时后会自动退款");
                 } else {
-                    ChatDetailActivity.startChat(this, String.valueOf(redPacketDetailVO.getGroupId()), "", 2, redPacketDetailVO.getId());
+                    ChatDetailActivity.startChatWithPacket(this, String.valueOf(redPacketDetailVO.getGroupId()), "", 2, redPacketDetailVO.getId());
                 }
             }
         }
@@ -349,24 +349,24 @@ public class PacketRecordsActivity extends SwipeBackActivity<RedPacketDetailPres
      * Page count, titles and pages all read from fragments and titles, so the two lists must stay
      * the same length.
      */
-    private class RecordsPagerAdapter extends j {
+    private class RecordsPagerAdapter extends FragmentPagerAdapter {
 
-        RecordsPagerAdapter(androidx.fragment.app.g_2 fm) {
+        RecordsPagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         @Override
-        public Fragment w(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

@@ -128,13 +128,13 @@ public class TopicSearchActivity extends SwipeBackActivity {
             return;
         }
 
-        hideKeyBoard();
+        hideKeyboard();
 
         ReportDataQuery query = new ReportDataQuery();
         query.setOrgId(AccountManager.getInstance().getCurrentOrgId());
         query.setKeyword(keyword);
 
-        showDefaultLoading();
+        showLoading();
 
         // Kept in disposables so the request ends with the activity; results are delivered on the
         // main thread.
@@ -144,14 +144,14 @@ public class TopicSearchActivity extends SwipeBackActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        dismissLoading();
+                        dismissLoadingDialog();
 
                         ErrorHandler.dispatchError(e, (errorCode, msg) -> ToastUtils.showTextToast(TopicSearchActivity.this, msg));
                     }
 
                     @Override
                     public void onNext(List<TopicData> topicData) {
-                        dismissLoading();
+                        dismissLoadingDialog();
 
                         // Old results are dropped even when the new list is null or empty, so the
                         // list never shows a previous search.

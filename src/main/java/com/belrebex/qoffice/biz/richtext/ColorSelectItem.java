@@ -73,7 +73,7 @@ public class ColorSelectItem extends View {
     public ColorSelectItem(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray t = context.obtainStyledAttributes(attrs, com.belrebex.uban.R.styleable.ColorSelectItem);
+        TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.ColorSelectItem);
 
         // styleable indices: 1 = radius, 0 = color, 2 = selected
         radius = t.getDimensionPixelSize(1, CommonUtils.dpToPxDefault(9));

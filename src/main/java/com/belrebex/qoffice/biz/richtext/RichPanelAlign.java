@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import com.belrebex.component.util.DebouncedClickListener;
 import com.belrebex.component.util.JsonUtils;
 import com.belrebex.component.util.ViewUtils;
-import com.belrebex.qoffice.biz.richtext.model.RichTextClient;
 import com.belrebex.qoffice.biz.richtext.model.RichTextData;
 import com.belrebex.sdcy.R;
 import com.belrebex.uban.binding.RichPanelAlignBinding;
@@ -67,7 +66,7 @@ public class RichPanelAlign extends LinearLayout implements DebouncedClickListen
         Drawable drawable = v.getBackground();
         // A new object is made on every click, so the JSON holds only the single field set in the
         // branch below.
-        RichTextData richTextData = new RichTextClient();
+        RichTextData richTextData = new RichTextData();
         switch (v.getId()) {
             case R.id.fi_align_1:
             case R.id.fi_align_2:

@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 
 import com.belrebex.component.util.DebouncedClickListener;
 import com.belrebex.component.util.JsonUtils;
+import com.belrebex.qoffice.biz.richtext.model.RichTextData;
 import com.belrebex.component.util.ViewUtils;
-import com.belrebex.qoffice.biz.richtext.model.RichTextClient;
 import com.belrebex.sdcy.R;
 import com.belrebex.uban.binding.RichPanelFontBinding;
 
@@ -90,7 +90,7 @@ public class RichPanelFont extends LinearLayout implements DebouncedClickListene
         Drawable drawable = v.getBackground();
         // A new object is made on every click, so only the fields set in this branch are
         // serialized.
-        RichTextClient richTextData = new RichTextClient();
+        RichTextData richTextData = new RichTextData();
         switch (v.getId()) {
             case R.id.fi_style_1:
             case R.id.fi_style_2:

@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.data.service.core.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import butterknife.BindView;
 import butterknife.internal.DebouncingOnClickListener;
@@ -33,7 +33,7 @@ import com.belrebex.base.core.utils.TextUtil;
 import com.belrebex.base.core.widget.TitleTopBar;
 import com.belrebex.base.core.widget.dialog.CommonDialog;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
-import com.belrebex.base.track.event.EventIds;
+import com.belrebex.base.analytics.event.EventIds;
 import com.belrebex.base.analytics.track.DotClickReporter;
 import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.component.util.FileUtils;
@@ -338,10 +338,10 @@ public class ActCardEditActivity extends SwipeBackActivity {
         cloudRecognizeLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                DotClickReporter.onEvent(EventIds.CLICK_CLOUD_RECOGNIZE);
+                DotClickReporter.report(EventIds.CLICK_CLOUD_RECOGNIZE);
                 List<String> ids = new ArrayList<>();
                 ids.add(cardUuId);
-                io.reactivex.observers.b observer = new io.reactivex.observers.b() {
+                io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         EventRolodex event = new EventRolodex();
@@ -361,7 +361,7 @@ public class ActCardEditActivity extends SwipeBackActivity {
                 };
                 // The observer is kept in disposables like every other request started here.
                 rolodexService.cloudIdentify(ids).f(RxSchedulers.applyIoCompletable()).v(observer);
-                disposables.b((io.reactivex.z.b) observer);
+                disposables.add((io.reactivex.disposables.Disposable) observer);
             }
         });
     }
@@ -472,9 +472,9 @@ public class ActCardEditActivity extends SwipeBackActivity {
         } else {
             tvTitle.setTitle(R.string.card_create);
         }
-        initBack();
+        initBackButton();
         btnRight.setOnClickListener(v -> {
-            DotClickReporter.onEvent(EventIds.CLICK_SAVE_CARD);
+            DotClickReporter.report(EventIds.CLICK_SAVE_CARD);
             // Validation runs first. The empty check below only matters once the name and phone
             // rules already pass.
             if (!validateForm()) {
@@ -517,7 +517,7 @@ public class ActCardEditActivity extends SwipeBackActivity {
         });
 
         delCard.setOnClickListener(v -> {
-            DotClickReporter.onEvent(EventIds.CLICK_DELETE_CARD);
+            DotClickReporter.report(EventIds.CLICK_DELETE_CARD);
             showDeleteDialog();
         });
 
@@ -810,7 +810,7 @@ public class ActCardEditActivity extends SwipeBackActivity {
                     break;
                 case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                     // Only the cropped file's path is kept, and the Uri is then cleared.
-                    Uri uri = CropImage.getActivityResult(data).g();
+                    Uri uri = CropImage.getActivityResult(data).getUri();
                     cropUri = uri;
                     if (cropUri != null) {
                         picPath = ImageUtils.resolveFilePath(ActCardEditActivity.this, cropUri);
@@ -860,7 +860,7 @@ public class ActCardEditActivity extends SwipeBackActivity {
             finish();
             return;
         }
-        DotClickReporter.onEvent(EventIds.CLICK_QUIT_EDIT);
+        DotClickReporter.report(EventIds.CLICK_QUIT_EDIT);
         CommonDialog dialog = new CommonDialog(ActCardEditActivity.this);
         dialog.setTitle(R.string.edit_menu_title);
         dialog.setDescText(getString(R.string.rolodex_quit_list_content));
@@ -881,7 +881,7 @@ public class ActCardEditActivity extends SwipeBackActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.rolodexDao = ServiceLocator.getInstance().getRolodexManager();
+        this.rolodexDao = ServiceLocator.getInstance().getRolodexRepository();
         this.rolodexService = AppDataManager.getInstance().getRolodexSource();
         // The extras are read with these defaults: no id, group 0, the current organization, and
         // card type 0.
@@ -911,7 +911,7 @@ public class ActCardEditActivity extends SwipeBackActivity {
         }
 
         initContent();
-        DotClickReporter.onEvent(EventIds.ENTER_CARD_EDIT);
+        DotClickReporter.report(EventIds.ENTER_CARD_EDIT);
     }
 
     public void onEventMainThread(EventRolodex event) {
@@ -1010,7 +1010,7 @@ public class ActCardEditActivity extends SwipeBackActivity {
         cardVo.setHeadAddress(bitmapUrl);
         cardVo.setHeadImagePath(bitmapUrl);
         btnRight.setEnabled(false);
-        io.reactivex.observers.d_2<String> observer = new io.reactivex.observers.d_2<String>() {
+        io.reactivex.observers.DisposableObserver<String> observer = new io.reactivex.observers.DisposableObserver<String>() {
                     @Override
                     public void onNext(String s) {
                         // The recognized fields are merged into cardVo and the form is rebuilt
@@ -1041,14 +1041,14 @@ public class ActCardEditActivity extends SwipeBackActivity {
 
                     }
                 };
-        rolodexService.uploadCardPic(cardInfo, orgId, cardType, refreshCardInfo).c0(observer);
-        disposables.b((io.reactivex.z.b) observer);
+        rolodexService.uploadCard(cardInfo, orgId, cardType, refreshCardInfo).subscribeWith(observer);
+        disposables.add((io.reactivex.disposables.Disposable) observer);
     }
     private void saveCard(String cardId, String hAdress) {
         // An existing card is updated and returns result 201 with its id. A new card is added
         // under defaultGroupId together with the chosen image path.
         if (isExistingCard) {
-            io.reactivex.observers.d_2<String> observer = new io.reactivex.observers.d_2<String>() {
+            io.reactivex.observers.DisposableObserver<String> observer = new io.reactivex.observers.DisposableObserver<String>() {
                         @Override
                         public void onNext(String s) {
                             ToastUtils.showTextToast(ActCardEditActivity.this, getString(R.string.save_success));
@@ -1068,10 +1068,10 @@ public class ActCardEditActivity extends SwipeBackActivity {
 
                         }
                     };
-            rolodexService.updateCard(cardVo, collectFormData()).c0(observer);
-            disposables.b((io.reactivex.z.b) observer);
+            rolodexService.submitRolodex(cardVo, collectFormData()).subscribeWith(observer);
+            disposables.add((io.reactivex.disposables.Disposable) observer);
         } else {
-            io.reactivex.observers.d_2<RolodexInfo> observer = new io.reactivex.observers.d_2<RolodexInfo>() {
+            io.reactivex.observers.DisposableObserver<RolodexInfo> observer = new io.reactivex.observers.DisposableObserver<RolodexInfo>() {
                     @Override
                     public void onNext(RolodexInfo s) {
                         ToastUtils.showTextToast(ActCardEditActivity.this, getString(R.string.save_success));
@@ -1088,8 +1088,8 @@ public class ActCardEditActivity extends SwipeBackActivity {
 
                     }
                 };
-            rolodexService.addCard(cardId, orgId, defaultGroupId, hAdress, collectFormData(), cardType).c0(observer);
-            disposables.b((io.reactivex.z.b) observer);
+            rolodexService.saveRolodex(cardId, orgId, defaultGroupId, hAdress, collectFormData(), cardType).subscribeWith(observer);
+            disposables.add((io.reactivex.disposables.Disposable) observer);
         }
     }
 
@@ -1100,7 +1100,7 @@ public class ActCardEditActivity extends SwipeBackActivity {
         // Nothing happens without a cardVo. On success the deleted id is broadcast and result 200
         // is returned, and errors are shown only when showToast is set.
         if (cardVo != null) {
-            io.reactivex.observers.d_2<Object> observer = new io.reactivex.observers.d_2<Object>() {
+            io.reactivex.observers.DisposableObserver<Object> observer = new io.reactivex.observers.DisposableObserver<Object>() {
                         @Override
                         public void onError(Throwable e) {
                             if (showToast) {
@@ -1126,8 +1126,8 @@ public class ActCardEditActivity extends SwipeBackActivity {
 
                         }
                     };
-            rolodexService.deleteCard(cardVo.getCardId()).c0(observer);
-            disposables.b((io.reactivex.z.b) observer);
+            rolodexService.deleteCardById(cardVo.getCardId()).subscribeWith(observer);
+            disposables.add((io.reactivex.disposables.Disposable) observer);
         }
     }
 

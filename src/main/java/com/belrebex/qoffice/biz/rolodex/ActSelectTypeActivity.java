@@ -23,7 +23,7 @@ public class ActSelectTypeActivity extends SwipeBackActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_act_select_type);
-        initBack();
+        initBackButton();
         typeList = (ListView)findViewById(R.id.type_list);
         final String[] strings = (String[])getIntent().getSerializableExtra("strings");
         String current = getIntent().getStringExtra("current");

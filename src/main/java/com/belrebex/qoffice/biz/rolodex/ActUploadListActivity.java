@@ -11,7 +11,7 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import base.core.data.service.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -36,7 +36,7 @@ import com.belrebex.sdcy.R;
 
 import de.greenrobot.event.EventBus;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -81,10 +81,10 @@ public class ActUploadListActivity extends SwipeBackActivity {
         for (BCradInfo bCradInfo : cardList) {
             cardIds.add(bCradInfo.getUuId());
         }
-        io.reactivex.a completable = repository
+        io.reactivex.Completable completable = repository
                 .removeCards(cardIds)
-                .f(RxSchedulers.applyIoCompletable());
-        io.reactivex.observers.b observer = new io.reactivex.observers.b() {
+                .compose(RxSchedulers.applyIoCompletable());
+        io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 for(String cardId : cardIds) {
@@ -105,8 +105,8 @@ public class ActUploadListActivity extends SwipeBackActivity {
                 ErrorHandler.dispatchError(e, (code, msg) -> ToastUtils.showTextToast(ActUploadListActivity.this, msg));
             }
         };
-        completable.v(observer);
-        compositeDisposable.b(observer);
+        completable.subscribe(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -167,20 +167,20 @@ public class ActUploadListActivity extends SwipeBackActivity {
         // progress dialog. Other states are removed from the local store only. isShowToast affects
         // just the repository path.
         if(bCradInfo.getStatus().equals(UploadState.upload_succeed.toString()) || bCradInfo.getStatus().equals(UploadState.identified_failed.toString())){
-            p<Object> observable = repository.deleteCardInfo(bCradInfo)
-                    .y(new io.reactivex.a0.d_2<io.reactivex.z.b>() {
+            Observable<Object> observable = repository.deleteCardInfo(bCradInfo)
+                    .doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                         @Override
-                        public void accept(io.reactivex.z.b disposable) throws Exception {
-                            showProgressDialog();
+                        public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
+                            showLoadingDialog();
                         }
                     })
-                    .s(new io.reactivex.a0.a() {
+                    .doFinally(new io.reactivex.functions.Action() {
                         @Override
                         public void run() throws Exception {
                             hideProgressDialog();
                         }
                     });
-            io.reactivex.observers.d_2<Object> observer = new io.reactivex.observers.d_2<Object>() {
+            io.reactivex.observers.DisposableObserver<Object> observer = new io.reactivex.observers.DisposableObserver<Object>() {
                 @Override
                 public void onNext(Object o) {
                     if(isShowToast) {
@@ -216,15 +216,15 @@ public class ActUploadListActivity extends SwipeBackActivity {
                     }
                 }
             };
-            observable.c0(observer);
-            compositeDisposable.b(observer);
+            observable.subscribeWith(observer);
+            disposables.add(observer);
         }else{
             // This activity is registered, so its own onEventMainThread removes the card from
             // cardList and closes the screen when the list empties.
             EventRolodex event = new EventRolodex();
             event.deleteCardId = bCradInfo.getUuId();
             EventBus.getDefault().post(event);
-            ServiceLocator.getInstance().getCardInfoManager().delete(bCradInfo);
+            ServiceLocator.getInstance().getRolodexRepository().deleteCard(bCradInfo);
             ToastUtils.showResToast(this,R.string.delete_success);
             refresh();
         }
@@ -255,7 +255,7 @@ public class ActUploadListActivity extends SwipeBackActivity {
 
     private void showLongClickMenu(final BCradInfo bCradInfo){
         final ListDialog listDialog = new ListDialog(this, getResources().getStringArray(R.array.rolodex_delete));
-        listDialog.setOnItemClickListener((parent, view, position, id) -> {
+        listDialog.setItemClickListener((parent, view, position, id) -> {
             // Only the first entry leads to the delete confirmation. Any choice closes the menu.
             if(position == 0) {
                 showItemMenu(bCradInfo);
@@ -303,7 +303,7 @@ public class ActUploadListActivity extends SwipeBackActivity {
         cardType = getIntent().getIntExtra("cardType", 0);
         repository = AppDataManager.getInstance().getRolodexSource();
 
-        initBack();
+        initBackButton();
         ((TextView)(findViewById(R.id.tvTitle))).setText(R.string.card_list);
 
         // With one path, addCards has already opened the edit screen and finished, so the rest of
@@ -375,8 +375,8 @@ public class ActUploadListActivity extends SwipeBackActivity {
                     }
                 }
             }
-            p<String> observable = repository.uploadCard(bCradInfo,orgId,cardType,isNeedSave);
-            io.reactivex.observers.d_2<String> observer = new io.reactivex.observers.d_2<String>() {
+            Observable<String> observable = repository.uploadCard(bCradInfo,orgId,cardType,isNeedSave);
+            io.reactivex.observers.DisposableObserver<String> observer = new io.reactivex.observers.DisposableObserver<String>() {
                 @Override
                 public void onNext(String place) {
                     RolodexInfoVo rolodexInfo = new RolodexInfoVo();
@@ -415,8 +415,8 @@ public class ActUploadListActivity extends SwipeBackActivity {
                     recognizeFrom(index+1, isNeedSave);
                 }
             };
-            observable.c0(observer);
-            compositeDisposable.b(observer);
+            observable.subscribeWith(observer);
+            disposables.add(observer);
         }
     }
 

@@ -36,7 +36,7 @@ import com.belrebex.sdcy.R;
 
 import app.avatar.ErrorMessages;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,10 +100,10 @@ public class RolodexGroupMainActivity extends SwipeBackActivity {
         }
         hasGroup = getIntent().getBooleanExtra(HAS_GROUP_, true);
 
-        initBack();
+        initBackButton();
         initViews();
         loadData();
-        DotClickReporter.onEvent(EventIds.GROUP_MAIN_ENTER);
+        DotClickReporter.report(EventIds.GROUP_MAIN_ENTER);
     }
 
     //添加未分组和全部名片
@@ -135,7 +135,7 @@ public class RolodexGroupMainActivity extends SwipeBackActivity {
         // clears and re-adds them so repeated emissions do not duplicate them.
         addSpecialGroups();
 
-        d_2<List<RolodexGroupEntity>> groupObserver = new d_2<List<RolodexGroupEntity>>() {
+        DisposableObserver<List<RolodexGroupEntity>> groupObserver = new DisposableObserver<List<RolodexGroupEntity>>() {
             @Override
             public void onNext(List<RolodexGroupEntity> list) {
                 groups.clear();
@@ -152,7 +152,7 @@ public class RolodexGroupMainActivity extends SwipeBackActivity {
                 // The cards may not be loaded yet here. With an empty rolodexInfos this only
                 // notifies the adapter.
                 refreshCounts();
-                d_2<List<RolodexInfo>> infoObserver = new d_2<List<RolodexInfo>>() {
+                DisposableObserver<List<RolodexInfo>> infoObserver = new DisposableObserver<List<RolodexInfo>>() {
                     @Override
                     public void onNext(List<RolodexInfo> rolodexInfoList) {
                         rolodexInfos.clear();
@@ -184,9 +184,9 @@ public class RolodexGroupMainActivity extends SwipeBackActivity {
 
                 };
                 // The card list is requested again on every group emission. Each observer is
-                // registered in mCompositeSubscription.
-                AppDataManager.getInstance().getRolodexSource().getRolodexList().c0(infoObserver);
-                mCompositeSubscription.b(infoObserver);
+                // registered in disposables.
+                AppDataManager.getInstance().getRolodexSource().loadAllRolodex().subscribeWith(infoObserver);
+                disposables.add(infoObserver);
             }
 
             @Override
@@ -199,8 +199,8 @@ public class RolodexGroupMainActivity extends SwipeBackActivity {
 
             }
         };
-        AppDataManager.getInstance().getRolodexSource().getGroups().c0(groupObserver);
-        mCompositeSubscription.b(groupObserver);
+        AppDataManager.getInstance().getRolodexSource().loadAllGroups().subscribeWith(groupObserver);
+        disposables.add(groupObserver);
     }
 
     private void initViews() {
@@ -216,7 +216,7 @@ public class RolodexGroupMainActivity extends SwipeBackActivity {
     }
 
     private void deleteGroup(long groupId) {
-        d_2<Object> deleteObserver = new d_2<Object>() {
+        DisposableObserver<Object> deleteObserver = new DisposableObserver<Object>() {
             @Override
             public void onNext(Object object) {
                 hideProgressDialog();
@@ -237,8 +237,8 @@ public class RolodexGroupMainActivity extends SwipeBackActivity {
 
             }
         };
-        AppDataManager.getInstance().getRolodexSource().removeGroup(groupId).c0(deleteObserver);
-        mCompositeSubscription.b(deleteObserver);
+        AppDataManager.getInstance().getRolodexSource().deleteGroupById(groupId).subscribeWith(deleteObserver);
+        disposables.add(deleteObserver);
     }
 
     private void showGroupMenu(RolodexGroup group) {
@@ -290,9 +290,9 @@ public class RolodexGroupMainActivity extends SwipeBackActivity {
                     }
                 }
 
-                showProgressDialog();
+                showLoadingDialog();
                 if (list.size() > 0) {
-                    d_2<String> moveObserver = new d_2<String>() {
+                    DisposableObserver<String> moveObserver = new DisposableObserver<String>() {
                         @Override
                         public void onNext(String s) {
                             deleteGroup(currentGroup.getId());
@@ -309,8 +309,8 @@ public class RolodexGroupMainActivity extends SwipeBackActivity {
 
                         }
                     };
-                    AppDataManager.getInstance().getRolodexSource().moveCards(0, list).c0(moveObserver);
-                    mCompositeSubscription.b(moveObserver);
+                    AppDataManager.getInstance().getRolodexSource().moveCardsToGroup(0, list).subscribeWith(moveObserver);
+                    disposables.add(moveObserver);
                 } else {
                     deleteGroup(currentGroup.getId());
                 }
@@ -388,8 +388,8 @@ public class RolodexGroupMainActivity extends SwipeBackActivity {
             ArrayList<String> list = data.getStringArrayListExtra("cardIds");
             if (list != null && list.size() > 0) {
                 if (currentGroup != null) {
-                    showProgressDialog();
-                    d_2<String> addObserver = new d_2<String>() {
+                    showLoadingDialog();
+                    DisposableObserver<String> addObserver = new DisposableObserver<String>() {
                         @Override
                         public void onNext(String s) {
                             hideProgressDialog();
@@ -419,8 +419,8 @@ public class RolodexGroupMainActivity extends SwipeBackActivity {
 
                         }
                     };
-                    AppDataManager.getInstance().getRolodexSource().moveCards(currentGroup.getId(), list).c0(addObserver);
-                    mCompositeSubscription.b(addObserver);
+                    AppDataManager.getInstance().getRolodexSource().moveCardsToGroup(currentGroup.getId(), list).subscribeWith(addObserver);
+                    disposables.add(addObserver);
                 }
             }
         }
@@ -431,7 +431,7 @@ public class RolodexGroupMainActivity extends SwipeBackActivity {
         super.onClick(view);
         switch (view.getId()) {
             case R.id.item: {
-                DotClickReporter.onEvent(EventIds.GROUP_MAIN_CREATE);
+                DotClickReporter.report(EventIds.GROUP_MAIN_CREATE);
                 showGroupDialog(null);
                 break;
             }
@@ -471,7 +471,7 @@ public class RolodexGroupMainActivity extends SwipeBackActivity {
                 }
                 break;
             case R.id.celect_cancel:
-                DotClickReporter.onEvent(EventIds.GROUP_MAIN_CANCEL);
+                DotClickReporter.report(EventIds.GROUP_MAIN_CANCEL);
                 // In mode 2 this resets the adapter mode. Calling initViews again hides the button
                 // and sets its listener again.
                 if (2 == mode) {
@@ -518,7 +518,7 @@ public class RolodexGroupMainActivity extends SwipeBackActivity {
                 if (group != null) {
                     id = group.getId();
                 }
-                d_2<Long> saveObserver = new d_2<Long>() {
+                DisposableObserver<Long> saveObserver = new DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long id) {
                         if (groups != null) {
@@ -560,8 +560,8 @@ public class RolodexGroupMainActivity extends SwipeBackActivity {
 
                     }
                 };
-                AppDataManager.getInstance().getRolodexSource().saveGroup(id, name).c0(saveObserver);
-                mCompositeSubscription.b(saveObserver);
+                AppDataManager.getInstance().getRolodexSource().createGroup(id, name).subscribeWith(saveObserver);
+                disposables.add(saveObserver);
             }
         });
         dialog1.setKeepOpenOnConfirm(true);

@@ -28,7 +28,7 @@ import com.belrebex.qoffice.biz.rolodex.model.RolodexItemVo;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 
-import framework.global.app.api.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -120,7 +120,7 @@ public class RolodexInfoActivity extends SwipeBackActivity {
 
                     }
                 };
-                disposables.add(AppDataManager.getInstance().getRolodexSource().getRolodexList()
+                disposables.add(AppDataManager.getInstance().getRolodexSource().loadAllRolodex()
                         .subscribeWith(subscription));
             }
         }
@@ -319,13 +319,13 @@ public class RolodexInfoActivity extends SwipeBackActivity {
             if (pagerAdapter != null && viewPager != null && pagerAdapter.getCount() > viewPager.getCurrentItem() &&
                     rolodexList != null && rolodexList.size() > viewPager.getCurrentItem()) {
                 RolodexInfoFragment fragment = pagerAdapter
-                        .getFragment(viewPager.getCurrentItem());
+                        .getCachedFragment(viewPager.getCurrentItem());
                 if (fragment != null) {
                     fragment.onActivityResult(requestCode, resultCode, data);
                 }
                 String cardId = rolodexList.get(viewPager.getCurrentItem()).getCardId();
                 RolodexInfoVo mRolodexInfoVo = ServiceLocator.getInstance()
-                        .getRolodexManager().getRolodexByCardId(cardId);
+                        .getRolodexRepository().findRolodexVoByCardId(cardId);
                 rolodexList.set(viewPager.getCurrentItem(), RolodexInfoHelper.toDbInfo(mRolodexInfoVo));
                 pagerAdapter.notifyDataSetChanged();
             }
@@ -340,7 +340,7 @@ public class RolodexInfoActivity extends SwipeBackActivity {
         // still runs afterwards.
         if ((id == R.id.edit || id == R.id.savelocal || id == R.id.share) && pagerAdapter != null) {
             RolodexInfoFragment fragment = pagerAdapter
-                    .getFragment(viewPager.getCurrentItem());
+                    .getCachedFragment(viewPager.getCurrentItem());
             if (fragment != null) {
                 fragment.onClick(view);
             }
@@ -358,7 +358,7 @@ public class RolodexInfoActivity extends SwipeBackActivity {
         PrefsHelper.getInstance().putBoolean2("NOTEFLAG", true);
         initBackButton();
         initViews();
-        DotClickReporter.reportClick(EventIds.ROLODEX_INFO_OPEN);
+        DotClickReporter.report(EventIds.ROLODEX_INFO_OPEN);
     }
 
     @Override

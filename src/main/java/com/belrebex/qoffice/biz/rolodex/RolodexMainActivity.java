@@ -155,8 +155,8 @@ public class RolodexMainActivity extends SwipeBackActivity implements AdapterVie
 
 			}
 		};
-		rolodexService.deleteCardById(info.getCardId()).c0(observer);
-		compositeDisposable.b(observer);
+		rolodexService.deleteCardById(info.getCardId()).subscribeWith(observer);
+		disposables.add(observer);
 	}
 
 	private void removeCardById(String cardId) {
@@ -217,8 +217,8 @@ public class RolodexMainActivity extends SwipeBackActivity implements AdapterVie
 
 			}
 		};
-		rolodexService.deleteCards(ids).c0(observer);
-		compositeDisposable.b(observer);
+		rolodexService.deleteCards(ids).subscribeWith(observer);
+		disposables.add(observer);
 	}
 
 	private void replaceCard(RolodexInfo info) {
@@ -296,15 +296,15 @@ public class RolodexMainActivity extends SwipeBackActivity implements AdapterVie
 		inSelectMode = false;
 		// Leaving batch mode always resets the stored type to 0, so a pinyin order chosen earlier
 		// falls back to date order.
-		PrefsHelper.getInstance().putInt("Rolodex_list_type", 0);
+		PrefsHelper.getInstance().putInt2("Rolodex_list_type", 0);
 		showListMode(0);
 	}
 
 	private void confirmDelete(final RolodexInfo card) {
 		CommonDialog promptDialog = new CommonDialog(this);
 		promptDialog.setTitle(R.string.rolodex_delete_title);
-		promptDialog.setContent(getString(R.string.rolodex_delete_content));
-		promptDialog.setOnConfirmListener(() -> deleteCard(card));
+		promptDialog.setDescText(getString(R.string.rolodex_delete_content));
+		promptDialog.setConfirmListener(() -> deleteCard(card));
 		promptDialog.show();
 	}
 
@@ -351,7 +351,7 @@ public class RolodexMainActivity extends SwipeBackActivity implements AdapterVie
 				public void onClick() {
 					DotClickReporter.report(CodeTable.rolodexSortPinyin);
 					DotClickReporter.report(UsageEvents.namecardListSortPinyin);
-					PrefsHelper.getInstance().putInt("Rolodex_list_type", 1);
+					PrefsHelper.getInstance().putInt2("Rolodex_list_type", 1);
 					showListMode(1);
 					menuDialog.dismiss();
 				}
@@ -366,7 +366,7 @@ public class RolodexMainActivity extends SwipeBackActivity implements AdapterVie
 				@Override
 				public void onClick() {
 					DotClickReporter.report(UsageEvents.namecardListSortDate);
-					PrefsHelper.getInstance().putInt("Rolodex_list_type", 0);
+					PrefsHelper.getInstance().putInt2("Rolodex_list_type", 0);
 					showListMode(0);
 					menuDialog.dismiss();
 				}
@@ -432,7 +432,7 @@ public class RolodexMainActivity extends SwipeBackActivity implements AdapterVie
 		// Pinyin for each new name is cached before the list reaches the observer. A name whose
 		// conversion throws stays unmapped and is tried again on the next load. The map is saved
 		// only when the loaded list differs from the current one.
-		AppDataManager.getInstance().getRolodexSource().loadCachedRolodex().r(list -> {
+		AppDataManager.getInstance().getRolodexSource().loadCachedRolodex().doOnNext(list -> {
 					if (CollectionUtils.isNotEmptyCollection(list) && !CollectionUtils.equalLists(allList, list)) {
 						for (RolodexInfo info : list) {
 							String name = info.getName();
@@ -450,8 +450,8 @@ public class RolodexMainActivity extends SwipeBackActivity implements AdapterVie
 						PrefsHelper.getInstance().putObject(pinyinMapKey, pinyinMap);
 					}
 				})
-		  .c0(observer);
-		compositeDisposable.b(observer);
+		  .subscribeWith(observer);
+		disposables.add(observer);
 	}
 
 	public Map<String, String> getPinyinMap() {
@@ -715,8 +715,8 @@ public class RolodexMainActivity extends SwipeBackActivity implements AdapterVie
 
 								}
 							};
-							rolodexService.moveCardsToGroup(targetGroupId, ids).c0(observer);
-							compositeDisposable.b(observer);
+							rolodexService.moveCardsToGroup(targetGroupId, ids).subscribeWith(observer);
+							disposables.add(observer);
 
 						}
 					}
@@ -732,7 +732,7 @@ public class RolodexMainActivity extends SwipeBackActivity implements AdapterVie
 		if (inSelectMode) {
 
 			inSelectMode = false;
-			PrefsHelper.getInstance().putInt("Rolodex_list_type", 0);
+			PrefsHelper.getInstance().putInt2("Rolodex_list_type", 0);
 			showListMode(0);
 		} else {
 			super.onBackPressed();
@@ -888,14 +888,14 @@ public class RolodexMainActivity extends SwipeBackActivity implements AdapterVie
 						}
 						CommonDialog promptDialog = new CommonDialog(this);
 						promptDialog.setTitle(R.string.rolodex_delete_title);
-						promptDialog.setContent(getString(R.string.rolodex_delete_content));
+						promptDialog.setDescText(getString(R.string.rolodex_delete_content));
 						promptDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 							@Override
 							public void onCancel(DialogInterface dialog) {
 								promptDialog.dismiss();
 							}
 						});
-						promptDialog.setOnConfirmListener(new CommonDialog.ConfirmCallback() {
+						promptDialog.setConfirmListener(new CommonDialog.ConfirmCallback() {
 							@Override
 							public void onConfirm() {
 								promptDialog.dismiss();
@@ -967,7 +967,7 @@ public class RolodexMainActivity extends SwipeBackActivity implements AdapterVie
 			listType = 0;
 		}
 
-		PrefsHelper.getInstance().putInt("Rolodex_list_type", listType);
+		PrefsHelper.getInstance().putInt2("Rolodex_list_type", listType);
 		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}

@@ -15,8 +15,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.g_2;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -26,7 +26,7 @@ import com.belrebex.base.core.widget.CustomizedButton;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
 import com.belrebex.component.VolleyManager;
 import com.belrebex.component.util.ToastUtils;
-import com.belrebex.component.widget.recyclerview.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import com.belrebex.qoffice.biz.im.model.CardVo;
 import com.belrebex.qoffice.biz.rolodex.info.RolodexListFragment;
 import com.belrebex.sdcy.R;
@@ -49,7 +49,7 @@ public class SelectRolodexActivity extends SwipeBackActivity implements
 
     private TextView titleView;
 
-    private g_2 fragmentManager;
+    private FragmentManager fragmentManager;
     private RolodexListFragment pickerFragment;
 
     private List<String> defaults;
@@ -109,13 +109,13 @@ public class SelectRolodexActivity extends SwipeBackActivity implements
         } else {
             pickerFragment = fragmentTemp;
         }
-        l transaction = fragmentManager.a();
-        transaction.b(R.id.select_peopel_content, fragmentTemp);
-        transaction.i();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.select_peopel_content, fragmentTemp);
+        transaction.commit();
     }
 
     private void initViews() {
-        initBack();
+        initBackButton();
         searchLayout = (LinearLayout) findViewById(R.id.search_ly);
         confirmButton = (CustomizedButton) findViewById(R.id.btn_confirm);
         confirmButton.setOnClickListener(this);
@@ -167,8 +167,8 @@ public class SelectRolodexActivity extends SwipeBackActivity implements
 
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         // orientation 0: horizontal
-        LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView, 0, false);
-        layoutManager.a0(2);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
+        layoutManager.setInitialPrefetchItemCount(2);
         recyclerView.setLayoutManager(layoutManager);
     }
 
@@ -284,7 +284,7 @@ public class SelectRolodexActivity extends SwipeBackActivity implements
             groupId = 0;
         }
 
-        this.fragmentManager = obtainFragmentManager();
+        this.fragmentManager = getSupportFragmentManager();
         // Preselects the "defaults" ids. Duplicates in that list are kept.
         if ((defaults != null) && (defaults.size() > 0)) {
             selectedIds.addAll(defaults);

@@ -17,7 +17,7 @@ import com.belrebex.sdcy.R;
 
 import app.avatar.ChatNotifier;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 
@@ -57,8 +57,8 @@ public class YbAlarmReceiver extends BroadcastReceiver {
             return;
         }
 
-        AppDataManager.getInstance().getWorkbenchPageSource().getWorkbenchList(startTime, endTime)
-                .a(new d_2<ArrayList<WorkbenchDetailVo>>() {
+        AppDataManager.getInstance().getWorkbenchPageSource().getDayEvents(startTime, endTime)
+                .subscribe(new DisposableObserver<ArrayList<WorkbenchDetailVo>>() {
                     @Override
                     public void onNext(ArrayList<WorkbenchDetailVo> voList) {
                         // Nothing is posted when no items fall in the window.

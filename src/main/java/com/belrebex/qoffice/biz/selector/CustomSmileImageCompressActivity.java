@@ -46,8 +46,8 @@ public class CustomSmileImageCompressActivity extends SwipeBackActivity {
         // Disabled while the request runs so repeated taps cannot send the picture twice.
         // Re-enabled on failure so the user can retry.
         sureButton.setEnabled(false);
-        showProgressDialog();
-        AppDataManager.getInstance().getImSessionSource().addCustomSmile(compressedPicture, new DataCallback2<CustomSmileEntity>(this) {
+        showLoadingDialog();
+        AppDataManager.getInstance().getImSessionSource().addSmileFromPicture(compressedPicture, new DataCallback2<CustomSmileEntity>(this) {
 
             @Override
             protected void onDataSuccess(CustomSmileEntity customSmileEntity) {
@@ -83,7 +83,7 @@ public class CustomSmileImageCompressActivity extends SwipeBackActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_customsmileimage_compress);
-        initBack();
+        initBackButton();
         MultiItem item = getIntent().getParcelableExtra("imageitem");
         sureButton = findViewById(R.id.sure);
 

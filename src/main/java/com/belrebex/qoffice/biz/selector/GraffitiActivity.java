@@ -331,17 +331,17 @@ public class GraffitiActivity extends SwipeBackActivity implements RadioGroup.On
         } else if (id == R.id.txt_finish) {
             // The flag is set before asking and cleared in both outcomes. Saving happens only if
             // CAMERA and WRITE_EXTERNAL_STORAGE are granted.
-            setPermissionRequesting(true);
+            setSkipLockCheck(true);
             CommonUtils.requestPermissions(this, "想获取您的存储权限", "以便您能将读取本地存储的图片和文件，或将聊天、应用内的图片或附件保存至本地", new DataCallback() {
                 @Override
                 public void onDataReceived(Object object) {
-                    GraffitiActivity.this.setPermissionRequesting(false);
+                    GraffitiActivity.this.setSkipLockCheck(false);
                     saveAndFinish();
                 }
 
                 @Override
                 public void onException(int error, String des) {
-                    GraffitiActivity.this.setPermissionRequesting(false);
+                    GraffitiActivity.this.setSkipLockCheck(false);
                     Toast.makeText(GraffitiActivity.this, "请开启存储权限！", Toast.LENGTH_LONG).show();
                 }
             }, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -390,7 +390,7 @@ public class GraffitiActivity extends SwipeBackActivity implements RadioGroup.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_graffiti);
         unbinder = ButterKnife.bind(this);
-        initBack();
+        initBackButton();
 
         // Back from the title bar finishes without setting a result.
         mTiTleLayout.setBackOnClick(new View.OnClickListener() {

@@ -156,7 +156,7 @@ public class MultiPictureSelectorActivity extends SwipeBackActivity implements A
      * then.
      */
     private void initViews() {
-        initBack();
+        initBackButton();
         findViewById(R.id.multi_title_layout).setOnClickListener(this);
         albumGrid = (GridView) findViewById(R.id.multi_picture_select_albums);
         gridAdapter = new SelectedPictureAdapter(MultiPictureSelectorActivity.this,
@@ -229,7 +229,7 @@ public class MultiPictureSelectorActivity extends SwipeBackActivity implements A
             }
         }
 
-        setStartingExternalActivity(true);
+        setSkipLockCheck(true);
         // Request code 10000 must match the camera case in onActivityResult, which reads cameraUri
         // back.
         cameraUri = CameraUtils.openCamera(MultiPictureSelectorActivity.this,
@@ -255,16 +255,16 @@ public class MultiPictureSelectorActivity extends SwipeBackActivity implements A
     private void markSelected(List<MultiItem> items) {
         if (selectedPaths.size() > 0) {
             for (MultiItem item : items) {
-                item.setState(0);
+                item.setCount(0);
                 for (String imagePath : selectedPaths) {
-                    if (item.getPath().equals(imagePath)) {
-                        item.setState(1);
+                    if (item.getTitle().equals(imagePath)) {
+                        item.setCount(1);
                     }
                 }
             }
         } else {
             for (MultiItem item : items) {
-                item.setState(0);
+                item.setCount(0);
             }
         }
         updateSelectionUi();
@@ -528,12 +528,12 @@ public class MultiPictureSelectorActivity extends SwipeBackActivity implements A
 
         // The layout is only inflated once the permission result arrives. If permission is
         // refused, the screen finishes without ever setting content.
-        setLoading(true);
+        setSkipLockCheck(true);
         CommonUtils.requestPermissions(MultiPictureSelectorActivity.this, "想获取您的存储权限", 
         		"以便您能将读取本地存储的图片和文件，或将聊天、应用内的图片或附件保存至本地", new DataCallback() {
             @Override
             public void onDataReceived(Object obj) {
-                setLoading(false);
+                setSkipLockCheck(false);
                 setContentView(R.layout.multi_picture_selector);
                 initViews();
                 refreshAll();
@@ -541,7 +541,7 @@ public class MultiPictureSelectorActivity extends SwipeBackActivity implements A
 
             @Override
             public void onException(int code, String msg) {
-            	setLoading(false);
+            	setSkipLockCheck(false);
                 finish();
             }
         }, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -582,7 +582,7 @@ public class MultiPictureSelectorActivity extends SwipeBackActivity implements A
             // tile.
             int position = (int) v.getTag();
             MultiItem item = items.get(position);
-            if (item.getId() == 0 && position == 0) {
+            if (item.getItemId() == 0 && position == 0) {
                 openCamera();
                 return;
             }
@@ -593,14 +593,14 @@ public class MultiPictureSelectorActivity extends SwipeBackActivity implements A
             // Single-select mode returns the tapped picture at once, without any preview.
             if (mode == 1) {
                 selectedPaths.clear();
-                selectedPaths.add(item.getPath());
+                selectedPaths.add(item.getTitle());
                 complete();
                 return;
             }
             ArrayList<MultiItem> itemList = new ArrayList<>();
             itemList.addAll(items);
             // 全部图片中第一项为拍照入口，预览时去掉
-            if (((items.get(0).getId() == 0 && TextUtils.isEmpty(items.get(0).getPath()))
+            if (((items.get(0).getItemId() == 0 && TextUtils.isEmpty(items.get(0).getTitle()))
                     || hasCamera) && albumId == 0) {
                 // After removing the camera tile at index 0, the position is shifted down by one
                 // so it still points at the tapped picture.
@@ -622,10 +622,10 @@ public class MultiPictureSelectorActivity extends SwipeBackActivity implements A
         public void onClick(View v) {
             int position = (int) v.getTag();
             MultiItem item = items.get(position);
-            if (item.getId() == 0 && position == 0) {
+            if (item.getItemId() == 0 && position == 0) {
                 openCamera();
             } else {
-                if (item.getState() == 0) {
+                if (item.getCount() == 0) {
                     // The limit counts only new picks against the remaining room, maxCount -
                     // currentCount.
                     if (selectedPaths.size() >= (maxCount-currentCount)) {
@@ -635,33 +635,33 @@ public class MultiPictureSelectorActivity extends SwipeBackActivity implements A
                         return;
                     }
                     // 单个文件不超过100M
-                    if (type == 5 && FileUtils.getFileSize(new File(item.getPath())) >= 104857600L) {
+                    if (type == 5 && FileUtils.getFileSize(new File(item.getTitle())) >= 104857600L) {
                         ToastUtils.showTextToast(MultiPictureSelectorActivity.this, getString(R.string.most_file_size));
                         return;
                     }
-                    item.setState(1);
+                    item.setCount(1);
                     // The contains check keeps a path from being added twice when the state and
                     // the list disagree.
-                    if (!selectedPaths.contains(item.getPath())) {
+                    if (!selectedPaths.contains(item.getTitle())) {
                         // The compressed copy is cached under the MD5 of the local URL and skipped
                         // if that file already exists. Compression runs in the background, so the
                         // selection does not wait for it to finish.
-                        final String key = Md5Utils.stringMd5(ImageUtils.localUrlFor(item.getPath()));
+                        final String key = Md5Utils.stringMd5(ImageUtils.localUrlFor(item.getTitle()));
                         final File cacheFile = new File(FileUtils.getImageCachePath(AppContext.getApplication()), key);
                         if (!cacheFile.exists()) {
                             BackgroundExecutor.execute(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ImageUtils.compressToFile(AppContext.getApplication(), item.getPath(), cacheFile.getAbsolutePath());
+                                    ImageUtils.compressToFile(AppContext.getApplication(), item.getTitle(), cacheFile.getAbsolutePath());
                                 }
                             });
                         }
-                        selectedPaths.add(item.getPath());
+                        selectedPaths.add(item.getTitle());
                     }
                 } else {
-                    item.setState(0);
-                    if (selectedPaths.contains(item.getPath())) {
-                        selectedPaths.remove(item.getPath());
+                    item.setCount(0);
+                    if (selectedPaths.contains(item.getTitle())) {
+                        selectedPaths.remove(item.getTitle());
                     }
                 }
             }

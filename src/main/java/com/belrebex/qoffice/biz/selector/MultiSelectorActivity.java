@@ -257,7 +257,7 @@ public class MultiSelectorActivity extends SwipeBackActivity implements
     }
 
     private void initViews() {
-        initBack();
+        initBackButton();
         selectOrigin.setVisibility(View.VISIBLE);
         imageAdapter = new SelectedMediaAdapter(MultiSelectorActivity.this, items, selectedItems,
                 checkClickListener, previewClickListener, mode);
@@ -443,7 +443,7 @@ public class MultiSelectorActivity extends SwipeBackActivity implements
         singleVideoOnly = i.getBooleanExtra("isSingleVideo", false);
         hasCamera = i.getBooleanExtra("has_camera", false);
         initViews();
-        showLoading(true);
+        setSkipLockCheck(true);
 
         // If storage permission is refused, the screen closes with no result set.
         CommonUtils.requestPermissions(this, "想获取您的存储权限",
@@ -451,13 +451,13 @@ public class MultiSelectorActivity extends SwipeBackActivity implements
                 new DataCallback() {
                     @Override
                     public void onDataReceived(Object obj) {
-                        showLoading(false);
+                        setSkipLockCheck(false);
                         onStoragePermissionGranted();
                     }
 
                     @Override
                     public void onException(int errorCode, String errorMsg) {
-                        showLoading(false);
+                        setSkipLockCheck(false);
                         finish();
                     }
                 }, "android.permission.READ_EXTERNAL_STORAGE");
@@ -468,7 +468,7 @@ public class MultiSelectorActivity extends SwipeBackActivity implements
         super.onDestroy();
         MediaLoader.getInstance().reset();
         if (VolleyManager.getInstance().getImageCache() != null) {
-            VolleyManager.getInstance().getImageCache().clearCache();
+            VolleyManager.getInstance().getImageCache().clear();
         }
     }
 

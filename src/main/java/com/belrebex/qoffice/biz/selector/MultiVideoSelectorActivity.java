@@ -173,7 +173,7 @@ public class MultiVideoSelectorActivity extends SwipeBackActivity implements Vie
                             // refresh below. A path whose file is missing reports length 0, so it
                             // passes this check.
                             if (new File(item.getTitle()).length() > 500 * 1024 * 1024) {
-                                showToast(R.string.disk_select_file_size_too_big);
+                                showToastRes(R.string.disk_select_file_size_too_big);
                             } else {
                                 selectedUrls.add(item.getTitle());
                             }
@@ -232,7 +232,7 @@ public class MultiVideoSelectorActivity extends SwipeBackActivity implements Vie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.multi_video_selector);
-        initBack();
+        initBackButton();
         Intent intent = getIntent();
         maxCount = intent.getIntExtra("max_count", 9);
         mode = intent.getIntExtra("mode", 0);

@@ -100,10 +100,10 @@ public class SinglePictureActivity extends SwipeBackActivity {
     private void loadImage() {
         photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         // 先加载小图，完成后再加载大图
-        photoView.displayImage(imagePath, 300, null, new Runnable() {
+        photoView.loadImage(imagePath, 300, null, new Runnable() {
             @Override
             public void run() {
-                photoView.displayImage(imagePath, 1800, photoView.getDrawable(), null);
+                photoView.loadImage(imagePath, 1800, photoView.getDrawable(), null);
             }
         });
     }
@@ -178,7 +178,7 @@ public class SinglePictureActivity extends SwipeBackActivity {
         imagePath = getIntent().getStringExtra("url") != null ? getIntent().getStringExtra("url") : "";
         initViews();
         setupPhotoView();
-        initBack();
+        initBackButton();
     }
 
 

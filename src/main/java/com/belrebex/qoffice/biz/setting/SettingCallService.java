@@ -9,9 +9,9 @@ import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
 
-import com.belrebex.component.BaseApplication;
+import com.belrebex.component.AppContext;
 import com.belrebex.qoffice.biz.setting.activity.SettingCallActivity;
-import com.umeng.umzid.R;
+import com.belrebex.sdcy.R;
 
 /**
  * Foreground service that keeps a notification up while call setting is active. Binders get this
@@ -59,20 +59,20 @@ public class SettingCallService extends Service {
         // one.
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(BaseApplication.getAppContext(),"call");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(AppContext.getApplication(),"call");
         // API levels 21 to 23 get a separate small icon. Every other level uses the app logo.
         if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.LOLLIPOP&&Build.VERSION.SDK_INT<= Build.VERSION_CODES.M){
-            builder.p(com.belrebex.sdcy.R.drawable.mipush_small_notification);
+            builder.setSmallIcon(com.belrebex.sdcy.R.drawable.mipush_small_notification);
         }else {
-            builder.p(com.belrebex.sdcy.R.mipmap.logo);
+            builder.setSmallIcon(com.belrebex.sdcy.R.mipmap.logo);
         }
-        builder.h(getString(R.string.app_name));
-        builder.g(getString(com.belrebex.sdcy.R.string.setting_call_going));
-        builder.r(getString(com.belrebex.sdcy.R.string.setting_call_going_sub));
-        builder.f(pendingIntent);
-        builder.m(true);
+        builder.setContentTitle(getString(R.string.app_name));
+        builder.setContentText(getString(com.belrebex.sdcy.R.string.setting_call_going));
+        builder.setSubText(getString(com.belrebex.sdcy.R.string.setting_call_going_sub));
+        builder.setContentIntent(pendingIntent);
+        builder.setOngoing(true);
 
         // Fixed id, so any update to this notification must reuse the same value.
-        startForeground(0x7FFFFFF6, builder.a());
+        startForeground(0x7FFFFFF6, builder.build());
     }
 }

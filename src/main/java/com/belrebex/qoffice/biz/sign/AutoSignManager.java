@@ -50,7 +50,7 @@ import com.belrebex.sdcy.R;
 
 import de.greenrobot.event.EventBus;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -318,8 +318,8 @@ public class AutoSignManager extends NetworkChecker {
                 .isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
             //定位
             TrailLocationHelper.locateOnMainThread(activity, lastSignMapType)
-                    .D(locationParams -> buildLocationAutoSign(nextTimeMap, currentOrgId, locationParams, activity))
-                    .C(result -> {
+                    .flatMap(locationParams -> buildLocationAutoSign(nextTimeMap, currentOrgId, locationParams, activity))
+                    .filter(result -> {
                         // -2 means this attempt did not finish, either because location failed or
                         // because of the server's show type. Only this case goes on to the second
                         // attempt.
@@ -333,10 +333,10 @@ public class AutoSignManager extends NetworkChecker {
                             return false;
                         }
                     })
-                    .D(result -> TrailLocationHelper.locateOnMainThread(activity, oppositeMapType
+                    .flatMap(result -> TrailLocationHelper.locateOnMainThread(activity, oppositeMapType
                             (lastSignMapType)))
-                    .D(locationParams -> buildLocationAutoSign(nextTimeMap, currentOrgId, locationParams, activity))
-                    .X(result -> {
+                    .flatMap(locationParams -> buildLocationAutoSign(nextTimeMap, currentOrgId, locationParams, activity))
+                    .subscribe(result -> {
                         // After the retry succeeds, the other map type is stored so it is tried
                         // first next time. Errors are dropped.
                         if (result.first != -2) {
@@ -354,11 +354,11 @@ public class AutoSignManager extends NetworkChecker {
     /**
      * 后台打卡
      */
-    public p<Integer> backAutoSign(final long orgId, final SignArea.SignPoint currentPoint) {
+    public Observable<Integer> backAutoSign(final long orgId, final SignArea.SignPoint currentPoint) {
         // Background sign-in from a stored sign point, with mode 1. Unlike the location path, it
         // sends no malware flag and no org list.
         LogUtils.logNotice("AutoSignManager", "!!!! backAutoSign");
-        return WifiUtils.getWifiInfoObservable().P(wifiInfoWrapper -> {
+        return WifiUtils.getWifiInfoObservable().map(wifiInfoWrapper -> {
             AutomaticSignStruct automaticInfo = new AutomaticSignStruct();
             automaticInfo.setOrgId(orgId);
             automaticInfo.setDeviceId(CommonUtils.getDeviceId(YbApplication.getInstance()));
@@ -368,13 +368,13 @@ public class AutoSignManager extends NetworkChecker {
             automaticInfo.setShortPlace(currentPoint.getAddr());
             automaticInfo.setAutoSignMode(1);
             // The Wi-Fi BSSID is attached only when Wi-Fi info exists.
-            if (wifiInfoWrapper.hasWifiInfo()) {
-                WifiInfo wifiInfo = wifiInfoWrapper.getWifiInfo();
+            if (wifiInfoWrapper.isPresent()) {
+                WifiInfo wifiInfo = wifiInfoWrapper.get();
                 automaticInfo.setWifiMacAddr(wifiInfo.getBSSID());
             }
             LogUtils.logNotice("AutoSignManager", "!!!! return automaticInfo setAutoSignMode");
             return automaticInfo;
-        }).D(autoSignStruct -> requestAutoSign(autoSignStruct));
+        }).flatMap(autoSignStruct -> requestAutoSign(autoSignStruct));
     }
 
     /**
@@ -450,21 +450,21 @@ public class AutoSignManager extends NetworkChecker {
     }
 
 
-    public p<Pair<Integer, AutoSignRes>> buildLocationAutoSign(TreeMap<Long, Long> nextTimeMap, long currentOrgId,
+    public Observable<Pair<Integer, AutoSignRes>> buildLocationAutoSign(TreeMap<Long, Long> nextTimeMap, long currentOrgId,
                                                                LocationParams locationParams,
                                                                Activity activity) {
         // A failed fix emits -2 instead of an error, so the caller retries with the other map
         // type.
         if (!locationParams.isSuccess()) {
             //定位失败修改定位方式
-            return p.n(emitter -> {
+            return Observable.create(emitter -> {
                 emitter.onNext(new Pair<>(-2, null));
                 emitter.onComplete();
             });
         }
 
         return WifiUtils.requestWifiInfo(activity, false)
-                .P(wifiInfoWrapper -> {
+                .map(wifiInfoWrapper -> {
                     AutomaticSignStruct automaticInfo = new AutomaticSignStruct();
                     automaticInfo.setOrgId(currentOrgId);
                     automaticInfo.setDeviceId(CommonUtils.getDeviceId(activity));
@@ -473,8 +473,8 @@ public class AutoSignManager extends NetworkChecker {
                     automaticInfo.setPlaceName(locationParams.getAddress());
                     automaticInfo.setShortPlace(locationParams.getPoiName());
                     automaticInfo.setIsMalware(isMalware());
-                    if (wifiInfoWrapper.hasWifiInfo()) {
-                        WifiInfo wifiInfo = wifiInfoWrapper.getWifiInfo();
+                    if (wifiInfoWrapper.isPresent()) {
+                        WifiInfo wifiInfo = wifiInfoWrapper.get();
                         automaticInfo.setWifiMacAddr(wifiInfo.getBSSID());
                     }
                     ArrayList<Long> arrayList = (ArrayList<Long>) AccountManager.getInstance()
@@ -488,16 +488,16 @@ public class AutoSignManager extends NetworkChecker {
                     automaticInfo.setAutoSignMode(0);
                     return automaticInfo;
                 })
-                .S(io.reactivex.d0.a.c())
-                .D(autoSignStruct -> requestAutoSignWithOrg(autoSignStruct, nextTimeMap, currentOrgId));
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(autoSignStruct -> requestAutoSignWithOrg(autoSignStruct, nextTimeMap, currentOrgId));
     }
 
     /**
      * Emits the full auto sign-in org id, or 0 and cancels alarms when the feature is off. A
      * non-zero server result completes with no value.
      */
-    public p<Long> fetchFullAutoSignOrg() {
-        return p.n(emitter -> {
+    public Observable<Long> fetchFullAutoSignOrg() {
+        return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 ArrayList<String> keys = new ArrayList<>();
                 keys.add("isFullAutoSign");
@@ -542,13 +542,13 @@ public class AutoSignManager extends NetworkChecker {
      * Fetches duty times for today and tomorrow, rebuilds the cached three-day map and reschedules
      * alarms. A call made while another sync is pending returns an empty completion right away.
      */
-    public io.reactivex.a syncSignTimes(long orgId) {
+    public io.reactivex.Completable syncSignTimes(long orgId) {
         if(!signTaskRunning.get()){
-            return io.reactivex.a.o();
+            return io.reactivex.Completable.complete();
         }
         // Cleared when the Completable is built, not when it is subscribed.
         signTaskRunning.set(false);
-        return io.reactivex.a.h(emitter -> {
+        return io.reactivex.Completable.create(emitter -> {
                     if (isThereInternetConnection(emitter)) {
                         ArrayList<Long> days = new ArrayList<>();
                         days.add(getDayTimestamp(0));
@@ -658,8 +658,8 @@ public class AutoSignManager extends NetworkChecker {
     /**
      * Emits 0 on success. nextTime is not used here. Without a connection it only logs.
      */
-    public p<Integer> requestAutoSign(AutomaticSignStruct automaticInfo) {
-        return p.n(emitter -> {
+    public Observable<Integer> requestAutoSign(AutomaticSignStruct automaticInfo) {
+        return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 IntHolder isShow = new IntHolder();
                 LongHolder nextTime = new LongHolder();
@@ -683,10 +683,10 @@ public class AutoSignManager extends NetworkChecker {
     /**
      * 自动打卡，成功后保存该orgId下一次可打卡的时间
      */
-    public p<Pair<Integer, AutoSignRes>> requestAutoSignWithOrg(AutomaticSignStruct automaticInfo,
+    public Observable<Pair<Integer, AutoSignRes>> requestAutoSignWithOrg(AutomaticSignStruct automaticInfo,
                                                                 TreeMap<Long, Long> nextTimeMap,
                                                                 long orgId) {
-        return p.n(emitter -> {
+        return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 IntHolder isShow = new IntHolder();
                 LongHolder nextTime = new LongHolder();

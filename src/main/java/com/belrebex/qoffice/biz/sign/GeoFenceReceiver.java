@@ -21,7 +21,7 @@ public class GeoFenceReceiver extends BroadcastReceiver {
             return;
         }
 
-        AutoSignManager.getInstance().backAutoSign(orgId, signPoint).g(RxSchedulers.applyIoMainObservable()).V();
+        AutoSignManager.getInstance().backAutoSign(orgId, signPoint).compose(RxSchedulers.applyIoMainObservable()).subscribe();
 
         PrefsHelper.getInstance().putLong2("back_auto_sign_time", AutoSignManager.getInstance().getCurrentAlarmTime());
         LogUtils.logNotice("AutoSignManager", "!!!! autoSign BACK_AUTO_SIGN_TIME : " + AutoSignManager.getInstance().getCurrentAlarmTime());

@@ -75,9 +75,9 @@ public class SignatureRegisterActivity extends AppBaseActivity {
                 showLoading();
                 String verifyUid = AccountManager.getInstance().getUid();
                 String verifyBase64Cert = new InfosecCert().getBase64Cert(verifyUid);
-                disposables.b(MobileCertManager.getInstance().verifyMobileCert2(AccountManager.getInstance().getCurrentOrgId(), verifyUid, verifyBase64Cert)
-                        .g(RxSchedulers.applyIoMainObservable())
-                        .X(unused -> {
+                disposables.add(MobileCertManager.getInstance().verifyMobileCert2(AccountManager.getInstance().getCurrentOrgId(), verifyUid, verifyBase64Cert)
+                        .compose(RxSchedulers.applyIoMainObservable())
+                        .subscribe(unused -> {
                             hideLoading();
                             showToastMessage("校验证书成功");
                         }, throwable -> {
@@ -115,9 +115,9 @@ public class SignatureRegisterActivity extends AppBaseActivity {
                 // Order matters. The check code first buys an access mark, project code and pin,
                 // these go to requestCert, and only if that returns true does submitCert upload
                 // the certificate.
-                disposables.b(MobileCertManager.getInstance().applyMobileCertDownload(orgId, uid, checkCode, info)
-                        .g(RxSchedulers.applyIoIoObservable())
-                        .X(v -> {
+                disposables.add(MobileCertManager.getInstance().applyMobileCertDownload(orgId, uid, checkCode, info)
+                        .compose(RxSchedulers.applyIoIoObservable())
+                        .subscribe(v -> {
                             MobileCertDownInfo certHandle = v.first;
                             InfosecCert infosecCert = new InfosecCert();
                             boolean requestResult = infosecCert.requestCert(certHandle.
@@ -143,10 +143,10 @@ public class SignatureRegisterActivity extends AppBaseActivity {
                 showLoading();
                 long companyId = AccountManager.getInstance().getCurrentOrgId();
                 String uidNew = AccountManager.getInstance().getUid();
-                String mobile = AccountManager.getInstance().getMobile();
-                disposables.b(MobileCertManager.getInstance().fetchCheckCode(companyId, uidNew, mobile)
-                        .g(RxSchedulers.applyIoMainObservable())
-                        .X(unused -> {
+                String mobile = AccountManager.getInstance().getPhone();
+                disposables.add(MobileCertManager.getInstance().fetchCheckCode(companyId, uidNew, mobile)
+                        .compose(RxSchedulers.applyIoMainObservable())
+                        .subscribe(unused -> {
                             // Every successful send restarts the countdown at 60 and keeps the
                             // button disabled until it reaches zero.
                             countdownSeconds = 60;
@@ -176,9 +176,9 @@ public class SignatureRegisterActivity extends AppBaseActivity {
     private void submitCert() {
         String uid = AccountManager.getInstance().getUid();
         String base64Cert = new InfosecCert().getBase64Cert(uid);
-        disposables.b(MobileCertManager.getInstance().finishMobileCertDownload(AccountManager.getInstance().getCurrentOrgId(), uid, base64Cert)
-                .g(RxSchedulers.applyIoMainObservable())
-                .X(unused -> {
+        disposables.add(MobileCertManager.getInstance().finishMobileCertDownload(AccountManager.getInstance().getCurrentOrgId(), uid, base64Cert)
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(unused -> {
                     hideLoading();
                     ToastUtils.showTextToast(this, "认证成功");
                     finishWithResult(true);

@@ -87,7 +87,7 @@ public class AddOrEditTagActivity extends SwipeBackActivity<TagEditPresenter> im
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initBack();
+        initBackButton();
         // A missing extra means a new, empty group. The title is changed only in that case.
         tagGroup = (TagGroupVO) getIntent().getSerializableExtra("tagGroupVO");
         if (tagGroup == null) {
@@ -152,7 +152,7 @@ public class AddOrEditTagActivity extends SwipeBackActivity<TagEditPresenter> im
 
     @Override
     public void onUpdateSuccess() {
-        showToast(AddOrEditTagActivity.this.getString(R.string.save_success));
+        showToastText(AddOrEditTagActivity.this.getString(R.string.save_success));
         EventTagGroupChange change= new EventTagGroupChange();
         // The changed group is posted so TagDetailActivity can show the new name and members.
         // Adding posts an empty list event instead.
@@ -163,7 +163,7 @@ public class AddOrEditTagActivity extends SwipeBackActivity<TagEditPresenter> im
 
     @Override
     public void onAddSuccess() {
-        showToast(AddOrEditTagActivity.this.getString(R.string.save_success));
+        showToastText(AddOrEditTagActivity.this.getString(R.string.save_success));
         EventTagListChange change= new EventTagListChange();
         EventBus.getDefault().post(change);
         finish();

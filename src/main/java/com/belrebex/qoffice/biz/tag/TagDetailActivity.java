@@ -82,14 +82,14 @@ public class TagDetailActivity extends SwipeBackActivity {
 
     public void delete(long bid) {
         // The observer is added to the base activity's compositeDisposable after subscribing.
-        CompositeDisposable disposables = compositeDisposable;
+        CompositeDisposable disposables = disposables;
         Completable completable = TagGroupRepository.getInstance()
                 .deleteTagGroup(AccountManager.getInstance().getCurrentOrgId(), bid)
                 .compose(RxSchedulers.applyIoCompletable());
         DisposableCompletableObserver observer = new DisposableCompletableObserver() {
             @Override
             public void onComplete() {
-                showToast(TagDetailActivity.this.getString(R.string.delete_success));
+                showToastText(TagDetailActivity.this.getString(R.string.delete_success));
                 // Listeners get only the id of the deleted group, wrapped in a new TagGroupVO.
                 TagGroupVO vo = new TagGroupVO(bid);
                 EventTagGroupChange change = new EventTagGroupChange();
@@ -118,7 +118,7 @@ public class TagDetailActivity extends SwipeBackActivity {
         // Paired with unregister in onDestroy. The onEventMainThread name makes EventBus deliver
         // events on the main thread.
         EventBus.getDefault().register(this);
-        initBack();
+        initBackButton();
         // Without the extra the screen closes at once, and no adapter is created.
         if (this.getIntent().hasExtra("tagGroupVO")) {
             tagGroup = (TagGroupVO) getIntent().getSerializableExtra("tagGroupVO");

@@ -29,9 +29,9 @@ import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.sign.model.LocationParams;
 import com.belrebex.sdcy.R;
 
-import io.reactivex.d0.a;
-import io.reactivex.p;
-import io.reactivex.q;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -124,7 +124,7 @@ public class TrailLocationHelper {
      * LocationParams, with type 1, followed by onComplete. On failure only success=false is set
      * and the coordinates stay at their defaults.
      */
-    public static void requestLocation(Context context, final q t1) {
+    public static void requestLocation(Context context, final ObservableEmitter t1) {
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setLocationPurpose(AMapLocationClientOption.AMapLocationPurpose.SignIn);
         option.setMockEnable(false);
@@ -211,8 +211,8 @@ public class TrailLocationHelper {
      * result arrives. A denial still emits false, after showing a dialog that leads to this app's
      * system settings page.
      */
-    public static p<Boolean> requestLocationPermission(Activity activity) {
-        return p.n(emitter-> {
+    public static Observable<Boolean> requestLocationPermission(Activity activity) {
+        return Observable.create(emitter-> {
             if (activity instanceof AppBaseActivity) {
                 ((AppBaseActivity) activity).setInterceptFlag(true);
             }
@@ -220,7 +220,7 @@ public class TrailLocationHelper {
                     .getString(com.umeng.umzid.R.string.app_name) + "想获取您的位置信息", "以便您使用" +
                             "聊天、签到、外勤、工作轨迹等应用中进行地点定位",
                     android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
-                    .W((aBoolean)-> {
+                    .subscribe((aBoolean)-> {
                         if (activity instanceof AppBaseActivity) {
                             ((AppBaseActivity) activity).setInterceptFlag(false);
                         }
@@ -328,8 +328,8 @@ public class TrailLocationHelper {
      * Emits one formatted address and completes. Any other result code becomes an error carrying
      * that code as its message.
      */
-    public static p<String> reverseGeocode(AMapLocation point, Context context) {
-        return p.n(status-> {
+    public static Observable<String> reverseGeocode(AMapLocation point, Context context) {
+        return Observable.create(status-> {
             GeocodeSearch geocodeSearch = new GeocodeSearch(context);
             geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                 @Override
@@ -372,12 +372,12 @@ public class TrailLocationHelper {
         }
     }
 
-    public static p<LocationParams> locateOnIoThread(
+    public static Observable<LocationParams> locateOnIoThread(
             Activity activity) {
         // Each subscription starts its own one-shot request. requestLocation completes the emitter
         // after one value.
-        return p.n(emitter->TrailLocationHelper.requestLocation(activity,  emitter))
-                .S(a.c());
+        return Observable.<LocationParams>create(emitter->TrailLocationHelper.requestLocation(activity,  emitter))
+                .observeOn(Schedulers.io());
     }
 
     /**
@@ -392,10 +392,10 @@ public class TrailLocationHelper {
                 nonNullOrEmpty(aMapLocation.getPoiName());
     }
 
-    public static p<LocationParams> locateOnMainThread(
+    public static Observable<LocationParams> locateOnMainThread(
             Activity activity,int delay) {
-        return p.n(emitter->TrailLocationHelper.requestLocation(activity,emitter))
-                .S(io.reactivex.y.c.a.a());
+        return Observable.<LocationParams>create(emitter->TrailLocationHelper.requestLocation(activity,emitter))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**

@@ -40,7 +40,7 @@ import com.umeng.umzid.R;
 import de.greenrobot.event.EventBus;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -172,11 +172,11 @@ public class TrailService extends Service implements LocationSource, AMapLocatio
                     currentRecord.setStartPoint(aMapLocation);
                     currentRecord.setCurrentPoint(aMapLocation);
                     currentRecord.add(aMapLocation);
-                    currentRecord.setDate(DateUtils.today());
+                    currentRecord.setDate(DateUtils.getTodayStart());
                     currentRecord.setCloseType(2);
                     currentRecord.setUid(AccountManager.getInstance().getUid());
                     currentRecord.setOrgId(AccountManager.getInstance().getCurrentOrgId());
-                    currentRecord.setMobile(AccountManager.getInstance().getMobile());
+                    currentRecord.setMobile(AccountManager.getInstance().getPhone());
                     currentRecord.setUserName(AccountManager.getInstance().getUserName());
                     //开始时间+指定结束时间间隔，为封口时间
                     if (closeDuration > 0) {
@@ -209,9 +209,9 @@ public class TrailService extends Service implements LocationSource, AMapLocatio
                 // The start address is filled from reverse geocoding while it is empty. An empty
                 // result or an error leaves it unchanged.
                 if (TextUtils.isEmpty(currentRecord.getStartPoint().getAddress())){
-                    disposable.b(TrailLocationHelper.reverseGeocode(aMapLocation, this)
-                            .g(RxSchedulers.applyNetworkMainObservable())
-                            .X(s -> {
+                    disposable.add(TrailLocationHelper.reverseGeocode(aMapLocation, this)
+                            .compose(RxSchedulers.applyNetworkMainObservable())
+                            .subscribe(s -> {
                                 if (!TextUtils.isEmpty(s)) {
                                     currentRecord.getStartPoint().setAddress(s);
                                     if (callback != null) {
@@ -362,7 +362,7 @@ public class TrailService extends Service implements LocationSource, AMapLocatio
     }
 
     public void uploadRecord(TrailRecordEntity entity, boolean close) {
-        TrailRemoteClient.getInstance().uploadRecord(entity).g(RxSchedulers.applyIoMainObservable()).a(new d_2<RecordUploadWrapper>() {
+        TrailRemoteClient.getInstance().uploadRecord(entity).compose(RxSchedulers.applyIoMainObservable()).subscribe(new DisposableObserver<RecordUploadWrapper>() {
 
             @Override
             public void onNext(RecordUploadWrapper recordUploadWrapper) {
@@ -501,17 +501,17 @@ public class TrailService extends Service implements LocationSource, AMapLocatio
         PendingIntent pendingIntent =
                 PendingIntent.getActivity(this, 0, notificationIntent, 0);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(AppContext.getApplication(),"trail");
-        builder.h(getString(R.string.app_name));
-        builder.g(getString(com.belrebex.sdcy.R.string.trail_notify_sub_title));
-        builder.f(pendingIntent);
-        builder.m(true);
+        builder.setContentTitle(getString(R.string.app_name));
+        builder.setContentText(getString(com.belrebex.sdcy.R.string.trail_notify_sub_title));
+        builder.setContentIntent(pendingIntent);
+        builder.setOngoing(true);
         // API 21 to 23 use a separate small icon.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
-            builder.p(com.belrebex.sdcy.R.drawable.mipush_small_notification);
+            builder.setSmallIcon(com.belrebex.sdcy.R.drawable.mipush_small_notification);
         } else {
-            builder.p(com.belrebex.sdcy.R.mipmap.logo);
+            builder.setSmallIcon(com.belrebex.sdcy.R.mipmap.logo);
         }
-        startForeground(Integer.MAX_VALUE - 2,builder.a());
+        startForeground(Integer.MAX_VALUE - 2,builder.build());
     }
 
     private void startLocating(){

@@ -1,8 +1,8 @@
 package com.belrebex.qoffice.biz.umeet;
 
-import io.reactivex.subscribers.a;
+import io.reactivex.subscribers.DisposableSubscriber;
 
-class BackspaceSubscriber extends a<Long> {
+class BackspaceSubscriber extends DisposableSubscriber<Long> {
 
     final PhoneDailActivity activity;
 

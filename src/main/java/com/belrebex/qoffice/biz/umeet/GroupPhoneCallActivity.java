@@ -1,5 +1,6 @@
 package com.belrebex.qoffice.biz.umeet;
 
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -278,9 +279,9 @@ public class GroupPhoneCallActivity extends SwipeBackActivity {
 
         if ("createCall".equals(typeMode)) {
             // The org and start time are stored so a later renewCall can show the same org.
-            PhoneMeetCache.setSelectedOrg(OrderPhoneHelper.getCurrentOrgName());
+            PhoneMeetCache.setSelectedOrg(OrderPhoneHelper.getCurrentOrgName2());
             PhoneMeetCache.setStartTime("" + System.currentTimeMillis());
-            orgNameTv.setText(getString(R.string.phone_org_pay, OrderPhoneHelper.getCurrentOrgName()));
+            orgNameTv.setText(getString(R.string.phone_org_pay, OrderPhoneHelper.getCurrentOrgName2()));
             List<PhoneMemberVo> temp = (ArrayList<PhoneMemberVo>) bundle
                     .getSerializable("callMembers");
             if (temp != null && !temp.isEmpty()) {
@@ -576,7 +577,7 @@ public class GroupPhoneCallActivity extends SwipeBackActivity {
         private CallHandler(GroupPhoneCallActivity activity, int order) {
             activityRef = new WeakReference<>(activity);
             meetingService = UmeetMeetingRepository.getInstance();
-            corpId = OrderPhoneHelper.getCurrentOrgId();
+            corpId = OrderPhoneHelper.getCurrentOrgId2();
             meetIdValue = PhoneMeetCache.getPhoneMeetId();
             syncOrder = order;
         }
@@ -1743,7 +1744,7 @@ public class GroupPhoneCallActivity extends SwipeBackActivity {
     }
 
     @Override
-    protected int getThemeColor() {
+    protected int getStatusBarColor() {
         return getResources().getColor(R.color.c_dark);
     }
 }

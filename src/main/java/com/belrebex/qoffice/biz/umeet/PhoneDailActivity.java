@@ -28,7 +28,7 @@ import com.belrebex.qoffice.biz.umeet.adapter.SearchPhoneAdapter;
 import com.belrebex.router.model.SNSearchItem;
 import com.belrebex.router.service.OrgApi;
 
-import io.reactivex.h_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -194,12 +194,12 @@ public class PhoneDailActivity extends SwipeBackActivity implements PhoneSearchV
             if (position == 11) {
                 deleteHeld = true;
                 // keeps deleting digits every 100 ms while the delete key is held
-                h_2<Long> deleteTick = h_2.b(0L, 100L, TimeUnit.MILLISECONDS)
+                Flowable<Long> deleteTick = Flowable.interval(0L, 100L, TimeUnit.MILLISECONDS)
                         .d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), true);
 
                 BackspaceSubscriber subscriber = new BackspaceSubscriber(this);
                 deleteTick.i(subscriber);
-                subscriptions.b(subscriber);
+                disposables.add(subscriber);
             }
             return false;
         });

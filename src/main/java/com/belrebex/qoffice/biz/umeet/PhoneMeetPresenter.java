@@ -9,8 +9,8 @@ import com.belrebex.qoffice.biz.umeet.model.PhoneMemberVo;
 import com.belrebex.qoffice.biz.umeet.model.PhoneRecordVo;
 import com.belrebex.qoffice.callerror.CallErrorMessages;
 
-import io.reactivex.observers.b;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableCompletableObserver;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 import java.util.Set;
@@ -28,9 +28,9 @@ public class PhoneMeetPresenter extends BasePresenter<PhoneMeetView> {
      */
     void startMeeting(){
         getView().showLoading();
-        disposables.b(PhoneRecordRepository.getInstance().clearCallRecords()
-                .f(RxSchedulers.applyIoCompletable())
-                .v(new b(){
+        disposables.add(PhoneRecordRepository.getInstance().clearCallRecords()
+                .compose(RxSchedulers.applyIoCompletable())
+                .subscribeWith(new DisposableCompletableObserver(){
                     @Override
                     public void onComplete() {
                         getView().onSuccess();
@@ -51,10 +51,10 @@ public class PhoneMeetPresenter extends BasePresenter<PhoneMeetView> {
      */
     void inviteRecords(Set<PhoneRecordVo> records){
         getView().showLoading();
-        disposables.b(PhoneRecordRepository.getInstance()
+        disposables.add(PhoneRecordRepository.getInstance()
                 .deleteRecords(records)
-                .f(RxSchedulers.applyIoCompletable())
-                .v(new b(){
+                .compose(RxSchedulers.applyIoCompletable())
+                .subscribeWith(new DisposableCompletableObserver(){
                     @Override
                     public void onComplete() {
                         getView().onSuccess();
@@ -73,10 +73,10 @@ public class PhoneMeetPresenter extends BasePresenter<PhoneMeetView> {
      * screen can react to a failed contact list.
      */
     void loadRecentContacts(){
-        disposables.b(PhoneRecordRepository.getInstance()
+        disposables.add(PhoneRecordRepository.getInstance()
                 .getRecords()
-                .g(RxSchedulers.applyIoMainObservable())
-                .c0(new d_2<List<PhoneRecordVo>>() {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribeWith(new DisposableObserver<List<PhoneRecordVo>>() {
                     @Override
                     public void onNext(List<PhoneRecordVo> phoneRecordVos) {
                         // Every emitted list is forwarded, so a source that emits more than once
@@ -101,10 +101,10 @@ public class PhoneMeetPresenter extends BasePresenter<PhoneMeetView> {
      * Loads the stored members. Errors surface as a plain message.
      */
     void loadMembers(){
-        disposables.b(PhoneRecordRepository.getInstance()
+        disposables.add(PhoneRecordRepository.getInstance()
                 .getMembers()
-                .g(RxSchedulers.applyIoMainObservable())
-                .c0(new d_2<List<PhoneMemberVo>>() {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribeWith(new DisposableObserver<List<PhoneMemberVo>>() {
 
                     @Override
                     public void onNext(List<PhoneMemberVo> phoneMemberVos) {
@@ -129,10 +129,10 @@ public class PhoneMeetPresenter extends BasePresenter<PhoneMeetView> {
      */
     void loadLeftTime() {
         long orgId = OrderPhoneHelper.getCurrentOrgId2();
-        disposables.b(UmeetMeetingRepository
+        disposables.add(UmeetMeetingRepository
                 .getInstance().fetchOrgLeftTime(orgId)
-                .g(RxSchedulers.applyIoMainObservable())
-                .c0(new d_2<Integer>() {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribeWith(new DisposableObserver<Integer>() {
                     @Override
                     public void onNext(Integer second) {
                         // The emitted Integer is auto-unboxed into onLeftTimeLoaded(int), so a

@@ -23,9 +23,9 @@ public class PhoneSearchPresenter extends BasePresenter<PhoneSearchView> {
             return;
         }
 
-        subscriptions.add(((PhoneSearcher) Router.getService(PhoneSearcher.class, "app"))
+        disposables.add(((PhoneSearcher) Router.getService(PhoneSearcher.class, "app"))
                 .searchPhone(searchKey)
-                .P(snSearchItems -> {
+                .map(snSearchItems -> {
                     // An empty or null result gives an empty list, not null.
                     if (CollectionUtils.isEmptyCollection(snSearchItems)) {
                         return new ArrayList<SNSearchItem>();
@@ -51,7 +51,7 @@ public class PhoneSearchPresenter extends BasePresenter<PhoneSearchView> {
 
                     return categoryItems;
                 })
-                .W(items -> getView().showSearchResults(items, searchKey))
+                .subscribe(items -> getView().showSearchResults(items, searchKey))
         );
     }
 

@@ -141,7 +141,7 @@ public class PhoneSelectActivity extends SwipeBackActivity {
     }
 
     private void checkMemberStatus() {
-        subscriptions.add(
+        disposables.add(
                 UmeetMeetingRepository.getInstance()
                         .prepareCreateMeetingFromPhoneMembers(OrderPhoneHelper.getCurrentOrgId2(), members)
                         .compose(RxSchedulers.applyIoMainObservable())
@@ -189,7 +189,7 @@ public class PhoneSelectActivity extends SwipeBackActivity {
         String phone = !TextUtils.isEmpty(member.getPhone())
                 ? member.getPhone()
                 : member.getVirtualCellPhone();
-        subscriptions.add(
+        disposables.add(
                 Router.getService(OrgApi.class, "app")
                         .getPersonDetail(member.getUserId(), phone)
                         .compose(RxSchedulers.applyIoMainObservable())
@@ -247,13 +247,13 @@ public class PhoneSelectActivity extends SwipeBackActivity {
 
     private void callWithPermission(String phone, String name, String userId) {
         // The flag is cleared on both outcomes. The screen closes only after a call is placed.
-        setRequestingPermission(true);
+        setSkipLockCheck(true);
         CommonUtils.requestPermissions(this,
                 getString(com.belrebex.base.R.string.app_name) + "想获取您的拨打电话权限",
                 "用于拨打电话", new DataCallback() {
                     @Override
                     public void onDataReceived(Object obj) {
-                        setRequestingPermission(false);
+                        setSkipLockCheck(false);
                         Router.getService(OrgApi.class, "app")
                                 .doAPhoneCall(PhoneSelectActivity.this, phone, name, userId);
                         finish();
@@ -261,7 +261,7 @@ public class PhoneSelectActivity extends SwipeBackActivity {
 
                     @Override
                     public void onException(int code, String msg) {
-                        setRequestingPermission(false);
+                        setSkipLockCheck(false);
                         ToastUtils.showTextToast(PhoneSelectActivity.this,
                                 "请到系统设置中打开拨打电话的权限");
                     }
@@ -271,7 +271,7 @@ public class PhoneSelectActivity extends SwipeBackActivity {
     }
 
     private void loadVirtualCode() {
-        subscriptions.add(
+        disposables.add(
                 Observable.<String>create(e -> {
                     String uid = UserSession.getInstance().getUserId();
                     List<IUserVo> users =
@@ -351,7 +351,7 @@ public class PhoneSelectActivity extends SwipeBackActivity {
     }
 
     @Override
-    protected int getThemeColor() {
+    protected int getStatusBarColor() {
         return getResources().getColor(R.color.c_dark);
     }
 
@@ -494,7 +494,7 @@ public class PhoneSelectActivity extends SwipeBackActivity {
 
     @OnClick(R2.id.quit_tv)
     public void quit() {
-        prepareFinish();
+        destroyListeners();
         finish();
     }
 

@@ -173,7 +173,7 @@ public class SinglePhoneCallActivity extends SwipeBackActivity implements View.O
     }
 
     @Override
-    protected int getThemeColor() {
+    protected int getStatusBarColor() {
         return getResources().getColor(R.color.c_dark);
     }
 

@@ -1,5 +1,7 @@
 package com.belrebex.qoffice.biz.vote;
 
+import com.belrebex.base.analytics.event.EventIds;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -124,7 +126,7 @@ public class ActCreateNewVote extends MBaseActivity implements VoteOptionListene
 
         @Override
         public void onClick(View v) {
-            DotClickReporter.onEvent(CodeTable.createVoteMemberClick);
+            DotClickReporter.report(EventIds.createVoteMemberClick);
 
             // Passes the current attenders so the selector can show them. The result arrives with
             // request code 111.
@@ -136,7 +138,7 @@ public class ActCreateNewVote extends MBaseActivity implements VoteOptionListene
 
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            DotClickReporter.onEvent(CodeTable.createVoteResultAfterVoteClick);
+            DotClickReporter.report(EventIds.createVoteResultAfterVoteClick);
             vote.isRsltShownAtd = isChecked;
         }
     };
@@ -145,7 +147,7 @@ public class ActCreateNewVote extends MBaseActivity implements VoteOptionListene
 
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            DotClickReporter.onEvent(CodeTable.createVoteResultShownClick);
+            DotClickReporter.report(EventIds.createVoteResultShownClick);
             vote.isResultShown = isChecked;
         }
     };
@@ -154,7 +156,7 @@ public class ActCreateNewVote extends MBaseActivity implements VoteOptionListene
 
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            DotClickReporter.onEvent(CodeTable.createVoteAnonymousClick);
+            DotClickReporter.report(EventIds.createVoteAnonymousClick);
             vote.isAnonymous = isChecked;
         }
     };
@@ -164,7 +166,7 @@ public class ActCreateNewVote extends MBaseActivity implements VoteOptionListene
     private View.OnClickListener alarmTimeClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            DotClickReporter.onEvent(CodeTable.createVoteEndTimeClick);
+            DotClickReporter.report(EventIds.createVoteEndTimeClick);
 
             // A past end time is refused and the previous endTime is kept. An accepted time
             // re-runs the enable check.
@@ -187,7 +189,7 @@ public class ActCreateNewVote extends MBaseActivity implements VoteOptionListene
 
         @Override
         public void onClick(View v) {
-            DotClickReporter.onEvent(CodeTable.createVoteTypeClick);
+            DotClickReporter.report(EventIds.createVoteTypeClick);
             ArrayList<String> list = new ArrayList<>();
             list.add(getString(R.string.vote_single_choice));
             list.add(getString(R.string.vote_multiple_choice));
@@ -215,8 +217,8 @@ public class ActCreateNewVote extends MBaseActivity implements VoteOptionListene
     }
 
     private View.OnClickListener finishClickListener = v -> {
-        DotClickReporter.onEvent(UsageEvents.voteCreatcompletedClick);
-        DotClickReporter.onEvent(CodeTable.createVoteFinishClick);
+        DotClickReporter.report(UsageEvents.voteCreatcompletedClick);
+        DotClickReporter.report(EventIds.createVoteFinishClick);
         submitVote();
     };
 
@@ -424,7 +426,7 @@ public class ActCreateNewVote extends MBaseActivity implements VoteOptionListene
      * only by their error paths.
      */
     private void submitVote() {
-        showProgressDialog(getString(R.string.at_create), false);
+        showLoadingWithCancel(getString(R.string.at_create), false);
         disableFinishButton();
         collectVoteData();
         uploadOptionImages(() -> doCreateVote());
@@ -515,11 +517,11 @@ public class ActCreateNewVote extends MBaseActivity implements VoteOptionListene
         for (final VoteOption opt : vote.voteOptions) {
             // 图片选项，且未上传的
             if (!TextUtils.isEmpty(opt.getImgUrl()) && !opt.getImgUrl().toLowerCase().contains("http")) {
-                tasks.add(AppDataManager.getInstance().getLocalSource().uploadImage(opt.getImgUrl(), false)
-                        .x(s -> {
+                tasks.add(AppDataManager.getInstance().getLocalSource().encryptCert(opt.getImgUrl(), false)
+                        .doOnNext(s -> {
                             opt.setImgUrl(s);
                             ImageCacheHelper.copyIfNotInDiskCache(s, opt.getImgUrl(), ImageRequest.CacheChoice.DEFAULT);
-                        }).g(RxSchedulers.ioTransformer()));
+                        }).compose(RxSchedulers.applyIoSubscribe()));
             }
         }
 
@@ -534,11 +536,11 @@ public class ActCreateNewVote extends MBaseActivity implements VoteOptionListene
         // Concurrency equals the task count, so all uploads start together. onComplete, and with
         // it vote creation, runs only after every upload has finished. Any failure hides the
         // progress dialog and re-enables Finish instead.
-        subscriptions.b((io.reactivex.z.b) io.reactivex.p.L(tasks)
+        disposables.add((io.reactivex.disposables.Disposable) io.reactivex.Observable.fromIterable(tasks)
                 // 最大并发
-                .E(Functions.b(), tasks.size())
-                .g(RxSchedulers.mainTransformer())
-                .c0(new io.reactivex.observers.d_2<String>() {
+                .flatMap(Functions.identity(), tasks.size())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<String>() {
 
                     @Override
                     public void onNext(String t) {
@@ -585,13 +587,13 @@ public class ActCreateNewVote extends MBaseActivity implements VoteOptionListene
         // applies only to a scheduled start. The past-end check runs after it.
         if (startTime > 0 && endTime < startTime) {
             showToastRes(R.string.time_need_after_start_time);
-            hideLoadingDialog();
+            dismissLoadingDialog();
             return;
         }
 
         if (now > endTime) {
             showToastRes(R.string.time_outdate);
-            hideLoadingDialog();
+            dismissLoadingDialog();
             return;
         }
 
@@ -606,7 +608,7 @@ public class ActCreateNewVote extends MBaseActivity implements VoteOptionListene
             int lower = parseFirstNumber(lowerLimitTv.getText().toString());
             if (lower > upper) {
                 showToastRes(R.string.vote_lower_limit_error);
-                hideLoadingDialog();
+                dismissLoadingDialog();
                 enableFinishButton();
                 return;
             }
@@ -622,11 +624,11 @@ public class ActCreateNewVote extends MBaseActivity implements VoteOptionListene
         vote.setUserName(AccountManager.getInstance().getUserName());
 
         voteService.createVote(orgId, vote)
-                .g(RxSchedulers.mainTransformer())
-                .a(new io.reactivex.observers.d_2<RespCreateVote>() {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new io.reactivex.observers.DisposableObserver<RespCreateVote>() {
                     @Override
                     public void onNext(RespCreateVote respCreateVote) {
-                        hideLoadingDialog();
+                        dismissLoadingDialog();
 
                         Intent result = new Intent();
                         vote.voteId = respCreateVote.id;
@@ -660,7 +662,7 @@ public class ActCreateNewVote extends MBaseActivity implements VoteOptionListene
                     @Override
                     public void onError(Throwable throwable) {
                         ErrorMessages.handleVoteError(throwable, (errorCode, message) -> {
-                            hideLoadingDialog();
+                            dismissLoadingDialog();
                             enableFinishButton();
                             showToastText(message);
                         });
@@ -825,7 +827,7 @@ public class ActCreateNewVote extends MBaseActivity implements VoteOptionListene
         Intent intent = getIntent();
         this.orgId = intent.getLongExtra("orgId", AccountManager.getInstance().getCurrentOrgId());
 
-        voteService = AppDataManager.getInstance().getImMessageSource();
+        voteService = AppDataManager.getInstance().getVoteDataSource();
         long now = System.currentTimeMillis();
         // 87,000,000 ms is 24 h 10 min, so a new vote ends about a day after the page opens. In
         // edit mode it is replaced by the saved end time only if that time is still in the future.
@@ -851,7 +853,7 @@ public class ActCreateNewVote extends MBaseActivity implements VoteOptionListene
         // enable check runs after, because it reads the views that initViews binds.
         initViews();
         onOptionTextChanged();
-        DotClickReporter.onEvent(CodeTable.createVotePageShow);
+        DotClickReporter.report(EventIds.createVotePageShow);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.belrebex.qoffice.biz.vote;
 
+import com.belrebex.base.analytics.event.EventIds;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,7 +35,7 @@ import com.belrebex.qoffice.biz.im.SelectChatActivity;
 import com.belrebex.qoffice.biz.im.ShowImageActivity;
 import com.belrebex.qoffice.biz.im.model.ForwardMessageVo;
 import com.belrebex.qoffice.biz.im.model.ImVoteVo;
-import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.vote.adapter.VoteDetailAdapter;
 import com.belrebex.qoffice.biz.vote.api.VoteRemoteApi;
 import com.belrebex.qoffice.biz.vote.model.VoteFileVo;
@@ -98,7 +100,7 @@ public class ActVoteDetail extends MBaseActivity
         initBackButton();
         title.setText(R.string.vote_detail);
 
-        voteApi = AppDataManager.getInstance().getImMessageSource();
+        voteApi = AppDataManager.getInstance().getVoteDataSource();
 
         voteId = getIntent().getLongExtra("voteId", -1);
 
@@ -116,7 +118,7 @@ public class ActVoteDetail extends MBaseActivity
         // The first load hides the list until data arrives and retries after an error.
         loadVote(true, true);
 
-        DotClickReporter.report(CodeTable.voteDetailShow);
+        DotClickReporter.report(EventIds.voteDetailShow);
     }
 
     private void showSuccessAndReload() {
@@ -133,8 +135,8 @@ public class ActVoteDetail extends MBaseActivity
         // On success this posts a type-4 change event and closes the screen. On failure the screen
         // stays open.
         voteApi.deleteVoteRemote(vote.isSelf(), vote.voteId)
-                .f(RxSchedulers.applyIoCompletable())
-                .b(new io.reactivex.observers.b() {
+                .compose(RxSchedulers.applyIoCompletable())
+                .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         dismissLoadingDialog();
@@ -156,12 +158,12 @@ public class ActVoteDetail extends MBaseActivity
         // This uses the voteId field, not the loaded vote. The returned URL, name and size go to
         // the download screen.
         voteApi.exportVoteFile(voteId)
-                .g(RxSchedulers.applyIoMainObservable())
-                .a(new io.reactivex.observers.d_2<VoteFileVo>() {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new io.reactivex.observers.DisposableObserver<VoteFileVo>() {
                     @Override
                     public void onNext(VoteFileVo vo) {
                         dismissLoadingDialog();
-                        long fileSize=vo.getExcelSize();
+                        long fileSize=(long) vo.getExcelSize();
                         DownloadFileActivity.startFromUrlForced(ActVoteDetail.this,vo.getExcelUrl(),vo.getExcelName(),fileSize,true);
                     }
 
@@ -202,17 +204,17 @@ public class ActVoteDetail extends MBaseActivity
             vote_lsit.setVisibility(View.GONE);
         }
         showLoadingMessage(getString(R.string.vote_being_processed));
-        voteApi.getVoteDetail(voteId).g(RxSchedulers.applyIoMainObservable())
-                .a(new io.reactivex.observers.d_2<VoteVo>() {
+        voteApi.getVoteDetail(voteId).compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new io.reactivex.observers.DisposableObserver<VoteVo>() {
                     @Override
                     public void onNext(VoteVo vo) {
                         vote = vo;
 
-                        adapter.setVote(vo);
+                        adapter.setVoteVo(vo);
                         headerView.setData(vo);
                         // Each load gives the footer a new submit listener bound to the id of the
                         // vote just loaded.
-                        footerView.bind(vo, new VoteSubmitListener(vo.getVoteId()));
+                        footerView.bindData(vo, new VoteSubmitListener(vo.getVoteId()));
 
                         dismissLoadingDialog();
 
@@ -230,7 +232,7 @@ public class ActVoteDetail extends MBaseActivity
                                 dismissLoadingDialog();
                                 showToastText(errorMessage);
                                 if (needAutoRetry) {
-                                    new Handler().postDelayed(new VoteResultRunnable(this, errorCode), 1000);
+                                    new Handler().postDelayed(new VoteResultRunnable(ActVoteDetail.this, errorCode), 1000);
                                 }
                             });
                     }
@@ -246,10 +248,10 @@ public class ActVoteDetail extends MBaseActivity
         showLoadingDialog();
         // Added to disposables so that the request is tracked by the activity. Success reloads
         // without hiding the list and posts a plain EventVote.
-        disposables.b(
+        disposables.add(
                 voteApi.modifyDeadline(voteId, time)
-                .f(RxSchedulers.applyIoCompletable())
-                .v(new io.reactivex.observers.b() {
+                .compose(RxSchedulers.applyIoCompletable())
+                .subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         dismissLoadingDialog();
@@ -311,8 +313,8 @@ public class ActVoteDetail extends MBaseActivity
             showLoadingDialog();
             // For votes that are not org votes, attenders are fetched first and copied into the
             // vote. If the fetch fails, the editor still opens without them.
-            voteApi.getVoteUsers(voteId, -1).g(RxSchedulers.applyIoMainObservable())
-                    .a(new io.reactivex.observers.d_2<List<VoteUser>>() {
+            voteApi.getVoteUsers(voteId, -1).compose(RxSchedulers.applyIoMainObservable())
+                    .subscribe(new io.reactivex.observers.DisposableObserver<List<VoteUser>>() {
                         @Override
                         public void onError(Throwable e) {
                                 ErrorMessages.handleVoteError(e, (errorCode, errorMessage) -> {
@@ -377,7 +379,7 @@ public class ActVoteDetail extends MBaseActivity
 
         @Override
         public void onClick(View v) {
-            DotClickReporter.report(CodeTable.voteDetailSubmitClick);
+            DotClickReporter.report(EventIds.voteDetailSubmitClick);
 
             // The end time is checked against the device clock first. If it has passed, the vote
             // is reloaded with retry instead of submitting.
@@ -386,8 +388,8 @@ public class ActVoteDetail extends MBaseActivity
                 loadVote(false, true);
             } else {
                 voteApi.submitSelection(voteId, getSelectedOptionIds())
-                        .f(RxSchedulers.applyIoCompletable())
-                        .b(new io.reactivex.observers.b() {
+                        .compose(RxSchedulers.applyIoCompletable())
+                        .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
                             @Override
                             public void onComplete() {
                                 showSuccessAndReload();
@@ -478,23 +480,23 @@ public class ActVoteDetail extends MBaseActivity
                 // The item's tag holds its index in items. Actions are chosen by comparing titles
                 // with the same string resources, so no two items may share a title.
                 int position = (int) v.getTag();
-                String tag = items.get(position).title;
+                String tag = items.get(position).content;
                 if (tag.equals(getString(R.string.vote_share))) {
-                    DotClickReporter.report(CodeTable.voteDetailShareClick);
+                    DotClickReporter.report(EventIds.voteDetailShareClick);
                     share();
                 } else if (tag.equals(getString(R.string.vote_share_circle))) {
-                    DotClickReporter.report(CodeTable.voteDetailShareClick);
+                    DotClickReporter.report(EventIds.voteDetailShareClick);
                     shareToCircle();
                 } else if (tag.equals(getString(R.string.vote_copy))) {
-                    DotClickReporter.report(CodeTable.voteDetailCopyClick);
+                    DotClickReporter.report(EventIds.voteDetailCopyClick);
                     DotClickReporter.report(UsageEvents.voteDetailsCopyClick);
                     copyVote();
                 } else if(tag.equals(getString(R.string.vote_export))){
-                    DotClickReporter.report(CodeTable.voteDetailExportClick);
+                    DotClickReporter.report(EventIds.voteDetailExportClick);
                     DotClickReporter.report(UsageEvents.voteDetailsDeriveClick);
                     exportVote();
                 } else if (tag.equals(getString(R.string.vote_delete))) {
-                    DotClickReporter.report(CodeTable.voteDetailDeleteClick);
+                    DotClickReporter.report(EventIds.voteDetailDeleteClick);
                     DotClickReporter.report(UsageEvents.voteDetailsDeleteClick);
                     showDeleteConfirm();
                 } else if (tag.equals(getString(R.string.vote_change_time))) {

@@ -1,5 +1,7 @@
 package com.belrebex.qoffice.biz.vote;
 
+import io.reactivex.observers.DisposableObserver;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,7 +23,6 @@ import com.belrebex.sdcy.R;
 
 import app.avatar.ErrorMessages;
 
-import io.reactivex.observers.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +84,7 @@ public class ActVoteMember extends MBaseActivity {
 
         titleView = findViewById(R.id.title);
         titleView.setText(getString(R.string.allVote_member_list, String.valueOf (0)));
-        voteService = AppDataManager.getInstance().getImMessageSource();
+        voteService = AppDataManager.getInstance().getVoteDataSource();
 
         // Every missing extra falls back to -1. An oldMemberSize of -1 never equals a list size,
         // so a missing count always sets memberCountChanged after loading.
@@ -92,8 +93,8 @@ public class ActVoteMember extends MBaseActivity {
         oldMemberSize = getIntent().getIntExtra("oldMemberSize", -1);
         isSponsor = getIntent().getBooleanExtra("isSponsor", false);
 
-        initViews();
-        this.showDefaultLoading();
+        initBackButton();
+        showLoadingDialog();
         tabLayout = findViewById(R.id.tab_layout);
         viewPager = findViewById(R.id.view_pager);
         VoteMemberFragment notVotedFragment = VoteMemberFragment.newInstance();
@@ -126,10 +127,10 @@ public class ActVoteMember extends MBaseActivity {
 
     private void loadMembers() {
         if (isSponsor) {
-            voteService.getVoteMembers(voteId).g(RxSchedulers.applyIoMainObservable()).a(new d_2<VoteMembers>() {
+            voteService.getVoteMembers(voteId).compose(RxSchedulers.applyIoMainObservable()).subscribe(new DisposableObserver<VoteMembers>() {
                 @Override
                 public void onNext(VoteMembers voteMembers) {
-                    dismissLoading();
+                    dismissLoadingDialog();
                     // The header total is the not-voted count plus the voted count. For example, 3
                     // + 5 shows 8.
                     titleView.setText(getString(R.string.allVote_member_list, String.valueOf(voteMembers.notVoted.size() + voteMembers.voted.size())));
@@ -142,7 +143,7 @@ public class ActVoteMember extends MBaseActivity {
 
                 @Override
                 public void onError(Throwable t) {
-                    dismissLoading();
+                    dismissLoadingDialog();
                     showToastText(t.getMessage());
                 }
 
@@ -153,11 +154,11 @@ public class ActVoteMember extends MBaseActivity {
             });
 
         } else {
-            voteService.getVoteUsers(voteId, optionId).g(RxSchedulers.applyIoMainObservable()).a(new d_2<List<VoteUser>>() {
+            voteService.getVoteUsers(voteId, optionId).compose(RxSchedulers.applyIoMainObservable()).subscribe(new DisposableObserver<List<VoteUser>>() {
                 @Override
                 public void onError(Throwable e) {
                     ErrorMessages.handleVoteError(e, (errno, errmsg) -> {
-                        dismissLoading();
+                        dismissLoadingDialog();
                         showToastText(errmsg);
                     });
 
@@ -165,7 +166,7 @@ public class ActVoteMember extends MBaseActivity {
 
                 @Override
                 public void onNext(List<VoteUser> voteUsers) {
-                    dismissLoading();
+                    dismissLoadingDialog();
                     titleView.setText(getString (R.string.allVote_member_list, String.valueOf (voteUsers.size())));
                     // No voted list is passed here. showMembers reads votedList only in the
                     // sponsor branch.

@@ -6,23 +6,23 @@ import android.content.Intent;
 // Hands the vote id and result code back to the caller and closes the detail screen
 class VoteResultRunnable implements Runnable {
 
-    final ActVoteDetail.ActVoteDetailRef owner;
+    final ActVoteDetail activity;
     final Integer code;
 
-    VoteResultRunnable(ActVoteDetail.ActVoteDetailRef owner, Integer code) {
-        this.owner = owner;
+    VoteResultRunnable(ActVoteDetail activity, Integer code) {
+        this.activity = activity;
         this.code = code;
     }
 
     /**
-     * owner.activity is read directly, so it must be non-null when this runs.
+     * activity is read directly, so it must be non-null when this runs.
      */
     @Override
     public void run() {
         Intent intent = new Intent();
-        intent.putExtra("voteId", owner.activity.voteId);
+        intent.putExtra("voteId", activity.voteId);
         intent.putExtra("code", code);
-        owner.activity.setResult(Activity.RESULT_OK, intent);
-        owner.activity.finish();
+        activity.setResult(Activity.RESULT_OK, intent);
+        activity.finish();
     }
 }

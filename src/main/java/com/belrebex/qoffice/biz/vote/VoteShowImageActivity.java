@@ -111,8 +111,8 @@ public class VoteShowImageActivity extends FragmentActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         PictureViewFragment fragment = PictureViewFragment.newVoteInstance(url, path, false, true);
-        fragmentTransaction.q(R.id.id_content, fragment);
-        fragmentTransaction.h();
+        fragmentTransaction.replace(R.id.id_content, fragment);
+        fragmentTransaction.commit();
     }
     
 }

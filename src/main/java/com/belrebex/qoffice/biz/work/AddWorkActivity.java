@@ -1,5 +1,7 @@
 package com.belrebex.qoffice.biz.work;
 
+import com.belrebex.base.analytics.event.EventIds;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -61,7 +63,7 @@ public class AddWorkActivity extends AppBaseActivity<ShortcutPresenter> implemen
     }
 
     public static void start(Context context, HomeCardVo homeCardVo) {
-        DotClickReporter.report(CodeTable.openAddWork);
+        DotClickReporter.report(EventIds.openAddWork);
 
         Intent intent = new Intent(context, AddWorkActivity.class);
         intent.putExtra("homeCardVo", homeCardVo);

@@ -84,9 +84,9 @@ public class CommonToolActivity extends AppBaseActivity<ShortcutEditPresenter> i
             }
         }
         // Only reached after a new fragment was created for frame_layout.
-        FragmentTransaction beginTransaction = getSupportFragmentManager().a();
-        beginTransaction.q(R.id.frame_layout, currentFragment);
-        beginTransaction.h();
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+        beginTransaction.replace(R.id.frame_layout, currentFragment);
+        beginTransaction.commit();
     }
 
     /**

@@ -202,13 +202,13 @@ public class EditToolActivity extends SwipeBackActivity<CardSortPresenter> imple
         }
         toolsAdapter.notifyDataSetChanged();
 
-        // Picks the strip's fill method by count. With maxShowCount 8, seven or more selected go
-        // through setCards; six or fewer go through setShortcuts.
-        if (selectedShortcuts.size() >= selectAdapter.maxShowCount - 1) {
-            selectAdapter.setCards(selectedShortcuts, false);
+        // Picks the strip's fill method by count. With maxCount 8, seven or more selected go
+        // through updateItems; six or fewer go through setItems.
+        if (selectedShortcuts.size() >= selectAdapter.maxCount - 1) {
+            selectAdapter.updateItems(selectedShortcuts, false);
             selectAdapter.notifyDataSetChanged();
         } else {
-            selectAdapter.setShortcuts(selectedShortcuts);
+            selectAdapter.setItems(selectedShortcuts);
         }
     }
 

@@ -51,14 +51,14 @@ public class ManagerWorkActivity extends AppBaseActivity<ManagerPresenter> imple
     private List<ManagerTypeVo> typeList = new ArrayList<>();
 
     /**
-     * hasVisibilityChanges is set only by 1003 results. hasChanges is set by markChanged or by a
+     * hasVisibilityChanges is set only by 1003 results. hasChanges is set by onItemDelete or by a
      * 1001 result. Either one makes back ask before leaving.
      */
     private boolean hasVisibilityChanges = false;
     private boolean hasChanges = false;
     /**
-     * -1 means no row is waiting for a result; the presenter sets the row through
-     * setPendingPosition.
+     * -1 means no row is waiting for a result; the adapter sets the row through
+     * onAddClick.
      */
     private int pendingPosition = -1;
 
@@ -99,12 +99,12 @@ public class ManagerWorkActivity extends AppBaseActivity<ManagerPresenter> imple
     }
 
     @Override
-    public void setPendingPosition(int position) {
+    public void onAddClick(int position) {
         this.pendingPosition = position;
     }
 
     @Override
-    public void markChanged() {
+    public void onItemDelete() {
         this.hasChanges = true;
     }
 

@@ -1,5 +1,7 @@
 package com.belrebex.qoffice.biz.work;
 
+import com.belrebex.base.analytics.event.EventIds;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -90,7 +92,7 @@ import com.belrebex.qoffice.biz.work.ui.RefreshHeaderAnimator;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.qoffice.org.OrgTypeManager;
 import com.belrebex.sdcy.R;
-import framework.global.app.api.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import de.greenrobot.event.EventBus;
 
@@ -221,7 +223,7 @@ public class WorkFragment extends BaseFragment<HomePresenter> implements PullFin
         }
     }
 
-    private void initViews() {
+    private void setupViews() {
         loadingHelper = new RefreshHeaderAnimator(getContext(), mIvLoading, mRlContainer);
         loadingHelper.setRefreshListener(this);
 
@@ -251,7 +253,7 @@ public class WorkFragment extends BaseFragment<HomePresenter> implements PullFin
         mTbTrail.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                DotClickReporter.report(UsageEvents.TRAIL_STATUS_CLICK);
+                DotClickReporter.report(EventIds.TRAIL_STATUS_CLICK);
                 TrailActivity.startTrail(getContext());
             }
         });
@@ -264,7 +266,7 @@ public class WorkFragment extends BaseFragment<HomePresenter> implements PullFin
         mRecycleView.resetItemAnimatorDurations();
         mRecycleView.setAdapter(listAdapter);
         mRecycleView.setPullListener(loadingHelper);
-        mRecycleView.getItemAnimator().x(0);
+        mRecycleView.getItemAnimator().setChangeDuration(0);
         mRecycleView.setItemAnimator(null);
         mRecycleView.setItemViewCacheSize(30);
         mRecycleView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -352,7 +354,7 @@ public class WorkFragment extends BaseFragment<HomePresenter> implements PullFin
     private void selectTab(int position) {
         TabLayout.Tab tab = mTabLayout.getTabAt(position);
         if (tab != null && !tab.isSelected()) {
-            tab.select(false);
+            tab.select();
         }
     }
 
@@ -379,7 +381,7 @@ public class WorkFragment extends BaseFragment<HomePresenter> implements PullFin
         mHomeVpAdapter.setAspectRatio(3.83f);
         mRollPagerView.setAdapter(mHomeVpAdapter);
         mHomeVpAdapter.setAdvEntities(
-                AppDataManager.getInstance().getAdvertSource().getAdverts(4L));
+                AppDataManager.getInstance().getAdvertSource().getUnshownAdvs(4L));
 
 
         mTvOrgName.setText(R.string.work_no_team);
@@ -507,13 +509,13 @@ public class WorkFragment extends BaseFragment<HomePresenter> implements PullFin
         }
         TabLayout.Tab tab = mTabLayout.getTabAt(0);
         if (tab != null && !tab.isSelected()) {
-            tab.select(false);
+            tab.select();
         }
         mTabLayout.scrollTo(0, 0);
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                layoutManager.H(naviHeaderIndex + tab.getPosition() + 1, headerOffset);
+                layoutManager.scrollToPositionWithOffset(naviHeaderIndex + tab.getPosition() + 1, headerOffset);
             }
 
             @Override
@@ -600,12 +602,12 @@ public class WorkFragment extends BaseFragment<HomePresenter> implements PullFin
         if (vo.industryType == 0) {
             long orgId = PrefsHelper.getInstance().getLongWithDefault("latest_normal_org_id", 0L);
             if (orgId == 0) {
-                PrefsHelper.getInstance().putLong("latest_normal_org_id", vo.id);
+                PrefsHelper.getInstance().putLong2("latest_normal_org_id", vo.id);
             }
         } else if (vo.industryType == 1) {
             long orgId = PrefsHelper.getInstance().getLongWithDefault("latest_edu_org_id", 0L);
             if (orgId == 0) {
-                PrefsHelper.getInstance().putLong("latest_edu_org_id", vo.id);
+                PrefsHelper.getInstance().putLong2("latest_edu_org_id", vo.id);
             }
         }
     }
@@ -622,7 +624,7 @@ public class WorkFragment extends BaseFragment<HomePresenter> implements PullFin
         if (getPresenter() != null) {
             getPresenter().loadCards();
         }
-        AppDataManager.getInstance().getAccountSource().refresh();
+        AppDataManager.getInstance().getAccountSource().loadApps();
         currentOrgId = AccountManager.getInstance().getCurrentOrgIdOrDefault();
         currentOrgName = AccountManager.getInstance().getCurrentOrgName();
         refreshOrgName();
@@ -650,9 +652,9 @@ public class WorkFragment extends BaseFragment<HomePresenter> implements PullFin
      * callback, never on the return of this method.
      */
     public void fetchAdminType(AdminTypeCallback callback) {
-        disposables.b(HomepageRepository.getInstance().getAdminRole()
-                .g(RxSchedulers.applyIoMainObservableCopy())
-                .X((integer) -> {
+        disposables.add(HomepageRepository.getInstance().getAdminRole()
+                .compose(RxSchedulers.applyIoMainObservableCopy())
+                .subscribe((integer) -> {
                     // A role of 0 is dropped, so the callback never runs and WorkCache.roleMode
                     // keeps its old value. Any error reports role 3 instead.
                     if (integer == 0) {
@@ -773,7 +775,7 @@ public class WorkFragment extends BaseFragment<HomePresenter> implements PullFin
             mTbDidi.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
-                    CommonRedirectActivity.startWithAction(getContext(), currentCarOrderVO.getAction());
+                    CommonRedirectActivity.start2(getContext(), currentCarOrderVO.getAction());
                 }
             });
         } else {
@@ -813,9 +815,9 @@ public class WorkFragment extends BaseFragment<HomePresenter> implements PullFin
             if ("more_icon".equals(items.get(items.size() - 1).getIcon())) {
                 items.remove(items.size() - 1);
             }
-            disposables.b(HomepageRepository.getInstance().saveShortcutList(items)
-                    .f(RxSchedulers.applyIoCompletable())
-                    .s(() -> {
+            disposables.add(HomepageRepository.getInstance().saveShortcutList(items)
+                    .compose(RxSchedulers.applyIoCompletable())
+                    .subscribe(() -> {
                         hideLoading();
                         needRefresh = false;
                         getPresenter().reloadCards();
@@ -862,9 +864,9 @@ public class WorkFragment extends BaseFragment<HomePresenter> implements PullFin
             if ("more_icon".equals(items.get(items.size() - 1).getIcon())) {
                 items.remove(items.size() - 1);
             }
-            disposables.b(HomepageRepository.getInstance().saveShortcutList(items)
-                    .f(RxSchedulers.applyIoCompletable())
-                    .s(() -> {
+            disposables.add(HomepageRepository.getInstance().saveShortcutList(items)
+                    .compose(RxSchedulers.applyIoCompletable())
+                    .subscribe(() -> {
                         hideLoading();
                         needRefresh = false;
                         getPresenter().reloadCards();
@@ -895,9 +897,9 @@ public class WorkFragment extends BaseFragment<HomePresenter> implements PullFin
         // Rollback depends on how the shortcut was changed. A removed shortcut is put back at its
         // old index, and an added one, with index still -1, is removed again.
         int finalIndex = index;
-        disposables.b(HomepageRepository.getInstance().saveShortcutList(shortcuts)
-                .f(RxSchedulers.applyIoCompletable())
-                .s(() -> {
+        disposables.add(HomepageRepository.getInstance().saveShortcutList(shortcuts)
+                .compose(RxSchedulers.applyIoCompletable())
+                .subscribe(() -> {
                     hideLoading();
                     needRefresh = false;
                     getPresenter().reloadCards();
@@ -915,13 +917,13 @@ public class WorkFragment extends BaseFragment<HomePresenter> implements PullFin
 
     @OnClick(R.id.ll_switch)
     void changeOrg() {
-        DotClickReporter.report(CodeTable.WORK_CHANGE_ORG);
+        DotClickReporter.report(EventIds.WORK_CHANGE_ORG);
         SelectOrgActivity.start(getBaseActivity(), 1003);
     }
 
     @OnClick(R.id.fi_cloud_mall)
     public void goCloudMall() {
-        CommonRedirectActivity.startWithAction(getContext(), cloudMallTarget);
+        CommonRedirectActivity.start2(getContext(), cloudMallTarget);
     }
 
     @Override
@@ -931,10 +933,10 @@ public class WorkFragment extends BaseFragment<HomePresenter> implements PullFin
             mLlNaviContainer.post(() -> {
                 TabLayout.Tab tab = mTabLayout.getTabAt(position);
                 if (tab != null) {
-                    tab.select(false);
+                    tab.select();
                 }
                 skipScroll = true;
-                layoutManager.H(naviHeaderIndex + position + 1, headerOffset);
+                layoutManager.scrollToPositionWithOffset(naviHeaderIndex + position + 1, headerOffset);
             });
 
         }
@@ -1001,7 +1003,7 @@ public class WorkFragment extends BaseFragment<HomePresenter> implements PullFin
                     sortMode = 0;
                     applyCount = 0;
                     mLlNaviContainer.setVisibility(View.GONE);
-                    layoutManager.H(0,0);
+                    layoutManager.scrollToPositionWithOffset(0,0);
                     fetchAdminType((type)->{
                         onOrgSwitched(type);
                     });
@@ -1039,9 +1041,9 @@ public class WorkFragment extends BaseFragment<HomePresenter> implements PullFin
         EventBus.getDefault().register(this);
         currentOrgId = AccountManager.getInstance().getCurrentOrgIdOrDefault();
         currentOrgName = AccountManager.getInstance().getCurrentOrgName();
-        initViews();
+        setupViews();
         loadContent();
-        DotClickReporter.report(CodeTable.WORK_SHOW);
+        DotClickReporter.report(EventIds.WORK_SHOW);
         return root;
     }
 
@@ -1059,9 +1061,9 @@ public class WorkFragment extends BaseFragment<HomePresenter> implements PullFin
     @OnClick({R.id.fi_scan})
     public void onItemClick(View v) {
         if (v.getId() == R.id.fi_scan) {
-            DotClickReporter.report(CodeTable.WORK_SCAN);
+            DotClickReporter.report(EventIds.WORK_SCAN);
             QrcodeActivity.openCameraWithPermission(getBaseActivity());
-            DotClickReporter.report(UsageEvents.SCAN_CLICK);
+            DotClickReporter.report(EventIds.SCAN_CLICK);
         }
     }
 
@@ -1096,7 +1098,7 @@ public class WorkFragment extends BaseFragment<HomePresenter> implements PullFin
 
     @OnClick({R.id.fi_search, R.id.tv_search_bar})
     void search() {
-        DotClickReporter.report(CodeTable.WORK_SEARCH);
+        DotClickReporter.report(EventIds.WORK_SEARCH);
         SearchActivity.start(getContext());
     }
 
@@ -1202,7 +1204,7 @@ public class WorkFragment extends BaseFragment<HomePresenter> implements PullFin
         for (int i = 0; i < listData.size(); i++) {
             WorkListData workListData = listData.get(i);
             if (workListData.getType() == 28) {
-                WorkCloudDoc recentJob = new WorkCloudDoc(ServiceLocator.getInstance().getCloudDiskManager().getRecentFiles());
+                WorkCloudDoc recentJob = new WorkCloudDoc(ServiceLocator.getInstance().getCloudDiskRepository().getRecentFiles());
                 workListData.setData(recentJob);
                 listAdapter.notifyItemChanged(i);
                 break;

@@ -8,16 +8,16 @@ import com.belrebex.qoffice.biz.work.model.Shortcut;
 import java.util.List;
 
 /**
- * View operations for the work home page: card updates, shortcut and grid binding, scrolling and
- * reloads.
+ * What the work page's cards ask of the page: card numbers, saving the shortcut order, common
+ * shortcuts, recent files and the navigation tabs.
  */
 public interface WorkHomeView {
-    void updateCard(int position, HomeCardVo cardVo);
-    void bindGridApps(List<Shortcut> shortcuts, GridAppHolder.GridAppAdapter adapter);
-    void bindShortcuts(List<Shortcut> shortcuts, ShortcutViewHolder.ShortcutAdapter adapter);
-    void refreshView();
-    void scrollToCard(int card);
-    void reloadData();
-    void onShortcutChanged(boolean shortcut, Shortcut item);
+    void requestWorkNum(int position, HomeCardVo data);
+    void saveGridAppOrder(List<Shortcut> items, GridAppHolder.GridAppAdapter adapter);
+    void saveShortcutOrder(List<Shortcut> items, ShortcutViewHolder.ShortcutAdapter adapter);
+    void toggleShortcut(boolean isAdded, Shortcut shortcut);
     List<Shortcut> getShortcuts();
+    void markRecentFilesDirty();
+    void openNaviGroups();
+    void showTabAt(int position);
 }

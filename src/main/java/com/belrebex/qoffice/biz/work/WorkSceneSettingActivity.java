@@ -50,9 +50,9 @@ public class WorkSceneSettingActivity extends SwipeBackActivity {
     showLoadingDialog();
     // The list is built only after the cards arrive. Until then cards stays null and save() does
     // nothing.
-    disposables.b(HomeCardRepository.getInstance().loadWorkCards(WorkCache.buildHomeRequest())
-        .g(RxSchedulers.applyIoMainObservable())
-        .X(cards -> {
+    disposables.add(HomeCardRepository.getInstance().loadWorkCards(WorkCache.buildHomeRequest())
+        .compose(RxSchedulers.applyIoMainObservable())
+        .subscribe(cards -> {
           dismissLoadingDialog();
           this.cards = cards;
           initList(cards);
@@ -81,9 +81,9 @@ public class WorkSceneSettingActivity extends SwipeBackActivity {
   private void saveSettings() {
     showLoadingDialog();
     // Sends cards, which is the same list that was handed to the adapter in initList.
-    disposables.b(HomeCardRepository.getInstance().saveWorkCards(WorkCache.buildHomeRequest(), cards)
-        .f(RxSchedulers.applyNetworkCompletable())
-        .s(() -> {
+    disposables.add(HomeCardRepository.getInstance().saveWorkCards(WorkCache.buildHomeRequest(), cards)
+        .compose(RxSchedulers.applyNetworkCompletable())
+        .subscribe(() -> {
           dismissLoadingDialog();
           setResult(RESULT_OK);
           finish();
@@ -106,7 +106,7 @@ public class WorkSceneSettingActivity extends SwipeBackActivity {
 
     DragItemCallback dragItemCallback = new DragItemCallback(adapter) {
       @Override
-      public boolean q() {
+      public boolean isLongPressDragEnabled() {
         return false;
       }
     };

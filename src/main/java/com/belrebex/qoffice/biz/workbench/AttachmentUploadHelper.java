@@ -8,10 +8,10 @@ import com.belrebex.qoffice.common.AppDataManager;
 
 import app.avatar.ErrorMessages;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.observers.d_2;
-import io.reactivex.z.a;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ public class AttachmentUploadHelper {
      * be null.
      */
     public static void uploadAttachments(
-            a disposables,
+            CompositeDisposable disposables,
             BaseView view,
             List<AttachmentVO> attachmentVOS,
             Runnable onComplete) {
@@ -49,14 +49,14 @@ public class AttachmentUploadHelper {
             return;
         }
 
-        List<p<String>> observables = new ArrayList<>();
+        List<Observable<String>> observables = new ArrayList<>();
         for(int i=0;i<_attachmentVOS.size();i++){
             // The final local keeps each method reference tied to its own attachment.
             final AttachmentVO _attachmentVO = _attachmentVOS.get(i);
-            observables.add(AppDataManager.getInstance().getLocalSource().uploadFile(_attachmentVO.getLocalPath(),false).x(_attachmentVO::setOriginalUrl).g(RxSchedulers.applyIoSubscribe()));
+            observables.add(AppDataManager.getInstance().getLocalSource().encryptCert(_attachmentVO.getLocalPath(),false).doOnNext(_attachmentVO::setOriginalUrl).compose(RxSchedulers.applyIoSubscribe()));
         }
-        p observable = p.L(observables).E(Functions.b(),observables.size()).g(RxSchedulers.applyIoMainObservable());
-        d_2<String> subject = new d_2<String>() {
+        Observable observable = Observable.fromIterable(observables).flatMap(Functions.identity(),observables.size()).compose(RxSchedulers.applyIoMainObservable());
+        DisposableObserver<String> subject = new DisposableObserver<String>() {
             // Individual URLs are ignored here; only completion or failure matters.
             @Override
             public void onNext(String url) {
@@ -78,8 +78,8 @@ public class AttachmentUploadHelper {
                 }
             }
         };
-        observable.c0(subject);
-        disposables.b(subject);
+        observable.subscribeWith(subject);
+        disposables.add(subject);
     }
 
 }

@@ -3,7 +3,7 @@ package com.belrebex.qoffice.biz.workbench;
 import android.app.Activity;
 import android.content.Context;
 
-import com.sankuai.waimai.router.a;
+import com.sankuai.waimai.router.Router;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.core.common.CommonWebViewActivity;
 import com.belrebex.qoffice.biz.task.model.AttachmentVO;
@@ -197,10 +197,10 @@ public class WorkbenchNavigator {
      * @param requestCode
      */
     public void openBusinessCall(Activity activity, long cdrId, int requestCode) {
-        // Goes on only when a.c returns non-null for PhoneCallApi and "businesscall". a.c is
+        // Goes on only when Router.getService returns non-null for PhoneCallApi and "businesscall". Router.getService is
         // called again to get the object that is cast and used.
-        if (activity != null && a.c(PhoneCallApi.class, "businesscall") != null) {
-            ((PhoneCallApi) a.c(PhoneCallApi.class, "businesscall"))
+        if (activity != null && Router.getService(PhoneCallApi.class, "businesscall") != null) {
+            ((PhoneCallApi) Router.getService(PhoneCallApi.class, "businesscall"))
                     .startOrderPhoneDetailActivity(activity, cdrId, requestCode);
         }
     }

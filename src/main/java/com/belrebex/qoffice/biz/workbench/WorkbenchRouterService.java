@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.sankuai.waimai.router.a;
+import com.sankuai.waimai.router.Router;
 import com.sankuai.waimai.router.annotation.RouterService;
 import com.belrebex.base.qoffice.biz.orderroom.model.TeamRemindMemberVo;
 import com.belrebex.component.util.CollectionUtils;
@@ -73,10 +73,10 @@ public class WorkbenchRouterService implements MemoApi {
 
     @Override
     public void startCallForIds(Context context, List<Long> ids){
-        // Does nothing when a.c returns null for PhoneCallApi under "businesscall"; the second
+        // Does nothing when Router.getService returns null for PhoneCallApi under "businesscall"; the second
         // call supplies the instance used.
-        if (a.c(PhoneCallApi.class, "businesscall") != null) {
-            ((PhoneCallApi) a.c(PhoneCallApi.class, "businesscall"))
+        if (Router.getService(PhoneCallApi.class, "businesscall") != null) {
+            ((PhoneCallApi) Router.getService(PhoneCallApi.class, "businesscall"))
                     .startCallForIds2PhoneUtils(context, ids);
         }
     }

@@ -99,10 +99,10 @@ public class WorkbenchScheduleUtils {
         if (isAllMembersJoined(model)) {
             return new ScheduleOrder(0);
         }
-        List<CreateUser> joiners = CommonUtils.jsonToType(model.getTeamJoiners(), new TypeToken<List<CreateUser>>() {
+        List<CreateUser> joiners = CommonUtils.fromJsonType(model.getTeamJoiners(), new TypeToken<List<CreateUser>>() {
         });
         List<MemberVo> members = null;
-        TeamMemberDetailVo teamDetail = AppDataManager.getInstance().getTeamScheduleManager().getTeamDetail(model.getTeamId());
+        TeamMemberDetailVo teamDetail = AppDataManager.getInstance().getCollectionSource().getTeamMemberDetail(model.getTeamId());
         if (teamDetail != null) {
             members = teamDetail.getMembers();
         }
@@ -216,7 +216,7 @@ public class WorkbenchScheduleUtils {
     }
 
     public static TeamMemberDetailVo getTeamMemberDetail(long teamId) {
-        return AppDataManager.getInstance().getTeamScheduleManager().getTeamDetail(teamId);
+        return AppDataManager.getInstance().getCollectionSource().getTeamMemberDetail(teamId);
     }
 
     public static String getLeaderNames(TeamRemarkVo remark) {
@@ -226,7 +226,7 @@ public class WorkbenchScheduleUtils {
     public static String getDisplayTarget(WorkbenchDetailVo model) {
         // A team schedule shows its joiners or "全体"; every other type shows its type name.
         if (model.getWorkbenchType() == 7) {
-            return isAllMembersJoined(model) ? "全体" : joinUserNames(CommonUtils.jsonToType(model.getTeamJoiners(), new TypeToken<List<CreateUser>>() {
+            return isAllMembersJoined(model) ? "全体" : joinUserNames(CommonUtils.fromJsonType(model.getTeamJoiners(), new TypeToken<List<CreateUser>>() {
             }));
         } else {
             return getTypeName(model.getWorkbenchType());
@@ -269,7 +269,7 @@ public class WorkbenchScheduleUtils {
     }
 
     public static boolean isJoiner(WorkbenchDetailVo vo) {
-        List<TeamScheduleUser> joiners = CommonUtils.jsonToType(vo.getTeamJoiners(), new TypeToken<List<TeamScheduleUser>>() {
+        List<TeamScheduleUser> joiners = CommonUtils.fromJsonType(vo.getTeamJoiners(), new TypeToken<List<TeamScheduleUser>>() {
         });
         if (joiners != null) {
             for (TeamScheduleUser user : joiners) {
@@ -285,11 +285,11 @@ public class WorkbenchScheduleUtils {
     public static boolean isAllMembersJoined(WorkbenchDetailVo model) {
         if (model.isAllIn()) return true;
 
-        List<CreateUser> teamJoiners = CommonUtils.jsonToType(model.getTeamJoiners(), new TypeToken<List<CreateUser>>() {
+        List<CreateUser> teamJoiners = CommonUtils.fromJsonType(model.getTeamJoiners(), new TypeToken<List<CreateUser>>() {
         });
         if (teamJoiners == null) return false;
 
-        TeamMemberDetailVo teamDetail = AppDataManager.getInstance().getTeamScheduleManager().getTeamDetail(model.getTeamId());
+        TeamMemberDetailVo teamDetail = AppDataManager.getInstance().getCollectionSource().getTeamMemberDetail(model.getTeamId());
         if (teamDetail == null) return false;
 
         List<MemberVo> teamMembers = teamDetail.getMembers();
@@ -329,7 +329,7 @@ public class WorkbenchScheduleUtils {
 
         List<MemberVo> remarkLeaders = vo.getLeaders();
 
-        TeamMemberDetailVo teamDetail = AppDataManager.getInstance().getTeamScheduleManager().getTeamDetail(vo.getTeamId());
+        TeamMemberDetailVo teamDetail = AppDataManager.getInstance().getCollectionSource().getTeamMemberDetail(vo.getTeamId());
         if (teamDetail == null) return false;
         List<MemberVo> teamMembers = teamDetail.getMembers();
 
@@ -350,7 +350,7 @@ public class WorkbenchScheduleUtils {
     }
 
     public static boolean isCreatedByMe(WorkbenchDetailVo vo) {
-        CreateUser user = CommonUtils.jsonToObject(vo.getFromUser(), CreateUser.class);
+        CreateUser user = CommonUtils.fromJsonClass(vo.getFromUser(), CreateUser.class);
         if (user == null) return false;
         return UserSession.getInstance().getUserId().equals(user.getUid());
     }
@@ -928,7 +928,7 @@ public class WorkbenchScheduleUtils {
 
     private static boolean isCreatedBySelfNotJoiner(WorkbenchDetailVo vo, String userId) {
         if (vo.getWorkbenchType() == 7) {
-            CreateUser creator = CommonUtils.jsonToObject(vo.getFromUser(), CreateUser.class);
+            CreateUser creator = CommonUtils.fromJsonClass(vo.getFromUser(), CreateUser.class);
             if (creator == null) return false;
             if (creator.getUid().equals(userId)) {
                 return !vo.isCreatorJoiner();
@@ -941,7 +941,7 @@ public class WorkbenchScheduleUtils {
     private static boolean isNotJoinedBy(WorkbenchDetailVo vo, String userId) {
         if (vo.getWorkbenchType() != 7) return true;
 
-        List<TeamScheduleUser> joiners = CommonUtils.jsonToType(vo.getTeamJoiners(), new TypeToken<List<TeamScheduleUser>>() {
+        List<TeamScheduleUser> joiners = CommonUtils.fromJsonType(vo.getTeamJoiners(), new TypeToken<List<TeamScheduleUser>>() {
         });
         if (joiners != null) {
             for (TeamScheduleUser user : joiners) {
@@ -957,7 +957,7 @@ public class WorkbenchScheduleUtils {
     }
 
     public static TeamMemberDetailVo getCurrentTeamDetail() {
-        return AppDataManager.getInstance().getTeamScheduleManager().getCurrentTeamDetail();
+        return AppDataManager.getInstance().getCollectionSource().getCurrentTeamMember();
     }
 
     /**

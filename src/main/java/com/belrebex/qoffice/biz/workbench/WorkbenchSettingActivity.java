@@ -53,7 +53,7 @@ public class WorkbenchSettingActivity extends SwipeBackActivity<ConflictPresente
     /**
      * Holds the clear-data subscription so onDestroy can dispose it.
      */
-    private io.reactivex.z.a disposables = new io.reactivex.z.a();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
 
     public static void start(Context context) {
@@ -83,7 +83,7 @@ public class WorkbenchSettingActivity extends SwipeBackActivity<ConflictPresente
             if (isChecked) {
                 PrefsHelper.getInstance().putBoolean2("workbench_load_system_calendar", true);
                 setInterceptFlag(true);
-                CommonUtils.requestPermissions(this, getString(com.umeng.umzid.R.string.app_name) + "想获取您的日历权限",
+                CommonUtils.requestPermissions(this, getString(R.string.app_name) + "想获取您的日历权限",
                                                "以便帮您读取系统日历，快速调整日历信息", new CalendarAccessCallback(this),
                                                Manifest.permission.READ_CALENDAR);
             } else {
@@ -168,7 +168,7 @@ public class WorkbenchSettingActivity extends SwipeBackActivity<ConflictPresente
         showLoadingDialog();
         // Both the result and the error callbacks dismiss the loading dialog. A result of 0 counts
         // as success; any other value shows the retry toast.
-        disposables.b(WorkbenchRepository.getInstance().clearWorkBench().g(RxSchedulers.applyIoMainObservable()).X((integer) -> {
+        disposables.add(WorkbenchRepository.getInstance().clearWorkBench().compose(RxSchedulers.applyIoMainObservable()).subscribe((integer) -> {
             dismissLoadingDialog();
             if (integer == 0) {
                 ToastUtils.showTextToast(this, "清理成功");

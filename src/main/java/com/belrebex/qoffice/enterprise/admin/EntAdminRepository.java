@@ -27,7 +27,7 @@ import com.belrebex.qoffice.common.AppDataManager;
 
 import de.greenrobot.event.EventBus;
 
-import framework.global.app.service.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -150,7 +150,7 @@ public class EntAdminRepository extends NetworkChecker {
             EntAdminResult result = new EntAdminResult();
             List<Long> orgIds = new ArrayList<>();
             orgIds.add(orgId);
-            ServiceLocator.getInstance().getContactManager().removeOrgs(orgIds);
+            ServiceLocator.getInstance().getContactsDbManager().deleteOrganizations(orgIds);
             OrganizationCache.getInstance().removeOrg(orgId);
             EventOrgLoaded event = new EventOrgLoaded();
             EventBus.getDefault().post(event);
@@ -216,7 +216,7 @@ public class EntAdminRepository extends NetworkChecker {
                                 deptName += branchVo.name;
                                 branchList.add(branchVo);
                             } else {
-                                BranchVo branchVo = ServiceLocator.getInstance().getContactManager().getBranch(orgId, deptId);
+                                BranchVo branchVo = ServiceLocator.getInstance().getContactsDbManager().findBranchByDeptId(orgId, deptId);
                                 // An id whose branch lookup returns null adds no name and no list
                                 // entry.
                                 if (branchVo != null) {
@@ -600,7 +600,7 @@ public class EntAdminRepository extends NetworkChecker {
                         OrgVo orgVo = new OrgVo();
                         int orgInt = ContactsClient.get().getOrgInfo(orgId, orgVo);
                         if (orgInt == 0) {
-                            AppDataManager.getInstance().getContactsDataSource().updateOrgName(orgId, orgVo.getName());
+                            AppDataManager.getInstance().getContactsDataSource().setUserRemark(orgId, orgVo.getName());
                         } else {
                             emitter.onError(new AceException(orgInt));
 
@@ -609,7 +609,7 @@ public class EntAdminRepository extends NetworkChecker {
                         }
 
                     } else {
-                        AppDataManager.getInstance().getContactsDataSource().updateOrgName(orgId, customName);
+                        AppDataManager.getInstance().getContactsDataSource().setUserRemark(orgId, customName);
                     }
                     emitter.onComplete();
                 } else {

@@ -18,12 +18,12 @@ import com.belrebex.qoffice.common.AppDataManager;
 
 import de.greenrobot.event.EventBus;
 
-import framework.core.app.data.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
-import io.reactivex.a;
-import io.reactivex.a0.d_2;
-import io.reactivex.a0.g_2;
-import io.reactivex.p;
+import io.reactivex.Completable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class OrgSyncRepository {
      */
     private void clearSyncFlag() {
         try {
-            AppDataManager.getInstance().getContactsDataSource().setSynLoading(false);
+            AppDataManager.getInstance().getContactsDataSource().setAutoRefresh(false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -67,8 +67,8 @@ public class OrgSyncRepository {
     }
 
     // Stores the returned users locally; optionally moves them to the end of the ordering
-    private g_2<Pair<String, ArrayList<ClientUser>>, Pair<String, ArrayList<ClientUser>>> buildUserSaveFunc(boolean isTopSequence) {
-        return new g_2<Pair<String, ArrayList<ClientUser>>, Pair<String, ArrayList<ClientUser>>>() {
+    private Function<Pair<String, ArrayList<ClientUser>>, Pair<String, ArrayList<ClientUser>>> buildUserSaveFunc(boolean isTopSequence) {
+        return new Function<Pair<String, ArrayList<ClientUser>>, Pair<String, ArrayList<ClientUser>>>() {
             @Override
             public Pair<String, ArrayList<ClientUser>> apply(Pair<String, ArrayList<ClientUser>> pair) throws Exception {
                 // Uids arrive as strings. A non-numeric uid makes Long.valueOf throw, and then
@@ -83,7 +83,7 @@ public class OrgSyncRepository {
                     }
                     users.add(user);
                 }
-                ServiceLocator.getInstance().getContactsManager().saveUsers(users);
+                ServiceLocator.getInstance().getContactsDbManager().saveUsers(users);
                 // The server pair is passed on unchanged; callers read the server result, not the
                 // local rows.
                 return pair;
@@ -121,8 +121,8 @@ public class OrgSyncRepository {
     /**
      * The local logo map and event use the same org id and logo that are sent to the server.
      */
-    public a updateOrgLogo(final long orgId, final String logo) {
-        return EntAdminRepository.getInstance().saveOrgLogo2(orgId, logo).j(new io.reactivex.a0.a() {
+    public Completable updateOrgLogo(final long orgId, final String logo) {
+        return EntAdminRepository.getInstance().saveOrgLogo2(orgId, logo).doOnComplete(new io.reactivex.functions.Action() {
             @Override
             public void run() throws Exception {
                 saveOrgLogo(orgId, logo);
@@ -130,20 +130,20 @@ public class OrgSyncRepository {
         });
     }
 
-    public a updateOrgName(long orgId, String name) {
+    public Completable updateOrgName(long orgId, String name) {
         return EntAdminRepository.getInstance().saveOrgExtra2(orgId, name);
     }
 
-    public a setDeptManagers(long orgId, ArrayList<Long> deptIds) {
+    public Completable setDeptManagers(long orgId, ArrayList<Long> deptIds) {
         return EntAdminRepository.getInstance().setMobileType2(orgId, deptIds);
     }
 
-    public a updateOrgAlias(long orgId, String alias) {
+    public Completable updateOrgAlias(long orgId, String alias) {
         return EntAdminRepository.getInstance().saveOrgCustomName(orgId, alias);
     }
 
 
-    public a setOrgAllowLogin(long orgId, boolean allow) {
+    public Completable setOrgAllowLogin(long orgId, boolean allow) {
         return EntAdminRepository.getInstance().setContactEncrypted(orgId, allow);
     }
 
@@ -151,19 +151,19 @@ public class OrgSyncRepository {
      * Upserts the branch: an existing local row is edited in place, otherwise a blank one is
      * filled.
      */
-    public p<Long> saveDept(final ClientDeptInfo deptInfo) {
-        return EntAdminRepository.getInstance().saveDept2(deptInfo).P(new g_2<Long, Long>() {
+    public Observable<Long> saveDept(final ClientDeptInfo deptInfo) {
+        return EntAdminRepository.getInstance().saveDept2(deptInfo).map(new Function<Long, Long>() {
             @Override
             public Long apply(Long deptId) throws Exception {
                 List<BranchVo> deptList = new ArrayList<>();
-                BranchVo vo = ServiceLocator.getInstance().getContactsManager().getBranch(deptInfo.getOrgId(), deptId);
+                BranchVo vo = ServiceLocator.getInstance().getContactsDbManager().findBranchByDeptId(deptInfo.getOrgId(), deptId);
                 if (vo == null)
                     vo = new BranchVo();
                 // parentIds is a comma-separated path ending in this department's id. Under parent
                 // "1,5", department 9 gets "1,5,9"; at the root (parent 0) it is just "9". If the
                 // parent's path is empty, the old path is kept.
                 if (deptInfo.getParentId() != 0) {
-                    BranchVo parentVo = ServiceLocator.getInstance().getContactsManager().getBranch(deptInfo.getOrgId(), deptInfo.getParentId());
+                    BranchVo parentVo = ServiceLocator.getInstance().getContactsDbManager().findBranchByDeptId(deptInfo.getOrgId(), deptInfo.getParentId());
                     if (!TextUtils.isEmpty(parentVo.parentIds))
                         vo.parentIds = parentVo.parentIds + "," + deptInfo.getDeptId();
                 } else
@@ -172,10 +172,10 @@ public class OrgSyncRepository {
                 vo.parentId = deptInfo.getParentId();
                 vo.sequence = deptInfo.getOrder();
                 deptList.add(vo);
-                ServiceLocator.getInstance().getContactsManager().saveBranches(deptList);
+                ServiceLocator.getInstance().getContactsDbManager().saveBranches(deptList);
                 return deptId;
             }
-        }).x(new d_2<Long>() {
+        }).doOnNext(new Consumer<Long>() {
             @Override
             public void accept(Long result) throws Exception {
                 clearSyncFlag();
@@ -183,15 +183,15 @@ public class OrgSyncRepository {
         });
     }
 
-    public p<Pair<String, ArrayList<ClientUser>>> addUsers(ArrayList<ClientUser> users) {
+    public Observable<Pair<String, ArrayList<ClientUser>>> addUsers(ArrayList<ClientUser> users) {
         return saveUsers(users, false);
     }
 
     /**
      * With isTopSequence true, every saved user gets sequence Integer.MAX_VALUE.
      */
-    public p<Pair<String, ArrayList<ClientUser>>> saveUsers(ArrayList<ClientUser> users, boolean isTopSequence) {
-        return EntAdminRepository.getInstance().saveUsers(users).P(buildUserSaveFunc(isTopSequence)).x(new d_2<Pair<String, ArrayList<ClientUser>>>() {
+    public Observable<Pair<String, ArrayList<ClientUser>>> saveUsers(ArrayList<ClientUser> users, boolean isTopSequence) {
+        return EntAdminRepository.getInstance().saveUsers(users).map(buildUserSaveFunc(isTopSequence)).doOnNext(new Consumer<Pair<String, ArrayList<ClientUser>>>() {
             @Override
             public void accept(Pair<String, ArrayList<ClientUser>> result) throws Exception {
                 clearSyncFlag();
@@ -202,8 +202,8 @@ public class OrgSyncRepository {
     /**
      * Same as saveUsers, but the request goes through saveUsersWithNetworkCheck.
      */
-    public p<Pair<String, ArrayList<ClientUser>>> updateUsers(ArrayList<ClientUser> users, boolean isTopSequence) {
-        return EntAdminRepository.getInstance().saveUsersWithNetworkCheck(users).P(buildUserSaveFunc(isTopSequence)).x(new d_2<Pair<String, ArrayList<ClientUser>>>() {
+    public Observable<Pair<String, ArrayList<ClientUser>>> updateUsers(ArrayList<ClientUser> users, boolean isTopSequence) {
+        return EntAdminRepository.getInstance().saveUsersWithNetworkCheck(users).map(buildUserSaveFunc(isTopSequence)).doOnNext(new Consumer<Pair<String, ArrayList<ClientUser>>>() {
             @Override
             public void accept(Pair<String, ArrayList<ClientUser>> result) throws Exception {
                 clearSyncFlag();
@@ -211,11 +211,11 @@ public class OrgSyncRepository {
         });
     }
 
-    public p<Pair<String, ArrayList<ClientUserKey>>> fetchUserKeys(long orgId, String uids) {
+    public Observable<Pair<String, ArrayList<ClientUserKey>>> fetchUserKeys(long orgId, String uids) {
         return EntAdminRepository.getInstance().checkUserDept2(orgId, uids);
     }
 
-    public p<Long> addDept(final long orgId, final String name, final long parentId, final int order, boolean smartDiscover, ArrayList<Long> linkMans) {
+    public Observable<Long> addDept(final long orgId, final String name, final long parentId, final int order, boolean smartDiscover, ArrayList<Long> linkMans) {
         final ClientDeptInfo clientDeptInfo = new ClientDeptInfo();
         clientDeptInfo.setOrgId(orgId);
         clientDeptInfo.setName(name);
@@ -225,7 +225,7 @@ public class OrgSyncRepository {
         clientDeptInfo.setJudgeExist(smartDiscover);
         clientDeptInfo.setUids(linkMans);
 
-        return EntAdminRepository.getInstance().saveDept2(clientDeptInfo).P(new g_2<Long, Long>() {
+        return EntAdminRepository.getInstance().saveDept2(clientDeptInfo).map(new Function<Long, Long>() {
             @Override
             public Long apply(Long newDeptId) throws Exception {
                 List<BranchVo> rcBranchList = new ArrayList<>();
@@ -238,10 +238,10 @@ public class OrgSyncRepository {
                 branchVo.orgId = orgId;
                 branchVo.sequence = order;
                 rcBranchList.add(branchVo);
-                ServiceLocator.getInstance().getContactsManager().saveBranches(rcBranchList);
+                ServiceLocator.getInstance().getContactsDbManager().saveBranches(rcBranchList);
                 return newDeptId;
             }
-        }).x(new d_2<Long>() {
+        }).doOnNext(new Consumer<Long>() {
             @Override
             public void accept(Long result) throws Exception {
                 clearSyncFlag();
@@ -249,11 +249,11 @@ public class OrgSyncRepository {
         });
     }
 
-    public a deleteDept(long orgId, final long deptId) {
+    public Completable deleteDept(long orgId, final long deptId) {
         final ClientDeptInfo clientDeptInfo = new ClientDeptInfo();
         clientDeptInfo.setOrgId(orgId);
         clientDeptInfo.setDeptId(deptId);
-        return EntAdminRepository.getInstance().deleteDept(clientDeptInfo).c(ServiceLocator.getInstance().getContactsManager().deleteBranch(orgId, deptId)).j(new io.reactivex.a0.a() {
+        return EntAdminRepository.getInstance().deleteDept(clientDeptInfo).andThen(ServiceLocator.getInstance().getContactsDbManager().deleteDepartment(orgId, deptId)).doOnComplete(new io.reactivex.functions.Action() {
             @Override
             public void run() throws Exception {
                 clearSyncFlag();
@@ -265,21 +265,21 @@ public class OrgSyncRepository {
      * Sends a deleteUser request, then removes the uid from each listed department in the local
      * store. A null deptIds list throws in the loop; an empty one touches no local rows.
      */
-    public p<ClientUser> addUserToDepts(final String uid, final long id, final long orgId, final ArrayList<Long> deptIds) {
+    public Observable<ClientUser> addUserToDepts(final String uid, final long id, final long orgId, final ArrayList<Long> deptIds) {
         ClientUser user = new ClientUser();
         user.setUid(uid);
         user.setId(id);
         user.setOrgId(orgId);
         user.setDeptIds(deptIds);
-        return EntAdminRepository.getInstance().deleteUser(user).P(new g_2<ClientUser, ClientUser>() {
+        return EntAdminRepository.getInstance().deleteUser(user).map(new Function<ClientUser, ClientUser>() {
             @Override
             public ClientUser apply(ClientUser clientUser) throws Exception {
                 for (Long deptId : deptIds) {
-                    ServiceLocator.getInstance().getContactsManager().deleteDeptUser(orgId, deptId, uid);
+                    ServiceLocator.getInstance().getContactsDbManager().deleteUser(orgId, deptId, uid);
                 }
                 return clientUser;
             }
-        }).x(new d_2<ClientUser>() {
+        }).doOnNext(new Consumer<ClientUser>() {
             @Override
             public void accept(ClientUser result) throws Exception {
                 clearSyncFlag();
@@ -292,15 +292,15 @@ public class OrgSyncRepository {
      * and all other fields are overwritten. Missing rows are built with toUserEntity. Sequence is
      * never forced to the end here.
      */
-    public p<Long> syncUsers(ArrayList<ClientUser> users) {
-        return EntAdminRepository.getInstance().saveUsers(users).P(new g_2<Pair<String, ArrayList<ClientUser>>, Long>() {
+    public Observable<Long> syncUsers(ArrayList<ClientUser> users) {
+        return EntAdminRepository.getInstance().saveUsers(users).map(new Function<Pair<String, ArrayList<ClientUser>>, Long>() {
             @Override
             public Long apply(Pair<String, ArrayList<ClientUser>> pair) throws Exception {
                 ArrayList<User> users = new ArrayList<>();
                 for (ClientUser clientUser : pair.second) {
                     // Long.valueOf throws on a non-numeric uid, abandoning the batch before
                     // saveUsers.
-                    User dbUser = ServiceLocator.getInstance().getContactsManager().getDeptUser(clientUser.getOrgId(), clientUser.getDeptId(), Long.valueOf(clientUser.getUid()));
+                    User dbUser = ServiceLocator.getInstance().getContactsDbManager().getUser(clientUser.getOrgId(), clientUser.getDeptId(), Long.valueOf(clientUser.getUid()));
                     if (dbUser == null) {
                         users.add(toUserEntity(Long.valueOf(clientUser.getUid()), clientUser));
                     } else {
@@ -321,11 +321,11 @@ public class OrgSyncRepository {
                         users.add(dbUser);
                     }
                 }
-                ServiceLocator.getInstance().getContactsManager().saveUsers(users);
+                ServiceLocator.getInstance().getContactsDbManager().saveUsers(users);
                 // Always emits 0; the value carries no information.
                 return 0l;
             }
-        }).x(new d_2<Long>() {
+        }).doOnNext(new Consumer<Long>() {
             @Override
             public void accept(Long result) throws Exception {
                 clearSyncFlag();
@@ -333,31 +333,31 @@ public class OrgSyncRepository {
         });
     }
 
-    public a removeOrg(long orgId) {
+    public Completable removeOrg(long orgId) {
         return EntAdminRepository.getInstance().refreshOrg(orgId);
     }
 
-    public p<ClientDeptInfo> fetchDeptInfo(long orgId, long deptId) {
+    public Observable<ClientDeptInfo> fetchDeptInfo(long orgId, long deptId) {
         return EntAdminRepository.getInstance().getDeptInfo(orgId, deptId);
     }
 
     /**
      * Differs from countDeptUsersDirect only in passing 1 instead of 0 as the last argument.
      */
-    public p<Integer> countDeptUsers(final long orgId, final long deptId) {
+    public Observable<Integer> countDeptUsers(final long orgId, final long deptId) {
         return EntAdminRepository.getInstance().getSequence2(orgId, deptId, 1);
     }
 
-    public p<Pair<MobileType, ArrayList<BranchVo>>> fetchBranches(final long orgId) {
+    public Observable<Pair<MobileType, ArrayList<BranchVo>>> fetchBranches(final long orgId) {
         return EntAdminRepository.getInstance().getMobileType2(orgId);
     }
 
-    public p<OrgExtraData> fetchOrgExtra(long orgId) {
+    public Observable<OrgExtraData> fetchOrgExtra(long orgId) {
         return EntAdminRepository.getInstance().getOrgExtra2(orgId);
     }
 
-    public p<TreeMap<Long, String>> fetchOrgLogos(ArrayList<Long> myOrgIds) {
-        return EntAdminRepository.getInstance().getOrgLogos(myOrgIds).P(new g_2<TreeMap<Long, String>, TreeMap<Long, String>>() {
+    public Observable<TreeMap<Long, String>> fetchOrgLogos(ArrayList<Long> myOrgIds) {
+        return EntAdminRepository.getInstance().getOrgLogos(myOrgIds).map(new Function<TreeMap<Long, String>, TreeMap<Long, String>>() {
             @Override
             public TreeMap<Long, String> apply(TreeMap<Long, String> orgLogos) throws Exception {
                 // Replaces the account's whole logo map with the server result rather than
@@ -373,15 +373,15 @@ public class OrgSyncRepository {
         });
     }
 
-    public p fetchOrgUsers(long orgId) {
+    public Observable fetchOrgUsers(long orgId) {
         return EntAdminRepository.getInstance().getOrgCustomName(orgId);
     }
 
-    public p<Integer> countOrgUsers(long orgId) {
+    public Observable<Integer> countOrgUsers(long orgId) {
         return EntAdminRepository.getInstance().getContactEncryption(orgId);
     }
 
-    public p<ArrayList<ClientUser>> fetchUserByUid(long orgId, String uid) {
+    public Observable<ArrayList<ClientUser>> fetchUserByUid(long orgId, String uid) {
         UserQuery userQuery = new UserQuery();
         userQuery.setOrgId(orgId);
         // Parsed at call time, so a non-numeric uid throws here before any request is made.
@@ -389,7 +389,7 @@ public class OrgSyncRepository {
         return EntAdminRepository.getInstance().getUserInfo(userQuery);
     }
 
-    public p<Integer> countDeptUsersDirect(long orgId, long deptId) {
+    public Observable<Integer> countDeptUsersDirect(long orgId, long deptId) {
         return EntAdminRepository.getInstance().getSequence2(orgId, deptId, 0);
     }
 }

@@ -10,7 +10,7 @@ import com.belrebex.qoffice.biz.task.model.TaskVO;
 import com.belrebex.qoffice.module.task.comment.converter.TaskConverter;
 import com.belrebex.qoffice.task.remind.TaskRemindUtils;
 
-import app.core.data.instance.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -30,10 +30,10 @@ import com.belrebex.qoffice.biz.task.taskdetail.TaskPermissions;
 import com.belrebex.qoffice.task.comment.CommentRepository;
 import com.belrebex.qoffice.task.comment.TaskDbCache;
 import com.belrebex.qoffice.task.comment.TaskRemoteService;
-import com.belrebex.qoffice.core.task.service.mapper.TaskConverter;
+import com.belrebex.qoffice.module.task.comment.converter.TaskConverter;
 import com.belrebex.uban.UrlConfig;
 
-import framework.global.app.locator.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.HashMap;

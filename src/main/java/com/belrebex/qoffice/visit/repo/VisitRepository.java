@@ -1,6 +1,6 @@
 package com.belrebex.qoffice.visit.repo;
 
-import androidx.core.e.d_2;
+import androidx.core.util.Pair;
 
 import com.belrebex.base.core.NetworkChecker;
 import com.belrebex.base.core.utils.PrefsHelper;
@@ -39,12 +39,12 @@ public class VisitRepository extends NetworkChecker {
     /**
      * The map unwraps both holders, first the visit id and then the needs-approval flag.
      */
-    public Observable<d_2<Long, Boolean>> addVisit(VisitDetail visitDetail) {
+    public Observable<Pair<Long, Boolean>> addVisit(VisitDetail visitDetail) {
         long orgId = AccountManager.getInstance().getCurrentOrgId();
         return VisitSrvRepository
                 .getInstance()
                 .addVisit2(orgId, visitDetail)
-                .map(pair -> new d_2<>(pair.first.getValue(),pair.second.getValue()));
+                .map(pair -> new Pair<>(pair.first.getValue(),pair.second.getValue()));
     }
 
     public Observable<Long> addVisitAddress( String name) {
@@ -159,7 +159,7 @@ public class VisitRepository extends NetworkChecker {
         return VisitSrvRepository
                 .getInstance()
                 .getVisitConf2(orgId)
-                .r(conf -> PrefsHelper.getInstance().putObject("SP_VISIT_CONF", conf));
+                .doOnNext(conf -> PrefsHelper.getInstance().putObject("SP_VISIT_CONF", conf));
     }
 
     /**
@@ -167,7 +167,7 @@ public class VisitRepository extends NetworkChecker {
      * so subscribers never receive null.
      */
     public Observable<VisitConf> getCachedVisitConf(){
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             VisitConf conf = PrefsHelper.getInstance().getJson("SP_VISIT_CONF", VisitConf.class);
             if (conf == null){
                 conf = new VisitConf();
@@ -192,7 +192,7 @@ public class VisitRepository extends NetworkChecker {
     }
 
     // Requests one page of 10 entries.
-    public Observable<d_2<Boolean,ArrayList<VisitShortDetail>>> getVisitShortDetails(
+    public Observable<Pair<Boolean,ArrayList<VisitShortDetail>>> getVisitShortDetails(
             int visitType, long beginTime, long endTime, long offsetId ) {
         // The more-pages flag is unwrapped from its holder. The result list passes through
         // unchanged.
@@ -200,7 +200,7 @@ public class VisitRepository extends NetworkChecker {
         return VisitSrvRepository
                 .getInstance()
                 .getVisitShortDetails2(orgId, visitType, beginTime, endTime, 10, offsetId)
-                .map(pair -> new d_2<>(pair.first.getValue(),pair.second));
+                .map(pair -> new Pair<>(pair.first.getValue(),pair.second));
     }
 
     public Completable setVisitNeedApprove( boolean needApprove) {

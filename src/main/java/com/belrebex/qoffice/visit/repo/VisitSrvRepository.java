@@ -56,7 +56,7 @@ public class VisitSrvRepository extends NetworkChecker {
      * holders are emitted here; VisitRepository.addVisit unwraps them.
      */
     public Observable<Pair<LongHolder, BooleanHolder>> addVisit2(Long orgId, VisitDetail visitDetail){
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             // When this returns false, the lambda emits nothing itself, so no onNext comes from
             // here.
             if (isThereInternetConnection(emitter)){
@@ -79,7 +79,7 @@ public class VisitSrvRepository extends NetworkChecker {
      * Emits the holder with the id assigned to the new address, only on return code 0.
      */
     public Observable<LongHolder> addVisitAddress2(Long orgId, String name){
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)){
                 LongHolder addId = new LongHolder();
                 int ret = VisitSrvClient.get().addVisitAddress(orgId, name, addId);
@@ -98,7 +98,7 @@ public class VisitSrvRepository extends NetworkChecker {
      * type is forwarded unchanged and is not checked here.
      */
     public Observable<LongHolder> addVisitEquInfo2(Long orgId, String model, String name, Integer type){
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)){
                 LongHolder addId = new LongHolder();
                 int ret = VisitSrvClient.get().addVisitEquInfo(orgId, model, name, type, addId);
@@ -114,7 +114,7 @@ public class VisitSrvRepository extends NetworkChecker {
     
 
     public Observable<LongHolder> addVisitPurpose2(Long orgId, String purpose){
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)){
                 LongHolder addId = new LongHolder();
                 int ret = VisitSrvClient.get().addVisitPurpose(orgId, purpose, addId);
@@ -132,7 +132,7 @@ public class VisitSrvRepository extends NetworkChecker {
      * Completable form: success carries no payload, only completion or an AceException.
      */
     public Completable cancelVisit2(Long orgId, Long visitId){
-        return Completable.h(emitter -> {
+        return Completable.create(emitter -> {
             if (isThereInternetConnection(emitter)){
                 int ret = VisitSrvClient.get().cancelVisit(orgId, visitId);
                 if (ret == 0){
@@ -145,7 +145,7 @@ public class VisitSrvRepository extends NetworkChecker {
     }
 
     public Completable checkFace2(Long orgId, Long visitId, Boolean isCheck){
-        return Completable.h(emitter -> {
+        return Completable.create(emitter -> {
             if (isThereInternetConnection(emitter)){
                 int ret = VisitSrvClient.get().checkFace(orgId, visitId, isCheck);
                 if (ret == 0){
@@ -161,7 +161,7 @@ public class VisitSrvRepository extends NetworkChecker {
      * key and times are forwarded as given, with no checks on this side.
      */
     public Completable checkInVisit2(Long orgId, String key, Long times){
-        return Completable.h(emitter -> {
+        return Completable.create(emitter -> {
             if (isThereInternetConnection(emitter)){
                 int ret = VisitSrvClient.get().checkInVisit(orgId, key, times);
                 if (ret == 0){
@@ -178,7 +178,7 @@ public class VisitSrvRepository extends NetworkChecker {
      * only on return code 0.
      */
     public Observable<VisitFullInfo> checkInVisitVerificationCode2(Long orgId, String verificationCode){
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)){
                 VisitFullInfo visitFullInfo = new VisitFullInfo();
                 int ret = VisitSrvClient.get().checkInVisitVerificationCode(orgId, verificationCode, visitFullInfo);
@@ -193,7 +193,7 @@ public class VisitSrvRepository extends NetworkChecker {
     }
 
     public Completable delVisitAddress2(Long orgId, Long visitAddressId){
-        return Completable.h(emitter -> {
+        return Completable.create(emitter -> {
             if (isThereInternetConnection(emitter)){
                 int ret = VisitSrvClient.get().delVisitAddress(orgId, visitAddressId);
                 if (ret == 0){
@@ -206,7 +206,7 @@ public class VisitSrvRepository extends NetworkChecker {
     }
 
     public Completable delVisitEquInfo2(Long orgId, Long equInfoId){
-        return Completable.h(emitter -> {
+        return Completable.create(emitter -> {
             if (isThereInternetConnection(emitter)){
                 int ret = VisitSrvClient.get().delVisitEquInfo(orgId, equInfoId);
                 if (ret == 0){
@@ -219,7 +219,7 @@ public class VisitSrvRepository extends NetworkChecker {
     }
 
     public Completable delVisitPurpose2(Long orgId, Long purposeId){
-        return Completable.h(emitter -> {
+        return Completable.create(emitter -> {
             if (isThereInternetConnection(emitter)){
                 int ret = VisitSrvClient.get().delVisitPurpose(orgId, purposeId);
                 if (ret == 0){
@@ -232,7 +232,7 @@ public class VisitSrvRepository extends NetworkChecker {
     }
 
     public Completable editVisitAddress2(Long orgId, Long addressId, String address){
-        return Completable.h(emitter -> {
+        return Completable.create(emitter -> {
             if (isThereInternetConnection(emitter)){
                 int ret = VisitSrvClient.get().editVisitAddress(orgId, addressId, address);
                 if (ret == 0){
@@ -245,7 +245,7 @@ public class VisitSrvRepository extends NetworkChecker {
     }
 
     public Completable editVisitEquInfo2(Long orgId, Long equipmentId, String model, String name){
-        return Completable.h(emitter -> {
+        return Completable.create(emitter -> {
             if (isThereInternetConnection(emitter)){
                 int ret = VisitSrvClient.get().editVisitEquInfo(orgId, equipmentId, model, name);
                 if (ret == 0){
@@ -261,7 +261,7 @@ public class VisitSrvRepository extends NetworkChecker {
      * The VisitFullInfo passed in is created here, so the emitted value is never null.
      */
     public Observable<VisitFullInfo> getVisit2(Long orgId, Long visitId){
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)){
                 VisitFullInfo visitFullInfo = new VisitFullInfo();
                 int ret = VisitSrvClient.get().getVisit(orgId, visitId, visitFullInfo);
@@ -280,7 +280,7 @@ public class VisitSrvRepository extends NetworkChecker {
      * empty list, never null.
      */
     public Observable<ArrayList<VisitAddress>> getVisitAddressList2(Long orgId){
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)){
                 ArrayList<VisitAddress> addresses = new ArrayList<>();
                 int ret = VisitSrvClient.get().getVisitAddressList(orgId, addresses);
@@ -295,7 +295,7 @@ public class VisitSrvRepository extends NetworkChecker {
     }
 
     public Observable<VisitConf> getVisitConf2(Long orgId){
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)){
                 VisitConf visitConf = new VisitConf();
                 int ret = VisitSrvClient.get().getVisitConf(orgId, visitConf);
@@ -310,7 +310,7 @@ public class VisitSrvRepository extends NetworkChecker {
     }
 
     public Observable<ArrayList<VisitEquTypeInfo>> getVisitEquTypeInfoList2(Long orgId){
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)){
                 ArrayList<VisitEquTypeInfo> equTypeInfos = new ArrayList<>();
                 int ret = VisitSrvClient.get().getVisitEquTypeInfoList(orgId, equTypeInfos);
@@ -325,7 +325,7 @@ public class VisitSrvRepository extends NetworkChecker {
     }
 
     public Observable<ArrayList<VisitPurpose>> getVisitPurposeList2(Long orgId){
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)){
                 ArrayList<VisitPurpose> purposes = new ArrayList<>();
                 int ret = VisitSrvClient.get().getVisitPurposeList(orgId, purposes);
@@ -345,7 +345,7 @@ public class VisitSrvRepository extends NetworkChecker {
      */
     public Observable<Pair<BooleanHolder, ArrayList<VisitShortDetail>>> getVisitShortDetails2(
             Long orgId, Integer visitType, Long beginTime, Long endTime, Integer pageSize, Long offsetId){
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)){
                 BooleanHolder more = new BooleanHolder();
                 // Created here, so an empty page arrives as an empty list rather than null.
@@ -363,7 +363,7 @@ public class VisitSrvRepository extends NetworkChecker {
     }
 
     public Completable setVisitNeedApprove2(Long orgId, Boolean needApprove){
-        return Completable.h(emitter -> {
+        return Completable.create(emitter -> {
             if (isThereInternetConnection(emitter)){
                 int ret = VisitSrvClient.get().setVisitNeedApprove(orgId, needApprove);
                 if (ret == 0){
@@ -379,7 +379,7 @@ public class VisitSrvRepository extends NetworkChecker {
      * The whole receptionist list is sent in one call.
      */
     public Completable setVisitReceptionist2(Long orgId, ArrayList<VisitUserIdName> receptionist){
-        return Completable.h(emitter -> {
+        return Completable.create(emitter -> {
             if (isThereInternetConnection(emitter)){
                 int ret = VisitSrvClient.get().setVisitReceptionist(orgId, receptionist);
                 if (ret == 0){
@@ -397,7 +397,7 @@ public class VisitSrvRepository extends NetworkChecker {
      * this call.
      */
     public Completable setVerifyMode(Long orgId, Integer mode){
-        return Completable.h(emitter -> {
+        return Completable.create(emitter -> {
             if (isThereInternetConnection(emitter)){
                 int ret = VisitSrvClient.get().setVistitVerifyMode(orgId, mode);
                 if (ret == 0){

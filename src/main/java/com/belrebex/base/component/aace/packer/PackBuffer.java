@@ -334,6 +334,7 @@ public class PackBuffer {
     public PackValue unpackFieldType() throws PackException { return getFieldType(); }
     public PackValue readFieldHeader() throws PackException { return getFieldType(); }
     public PackValue getFieldHeader() throws PackException { return getFieldType(); }
+    public PackValue getFieldHead() throws PackException { return getFieldType(); }
     public PackValue getFieldInfo() throws PackException { return getFieldType(); }
     public PackValue unpackFieldInfo() throws PackException { return getFieldType(); }
     public PackValue getTypeInfo() throws PackException { return getFieldType(); }

@@ -14,11 +14,12 @@ public class BCradInfo {
     private String status;
     private boolean hasReaded;
     private Long groupId;
+    private String date;
 
     public BCradInfo() {
     }
 
-    public BCradInfo(Long id, String uuId, String userId, String picPath, String ecid, String account, String status, boolean hasReaded, Long groupId) {
+    public BCradInfo(Long id, String uuId, String userId, String picPath, String ecid, String account, String status, boolean hasReaded, Long groupId, String date) {
         this.id = id;
         this.uuId = uuId;
         this.userId = userId;
@@ -28,6 +29,7 @@ public class BCradInfo {
         this.status = status;
         this.hasReaded = hasReaded;
         this.groupId = groupId;
+        this.date = date;
     }
 
     public Long getId() {
@@ -100,5 +102,13 @@ public class BCradInfo {
 
     public void setGroupId(Long groupId) {
         this.groupId = groupId;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
     }
 }

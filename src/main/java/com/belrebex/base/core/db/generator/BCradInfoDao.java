@@ -30,6 +30,7 @@ public class BCradInfoDao extends AbstractDao<BCradInfo, Long> {
         public final static Property Status = new Property(6, String.class, "status", false, "STATUS");
         public final static Property HasReaded = new Property(7, boolean.class, "hasReaded", false, "HAS_READED");
         public final static Property GroupId = new Property(8, Long.class, "groupId", false, "GROUP_ID");
+        public final static Property Date = new Property(9, String.class, "date", false, "DATE");
     }
 
 
@@ -53,7 +54,8 @@ public class BCradInfoDao extends AbstractDao<BCradInfo, Long> {
                 "\"ACCOUNT\" TEXT," + // 5: account
                 "\"STATUS\" TEXT," + // 6: status
                 "\"HAS_READED\" INTEGER NOT NULL ," + // 7: hasReaded
-                "\"GROUP_ID\" INTEGER);"); // 8: groupId
+                "\"GROUP_ID\" INTEGER," + // 8: groupId
+                "\"DATE\" TEXT);"); // 9: date
         // Add Indexes
         db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_BCRAD_INFO_UU_ID ON \"BCRAD_INFO\"" +
                 " (\"UU_ID\" ASC);");
@@ -109,6 +111,11 @@ public class BCradInfoDao extends AbstractDao<BCradInfo, Long> {
         if (groupId != null) {
             stmt.bindLong(9, groupId);
         }
+ 
+        String date = entity.getDate();
+        if (date != null) {
+            stmt.bindString(10, date);
+        }
     }
 
     @Override
@@ -155,6 +162,11 @@ public class BCradInfoDao extends AbstractDao<BCradInfo, Long> {
         if (groupId != null) {
             stmt.bindLong(9, groupId);
         }
+ 
+        String date = entity.getDate();
+        if (date != null) {
+            stmt.bindString(10, date);
+        }
     }
 
     @Override
@@ -173,7 +185,8 @@ public class BCradInfoDao extends AbstractDao<BCradInfo, Long> {
             cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // account
             cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // status
             cursor.getShort(offset + 7) != 0, // hasReaded
-            cursor.isNull(offset + 8) ? null : cursor.getLong(offset + 8) // groupId
+            cursor.isNull(offset + 8) ? null : cursor.getLong(offset + 8), // groupId
+            cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9) // date
         );
         return entity;
     }
@@ -189,6 +202,7 @@ public class BCradInfoDao extends AbstractDao<BCradInfo, Long> {
         entity.setStatus(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
         entity.setHasReaded(cursor.getShort(offset + 7) != 0);
         entity.setGroupId(cursor.isNull(offset + 8) ? null : cursor.getLong(offset + 8));
+        entity.setDate(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
      }
     
     @Override

@@ -210,8 +210,8 @@ public class SearchFragment extends BaseEventFragment implements MessageListAdap
     }
 
     @Override
-    public void onItemClick2(MailMessage mail) {
-        MailDetailActivity.start(activity, mail.getAccountId(), mail.getUid(),
+    public void onMessageClick(MailMessage mail) {
+        MailDetailActivity.start(activity, mail.getAccount(), mail.getUid(),
                 mail.getFolder().getName(), MailHelper.toSwitchBeans(adapter.getItems()));
     }
 

@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import com.fsck.k9.mail.internet.TextBody;
 import com.belrebex.mail.activity.MessageReference;
+import com.belrebex.mail.helper.IdentityField;
 import com.belrebex.mail.activity.detail.MailWriteActivity;
 import com.belrebex.mail.message.InsertableHtmlContent;
 import com.belrebex.mail.message.SimpleMessageFormat;

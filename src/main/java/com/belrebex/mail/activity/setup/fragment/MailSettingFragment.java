@@ -198,7 +198,7 @@ public class MailSettingFragment extends BaseEventFragment {
 
       addressEditView.setText(accountAddress);
 
-      MailHelper.ProviderConfig providerConfig = MailHelper.findProviderConfig(getHostContext(), emailDomain);
+      MailHelper.ProviderConfig providerConfig = MailHelper.findProviderConfig(getHostActivity(), emailDomain);
 
         // The SSL switches rewrite the port field with the standard default for the protocol. An
         // earlier port entry is lost whenever a switch changes.
@@ -267,11 +267,11 @@ public class MailSettingFragment extends BaseEventFragment {
 
        // With a provider entry, the login name is derived from the address. Otherwise the full
        // address is used.
-       receiveUserNameEditView.setText(providerConfig == null ? accountAddress : providerConfig.getIncomingUsername(email));
+       receiveUserNameEditView.setText(providerConfig == null ? accountAddress : providerConfig.buildIncomingUsername(email));
         receiveUserNameEditView.addTextChangedListener(textWatcher);
 
        // The send user name and password fields carry no watcher and do not affect validity.
-       sendUserNameEditView.setText(providerConfig == null ? accountAddress : providerConfig.getOutgoingUsername(email));
+       sendUserNameEditView.setText(providerConfig == null ? accountAddress : providerConfig.buildOutgoingUsername(email));
 
        sendServerEditView.setText(sendHost);
        sendServerEditView.addTextChangedListener(textWatcher);

@@ -175,7 +175,7 @@ public class ActivityDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (headerHolder != null) {
             // Does nothing before the header exists. The refresh runs 300 ms later, on whatever
             // the holder shows at that time.
-            ThreadUtils.postDelayed(() -> headerHolder.refreshMap(), 300L);
+            ThreadUtils.postDelayed(() -> headerHolder.updateAddress(), 300L);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.belrebex.qoffice.biz.activity.adapter;
 
+import com.belrebex.base.analytics.event.EventIds;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -190,7 +192,7 @@ public class ActivityDetailViewHolder extends RecyclerView.ViewHolder {
         CommonUtils.setThrottledClickListener(hostAvatarView, v -> PersonDetailActivity.startWithPhone(activity, activityVo.getSponsorName(), activityVo.getSponsorUid(), "", SourceEnum.SOURCE_NULL));
 
         CommonUtils.setThrottledClickListener(memberNumLayout, v -> {
-            DotClickReporter.report(CodeTable.activityMemberClick);
+            DotClickReporter.report(EventIds.activityMemberClick);
             presenter.loadMembers(activityVo, 0);
         });
         // This is the same presenter call as the member count row, but with 1 instead of 0.
@@ -208,7 +210,7 @@ public class ActivityDetailViewHolder extends RecyclerView.ViewHolder {
 
         //签到人员信息
         CommonUtils.setThrottledClickListener(signNumLayout, v -> {
-            DotClickReporter.report(CodeTable.activitySignCountClick);
+            DotClickReporter.report(EventIds.activitySignCountClick);
             MeetSignStatusActivity.startWithActivity(activity, activityVo);
         });
 
@@ -228,12 +230,12 @@ public class ActivityDetailViewHolder extends RecyclerView.ViewHolder {
         positionVo.setLatitude(activityVo.getAddressVo().getLatitude());
         positionVo.setLongitude(activityVo.getAddressVo().getLongitude());
         positionVo.setTitle(activityVo.getAddressVo().getTitle());
-        positionVo.setAddress(activityVo.getAddressVo().getAddress());
+        positionVo.setAddress(activityVo.getAddressVo().getDetail());
         positionMessageVo.positionVo = positionVo;
         PositionLookActivity.launchWithMessage(activity, positionMessageVo);
     }
 
-    private void updateAddress() {
+    void updateAddress() {
 
         AddressVo addressVo = activityVo.getAddressVo();
         // There are four outcomes. With no address, both are hidden and the divider is shown. With
@@ -494,8 +496,8 @@ public class ActivityDetailViewHolder extends RecyclerView.ViewHolder {
      */
     void startBlink() {
         Flowable.interval(300L, 300L, TimeUnit.MILLISECONDS)
-                .d(io.reactivex.y.c.a.a(), true)
-                .i(new io.reactivex.subscribers.a<Long>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<Long>() {
                     @Override
                     public void onComplete() {
                     }

@@ -76,18 +76,18 @@ public class ActivityFilterAdapter extends RecyclerView.Adapter<ActivityFilterAd
                     if (position == 0) {
                         group.clearSelected();
                     } else {
-                        group.deselect(options.get(0));
+                        group.removeSelected(options.get(0));
                     }
-                    group.select(options.get(position));
+                    group.addSelected(options.get(position));
                 }
 
                 @Override
                 public void onTagDeselected(int position) {
-                    group.deselect(options.get(position));
+                    group.removeSelected(options.get(position));
                     // Removing the last selected option falls back to index 0, so a group is never
                     // left with nothing selected.
                     if (group.isSelectionEmpty()) {
-                        group.select(options.get(0));
+                        group.addSelected(options.get(0));
                     }
                 }
 
@@ -107,7 +107,7 @@ public class ActivityFilterAdapter extends RecyclerView.Adapter<ActivityFilterAd
                 @Override
                 public void doClick(View v) {
                     DateTimePickerDialog beginDateDialog = new DeletableDateTimePickerDialog(context,
-                            "yyyy-MM-dd", text -> {
+                            "yyyy-MM-dd", (DateTimePickerDialog.FormattedCallback) text -> {
                         long time = DateUtils.parseDate(text);
                         // A begin date after the set end date is rejected with a toast and nothing
                         // is stored. An equal date is accepted.
@@ -134,7 +134,7 @@ public class ActivityFilterAdapter extends RecyclerView.Adapter<ActivityFilterAd
                 @Override
                 public void doClick(View v) {
                     DateTimePickerDialog endDateDialog = new DeletableDateTimePickerDialog(context,
-                            "yyyy-MM-dd", text -> {
+                            "yyyy-MM-dd", (DateTimePickerDialog.FormattedCallback) text -> {
                         long time = DateUtils.parseDate(text);
                         // An end date before the set begin date is rejected with a toast. An equal
                         // date is accepted.

@@ -2,7 +2,7 @@ package com.belrebex.qoffice.biz.activity.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Pairs each fragment with the title at the same index. Both lists are held by reference, not
  * copied.
  */
-public class FragmentTabAdapter extends j {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
 
@@ -23,23 +23,23 @@ public class FragmentTabAdapter extends j {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return fragments == null ? 0 : fragments.size();
     }
 
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         // The title list must have an entry for every position asked for, or this throws.
         return titles.get(position);
     }
 
     @Override
-    public Fragment w(int pos) {
+    public Fragment getItem(int pos) {
         return fragments.get(pos);
     }
 
     public void setTitles(List<String> titles) {
         this.titles = titles;
-        l();
+        notifyDataSetChanged();
     }
 }

@@ -22,7 +22,7 @@ import com.belrebex.router.model.MemberAble;
 import com.belrebex.sdcy.R;
 
 import app.avatar.ErrorMessages;
-import f.b.a.d.b;
+import com.annimon.stream.function.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,7 +56,7 @@ public class ActivityDetailPresenter extends RxPresenter<ActivityDetailView> {
      * Loads the activity and its first comment page together. The acceptor, if given, gets the
      * activity after the view has been updated.
      */
-    private void loadDetail(final long activityId, int size, b<ActivityVO> acceptor) {
+    private void loadDetail(final long activityId, int size, Consumer<ActivityVO> acceptor) {
         subscribeObservable(ActivityRepository.getInstance().getActivityWithComments(activityId, size), new Callback2<ValuePair<ActivityVO, ActivityCommentsVO>>() {
             @Override
             public void onSuccess(ValuePair<ActivityVO, ActivityCommentsVO> result) {
@@ -111,7 +111,7 @@ public class ActivityDetailPresenter extends RxPresenter<ActivityDetailView> {
      * An empty code only reloads.
      */
     public void checkSignCode(long activityId, int size, final String code) {
-        loadDetail(activityId, size, new b<ActivityVO>() {
+        loadDetail(activityId, size, new Consumer<ActivityVO>() {
             @Override
             public void accept(ActivityVO activityVO) {
                 if (!TextUtils.isEmpty(code)) {
@@ -266,7 +266,7 @@ public class ActivityDetailPresenter extends RxPresenter<ActivityDetailView> {
         // Filled inside the mapping step and read in onSuccess, which runs after it.
         final List<String> titles = new ArrayList<>();
         subscribeObservable(ActivityRepository.getInstance().getInformedUsers(vo.getActivityId())
-                        .P(receiveUsers -> {
+                        .map(receiveUsers -> {
                             List<List<MemberAble>> parents = new ArrayList<>();
                             List<MemberAble> allList = new ArrayList<>();
                             List<MemberAble> havedList = new ArrayList<>();

@@ -1,5 +1,9 @@
 package com.belrebex.qoffice.biz.activity.listener;
 
+import io.reactivex.disposables.CompositeDisposable;
+
+import io.reactivex.observers.DisposableObserver;
+
 import com.belrebex.base.core.ErrorHandler2;
 import com.belrebex.base.core.RxPresenter;
 import com.belrebex.base.core.utils.RxSchedulers;
@@ -15,8 +19,6 @@ import com.belrebex.qoffice.common.AppDataManager;
 import app.avatar.ErrorMessages;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.observers.d_2;
-import io.reactivex.z.a;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,20 +59,20 @@ public class ActivityOperatePresenter extends RxPresenter<ActivityOperateView> {
         List<Observable<String>> uploadList = new ArrayList<>();
         for (int i = 0; i < toUploads.size(); i++) {
             AttachmentVO toUpload = toUploads.get(i);
-            uploadList.add(AppDataManager.getInstance().getLocalSource().uploadFile(toUpload.getLocalPath(), false)
-                    .x(toUpload::setOriginalUrl)
-                    .g(RxSchedulers.applyIoSubscribe()));
+            uploadList.add(AppDataManager.getInstance().getLocalSource().encryptCert(toUpload.getLocalPath(), false)
+                    .doOnNext(toUpload::setOriginalUrl)
+                    .compose(RxSchedulers.applyIoSubscribe()));
         }
 
 
         // The observer is added to the presenter's disposables so it is disposed with the other
         // subscriptions.
-        a subscriptions = disposables;
-        Observable<String> uploadAll = Observable.L(uploadList)
-                .E(Functions.b(), uploadList.size())
-                .g(RxSchedulers.applyIoMainObservable());
+        CompositeDisposable subscriptions = disposables;
+        Observable<String> uploadAll = Observable.fromIterable(uploadList)
+                .flatMap(Functions.identity(), uploadList.size())
+                .compose(RxSchedulers.applyIoMainObservable());
 
-        d_2<String> subscribe = new d_2<String>() {
+        DisposableObserver<String> subscribe = new DisposableObserver<String>() {
             @Override
             public void onNext(String s) {
 
@@ -91,8 +93,8 @@ public class ActivityOperatePresenter extends RxPresenter<ActivityOperateView> {
                 }
             }
         };
-        uploadAll.c0(subscribe);
-        subscriptions.b(subscribe);
+        uploadAll.subscribeWith(subscribe);
+        subscriptions.add(subscribe);
     }
 
     /**

@@ -14,9 +14,9 @@ import com.belrebex.qoffice.biz.workbench.WorkbenchScheduleUtils;
 import com.belrebex.qoffice.biz.workbench.main.TeamScheduleCallback;
 import com.belrebex.qoffice.biz.workbench.model.teamschedule.TeamMemberDetailVo;
 import com.belrebex.qoffice.common.AppDataManager;
-import com.umeng.umzid.R;
+import com.belrebex.sdcy.R;
 
-import d.b.d_2;
+import android.util.LongSparseArray;
 
 import java.util.Calendar;
 
@@ -33,32 +33,59 @@ public class ActivityWeatherPresenter extends RxPresenter<ActivityWeatherView> i
     private Activity activity;
     private String cityName;
     private String address;
+    private int viewType;
+    private String memberUid;
+    private String memberName;
 
     /**
      * Holds forecasts keyed by day millis. The fill stores today's calendar time plus one day per
      * entry, and loadWeather looks up by getDayMillis. Both must give the same millis for a day,
      * or every lookup misses.
      */
-    private d_2<LocalDayWeatherForecast> forecastCache = new d_2<>();
+    private LongSparseArray<LocalDayWeatherForecast> forecastCache = new LongSparseArray<>();
 
     private int forecastDays = 1;
 
     public ActivityWeatherPresenter(Activity activity) {
         this.activity = activity;
-        teamMember = AppDataManager.getInstance().getCollectionSource().getSelectedTeamMember();
+        teamMember = AppDataManager.getInstance().getCollectionSource().getCurrentTeamMember();
     }
 
     @Override
     public void setViewMode(int mode) {
-        getView().setProgress(mode);
+        getView().setViewType(mode);
     }
 
     public void setForecastDays(int forecastDays) {
         this.forecastDays = forecastDays;
     }
 
-    public void setState(int state) {
+    public void setPosition(int state) {
         this.state = state;
+    }
+
+    public int getViewType() {
+        return viewType;
+    }
+
+    public void setViewType(int viewType) {
+        this.viewType = viewType;
+    }
+
+    public String getMemberUid() {
+        return memberUid;
+    }
+
+    public void setMemberUid(String memberUid) {
+        this.memberUid = memberUid;
+    }
+
+    public String getMemberName() {
+        return memberName;
+    }
+
+    public void setMemberName(String memberName) {
+        this.memberName = memberName;
     }
 
 
@@ -81,7 +108,7 @@ public class ActivityWeatherPresenter extends RxPresenter<ActivityWeatherView> i
 
     @Override
     public void refreshView() {
-        teamMember = AppDataManager.getInstance().getCollectionSource().getSelectedTeamMember();
+        teamMember = AppDataManager.getInstance().getCollectionSource().getCurrentTeamMember();
         state = 2;
         getView().showState(state);
     }
@@ -92,8 +119,8 @@ public class ActivityWeatherPresenter extends RxPresenter<ActivityWeatherView> i
     }
 
     @Override
-    public void updateLoadState(boolean showProgress, int errorCode) {
-        getView().updateLoadState(showProgress, errorCode);
+    public void setLoadState(boolean showProgress, int errorCode) {
+        getView().setViewSwitchState(showProgress, errorCode);
     }
 
     @Override
@@ -121,7 +148,7 @@ public class ActivityWeatherPresenter extends RxPresenter<ActivityWeatherView> i
         if (null == calendar) {
             calendar = DateUtils.getNowCalendar();
         }
-        LocalDayWeatherForecast f = forecastCache.f(DateUtils.getDayMillis(calendar));
+        LocalDayWeatherForecast f = forecastCache.get(DateUtils.getDayMillis(calendar));
         if (f != null) {
             String weatherStr = new StringBuilder().append(f.getDayWeather())
                     .append(" ").append(f.getNightTemp())
@@ -137,9 +164,12 @@ public class ActivityWeatherPresenter extends RxPresenter<ActivityWeatherView> i
         return forecastDays;
     }
 
+    /**
+     * The team schedule callback reads the selected member's uid under this name.
+     */
     @Override
     public String getTitle() {
-        return cityName;
+        return memberUid;
     }
 
     public String getAddress() {
@@ -186,25 +216,25 @@ public class ActivityWeatherPresenter extends RxPresenter<ActivityWeatherView> i
     public void requestLocationPermission() {
         loadWeather();
         getView().setLoading(true);
-        io.reactivex.z.b subscribe = CommonUtils.requestPermissionsRx(activity, activity.getString(R.string.app_name) + "想获取您的位置信息",
+        io.reactivex.disposables.Disposable subscribe = CommonUtils.requestPermissionsRx(activity, activity.getString(R.string.app_name) + "想获取您的位置信息",
                 "以便您使用聊天、签到、外勤、工作轨迹等应用中进行地点定位",
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                .C(aBoolean -> aBoolean)
-                .D((granted) -> {
+                .filter(aBoolean -> aBoolean)
+                .flatMap((granted) -> {
                     getView().setLoading(false);
                     return TrailLocationHelper.locateOnIoThread(activity);
                 })
-                .D(locationParams -> WorkbenchScheduleUtils.queryWeatherForecast(activity, locationParams))
-                .g(RxSchedulers.applyIoMainObservableCopy())
-                .W(forecastList -> {
+                .flatMap(locationParams -> WorkbenchScheduleUtils.queryWeatherForecast(activity, locationParams))
+                .compose(RxSchedulers.applyIoMainObservableCopy())
+                .subscribe(forecastList -> {
                     // An empty result leaves the previous cache and display in place.
                     if (!CollectionUtils.isEmptyCollection(forecastList)) {
                         // Cleared first so days from an earlier fetch don't linger. Entry i is
                         // stored under today plus i days.
-                        forecastCache.b();
+                        forecastCache.clear();
                         Calendar calendar = DateUtils.getTodayCalendar();
                         for (LocalDayWeatherForecast f : forecastList) {
-                            forecastCache.j(calendar.getTimeInMillis(), f);
+                            forecastCache.put(calendar.getTimeInMillis(), f);
                             calendar.add(Calendar.DAY_OF_MONTH, 1);
                         }
                         loadWeather();

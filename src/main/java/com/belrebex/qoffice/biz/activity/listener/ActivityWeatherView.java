@@ -5,7 +5,7 @@ import com.belrebex.base.core.BaseView;
 import java.util.Calendar;
 
 public interface ActivityWeatherView extends BaseView {
-    void setProgress(int mode);
+    void setViewType(int mode);
 
     void refreshView();
 
@@ -13,7 +13,7 @@ public interface ActivityWeatherView extends BaseView {
 
     void setLoading(boolean b);
 
-    void updateLoadState(boolean showProgress, int errorCode);
+    void setViewSwitchState(boolean noScroll, int typeTitle);
 
     void showStep(int page);
 

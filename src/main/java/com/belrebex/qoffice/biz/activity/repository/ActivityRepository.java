@@ -119,8 +119,8 @@ public class ActivityRepository implements ActivityDataSource {
         // Each source gets RxSchedulers.applyIoSubscribe() through g. Comments are requested with
         // lastComment 0, so that flag is false in the comments object. ValuePair::of puts the
         // detail first and the comments second.
-        return Observable.k0(this.getActivityDetail(activityId).g(RxSchedulers.applyIoSubscribe()),
-                this.getComments(activityId, 0, count).g(RxSchedulers.applyIoSubscribe()), ValuePair::of);
+        return Observable.zip(this.getActivityDetail(activityId).compose(RxSchedulers.applyIoSubscribe()),
+                this.getComments(activityId, 0, count).compose(RxSchedulers.applyIoSubscribe()), ValuePair::of);
     }
 
     public Observable<ValuePair<List<ActivityMemberVo>, List<ActivityMemberVo>>> getSignedUsers(final long activityId) {

@@ -39,10 +39,10 @@ import com.belrebex.sdcy.R;
 import de.greenrobot.event.EventBus;
 
 import app.avatar.ErrorMessages;
-import framework.shared.app.core.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -191,13 +191,13 @@ public class AddOrEditDeptmentActivity extends SwipeBackActivity {
         if (isEdit) {
             deptNameItem.setBackground(null);
             deptNameItem.setOnClickListener(null);
-            deptService.fetchDeptInfo(orgId, deptId).g(RxSchedulers.applyIoMainObservable())
-                    .X(new Consumer<ClientDeptInfo>() {
+            deptService.fetchDeptInfo(orgId, deptId).compose(RxSchedulers.applyIoMainObservable())
+                    .subscribe(new Consumer<ClientDeptInfo>() {
                         @Override
                         public void accept(ClientDeptInfo result) throws Exception {
                             deptInfo = result;
                             if (result == null) {
-                                showToast("服务器异常，请稍后重试");
+                                showToastText("服务器异常，请稍后重试");
                                 finish();
                                 // finish() does not end this callback, so return stops
                                 // fillDeptView from running with null data.
@@ -219,8 +219,8 @@ public class AddOrEditDeptmentActivity extends SwipeBackActivity {
         } else {
             // The order field is prefilled with the user count reported for the parent department.
             // Listeners are bound right away, without waiting for this result.
-            deptService.countDeptUsers(orgId, parentDeptId).g(RxSchedulers.applyIoMainObservable())
-                    .W(new Consumer<Integer>() {
+            deptService.countDeptUsers(orgId, parentDeptId).compose(RxSchedulers.applyIoMainObservable())
+                    .subscribe(new Consumer<Integer>() {
                            @Override
                            public void accept(Integer result) {
                                deptSortItem.getEditText().setText(String.valueOf(result));
@@ -265,7 +265,7 @@ public class AddOrEditDeptmentActivity extends SwipeBackActivity {
             order = Integer.valueOf(deptSortItem.getEditText().getText().toString());
         }
         boolean judgeExist = createGroupItem.getSwitchBtn().isChecked();
-        p<Long> obs;
+        Observable<Long> obs;
         if (isEdit) {
             deptInfo.setOrder(order);
             deptInfo.setName(name);
@@ -282,8 +282,8 @@ public class AddOrEditDeptmentActivity extends SwipeBackActivity {
             DotClickReporter.report(UsageEvents.contactsEnterpriseAddDepartmentSaveClick);
             obs = deptService.addDept(orgId, name, parentDeptId, order, judgeExist, getSelectedUserIds());
         }
-        showProgressDialog();
-        obs.b0(io.reactivex.d0.a.c()).S(io.reactivex.y.c.a.a()).X(
+        showLoadingDialog();
+        obs.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -304,7 +304,7 @@ public class AddOrEditDeptmentActivity extends SwipeBackActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         hideProgressDialog();
-                        ErrorMessages.handleCommonError(throwable, (errno, msg) -> showToast(msg));
+                        ErrorMessages.handleCommonError(throwable, (errno, msg) -> showToastText(msg));
                     }
                 });
     }
@@ -324,7 +324,7 @@ public class AddOrEditDeptmentActivity extends SwipeBackActivity {
         if (parentDeptId == 0) {
             parentDeptItem.showRightText(AccountManager.getInstance().getOrgName(deptInfo.getOrgId()), true);
         } else {
-            BranchVo branch = ServiceLocator.getInstance().getContactsManager().getBranch(orgId, parentDeptId);
+            BranchVo branch = ServiceLocator.getInstance().getContactsDbManager().findBranchByDeptId(orgId, parentDeptId);
             // If the branch is not found locally, the parent text is left unchanged.
             if (branch != null) {
                 parentDeptItem.showRightText(branch.name, true);

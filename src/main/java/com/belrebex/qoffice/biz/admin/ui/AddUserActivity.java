@@ -33,7 +33,7 @@ import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
 import com.belrebex.qoffice.biz.contacts.model.BranchVo;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
-import com.belrebex.qoffice.biz.login.LoginSession;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.main.admin.AdminHelper;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.qoffice.enterprise.admin.OrgSyncRepository;
@@ -41,9 +41,9 @@ import com.belrebex.sdcy.R;
 
 import de.greenrobot.event.EventBus;
 
-import io.reactivex.a0.g_2;
-import io.reactivex.s;
-import io.reactivex.observers.d_2;
+import io.reactivex.functions.Function;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 
@@ -129,8 +129,8 @@ public class AddUserActivity extends AppBaseActivity {
         // The value from countDeptUsersDirect becomes the default sequence. For example, a result
         // of 7 prefills "7".
         userRepository.countDeptUsersDirect(orgId, deptId)
-                .g(RxSchedulers.applyIoMainObservable())
-                .W(sequence -> {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(sequence -> {
                     mEtSequence.setText(String.valueOf(sequence));
                 });
         // The number fields appear only in Hunan and Jiangxi builds, and Jiangxi also hides the
@@ -167,11 +167,11 @@ public class AddUserActivity extends AppBaseActivity {
                 DotClickReporter.report(EventIds.contactsEnterpriseAddPersonPermissionSetClick);
                 PermissionSettingActivity.launch(this,
                         10002, privilege, loginable,
-                        LoginSession.getInstance().isDeptAdmin(orgId, LoginSession.getInstance().getUid()));
+                        AccountManager.getInstance().isDeptAdmin(orgId, AccountManager.getInstance().getUid()));
                 break;
             case R.id.select_dept_layout:
                 AdminHelper.openDeptSelector(this, orgId,
-                        LoginSession.getInstance().getUid(), 10001);
+                        AccountManager.getInstance().getUid(), 10001);
                 break;
             case R.id.select_phone_layout:
                 DotClickReporter.report(EventIds.contactsEnterpriseAddPersonChoosepersonClick);
@@ -208,12 +208,12 @@ public class AddUserActivity extends AppBaseActivity {
         selectLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                // Remembers which row was tapped so the 10003 result updates that row's label, tag
+                // Remembers which row was tapped so the 10003 result updates that row'ObservableOnSubscribe label, tag
                 // and sequence.
                 currentDeptTv = selectLayout.findViewById(R.id.select_dept_tv);
                 currentDeptItem = view;
                 AdminHelper.openDeptSelector(AddUserActivity.this, orgId,
-                        LoginSession.getInstance().getUid(), 10003);
+                        AccountManager.getInstance().getUid(), 10003);
             }
         });
         view.findViewById(R.id.ll_delete_dept).setOnClickListener(new DebouncingOnClickListener() {
@@ -291,15 +291,15 @@ public class AddUserActivity extends AppBaseActivity {
         // form's field when no row is current.
         if (currentDeptItem != null) {
             userRepository.countDeptUsersDirect(orgId, targetDeptId)
-                    .g(RxSchedulers.applyIoMainObservable())
-                    .W(sequence -> {
+                    .compose(RxSchedulers.applyIoMainObservable())
+                    .subscribe(sequence -> {
                         EditText editText = currentDeptItem.findViewById(R.id.et_sequence);
                         editText.setText(String.valueOf(sequence));
                     });
         } else {
             userRepository.countDeptUsersDirect(orgId, targetDeptId)
-                    .g(RxSchedulers.applyIoMainObservable())
-                    .W(sequence -> {
+                    .compose(RxSchedulers.applyIoMainObservable())
+                    .subscribe(sequence -> {
                         mEtSequence.setText(String.valueOf(sequence));
                     });
         }
@@ -421,8 +421,8 @@ public class AddUserActivity extends AppBaseActivity {
     private void checkPhoneThenAdd(String mobile, ArrayList<ClientUser> clientUsers) {
         showLoadingDialog();
         userRepository.fetchUserKeys(orgId, mobile)
-                .g(RxSchedulers.applyIoMainObservable())
-                .c0(new d_2<Pair<String, ArrayList<ClientUserKey>>>() {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribeWith(new DisposableObserver<Pair<String, ArrayList<ClientUserKey>>>() {
                     @Override
                     public void onNext(Pair<String, ArrayList<ClientUserKey>> pair) {
                         dismissLoadingDialog();
@@ -434,9 +434,9 @@ public class AddUserActivity extends AppBaseActivity {
                                 showDeptExistsDialog(deptNames);
                             } else {
                                 AppDataManager.getInstance().getContactsDataSource()
-                                        .getBranchTypes(orgId)
-                                        .g(RxSchedulers.applyIoMainObservable())
-                                        .W(branchTypeVos -> {
+                                        .getRoleTypes(orgId)
+                                        .compose(RxSchedulers.applyIoMainObservable())
+                                        .subscribe(branchTypeVos -> {
                                             // The branch type values 0 and 5 enable the
                                             // move-or-copy choice.
                                             if (CollectionUtils.isNotEmptyCollection(branchTypeVos) && (branchTypeVos.contains(0) || branchTypeVos.contains(5))) {
@@ -466,7 +466,7 @@ public class AddUserActivity extends AppBaseActivity {
     }
 
     /**
-     * Joins the names of new rows whose department matches an existing key's department, each
+     * Joins the names of new rows whose department matches an existing key'ObservableOnSubscribe department, each
      * followed by ";". For example, rows A(1) and B(2) with a key in department 2 give "B;". An
      * empty result means no overlap.
      */
@@ -488,9 +488,9 @@ public class AddUserActivity extends AppBaseActivity {
         // On success, EventOnUpdateDeptment tells other screens to refresh before this one closes.
         showLoading();
         userRepository.addUsers(clientUsers)
-                .b0(io.reactivex.d0.a.c())
-                .S(io.reactivex.y.c.a.a())
-                .X(result -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     EventBus.getDefault().post(new EventOnUpdateDeptment());
                     hideLoading();
                     showToastRes(R.string.admin_add_user_success);
@@ -509,11 +509,11 @@ public class AddUserActivity extends AppBaseActivity {
     private void moveUsers(ArrayList<ClientUser> clientUsers, ArrayList<ClientUserKey> userKeys) {
         showLoading();
         userRepository.addUsers(clientUsers)
-                .b0(io.reactivex.d0.a.c())
-                .S(io.reactivex.y.c.a.a())
-                .D(new g_2<Pair<String, ArrayList<ClientUser>>, s<?>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(new Function<Pair<String, ArrayList<ClientUser>>, ObservableOnSubscribe<?>>() {
                     @Override
-                    public s<?> apply(Pair<String, ArrayList<ClientUser>> stringArrayListPair) throws Exception {
+                    public ObservableOnSubscribe<?> apply(Pair<String, ArrayList<ClientUser>> stringArrayListPair) throws Exception {
                         String uid = "";
                         long userKey = 0;
                         ArrayList<Long> deptIds = new ArrayList<>();

@@ -101,8 +101,8 @@ public class AdminMainActivity extends SwipeBackActivity {
      */
     private void loadIndustry() {
         adminRepository.fetchOrgExtra(orgId)
-                .g(RxSchedulers.applyIoMainObservable())
-                .W(new Consumer<OrgExtraData>() {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new Consumer<OrgExtraData>() {
                     @Override
                     public void accept(OrgExtraData orgExtraData) throws Exception {
                         if (orgExtraData != null) {
@@ -124,8 +124,8 @@ public class AdminMainActivity extends SwipeBackActivity {
         // The watermark switch is checked only when the returned value is exactly 1; any other
         // value shows it off.
         adminRepository.countOrgUsers(orgId)
-                .g(RxSchedulers.applyIoMainObservable())
-                .W(v -> watermarkItem.getSwitchBtn().setChecked(v == 1));
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(v -> watermarkItem.getSwitchBtn().setChecked(v == 1));
 
         // Each toggle sends the new state to the server at once.
         watermarkItem.setSwitchButtonClickListener(new ItemMenuView.SwitchClickListener() {
@@ -148,10 +148,10 @@ public class AdminMainActivity extends SwipeBackActivity {
         }
 
         // Errors are ignored here, so the inactivated count simply stays empty when loading fails.
-        disposables.b(WorkCardRepository.getInstance()
+        disposables.add(WorkCardRepository.getInstance()
                 .loadNumText(44, orgId)
-                .g(RxSchedulers.applyIoMainObservable())
-                .c0(new DisposableObserver<Integer>() {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribeWith(new DisposableObserver<Integer>() {
                     @Override
                     public void onError(Throwable e) {
 
@@ -180,9 +180,9 @@ public class AdminMainActivity extends SwipeBackActivity {
     private void saveIndustry(String industryId) {
         showLoadingDialog();
         adminRepository.updateOrgName(orgId, industryId)
-                .u(Schedulers.c())
-                .p(AndroidSchedulers.mainThread())
-                .b(new CompletableObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -218,9 +218,9 @@ public class AdminMainActivity extends SwipeBackActivity {
     private void setWatermarkEnabled(boolean v) {
         showLoadingDialog();
         adminRepository.setOrgAllowLogin(orgId, v)
-                .u(Schedulers.c())
-                .p(AndroidSchedulers.mainThread())
-                .b(new CompletableObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -277,8 +277,8 @@ public class AdminMainActivity extends SwipeBackActivity {
             if (!TextUtils.isEmpty(txt)) {
                 // the password is sent as its MD5 digest
                 new TeamOrgRepository(TeamOrgService.getInstance()).cancelTeam(orgId, Md5Utils.stringMd5(txt))
-                        .g(RxSchedulers.applyIoMainObservable())
-                        .X(t -> {
+                        .compose(RxSchedulers.applyIoMainObservable())
+                        .subscribe(t -> {
                             ToastUtils.showTextToast(this, getString(R.string.cancel_team_success));
 
                             // The refreshed org list is broadcast so other screens can update.

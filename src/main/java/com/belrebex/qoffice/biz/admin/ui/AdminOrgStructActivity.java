@@ -33,7 +33,7 @@ import com.belrebex.sdcy.R;
 
 import app.avatar.AppUtils;
 import app.avatar.ErrorMessages;
-import framework.core.app.service.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import de.greenrobot.event.EventBus;
 
@@ -77,7 +77,7 @@ public class AdminOrgStructActivity extends SwipeBackActivity implements AdminOr
      */
     private void refreshDept(long id, String deptName) {
         if (TextUtils.isEmpty(deptName)) {
-            BranchVo vo = ServiceLocator.getInstance().getContactManager().getBranch(orgId, id);
+            BranchVo vo = ServiceLocator.getInstance().getContactsDbManager().findBranchByDeptId(orgId, id);
             if (vo != null) {
                 title.setText(vo.name);
             } else {
@@ -93,10 +93,10 @@ public class AdminOrgStructActivity extends SwipeBackActivity implements AdminOr
             editDeptLayout.setVisibility(View.VISIBLE);
         }
 
-        compositeDisposable.b(AppDataManager.getInstance()
+        disposables.add(AppDataManager.getInstance()
                 .getOrgStructManager()
                 .loadDeptItems(orgId, id)
-                .g(RxSchedulers.applyIoMainObservable())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .W(response -> {
                     // items is only cleared and refilled in place, never reassigned, and it is the
                     // list the adapter was built with. Example: 2 sub-departments and 3 members
@@ -144,17 +144,17 @@ public class AdminOrgStructActivity extends SwipeBackActivity implements AdminOr
 
     private void deleteDept(final long deptId) {
         OrgSyncRepository repository = new OrgSyncRepository();
-        showProgressDialog();
-        io.reactivex.a completable = repository.deleteDept(orgId, deptId)
-                .u(io.reactivex.d0.a.c())
-                .i(new io.reactivex.a0.a() {
+        showLoadingDialog();
+        io.reactivex.Completable completable = repository.deleteDept(orgId, deptId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .i(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
                         hideProgressDialog();
                     }
                 })
-                .p(io.reactivex.y.c.a.a());
-        io.reactivex.observers.b observer = new io.reactivex.observers.b() {
+                .p(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 // Leaves the view only if the deleted department is the one on screen.
@@ -173,12 +173,12 @@ public class AdminOrgStructActivity extends SwipeBackActivity implements AdminOr
                     if (message.contains("请删除部门下面的人员")) {
                         message = getString(R.string.admin_del_dept_error);
                     }
-                    showToast(message);
+                    showToastText(message);
                 });
             }
         };
-        completable.v(observer);
-        compositeDisposable.b((io.reactivex.z.b) observer);
+        completable.subscribe(observer);
+        disposables.add((io.reactivex.disposables.Disposable) observer);
     }
 
     /**
@@ -196,7 +196,7 @@ public class AdminOrgStructActivity extends SwipeBackActivity implements AdminOr
     public void onViewClicked(View view) {
         String name = orgName;
         if (deptId != 0) {
-            BranchVo vo = ServiceLocator.getInstance().getContactManager().getBranch(orgId, deptId);
+            BranchVo vo = ServiceLocator.getInstance().getContactsDbManager().findBranchByDeptId(orgId, deptId);
             name = vo.name;
         }
         switch (view.getId()) {

@@ -51,7 +51,7 @@ public class ChatConfigActivity extends SwipeBackActivity {
             public void onConfirm() {
                 // The progress dialog stays up until one of the two callbacks runs. Each of them
                 // hides it.
-                ChatConfigActivity.this.showProgressDialog();
+                ChatConfigActivity.this.showLoadingDialog();
                 AppDataManager.getInstance().getImDataSource().createOrgGroup(orgId, 0L, new DataCallback<Long>() {
                     @Override
                     public void onDataReceived(Long aLong) {
@@ -108,7 +108,7 @@ public class ChatConfigActivity extends SwipeBackActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat_config);
         ButterKnife.bind(this);
-        initBack();
+        initBackButton();
 
         // -1 marks a missing extra, which closes the screen.
         orgId = getIntent().getLongExtra("orgId", -1L);
@@ -117,6 +117,6 @@ public class ChatConfigActivity extends SwipeBackActivity {
         }
 
         // The switch is only offered while the organisation has no group yet
-        updateCreateGroupState(AppDataManager.getInstance().getPersonSource().getOrgGroup(orgId, 0L) != null);
+        updateCreateGroupState(AppDataManager.getInstance().getPersonSource().getGroupByBranch(orgId, 0L) != null);
     }
 }

@@ -141,8 +141,8 @@ public class HidePhoneActivity extends SwipeBackActivity {
         // The first pair element carries the switch state and a display name, the second the
         // departments. Only a value of 1 counts as on.
         adminService.fetchBranches(orgId)
-                .g(RxSchedulers.applyIoMainObservable())
-                .X(pair -> {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(pair -> {
                     MobileType mobileType = pair.first;
                     String ret = "getSetMobileType"+mobileType.getSetMobileType()+" mobileType"+mobileType.getDeptId();
                     hideLoading();
@@ -193,9 +193,9 @@ public class HidePhoneActivity extends SwipeBackActivity {
         // Completion and error both close the dialog. On error only a toast is shown, and the
         // switch and list keep their new values.
         adminService.setDeptManagers(orgId, deptIds)
-                .u(io.reactivex.d0.a.c())
-                .p(io.reactivex.y.c.a.a())
-                .b(new CompletableObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

@@ -21,7 +21,7 @@ import com.belrebex.base.core.utils.RxSchedulers;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
 import com.belrebex.component.util.FileUtils;
 import com.belrebex.component.util.ImageUtils;
-import com.belrebex.qoffice.biz.login.LoginSession;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.selector.MultiPictureSelectorActivity;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.qoffice.enterprise.admin.OrgSyncRepository;
@@ -59,7 +59,7 @@ public class SetOrgLogoActivity extends SwipeBackActivity {
      * is.
      */
     private void setupViews() {
-        String logoUrl = LoginSession.getInstance().getOrgLogos().get(orgId);
+        String logoUrl = AccountManager.getInstance().getOrgLogos().get(orgId);
         if (!TextUtils.isEmpty(logoUrl)) {
             orgLogo.setImageURI(logoUrl);
         }
@@ -103,7 +103,7 @@ public class SetOrgLogoActivity extends SwipeBackActivity {
             } else if (requestCode == 203) {
                 // Read through CropImage. The upload starts only when the result resolves to a
                 // non-empty local path, and tempUri is cleared either way.
-                Uri resultUri = CropImage.b(data).g();
+                Uri resultUri = CropImage.getActivityResult(data).getUri();
                 tempUri = resultUri;
                 if (tempUri != null) {
                     String realPath = ImageUtils.resolveFilePath(this, tempUri);
@@ -123,8 +123,8 @@ public class SetOrgLogoActivity extends SwipeBackActivity {
     private void uploadLogoFile(String path) {
         showLoadingDialog();
         AppDataManager.getInstance().getLocalSource().uploadImage(path, false)
-                .g(RxSchedulers.applyIoMainObservable())
-                .c0(new io.reactivex.observers.d_2<String>() {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .c0(new io.reactivex.observers.DisposableObserver<String>() {
                     @Override
                     public void onNext(final String uri) {
                         // Closed here because setLogoUrl opens the dialog again for its own
@@ -153,8 +153,8 @@ public class SetOrgLogoActivity extends SwipeBackActivity {
     private void setLogoUrl(String logoUrl) {
         showLoadingDialog();
         orgService.updateOrgLogo(orgId, logoUrl)
-                .f(RxSchedulers.applyIoCompletable())
-                .b(new CompletableObserver() {
+                .compose(RxSchedulers.applyIoCompletable())
+                .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

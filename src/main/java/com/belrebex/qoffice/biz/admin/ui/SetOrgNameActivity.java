@@ -35,7 +35,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 public class SetOrgNameActivity extends SwipeBackActivity {
 
@@ -130,7 +130,7 @@ public class SetOrgNameActivity extends SwipeBackActivity {
     private void loadOrgName() {
         orgNameService.fetchOrgUsers(orgId)
                 .compose(RxSchedulers.applyIoMainObservable())
-                .subscribe(new d_2<String>() {
+                .subscribe(new DisposableObserver<String>() {
                     @Override
                     public void onComplete() {
                     }

@@ -15,7 +15,7 @@ import com.belrebex.qoffice.biz.advert.data.model.mapper.CustomizeMapper;
 import java.util.Calendar;
 import java.util.List;
 
-import app.core.data.source.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 

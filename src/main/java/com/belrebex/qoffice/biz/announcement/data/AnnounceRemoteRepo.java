@@ -1,5 +1,7 @@
 package com.belrebex.qoffice.biz.announcement.data;
 
+import app.core.service.locator.ServiceLocator;
+
 import android.text.TextUtils;
 
 import com.belrebex.base.core.NetworkChecker;
@@ -19,8 +21,6 @@ import com.belrebex.qoffice.biz.announcement.model.AnnounceMapper;
 import com.belrebex.qoffice.biz.announcement.model.AnnounceModel;
 import com.belrebex.qoffice.biz.task.model.AttachmentVO;
 
-import common.event.util.EmptyEvent;
-import app.data.db.manager.DatabaseManager;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -47,7 +47,7 @@ public class AnnounceRemoteRepo extends NetworkChecker {
                     // A return code of 0 means success. Any other code becomes an error carrying
                     // the text in qName.
                     if (ret == 0) {
-                        e.onNext(EmptyEvent.create());
+                        e.onNext(Boolean.TRUE);
                         e.onComplete();
                     } else {
                         e.onError(new AceException(qName.getValue()));
@@ -107,7 +107,7 @@ public class AnnounceRemoteRepo extends NetworkChecker {
                                 orgAnnouEntityList.add(signEntity);
                             }
                             // keep the fetched list in the local database
-                            DatabaseManager.getInstance().getOrgAnnouManager().saveAnnouList(orgId, orgAnnouEntityList);
+                            ServiceLocator.getInstance().getAnnounceDao().replaceAnnouncements(orgId, orgAnnouEntityList);
                         }
                         e.onNext(orgAnnouEntityList);
                         e.onComplete();
@@ -147,7 +147,7 @@ public class AnnounceRemoteRepo extends NetworkChecker {
      */
     public Observable<List<OrgAnnouEntity>> loadAnnounceList(final long orgId) {
         return Observable.concat(
-                DatabaseManager.getInstance().getOrgAnnouManager().getAnnouList(orgId),
+                ServiceLocator.getInstance().getAnnounceDao().getAnnouncements(orgId),
                 fetchAnnounceList(orgId)
         ).compose(RxSchedulers.applyIoMainObservable());
     }

@@ -8,7 +8,7 @@ import com.belrebex.protocol.worknum.WorkNumClient;
 import com.belrebex.protocol.worknum.WorkNumText;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 
-import f.b.a.b;
+import com.annimon.stream.Optional;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -91,7 +91,7 @@ public class BacklogRepository extends NetworkChecker {
      * 获取当前组织下指定类型的文本
      * @param type 文本类型
      */
-    public Observable<b<WorkNumText>> fetchWorkNumText(final int type) {
+    public Observable<Optional<WorkNumText>> fetchWorkNumText(final int type) {
         return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 TreeMap<Integer,WorkNumText> workNumTextTreeMap = new TreeMap<>();
@@ -104,7 +104,7 @@ public class BacklogRepository extends NetworkChecker {
                     // This is null when the result holds no text of this type, and b.f receives it
                     // as is.
                     WorkNumText workNumText = workNumTextTreeMap.get(type);
-                    emitter.onNext(b.f(workNumText));
+                    emitter.onNext(Optional.ofNullable(workNumText));
                     emitter.onComplete();
                 } else {
                     emitter.onError(new AceException(errCode));

@@ -128,7 +128,7 @@ public class SendBonusActivity extends SwipeBackActivity implements BonusView {
     }
 
     @Override
-    protected int getThemeColor() {
+    protected int getStatusBarColor() {
         return getResources().getColor(R.color.redpacket_bg);
     }
 
@@ -145,12 +145,12 @@ public class SendBonusActivity extends SwipeBackActivity implements BonusView {
 
     @Override
     public void hideLoading() {
-        hideProgress();
+        dismissLoadingDialog();
     }
 
     @Override
     public void showLoading() {
-        showProgress();
+        showProgressDialog();
     }
 
     @Override

@@ -111,7 +111,7 @@ public abstract class BaseLoadMoreAdapter<T extends BaseLoadMoreAdapter.ListItem
         if (items.size() < 20) {
             this.noMoreData = true;
         }
-        List oldItems = f.b.a.c_2.k(this.items).q();
+        List oldItems = com.annimon.stream.Stream.of(this.items).toList();
 
         this.items.clear();
         this.items.addAll(items);

@@ -213,7 +213,7 @@ public class CircleFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         recyclerView.setViewCacheExtension(new RecyclerView.ViewCacheExtension() {
 
             @Override
-            public View getViewForPosition(RecyclerView.Recycler recycler, int position, int type) {
+            public View getViewForPositionAndType(RecyclerView.Recycler recycler, int position, int type) {
                 return headerViews.get(position);
             }
         });

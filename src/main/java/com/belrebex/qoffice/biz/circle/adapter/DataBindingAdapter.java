@@ -30,12 +30,12 @@ public class DataBindingAdapter<T extends BaseLoadMoreAdapter.ListItem> extends 
     public int getEmptyIconRes() {
         // With typeInfo set, its viewType value is returned as the icon resource and typeName as
         // the text.
-        return typeInfo == null ? EmptyViewHelper.getDefaultIconRes(this) : typeInfo.viewType;
+        return typeInfo == null ? EmptyViewHelper.getEmptyIconRes(this) : typeInfo.viewType;
     }
 
     @Override
     public String getEmptyText() {
-        return typeInfo == null ? EmptyViewHelper.getDefaultText(this) : typeInfo.typeName;
+        return typeInfo == null ? EmptyViewHelper.getEmptyText(this) : typeInfo.typeName;
     }
 
     @Override
@@ -61,7 +61,7 @@ public class DataBindingAdapter<T extends BaseLoadMoreAdapter.ListItem> extends 
 
         public BindingViewHolder(View itemView) {
             super(itemView);
-            binding = DataBindingUtil.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
 
         @Override
@@ -69,7 +69,7 @@ public class DataBindingAdapter<T extends BaseLoadMoreAdapter.ListItem> extends 
             // generated binding variable ids
             binding.setVariable(2, item);
             binding.setVariable(3, getAdapterPosition());
-            binding.j();
+            binding.executePendingBindings();
         }
 
         @SuppressWarnings("unchecked")

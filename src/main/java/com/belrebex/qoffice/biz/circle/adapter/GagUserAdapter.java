@@ -51,14 +51,14 @@ public class GagUserAdapter extends BaseRecyclerAdapter<WQGagUserInfo> {
                    confirmDialog = new CommonDialog(context, new CommonDialog.ConfirmCallback() {
                        @Override
                        public void onConfirm() {
-                           ((ForbidMainActivity)context).getPresenter().removeGagUser(user);
+                           ((ForbidMainActivity)context).getPresenter().ungagUser(user);
                            confirmDialog.dismiss();
                        }
                    });
                    confirmDialog.setTitleText(context.getString(R.string.remove_forbid_hint));
                    confirmDialog.show();
                }else{
-                   ((ForbidMainActivity)context).getPresenter().removeGagUser(user);
+                   ((ForbidMainActivity)context).getPresenter().ungagUser(user);
                }
            }
        });

@@ -99,7 +99,7 @@ public class HeadHolder extends RecyclerView.ViewHolder {
                     public void doClick(View v) {
                         CircleAdminActivity.launchCircleAdmin(v.getContext());
 
-                        DotClickReporter.onEvent(EventIds.workmateManageClick);
+                        DotClickReporter.reportEvent(EventIds.workmateManageClick);
                     }
                 });
             } else {

@@ -2,7 +2,7 @@ package com.belrebex.qoffice.biz.circle.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.belrebex.qoffice.biz.circle.model.ImageVO;
 import com.belrebex.qoffice.biz.im.fragment.PictureViewFragment;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * One page per image, each built as a PictureViewFragment.
  */
-public class ImagePagerAdapter extends k {
+public class ImagePagerAdapter extends FragmentStatePagerAdapter {
 
     private List<ImageVO>      images;
     private QrcodeScanHandler clickListener;
@@ -24,13 +24,13 @@ public class ImagePagerAdapter extends k {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         // A null list gives no pages.
         return images == null ? 0 : images.size();
     }
 
     @Override
-    public Fragment w(int position) {
+    public Fragment getItem(int position) {
         ImageVO imageVO = images.get(position);
         PictureViewFragment fragment = PictureViewFragment.newInstance(imageVO.getUrl(),
                 "",

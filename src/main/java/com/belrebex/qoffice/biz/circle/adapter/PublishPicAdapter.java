@@ -17,9 +17,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.component.util.CollectionUtils;
-import com.belrebex.component.widget.recyclerview.touch.ItemTouchAdapter;
-import com.belrebex.component.widget.recyclerview.touch.ItemTouchMarker;
-import com.belrebex.component.widget.recyclerview.touch.ItemTouchViewHolder;
+import com.belrebex.component.widget.recyclerview.drag.ItemTouchAdapter;
+import com.belrebex.component.widget.recyclerview.drag.ItemTouchMarker;
+import com.belrebex.component.widget.recyclerview.drag.ItemTouchViewHolder;
 import com.belrebex.core.widget.dialog.ListDialog;
 import com.belrebex.qoffice.biz.circle.model.ImageVO;
 import com.belrebex.qoffice.biz.circle.ui.publish.PublishWCActivity;
@@ -166,7 +166,7 @@ public class PublishPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         }
 
                         vedioVo.setSize(imageVO.getSize());
-                        VedioPlayActivity.startPlay(activity, vedioVo);
+                        VedioPlayActivity.launch(activity, vedioVo);
                     } else {
                         ArrayList<AttachmentVO> pictureUrls = new ArrayList<>();
                         int index = 0;

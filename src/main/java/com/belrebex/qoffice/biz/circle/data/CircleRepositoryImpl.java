@@ -30,10 +30,10 @@ import com.belrebex.qoffice.biz.circle.model.wrap.UserStatusWrapVO;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.common.AppDataManager;
 
-import framework.storage.db.core.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
-import io.reactivex.a;
-import io.reactivex.p;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,37 +72,37 @@ public class CircleRepositoryImpl implements WorkCircleDataSource {
     }
 
     @Override
-    public p<List<CommentVO>> loadComments(final long feedId, long commentID) {
+    public Observable<List<CommentVO>> loadComments(final long feedId, long commentID) {
         // The comment id is narrowed to int for the remote call, so ids above Integer.MAX_VALUE
         // wrap around; 50 comments are requested per call.
-        return WorkCircleRepository.getInstance().loadOrgComments(feedId, (int) commentID, 50).P(list ->
+        return WorkCircleRepository.getInstance().loadOrgComments(feedId, (int) commentID, 50).map(list ->
                 CircleMapper.INSTANCE.transFromWorkCircleComments(feedId, list)
         );
     }
 
     @Override
-    public p<Boolean> checkBackUrl(String picUrl) {
+    public Observable<Boolean> checkBackUrl(String picUrl) {
         // The check result decides whether the picture is copied into the disk cache; the
         // resulting path is then stored as the current organization's background.
-        return AppDataManager.getInstance().getLocalSource().checkImage(picUrl, false).x(aBoolean -> ImageCacheHelper.copyIfNotInDiskCache(aBoolean, picUrl, ImageRequest.CacheChoice.DEFAULT)).g(RxSchedulers.schedulers()).D(picPath ->
+        return AppDataManager.getInstance().getLocalSource().checkImage(picUrl, false).doOnNext(aBoolean -> ImageCacheHelper.copyIfNotInDiskCache(aBoolean, picUrl, ImageRequest.CacheChoice.DEFAULT)).compose(RxSchedulers.applyIoMainObservable()).flatMap(picPath ->
                         //保存本地图片路径
                         WorkCircleRepository.getInstance().setBackUrl(AccountManager.getInstance().getCurrentOrgId(), picPath)
-        ).g(RxSchedulers.schedulers());
+        ).compose(RxSchedulers.applyIoMainObservable());
     }
 
     @Override
-    public p<FeedVO> loadFeed(long feedId) {
-        return WorkCircleRepository.getInstance().loadOrgTalk(feedId, 50, 50).P(
+    public Observable<FeedVO> loadFeed(long feedId) {
+        return WorkCircleRepository.getInstance().loadOrgTalk(feedId, 50, 50).map(
                 CircleMapper.INSTANCE::transFromWorkCircleInfo
         );
     }
 
     @Override
-    public p<Integer> sendComment(CommentVO commentVO) {
+    public Observable<Integer> sendComment(CommentVO commentVO) {
         // The server-assigned id is written into commentVO before it is mapped and saved locally,
         // so the cached comment carries that id; the same id is passed on to the subscriber.
         return WorkCircleRepository.getInstance().addTalkComment2(commentVO.getFeedId(), commentVO.getRepliedId(), commentVO.getRepliedName(), commentVO.getContent())
-                .P(integer -> {
+                .map(integer -> {
                     commentVO.setCommentId(integer);
                     ServiceLocator.getInstance().getWorkCircleManager().saveComment(CircleMapper.INSTANCE.transFromCommentVO(commentVO));
                     return integer;
@@ -110,15 +110,15 @@ public class CircleRepositoryImpl implements WorkCircleDataSource {
     }
 
     @Override
-    public p<UserStatusWrapVO> loadUserStatus() {
+    public Observable<UserStatusWrapVO> loadUserStatus() {
         return WorkCircleRepository.getInstance().loadUserStatus();
     }
 
     @Override
-    public p<List<MessageVO>> loadMessages() {
+    public Observable<List<MessageVO>> loadMessages() {
         // A message is kept only if its feed came back in the same response and its exist type is
         // not 3; the order follows the server's message list.
-        return WorkCircleRepository.getInstance().loadNewMessages().P(response -> {
+        return WorkCircleRepository.getInstance().loadNewMessages().map(response -> {
             List<MessageVO> messageVOList = new ArrayList<>();
 
             List<FeedVO> feedVOS = CircleMapper.INSTANCE.feedAe2Vo(response.getContentInfos());
@@ -146,13 +146,13 @@ public class CircleRepositoryImpl implements WorkCircleDataSource {
     }
 
     @Override
-    public a hideFeed(final long feedId, final int authorId) {
+    public Completable hideFeed(final long feedId, final int authorId) {
         // The local rows removed afterwards use the same feed id and author id pair as the remote
         // call.
-        return WorkCircleRepository.getInstance().deleteTalkComment(feedId, authorId).j(new io.reactivex.a0.a() {
+        return WorkCircleRepository.getInstance().deleteTalkComment(feedId, authorId).doOnComplete(new io.reactivex.functions.Action() {
             @Override
             public void run() throws Exception {
-                ServiceLocator.getInstance().getWorkCircleManager().deleteComment(feedId, authorId);
+                ServiceLocator.getInstance().getWorkCircleManager().deleteComments(feedId, authorId);
             }
         });
     }
@@ -161,11 +161,11 @@ public class CircleRepositoryImpl implements WorkCircleDataSource {
      * 加载用户主页的feeds
      */
     @Override
-    public p<LoadedFeeds> loadFeeds(String uid, long version) {
+    public Observable<LoadedFeeds> loadFeeds(String uid, long version) {
         // Offline, the page comes from the local database with the same page size of 20 rather
         // than failing.
         if (!WifiUtils.isNetworkConnected(AppContext.getApplication())) {
-            return p.n(emitter -> {
+            return Observable.create(emitter -> {
                 LoadedFeeds loadedFeeds = loadFeedsFromDb(version, uid);
                 emitter.onNext(loadedFeeds);
                 emitter.onComplete();
@@ -173,7 +173,7 @@ public class CircleRepositoryImpl implements WorkCircleDataSource {
             );
         }
         // Online results are not written to the local cache here, unlike in loadOrgFeeds.
-        return WorkCircleRepository.getInstance().loadUserFeeds(uid, version, 20).P(response -> {
+        return WorkCircleRepository.getInstance().loadUserFeeds(uid, version, 20).map(response -> {
             LoadedFeeds loadedFeeds = new LoadedFeeds();
             loadedFeeds.setEnd(response.bEnd);
 
@@ -211,67 +211,67 @@ public class CircleRepositoryImpl implements WorkCircleDataSource {
 
 
     @Override
-    public a setThumbup(final long feedId, final boolean isThumbup) {
+    public Completable setThumbup(final long feedId, final boolean isThumbup) {
         // The local thumb-up flag is updated with the same feed id and state that were sent to the
         // server.
-        return WorkCircleRepository.getInstance().setThumbup(feedId, isThumbup).j(new io.reactivex.a0.a() {
+        return WorkCircleRepository.getInstance().setThumbup(feedId, isThumbup).doOnComplete(new io.reactivex.functions.Action() {
             @Override
             public void run() throws Exception {
-                ServiceLocator.getInstance().getWorkCircleManager().updateThumbup(AccountManager.getInstance().getCurrentOrgId(), feedId, isThumbup);
+                ServiceLocator.getInstance().getWorkCircleManager().addLike(AccountManager.getInstance().getCurrentOrgId(), feedId, isThumbup);
             }
         });
     }
 
     @Override
-    public p<Long> publishSpeakFree(SpeakFreeVO vo) {
+    public Observable<Long> publishSpeakFree(SpeakFreeVO vo) {
         WorkCircleContent content = CircleMapper.INSTANCE.publishVo2Ace(vo);
         // The returned id is combined with the original vo to build the local feed row, so the new
         // post is cached without a refresh.
-        return WorkCircleRepository.getInstance().publishTalk(content, vo.getScanUids()).r(aLong -> {
+        return WorkCircleRepository.getInstance().publishTalk(content, vo.getScanUids()).doOnNext(aLong -> {
             WorkCircleFeedEntity workCircleFeedEntity = CircleMapper.INSTANCE.vo2Db(aLong, vo);
-            ServiceLocator.getInstance().getWorkCircleManager().addFeed(workCircleFeedEntity);
+            ServiceLocator.getInstance().getWorkCircleManager().insertFeed(workCircleFeedEntity);
         });
     }
 
     @Override
-    public a likeHomePage(String uid, String backUrl) {
+    public Completable likeHomePage(String uid, String backUrl) {
         // The liked flag is keyed by the MD5 of backUrl, so any page with the same background URL
         // reads as liked.
-        return WorkCircleRepository.getInstance().likeHomePage2(uid, backUrl).f(RxSchedulers.completableSchedulers()).j(() ->
+        return WorkCircleRepository.getInstance().likeHomePage2(uid, backUrl).compose(RxSchedulers.applyIoCompletable()).doOnComplete(() ->
                 //按背景地址记录已点赞
-                PrefsHelper.getInstance().putBoolean(Md5Utils.md5(backUrl), true)
+                PrefsHelper.getInstance().putBoolean2(Md5Utils.md5(backUrl), true)
         );
     }
 
     @Override
-    public p<WorkCircleUserInfoVO> loadUserInfo(String uid) {
-        return WorkCircleRepository.getInstance().loadUserInfo(AccountManager.getInstance().getCurrentOrgId(), uid).g(RxSchedulers.schedulers());
+    public Observable<WorkCircleUserInfoVO> loadUserInfo(String uid) {
+        return WorkCircleRepository.getInstance().loadUserInfo(AccountManager.getInstance().getCurrentOrgId(), uid).compose(RxSchedulers.applyIoMainObservable());
     }
 
     @Override
-    public p<List<BackUrlCommentVo>> loadMyComments(int page) {
-        return WorkCircleRepository.getInstance().getMyComments2(page).g(RxSchedulers.observableSchedulers());
+    public Observable<List<BackUrlCommentVo>> loadMyComments(int page) {
+        return WorkCircleRepository.getInstance().getMyComments2(page).compose(RxSchedulers.applyIoMainObservable());
     }
 
     @Override
-    public p<List<BackUrlCommentVo>> loadMyLikes(int page) {
-        return WorkCircleRepository.getInstance().getMyLikes2(page).g(RxSchedulers.observableSchedulers());
+    public Observable<List<BackUrlCommentVo>> loadMyLikes(int page) {
+        return WorkCircleRepository.getInstance().getMyLikes2(page).compose(RxSchedulers.applyIoMainObservable());
     }
 
     @Override
-    public a commentHomePage(String nickname, String backUrl, String content) {
-        return WorkCircleRepository.getInstance().commentHomePage2(nickname, backUrl, content).f(RxSchedulers.completableSchedulers());
+    public Completable commentHomePage(String nickname, String backUrl, String content) {
+        return WorkCircleRepository.getInstance().commentHomePage2(nickname, backUrl, content).compose(RxSchedulers.applyIoCompletable());
     }
 
     @Override
-    public a clearComments(int type) {
-        return WorkCircleRepository.getInstance().clearComments(type).f(RxSchedulers.completableSchedulers());
+    public Completable clearComments(int type) {
+        return WorkCircleRepository.getInstance().clearComments(type).compose(RxSchedulers.applyIoCompletable());
     }
 
     @Override
-    public p<LoadedFeeds> loadOrgFeeds(long orgId) {
+    public Observable<LoadedFeeds> loadOrgFeeds(long orgId) {
         if (!WifiUtils.isNetworkConnected(AppContext.getApplication())) {
-            return p.n(emitter -> {
+            return Observable.create(emitter -> {
                 LoadedFeeds loadedFeeds = loadFeedsFromDb(orgId, null);
                 emitter.onNext(loadedFeeds);
                 emitter.onComplete();
@@ -279,7 +279,7 @@ public class CircleRepositoryImpl implements WorkCircleDataSource {
             );
         }
         // Version 0 is always requested, giving the newest page of 20 feeds.
-        return WorkCircleRepository.getInstance().loadOrgFeeds(orgId, 0, 20).P(response -> {
+        return WorkCircleRepository.getInstance().loadOrgFeeds(orgId, 0, 20).map(response -> {
             LoadedFeeds loadedFeeds = new LoadedFeeds();
             loadedFeeds.setEnd(response.bEnd);
 
@@ -290,7 +290,7 @@ public class CircleRepositoryImpl implements WorkCircleDataSource {
                 loadedFeeds.setFeedVOS(CircleMapper.INSTANCE.transFromWorkCircleInfos(infos));
             }
             return loadedFeeds;
-        }).r(loadedFeeds -> {
+        }).doOnNext(loadedFeeds -> {
             cacheFeeds(loadedFeeds.getFeedVOS());
         });
     }
@@ -317,31 +317,31 @@ public class CircleRepositoryImpl implements WorkCircleDataSource {
     }
 
     @Override
-    public a deleteTalk(long feesId) {
+    public Completable deleteTalk(long feesId) {
         // The feed row and all of its comments are both removed, so no cached comments outlive
         // their feed.
-        return WorkCircleRepository.getInstance().deleteTalk(feesId).j(() -> {
+        return WorkCircleRepository.getInstance().deleteTalk(feesId).doOnComplete(() -> {
             //清除某企业某条说说
             ServiceLocator.getInstance().getWorkCircleManager().deleteFeed(AccountManager.getInstance().getCurrentOrgId(), feesId);
             //清除feesId说说的所有评论
-            ServiceLocator.getInstance().getWorkCircleManager().deleteComment(feesId, -1);
+            ServiceLocator.getInstance().getWorkCircleManager().deleteComments(feesId, -1);
         });
     }
 
 
     @Override
-    public p<Pair<Integer, Integer>> checkNewCounts() {
-        return WorkCircleRepository.getInstance().checkNewCounts().g(RxSchedulers.observableSchedulers());
+    public Observable<Pair<Integer, Integer>> checkNewCounts() {
+        return WorkCircleRepository.getInstance().checkNewCounts().compose(RxSchedulers.applyIoMainObservable());
     }
 
     @Override
-    public p<PullRefreshVo> pullRefresh() {
+    public Observable<PullRefreshVo> pullRefresh() {
         // -1 is sent when no refresh version has been stored yet.
         long version = PrefsHelper.getInstance().getLongWithDefault(VERSION_KEY, -1);
         if (!WifiUtils.isNetworkConnected(AppContext.getApplication())) {
             // Offline, this falls back to cached organization feeds, and no new-message summary is
             // available.
-            return loadOrgFeeds(Integer.MAX_VALUE).P(loadedFeeds -> {
+            return loadOrgFeeds(Integer.MAX_VALUE).map(loadedFeeds -> {
                         PullRefreshVo vo = new PullRefreshVo();
                         vo.setNewMessageVO(null);
                         vo.setFeedVOS(loadedFeeds.getFeedVOS());
@@ -349,7 +349,7 @@ public class CircleRepositoryImpl implements WorkCircleDataSource {
                     }
             );
         }
-        return WorkCircleRepository.getInstance().loadOrgUpdates(version, 20).P(response -> {
+        return WorkCircleRepository.getInstance().loadOrgUpdates(version, 20).map(response -> {
             PullRefreshVo pullRefreshVo = new PullRefreshVo();
             // lastnewMessage is read only when the count is positive.
             if (response.newMsgNum > 0) {
@@ -376,6 +376,6 @@ public class CircleRepositoryImpl implements WorkCircleDataSource {
     public void markAllRead() {
         long orgId = AccountManager.getInstance().getCurrentOrgId();
         // Nothing is returned, so callers cannot observe completion or failure.
-        WorkCircleRepository.getInstance().markAllRead(orgId).f(RxSchedulers.completableSchedulers()).q();
+        WorkCircleRepository.getInstance().markAllRead(orgId).compose(RxSchedulers.applyIoCompletable()).subscribe();
     }
 }

@@ -9,12 +9,12 @@ import com.belrebex.protocol.workcirclestruct.WQShieldDeptInfo;
 import com.belrebex.protocol.workcirclestruct.WQShieldUserInfo;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 
-import io.reactivex.a;
-import io.reactivex.b;
-import io.reactivex.d_2;
-import io.reactivex.p;
-import io.reactivex.q;
-import io.reactivex.r;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,11 +41,11 @@ public class OrgSettingsRepository {
         return instance;
     }
 
-    public a addSensitiveWord(final String word) {
-        return a.h(new d_2() {
+    public Completable addSensitiveWord(final String word) {
+        return Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void a(b emitter) throws Exception {
-                // The client takes a list, so the single word is sent as a one-element list.
+            public void subscribe(CompletableEmitter emitter) throws Exception {
+                // The client takes Completable list, so the single word is sent as a one-element list.
                 ArrayList<String> t = new ArrayList<>();
                 t.add(word);
                 int code = WorkCircleClient.get().addOrgSensitive(AccountManager.getInstance().getCurrentOrgId(), t);
@@ -58,10 +58,10 @@ public class OrgSettingsRepository {
         });
     }
 
-    public a deleteSensitiveWord(final String word) {
-        return a.h(new d_2() {
+    public Completable deleteSensitiveWord(final String word) {
+        return Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void a(b emitter) throws Exception {
+            public void subscribe(CompletableEmitter emitter) throws Exception {
                 int code = WorkCircleClient.get().delOrgSensitive(AccountManager.getInstance().getCurrentOrgId(), word);
                 if (code == 0) {
                     emitter.onComplete();
@@ -72,10 +72,10 @@ public class OrgSettingsRepository {
         });
     }
 
-    public a deleteGagUser(final String uid) {
-        return a.h(new d_2() {
+    public Completable deleteGagUser(final String uid) {
+        return Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void a(b emitter) throws Exception {
+            public void subscribe(CompletableEmitter emitter) throws Exception {
                 int code = WorkCircleClient.get().delOrgUserGag(AccountManager.getInstance().getCurrentOrgId(), uid);
                 if (code == 0) {
                     emitter.onComplete();
@@ -86,10 +86,10 @@ public class OrgSettingsRepository {
         });
     }
 
-    public p<List<WQGagUserInfo>> getGagList() {
-        return p.n(new r<List<WQGagUserInfo>>() {
+    public Observable<List<WQGagUserInfo>> getGagList() {
+        return Observable.create(new ObservableOnSubscribe<List<WQGagUserInfo>>() {
             @Override
-            public void a(q<List<WQGagUserInfo>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<WQGagUserInfo>> emitter) throws Exception {
                 // The client fills this list in place; it is emitted only when the code is 0,
                 // otherwise only the error is sent.
                 ArrayList<WQGagUserInfo> t = new ArrayList<>();
@@ -104,10 +104,10 @@ public class OrgSettingsRepository {
         });
     }
 
-    public p<List<String>> getSensitiveWords() {
-        return p.n(new r<List<String>>() {
+    public Observable<List<String>> getSensitiveWords() {
+        return Observable.create(new ObservableOnSubscribe<List<String>>() {
             @Override
-            public void a(q<List<String>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<String>> emitter) throws Exception {
                 ArrayList<String> t = new ArrayList<>();
                 int code = WorkCircleClient.get().getOrgSensitive(AccountManager.getInstance().getCurrentOrgId(), t);
                 if (code == 0) {
@@ -120,13 +120,13 @@ public class OrgSettingsRepository {
         });
     }
 
-    public p<Pair<List<WQShieldUserInfo>, List<WQShieldDeptInfo>>> getShieldList() {
-        return p.n(new r<Pair<List<WQShieldUserInfo>, List<WQShieldDeptInfo>>>() {
+    public Observable<Pair<List<WQShieldUserInfo>, List<WQShieldDeptInfo>>> getShieldList() {
+        return Observable.create(new ObservableOnSubscribe<Pair<List<WQShieldUserInfo>, List<WQShieldDeptInfo>>>() {
             @Override
-            public void a(q<Pair<List<WQShieldUserInfo>, List<WQShieldDeptInfo>>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Pair<List<WQShieldUserInfo>, List<WQShieldDeptInfo>>> emitter) throws Exception {
                 ArrayList<WQShieldUserInfo> t = new ArrayList<>();
                 ArrayList<WQShieldDeptInfo> u = new ArrayList<>();
-                // One call fills both lists, which are emitted together as a pair: users first,
+                // One call fills both lists, which are emitted together as Completable pair: users first,
                 // departments second.
                 int code = WorkCircleClient.get().getOrgShieldList(AccountManager.getInstance().getCurrentOrgId(), t, u);
                 if (code == 0) {
@@ -139,10 +139,10 @@ public class OrgSettingsRepository {
         });
     }
 
-    public a setShield(final ArrayList<String> ids, final ArrayList<Long> deptIds) {
-        return a.h(new d_2() {
+    public Completable setShield(final ArrayList<String> ids, final ArrayList<Long> deptIds) {
+        return Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void a(b emitter) throws Exception {
+            public void subscribe(CompletableEmitter emitter) throws Exception {
                 // The client takes department ids before user ids, the reverse of this method's
                 // parameters.
                 int code = WorkCircleClient.get().setOrgShield(AccountManager.getInstance().getCurrentOrgId(), deptIds, ids);
@@ -155,10 +155,10 @@ public class OrgSettingsRepository {
         });
     }
 
-    public a setGagUser(final WQGagUserInfo userInfo) {
-        return a.h(new d_2() {
+    public Completable setGagUser(final WQGagUserInfo userInfo) {
+        return Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void a(b emitter) throws Exception {
+            public void subscribe(CompletableEmitter emitter) throws Exception {
                 // The gag end time is taken from userInfo, which must be non-null.
                 int code = WorkCircleClient.get().setOrgUserGag(AccountManager.getInstance().getCurrentOrgId(), userInfo.getUid(), userInfo.getDesc(), userInfo.getEndTime());
                 if (code == 0) {

@@ -2,7 +2,7 @@ package com.belrebex.qoffice.biz.circle.model;
 
 import android.text.TextUtils;
 
-import app.base.data.db.DbManager;
+import app.core.service.locator.ServiceLocator;
 
 import com.google.gson.reflect.TypeToken;
 import com.belrebex.base.core.db.entity.WorkCircleCommentEntity;
@@ -361,7 +361,7 @@ public abstract class CircleMapper {
         List<SimpleUser> simpleUserList = CommonUtils.fromJsonType(feedEntity.getLikeUsers(), simpleType);
         feedVO.setLikeUsers(simpleUserList);
         //处理评论
-        List<WorkCircleCommentEntity> commentEntities = DbManager.getInstance().getCircleDbStore().queryComments
+        List<WorkCircleCommentEntity> commentEntities = ServiceLocator.getInstance().getWorkCircleManager().queryComments
                 (feedEntity.getFeedId(), 0L, 10);
         feedVO.setCommentList(transFromCommentEntities(commentEntities));
         return feedVO;

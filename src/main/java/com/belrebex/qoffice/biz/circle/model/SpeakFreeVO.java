@@ -1,5 +1,7 @@
 package com.belrebex.qoffice.biz.circle.model;
 
+import android.text.TextUtils;
+
 import com.belrebex.component.util.CollectionUtils;
 
 import java.util.ArrayList;
@@ -9,6 +11,8 @@ public class SpeakFreeVO extends FeedBaseVO {
 
     private Location location;
     private CircleShare circleShare;
+    private String extdata;
+    private long departmentId;
     private List<SimpleUser> scanUsers;     //分享可见人
     private List<SimpleUser> remindUsers;   //分享提醒人
 
@@ -65,5 +69,22 @@ public class SpeakFreeVO extends FeedBaseVO {
 
     public void setScanUsers(List<SimpleUser> scanUsers) {
         this.scanUsers = scanUsers;
+    }
+
+    public void setExtdata(String extdata) {
+        this.extdata = extdata;
+    }
+
+    public long getDepartmentId() {
+        return departmentId;
+    }
+
+    public void setDepartmentId(long departmentId) {
+        this.departmentId = departmentId;
+    }
+
+    /** Nothing to send: no text, no pictures and no share. */
+    public boolean isEmpty() {
+        return TextUtils.isEmpty(getContent()) && CollectionUtils.isEmptyCollection(getImages()) && circleShare == null;
     }
 }

@@ -8,7 +8,7 @@ import com.belrebex.qoffice.biz.circle.model.BackUrlCommentVo;
 
 import app.avatar.ErrorMessages;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class BackUrlCommentPresenter extends RxPresenter<BackUrlCommentView> {
      * the same page again. For example, page 3 fails, goes back to 2, and the retry asks for 3.
      */
     public void loadMore() {
-        p<List<BackUrlCommentVo>> source;
+        Observable<List<BackUrlCommentVo>> source;
         if (type == 1) {
             source = repo.loadMyLikes(++page);
         } else {
@@ -87,7 +87,7 @@ public class BackUrlCommentPresenter extends RxPresenter<BackUrlCommentView> {
      * Resets page to 1 before requesting, regardless of how far paging had gone.
      */
     public void refresh() {
-        p<List<BackUrlCommentVo>> source;
+        Observable<List<BackUrlCommentVo>> source;
         if (type == 1) {
             source = repo.loadMyLikes(page = 1);
         } else {

@@ -21,7 +21,7 @@ import com.belrebex.qoffice.common.AppDataManager;
 
 import app.avatar.ErrorMessages;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,7 +134,7 @@ public class FeedPresenter extends RxPresenter<FeedView> {
      */
     public void setFeedTop(String feedId) {
         subscribeObservableFlagged(
-                repo.setTop(feedId),
+                repo.checkBackUrl(feedId),
                 new Callback2<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
@@ -217,13 +217,13 @@ public class FeedPresenter extends RxPresenter<FeedView> {
     }
 
     public void loadFeedDetail(String feedId, int selfRole) {
-        p<WorkCircleUserInfoVO> userInfoVOSource = repo.loadUserInfo(feedId);
-        p<WorkCircleUserInfoVO> source;
+        Observable<WorkCircleUserInfoVO> userInfoVOSource = repo.loadUserInfo(feedId);
+        Observable<WorkCircleUserInfoVO> source;
 
         // for the current user's own page, the like and comment counts are merged in
         if (Objects.equal(AccountManager.getInstance().getUid(), feedId) && selfRole == 2) {
-            source = p.k0(userInfoVOSource, repo.checkNewCounts(), FeedCountMerger.instance)
-                            .g(RxSchedulers.applyIoMainObservable());
+            source = Observable.zip(userInfoVOSource, repo.checkNewCounts(), FeedCountMerger.instance)
+                            .compose(RxSchedulers.applyIoMainObservable());
         } else {
             source = userInfoVOSource;
         }
@@ -246,7 +246,7 @@ public class FeedPresenter extends RxPresenter<FeedView> {
     public void checkUserStatus() {
         // Errors are ignored, and the view reacts only when the status says the user cannot use
         // it.
-        p<UserStatusWrapVO> observable = repo.loadUserStatus();
+        Observable<UserStatusWrapVO> observable = repo.loadUserStatus();
         subscribeObservableFlagged(
                 observable, new Callback2<UserStatusWrapVO>() {
                     @Override
@@ -269,10 +269,10 @@ public class FeedPresenter extends RxPresenter<FeedView> {
      * Emits true only when an admin entry with the current uid carries one of the listed roles.
      * Entries with empty roles are skipped before the uid is compared.
      */
-    public p<Boolean> checkAdminPermission() {
+    public Observable<Boolean> checkAdminPermission() {
         long orgId = AccountManager.getInstance().getCurrentOrgId();
         return AppDataManager.getInstance().getContactsDataSource()
-                .getAdminList(orgId).P(adminInfos -> {
+                .getAdminInfos(orgId).map(adminInfos -> {
             for (AdminInfo info : adminInfos) {
                 if (CollectionUtils.isEmptyCollection(info.getRoles())) {
                     continue;

@@ -17,8 +17,8 @@ import com.belrebex.qoffice.common.AppDataManager;
 import app.avatar.ErrorMessages;
 
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.observers.d_2;
-import io.reactivex.p;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class SpeakFreePublisher extends RxPresenter<CircleHomeView> {
             return;
         }
 
-        List<p<String>> downloadObservables = new ArrayList<>();
+        List<Observable<String>> downloadObservables = new ArrayList<>();
 
         for (int i = 0; i < needUploadImages.size(); i++) {
             ImageVO imageVO = needUploadImages.get(i);
@@ -80,7 +80,7 @@ public class SpeakFreePublisher extends RxPresenter<CircleHomeView> {
                 String originUrl = imageVO.getUrl();
                 imageVO.setUrl(objectKey);
 
-                ImageCacheHelper.copyCache(objectKey, originUrl, ImageRequest.CacheChoice.DEFAULT);
+                ImageCacheHelper.copyIfNotInDiskCache(objectKey, originUrl, ImageRequest.CacheChoice.DEFAULT);
             }));
 
             // A video adds a second request for its video file, so one ImageVO can add two
@@ -90,11 +90,11 @@ public class SpeakFreePublisher extends RxPresenter<CircleHomeView> {
             }
         }
 
-        p<String> uploadObservable = p.L(downloadObservables).E(Functions.b(), downloadObservables.size())
-                .g(RxSchedulers.applyIoMainObservable());
+        Observable<String> uploadObservable = Observable.fromIterable(downloadObservables).flatMap(Functions.identity(), downloadObservables.size())
+                .compose(RxSchedulers.applyIoMainObservable());
         // onNext is ignored because each key is already written into its ImageVO. onComplete is
         // the only path to done.
-        d_2<String> observer = new d_2<String>() {
+        DisposableObserver<String> observer = new DisposableObserver<String>() {
             @Override
             public void onError(Throwable throwable) {
                 ErrorMessages.handleMeetSignError(throwable, (integer, s) -> {
@@ -118,9 +118,9 @@ public class SpeakFreePublisher extends RxPresenter<CircleHomeView> {
                 }
             }
         };
-        uploadObservable.c0(observer);
+        uploadObservable.subscribeWith(observer);
         // Kept in disposables so the upload is disposed together with the presenter's other work.
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -138,11 +138,11 @@ public class SpeakFreePublisher extends RxPresenter<CircleHomeView> {
         String imageUrl = share.getImageUrl();
         if (!TextUtils.isEmpty(imageUrl) && !imageUrl.toLowerCase(Locale.getDefault()).startsWith("http")) {
             //如果是未上传的链接，先上传后,返回key在发出去
-            disposables.b(downloadImage(imageUrl, objectKey -> {
+            disposables.add(downloadImage(imageUrl, objectKey -> {
                 share.setImageUrl(objectKey);
-            }).Y(objectKey -> {
+            }).subscribe(objectKey -> {
                 share.setUrl(objectKey);
-                ImageCacheHelper.copyCache(objectKey, imageUrl, ImageRequest.CacheChoice.DEFAULT);
+                ImageCacheHelper.copyIfNotInDiskCache(objectKey, imageUrl, ImageRequest.CacheChoice.DEFAULT);
 
                 publishSpeakFree(vo);
             }, throwable -> {
@@ -171,9 +171,9 @@ public class SpeakFreePublisher extends RxPresenter<CircleHomeView> {
             getView().showLoading();
         }
 
-        disposables.b(repository.publishSpeakFree(vo)
-                .g(RxSchedulers.applyIoMainObservable())
-                .X(wqFeed -> {
+        disposables.add(repository.publishSpeakFree(vo)
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(wqFeed -> {
                     CircleHomeView view = getView();
                     //通知数据刷新了
                     if (view != null) {
@@ -196,10 +196,10 @@ public class SpeakFreePublisher extends RxPresenter<CircleHomeView> {
     /**
      * Calls uploadFile on url. onNext sees each emitted key before the subscriber does.
      */
-    private p<String> downloadImage(String url, io.reactivex.a0.d_2<? super String> onNext) {
+    private Observable<String> downloadImage(String url, io.reactivex.functions.Consumer<? super String> onNext) {
         return AppDataManager.getInstance().getLocalSource().uploadFile(url, false)
-                .x(onNext)
-                .g(RxSchedulers.applyIoSubscribe());
+                .doOnNext(onNext)
+                .compose(RxSchedulers.applyIoSubscribe());
     }
 
     /**

@@ -67,7 +67,7 @@ public class CircleHelper {
                         try {
                             // only numeric user ids open the person detail page
                             Long.parseLong(user.getUserId());
-                            PersonDetailActivity.start(widget.getContext(), user.getName(), user.getUserId(), "",
+                            PersonDetailActivity.startWithPhone(widget.getContext(), user.getName(), user.getUserId(), "",
                                     SourceEnum.SOURCE_TRIB);
                         } catch (Exception exception) {
                         }

@@ -63,7 +63,7 @@ public class FeedNineGridAdapter extends NineGridAdapter {
                 vedioVo.setPicturePath(url);
             }
             vedioVo.setSize(imageVO.getSize());
-            VedioPlayActivity.startPlay(context, vedioVo);
+            VedioPlayActivity.launch(context, vedioVo);
         } else {
           // The whole list is passed with the index, so the viewer opens on the tapped image.
           ShowImageActivity.launchImageList(context, vos, index);

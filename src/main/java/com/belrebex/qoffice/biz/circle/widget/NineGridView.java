@@ -67,7 +67,7 @@ public class NineGridView extends ViewGroup {
     singleImageSize =
         (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, singleImageSize, dm);
     // The numeric indices must match the attribute order of the NineGridView styleable.
-    TypedArray a = context.obtainStyledAttributes(attrs, com.belrebex.uban.R.styleable.NineGridView);
+    TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NineGridView);
     // 图片之间间隙
     gridSpacing = (int) a.getDimension(0, gridSpacing);
     // 单张图片时显示大小

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.sdcy.R;
 
-import extra.android.app.display.StatusBarUtils;
+import com.belrebex.qoffice.biz.circle.util.StatusBarTinter;
 
 /**
  * Full-screen sheet listing create and upload actions. Each item reports a fixed type code through
@@ -209,7 +209,7 @@ public class DiskCreateDialog extends Dialog {
         // context is an Activity.
         int height = 0;
         try {
-            height = CommonUtils.getScreenHeight(getOwnerActivity()) - StatusBarUtils.getStatusBarHeight(getContext());
+            height = CommonUtils.getScreenHeight(getOwnerActivity()) - StatusBarTinter.getStatusBarHeight(getOwnerActivity());
         } catch (Exception e) {
             e.printStackTrace();
         }

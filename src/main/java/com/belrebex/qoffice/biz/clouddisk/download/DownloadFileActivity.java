@@ -235,9 +235,9 @@ public class DownloadFileActivity extends AppBaseActivity implements ViewPager.O
             ((ReaderFragment) fragment).setDisableOperations(getIntent().hasExtra("isHide") ? getIntent().getBooleanExtra("isHide", false) : false);
         }
 
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.q(R.id.fl_container, fragment);
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fl_container, fragment);
+        transaction.commitAllowingStateLoss();
     }
 
     public boolean isHidden() {
@@ -247,7 +247,7 @@ public class DownloadFileActivity extends AppBaseActivity implements ViewPager.O
     @Override
     public void onDownloadReady(long id, String filePath, String fileName, long size) {
         if (pagerAdapter != null) {
-            pagerAdapter.updateFilePath(id, viewPager.getCurrentItem(), filePath);
+            pagerAdapter.replaceWithReader(id, viewPager.getCurrentItem(), filePath);
         } else {
             this.filePath = filePath;
             this.fileName = fileName;
@@ -263,7 +263,7 @@ public class DownloadFileActivity extends AppBaseActivity implements ViewPager.O
         // Download fragments, including ones the fragment manager restores, report completion back
         // to this activity.
         if (f instanceof DownloadFragment) {
-            ((DownloadFragment) f).setDownloadListener(this);
+            ((DownloadFragment) f).setListener(this);
         }
     }
 
@@ -296,7 +296,7 @@ public class DownloadFileActivity extends AppBaseActivity implements ViewPager.O
                     // page must be one.
                     if (pagerAdapter != null && viewPager != null) {
                         int index = viewPager.getCurrentItem();
-                        ReaderFragment fragment = (ReaderFragment) pagerAdapter.getFragment(index);
+                        ReaderFragment fragment = (ReaderFragment) pagerAdapter.getItem(index);
                         fragment.updateFileName(fileInfoVo.name);
                     }
 
@@ -369,7 +369,7 @@ public class DownloadFileActivity extends AppBaseActivity implements ViewPager.O
 
             viewPager.setAdapter(pagerAdapter);
             viewPager.setCurrentItem(position);
-            viewPager.c(this);
+            viewPager.addOnPageChangeListener(this);
             return;
         }
 

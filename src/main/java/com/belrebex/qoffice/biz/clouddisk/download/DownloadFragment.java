@@ -40,7 +40,7 @@ import com.belrebex.qoffice.biz.im.file.data.GroupSpaceFileManager2;
 import com.belrebex.qoffice.widget.BaseLazyFragment;
 import com.belrebex.sdcy.R;
 
-import app.avatar.z;
+import app.avatar.ErrorMessages;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -139,8 +139,8 @@ public class DownloadFragment extends BaseLazyFragment {
      * even if the rename did not happen.
      */
     private void renameAndNotify(long fId, File file, String name, long fileSize) {
-        Observable.O(file)
-                .P(new Function<File, File>() {
+        Observable.just(file)
+                .map(new Function<File, File>() {
                     @Override
                     public File apply(File file) throws Exception {
                         String exe = FileHelper.getFileType(file);
@@ -153,8 +153,8 @@ public class DownloadFragment extends BaseLazyFragment {
                         return newFile;
                     }
                 })
-                .g(RxSchedulers.applyIoMainObservable())
-                .W(new Consumer<File>() {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File newFile) throws Exception {
                         notifyDownloadReady(fId, newFile.getAbsolutePath(), name, fileSize);
@@ -167,7 +167,7 @@ public class DownloadFragment extends BaseLazyFragment {
      * for a screen that is closing.
      */
     private void notifyDownloadReady(long fId, String filePath, String fileName, long fileSize) {
-        if (getBaseActivity() == null || getBaseActivity().isFinishing()) {
+        if (getHostActivity() == null || getHostActivity().isFinishing()) {
             return;
         }
         // in multi-file mode only the page visible to the user reports
@@ -207,7 +207,7 @@ public class DownloadFragment extends BaseLazyFragment {
                     // Shares other than type 1 need preview info first, because its safe option
                     // type decides which link is asked for.
                     if (fileVo.shareType != 1) {
-                        observable = diskService.getPreviewInfo(fileVo.orgId, fileVo.shareType, fileVo.shareId, fileInfo.id).D(previewVo -> {
+                        observable = diskService.getPreviewInfo(fileVo.orgId, fileVo.shareType, fileVo.shareId, fileInfo.id).flatMap(previewVo -> {
                             fileVo.optType = previewVo.optType;
                             int optType = previewVo.fileSafeOptType;
                             fileVo.safeOptType = optType;
@@ -228,7 +228,7 @@ public class DownloadFragment extends BaseLazyFragment {
                             }
                             // Carries fileSafeOptType into fileType. onNext sends fileType 1
                             // through the cache lookup in openCachedFile.
-                            return diskService.getShareLink(fileVo.orgId, fileVo.shareType, fileVo.shareId, fileInfo.id, optType).P(s -> {
+                            return diskService.getShareLink(fileVo.orgId, fileVo.shareType, fileVo.shareId, fileInfo.id, optType).map(s -> {
                                 DownLoadFileInfo fileInfo1 = new DownLoadFileInfo(fileInfo.id, fileInfo.name, fileInfo.fileSize, fileInfo.hashval, s);
                                 fileInfo1.fileType = previewVo.fileSafeOptType;
                                 return fileInfo1;
@@ -237,7 +237,7 @@ public class DownloadFragment extends BaseLazyFragment {
                     } else {
                         // Share type 1 always asks for link type 2 and marks the file optType 1.
                         observable = diskService.getShareLink(fileVo.orgId, fileVo.shareType, fileVo.shareId, fileInfo.id, 2)
-                                .P(s -> {
+                                .map(s -> {
                                     DownLoadFileInfo downLoadFileInfo = buildDownloadInfo(fileInfo, s);
                                     fileVo.optType = 1;
                                     return downLoadFileInfo;
@@ -245,7 +245,7 @@ public class DownloadFragment extends BaseLazyFragment {
                     }
                 } else {
                     observable = fileUrlService.getDownloadUrl(groupId, groupToken, fileInfo.id)
-                            .P(url -> buildDownloadInfo(fileInfo, url));
+                            .map(url -> buildDownloadInfo(fileInfo, url));
                 }
             } else {
                 // Type 0, or any entry that already has a download URL, uses that URL directly and
@@ -253,16 +253,16 @@ public class DownloadFragment extends BaseLazyFragment {
                 if (diskVo.getType() != 0
                         && TextUtils.isEmpty(diskVo.getDownloadUrl())) {
                     if (diskVo.getType() == 1) {
-                        observable = new CloudDiskFileService().getFileUrl(diskVo.getUserId(),
+                        observable = new CloudDiskFileService().getDownUrlForCopy(diskVo.getUserId(),
                                 diskVo.getFileName(), diskVo.getCode())
-                                .P(url -> {
+                                .map(url -> {
                                     DownLoadFileInfo downLoadFileInfo = new DownLoadFileInfo(0, diskVo.getFileName(), diskVo.getFileSize(), diskVo.getMd5(), url);
                                     return downLoadFileInfo;
                                 });
 
                     } else if (diskVo.getType() == 2) {
                         observable = fileUrlService.getDownloadUrl(groupId, groupToken, diskVo.getLongFileId())
-                                .P(url -> {
+                                .map(url -> {
                                     DownLoadFileInfo downLoadFileInfo = new DownLoadFileInfo(0, diskVo.getFileName(), diskVo.getFileSize(), diskVo.getMd5(), url);
                                     return downLoadFileInfo;
                                 });
@@ -278,7 +278,7 @@ public class DownloadFragment extends BaseLazyFragment {
                             long shareId = Long.valueOf(diskVo.getFileId());
                             observable = diskService.createDir(diskVo.getUserId(), orgId,
                                     shareId, 2, diskVo.getCode())
-                                    .P(url -> {
+                                    .map(url -> {
                                         DownLoadFileInfo downLoadFileInfo = new DownLoadFileInfo(0, diskVo.getFileName(), diskVo.getFileSize(), diskVo.getMd5(), url);
                                         return downLoadFileInfo;
                                     });
@@ -291,8 +291,8 @@ public class DownloadFragment extends BaseLazyFragment {
 
                     }
                 } else {
-                    observable = Observable.O(diskVo)
-                            .P(diskVo -> {
+                    observable = Observable.just(diskVo)
+                            .map(diskVo -> {
                                 DownLoadFileInfo downLoadFileInfo = new DownLoadFileInfo(0, diskVo.getFileName(), diskVo.getFileSize(), diskVo.getMd5(), diskVo.getDownloadUrl());
                                 // The save path comes from the cache location for this name and
                                 // URL, so a file already there is reused in onNext.
@@ -314,7 +314,7 @@ public class DownloadFragment extends BaseLazyFragment {
                         downloadLayout.setVisibility(View.GONE);
                         tipTv.setText(((DownloadException) e).message);
                     } else if (!(e instanceof SocketException) && !(e instanceof IOException)) {
-                        z.l(e, (i, error) -> showToastSafely(error));
+                        ErrorMessages.handleDiskError(e, (i, error) -> showToastSafely(error));
                         resetDownloadButton();
                     } else {
                         resetDownloadButton();
@@ -345,9 +345,9 @@ public class DownloadFragment extends BaseLazyFragment {
                     }
                 }
             };
-            observable.g(RxSchedulers.applyIoMainObservable()).c0(observer);
+            observable.compose(RxSchedulers.applyIoMainObservable()).subscribe(observer);
             // Kept in disposables together with the fragment's other subscriptions.
-            disposables.b(observer);
+            disposables.add(observer);
         }
     }
 
@@ -379,8 +379,8 @@ public class DownloadFragment extends BaseLazyFragment {
         String filePrefix = Md5Utils.stringMd5(url);
         String cachePath = FileUtils.getCachePath(AppContext.getApplication());
         File tempFile = new File(cachePath, filePrefix);
-        Observable.O(cachePath)
-                .P(new Function<String, String>() {
+        Observable.just(cachePath)
+                .map(new Function<String, String>() {
                     @Override
                     public String apply(String s) throws Exception {
                         File directory = new File(cachePath);
@@ -399,8 +399,8 @@ public class DownloadFragment extends BaseLazyFragment {
                         return null;
                     }
                 })
-                .g(RxSchedulers.applyIoMainObservable())
-                .X(new Consumer<String>() {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String path) throws Exception {
                         notifyDownloadReady(info.fId, path, info.name, info.fileSize);
@@ -419,10 +419,10 @@ public class DownloadFragment extends BaseLazyFragment {
         downloadTv.setVisibility(View.GONE);
         // Writes directly to info.savePath, so no rename follows, unlike retryDownload.
         Observable<DownLoadFileInfo> fileInfoObservable =
-                Observable.n(new DiskFileDownloader(info.url, info.savePath))
-                        .g(RxSchedulers.applyIoMainObservable());
+                Observable.create(new DiskFileDownloader(info.url, info.savePath))
+                        .compose(RxSchedulers.applyIoMainObservable());
         fileInfoObservable
-                .a(new DisposableObserver<DownLoadFileInfo>() {
+                .subscribeWith(new DisposableObserver<DownLoadFileInfo>() {
 
 
                     @Override
@@ -467,9 +467,9 @@ public class DownloadFragment extends BaseLazyFragment {
         // Downloads into the extensionless cache file. renameAndNotify then adds the extension
         // once the transfer is complete.
         Observable<DownLoadFileInfo> fileInfoObservable =
-                Observable.n(new DiskFileDownloader(info.url, file.getAbsolutePath()))
-                        .g(RxSchedulers.applyIoMainObservable());
-        fileInfoObservable.a(new DisposableObserver<DownLoadFileInfo>() {
+                Observable.create(new DiskFileDownloader(info.url, file.getAbsolutePath()))
+                        .compose(RxSchedulers.applyIoMainObservable());
+        fileInfoObservable.subscribeWith(new DisposableObserver<DownLoadFileInfo>() {
 
             @Override
             public void onComplete() {
@@ -483,10 +483,10 @@ public class DownloadFragment extends BaseLazyFragment {
                 // Stream resets and IO errors end silently. Any other error is passed on to show
                 // its message as a toast.
                 if (!(e instanceof StreamResetException) && !(e instanceof IOException)) {
-                    z.l(e, new f.b.a.d.a<Integer, String>() {
+                    ErrorMessages.handleDiskError(e, new com.annimon.stream.function.BiConsumer<Integer, String>() {
                         @Override
                         public void accept(Integer code, String message) {
-                            ToastUtils.showTextToast(getBaseActivity(), message);
+                            ToastUtils.showTextToast(getHostActivity(), message);
                         }
                     });
                 }
@@ -614,7 +614,7 @@ public class DownloadFragment extends BaseLazyFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back: {
-                getBaseActivity().finish();
+                getHostActivity().finish();
                 break;
             }
             case R.id.stop_tv:

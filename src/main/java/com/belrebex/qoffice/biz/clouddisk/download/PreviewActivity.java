@@ -40,6 +40,7 @@ import com.belrebex.qoffice.biz.clouddisk.index.DiskIndexActivity;
 import com.belrebex.qoffice.biz.clouddisk.model.BaseFileInfo;
 import com.belrebex.qoffice.biz.clouddisk.model.BottomMenu;
 import com.belrebex.qoffice.biz.clouddisk.model.DiskFileInfoVo;
+import com.belrebex.qoffice.biz.clouddisk.model.PreViewFileVO;
 import com.belrebex.qoffice.biz.clouddisk.model.DownLoadFileInfo;
 import com.belrebex.qoffice.biz.clouddisk.model.RecentFileInfo;
 import com.belrebex.qoffice.biz.clouddisk.remote.CloudDiskRepositoryImpl;
@@ -56,8 +57,7 @@ import com.belrebex.uban.UrlConfig;
 
 import de.greenrobot.event.EventBus;
 
-import framework.base.android.function.PairCallback;
-import framework.global.api.common.ApiErrorHandler;
+import app.avatar.ErrorMessages;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -159,7 +159,7 @@ public class PreviewActivity extends SwipeBackActivity {
             // DiskFileInfoVo that is not a directory, can be edited in WPS, is not a safe file,
             // and that the user may edit, on the listed variants.
             btnEditOnline.setVisibility(View.GONE);
-            if (CommonUtils.isStandardVariant() || CommonUtils.isEnterpriseVariant() || CommonUtils.isGovernmentVariant() || CommonUtils.isPartnerVariant()) {
+            if (CommonUtils.isHenanApp() || CommonUtils.isFirstAppType() || CommonUtils.isGuangxiApp() || CommonUtils.isJiangxiApp()) {
                 if (fileInfo instanceof DiskFileInfoVo) {
                     DiskFileInfoVo fileInfoVo = (DiskFileInfoVo) fileInfo;
                     if (!(fileInfoVo.isDir || !fileInfoVo.canWpsEdit() || fileInfoVo.isSafe) && canEditOnline()) {
@@ -195,7 +195,7 @@ public class PreviewActivity extends SwipeBackActivity {
     private DownLoadFileInfo buildDownloadInfo(BaseFileInfo fileInfo, String url) {
         DownLoadFileInfo downLoadFileInfo = new DownLoadFileInfo(fileInfo.id, fileInfo.name, fileInfo.fileSize, fileInfo.hashval, url);
         String filePath = this.fileInfo.getFilePath();
-        downLoadFileInfo.setSavePath(TextUtils.isEmpty(filePath) ? CloudDiskUtils.getSavePath(fileInfo.name, fileInfo.hashval) : filePath);
+        downLoadFileInfo.setSavePath(TextUtils.isEmpty(filePath) ? CloudDiskUtils.getCacheFilePath(fileInfo.name, fileInfo.hashval) : filePath);
         return downLoadFileInfo;
     }
 
@@ -230,13 +230,13 @@ public class PreviewActivity extends SwipeBackActivity {
                 DotClickReporter.report(EventIds.cloudstorageOperateMoveClick);
                 ArrayList<BaseFileInfo> selectFiles = new ArrayList<>();
                 selectFiles.add(fileInfo);
-                DiskSelectDirOrFileActivity.startMove(PreviewActivity.this, orgId, shareType, shareId, fileInfo.dirId, selectFiles);
+                DiskSelectDirOrFileActivity.startSelectForMove(PreviewActivity.this, orgId, shareType, shareId, fileInfo.dirId, selectFiles);
             }
         });
         addBottomMenu(R.string.icon_font_fuzhi, R.string.disk_copy, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DiskIndexActivity.startCopy(PreviewActivity.this, orgId, (DiskFileInfoVo) fileInfo);
+                DiskIndexActivity.startWithFile(PreviewActivity.this, orgId, (DiskFileInfoVo) fileInfo);
             }
         });
     }
@@ -261,7 +261,7 @@ public class PreviewActivity extends SwipeBackActivity {
         AppBadgeManager appBadgeManager = new AppBadgeManager();
         // Saving to the disk is offered only for files that are not already disk files, and only
         // while app "1" is available.
-        if (!(fileInfo instanceof DiskFileInfoVo) && appBadgeManager.isAppAvailable("1")) {
+        if (!(fileInfo instanceof DiskFileInfoVo) && appBadgeManager.hasApp("1")) {
             addBottomMenu(R.string.icon_font_youcun, R.string.save_to_disk, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -275,7 +275,7 @@ public class PreviewActivity extends SwipeBackActivity {
             addBottomMenu(R.string.icon_font_xiazai2, R.string.operation_save_pic, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CloudDiskUtils.savePicture(PreviewActivity.this, filePath);
+                    CloudDiskUtils.saveFileToDownloads(PreviewActivity.this, filePath);
                 }
             });
         }
@@ -308,7 +308,7 @@ public class PreviewActivity extends SwipeBackActivity {
         } else {
             optType = 1;
         }
-        return CloudDiskUtils.hasEditPermission(optType, fileInfo.uid);
+        return CloudDiskUtils.canManage(optType, fileInfo.uid);
     }
 
     /**
@@ -379,13 +379,13 @@ public class PreviewActivity extends SwipeBackActivity {
      */
     private void startDownload(final DownLoadFileInfo fileInfo) {
         downloadUrl = fileInfo.url;
-        Observable<DownLoadFileInfo> observable = Observable.n(new DiskFileDownloader(fileInfo.url, fileInfo.savePath));
-        compositeDisposable.add(observable.g(RxSchedulers.<DownLoadFileInfo>applyIoMainObservable()).doOnSubscribe(new Consumer<Disposable>() {
+        Observable<DownLoadFileInfo> observable = Observable.create(new DiskFileDownloader(fileInfo.url, fileInfo.savePath));
+        disposables.add(observable.compose(RxSchedulers.<DownLoadFileInfo>applyIoMainObservable()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 PreviewActivity.this.disposable = disposable;
             }
-        }).s(new Action() {
+        }).doFinally(new Action() {
             @Override
             public void run() throws Exception {
                 downloadLayout.setVisibility(View.GONE);
@@ -409,7 +409,7 @@ public class PreviewActivity extends SwipeBackActivity {
             public void accept(Throwable throwable) throws Exception {
                 // The action passed to s above restores the normal layout and rebuilds the
                 // buttons, so the open button can replace download once the file exists.
-                toast("下载失败，请重试");
+                showToastText("下载失败，请重试");
             }
         }));
     }
@@ -443,7 +443,7 @@ public class PreviewActivity extends SwipeBackActivity {
             // No stored local path: fall back to the save path derived from name and hash, so a
             // file downloaded earlier is found again.
             if (TextUtils.isEmpty(filePath)) {
-                filePath = CloudDiskUtils.getSavePath(fileInfo.getName(), fileInfo.getHashval());
+                filePath = CloudDiskUtils.getCacheFilePath(fileInfo.getName(), fileInfo.getHashval());
             }
         }
 
@@ -478,9 +478,9 @@ public class PreviewActivity extends SwipeBackActivity {
     }
 
     private void loadCommentCount(long fileId) {
-        compositeDisposable.add(diskService.getCommentCount(fileId)
-                .g(RxSchedulers.<Integer>applyIoMainObservable())
-                .W(new Consumer<Integer>() {
+        disposables.add(diskService.getShareCount(fileId)
+                .compose(RxSchedulers.<Integer>applyIoMainObservable())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer count) throws Exception {
                         // A count of 0 or less hides the badge. A count of 3 shows "3".
@@ -495,18 +495,18 @@ public class PreviewActivity extends SwipeBackActivity {
     }
 
     private void openOnlineEdit(final DiskFileInfoVo fileInfo) {
-        compositeDisposable.add(diskService.getEditOnlineUrl(fileInfo)
-                .g(RxSchedulers.<String>applyIoMainObservable())
+        disposables.add(diskService.getDownloadLink(fileInfo)
+                .compose(RxSchedulers.<String>applyIoMainObservable())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        showProgressDialog();
+                        showLoadingDialog();
                     }
                 })
-                .s(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        PreviewActivity.this.hideProgressDialog();
+                        PreviewActivity.this.dismissLoadingDialog();
                     }
                 })
                 .subscribe(new Consumer<String>() {
@@ -514,17 +514,12 @@ public class PreviewActivity extends SwipeBackActivity {
                     public void accept(String url) throws Exception {
                         // Request code 1004 makes onActivityResult post EventFileEdit when the
                         // editor returns.
-                        CommonWebViewActivity.startForResult(PreviewActivity.this, url, fileInfo.name, false, 1004);
+                        CommonWebViewActivity.startForResultWithTitle(PreviewActivity.this, url, fileInfo.name, false, 1004);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ApiErrorHandler.handleError(throwable, new PairCallback<Integer, String>() {
-                            @Override
-                            public void accept(Integer code, String message) {
-                                toast(message);
-                            }
-                        });
+                        ErrorMessages.handleDiskError(throwable, (code, message) -> showToastText(message));
                     }
                 }));
     }
@@ -540,7 +535,7 @@ public class PreviewActivity extends SwipeBackActivity {
             DiskFileInfoVo fileInfoVo = (DiskFileInfoVo) fileInfo;
             // url type 2 is for downloading, 3 for previewing
             if (fileInfoVo.shareType == 1) {
-                observable = diskService.getDownloadUrl(fileInfoVo.orgId, fileInfoVo.shareType, fileInfoVo.shareId, fileInfo.id, download ? 2 : 3)
+                observable = diskService.getShareLink(fileInfoVo.orgId, fileInfoVo.shareType, fileInfoVo.shareId, fileInfo.id, download ? 2 : 3)
                         .map(new Function<String, DownLoadFileInfo>() {
                             @Override
                             public DownLoadFileInfo apply(String url) throws Exception {
@@ -552,16 +547,16 @@ public class PreviewActivity extends SwipeBackActivity {
             } else {
                 // Other share types fetch the file detail first, so optType and safeOptType are
                 // fresh before refreshButtons reads them.
-                observable = diskService.getFileDetail(fileInfoVo.orgId, fileInfoVo.shareType, fileInfoVo.shareId, fileInfo.id)
-                        .D(new Function<DiskFileInfoVo, Observable<DownLoadFileInfo>>() {
+                observable = diskService.getPreviewInfo(fileInfoVo.orgId, fileInfoVo.shareType, fileInfoVo.shareId, fileInfo.id)
+                        .flatMap(new Function<PreViewFileVO, Observable<DownLoadFileInfo>>() {
                             @Override
-                            public Observable<DownLoadFileInfo> apply(final DiskFileInfoVo vo) throws Exception {
+                            public Observable<DownLoadFileInfo> apply(final PreViewFileVO vo) throws Exception {
                                 fileInfoVo.optType = vo.optType;
                                 fileInfoVo.safeOptType = vo.fileSafeOptType;
                                 // Posted to the UI thread because the watermark is a view and this
                                 // code runs inside the request chain.
                                 ThreadUtils.runOnUiThread(new WaterVisibilityTask(PreviewActivity.this, vo));
-                                return diskService.getDownloadUrl(fileInfoVo.orgId, fileInfoVo.shareType, fileInfoVo.shareId, fileInfo.id, download ? 2 : 3)
+                                return diskService.getShareLink(fileInfoVo.orgId, fileInfoVo.shareType, fileInfoVo.shareId, fileInfo.id, download ? 2 : 3)
                                         .map(new Function<String, DownLoadFileInfo>() {
                                             @Override
                                             public DownLoadFileInfo apply(String url) throws Exception {
@@ -581,17 +576,17 @@ public class PreviewActivity extends SwipeBackActivity {
             return;
         }
 
-        compositeDisposable.add(observable.g(RxSchedulers.<DownLoadFileInfo>applyIoMainObservable())
+        disposables.add(observable.compose(RxSchedulers.<DownLoadFileInfo>applyIoMainObservable())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        showProgressDialog();
+                        showLoadingDialog();
                     }
                 })
-                .s(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        PreviewActivity.this.hideProgressDialog();
+                        PreviewActivity.this.dismissLoadingDialog();
                         // After a failure the normal layout stays hidden until the page closes.
                         if (!loadFailed) {
                             if (!download) {
@@ -626,12 +621,7 @@ public class PreviewActivity extends SwipeBackActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         loadFailed = true;
-                        ApiErrorHandler.handleError(throwable, new PairCallback<Integer, String>() {
-                            @Override
-                            public void accept(Integer code, String message) {
-                                toast(message);
-                            }
-                        });
+                        ErrorMessages.handleDiskError(throwable, (code, message) -> showToastText(message));
 
                         // close the page shortly after the file could not be loaded
                         try {
@@ -675,7 +665,7 @@ public class PreviewActivity extends SwipeBackActivity {
     }
 
     private void printFile() {
-        FilePrinter.print(this, filePath);
+        FilePrinter.printFile(this, filePath);
     }
 
     /**
@@ -684,20 +674,20 @@ public class PreviewActivity extends SwipeBackActivity {
     private void showFragment(Fragment showFragment) {
         if (showFragment != null) {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.q(R.id.fl_container, showFragment);
-            ft.h();
+            ft.replace(R.id.fl_container, showFragment);
+            ft.commit();
         }
     }
 
     private void selectSaveDir() {
         // The chosen directory comes back with request code 114.
-        DiskSelectDirOrFileActivity.startSelectDir(this, 114);
+        DiskSelectDirOrFileActivity.startSelectDirPicker(this, 114);
     }
 
     private void shareFile() {
         if (fileInfo != null) {
             DotClickReporter.report(EventIds.cloudstorageOperateTransmitClick);
-            SelectChatActivity.startForward(this, fileInfo);
+            SelectChatActivity.startWithFileInfo(this, fileInfo);
         }
     }
 
@@ -717,7 +707,7 @@ public class PreviewActivity extends SwipeBackActivity {
 
         TopRightPopupMenu popupMenu = new TopRightPopupMenu(this, items);
         final TopRightPopupMenu popupMenu1 = popupMenu;
-        popupMenu.setOnItemClickListener(new DebouncingOnClickListener() {
+        popupMenu.setItemClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 int position = (int) v.getTag();
@@ -725,7 +715,7 @@ public class PreviewActivity extends SwipeBackActivity {
                 popupMenu1.dismiss();
             }
         });
-        popupMenu.show(view, this);
+        popupMenu.showAsDropDown(view, this);
     }
 
     /**

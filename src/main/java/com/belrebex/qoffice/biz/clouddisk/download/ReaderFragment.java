@@ -172,7 +172,7 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
      * the host.
      */
     private boolean isOwner() {
-        if (((DownloadFileActivity) getSafeContext()).isHidden()) {
+        if (((DownloadFileActivity) getHostActivity()).isHidden()) {
             return true;
         }
         return fileInfo != null && AccountManager.getInstance().getUid().equals(fileInfo.uid);
@@ -207,7 +207,7 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
             }
         } else if (fileInfo != null) {
             DotClickReporter.report(UsageEvents.cloudstorageOperateTransmitClick);
-            SelectChatActivity.startWithFileInfo(getSafeContext(), fileInfo);
+            SelectChatActivity.startWithFileInfo(getHostActivity(), fileInfo);
         } else {
             // This local DiskVo shadows the field. The field stays null, so each forward without
             // fileUrl takes this branch again.
@@ -223,7 +223,7 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
                 // Without a URL, the file at filePath is uploaded first to obtain one. The forward
                 // happens only on success, and loading is cleared on both outcomes.
                 showDefaultLoading();
-                AppDataManager.getInstance().getLocalSource().uploadForUrl(filePath, false, new DataCallback2<String>(getSafeContext()) {
+                AppDataManager.getInstance().getLocalSource().queryCertStatus(filePath, false, new DataCallback2<String>(getHostActivity()) {
                     @Override
                     public void onException(int code, String errMsg) {
                         super.onException(code, errMsg);
@@ -247,7 +247,7 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
      * directory, ask before overwriting, and use uploadFile.
      */
     private void showRenameDialog(final int type) {
-        View customView = View.inflate(getSafeContext(), R.layout.dialog_create_dialog, null);
+        View customView = View.inflate(getHostActivity(), R.layout.dialog_create_dialog, null);
         final EditText createGroupEdit = (EditText) customView.findViewById(R.id.create_group_name);
 
         // The limits apply to the typed name: 100 characters for type 2, 20 otherwise. ".pdf" is
@@ -259,7 +259,7 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
         }
 
 
-        CommonDialog dialog = new CommonDialog(getSafeContext(), true);
+        CommonDialog dialog = new CommonDialog(getHostActivity(), true);
         dialog.setConfirmListener(new CommonDialog.ConfirmCallback() {
             @Override
             public void onConfirm() {
@@ -267,12 +267,12 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
                 // A whitespace-only entry passes this check. It is trimmed on the next line and
                 // then stopped by the second empty check.
                 if (TextUtils.isEmpty(createGroupEdit.getText().toString())) {
-                    ToastUtils.showTextToast(getSafeContext(), "请输入文件名称");
+                    ToastUtils.showTextToast(getHostActivity(), "请输入文件名称");
                     return;
                 }
                 String name = FileUtils.getFileNameNoEx(createGroupEdit.getText().toString().trim());
                 if (TextUtils.isEmpty(name)) {
-                    ToastUtils.showTextToast(getSafeContext(), "请输入正确文件名");
+                    ToastUtils.showTextToast(getHostActivity(), "请输入正确文件名");
                     return;
                 }
                 // The typed text goes through FileUtils.getFileNameNoEx after trimming, and ".pdf"
@@ -283,8 +283,8 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
                 // unless its name equals localFile's, which keeps the file when the name is
                 // unchanged.
                 if (type == 2) {
-                    if (FileUtils.findIsAPPPdfExist(getSafeContext(), newName)) {
-                        File desFile = new File(FileUtils.getAppPDFPath(getSafeContext()), newName);
+                    if (FileUtils.findIsAPPPdfExist(getHostActivity(), newName)) {
+                        File desFile = new File(FileUtils.getAppPDFPath(getHostActivity()), newName);
                         if (desFile.exists()) {
                             if (!localFile.getName().equals(newName)) {
                                 desFile.delete();
@@ -292,7 +292,7 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
                         }
                         // localFile is repointed to the new path before the upload, so later
                         // dialogs and the 20 M size check read the renamed file.
-                        File file = new File(FileUtils.getAppPDFPath(getSafeContext()), newName);
+                        File file = new File(FileUtils.getAppPDFPath(getHostActivity()), newName);
                         // If localFile no longer exists, nothing happens and the dialog simply
                         // closes.
                         if (localFile.exists()) {
@@ -302,7 +302,7 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
 
                         }
                     } else {
-                        File file = new File(FileUtils.getAppPDFPath(getSafeContext()), newName);
+                        File file = new File(FileUtils.getAppPDFPath(getHostActivity()), newName);
                         if (localFile.exists()) {
                             localFile.renameTo(file);
                             localFile = file;
@@ -313,17 +313,17 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
                     // The confirm dialog cannot be cancelled by touch or back, so the user must
                     // choose. Confirming runs the same delete, rename and upload as the branch
                     // below.
-                    if (FileUtils.findIsPdfExist(getSafeContext(), newName)) {
-                        CommonDialog commonDialog = new CommonDialog(getSafeContext());
+                    if (FileUtils.findIsPdfExist(getHostActivity(), newName)) {
+                        CommonDialog commonDialog = new CommonDialog(getHostActivity());
                         commonDialog.setTitleText("已经存在相同的文件名，是否要覆盖之前文件");
                         commonDialog.setConfirmListener(() -> {
-                            File desFile = new File(FileUtils.getPDFPath(getSafeContext()), newName);
+                            File desFile = new File(FileUtils.getPDFPath(getHostActivity()), newName);
                             if (desFile.exists()) {
                                 if (!localFile.getName().equals(newName)) {
                                     desFile.delete();
                                 }
                             }
-                            File file = new File(FileUtils.getPDFPath(getSafeContext()), newName);
+                            File file = new File(FileUtils.getPDFPath(getHostActivity()), newName);
                             if (localFile.exists()) {
                                 localFile.renameTo(file);
                                 localFile = file;
@@ -335,7 +335,7 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
                         commonDialog.show();
 
                     } else {
-                        File file = new File(FileUtils.getPDFPath(getSafeContext()), newName);
+                        File file = new File(FileUtils.getPDFPath(getHostActivity()), newName);
                         if (localFile.exists()) {
                             localFile.renameTo(file);
                             localFile = file;
@@ -363,7 +363,7 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
         // requested. A flag of 1 is InputMethodManager.SHOW_IMPLICIT.
         ThreadUtils.runDelayed(() -> {
             createGroupEdit.requestFocus();
-            InputMethodManager imm = (InputMethodManager) getSafeContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) getHostActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.showSoftInput(createGroupEdit, 1);
         }, 100);
 
@@ -375,7 +375,7 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
             items.add(new TopRightPopupMenu.MenuItem(getString(info.iconRes), getString(info.textRes)));
         }
 
-        final TopRightPopupMenu topRightPopupMenu = new TopRightPopupMenu(getSafeContext(), items);
+        final TopRightPopupMenu topRightPopupMenu = new TopRightPopupMenu(getHostActivity(), items);
         topRightPopupMenu.setItemClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -388,7 +388,7 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
                 topRightPopupMenu.dismiss();
             }
         });
-        topRightPopupMenu.showAsDropDown(parent, (AppBaseActivity) getSafeContext());
+        topRightPopupMenu.showAsDropDown(parent, (AppBaseActivity) getHostActivity());
     }
 
     private void setThumbUrl(CloudDiskFileEntity file, String localPath) {
@@ -416,7 +416,7 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
                         showDefaultLoading();
                     }
                 })
-                .s(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         dismissLoading();
@@ -425,7 +425,7 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String url) throws Exception {
-                        CommonWebViewActivity.startForResultWithTitle(getSafeContext(), url, diskFileInfo.name, false, 1004);
+                        CommonWebViewActivity.startForResultWithTitle(getHostActivity(), url, diskFileInfo.name, false, 1004);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -498,7 +498,7 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
                     addMenuItem(R.string.icon_font_xiazai2, R.string.operation_save_pic, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            CloudDiskUtils.saveFileToDownloads(getSafeContext(), filePath);
+                            CloudDiskUtils.saveFileToDownloads(getHostActivity(), filePath);
                         }
                     });
                 }
@@ -535,7 +535,7 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
                     @Override
                     public void onClick(View view) {
                         DotClickReporter.report(UsageEvents.cloudstorageOperateOtheropenClick);
-                        ChoiceopenFileAppActivity.start(getSafeContext(), filePath);
+                        ChoiceopenFileAppActivity.start(getHostActivity(), filePath);
                     }
                 });
 
@@ -567,7 +567,7 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
 
                 // Online editing is offered only in these app variants, for a non-directory,
                 // WPS-editable, non-safe DiskFileInfoVo the user may manage.
-                if ((CommonUtils.isRegionalApp() || CommonUtils.isFirstAppType() || CommonUtils.isPartnerApp() || CommonUtils.isCustomApp())) {
+                if ((CommonUtils.isHenanApp() || CommonUtils.isFirstAppType() || CommonUtils.isGuangxiApp() || CommonUtils.isJiangxiApp())) {
                     if (fileInfo instanceof DiskFileInfoVo) {
                         DiskFileInfoVo file = (DiskFileInfoVo) fileInfo;
                         if (!file.isDir && file.canWpsEdit() && !file.isSafe && hasEditPermission()) {
@@ -639,9 +639,9 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
             isOfficeFile = true;
             fragment = ImageReaderFragment.newInstance(filePath);
         } else if (("pdf".equals(extension))) {
-            fragment = (AppUtils.isSupportedDocExt(getSafeContext(), extension)) ? NewOfficeReaderFragment.newInstance(filePath) : NewPdfReaderFragment.newInstance(filePath);
+            fragment = (AppUtils.isSupportedDocExt(getHostActivity(), extension)) ? NewOfficeReaderFragment.newInstance(filePath) : NewPdfReaderFragment.newInstance(filePath);
         } else if (isOfficeExtension(extension)) {
-            fragment = (AppUtils.isSupportedDocExt(getSafeContext(), extension)) ? NewOfficeReaderFragment.newInstance(filePath) : OfficeReaderFragment.newInstance(filePath);
+            fragment = (AppUtils.isSupportedDocExt(getHostActivity(), extension)) ? NewOfficeReaderFragment.newInstance(filePath) : OfficeReaderFragment.newInstance(filePath);
         } else if (FileIconUtils.videoExtensions.contains(extension)) {
             fragment = VideoReaderFragment.newInstance(filePath);
         } else if ("html".contains(extension)){
@@ -651,11 +651,11 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
             return;
         } else {
             if (filePath.endsWith(".apk")) {
-                AppUtils.installApk(getSafeContext(), new File(filePath));
+                AppUtils.installApk(getHostActivity(), new File(filePath));
             } else {
-                ChoiceopenFileAppActivity.start(getSafeContext(), filePath);
+                ChoiceopenFileAppActivity.start(getHostActivity(), filePath);
             }
-            getSafeContext().finish();
+            getHostActivity().finish();
         }
         showFragment(fragment);
     }
@@ -684,16 +684,16 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
         List<String> paths = new ArrayList<>();
         paths.add(filePath);
         showDefaultLoading();
-        OKHttpUtils.doPostSingRequest(getSafeContext(),
+        OKHttpUtils.doPostSingRequest(getHostActivity(),
                 UrlConfig.fileBaseUrl + "sfs/upload/file" + Router.getService(AccountApi.class, "app").getHttpToken(),
                 paths, null, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        getSafeContext().runOnUiThread(new Runnable() {
+                        getHostActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 dismissLoading();
-                                Toast.makeText(getSafeContext(), "上传失败,请重新上传", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getHostActivity(), "上传失败,请重新上传", Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -712,17 +712,17 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
                                 uploadInfo = gson.fromJson(body, UploadInfo.class);
                             } catch (Exception e) {
                                 // Toasts must be shown on the main thread
-                                getSafeContext().runOnUiThread(() ->
-                                        Toast.makeText(getSafeContext(), "上传失败,请重新上传" + e.getMessage(), Toast.LENGTH_SHORT).show());
+                                getHostActivity().runOnUiThread(() ->
+                                        Toast.makeText(getHostActivity(), "上传失败,请重新上传" + e.getMessage(), Toast.LENGTH_SHORT).show());
                                 return;
                             }
                             // Success requires both code 200 and a non-empty fileUrl. Any other
                             // combination is treated as a failed upload.
                             if (uploadInfo.getCode() != 200 || TextUtils.isEmpty(uploadInfo.getFileUrl())) {
-                                getSafeContext().runOnUiThread(() ->
-                                        Toast.makeText(getSafeContext(), "上传失败,请重新上传", Toast.LENGTH_SHORT).show());
+                                getHostActivity().runOnUiThread(() ->
+                                        Toast.makeText(getHostActivity(), "上传失败,请重新上传", Toast.LENGTH_SHORT).show());
                             } else {
-                                getSafeContext().runOnUiThread(() -> {
+                                getHostActivity().runOnUiThread(() -> {
                                     // The same URL is set as both the download URL and the URL.
                                     // Size and MD5 are read from the local file after the upload.
                                     DiskVo diskVo = new DiskVo();
@@ -738,8 +738,8 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
                                     CropperEvent cropperEvent = new CropperEvent();
                                     cropperEvent.setDiskVo(diskVo);
                                     EventBus.getDefault().post(cropperEvent);
-                                    Toast.makeText(getSafeContext(), "上传成功", Toast.LENGTH_SHORT).show();
-                                    getSafeContext().finish();
+                                    Toast.makeText(getHostActivity(), "上传成功", Toast.LENGTH_SHORT).show();
+                                    getHostActivity().finish();
                                 });
 
                             }
@@ -825,7 +825,7 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
 
                     @Override
                     public void onError(Throwable t) {
-                        getSafeContext().runOnUiThread(() -> {
+                        getHostActivity().runOnUiThread(() -> {
                             dismissLoading();
                             showToastSafely("网络错误，请重新上传");
                             Log.e("e111", "ee");
@@ -835,7 +835,7 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
 
                     @Override
                     public void onCancel() {
-                        getSafeContext().runOnUiThread(() -> {
+                        getHostActivity().runOnUiThread(() -> {
                             dismissLoading();
                             Log.e("e111", "ee");
                         });
@@ -850,7 +850,7 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
                                 .subscribe(new Action() {
                                     @Override
                                     public void run() throws Exception {
-                                        getSafeContext().runOnUiThread(() -> {
+                                        getHostActivity().runOnUiThread(() -> {
                                             dismissLoading();
                                             finishWithResult();
                                         });
@@ -873,8 +873,8 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
 
             }
         };
-        rxObservable.c0(observer);
-        disposables.b(observer);
+        rxObservable.subscribe(observer);
+        disposables.add(observer);
 
     }
 
@@ -884,7 +884,7 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
      * lambda ignores its argument.
      */
     public Observable<List<DiskFileInfoVo>> buildUploadObservable(long orgId, int shareType, long shareId, String file) {
-        List<FileUploadBaseInfo> fileInfos = new ArrayList<>();
+        ArrayList<FileUploadBaseInfo> fileInfos = new ArrayList<>();
         FileUploadBaseInfo fileInfo = new FileUploadBaseInfo();
         File srcFile = new File(file);
         fileInfo.setName(srcFile.getName());
@@ -896,7 +896,7 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
         List<DiskUploadVo> uploadVos = new ArrayList<>();
         uploadVos.add(new DiskUploadVo());
 
-        Function<List, ObservableSource> prepare = uploads ->
+        Function<List<DiskUploadVo>, ObservableSource<List<DiskUploadVo>>> prepare = uploads ->
                 CloudFileRepository.getInstance().prepareUpload(orgId, fileInfos, uploadVos);
 
         // This step only guards the upload. When the chain runs it fails with
@@ -919,7 +919,7 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
                 uploadFileVos.add(uploadVo);
                 return uploadFileVos;
             }
-        }).D(prepare).map(new Function<List<DiskUploadVo>, List<DiskFileInfoVo>>() {
+        }).flatMap(prepare).map(new Function<List<DiskUploadVo>, List<DiskFileInfoVo>>() {
             @Override
             public List<DiskFileInfoVo> apply(List<DiskUploadVo> list) throws Exception {
                 List<CloudDiskFileEntity> fileEntities = new ArrayList<>(list.size());
@@ -971,7 +971,7 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
     }
 
     private void print() {
-        FilePrinter.print(getSafeContext(), filePath);
+        FilePrinter.printFile(getHostActivity(), filePath);
     }
 
     /**
@@ -997,7 +997,7 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
             @Override
             public void onClick(View view) {
                 DotClickReporter.report(UsageEvents.cloudstorageOperateRenameClick);
-                CreateOrRenameActivity.startRename(getSafeContext(), orgId, shareType,
+                CreateOrRenameActivity.startRename(getHostActivity(), orgId, shareType,
                         shareId, fileInfo.id, fileInfo.isDir, fileInfo.name, false);
             }
         });
@@ -1008,8 +1008,8 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
                 DotClickReporter.report(UsageEvents.cloudstorageOperateDeleteClick);
                 Intent intent = new Intent();
                 intent.putExtra("del_fileid", fileInfo.id);
-                getSafeContext().setResult(-1, intent);
-                getSafeContext().finish();
+                getHostActivity().setResult(-1, intent);
+                getHostActivity().finish();
             }
         });
 
@@ -1019,7 +1019,7 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
                 DotClickReporter.report(UsageEvents.cloudstorageOperateMoveClick);
                 ArrayList selectedFiles = new ArrayList<>();
                 selectedFiles.add(fileInfo);
-                DiskSelectDirOrFileActivity.startSelectForMove(getSafeContext(), orgId, shareType,
+                DiskSelectDirOrFileActivity.startSelectForMove(getHostActivity(), orgId, shareType,
                         shareId, fileInfo.dirId, selectedFiles);
             }
         });
@@ -1027,7 +1027,7 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
         addMenuItem(R.string.icon_font_fuzhi, R.string.disk_copy, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DiskIndexActivity.startWithFile(getSafeContext(), orgId, (DiskFileInfoVo) fileInfo);
+                DiskIndexActivity.startWithFile(getHostActivity(), orgId, (DiskFileInfoVo) fileInfo);
             }
         });
     }
@@ -1038,9 +1038,9 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
     private void showFragment(Fragment fragment) {
         if (fragment != null) {
             fileInfoLayout.setVisibility(View.GONE);
-            FragmentTransaction transaction = getChildFragmentManager().a();
-            transaction.q(R.id.fl_container, fragment);
-            transaction.h();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.replace(R.id.fl_container, fragment);
+            transaction.commit();
         }
     }
 
@@ -1048,7 +1048,7 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
         addMenuItem(R.string.icon_font_gongzuobianji, R.string.disk_re_name, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CreateOrRenameActivity.startGroupRename(getSafeContext(), groupToken, groupId,
+                CreateOrRenameActivity.startGroupRename(getHostActivity(), groupToken, groupId,
                         (GroupSpaceFileVo) fileInfo, false);
             }
         });
@@ -1058,8 +1058,8 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
             public void onClick(View view) {
                 Intent intent = new Intent();
                 intent.putExtra("del_fileid", fileInfo.id);
-                getSafeContext().setResult(-1, intent);
-                getSafeContext().finish();
+                getHostActivity().setResult(-1, intent);
+                getHostActivity().finish();
             }
         });
 
@@ -1068,8 +1068,8 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
             public void onClick(View view) {
                 ArrayList selectedFiles = new ArrayList<>();
                 selectedFiles.add(fileInfo);
-                DiskSelectDirOrFileActivity.startSelectGroupFiles(getSafeContext(), groupToken, groupId,
-                        fileInfo.dirId, selectedFiles, ((DownloadFileActivity) getSafeContext()).isHidden());
+                DiskSelectDirOrFileActivity.startSelectGroupFiles(getHostActivity(), groupToken, groupId,
+                        fileInfo.dirId, selectedFiles, ((DownloadFileActivity) getHostActivity()).isHidden());
             }
         });
     }
@@ -1093,7 +1093,7 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
         forwardMessageVo.setType(type);
         forwardMessageVo.setContent(diskVo.getFileName());
         forwardMessageVo.setDisk(diskVo);
-        SelectChatActivity.startWithMessageAndGroup(getSafeContext(), groupId, forwardMessageVo);
+        SelectChatActivity.startWithMessageAndGroup(getHostActivity(), groupId, forwardMessageVo);
 
     }
 
@@ -1116,8 +1116,8 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
             }
 
         };
-        completable.v(observer);
-        disposables.b(observer);
+        completable.subscribe(observer);
+        disposables.add(observer);
     }
 
     public void saveGroupFile(long groupId, String groupToken, long fileId, DiskFileInfoVo diskFileInfoVo) {
@@ -1139,8 +1139,8 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
             }
 
         };
-        completable.v(observer);
-        disposables.b(observer);
+        completable.subscribe(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -1163,7 +1163,7 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
     public void finishWithResult() {
         dismissLoading();
         EventBus.getDefault().post(new IntelligentEvent());
-        getSafeContext().finish();
+        getHostActivity().finish();
     }
 
     /**
@@ -1189,19 +1189,19 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
                     } else if (diskVo.getType() == 2) {
                         // If the group is not in the local source, nothing is saved and no message
                         // is shown.
-                        GroupVo group = AppDataManager.getInstance().getPersonSource().getGroup(groupId);
+                        GroupVo group = AppDataManager.getInstance().getPersonSource().getGroupById(groupId);
                         if (group != null) {
                             saveGroupFile(group.cid, group.groupToken, diskVo.getLongFileId(), diskFileInfoVo);
                         }
                     } else {
                         DiskTaskManager.getInstance().createAndUpload(diskFileInfoVo.orgId, diskFileInfoVo.shareType,
                                 diskFileInfoVo.shareId, diskFileInfoVo.id, currentFileName, filePath, diskFileInfoVo.isSafe);
-                        ToastUtils.showResToast(getSafeContext(), R.string.file_uploading);
+                        ToastUtils.showResToast(getHostActivity(), R.string.file_uploading);
                     }
                 } else {
                     DiskTaskManager.getInstance().createAndUpload(diskFileInfoVo.orgId, diskFileInfoVo.shareType,
                             diskFileInfoVo.shareId, diskFileInfoVo.id, currentFileName, filePath, diskFileInfoVo.isSafe);
-                    ToastUtils.showResToast(getSafeContext(), R.string.file_uploading);
+                    ToastUtils.showResToast(getHostActivity(), R.string.file_uploading);
                 }
             }
 
@@ -1224,9 +1224,9 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
         if (getArguments().getInt("type") == 101) {
             localFile = new File(filePath);
         } else if (getArguments().getInt("type") == 102) {
-            localFile = new File(FileUtils.getAppPDFPath(getSafeContext()), "shamo123.pdf");
+            localFile = new File(FileUtils.getAppPDFPath(getHostActivity()), "shamo123.pdf");
         } else {
-            localFile = new File(FileUtils.getPDFPath(getSafeContext()), "shamo123.pdf");
+            localFile = new File(FileUtils.getPDFPath(getHostActivity()), "shamo123.pdf");
         }
         fileInfo = (BaseFileInfo) getArguments().getSerializable("diskFileInfoVo");
         diskVo = getArguments().getParcelable("diskVo");
@@ -1284,7 +1284,7 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back:
-                getSafeContext().onBackPressed();
+                getHostActivity().onBackPressed();
                 break;
             case R.id.btn_edit_online:
                 if (getArguments() != null ) {
@@ -1292,7 +1292,7 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
                     // The 20 M limit is checked on localFile before any naming dialog opens. Types
                     // other than 100–102 stop after this check.
                     if (!FileUtils.checkFileSizeIsLimit(localFile.length(), 20, "M")) {
-                        ToastUtils.showTextToast(getSafeContext(), "上传文件不能大于20M,请重新合成");
+                        ToastUtils.showTextToast(getHostActivity(), "上传文件不能大于20M,请重新合成");
                         return;
                     }
                     if (getArguments().getInt("type") == 101 || getArguments().getInt("type") == 100) {

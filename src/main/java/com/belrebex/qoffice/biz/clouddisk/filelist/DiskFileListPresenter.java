@@ -1,7 +1,7 @@
 package com.belrebex.qoffice.biz.clouddisk.filelist;
 
 import androidx.core.util.Pair;
-import app.common.base.manager.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 import app.avatar.ErrorMessages;
 import com.google.common.base.Preconditions;
 import com.belrebex.base.core.RxPresenter;
@@ -30,8 +30,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import io.reactivex.observers.b;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableCompletableObserver;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +91,7 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
      */
     private void loadFiles(String path, String[] corePaths, final boolean progress) {
         Observable<List<DiskFileInfoVo>> filesByTypes = diskApi.getFilesByTypes(orgId, shareType, shareId, dirId, corePaths, path);
-        d_2<List<DiskFileInfoVo>> observer = new d_2<List<DiskFileInfoVo>>() {
+        DisposableObserver<List<DiskFileInfoVo>> observer = new DisposableObserver<List<DiskFileInfoVo>>() {
             @Override
             public void onError(Throwable t) {
                 ErrorMessages.handleDiskError(t, (integer, s) -> {
@@ -116,8 +116,8 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
 
             }
         };
-        filesByTypes.g(RxSchedulers.applyIoMainObservable()).c0(observer);
-        disposables2.b(observer);
+        filesByTypes.compose(RxSchedulers.applyIoMainObservable()).subscribe(observer);
+        disposables2.add(observer);
     }
 
     private void loadSafeState() {
@@ -126,11 +126,11 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
         safeEnabled = false;
 
         // A space with safe mode on makes everything safe; otherwise the current directory decides
-        CloudDiskSpaceEntity spaceEntity = ServiceLocator.getInstance().getCloudDiskManager().getSpaceEntity(orgId, 2, 0L);
+        CloudDiskSpaceEntity spaceEntity = ServiceLocator.getInstance().getCloudDiskRepository().querySpace(orgId, 2, 0L);
         if (spaceEntity != null && spaceEntity.openSafe) {
             safeEnabled = true;
         } else if (dirId != 0) {
-            CloudDiskFileEntity entity = ServiceLocator.getInstance().getCloudDiskManager().getFileEntity(orgId, shareType, shareId, dirId);
+            CloudDiskFileEntity entity = ServiceLocator.getInstance().getCloudDiskRepository().queryFolder(orgId, shareType, shareId, dirId);
             if (entity != null) {
                 this.safeEnabled = entity.isSafe;
             }
@@ -142,10 +142,10 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
      * only after the server accepts the update; safeOptType is 1 when safe and 0 otherwise.
      */
     public void updateSafe(final boolean safe, final DiskFileInfoVo file, final FileViewHolder holder) {
-        view2.showDefaultLoading();
+        view2.showLoading();
 
-        Completable obs = diskApi.updateShare(orgId, shareType, shareId, safe, dirId, file.id);
-        b observer = new b() {
+        Completable obs = diskApi.setDirShareStatus(orgId, shareType, shareId, safe, dirId, file.id);
+        DisposableCompletableObserver observer = new DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 file.isSafe = safe;
@@ -164,8 +164,8 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
                 view2.hideLoading();
             }
         };
-        obs.f(RxSchedulers.applyIoCompletable()).v(observer);
-        disposables2.b(observer);
+        obs.compose(RxSchedulers.applyIoCompletable()).subscribe(observer);
+        disposables2.add(observer);
     }
 
     /**
@@ -174,7 +174,7 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
      */
     public void setFileSafe(final DiskFileInfoVo fileVo, boolean isSafe) {
         Completable update = diskApi.updateFileInfo(fileVo, isSafe);
-        b observer = new b() {
+        DisposableCompletableObserver observer = new DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 if (isSafe) {
@@ -189,16 +189,16 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
                 ErrorMessages.handleDiskError(t, (integer, s) -> view2.onError(s));
             }
         };
-        update.f(RxSchedulers.applyIoCompletable()).v(observer);
-        disposables2.b(observer);
+        update.compose(RxSchedulers.applyIoCompletable()).subscribe(observer);
+        disposables2.add(observer);
     }
 
     /**
      * Passes the used size and total size to the view; failures become an error message.
      */
     public void loadSpaceInfo() {
-        disposables2.b(diskApi.getStatInfo().g(RxSchedulers.applyIoMainObservable())
-                .X(new Consumer<CloudDiskStatInfo>() {
+        disposables2.add(diskApi.getStatInfo().compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new Consumer<CloudDiskStatInfo>() {
                     @Override
                     public void accept(CloudDiskStatInfo cloudDiskStatInfo) throws Exception {
                         view2.onProgress(cloudDiskStatInfo.getUseSize(), cloudDiskStatInfo.getTotalSize());
@@ -225,9 +225,9 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
      */
     public void queryFiles(final boolean genFiles) {
         int shareType = view2.getShareType();
-        ServiceLocator.getInstance().getCloudDiskManager().queryFileList(orgId, this.shareType, shareId, dirId, shareType, genFiles)
-                .g(RxSchedulers.applyIoMainObservable())
-                .a(new d_2<List<? extends DiskFileInfoVo>>() {
+        ServiceLocator.getInstance().getCloudDiskRepository().observeFiles(orgId, this.shareType, shareId, dirId, shareType, genFiles)
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribeWith(new DisposableObserver<List<? extends DiskFileInfoVo>>() {
                     @Override
                     public void onNext(List<? extends DiskFileInfoVo> fileInfoVos) {
                         view2.onFilesLoaded(CloudDiskUtils.filterByType(fileInfoVos, view2.getCurrentPage()));
@@ -250,8 +250,8 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
      * presenter's own.
      */
     public void queryListByDir(long orgId, int shareType) {
-        ServiceLocator.getInstance().getCloudDiskManager().queryFileListBySpace(orgId, shareType).g(RxSchedulers.applyIoMainObservable())
-                .a(new d_2<List<? extends DiskFileInfoVo>>() {
+        ServiceLocator.getInstance().getCloudDiskRepository().observePendingFiles(orgId, shareType).compose(RxSchedulers.applyIoMainObservable())
+                .subscribeWith(new DisposableObserver<List<? extends DiskFileInfoVo>>() {
                     @Override
                     public void onNext(List<? extends DiskFileInfoVo> fileInfoVos) {
                         view2.onFilesLoaded(CloudDiskUtils.filterByType(fileInfoVos, view2.getCurrentPage()));
@@ -278,10 +278,10 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
         if (!isRemote) return;
 
         final int shareType = view2.getShareType();
-        Observable<Pair<DiskFileInfoVo, List<? extends DiskFileInfoVo>>> remote = diskApi.getDirContents(orgId, this.shareType, shareId, dirId, shareType);
-        remote.g(RxSchedulers.applyIoMainObservable()).a(new d_2<Pair<DiskFileInfoVo, List<? extends DiskFileInfoVo>>>() {
+        Observable<Pair<DiskFileInfoVo, List<DiskFileInfoVo>>> remote = diskApi.getDirContents(orgId, this.shareType, shareId, dirId, shareType);
+        remote.compose(RxSchedulers.applyIoMainObservable()).subscribeWith(new DisposableObserver<Pair<DiskFileInfoVo, List<DiskFileInfoVo>>>() {
             @Override
-            public void onNext(final Pair<DiskFileInfoVo, List<? extends DiskFileInfoVo>> dirFile) {
+            public void onNext(final Pair<DiskFileInfoVo, List<DiskFileInfoVo>> dirFile) {
                 // The view receives the server's flag for the directory, not safeEnabled.
                 // safeEnabled is recalculated after every remote load.
                 remoteSafe = dirFile.first.isSafe;
@@ -318,19 +318,19 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
      * string goes to onShareFailed together with the new name.
      */
     public void renameFile(long orgId, int shareType, long shareId, long dirId, final String name) {
-        disposables2.b(diskApi.updateFileInfo(orgId, shareType, shareId, dirId, name)
-                .g(RxSchedulers.applyIoMainObservable())
-                .y(new Consumer<Disposable>() {
+        disposables2.add(diskApi.getUploadToken(orgId, shareType, shareId, dirId, name)
+                .compose(RxSchedulers.applyIoMainObservable())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        view2.showDefaultLoading();
+                        view2.showLoading();
                     }
-                }).s(new Action() {
+                }).doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        view2.dismissLoading();
+                        view2.hideLoading();
                     }
-                }).X(new Consumer<String>() {
+                }).subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String ret) throws Exception {
                         view2.onShareFailed(ret, name);
@@ -350,7 +350,7 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
      */
     public void deleteFiles(final List<DiskFileInfoVo> files) {
         Completable obs = diskApi.copyFiles(orgId, shareType, shareId, dirId, files);
-        b observer = new b() {
+        DisposableCompletableObserver observer = new DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 view2.onDeleteSuccess();
@@ -363,8 +363,8 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
                 ErrorMessages.handleDiskError(t, (integer, s) -> view2.onError(s));
             }
         };
-        obs.f(RxSchedulers.applyIoCompletable()).v(observer);
-        disposables2.b(observer);
+        obs.compose(RxSchedulers.applyIoCompletable()).subscribe(observer);
+        disposables2.add(observer);
     }
 
     public void toggleCollect(final boolean collect, final DiskFileInfoVo fileInfoVo) {
@@ -383,8 +383,8 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
 
         // Uses the item's own org and share rather than the presenter's. The collect flag changes
         // only after success.
-        Completable obs = diskApi.syncFiles(collect, fileInfoVo.orgId, fileInfoVo.shareType, fileInfoVo.shareId, fileId, dirId);
-        b observer = new b() {
+        Completable obs = diskApi.setDirVisible(collect, fileInfoVo.orgId, fileInfoVo.shareType, fileInfoVo.shareId, fileId, dirId);
+        DisposableCompletableObserver observer = new DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 fileInfoVo.setIsCollect(collect);
@@ -396,8 +396,8 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
                 ErrorMessages.handleDiskError(t, (integer, s) -> view2.showMessage(s));
             }
         };
-        obs.f(RxSchedulers.applyIoCompletable()).v(observer);
-        disposables2.b(observer);
+        obs.compose(RxSchedulers.applyIoCompletable()).subscribe(observer);
+        disposables2.add(observer);
     }
 
     /**
@@ -405,19 +405,19 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
      * view sees the paths.
      */
     public void loadPaths(final DiskFileInfoVo fileInfoVo) {
-        disposables2.b(diskApi.getDownloadUrl(fileInfoVo.orgId, fileInfoVo.shareType, fileInfoVo.shareId, fileInfoVo.dirId)
-                .g(RxSchedulers.applyIoMainObservable())
-                .y(new Consumer<Disposable>() {
+        disposables2.add(diskApi.getDownloadUrl(fileInfoVo.orgId, fileInfoVo.shareType, fileInfoVo.shareId, fileInfoVo.dirId)
+                .compose(RxSchedulers.applyIoMainObservable())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        view2.showDefaultLoading();
+                        view2.showLoading();
                     }
-                }).s(new Action() {
+                }).doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        view2.dismissLoading();
+                        view2.hideLoading();
                     }
-                }).X(new Consumer<String>() {
+                }).subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String paths) throws Exception {
                         fileInfoVo.setPaths(paths);
@@ -437,19 +437,19 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
      * The link and the item's name go to onShareSuccess.
      */
     public void openFile(final DiskFileInfoVo fileInfoVo) {
-        disposables2.b(diskApi.getDownloadLink(fileInfoVo)
-                .g(RxSchedulers.applyIoMainObservable())
-                .y(new Consumer<Disposable>() {
+        disposables2.add(diskApi.getDownloadLink(fileInfoVo)
+                .compose(RxSchedulers.applyIoMainObservable())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        view2.showDefaultLoading();
+                        view2.showLoading();
                     }
-                }).s(new Action() {
+                }).doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        view2.dismissLoading();
+                        view2.hideLoading();
                     }
-                }).X(new Consumer<String>() {
+                }).subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String url) throws Exception {
                         view2.onShareSuccess(url, fileInfoVo.name);
@@ -473,7 +473,7 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
      * directory's display path and loads the files under it.
      */
     public void prepareShare(final String[] types, final boolean progress) {
-        if (progress) view2.showDefaultLoading();
+        if (progress) view2.showLoading();
 
         EventUpload eventUpload = new EventUpload();
         eventUpload.uploadNum = types.length;
@@ -488,7 +488,7 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
         dirs.add(dir);
 
         Observable<ArrayList<CloudDiskDirPartInfo>> obs = diskApi.queryDirParts(dirs);
-        d_2<ArrayList<CloudDiskDirPartInfo>> observer = new d_2<ArrayList<CloudDiskDirPartInfo>>() {
+        DisposableObserver<ArrayList<CloudDiskDirPartInfo>> observer = new DisposableObserver<ArrayList<CloudDiskDirPartInfo>>() {
             @Override
             public void onNext(ArrayList<CloudDiskDirPartInfo> infos) {
                 String path = "";
@@ -513,8 +513,8 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
 
             }
         };
-        obs.g(RxSchedulers.applyIoMainObservable()).c0(observer);
-        disposables2.b(observer);
+        obs.compose(RxSchedulers.applyIoMainObservable()).subscribe(observer);
+        disposables2.add(observer);
     }
 
     /**
@@ -527,7 +527,7 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
         EventBus.getDefault().post(eventUpload);
 
         Observable<DiskFileInfoVo> obs = diskApi.refreshFileInfo(vo);
-        d_2<DiskFileInfoVo> observer = new d_2<DiskFileInfoVo>() {
+        DisposableObserver<DiskFileInfoVo> observer = new DisposableObserver<DiskFileInfoVo>() {
             @Override
             public void onNext(DiskFileInfoVo fileInfoVo) {
                 List<DiskFileInfoVo> files = new ArrayList<>();
@@ -552,15 +552,15 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
 
             }
         };
-        obs.g(RxSchedulers.applyIoMainObservable())
-                .s(new Action() {
+        obs.compose(RxSchedulers.applyIoMainObservable())
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         getView().onItemUpdated(vo);
                     }
                 })
-                .c0(observer);
-        disposables2.b(observer);
+                .subscribe(observer);
+        disposables2.add(observer);
     }
 
     /**

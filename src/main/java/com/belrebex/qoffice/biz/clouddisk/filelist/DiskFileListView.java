@@ -32,7 +32,13 @@ public interface DiskFileListView extends BaseView {
 
   void onShareFailed(String code, String msg);
 
-  void showDefaultLoading();
+  void showLoading();
+
+  /**
+   * A delete went through; onBatchDeleted follows with the files, so nothing is needed here.
+   */
+  default void onDeleteSuccess() {
+  }
 
   void onBatchDeleted(List<DiskFileInfoVo> deletedFiles);
 
@@ -47,7 +53,7 @@ public interface DiskFileListView extends BaseView {
 
   int getCurrentPage();
 
-  void dismissLoading();
+  void hideLoading();
 
   void onProgress(long uploadedSize, long totalSize);
 

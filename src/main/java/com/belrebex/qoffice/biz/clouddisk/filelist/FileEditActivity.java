@@ -30,7 +30,7 @@ import com.belrebex.qoffice.biz.im.file.data.GroupSpaceFileApi;
 import com.belrebex.qoffice.biz.im.file.data.GroupSpaceFileManager2;
 import com.belrebex.sdcy.R;
 
-import framework.common.app.service.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 import app.avatar.ErrorMessages;
 
 import java.util.ArrayList;
@@ -95,17 +95,17 @@ public class FileEditActivity extends AppBaseActivity implements FileListAdapter
     private void loadFiles() {
         if (TextUtils.isEmpty(groupToken)) {
             //组织文件
-            disposables.b(ServiceLocator.getInstance().getDiskManager()
-                    .queryFiles(orgId, shareType, shareId, dirId, 0, true)
-                    .P(list -> CloudDiskMapper.INSTANCE.toBaseFileInfo(list))
-                    .g(RxSchedulers.applyIoMainObservable())
-                    .c0(fileListObserver));
+            disposables.add(ServiceLocator.getInstance().getCloudDiskRepository().observeFiles(orgId, shareType, shareId, dirId, 0, true)
+                    .map(list -> CloudDiskMapper.INSTANCE.toBaseFileInfo(list))
+                    .compose(RxSchedulers.applyIoMainObservable())
+                    .subscribeWith(fileListObserver));
         } else {
             //群文件
-            disposables.b(ServiceLocator.getInstance().getGroupFileManager().queryGroupFiles(
+            disposables.add(ServiceLocator.getInstance().getGroupSpaceDao().queryFileList(
                     groupId, dirId, 0)
-                    .g(RxSchedulers.applyIoMainObservable())
-                    .c0(fileListObserver));
+                    .map(list -> new ArrayList<BaseFileInfo>(list))
+                    .compose(RxSchedulers.applyIoMainObservable())
+                    .subscribeWith(fileListObserver));
         }
     }
 
@@ -114,7 +114,7 @@ public class FileEditActivity extends AppBaseActivity implements FileListAdapter
      * fileList is the adapter's backing list, so it is cleared and refilled in place rather than
      * replaced.
      */
-    private io.reactivex.observers.d_2<List<BaseFileInfo>> fileListObserver = new io.reactivex.observers.d_2<List<BaseFileInfo>>() {
+    private io.reactivex.observers.DisposableObserver<List<BaseFileInfo>> fileListObserver = new io.reactivex.observers.DisposableObserver<List<BaseFileInfo>>() {
         @Override
         public void onComplete() {
         }
@@ -184,7 +184,7 @@ public class FileEditActivity extends AppBaseActivity implements FileListAdapter
      * Delete and move stay enabled only while at least one file is selected.
      */
     @Override
-    public void onSelectedCountChanged(int count) {
+    public void onSelectionChanged(int count) {
         selectFileSizeTv.setText(getString(R.string.disk_select_file_size, count));
         if (count == 0) {
             delBtn.setEnabled(false);
@@ -201,7 +201,7 @@ public class FileEditActivity extends AppBaseActivity implements FileListAdapter
      * On success the screen finishes with RESULT_OK. A failure only shows a toast and the screen
      * stays open.
      */
-    private io.reactivex.observers.b deleteObserver = new io.reactivex.observers.b() {
+    private io.reactivex.observers.DisposableCompletableObserver deleteObserver = new io.reactivex.observers.DisposableCompletableObserver() {
         @Override
         public void onComplete() {
             setResult(RESULT_OK);
@@ -223,13 +223,13 @@ public class FileEditActivity extends AppBaseActivity implements FileListAdapter
             return;
         }
         if (TextUtils.isEmpty(groupToken)) {
-            disposables.b(cloudFileOperator.copyFiles(orgId, shareType, shareId, dirId, selectFiles)
-                    .f(RxSchedulers.applyIoCompletable())
-                    .v(deleteObserver));
+            disposables.add(cloudFileOperator.copyFiles(orgId, shareType, shareId, dirId, selectFiles)
+                    .compose(RxSchedulers.applyIoCompletable())
+                    .subscribeWith(deleteObserver));
         } else {
-            disposables.b(imFileOperator.copyFiles(groupId, groupToken, dirId, selectFiles)
-                    .f(RxSchedulers.applyIoCompletable())
-                    .v(deleteObserver));
+            disposables.add(imFileOperator.copyFiles(groupId, groupToken, dirId, selectFiles)
+                    .compose(RxSchedulers.applyIoCompletable())
+                    .subscribeWith(deleteObserver));
         }
     }
 
@@ -318,7 +318,7 @@ public class FileEditActivity extends AppBaseActivity implements FileListAdapter
             case R.id.select_all_tv:  //全选
 
                 if (adapter.isAllSelected()) {
-                    adapter.unselectAll();
+                    adapter.clearSelection();
                 } else {
                     adapter.selectAll();
                 }
@@ -352,14 +352,14 @@ public class FileEditActivity extends AppBaseActivity implements FileListAdapter
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter shares fileList, so any change to that list needs a notifyDataSetChanged().
         adapter = new FileListAdapter(this, this, fileList);
-        adapter.setShareType(shareType);
-        adapter.setEditMode(true);
+        adapter.setFileType(shareType);
+        adapter.setSelectMode(true);
         recyclerView.setAdapter(adapter);
 
         // A fileId of 0 means no preselection. Otherwise the counter shows 1 even before the list
         // has loaded.
         if (fileId != 0l) {
-            adapter.selectFile(fileId);
+            adapter.selectItem(fileId);
             selectFileSizeTv.setText(getString(R.string.disk_select_file_size, 1));
         } else {
             selectFileSizeTv.setText(getString(R.string.disk_select_file_size, 0));

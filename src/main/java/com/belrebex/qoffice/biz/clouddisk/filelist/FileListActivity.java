@@ -63,12 +63,11 @@ import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.selectfile.DiskUploadSelectActivity;
 import com.belrebex.qoffice.biz.selector.MultiPictureSelectorActivity;
 import com.belrebex.qoffice.biz.selector.MultiVideoSelectorActivity;
-import com.belrebex.qoffice.biz.task.tasklist.other.WrapContentLinearLayoutManager;
 import com.belrebex.router.service.MailApi;
 import com.belrebex.sdcy.R;
 
 import app.avatar.RunOnceHelper;
-import framework.global.app.core.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import de.greenrobot.event.EventBus;
 
@@ -947,7 +946,7 @@ public class FileListActivity extends SwipeBackActivity implements TabLayout.OnT
         String name = getIntent().getStringExtra("name");
         // The intent name wins. The disk service is asked only when no name was given.
         if (TextUtils.isEmpty(name)) {
-            name = ServiceLocator.getInstance().getDiskService().getDirName(this, orgId, shareType, shareId, dirId);
+            name = ServiceLocator.getInstance().getCloudDiskRepository().getDisplayName(this, orgId, shareType, shareId, dirId);
         }
         titleTv.setText(name);
         // Search is shown only at the root.
@@ -960,7 +959,7 @@ public class FileListActivity extends SwipeBackActivity implements TabLayout.OnT
 
         presenter = new DiskFileListPresenter(this, orgId, shareType, shareId, dirId);
 
-        recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(this));
+        recyclerView.setLayoutManager(new com.belrebex.component.widget.recyclerview.LinearLayoutManager(this));
         adapter = new DiskFileAdapter(this, this, presenter.isSafeEnabled(), fileList);
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -6,9 +6,9 @@ import com.belrebex.qoffice.biz.clouddisk.model.DiskFileInfoVo;
 
 import de.greenrobot.event.EventBus;
 
-import app.service.core.instance.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
@@ -19,9 +19,9 @@ public class UploadCountLoader {
 
     // posts the number of pending uploads for the given org and share type
     public static void loadUploadNum(long orgId, int shareType) {
-        ServiceLocator.getInstance().getDiskManager().getUploadingFiles(orgId, shareType)
-                .g(RxSchedulers.applySchedulers())
-                .a(new d_2<List<? extends DiskFileInfoVo>>() {
+        ServiceLocator.getInstance().getCloudDiskRepository().observePendingFiles(orgId, shareType)
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribeWith(new DisposableObserver<List<? extends DiskFileInfoVo>>() {
                     @Override public void onNext(List<? extends DiskFileInfoVo> list) {
                         EventUpload eventUpload = new EventUpload();
                         // The count is the list size; for example, 3 files still uploading post 3.

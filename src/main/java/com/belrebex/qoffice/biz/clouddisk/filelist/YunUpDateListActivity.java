@@ -27,7 +27,6 @@ import com.belrebex.qoffice.biz.clouddisk.filelist.adapter.FileViewHolder;
 import com.belrebex.qoffice.biz.clouddisk.model.DiskFileInfoVo;
 import com.belrebex.qoffice.biz.clouddisk.model.DiskFileState;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
-import com.belrebex.qoffice.biz.task.tasklist.other.WrapContentLinearLayoutManager;
 import com.belrebex.sdcy.R;
 
 import de.greenrobot.event.EventBus;
@@ -79,8 +78,8 @@ public class YunUpDateListActivity extends SwipeBackActivity<DiskFileListPresent
     }
 
     private void initRecyclerView() {
-        adapter = new DiskFileAdapter(this, this, getPresenter().getSelectedFiles(), fileList);
-        rvList.setLayoutManager(new WrapContentLinearLayoutManager(this));
+        adapter = new DiskFileAdapter(this, this, getPresenter().isSafeEnabled(), fileList);
+        rvList.setLayoutManager(new com.belrebex.component.widget.recyclerview.LinearLayoutManager(this));
         rvList.setAdapter(adapter);
         rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -139,7 +138,7 @@ public class YunUpDateListActivity extends SwipeBackActivity<DiskFileListPresent
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_yun_update_list);
         ButterKnife.bind(this);
-        initBack();
+        initBackButton();
         initRecyclerView();
         getPresenter().queryListByDir(orgId, getShareType());
         // fileList is still empty here unless the query has already delivered, so the empty view
@@ -187,7 +186,7 @@ public class YunUpDateListActivity extends SwipeBackActivity<DiskFileListPresent
 
     @Override
     public void onFilesChanged(List<? extends DiskFileInfoVo> list) {
-        dismissLoading();
+        hideLoading();
         // The passed list is ignored; the presenter reloads the file list instead.
         getPresenter().reloadFileList(false, false);
     }
@@ -304,7 +303,7 @@ public class YunUpDateListActivity extends SwipeBackActivity<DiskFileListPresent
 
     @Override
     public void onFilesLoaded(List<? extends DiskFileInfoVo> list) {
-        dismissLoading();
+        hideLoading();
         this.fileList.clear();
         // A null list here would throw from addAll, after the old entries were already cleared.
         this.fileList.addAll(list);

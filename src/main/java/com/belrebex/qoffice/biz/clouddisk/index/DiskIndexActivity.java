@@ -35,7 +35,7 @@ import com.belrebex.qoffice.biz.clouddisk.search.DiskSearchActivity;
 import com.belrebex.qoffice.biz.clouddisk.select.DiskSelectDirOrFileActivity;
 import com.belrebex.qoffice.biz.clouddisk.sharefilelist.ShareFileListActivity;
 import com.belrebex.qoffice.biz.clouddisk.widget.BaseItemMenu;
-import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.sdcy.R;
 import com.belrebex.uban.UrlConfig;
 
@@ -295,7 +295,7 @@ public class DiskIndexActivity extends SwipeBackActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_disk_index);
         ButterKnife.bind(this);
-        initBack();
+        initBackButton();
         // Falls back to the current organisation when the caller gave none.
         orgId = getIntent().getLongExtra("orgId", AccountManager.getInstance().getCurrentOrgId());
         orgNameTitle.setText(AccountManager.getInstance().getOrgName(orgId));

@@ -93,7 +93,7 @@ public class DiskRecycleActivity extends SwipeBackActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_disk_recycle);
         ButterKnife.bind(this);
-        initBack();
+        initBackButton();
         initViewPager();
     }
 }

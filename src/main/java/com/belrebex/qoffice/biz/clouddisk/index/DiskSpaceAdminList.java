@@ -34,7 +34,7 @@ public class DiskSpaceAdminList extends SwipeBackActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_disk_space_admin_list);
     ButterKnife.bind(this);
-    initBack();
+    initBackButton();
     // Must run before the adapter is built, because the adapter takes whatever list this field
     // holds at construction time.
     users = (ArrayList<UserVo>)getIntent().getSerializableExtra("userVos");

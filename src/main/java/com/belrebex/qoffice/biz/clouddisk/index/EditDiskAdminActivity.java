@@ -118,8 +118,8 @@ public class EditDiskAdminActivity extends SwipeBackActivity {
       }
     }
     // On error both lists stay unchanged and only a toast is shown.
-    subscriptions.b(diskService.addCollections(orgId, dirId, uids).f(
-            RxSchedulers.applyIoCompletable()).v(new io.reactivex.observers.b() {
+    disposables.add(diskService.addCollections(orgId, dirId, uids).compose(
+            RxSchedulers.applyIoCompletable()).subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
       @Override
       public void onComplete() {
         hideLoading();
@@ -132,7 +132,7 @@ public class EditDiskAdminActivity extends SwipeBackActivity {
       @Override
       public void onError(Throwable e) {
         hideLoading();
-        ErrorMessages.handleDiskError(e, (code, msg) -> showToast(msg));
+        ErrorMessages.handleDiskError(e, (code, msg) -> showToastText(msg));
       }
     }));
   }
@@ -157,8 +157,8 @@ public class EditDiskAdminActivity extends SwipeBackActivity {
         }
       }
     }
-    subscriptions.b(diskService.removeCollection(orgId, dirId, uids).f(
-        RxSchedulers.applyIoCompletable()).v(new io.reactivex.observers.b() {
+    disposables.add(diskService.removeCollection(orgId, dirId, uids).compose(
+        RxSchedulers.applyIoCompletable()).subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
       @Override
       public void onComplete() {
         hideLoading();
@@ -176,7 +176,7 @@ public class EditDiskAdminActivity extends SwipeBackActivity {
       @Override
       public void onError(Throwable e) {
         hideLoading();
-        ErrorMessages.handleDiskError(e, (code, msg) -> showToast(msg));
+        ErrorMessages.handleDiskError(e, (code, msg) -> showToastText(msg));
       }
     }));
   }

@@ -39,7 +39,7 @@ import com.belrebex.qoffice.biz.clouddisk.model.RecentFileInfo;
 import com.belrebex.qoffice.biz.clouddisk.search.DiskSearchActivity;
 import com.belrebex.qoffice.biz.clouddisk.sharefilelist.ShareFileListActivity;
 import com.belrebex.qoffice.biz.clouddisk.ui.RecentFileAdapter;
-import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.uban.UrlConfig;
 import com.belrebex.sdcy.R;
@@ -104,16 +104,16 @@ public class NewDiskIndexActivity extends AppBaseActivity<RecentFilePresenter> i
         // the views and the adapter created there.
         initView();
         getPresenter().loadDiskStat(userId);
-        DiskTaskManager.getInstance().startTasks();
+        DiskTaskManager.getInstance().loadUploadList();
     }
 
     private void refreshMoreUrlVisibility() {
         // The more link is shown only when the role list is non-empty and contains 0 or 5;
         // otherwise it is hidden. The second callback does nothing, so the button keeps whatever
         // visibility it already had.
-        disposables.b(AppDataManager.getInstance().getDiskManager().getDiskRoles(userId)
-                .g(RxSchedulers.applySchedulers())
-                .X(res -> {
+        disposables.add(AppDataManager.getInstance().getContactsDataSource().getRoleTypes(userId)
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(res -> {
                     if (CollectionUtils.isNotEmpty(res) && (res.contains(0) || res.contains(5))) {
                         btnMoreUrl.setVisibility(View.VISIBLE);
                     } else {
@@ -135,7 +135,7 @@ public class NewDiskIndexActivity extends AppBaseActivity<RecentFilePresenter> i
             case R.id.btn_start:
                 welcomeLayout.setVisibility(View.GONE);
                 // Storing false stops initView from showing the welcome layout on later launches.
-                PrefsHelper.getInstance().putBoolean("EXTRA_DISK_INDEX_TIP", false);
+                PrefsHelper.getInstance().putBoolean2("EXTRA_DISK_INDEX_TIP", false);
                 break;
             case R.id.item_my_disk:
                 NewDiskIndexNewActivity.startShared(this);
@@ -157,7 +157,7 @@ public class NewDiskIndexActivity extends AppBaseActivity<RecentFilePresenter> i
     private void initView() {
         // The flag defaults to true, so the welcome layout appears until btn_start has been tapped
         // once.
-        if (PrefsHelper.getInstance().getBoolean("EXTRA_DISK_INDEX_TIP", true)) {
+        if (PrefsHelper.getInstance().getBooleanWithDefault("EXTRA_DISK_INDEX_TIP", true)) {
             welcomeLayout.setVisibility(View.VISIBLE);
         }
         recentAdapter = new RecentFileAdapter(this, recentFiles, this);
@@ -331,9 +331,9 @@ public class NewDiskIndexActivity extends AppBaseActivity<RecentFilePresenter> i
         if (diskInfo.totalSize < 0) {
             totalSizeShow = getString(R.string.unlimited);
         } else {
-            totalSizeShow = FileHelper.formatSize(diskInfo.totalSize);
+            totalSizeShow = FileHelper.formatFileSize(diskInfo.totalSize);
         }
-        return FileHelper.formatSize(diskInfo.useSize) + "/" + totalSizeShow;
+        return FileHelper.formatFileSize(diskInfo.useSize) + "/" + totalSizeShow;
     }
 
     @Override

@@ -131,9 +131,9 @@ public class NewDiskIndexNewActivity extends AppBaseActivity {
             // passes the same string when it adds a fragment, so a renamed fragment class would
             // still match.
             FragmentManager fragmentManager = getSupportFragmentManager();
-            fragments[0] = fragmentManager.d(YunIndexFragment.class.getSimpleName());
-            fragments[1] = fragmentManager.d(YunOrgnizationHomeFragment.class.getSimpleName());
-            fragments[2] = fragmentManager.d(YunSelfFileHomeFragment.class.getSimpleName());
+            fragments[0] = fragmentManager.findFragmentByTag(YunIndexFragment.class.getSimpleName());
+            fragments[1] = fragmentManager.findFragmentByTag(YunOrgnizationHomeFragment.class.getSimpleName());
+            fragments[2] = fragmentManager.findFragmentByTag(YunSelfFileHomeFragment.class.getSimpleName());
             currentTab = savedInstanceState.getInt("index", 0);
         }
         // Also runs for the initial tab, so the title, selection state and search buttons are set
@@ -206,22 +206,22 @@ public class NewDiskIndexNewActivity extends AppBaseActivity {
 
         // Adds the target fragment only when the manager holds none or lacks this one, so each
         // tab's fragment is added once. It is tagged with its class simple name.
-        if (CollectionUtils.isEmptyCollection(getSupportFragmentManager().g())
-                || (CollectionUtils.isNotEmptyCollection(getSupportFragmentManager().g())
-                && !getSupportFragmentManager().g().contains(fragments[tab]))) {
+        if (CollectionUtils.isEmptyCollection(getSupportFragmentManager().getFragments())
+                || (CollectionUtils.isNotEmptyCollection(getSupportFragmentManager().getFragments())
+                && !getSupportFragmentManager().getFragments().contains(fragments[tab]))) {
             FragmentTransaction transaction = getSupportFragmentManager()
-                    .a();
-            transaction.c(R.id.fl_container, fragments[tab], fragments[tab]
+                    .beginTransaction();
+            transaction.add(R.id.fl_container, fragments[tab], fragments[tab]
                     .getClass().getSimpleName());
-            transaction.i();
+            transaction.commitAllowingStateLoss();
         }
         // fragments[currentTab] here is still the previously shown tab. On the first call it
         // equals fragments[tab].
         FragmentTransaction transaction = getSupportFragmentManager()
-                .a();
-        transaction.o(fragments[currentTab]);
-        transaction.t(fragments[tab]);
-        transaction.i();
+                .beginTransaction();
+        transaction.hide(fragments[currentTab]);
+        transaction.show(fragments[tab]);
+        transaction.commitAllowingStateLoss();
         tabGroups[currentTab].setSelected(false);
         tabGroups[tab].setSelected(true);
         // Updated only after the transaction and the selection flags have used the old value.
@@ -301,7 +301,7 @@ public class NewDiskIndexNewActivity extends AppBaseActivity {
                 updateTipsView(showTips);
                 break;
             case R.id.fi_dustbin:
-                DiskRecycleActivity.start(this);
+                DiskRecycleActivity.launch(this);
                 break;
             // Routes the same way as fi_search. Organization tab with inner tab 1 searches with
             // share type 2. Every other non-home case uses share type 1.
@@ -450,7 +450,7 @@ public class NewDiskIndexNewActivity extends AppBaseActivity {
         readIntentExtras();
         initFragments(savedInstanceState);
         initViews();
-        DiskTaskManager.getInstance().init();
+        DiskTaskManager.getInstance().loadUploadList();
     }
 
     @Override

@@ -28,12 +28,12 @@ import com.belrebex.qoffice.biz.clouddisk.model.ShareGroupUserVo;
 import com.belrebex.qoffice.biz.clouddisk.model.VisibleRangeItemVo;
 import com.belrebex.qoffice.biz.clouddisk.remote.CloudDiskRepositoryImpl;
 import com.belrebex.qoffice.biz.clouddisk.remote.CloudDiskService;
-import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.sdcy.R;
 
 import app.avatar.ErrorMessages;
 import com.annimon.stream.function.BiConsumer;
-import app.locator.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import io.reactivex.Observable;
 import io.reactivex.observers.DisposableCompletableObserver;
@@ -103,7 +103,7 @@ public class SpaceSetting extends SwipeBackActivity {
         final Observable<Pair<Boolean, CloudDiskSpaceVo>> observable = cloudDiskService.getSpaceInfo(orgId)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .doOnSubscribe(disposable -> showLoading())
-                .s(this::hideLoading);
+                .doFinally(this::hideLoading);
 
         DisposableObserver<Pair<Boolean, CloudDiskSpaceVo>> observer = new DisposableObserver<Pair<Boolean, CloudDiskSpaceVo>>() {
             @Override
@@ -111,7 +111,7 @@ public class SpaceSetting extends SwipeBackActivity {
                 ErrorMessages.handleDiskError(error, new BiConsumer<Integer, String>() {
                     @Override
                     public void accept(Integer integer, String s) {
-                        showToast(s);
+                        showToastText(s);
                     }
                 });
             }
@@ -130,15 +130,15 @@ public class SpaceSetting extends SwipeBackActivity {
 
             }
         };
-        observable.c0(observer);
-        compositeDisposable.add(observer);
+        observable.subscribe(observer);
+        disposables.add(observer);
     }
 
     /**
      * Errors are ignored, so spaceAdmin and the admin count keep their previous values.
      */
     private void loadShareUsers() {
-        cloudDiskService.getShareGroupUsers(orgId, dirId).compose(RxSchedulers.applyIoMainObservable()).c0(new DisposableObserver<Pair<Boolean, List<ShareGroupUserVo>>>() {
+        cloudDiskService.getShareGroupUsers(orgId, dirId).compose(RxSchedulers.applyIoMainObservable()).subscribe(new DisposableObserver<Pair<Boolean, List<ShareGroupUserVo>>>() {
             @Override
             public void onComplete() {
 
@@ -172,7 +172,7 @@ public class SpaceSetting extends SwipeBackActivity {
 
         cloudDiskService.getVisibleRange(orgId, dirId)
                 .compose(RxSchedulers.applyIoMainObservable())
-                .a(new DisposableObserver<Pair<ArrayList<VisibleRangeItemVo>, ArrayList<VisibleRangeItemVo>>>() {
+                .subscribeWith(new DisposableObserver<Pair<ArrayList<VisibleRangeItemVo>, ArrayList<VisibleRangeItemVo>>>() {
                     @Override
                     public void onComplete() {
 
@@ -207,7 +207,7 @@ public class SpaceSetting extends SwipeBackActivity {
         if (dirId == 0) {
 
             CloudDiskSpaceEntity entity =
-                    ServiceLocator.getInstance().getCloudDiskManager().getSpaceEntity(orgId, 2, 0);
+                    ServiceLocator.getInstance().getCloudDiskRepository().querySpace(orgId, 2, 0);
             fileInfo.optType = entity.optType;
             // Root id 0 matches dirId 0.
             fileInfo.setId(0);
@@ -215,7 +215,7 @@ public class SpaceSetting extends SwipeBackActivity {
             // The root leaves isAdmin unset; isAdminUser uses spaceAdmin for dirId 0 instead.
             fileInfo.isSafe = entity.openSafe;
         } else {
-            CloudDiskFileEntity entity = ServiceLocator.getInstance().getCloudDiskManager().getFileEntity(orgId, 2, 0, dirId);
+            CloudDiskFileEntity entity = ServiceLocator.getInstance().getCloudDiskRepository().queryFolder(orgId, 2, 0, dirId);
             fileInfo.optType = entity.optType;
             fileInfo.name = entity.name;
             fileInfo.id = entity.fileId;
@@ -256,14 +256,14 @@ public class SpaceSetting extends SwipeBackActivity {
             public void onError(Throwable e) {
                 hideLoading();
                 safeBtn.setChecked(fileInfo.isSafe);
-                ErrorMessages.handleDiskError(e, (integer, s) -> SpaceSetting.this.showToast(s));
+                ErrorMessages.handleDiskError(e, (integer, s) -> SpaceSetting.this.showToastText(s));
             }
         };
         cloudDiskService.setShareStatus(fileInfo.orgId, fileInfo.shareType,
                 fileInfo.shareId, checked, fileInfo.id)
                 .compose(RxSchedulers.applyIoCompletable())
-                .v(observer);
-        compositeDisposable.add(observer);
+                .subscribe(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -272,7 +272,7 @@ public class SpaceSetting extends SwipeBackActivity {
      */
     private void initSafeSwitch() {
         CloudDiskSpaceEntity entity =
-                ServiceLocator.getInstance().getCloudDiskManager().getSpaceEntity(orgId, 2, 0);
+                ServiceLocator.getInstance().getCloudDiskRepository().querySpace(orgId, 2, 0);
         if (dirId == 0) {
             safeBtn.setEnabled(true);
             // A missing space entity counts as not safe.
@@ -372,7 +372,7 @@ public class SpaceSetting extends SwipeBackActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_space_setting);
         ButterKnife.bind(this);
-        initBack();
+        initBackButton();
         cloudDiskService = new CloudDiskRepositoryImpl();
         // orgId defaults to the current org. dirId defaults to 0, the space root.
         orgId = getIntent().getLongExtra("orgId", AccountManager.getInstance().getCurrentOrgId());

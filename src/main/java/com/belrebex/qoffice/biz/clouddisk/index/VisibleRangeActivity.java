@@ -28,7 +28,7 @@ import com.belrebex.qoffice.biz.clouddisk.remote.CloudDiskService;
 import com.belrebex.qoffice.biz.contacts.model.BranchVo;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.contacts.selectperson.SelectPersonNewActivity;
-import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.router.model.IBranchVo;
 import com.belrebex.router.model.IUserVo;
 import com.belrebex.sdcy.R;
@@ -118,13 +118,13 @@ public class VisibleRangeActivity extends SwipeBackActivity implements VisibleRa
                 @Override
                 public void onError(Throwable e) {
                     hideLoading();
-                    ErrorMessages.handleDiskError(e, (integer, s) -> VisibleRangeActivity.this.showToast(s));
+                    ErrorMessages.handleDiskError(e, (integer, s) -> VisibleRangeActivity.this.showToastText(s));
                 }
             };
             cloudDiskService.addShareMember(orgId, dirId, uids, deptIds)
                     .compose(RxSchedulers.applyIoCompletable())
-                    .v(observer);
-            compositeDisposable.add(observer);
+                    .subscribe(observer);
+            disposables.add(observer);
         }
     }
 
@@ -174,13 +174,13 @@ public class VisibleRangeActivity extends SwipeBackActivity implements VisibleRa
                 @Override
                 public void onError(Throwable e) {
                     hideLoading();
-                    ErrorMessages.handleDiskError(e, (integer, s) -> VisibleRangeActivity.this.showToast(s));
+                    ErrorMessages.handleDiskError(e, (integer, s) -> VisibleRangeActivity.this.showToastText(s));
                 }
             };
             cloudDiskService.moveEntries(orgId, dirId, uids, deptIds)
                     .compose(RxSchedulers.applyIoCompletable())
-                    .v(observer);
-            compositeDisposable.add(observer);
+                    .subscribe(observer);
+            disposables.add(observer);
         }
     }
 
@@ -285,7 +285,7 @@ public class VisibleRangeActivity extends SwipeBackActivity implements VisibleRa
             }
         }
 
-        SelectPersonNewActivity.startForResult(this,
+        SelectPersonNewActivity.startWithLists(this,
                 0,
                 orgId,
                 branchList,

@@ -121,7 +121,7 @@ public class YunFileDetailActivity extends SwipeBackActivity<FileDetailPresenter
         // Views must be bound before anything that touches them, including the presenter's
         // callback into showFileDetail.
         ButterKnife.bind(this);
-        initBack();
+        initBackButton();
         // Must run before loadFileDetail, which reads the fields this sets.
         readIntentParams();
         getPresenter().loadFileDetail(orgId, shareType, shareId, fileId);

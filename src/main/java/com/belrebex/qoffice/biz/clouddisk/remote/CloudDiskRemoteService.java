@@ -53,7 +53,7 @@ import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.sdcy.R;
 import com.belrebex.uban.UrlConfig;
 
-import app.data.local.db.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -343,7 +343,7 @@ public class CloudDiskRemoteService extends NetworkChecker {
                     files.add(entity);
                     // Saved before onNext, so a list reloaded from the cache afterwards already
                     // contains the new directory.
-                    ServiceLocator.getInstance().getCloudDiskManager().saveFiles(files);
+                    ServiceLocator.getInstance().getCloudDiskRepository().saveFiles(files);
                     e.onNext(CloudDiskMapper.INSTANCE.entity2CloudDiskFileInfo(entity));
                     e.onComplete();
                 } else {
@@ -464,7 +464,7 @@ public class CloudDiskRemoteService extends NetworkChecker {
                     cloudDiskSpaceEntity.creatorId = AccountManager.getInstance().getUid();
 
                     // Saved before emitting, so the cache and the event agree.
-                    ServiceLocator.getInstance().getCloudDiskManager().saveSpace(cloudDiskSpaceEntity);
+                    ServiceLocator.getInstance().getCloudDiskRepository().saveSpace(cloudDiskSpaceEntity);
                     e.onNext(CloudDiskMapper.INSTANCE.entity2CloudDiskSpaceVo(cloudDiskSpaceEntity));
                     e.onComplete();
                 } else {
@@ -504,7 +504,7 @@ public class CloudDiskRemoteService extends NetworkChecker {
                 }
             }
         })
-            .D(files -> fillFileLocations(orgId, files));
+            .flatMap(files -> fillFileLocations(orgId, files));
     }
 
     public Completable setFileSafe2(long orgId, int shareType, long shareId, boolean isSafe, long fileId, long dirId) {
@@ -648,7 +648,7 @@ public class CloudDiskRemoteService extends NetworkChecker {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
                 if (isThereInternetConnection(e)) {
-                    String url = UrlConfig.BASE_URL + "clouddisk/getNewFileUrl";
+                    String url = UrlConfig.fileBaseUrl + "clouddisk/getNewFileUrl";
                     JSONObject json = new JSONObject();
                     json.put("orgId", "" + orgId);
                     json.put("shareType", "" + shareType);
@@ -718,7 +718,7 @@ public class CloudDiskRemoteService extends NetworkChecker {
                 }
             }
         })
-            .D(files -> fillFileLocations(orgId, files));
+            .flatMap(files -> fillFileLocations(orgId, files));
     }
 
     public Completable delOrgDirAdmin2(long orgId, long spaceId, ArrayList<String> adminUids) {
@@ -813,12 +813,12 @@ public class CloudDiskRemoteService extends NetworkChecker {
                 int code = CloudDiskClient.get().uploadOrgEnd(orgId, (byte) shareType, shareId, dirId, safeStatus, holder, name);
                 String message = "uploadOrgEnd code " + code;
                 if (code == 0) {
-                    ServiceLocator.getInstance().getCloudDiskManager().updateFileState(orgId, shareType, shareId, dirId, safeStatus?DiskFileState.FINISHED.value():DiskFileState.ERROR.value());
+                    ServiceLocator.getInstance().getCloudDiskRepository().updateFileStatus(orgId, shareType, shareId, dirId, safeStatus?DiskFileState.FINISHED.value():DiskFileState.ERROR.value());
                     e.onComplete();
                 } else {
                     // A failure also records ERROR locally before the error is emitted, so a
                     // failed end shows in the cache even if no one handles the error.
-                    ServiceLocator.getInstance().getCloudDiskManager().updateFileState(orgId, shareType, shareId, dirId, DiskFileState.ERROR.value());
+                    ServiceLocator.getInstance().getCloudDiskRepository().updateFileStatus(orgId, shareType, shareId, dirId, DiskFileState.ERROR.value());
                     e.onError(new AceException(code));
                 }
             }
@@ -854,10 +854,10 @@ public class CloudDiskRemoteService extends NetworkChecker {
                 int code = CloudDiskClient.get().uploadUserEnd(dirId, safeStatus, holder, name);
                 String message = "uploadUserEnd code " + code;
                 if (code == 0) {
-                    ServiceLocator.getInstance().getCloudDiskManager().updateFileState(0, 1, 0, dirId, safeStatus?DiskFileState.FINISHED.value():DiskFileState.ERROR.value());
+                    ServiceLocator.getInstance().getCloudDiskRepository().updateFileStatus(0, 1, 0, dirId, safeStatus?DiskFileState.FINISHED.value():DiskFileState.ERROR.value());
                     e.onComplete();
                 } else {
-                    ServiceLocator.getInstance().getCloudDiskManager().updateFileState(0, 1, 0, dirId, DiskFileState.ERROR.value());
+                    ServiceLocator.getInstance().getCloudDiskRepository().updateFileStatus(0, 1, 0, dirId, DiskFileState.ERROR.value());
                     e.onError(new AceException(code));
                 }
             }
@@ -969,7 +969,7 @@ public class CloudDiskRemoteService extends NetworkChecker {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
                 if (isThereInternetConnection(e)) {
-                    String url = UrlConfig.BASE_URL + "file/init";
+                    String url = UrlConfig.fileBaseUrl + "file/init";
                     Map<String, String> map = new HashMap<>();
 
                     map.put("orgId", "" + fileInfo.orgId);
@@ -1032,7 +1032,7 @@ public class CloudDiskRemoteService extends NetworkChecker {
                     response.addAll(CloudDiskMapper.INSTANCE.fileAce2CloudDiskFileEntitys(orgId, spaceType, spaceId, fileInfos));
 
                     //清除数据 保存到本地
-                    ServiceLocator.getInstance().getCloudDiskManager().refreshDirFiles(orgId, spaceType, spaceId, dirId, response);
+                    ServiceLocator.getInstance().getCloudDiskRepository().syncFiles(orgId, spaceType, spaceId, dirId, response);
 
                     // The parent entry carries the folder's permission and safe flag back to the
                     // caller. Its optType is already 1 for the personal space.
@@ -1046,7 +1046,7 @@ public class CloudDiskRemoteService extends NetworkChecker {
                     if (code == 1008) {//没有权限清空数据库 防止一直走缓存
                         // Refreshing with the still-empty response list clears this directory's
                         // cached contents.
-                        ServiceLocator.getInstance().getCloudDiskManager().refreshDirFiles(orgId, spaceType, spaceId, dirId, response);
+                        ServiceLocator.getInstance().getCloudDiskRepository().syncFiles(orgId, spaceType, spaceId, dirId, response);
 
                     }
                     e.onError(new AceException(code));
@@ -1131,7 +1131,7 @@ public class CloudDiskRemoteService extends NetworkChecker {
                     entity.openSafe = isSafe.getValue();
                     ArrayList<CloudDiskSpaceEntity> spaceEntities = new ArrayList<>();
                     spaceEntities.add(entity);
-                    ServiceLocator.getInstance().getCloudDiskManager().refreshSpaces(orgId, 4, spaceEntities);
+                    ServiceLocator.getInstance().getCloudDiskRepository().syncSpaces(orgId, 4, spaceEntities);
                     e.onNext(CloudDiskMapper.INSTANCE.entity2CloudDiskSpaceVo(entity));
                     e.onComplete();
                 } else {
@@ -1152,7 +1152,7 @@ public class CloudDiskRemoteService extends NetworkChecker {
                 int code = CloudDiskClient.get().getOrgShareData(orgId, (byte) 4, infos);
                 if (code == 0) {
                     ArrayList<CloudDiskSpaceEntity> entities = CloudDiskMapper.INSTANCE.ace2CloudDiskSpaceEntitys(orgId, 4, infos);
-                    ServiceLocator.getInstance().getCloudDiskManager().refreshSpaces(orgId, 4, entities);
+                    ServiceLocator.getInstance().getCloudDiskRepository().syncSpaces(orgId, 4, entities);
                     e.onNext(CloudDiskMapper.INSTANCE.entity2CloudDiskSpaceVos(entities));
                     e.onComplete();
                 } else {
@@ -1310,7 +1310,7 @@ public class CloudDiskRemoteService extends NetworkChecker {
                     // The cursor is saved before emitting. If the subscriber fails to apply this
                     // batch, the next call still starts after it, and those changes are not sent
                     // again.
-                    PrefsHelper.getInstance().putLong("disk_last_update_time_v2", newLastTime.getValue());
+                    PrefsHelper.getInstance().putLong2("disk_last_update_time_v2", newLastTime.getValue());
                     e.onNext(new Pair<>(recentInfos, deleteKeys));
                     e.onComplete();
                 } else {

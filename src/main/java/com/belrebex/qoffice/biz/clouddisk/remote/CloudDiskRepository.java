@@ -19,7 +19,7 @@ import com.belrebex.qoffice.biz.clouddisk.model.RecentFileInfo;
 import com.belrebex.qoffice.biz.clouddisk.model.mapper.CloudDiskMapper;
 import com.belrebex.sdcy.R;
 
-import framework.common.app.instance.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableEmitter;

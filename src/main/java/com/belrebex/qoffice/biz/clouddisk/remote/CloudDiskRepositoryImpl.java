@@ -149,8 +149,8 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
                 }
             }
         }
-        return remoteSource.deleteFiles(orgId, shareType, shareId, dirId, dirList, fileList)
-                .c(localSource.deleteFiles(orgId, shareType, shareId, fileIds));
+        return remoteSource.delOrgData2(orgId, shareType, shareId, dirId, dirList, fileList)
+                .andThen(localSource.deleteFiles(orgId, shareType, shareId, fileIds));
     }
 
     @Override
@@ -167,12 +167,12 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
     public Observable<List<RecentFileInfo>> getRecentFilesWithFilter(boolean update, boolean ignoreLocal) {
         // Public entries are saved with flag true and user entries with flag false. The emitted
         // list is then re-read from local storage, not taken from the response.
-        Observable<List<RecentFileInfo>> publicObserver = remoteSource.getPublicRecentFiles().D(list -> {
+        Observable<List<RecentFileInfo>> publicObserver = remoteSource.getPublicFile2().flatMap(list -> {
             ArrayList<RecentFileEntity> recentFileEntities = CloudDiskMapper.INSTANCE.toRecentFileEntitys(list);
             ServiceLocator.getInstance().getCloudDiskRepository().saveRecentFiles(recentFileEntities, true);
             return queryRecentFiles();
         });
-        Observable<List<RecentFileInfo>> userObserver = remoteSource.getUserRecentFiles().D(pair -> {
+        Observable<List<RecentFileInfo>> userObserver = remoteSource.getUserRecentUsed2().flatMap(pair -> {
             // In the pair, second holds entries to delete and first holds entries to save. Empty
             // halves are skipped, so an empty response changes nothing.
             if (CollectionUtils.isNotEmptyCollection(pair.second)) {
@@ -186,7 +186,7 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
             // This empty string is only a placeholder. DelayedResultFunction ignores it and
             // returns publicObserver.
             return Observable.just("");
-        }).D(new DelayedResultFunction(publicObserver));
+        }).flatMap(new DelayedResultFunction(publicObserver));
 
         if (update) {
             if (ignoreLocal) {
@@ -194,7 +194,7 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
             } else {
                 // queryRecentFiles reads storage at this call, so this snapshot predates the
                 // refresh in userObserver.
-                return Observable.j(queryRecentFiles(), userObserver);
+                return Observable.concat(queryRecentFiles(), userObserver);
             }
         }
         return queryRecentFiles();
@@ -210,14 +210,14 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
 
     @Override
     public Observable<Object> markRecent(long orgId, long fileDetailId, Boolean safe) {
-        return remoteSource.markRecent(orgId, fileDetailId, safe);
+        return remoteSource.setOrgShareWatermark2(orgId, fileDetailId, safe);
     }
 
     @Override
     public Completable cancelShare(String key) {
         // The same share key identifies the recent-file entry that is removed locally.
-        return remoteSource.cancelShare(key)
-                .j(new Action() {
+        return remoteSource.delRecentUsed2(key)
+                .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         ServiceLocator.getInstance().getCloudDiskRepository().deleteRecentFile(key);
@@ -229,7 +229,7 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
     public Completable copyEntries(int targetType, long targetOrgId,
                                       long targetId, int type, long orgId, long
                                               shareId, ArrayList<Long> ids, long dirId) {
-        return remoteSource.copyEntries(targetType, targetOrgId, targetId, type,
+        return remoteSource.collectFile2(targetType, targetOrgId, targetId, type,
                 orgId, shareId, ids, dirId);
     }
 
@@ -255,20 +255,20 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
             largeIntegers.addAll(fileList);
         }
 
-        return remoteSource.deleteFiles(fileInfoVo.orgId, fileInfoVo.shareType, fileInfoVo.shareId,
-                fileInfoVo.dirId, dirList, fileList).c(localSource.deleteFiles(fileInfoVo.orgId,
+        return remoteSource.delOrgData2(fileInfoVo.orgId, fileInfoVo.shareType, fileInfoVo.shareId,
+                fileInfoVo.dirId, dirList, fileList).andThen(localSource.deleteFiles(fileInfoVo.orgId,
                 fileInfoVo.shareType, fileInfoVo.shareId, largeIntegers));
     }
 
     @Override
     public Completable moveEntries(long targetOrgId, long targetId, ArrayList<String> names,
                                       ArrayList<Long> ids) {
-        return remoteSource.moveEntries(targetOrgId, targetId, names, ids);
+        return remoteSource.delOrgDirVisible2(targetOrgId, targetId, names, ids);
     }
 
     @Override
     public Observable<Pair<ArrayList<VisibleRangeItemVo>, ArrayList<VisibleRangeItemVo>>> getVisibleRange(long orgId, long id) {
-        return remoteSource.getVisibleRange(orgId, id).map(new Function<Pair<TreeMap<Long, String>, TreeMap<String, String>>,
+        return remoteSource.getOrgDirVisible2(orgId, id).map(new Function<Pair<TreeMap<Long, String>, TreeMap<String, String>>,
                 Pair<ArrayList<VisibleRangeItemVo>, ArrayList<VisibleRangeItemVo>>>() {
             @Override
             public Pair<ArrayList<VisibleRangeItemVo>,
@@ -301,7 +301,7 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
 
     @Override
     public Observable<List<DiskFileInfoVo>> searchByKeyword(String key, long orgId) {
-        return remoteSource.searchByKeyword(key, orgId);
+        return remoteSource.searchAllFiles(key, orgId);
     }
 
     @Override
@@ -309,10 +309,10 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
                                                     long shareId, long parentId, String filePath) {
         // sync selects the remote call and is also passed to the local query.
         if (sync) {
-            return remoteSource.syncFileInfo(orgId, shareType, shareId, parentId, filePath).d(localSource.getFileInfo(orgId, 
+            return remoteSource.modifyOrgDirName2(orgId, shareType, shareId, parentId, filePath).andThen(localSource.renameFile(orgId, 
                     shareType, shareId, parentId, filePath, sync));
         } else {
-            return remoteSource.getFileInfo(orgId, shareType, shareId, parentId, filePath).d(localSource.getFileInfo(orgId, 
+            return remoteSource.modifyOrgFileName2(orgId, shareType, shareId, parentId, filePath).andThen(localSource.renameFile(orgId, 
                     shareType, shareId, parentId, filePath, sync));
         }
     }
@@ -323,9 +323,9 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
         // Shared space details come only from the remote call, which uses orgId and date but
         // ignores shareId.
         if (share) {
-            return remoteSource.getShareSpaceDetail(orgId, date);
+            return remoteSource.addOrgShare2(orgId, date);
         } else {
-            return remoteSource.getSpaceDetail(orgId, shareId, date).d(ServiceLocator.getInstance().getCloudDiskRepository().getSpaceDetail(orgId, shareId, date));
+            return remoteSource.modifyOrgShareName2(orgId, shareId, date).andThen(ServiceLocator.getInstance().getCloudDiskRepository().renameSpace(orgId, shareId, date));
         }
     }
 
@@ -354,33 +354,33 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
                         return new Pair<>(true, spaceInfoVo);
                     }
                 });
-        return Observable.j(localObservable, remoteObservable);
+        return Observable.concat(localObservable, remoteObservable);
     }
 
     @Override
     public Observable<CloudDiskStatInfo> getStatInfo() {
-        return remoteSource.getStatInfo();
+        return remoteSource.getUserStorageInfo2();
     }
 
     @Override
     public Observable<ArrayList<CloudDiskCollectionInfo>> getCollections(long orgId, int pageCount, int pageNum) {
-        return remoteSource.getCollections(orgId, pageCount, pageNum);
+        return remoteSource.getCollectionData2(orgId, pageCount, pageNum);
     }
 
     @Override
     public Completable setCollection(boolean collection, long orgId, long fileId) {
         if (collection) {
-            return remoteSource.addFavorite(orgId, fileId, collection);
+            return remoteSource.delOrgShare2(orgId, fileId, collection);
         } else {
-            return remoteSource.removeFavorite(orgId, fileId);
+            return remoteSource.quitOrgShareMember2(orgId, fileId);
         }
     }
 
     @Override
     public Completable setShareStatus(long orgId, int type,
                                          long shareId, boolean status, long fileId) {
-        return remoteSource.setShareStatus(orgId, type,
-                shareId, status, fileId).c(localSource.updateSafeState(orgId, type, shareId, fileId, true, status));
+        return remoteSource.setSafe2(orgId, type,
+                shareId, status, fileId).andThen(localSource.updateSafeState(orgId, type, shareId, fileId, true, status));
     }
 
     /**
@@ -389,20 +389,20 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
     public Completable copyOrMoveFile(long orgId, int type, long shareId, long clientFileId,
                                          boolean single) {
         if (type == 1) {
-            return remoteSource.copyOrMovePersonalFile(clientFileId, single);
+            return remoteSource.uploadUserEnd2(clientFileId, single);
         } else {
-            return remoteSource.copyOrMoveFile(orgId, type, shareId, clientFileId, single);
+            return remoteSource.uploadOrgEnd2(orgId, type, shareId, clientFileId, single);
         }
     }
 
     @Override
     public Completable addCollections(long orgId, long fileId, ArrayList<String> uids) {
-        return remoteSource.addCollections(orgId, fileId, uids);
+        return remoteSource.addOrgDirAdmin2(orgId, fileId, uids);
     }
 
     @Override
     public Completable removeCollections(long orgId, long fileId, ArrayList<String> uids) {
-        return remoteSource.removeCollections(orgId, fileId, uids);
+        return remoteSource.setOrgDirAdmin2(orgId, fileId, uids);
     }
 
     @Override
@@ -413,7 +413,7 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
                                                                                  int sort) {
         // Only the first element of the remote pair is kept. The file list is read from local
         // storage, limited to finished files and ordered by sort, when the remote result arrives.
-        return remoteSource.getDirContents(orgId, type, shareId, dirId).map(new Function<Pair<DiskFileInfoVo, ?>,
+        return remoteSource.getOrgData2(orgId, type, shareId, dirId).map(new Function<Pair<DiskFileInfoVo, ?>,
                 Pair<DiskFileInfoVo, List<DiskFileInfoVo>>>() {
             @Override
             public Pair<DiskFileInfoVo, List<DiskFileInfoVo>> apply(Pair<DiskFileInfoVo, ?> pair) throws Exception {
@@ -436,14 +436,14 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
     }
 
     public Observable<TreeMap<String, String>> getShareGroupMap(long orgId, long shareId) {
-        return remoteSource.getShareGroupMap(orgId, shareId);
+        return remoteSource.getOrgDirAdmin2(orgId, shareId);
     }
 
     @Override
     public Observable<DiskFileInfoVo> getDirInfo(long orgId, int type, long shareId, 
                                                    long dirId, boolean force,
                                                    String path) {
-        return remoteSource.getDirInfo(orgId, type, shareId, dirId, force, path);
+        return remoteSource.addOrgDir2(orgId, type, shareId, dirId, force, path);
     }
 
     @Override
@@ -457,7 +457,7 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
         splitFileIds(list, dirLists, fileLists);
         listModel.addAll(dirLists);
         listModel.addAll(fileLists);
-        return remoteSource.moveFiles(orgId, type, shareId, locationId, dirLists, fileLists, newDirId).c(localSource.moveFiles(orgId, type, shareId, locationId, newDirId, listModel));
+        return remoteSource.moveOrgData2(orgId, type, shareId, locationId, dirLists, fileLists, newDirId).andThen(localSource.moveFiles(orgId, type, shareId, locationId, newDirId, listModel));
     }
 
     /**
@@ -500,19 +500,19 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
     @Override
     public Observable<DiskFileInfoVo> refreshFileInfo(DiskFileInfoVo item) {
         boolean isSafe = false;
-        return prepareUpload(item).D(chooseUploadFunction(item.orgId, item.shareType, item.shareId, isSafe, item.dirId))
+        return prepareUpload(item).flatMap(chooseUploadFunction(item.orgId, item.shareType, item.shareId, isSafe, item.dirId))
                 .map(createUploadEntityMapper(item.orgId, item.shareType, item.shareId, item.id, item.dirId));
     }
 
     @Override
     public Completable shareToMembers(long orgId, long shareId, int type, ArrayList<String> shareUserIs,
                                          ArrayList<Long> notifyGroupIds) {
-        return remoteSource.shareToMembers(orgId, shareId, type, shareUserIs, notifyGroupIds);
+        return remoteSource.setOrgShareMember2(orgId, shareId, type, shareUserIs, notifyGroupIds);
     }
 
     @Override
     public Observable<String> getUploadToken(long orgId, long shareId, long uinfo, long newDirId, String fileName) {
-        return remoteSource.getUploadToken(orgId, shareId, uinfo, newDirId, fileName);
+        return remoteSource.getNewFileUrl(orgId, shareId, uinfo, newDirId, fileName);
     }
 
     /**
@@ -523,25 +523,25 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
     public Observable<ArrayList<CloudDiskRecycleInfo>> getRecycleFiles(long orgId) {
         int pageCount = 999;
         int pageNum = 1;
-        return remoteSource.getRecycleFiles(orgId, pageNum, pageCount);
+        return remoteSource.getRecycleData2(orgId, pageNum, pageCount);
     }
 
     @Override
     public Completable deleteFromRecycle(long orgId, byte delFlag, long shareId, ArrayList<Long> dirIds,
                                             ArrayList<Long> fileIds) {
-        return remoteSource.deleteFromRecycle(orgId, delFlag, shareId, dirIds, fileIds);
+        return remoteSource.delRecycle2(orgId, delFlag, shareId, dirIds, fileIds);
     }
 
     @Override
     public Completable restoreFromRecycle(long orgId, byte delFlag, long shareId, ArrayList<Long> dirIds,
                                              ArrayList<Long> fileIds) {
-        return remoteSource.restoreFromRecycle(orgId, delFlag, shareId, dirIds, fileIds);
+        return remoteSource.regainRecycle2(orgId, delFlag, shareId, dirIds, fileIds);
     }
 
     @Override
-    public Completable syncFiles(final boolean select, final long orgId, final int shareType, final long shareId,
+    public Completable setDirVisible(final boolean select, final long orgId, final int shareType, final long shareId,
                                     final long dirId, final long id) {
-        return remoteSource.syncFiles(select, orgId, shareType, shareId, dirId, id).j(new Action() {
+        return remoteSource.collectOrCancel(select, orgId, shareType, shareId, dirId, id).doOnComplete(new Action() {
             @Override
             public void run() throws Exception {
                 ServiceLocator.getInstance().getCloudDiskRepository().setFileCollect(select, orgId, shareType, shareId, dirId, id);
@@ -561,14 +561,14 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
             function = new Function<DiskUploadVo, ObservableSource<DiskUploadVo>>() {
                 @Override
                 public ObservableSource<DiskUploadVo> apply(DiskUploadVo o) throws Exception {
-                    return remoteSource.uploadPersonalFile(dirId, o);
+                    return remoteSource.readyUploadUser2(dirId, o);
                 }
             };
         } else {
             function = new Function<DiskUploadVo, ObservableSource<DiskUploadVo>>() {
                 @Override
                 public ObservableSource<DiskUploadVo> apply(DiskUploadVo o) throws Exception {
-                    return remoteSource.uploadFile(orgId, shareType,
+                    return remoteSource.readyUploadOrgFile(orgId, shareType,
                             shareId, dirId, isSafe, o);
                 }
             };
@@ -584,9 +584,9 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
         } else {
             // An orgId of 0 selects the personal-space call.
             if (orgId == 0) {
-                return remoteSource.createPersonalDir(toUid, shareId, shareType, name);
+                return remoteSource.getOtherUserDownUrl2(toUid, shareId, shareType, name);
             } else {
-                return remoteSource.createDir(toUid, orgId, shareId, shareType, name);
+                return remoteSource.getOtherOrgDownUrl2(toUid, orgId, shareId, shareType, name);
             }
         }
     }
@@ -596,9 +596,9 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
                                              long shareType, int linkType) {
         // A downloadType of 1 selects the personal link, which uses only shareType and linkType.
         if (downloadType == 1) {
-            return remoteSource.getPersonalShareLink(shareType, linkType);
+            return remoteSource.getSelfDownUrl2(shareType, linkType);
         } else {
-            return remoteSource.getShareLink(orgId, downloadType, shareId, shareType, linkType);
+            return remoteSource.getOrgDownUrl2(orgId, downloadType, shareId, shareType, linkType);
         }
     }
 
@@ -621,7 +621,7 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
             upadateFunction = new Function<List<DiskUploadVo>, ObservableSource<List<DiskUploadVo>>>() {
                 @Override
                 public ObservableSource<List<DiskUploadVo>> apply(List<DiskUploadVo> diskUploadVos) throws Exception {
-                    return remoteSource.uploadPersonalFiles(dirId, diskUploadVos);
+                    return remoteSource.readyUploadUserList(dirId, diskUploadVos);
                 }
             };
 
@@ -630,7 +630,7 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
             upadateFunction = new Function<List<DiskUploadVo>, ObservableSource<List<DiskUploadVo>>>() {
                 @Override
                 public ObservableSource<List<DiskUploadVo>> apply(List<DiskUploadVo> diskUploadVos) throws Exception {
-                    return remoteSource.uploadFiles(orgId, shareType, shareId, dirId, isSafe, diskUploadVos);
+                    return remoteSource.readyUploadOrgList(orgId, shareType, shareId, dirId, isSafe, diskUploadVos);
                 }
             };
         }
@@ -654,7 +654,7 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
                 }
                 return diskUploadVos;
             }
-        }).D(upadateFunction).map(new Function<List<DiskUploadVo>, List<DiskFileInfoVo>>() {
+        }).flatMap(upadateFunction).map(new Function<List<DiskUploadVo>, List<DiskFileInfoVo>>() {
             @Override
             public List<DiskFileInfoVo> apply(List<DiskUploadVo> diskUploadVos) throws Exception {
                 List<CloudDiskFileEntity> diskFileEntities = new ArrayList<>();
@@ -702,17 +702,17 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
 
     @Override
     public Observable<ShareMemberVo> getShareMember(long orgId, long shareId) {
-        return remoteSource.getShareMember(orgId, shareId);
+        return remoteSource.getOrgShareInfo2(orgId, shareId);
     }
 
     @Override
     public Completable removeCollection(long orgId, long shareId, ArrayList<String> uids) {
-        return remoteSource.removeCollection(orgId, shareId, uids);
+        return remoteSource.delOrgDirAdmin2(orgId, shareId, uids);
     }
 
     @Override
     public Observable<PreViewFileVO> getPreviewInfo(long orgId, int type, long shareId, long targetId) {
-        return remoteSource.getPreviewInfo(orgId, type, shareId, targetId);
+        return remoteSource.getOrgShareFileOptType2(orgId, type, shareId, targetId);
     }
 
     /**
@@ -732,65 +732,65 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
         });
         // The local row is removed only when isDelete is set, after the cancel step in the chain.
         if (isDelete) {
-            completable = completable.c(ServiceLocator.getInstance().getCloudDiskRepository().deleteFile(diskFileInfo));
+            completable = completable.andThen(ServiceLocator.getInstance().getCloudDiskRepository().deleteFile(diskFileInfo));
         }
         return completable;
     }
 
     @Override
     public Observable<CloudDiskFileDetail> getFileDetail(long orgId, long shareType, long shareId, long targetId) {
-        return remoteSource.getFileDetail(orgId, shareType, shareId, targetId);
+        return remoteSource.getFileDetail2(orgId, shareType, shareId, targetId);
     }
 
     @Override
     public Observable<String> getDownloadUrl(long orgId, int type, long shareId, long targetId) {
-        return remoteSource.getDownloadUrl(orgId, type, shareId, targetId);
+        return remoteSource.getDirPath2(orgId, type, shareId, targetId);
     }
 
     @Override
     public Observable<String> getDownloadLink(DiskFileInfoVo diskFileInfo) {
-        return remoteSource.getDownloadLink(diskFileInfo);
+        return remoteSource.getFileInitUrl(diskFileInfo);
     }
 
     @Override
     public Observable<Integer> getShareCount(long shareId) {
-        return remoteSource.getShareCount(shareId);
+        return remoteSource.getCommentCount2(shareId);
     }
 
     @Override
     public Completable clearRecycle(long orgId) {
-        return remoteSource.clearRecycle(orgId);
+        return remoteSource.clearRecycle2(orgId);
     }
 
     public Completable setAutoSync(long orgId, long shareId, boolean status) {
-        return remoteSource.setAutoSync(orgId, shareId, status);
+        return remoteSource.uploadEnd2(orgId, shareId, status);
     }
 
     @Override
     public Completable updateRemark(long orgId, long shareId, String name) {
-        return remoteSource.updateRemark(orgId, shareId, name);
+        return remoteSource.transferOrgShareCreator(orgId, shareId, name);
     }
 
     @Override
-    public Completable updateShare(long orgId, int type, long shareId,
+    public Completable setDirShareStatus(long orgId, int type, long shareId,
                                       boolean status, long fileId, long shareById) {
-        return remoteSource.updateShare(orgId, type, shareId,
-                status, fileId, shareById).c(localSource.updateSafeState(orgId, type, shareId, shareById, false, status));
+        return remoteSource.setFileSafe2(orgId, type, shareId,
+                status, fileId, shareById).andThen(localSource.updateSafeState(orgId, type, shareId, shareById, false, status));
     }
 
     @Override
     public Observable<List<CloudDiskSpaceVo>> getSpaceList(long orgId) {
-        return Observable.j(localSource.observeSpaces(orgId, 4), remoteSource.getSpaceList(orgId));
+        return Observable.concat(localSource.observeSpaces(orgId, 4), remoteSource.getOrgShareData2(orgId));
     }
 
     @Override
     public Completable addShareMember(long orgId, long shareId, ArrayList<String> userList, ArrayList<Long> groupList) {
-        return remoteSource.addShareMember(orgId, shareId, userList, groupList);
+        return remoteSource.addOrgDirVisible2(orgId, shareId, userList, groupList);
     }
 
     @Override
     public Completable removeShareMember(long orgId, long shareId, ArrayList<String> userList, ArrayList<Long> groupList) {
-        return remoteSource.removeShareMember(orgId, shareId, userList, groupList);
+        return remoteSource.setOrgDirVisible2(orgId, shareId, userList, groupList);
     }
 
     @Override
@@ -802,7 +802,7 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
         final String myUid = AccountManager.getInstance().getUid();
 
         // 获取管理员列表
-        Observable<List<ShareGroupUserVo>> adminObservable = new ContactsDataRepository().getAdmins(orgId)
+        Observable<List<ShareGroupUserVo>> adminObservable = new ContactsDataRepository().getAdminInfos(orgId)
                 .map(new Function<List<AdminInfo>, List<ShareGroupUserVo>>() {
                     @Override
                     public List<ShareGroupUserVo> apply(List<AdminInfo> adminInfoList) throws Exception {
@@ -852,7 +852,7 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
         // Admins are added only when id is 0. With any other id the admin source is never used, so
         // self stays false.
         if (id == 0) {
-            ob = Observable.k0(adminObservable, groupObservable, (shareGroupUserVos, shareGroupUserVos2) -> {
+            ob = Observable.zip(adminObservable, groupObservable, (shareGroupUserVos, shareGroupUserVos2) -> {
                 List<ShareGroupUserVo> list = new ArrayList<>();
 
                 // Admins come first, then group members. A user in both lists appears twice.
@@ -876,12 +876,12 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
 
     @Override
     public Observable<ArrayList<CloudDiskDirPartInfo>> queryDirParts(ArrayList<CloudDiskQueryDir> cloudDiskQueryDirs) {
-        return remoteSource.queryDirParts(cloudDiskQueryDirs);
+        return remoteSource.getBatchDirPartInfo2(cloudDiskQueryDirs);
     }
 
     @Override
     public Observable<DiskIndexInfoVo> getIndexInfo(ArrayList<Long> ids) {
-        return remoteSource.getIndexInfo(ids);
+        return remoteSource.getStorageIndex(ids);
     }
 
 }

@@ -18,8 +18,8 @@ import com.belrebex.qoffice.biz.clouddisk.model.ShareGroupUserVo;
 import com.belrebex.qoffice.biz.clouddisk.model.ShareMemberVo;
 import com.belrebex.qoffice.biz.clouddisk.model.VisibleRangeItemVo;
 
-import io.reactivex.a;
-import io.reactivex.p;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,12 +35,12 @@ public interface CloudDiskService {
     /**
      *  获取空间列表（企业/个人）
      */
-    p<List<CloudDiskSpaceVo>> getSpaceList(long orgId);
+    Observable<List<CloudDiskSpaceVo>> getSpaceList(long orgId);
 
     /**
      *  获取云盘空间的统计信息
      */
-    p<CloudDiskStatInfo> getStatInfo();
+    Observable<CloudDiskStatInfo> getStatInfo();
 
 
 
@@ -49,107 +49,107 @@ public interface CloudDiskService {
      * @param shareId
      * @param shouldNotify
      */
-    a setShareStatus(long orgId, int diskType, long spaceId, boolean shouldNotify, long shareId);
+    Completable setShareStatus(long orgId, int diskType, long spaceId, boolean shouldNotify, long shareId);
 
     /**
      *  我收藏的(我设置星标的文件列表)
      */
-    p<ArrayList<CloudDiskCollectionInfo>> getCollections(long orgId, int offset, int limit);
+    Observable<ArrayList<CloudDiskCollectionInfo>> getCollections(long orgId, int offset, int limit);
     /**
      *  清空回收站
      */
-    a clearRecycle(long orgId);
+    Completable clearRecycle(long orgId);
 
 
     /**
      *  移动至指定文件夹
      */
-    a moveFiles(long orgId, int qoDiskType, long space, long dirId, long shareType, List<? extends
+    Completable moveFiles(long orgId, int qoDiskType, long space, long dirId, long shareType, List<? extends
             BaseFileInfo> sourceList);
 
     /**
      * 获取父级目录并取得下一级子目录
      */
-    p<DiskFileInfoVo> getDirInfo(long orgId, int qoDiskType, long space, long dirId, boolean
+    Observable<DiskFileInfoVo> getDirInfo(long orgId, int qoDiskType, long space, long dirId, boolean
             showBerfore, String path);
 
     /**
      * 取得文件信息
      */
-    p<DiskFileInfoVo> getFileInfo(boolean cloud, long orgId, int qoDiskType, long
+    Observable<DiskFileInfoVo> getFileInfo(boolean cloud, long orgId, int qoDiskType, long
             space, long dirId, String path);
 
 
     /**
      *  取得回收站文件
      */
-    p<ArrayList<CloudDiskRecycleInfo>> getRecycleFiles(long orgId);
+    Observable<ArrayList<CloudDiskRecycleInfo>> getRecycleFiles(long orgId);
 
 
     /**
      *  清空收藏
      */
-    a removeCollections(long orgId, long dirId, ArrayList<String> files);
+    Completable removeCollections(long orgId, long dirId, ArrayList<String> files);
 
     /**
      *  创建文件夹
      */
-    p<String> createDir(String dirName, long orgId, long space, int qoDiskType, String
+    Observable<String> createDir(String dirName, long orgId, long space, int qoDiskType, String
             path);
 
     /**
      *  获取可见范围成员信息
      */
-    p<Pair<ArrayList<VisibleRangeItemVo>, ArrayList<VisibleRangeItemVo>>>
+    Observable<Pair<ArrayList<VisibleRangeItemVo>, ArrayList<VisibleRangeItemVo>>>
     getVisibleRange(long orgId, long space);
 
     /**
      *  获取指定文件（夹）中的文件列表
      */
-    p<List<DiskFileInfoVo>> searchFiles(long orgId, long space, int qoDiskType, long
+    Observable<List<DiskFileInfoVo>> searchFiles(long orgId, long space, int qoDiskType, long
             shareType, String key);
 
 
     /**
      *  获取分享成员
      */
-    p<ShareMemberVo> getShareMember(long shareId, long orgId);
+    Observable<ShareMemberVo> getShareMember(long shareId, long orgId);
 
-    a updateRemark(long orgId, long shareId, String remark);
+    Completable updateRemark(long orgId, long shareId, String remark);
 
 
     /**
      *  添加分享成员
      */
-    a addShareMember(long orgId, long shareId, ArrayList<String> member, ArrayList<Long> uids);
+    Completable addShareMember(long orgId, long shareId, ArrayList<String> member, ArrayList<Long> uids);
 
     /**
      *  设置星标
      */
-    a setCollection(boolean isAdd, long orgId, long shareId);
+    Completable setCollection(boolean isAdd, long orgId, long shareId);
 
     /**
      * objId names the entry, with the same orgId/qoDiskType/space scoping as getDirInfo.
      */
-    p<PreViewFileVO> getPreviewInfo(long orgId, int qoDiskType, long space, long objId);
+    Observable<PreViewFileVO> getPreviewInfo(long orgId, int qoDiskType, long space, long objId);
 
     /**
      * The file size and name go with the target dirId, so both must be known before requesting the
      * token.
      */
-    p<String> getUploadToken(long orgId, long space, long dirId, long fileSize, String
+    Observable<String> getUploadToken(long orgId, long space, long dirId, long fileSize, String
             fileName);
 
 
     /**
      *  删除分享成员
      */
-    a removeShareMember(long orgId, long shareId, ArrayList<String> member, ArrayList<Long> uids);
+    Completable removeShareMember(long orgId, long shareId, ArrayList<String> member, ArrayList<Long> uids);
 
     /**
      *  获取文件下载链接
      */
-    p<String> getDownloadUrl(long orgId, int qoDiskType, long fileId, long spaceType);
+    Observable<String> getDownloadUrl(long orgId, int qoDiskType, long fileId, long spaceType);
 
 
     /**
@@ -159,31 +159,31 @@ public interface CloudDiskService {
      * @param dirId
      * @param files
      */
-    a copyFiles(long orgId, int qoDiskType, long space, long dirId, List<? extends BaseFileInfo> files);
+    Completable copyFiles(long orgId, int qoDiskType, long space, long dirId, List<? extends BaseFileInfo> files);
 
     /**
      * Same parameter shape as removeCollection and removeCollections: the entries are strings
      * under a single dirId.
      */
-    a addCollections(long orgId, long dirId, ArrayList<String> files);
+    Completable addCollections(long orgId, long dirId, ArrayList<String> files);
 
 
     /**
      *  删除收藏夹中的指定文件
      */
-    a removeCollection(long orgId, long dirId, ArrayList<String> files);
+    Completable removeCollection(long orgId, long dirId, ArrayList<String> files);
 
     /**
      *  获取云盘空间的容量等信息
      */
-    p<CloudDiskSpaceVo> getSpaceDetail(boolean isCloud, long orgId, long space, String
+    Observable<CloudDiskSpaceVo> getSpaceDetail(boolean isCloud, long orgId, long space, String
             appId);
 
     /**
      *  获取文件或文件夹的id（objid，shareId等）的信息
      * @param ids
      */
-    p<DiskIndexInfoVo> getIndexInfo(ArrayList<Long> ids);
+    Observable<DiskIndexInfoVo> getIndexInfo(ArrayList<Long> ids);
 
     /**
      * 设置文件夹是否显示
@@ -191,7 +191,7 @@ public interface CloudDiskService {
      * @param dirId 不可见原文件id
      * @param showDirId 可见文件祖先id
      */
-    a setDirVisible(boolean show, long orgId, int qoDiskType, long space, long dirId, long showDirId);
+    Completable setDirVisible(boolean show, long orgId, int qoDiskType, long space, long dirId, long showDirId);
 
     /**
      * 创建分享
@@ -199,41 +199,41 @@ public interface CloudDiskService {
      * @param shareId
      * @param  qoDiskType 0=个人空间 1=共享空间
      */
-    a shareToMembers(long orgId, long shareId, int qoDiskType, ArrayList<String> members, ArrayList<Long> uids);
+    Completable shareToMembers(long orgId, long shareId, int qoDiskType, ArrayList<String> members, ArrayList<Long> uids);
 
     /**
      * 通过关键字搜索
      * @param keyword
      * @param orgId
      */
-    p<List<DiskFileInfoVo>> searchByKeyword(String keyword, long orgId);
+    Observable<List<DiskFileInfoVo>> searchByKeyword(String keyword, long orgId);
 
     /**
      *  获取分享
      * @param groupId
      * @param shareId
      */
-    p<String> getShareLink(long groupId, int from, long shareId, long orgId, int expireType);
+    Observable<String> getShareLink(long groupId, int from, long shareId, long orgId, int expireType);
 
     /**
      *  校验文件信息
      * @param info
      */
-    p<DiskFileInfoVo> refreshFileInfo(DiskFileInfoVo info);
+    Observable<DiskFileInfoVo> refreshFileInfo(DiskFileInfoVo info);
 
 
     /**
      *  统计下载
      * @param fileInfoVo
      */
-    p<String> getDownloadLink(DiskFileInfoVo fileInfoVo);
+    Observable<String> getDownloadLink(DiskFileInfoVo fileInfoVo);
 
 
         /**
          *  统计分享
          * @param orgId
          */
-    p<Integer> getShareCount(long orgId);
+    Observable<Integer> getShareCount(long orgId);
 
     /**
      * 标记最近
@@ -241,29 +241,29 @@ public interface CloudDiskService {
      * @param id
      * @param recent
      */
-    p<Object> markRecent(long orgId, long id, Boolean recent);
+    Observable<Object> markRecent(long orgId, long id, Boolean recent);
 
     /**
      *  通过id将分享从回收站放回
      */
-    a restoreFromRecycle(long orgId, byte qoDiskType, long shareId, ArrayList<Long> dirIds, ArrayList<Long> objIds);
+    Completable restoreFromRecycle(long orgId, byte qoDiskType, long shareId, ArrayList<Long> dirIds, ArrayList<Long> objIds);
 
     /**
      * Takes the same arguments as restoreFromRecycle. qoDiskType is a byte here, unlike the int
      * used elsewhere, so callers must narrow it.
      */
-    a deleteFromRecycle(long orgId, byte qoDiskType, long shareId, ArrayList<Long> dirIds, ArrayList<Long> objIds);
+    Completable deleteFromRecycle(long orgId, byte qoDiskType, long shareId, ArrayList<Long> dirIds, ArrayList<Long> objIds);
 
     /**
      * Directory ids are passed as strings but object ids as longs, unlike the Long dirIds of the
      * recycle-bin calls.
      */
-    a moveEntries(long orgId, long shareId, ArrayList<String> dirIds, ArrayList<Long> objIds);
+    Completable moveEntries(long orgId, long shareId, ArrayList<String> dirIds, ArrayList<Long> objIds);
 
     /**
      *  复制多个文件（夹）至指定文件夹
      */
-    a copyEntries(int qoDiskType, long space, long objId, int type, long dirId,
+    Completable copyEntries(int qoDiskType, long space, long objId, int type, long dirId,
                   long shareType, ArrayList<Long> dirIds, long newShareType);
 
 
@@ -271,58 +271,58 @@ public interface CloudDiskService {
      *  取消分享
      * @param shareId
      */
-    a cancelShare(String shareId);
+    Completable cancelShare(String shareId);
 
     /**
      * 取得分享空间
      * @param orgId
      */
-    p<Pair<Boolean, CloudDiskSpaceVo>> getSpaceInfo(long orgId);
+    Observable<Pair<Boolean, CloudDiskSpaceVo>> getSpaceInfo(long orgId);
 
     /**
      * The pair holds a single entry first and a list of entries second.
      */
-    p<Pair<DiskFileInfoVo, List<DiskFileInfoVo>>> getDirContents(long orgId, int qoDiskType, long space, long dirId, int fromType);
+    Observable<Pair<DiskFileInfoVo, List<DiskFileInfoVo>>> getDirContents(long orgId, int qoDiskType, long space, long dirId, int fromType);
 
-    p<List<RecentFileInfo>> getRecentFiles(boolean cloud);
+    Observable<List<RecentFileInfo>> getRecentFiles(boolean cloud);
 
     /**
      * 取得分享人
      * @param sharespaceId
      */
-    p<Pair<Boolean, List<ShareGroupUserVo>>> getShareGroupUsers(long sharespaceId, long selectOrgId);
+    Observable<Pair<Boolean, List<ShareGroupUserVo>>> getShareGroupUsers(long sharespaceId, long selectOrgId);
 
     /**
      * getRecentFiles takes only the cloud flag; this variant adds includeDeleted.
      */
-    p<List<RecentFileInfo>> getRecentFilesWithFilter(boolean cloud, boolean includeDeleted);
+    Observable<List<RecentFileInfo>> getRecentFilesWithFilter(boolean cloud, boolean includeDeleted);
 
     /**
      * Same arguments as setShareStatus, plus a dirId.
      */
-    a setDirShareStatus(long orgId, int diskType, long spaceId, boolean shouldNotify, long shareId, long dirId);
+    Completable setDirShareStatus(long orgId, int diskType, long spaceId, boolean shouldNotify, long shareId, long dirId);
 
     /**
      * 通过指定类型取得文件列表
      * @param qoDiskType
      */
-    p<List<DiskFileInfoVo>> getFilesByTypes(long orgId, int qoDiskType, long shareType, long dirId, String[] fileTypes, String search);
+    Observable<List<DiskFileInfoVo>> getFilesByTypes(long orgId, int qoDiskType, long shareType, long dirId, String[] fileTypes, String search);
 
 
     /**
      * Several CloudDiskQueryDir requests go out in one call, and a single list of
      * CloudDiskDirPartInfo comes back.
      */
-    p<ArrayList<CloudDiskDirPartInfo>> queryDirParts(ArrayList<CloudDiskQueryDir> query);
+    Observable<ArrayList<CloudDiskDirPartInfo>> queryDirParts(ArrayList<CloudDiskQueryDir> query);
     /**
      * 修改文件以及文件夹属性
      * @param fileInfo
      */
-    a updateFileInfo(DiskFileInfoVo fileInfo, boolean isFile);
+    Completable updateFileInfo(DiskFileInfoVo fileInfo, boolean isFile);
 
     /**
      *  获取文件详情
      */
-    p<CloudDiskFileDetail> getFileDetail(long orgId, long spaceId, long shareId, long objId);
+    Observable<CloudDiskFileDetail> getFileDetail(long orgId, long spaceId, long shareId, long objId);
 
 }

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import framework.common.base.core.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 import app.avatar.ErrorMessages;
 
 import com.belrebex.base.core.MBaseActivity;
@@ -133,7 +133,7 @@ public class DiskSearchActivity extends MBaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        hideKeyboard();
+        hideSoftInput();
     }
 
     /**
@@ -157,7 +157,7 @@ public class DiskSearchActivity extends MBaseActivity {
                 }
                 break;
             case R.id.back:
-                hideKeyboard();
+                hideSoftInput();
                 finish();
                 break;
         }
@@ -169,7 +169,7 @@ public class DiskSearchActivity extends MBaseActivity {
      */
     private void deleteFile(DiskFileInfoVo fileInfo) {
         if (null != fileInfo) {
-            compositeDisposable.add(new CloudDiskRepositoryImpl().deleteFile(fileInfo)
+            disposables.add(new CloudDiskRepositoryImpl().deleteFile(fileInfo)
                     .compose(RxSchedulers.applyIoCompletable()).subscribeWith(new DisposableCompletableObserver() {
                 @Override
                 public void onComplete() {
@@ -196,7 +196,7 @@ public class DiskSearchActivity extends MBaseActivity {
     private View.OnTouchListener touchListener = new View.OnTouchListener() {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
-            hideKeyboard();
+            hideSoftInput();
             return false;
         }
     };
@@ -223,7 +223,7 @@ public class DiskSearchActivity extends MBaseActivity {
                 // Reacts only on ACTION_UP, so one Enter press, which delivers both DOWN and UP,
                 // starts one search. It returns false so the field still receives the key.
                 if ((keyCode == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_UP)) {
-                    hideKeyboard();
+                    hideSoftInput();
                     String sss = etSearch.getText().toString();
                     search(sss);
                 }
@@ -246,7 +246,7 @@ public class DiskSearchActivity extends MBaseActivity {
                     DiskFileInfoVo diskFileInfoVo = results.get(position);
                     // Fills localPath from the local record when the file already exists on the
                     // device. Otherwise localPath is left as it was.
-                    CloudDiskFileEntity cloudDiskFileEntity = ServiceLocator.getInstance().getCloudDiskManager().getLocalFileInfo(diskFileInfoVo.orgId, diskFileInfoVo.shareType, diskFileInfoVo.shareId, diskFileInfoVo.id);
+                    CloudDiskFileEntity cloudDiskFileEntity = ServiceLocator.getInstance().getCloudDiskRepository().queryFile(diskFileInfoVo.orgId, diskFileInfoVo.shareType, diskFileInfoVo.shareId, diskFileInfoVo.id);
                     if (null != cloudDiskFileEntity) {
                         diskFileInfoVo.localPath = cloudDiskFileEntity.localPath;
                     }
@@ -332,15 +332,15 @@ public class DiskSearchActivity extends MBaseActivity {
             adapter.notifyDataSetChanged();
             return;
         }
-        showProgressDialog();
+        showLoadingDialog();
         keyword = key;
         // shareType -1 means no share was given. Any other value searches within shareId of that
         // type.
         if (shareType != -1) {
-            compositeDisposable.add(cloudDiskApi.searchFiles(orgId, shareId, shareType, 0L, key).compose(RxSchedulers.applyIoMainObservable()).subscribeWith(new DisposableObserver<List<DiskFileInfoVo>>() {
+            disposables.add(cloudDiskApi.searchFiles(orgId, shareId, shareType, 0L, key).compose(RxSchedulers.applyIoMainObservable()).subscribeWith(new DisposableObserver<List<DiskFileInfoVo>>() {
                 @Override
                 public void onError(Throwable e) {
-                    hideProgressDialog();
+                    dismissLoadingDialog();
                     ErrorMessages.handleDiskError(e, (code, message) -> {
                         ToastUtils.showTextToast(DiskSearchActivity.this, message);
                     });
@@ -350,7 +350,7 @@ public class DiskSearchActivity extends MBaseActivity {
                 public void onNext(List<DiskFileInfoVo> diskFileVos) {
                     // The dialog is closed on both onNext and onError, so each request closes the
                     // dialog it opened.
-                    hideProgressDialog();
+                    dismissLoadingDialog();
                     showSearchResult(key, diskFileVos);
                 }
 
@@ -360,10 +360,10 @@ public class DiskSearchActivity extends MBaseActivity {
                 }
             }));
         } else {
-            compositeDisposable.add(cloudDiskApi.searchByKeyword(key, orgId).compose(RxSchedulers.applyIoMainObservable()).subscribeWith(new DisposableObserver<List<DiskFileInfoVo>>() {
+            disposables.add(cloudDiskApi.searchByKeyword(key, orgId).compose(RxSchedulers.applyIoMainObservable()).subscribeWith(new DisposableObserver<List<DiskFileInfoVo>>() {
                 @Override
                 public void onError(Throwable e) {
-                    hideProgressDialog();
+                    dismissLoadingDialog();
                     ErrorMessages.handleDiskError(e, (code, message) -> {
                         ToastUtils.showTextToast(DiskSearchActivity.this, message);
                     });
@@ -371,7 +371,7 @@ public class DiskSearchActivity extends MBaseActivity {
 
                 @Override
                 public void onNext(List<DiskFileInfoVo> diskFileVos) {
-                    hideProgressDialog();
+                    dismissLoadingDialog();
                     showSearchResult(key, diskFileVos);
                 }
 

@@ -13,7 +13,7 @@ import com.belrebex.qoffice.biz.im.file.data.CloudDiskFileService;
 import com.belrebex.qoffice.biz.im.file.data.GroupSpaceFileApi;
 import com.belrebex.qoffice.biz.im.file.data.GroupSpaceFileManager2;
 
-import app.base.common.instance.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 import app.avatar.ErrorMessages;
 
 import io.reactivex.Observable;
@@ -120,10 +120,10 @@ public class DiskFileSelectPresenter extends RxPresenter<DiskFileSelectView> {
             if (fileMode == 1) {
                 dirId = 0L;
             }
-            Observable local = ServiceLocator.getInstance().getDiskService().listDir(dirId, fileMode, shareId, orgId, 0, true);
+            Observable local = ServiceLocator.getInstance().getCloudDiskRepository().observeFiles(orgId, fileMode, shareId, dirId, 0, true);
             Observable server = cloudDiskModel.getDirContents(dirId, fileMode, shareId, orgId, 0)
                     .map(pair -> {
-                        return (List) pair.b;
+                        return (List) pair.second;
                     });
 
             // concat subscribes to the server call only after the local listing completes, so
@@ -131,7 +131,7 @@ public class DiskFileSelectPresenter extends RxPresenter<DiskFileSelectView> {
             Observable.concat(local, server).compose(RxSchedulers.applyIoMainObservable())
                     .subscribe(listObserver);
         } else {
-            Observable collection = ServiceLocator.getInstance().getFileService().getGroupFile(groupId, orgId, 0);
+            Observable collection = ServiceLocator.getInstance().getGroupSpaceDao().queryFileList(groupId, orgId, 0);
             Observable file = imFileModel.listFilesByType(groupId, keyword, orgId, 0);
             Observable.concat(collection, file)
                     .compose(RxSchedulers.applyIoMainObservable()).subscribe(listObserver);

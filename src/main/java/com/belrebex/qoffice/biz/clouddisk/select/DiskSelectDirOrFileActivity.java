@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import butterknife.internal.DebouncingOnClickListener;
 
 import app.avatar.ErrorMessages;
-import app.base.core.manager.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 import com.annimon.stream.function.BiConsumer;
 
 import com.belrebex.base.core.db.entity.CloudDiskFileEntity;
@@ -42,8 +42,8 @@ import com.belrebex.sdcy.R;
 
 import de.greenrobot.event.EventBus;
 
-import io.reactivex.p;
-import io.reactivex.observers.d_2;
+import io.reactivex.Observable;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public class DiskSelectDirOrFileActivity extends SwipeBackActivity<DiskFileSelec
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_disk_select_dir_or_file);
-        initBack();
+        initBackButton();
         ButterKnife.bind(this);
         presenter = new DiskFileSelectPresenter(this);
         // With no "selectType" extra the screen runs in mode 1, where a file tap returns the file
@@ -117,7 +117,7 @@ public class DiskSelectDirOrFileActivity extends SwipeBackActivity<DiskFileSelec
             if (!TextUtils.isEmpty(groupToken) && selectType != 3) {
                 dirName = getString(R.string.group_file);
             } else {
-                dirName = ServiceLocator.getInstance().getCloudDiskManager().getDirName(this, orgId, shareType, shareId, dirId);
+                dirName = ServiceLocator.getInstance().getCloudDiskRepository().getDisplayName(this, orgId, shareType, shareId, dirId);
             }
         }
         titleBar.setTitle(dirName);
@@ -141,7 +141,7 @@ public class DiskSelectDirOrFileActivity extends SwipeBackActivity<DiskFileSelec
                         // Moving into the directory the files came from is rejected before any
                         // request is sent.
                         if (dirId == srcDirId) {
-                            showMessage(R.string.disk_move_error_have_file);
+                            showToastRes(R.string.disk_move_error_have_file);
                         } else {
                             presenter.copyFiles(orgId, shareType, shareId, dirId, srcDirId, groupToken, groupId, selectedFiles);
                         }
@@ -202,7 +202,7 @@ public class DiskSelectDirOrFileActivity extends SwipeBackActivity<DiskFileSelec
     private void refreshSafeTip(){
         // The safe setting is read from the space with share type 2 and share id 0, whatever this
         // screen's shareType is.
-        CloudDiskSpaceEntity diskSpaceEntity = ServiceLocator.getInstance().getCloudDiskManager().getSpaceEntity(orgId, 2,0L);
+        CloudDiskSpaceEntity diskSpaceEntity = ServiceLocator.getInstance().getCloudDiskRepository().querySpace(orgId, 2,0L);
         // When no space entity is cached, openSafe keeps its earlier value, which starts as false.
         if(diskSpaceEntity != null){
             openSafe = diskSpaceEntity.openSafe;
@@ -210,7 +210,7 @@ public class DiskSelectDirOrFileActivity extends SwipeBackActivity<DiskFileSelec
             // Outside the root, a space without the safe setting can still be overridden by the
             // current directory's own isSafe flag.
             if(!diskSpaceEntity.openSafe && dirId != 0L) {
-                CloudDiskFileEntity entity = ServiceLocator.getInstance().getCloudDiskManager().getFileEntity(orgId, 2, 0L, dirId);
+                CloudDiskFileEntity entity = ServiceLocator.getInstance().getCloudDiskRepository().queryFolder(orgId, 2, 0L, dirId);
                 if (entity != null) {
                     openSafe = entity.isSafe;
                 }
@@ -253,7 +253,7 @@ public class DiskSelectDirOrFileActivity extends SwipeBackActivity<DiskFileSelec
 
     @Override
     public void onOperationDone() {
-        showMessage(R.string.disk_move_success);
+        showToastRes(R.string.disk_move_success);
         EventBus.getDefault().post(new EventCloudDisk(1));
         DiskFileInfoVo vo = new DiskFileInfoVo();
         vo.orgId = orgId;
@@ -267,7 +267,7 @@ public class DiskSelectDirOrFileActivity extends SwipeBackActivity<DiskFileSelec
     }
 
     @Override
-    public void onItemClick(BaseFileInfo info) {
+    public void onFileClick(BaseFileInfo info) {
         // Each directory opens a new picker level with request 101 and the same mode and
         // selection. An OK result from that level is passed up in onActivityResult, so the whole
         // stack closes back to the first caller.
@@ -312,7 +312,7 @@ public class DiskSelectDirOrFileActivity extends SwipeBackActivity<DiskFileSelec
 
     @Override
     public void onDeleteSuccess() {
-        showMessage(R.string.disk_copy_success);
+        showToastRes(R.string.disk_copy_success);
         setResult(RESULT_OK);
         finish();
     }
@@ -351,13 +351,13 @@ public class DiskSelectDirOrFileActivity extends SwipeBackActivity<DiskFileSelec
         // The cache path comes from the file's name and hash, so the same file always maps to the
         // same path.
         String cachePath = CloudDiskUtils.getCacheFilePath(vo.name, vo.hashval);
-        d_2<DownLoadFileInfo> observer = new d_2<DownLoadFileInfo>() {
+        DisposableObserver<DownLoadFileInfo> observer = new DisposableObserver<DownLoadFileInfo>() {
                     @Override
                     public void onNext(DownLoadFileInfo info) {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        dismissProgress();
+                        dismissLoadingDialog();
                         hideLoading();
                         ErrorMessages.handleDiskError(e, new BiConsumer<Integer, String>() {
                                     @Override
@@ -369,7 +369,7 @@ public class DiskSelectDirOrFileActivity extends SwipeBackActivity<DiskFileSelec
 
                     @Override
                     public void onComplete() {
-                        dismissProgress();
+                        dismissLoadingDialog();
                         hideLoading();
                         Intent intent = new Intent();
                         intent.putExtra("diskFileInfoVo", vo);
@@ -379,10 +379,10 @@ public class DiskSelectDirOrFileActivity extends SwipeBackActivity<DiskFileSelec
                 };
         new CloudDiskRepositoryImpl()
                 .getShareLink(vo.orgId, vo.shareType, vo.shareId, vo.id, 2)
-                .D(link -> p.n(new DiskFileDownloader(link, cachePath)))
-                .g(RxSchedulers.applyIoMainObservable())
-                .c0(observer);
-        subscriptions.b((io.reactivex.z.b) observer);
+                .flatMap(link -> Observable.create(new DiskFileDownloader(link, cachePath)))
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(observer);
+        disposables.add((io.reactivex.disposables.Disposable) observer);
 
     }
 
@@ -393,10 +393,10 @@ public class DiskSelectDirOrFileActivity extends SwipeBackActivity<DiskFileSelec
     private boolean canManageFile(){
         if (shareType == 2) {
             if (dirId != 0) {
-                CloudDiskFileEntity groupFileEntity = ServiceLocator.getInstance().getCloudDiskManager().getFileEntity(orgId, shareType, shareId, dirId);
+                CloudDiskFileEntity groupFileEntity = ServiceLocator.getInstance().getCloudDiskRepository().queryFolder(orgId, shareType, shareId, dirId);
                 return groupFileEntity != null ? groupFileEntity.isAdmin : false;
             } else {
-                CloudDiskSpaceEntity diskSpaceEntity = ServiceLocator.getInstance().getCloudDiskManager().getSpaceEntity(orgId, shareType, 0);
+                CloudDiskSpaceEntity diskSpaceEntity = ServiceLocator.getInstance().getCloudDiskRepository().querySpace(orgId, shareType, 0);
                 if (diskSpaceEntity != null) {
                     return diskSpaceEntity.optType == 1
                             || diskSpaceEntity.optType == 2
@@ -524,7 +524,7 @@ public class DiskSelectDirOrFileActivity extends SwipeBackActivity<DiskFileSelec
      * The result is delivered to the fragment, not its host activity.
      */
     public static void startSelectFromFragment(Fragment fragment, int request) {
-        Intent intent = new Intent(fragment.o(), com.belrebex.qoffice.biz.clouddisk.select.DiskSelectDirOrFileActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), com.belrebex.qoffice.biz.clouddisk.select.DiskSelectDirOrFileActivity.class);
         intent.putExtra("selectType", 4);
         intent.putExtra("shareType", 1);
         fragment.startActivityForResult(intent, request);

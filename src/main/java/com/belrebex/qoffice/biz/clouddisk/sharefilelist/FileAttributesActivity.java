@@ -98,20 +98,20 @@ public class FileAttributesActivity extends SwipeBackActivity {
         }
         loadShareMembers();
 
-        setOnClickListener(findViewById(R.id.back), this);
+        setDebouncedClick(findViewById(R.id.back), this);
 
-        setOnClickListener(findViewById(R.id.admin_layout), this);
-        setOnClickListener(findViewById(R.id.edit_layout), this);
-        setOnClickListener(findViewById(R.id.download_layout), this);
-        setOnClickListener(findViewById(R.id.browse_layout), this);
+        setDebouncedClick(findViewById(R.id.admin_layout), this);
+        setDebouncedClick(findViewById(R.id.edit_layout), this);
+        setDebouncedClick(findViewById(R.id.download_layout), this);
+        setDebouncedClick(findViewById(R.id.browse_layout), this);
 
-        setOnClickListener(findViewById(R.id.name_layout), this);
+        setDebouncedClick(findViewById(R.id.name_layout), this);
 
 
-        setOnClickListener(findViewById(R.id.del_btn), this);
-        setOnClickListener(findViewById(R.id.quit_btn), this);
+        setDebouncedClick(findViewById(R.id.del_btn), this);
+        setDebouncedClick(findViewById(R.id.quit_btn), this);
 
-        setOnClickListener(findViewById(R.id.switch_btn_water), this);
+        setDebouncedClick(findViewById(R.id.switch_btn_water), this);
     }
 
     /**
@@ -119,21 +119,21 @@ public class FileAttributesActivity extends SwipeBackActivity {
      * their previous text.
      */
     private void loadShareMembers() {
-        showProgressDialog();
+        showLoadingDialog();
         // Registered with the activity's disposables so the request can be disposed together with
         // the others.
-        CompositeDisposable disposables = this.compositeDisposable;
+        CompositeDisposable disposables = this.disposables;
         Observable<ShareMemberVo> observable = diskService.getShareMember(orgId, shareId).compose(RxSchedulers.applyIoMainObservable());
         DisposableObserver<ShareMemberVo> observer = new DisposableObserver<ShareMemberVo>() {
             @Override
             public void onNext(ShareMemberVo vo) {
-                hideProgressDialog();
+                dismissLoadingDialog();
                 classifyMembers(vo);
             }
 
             @Override
             public void onError(Throwable throwable) {
-                hideProgressDialog();
+                dismissLoadingDialog();
 
             }
 
@@ -181,7 +181,7 @@ public class FileAttributesActivity extends SwipeBackActivity {
                     fileInfoVo.name = dirName;
                     CreateOrRenameActivity.startRename(this, orgId, 4, shareId, 0L, true, fileInfoVo.name, true);
                 } else {
-                    showToast("仅创建者可编辑");
+                    showToastText("仅创建者可编辑");
                 }
                 break;
             case R.id.del_btn:
@@ -192,7 +192,7 @@ public class FileAttributesActivity extends SwipeBackActivity {
                 break;
 
             case R.id.switch_btn_water: {
-                CompositeDisposable disposables = this.compositeDisposable;
+                CompositeDisposable disposables = this.disposables;
                 // Sends the switch's checked state after the tap. The observer ignores every
                 // result and error.
                 Observable observable = diskService.markRecent(orgId, shareId, switchWater.isChecked()).compose(RxSchedulers.applyIoMainObservable());
@@ -224,7 +224,7 @@ public class FileAttributesActivity extends SwipeBackActivity {
      * "del_share_id" with RESULT_OK and the screen closes.
      */
     private void deleteOrQuitShare(final boolean del) {
-        CompositeDisposable disposables = this.compositeDisposable;
+        CompositeDisposable disposables = this.disposables;
         Completable applyIoCompletable = diskService.setCollection(del, orgId, shareId)
                 .compose(RxSchedulers.applyIoCompletable());
         DisposableCompletableObserver observer = new DisposableCompletableObserver() {
@@ -241,7 +241,7 @@ public class FileAttributesActivity extends SwipeBackActivity {
             public void onError(Throwable e) {
                 hideLoading();
                 ErrorMessages.handleDiskError(e, (code, error) -> {
-                    showToast(error);
+                    showToastText(error);
 
                 });
 
@@ -391,7 +391,7 @@ public class FileAttributesActivity extends SwipeBackActivity {
         });
         confirmDialog.setConfirmText(getString(R.string.confirm));
         confirmDialog.setCancelText(getString(R.string.cancel));
-        confirmDialog.setTitleAndMessage("", del ? getString(R.string.disk_del_share_dir) : getString(R.string.disk_quit_share_dir));
+        confirmDialog.setTitleAndDesc("", del ? getString(R.string.disk_del_share_dir) : getString(R.string.disk_quit_share_dir));
         confirmDialog.show();
     }
 
@@ -402,7 +402,7 @@ public class FileAttributesActivity extends SwipeBackActivity {
         ArrayList<IUserVo> userVos = new ArrayList<>();
         for (ShareGroupUserVo userVo : list) {
             UserVo vo = new UserVo();
-            vo.uid = userVo.uid;
+            vo.uid = Long.valueOf(userVo.uid);
             vo.name = userVo.name;
             userVos.add(vo);
         }

@@ -206,7 +206,7 @@ public class MemberListActivity extends SwipeBackActivity implements DirMemberAd
             branchIds.add(vo.deptId);
         }
 
-        io.reactivex.observers.b observer = new io.reactivex.observers.b() {
+        io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 dismissLoadingDialog();
@@ -235,10 +235,10 @@ public class MemberListActivity extends SwipeBackActivity implements DirMemberAd
             }
         };
         shareService.shareToMembers(orgId, shareId, memberType, new ArrayList<>(userList), branchIds)
-                .f(RxSchedulers.applyIoCompletable()).v(observer);
+                .compose(RxSchedulers.applyIoCompletable()).subscribe(observer);
         // Registered with the activity's disposables so the request can be disposed together with
         // the others.
-        disposables.b(observer);
+        disposables.add(observer);
 
     }
 
@@ -263,7 +263,7 @@ public class MemberListActivity extends SwipeBackActivity implements DirMemberAd
      * already in the task and finishes the activities above it.
      */
     private void transferShare(String uid){
-        io.reactivex.observers.b observer = new io.reactivex.observers.b() {
+        io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 showToastRes(R.string.disk_change_success);
@@ -279,8 +279,8 @@ public class MemberListActivity extends SwipeBackActivity implements DirMemberAd
             }
         };
         shareService.updateRemark(orgId,shareId, uid)
-                .f(RxSchedulers.applyIoCompletable()).v(observer);
-        disposables.b(observer);
+                .compose(RxSchedulers.applyIoCompletable()).subscribe(observer);
+        disposables.add(observer);
 
     }
 

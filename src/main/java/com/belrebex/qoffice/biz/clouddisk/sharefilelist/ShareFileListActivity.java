@@ -101,7 +101,7 @@ public class ShareFileListActivity extends SwipeBackActivity implements ShareFil
      * Runs on every onResume, so changes made in screens opened from here show up on return.
      */
     private void loadShares() {
-        io.reactivex.observers.d_2<List<CloudDiskSpaceVo>> observer = new io.reactivex.observers.d_2<List<CloudDiskSpaceVo>>() {
+        io.reactivex.observers.DisposableObserver<List<CloudDiskSpaceVo>> observer = new io.reactivex.observers.DisposableObserver<List<CloudDiskSpaceVo>>() {
             @Override
             public void onError(Throwable throwable) {
                 // On failure the current list is kept and only the empty view is refreshed.
@@ -126,8 +126,8 @@ public class ShareFileListActivity extends SwipeBackActivity implements ShareFil
 
             }
         };
-        diskService.getSpaceList(orgId).g(RxSchedulers.applyIoMainObservable()).c0(observer);
-        disposables.b((io.reactivex.z.b) observer);
+        diskService.getSpaceList(orgId).compose(RxSchedulers.applyIoMainObservable()).subscribe(observer);
+        disposables.add((io.reactivex.disposables.Disposable) observer);
     }
 
     /**
@@ -145,7 +145,7 @@ public class ShareFileListActivity extends SwipeBackActivity implements ShareFil
                         @Override
                         public void doClick(View view) {
                             tipsView.setVisibility(View.GONE);
-                            PrefsHelper.getInstance().saveBoolean(
+                            PrefsHelper.getInstance().putBoolean2(
                                     "disk_share_list", false);
                         }
                     });
@@ -157,7 +157,7 @@ public class ShareFileListActivity extends SwipeBackActivity implements ShareFil
     }
 
     private void quitShare(boolean isAdd, final long shareId) {
-        io.reactivex.observers.b observer = new io.reactivex.observers.b() {
+        io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 hideLoading();
@@ -168,11 +168,11 @@ public class ShareFileListActivity extends SwipeBackActivity implements ShareFil
             @Override
             public void onError(Throwable e) {
                 hideLoading();
-                ErrorMessages.handleDiskError(e, (integer, s) -> showToast(s));
+                ErrorMessages.handleDiskError(e, (integer, s) -> showToastText(s));
             }
         };
-        diskService.setCollection(isAdd, orgId, shareId).f(RxSchedulers.applyIoCompletable()).v(observer);
-        disposables.b((io.reactivex.z.b) observer);
+        diskService.setCollection(isAdd, orgId, shareId).compose(RxSchedulers.applyIoCompletable()).subscribe(observer);
+        disposables.add((io.reactivex.disposables.Disposable) observer);
     }
 
     /**
@@ -336,7 +336,7 @@ public class ShareFileListActivity extends SwipeBackActivity implements ShareFil
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share_file_list);
         ButterKnife.bind(this);
-        initBaseViews();
+        initBackButton();
         diskService = new CloudDiskRepositoryImpl();
         // Default values when an extra is missing: orgId -1, groupId 0, and selectType 0, which
         // means browse mode.
@@ -350,7 +350,7 @@ public class ShareFileListActivity extends SwipeBackActivity implements ShareFil
         adapter = new ShareFileListAdapter(this, this, selectType, orgId, shareList);
         recycleView.setAdapter(adapter);
         recycleView.setLayoutManager(new LinearLayoutManager(this));
-        bindClick(findViewById(R.id.action_more), new DebouncingOnClickListener() {
+        setDebouncedClick(findViewById(R.id.action_more), new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 showSortMenu(view);

@@ -34,11 +34,11 @@ public class ShareFileListAdapter extends BaseRecyclerAdapter<CloudDiskSpaceVo> 
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, final CloudDiskSpaceVo item) {
+    protected void onBindItem(BaseViewHolder helper, final CloudDiskSpaceVo item) {
         ((TextView) helper.findView(R.id.title_tv)).setText(item.getName());
         ((TextView) helper.findView(R.id.size_tv)).setText(FileHelper.formatFileSize(item.getStorageSize()));
         ((TextView) helper.findView(R.id.name_tv)).setText(item.getCreatorName());
-        FileIcon icon = (FileIcon) helper.findView(butterknife.R.id.icon);
+        FileIcon icon = (FileIcon) helper.findView(R.id.icon);
         View rootLayout = helper.findView(R.id.root_layout);
         icon.setImageRes(R.drawable.icon_yun_share_dir);
 

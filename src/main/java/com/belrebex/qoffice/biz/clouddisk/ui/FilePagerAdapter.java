@@ -2,7 +2,7 @@ package com.belrebex.qoffice.biz.clouddisk.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.qoffice.biz.clouddisk.download.DownloadFragment;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * One page per file. The constructor builds a DownloadFragment for each entry in order, so
  * fragments and files stay index-aligned; replaceWithReader relies on this.
  */
-public class FilePagerAdapter extends k {
+public class FilePagerAdapter extends FragmentStatePagerAdapter {
 
     private ArrayList<Fragment> fragments = new ArrayList<>();
     private ArrayList<? extends BaseFileInfo> files = new ArrayList<>();
@@ -40,7 +40,7 @@ public class FilePagerAdapter extends k {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         // Returns the page count, with 0 for an empty list.
         if (CollectionUtils.isNotEmptyCollection(fragments)) {
             return fragments.size();
@@ -50,7 +50,7 @@ public class FilePagerAdapter extends k {
     }
 
     @Override
-    public Fragment w(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
@@ -85,12 +85,12 @@ public class FilePagerAdapter extends k {
         }
 
         fragments.set(position,fragment);
-        f(fragment);
-        l();
+        getItemPosition(fragment);
+        notifyDataSetChanged();
     }
 
     @Override
-    public int f(Object object) {
+    public int getItemPosition(Object object) {
         /**
          * 在进行notifyDataSetChanged()时，确保getItemPosition()参数不同
          */

@@ -7,7 +7,7 @@ import com.belrebex.qoffice.biz.clouddisk.model.DiskFileState;
 import com.belrebex.qoffice.biz.clouddisk.remote.CloudDiskRepository;
 import com.belrebex.qoffice.biz.clouddisk.remote.CloudDiskRepositoryImpl;
 
-import framework.global.app.api.service.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 /**
  * Cloud disk counterpart. When it is its own callback, progress and status are stored in the cloud
@@ -39,7 +39,7 @@ public class DiskFileUploadTask extends FileUploadTask implements UploadCallback
         super(fileInfo.uploadUrl, fileInfo.getLocalPath(), fileInfo.currentSize);
         setCallback(this);
         this.fileInfo = fileInfo;
-        dao = ServiceLocator.getService()
+        dao = ServiceLocator.getInstance()
                 .getCloudDiskRepository();
     }
 
@@ -63,7 +63,7 @@ public class DiskFileUploadTask extends FileUploadTask implements UploadCallback
     public void onError(Throwable throwable) {
         // A cancel during a request reaches onCancel instead, since notifyError checks the flag
         // first.
-        ServiceLocator.getService().getCloudDiskRepository()
+        ServiceLocator.getInstance().getCloudDiskRepository()
                 .updateFileStatus(fileInfo.orgId, fileInfo.shareType, fileInfo.shareId, fileInfo.id, DiskFileState.ERROR.value());
         if (uploadCallback != null) {
             uploadCallback.onError(throwable);
@@ -74,7 +74,7 @@ public class DiskFileUploadTask extends FileUploadTask implements UploadCallback
 
     @Override
     public void onCancel() {
-        ServiceLocator.getService().getCloudDiskRepository()
+        ServiceLocator.getInstance().getCloudDiskRepository()
                 .updateFileStatus(fileInfo.orgId, fileInfo.shareType, fileInfo.shareId, fileInfo.id, DiskFileState.STOPPED.value());
         if (uploadCallback != null) {
             uploadCallback.onCancel();
@@ -90,20 +90,20 @@ public class DiskFileUploadTask extends FileUploadTask implements UploadCallback
     public void onComplete() {
         new CloudDiskRepositoryImpl().copyOrMoveFile(fileInfo.orgId, fileInfo.shareType,
                 fileInfo.shareId, fileInfo.id, true)
-                .f(RxSchedulers.applyIoCompletable())
-                .l(new io.reactivex.functions.Consumer<io.reactivex.z.b>() {
+                .compose(RxSchedulers.applyIoCompletable())
+                .doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public void accept(io.reactivex.z.b disposable) throws Exception {
+                    public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
 
                     }
-                }).i(new io.reactivex.functions.Action() {
+                }).doFinally(new io.reactivex.functions.Action() {
             @Override
             public void run() throws Exception {
 
 
             }
         })
-                .s(new io.reactivex.functions.Action() {
+                .subscribe(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
                         if (uploadCallback != null) {

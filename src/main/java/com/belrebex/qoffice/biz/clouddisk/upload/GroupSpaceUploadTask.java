@@ -6,7 +6,7 @@ import com.belrebex.qoffice.biz.im.file.data.GroupSpaceFileApi;
 import com.belrebex.qoffice.biz.im.file.data.GroupSpaceFileManager2;
 import com.belrebex.qoffice.biz.im.file.model.GroupSpaceFileVo;
 
-import framework.global.app.api.service.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 /**
  * Acts as its own FileUploadTask callback. Each event is written to the group space file table for
@@ -28,10 +28,10 @@ public class GroupSpaceUploadTask extends FileUploadTask implements UploadCallba
      * The action passed in is empty, so nothing follows the status write.
      */
     private void updateState(int status) {
-        ServiceLocator.getService().getGroupSpaceFileDb()
+        ServiceLocator.getInstance().getGroupSpaceDao()
                 .updateFileStatus(fileVo.groupId, fileVo.id, status)
-                .f(RxSchedulers.applyIoCompletable())
-                .r(new io.reactivex.functions.Action() {
+                .compose(RxSchedulers.applyIoCompletable())
+                .subscribe(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
 
@@ -42,10 +42,10 @@ public class GroupSpaceUploadTask extends FileUploadTask implements UploadCallba
     @Override
     public void onProgress(long uploadSize) {
         // Stores the cumulative uploaded byte count for this group and file id.
-        ServiceLocator.getService().getGroupSpaceFileDb()
+        ServiceLocator.getInstance().getGroupSpaceDao()
                 .startUpload(fileVo.groupId, fileVo.id, uploadSize)
-                .f(RxSchedulers.applyIoCompletable())
-                .r(new io.reactivex.functions.Action() {
+                .compose(RxSchedulers.applyIoCompletable())
+                .subscribe(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
 
@@ -84,7 +84,7 @@ public class GroupSpaceUploadTask extends FileUploadTask implements UploadCallba
         // even if this step fails and ERROR is written. When sendMsg is set, the file entry is
         // also removed through repo.
         repo.finishUpload(fileVo.groupId, fileVo.id, true)
-                .j(new io.reactivex.functions.Action() {
+                .doOnComplete(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
                         if (fileVo.sendMsg) {
@@ -92,8 +92,8 @@ public class GroupSpaceUploadTask extends FileUploadTask implements UploadCallba
                         }
                     }
                 })
-                .f(RxSchedulers.applyIoCompletable())
-                .s(new io.reactivex.functions.Action() {
+                .compose(RxSchedulers.applyIoCompletable())
+                .subscribe(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
                         updateState(DiskFileState.FINISHED.value());

@@ -194,7 +194,7 @@ public class BaseItemMenu extends RelativeLayout {
         ButterKnife.bind(customView, this);
         // With no attributes, the divider and title keep whatever the inflated layout gives them.
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, com.belrebex.uban.R.styleable.BaseItemMenu);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BaseItemMenu);
             // attribute indices: 2 = show divider line, 3 = title text
             boolean showLine = typedArray.getBoolean(2, false);
             String title = typedArray.getString(3);

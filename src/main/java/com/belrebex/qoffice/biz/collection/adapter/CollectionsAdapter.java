@@ -412,7 +412,7 @@ public class CollectionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             AudioVo audioVo = collectionVo.getAudioVo();
             if (audioVo != null) {
                 recordView.setVisibility(View.VISIBLE);
-                recordView.setAudio(audioVo.getUrl(), audioVo.getDuration());
+                recordView.prepare(audioVo.getUrl(), audioVo.getDuration());
                 recordView.setRecordBackground(R.drawable.xx_qp_other_grey);
             } else {
                 recordView.setVisibility(View.GONE);

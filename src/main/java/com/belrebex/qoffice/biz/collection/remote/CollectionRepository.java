@@ -27,7 +27,7 @@ public class CollectionRepository implements CollectionDataSource {
     public Observable<CollectionListVo> fetchCollections(long time) {
         // fetched entries are also stored in the local cache
         return CollectionRemoteSource.getInstance().fetchCollections(time)
-                .x(new Consumer<CollectionListVo>() {
+                .doOnNext(new Consumer<CollectionListVo>() {
                     @Override
                     public void accept(CollectionListVo listVo) {
                         List<CollectionVo> list = listVo.list;
@@ -47,7 +47,7 @@ public class CollectionRepository implements CollectionDataSource {
     @Override
     public Completable addCollection(CollectionVo vo) {
         return CollectionRemoteSource.getInstance().addCollection(vo)
-                .j(() -> {
+                .doOnComplete(() -> {
                     // The row is saved before the event is posted, so EventAddCollection handlers
                     // that read the cache already find it.
                     CollectionEntity entity = CollectionMapper.INSTANCE.vo2Db(vo);
@@ -60,6 +60,6 @@ public class CollectionRepository implements CollectionDataSource {
     public Completable deleteCollection(String uniqueId) {
         // The uniqueId sent to the server is also the cache row key.
         return CollectionRemoteSource.getInstance().deleteCollection(uniqueId)
-                .j(() -> ServiceLocator.getInstance().getCollectionLocalCache().removeById(uniqueId));
+                .doOnComplete(() -> ServiceLocator.getInstance().getCollectionLocalCache().removeById(uniqueId));
     }
 }

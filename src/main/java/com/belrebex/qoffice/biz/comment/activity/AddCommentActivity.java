@@ -52,7 +52,7 @@ import com.belrebex.sdcy.R;
 import app.avatar.EmojiTextUtils;
 import app.avatar.AppUtils;
 
-import extension.android.app.device.KeyboardUtil;
+import cn.dreamtobe.kpswitch.util.KeyboardUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -410,7 +410,7 @@ public class AddCommentActivity extends AppBaseActivity<AddCommentPresenter> imp
         mSetContentExpand.setOnTouchListener(touchListener);
 
         SmileGridPagerAdapter smileGridPagerAdapter = new SmileGridPagerAdapter(
-                getFragmentManagerForPager(), new SmilePanelFragment.OnSmileListener() {
+                getSupportFragmentManager(), new SmilePanelFragment.OnSmileListener() {
             @Override
             public void onDeleteClick() {
                 // The same DEL press goes to both fields, so each loses one character before its

@@ -13,7 +13,7 @@ import com.belrebex.qoffice.biz.task.model.TaskUserVO;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.mapstruct.a.a;
+import org.mapstruct.factory.Mappers;
 
 /**
  * 评论的转换，不同接口的转换
@@ -23,7 +23,7 @@ public abstract class CommentMapper {
      * Shared instance; convertToCommon converts its attachments through this instance rather than
      * through the object it was called on.
      */
-    public static CommentMapper INSTANCE = a.b(CommentMapper.class);
+    public static CommentMapper INSTANCE = Mappers.getMapper(CommentMapper.class);
 
     /**
      * 转换列表

@@ -145,15 +145,15 @@ public class ContactInviteAdapter extends BaseListAdapter<UserVo> implements Vie
                     // one SMS.
                     v.setEnabled(false);
                     ContactsRemoteRepository.getInstance().sendActiveSmsByMobile2(groupId, user.mobile)
-                            .u(io.reactivex.d0.a.c())
-                            .p(io.reactivex.y.c.a.a())
-                            .b(new io.reactivex.observers.b() {
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
                                 @Override
                                 public void onComplete() {
                                     ToastUtils.showResToast(context, R.string.active_single_success);
                                     // Recording the time and refreshing makes the row show as sent
                                     // until the day changes.
-                                    PrefsHelper.getInstance().putLong("single_invite_" + groupId + "_" + user.uid, System.currentTimeMillis());
+                                    PrefsHelper.getInstance().putLong2("single_invite_" + groupId + "_" + user.uid, System.currentTimeMillis());
                                     notifyDataSetChanged();
                                 }
 

@@ -95,15 +95,15 @@ public class ContactItemHolder {
             bidaLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DotClickReporter.onEvent(CodeTable.H8);
-                    DotClickReporter.onEvent(UsageEvents.contactsEnterpriseListIntimeMessageClick);
+                    DotClickReporter.report(CodeTable.H8);
+                    DotClickReporter.report(UsageEvents.contactsEnterpriseListIntimeMessageClick);
                     ChatDetailActivity.openBidaChat(activity, uid, user.name);
                 }
             });
         }
 
         String virtualPhone = user.getVirtualCellPhone();
-        if (!TextUtils.isEmpty(virtualPhone) && !CommonUtils.hideShortNumber()) {
+        if (!TextUtils.isEmpty(virtualPhone) && !CommonUtils.isShortNumberTagHidden()) {
             shortNumberTag.setVisibility(View.VISIBLE);
         } else {
             shortNumberTag.setVisibility(View.GONE);
@@ -132,8 +132,8 @@ public class ContactItemHolder {
                 callIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AppUtils.requestCallPermission(activity, finalPhone, user.getName(),
-                                user.getUid(), true, false);
+                        AppUtils.callPhoneWithPermission(activity, finalPhone, user.getName(),
+                                user.getUid());
                     }
                 });
             } else {

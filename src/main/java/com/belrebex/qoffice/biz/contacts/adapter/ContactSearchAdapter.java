@@ -237,7 +237,7 @@ public class ContactSearchAdapter extends BaseAdapter {
                         EventSelectPerson event=new EventSelectPerson();
                         event.branchVo=branch;
                         if(listener!=null){
-                            listener.onPersonSelected(event);
+                            listener.onPersonSelect(event);
                         }
                     }
                 });
@@ -258,7 +258,7 @@ public class ContactSearchAdapter extends BaseAdapter {
                         // changes selectedKeys itself.
                         event.isAdd=!selectedKeys.contains(branchVo.getTag());
                         if(listener!=null){
-                            listener.onPersonSelected(event);
+                            listener.onPersonSelect(event);
                         }
                     }
                 });
@@ -456,14 +456,14 @@ public class ContactSearchAdapter extends BaseAdapter {
 
                 // The tag shows only when AppUtils.hasFlag2048(scene) is true and short numbers
                 // are not hidden. It uses the normal icon when a virtual cell phone exists.
-                // Otherwise it uses the invalid icon, or is hidden when hideInvalidShortNumber()
+                // Otherwise it uses the invalid icon, or is hidden when isInvalidShortNumberTagHidden()
                 // is true.
-                if(AppUtils.hasFlag2048(scene) && !CommonUtils.hideShortNumber()){
+                if(AppUtils.hasFlag2048(scene) && !CommonUtils.isShortNumberTagHidden()){
                     holder.shortNumberTag.setVisibility(View.VISIBLE);
                     if(!TextUtils.isEmpty(userVo.getVirtualCellPhone())){
                         holder.shortNumberTag.setImageResource(R.drawable.tag_dh);
                     }else {
-                        if (CommonUtils.hideInvalidShortNumber()) {
+                        if (CommonUtils.isInvalidShortNumberTagHidden()) {
                             holder.shortNumberTag.setVisibility(View.GONE);
                         }else {
                             holder.shortNumberTag.setImageResource(R.drawable.tag_dh_invalid);

@@ -2,12 +2,12 @@ package com.belrebex.qoffice.biz.contacts.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 
-public class FragmentTabAdapter extends k {
+public class FragmentTabAdapter extends FragmentStatePagerAdapter {
 
     private ArrayList<Fragment> fragments;
 

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.belrebex.base.analytics.event.CodeTable;
 import com.belrebex.base.analytics.event.UsageEvents;
 import com.belrebex.base.analytics.track.DotClickReporter;
-import com.belrebex.base.core.utils.DensityUtil;
+import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.widget.avatar.AvatarImageView;
 import com.belrebex.base.core.widget.fonticon.FontIcon;
 import com.belrebex.component.AppContext;
@@ -45,7 +45,7 @@ public class FrequentContactsAdapter extends RecyclerView.Adapter<FrequentContac
         this.listener = listener;
         // Fits about six tiles across, plus 3dp. On a 1080px-wide screen at 3x density that is
         // 1080/6 + 9 = 189px.
-        itemWidth = (int) (((double) AppContext.get().getResources().getDisplayMetrics().widthPixels) / 6) + DensityUtil.dpToPx(context, 3.0f);
+        itemWidth = (int) (((double) AppContext.get().getResources().getDisplayMetrics().widthPixels) / 6) + CommonUtils.dipToPx(context, 3.0f);
     }
 
     @Override

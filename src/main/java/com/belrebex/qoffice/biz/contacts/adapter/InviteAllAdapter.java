@@ -108,15 +108,15 @@ public class InviteAllAdapter extends BaseListAdapter<UserVo> implements View.On
                     // re-enabled on error and left disabled on success.
                     v.setEnabled(false);
                     ContactsRemoteRepository.getInstance().sendActiveSmsByMobile2(groupId, user.mobile)
-                            .u(io.reactivex.d0.a.c())
-                            .p(io.reactivex.y.c.a.a())
-                            .b(new io.reactivex.observers.b() {
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
                                 @Override
                                 public void onComplete() {
                                     ToastUtils.showResToast(context, R.string.active_single_success);
                                     // The stored send time plus the refresh keeps the row in the
                                     // sent state for the rest of the day.
-                                    PrefsHelper.getInstance().putLong("single_invite_" + groupId + "_" + user.uid, System.currentTimeMillis());
+                                    PrefsHelper.getInstance().putLong2("single_invite_" + groupId + "_" + user.uid, System.currentTimeMillis());
                                     notifyDataSetChanged();
                                 }
 

@@ -169,7 +169,7 @@ public class SearchResultAdapter extends BaseAdapter {
                         EventSelectPerson selectPersonEvent = new EventSelectPerson();
                         selectPersonEvent.branchVo = branchVo;
                         if (listener != null) {
-                            listener.onSelectPerson(selectPersonEvent);
+                            listener.onPersonSelect(selectPersonEvent);
                         }
                     }
                 });

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.belrebex.base.core.utils.DensityUtil;
+import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.widget.emptyview.StandardEmptyView;
 import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.qoffice.biz.contacts.model.RecentGroupVo;
@@ -138,7 +138,7 @@ public class SelectLatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // checked only when every receiver is already in one of the selected maps
                     boolean checked = true;
                     for (UserVo u : g.getReceivers()) {
-                        if (!AppUtils.isUserSelected(userMap, u, this.checkType) && !AppUtils.isUserSelected(extraUserMap, u, this.checkType)) {
+                        if (!AppUtils.isUserInMap(userMap, u, this.checkType) && !AppUtils.isUserInMap(extraUserMap, u, this.checkType)) {
                             checked = false;
                             break;
                         }
@@ -166,11 +166,11 @@ public class SelectLatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The note row is built in code with fixed text. It carries no data, so
             // onBindViewHolder matches neither holder class and leaves it untouched.
             TextView view = new TextView(parent.getContext());
-            view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, DensityUtil.dpToPixel(40.0f)));
+            view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, CommonUtils.dpToPx(40.0f)));
             view.setGravity(Gravity.CENTER_VERTICAL);
             view.setText("仅保留20组接收人");
             view.setTextColor(0xFF959BA3);
-            view.setPadding(DensityUtil.dpToPixel(16.0f), 0, 0, 0);
+            view.setPadding(CommonUtils.dpToPx(16.0f), 0, 0, 0);
             view.setTextSize(14.0f);
             RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(view) {
 

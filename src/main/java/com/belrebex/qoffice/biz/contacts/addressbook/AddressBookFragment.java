@@ -20,8 +20,8 @@ import com.belrebex.base.core.BaseEventFragment;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.utils.RxSchedulers;
 import com.belrebex.base.core.widget.emptyview.StandardEmptyView;
-import com.belrebex.base.core.widget.headerviewpage.ScrollableContainer;
-import com.belrebex.base.core.widget.headerviewpage.ScrollableHelper;
+import com.belrebex.base.core.widget.headerviewpage.HeaderViewPageCallback;
+import com.belrebex.base.core.widget.headerviewpage.HeaderViewPageUtils;
 import com.belrebex.core.widget.letter.LetterView;
 import com.belrebex.qoffice.biz.contacts.model.AddressContactsIndex;
 import com.belrebex.qoffice.biz.contacts.model.Contacts;
@@ -31,7 +31,7 @@ import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.qoffice.org.OrgTypeManager;
 import com.belrebex.sdcy.R;
 
-import app.shared.core.instance.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 import app.avatar.AppUtils;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ import java.util.List;
  * Phone address book screen. The adapter and the letter index hold this fragment's contacts list
  * by reference, so loaded rows are appended to that list in place.
  */
-public class AddressBookFragment extends BaseEventFragment implements ScrollableContainer, AdapterView.OnItemClickListener, ContactsAdapter.VirtualCallListener {
+public class AddressBookFragment extends BaseEventFragment implements HeaderViewPageCallback, AdapterView.OnItemClickListener, ContactsAdapter.VirtualCallListener {
 
 
     @BindView(R.id.contacts_listview)
@@ -122,17 +122,17 @@ public class AddressBookFragment extends BaseEventFragment implements Scrollable
                 getString(com.umeng.umzid.R.string.app_name)+"想访问您的通讯录",
                 "以便您对手机通讯录中的联系人发布优办事项。手机通讯录仅用于匹配和推荐好友，不会保存您的个人资料或用做其他用途",
                 Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CONTACTS)
-                .W(granted -> {
+                .subscribe(granted -> {
                     if (getActivity() instanceof AppBaseActivity) {
                         ((AppBaseActivity) getActivity()).setInterceptFlag(false);
                     }
                     // If permission is refused, nothing is loaded and the empty view shows the
                     // no-permission text.
                     if (granted) {
-                        disposables.b(AppDataManager.getInstance().getContactsDataSource().loadContacts(ContactsLoader.LoaderType.Normal)
-                                .b0(io.reactivex.d0.a.c())
-                                .S(io.reactivex.y.c.a.a())
-                                .c0(new ContactsSubscriber(this)));
+                        disposables.add(AppDataManager.getInstance().getContactsDataSource().loadAllContacts(ContactsLoader.LoaderType.Normal)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribeWith(new ContactsSubscriber(this)));
                     } else {
                         emptyView.setTitle(R.string.addressbook_no_permission_tip);
                         emptyView.setSubTitle(R.string.addressbook_no_permission_sub_tip);
@@ -147,16 +147,16 @@ public class AddressBookFragment extends BaseEventFragment implements Scrollable
         // The lookup writes into the same Contacts objects the list already holds, so refreshing
         // when it completes is enough to show the numbers. onError is empty, so on failure the
         // list stays as it was and is not refreshed.
-        io.reactivex.a completable = io.reactivex.a.h(new io.reactivex.d_2() {
+        io.reactivex.Completable completable = io.reactivex.Completable.create(new io.reactivex.CompletableOnSubscribe() {
             @Override
-            public void a(io.reactivex.b emitter) throws Exception {
+            public void subscribe(io.reactivex.CompletableEmitter emitter) throws Exception {
                 for (Contacts contact : list) {
                     String phoneNumber = contact.getPhoneNumber();
                     contact.setVirtualCellPhone(ServiceLocator.getInstance().getVirtualPhoneManager().getVirtualPhone(phoneNumber));
                 }
             }
-        }).f(RxSchedulers.completableTransformer());
-        io.reactivex.observers.b observer = new io.reactivex.observers.b() {
+        }).compose(RxSchedulers.applyIoCompletable());
+        io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 refreshList();
@@ -166,8 +166,8 @@ public class AddressBookFragment extends BaseEventFragment implements Scrollable
             public void onError(Throwable e) {
             }
         };
-        completable.v(observer);
-        disposables.b((io.reactivex.z.b) observer);
+        completable.subscribe(observer);
+        disposables.add((io.reactivex.disposables.Disposable) observer);
     }
 
     /**
@@ -180,7 +180,7 @@ public class AddressBookFragment extends BaseEventFragment implements Scrollable
 
     @Override
     public boolean canScroll(int i) {
-        return ScrollableHelper.canScroll(mContactListView, i);
+        return HeaderViewPageUtils.canScroll(mContactListView, i);
     }
 
     /**
@@ -199,7 +199,7 @@ public class AddressBookFragment extends BaseEventFragment implements Scrollable
     public void onVirtualPhoneClick(Contacts contacts) {
 
         // Dials the contact's virtual number, not the stored phone number.
-        AppUtils.requestCallPermission(getActivity(), contacts.getVirtualCellPhone(), contacts.getName(), "", true, false);
+        AppUtils.callPhoneWithPermission(getActivity(), contacts.getVirtualCellPhone(), contacts.getName(), "");
 
     }
 

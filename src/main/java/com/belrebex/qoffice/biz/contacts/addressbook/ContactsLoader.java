@@ -44,7 +44,7 @@ public class ContactsLoader {
       };
       // On API 19 and above, column 1 holds the phonebook label instead of the full sort key.
       if (Build.VERSION.SDK_INT >= 19 && !compatibleModel) {
-        DATA[1] = ContactsContract.Contacts.PHONEBOOK_LABEL_PRIMARY;
+        DATA[1] = "phonebook_label";
       }
       cursor = context.getContentResolver().query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, DATA, null, null, null);
       while (cursor.moveToNext()) {
@@ -130,7 +130,7 @@ public class ContactsLoader {
               ContactsContract.CommonDataKinds.Phone.NUMBER,
               ContactsContract.CommonDataKinds.Phone.HAS_PHONE_NUMBER,};
       if (Build.VERSION.SDK_INT >= 19 && !compatibleModel) {
-        DATA[1] = ContactsContract.Contacts.PHONEBOOK_LABEL_PRIMARY;
+        DATA[1] = "phonebook_label";
       }
       cursor = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, DATA, null, null, null);
 

@@ -2,14 +2,14 @@ package com.belrebex.qoffice.biz.contacts.addressbook;
 
 import com.belrebex.qoffice.biz.contacts.model.Contacts;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
 /**
  * Passes loaded contacts to the fragment. A null list is ignored.
  */
-class ContactsSubscriber extends d_2<List<Contacts>> {
+class ContactsSubscriber extends DisposableObserver<List<Contacts>> {
 
     final AddressBookFragment fragment;
 

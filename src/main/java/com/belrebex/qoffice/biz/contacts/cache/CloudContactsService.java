@@ -5,7 +5,7 @@ import com.belrebex.qoffice.biz.contacts.model.CloudContactVo;
 import com.belrebex.qoffice.biz.contacts.model.ServiceVO;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.TreeMap;
@@ -13,27 +13,27 @@ import java.util.TreeMap;
 public interface CloudContactsService {
     void loadServices(DataCallback<List<ServiceVO>> callback);
 
-    p<List<ServiceVO>> getServices();
+    Observable<List<ServiceVO>> getServices();
 
-    p<List<CloudContactVo>> getCloudContacts();
+    Observable<List<CloudContactVo>> getCloudContacts();
 
     /**
      * paramsMap is a TreeMap, so its entries iterate in sorted key order.
      */
-    p<List<String>> getNamesByKey(TreeMap<String, String> paramsMap);
+    Observable<List<String>> getNamesByKey(TreeMap<String, String> paramsMap);
 
-    p<Object> saveCloudContacts(List<CloudContactVo> list);
+    Observable<Object> saveCloudContacts(List<CloudContactVo> list);
 
     /**
      * Each inner list is one group of users.
      */
-    p<List<List<UserVo>>> getUserGroups();
+    Observable<List<List<UserVo>>> getUserGroups();
 
-    p<Object> syncCloud();
+    Observable<Object> syncCloud();
 
     void updateRoles(long orgId, List<Integer> roleIds);
 
-    p<Object> deleteContacts(List<Long> cids);
+    Observable<Object> deleteContacts(List<Long> cids);
 
     void removeCloudContacts(long cid);
 }

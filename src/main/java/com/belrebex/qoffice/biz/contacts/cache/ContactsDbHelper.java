@@ -24,7 +24,7 @@ import com.belrebex.qoffice.biz.login.session.AccountManager;
 
 import app.avatar.AppUtils;
 import app.contacts.index.EntryManager;
-import app.core.base.instance.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,7 +84,7 @@ public class ContactsDbHelper {
 		if (!com.belrebex.base.core.utils.CommonUtils.isHunanApp()) {
 
 			// uid must be numeric text, otherwise Long.valueOf throws.
-			List<UserVo> myUsers = ServiceLocator.getInstance().getContactManager().getUsersByUid(Long.valueOf(uid));
+			List<UserVo> myUsers = ServiceLocator.getInstance().getContactsDbManager().findUserVosByUid(Long.valueOf(uid));
 			String virtualCode = null;
 
 			// The first of the current user's rows with a non-empty virtual code wins. If none has
@@ -444,7 +444,7 @@ public class ContactsDbHelper {
 				}
 				shareDepartmentDao.updateInTx(list);
 
-				boolean appSync = ServiceLocator.getInstance().getContactManager().isAppSync();
+				boolean appSync = ServiceLocator.getInstance().getContactsDbManager().isContactsSynced();
 				boolean batch = savedList.size()>500;//是否为批量数据
 
 				EntryManager.instance.getShareContactsEntry().onUsersSynced(

@@ -37,8 +37,8 @@ import com.umeng.umzid.R;
 
 import de.greenrobot.event.EventBus;
 
-import framework.general.app.contacts.ContactsEntry;
-import framework.general.app.core.ServiceLocator;
+import app.contacts.index.entry.ContactsEntry;
+import app.core.service.locator.ServiceLocator;
 import app.avatar.AppUtils;
 
 import io.reactivex.Completable;

@@ -22,7 +22,7 @@ import com.belrebex.qoffice.biz.contacts.model.OrganizationVo;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.router.model.IBranchVo;
 
-import framework.general.app.service.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 import app.avatar.AppUtils;
 
 import java.util.ArrayList;
@@ -180,7 +180,7 @@ public class ContactsDbStore {
                 UserVo user = new UserVo();
                 EDUUser eduUser = eduUsers.get(0);
                 user.setFromDb(eduUser);
-                BranchVo departmentVo = ServiceLocator.getInstance().getContactsManager().findBranch(orgId, Long.valueOf(user.departmentId));
+                BranchVo departmentVo = ServiceLocator.getInstance().getContactsDbManager().findBranchByDeptId(orgId, Long.valueOf(user.departmentId));
                 if (departmentVo != null) {
                     user.departmentId = departmentVo.departmentId;
                     user.departName = departmentVo.name;

@@ -48,9 +48,9 @@ import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.uban.UrlConfig;
 
-import f.b.a.c_2;
+import com.annimon.stream.Stream;
 
-import app.framework.service.locator.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -89,7 +89,7 @@ public class ContactsRemoteRepository extends NetworkChecker {
         AdminInfo[] adminInfos = new AdminInfo[adminInfoList.size()];
         adminInfoList.toArray(adminInfos);
         return Observable.fromArray(adminInfos)
-                .D(new Function<AdminInfo, ObservableSource<AdminInfo>>() {
+                .flatMap(new Function<AdminInfo, ObservableSource<AdminInfo>>() {
                     @Override
                     public ObservableSource<AdminInfo> apply(AdminInfo adminInfo) throws Exception {
                         return addOrgAdmin2(orgId, adminInfo, silent);
@@ -216,7 +216,7 @@ public class ContactsRemoteRepository extends NetworkChecker {
                 String uid = AccountManager.getInstance().getUserId();
                 // The current user id must parse as a long, or Long.valueOf throws before any
                 // request is sent.
-                UserVo userVo = ServiceLocator.getInstance().getContactManager().getUser(orgId, Long.valueOf(uid));
+                UserVo userVo = ServiceLocator.getInstance().getContactsDbManager().findUserInOrg(orgId, Long.valueOf(uid));
                 if (userVo != null) {
                     applyInfo.setRecommendUid(uid);
                     applyInfo.setRecommendName(userVo.name);
@@ -227,7 +227,7 @@ public class ContactsRemoteRepository extends NetworkChecker {
                         applyInfo.setRecommendDeptName(AccountManager.getInstance().getOrgName(orgId));
                     } else {
                         // Department path of the recommender, joined with "/"
-                        List branches = ServiceLocator.getInstance().getContactManager().getUserDepartments(orgId, uid);
+                        List branches = ServiceLocator.getInstance().getContactsDbManager().findDepartmentsForUser(orgId, uid);
                         String deptPath = "";
                         if (CollectionUtils.isNotEmpty(branches)) {
                             for (int i = 0; i < branches.size(); i++) {
@@ -284,6 +284,37 @@ public class ContactsRemoteRepository extends NetworkChecker {
                 int rs = UserStorageCenterClient.get().getPersonalSetting(0,personalSetting,version);
                 if (rs == 0) {
                     emitter.onNext(personalSetting.getIfDisplayOrgInfo());
+                    emitter.onComplete();
+                } else {
+                    emitter.onError(new AceException(rs));
+                }
+            }
+        });
+    }
+
+    /** Whether others may add this user to groups; the answer is also kept as "hasGroupAddSetting". */
+    public Observable<Boolean> getGroupAddSetting() {
+        return Observable.create(emitter -> {
+            if (isThereInternetConnection(emitter)) {
+                BooleanHolder mode = new BooleanHolder();
+                int rs = com.belrebex.protocol.groupchat.GroupChatClient.get().getUserJoinControl(mode);
+                if (rs == 0) {
+                    PrefsHelper.getInstance().putBoolean2("hasGroupAddSetting", mode.getValue());
+                    emitter.onNext(mode.getValue());
+                    emitter.onComplete();
+                } else {
+                    emitter.onError(new AceException(rs));
+                }
+            }
+        });
+    }
+
+    public Completable setGroupAddSetting(boolean allow) {
+        return Completable.create(emitter -> {
+            if (isThereInternetConnection(emitter)) {
+                int rs = com.belrebex.protocol.groupchat.GroupChatClient.get().setUserJoinControl(allow);
+                if (rs == 0) {
+                    PrefsHelper.getInstance().putBoolean2("hasGroupAddSetting", allow);
                     emitter.onComplete();
                 } else {
                     emitter.onError(new AceException(rs));
@@ -402,22 +433,22 @@ public class ContactsRemoteRepository extends NetworkChecker {
                 group.setGroupName("");
                 // Each receiver is copied into a StorageUser carrying only its name, uid and
                 // mobile. The group is sent with an empty name.
-                group.setReceivers(new ArrayList<>(c_2.k(recentGroupVo.getReceivers()).j(receiver -> {
+                group.setReceivers(new ArrayList<>(Stream.of(recentGroupVo.getReceivers()).map(receiver -> {
                     StorageUser user=new StorageUser();
                     user.setName(receiver.getName());
                     user.setUid(receiver.getUid());
                     user.setMobile(receiver.getMobile());
                     return user;
-                }).q()));
+                }).toList()));
                 int rs = UserStorageCenterClient.get().addRecentReceivers(group);
                 if (rs != 0) {
                     emitter.onError(new AceException(rs));
                 } else {
                     // Resetting the stored version to 0 on success makes the getRecentReceivers2
                     // call below send version 0 instead of the last saved one.
-                    PrefsHelper.getInstance().putLong("recent_receivers",0L);
+                    PrefsHelper.getInstance().putLong2("recent_receivers",0L);
                 }
-                getRecentReceivers2().g(RxSchedulers.io()).V();
+                getRecentReceivers2().compose(RxSchedulers.applyIoSubscribe()).subscribe();
                 emitter.onComplete();
             }
         });
@@ -435,7 +466,7 @@ public class ContactsRemoteRepository extends NetworkChecker {
                       // list shows the new name without another fetch. Only the first group with
                       // this id is changed. If the cache cannot be parsed into a list, nothing is
                       // written back.
-                      String groupIds=PrefsHelper.getInstance().getString("recent_receivers_data","[]");
+                      String groupIds=PrefsHelper.getInstance().getStringWithDefault("recent_receivers_data","[]");
                       List<RecentGroupVo> infos=(List<RecentGroupVo>) JsonUtils.fromJson(groupIds,new TypeToken<List<RecentGroupVo>>(){}.getType());
                       if(infos!=null){
                           for(RecentGroupVo groupVo:infos){
@@ -444,7 +475,7 @@ public class ContactsRemoteRepository extends NetworkChecker {
                                   break;
                               }
                           }
-                          PrefsHelper.getInstance().putString("recent_receivers_data",JsonUtils.toJson(infos));
+                          PrefsHelper.getInstance().putString2("recent_receivers_data",JsonUtils.toJson(infos));
                       }
                     emitter.onComplete();
                 }
@@ -501,23 +532,23 @@ public class ContactsRemoteRepository extends NetworkChecker {
     public Observable<List<RecentGroupVo>> getRecentReceivers2() {
         return Observable.create(emitter -> {
             if(isThereInternetConnection(emitter)){
-                long version=PrefsHelper.getInstance().getLong("recent_receivers",0L);
+                long version=PrefsHelper.getInstance().getLongWithDefault("recent_receivers",0L);
                 TreeMap<Long,RecentReceiverGroup> groups=new TreeMap<>();
                 LongHolder vv=new LongHolder();
                 int rs = UserStorageCenterClient.get().getRecentReceivers(version,groups,vv);
                 if (rs == 0) {
                     // The version returned by the server is saved before the groups are mapped,
                     // and the next call sends it back as the version it already has.
-                    PrefsHelper.getInstance().putLong("recent_receivers",vv.getValue());
-                    List<RecentGroupVo> vos= c_2.l(groups).j(entry -> {
+                    PrefsHelper.getInstance().putLong2("recent_receivers",vv.getValue());
+                    List<RecentGroupVo> vos= Stream.of(groups).map(entry -> {
                         RecentGroupVo vo= RecentMapper.INSTANCE.recentReceiverGroup2Vo(entry.getValue());
                         vo.setGroupId(entry.getKey());
                         return vo;
-                    }).q();
+                    }).toList();
                     // The cached group JSON is replaced only when the server returns at least one
                     // group, so an empty response leaves the previous cache in place.
                     if(CollectionUtils.isNotEmpty(vos)) {
-                        PrefsHelper.getInstance().putString("recent_receivers_data",JsonUtils.toJson(vos));
+                        PrefsHelper.getInstance().putString2("recent_receivers_data",JsonUtils.toJson(vos));
                     }
                     emitter.onNext(vos);
                 }else{
@@ -662,7 +693,7 @@ public class ContactsRemoteRepository extends NetworkChecker {
     public Observable<TreeMap<String, CustomerInfoVO>> getCustomerInfosByOrgs() {
         return Observable.create(emitter -> {
             if(isThereInternetConnection(emitter)){
-                List<Long> orgIds = AccountManager.getInstance().getOrgIds();
+                List<Long> orgIds = AccountManager.getInstance().getOrgIdList();
                 if (CollectionUtils.isNotEmpty(orgIds)) {
                     String orgIdStr = "";
                     // Example: org ids [3, 7] give "3,7" and a single id [3] gives "3".
@@ -731,7 +762,7 @@ public class ContactsRemoteRepository extends NetworkChecker {
 
     // Maps each org id to the version of its cached admins, or 0 if none is cached
     private TreeMap<Long, Integer> buildOrgVersionMap(TreeMap<Long, PostManageDeptAdmins> treeMapLocal) {
-        List<Long> orgIds = AccountManager.getInstance().getOrgIds();
+        List<Long> orgIds = AccountManager.getInstance().getOrgIdList();
         if (CollectionUtils.isEmpty(orgIds)) {
             return null;
         }

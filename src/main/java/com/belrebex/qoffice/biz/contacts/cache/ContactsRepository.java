@@ -3,7 +3,7 @@ package com.belrebex.qoffice.biz.contacts.cache;
 import android.util.Pair;
 
 import com.belrebex.base.core.utils.DataCallback;
-import com.belrebex.component.util.callback.ResultCallback;
+import com.belrebex.component.thread.task.BackgroundTask;
 import com.belrebex.core.eventbus.EventQueryOrgItems;
 import com.belrebex.protocol.contacts.OrgConfVo;
 import com.belrebex.protocol.contacts.RelationUser;
@@ -22,8 +22,8 @@ import com.belrebex.qoffice.biz.contacts.model.ShortNumUserVo;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.router.model.AdminInfoInterface;
 
-import io.reactivex.a;
-import io.reactivex.p;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -43,7 +43,7 @@ public interface ContactsRepository {
      * Same signature as OrgItemsQuery.queryOrgIdByUser, so a class implementing both interfaces
      * satisfies both with one method.
      */
-    p<Long> queryOrgIdByUser(long fromUserId, boolean isCache);
+    Observable<Long> queryOrgId(long fromUserId, boolean isCache);
 
     void reset();
 
@@ -52,7 +52,7 @@ public interface ContactsRepository {
     /**
      * Raw List: the element type is not checked at compile time.
      */
-    List loadDefaultContacts();
+    List getLocalContacts();
 
     void loadBranches(long orgId, ArrayList<Long> uids, DataCallback<List<BranchVo>> callback);
 
@@ -61,25 +61,25 @@ public interface ContactsRepository {
     /**
      * Declares a checked Exception, so every caller must catch or rethrow it.
      */
-    void refreshContacts(boolean force) throws Exception;
+    void setSyncEnabled(boolean force) throws Exception;
 
-    a requestJoinOrg(String code, long orgId, String name);
+    Completable requestJoinOrg(String code, long orgId, String name);
 
-    a createOrg(long orgId, long uid, String orgName, String code, String intro, String orgLogo, String shortName);
+    Completable createOrg(long orgId, long uid, String orgName, String code, String intro, String orgLogo, String shortName);
 
-    a createMember(long orgId, String areaCode, String mobile, String name, int type, boolean joined);
+    Completable createMember(long orgId, String areaCode, String mobile, String name, int type, boolean joined);
 
     void verifyEmailCode(String code, DataCallback<Void> callback);
 
-    a inviteUsers(long orgId, ArrayList<String> mobiles, int joined);
+    Completable inviteUsers(long orgId, ArrayList<String> mobiles, int joined);
 
-    a updateMemberRemark(long orgId, long uid, String remark);
+    Completable updateMemberRemark(long orgId, long uid, String remark);
 
-    a notifyUsers(ArrayList<Long> uids, String first, String second, String third);
+    Completable batchInviteUsers(ArrayList<Long> uids, String first, String second, String third);
 
     void recycle();
 
-    void addShortNumUser(ShortNumUserVo shortNumUserVo);
+    void recordShortNumUser(ShortNumUserVo shortNumUserVo);
 
     List<ShortNumUserVo> getShortNumUsers();
 
@@ -89,7 +89,7 @@ public interface ContactsRepository {
 
     void checkAdminAsync(long orgId, DataCallback<Boolean> listener);
 
-    p<Integer> getAdminCount(long orgId);
+    Observable<Integer> getAdminCount(long orgId);
 
     void renameBranch(long branchId, String branchName, DataCallback<Void> listener);
 
@@ -101,18 +101,18 @@ public interface ContactsRepository {
 
     void loadChildBranches(long orgId, long branchId, DataCallback<List<BranchVo>> listener);
 
-    p<Boolean> verifyMember(long orgId, long uid, String mobilePhone);
+    Observable<Boolean> verifyMember(long orgId, long uid, String mobilePhone);
 
-    void loadContacts(boolean sync, ResultCallback callback);
+    void refreshContacts(boolean force, BackgroundTask callback);
 
-    p<List<UserVo>> searchUsers(String keyword);
+    Observable<List<UserVo>> searchUsers(String keyword);
 
-    p<String> getOrgName(long uid);
+    Observable<String> getOrgName(long uid);
 
     /**
      * TreeMap keys iterate in ascending String order.
      */
-    p<TreeMap<String, CustomerInfoVO>> getCustomersInfo();
+    Observable<TreeMap<String, CustomerInfoVO>> getCustomerInfos();
 
     void setUserRemark(long uid, String remarkName);
 
@@ -122,15 +122,15 @@ public interface ContactsRepository {
      */
     LinkedHashMap<Long, List<UserVo>> groupUsersByInitial(List<UserVo> users);
 
-    p<List<UserVo>> queryUsersByBranchId(long orgId, long branchId, int type);
+    Observable<List<UserVo>> queryBranchUsers(long orgId, long branchId, int type);
 
     List<BranchVo> queryMyDepartments(long orgId, long milestone);
 
-    p<List<UserVo>> queryUsersByType(long orgId, int type);
+    Observable<List<UserVo>> queryUsersByType(long orgId, int type);
 
-    p<List<UserVo>> queryUsersPage(long orgId, int pageSize, boolean forceRefresh, int type);
+    Observable<List<UserVo>> queryUsersPage(long orgId, int pageSize, boolean forceRefresh, int type);
 
-    p<List<UserVo>> queryUsersByIds(long orgId, List<Long> uids, int type);
+    Observable<List<UserVo>> queryUsersByIds(long orgId, List<Long> uids, int type);
 
     /**
      * Boxed Long parameters can be null, unlike the long ids used elsewhere.
@@ -140,21 +140,21 @@ public interface ContactsRepository {
     /**
      * LinkedHashMap, so group order follows insertion order.
      */
-    LinkedHashMap<Long, List<UserVo>> getContactsGroupDept(long orgId);
+    LinkedHashMap<Long, List<UserVo>> getUsersGroupedByBranch(long orgId);
 
     boolean isSyncing();
 
-    void clearSyncing();
+    void loadLocalData();
 
-    UserVo getUserById(long uid);
+    UserVo getUser(long uid);
 
     List<OrganizationVo> getOrgList();
 
-    a createOrgInvite(String logoUrl, long orgId, long paid, String orgName);
+    Completable createOrgInvite(String logoUrl, long orgId, long paid, String orgName);
 
-    p<ArrayList<RelationUser>> queryRelations(long orgId, String userId);
+    Observable<ArrayList<RelationUser>> queryRelations(long orgId, String userId);
 
-    p<RelationUser> getRelationInfo(long uid, String userId1);
+    Observable<RelationUser> getRelation(long uid, String userId1);
 
     boolean containsAllUids(Set<String> beAtAllUids);
 
@@ -162,23 +162,23 @@ public interface ContactsRepository {
 
     ArrayList<UserVo> getContactsAndFriend(List<Long> uids);
 
-    p<List<UserVo>> getPersonDetail(String first, String second);
+    Observable<List<UserVo>> getPersonDetail(String first, String second);
 
-    boolean isContainContact(long orgId, long uid);
+    boolean isMemberOfBranch(long orgId, long departmentId);
 
-    boolean containsUser(List<UserVo> users, String uid);
+    boolean matchUsersByName(List<UserVo> users, String uid);
 
-    p<Pair<String, String>> getOrgNameOrCode(long orgId, String code);
+    Observable<Pair<String, String>> getOrgNameAndCode(long orgId, String code);
 
-    List<OrgAndBranchVO> getOrgAndBranchList();
+    List<OrgAndBranchVO> getOrgAndBranches();
 
-    p<OrgConfVo> getOrgConf(long orgId);
+    Observable<OrgConfVo> getOrgConf(long orgId);
 
-    p<List<UserOrgRoleInfo>> getOrgRoleInfo(ArrayList<Long> highRoleUids);
+    Observable<List<UserOrgRoleInfo>> getOrgRoleInfos(ArrayList<Long> highRoleUids);
 
-    boolean isMeetMember(long orgId, long uid);
+    boolean containsUser(long orgId, long limit);
 
-    PBAdminRole adminRole(long orgId);
+    PBAdminRole getAdminRole(long orgId);
 
     int getEnterpriseType(long orgId);
 
@@ -187,38 +187,38 @@ public interface ContactsRepository {
      */
     void modifyUserEmail(long uid, String email) throws Exception;
 
-    p<List<Contacts>> getAllContacts(ContactsLoader.LoaderType type);
+    Observable<List<Contacts>> loadAllContacts(ContactsLoader.LoaderType type);
 
-    p<List<Contacts>> getContacts(ContactsLoader.LoaderType type, long uid);
+    Observable<List<Contacts>> loadContacts(ContactsLoader.LoaderType type, long uid);
 
-    boolean deleteSelectUsers(List<UserVo> users, long orgId);
+    boolean deleteUsers(List<UserVo> users, long orgId);
 
-    boolean isBranchAdmin(long orgId, long branchId, long uid);
+    boolean canManageBranch(long orgId, long branchId, long uid);
 
-    String getPhoneNumber(long orgId, long uid);
+    String getUserRemark(long orgId, long uid);
 
-    p<List<OrganizationVo>> loadBranchAndGroup();
+    Observable getUserOrganizations();
 
-    p<List<RecentGroupVo>> getRecentGroups();
+    Observable<List<RecentGroupVo>> getRecentGroups();
 
-    p<List<AdminInfoInterface>> getOrgAdmins(long orgId);
+    Observable<List<AdminInfoInterface>> getAdminInterfaces(long orgId);
 
-    p<EventQueryOrgItems> queryOrgItemsByCache(long orgId, List<Long> branchIds);
+    Observable<EventQueryOrgItems> queryOrgItems(long orgId, List<Long> branchIds);
 
     /**
      * Same signature as OrgItemsQuery.queryOrgItemsByBranchId, so one method can serve both
      * interfaces.
      */
-    p<EventQueryOrgItems> queryOrgItemsByBranchId(long orgId, long branchId);
+    Observable<EventQueryOrgItems> queryOrgItemsByBranch(long orgId, long branchId);
 
-    p<AdminInfo> updateAdmin(long uid, List<AdminInfo> list, boolean isSet);
+    Observable<AdminInfo> updateAdmin(long uid, List<AdminInfo> list, boolean isSet);
 
-    p<List<Integer>> getOrgRoleTypes(long orgId);
+    Observable<List<Integer>> getRoleTypes(long orgId);
 
-    p<List<AdminInfo>> getOrgAdminInfos(long orgId);
+    Observable<List<AdminInfo>> getAdminInfos(long orgId);
 
     /**
      * TreeMap, so keys iterate in ascending Long order.
      */
-    p<TreeMap<Long, PostManageDeptAdmins>> getDeptAdmins();
+    Observable<TreeMap<Long, PostManageDeptAdmins>> getDeptAdmins();
 }

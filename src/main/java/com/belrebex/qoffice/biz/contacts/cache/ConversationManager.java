@@ -2,19 +2,17 @@ package com.belrebex.qoffice.biz.contacts.cache;
 
 import com.belrebex.qoffice.biz.contacts.model.RecentGroupVo;
 
-import io.reactivex.a;
-import io.reactivex.p;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public interface ConversationManager {
 
-    p<List<RecentGroupVo>> getRecentGroups();
+    Observable<List<RecentGroupVo>> getRecentGroups();
 
-    a saveRecentGroup(RecentGroupVo vo);
+    Completable saveRecentGroup(RecentGroupVo vo);
 
-    /**
-     * Removal is keyed by both folderId and groupId.
-     */
-    a deleteRecentGroup(long folderId, String groupId);
+    /** Renames the recent receiver group with this id. */
+    Completable updateRecentGroup(long id, String name);
 }

@@ -7,7 +7,7 @@ import com.belrebex.base.core.db.generator.Frequent;
 import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.qoffice.biz.contacts.model.FrequentUserVo;
 
-import framework.general.app.service.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.HashMap;

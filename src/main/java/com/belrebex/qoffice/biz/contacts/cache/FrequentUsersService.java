@@ -3,7 +3,7 @@ package com.belrebex.qoffice.biz.contacts.cache;
 import com.belrebex.qoffice.biz.contacts.model.FrequentUserVo;
 import com.belrebex.router.model.IUserVo;
 
-import io.reactivex.a;
+import io.reactivex.Completable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,16 +24,19 @@ public interface FrequentUsersService {
 
     void setFrequentEnabled(boolean settingsSyncFrequent);
 
-    a addFrequentUsers(List<IUserVo> users);
+    Completable addFrequentUsers(List<IUserVo> users);
 
     /**
-     * Takes only a uid, unlike removeFrequentUser, which also takes paid.
+     * Takes only Completable uid, unlike removeFrequentUser, which also takes paid.
      */
-    a deleteFrequentUser(String uid);
+    Completable searchFrequentUsers(String uid);
 
-    a removeFrequentUsers(ArrayList<String> uids);
+    Completable removeFrequentUsers(ArrayList<String> uids);
 
-    a removeFrequentUser(String paid, String uid);
+    /** Adds these uids on the server, then to the local list with their contact details. */
+    Completable updateFrequentUsers(ArrayList<String> uids);
+
+    Completable removeFrequentUser(String paid, String uid);
 
     void recycle();
 }

@@ -3,7 +3,7 @@ package com.belrebex.qoffice.biz.contacts.cache;
 import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.qoffice.biz.im.model.GroupVo;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public interface GroupCache {
     /**
      * Only loadGroups takes a refresh flag; getGroups has none.
      */
-    p<List<GroupVo>> loadGroups(boolean refresh);
+    Observable<List<GroupVo>> loadGroups(boolean refresh);
 
     void clear();
 
@@ -26,7 +26,15 @@ public interface GroupCache {
 
     GroupVo getGroupById(long orgId);
 
+    default GroupVo getGroup(long cid) {
+        return getGroupById(cid);
+    }
+
+    default GroupVo getGroup(String cid) {
+        return getGroupById(Long.parseLong(cid));
+    }
+
     GroupVo getGroupByName(String groupName);
 
-    p<List<GroupVo>> getGroups();
+    Observable<List<GroupVo>> getGroups();
 }

@@ -7,7 +7,7 @@ import com.belrebex.base.core.db.generator.DaoSession;
 import com.belrebex.base.core.db.generator.OrgKeyEntityDao;
 import com.belrebex.qoffice.biz.contacts.model.OrgKeyVo;
 
-import framework.general.app.service.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;

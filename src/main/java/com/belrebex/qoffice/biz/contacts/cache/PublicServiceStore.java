@@ -7,7 +7,7 @@ import com.belrebex.base.core.db.generator.PublicService;
 import com.belrebex.base.core.db.generator.PublicServiceDao;
 import com.belrebex.qoffice.biz.contacts.model.ServiceVO;
 
-import app.core.data.db.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import com.belrebex.base.core.db.generator.RemarkEntityDao;
 import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.component.util.ThreadUtils;
 
-import app.core.data.db.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import com.belrebex.base.core.db.generator.DaoSession;
 import com.belrebex.base.core.db.generator.RemarkEntityDao;
 import com.belrebex.base.core.utils.DataCallback;
 
-import app.core.data.db.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import com.belrebex.base.core.db.generator.CloudContact;
 import com.belrebex.base.core.db.generator.DaoSession;
 import com.belrebex.qoffice.biz.contacts.model.CloudContactVo;
 
-import app.data.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import com.belrebex.base.core.exception.AceException;
 import com.belrebex.base.core.NetworkChecker;
 import com.belrebex.protocol.cornet.CornetNotifyInterfaceClient;
 
-import io.reactivex.a;
+import io.reactivex.Completable;
 
 public class RemindDetailView extends NetworkChecker {
 
@@ -27,8 +27,8 @@ public class RemindDetailView extends NetworkChecker {
     /**
      * Completes only when the notify call returns 0; any other code becomes an AceException error.
      */
-    public a notifyCornet(final String value) {
-        return a.h(emitter -> {
+    public Completable notifyCornet(final String value) {
+        return Completable.create(emitter -> {
             // When this check fails, this block makes no call and emits nothing itself.
             if (isThereInternetConnection(emitter)) {
                 int result = CornetNotifyInterfaceClient.get().notify(value);

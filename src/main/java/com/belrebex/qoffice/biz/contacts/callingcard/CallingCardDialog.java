@@ -129,7 +129,7 @@ public class CallingCardDialog extends Dialog implements View.OnClickListener {
         animationView.setAnimation("calling_card_tips.json");
         // Loops until dismiss clears the animation.
         animationView.setRepeatCount(ValueAnimator.INFINITE);
-        animationView.q();
+        animationView.playAnimation();
     }
 
 

@@ -28,7 +28,7 @@ import com.belrebex.sdcy.R;
 
 import de.greenrobot.event.EventBus;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class CloudAddressBookActivity extends SwipeBackActivity implements View.
      * selected, the label becomes cancel-all.
      */
     private void updateSelectAllText() {
-        if (adapter.isEditMode()) {
+        if (adapter.getSelectMode()) {
             if (selectedContacts.size() == contacts.size()) {
                 mEditView.setText(getString(R.string.mail_cancel_all_select));
             } else {
@@ -85,8 +85,8 @@ public class CloudAddressBookActivity extends SwipeBackActivity implements View.
      * or empty result keeps the current list and only rewrites the count.
      */
     final void loadContacts() {
-        compositeDisposable.b(AppDataManager.getInstance().getContactsManager().getCloudContacts()
-                .c0(new d_2<List<CloudContactVo>>() {
+        disposables.add(AppDataManager.getInstance().getContactsPageSource().getCloudContacts()
+                .subscribeWith(new DisposableObserver<List<CloudContactVo>>() {
                     @Override
                     public void onError(Throwable e) {
                     }
@@ -182,15 +182,15 @@ public class CloudAddressBookActivity extends SwipeBackActivity implements View.
      * Callers run refreshList afterwards to redraw.
      */
     final void toggleEditMode() {
-        if (!adapter.isEditMode()) {
+        if (!adapter.getSelectMode()) {
             mEditLayout.setVisibility(View.VISIBLE);
             mTitleView.setText(getString(R.string.cancel));
-            adapter.setEditMode(true);
+            adapter.setSelectMode(true);
             updateSelectAllText();
         } else {
             mEditLayout.setVisibility(View.GONE);
             mTitleView.setText(getString(R.string.cloud_mobile_list));
-            adapter.setEditMode(false);
+            adapter.setSelectMode(false);
 
             mEditView.setText(getString(R.string.edit));
             selectedContacts.clear();
@@ -202,10 +202,10 @@ public class CloudAddressBookActivity extends SwipeBackActivity implements View.
      * appears only when access is granted.
      */
     private void requestContactsPermission() {
-        permission(true);
+        setSkipLockCheck(true);
         //申请手机通讯录权限
-        CommonUtils.requestPermissions(this, getString(com.umeng.umzid.R.string.app_name) + "想访问您的通讯录", "以便您对手机通讯录中的联系人发布优办事项。手机通讯录仅用于匹配和推荐好友，不会保存您的个人资料或用做其他用途", "android.permission.WRITE_CONTACTS", "android.permission.READ_CONTACTS").W(granted -> {
-            permission(false);
+        CommonUtils.requestPermissionsRx(this, getString(com.umeng.umzid.R.string.app_name) + "想访问您的通讯录", "以便您对手机通讯录中的联系人发布优办事项。手机通讯录仅用于匹配和推荐好友，不会保存您的个人资料或用做其他用途", "android.permission.WRITE_CONTACTS", "android.permission.READ_CONTACTS").subscribe(granted -> {
+            setSkipLockCheck(false);
             if (granted) {//允许
                 TextView msgView = (TextView) LayoutInflater.from(this).inflate(R.layout.dialog_text_view, null);
                 msgView.setText(getString(R.string.is_backup_phone_contact_desc, getString(com.umeng.umzid.R.string.app_name)));
@@ -242,7 +242,7 @@ public class CloudAddressBookActivity extends SwipeBackActivity implements View.
      */
     @OnClick(R.id.edit)
     void edit() {
-        if (!adapter.isEditMode()) {
+        if (!adapter.getSelectMode()) {
             toggleEditMode();
             refreshList(false);
         } else {
@@ -259,11 +259,11 @@ public class CloudAddressBookActivity extends SwipeBackActivity implements View.
 
 
     private void deleteSelected () {
-        showProgressDialog(getString(R.string.mail_delete));
+        showLoadingMessage(getString(R.string.mail_delete));
         // When every contact is selected, the delete-all call is used instead of sending each id.
         if (selectedContacts.size() == contacts.size()) {
-            compositeDisposable.b(AppDataManager.getInstance().getContactsManager().deleteAllCloudContacts()
-                    .c0(new d_2<Object>() {
+            disposables.add(AppDataManager.getInstance().getContactsPageSource().syncCloud()
+                    .subscribeWith(new DisposableObserver<Object>() {
                         @Override
                         public void onComplete() {
                             hideProgressDialog();
@@ -272,7 +272,7 @@ public class CloudAddressBookActivity extends SwipeBackActivity implements View.
                         @Override
                         public void onError(Throwable e) {
                             hideProgressDialog();
-                            ErrorHandler.handleError(e, (code, message) -> {
+                            ErrorHandler.dispatchError(e, (code, message) -> {
                                 ToastUtils.show(CloudAddressBookActivity.this, message);
                             });
                         }
@@ -294,8 +294,8 @@ public class CloudAddressBookActivity extends SwipeBackActivity implements View.
             for(CloudContactVo contactVo: selectedContacts){
                 contactIds.add(contactVo.contactId);
             }
-            compositeDisposable.b(AppDataManager.getInstance().getContactsManager().deleteCloudContacts(contactIds)
-                    .c0(new d_2<Object>() {
+            disposables.add(AppDataManager.getInstance().getContactsPageSource().deleteContacts(contactIds)
+                    .subscribeWith(new DisposableObserver<Object>() {
                         @Override
                         public void onComplete() {
 
@@ -304,7 +304,7 @@ public class CloudAddressBookActivity extends SwipeBackActivity implements View.
                         @Override
                         public void onError(Throwable e) {
                             hideProgressDialog();
-                            ErrorHandler.handleError(e, (code, message) -> {
+                            ErrorHandler.dispatchError(e, (code, message) -> {
                                 ToastUtils.show(CloudAddressBookActivity.this, message);
                             });
                         }
@@ -331,7 +331,7 @@ public class CloudAddressBookActivity extends SwipeBackActivity implements View.
     @OnClick(R.id.back)
     void onBack () {
         // In edit mode, back leaves edit mode instead of closing the screen.
-        if (adapter.isEditMode()) {
+        if (adapter.getSelectMode()) {
             toggleEditMode();
             refreshList(false);
         } else {
@@ -390,7 +390,7 @@ public class CloudAddressBookActivity extends SwipeBackActivity implements View.
             return;
         }
         CloudContactVo contactVo = contacts.get(position);
-        if (adapter.isEditMode()) {
+        if (adapter.getSelectMode()) {
             if (selectedContacts.contains(contactVo)) {
                 selectedContacts.remove(contactVo);
             } else {
@@ -399,7 +399,7 @@ public class CloudAddressBookActivity extends SwipeBackActivity implements View.
             updateSelectAllText();
             refreshList(false);
         } else {
-            PersonDetailActivity.start(this, contactVo);
+            PersonDetailActivity.startWithCloudContact(this, contactVo);
         }
     }
 
@@ -411,10 +411,10 @@ public class CloudAddressBookActivity extends SwipeBackActivity implements View.
             return;
         }
 
-        permission(true);
+        setSkipLockCheck(true);
         //申请手机通讯录权限
-        CommonUtils.requestPermissions(this, getString(com.umeng.umzid.R.string.app_name) + "想访问您的通讯录", "以便您可以把云端联系人保存到手机通讯录", "android.permission.WRITE_CONTACTS").W(granted -> {
-            permission(false);
+        CommonUtils.requestPermissionsRx(this, getString(com.umeng.umzid.R.string.app_name) + "想访问您的通讯录", "以便您可以把云端联系人保存到手机通讯录", "android.permission.WRITE_CONTACTS").subscribe(granted -> {
+            setSkipLockCheck(false);
             if (granted) {//允许
                 showLoading();
                 CloudContactSyncer.getInstance().syncContactsAsync(this, selectedContacts, new SaveResultCallback(this, this));

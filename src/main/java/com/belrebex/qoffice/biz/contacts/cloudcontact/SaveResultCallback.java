@@ -20,7 +20,7 @@ class SaveResultCallback extends DataCallback2<Boolean>{
 
     @Override
     protected void onDataSuccess(Boolean aBoolean) {
-        activity.hideProgressDialog();
+        activity.dismissLoadingDialog();
         // Only on success does the activity leave edit mode and reload. On failure it stays in
         // edit mode with its current selections.
         if (aBoolean) {

@@ -7,10 +7,10 @@ import com.belrebex.qoffice.biz.contacts.model.CloudContactVo;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 
-import io.reactivex.observers.d_2;
-import io.reactivex.p;
-import io.reactivex.z.a;
-import io.reactivex.z.b;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -29,16 +29,16 @@ class UploadConfirmListener implements CommonDialog.ConfirmCallback{
     @Override
     public void onConfirm() {
         CloudAddressBookActivity activity = this.activity;
-        activity.showProgressDialog(activity.getString(R.string.uploading));
+        activity.showLoadingMessage(activity.getString(R.string.uploading));
         CloudContactSyncer.getInstance().loadContactsAsync(activity, new DataCallback2<List<CloudContactVo>>(activity) {
             @Override
             public void onDataSuccess(List<CloudContactVo> cloudContactVos) {
                 // A null or empty local list uploads nothing and reports that no local contacts
                 // exist.
                 if (cloudContactVos != null && cloudContactVos.size() > 0) {
-                    a disposables = activity.disposables;
-                    p<Object> uploadObservable = AppDataManager.getInstance().getContactsPageSource().uploadContacts(cloudContactVos);
-                    d_2<Object> observer = new d_2<Object>() {
+                    CompositeDisposable disposables = activity.disposables;
+                    Observable<Object> uploadObservable = AppDataManager.getInstance().getContactsPageSource().saveCloudContacts(cloudContactVos);
+                    DisposableObserver<Object> observer = new DisposableObserver<Object>() {
 
                         @Override
                         public void onComplete() {
@@ -47,8 +47,8 @@ class UploadConfirmListener implements CommonDialog.ConfirmCallback{
 
                         @Override
                         public void onError(Throwable e) {
-                            activity.hideProgressDialog();
-                            activity.showToast(activity.getString(R.string.contact_upload_failed));
+                            activity.dismissLoadingDialog();
+                            activity.showToastText(activity.getString(R.string.contact_upload_failed));
                         }
 
                         @Override
@@ -56,20 +56,20 @@ class UploadConfirmListener implements CommonDialog.ConfirmCallback{
                             // The dialog is closed on the first emitted item. onComplete does
                             // nothing, so a stream that completes without emitting leaves the
                             // dialog open.
-                            activity.hideProgressDialog();
-                            activity.showToast(activity.getString(R.string.contact_upload_success));
+                            activity.dismissLoadingDialog();
+                            activity.showToastText(activity.getString(R.string.contact_upload_success));
                             long backUpTime = System.currentTimeMillis();
-                            // The time is saved before refreshBackupTime so the refresh can show
-                            // it.
+                            // The time is saved for the settings screen; the list reloads with the
+                            // uploaded contacts.
                             PrefsHelper.getInstance().putLong2("contact_backup_time", backUpTime);
-                            activity.refreshBackupTime();
+                            activity.loadContacts();
                         }
                     };
-                    uploadObservable.c0(observer);
-                    disposables.b((b) observer);
+                    uploadObservable.subscribeWith(observer);
+                    disposables.add((Disposable) observer);
                 } else {
-                    activity.hideProgressDialog();
-                    activity.showToast(activity.getString(R.string.contact_local_null));
+                    activity.dismissLoadingDialog();
+                    activity.showToastText(activity.getString(R.string.contact_local_null));
                 }
             }
         });

@@ -75,7 +75,7 @@ public class LetterIndexFragment extends SelectPersonBaseFragment implements Ada
         // loaded.
         if (users.size() == 0) {
             Observable<List<RolodexInfo>> observable = AppDataManager.getInstance().getRolodexSource()
-                    .queryRolodexList();
+                    .loadCachedRolodex();
 
             DisposableObserver<List<RolodexInfo>> callbackObserver = new DisposableObserver<List<RolodexInfo>>() {
                 @Override
@@ -115,8 +115,8 @@ public class LetterIndexFragment extends SelectPersonBaseFragment implements Ada
                 }
             };
 
-            observable.c0(callbackObserver);
-            disposables.b(callbackObserver);
+            observable.subscribeWith(callbackObserver);
+            disposables.add(callbackObserver);
         }
     }
 

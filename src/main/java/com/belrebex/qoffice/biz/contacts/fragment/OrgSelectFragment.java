@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import app.shared.core.service.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 import app.avatar.AppUtils;
 import com.belrebex.base.core.utils.RxSchedulers;
 import com.belrebex.component.thread.executor.BackgroundExecutor;
@@ -112,8 +112,8 @@ public class OrgSelectFragment extends SelectPersonBaseFragment implements View.
                 // A single id of 0 loads the organisation root. addUsers still filters by
                 // departmentIds, so only users whose departmentId is in the list are kept.
                 if (departmentIds.size() == 1 && departmentIds.get(0) == 0L) {
-                    disposables.b(AppDataManager.getInstance().getContactsDataSource().queryOrgItems(orgId, 0L)
-                            .g(RxSchedulers.applyIoMainObservable()).W(items -> {
+                    disposables.add(AppDataManager.getInstance().getContactsDataSource().queryOrgItemsByBranch(orgId, 0L)
+                            .compose(RxSchedulers.applyIoMainObservable()).subscribe(items -> {
                                 // A result that arrives after the activity is gone or finishing is
                                 // dropped.
                                 if (getHostActivity() == null || getHostActivity().isFinishing()) {
@@ -122,9 +122,9 @@ public class OrgSelectFragment extends SelectPersonBaseFragment implements View.
                                 onOrgItemsLoaded(items);
                             }));
                 } else {
-                    disposables.b(AppDataManager.getInstance().getContactsDataSource()
-                            .queryDepartmentItems(orgId, departmentIds)
-                            .g(RxSchedulers.applyIoMainObservable()).W(items -> {
+                    disposables.add(AppDataManager.getInstance().getContactsDataSource()
+                            .queryOrgItems(orgId, departmentIds)
+                            .compose(RxSchedulers.applyIoMainObservable()).subscribe(items -> {
                                 if (getHostActivity() == null || getHostActivity().isFinishing()) {
                                     return;
                                 }
@@ -141,16 +141,16 @@ public class OrgSelectFragment extends SelectPersonBaseFragment implements View.
             }
         } else {
             if (shareMode) {
-                disposables.b(AppDataManager.getInstance().getBookDataSource()
-                        .queryBookOrgItems(orgId, departmentId).g(RxSchedulers.applyIoMainObservable()).W(items -> {
+                disposables.add(AppDataManager.getInstance().getBookDataSource()
+                        .queryOrgItems(orgId, departmentId).compose(RxSchedulers.applyIoMainObservable()).subscribe(items -> {
                             if (getHostActivity() == null || getHostActivity().isFinishing()) {
                                 return;
                             }
                             onOrgItemsLoaded(items);
                         }));
             } else {
-                disposables.b(AppDataManager.getInstance().getContactsDataSource()
-                        .queryOrgItems(orgId, departmentId).g(RxSchedulers.applyIoMainObservable()).W(items -> {
+                disposables.add(AppDataManager.getInstance().getContactsDataSource()
+                        .queryOrgItemsByBranch(orgId, departmentId).compose(RxSchedulers.applyIoMainObservable()).subscribe(items -> {
                             if (getHostActivity() == null || getHostActivity().isFinishing()) {
                                 return;
                             }
@@ -309,8 +309,8 @@ public class OrgSelectFragment extends SelectPersonBaseFragment implements View.
                 public void run() {
                     for (OrgViewItem viewItem : presetItems) {
                         if (viewItem.userVo != null) {
-                            UserVo userVo = ServiceLocator.getInstance().getContactManager()
-                                    .getUserByUid(viewItem.userVo.uid);
+                            UserVo userVo = ServiceLocator.getInstance().getContactsDbManager()
+                                    .findUserWithMobile(viewItem.userVo.uid);
                             if (userVo != null) {
                                 viewItem.userVo.isLogin = userVo.isLogin;
                             }

@@ -21,7 +21,7 @@ import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.contacts.search.SearchResult;
 import com.belrebex.sdcy.R;
 
-import framework.global.app.api.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 import app.avatar.AppUtils;
 
 import java.util.ArrayList;
@@ -161,7 +161,7 @@ public class SearchResultFragment extends SelectPersonBaseFragment implements Ad
             if (AppUtils.hasFlag4(ownerId)) {
                 for (SearchResult result : searchResults) {
                     if (result.type == 18) {
-                        List<UserVo> rolodexs = ServiceLocator.getInstance().getRolodexManager().getUsersByUid(result.userVo.uid);
+                        List<UserVo> rolodexs = ServiceLocator.getInstance().getRolodexRepository().getUsersByUid(result.userVo.uid);
                         if (rolodexs != null && rolodexs.size() > 0) {
                             for (UserVo userVo : rolodexs) {
                                 if (!TextUtils.isEmpty(userVo.email)) {

@@ -187,10 +187,10 @@ public class SelectDepartmentFragment extends BaseFragment implements SelectPers
     // A non-empty selectedIds loads exactly those departments. Otherwise the children of
     // departmentId are loaded.
     if (selectedIds != null && CollectionUtils.isNotEmptyCollection(selectedIds)) {
-      AppDataManager.getInstance().getContactsDataSource().getDepartmentsByIds(orgId, selectedIds, dataCallback);
+      AppDataManager.getInstance().getContactsDataSource().loadBranches(orgId, selectedIds, dataCallback);
     } else {
       AppDataManager.getInstance().getContactsDataSource()
-          .getSubDepartments(orgId, departmentId, dataCallback);
+          .loadChildBranches(orgId, departmentId, dataCallback);
     }
   }
 

@@ -20,8 +20,8 @@ import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.router.model.IUserVo;
 import com.belrebex.sdcy.R;
 
-import core.base.app.service.ServiceLocator;
-import core.base.app.utils.SelectUtils;
+import app.core.service.locator.ServiceLocator;
+import app.avatar.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,13 +51,13 @@ public class SelectFriendFragment extends SelectPersonBaseFragment implements Ad
             for (UserVo userVo : userList) {
                 // Users that SelectUtils rejects for this candidate set, owner and scope are never
                 // added in bulk.
-                if (!SelectUtils.isSelectable(userVo, candidateUsers, ownerId, scope)) {
+                if (!AppUtils.isSelectable(userVo, candidateUsers, ownerId, scope)) {
                     continue;
                 }
                 // Users already selected or disabled are left out, so the add event carries only
                 // new picks.
-                if (!SelectUtils.isUserInMap(selectedUsers, userVo, ownerId)
-                        && !SelectUtils.isUserInMap(disabledUsers, userVo, ownerId)) {
+                if (!AppUtils.isUserInMap(selectedUsers, userVo, ownerId)
+                        && !AppUtils.isUserInMap(disabledUsers, userVo, ownerId)) {
                     list.add(userVo);
                 }
             }
@@ -123,7 +123,7 @@ public class SelectFriendFragment extends SelectPersonBaseFragment implements Ad
                 if (selectedUsers.size() + disabledUsers.size() == 0) {
                     selectAllCheckBox.setChecked(false);
                 } else {
-                    selectAllCheckBox.setChecked(SelectUtils.containsAllUsers(selectedUsers, disabledUsers, userList, candidateUsers, ownerId, scope));
+                    selectAllCheckBox.setChecked(AppUtils.containsAllUsers(selectedUsers, disabledUsers, userList, candidateUsers, ownerId, scope));
                 }
             }
         }

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.avatar.AppUtils;
 
+import io.reactivex.Observable;
+import com.belrebex.qoffice.biz.contacts.addressbook.ContactsLoader;
 import com.belrebex.component.widget.recyclerview.ColorDividerDecoration;
 import com.belrebex.core.eventbus.EventSelectPerson;
 import com.belrebex.qoffice.biz.contacts.adapter.SelectLatestAdapter;
@@ -20,9 +22,9 @@ import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 
-import f.b.a.c_2;
+import com.annimon.stream.Stream;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,7 +47,7 @@ public class SelectGroupFragment extends SelectPersonBaseFragment {
 
     //个人最近联系人列表
     private void loadRecentGroups() {
-        d_2<List<RecentGroupVo>> observer = new d_2<List<RecentGroupVo>>() {
+        DisposableObserver<List<RecentGroupVo>> observer = new DisposableObserver<List<RecentGroupVo>>() {
 
             @Override
             public void onNext(List<RecentGroupVo> list) {
@@ -84,19 +86,19 @@ public class SelectGroupFragment extends SelectPersonBaseFragment {
 
         // The order of the checks matters: isMobileGroup wins over bizType 26.
         if (isMobileGroup) {
-            disposables.b(AppDataManager.getInstance().getContactsDataSource().getMobileGroups()
-                    .b0(io.reactivex.d0.a.c())
-                    .S(io.reactivex.y.c.a.a())
-                    .c0(observer));
+            disposables.add(Observable.fromCallable(() -> ContactsLoader.loadRecentGroups(getActivity()))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(observer));
         } else if (bizType == 26) {
-            disposables.b(AppDataManager.getInstance().getContactsAccessSource2()
+            disposables.add(AppDataManager.getInstance().getContactsAccessSource2()
                     .getRecentGroups()
-                    .c0(observer));
+                    .subscribeWith(observer));
         } else {
-            disposables.b(AppDataManager.getInstance().getContactsPageSource().getLatestReceivers()
-                    .P(groups -> {
-                        return c_2.k(groups)
-                                .j(group -> {
+            disposables.add(AppDataManager.getInstance().getContactsPageSource().getUserGroups()
+                    .map(groups -> {
+                        return Stream.of(groups)
+                                .map(group -> {
                                     RecentGroupVo recentGroupVo = new RecentGroupVo();
                                     recentGroupVo.setReceivers(group);
                                     StringBuilder sb = new StringBuilder();
@@ -107,10 +109,10 @@ public class SelectGroupFragment extends SelectPersonBaseFragment {
                                     // is cut off. Example: users Li and Wang give "Li、Wang".
                                     recentGroupVo.setGroupName(sb.substring(0, sb.length() - 1));
                                     return recentGroupVo;
-                                }).q();
+                                }).toList();
                     })
 
-                    .c0(observer));
+                    .subscribeWith(observer));
         }
 
     }
@@ -123,9 +125,9 @@ public class SelectGroupFragment extends SelectPersonBaseFragment {
     public void setupRecyclerView(View view) {
 
         recyclerView = view.findViewById(android.R.id.list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(o()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        ColorDividerDecoration decoration = new ColorDividerDecoration(o(),
+        ColorDividerDecoration decoration = new ColorDividerDecoration(getActivity(),
                 0, 1,
                 getResources().getColor(R.color.c_gray2));
         decoration.setShowLastDivider(false);
@@ -137,7 +139,7 @@ public class SelectGroupFragment extends SelectPersonBaseFragment {
             recyclerView.setBackgroundColor(Color.parseColor("#F6F7F8"));
         }
 
-        adapter = new SelectLatestAdapter(o(), recentGroups, groupClickListener);
+        adapter = new SelectLatestAdapter(getActivity(), recentGroups, groupClickListener);
         adapter.setSourceType(bizType);
         // Checking a group adds only members that are selectable and not already selected or
         // disabled. Unchecking removes every member of the group.

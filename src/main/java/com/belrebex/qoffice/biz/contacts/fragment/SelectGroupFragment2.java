@@ -17,9 +17,9 @@ import com.belrebex.qoffice.biz.contacts.model.RecentGroupVo;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.sdcy.R;
 
-import f.b.a.c_2;
+import com.annimon.stream.Stream;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class SelectGroupFragment2 extends SelectPersonBaseFragment {
     private long templateId;
 
     private void loadRecentGroups() {
-        d_2<List<RecentGroupVo>> observer = new d_2<List<RecentGroupVo>>() {
+        DisposableObserver<List<RecentGroupVo>> observer = new DisposableObserver<List<RecentGroupVo>>() {
             @Override
             public void onError(Throwable throwable) {
             }
@@ -60,8 +60,8 @@ public class SelectGroupFragment2 extends SelectPersonBaseFragment {
             }
         };
         RecentContactsRepository.getInstance().getRecentContacts2(orgId, templateType, templateId)
-                .P(userList -> c_2.k(userList)
-                        .j(l -> {
+                .map(userList -> Stream.of(userList)
+                        .map(l -> {
                             // Each user list becomes one group named after its members joined by
                             // "、", e.g. users A and B give "A、B".
                             RecentGroupVo recentOrgItem = new RecentGroupVo();
@@ -76,9 +76,9 @@ public class SelectGroupFragment2 extends SelectPersonBaseFragment {
                             recentOrgItem.setGroupName(groupName);
                             return recentOrgItem;
                         })
-                        .q())
-                .c0(observer);
-        disposables.b(observer);
+                        .toList())
+                .subscribeWith(observer);
+        disposables.add(observer);
     }
 
     /**

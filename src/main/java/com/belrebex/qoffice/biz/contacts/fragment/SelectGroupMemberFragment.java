@@ -18,7 +18,7 @@ import com.belrebex.qoffice.biz.im.model.GroupMemberVo;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 
-import core.base.app.utils.SelectUtils;
+import app.avatar.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,11 +46,11 @@ public class SelectGroupMemberFragment extends SelectPersonBaseFragment implemen
         if (selectAllCheckBox.isChecked()) {
             event.isAdd = true;
             for (UserVo userVo : userList) {
-                if (!SelectUtils.isSelectable(userVo, candidateUsers, ownerId, scope)) {
+                if (!AppUtils.isSelectable(userVo, candidateUsers, ownerId, scope)) {
                     continue;
                 }
-                if (!SelectUtils.isUserInMap(selectedUsers, userVo, ownerId)
-                        && !SelectUtils.isUserInMap(disabledUsers, userVo, ownerId)) {
+                if (!AppUtils.isUserInMap(selectedUsers, userVo, ownerId)
+                        && !AppUtils.isUserInMap(disabledUsers, userVo, ownerId)) {
                     list.add(userVo);
                 }
             }
@@ -70,10 +70,10 @@ public class SelectGroupMemberFragment extends SelectPersonBaseFragment implemen
     private void loadMembers() {
         // For these owner flags, members arrive as full UserVo objects. Otherwise each UserVo is
         // built from a GroupMemberVo with only uid, name and isLogin set.
-        if (SelectUtils.hasFlag2(ownerId) ||
-                SelectUtils.hasFlag16(ownerId) ||
-                SelectUtils.hasFlag128(ownerId) ||
-                SelectUtils.hasFlag512(ownerId)) {
+        if (AppUtils.hasFlag2(ownerId) ||
+                AppUtils.hasFlag16(ownerId) ||
+                AppUtils.hasFlag128(ownerId) ||
+                AppUtils.hasFlag512(ownerId)) {
             AppDataManager.getInstance().getImDataSource().getGroupMemberUsers(String.valueOf(groupId), new DataCallback2<List<UserVo>>(getHostActivity()) {
                 @Override
                 public void onDataSuccess(List<UserVo> dataList) {
@@ -134,7 +134,7 @@ public class SelectGroupMemberFragment extends SelectPersonBaseFragment implemen
                     if (selectedUsers.size() + disabledUsers.size() == 0) {
                         selectAllCheckBox.setChecked(false);
                     } else {
-                        selectAllCheckBox.setChecked(SelectUtils.containsAllUsers(selectedUsers, disabledUsers, userList,
+                        selectAllCheckBox.setChecked(AppUtils.containsAllUsers(selectedUsers, disabledUsers, userList,
                                 candidateUsers, ownerId, scope));
                     }
                 }

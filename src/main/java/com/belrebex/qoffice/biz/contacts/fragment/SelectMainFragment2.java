@@ -139,7 +139,7 @@ public class SelectMainFragment2
         for (int i = 0; i < departmentVos.size(); i++) {
             final BranchVo branchVo = departmentVos.get(i);
             if (branchVo.orgId == orgId) {
-                View itemView = View.inflate(o(), R.layout.select_department_main, null);
+                View itemView = View.inflate(getActivity(), R.layout.select_department_main, null);
                 root.addView(itemView);
                 TextView tv = ((TextView) itemView.findViewById(R.id.department_tv));
                 tv.setText(branchVo.name);
@@ -224,7 +224,7 @@ public class SelectMainFragment2
                 if (orgIdFilter != 0 && bgBean.organizationVo != null && bgBean.organizationVo.getId() != orgIdFilter) {
                     continue;
                 }
-                View itemView = View.inflate(o(), R.layout.select_company_item, null);
+                View itemView = View.inflate(getActivity(), R.layout.select_company_item, null);
                 View view = itemView.findViewById(R.id.company_item_layout);
                 view.setTag(bgBean);
                 view.setOnClickListener(this);
@@ -269,7 +269,7 @@ public class SelectMainFragment2
         int size = data.size();
 
         for (int i = 0; i < data.size(); i++) {
-            View item = LayoutInflater.from(o())
+            View item = LayoutInflater.from(getActivity())
                     .inflate(R.layout.share_company_item, layout, false);
             View headerLayout = item.findViewById(R.id.header_title);
             View divider = item.findViewById(R.id.divider);
@@ -343,13 +343,13 @@ public class SelectMainFragment2
     }
 
     private void initViews(View view) {
-        LinearLayout header = (LinearLayout) View.inflate(o(), R.layout.contacts_select_head, null);
+        LinearLayout header = (LinearLayout) View.inflate(getActivity(), R.layout.contacts_select_head, null);
         companyLayout = header.findViewById(R.id.company_layout);
         shareCompanyLayout = header.findViewById(R.id.share_company_layout);
         listView = view.findViewById(R.id.listview);
         // The adapter holds frequentUsers, selectedUsers and disabledUsers. Changes to these lists
         // appear after notifyDataSetChanged.
-        friendAdapter = new SelectMemberAdapter(o(), frequentUsers, selectedUsers, disabledUsers, selectMode, ownerId, scope);
+        friendAdapter = new SelectMemberAdapter(getActivity(), frequentUsers, selectedUsers, disabledUsers, selectMode, ownerId, scope);
         // The header is added as not selectable. onItemClick still subtracts the header count from
         // positions.
         listView.addHeaderView(header, null, false);

@@ -172,12 +172,12 @@ public class SelectPersonFragment
             departmentId = getArguments().getLong("departmentId", 0L);
         }
 
-        disposables.b(AppDataManager.getInstance().getContactsDataSource()
-            .queryOrgItems(orgId, departmentId)
-            .g(RxSchedulers.applyIoMainObservable())
-            .W(eventQueryOrgItems -> {
+        disposables.add(AppDataManager.getInstance().getContactsDataSource()
+            .queryOrgItemsByBranch(orgId, departmentId)
+            .compose(RxSchedulers.applyIoMainObservable())
+            .subscribe(eventQueryOrgItems -> {
                 // The result can arrive after the host has finished; in that case it is dropped.
-                if (o() == null || o().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 onItemsLoaded(eventQueryOrgItems);
@@ -194,7 +194,7 @@ public class SelectPersonFragment
         listView = view.findViewById(R.id.listview);
         checkboxLayout = view.findViewById(R.id.checkbox_layout);
         checkBox = view.findViewById(R.id.check_box);
-        adapter = new SimpleOrgAdapter(o(), items, userMap, branchMap, this);
+        adapter = new SimpleOrgAdapter(getActivity(), items, userMap, branchMap, this);
         listView.setAdapter(adapter);
         checkBox.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -26,7 +26,7 @@ import com.belrebex.sdcy.R;
 
 import app.avatar.AppUtils;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +128,7 @@ public class SelectPhoneContactsFragment extends SelectPersonBaseFragment
                 "以便您对手机通讯录中的联系人发布优办事项。手机通讯录仅用于匹配和推荐好友，不会保存您的个人资料或用做其他用途",
                 Manifest.permission.WRITE_CONTACTS,
                 Manifest.permission.READ_CONTACTS
-        ).W(granted -> {
+        ).subscribe(granted -> {
             if(getHostActivity() instanceof AppBaseActivity) {
                 ((AppBaseActivity) getHostActivity()).setInterceptFlag(false);
             }
@@ -170,7 +170,7 @@ public class SelectPhoneContactsFragment extends SelectPersonBaseFragment
 
     private void loadPhoneContacts() {
         showDefaultLoading();
-        d_2<List<Contacts>> observer = new d_2<List<Contacts>>() {
+        DisposableObserver<List<Contacts>> observer = new DisposableObserver<List<Contacts>>() {
             @Override
             public void onError(Throwable throwable) {
                 onContactsLoadFailed();
@@ -187,11 +187,11 @@ public class SelectPhoneContactsFragment extends SelectPersonBaseFragment
             }
         };
         // The EMAIL loader type is used when hasFlag4(ownerId) is true, otherwise Normal.
-        AppDataManager.getInstance().getContactsDataSource().loadContacts(AppUtils.hasFlag4(ownerId) ? ContactsLoader.LoaderType.EMAIL : ContactsLoader.LoaderType.Normal)
-                .b0(io.reactivex.d0.a.c())
-                .S(io.reactivex.y.c.a.a())
-                .c0(observer);
-        disposables.b(observer);
+        AppDataManager.getInstance().getContactsDataSource().loadAllContacts(AppUtils.hasFlag4(ownerId) ? ContactsLoader.LoaderType.EMAIL : ContactsLoader.LoaderType.Normal)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
+        disposables.add(observer);
     }
 
     public void onContactsLoadFailed() {

@@ -24,7 +24,7 @@ import com.belrebex.sdcy.R;
 
 import de.greenrobot.event.EventBus;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -58,7 +58,7 @@ public class SelectTagFragment extends SelectPersonBaseFragment {
     }
 
     private void loadTags() {
-        d_2<List<TagGroupVO>> observer = new d_2<List<TagGroupVO>>() {
+        DisposableObserver<List<TagGroupVO>> observer = new DisposableObserver<List<TagGroupVO>>() {
             @Override
             public void onError(Throwable throwable) {
                 ErrorHandler.dispatchError(throwable, (code, msg) -> showMessage(msg));
@@ -88,10 +88,10 @@ public class SelectTagFragment extends SelectPersonBaseFragment {
             }
         };
         TagGroupRepository.getInstance()
-                .loadTags(AccountManager.getInstance().getCurrentOrgId())
-                .g(RxSchedulers.applyIoMainObservable())
-                .c0(observer);
-        disposables.b(observer);
+                .loadTagGroups(AccountManager.getInstance().getCurrentOrgId())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribeWith(observer);
+        disposables.add(observer);
     }
 
     private void postTagChange(boolean isAdd, List<UserVo> userList, long tagId) {

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.sankuai.waimai.router.Router;
 import com.belrebex.base.core.share.ImageShareUtil;
-import com.belrebex.base.core.share.QQShareUtil;
+import com.belrebex.base.core.share.QqShareUtil;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.base.core.utils.RxSchedulers;
@@ -116,7 +116,7 @@ public class NewMyCardActivity extends SwipeBackActivity {
      */
     private void loadCards() {
 
-        userGroups =  AppDataManager.getInstance().getContactsDataSource().getUserOrgMap(Long.valueOf(AccountManager.getInstance().getUid()));
+        userGroups =  AppDataManager.getInstance().getContactsDataSource().getUsersGroupedByBranch(Long.valueOf(AccountManager.getInstance().getUid()));
         // Must be loaded before the loop, because bindCard reads it for every page.
         cardSetting = loadPrivateSetting();
         for (long orgId : userGroups.keySet()) {
@@ -344,7 +344,7 @@ public class NewMyCardActivity extends SwipeBackActivity {
             return;
         }
         // 分享到QQ
-        QQShareUtil.getInstance().shareImage(this,cardBitmap);
+        QqShareUtil.getInstance().shareImage(this,cardBitmap);
     }
 
     @OnClick(R.id.tv_share_wx)

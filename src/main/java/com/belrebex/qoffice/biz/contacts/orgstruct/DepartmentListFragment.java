@@ -25,7 +25,7 @@ import com.belrebex.sdcy.R;
 import app.avatar.AppUtils;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -165,7 +165,7 @@ public class DepartmentListFragment extends BaseOrgStructFragment implements Ada
             items.add(viewItem);
 
             if (userCount == -1) {
-                AppDataManager.getInstance().getBookDataSource().getUserCount(orgId, true).compose(RxSchedulers.applyIoMainObservable()).subscribe(new d_2<Long>() {
+                AppDataManager.getInstance().getBookDataSource().queryOrgUserIds(orgId, true).compose(RxSchedulers.applyIoMainObservable()).subscribe(new DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long aLong) {
                         userCount = aLong.intValue();

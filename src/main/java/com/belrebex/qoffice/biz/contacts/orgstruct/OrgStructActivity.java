@@ -33,10 +33,10 @@ import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.qoffice.userstatus.model.UserStatusVO;
 import com.belrebex.sdcy.R;
 
-import foundation.general.app.service.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 import app.avatar.AppUtils;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.Map;
 
@@ -80,9 +80,9 @@ extends SwipeBackActivity implements BaseOrgStructFragment.OrgItemClickListener 
             frequentDepartmentTv.setVisibility(View.VISIBLE);
             // The label changes only when the check returns. Errors are ignored, which leaves the
             // toggle visible with its previous text.
-            disposables.b(AppDataManager.getInstance().getContactsDataSource().isUserInDepartment(orgId, departmentId, myUid)
-                    .g(RxSchedulers.applyIoMainObservable())
-                    .c0(new d_2<Boolean>() {
+            disposables.add(AppDataManager.getInstance().getContactsDataSource().verifyMember(orgId, departmentId, myUid)
+                    .compose(RxSchedulers.applyIoMainObservable())
+                    .subscribeWith(new DisposableObserver<Boolean>() {
 
                         @Override
                         public void onError(Throwable e) {
@@ -103,7 +103,7 @@ extends SwipeBackActivity implements BaseOrgStructFragment.OrgItemClickListener 
                                 frequentDepartmentTv.setVisibility(View.GONE);
                             } else {
                                 frequentDepartmentTv.setVisibility(View.VISIBLE);
-                                if (AppDataManager.getInstance().getContactsDataSource().isFrequentDepartment(orgId, departmentId)) {
+                                if (AppDataManager.getInstance().getContactsDataSource().isMemberOfBranch(orgId, departmentId)) {
                                     frequentDepartmentTv.setText("取消常用");
                                 } else {
                                     frequentDepartmentTv.setText("设为常用");
@@ -142,29 +142,29 @@ extends SwipeBackActivity implements BaseOrgStructFragment.OrgItemClickListener 
         // A contactType outside 0-2 leaves organizationVo null, so name is not changed.
         switch (contactType){
             case 0://内部通讯录
-                organizationVo = ServiceLocator.getInstance().getContactsManager().getOrganization(orgId);
+                organizationVo = ServiceLocator.getInstance().getContactsDbManager().findOrganization(orgId);
                 if(null!=organizationVo){
                     industryType = organizationVo.industryType;
                 }
                 break;
             case 1://院校通讯录
-                organizationVo = ServiceLocator.getInstance().getCollegeContactsManager().getOrganization(orgId);
+                organizationVo = ServiceLocator.getInstance().getContactsDbStore().getOrganization(orgId);
                 break;
             case 2://学生通讯录
-                organizationVo = ServiceLocator.getInstance().getStudentContactsManager().getOrganization(orgId);
+                organizationVo = ServiceLocator.getInstance().getContactsDbStore().getOrganization(orgId);
                 searchView.setVisibility(View.GONE);
                 break;
         }
         if (departmentId != 0) {
             switch (contactType){
                 case 0://内部通讯录
-                    branch = ServiceLocator.getInstance().getContactsManager().getBranch(orgId, departmentId);
+                    branch = ServiceLocator.getInstance().getContactsDbManager().findBranchByDeptId(orgId, departmentId);
                     break;
                 case 1://院校通讯录
-                    branch = ServiceLocator.getInstance().getCollegeContactsManager().getBranch(orgId, departmentId);
+                    branch = ServiceLocator.getInstance().getContactsDbStore().getBranch(orgId, departmentId);
                     break;
                 case 2://学生通讯录
-                    branch = ServiceLocator.getInstance().getStudentContactsManager().getBranch(orgId, departmentId);
+                    branch = ServiceLocator.getInstance().getContactsDbStore().getBranch(orgId, departmentId);
                     break;
             }
             if (branch != null) {
@@ -194,8 +194,8 @@ extends SwipeBackActivity implements BaseOrgStructFragment.OrgItemClickListener 
     }
 
     private void loadUserStatus() {
-        disposables.b(AppDataManager.getInstance().getContactsSource().queryUserStatus()
-                .c0(new d_2<Map<Long, Map<String, UserStatusVO>>>() {
+        disposables.add(AppDataManager.getInstance().getContactsSource().queryUserStatus()
+                .c0(new DisposableObserver<Map<Long, Map<String, UserStatusVO>>>() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -260,7 +260,7 @@ extends SwipeBackActivity implements BaseOrgStructFragment.OrgItemClickListener 
             OrgStructActivity.launch(this, orgId, item.branchVo.departmentId, item.branchVo.name, contactType);
         } else if (item.type == 2) {
             DotClickReporter.reportEvent(CodeTable.ORG_MEMBER_CLICK);
-            DotClickReporter.reportEvent(UsageEvents.ORG_MEMBER_CLICK);
+            DotClickReporter.reportEvent(CodeTable.ORG_MEMBER_CLICK);
 
             // Type 2 users open the student page, in student mode only when contactType is 2.
             if(item.userVo.type == 2){//学生用户
@@ -270,9 +270,9 @@ extends SwipeBackActivity implements BaseOrgStructFragment.OrgItemClickListener 
                         "" + item.userVo.uid, item.userVo.name, item.userVo.mobile, SourceEnum.SOURCE_CONTACTS, "");
             }
         } else if (item.type == 3) {
-            disposables.b(AppDataManager.getInstance().getContactsDataSource().getInviteOption(orgId)
-                    .g(RxSchedulers.applyIoMainObservable())
-                    .c0(new d_2<Integer>() {
+            disposables.add(AppDataManager.getInstance().getContactsDataSource().getInviteOption(orgId)
+                    .compose(RxSchedulers.applyIoMainObservable())
+                    .c0(new DisposableObserver<Integer>() {
                         @Override
                         public void onError(Throwable e) {
                         }
@@ -328,8 +328,8 @@ extends SwipeBackActivity implements BaseOrgStructFragment.OrgItemClickListener 
             // The label and toast change immediately without waiting for the callback. The
             // callback only stores the returned version when it differs from the saved one.
             case R.id.frequently_department:
-                if (AppDataManager.getInstance().getContactsDataSource().isFrequentDepartment(orgId, departmentId)) {
-                    AppDataManager.getInstance().getContactsDataSource().removeFrequentDepartment(new BranchVo(orgId, departmentId, name), true, new DataCallback2<Long>(this) {
+                if (AppDataManager.getInstance().getContactsDataSource().isMemberOfBranch(orgId, departmentId)) {
+                    AppDataManager.getInstance().getContactsDataSource().saveBranch(new BranchVo(orgId, departmentId, name), true, new DataCallback2<Long>(this) {
                         @Override
                         public void onDataSuccess(Long version) {
                             // The Long is unboxed for this comparison, so the versions compare
@@ -344,11 +344,11 @@ extends SwipeBackActivity implements BaseOrgStructFragment.OrgItemClickListener 
                 } else {
                     // Adding is refused with a toast when the frequent list is full. The label
                     // stays unchanged.
-                    if (AppDataManager.getInstance().getContactsDataSource().isFrequentDepartmentFull(orgId, departmentId)) {
+                    if (AppDataManager.getInstance().getContactsDataSource().containsUser(orgId, departmentId)) {
                         showToastMessage(getString(R.string.over_max_frequent_department_size));
                         return;
                     }
-                    AppDataManager.getInstance().getContactsDataSource().addFrequentDepartment(new BranchVo(orgId, departmentId, name), new DataCallback2<Long>(this) {
+                    AppDataManager.getInstance().getContactsDataSource().addBranch(new BranchVo(orgId, departmentId, name), new DataCallback2<Long>(this) {
                         @Override
                         public void onDataSuccess(Long version) {
                             if (PrefsHelper.getInstance().getLongWithDefault("frequDepartment_version", 0L) != version) {
@@ -388,7 +388,7 @@ extends SwipeBackActivity implements BaseOrgStructFragment.OrgItemClickListener 
         myUid = AccountManager.getInstance().getUid();
         loadDepartmentInfo();
         updateDepartment(orgId, departmentId, name);
-        ft = fm.a();
+        ft = fm.beginTransaction();
         // contactType 0 uses OrgStructFragment2, 2 uses OrgStructFragment, and any other value,
         // including 1, uses DepartmentListFragment.
         if (0 == contactType) {
@@ -398,8 +398,8 @@ extends SwipeBackActivity implements BaseOrgStructFragment.OrgItemClickListener 
         } else {
             fragment = DepartmentListFragment.newInstance(orgId, departmentId, name);
         }
-        ft.q(R.id.content, fragment);
-        ft.i();
+        ft.replace(R.id.content, fragment);
+        ft.commit();
         // The sub-department event is reported only for non-root screens.
         if (departmentId != 0) {
             DotClickReporter.reportEvent(CodeTable.SUB_DEPARTMENT_OPEN);

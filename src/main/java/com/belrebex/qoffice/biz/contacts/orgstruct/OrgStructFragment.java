@@ -25,7 +25,7 @@ import com.belrebex.sdcy.R;
 import app.avatar.AppUtils;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,9 +152,9 @@ public class OrgStructFragment extends BaseOrgStructFragment implements AdapterV
     public void loadOrgData(Long departmentId, String name) {
         this.departmentId = departmentId;
         listView.addHeaderView(headerMenu);
-        AppDataManager.getInstance().getPersonDataSource().queryOrgItems(orgId, departmentId)
-                .g(RxSchedulers.applyIoMainObservable())
-                .W(new Consumer<EventQueryOrgItems>() {
+        AppDataManager.getInstance().getPersonDataSource().queryOrgItemsByBranchId(orgId, departmentId)
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new Consumer<EventQueryOrgItems>() {
                     @Override
                     public void accept(EventQueryOrgItems eventQueryOrgItems) throws Exception {
                         if (eventQueryOrgItems == null){
@@ -192,7 +192,7 @@ public class OrgStructFragment extends BaseOrgStructFragment implements AdapterV
         super.onAttach(context);
         try {
             // Attaching fails if the host does not implement OrgItemClickListener.
-            itemClickListener = (OrgItemClickListener)o();
+            itemClickListener = (OrgItemClickListener)getActivity();
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString() + " must implement OnFragmentInteractionListener");
         }
@@ -212,11 +212,11 @@ public class OrgStructFragment extends BaseOrgStructFragment implements AdapterV
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_org_struct, container, false);
-        context = o();
+        context = getActivity();
         listView = (ListView) view.findViewById(R.id.listview);
         emptyView = view.findViewById(R.id.emptyview);
-        adapter = new OrgListAdapter(context, o(), items);
-        headerMenu = new ContactsAdminHeaderMenu(o());
+        adapter = new OrgListAdapter(context, getActivity(), items);
+        headerMenu = new ContactsAdminHeaderMenu(getActivity());
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
         // Must be set before loadOrgData, because addMembers reads it.
@@ -262,9 +262,9 @@ public class OrgStructFragment extends BaseOrgStructFragment implements AdapterV
             item.size = frequentCount;
             items.add(item);
             if(frequentCount == -1){
-                AppDataManager.getInstance().getPersonDataSource().queryMemberCount(orgId, true)
-                        .g(RxSchedulers.applyIoMainObservable())
-                        .a(new d_2<Long>() {
+                AppDataManager.getInstance().getPersonDataSource().queryOrgIdByUser(orgId, true)
+                        .compose(RxSchedulers.applyIoMainObservable())
+                        .subscribe(new DisposableObserver<Long>() {
 
                             @Override
                             public void onError(Throwable e) {

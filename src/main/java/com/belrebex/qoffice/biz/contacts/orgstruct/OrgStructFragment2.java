@@ -47,7 +47,7 @@ import de.greenrobot.event.EventBus;
 import app.avatar.AppUtils;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -396,7 +396,7 @@ public class OrgStructFragment2 extends BaseOrgStructFragment implements Adapter
     public void refreshItems() {
         items.clear();
         // 设置为固定到机构顶部
-        if (contactsSetting != null && contactsSetting.getDisplayAdvance() == 0 && !CommonUtils.isRegionalEdition()) {
+        if (contactsSetting != null && contactsSetting.getDisplayAdvance() == 0 && !CommonUtils.isRegionalApp()) {
             addBranchItems(branchList);
             if (userList != null && userList.size() > 0 && branchList != null && branchList.size() > 0) {
                 addSeparator(null);
@@ -444,7 +444,7 @@ public class OrgStructFragment2 extends BaseOrgStructFragment implements Adapter
             items.add(viewItem);
 
             if (userCount == -1) {
-                AppDataManager.getInstance().getContactsDataSource().getUserCount(orgId, true).compose(RxSchedulers.applyIoMainObservable()).subscribe(new d_2<Long>() {
+                AppDataManager.getInstance().getContactsDataSource().queryOrgId(orgId, true).compose(RxSchedulers.applyIoMainObservable()).subscribe(new DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long aLong) {
                         userCount = aLong.intValue();
@@ -526,14 +526,14 @@ public class OrgStructFragment2 extends BaseOrgStructFragment implements Adapter
                 } else {
                     showLetterIndex = false;
                 }
-                AppDataManager.getInstance().getContactsDataSource().queryOrgItems(orgId, departmentId).compose(RxSchedulers.applyIoMainObservable()).subscribe(departmentObserver);
+                AppDataManager.getInstance().getContactsDataSource().queryOrgItemsByBranch(orgId, departmentId).compose(RxSchedulers.applyIoMainObservable()).subscribe(departmentObserver);
             }
         } else if (contactType == 1) {
             showLetterIndex = false;
             AppDataManager.getInstance().getBookDataSource().queryOrgItems(orgId, departmentId).compose(RxSchedulers.applyIoMainObservable()).subscribe(departmentObserver);
         } else if (contactType == 2) {
             showLetterIndex = false;
-            AppDataManager.getInstance().getPersonDataSource().queryOrgItems(orgId, departmentId).compose(RxSchedulers.applyIoMainObservable())
+            AppDataManager.getInstance().getPersonDataSource().queryOrgItemsByBranchId(orgId, departmentId).compose(RxSchedulers.applyIoMainObservable())
                     .subscribe(departmentObserver);
         }
     }
@@ -607,7 +607,7 @@ public class OrgStructFragment2 extends BaseOrgStructFragment implements Adapter
     public void onEventMainThread(EventUserInfoChange event) {
         // Re-queries the current department through the contacts data source. The result passes
         // through departmentObserver and is kept only if it still matches departmentId.
-        AppDataManager.getInstance().getContactsDataSource().queryOrgItems(orgId, departmentId).compose(RxSchedulers.applyIoMainObservable()).subscribe(departmentObserver);
+        AppDataManager.getInstance().getContactsDataSource().queryOrgItemsByBranch(orgId, departmentId).compose(RxSchedulers.applyIoMainObservable()).subscribe(departmentObserver);
     }
 
     @Override
@@ -627,7 +627,7 @@ public class OrgStructFragment2 extends BaseOrgStructFragment implements Adapter
      * @param event Event
      */
     public void onEventMainThread(EventOrgLoaded event) {
-        AppDataManager.getInstance().getContactsDataSource().queryOrgItems(orgId, departmentId).compose(RxSchedulers.applyIoMainObservable()).subscribe(departmentObserver);
+        AppDataManager.getInstance().getContactsDataSource().queryOrgItemsByBranch(orgId, departmentId).compose(RxSchedulers.applyIoMainObservable()).subscribe(departmentObserver);
     }
 
     /**
@@ -636,7 +636,7 @@ public class OrgStructFragment2 extends BaseOrgStructFragment implements Adapter
      * @param event
      */
     public void onEventMainThread(EventOnUpdateDeptment event) {
-        AppDataManager.getInstance().getContactsDataSource().queryOrgItems(orgId, departmentId).compose(RxSchedulers.applyIoMainObservable()).subscribe(departmentObserver);
+        AppDataManager.getInstance().getContactsDataSource().queryOrgItemsByBranch(orgId, departmentId).compose(RxSchedulers.applyIoMainObservable()).subscribe(departmentObserver);
     }
 
     private void addSeparator(String title) {

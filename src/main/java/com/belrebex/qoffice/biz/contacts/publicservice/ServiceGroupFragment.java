@@ -12,8 +12,8 @@ import com.belrebex.base.analytics.event.UsageEvents;
 import com.belrebex.base.analytics.track.DotClickReporter;
 import com.belrebex.base.core.BaseEventFragment;
 import com.belrebex.base.core.utils.DataCallback2;
-import com.belrebex.base.core.widget.headerviewpage.ScrollHelper;
-import com.belrebex.base.core.widget.headerviewpage.ScrollableContainer;
+import com.belrebex.component.widget.viewpagerheader.ScrollHelper;
+import com.belrebex.base.core.widget.headerviewpage.HeaderViewPage;
 import com.belrebex.qoffice.biz.contacts.adapter.ServiceAdapter;
 import com.belrebex.qoffice.biz.contacts.model.ServiceVO;
 import com.belrebex.qoffice.common.AppDataManager;
@@ -27,7 +27,7 @@ import java.util.Map;
 /**
  * Lists one entry per distinct service and opens that service's entries on tap.
  */
-public class ServiceGroupFragment extends BaseEventFragment implements AdapterView.OnItemClickListener, ScrollableContainer {
+public class ServiceGroupFragment extends BaseEventFragment implements AdapterView.OnItemClickListener, HeaderViewPage {
 
     private ListView                  listView;
     private ServiceAdapter            adapter;
@@ -35,7 +35,7 @@ public class ServiceGroupFragment extends BaseEventFragment implements AdapterVi
     private Map<String,List<ServiceVO>> subServices = new HashMap<String, List<ServiceVO>>();
 
     private void loadServices() {
-        AppDataManager.getInstance().getContactsPageSource().getPublicServices(new DataCallback2<List<ServiceVO>>(getHostActivity()) {
+        AppDataManager.getInstance().getContactsPageSource().loadServices(new DataCallback2<List<ServiceVO>>(getHostActivity()) {
             @Override
             public void onDataSuccess(List<ServiceVO> serviceVOs) {
                 // Cleared before the check, so a null or empty result empties the list.
@@ -118,7 +118,7 @@ public class ServiceGroupFragment extends BaseEventFragment implements AdapterVi
     }
 
     @Override
-    public boolean canScrollVertically(int direction) {
+    public boolean canScrollUp(int direction) {
         // Lets the enclosing scroll container ask whether the list can still scroll in this
         // direction.
         return ScrollHelper.canListScroll(listView, direction);

@@ -71,7 +71,7 @@ public class SubServiceActivity extends SwipeBackActivity  implements AdapterVie
         CommonUtils.applyPushAnimationTheme(this);
         super.onCreate(savedInstanceState);
         setContentView(com.belrebex.sdcy.R.layout.public_service_phone);
-        initBack();
+        initBackButton();
         // initViews looks up views, so it must follow setContentView.
         initViews();
     }

@@ -53,7 +53,7 @@ import com.belrebex.router.model.IUserVo;
 import com.belrebex.sdcy.R;
 
 import app.avatar.AppUtils;
-import framework.general.app.instance.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -135,7 +135,7 @@ public class ContactsSearchAdapter extends BaseAdapter {
         if (type == TYPE_COMPANY_USER
                 || type == TYPE_FRIEND) {
             AppDataManager.getInstance().getCacheSource()
-                    .recordAccess(orgId, target);
+                    .addFrequentUser(orgId, target);
         }
     }
 
@@ -701,7 +701,7 @@ public class ContactsSearchAdapter extends BaseAdapter {
 
                 if (state == PhoneContactState.UnInvited) {
                     holder.statusButton.setBtnType(1);
-                    holder.statusButton.applyDefaultColors();
+                    holder.statusButton.refresh();
                     holder.statusButton.setEnabled(true);
                     // Matches of type 2 get a different "unsent" label. The type is also passed to
                     // the listener on click.
@@ -712,7 +712,7 @@ public class ContactsSearchAdapter extends BaseAdapter {
                     }
                 } else {
                     holder.statusButton.setBtnType(3);
-                    holder.statusButton.setColors(ContextCompat.getColor(activity, R.color.c_gray4),
+                    holder.statusButton.applyStyle(ContextCompat.getColor(activity, R.color.c_gray4),
                             ContextCompat.getColor(activity, R.color.transparent));
                     holder.statusButton.setEnabled(false);
                     if (state == PhoneContactState.Sended) {
@@ -1049,8 +1049,8 @@ public class ContactsSearchAdapter extends BaseAdapter {
      * joined by " < "; empty when there is at most one department.
      */
     private String buildDepartmentPath(long orgId, long departmentId) {
-        List<Department> departments = ServiceLocator.getInstance().getContactManager()
-                .getDepartmentPath(orgId, departmentId);
+        List<Department> departments = ServiceLocator.getInstance().getContactsDbManager()
+                .getDepartmentParentIds(orgId, departmentId);
         boolean hasDepartments = CollectionUtils.isNotEmptyCollection(departments);
         String path = "";
 

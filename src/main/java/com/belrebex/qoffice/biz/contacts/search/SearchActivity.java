@@ -28,7 +28,7 @@ import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.utils.DataCallback2;
 import com.belrebex.base.core.utils.LogUtils;
 import com.belrebex.base.core.utils.PrefsHelper;
-import com.belrebex.base.core.widget.designtablayout.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.belrebex.base.core.widget.dialog.CommonDialog;
 import com.belrebex.base.core.widget.dialog.DialogUtils;
 import com.belrebex.component.util.CollectionUtils;
@@ -38,7 +38,7 @@ import com.belrebex.component.widget.AutoLoadListView;
 import com.belrebex.core.eventbus.EventContactsIndexEnd;
 import com.belrebex.core.widget.tagview.FlowLayoutIconView;
 import com.belrebex.qoffice.biz.admin.ui.EditUserActivity;
-import com.belrebex.qoffice.biz.advert.data.model.SearchFind;
+import com.belrebex.qoffice.biz.advert.data.model.Customize.SearchFind;
 import com.belrebex.qoffice.biz.contacts.model.BranchVo;
 import com.belrebex.qoffice.biz.contacts.model.Contacts;
 import com.belrebex.qoffice.biz.contacts.model.MessageVO;
@@ -67,7 +67,7 @@ import app.avatar.AppUtils;
 import app.contacts.index.EntryManager;
 import app.contacts.index.entry.SearchThread;
 
-import ext.android.ui.keyboard.KeyboardUtil;
+import cn.dreamtobe.kpswitch.util.KeyboardUtil;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -453,8 +453,8 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
                 AppUtils.callPhoneWithPermission(this, vo.phone, vo.subService, "");
                 DotClickReporter.report(UsageEvents.searchResultlistOthersClick);
             } else if (result.type == 20) {
-                PersonDetailActivity.startWithPhone(this, result.mobileVo.getName(), "",
-                        result.mobileVo.getMobile(), SourceEnum.SOURCE_MOBILE);
+                PersonDetailActivity.startWithPhone(this, result.matchedVo.getName(), "",
+                        result.matchedVo.getMobile(), SourceEnum.SOURCE_MOBILE);
                 DotClickReporter.report(UsageEvents.searchResultlistOthersClick);
             } else if (result.type == 18) {
                 DotClickReporter.report(CodeTable.searchResultPersonClick);
@@ -478,7 +478,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
                 openApp(vo);
             } else if (result.type == 9) {
                 DotClickReporter.report(CodeTable.searchResultRolodexClick);
-                RolodexInfoActivity.start(this, result.rolodexVo.getRolodexInfo());
+                RolodexInfoActivity.start(this, result.rolodexVo.getInfo());
                 DotClickReporter.report(UsageEvents.searchResultlistOthersClick);
             } else if (result.type == 29) {
                 PersonDetailActivity.startWithName(this, result.userVo.getName(), result.userVo.getUid());
@@ -486,7 +486,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
                 // This re-reads the same item as result.
                 OpenAccountVo vo = ((SearchResult) resultAdapter.getItem(position)).openAccountVo;
                 addServiceHistory(vo);
-                ChatDetailActivity.startChat(this, vo.openId, 3);
+                ChatDetailActivity.openChat(this, vo.openId, 3, false);
                 DotClickReporter.report(UsageEvents.searchResultlistServiceClick);
             } else if (result.type == 28) {
                 startNoTabLayout(this, 18, currentKeyword());
@@ -574,7 +574,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
                     if (item.getSaveType() == 2) {
                         openApp(item.getAppInfo());
                     } else if (item.getSaveType() == 3) {
-                        ChatDetailActivity.startChat(this, (item.getUid()), 3);
+                        ChatDetailActivity.openChat(this, (item.getUid()), 3, false);
                     }
                 });
 
@@ -1092,7 +1092,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
     }
 
     private void searchShareContacts(List<Long> orgIds, Long deptId, String keyword) {
-        AppDataManager.getInstance().getContactsCacheSource().searchShareContacts(orgIds, deptId, keyword, new DataCallback2<List<SearchResult>>(this){
+        AppDataManager.getInstance().getContactsCacheSource().searchCachedUsersWithCallback(orgIds, deptId, keyword, new DataCallback2<List<SearchResult>>(this){
             @Override
             public void onDataSuccess(List<SearchResult> data) {
                 showResults(data, keyword);
@@ -1110,7 +1110,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
     }
 
     private void searchByOrgIds(List<Long> orgIds, String keyword) {
-        AppDataManager.getInstance().getContactsCacheSource().searchByOrgIds(orgIds, keyword, new DataCallback2<List<SearchResult>>(this) {
+        AppDataManager.getInstance().getContactsCacheSource().searchDepartmentsWithCallback(orgIds, keyword, new DataCallback2<List<SearchResult>>(this) {
             @Override
             public void onDataSuccess(List<SearchResult> data) {
                 showResults(data, keyword);
@@ -1119,7 +1119,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
     }
 
     private void searchFriends(String keyword) {
-        AppDataManager.getInstance().getContactsCacheSource().searchFriends(keyword, new DataCallback2<List<SearchResult>>(this) {
+        AppDataManager.getInstance().getContactsCacheSource().searchFriendsWithCallback(keyword, new DataCallback2<List<SearchResult>>(this) {
             @Override
             public void onDataSuccess(List<SearchResult> data) {
                 showResults(data, keyword);
@@ -1129,7 +1129,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
 
     private void searchTrib(String keyword) {
         // The flag is true unless this is the group tab (3) on the tabbed page.
-        AppDataManager.getInstance().getContactsCacheSource().searchTribMembers(keyword, noTabLayout || searchType != 3, new DataCallback2<List<SearchResult>>(this) {
+        AppDataManager.getInstance().getContactsCacheSource().searchUsersWithLimit(keyword, noTabLayout || searchType != 3, new DataCallback2<List<SearchResult>>(this) {
             @Override
             public void onDataSuccess(List<SearchResult> data) {
                 showResults(data, keyword);
@@ -1138,7 +1138,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
     }
 
     private void searchPublicPhone(String keyword) {
-        AppDataManager.getInstance().getContactsCacheSource().searchPublicPhone(keyword, new DataCallback2<List<SearchResult>>(this) {
+        AppDataManager.getInstance().getContactsCacheSource().searchPublicServicesWithCallback(keyword, new DataCallback2<List<SearchResult>>(this) {
             @Override
             public void onDataSuccess(List<SearchResult> data) {
                 showResults(data, keyword);
@@ -1147,7 +1147,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
     }
 
     private void searchMobileList(String keyword) {
-        AppDataManager.getInstance().getContactsCacheSource().searchMobileList(keyword, new DataCallback2<List<SearchResult>>(this) {
+        AppDataManager.getInstance().getContactsCacheSource().searchMobileContactsWithCallback(keyword, new DataCallback2<List<SearchResult>>(this) {
             @Override
             public void onDataSuccess(List<SearchResult> data) {
                 showResults(data, keyword);
@@ -1157,7 +1157,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
 
     private void searchChatMessages(String keyword) {
         // The flag is true unless this is the chat tab (16) on the tabbed page.
-        AppDataManager.getInstance().getContactsCacheSource().searchChatMessages(keyword, noTabLayout || searchType != 16, new DataCallback2<List<SearchResult>>(this) {
+        AppDataManager.getInstance().getContactsCacheSource().searchLocalAndGroupsWithCallback(keyword, noTabLayout || searchType != 16, new DataCallback2<List<SearchResult>>(this) {
             @Override
             public void onDataSuccess(List<SearchResult> data) {
                 showResults(data, keyword);
@@ -1166,7 +1166,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
     }
 
     private void searchMembers(List<Long> orgIds, Long deptId, String keyword) {
-        AppDataManager.getInstance().getContactsCacheSource().searchMembers(orgIds, deptId, keyword, new DataCallback2<List<SearchResult>>(this) {
+        AppDataManager.getInstance().getContactsCacheSource().searchUsersAndDepartments(orgIds, deptId, keyword, new DataCallback2<List<SearchResult>>(this) {
             @Override
             public void onDataSuccess(List<SearchResult> data) {
                 showResults(data, keyword);
@@ -1175,7 +1175,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
     }
 
     private void searchRelations(String keyword) {
-        AppDataManager.getInstance().getContactsCacheSource().searchRelations(keyword, new DataCallback2<List<SearchResult>>(this) {
+        AppDataManager.getInstance().getContactsCacheSource().searchFriendsWithCallback(keyword, new DataCallback2<List<SearchResult>>(this) {
             @Override
             public void onDataSuccess(List<SearchResult> data) {
                 showResults(data, keyword);
@@ -1184,7 +1184,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
     }
 
     private void searchDepartments(String keyword) {
-        AppDataManager.getInstance().getContactsCacheSource().searchDepartments(keyword, new DataCallback2<List<SearchResult>>(this) {
+        AppDataManager.getInstance().getContactsCacheSource().searchContactSections(keyword, new DataCallback2<List<SearchResult>>(this) {
             @Override
             public void onDataSuccess(List<SearchResult> data) {
                 showResults(data, keyword);
@@ -1193,7 +1193,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
     }
 
     private void searchOrgMembers(List<Long> orgIds, Long deptId, String keyword) {
-        AppDataManager.getInstance().getContactsCacheSource().searchOrgMembers(orgIds, deptId, keyword, new DataCallback2<List<SearchResult>>(this) {
+        AppDataManager.getInstance().getContactsCacheSource().searchUserSections(orgIds, deptId, keyword, new DataCallback2<List<SearchResult>>(this) {
             @Override
             public void onDataSuccess(List<SearchResult> data) {
                 showResults(data, keyword);
@@ -1202,13 +1202,13 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
     }
 
     private void searchContactsPage(List<Long> orgIds, Long deptId, String keyword, boolean isFromSearchMore) {
-        AppDataManager.getInstance().getContactsCacheSource().searchContactsPage(orgIds, deptId, keyword, isFromSearchMore,
+        AppDataManager.getInstance().getContactsCacheSource().searchUsersByIdsWithCallback(orgIds, deptId, keyword, isFromSearchMore,
                 new SearchCallback(this, isFromSearchMore, keyword));
     }
 
     private void searchApps(String keyword, boolean isFromSearchMore) {
         // The flag is true unless this is the app tab (15) on the tabbed page.
-        AppDataManager.getInstance().getContactsCacheSource().searchApps(keyword, noTabLayout || searchType != 15, isFromSearchMore, new DataCallback2<List<SearchResult>>(this) {
+        AppDataManager.getInstance().getContactsCacheSource().searchAppsWithCallback(keyword, noTabLayout || searchType != 15, isFromSearchMore, new DataCallback2<List<SearchResult>>(this) {
             @Override
             public void onDataSuccess(List<SearchResult> data) {
                 showResults(data, keyword);
@@ -1217,7 +1217,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
     }
 
     private void searchGroups(String keyword) {
-        AppDataManager.getInstance().getContactsCacheSource().searchGroups(keyword, new DataCallback2<List<SearchResult>>(this) {
+        AppDataManager.getInstance().getContactsCacheSource().searchChatGroupsWithCallback(keyword, new DataCallback2<List<SearchResult>>(this) {
             @Override
             public void onDataSuccess(List<SearchResult> data) {
                 showResults(data, keyword);
@@ -1226,7 +1226,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
     }
 
     private void searchSingleRolodex(String keyword) {
-        AppDataManager.getInstance().getContactsCacheSource().searchSingleRolodex(keyword, new DataCallback2<List<SearchResult>>(this) {
+        AppDataManager.getInstance().getContactsCacheSource().searchRolodexWithCallback(keyword, new DataCallback2<List<SearchResult>>(this) {
             @Override
             public void onDataSuccess(List<SearchResult> data) {
                 showResults(data, keyword);
@@ -1240,7 +1240,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
     }
 
     private void searchServiceAccounts(String keyword) {
-        AppDataManager.getInstance().getContactsCacheSource().searchServiceAccounts(keyword, new DataCallback2<List<SearchResult>>(this) {
+        AppDataManager.getInstance().getContactsCacheSource().searchServiceNumbersWithCallback(keyword, new DataCallback2<List<SearchResult>>(this) {
             @Override
             public void onDataSuccess(List<SearchResult> data) {
                 showResults(data, keyword);
@@ -1605,7 +1605,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
         }
         // This runs after the new task is posted with its delay. It therefore cancels requests
         // already in flight for earlier text, not the one just scheduled.
-        AppDataManager.getInstance().getContactsCacheSource().cancelPending();
+        AppDataManager.getInstance().getContactsCacheSource().releaseSearchers();
     }
 
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.belrebex.base.core.widget.designtablayout.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.belrebex.component.widget.AutoLoadListView;
 import com.belrebex.core.widget.tagview.FlowLayoutIconView;
 import com.belrebex.sdcy.R;

@@ -1,5 +1,6 @@
 package com.belrebex.qoffice.biz.contacts.search;
 
+import com.jakewharton.rxbinding2.view.RxView;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -9,7 +10,7 @@ import com.belrebex.base.analytics.track.DotClickReporter;
 import com.belrebex.base.core.widget.recycler.BaseRecyclerAdapter;
 import com.belrebex.base.core.widget.recycler.BaseViewHolder;
 import com.belrebex.core.common.CommonRedirectActivity;
-import com.belrebex.qoffice.biz.advert.data.model.SearchFind;
+import com.belrebex.qoffice.biz.advert.data.model.Customize.SearchFind;
 import com.belrebex.sdcy.R;
 
 import java.util.List;
@@ -26,20 +27,20 @@ public class SearchFindAdapter extends BaseRecyclerAdapter<SearchFind> {
     }
 
     /**
-     * Empty placeholder rows are left as the layout draws them.
+     * Rows are bound in bindData; onBindItem adds nothing.
      */
     @Override
-    protected void convertEmpty(BaseViewHolder holder, SearchFind item) {
+    protected void onBindItem(BaseViewHolder holder, SearchFind item) {
 
     }
 
     @Override
-    public void convert(BaseViewHolder holder, final SearchFind item, int position) {
+    public void bindData(BaseViewHolder holder, final SearchFind item, int position) {
         TextView tvFindTitle = (TextView) holder.findView(R.id.tv_find_title);
         tvFindTitle.setText(item.getName());
-        f.e.a.a.a.a(tvFindTitle)
-                .e0(500, TimeUnit.MILLISECONDS)
-                .W(aVoid -> {
+        RxView.clicks(tvFindTitle)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     CommonRedirectActivity.start2(context, item.getAction());
                     // This is a shared static event object. setEventId overwrites the id left by
                     // the previous click before each report.

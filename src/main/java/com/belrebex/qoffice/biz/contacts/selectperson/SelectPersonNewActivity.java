@@ -34,7 +34,7 @@ import com.belrebex.base.core.utils.WifiUtils;
 import com.belrebex.base.core.widget.CustomizedButton;
 import com.belrebex.base.core.widget.avatar.AvatarImageView;
 import com.belrebex.base.core.widget.dialog.CommonDialog;
-import com.belrebex.base.core.widget.dialog.DialogHelper;
+import app.avatar.DialogHelper;
 import com.belrebex.base.core.widget.fonticon.FontIcon;
 import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.component.util.ToastUtils;
@@ -80,7 +80,7 @@ import com.belrebex.uban.UrlConfig;
 
 import de.greenrobot.event.EventBus;
 
-import foundation.general.app.access.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 import app.avatar.ErrorMessages;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -163,7 +163,7 @@ public class SelectPersonNewActivity extends AppBaseActivity<SelectPersonSearche
             // Requires the account uid to be numeric; an empty uid has already closed the activity
             // in onCreate.
             long uid = Long.valueOf(AccountManager.getInstance().getUid());
-            UserVo userVo = ServiceLocator.getInstance().getContactManager().getUserById(uid);
+            UserVo userVo = ServiceLocator.getInstance().getContactsDbManager().findUserWithMobile(uid);
             memberVos.add(new PhoneMemberVo(userVo));
 
             PhoneSelectActivity.startWithMembers(this, memberVos);
@@ -180,9 +180,9 @@ public class SelectPersonNewActivity extends AppBaseActivity<SelectPersonSearche
             return;
         }
         showLoadingDialog();
-        disposables.b(AppDataManager.getInstance().getCacheSource().addMembers(selectedList)
-                .f(RxSchedulers.applyIoCompletable())
-                .v(new io.reactivex.observers.b() {
+        disposables.add(AppDataManager.getInstance().getCacheSource().addFrequentUsers(selectedList)
+                .compose(RxSchedulers.applyIoCompletable())
+                .subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         dismissLoadingDialog();
@@ -389,9 +389,9 @@ public class SelectPersonNewActivity extends AppBaseActivity<SelectPersonSearche
                         (MailShareVO) getIntent().getParcelableExtra("mail"));
                 finish();
             } else if (rule.getBizType() == 2) {
-                GroupVo groupVo = AppDataManager.getInstance().getPersonSource().findGroupByUid(uid);
+                GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroupByName(uid);
                 if (groupVo != null) {
-                    ChatDetailActivity.startChat(this, String.valueOf(groupVo.cid), 2);
+                    ChatDetailActivity.openChat(this, String.valueOf(groupVo.cid), 2, false);
                     finish();
                 } else {
                     createGroupWithName(selectedList, name, 1);
@@ -438,7 +438,7 @@ public class SelectPersonNewActivity extends AppBaseActivity<SelectPersonSearche
                                                 }
                                             }
                                             if (!TextUtils.isEmpty(uid)) {
-                                                ChatDetailActivity.openChatWithText(mContext, uid, userName, 1,
+                                                ChatDetailActivity.openChatWithText(SelectPersonNewActivity.this, uid, userName, 1,
                                                         getString(R.string.version_old_remind, UrlConfig.shareBaseUrl));
                                             }
                                         });
@@ -450,7 +450,7 @@ public class SelectPersonNewActivity extends AppBaseActivity<SelectPersonSearche
                         @Override
                         public void onDataSuccess(String cid) {
                             dismissLoadingDialog();
-                            ChatDetailActivity.startChat(SelectPersonNewActivity.this, cid, 2);
+                            ChatDetailActivity.openChat(SelectPersonNewActivity.this, cid, 2, false);
                             finish();
                         }
                     });
@@ -689,9 +689,9 @@ public class SelectPersonNewActivity extends AppBaseActivity<SelectPersonSearche
     private void popFragment() {
         fragmentStack.pop();
         currentFragment = fragmentStack.peek();
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.q(R.id.select_content_layout, currentFragment);
-        fragmentTransaction.i();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.select_content_layout, currentFragment);
+        fragmentTransaction.commit();
         // Header and bottom bar both depend on currentFragment, so they are rebuilt only after it
         // has been reassigned.
         refreshHeader();
@@ -705,9 +705,9 @@ public class SelectPersonNewActivity extends AppBaseActivity<SelectPersonSearche
     private void pushFragment(BaseSelectFragment fragment) {
         fragmentStack.push(fragment);
         currentFragment = fragment;
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.q(R.id.select_content_layout, fragment);
-        fragmentTransaction.i();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.select_content_layout, fragment);
+        fragmentTransaction.commit();
         refreshHeader();
         updateSelectBottom();
     }
@@ -717,11 +717,11 @@ public class SelectPersonNewActivity extends AppBaseActivity<SelectPersonSearche
      * "recommend_admin_42". On error the screen stays open.
      */
     private void recommendAdmin(long orgId, String uid, String reason) {
-        disposables.b(AppDataManager.getInstance().getContactsDataSource().recommendAdmin(uid, orgId, reason).
-                f(RxSchedulers.applyIoCompletable()).v(new io.reactivex.observers.b() {
+        disposables.add(AppDataManager.getInstance().getContactsDataSource().requestJoinOrg(uid, orgId, reason).
+                f(RxSchedulers.applyIoCompletable()).v(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
-                        PrefsHelper.getInstance().putLong("recommend_admin_" + orgId, System.currentTimeMillis());
+                        PrefsHelper.getInstance().putLong2("recommend_admin_" + orgId, System.currentTimeMillis());
                         SelectPersonNewActivity.this.setResult(RESULT_OK);
                         SelectPersonNewActivity.this.finish();
                     }
@@ -809,8 +809,8 @@ public class SelectPersonNewActivity extends AppBaseActivity<SelectPersonSearche
     private void setAdmin(IUserVo vo, int type) {
         CommonDialog dialog = new CommonDialog(this, () -> {
             showLoadingDialog();
-            disposables.b(AppDataManager.getInstance().getContactsDataSource().setAdmin(vo.getOrgId(), vo.getUid(), vo.getMobile(), vo.getName(), type, true)
-                    .f(RxSchedulers.applyIoCompletable()).v(new SetRoleObserver(this, type)));
+            disposables.add(AppDataManager.getInstance().getContactsDataSource().createMember(vo.getOrgId(), vo.getUid(), vo.getMobile(), vo.getName(), type, true)
+                    .compose(RxSchedulers.applyIoCompletable()).subscribeWith(new SetRoleObserver(this, type)));
         });
         dialog.setTitleText(getString(R.string.set_admin_title));
         dialog.show();
@@ -848,24 +848,24 @@ public class SelectPersonNewActivity extends AppBaseActivity<SelectPersonSearche
      */
     private void returnSelection() {
 
-        List<UserVo> totalUserList = DataUtilsHolder.getUsers(rule.getUserSelectSet());
+        List<UserVo> totalUserList = SelectPersonUtils.getUsers(rule.getUserSelectSet());
         List<UserVo> realUserList;
         if (CollectionUtils.isNotEmptyCollection(rule.getMustSelectSet())) {
             HashSet temp = new HashSet<>(rule.getUserSelectSet());
             temp.removeAll(rule.getMustSelectSet());
 
-            realUserList = DataUtilsHolder.getUsers(temp);
+            realUserList = SelectPersonUtils.getUsers(temp);
         } else {
             realUserList = totalUserList;
         }
 
-        List<BranchVo> totalBranchList = DataUtilsHolder.getBranches(rule.getBranchSelectSet());
+        List<BranchVo> totalBranchList = SelectPersonUtils.getBranches(rule.getBranchSelectSet());
         List<BranchVo> realBranchList;
         if (CollectionUtils.isNotEmptyCollection(rule.getMustSelectSet())) {
             HashSet temp = new HashSet<>(rule.getBranchSelectSet());
             temp.removeAll(rule.getMustSelectSet());
 
-            realBranchList = DataUtilsHolder.getBranches(temp);
+            realBranchList = SelectPersonUtils.getBranches(temp);
         } else {
             realBranchList = totalBranchList;
         }
@@ -957,9 +957,9 @@ public class SelectPersonNewActivity extends AppBaseActivity<SelectPersonSearche
                 ChatDetailActivity.startSingleChat(this, vo.getUid(), vo.getName());
                 return;
             case 23: {
-                GroupVo groupVo = AppDataManager.getInstance().getPersonSource().findGroupByUid(vo.getUid());
+                GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroupByName(vo.getUid());
                 if (groupVo != null) {
-                    ChatDetailActivity.startChat(this, String.valueOf(groupVo.cid), 2);
+                    ChatDetailActivity.openChat(this, String.valueOf(groupVo.cid), 2, false);
                     finish();
                 } else {
                     List<IUserVo> list = new ArrayList<>();
@@ -1044,7 +1044,7 @@ public class SelectPersonNewActivity extends AppBaseActivity<SelectPersonSearche
                     chatConversation.setName(name);
                     chatConversation.setType(type);
                 }
-                chatConversation.sendShareMessage(messageVo, false, false);
+                chatConversation.forwardMessage(messageVo, false, false);
                 // The optional note from the share dialog is sent after the share message, so it
                 // follows it in the chat.
                 if (!TextUtils.isEmpty(msg)) {
@@ -1070,9 +1070,9 @@ public class SelectPersonNewActivity extends AppBaseActivity<SelectPersonSearche
             // A single forwarded message takes precedence over the message list. If neither is
             // present, nothing is sent but the success toast still shows.
             if (messageVo != null) {
-                chatConversation.forwardMessage(srcGroupId, messageVo, true);
+                chatConversation.forwardToConversation(srcGroupId, messageVo, true);
             } else if (CollectionUtils.isNotEmptyCollection(messages)) {
-                chatConversation.forwardMessages(srcGroupId, messages);
+                chatConversation.forwardMessagesFromGroup(srcGroupId, messages);
             }
 
             ToastUtils.showTextToast(this, getString(R.string.send_success));
@@ -1194,7 +1194,7 @@ public class SelectPersonNewActivity extends AppBaseActivity<SelectPersonSearche
         }
 
         showLoading();
-        disposables.b(new OrgSyncRepository().saveUsers(clientUsers, true).b0(Schedulers.c()).S(AndroidSchedulers.mainThread()).X(
+        disposables.add(new OrgSyncRepository().saveUsers(clientUsers, true).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 pair -> {
                     hideLoading();
                     // A non-empty first value is shown as a tip, and closing that tip closes the

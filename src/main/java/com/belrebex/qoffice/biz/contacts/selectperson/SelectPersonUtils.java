@@ -7,7 +7,7 @@ import com.belrebex.qoffice.biz.contacts.model.BranchVo;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.contacts.selectperson.model.SelectVO;
 
-import app.core.common.service.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class SelectPersonUtils {
                 // the UserVo in place, so anyone holding it sees the new name. Each user does its
                 // own lookup.
                 if (TextUtils.isEmpty(userVo.departName) && userVo.departmentId > 0) {
-                    BranchVo branchVo = ServiceLocator.getInstance().getContactManager().getBranch(userVo.orgId, userVo.departmentId);
+                    BranchVo branchVo = ServiceLocator.getInstance().getContactsDbManager().findBranchByDeptId(userVo.orgId, userVo.departmentId);
                     if (branchVo != null) {
                         userVo.departName = branchVo.name;
                     }

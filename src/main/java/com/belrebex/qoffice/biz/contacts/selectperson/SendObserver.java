@@ -5,9 +5,9 @@ import android.app.Activity;
 import com.belrebex.sdcy.R;
 
 import app.avatar.ErrorMessages;
-import io.reactivex.observers.b;
+import io.reactivex.observers.DisposableCompletableObserver;
 
-class SendObserver extends b {
+class SendObserver extends DisposableCompletableObserver {
 
     private final SelectPersonNewActivity activity;
 

@@ -7,9 +7,9 @@ import com.belrebex.component.util.ToastUtils;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 
-import io.reactivex.observers.b;
+import io.reactivex.observers.DisposableCompletableObserver;
 
-class SetRoleObserver extends b {
+class SetRoleObserver extends DisposableCompletableObserver {
 
     private final SelectPersonNewActivity activity;
     private final int role;
@@ -31,7 +31,7 @@ class SetRoleObserver extends b {
         }
 
         // The contacts refresh starts before finish, so other screens can show the new role.
-        AppDataManager.getInstance().getContactsDataSource().refresh();
+        AppDataManager.getInstance().getContactsDataSource().refreshCache();
 
         activity.setResult(Activity.RESULT_OK);
         activity.finish();

@@ -28,7 +28,7 @@ public class UserListPresenter extends RxPresenter<UserListView> {
         List<UserVo> userVos = new ArrayList<>();
         if (!CollectionUtils.isEmptyCollection(userList)) {
             for (ClientUser clientUser : userList) {
-                UserVo v = new UserVo(CommonUtils.toLong(clientUser.getUid()), clientUser.getUserName(), clientUser.getMobile());
+                UserVo v = new UserVo(CommonUtils.parseLongSafe(clientUser.getUid()), clientUser.getUserName(), clientUser.getMobile());
                 v.title = clientUser.getTitle();
                 userVos.add(v);
             }

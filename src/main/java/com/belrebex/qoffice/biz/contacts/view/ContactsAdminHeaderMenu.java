@@ -30,10 +30,10 @@ import com.belrebex.qoffice.biz.persondetail.activity.PersonDetailActivity;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 
-import framework.general.app.locator.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class ContactsAdminHeaderMenu extends LinearLayout {
     private Long deptId;
     private String orgName;
     private String deptName;
-    private io.reactivex.z.a disposables = new io.reactivex.z.a();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private int headerState = -1;
     private AdminHeaderCallback headerCallback;
     private List<UserVo> adminUsers;
@@ -102,7 +102,7 @@ public class ContactsAdminHeaderMenu extends LinearLayout {
         this.deptId = deptId;
         this.deptName = deptName;
 
-        if (ServiceLocator.getInstance().getEduManager().getOrganization(orgId) != null) {
+        if (ServiceLocator.getInstance().getContactsDbStore().getOrganization(orgId) != null) {
             if (deptId == 0) {
                 if (adminHeaderCallback != null) {
                     adminHeaderCallback.onNoAdmin();
@@ -164,9 +164,9 @@ public class ContactsAdminHeaderMenu extends LinearLayout {
             headerState = 2;
         }
         if (deptId == 0) {
-            adminUsers = ServiceLocator.getInstance().getContactManager().getAdminUsers(orgId, adminInfos, deptId, -1, 0, 5);
+            adminUsers = ServiceLocator.getInstance().getContactsDbManager().findAdminUsers(orgId, adminInfos, deptId, -1, 0, 5);
         } else {
-            adminUsers = ServiceLocator.getInstance().getContactManager().getAdminUsers(orgId, adminInfos, deptId, -1, 3);
+            adminUsers = ServiceLocator.getInstance().getContactsDbManager().findAdminUsers(orgId, adminInfos, deptId, -1, 3);
         }
         if (adminUsers != null && adminUsers.size() > 0) {
             haveAdminLayout.setVisibility(VISIBLE);
@@ -208,7 +208,7 @@ public class ContactsAdminHeaderMenu extends LinearLayout {
      * as it was. isEdu picks the edu header over the general admin header.
      */
     private void subscribeAdmins(final boolean isEdu) {
-        d_2<List<AdminInfo>> observer = new d_2<List<AdminInfo>>() {
+        DisposableObserver<List<AdminInfo>> observer = new DisposableObserver<List<AdminInfo>>() {
             @Override
             public void onNext(List<AdminInfo> adminInfos) {
                 if (isEdu) {
@@ -228,11 +228,11 @@ public class ContactsAdminHeaderMenu extends LinearLayout {
 
             }
         };
-        AppDataManager.getInstance().getContactsDataSource().getAdmins(orgId)
-                .b0(Schedulers.c())
-                .S(AndroidSchedulers.mainThread())
-                .c0(observer);
-        disposables.b(observer);
+        AppDataManager.getInstance().getContactsDataSource().getAdminInfos(orgId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -325,7 +325,7 @@ public class ContactsAdminHeaderMenu extends LinearLayout {
             for (AdminInfo info : adminInfos) {
                 // With deptId 0 no entry qualifies, so onNoAdmin is always reported.
                 if (deptId != 0 && !CollectionUtils.isEmptyCollection(info.getRoles()) && info.getRoles().contains(3)
-                        && AppDataManager.getInstance().getContactsDataSource().isDeptInScope(orgId, deptId, info.getDeptIds())) {
+                        && AppDataManager.getInstance().getContactsDataSource().isAllInBranch(orgId, deptId, info.getDeptIds())) {
                     map.put(info.getUid(), info);
                 }
             }
@@ -386,7 +386,7 @@ public class ContactsAdminHeaderMenu extends LinearLayout {
                     headerState = 0;
                     showMenuOnly();
                 } else if (deptId != 0 && !CollectionUtils.isEmptyCollection(adminInfo.getRoles()) && adminInfo.getRoles().contains(3)
-                        && AppDataManager.getInstance().getContactsDataSource().isDeptInScope(orgId, deptId, adminInfo.getDeptIds())) {
+                        && AppDataManager.getInstance().getContactsDataSource().isAllInBranch(orgId, deptId, adminInfo.getDeptIds())) {
                     headerState = 1;
                     showMenuOnly();
                 } else if (AccountManager.getInstance().hasMenuPermissionInDept(3L, orgId, deptId)) {

@@ -19,7 +19,7 @@ class DepartmentAdapter extends BaseRecyclerAdapter<Pair<Long, String>> {
         super(context, R.layout.item_department_navigation, data);
     }
     @Override
-    public void bindItemView(BaseViewHolder holder, Pair<Long, String> pair, int position) {
+    public void bindData(BaseViewHolder holder, Pair<Long, String> pair, int position) {
 
         View space = holder.findView(R.id.space);
         // Only the first crumb gets the leading space.
@@ -48,7 +48,7 @@ class DepartmentAdapter extends BaseRecyclerAdapter<Pair<Long, String>> {
     }
 
     @Override
-    protected void bindExtra(BaseViewHolder baseViewHolder, Pair<Long, String> pair) {
+    protected void onBindItem(BaseViewHolder baseViewHolder, Pair<Long, String> pair) {
 
     }
 }

@@ -23,7 +23,7 @@ import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.qoffice.biz.contacts.model.OrganizationVo;
 import com.belrebex.sdcy.R;
 
-import framework.general.app.locator.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -76,9 +76,9 @@ public class DepartmentNavigation extends LinearLayout implements BaseRecyclerAd
     private List<DepartmentEntry> getDepartmentEntries(long departmentId, int orgType) {
         List<DepartmentEntry> entries = new ArrayList<>();
         if (orgType == 0) {
-            OrganizationVo organizationVo = ServiceLocator.getInstance().getContactManager().getOrganization(orgId);
+            OrganizationVo organizationVo = ServiceLocator.getInstance().getContactsDbManager().findOrganization(orgId);
             // 获取部门所有父部门
-            List<Department> parents = ServiceLocator.getInstance().getContactManager().getParentDepartments(orgId, departmentId);
+            List<Department> parents = ServiceLocator.getInstance().getContactsDbManager().findParentDepartments(orgId, departmentId);
             entries.add(new DepartmentEntry(0, organizationVo != null ? organizationVo.name : ""));
             if (CollectionUtils.isNotEmptyCollection(parents)) {
                 for (Department dept : parents) {
@@ -86,9 +86,9 @@ public class DepartmentNavigation extends LinearLayout implements BaseRecyclerAd
                 }
             }
         } else if (orgType == 1) {
-            OrganizationVo organizationVo = ServiceLocator.getInstance().getShareOrgManager().getOrganization(orgId);
+            OrganizationVo organizationVo = ServiceLocator.getInstance().getContactsDbHelper().getOrganizationById(orgId);
             // 获取部门所有父部门
-            List<ShareDepartment> parents = ServiceLocator.getInstance().getShareOrgManager().getParentDepartments(orgId, departmentId);
+            List<ShareDepartment> parents = ServiceLocator.getInstance().getContactsDbHelper().getParentDepartments(orgId, departmentId);
             entries.add(new DepartmentEntry(0, organizationVo != null ? organizationVo.name : ""));
             if (CollectionUtils.isNotEmptyCollection(parents)) {
                 for (ShareDepartment dept : parents) {
@@ -96,9 +96,9 @@ public class DepartmentNavigation extends LinearLayout implements BaseRecyclerAd
                 }
             }
         } else if (orgType == 2) {
-            OrganizationVo organizationVo = ServiceLocator.getInstance().getEduManager().getOrganization(orgId);
+            OrganizationVo organizationVo = ServiceLocator.getInstance().getContactsDbStore().getOrganization(orgId);
             // 获取部门所有父部门
-            List<EDUDepartment> edudepartments = ServiceLocator.getInstance().getEduManager().getParentDepartments(orgId, departmentId);
+            List<EDUDepartment> edudepartments = ServiceLocator.getInstance().getContactsDbStore().getParentDepartments(orgId, departmentId);
             entries.add(new DepartmentEntry(0, organizationVo != null ? organizationVo.name : ""));
             if (CollectionUtils.isNotEmptyCollection(edudepartments)) {
                 for (EDUDepartment dept : edudepartments) {
@@ -112,7 +112,7 @@ public class DepartmentNavigation extends LinearLayout implements BaseRecyclerAd
 
     private void initList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
-        layoutManager.L(true);
+        layoutManager.setStackFromEnd(true);
         departmentList.setLayoutManager(layoutManager);
         adapter = new DepartmentAdapter(context, navStack);
         departmentList.setAdapter(adapter);
@@ -144,7 +144,7 @@ public class DepartmentNavigation extends LinearLayout implements BaseRecyclerAd
     }
 
     @Override
-    public void onItemClick(View view, RecyclerView.a0 holder, Pair<Long, String> data, int position) {
+    public void onItemClick(View view, RecyclerView.ViewHolder holder, Pair<Long, String> data, int position) {
         DotClickReporter.report(UsageEvents.personListNavigatorClick);
         // The -1 root goes to onRootSelected and never reaches onDepartmentSelected.
         if (data.first == -1) {
@@ -160,7 +160,7 @@ public class DepartmentNavigation extends LinearLayout implements BaseRecyclerAd
     }
 
     @Override
-    public boolean onItemLongClick(View view, RecyclerView.a0 holder, Pair<Long, String> data, int position) {
+    public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, Pair<Long, String> data, int position) {
         return false;
     }
 

@@ -1,5 +1,7 @@
 package com.belrebex.qoffice.biz.enterpriseserve.adapter;
 
+import com.belrebex.base.analytics.event.EventIds;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -125,27 +127,27 @@ public class AppGridAdapter extends BaseRecyclerAdapter<AppInfoVo> {
         badgeHelper.updateAppBadge(vo.getUniqueId(), vo.isNew(), vo.isHot(), tv_dot);
         if (!TextUtils.isEmpty(vo.getName())) {
             if (vo.getName().equals("专属优惠")) {
-                DotClickReporter.report(CodeTable.CLICK_EXCLUSIVE_OFFER);
+                DotClickReporter.report(EventIds.CLICK_EXCLUSIVE_OFFER);
             } else if (vo.getName().equals("充话费")) {
-                DotClickReporter.report(CodeTable.CLICK_PHONE_RECHARGE);
+                DotClickReporter.report(EventIds.CLICK_PHONE_RECHARGE);
             } else if (vo.getName().equals("飞悦套餐")) {
-                DotClickReporter.report(CodeTable.CLICK_PACKAGE_PLAN);
+                DotClickReporter.report(EventIds.CLICK_PACKAGE_PLAN);
             } else if (vo.getName().equals("话费券")) {
-                DotClickReporter.report(CodeTable.CLICK_PHONE_BILL_COUPON);
+                DotClickReporter.report(EventIds.CLICK_PHONE_BILL_COUPON);
             } else if (vo.getName().equals("精彩移动")) {
-                DotClickReporter.report(CodeTable.CLICK_HIGHLIGHTS);
+                DotClickReporter.report(EventIds.CLICK_HIGHLIGHTS);
             } else if (vo.getName().equals("国际漫游")) {
-                DotClickReporter.report(CodeTable.CLICK_INTERNATIONAL_ROAMING);
+                DotClickReporter.report(EventIds.CLICK_INTERNATIONAL_ROAMING);
             } else if (vo.getName().equals("我的权益")) {
-                DotClickReporter.report(CodeTable.CLICK_MY_BENEFITS);
+                DotClickReporter.report(EventIds.CLICK_MY_BENEFITS);
             } else if (vo.getName().equals("流量加油包")) {
-                DotClickReporter.report(CodeTable.CLICK_DATA_TOP_UP);
+                DotClickReporter.report(EventIds.CLICK_DATA_TOP_UP);
             } else if (vo.getName().equals("集团e云")) {
-                DotClickReporter.report(CodeTable.CLICK_GROUP_CLOUD);
+                DotClickReporter.report(EventIds.CLICK_GROUP_CLOUD);
             } else if (vo.getName().equals("翻牌乐")) {
-                DotClickReporter.report(CodeTable.CLICK_FLIP_CARD);
+                DotClickReporter.report(EventIds.CLICK_FLIP_CARD);
             } else if (vo.getName().equals("集团业务")) {
-                DotClickReporter.report(CodeTable.CLICK_GROUP_BUSINESS);
+                DotClickReporter.report(EventIds.CLICK_GROUP_BUSINESS);
             }
         }
     }

@@ -1,5 +1,9 @@
 package com.belrebex.qoffice.biz.enterpriseserve.adapter;
 
+import app.avatar.AppUtils;
+
+import com.belrebex.base.core.utils.CommonUtils;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -8,15 +12,13 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.belrebex.base.core.utils.DisplayUtils;
 import com.belrebex.base.core.widget.adapter.CommonAdapter;
 import com.belrebex.base.core.widget.adapter.ViewHolder;
 import com.belrebex.base.core.widget.dialog.ThirdPartyWarnDialog;
-import com.belrebex.core.utils.AppLauncher;
 import com.belrebex.didi.R;
-import com.belrebex.qoffice.biz.appdot.helper.AppDotHelper;
+import com.belrebex.qoffice.enterprise.app.badge.AppBadgeManager;
 import com.belrebex.qoffice.biz.enterpriseserve.model.AppInfoVo;
-import com.belrebex.qoffice.biz.enterpriseserve.util.CheckUserDialog;
+import com.belrebex.qoffice.biz.enterpriseserve.helper.AuthorizeHelper;
 import com.belrebex.qoffice.biz.open.OpenManager;
 
 import java.util.List;
@@ -27,7 +29,7 @@ import java.util.List;
  */
 public class AppLayoutAdapter extends CommonAdapter<AppInfoVo> {
 
-    private AppDotHelper dotHelper = new AppDotHelper();
+    private AppBadgeManager dotHelper = new AppBadgeManager();
     private boolean needOpenCheck;//点击应用前是否先校验开通状态
     public void setNeedOpenCheck(boolean needOpenCheck) {
         this.needOpenCheck = needOpenCheck;
@@ -44,8 +46,8 @@ public class AppLayoutAdapter extends CommonAdapter<AppInfoVo> {
 
         SimpleDraweeView simpleDraweeView = holder.getView(com.belrebex.sdcy.R.id.icon_img);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) simpleDraweeView.getLayoutParams();
-        layoutParams.width = DisplayUtils.dpToPx(context, 40);
-        layoutParams.height = DisplayUtils.dpToPx(context, 40);
+        layoutParams.width = CommonUtils.dipToPx(context, 40);
+        layoutParams.height = CommonUtils.dipToPx(context, 40);
         simpleDraweeView.setLayoutParams(layoutParams);
         try {
             simpleDraweeView.setImageURI(appInfo.getIcon());
@@ -61,8 +63,8 @@ public class AppLayoutAdapter extends CommonAdapter<AppInfoVo> {
         }else {
             inner.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams innerParams = (RelativeLayout.LayoutParams) inner.getLayoutParams();
-            innerParams.width = DisplayUtils.dpToPx(context, 40);
-            innerParams.height = DisplayUtils.dpToPx(context, 40);
+            innerParams.width = CommonUtils.dipToPx(context, 40);
+            innerParams.height = CommonUtils.dipToPx(context, 40);
             inner.setLayoutParams(innerParams);
         }
         TextView newDot = holder.getView(com.belrebex.sdcy.R.id.app_dot_new);
@@ -75,7 +77,7 @@ public class AppLayoutAdapter extends CommonAdapter<AppInfoVo> {
             msgCount.setText(appInfo.getMsgCount() + "");
         } else {
             msgCount.setVisibility(View.GONE);
-            dotHelper.showDot(appInfo.getUniqueId(), appInfo.isNew(), appInfo.isHot(), newDot);
+            dotHelper.showAppBadge(appInfo.getUniqueId(), appInfo.isNew(), appInfo.isHot(), newDot);
         }
 
 
@@ -85,7 +87,7 @@ public class AppLayoutAdapter extends CommonAdapter<AppInfoVo> {
                 // With needOpenCheck on, a user who is not opened or is limited only sees
                 // CheckUserDialog and nothing opens. With it off, this check is skipped entirely.
                 if(needOpenCheck&&(!OpenManager.getInstance().isOpened()||OpenManager.getInstance().isLimited())){
-                    CheckUserDialog.show(context);
+                    AuthorizeHelper.showCreateOrVerifyDialog(context);
                 }else{
                     if (appInfo.needAlertThird()){
                         ThirdPartyWarnDialog dialog = new ThirdPartyWarnDialog(context);
@@ -115,7 +117,7 @@ public class AppLayoutAdapter extends CommonAdapter<AppInfoVo> {
      * Launches first, then refreshes the dot with the same id and new/hot flags that showDot used.
      */
     private void openAppAndRefreshDot(AppInfoVo appInfo,TextView  dot) {
-        AppLauncher.open(context, appInfo);
-        dotHelper.refreshDot(appInfo.getUniqueId(), appInfo.isNew(), appInfo.isHot(), dot);
+        AppUtils.openAppByTarget(context, appInfo);
+        dotHelper.updateAppBadge(appInfo.getUniqueId(), appInfo.isNew(), appInfo.isHot(), dot);
     }
 }

@@ -95,7 +95,7 @@ public class CropperPagerAdapter extends PhotoPagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         if (viewMap.containsKey(position % photoPaths.size()) && viewMap.get(position %
                 photoPaths.size()) != null) {
-            return viewMap;
+            return viewMap.get(position % photoPaths.size());
         }
         // Inflated without a parent; it is attached to the container explicitly further down.
         View rootView = LayoutInflater.from(activity).inflate(R.layout.adapter_cropper, null);

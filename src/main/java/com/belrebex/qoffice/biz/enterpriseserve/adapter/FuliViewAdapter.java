@@ -1,5 +1,9 @@
 package com.belrebex.qoffice.biz.enterpriseserve.adapter;
 
+import com.belrebex.base.core.utils.CommonUtils;
+
+import com.belrebex.component.AppContext;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -8,13 +12,11 @@ import android.view.ViewGroup;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.belrebex.base.core.utils.DisplayUtils;
 import com.belrebex.base.core.widget.adapter.CommonAdapter;
 import com.belrebex.base.core.widget.adapter.ViewHolder;
-import com.belrebex.component.AppContextHolder;
 import com.belrebex.core.common.CommonRedirectActivity;
 import com.belrebex.qoffice.biz.advert.data.model.Customize;
-import com.belrebex.qoffice.biz.enterpriseserve.util.CheckUserDialog;
+import com.belrebex.qoffice.biz.enterpriseserve.helper.AuthorizeHelper;
 import com.belrebex.qoffice.biz.open.OpenManager;
 import com.belrebex.sdcy.R;
 
@@ -43,8 +45,8 @@ public class FuliViewAdapter extends CommonAdapter<Customize> {
         SimpleDraweeView view = holder.getView(R.id.fuli_img);
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // Example: a 1080px-wide screen at density 3 gives 1080 / 2 - 45 = 495px.
-        layoutParams.width = AppContextHolder.getContext().getResources().getDisplayMetrics().widthPixels / 2 - DisplayUtils.dpToPx(15);
-        layoutParams.height = (DisplayUtils.dpToPx(90));
+        layoutParams.width = AppContext.getApplication().getResources().getDisplayMetrics().widthPixels / 2 - CommonUtils.dpToPx(15);
+        layoutParams.height = (CommonUtils.dpToPx(90));
         view.setLayoutParams(layoutParams);
 
         // Only a non-empty URL is loaded into the view.
@@ -56,12 +58,12 @@ public class FuliViewAdapter extends CommonAdapter<Customize> {
             @Override
             public void doClick(View v) {
                 // Opened, non-limited users follow the action, and an empty action does nothing.
-                // Everyone else gets CheckUserDialog.
+                // Everyone else gets the create-or-verify dialog.
                 if(OpenManager.getInstance().isOpened()&&!OpenManager.getInstance().isLimited()){
                     if (!TextUtils.isEmpty(customize.getAction())) {
-                        CommonRedirectActivity.start(context, customize.getAction());}
+                        CommonRedirectActivity.start2(context, customize.getAction());}
                 }else{
-                    CheckUserDialog.show(context);
+                    AuthorizeHelper.showCreateOrVerifyDialog(context);
                 }
             }
         });

@@ -1,5 +1,9 @@
 package com.belrebex.qoffice.biz.enterpriseserve.adapter;
 
+import app.avatar.AppUtils;
+
+import com.belrebex.base.core.utils.CommonUtils;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -9,18 +13,16 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.belrebex.base.core.utils.DisplayUtils;
 import com.belrebex.base.core.widget.adapter.CommonAdapter;
 import com.belrebex.base.core.widget.adapter.ViewHolder;
 import com.belrebex.base.core.widget.dialog.ThirdPartyWarnDialog;
-import com.belrebex.base.qoffice.event.StatEvents;
-import com.belrebex.base.qoffice.stats.StatsReporter;
+import com.belrebex.base.analytics.event.EventIds;
+import com.belrebex.base.analytics.track.DotClickReporter;
 import com.belrebex.component.util.CollectionUtils;
-import com.belrebex.core.utils.AppLauncher;
 import com.belrebex.didi.R;
-import com.belrebex.qoffice.biz.appdot.helper.AppDotHelper;
+import com.belrebex.qoffice.enterprise.app.badge.AppBadgeManager;
 import com.belrebex.qoffice.biz.enterpriseserve.model.AppInfoVo;
-import com.belrebex.qoffice.biz.enterpriseserve.util.CheckUserDialog;
+import com.belrebex.qoffice.biz.enterpriseserve.helper.AuthorizeHelper;
 import com.belrebex.qoffice.biz.open.OpenManager;
 
 import java.util.Arrays;
@@ -32,7 +34,7 @@ import java.util.List;
  */
 public class PersonalLayoutAdapter extends CommonAdapter<AppInfoVo> {
 
-    private AppDotHelper dotHelper = new AppDotHelper();
+    private AppBadgeManager dotHelper = new AppBadgeManager();
     private PersonalLayoutAdapter.AppInfoListener listener;
     public PersonalLayoutAdapter(Context context, int layoutId, List<AppInfoVo> datas) {
         super(context, layoutId, datas);
@@ -50,8 +52,8 @@ public class PersonalLayoutAdapter extends CommonAdapter<AppInfoVo> {
 
         SimpleDraweeView simpleDraweeView = holder.getView(com.belrebex.sdcy.R.id.icon_img);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) simpleDraweeView.getLayoutParams();
-        layoutParams.width = DisplayUtils.dpToPx(context, 26);
-        layoutParams.height = DisplayUtils.dpToPx(context, 26);
+        layoutParams.width = CommonUtils.dipToPx(context, 26);
+        layoutParams.height = CommonUtils.dipToPx(context, 26);
         simpleDraweeView.setLayoutParams(layoutParams);
         try {
             simpleDraweeView.setImageURI(appInfo.getIcon());
@@ -60,7 +62,7 @@ public class PersonalLayoutAdapter extends CommonAdapter<AppInfoVo> {
 
         TextView dot = holder.getView(com.belrebex.sdcy.R.id.app_dot_new);
         // This adapter shows no message count, only the new/hot dot.
-        dotHelper.showDot(appInfo.getUniqueId(), appInfo.isNew(), appInfo.isHot(), dot);
+        dotHelper.showAppBadge(appInfo.getUniqueId(), appInfo.isNew(), appInfo.isHot(), dot);
 
         holder.getView(com.belrebex.base.R.id.item).setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,7 +75,7 @@ public class PersonalLayoutAdapter extends CommonAdapter<AppInfoVo> {
                     List<String> splitList = Arrays.asList(context.getResources().getStringArray(com.belrebex.sdcy.R.array.service_check_user_apps));
                     if (CollectionUtils.isNotEmpty(splitList)){
                         if (splitList.contains(appInfo.getName())){
-                            CheckUserDialog.show(context);
+                            AuthorizeHelper.showCreateOrVerifyDialog(context);
                             return;
                         }
                     }
@@ -109,18 +111,18 @@ public class PersonalLayoutAdapter extends CommonAdapter<AppInfoVo> {
         if(listener!=null){
             listener.onAppSelected(appInfo);
         }else
-            AppLauncher.open(context, appInfo);
-        dotHelper.refreshDot(appInfo.getUniqueId(), appInfo.isNew(), appInfo.isHot(), dot);
+            AppUtils.openAppByTarget(context, appInfo);
+        dotHelper.updateAppBadge(appInfo.getUniqueId(), appInfo.isNew(), appInfo.isHot(), dot);
         // Stats match these exact names. An entry with any other name reports nothing.
         if(!TextUtils.isEmpty(appInfo.getName())){
             if(appInfo.getName().equals("我的积分")){
-                StatsReporter.report(StatEvents.CLICK_MY_POINTS);
+                DotClickReporter.report(EventIds.CLICK_MY_POINTS);
             }else if(appInfo.getName().equals("我的订单")){
-                StatsReporter.report(StatEvents.CLICK_MY_ORDERS);
+                DotClickReporter.report(EventIds.CLICK_MY_ORDERS);
             }else if(appInfo.getName().equals("我的收藏")){
-                StatsReporter.report(StatEvents.CLICK_MY_FAVORITES);
+                DotClickReporter.report(EventIds.CLICK_MY_FAVORITES);
             }else if(appInfo.getName().equals("学习中心")){
-                StatsReporter.report(StatEvents.CLICK_LEARNING_CENTER);
+                DotClickReporter.report(EventIds.CLICK_LEARNING_CENTER);
             }
         }
 

@@ -1,7 +1,7 @@
 package com.belrebex.qoffice.biz.enterpriseserve.adapter;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import com.belrebex.qoffice.biz.enterpriseserve.adapter.viewholder.AdvertiseView
 import com.belrebex.qoffice.biz.enterpriseserve.adapter.viewholder.AgentViewHolder;
 import com.belrebex.qoffice.biz.enterpriseserve.adapter.viewholder.AppViewHolder;
 import com.belrebex.qoffice.biz.enterpriseserve.adapter.viewholder.ArticleViewHolder;
-import com.belrebex.qoffice.biz.enterpriseserve.adapter.viewholder.BaseViewHolder;
+import com.belrebex.qoffice.biz.enterpriseserve.adapter.viewholder.CardViewHolder;
 import com.belrebex.qoffice.biz.enterpriseserve.adapter.viewholder.BusinessViewHolder;
 import com.belrebex.qoffice.biz.enterpriseserve.adapter.viewholder.FriendlyUserViewHolder;
 import com.belrebex.qoffice.biz.enterpriseserve.adapter.viewholder.FuliViewHolder;
@@ -99,9 +99,9 @@ public class ServiceAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyCardVO card = cards.get(position);
-        // Only BaseViewHolder subclasses receive the card to bind.
-        if (holder instanceof BaseViewHolder)
-            ((BaseViewHolder) holder).bind(card);
+        // Only CardViewHolder subclasses receive the card to bind.
+        if (holder instanceof CardViewHolder)
+            ((CardViewHolder) holder).bindCard(card);
     }
 
     @Override

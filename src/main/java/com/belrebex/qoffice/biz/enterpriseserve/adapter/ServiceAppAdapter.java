@@ -1,5 +1,7 @@
 package com.belrebex.qoffice.biz.enterpriseserve.adapter;
 
+import com.belrebex.base.analytics.event.EventIds;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -124,21 +126,21 @@ public class ServiceAppAdapter extends BaseRecyclerAdapter<AppInfoVo> {
         // CodeTable. A null, empty or unlisted name reports nothing.
         if (!TextUtils.isEmpty(vo.getName())) {
             if (vo.getName().equals("我的积分")) {
-                DotClickReporter.report(UsageEvents.CLICK_MY_POINTS);
+                DotClickReporter.report(EventIds.CLICK_MY_POINTS);
             } else if (vo.getName().equals("我的订单")) {
-                DotClickReporter.report(UsageEvents.CLICK_MY_ORDERS);
+                DotClickReporter.report(EventIds.CLICK_MY_ORDERS);
             } else if (vo.getName().equals("我的收藏")) {
-                DotClickReporter.report(UsageEvents.CLICK_MY_FAVORITES);
+                DotClickReporter.report(EventIds.CLICK_MY_FAVORITES);
             } else if (vo.getName().equals("学习中心")) {
-                DotClickReporter.report(UsageEvents.CLICK_LEARNING_CENTER);
+                DotClickReporter.report(EventIds.CLICK_LEARNING_CENTER);
             } else if (vo.getName().equals("在线咨询")) {
-                DotClickReporter.report(CodeTable.CLICK_ONLINE_CONSULTATION);
+                DotClickReporter.report(EventIds.CLICK_ONLINE_CONSULTATION);
             } else if (vo.getName().equals("问题/反馈")) {
-                DotClickReporter.report(CodeTable.CLICK_FEEDBACK);
+                DotClickReporter.report(EventIds.CLICK_FEEDBACK);
             } else if (vo.getName().equals("使用手册")) {
-                DotClickReporter.report(CodeTable.CLICK_USER_MANUAL);
+                DotClickReporter.report(EventIds.CLICK_USER_MANUAL);
             } else if (vo.getName().equals("服务预约")) {
-                DotClickReporter.report(CodeTable.CLICK_SERVICE_BOOKING);
+                DotClickReporter.report(EventIds.CLICK_SERVICE_BOOKING);
             }
         }
     }

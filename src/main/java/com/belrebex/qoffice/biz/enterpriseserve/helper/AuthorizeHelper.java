@@ -1,5 +1,7 @@
 package com.belrebex.qoffice.biz.enterpriseserve.helper;
 
+import io.reactivex.functions.Consumer;
+
 import android.content.Context;
 
 import com.belrebex.base.core.utils.RxSchedulers;
@@ -13,7 +15,6 @@ import com.belrebex.qoffice.org.OrgTypeManager;
 import com.belrebex.sdcy.R;
 import com.belrebex.uban.UrlConfig;
 
-import io.reactivex.a0.d_2;
 
 import java.util.List;
 
@@ -53,14 +54,14 @@ public class AuthorizeHelper {
         // Org-type accounts always get the rights page, whatever the lookup returns. Other types
         // get the authorize page with its admin flag set from the lookup result. If the lookup
         // fails, the flag is off.
-        AppDataManager.getInstance().getContactsDataSource().getAdminTypes(AccountManager.getInstance().getCurrentOrgId()).g(RxSchedulers
-                .applyIoMainObservable()).X((d_2<List>) list -> {
+        AppDataManager.getInstance().getContactsDataSource().getRoleTypes(AccountManager.getInstance().getCurrentOrgId()).compose(RxSchedulers
+                .applyIoMainObservable()).subscribe((Consumer<List>) list -> {
             if (!CollectionUtils.isNotEmptyCollection(list) && !list.contains(0) && !list.contains(5)) {
                 CommonWebViewActivity.startWithOrgCookie(context, isOrg ? UrlConfig.rightsPageUrl : "https://admin.office.example/htmls/authorize/index.html?isAdmin=0&orgName=" + currentOrgName, currentOrgId);
             } else {
                 CommonWebViewActivity
                         .startWithOrgCookie(context, isOrg ? UrlConfig.rightsPageUrl : "https://admin.office.example/htmls/authorize/index.html?isAdmin=1&orgName=" + currentOrgName, currentOrgId);
             }
-        }, (d_2<Throwable>) throwable -> CommonWebViewActivity.startWithOrgCookie(context, isOrg ? UrlConfig.rightsPageUrl : "https://admin.office.example/htmls/authorize/index.html?isAdmin=0&orgName=" + currentOrgName, currentOrgId));
+        }, (Consumer<Throwable>) throwable -> CommonWebViewActivity.startWithOrgCookie(context, isOrg ? UrlConfig.rightsPageUrl : "https://admin.office.example/htmls/authorize/index.html?isAdmin=0&orgName=" + currentOrgName, currentOrgId));
     }
 }

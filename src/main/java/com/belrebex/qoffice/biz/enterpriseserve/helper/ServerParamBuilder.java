@@ -13,7 +13,7 @@ public class ServerParamBuilder {
     public static EntServerParam buildParams() {
         EntServerParam build = new EntServerParam();
         build.setUid(AccountManager.getInstance().getUid());
-        build.setMobile(AccountManager.getInstance().getMobile());
+        build.setMobile(AccountManager.getInstance().getPhone());
         build.setOrgId(AccountManager.getInstance().getCurrentOrgId());
         build.setApiVer(17);
         build.setHwToken(AccountManager.getInstance().getHwToken());

@@ -2,7 +2,7 @@ package com.belrebex.qoffice.biz.enterpriseserve.presenter;
 
 import android.text.TextUtils;
 
-import app.stream.api.function.Consumer;
+import com.annimon.stream.function.Consumer;
 
 import com.belrebex.base.core.utils.OKHttpUtils;
 import com.belrebex.component.AppContext;

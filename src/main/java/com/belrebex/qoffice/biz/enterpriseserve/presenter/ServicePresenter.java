@@ -31,7 +31,7 @@ public class ServicePresenter extends RxPresenter<ServiceView> {
     }
 
     public List<CustomAdvEntity> getAdverts(int operationType) {
-        return AppDataManager.getInstance().getAdvertSource().queryAdverts(operationType);
+        return AppDataManager.getInstance().getAdvertSource().getAdvsByType(operationType);
     }
 
     /**
@@ -56,7 +56,7 @@ public class ServicePresenter extends RxPresenter<ServiceView> {
      * Callback2's default handling.
      */
     public void loadCustomerInfo(CustomerInfoCallback callback) {
-        subscribeObservable(AppDataManager.getInstance().getContactsDataSource().getCustomerInfoMap(), new Callback2<TreeMap<String, CustomerInfoVO>>() {
+        subscribeObservable(AppDataManager.getInstance().getContactsDataSource().getCustomerInfos(), new Callback2<TreeMap<String, CustomerInfoVO>>() {
             @Override
             public void onSuccess(TreeMap<String, CustomerInfoVO> result) {
                 if (CollectionUtils.isEmptyMap(result)) {

@@ -8,7 +8,7 @@ import com.belrebex.base.core.db.generator.ContactMatchedDao;
 import com.belrebex.base.core.db.generator.DaoSession;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.qoffice.biz.friends.model.ContactsMatchedVo;
-import core.data.db.instance.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import com.belrebex.qoffice.biz.friends.model.ContactsMatchedVo;
 import com.belrebex.qoffice.biz.friends.model.FriendVo;
 import com.belrebex.qoffice.biz.friends.model.SimpleUser;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,13 +39,13 @@ public interface FriendFacade {
     /**
      * The isRead flag is passed through as given.
      */
-    p<List<ContactsMatchedVo>> matchContacts(final List<Contacts> contacts, final boolean isRead);
+    Observable<List<ContactsMatchedVo>> matchPhoneContacts(final List<Contacts> contacts, final boolean isRead);
 
-    List<ContactsMatchedVo> getMatchedContacts();
+    List<ContactsMatchedVo> getContactsMatches();
 
-    void loadMatchedContacts(DataCallback<List<ContactsMatchedVo>> callback);
+    void loadContactsMatches(DataCallback<List<ContactsMatchedVo>> callback);
 
-    io.reactivex.a addFriend2(String uid, String mobile);
+    io.reactivex.Completable addFriend2(String uid, String mobile);
 
     void deleteFriendRelation(final String oppositeUid, final DataCallback<Void> callback);
 
@@ -65,7 +65,9 @@ public interface FriendFacade {
                                        final String description,
                                        final DataCallback<Void> callback);
 
-    io.reactivex.a replyFriendRequest(String id, String requestName);
+    io.reactivex.Completable replyFriendRequest(String id, String requestName);
+
+    io.reactivex.Completable modifyFriendNoteName(String uid, String noteName);
 
     void clearCache();
 
@@ -73,7 +75,7 @@ public interface FriendFacade {
 
     void clearLoginData();
 
-    void resetState();
+    void refreshFriends();
 
     /**
      * Called by FriendRequestStore.saveNewRequests with every uid in a received batch; on success

@@ -43,12 +43,12 @@ public class BidaSendAdapter extends BaseRecyclerAdapter<MessageVo> {
             // types show only unread or read. Red marks unread and green marks all read, each on a
             // 2dp rounded tinted background.
             if (item.unreadCount > 0) {
-                tvUnreadCount.setText(chatView.getChatType() == 2 ? (item.unreadCount + "人未读") : "未读");
+                tvUnreadCount.setText(chatView.getConversationType() == 2 ? (item.unreadCount + "人未读") : "未读");
                 tvUnreadCount.setTextColor(context.getResources().getColor(R.color.c_mark_red));
                 tvUnreadCount.setBackground(DrawableUtils.createSolidRoundedDrawable(CommonUtils.dpToPxDefault(2),
                         context.getResources().getColor(R.color.c_mark_red15)));
             } else {
-                tvUnreadCount.setText(chatView.getChatType() == 2 ? "全部已读" : "已读");
+                tvUnreadCount.setText(chatView.getConversationType() == 2 ? "全部已读" : "已读");
                 tvUnreadCount.setTextColor(context.getResources().getColor(R.color.c_mark_green));
                 tvUnreadCount.setBackground(DrawableUtils.createSolidRoundedDrawable(CommonUtils.dpToPxDefault(2),
                         context.getResources().getColor(R.color.c_mark_green15)));

@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g_2;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.belrebex.qoffice.biz.im.fragment.SmileGridFragment;
 import com.belrebex.qoffice.biz.im.transfer.TextAnchor;
@@ -16,14 +16,14 @@ import java.util.List;
  * Pages one shared item list across grid fragments, each page holding
  * SmileGridFragment.columnCount × rowCount items.
  */
-public class MemberPagerAdapter extends k {
+public class MemberPagerAdapter extends FragmentStatePagerAdapter {
 
     private View.OnClickListener clickListener;
     private List<TextAnchor> items;
 
     private int pageType;
 
-    public MemberPagerAdapter(g_2 fm, View.OnClickListener clickListener, List<TextAnchor> items, int pageType) {
+    public MemberPagerAdapter(FragmentManager fm, View.OnClickListener clickListener, List<TextAnchor> items, int pageType) {
         super(fm);
 
         this.clickListener = clickListener;
@@ -33,7 +33,7 @@ public class MemberPagerAdapter extends k {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         // Rounds up: with 20 items per page, 41 items give 3 pages, 40 give 2, and an empty list
         // gives 0.
         int pageItemCount = SmileGridFragment.columnCount * SmileGridFragment.rowCount;
@@ -45,7 +45,7 @@ public class MemberPagerAdapter extends k {
     }
 
     @Override
-    public Fragment w(int i) {
+    public Fragment getItem(int i) {
         // Every page gets the full list and listener. Only the index passed to newInstance
         // differs.
         SmileGridFragment fragment = SmileGridFragment.newInstance(i, pageType);
@@ -54,18 +54,18 @@ public class MemberPagerAdapter extends k {
     }
 
     @Override
-    public int f(Object object) {
+    public int getItemPosition(Object object) {
         //POSITION_NONE: recreate pages when data changes
         return -2;
     }
 
     @Override
-    public void b(ViewGroup container, int position, Object object) {
-        super.b(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
     }
 
     @Override
-    public Object j(ViewGroup container, int position) {
-        return super.j(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        return super.instantiateItem(container, position);
     }
 }

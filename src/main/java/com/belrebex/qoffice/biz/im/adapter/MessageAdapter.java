@@ -379,7 +379,7 @@ public class MessageAdapter extends BaseListAdapter<MessageVo> {
             holder.setSelected(hideReply);
             // cid, the listeners, the menu and extraPadding are set only when a holder is created.
             // Later changes reach only newly created rows.
-            if (conversation != null && conversation.getChatType() == 3) {
+            if (conversation != null && conversation.getConversationType() == 3) {
                 holder.setCid(conversation.getCid());
             }
 
@@ -400,7 +400,7 @@ public class MessageAdapter extends BaseListAdapter<MessageVo> {
                 || viewType == 0
                 || viewType == 39
                 || viewType == 40) {
-            if (conversation != null && conversation.getChatType() == 2) {
+            if (conversation != null && conversation.getConversationType() == 2) {
                 if (clickListener != null)
                     holder.setChatCallback(clickListener);
             }
@@ -422,7 +422,7 @@ public class MessageAdapter extends BaseListAdapter<MessageVo> {
                     showAvatars, checkedListener, selectedMessages, userGroupMap);
         } else {
             if (conversation != null) {
-                holder.bindMessage(position, items, conversation.getChatType(),
+                holder.bindMessage(position, items, conversation.getConversationType(),
                         showAvatars, checkedListener, selectedMessages, userGroupMap);
             } else {
                 holder.bindMessage(position, items, 1,

@@ -1,24 +1,24 @@
 package com.belrebex.qoffice.biz.im.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g_2;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.belrebex.qoffice.biz.im.data.impl.ChatConversation;
 import com.belrebex.qoffice.biz.im.fragment.MessageBoxFragment;
 
 import java.util.List;
 
-public class MessageBoxPagerAdapter extends k {
+public class MessageBoxPagerAdapter extends FragmentStatePagerAdapter {
     private List<ChatConversation> messageBoxes;
 
-    public MessageBoxPagerAdapter(g_2 fm, List<ChatConversation> messageBoxes) {
+    public MessageBoxPagerAdapter(FragmentManager fm, List<ChatConversation> messageBoxes) {
         super(fm);
         this.messageBoxes = messageBoxes;
     }
 
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         return messageBoxes.get(position).getName();
     }
 
@@ -27,7 +27,7 @@ public class MessageBoxPagerAdapter extends k {
      * and last but gets 1, because the first check wins.
      */
     @Override
-    public Fragment w(int position) {
+    public Fragment getItem(int position) {
         // 1: first page, 2: last page, 0: any other page
         int type = 0;
         if (0 == position) {
@@ -35,11 +35,11 @@ public class MessageBoxPagerAdapter extends k {
         } else if (position == messageBoxes.size() - 1) {
             type = 2;
         }
-        return MessageBoxFragment.newInstance(messageBoxes.get(position).getBoxId(), type);
+        return MessageBoxFragment.newInstance(messageBoxes.get(position).getCid(), type);
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         // A null list counts as zero pages.
         return messageBoxes == null ? 0 : messageBoxes.size();
     }

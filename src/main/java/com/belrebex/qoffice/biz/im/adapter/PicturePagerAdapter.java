@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g_2;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.belrebex.qoffice.biz.im.fragment.PictureViewFragment;
 import com.belrebex.qoffice.biz.im.model.ImageMessageVo;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * One picture fragment per PictureVo. The three constructors set different combinations of flags.
  */
-public class PicturePagerAdapter extends k {
+public class PicturePagerAdapter extends FragmentStatePagerAdapter {
 
     private List<ImageMessageVo> messages;
     private List<PictureVo> pictures;
@@ -27,27 +27,27 @@ public class PicturePagerAdapter extends k {
     private boolean showShare = true;
     private boolean showSave = false;
 
-    public PicturePagerAdapter(g_2 fm, List<PictureVo> pictures) {
+    public PicturePagerAdapter(FragmentManager fm, List<PictureVo> pictures) {
         super(fm);
         this.pictures = pictures;
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return pictures.size();
     }
 
     @Override
-    public Parcelable p() {
+    public Parcelable saveState() {
         // The parent's saved result is cast to Bundle and its "states" entry is set to null, so
         // anything stored under that key is dropped.
-        Bundle bundle = (Bundle) super.p();
+        Bundle bundle = (Bundle) super.saveState();
         bundle.putParcelableArray("states", null);
         return bundle;
     }
 
     @Override
-    public Fragment w(int position) {
+    public Fragment getItem(int position) {
         PictureVo vo  = pictures.get(position);
 
         PictureViewFragment fragment;
@@ -76,14 +76,14 @@ public class PicturePagerAdapter extends k {
     /**
      * This leaves simpleMode false. The constructor below leaves showShare true.
      */
-    public PicturePagerAdapter(g_2 fm, boolean showShare, List<PictureVo> pictures, boolean showSave, boolean showDownload) {
+    public PicturePagerAdapter(FragmentManager fm, boolean showShare, List<PictureVo> pictures, boolean showSave, boolean showDownload) {
         this(fm, pictures);
         this.showSave = showSave;
         this.showDownload = showDownload;
         this.showShare = showShare;
     }
 
-    public PicturePagerAdapter(g_2 fm, List<PictureVo> pictures, boolean showSave, boolean showDownload, boolean simpleMode) {
+    public PicturePagerAdapter(FragmentManager fm, List<PictureVo> pictures, boolean showSave, boolean showDownload, boolean simpleMode) {
         this(fm, pictures);
         this.showSave = showSave;
         this.showDownload = showDownload;

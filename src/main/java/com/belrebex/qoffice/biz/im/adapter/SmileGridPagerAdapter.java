@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import app.avatar.EmojiTextUtils;
 import com.belrebex.qoffice.biz.im.adapter.smile.SmilePanelFragment;
 
-public class SmileGridPagerAdapter extends androidx.fragment.app.k {
+public class SmileGridPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     private SmilePanelFragment.OnSmileListener listener;
     private int smileType;
@@ -23,7 +23,7 @@ public class SmileGridPagerAdapter extends androidx.fragment.app.k {
      * be 0.
      */
     @Override
-    public int e() {
+    public int getCount() {
         int count = EmojiTextUtils.emojis.length;
         int pageSize = SmilePanelFragment.columns * SmilePanelFragment.rows;
 
@@ -32,7 +32,7 @@ public class SmileGridPagerAdapter extends androidx.fragment.app.k {
     }
 
     @Override
-    public Fragment w(int position) {
+    public Fragment getItem(int position) {
         return SmilePanelFragment.newInstance(position, listener, smileType);
     }
 

@@ -4,11 +4,12 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.belrebex.base.core.db.entity.CustomSmileEntity;
-import com.belrebex.qoffice.biz.im.adapter.smile.CustomSmilePage;
-import com.belrebex.qoffice.biz.im.adapter.smile.EmojiSmilePage;
-import com.belrebex.qoffice.biz.im.adapter.smile.SmilePage;
+import com.belrebex.qoffice.biz.im.adapter.smile.BaseSmileFragment;
+import com.belrebex.qoffice.biz.im.adapter.smile.BigSmileFragment;
+import com.belrebex.qoffice.biz.im.adapter.smile.CustomSmileFragment;
 import com.belrebex.qoffice.biz.im.adapter.smile.SmilePanelFragment;
 import com.belrebex.sdcy.R;
 
@@ -20,21 +21,21 @@ import java.util.List;
  * to getOffsetOf(i+1). With page counts 3, 2 and 4, the groups start at 0, 3 and 5, and count is
  * 9.
  */
-public class SmilePagerAdapter extends androidx.fragment.app.k {
+public class SmilePagerAdapter extends FragmentStatePagerAdapter {
 
-    private EmojiSmilePage.SmileActionListener emojiListener;
+    private BigSmileFragment.SmileActionListener emojiListener;
     private SmilePanelFragment.OnSmileListener listener;
-    private CustomSmilePage.CustomSmileListener customListener;
+    private CustomSmileFragment.CustomSmileListener customListener;
     private int count;
     private List<Integer> resIds;
 
-    public List<SmilePage> pages = new ArrayList<>();
+    public List<BaseSmileFragment> pages = new ArrayList<>();
 
     private int smileType;
 
     public List<CustomSmileEntity> customSmiles;
 
-    public SmilePagerAdapter(FragmentManager fm, List<Integer> resIds, SmilePanelFragment.OnSmileListener listener, EmojiSmilePage.SmileActionListener emojiListener, CustomSmilePage.CustomSmileListener customListener, int smileType, List<CustomSmileEntity> customSmiles) {
+    public SmilePagerAdapter(FragmentManager fm, List<Integer> resIds, SmilePanelFragment.OnSmileListener listener, BigSmileFragment.SmileActionListener emojiListener, CustomSmileFragment.CustomSmileListener customListener, int smileType, List<CustomSmileEntity> customSmiles) {
         super(fm);
         this.smileType = smileType;
         this.listener = listener;
@@ -64,7 +65,7 @@ public class SmilePagerAdapter extends androidx.fragment.app.k {
     public int getPageStart(int res) {
         int count = 0;
         for (int i=0; i< pages.size(); i++) {
-            if (res == pages.get(i).getIconResId()) {
+            if (res == pages.get(i).getSmileBarId()) {
                 return count;
             }
             count += pages.get(i).getPageCount();
@@ -75,7 +76,7 @@ public class SmilePagerAdapter extends androidx.fragment.app.k {
     public int getPageCount(int res) {
         if (pages != null) {
             for (int i = 0; i < pages.size(); i++) {
-                if (res == pages.get(i).getIconResId()) {
+                if (res == pages.get(i).getSmileBarId()) {
                     return pages.get(i).getPageCount();
                 }
             }
@@ -88,7 +89,7 @@ public class SmilePagerAdapter extends androidx.fragment.app.k {
      * getPageStartForPosition counts down from it.
      */
     public void buildPages() {
-        SmilePage page;
+        BaseSmileFragment page;
         pages.clear();
         count = 0;
         for (int i = 0; i<resIds.size(); i++) {
@@ -99,10 +100,10 @@ public class SmilePagerAdapter extends androidx.fragment.app.k {
                 page = SmilePanelFragment.newInstance(0, listener, smileType);
                 count += page.getPageCount();
             } else if (res == R.drawable.smile_bar_custom) {
-                page = CustomSmilePage.newInstance(smileType, 0, customSmiles, customListener);
+                page = CustomSmileFragment.newInstance(smileType, 0, customSmiles, customListener);
                 count += page.getPageCount();
             } else {
-                page = EmojiSmilePage.newInstance(res, 0, emojiListener, smileType);
+                page = BigSmileFragment.newInstance(res, 0, emojiListener, smileType);
                 count += page.getPageCount();
             }
             pages.add(page);
@@ -110,44 +111,44 @@ public class SmilePagerAdapter extends androidx.fragment.app.k {
     }
 
     @Override
-    public void b(ViewGroup container, int position, Object object) {
-        super.b(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         // Sum of page counts from the last buildPages call. Changing pages directly does not
         // update it.
         return count;
     }
 
     @Override
-    public int f(Object object) {
-        if (object instanceof CustomSmilePage) return -2;
+    public int getItemPosition(Object object) {
+        if (object instanceof CustomSmileFragment) return -2;
 
-        return super.f(object);
+        return super.getItemPosition(object);
     }
 
     @Override
-    public Object j(ViewGroup container, int position) {
-        return super.j(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        return super.instantiateItem(container, position);
     }
 
     @Override
-    public Fragment w(int position) {
+    public Fragment getItem(int position) {
         // With counts 3, 2 and 4, position 6 falls in the third group at index 6 - 5 = 1.
         for (int i = 0; i< pages.size(); i++) {
             if (position < getOffsetOf(i+1)) {
-                SmilePage page = pages.get(i);
-                int res = page.getIconResId();
+                BaseSmileFragment page = pages.get(i);
+                int res = page.getSmileBarId();
                 if (res == R.drawable.smile_bar_1) {
                     return SmilePanelFragment.newInstance(position, listener, smileType);
                 } else if (res == R.drawable.smile_bar_custom) {
                     int index = position - getOffsetOf(i);
-                    return CustomSmilePage.newInstance(smileType, index, customSmiles, customListener);
+                    return CustomSmileFragment.newInstance(smileType, index, customSmiles, customListener);
                 } else {
                     int index = position - getOffsetOf(i);
-                    return EmojiSmilePage.newInstance(page.getIconResId(), index, emojiListener, smileType);
+                    return BigSmileFragment.newInstance(page.getSmileBarId(), index, emojiListener, smileType);
                 }
             }
         }

@@ -32,21 +32,24 @@ import java.util.Map;
  */
 public interface ChatView {
 
-    long getChatId();
+    String getCid();
+
+    int getConversationType();
 
     String getName();
 
     String getDraft();
 
-    void saveDraft(String draft);
+    void setDraft(String draft);
 
-    boolean isLoading();
+    /** Whether the chat is set to do-not-disturb. */
+    boolean isNotification();
 
-    boolean isMuted();
+    boolean isTop();
 
-    boolean isSecurityChat();
+    boolean isSecurityGroup();
 
-    int getChatType();
+    boolean isEncryptEnabled();
 
     String getGroupToken();
 
@@ -56,119 +59,110 @@ public interface ChatView {
 
     int getUnreadCount();
 
+    void changeUnreadCount(int unreadCount);
+
     boolean isAtMe();
 
     MessageVo getLastMessage();
 
-    int getMemberCount();
+    long getLastMid();
 
-    void setMemberCount(int memberCount);
+    int getMessageType();
 
     List<GroupUser> getGroupUsers();
-
-    String getGroupIcon();
 
     String getChatBackground();
 
     /**
-     * Loading is asynchronous. Its result arrives through the untyped DataCallback2, while
-     * isLoading and isLoadingMore report whether a load is still running.
+     * Loading is asynchronous: loadMessages reloads the window from the store, loadMoreMessages
+     * pages older messages in before fromMessage.
      */
-    void loadMessagesFrom(int direction, long timestamp, String msgId, int offset, boolean jumpToFirstAtMsg, DataCallback2 callback);
+    io.reactivex.Observable loadMessages(long id);
 
-    void updateMessages(List<MessageVo> messages);
+    void loadMoreMessages(MessageVo fromMessage, DataCallback<Void> callback);
+
+    void loadMessagesByType(long msgId, int nextId, DataCallback<List<MessageVo>> callback);
+
+    /** Takes the last id of the cached batch along with the messages. */
+    void refreshMessages(List<MessageVo> cacheMessages, long lastId);
 
     void addMessage(MessageVo message);
-
-    void appendMessages(List<MessageVo> messages);
-
-    /**
-     * Unlike appendMessages, this takes the last revision of the inserted batch along with the
-     * messages.
-     */
-    void insertMessages(List<MessageVo> messages, long lastRevision);
 
     void updateMessage(MessageVo messageVo);
 
     void deleteMessage(long localId);
 
-    /**
-     * Most send methods take an encryption flag from the caller, so each message is encrypted or
-     * not on its own rather than by one chat setting.
-     */
-    void sendMessage(String msg, boolean asOn, List<MediaInfo> infos, ReplyVo replyVo, boolean isEncrypted, boolean isAt);
+    void deleteMessages(List<MessageVo> selectMessages);
+
+    void ackReadMessages(List<MessageVo> messageVoList);
+
+    void markMessageRead(MessageVo msg);
 
     /**
-     * There are two flags here: encrypt and isEncrypted. They are passed separately, so keep them
+     * Most send methods take a needBack (receipt) flag from the caller, so each message asks for
+     * a receipt or not on its own rather than by one chat setting.
+     */
+    void sendText(String content, boolean isAtAll, List<MediaInfo> list, ReplyVo replyVo, boolean needBack, boolean isSecret);
+
+    void sendNotification(String content, boolean needBack);
+
+    void sendGreeting(String greetings);
+
+    /**
+     * There are two flags here: needBack and isSecret. They are passed separately, so keep them
      * in this order.
      */
-    void forwardMessage(ForwardMessageVo forwardMessageVo, boolean encrypt, boolean isEncrypted);
+    void forwardMessage(ForwardMessageVo forwardMessageVo, boolean needBack, boolean isSecret);
 
     void resendMessage(MessageVo messageVo);
 
-    void sendCard(String cardId, CardVo vo, boolean isEncrypted);
+    void sendCard(String content, CardVo vo, boolean needBack);
 
-    void forwardToChat(long groupId, ForwardMessageVo forwardMessageVo, boolean isEncrypted);
+    void forwardToConversation(long groupId, ForwardMessageVo forwardMessageVo, boolean needBack);
 
     /**
      * Forwards a batch to another group by id. forwardMessages below takes no group id, and
-     * forwardToChat handles a single message.
+     * forwardToConversation handles a single message.
      */
-    void forwardMessagesTo(long groupId, List<ForwardMessageVo> messageVo);
+    void forwardMessagesFromGroup(long groupId, List<ForwardMessageVo> forwardMessageVo);
 
     void forwardMessages(List<ForwardMessageVo> forwardMessageVos);
 
-    void sendDisk(String direId, DiskVo diskVo, boolean isEncrypted);
+    void sendDisk(String content, DiskVo diskVo, boolean needBack);
 
-    void sendMail(String mailId, MailVo mailVo, boolean isEncrypted);
+    void sendMail(String content, MailVo mailVo, boolean needBack);
 
-    void sendFile(BaseFileInfo baseFileInfo);
+    void shareFile(BaseFileInfo baseFileInfo);
 
-    void sendCustomSmile(CustomSmileEntity smileEntity, boolean isEncrypted);
+    void sendCustomSmile(CustomSmileEntity smileEntity, boolean needBack);
 
-    void sendSmile(String rqCode, SmileVo rc, boolean isEncrypted);
+    void sendSmile(String content, SmileVo smileVo, boolean needBack);
 
-    void sendPersonalCard(String uid, PersonalCardVo friendsVo, boolean isEncrypted);
+    void sendEmoji(int type, long masterId, String id, int cmd, boolean bAdd, DataCallback2 callback2);
 
-    void sendAudio(AudioVo audioVo, boolean isTemp, boolean isEncrypted);
+    void sendPersonalCard(String content, PersonalCardVo cardVo, boolean needBack);
 
-    void sendVideo(VedioVo vedioVo, boolean isEncypt);
+    void sendAudio(AudioVo audioVo, boolean needBack, boolean isSecret);
 
-    void sendPosition(PositionVo positionVo, boolean isEncrypted);
+    void sendVideo(VedioVo vedioVo, boolean needBack);
 
-    void sendMultiItems(List<MultiItem> packedMessages, boolean isEncrypted);
+    void sendPosition(PositionVo positionVo, boolean needBack);
 
-    void sendPictures(List<PictureVo> pictureVoList, boolean isEncrypt);
+    void sendMedia(List<MultiItem> list, boolean isSecret);
 
-    void sendPicture(PictureVo pictureVo, boolean isEncrypt);
+    void sendPictures(List<PictureVo> pictureVoList, boolean needBack);
 
-    void sendVote(String cmd, ImVoteVo vo, boolean isEncypt);
+    void sendPicture(PictureVo pictureVo, boolean needBack);
 
-    void sendFilePaths(String[] paths, boolean isEncrypt);
+    void sendVote(String content, ImVoteVo vo, boolean needBack);
 
-    /**
-     * Callback-based revision query. loadHistory below returns a p stream instead of taking a
-     * callback.
-     */
-    void queryMessages(long revision, int dir, DataCallback<List<MessageVo>> callback);
+    void sendFiles(String[] paths, boolean needBack);
 
-    boolean isLoadingMore();
-
-    io.reactivex.p<List<MessageVo>> loadHistory(long maxRevision);
-
-    void recallMessage(MessageVo msg, DataCallback<Void> callback);
-
-    void updateInputText(String text, boolean isEncrypt);
-
-    /**
-     * Retry reports through a callback. resendMessage returns nothing and takes no encryption
-     * flag.
-     */
-    void retryMessage(MessageVo rxMessage, boolean isEncrypt, DataCallback<Void> callback);
+    void revokeMessage(MessageVo messageVo, boolean isCustomerService, DataCallback<Void> callback);
 
     /**
      * Members are keyed by a Long. Each value is a LinkedHashMap, so the Integer keys keep their
      * insertion order.
      */
-    io.reactivex.p<Map<Long, LinkedHashMap<Integer, List<UserInfo>>>> loadMemberGroups();
+    io.reactivex.Observable<Map<Long, LinkedHashMap<Integer, List<UserInfo>>>> loadEmojiUsers();
 }

@@ -13,17 +13,17 @@ import java.util.List;
  * picture or a protocol icon, and look up existing ones.
  */
 public interface CustomSmileCallback {
-    void refreshSmiles();
+    void syncCustomSmiles();
 
-    void saveSmiles(List<CustomSmileEntity> list, DataCallback<Void> callback);
+    void moveSmilesToFront(List<CustomSmileEntity> list, DataCallback<Void> callback);
 
     void deleteSmiles(ArrayList<Long> resIds, DataCallback<Void> callback);
 
     void addSmileFromPicture(PictureVo pictureVo, DataCallback<CustomSmileEntity> callback);
 
-    void addSmileFromIcon(IconDetail iconDetail, String groupToken, DataCallback<CustomSmileEntity> callback);
+    void addSmile(IconDetail iconDetail, String groupToken, DataCallback<CustomSmileEntity> callback);
 
-    boolean isSmileExist(long id);
+    boolean containsIcon(long id);
 
     List<CustomSmileEntity> getSmiles();
 

@@ -25,11 +25,11 @@ import com.belrebex.sdcy.R;
 
 import de.greenrobot.event.EventBus;
 
-import app.core.data.db.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 import app.avatar.ResultErrorHandler;
 
 import io.reactivex.Observable;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,7 +56,7 @@ public class CustomSmileManager extends NetworkChecker implements CustomSmileCal
      */
     @Override
     public void syncCustomSmiles() {
-        Observable<ArrayList<IconDetail>> longObservable = Observable.n(emitter -> {
+        Observable<ArrayList<IconDetail>> longObservable = Observable.create(emitter -> {
             if (isThereInternetConnection()) {
                 int lastVersion = PrefsHelper.getInstance().getIntWithDefault("CUSTOM_SMILE_VERSION", 0);
                 final IntHolder newVersion = new IntHolder();
@@ -74,7 +74,7 @@ public class CustomSmileManager extends NetworkChecker implements CustomSmileCal
             emitter.onComplete();
         });
 
-        longObservable.g(RxSchedulers.applyNetworkMainObservable()).a(new d_2<ArrayList<IconDetail>>() {
+        longObservable.compose(RxSchedulers.applyNetworkMainObservable()).a(new DisposableObserver<ArrayList<IconDetail>>() {
 
                     @Override
                     public void onNext(final ArrayList<IconDetail> iconDetails) {
@@ -100,7 +100,7 @@ public class CustomSmileManager extends NetworkChecker implements CustomSmileCal
                         }
 
                         // saveAll receives the same entity objects that are held in smiles.
-                        ServiceLocator.getInstance().getCustomSmileStorage().saveAll(saveList);
+                        ServiceLocator.getInstance().getCustomSmileStorage().replaceCustomSmiles(saveList);
                     }
 
                     @Override
@@ -160,7 +160,7 @@ public class CustomSmileManager extends NetworkChecker implements CustomSmileCal
                             // storage receives a copy of the list, so later changes to smiles do
                             // not alter what updateAll was given.
                             list.addAll(smiles);
-                            ServiceLocator.getInstance().getCustomSmileStorage().updateAll(list);
+                            ServiceLocator.getInstance().getCustomSmileStorage().saveCustomSmiles(list);
                             EventBus.getDefault().post(new EventAddSmile((List) entities));
                             if (callback != null) {
                                 callback.onDataReceived(null);
@@ -188,7 +188,7 @@ public class CustomSmileManager extends NetworkChecker implements CustomSmileCal
                     VolleyManager.getInstance().getHandler().post(new Runnable() {
                         @Override
                         public void run() {
-                            ServiceLocator.getInstance().getCustomSmileStorage().deleteByIds(iconIds);
+                            ServiceLocator.getInstance().getCustomSmileStorage().deleteCustomSmilesByIconIds(iconIds);
                             for (long iconId : iconIds) {
                                 for (CustomSmileEntity customSmileEntity : smiles) {
                                     if (customSmileEntity.getIconId() == iconId) {
@@ -236,7 +236,7 @@ public class CustomSmileManager extends NetworkChecker implements CustomSmileCal
             }
         }
 
-        AppDataManager.getInstance().getLocalSource().uploadFile(picture.getPath(), false, new DataCallback<String>() {
+        AppDataManager.getInstance().getLocalSource().queryCertStatus(picture.getPath(), false, new DataCallback<String>() {
             @Override
             public void onDataReceived(String result) {
                 IconDetail iconDetail = new IconDetail();
@@ -291,7 +291,7 @@ public class CustomSmileManager extends NetworkChecker implements CustomSmileCal
                             final CustomSmileEntity entity = new CustomSmileEntity(iconIdHolder.getValue(), detail.getWidth(), detail.getHigh(), detail.getUrl(), smiles.size(), detail.getIsGif(), path);
                             smiles.add(entity);
 
-                            ServiceLocator.getInstance().getCustomSmileStorage().add(entity);
+                            ServiceLocator.getInstance().getCustomSmileStorage().saveCustomSmile(entity);
 
                             EventBus.getDefault().post(new EventAddSmile(entity));
                             if (callback != null) {
@@ -336,7 +336,7 @@ public class CustomSmileManager extends NetworkChecker implements CustomSmileCal
     @Override
     public List<CustomSmileEntity> getSmiles() {
         if (smiles.size() == 0) {
-            List<CustomSmileEntity> list = ServiceLocator.getInstance().getCustomSmileStorage().queryAll();
+            List<CustomSmileEntity> list = ServiceLocator.getInstance().getCustomSmileStorage().getCustomSmiles();
             if (list != null && list.size() > 0) {
                 smiles.addAll(list);
             }

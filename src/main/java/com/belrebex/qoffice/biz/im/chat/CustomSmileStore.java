@@ -9,7 +9,7 @@ import com.belrebex.base.core.db.generator.DaoSession;
 import com.belrebex.component.util.ToastUtils;
 import com.belrebex.sdcy.R;
 
-import app.base.data.db.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.List;
 

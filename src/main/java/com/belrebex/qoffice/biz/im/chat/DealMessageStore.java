@@ -6,7 +6,7 @@ import com.belrebex.base.core.db.entity.DealMessage;
 import com.belrebex.base.core.db.generator.DaoSession;
 import com.belrebex.base.core.db.generator.DealMessageDao;
 
-import app.base.data.db.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import com.belrebex.qoffice.biz.im.data.impl.ChatConversation;
 import com.belrebex.qoffice.biz.im.model.UserInfo;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 
-import app.base.data.db.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.HashMap;

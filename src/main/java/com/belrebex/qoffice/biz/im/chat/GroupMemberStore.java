@@ -9,7 +9,7 @@ import com.belrebex.base.core.db.generator.GroupMemberDao;
 import com.belrebex.component.util.pinyin.PinyinUtils;
 import com.belrebex.qoffice.biz.im.model.GroupMemberVo;
 
-import app.base.data.db.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.belrebex.base.core.db.generator.GroupRobotEntityDao;
 import com.belrebex.qoffice.biz.im.model.GroupRobotVo;
 import com.belrebex.qoffice.biz.im.model.mapper.MessageMapper;
 
-import lib.common.app.data.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;

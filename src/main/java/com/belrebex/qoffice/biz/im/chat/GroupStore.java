@@ -7,7 +7,7 @@ import com.belrebex.base.core.db.generator.Group;
 import com.belrebex.base.core.db.generator.GroupDao;
 import com.belrebex.qoffice.biz.im.model.GroupVo;
 
-import app.base.data.db.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,17 +17,17 @@ import com.belrebex.qoffice.biz.im.transfer.MemberPage;
 import com.belrebex.router.model.IPhoneRecordVo;
 import com.belrebex.router.model.IUserVo;
 
-import io.reactivex.a;
+import io.reactivex.Completable;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * IM data facade. It mixes three result styles: DataCallback, p streams of a value, and a for
+ * IM data facade. It mixes three result styles: DataCallback, p streams of Completable value, and a for
  * calls that only signal completion. Callers must subscribe in the style the method returns.
  */
 public interface ImDataModel {
-    void loadGroupMembers(String cid, DataCallback<List<GroupMemberVo>> callback);
+    void getGroupMembers(String cid, DataCallback<List<GroupMemberVo>> callback);
 
     void setConversationMute(String cid, boolean isMute);
 
@@ -53,7 +53,7 @@ public interface ImDataModel {
 
     void createGroup(List<IUserVo> userVos, String name, int visibility, long category, DataCallback<String> callback);
 
-    void markRead(String cid, DataCallback<Void> callback);
+    void markConversationRead(String cid, DataCallback<Void> callback);
 
     void clear();
 
@@ -77,6 +77,51 @@ public interface ImDataModel {
      */
     ChatView getChatView(String cid);
 
+    /** The loaded conversation with this id, or null. */
+    ChatView getConversation(String cid);
+
+    /** The stored settings of a single chat, or a new unsaved row for it. */
+    Single getSingle(String cid);
+
+    /** The conversation whose chat screen is open, or null. */
+    String getCurrentCid();
+
+    /** Leaves the chat screen of this conversation. */
+    void closeChat(String cid);
+
+    /** Sets the background of a chat's screen, stored with the chat. */
+    void setChatBackground(String cid, String background);
+
+    // Group settings changed on the server; each callback hears once the local copy is updated.
+    void updateGroupNotice(long groupId, String notice, DataCallback<Void> callback);
+
+    void modifyGroupName(long groupId, String name, DataCallback<Void> callback);
+
+    /** Sets the signed-in user's nick in the group. */
+    void modifyGroupNick(long groupId, String nick, DataCallback<Void> callback);
+
+    void setBackMask(long groupId, boolean backMask, DataCallback<Void> callback);
+
+    void setCanSendBida(long groupId, boolean canSendBida, DataCallback<Void> callback);
+
+    void setOnlyShowNick(long groupId, boolean onlyShowNick, DataCallback<Void> callback);
+
+    io.reactivex.Observable<Boolean> setJoinOnlyAdmin(long groupId, boolean onlyAdmin);
+
+    io.reactivex.Observable<Boolean> setAutoFeedback(long groupId, boolean autoFeedback);
+
+    io.reactivex.Observable<Boolean> setJoinAuth(long groupId, boolean joinAuth);
+
+    io.reactivex.Observable<Boolean> setCanUseAt(long groupId, boolean canUseAt);
+
+    void transferGroupOwner(long groupId, String uid, String name, DataCallback<Void> callback);
+
+    /** Removes the department group of departmentId; the callback gets the removed group's id. */
+    void removeDepartmentGroup(long orgId, long departmentId, DataCallback<Long> callback);
+
+    /** Sets do-not-disturb and whether messages arrive at all for a chat. */
+    void setMsgSetting(String cid, boolean notification, boolean toReceive, DataCallback<Void> callback);
+
     void clearCache();
 
     String getCurrentUser();
@@ -97,7 +142,7 @@ public interface ImDataModel {
 
     void clearAllData();
 
-    io.reactivex.p<Boolean> setGroupHidden(long gid, boolean hidden);
+    io.reactivex.Observable<Boolean> setGroupHidden(long gid, boolean hidden);
 
     void clearAllMessages();
 
@@ -123,9 +168,9 @@ public interface ImDataModel {
 
     void loadContacts(String keyword, DataCallback<List<UserVo>> callback);
 
-    io.reactivex.p<Long> createGroupObservable(List<IUserVo> userVos, String name, int visibility, long category);
+    io.reactivex.Observable<Long> createGroupObservable(List<IUserVo> userVos, String name, int visibility, long category);
 
-    io.reactivex.p<List<MessageVo>> loadSearchMessages(String key);
+    io.reactivex.Observable<List<MessageVo>> loadSearchMessages(String key);
 
     void updateGroupInfo(GroupVo groupVo, String admins, String members, DataCallback<Void> callback);
 
@@ -133,9 +178,9 @@ public interface ImDataModel {
 
     void addGroupMembers(long oid, List<IUserVo> vos, DataCallback<Void> callback);
 
-    io.reactivex.p<Boolean> hasUnreadMail();
+    io.reactivex.Observable<Boolean> hasUnreadMail();
 
-    io.reactivex.p<Boolean> updateMemberRole(long oid, String memberId, long role);
+    io.reactivex.Observable<Boolean> updateMemberRole(long oid, String memberId, long role);
 
     void setGroupRemark(long oid, String remark, DataCallback<Void> callback);
 
@@ -146,23 +191,23 @@ public interface ImDataModel {
      */
     ChatView getChatView(String convId, String groupToken, int chatType);
 
-    io.reactivex.p<List<JoinGroupEntity>> loadJoinGroups();
+    io.reactivex.Observable<List<JoinGroupEntity>> getJoinGroupRequests();
 
     void setGroupRemind(long oid, boolean isRemind, DataCallback<Void> callback);
 
-    io.reactivex.p<ArrayList<CardATO>> loadCards();
+    io.reactivex.Observable<ArrayList<CardATO>> loadCards();
 
-    io.reactivex.p<List<MessageVo>> loadMessagesByIds(ArrayList<String> msgIds, long gid);
+    io.reactivex.Observable<List<MessageVo>> loadMessagesByIds(ArrayList<String> msgIds, long gid);
 
     /**
-     * Removes one member and returns a, which only completes or fails. removeMembers takes a list
-     * and a callback instead.
+     * Removes one member and returns a, which only completes or fails. deleteGroupMembers takes a
+     * list and a callback instead.
      */
-    a removeGroupMember(long groupId, long memberId);
+    Completable removeGroupMember(long groupId, long memberId);
 
-    io.reactivex.p<Boolean> isGroupExist(long sid);
+    io.reactivex.Observable<Boolean> isGroupExist(long sid);
 
-    a deleteConversation(String sessionId);
+    Completable deleteConversation(String sessionId);
 
     void deleteMessages(List<String> msgIds);
 
@@ -170,74 +215,75 @@ public interface ImDataModel {
      * Adds a single member by String uid. addMembers takes GroupMemberVo objects plus a
      * notifyRefresh flag.
      */
-    a addGroupMember(long gid, String uid);
+    Completable addGroupMember(long gid, String uid);
 
-    void loadGroupInfo(long groupId, String groupToken, DataCallback<GroupVo> callback);
+    void getGroupInfo(long groupId, String groupToken, DataCallback<GroupVo> callback);
 
     /**
      * notifyServer chooses whether clearing unread is also reported to the server or stays local.
      */
-    a clearUnread(boolean notifyServer);
+    Completable clearUnread(boolean notifyServer);
 
-    io.reactivex.p<Boolean> saveJoinGroup(JoinGroupEntity entity);
+    io.reactivex.Observable<Boolean> saveJoinGroup(JoinGroupEntity entity);
 
-    a addMembers(long groupId, List<GroupMemberVo> members, boolean notifyRefresh);
+    Completable addMembers(long groupId, List<GroupMemberVo> members, boolean notifyRefresh);
 
-    io.reactivex.p<ArrayList<CardATO>> loadFavoriteCards();
+    io.reactivex.Observable<ArrayList<CardATO>> loadFavoriteCards();
 
-    io.reactivex.p<Boolean> setConversationSecret(String jid, boolean isEncrypted);
+    io.reactivex.Observable<Boolean> setConversationSecret(String jid, boolean isEncrypted);
 
     void deleteMailMessage(String lastMessageId);
 
     void clearConversation(String jid);
 
-    void removeMembers(long groupId, List<GroupMemberVo> members, DataCallback<Void> callback);
+    void deleteGroupMembers(long groupId, List<GroupMemberVo> members, DataCallback<Void> callback);
 
-    io.reactivex.p<Boolean> setGroupMute(long groupId, boolean mute);
+    io.reactivex.Observable<Boolean> setGroupMute(long groupId, boolean mute);
 
     void loadMemberPage(String type, long gid, DataCallback<MemberPage> callback);
 
-    io.reactivex.p<Boolean> setGroupSilent(long groupId, boolean silent);
+    io.reactivex.Observable<Boolean> setGroupSilent(long groupId, boolean silent);
 
     /**
-     * Invite carries visibility and category, the same values createGroup takes.
+     * Turns the group into another type (5: an organisation group of orgId, with memberIds); on
+     * success the stored group follows.
      */
-    a inviteMembers(long groupId, int visibility, long category, ArrayList<String> memberIds);
+    Completable changeGroupType(long groupId, int groupType, long orgId, ArrayList<String> memberIds);
 
-    String getGroupNameById(String at, String group);
+    String getMemberNick(String cid, String uid);
 
-    io.reactivex.p<Boolean> setGroupPublic(long gid, boolean isPublic);
+    io.reactivex.Observable<Boolean> setGroupPublic(long gid, boolean isPublic);
 
-    void loadMembers(String cid, DataCallback<List<GroupMemberVo>> callback);
+    void getMemberDetails(String cid, DataCallback<List<GroupMemberVo>> callback);
 
     /**
-     * Raw audio arrives as a byte array, together with the conversation id, member count and oid.
+     * A raw pushed message arrives as a byte array, with its sender, conversation, id and time.
      */
-    void saveVoice(byte[] audioData, String fileName, String cid, long memberCount, long oid);
+    void handleRawMessage(byte[] data, String sendId, String cid, long messageId, long messageTime);
 
     /**
      * fail2retry is passed through to the implementation together with the three identifiers.
      */
-    a updateGroupMember(long eid, long uid, String memberId, boolean fail2retry);
+    Completable updateGroupMember(long eid, long uid, String memberId, boolean fail2retry);
 
-    io.reactivex.p<Boolean> verifyGroupPassword(long groupId, String password, String checkToken);
+    io.reactivex.Observable<Boolean> verifyGroupPassword(long groupId, String password, String checkToken);
 
-    io.reactivex.p<Boolean> isGroupMember(long groupId, String uid);
+    io.reactivex.Observable<Boolean> isGroupMember(long groupId, String uid);
 
     void deleteGroup(String jid, DataCallback<Void> callback);
 
-    io.reactivex.p<ArrayList<GroupRobotVo>> loadGroupRobots(long uid, long eid);
+    io.reactivex.Observable<ArrayList<GroupRobotVo>> loadGroupRobots(long uid, long eid);
 
     /**
      * Both force and silent go through in one call, with the result on the callback.
      */
     void updateConversationFlags(String cid, boolean force, boolean silent, DataCallback<Void> callback);
 
-    io.reactivex.p<MessageInfo> getMessageInfo();
+    io.reactivex.Observable<MessageInfo> getMessageInfo();
 
-    io.reactivex.p<List<GroupUser>> loadGroupUsers(long eid, long uid);
+    io.reactivex.Observable<List<GroupUser>> loadGroupUsers(long eid, long uid);
 
-    io.reactivex.p<Integer> getUnreadCount(String convId);
+    io.reactivex.Observable<Integer> getUnreadCount(String convId);
 
     boolean isGroupPrivate(String cid);
 
@@ -248,5 +294,5 @@ public interface ImDataModel {
     /**
      * Returns a raw p, so the element type is unchecked at the call site.
      */
-    io.reactivex.p query(String key);
+    io.reactivex.Observable<?> query(String key);
 }

@@ -6,7 +6,7 @@ import com.belrebex.base.core.db.entity.OrgAnnouEntity;
 import com.belrebex.base.core.db.generator.DaoSession;
 import com.belrebex.base.core.db.generator.OrgAnnouEntityDao;
 
-import lib.common.app.data.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;

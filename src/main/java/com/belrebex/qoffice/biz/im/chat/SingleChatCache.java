@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.belrebex.base.core.db.generator.DaoSession;
 import com.belrebex.base.core.db.generator.Single;
 
-import lib.common.app.data.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import com.belrebex.base.core.db.generator.SingleMessageDao;
 import com.belrebex.qoffice.biz.im.model.MessageVo;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 
-import app.core.data.db.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 import app.contacts.index.EntryManager;
 
 import java.util.ArrayList;

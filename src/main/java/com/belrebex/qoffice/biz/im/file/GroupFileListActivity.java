@@ -48,6 +48,7 @@ import com.belrebex.qoffice.biz.selectfile.DiskUploadSelectActivity;
 import com.belrebex.qoffice.biz.selector.MultiPictureSelectorActivity;
 import com.belrebex.qoffice.biz.selector.MultiVideoSelectorActivity;
 import com.belrebex.qoffice.biz.task.tasklist.other.WrapContentLinearLayoutManager;
+import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.qoffice.common.ServiceManager;
 import com.belrebex.router.service.MailApi;
 import com.belrebex.sdcy.R;
@@ -190,7 +191,7 @@ public class GroupFileListActivity extends SwipeBackActivity<GroupSpaceFilePrese
 
         // Creator names come only from the locally cached group. If it is missing, memberMap stays
         // empty and the menu hint stays blank. For a repeated user ID, the later member wins.
-        GroupVo group = ServiceManager.getInstance().getGroupManager().getGroup(groupId);
+        GroupVo group = AppDataManager.getInstance().getPersonSource().getGroup(groupId);
         if (group != null) {
             memberMap.clear();
             if (CollectionUtils.isNotEmptyCollection(group.members)) {
@@ -202,11 +203,11 @@ public class GroupFileListActivity extends SwipeBackActivity<GroupSpaceFilePrese
     }
 
     private void bindClickListeners() {
-        addClickListener(findViewById(R.id.back), this);
-        addClickListener(findViewById(R.id.create_dir_tv), this);
-        addClickListener(findViewById(R.id.help_iv), this);
-        addClickListener(findViewById(R.id.action_more), this);
-        addClickListener(findViewById(R.id.upload_tv), this);
+        setDebouncedClick(findViewById(R.id.back), this);
+        setDebouncedClick(findViewById(R.id.create_dir_tv), this);
+        setDebouncedClick(findViewById(R.id.help_iv), this);
+        setDebouncedClick(findViewById(R.id.action_more), this);
+        setDebouncedClick(findViewById(R.id.upload_tv), this);
     }
 
     @Override
@@ -382,7 +383,7 @@ public class GroupFileListActivity extends SwipeBackActivity<GroupSpaceFilePrese
         refreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (refreshLayout.h()) {
+                if (refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
                 }
                 presenter.loadFileList(true, sortType);
@@ -607,7 +608,7 @@ public class GroupFileListActivity extends SwipeBackActivity<GroupSpaceFilePrese
      */
     public void saveToDisk(long groupId, String groupToken, long fileId, DiskFileInfoVo destFolder) {
         showLoading();
-        io.reactivex.observers.b observer = new io.reactivex.observers.b() {
+        io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 hideLoading();
@@ -623,8 +624,8 @@ public class GroupFileListActivity extends SwipeBackActivity<GroupSpaceFilePrese
         };
         new CloudDiskFileService().saveGroupFileToDisk(destFolder.orgId,
                 destFolder.shareType, destFolder.shareId, destFolder.id, fileId, groupId, groupToken)
-                .f(RxSchedulers.applyIoCompletable()).v(observer);
-        disposables.b(observer);
+                .compose(RxSchedulers.applyIoCompletable()).subscribeWith(observer);
+        disposables.add(observer);
     }
 
     @Override

@@ -12,10 +12,10 @@ import com.belrebex.qoffice.biz.im.file.data.GroupSpaceFileManager2;
 import com.belrebex.qoffice.biz.im.file.model.GroupSpaceFileVo;
 
 import app.avatar.ErrorMessages;
-import app.common.core.service.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
-import io.reactivex.observers.b;
-import io.reactivex.p;
+import io.reactivex.observers.DisposableCompletableObserver;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -43,15 +43,15 @@ public class GroupSpaceFilePresenter extends RxPresenter<GroupSpaceFileView> {
      * message is shown.
      */
     public void loadFileList(boolean appendServer, int type) {
-        p<List<GroupSpaceFileVo>> observable = repository.listFilesByType(groupId, dirPath, parentId, type);
-        p<List<GroupSpaceFileVo>> netObservable = ServiceLocator.getInstance().getGroupSpaceManager().getFileList(groupId, parentId, type);
+        Observable<List<GroupSpaceFileVo>> observable = repository.listFilesByType(groupId, dirPath, parentId, type);
+        Observable<List<GroupSpaceFileVo>> netObservable = ServiceLocator.getInstance().getGroupSpaceManager().getFileList(groupId, parentId, type);
         if (appendServer) {
             observable = p.j(netObservable, observable);
         } else {
             observable = netObservable;
         }
-        disposables.b(observable
-                .g(RxSchedulers.applyIoMainObservable())
+        disposables.add(observable
+                .compose(RxSchedulers.applyIoMainObservable())
                 .X(list -> getView().onFileListLoaded(list),
                         throwable -> ErrorMessages.handleDiskError(throwable, (code, msg) -> getView().showMessage(msg))));
 
@@ -72,7 +72,7 @@ public class GroupSpaceFilePresenter extends RxPresenter<GroupSpaceFileView> {
         // Copies id, uploadUrl and status from the returned file onto the caller's object, so the
         // row already in the list keeps its identity and still gets the server values. The view
         // receives both objects.
-        disposables.b(repository.addFile(groupId, dirPath, parentId, file, bigFile).g(RxSchedulers.applyIoMainObservable()).X(realFile -> {
+        disposables.add(repository.addFile(groupId, dirPath, parentId, file, bigFile).compose(RxSchedulers.applyIoMainObservable()).X(realFile -> {
                     file.id = realFile.id;
                     file.uploadUrl = realFile.uploadUrl;
                     file.status = realFile.status;
@@ -82,7 +82,7 @@ public class GroupSpaceFilePresenter extends RxPresenter<GroupSpaceFileView> {
     }
 
     public void uploadPaths(String[] pathList, boolean bigFile) {
-        disposables.b(repository.listFiles(groupId, dirPath, parentId, pathList, bigFile).g(RxSchedulers.applyIoMainObservable())
+        disposables.add(repository.listFiles(groupId, dirPath, parentId, pathList, bigFile).compose(RxSchedulers.applyIoMainObservable())
                 .X(fileList -> {
                     getView().onFilesUploaded(fileList);
                 }, throwable -> ErrorMessages.handleDiskError(throwable, (code, msg) -> getView().showMessage(msg))));
@@ -93,10 +93,10 @@ public class GroupSpaceFilePresenter extends RxPresenter<GroupSpaceFileView> {
         if (CollectionUtils.isNotEmptyCollection(fileList)) {
             getView().showLoading();
 
-            io.reactivex.a completable = repository.copyFiles(groupId, dirPath, parentId, fileList).f(RxSchedulers.applyIoCompletable());
+            io.reactivex.Completable completable = repository.copyFiles(groupId, dirPath, parentId, fileList).compose(RxSchedulers.applyIoCompletable());
             // hideLoading runs on both completion and error, so the indicator shown above is
             // always closed.
-            b observer = new b() {
+            DisposableCompletableObserver observer = new DisposableCompletableObserver() {
                 @Override
                 public void onComplete() {
                     getView().hideLoading();
@@ -109,8 +109,8 @@ public class GroupSpaceFilePresenter extends RxPresenter<GroupSpaceFileView> {
                     ErrorMessages.handleDiskError(e, (code, msg) -> getView().showMessage(msg));
                 }
             };
-            completable.v(observer);
-            disposables.b((io.reactivex.z.b) observer);
+            completable.subscribeWith(observer);
+            disposables.add((io.reactivex.disposables.Disposable) observer);
 
         }
 
@@ -130,8 +130,8 @@ public class GroupSpaceFilePresenter extends RxPresenter<GroupSpaceFileView> {
 
     public void removeFile(GroupSpaceFileVo file, boolean delete) {
         getView().showLoading();
-        io.reactivex.a completable = repository.updateFileInfo(file, delete).f(RxSchedulers.applyIoCompletable());
-        b observer = new b() {
+        io.reactivex.Completable completable = repository.updateFileInfo(file, delete).compose(RxSchedulers.applyIoCompletable());
+        DisposableCompletableObserver observer = new DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 getView().hideLoading();
@@ -152,7 +152,7 @@ public class GroupSpaceFilePresenter extends RxPresenter<GroupSpaceFileView> {
                 ErrorMessages.handleDiskError(e, (code, msg) -> getView().showMessage(msg));
             }
         };
-        completable.v(observer);
-        disposables.b((io.reactivex.z.b) observer);
+        completable.subscribeWith(observer);
+        disposables.add((io.reactivex.disposables.Disposable) observer);
     }
 }

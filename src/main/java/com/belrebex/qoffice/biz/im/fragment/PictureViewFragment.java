@@ -69,8 +69,8 @@ import com.belrebex.qoffice.org.OrgTypeManager;
 import com.belrebex.sdcy.R;
 
 import io.reactivex.Observable;
-import io.reactivex.observers.b;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableCompletableObserver;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -376,8 +376,8 @@ public class PictureViewFragment extends BaseFragment implements View.OnClickLis
         originProgressLayout.setVisibility(View.VISIBLE);
         originProgressBar.setProgress(0);
         originProgressText.setText("0/" + FileUtils.convertFileSize(fileSize));
-        Observable.n(new DiskFileDownloader(AppUtils.appendFileTypeTwo(pictureVo.getUrl()),
-                originPath)).g(RxSchedulers.applyIoMainObservable()).c0(new d_2<DownLoadFileInfo>() {
+        Observable.create(new DiskFileDownloader(AppUtils.appendFileTypeTwo(pictureVo.getUrl()),
+                originPath)).compose(RxSchedulers.applyIoMainObservable()).subscribeWith(new DisposableObserver<DownLoadFileInfo>() {
             @Override
             public void onNext(DownLoadFileInfo downLoadFileInfo) {
                 int progress = downLoadFileInfo.currentProgress;
@@ -771,19 +771,19 @@ public class PictureViewFragment extends BaseFragment implements View.OnClickLis
             ChatView chatView = AppDataManager.getInstance().getImDataSource().getConversation(cid);
             if (null != chatView) {
                 // Example: chat type 2 and message id 12345 give the unique id "2_12345".
-                vo.setUniqueId(chatView.getType() + "_" + pictureMsg.getMessageId());
+                vo.setUniqueId(chatView.getConversationType() + "_" + pictureMsg.getMessageId());
                 vo.setUid(pictureMsg.sendId);
 
-                if (chatView.getType() == 2) {
+                if (chatView.getConversationType() == 2) {
                     vo.setName(pictureMsg.name + " - " + chatView.getName());
                 }
                 vo.setCollectTime(AccountManager.getInstance().getServerTime());
                 vo.setContentType(2);
 
                 vo.setPictureVo(pictureMsg.picture);
-                AppDataManager.getInstance().getCollectionManager().addCollection(vo).f(RxSchedulers
-                        .applyIoCompletable()).b(
-                        new b() {
+                AppDataManager.getInstance().getCollectionManager().addCollection(vo).compose(RxSchedulers
+                        .applyIoCompletable()).subscribe(
+                        new DisposableCompletableObserver() {
                             @Override
                             public void onComplete() {
                                 showToast(getString(R.string.chat_collect_success));

@@ -107,7 +107,7 @@ public class SmileGridFragment extends Fragment {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            LayoutInflater inflater = LayoutInflater.from(o());
+            LayoutInflater inflater = LayoutInflater.from(getContext());
             View v = inflater.inflate(R.layout.chat_select_item, null);
             return new GridItemViewHolder(v);
         }
@@ -147,8 +147,8 @@ public class SmileGridFragment extends Fragment {
      * (900-300)/2 = 300.
      */
     public RecyclerView createGridView(Context context) {
-        int height = CommonUtils.dipToPx(o(),100);
-        int padding = CommonUtils.dipToPx(o(),16);//左右两边共16dp padding
+        int height = CommonUtils.dipToPx(getContext(),100);
+        int padding = CommonUtils.dipToPx(getContext(),16);//左右两边共16dp padding
 
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         int width = dm.widthPixels;
@@ -186,7 +186,7 @@ public class SmileGridFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = createGridView(o());
+        View v = createGridView(getContext());
         return v;
     }
 }

@@ -50,7 +50,7 @@ public class SmileManagerFragment extends BaseFragment{
      * isDelete: removed smiles get "add" (type 0), added ones get "remove" (type 2).
      */
     private void addItemView(ViewGroup layout, final SmileManagerVo smile) {
-        View convertView = View.inflate(o(), R.layout.smile_mamager_item, null);
+        View convertView = View.inflate(getContext(), R.layout.smile_mamager_item, null);
         ImageView imageView = (ImageView) convertView.findViewById(R.id.image);
         imageView.setImageResource(EmojiTextUtils.getSmileResId(smile.id, true));
 
@@ -167,6 +167,6 @@ public class SmileManagerFragment extends BaseFragment{
 
     @OnClick(R.id.smile_custom)
     public void onViewClicked() {
-        CustomSmileActivity.start(o());
+        CustomSmileActivity.start(getContext());
     }
 }

@@ -43,15 +43,15 @@ public class SmileSortFragment extends BaseFragment{
     private void initRecycler() {
         // The drag listener reads touchHelper only when a drag starts. By then it has been
         // assigned below.
-        adapter = new SmileSortAdapter(o(),items, new OnStartDragListener() {
+        adapter = new SmileSortAdapter(getContext(),items, new OnStartDragListener() {
             @Override
             public void onStartDrag(RecyclerView.ViewHolder holder) {
-                touchHelper.B(holder);
+                touchHelper.startDrag(holder);
             }
         });
         recyclerView.setAdapter(adapter);
 
-        NoScrollLinearLayoutManager linearLayoutManager = new NoScrollLinearLayoutManager(o());
+        NoScrollLinearLayoutManager linearLayoutManager = new NoScrollLinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.addItemDecoration(new SimpleItemDecoration(2));
         DragItemCallback mLeftItemCallback = new DragItemCallback(adapter){

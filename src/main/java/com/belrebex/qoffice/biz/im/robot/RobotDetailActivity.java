@@ -16,7 +16,7 @@ import com.belrebex.qoffice.biz.im.ChatDetailActivity;
 import com.belrebex.qoffice.biz.im.model.GroupRobotVo;
 import com.belrebex.sdcy.R;
 
-import framework.global.app.core.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 /**
  * @Description 机器人详情

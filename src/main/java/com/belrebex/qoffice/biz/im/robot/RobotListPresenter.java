@@ -7,7 +7,7 @@ import com.belrebex.qoffice.biz.im.model.GroupRobotVo;
 import com.belrebex.qoffice.common.AppDataManager;
 
 import com.annimon.stream.function.BiConsumer;
-import framework.global.app.core.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -31,14 +31,14 @@ class RobotListPresenter extends RxPresenter<RobotListView> {
         return Observable.create(new ObservableOnSubscribe<ArrayList<GroupRobotVo>>() {
             @Override
             public void subscribe(ObservableEmitter<ArrayList<GroupRobotVo>> emitter) throws Exception {
-                emitter.onNext(ServiceLocator.getInstance().getGroupRobotManager().getRobots(orgId, groupId));
+                emitter.onNext(ServiceLocator.getInstance().getGroupRobotCache().getRobots(orgId, groupId));
                 emitter.onComplete();
             }
         });
     }
 
     public void loadRobotList(final long orgId, final long groupId, final boolean editMode) {
-        subscribeObservableFlagged(Observable.j(fetchRobots(orgId, groupId), AppDataManager.getInstance().getImDataSource().fetchGroupRobots(orgId, groupId)), new Callback2<ArrayList<GroupRobotVo>>() {
+        subscribeObservableFlagged(Observable.concat(fetchRobots(orgId, groupId), AppDataManager.getInstance().getImDataSource().loadGroupRobots(orgId, groupId)), new Callback2<ArrayList<GroupRobotVo>>() {
             @Override
             public void onError2(Throwable e) {
                 ErrorHandler.dispatchError(e, new BiConsumer<Integer, String>() {

@@ -136,7 +136,7 @@ public class QuickAddEmojiView extends LinearLayout {
             }
         });
         viewPager.setAdapter(emojiAdapter);
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 

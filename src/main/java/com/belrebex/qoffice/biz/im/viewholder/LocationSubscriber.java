@@ -9,13 +9,13 @@ import com.belrebex.qoffice.biz.sign.model.LocationParams;
 
 import app.avatar.AppUtils;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Passes the fetched latitude and longitude on to the red packet check. On error it dismisses the
  * loading dialog and enables the view again itself.
  */
-class LocationSubscriber extends d_2<LocationParams> {
+class LocationSubscriber extends DisposableObserver<LocationParams> {
     final RedPacketPermissionConsumer consumer;
 
     LocationSubscriber(RedPacketPermissionConsumer consumer) {

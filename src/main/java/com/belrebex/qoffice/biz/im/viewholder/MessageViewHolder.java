@@ -114,7 +114,7 @@ import com.belrebex.uban.UrlConfig;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.subscribers.a;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import app.avatar.AppUtils;
 import app.avatar.EmojiTextUtils;
@@ -172,7 +172,7 @@ public abstract class MessageViewHolder extends DebouncingOnClickListener {
 
     /**
      * Starts empty, so getUserSelectMap returns a map until setUserSelectMap stores the caller's
-     * instance (not a copy) in its place.
+     * instance (not DisposableSubscriber copy) in its place.
      */
     private Map<Long, SpanHolder> userSelectMap = new HashMap<>();
 
@@ -614,8 +614,8 @@ public abstract class MessageViewHolder extends DebouncingOnClickListener {
         if (blinkView == null) {
             return;
         }
-        Flowable.interval(300L, 300L, TimeUnit.MILLISECONDS).d(AndroidSchedulers.mainThread(), true)
-                .f(new a<Long>() {
+        Flowable.interval(300L, 300L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribeWith(new DisposableSubscriber<Long>() {
             @Override
             public void onNext(Long aLong) {
                 if (aLong >= 4) {
@@ -672,7 +672,7 @@ public abstract class MessageViewHolder extends DebouncingOnClickListener {
                 }
 
                 // For cids starting with "oa", the mid and eid query values of the image url are
-                // reported as a click, but only when both are present. A url that fails to parse
+                // reported as DisposableSubscriber click, but only when both are present. A url that fails to parse
                 // is ignored.
                 if (vo.getCid().startsWith("oa")) {
                     String mUrl = assistantVo.getImage();
@@ -920,7 +920,7 @@ public abstract class MessageViewHolder extends DebouncingOnClickListener {
             List<MessageVo> list = new ArrayList<>();
             list.add(messageVo);
             ChatView uiConversation = AppDataManager.getInstance().getImDataSource().getChatView(messageVo.cid);
-            uiConversation.markMessagesRead(list);
+            uiConversation.ackReadMessages(list);
         }
     }
 
@@ -946,8 +946,8 @@ public abstract class MessageViewHolder extends DebouncingOnClickListener {
                         chatView.updateMessage(addGroupMessageVo);
                     }
                     if (AppDataManager.getInstance().getPersonSource()
-                            .findGroupById(addGroupMessageVo.addGroupVo.getGroupId()) != null) {
-                        ChatDetailActivity.startChat(context, String.valueOf(addGroupMessageVo.addGroupVo.getGroupId()),
+                            .getGroupById(addGroupMessageVo.addGroupVo.getGroupId()) != null) {
+                        ChatDetailActivity.start(context, String.valueOf(addGroupMessageVo.addGroupVo.getGroupId()),
                                 2);
                     } else {
                         messageActions.inviteToGroup(addGroupMessageVo.addGroupVo.getGroupId(),
@@ -1047,7 +1047,7 @@ public abstract class MessageViewHolder extends DebouncingOnClickListener {
                                 "\u4ee5\u4fbf\u60a8\u4f7f\u7528\u804a\u5929\u3001\u7b7e\u5230\u3001\u5916\u52e4\u3001\u5de5\u4f5c\u8f68\u8ff9\u7b49\u5e94\u7528\u4e2d\u8fdb\u884c\u5730\u70b9\u5b9a\u4f4d",
                                 "android.permission.ACCESS_COARSE_LOCATION",
                                 "android.permission.ACCESS_FINE_LOCATION")
-                                .W(new RedPacketPermissionConsumer(this, view, vo));
+                                .subscribe(new RedPacketPermissionConsumer(this, view, vo));
                     } else {
                         view.setEnabled(false);
                         messageActions.checkRedPacket(vo.redPacketVo, 0.0, 0.0, view);
@@ -1058,7 +1058,7 @@ public abstract class MessageViewHolder extends DebouncingOnClickListener {
             case R.id.unread_count: {
                 MessageVo messageVo = (MessageVo) view.getTag();
                 if (messageVo != null) {
-                    // Only status 0 opens the unread list. cid must parse as a long, or
+                    // Only status 0 opens the unread list. cid must parse as DisposableSubscriber long, or
                     // Long.valueOf throws NumberFormatException.
                     if (messageVo.status == 0) {
                         DotClickReporter.report(UsageEvents.unreadCountClick);
@@ -1139,7 +1139,7 @@ public abstract class MessageViewHolder extends DebouncingOnClickListener {
                 break;
             }
             case R.id.action_button: {
-                // This tag is a url string, not a message; a tag of any other type throws
+                // This tag is a url string, not DisposableSubscriber message; a tag of any other type throws
                 // ClassCastException.
                 if (view.getTag() != null) {
                     String url = (String) view.getTag();
@@ -1332,7 +1332,7 @@ public abstract class MessageViewHolder extends DebouncingOnClickListener {
         if (CollectionUtils.isNotEmptyMap(emojiMap)) {
             for (Integer type : emojiMap.keySet()) {
                 List<UserInfo> list = emojiMap.get(type);
-                list = f.b.a.c_2.k(list).c(info -> info.isAdd()).q();
+                list = com.annimon.stream.Stream.of(list).filter(info -> info.isAdd()).toList();
                 if (CollectionUtils.isNotEmptyCollection(list)) {
                     MsgEmojiInfo info = new MsgEmojiInfo();
                     info.setType(type);

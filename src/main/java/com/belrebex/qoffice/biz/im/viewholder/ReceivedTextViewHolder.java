@@ -302,10 +302,10 @@ public class ReceivedTextViewHolder extends ReceiveMessageHolder {
                     if (CommonUtils.isContextValid(context)) {
                         if (linkTitle != null) {
                             AssistantVo assistant = new AssistantVo();
-                            assistant.setTitle(t.valueA);
+                            assistant.setTitle(t.title);
                             assistant.setContent(LinkParser.buildDescription(t));
                             assistant.setUrl(url);
-                            assistant.setImage(t.valueB);
+                            assistant.setImage(t.image);
 
                             linkTitle.setText(assistant.getTitle());
                             linkContent.setText(assistant.getContent());

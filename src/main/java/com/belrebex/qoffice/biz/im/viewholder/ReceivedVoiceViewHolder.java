@@ -81,7 +81,7 @@ public class ReceivedVoiceViewHolder extends ReceiveMessageHolder {
                                 if (!audioMessageVo.audio.isRead()) {
                                     audioMessageVo.audio.setRead(true);
                                     ((ConversationImpl) ServiceManager.getInstance()
-                                            .getConversationManager().getConversation(messageVo.cid)).updateMessage(messageVo);
+                                            .getImDataSource().getConversation(messageVo.cid)).updateMessage(messageVo);
                                 }
                             }
                             onAudioPlayFinished(messageVo);

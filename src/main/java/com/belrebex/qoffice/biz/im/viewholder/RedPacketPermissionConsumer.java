@@ -34,7 +34,7 @@ class RedPacketPermissionConsumer implements Consumer<Boolean> {
         if (granted) {
             ((AppBaseActivity) holder.context).showLoadingWithFlag(false);
             view.setEnabled(false);
-            TrailLocationHelper.locateOnIoThread((Activity) holder.context).g(RxSchedulers.applyIoMainObservable())
+            TrailLocationHelper.locateOnIoThread((Activity) holder.context).compose(RxSchedulers.applyIoMainObservable())
                     .a(new LocationSubscriber(this));
         } else {
             AppUtils.promptLocationSettings((Activity) holder.context);

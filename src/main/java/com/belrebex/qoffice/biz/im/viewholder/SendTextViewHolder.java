@@ -126,7 +126,7 @@ public class SendTextViewHolder extends SendMessageHolder {
                     // branch below draw the card with no network call.
                     textVo.setAssistantVo(assitantVo);
                     message.setTextHasLink(true);
-                    ((ChatConversation) AppDataManager.getInstance().getConversationManager().getConversation(message.cid)).saveMessage(message);
+                    ((ChatConversation) AppDataManager.getInstance().getImDataSource().getConversation(message.cid)).saveMessage(message);
                 }
 
                 @Override

@@ -13,7 +13,7 @@ import com.belrebex.qoffice.biz.im.model.TextVo;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.sdcy.R;
 
-import framework.core.app.service.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 /**
  * Shows a received reply message. ReplyViewHolder draws the quoted part, and this class adds the
@@ -96,7 +96,7 @@ public class TextReplyReceiveViewHolder extends ReceiveMessageHolder {
                         }
                         // The lookup runs at click time, not bind time, so it sees messages
                         // deleted after the list was drawn.
-                        MessageVo messageVo = ServiceLocator.getInstance().getMessageManager().getMessageById(item.topicId);
+                        MessageVo messageVo = ServiceLocator.getInstance().getGroupMessageStore().findById(item.topicId);
                         if (messageVo == null) {
                             // stand-in for a topic message that no longer exists
                             TextMessageVo messageDeleted = new TextMessageVo();

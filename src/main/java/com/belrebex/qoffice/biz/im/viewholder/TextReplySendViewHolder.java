@@ -11,7 +11,7 @@ import com.belrebex.qoffice.biz.im.model.TextMessageVo;
 import com.belrebex.qoffice.biz.im.model.TextVo;
 import com.belrebex.sdcy.R;
 
-import framework.core.app.service.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 /**
  * Shows a reply message sent by the current user. The quoted part is drawn by ReplyViewHolder, and
@@ -54,7 +54,7 @@ public class TextReplySendViewHolder extends SendMessageHolder {
                         if (chatCallback == null) {
                             return;
                         }
-                        MessageVo messageVo = ServiceLocator.getInstance().getMessageManager().getMessageById(item.topicId);
+                        MessageVo messageVo = ServiceLocator.getInstance().getGroupMessageStore().findById(item.topicId);
                         if (messageVo == null) {
                             // stand-in for a topic message that no longer exists
                             TextMessageVo messageDeleted = new TextMessageVo();

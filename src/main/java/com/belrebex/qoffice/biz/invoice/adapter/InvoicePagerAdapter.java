@@ -57,7 +57,7 @@ public class InvoicePagerAdapter extends ViewPagerAdapter {
         mActivity = activity;
         mDeleteListener = deleteListener;
 
-        int dp = ui.system.bar.status.StatusBarUtils.getStatusBarHeight(mActivity);
+        int dp = com.belrebex.qoffice.biz.circle.util.StatusBarTinter.getStatusBarHeight(mActivity);
         int marginHeight = dp + CommonUtils.dpToPxDefault(68);
         // Example at 3 px per dp: a 2000 px screen, a 150 px title and an 80 px status bar give
         // 2000 - 150 - (80 + 204) = 1566 px.

@@ -53,7 +53,7 @@ public class SelectInvoiceAdapter extends RecyclerView.Adapter {
         InvoiceHolder(View itemView) {
             super(itemView);
             // Sets the card's elevation from a dimension resource before the views are bound.
-            ViewCompat.q0(itemView, activity.getResources().getDimensionPixelSize(R.dimen.invoice_elevation));
+            ViewCompat.setElevation(itemView, activity.getResources().getDimensionPixelSize(R.dimen.invoice_elevation));
             ButterKnife.bind(this, itemView);
         }
     }

@@ -1,7 +1,7 @@
 package com.belrebex.qoffice.biz.invoice.organization;
 
 import com.belrebex.qoffice.biz.contacts.model.OrganizationVo;
-import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 
 /**
  * Holds the selection for the whole process through static state. Until select is called, the

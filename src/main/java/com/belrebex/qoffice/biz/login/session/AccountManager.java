@@ -81,7 +81,7 @@ import com.belrebex.uban.UrlConfig;
 
 import de.greenrobot.event.EventBus;
 
-import app.core.base.service.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 import app.avatar.ResultErrorHandler;
 import app.avatar.AppUtils;
 
@@ -187,9 +187,14 @@ public class AccountManager implements ChannelFactory, CloseListener {
      */
     private String getHttpToken() {
         if (TextUtils.isEmpty(token)) {
-            token = PrefsHelper.getGlobal().readString("http_token_new");
+            token = PrefsHelper.getCache().readString("http_token_new");
         }
         return token;
+    }
+
+    /** The HTTP token that the card server and other HTTP services take in their "token" header. */
+    public String getToken() {
+        return getHttpToken();
     }
 
     /**
@@ -215,10 +220,10 @@ public class AccountManager implements ChannelFactory, CloseListener {
      * can be 0.
      */
     private long resolveOrgId(long orgId) {
-        if (AppDataManager.getInstance().getContactsDataSource().isOrgExcluded(orgId)) {
+        if (ServiceLocator.getInstance().getContactsDbManager().getOrgType(orgId) == 3) {
             orgId = ServiceLocator
-                    .getInstance().getContactsService()
-                    .getFirstOrgId(3);
+                    .getInstance().getContactsDbManager()
+                    .findOrgIdNotOfType(3);
 
             if (orgId != 0) {
                 PrefsHelper.getInstance().putLong2("current_orgid", orgId);
@@ -277,7 +282,7 @@ public class AccountManager implements ChannelFactory, CloseListener {
             ((PhoneCallApi)Router.getService(PhoneCallApi.class, "businesscall")).stopFloatServiceForce(context);
         }
 
-        PrefsHelper.getGlobal().edit().remove("orgids")
+        PrefsHelper.getCache().edit().remove("orgids")
                 .remove("myname")
                 .remove("phone")
                 .remove("axphone")
@@ -410,7 +415,7 @@ public class AccountManager implements ChannelFactory, CloseListener {
 
     public void setHwToken(String hwToken) {
         this.hwToken = hwToken;
-        PrefsHelper.getGlobal().saveString("hw_token", hwToken);
+        PrefsHelper.getCache().putString("hw_token", hwToken);
     }
 
     /**
@@ -604,7 +609,7 @@ public class AccountManager implements ChannelFactory, CloseListener {
     }
 
     public List<OrganizationVo> getOrganizations() {
-        return AppDataManager.getInstance().getContactsDataSource().getOrganizationList();
+        return AppDataManager.getInstance().getContactsDataSource().getOrgList();
     }
 
     public void setUserInfo(long orgId, String userName) {
@@ -664,7 +669,7 @@ public class AccountManager implements ChannelFactory, CloseListener {
     public void setOrgSettings(TreeMap<Long, OrgConfVo> orgSettings) {
         this.orgSettings = orgSettings;
         PrefsHelper.getInstance().putString2("org_setting_map", JsonUtils.toJson(orgSettings));
-        AppDataManager.getInstance().getContactsSourceExtra().updateOrgSettings(this.orgSettings);
+        AppDataManager.getInstance().getContactsSourceExtra().putOrgConfs(this.orgSettings);
     }
 
     public long getServerTime() {
@@ -677,13 +682,13 @@ public class AccountManager implements ChannelFactory, CloseListener {
 
     public OrganizationVo getOrganization(long orgId) {
         OrganizationVo vo = ServiceLocator
-                .getInstance().getContactsService()
-                .getOrganizationById(orgId);
+                .getInstance().getContactsDbManager()
+                .findOrganization(orgId);
 
         if (vo == null) {
             vo = ServiceLocator
-                    .getInstance().getOrgCacheService()
-                    .getCachedOrganization(orgId);
+                    .getInstance().getContactsDbHelper()
+                    .getOrganizationVo(orgId);
         }
 
         return vo;
@@ -739,8 +744,8 @@ public class AccountManager implements ChannelFactory, CloseListener {
                 }
             }
             OrganizationVo vo = ServiceLocator
-                    .getInstance().getEduOrgService()
-                    .findOrganizationById(orgId);
+                    .getInstance().getContactsDbStore()
+                    .getOrganization(orgId);
 
             return vo;
         } catch (Throwable e) {
@@ -765,7 +770,7 @@ public class AccountManager implements ChannelFactory, CloseListener {
         }
         orgSettings.put(orgId, orgConfVo);
         PrefsHelper.getInstance().putString2("org_setting_map", JsonUtils.toJson(orgSettings));
-        AppDataManager.getInstance().getContactsSourceExtra().updateOrgSettings(this.orgSettings);
+        AppDataManager.getInstance().getContactsSourceExtra().putOrgConfs(this.orgSettings);
     }
 
     public List<Integer> getAdminRoles(long orgId, String uid) {
@@ -801,7 +806,7 @@ public class AccountManager implements ChannelFactory, CloseListener {
      */
     public int getLoginService() {
         if (loginService == 0) {
-            loginService = PrefsHelper.getGlobal().readInt("login_service");
+            loginService = PrefsHelper.getCache().getInt("login_service");
         }
         return loginService;
     }
@@ -1018,7 +1023,7 @@ public class AccountManager implements ChannelFactory, CloseListener {
             String fileInfo = userId + "-" + userName;
             String fileInfoKey = "file_info_new" + phoneMd5;
             String fileInfoBase64 = new String(Base64.encode(fileInfo.getBytes(), Base64.DEFAULT));
-            PrefsHelper.getGlobal().saveString(fileInfoKey, fileInfoBase64);
+            PrefsHelper.getCache().putString(fileInfoKey, fileInfoBase64);
         } catch (Exception e) {
         }
 
@@ -1042,7 +1047,7 @@ public class AccountManager implements ChannelFactory, CloseListener {
         // token and http_token_new are only staged here. They reach disk with the commit below,
         // which writes synchronously. Empty values from the server leave the previous ones in
         // place.
-        SharedPreferences.Editor editor = PrefsHelper.getGlobal().edit();
+        SharedPreferences.Editor editor = PrefsHelper.getCache().edit();
         if (!TextUtils.isEmpty(loginToken)) {
             UserSession.getInstance().setToken(loginToken);
             editor.putString("token", loginToken);
@@ -1095,16 +1100,16 @@ public class AccountManager implements ChannelFactory, CloseListener {
         String deviceToken;
         int pushSrvType;
         if (DeviceUtils.isDeviceMatch("oppo")) {
-            deviceToken = PrefsHelper.getGlobal().readString("oppo_push_regid");
+            deviceToken = PrefsHelper.getCache().readString("oppo_push_regid");
             pushSrvType = 5;
         } else if (DeviceUtils.isDeviceMatch("xiaomi")) {
-            deviceToken = PrefsHelper.getGlobal().readString("xiaomi_push_regid");
+            deviceToken = PrefsHelper.getCache().readString("xiaomi_push_regid");
             pushSrvType = 2;
         } else if (DeviceUtils.isDeviceMatch("huawei")) {
-            deviceToken = PrefsHelper.getGlobal().readString("huawei_push_regid");
+            deviceToken = PrefsHelper.getCache().readString("huawei_push_regid");
             pushSrvType = 3;
         } else if (DeviceUtils.isDeviceMatch("vivo")) {
-            deviceToken = PrefsHelper.getGlobal().readString("vivo_push_regid");
+            deviceToken = PrefsHelper.getCache().readString("vivo_push_regid");
             pushSrvType = 6;
         } else {
             deviceToken = "";
@@ -1143,7 +1148,7 @@ public class AccountManager implements ChannelFactory, CloseListener {
                         } else if (admin.getRoles().contains(5)) {
                             return 5;
                         } else if (admin.getRoles().contains(3)) {
-                            boolean isSubDept = AppDataManager.getInstance().getContactsDataSource().isDeptInScope(orgId, deptId,
+                            boolean isSubDept = isDeptInScope(orgId, deptId,
                                     admin.getDeptIds());
                             if (isSubDept) {
                                 return 3;
@@ -1162,6 +1167,28 @@ public class AccountManager implements ChannelFactory, CloseListener {
             }
         }
         return -1;
+    }
+
+    /**
+     * True when deptId is one of scopeDeptIds (0 stands for the whole org) or lies below one of
+     * them, going by the department's stored parent ids.
+     */
+    private boolean isDeptInScope(long orgId, long deptId, List<Long> scopeDeptIds) {
+        if (CollectionUtils.isEmptyCollection(scopeDeptIds)) {
+            return false;
+        }
+        if (scopeDeptIds.contains(0L) || scopeDeptIds.contains(deptId)) {
+            return true;
+        }
+        String parentIds = ServiceLocator.getInstance().getContactsDbManager().getDepartmentParentIds(orgId, deptId);
+        if (!TextUtils.isEmpty(parentIds)) {
+            for (String id : parentIds.split(",")) {
+                if (!TextUtils.isEmpty(id.trim()) && scopeDeptIds.contains(Long.valueOf(id.trim()))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     public boolean isShowIdPhoto(long orgId) {
@@ -1251,7 +1278,7 @@ public class AccountManager implements ChannelFactory, CloseListener {
                 if (menuIds.isEmpty() || permission == null || permission.isEmpty() || !menuIds.contains(menuId)) {
                     return false;
                 } else {
-                    boolean inDept = AppDataManager.getInstance().getContactsDataSource().isDeptInScope(orgId, deptId, role.getDeptIds());
+                    boolean inDept = isDeptInScope(orgId, deptId, role.getDeptIds());
                     if (inDept) {
                         return true;
                     } else {
@@ -1332,7 +1359,7 @@ public class AccountManager implements ChannelFactory, CloseListener {
         List<OrgKeyVo> orgKeyVos = orgKeys.get(orgId);
         if (orgKeyVos == null) {
             orgKeyVos = ServiceLocator
-                    .getInstance().getOrgKeyService()
+                    .getInstance().getOrgKeyDbStore()
                     .getOrgKeys(orgId);
         }
 
@@ -1370,7 +1397,7 @@ public class AccountManager implements ChannelFactory, CloseListener {
         List<OrgKeyVo> orgKeyVos = orgKeys.get(orgId);
         if (orgKeyVos == null) {
             orgKeyVos = ServiceLocator
-                    .getInstance().getOrgKeyService()
+                    .getInstance().getOrgKeyDbStore()
                     .getOrgKeys(orgId);
         }
         if (orgKeyVos != null && orgKeyVos.size() > 0) {
@@ -1390,7 +1417,7 @@ public class AccountManager implements ChannelFactory, CloseListener {
 
     public String getAreaCode() {
         if (TextUtils.isEmpty(areaCode)) {
-            areaCode = PrefsHelper.getGlobal().readString("login_areacode");
+            areaCode = PrefsHelper.getCache().readString("login_areacode");
         }
         return areaCode;
     }
@@ -1567,11 +1594,11 @@ public class AccountManager implements ChannelFactory, CloseListener {
 
 
     /**
-     * True when the phone is not verified for the org, or when the time stored under
-     * "CHECK_PHONE_" + phone falls on today per CommonUtils.isSameDay.
+     * True when the org does not hide this member's mobile (phone holds the member's uid), or when
+     * the time stored under "CHECK_PHONE_" + phone falls on today per CommonUtils.isSameDay.
      */
     public boolean needsPhoneCheck(long orgId, String phone) {
-        if (!AppDataManager.getInstance().getContactsSourceExtra().isPhoneVerified(orgId, phone)) {
+        if (!AppDataManager.getInstance().getContactsSourceExtra().isOrgCodeMatch(orgId, phone)) {
             return true;
         } else {
             if (CommonUtils.isSameDay(PrefsHelper.getInstance().getLongWithDefault("CHECK_PHONE_" + phone, 0))) {
@@ -1624,11 +1651,16 @@ public class AccountManager implements ChannelFactory, CloseListener {
 
     public String getEcCodes() {
         if (TextUtils.isEmpty(ecCodes)) {
-            ecCodes = PrefsHelper.getGlobal().readString("eccodes");
+            ecCodes = PrefsHelper.getCache().readString("eccodes");
         }
         return ecCodes;
     }
 
+
+    /** Only a user whose mobile is on the carrier's network (login service 1) may create a team. */
+    public boolean canCreateTeam() {
+        return getLoginService() == 1;
+    }
 
     /**
      * compareTo is lexicographic, so a three-digit code matches 570 through 580 inclusive.
@@ -1782,7 +1814,7 @@ public class AccountManager implements ChannelFactory, CloseListener {
      */
     public String getSignToken(long ts) {
         if (TextUtils.isEmpty(token)) {
-            token = PrefsHelper.getGlobal().readString("http_token_new");
+            token = PrefsHelper.getCache().readString("http_token_new");
         }
         return Md5Utils.stringMd5(token + getUid() + ts);
     }
@@ -1792,9 +1824,9 @@ public class AccountManager implements ChannelFactory, CloseListener {
      * present replaces the edu entry but keeps its earlier position in the LinkedHashMap.
      */
     public List<OrganizationVo> loadOrganizations() {
-        List<OrganizationVo> orgVoList = AppDataManager.getInstance().getContactsDataSource().getOrganizationList();
+        List<OrganizationVo> orgVoList = AppDataManager.getInstance().getContactsDataSource().getOrgList();
         List<OrganizationVo> eduOrgVoList = ServiceLocator
-                .getInstance().getEduOrgService()
+                .getInstance().getContactsDbStore()
                 .getOrganizations();
 
         // 以组织ID去重，保持插入顺序
@@ -1818,7 +1850,7 @@ public class AccountManager implements ChannelFactory, CloseListener {
 
     public String getHwToken() {
         if (TextUtils.isEmpty(hwToken)) {
-            hwToken = PrefsHelper.getGlobal().readString("hw_token");
+            hwToken = PrefsHelper.getCache().readString("hw_token");
         }
         return hwToken;
     }
@@ -1828,7 +1860,7 @@ public class AccountManager implements ChannelFactory, CloseListener {
      */
     public void setEcCodes(ArrayList<String> ecCodes) {
         this.ecCodes = JsonUtils.toJson(ecCodes);
-        PrefsHelper.getGlobal().saveString("eccodes", this.ecCodes);
+        PrefsHelper.getCache().putString("eccodes", this.ecCodes);
     }
 
 }

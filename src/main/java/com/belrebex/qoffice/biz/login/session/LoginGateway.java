@@ -6,8 +6,8 @@ import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.protocol.imlogin.GuardDevice;
 import com.belrebex.protocol.imlogin.UidOrgInfo;
 
-import io.reactivex.a;
-import io.reactivex.p;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -16,18 +16,18 @@ import java.util.ArrayList;
  * through a DataCallback, so a new method should use the style its callers expect.
  */
 public interface LoginGateway {
-    p<Object> verifyCode(final String phone, final String code);
-    p<Object> loginWithPassword(final String phone, final String password);
+    Observable<Object> verifyCode(final String phone, final String code);
+    Observable<Object> loginWithPassword(final String phone, final String password);
     void requestToken(String phone, DataCallback<String> callback);
     void uploadDevice(final String phone, final String password, GuardDevice device, DataCallback<Void> callback);
-    p<Object> registerDevice(String phone, String uuid, String token);
+    Observable<Object> registerDevice(String phone, String uuid, String token);
     /**
      * bindDevice and rebindDevice take the same arguments. noChangePassword is a String, not a
      * boolean, and the caller chooses its format.
      */
     void bindDevice(String phone, String mobile, String device_name, String noChangePassword, GuardDevice newDevice, DataCallback<Void> callback);
     void rebindDevice(String phone, String mobile, String device_name, String noChangePassword, GuardDevice newDevice, DataCallback<Void> callback);
-    p<Object> bindPhone(String newPhone, String newCode, String originPhone);
+    Observable<Object> bindPhone(String newPhone, String newCode, String originPhone);
     void checkDevice(final String phone, final String newPhone, GuardDevice newDevice, DataCallback<Boolean> callback);
     /**
      * The ignore flag is passed straight through. The Boolean on the callback carries the
@@ -44,8 +44,8 @@ public interface LoginGateway {
     void loadUidOrgs(String uid, DataCallback<ArrayList<UidOrgInfo>> callback);
 
     void loadDevices(DataCallback<ArrayList<GuardDevice>> callback);
-    p<Object> unbindDevice(String uuid);
-    p<Object> queryMessages(String uid, int type, int src);
+    Observable<Object> unbindDevice(String uuid);
+    Observable<Object> queryMessages(String uid, int type, int src);
 
     void loadOrgTypeCounts(DataCallback<Pair<Integer, Integer>> callback);
 
@@ -54,11 +54,11 @@ public interface LoginGateway {
      */
     void checkPassword(String ts, String uuid, DataCallback<Boolean> callback);
 
-    a switchOrg(long orgId);
+    Completable switchOrg(long orgId);
 
-    a pageOrgList(int page, int limit);
+    Completable pageOrgList(int page, int limit);
 
-    a clearSession();
+    Completable clearSession();
 
     void changeOrgAlias(String orgAlias, DataCallback<Void> callback);
 
@@ -71,7 +71,7 @@ public interface LoginGateway {
     void fetchAvatar(String phone, String account, DataCallback<String> callback);
 
     void fetchSecret(String uid, int type, DataCallback<String> callback);
-    p<Boolean> switchNotifications(boolean it);
+    Observable<Boolean> switchNotifications(boolean it);
 
     void logoutAll(DataCallback<Void> callback);
 }

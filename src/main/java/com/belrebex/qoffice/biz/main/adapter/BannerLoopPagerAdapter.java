@@ -60,7 +60,7 @@ public class BannerLoopPagerAdapter extends LoopPagerAdapter implements OnPageSe
     public void removeAdv(CustomAdvEntity item) {
         if (CollectionUtils.isNotEmptyCollection(advEntities)) {
             advEntities.remove(item);
-            AppDataManager.getInstance().getAdvertSource().closeAdv(item, pageType);
+            AppDataManager.getInstance().getAdvertSource().markShown(item, pageType);
             if (advEntities == null || advEntities.size() == 0) {
                 if (listener != null) {
                     listener.onEmpty();

@@ -72,7 +72,7 @@ public class OrganizationAdapter  extends BaseListAdapter<OrganizationVo> {
             @Override
             public void onClick(View v) {
                 DotClickReporter.report(UsageEvents.worktabSelectEnterpriseWronginfoofenterpriseClick);
-                ContactsNavigator.showOrganizationDetail(context, org.id, org.name);
+                ContactsNavigator.showOrgProblemDialog(context, org.id, org.name);
             }
         });
 

@@ -12,7 +12,7 @@ import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 
-import framework.global.app.core.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -29,8 +29,8 @@ public class AdminHelper {
      */
     public static void checkDeptAdmin(final long orgId, final ArrayList<Long> expertDeptIds, final DataCallback<Boolean> listener) {
         AppDataManager.getInstance().getContactsDataSource().getAdminInfos(orgId)
-                .g(RxSchedulers.<List<AdminInfo>>applyIoMainObservable())
-                .c0(new DisposableObserver<List<AdminInfo>>() {
+                .compose(RxSchedulers.<List<AdminInfo>>applyIoMainObservable())
+                .subscribeWith(new DisposableObserver<List<AdminInfo>>() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -92,7 +92,7 @@ public class AdminHelper {
                     } else if (info.getRoles().contains(5)) {
                         // getUid is a string; Long.valueOf throws NumberFormatException if it is
                         // not numeric.
-                        if (ServiceLocator.getInstance().getContactManager().findUser(orgId, Long.valueOf(info.getUid())) != null) {
+                        if (ServiceLocator.getInstance().getContactsDbStore().getUserInOrg(orgId, Long.valueOf(info.getUid())) != null) {
                             isAdmin = true;
                         }
                     }

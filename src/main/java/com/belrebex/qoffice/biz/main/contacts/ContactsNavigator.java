@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.legacy.widget.Space;
+import android.widget.Space;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -44,7 +44,7 @@ import com.belrebex.sdcy.R;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class ContactsNavigator {
     private static View buildPersonalInfoItem(
             Context context, CustomerInfoVO customerInfo) {
         View v = LayoutInflater.from(context).inflate(R.layout.item_contact_portal, null);
-        SimpleDraweeView iconImg = v.findViewById(butterknife.R.id.icon);
+        SimpleDraweeView iconImg = v.findViewById(R.id.icon);
         TextView titleTv = v.findViewById(R.id.title_tv);
         iconImg.setImageURI(customerInfo.getPersonalImg());
         titleTv.setText(customerInfo.getContent());
@@ -147,7 +147,7 @@ public class ContactsNavigator {
         SimpleItemView orgView = new SimpleItemView(context);
         orgView.getTitleTv().setText(orgName);
         orgView.getTitleTv().getPaint().setFakeBoldText(true);
-        orgView.getTitleTv().setTextColor(ContextCompat.b(context, R.color.c_black));
+        orgView.getTitleTv().setTextColor(ContextCompat.getColor(context, R.color.c_black));
 
         orgView.getStatusImg().setVisibility(View.GONE);
         orgView.getLine().setVisibility(View.VISIBLE);
@@ -174,7 +174,7 @@ public class ContactsNavigator {
         orgView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, sItemHeightA));
         viewList.add(orgView);
 
-        final List<BranchVo> branchList = new ArrayList<>(orgAndBranchVO.branchVos);
+        final List<BranchVo> branchList = new ArrayList<>((List<BranchVo>) (List<?>) orgAndBranchVO.branchVos);
 
         if (CollectionUtils.isNotEmptyCollection(branchList)) {
             orgView.getLine().setVisibility(View.VISIBLE);
@@ -217,7 +217,7 @@ public class ContactsNavigator {
                 // The department group is looked up for every row on the thread building the
                 // views. Without a group, the group button stays hidden.
                 GroupVo groupVo =
-                        AppDataManager.getInstance().getPersonSource().getDepartmentGroup(orgId, branchVo.departmentId);
+                        AppDataManager.getInstance().getPersonSource().getGroupByBranch(orgId, branchVo.departmentId);
                 if (groupVo != null) {
                     branchView.getGroupTv().setVisibility(View.VISIBLE);
                     branchView.getGroupTv().setOnClickListener(new DebouncingOnClickListener() {
@@ -387,7 +387,7 @@ public class ContactsNavigator {
         SimpleItemView orgView = new SimpleItemView(context);
         orgView.getTitleTv().setText(orgName);
         orgView.getTitleTv().getPaint().setFakeBoldText(true);
-        orgView.getTitleTv().setTextColor(ContextCompat.b(context, R.color.c_black));
+        orgView.getTitleTv().setTextColor(ContextCompat.getColor(context, R.color.c_black));
 
         // Organizations of type 3 get neither the status icon nor the manage button, and no admin
         // list is requested for them.
@@ -433,10 +433,10 @@ public class ContactsNavigator {
 
         // The copy lets frequent departments be appended below without changing
         // orgAndBranchVO.branchVos. A null branchVos makes this constructor throw.
-        final List<BranchVo> branchList = new ArrayList<>(orgAndBranchVO.branchVos);
+        final List<BranchVo> branchList = new ArrayList<>((List<BranchVo>) (List<?>) orgAndBranchVO.branchVos);
 
         List<BranchVo> frequentBranchList =
-                AppDataManager.getInstance().getContactsDataSource().getFrequentBranches();
+                AppDataManager.getInstance().getContactsDataSource().getLocalContacts();
 
         // Frequent departments that are already own departments are removed from the frequent list
         if (CollectionUtils.isNotEmptyCollection(frequentBranchList)) {
@@ -449,7 +449,7 @@ public class ContactsNavigator {
                     // stored one.
                     AppDataManager.getInstance()
                             .getContactsDataSource()
-                            .setBranchFrequent(branchList.get(i), false, new DataCallback2<Long>(context) {
+                            .saveBranch(branchList.get(i), false, new DataCallback2<Long>(context) {
 
                                 @Override
                                 public void onDataSuccess(Long aLong) {
@@ -525,7 +525,7 @@ public class ContactsNavigator {
                 }
 
                 GroupVo groupVo =
-                        AppDataManager.getInstance().getPersonSource().getDepartmentGroup(orgId, branchVo.departmentId);
+                        AppDataManager.getInstance().getPersonSource().getGroupByBranch(orgId, branchVo.departmentId);
                 // The vertical divider is shown and hidden together with the group button.
                 if (groupVo != null) {
                     branchView.getGroupTv().setVisibility(View.VISIBLE);
@@ -578,7 +578,7 @@ public class ContactsNavigator {
         });
         exitTeamDialog.setConfirmText(context.getString(R.string.confirm));
         exitTeamDialog.setCancelText(context.getString(R.string.cancel));
-        exitTeamDialog.setTitleAndContent("", context.getString(R.string.confirm_exit_team));
+        exitTeamDialog.setTitleAndDesc("", context.getString(R.string.confirm_exit_team));
         exitTeamDialog.show();
     }
 
@@ -593,9 +593,9 @@ public class ContactsNavigator {
             final View adminOrg) {
         AppDataManager.getInstance()
                 .getContactsDataSource()
-                .getAdminList(org.id)
-                .g(RxSchedulers.applyIoMainObservable())
-                .c0(new d_2<List<AdminInfo>>() {
+                .getAdminInfos(org.id)
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribeWith(new DisposableObserver<List<AdminInfo>>() {
                     @Override
                     public void onNext(List<AdminInfo> adminUsers) {
                         ContactsNavigator.bindAdminEntry(
@@ -631,7 +631,7 @@ public class ContactsNavigator {
         });
         orgProblemDialog.setConfirmText(context.getString(R.string.confirm));
         orgProblemDialog.setCancelText(context.getString(R.string.cancel));
-        orgProblemDialog.setTitleAndContent(
+        orgProblemDialog.setTitleAndDesc(
                 context.getString(R.string.connect_org_error_title), context.getString(R.string.connect_org_error, orgName));
         orgProblemDialog.show();
     }

@@ -172,7 +172,7 @@ public class ContactsTab extends BaseEventFragment implements FrequentContactsAd
                     DotClickReporter.report(CodeTable.callCardDialogConfirm);
                     if (finalNeedCallLog) {
                         ((AppBaseActivity) getBaseActivity()).setInterceptFlag(true);
-                        CommonUtils.requestPermissions(getBaseActivity(), getBaseActivity().getString(com.umeng.umzid.R.string.app_name) + "想访问您的通话记录", "以便您使用来电识别功能，被叫时展示来电名片", new CallRecordPermissionCallback(this), Manifest.permission.READ_CALL_LOG);
+                        CommonUtils.requestPermissions(getBaseActivity(), getBaseActivity().getString(R.string.app_name) + "想访问您的通话记录", "以便您使用来电识别功能，被叫时展示来电名片", new CallRecordPermissionCallback(this), Manifest.permission.READ_CALL_LOG);
                     } else {
                         AppUtils.requestOverlayPermission(getBaseActivity());
                         // Lets onResume offer to start the call service after the user returns
@@ -341,7 +341,7 @@ public class ContactsTab extends BaseEventFragment implements FrequentContactsAd
     private void showAdBanner() {
         // Only the first advert is used. With no adverts, the layout's visibility is left as
         // inflated.
-        List<CustomAdvEntity> advList = AppDataManager.getInstance().getAdvertSource().getAdvertsByType(13);
+        List<CustomAdvEntity> advList = AppDataManager.getInstance().getAdvertSource().getAdvsByType(13);
         if (CollectionUtils.isNotEmptyCollection(advList)) {
             CustomAdvEntity adv = advList.get(0);
             if (!TextUtils.isEmpty(adv.getImgUrl())) {
@@ -362,7 +362,7 @@ public class ContactsTab extends BaseEventFragment implements FrequentContactsAd
                     @Override
                     public void doClick(View view) {
                         DotClickReporter.report(CodeTable.contactsAdvertClick);
-                        CommonRedirectActivity.redirect(getBaseActivity(), adv.getAction());
+                        CommonRedirectActivity.start2(getBaseActivity(), adv.getAction());
                     }
                 });
             } else {
@@ -524,7 +524,7 @@ public class ContactsTab extends BaseEventFragment implements FrequentContactsAd
         List<PinyinMemberAble> list = new ArrayList<>();
         list.addAll(frequentUsers);
         List<PinyinMemberAble> selecteds = new ArrayList<>();
-        CommonSearchActivity.startForResult(getBaseActivity(), list, selecteds, 9999);
+        CommonSearchActivity.start(getBaseActivity(), list, selecteds, 9999);
     }
 
     @Override
@@ -540,7 +540,7 @@ public class ContactsTab extends BaseEventFragment implements FrequentContactsAd
                 selectList.add(vo);
             }
         }
-        SelectPersonActivity.startSelect(getBaseActivity(), 4, 1, 50, 1, 19, selectList);
+        SelectPersonActivity.launchWithList(getBaseActivity(), 4, 1, 50, 1, 19, selectList);
     }
 
     @Override
@@ -573,7 +573,7 @@ public class ContactsTab extends BaseEventFragment implements FrequentContactsAd
             @Override
             public void onError(Throwable throwable) {
                 dismissLoading();
-                ErrorMessages.handleError(throwable, new BiConsumer<Integer, String>() {
+                ErrorMessages.handleFrequencyError(throwable, new BiConsumer<Integer, String>() {
                     @Override
                     public void accept(Integer code, String errorMessage) {
                         showToastSafely(errorMessage);
@@ -596,9 +596,9 @@ public class ContactsTab extends BaseEventFragment implements FrequentContactsAd
         ChatConversation conversation = (ChatConversation) AppDataManager.getInstance().getImDataSource().getConversation("6");
         // The dot shows only when that conversation exists and has unread messages.
         if (conversation != null && conversation.getUnreadCount() > 0) {
-            pagerAdapter.setUnreadDot(true);
+            pagerAdapter.setFriendHighlighted(true);
         } else {
-            pagerAdapter.setUnreadDot(false);
+            pagerAdapter.setFriendHighlighted(false);
         }
     }
 

@@ -21,7 +21,7 @@ import app.avatar.AppUtils;
  * service.
  */
 public class OrgProblemActivity extends SwipeBackActivity {
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TextView title;
     @BindView(R.id.connect_admin)
     TextView connectAdmin;
@@ -68,7 +68,7 @@ public class OrgProblemActivity extends SwipeBackActivity {
                 ContactAdminActivity.start(this, orgId);
                 break;
             case R.id.connect_service:
-                AppUtils.callCustomerService(OrgProblemActivity.this);
+                AppUtils.callPhoneDialog(OrgProblemActivity.this, getString(R.string.phone_num));
                 break;
         }
     }

@@ -3,7 +3,7 @@ package com.belrebex.qoffice.biz.main.contacts;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.belrebex.sdcy.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -22,8 +22,7 @@ public class OrgProblemActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // The title id comes from butterknife.R, while the buttons use the app's R. All three ids must
-    // exist in activity_org_problem, or binding throws.
+    // All three ids must exist in activity_org_problem, or binding throws.
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     view = Utils.findRequiredView(source, com.belrebex.sdcy.R.id.connect_admin, "field 'connectAdmin' and method 'onViewClicked'");
     target.connectAdmin = Utils.castView(view, com.belrebex.sdcy.R.id.connect_admin, "field 'connectAdmin'", TextView.class);

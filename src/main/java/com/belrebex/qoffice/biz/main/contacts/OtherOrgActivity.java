@@ -16,7 +16,7 @@ import com.belrebex.core.eventbus.EventOnGetOrgLogos;
 import com.belrebex.core.eventbus.EventOrgLoaded;
 import com.belrebex.core.eventbus.EventOrgUpdated;
 import com.belrebex.qoffice.biz.contacts.model.OrgAndBranchVO;
-import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 
@@ -54,7 +54,7 @@ public class OtherOrgActivity extends MBaseActivity {
     private void loadOrgs() {
 
         AccountManager.getInstance().getCurrentOrgId();
-        List<OrgAndBranchVO> mOrgs = AppDataManager.getInstance().getContactsDataSource().getAllOrgs();
+        List<OrgAndBranchVO> mOrgs = AppDataManager.getInstance().getContactsDataSource().getOrgAndBranches();
         orgLogos = AccountManager.getInstance().getOrgLogos();
         // When the organization list is null or empty, the layout is left untouched and existing
         // rows stay.

@@ -60,7 +60,7 @@ public class EspeciallyListActivity extends MBaseActivity implements EspeciallyM
         }
         showProgressDialog();
         service.addEspeciallyMembers(members)
-                .b(new io.reactivex.observers.b() {
+                .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         hideProgressDialog();
@@ -87,7 +87,7 @@ public class EspeciallyListActivity extends MBaseActivity implements EspeciallyM
     }
 
     private void setupViews() {
-        setViewClickListener(addBtn, new View.OnClickListener() {
+        setDebouncedClick(addBtn, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Adding is refused at 50 members, before the picker is opened.
@@ -117,7 +117,7 @@ public class EspeciallyListActivity extends MBaseActivity implements EspeciallyM
     private void cancelEspecially(MemberVo member) {
         showProgressDialog();
         service.removeEspecially(member.getUid())
-                .b(new io.reactivex.observers.b() {
+                .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         hideProgressDialog();

@@ -32,7 +32,7 @@ import com.belrebex.qoffice.biz.workbench.meetremind.CommonSearchActivity;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 
-import framework.base.app.function.BiConsumer;
+import com.annimon.stream.function.BiConsumer;
 import app.avatar.ErrorMessages;
 
 import io.reactivex.Completable;
@@ -91,17 +91,17 @@ public class FrequentListActivity extends MBaseActivity implements FrequentUserA
     private void addFrequentUsers(ArrayList<String> selectList) {
         Completable completable = AppDataManager.getInstance().getCacheSource()
                 .updateFrequentUsers(selectList)
-                .f(RxSchedulers.applyIoCompletable())
+                .compose(RxSchedulers.applyIoCompletable())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        showProgress();
+                        showProgressDialog();
                     }
                 })
-                .i(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        hideProgress();
+                        hideProgressDialog();
                         updateDelButton();
                     }
                 });
@@ -127,8 +127,8 @@ public class FrequentListActivity extends MBaseActivity implements FrequentUserA
             }
         };
 
-        completable.v(observer);
-        compositeDisposable.b(observer);
+        completable.subscribe(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -137,8 +137,8 @@ public class FrequentListActivity extends MBaseActivity implements FrequentUserA
      */
     private void deleteFrequentUser(FrequentUserVo user) {
         Completable completable = AppDataManager.getInstance().getCacheSource()
-            .deleteFrequentUser(user.uid)
-            .f(RxSchedulers.applyIoCompletable());
+            .searchFrequentUsers(user.uid)
+            .compose(RxSchedulers.applyIoCompletable());
         DisposableCompletableObserver observer = new DisposableCompletableObserver() {
             @Override
             public void onComplete() {
@@ -150,12 +150,12 @@ public class FrequentListActivity extends MBaseActivity implements FrequentUserA
             }
         };
 
-        completable.v(observer);
-        compositeDisposable.b(observer);
+        completable.subscribe(observer);
+        disposables.add(observer);
     }
 
     private void initView() {
-        bindClick(addBtn, new View.OnClickListener() {
+        setDebouncedClick(addBtn, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The current contacts are passed as preselected UserVo objects with only uid set.

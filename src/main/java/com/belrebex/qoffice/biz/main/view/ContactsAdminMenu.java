@@ -26,8 +26,8 @@ import com.belrebex.qoffice.biz.contacts.view.ContactsAdminHeaderMenu;
 import com.belrebex.qoffice.enterprise.admin.OrgSyncRepository;
 import com.belrebex.sdcy.R;
 
-import framework.core.base.service.ServiceLocator;
-import framework.core.base.util.AdminRouter;
+import app.core.service.locator.ServiceLocator;
+import com.belrebex.qoffice.biz.admin.ui.AddUserActivity;
 import app.avatar.ErrorMessages;
 
 import io.reactivex.CompletableObserver;
@@ -128,7 +128,7 @@ public class ContactsAdminMenu extends LinearLayout {
                         } else {
                             DotClickReporter.report(UsageEvents.ADMIN_ADD_MEMBER_TO_ORG);
                         }
-                        AdminRouter.addMember(context, orgId, deptId, deptName);
+                        AddUserActivity.start(context, orgId, deptId, deptName);
                     }
                 } : null));
         itemLayout.addView(createItemView(vip, context.getString(R.string.admin_add_dept), R.string.icon_font_zuzhijiagouxiaji_line,
@@ -172,8 +172,8 @@ public class ContactsAdminMenu extends LinearLayout {
         } else {
             // Reads local contact data. A missing branch (null) is treated like an empty one and
             // gets the delete row.
-            BranchVo branchVo = ServiceLocator.getInstance().getContactManager().getBranch(orgId, deptId);
-            List<BranchVo> branchs = ServiceLocator.getInstance().getContactManager().getSubBranches(orgId, deptId);
+            BranchVo branchVo = ServiceLocator.getInstance().getContactsDbStore().getBranch(orgId, deptId);
+            List<BranchVo> branchs = ServiceLocator.getInstance().getContactsDbStore().getChildBranches(orgId, deptId);
             // Only a department without members and sub-departments can be deleted
             if (branchVo == null || (branchVo.userCounts <= 0 && !CollectionUtils.isNotEmptyCollection(branchs))) {
                 addAdminItems(vip);
@@ -215,7 +215,7 @@ public class ContactsAdminMenu extends LinearLayout {
      */
     private void deleteDept() {
         OrgSyncRepository orgSyncRepository = new OrgSyncRepository();
-        orgSyncRepository.deleteDept(orgId, deptId).u(io.reactivex.d0.a.c()).p(AndroidSchedulers.mainThread()).b(new CompletableObserver() {
+        orgSyncRepository.deleteDept(orgId, deptId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
             public void onSubscribe(Disposable d) {
 
             }

@@ -8,7 +8,7 @@ import com.belrebex.qoffice.biz.meetingroom.model.FilterConditionVO;
 import com.belrebex.qoffice.biz.meetingroom.model.MyBookRoomVo;
 import com.belrebex.qoffice.biz.meetingroom.model.RoomVo;
 
-import framework.util.result.ResultUtil;
+import com.annimon.stream.Optional;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -29,7 +29,7 @@ public interface RoomApi {
     /**
      * The implementation reads the local cache and the remote service for the same booking.
      */
-    Observable<ResultUtil<MyBookRoomVo>> getMyBookRoom(long orgId,long roomId);
+    Observable<Optional<MyBookRoomVo>> getMyBookRoom(long orgId,long roomId);
 
     //默认不需审批的成员
     Observable<ArrayList<String>> listRoomTags(long orgId);

@@ -10,8 +10,8 @@ import com.belrebex.qoffice.biz.meetingroom.model.MyBookRoomVo;
 import com.belrebex.qoffice.biz.meetingroom.model.RoomVo;
 import com.belrebex.qoffice.biz.meetingroom.remote.RoomRemoteService;
 
-import framework.common.core.data.ServiceLocator;
-import framework.util.result.ResultUtil;
+import app.core.service.locator.ServiceLocator;
+import com.annimon.stream.Optional;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -64,7 +64,7 @@ public class RoomApiImpl implements RoomApi {
     @Override
     public Observable<List<BookRoomVo>> listBookRoomsRange(long orgId, long roomId, long beginTime, long viewTabTime) {
         // applyNetworkMainObservable is already applied here, unlike the other list calls.
-        return RoomRemoteService.getInstance().getRoomDetail2(orgId, roomId, beginTime, viewTabTime).g(RxSchedulers.applyNetworkMainObservable());
+        return RoomRemoteService.getInstance().getRoomDetail2(orgId, roomId, beginTime, viewTabTime).compose(RxSchedulers.applyNetworkMainObservable());
     }
 
     @Override
@@ -103,17 +103,17 @@ public class RoomApiImpl implements RoomApi {
     }
 
     @Override
-    public Observable<ResultUtil<MyBookRoomVo>> getMyBookRoom(long orgId, long roomId) {
+    public Observable<Optional<MyBookRoomVo>> getMyBookRoom(long orgId, long roomId) {
         // The cache lookup is keyed by roomId only, and orgId is used only for the remote call.
         // Both sources get applyNetworkMainObservable before being combined.
-        Observable<ResultUtil<MyBookRoomVo>> callback1 = ServiceLocator.getInstance().getMeetingRoomCache().getMyBookRoom(roomId).g(RxSchedulers
+        Observable<Optional<MyBookRoomVo>> callback1 = ServiceLocator.getInstance().getRoomDbCache().getMyBookRoom(roomId).compose(RxSchedulers
                 .applyNetworkMainObservable());
-        Observable<ResultUtil<MyBookRoomVo>> callback2 = RoomRemoteService.getInstance()
+        Observable<Optional<MyBookRoomVo>> callback2 = RoomRemoteService.getInstance()
                 .getBookingDetail2(orgId, roomId)
-                .g(RxSchedulers.applyNetworkMainObservable());
+                .compose(RxSchedulers.applyNetworkMainObservable());
 
         // The cache source is passed first and the remote source second.
-        return Observable.j(callback1, callback2);
+        return Observable.concat(callback1, callback2);
     }
 
     @Override
@@ -137,8 +137,8 @@ public class RoomApiImpl implements RoomApi {
         // Example: listRoomsPage(org, 0, 20, t) uses the cache and then the remote; date 5 uses
         // the remote only.
         if (date == 0) {
-            Observable<List<RoomVo>> cacheRoom = ServiceLocator.getInstance().getMeetingRoomCache().getRoomList(orgId, date, pageSize);
-            return Observable.j(cacheRoom, remoteRoom);
+            Observable<List<RoomVo>> cacheRoom = ServiceLocator.getInstance().getRoomDbCache().listRooms(orgId, date, pageSize);
+            return Observable.concat(cacheRoom, remoteRoom);
         }
         return remoteRoom;
     }
@@ -148,6 +148,6 @@ public class RoomApiImpl implements RoomApi {
         // applyNetworkMainObservable is applied here as well, so callers receive the already
         // scheduled observable.
         return RoomRemoteService.getInstance().chooseRooms(orgId, beginTime, endTime, curTime)
-                .g(RxSchedulers.applyNetworkMainObservable());
+                .compose(RxSchedulers.applyNetworkMainObservable());
     }
 }

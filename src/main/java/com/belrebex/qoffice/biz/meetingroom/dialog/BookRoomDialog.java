@@ -29,7 +29,7 @@ import com.belrebex.sdcy.R;
 
 import de.greenrobot.event.EventBus;
 
-import framework.app.core.service.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 import app.avatar.EmojiTextUtils;
 
 import java.util.List;
@@ -129,7 +129,7 @@ public class BookRoomDialog extends Dialog {
         } else {
             timeTv.setText(DateUtils.formatDateTime(bookRoom.getBeginTime()) + "-" + DateUtils.formatDateTime(bookRoom.getEndTime()));
         }
-        List<UserVo> userList = ServiceLocator.getInstance().getContactManager().getUsersByUid(bookRoom.getOrgId(), Long.valueOf(bookRoom.getUid()));
+        List<UserVo> userList = ServiceLocator.getInstance().getContactsDbManager().getUsersByUid(bookRoom.getOrgId(), Long.valueOf(bookRoom.getUid()));
         if (CollectionUtils.isNotEmptyCollection(userList)) {
             String departName = null;
             int departCount = 0;

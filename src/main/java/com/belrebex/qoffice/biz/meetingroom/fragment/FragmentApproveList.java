@@ -125,7 +125,7 @@ public class FragmentApproveList extends BaseEventFragment {
     }
 
     public void loadApprovals(){
-        repository.listBookingApprovals(userId).g(RxSchedulers.applyIoMainObservable()).a(new Observer<List<BookingApproval>>() {
+        repository.listBookingApprovals(userId).compose(RxSchedulers.applyIoMainObservable()).subscribe(new Observer<List<BookingApproval>>() {
             @Override
             public void onSubscribe(Disposable d) {
 

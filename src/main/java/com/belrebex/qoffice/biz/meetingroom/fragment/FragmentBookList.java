@@ -236,12 +236,12 @@ public class FragmentBookList extends BaseEventFragment implements AutoLoadRecyc
                 //历史预定
                 titleBtn.setVisibility(View.GONE);
                 titleBar.setTitle(R.string.history_meeting);
-                repository.listBookRoomsPage(userId, getLastId(pageLoad),pageSize).g(RxSchedulers.applyIoMainObservable()).a(new BookListObserver(pageLoad));
+                repository.listBookRoomsPage(userId, getLastId(pageLoad),pageSize).compose(RxSchedulers.applyIoMainObservable()).subscribe(new BookListObserver(pageLoad));
             }else{
                 titleBar.setTitle(R.string.room_tab_book);
                 titleBtn.setVisibility(View.VISIBLE);
                 titleBtn.setText(R.string.history_meeting);
-                repository.listBookRooms(userId).g(RxSchedulers.applyIoMainObservable()).a(new BookListObserver(pageLoad));
+                repository.listBookRooms(userId).compose(RxSchedulers.applyIoMainObservable()).subscribe(new BookListObserver(pageLoad));
             }
             emptyView.setImageRes(R.drawable.empty_common);
             if(oldOnly){
@@ -253,12 +253,12 @@ public class FragmentBookList extends BaseEventFragment implements AutoLoadRecyc
             if(oldOnly){
                 titleBar.setTitle(R.string.history_approval);
                 titleBtn.setVisibility(View.GONE);
-                repository.listApproveElems(userId, getLastId(pageLoad),pageSize).g(RxSchedulers.applyIoMainObservable()).a(new BookListObserver(pageLoad));
+                repository.listApproveElems(userId, getLastId(pageLoad),pageSize).compose(RxSchedulers.applyIoMainObservable()).subscribe(new BookListObserver(pageLoad));
             }else{
                 titleBar.setTitle(R.string.room_tab_approval);
                 titleBtn.setVisibility(View.VISIBLE);
                 titleBtn.setText(R.string.history_approval);
-                repository.listBookingApprovals(userId).g(RxSchedulers.applyIoMainObservable()).a(new BookListObserver(pageLoad));
+                repository.listBookingApprovals(userId).compose(RxSchedulers.applyIoMainObservable()).subscribe(new BookListObserver(pageLoad));
             }
             emptyView.setImageRes(R.drawable.empty_common);
             if(oldOnly){

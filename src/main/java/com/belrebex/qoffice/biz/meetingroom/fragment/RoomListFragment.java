@@ -105,7 +105,7 @@ public class RoomListFragment extends BaseEventFragment implements AutoLoadRecyc
         userId = AccountManager.getInstance().getCurrentOrgId();
         roomService = AppDataManager.getInstance().getMeetingRoomPageSource();
         selectedDate = DateUtils.getDayStart(AccountManager.getInstance().getServerTime());
-        filterData = MeetingRoomUtils.createFilterList(o(), selectedDate);
+        filterData = MeetingRoomUtils.createFilterList(getActivity(), selectedDate);
     }
 
     @Override
@@ -116,11 +116,11 @@ public class RoomListFragment extends BaseEventFragment implements AutoLoadRecyc
 
         // rooms is the list given to the adapter. handleRoomPage edits it in place and then calls
         // notifyDataSetChanged.
-        adapter = new MeetingRoomListAdapter(o(), rooms, this, 1);
+        adapter = new MeetingRoomListAdapter(getActivity(), rooms, this, 1);
         adapter.setDateMillis(selectedDate);
         roomList.setLoadMoreListener(this);
         roomList.setAdapter(adapter);
-        roomList.setLayoutManager(new LinearLayoutManager(o()));
+        roomList.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter is told whether the list is moving: loading is false only while scrolling is
         // idle.
         roomList.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -164,13 +164,13 @@ public class RoomListFragment extends BaseEventFragment implements AutoLoadRecyc
 
     @Override
     public void onDisabledIconClick(RoomVo roomVo) {
-        MeetingRoomUtils.showDisableDialog(o(), roomVo);
+        MeetingRoomUtils.showDisableDialog(getActivity(), roomVo);
     }
 
     @Override
     public void onRoomClick(RoomVo roomVo) {
         DotClickReporter.report(CodeTable.CLICK_ROOM_ITEM);
-        OrderRoomActivity.startOrderRoom(o(), roomVo, selectedDate, REQUEST_CODE_ORDER_ROOM);
+        OrderRoomActivity.startOrderRoom(getActivity(), roomVo, selectedDate, REQUEST_CODE_ORDER_ROOM);
     }
 
     @Override
@@ -198,14 +198,14 @@ public class RoomListFragment extends BaseEventFragment implements AutoLoadRecyc
 
         switch (view.getId()) {
             case R.id.back:
-                if (null != o()) {
-                    o().finish();
+                if (null != getActivity()) {
+                    getActivity().finish();
                 }
                 break;
             case R.id.date_filter_layout:
                 DotClickReporter.report(CodeTable.CLICK_DATE_FILTER);
 
-                DateTimePickerDialog dateTimePickerDialog = new DateTimePickerDialog(o(), pickedDate -> {
+                DateTimePickerDialog dateTimePickerDialog = new DateTimePickerDialog(getActivity(), pickedDate -> {
 
                     // Days before today, by server time, are rejected.
                     if (DateUtils.getDayStart(AccountManager.getInstance().getServerTime()) > pickedDate) {
@@ -234,7 +234,7 @@ public class RoomListFragment extends BaseEventFragment implements AutoLoadRecyc
                 dateTimePickerDialog.setTime(selectedDate);
                 break;
             case R.id.help_iv:
-                CommonWebViewActivity.start(o(), "https://statics.office-help.example/cdn/htmls/help/meeting.html");
+                CommonWebViewActivity.start(getActivity(), "https://statics.office-help.example/cdn/htmls/help/meeting.html");
                 break;
             case R.id.condition_filter_layout:
                 //开始选择
@@ -377,7 +377,7 @@ public class RoomListFragment extends BaseEventFragment implements AutoLoadRecyc
                 @Override
                 public void doClick(View v) {
                     DotClickReporter.report(CodeTable.CLICK_ROOM_MANAGER);
-                    RoomManagerActivity.startRoomManager(o(), userId);
+                    RoomManagerActivity.startRoomManager(getActivity(), userId);
                 }
             });
         } else {
@@ -386,7 +386,7 @@ public class RoomListFragment extends BaseEventFragment implements AutoLoadRecyc
                 @Override
                 public void doClick(View v) {
                     DotClickReporter.report(CodeTable.CLICK_CONTACT_ADMIN);
-                    RoomAdminManagerActivity.startForOrg(o(), userId);
+                    RoomAdminManagerActivity.startForOrg(getActivity(), userId);
                 }
             });
         }
@@ -405,7 +405,7 @@ public class RoomListFragment extends BaseEventFragment implements AutoLoadRecyc
             return;
         }
         emptyView.setSubTitle("");
-        MeetingRoomUtils.setupEmptyView(o(), userId, emptyView, null);
+        MeetingRoomUtils.setupEmptyView(getActivity(), userId, emptyView, null);
     }
 
 }

@@ -11,8 +11,8 @@ import com.belrebex.qoffice.biz.meetingroom.model.MyBookRoomVo;
 import com.belrebex.qoffice.biz.meetingroom.model.RoomVo;
 import com.belrebex.qoffice.biz.meetingroom.model.mapper.RoomMapper;
 
-import f.b.a.b;
-import framework.global.app.api.ServiceLocator;
+import com.annimon.stream.Optional;
+import app.core.service.locator.ServiceLocator;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -72,30 +72,30 @@ public class RoomDbCache {
 
     /**
      * Both lookups use the current org from AccountManager, not a caller-given one. With no
-     * booking row, this emits b.f(null) and completes. With no session, it errors and emits
+     * booking row, this emits Optional.ofNullable(null) and completes. With no session, it errors and emits
      * nothing else.
      */
-    public Observable<b<MyBookRoomVo>> getMyBookRoom(long bid) {
-        return Observable.create((ObservableEmitter<b<MyBookRoomVo>> c) -> {
+    public Observable<Optional<MyBookRoomVo>> getMyBookRoom(long bid) {
+        return Observable.create((ObservableEmitter<Optional<MyBookRoomVo>> c) -> {
             DaoSession daoSession = ServiceLocator.getInstance().getDaoSession();
             if (daoSession != null) {
                 BookMeetingRoomEntity bookMeetingRoomEntity = daoSession.getBookMeetingRoomEntityDao().queryBuilder()
                         .where(BookMeetingRoomEntityDao.Properties.Bid.eq(bid), BookMeetingRoomEntityDao.Properties.OrgId.eq(AccountManager.getInstance().getCurrentOrgId()))
                         .unique();
                 if (bookMeetingRoomEntity != null) {
-                    b<MyBookRoomVo> finalResult = b.f(RoomMapper.INSTANCE.bookDb2Vo(bookMeetingRoomEntity))
-                            .b((BookRoomVo t) -> {
+                    Optional<MyBookRoomVo> finalResult = Optional.ofNullable(RoomMapper.INSTANCE.bookDb2Vo(bookMeetingRoomEntity))
+                            .flatMap((BookRoomVo t) -> {
                                 // The room must match both roomId and the current org. A booking
-                                // whose room is not cached yields b.f(null), not a booking without
+                                // whose room is not cached yields Optional.ofNullable(null), not a booking without
                                 // a room.
                                 MeetingRoomEntity roomEntity = daoSession.getMeetingRoomEntityDao().queryBuilder()
                                         .where(MeetingRoomEntityDao.Properties.RoomId.eq(t.getRoomId()), MeetingRoomEntityDao.Properties.OrgId.eq(AccountManager.getInstance().getCurrentOrgId()))
                                         .unique();
-                                return roomEntity != null ? b.f(new MyBookRoomVo(t, RoomMapper.INSTANCE.roomDb2Vo(roomEntity))) : b.f(null);
+                                return roomEntity != null ? Optional.ofNullable(new MyBookRoomVo(t, RoomMapper.INSTANCE.roomDb2Vo(roomEntity))) : Optional.ofNullable(null);
                             });
                     c.onNext(finalResult);
                 } else {
-                    c.onNext(b.f(null));
+                    c.onNext(Optional.ofNullable(null));
                 }
                 c.onComplete();
             } else {

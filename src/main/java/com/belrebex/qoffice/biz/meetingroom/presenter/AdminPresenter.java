@@ -18,8 +18,8 @@ import app.avatar.ErrorMessages;
 import io.reactivex.Observer;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.observers.b;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableCompletableObserver;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,9 +60,9 @@ public class AdminPresenter {
 
             adminInfos.add(info);
         }
-        AppDataManager.getInstance().getContactsDataSource().addAdmins(orgId, adminInfos, true)
-                .g(RxSchedulers.applyIoMainObservable())
-                .a(new Observer<AdminInfo>() {
+        AppDataManager.getInstance().getContactsDataSource().updateAdmin(orgId, adminInfos, true)
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new Observer<AdminInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -99,9 +99,9 @@ public class AdminPresenter {
      */
     public void removeAdmins(long orgId, ArrayList<String> uids, int role) {
         view.showLoading();
-        AppDataManager.getInstance().getContactsDataSource().deleteAdmins(orgId, uids, role)
-                .f(RxSchedulers.applyIoCompletable())
-                .b(new b() {
+        AppDataManager.getInstance().getContactsDataSource().inviteUsers(orgId, uids, role)
+                .compose(RxSchedulers.applyIoCompletable())
+                .subscribeWith(new DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         view.hideLoading();
@@ -127,9 +127,9 @@ public class AdminPresenter {
      */
     public void loadAdmins(long orgId) {
         view.showLoading();
-        AppDataManager.getInstance().getContactsDataSource().getAdmins(orgId)
-                .g(RxSchedulers.applyIoMainObservable())
-                .c0(new d_2<List<AdminInfo>>() {
+        AppDataManager.getInstance().getContactsDataSource().getAdminInfos(orgId)
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribeWith(new DisposableObserver<List<AdminInfo>>() {
                     @Override
                     public void onNext(List<AdminInfo> adminInfos) {
                         view.hideLoading();
@@ -185,8 +185,8 @@ public class AdminPresenter {
         view.showLoading();
         Disposable disposable = TeamScheduleRepository.getInstance()
                 .modifyTeam(vo)
-                .g(RxSchedulers.applyIoMainObservable())
-                .X(teamScheduleUsers -> {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(teamScheduleUsers -> {
                     view.hideLoading();
                     if (CollectionUtils.isEmptyCollection(teamScheduleUsers)) {
                         view.showEmptyAdmins();
@@ -204,6 +204,6 @@ public class AdminPresenter {
                         view.showMessage(s);
                     });
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 }

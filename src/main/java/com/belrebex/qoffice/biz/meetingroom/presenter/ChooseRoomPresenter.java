@@ -32,8 +32,8 @@ public class ChooseRoomPresenter extends BasePresenter<ChooseRoomView> {
         CompositeDisposable disposables = this.disposables;
         DisposableObserver callback = AppDataManager.getInstance().getMeetingRoomPageSource()
                 .queryChooseRoom(orgId, beginTime, endTime, duration)
-                .g(RxSchedulers.applyIoMainObservable())
-                .c0(new DisposableObserver<ChooseRoomVo>() {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribeWith(new DisposableObserver<ChooseRoomVo>() {
                     @Override
                     public void onNext(ChooseRoomVo t) {
                         getView().hideLoading();
@@ -67,6 +67,6 @@ public class ChooseRoomPresenter extends BasePresenter<ChooseRoomView> {
                     public void onComplete() {
                     }
                 });
-        disposables.b(callback);
+        disposables.add(callback);
     }
 }

@@ -12,7 +12,7 @@ import com.belrebex.qoffice.biz.meetingroom.api.RoomApiImpl;
 import com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository;
 
 import app.avatar.ErrorMessages;
-import framework.core.app.service.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableCompletableObserver;
@@ -43,18 +43,18 @@ public class MeetInviteMemberPresenter {
         // Read once so that the observer built below goes to the same composite that was current
         // when the request started.
         CompositeDisposable disposables = this.disposables;
-        DisposableObserver callback = repository.listRoomTags(orgId).P(uids->{
+        DisposableObserver callback = repository.listRoomTags(orgId).map(uids->{
             ArrayList<UserVo> users = new ArrayList<>();
           for(String uid : uids){
               // Long.valueOf throws NumberFormatException for a non-numeric uid. Uids the contact
               // manager returns null for are dropped, so the list can be shorter than uids.
-              UserVo userVo = ServiceLocator.getInstance().getContactManager().getUser(orgId,Long.valueOf(uid));
+              UserVo userVo = ServiceLocator.getInstance().getContactsDbManager().getUser(orgId,Long.valueOf(uid));
               if(userVo!=null){
                   users.add(userVo);
               }
           }
           return users;
-        }).g(RxSchedulers.applyIoMainObservable()).c0(new DisposableObserver<ArrayList<UserVo>>() {
+        }).compose(RxSchedulers.applyIoMainObservable()).subscribeWith(new DisposableObserver<ArrayList<UserVo>>() {
             @Override
             public void onNext(ArrayList<UserVo> list) {
                 // isFirstPage is only passed through; this presenter keeps no paging state.
@@ -71,11 +71,11 @@ public class MeetInviteMemberPresenter {
 
             }
         });
-        disposables.b(callback);
+        disposables.add(callback);
     }
     public void loadInviteMembers(long meetingId,boolean isFirstPage) {
         CompositeDisposable disposables = this.disposables;
-        DisposableObserver callback = MeetInviteRepository.getInstance().getMeetingNeedPersons(meetingId).P(persons->{
+        DisposableObserver callback = MeetInviteRepository.getInstance().getMeetingNeedPersons(meetingId).map(persons->{
             ArrayList<UserVo> users = new ArrayList<>();
             // A null or empty person list still reaches the view, as an empty list.
             if(CollectionUtils.isNotEmptyCollection(persons)){
@@ -89,7 +89,7 @@ public class MeetInviteMemberPresenter {
                 }
             }
             return users;
-        }).g(RxSchedulers.applyIoMainObservable()).c0(new DisposableObserver<ArrayList<UserVo>>() {
+        }).compose(RxSchedulers.applyIoMainObservable()).subscribeWith(new DisposableObserver<ArrayList<UserVo>>() {
             @Override
             public void onNext(ArrayList<UserVo> list) {
                 view.appendUsers(list,isFirstPage);
@@ -105,7 +105,7 @@ public class MeetInviteMemberPresenter {
 
             }
         });
-        disposables.b(callback);
+        disposables.add(callback);
     }
 
 
@@ -115,8 +115,8 @@ public class MeetInviteMemberPresenter {
      */
     public void removeMembers(long meetingId,ArrayList<String> uids) {
         CompositeDisposable disposables = this.disposables;
-        DisposableCompletableObserver subscriber = repository.addRoomMembers(meetingId,uids).f(RxSchedulers.applyIoCompletable())
-                .v(new DisposableCompletableObserver() {
+        DisposableCompletableObserver subscriber = repository.addRoomMembers(meetingId,uids).compose(RxSchedulers.applyIoCompletable())
+                .subscribeWith(new DisposableCompletableObserver() {
             @Override
             public void onComplete() {
               view.hideLoading();
@@ -129,7 +129,7 @@ public class MeetInviteMemberPresenter {
                 ErrorMessages.handleMeetingRoomError(t, (code, msg) -> view.showMessage(msg));
             }
         });
-        disposables.b(subscriber);
+        disposables.add(subscriber);
     }
     /**
      * Each selected user becomes a MeetInviteMemberVo with the uid as a decimal string and the
@@ -148,8 +148,8 @@ public class MeetInviteMemberPresenter {
         }
         CompositeDisposable disposables = this.disposables;
         DisposableCompletableObserver subscriber = MeetInviteRepository.getInstance().setMeetingNeedPerson2(meetingId, selectPersons)
-                .f(RxSchedulers.applyIoCompletable())
-                .v(new DisposableCompletableObserver() {
+                .compose(RxSchedulers.applyIoCompletable())
+                .subscribeWith(new DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         view.hideLoading();
@@ -162,6 +162,6 @@ public class MeetInviteMemberPresenter {
                         ErrorMessages.handleMeetingRoomError(t, (code, msg) -> view.showMessage(msg));
                     }
                 });
-        disposables.b(subscriber);
+        disposables.add(subscriber);
     }
 }

@@ -19,7 +19,7 @@ import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetInviteVo;
 import com.belrebex.qoffice.biz.workbench.data.MeetingInviteApi;
 import com.belrebex.qoffice.common.AppDataManager;
 
-import framework.base.app.util.ValueCallback;
+import com.annimon.stream.function.Consumer;
 import app.avatar.ErrorMessages;
 
 import io.reactivex.Completable;
@@ -46,10 +46,10 @@ public class MeetInviteSubmitPresenter extends RxPresenter<MeetInviteView> {
      */
     private void addToCalendar(MeetInviteVo vo, Runnable action) {
         CompositeDisposable disposables = this.disposables;
-        DisposableCompletableObserver callback = Completable.h(e -> {
+        DisposableCompletableObserver callback = Completable.create(e -> {
             MeetRemindUtil.sendMailNotifications((Context) getView(), vo, null);
             e.onComplete();
-        }).f(RxSchedulers.applyIoCompletable()).v(
+        }).compose(RxSchedulers.applyIoCompletable()).subscribeWith(
                 new DisposableCompletableObserver() {
                     @Override
                     public void onError(Throwable e) {
@@ -65,7 +65,7 @@ public class MeetInviteSubmitPresenter extends RxPresenter<MeetInviteView> {
                         }
                     }
                 });
-        disposables.b(callback);
+        disposables.add(callback);
     }
 
     private void uploadAttachments(MeetInviteVo vo, Runnable action) {
@@ -108,10 +108,10 @@ public class MeetInviteSubmitPresenter extends RxPresenter<MeetInviteView> {
         CompositeDisposable disposables = this.disposables;
         // The chain continues only on completion. On error, loading is hidden, the message is
         // shown, and nothing is submitted.
-        DisposableObserver callback = Observable.L(uploadTaskList)
-                .E(Functions.b(), uploadTaskList.size())
-                .g(RxSchedulers.applyIoMainObservable())
-                .c0(new DisposableObserver<String>() {
+        DisposableObserver callback = Observable.fromIterable(uploadTaskList)
+                .flatMap(Functions.identity(), uploadTaskList.size())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribeWith(new DisposableObserver<String>() {
                     @Override
                     public void onNext(String id) {
                     }
@@ -131,7 +131,7 @@ public class MeetInviteSubmitPresenter extends RxPresenter<MeetInviteView> {
                         }
                     }
                 });
-        disposables.b(callback);
+        disposables.add(callback);
     }
 
     private void uploadVoice(MeetInviteVo vo, Runnable action) {
@@ -145,7 +145,7 @@ public class MeetInviteSubmitPresenter extends RxPresenter<MeetInviteView> {
         CompositeDisposable disposables = this.disposables;
         Observable<String> oc = AppDataManager.getInstance().getLocalSource().uploadFile(vo.getVoiceUrl(), false);
 
-        DisposableObserver callback = oc.c0(new DisposableObserver<String>() {
+        DisposableObserver callback = oc.subscribeWith(new DisposableObserver<String>() {
             @Override
             public void onNext(String urlId) {
                 // The local recording is moved into the record directory under the MD5 of the
@@ -173,7 +173,7 @@ public class MeetInviteSubmitPresenter extends RxPresenter<MeetInviteView> {
             public void onComplete() {
             }
         });
-        disposables.b(callback);
+        disposables.add(callback);
     }
 
     /**
@@ -181,10 +181,10 @@ public class MeetInviteSubmitPresenter extends RxPresenter<MeetInviteView> {
      */
     private void removeFromCalendar(MeetInviteVo vo, Runnable action) {
         CompositeDisposable disposables = this.disposables;
-        DisposableCompletableObserver callback = Completable.h(e -> {
+        DisposableCompletableObserver callback = Completable.create(e -> {
             MeetRemindUtil.updateBindingMail(vo);
             e.onComplete();
-        }).f(RxSchedulers.applyIoCompletable()).v(
+        }).compose(RxSchedulers.applyIoCompletable()).subscribeWith(
                 new DisposableCompletableObserver() {
                     @Override
                     public void onError(Throwable e) {
@@ -200,7 +200,7 @@ public class MeetInviteSubmitPresenter extends RxPresenter<MeetInviteView> {
                         }
                     }
                 });
-        disposables.b(callback);
+        disposables.add(callback);
     }
 
     private void checkRoomConflict(MeetInviteVo vo, boolean isCondition, Runnable action) {
@@ -244,11 +244,11 @@ public class MeetInviteSubmitPresenter extends RxPresenter<MeetInviteView> {
      * result is called only from onNext; on error it is never called. Error codes 1302 and 1309
      * also trigger showNoPermission and showServerBusy.
      */
-    private void submitInvite(MeetInviteVo vo, ValueCallback<Boolean> result, int draftEntrance) {
+    private void submitInvite(MeetInviteVo vo, Consumer<Boolean> result, int draftEntrance) {
         CompositeDisposable disposables = this.disposables;
         DisposableObserver callback = meetingRepository.saveComments(vo, null, draftEntrance)
-                .g(RxSchedulers.applyIoMainObservable())
-                .c0(new DisposableObserver<Boolean>() {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribeWith(new DisposableObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean res) {
                         if (result != null) {
@@ -273,7 +273,7 @@ public class MeetInviteSubmitPresenter extends RxPresenter<MeetInviteView> {
                     public void onComplete() {
                     }
                 });
-        disposables.b(callback);
+        disposables.add(callback);
     }
 
 
@@ -286,8 +286,8 @@ public class MeetInviteSubmitPresenter extends RxPresenter<MeetInviteView> {
         // begin and end span the whole day that contains date.
         long begin = DateUtils.getStartOfDay(date);
         long end = DateUtils.getEndOfDay(date);
-        subscribeObservable(Observable.j(
-                RoomRemoteService.getInstance().cancelBookingByAdmin2(bookRoomVo.getOrgId(), bookRoomVo.getBid(),userId).x(),
+        subscribeObservable(Observable.concat(
+                RoomRemoteService.getInstance().cancelBookingByAdmin2(bookRoomVo.getOrgId(), bookRoomVo.getBid(),userId).toObservable(),
                 AppDataManager.getInstance().getMeetingRoomPageSource().listBookRoomsRange(roomVo.getOrgId(),
                         roomVo.getRoomId(), begin, end)
         ), new Callback2<List<BookRoomVo>>() {
@@ -338,8 +338,8 @@ public class MeetInviteSubmitPresenter extends RxPresenter<MeetInviteView> {
         CompositeDisposable disposables = this.disposables;
         DisposableObserver callback = AppDataManager.getInstance().getMeetingRoomPageSource()
                 .listBookRoomsRange(roomVo.getOrgId(), roomVo.getRoomId(), begin, end)
-                .g(RxSchedulers.applyIoMainObservable())
-                .c0(new DisposableObserver<List<BookRoomVo>>() {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribeWith(new DisposableObserver<List<BookRoomVo>>() {
                     @Override
                     public void onNext(List<BookRoomVo> t) {
                         getView().showRoomBookings(date, t);
@@ -362,7 +362,7 @@ public class MeetInviteSubmitPresenter extends RxPresenter<MeetInviteView> {
                     public void onComplete() {
                     }
                 });
-        disposables.b(callback);
+        disposables.add(callback);
     }
 
 

@@ -6,14 +6,14 @@ import com.belrebex.qoffice.biz.meetingroom.model.MyBookRoomVo;
 import com.belrebex.qoffice.common.AppDataManager;
 
 import app.avatar.ErrorMessages;
-import framework.util.result.ResultUtil;
+import com.annimon.stream.Optional;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.observers.b;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableCompletableObserver;
+import io.reactivex.observers.DisposableObserver;
 
 /**
- * Loads and cancels the current user's booking. Both subscriptions are added to the inherited
+ * Loads and cancels the current user's booking. Both disposables are added to the inherited
  * disposables.
  */
 public class MyBookRoomPresenter extends BasePresenter<MyBookRoomView> {
@@ -30,8 +30,8 @@ public class MyBookRoomPresenter extends BasePresenter<MyBookRoomView> {
     public void cancelBooking(long orgId,long bookingId){
         getView().showLoading();
         Disposable disposable = AppDataManager.getInstance().getMeetingRoomPageSource().cancelBooking(orgId,bookingId)
-                .f(RxSchedulers.applyIoCompletable())
-                .v(new b() {
+                .compose(RxSchedulers.applyIoCompletable())
+                .subscribeWith(new DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         getView().hideLoading();
@@ -45,7 +45,7 @@ public class MyBookRoomPresenter extends BasePresenter<MyBookRoomView> {
                     }
                 });
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
 
@@ -53,8 +53,8 @@ public class MyBookRoomPresenter extends BasePresenter<MyBookRoomView> {
         getView().showLoading();
 
         Disposable disposable = AppDataManager.getInstance().getMeetingRoomPageSource().getMyBookRoom(userId,orgId)
-                .g(RxSchedulers.applyIoMainObservable())
-                .c0(new d_2<ResultUtil<MyBookRoomVo>>() {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribeWith(new DisposableObserver<Optional<MyBookRoomVo>>() {
 
                     @Override
                     public void onError(Throwable t) {
@@ -74,20 +74,20 @@ public class MyBookRoomPresenter extends BasePresenter<MyBookRoomView> {
                     }
 
                     @Override
-                    public void onNext(ResultUtil<MyBookRoomVo> result) {
+                    public void onNext(Optional<MyBookRoomVo> result) {
                         // Loading is hidden on every emitted result, not only once.
                         getView().hideLoading();
                         // A result without data still reaches the view, as null, instead of being
                         // skipped.
-                        if (result.hasData()) {
-                            getView().showMyBookRoom(result.getData());
+                        if (result.isPresent()) {
+                            getView().showMyBookRoom(result.get());
                         } else {
                             getView().showMyBookRoom(null);
                         }
                     }
                 });
 
-        disposables.b(disposable);
+        disposables.add(disposable);
 
     }
 }

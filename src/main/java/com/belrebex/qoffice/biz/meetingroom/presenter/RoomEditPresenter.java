@@ -37,8 +37,8 @@ public class RoomEditPresenter {
     public void addRoom(RoomVo room) {
         view.showLoading();
         // Loading is shown here and hidden on either error or completion.
-        repository.saveRoom(orgId, room).g(RxSchedulers.applyIoMainObservable())
-                .a(new Observer<Long>() {
+        repository.saveRoom(orgId, room).compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -70,8 +70,8 @@ public class RoomEditPresenter {
     public void editRoom(RoomVo room) {
         // editRoom skips the role check; only checkAndSaveRoom runs it.
         view.showLoading();
-        repository.updateRoom(orgId, room).f(RxSchedulers.applyIoCompletable())
-                .b(new DisposableCompletableObserver() {
+        repository.updateRoom(orgId, room).compose(RxSchedulers.applyIoCompletable())
+                .subscribeWith(new DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         view.hideLoading();

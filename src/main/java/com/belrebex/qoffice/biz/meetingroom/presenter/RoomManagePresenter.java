@@ -12,7 +12,7 @@ import com.belrebex.qoffice.common.AppDataManager;
 import io.reactivex.Observer;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.observers.b;
+import io.reactivex.observers.DisposableCompletableObserver;
 
 import java.util.List;
 
@@ -47,8 +47,8 @@ public class RoomManagePresenter {
 
         // Uses the presenter's orgId, not room.getOrgId().
         roomApi.deleteRoom(orgId, room.getRoomId())
-                .f(RxSchedulers.applyIoCompletable())
-                .b(new b() {
+                .compose(RxSchedulers.applyIoCompletable())
+                .subscribeWith(new DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         view.hideLoading();
@@ -70,8 +70,8 @@ public class RoomManagePresenter {
         // passed through as it is, including null.
         String reason = room.getDisableInfo() == null ? "" : room.getDisableInfo().getReason();
         roomApi.disableRoom(room.getOrgId(), room.getRoomId(), reason)
-                .f(RxSchedulers.applyIoCompletable())
-                .b(new b() {
+                .compose(RxSchedulers.applyIoCompletable())
+                .subscribeWith(new DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         view.hideLoading();
@@ -100,8 +100,8 @@ public class RoomManagePresenter {
     public void releaseRoom(long orgId,long roomId){
         view.showLoading();
         roomApi.releaseRoom(orgId,roomId)
-                .f(RxSchedulers.applyIoCompletable())
-                .b(new b() {
+                .compose(RxSchedulers.applyIoCompletable())
+                .subscribeWith(new DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         view.hideLoading();
@@ -121,8 +121,8 @@ public class RoomManagePresenter {
      */
     public void loadRoomList(int type, long cursor, long date) {
         roomApi.listRoomsPage(orgId, cursor, 20, date)
-                .g(RxSchedulers.applyIoMainObservable())
-                .a(new Observer<List<RoomVo>>() {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new Observer<List<RoomVo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

@@ -23,8 +23,8 @@ import com.belrebex.qoffice.biz.meetingroom.model.MyBookRoomVo;
 import com.belrebex.qoffice.biz.meetingroom.model.RoomVo;
 import com.belrebex.qoffice.biz.meetingroom.model.mapper.RoomMapper;
 
-import f.b.a.b;
-import framework.global.app.api.ServiceLocator;
+import com.annimon.stream.Optional;
+import app.core.service.locator.ServiceLocator;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -268,8 +268,8 @@ public class RoomRemoteService extends NetworkChecker {
      * The mapped room and booking get orgid set explicitly before both are cached. The emitted
      * value always wraps a MyBookRoomVo built from those same objects.
      */
-    public Observable<b<MyBookRoomVo>> getBookingDetail2(long orgid, long bid) {
-        return Observable.create((ObservableEmitter<b<MyBookRoomVo>> c) -> {
+    public Observable<Optional<MyBookRoomVo>> getBookingDetail2(long orgid, long bid) {
+        return Observable.create((ObservableEmitter<Optional<MyBookRoomVo>> c) -> {
             if (isThereInternetConnection(c)) {
                 MeetingRoom roomRet = new MeetingRoom();
                 BookingInfo bookingInfo = new BookingInfo();
@@ -284,7 +284,7 @@ public class RoomRemoteService extends NetworkChecker {
                     ServiceLocator.getInstance().getRoomDbCache().saveRoom(roomVo);
                     ServiceLocator.getInstance().getRoomDbCache().saveBook(bookRoomVo);
 
-                    c.onNext(b.f(new MyBookRoomVo(bookRoomVo, roomVo)));
+                    c.onNext(Optional.ofNullable(new MyBookRoomVo(bookRoomVo, roomVo)));
                     c.onComplete();
                 } else {
                     c.onError(new AceException(result));

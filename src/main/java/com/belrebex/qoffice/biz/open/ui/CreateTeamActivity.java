@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belrebex.base.analytics.event.EventIds;
+import com.belrebex.base.analytics.event.UsageEvents;
 import com.belrebex.base.analytics.track.DotClickReporter;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
@@ -28,7 +29,7 @@ import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
 import com.belrebex.qoffice.biz.contacts.SelectReceiverActivity;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
-import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.workbench.widget.SelectMemberView;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
@@ -70,7 +71,7 @@ public class CreateTeamActivity extends SwipeBackActivity<CreateTeamPresenter> i
         CommonUtils.applyPushAnimationTheme(this);
         super.onCreate(arg0);
 
-        initTitleBar();
+        initBackButton();
 
         mSelectMemberView.setMyOnClickListener(v -> {
             // The request type depends on CommonUtils.isChongqingApp(); the other launch arguments
@@ -103,7 +104,7 @@ public class CreateTeamActivity extends SwipeBackActivity<CreateTeamPresenter> i
             }
         });
 
-        setClickListener(mBtnCreateTeam, view -> createTeam());
+        setDebouncedClick(mBtnCreateTeam, view -> createTeam());
     }
 
     private void updateCreateButton() {
@@ -116,7 +117,7 @@ public class CreateTeamActivity extends SwipeBackActivity<CreateTeamPresenter> i
     }
 
     private void createTeam() {
-        DotClickReporter.onEvent(EventIds.creatpageCreatbuttonClick);
+        DotClickReporter.report(EventIds.creatpageCreatbuttonClick);
         // A team needs at least two selected members
         if (mSelectMemberView.getSelectMember().size() < 2) {
             // The toast shows how many more members are needed; for example, with one selected it
@@ -129,7 +130,7 @@ public class CreateTeamActivity extends SwipeBackActivity<CreateTeamPresenter> i
         teamInfo.setCity(mCityCode);
         teamInfo.setEnterprise(mEnterpriseCode);
         // The creator is identified by the mobile of the logged-in account.
-        teamInfo.setMobile(AccountManager.getInstance().getMobile());
+        teamInfo.setMobile(AccountManager.getInstance().getPhone());
         teamInfo.setTeamName(mEdtTeamName.getText().toString().trim());
 
         // Members are keyed by mobile, so two selected users with the same mobile collapse into
@@ -145,7 +146,7 @@ public class CreateTeamActivity extends SwipeBackActivity<CreateTeamPresenter> i
         teamInfo.setMembers(memberInfoTreeMap);
         getPresenter().createTeam(teamInfo);
         // The name-input event is reported only after the create request has been sent.
-        DotClickReporter.onEvent(EventIds.creatpageTeamnameInput);
+        DotClickReporter.report(EventIds.creatpageTeamnameInput);
     }
 
     @OnClick({R.id.ll_select_area, R.id.ll_select_industry})
@@ -163,7 +164,7 @@ public class CreateTeamActivity extends SwipeBackActivity<CreateTeamPresenter> i
     public static void start(Context context) {
         // The advert entry for key "1" may hold a JSON object whose "url" replaces the native
         // screen.
-        String adUrl = AppDataManager.getInstance().getAdvertSource().getAdvertJson("1");
+        String adUrl = AppDataManager.getInstance().getAdvertSource().getPandoraConfig("1");
 
         // A configured page replaces the native create-team screen
         if (!TextUtils.isEmpty(adUrl)) {
@@ -196,7 +197,7 @@ public class CreateTeamActivity extends SwipeBackActivity<CreateTeamPresenter> i
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_create_team;
     }
 
@@ -215,7 +216,7 @@ public class CreateTeamActivity extends SwipeBackActivity<CreateTeamPresenter> i
                         mCityCode = array[1];
                         mTxtArea.setText(array[0]);
                     }
-                    DotClickReporter.onEvent(EventIds.creatpageTameregionChoose);
+                    DotClickReporter.report(EventIds.creatpageTameregionChoose);
 
                     break;
                 case REQUEST_CODE_INDUSTRY:
@@ -225,7 +226,7 @@ public class CreateTeamActivity extends SwipeBackActivity<CreateTeamPresenter> i
                         mEnterpriseCode = industryArray[1];
                         mTxtIndustry.setText(industryArray[0]);
                     }
-                    DotClickReporter.onEvent(EventIds.creatpageIndustryChoose);
+                    DotClickReporter.report(EventIds.creatpageIndustryChoose);
 
                     break;
                 case REQUEST_CODE_MEMBER:
@@ -233,7 +234,7 @@ public class CreateTeamActivity extends SwipeBackActivity<CreateTeamPresenter> i
                     ArrayList<UserVo> selectMemberList = (ArrayList<UserVo>) IntentWrapper.getExtra
                             (data, "userList");
                     mSelectMemberView.setSelectMember(selectMemberList);
-                    DotClickReporter.onEvent(EventIds.creatpageTeammembersAdd);
+                    DotClickReporter.report(UsageEvents.creatpageTeammembersAdd);
 
                     break;
             }

@@ -33,7 +33,7 @@ public class CreateTeamSuccessActivity extends SwipeBackActivity {
 
         setContentView(R.layout.activity_create_team_success);
         ButterKnife.bind(this);
-        initTitleBar();
+        initBackButton();
 
         // Defaults to 0 when the caller passes no orgId.
         mOrgId = getIntent().getLongExtra("orgId", 0L);
@@ -46,7 +46,7 @@ public class CreateTeamSuccessActivity extends SwipeBackActivity {
         AdminMainActivity.launch(this, mOrgId, mOrgName);
         // Finishes after launching so that back does not return here.
         finish();
-        DotClickReporter.onEvent(EventIds.creatpageMobilemanagementbuttonClick);
+        DotClickReporter.report(EventIds.creatpageMobilemanagementbuttonClick);
 
     }
 

@@ -67,10 +67,10 @@ public class PickAreaActivity extends SwipeBackActivity implements AreaAdapter.O
 
     private void loadAreas() {
         showLoading();
-        RxHelper
+        disposables
                 .add(TeamOrgService.getInstance()
-                        .getRegion2().g(RxSchedulers.applyIoMainObservable())
-                        .X(result -> {
+                        .getRegion2().compose(RxSchedulers.applyIoMainObservable())
+                        .subscribe(result -> {
                             hideLoading();
                             // A single region object is wrapped into an array
                             if (result.startsWith("{")) {

@@ -2,7 +2,7 @@ package com.belrebex.qoffice.biz.openaccount.service;
 
 import android.os.Handler;
 
-import app.core.data.db.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import com.belrebex.base.core.db.generator.DaoSession;
 import com.belrebex.base.core.db.generator.OpenAccountEntity;

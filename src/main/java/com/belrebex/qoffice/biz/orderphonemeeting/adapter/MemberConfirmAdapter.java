@@ -24,7 +24,7 @@ import com.belrebex.qoffice.biz.orderphonemeeting.OrderPhoneHelper;
 import com.belrebex.qoffice.biz.orderphonemeeting.model.MemberConfirmVO;
 import com.belrebex.router.model.IUserVo;
 
-import f.b.a.d.b;
+import com.annimon.stream.function.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,9 +37,9 @@ public class MemberConfirmAdapter extends RecyclerView.Adapter {
 
     private Activity activity;
     private List<MemberConfirmVO> members;
-    private b<MemberConfirmVO> selectListener;
+    private Consumer<MemberConfirmVO> selectListener;
 
-    public MemberConfirmAdapter(Activity activity, List<MemberConfirmVO> members, b<MemberConfirmVO> selectListener) {
+    public MemberConfirmAdapter(Activity activity, List<MemberConfirmVO> members, Consumer<MemberConfirmVO> selectListener) {
         this.activity = activity;
         this.members = members;
         this.selectListener = selectListener;

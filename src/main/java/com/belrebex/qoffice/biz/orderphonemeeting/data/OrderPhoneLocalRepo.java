@@ -11,7 +11,7 @@ import com.belrebex.qoffice.biz.orderphonemeeting.model.OrderListKindVo;
 import com.belrebex.qoffice.biz.orderphonemeeting.model.OrderPhoneMapper;
 import com.belrebex.qoffice.biz.orderphonemeeting.model.OrderPhoneVo;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,9 +51,9 @@ public class OrderPhoneLocalRepo {
      * fills only its own field, so the combiner takes unbegin, cancel and over from the matching
      * source.
      */
-    public p<OrderListKindVo> getOrderListKinds() {
+    public Observable<OrderListKindVo> getOrderListKinds() {
         if (DatabaseManager.getInstance().getSession() != null) {
-            return p.j0(
+            return Observable.zip(
                     queryByStatusWithLimit(0, 6),
                     queryByStatusWithLimit(3, 6),
                     queryByStatusWithLimit(2, 6),
@@ -67,7 +67,7 @@ public class OrderPhoneLocalRepo {
         } else {
             // Without a session, the result is built from a new SQLiteException instead of a
             // query.
-            return p.A(new SQLiteException());
+            return Observable.error(new SQLiteException());
         }
     }
 
@@ -75,7 +75,7 @@ public class OrderPhoneLocalRepo {
      * Status 0 or 1 is sorted by begin time ascending, soonest first. Any other status is sorted
      * descending, latest first. Ties are broken by order id in the same direction.
      */
-    public p<List<OrderPhoneVo>> queryByStatus(int status) {
+    public Observable<List<OrderPhoneVo>> queryByStatus(int status) {
         // statuses 0 and 1 are always listed together
         List<Integer> statuss = new ArrayList<>();
         statuss.add(status);
@@ -100,7 +100,7 @@ public class OrderPhoneLocalRepo {
                         .orderDesc(OrderPhoneEntityDao.Properties.BeginTime)
                         .orderDesc(OrderPhoneEntityDao.Properties.OrderId);
             }
-            return p.<List<OrderPhoneEntity>>n(e -> {
+            return Observable.<List<OrderPhoneEntity>>create(e -> {
                 // A null list yields no item, only completion.
                 List<OrderPhoneEntity> lists = phoneEntityQueryBuilder.list();
                 if (lists != null) {
@@ -108,9 +108,9 @@ public class OrderPhoneLocalRepo {
                 }
                 e.onComplete();
             })
-                    .P(OrderPhoneMapper.INSTANCE::listDb2Vo);
+                    .map(OrderPhoneMapper.INSTANCE::listDb2Vo);
         } else {
-            return p.A(new SQLiteException());
+            return Observable.error(new SQLiteException());
         }
     }
 
@@ -118,7 +118,7 @@ public class OrderPhoneLocalRepo {
      * Same filter and sort as queryByStatus, capped at limit rows. greenDAO applies the limit to
      * the whole query wherever it sits in the chain.
      */
-    public p<OrderListKindVo> queryByStatusWithLimit(int status, int limit) {
+    public Observable<OrderListKindVo> queryByStatusWithLimit(int status, int limit) {
         // statuses 0 and 1 are always listed together
         List<Integer> statuss = new ArrayList<>();
         statuss.add(status);
@@ -143,14 +143,14 @@ public class OrderPhoneLocalRepo {
                         .limit(limit)
                         .orderDesc(OrderPhoneEntityDao.Properties.OrderId);
             }
-            return p.<List<OrderPhoneEntity>>n(e -> {
+            return Observable.<List<OrderPhoneEntity>>create(e -> {
                 List<OrderPhoneEntity> lists = phoneEntityQueryBuilder.list();
                 if (lists != null) {
                     e.onNext(lists);
                 }
                 e.onComplete();
             })
-                    .P(phoneEntities -> {
+                    .map(phoneEntities -> {
                         List<OrderPhoneVo> list = OrderPhoneMapper.INSTANCE.listDb2Vo(phoneEntities);
                         OrderListKindVo vo = new OrderListKindVo();
                         // Only one field of the returned vo is set. A status other than 0 to 3
@@ -164,16 +164,16 @@ public class OrderPhoneLocalRepo {
                         }
                         return vo;
                     })
-                    .g(RxSchedulers.applyIoMainObservable());
+                    .compose(RxSchedulers.applyIoMainObservable());
         } else {
-            return p.A(new SQLiteException());
+            return Observable.error(new SQLiteException());
         }
     }
 
-    public p<OrderPhoneVo> queryByOrderId(long orderId) {
+    public Observable<OrderPhoneVo> queryByOrderId(long orderId) {
         DaoSession session = DatabaseManager.getInstance().getSession();
         if (session != null) {
-            return p.<OrderPhoneEntity>n(e -> {
+            return Observable.<OrderPhoneEntity>create(e -> {
                 // greenDAO's unique() returns null when no row matches, and throws when more than
                 // one does.
                 OrderPhoneEntity entity = (OrderPhoneEntity) session.getOrderPhoneEntityDao().queryBuilder()
@@ -184,9 +184,9 @@ public class OrderPhoneLocalRepo {
                 }
                 e.onComplete();
             })
-                    .P(input -> OrderPhoneMapper.INSTANCE.db2Vo(input));
+                    .map(input -> OrderPhoneMapper.INSTANCE.db2Vo(input));
         } else {
-            return p.A(new SQLiteException());
+            return Observable.error(new SQLiteException());
         }
     }
 

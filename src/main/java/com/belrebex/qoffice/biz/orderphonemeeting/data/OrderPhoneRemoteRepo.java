@@ -20,8 +20,8 @@ import com.belrebex.uban.UrlConfig;
 
 import de.greenrobot.event.EventBus;
 
-import io.reactivex.a;
-import io.reactivex.p;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,8 +44,8 @@ public class OrderPhoneRemoteRepo extends NetworkChecker {
     /**
      * 取消预约
      */
-    public a cancelOrder(OrderPhoneVo vo) {
-        return a.h(e -> {
+    public Completable cancelOrder(OrderPhoneVo vo) {
+        return Completable.create(e -> {
             // Work runs only when isThereInternetConnection(e) returns true.
             if (isThereInternetConnection(e)) {
                 int code = OrderPhoneMeetingClient.get().cancelOrderPhoneMeeting(vo.getOrderId());
@@ -65,8 +65,8 @@ public class OrderPhoneRemoteRepo extends NetworkChecker {
     /**
      * 创建
      */
-    public a createOrder(OrderPhoneVo vo) {
-        return a.h(e -> {
+    public Completable createOrder(OrderPhoneVo vo) {
+        return Completable.create(e -> {
             if (isThereInternetConnection(e)) {
                 // The creator and create time are filled with the current user only when no
                 // creator is set. An existing creator keeps its own create time.
@@ -97,8 +97,8 @@ public class OrderPhoneRemoteRepo extends NetworkChecker {
     /**
      * 删除预约
      */
-    public a deleteOrder(long orderId) {
-        return a.h(e -> {
+    public Completable deleteOrder(long orderId) {
+        return Completable.create(e -> {
             if (isThereInternetConnection(e)) {
                 int code = OrderPhoneMeetingClient.get().delOrderPhoneMeeting(orderId);
                 if (code == 0) {
@@ -115,8 +115,8 @@ public class OrderPhoneRemoteRepo extends NetworkChecker {
     /**
      * 获取详情
      */
-    public p<OrderPhoneVo> fetchOrderDetail(long orderId) {
-        return p.n(e -> {
+    public Observable<OrderPhoneVo> fetchOrderDetail(long orderId) {
+        return Observable.create(e -> {
             if (isThereInternetConnection(e)) {
                 OrderInfo orderDetail = new OrderInfo();
                 int code = OrderPhoneMeetingClient.get().getOrderPhoneMeetingDetail(orderId, orderDetail);
@@ -141,8 +141,8 @@ public class OrderPhoneRemoteRepo extends NetworkChecker {
     /**
      * 获取所有预定列表
      */
-    public p<OrderListKindVo> fetchUserOrderLists() {
-        return p.n(e -> {
+    public Observable<OrderListKindVo> fetchUserOrderLists() {
+        return Observable.create(e -> {
             if (isThereInternetConnection(e)) {
                 ArrayList<OrderBasicInfo> unbegin = new ArrayList<>();
                 ArrayList<OrderBasicInfo> cancel = new ArrayList<>();
@@ -176,8 +176,8 @@ public class OrderPhoneRemoteRepo extends NetworkChecker {
         });
     }
 
-    public p<List<OrderPhoneVo>> fetchOrderListPage(int status) {
-        return p.n(e -> {
+    public Observable<List<OrderPhoneVo>> fetchOrderListPage(int status) {
+        return Observable.create(e -> {
             if (isThereInternetConnection(e)) {
                 ArrayList<OrderBasicInfo> list = new ArrayList<>();
                 BooleanHolder booleanHolder = new BooleanHolder();
@@ -201,8 +201,8 @@ public class OrderPhoneRemoteRepo extends NetworkChecker {
     /**
      * 确认入会
      */
-    public a joinMeeting2(OrderPhoneVo vo) {
-        return a.h(e -> {
+    public Completable joinMeeting2(OrderPhoneVo vo) {
+        return Completable.create(e -> {
             if (isThereInternetConnection(e)) {
                 // Nothing is saved locally on success; the cached order is left unchanged.
                 int code = OrderPhoneMeetingClient.get().joinMeeting(vo.getOrderId());
@@ -218,8 +218,8 @@ public class OrderPhoneRemoteRepo extends NetworkChecker {
     /**
      * 更新预约
      */
-    public a updateOrder(OrderPhoneVo vo) {
-        return a.h(e -> {
+    public Completable updateOrder(OrderPhoneVo vo) {
+        return Completable.create(e -> {
             if (isThereInternetConnection(e)) {
                 int code = OrderPhoneMeetingClient.get().modOrderPhoneMeetingDetail(vo.getOrderId(), OrderPhoneMapper.INSTANCE.vo2Ace(vo));
                 if (code == 0) {
@@ -235,8 +235,8 @@ public class OrderPhoneRemoteRepo extends NetworkChecker {
     /**
      * 拒绝
      */
-    public a refuseOrder(OrderPhoneVo vo) {
-        return a.h(e -> {
+    public Completable refuseOrder(OrderPhoneVo vo) {
+        return Completable.create(e -> {
             if (isThereInternetConnection(e)) {
                 int code = OrderPhoneMeetingClient.get().refuseOrderPhoneMeeting(vo.getOrderId(), vo.getReason());
                 if (code == 0) {

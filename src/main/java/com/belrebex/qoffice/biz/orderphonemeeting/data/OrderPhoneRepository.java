@@ -7,8 +7,8 @@ import com.belrebex.qoffice.biz.orderphonemeeting.model.OrderPhoneVo;
 
 import de.greenrobot.event.EventBus;
 
-import io.reactivex.a;
-import io.reactivex.p;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -34,45 +34,45 @@ public class OrderPhoneRepository {
      * Each mutating call has OrderPhoneListUpdateEvent attached to the remote operation, so list
      * screens can be told to reload.
      */
-    public a cancelOrder(OrderPhoneVo vo) {
+    public Completable cancelOrder(OrderPhoneVo vo) {
         return OrderPhoneRemoteRepo.getInstance().cancelOrder(vo)
-                .j(() -> EventBus.getDefault().post(new OrderPhoneListUpdateEvent()));
+                .doOnComplete(() -> EventBus.getDefault().post(new OrderPhoneListUpdateEvent()));
     }
 
-    public a createOrder(OrderPhoneVo vo) {
+    public Completable createOrder(OrderPhoneVo vo) {
         return OrderPhoneRemoteRepo.getInstance().createOrder(vo)
-                .j(() -> EventBus.getDefault().post(new OrderPhoneListUpdateEvent()));
+                .doOnComplete(() -> EventBus.getDefault().post(new OrderPhoneListUpdateEvent()));
     }
 
-    public a deleteOrder(long orderId) {
+    public Completable deleteOrder(long orderId) {
         return OrderPhoneRemoteRepo.getInstance().deleteOrder(orderId)
-                .j(() -> EventBus.getDefault().post(new OrderPhoneListUpdateEvent()));
+                .doOnComplete(() -> EventBus.getDefault().post(new OrderPhoneListUpdateEvent()));
     }
 
-    public a updateOrder(OrderPhoneVo vo) {
+    public Completable updateOrder(OrderPhoneVo vo) {
         return OrderPhoneRemoteRepo.getInstance().updateOrder(vo)
-                .j(() -> EventBus.getDefault().post(new OrderPhoneListUpdateEvent()));
+                .doOnComplete(() -> EventBus.getDefault().post(new OrderPhoneListUpdateEvent()));
     }
 
     // local cache first, then the server result
-    public p<OrderPhoneVo> getOrderDetail(long orderId) {
-        return p.j(
+    public Observable<OrderPhoneVo> getOrderDetail(long orderId) {
+        return Observable.concat(
                 OrderPhoneLocalRepo.getInstance().queryByOrderId(orderId)
-                        .g(RxSchedulers.applyIoMainObservable()),
+                        .compose(RxSchedulers.applyIoMainObservable()),
                 OrderPhoneRemoteRepo.getInstance().fetchOrderDetail(orderId)
-                        .g(RxSchedulers.applyIoMainObservable())
+                        .compose(RxSchedulers.applyIoMainObservable())
         );
     }
 
     /**
      * The cached part holds at most 6 orders per kind, while the server part carries full lists.
      */
-    public p<OrderListKindVo> getOrderListKinds() {
-        return p.j(
+    public Observable<OrderListKindVo> getOrderListKinds() {
+        return Observable.concat(
                 OrderPhoneLocalRepo.getInstance().getOrderListKinds()
-                        .g(RxSchedulers.applyIoMainObservable()),
+                        .compose(RxSchedulers.applyIoMainObservable()),
                 OrderPhoneRemoteRepo.getInstance().fetchUserOrderLists()
-                        .g(RxSchedulers.applyIoMainObservable())
+                        .compose(RxSchedulers.applyIoMainObservable())
         );
     }
 
@@ -80,24 +80,24 @@ public class OrderPhoneRepository {
      * For status 0 or 1, the cached part includes both statuses, while the server is asked only
      * for the given status.
      */
-    public p<List<OrderPhoneVo>> getOrderList(int status) {
-        return p.j(
+    public Observable<List<OrderPhoneVo>> getOrderList(int status) {
+        return Observable.concat(
                 OrderPhoneLocalRepo.getInstance().queryByStatus(status)
-                        .g(RxSchedulers.applyIoMainObservable()),
+                        .compose(RxSchedulers.applyIoMainObservable()),
                 OrderPhoneRemoteRepo.getInstance().fetchOrderListPage(status)
-                        .g(RxSchedulers.applyIoMainObservable())
+                        .compose(RxSchedulers.applyIoMainObservable())
         );
     }
 
     /**
      * Unlike the other remote operations, joining posts no list-update event.
      */
-    public a joinMeeting(OrderPhoneVo vo) {
+    public Completable joinMeeting(OrderPhoneVo vo) {
         return OrderPhoneRemoteRepo.getInstance().joinMeeting2(vo);
     }
 
-    public a refuseOrder(OrderPhoneVo vo) {
+    public Completable refuseOrder(OrderPhoneVo vo) {
         return OrderPhoneRemoteRepo.getInstance().refuseOrder(vo)
-                .j(() -> EventBus.getDefault().post(new OrderPhoneListUpdateEvent()));
+                .doOnComplete(() -> EventBus.getDefault().post(new OrderPhoneListUpdateEvent()));
     }
 }

@@ -35,7 +35,7 @@ public class ChangePhoneActivity extends SwipeBackActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_phone);
         ButterKnife.bind(this);
-        initTitleBar();
+        initBackButton();
         // String concatenation shows "null" if no phone is stored.
         currentPhoneTv.setText("当前手机号：" + AccountManager.getInstance().getPhone());
 

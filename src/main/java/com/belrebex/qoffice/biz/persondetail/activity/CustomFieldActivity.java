@@ -77,7 +77,7 @@ public class CustomFieldActivity extends SwipeBackActivity implements TextWatche
                     @Override
                     public void run() throws Exception {
                         hideLoading();
-                        showToast(R.string.save_success);
+                        showToastRes(R.string.save_success);
                         Intent intent = new Intent();
                         intent.putExtra("customName", customName);
                         intent.putExtra("customValue", customValue);
@@ -101,7 +101,7 @@ public class CustomFieldActivity extends SwipeBackActivity implements TextWatche
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_custom_field);
         ButterKnife.bind(this);
-        initTitleBar();
+        initBackButton();
         // Missing ids fall back to 0. A missing canEdit gives a read-only screen.
         orgId = getIntent().getLongExtra("orgId", 0);
         deptId = getIntent().getLongExtra("deptId", 0);

@@ -18,7 +18,7 @@ import com.belrebex.qoffice.biz.contacts.manager.contactadmin.ContactAdminActivi
 import com.belrebex.qoffice.biz.main.admin.AdminHelper;
 import com.belrebex.sdcy.R;
 
-import framework.general.app.common.ServiceHelper;
+import app.avatar.AppUtils;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public class InfoErrorActivity extends SwipeBackActivity {
         switch (v.getId()) {
             case R.id.ib_button2:
                 DotClickReporter.report(EventIds.contactsPiInforwrongServiceClick);
-                ServiceHelper.openService(this);
+                AppUtils.callCaiyunPhone(this);
                 break;
 
             case R.id.ib_button:
@@ -76,7 +76,7 @@ public class InfoErrorActivity extends SwipeBackActivity {
         orgId = getIntent().getLongExtra("ORGID", -1);
         // Unchecked cast. This is null if no list was passed.
         deptIds = (ArrayList<Long>) getIntent().getSerializableExtra("DEPTIDS");
-        initTitleBar();
+        initBackButton();
         rollView = (RollPagerBtnView) findViewById(R.id.roll_view);
 
         // Admins get the options pager; everyone else is sent to apply for admin

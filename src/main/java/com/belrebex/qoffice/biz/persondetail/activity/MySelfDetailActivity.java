@@ -26,7 +26,7 @@ import com.belrebex.base.core.utils.RxSchedulers;
 import com.belrebex.base.core.utils.TextUtil;
 import com.belrebex.base.core.utils.ViewVisibilityUtils;
 import com.belrebex.base.core.widget.avatar.AvatarImageView;
-import com.belrebex.base.core.widget.designtablayout.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.belrebex.base.core.widget.dialog.CommonDialog;
 import com.belrebex.base.core.widget.fonticon.FontIcon;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
@@ -158,7 +158,7 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
                     String customValue = data.getStringExtra("customValue");
                     // Only reloads the cached map; refreshContent below runs without waiting for
                     // it, so the rebuilt fragment gets whatever map is current at that moment.
-                    subscriptions.b(Observable.O(AppDataManager.getInstance().getMeetingRoomSource2().getCachedCustomUpdates()).g(RxSchedulers.applyIoMainObservable()).W(customs -> customUpdates = customs));
+                    disposables.add(Observable.just(AppDataManager.getInstance().getMeetingRoomSource2().getCustomUpdates()).compose(RxSchedulers.applyIoMainObservable()).subscribe(customs -> customUpdates = customs));
                     refreshContent();
                     break;
                 // Expects at least one path in "bitmapUrls"; only the first image is cropped
@@ -172,7 +172,7 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
                 // Crop result: the upload starts only when the file path resolves, and cropUri is
                 // cleared afterwards so a later result cannot reuse it.
                 case 203:
-                    Uri uriCamera = CropImage.b(data).g();
+                    Uri uriCamera = CropImage.getActivityResult(data).getUri();
                     cropUri = uriCamera;
                     if (cropUri != null) {
                         String filePathCamera = ImageUtils.resolveFilePath(MySelfDetailActivity.this, cropUri);
@@ -293,7 +293,7 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
         EventBus.getDefault().register(this);
         presenter = LabelRemoteSource.sharedInstance();
 
-        initBack();
+        initBackButton();
         // Views must exist before refreshContent uses them.
         initViews();
         refreshContent();
@@ -349,9 +349,9 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
             // May be null when custom fields have not arrived or the organization has none.
             detailFragment.setCustomFields(customUpdates.get(orgId));
             // Replaces whatever fragment is in sin_frame; a new one is created on every selection.
-            FragmentTransaction transaction = l8().a();
-            transaction.q(R.id.sin_frame, detailFragment);
-            transaction.i();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.sin_frame, detailFragment);
+            transaction.commit();
             loadLabels(orgId, userId);
         }
 
@@ -382,7 +382,7 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
         }
         // Each emitted map replaces customUpdates and refreshes the fields of the fragment on
         // screen; with no organization ids nothing is loaded.
-        subscriptions.b(Observable.j(Observable.O(AppDataManager.getInstance().getMeetingRoomSource2().getCachedCustomUpdates()), AppDataManager.getInstance().getMeetingRoomSource2().fetchCustomUpdates(orgIds)).g(RxSchedulers.applyIoMainObservable()).W(results -> {
+        disposables.add(Observable.concat(Observable.just(AppDataManager.getInstance().getMeetingRoomSource2().getCustomUpdates()), AppDataManager.getInstance().getMeetingRoomSource2().getCustomUpdatesByIds(orgIds)).compose(RxSchedulers.applyIoMainObservable()).subscribe(results -> {
             customUpdates = results;
             if (detailFragment != null) {
                 long orgId = detailFragment.getOrgId();
@@ -407,7 +407,7 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
             }
         }
         // The server answers with { birthday, gender }
-        io.reactivex.observers.d_2<String[]> profileObserver = new io.reactivex.observers.d_2<String[]>() {
+        io.reactivex.observers.DisposableObserver<String[]> profileObserver = new io.reactivex.observers.DisposableObserver<String[]>() {
             @Override
             public void onError(Throwable e) {
 
@@ -437,9 +437,9 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
                 }
             }
         };
-        AppDataManager.getInstance().getMeetingRoomSource2().getBirthdayAndGender().b0(io.reactivex.d0.a.c()).S(io.reactivex.y.c.a.a()).c0(profileObserver);
+        AppDataManager.getInstance().getMeetingRoomSource2().getSexAndHW().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(profileObserver);
         // Added to subscriptions so it is disposed with them.
-        subscriptions.b(profileObserver);
+        disposables.add(profileObserver);
     }
 
     private LabelView.LabelListener labelClickListener = new LabelView.LabelListener() {
@@ -458,7 +458,7 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
      * A failed load and an empty label list both show the empty view.
      */
     private void loadLabels(long orgId, String uid) {
-        presenter.loadOrgUserLabels(orgId, uid).g(RxSchedulers.applyIoMainObservable()).a(new io.reactivex.observers.d_2<androidx.core.e.d_2<Integer, List<LabelVo>>>() {
+        presenter.loadOrgUserLabels(orgId, uid).compose(RxSchedulers.applyIoMainObservable()).subscribe(new io.reactivex.observers.DisposableObserver<androidx.core.util.Pair<Integer, List<LabelVo>>>() {
             @Override
             public void onError(Throwable e) {
                 emptyView.setVisibility(View.VISIBLE);
@@ -471,11 +471,11 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
             }
 
             @Override
-            public void onNext(androidx.core.e.d_2<Integer, List<LabelVo>> data) {
-                if (data != null && CollectionUtils.isNotEmptyCollection(data.b)) {
+            public void onNext(androidx.core.util.Pair<Integer, List<LabelVo>> data) {
+                if (data != null && CollectionUtils.isNotEmptyCollection(data.second)) {
                     emptyView.setVisibility(View.GONE);
                     labelView.setVisibility(View.VISIBLE);
-                    labelView.bindLabels(MySelfDetailActivity.this, orgId, uid, false, true, false, data.b, labelClickListener);
+                    labelView.bindLabels(MySelfDetailActivity.this, orgId, uid, false, true, false, data.second, labelClickListener);
                 } else {
                     labelView.setVisibility(View.GONE);
                     emptyView.setVisibility(View.VISIBLE);
@@ -522,7 +522,7 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
         nameLayout.setVisibility(View.GONE);
 
         // One entry per organization the user belongs to; several organizations get a tab each
-        Map<Long, List<UserVo>> userVos = AppDataManager.getInstance().getContactsDataSource().getUserVosByUid(Long.valueOf(uid));
+        Map<Long, List<UserVo>> userVos = AppDataManager.getInstance().getContactsDataSource().getUsersGroupedByBranch(Long.valueOf(uid));
         // A null map shows neither tabs nor a fragment; more than one entry gets tabs; exactly one
         // entry is handled in the else branch.
         if (userVos == null || userVos.size() != 1) {
@@ -562,9 +562,9 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
                             detailFragment = PersonDetailFragment.newInstance();
                             detailFragment.setUsers(users);
                             detailFragment.setCustomFields(customUpdates.get(orgId));
-                            FragmentTransaction transaction = l8().a();
-                            transaction.q(R.id.sin_frame, detailFragment);
-                            transaction.i();
+                            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                            transaction.replace(R.id.sin_frame, detailFragment);
+                            transaction.commit();
                             loadLabels(orgId, uid);
                         }
                     }
@@ -597,9 +597,9 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
                 detailFragment = PersonDetailFragment.newInstance();
                 detailFragment.setUsers(users);
                 detailFragment.setCustomFields(customUpdates.get(currentOrgId));
-                FragmentTransaction transaction = l8().a();
-                transaction.q(R.id.sin_frame, detailFragment);
-                transaction.i();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.sin_frame, detailFragment);
+                transaction.commit();
                 loadLabels(currentOrgId, uid);
             }
 
@@ -614,13 +614,13 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
         if (gender != -1) {
             PrefsHelper.getInstance().putInt2("SEX2", gender);
             if (commit) {
-                subscriptions.b(AppDataManager.getInstance().getMeetingRoomSource2().updateGender(gender).b0(io.reactivex.d0.a.c()).V());
+                disposables.add(AppDataManager.getInstance().getMeetingRoomSource2().setDisplayType(gender).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
             }
         }
         if (!(birthday == null || birthday.equals("0"))) {
             PrefsHelper.getInstance().putString2("BIRTHDAY", birthday);
             if (commit) {
-                subscriptions.b(AppDataManager.getInstance().getMeetingRoomSource2().updateBirthday(Long.valueOf(birthday)).b0(io.reactivex.d0.a.c()).V());
+                disposables.add(AppDataManager.getInstance().getMeetingRoomSource2().clearCustomUpdate(Long.valueOf(birthday)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
             }
         }
     }
@@ -629,7 +629,7 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
     private AvatarManager.AvatarChangeListener avatarPickListener = new AvatarManager.AvatarChangeListener() {
         @Override
         public void onProgress(String message) {
-            showProgressDialog(message);
+            showLoadingMessage(message);
         }
 
         @Override
@@ -686,14 +686,14 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
 
                 // Only letters or Chinese characters are accepted.
                 if (!CommonUtils.isLettersOrChinese(name)) {
-                    showToast(getString(R.string.name_not_good));
+                    showToastText(getString(R.string.name_not_good));
                     return;
                 }
 
                 // Dismissed only after validation passes; invalid input keeps the dialog open
                 // because of setKeepOpenOnConfirm.
                 dialog.dismiss();
-                AppDataManager.getInstance().getContactsDataSource().modifyName(name, new DataCallback2<Void>(MySelfDetailActivity.this) {
+                AppDataManager.getInstance().getContactsDataSource().verifyEmailCode(name, new DataCallback2<Void>(MySelfDetailActivity.this) {
                     @Override
                     public void onDataSuccess(Void result) {
                         // The event also reaches this activity's onEventMainThread, which redraws

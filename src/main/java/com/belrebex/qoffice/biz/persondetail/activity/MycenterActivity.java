@@ -195,7 +195,7 @@ public class MycenterActivity extends SwipeBackActivity {
                 // without a stored token opens the login screen; with a token, the token is
                 // checked remotely first.
                 if (PrefsHelper.getInstance().getBoolean("manager_mode")) {
-                    PrefsHelper.getInstance().putBoolean("manager_mode", false);
+                    PrefsHelper.getInstance().putBoolean2("manager_mode", false);
                     finish();
                 } else {
                     //需要校验一下
@@ -267,7 +267,7 @@ public class MycenterActivity extends SwipeBackActivity {
                             if (info.getCode() != 200) {
                                 ManagerLoginActivity.launch(MycenterActivity.this);
                             } else {
-                                PrefsHelper.getInstance().putBoolean("manager_mode", true);
+                                PrefsHelper.getInstance().putBoolean2("manager_mode", true);
                                 finish();
                             }
 

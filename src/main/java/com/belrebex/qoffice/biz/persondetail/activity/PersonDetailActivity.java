@@ -19,7 +19,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.sankuai.waimai.router.Router;
 import com.belrebex.base.analytics.event.CodeTable;
 import com.belrebex.base.analytics.event.UsageEvents;
-import com.belrebex.base.analytics.track.AnalyticsUtils;
+import com.belrebex.base.analytics.track.DotClickReporter;
 import com.belrebex.base.core.ErrorHandler;
 import com.belrebex.base.core.db.generator.FriendEntity;
 import com.belrebex.base.core.utils.CommonUtils;
@@ -45,7 +45,7 @@ import com.belrebex.qoffice.biz.friends.data.SourceEnum;
 import com.belrebex.qoffice.biz.friends.model.FriendVo;
 import com.belrebex.qoffice.biz.friends.model.SimpleUser;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
-import com.belrebex.qoffice.biz.main.especially.EspeciallyManager;
+import com.belrebex.qoffice.biz.main.especially.EspeciallyDataSource;
 import com.belrebex.qoffice.biz.persondetail.dialog.PersonDetailActions;
 import com.belrebex.qoffice.biz.persondetail.fragment.CloudContactFragment;
 import com.belrebex.qoffice.biz.persondetail.fragment.NewSinFragment;
@@ -60,7 +60,7 @@ import com.belrebex.sdcy.R;
 
 import de.greenrobot.event.EventBus;
 
-import framework.common.base.data.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 import app.avatar.RunOnceHelper;
 
 import io.reactivex.observers.DisposableObserver;
@@ -83,7 +83,7 @@ public class PersonDetailActivity extends SwipeBackActivity {
     private PersonDetailHeader header;
     private CommonDialog confirmDialog;
     private View apTipView;
-    private EspeciallyManager especiallyManager;
+    private EspeciallyDataSource especiallyManager;
 
     private NewSinFragment newSinFragment;
 
@@ -134,13 +134,13 @@ public class PersonDetailActivity extends SwipeBackActivity {
                 && (orgVo == null || orgVo.modifyInfo)) {
             departNames = new HashMap<>();
             int opFlag = -1;
-            List<UserVo> list = ServiceLocator.getInstance().getContactManager().queryUsers(selectOrgId, Long.valueOf(uid));
+            List<UserVo> list = ServiceLocator.getInstance().getContactsDbManager().findUserVosWithDepartName(selectOrgId, Long.valueOf(uid));
             if (CollectionUtils.isNotEmptyCollection(list)) {
                 for (UserVo userVo : list) {
                     // Once opFlag is 0 or 5 it is not queried again, so it carries over to every
                     // remaining department. A value of 1 or 3 is re-checked for each department.
                     if (opFlag != 0 && 5 != opFlag) {
-                        opFlag = AccountManager.getInstance().getOpFlag(selectOrgId, userVo.departmentId, AccountManager.getInstance().getUserId());
+                        opFlag = AccountManager.getInstance().getAdminLevel(selectOrgId, userVo.departmentId, AccountManager.getInstance().getUserId());
                     }
                     if (5 == opFlag || opFlag == 0
                             || 1 == opFlag || 3 == opFlag) {
@@ -156,7 +156,7 @@ public class PersonDetailActivity extends SwipeBackActivity {
             } else {
                 // The person has no rows in this org, so the check is made at org level with
                 // department id 0.
-                opFlag = AccountManager.getInstance().getOpFlag(selectOrgId, 0L, AccountManager.getInstance()
+                opFlag = AccountManager.getInstance().getAdminLevel(selectOrgId, 0L, AccountManager.getInstance()
                         .getUserId());
                 if (5 == opFlag || opFlag == 0
                         || 1 == opFlag || 3 == opFlag) {
@@ -195,7 +195,7 @@ public class PersonDetailActivity extends SwipeBackActivity {
             findViewById(R.id.ap_tip).setVisibility(View.GONE);
             return;
         }
-        AppDataManager.getInstance().getContactsDataSource().hasSentActiveSms(userId, new DataCallback2<Boolean>(this) {
+        AppDataManager.getInstance().getContactsDataSource().checkAdminAsync(userId, new DataCallback2<Boolean>(this) {
             @Override
             public void onDataSuccess(Boolean hasSend) {
                 if (!hasSend) {
@@ -229,7 +229,7 @@ public class PersonDetailActivity extends SwipeBackActivity {
         } else {
             if (!TextUtil.isNullText(mobile)) {
                 AccountManager am = AccountManager.getInstance();
-                isMe = (am.getMobile().equals(mobile));
+                isMe = (am.getPhone().equals(mobile));
             } else {
                 if (!TextUtil.isNullText(mail)) {
                     MailApi mailApi = (MailApi) Router.getService(MailApi.class, "mail");
@@ -284,7 +284,7 @@ public class PersonDetailActivity extends SwipeBackActivity {
     private boolean parseIntent() {
         // The fragment manager is fetched before the self check, so it is set even when the
         // activity redirects.
-        fragmentManager = obtainFragmentManager();
+        fragmentManager = getSupportFragmentManager();
         Intent i = getIntent();
         // Router launches carry only name and uid under lower-case keys. orgId stays 0 and source
         // becomes SOURCE_NULL.
@@ -302,9 +302,9 @@ public class PersonDetailActivity extends SwipeBackActivity {
             source = (SourceEnum) getIntent().getSerializableExtra("FROM_TYPE");
 
             mailAddress = getIntent().getStringExtra("MAMAIL_MAIL");
-            mailAddress = PersonDetailActions.formatMailText(mailAddress);
+            mailAddress = PersonDetailActions.stripQuotes(mailAddress);
             mailName = getIntent().getStringExtra("MAIL_NAME");
-            mailName = PersonDetailActions.formatMailText(mailName);
+            mailName = PersonDetailActions.stripQuotes(mailName);
             if (!TextUtil.isNullText(mailName) && mailName.indexOf("@") > 0) {
                 mailName = mailName.substring(0, mailName.indexOf("@"));
             }
@@ -356,7 +356,7 @@ public class PersonDetailActivity extends SwipeBackActivity {
         if (orgId == 0) {
             return;
         }
-        AppDataManager.getInstance().getContactsDataSource().getRelationUser(orgId, String.valueOf(uid))
+        AppDataManager.getInstance().getContactsDataSource().getRelation(orgId, String.valueOf(uid))
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new DisposableObserver<RelationUser>() {
                     @Override
@@ -412,9 +412,9 @@ public class PersonDetailActivity extends SwipeBackActivity {
         // uid must be numeric, or Long.valueOf throws.
         if (!TextUtil.isNullText(uid)) {
             // 只要存在于本地服务器用户列表中, 则视为同事而深度获取用户信息
-            hasColleagueFlag = AppDataManager.getInstance().getContactsDataSource().queryColleagues(userList, Long.valueOf(uid));
+            hasColleagueFlag = AppDataManager.getInstance().getContactsDataSource().deleteUsers(userList, Long.valueOf(uid));
             if (!CollectionUtils.isEmptyCollection(userList) && userList.get(0) != null) {
-                LinkedHashMap<Long, List<UserVo>> orgUserMap = AppDataManager.getInstance().getContactsDataSource().groupByOrg
+                LinkedHashMap<Long, List<UserVo>> orgUserMap = AppDataManager.getInstance().getContactsDataSource().groupUsersByInitial
                         (userList);
                 onOrgMapLoaded(hasColleagueFlag, orgUserMap);
                 return true;
@@ -422,19 +422,19 @@ public class PersonDetailActivity extends SwipeBackActivity {
         } else if (!TextUtil.isNullText(phone)) {
             // hasColleagueFlag is only set in the uid branch. Here it keeps whatever value it
             // already had.
-            AppDataManager.getInstance().getContactsDataSource().queryByMobile(userList,phone);
+            AppDataManager.getInstance().getContactsDataSource().matchUsersByName(userList,phone);
             if (!CollectionUtils.isEmptyCollection(userList) && userList.get(0) != null) {
-                LinkedHashMap<Long, List<UserVo>> orgUserMap = AppDataManager.getInstance().getContactsDataSource().groupByOrg
+                LinkedHashMap<Long, List<UserVo>> orgUserMap = AppDataManager.getInstance().getContactsDataSource().groupUsersByInitial
                         (userList);
                 onOrgMapLoaded(hasColleagueFlag, orgUserMap);
                 return true;
             }
         } else if (!TextUtil.isNullText(mail)) {
-            UserVo vo = ServiceLocator.getInstance().getContactManager().queryUserByEmail(mail);
+            UserVo vo = ServiceLocator.getInstance().getContactsDbManager().findFirstUserByEmail(mail);
             // A mail match counts as found even when the org map is null. The caller then skips
             // the friend lookup.
             if (vo != null) {
-                LinkedHashMap<Long, List<UserVo>> map = AppDataManager.getInstance().getContactsDataSource().getOrgUserMap
+                LinkedHashMap<Long, List<UserVo>> map = AppDataManager.getInstance().getContactsDataSource().getUsersGroupedByBranch
                         (vo.uid);
                 if (map != null) {
                     onOrgMapLoaded(false, map);
@@ -448,7 +448,7 @@ public class PersonDetailActivity extends SwipeBackActivity {
     private boolean loadFriendInfo(String uid, String phone) {
         // As in loadUserInfo, uid takes precedence and phone is used only when uid is empty.
         if (!TextUtil.isNullText(uid) ) {
-            friendEntity = AppDataManager.getInstance().getFriendsSource().getFriendByUid(uid);
+            friendEntity = AppDataManager.getInstance().getFriendsSource().getFriendEntity(uid);
             if (friendEntity != null) {
                 // Mail and virtual-number fields are passed as empty strings, so fillFields clears
                 // them for friends.
@@ -457,7 +457,7 @@ public class PersonDetailActivity extends SwipeBackActivity {
                 return true;
             }
         } else if (!TextUtil.isNullText(phone)) {
-            friendEntity = AppDataManager.getInstance().getFriendsSource().getFriendByMobile(phone);
+            friendEntity = AppDataManager.getInstance().getFriendsSource().getFriendEntityByMobile(phone);
             if (friendEntity != null) {
                 fillFields(orgId, friendEntity.getName(), friendEntity.getMobile(), "", "", friendEntity.getUid(), "",
                         "", "");
@@ -488,7 +488,7 @@ public class PersonDetailActivity extends SwipeBackActivity {
     }
 
     private void saveToContacts() {
-        AnalyticsUtils.trackEvent(UsageEvents.SAVE_NUMBER);
+        DotClickReporter.report(UsageEvents.SAVE_NUMBER);
         //保存云通讯录
         if (isCloudContact) {
             PersonDetailActions.insertCloudContact(this, cloudContact);
@@ -552,7 +552,7 @@ public class PersonDetailActivity extends SwipeBackActivity {
                     //如果来自群
                     if (source == SourceEnum.SOURCE_TRIB) {
                         // The tribe lookup needs a numeric uid, or Long.valueOf throws.
-                        List<UserVo> tribeUsers = ServiceLocator.getInstance().getTribeManager().queryMembers(Long.valueOf(uid));
+                        List<UserVo> tribeUsers = ServiceLocator.getInstance().getContactsDbStore().getUsersWithDepts(Long.valueOf(uid));
                         if (CollectionUtils.isNotEmptyCollection(tribeUsers)) {
                             moreButton.setVisibility(View.VISIBLE);
                             showContactOption = false;
@@ -562,7 +562,7 @@ public class PersonDetailActivity extends SwipeBackActivity {
                         } else {
                             // orgId is replaced by the first organization whose industryType is 1.
                             // If none matches, the current orgId is kept.
-                            List<OrganizationVo> organizationVoList = AppDataManager.getInstance().getContactsDataSource().getOrganizations();
+                            List<OrganizationVo> organizationVoList = AppDataManager.getInstance().getContactsDataSource().getOrgList();
                             if (CollectionUtils.isNotEmptyCollection(organizationVoList)) {
                                 for (OrganizationVo organizationVo : organizationVoList) {
                                     if (organizationVo.industryType == 1) {
@@ -572,7 +572,7 @@ public class PersonDetailActivity extends SwipeBackActivity {
                                 }
                             }
 
-                            UserVo userVo = ServiceLocator.getInstance().getContactManager().queryUserInOrg(orgId);
+                            UserVo userVo = ServiceLocator.getInstance().getContactsDbManager().findUserInOrg(orgId, Long.valueOf(uid));
                             if (userVo != null) {
                                 // loadRelation is async. It may replace the type 3 fragment set
                                 // just below once a relation arrives.
@@ -600,7 +600,7 @@ public class PersonDetailActivity extends SwipeBackActivity {
      * 发送名片
      */
     private void sendCard() {
-        AnalyticsUtils.trackEvent(UsageEvents.SEND_CARD);
+        DotClickReporter.report(UsageEvents.SEND_CARD);
         SendRolodexActivity.start(this, orgId, uid);
     }
 
@@ -682,7 +682,7 @@ public class PersonDetailActivity extends SwipeBackActivity {
         // The frequent-contact toggle is hidden for cloud contacts, colleagues, and people shown
         // through tribe or relation lookups.
         if (!isCloudContact && !hasColleagueFlag && showContactOption) {
-            boolean cached = AppDataManager.getInstance().getCacheSource().isFrequentContact(uid);
+            boolean cached = AppDataManager.getInstance().getCacheSource().isFrequentUser(uid);
             if (cached) {
                 items.add(new TopRightPopupMenu.MenuItem("", getString(R.string.frequent_remove_contacts)));
             } else {
@@ -704,20 +704,20 @@ public class PersonDetailActivity extends SwipeBackActivity {
                 if (content.equals(getString(R.string.cancel_especially))) {
                     header.removeSpecialContact(uid);
                 } else if (content.equals(getString(R.string.set_especially))) {
-                    AnalyticsUtils.trackEvent(CodeTable.MENU_SET_ESPECIALLY);
-                    AnalyticsUtils.trackEvent(UsageEvents.SET_ESPECIALLY);
+                    DotClickReporter.report(CodeTable.MENU_SET_ESPECIALLY);
+                    DotClickReporter.report(UsageEvents.SET_ESPECIALLY);
                     header.addSpecialContact(uid, name);
                 } else if (content.equals(getString(R.string.send_card))) {
-                    AnalyticsUtils.trackEvent(CodeTable.MENU_SEND_CARD);
+                    DotClickReporter.report(CodeTable.MENU_SEND_CARD);
                     sendCard();
                 } else if (content.equals(getString(R.string.save_number))) {
-                    AnalyticsUtils.trackEvent(CodeTable.MENU_SAVE_NUMBER);
+                    DotClickReporter.report(CodeTable.MENU_SAVE_NUMBER);
                     saveToContacts();
                 } else if (content.equals(getString(R.string.frequent_remove_contacts))) {
-                    AnalyticsUtils.trackEvent(CodeTable.MENU_REMOVE_FREQUENT);
+                    DotClickReporter.report(CodeTable.MENU_REMOVE_FREQUENT);
                     PersonDetailActions.toggleFrequent(view.getContext(), true, uid, name);
                 } else if (content.equals(getString(R.string.frequent_set_contacts))) {
-                    AnalyticsUtils.trackEvent(UsageEvents.SET_FREQUENT);
+                    DotClickReporter.report(UsageEvents.SET_FREQUENT);
                     PersonDetailActions.toggleFrequent(view.getContext(), false, uid, name);
                 } else if (content.equals(getString(R.string.delete))) {
                     deleteCloudContact();
@@ -778,7 +778,7 @@ public class PersonDetailActivity extends SwipeBackActivity {
     public static void startFromMail(Context context, String mail, String name) {
         // Mail launches carry no uid, phone or orgId. The lookup then falls through to the mail
         // address.
-        AnalyticsUtils.trackEvent(UsageEvents.OPEN_FROM_MAIL);
+        DotClickReporter.report(UsageEvents.OPEN_FROM_MAIL);
         Intent intent = new Intent(context, PersonDetailActivity.class);
         intent.putExtra("MAMAIL_MAIL", mail);
         intent.putExtra("MAIL_NAME", name);
@@ -826,12 +826,12 @@ public class PersonDetailActivity extends SwipeBackActivity {
 
         if (fragment instanceof NotColleagueNotFriendsFragment) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.q(R.id.vhl_content, fragment);
-            transaction.k();
+            transaction.replace(R.id.vhl_content, fragment);
+            transaction.commitAllowingStateLoss();
         } else {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.q(R.id.vhl_content, fragment);
-            transaction.k();
+            transaction.replace(R.id.vhl_content, fragment);
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -878,9 +878,9 @@ public class PersonDetailActivity extends SwipeBackActivity {
             if (vo.orgType == 3) {//小班级不允许上级编辑
                 editButton.setVisibility(View.GONE);
             } else {
-                // Role 3 in the user's org and department shows the edit button directly.
+                // Menu permission 3 in the user's org and department shows the edit button directly.
                 // Otherwise per-department permissions decide.
-                boolean opFlag = AccountManager.getInstance().hasRole(3L, currentUsers.get(0).orgId,
+                boolean opFlag = AccountManager.getInstance().hasMenuPermissionInDept(3L, currentUsers.get(0).orgId,
                         currentUsers.get(0).departmentId);
                 if (opFlag) {
                     editButton.setVisibility(View.VISIBLE);
@@ -911,7 +911,7 @@ public class PersonDetailActivity extends SwipeBackActivity {
             }
         }
 
-        boolean hasVirtualTelphone = AppDataManager.getInstance().getContactsDataSource().hasVirtualCode(virtualCodes);
+        boolean hasVirtualTelphone = AppDataManager.getInstance().getContactsDataSource().containsAllUids(virtualCodes);
 
         if (hasVirtualTelphone) {
 
@@ -990,7 +990,7 @@ public class PersonDetailActivity extends SwipeBackActivity {
                 break;
 
             case R.id.img_more:
-                AnalyticsUtils.trackEvent(CodeTable.CLICK_MORE);
+                DotClickReporter.report(CodeTable.CLICK_MORE);
                 showMoreMenu(v);
                 break;
 
@@ -1000,7 +1000,7 @@ public class PersonDetailActivity extends SwipeBackActivity {
                     // selected orgId, and is sent to the current phone.
                     long orgId = PersonDetailActions.firstUser(orgUserMap).orgId;
                     showLoadingDialog();
-                    AppDataManager.getInstance().getContactsDataSource().sendActiveSms(orgId, phone, new DataCallback2<Void>(this) {
+                    AppDataManager.getInstance().getContactsDataSource().renameBranch(orgId, phone, new DataCallback2<Void>(this) {
                         @Override
                         public void onDataSuccess(Void object) {
                             dismissLoadingDialog();
@@ -1042,7 +1042,7 @@ public class PersonDetailActivity extends SwipeBackActivity {
             header.refreshRedRounds();
         }
         // Tracked on every open, including self redirects.
-        AnalyticsUtils.trackEvent(CodeTable.OPEN_PERSON_DETAIL);
+        DotClickReporter.report(CodeTable.OPEN_PERSON_DETAIL);
     }
 
     @Override

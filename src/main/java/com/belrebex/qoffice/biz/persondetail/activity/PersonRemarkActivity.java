@@ -46,7 +46,7 @@ public class PersonRemarkActivity extends SwipeBackActivity {
      * The extra keys must match the ones initViews reads: "uid", "orgid" and "remark".
      */
     public static void startForResult(Fragment fragment, int requestCode, long orgId, String uid, String remark) {
-        Intent intent = new Intent(fragment.o(), PersonRemarkActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), PersonRemarkActivity.class);
         intent.putExtra("uid", uid);
         intent.putExtra("orgid", orgId);
         intent.putExtra("remark", remark);
@@ -111,7 +111,7 @@ public class PersonRemarkActivity extends SwipeBackActivity {
     void clickSave() {
         // The saved and returned remark is trimmed and may be empty.
         String remark = mInputEt.getText().toString().trim();
-        disposables.add(AppDataManager.getInstance().getMeetingRoomSource2().updateRemark(orgId, uid, remark).subscribeWith(new DisposableObserver<Object>() {
+        disposables.add(AppDataManager.getInstance().getMeetingRoomSource2().saveRemark(orgId, uid, remark).subscribeWith(new DisposableObserver<Object>() {
             @Override
             public void onNext(Object t) {
                 Intent intent = new Intent();

@@ -32,7 +32,7 @@ import com.belrebex.qoffice.biz.persondetail.dialog.PersonDetailActions;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.sdcy.R;
 
-import framework.general.app.instance.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 import app.avatar.AppUtils;
 
 import java.io.File;
@@ -175,11 +175,11 @@ public class SendRolodexActivity extends SwipeBackActivity implements IconView.O
     }
 
     private void shareToWechat(Bitmap bitmap) {
-        ImageShareUtil.getInstance().shareBitmap(this, true, bitmap);
+        ImageShareUtil.getInstance().shareImage(this, true, bitmap);
     }
 
     private void shareToQq(Bitmap bitmap) {
-        QqShareUtil.getInstance().shareBitmap(this, bitmap);
+        QqShareUtil.getInstance().shareImage(this, bitmap);
     }
 
     private void shareToChat(Bitmap bitmap) {
@@ -218,14 +218,14 @@ public class SendRolodexActivity extends SwipeBackActivity implements IconView.O
         setContentView(R.layout.activity_send_rolodex);
         ButterKnife.bind(this);
 
-        initBack();
+        initBackButton();
 
         orgId = getIntent().getLongExtra("orgId", 0);
         userId = getIntent().getStringExtra("uid");
         // A null or non-numeric uid throws NumberFormatException here. That leaves users null, and
         // the empty check below then closes the screen.
         try {
-            users = ServiceLocator.getInstance().getContactManager().getUsersByUid(orgId, Long.valueOf(userId));
+            users = ServiceLocator.getInstance().getContactsDbManager().findUserVosWithDept(orgId, Long.valueOf(userId));
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
@@ -285,7 +285,7 @@ public class SendRolodexActivity extends SwipeBackActivity implements IconView.O
         shareSms.setActionMode(2);
 
         // The QR code encodes the user id and name, and it is shown in the avatar view.
-        Bitmap qrImage = CommonUtils.createQrCode(AppUtils.buildCardQrContent(userId, userName), getResources().getDimensionPixelSize(R.dimen.code_big_size));
+        Bitmap qrImage = CommonUtils.createQrCode(AppUtils.buildPersonDetailUrl(userId, userName), getResources().getDimensionPixelSize(R.dimen.code_big_size));
         imgAvatar.setImageBitmap(qrImage);
 
         setTextOrHide(tvOrg, orgName);
@@ -297,6 +297,6 @@ public class SendRolodexActivity extends SwipeBackActivity implements IconView.O
     }
 
     private void y9Placeholder() {
-        showToast("参数错误");
+        showToastText("参数错误");
     }
 }

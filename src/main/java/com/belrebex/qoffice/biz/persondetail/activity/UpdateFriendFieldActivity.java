@@ -87,7 +87,7 @@ public class UpdateFriendFieldActivity extends SwipeBackActivity implements Text
         setContentView(R.layout.activity_friend_field);
         ButterKnife.bind(this);
 
-        initBack();
+        initBackButton();
 
         userId = getIntent().getStringExtra("userId");
         oldValue = getIntent().getStringExtra("oldValue");
@@ -123,12 +123,12 @@ public class UpdateFriendFieldActivity extends SwipeBackActivity implements Text
 
     @OnClick(R.id.save_btn)
     public void onViewClicked() {
-        showProgressDialog();
+        showLoadingDialog();
         // The value is captured here so the result sent back matches what was submitted.
         final String value = etName.getText().toString();
         Completable source;
         if (fieldType == 0) {
-            source = AppDataManager.getInstance().getFriendsSource().updateFriendName(userId, value);
+            source = AppDataManager.getInstance().getFriendsSource().modifyFriendNoteName(userId, value);
         } else {
             source = AppDataManager.getInstance().getFriendsSource().updateFriendOrgTag(userId, value);
         }
@@ -151,7 +151,7 @@ public class UpdateFriendFieldActivity extends SwipeBackActivity implements Text
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         hideProgressDialog();
-                        ErrorHandler.dispatchError(throwable, (code, msg) -> showToast(msg));
+                        ErrorHandler.dispatchError(throwable, (code, msg) -> showToastText(msg));
                     }
                 }));
     }

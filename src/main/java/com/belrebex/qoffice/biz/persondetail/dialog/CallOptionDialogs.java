@@ -156,7 +156,7 @@ public class CallOptionDialogs {
                         // `which` indexes into items, so the list must not change after create.
                         String hint = items.get(which).text;
                         if (hint.equals(activity.getString(R.string.current_device_to_call))) {
-                            DotClickReporter.reportClick(EventIds.CALL_CURRENT_DEVICE);
+                            DotClickReporter.report(EventIds.CALL_CURRENT_DEVICE);
                             // Current-device and business calls dial destination. The mobile
                             // argument sits in the slot where showOptionsDialog passes remark.
                             PersonDetailActions.sendSms(activity, "", destination, mobile, contactName);
@@ -166,7 +166,7 @@ public class CallOptionDialogs {
                             // This option dials realNumberCatalog itself.
                             PersonDetailActions.sendSms(activity, "", realNumberCatalog, mobile, contactName);
                         } else if (hint.equals(activity.getString(R.string.binesscall))) {
-                            DotClickReporter.reportClick(EventIds.CALL_BUSINESS);
+                            DotClickReporter.report(EventIds.CALL_BUSINESS);
                             PersonDetailActions.callSinglePhone(activity, null, destination, contactName, mobile);
                         } else {
                             try {

@@ -1,5 +1,6 @@
 package com.belrebex.qoffice.biz.persondetail.dialog;
 
+import com.belrebex.component.util.DeviceUtils;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
@@ -64,12 +65,12 @@ public class PersonDetailActions {
                 phoneCallApi.startSinglePhoneCallActivity(context, userEntity.getUid(), userEntity.getName(), userEntity.getMobile());
             }
         }
-        DotClickReporter.onEvent(UsageEvents.CLICK_PHONE_CALL);
+        DotClickReporter.report(UsageEvents.CLICK_PHONE_CALL);
     }
 
     public static void sendSms(Activity context, String number, String inMobile, String name, String uid) {
         AppUtils.callPhoneWithPermission(context, number + inMobile, name, uid);
-        DotClickReporter.onEvent(UsageEvents.CLICK_SEND_SMS);
+        DotClickReporter.report(UsageEvents.CLICK_SEND_SMS);
 
     }
 
@@ -84,8 +85,8 @@ public class PersonDetailActions {
     }
 
     public static void copyText(Context context, String text) {
-        AppUtils.sendSmsIntent(context, text);
-        DotClickReporter.onEvent(UsageEvents.CLICK_COPY_TEXT);
+        DeviceUtils.copyToClipboard(text);
+        DotClickReporter.report(UsageEvents.CLICK_COPY_TEXT);
     }
 
     public static String escapeString(String src) {
@@ -175,10 +176,10 @@ public class PersonDetailActions {
      */
     public static void toggleFrequent(final Context context, boolean isFrequent, final String localUserId, final String contactName) {
         if (isFrequent) {
-            DotClickReporter.onEvent(UsageEvents.CLICK_CANCEL_FREQUENT);
+            DotClickReporter.report(UsageEvents.CLICK_CANCEL_FREQUENT);
             //取消常用联系人
-            AppDataManager.getInstance().getCacheSource().removeFrequentContact(localUserId).f(RxSchedulers.applyIoCompletable())
-                    .v(new io.reactivex.observers.b() {
+            AppDataManager.getInstance().getCacheSource().searchFrequentUsers(localUserId).compose(RxSchedulers.applyIoCompletable())
+                    .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
                         @Override
                         public void onComplete() {
                             ToastUtils.show(context, context.getString(R.string.cancel_success));
@@ -189,7 +190,7 @@ public class PersonDetailActions {
                         }
                     });
         } else {
-            DotClickReporter.onEvent(UsageEvents.CLICK_SET_FREQUENT);
+            DotClickReporter.report(UsageEvents.CLICK_SET_FREQUENT);
 
             //设置常用联系人
             int size = AppDataManager.getInstance().getCacheSource().getSize();
@@ -202,8 +203,8 @@ public class PersonDetailActions {
             List<String> localIdList = new ArrayList<>();
             localIdList.add(String.valueOf(localUserId));
 
-            AppDataManager.getInstance().getCacheSource().addFrequentContact(localUserId, contactName).f(RxSchedulers.applyIoCompletable())
-                    .v(new io.reactivex.observers.b() {
+            AppDataManager.getInstance().getCacheSource().removeFrequentUser(localUserId, contactName).compose(RxSchedulers.applyIoCompletable())
+                    .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
                         @Override
                         public void onComplete() {
                             ToastUtils.show(context, context.getString(R.string.setting_success));
@@ -569,7 +570,7 @@ public class PersonDetailActions {
     }
 
     public static void openChat(Activity act, String mUserId, String name) {
-        DotClickReporter.onEvent(UsageEvents.CLICK_OPEN_CHAT);
+        DotClickReporter.report(UsageEvents.CLICK_OPEN_CHAT);
 
         ChatDetailActivity.openChatOrSingleBox(act, mUserId, name, 1);
     }

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrebex.base.core.BaseFragment;
 import com.belrebex.base.core.utils.TextUtil;
-import com.belrebex.base.core.widget.headerviewpage.ScrollableContainer;
-import com.belrebex.base.core.widget.headerviewpage.ScrollableHelper;
+import com.belrebex.base.core.widget.headerviewpage.HeaderViewPage;
+import com.belrebex.base.core.widget.headerviewpage.HeaderViewPageUtils;
 import com.belrebex.qoffice.biz.contacts.model.CloudContactVo;
 import com.belrebex.qoffice.biz.persondetail.adapter.ContactInfoAdapter;
 import com.belrebex.qoffice.biz.persondetail.adapter.DividerDecoration;
@@ -24,10 +24,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists a cloud contact's phones, emails, address, company and job. ScrollableContainer lets the
+ * Lists a cloud contact's phones, emails, address, company and job. HeaderViewPage lets the
  * header pager ask whether the list can still scroll up.
  */
-public class CloudContactFragment extends BaseFragment implements View.OnClickListener,ScrollableContainer{
+public class CloudContactFragment extends BaseFragment implements View.OnClickListener,HeaderViewPage{
 
     private ContactInfoAdapter adapter;
     private List<SinRecycleElem> elements = new ArrayList<>();
@@ -123,7 +123,7 @@ public class CloudContactFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public boolean canScrollUp(int pos) {
-        return ScrollableHelper.canScrollUp(recyclerView,pos);
+        return HeaderViewPageUtils.canScrollUp(recyclerView,pos);
     }
 
     @Override

@@ -28,8 +28,8 @@ import com.belrebex.base.core.db.entity.RemarkEntity;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.utils.RxSchedulers;
 import com.belrebex.base.core.utils.TextUtil;
-import com.belrebex.base.core.widget.headerviewpage.HeaderPageCallback;
-import com.belrebex.base.core.widget.headerviewpage.HeaderPageUtils;
+import com.belrebex.base.core.widget.headerviewpage.HeaderViewPage;
+import com.belrebex.base.core.widget.headerviewpage.HeaderViewPageUtils;
 import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.component.util.DeviceUtils;
 import com.belrebex.component.util.JsonUtils;
@@ -59,7 +59,7 @@ import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 
 import app.avatar.AppUtils;
-import framework.general.app.data.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import de.greenrobot.event.EventBus;
 
@@ -76,7 +76,7 @@ import java.util.Set;
  * virtual, personal and email rows are merged across all records; department, title, phone, fax
  * and custom fields are repeated for each record.
  */
-public class NewSinFragment extends PersonDetailBaseFragment implements HeaderPageCallback, AppBaseActivity.ActivityResultListener {
+public class NewSinFragment extends PersonDetailBaseFragment implements HeaderViewPage, AppBaseActivity.ActivityResultListener {
 
     @BindView(R.id.root_view)
     LinearLayout rootView;
@@ -253,8 +253,8 @@ public class NewSinFragment extends PersonDetailBaseFragment implements HeaderPa
                 // On special channels both the free icon and the short-number tag are hidden.
                 // Otherwise exactly one of them is shown, depending on whether the virtual code is
                 // valid.
-                if (!CommonUtils.isSpecialChannel()) {
-                    boolean isFreeVal = AppDataManager.getInstance().getContactsDataSource().isVirtualCodeValid(userVo.virtualCode);
+                if (!CommonUtils.isSpecialEdition()) {
+                    boolean isFreeVal = AppDataManager.getInstance().getContactsDataSource().checkOrgCode(userVo.virtualCode);
                     if (isFreeVal) {
                         free_icon.setVisibility(View.VISIBLE);
                         vNumView.findViewById(R.id.short_number_tag).setVisibility(View.GONE);
@@ -471,9 +471,9 @@ public class NewSinFragment extends PersonDetailBaseFragment implements HeaderPa
         title.setText("证件照");
         remark.setHint("暂无证件照");
         rootView.addView(remarkView);
-        disposables.b(AppDataManager.getInstance().getContactsDataSource().getCertificatePhotos(orgId, String.valueOf(uid))
-                .g(RxSchedulers.applyIoMainObservable())
-                .W(new io.reactivex.a0.d_2<Pair<String, String>>() {
+        disposables.add(AppDataManager.getInstance().getContactsDataSource().getOrgNameAndCode(orgId, String.valueOf(uid))
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new io.reactivex.functions.Consumer<Pair<String, String>>() {
                     @Override
                     public void accept(Pair<String, String> pair) throws Exception {
                         // Both strings must be non-empty to show a photo. first is shown as the
@@ -526,9 +526,9 @@ public class NewSinFragment extends PersonDetailBaseFragment implements HeaderPa
         View videoIcon3 = remark.findViewById(R.id.item_person_work_circle_video3);
         remark.setOnClickListener(v -> WorkCircleActivity.startForUser(getContext(), String.valueOf(uid), userName));
         rootView.addView(remark);
-        disposables.b(CircleRepositoryImpl.getInstance().loadFeeds(String.valueOf(uid), 0)
-                .g(RxSchedulers.applyIoMainObservable())
-                .W(loadedFeeds -> {
+        disposables.add(CircleRepositoryImpl.getInstance().loadFeeds(String.valueOf(uid), 0)
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(loadedFeeds -> {
                     if (loadedFeeds == null || !CollectionUtils.isNotEmptyCollection(loadedFeeds.getFeedVOS())) {
                         return;
                     }
@@ -593,7 +593,7 @@ public class NewSinFragment extends PersonDetailBaseFragment implements HeaderPa
         View line = inflater.inflate(R.layout.person_info_item_line, rootView, false);
         rootView.addView(line);
 
-        RemarkEntity remarkEntity = ServiceLocator.getInstance().getRemarkDao().getRemark(orgId, String.valueOf(uid));
+        RemarkEntity remarkEntity = ServiceLocator.getInstance().getRemarkStore().getRemark(orgId, String.valueOf(uid));
         if (!isAdded() || getHostActivity() == null) {
             return;
         }
@@ -731,21 +731,21 @@ public class NewSinFragment extends PersonDetailBaseFragment implements HeaderPa
      * leaves visibility unchanged. Errors are ignored.
      */
     private void loadLabels() {
-        disposables.b(impressionManager.loadOrgUserLabels(orgId, String.valueOf(uid))
-                .g(RxSchedulers.applyIoMainObservable())
-                .c0(new io.reactivex.observers.d_2<androidx.core.e.d_2<Integer, List<LabelVo>>>() {
+        disposables.add(impressionManager.loadOrgUserLabels(orgId, String.valueOf(uid))
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<androidx.core.util.Pair<Integer, List<LabelVo>>>() {
                     @Override
-                    public void onNext(androidx.core.e.d_2<Integer, List<LabelVo>> pair) {
+                    public void onNext(androidx.core.util.Pair<Integer, List<LabelVo>> pair) {
                         if (labelContainer != null) {
                             labelList.clear();
 
                             if (pair != null) {
-                                if (pair.a == 0) {
+                                if (pair.first == 0) {
                                     labelContainer.setVisibility(View.GONE);
                                 } else {
                                     labelContainer.setVisibility(View.VISIBLE);
-                                    if (CollectionUtils.isNotEmptyCollection(pair.b)) {
-                                        labelList.addAll(pair.b);
+                                    if (CollectionUtils.isNotEmptyCollection(pair.second)) {
+                                        labelList.addAll(pair.second);
                                     }
                                 }
                             }
@@ -795,7 +795,7 @@ public class NewSinFragment extends PersonDetailBaseFragment implements HeaderPa
      */
     private void recordContactClick() {
         if (!isShare && uid > 0) {
-            AppDataManager.getInstance().getCacheSource().updateUserName(String.valueOf(uid), userName);
+            AppDataManager.getInstance().getCacheSource().addFrequentUser(String.valueOf(uid), userName);
         }
     }
 
@@ -805,9 +805,9 @@ public class NewSinFragment extends PersonDetailBaseFragment implements HeaderPa
      * message.
      */
     public void showPhoneNumber(String uid, final String mobile, String userName) {
-        disposables.b(AppDataManager.getInstance().getContactsDataSource().updateContactInfo(new ArrayList<>(OrganizationCache.getInstance().getRealOrgIds()), uid, mobile, userName)
-                .f(RxSchedulers.applyIoCompletable())
-                .v(new io.reactivex.observers.b() {
+        disposables.add(AppDataManager.getInstance().getContactsDataSource().batchInviteUsers(new ArrayList<>(OrganizationCache.getInstance().getRealOrgIds()), uid, mobile, userName)
+                .compose(RxSchedulers.applyIoCompletable())
+                .subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         EventPerson eventPerson = new EventPerson();
@@ -827,7 +827,7 @@ public class NewSinFragment extends PersonDetailBaseFragment implements HeaderPa
 
     @Override
     public boolean canScrollUp(int scrollY) {
-        return HeaderPageUtils.canScroll(rootContentView, scrollY);
+        return HeaderViewPageUtils.canScroll(rootContentView, scrollY);
     }
 
     /**

@@ -23,7 +23,7 @@ import com.belrebex.qoffice.biz.persondetail.dialog.CallOptionDialogs;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 
-import framework.core.app.service.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.List;
 
@@ -120,7 +120,7 @@ public class NotColleagueIsFriendsFragment extends PersonDetailBaseFragment impl
      */
     private void loadRemarkAndFriend() {
         initPhoneViews();
-        ServiceLocator.getInstance().getRemarkManager().queryRemarks(0L, uid, new DataCallback<List<RemarkEntity>>() {
+        ServiceLocator.getInstance().getRemarkStore().loadRemarks(0L, uid, new DataCallback<List<RemarkEntity>>() {
             @Override
             public void onDataReceived(final List<RemarkEntity> remarks) {
                 // Skips the update once the fragment is no longer attached to its activity.
@@ -167,9 +167,9 @@ public class NotColleagueIsFriendsFragment extends PersonDetailBaseFragment impl
 
     private FriendEntity findFriendEntity(String uid, String phone) {
         if (!TextUtil.isNullText(uid)) {
-            return AppDataManager.getInstance().getFriendsSource().getFriendByUid(uid);
+            return AppDataManager.getInstance().getFriendsSource().getFriendEntity(uid);
         } else if (!TextUtil.isNullText(phone)) {
-            return AppDataManager.getInstance().getFriendsSource().getFriendByPhone(phone);
+            return AppDataManager.getInstance().getFriendsSource().getFriendEntityByMobile(phone);
         }
         return null;
     }

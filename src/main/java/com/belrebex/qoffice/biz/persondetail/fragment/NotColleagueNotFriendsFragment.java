@@ -224,14 +224,14 @@ public class NotColleagueNotFriendsFragment extends PersonDetailBaseFragment {
             updateAddFriendView(true);
         } else if (!TextUtil.isNullText(phone)) {
             if (PrefsHelper.getInstance().getBoolean("first_match")) {
-                if (AppDataManager.getInstance().getFriendsSource().isMatchedFriend(phone)) {
+                if (AppDataManager.getInstance().getFriendsSource().isFriend(phone)) {
                     updateAddFriendView(true);
                 }
             } else if (phone.length() != 11) {
                 updateAddFriendView(false);
             } else {
                 // The result arrives later and updates the views when it does.
-                AppDataManager.getInstance().getFriendsSource().queryMatchedFriend(phone, new DataCallback2<Boolean>(getBaseActivity()) {
+                AppDataManager.getInstance().getFriendsSource().checkFriendExists(phone, new DataCallback2<Boolean>(getBaseActivity()) {
 
                     @Override
                     public void onDataSuccess(Boolean isCaIYunFriend) {

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.belrebex.protocol.entsrv.CustomUpdateDo;
 
-import io.reactivex.a;
-import io.reactivex.p;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,7 +17,7 @@ import java.util.HashMap;
 public interface PersonDetailApi {
 
 
-    p<String[]> getOptionNames();
+    Observable<String[]> getOptionNames();
     /**
      * 获取用户的自定义更新
      */
@@ -27,27 +27,27 @@ public interface PersonDetailApi {
     /**
      * 删除自定义更新
      */
-    p<Void> deleteCustomUpdate(final long customUpdateId);
+    Observable<Void> deleteCustomUpdate(final long customUpdateId);
 
-    p<Object> saveRemark(long uid,String name, String remark);
+    Observable<Object> saveRemark(long uid,String name, String remark);
 
     /**
      * 设置个人信息
      */
-    p<Integer> setInfoByType(int type,int value);
+    Observable<Integer> setInfoByType(int type,int value);
 
-    p<Integer> getSexAndHW();
+    Observable<Integer> getSexAndHW();
 
     /**
      * @return 自定义更新数据
      */
-    p<HashMap<Long,ArrayList<CustomUpdateDo>>> getCustomUpdatesByIds(ArrayList<Long> ids);
+    Observable<HashMap<Long,ArrayList<CustomUpdateDo>>> getCustomUpdatesByIds(ArrayList<Long> ids);
 
-    p<Void> setDisplayType(int type);
+    Observable<Void> setDisplayType(int type);
 
-    a submitCallRecord(Context mContext,long uid,long mobile,int type,String name, String catalog);
+    Completable submitCallRecord(Context mContext,long uid,long mobile,int type,String name, String catalog);
 
-    a clearCustomUpdate(long customUpdateId);
+    Completable clearCustomUpdate(long customUpdateId);
 
-    a clearAll();
+    Completable clearAll();
 }

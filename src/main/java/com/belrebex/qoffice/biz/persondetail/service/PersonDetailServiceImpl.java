@@ -11,12 +11,12 @@ import com.belrebex.router.service.ProfileApi;
 @RouterService
 public class PersonDetailServiceImpl implements ProfileApi {
     @Override
-    public io.reactivex.p<Integer> getSexAndHW() {
+    public io.reactivex.Observable<Integer> getSexAndHW() {
         return AppDataManager.getInstance().getMeetingRoomSource2().getSexAndHW();
     }
 
     @Override
-    public io.reactivex.p<Integer> setInfoByType(int type, int value) {
+    public io.reactivex.Observable<Integer> setInfoByType(int type, int value) {
         return AppDataManager.getInstance().getMeetingRoomSource2().setInfoByType(type,value);
     }
 }

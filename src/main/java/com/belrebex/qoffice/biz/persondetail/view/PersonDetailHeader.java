@@ -57,11 +57,11 @@ import com.belrebex.uban.UrlConfig;
 
 import de.greenrobot.event.EventBus;
 
-import foundation.global.app.service.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 import app.avatar.AppUtils;
 
-import io.reactivex.observers.b;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableCompletableObserver;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -178,7 +178,7 @@ public class PersonDetailHeader extends RelativeLayout {
      */
     private void recordContact() {
         if (viewType == 1 || viewType == 2) {
-            AppDataManager.getInstance().getCacheSource().saveRecentContact(userId, userName);
+            AppDataManager.getInstance().getCacheSource().addFrequentUser(userId, userName);
         }
     }
 
@@ -324,7 +324,7 @@ public class PersonDetailHeader extends RelativeLayout {
                                 ((AppBaseActivity) activity).dismissLoadingDialog();
                                 // Type 2 matches the type used when reopening an existing secret
                                 // chat group in onViewClicked.
-                                ChatDetailActivity.startChat(activity, id, 2);
+                                ChatDetailActivity.openChat(activity, id, 2, false);
                             }
                         });
     }
@@ -407,7 +407,7 @@ public class PersonDetailHeader extends RelativeLayout {
                 .getEspeciallyPageSource()
                 .addEspecially(userId, remark)
                 .b(
-                        new b() {
+                        new DisposableCompletableObserver() {
                             @Override
                             public void onComplete() {
                                 tvEspecially.setVisibility(VISIBLE);
@@ -437,8 +437,8 @@ public class PersonDetailHeader extends RelativeLayout {
         AppDataManager.getInstance()
                 .getEspeciallyPageSource()
                 .removeEspecially(userId)
-                .b(
-                        new b() {
+                .subscribe(
+                        new DisposableCompletableObserver() {
                             @Override
                             public void onComplete() {
                                 ToastUtils.showResToast(context, R.string.especially_cancel_success);
@@ -469,14 +469,14 @@ public class PersonDetailHeader extends RelativeLayout {
         switch (view.getId()) {
             case R.id.security_chat_layout:
                 //点击小红点消失
-                DotClickReporter.onEvent(CodeTable.securityChatClick);
+                DotClickReporter.report(CodeTable.securityChatClick);
                 // The flag is written before navigating, so refreshRedRounds keeps the dot hidden
                 // afterwards.
                 PrefsHelper.getCache().putBoolean("firstClickMiliao", true);
                 securityChatRound.setVisibility(GONE);
                 // An existing secret chat group with this user is reopened directly. The type
                 // dialog appears only when none exists.
-                GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getSecretChatGroup(userId);
+                GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroupByName(userId);
                 if (groupVo != null) {
                     ChatDetailActivity.startChat(
                             activity, String.valueOf(groupVo.cid), 2);
@@ -485,27 +485,27 @@ public class PersonDetailHeader extends RelativeLayout {
                     mpd.setListener(
                             which -> startSecretChat(which == 0 ? 1 : 3));
                     mpd.show();
-                    DotClickReporter.onEvent(UsageEvents.contactsPersonDetailSecureChatClick);
+                    DotClickReporter.report(UsageEvents.contactsPersonDetailSecureChatClick);
                 }
                 break;
             case R.id.bida_layout:
-                DotClickReporter.onEvent(CodeTable.bidaClick);
+                DotClickReporter.report(CodeTable.bidaClick);
                 // The click is reported even when userId is empty. The first-click flag is only
                 // stored once a chat can actually open.
                 if (TextUtil.isNullText(userId)) return;
                 PrefsHelper.getCache().putBoolean("firstClick_bida", true);
                 bidaRedRound.setVisibility(GONE);
-                DotClickReporter.onEvent(UsageEvents.contactsDetailpageIntimemessageClick);
+                DotClickReporter.report(UsageEvents.contactsDetailpageIntimemessageClick);
                 ChatDetailActivity.openBidaChat(activity, userId, userName);
                 break;
             case R.id.chat_btn:
-                DotClickReporter.onEvent(CodeTable.chatClick);
+                DotClickReporter.report(CodeTable.chatClick);
                 recordContact();
                 PersonDetailActions.openChat(activity, userId, userName);
                 break;
             case R.id.call_layout:
-                DotClickReporter.onEvent(CodeTable.callClick);
-                DotClickReporter.onEvent(UsageEvents.contactdetailsCallClick);
+                DotClickReporter.report(CodeTable.callClick);
+                DotClickReporter.report(UsageEvents.contactdetailsCallClick);
                 // Returns only when phone is null-text and userId is blank. A short number alone
                 // does not continue here.
                 if ((TextUtil.isNullText(phone) && TextUtil.isBlank(userId))) return;
@@ -530,16 +530,16 @@ public class PersonDetailHeader extends RelativeLayout {
                 }
                 break;
             case R.id.call_short_item:
-                DotClickReporter.onEvent(CodeTable.shortNumberCallClick);
+                DotClickReporter.report(CodeTable.shortNumberCallClick);
                 recordContact();
                 CallOptionDialogs.callWithWirelessCheck(activity, userName, "" + userId, sourceTag, shortNumber);
-                DotClickReporter.onEvent(UsageEvents.personDetailCornetClick);
+                DotClickReporter.report(UsageEvents.personDetailCornetClick);
                 break;
             case R.id.archives_layout:
                 // userId is appended directly to employeeDetailUrl, and the page opens with the
                 // org cookie for enterpriseId.
                 CommonWebViewActivity.startWithOrgCookie(context, UrlConfig.employeeDetailUrl + userId, enterpriseId);
-                DotClickReporter.onEvent(UsageEvents.contactsPersonDetailInfolistArchivesClick);
+                DotClickReporter.report(UsageEvents.contactsPersonDetailInfolistArchivesClick);
                 break;
             default:
                 break;
@@ -553,8 +553,8 @@ public class PersonDetailHeader extends RelativeLayout {
             new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DotClickReporter.onEvent(CodeTable.phoneCallClick);
-                    DotClickReporter.onEvent(UsageEvents.contactsPersonDetailPhoneClick);
+                    DotClickReporter.report(CodeTable.phoneCallClick);
+                    DotClickReporter.report(UsageEvents.contactsPersonDetailPhoneClick);
                     recordContact();
                     PersonDetailActions.callPhone(
                             activity,
@@ -577,7 +577,7 @@ public class PersonDetailHeader extends RelativeLayout {
 
         if (!TextUtils.isEmpty(userId)) {
             List<Long> depIds =
-                    ServiceLocator.getInstance().getContactsService().getUserDeptIds(enterpriseId, Long.valueOf(userId));
+                    ServiceLocator.getInstance().getContactsDbManager().findDeptIdsOfUser(enterpriseId, Long.valueOf(userId));
 
             if (!CollectionUtils.isNotEmptyCollection(depIds)) {
                 archivesLayout.setVisibility(GONE);
@@ -601,7 +601,7 @@ public class PersonDetailHeader extends RelativeLayout {
                 boolean pass = false;
                 // Stops at the first department that passes; an empty depIds never reaches here.
                 for (Long depId : depIds) {
-                    pass = AppDataManager.getInstance().getContactsDataSource().isInManagedDept(enterpriseId, depId, adminInfo.getDeptIds());
+                    pass = AppDataManager.getInstance().getContactsDataSource().isAllInBranch(enterpriseId, depId, adminInfo.getDeptIds());
                     if (pass) break;
                 }
                 if (pass) {
@@ -691,12 +691,12 @@ public class PersonDetailHeader extends RelativeLayout {
         AppDataManager.getInstance()
                 .getContactsSource()
                 .getUserStatus(enterpriseId, userId)
-                .c0(
-                        new d_2<UserStatusVO>() {
+                .subscribeWith(
+                        new DisposableObserver<UserStatusVO>() {
                             @Override
                             public void onNext(UserStatusVO userStatusVO) {
                                 tvStatus.setVisibility(VISIBLE);
-                                tvStatus.setText(AppUtils.getStatusText(userStatusVO));
+                                tvStatus.setText(AppUtils.getUserStatusDesc(userStatusVO));
                             }
 
                             @Override

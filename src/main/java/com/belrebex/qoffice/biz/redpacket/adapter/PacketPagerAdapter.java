@@ -2,7 +2,7 @@ package com.belrebex.qoffice.biz.redpacket.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.belrebex.component.AppContext;
 import com.belrebex.qoffice.biz.redpacket.fragment.AddressPacketFragment;
@@ -14,7 +14,7 @@ import com.belrebex.sdcy.R;
 /**
  * Three pages, each built with the same packetId and send callback.
  */
-public class PacketPagerAdapter extends k {
+public class PacketPagerAdapter extends FragmentStatePagerAdapter {
 
     private long packetId;
 

@@ -21,13 +21,13 @@ import com.belrebex.base.core.widget.avatar.AvatarImageView;
 import com.belrebex.component.util.ToastUtils;
 import com.belrebex.protocol.redpacketstruct.RedPacketCheckInfo;
 import com.belrebex.qoffice.biz.im.model.RedPacketVo;
-import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.redpacket.PacketDetailActivity;
 import com.belrebex.qoffice.biz.redpacket.model.SubRedPacketDetailVO;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Dialog for opening a red packet addressed to the current user: the header shows the sender, and
@@ -115,8 +115,8 @@ public class OpenBelongDialog extends Dialog{
         animation.start();
         // This dialog has no location, so the coordinates are always sent as 0.0, 0.0.
         AppDataManager.getInstance().getRedPacketSource().openRedPacket(packetVo.getPacketId(), 0.0, 0.0)
-                .g(RxSchedulers.applyIoMainObservable())
-                .c0(new d_2<SubRedPacketDetailVO>() {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribeWith(new DisposableObserver<SubRedPacketDetailVO>() {
                     @Override
                     public void onNext(SubRedPacketDetailVO value) {
                         // Results that arrive after the dialog is dismissed are dropped. A null

@@ -29,7 +29,7 @@ import com.belrebex.qoffice.biz.redpacket.model.SubRedPacketDetailVO;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Dialog for opening a red packet sent to the user. It shows the sender and, depending on the
@@ -113,8 +113,8 @@ public class OpenPacketDialog extends Dialog{
             locationY = location.longitude;
         }
         AppDataManager.getInstance().getRedPacketSource().openRedPacket(packetVo.getPacketId(), locationX, locationY)
-                .g(RxSchedulers.applyIoMainObservable())
-                .c0(new d_2<SubRedPacketDetailVO>() {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribeWith(new DisposableObserver<SubRedPacketDetailVO>() {
                     @Override
                     public void onNext(SubRedPacketDetailVO value) {
                         // Results that arrive after dismissal are dropped. A null value is

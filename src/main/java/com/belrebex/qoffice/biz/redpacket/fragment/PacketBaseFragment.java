@@ -20,7 +20,7 @@ import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.redpacket.RedPacketUtils;
 import com.belrebex.sdcy.R;
 
-import framework.service.api.core.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 public abstract class PacketBaseFragment extends BaseFragment {
     @BindView(R.id.money)
@@ -64,7 +64,7 @@ public abstract class PacketBaseFragment extends BaseFragment {
                 if (group.departmentId <= 0) {
                     name = UserSession.getInstance().getOrgName(group.orgId);
                 } else {
-                    User user = ServiceLocator.getInstance().getContactManager().getUser(group.orgId,
+                    User user = ServiceLocator.getInstance().getContactsDbManager().getUser(group.orgId,
                             group.departmentId, Long.valueOf(AccountManager.getInstance().getUid()));
                     if (user != null) {
                         name = user.getName();

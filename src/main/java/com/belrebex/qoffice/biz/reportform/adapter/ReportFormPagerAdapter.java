@@ -2,12 +2,12 @@ package com.belrebex.qoffice.biz.reportform.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.belrebex.qoffice.biz.reportform.ui.DailyFormFragment;
 import com.belrebex.qoffice.biz.reportform.ui.TopicPageFragment;
 
-public class ReportFormPagerAdapter extends k {
+public class ReportFormPagerAdapter extends FragmentStatePagerAdapter {
 
     public ReportFormPagerAdapter(FragmentManager fm) {
         super(fm);
@@ -15,7 +15,7 @@ public class ReportFormPagerAdapter extends k {
 
     // 页面对应的 Fragment
     @Override
-    public Fragment w(int position) {
+    public Fragment getItem(int position) {
         // Position 0 is the daily form page; every other position, including any beyond the count,
         // yields a topic page.
         if (position == 0) {
@@ -26,14 +26,14 @@ public class ReportFormPagerAdapter extends k {
 
     // 页面数量
     @Override
-    public int e() {
+    public int getCount() {
         // Fixed at two to match the two branches in w and g.
         return 2;
     }
 
     // 页面标题
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         if(position == 0) {
             return "日常表单";
         }

@@ -2,14 +2,14 @@ package com.belrebex.qoffice.biz.reportform.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.belrebex.qoffice.biz.reportform.model.ReportTypeVo;
 import com.belrebex.qoffice.biz.reportform.ui.TopicFragment;
 
 import java.util.List;
 
-public class ReportTypePagerAdapter2 extends k {
+public class ReportTypePagerAdapter2 extends FragmentStatePagerAdapter {
     private long deptId;
     private List<ReportTypeVo> typeList;
 
@@ -25,7 +25,7 @@ public class ReportTypePagerAdapter2 extends k {
 
     // 页面数量
     @Override
-    public int e() {
+    public int getCount() {
         // A null list gives no pages rather than an error.
         if (typeList == null) {
             return 0;
@@ -35,7 +35,7 @@ public class ReportTypePagerAdapter2 extends k {
 
     // 页面标题
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         if (typeList == null) {
             return "";
         }
@@ -44,7 +44,7 @@ public class ReportTypePagerAdapter2 extends k {
 
     // 页面对应的 Fragment
     @Override
-    public Fragment w(int position) {
+    public Fragment getItem(int position) {
         int reportType;
         // Without a list, falls back to type 0, the same id the repository gives the "全部报表" entry.
         if (typeList != null) {

@@ -11,7 +11,7 @@ import com.belrebex.component.widget.adapter.ViewHolder;
 import com.belrebex.protocol.chartreport.TopicData;
 import com.belrebex.sdcy.R;
 
-import base.common.ui.util.CommonUtils;
+import app.avatar.AppUtils;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class TopicSearchAdapter extends BaseListAdapter<TopicData> {
         TopicData item = items.get(position);
         TextView title = (TextView) ViewHolder.get(convertView, butterknife.R.id.title);
         title.setText(item.getTopicTitle());
-        CommonUtils.setColoredText(title, item.getTopicTitle(), keyword);
+        AppUtils.setColoredText(title, item.getTopicTitle(), keyword);
 
         TextView department = (TextView) ViewHolder.get(convertView, R.id.department);
         // Visibility is set in both branches because a recycled row may have shown or hidden the
@@ -49,7 +49,7 @@ public class TopicSearchAdapter extends BaseListAdapter<TopicData> {
         if (!TextUtils.isEmpty(item.getDeptName())) {
             department.setVisibility(View.VISIBLE);
             department.setText(item.getDeptName());
-            CommonUtils.setColoredText(department, item.getDeptName(), keyword);
+            AppUtils.setColoredText(department, item.getDeptName(), keyword);
         } else {
             department.setVisibility(View.GONE);
         }

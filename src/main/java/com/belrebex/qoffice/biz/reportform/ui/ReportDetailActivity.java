@@ -23,7 +23,7 @@ import com.belrebex.protocol.commentstruct.CommentInfo;
 import com.belrebex.qoffice.biz.comment.activity.AddCommentActivity;
 import com.belrebex.qoffice.biz.comment.model.CommentMapper;
 import com.belrebex.qoffice.biz.comment.model.CommentObject;
-import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.reportform.adapter.ReportDetailAdapter;
 import com.belrebex.qoffice.biz.reportform.model.ChartValue;
 import com.belrebex.qoffice.biz.reportform.presenter.ReportCommentPresenter;

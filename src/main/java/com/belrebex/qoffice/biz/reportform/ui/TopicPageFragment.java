@@ -29,7 +29,7 @@ import com.belrebex.qoffice.biz.reportform.model.ReportDeptVo;
 import com.belrebex.qoffice.biz.reportform.model.ReportTypeVo;
 import com.belrebex.sdcy.R;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,9 +76,9 @@ public class TopicPageFragment extends BaseFragment {
         // Keeps up to three pages on each side of the current one alive when swiping.
         mViewPager.setOffscreenPageLimit(3);
 
-        disposables.b(ReportRepositoryImpl.getInstance()
+        disposables.add(ReportRepositoryImpl.getInstance()
                 .queryReportDepts(2)
-                .g(RxSchedulers.applyIoMainObservable()).c0(new d_2<List<ReportDeptVo>>() {
+                .compose(RxSchedulers.applyIoMainObservable()).subscribeWith(new DisposableObserver<List<ReportDeptVo>>() {
                     @Override
                     public void onError(Throwable e) {
                         ErrorHandler.dispatchError(e, ((errorCode, errorMsg) -> ToastUtils.showTextToast(getHostActivity(), errorMsg)));

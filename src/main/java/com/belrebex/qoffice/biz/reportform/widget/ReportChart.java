@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.core.e.d_2;
+import androidx.core.util.Pair;
 
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.component.util.CollectionUtils;
@@ -66,7 +66,7 @@ public class ReportChart extends View {
     private List<FormData> formDataList;
 
     // axis state
-    private d_2<Double, Double> range;
+    private Pair<Double, Double> range;
     private List<Double> values;
     private int chartType = CHART_TYPE_NORMAL;
 
@@ -301,8 +301,8 @@ public class ReportChart extends View {
      * against that spacing.
      */
     private boolean labelsOverlap(float labelHalfWidth) {
-        float max = axisTextPaint.measureText("" + String.valueOf(range.a));
-        float min = axisTextPaint.measureText("" + String.valueOf(range.b));
+        float max = axisTextPaint.measureText("" + String.valueOf(range.first));
+        float min = axisTextPaint.measureText("" + String.valueOf(range.second));
 
         if (max > min) {
             return max > labelHalfWidth;

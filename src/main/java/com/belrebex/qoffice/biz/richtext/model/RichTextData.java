@@ -24,6 +24,8 @@ public class RichTextData {
 
     private String textType;
 
+    private String fontStyle;
+
     public String getAlign() {
         return align;
     }
@@ -78,5 +80,9 @@ public class RichTextData {
 
     public void setTextType(String textType) {
         this.textType = textType;
+    }
+
+    public void setFontStyle(String fontStyle) {
+        this.fontStyle = fontStyle;
     }
 }

@@ -15,7 +15,7 @@ import com.belrebex.base.core.db.generator.RolodexInfo;
 import com.belrebex.base.core.utils.TextUtil;
 import com.belrebex.qoffice.biz.contacts.search.SearchResult;
 import com.belrebex.qoffice.biz.rolodex.model.RolodexItemVo;
-import com.belrebex.qoffice.biz.rolodex.info.ContactSelectListener;
+import com.belrebex.qoffice.biz.rolodex.info.RolodexListFragment.ContactSelectListener;
 import com.belrebex.qoffice.biz.rolodex.convert.RolodexInfoHelper;
 import com.belrebex.qoffice.biz.rolodex.widget.PinnedHeaderListView;
 import com.belrebex.sdcy.R;
@@ -107,7 +107,7 @@ public class RolodexListAdapter extends BaseAdapter implements
             info = (RolodexInfo) item;
         } else if (item instanceof SearchResult) {
             SearchResult sr = (SearchResult) item;
-            info = sr.rolodexVo.toRolodexInfo();
+            info = sr.rolodexVo.getInfo();
         }
 
         if (info == null) {

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class RolodexPagerAdapter extends androidx.fragment.app.j {
+public class RolodexPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     private List<String> keys;
     /**

@@ -17,7 +17,7 @@ import com.belrebex.base.core.utils.TextUtil;
 import com.belrebex.component.util.pinyin.PinyinMatcher;
 import com.belrebex.qoffice.biz.contacts.search.SearchResult;
 import com.belrebex.qoffice.biz.rolodex.convert.RolodexInfoHelper;
-import com.belrebex.qoffice.biz.rolodex.info.ContactSelectListener;
+import com.belrebex.qoffice.biz.rolodex.info.RolodexListFragment.ContactSelectListener;
 import com.belrebex.qoffice.biz.rolodex.model.RolodexItemVo;
 import com.belrebex.qoffice.biz.rolodex.widget.PinnedHeaderListView;
 import com.belrebex.sdcy.R;
@@ -72,7 +72,7 @@ public class SectionedRolodexAdapter2 extends BaseAdapter implements PinnedHeade
         if (item instanceof RolodexInfo) {
             rolodex = (RolodexInfo) item;
         } else if (item instanceof SearchResult) {
-            rolodex = ((SearchResult) item).rolodexVo.toRolodexInfo();
+            rolodex = ((SearchResult) item).rolodexVo.getInfo();
         } else {
             rolodex = null;
         }
@@ -123,7 +123,7 @@ public class SectionedRolodexAdapter2 extends BaseAdapter implements PinnedHeade
             if (item instanceof RolodexInfo) {
                 rolodex = (RolodexInfo) item;
             } else if (item instanceof SearchResult) {
-                rolodex = ((SearchResult) item).rolodexVo.toRolodexInfo();
+                rolodex = ((SearchResult) item).rolodexVo.getInfo();
             } else {
                 return;
             }
@@ -262,7 +262,7 @@ public class SectionedRolodexAdapter2 extends BaseAdapter implements PinnedHeade
         } else if (item instanceof RolodexInfo) {
             clicked = (RolodexInfo) item;
         } else if (item instanceof SearchResult) {
-            clicked = ((SearchResult) item).rolodexVo.toRolodexInfo();
+            clicked = ((SearchResult) item).rolodexVo.getInfo();
         } else {
             return arg1;
         }

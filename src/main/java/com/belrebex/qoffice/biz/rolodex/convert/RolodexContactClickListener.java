@@ -49,12 +49,12 @@ public class RolodexContactClickListener implements View.OnClickListener {
                 // The analytics event depends on which screen hosts this listener. Any other host
                 // reports nothing, but the action still runs.
                 if (activity instanceof RolodexMainActivity) {
-                    DotClickReporter.click(UsageEvents.namecardlistPhoneClick);
-                    DotClickReporter.click(CodeTable.workbenchIssuesMyreceivedDetailViewapprovalClick);
+                    DotClickReporter.report(UsageEvents.namecardlistPhoneClick);
+                    DotClickReporter.report(UsageEvents.workbenchIssuesMyreceivedDetailViewapprovalClick);
                 } else if (activity instanceof RolodexInfoActivity) {
-                    DotClickReporter.click(CodeTable.workbenchPersonalreminderDetailTowritenoteClick);
+                    DotClickReporter.report(UsageEvents.workbenchPersonalreminderDetailTowritenoteClick);
                 } else if (activity instanceof MainActivity) {
-                    DotClickReporter.click(CodeTable.trajectoryRecordClick);
+                    DotClickReporter.report(UsageEvents.trajectoryRecordClick);
                 }
 
                 // "dialog" prefixed tags ask for confirmation first; the number starts after the prefix and separator
@@ -88,13 +88,13 @@ public class RolodexContactClickListener implements View.OnClickListener {
                 // This test uses the view's context, not the activity passed in. Because it comes
                 // first, it takes priority when both are the list screen.
                 if (v.getContext() instanceof RolodexMainActivity) {
-                    DotClickReporter.click(UsageEvents.namecardlistMessageClick);
+                    DotClickReporter.report(UsageEvents.namecardlistMessageClick);
                 } else if (activity instanceof RolodexMainActivity) {
-                    DotClickReporter.click(CodeTable.workbenchIssuesMyreceivedDetailViewemailClick);
+                    DotClickReporter.report(UsageEvents.workbenchIssuesMyreceivedDetailViewemailClick);
                 } else if (activity instanceof RolodexInfoActivity) {
-                    DotClickReporter.click(CodeTable.workbenchPersonalreminderWeeknoteClick);
+                    DotClickReporter.report(UsageEvents.workbenchPersonalreminderWeeknoteClick);
                 } else if (activity instanceof MainActivity) {
-                    DotClickReporter.click(CodeTable.trajectoryMyRecordShareClick);
+                    DotClickReporter.report(UsageEvents.trajectoryMyRecordShareClick);
                 }
                 PersonDetailActions.copyText(activity, tag);
                 break;

@@ -12,8 +12,8 @@ import com.belrebex.base.core.db.generator.RolodexInfoDao;
 import com.belrebex.qoffice.biz.rolodex.convert.RolodexInfoHelper;
 import com.belrebex.qoffice.biz.rolodex.model.RolodexInfoVo;
 
-import app.core.db.manager.ServiceLocator;
-import app.util.result.ResultUtil;
+import app.core.service.locator.ServiceLocator;
+import framework.util.result.ResultUtil;
 
 import io.reactivex.Observable;
 

@@ -11,7 +11,7 @@ import com.belrebex.qoffice.biz.rolodex.model.RolodexInfoVo;
 import com.belrebex.qoffice.biz.rolodex.model.RolodexItemVo;
 
 import io.reactivex.Observable;
-import io.reactivex.a;
+import io.reactivex.Completable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,5 +115,5 @@ public interface RolodexService {
     /**
      * Batch removal of cards by id. Unlike deleteCards, it returns a instead of an Observable.
      */
-    a removeCards( List<String> cardIds);
+    Completable removeCards( List<String> cardIds);
 }

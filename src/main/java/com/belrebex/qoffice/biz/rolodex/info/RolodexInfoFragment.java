@@ -46,7 +46,7 @@ import com.belrebex.qoffice.biz.im.model.ForwardMessageVo;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.rolodex.ActCardEditActivity;
 import com.belrebex.qoffice.biz.rolodex.bean.RolodexDetail;
-import com.belrebex.qoffice.biz.rolodex.convert.OnClickEvetListener;
+import com.belrebex.qoffice.biz.rolodex.convert.RolodexContactClickListener;
 import com.belrebex.qoffice.biz.rolodex.convert.RolodexInfoHelper;
 import com.belrebex.qoffice.biz.rolodex.data.RolodexRepository;
 import com.belrebex.qoffice.biz.rolodex.data.RolodexService;
@@ -60,7 +60,7 @@ import com.belrebex.router.service.ShareLauncher;
 import com.belrebex.sdcy.R;
 import com.belrebex.uban.UrlConfig;
 
-import framework.core.app.instance.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 import app.avatar.AppUtils;
 
 import io.reactivex.observers.DisposableObserver;
@@ -489,7 +489,7 @@ public class RolodexInfoFragment extends BaseFragment implements View.OnClickLis
             if (type.equals("工作手机")) {
                 phoneNumber.setSingleLine(true);
                 phoneNumber.setEllipsize(TextUtils.TruncateAt.END);
-                OnClickEvetListener contactSendClick = new OnClickEvetListener(getBaseActivity());
+                RolodexContactClickListener contactSendClick = new RolodexContactClickListener(getBaseActivity());
                 contactSendClick.setExtraInfo(rolodexInfo.getName());
                 phoneLayout.findViewById(R.id.mobile_bar).setTag(phoneNum);
                 phoneLayout.findViewById(R.id.mobile_bar).setOnClickListener(
@@ -505,7 +505,7 @@ public class RolodexInfoFragment extends BaseFragment implements View.OnClickLis
             } else if (type.equals("办公电话")) {
                 phoneNumber.setSingleLine(true);
                 phoneNumber.setEllipsize(TextUtils.TruncateAt.END);
-                OnClickEvetListener contactSendClick = new OnClickEvetListener(getBaseActivity());
+                RolodexContactClickListener contactSendClick = new RolodexContactClickListener(getBaseActivity());
                 contactSendClick.setExtraInfo(rolodexInfo.getName());
                 phoneLayout.findViewById(R.id.mobile_bar).setTag(phoneNum);
                 phoneLayout.findViewById(R.id.mobile_bar).setOnClickListener(
@@ -518,7 +518,7 @@ public class RolodexInfoFragment extends BaseFragment implements View.OnClickLis
             } else if (type.equals("私人电话")) {
                 phoneNumber.setSingleLine(true);
                 phoneNumber.setEllipsize(TextUtils.TruncateAt.END);
-                OnClickEvetListener contactSendClick = new OnClickEvetListener(getBaseActivity());
+                RolodexContactClickListener contactSendClick = new RolodexContactClickListener(getBaseActivity());
                 contactSendClick.setExtraInfo(rolodexInfo.getName());
                 phoneLayout.findViewById(R.id.mobile_bar).setTag(phoneNum);
                 phoneLayout.findViewById(R.id.mobile_bar).setOnClickListener(
@@ -533,10 +533,10 @@ public class RolodexInfoFragment extends BaseFragment implements View.OnClickLis
                 phoneNumber.setEllipsize(TextUtils.TruncateAt.END);
                 mobileBar.setVisibility(View.INVISIBLE);
                 msnBar.setVisibility(View.GONE);
-                OnClickEvetListener contactSendClick = new OnClickEvetListener(getBaseActivity());
+                RolodexContactClickListener contactSendClick = new RolodexContactClickListener(getBaseActivity());
                 contactSendClick.setExtraInfo(rolodexInfo.getName());
                 // These rows tag the whole bar with "nomsn*" before the number, while the phone
-                // rows above tag the bare number. The shared OnClickEvetListener receives
+                // rows above tag the bare number. The shared RolodexContactClickListener receives
                 // whichever tag is set.
                 phoneLayout.findViewById(R.id.mobile_bar).setTag("nomsn*" + phoneNum);
                 phoneLayout.findViewById(R.id.mobile_bar).setOnClickListener(
@@ -546,13 +546,13 @@ public class RolodexInfoFragment extends BaseFragment implements View.OnClickLis
                 phoneNumber.setEllipsize(TextUtils.TruncateAt.END);
                 mobileBar.setVisibility(View.INVISIBLE);
                 msnBar.setVisibility(View.GONE);
-                OnClickEvetListener contactSendClick = new OnClickEvetListener(getBaseActivity());
+                RolodexContactClickListener contactSendClick = new RolodexContactClickListener(getBaseActivity());
                 contactSendClick.setExtraInfo(rolodexInfo.getName());
                 phoneLayout.findViewById(R.id.mobile_bar).setTag("nomsn*" + phoneNum);
                 phoneLayout.findViewById(R.id.mobile_bar).setOnClickListener(
                         contactSendClick);
             } else {
-                OnClickEvetListener contactSendClick = new OnClickEvetListener(getBaseActivity());
+                RolodexContactClickListener contactSendClick = new RolodexContactClickListener(getBaseActivity());
                 contactSendClick.setExtraInfo(rolodexInfo.getName());
                 // Labels that match no phone type tag the bar with "copy*" before the value.
                 phoneLayout.findViewById(R.id.mobile_bar).setTag("copy*" + phoneNum);
@@ -585,7 +585,7 @@ public class RolodexInfoFragment extends BaseFragment implements View.OnClickLis
             phoneName.setText("\u3000\u3000\u3000\u3000");
             msnBar.setVisibility(View.GONE);
             mobileBar.setVisibility(View.GONE);
-            OnClickEvetListener contactSendClick = new OnClickEvetListener(getBaseActivity());
+            RolodexContactClickListener contactSendClick = new RolodexContactClickListener(getBaseActivity());
             contactSendClick.setExtraInfo(rolodexInfo.getName());
             phoneLayout.findViewById(R.id.mobile_bar).setTag("copy*" + phoneNum);
             phoneLayout.findViewById(R.id.mobile_bar).setOnClickListener(
@@ -633,7 +633,7 @@ public class RolodexInfoFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void reloadInfo() {
-        repository = ServiceLocator.getServices().getRolodexRepository();
+        repository = ServiceLocator.getInstance().getRolodexRepository();
         rolodexService = AppDataManager.getInstance().getRolodexSource();
 
         // With an empty card id, nothing is loaded and the current views stay as they are.

@@ -25,7 +25,7 @@ import com.belrebex.qoffice.biz.rolodex.widget.PinnedHeaderListView;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,8 +87,8 @@ public class RolodexListFragment extends BaseFragment {
         contactList = new ArrayList<>();
         contactAdapter = new SelectableRolodexAdapter(getBaseActivity(), contactList);
 
-        disposables.add(AppDataManager.getInstance().getRolodexSource().getRolodexList()
-                .subscribeWith(new d_2<List<RolodexInfo>>(){
+        disposables.add(AppDataManager.getInstance().getRolodexSource().loadAllRolodex()
+                .subscribeWith(new DisposableObserver<List<RolodexInfo>>(){
                     @Override
                     public void onNext(List<RolodexInfo> rolodexInfos) {
                         // Null or empty emissions are ignored, so the list keeps its last

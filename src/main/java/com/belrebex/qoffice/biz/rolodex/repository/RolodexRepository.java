@@ -3,8 +3,8 @@ package com.belrebex.qoffice.biz.rolodex.repository;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.common.util.ResultUtil;
-import app.data.db.locator.ServiceLocator;
+import framework.util.result.ResultUtil;
+import app.core.service.locator.ServiceLocator;
 
 import com.belrebex.base.core.NetworkChecker;
 import com.belrebex.base.core.db.entity.RolodexGroupEntity;
@@ -107,8 +107,8 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
      * list.
      */
     private Observable<List<RolodexGroupEntity>> loadGroupsFromDb() {
-        return Observable.n(emitter -> {
-            List<RolodexGroupEntity> list = ServiceLocator.getInstance().getRolodexManager().queryGroups();
+        return Observable.create(emitter -> {
+            List<RolodexGroupEntity> list = ServiceLocator.getInstance().getRolodexRepository().getAllGroups();
             if (list == null) {
                 list = new ArrayList<>();
             }
@@ -122,7 +122,7 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
      * array of objects with "groupId" and "name".
      */
     private Observable<List<RolodexGroupEntity>> loadGroupsFromNetwork() {
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             // With no connection, the check handles the emitter and nothing is fetched.
             if (!isThereInternetConnection(emitter)) {
                 return;
@@ -148,7 +148,7 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
                             }
                             // saveGroups is not called for an empty or blank response. The empty
                             // list is still emitted.
-                            ServiceLocator.getInstance().getRolodexManager().saveGroups(list);
+                            ServiceLocator.getInstance().getRolodexRepository().replaceAllGroups(list);
                         }
                     }
                     emitter.onNext(list);
@@ -168,7 +168,7 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
      * are saved locally only when at least one is parsed, and an empty list is emitted otherwise.
      */
     private Observable<List<RolodexInfo>> loadCardsFromNetwork() {
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             if (!isThereInternetConnection(emitter)) {
                 return;
             }
@@ -185,7 +185,7 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
                     if (!TextUtils.isEmpty(result)) {
                         list = RolodexJsonParser.parseRolodexList(result);
                         if (list != null && list.size() > 0) {
-                            ServiceLocator.getInstance().getRolodexManager().saveRolodexList(list);
+                            ServiceLocator.getInstance().getRolodexRepository().replaceAllRolodexInfos(list);
                         }
                     }
                     if (list == null) {
@@ -206,16 +206,16 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
     public Observable<List<RolodexGroupEntity>> loadAllGroups() {
         // The cached groups are the first argument and the network groups the second. The network
         // source also writes what it loads back into the database.
-        return Observable.j(loadGroupsFromDb(), loadGroupsFromNetwork())
-                .g(RxSchedulers.applyIoMainObservable());
+        return Observable.concat(loadGroupsFromDb(), loadGroupsFromNetwork())
+                .compose(RxSchedulers.applyIoMainObservable());
     }
 
     @Override
     public Observable<List<RolodexInfo>> loadCachedRolodex() {
         // Same pairing as loadAllGroups: the stored cards come first, then the fetch from the card
         // server, which saves its results.
-        return Observable.j(loadAllRolodex(), loadCardsFromNetwork())
-                .g(RxSchedulers.applyIoMainObservable());
+        return Observable.concat(loadAllRolodex(), loadCardsFromNetwork())
+                .compose(RxSchedulers.applyIoMainObservable());
     }
 
     /**
@@ -223,8 +223,8 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
      */
     @Override
     public Observable<List<RolodexInfo>> loadAllRolodex() {
-        return Observable.n(emitter -> {
-            List<RolodexInfo> list = ServiceLocator.getInstance().getRolodexManager().queryRolodexList();
+        return Observable.create(emitter -> {
+            List<RolodexInfo> list = ServiceLocator.getInstance().getRolodexRepository().getAllRolodexInfos();
             if (list == null) {
                 list = new ArrayList<>();
             }
@@ -239,7 +239,7 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
      */
     @Override
     public Observable deleteGroupById(long groupId) {
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             if (!isThereInternetConnection(emitter)) {
                 return;
             }
@@ -250,7 +250,7 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
                 Request.Builder builder = buildRequestBuilder();
                 Response response = executePost(UrlConfig.cardServerUrl + "group/delete", builder,json);
                 if (response.isSuccessful()) {
-                    ServiceLocator.getInstance().getRolodexManager().deleteGroup(groupId);
+                    ServiceLocator.getInstance().getRolodexRepository().deleteGroup(groupId);
                     EventRolodex eventRolodex = new EventRolodex();
                     eventRolodex.deleteGroupId = groupId;
                     EventBus.getDefault().post(eventRolodex);
@@ -262,7 +262,7 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
             } catch (Throwable e) {
                 emitter.onError(e);
             }
-        }).g(RxSchedulers.applyIoMainObservable());
+        }).compose(RxSchedulers.applyIoMainObservable());
     }
 
     /**
@@ -271,7 +271,7 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
      */
     @Override
     public Observable deleteCardById(String uuId) {
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             if (!isThereInternetConnection(emitter)) {
                 return;
             }
@@ -280,7 +280,7 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
             try {
                 Response response = executePost(UrlConfig.cardServerUrl + "card/removeCard", builder, "");
                 if (response.isSuccessful()) {
-                    ServiceLocator.getInstance().getRolodexManager().deleteRolodex(uuId);
+                    ServiceLocator.getInstance().getRolodexRepository().deleteRolodexByCardId(uuId);
                     emitter.onNext(ResultUtil.success());
                     emitter.onComplete();
                 } else {
@@ -289,7 +289,7 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
             } catch (Throwable e) {
                 emitter.onError(e);
             }
-        }).g(RxSchedulers.applyIoMainObservable());
+        }).compose(RxSchedulers.applyIoMainObservable());
     }
 
     /**
@@ -298,7 +298,7 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
      */
     @Override
     public Observable deleteCards(List<String> cards) {
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             if (!isThereInternetConnection(emitter)) {
                 return;
             }
@@ -309,7 +309,7 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
                 Response response = executePost(UrlConfig.cardServerUrl + "card/batchRemoveCard",
                         buildRequestBuilder(), json);
                 if (response.isSuccessful()) {
-                    ServiceLocator.getInstance().getRolodexManager().deleteRolodexList(cards);
+                    ServiceLocator.getInstance().getRolodexRepository().deleteRolodexByCardIds(cards);
                     emitter.onNext(ResultUtil.success());
                     emitter.onComplete();
                 } else {
@@ -318,7 +318,7 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
             } catch (Throwable e) {
                 emitter.onError(e);
             }
-        }).g(RxSchedulers.applyIoMainObservable());
+        }).compose(RxSchedulers.applyIoMainObservable());
     }
 
     /**
@@ -327,7 +327,7 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
      */
     @Override
     public Observable deleteCardInfo(BCradInfo info) {
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             if (!isThereInternetConnection(emitter)) {
                 return;
             }
@@ -336,7 +336,7 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
             try {
                 Response response = executePost(UrlConfig.cardServerUrl + "card/removeCard", builder, "");
                 if (response.isSuccessful()) {
-                    ServiceLocator.getInstance().getRolodexManager().deleteCardInfo(info);
+                    ServiceLocator.getInstance().getRolodexRepository().deleteCard(info);
                     emitter.onNext(ResultUtil.success());
                     emitter.onComplete();
                 } else {
@@ -345,7 +345,7 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
             } catch (Throwable e) {
                 emitter.onError(e);
             }
-        }).g(RxSchedulers.applyIoMainObservable());
+        }).compose(RxSchedulers.applyIoMainObservable());
     }
 
     /**
@@ -354,7 +354,7 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
      */
     @Override
     public Observable createGroup(long groupId, String name) {
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             if (!isThereInternetConnection(emitter)) {
                 return;
             }
@@ -373,7 +373,7 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
                         // Example: body "123" inserts group 123 with the given name and emits 123.
                         // A non-numeric body throws NumberFormatException, so onError fires even
                         // though the server already created the group.
-                        ServiceLocator.getInstance().getRolodexManager().insertGroup(Long.valueOf(result), name);
+                        ServiceLocator.getInstance().getRolodexRepository().insertGroup(Long.valueOf(result), name);
                         emitter.onNext(Long.valueOf(result));
                     } else {
                         // An empty body emits 0 and inserts nothing locally.
@@ -386,12 +386,12 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
             } catch (Throwable e) {
                 emitter.onError(e);
             }
-        }).g(RxSchedulers.applyIoMainObservable());
+        }).compose(RxSchedulers.applyIoMainObservable());
     }
 
     @Override
     public Observable moveCardsToGroup(long groupId, List<String> cardIds) {
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             if (!isThereInternetConnection(emitter)) {
                 return;
             }
@@ -407,7 +407,7 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
                 if (response.isSuccessful()) {
                     // Decoded with the platform default charset and emitted as-is.
                     String result = new String(response.body().bytes());
-                    ServiceLocator.getInstance().getRolodexManager().updateRolodexGroup(cardIds, groupId);
+                    ServiceLocator.getInstance().getRolodexRepository().updateGroupIdByCardIds(cardIds, groupId);
                     EventRolodex eventRolodex = new EventRolodex();
                     eventRolodex.selectIds = cardIds;
                     eventRolodex.groupId = groupId;
@@ -420,12 +420,12 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
             } catch (Throwable e) {
                 emitter.onError(e);
             }
-        }).g(RxSchedulers.applyIoMainObservable());
+        }).compose(RxSchedulers.applyIoMainObservable());
     }
 
     @Override
     public Completable removeCards(List<String> cardIds) {
-        return Completable.h(emitter -> {
+        return Completable.create(emitter -> {
             // comma-separated card ids for the request header
             StringBuffer stringBuffer = new StringBuffer();
             // Example: ["a","b","c"] gives "a,b,c". An empty list sends an empty header.
@@ -460,12 +460,12 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
 
     @Override
     public Observable uploadCard(BCradInfo cradInfo, long orgId, int cardType, boolean isArtificial) {
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             // The record is saved with status "upload" and the current date before any network
             // work. A local entry therefore exists even if the request throws.
             cradInfo.setDate(DateUtils.formatDate(new Date().getTime()));
             cradInfo.setStatus(UploadState.upload.toString());
-            ServiceLocator.getInstance().getRolodexManager().saveCardInfo(cradInfo);
+            ServiceLocator.getInstance().getRolodexRepository().saveCard(cradInfo);
 
             File file = new File(cradInfo.getPicPath());
 
@@ -500,7 +500,7 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
                     // caller.
                     String result = GzipUtils.decompressGzip(response.body().bytes());
                     cradInfo.setStatus(UploadState.upload_succeed.toString());
-                    ServiceLocator.getInstance().getRolodexManager().saveCardInfo(cradInfo);
+                    ServiceLocator.getInstance().getRolodexRepository().saveCard(cradInfo);
                     emitter.onNext(result);
                     emitter.onComplete();
                 } else {
@@ -510,12 +510,12 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
             } catch (Throwable e) {
                 emitter.onError(e);
             }
-        }).g(RxSchedulers.applyIoMainObservable());
+        }).compose(RxSchedulers.applyIoMainObservable());
     }
 
     @Override
     public Observable submitRolodex(RolodexInfoVo rolodexInfo, RolodexDetail detail) {
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             if (!isThereInternetConnection(emitter)) {
                 return;
             }
@@ -535,7 +535,7 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
                     String content = rolodexInfo.getContent();
                     RolodexInfo info = rolodexInfo.RolodexInfoFromDb();
                     RolodexJsonParser.fillRolodexInfo(content, info);
-                    ServiceLocator.getInstance().getRolodexManager().saveRolodex(info);
+                    ServiceLocator.getInstance().getRolodexRepository().saveRolodexInfo(info);
                     EventRolodex eventRolodex = new EventRolodex();
                     eventRolodex.editRolodex = info;
                     EventBus.getDefault().post(eventRolodex);
@@ -547,12 +547,12 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
             } catch (Throwable e) {
                 emitter.onError(e);
             }
-        }).g(RxSchedulers.applyIoMainObservable());
+        }).compose(RxSchedulers.applyIoMainObservable());
     }
 
     @Override
     public Observable loadRolodexVo(String cardId) {
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             if (!isThereInternetConnection(emitter)) {
                 return;
             }
@@ -575,12 +575,12 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
             } catch (Throwable e) {
                 emitter.onError(e);
             }
-        }).g(RxSchedulers.applyIoMainObservable());
+        }).compose(RxSchedulers.applyIoMainObservable());
     }
 
     @Override
     public Observable saveRolodex(String cardId, long orgId, long groupId, String headAddress, RolodexDetail detail, int cardType) {
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             if (!isThereInternetConnection(emitter)) {
                 return;
             }
@@ -602,7 +602,7 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
                             headAddress,
                             detail.toJson(),
                             groupId, cardType);
-                    ServiceLocator.getInstance().getRolodexManager().saveRolodex(info);
+                    ServiceLocator.getInstance().getRolodexRepository().saveRolodexInfo(info);
                     EventRolodex eventRolodex = new EventRolodex();
                     // Subscribers get the new card through newRolodex on EventBus, as well as
                     // through this Observable.
@@ -616,7 +616,7 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
             } catch (Throwable e) {
                 emitter.onError(e);
             }
-        }).g(RxSchedulers.applyIoMainObservable());
+        }).compose(RxSchedulers.applyIoMainObservable());
     }
 
 

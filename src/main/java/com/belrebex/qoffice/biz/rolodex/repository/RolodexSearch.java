@@ -12,7 +12,7 @@ import com.belrebex.qoffice.biz.rolodex.bean.RolodexSortItem;
 import com.belrebex.qoffice.biz.rolodex.data.RolodexSearchCallback;
 import com.belrebex.sdcy.R;
 
-import app.db.manager.core.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,14 +41,14 @@ public class RolodexSearch implements RolodexSearchCallback {
 
     public List<RolodexSortItem> search(String keyword) {
         // The surrounding % signs make this a LIKE substring match rather than a prefix match.
-        List<RolodexInfo> info = ServiceLocator.getInstance().getRolodexManager().queryByKeyword("%" + keyword + "%");
+        List<RolodexInfo> info = ServiceLocator.getInstance().getRolodexRepository().searchRolodexByContent("%" + keyword + "%");
         // Only a non-empty, all-digit keyword turns on custom order. Every other branch passes
         // false.
         if (CommonUtils.isAllDigits(keyword) && keyword.length() > 0) {
             return buildMatches(info, keyword, true);
         } else if (keyword.matches("^[a-zA-Z]*")) {
             return buildMatches(info, keyword, false);
-        } else if (CommonUtils.hasNonAsciiChars(keyword)) {
+        } else if (CommonUtils.hasNonAscill(keyword)) {
             return buildMatches(info, keyword, false);
         }
         return buildMatches(info, keyword, false);
@@ -61,7 +61,7 @@ public class RolodexSearch implements RolodexSearchCallback {
             return buildMatches(info, keyword, true);
         } else if (keyword.matches("^[a-zA-Z]*")) {
             return buildMatches(info, keyword, false);
-        } else if (CommonUtils.hasNonAsciiChars(keyword)) {
+        } else if (CommonUtils.hasNonAscill(keyword)) {
             return buildMatches(info, keyword, false);
         }
         return buildMatches(info, keyword, false);

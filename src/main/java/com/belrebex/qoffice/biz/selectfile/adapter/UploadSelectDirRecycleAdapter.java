@@ -77,7 +77,7 @@ public class UploadSelectDirRecycleAdapter extends RecyclerView.Adapter {
             } else {
                 // Clears the centring a recycled directory row may have left, so the title sits
                 // above the date and size.
-                lp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.FALSE);
+                lp.addRule(RelativeLayout.CENTER_VERTICAL, 0);
 
                 mHolder.itemCb.setVisibility(View.VISIBLE);
                 mHolder.tvDate.setVisibility(View.VISIBLE);

@@ -56,10 +56,10 @@ public class UploadSelectDirFragment extends BaseEventFragment implements View.O
 
         if (type == 3) {
 
-            compositeDisposable.b(
+            disposables.add(
                     FileHelper.listCandidateDirs()
-                            .g(RxSchedulers.<String[]>applyIoMainObservable())
-                            .c0(new DisposableObserver<String[]>() {
+                            .compose(RxSchedulers.<String[]>applyIoMainObservable())
+                            .subscribeWith(new DisposableObserver<String[]>() {
                                 @Override
                                 public void onNext(String[] localPaths) {
                                     // Keeps only paths that exist and are regular files;

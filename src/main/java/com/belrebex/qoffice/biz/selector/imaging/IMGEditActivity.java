@@ -20,7 +20,7 @@ public class IMGEditActivity extends BaseImageActivity {
 
     @Override
     public void onTextEntered(GraffitiItem text) {
-        imageView.addText(text);
+        imageView.addTextItem(text);
     }
 
     /**

@@ -76,7 +76,7 @@ public class AboutActivity extends BasicSettingActivity {
         setContentView(R.layout.about);
         ButterKnife.bind(this);
         initBackButton();
-        tvAppName.setText(getString(com.umeng.umzid.R.string.app_name) + "  V2.1.0");
+        tvAppName.setText(getString(R.string.app_name) + "  V2.1.0");
         hideWelcomeIfNeeded();
         image.setImageResource(R.drawable.out_share);
         // The avatar is the hidden entry point for the log switch; ButterKnife.bind has already
@@ -114,8 +114,8 @@ public class AboutActivity extends BasicSettingActivity {
             UpgradeActivity.startUpgradeActivity(this);
         } else {
             showLoading();
-            disposables.b(AppDataManager.getInstance().getEspeciallySource().checkNewVersion().g(RxSchedulers.applyIoMainObservable())
-                    .X(result -> {
+            disposables.add(AppDataManager.getInstance().getEspeciallySource().checkForUpgrade().compose(RxSchedulers.applyIoMainObservable())
+                    .subscribe(result -> {
                         hideLoading();
                         if (result) {
                             UpgradeActivity.startUpgradeActivity(this);

@@ -78,7 +78,7 @@ public class BaseSettingActivity extends BasicSettingActivity {
         // An empty signature text resets the group, signature and IP flags to off. The earphone
         // switch is only unchecked on screen; saveSettingState later stores that.
         if (isMsgSignEmpty()) {
-            settingManager.putString("MsgGroup", getString(R.string.setting_msg_group_phone_advance));
+            settingManager.putString2("MsgGroup", getString(R.string.setting_msg_group_phone_advance));
             settingManager.putBoolean2("msg_sign", false);
             settingManager.putBoolean2("IpState", false);
             btnEarphone.setChecked(false);
@@ -141,7 +141,7 @@ public class BaseSettingActivity extends BasicSettingActivity {
         // Seeds the custom signature with the user's name only once. After MsgSignFirst is set, an
         // empty signature is never refilled. getString must not return null here.
         if (settingManager.getString("MsgSignCustom").length() == 0 && !settingManager.getBooleanWithDefault("MsgSignFirst", false)) {
-            settingManager.putString("MsgSignCustom", getString(R.string.msgsetting_design, AccountManager.getInstance().getUserName()));
+            settingManager.putString2("MsgSignCustom", getString(R.string.msgsetting_design, AccountManager.getInstance().getUserName()));
             settingManager.putBoolean2("MsgSignFirst", true);
         }
         initBackButton();

@@ -73,7 +73,7 @@ public class ClearCacheActivity extends BasicSettingActivity {
                 FileUtils.deleteFile(file.getAbsolutePath());
             }
 
-            AppDataManager.getInstance().getAdvertSource().clearCache();
+            AppDataManager.getInstance().getAdvertSource().clearShownRecords();
 
             // The label is set to zero instead of being recomputed. It is posted through the
             // handler so the view is touched from the looper thread.

@@ -43,8 +43,8 @@ class ContactBackupConfirmListener implements CommonDialog.ConfirmCallback {
                 // A null or empty local contact list skips the upload and shows the "no local
                 // contacts" toast.
                 if (contacts != null && contacts.size() > 0) {
-                    CompositeDisposable disposables = activity.compositeDisposable;
-                    Observable<Object> upload = AppDataManager.getInstance().getContactsPageSource().uploadContacts(contacts);
+                    CompositeDisposable disposables = activity.disposables;
+                    Observable<Object> upload = AppDataManager.getInstance().getContactsPageSource().saveCloudContacts(contacts);
                     DisposableObserver<Object> observer = new DisposableObserver<Object>() {
                         @Override
                         public void onComplete() {

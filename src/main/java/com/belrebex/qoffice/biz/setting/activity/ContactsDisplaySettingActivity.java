@@ -106,6 +106,6 @@ public class ContactsDisplaySettingActivity extends BasicSettingActivity {
         // The views must be bound before anything reads btnDepartmentAdvance or
         // btnEmployeeAdvance.
         ButterKnife.bind(this);
-        initData();
+        refreshSettingState();
     }
 }

@@ -34,7 +34,7 @@ import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 
 import de.greenrobot.event.EventBus;
-import foundation.global.api.instance.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 /**
  * desc 通讯录设置
@@ -181,7 +181,7 @@ public class ContactsSettingActivity extends BasicSettingActivity {
         // Registered here and unregistered in onDestroy. onEventMainThread receives EventOrgLoaded
         // on the main thread.
         EventBus.getDefault().register(this);
-        initData();
+        refreshSettingState();
 
         // The listeners are attached after initData, so switch changes made before this point are
         // neither reported nor saved.
@@ -213,7 +213,7 @@ public class ContactsSettingActivity extends BasicSettingActivity {
 
         // Until the organization data has loaded, the spinner replaces the red dot. EventOrgLoaded
         // hides the spinner later.
-        if (ServiceLocator.getInstance().getContactsService().isOrgLoaded()) {
+        if (ServiceLocator.getInstance().getContactsDbManager().isContactsSynced()) {
             pdLoading.setVisibility(View.GONE);
         } else {
             pdLoading.setVisibility(View.VISIBLE);
@@ -265,7 +265,7 @@ public class ContactsSettingActivity extends BasicSettingActivity {
     void upgradeContacts() {
         DotClickReporter.report(CodeTable.upgradeContactsClick);
         DotClickReporter.report(UsageEvents.contactlistUpdate);
-        AppDataManager.getInstance().getContactsDataSource().syncContacts(true, new BackgroundTask() {
+        AppDataManager.getInstance().getContactsDataSource().refreshContacts(true, new BackgroundTask() {
             @Override
             public void onPreExecute() {
                 super.onPreExecute();
@@ -307,16 +307,16 @@ public class ContactsSettingActivity extends BasicSettingActivity {
 
         // Loading is shown during the permission request and cleared in the callback, whether
         // access is granted or denied.
-        setLoading(true);
-        CommonUtils.requestPermissionsRx(this,getString(com.umeng.umzid.R.string.app_name)+"想访问您的通讯录", "以便您对手机通讯录中的联系人发布优办事项。手机通讯录仅用于匹配和推荐好友，不会保存您的个人资料或用做其他用途",
+        showLoadingDialog();
+        CommonUtils.requestPermissionsRx(this,getString(R.string.app_name)+"想访问您的通讯录", "以便您对手机通讯录中的联系人发布优办事项。手机通讯录仅用于匹配和推荐好友，不会保存您的个人资料或用做其他用途",
                 Manifest.permission.WRITE_CONTACTS,Manifest.permission.READ_CONTACTS)
                 .subscribe(result -> {
-                    setLoading(false);
+                    dismissLoadingDialog();
                     // Both contacts permissions are granted, so the user is asked to confirm.
                     // ContactBackupConfirmListener handles the confirmation.
                     if (result) {
                         TextView textView = (TextView) LayoutInflater.from(ContactsSettingActivity.this).inflate(R.layout.dialog_text_view,null);
-                        textView.setText(getString(R.string.is_backup_phone_contact_desc,getString(com.umeng.umzid.R.string.app_name)));
+                        textView.setText(getString(R.string.is_backup_phone_contact_desc,getString(R.string.app_name)));
                         CommonDialog commonDialog = new CommonDialog(ContactsSettingActivity.this, new ContactBackupConfirmListener(ContactsSettingActivity.this));
                         commonDialog.setCustomView(textView);
                         commonDialog.setTitleText(getString(R.string.is_backup_phone_contact));

@@ -63,7 +63,7 @@ public class FaceSettingActivity extends SwipeBackActivity {
     private void startFaceCheck() {
         if (null != faceService) {
             if (faceService.isSupported()) {
-                faceService.check(this, AccountManager.getInstance().getCurrentOrgId(), 0, AccountManager.getInstance().getCacheKey(), faceService.getConfig(), new ResultCallback<FaceResultData>() {
+                faceService.compareFace(this, AccountManager.getInstance().getCurrentOrgId(), 0, AccountManager.getInstance().getCacheKey(), faceService.getToken(), new ResultCallback<FaceResultData>() {
                 });
             } else {
                 showToastRes(R.string.etas_error_not_support_face);
@@ -75,7 +75,7 @@ public class FaceSettingActivity extends SwipeBackActivity {
     private void startFaceRegister() {
         if (null != faceService) {
             if (faceService.isSupported()) {
-                faceService.register(this, AccountManager.getInstance().getCurrentOrgId(), 0, AccountManager.getInstance().getCacheKey(), faceService.getConfig(), new ResultCallback<FaceResultData>() {
+                faceService.recognizeFace(this, AccountManager.getInstance().getCurrentOrgId(), 0, AccountManager.getInstance().getCacheKey(), faceService.getToken(), new ResultCallback<FaceResultData>() {
                 });
             } else {
                 showToastRes(R.string.etas_error_not_support_face);
@@ -119,7 +119,7 @@ public class FaceSettingActivity extends SwipeBackActivity {
 
         if (null != faceService) {
             if (faceService.isSupported()) {
-                faceService.authenticate(this, AccountManager.getInstance().getCurrentOrgId(), 0, AccountManager.getInstance().getCacheKey(), faceService.getConfig(), new ResultCallback<FaceResultData>() {
+                faceService.liveCheck(this, AccountManager.getInstance().getCurrentOrgId(), 0, AccountManager.getInstance().getCacheKey(), faceService.getToken(), new ResultCallback<FaceResultData>() {
                 });
             } else {
                 showToastRes(R.string.etas_error_not_support_face);
@@ -132,7 +132,7 @@ public class FaceSettingActivity extends SwipeBackActivity {
 
         if (null != faceService) {
             if (faceService.isSupported()) {
-                faceService.deregister(this, AccountManager.getInstance().getCurrentOrgId(), 0, AccountManager.getInstance().getCacheKey(), faceService.getConfig(), new ResultCallback<FaceResultData>() {
+                faceService.verifyFace(this, AccountManager.getInstance().getCurrentOrgId(), 0, AccountManager.getInstance().getCacheKey(), faceService.getToken(), new ResultCallback<FaceResultData>() {
                 });
             } else {
                 showToastRes(R.string.etas_error_not_support_face);

@@ -88,7 +88,7 @@ public class FeedbackActivity extends SwipeBackActivity implements View.OnClickL
                         }
                         // The current selection is passed in so the selector starts from it.
                         // Request code 100 must match the check in onActivityResult.
-                        MultiPictureSelectorActivity.startForResult(FeedbackActivity.this, 0, 100, 8, true, selectPicPaths);
+                        MultiPictureSelectorActivity.launchWithSelected(FeedbackActivity.this, 0, 100, 8, true, selectPicPaths);
                         break;
                     case R.id.pic_delete:
                         // The delete view's tag holds the picture path. Every entry equal to it is
@@ -276,7 +276,7 @@ public class FeedbackActivity extends SwipeBackActivity implements View.OnClickL
             return;
         }
         for (String filePath : picPaths) {
-            AppDataManager.getInstance().getLocalSource().uploadFile(filePath, false, new DataCallback<String>() {
+            AppDataManager.getInstance().getLocalSource().queryCertStatus(filePath, false, new DataCallback<String>() {
                 @Override
                 public void onDataReceived(String url) {
                     ++uploadedCount;
@@ -315,8 +315,8 @@ public class FeedbackActivity extends SwipeBackActivity implements View.OnClickL
         vo.setModel(Build.MODEL);
         vo.setUid(AccountManager.getInstance().getUid());
         vo.setOs(Build.VERSION.RELEASE);
-        disposables.b(FeedbackManager.getInstance().submitFeedback(vo).f(RxSchedulers.applyIoCompletable())
-                .s(() -> {
+        disposables.add(FeedbackManager.getInstance().submitFeedback(vo).compose(RxSchedulers.applyIoCompletable())
+                .subscribe(() -> {
                     dismissLoadingDialog();
                     showToastMessage(getString(R.string.feedback_success));
                     finish();

@@ -129,7 +129,7 @@ public class FontSizeActivity extends SwipeBackActivity {
         setViewSize(mAvatarHeader, getResources().getDimensionPixelSize(fontSizeDimens[size]));
         setViewSize(mSdvHeader, getResources().getDimensionPixelSize(fontSizeDimens[size]));
 
-        PrefsHelper.getInstance().putInt("custom_font_size", size);
+        PrefsHelper.getInstance().putInt2("custom_font_size", size);
     }
 
     /**

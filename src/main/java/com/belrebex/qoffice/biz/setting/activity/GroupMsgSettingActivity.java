@@ -39,9 +39,9 @@ public class GroupMsgSettingActivity extends BasicSettingActivity {
         if (btnLongAdvance.isShown()) {
             // The stored value is the string resource text itself, so changing that text stops
             // older saved values from matching the check above.
-            settingManager.putString("MsgGroup", getString(R.string.setting_msg_group_phone_advance));
+            settingManager.putString2("MsgGroup", getString(R.string.setting_msg_group_phone_advance));
         } else {
-            settingManager.putString("MsgGroup", getString(R.string.setting_msg_group_virtual_advance));
+            settingManager.putString2("MsgGroup", getString(R.string.setting_msg_group_virtual_advance));
         }
     }
 

@@ -55,7 +55,7 @@ public class GuardDevicesActivity extends SwipeBackActivity {
         showProgressDialog();
 
         if (WifiUtils.isNetworkConnected(this)) {
-            AppDataManager.getInstance().getLoginSource().getGuardDevices(new DataCallback2<ArrayList<GuardDevice>>(this) {
+            AppDataManager.getInstance().getLoginSource().loadDevices(new DataCallback2<ArrayList<GuardDevice>>(this) {
                 @Override
                 public void onDataSuccess(ArrayList<GuardDevice> devs) {
                     GuardDevicesActivity.this.hideProgressDialog();

@@ -83,15 +83,15 @@ public class IPSettingActivity extends BasicSettingActivity {
         // stored value, so clearing a slot relies on the delete buttons, which store "".
         hideKeyboard();
         if (etCustomIpOne.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(etCustomIpOne.getText().toString())) {
-            settingManager.putString("IpNumOne", etCustomIpOne.getText().toString());
+            settingManager.putString2("IpNumOne", etCustomIpOne.getText().toString());
         }
         if (etCustomIpTwo.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(etCustomIpTwo.getText().toString())) {
-            settingManager.putString("IpNumTwo", etCustomIpTwo.getText().toString());
+            settingManager.putString2("IpNumTwo", etCustomIpTwo.getText().toString());
         }
         if (etCustomIpThree.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(etCustomIpThree.getText().toString())) {
-            settingManager.putString("IpNumThree", etCustomIpThree.getText().toString());
+            settingManager.putString2("IpNumThree", etCustomIpThree.getText().toString());
         }
-        settingManager.putBoolean("IpState", btnIpSwitch.isChecked());
+        settingManager.putBoolean2("IpState", btnIpSwitch.isChecked());
     }
 
     @Override
@@ -148,7 +148,7 @@ public class IPSettingActivity extends BasicSettingActivity {
         // Deleting writes "" at once instead of waiting for saveSettingState.
         addedOptionOne.setVisibility(View.GONE);
         etCustomIpOne.setText("");
-        settingManager.putString("IpNumOne", "");
+        settingManager.putString2("IpNumOne", "");
     }
 
     @OnClick(R.id.btn_delete_custom_two)
@@ -156,7 +156,7 @@ public class IPSettingActivity extends BasicSettingActivity {
         addedOptionTwo.setVisibility(View.GONE);
         etCustomIpTwo.setText("");
         etCustomIpTwo.requestFocus();
-        settingManager.putString("IpNumTwo", "");
+        settingManager.putString2("IpNumTwo", "");
     }
 
     @OnClick(R.id.btn_delete_custom_three)
@@ -166,7 +166,7 @@ public class IPSettingActivity extends BasicSettingActivity {
         etCustomIpThree.setText("");
         // After slot three is removed, focus moves back to slot two.
         etCustomIpTwo.requestFocus();
-        settingManager.putString("IpNumThree", "");
+        settingManager.putString2("IpNumThree", "");
     }
 
     private void restoreCustomIps() {

@@ -85,16 +85,16 @@ public class MessageSettingActivity extends BasicSettingActivity {
 		super.onClick(v);
 		switch (v.getId()) {
 		case R.id.message_shot:
-			DotClickReporter.onEvent(CodeTable.MESSAGE_SETTING_SHORT);
-			DotClickReporter.onEvent(UsageEvents.messagesettingsCornet);
+			DotClickReporter.report(CodeTable.MESSAGE_SETTING_SHORT);
+			DotClickReporter.report(UsageEvents.messagesettingsCornet);
 			// The field and the highlight change together, so the value that gets saved always
 			// matches what is on screen.
 			selectedType = 0;
 			updateSelection(0);
 			break;
 		case R.id.message_long:
-			DotClickReporter.onEvent(CodeTable.MESSAGE_SETTING_LONG);
-			DotClickReporter.onEvent(UsageEvents.messagesettingsTrombone);
+			DotClickReporter.report(CodeTable.MESSAGE_SETTING_LONG);
+			DotClickReporter.report(UsageEvents.messagesettingsTrombone);
 			selectedType = 1;
 			updateSelection(1);
 			break;
@@ -111,7 +111,7 @@ public class MessageSettingActivity extends BasicSettingActivity {
 		initBackButton();
 		bindViews();
 
-		DotClickReporter.onEvent(CodeTable.MESSAGE_SETTING_ENTER);
+		DotClickReporter.report(CodeTable.MESSAGE_SETTING_ENTER);
 	}
 
 }

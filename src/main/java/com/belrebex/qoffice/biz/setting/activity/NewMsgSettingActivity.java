@@ -123,7 +123,7 @@ public class NewMsgSettingActivity extends BasicSettingActivity {
 
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, final boolean isChecked) {
-				DotClickReporter.onEvent(CodeTable.NEW_MSG_DETAIL_SWITCH);
+				DotClickReporter.report(CodeTable.NEW_MSG_DETAIL_SWITCH);
 				// The push type is sent as 0 when details are on and 1 when they are off. On
 				// success, turning details on also turns alerts on. On any nonzero code the switch
 				// is reverted, which fires this listener again and sends another request.
@@ -144,7 +144,7 @@ public class NewMsgSettingActivity extends BasicSettingActivity {
 		mScheduleNotifySbtn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				DotClickReporter.onEvent(CodeTable.SCHEDULE_NOTIFY_SWITCH);
+				DotClickReporter.report(CodeTable.SCHEDULE_NOTIFY_SWITCH);
 
 				// The time row is visible only while reminders are on.
 				if (isChecked) {
@@ -158,7 +158,7 @@ public class NewMsgSettingActivity extends BasicSettingActivity {
 		mScheduleTimeLayout.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
-				DotClickReporter.onEvent(CodeTable.SCHEDULE_NOTIFY_TIME_CLICK);
+				DotClickReporter.report(CodeTable.SCHEDULE_NOTIFY_TIME_CLICK);
 				mNotifyTimeSelectDialog.setVisibility(View.VISIBLE);
 				// Opens the picker preset to the current time.
 				mNotifyTimeSelectDialog.setSelected(notifyTime);
@@ -170,7 +170,7 @@ public class NewMsgSettingActivity extends BasicSettingActivity {
 		mNotifyTimeSelectDialog.setData(getResources().getStringArray(R.array.schedule_daily_notify_time));
 		mNotifyTimeSelectDialog.setPickerListener(new PickerListener() {
 			@Override
-			public void onSelected(String cont) {
+			public void onPicked(String cont) {
 				// The picked value changes only the field and the label; it is stored by
 				// saveSettingState.
 				notifyTime = cont;
@@ -178,7 +178,7 @@ public class NewMsgSettingActivity extends BasicSettingActivity {
 			}
 		});
 
-		DotClickReporter.onEvent(CodeTable.NEW_MSG_SETTING_ENTER);
+		DotClickReporter.report(CodeTable.NEW_MSG_SETTING_ENTER);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ import com.belrebex.sdcy.R;
 public class PrivacyNewActivity extends AppBaseActivity {
 
 
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TextView title;
     @BindView(R.id.desc)
     TextView desc;
@@ -71,14 +71,14 @@ public class PrivacyNewActivity extends AppBaseActivity {
             case R.id.cancel:
                 // Cancel stores the same global "AgreePermision" true as agree does. Only the
                 // result extra differs between the two.
-                PrefsHelper.getGlobalInstance().putBoolean("AgreePermision", true);
+                PrefsHelper.getCache().putBoolean("AgreePermision", true);
                 Intent intent = new Intent();
                 intent.putExtra("cancel", true);
                 setResult(Activity.RESULT_OK, intent);
                 finish();
                 break;
             case R.id.agree:
-                PrefsHelper.getGlobalInstance().putBoolean("AgreePermision", true);
+                PrefsHelper.getCache().putBoolean("AgreePermision", true);
                 setResult(Activity.RESULT_OK);
                 finish();
                 break;

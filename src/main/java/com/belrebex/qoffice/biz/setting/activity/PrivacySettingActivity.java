@@ -18,7 +18,6 @@ import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
 import com.belrebex.core.widget.ItemMenuView;
 import com.belrebex.qoffice.biz.contacts.cache.ContactsRemoteRepository;
 import com.belrebex.qoffice.biz.impression.label.LabelRemoteSource;
-import com.belrebex.qoffice.common.ServiceManager;
 import com.belrebex.sdcy.R;
 
 import io.reactivex.CompletableObserver;
@@ -61,7 +60,7 @@ public class PrivacySettingActivity extends SwipeBackActivity {
         // ignored, so the cached state stays.
         boolean has = PrefsHelper.getInstance().getBoolean("hasGroupAddSetting");
         groupInfoBtn.getSwitchBtn().setChecked(has);
-        disposables.add(ServiceManager.getInstance().getGroupManager().getGroupAddSetting()
+        disposables.add(ContactsRemoteRepository.getInstance().getGroupAddSetting()
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribeWith(new DisposableObserver<Boolean>() {
                     @Override
@@ -84,7 +83,7 @@ public class PrivacySettingActivity extends SwipeBackActivity {
                 DotClickReporter.report(CodeTable.groupAddSwitch);
                 showLoading();
 
-                disposables.add(ServiceManager.getInstance().getGroupManager()
+                disposables.add(ContactsRemoteRepository.getInstance()
                         .setGroupAddSetting(groupInfoBtn.getSwitchBtn().isChecked())
                         .compose(RxSchedulers.applyIoCompletable())
                         .subscribeWith(new DisposableCompletableObserver() {

@@ -22,7 +22,7 @@ import com.belrebex.component.widget.switchbutton.SwitchButton;
 import com.belrebex.core.eventbus.EventLogout;
 import com.belrebex.qoffice.biz.login.CheckPasswordActivity;
 import com.belrebex.qoffice.biz.login.LoginActivity;
-import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.setting.BasicSettingActivity;
 import com.belrebex.qoffice.biz.setting.handlock.LockActivity;
@@ -114,8 +114,8 @@ public class SecurityActivity extends BasicSettingActivity {
                 String phone = AccountManager.getInstance().getPhone();
                 AccountManager.getInstance().clearAndLogout(true);
 
-                PrefsHelper.getGlobalInstance().putString("lastestLoginAccount", "");
-                PrefsHelper.getGlobalInstance().putString("lastestLoginAccountNew", "");
+                PrefsHelper.getCache().putString("lastestLoginAccount", "");
+                PrefsHelper.getCache().putString("lastestLoginAccountNew", "");
                 HashMap<String, String> map = CommonUtils.getRememberedAccounts();
                 // The map may be null or lack this phone. It is saved back only when an entry was
                 // actually removed.
@@ -168,13 +168,13 @@ public class SecurityActivity extends BasicSettingActivity {
     void changePhone(){
         DotClickReporter.report(CodeTable.changePhoneClick);
         DotClickReporter.report(UsageEvents.seetingChangePhoneNumberClick);
-        CheckPasswordActivity.startForResult(this, 7);
+        CheckPasswordActivity.start(this, 7);
     }
 
     @OnClick(R.id.logout_btn)
     void accountLogout(){
         DotClickReporter.report(CodeTable.accountLogoutClick);
-        CheckPasswordActivity.startForResult(this, 6);
+        CheckPasswordActivity.start(this, 6);
     }
 
     public void onEventMainThread(EventLogout event) {

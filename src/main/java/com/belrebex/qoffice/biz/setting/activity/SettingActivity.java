@@ -112,7 +112,7 @@ public class SettingActivity extends BasicSettingActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.setting;
     }
 
@@ -166,7 +166,7 @@ public class SettingActivity extends BasicSettingActivity {
      * the hasFace field and does not update it.
      */
     private void checkFaceStatus() {
-        faceStatusApi.getUserFaceStatus().g(RxSchedulers.applyIoMainObservable()).a(new io.reactivex.observers.d_2<Boolean>() {
+        faceStatusApi.getUserFaceStatus().compose(RxSchedulers.applyIoMainObservable()).subscribe(new io.reactivex.observers.DisposableObserver<Boolean>() {
             @Override
             public void onComplete() {
 
@@ -403,7 +403,7 @@ public class SettingActivity extends BasicSettingActivity {
         DotClickReporter.report(UsageEvents.settingInvitationClick);
         // Only the first entry of type 8 is used. If it exists but has an empty action, the click
         // does nothing and does not fall back to extraUrl10.
-        List<CustomAdvEntity> list = AppDataManager.getInstance().getAdvertSource().getAdvListByType(8);
+        List<CustomAdvEntity> list = AppDataManager.getInstance().getAdvertSource().getAdvsByType(8);
         if (CollectionUtils.isNotEmptyCollection(list)) {
             CustomAdvEntity entity = list.get(0);
             if (!TextUtils.isEmpty(entity.getAction())) {

@@ -80,7 +80,7 @@ public class SettingCallActivity extends BasicSettingActivity {
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.setting_call;
     }
 
@@ -191,15 +191,15 @@ public class SettingCallActivity extends BasicSettingActivity {
     @SuppressLint("NewApi")
     private void requestCallLogPermission(boolean noCallLogPermission) {
         if (noCallLogPermission) {
-            setRequestingPermission(true);
+            setSkipLockCheck(true);
             CommonUtils.requestPermissions(this,
-                    getString(com.umeng.umzid.R.string.app_name) + "想访问您的通话记录",
+                    getString(R.string.app_name) + "想访问您的通话记录",
                     "以便您使用来电识别功能，被叫时展示来电名片",
                     new DataCallback() {
 
                         @Override
                         public void onDataReceived(Object data) {
-                            setRequestingPermission(false);
+                            setSkipLockCheck(false);
 
                             if (!Settings.canDrawOverlays(SettingCallActivity.this)) {
                                 AppUtils.requestOverlayPermission(SettingCallActivity.this);
@@ -209,7 +209,7 @@ public class SettingCallActivity extends BasicSettingActivity {
 
                         @Override
                         public void onException(int code, String reason) {
-                            setRequestingPermission(false);
+                            setSkipLockCheck(false);
 
                             settingCallDetail.setChecked(false);
 
@@ -253,7 +253,7 @@ public class SettingCallActivity extends BasicSettingActivity {
     protected void refreshSettingState() {
         boolean store;
         if (CommonUtils.isHenanApp()) {
-            store = settingManager.getBooleanOrDefault("setting_call", true);
+            store = settingManager.getBooleanWithDefault("setting_call", true);
         } else {
             store = settingManager.getBoolean("setting_call");
         }
@@ -266,7 +266,7 @@ public class SettingCallActivity extends BasicSettingActivity {
 
     @Override
     protected void saveSettingState() {
-        settingManager.putBoolean("setting_call", settingCallDetail.isChecked());
+        settingManager.putBoolean2("setting_call", settingCallDetail.isChecked());
     }
 
     @OnClick(R.id.tv_call_tips)

@@ -40,7 +40,7 @@ public class SettingPswActivity extends SwipeBackActivity {
 
     @BindView(R.id.line0)
     View line0;
-    @BindView(butterknife.R.id.line1)
+    @BindView(R.id.line1)
     View line1;
     @BindView(R.id.line2)
     View line2;
@@ -180,7 +180,7 @@ public class SettingPswActivity extends SwipeBackActivity {
             return;
         }
         showProgressDialog();
-        AppDataManager.getInstance().getLoginSource().modifyPassword(AccountManager.getInstance().getPhone(),
+        AppDataManager.getInstance().getLoginSource().resetPassword(AccountManager.getInstance().getPhone(),
                 etOldPsw.getText().toString(), etPsw.getText().toString(), new DataCallback2<Void>(this) {
 
                     @Override

@@ -34,7 +34,7 @@ public class SettingPswActivity_ViewBinding implements Unbinder {
     target.etPsw = Utils.findRequiredViewAsType(source, R.id.etPsw, "field 'etPsw'", EditText.class);
     target.etConfirm = Utils.findRequiredViewAsType(source, R.id.etPswConfirm, "field 'etConfirm'", EditText.class);
     target.line0 = Utils.findRequiredView(source, R.id.line0, "field 'line0'");
-    target.line1 = Utils.findRequiredView(source, butterknife.R.id.line1, "field 'line1'");
+    target.line1 = Utils.findRequiredView(source, R.id.line1, "field 'line1'");
     target.line2 = Utils.findRequiredView(source, R.id.line2, "field 'line2'");
   }
 

@@ -134,7 +134,7 @@ public class ShareActivity extends SwipeBackActivity implements IconView.OnIconC
 
     private void pickContactToShare() {
         // Request code 111 must match the check in onActivityResult.
-        SelectPersonActivity.launchWithResult(this, 12, 2, 1, 1, 65, 111);
+        SelectPersonActivity.launchWithBizType(this, 12, 2, 1, 1, 65, 111);
     }
 
     private void shareWebLinkToMoments() {
@@ -187,9 +187,9 @@ public class ShareActivity extends SwipeBackActivity implements IconView.OnIconC
                 List<UserVo> userVos = (List<UserVo>) IntentWrapper.getExtra(data, "userList");
                 if (userVos != null && userVos.size() > 0) {
                     // Every outcome of sendShareSms must hide this dialog.
-                    showProgressDialog(getString(R.string.msg_sending));
+                    showLoadingDialog(getString(R.string.msg_sending));
                     UserVo userVo=userVos.get(0);
-                    AppDataManager.getInstance().getContactsDataSource().sendShareSms(userVo.orgId, userVo.mobile, new DataCallback2<Void>(this) {
+                    AppDataManager.getInstance().getContactsDataSource().renameBranch(userVo.orgId, userVo.mobile, new DataCallback2<Void>(this) {
                         @Override
                         public void onDataSuccess(Void resp) {
                             ShareActivity.this.hideProgressDialog();
@@ -246,7 +246,7 @@ public class ShareActivity extends SwipeBackActivity implements IconView.OnIconC
             ivMoment.setActionMode(2);
         }
         // Build the QR code in the background, then show it on the main thread.
-        executeTask("code", () -> {
+        runTask("code", () -> {
             // The bitmap is kept in a field so onDestroy can recycle it. The UI update is posted
             // only when creation returned a bitmap.
             shareBitmap = CommonUtils.createQrCode(UrlConfig.shareBaseUrl,

@@ -33,11 +33,11 @@ public class TabSettingAdapter extends BaseRecyclerAdapter<TabSettingAdapter.Tab
     }
 
     @Override
-    protected void onBindHeader(BaseViewHolder baseViewHolder, TabItem modelData) {
+    protected void onBindItem(BaseViewHolder baseViewHolder, TabItem modelData) {
     }
 
     @Override
-    public void bindItem(BaseViewHolder baseViewHolder, TabItem item, int i) {
+    public void bindData(BaseViewHolder baseViewHolder, TabItem item, int i) {
         FontIcon iconFontView = (FontIcon) baseViewHolder.findView(R.id.icon_view);
         iconFontView.setText(item.iconResId);
 

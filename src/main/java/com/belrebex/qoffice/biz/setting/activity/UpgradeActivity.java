@@ -55,7 +55,7 @@ public class UpgradeActivity extends BasicSettingActivity {
             ToastUtils.showTextToast(this, getString(R.string.start_download));
             String apkName = upgradeInfo.getApkName();
             // The app name is followed directly by the version, with no separator.
-            String notificationTitle = getResources().getString(com.umeng.umzid.R.string.app_name) + upgradeInfo.getVersion();
+            String notificationTitle = getResources().getString(R.string.app_name) + upgradeInfo.getVersion();
             DownloadNotifier.startDownload(this, upgradeInfo.getUrl(), apkName, notificationTitle);
         }
     }

@@ -1,6 +1,6 @@
 package com.belrebex.qoffice.biz.setting.feedback;
 
-import com.belrebex.base.core.BaseManager;
+import com.belrebex.base.core.NetworkChecker;
 import com.belrebex.base.core.exception.AceException;
 import com.belrebex.protocol.feedback.FeedbackServiceClient;
 import com.belrebex.protocol.feedback.FeedbackVo;
@@ -10,7 +10,7 @@ import io.reactivex.Completable;
 /**
  * 反馈Manager
  */
-public class FeedbackManager extends BaseManager {
+public class FeedbackManager extends NetworkChecker {
 
     private static FeedbackManager instance = null;
 

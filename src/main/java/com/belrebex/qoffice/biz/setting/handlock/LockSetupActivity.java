@@ -185,7 +185,7 @@ public class LockSetupActivity extends AppBaseActivity implements LockPatternVie
             @Override
             public void onConfirm() {
                 if (!"change".equals(fromWhere)) {
-                    PrefsHelper.getGlobal().setBoolean("OpenGesture", false);
+                    PrefsHelper.getCache().putBoolean("OpenGesture", false);
                     PrefsHelper.getInstance().putString2("lock_key", "");
                 }
                 if ("login".equals(fromWhere)) {
@@ -220,7 +220,7 @@ public class LockSetupActivity extends AppBaseActivity implements LockPatternVie
                         step == 4) {
                     dialog = new CommonDialog(this, () -> {
                         if (!"change".equals(fromWhere)) {
-                            PrefsHelper.getGlobal().setBoolean("OpenGesture", false);
+                            PrefsHelper.getCache().putBoolean("OpenGesture", false);
                             PrefsHelper.getInstance().putString2("lock_key", "");
                         }
                         if ("login".equals(fromWhere)) {

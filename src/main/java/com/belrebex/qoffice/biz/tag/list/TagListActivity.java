@@ -28,7 +28,7 @@ public class TagListActivity extends SwipeBackActivity {
         setContentView(R.layout.activity_tag_list);
         ButterKnife.bind(this);
 
-        initBack();
+        initBackButton();
         // Passes true as the fragment's "handerSpace" argument.
         listFragment = TagListFragment.newInstance(true);
 

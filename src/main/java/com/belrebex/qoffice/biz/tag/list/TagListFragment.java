@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.belrebex.base.core.BaseFragment;
 import com.belrebex.base.core.utils.DialogUtils;
-import com.belrebex.base.core.widget.headerviewpage.HeaderViewPageChild;
+import com.belrebex.base.core.widget.headerviewpage.HeaderViewPage;
 import com.belrebex.base.core.widget.headerviewpage.HeaderViewPageUtils;
 import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.core.eventbus.EventTagGroupChange;
@@ -34,7 +34,7 @@ import java.util.List;
  * Shows the tag groups and keeps them in sync through EventBus events for single tags and for the
  * whole list.
  */
-public class TagListFragment extends BaseFragment<TagListPresenter> implements TagListView, TagAdapter.TagItemListener, HeaderViewPageChild {
+public class TagListFragment extends BaseFragment<TagListPresenter> implements TagListView, TagAdapter.TagItemListener, HeaderViewPage {
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 

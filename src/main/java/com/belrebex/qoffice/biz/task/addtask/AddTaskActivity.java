@@ -36,7 +36,7 @@ import com.belrebex.qoffice.biz.task.model.TaskUserVO;
 import com.belrebex.qoffice.biz.task.model.TaskVO;
 import com.belrebex.qoffice.biz.workbench.widget.SelectMemberView;
 import com.belrebex.qoffice.task.TaskNavigator;
-import com.belrebex.qoffice.module.task.comment.convert.TaskConverter;
+import com.belrebex.qoffice.module.task.comment.converter.TaskConverter;
 import com.belrebex.qoffice.task.remind.TaskRemindUtils;
 import com.belrebex.sdcy.R;
 
@@ -150,7 +150,7 @@ public class AddTaskActivity extends SwipeBackActivity implements TaskView {
         presenter.refreshTask();
 
         initDeadlinePicker();
-        DotClickReporter.onEvent(CodeTable.addTaskOpen);
+        DotClickReporter.report(CodeTable.addTaskOpen);
 
     }
 
@@ -180,7 +180,7 @@ public class AddTaskActivity extends SwipeBackActivity implements TaskView {
         if (deadlinePicker == null) {
             deadlinePicker = new DateTimePickerDialog(this, "yyyy-MM-dd",
                     this::onDeadlineSelected, Calendar.getInstance());
-            deadlinePicker.setPickerType(Calendar.YEAR);
+            deadlinePicker.setSeparatorStyle(Calendar.YEAR);
         }
     }
 
@@ -298,7 +298,7 @@ public class AddTaskActivity extends SwipeBackActivity implements TaskView {
 
     @OnClick(R.id.input_keyboard)
     public void handleKeyBoard() {
-        DotClickReporter.onEvent(UsageEvents.taskAddtaskInputClick);
+        DotClickReporter.report(UsageEvents.taskAddtaskInputClick);
         // keyboardVisible tracks this toggle. Every other path that hides the keyboard resets it,
         // so the next tap shows the keyboard again.
         if (!keyboardVisible) {
@@ -312,16 +312,16 @@ public class AddTaskActivity extends SwipeBackActivity implements TaskView {
 
     @OnClick(R.id.icon_star)
     public void onClickStar() {
-        DotClickReporter.onEvent(CodeTable.addTaskStar);
+        DotClickReporter.report(CodeTable.addTaskStar);
 
         // The star toggles the level between 0 and 1.
         if (starLevel == 0) {
-            DotClickReporter.onEvent(UsageEvents.taskAddtaskStarClick);
+            DotClickReporter.report(UsageEvents.taskAddtaskStarClick);
             starLevel = 1;
             mIconStar.setText(R.string.icon_font_xingbiaoxuanzhong);
             mIconStar.setTextColor(getResources().getColor(R.color.c_a_yellow));
         } else {
-            DotClickReporter.onEvent(UsageEvents.taskAddtaskUnstarClick);
+            DotClickReporter.report(UsageEvents.taskAddtaskUnstarClick);
             starLevel = 0;
             mIconStar.setText(R.string.icon_font_xingbiao);
             mIconStar.setTextColor(getResources().getColor(R.color.c_gray4));
@@ -330,8 +330,8 @@ public class AddTaskActivity extends SwipeBackActivity implements TaskView {
 
     @OnClick(R.id.finish_btn)
     public void onFinishClick() {
-        DotClickReporter.onEvent(CodeTable.addTaskFinish);
-        DotClickReporter.onEvent(UsageEvents.taskAddtaskFinishClick);
+        DotClickReporter.report(CodeTable.addTaskFinish);
+        DotClickReporter.report(UsageEvents.taskAddtaskFinishClick);
         String content = mEditTask.getText().toString().trim();
 
         if (content.length() == 0) {
@@ -394,7 +394,7 @@ public class AddTaskActivity extends SwipeBackActivity implements TaskView {
 
         // parentId is nonzero only when the screen was opened for a sub-task.
         if (parentId != 0) {
-            DotClickReporter.onEvent(UsageEvents.taskAddtaskSontaskFinishClick);
+            DotClickReporter.report(UsageEvents.taskAddtaskSontaskFinishClick);
         }
     }
 
@@ -406,31 +406,31 @@ public class AddTaskActivity extends SwipeBackActivity implements TaskView {
 
     @OnClick(R.id.icon_head)
     public void onSelectHead() {
-        DotClickReporter.onEvent(CodeTable.addTaskChooseOwner);
-        DotClickReporter.onEvent(UsageEvents.taskAddtaskOwnerchooseClick);
+        DotClickReporter.report(CodeTable.addTaskChooseOwner);
+        DotClickReporter.report(UsageEvents.taskAddtaskOwnerchooseClick);
         keyboardVisible = false;
         CommonUtils.hideKeyboard(AddTaskActivity.this, mEditTask);
 
         // Request code 1001 must match the case in onActivityResult, as must 1002 and 1003 below.
         ArrayList<UserVo> data = TaskConverter.getInstance().buildUserList(null, members, notifiers);
-        SelectReceiverActivity.startSelect(this, partyId, 1, 1, 0, 49, data, 1001);
+        SelectReceiverActivity.launchByAdminRole(this, partyId, 1, 1, 0, 49, data, 1001);
     }
 
     @OnClick(R.id.select_attenders)
     public void onSelectAttenders() {
-        DotClickReporter.onEvent(CodeTable.addTaskChoosePartner);
-        DotClickReporter.onEvent(UsageEvents.taskAddtaskPartnerchooseClick);
+        DotClickReporter.report(CodeTable.addTaskChoosePartner);
+        DotClickReporter.report(UsageEvents.taskAddtaskPartnerchooseClick);
         keyboardVisible = false;
         CommonUtils.hideKeyboard(AddTaskActivity.this, mEditTask);
 
         ArrayList<UserVo> data = TaskConverter.getInstance().buildUserList(charger, null, notifiers);
-        SelectReceiverActivity.startSelect(this, partyId, 1, 500, 0, 49, data, 1002);
+        SelectReceiverActivity.launchByAdminRole(this, partyId, 1, 500, 0, 49, data, 1002);
 
     }
 
     @OnClick(R.id.group_notifier)
     public void onSelectNotifier() {
-        DotClickReporter.onEvent(CodeTable.addTaskChooseNotifier);
+        DotClickReporter.report(CodeTable.addTaskChooseNotifier);
         keyboardVisible = false;
         CommonUtils.hideKeyboard(AddTaskActivity.this, mEditTask);
 
@@ -448,7 +448,7 @@ public class AddTaskActivity extends SwipeBackActivity implements TaskView {
         }
         // Current notifiers are passed as the preselected users, so the picker returns the full
         // new set.
-        SelectReceiverActivity.startSelectWithSelected(this, partyId, 1, 500, 0, 49, data, data2, 1003);
+        SelectReceiverActivity.launchByAdminRoleUnable(this, partyId, 1, 500, 0, 49, data, data2, 1003);
 
     }
 
@@ -469,7 +469,7 @@ public class AddTaskActivity extends SwipeBackActivity implements TaskView {
             break;
         }
         case 1002: {
-            DotClickReporter.onEvent(UsageEvents.taskAddtaskPartnerchooseFinishClick);
+            DotClickReporter.report(UsageEvents.taskAddtaskPartnerchooseFinishClick);
             List<UserVo> users = (List<UserVo>) IntentWrapper.getExtra(data, "userList");
             onMembersPicked(users);
             break;
@@ -508,8 +508,8 @@ public class AddTaskActivity extends SwipeBackActivity implements TaskView {
 
     @OnClick(R.id.icon_arrow_deadline)
     public void onSelectDeadline() {
-        DotClickReporter.onEvent(CodeTable.addTaskChooseDeadline);
-        DotClickReporter.onEvent(UsageEvents.taskAddtaskDeadlinechooseClick);
+        DotClickReporter.report(CodeTable.addTaskChooseDeadline);
+        DotClickReporter.report(UsageEvents.taskAddtaskDeadlinechooseClick);
         initDeadlinePicker();
         deadlinePicker.show();
     }
@@ -524,8 +524,8 @@ public class AddTaskActivity extends SwipeBackActivity implements TaskView {
 
     @OnClick(R.id.rl_remind_time)
     public void onSelectRemindTime() {
-        DotClickReporter.onEvent(CodeTable.addTaskChooseRemindTime);
-        DotClickReporter.onEvent(UsageEvents.taskAddtaskPushtimechooseClick);
+        DotClickReporter.report(CodeTable.addTaskChooseRemindTime);
+        DotClickReporter.report(UsageEvents.taskAddtaskPushtimechooseClick);
         // The deadline text is passed so the reminder screen can relate to it; it is empty when no
         // deadline is set.
         TaskNavigator.getInstance().openReminderTime(this,remindFrequency,remindTime,mTvDeadline.getText().toString());

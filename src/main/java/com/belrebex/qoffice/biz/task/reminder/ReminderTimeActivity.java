@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.belrebex.base.analytics.event.EventIds;
+import com.belrebex.base.analytics.event.UsageEvents;
 import com.belrebex.base.analytics.track.DotClickReporter;
 import com.belrebex.base.core.widget.fonticon.FontIcon;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
@@ -126,7 +127,7 @@ public class ReminderTimeActivity extends SwipeBackActivity {
             }
 
             case R.id.one_time_layout: {
-                DotClickReporter.reportClick(EventIds.taskAddtaskPushtimechooseOnlyoneClick);
+                DotClickReporter.report(UsageEvents.taskAddtaskPushtimechooseOnlyoneClick);
                 reminderType = 0;
                 // One-time reminders use the picker with setJsutSelectTimeMode(false) and validity
                 // checking on. The recurring types below switch both the other way.
@@ -137,7 +138,7 @@ public class ReminderTimeActivity extends SwipeBackActivity {
             }
 
             case R.id.work_time_layout: {
-                DotClickReporter.reportClick(EventIds.taskAddtaskPushtimechooseWorkingdayClick);
+                DotClickReporter.report(EventIds.taskAddtaskPushtimechooseWorkingdayClick);
                 reminderType = 4;
                 mTimePicker.setCheckValid(false);
                 mTimePicker.setJsutSelectTimeMode(true);
@@ -146,7 +147,7 @@ public class ReminderTimeActivity extends SwipeBackActivity {
             }
 
             case R.id.everyday_layout: {
-                DotClickReporter.reportClick(EventIds.taskAddtaskPushtimechooseEverydayClick);
+                DotClickReporter.report(EventIds.taskAddtaskPushtimechooseEverydayClick);
                 reminderType = 1;
                 mTimePicker.setCheckValid(false);
                 mTimePicker.setJsutSelectTimeMode(true);
@@ -155,7 +156,7 @@ public class ReminderTimeActivity extends SwipeBackActivity {
             }
 
             case R.id.every_week_layout: {
-                DotClickReporter.reportClick(EventIds.taskAddtaskPushtimechooseEveryweekClick);
+                DotClickReporter.report(EventIds.taskAddtaskPushtimechooseEveryweekClick);
                 reminderType = 2;
                 // onActivityResult sets type 2 again when the weekly screen answers with request
                 // code 2001.

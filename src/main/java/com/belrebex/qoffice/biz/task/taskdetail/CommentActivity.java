@@ -159,7 +159,7 @@ public class CommentActivity extends SwipeBackActivity implements TaskCommentVie
 
         // The cloud-disk entries are hidden unless the account-source flag "1" is true and no org
         // ids are present.
-        if (!AppDataManager.getInstance().getAccountSource().getBoolean("1") || OrgTypeManager.getInstance().hasOrgIds()) {
+        if (!AppDataManager.getInstance().getAccountSource().hasApp("1") || OrgTypeManager.getInstance().hasOrgIds()) {
             findViewById(R.id.btn_disk).setVisibility(View.GONE);
             findViewById(R.id.btn_disk_devide).setVisibility(View.GONE);
             findViewById(R.id.comment_meeting_cloud).setVisibility(View.GONE);
@@ -256,7 +256,7 @@ public class CommentActivity extends SwipeBackActivity implements TaskCommentVie
                 // not reopen the member picker.
                 if (tempStr.endsWith("@") && before == 0) {
                     if (members.size() > 0) {
-                        DotClickReporter.reportClick(UsageEvents.taskTaskdetailCommentInputAtClick);
+                        DotClickReporter.report(UsageEvents.taskTaskdetailCommentInputAtClick);
                         CommentAtActivity.start(CommentActivity.this, members, 100);
                     }
                 }
@@ -353,11 +353,11 @@ public class CommentActivity extends SwipeBackActivity implements TaskCommentVie
             onBackPressed();
 
         } else if (i == R.id.btn_complete) {
-            DotClickReporter.reportClick(UsageEvents.taskTaskdetailCommentFinishClick);
+            DotClickReporter.report(UsageEvents.taskTaskdetailCommentFinishClick);
             sendComment();
 
         } else if (i == R.id.btn_picture || i == R.id.comment_meeting_pic) {
-            DotClickReporter.reportClick(UsageEvents.taskTaskdetailCommentPhotoClick);
+            DotClickReporter.report(UsageEvents.taskTaskdetailCommentPhotoClick);
             // Up to 9 source-1 attachments are allowed. Camera shots and picked files also count
             // as source 1, so they use up picture slots.
             int canSelectCount = 9 - countAttachmentsBySource(1);
@@ -371,14 +371,14 @@ public class CommentActivity extends SwipeBackActivity implements TaskCommentVie
             cameraUri = CameraUtils.openCamera(this, FileHelper.createTempImagePath(), 10000);
 
         } else if (i == R.id.btn_disk || i == R.id.comment_meeting_cloud) {
-            DotClickReporter.reportClick(UsageEvents.taskTaskdetailCommentUcloudClick);
+            DotClickReporter.report(UsageEvents.taskTaskdetailCommentUcloudClick);
             // Up to 5 cloud-disk attachments. The picker opens only after the "firstasyncsuccess"
             // flag is set; otherwise the user sees a preparing toast.
             if (5 - countAttachmentsBySource(2) > 0) {
                 if (PrefsHelper.getInstance().getBoolean("firstasyncsuccess")) {
                     DiskSelectDirOrFileActivity.startSelectDirPicker(this, 101);
                 } else {
-                    toast(getResources().getString(R.string.disk_is_preparing));
+                    showToast(getResources().getString(R.string.disk_is_preparing));
                 }
             } else {
                 ToastUtils.showResToast(this, R.string.attachment_yc_invalid_count);
@@ -390,7 +390,7 @@ public class CommentActivity extends SwipeBackActivity implements TaskCommentVie
                 Router.getService(ChatApi.class, "lingxi")
                         .openChat(this, 102);
             } else {
-                toast(getString(R.string.attachment_voice_invalid_count));
+                showToast(getString(R.string.attachment_voice_invalid_count));
             }
 
         } else if (i == R.id.comment_meeting_file) {
@@ -416,9 +416,9 @@ public class CommentActivity extends SwipeBackActivity implements TaskCommentVie
 
         if (mEdtContent.getText().length() > maxLength) {
             if (type == 2) {
-                toast(getString(R.string.add_attachment_txt_too_much));
+                showToast(getString(R.string.add_attachment_txt_too_much));
             } else {
-                toast(getString(R.string.error_comment_content_exceed));
+                showToast(getString(R.string.error_comment_content_exceed));
             }
             return;
         }
@@ -427,9 +427,9 @@ public class CommentActivity extends SwipeBackActivity implements TaskCommentVie
         String content = mEdtContent.getText().toString();
         if (content.trim().length() == 0 && attachments.size() == 0) {
             if (type == 0 || type == 1 || type == 3) {
-                showToast(R.string.comment_content_not_null);
+                showToast(getString(R.string.comment_content_not_null));
             } else if (type == 2) {
-                showToast(R.string.comment_minutes_not_null);
+                showToast(getString(R.string.comment_minutes_not_null));
             }
             return;
         }
@@ -487,7 +487,7 @@ public class CommentActivity extends SwipeBackActivity implements TaskCommentVie
 
     @OnClick(R.id.imput_keyboard)
     public void handleKeyboard() {
-        DotClickReporter.reportClick(UsageEvents.taskTaskdetailCommentInputClick);
+        DotClickReporter.report(UsageEvents.taskTaskdetailCommentInputClick);
         if (!keyboardShown) {
             keyboardShown = true;
             CommonUtils.showKeyboard(CommentActivity.this, mEdtContent);
@@ -721,9 +721,9 @@ public class CommentActivity extends SwipeBackActivity implements TaskCommentVie
     @Override
     public void onCommentSaved() {
         if (type == 2 && mode == 1) {
-            toast("编辑成功");
+            showToast("编辑成功");
         } else if (type == 2 && mode == 0) {
-            toast("添加成功");
+            showToast("添加成功");
         }
         // RESULT_OK tells the caller a comment was saved. Success toasts appear only for minutes.
         setResult(RESULT_OK);
@@ -768,7 +768,7 @@ public class CommentActivity extends SwipeBackActivity implements TaskCommentVie
         mIvDelete.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                DotClickReporter.reportClick(UsageEvents.taskTaskdetailCommentAttachmentDeleteClick);
+                DotClickReporter.report(UsageEvents.taskTaskdetailCommentAttachmentDeleteClick);
                 mLlAttachment.removeView(view);
                 // The captured object is removed, so deleting one entry never removes another one
                 // that has the same name.

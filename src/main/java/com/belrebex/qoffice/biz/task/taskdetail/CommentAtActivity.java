@@ -179,7 +179,7 @@ public class CommentAtActivity extends SwipeBackActivity implements AdapterView.
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_commentat);
-    X8();
+    initBack();
     allMembers = (ArrayList<TaskUserVO>) getIntent().getSerializableExtra("members");
     // displayedMembers is a separate list that the filter rewrites, while allMembers stays the
     // full set. initViews has to run before showSelection, which uses the adapter and views it

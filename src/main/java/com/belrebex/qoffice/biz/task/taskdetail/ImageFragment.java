@@ -79,7 +79,7 @@ public class ImageFragment extends BaseFragment {
       menuList.add(getString(R.string.send_to_chat));
       menuList.add(getString(R.string.save_to_phone));
       // The save-to-disk entry depends on the account's access to "1".
-      boolean access = AppDataManager.getInstance().getAccountSource().hasAccess("1");
+      boolean access = AppDataManager.getInstance().getAccountSource().hasApp("1");
       if (access) {
         menuList.add(getString(R.string.save_to_disk));
       }
@@ -259,7 +259,7 @@ public class ImageFragment extends BaseFragment {
           DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
       }
 
-      @Override protected void onProgressUpdate(
+      @Override public void onProgressUpdate(
           DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
       }
     }, UiThreadImmediateExecutorService.getInstance());

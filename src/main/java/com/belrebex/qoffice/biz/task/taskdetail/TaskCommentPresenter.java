@@ -18,7 +18,7 @@ import app.avatar.ErrorMessages;
 
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,8 +72,8 @@ public class TaskCommentPresenter extends BasePresenter<TaskCommentView> {
         for (int i = 0; i < files.size(); i++) {
             final AttachmentVO obj = files.get(i);
             Observable<String> flowable = AppDataManager.getInstance()
-                    .getLocalSource().upload(obj.getLocalPath(), false)
-                    .x((url) -> {
+                    .getLocalSource().encryptCert(obj.getLocalPath(), false)
+                    .doOnNext((url) -> {
                         String thumbUrl = obj.getLocalPath();
                         obj.setLocalPath("");
                         obj.setOriginalUrl(url);
@@ -81,13 +81,13 @@ public class TaskCommentPresenter extends BasePresenter<TaskCommentView> {
                         final String rawKey = url;
                         ImageCacheHelper.copyIfNotInDiskCache(rawKey, thumbUrl, ImageRequest.CacheChoice.DEFAULT);
                     })
-                    .g(RxSchedulers.applyIoSubscribe());
+                    .compose(RxSchedulers.applyIoSubscribe());
             observableList.add(flowable);
         }
 
         // The runnable runs in onComplete, after every upload has finished.
-        disposables.b(Observable.L(observableList).E(Functions.b(), observableList.size())
-                .g(RxSchedulers.applyIoMainObservable()).c0(new d_2<String>() {
+        disposables.add(Observable.fromIterable(observableList).flatMap(Functions.identity(), observableList.size())
+                .compose(RxSchedulers.applyIoMainObservable()).subscribeWith(new DisposableObserver<String>() {
                     @Override
                     public void onNext(String value) {
                     }
@@ -140,12 +140,12 @@ public class TaskCommentPresenter extends BasePresenter<TaskCommentView> {
     private void postMinutesComment(CommentVO comment) {
         AppDataManager.getInstance()
                 .getVoteSource()
-                .addMinutes(
+                .saveMinutes(
                         comment.getTaskId(),
                         MeetInviteMapper.INSTANCE.minutesCommentVOToMinutesVO(comment)
                 )
-                .f(RxSchedulers.applyIoCompletable())
-                .v(new io.reactivex.observers.b() {
+                .compose(RxSchedulers.applyIoCompletable())
+                .subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         view3.hideLoading();
@@ -167,8 +167,8 @@ public class TaskCommentPresenter extends BasePresenter<TaskCommentView> {
     private void postComment(CommentVO comment) {
         ActivityRepository.getInstance()
                 .createComment(comment)
-                .f(RxSchedulers.applyIoCompletable())
-                .b(new io.reactivex.observers.b() {
+                .compose(RxSchedulers.applyIoCompletable())
+                .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         view3.hideLoading();
@@ -212,8 +212,8 @@ public class TaskCommentPresenter extends BasePresenter<TaskCommentView> {
         AppDataManager.getInstance()
                 .getVoteSource()
                 .addComment(comment)
-                .g(RxSchedulers.applyIoMainObservable())
-                .a(new d_2<Long>() {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long value) {
                         view3.hideLoading();

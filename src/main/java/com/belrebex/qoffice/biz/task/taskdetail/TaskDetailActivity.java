@@ -1,5 +1,7 @@
 package com.belrebex.qoffice.biz.task.taskdetail;
 
+import com.belrebex.base.core.utils.PrefsHelper;
+import com.belrebex.base.core.utils.CommonUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -148,7 +150,7 @@ public class TaskDetailActivity extends SwipeBackActivity implements TaskDetailV
                 // A prompt is limited to once per task per day, keyed as "sendPrompt_" plus the
                 // task id. The permission check uses the same code 17 that updatePromptState uses
                 // to dim the button.
-                if (AppUtils.isSameDayRecorded("sendPrompt_" + selfId)) {
+                if (CommonUtils.isSameDay(PrefsHelper.getInstance().getLong("sendPrompt_" + selfId))) {
                     ToastUtils.showResToast(this, R.string.task_send_prompt_tip);
                 } else {
                     if (TaskPermissions.checkPermissionForTask(17, presenter.getTask(), true))
@@ -328,7 +330,7 @@ public class TaskDetailActivity extends SwipeBackActivity implements TaskDetailV
     }
 
     @Override
-    public void onPointStopDragged(int newProgress) {
+    public void onProgressStopped(int newProgress) {
         // Only stores the value. The label is updated in onProgressChanged, and the value is sent
         // when the set-progress button is tapped.
         progressValue = newProgress;
@@ -423,7 +425,7 @@ public class TaskDetailActivity extends SwipeBackActivity implements TaskDetailV
     }
 
     @Override
-    public void showLoadingProgress() {
+    public void onCommentSent() {
         // Resets the draft comment and reply target, so the next comment starts blank.
         commentObject = new CommentObject();
         replyUser = null;

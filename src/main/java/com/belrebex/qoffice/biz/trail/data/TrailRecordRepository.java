@@ -59,9 +59,9 @@ public class TrailRecordRepository implements TrailDataSource {
      */
     private Observable<RecordUploadWrapper> buildUnfinishedUpload(Context context) {
         return localStore.getUnfinishedRecord()
-                .P(record -> new Pair<>(handleUnfinishedRecord(record, context), record))
-                .C(pair -> pair != null && pair.first != null && pair.first)
-                .D(pair -> TrailRemoteClient.getInstance().uploadRecord(pair.second));
+                .map(record -> new Pair<>(handleUnfinishedRecord(record, context), record))
+                .filter(pair -> pair != null && pair.first != null && pair.first)
+                .flatMap(pair -> TrailRemoteClient.getInstance().uploadRecord(pair.second));
     }
 
     /**
@@ -69,8 +69,8 @@ public class TrailRecordRepository implements TrailDataSource {
      */
     private Observable<RecordUploadWrapper> buildLocalUpload() {
         return localStore.getUnuploadedRecords()
-                .D(Observable::fromIterable)
-                .D(trailRecordEntity -> TrailRemoteClient.getInstance().uploadRecord(trailRecordEntity));
+                .flatMap(Observable::fromIterable)
+                .flatMap(trailRecordEntity -> TrailRemoteClient.getInstance().uploadRecord(trailRecordEntity));
     }
 
     /**
@@ -78,7 +78,7 @@ public class TrailRecordRepository implements TrailDataSource {
      */
     private Observable<TrailOriginalRdVo> loadOriginalRecordsLocal(long beforeTime, int limit) {
         return localStore.getRecordsBefore(beforeTime, limit)
-                .P(entities -> {
+                .map(entities -> {
                     List<TrailRecord> records = TrailMapper.INSTANCE.dbsToVos(entities);
                     // isEnd is true whenever the page holds anything other than 51 records,
                     // whatever limit was passed.
@@ -88,7 +88,7 @@ public class TrailRecordRepository implements TrailDataSource {
                     response.setTrailRecords(records);
                     return response;
                 })
-                .g(RxSchedulers.applyIoMainObservable());
+                .compose(RxSchedulers.applyIoMainObservable());
     }
 
     /**
@@ -101,13 +101,13 @@ public class TrailRecordRepository implements TrailDataSource {
         String uid = UserSession.getInstance().getUserId();
         return TrailRemoteClient.getInstance()
                 .findMyTracks(orgId, uid, limit, beforeTime)
-                .P(contrailInfoList -> {
+                .map(contrailInfoList -> {
                     TrailOriginalRdVo response = TrailMapper.INSTANCE.acesToOriginalVos(contrailInfoList);
                     List<TrailRecordEntity> entities = TrailMapper.INSTANCE.vosToDbs(response.getTrailRecords());
                     localStore.insertMissingRecords(entities);
                     return response;
                 })
-                .g(RxSchedulers.applyIoMainObservable());
+                .compose(RxSchedulers.applyIoMainObservable());
     }
 
     /**
@@ -133,7 +133,7 @@ public class TrailRecordRepository implements TrailDataSource {
             record.setDistance(TrailLocationHelper.calculateTotalDistance(
                     TrailLocationHelper.parseLocations(record.getRecordPath())));
             localStore.saveRecord(record);
-            PrefsHelper.getInstance().putBoolean("trail_is_show_abnormal", true);
+            PrefsHelper.getInstance().putBoolean2("trail_is_show_abnormal", true);
             return true;
         }
     }
@@ -173,7 +173,7 @@ public class TrailRecordRepository implements TrailDataSource {
 
     @Override
     public Observable<TrailRecord> getLatestRecord() {
-        return localStore.getLatestRecord().P(entity -> {
+        return localStore.getLatestRecord().map(entity -> {
             if(entity != null){
                 return TrailMapper.INSTANCE.dbToVo(entity);
             }
@@ -185,10 +185,10 @@ public class TrailRecordRepository implements TrailDataSource {
     public Observable<TrailRecord> getRecord(long recordId, int sourceType) {
         // sourceType 1 means a local id; every other value is treated as a remote recordId.
         if (sourceType == 1) {
-            return localStore.getRecordByIdAsync(recordId).P(entity -> TrailMapper.INSTANCE.dbToVo(entity));
+            return localStore.getRecordByIdAsync(recordId).map(entity -> TrailMapper.INSTANCE.dbToVo(entity));
         } else {
             return TrailRemoteClient.getInstance().getTrackDetails(recordId)
-                    .P(info -> TrailMapper.INSTANCE.aceToVo(info));
+                    .map(info -> TrailMapper.INSTANCE.aceToVo(info));
         }
     }
 
@@ -197,13 +197,13 @@ public class TrailRecordRepository implements TrailDataSource {
         long orgId = AccountManager.getInstance().getCurrentOrgId();
         String uid = UserSession.getInstance().getUserId();
         return TrailRemoteClient.getInstance().findShareTracks(orgId, uid, pageSize, lastId, startDate, endDate)
-                .P(list -> TrailMapper.INSTANCE.acesToVos(list));
+                .map(list -> TrailMapper.INSTANCE.acesToVos(list));
     }
 
     @Override
     public Observable<TrailOriginalRdVo> getOriginalRecords(long beforeTime, int limit) {
         // The local page and the remote page are requested with the same beforeTime and limit.
-        return Observable.j(
+        return Observable.concat(
                 loadOriginalRecordsLocal(beforeTime, limit),
                 loadOriginalRecordsRemote(beforeTime, limit)
         );
@@ -229,9 +229,9 @@ public class TrailRecordRepository implements TrailDataSource {
 
         if (CommonUtils.isServiceRunningByName(context, TrailService.class.getName())) {
             buildLocalUpload()
-                    .s(() -> uploading = false)
-                    .g(RxSchedulers.applyNetworkMainObservable())
-                    .W(result -> {
+                    .doFinally(() -> uploading = false)
+                    .compose(RxSchedulers.applyNetworkMainObservable())
+                    .subscribe(result -> {
                         // Only successful uploads are saved, which stores the RecordId that
                         // uploadRecord set. Failed ones keep RecordId 0 and are selected again on
                         // the next sync.
@@ -240,10 +240,10 @@ public class TrailRecordRepository implements TrailDataSource {
                         }
                     });
         } else {
-            Observable.j(buildUnfinishedUpload(context), buildLocalUpload())
-                    .s(() -> uploading = false)
-                    .g(RxSchedulers.applyNetworkMainObservable())
-                    .W(result -> {
+            Observable.concat(buildUnfinishedUpload(context), buildLocalUpload())
+                    .doFinally(() -> uploading = false)
+                    .compose(RxSchedulers.applyNetworkMainObservable())
+                    .subscribe(result -> {
                         if (result.getResultCode() == 0) {
                             localStore.saveRecord(result.getRecordEntity());
                         }

@@ -6,7 +6,7 @@ import com.belrebex.base.core.db.generator.TrailRecordEntityDao;
 import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 
-import framework.data.access.core.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import io.reactivex.Observable;
 

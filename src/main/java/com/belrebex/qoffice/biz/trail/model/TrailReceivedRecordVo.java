@@ -18,7 +18,7 @@ public class TrailReceivedRecordVo {
         }
 
         ReceivedRecordListVo last = mReceivedRecords.get(mReceivedRecords.size() - 1);
-        TrailRecord record = last.getTrailRecord();
+        TrailReceivedRecord record = last.getTrailRecord();
         if (record == null) {
             return 0;
         }

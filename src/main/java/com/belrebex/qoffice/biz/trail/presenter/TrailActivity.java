@@ -125,7 +125,7 @@ public class TrailActivity extends SwipeBackActivity implements TrailService.Tra
         presenter = new TrailRecordPresenter();
         presenter.attachView(this);
         disposables.b(HomepageRepository.getInstance().getMemberLocationState()
-                .g(RxSchedulers.applyIoSchedulers())
+                .g(RxSchedulers.applyIoMainObservable())
                 .W(integer -> {
                     // The member-location entry is only ever shown here. Any other value leaves it
                     // at its layout default.
@@ -142,9 +142,9 @@ public class TrailActivity extends SwipeBackActivity implements TrailService.Tra
 
         // The abnormal banner flag is one-shot. Showing the banner clears the preference, so it
         // appears once for each time the flag is set.
-        if (PrefsHelper.getInstance().getBoolean("trail_is_show_abnormal", false)) {
+        if (PrefsHelper.getInstance().getBooleanWithDefault("trail_is_show_abnormal", false)) {
             mAbnormalContainer.setVisibility(View.VISIBLE);
-            PrefsHelper.getInstance().putBoolean("trail_is_show_abnormal", false);
+            PrefsHelper.getInstance().putBoolean2("trail_is_show_abnormal", false);
         }
 
         TrailRecordRepository.getInstance().init(this);
@@ -152,7 +152,7 @@ public class TrailActivity extends SwipeBackActivity implements TrailService.Tra
         // This consumes every touch so touches on the unopened panel never fall through to the
         // views beneath it.
         mUnopenedContainer.setOnTouchListener((v, event) -> true);
-        DotClickReporter.onEvent(CodeTable.trailPageOpen);
+        DotClickReporter.reportEvent(CodeTable.trailPageOpen);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class TrailActivity extends SwipeBackActivity implements TrailService.Tra
     private void refreshTrailState() {
         // A running TrailService means a trail is in progress, so its record is loaded. Otherwise
         // the start panel is shown and the camera is centred on the user at zoom 12.
-        if (CommonUtils.isServiceRunning(this, TrailService.class.getName())) {
+        if (CommonUtils.isServiceRunningByName(this, TrailService.class.getName())) {
             mOpenedContainer.setVisibility(View.VISIBLE);
             presenter.loadTrailRecord();
         } else {
@@ -226,7 +226,7 @@ public class TrailActivity extends SwipeBackActivity implements TrailService.Tra
         unbindTrailService();
         // This drops the position rows now. The map itself is cleared later, in onTrailStopped.
         resetPositionContainer();
-        DotClickReporter.onEvent(UsageEvents.trajectoryEndClick);
+        DotClickReporter.reportEvent(UsageEvents.trajectoryEndClick);
     }
 
     /**
@@ -237,7 +237,7 @@ public class TrailActivity extends SwipeBackActivity implements TrailService.Tra
         // next onCreate.
         TrailRecordActivity.start(this);
         mAbnormalContainer.setVisibility(View.GONE);
-        PrefsHelper.getInstance().putBoolean("trail_is_show_abnormal", false);
+        PrefsHelper.getInstance().putBoolean2("trail_is_show_abnormal", false);
     }
 
     @OnClick({R.id.rl_start_locate, R.id.btn_stop_locate, R.id.btn_zoom_big, R.id.btn_zoom_small,
@@ -246,13 +246,13 @@ public class TrailActivity extends SwipeBackActivity implements TrailService.Tra
     void OnClick(View view) {
         int id = view.getId();
         if (id == R.id.rl_start_locate) {
-            DotClickReporter.onEvent(CodeTable.trailStartLocateClick);
+            DotClickReporter.reportEvent(CodeTable.trailStartLocateClick);
             // Trail settings open only after location permission is granted. Their result comes
             // back to onActivityResult under request code 10001.
             TrailLocationHelper.checkPermission(this).W(granted -> {
                 if (granted) {
                     TrailSettingActivity.startForResult(TrailActivity.this, 10001);
-                    DotClickReporter.onEvent(UsageEvents.trajectoryStartClick);
+                    DotClickReporter.reportEvent(UsageEvents.trajectoryStartClick);
                 }
             });
         } else if (id == R.id.btn_stop_locate) {
@@ -265,17 +265,17 @@ public class TrailActivity extends SwipeBackActivity implements TrailService.Tra
             // Zoom level 0 means recentre only and keep the current zoom.
             requestLocationPermission(0);
         } else if (id == R.id.fiw_received) {
-            DotClickReporter.onEvent(CodeTable.trailReceivedClick);
+            DotClickReporter.reportEvent(CodeTable.trailReceivedClick);
             TrailMyReceivedActivity.start(this);
         } else if (id == R.id.fiw_record) {
-            DotClickReporter.onEvent(CodeTable.trailRecordClick);
+            DotClickReporter.reportEvent(CodeTable.trailRecordClick);
             openAbnormalRecords();
         } else if (id == R.id.help_iv) {
             CommonWebViewActivity.start(this, "https://statics.xindongbangong.com/cdn/htmls/help/workingtrack.html");
         } else if (id == R.id.ll_abnormal_container) {
             openAbnormalRecords();
         } else if (id == R.id.fiw_member) {
-            DotClickReporter.onEvent(CodeTable.trailMembersClick);
+            DotClickReporter.reportEvent(CodeTable.trailMembersClick);
             TrailMembersActivity.start(this);
         }
     }
@@ -322,16 +322,16 @@ public class TrailActivity extends SwipeBackActivity implements TrailService.Tra
      * requesting flag stays true until the user answers.
      */
     private void requestLocationPermission(int zoomLevel) {
-        setRequestingPermission(true);
+        setSkipLockCheck(true);
         CommonUtils.requestPermissions(TrailActivity.this, TrailActivity.this.getString(com.umeng.umzid.R.string.app_name) + "想获取您的位置信息",
                 "以便您使用聊天、签到、外勤、工作轨迹等应用中进行地点定位", Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                 .W(aBoolean -> {
-                    setRequestingPermission(false);
+                    setSkipLockCheck(false);
                     // On grant, the camera centres once on a fresh fix, and locate errors are only
                     // printed. On denial, the user is offered the app settings.
                     if (aBoolean) {
                         TrailLocationHelper.locate(this, 1)
-                                .g(RxSchedulers.applySchedulers())
+                                .g(RxSchedulers.applyIoMainObservable())
                                 .X(aMapLocation -> {
                                     LatLng latLng = new LatLng(aMapLocation.getLatitude(),
                                             aMapLocation.getLongitude());
@@ -553,7 +553,7 @@ public class TrailActivity extends SwipeBackActivity implements TrailService.Tra
             mOpenedContainer.setVisibility(View.VISIBLE);
             mUnopenedContainer.setVisibility(View.GONE);
             mAbnormalContainer.setVisibility(View.GONE);
-            PrefsHelper.getInstance().putBoolean("trail_is_show_abnormal", false);
+            PrefsHelper.getInstance().putBoolean2("trail_is_show_abnormal", false);
         }
     }
 

@@ -6,7 +6,7 @@ import com.belrebex.qoffice.biz.trail.data.TrailDataSource;
 import com.belrebex.qoffice.biz.trail.data.TrailRecordRepository;
 import com.belrebex.qoffice.biz.trail.model.TrailRecord;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Loads the most recent trail record and hands it to the attached view.
@@ -15,8 +15,8 @@ public class TrailRecordPresenter extends BasePresenter<TrailRecordView> {
     private TrailDataSource trailRecordRepo = TrailRecordRepository.getInstance();
 
     public void loadTrailRecord() {
-        disposables.b(trailRecordRepo.getLatestRecord().g(RxSchedulers.applyIoMainObservable())
-                .c0(new d_2<TrailRecord>() {
+        disposables.add(trailRecordRepo.getLatestRecord().compose(RxSchedulers.applyIoMainObservable())
+                .subscribeWith(new DisposableObserver<TrailRecord>() {
                     @Override
                     public void onNext(TrailRecord trailRecord) {
                         // A null record is not shown. Errors and completion are ignored, so the

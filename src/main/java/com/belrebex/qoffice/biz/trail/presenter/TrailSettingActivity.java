@@ -180,7 +180,7 @@ public class TrailSettingActivity extends SwipeBackActivity {
         }
         // Everything below runs only once location permission is granted. On denial the activity
         // stays open and the members are not saved.
-        TrailLocationHelper.requestLocationPermission(this).W(granted -> {
+        TrailLocationHelper.requestLocationPermission(this).subscribe(granted -> {
             if (granted) {
                 Intent intent = new Intent();
                 ArrayList<String> shareUids = new ArrayList<>();

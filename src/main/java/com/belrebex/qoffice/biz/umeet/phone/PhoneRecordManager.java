@@ -16,7 +16,7 @@ import com.belrebex.qoffice.biz.umeet.model.PhoneRecordVo;
 
 import de.greenrobot.event.EventBus;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -270,7 +270,7 @@ public class PhoneRecordManager {
      * first. Rows with the same key are overwritten.
      */
     public void replaceRecords(List<PhoneRecordVo> records, boolean isClearBefore, boolean isLatest) {
-        p.n(emitter -> {
+        Observable.create(emitter -> {
             DaoSession session = DatabaseManager.getInstance().getSession();
             if (session != null && records.size() > 0) {
                 if (isClearBefore) {
@@ -285,7 +285,7 @@ public class PhoneRecordManager {
                     EventBus.getDefault().post(new UmeetHistoryTagEvent(records.get(0)));
                 }
             }
-        }).g(RxSchedulers.applySchedulers()).V();
+        }).compose(RxSchedulers.applyIoMainObservable()).subscribe();
     }
 
 }

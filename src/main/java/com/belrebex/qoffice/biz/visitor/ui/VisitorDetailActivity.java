@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.legacy.widget.Space;
+import android.widget.Space;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -184,7 +184,7 @@ public class VisitorDetailActivity extends SwipeBackActivity {
         @Override
         public void onClick(View v) {
             DotClickReporter.report(CodeTable.VISITOR_DETAIL_CANCEL);
-            showProgress();
+            showProgressDialog();
 
             // On success the detail is reloaded rather than closed, so the new status and buttons
             // are shown.
@@ -198,13 +198,13 @@ public class VisitorDetailActivity extends SwipeBackActivity {
 
                         @Override
                         public void onComplete() {
-                            hideProgress();
+                            hideProgressDialog();
                             loadDetail();
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            hideProgress();
+                            hideProgressDialog();
 
                             ErrorMessages.handleVisitError(e,
                                     (errorCode, message) -> showToast(message));
@@ -216,7 +216,7 @@ public class VisitorDetailActivity extends SwipeBackActivity {
     private View.OnClickListener confirmClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            showProgress();
+            showProgressDialog();
 
             // Checks in with the code given at launch. On success the screen closes instead of
             // reloading.
@@ -230,7 +230,7 @@ public class VisitorDetailActivity extends SwipeBackActivity {
 
                         @Override
                         public void onComplete() {
-                            hideProgress();
+                            hideProgressDialog();
 
                             showToastRes(R.string.visitor_confirm_success);
                             finish();
@@ -238,7 +238,7 @@ public class VisitorDetailActivity extends SwipeBackActivity {
 
                         @Override
                         public void onError(Throwable e) {
-                            hideProgress();
+                            hideProgressDialog();
 
                             ErrorMessages.handleVisitError(e,
                                     (errorCode, message) -> showToast(message));
@@ -270,7 +270,7 @@ public class VisitorDetailActivity extends SwipeBackActivity {
             name.setTextSize(18);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.setMargins(0, CommonUtils.dp2px(this, 18), 0, 0);
+            params.setMargins(0, CommonUtils.dipToPx(this, 18), 0, 0);
             name.setLayoutParams(params);
             peopleLayout.addView(name);
             // The ID and phone rows are added only when present. The name row is always added.
@@ -321,7 +321,7 @@ public class VisitorDetailActivity extends SwipeBackActivity {
         }
         // A 25dp gap separates the visitor fields from the time fields.
         View view = new Space(this);
-        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,  CommonUtils.dp2px(this, 25)));
+        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,  CommonUtils.dipToPx(this, 25)));
         contentLayout.addView(view);
         contentLayout.addView(createDetailItem(getString(R.string.visitor_start_time)+"：", DateUtils.formatDateTime(visitInfo.getDetail().getStartTime())));
         contentLayout.addView(createDetailItem(getString(R.string.visitor_end_time)+"：", DateUtils.formatDateTime(visitInfo.getDetail().getEndTime())));
@@ -402,7 +402,7 @@ public class VisitorDetailActivity extends SwipeBackActivity {
      */
     private void loadDetail() {
 
-        compositeDisposable.add(
+        disposables.add(
                 visitorService.getVisit(orgId, did)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(visitFullInfo -> {
@@ -518,7 +518,7 @@ public class VisitorDetailActivity extends SwipeBackActivity {
         }
 
         btnLayout.setVisibility(View.VISIBLE);
-        int padding = CommonUtils.dp2px(this, 8);
+        int padding = CommonUtils.dipToPx(this, 8);
         TextView tv1 = btnLayout.findViewById(R.id.btn_view_1);
         TextView tv2 = btnLayout.findViewById(R.id.btn_view_2);
         // Both backgrounds are reset on every call, because the notice branch replaces tv1's
@@ -537,7 +537,7 @@ public class VisitorDetailActivity extends SwipeBackActivity {
 
         if (btn1 != null && btn2 != null) {
             // Two buttons get 30dp side padding. A single button or notice gets 15dp.
-            int p = CommonUtils.dp2px(this, 30);
+            int p = CommonUtils.dipToPx(this, 30);
             btnLayout.setPadding(p, padding, p, padding);
             tv1.setText(btn1.first);
             tv1.setEnabled(true);
@@ -549,7 +549,7 @@ public class VisitorDetailActivity extends SwipeBackActivity {
             tv2.setTextColor(ContextCompat.getColor(this, R.color.c_brand));
             tv2.setOnClickListener(btn2.second);
         } else if (btn1 != null && btn2 == null) {
-            int px = CommonUtils.dp2px(this, 15);
+            int px = CommonUtils.dipToPx(this, 15);
             btnLayout.setPadding(px, padding, px, padding);
             tv1.setText(btn1.first);
             tv1.setTextColor(ContextCompat.getColor(this, R.color.c_white));
@@ -559,7 +559,7 @@ public class VisitorDetailActivity extends SwipeBackActivity {
             tv1.setOnClickListener(btn1.second);
             tv2.setVisibility(View.GONE);
         } else if (!TextUtils.isEmpty(text)) {
-            int px = CommonUtils.dp2px(this, 15);
+            int px = CommonUtils.dipToPx(this, 15);
             btnLayout.setPadding(px, padding, px, padding);
             tv1.setText(text);
             tv1.setTextColor(ContextCompat.getColor(this, R.color.c_white));

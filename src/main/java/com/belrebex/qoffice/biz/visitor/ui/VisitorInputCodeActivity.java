@@ -72,15 +72,15 @@ public class VisitorInputCodeActivity extends SwipeBackActivity {
             // The top and bottom layouts both open visitor settings. initViews() decides which of
             // them is visible for the current role.
             case R.id.bottom_layout:
-                DotClickReporter.onEvent(EventIds.VISITOR_SETTING_CLICK);
+                DotClickReporter.reportEvent(EventIds.VISITOR_SETTING_CLICK);
                 VisitorSettingActivity.start(this);
                 break;
             case R.id.reservation_item:
-                DotClickReporter.onEvent(EventIds.VISITOR_RESERVATION_CLICK);
+                DotClickReporter.reportEvent(EventIds.VISITOR_RESERVATION_CLICK);
                 VisitorRegisterActivity.start(this);
                 break;
             case R.id.histor_item:
-                DotClickReporter.onEvent(EventIds.VISITOR_HISTORY_CLICK);
+                DotClickReporter.reportEvent(EventIds.VISITOR_HISTORY_CLICK);
                 VisitRecordsActivity.start(this);
                 break;
             case R.id.scan_icon:
@@ -207,6 +207,6 @@ public class VisitorInputCodeActivity extends SwipeBackActivity {
         initBackButton();
         initViews();
 
-        DotClickReporter.onEvent(EventIds.VISITOR_INPUT_CODE_SHOW);
+        DotClickReporter.reportEvent(EventIds.VISITOR_INPUT_CODE_SHOW);
     }
 }

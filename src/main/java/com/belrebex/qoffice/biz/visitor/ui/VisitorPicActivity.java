@@ -54,7 +54,7 @@ public class VisitorPicActivity extends SwipeBackActivity {
      */
     private void submitResult(boolean isPass) {
         long detailId = getIntent().getLongExtra("detailId", 0L);
-        mCompositeDisposable.add(visitService.checkFace(detailId, isPass)
+        disposables.add(visitService.checkFace(detailId, isPass)
                 .compose(RxSchedulers.applyIoCompletable())
                 .subscribe(this::finish, e -> ErrorMessages.handleVisitError(e,(code, message)-> ToastUtils.showTextToast(this, message))));
     }

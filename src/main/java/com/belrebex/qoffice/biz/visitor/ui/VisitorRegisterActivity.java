@@ -38,7 +38,7 @@ import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
 import com.belrebex.qoffice.biz.contacts.SelectReceiverActivity;
 import com.belrebex.qoffice.biz.contacts.model.OrganizationVo;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
-import com.belrebex.qoffice.biz.login.LoginSession;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.workbench.widget.SelectMemberView;
 import com.belrebex.qoffice.visit.repo.VisitRepository;
 import com.belrebex.qoffice.widget.StartAndEndTimeLayout;
@@ -158,13 +158,13 @@ public class VisitorRegisterActivity extends SwipeBackActivity {
         // The current user is the default admit user until another person is picked with request
         // 10002.
         VisitUserIdName visitUserIdName = new VisitUserIdName();
-        visitUserIdName.setName(LoginSession.getAccountManager().getUserName());
-        visitUserIdName.setUid(LoginSession.getAccountManager().getUid());
+        visitUserIdName.setName(AccountManager.getInstance().getUserName());
+        visitUserIdName.setUid(AccountManager.getInstance().getUid());
         admitUsers.add(visitUserIdName);
-        mImgHeadUser.setAvatarByUser(LoginSession.getAccountManager().getUserName(), LoginSession.getAccountManager().getUid());
+        mImgHeadUser.setAvatarByUser(AccountManager.getInstance().getUserName(), AccountManager.getInstance().getUid());
         visitorService = new VisitRepository();
         loadVisitConf();
-        organization = LoginSession.getAccountManager().getCurrentOrganization();
+        organization = AccountManager.getInstance().getCurrentOrganization();
         DotClickReporter.report(EventIds.VISITOR_REGISTER_ENTER);
     }
 
@@ -349,8 +349,8 @@ public class VisitorRegisterActivity extends SwipeBackActivity {
             visitDetail.setNotifyUsers(value);
         }
         VisitUserIdName creator = new VisitUserIdName();
-        creator.setUid(LoginSession.getAccountManager().getUid());
-        creator.setName(LoginSession.getAccountManager().getUserName());
+        creator.setUid(AccountManager.getInstance().getUid());
+        creator.setName(AccountManager.getInstance().getUserName());
         visitDetail.setCreatorUser(creator);
 
         // The loading dialog is dismissed on both the success path and the error path.
@@ -366,7 +366,7 @@ public class VisitorRegisterActivity extends SwipeBackActivity {
                 VisitorDetailActivity.startWithType(VisitorRegisterActivity.this, (Long) res.first, "", -1);
             } else {
                 CommonWebViewActivity.startWithOrgCookie(VisitorRegisterActivity.this,
-                        "https://api.office.example/approve/1//index.html#/create/%E8%AE%BF%E5%AE%A2%E7%AE%A1%E7%90%86?did=" + String.valueOf((Object) res.first), LoginSession.getAccountManager().getCurrentOrgId());
+                        "https://api.office.example/approve/1//index.html#/create/%E8%AE%BF%E5%AE%A2%E7%AE%A1%E7%90%86?did=" + String.valueOf((Object) res.first), AccountManager.getInstance().getCurrentOrgId());
             }
         }, e -> {
             dismissLoadingDialog();

@@ -8,7 +8,7 @@ import com.belrebex.base.core.db.generator.VoteEntityDao;
 import com.belrebex.qoffice.biz.vote.model.VoteVo;
 import com.belrebex.qoffice.biz.vote.model.mapper.VoteMapper;
 
-import app.common.core.service.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import io.reactivex.Observable;
 

@@ -32,7 +32,7 @@ public class ChooseType extends RelativeLayout implements PickerView.OnSelectLis
     @BindView(R.id.dialog_title)
     TextView dialog_title;
     private String selectedValue;
-    private OnChooseTypeListener pickerListener;
+    private PickerListener pickerListener;
 
     public ChooseType(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -110,11 +110,11 @@ public class ChooseType extends RelativeLayout implements PickerView.OnSelectLis
             if (TextUtils.isEmpty(selectedValue)) {
                 selectedValue = context.getString(R.string.vote_single_choice);
             }
-            pickerListener.onChooseType(selectedValue);
+            pickerListener.onPicked(selectedValue);
         }
     }
 
-    public void setPickerListener(OnChooseTypeListener pickerListener) {
+    public void setPickerListener(PickerListener pickerListener) {
         this.pickerListener = pickerListener;
     }
 

@@ -1,5 +1,7 @@
 package com.belrebex.qoffice.biz.vote.votelist;
 
+import com.belrebex.base.analytics.event.EventIds;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -102,17 +104,17 @@ public class VoteListActivity extends MBaseActivity implements VoteCenterAdapter
     }
 
     private void deleteVote(final VoteVo vote) {
-        showProcessingDialog(getString(R.string.vote_being_processed));
+        showLoadingDialog(getString(R.string.vote_being_processed));
 
         // True only when the current user created the vote. It is passed to the remote delete.
         boolean isAdmin = vote.getUserId().equals(AccountManager.getInstance().getUid());
 
         voteService.deleteVoteRemote(isAdmin, vote.getVoteId())
-                .f(RxSchedulers.applyIoCompletable())
-                .b(new io.reactivex.observers.b() {
+                .compose(RxSchedulers.applyIoCompletable())
+                .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
-                        hideLoadingDialog();
+                        dismissLoadingDialog();
                         showToastRes(R.string.vote_delete_success);
                         //手动来删除缓存
                         removeVoteById(vote.getVoteId());
@@ -120,7 +122,7 @@ public class VoteListActivity extends MBaseActivity implements VoteCenterAdapter
 
                     @Override
                     public void onError(Throwable e) {
-                        hideLoadingDialog();
+                        dismissLoadingDialog();
                         showToastText(e.getMessage());
                         // Error code 601 also removes the row locally. Any other error leaves the
                         // list unchanged.
@@ -144,8 +146,8 @@ public class VoteListActivity extends MBaseActivity implements VoteCenterAdapter
         (isHistory
                 ? voteService.getHistoryVotes(orgId, isLoadNext ? voteAdapter.getCount() : 0)
                 : voteService.getInProgressVotes(orgId))
-                .g(RxSchedulers.applyIoMainObservable())
-                .a(new io.reactivex.observers.d_2<List<VoteVo>>() {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new io.reactivex.observers.DisposableObserver<List<VoteVo>>() {
                     @Override
                     public void onComplete() {
                     }
@@ -155,7 +157,7 @@ public class VoteListActivity extends MBaseActivity implements VoteCenterAdapter
                         // Re-enables paging after a failure so that a later scroll can retry.
                         canLoadMore = true;
                         loadMoreView.setVisibility(View.INVISIBLE);
-                        hideLoadingDialog();
+                        dismissLoadingDialog();
                         showToastText(e.getMessage());
                     }
 
@@ -171,7 +173,7 @@ public class VoteListActivity extends MBaseActivity implements VoteCenterAdapter
 
                         canLoadMore = true;
                         loadMoreView.setVisibility(View.GONE);
-                        hideLoadingDialog();
+                        dismissLoadingDialog();
                         updateEmptyState();
                     }
 
@@ -263,7 +265,7 @@ public class VoteListActivity extends MBaseActivity implements VoteCenterAdapter
         // by startVoteHistory.
         isHistory = getIntent().getBooleanExtra("isHistor", false);
 
-        voteService = AppDataManager.getInstance().getImMessageSource();
+        voteService = AppDataManager.getInstance().getVoteDataSource();
         refreshable_view.setColorSchemeResources(R.color.c_brand, R.color.c_brand1);
         refreshable_view.setOnRefreshListener(this);
 
@@ -283,17 +285,17 @@ public class VoteListActivity extends MBaseActivity implements VoteCenterAdapter
             seeHistoryLayout.setVisibility(View.GONE);
             title.setText(R.string.vote_history);
             topBarLayout.getHelpIv().setVisibility(View.GONE);
-            DotClickReporter.report(CodeTable.voteHistoryShow);
+            DotClickReporter.report(EventIds.voteHistoryShow);
         } else {
             title.setText(R.string.vote_center);
             topBarLayout.getHelpIv().setVisibility(View.VISIBLE);
-            DotClickReporter.report(CodeTable.voteCenterShow);
+            DotClickReporter.report(EventIds.voteCenterShow);
         }
 
         emptyView.setMainButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DotClickReporter.report(CodeTable.voteEmptyCreateClick);
+                DotClickReporter.report(EventIds.voteEmptyCreateClick);
                 ActCreateNewVote.startForOrg(VoteListActivity.this, orgId, true);
             }
         });
@@ -358,13 +360,13 @@ public class VoteListActivity extends MBaseActivity implements VoteCenterAdapter
     @OnClick(R.id.action_add)
     void goCreate() {
         DotClickReporter.report(UsageEvents.voteCreatClick);
-        DotClickReporter.report(CodeTable.voteAddClick);
+        DotClickReporter.report(EventIds.voteAddClick);
         ActCreateNewVote.startForOrg(this, orgId, true);
     }
 
     @OnClick(R.id.help_iv)
     void goHelpWebView() {
-        DotClickReporter.report(CodeTable.voteHelpClick);
+        DotClickReporter.report(EventIds.voteHelpClick);
         CommonWebViewActivity.startWithTitle(this, "https://statics.example/cdn/htmls/help/vote.html", getString(R.string.title_vote));
     }
 
@@ -431,10 +433,10 @@ public class VoteListActivity extends MBaseActivity implements VoteCenterAdapter
     public void onVoteClick(VoteVo voteVo) {
         if (null != voteVo) {
             if (voteVo.voteStatus == 0) {
-                DotClickReporter.report(CodeTable.voteUnfinishedClick);
+                DotClickReporter.report(EventIds.voteUnfinishedClick);
             }
             if(isHistory){
-                DotClickReporter.report(CodeTable.voteHistoryItemClick);
+                DotClickReporter.report(EventIds.voteHistoryItemClick);
             }
             ActVoteDetail.launch(this, voteVo.getVoteId());
         }

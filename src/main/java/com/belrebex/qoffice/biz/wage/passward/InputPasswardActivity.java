@@ -373,7 +373,7 @@ public class InputPasswardActivity extends AppBaseActivity {
      */
     public void verifyPassword(String password, Consumer<Boolean> consumer) {
         showLoadingDialog();
-        AppDataManager.getInstance().getContactsAccessSource().checkPassword(password, typeCode)
+        AppDataManager.getInstance().getContactsAccessSource().verifyPassword(password, typeCode)
             .compose(RxSchedulers.applyIoMainObservable())
             .subscribe(consumer, throwable -> {
                 ErrorHandler.dispatchError(throwable, (i, msg) -> {

@@ -62,12 +62,12 @@ public class SettingActivity extends SwipeBackActivity {
             // Starts at type 4 (enter the old password) with typeCode 0, so the change uses the
             // default password kind.
             case R.id.re_set_password:
-                DotClickReporter.onEvent(UsageEvents.salaryResetSecrectClick);
+                DotClickReporter.reportEvent(UsageEvents.salaryResetSecrectClick);
                 InputPasswardActivity.launch(this, 4, "", 1003, 0);
                 break;
             // Each option reports its analytics event before it navigates.
             case R.id.forget_password:
-                DotClickReporter.onEvent(UsageEvents.salaryForgetSecrectClick);
+                DotClickReporter.reportEvent(UsageEvents.salaryForgetSecrectClick);
                 ForgetPasswordActivity.launch(this);
                 break;
             case R.id.back:

@@ -44,7 +44,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import framework.core.base.service.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 /**
  * Shows one wage record for an organization, with delete, save-as-image and contact-admin actions.
@@ -323,7 +323,7 @@ public class WageDetailActivity extends SwipeBackActivity implements WageDetailV
             return;
         }
 
-        if (ServiceLocator.getInstance().getContactManager().getUserByUid(orgId, Long.valueOf(adminUid)) != null) {
+        if (ServiceLocator.getInstance().getContactsDbManager().getUserByUid(orgId, Long.valueOf(adminUid)) != null) {
             ContactAdminActivity.startWithUid(this, 4, orgId, adminUid);
         } else {
             showToastRes(R.string.wage_admin);

@@ -39,8 +39,8 @@ public class WageDetailPresenter {
     public void deleteWage() {
         view.showLoading();
         service.deleteSalaryRecord(orgId, wageId)
-                .u(io.reactivex.d0.a.c())
-                .p(io.reactivex.y.c.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -67,7 +67,7 @@ public class WageDetailPresenter {
     public void loadDetail() {
         view.showLoading();
         Observable<SalaryDetailCo> o = service.getSalaryDetail(orgId, wageId)
-                .g(RxSchedulers.handleResponse());
+                .compose(RxSchedulers.handleResponse());
         DisposableObserver<SalaryDetailCo> observer = new DisposableObserver<SalaryDetailCo>() {
             @Override
             public void onNext(SalaryDetailCo detailCo) {
@@ -92,7 +92,7 @@ public class WageDetailPresenter {
             public void onComplete() {
             }
         };
-        o.c0(observer);
+        o.subscribeWith(observer);
         // Kept so release can dispose it; once disposed, the observer gets no further onNext or
         // onError calls.
         disposable = observer;

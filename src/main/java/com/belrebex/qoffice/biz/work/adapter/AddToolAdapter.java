@@ -16,8 +16,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.belrebex.base.core.widget.fonticon.FontIconWidget;
 import com.belrebex.component.util.CollectionUtils;
-import com.belrebex.component.widget.recyclerview.touch.ItemTouchAdapter;
-import com.belrebex.component.widget.recyclerview.touch.ItemTouchViewHolder;
+import com.belrebex.component.widget.recyclerview.drag.ItemTouchAdapter;
+import com.belrebex.component.widget.recyclerview.drag.ItemTouchViewHolder;
 import com.belrebex.qoffice.biz.work.model.Shortcut;
 import com.belrebex.sdcy.R;
 

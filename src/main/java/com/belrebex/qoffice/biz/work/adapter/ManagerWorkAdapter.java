@@ -28,16 +28,16 @@ import com.belrebex.qoffice.biz.work.model.Shortcut;
 import com.belrebex.qoffice.biz.work.ui.WorkShortcutGroupView;
 import com.belrebex.sdcy.R;
 
-import common.ui.edit.rule.EditNameRule;
+import common.base.util.function.Validator;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Lists ManagerTypeVo rows whose getType picks the row layout and whose getData holds the payload.
- * It also checks group names typed in edit dialogs, through isValid.
+ * It also checks group names typed in edit dialogs, through validate.
  */
-public class ManagerWorkAdapter extends RecyclerView.Adapter implements EditNameRule<String> {
+public class ManagerWorkAdapter extends RecyclerView.Adapter implements Validator<String> {
 
     private List<ManagerTypeVo> groups;
 
@@ -100,7 +100,7 @@ public class ManagerWorkAdapter extends RecyclerView.Adapter implements EditName
     }
 
     @Override
-    public boolean isValid(String el) {
+    public boolean validate(String el) {
         if (!CommonUtils.isLettersChineseDigits(el)) {
             ToastUtils.showTextToast(activity, AppContext.getApplication().getString(R.string.name_legal_rule));
             return false;

@@ -86,43 +86,43 @@ public class WorkAdapter extends RecyclerView.Adapter {
             // Each cast relies on the item's type matching its payload. Type 1 must carry
             // WorkPersonal, 28 WorkCloudDoc, 29 WorkNaviVo, and the other data-bound types
             // HomeCardVo. A mismatch throws ClassCastException here.
-            holder.bind((WorkPersonal) data.getData());
+            holder.bindPersonal((WorkPersonal) data.getData());
         } else if (viewHolder instanceof SearchViewHolder) {
             SearchViewHolder holder = (SearchViewHolder) viewHolder;
-            holder.bind();
+            holder.updateContent();
         } else if (viewHolder instanceof EnterpriseViewHolder) {
             EnterpriseViewHolder holder = (EnterpriseViewHolder) viewHolder;
-            holder.bind((HomeCardVo) data.getData());
+            holder.bindData((HomeCardVo) data.getData());
         } else if (viewHolder instanceof ShortcutViewHolder) {
             ShortcutViewHolder holder = (ShortcutViewHolder) viewHolder;
-            holder.bind((HomeCardVo) data.getData());
+            holder.bindData((HomeCardVo) data.getData());
         } else if (viewHolder instanceof BannerViewHolder) {
             BannerViewHolder holder = (BannerViewHolder) viewHolder;
-            holder.bind((HomeCardVo) data.getData());
+            holder.bindCard((HomeCardVo) data.getData());
         } else if (viewHolder instanceof TwoViewHolder) {
             TwoViewHolder holder = (TwoViewHolder) viewHolder;
-            holder.bind((HomeCardVo) data.getData());
+            holder.bindShortcutCard((HomeCardVo) data.getData());
         } else if (viewHolder instanceof ThreeViewHolder) {
             ThreeViewHolder holder = (ThreeViewHolder) viewHolder;
-            holder.bind((HomeCardVo) data.getData());
+            holder.bindCard((HomeCardVo) data.getData());
         } else if (viewHolder instanceof FourViewHolder) {
             FourViewHolder holder = (FourViewHolder) viewHolder;
-            holder.bind((HomeCardVo) data.getData());
+            holder.bindCard((HomeCardVo) data.getData());
         } else if (viewHolder instanceof FiveViewHolder) {
             FiveViewHolder holder = (FiveViewHolder) viewHolder;
-            holder.bind((HomeCardVo) data.getData());
+            holder.bindCard((HomeCardVo) data.getData());
         } else if (viewHolder instanceof SixViewHolder) {
             SixViewHolder holder = (SixViewHolder) viewHolder;
-            holder.bind((HomeCardVo) data.getData());
+            holder.bindData((HomeCardVo) data.getData());
         } else if (viewHolder instanceof Placeholder) {
             Placeholder holder = (Placeholder) viewHolder;
-            holder.bind();
+            holder.updateHeight();
         } else if (viewHolder instanceof EduShortcutHolder) {
             EduShortcutHolder holder = (EduShortcutHolder) viewHolder;
-            holder.bind((HomeCardVo) data.getData());
+            holder.bindCard((HomeCardVo) data.getData());
         } else if (viewHolder instanceof GridAppHolder) {
             GridAppHolder holder = (GridAppHolder) viewHolder;
-            holder.bind((HomeCardVo) data.getData());
+            holder.bindCard((HomeCardVo) data.getData());
         } else if (viewHolder instanceof IndustryViewHolder) {
             HomeCardVo card = (HomeCardVo) data.getData();
             IndustryViewHolder holder = (IndustryViewHolder) viewHolder;
@@ -134,37 +134,37 @@ public class WorkAdapter extends RecyclerView.Adapter {
             holder.bind((HomeCardVo) data.getData(), recommends);
         } else if (viewHolder instanceof SceneGroupHolder) {
             SceneGroupHolder holder = (SceneGroupHolder) viewHolder;
-            holder.bind((HomeCardVo) data.getData());
+            holder.bindCard((HomeCardVo) data.getData());
         } else if (viewHolder instanceof GridAppBannerHolder) {
             GridAppBannerHolder holder = (GridAppBannerHolder) viewHolder;
-            holder.bind();
+            holder.setupBanner();
         } else if (viewHolder instanceof NoticeHolder) {
             NoticeHolder holder = (NoticeHolder) viewHolder;
-            holder.bind();
+            holder.refresh();
         } else if (viewHolder instanceof StatusHolder) {
             StatusHolder holder = (StatusHolder) viewHolder;
-            holder.bind();
+            holder.attachContentView();
         } else if (viewHolder instanceof YidongNewsHolder) {
             YidongNewsHolder holder = (YidongNewsHolder) viewHolder;
-            holder.bind();
+            holder.bindNews();
         } else if (viewHolder instanceof SignCardHolder) {
             SignCardHolder holder = (SignCardHolder) viewHolder;
-            holder.bind((HomeCardVo) data.getData());
+            holder.bindData((HomeCardVo) data.getData());
         } else if (viewHolder instanceof BannerNoCloseHolder) {
             BannerNoCloseHolder holder = (BannerNoCloseHolder) viewHolder;
-            holder.bind((HomeCardVo) data.getData());
+            holder.bindCard((HomeCardVo) data.getData());
         } else if (viewHolder instanceof AppNaviHolder) {
             AppNaviHolder holder = (AppNaviHolder) viewHolder;
-            holder.bind((WorkNaviVo) data.getData());
+            holder.bindNaviData((WorkNaviVo) data.getData());
         } else if (viewHolder instanceof CloudDocHolder) {
             CloudDocHolder holder = (CloudDocHolder) viewHolder;
-            holder.bind((WorkCloudDoc) data.getData());
+            holder.updateData((WorkCloudDoc) data.getData());
         } else if (viewHolder instanceof NormalToolsHolder) {
             NormalToolsHolder holder = (NormalToolsHolder) viewHolder;
-            holder.bind((HomeCardVo) data.getData());
+            holder.bindCard((HomeCardVo) data.getData());
         } else if (viewHolder instanceof EnterpriseCoverHolder) {
             EnterpriseCoverHolder holder = (EnterpriseCoverHolder) viewHolder;
-            holder.bind();
+            holder.bindCovers();
         }
     }
 

@@ -78,7 +78,7 @@ public class EditToolFragment extends BaseFragment {
         View view =  inflater.inflate(R.layout.fragment_edit_tool, container, false);
 
         unbinder = ButterKnife.bind(this, view);
-        int screenHeight = CommonUtils.getScreenHeight(o());
+        int screenHeight = CommonUtils.getScreenHeight(getActivity());
         // Caps the selected grid at half the screen minus 55dp. For example, a 1920px screen at 3x
         // density gives 960 - 165 = 795px.
         recycler1View.setMaxHeight(screenHeight / 2 - CommonUtils.dipToPx(getContext(), 55.0F));
@@ -103,7 +103,7 @@ public class EditToolFragment extends BaseFragment {
         itemTouchHelper.attachToRecyclerView(recycler1View);
 
 
-        allAdapter = new AllToolGroupAdapter(o(), 1, this.shortcuts, this.cards, v -> {
+        allAdapter = new AllToolGroupAdapter(getActivity(), 1, this.shortcuts, this.cards, v -> {
             if (shortcuts.size() >= Integer.MAX_VALUE) {
                 showToast(getString(R.string.work_manager_common_tool_max_item, Integer.MAX_VALUE));
 

@@ -52,9 +52,9 @@ public class SearchToolFragment extends BaseFragment<BasePresenter<MessageView>>
             fragment.setArguments(bundle);
 
             FragmentTransaction ft = rootFragmentManager.beginTransaction();
-            ft.c(R.id.container, fragment, tagName);
-            ft.f(tagName);
-            ft.h();
+            ft.add(R.id.container, fragment, tagName);
+            ft.addToBackStack(tagName);
+            ft.commit();
         }
     }
 
@@ -83,7 +83,7 @@ public class SearchToolFragment extends BaseFragment<BasePresenter<MessageView>>
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        FragmentActivity activity = o();
+        FragmentActivity activity = getActivity();
 
         if (activity instanceof EditToolActivity) {
             ((EditToolActivity) activity).replaceSelected(selectedShortcuts);
@@ -94,7 +94,7 @@ public class SearchToolFragment extends BaseFragment<BasePresenter<MessageView>>
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         view.findViewById(R.id.cancel).setOnClickListener(v -> {
-            FragmentActivity activity = o();
+            FragmentActivity activity = getActivity();
             activity.onBackPressed();
 
         });
@@ -125,10 +125,10 @@ public class SearchToolFragment extends BaseFragment<BasePresenter<MessageView>>
                                                        // containing the trimmed query. Matching is
                                                        // case-sensitive: " Mail " matches "Mailbox" but not
                                                        // "mailbox".
-                                                       List<Shortcut> response = (List<Shortcut>) f.b.a.c_2.k(allShortcuts)
-                                                               .c((Shortcut shortcut) -> !TextUtils.isEmpty(shortcut.getName()) && shortcut.getName().contains(s.
+                                                       List<Shortcut> response = com.annimon.stream.Stream.of(allShortcuts)
+                                                               .filter((Shortcut shortcut) -> !TextUtils.isEmpty(shortcut.getName()) && shortcut.getName().contains(s.
                                                                        toString().trim()))
-                                                               .q();
+                                                               .toList();
                                                        adapter.setItems(response);
                                                    }
                                                }

@@ -45,7 +45,7 @@ public class ShowToolFragment extends BaseFragment {
      */
     public void refreshAdapter() {
         if (adapter == null) {
-            adapter = new AllToolGroupAdapter(o(), 0, this.shortcuts, this.cards);
+            adapter = new AllToolGroupAdapter(getActivity(), 0, this.shortcuts, this.cards);
             recyclerView.setAdapter(adapter);
         } else {
             adapter.setCards(this.cards);

@@ -53,9 +53,9 @@ public class SortToolFragment extends BaseFragment<BasePresenter<MessageView>> {
             fragment.setArguments(bundle);
 
             FragmentTransaction ft = rootFragmentManager.beginTransaction();
-            ft.c(R.id.container, fragment, tagName);
-            ft.f(tagName);
-            ft.h();
+            ft.add(R.id.container, fragment, tagName);
+            ft.addToBackStack(tagName);
+            ft.commit();
         }
     }
 
@@ -78,7 +78,7 @@ public class SortToolFragment extends BaseFragment<BasePresenter<MessageView>> {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        FragmentActivity activity = o();
+        FragmentActivity activity = getActivity();
         if (activity instanceof EditToolActivity) {
             ((EditToolActivity) activity).replaceSelected(shortcuts);
             ((EditToolActivity) activity).refreshSelection();
@@ -87,7 +87,7 @@ public class SortToolFragment extends BaseFragment<BasePresenter<MessageView>> {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        view.findViewById(R.id.ok_tv).setOnClickListener(v -> o().onBackPressed());
+        view.findViewById(R.id.ok_tv).setOnClickListener(v -> getActivity().onBackPressed());
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         SortToolAdapter adapter = new SortToolAdapter();
         // Moves and deletes update both items and shortcuts at the same index, so the two must
@@ -97,7 +97,7 @@ public class SortToolFragment extends BaseFragment<BasePresenter<MessageView>> {
 
         DragItemCallback callback = new DragItemCallback(adapter) {
             @Override
-            public boolean q() {
+            public boolean isLongPressDragEnabled() {
                 return false;
             }
         };

@@ -8,7 +8,7 @@ import com.belrebex.base.core.db.entity.AppOrderEntity;
 import com.belrebex.base.core.db.generator.AppClickEntityDao;
 import com.belrebex.base.core.db.generator.DaoSession;
 
-import framework.global.app.instance.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -48,7 +48,7 @@ public class HomeCardRepository extends NetworkChecker {
     public Observable<List<HomeCardVo>> loadWorkCards(HRequestVo request) {
         // The client fills the list as an out-parameter. The list is read only when the return
         // code is 0.
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             // Nothing below runs when the connection check fails.
             if (isThereInternetConnection(emitter)) {
                 ArrayList<CardATO> allCards = new ArrayList<>();
@@ -72,7 +72,7 @@ public class HomeCardRepository extends NetworkChecker {
      * @return observable
      */
     public Completable saveWorkCards(HRequestVo request, List<HomeCardVo> cards) {
-        return Completable.h(emitter -> {
+        return Completable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 // Cards are mapped back to the protocol type at subscription, so edits made to the
                 // list before subscribing are included.
@@ -90,7 +90,7 @@ public class HomeCardRepository extends NetworkChecker {
      * Sends the given tool list. tools must not be null, or the copy below throws once subscribed.
      */
     public Completable editCommonTools2(HRequestVo request, List<ShortCutVo> tools) {
-        return Completable.h(emitter -> {
+        return Completable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 // The copy is taken at subscription time, so the server gets the list contents as
                 // they are then.
@@ -110,7 +110,7 @@ public class HomeCardRepository extends NetworkChecker {
      * @return observable
      */
     public Observable<List<ShortCutVo>> loadAllApps(HRequestVo request) {
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 ArrayList<ShortCutVo> allApps = new ArrayList<>();
                 int ret = CardCenterServiceClient.get().getAllAppsEdit(request, allApps);
@@ -130,7 +130,7 @@ public class HomeCardRepository extends NetworkChecker {
      * @return observable
      */
     public Observable<List<CardATO>> loadUserCommonUtilsCards(HRequestVo request) {
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 ArrayList<CardATO> cards = new ArrayList<>();
                 int ret = CardCenterServiceClient.get().getUserCommonUtilsEditCardsV7(request, cards);
@@ -151,7 +151,7 @@ public class HomeCardRepository extends NetworkChecker {
      * @return observable
      */
     public Observable<VisibleSetting> loadAppVisibleSetting(HRequestVo request, ShortCutVo appId) {
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 VisibleSetting visibleSetting = new VisibleSetting();
                 // appId is a whole ShortCutVo, not an id number. The client fills in the setting.

@@ -1,6 +1,13 @@
 package com.belrebex.qoffice.biz.work.homepage;
 
-import base.data.db.manager.ServiceLocator;
+import com.belrebex.qoffice.enterprise.app.badge.AppBadgeManager;
+import io.reactivex.functions.Function;
+
+import com.annimon.stream.Optional;
+
+import io.reactivex.Observable;
+
+import app.core.service.locator.ServiceLocator;
 
 import com.belrebex.base.core.db.entity.AppClickEntity;
 import com.belrebex.base.core.db.entity.AppOrderEntity;
@@ -32,10 +39,7 @@ import com.belrebex.qoffice.biz.work.workmanager.model.CoverMapper;
 import com.belrebex.qoffice.biz.work.workmanager.model.WorkCover;
 import com.belrebex.qoffice.common.AppDataManager;
 
-import f.b.a.b;
 
-import io.reactivex.a0.g_2;
-import io.reactivex.p;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -63,67 +67,67 @@ public class HomepageRepository implements WorkDataSource {
         return instance;
     }
 
-    public io.reactivex.a syncWorkPage() {
+    public io.reactivex.Completable syncWorkPage() {
         HRequestVo requestVo = WorkCache.buildHomeRequest();
         return WorkCardRepository.getInstance()
                 .loadWorkPage(requestVo)
-                .P(resultUtil -> {
-                    if (resultUtil.d()) {
+                .map(resultUtil -> {
+                    if (resultUtil.isPresent()) {
                         //缓存应用
-                        WorkPageVo pageVo = WorkMapper.INSTANCE.aceToVo(resultUtil.c());
+                        WorkPageVo pageVo = WorkMapper.INSTANCE.aceToVo(resultUtil.get());
                         // Only the app infos are stored here; the page itself is not written to
                         // WorkCache.
-                        AppDataManager.getInstance().getAppManager().saveAppInfos(WorkMapper.INSTANCE.shortcutsToAppInfo(pageVo.getAllShortcuts()));
+                        new AppBadgeManager().setAppList(WorkMapper.INSTANCE.shortcutsToAppInfo(pageVo.getAllShortcuts()));
                     }
                     return null;
                 })
-                .M();
+                .ignoreElements();
     }
 
-    private p<b<WorkPageVo>> loadLocalPage() {
-        return p.n(e -> {
+    private Observable<Optional<WorkPageVo>> loadLocalPage() {
+        return Observable.create(e -> {
             WorkPageVo pageVo = WorkCache.getWorkPage();
             if (pageVo != null) {
                 // Type 1 marks a page read from the local cache. Its apps are registered now, so
                 // they exist before the remote page arrives. pageVo may be null and is passed on
                 // as is.
                 pageVo.setType(1);
-                AppDataManager.getInstance().getAppManager().saveAppInfos(WorkMapper.INSTANCE.shortcutsToAppInfo(pageVo.getAllShortcuts()));
+                new AppBadgeManager().setAppList(WorkMapper.INSTANCE.shortcutsToAppInfo(pageVo.getAllShortcuts()));
             }
 
-            e.onNext(b.f(pageVo));
+            e.onNext(Optional.ofNullable(pageVo));
             e.onComplete();
         });
     }
 
-    private p<b<WorkPageVo>> emptyPage() {
-        return p.n(e -> {
+    private Observable<Optional<WorkPageVo>> emptyPage() {
+        return Observable.create(e -> {
             WorkPageVo pageVo = new WorkPageVo();
             // Type 4 marks that there was no current org or no role info to build a request from.
             pageVo.setType(4);
-            e.onNext(b.e(pageVo));
+            e.onNext(Optional.of(pageVo));
             e.onComplete();
         });
     }
 
     @Override
-    public p<b<WorkPageVo>> getWorkPage() {
+    public Observable<Optional<WorkPageVo>> getWorkPage() {
         // The local page source is listed before the remote one.
-        return p.j(loadLocalPage(), getWorkPageData());
+        return Observable.concat(loadLocalPage(), getWorkPageData());
     }
 
     @Override
-    public p<b<WorkPageVo>> getWorkPageData() {
-        OrganizationVo vo = AccountManager.getInstance().getCurrentOrg();
+    public Observable<Optional<WorkPageVo>> getWorkPageData() {
+        OrganizationVo vo = AccountManager.getInstance().getCurrentOrganization();
         if (vo == null) {
             return emptyPage();
         }
 
         HRequestVo requestVo = WorkCache.buildHomeRequest();
-        // Orgs with industryType 1 get scene edit cards instead of the normal work page. Both
+        // Orgs with industryType 1 get the education work page instead of the normal one. Both
         // paths are mapped and cached the same way.
         if (vo.industryType == 1) {
-            Map<Long, UserOrgRoleInfo> orgRoleInfo = AccountManager.getInstance().getOrgRoleInfoMap();
+            Map<Long, UserOrgRoleInfo> orgRoleInfo = AccountManager.getInstance().loadUserOrgInfos();
             if (orgRoleInfo == null) {
                 return emptyPage();
             }
@@ -142,39 +146,39 @@ public class HomepageRepository implements WorkDataSource {
                 requestVo.setRoleIds(roles);
             }
             return WorkCardRepository.getInstance()
-                    .loadOrgSceneEditCards(requestVo)
-                    .P(mapRemotePage(requestVo.getOrgId()));
+                    .loadWorkPageEdu(requestVo)
+                    .map(mapRemotePage(requestVo.getOrgId()));
         }
 
         return WorkCardRepository.getInstance()
                 .loadWorkPage(requestVo)
-                .P(mapRemotePage(requestVo.getOrgId()));
+                .map(mapRemotePage(requestVo.getOrgId()));
     }
 
     @Override
-    public p<List<HomeCardVo>> getHomeCards() {
+    public Observable<List<HomeCardVo>> getHomeCards() {
         return HomeCardRepository.getInstance().loadUserCommonUtilsCards(WorkCache.buildHomeRequest())
-                .P(cards -> WorkMapper.INSTANCE.cardsToVos(cards));
+                .map(cards -> WorkMapper.INSTANCE.cardsToVos(cards));
     }
 
     @Override
-    public p<List<HomeCardVo>> getEditCards() {
+    public Observable<List<HomeCardVo>> getEditCards() {
         return WorkCardRepository.getInstance().loadAppEditCards(WorkCache.buildHomeRequest())
-                .P(cards -> WorkMapper.INSTANCE.cardsToVos(cards));
+                .map(cards -> WorkMapper.INSTANCE.cardsToVos(cards));
     }
 
     @Override
-    public io.reactivex.a saveCards(List<HomeCardVo> homeCardVos) {
+    public io.reactivex.Completable saveCards(List<HomeCardVo> homeCardVos) {
         return WorkCardRepository.getInstance().saveAppVisibleCards(WorkCache.buildHomeRequest(), WorkMapper.INSTANCE.vosToCards(homeCardVos));
     }
 
-    private g_2<b<WorkPageATO>, b<WorkPageVo>> mapRemotePage(final long orgId) {
+    private Function<Optional<WorkPageATO>, Optional<WorkPageVo>> mapRemotePage(final long orgId) {
         return resultUtil -> {
             WorkPageVo pageVo;
-            if (resultUtil.d()) {
+            if (resultUtil.isPresent()) {
                 //缓存应用
-                pageVo = WorkMapper.INSTANCE.aceToVo(resultUtil.c());
-                AppDataManager.getInstance().getAppManager().saveAppInfos(WorkMapper.INSTANCE.shortcutsToAppInfo(pageVo.getAllShortcuts()));
+                pageVo = WorkMapper.INSTANCE.aceToVo(resultUtil.get());
+                new AppBadgeManager().setAppList(WorkMapper.INSTANCE.shortcutsToAppInfo(pageVo.getAllShortcuts()));
                 // Type 2 marks a remote page. It is cached under the org id of the request, not
                 // whatever org is current when the response arrives.
                 pageVo.setType(2);
@@ -185,15 +189,15 @@ public class HomepageRepository implements WorkDataSource {
                 pageVo = new WorkPageVo();
                 pageVo.setType(3);
             }
-            return b.f(pageVo);
+            return Optional.ofNullable(pageVo);
         };
     }
 
     @Override
-    public p<List<Shortcut>> getShortcuts() {
+    public Observable<List<Shortcut>> getShortcuts() {
         return HomeCardRepository.getInstance()
                 .loadAllApps(WorkCache.buildHomeRequest())
-                .P(list -> {
+                .map(list -> {
                     List<Shortcut> vos = WorkMapper.INSTANCE.actShortcutToVo(list);
                     // A null mapping result becomes an empty list, so callers never get null.
                     if (vos == null) {
@@ -205,12 +209,12 @@ public class HomepageRepository implements WorkDataSource {
 
 
     @Override
-    public io.reactivex.a saveShortcuts(List<Shortcut> shortcuts) {
+    public io.reactivex.Completable saveShortcuts(List<Shortcut> shortcuts) {
         return HomeCardRepository.getInstance().editCommonTools2(WorkCache.buildHomeRequest(),
                 WorkMapper.INSTANCE.voShortcutToAce(shortcuts));
     }
 
-    public io.reactivex.a saveShortcutList(List<Shortcut> shortcuts) {
+    public io.reactivex.Completable saveShortcutList(List<Shortcut> shortcuts) {
         for (Shortcut shortcut : shortcuts) {
             if (shortcut.getVisibleSetting() == null) {
                 VisibleVo visibleVo = new VisibleVo();
@@ -222,22 +226,22 @@ public class HomepageRepository implements WorkDataSource {
     }
 
     @Override
-    public p<b<WorkNumText>> getNumText(int dataId) {
+    public Observable<Optional<WorkNumText>> getNumText(int dataId) {
         return BacklogRepository.getInstance().fetchWorkNumText(dataId);
     }
 
     @Override
-    public io.reactivex.a removeShortcut(Shortcut shortcut) {
+    public io.reactivex.Completable removeShortcut(Shortcut shortcut) {
         ShortCutVo shortCutVo = WorkMapper.INSTANCE.voShortcutToAce(shortcut);
         return HomeCardRepository.getInstance().loadAppVisibleSetting(WorkCache.buildHomeRequest(), shortCutVo)
-                .I(visibleSetting -> {
+                .flatMapCompletable(visibleSetting -> {
                     shortcut.setVisibleSetting(WorkMapper.INSTANCE.aceVisiableToVo(visibleSetting));
-                    return io.reactivex.a.e();
+                    return io.reactivex.Completable.complete();
                 });
     }
 
     @Override
-    public io.reactivex.a saveShortcutOrder(List<Shortcut> shortcuts) {
+    public io.reactivex.Completable saveShortcutOrder(List<Shortcut> shortcuts) {
         // Shortcuts without a visible setting get an empty VisibleVo before mapping, the same as
         // in saveShortcutList.
         for (Shortcut shortcut : shortcuts) {
@@ -248,7 +252,7 @@ public class HomepageRepository implements WorkDataSource {
         }
         // This only updates the page that getCachedShortcuts loaded earlier. Call that method
         // first, or the saved order never reaches the local cache.
-        return saveShortcuts(shortcuts).j(() -> {
+        return saveShortcuts(shortcuts).doOnComplete(() -> {
             if (cachedPage == null) {
                 return;
             }
@@ -280,22 +284,22 @@ public class HomepageRepository implements WorkDataSource {
     }
 
     @Override
-    public p<Integer> getBadgeCount() {
+    public Observable<Integer> getBadgeCount() {
         WorkData workData = new WorkData();
         workData.setDataId(41);
         return WorkCardRepository.getInstance().loadWorkNum(workData);
     }
 
 
-    public io.reactivex.a scheduleOrderRefresh() {
-        return io.reactivex.a.h(e -> {
+    public io.reactivex.Completable scheduleOrderRefresh() {
+        return io.reactivex.Completable.create(e -> {
             long last = PrefsHelper.getCache().getInt("app_order_calculate_time");
             //最后刷新数据的时间不为0且距离上次刷新超过了一个星期
             if (last != 0 && System.currentTimeMillis() - last > 7 * 24 * 60 * 60 * 1000) {
                 rebuildAppOrder();
             }
             e.onComplete();
-        }).f(RxSchedulers.applyNetworkCompletable());
+        }).compose(RxSchedulers.applyNetworkCompletable());
     }
 
     private void rebuildAppOrder() {
@@ -304,12 +308,12 @@ public class HomepageRepository implements WorkDataSource {
         // below are rebuilt only from the remaining clicks.
         calendar.add(Calendar.DAY_OF_YEAR, -60);
         String date = DateUtils.formatDate(calendar.getTimeInMillis());
-        ServiceLocator.getInstance().getAppClickManager().deleteBefore(date);
-        ServiceLocator.getInstance().getAppClickManager().clearOrders();
+        ServiceLocator.getInstance().getAppClickManager().deleteClicksBefore(date);
+        ServiceLocator.getInstance().getAppClickManager().clearAppOrders();
 
-        List<Long> uids = AccountManager.getInstance().getOrgIds();
+        List<Long> uids = AccountManager.getInstance().getOrgIdList();
         for (long uid : uids) {
-            List<AppClickEntity> entities = ServiceLocator.getInstance().getAppClickManager().queryClicks(uid);
+            List<AppClickEntity> entities = ServiceLocator.getInstance().getAppClickManager().queryClickEntities(uid);
             List<AppOrderEntity> orders = new ArrayList<>();
 
             for (int i = 0; i < entities.size(); i++) {
@@ -317,7 +321,7 @@ public class HomepageRepository implements WorkDataSource {
                 // follows the order queryClicks returns.
                 orders.add(WorkMapper.INSTANCE.convertToOrder(entities.get(i), i));
             }
-            ServiceLocator.getInstance().getAppClickManager().saveOrders(orders);
+            ServiceLocator.getInstance().getAppClickManager().saveAppOrders(orders);
         }
     }
 
@@ -333,7 +337,7 @@ public class HomepageRepository implements WorkDataSource {
         appIds.add("8");
     }
 
-    public io.reactivex.a loadAdvert(long orgId) {
+    public io.reactivex.Completable loadAdvert(long orgId) {
         return AdvertManageRepository.getInstance().deleteAdvert(orgId);
     }
 
@@ -374,9 +378,9 @@ public class HomepageRepository implements WorkDataSource {
     /**
      * 获取管理员身份
      */
-    public p<Integer> getAdminRole() {
+    public Observable<Integer> getAdminRole() {
         long orgId = AccountManager.getInstance().getCurrentOrgId();
-        return AppDataManager.getInstance().getContactManager().getAdminList(orgId).P(adminInfoList -> {
+        return AppDataManager.getInstance().getContactsDataSource().getAdminInfos(orgId).map(adminInfoList -> {
             // The default 3 applies when the user is not in the admin list or has no roles. Roles
             // 0 or 5 take precedence over 3, and any other role gives 4.
             int roleId = 3;
@@ -398,23 +402,23 @@ public class HomepageRepository implements WorkDataSource {
         });
     }
 
-    public p<Boolean> hasCustomAdvert() {
+    public Observable<Boolean> hasCustomAdvert() {
         ListParam param = new ListParam();
         // This uses the same parameters as getCoverList; keep both in step.
         param.setLocId(18L);
-        param.setOrgId(AccountManager.getInstance().getOrgId());
+        param.setOrgId(AccountManager.getInstance().getCurrentOrgId());
         param.setSource(1);
         param.setStatusList("5,6");
         return AdvertManageRepository.getInstance().getAdvertList(param)
-                .P(advList -> CollectionUtils.isNotEmptyCollection(advList.second));
+                .map(advList -> CollectionUtils.isNotEmptyCollection(advList.second));
 
     }
 
-    public p<Integer> getAppClickCount() {
+    public Observable<Integer> getAppClickCount() {
         // This cast holds only while getOrgIds returns an ArrayList.
-        ArrayList<Long> uids = (ArrayList<Long>) AccountManager.getInstance().getOrgIds();
+        ArrayList<Long> uids = (ArrayList<Long>) AccountManager.getInstance().getOrgIdList();
         return BacklogRepository.getInstance().fetchBacklogNums(uids)
-                .P(extend -> {
+                .map(extend -> {
                     // The counts of all orgs are added up; an empty map gives 0.
                     Integer sum = 0;
                     Set<Map.Entry<Long, Integer>> set = extend.entrySet();
@@ -425,18 +429,18 @@ public class HomepageRepository implements WorkDataSource {
                 });
     }
 
-    public p<List<WorkCover>> getCoverList() {
+    public Observable<List<WorkCover>> getCoverList() {
         ListParam param = new ListParam();
         param.setLocId(18L);
-        param.setOrgId(AccountManager.getInstance().getOrgId());
+        param.setOrgId(AccountManager.getInstance().getCurrentOrgId());
         param.setSource(1);
         param.setStatusList("5,6");
         return AdvertManageRepository.getInstance().getAdvertList(param)
-                .P(advList -> {
+                .map(advList -> {
                     // Stored adverts for this org and location 18 are deleted before the new list
                     // is inserted, so the local table holds only the latest response.
-                    ServiceLocator.getInstance().getCustomAdvManager().delete(param.getOrgId(), 18L);
-                    ServiceLocator.getInstance().getCustomAdvManager().insert(CustomAdvMapper.INSTANCE.acesToDbs(advList.second, param.getOrgId()));
+                    ServiceLocator.getInstance().getAdvDbHelper().deleteByOrgAndLoc(param.getOrgId(), 18L);
+                    ServiceLocator.getInstance().getAdvDbHelper().insertAdvs(CustomAdvMapper.INSTANCE.acesToDbs(advList.second, param.getOrgId()));
                     return CoverMapper.getInstance().acesToVos(advList.second);
                 });
     }

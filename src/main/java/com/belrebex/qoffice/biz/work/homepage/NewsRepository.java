@@ -32,7 +32,7 @@ public class NewsRepository extends NetworkChecker {
      * code becomes AceException.
      */
     public Observable<StringHolder> loadNews() {
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 StringHolder news = new StringHolder();
                 int ret = NewsClient.get().list(news);

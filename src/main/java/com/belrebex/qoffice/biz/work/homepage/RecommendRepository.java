@@ -35,7 +35,7 @@ public class RecommendRepository extends NetworkChecker {
      * there.
      */
     public Observable<Pair<ArrayList<RecommendData>, StringHolder>> loadRecommendUsers(Long orgId) {
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 ArrayList<RecommendData> data = new ArrayList<>();
                 StringHolder recommend = new StringHolder();

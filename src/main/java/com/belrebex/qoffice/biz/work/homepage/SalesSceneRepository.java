@@ -32,7 +32,7 @@ public class SalesSceneRepository extends NetworkChecker {
      * is emitted as the client filled it.
      */
     public Observable<StringHolder> loadSalesSceneUrl(Long orgId) {
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 StringHolder url = new StringHolder();
                 int ret = ClockStatClient.get().getSalesSceneUrl(orgId.longValue(), url);

@@ -1,5 +1,7 @@
 package com.belrebex.qoffice.biz.work.homepage;
 
+import com.annimon.stream.Optional;
+
 import com.belrebex.base.holder.IntHolder;
 import com.belrebex.base.core.db.entity.AppInfoEntity;
 import com.belrebex.base.core.exception.AceException;
@@ -19,8 +21,7 @@ import com.belrebex.qoffice.biz.work.model.WorkData;
 import com.belrebex.qoffice.biz.work.model.WorkMapper;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 
-import framework.base.util.ResultUtil;
-import framework.global.app.instance.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -57,7 +58,7 @@ public class WorkCardRepository extends NetworkChecker {
      */
     public Observable<ArrayList<CardATO>> loadAppEditCards(HRequestVo request) {
         // The client fills the card list. Only one list is emitted per subscription.
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 ArrayList<CardATO> card = new ArrayList<>();
                 int ret = CardCenterServiceClient.get().getAppEditCardsV627(request, card);
@@ -77,7 +78,7 @@ public class WorkCardRepository extends NetworkChecker {
      * @return observable
      */
     public Observable<List<CardATO>> loadOrgCommonUtilsCards(HRequestVo request) {
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 ArrayList<CardATO> cards = new ArrayList<>();
                 int ret = CardCenterServiceClient.get().getOrgCommonUtilsEditCardsV7(request, cards);
@@ -95,7 +96,7 @@ public class WorkCardRepository extends NetworkChecker {
      * 加载企业工作页卡片，供编辑使用
      */
     public Observable<SceneEditATO> loadOrgSceneEditCards(HRequestVo request) {
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 SceneEditATO cards = new SceneEditATO();
                 int ret = CardCenterServiceClient.get().getOrgSceneEditCardsV628(request, cards);
@@ -115,7 +116,7 @@ public class WorkCardRepository extends NetworkChecker {
      * @param data 工作数据
      */
     public Observable<Integer> loadWorkNum(WorkData data) {
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 IntHolder num = new IntHolder();
                 // Uses the org that is current at subscription, not when this method is called.
@@ -136,8 +137,8 @@ public class WorkCardRepository extends NetworkChecker {
      *
      * @return observable
      */
-    public Observable<ResultUtil<WorkPageATO>> loadWorkPage(HRequestVo request) {
-        return Observable.n(emitter -> {
+    public Observable<Optional<WorkPageATO>> loadWorkPage(HRequestVo request) {
+        return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 WorkPageATO page = new WorkPageATO();
                 int ret = CardCenterServiceClient.get().getWorkPageV7(request, page);
@@ -147,13 +148,13 @@ public class WorkCardRepository extends NetworkChecker {
                     if (request.getHpVer() != page.getVersion()) {
                         // The subscriber gets the page before the shortcuts are written locally,
                         // so it does not wait for the save.
-                        emitter.onNext(ResultUtil.of(page));
+                        emitter.onNext(Optional.of(page));
                         emitter.onComplete();
                         //保存应用快捷
                         List<AppInfoEntity> shortcutsCommon = WorkMapper.INSTANCE.shortcutsToEntities(page.getAllShortcuts(), AccountManager.getInstance().getCurrentOrgIdOrDefault());
                         ServiceLocator.getInstance().getAppInfoManager().saveAppInfos(shortcutsCommon, 1);
                     } else {
-                        emitter.onNext(ResultUtil.empty());
+                        emitter.onNext(Optional.empty());
                         emitter.onComplete();
                     }
                 } else {
@@ -168,21 +169,21 @@ public class WorkCardRepository extends NetworkChecker {
      *
      * @return observable
      */
-    public Observable<ResultUtil<WorkPageATO>> loadWorkPageEdu(HRequestVo request) {
-        return Observable.n(emitter -> {
+    public Observable<Optional<WorkPageATO>> loadWorkPageEdu(HRequestVo request) {
+        return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 WorkPageATO page = new WorkPageATO();
                 int ret = CardCenterServiceClient.get().getWorkPageEduV7(request, page);
                 if (ret == 0) {
                     // Same version rule as loadWorkPage, applied to the education page.
                     if (request.getHpVer() != page.getVersion()) {
-                        emitter.onNext(ResultUtil.of(page));
+                        emitter.onNext(Optional.of(page));
                         emitter.onComplete();
                         //保存应用快捷
                         List<AppInfoEntity> shortcutsCommon = WorkMapper.INSTANCE.shortcutsToEntities(page.getAllShortcuts(), AccountManager.getInstance().getCurrentOrgIdOrDefault());
                         ServiceLocator.getInstance().getAppInfoManager().saveAppInfos(shortcutsCommon, 1);
                     } else {
-                        emitter.onNext(ResultUtil.empty());
+                        emitter.onNext(Optional.empty());
                         emitter.onComplete();
                     }
                 } else {
@@ -196,7 +197,7 @@ public class WorkCardRepository extends NetworkChecker {
      * Loads the work tab edit data into a fresh WorkTabEditATO.
      */
     public Observable<WorkTabEditATO> loadWorkTabEdit(HRequestVo request) {
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 WorkTabEditATO page = new WorkTabEditATO();
                 int ret = CardCenterServiceClient.get().getWorkTabEditATOV627(request, page);
@@ -217,7 +218,7 @@ public class WorkCardRepository extends NetworkChecker {
      * @param orgId  企业id
      */
     public Observable<Integer> loadNumText(int dataId, long orgId) {
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 IntHolder holder = new IntHolder();
                 int ret = WorkNumClient.get().getNum(dataId, orgId, holder);
@@ -236,7 +237,7 @@ public class WorkCardRepository extends NetworkChecker {
      */
     public Observable<Boolean> setAnnounceOpen(HRequestVo request, boolean open) {
         // Success always emits true. Failure gives an error, never false.
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 int ret = CardCenterServiceClient.get().openOrCloseAnnounceV627(request, open);
                 if (ret == 0) {
@@ -253,7 +254,7 @@ public class WorkCardRepository extends NetworkChecker {
      * 获取当前用车订单
      */
     public Observable<CurrentCarOrderVO> loadCurrentCarOrder() {
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 CurrentCarOrderVO currentCarOrderVO = new CurrentCarOrderVO();
                 Response response = new Response();
@@ -274,7 +275,7 @@ public class WorkCardRepository extends NetworkChecker {
      * 保存卡片中应用的可见设置
      */
     public Completable saveAppVisibleCards(HRequestVo request, ArrayList<CardATO> cards) {
-        return Completable.h(emitter -> {
+        return Completable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 // Saves the visible setting as carried by each card in the list.
                 int ret = CardCenterServiceClient.get().saveAppVisibleInCardsV627(request, cards);
@@ -292,7 +293,7 @@ public class WorkCardRepository extends NetworkChecker {
      * 保存企业卡片，供编辑使用
      */
     public Completable saveOrgCard(HRequestVo request, CardATO card) {
-        return Completable.h(emitter -> {
+        return Completable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 int ret = CardCenterServiceClient.get().saveOrgCardV627(request, card);
                 if (ret == 0) {
@@ -310,7 +311,7 @@ public class WorkCardRepository extends NetworkChecker {
      * @return observable
      */
     public Completable saveOrgCommonUtils(HRequestVo request, ArrayList<ShortCutVo> cards) {
-        return Completable.h(emitter -> {
+        return Completable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 int ret = CardCenterServiceClient.get().saveOrgCommonUtilsV627(request, cards);
                 if (ret == 0) {
@@ -329,7 +330,7 @@ public class WorkCardRepository extends NetworkChecker {
     public Completable saveOrgSceneAndType(HRequestVo request, ArrayList<CardATO> cards, int showType) {
         // Each of the two saves uses the same request and does its own connection check and
         // return-code check.
-        return Completable.g(Arrays.asList(
+        return Completable.concat(Arrays.asList(
                 saveOrgSceneCards(request, cards),
                 saveSceneShowType(request, showType)
         ));
@@ -339,7 +340,7 @@ public class WorkCardRepository extends NetworkChecker {
      * 保存企业工作页卡片，供编辑使用
      */
     public Completable saveOrgSceneCards(HRequestVo request, ArrayList<CardATO> cards) {
-        return Completable.h(emitter -> {
+        return Completable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 int ret = CardCenterServiceClient.get().saveOrgSceneCardsV627(request, cards);
                 if (ret == 0) {
@@ -355,7 +356,7 @@ public class WorkCardRepository extends NetworkChecker {
      * 保存工作页展示样式
      */
     public Completable saveSceneShowType(HRequestVo request, int showType) {
-        return Completable.h(emitter -> {
+        return Completable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 // showType is passed through unchecked.
                 int ret = CardCenterServiceClient.get().saveSceneShowTypeV628(request, showType);
@@ -375,7 +376,7 @@ public class WorkCardRepository extends NetworkChecker {
      */
     public Completable saveHyhShortcutSequence2(HRequestVo request, ArrayList<CardATO> shortCutVos) {
         // The list order is the sequence that is sent.
-        return Completable.h(emitter -> {
+        return Completable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 int ret = CardCenterServiceClient.get().saveHyhShortcutSequence(request, shortCutVos);
                 if (ret == 0) {
@@ -391,7 +392,7 @@ public class WorkCardRepository extends NetworkChecker {
      * 删除企业卡片，供编辑使用
      */
     public Completable deleteOrgCard(HRequestVo request, long cardId) {
-        return Completable.h(emitter -> {
+        return Completable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 // Deletes by card id only. The request supplies the remaining context.
                 int ret = CardCenterServiceClient.get().deleteOrgCardV627(request, cardId);

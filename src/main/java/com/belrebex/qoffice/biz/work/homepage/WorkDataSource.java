@@ -1,11 +1,12 @@
 package com.belrebex.qoffice.biz.work.homepage;
 
+import com.annimon.stream.Optional;
+
 import com.belrebex.protocol.worknum.WorkNumText;
 import com.belrebex.qoffice.biz.work.model.HomeCardVo;
 import com.belrebex.qoffice.biz.work.model.Shortcut;
 import com.belrebex.qoffice.biz.work.model.WorkPageVo;
 
-import framework.base.util.ResultUtil;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -13,7 +14,7 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * Work page data. Reads are Observables and writes are Completables. ResultUtil results may be
+ * Work page data. Reads are Observables and writes are Completables. Optional results may be
  * empty rather than carry a value.
  */
 public interface WorkDataSource {
@@ -26,16 +27,16 @@ public interface WorkDataSource {
 
     Observable<Integer> getBadgeCount();
 
-    Observable<ResultUtil<WorkPageVo>> getWorkPage();
+    Observable<Optional<WorkPageVo>> getWorkPage();
 
     /**
      * version is passed through to the implementation.
      */
-    Observable<ResultUtil<WorkNumText>> getNumText(int version);
+    Observable<Optional<WorkNumText>> getNumText(int version);
 
     Completable removeShortcut(Shortcut shortcut);
 
-    Observable<ResultUtil<WorkPageVo>> getWorkPageData();
+    Observable<Optional<WorkPageVo>> getWorkPageData();
 
     Completable saveCards(List<HomeCardVo> cardVos);
 

@@ -34,7 +34,7 @@ import java.util.List;
 
 import org.mapstruct.factory.Mappers;
 
-import platform.base.app.core.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 /**
  * @desc 工作台映射器
@@ -344,7 +344,7 @@ public abstract class WorkMapper {
                         }
                         hasNoticeCard = true;
                     } else if (t == 28) {
-                        WorkCloudDoc workCloudDoc = new WorkCloudDoc(ServiceLocator.getInstance().getCloudDocManager().getCloudDocs());
+                        WorkCloudDoc workCloudDoc = new WorkCloudDoc(ServiceLocator.getInstance().getCloudDiskRepository().getRecentFiles());
                         datas.add(new WorkListData(workCloudDoc, t));
                         cardSize++;
                         continue;

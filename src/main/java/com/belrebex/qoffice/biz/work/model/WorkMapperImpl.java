@@ -179,9 +179,9 @@ public class WorkMapperImpl extends WorkMapper {
         else {
             visibleVo.setDeptIds( null );
         }
-        ArrayList<Long> uids = visibleSetting.getUids();
+        ArrayList<String> uids = visibleSetting.getUids();
         if ( uids != null ) {
-            visibleVo.setUids( new ArrayList<Long>( uids ) );
+            visibleVo.setUids( new ArrayList<String>( uids ) );
         }
         else {
             visibleVo.setUids( null );
@@ -642,9 +642,9 @@ public class WorkMapperImpl extends WorkMapper {
         else {
             visibleSetting.setDeptIds( null );
         }
-        List<Long> uids = visibleVo.getUids();
+        List<String> uids = visibleVo.getUids();
         if ( uids != null ) {
-            visibleSetting.setUids( new ArrayList<Long>( uids ) );
+            visibleSetting.setUids( new ArrayList<String>( uids ) );
         }
         else {
             visibleSetting.setUids( null );

@@ -1,5 +1,7 @@
 package com.belrebex.qoffice.biz.work.presenter;
 
+import com.annimon.stream.Optional;
+
 import android.util.Pair;
 
 import com.belrebex.base.core.ErrorHandler;
@@ -26,7 +28,6 @@ import com.belrebex.qoffice.biz.work.model.WorkPageVo;
 import com.belrebex.qoffice.biz.work.model.worklist.WorkNotice;
 import com.belrebex.qoffice.common.AppDataManager;
 
-import f.b.a.b;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +50,7 @@ public class HomePresenter extends RxPresenter<HomeView> {
             public void onSuccess(StringHolder stringHolder) {
                 // The news is stored in prefs under "yidong_news" first. showYidongNews gets no
                 // argument, so prefs is the only way the value reaches the view.
-                PrefsHelper.getInstance().putString("yidong_news", stringHolder.getValue());
+                PrefsHelper.getInstance().putString2("yidong_news", stringHolder.getValue());
                 getView().showYidongNews();
             }
         }, false);
@@ -75,7 +76,7 @@ public class HomePresenter extends RxPresenter<HomeView> {
     }
 
     public void loadNotice() {
-        subscribeObservableFlagged(AppDataManager.getInstance().getAnnouncementSource().loadNewestAnnouncements(AccountManager.getInstance().getCurrentOrgId()),
+        subscribeObservableFlagged(AppDataManager.getInstance().getAnnouncementSource().getNewestAnnounces(AccountManager.getInstance().getCurrentOrgId()),
                 new Callback2<List<AnnouNewest>>() {
                     @Override
                     public void onSuccess(List<AnnouNewest> list) {
@@ -140,11 +141,11 @@ public class HomePresenter extends RxPresenter<HomeView> {
         // Only the first WorkData is used. When d() is false, nothing is set and the view is not
         // told.
         WorkData workData = homeCardVo.getDatas().get(0);
-        subscribeObservableFlagged(repository.getNumText(workData.getDataId()), new Callback2<b<WorkNumText>>() {
+        subscribeObservableFlagged(repository.getNumText(workData.getDataId()), new Callback2<Optional<WorkNumText>>() {
             @Override
-            public void onSuccess(b<WorkNumText> result) {
-                if (result.d()) {
-                    WorkNumText workNumText = result.c();
+            public void onSuccess(Optional<WorkNumText> result) {
+                if (result.isPresent()) {
+                    WorkNumText workNumText = result.get();
                     workData.setWorkNum(workNumText.getNum());
                     workData.setCardData(workNumText.getText());
                     getView().updateCardNumber(position);
@@ -157,26 +158,26 @@ public class HomePresenter extends RxPresenter<HomeView> {
      * Shared by loadCards and reloadCards. showLoading records which one started, so only
      * reloadCards shows errors and hides the loading view.
      */
-    private Callback2<b<WorkPageVo>> cardsObserver = new Callback2<b<WorkPageVo>>() {
+    private Callback2<Optional<WorkPageVo>> cardsObserver = new Callback2<Optional<WorkPageVo>>() {
 
         @Override
         public void onError2(Throwable e) {
             if (showLoading) {
                 ErrorHandler.dispatchError(e, ((code, message) -> getView().showMessage(message)));
-                getView().hideLoading4();
+                getView().stopLoadingAnimation();
             }
             // This runs on every error, whichever load started it.
             getView().finishRefresh(true);
         }
 
         @Override
-        public void onSuccess(b<WorkPageVo> result) {
+        public void onSuccess(Optional<WorkPageVo> result) {
             if (showLoading) {
-                getView().hideLoading4();
+                getView().stopLoadingAnimation();
             }
             // When d() is false, showPage still runs, with null.
-            if (result.d()) {
-                getView().showPage(result.c());
+            if (result.isPresent()) {
+                getView().showPage(result.get());
             } else {
                 getView().showPage(null);
             }

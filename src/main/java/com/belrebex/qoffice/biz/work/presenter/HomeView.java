@@ -21,7 +21,7 @@ public interface HomeView extends BaseView {
 
     void showRecommend(List<RecommendData> recommendData);
 
-    void hideLoading4();
+    void stopLoadingAnimation();
 
     /**
      * HomePresenter calls this with true only, from the cards error path.

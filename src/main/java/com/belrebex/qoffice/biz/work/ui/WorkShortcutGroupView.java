@@ -50,7 +50,7 @@ public class WorkShortcutGroupView extends FrameLayout {
     /**
      * Handed unchanged to the rename dialog. It stays null until setEditNameRule is called.
      */
-    private f.b.a.d.e_2<String> editNameRule;
+    private common.base.util.function.Validator<String> editNameRule;
     private OnClickListener addClickListener;
     private OnClickListener deleteClickListener;
     private OnClickListener itemDeleteListener;
@@ -175,7 +175,7 @@ public class WorkShortcutGroupView extends FrameLayout {
         refreshViews();
     }
 
-    public void setEditNameRule(f.b.a.d.e_2<String> editNameRule) {
+    public void setEditNameRule(common.base.util.function.Validator<String> editNameRule) {
         this.editNameRule = editNameRule;
     }
 

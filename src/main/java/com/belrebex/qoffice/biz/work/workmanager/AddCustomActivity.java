@@ -94,8 +94,8 @@ public class AddCustomActivity extends AppBaseActivity {
 
         // Both the success and error paths call hideLoading, so the spinner never stays up.
         showLoading();
-        RxHelper.b(WorkCardRepository.getInstance().saveOrgCard(WorkCache.buildHomeRequest(), WorkMapper.INSTANCE.voToAce(homeCardVo))
-                .f(RxSchedulers.applyIoCompletable()).s(() -> {
+        disposables.add(WorkCardRepository.getInstance().saveOrgCard(WorkCache.buildHomeRequest(), WorkMapper.INSTANCE.voToAce(homeCardVo))
+                .compose(RxSchedulers.applyIoCompletable()).subscribe(() -> {
                     ToastUtils.showResToast(AddCustomActivity.this, R.string.add_success);
                     hideLoading();
                     // The update event is posted before finish so listeners can refresh the card
@@ -131,7 +131,7 @@ public class AddCustomActivity extends AppBaseActivity {
 
         DragItemCallback callback = new DragItemCallback(adapter) {
             @Override
-            public boolean q() {
+            public boolean isLongPressDragEnabled() {
                 return false;
             }
         };

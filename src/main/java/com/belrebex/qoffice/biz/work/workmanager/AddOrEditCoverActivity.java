@@ -179,10 +179,10 @@ public class AddOrEditCoverActivity extends AppBaseActivity {
                 CameraUtils.cropImage(this, Uri.fromFile(new File(urls[0])),
                         coverUri = Uri.fromFile(FileUtils.newImageCacheFile(this)), 345, 130);
             } else if (requestCode == com.theartofdev.edmodo.cropper.CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
-                CropImage.ActivityResult result = com.theartofdev.edmodo.cropper.CropImage.b(data);
+                CropImage.ActivityResult result = com.theartofdev.edmodo.cropper.CropImage.getActivityResult(data);
                 // The crop result replaces coverUri. A null uri leaves the previous image view as
                 // it was.
-                coverUri = result.g();
+                coverUri = result.getUri();
                 if (coverUri != null) {
                     String path = ImageUtils.resolveFilePath(this, coverUri);
                     File imgFile = new File(path);
@@ -279,7 +279,7 @@ public class AddOrEditCoverActivity extends AppBaseActivity {
                     final String imgPath = ImageUtils.resolveFilePath(this, coverUri);
                     showLoading();
 
-                    AppDataManager.getInstance().getLocalSource().uploadFile(imgPath, true, new DataCallback<String>() {
+                    AppDataManager.getInstance().getLocalSource().queryCertStatus(imgPath, true, new DataCallback<String>() {
                         @Override public void onDataReceived(String data) {
                             cover.setImgUrl(data);
                             submitCover();

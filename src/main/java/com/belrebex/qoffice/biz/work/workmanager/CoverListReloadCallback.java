@@ -3,18 +3,18 @@ package com.belrebex.qoffice.biz.work.workmanager;
 import com.belrebex.base.core.RxPresenter;
 
 /**
- * On success, reloads the covers through the activity held by the given callback.
+ * On success, reloads the covers through the given activity.
  */
 class CoverListReloadCallback extends RxPresenter.Callback2<Void> {
 
-    final WorkCoverListActivity.CoverListCallback callback;
+    final WorkCoverListActivity activity;
 
-    CoverListReloadCallback(WorkCoverListActivity.CoverListCallback callback) {
-        this.callback = callback;
+    CoverListReloadCallback(WorkCoverListActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onSuccess(Void aVoid) {
-        callback.activity.loadCovers();
+        activity.loadCovers();
     }
 }

@@ -24,7 +24,7 @@ import com.belrebex.qoffice.biz.work.cache.WorkCache;
 import com.belrebex.qoffice.biz.work.homepage.WorkCardRepository;
 import com.belrebex.qoffice.biz.work.model.HomeCardVo;
 import com.belrebex.qoffice.biz.work.model.WorkMapper;
-import com.belrebex.qoffice.biz.work.workmanager.CustomShortcutAdapter;
+import com.belrebex.qoffice.biz.work.workmanager.listadapter.CustomShortcutAdapter;
 import com.belrebex.sdcy.R;
 
 import de.greenrobot.event.EventBus;
@@ -66,9 +66,9 @@ public class EditCustomActivity extends AppBaseActivity implements WorkManagerLi
         // Deletes the card given in the intent. On success it toasts, notifies listeners through
         // EventBus, then closes. On failure loading is hidden, the error is shown, and the screen
         // stays open.
-        disposables.b(WorkCardRepository.getInstance().deleteOrgCard(WorkCache.buildHomeRequest(),cardVo.getCardId())
-                .f(RxSchedulers.applyIoCompletable())
-                .s(() -> {
+        disposables.add(WorkCardRepository.getInstance().deleteOrgCard(WorkCache.buildHomeRequest(),cardVo.getCardId())
+                .compose(RxSchedulers.applyIoCompletable())
+                .subscribe(() -> {
                         ToastUtils.showResToast(EditCustomActivity.this, R.string.deleted);
                         hideLoading();
                         EventBus.getDefault().post(new EventUpdateWorkManager());
@@ -104,9 +104,9 @@ public class EditCustomActivity extends AppBaseActivity implements WorkManagerLi
         // save fails.
         cardVo.setName(name);
         showLoading();
-        disposables.b(WorkCardRepository.getInstance().saveOrgCard(WorkCache.buildHomeRequest(), WorkMapper.INSTANCE.voToAce(cardVo))
-                .f(RxSchedulers.applyIoCompletable())
-                .s(() -> {
+        disposables.add(WorkCardRepository.getInstance().saveOrgCard(WorkCache.buildHomeRequest(), WorkMapper.INSTANCE.voToAce(cardVo))
+                .compose(RxSchedulers.applyIoCompletable())
+                .subscribe(() -> {
                         ToastUtils.showResToast(EditCustomActivity.this, R.string.edit_successful_1);
                         hideLoading();
                         // The update event is posted before finish so listeners can refresh the

@@ -95,9 +95,9 @@ public class WorkCoverListActivity extends AppBaseActivity {
                 public void doClick(View v) {
                     // The delete request runs only after the user confirms the dialog.
                     DialogUtils.showMessageWithCallback(WorkCoverListActivity.this,
-                            getString(R.string.confirm_delete_cover), () -> loadLifeCycleRepository(
+                            getString(R.string.confirm_delete_cover), () -> subscribeCompletable(
                                     HomepageRepository.getInstance().loadAdvert(cover.getId()),
-                                    new CoverListReloadCallback(this)));
+                                    new CoverListReloadCallback(WorkCoverListActivity.this)));
                 }
             });
             llContainer.addView(itemView);
@@ -105,7 +105,7 @@ public class WorkCoverListActivity extends AppBaseActivity {
     }
 
     final void loadCovers() {
-        loadRepository(HomepageRepository.getInstance().getCoverList(), new RxPresenter.Callback2<List<WorkCover>>() {
+        subscribeObservable(HomepageRepository.getInstance().getCoverList(), new RxPresenter.Callback2<List<WorkCover>>() {
             @Override
             public void onSuccess(List<WorkCover> covers) {
                 // A null or empty list shows the empty view, hides sorting and clears the title.

@@ -96,7 +96,7 @@ public class WorkCoverSortActivity extends AppBaseActivity {
                     mRvList.setAdapter(adapter);
                     DragItemCallback dragItemCallback = new DragItemCallback(adapter) {
                         @Override
-                        public boolean q() {
+                        public boolean isLongPressDragEnabled() {
                             return false;
                         }
                     };

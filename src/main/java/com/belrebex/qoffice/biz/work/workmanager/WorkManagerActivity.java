@@ -1,5 +1,7 @@
 package com.belrebex.qoffice.biz.work.workmanager;
 
+import io.reactivex.Observable;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,7 +36,6 @@ import com.belrebex.sdcy.R;
 import de.greenrobot.event.EventBus;
 
 import io.reactivex.functions.BiFunction;
-import io.reactivex.p;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -68,11 +69,11 @@ public class WorkManagerActivity extends AppBaseActivity implements NoticeSwitch
         // The preference is written only after the server accepts the change. A failure leaves the
         // preference untouched and resets the on-screen switch instead.
         showLoading();
-        disposables.b(
+        disposables.add(
                 WorkCardRepository.getInstance()
                         .setAnnounceOpen(WorkCache.buildHomeRequest(), processSysMsg)
-                        .g(RxSchedulers.applyIoMainObservable())
-                        .X(o -> {
+                        .compose(RxSchedulers.applyIoMainObservable())
+                        .subscribe(o -> {
                             hideLoading();
                             PrefsHelper.getInstance().putBoolean2("notice_switch", processSysMsg);
                             // Posting false does not make this activity reload, because
@@ -157,11 +158,11 @@ public class WorkManagerActivity extends AppBaseActivity implements NoticeSwitch
         if (showLoading) {
             showLoading();
         }
-        p<WorkTabEditATO> editObservable =
+        Observable<WorkTabEditATO> editObservable =
                 WorkCardRepository.getInstance().loadWorkTabEdit(WorkCache.buildHomeRequest());
-        p<Boolean> customObservable = HomepageRepository.getInstance().hasCustomAdvert();
+        Observable<Boolean> customObservable = HomepageRepository.getInstance().hasCustomAdvert();
         // Both requests must succeed before the list is built; if either fails, onError2 runs.
-        p<Pair<WorkTabEditATO, Boolean>> observable = p.k0(editObservable,
+        Observable<Pair<WorkTabEditATO, Boolean>> observable = Observable.zip(editObservable,
                 customObservable, new BiFunction<WorkTabEditATO, Boolean, Pair<WorkTabEditATO, Boolean>>() {
                     @Override
                     public Pair<WorkTabEditATO, Boolean> apply(WorkTabEditATO workTabEditATO, Boolean customed) throws Exception {

@@ -4,7 +4,7 @@ import com.belrebex.base.core.db.entity.CalendarEntity;
 import com.belrebex.base.core.db.generator.CalendarEntityDao;
 import com.belrebex.base.core.db.generator.DaoSession;
 
-import core.storage.db.instance.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 /**
  * greendao 日历相关操作帮助类
@@ -26,10 +26,10 @@ public class CalendarDao {
     /*
     * 获取日历
     * */
-    public io.reactivex.p<CalendarEntity> getCalendarEntity(long id) {
+    public io.reactivex.Observable<CalendarEntity> getCalendarEntity(long id) {
         DaoSession daoSession = ServiceLocator.getInstance().getDaoSession();
         if (daoSession != null) {
-            return io.reactivex.p.n(emitter -> {
+            return io.reactivex.Observable.create(emitter -> {
                 // greenDAO's unique() returns null for no match and throws if several rows share
                 // the CalendarId.
                 CalendarEntity calendarEntity = daoSession.getCalendarEntityDao().queryBuilder().where(CalendarEntityDao.Properties.CalendarId.eq(id)).unique();
@@ -39,7 +39,7 @@ public class CalendarDao {
                 emitter.onComplete();
             });
         }
-        return io.reactivex.p.A(new RuntimeException());
+        return io.reactivex.Observable.error(new RuntimeException());
     }
 
     /**

@@ -2,7 +2,7 @@ package com.belrebex.qoffice.biz.workbench.data;
 
 import com.belrebex.qoffice.biz.workbench.model.newcalendar.CalendarVo;
 
-import io.reactivex.a;
+import io.reactivex.Completable;
 
 /**
  * 日历Repository
@@ -13,19 +13,19 @@ public interface CalendarRepository {
     /**
      * Add, update and save are separate calls. delete takes only an id.
      */
-    a addCalendar(CalendarVo calendarVo);
+    Completable addCalendar(CalendarVo calendarVo);
 
-    a updateCalendar(CalendarVo calendarVo);
+    Completable updateCalendar(CalendarVo calendarVo);
 
-    a delete(long id);
+    Completable delete(long id);
 
-    a saveCalendar(CalendarVo calendarVo);
+    Completable saveCalendar(CalendarVo calendarVo);
 
-    io.reactivex.p<CalendarVo> getCalendar(long id);
+    io.reactivex.Observable<CalendarVo> getCalendar(long id);
 
-    a subscribeCalendar(CalendarVo needCache);
+    Completable subscribeCalendar(CalendarVo needCache);
 
-    a unsubscribeCalendar(CalendarVo needCache);
+    Completable unsubscribeCalendar(CalendarVo needCache);
 
-    a syncCalendar(CalendarVo needSync);
+    Completable syncCalendar(CalendarVo needSync);
 }

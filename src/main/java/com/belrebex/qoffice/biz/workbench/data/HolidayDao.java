@@ -4,7 +4,7 @@ import com.belrebex.base.core.db.entity.HolidayEntity;
 import com.belrebex.base.core.db.generator.DaoSession;
 import com.belrebex.base.core.db.generator.HolidayEntityDao;
 
-import core.storage.db.instance.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 /**
  * greendao 节假日相关操作帮助类
@@ -27,10 +27,10 @@ public class HolidayDao {
      * A missing holiday completes without emitting an item. With no session, a RuntimeException is
      * handed to p.A.
      */
-    public io.reactivex.p<HolidayEntity> getHoliday(long holidayId){
+    public io.reactivex.Observable<HolidayEntity> getHoliday(long holidayId){
         DaoSession daoSession = ServiceLocator.getInstance().getDaoSession();
         if (daoSession != null) {
-            return io.reactivex.p.n(emitter -> {
+            return io.reactivex.Observable.create(emitter -> {
                 // unique() throws if more than one row has this HolidayId.
                 HolidayEntity holidayEntity = daoSession.getHolidayEntityDao().queryBuilder().where(HolidayEntityDao.Properties.HolidayId.eq(holidayId)).unique();
                 if (holidayEntity != null) {
@@ -39,6 +39,6 @@ public class HolidayDao {
                 emitter.onComplete();
             });
         }
-        return io.reactivex.p.A(new RuntimeException());
+        return io.reactivex.Observable.error(new RuntimeException());
     }
 }

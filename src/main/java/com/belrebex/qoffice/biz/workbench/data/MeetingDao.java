@@ -6,7 +6,7 @@ import com.belrebex.base.core.db.generator.MeetingEntityDao;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetingMinutesVo;
 
-import core.storage.db.instance.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import org.greenrobot.greendao.AbstractDaoSession;
 
@@ -54,10 +54,10 @@ public class MeetingDao {
      * A missing meeting completes without emitting an item. With no session, a RuntimeException is
      * handed to p.A.
      */
-    public io.reactivex.p<MeetingEntity> getMeetingAsync(long meetId) {
+    public io.reactivex.Observable<MeetingEntity> getMeetingAsync(long meetId) {
         DaoSession daoSession = ServiceLocator.getInstance().getDaoSession();
         if (daoSession != null) {
-            return io.reactivex.p.n(emitter -> {
+            return io.reactivex.Observable.create(emitter -> {
                 MeetingEntity meetingEntity = daoSession.getMeetingEntityDao().queryBuilder().where(MeetingEntityDao.Properties.MeetingId.eq(meetId)).unique();
                 if (meetingEntity != null) {
                     emitter.onNext(meetingEntity);
@@ -65,7 +65,7 @@ public class MeetingDao {
                 emitter.onComplete();
             });
         }
-        return io.reactivex.p.A(new RuntimeException());
+        return io.reactivex.Observable.error(new RuntimeException());
     }
 
     /**

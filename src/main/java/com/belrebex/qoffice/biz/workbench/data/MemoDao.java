@@ -4,7 +4,7 @@ import com.belrebex.base.core.db.entity.MemoEntity;
 import com.belrebex.base.core.db.generator.DaoSession;
 import com.belrebex.base.core.db.generator.MemoEntityDao;
 
-import core.storage.db.instance.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 /**
  * greendao 备忘录相关操作帮助类
@@ -34,10 +34,10 @@ public class MemoDao {
      * A missing memo completes without emitting an item. With no session, a RuntimeException is
      * handed to p.A.
      */
-    public io.reactivex.p<MemoEntity> getMemoAsync(long memoId) {
+    public io.reactivex.Observable<MemoEntity> getMemoAsync(long memoId) {
         DaoSession daoSession = ServiceLocator.getInstance().getDaoSession();
         if (daoSession != null) {
-            return io.reactivex.p.n(emitter -> {
+            return io.reactivex.Observable.create(emitter -> {
                 // unique() throws if several rows share this MemoId.
                 MemoEntity memoEntity = daoSession.getMemoEntityDao().queryBuilder().where(MemoEntityDao.Properties.MemoId.eq(memoId)).unique();
                 if (memoEntity != null) {
@@ -46,7 +46,7 @@ public class MemoDao {
                 emitter.onComplete();
             });
         }
-        return io.reactivex.p.A(new RuntimeException());
+        return io.reactivex.Observable.error(new RuntimeException());
     }
 
     public void deleteMemo(long memoId) {

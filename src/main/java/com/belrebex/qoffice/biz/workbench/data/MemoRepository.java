@@ -2,7 +2,7 @@ package com.belrebex.qoffice.biz.workbench.data;
 
 import com.belrebex.qoffice.biz.workbench.model.memo.MemoVO;
 
-import io.reactivex.a;
+import io.reactivex.Completable;
 
 /**
  * 备忘录Repository
@@ -13,11 +13,11 @@ public interface MemoRepository {
     /**
      * Insert and update both yield a Long rather than the MemoVO passed in.
      */
-    io.reactivex.p<Long> insertMemo(MemoVO memoVO);
+    io.reactivex.Observable<Long> insertMemo(MemoVO memoVO);
 
-    io.reactivex.p<Long> updateMemo(MemoVO memoVO);
+    io.reactivex.Observable<Long> updateMemo(MemoVO memoVO);
 
-    io.reactivex.p<MemoVO> getMemo(long id);
+    io.reactivex.Observable<MemoVO> getMemo(long id);
 
-    a deleteMemosInRange(long startTime,long endTime);
+    Completable deleteMemosInRange(long startTime,long endTime);
 }

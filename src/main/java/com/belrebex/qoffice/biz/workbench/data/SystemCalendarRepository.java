@@ -266,10 +266,10 @@ public class SystemCalendarRepository {
     /*
      * 查询系统Event
      * */
-    public io.reactivex.p<List<WorkbenchDetailVo>> loadSystemEvents(long startTime, long endTime) {
+    public io.reactivex.Observable<List<WorkbenchDetailVo>> loadSystemEvents(long startTime, long endTime) {
         // If READ_CALENDAR is not granted, or the "workbench_load_system_calendar" preference
         // (default true) is off, an empty list is emitted rather than an error.
-        return io.reactivex.p.<List<WorkbenchDetailVo>>n(emitter -> {
+        return io.reactivex.Observable.<List<WorkbenchDetailVo>>create(emitter -> {
             List<WorkbenchDetailVo> systemCalendarVos = null;
 
             //如果系统日历权限没打开,或者没有打开显示系统日历,返回空
@@ -282,16 +282,16 @@ public class SystemCalendarRepository {
 
             emitter.onNext(systemCalendarVos);
             emitter.onComplete();
-        }).g(RxSchedulers.applyIoMainObservable());
+        }).compose(RxSchedulers.applyIoMainObservable());
     }
 
     /*
     * 查询系统日历事件详情
     * */
-    public io.reactivex.p<SystemCalendarVo> loadSystemEvent(long id) {
+    public io.reactivex.Observable<SystemCalendarVo> loadSystemEvent(long id) {
         // The id is set before querying. If no row matches, the emitted VO carries only the
         // eventId. If several rows come back, the last one read wins.
-        return io.reactivex.p.n(emitter -> {
+        return io.reactivex.Observable.create(emitter -> {
             SystemCalendarVo eventVO = new SystemCalendarVo();
 
             eventVO.setEventId(id);

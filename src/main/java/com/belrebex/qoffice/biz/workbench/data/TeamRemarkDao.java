@@ -6,7 +6,7 @@ import com.belrebex.base.core.db.generator.TeamRemarkEntityDao;
 import com.belrebex.qoffice.biz.workbench.model.mapper.WorkbenchMapper;
 import com.belrebex.qoffice.biz.workbench.model.teamschedule.TeamRemarkVo;
 
-import core.storage.db.instance.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,10 +76,10 @@ public class TeamRemarkDao {
     /*
     * 获取时间范围内的批注
     * */
-    public io.reactivex.p<List<TeamRemarkVo>> getRemarksInRange(long start,long end,long teamId) {
+    public io.reactivex.Observable<List<TeamRemarkVo>> getRemarksInRange(long start,long end,long teamId) {
         DaoSession daoSession = ServiceLocator.getInstance().getDaoSession();
         if (daoSession != null) {
-            return io.reactivex.p.<List<TeamRemarkEntity>>n(emitter -> {
+            return io.reactivex.Observable.<List<TeamRemarkEntity>>create(emitter -> {
                 List<TeamRemarkEntity> remarkEntities = daoSession.getTeamRemarkEntityDao().queryBuilder()
                         .where(TeamRemarkEntityDao.Properties.ShowTime.le(end),TeamRemarkEntityDao.Properties.ShowTime.ge(start), TeamRemarkEntityDao.Properties.TeamId.eq(teamId))
                         .orderAsc(TeamRemarkEntityDao.Properties.Index)
@@ -91,9 +91,9 @@ public class TeamRemarkDao {
                 }
                 emitter.onComplete();
 
-            }).P(list -> WorkbenchMapper.INSTANCE.remarkEntityToVos(list));
+            }).map(list -> WorkbenchMapper.INSTANCE.remarkEntityToVos(list));
         }
-        return io.reactivex.p.A(new RuntimeException());
+        return io.reactivex.Observable.error(new RuntimeException());
     }
 
 

@@ -2,29 +2,29 @@ package com.belrebex.qoffice.biz.workbench.data;
 
 import com.belrebex.qoffice.biz.workbench.model.teamremind.TeamRemindVo;
 
-import io.reactivex.a;
+import io.reactivex.Completable;
 
 public interface TeamRemindRepository {
 
-    a addTeamRemind(TeamRemindVo teamRemindVo);
+    Completable addTeamRemind(TeamRemindVo teamRemindVo);
 
-    a editTeamRemind(TeamRemindVo teamRemindVo);
+    Completable editTeamRemind(TeamRemindVo teamRemindVo);
 
-    a removeTeamRemind(TeamRemindVo teamRemindVo);
+    Completable removeTeamRemind(TeamRemindVo teamRemindVo);
 
-    a finishTeamRemind(TeamRemindVo teamRemindVo);
+    Completable finishTeamRemind(TeamRemindVo teamRemindVo);
 
     /**
-     * saveTeamRemind returns a Long, unlike the add, edit, remove and finish calls.
+     * saveTeamRemind returns Completable Long, unlike the add, edit, remove and finish calls.
      */
-    io.reactivex.p<Long> saveTeamRemind(TeamRemindVo teamRemindVo);
+    io.reactivex.Observable<Long> saveTeamRemind(TeamRemindVo teamRemindVo);
 
-    io.reactivex.p<TeamRemindVo> getTeamRemind(long id);
+    io.reactivex.Observable<TeamRemindVo> getTeamRemind(long id);
 
-    a deleteRemindsInRange(long startTime,long endTime);
+    Completable deleteRemindsInRange(long startTime,long endTime);
 
     /**
      * cancelTeamRemind receives a TeamRemindVo like the other write calls.
      */
-    a cancelTeamRemind(TeamRemindVo newTeamRemindVo);
+    Completable cancelTeamRemind(TeamRemindVo newTeamRemindVo);
 }

@@ -4,7 +4,7 @@ import com.belrebex.base.core.db.entity.TeamRemindEntity;
 import com.belrebex.base.core.db.generator.DaoSession;
 import com.belrebex.base.core.db.generator.TeamRemindEntityDao;
 
-import common.base.db.instance.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import io.reactivex.Observable;
 
@@ -30,7 +30,7 @@ public class TeamRemindStore {
     public Observable<TeamRemindEntity> getRemind(long remindId) {
         DaoSession daoSession = ServiceLocator.getInstance().getDaoSession();
         if (daoSession != null) {
-            return Observable.n(emitter -> {
+            return Observable.create(emitter -> {
                 TeamRemindEntity teamRemindVo = daoSession.getTeamRemindEntityDao().queryBuilder().where(TeamRemindEntityDao.Properties.RemindId.eq(remindId)).unique();
                 if (teamRemindVo != null) {
                     emitter.onNext(teamRemindVo);

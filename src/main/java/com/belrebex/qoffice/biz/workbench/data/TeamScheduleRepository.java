@@ -7,8 +7,8 @@ import com.belrebex.qoffice.biz.workbench.model.teamschedule.TeamRemarkVo;
 import com.belrebex.qoffice.biz.workbench.model.teamschedule.TeamScheduleList;
 import com.belrebex.qoffice.biz.workbench.model.teamschedule.TeamScheduleVo;
 
-import io.reactivex.a;
-import io.reactivex.j;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -23,27 +23,27 @@ public interface TeamScheduleRepository {
      * Both conflict checks take isAllDay separately from the TeamScheduleVo, so the caller
      * supplies the all-day mode rather than the VO.
      */
-    j<ConflictInfo> checkScheduleConflicts(TeamScheduleVo teamScheduleVo,boolean isAllDay);
+    Maybe<ConflictInfo> checkScheduleConflicts(TeamScheduleVo teamScheduleVo,boolean isAllDay);
 
-    a saveTeamSchedule(TeamScheduleVo teamScheduleVo);
+    Completable saveTeamSchedule(TeamScheduleVo teamScheduleVo);
 
-    a deleteTeamSchedule(long scheduleId);
+    Completable deleteTeamSchedule(long scheduleId);
 
-    a addTeamRemark(TeamRemarkVo teamRemarkVo);
+    Completable addTeamRemark(TeamRemarkVo teamRemarkVo);
 
-    a updateTeamRemark(TeamRemarkVo teamRemarkVo);
+    Completable updateTeamRemark(TeamRemarkVo teamRemarkVo);
 
-    io.reactivex.p<TeamScheduleVo> getTeamSchedule(long scheduleId);
+    io.reactivex.Observable<TeamScheduleVo> getTeamSchedule(long scheduleId);
 
-    io.reactivex.p<TeamScheduleList> getTeamScheduleListByTime(long teamId, long currentTimeMillis, long endTimeDay);
+    io.reactivex.Observable<TeamScheduleList> getTeamScheduleListByTime(long teamId, long currentTimeMillis, long endTimeDay);
 
-    j<ConflictInfo> detectScheduleConflicts(TeamScheduleVo teamScheduleVo,boolean isAllDay);
+    Maybe<ConflictInfo> detectScheduleConflicts(TeamScheduleVo teamScheduleVo,boolean isAllDay);
 
-    io.reactivex.p<TeamScheduleList> queryTeamSchedulesInRange(long teamId, long start, long end);
+    io.reactivex.Observable<TeamScheduleList> queryTeamSchedulesInRange(long teamId, long start, long end);
 
-    a clearTeamSchedules(long start,long end);
+    Completable clearTeamSchedules(long start,long end);
 
-    io.reactivex.p<TeamScheduleList> queryTeamSchedules(long teamId, String keyword, long beginTime, long endTime);
+    io.reactivex.Observable<TeamScheduleList> queryTeamSchedules(long teamId, String keyword, long beginTime, long endTime);
 
 
     /**
@@ -54,7 +54,7 @@ public interface TeamScheduleRepository {
 
     TeamMemberDetailVo getTeamMemberDetail(long uid);
 
-    j<ArrayList<MemberVo>> getTeamMembers(TeamMemberDetailVo teamMemberDetailVo);
+    Maybe<ArrayList<MemberVo>> getTeamMembers(TeamMemberDetailVo teamMemberDetailVo);
 
     //获得缓存的团队成员详情
     Map<Long, TeamMemberDetailVo> getTeamMemberDetails();

@@ -6,7 +6,7 @@ import com.belrebex.base.core.db.generator.TeamScheduleEntityDao;
 import com.belrebex.qoffice.biz.workbench.model.mapper.WorkbenchMapper;
 import com.belrebex.qoffice.biz.workbench.model.teamschedule.TeamScheduleVo;
 
-import common.base.db.instance.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import io.reactivex.Observable;
 
@@ -30,7 +30,7 @@ public class TeamScheduleStore {
         DaoSession daoSession = ServiceLocator.getInstance().getDaoSession();
         if (daoSession != null) {
 
-            return Observable.n(emitter -> {
+            return Observable.<TeamScheduleEntity>create(emitter -> {
                 TeamScheduleEntity scheduleEntity = daoSession.getTeamScheduleEntityDao().queryBuilder()
                         .where(TeamScheduleEntityDao.Properties.ScheduleId.eq(scheduleId))
                         .unique();

@@ -7,7 +7,7 @@ import com.belrebex.qoffice.biz.workbench.model.main.ScheduleListVo;
 import com.belrebex.qoffice.biz.workbench.model.main.WorkbenchDetailVo;
 import com.belrebex.qoffice.biz.workbench.model.meetinvite.ConflictVo;
 
-import io.reactivex.a;
+import io.reactivex.Completable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,39 +19,39 @@ import java.util.TreeMap;
 
 public interface WorkbenchRepository {
 
-    a saveEvent(WorkbenchDetailVo workbenchDetailVo);
+    Completable saveEvent(WorkbenchDetailVo workbenchDetailVo);
 
     /**
      * The results are TreeMaps keyed by Long, so entries iterate in ascending key order.
      */
-    io.reactivex.p<TreeMap<Long, ArrayList<WorkbenchDetailVo>>> getTreeEvents(long startTime, long endTime);
+    io.reactivex.Observable<TreeMap<Long, ArrayList<WorkbenchDetailVo>>> getTreeEvents(long startTime, long endTime);
 
-    io.reactivex.p<ArrayList<WorkbenchDetailVo>> getDayEvents(long start, long end);
+    io.reactivex.Observable<ArrayList<WorkbenchDetailVo>> getDayEvents(long start, long end);
 
-    io.reactivex.p<TreeMap<Long, ArrayList<WorkbenchDetailVo>>> getEventsByDay(long startTime, long endTime);
+    io.reactivex.Observable<TreeMap<Long, ArrayList<WorkbenchDetailVo>>> getEventsByDay(long startTime, long endTime);
 
-    io.reactivex.p<TreeMap<Long, ArrayList<WorkbenchDetailVo>>> getEventsByDayRange(long firstDay, long lastDay);
+    io.reactivex.Observable<TreeMap<Long, ArrayList<WorkbenchDetailVo>>> getEventsByDayRange(long firstDay, long lastDay);
 
     /**
      * Both maps in the Pair are keyed by Long. The second holds one Boolean per key alongside the
      * event lists.
      */
-    io.reactivex.p<Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>>> loadCalendarEvents(long firstDay, long lastDay);
+    io.reactivex.Observable<Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>>> loadCalendarEvents(long firstDay, long lastDay);
 
-    io.reactivex.p<Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>>> getEventsAndFlags(long firstDay, long lastDay);
+    io.reactivex.Observable<Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>>> getEventsAndFlags(long firstDay, long lastDay);
 
-    io.reactivex.p<List<ScheduleListVo>> getScheduleList(long start, long end);
+    io.reactivex.Observable<List<ScheduleListVo>> getScheduleList(long start, long end);
 
-    io.reactivex.p<TreeMap<Long, UserRosterInfo>> getUserRosters(long startTime, long endTime);
+    io.reactivex.Observable<TreeMap<Long, UserRosterInfo>> getUserRosters(long startTime, long endTime);
 
-    a setSyncEnabled(boolean enabled);
+    Completable setSyncEnabled(boolean enabled);
 
-    io.reactivex.p<Boolean> hasPermission();
+    io.reactivex.Observable<Boolean> hasPermission();
 
     /**
      * Takes an int key, named calendar_detail_name, together with the checked state to store.
      */
-    a setWorkbenchSetting(int calendar_detail_name, boolean checked);
+    Completable setWorkbenchSetting(int calendar_detail_name, boolean checked);
 
-    io.reactivex.p<ConflictVo> searchConflicts(long orgId, List<String> uids, long nums, long start, long end);
+    io.reactivex.Observable<ConflictVo> searchConflicts(long orgId, List<String> uids, long nums, long start, long end);
 }

@@ -8,7 +8,7 @@ import com.belrebex.base.core.db.generator.WorkbenchEntityDao;
 import com.belrebex.qoffice.biz.workbench.model.main.WorkbenchDetailVo;
 import com.belrebex.qoffice.biz.workbench.model.mapper.WorkbenchMapper;
 
-import common.base.db.instance.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import io.reactivex.Observable;
 
@@ -67,7 +67,7 @@ public class WorkbenchStore {
         DaoSession daoSession = ServiceLocator.getInstance().getDaoSession();
         if (daoSession != null) {
 
-            return Observable.n(emitter -> {
+            return Observable.<List<WorkbenchEntity>>create(emitter -> {
                 List<WorkbenchEntity> entities = daoSession.getWorkbenchEntityDao().queryBuilder()
                         .where(WorkbenchEntityDao.Properties.RemindTime.ge(startTime),
                                 WorkbenchEntityDao.Properties.RemindTime.le(endTime),
@@ -92,7 +92,7 @@ public class WorkbenchStore {
         DaoSession daoSession = ServiceLocator.getInstance().getDaoSession();
         if (daoSession != null) {
 
-            return Observable.n(emitter -> {
+            return Observable.<List<WorkbenchEntity>>create(emitter -> {
                 List<WorkbenchEntity> entities = daoSession.getWorkbenchEntityDao().queryBuilder()
                         .where(WorkbenchEntityDao.Properties.RemindTime.ge(startTime),
                                 WorkbenchEntityDao.Properties.RemindTime.le(endTime),

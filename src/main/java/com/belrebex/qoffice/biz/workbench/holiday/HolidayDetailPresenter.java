@@ -8,13 +8,13 @@ import com.belrebex.qoffice.biz.workbench.data.HolidayDataSource;
 import com.belrebex.qoffice.biz.workbench.model.holiday.HolidayVo;
 import com.belrebex.qoffice.common.AppDataManager;
 
-import io.reactivex.observers.d_2;
-import io.reactivex.z.a;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class HolidayDetailPresenter {
 
     private HolidayDetailView view;
-    private a disposables;
+    private CompositeDisposable disposables;
     private HolidayDataSource holidayService;
 
     /**
@@ -28,7 +28,7 @@ public class HolidayDetailPresenter {
     }
 
     public void loadHoliday(long holidayId) {
-        d_2<HolidayVo> subscribe = new d_2<HolidayVo>() {
+        DisposableObserver<HolidayVo> subscribe = new DisposableObserver<HolidayVo>() {
             @Override
             public void onNext(HolidayVo holidayVo) {
                 // Loading is hidden per item and on error; onComplete leaves it untouched.
@@ -47,7 +47,7 @@ public class HolidayDetailPresenter {
 
             }
         };
-        disposables.b(holidayService.getHoliday(holidayId).g(RxSchedulers.applyIoMainObservable()).c0(subscribe));
+        disposables.add(holidayService.getHoliday(holidayId).compose(RxSchedulers.applyIoMainObservable()).subscribeWith(subscribe));
     }
 
     /**

@@ -7,13 +7,13 @@ import com.belrebex.qoffice.biz.sign.model.LocationParams;
 
 import app.avatar.AppUtils;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Delivers a location fix back to TravelListFragment. Every outcome dismisses the loading dialog
  * the fragment showed before locating.
  */
-class LocationParamsObserver extends d_2<LocationParams> {
+class LocationParamsObserver extends DisposableObserver<LocationParams> {
     final TravelListFragment fragment;
 
     LocationParamsObserver(TravelListFragment fragment) {

@@ -57,7 +57,7 @@ public class MeetingListFragment extends BaseFragment<WorkbenchDayPresenter>
      * either way.
      */
     private void stopRefreshing() {
-        if (mRefreshLayout.h()) {
+        if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.setRefreshing(false);
         }
     }

@@ -51,7 +51,7 @@ public class NoticeListFragment extends BaseFragment<ScheduleListPresenter>
      * alike.
      */
     private void stopRefreshing() {
-        if (mRefreshLayout.h()) {
+        if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.setRefreshing(false);
         }
     }
@@ -85,7 +85,7 @@ public class NoticeListFragment extends BaseFragment<ScheduleListPresenter>
 
         // An empty result still adds one item, of type 4, whose data is the schedule id.
         if (CollectionUtils.isEmptyCollection(scheduleVOList)) {
-            ScheduleListVo scheduleListVO = new ScheduleListVo<Long>();
+            ScheduleListVo scheduleListVO = new ScheduleListVo();
             scheduleListVO.setType(4);
             scheduleListVO.setData(scheduleId);
             adapter.addItem(scheduleListVO);

@@ -50,7 +50,7 @@ public class RemindListFragment extends BaseFragment<DayListPresenter>
      * Called on both the data path and the message path, so the spinner never stays on.
      */
     private void stopRefreshing() {
-        if (mRefreshLayout.h()) {
+        if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.setRefreshing(false);
         }
     }

@@ -63,7 +63,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-public class SdContainerFragment extends BaseFragment implements WorkbenchContainer {
+public class SdContainerFragment extends BaseFragment implements TeamScheduleCallback {
 
 
     @BindView(R.id.back)
@@ -111,7 +111,7 @@ public class SdContainerFragment extends BaseFragment implements WorkbenchContai
     private int viewMode = 1;
     //当前日历标识 1日视图 2周视图 3月视图 4助手视图
     private int calendarType = 1;
-    private d.b.d_2<LocalDayWeatherForecast> weatherCache = new d.b.d_2<>();
+    private androidx.collection.LongSparseArray<LocalDayWeatherForecast> weatherCache = new androidx.collection.LongSparseArray<>();
 
     public static SdContainerFragment newInstance() {
         return new SdContainerFragment();
@@ -127,10 +127,10 @@ public class SdContainerFragment extends BaseFragment implements WorkbenchContai
         EventBus.getDefault().register(this);
         // This is read before the view exists, so updateScopeState in onCreateView sees any team
         // already loaded.
-        teamMemberDetail = AppDataManager.getInstance().getCollectionSource().getTeamDetail();
+        teamMemberDetail = AppDataManager.getInstance().getCollectionSource().getCurrentTeamMember();
         floatActionLayout = (FloatActionLayout) IntentWrapper.getExtra(getArguments(), "float_layout");
         DotClickReporter.report(CodeTable.enterPageCode);
-        WorkbenchRepository.getInstance().syncFilterSwitch().f(RxSchedulers.applyIoCompletable()).r(() -> {
+        WorkbenchRepository.getInstance().syncFilterSwitch().compose(RxSchedulers.applyIoCompletable()).subscribe(() -> {
             //do nothing
         });
     }
@@ -167,7 +167,7 @@ public class SdContainerFragment extends BaseFragment implements WorkbenchContai
         }
         setupViewPager();
         requestLocationAndLoadWeather();
-        if (PrefsHelper.getInstance().getBoolean("showCalendarGuide", true)) {
+        if (PrefsHelper.getInstance().getBooleanWithDefault("showCalendarGuide", true)) {
             tipView.setVisibility(View.VISIBLE);
         } else {
             tipView.setVisibility(View.GONE);
@@ -244,7 +244,7 @@ public class SdContainerFragment extends BaseFragment implements WorkbenchContai
         if (calendar == null) {
             calendar = DateUtils.now();
         }
-        LocalDayWeatherForecast forecast = weatherCache.f(DateUtils.toMillis(calendar));
+        LocalDayWeatherForecast forecast = weatherCache.get(DateUtils.toMillis(calendar));
         if (forecast != null) {
             // For example, "Cloudy", night 12 and day 20 give "Cloudy 12/20°".
             String weather = forecast.getDayWeather() + " " + forecast.getNightTemp() + "/" + forecast.getDayTemp() + "°";
@@ -305,7 +305,7 @@ public class SdContainerFragment extends BaseFragment implements WorkbenchContai
         fragmentManager = getFragmentManager();
         pagerAdapter = new WorkbenchPagerAdapter(fragmentManager, fragments);
         mViewPager.setAdapter(pagerAdapter);
-        mViewPager.c(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -387,7 +387,7 @@ public class SdContainerFragment extends BaseFragment implements WorkbenchContai
                 int todayVisibility = workbenchFragment.getTodayVisibility();
                 // The clicked view's tag is its index in items. The branches compare titles rather
                 // than indexes because the indexes move when the assistant item is left out.
-                String content = items.get((int) view1.getTag()).title;
+                String content = items.get((int) view1.getTag()).content;
                 dismissCalendarTypePopup();
                 if (content.equals(getString(R.string.wb_view_assistant))) {
                     if (viewType == 4) {
@@ -484,7 +484,7 @@ public class SdContainerFragment extends BaseFragment implements WorkbenchContai
     public void refreshView() {
         // updateTitle runs with viewMode 2 before updateScopeState resets it. The mode passed to
         // loadByType is therefore 2 with a team and 1 without.
-        teamMemberDetail = AppDataManager.getInstance().getCollectionSource().getTeamDetail();
+        teamMemberDetail = AppDataManager.getInstance().getCollectionSource().getCurrentTeamMember();
         viewMode = 2;
         updateCreateTeamVisibility();
         updateTitle();
@@ -513,7 +513,7 @@ public class SdContainerFragment extends BaseFragment implements WorkbenchContai
     }
 
     @Override
-    public void setSwitchState(boolean b, int resId) {
+    public void setLoadState(boolean b, int resId) {
         // b blocks swiping between pages.
         mViewPager.setNoScroll(b);
         // -1 leaves the switch label unchanged. Ids other than the four view strings are ignored.
@@ -600,7 +600,7 @@ public class SdContainerFragment extends BaseFragment implements WorkbenchContai
         DotClickReporter.report(CodeTable.addButtonCode);
         // The first use of the add button hides the guide for good. onCreateView reads the same
         // key with a default of true.
-        PrefsHelper.getInstance().putBoolean("showCalendarGuide", false);
+        PrefsHelper.getInstance().putBoolean2("showCalendarGuide", false);
         tipView.setVisibility(View.GONE);
     }
 
@@ -629,20 +629,20 @@ public class SdContainerFragment extends BaseFragment implements WorkbenchContai
 
 
             TrailLocationHelper.locateOnIoThread(getHostActivity())
-                    .D(locationParams ->
+                    .flatMap(locationParams ->
                             WorkbenchScheduleUtils.queryWeatherForecast(getContext(), locationParams))
-                    .g(RxSchedulers.applyIoMainObservableCopy())
-                    .W(localDayWeatherForecastList -> {
+                    .compose(RxSchedulers.applyIoMainObservableCopy())
+                    .subscribe(localDayWeatherForecastList -> {
                         // A null or empty result leaves the old cache and the shown text
                         // untouched.
                         if (!CollectionUtils.isEmptyCollection(localDayWeatherForecastList)) {
-                            weatherCache.b();
+                            weatherCache.clear();
                             Calendar todayCalendar = DateUtils.startOfToday();
                             // Forecasts are keyed by consecutive days starting at the start of
                             // today. With three entries, the keys are today, tomorrow and the day
                             // after, each at the start of the day.
                             for (LocalDayWeatherForecast localDayWeatherForecast : localDayWeatherForecastList) {
-                                weatherCache.j(todayCalendar.getTimeInMillis(), localDayWeatherForecast);
+                                weatherCache.put(todayCalendar.getTimeInMillis(), localDayWeatherForecast);
                                 todayCalendar.add(Calendar.DATE, 1);
                             }
                             updateWeather();
@@ -812,7 +812,7 @@ public class SdContainerFragment extends BaseFragment implements WorkbenchContai
         // This acts only when no team was loaded yet. A full refresh happens only in assistant
         // view.
         if (teamMemberDetail == null) {
-            teamMemberDetail = AppDataManager.getInstance().getCollectionSource().getTeamDetail();
+            teamMemberDetail = AppDataManager.getInstance().getCollectionSource().getCurrentTeamMember();
             updateScopeState();
             if (workbenchFragment.getViewType() == 4) {
                 refreshView();
@@ -821,7 +821,7 @@ public class SdContainerFragment extends BaseFragment implements WorkbenchContai
     }
 
     public void onEventMainThread(EventModifyTeam eventModifyTeam) {
-        teamMemberDetail = AppDataManager.getInstance().getCollectionSource().getTeamDetail();
+        teamMemberDetail = AppDataManager.getInstance().getCollectionSource().getCurrentTeamMember();
         updateScopeState();
     }
 
@@ -835,13 +835,13 @@ public class SdContainerFragment extends BaseFragment implements WorkbenchContai
                     ThreadUtils.runDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            workbenchFragment.onRefreshSignal();
+                            workbenchFragment.onRefresh();
                         }
                     }, 400L);
 
                 }
                 if (meetingListFragment != null) {
-                    meetingListFragment.loadData();
+                    meetingListFragment.onRefresh();
                 }
             }
         }

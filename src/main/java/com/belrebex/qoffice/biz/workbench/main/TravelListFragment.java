@@ -241,7 +241,7 @@ public class TravelListFragment extends BaseFragment<TypeListPresenter> implemen
         {
             ((AppBaseActivity) getActivity()).setInterceptFlag(true);
         }
-        CommonUtils.requestPermissionsRx(getActivity(), getString(com.umeng.umzid.R.string.app_name) + "想获取您的位置信息", "以便您使用聊天、签到、外勤、工作轨迹等应用中进行地点定位", Manifest.permission.ACCESS_COARSE_LOCATION,
+        CommonUtils.requestPermissionsRx(getActivity(), getString(R.string.app_name) + "想获取您的位置信息", "以便您使用聊天、签到、外勤、工作轨迹等应用中进行地点定位", Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION).subscribe(aBoolean -> {
             if (getActivity() instanceof AppBaseActivity)
             {

@@ -85,8 +85,7 @@ import com.belrebex.sdcy.R;
 
 import de.greenrobot.event.EventBus;
 
-import f.b.a.c_2;
-import f.g.a.a.a;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -198,16 +197,16 @@ public class WorkbenchFragment extends BaseFragment implements
     private void syncDateToPresenter() {
         String time = DateUtils.formatDate(selectedDate.getTimeInMillis());
         if (callback != null) {
-            callback.updateTitle(time);
+            callback.showMessage3(time);
         }
     }
 
     private void openCreateSchedule(){
         FragmentActivity activity = getActivity();
         if(activity != null){
-            c_2.k(activity.getSupportFragmentManager().getFragments())
-                    .c(one -> one.getClass() == SdContainerFragment.class)
-                    .f(one -> {
+            Stream.of(activity.getSupportFragmentManager().getFragments())
+                    .filter(one -> one.getClass() == SdContainerFragment.class)
+                    .forEach(one -> {
                         if (one instanceof SdContainerFragment){
                             ((SdContainerFragment) one).add();
                         }
@@ -487,7 +486,7 @@ public class WorkbenchFragment extends BaseFragment implements
         mCalendarHeaderView.setFirstDayOfWeek(todayCalendar.get(Calendar.DAY_OF_WEEK) - 1);
         mFullDayView.setVisibility(View.VISIBLE);
         viewType = 1;
-        PrefsHelper.getInstance().putInt("workbench_calendar_type", 1);
+        PrefsHelper.getInstance().putInt2("workbench_calendar_type", 1);
         dayPagerAdapter.setRowMode(1);
         mCalendarViewPage.setAdapter(dayPagerAdapter);
         int pos = findWeekIndex(selectedDate);
@@ -506,7 +505,7 @@ public class WorkbenchFragment extends BaseFragment implements
         }
 
         DotClickReporter.report(UsageEvents.workbenchWeekdayviewClick);
-        callback.setViewLabel(false, R.string.wb_view_day);
+        callback.setLoadState(false, R.string.wb_view_day);
         setRefreshMargin(true);
     }
 
@@ -531,7 +530,7 @@ public class WorkbenchFragment extends BaseFragment implements
         mCalendarHeaderView.resetWeekDays();
         mFullDayView.setVisibility(View.GONE);
         viewType = 3;
-        PrefsHelper.getInstance().putInt("workbench_calendar_type", 3);
+        PrefsHelper.getInstance().putInt2("workbench_calendar_type", 3);
         // The month adapter is rebuilt only when the large/small mode changes, so the cell height
         // it already measured is kept across reopenings in the same mode.
         if (monthAdapter == null || monthAdapter.isLargeMode() != isLargeMode) {
@@ -566,23 +565,23 @@ public class WorkbenchFragment extends BaseFragment implements
         }
 
         DotClickReporter.report(UsageEvents.workbenchMonthviewClick);
-        callback.setViewLabel(false, R.string.wb_view_month);
+        callback.setLoadState(false, R.string.wb_view_month);
         setRefreshMargin(true);
     }
 
     public void showWeekView() {
         setCalendarVisible(false);
         viewType = 2;
-        PrefsHelper.getInstance().putInt("workbench_calendar_type", 2);
+        PrefsHelper.getInstance().putInt2("workbench_calendar_type", 2);
         if (null != weekListAdapter) {
             weekListAdapter.clearDays();
         }
         updateWeekDescription();
-        callback.updateTitle(currentWeek.getTitleDesc());
+        callback.showMessage3(currentWeek.getTitleDesc());
         notifyTodayVisibility();
         loadRange(false);
         DotClickReporter.report(UsageEvents.workbenchWeekviewClick);
-        callback.setViewLabel(false, R.string.wb_view_week);
+        callback.setLoadState(false, R.string.wb_view_week);
         setRefreshMargin(true);
     }
 
@@ -870,7 +869,7 @@ public class WorkbenchFragment extends BaseFragment implements
             loadByType(false, callback.getPosition());
         } else if (viewType == 2) {
             loadRange(false);
-            callback.updateTitle(currentWeek.getTitleDesc());
+            callback.showMessage3(currentWeek.getTitleDesc());
         }
         notifyTodayVisibility();
     }
@@ -1042,7 +1041,7 @@ public class WorkbenchFragment extends BaseFragment implements
         // clears it.
         if (isLoad && !hasPermission && getActivity() != null) {
             ((AppBaseActivity) getActivity()).setInterceptFlag(true);
-            CommonUtils.requestPermissions(getActivity(), getString(com.umeng.umzid.R.string.app_name) + "想获取您的日历权限", "以便帮您读取系统日历，快速调整日历信息",
+            CommonUtils.requestPermissions(getActivity(), getString(R.string.app_name) + "想获取您的日历权限", "以便帮您读取系统日历，快速调整日历信息",
                     new DataCallback() {
 
                         @Override
@@ -1089,7 +1088,7 @@ public class WorkbenchFragment extends BaseFragment implements
      * Adds a 10 dp top margin in calendar views. The assistant view passes false to remove it.
      */
     private void setRefreshMargin(boolean withMargin) {
-        ((FrameLayout.LayoutParams) mRefreshLayout.getLayoutParams()).setMargins(0, withMargin ? CommonUtils.dp2px(10) : 0, 0, 0);
+        ((FrameLayout.LayoutParams) mRefreshLayout.getLayoutParams()).setMargins(0, withMargin ? CommonUtils.dpToPxDefault(10) : 0, 0, 0);
     }
 
     private ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
@@ -1191,7 +1190,7 @@ public class WorkbenchFragment extends BaseFragment implements
                         CalendarLargePopupWindow popupWindow = new CalendarLargePopupWindow(context, workbenchDetailVoArrayList);
                         // Closing the popup fades the close cover out and then hides it.
                         popupWindow.setOnDismissListener(() -> vCoverClose.animate().alpha(0f).withEndAction(() -> vCoverClose.setVisibility(View.GONE)).start());
-                        popupWindow.setOnItemClickListener(v1 -> {
+                        popupWindow.setOnItemSelectListener(v1 -> {
                             submitDetail(v1);
                             popupWindow.dismiss();
                         });
@@ -1275,7 +1274,7 @@ public class WorkbenchFragment extends BaseFragment implements
             }
             notifyTodayVisibility();
             if (viewType == 2) {
-                callback.updateTitle(currentWeek.getTitleDesc());
+                callback.showMessage3(currentWeek.getTitleDesc());
             }
         } else {
             mCalendarViewPage.setCurrentItem(todayPageIndex);
@@ -1327,13 +1326,13 @@ public class WorkbenchFragment extends BaseFragment implements
         updateWeekDescription();
         notifyTodayVisibility();
 
-        PrefsHelper.getInstance().putInt("workbench_calendar_type", 4);
+        PrefsHelper.getInstance().putInt2("workbench_calendar_type", 4);
         if (listAdapter != null) {
             listAdapter.clearItems();
         }
         loadByType(false, callback.getPosition());
 
-        callback.setViewLabel(true, R.string.wb_view_assistant);
+        callback.setLoadState(true, R.string.wb_view_assistant);
         setRefreshMargin(false);
     }
 
@@ -1390,7 +1389,7 @@ public class WorkbenchFragment extends BaseFragment implements
         if (selectedDetail.getWorkbenchType() == 4) {
             String action = selectedDetail.getExtra();
             if (!TextUtils.isEmpty(action)) {
-                CommonRedirectActivity.startWithAction(getActivity(), action);
+                CommonRedirectActivity.start(getActivity(), action);
             }
         } else if (selectedDetail.getWorkbenchType() == 6) {
             WorkbenchNavigator.getInstance().openHolidayDetail(getContext(), selectedDetail.getBid());
@@ -1411,7 +1410,7 @@ public class WorkbenchFragment extends BaseFragment implements
             TravelVO travelVO = selectedDetail.getTravelVO();
             // A trip opens only if it has no creator or was created by the current account.
             if (travelVO != null && (TextUtils.isEmpty(travelVO.getCreatorId()) || TextUtil.isSameText(travelVO.getCreatorId(), AccountManager.getInstance().getUid()))) {
-                CommonRedirectActivity.startWithAction(getActivity(), travelVO.getOnclickAction());
+                CommonRedirectActivity.start(getActivity(), travelVO.getOnclickAction());
             }
         } else {
             // A timestamp of 0 or below, which list clicks pass, falls back to the selected date,
@@ -1420,7 +1419,7 @@ public class WorkbenchFragment extends BaseFragment implements
                 timestamp = selectedDate.getTimeInMillis();
             long orgId = AccountManager.getInstance().getCurrentOrgId();
             // Passes 1 when the lookup for the current org returns non-null, and 0 otherwise.
-            boolean isManager = a.J().e().d0(orgId) != null;
+            boolean isManager = AccountManager.getInstance().getAdminRole(orgId) != null;
             WorkbenchNavigator.getInstance().openDetailByType(getActivity(),
                     isManager ? 1 : 0,
                     selectedDetail.getBid(),

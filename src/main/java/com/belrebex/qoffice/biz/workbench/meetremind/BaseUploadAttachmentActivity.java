@@ -112,7 +112,7 @@ public abstract class BaseUploadAttachmentActivity<P extends BasePresenter> exte
     }
 
     protected void bindAddAttachClick() {
-        setClickListener(addAttachTv, view -> {
+        setDebouncedClick(addAttachTv, view -> {
             hideKeyboard();
             // At most 9 attachments. Reaching the limit only greys the button, so this check is
             // what actually blocks adding.
@@ -128,7 +128,7 @@ public abstract class BaseUploadAttachmentActivity<P extends BasePresenter> exte
                 menuList.add(getString(R.string.mail_att_photo));
                 // The disk entry is added only under this condition. Without it the menu has one
                 // item and case 1 never runs.
-                if (AppDataManager.getInstance().getAccountSource().isEnabled("1") && !OrgTypeManager.getInstance().hasOrgIds()) {
+                if (AppDataManager.getInstance().getAccountSource().hasApp("1") && !OrgTypeManager.getInstance().hasOrgIds()) {
                     menuList.add(getString(R.string.my_disk1));
                 }
                 String[] menus = new String[menuList.size()];

@@ -75,7 +75,7 @@ import com.belrebex.sdcy.R;
 
 import de.greenrobot.event.EventBus;
 
-import app.common.base.service.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 import app.avatar.EmojiTextUtils;
 
 import java.util.ArrayList;
@@ -389,7 +389,7 @@ public class CreateOrEditMeetActivity extends BaseUploadAttachmentActivity imple
             // (7,200,000 ms), even if one was given. The default reminder then steps down to 15,
             // 10, 5 or 0 minutes to fit the time left, using the account clock.
             meetInvite.setEndTime(meetInvite.getBeginTime() + 2 * 60 * 60 * 1000L);
-            long diff = meetInvite.getBeginTime() - AccountManager.getInstance().getCurrentTime();
+            long diff = meetInvite.getBeginTime() - AccountManager.getInstance().getServerTime();
             if (diff > 900000L) {
                 meetInvite.setRemindMin(15);
             } else if (diff > 600000L) {
@@ -407,9 +407,9 @@ public class CreateOrEditMeetActivity extends BaseUploadAttachmentActivity imple
         // When no recorder is given, the current user becomes the only recorder.
         if (CollectionUtils.isEmptyCollection(meetInvite.getRecorders())) {
             meetInvite.setRecorders(new ArrayList<>());
-            meetInvite.getRecorders().add(new MeetInviteMemberVo(AccountManager.getInstance().getUserId(), AccountManager.getInstance().getName()));
+            meetInvite.getRecorders().add(new MeetInviteMemberVo(AccountManager.getInstance().getUserId(), AccountManager.getInstance().getUserName()));
         }
-        if (CommonUtils.isDefaultMeetingTypeEnabled()) {
+        if (CommonUtils.isFirstAppType()) {
             meetInvite.setMeetingType("普通会议");
         }
 
@@ -440,7 +440,7 @@ public class CreateOrEditMeetActivity extends BaseUploadAttachmentActivity imple
 
         // The default reminder steps down from 15 minutes to fit the time left, as in
         // initCreateData.
-        long diff = meetInvite.getBeginTime() - AccountManager.getInstance().getCurrentTime();
+        long diff = meetInvite.getBeginTime() - AccountManager.getInstance().getServerTime();
         if (diff > 900000L) {
             meetInvite.setRemindMin(15);
         } else if (diff > 600000L) {
@@ -452,7 +452,7 @@ public class CreateOrEditMeetActivity extends BaseUploadAttachmentActivity imple
         }
 
         meetInvite.setRemindType(0);
-        if (CommonUtils.isDefaultMeetingTypeEnabled()) {
+        if (CommonUtils.isFirstAppType()) {
             meetInvite.setMeetingType("普通会议");
         }
     }
@@ -480,7 +480,7 @@ public class CreateOrEditMeetActivity extends BaseUploadAttachmentActivity imple
                 meetInvite.setPushMail(false);
             }
         }
-        if (CommonUtils.isDefaultMeetingTypeEnabled() && TextUtils.isEmpty(meetInvite.getMeetingType())) {
+        if (CommonUtils.isFirstAppType() && TextUtils.isEmpty(meetInvite.getMeetingType())) {
             meetInvite.setMeetingType("普通会议");
         }
         applyMeetingTypeMode();
@@ -549,7 +549,7 @@ public class CreateOrEditMeetActivity extends BaseUploadAttachmentActivity imple
     @Override
     protected void bindAddAttachClick() {
         super.bindAddAttachClick();
-        scrollView.setOnScrollListener(this::hideInputMethod);
+        scrollView.setOnScrollListener(this::hideKeyboard);
         // Deleting the recording clears the voice URL, length and wave together.
         recordView.setDeleteClickListener(() -> {
             meetInvite.setVoiceUrl(null);
@@ -639,7 +639,7 @@ public class CreateOrEditMeetActivity extends BaseUploadAttachmentActivity imple
         });
         // Type choices come from R.array.meet_remind_type, and the chosen text is stored as the
         // meeting type.
-        bindClick(typeView, v -> {
+        setDebouncedClick(typeView, v -> {
             String[] array = getResources().getStringArray(R.array.meet_remind_type);
             ListDialog listDialog = new ListDialog(CreateOrEditMeetActivity.this,
                     "", array, meetInvite.getMeetingType(), true, (parent, view, position, id) -> {
@@ -648,9 +648,9 @@ public class CreateOrEditMeetActivity extends BaseUploadAttachmentActivity imple
             });
             listDialog.show();
         });
-        f.e.a.a.a.a(startTimeLayout)
-                .e0(500L, TimeUnit.MILLISECONDS)
-                .W(o -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(startTimeLayout)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(o -> {
                     DateTimePickerDialog datePickerDialog = new DateTimePickerDialog(CreateOrEditMeetActivity.this, time -> {
                         long beginTime = DateUtils.parseTime(time);
                         if (DateTimeUtils.isBeforeNow(beginTime)) {
@@ -682,9 +682,9 @@ public class CreateOrEditMeetActivity extends BaseUploadAttachmentActivity imple
                     datePickerDialog.setTime(meetInvite.getBeginTime());
                     DotClickReporter.report(CodeTable.meetInviteTimeClick);
                 });
-        f.e.a.a.a.a(endTimeLayout)
-                .e0(500L, TimeUnit.MILLISECONDS)
-                .W(o -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(endTimeLayout)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(o -> {
                     DateTimePickerDialog datePickerDialog = new DateTimePickerDialog(CreateOrEditMeetActivity.this, time -> {
                         // An end time in the past is rejected before the comparison with the
                         // start.
@@ -716,7 +716,7 @@ public class CreateOrEditMeetActivity extends BaseUploadAttachmentActivity imple
 
         // The recorder picker returns under code 30004. A non-empty selection is passed in as
         // preselected.
-        bindClick(recorderView, v -> {
+        setDebouncedClick(recorderView, v -> {
 
             if (CollectionUtils.isNotEmptyCollection(recorderView.getSelectMember())) {
                 if (subType == 1) {
@@ -736,7 +736,7 @@ public class CreateOrEditMeetActivity extends BaseUploadAttachmentActivity imple
 
         });
         // Further needs are edited on another screen and return under code 30005.
-        bindClick(needMoreView, v -> {
+        setDebouncedClick(needMoreView, v -> {
             DotClickReporter.report(CodeTable.meetInviteNeedMoreClick);
             MeetNeedActivity.launchWithType(this, meetInvite, entryType, subType, 30005);
         });
@@ -749,9 +749,9 @@ public class CreateOrEditMeetActivity extends BaseUploadAttachmentActivity imple
         };
         vMailShow.setTag(mailLayout);
         vAttachShow.setTag(addAttachTv.getParent());
-        bindClick(vMailShow, onMailAndTaskToShow);
-        bindClick(vAttachShow, onMailAndTaskToShow);
-        bindClick(conflictLayout, v -> {
+        setDebouncedClick(vMailShow, onMailAndTaskToShow);
+        setDebouncedClick(vAttachShow, onMailAndTaskToShow);
+        setDebouncedClick(conflictLayout, v -> {
             List<MeetInviteMemberVo> members = meetInvite.getMembers();
             // A conflict check needs at least one member.
             if (CollectionUtils.isEmptyCollection(members)) {
@@ -766,15 +766,15 @@ public class CreateOrEditMeetActivity extends BaseUploadAttachmentActivity imple
                 muser.addAll(recorders);
             }
             MeetingConflictFragment.start(this,
-                    f.b.a.c_2.k(muser)
-                            .j(meetInviteMemberVo -> {
+                    com.annimon.stream.Stream.of(muser)
+                            .map(meetInviteMemberVo -> {
                                 UserVo user = new UserVo();
                                 // Each uid must be a numeric string. Otherwise parseLong throws.
                                 user.setUid(Long.parseLong(meetInviteMemberVo.getUid()));
                                 user.setName(meetInviteMemberVo.getName());
                                 return user;
                             })
-                            .q(),
+                            .toList(),
                     new Pair<>(meetInvite.getBeginTime(), meetInvite.getEndTime()),
                     meetInvite.getMeetingId(), 30007);
         });
@@ -945,7 +945,7 @@ public class CreateOrEditMeetActivity extends BaseUploadAttachmentActivity imple
                         deptId = role.getDeptId();
                     }
                 }
-                final String deptName = ServiceLocator.getInstance().getContactService().getDeptName(orgId, deptId);
+                final String deptName = ServiceLocator.getInstance().getContactsDbManager().getDepartmentName(orgId, deptId);
                 // The department name is applied through post, so it is set after the view has
                 // been laid out.
                 djNameText.post(new Runnable() {
@@ -958,7 +958,7 @@ public class CreateOrEditMeetActivity extends BaseUploadAttachmentActivity imple
                 if (CollectionUtils.isEmptyCollection(meetInvite.getHostUsers())) {
                     // For this subType the current user is the default host when none is set.
                     meetInvite.setHostUsers(new ArrayList<>());
-                    meetInvite.getHostUsers().add(new MeetInviteMemberVo(AccountManager.getInstance().getUserId(), AccountManager.getInstance().getName()));
+                    meetInvite.getHostUsers().add(new MeetInviteMemberVo(AccountManager.getInstance().getUserId(), AccountManager.getInstance().getUserName()));
                 }
                 break;
         }
@@ -1062,7 +1062,7 @@ public class CreateOrEditMeetActivity extends BaseUploadAttachmentActivity imple
                         userArr.add(vo);
                     }
                 }
-                SelectPersonActivity.launchWithSelected(this, 1, 1, 2000, 1, 256, userArr, 1, 30000);
+                SelectPersonActivity.launchBasic(this, 1, 1, 2000, 1, 256, userArr, 1, 30000);
                 break;
             }
             case R.id.members_layout:
@@ -1123,7 +1123,7 @@ public class CreateOrEditMeetActivity extends BaseUploadAttachmentActivity imple
                 }
                 break;
             case R.id.right_tv:
-                hideInputMethod();
+                hideKeyboard();
                 //检查正确性
                 checkAndSubmit();
                 DotClickReporter.report(CodeTable.meetInviteSubmit);
@@ -1194,7 +1194,7 @@ public class CreateOrEditMeetActivity extends BaseUploadAttachmentActivity imple
 
         meetPresenter = new RemindSavePresenter(this);
         helper = new ConflictPresenter();
-        helper.attach(this);
+        helper.attachView(this);
 
         // This must load before the entry-type switch and bindAddAttachClick, because
         // updateRemindChoices indexes into remindOptions.
@@ -1247,7 +1247,7 @@ public class CreateOrEditMeetActivity extends BaseUploadAttachmentActivity imple
         super.onDestroy();
         unbinder.unbind();
         meetPresenter.detach();
-        helper.detach();
+        helper.detachView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -1385,7 +1385,7 @@ public class CreateOrEditMeetActivity extends BaseUploadAttachmentActivity imple
                         // recorders [me, A, B] and new members [A, C] give [A], then [me, A].
                         meetInvite.getRecorders().retainAll(meetInvite.getMembers());
                         //加上自己
-                        meetInvite.getRecorders().add(0, new MeetInviteMemberVo(AccountManager.getInstance().getUserId(), AccountManager.getInstance().getName()));
+                        meetInvite.getRecorders().add(0, new MeetInviteMemberVo(AccountManager.getInstance().getUserId(), AccountManager.getInstance().getUserName()));
                     }
                     refreshMemberAvatars();
                     recorderView.setMemberAbles(meetInvite.getRecorders());
@@ -1396,7 +1396,7 @@ public class CreateOrEditMeetActivity extends BaseUploadAttachmentActivity imple
                         // since members never contain them.
                         meetInvite.getHostUsers().retainAll(meetInvite.getMembers());
                         //加上自己
-                        meetInvite.getHostUsers().add(0, new MeetInviteMemberVo(AccountManager.getInstance().getUserId(), AccountManager.getInstance().getName()));
+                        meetInvite.getHostUsers().add(0, new MeetInviteMemberVo(AccountManager.getInstance().getUserId(), AccountManager.getInstance().getUserName()));
                     }
                     refreshMemberAvatars();
                     masterView.setMemberAbles(meetInvite.getHostUsers());
@@ -1618,12 +1618,12 @@ public class CreateOrEditMeetActivity extends BaseUploadAttachmentActivity imple
 
     @Override
     public void showLoading() {
-        showDefaultLoading();
+        showLoadingDialog();
     }
 
     @Override
     public void hideLoading() {
-        dismissLoading();
+        dismissLoadingDialog();
     }
 
     @Override
@@ -1729,7 +1729,7 @@ public class CreateOrEditMeetActivity extends BaseUploadAttachmentActivity imple
     }
 
     @Override
-    public void onMeetingTypesLoaded(ArrayList<DJMeetingTypeInfo> types) {
+    public void showMeetingTypes(ArrayList<DJMeetingTypeInfo> types) {
         if (CollectionUtils.isNotEmptyCollection(types)) {
             meetingTypeNames = new String[types.size()];
             meetingTypeInfos = types;

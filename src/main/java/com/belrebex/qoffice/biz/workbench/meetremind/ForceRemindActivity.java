@@ -86,8 +86,8 @@ public class ForceRemindActivity extends SwipeBackActivity<ForceRemindPresenter>
     }
 
     private void bindListeners() {
-        setOnClickListener(backFi, view -> onBackPressed());
-        setOnClickListener(rightTv, view -> submit());
+        setDebouncedClick(backFi, view -> onBackPressed());
+        setDebouncedClick(rightTv, view -> submit());
         contentEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -124,7 +124,7 @@ public class ForceRemindActivity extends SwipeBackActivity<ForceRemindPresenter>
                 remindVo.setWarnContent(s.toString());
             }
         });
-        notifyLayout.setOnRemindChangeListeners(msgRemind -> {
+        notifyLayout.setRemindCallbacks(msgRemind -> {
                     remindVo.setMsgRemind(msgRemind);
                     return true;
                 }, phoneRemind -> {
@@ -133,7 +133,7 @@ public class ForceRemindActivity extends SwipeBackActivity<ForceRemindPresenter>
                 }
         );
         // 20000 must match the request code checked in onActivityResult.
-        setOnClickListener(selectMemberView, view -> CommonSearchActivity.start(this, members, remindVo.getWarnMembers(), 20000));
+        setDebouncedClick(selectMemberView, view -> CommonSearchActivity.start(this, members, remindVo.getWarnMembers(), 20000));
     }
 
     private void submit() {

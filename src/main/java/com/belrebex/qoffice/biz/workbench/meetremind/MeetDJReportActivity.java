@@ -18,7 +18,7 @@ import com.belrebex.base.core.widget.SmileEditText;
 import com.belrebex.base.qoffice.biz.orderroom.model.MeetInviteMemberVo;
 import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.component.util.ToastUtils;
-import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.task.model.AttachmentVO;
 import com.belrebex.qoffice.biz.workbench.meetremind.remind.MeetReportPresenter;
 import com.belrebex.qoffice.biz.workbench.meetremind.remind.MeetReportView;

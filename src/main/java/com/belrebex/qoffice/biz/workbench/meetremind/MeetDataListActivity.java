@@ -23,7 +23,7 @@ import com.belrebex.component.widget.recyclerview.AutoLoadRecyclerView;
 import com.belrebex.core.eventbus.EventWorkDataChanged;
 import com.belrebex.qoffice.biz.contacts.cache.ContactsRepository;
 import com.belrebex.qoffice.biz.contacts.model.OrganizationVo;
-import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.workbench.main.adapter.MeetDateAdapter;
 import com.belrebex.qoffice.biz.workbench.main.calendar.MeetDjPresenter;
 import com.belrebex.qoffice.biz.workbench.main.calendar.MeetDjView;
@@ -33,7 +33,7 @@ import com.belrebex.sdcy.R;
 
 import de.greenrobot.event.EventBus;
 
-import framework.core.service.api.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 
@@ -132,7 +132,7 @@ public class MeetDataListActivity extends SwipeBackActivity<MeetDjPresenter> imp
     private void initOrganization() {
         // If the organization is not found, the id stays the current org id.
         organizationId = AccountManager.getInstance().getCurrentOrgId();
-        OrganizationVo organizationVo = ServiceLocator.getInstance().getContactManager().getOrganization(organizationId);
+        OrganizationVo organizationVo = ServiceLocator.getInstance().getContactsDbManager().findOrganization(organizationId);
         if (organizationVo != null) {
             organizationId = organizationVo.id;
         } else {
@@ -205,7 +205,7 @@ public class MeetDataListActivity extends SwipeBackActivity<MeetDjPresenter> imp
             // grouped again after appending.
             meetDateAdapter.addDates(dateVOs);
             //对回来的数据重新进行分组排序
-            mPresenter.sortAndGroup(meetDateAdapter.getDateList());
+            getPresenter().sortAndGroup(meetDateAdapter.getDateList());
             //重新刷新适配器
             meetDateAdapter.notifyDataSetChanged();
         }

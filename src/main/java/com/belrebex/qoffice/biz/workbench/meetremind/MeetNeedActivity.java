@@ -149,8 +149,8 @@ public class MeetNeedActivity extends SwipeBackActivity<MeetNeedPresenter> imple
     }
 
     private void initListeners() {
-        setOnClickListener(backFi, v -> MeetNeedActivity.this.onBackPressed());
-        setOnClickListener(rightTv, v -> saveAndFinish());
+        setDebouncedClick(backFi, v -> MeetNeedActivity.this.onBackPressed());
+        setDebouncedClick(rightTv, v -> saveAndFinish());
         // Toggling rebuilds the UI so the detail section shows or hides at once.
         needSbtn.setOnCheckedChangeListener((buttonView, isChecked) -> {
             meetInviteVo.setMeetNeed(isChecked);
@@ -188,7 +188,7 @@ public class MeetNeedActivity extends SwipeBackActivity<MeetNeedPresenter> imple
 
         // An existing staff list opens the receiver picker with those users preselected. An empty
         // one opens the person picker. Both use request 30000, which onActivityResult handles.
-        setOnClickListener(mStaffView, v -> {
+        setDebouncedClick(mStaffView, v -> {
             List<MeetInviteMemberVo> memberVos = meetInviteVo.getMeetNeedVO().getStaffList();
 
             ArrayList<UserVo> userList = new ArrayList<>();

@@ -132,7 +132,6 @@ public class MeetRemindDetailActivity extends SwipeBackActivity implements
         dismissLoadingDialog();
     }
 
-    @Override
     public void showError(String error) {
         refreshView();
         showToastMessage(error);
@@ -164,7 +163,7 @@ public class MeetRemindDetailActivity extends SwipeBackActivity implements
                     signCodeDialog.dismiss();
                     showError(error);
                 } else {
-                    signCodeDialog.setHint(getString(R.string.meet_sign_code_error_hint), getResources().getColor(R.color.c_caution), true);
+                    signCodeDialog.showHint(getString(R.string.meet_sign_code_error_hint), getResources().getColor(R.color.c_caution), true);
                     signCodeDialog.clearCode();
                 }
             } else {
@@ -220,7 +219,7 @@ public class MeetRemindDetailActivity extends SwipeBackActivity implements
     public void showPushSuccess() {
         refreshView();
         if (adapter != null)
-            adapter.onSignOpened();
+            adapter.scheduleHeaderRefresh();
         showToastMessage(getString(R.string.meet_sign_be_opened));
     }
 
@@ -237,7 +236,7 @@ public class MeetRemindDetailActivity extends SwipeBackActivity implements
             sighType = 0;
             if (meetInvite.isSignUnopen()) {
                 ListDialog dialog = new ListDialog(this, getResources().getStringArray(R.array.meetSignType));
-                dialog.setOnItemClickListener((parent, view, position, id) -> {
+                dialog.setItemClickListener((parent, view, position, id) -> {
                     switch (position) {
                         case 0:
                             DotClickReporter.report(UsageEvents.workbenchMeetinginviteDetailSignTypeQrcodeClick);
@@ -250,7 +249,7 @@ public class MeetRemindDetailActivity extends SwipeBackActivity implements
                     }
                     // more than a day before the start the user has to confirm first
                     if (meetInvite.getBeginTime() - AccountManager.getInstance().getServerTime() >= 86400000L) {
-                        DialogUtils.showConfirmDialog(this, getText(R.string.meet_open_sign_tip), () -> presenter.removeMeet(meetInvite));
+                        DialogUtils.showMessageWithCallback(this, getText(R.string.meet_open_sign_tip), () -> presenter.removeMeet(meetInvite));
                     } else {
                         dataChanged = true;
                         presenter.removeMeet(meetInvite);
@@ -281,7 +280,7 @@ public class MeetRemindDetailActivity extends SwipeBackActivity implements
         subType = meetInviteVo.getSubType();
         refreshView();
         if (adapter != null) {
-            adapter.setSubType(subType);
+            adapter.setMode(subType);
             adapter.notifyDataSetChanged();
         }
     }
@@ -309,7 +308,7 @@ public class MeetRemindDetailActivity extends SwipeBackActivity implements
     @Override
     public void onCommentRemoved(int position) {
         meetInvite.setComments(meetInvite.getComments() - 1);
-        adapter.removeComment(position);
+        adapter.removeItem(position);
     }
 
     @Override
@@ -347,7 +346,7 @@ public class MeetRemindDetailActivity extends SwipeBackActivity implements
                         scheduleVo.setDuration(meetInvite.getVoiceLength());
                         scheduleVo.setVoice(CollectionUtils.toArray(meetInvite.getVoiceWave()));
                         scheduleVo.setBizName(getString(R.string.invite_meeting));
-                        scheduleVo.setAction(CommonUtils.buildAppAction(3, meetInvite.getMeetingId()));
+                        scheduleVo.setAction(CommonUtils.buildOpenPageUrl(3, meetInvite.getMeetingId()));
                         scheduleVo.setColor("#4E9AFA");
                         scheduleVo.setTitle(meetInvite.getContent());
                         List<String> content1s = new ArrayList<>();
@@ -357,7 +356,7 @@ public class MeetRemindDetailActivity extends SwipeBackActivity implements
                         forwardMessageVo.setContent("[" + getString(R.string.invite_meeting) + "]");
                         forwardMessageVo.setType(27);
                         forwardMessageVo.setScheduleVo(scheduleVo);
-                        SelectChatActivity.startForward(this, forwardMessageVo);
+                        SelectChatActivity.startWithMessage(this, forwardMessageVo);
                         if (meetInvite.belongMe()) {
                             DotClickReporter.report(UsageEvents.workbenchMeetinginviteMysentDetailMoreForwardClick);
                         } else {
@@ -382,7 +381,7 @@ public class MeetRemindDetailActivity extends SwipeBackActivity implements
                     showDeleteDialog();
                     DotClickReporter.report(CodeTable.deleteMeetCode);
                 } else if (content.equals(getString(R.string.start_approval))) {
-                    MeetRemindUtil.startRoomApprove(this, meetingId, meetInvite.getRoomOrgId());
+                    MeetRemindUtil.openMeetingRoomApproval(this, meetingId, meetInvite.getRoomOrgId());
                 } else if (content.equals(getString(R.string.scan_approve))) {
                     String openUrl = "https://api.office-portal.example/approve/1/index.html#/detail/" + meetInvite.getApproveId();
                     CommonWebViewActivity.startWithOrgCookie(this, openUrl, meetInvite.getRoomOrgId());
@@ -440,7 +439,7 @@ public class MeetRemindDetailActivity extends SwipeBackActivity implements
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        CommonUtils.setupActivity(this);
+        CommonUtils.applyPushAnimationTheme(this);
         super.onCreate(savedInstanceState);
         DotClickReporter.report(CodeTable.pageEnterCode);
         setContentView(R.layout.activity_meetremind_detail);
@@ -490,7 +489,7 @@ public class MeetRemindDetailActivity extends SwipeBackActivity implements
     protected void onPause() {
         super.onPause();
         if (adapter != null) {
-            adapter.stopPlaying();
+            adapter.updateHeader();
         }
     }
 
@@ -614,10 +613,10 @@ public class MeetRemindDetailActivity extends SwipeBackActivity implements
                     smallSignTv.setVisibility(View.GONE);
                     signDialogRootLayout.setVisibility(View.GONE);
                     signCodeDialog.show();
-                    signCodeDialog.setHint(getString(R.string.meet_sign_code_hint), getResources().getColor(R.color.c_gray4), false);
+                    signCodeDialog.showHint(getString(R.string.meet_sign_code_hint), getResources().getColor(R.color.c_gray4), false);
                     signCodeDialog.clearCode();
                 } else if (meetInvite.getSignType() == 2) {
-                    QrcodeActivity.start(this);
+                    QrcodeActivity.openCameraWithPermission(this);
                 } else if (meetInvite.getSignType() == 0) {
                     DotClickReporter.report(UsageEvents.workbenchMeetinginviteDetailSignClick);
                     presenter.signMeet(meetInvite);
@@ -634,9 +633,9 @@ public class MeetRemindDetailActivity extends SwipeBackActivity implements
                     showRefuseDialog();
                     DotClickReporter.report(CodeTable.refuseMeetCode);
                 } else if (getString(R.string.refused_wait_approve).equals(refuseTv.getText().toString())) {
-                    MeetRemindUtil.openApproveDetail(MeetRemindDetailActivity.this, meetInvite.leaveApproveId(), meetInvite.getOrgId());
+                    MeetRemindUtil.openApprovalDetail(MeetRemindDetailActivity.this, meetInvite.leaveApproveId(), meetInvite.getOrgId());
                 } else if (getString(R.string.refused_success_approve).equals(refuseTv.getText().toString())) {
-                    MeetRemindUtil.openApproveDetail(MeetRemindDetailActivity.this, meetInvite.leaveApproveId(), meetInvite.getOrgId());
+                    MeetRemindUtil.openApprovalDetail(MeetRemindDetailActivity.this, meetInvite.leaveApproveId(), meetInvite.getOrgId());
                 }
                 break;
             case R.id.cancel_tv:
@@ -732,14 +731,14 @@ public class MeetRemindDetailActivity extends SwipeBackActivity implements
         }
         if (CollectionUtils.isNotEmpty(menuItems)) {
             ensureMoreMenu();
-            moreMenu.show(v, this);
+            moreMenu.showAsDropDown(v, this);
         } else {
             refreshView();
         }
     }
 
     private void showCancelReasonDialog() {
-        DialogUtils.showInputDialog(this, getString(R.string.dialog_cancel_meet_invite), null,
+        DialogUtils.showEditDialogWithHint(this, getString(R.string.dialog_cancel_meet_invite), null,
                 getString(R.string.meet_refuse_reason_dialog_hint), null, 50, content -> {
                     presenter.attendMeet(meetInvite, content);
                     DotClickReporter.report(UsageEvents.workbenchMeetinginviteMysentDetailMoreCancleClick);
@@ -749,7 +748,7 @@ public class MeetRemindDetailActivity extends SwipeBackActivity implements
 
     private void showRefuseDialog() {
         if (!meetInvite.getOpenLeaveApprove()) {
-            DialogUtils.showInputDialog(this, getString(R.string.meet_refuse_reason_dialog_title), null, getString(R.string.meet_refuse_reason_dialog_hint),
+            DialogUtils.showEditDialogWithHint(this, getString(R.string.meet_refuse_reason_dialog_title), null, getString(R.string.meet_refuse_reason_dialog_hint),
                     null, 30, content -> {
                         presenter.cancelAttend(meetInvite, content);
                         DotClickReporter.report(UsageEvents.workbenchMeetinginviteMyreceivedDetailRefuseClick);
@@ -757,9 +756,9 @@ public class MeetRemindDetailActivity extends SwipeBackActivity implements
 
         } else {
             // with leave approval enabled the refusal goes through an approval flow
-            DialogUtils.showInputDialog(this, getString(R.string.meet_refuse_reason_dialog_title_1), null, getString(R.string.meet_refuse_reason_dialog_hint_1),
+            DialogUtils.showEditDialogWithHint(this, getString(R.string.meet_refuse_reason_dialog_title_1), null, getString(R.string.meet_refuse_reason_dialog_hint_1),
                     getString(R.string.meet_refuse_reason_dialog_hint_1), 30, content -> {
-                        MeetRemindUtil.startLeaveApprove(MeetRemindDetailActivity.this,
+                        MeetRemindUtil.openLeaveApproval(MeetRemindDetailActivity.this,
                                 meetInvite.getMeetingId(), meetInvite.getOrgId(), content, 20003);
                         DotClickReporter.report(UsageEvents.workbenchMeetinginviteMyreceivedDetailRefuseClick);
                     });
@@ -795,11 +794,11 @@ public class MeetRemindDetailActivity extends SwipeBackActivity implements
             }
             signCodeDialog.show();
             smallSignTv.setVisibility(View.GONE);
-            signCodeDialog.setHint(getString(R.string.meet_sign_code_hint),
+            signCodeDialog.showHint(getString(R.string.meet_sign_code_hint),
                     getResources().getColor(R.color.c_gray4), false);
             signCodeDialog.clearCode();
         } else if (meetInvite.getSignType() == 2) {
-            QrcodeActivity.start(this);
+            QrcodeActivity.openCameraWithPermission(this);
         } else if (meetInvite.getSignType() == 0) {
 
             TextView contentView = (TextView) View.inflate(this, R.layout.dialog_text_view, null);
@@ -815,8 +814,8 @@ public class MeetRemindDetailActivity extends SwipeBackActivity implements
 
 
     private void refreshView() {
-        if (TextUtil.isEmpty(meetInvite.getContent())
-                && TextUtil.isEmpty(meetInvite.getVoiceUrl())) {
+        if (TextUtil.isBlank(meetInvite.getContent())
+                && TextUtil.isBlank(meetInvite.getVoiceUrl())) {
             staffMarkTv.setVisibility(View.GONE);
             recyclerView.setVisibility(View.GONE);
             bottomContainer.setVisibility(View.GONE);
@@ -919,7 +918,7 @@ public class MeetRemindDetailActivity extends SwipeBackActivity implements
                     refuseTv.setVisibility(View.GONE);
                     refuseVerticalLine.setVisibility(View.GONE);
                     if (meetInvite.isPersonDelete() || meetInvite.getStatus() == 2
-                            || DateTimeUtils.isPast(meetInvite.getBeginTime())) {
+                            || DateTimeUtils.isBeforeNow(meetInvite.getBeginTime())) {
                         editTv.setTextColor(getResources().getColor(R.color.c_dark_50));
                         editTv.setClickable(false);
                     } else {
@@ -929,7 +928,7 @@ public class MeetRemindDetailActivity extends SwipeBackActivity implements
                     }
 
                     if (meetInvite.isPersonDelete() || meetInvite.getStatus() == 2
-                            || DateTimeUtils.isPast(meetInvite.getEndTime())) {
+                            || DateTimeUtils.isBeforeNow(meetInvite.getEndTime())) {
                         cancelTv.setTextColor(getResources().getColor(R.color.c_dark_50));
                         cancelTv.setClickable(false);
                     } else {

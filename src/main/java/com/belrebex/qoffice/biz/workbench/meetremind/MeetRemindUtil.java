@@ -44,7 +44,7 @@ import com.belrebex.router.service.MailApi;
 import com.belrebex.sdcy.R;
 import com.belrebex.uban.UrlConfig;
 
-import app.common.base.service.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 import app.avatar.AppUtils;
 
 import java.security.MessageDigest;
@@ -100,7 +100,7 @@ public class MeetRemindUtil {
                 uids.add(Long.parseLong(memberVo.getUid()));
             }
         }
-        return ServiceLocator.getInstance().getMailManager().getBindingMails(uids);
+        return ServiceLocator.getInstance().getContactsDbManager().mapUserEmailsAndNames(uids);
     }
 
     private static byte[] md5(String text) {
@@ -347,7 +347,7 @@ public class MeetRemindUtil {
         for (MeetInviteMemberVo memberVo : members) {
             uids.add(Long.parseLong(memberVo.getUid()));
         }
-        return ServiceLocator.getInstance().getMailManager().getBindingMails(uids);
+        return ServiceLocator.getInstance().getContactsDbManager().mapUserEmailsAndNames(uids);
     }
 
     public static void sendMailNotifications(Context context, MeetInviteVo meetInviteVo, MeetInviteVo oldMeetInviteVo) {

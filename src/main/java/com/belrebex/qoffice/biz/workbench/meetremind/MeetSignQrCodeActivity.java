@@ -152,10 +152,10 @@ public class MeetSignQrCodeActivity extends SwipeBackActivity implements RemindS
             // 0 is View.VISIBLE and 8 is View.GONE. Only meetings get the update button.
             this.rightTv.setVisibility(0);
             this.rightTv.setText(R.string.meet_qr_code_update);
-            this.des1Tv.setText(getString(R.string.meet_qr_code_common_hint, getString(com.umeng.umzid.R.string.app_name)));
+            this.des1Tv.setText(getString(R.string.meet_qr_code_common_hint, getString(R.string.app_name)));
         } else {
             this.rightTv.setVisibility(8);
-            this.des1Tv.setText(getString(R.string.activity_qr_code_common_hint, getString(com.umeng.umzid.R.string.app_name)));
+            this.des1Tv.setText(getString(R.string.activity_qr_code_common_hint, getString(R.string.app_name)));
         }
         initListeners();
         showQrCode();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -71,7 +71,7 @@ public class MeetSignStatusActivity extends SwipeBackActivity implements RemindM
     /**
      * Reads both lists at call time, so the page count always equals the number of fragments.
      */
-    private class SignPagerAdapter extends j {
+    private class SignPagerAdapter extends FragmentPagerAdapter {
         public SignPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
@@ -221,12 +221,12 @@ public class MeetSignStatusActivity extends SwipeBackActivity implements RemindM
 
     @Override
     public void showLoading() {
-        showProgress();
+        showProgressDialog();
     }
 
     @Override
     public void hideLoading() {
-        hideProgress();
+        hideProgressDialog();
     }
 
     @Override

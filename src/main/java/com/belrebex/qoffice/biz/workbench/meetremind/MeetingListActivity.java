@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -49,11 +49,11 @@ public class MeetingListActivity extends SwipeBackActivity {
         endTime = getIntent().getLongExtra("endTime", 0);
 
         // Put the meeting list fragment into the content container
-        l transaction = l8().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Keyed to content_layout, so the layout must keep that container id; the fragment
         // receives startTime, endTime and type unchanged.
-        transaction.q(R.id.content_layout, MeetingListFragment.newInstanceWithTime(startTime,endTime,type));
-        transaction.h();
+        transaction.replace(R.id.content_layout, MeetingListFragment.newInstanceWithTime(startTime,endTime,type));
+        transaction.commit();
 
     }
 

@@ -20,7 +20,7 @@ public class CalendarAttachmentPresenter extends RxPresenter<CalendarAttachmentV
         // Loading is shown here but not in updateWithAttachments. Both error paths still call
         // hideLoading.
         getView().showLoading();
-        AttachmentUploadHelper.uploadAttachments(context, getView(), vo.getAttachments(), () -> {
+        AttachmentUploadHelper.uploadAttachments(disposables, getView(), vo.getAttachments(), () -> {
             submitWithAttachments(vo);
         });
     }
@@ -31,7 +31,7 @@ public class CalendarAttachmentPresenter extends RxPresenter<CalendarAttachmentV
             public void onError2(Throwable e) {
                 ErrorMessages.handleMeetSignError(e, (integer, s) -> {
                     getView().hideLoading();
-                    getView().showError(s);
+                    getView().showMessage(s);
                 });
             }
 
@@ -45,7 +45,7 @@ public class CalendarAttachmentPresenter extends RxPresenter<CalendarAttachmentV
     public void updateWithAttachments(CalendarVo vo) {
         // Once the upload completes, vo is sent through unsubscribeCalendar, and success is
         // reported as onAttachmentsRemoved.
-        AttachmentUploadHelper.uploadAttachments(context, getView(), vo.getAttachments(), () -> {
+        AttachmentUploadHelper.uploadAttachments(disposables, getView(), vo.getAttachments(), () -> {
             deleteWithAttachments(vo);
         });
     }
@@ -56,7 +56,7 @@ public class CalendarAttachmentPresenter extends RxPresenter<CalendarAttachmentV
             public void onError2(Throwable e) {
                 ErrorMessages.handleMeetSignError(e, (integer, s) -> {
                     getView().hideLoading();
-                    getView().showError(s);
+                    getView().showMessage(s);
                 });
             }
 

@@ -203,7 +203,7 @@ public class CalendarDetailActivity extends AppBaseActivity<CalendarDetailPresen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DotClickReporter.reportCode(EventIds.CALENDAR_DETAIL_VIEW);
+        DotClickReporter.report(EventIds.CALENDAR_DETAIL_VIEW);
         // -1 means the extra is absent. Both starters always put an id.
         long calendarId = getIntent().getLongExtra("calendarId", -1);
         if (calendarId == -1) {
@@ -366,7 +366,7 @@ public class CalendarDetailActivity extends AppBaseActivity<CalendarDetailPresen
                 // Items are matched by their label against the same string resources used to build
                 // them, so each label must stay distinct.
                 if (content.equals(getString(R.string.edit_meetinvite))) {
-                    DotClickReporter.reportCode(EventIds.CALENDAR_DETAIL_EDIT);
+                    DotClickReporter.report(EventIds.CALENDAR_DETAIL_EDIT);
                     CreateOrEditCalendarActivity.startEdit(this, calendar, 20000);
                 } else if (content.equals(getString(R.string.remind_meetinvite))) {
                     getPresenter().submitCalendar(calendar);
@@ -396,7 +396,7 @@ public class CalendarDetailActivity extends AppBaseActivity<CalendarDetailPresen
                         getPresenter().deleteCalendar(calendar);
                     });
                     // Reported when the dialog opens, whether or not the delete is confirmed.
-                    DotClickReporter.reportCode(EventIds.CALENDAR_DETAIL_DELETE);
+                    DotClickReporter.report(EventIds.CALENDAR_DETAIL_DELETE);
                 }
                 // Runs after every choice, including the ones that only open a dialog.
                 dismissActionSheet();
@@ -416,7 +416,7 @@ public class CalendarDetailActivity extends AppBaseActivity<CalendarDetailPresen
         msg.positionVo.setLatitude(calendar.getAddressVo().getLatitude());
         msg.positionVo.setLongitude(calendar.getAddressVo().getLongitude());
         msg.positionVo.setTitle(calendar.getAddressVo().getTitle());
-        msg.positionVo.setAddress(calendar.getAddressVo().getAddress());
+        msg.positionVo.setAddress(calendar.getAddressVo().getDetail());
         PositionLookActivity.launchWithMessage(this, msg);
     }
 

@@ -32,7 +32,7 @@ public class CalendarDetailPresenter extends RxPresenter<CalendarDetailView> {
             public void onError2(Throwable e) {
                 ErrorMessages.handleMeetSignError(e, (integer, s) -> {
                     getView().hideLoading();
-                    getView().showError(s);
+                    getView().showMessage(s);
                 });
             }
         });
@@ -50,7 +50,7 @@ public class CalendarDetailPresenter extends RxPresenter<CalendarDetailView> {
             public void onError2(Throwable e) {
                 ErrorMessages.handleMeetSignError(e, (integer, s) -> {
                     getView().hideLoading();
-                    getView().showError(s);
+                    getView().showMessage(s);
                 });
             }
         });
@@ -68,7 +68,7 @@ public class CalendarDetailPresenter extends RxPresenter<CalendarDetailView> {
             public void onError2(Throwable e) {
                 ErrorMessages.handleMeetSignError(e, (integer, s) -> {
                     getView().hideLoading();
-                    getView().showError(s);
+                    getView().showMessage(s);
                 });
             }
         });
@@ -84,10 +84,10 @@ public class CalendarDetailPresenter extends RxPresenter<CalendarDetailView> {
                     // onFinish. Any other code shows the server's message and keeps the screen
                     // open.
                     if (integer == 1003) {
-                        getView().showError("该日程已删除");
+                        getView().showMessage("该日程已删除");
                         getView().onFinish();
                     } else {
-                        getView().showError(s);
+                        getView().showMessage(s);
                     }
                 });
             }
@@ -110,7 +110,7 @@ public class CalendarDetailPresenter extends RxPresenter<CalendarDetailView> {
             public void onError2(Throwable e) {
                 ErrorMessages.handleMeetSignError(e, (integer, s) -> {
                     getView().hideLoading();
-                    getView().showError(s);
+                    getView().showMessage(s);
                 });
             }
         });

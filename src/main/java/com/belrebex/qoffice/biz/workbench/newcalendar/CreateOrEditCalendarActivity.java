@@ -128,7 +128,7 @@ public class CreateOrEditCalendarActivity extends BaseUploadAttachmentActivity<C
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DotClickReporter.report(CodeTable.popupPictureClick);
+        DotClickReporter.report(UsageEvents.popupPictureClick);
         calendarVo = (CalendarVo) getIntent().getSerializableExtra("calendarVo");
         type = getIntent().getIntExtra("type", 0);
         rightTv.setText(R.string.complete);
@@ -155,18 +155,18 @@ public class CreateOrEditCalendarActivity extends BaseUploadAttachmentActivity<C
     @Override
     protected void bindAddAttachClick() {
         super.bindAddAttachClick();
-        scrollView.setOnScrollListener(this::onScroll);
+        scrollView.setOnScrollListener(this::hideKeyboard);
         backFi.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 onBackPressed();
             }
         });
-        setClickListener(rightTv, view -> {
-            onScroll();
+        setDebouncedClick(rightTv, view -> {
+            hideKeyboard();
             DotClickReporter.report(UsageEvents.scheduleNewScheduleAdmitClick);
             checkAndSubmit();
-            DotClickReporter.report(CodeTable.popupBannedtopostClick);
+            DotClickReporter.report(UsageEvents.popupBannedtopostClick);
         });
         contentEt.addTextChangedListener(new TextWatcher() {
             @Override
@@ -219,7 +219,7 @@ public class CreateOrEditCalendarActivity extends BaseUploadAttachmentActivity<C
                 calendarVo.setEndTime(DateUtils.combineDateAndTime(calendarVo.getEndTime(),savedEndTime));
             }
             startAndEndTimeLayout.setTimeRange(isChecked,calendarVo.getBeginTime(),calendarVo.getEndTime());
-            DotClickReporter.report(CodeTable.popupSettingcompereClick);
+            DotClickReporter.report(UsageEvents.popupSettingcompereClick);
         });
         // Returning false rejects the picked range and leaves calendarVo unchanged. An end equal
         // to the begin is accepted.
@@ -251,11 +251,11 @@ public class CreateOrEditCalendarActivity extends BaseUploadAttachmentActivity<C
             }
             calendarVo.setBeginTime(beginDate);
             calendarVo.setEndTime(endDate);
-            DotClickReporter.report(CodeTable.emailViewallcontactClick);
+            DotClickReporter.report(UsageEvents.emailViewallcontactClick);
             return true;
         });
-        setClickListener(remindLayout, view -> {
-            DotClickReporter.report(CodeTable.emailChatbuttonClick);
+        setDebouncedClick(remindLayout, view -> {
+            DotClickReporter.report(UsageEvents.emailChatbuttonClick);
             // Results come back in onActivityResult: 30000 members, 30001 reminder times, 30002
             // address.
             RemindTimeSelectActivity.startRemindSelect(this, calendarVo.getIsWarm(), calendarVo.getWarnTime(), 30001);
@@ -267,22 +267,22 @@ public class CreateOrEditCalendarActivity extends BaseUploadAttachmentActivity<C
             calendarVo.setPhoneRemind(remindState);
             return true;
         });
-        setClickListener(locationLayout, view -> {
-            DotClickReporter.report(CodeTable.emailUbanbuttonClick);
+        setDebouncedClick(locationLayout, view -> {
+            DotClickReporter.report(UsageEvents.emailUbanbuttonClick);
             SelectAddressActivity.start(this, calendarVo.getAddressVo(), 30002);
         });
-        setClickListener(memberTagTv, view -> {
+        setDebouncedClick(memberTagTv, view -> {
             SelectPersonActivity.launchBasic(this, 1, 1, 2000, 1, 256, selectMemberView.getSelectMember(), 1, 30000);
         });
         // With members already chosen, the editing picker opens on the current list. Otherwise the
         // plain picker opens. Both return under 30000.
-        setClickListener(selectMemberView, view -> {
+        setDebouncedClick(selectMemberView, view -> {
             if (CollectionUtils.isNotEmptyCollection(selectMemberView.getSelectMember())) {
                 SelectReceiverActivity.launchSimple(this, 1, 2000, 1, 433, selectMemberView.getSelectMember(), 30000);
             } else {
                 SelectPersonActivity.launchPlain(this, 1, 2000, 1, 433, 30000);
             }
-            DotClickReporter.report(CodeTable.emailUbanbuttonClick);
+            DotClickReporter.report(UsageEvents.emailUbanbuttonClick);
         });
         // Each collapsed header carries in its tag the section it reveals. A tap hides the header
         // and shows that section, so the tag has to be set before any click.
@@ -294,10 +294,10 @@ public class CreateOrEditCalendarActivity extends BaseUploadAttachmentActivity<C
         vMemberShow.setTag(memberTagTv.getParent());
         vDescShow.setTag(descEt.getParent());
         vAttachShow.setTag(addAttachTv.getParent());
-        setClickListener(vAddressShow, showListener);
-        setClickListener(vMemberShow, showListener);
-        setClickListener(vDescShow, showListener);
-        setClickListener(vAttachShow, showListener);
+        setDebouncedClick(vAddressShow, showListener);
+        setDebouncedClick(vMemberShow, showListener);
+        setDebouncedClick(vDescShow, showListener);
+        setDebouncedClick(vAttachShow, showListener);
 
         descEt.addTextChangedListener(new TextWatcher() {
             @Override

@@ -76,7 +76,7 @@ public class SearchAddressActivity extends SwipeBackActivity implements PoiSearc
     }
 
     private void setupListeners() {
-        setOnClickListener(back, v -> finish());
+        setDebouncedClick(back, v -> finish());
         etSearch.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -112,9 +112,9 @@ public class SearchAddressActivity extends SwipeBackActivity implements PoiSearc
                 }
             }
         });
-        setOnClickListener(imgDelete, v -> etSearch.setText(""));
+        setDebouncedClick(imgDelete, v -> etSearch.setText(""));
         // Choosing the typed text returns an address with only that text and no coordinates.
-        setOnClickListener(inputLayout, v -> {
+        setDebouncedClick(inputLayout, v -> {
             String inputStr = inputTv.getText().toString();
             AddressVo addressVo = new AddressVo(inputStr);
             finishWithAddress(addressVo);

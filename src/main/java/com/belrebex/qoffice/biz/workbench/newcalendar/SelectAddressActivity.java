@@ -111,20 +111,20 @@ public class SelectAddressActivity extends SwipeBackActivity implements GeocodeS
     }
 
     private void bindClickListeners() {
-        setClickListener(backFi, v -> finish());
-        setClickListener(searchLayout, v -> SearchAddressActivity.startSearchForResult(SelectAddressActivity.this, cityCode, SELECT_ADDRESS));
+        setDebouncedClick(backFi, v -> finish());
+        setDebouncedClick(searchLayout, v -> SearchAddressActivity.startSearchForResult(SelectAddressActivity.this, cityCode, SELECT_ADDRESS));
         // Choosing "no address" returns null, which the caller should read as clearing the field.
-        setClickListener(noAddressLayout, v -> {
+        setDebouncedClick(noAddressLayout, v -> {
             chosenAddress = null;
             finishWithResult();
         });
-        setClickListener(addressLayout, v -> {
+        setDebouncedClick(addressLayout, v -> {
             chosenAddress = currentAddress;
             finishWithResult();
         });
         // Tapping the row that shows the current selection hands it back unchanged.
-        setClickListener(selectAddress1Layout, v -> finishWithResult());
-        setClickListener(selectAddress2Layout, v -> finishWithResult());
+        setDebouncedClick(selectAddress1Layout, v -> finishWithResult());
+        setDebouncedClick(selectAddress2Layout, v -> finishWithResult());
     }
 
     /**
@@ -166,7 +166,7 @@ public class SelectAddressActivity extends SwipeBackActivity implements GeocodeS
                 selectAddress2Layout.setVisibility(View.GONE);
 
                 selectAddress1Tv.setText(chosenAddress.getTitle());
-                selectDesc1Tv.setText(chosenAddress.getAddress());
+                selectDesc1Tv.setText(chosenAddress.getDetail());
             } else {
                 selectAddress1Layout.setVisibility(View.GONE);
                 selectAddress2Layout.setVisibility(View.VISIBLE);
@@ -182,7 +182,7 @@ public class SelectAddressActivity extends SwipeBackActivity implements GeocodeS
         } else {
             addressLayout.setVisibility(View.VISIBLE);
             addressTv.setText(currentAddress.getTitle());
-            descTv.setText(currentAddress.getAddress());
+            descTv.setText(currentAddress.getDetail());
         }
     }
 
@@ -224,8 +224,8 @@ public class SelectAddressActivity extends SwipeBackActivity implements GeocodeS
         bindClickListeners();
         refreshViews();
         TrailLocationHelper.locateOnIoThread(SelectAddressActivity.this)
-                .g(RxSchedulers.applyIoMainObservable())
-                .a(new io.reactivex.observers.d_2<LocationParams>() {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new io.reactivex.observers.DisposableObserver<LocationParams>() {
                     @Override
                     public void onNext(LocationParams locationParams) {
                         // Stored before the lookup so search can use it even if geocoding finds no

@@ -268,7 +268,7 @@ public class CreateOrEditNewRemindActivity extends BaseUploadAttachmentActivity<
     }
 
     @Override
-    protected void setAttachments(List<AttachmentVO> attachmentVos) {
+    protected void setAttachments(List attachmentVos) {
         remind.setAttachments(attachmentVos);
     }
 
@@ -283,7 +283,7 @@ public class CreateOrEditNewRemindActivity extends BaseUploadAttachmentActivity<
                 onBackPressed();
             }
         });
-        bindClick(rightTv, v -> {
+        setDebouncedClick(rightTv, v -> {
             hideKeyboard();
             DotClickReporter.report(UsageEvents.REMIND_CREATE_SUBMIT);
             DotClickReporter.report(CodeTable.CREATE_REMIND_COMPLETE);
@@ -326,7 +326,7 @@ public class CreateOrEditNewRemindActivity extends BaseUploadAttachmentActivity<
             }
         });
 
-        bindClick(remindTimeLayout, (v) -> {
+        setDebouncedClick(remindTimeLayout, (v) -> {
             DateTimePickerDialog pickerDialog = new DateTimePickerDialog(this, timeFormat -> {
                 long time = DateUtils.parseTime(timeFormat);
                 // Only the time changes here; the repeat label is recomputed after it.
@@ -348,15 +348,15 @@ public class CreateOrEditNewRemindActivity extends BaseUploadAttachmentActivity<
             remind.setIsVoiceRemind(isChecked);
             return true;
         });
-        bindClick(repeatLayout, v -> {
+        setDebouncedClick(repeatLayout, v -> {
             DotClickReporter.report(CodeTable.CREATE_REMIND_REPEAT);
             // Request code 30001 is handled in onActivityResult, which reads frequencyType and
             // dayInterval back.
-            RemindFrequencyActivity.startForResult(CreateOrEditNewRemindActivity.this, remind.getFrequencyType(), remind.getDayInterval(), 30001);
+            RemindFrequencyActivity.start(CreateOrEditNewRemindActivity.this, remind.getFrequencyType(), remind.getDayInterval(), 30001);
         });
         // Request code 30000 shares the member handling in onActivityResult with the members row.
-        bindClick(memberTagTv, v -> SelectPersonActivity.launchSelectPersonDefault(this, 1, 1, 2000, 1, 256, membersLayout.getSelectMember(), 1, 30000));
-        bindClick(membersLayout, v -> {
+        setDebouncedClick(memberTagTv, v -> SelectPersonActivity.launchBasic(this, 1, 1, 2000, 1, 256, membersLayout.getSelectMember(), 1, 30000));
+        setDebouncedClick(membersLayout, v -> {
             DotClickReporter.report(CodeTable.CREATE_REMIND_MEMBERS);
             // If people are already chosen, the receiver list opens on them; otherwise a fresh
             // picker opens.
@@ -376,9 +376,9 @@ public class CreateOrEditNewRemindActivity extends BaseUploadAttachmentActivity<
         vRepeatShow.setTag(repeatLayout);
         vMemberShow.setTag(memberTagTv.getParent());
         vAttachShow.setTag(addAttachTv.getParent());
-        bindClick(vRepeatShow, onClickListener);
-        bindClick(vMemberShow, onClickListener);
-        bindClick(vAttachShow, onClickListener);
+        setDebouncedClick(vRepeatShow, onClickListener);
+        setDebouncedClick(vMemberShow, onClickListener);
+        setDebouncedClick(vAttachShow, onClickListener);
     }
 
     @Override

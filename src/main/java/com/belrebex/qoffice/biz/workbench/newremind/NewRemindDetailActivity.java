@@ -121,8 +121,8 @@ public class NewRemindDetailActivity extends SwipeBackActivity<TeamRemindDetailP
     private void bindListeners() {
 
         // Back goes through onBackPressed so that the changed flag can still set RESULT_OK.
-        setOnClick(backFi, v -> onBackPressed());
-        setOnClick(hostAvatarView, v -> PersonDetailActivity.startWithPhone(this, remindVo.getCreatorName(),
+        setDebouncedClick(backFi, v -> onBackPressed());
+        setDebouncedClick(hostAvatarView, v -> PersonDetailActivity.startWithPhone(this, remindVo.getCreatorName(),
                 remindVo.getCreatorUid(), "", SourceEnum.SOURCE_NULL));
         // Returning true consumes the long press, so no other long-click handling runs after the
         // copy.
@@ -131,8 +131,8 @@ public class NewRemindDetailActivity extends SwipeBackActivity<TeamRemindDetailP
             showToast(getString(R.string.copy_success));
             return true;
         });
-        setOnClick(moreFi, v -> togglePopup(v));
-        setOnClick(memberLayout, v -> TeamMembersStatusActivity.start(this, (ArrayList<TeamRemindMemberVo>) remindVo.getMembers()));
+        setDebouncedClick(moreFi, v -> togglePopup(v));
+        setDebouncedClick(memberLayout, v -> TeamMembersStatusActivity.start(this, (ArrayList<TeamRemindMemberVo>) remindVo.getMembers()));
     }
 
     /**

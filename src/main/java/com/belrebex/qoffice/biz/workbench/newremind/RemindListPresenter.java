@@ -8,12 +8,11 @@ import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.component.util.DateUtils;
 import com.belrebex.qoffice.biz.workbench.WorkbenchScheduleUtils;
 import com.belrebex.qoffice.biz.workbench.data.WorkbenchRepository;
-import com.belrebex.qoffice.biz.workbench.data.impl.WorkbenchRepositoryImpl;
 import com.belrebex.qoffice.biz.workbench.model.main.WorkBenchDayVO;
 
-import io.reactivex.observers.d_2;
-import io.reactivex.p;
-import io.reactivex.z.b;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -26,7 +25,7 @@ import java.util.Map;
  */
 public class RemindListPresenter extends RxPresenter<RemindListView> {
 
-    private WorkbenchRepository remindRepo = new WorkbenchRepositoryImpl();
+    private WorkbenchRepository remindRepo = new com.belrebex.qoffice.biz.workbench.repository.WorkbenchRepository();
     /**
      * Start of the range last loaded successfully. It stays 0 until the first successful load.
      */
@@ -34,7 +33,7 @@ public class RemindListPresenter extends RxPresenter<RemindListView> {
 
     public void loadRange(long startTime, long endTime) {
         getView().showLoading();
-        p observable = remindRepo.getEventsByDayRange(startTime, endTime).P(allEvent -> {
+        Observable observable = remindRepo.getEventsByDayRange(startTime, endTime).map(allEvent -> {
             List<WorkBenchDayVO> result = new ArrayList<>();
             if (CollectionUtils.isNotEmptyMap(allEvent)) {
                 // Each entry is inserted at index 0, so the list holds the map's iteration order
@@ -52,8 +51,8 @@ public class RemindListPresenter extends RxPresenter<RemindListView> {
             // were events.
             result.add(new WorkBenchDayVO(4));
             return result;
-        }).g(RxSchedulers.applyIoMainObservable());
-        d_2<List<WorkBenchDayVO>> observer = new d_2<List<WorkBenchDayVO>>() {
+        }).compose(RxSchedulers.applyIoMainObservable());
+        DisposableObserver<List<WorkBenchDayVO>> observer = new DisposableObserver<List<WorkBenchDayVO>>() {
 
             @Override
             public void onError(Throwable e) {
@@ -77,13 +76,13 @@ public class RemindListPresenter extends RxPresenter<RemindListView> {
                 getView().hideLoading();
             }
         };
-        observable.c0(observer);
-        disposables.b((b) observer);
+        observable.subscribeWith(observer);
+        disposables.add((io.reactivex.disposables.Disposable) observer);
     }
 
     public void loadMonths(long startTime, long endTime) {
         getView().showLoading();
-        p observable = remindRepo.getEventsByDayRange(startTime, endTime).P(allEvent -> {
+        Observable observable = remindRepo.getEventsByDayRange(startTime, endTime).map(allEvent -> {
             List<WorkBenchDayVO> result = new ArrayList<>();
             List<Long> months = new ArrayList<>();
             // Month starts from startTime up to, but excluding, the month containing endTime.
@@ -125,8 +124,8 @@ public class RemindListPresenter extends RxPresenter<RemindListView> {
             }
             result.add(new WorkBenchDayVO(4));
             return result;
-        }).g(RxSchedulers.applyIoMainObservable());
-        d_2<List<WorkBenchDayVO>> observer = new d_2<List<WorkBenchDayVO>>() {
+        }).compose(RxSchedulers.applyIoMainObservable());
+        DisposableObserver<List<WorkBenchDayVO>> observer = new DisposableObserver<List<WorkBenchDayVO>>() {
 
             @Override
             public void onError(Throwable e) {
@@ -147,8 +146,8 @@ public class RemindListPresenter extends RxPresenter<RemindListView> {
                 getView().showList(workBenchVOS);
             }
         };
-        observable.c0(observer);
-        disposables.b((b) observer);
+        observable.subscribeWith(observer);
+        disposables.add((io.reactivex.disposables.Disposable) observer);
     }
 
     public void loadCurrent() {

@@ -22,7 +22,7 @@ import com.belrebex.base.analytics.event.UsageEvents;
 import com.belrebex.base.analytics.track.DotClickReporter;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.utils.TextUtil;
-import com.belrebex.base.core.utils.TimeUtil;
+import com.belrebex.base.core.utils.DateTimeUtils;
 import com.belrebex.base.core.widget.SmileEditText;
 import com.belrebex.base.core.widget.dialog.CommonDialog;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
@@ -178,13 +178,13 @@ public class CreateOrEditMemoActivity extends SwipeBackActivity implements MemoE
 
             case R.id.app_remind_tv:
                 // The app reminder cannot be toggled here. Tapping only shows a hint.
-                showTip(getString(R.string.meet_app_remind_hint));
+                showToast(getString(R.string.meet_app_remind_hint));
                 break;
 
 
             case R.id.remind_frequency_layout:
                 // The current frequency and interval are passed so the picker opens on them.
-                RemindFrequencyActivity.startForResult(this, memo.getFrequencyType(), memo.getDayInterval(), REQUEST_CODE_FREQUENCY_REMIND);
+                RemindFrequencyActivity.start(this, memo.getFrequencyType(), memo.getDayInterval(), REQUEST_CODE_FREQUENCY_REMIND);
                 break;
         }
     }
@@ -199,7 +199,7 @@ public class CreateOrEditMemoActivity extends SwipeBackActivity implements MemoE
                 remindFrequencyTv.setText(getString(R.string.memo_time_repeat, DateUtils.formatTime(memo.getRemindTime()), everyday));
                 break;
             case 2:
-                String eachWeek = getString(R.string.memo_each_week, TimeUtil.formatWeekday(memo.getRemindTime()));
+                String eachWeek = getString(R.string.memo_each_week, DateTimeUtils.formatWeekday(memo.getRemindTime()));
                 remindFrequencyTv.setText(getString(R.string.memo_time_repeat, DateUtils.formatTime(memo.getRemindTime()), eachWeek));
 
                 break;
@@ -273,8 +273,8 @@ public class CreateOrEditMemoActivity extends SwipeBackActivity implements MemoE
             timePicker = new DateTimePickerDialog(this, dateText -> {
                 long timeInMillis = DateUtils.parseDateTime(dateText);
                 // A past time is rejected with a tip and memo keeps its previous time.
-                if (TimeUtil.isBeforeNow(timeInMillis)) {
-                    showTip(getString(R.string.remind_time_error));
+                if (DateTimeUtils.isBeforeNow(timeInMillis)) {
+                    showToast(getString(R.string.remind_time_error));
                     return;
                 } else {
                     if (!TextUtils.isEmpty(dateText)) {
@@ -298,7 +298,7 @@ public class CreateOrEditMemoActivity extends SwipeBackActivity implements MemoE
     public void birthMemo() {
         // Template buttons overwrite the content and set a frequency: 5 yearly here, 2 weekly and
         // 3 monthly below. Then the whole view is redrawn.
-        DotClickReporter.reportClick(UsageEvents.workbenchPersonalreminderBirthdayClick);
+        DotClickReporter.report(UsageEvents.workbenchPersonalreminderBirthdayClick);
         memo.setContent(getString(R.string.remind_birth_memo));
         memo.setFrequencyType(5);
         refreshView();
@@ -306,7 +306,7 @@ public class CreateOrEditMemoActivity extends SwipeBackActivity implements MemoE
 
     @OnClick(R.id.week_pay)
     public void weekPay() {
-        DotClickReporter.reportClick(UsageEvents.workbenchPersonalreminderWeeknoteClick);
+        DotClickReporter.report(UsageEvents.workbenchPersonalreminderWeeknoteClick);
         memo.setContent(getString(R.string.remind_week_pay));
         memo.setFrequencyType(2);
         refreshView();
@@ -314,7 +314,7 @@ public class CreateOrEditMemoActivity extends SwipeBackActivity implements MemoE
 
     @OnClick(R.id.month_pay)
     public void monthPay() {
-        DotClickReporter.reportClick(UsageEvents.workbenchPersonalreminderLoanClick);
+        DotClickReporter.report(UsageEvents.workbenchPersonalreminderLoanClick);
         memo.setContent(getString(R.string.remind_month_pay));
         memo.setFrequencyType(3);
         refreshView();
@@ -322,7 +322,7 @@ public class CreateOrEditMemoActivity extends SwipeBackActivity implements MemoE
 
     @OnClick(R.id.card_pay)
     public void cardPay() {
-        DotClickReporter.reportClick(UsageEvents.workbenchPersonalreminderCreditcardClick);
+        DotClickReporter.report(UsageEvents.workbenchPersonalreminderCreditcardClick);
         memo.setContent(getString(R.string.remind_card_pay));
         memo.setFrequencyType(3);
         refreshView();
@@ -330,7 +330,7 @@ public class CreateOrEditMemoActivity extends SwipeBackActivity implements MemoE
 
     @OnClick(R.id.water_pay)
     public void waterPay() {
-        DotClickReporter.reportClick(UsageEvents.workbenchPersonalreminderExpenseClick);
+        DotClickReporter.report(UsageEvents.workbenchPersonalreminderExpenseClick);
         memo.setContent(getString(R.string.remind_water_pay));
         memo.setFrequencyType(3);
         refreshView();
@@ -390,19 +390,19 @@ public class CreateOrEditMemoActivity extends SwipeBackActivity implements MemoE
         // Saving needs either non-blank text or a voice URL. Either one alone is enough.
         if (TextUtil.isBlank(mContentEt.getText().toString())
                 && TextUtil.isBlank(memo.getVoiceUrl())) {
-            toast(R.string.content_empty);
+            showToast(getString(R.string.content_empty));
             return;
         }
 
         if (mContentEt.getText().length() > 1000) {
-            showTip(getString(R.string.memo_content_exceed));
+            showToast(getString(R.string.memo_content_exceed));
             return;
         }
 
         // The time is checked again at save, because a time picked earlier may have passed in the
         // meantime.
-        if (TimeUtil.isBeforeNow(memo.getRemindTime())) {
-            showTip(getString(R.string.remind_time_error));
+        if (DateTimeUtils.isBeforeNow(memo.getRemindTime())) {
+            showToast(getString(R.string.remind_time_error));
             return;
         }
 
@@ -411,7 +411,7 @@ public class CreateOrEditMemoActivity extends SwipeBackActivity implements MemoE
             // onSaveSuccess and finishWithResult read resultType to choose the toast and the
             // result extras.
             resultType = 2;
-            DotClickReporter.reportClick(UsageEvents.workbenchPersonalreminderSubmitClick);
+            DotClickReporter.report(UsageEvents.workbenchPersonalreminderSubmitClick);
             memoPresenter.saveMemo(memo, 2);
         } else {
             memoPresenter.saveMemo(memo, 1);
@@ -487,9 +487,9 @@ public class CreateOrEditMemoActivity extends SwipeBackActivity implements MemoE
     @Override
     public void onSaveSuccess() {
         if (resultType == 2) {
-            toast(R.string.edit_success);
+            showToast(getString(R.string.edit_success));
         } else {
-            toast(R.string.create_success);
+            showToast(getString(R.string.create_success));
         }
 
         finishWithResult(true);

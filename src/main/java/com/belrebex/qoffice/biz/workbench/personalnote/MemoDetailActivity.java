@@ -1,5 +1,6 @@
 package com.belrebex.qoffice.biz.workbench.personalnote;
 
+import app.avatar.AvatarViewHolder;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -354,17 +355,17 @@ public class MemoDetailActivity extends SwipeBackActivity implements MemoShowVie
 
   @Override
   public void hideLoading() {
-    hideProgress();
+    hideProgressDialog();
   }
 
   @Override
   public void showLoading() {
-    showProgress();
+    showProgressDialog();
   }
 
   @Override
   public void showMessage(String message) {
-    showError(message);
+    showToast(message);
   }
 
   @OnClick(R.id.back)
@@ -391,7 +392,7 @@ public class MemoDetailActivity extends SwipeBackActivity implements MemoShowVie
   @OnClick(R.id.week_report_tv)
   public void sendWeekReport() {
     DotClickReporter.report(UsageEvents.workbenchPersonalreminderDetailTowritenoteClick);
-    AppUtils.openAppWithParams(this, "19957641", "", "", 1, true);
+    AvatarViewHolder.setAppOpenLink(this, "19957641", "", "", 1, true);
   }
 
   @Override

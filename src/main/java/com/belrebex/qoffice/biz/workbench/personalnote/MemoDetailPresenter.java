@@ -8,8 +8,8 @@ import com.belrebex.qoffice.biz.workbench.data.MemoRepository;
 import com.belrebex.qoffice.biz.workbench.model.memo.MemoVO;
 import com.belrebex.qoffice.common.AppDataManager;
 
-import io.reactivex.observers.d_2;
-import io.reactivex.z.a;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Loads one memo for MemoShowView and reports each result through its loading, memo and message
@@ -20,7 +20,7 @@ public class MemoDetailPresenter {
     private MemoRepository repository;
     private MemoShowView view;
     private long memoId;
-    private a disposables;
+    private CompositeDisposable disposables;
 
     public MemoDetailPresenter(MemoShowView view, long memoId) {
         this.view = view;
@@ -35,7 +35,7 @@ public class MemoDetailPresenter {
      */
     public void saveTime(long fromTime, long toTime) {
         view.showLoading();
-        io.reactivex.observers.b observer = new io.reactivex.observers.b() {
+        io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 view.hideLoading();
@@ -50,8 +50,8 @@ public class MemoDetailPresenter {
                 });
             }
         };
-        repository.deleteMemosInRange(fromTime, toTime).f(RxSchedulers.applyIoCompletable()).v(observer);
-        disposables.b(observer);
+        repository.deleteMemosInRange(fromTime, toTime).compose(RxSchedulers.applyIoCompletable()).subscribeWith(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -68,7 +68,7 @@ public class MemoDetailPresenter {
      */
     public void loadMemo() {
         view.showLoading();
-        d_2<MemoVO> observer = new d_2<MemoVO>() {
+        DisposableObserver<MemoVO> observer = new DisposableObserver<MemoVO>() {
             @Override
             public void onNext(MemoVO memoVO) {
                 view.showMemo(memoVO);
@@ -87,7 +87,7 @@ public class MemoDetailPresenter {
             public void onComplete() {
             }
         };
-        repository.getMemo(memoId).c0(observer);
-        disposables.b(observer);
+        repository.getMemo(memoId).subscribeWith(observer);
+        disposables.add(observer);
     }
 }

@@ -14,20 +14,20 @@ import com.belrebex.qoffice.common.AppDataManager;
 
 import app.avatar.ErrorMessages;
 
-import io.reactivex.observers.d_2;
-import io.reactivex.z.a;
-import io.reactivex.z.b;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 
 /**
- * Saves memos for a MemoEditView. The view must also be a Context, because it is cast for the
+ * Saves memos for a MemoEditView. The view must also be CompositeDisposable Context, because it is cast for the
  * upload callback and the record path.
  */
 public class MemoEditPresenter {
     private MemoEditView view;
     private MemoRepository repository;
-    private a disposables;
+    private CompositeDisposable disposables;
     /**
      * A value greater than 0 means an existing memo. Any other value means a new one.
      */
@@ -55,7 +55,7 @@ public class MemoEditPresenter {
             }
         }else {
             // upload the local recording first, then keep the file under the name of its remote url
-            AppDataManager.getInstance().getLocalSource().uploadFile(memo.getVoiceUrl(), false, new DataCallback2<String>((Context) view){
+            AppDataManager.getInstance().getLocalSource().queryCertStatus(memo.getVoiceUrl(), false, new DataCallback2<String>((Context) view){
                 @Override
                 public void onDataSuccess(String s) {
                     File desFile = new File(FileUtils.getRecordPath((Context) view), Md5Utils.stringMd5(s));
@@ -84,7 +84,7 @@ public class MemoEditPresenter {
     }
 
     public void createMemo(MemoVO memo) {
-        d_2<Long> observer = new d_2<Long>() {
+        DisposableObserver<Long> observer = new DisposableObserver<Long>() {
             @Override
             public void onNext(Long id) {
                 view.hideLoading();
@@ -103,14 +103,14 @@ public class MemoEditPresenter {
                 });
             }
         };
-        repository.updateMemo(memo).g(RxSchedulers.applyIoMainObservable()).c0(observer);
-        disposables.b((b) observer);
+        repository.updateMemo(memo).compose(RxSchedulers.applyIoMainObservable()).subscribeWith(observer);
+        disposables.add((io.reactivex.disposables.Disposable) observer);
     }
 
 
     public void updateMemo(MemoVO memo) {
 
-        d_2<Long> observer = new d_2<Long>() {
+        DisposableObserver<Long> observer = new DisposableObserver<Long>() {
             @Override
             public void onNext(Long id) {
                 view.hideLoading();
@@ -129,8 +129,8 @@ public class MemoEditPresenter {
                 });
             }
         };
-        repository.insertMemo(memo).g(RxSchedulers.applyIoMainObservable()).c0(observer);
-        disposables.b((b) observer);
+        repository.insertMemo(memo).compose(RxSchedulers.applyIoMainObservable()).subscribeWith(observer);
+        disposables.add((io.reactivex.disposables.Disposable) observer);
 
     }
 

@@ -242,7 +242,7 @@ public class RemindFrequencyActivity extends SwipeBackActivity {
         intent.putExtra("frequencyType", frequencyType);
         intent.putExtra("dayInterval", dayInterval);
         setResult(RESULT_OK, intent);
-        beforeFinish();
+        hideSoftInput();
         finish();
     }
 

@@ -2,7 +2,7 @@ package com.belrebex.qoffice.biz.workbench.remote;
 
 import android.text.TextUtils;
 
-import app.framework.service.locator.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import com.belrebex.base.core.NetworkChecker;
 import com.belrebex.base.core.utils.ValuePair;
@@ -334,7 +334,7 @@ public class MeetInviteRepository extends NetworkChecker {
                 // the lookup returns null.
                 long orgId = AccountManager.getInstance().getCurrentOrgId();
                 if (remindState == 1) {
-                    OrganizationVo vo = ServiceLocator.getInstance().getContactsManager().getOrganizationById(orgId);
+                    OrganizationVo vo = ServiceLocator.getInstance().getContactsDbManager().findOrganization(orgId);
                     if (vo != null) {
                         orgId = vo.id;
                     }
@@ -484,7 +484,7 @@ public class MeetInviteRepository extends NetworkChecker {
                     if (lastCreateTime == 0) {
                         vo = new MeetCommentsVo(comments, hasNext.getValue(), false);
                         List<CommentEntity> acesToDBs = MeetInviteMapper.INSTANCE.commentAcesToDBs(comments, meetingId, 1);
-                        ServiceLocator.getInstance().getCommentManager().saveComments(acesToDBs, meetingId, 1);
+                        ServiceLocator.getInstance().getCommentRepository().replaceComments(acesToDBs, meetingId, 1);
                     } else {
                         vo = new MeetCommentsVo(comments, hasNext.getValue(), true);
                     }

@@ -26,6 +26,7 @@ import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.workbench.WorkbenchScheduleUtils;
 import com.belrebex.qoffice.biz.workbench.data.TeamRemarkDao;
 import com.belrebex.qoffice.biz.workbench.data.WorkbenchStore;
+import com.belrebex.qoffice.biz.workbench.model.main.WorkbenchDetailVo;
 import com.belrebex.qoffice.biz.workbench.model.MemberVo;
 import com.belrebex.qoffice.biz.workbench.model.mapper.WorkbenchMapper;
 import com.belrebex.qoffice.biz.workbench.model.teamschedule.TeamMemberDetailVo;
@@ -36,7 +37,7 @@ import com.belrebex.uban.UrlConfig;
 
 import de.greenrobot.event.EventBus;
 
-import framework.global.app.data.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
@@ -75,7 +76,7 @@ public class TeamScheduleRepository extends NetworkChecker {
     }
 
     public void setCurrentTeamScheduleId(long id) {
-        PrefsHelper.getInstance().putLong(CURRENT_TEAM_SCHEDULE_ID_KEY, id);
+        PrefsHelper.getInstance().putLong2(CURRENT_TEAM_SCHEDULE_ID_KEY, id);
     }
 
 
@@ -102,7 +103,7 @@ public class TeamScheduleRepository extends NetworkChecker {
         teamMemberMap.put(teamMemberDetail.getTeamId(), teamMemberDetail);
         // The whole map is read, changed and written back as one JSON string. Two interleaved
         // saves can lose one of the entries.
-        PrefsHelper.getInstance().putString(TEAM_LIST_MAP_KEY, JsonUtils.toJson(teamMemberMap));
+        PrefsHelper.getInstance().putString2(TEAM_LIST_MAP_KEY, JsonUtils.toJson(teamMemberMap));
     }
 
     private void saveTeamMemberList(ArrayList<TeamMemberDetailVo> team) {
@@ -111,9 +112,9 @@ public class TeamScheduleRepository extends NetworkChecker {
             for (TeamMemberDetailVo t : team) {
                 teamMemberMap.put(t.getTeamId(), t);
             }
-            PrefsHelper.getInstance().putString(TEAM_LIST_MAP_KEY, JsonUtils.toJson(teamMemberMap));
+            PrefsHelper.getInstance().putString2(TEAM_LIST_MAP_KEY, JsonUtils.toJson(teamMemberMap));
         } else {
-            PrefsHelper.getInstance().remove(TEAM_LIST_MAP_KEY);
+            PrefsHelper.getInstance().remove2(TEAM_LIST_MAP_KEY);
         }
     }
 
@@ -145,7 +146,7 @@ public class TeamScheduleRepository extends NetworkChecker {
                 // On result 1003 the cached team map is cleared before the error is raised.
                 if(res == 1003)
                 {
-                    PrefsHelper.getInstance().remove(TEAM_LIST_MAP_KEY);
+                    PrefsHelper.getInstance().remove2(TEAM_LIST_MAP_KEY);
                 }
                 e.onError(new AceException(res));
             }
@@ -204,7 +205,7 @@ public class TeamScheduleRepository extends NetworkChecker {
                     vo.setScheduleId(id.getValue());
 
                     TeamScheduleEntity entity = WorkbenchMapper.INSTANCE.scheduleVo2Db(vo);
-                    ServiceLocator.getInstance().getTeamScheduleDao().insert(entity);
+                    ServiceLocator.getInstance().getTeamScheduleStore().addSchedule(entity);
                     e.onComplete();
                 } else if (res == 1009) {
                     // On result 1009 the filled ConflictInfo is emitted as a value instead of an
@@ -235,7 +236,7 @@ public class TeamScheduleRepository extends NetworkChecker {
 
                     // insertOrReplace is used here because the row may already exist locally,
                     // unlike in addTeamSchedule2.
-                    ServiceLocator.getInstance().getTeamScheduleDao().insertOrReplace(entity);
+                    ServiceLocator.getInstance().getTeamScheduleStore().saveSchedule(entity);
                     e.onComplete();
                 } else {
                     // Any non-zero result is emitted as the ConflictInfo value; no error is
@@ -260,7 +261,7 @@ public class TeamScheduleRepository extends NetworkChecker {
                 if (res == 0) {
                     // The remark row is stored only after the server has returned its id.
                     vo.setRemarkId(id.getValue());
-                    ServiceLocator.getInstance().getTeamRemarkDao().insert(WorkbenchMapper.INSTANCE.remarkVoToEntity(vo));
+                    ServiceLocator.getInstance().getTeamRemarkDao().insertRemark(WorkbenchMapper.INSTANCE.remarkVoToEntity(vo));
                     e.onComplete();
                 } else {
                     e.onError(new AceException(res));
@@ -275,7 +276,7 @@ public class TeamScheduleRepository extends NetworkChecker {
             if (isThereInternetConnection(e)) {
                 int res = TeamScheduleClient.get().modTeamRemark(WorkbenchMapper.INSTANCE.remarkVoToAce(vo));
                 if (res == 0) {
-                    ServiceLocator.getInstance().getTeamRemarkDao().update(WorkbenchMapper.INSTANCE.remarkVoToEntity(vo));
+                    ServiceLocator.getInstance().getTeamRemarkDao().updateRemark(WorkbenchMapper.INSTANCE.remarkVoToEntity(vo));
                     e.onComplete();
                 } else {
                     e.onError(new AceException(res));
@@ -292,7 +293,7 @@ public class TeamScheduleRepository extends NetworkChecker {
                 if (res == 0) {
                     // The local row is deleted only after the server confirms. A failed call
                     // leaves the cache untouched.
-                    ServiceLocator.getInstance().getTeamScheduleDao().delete(scheduleId);
+                    ServiceLocator.getInstance().getTeamScheduleStore().deleteSchedule(scheduleId);
                     e.onComplete();
                 } else {
                     e.onError(new AceException(res));
@@ -307,7 +308,7 @@ public class TeamScheduleRepository extends NetworkChecker {
             if (isThereInternetConnection(e)) {
                 int res = TeamScheduleClient.get().delTeamRemark(scheduleId, remarkId);
                 if (res == 0) {
-                    ServiceLocator.getInstance().getTeamRemarkDao().delete(scheduleId, remarkId);
+                    ServiceLocator.getInstance().getTeamRemarkDao().deleteRemark(scheduleId, remarkId);
                     e.onComplete();
                 } else {
                     e.onError(new AceException(res));
@@ -336,7 +337,7 @@ public class TeamScheduleRepository extends NetworkChecker {
                     // raised.
                     if(res == 1003)
                     {
-                        PrefsHelper.getInstance().remove(TEAM_LIST_MAP_KEY);
+                        PrefsHelper.getInstance().remove2(TEAM_LIST_MAP_KEY);
                     }
                     e.onError(new AceException(res));
                 }
@@ -357,10 +358,10 @@ public class TeamScheduleRepository extends NetworkChecker {
                     //移除低版本无法适配的日程类型
                     WorkbenchScheduleUtils.removeUnsupported(map);
                     WorkbenchMapper mapper = WorkbenchMapper.INSTANCE;
-                    ArrayList<TeamScheduleVo> scheduleVoList = new ArrayList<>();
-                    TreeMap<Long, ArrayList<TeamScheduleVo>> scheduleMap = new TreeMap<>();
+                    ArrayList<WorkbenchDetailVo> scheduleVoList = new ArrayList<>();
+                    TreeMap<Long, ArrayList<WorkbenchDetailVo>> scheduleMap = new TreeMap<>();
                     for (Map.Entry<Long, ArrayList<WorkBenchDetail>> entry : map.entrySet()) {
-                        ArrayList<TeamScheduleVo> value = mapper.aceToVos(entry.getValue());
+                        ArrayList<WorkbenchDetailVo> value = mapper.aceToVos(entry.getValue());
                         scheduleMap.put(entry.getKey(), value);
                         // Every day's schedules are collected into one flat list for the cache
                         // write below, while scheduleMap keeps the per-day grouping for the
@@ -378,14 +379,14 @@ public class TeamScheduleRepository extends NetworkChecker {
                     // cannot reach the subscriber as an error. The range runs to the end of the
                     // day of endTime so that later entries that day are also cleared before
                     // re-inserting.
-                    scheduleStore.deleteRange(startTime, DateUtils.getEndOfDay(endTime), 1);
-                    scheduleStore.insertAll(mapper.voToDbs(scheduleVoList), 1);
+                    scheduleStore.deleteByRemindTime(startTime, DateUtils.getEndOfDay(endTime), 1);
+                    scheduleStore.saveWorkbenches(mapper.voToDbs(scheduleVoList), 1);
 
                     TeamRemarkDao remarkDao = ServiceLocator.getInstance().getTeamRemarkDao();
                     // Remarks for the same widened range and this date are dropped before
                     // inserting, so remarks removed on the server also disappear locally.
-                    remarkDao.deleteRange(startTime, DateUtils.getEndOfDay(endTime), date);
-                    remarkDao.insertAll(mapper.remarkVosToEntities(remarkVos));
+                    remarkDao.deleteRemarksInRange(startTime, DateUtils.getEndOfDay(endTime), date);
+                    remarkDao.saveRemarks(mapper.remarkVosToEntities(remarkVos));
                 } else {
                     e.onError(new AceException(res));
                 }
@@ -410,9 +411,9 @@ public class TeamScheduleRepository extends NetworkChecker {
                     WorkbenchScheduleUtils.removeUnsupported(map);
                     WorkbenchMapper mapper = WorkbenchMapper.INSTANCE;
                     List<TeamRemarkVo> remarkVos = mapper.remarkAcesToVos(remarks);
-                    TreeMap<Long, ArrayList<TeamScheduleVo>> scheduleMap = new TreeMap<>();
+                    TreeMap<Long, ArrayList<WorkbenchDetailVo>> scheduleMap = new TreeMap<>();
                     for (Map.Entry<Long, ArrayList<WorkBenchDetail>> entry : map.entrySet()) {
-                        ArrayList<TeamScheduleVo> value = mapper.aceToVos(entry.getValue());
+                        ArrayList<WorkbenchDetailVo> value = mapper.aceToVos(entry.getValue());
                         scheduleMap.put(entry.getKey(), value);
                     }
                     TeamScheduleList response = new TeamScheduleList(scheduleMap, remarkVos);
@@ -434,7 +435,7 @@ public class TeamScheduleRepository extends NetworkChecker {
                 if (res == 0) {
                     TeamScheduleVo scheduleVo = WorkbenchMapper.INSTANCE.scheduleAce2Vo(info);
                     TeamScheduleEntity entity = WorkbenchMapper.INSTANCE.scheduleVo2Db(scheduleVo);
-                    ServiceLocator.getInstance().getTeamScheduleDao().insertOrReplace(entity);
+                    ServiceLocator.getInstance().getTeamScheduleStore().saveSchedule(entity);
                     o.onNext(scheduleVo);
                     o.onComplete();
                     // The read event is posted after the detail has been cached and emitted.

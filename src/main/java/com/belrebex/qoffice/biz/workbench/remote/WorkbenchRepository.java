@@ -26,9 +26,9 @@ import com.belrebex.qoffice.biz.workbench.model.mapper.WorkbenchMapper;
 import com.belrebex.qoffice.biz.workbench.model.meetinvite.ConflictVo;
 import com.belrebex.qoffice.biz.workbench.model.meetinvite.mapper.MeetInviteMapper;
 
-import f.b.a.c_2;
+import com.annimon.stream.Stream;
 
-import framework.global.app.manager.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -167,7 +167,7 @@ public class WorkbenchRepository extends NetworkChecker {
             int code;
             code = WorkBenchClient.get().getFilterSwitch(filterSwitches);
             if (code == 0) {
-                c_2.k(filterSwitches).f(filterSwitch -> {
+                Stream.of(filterSwitches).forEach(filterSwitch -> {
                     // Type 1 maps to the hide-cancel preference and type 2 to hide-refuse. Other
                     // types are ignored. Preferences change only when the code is 0.
                     if (filterSwitch.getType() == 1) {
@@ -244,8 +244,8 @@ public class WorkbenchRepository extends NetworkChecker {
                     // Replaces the fetched window, startTime through the end of endTime's day,
                     // with everything collected above: server items, titled holiday entries and
                     // expanded occurrences.
-                    workbenchStore.deleteBetween(startTime, DateUtils.endOfDay(endTime), 0);
-                    workbenchStore.insertAll(WorkbenchMapper.INSTANCE.voToDbs(detailVos), 0);
+                    workbenchStore.deleteByRemindTime(startTime, DateUtils.endOfDay(endTime), 0);
+                    workbenchStore.saveWorkbenches(WorkbenchMapper.INSTANCE.voToDbs(detailVos), 0);
                 }
             } else {
                 e.onError(new AceException(code));

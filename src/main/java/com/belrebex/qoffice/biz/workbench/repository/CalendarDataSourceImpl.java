@@ -8,7 +8,7 @@ import com.belrebex.qoffice.biz.workbench.model.newcalendar.mapper.CalendarMappe
 import com.belrebex.qoffice.biz.workbench.remote.ScheduleShareRepository;
 import com.belrebex.qoffice.biz.workbench.data.CalendarRepository;
 
-import common.base.db.instance.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -20,9 +20,9 @@ public class CalendarDataSourceImpl implements CalendarRepository {
      */
     private Observable<CalendarVo> loadLocalCalendar(long id) {
 
-        return ServiceLocator.getInstance().getCalendarManager().queryCalendar(id)
+        return ServiceLocator.getInstance().getCalendarManager().getCalendarEntity(id)
                 .map(calendarDb -> CalendarMapper.INSTANCE.db2Vo(calendarDb))
-                .g(RxSchedulers.applyIoMainObservable());
+                .compose(RxSchedulers.applyIoMainObservable());
     }
 
     /**
@@ -40,16 +40,16 @@ public class CalendarDataSourceImpl implements CalendarRepository {
 
                     // cache the server copy locally
                     CalendarEntity calendarEntityDb = CalendarMapper.INSTANCE.vo2Db(calendarVo);
-                    ServiceLocator.getInstance().getCalendarManager().saveCalendar(calendarEntityDb);
+                    ServiceLocator.getInstance().getCalendarManager().saveCalendarEntity(calendarEntityDb);
                     return calendarVo;
                 })
-                .g(RxSchedulers.applyIoMainObservable());
+                .compose(RxSchedulers.applyIoMainObservable());
     }
 
     // the cached calendar first, then the one fetched from the server
     @Override
     public Observable<CalendarVo> getCalendar(long id) {
-        return Observable.j(loadLocalCalendar(id), loadRemoteCalendar(id));
+        return Observable.concat(loadLocalCalendar(id), loadRemoteCalendar(id));
     }
 
     @Override
@@ -58,11 +58,11 @@ public class CalendarDataSourceImpl implements CalendarRepository {
         // from vo with status 1.
         return ScheduleShareRepository.getInstance()
                 .cancelShare(vo.getCalendarId())
-                .j(() -> {
+                .doOnComplete(() -> {
                     // This changes the caller's vo, so it keeps status 1 afterwards.
                     vo.setStatus(1);
                     final CalendarEntity calendarEntity = CalendarMapper.INSTANCE.vo2Db(vo);
-                    ServiceLocator.getInstance().getCalendarManager().updateCalendar(calendarEntity);
+                    ServiceLocator.getInstance().getCalendarManager().updateCalendarEntity(calendarEntity);
                 });
 
     }
@@ -70,12 +70,12 @@ public class CalendarDataSourceImpl implements CalendarRepository {
     @Override
     public Completable updateCalendar(final CalendarVo calendarVo) {
         return ScheduleShareRepository.getInstance().closeShareWarn(calendarVo.getCalendarId())
-                .j(() -> {
+                .doOnComplete(() -> {
                     // The remind flag is cleared on the vo before mapping so the stored row
                     // carries it. subscribeCalendar sets it back with openShareWarn.
                     calendarVo.setPersonRemind(false);
                     final CalendarEntity calendarEntity = CalendarMapper.INSTANCE.vo2Db(calendarVo);
-                    ServiceLocator.getInstance().getCalendarManager().updateCalendar(calendarEntity);
+                    ServiceLocator.getInstance().getCalendarManager().updateCalendarEntity(calendarEntity);
                 });
 
     }
@@ -85,9 +85,9 @@ public class CalendarDataSourceImpl implements CalendarRepository {
         // Only the personal mark goes to the server; the whole vo is written locally.
         return ScheduleShareRepository.getInstance()
                 .writeShareRemark(calendarVo.getCalendarId(), calendarVo.getPersonMark())
-                .j(() -> {
+                .doOnComplete(() -> {
                     final CalendarEntity calendarEntity = CalendarMapper.INSTANCE.vo2Db(calendarVo);
-                    ServiceLocator.getInstance().getCalendarManager().updateCalendar(calendarEntity);
+                    ServiceLocator.getInstance().getCalendarManager().updateCalendarEntity(calendarEntity);
                 });
 
     }
@@ -98,17 +98,17 @@ public class CalendarDataSourceImpl implements CalendarRepository {
         // The remote share and the local row are removed by the same id.
         return ScheduleShareRepository.getInstance()
                 .deleteShare(id)
-                .j(() -> ServiceLocator.getInstance().getCalendarManager().deleteCalendar(id));
+                .doOnComplete(() -> ServiceLocator.getInstance().getCalendarManager().deleteCalendar(id));
     }
 
     @Override
     public Completable subscribeCalendar(CalendarVo calendarVo) {
         return ScheduleShareRepository.getInstance()
                 .openShareWarn(calendarVo.getCalendarId())
-                .j(() -> {
+                .doOnComplete(() -> {
                     calendarVo.setPersonRemind(true);
                     final CalendarEntity calendarEntity = CalendarMapper.INSTANCE.vo2Db(calendarVo);
-                    ServiceLocator.getInstance().getCalendarManager().updateCalendar(calendarEntity);
+                    ServiceLocator.getInstance().getCalendarManager().updateCalendarEntity(calendarEntity);
                 });
 
     }
@@ -118,21 +118,21 @@ public class CalendarDataSourceImpl implements CalendarRepository {
         // The full vo is sent to the server and stored locally in the same shape.
         return ScheduleShareRepository.getInstance()
                 .modifyShare(calendarVo.getCalendarId(), CalendarMapper.INSTANCE.vo2Ace(calendarVo))
-                .j(() -> ServiceLocator.getInstance().getCalendarManager().updateCalendar(CalendarMapper.INSTANCE.vo2Db(calendarVo)));
+                .doOnComplete(() -> ServiceLocator.getInstance().getCalendarManager().updateCalendarEntity(CalendarMapper.INSTANCE.vo2Db(calendarVo)));
     }
 
     @Override
     public Completable syncCalendar(CalendarVo calendarVo) {
         return ScheduleShareRepository.getInstance()
                 .createShare(CalendarMapper.INSTANCE.vo2Ace(calendarVo))
-                .I(calendarId -> {
+                .flatMapCompletable(calendarId -> {
                     calendarVo.setCalendarId(calendarId);
                     calendarVo.setCreatorName(AccountManager.getInstance().getUserName());
                     calendarVo.setCreatorUid(AccountManager.getInstance().getUid());
                     CalendarEntity entityDb = CalendarMapper.INSTANCE.vo2Db(calendarVo);
-                    ServiceLocator.getInstance().getCalendarManager().saveCalendar(entityDb);
+                    ServiceLocator.getInstance().getCalendarManager().saveCalendarEntity(entityDb);
 
-                    return Completable.e();
+                    return Completable.complete();
                 });
     }
 }

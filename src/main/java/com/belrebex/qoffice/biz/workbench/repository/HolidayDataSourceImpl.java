@@ -6,7 +6,7 @@ import com.belrebex.qoffice.biz.workbench.model.holiday.mapper.HolidayMapper;
 import com.belrebex.qoffice.biz.workbench.remote.HolidayRepository;
 import com.belrebex.qoffice.biz.workbench.data.HolidayDataSource;
 
-import common.base.db.instance.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import io.reactivex.Observable;
 
@@ -17,10 +17,10 @@ public class HolidayDataSourceImpl implements HolidayDataSource {
 
         // A null cached entity is dropped instead of being mapped, so a missing row gives no local
         // item.
-        return ServiceLocator.getInstance().getHolidayManager().queryHoliday(holidayId)
-                .C(holidayEntityDb -> holidayEntityDb != null)
+        return ServiceLocator.getInstance().getHolidayManager().getHoliday(holidayId)
+                .filter(holidayEntityDb -> holidayEntityDb != null)
                 .map(holidayEntityDb -> HolidayMapper.INSTANCE.db2Vo(holidayEntityDb))
-                .g(RxSchedulers.applyIoMainObservable());
+                .compose(RxSchedulers.applyIoMainObservable());
     }
 
     private Observable<HolidayVo> loadRemoteHoliday(long holidayId) {
@@ -28,14 +28,14 @@ public class HolidayDataSourceImpl implements HolidayDataSource {
         // carries.
         return HolidayRepository.getInstance().getHolidayDetail2(holidayId)
                 .map(holidayAce -> HolidayMapper.INSTANCE.ace2Vo(holidayAce))
-                .x(holidayVo -> ServiceLocator.getInstance().getHolidayManager().saveHoliday(HolidayMapper.INSTANCE.vo2Db(holidayVo)))
-                .g(RxSchedulers.applyIoMainObservable());
+                .doOnNext(holidayVo -> ServiceLocator.getInstance().getHolidayManager().saveHoliday(HolidayMapper.INSTANCE.vo2Db(holidayVo)))
+                .compose(RxSchedulers.applyIoMainObservable());
     }
 
 
     // the cached holiday first, then the server copy, which also refreshes the cache
     @Override
     public Observable<HolidayVo> getHoliday(long holidayId) {
-        return Observable.j(loadLocalHoliday(holidayId),loadRemoteHoliday(holidayId));
+        return Observable.concat(loadLocalHoliday(holidayId),loadRemoteHoliday(holidayId));
     }
 }

@@ -15,7 +15,7 @@ public final class MeetInviteSignFunction implements Function {
     @Override
     public final Object apply(Object obj) throws Exception {
         MeetInviteVo meetInviteVo = this.meetInvite;
-        MeetInviteRepository.access$4600(meetInviteVo, (MeetSignStatusVo) obj);
+        com.belrebex.qoffice.biz.workbench.data.repository.MeetInviteRepository.applySignStatus(meetInviteVo, (MeetSignStatusVo) obj);
         return meetInviteVo;
     }
 }

@@ -17,9 +17,9 @@ import com.belrebex.qoffice.biz.workbench.model.teamschedule.TeamScheduleVo;
 import app.core.service.locator.ServiceLocator;
 
 import io.reactivex.Completable;
-import io.reactivex.j;
-import io.reactivex.observers.b;
-import io.reactivex.p;
+import io.reactivex.Maybe;
+import io.reactivex.observers.DisposableCompletableObserver;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,15 +37,15 @@ public class TeamScheduleRepository implements com.belrebex.qoffice.biz.workbenc
 
     @Override
     public Completable addTeamRemark(TeamRemarkVo remarkVo) {
-        return com.belrebex.qoffice.biz.workbench.data.remote.TeamScheduleRepository.getInstance().addTeamRemark2(remarkVo);
+        return com.belrebex.qoffice.biz.workbench.remote.TeamScheduleRepository.getInstance().addTeamRemark2(remarkVo);
     }
 
     @Override
-    public p<TeamScheduleList> queryTeamSchedules(long teamId, String memberId, long startTime, long endTime) {
+    public Observable<TeamScheduleList> queryTeamSchedules(long teamId, String memberId, long startTime, long endTime) {
 
-        return com.belrebex.qoffice.biz.workbench.data.remote.TeamScheduleRepository.getInstance()
+        return com.belrebex.qoffice.biz.workbench.remote.TeamScheduleRepository.getInstance()
                 .getSchedulesByUser2(teamId, memberId, startTime, endTime)
-                .P(team -> {
+                .map(team -> {
                     // Each day's list is normalized and then sorted in place. The emitted
                     // TeamScheduleList carries the reordered lists themselves.
                     Iterator<Map.Entry<Long, ArrayList<WorkbenchDetailVo>>> iterator = team.getSchedules().entrySet().iterator();
@@ -61,26 +61,26 @@ public class TeamScheduleRepository implements com.belrebex.qoffice.biz.workbenc
                     }
                     return team;
                 })
-                .g(RxSchedulers.applyIoMainObservable());
+                .compose(RxSchedulers.applyIoMainObservable());
     }
 
     @Override
     public Completable updateTeamRemark(TeamRemarkVo remarkVo) {
-        return com.belrebex.qoffice.biz.workbench.data.remote.TeamScheduleRepository.getInstance().modifyTeamRemark(remarkVo);
+        return com.belrebex.qoffice.biz.workbench.remote.TeamScheduleRepository.getInstance().modifyTeamRemark(remarkVo);
     }
 
     @Override
     public Completable deleteTeamSchedule(long scheduleId) {
-        return com.belrebex.qoffice.biz.workbench.data.remote.TeamScheduleRepository.getInstance().deleteTeamSchedule(scheduleId);
+        return com.belrebex.qoffice.biz.workbench.remote.TeamScheduleRepository.getInstance().deleteTeamSchedule(scheduleId);
     }
 
     @Override
-    public p<TeamScheduleList> queryTeamSchedulesInRange(long teamId, long startTime, long endTime) {
-        return com.belrebex.qoffice.biz.workbench.data.remote.TeamScheduleRepository
+    public Observable<TeamScheduleList> queryTeamSchedulesInRange(long teamId, long startTime, long endTime) {
+        return com.belrebex.qoffice.biz.workbench.remote.TeamScheduleRepository
                 .getInstance()
                 .getSchedules2(teamId, startTime, endTime)
-                .g(RxSchedulers.applyIoMainObservable())
-                .P(teamScheduleList -> {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .map(teamScheduleList -> {
                     Iterator<Map.Entry<Long, ArrayList<WorkbenchDetailVo>>> iterator =
                             teamScheduleList.getSchedules().entrySet().iterator();
                     while (iterator.hasNext()) {
@@ -98,34 +98,34 @@ public class TeamScheduleRepository implements com.belrebex.qoffice.biz.workbenc
     }
 
     @Override
-    public j<ArrayList<MemberVo>> getTeamMembers(TeamMemberDetailVo team) {
-        return com.belrebex.qoffice.biz.workbench.data.remote.TeamScheduleRepository.getInstance().createTeam2(team);
+    public Maybe<ArrayList<MemberVo>> getTeamMembers(TeamMemberDetailVo team) {
+        return com.belrebex.qoffice.biz.workbench.remote.TeamScheduleRepository.getInstance().createTeam2(team);
     }
 
     @Override
-    public p<TeamScheduleVo> getTeamSchedule(long scheduleId) {
+    public Observable<TeamScheduleVo> getTeamSchedule(long scheduleId) {
         // The local store result is the first source and the network detail the second. Both get
         // the same scheduler setup.
-        p<TeamScheduleVo> localSchedule = ServiceLocator.getInstance().getTeamScheduleStore().getTeamSchedule(scheduleId)
-                .g(RxSchedulers.applyIoMainObservable());
+        Observable<TeamScheduleVo> localSchedule = ServiceLocator.getInstance().getTeamScheduleStore().getSchedule(scheduleId)
+                .compose(RxSchedulers.applyIoMainObservable());
 
-        p<TeamScheduleVo> netSchedule = com.belrebex.qoffice.biz.workbench.data.remote.TeamScheduleRepository.getInstance().getScheduleDetail2(scheduleId)
-                .g(RxSchedulers.applyIoMainObservable());
-        return p.j(localSchedule, netSchedule);
+        Observable<TeamScheduleVo> netSchedule = com.belrebex.qoffice.biz.workbench.remote.TeamScheduleRepository.getInstance().getScheduleDetail2(scheduleId)
+                .compose(RxSchedulers.applyIoMainObservable());
+        return Observable.concat(localSchedule, netSchedule);
     }
 
     @Override
     public Completable clearTeamSchedules(long teamId1, long teamId2) {
 
-        return com.belrebex.qoffice.biz.workbench.data.remote.TeamScheduleRepository.getInstance().deleteTeamRemark(teamId1, teamId2);
+        return com.belrebex.qoffice.biz.workbench.remote.TeamScheduleRepository.getInstance().deleteTeamRemark(teamId1, teamId2);
 
     }
 
     @Override
     public void clearCache() {
-        com.belrebex.qoffice.biz.workbench.data.remote.TeamScheduleRepository.getInstance().syncTeamDetails()
-                .f(RxSchedulers.applyIoCompletable())
-                .b(new b() {
+        com.belrebex.qoffice.biz.workbench.remote.TeamScheduleRepository.getInstance().syncTeamDetails()
+                .compose(RxSchedulers.applyIoCompletable())
+                .subscribe(new DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
 
@@ -140,7 +140,7 @@ public class TeamScheduleRepository implements com.belrebex.qoffice.biz.workbenc
 
     @Override
     public Map<Long, TeamMemberDetailVo> getTeamMemberDetails() {
-        return com.belrebex.qoffice.biz.workbench.data.remote.TeamScheduleRepository.getInstance().getTeamMemberMap();
+        return com.belrebex.qoffice.biz.workbench.remote.TeamScheduleRepository.getInstance().getTeamMemberMap();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class TeamScheduleRepository implements com.belrebex.qoffice.biz.workbenc
         // null or empty.
         Map<Long, TeamMemberDetailVo> map = getTeamMemberDetails();
         if (map != null) {
-            long teamId = com.belrebex.qoffice.biz.workbench.data.remote.TeamScheduleRepository.getInstance().getCurrentTeamScheduleId();
+            long teamId = com.belrebex.qoffice.biz.workbench.remote.TeamScheduleRepository.getInstance().getCurrentTeamScheduleId();
             if (teamId > 0 && map.containsKey(teamId)) {
                 return map.get(teamId);
             } else {
@@ -165,7 +165,7 @@ public class TeamScheduleRepository implements com.belrebex.qoffice.biz.workbenc
 
     @Override
     public Completable saveTeamSchedule(TeamScheduleVo scheduleVo) {
-        return com.belrebex.qoffice.biz.workbench.data.remote.TeamScheduleRepository.getInstance().deleteTeamSchedule(scheduleVo.getScheduleId());
+        return com.belrebex.qoffice.biz.workbench.remote.TeamScheduleRepository.getInstance().deleteTeamSchedule(scheduleVo.getScheduleId());
     }
 
     /**
@@ -173,27 +173,27 @@ public class TeamScheduleRepository implements com.belrebex.qoffice.biz.workbenc
      * the day start of endTime, while remarks use endTime as given. Only the first element of the
      * store's pair is kept.
      */
-    private p<TeamScheduleList> loadTeamSchedules(long startTime, long endTime, int type, long teamId) {
+    private Observable<TeamScheduleList> loadTeamSchedules(long startTime, long endTime, int type, long teamId) {
         WorkbenchStore store = ServiceLocator.getInstance().getWorkbenchStore();
         TeamRemarkDao remarkDao = ServiceLocator.getInstance().getTeamRemarkDao();
 
-        return p.k0(store.getTeamWorkbenchMaps(startTime, DateUtils.getDayStartTime(endTime), type, teamId),
-                remarkDao.getRemarksInRange(startTime, endTime, teamId), (pair, remarks) -> new TeamScheduleList(pair.first, remarks)).g(RxSchedulers.applyIoMainObservable());
+        return Observable.zip(store.getTeamWorkbenchMaps(startTime, DateUtils.getDayStartTime(endTime), type, teamId),
+                remarkDao.getRemarksInRange(startTime, endTime, teamId), (pair, remarks) -> new TeamScheduleList(pair.first, remarks)).compose(RxSchedulers.applyIoMainObservable());
     }
 
     @Override
-    public p<TeamScheduleList> getTeamScheduleListByTime(long teamId, long startTime, long endTime) {
-        com.belrebex.qoffice.biz.workbench.data.remote.TeamScheduleRepository teamRepository = com.belrebex.qoffice.biz.workbench.data.remote.TeamScheduleRepository.getInstance();
+    public Observable<TeamScheduleList> getTeamScheduleListByTime(long teamId, long startTime, long endTime) {
+        com.belrebex.qoffice.biz.workbench.remote.TeamScheduleRepository teamRepository = com.belrebex.qoffice.biz.workbench.remote.TeamScheduleRepository.getInstance();
 
         // endTime is cut to its day start here and again inside loadTeamSchedules. The network
         // query below gets the untruncated endTime.
-        p<TeamScheduleList> localTeam = loadTeamSchedules(startTime, DateUtils.getDayStartTime(endTime), 1, teamId);
-        p<TeamScheduleList> netTeam = teamRepository.getSchedules2(teamId, startTime, endTime)
-                .g(RxSchedulers.applyIoMainObservable());
+        Observable<TeamScheduleList> localTeam = loadTeamSchedules(startTime, DateUtils.getDayStartTime(endTime), 1, teamId);
+        Observable<TeamScheduleList> netTeam = teamRepository.getSchedules2(teamId, startTime, endTime)
+                .compose(RxSchedulers.applyIoMainObservable());
         // The local source comes first and the network source second. The sort is applied to
         // whatever each one emits.
-        return p.j(localTeam, netTeam)
-                .P(team -> {
+        return Observable.concat(localTeam, netTeam)
+                .map(team -> {
                     Iterator<Map.Entry<Long, ArrayList<WorkbenchDetailVo>>> iterator = team.getSchedules().entrySet().iterator();
                     while (iterator.hasNext()) {
                         Map.Entry<Long, ArrayList<WorkbenchDetailVo>> entry = iterator.next();
@@ -210,8 +210,8 @@ public class TeamScheduleRepository implements com.belrebex.qoffice.biz.workbenc
     }
 
     @Override
-    public j<ConflictInfo> checkScheduleConflicts(TeamScheduleVo team, boolean ignoreConflict) {
-        return com.belrebex.qoffice.biz.workbench.data.remote.TeamScheduleRepository.getInstance().modifyTeamSchedule(team, ignoreConflict);
+    public Maybe<ConflictInfo> checkScheduleConflicts(TeamScheduleVo team, boolean ignoreConflict) {
+        return com.belrebex.qoffice.biz.workbench.remote.TeamScheduleRepository.getInstance().modifyTeamSchedule(team, ignoreConflict);
     }
 
     @Override
@@ -225,8 +225,8 @@ public class TeamScheduleRepository implements com.belrebex.qoffice.biz.workbenc
     }
 
     @Override
-    public j<ConflictInfo> detectScheduleConflicts(TeamScheduleVo team, boolean ignoreConflict) {
-        return com.belrebex.qoffice.biz.workbench.data.remote.TeamScheduleRepository.getInstance().addTeamSchedule2(team, ignoreConflict);
+    public Maybe<ConflictInfo> detectScheduleConflicts(TeamScheduleVo team, boolean ignoreConflict) {
+        return com.belrebex.qoffice.biz.workbench.remote.TeamScheduleRepository.getInstance().addTeamSchedule2(team, ignoreConflict);
     }
 
     // Type 6 entries go first, then by sort time, then by schedule order and title

@@ -17,7 +17,7 @@ import com.belrebex.qoffice.biz.workbench.model.meetinvite.ConflictVo;
 import app.core.service.locator.ServiceLocator;
 
 import io.reactivex.Completable;
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,50 +31,50 @@ import java.util.TreeMap;
  */
 public class WorkbenchRepository implements com.belrebex.qoffice.biz.workbench.data.WorkbenchRepository {
     @Override
-    public p<Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>>> loadCalendarEvents(long startTime, long endTime) {
+    public Observable<Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>>> loadCalendarEvents(long startTime, long endTime) {
         WorkbenchStore store = ServiceLocator.getInstance().getWorkbenchStore();
         // The store query stops at the day start of endTime, while the network query gets the full
         // endTime. The local source is passed first and the network second.
-        p<Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>>> localWorkbench = store.getWorkbenchMaps(startTime, DateUtils.getDayStartTime(endTime), 0)
-                .g(RxSchedulers.applyIoMainObservable());
-        p<Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>>> netWorkbench = com.belrebex.qoffice.biz.workbench.data.remote.WorkbenchRepository
+        Observable<Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>>> localWorkbench = store.getWorkbenchMaps(startTime, DateUtils.getDayStartTime(endTime), 0)
+                .compose(RxSchedulers.applyIoMainObservable());
+        Observable<Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>>> netWorkbench = com.belrebex.qoffice.biz.workbench.remote.WorkbenchRepository
                 .getInstance()
                 .getWorkBenchDetails(startTime, endTime, false)
-                .g(RxSchedulers.applyIoMainObservable());
+                .compose(RxSchedulers.applyIoMainObservable());
 
-        return p.j(localWorkbench, netWorkbench);
+        return Observable.concat(localWorkbench, netWorkbench);
     }
 
     @Override
     public Completable setWorkbenchSetting(int orgId, boolean isOpen) {
-        return com.belrebex.qoffice.biz.workbench.data.remote.WorkbenchRepository.getInstance().updateFilterSwitch(orgId, isOpen);
+        return com.belrebex.qoffice.biz.workbench.remote.WorkbenchRepository.getInstance().updateFilterSwitch(orgId, isOpen);
     }
 
     @Override
-    public p<List<ScheduleListVo>> getScheduleList(long startTime, long endTime) {
-        return com.belrebex.qoffice.biz.workbench.data.remote.WorkbenchRepository
+    public Observable<List<ScheduleListVo>> getScheduleList(long startTime, long endTime) {
+        return com.belrebex.qoffice.biz.workbench.remote.WorkbenchRepository
                 .getInstance()
                 .getDetailsByType(startTime, endTime, 2)
-                .P(WorkbenchMapper.INSTANCE::toNoticeList);
+                .map(WorkbenchMapper.INSTANCE::toNoticeList);
     }
 
     @Override
-    public p<ArrayList<WorkbenchDetailVo>> getDayEvents(long startTime, long endTime) {
+    public Observable<ArrayList<WorkbenchDetailVo>> getDayEvents(long startTime, long endTime) {
         WorkbenchStore store = ServiceLocator.getInstance().getWorkbenchStore();
         // Unlike loadCalendarEvents, this passes true to getWorkBenchDetails and gives the store
         // the untruncated endTime.
-        p<Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>>> netWorkbench = com.belrebex.qoffice.biz.workbench.data.remote.WorkbenchRepository
+        Observable<Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>>> netWorkbench = com.belrebex.qoffice.biz.workbench.remote.WorkbenchRepository
                 .getInstance()
                 .getWorkBenchDetails(startTime, endTime, true)
-                .g(RxSchedulers.applyIoMainObservable());
+                .compose(RxSchedulers.applyIoMainObservable());
 
-        p<Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>>> localWorkbench = store.getWorkbenchMaps(startTime, endTime, 0)
-                .g(RxSchedulers.applyIoMainObservable());
+        Observable<Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>>> localWorkbench = store.getWorkbenchMaps(startTime, endTime, 0)
+                .compose(RxSchedulers.applyIoMainObservable());
 
         // The network source is passed first and the local source second. The filter below applies
         // to each emitted pair.
-        return p.R(netWorkbench, localWorkbench)
-                .P(value -> {
+        return Observable.merge(netWorkbench, localWorkbench)
+                .map(value -> {
 
                     ArrayList<WorkbenchDetailVo> workbenchDetailVos = new ArrayList<>();
 
@@ -119,38 +119,38 @@ public class WorkbenchRepository implements com.belrebex.qoffice.biz.workbench.d
     }
 
     @Override
-    public p<TreeMap<Long, ArrayList<WorkbenchDetailVo>>> getEventsByDay(long startTime, long endTime) {
-        return com.belrebex.qoffice.biz.workbench.data.remote.WorkbenchRepository.getInstance().getDetailsByType(startTime, endTime, 11);
+    public Observable<TreeMap<Long, ArrayList<WorkbenchDetailVo>>> getEventsByDay(long startTime, long endTime) {
+        return com.belrebex.qoffice.biz.workbench.remote.WorkbenchRepository.getInstance().getDetailsByType(startTime, endTime, 11);
     }
 
     @Override
-    public p<TreeMap<Long, ArrayList<WorkbenchDetailVo>>> getEventsByDayRange(long startTime, long endTime) {
-        return com.belrebex.qoffice.biz.workbench.data.remote.WorkbenchRepository.getInstance().getDetailsByType(startTime, endTime, 5);
-    }
-
-
-    @Override
-    public p<Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>>> getEventsAndFlags(long startTime, long endTime) {
-        return com.belrebex.qoffice.biz.workbench.data.remote.WorkbenchRepository.getInstance().getWorkBenchDetails(startTime, endTime, false)
-                .g(RxSchedulers.applyIoMainObservable());
+    public Observable<TreeMap<Long, ArrayList<WorkbenchDetailVo>>> getEventsByDayRange(long startTime, long endTime) {
+        return com.belrebex.qoffice.biz.workbench.remote.WorkbenchRepository.getInstance().getDetailsByType(startTime, endTime, 5);
     }
 
 
     @Override
-    public p<TreeMap<Long, ArrayList<WorkbenchDetailVo>>> getTreeEvents(long startTime, long endTime) {
-        return com.belrebex.qoffice.biz.workbench.data.remote.WorkbenchRepository.getInstance().getDetailsByType(startTime, endTime, 3);
+    public Observable<Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>>> getEventsAndFlags(long startTime, long endTime) {
+        return com.belrebex.qoffice.biz.workbench.remote.WorkbenchRepository.getInstance().getWorkBenchDetails(startTime, endTime, false)
+                .compose(RxSchedulers.applyIoMainObservable());
+    }
+
+
+    @Override
+    public Observable<TreeMap<Long, ArrayList<WorkbenchDetailVo>>> getTreeEvents(long startTime, long endTime) {
+        return com.belrebex.qoffice.biz.workbench.remote.WorkbenchRepository.getInstance().getDetailsByType(startTime, endTime, 3);
     }
 
     @Override
-    public p<TreeMap<Long, UserRosterInfo>> getUserRosters(long startTime, long endTime) {
+    public Observable<TreeMap<Long, UserRosterInfo>> getUserRosters(long startTime, long endTime) {
         // The org comes from the current account at call time, not from a parameter.
         long orgId = AccountManager.getInstance().getCurrentOrgId();
-        return com.belrebex.qoffice.biz.workbench.data.remote.WorkbenchRepository.getInstance().getUserRoster(orgId, startTime, endTime);
+        return com.belrebex.qoffice.biz.workbench.remote.WorkbenchRepository.getInstance().getUserRoster(orgId, startTime, endTime);
     }
 
     @Override
     public Completable saveEvent(WorkbenchDetailVo workbenchDetailVo) {
-        return Completable.h(emitter -> {
+        return Completable.create(emitter -> {
             WorkbenchEntity entity = WorkbenchMapper.INSTANCE.voToDb(workbenchDetailVo);
             WorkbenchStore store = ServiceLocator.getInstance().getWorkbenchStore();
             store.saveWorkbench(entity);
@@ -159,23 +159,23 @@ public class WorkbenchRepository implements com.belrebex.qoffice.biz.workbench.d
     }
 
     @Override
-    public p<ConflictVo> searchConflicts(long orgId, List<String> date, long startTime, long endTime, long scheduleId) {
-        return com.belrebex.qoffice.biz.workbench.data.remote.WorkbenchRepository.getInstance().checkScheduleConflicts(orgId, date, startTime, endTime, scheduleId);
+    public Observable<ConflictVo> searchConflicts(long orgId, List<String> date, long startTime, long endTime, long scheduleId) {
+        return com.belrebex.qoffice.biz.workbench.remote.WorkbenchRepository.getInstance().checkScheduleConflicts(orgId, date, startTime, endTime, scheduleId);
     }
 
     @Override
-    public p<Boolean> hasPermission() {
-        return com.belrebex.qoffice.biz.workbench.data.remote.WorkbenchRepository.getInstance().fetchUserScheduleSetting()
-                .P(isHave -> {
+    public Observable<Boolean> hasPermission() {
+        return com.belrebex.qoffice.biz.workbench.remote.WorkbenchRepository.getInstance().fetchUserScheduleSetting()
+                .map(isHave -> {
                     // Stores the fetched flag under "workbench_load_system_calendar" before
                     // passing it on, so the preference holds the last value fetched.
-                    PrefsHelper.getInstance().putBoolean("workbench_load_system_calendar", isHave);
+                    PrefsHelper.getInstance().putBoolean2("workbench_load_system_calendar", isHave);
                     return isHave;
                 });
     }
 
     @Override
     public Completable setSyncEnabled(boolean syncEnabled) {
-        return com.belrebex.qoffice.biz.workbench.data.remote.WorkbenchRepository.getInstance().updateUserSchedule(syncEnabled);
+        return com.belrebex.qoffice.biz.workbench.remote.WorkbenchRepository.getInstance().updateUserSchedule(syncEnabled);
     }
 }

@@ -138,7 +138,7 @@ public class SystemCalendarDetailActivity extends SwipeBackActivity implements S
 
     @OnClick(R.id.back)
     public void back() {
-        beforeFinish();
+        hideSoftInput();
         finish();
     }
 

@@ -7,15 +7,15 @@ import com.belrebex.component.util.RxUtils;
 import com.belrebex.qoffice.biz.workbench.data.SystemCalendarRepository;
 import com.belrebex.qoffice.biz.workbench.model.systemcalendar.SystemCalendarVo;
 
-import io.reactivex.observers.d_2;
-import io.reactivex.z.a;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Loads a single system calendar event and hands it to the view until detach.
  */
 public class SystemCalendarDetailPresenter {
     private SystemCalendarDetailView view;
-    private a disposables;
+    private CompositeDisposable disposables;
 
     public SystemCalendarDetailPresenter(SystemCalendarDetailView view) {
         this.view = view;
@@ -23,7 +23,7 @@ public class SystemCalendarDetailPresenter {
     }
 
     public void loadEvent(long eventId) {
-        d_2<SystemCalendarVo> observer = new d_2<SystemCalendarVo>() {
+        DisposableObserver<SystemCalendarVo> observer = new DisposableObserver<SystemCalendarVo>() {
             @Override
             public void onNext(SystemCalendarVo t) {
                 // Loading is hidden before the event is shown, and on error it is hidden before
@@ -43,8 +43,8 @@ public class SystemCalendarDetailPresenter {
 
             }
         };
-        SystemCalendarRepository.getInstance().loadSystemEvent(eventId).g(RxSchedulers.applyIoMainObservable()).c0(observer);
-        disposables.b(observer);
+        SystemCalendarRepository.getInstance().loadSystemEvent(eventId).compose(RxSchedulers.applyIoMainObservable()).subscribeWith(observer);
+        disposables.add(observer);
     }
 
     /**

@@ -91,6 +91,8 @@ public class CreateOrEditTeamRemindActivity extends BaseUploadAttachmentActivity
     TextView fromTitleTv;
     @BindView(R.id.from_content_tv)
     FontIcon fromContentTv;
+    @BindView(R.id.text_input_layout)
+    LinearLayout textInputLayout;
     @BindView(R.id.content_et)
     SmileEditText contentEt;
     @BindView(R.id.text_limit_tv)
@@ -150,7 +152,7 @@ public class CreateOrEditTeamRemindActivity extends BaseUploadAttachmentActivity
 
     @Override
     public void hideLoading() {
-        dismissLoading();
+        dismissLoadingDialog();
     }
 
     @Override
@@ -432,7 +434,7 @@ public class CreateOrEditTeamRemindActivity extends BaseUploadAttachmentActivity
                 }
                 break;
             case R.id.right_tv:
-                handleScroll();
+                hideKeyboard();
                 submitRemind();
                 DotClickReporter.report(UsageEvents.TEAM_REMIND_SEND);
                 break;
@@ -517,7 +519,7 @@ public class CreateOrEditTeamRemindActivity extends BaseUploadAttachmentActivity
     @Override
     protected void bindAddAttachClick() {
         super.bindAddAttachClick();
-        scrollView.setOnScrollListener(this::handleScroll);
+        scrollView.setOnScrollListener(this::hideKeyboard);
 
         // All three voice fields are cleared together, so the blank-voice check in submitRemind
         // and refreshView both see no recording.

@@ -13,7 +13,7 @@ import com.belrebex.qoffice.biz.workbench.model.teamremind.TeamRemindVo;
 import com.belrebex.router.service.MailApi;
 import com.belrebex.sdcy.R;
 
-import app.shared.core.service.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ class RemindMailHelper {
                 remindMemberIds.add(Long.parseLong(remindMemberVo.getUid()));
             }
         }
-        Map<Long, Pair<String, String>> queryResult = ServiceLocator.getInstance().getMailManager().getBindingMails(remindMemberIds);
+        Map<Long, Pair<String, String>> queryResult = ServiceLocator.getInstance().getContactsDbManager().mapUserEmailsAndNames(remindMemberIds);
         return queryResult;
     }
 
@@ -89,7 +89,7 @@ class RemindMailHelper {
         for (TeamRemindMemberVo member : members) {
             queryUids.add(Long.parseLong(member.getUid()));
         }
-        Map<Long, Pair<String, String>> result = ServiceLocator.getInstance().getMailManager().getBindingMails(queryUids);
+        Map<Long, Pair<String, String>> result = ServiceLocator.getInstance().getContactsDbManager().mapUserEmailsAndNames(queryUids);
         return result;
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -54,6 +54,7 @@ public class TeamMembersStatusActivity extends SwipeBackActivity {
 		viewPager.setAdapter(pagerAdapter);
 		tabLayout.setTabsFromPagerAdapter(pagerAdapter);
 		viewPager.setOffscreenPageLimit(1);
+		viewPager.setCurrentItem(getIntent().getIntExtra("item", 0));
 	}
 
 	private void bindMembers() {
@@ -121,27 +122,27 @@ public class TeamMembersStatusActivity extends SwipeBackActivity {
 
 	@OnClick(R.id.back)
 	public void onClick() {
-		beforeFinish();
+		hideSoftInput();
 		finish();
 	}
 
-	private class MemberStatusPagerAdapter extends j {
+	private class MemberStatusPagerAdapter extends FragmentPagerAdapter {
 		public MemberStatusPagerAdapter(FragmentManager fm) {
 			super(fm);
 		}
 
 		@Override
-		public int e() {
+		public int getCount() {
 			return fragments.size();
 		}
 
 		@Override
-		public CharSequence g(int position) {
+		public CharSequence getPageTitle(int position) {
 			return tabTitles.get(position);
 		}
 
 		@Override
-		public Fragment w(int position) {
+		public Fragment getItem(int position) {
 			return fragments.get(position);
 		}
 	}

@@ -19,8 +19,8 @@ import butterknife.Unbinder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.reflect.TypeToken;
 import com.sankuai.waimai.router.Router;
+import com.belrebex.base.qoffice.biz.orderroom.model.TeamRemindMemberVo;
 import com.belrebex.base.analytics.event.EventIds;
-import com.belrebex.base.analytics.event.WorkbenchEventIds;
 import com.belrebex.base.analytics.track.DotClickReporter;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.utils.DateTimeUtils;
@@ -218,7 +218,7 @@ public class TeamRemindDetailActivity extends SwipeBackActivity implements TeamR
         // the more icon.
         if (CollectionUtils.isNotEmpty(menuItems)) {
             initMenuPopup();
-            actionMenu.show(view, this);
+            actionMenu.showAsDropDown(view, this);
         } else {
             refreshView();
         }
@@ -286,7 +286,7 @@ public class TeamRemindDetailActivity extends SwipeBackActivity implements TeamR
         }
 
         List<MemberAble> unReadMembers = remind.getUnreadMembers();
-        unreadStatusLayout.setMembers(getString(R.string.unread), unReadMembers);
+        unreadStatusLayout.setMembersWithTitle(getString(R.string.unread), unReadMembers);
         if (remind.isFromApprove()) {
             showApproveSource();
         } else if (remind.isFromMail()) {
@@ -434,7 +434,7 @@ public class TeamRemindDetailActivity extends SwipeBackActivity implements TeamR
             List<MemberAble> unReadMembers = remind.getUnreadMembers();
             //任务只有创建者才显示未读成员
             unreadStatusLayout.setVisibility(View.VISIBLE);
-            unreadStatusLayout.setMembers(getString(R.string.unread), unReadMembers);
+            unreadStatusLayout.setMembersWithTitle(getString(R.string.unread), unReadMembers);
         } else {
             unreadStatusLayout.setVisibility(View.GONE);
         }
@@ -547,7 +547,7 @@ public class TeamRemindDetailActivity extends SwipeBackActivity implements TeamR
             actionMenu = new TopRightPopupMenu(this, menuItems,
                     v -> {
                         final int tag = (int) v.getTag();
-                        String title = menuItems.get(tag).title;
+                        String title = menuItems.get(tag).content;
                         // Menu actions are matched by their visible label, so the edit, recall and
                         // delete strings must stay distinct, and the tag must be an index into the
                         // current menuItems list.
@@ -558,11 +558,11 @@ public class TeamRemindDetailActivity extends SwipeBackActivity implements TeamR
                         } else if (title.equals(getString(R.string.cancel_teamremind_2))) {
                             //撤回会议
                             showRecallDialog();
-                            DotClickReporter.report(WorkbenchEventIds.teamRemindDetailRecallClick);
+                            DotClickReporter.report(EventIds.teamRemindDetailRecallClick);
                         } else if (title.equals(getString(R.string.delete))) {
                             //删除会议
                             showDeleteDialog();
-                            DotClickReporter.report(WorkbenchEventIds.teamRemindDetailDeleteClick);
+                            DotClickReporter.report(EventIds.teamRemindDetailDeleteClick);
                         }
                         dismissMoreMenu();
                     });
@@ -664,7 +664,7 @@ public class TeamRemindDetailActivity extends SwipeBackActivity implements TeamR
             case R.id.unread_status_layout:
             case R.id.member_status_layout:
                 // The member list is cast to ArrayList for the member status screen.
-                TeamMembersStatusActivity.start(this, (ArrayList<MemberAble>) remind.getMembers());
+                TeamMembersStatusActivity.start(this, (ArrayList<TeamRemindMemberVo>) remind.getMembers());
                 break;
             case R.id.source_layout:
                 // The action is chosen by the label that showApproveSource or showMailSource last
@@ -695,7 +695,7 @@ public class TeamRemindDetailActivity extends SwipeBackActivity implements TeamR
         CommonUtils.applyPushAnimationTheme(this);
         super.onCreate(savedInstanceState);
 
-        DotClickReporter.report(WorkbenchEventIds.teamRemindDetailOpen);
+        DotClickReporter.report(EventIds.teamRemindDetailOpen);
         setContentView(R.layout.activity_teamremind_detail);
 
         unbinder = ButterKnife.bind(this);

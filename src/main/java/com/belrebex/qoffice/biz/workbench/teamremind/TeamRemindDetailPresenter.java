@@ -7,7 +7,7 @@ import com.belrebex.base.core.utils.RxSchedulers;
 import com.belrebex.base.qoffice.biz.orderroom.model.TeamRemindMemberVo;
 import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.component.util.RxUtils;
-import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.workbench.data.TeamRemindRepository;
 import com.belrebex.qoffice.biz.workbench.model.teamremind.TeamRemindVo;
 import com.belrebex.qoffice.common.AppDataManager;
@@ -24,7 +24,7 @@ import java.util.Map;
 class TeamRemindDetailPresenter {
 
     private TeamRemindRepository repository;
-    private io.reactivex.z.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     private TeamRemindDetailView view;
 
@@ -38,11 +38,11 @@ class TeamRemindDetailPresenter {
      * onFinish runs on error too, so a failed mail binding never blocks the server call.
      */
     private void saveLocally(TeamRemindVo vo, Runnable onFinish) {
-        disposables.b(io.reactivex.a.h((emitter) -> {
+        disposables.add(io.reactivex.Completable.create((emitter) -> {
             RemindMailHelper.updateMailBinding(vo);
             emitter.onComplete();
-        }).f(RxSchedulers.applyIoCompletable())
-            .v(new io.reactivex.observers.b() {
+        }).compose(RxSchedulers.applyIoCompletable())
+            .subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
                 @Override
                 public void onComplete() {
                     if (onFinish != null) {
@@ -64,9 +64,9 @@ class TeamRemindDetailPresenter {
      * remove.
      */
     private void deleteOnServer(TeamRemindVo vo, Runnable onFinish) {
-        disposables.b(repository.removeTeamRemind(vo)
-            .f(RxSchedulers.applyIoCompletable())
-            .v(new io.reactivex.observers.b() {
+        disposables.add(repository.removeTeamRemind(vo)
+            .compose(RxSchedulers.applyIoCompletable())
+            .subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
                 @Override
                 public void onComplete() {
                     if (onFinish != null) {
@@ -76,9 +76,9 @@ class TeamRemindDetailPresenter {
 
                 @Override
                 public void onError(Throwable e) {
-                    ErrorMessages.handleError(e, (errorCode, errorMessage) -> {
+                    ErrorMessages.handleTeamRemindError(e, (errorCode, errorMessage) -> {
                         view.hideLoading();
-                        view.showError(errorMessage);
+                        view.showMessage(errorMessage);
                     });
                 }
             }));
@@ -90,9 +90,9 @@ class TeamRemindDetailPresenter {
     }
 
     private void finishRemind(TeamRemindVo vo, Runnable onFinish) {
-        disposables.b(repository.addTeamRemind(vo)
-            .f(RxSchedulers.applyIoCompletable())
-            .v(new io.reactivex.observers.b() {
+        disposables.add(repository.addTeamRemind(vo)
+            .compose(RxSchedulers.applyIoCompletable())
+            .subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
                 @Override
                 public void onComplete() {
                     if (onFinish != null) {
@@ -102,9 +102,9 @@ class TeamRemindDetailPresenter {
 
                 @Override
                 public void onError(Throwable e) {
-                    ErrorMessages.handleError(e, (errorCode, errorMessage) -> {
+                    ErrorMessages.handleTeamRemindError(e, (errorCode, errorMessage) -> {
                         view.hideLoading();
-                        view.showError(errorMessage);
+                        view.showMessage(errorMessage);
                     });
                 }
             }));
@@ -129,11 +129,11 @@ class TeamRemindDetailPresenter {
      * Mail errors are swallowed, and onFinish still runs.
      */
     private void pushMailAsync(TeamRemindVo vo, Runnable onFinish) {
-        disposables.b(io.reactivex.a.h((emitter) -> {
+        disposables.add(io.reactivex.Completable.create((emitter) -> {
             pushMail(vo);
             emitter.onComplete();
-        }).f(RxSchedulers.applyIoCompletable())
-            .v(new io.reactivex.observers.b() {
+        }).compose(RxSchedulers.applyIoCompletable())
+            .subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
                 @Override
                 public void onComplete() {
                     if (onFinish != null) {
@@ -156,9 +156,9 @@ class TeamRemindDetailPresenter {
      */
     public void quitRemind(TeamRemindVo vo) {
         view.showLoading();
-        disposables.b(repository.deleteRemindsInRange(vo.getRemindId(), 0L)
-            .f(RxSchedulers.applyIoCompletable())
-            .v(new io.reactivex.observers.b() {
+        disposables.add(repository.deleteRemindsInRange(vo.getRemindId(), 0L)
+            .compose(RxSchedulers.applyIoCompletable())
+            .subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
                 @Override
                 public void onComplete() {
                     vo.setPersonDelete(true);
@@ -177,9 +177,9 @@ class TeamRemindDetailPresenter {
 
                 @Override
                 public void onError(Throwable e) {
-                    ErrorMessages.handleError(e, (errorCode, errorMessage) -> {
+                    ErrorMessages.handleTeamRemindError(e, (errorCode, errorMessage) -> {
                         view.hideLoading();
-                        view.showError(errorMessage);
+                        view.showMessage(errorMessage);
                     });
                 }
             }));
@@ -187,13 +187,13 @@ class TeamRemindDetailPresenter {
 
     public void loadDetail(TeamRemindVo vo) {
         view.showLoading();
-        disposables.b(repository.getTeamRemind(vo.getRemindId())
-            .c0(new io.reactivex.observers.d_2<TeamRemindVo>() {
+        disposables.add(repository.getTeamRemind(vo.getRemindId())
+            .subscribeWith(new io.reactivex.observers.DisposableObserver<TeamRemindVo>() {
                 @Override
                 public void onError(Throwable e) {
-                    ErrorMessages.handleError(e, (errorCode, errorMessage) -> {
+                    ErrorMessages.handleTeamRemindError(e, (errorCode, errorMessage) -> {
                         view.hideLoading();
-                        view.showError(errorMessage);
+                        view.showMessage(errorMessage);
                     });
                 }
 

@@ -14,7 +14,4 @@ public interface TeamRemindDetailView extends BaseView {
     void onRemindSaved();
 
     void onRemindDeleted();
-
-    @Override
-    void showError(String errorInfo);
 }

@@ -30,7 +30,7 @@ import java.util.Map;
 class TeamRemindEditPresenter {
 
     private TeamRemindRepository repository;
-    private io.reactivex.z.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     private TeamRemindEditView view;
 
@@ -45,11 +45,11 @@ class TeamRemindEditPresenter {
      * onFinish runs on error as well, so a failed mail binding never blocks the server save.
      */
     private void saveLocally(TeamRemindVo vo, Runnable onFinish) {
-        disposables.b(io.reactivex.a.h((emitter) -> {
+        disposables.add(io.reactivex.Completable.create((emitter) -> {
             RemindMailHelper.updateMailBinding(vo);
             emitter.onComplete();
-        }).f(RxSchedulers.applyIoCompletable())
-            .v(new io.reactivex.observers.b() {
+        }).compose(RxSchedulers.applyIoCompletable())
+            .subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
                 @Override
                 public void onComplete() {
                     if (onFinish != null) {
@@ -71,16 +71,16 @@ class TeamRemindEditPresenter {
      * onRemindCreated read the new id. On error onFinish is not run.
      */
     private void createOnServer(TeamRemindVo vo, Runnable onFinish) {
-        disposables.b(repository.saveTeamRemind(vo)
-            .g(RxSchedulers.applyIoMainObservable())
-            .c0(new io.reactivex.observers.d_2<Long>() {
+        disposables.add(repository.saveTeamRemind(vo)
+            .compose(RxSchedulers.applyIoMainObservable())
+            .subscribeWith(new io.reactivex.observers.DisposableObserver<Long>() {
                 @Override
                 public void onError(Throwable e) {
-                    ErrorMessages.handleError(e, (errorCode, errorMessage) -> {
+                    ErrorMessages.handleTeamRemindError(e, (errorCode, errorMessage) -> {
                         // view is null after release, so UI calls are skipped.
                         if (view != null) {
                             view.hideLoading();
-                            view.showError(errorMessage);
+                            view.showMessage(errorMessage);
                         }
                     });
                 }
@@ -103,9 +103,9 @@ class TeamRemindEditPresenter {
      * On error the chain stops here and onFinish is not run.
      */
     private void updateOnServer(TeamRemindVo vo, Runnable onFinish) {
-        disposables.b(repository.finishTeamRemind(vo)
-            .f(RxSchedulers.applyIoCompletable())
-            .v(new io.reactivex.observers.b() {
+        disposables.add(repository.finishTeamRemind(vo)
+            .compose(RxSchedulers.applyIoCompletable())
+            .subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
                 @Override
                 public void onComplete() {
                     if (onFinish != null) {
@@ -115,10 +115,10 @@ class TeamRemindEditPresenter {
 
                 @Override
                 public void onError(Throwable err) {
-                    ErrorMessages.handleError(err, (errorCode, errorMessage) -> {
+                    ErrorMessages.handleTeamRemindError(err, (errorCode, errorMessage) -> {
                         if (view != null) {
                             view.hideLoading();
-                            view.showError(errorMessage);
+                            view.showMessage(errorMessage);
                         }
                     });
                 }
@@ -201,11 +201,11 @@ class TeamRemindEditPresenter {
      * Mail errors are swallowed, and onFinish runs either way.
      */
     private void sendMailAsync(TeamRemindVo originalVo, TeamRemindVo updateVo, Runnable onFinish) {
-        disposables.b(io.reactivex.a.h((emitter) -> {
+        disposables.add(io.reactivex.Completable.create((emitter) -> {
             pushMailChanges(originalVo, updateVo);
             emitter.onComplete();
-        }).f(RxSchedulers.applyIoCompletable())
-            .v(new io.reactivex.observers.b() {
+        }).compose(RxSchedulers.applyIoCompletable())
+            .subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
                 @Override
                 public void onComplete() {
                     if (onFinish != null) {
@@ -226,16 +226,16 @@ class TeamRemindEditPresenter {
         // Only a non-empty local path is uploaded. An empty value or one starting with "http"
         // skips straight to onFinish.
         if (!TextUtils.isEmpty(vo.getVoiceUrl()) && !vo.getVoiceUrl().startsWith("http")) {
-            disposables.b(AppDataManager.getInstance().getLocalSource()
-                .uploadFile(vo.getVoiceUrl(), false)
-                .c0(new io.reactivex.observers.d_2<String>() {
+            disposables.add(AppDataManager.getInstance().getLocalSource()
+                .encryptCert(vo.getVoiceUrl(), false)
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<String>() {
                     @Override
                     public void onError(Throwable e) {
                         // Only AceException messages are shown. Other errors just hide loading,
                         // and the chain stops.
                         view.hideLoading();
                         if (e instanceof AceException) {
-                            view.showError(e.getMessage());
+                            view.showMessage(e.getMessage());
                         }
                     }
 

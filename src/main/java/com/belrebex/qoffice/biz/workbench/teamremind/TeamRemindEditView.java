@@ -10,7 +10,4 @@ public interface TeamRemindEditView extends BaseView {
     void onRemindCreated(long remindId);
 
     void onRemindUpdated();
-
-    @Override
-    void showError(String errorInfo);
 }

@@ -20,7 +20,7 @@ import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.component.util.RxUtils;
 import com.belrebex.component.util.ToastUtils;
 import com.belrebex.core.widget.LimitEditText;
-import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.workbench.WorkbenchScheduleUtils;
 import com.belrebex.qoffice.biz.workbench.model.MemberVo;
 import com.belrebex.qoffice.biz.workbench.model.mapper.WorkbenchMapper;
@@ -61,7 +61,7 @@ public class CreateScheduleRemarkActivity extends SwipeBackActivity {
 
     private long teamId;
 
-    private io.reactivex.z.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
 
     /**
@@ -69,18 +69,18 @@ public class CreateScheduleRemarkActivity extends SwipeBackActivity {
      * it. On failure, progress is hidden only inside the error handler callback.
      */
     private void createRemark() {
-        disposables.b(remarkService.addRemark(remark).f(RxSchedulers.applyIoCompletable())
-                .v(new io.reactivex.observers.b() {
+        disposables.add(remarkService.addTeamRemark(remark).compose(RxSchedulers.applyIoCompletable())
+                .subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
-                        hideProgress();
+                        hideProgressDialog();
                         finishWithResult();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         ErrorMessages.handleTeamRemindError(e, (code, msg) -> {
-                            hideProgress();
+                            hideProgressDialog();
                             showToast(msg);
                         });
                     }
@@ -91,18 +91,18 @@ public class CreateScheduleRemarkActivity extends SwipeBackActivity {
      * Same flow as createRemark, but calls modifyRemark on an existing remark.
      */
     private void updateRemark() {
-        disposables.b(remarkService.modifyRemark(remark).f(RxSchedulers.applyIoCompletable())
-                .v(new io.reactivex.observers.b() {
+        disposables.add(remarkService.updateTeamRemark(remark).compose(RxSchedulers.applyIoCompletable())
+                .subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
-                        hideProgress();
+                        hideProgressDialog();
                         finishWithResult();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         ErrorMessages.handleTeamRemindError(e, (code, msg) -> {
-                            hideProgress();
+                            hideProgressDialog();
                             showToast(msg);
                         });
                     }
@@ -144,7 +144,7 @@ public class CreateScheduleRemarkActivity extends SwipeBackActivity {
         }
         remark.setLeaders(leaders);
 
-        showProgress();
+        showProgressDialog();
         if (isModify) {
             updateRemark();
         } else {

@@ -23,7 +23,7 @@ import com.belrebex.component.util.ToastUtils;
 import com.belrebex.protocol.remindstruct.ConflictInfo;
 import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
-import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.workbench.model.MemberVo;
 import com.belrebex.qoffice.biz.workbench.model.teamschedule.TeamMemberDetailVo;
 import com.belrebex.qoffice.biz.workbench.widget.SelectMemberView;
@@ -155,9 +155,9 @@ public class CreateTeamActivity extends SwipeBackActivity implements TeamSchedul
                 members += MemberVos.get(i).getName() + "，";
             }
         }
-        errorDialog.setSingleButton();
+        errorDialog.hideCancelButton();
         errorDialog.setConfirmText(getString(R.string.i_know));
-        errorDialog.setTitleAndContent(getString(R.string.teamremind_create_team_error_title), getString(R.string.teamremind_can_not_create, members));
+        errorDialog.setTitleAndDesc(getString(R.string.teamremind_create_team_error_title), getString(R.string.teamremind_can_not_create, members));
         if (!errorDialog.isShowing()) {
             errorDialog.show();
         }

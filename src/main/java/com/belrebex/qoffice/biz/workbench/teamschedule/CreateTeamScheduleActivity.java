@@ -128,12 +128,12 @@ public class CreateTeamScheduleActivity extends SwipeBackActivity implements Tea
 
     private void initListeners() {
         titleTv.setText(R.string.teamremind_create_team_remind);
-        memberView.init(this, 1004, 1005);
+        memberView.setMemberClickAction(this, 1004, 1005);
         leaderView.setMyOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DotClickReporter.onEvent(UsageEvents.TEAM_REMIND_LEADERS);
-                DotClickReporter.onEvent(CodeTable.SCHEDULE_LEADERS_CLICK);
+                DotClickReporter.report(UsageEvents.TEAM_REMIND_LEADERS);
+                DotClickReporter.report(CodeTable.SCHEDULE_LEADERS_CLICK);
 
                 // Passes a copy of the current leaders, or null when there are none, together with
                 // the allIn flag, so the picker can preselect them.
@@ -151,7 +151,7 @@ public class CreateTeamScheduleActivity extends SwipeBackActivity implements Tea
                         // 1,800,000 ms.
                         remindTime = beginTime - 30 * 60 * 1000; // 提前30分钟
                     } else {
-                        remindTime = TeamScheduleTimeUtils.getCustomRemindTime(selectTimeView.getBeginTime(), selectTimeView.getmBeginCustomTime());
+                        remindTime = TeamScheduleTimeUtils.getStartOfPeriod(selectTimeView.getBeginTime(), selectTimeView.getmBeginCustomTime());
                     }
                     remindLayout.setVisibility(View.VISIBLE);
                     remindTimeTv.setText(DateUtils.formatTime(remindTime));
@@ -159,12 +159,12 @@ public class CreateTeamScheduleActivity extends SwipeBackActivity implements Tea
                 } else {
                     remindLayout.setVisibility(View.GONE);
                 }
-                DotClickReporter.onEvent(CodeTable.SCHEDULE_REMIND_SWITCH);
+                DotClickReporter.report(CodeTable.SCHEDULE_REMIND_SWITCH);
             }
         });
-        remindTimePicker = new DateTimePickerDialog(this, new DateTimePickerDialog.OnTimeSelectListener() {
+        remindTimePicker = new DateTimePickerDialog(this, new DateTimePickerDialog.FormattedCallback() {
             @Override
-            public void onTimeSelected(String time) {
+            public void onFormattedSelected(String time) {
                 // Parsed before the empty check, but the value is applied only when the text is
                 // non-empty.
                 long remindTime = DateUtils.parseTime(time);
@@ -177,9 +177,9 @@ public class CreateTeamScheduleActivity extends SwipeBackActivity implements Tea
         remindTimeLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                DotClickReporter.onEvent(UsageEvents.TEAM_REMIND_TIME);
+                DotClickReporter.report(UsageEvents.TEAM_REMIND_TIME);
                 remindTimePicker.show();
-                remindTimePicker.setSelectedTime(teamScheduleVo.getRemindTime());
+                remindTimePicker.setTime(teamScheduleVo.getRemindTime());
             }
         });
         String[] strings = getResources().getStringArray(R.array.teamremind_type);
@@ -188,7 +188,7 @@ public class CreateTeamScheduleActivity extends SwipeBackActivity implements Tea
         remindTypePicker = new SingleStringPickerDialog(this, types, strings[0],
                 new SingleStringPickerDialog.OnSingleSelectListener() {
                     @Override
-                    public void onSelected(String s) {
+                    public void onSelect(String s) {
                         remindTypeLayout.setContent(s);
                     }
                 });
@@ -196,7 +196,7 @@ public class CreateTeamScheduleActivity extends SwipeBackActivity implements Tea
             @Override
             public void doClick(View view) {
                 remindTypePicker.show();
-                remindTypePicker.setPickerTitle(getString(R.string.teamremind_type));
+                remindTypePicker.setTitle(getString(R.string.teamremind_type));
             }
         });
 
@@ -215,13 +215,13 @@ public class CreateTeamScheduleActivity extends SwipeBackActivity implements Tea
                     if (type == 0) {
                         remindTime = time - 30 * 60 * 1000; // 提前30分钟
                     } else {
-                        remindTime = TeamScheduleTimeUtils.getCustomRemindTime(selectTimeView.getBeginTime(), selectTimeView.getmBeginCustomTime());
+                        remindTime = TeamScheduleTimeUtils.getStartOfPeriod(selectTimeView.getBeginTime(), selectTimeView.getmBeginCustomTime());
                     }
                     remindTimeTv.setText(DateUtils.formatTime(remindTime));
-                    remindTimePicker.setSelectedTime(time);
+                    remindTimePicker.setTime(time);
                     teamScheduleVo.setRemindTime(remindTime);
                 }
-                DotClickReporter.onEvent(CodeTable.SCHEDULE_TIME_CHANGE);
+                DotClickReporter.report(CodeTable.SCHEDULE_TIME_CHANGE);
             }
         });
 
@@ -234,7 +234,7 @@ public class CreateTeamScheduleActivity extends SwipeBackActivity implements Tea
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_activity_create_team_schedule);
-        DotClickReporter.onEvent(CodeTable.SCHEDULE_CREATE_OPEN);
+        DotClickReporter.report(CodeTable.SCHEDULE_CREATE_OPEN);
         ButterKnife.bind(this);
 
         presenter = new TeamScheduleConflictPresenter(this);
@@ -256,7 +256,7 @@ public class CreateTeamScheduleActivity extends SwipeBackActivity implements Tea
             teamMemberDetail = WorkbenchScheduleUtils.getCurrentTeamDetail();
             teamScheduleVo.setTeamId(teamMemberDetail.getTeamId());
         } else {
-            teamMemberDetail = WorkbenchScheduleUtils.getTeamDetail(teamScheduleVo.getTeamId());
+            teamMemberDetail = WorkbenchScheduleUtils.getTeamMemberDetail(teamScheduleVo.getTeamId());
             fillEditData();
         }
 
@@ -310,8 +310,8 @@ public class CreateTeamScheduleActivity extends SwipeBackActivity implements Tea
                 onBackPressed();
                 break;
             case R.id.right_tv:
-                DotClickReporter.onEvent(UsageEvents.TEAM_REMIND_SAVE);
-                DotClickReporter.onEvent(CodeTable.SCHEDULE_SAVE_CLICK);
+                DotClickReporter.report(UsageEvents.TEAM_REMIND_SAVE);
+                DotClickReporter.report(CodeTable.SCHEDULE_SAVE_CLICK);
                 saveSchedule();
                 break;
         }
@@ -329,7 +329,7 @@ public class CreateTeamScheduleActivity extends SwipeBackActivity implements Tea
         // For a non-zero time type, the saved type is derived from the begin time. Type 0 is
         // stored unchanged.
         if (timeType != 0) {
-            int type = TeamScheduleTimeUtils.getTimeType(teamScheduleVo.getBeginTime());
+            int type = TeamScheduleTimeUtils.getPeriodCode(teamScheduleVo.getBeginTime());
             teamScheduleVo.setTimeType(type);
         }else{
             teamScheduleVo.setTimeType(timeType);
@@ -343,10 +343,10 @@ public class CreateTeamScheduleActivity extends SwipeBackActivity implements Tea
         }
 
         String content = contentEt.getContent();
-        if (contentEt.checkEmpty(true)) {
+        if (contentEt.isContentEmpty(true)) {
             return;
         }
-        if (contentEt.checkTooLong(true)) {
+        if (contentEt.isContentTooLong(true)) {
             return;
         }
         teamScheduleVo.setContent(content);
@@ -360,7 +360,7 @@ public class CreateTeamScheduleActivity extends SwipeBackActivity implements Tea
         }
 
         String remark = remarkEt.getContent();
-        if (remarkEt.checkTooLong(true)) {
+        if (remarkEt.isContentTooLong(true)) {
             return;
         }
         teamScheduleVo.setRemark(!TextUtils.isEmpty(remark) ? remark : "");
@@ -371,15 +371,15 @@ public class CreateTeamScheduleActivity extends SwipeBackActivity implements Tea
         // is computed from begin time and remind time, so both must be set first.
         if (remindSwitchBtn.isChecked()) {
             String remindType = remindTypeLayout.getContent();
-            teamScheduleVo.setRemindType(TeamScheduleTimeUtils.getRemindType(remindType));
-            teamScheduleVo.setRemindMin(TeamScheduleTimeUtils.getRemindMin(teamScheduleVo.getBeginTime(), teamScheduleVo.getRemindTime()));
+            teamScheduleVo.setRemindType(TeamScheduleTimeUtils.getRemindTypeCode(remindType));
+            teamScheduleVo.setRemindMin(TeamScheduleTimeUtils.getMinutesBetween(teamScheduleVo.getBeginTime(), teamScheduleVo.getRemindTime()));
         } else {
             teamScheduleVo.setRemindType(2);
         }
         if (editMode) {
-            presenter.editSchedule(teamScheduleVo, remindConfirmed);
+            presenter.checkConflictForEdit(teamScheduleVo, remindConfirmed);
         } else {
-            presenter.createSchedule(teamScheduleVo, remindConfirmed);
+            presenter.checkConflict(teamScheduleVo, remindConfirmed);
         }
     }
 
@@ -407,21 +407,21 @@ public class CreateTeamScheduleActivity extends SwipeBackActivity implements Tea
             remindLayout.setVisibility(View.GONE);
             // With reminders off, a default remind time is still seeded, so the text and picker
             // below have a value to show.
-            teamScheduleVo.setRemindTime(TeamScheduleTimeUtils.getDefaultRemindTime(teamScheduleVo.getBeginTime()));
+            teamScheduleVo.setRemindTime(TeamScheduleTimeUtils.getPeriodStart(teamScheduleVo.getBeginTime()));
         } else {
-            remindTypeLayout.setContent(TeamScheduleTimeUtils.getRemindTypeText(teamScheduleVo.getRemindType()));
+            remindTypeLayout.setContent(TeamScheduleTimeUtils.getRemindTypeName(teamScheduleVo.getRemindType()));
             remindLayout.setVisibility(View.VISIBLE);
             // Checking the switch fires its listener, which writes a remind time from the time
             // view before setTime below has run. The next line overwrites it with the stored
             // offset, so keep these two lines in this order.
             remindSwitchBtn.setChecked(true);
-            teamScheduleVo.setRemindTime(TeamScheduleTimeUtils.getRemindTime(teamScheduleVo.getBeginTime(), teamScheduleVo.getRemindMin()));
+            teamScheduleVo.setRemindTime(TeamScheduleTimeUtils.minusMinutes(teamScheduleVo.getBeginTime(), teamScheduleVo.getRemindMin()));
         }
 
         long remindTime = teamScheduleVo.getRemindTime();
         remindTimeTv.setText(DateUtils.formatDateTime(remindTime));
-        remindTimePicker.setSelectedTime(remindTime);
-        selectTimeView.setTime(teamScheduleVo.getBeginTime(),teamScheduleVo.getEndTime(),teamScheduleVo.getTimeType());
+        remindTimePicker.setTime(remindTime);
+        selectTimeView.setTimeRange(teamScheduleVo.getBeginTime(),teamScheduleVo.getEndTime(),teamScheduleVo.getTimeType());
 
         showContentSwitchBtn.setChecked(teamScheduleVo.getIsShow());
     }
@@ -438,7 +438,7 @@ public class CreateTeamScheduleActivity extends SwipeBackActivity implements Tea
                 memberView.setSelectMember(selects);
             }else if(requestCode == 1005){
                 memberView.setSelectMember(selects);
-                DotClickReporter.onEvent(CodeTable.SCHEDULE_MEMBERS_SELECTED);
+                DotClickReporter.report(CodeTable.SCHEDULE_MEMBERS_SELECTED);
             }else if (requestCode == SelectMemberActivity.requestCode) {
                 // The leader result always marks the form as changed, so going back then asks for
                 // confirmation.
@@ -451,7 +451,7 @@ public class CreateTeamScheduleActivity extends SwipeBackActivity implements Tea
                 if(isAll){
                     memberVos = null;
 
-                    Map<Long, TeamMemberDetailVo> map = AppDataManager.getInstance().getTeamScheduleManager().getTeamMemberMap();
+                    Map<Long, TeamMemberDetailVo> map = AppDataManager.getInstance().getCollectionSource().getTeamMemberDetails();
                     if(map != null && map.size() > 0){
                         TeamMemberDetailVo vo = map.get(teamScheduleVo.getTeamId());
                         if(vo != null){
@@ -482,13 +482,13 @@ public class CreateTeamScheduleActivity extends SwipeBackActivity implements Tea
             showExitDialog();
         } else if (membersChanged) {
             showExitDialog();
-        } else if (leaderView.hasSelectMember()) { //参与人
+        } else if (leaderView.hasSelectedMembers()) { //参与人
             showExitDialog();
-        } else if (memberView.hasSelectMember()) { //成员
+        } else if (memberView.hasSelectedMembers()) { //成员
             showExitDialog();
-        } else if (!contentEt.checkEmpty(false)) {  //要做的事
+        } else if (!contentEt.isContentEmpty(false)) {  //要做的事
             showExitDialog();
-        } else if (addressEt.getText() != null && !TextUtil.isEmpty(addressEt.getText().toString())) { //地点
+        } else if (addressEt.getText() != null && !TextUtil.isBlank(addressEt.getText().toString())) { //地点
             showExitDialog();
         } else if (!TextUtils.isEmpty(teamScheduleVo.getDepartment())) { //部门
             showExitDialog();
@@ -587,7 +587,7 @@ public class CreateTeamScheduleActivity extends SwipeBackActivity implements Tea
             }
         });
 
-        confirmDialog.setTitleAndContent("", getString(editMode ? R.string.teamremind_can_not_edit_remind : R.string.teamremind_can_not_create_remind, names));
+        confirmDialog.setTitleAndDesc("", getString(editMode ? R.string.teamremind_can_not_edit_remind : R.string.teamremind_can_not_create_remind, names));
         // The dialog is created fresh on each conflict, so this check only tests the new instance.
         if (!confirmDialog.isShowing())
             confirmDialog.show();

@@ -168,9 +168,9 @@ public class ScheduleRemarkDetailActivity extends SwipeBackActivity {
      * mapped error message and stays open.
      */
     private void delete() {
-        AppDataManager.getInstance().getCollectionSource().deleteRemark(remark.getRemarkId(), remark.getTeamId())
-                .f(RxSchedulers.applyIoCompletable())
-                .v(new io.reactivex.observers.b() {
+        AppDataManager.getInstance().getCollectionSource().clearTeamSchedules(remark.getRemarkId(), remark.getTeamId())
+                .compose(RxSchedulers.applyIoCompletable())
+                .subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         hideProgressDialog();

@@ -205,8 +205,8 @@ public class SelectDepartmentActivity extends SwipeBackActivity {
         @Override
         public DepartmentItem getItem(int position) {
             // Returns null past the end. getItemViewType treats null as the edit type 1.
-            if (!CollectionUtils.isEmptyCollection(dataList) && dataList.size() > position) {
-                return dataList.get(position);
+            if (!CollectionUtils.isEmptyCollection(items) && items.size() > position) {
+                return items.get(position);
             }
             return null;
         }
@@ -236,7 +236,7 @@ public class SelectDepartmentActivity extends SwipeBackActivity {
             int type = getItemViewType(position);
             View line;
             TextView name;
-            DepartmentItem departmentItem = dataList.get(position);
+            DepartmentItem departmentItem = items.get(position);
             if (type == 0) {
                 if (convertView == null) {
                     convertView = View.inflate(context, R.layout.common_select_item, null);

@@ -13,9 +13,9 @@ import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 
 import app.avatar.ErrorMessages;
-import app.avatar.core.service.ServiceLocator;
-import io.reactivex.observers.c_2;
-import io.reactivex.z.a;
+import app.core.service.locator.ServiceLocator;
+import io.reactivex.observers.DisposableMaybeObserver;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public class TeamScheduleConflictPresenter {
      * Initialised at declaration, so it is already set before the constructor body runs.
      */
     private TeamScheduleRepository  repository = AppDataManager.getInstance().getCollectionSource();
-    private a disposables;
+    private CompositeDisposable disposables;
 
     TeamScheduleConflictPresenter(TeamScheduleMembersView view) {
         disposables = RxUtils.ensureComposite(disposables);
@@ -41,9 +41,9 @@ public class TeamScheduleConflictPresenter {
     }
 
     public void loadMembers(TeamMemberDetailVo memberDetailVo) {
-        disposables.b(repository.getTeamMembers(memberDetailVo)
-                .b(RxSchedulers.applyIoMainSingle())
-                .g(new c_2<ArrayList<MemberVo>>() {
+        disposables.add(repository.getTeamMembers(memberDetailVo)
+                .compose(RxSchedulers.applyIoMainSingle())
+                .subscribeWith(new DisposableMaybeObserver<ArrayList<MemberVo>>() {
                     @Override
                     public void onSuccess(ArrayList<MemberVo> memberVos) {
                         view.showMembers(memberVos);
@@ -53,7 +53,7 @@ public class TeamScheduleConflictPresenter {
                     public void onError(Throwable e) {
                         // Errors only produce a toast. showMembers is not called, so the view
                         // keeps whatever it showed before.
-                        ErrorMessages.handleError(e, (code, msg) -> {
+                        ErrorMessages.handleCommonError(e, (code, msg) -> {
                             showToast(msg);
                         });
                     }
@@ -66,9 +66,9 @@ public class TeamScheduleConflictPresenter {
     }
 
     public void checkConflict(TeamScheduleVo teamScheduleVo, boolean allday) {
-        disposables.b(repository.detectScheduleConflicts(teamScheduleVo, allday)
-                .b(RxSchedulers.applyIoMainSingle())
-                .g(new c_2<ConflictInfo>() {
+        disposables.add(repository.detectScheduleConflicts(teamScheduleVo, allday)
+                .compose(RxSchedulers.applyIoMainSingle())
+                .subscribeWith(new DisposableMaybeObserver<ConflictInfo>() {
                     @Override
                     public void onSuccess(ConflictInfo conflictInfo) {
                         view.showConflict(conflictInfo);
@@ -76,7 +76,7 @@ public class TeamScheduleConflictPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        ErrorMessages.handleError(e, (code, msg) -> {
+                        ErrorMessages.handleCommonError(e, (code, msg) -> {
                             showToast(msg);
                         });
                     }
@@ -92,9 +92,9 @@ public class TeamScheduleConflictPresenter {
      * Edit variant: modify is passed through to checkScheduleConflicts unchanged.
      */
     public void checkConflictForEdit(TeamScheduleVo scheduleVo, boolean modify) {
-        disposables.b(repository.checkScheduleConflicts(scheduleVo, modify)
-                .b(RxSchedulers.applyIoMainSingle())
-                .g(new c_2<ConflictInfo>() {
+        disposables.add(repository.checkScheduleConflicts(scheduleVo, modify)
+                .compose(RxSchedulers.applyIoMainSingle())
+                .subscribeWith(new DisposableMaybeObserver<ConflictInfo>() {
                     @Override
                     public void onSuccess(ConflictInfo conflictInfo) {
                         view.showConflict(conflictInfo);
@@ -102,12 +102,12 @@ public class TeamScheduleConflictPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        ErrorMessages.handleError(e, (code, msg) -> {
+                        ErrorMessages.handleCommonError(e, (code, msg) -> {
                             showToast(AppContext.getApplication().getResources().getString(R.string.teamschedule_no_schedule));
                             // Code 1003 is treated as the schedule no longer existing. Its local
                             // copy is deleted by id before the view is told.
                             if (code == 1003) {
-                                ServiceLocator.getInstance().getScheduleVoSource().deleteById(scheduleVo.getScheduleId());
+                                ServiceLocator.getInstance().getTeamScheduleStore().deleteSchedule(scheduleVo.getScheduleId());
                                 view.onScheduleNotFound();
                             }
                         });

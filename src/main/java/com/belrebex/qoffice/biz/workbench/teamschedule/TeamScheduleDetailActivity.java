@@ -467,7 +467,7 @@ public class TeamScheduleDetailActivity extends SwipeBackActivity implements Tea
         if (edited) {
             setResult(Activity.RESULT_OK);
         }
-        hideKeyBoard();
+        hideKeyboard();
         finish();
     }
 

@@ -9,15 +9,15 @@ import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 
 import app.avatar.ErrorMessages;
-import app.avatar.core.service.ServiceLocator;
-import io.reactivex.observers.b;
-import io.reactivex.observers.d_2;
-import io.reactivex.z.a;
+import app.core.service.locator.ServiceLocator;
+import io.reactivex.observers.DisposableCompletableObserver;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class TeamScheduleDetailPresenter {
     private TeamScheduleDetailView view;
     private TeamScheduleRepository repository;
-    private a disposables;
+    private CompositeDisposable disposables;
 
     public TeamScheduleDetailPresenter(TeamScheduleDetailView view) {
         this.view = view;
@@ -30,9 +30,9 @@ public class TeamScheduleDetailPresenter {
      */
     public void deleteSchedule(TeamScheduleVo teamScheduleVo) {
         view.showLoading();
-        disposables.b(repository.saveTeamSchedule(teamScheduleVo)
-                .f(RxSchedulers.applyIoCompletable())
-                .v(new b() {
+        disposables.add(repository.saveTeamSchedule(teamScheduleVo)
+                .compose(RxSchedulers.applyIoCompletable())
+                .subscribeWith(new DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         view.hideLoading();
@@ -41,14 +41,14 @@ public class TeamScheduleDetailPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        ErrorMessages.handleError(e, (code, msg) -> {
+                        ErrorMessages.handleTeamRemindError(e, (code, msg) -> {
                             view.hideLoading();
                             // Code 1003 counts as already deleted. The local copy is removed by
                             // id, and onDeleted runs just as on success.
                             if (code == 1003) {
                                 //not find
                                 String text = AppContext.getApplication().getResources().getString(R.string.teamschedule_no_schedule);
-                                ServiceLocator.getInstance().getScheduleVoSource().deleteById(teamScheduleVo.getScheduleId());
+                                ServiceLocator.getInstance().getTeamScheduleStore().deleteSchedule(teamScheduleVo.getScheduleId());
                                 view.showMessage(text);
                                 view.onDeleted();
                             } else {
@@ -61,17 +61,17 @@ public class TeamScheduleDetailPresenter {
 
     public void loadSchedule(TeamScheduleVo scheduleVo) {
         view.showLoading();
-        disposables.b(repository.getTeamSchedule(scheduleVo.getScheduleId())
-                .c0(new d_2<TeamScheduleVo>() {
+        disposables.add(repository.getTeamSchedule(scheduleVo.getScheduleId())
+                .subscribeWith(new DisposableObserver<TeamScheduleVo>() {
 
                     @Override
                     public void onError(Throwable e) {
-                        ErrorMessages.handleError(e, (code, msg) -> {
+                        ErrorMessages.handleTeamRemindError(e, (code, msg) -> {
                             // On 1003 the message becomes the no-schedule text and the local copy
                             // is removed. The code is still passed to showError.
                             if(code == 1003){
                                 msg = AppContext.getApplication().getResources().getString(R.string.teamschedule_no_schedule);
-                                ServiceLocator.getInstance().getScheduleVoSource().deleteById(scheduleVo.getScheduleId());
+                                ServiceLocator.getInstance().getTeamScheduleStore().deleteSchedule(scheduleVo.getScheduleId());
                             }
                             view.hideLoading();
                             view.showError(code, msg);

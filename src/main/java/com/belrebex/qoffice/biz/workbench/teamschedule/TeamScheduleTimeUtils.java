@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.belrebex.component.AppContext;
 import com.belrebex.component.util.DateUtils;
-import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.workbench.model.MemberVo;
 import com.belrebex.sdcy.R;
 

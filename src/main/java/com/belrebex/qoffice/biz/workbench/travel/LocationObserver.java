@@ -7,12 +7,12 @@ import com.belrebex.qoffice.biz.sign.model.LocationParams;
 
 import app.avatar.AppUtils;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Receives a location fix for TravelHistoryListActivity and reopens the navigation dialog with it.
  */
-class LocationObserver extends d_2<LocationParams> {
+class LocationObserver extends DisposableObserver<LocationParams> {
     final TravelHistoryListActivity activity;
     LocationObserver(TravelHistoryListActivity activity){
         this.activity = activity;
@@ -21,13 +21,13 @@ class LocationObserver extends d_2<LocationParams> {
     public void onNext(LocationParams locationParams) {
         // Must be set before showNavigationDialog, or that call would request permission again.
         activity.currentLocation = new LatLng(locationParams.getLatitude(), locationParams.getLongitude());
-        activity.hideProgress();
+        activity.hideProgressDialog();
         activity.showNavigationDialog();
     }
 
     @Override
     public void onError(Throwable e) {
-        activity.hideProgress();
+        activity.hideProgressDialog();
         if (e instanceof AceException) {
             // Code 12 prompts the location settings; other AceException codes show their own
             // message.

@@ -88,7 +88,7 @@ public class TravelHistoryListActivity extends SwipeBackActivity<TravelHistoryPr
         });
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        initBaseViews();
+        initBack();
         // The day is taken from server time, not the device clock; times[0] and times[1] bound
         // that day.
         long[] times = WorkbenchScheduleUtils.getDayBounds(AccountManager.getInstance().getServerTime());
@@ -150,15 +150,15 @@ public class TravelHistoryListActivity extends SwipeBackActivity<TravelHistoryPr
     private void requestLocationPermission() {
         // Set before the prompt and cleared in the result callback whether or not access was
         // granted.
-        setPermissionRequesting(true);
-        CommonUtils.requestPermissionsRx(this, getString(com.umeng.umzid.R.string.app_name) + "想获取您的位置权限", "以便您使用聊天、签到、外勤、工作轨迹等应用中进行地点定位", "android.permission.ACCESS_COARSE_LOCATION",
-                "android.permission.ACCESS_FINE_LOCATION").W(granted -> {
-            setPermissionRequesting(false);
+        setSkipLockCheck(true);
+        CommonUtils.requestPermissionsRx(this, getString(R.string.app_name) + "想获取您的位置权限", "以便您使用聊天、签到、外勤、工作轨迹等应用中进行地点定位", "android.permission.ACCESS_COARSE_LOCATION",
+                "android.permission.ACCESS_FINE_LOCATION").subscribe(granted -> {
+            setSkipLockCheck(false);
             if (granted) {
                 // LocationObserver hides this progress on both success and error.
-                showProgress(false);
+                showProgressDialog();
                 TrailLocationHelper.locateOnIoThread(TravelHistoryListActivity.this)
-                        .g(RxSchedulers.applyIoMainObservable()).a(new LocationObserver(this));
+                        .compose(RxSchedulers.applyIoMainObservable()).subscribe(new LocationObserver(this));
             } else {
                 AppUtils.promptLocationSettings(this);
             }

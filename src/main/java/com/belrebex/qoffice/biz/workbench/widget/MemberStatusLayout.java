@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.base.R;
 import com.belrebex.base.core.widget.avatar.AvatarImageView;
 import com.belrebex.component.util.CollectionUtils;
@@ -179,7 +180,7 @@ public class MemberStatusLayout extends LinearLayout {
      * string equality of uids.
      */
     private String getDisplayName(MemberAble memberAble) {
-        if (AppServices.getCurrentUid().equals(memberAble.getUid())) {
+        if (AccountManager.getInstance().getUid().equals(memberAble.getUid())) {
             return getContext().getString(R.string.me);
         }
         return memberAble.getName();

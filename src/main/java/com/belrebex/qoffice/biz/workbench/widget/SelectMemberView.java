@@ -72,7 +72,7 @@ public class SelectMemberView extends LinearLayout {
         // The attributes are read by index, so the indices used here must match the positions in
         // the SelectMemberView styleable array. If attributes are reordered or added there, these
         // reads change meaning.
-        TypedArray a = context.obtainStyledAttributes(attrs, com.belrebex.uban.R.styleable.SelectMemberView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SelectMemberView);
         title = a.getString(2);
         subTitle = a.getString(1);
         // -1 marks "not set", and refreshViews then keeps the size from the layout.
@@ -173,7 +173,7 @@ public class SelectMemberView extends LinearLayout {
             @Override
             public void doClick(View v) {
                 if (1004 == entryType) {
-                    DotClickReporter.onEvent(EventIds.workbenchAssistantviewAddparticipateClick);
+                    DotClickReporter.report(EventIds.workbenchAssistantviewAddparticipateClick);
                 }
                 if (selectedMembers != null && selectedMembers.size() > 0) {
                     SelectReceiverActivity.launchSimple(activity, 1, count, 0, 433, new ArrayList<>(selectedMembers), personType);

@@ -31,7 +31,7 @@ public class SelectStringView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         this.context = context;
         ButterKnife.bind(LayoutInflater.from(context).inflate(R.layout.view_select_time, this));
-        TypedArray a = context.obtainStyledAttributes(attrs, com.belrebex.uban.R.styleable.SelectStringView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SelectStringView);
         // Attributes are read by index: 1 is the title and 0 is the initial content. These indices
         // must match the SelectStringView styleable array.
         title = a.getString(1);

@@ -103,7 +103,7 @@ public class SelectTimeView extends LinearLayout {
         startTimeLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                DotClickReporter.onEvent(UsageEvents.workbenchAssistantviewBegintimeClick);
+                DotClickReporter.report(UsageEvents.workbenchAssistantviewBegintimeClick);
                 isStartSelecting = true;
                 timePicker.show();
                 timePicker.setType(0);
@@ -122,7 +122,7 @@ public class SelectTimeView extends LinearLayout {
         endTimeLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                DotClickReporter.onEvent(UsageEvents.workbenchAssistantviewEndtimeClick);
+                DotClickReporter.report(UsageEvents.workbenchAssistantviewEndtimeClick);
                 isStartSelecting = false;
                 timePicker.show();
                 timePicker.setType(8);

@@ -19,7 +19,7 @@ import com.belrebex.sdcy.R;
 
 import de.greenrobot.event.EventBus;
 
-import io.reactivex.a0.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -62,8 +62,8 @@ public class AppBadgeManager {
 
     private void loadServerApps(EnterpriseServiceRepository entRepository) {
         entRepository.getEntServerInfo()
-                .g(RxSchedulers.applyIoMainObservable())
-                .x(new d_2<EntServerInfoVO>() {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .doOnNext(new Consumer<EntServerInfoVO>() {
                     @Override
                     public void accept(EntServerInfoVO serverInfo) throws Exception {
                         // Hot entries are cached after ctServerInfo entries, so on a shared app id
@@ -76,7 +76,7 @@ public class AppBadgeManager {
                         EventBus.getDefault().post(serviceTabAppLoad);
                     }
                 })
-                .V();
+                .subscribe();
     }
 
     public void updateAppBadge(String key, boolean isNew, boolean isHot, TextView countView) {

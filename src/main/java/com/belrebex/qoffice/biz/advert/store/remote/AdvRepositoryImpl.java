@@ -34,7 +34,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-import app.core.data.source.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 public class AdvRepositoryImpl extends NetworkChecker implements AdvRepository {
 

@@ -2,7 +2,7 @@ package com.belrebex.qoffice.biz.circle.data.store;
 
 import android.text.TextUtils;
 
-import app.base.data.db.DbManager;
+import app.core.service.locator.ServiceLocator;
 
 import com.google.gson.reflect.TypeToken;
 import com.belrebex.base.core.db.entity.WorkCircleCommentEntity;
@@ -34,7 +34,7 @@ public class CircleDbStore {
      * comment with that id within the feed.
      */
     public void deleteComments(long feedId, int commentId) {
-        DaoSession daoSession = DbManager.getInstance().getDaoSession();
+        DaoSession daoSession = ServiceLocator.getInstance().getDaoSession();
         if (daoSession != null) {
             List<WorkCircleCommentEntity> commentEntities;
             if (commentId == -1) {//删除该feed下所有
@@ -57,7 +57,7 @@ public class CircleDbStore {
      * Matches on both orgId and feedId, so a row with the same feed id under another org is kept.
      */
     public void deleteFeed(long orgId, long feedId) {
-        DaoSession daoSession = DbManager.getInstance().getDaoSession();
+        DaoSession daoSession = ServiceLocator.getInstance().getDaoSession();
         if (daoSession != null) {
             List<WorkCircleFeedEntity> workCircleFeedEntities = daoSession.getWorkCircleFeedEntityDao().queryBuilder().where
                     (WorkCircleFeedEntityDao.Properties.OrgId.eq(orgId),
@@ -70,7 +70,7 @@ public class CircleDbStore {
     }
 
     public void deleteFeeds(long orgId, List<Long> feedIds) {
-        DaoSession daoSession = DbManager.getInstance().getDaoSession();
+        DaoSession daoSession = ServiceLocator.getInstance().getDaoSession();
         if (daoSession != null) {
             List<WorkCircleFeedEntity> workCircleFeedEntities = daoSession.getWorkCircleFeedEntityDao().queryBuilder().where
                     (WorkCircleFeedEntityDao.Properties.OrgId.eq(orgId),
@@ -86,7 +86,7 @@ public class CircleDbStore {
      * overwritten.
      */
     public void insertFeed(WorkCircleFeedEntity entity) {
-        DaoSession daoSession = DbManager.getInstance().getDaoSession();
+        DaoSession daoSession = ServiceLocator.getInstance().getDaoSession();
         if (daoSession != null) {
             daoSession.getWorkCircleFeedEntityDao().insert(entity);
         }
@@ -95,7 +95,7 @@ public class CircleDbStore {
 
     public void saveComment(WorkCircleCommentEntity entity) {
 
-        DaoSession daoSession = DbManager.getInstance().getDaoSession();
+        DaoSession daoSession = ServiceLocator.getInstance().getDaoSession();
         if (daoSession != null) {
             daoSession.getWorkCircleCommentEntityDao().insertOrReplace(entity);
         }
@@ -104,7 +104,7 @@ public class CircleDbStore {
 
     public void saveComments(List<WorkCircleCommentEntity> entities) {
 
-        DaoSession daoSession = DbManager.getInstance().getDaoSession();
+        DaoSession daoSession = ServiceLocator.getInstance().getDaoSession();
         if (daoSession != null) {
             daoSession.getWorkCircleCommentEntityDao().insertOrReplaceInTx(entities);
         }
@@ -113,7 +113,7 @@ public class CircleDbStore {
 
     public void saveFeed(WorkCircleFeedEntity entity) {
 
-        DaoSession daoSession = DbManager.getInstance().getDaoSession();
+        DaoSession daoSession = ServiceLocator.getInstance().getDaoSession();
         if (daoSession != null) {
             daoSession.getWorkCircleFeedEntityDao().insertOrReplace(entity);
         }
@@ -126,7 +126,7 @@ public class CircleDbStore {
      * the database.
      */
     public List<WorkCircleCommentEntity> queryComments(long feedId, long lastCommentId, int limit) {
-        DaoSession daoSession = DbManager.getInstance().getDaoSession();
+        DaoSession daoSession = ServiceLocator.getInstance().getDaoSession();
         if (daoSession != null) {
             return daoSession.getWorkCircleCommentEntityDao().queryBuilder().where(WorkCircleCommentEntityDao.Properties.FeedId.eq
                     (feedId), WorkCircleCommentEntityDao.Properties.CommentId.gt(lastCommentId)).limit(limit).build().list();
@@ -139,7 +139,7 @@ public class CircleDbStore {
      * later page passes the smallest id of the page before.
      */
     public List<WorkCircleFeedEntity> queryFeeds(long orgId, long lastFeedId, String uid, int limit) {
-        DaoSession daoSession = DbManager.getInstance().getDaoSession();
+        DaoSession daoSession = ServiceLocator.getInstance().getDaoSession();
         if (daoSession != null) {
             // An empty or null uid lists feeds of all users in the org. Otherwise only that user's
             // feeds are listed.
@@ -162,7 +162,7 @@ public class CircleDbStore {
 
 
     public void addLike(long orgId, long feedId, boolean like) {
-        DaoSession daoSession = DbManager.getInstance().getDaoSession();
+        DaoSession daoSession = ServiceLocator.getInstance().getDaoSession();
         if (daoSession != null) {
             // unique() expects at most one row per org and feed id.
             WorkCircleFeedEntity entity = daoSession.getWorkCircleFeedEntityDao().queryBuilder().where(WorkCircleFeedEntityDao.Properties.OrgId.eq

@@ -142,7 +142,7 @@ public class FilterWordsAdminActivity extends AppBaseActivity<BlockedNamePresent
         words = blockedNames;
         // The count is passed into the string resource as text.
         mTvWordCount.setText(getString(R.string.filter_words, words.size() + ""));
-        wordAdapter.setData(words);
+        wordAdapter.setWords(words);
     }
 
     @OnClick(R.id.add_layout)
@@ -155,7 +155,7 @@ public class FilterWordsAdminActivity extends AppBaseActivity<BlockedNamePresent
         // New words are placed at the top of the list.
         words.add(0, blockedName);
         mTvWordCount.setText(getString(R.string.filter_words, words.size() + ""));
-        wordAdapter.setData(words);
+        wordAdapter.setWords(words);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class FilterWordsAdminActivity extends AppBaseActivity<BlockedNamePresent
         // Removes only the first equal entry.
         words.remove(blockedName);
         mTvWordCount.setText(getString(R.string.filter_words, words.size() + ""));
-        wordAdapter.setData(words);
+        wordAdapter.setWords(words);
     }
 
     @OnClick(R.id.back)

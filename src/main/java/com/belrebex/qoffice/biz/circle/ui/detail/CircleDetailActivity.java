@@ -189,7 +189,7 @@ public class CircleDetailActivity extends AppBaseActivity<FeedDetailPresenter> i
     }
 
     @Override
-    public void onFeedShared() {
+    public void onLoadMore() {
         presenter.loadComments(feed);
     }
 

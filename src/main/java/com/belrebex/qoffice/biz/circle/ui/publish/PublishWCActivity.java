@@ -75,7 +75,7 @@ import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.router.service.PageLauncher;
 import com.belrebex.sdcy.R;
 
-import emoji.panel.app.util.KeyboardUtil;
+import cn.dreamtobe.kpswitch.util.KeyboardUtil;
 
 import app.avatar.AppUtils;
 import app.avatar.EmojiTextUtils;
@@ -288,7 +288,7 @@ public class PublishWCActivity extends AppBaseActivity<SpeakFreePublisher> imple
                         return;
                     }
                 }
-                mPresenter.send(draft);
+                getPresenter().send(draft);
                 DotClickReporter.report(EventIds.momenteditDeliverClick);
             }
         });
@@ -403,7 +403,7 @@ public class PublishWCActivity extends AppBaseActivity<SpeakFreePublisher> imple
     {
         String json = JsonUtils.toJson(draft);
         LogUtils.debug("Publish-json", "save:" + json);
-        PrefsHelper.getInstance().putString("_CIRCLE_SAVED", json);
+        PrefsHelper.getInstance().putString2("_CIRCLE_SAVED", json);
         // saveDraft also closes the page, which is why the dialog can use it directly as its save
         // action.
         finish();
@@ -411,7 +411,7 @@ public class PublishWCActivity extends AppBaseActivity<SpeakFreePublisher> imple
 
     private void clearDraftAndFinish()
     {
-        PrefsHelper.getInstance().putString("_CIRCLE_SAVED", "");
+        PrefsHelper.getInstance().putString2("_CIRCLE_SAVED", "");
         finish();
     }
 
@@ -458,7 +458,7 @@ public class PublishWCActivity extends AppBaseActivity<SpeakFreePublisher> imple
             return false;
         });
 
-        SmileGridPagerAdapter adapter = new SmileGridPagerAdapter(getOwner(), new SmilePanelFragment.OnSmileListener()
+        SmileGridPagerAdapter adapter = new SmileGridPagerAdapter(getSupportFragmentManager(), new SmilePanelFragment.OnSmileListener()
         {
             @Override
             public void onSmileSelected(String smileText)
@@ -483,7 +483,7 @@ public class PublishWCActivity extends AppBaseActivity<SpeakFreePublisher> imple
         vpEmoji.setOffscreenPageLimit(adapter.getCount());
         vpEmoji.setAdapter(adapter);
         // Keeps the dot indicator in step with the selected emoji page.
-        vpEmoji.c(new ViewPager.i()
+        vpEmoji.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
         {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
@@ -564,7 +564,7 @@ public class PublishWCActivity extends AppBaseActivity<SpeakFreePublisher> imple
         PageLauncher pageLauncher = Router.getService(PageLauncher.class, "videonew");
         // The routed recorder is used only when both conditions hold. Otherwise VedioActivity
         // opens. Both paths return under 20004.
-        if (CommonUtils.isRomPermissionNeeded() && null != pageLauncher) {
+        if (CommonUtils.isMarshmallowDeviceMatch() && null != pageLauncher) {
             pageLauncher.launchPage(this, 20004);
         } else {
             VedioActivity.startWithPermissions(this, 20004);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.avatar.core.service.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -149,7 +149,7 @@ public class SelectMyDepartmentActivity extends AppBaseActivity {
                 AccountManager.getInstance()
                     .getDeptAdminInfo(AccountManager.getInstance().getCurrentOrgId());
             List<BranchVo> vos =
-                ServiceLocator.getInstance().getBranchManager().queryBranchesByIds(orgId, info.getDeptIds());
+                ServiceLocator.getInstance().getContactsDbManager().queryBranchesByDeptIds(orgId, info.getDeptIds());
             emitter.onNext(vos);
             emitter.onComplete();
           } catch (Exception e) {
@@ -163,7 +163,7 @@ public class SelectMyDepartmentActivity extends AppBaseActivity {
         emitter -> {
           try {
             List<BranchVo> branchVos =
-                AppDataManager.getInstance().getContactManager().queryMyDepartments(AccountManager.getInstance().getCurrentOrgId(),
+                AppDataManager.getInstance().getContactsDataSource().queryMyDepartments(AccountManager.getInstance().getCurrentOrgId(),
                         Long.valueOf(AccountManager.getInstance().getUid()));
             // A null result becomes an empty list because RxJava 2 does not allow null in onNext.
             if (branchVos == null) {

@@ -32,7 +32,7 @@ public class FileViewHolder extends RecyclerView.ViewHolder implements UploadCal
     View safeIconView;
     @BindView(R.id.item_cb)
     CheckBox itemCb;
-    @BindView(butterknife.R.id.icon)
+    @BindView(R.id.icon)
     FileIcon icon;
     @BindView(R.id.more_icon)
     FontIcon moreIcon;
@@ -163,7 +163,7 @@ public class FileViewHolder extends RecyclerView.ViewHolder implements UploadCal
             diskFile.setCurrentSize(task.getUploadedSize());
             diskFile.setStatus(uploadTask.getState());
             this.diskFile = diskFile;
-            task.listener = this;
+            task.uploadCallback = this;
         } else {
             this.diskFile = diskFile;
         }
@@ -188,7 +188,7 @@ public class FileViewHolder extends RecyclerView.ViewHolder implements UploadCal
                     // addUploadTask may return null. The row is then still drawn as waiting but
                     // receives no callbacks.
                     if (uploadTask != null) {
-                        uploadTask.listener = FileViewHolder.this;
+                        uploadTask.uploadCallback = FileViewHolder.this;
                     }
                     updateViewsForState(FileViewHolder.this.diskFile.status);
                 }

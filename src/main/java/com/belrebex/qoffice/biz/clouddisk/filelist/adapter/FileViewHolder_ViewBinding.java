@@ -21,7 +21,7 @@ public class FileViewHolder_ViewBinding implements Unbinder {
 
         target.itemCb = Utils.findRequiredViewAsType(source, R.id.item_cb, "field 'itemCb'", CheckBox.class);
         // This id has to stay the same as the one in the icon field's @BindView annotation.
-        target.icon = Utils.findRequiredViewAsType(source, butterknife.R.id.icon, "field 'icon'", FileIcon.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", FileIcon.class);
         target.moreIcon = Utils.findRequiredViewAsType(source, R.id.more_icon, "field 'moreIcon'", FontIcon.class);
         target.sizeTv = Utils.findRequiredViewAsType(source, R.id.size_tv, "field 'sizeTv'", TextView.class);
         target.rightLayout = Utils.findRequiredViewAsType(source, R.id.right_layout, "field 'rightLayout'", LinearLayout.class);

@@ -76,7 +76,7 @@ public class VisibleRangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 holder.deptIcon.setVisibility(View.GONE);
                 holder.avatar.setVisibility(View.VISIBLE);
-                holder.avatar.setAvatar(item.name, String.valueOf(item.uid));
+                holder.avatar.setAvatarByUser(item.name, String.valueOf(item.uid));
             }
             holder.nametv.setText(item.name);
             if (!editMode) {

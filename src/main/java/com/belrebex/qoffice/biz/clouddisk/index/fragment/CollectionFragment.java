@@ -93,7 +93,7 @@ public class CollectionFragment extends BaseFragment implements CollectionListAd
      * success, so a failed request leaves the list as it was.
      */
     public void removeCollection(CloudDiskCollectionInfo info) {
-        disposables.add(collectionService.syncFiles(false, info.getOrgId(), info.getShareType(), info.getShareId(), info.getFileId(), info.getDirId())
+        disposables.add(collectionService.setDirVisible(false, info.getOrgId(), info.getShareType(), info.getShareId(), info.getFileId(), info.getDirId())
                 .compose(RxSchedulers.applyIoCompletable())
                 .subscribe(new Action() {
                     @Override

@@ -60,7 +60,6 @@ import com.belrebex.qoffice.biz.im.SelectChatActivity;
 import com.belrebex.qoffice.biz.selectfile.DiskUploadSelectActivity;
 import com.belrebex.qoffice.biz.selector.MultiPictureSelectorActivity;
 import com.belrebex.qoffice.biz.selector.MultiVideoSelectorActivity;
-import com.belrebex.qoffice.biz.task.tasklist.other.WrapContentLinearLayoutManager;
 import com.belrebex.router.service.MailApi;
 import com.belrebex.sdcy.R;
 
@@ -150,7 +149,7 @@ public class YunAllFileFragment extends BaseFragment<DiskFileListPresenter> impl
         // The adapter is built with this fragment's fileList and current safe setting. Later
         // safe-icon changes go through setHideSafeIcon.
         fileAdapter = new DiskFileAdapter(this, getHostActivity(), getPresenter().isSafeEnabled(), fileList);
-        rvList.setLayoutManager(new WrapContentLinearLayoutManager(getHostActivity()));
+        rvList.setLayoutManager(new com.belrebex.component.widget.recyclerview.LinearLayoutManager(getHostActivity()));
 
         rvList.setAdapter(fileAdapter);
         rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -372,9 +371,9 @@ public class YunAllFileFragment extends BaseFragment<DiskFileListPresenter> impl
      */
     private void showCreateTip() {
         if (btnMore.getVisibility() == View.VISIBLE) {
-            new RunOnceHelper(getHostActivity()).runOnce("EXTRA_DISK_LIST_CREATE_TIP", new RunOnceHelper.Callback() {
+            new RunOnceHelper(getHostActivity()).runOnce("EXTRA_DISK_LIST_CREATE_TIP", new RunOnceHelper.ShowCallback() {
                 @Override
-                public void onFirstRun() {
+                public void onRun() {
                     tivMask.setVisibility(View.VISIBLE);
                 }
             });
@@ -427,7 +426,7 @@ public class YunAllFileFragment extends BaseFragment<DiskFileListPresenter> impl
     }
 
     public void confirmDelete(DiskFileInfoVo fileInfoVo) {
-        deleteDialog = new CommonDialog(getHostActivity(), new CommonDialog.OnConfirmListener() {
+        deleteDialog = new CommonDialog(getHostActivity(), new CommonDialog.ConfirmCallback() {
             @Override
             public void onConfirm() {
                 deleteDialog.dismiss();
@@ -436,7 +435,7 @@ public class YunAllFileFragment extends BaseFragment<DiskFileListPresenter> impl
                 // through onBatchDeleted.
                 if (fileInfoVo.status != DiskFileState.FINISHED.value()) {
                     // Not yet on the server: drop the local transfer task only
-                    DiskTaskManager.getInstance().removeTask(fileInfoVo, true);
+                    DiskTaskManager.getInstance().removeUploadTask(fileInfoVo, true);
                     fileList.remove(fileInfoVo);
                     fileAdapter.notifyDataSetChanged();
                     updateEmptyView();
@@ -449,7 +448,7 @@ public class YunAllFileFragment extends BaseFragment<DiskFileListPresenter> impl
         });
         deleteDialog.setConfirmText(getString(R.string.disk_del_confirm));
         deleteDialog.setCancelText(getString(R.string.cancel));
-        deleteDialog.setTitle("", getString(fileInfoVo.isDir ? R.string.disk_del_dir_tip : R.string.disk_del_file_tip));
+        deleteDialog.setTitleAndDesc("", getString(fileInfoVo.isDir ? R.string.disk_del_dir_tip : R.string.disk_del_file_tip));
         deleteDialog.show();
     }
 
@@ -589,7 +588,7 @@ public class YunAllFileFragment extends BaseFragment<DiskFileListPresenter> impl
             menuItems.add(new TopRightPopupMenu.MenuItem("", getString(R.string.edit_all_select)));
         }
         final TopRightPopupMenu popupMenu = new TopRightPopupMenu(getHostActivity(), menuItems);
-        popupMenu.setOnItemClickListener(new DebouncingOnClickListener() {
+        popupMenu.setItemClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // Each popup row's tag holds its index into menuItems.
@@ -601,7 +600,7 @@ public class YunAllFileFragment extends BaseFragment<DiskFileListPresenter> impl
                 popupMenu.dismiss();
             }
         });
-        popupMenu.show(view, (AppBaseActivity) getHostActivity());
+        popupMenu.showAsDropDown(view, (AppBaseActivity) getHostActivity());
     }
 
     private void sendFileByMail(DiskFileInfoVo diskFileInfo) {
@@ -638,7 +637,7 @@ public class YunAllFileFragment extends BaseFragment<DiskFileListPresenter> impl
         }
         final TopRightPopupMenu popupMenu = new TopRightPopupMenu(getHostActivity(), menuItems);
 
-        popupMenu.setOnItemClickListener(new DebouncingOnClickListener() {
+        popupMenu.setItemClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 int position = (Integer) v.getTag();
@@ -657,7 +656,7 @@ public class YunAllFileFragment extends BaseFragment<DiskFileListPresenter> impl
             }
         });
 
-        popupMenu.show(view, (AppBaseActivity) getHostActivity());
+        popupMenu.showAsDropDown(view, (AppBaseActivity) getHostActivity());
     }
 
     public static YunAllFileFragment newInstance(long orgId, int shareType, long shareId, long dirId, boolean

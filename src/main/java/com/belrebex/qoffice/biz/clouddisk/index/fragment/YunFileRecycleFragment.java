@@ -21,7 +21,7 @@ import com.belrebex.qoffice.biz.clouddisk.index.presenter.RecycleBinPresenter;
 import com.belrebex.qoffice.biz.clouddisk.index.presenter.RecycleBinView;
 import com.belrebex.qoffice.biz.clouddisk.model.RecycleFileInfoVO;
 import com.belrebex.qoffice.biz.clouddisk.ui.RecycleFileAdapter;
-import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.sdcy.R;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import com.belrebex.base.core.BaseFragment;
 import com.belrebex.base.core.widget.designtablayout.TabLayout;
 import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.qoffice.biz.clouddisk.index.presenter.RecentFilePresenter;
-import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.sdcy.R;
 
 /**

@@ -24,7 +24,7 @@ import com.belrebex.qoffice.biz.clouddisk.index.presenter.RecentFileView;
 import com.belrebex.qoffice.biz.clouddisk.model.DiskFileInfoVo;
 import com.belrebex.qoffice.biz.clouddisk.model.DiskStatInfo;
 import com.belrebex.qoffice.biz.clouddisk.model.RecentFileInfo;
-import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.sdcy.R;
 
 import de.greenrobot.event.EventBus;

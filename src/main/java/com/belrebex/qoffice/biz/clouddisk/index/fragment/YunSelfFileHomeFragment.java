@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.sankuai.waimai.router.a;
+import com.sankuai.waimai.router.Router;
 import com.belrebex.base.analytics.event.EventIds;
 import com.belrebex.base.analytics.track.DotClickReporter;
 import com.belrebex.base.core.AppBaseActivity;
@@ -63,7 +63,6 @@ import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.selectfile.DiskUploadSelectActivity;
 import com.belrebex.qoffice.biz.selector.MultiPictureSelectorActivity;
 import com.belrebex.qoffice.biz.selector.MultiVideoSelectorActivity;
-import com.belrebex.qoffice.biz.task.tasklist.other.WrapContentLinearLayoutManager;
 import com.belrebex.router.service.MailApi;
 import com.belrebex.sdcy.R;
 
@@ -141,8 +140,8 @@ public class YunSelfFileHomeFragment extends BaseFragment<DiskFileListPresenter>
     public boolean autoRefresh = true;
 
     private void initList() {
-        adapter = new DiskFileAdapter(this, o(), getPresenter().isSafeEnabled(), fileList);
-        rvList.setLayoutManager(new WrapContentLinearLayoutManager(o()));
+        adapter = new DiskFileAdapter(this, getActivity(), getPresenter().isSafeEnabled(), fileList);
+        rvList.setLayoutManager(new com.belrebex.component.widget.recyclerview.LinearLayoutManager(getActivity()));
         rvList.setAdapter(adapter);
         rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -175,7 +174,7 @@ public class YunSelfFileHomeFragment extends BaseFragment<DiskFileListPresenter>
 
     private ListDialog fileMenuDialog;
     private void showFileMenu(DiskFileInfoVo fileInfo, FileViewHolder holder) {
-        fileMenuDialog = DiskFileMenus.buildMenuDialog(fileInfo, orgRole, shareType, safeMode, getPresenter().isSafeEnabled(), o(), new AdapterView.OnItemClickListener() {
+        fileMenuDialog = DiskFileMenus.buildMenuDialog(fileInfo, orgRole, shareType, safeMode, getPresenter().isSafeEnabled(), getActivity(), new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String action = (String) parent.getAdapter().getItem(position);
@@ -184,24 +183,24 @@ public class YunSelfFileHomeFragment extends BaseFragment<DiskFileListPresenter>
                 }
 
                 if (action.equals(getString(R.string.disk_menu_file_detail))) {
-                    YunFileDetailActivity.start(o(), orgId, shareType, shareId, fileInfo.id);
+                    YunFileDetailActivity.start(getActivity(), orgId, shareType, shareId, fileInfo.id);
                 } else if (action.equals(getString(R.string.disk_menu_del))) {
                     confirmDelete(fileInfo);
                 } else if (action.equals(getString(R.string.disk_menu_send_im))) {
-                    DotClickReporter.onEvent(EventIds.sharetoconversationClick);
-                    SelectChatActivity.startWithFileInfo(o(), fileInfo);
+                    DotClickReporter.report(EventIds.sharetoconversationClick);
+                    SelectChatActivity.startWithFileInfo(getActivity(), fileInfo);
                 } else if (action.equals(getString(R.string.disk_menu_rename))) {
-                    CreateOrRenameActivity.startRename(o(), orgId, shareType, shareId, fileInfo.id, fileInfo.isDir, fileInfo.name, false);
+                    CreateOrRenameActivity.startRename(getActivity(), orgId, shareType, shareId, fileInfo.id, fileInfo.isDir, fileInfo.name, false);
                 } else if (action.equals(getString(R.string.disk_menu_send_mail))) {
                     sendFileByMail(fileInfo);
                 } else if (action.equals(getString(R.string.disk_menu_move))) {
                     ArrayList<DiskFileInfoVo> toMoveFiles = new ArrayList<>();
                     toMoveFiles.add(fileInfo);
-                    DiskSelectDirOrFileActivity.startSelectForMove(o(), orgId, shareType, shareId, dirId, toMoveFiles);
+                    DiskSelectDirOrFileActivity.startSelectForMove(getActivity(), orgId, shareType, shareId, dirId, toMoveFiles);
                 } else if (action.equals(getString(R.string.disk_menu_copy))) {
-                    DiskIndexActivity.startWithFile(o(), orgId, fileInfo);
+                    DiskIndexActivity.startWithFile(getActivity(), orgId, fileInfo);
                 } else if (action.equals(getString(R.string.disk_manager_setting))) {
-                    SpaceSetting.start(o(), orgId, fileInfo.id);
+                    SpaceSetting.start(getActivity(), orgId, fileInfo.id);
                 } else if (action.equals(getString(R.string.disk_safe_mode_off))) {
                     getPresenter().updateSafe(false, fileInfo, holder);
                 } else if (action.equals(getString(R.string.disk_safe_mode_on))) {
@@ -238,7 +237,7 @@ public class YunSelfFileHomeFragment extends BaseFragment<DiskFileListPresenter>
 
         // The position is the index into fileTypes, so fileTypeFilter always equals the tapped
         // position; tabs added to typeTabs need a matching case.
-        fileTypeDialog = new ListDialog(o(), fileTypes, (parent, view, position, id) -> {
+        fileTypeDialog = new ListDialog(getActivity(), fileTypes, (parent, view, position, id) -> {
             switch (position) {
                 case 0:
                     fileTypeFilter = 0;
@@ -290,16 +289,16 @@ public class YunSelfFileHomeFragment extends BaseFragment<DiskFileListPresenter>
             // The limit is 1024 * 1024 * 100 = 104,857,600 bytes. It is only checked when the
             // local file exists; a missing file at a non-empty path still goes to the mail screen.
             if (file.exists() && file.length() > 1024 * 1024 * 100) {//100m
-                ToastUtils.showTextToast(o(), getString(R.string.most_send_mail_file_size));
+                ToastUtils.showTextToast(getActivity(), getString(R.string.most_send_mail_file_size));
                 return;
             }
             // If no mail service is resolved, the tap does nothing and shows no message.
-            MailApi mailApi = a.c(MailApi.class, "mail");
+            MailApi mailApi = Router.getService(MailApi.class, "mail");
             if (mailApi != null) {
-                mailApi.startActivityAddAttachment(o(), path, fileInfoVo.getName());
+                mailApi.startActivityAddAttachment(getActivity(), path, fileInfoVo.getName());
             }
         } else {
-            ToastUtils.showResToast(o(), R.string.download_disk_file);
+            ToastUtils.showResToast(getActivity(), R.string.download_disk_file);
         }
     }
 
@@ -319,7 +318,7 @@ public class YunSelfFileHomeFragment extends BaseFragment<DiskFileListPresenter>
         // The tip is tied to the create button, so this must run after setRoleState has set
         // btnMore's visibility.
         if (btnMore.getVisibility() == View.VISIBLE) {
-            RunOnceHelper helper = new RunOnceHelper(o());
+            RunOnceHelper helper = new RunOnceHelper(getActivity());
             // The callback runs only the first time for this key, so the mask appears once.
             helper.runOnceLegacy("EXTRA_DISK_LIST_CREATE_TIP", new RunOnceHelper.ShowCallback() {
                 @Override
@@ -336,7 +335,7 @@ public class YunSelfFileHomeFragment extends BaseFragment<DiskFileListPresenter>
         if (showSelectAll) {
             items.add(new TopRightPopupMenu.MenuItem("", getString(R.string.edit_all_select)));
         }
-        TopRightPopupMenu popupMenu = new TopRightPopupMenu(o(), items);
+        TopRightPopupMenu popupMenu = new TopRightPopupMenu(getActivity(), items);
         popupMenu.setItemClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -347,16 +346,16 @@ public class YunSelfFileHomeFragment extends BaseFragment<DiskFileListPresenter>
                 String option = menuItem.content;
                 if (option.equals(getString(R.string.edit_all_select))) {
                     // Passes 0 as the last argument, while the long-press path passes a file id.
-                    FileEditActivity.startWithOrg(o(), orgId, shareType, shareId, dirId, 0);
+                    FileEditActivity.startWithOrg(getActivity(), orgId, shareType, shareId, dirId, 0);
                 }
                 popupMenu.dismiss();
             }
         });
-        popupMenu.showAlignedEnd(anchorView, (AppBaseActivity) o());
+        popupMenu.showAlignedEnd(anchorView, (AppBaseActivity) getActivity());
     }
 
     private void showCreateMenu() {
-        DiskCreateDialog dialog = new DiskCreateDialog(o());
+        DiskCreateDialog dialog = new DiskCreateDialog(getActivity());
         dialog.setOnTypeSelectedListener(new DiskCreateDialog.OnTypeSelectedListener() {
             @Override
             public void onTypeSelected(int type) {
@@ -364,19 +363,19 @@ public class YunSelfFileHomeFragment extends BaseFragment<DiskFileListPresenter>
                     case 0:
                         // Request codes here must match the cases in onActivityResult: 10001
                         // pictures, 10004 videos, 1000 files, 10000 camera.
-                        MultiPictureSelectorActivity.launchForDisk(o(), 0, 10001, 9);
+                        MultiPictureSelectorActivity.launchForDisk(getActivity(), 0, 10001, 9);
                         break;
                     case 1:
-                        MultiVideoSelectorActivity.launchDiskSelector(o(), 10004, 9);
+                        MultiVideoSelectorActivity.launchDiskSelector(getActivity(), 10004, 9);
                         break;
                     case 2:
-                        DiskUploadSelectActivity.startWithType(o(), 9, 1000);
+                        DiskUploadSelectActivity.startWithType(getActivity(), 9, 1000);
                         break;
                     case 3:
-                        ((AppBaseActivity) o()).setSkipLockCheck(true);
+                        ((AppBaseActivity) getActivity()).setSkipLockCheck(true);
                         // The Uri is kept so the 10000 result can read the photo path; if it is
                         // null there, nothing is uploaded.
-                        cameraUri = CameraUtils.openCamera(o(), FileHelper.createTempImagePath(), 10000);
+                        cameraUri = CameraUtils.openCamera(getActivity(), FileHelper.createTempImagePath(), 10000);
                         break;
                     case 4:
                         // New spreadsheets and documents go through renameFile with a fixed
@@ -390,9 +389,9 @@ public class YunSelfFileHomeFragment extends BaseFragment<DiskFileListPresenter>
                         // shareType 2 creates folders through CreateDirActivity, which takes
                         // safeMode; other share types use CreateOrRenameActivity.
                         if (shareType == 2) {
-                            CreateDirActivity.start(o(), orgId, dirId, safeMode);
+                            CreateDirActivity.start(getActivity(), orgId, dirId, safeMode);
                         } else {
-                            CreateOrRenameActivity.startShare(o(), orgId, shareType, shareId, dirId, false);
+                            CreateOrRenameActivity.startShare(getActivity(), orgId, shareType, shareId, dirId, false);
                         }
                         break;
                 }
@@ -412,7 +411,7 @@ public class YunSelfFileHomeFragment extends BaseFragment<DiskFileListPresenter>
             items.add(new TopRightPopupMenu.MenuItem("", getString(R.string.disk_sort_by_name)));
         }
 
-        TopRightPopupMenu popupMenu = new TopRightPopupMenu(o(), items);
+        TopRightPopupMenu popupMenu = new TopRightPopupMenu(getActivity(), items);
         popupMenu.setItemClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -430,7 +429,7 @@ public class YunSelfFileHomeFragment extends BaseFragment<DiskFileListPresenter>
                 popupMenu.dismiss();
             }
         });
-        popupMenu.showAlignedEnd(anchorView, (AppBaseActivity) o());
+        popupMenu.showAlignedEnd(anchorView, (AppBaseActivity) getActivity());
 
     }
 
@@ -448,7 +447,7 @@ public class YunSelfFileHomeFragment extends BaseFragment<DiskFileListPresenter>
         // to the entries in fileList.
         fileList.removeAll(deleteList);
         adapter.notifyDataSetChanged();
-        ToastUtils.showResToast(o(), R.string.disk_del_success);
+        ToastUtils.showResToast(getActivity(), R.string.disk_del_success);
         refreshEmptyState();
     }
 
@@ -460,7 +459,7 @@ public class YunSelfFileHomeFragment extends BaseFragment<DiskFileListPresenter>
     @Override
     public void onFileChecked(DiskFileInfoVo file) {
         file.shareFileUrl = true;
-        SelectChatActivity.startWithFileInfo(o(), file);
+        SelectChatActivity.startWithFileInfo(getActivity(), file);
     }
 
     @Override
@@ -476,7 +475,7 @@ public class YunSelfFileHomeFragment extends BaseFragment<DiskFileListPresenter>
 
     @Override
     public void onShareSuccess(String url, String shareSecure) {
-        CommonWebViewActivity.startForResultWithTitle(o(), url, shareSecure, false, 1004);
+        CommonWebViewActivity.startForResultWithTitle(getActivity(), url, shareSecure, false, 1004);
     }
 
     @Override
@@ -485,13 +484,13 @@ public class YunSelfFileHomeFragment extends BaseFragment<DiskFileListPresenter>
     }
 
     @Override
-    public void onItemLongClick4(DiskFileInfoVo fileInfoVo) {
+    public void onItemLongClick(DiskFileInfoVo fileInfoVo) {
         if (CloudDiskUtils.canManage(orgRole, fileInfoVo.uid)) {
             // Only a finished file passes its id on; uploading or failed files pass 0.
             long canceledId = fileInfoVo.status == DiskFileState.FINISHED.value() ? fileInfoVo.id : 0;
-            FileEditActivity.startWithOrg(o(), orgId, shareType, shareId, dirId, canceledId);
+            FileEditActivity.startWithOrg(getActivity(), orgId, shareType, shareId, dirId, canceledId);
         } else {
-            ToastUtils.showTextToast(o(), "您无权编辑");
+            ToastUtils.showTextToast(getActivity(), "您无权编辑");
         }
     }
 
@@ -523,8 +522,8 @@ public class YunSelfFileHomeFragment extends BaseFragment<DiskFileListPresenter>
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (!((AppBaseActivity) o()).isActivityDestroyed()) {
-                            o().finish();
+                        if (!((AppBaseActivity) getActivity()).isActivityDestroyed()) {
+                            getActivity().finish();
                         }
                     }
                 }, 1000);
@@ -567,7 +566,7 @@ public class YunSelfFileHomeFragment extends BaseFragment<DiskFileListPresenter>
     }
 
     public void confirmDelete(DiskFileInfoVo file) {
-        deleteDialog = new CommonDialog(o(), new CommonDialog.ConfirmCallback() {
+        deleteDialog = new CommonDialog(getActivity(), new CommonDialog.ConfirmCallback() {
             @Override
             public void onConfirm() {
                 deleteDialog.dismiss();
@@ -604,7 +603,7 @@ public class YunSelfFileHomeFragment extends BaseFragment<DiskFileListPresenter>
         refreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (refreshLayout.h()) {
+                if (refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
                 }
                 getPresenter().reloadFileList(true, autoRefresh);
@@ -639,13 +638,13 @@ public class YunSelfFileHomeFragment extends BaseFragment<DiskFileListPresenter>
     }
 
     @Override
-    public void onItemMoreClick4(DiskFileInfoVo fileInfoVo, FileViewHolder holder) {
+    public void onItemMoreClick(DiskFileInfoVo fileInfoVo, FileViewHolder holder) {
         showFileMenu(fileInfoVo, holder);
     }
 
     @Override
     public void onShareFailed(String url, String shareSecure) {
-        CommonWebViewActivity.startForResultWithTitle(o(), url, shareSecure, false, 1004);
+        CommonWebViewActivity.startForResultWithTitle(getActivity(), url, shareSecure, false, 1004);
     }
 
     @Override
@@ -784,7 +783,7 @@ public class YunSelfFileHomeFragment extends BaseFragment<DiskFileListPresenter>
 
     @Override
     public void onError(String error) {
-        ToastUtils.showTextToast(o(), error);
+        ToastUtils.showTextToast(getActivity(), error);
     }
 
     @Override
@@ -837,15 +836,15 @@ public class YunSelfFileHomeFragment extends BaseFragment<DiskFileListPresenter>
         // Folders open with the item's own org and share ids. Files preview with this fragment's
         // ids and report back under 500.
         if (fileInfoVo.isDir) {
-            FileListActivity.startNamed(o(), fileInfoVo.name, fileInfoVo.orgId, fileInfoVo.id, fileInfoVo.shareId, fileInfoVo.shareType);
+            FileListActivity.startNamed(getActivity(), fileInfoVo.name, fileInfoVo.orgId, fileInfoVo.id, fileInfoVo.shareId, fileInfoVo.shareType);
         } else {
-            PreviewActivity.startForResult(o(), orgId, shareId, shareType, fileInfoVo, 500);
+            PreviewActivity.startForResult(getActivity(), orgId, shareId, shareType, fileInfoVo, 500);
         }
 
     }
 
     @Override
-    public void onItemAppend(DiskFileInfoVo fileInfoVo) {
+    public void onItemUpdated(DiskFileInfoVo fileInfoVo) {
 
     }
 

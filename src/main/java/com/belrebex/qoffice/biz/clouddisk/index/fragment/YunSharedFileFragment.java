@@ -95,7 +95,7 @@ public class YunSharedFileFragment extends BaseFragment
    * On success the share is dropped from the local list by shareId, with no reload.
    */
   private void quitShare(boolean isQuit, final long shareId) {
-    io.reactivex.observers.b observer = new io.reactivex.observers.b() {
+    io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
       @Override
       public void onComplete() {
         hideLoading();
@@ -108,9 +108,9 @@ public class YunSharedFileFragment extends BaseFragment
         ErrorMessages.handleDiskError(e, (code, msg) -> ToastUtils.showTextToast(getHostActivity(), msg));
       }
     };
-    dataManager.setCollection(isQuit, orgId, shareId).f(RxSchedulers.applyIoCompletable())
-        .v(observer);
-    disposables.b((io.reactivex.z.b) observer);
+    dataManager.setCollection(isQuit, orgId, shareId).compose(RxSchedulers.applyIoCompletable())
+        .subscribe(observer);
+    disposables.add((io.reactivex.disposables.Disposable) observer);
   }
 
   @Override
@@ -211,7 +211,7 @@ public class YunSharedFileFragment extends BaseFragment
     });
     quitDialog.setConfirmText(getString(R.string.confirm));
     quitDialog.setCancelText(getString(R.string.cancel));
-    quitDialog.setTitleAndMessage("", getString(R.string.disk_quit_share_dir));
+    quitDialog.setTitleAndDesc("", getString(R.string.disk_quit_share_dir));
     quitDialog.show();
   }
 
@@ -229,12 +229,12 @@ public class YunSharedFileFragment extends BaseFragment
       items.add(item);
     }
     TopRightPopupMenu menu = new TopRightPopupMenu(getHostActivity(), items);
-    menu.setOnItemClickListener(new DebouncingOnClickListener() {
+    menu.setItemClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // The tag is the clicked item's index in items.
         int i = (Integer) v.getTag();
-        String name = items.get(i).text;
+        String name = items.get(i).content;
         if (name.equals(getString(R.string.disk_sort_by_time))) {
           sortType = 0;
         } else if (name.equals(getString(R.string.disk_sort_by_name))) {
@@ -242,10 +242,10 @@ public class YunSharedFileFragment extends BaseFragment
         }
         sortList();
         refreshAdapter();
-        menu.dismissMenu();
+        menu.dismiss();
       }
     });
-    menu.showMenu(view, (AppBaseActivity) getHostActivity());
+    menu.showAsDropDown(view, (AppBaseActivity) getHostActivity());
   }
 
   @Override
@@ -322,8 +322,8 @@ public class YunSharedFileFragment extends BaseFragment
   }
 
   private void loadShareList() {
-    io.reactivex.observers.d_2<List<CloudDiskSpaceVo>> observer =
-        new io.reactivex.observers.d_2<List<CloudDiskSpaceVo>>() {
+    io.reactivex.observers.DisposableObserver<List<CloudDiskSpaceVo>> observer =
+        new io.reactivex.observers.DisposableObserver<List<CloudDiskSpaceVo>>() {
           @Override
           public void onNext(List<CloudDiskSpaceVo> vos) {
             // Cleared first so a reload replaces the list instead of appending; an empty or null
@@ -348,9 +348,9 @@ public class YunSharedFileFragment extends BaseFragment
 
           }
         };
-    dataManager.getSpaceList(orgId).g(RxSchedulers.applyIoMainObservable())
-        .c0(observer);
-    disposables.b((io.reactivex.z.b) observer);
+    dataManager.getSpaceList(orgId).compose(RxSchedulers.applyIoMainObservable())
+        .subscribe(observer);
+    disposables.add((io.reactivex.disposables.Disposable) observer);
   }
 
   private void updateEmptyView() {

@@ -9,7 +9,7 @@ import com.belrebex.qoffice.biz.contacts.search.SearchResult;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 
 import app.contacts.index.EntryManager;
-import app.core.data.instance.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +52,7 @@ public class BranchSearchDataSource {
         try {
             // If the cursor is null, the result is an empty list. Any exception also gives an
             // empty list, because results are only added at the end.
-            cursor = EntryManager.instance.getDepartmentEntry().getServiceEntry().refresh(keyword);
+            cursor = EntryManager.instance.getDepartmentEntry().ensureIndex().search(keyword);
             if (cursor != null) {
                 List<Long> matchSelected = new ArrayList<Long>();
                 List<BranchVo> matchBranches = new ArrayList<BranchVo>();
@@ -61,7 +61,7 @@ public class BranchSearchDataSource {
                 while (cursor.hasNext() && true) {
                     long uid = cursor.next();
                     if (!matchSelected.contains(uid)) {
-                        BranchVo branchVo = ServiceLocator.getInstance().getContactsManager().getBranch(uid);
+                        BranchVo branchVo = ServiceLocator.getInstance().getContactsDbManager().findBranchById(uid);
                         if (branchVo != null) {
                             matchBranches.add(branchVo);
                             matchSelected.add(uid);

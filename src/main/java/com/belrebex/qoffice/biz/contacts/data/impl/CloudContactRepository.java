@@ -37,12 +37,12 @@ import com.belrebex.qoffice.common.AppDataManager;
 
 import app.data.local.search.index.ServiceIndexManager;
 
-import app.data.local.db.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
-import app.common.result.ResultUtil;
+import framework.util.result.ResultUtil;
 
 import io.reactivex.Observable;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -68,9 +68,9 @@ public class CloudContactRepository extends NetworkChecker implements CloudConta
      * store returns null or nothing.
      */
     private Observable loadCachedCloudContacts() {
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             List<CloudContactVo> tempUsers = new ArrayList<>();
-            List<CloudContactVo> contactList = ServiceLocator.getInstance().getCloudContactManager().queryAll();
+            List<CloudContactVo> contactList = ServiceLocator.getInstance().getCloudContactStore().loadAll();
             if (contactList != null && contactList.size() > 0) {
                 tempUsers.addAll(contactList);
             }
@@ -84,7 +84,7 @@ public class CloudContactRepository extends NetworkChecker implements CloudConta
      * result. Any non-zero code becomes an AceException carrying that code, and nothing is saved.
      */
     private Observable syncPhoneContacts() {
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 ArrayList<UserPhoneInfo> phoneInfoArray = new ArrayList<>();
                 int code = PhoneContactsClient.get().getUserPhoneData(phoneInfoArray);
@@ -132,7 +132,7 @@ public class CloudContactRepository extends NetworkChecker implements CloudConta
                     }
                     // The store is written before emitting, even when every entry was dropped and
                     // the list is empty.
-                    ServiceLocator.getInstance().getCloudContactManager().save(cloudContactVoList);
+                    ServiceLocator.getInstance().getCloudContactStore().saveAll(cloudContactVoList);
                     emitter.onNext(cloudContactVoList);
                     emitter.onComplete();
                 } else {
@@ -147,7 +147,7 @@ public class CloudContactRepository extends NetworkChecker implements CloudConta
      * an empty list when the key is missing or the parse yields null.
      */
     private Observable loadCachedReceivers() {
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             String saveStr = PrefsHelper.getInstance().getString("schedule_latest_receiver");
             List<List<UserVo>> cached = null;
             if (!TextUtils.isEmpty(saveStr)) {
@@ -163,7 +163,7 @@ public class CloudContactRepository extends NetworkChecker implements CloudConta
      * first call) and returns a new one in time.
      */
     private Observable fetchRecentContacts() {
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 TreeMap<Long, ArrayList<StorageUser>> treeMap = new TreeMap<>();
                 long timestamp = PrefsHelper.getInstance().getLongWithDefault("recent_contacts", 0L);
@@ -172,7 +172,7 @@ public class CloudContactRepository extends NetworkChecker implements CloudConta
                 if (code == 0) {
                     // The new time is stored as soon as the call succeeds, before any users are
                     // parsed.
-                    PrefsHelper.getInstance().putLong("recent_contacts", time.getValue());
+                    PrefsHelper.getInstance().putLong2("recent_contacts", time.getValue());
                     List<List<UserVo>> results = new ArrayList<>();
                     if (treeMap.size() > 0) {
                         for (ArrayList<StorageUser> storageUsers : treeMap.values()) {
@@ -199,7 +199,7 @@ public class CloudContactRepository extends NetworkChecker implements CloudConta
                     // With no groups, the stored receivers stay as they were and only onComplete
                     // is sent.
                     if (results.size() > 0) {
-                        PrefsHelper.getInstance().putString("schedule_latest_receiver", JsonUtils.toJson(results));
+                        PrefsHelper.getInstance().putString2("schedule_latest_receiver", JsonUtils.toJson(results));
                         emitter.onNext(results);
                     }
                     emitter.onComplete();
@@ -212,11 +212,11 @@ public class CloudContactRepository extends NetworkChecker implements CloudConta
 
     @Override
     public void loadServices(DataCallback<List<ServiceVO>> callback) {
-        List<ServiceVO> serviceVOs = ServiceLocator.getInstance().getServiceManager().queryAll();
+        List<ServiceVO> serviceVOs = ServiceLocator.getInstance().getPublicServiceStore().getAllServices();
         if (serviceVOs != null && serviceVOs.size() > 0) {
             callback.onDataReceived(serviceVOs);
         } else {
-            getServices().a(new d_2<List<ServiceVO>>() {
+            getServices().subscribe(new DisposableObserver<List<ServiceVO>>() {
 
                 @Override
                 public void onNext(List<ServiceVO> list) {
@@ -263,7 +263,7 @@ public class CloudContactRepository extends NetworkChecker implements CloudConta
 
     @Override
     public Observable saveCloudContacts(List<CloudContactVo> contactVoList) {
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 ArrayList<UserPhoneInfo> phoneInfoArray = new ArrayList<>();
                 for (CloudContactVo vo : contactVoList) {
@@ -284,12 +284,12 @@ public class CloudContactRepository extends NetworkChecker implements CloudConta
                     emitter.onError(new AceException(code));
                 }
             }
-        }).g(RxSchedulers.applyIoMainObservable());
+        }).compose(RxSchedulers.applyIoMainObservable());
     }
 
     @Override
     public Observable deleteContacts(List<Long> ids) {
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 ArrayList<Long> list = new ArrayList<>();
                 for (long id : ids) {
@@ -297,19 +297,19 @@ public class CloudContactRepository extends NetworkChecker implements CloudConta
                 }
                 int code = PhoneContactsClient.get().delUserPhoneData(list);
                 if (code == 0) {
-                    ServiceLocator.getInstance().getCloudContactManager().delete(list);
+                    ServiceLocator.getInstance().getCloudContactStore().deleteByKeys(list);
                     emitter.onNext(ResultUtil.success());
                     emitter.onComplete();
                 } else {
                     emitter.onError(new AceException(code));
                 }
             }
-        }).g(RxSchedulers.applyIoMainObservable());
+        }).compose(RxSchedulers.applyIoMainObservable());
     }
 
     @Override
     public Observable<List<ServiceVO>> getServices() {
-        return Observable.n(emitter -> {
+        return Observable.<List<ServiceVO>>create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 int version = PrefsHelper.getInstance().getInt("serviceversion");
                 IntHolder versionResult = new IntHolder();
@@ -320,9 +320,9 @@ public class CloudContactRepository extends NetworkChecker implements CloudConta
                     serviceVos = new ArrayList<>();
                     // The server version is saved before the comparison, which uses the local copy
                     // taken earlier.
-                    PrefsHelper.getInstance().putInt("serviceversion", versionResult.getValue());
+                    PrefsHelper.getInstance().putInt2("serviceversion", versionResult.getValue());
                     if (version == versionResult.getValue() && versionResult.getValue() != 0) {
-                        serviceVos = ServiceLocator.getInstance().getServiceManager().queryAll();
+                        serviceVos = ServiceLocator.getInstance().getPublicServiceStore().getAllServices();
                     } else {
                         // An empty server list leaves the store and search index untouched and
                         // emits an empty list.
@@ -332,7 +332,7 @@ public class CloudContactRepository extends NetworkChecker implements CloudConta
                                 vo.setFromNet(allService);
                                 serviceVos.add(vo);
                             }
-                            ServiceLocator.getInstance().getServiceManager().save(serviceVos);
+                            ServiceLocator.getInstance().getPublicServiceStore().saveServices(serviceVos);
                             ServiceIndexManager.getInstance().updateServices(serviceVos);
                         }
                     }
@@ -342,19 +342,19 @@ public class CloudContactRepository extends NetworkChecker implements CloudConta
                     emitter.onError(new AceException(code));
                 }
             }
-        }).g(RxSchedulers.applyNetworkMainObservable());
+        }).compose(RxSchedulers.applyNetworkMainObservable());
 
     }
 
     @Override
     public Observable getCloudContacts() {
-        return Observable.j(loadCachedCloudContacts(), syncPhoneContacts())
-                .g(RxSchedulers.applyIoMainObservable());
+        return Observable.concat(loadCachedCloudContacts(), syncPhoneContacts())
+                .compose(RxSchedulers.applyIoMainObservable());
     }
 
     @Override
     public Observable getNamesByKey(TreeMap<String, String> ukeySnMap) {
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             ArrayList<String> keyNames = new ArrayList<>();
             int code = PublicServiceClient.get().getUidTypeBatch(ukeySnMap, 1, "101", keyNames);
             if (code == 0) {
@@ -369,17 +369,17 @@ public class CloudContactRepository extends NetworkChecker implements CloudConta
 
     @Override
     public Observable getUserGroups() {
-        return Observable.j(loadCachedReceivers(), fetchRecentContacts())
-                .g(RxSchedulers.applyIoMainObservable());
+        return Observable.concat(loadCachedReceivers(), fetchRecentContacts())
+                .compose(RxSchedulers.applyIoMainObservable());
     }
 
     @Override
     public Observable syncCloud() {
-        return Observable.n(emitter -> {
+        return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 int code = PhoneContactsClient.get().delUserAllPhoneData();
                 if (code == 0) {
-                    ServiceLocator.getInstance().getCloudContactManager().deleteAll();
+                    ServiceLocator.getInstance().getCloudContactStore().clearAll();
                     emitter.onNext(ResultUtil.success());
                     emitter.onComplete();
                 } else {
@@ -391,7 +391,7 @@ public class CloudContactRepository extends NetworkChecker implements CloudConta
 
     private void decryptPendingMessages() {
         // Retry decrypting conversations whose last message is still encrypted
-        String currentId = AppDataManager.getInstance().getImDataSource().getCurrentConversationId();
+        String currentId = AppDataManager.getInstance().getImDataSource().getCurrentCid();
         if (!TextUtils.isEmpty(currentId)) {
             ChatConversation chat = (ChatConversation) AppDataManager.getInstance().getImDataSource()
                     .getConversation(currentId);
@@ -455,7 +455,7 @@ public class CloudContactRepository extends NetworkChecker implements CloudConta
                                 // so decryption can use them.
                                 ThreadUtils.post(() -> {
                                     AccountManager.getInstance().addOrgKeys(orgId, orgKeyVos);
-                                    ServiceLocator.getInstance().getOrgKeyManager().save(orgId, orgKeyVos);
+                                    ServiceLocator.getInstance().getOrgKeyDbStore().saveOrgKeys(orgId, orgKeyVos);
                                     decryptPendingMessages();
                                 });
                             }

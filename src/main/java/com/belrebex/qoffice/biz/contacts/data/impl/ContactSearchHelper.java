@@ -30,7 +30,7 @@ public class ContactSearchHelper {
             }
             // Fills the contact's own pinyin unit list; matchContacts passes that list to
             // PinyinMatcher.match, so parsing must happen before matching.
-            PinyinMatcher.parse(contacts.getName(), contacts.getNamePinyinUnits());
+            PinyinMatcher.parseUnits(contacts.getName(), contacts.getNamePinyinUnits());
             if (!validContacts.contains(contacts)) {
                 validContacts.add(contacts);
             }

@@ -1,5 +1,6 @@
 package com.belrebex.qoffice.biz.contacts.data.impl;
 
+import com.belrebex.component.util.pinyin.PinyinUnit;
 import android.text.TextUtils;
 
 import com.google.common.base.Splitter;
@@ -16,8 +17,8 @@ import com.belrebex.qoffice.biz.contacts.search.SearchResult;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.router.model.IUserVo;
 
-import app.contacts.index.SearchFactory;
-import app.core.service.ServiceLocator;
+import app.contacts.index.EntryManager;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,9 +53,9 @@ public class ContactSearchLoader {
 
         List<BranchVo> branchVos;
         if (isManageSearch) {
-            branchVos = ServiceLocator.getInstance().getAdminContactManager().queryAdminDepartmentsByIds(userVo.orgId, userVo.departmentIds);
+            branchVos = ServiceLocator.getInstance().getContactsDbManager().findBranchesByDeptIds(userVo.orgId, userVo.departmentIds);
         } else {
-            branchVos = ServiceLocator.getInstance().getContactManager().queryDepartmentsByIds(userVo.orgId, userVo.departmentIds);
+            branchVos = ServiceLocator.getInstance().getContactsDbManager().queryBranchesByDeptIds(userVo.orgId, userVo.departmentIds);
         }
         // A null or empty lookup leaves departName as it was.
         if (CollectionUtils.isEmptyCollection(branchVos)) {
@@ -87,9 +88,9 @@ public class ContactSearchLoader {
                 if (isManageSearch) {
                     // Long.valueOf throws on a digit string too long for a long. The exception
                     // reaches the caller's catch, and that search then returns an empty list.
-                    branch = ServiceLocator.getInstance().getAdminContactManager().findAdminDepartment(userVo.orgId, Long.valueOf(parentIdsList.get(i)));
+                    branch = ServiceLocator.getInstance().getContactsDbManager().findBranchByDeptId(userVo.orgId, Long.valueOf(parentIdsList.get(i)));
                 } else {
-                    branch = ServiceLocator.getInstance().getContactManager().findDepartment(userVo.orgId, Long.valueOf(parentIdsList.get(i)));
+                    branch = ServiceLocator.getInstance().getContactsDbManager().findFirstBranchByDeptId(userVo.orgId, Long.valueOf(parentIdsList.get(i)));
                 }
                 if (branch == null) {
                     continue;
@@ -169,15 +170,15 @@ public class ContactSearchLoader {
     }
 
     /**
-     * The admin index searches by keyword only, and orgIds is not passed to it. Callers must
-     * handle a null iterator.
+     * Both searches run over the contacts index of the given orgs (for a manage search, the orgs
+     * the user administers). Callers must handle a null iterator.
      */
     private LongIterator openIterator(List<Long> orgIds, boolean isManageSearch, String keyWord) {
         //搜索结果有用户的排序ID
         if (isManageSearch) {
-            return SearchFactory.getInstance().getAdminIndex().search(keyWord);
+            return EntryManager.getInstance().getContactsEntry().search(orgIds, keyWord);
         } else {
-            return SearchFactory.getContactIndex().search(orgIds, keyWord);
+            return EntryManager.getInstance().getContactsEntry().search(orgIds, keyWord);
         }
     }
 
@@ -224,7 +225,7 @@ public class ContactSearchLoader {
         // continued.
         if (orgIds == null) {
             if (isManageSearch) {
-                orgIds = ServiceLocator.getInstance().getAdminContactManager().getAdminOrgIds();
+                orgIds = new ArrayList<>(ServiceLocator.getInstance().getContactsDbManager().findOrganizationIds());
             } else {
                 orgIds = AccountManager.getInstance().getOrgIdList();
             }
@@ -238,7 +239,7 @@ public class ContactSearchLoader {
     public void searchAsyncOrAdmin(List<Long> orgIds, boolean isManageSearch, String keyword, int searchLimit, boolean loadMore, DataCallback<List<SearchResult>> callback) {
         if (orgIds == null) {
             if (isManageSearch) {
-                orgIds = ServiceLocator.getInstance().getAdminContactManager().getAdminOrgIds();
+                orgIds = new ArrayList<>(ServiceLocator.getInstance().getContactsDbManager().findOrganizationIds());
             } else {
                 orgIds = AccountManager.getInstance().getOrgIdList();
             }
@@ -267,7 +268,7 @@ public class ContactSearchLoader {
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                List<Long> dismissUidList = ServiceLocator.getInstance().getContactManager().queryDismissedUids(orgId, dimissionUids);
+                List<Long> dismissUidList = ServiceLocator.getInstance().getContactsDbManager().findAncestorDeptIds(orgId, dimissionUids);
                 List<SearchResult> resultList = searchInOrg(orgId, dismissUidList, keyWord, searchLimit);
                 VolleyManager.getInstance().getHandler().post(new Runnable() {
                     @Override
@@ -307,7 +308,7 @@ public class ContactSearchLoader {
                     //每50个id搜索一次用户信息
                     if (uidList.size() == 50) {
                         // 查询用户
-                        searchUsers = ServiceLocator.getInstance().getContactManager().queryOrgUsersByUids(orgId, dimissionUids, uidList);
+                        searchUsers = ServiceLocator.getInstance().getContactsDbManager().findUsersByIdsAndDepts(orgId, dimissionUids, uidList);
                         if (CollectionUtils.isNotEmptyCollection(searchUsers)) {
                             users.addAll(searchUsers);
                         }
@@ -322,7 +323,7 @@ public class ContactSearchLoader {
 
                 //搜索最后一批uid的用户
                 if (uidList.size() > 0) {
-                    searchUsers = ServiceLocator.getInstance().getContactManager().queryOrgUsersByUids(orgId, dimissionUids, uidList);
+                    searchUsers = ServiceLocator.getInstance().getContactsDbManager().findUsersByIdsAndDepts(orgId, dimissionUids, uidList);
                     if (CollectionUtils.isNotEmptyCollection(searchUsers)) {
                         users.addAll(searchUsers);
                     }
@@ -343,7 +344,7 @@ public class ContactSearchLoader {
                         if (isInOrgIds && userVo.isContainKey(keyWord)) {
                             SearchResult searchResult = new SearchResult();
                             // 获取用户名称拼音
-                            List<String> originArray = userVo.getNamePinyinUnits();
+                            List<PinyinUnit> originArray = userVo.getNamePinyinUnits();
                             PinyinMatcher.match(userVo.name, originArray);
                             // Only the first result of each org gets selected = true.
                             List<SearchResult> resultArray = unionMap.get(userVo.orgId);
@@ -404,7 +405,7 @@ public class ContactSearchLoader {
                     //每50个id搜索一次用户信息
                     if (uidList.size() == 50) {
                         // 查询用户
-                        searchUsers = ServiceLocator.getInstance().getContactManager().queryUsersByUids(orgIds, uidList);
+                        searchUsers = ServiceLocator.getInstance().getContactsDbManager().findUsersByOrgs(orgIds, uidList);
                         if (CollectionUtils.isNotEmptyCollection(searchUsers)) {
                             users.addAll(searchUsers);
                         }
@@ -417,7 +418,7 @@ public class ContactSearchLoader {
 
                 //搜索最后一批uid的用户
                 if (uidList.size() > 0) {
-                    searchUsers = ServiceLocator.getInstance().getContactManager().queryUsersByUids(orgIds, uidList);
+                    searchUsers = ServiceLocator.getInstance().getContactsDbManager().findUsersByOrgs(orgIds, uidList);
                     if (CollectionUtils.isNotEmptyCollection(searchUsers)) {
                         users.addAll(searchUsers);
                     }
@@ -444,7 +445,7 @@ public class ContactSearchLoader {
                         if (isInOrgIds && userVo.isContainKey(keyWord)) {
                             SearchResult searchResult = new SearchResult();
                             // 获取用户名称拼音
-                            List<String> originArray = userVo.getNamePinyinUnits();
+                            List<PinyinUnit> originArray = userVo.getNamePinyinUnits();
                             PinyinMatcher.match(userVo.name, originArray);
                             List<SearchResult> resultArray = unionMap.get(userVo.orgId);
                             if (resultArray == null) {
@@ -512,9 +513,9 @@ public class ContactSearchLoader {
                     if (uidList.size() == 50) {
                         // 查询用户
                         if (isManageSearch) {
-                            searchUsers = ServiceLocator.getInstance().getAdminContactManager().queryAdminUsersByUids(orgIds, uidList);
+                            searchUsers = ServiceLocator.getInstance().getContactsDbManager().findUsersByOrgs(orgIds, uidList);
                         } else {
-                            searchUsers = ServiceLocator.getInstance().getContactManager().queryUsersByUids(orgIds, uidList);
+                            searchUsers = ServiceLocator.getInstance().getContactsDbManager().findUsersByOrgs(orgIds, uidList);
                         }
                         if (CollectionUtils.isNotEmptyCollection(searchUsers)) {
                             users.addAll(searchUsers);
@@ -529,9 +530,9 @@ public class ContactSearchLoader {
                 //搜索最后一批uid的用户
                 if (uidList.size() > 0) {
                     if (isManageSearch) {
-                        searchUsers = ServiceLocator.getInstance().getAdminContactManager().queryAdminUsersByUids(orgIds, uidList);
+                        searchUsers = ServiceLocator.getInstance().getContactsDbManager().findUsersByOrgs(orgIds, uidList);
                     } else {
-                        searchUsers = ServiceLocator.getInstance().getContactManager().queryUsersByUids(orgIds, uidList);
+                        searchUsers = ServiceLocator.getInstance().getContactsDbManager().findUsersByOrgs(orgIds, uidList);
                     }
                     if (CollectionUtils.isNotEmptyCollection(searchUsers)) {
                         users.addAll(searchUsers);
@@ -551,7 +552,7 @@ public class ContactSearchLoader {
                         if (isInOrgIds && userVo.isContainKey(keyWord)) {
                             SearchResult searchResult = new SearchResult();
                             // 获取用户名称拼音
-                            List<String> originArray = userVo.getNamePinyinUnits();
+                            List<PinyinUnit> originArray = userVo.getNamePinyinUnits();
                             PinyinMatcher.match(userVo.name, originArray);
                             List<SearchResult> resultArray = unionMap.get(userVo.orgId);
                             if (resultArray == null) {

@@ -17,10 +17,10 @@ import com.belrebex.qoffice.biz.openaccount.service.impl.OpenAccountServiceImpl;
 import com.belrebex.qoffice.biz.rolodex.repository.RolodexSearch;
 import com.belrebex.sdcy.R;
 
-import foundation.global.app.instance.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import io.reactivex.Observable;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -107,7 +107,7 @@ public class ContactSearchRepository {
      * are still emitted. Either way one list, possibly empty, is emitted before completing.
      */
     private Observable<List<SearchResult>> searchLocalAndGroups(String keyword) {
-        return Observable.n(e -> {
+        return Observable.<List<SearchResult>>create(e -> {
             List<SearchResult> resultList = new ArrayList<>();
             try {
                 resultList.addAll(localContactSearch.searchMessages(keyword, 60));
@@ -117,7 +117,7 @@ public class ContactSearchRepository {
             }
             e.onNext(resultList);
             e.onComplete();
-        }).g(RxSchedulers.applyIoSubscribe());
+        }).compose(RxSchedulers.applyIoSubscribe());
     }
 
     /**
@@ -126,7 +126,7 @@ public class ContactSearchRepository {
      * rows a section shows, which is enough for limitWithHeader to decide on its trailing row.
      */
     private Observable<List<SearchResult>> searchUsersByIds(List<Long> orgIds, String keyword) {
-        return Observable.n(e -> {
+        return Observable.<List<SearchResult>>create(e -> {
             List<SearchResult> moreResultList = null;
             try {
                 moreResultList = userSearch.search(orgIds, false, keyword, 6);
@@ -138,7 +138,7 @@ public class ContactSearchRepository {
             }
             e.onNext(moreResultList);
             e.onComplete();
-        }).g(RxSchedulers.applyIoSubscribe());
+        }).compose(RxSchedulers.applyIoSubscribe());
     }
 
     /**
@@ -254,7 +254,7 @@ public class ContactSearchRepository {
                         UserVo vo = new UserVo();
                         result.userVo = vo.setFromContacts(result.contacts);
 
-                        List<UserVo> currentVos = ServiceLocator.getInstance().getContactManager().getUsersByMobile(vo.mobile);
+                        List<UserVo> currentVos = ServiceLocator.getInstance().getContactsDbManager().findUsersByMobile(vo.mobile);
 
                         if (currentVos != null && currentVos.size() > 0) {
                             UserVo currentVo = currentVos.get(0);
@@ -281,7 +281,7 @@ public class ContactSearchRepository {
      * five-row cap. Otherwise the raw list is emitted without a title.
      */
     private Observable<List<SearchResult>> searchApps(String keyword, boolean isAllApp) {
-        return Observable.n(e -> {
+        return Observable.<List<SearchResult>>create(e -> {
             List<SearchResult> moreResultList = null;
             try {
                 moreResultList = appSearch.search(keyword, isAllApp);
@@ -295,12 +295,12 @@ public class ContactSearchRepository {
             }
             e.onNext(moreResultList);
             e.onComplete();
-        }).g(RxSchedulers.applyIoSubscribe());
+        }).compose(RxSchedulers.applyIoSubscribe());
 
     }
 
     private Observable<List<SearchResult>> searchDepartmentsByIds(List<Long> orgIds, String keyword) {
-        return Observable.n(e -> {
+        return Observable.<List<SearchResult>>create(e -> {
             List<SearchResult> moreResultList = null;
             try {
                 moreResultList = departmentSearch.searchBranches(orgIds, keyword, 6);
@@ -312,11 +312,11 @@ public class ContactSearchRepository {
             }
             e.onNext(moreResultList);
             e.onComplete();
-        }).g(RxSchedulers.applyIoSubscribe());
+        }).compose(RxSchedulers.applyIoSubscribe());
     }
 
     private Observable<List<SearchResult>> searchFriends(String keyword) {
-        return Observable.n(e -> {
+        return Observable.<List<SearchResult>>create(e -> {
             List<SearchResult> moreResultList = null;
             try {
                 moreResultList = friendSearch.searchFriendsSync(keyword);
@@ -328,11 +328,11 @@ public class ContactSearchRepository {
             }
             e.onNext(moreResultList);
             e.onComplete();
-        }).g(RxSchedulers.applyIoSubscribe());
+        }).compose(RxSchedulers.applyIoSubscribe());
     }
 
     private Observable<List<SearchResult>> searchTribs(String keyword) {
-        return Observable.n(e -> {
+        return Observable.<List<SearchResult>>create(e -> {
             List<SearchResult> moreResultList = null;
             try {
                 moreResultList = tribSearch.searchGroups(keyword, 6);
@@ -344,11 +344,11 @@ public class ContactSearchRepository {
             }
             e.onNext(moreResultList);
             e.onComplete();
-        }).g(RxSchedulers.applyIoSubscribe());
+        }).compose(RxSchedulers.applyIoSubscribe());
     }
 
     private Observable<List<SearchResult>> searchMobileContacts(String keyword) {
-        return Observable.n(e -> {
+        return Observable.<List<SearchResult>>create(e -> {
             List<SearchResult> moreResultList = null;
             try {
                 moreResultList = mobileSearch.searchContacts(keyword);
@@ -359,11 +359,11 @@ public class ContactSearchRepository {
             }
             e.onNext(moreResultList);
             e.onComplete();
-        }).g(RxSchedulers.applyIoSubscribe());
+        }).compose(RxSchedulers.applyIoSubscribe());
     }
 
     private Observable<List<SearchResult>> searchServiceNumbers(String keyword) {
-        return Observable.n(e -> {
+        return Observable.<List<SearchResult>>create(e -> {
             List<SearchResult> moreResultList = null;
             try {
                 moreResultList = serviceNumberSearch.searchAccounts(keyword);
@@ -374,11 +374,11 @@ public class ContactSearchRepository {
             }
             e.onNext(moreResultList);
             e.onComplete();
-        }).g(RxSchedulers.applyIoSubscribe());
+        }).compose(RxSchedulers.applyIoSubscribe());
     }
 
     private Observable<List<SearchResult>> searchPublicServices(String keyword) {
-        return Observable.n(e -> {
+        return Observable.<List<SearchResult>>create(e -> {
             List<SearchResult> moreResultList = null;
             try {
                 moreResultList = publicServiceSearch.searchServices(keyword, 6);
@@ -390,11 +390,11 @@ public class ContactSearchRepository {
 
             e.onNext(moreResultList);
             e.onComplete();
-        }).g(RxSchedulers.applyIoSubscribe());
+        }).compose(RxSchedulers.applyIoSubscribe());
     }
 
     private Observable<List<SearchResult>> searchRolodex(String keyword) {
-        return Observable.n(e -> {
+        return Observable.<List<SearchResult>>create(e -> {
             List<SearchResult> result = null;
             try {
                 result = rolodexSearch.searchLimited(keyword, 6);
@@ -405,7 +405,7 @@ public class ContactSearchRepository {
             }
             e.onNext(result);
             e.onComplete();
-        }).g(RxSchedulers.applyIoSubscribe());
+        }).compose(RxSchedulers.applyIoSubscribe());
     }
 
     /**
@@ -422,9 +422,9 @@ public class ContactSearchRepository {
      * an empty list.
      */
     private Observable<List<SearchResult>> searchCachedUsers(String keyword, int limit) {
-        return Observable.n(e -> {
+        return Observable.<List<SearchResult>>create(e -> {
             List<SearchResult> moreResultList = null;
-            List<Long> orgIds = ServiceLocator.getInstance().getShareContactManager().getOrgIds();
+            List<Long> orgIds = ServiceLocator.getInstance().getContactsDbHelper().getOrgIds();
             try {
                 moreResultList = cachedUserSearch.searchWithSource(null, orgIds, true, keyword, limit);
             } catch (Throwable ignored) {
@@ -435,11 +435,11 @@ public class ContactSearchRepository {
             }
             e.onNext(moreResultList);
             e.onComplete();
-        }).g(RxSchedulers.applyIoSubscribe());
+        }).compose(RxSchedulers.applyIoSubscribe());
     }
 
     private Observable<List<SearchResult>> searchUsers(String keyword, int limit) {
-        return Observable.n(e -> {
+        return Observable.<List<SearchResult>>create(e -> {
             List<Long> orgIds = AccountManager.getInstance().getOrgIdList();
             List<SearchResult> results = null;
             try {
@@ -451,7 +451,7 @@ public class ContactSearchRepository {
             }
             e.onNext(results);
             e.onComplete();
-        }).g(RxSchedulers.applyIoSubscribe());
+        }).compose(RxSchedulers.applyIoSubscribe());
     }
 
     /**
@@ -475,7 +475,7 @@ public class ContactSearchRepository {
         observables.add(searchPublicServices(keyword));
         // Any error that reaches this subscriber lands in the empty onError, and the callback is
         // then never called.
-        Observable.l0(observables, objects -> {
+        Observable.zip(observables, objects -> {
             List<SearchResult> allResults = new ArrayList<>();
             List<List<SearchResult>> results = new ArrayList<>(11);
 
@@ -500,7 +500,7 @@ public class ContactSearchRepository {
             allResults.addAll(limitWithHeader(14, AppContext.getApplication().getString(R.string.single_rolex), results.get(9)));
             allResults.addAll(limitWithHeader(2, AppContext.getApplication().getString(R.string.public_service_phone), results.get(10)));
             return allResults;
-        }).g(RxSchedulers.applyIoMainObservable()).a(new d_2<List<SearchResult>>() {
+        }).compose(RxSchedulers.applyIoMainObservable()).subscribe(new DisposableObserver<List<SearchResult>>() {
             @Override
             public void onError(Throwable throwable) {
             }
@@ -563,7 +563,7 @@ public class ContactSearchRepository {
     public void searchLocalAndGroupsWithCallback(String keyword, boolean needTitle, DataCallback<List<SearchResult>> callback) {
         List<Observable<List<SearchResult>>> observables = new ArrayList<>();
         observables.add(searchLocalAndGroups(keyword));
-        Observable.l0(observables, objects -> {
+        Observable.zip(observables, objects -> {
             List<SearchResult> allResults = new ArrayList<>();
             for (int i = 0; i < observables.size(); i++) {
                 if (objects[i] != null) {
@@ -577,7 +577,7 @@ public class ContactSearchRepository {
                 allResults.add(0, title);
             }
             return allResults;
-        }).g(RxSchedulers.applyIoMainObservable()).a(new d_2<List<SearchResult>>() {
+        }).compose(RxSchedulers.applyIoMainObservable()).subscribe(new DisposableObserver<List<SearchResult>>() {
             @Override
             public void onError(Throwable throwable) {
             }
@@ -634,7 +634,7 @@ public class ContactSearchRepository {
         observables.add(searchCachedUsers(keyword, 6));
         observables.add(searchFriends(keyword));
         observables.add(searchMobileContacts(keyword));
-        Observable.l0(observables, objects -> {
+        Observable.zip(observables, objects -> {
             List<SearchResult> allResults = new ArrayList<>();
             List<List<SearchResult>> results = new ArrayList<>(4);
 
@@ -650,7 +650,7 @@ public class ContactSearchRepository {
             allResults.addAll(limitWithHeader(19, AppContext.getApplication().getString(R.string.my_friends), results.get(2)));
             allResults.addAll(limitWithHeader(4, AppContext.getApplication().getString(R.string.mobile_list), results.get(3)));
             return allResults;
-        }).g(RxSchedulers.applyIoMainObservable()).a(new d_2<List<SearchResult>>() {
+        }).compose(RxSchedulers.applyIoMainObservable()).subscribe(new DisposableObserver<List<SearchResult>>() {
             @Override
             public void onError(Throwable throwable) {
             }
@@ -782,7 +782,7 @@ public class ContactSearchRepository {
         observables.add(searchUsers(keyword, 6));
         observables.add(searchRolodex(keyword));
         observables.add(searchCachedUsers(keyword, 6));
-        Observable.l0(observables, objects -> {
+        Observable.zip(observables, objects -> {
             List<SearchResult> allResults = new ArrayList<>();
             List<List<SearchResult>> results = new ArrayList<>(5);
 
@@ -800,7 +800,7 @@ public class ContactSearchRepository {
             allResults.addAll(limitWithHeader(14, AppContext.getApplication().getString(R.string.single_rolex), results.get(3)));
             allResults.addAll(limitWithHeader(22, AppContext.getApplication().getString(R.string.share_contacts), results.get(4)));
             return allResults;
-        }).g(RxSchedulers.applyIoMainObservable()).a(new d_2<List<SearchResult>>() {
+        }).compose(RxSchedulers.applyIoMainObservable()).subscribe(new DisposableObserver<List<SearchResult>>() {
             @Override
             public void onError(Throwable throwable) {
             }
@@ -830,7 +830,7 @@ public class ContactSearchRepository {
         observables.add(searchUsers(keyword, 6));
         observables.add(searchMobileContacts(keyword));
         observables.add(searchRolodex(keyword));
-        Observable.l0(observables, objects -> {
+        Observable.zip(observables, objects -> {
             List<SearchResult> allResults = new ArrayList<>();
             List<List<SearchResult>> results = new ArrayList<>(3);
 
@@ -846,7 +846,7 @@ public class ContactSearchRepository {
             allResults.addAll(limitWithHeader(4, AppContext.getApplication().getString(R.string.mobile_list), results.get(1)));
             allResults.addAll(limitWithHeader(14, AppContext.getApplication().getString(R.string.single_rolex), results.get(2)));
             return allResults;
-        }).g(RxSchedulers.applyIoMainObservable()).a(new d_2<List<SearchResult>>() {
+        }).compose(RxSchedulers.applyIoMainObservable()).subscribe(new DisposableObserver<List<SearchResult>>() {
             @Override
             public void onError(Throwable throwable) {
             }
@@ -893,7 +893,7 @@ public class ContactSearchRepository {
         if (isTrib) {
             observables.add(searchTribs(keyword));
         }
-        Observable.l0(observables, objects -> {
+        Observable.zip(observables, objects -> {
             List<SearchResult> allResults = new ArrayList<>();
             int index = 0;
             if (isUser) {
@@ -926,7 +926,7 @@ public class ContactSearchRepository {
                 allResults.addAll(buildSection(7, 3, AppContext.getApplication().getString(R.string.my_trib), (List<SearchResult>) objects[index]));
             }
             return allResults;
-        }).g(RxSchedulers.applyIoMainObservable()).a(new d_2<List<SearchResult>>() {
+        }).compose(RxSchedulers.applyIoMainObservable()).subscribe(new DisposableObserver<List<SearchResult>>() {
             @Override
             public void onError(Throwable throwable) {
             }
@@ -951,7 +951,7 @@ public class ContactSearchRepository {
         List<Observable<List<SearchResult>>> observables = new ArrayList<>();
         observables.add(searchUsersByIds(entIds, keyword));
         observables.add(searchDepartmentsByIds(entIds, keyword));
-        Observable.l0(observables, objects -> {
+        Observable.zip(observables, objects -> {
             List<SearchResult> allResults = new ArrayList<>();
             List<List<SearchResult>> results = new ArrayList<>(2);
 
@@ -966,7 +966,7 @@ public class ContactSearchRepository {
             allResults.addAll(limitWithHeader(5, AppContext.getApplication().getString(R.string.contacts_tab), results.get(0)));
             allResults.addAll(limitWithHeader(16, AppContext.getApplication().getString(R.string.department), results.get(1)));
             return allResults;
-        }).g(RxSchedulers.applyIoMainObservable()).a(new d_2<List<SearchResult>>() {
+        }).compose(RxSchedulers.applyIoMainObservable()).subscribe(new DisposableObserver<List<SearchResult>>() {
             @Override
             public void onError(Throwable throwable) {
             }

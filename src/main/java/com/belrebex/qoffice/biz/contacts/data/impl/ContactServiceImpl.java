@@ -27,10 +27,10 @@ import com.belrebex.router.service.OrgApi;
 
 import app.avatar.AppUtils;
 import app.avatar.DialogHelper;
-import app.common.callback.ResultCallback;
-import app.core.service.ServiceLocator;
+import com.annimon.stream.function.Consumer;
+import app.core.service.locator.ServiceLocator;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,13 +73,13 @@ public class ContactServiceImpl implements OrgApi {
         return map;
     }
 
-    public p<Integer> getAdminType(long mOrgId) {
-        p<Integer> rxObject = HomepageRepository.getInstance().getAdminRole();
+    public Observable<Integer> getAdminType(long mOrgId) {
+        Observable<Integer> rxObject = HomepageRepository.getInstance().getAdminRole();
         return rxObject;
     }
 
-    public p<List<AdminInfoInterface>> getAllAdminInfosByOrgId(long orgId) {
-        return AppDataManager.getInstance().getContactsDataSource().queryAdminInfos(orgId);
+    public Observable<List<AdminInfoInterface>> getAllAdminInfosByOrgId(long orgId) {
+        return AppDataManager.getInstance().getContactsDataSource().getAdminInterfaces(orgId);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class ContactServiceImpl implements OrgApi {
 
     @Override
     public IBranchVo getDepartment(long orgId, long deptId) {
-        return ServiceLocator.getInstance().getContactManager().findDepartment(orgId, deptId);
+        return ServiceLocator.getInstance().getContactsDbManager().findFirstBranchByDeptId(orgId, deptId);
     }
 
     /**
@@ -119,12 +119,12 @@ public class ContactServiceImpl implements OrgApi {
      * Returns "" when the uid is unknown.
      */
     public String getDeptNameByUid(long uid) {
-        UserVo user = AppDataManager.getInstance().getContactsDataSource().queryUserByUid(uid);
+        UserVo user = AppDataManager.getInstance().getContactsDataSource().getUser(uid);
         if (user == null) {
             return "";
         }
 
-        String des = AppDataManager.getInstance().getContactsDataSource().queryDepartmentName(user.getOrgId(), user.getDepartmentId());
+        String des = AppDataManager.getInstance().getContactsDataSource().getUserRemark(user.getOrgId(), user.getDepartmentId());
         if (TextUtils.isEmpty(des)) {
             if (TextUtils.isEmpty(user.orgName)) {
                 des = user.name;
@@ -154,7 +154,7 @@ public class ContactServiceImpl implements OrgApi {
 
     @Override
     public String getMyOrgEmail(long orgId) {
-        return ServiceLocator.getInstance().getContactManager().findMyOrgEmail(orgId);
+        return ServiceLocator.getInstance().getContactsDbManager().getMyEmailInOrg(orgId);
     }
 
     @Override
@@ -182,21 +182,21 @@ public class ContactServiceImpl implements OrgApi {
 
     @Override
     public IOrganizationVo getOrgById(long orgId) {
-        return ServiceLocator.getInstance().getContactManager().findOrganization(orgId);
+        return ServiceLocator.getInstance().getContactsDbManager().findOrganization(orgId);
     }
 
     @Override
-    public p<List<IUserVo>> getPersonDetail(String phone, String orgId) {
+    public Observable<List<IUserVo>> getPersonDetail(String phone, String orgId) {
         // Re-wraps each emitted list as a new ArrayList<IUserVo>.
         return AppDataManager.getInstance().getContactsDataSource().getPersonDetail(phone, orgId)
-                .P(userVos -> new ArrayList<IUserVo>(userVos));
+                .map(userVos -> new ArrayList<IUserVo>(userVos));
     }
 
     @Override
     public IUserVo getUserByMail(String mailFromAddress) {
         // Returns a new UserVo that holds only uid, name and email, not the stored object. It is
         // null when no user matches the address.
-        UserVo userVo = ServiceLocator.getInstance().getContactManager().findUserByMail(mailFromAddress);
+        UserVo userVo = ServiceLocator.getInstance().getContactsDbManager().findFirstUserByEmail(mailFromAddress);
         IUserVo iUserVo = null;
         if (userVo != null) {
             iUserVo = new UserVo();
@@ -209,7 +209,7 @@ public class ContactServiceImpl implements OrgApi {
 
     @Override
     public IUserVo getUserByUid(long uid) {
-        UserVo userVo = ServiceLocator.getInstance().getContactManager().findUserByUid(uid);
+        UserVo userVo = ServiceLocator.getInstance().getContactsDbManager().findUserWithMobile(uid);
         IUserVo iUserVo = null;
         if (userVo != null) {
             // Only uid and name are copied into the returned vo.
@@ -221,7 +221,7 @@ public class ContactServiceImpl implements OrgApi {
     }
 
     public ArrayList<IUserVo> getUserListByUids(List<Long> uids) {
-        ArrayList<UserVo> users = ServiceLocator.getInstance().getContactManager().findUsersByUids(uids);
+        ArrayList<UserVo> users = ServiceLocator.getInstance().getContactsDbManager().findUsersByUids(uids);
         // A null result from the manager is passed on as null. Otherwise the list is copied.
         if (users == null)
             return null;
@@ -288,27 +288,27 @@ public class ContactServiceImpl implements OrgApi {
 
     @Override
     public List<String> queryOrgEmails(long orgId) {
-        return ServiceLocator.getInstance().getContactManager().findOrgEmails(orgId);
+        return ServiceLocator.getInstance().getContactsDbManager().findUserEmails(orgId);
     }
 
     public String queryUsersAndDepartmentDepartName(long orgId, long uid) {
         // The record list must be non-null. Returns null when the user has no department record in
         // the org. Otherwise it returns the name of the first record's department.
-        if (ServiceLocator.getInstance().getContactManager().queryUserDepartmentRecords(orgId, uid).isEmpty()) {
+        if (ServiceLocator.getInstance().getContactsDbManager().findUserVosWithDepartName(orgId, uid).isEmpty()) {
             return null;
         } else {
-            long departmentId = ServiceLocator.getInstance().getContactManager().queryUserDepartmentRecords(orgId, uid).get(0).getDepartmentId();
-            return ServiceLocator.getInstance().getContactManager().findDepartmentName(orgId, departmentId);
+            long departmentId = ServiceLocator.getInstance().getContactsDbManager().findUserVosWithDepartName(orgId, uid).get(0).getDepartmentId();
+            return ServiceLocator.getInstance().getContactsDbManager().getDepartmentName(orgId, departmentId);
         }
     }
 
     public String queryUsersAndDepartmentIds(long orgId, long uid) {
         // Returns null when there is no record. Otherwise it returns the name held by the first
         // record.
-        if (ServiceLocator.getInstance().getContactManager().queryUserDepartmentRecords(orgId, uid).isEmpty()) {
+        if (ServiceLocator.getInstance().getContactsDbManager().findUserVosWithDepartName(orgId, uid).isEmpty()) {
             return null;
         } else
-            return ServiceLocator.getInstance().getContactManager().queryUserDepartmentRecords(orgId, uid).get(0).getName();
+            return ServiceLocator.getInstance().getContactsDbManager().findUserVosWithDepartName(orgId, uid).get(0).getName();
     }
 
     @Override
@@ -316,7 +316,7 @@ public class ContactServiceImpl implements OrgApi {
         // Never null; it is empty when no user rows exist for the uid.
         List<IUserVo> iUserVos = new ArrayList<>();
 
-        List<UserVo> userVoList = ServiceLocator.getInstance().getContactManager().findUsersByUid(uid);
+        List<UserVo> userVoList = ServiceLocator.getInstance().getContactsDbManager().findUserVosByUid(uid);
         if (CollectionUtils.isNotEmptyCollection(userVoList)) {
             iUserVos.addAll(userVoList);
         }
@@ -324,7 +324,7 @@ public class ContactServiceImpl implements OrgApi {
     }
 
     public List<IBranchVo> searchBranchsByIds(long orgId, List<Long> branchIds) {
-        List<BranchVo> branchVos = ServiceLocator.getInstance().getContactManager().findBranchesByIds(orgId, branchIds);
+        List<BranchVo> branchVos = ServiceLocator.getInstance().getContactsDbManager().findBranchesByDeptIds(orgId, branchIds);
         // Null is passed on as null. Otherwise the list is copied.
         if (branchVos == null) {
             return null;
@@ -333,7 +333,7 @@ public class ContactServiceImpl implements OrgApi {
     }
 
     @Override
-    public void showListDialog(Context context, List<String> items, ResultCallback<Integer> callback) {
+    public void showListDialog(Context context, List<String> items, Consumer<Integer> callback) {
         DialogHelper.showSingleChoiceDialog(context, items, callback);
     }
 

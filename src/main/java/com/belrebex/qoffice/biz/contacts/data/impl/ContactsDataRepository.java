@@ -77,7 +77,7 @@ import com.belrebex.uban.UrlConfig;
 
 import de.greenrobot.event.EventBus;
 
-import framework.common.base.data.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 import app.contacts.index.EntryManager;
 import app.contacts.index.entry.ContactsEntry;
 import app.contacts.index.entry.SearchThread;
@@ -177,24 +177,24 @@ public class ContactsDataRepository extends NetworkChecker implements
         // adverts are refreshed, the loaded event is posted and nothing else runs.
         if (orgVerMap.isEmpty()) {
             PrefsHelper.getInstance().putBoolean2("firstasyncsuccess", true);
-            AppDataManager.getInstance().getAdvertSource().sync()
+            AppDataManager.getInstance().getAdvertSource().syncPandoraConfigs()
                     .subscribeOn(Schedulers.io())
                     .subscribe();
-            AppDataManager.getInstance().getAdvertSource().refresh();
+            AppDataManager.getInstance().getAdvertSource().refreshAdvs();
             postOrgLoaded();
             return;
         }
         AppDataManager.getInstance().getContactsSource().refresh();
-        AppDataManager.getInstance().getAdvertSource().sync()
+        AppDataManager.getInstance().getAdvertSource().syncPandoraConfigs()
                 .subscribeOn(Schedulers.io())
                 .subscribe();
-        AppDataManager.getInstance().getAdvertSource().refresh();
+        AppDataManager.getInstance().getAdvertSource().refreshAdvs();
         AppDataManager.getInstance().getImDataSource().refresh();
         AppDataManager.getInstance().getContactsDataSource().reset();
         AppDataManager.getInstance().getContactsDataSource().getDeptAdmins()
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe();
-        boolean isFull = ServiceLocator.getInstance().getContactsManager().isDataComplete();
+        boolean isFull = ServiceLocator.getInstance().getContactsDbManager().isContactsSynced();
         // If no organization version changed, only housekeeping runs. Pending departments are
         // retried only when the local data is incomplete.
         if (orgIds.isEmpty()) {
@@ -216,7 +216,7 @@ public class ContactsDataRepository extends NetworkChecker implements
         // When the data is incomplete, incomplete orgs are added so they are fetched again even
         // though their versions did not change.
         if (!isFull) {
-            orgIds.addAll(ServiceLocator.getInstance().getContactsManager().getIncompleteOrgIds());
+            orgIds.addAll(ServiceLocator.getInstance().getContactsDbManager().findUnsyncedOrgIds());
         }
         // User settings can defer the download. Versions are not saved on this path, so the next
         // run still sees the same changes.
@@ -257,7 +257,7 @@ public class ContactsDataRepository extends NetworkChecker implements
         // a worker wrote after a 705 answer is what gets promoted.
         VersionCache.instance.setOrgVersion(VersionCache.instance.loadVersionMap("latestorgvermap"));
         OrganizationCache.getInstance().refresh();
-        EntryManager.getDepartmentEntry().reload();
+        EntryManager.getInstance().getDepartmentEntry().rebuild();
         EventBus.getDefault().post(new EventConversationChange(""));
         EventOrgUpdated eventOrgUpdated = new EventOrgUpdated();
         eventOrgUpdated.orgList = getOrgAndBranches();
@@ -268,8 +268,8 @@ public class ContactsDataRepository extends NetworkChecker implements
         syncTimerTask = new TimerTask() {
             @Override
             public void run() {
-                if (!ServiceLocator.getInstance().getContactsManager().isDataComplete()) {
-                    EntryManager.getContactsEntry().closeAll();
+                if (!ServiceLocator.getInstance().getContactsDbManager().isContactsSynced()) {
+                    EntryManager.getInstance().getContactsEntry().flushAll();
                     ContactsEntry.syncing = false;
                     PrefsHelper.getInstance().putBoolean2("indextFinishFlag", true);
                     EventBus.getDefault().post(new EventContactsIndexEnd());
@@ -298,7 +298,7 @@ public class ContactsDataRepository extends NetworkChecker implements
     public void loadFrequentDepartments(List<UserOrgDepartment> list) {
         frequentDepartments.clear();
         for (int i = 0; i < list.size(); i++) {
-            List<BranchVo> branchVoList = ServiceLocator.getInstance().getContactsManager().getBranches(list.get(i).getOrgId(), list.get(i).getDepartments());
+            List<BranchVo> branchVoList = ServiceLocator.getInstance().getContactsDbManager().findBranchVosByDeptIds(list.get(i).getOrgId(), list.get(i).getDepartments());
             if (branchVoList != null) {
                 frequentDepartments.addAll(branchVoList);
             }
@@ -552,7 +552,7 @@ public class ContactsDataRepository extends NetworkChecker implements
      */
     private void loadPartyAdmins() {
         String uid = AccountManager.getInstance().getUid();
-        List<OrganizationVo> organizationVos = ServiceLocator.getInstance().getContactsManager().getOrgsByType(3);
+        List<OrganizationVo> organizationVos = ServiceLocator.getInstance().getContactsDbManager().findOrganizationsByType(3);
         if (CollectionUtils.isNotEmptyCollection(organizationVos)) {
             for (OrganizationVo organizationVo : organizationVos) {
                 ContactsRemoteRepository.getInstance().getPartyAdminRole(organizationVo.id, uid)
@@ -594,7 +594,7 @@ public class ContactsDataRepository extends NetworkChecker implements
             int retCode = ContactsClient.get().getOrgActiveUser(orgId, activeVersion, uids, lastVer);
             if (retCode == 0) {
                 orgActiveVerTreeMap.put(orgId, lastVer.getValue());
-                ServiceLocator.getInstance().getContactsManager().saveActiveUsers(uids);
+                ServiceLocator.getInstance().getContactsDbManager().setUsersLoggedIn(uids);
             }
         }
         VersionCache.instance.saveVersionMap("orgactivevermap", orgActiveVerTreeMap);
@@ -605,7 +605,7 @@ public class ContactsDataRepository extends NetworkChecker implements
      * version.
      */
     private void retryNeedOrgDepartments() {
-        for (Map.Entry<Long, List<Long>> entry : ServiceLocator.getInstance().getContactsManager().getPendingDepartments().entrySet()) {
+        for (Map.Entry<Long, List<Long>> entry : ServiceLocator.getInstance().getContactsDbManager().findUnsyncedDeptMap().entrySet()) {
             LongHolder newLtsVer = new LongHolder();
             long orgVersion = ((Long) VersionCache.instance.getOrgVersion().get(entry.getKey())).longValue();
             // the server answers 705 when the version is outdated; retry once with the version it returned
@@ -627,7 +627,7 @@ public class ContactsDataRepository extends NetworkChecker implements
         Set<String> range = new HashSet<>();
         String ownerUid = AccountManager.getInstance().getUid();
         if(TextUtils.isEmpty(ownerUid))return;
-        List<UserVo> userVos = ServiceLocator.getInstance().getContactsManager().getUsersByUid(Long.valueOf(ownerUid));
+        List<UserVo> userVos = ServiceLocator.getInstance().getContactsDbManager().findUserVosByUid(Long.valueOf(ownerUid));
         if (CollectionUtils.isNotEmptyCollection(userVos)) {
             for (UserVo userVo : userVos) {
                 String vCode = userVo.virtualCode;
@@ -672,7 +672,7 @@ public class ContactsDataRepository extends NetworkChecker implements
     }
 
     private boolean fetchDepartments(long orgId, ArrayList<DepartmentVo> departmentVos, LongHolder lastLtsVer) {
-        String account = AccountManager.getInstance().getAccount();
+        String account = AccountManager.getInstance().getUserId();
         int retCode = ContactsClient.get().getDepts(account, orgId, departmentVos, lastLtsVer);
         return retCode == 0;
     }
@@ -685,7 +685,7 @@ public class ContactsDataRepository extends NetworkChecker implements
                 departmentVo.setFromNet(orgVo, vo);
                 branchVos.add(departmentVo);
             }
-            ServiceLocator.getInstance().getContactsManager().saveBranches(branchVos);
+            ServiceLocator.getInstance().getContactsDbManager().saveBranches(branchVos);
         }
     }
 
@@ -702,7 +702,7 @@ public class ContactsDataRepository extends NetworkChecker implements
                 departmentVo.version = -1L;
                 branchVos.add(departmentVo);
             }
-            ServiceLocator.getInstance().getContactsManager().saveBranches(branchVos);
+            ServiceLocator.getInstance().getContactsDbManager().saveBranches(branchVos);
         }
     }
 
@@ -736,7 +736,7 @@ public class ContactsDataRepository extends NetworkChecker implements
     private void saveOrganization(OrgVo orgVo) {
         OrganizationVo organizationVo = new OrganizationVo();
         organizationVo.setFromNet(orgVo);
-        ServiceLocator.getInstance().getContactsManager().saveOrganization(organizationVo);
+        ServiceLocator.getInstance().getContactsDbManager().saveOrganization(organizationVo);
     }
 
     /**
@@ -749,7 +749,7 @@ public class ContactsDataRepository extends NetworkChecker implements
         Set<Long> netOrgs = orgVersions.keySet();
         Set<Long> localOrgs = versionTreeMap.keySet();
         if (localOrgs == null || localOrgs.size() == 0) {
-            localOrgs = ServiceLocator.getInstance().getContactsManager().getOrgIds();
+            localOrgs = ServiceLocator.getInstance().getContactsDbManager().findOrganizationIds();
         }
         List<Long> removedOrgIds = new ArrayList<>();
         for (Long localOrg : localOrgs) {
@@ -764,7 +764,7 @@ public class ContactsDataRepository extends NetworkChecker implements
             newOrgList.add(netOrg);
         }
         if (removedOrgIds.size() > 0) {
-            ServiceLocator.getInstance().getContactsManager().deleteOrgs(new ArrayList<>(removedOrgIds));
+            ServiceLocator.getInstance().getContactsDbManager().deleteOrganizations(new ArrayList<>(removedOrgIds));
             recycle();
             TreeMap<Long, Long> orgUserVersions = VersionCache.instance.getOrgUserVersion();
             // Version entries are removed only when an org-user version map exists and is not
@@ -779,8 +779,8 @@ public class ContactsDataRepository extends NetworkChecker implements
             }
             SearchThread.getInstance().post(() -> {
                 try {
-                    EntryManager.getContactsEntry().rebuild(newOrgList);
-                    EntryManager.getContactsEntry().deleteIndexes(removedOrgIds);
+                    EntryManager.getInstance().getContactsEntry().rebuild(newOrgList);
+                    EntryManager.getInstance().getContactsEntry().deleteIndexes(removedOrgIds);
                 } catch (Exception e) {
                     LogUtils.error("sync_contacts", "rebuild exception", e);
                 }
@@ -797,7 +797,7 @@ public class ContactsDataRepository extends NetworkChecker implements
         Set<Long> netOrgIds = orgVersions.keySet();
         Set<Long> localPartIds = eduOrgVerMap.keySet();
         if (localPartIds == null || localPartIds.size() == 0) {
-            localPartIds = ServiceLocator.getInstance().getEduOrgManager().getOrgIds();
+            localPartIds = ServiceLocator.getInstance().getContactsDbStore().getOrganizationIds();
         }
         List<Long> removedOrgIds = new ArrayList<>();
         for (Long localOrg : localPartIds) {
@@ -806,7 +806,7 @@ public class ContactsDataRepository extends NetworkChecker implements
             }
         }
         if (removedOrgIds.size() > 0) {
-            ServiceLocator.getInstance().getEduOrgManager().deleteOrgs(new ArrayList<>(removedOrgIds));
+            ServiceLocator.getInstance().getContactsDbStore().deleteOrganizations(new ArrayList<>(removedOrgIds));
             for (long orgId : removedOrgIds) {
                 eduOrgVerMap.remove(orgId);
             }
@@ -832,7 +832,7 @@ public class ContactsDataRepository extends NetworkChecker implements
                 }
             }
             if (!removedBranches.isEmpty()) {
-                ServiceLocator.getInstance().getContactsManager().deleteBranches(orgId, removedBranches);
+                ServiceLocator.getInstance().getContactsDbManager().deleteDepartmentsAndUsers(orgId, removedBranches);
             }
 
         }
@@ -855,7 +855,7 @@ public class ContactsDataRepository extends NetworkChecker implements
     }
 
     private Map<Long, Long> getOrgVersionMap(long orgId) {
-        return ServiceLocator.getInstance().getContactsManager().getBranchVersions(orgId);
+        return ServiceLocator.getInstance().getContactsDbManager().getDeptVersionMap(orgId);
     }
 
     /**
@@ -880,7 +880,7 @@ public class ContactsDataRepository extends NetworkChecker implements
      */
     private List<Long> getUserOrgIds(Long orgId, Long uid) {
         List<Long> orgIds = new ArrayList<>();
-        String orgIdStr = ServiceLocator.getInstance().getContactsManager().getUserBranchIds(orgId, uid);
+        String orgIdStr = TextUtils.join(",", ServiceLocator.getInstance().getContactsDbManager().findDeptIdsOfUser(orgId, uid));
         if (TextUtils.isEmpty(orgIdStr)) {
             return orgIds;
         }
@@ -1092,7 +1092,7 @@ public class ContactsDataRepository extends NetworkChecker implements
                 }
 
 
-                return ServiceLocator.getInstance().getContactsManager().getAdminUsers(orgId, adminList);
+                return ServiceLocator.getInstance().getContactsDbManager().buildUserVosFromAdmins(orgId, adminList);
             }
         });
     }
@@ -1224,7 +1224,7 @@ public class ContactsDataRepository extends NetworkChecker implements
                 }
                 List<AdminInfo> userList = adminUsers.size() > nullToShow ? adminUsers.subList(0, nullToShow) : adminUsers;
 
-                return ServiceLocator.getInstance().getContactsManager().getAdminUsers(orgId, userList);
+                return ServiceLocator.getInstance().getContactsDbManager().buildUserVosFromAdmins(orgId, userList);
             }
         });
     }
@@ -1234,7 +1234,7 @@ public class ContactsDataRepository extends NetworkChecker implements
      * non-numeric uid throws.
      */
     private OAApplyUserInfo buildApplyUserInfo(String uid, long orgId) {
-        List<UserVo> userList = ServiceLocator.getInstance().getContactsManager().getOrgUsers(orgId, Long.valueOf(uid));
+        List<UserVo> userList = ServiceLocator.getInstance().getContactsDbManager().findUserVosWithDept(orgId, Long.valueOf(uid));
         OAApplyUserInfo applyUserInfo = new OAApplyUserInfo();
         if (userList != null && !userList.isEmpty()) {
             UserVo admin = userList.get(0);
@@ -1255,7 +1255,7 @@ public class ContactsDataRepository extends NetworkChecker implements
 
     @Override
     public boolean hasOrgPermission(long orgId) {
-        int enterprisePermission = ServiceLocator.getInstance().getContactsManager().getOrgPermission(orgId);
+        int enterprisePermission = ServiceLocator.getInstance().getContactsDbManager().getOrgAuthState(orgId);
         return enterprisePermission == 3;
     }
 
@@ -1264,7 +1264,7 @@ public class ContactsDataRepository extends NetworkChecker implements
      */
     @Override
     public boolean canManageBranch(long orgId, long branchId, long personId) {
-        List<BranchVo> branchVoList = ServiceLocator.getInstance().getContactsManager().getUserBranches(orgId, personId);
+        List<BranchVo> branchVoList = ServiceLocator.getInstance().getContactsDbManager().findUserBranches(orgId, personId);
         if (CollectionUtils.isEmptyCollection(branchVoList)) {
             return false;
         }
@@ -1297,7 +1297,7 @@ public class ContactsDataRepository extends NetworkChecker implements
     public Observable<List<UserVo>> queryBranchUsers(long orgId, long branchId, int limit) {
         return getAdminInfos(orgId).flatMap(userVoList -> {
             List<AdminInfo> userList = userVoList.size() > limit ? userVoList.subList(0, limit) : userVoList;
-            return ServiceLocator.getInstance().getContactsManager().queryBranchAdmins(orgId, branchId, userList);
+            return ServiceLocator.getInstance().getContactsDbManager().observeUsersInDept(orgId, branchId, userList);
         });
     }
 
@@ -1312,7 +1312,7 @@ public class ContactsDataRepository extends NetworkChecker implements
     @Override
     public UserVo getUser(long uid) {
         long orgId = AccountManager.getInstance().getCurrentOrgId();
-        List<UserVo> vos = ServiceLocator.getInstance().getContactsManager().queryOrgUsers(orgId, uid);
+        List<UserVo> vos = ServiceLocator.getInstance().getContactsDbManager().findUserVosWithDept(orgId, uid);
         if (CollectionUtils.isEmptyCollection(vos)) {
             return null;
         }
@@ -1336,7 +1336,7 @@ public class ContactsDataRepository extends NetworkChecker implements
     @Override
     public Observable<List<UserVo>> queryUsersByType(final long orgId, int type) {
         return getAdminInfos(orgId).flatMap(adminInfos ->
-                ServiceLocator.getInstance().getContactsManager().queryAdminsByType(orgId, adminInfos, type, 0, 5));
+                ServiceLocator.getInstance().getContactsDbManager().observeAdminUsers(orgId, adminInfos, type, 0, 5));
     }
 
     @Override
@@ -1370,7 +1370,7 @@ public class ContactsDataRepository extends NetworkChecker implements
         return Observable.create(new ObservableOnSubscribe<EventQueryOrgItems>() {
             @Override
             public void subscribe(ObservableEmitter<EventQueryOrgItems> emitter) throws Exception {
-                List<BranchVo> list = ServiceLocator.getInstance().getContactsManager().getBranches(orgId, departmentIds);
+                List<BranchVo> list = ServiceLocator.getInstance().getContactsDbManager().findBranchVosByDeptIds(orgId, departmentIds);
                 EventQueryOrgItems event = new EventQueryOrgItems();
                 event.branchVoList = list;
                 emitter.onNext(event);
@@ -1386,13 +1386,13 @@ public class ContactsDataRepository extends NetworkChecker implements
     @Override
     public Completable batchInviteUsers(ArrayList<Long> orgIds, final String inviteBy, final String mobile, final String remark) {
         AccountManager instance = AccountManager.getInstance();
-        String account = instance.getAccount();
+        String account = instance.getUserId();
         String userName = instance.getUserName();
         return ContactsRemoteRepository.getInstance().checkUserMobile2(orgIds, account, userName, inviteBy, mobile, remark)
                 .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
-                        PrefsHelper.getInstance().putLong("CHECK_PHONE_" + inviteBy, System.currentTimeMillis());
+                        PrefsHelper.getInstance().putLong2("CHECK_PHONE_" + inviteBy, System.currentTimeMillis());
                     }
                 });
     }
@@ -1450,7 +1450,7 @@ public class ContactsDataRepository extends NetworkChecker implements
                 PrefsHelper.getInstance().putObject("contactsSetting", settingVO);
             }
             if (!PrefsHelper.getInstance().getBooleanWithDefault("firstasyncsuccess", false)) {
-                AppDataManager.getInstance().getCacheSource().setFirstSynced(true);
+                AppDataManager.getInstance().getCacheSource().setFrequentEnabled(true);
                 PrefsHelper.getInstance().putBoolean2("firstasyncsuccess", true);
             }
             if (PrefsHelper.getInstance().getBooleanWithDefault("first_match", true)) {
@@ -1475,7 +1475,7 @@ public class ContactsDataRepository extends NetworkChecker implements
         return Observable.create(new ObservableOnSubscribe<Long>() {
             @Override
             public void subscribe(ObservableEmitter<Long> emitter) throws Exception {
-                Long orgId = ServiceLocator.getInstance().getContactsManager().queryOrgId(uid, isEmp);
+                Long orgId = ServiceLocator.getInstance().getContactsDbManager().findOrgIdByUid(uid);
                 emitter.onNext(orgId);
                 emitter.onComplete();
             }
@@ -1492,8 +1492,8 @@ public class ContactsDataRepository extends NetworkChecker implements
         return Observable.create(new ObservableOnSubscribe<EventQueryOrgItems>() {
             @Override
             public void subscribe(ObservableEmitter<EventQueryOrgItems> emitter) throws Exception {
-                List<UserVo> userVoList = ServiceLocator.getInstance().getContactsManager().getBranchUsers(orgId, departmentId);
-                List<BranchVo> branchVoList = ServiceLocator.getInstance().getContactsManager().getChildBranches(orgId, departmentId);
+                List<UserVo> userVoList = ServiceLocator.getInstance().getContactsDbManager().findUserVosInDept(orgId, departmentId);
+                List<BranchVo> branchVoList = ServiceLocator.getInstance().getContactsDbManager().findChildBranches(orgId, departmentId);
                 EventQueryOrgItems event = new EventQueryOrgItems();
                 event.departmentId = departmentId;
                 event.branchVoList = branchVoList;
@@ -1505,10 +1505,10 @@ public class ContactsDataRepository extends NetworkChecker implements
                     try {
                         ArrayList<User> users = new ArrayList<>();
                         BooleanHolder hasNext = new BooleanHolder();
-                        int stateCode = ContactsClient.get().getUsersSegment(AccountManager.getInstance().getAccount(), orgId,
+                        int stateCode = ContactsClient.get().getUsersSegment(AccountManager.getInstance().getUserId(), orgId,
                                 0, 2000, departmentId, users, hasNext);
                         if (stateCode == 0) {
-                            OrganizationVo organizationVo = ServiceLocator.getInstance().getContactsManager().getOrganization(orgId);
+                            OrganizationVo organizationVo = ServiceLocator.getInstance().getContactsDbManager().findOrganization(orgId);
                             ArrayList<com.belrebex.base.core.db.generator.User> dbUsers = new ArrayList<>();
                             userVoList = new ArrayList<>();
                             for (User user : users) {
@@ -1520,7 +1520,7 @@ public class ContactsDataRepository extends NetworkChecker implements
                                 dbUsers.add(userVo.getFromDb());
                                 userVoList.add(userVo);
                             }
-                            ServiceLocator.getInstance().getContactsManager().saveUsers(dbUsers);
+                            ServiceLocator.getInstance().getContactsDbManager().saveUsers(dbUsers);
                             sortUsersBySetting(userVoList);
                         }
                     } catch (Exception e) {
@@ -1649,7 +1649,7 @@ public class ContactsDataRepository extends NetworkChecker implements
             ArrayList<Long> updateDeptIds = new ArrayList<>();
             Long orgVer = (Long) VersionCache.instance.getDirectVersion().get(orgId);
             if (lastLtsVer.getValue() == -1L) {
-                ServiceLocator.getInstance().getContactsManager().resetDepartment(orgId, 0L);
+                VersionCache.instance.getDirectVersion().put(orgId, 0L);
             } else if (orgVer == null || orgVer != lastLtsVer.getValue()) {
                 updateDeptIds.add(0L);
             }
@@ -1760,7 +1760,7 @@ public class ContactsDataRepository extends NetworkChecker implements
             for (String id : ids) {
                 uids.add(Long.valueOf(id));
             }
-            List<UserVo> result = ServiceLocator.getInstance().getContactsManager().getUsersByUids(uids);
+            List<UserVo> result = ServiceLocator.getInstance().getContactsDbManager().findUsersByUids(uids);
             if (result == null || result.isEmpty()) {
                 return Collections.emptyList();
             }
@@ -1776,7 +1776,7 @@ public class ContactsDataRepository extends NetworkChecker implements
 
     @Override
     public List<BranchVo> queryMyDepartments(long orgId, long uid) {
-        return ServiceLocator.getInstance().getContactsManager().getUserBranches(orgId, uid);
+        return ServiceLocator.getInstance().getContactsDbManager().findUserBranches(orgId, uid);
     }
 
     /**
@@ -1793,7 +1793,7 @@ public class ContactsDataRepository extends NetworkChecker implements
             protected void process(int retCode, ArrayList<UserOrgDepartment> frequentDepartments, long lastUpdateTime) {
                 if (ResultErrorHandler.handleUserResult(retCode, orgIdListener)) {
                     if (localVersion != lastUpdateTime) {
-                        PrefsHelper.getInstance().putLong("frequDepartment_version", lastUpdateTime);
+                        PrefsHelper.getInstance().putLong2("frequDepartment_version", lastUpdateTime);
                         if (frequentDepartments != null) {
                             loadFrequentDepartments(frequentDepartments);
                         }
@@ -1892,7 +1892,7 @@ public class ContactsDataRepository extends NetworkChecker implements
 
     @Override
     public String getUserRemark(long orgId, long departmentId) {
-        BranchVo branchVo = ServiceLocator.getInstance().getContactsManager().queryBranch(orgId, departmentId);
+        BranchVo branchVo = ServiceLocator.getInstance().getContactsDbManager().findBranchByDeptId(orgId, departmentId);
         if (branchVo == null) {
             return "";
         }
@@ -1948,11 +1948,11 @@ public class ContactsDataRepository extends NetworkChecker implements
                         orgList.add(userVo.orgId);
                     }
                 }
-                BranchVo branchVo = ServiceLocator.getInstance().getContactsManager().getBranch(userVo.orgId, userVo.departmentId);
+                BranchVo branchVo = ServiceLocator.getInstance().getContactsDbManager().findBranchByDeptId(userVo.orgId, userVo.departmentId);
                 boolean needBuildOnline = false;
                 if (branchVo == null) {
                     needBuildOnline = true;
-                    branchVo = ServiceLocator.getInstance().getExtraContactsManager().getBranch(userVo.orgId, userVo.departmentId);
+                    branchVo = ServiceLocator.getInstance().getContactsDbManager().findBranchByDeptId(userVo.orgId, userVo.departmentId);
                     if (branchVo == null || TextUtils.isEmpty(branchVo.name)) {
                         userVo.sequence = 0;
                         resultList.add(userVo);
@@ -1998,9 +1998,9 @@ public class ContactsDataRepository extends NetworkChecker implements
 
         BranchVo parentBranch;
         if (!needBuildOnline) {
-            parentBranch = ServiceLocator.getInstance().getContactsManager().getBranch(branchVo.orgId, branchVo.parentId);
+            parentBranch = ServiceLocator.getInstance().getContactsDbManager().findBranchByDeptId(branchVo.orgId, branchVo.parentId);
         } else {
-            parentBranch = ServiceLocator.getInstance().getExtraContactsManager().getBranch(branchVo.orgId, branchVo.parentId);
+            parentBranch = ServiceLocator.getInstance().getContactsDbManager().findBranchByDeptId(branchVo.orgId, branchVo.parentId);
         }
 
         while (parentBranch != null) {
@@ -2010,9 +2010,9 @@ public class ContactsDataRepository extends NetworkChecker implements
                 break;
             }
             if (!needBuildOnline) {
-                parentBranch = ServiceLocator.getInstance().getContactsManager().getBranch(branchVo.orgId, parentBranch.parentId);
+                parentBranch = ServiceLocator.getInstance().getContactsDbManager().findBranchByDeptId(branchVo.orgId, parentBranch.parentId);
             } else {
-                parentBranch = ServiceLocator.getInstance().getExtraContactsManager().getBranch(branchVo.orgId, parentBranch.parentId);
+                parentBranch = ServiceLocator.getInstance().getContactsDbManager().findBranchByDeptId(branchVo.orgId, parentBranch.parentId);
             }
         }
         return rstDepartName;
@@ -2032,9 +2032,9 @@ public class ContactsDataRepository extends NetworkChecker implements
         BranchVo parentBranch;
 
         if (!needBuildOnline) {
-            parentBranch = ServiceLocator.getInstance().getContactsManager().getBranch(branchVo.orgId, branchVo.parentId);
+            parentBranch = ServiceLocator.getInstance().getContactsDbManager().findBranchByDeptId(branchVo.orgId, branchVo.parentId);
         } else {
-            parentBranch = ServiceLocator.getInstance().getExtraContactsManager().getBranch(branchVo.orgId, branchVo.parentId);
+            parentBranch = ServiceLocator.getInstance().getContactsDbManager().findBranchByDeptId(branchVo.orgId, branchVo.parentId);
         }
 
         while (parentBranch != null) {
@@ -2045,9 +2045,9 @@ public class ContactsDataRepository extends NetworkChecker implements
             }
 
             if (!needBuildOnline) {
-                parentBranch = ServiceLocator.getInstance().getContactsManager().getBranch(branchVo.orgId, parentBranch.parentId);
+                parentBranch = ServiceLocator.getInstance().getContactsDbManager().findBranchByDeptId(branchVo.orgId, parentBranch.parentId);
             } else {
-                parentBranch = ServiceLocator.getInstance().getExtraContactsManager().getBranch(branchVo.orgId, parentBranch.parentId);
+                parentBranch = ServiceLocator.getInstance().getContactsDbManager().findBranchByDeptId(branchVo.orgId, parentBranch.parentId);
             }
         }
 
@@ -2104,26 +2104,26 @@ public class ContactsDataRepository extends NetworkChecker implements
     private List<UserVo> searchUsersByKey(String key) {
         List<UserVo> userVoList;
         if (key.length() == 11 && key.startsWith("1")) {
-            userVoList = ServiceLocator.getInstance().getContactsManager().queryUsersByMobile(key);
+            userVoList = ServiceLocator.getInstance().getContactsDbManager().findUsersByMobile(key);
             if (CollectionUtils.isEmptyCollection(userVoList)) {
-                userVoList = ServiceLocator.getInstance().getExtraContactsManager().queryUsersByMobile(key);
+                userVoList = ServiceLocator.getInstance().getContactsDbManager().findUsersByMobile(key);
             }
         } else if (key.length() == 6 || key.length() == 5 ||
                 key.length() == 4 || key.length() == 3 || key.startsWith("600")) {
-            userVoList = ServiceLocator.getInstance().getContactsManager().queryUsersByShortNum(key);
+            userVoList = ServiceLocator.getInstance().getContactsDbManager().findUsersByWorkPhone(key);
             if (CollectionUtils.isEmptyCollection(userVoList)) {
-                userVoList = ServiceLocator.getInstance().getExtraContactsManager().queryUsersByShortNum(key);
+                userVoList = ServiceLocator.getInstance().getContactsDbManager().findUsersByWorkPhone(key);
             }
             if (key.length() == 6 && CollectionUtils.isEmptyCollection(userVoList)) {
-                userVoList = ServiceLocator.getInstance().getContactsManager().queryUsersByNumber(key);
+                userVoList = ServiceLocator.getInstance().getContactsDbManager().findUsersByPhone(key);
                 if (CollectionUtils.isEmptyCollection(userVoList)) {
-                    userVoList = ServiceLocator.getInstance().getExtraContactsManager().queryUsersByNumber(key);
+                    userVoList = ServiceLocator.getInstance().getContactsDbManager().findUsersByPhone(key);
                 }
             }
         } else if (key.length() >= 7) {
-            userVoList = ServiceLocator.getInstance().getContactsManager().queryUsersByNumber(key);
+            userVoList = ServiceLocator.getInstance().getContactsDbManager().findUsersByPhone(key);
             if (CollectionUtils.isEmptyCollection(userVoList)) {
-                userVoList = ServiceLocator.getInstance().getExtraContactsManager().queryUsersByNumber(key);
+                userVoList = ServiceLocator.getInstance().getContactsDbManager().findUsersByPhone(key);
             }
         } else {
             userVoList = null;
@@ -2219,7 +2219,7 @@ public class ContactsDataRepository extends NetworkChecker implements
             int departSplitSize = Integer.MAX_VALUE;
             int departSequence = Integer.MAX_VALUE;
             for (UserVo userVo : sameOrgUsers) {
-                BranchVo myBranchVo = ServiceLocator.getInstance().getContactsManager().getBranch(userVo.orgId, userVo.departmentId);
+                BranchVo myBranchVo = ServiceLocator.getInstance().getContactsDbManager().findBranchByDeptId(userVo.orgId, userVo.departmentId);
                 if (myBranchVo == null) {
                     continue;
                 }
@@ -2266,7 +2266,7 @@ public class ContactsDataRepository extends NetworkChecker implements
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-                String name = ServiceLocator.getInstance().getContactsManager().getOrganization(orgId).address;
+                String name = ServiceLocator.getInstance().getContactsDbManager().findOrganization(orgId).address;
                 emitter.onNext(name);
                 emitter.onComplete();
             }
@@ -2304,7 +2304,7 @@ public class ContactsDataRepository extends NetworkChecker implements
         }
 
         // 修改邮箱成功时，再将邮箱入库
-        ServiceLocator.getInstance().getContactsManager().updateEmail(uid, email);
+        ServiceLocator.getInstance().getContactsDbManager().updateUserEmail(uid, email);
     }
 
     @Override
@@ -2319,7 +2319,7 @@ public class ContactsDataRepository extends NetworkChecker implements
     @Override
     public void setUserRemark(long uid, String remark) {
         String namePinyin = PinyinMatcher.getPinyin(remark);
-        ServiceLocator.getInstance().getContactsManager().updateRemark(uid, remark, namePinyin);
+        ServiceLocator.getInstance().getContactsDbManager().updateOrganizationName(uid, remark, namePinyin);
         OrganizationCache.getInstance().refresh();
         EventOrgLoaded loadOrgList = new EventOrgLoaded();
         loadOrgList.orgList = getOrgAndBranches();
@@ -2332,8 +2332,8 @@ public class ContactsDataRepository extends NetworkChecker implements
      */
     @Override
     public boolean deleteUsers(List<UserVo> resultList, long uid) {
-        List<UserVo> userVos = ServiceLocator.getInstance().getContactsManager().getUsersByUid(uid);
-        List<UserVo> cargoOwnerVos = mergeUserLists(userVos, ServiceLocator.getInstance().getExtraContactsManager().getUsersByUid(uid));
+        List<UserVo> userVos = ServiceLocator.getInstance().getContactsDbManager().findUserVosByUid(uid);
+        List<UserVo> cargoOwnerVos = mergeUserLists(userVos, ServiceLocator.getInstance().getContactsDbManager().findUserVosByUid(uid));
         if (CollectionUtils.isEmptyCollection(cargoOwnerVos)) {
             return false;
         }
@@ -2349,7 +2349,7 @@ public class ContactsDataRepository extends NetworkChecker implements
 
     @Override
     public int getEnterpriseType(long orgId) {
-        return ServiceLocator.getInstance().getContactsManager().getEnterpriseType(orgId);
+        return ServiceLocator.getInstance().getContactsDbManager().getOrgType(orgId);
     }
 
     /**
@@ -2364,7 +2364,7 @@ public class ContactsDataRepository extends NetworkChecker implements
                 List<UserVo> queryList = null;
                 try {
                     if (!isEmptyId(uid)) {
-                        queryList = ServiceLocator.getInstance().getContactsManager().getUsersByUid(Long.valueOf(uid));
+                        queryList = ServiceLocator.getInstance().getContactsDbManager().findUserVosByUid(Long.valueOf(uid));
                     } else if (!TextUtils.isEmpty(mobile)) {
                         queryList = searchUsersByKey(mobile);
                     }
@@ -2446,14 +2446,14 @@ public class ContactsDataRepository extends NetworkChecker implements
         List<UserVo> result = null;
         List<UserVo> cargoOwnerList = null;
         if (key.length() == 11) {
-            result = ServiceLocator.getInstance().getContactsManager().queryUsersByMobile(key);
-            cargoOwnerList = ServiceLocator.getInstance().getExtraContactsManager().queryUsersByMobile(key);
+            result = ServiceLocator.getInstance().getContactsDbManager().findUsersByMobile(key);
+            cargoOwnerList = ServiceLocator.getInstance().getContactsDbManager().findUsersByMobile(key);
         } else if (key.length() == 6 || key.length() == 5 || key.length() == 4 || key.length() == 3) {
-            result = ServiceLocator.getInstance().getContactsManager().queryUsersByShortNum(key);
-            cargoOwnerList = ServiceLocator.getInstance().getExtraContactsManager().queryUsersByShortNum(key);
+            result = ServiceLocator.getInstance().getContactsDbManager().findUsersByWorkPhone(key);
+            cargoOwnerList = ServiceLocator.getInstance().getContactsDbManager().findUsersByWorkPhone(key);
         } else if (key.length() >= 7) {
-            result = ServiceLocator.getInstance().getContactsManager().queryUsersByNumber(key);
-            cargoOwnerList = ServiceLocator.getInstance().getExtraContactsManager().queryUsersByNumber(key);
+            result = ServiceLocator.getInstance().getContactsDbManager().findUsersByPhone(key);
+            cargoOwnerList = ServiceLocator.getInstance().getContactsDbManager().findUsersByPhone(key);
         }
         List<UserVo> cargoOwnerVos = mergeUserLists(result, cargoOwnerList);
         if (CollectionUtils.isEmptyCollection(cargoOwnerVos)) {
@@ -2477,7 +2477,7 @@ public class ContactsDataRepository extends NetworkChecker implements
      */
     @Override
     public ArrayList<UserVo> getContactsAndFriend(List<Long> uids) {
-        ArrayList<UserVo> contactVos = ServiceLocator.getInstance().getContactsManager().getUsersByUids(uids);
+        ArrayList<UserVo> contactVos = ServiceLocator.getInstance().getContactsDbManager().findUsersByUids(uids);
         Map<Object, UserVo> uidMap = new HashMap<>();
         if (contactVos != null && contactVos.size() > 0) {
             for (UserVo vo : contactVos) {
@@ -2505,7 +2505,7 @@ public class ContactsDataRepository extends NetworkChecker implements
         return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
-                emitter.onNext(ServiceLocator.getInstance().getContactsManager().checkBranchName(orgId, deptId, name));
+                emitter.onNext(ServiceLocator.getInstance().getContactsDbManager().existsUser(orgId, deptId, name));
                 emitter.onComplete();
             }
         });
@@ -2513,7 +2513,7 @@ public class ContactsDataRepository extends NetworkChecker implements
 
     @Override
     public void verifyEmailCode(String num, final DataCallback<Void> callback) {
-        IMLoginClient.get().async_modifyName(AccountManager.getInstance().getAccount(), num, new RenameCallback(this, callback, num));
+        IMLoginClient.get().async_modifyName(AccountManager.getInstance().getUserId(), num, new RenameCallback(this, callback, num));
     }
 
     /**

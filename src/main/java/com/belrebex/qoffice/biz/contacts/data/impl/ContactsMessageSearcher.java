@@ -10,7 +10,7 @@ import com.belrebex.qoffice.biz.im.data.impl.ChatConversation;
 import com.belrebex.qoffice.biz.im.model.MessageVo;
 import com.belrebex.qoffice.common.AppDataManager;
 
-import app.core.data.db.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 import app.contacts.index.EntryManager;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class ContactsMessageSearcher {
     if (!midList.isEmpty()) {
       for (long mid : midList) {
         MessageVo messageVo =
-            ServiceLocator.getInstance().getMessageManager().queryMessage(Long.valueOf(mid));
+            ServiceLocator.getInstance().getGroupMessageStore().findById(mid);
         if (messageVo != null && !messageVo.isDelete) {
           ChatConversation chat =
               (ChatConversation)
@@ -59,7 +59,7 @@ public class ContactsMessageSearcher {
                   AppDataManager.getInstance()
                       .getImDataSource()
                       .getConversation(messageVo.cid)
-                      .getMembers();
+                      .getGroupUsers();
               res.messageVo = messageResult;
               res.type = 11;
               result.put(messageVo.getCid(), res);
@@ -139,7 +139,7 @@ public class ContactsMessageSearcher {
     if (maxCount < 6) {
       maxCount = 6;
     }
-    TrieCursor cursor = EntryManager.instance.getGroupMessageEntry().getTrie().search(keyword);
+    TrieCursor cursor = EntryManager.instance.getGroupMessageEntry().ensureIndex().search(keyword);
     ArrayList<Long> midList = takeUniqueIds(maxCount, cursor);
     if (!midList.isEmpty()) {
       Map<String, SearchResult> messageAll = new HashMap<>();
@@ -166,13 +166,13 @@ public class ContactsMessageSearcher {
 
             List<MessageVo> messages = new ArrayList<>();
             TrieCursor cursor =
-                EntryManager.instance.getGroupMessageEntry().getTrie().search(keyword);
+                EntryManager.instance.getGroupMessageEntry().ensureIndex().search(keyword);
             ArrayList<Long> midList = takeUniqueIds(Integer.MAX_VALUE, cursor);
 
             if (!midList.isEmpty()) {
               for (long mid : midList) {
                 MessageVo messageVo =
-                    ServiceLocator.getInstance().getMessageManager().queryMessage(Long.valueOf(mid));
+                    ServiceLocator.getInstance().getGroupMessageStore().findById(mid);
                 if (messageVo != null && !messageVo.isDelete) {
                   ChatConversation chat =
                       (ChatConversation) AppDataManager.getInstance()

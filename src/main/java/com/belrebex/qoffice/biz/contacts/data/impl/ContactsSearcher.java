@@ -102,7 +102,7 @@ public class ContactsSearcher {
    */
   public List<SearchResult> searchContacts(String keyword) {
     List<ContactsMatchedVo> contactsList =
-        AppDataManager.getInstance().getFriendsSource().getMatchedContacts();
+        AppDataManager.getInstance().getFriendsSource().getContactsMatches();
     contactsList = filterValidContacts(contactsList);
     return matchContacts(keyword, contactsList);
   }

@@ -19,11 +19,11 @@ import com.belrebex.router.model.IUserVo;
 
 import de.greenrobot.event.EventBus;
 
-import app.core.data.instance.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -74,7 +74,7 @@ public class FrequentContactsDataSource extends NetworkChecker implements Freque
         for (FrequentUserVo user : users) {
             ids.add(Long.valueOf(user.uid));
         }
-        List<UserVo> list = ServiceLocator.getInstance().getContactsManager().getUsers(ids);
+        List<UserVo> list = ServiceLocator.getInstance().getContactsDbManager().findUsersByUids(ids);
 
         List<FrequentUserVo> friendLocal = new ArrayList<FrequentUserVo>();
         if (list != null && list.size() > 0) {
@@ -110,7 +110,7 @@ public class FrequentContactsDataSource extends NetworkChecker implements Freque
         if (friendLocal.size() > 0) {
             for (FrequentUserVo bean : friendLocal) {
                 FriendVo friendVo = AppDataManager.getInstance().getFriendsSource().getFriend(bean.uid);
-                UserVo employeeVo = ServiceLocator.getInstance().getEmployeeManager().getUser(Long.valueOf(bean.uid));
+                UserVo employeeVo = ServiceLocator.getInstance().getContactsDbManager().findUserInOrg(Long.valueOf(bean.uid));
                 FrequentUserVo frequentUserVo = new FrequentUserVo();
                 if (friendVo != null) {
                     frequentUserVo.setFromFriend(friendVo);
@@ -173,7 +173,7 @@ public class FrequentContactsDataSource extends NetworkChecker implements Freque
         if (!loaded) {
             loaded = true;
             frequentUserMap.clear();
-            List<FrequentUserVo> clickUsers = ServiceLocator.getInstance().getFrequentUserStorage().queryAll();
+            List<FrequentUserVo> clickUsers = ServiceLocator.getInstance().getFrequentDbStore().getFrequentUsers();
             if (clickUsers != null && clickUsers.size() > 0) {
                 List<FrequentUserVo> delFriendList = buildFrequentUsers(clickUsers);
                 for (FrequentUserVo bean : delFriendList) {
@@ -219,7 +219,7 @@ public class FrequentContactsDataSource extends NetworkChecker implements Freque
             }
             return buildFrequentUsers(frequentUserVoList);
         }).compose(RxSchedulers.applyIoMainObservable())
-                .subscribe(new d_2<List<FrequentUserVo>>() {
+                .subscribe(new DisposableObserver<List<FrequentUserVo>>() {
                     @Override
                     public void onNext(List<FrequentUserVo> userVos) {
                         if (userVos != null && userVos.size() > 0) {
@@ -233,7 +233,7 @@ public class FrequentContactsDataSource extends NetworkChecker implements Freque
                                 frequentUserMap.put(vo.uid, vo);
                             }
                             refreshSortedList();
-                            ServiceLocator.getInstance().getFrequentUserStorage().saveAll(userVos);
+                            ServiceLocator.getInstance().getFrequentDbStore().saveFrequentUsers(userVos);
                         }
                     }
 
@@ -320,6 +320,31 @@ public class FrequentContactsDataSource extends NetworkChecker implements Freque
     }
 
     @Override
+    public Completable updateFrequentUsers(ArrayList<String> uids) {
+        return Completable.create(emitter -> {
+            if (isThereInternetConnection(emitter)) {
+                int errcode = FrequentContactsClient.get().addFrequentContacts(uids);
+                if (errcode == 0) {
+                    List<FrequentUserVo> added = new ArrayList<>();
+                    for (String uid : uids) {
+                        FrequentUserVo vo = new FrequentUserVo();
+                        vo.uid = uid;
+                        added.add(vo);
+                    }
+                    for (FrequentUserVo vo : buildFrequentUsers(added)) {
+                        vo.modifyTime = nextModifyTime();
+                        frequentUserMap.put(vo.uid, vo);
+                    }
+                    refreshSortedList();
+                    emitter.onComplete();
+                } else {
+                    emitter.onError(new AceException(errcode));
+                }
+            }
+        });
+    }
+
+    @Override
     public Completable removeFrequentUsers(ArrayList<String> userList) {
         ArrayList<String> uids = userList;
         return Completable.create(emitter -> {
@@ -331,7 +356,7 @@ public class FrequentContactsDataSource extends NetworkChecker implements Freque
                         frequentUserMap.remove(uid);
                     }
                     refreshSortedList();
-                    ServiceLocator.getInstance().getFrequentUserStorage().deleteByUids(uids);
+                    ServiceLocator.getInstance().getFrequentDbStore().deleteFrequents(uids);
                     emitter.onComplete();
                 } else {
                     emitter.onError(new AceException(errcode));
@@ -350,7 +375,7 @@ public class FrequentContactsDataSource extends NetworkChecker implements Freque
                 if (errcode == 0) {
                     frequentUserMap.remove(uid);
                     refreshSortedList();
-                    ServiceLocator.getInstance().getFrequentUserStorage().deleteByUid(uid);
+                    ServiceLocator.getInstance().getFrequentDbStore().deleteFrequent(uid);
                     emitter.onComplete();
                 } else {
                     emitter.onError(new AceException(errcode));

@@ -94,7 +94,7 @@ public class FriendSearchDataSource {
     }
 
     public List<SearchResult> searchFriendsSync(String keyword){
-        List<FriendVo> list = AppDataManager.getInstance().getFriendsSource().getAllFriends();
+        List<FriendVo> list = AppDataManager.getInstance().getFriendsSource().getFriendList();
         list = filterValidFriends(list);
         return searchFriends(keyword, list);
     }

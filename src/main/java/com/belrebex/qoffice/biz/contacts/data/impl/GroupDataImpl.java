@@ -22,7 +22,7 @@ import com.belrebex.qoffice.biz.im.data.impl.ConversationDataImpl;
 import com.belrebex.qoffice.biz.im.model.GroupVo;
 import com.belrebex.qoffice.common.AppDataManager;
 
-import app.core.data.db.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 import app.contacts.index.EntryManager;
 import app.avatar.ResultErrorHandler;
 
@@ -65,7 +65,7 @@ public class GroupDataImpl extends NetworkChecker implements GroupCache {
       return;
     }
     EntryManager.instance.getGroupEntry()
-        .addEntry(info.getGroupId(), Joiner.on("|").join(info.getGroupName(), memberNames), false);
+        .addAsync(info.getGroupId(), Joiner.on("|").join(info.getGroupName(), memberNames), false);
   }
 
   /**
@@ -89,7 +89,7 @@ public class GroupDataImpl extends NetworkChecker implements GroupCache {
       return;
     }
     EntryManager.instance.getGroupEntry()
-        .addEntry(groupVo.cid, Joiner.on("|").join(groupVo.name, memberNames), false);
+        .addAsync(groupVo.cid, Joiner.on("|").join(groupVo.name, memberNames), false);
   }
 
   /**
@@ -121,14 +121,14 @@ public class GroupDataImpl extends NetworkChecker implements GroupCache {
       }
       // Groups are saved only when the list is non-empty, so an empty result leaves the stored
       // groups as they were.
-      ServiceLocator.getInstance().getGroupManager().saveGroups(groupVos);
+      ServiceLocator.getInstance().getGroupManager().replaceGroups(groupVos);
     }
 
     List<ChatConversation> chats = conversationDataSource.getConversations();
     List<String> deleteGroup = new ArrayList<>();
     for (ChatView chat : chats) {
       // 会话类型 2 为群聊；本地存在但已不在已加入群列表中的群会话需删除
-      if (chat.getType() == 2 && chat.isHidden()) {
+      if (chat.getConversationType() == 2 && chat.isHidden()) {
         // Long.valueOf throws NumberFormatException if a conversation cid is not numeric.
         if (!groupVoCache.containsKey(Long.valueOf(chat.getCid()))) {
           deleteGroup.add(chat.getCid());
@@ -151,7 +151,7 @@ public class GroupDataImpl extends NetworkChecker implements GroupCache {
     return Observable.<List<GroupVo>>create(
         subscriber -> {
 
-          List<GroupVo> groupVos = ServiceLocator.getInstance().getGroupManager().queryGroups();
+          List<GroupVo> groupVos = ServiceLocator.getInstance().getGroupManager().getChatGroups();
           if (CollectionUtils.isEmptyCollection(groupVos)) {
             groupVoCache.clear();
             subscriber.onNext(new ArrayList<>());
@@ -179,7 +179,7 @@ public class GroupDataImpl extends NetworkChecker implements GroupCache {
 
     GroupVo groupVo = groupVoCache.get(cid);
     if (groupVo == null) {
-      groupVo = ServiceLocator.getInstance().getGroupManager().queryGroup(cid);
+      groupVo = ServiceLocator.getInstance().getGroupManager().getGroup(cid);
       if (groupVo != null) {
         groupVoCache.put(cid, groupVo);
       }
@@ -200,7 +200,7 @@ public class GroupDataImpl extends NetworkChecker implements GroupCache {
 
   @Override
   public GroupVo getGroupByName(String cid) {
-    List<GroupVo> allGroup = ServiceLocator.getInstance().getGroupManager().queryAllGroups();
+    List<GroupVo> allGroup = ServiceLocator.getInstance().getGroupManager().getAllGroups();
     if (allGroup != null && allGroup.size() > 0) {
       for (GroupVo groupVo : allGroup) {
         if (groupVo.memberCount == 2 && groupVo.members != null && groupVo.members.size() == 2) {
@@ -265,7 +265,7 @@ public class GroupDataImpl extends NetworkChecker implements GroupCache {
     }
 
     List<GroupVo> groupVos =
-        ServiceLocator.getInstance().getGroupManager().queryGroupsByDepartment(orgId, branchId);
+        ServiceLocator.getInstance().getGroupManager().getGroupsByOrgDepartment(orgId, branchId);
     if (groupVos != null && groupVos.size() > 0) {
       for (GroupVo groupVo : groupVos) {
         groupVoCache.put(groupVo.cid, groupVo);
@@ -290,7 +290,7 @@ public class GroupDataImpl extends NetworkChecker implements GroupCache {
             new GetGroupBaseInfoCallback() {
               @Override
               protected void process(int ec, GroupInfo groupInfo) {
-                if (ResultErrorHandler.checkResult(ec, callback)) {
+                if (ResultErrorHandler.handleGroupResult(ec, callback)) {
                   ThreadUtils.post(
                       () -> {
                         GroupVo groupVo = new GroupVo();

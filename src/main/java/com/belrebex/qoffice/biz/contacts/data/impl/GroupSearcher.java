@@ -8,7 +8,7 @@ import com.belrebex.qoffice.biz.contacts.search.SearchResult;
 import com.belrebex.qoffice.biz.im.model.GroupMemberVo;
 import com.belrebex.qoffice.biz.im.model.GroupVo;
 
-import app.core.data.db.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 import app.contacts.index.EntryManager;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class GroupSearcher {
         }
       }
       List<GroupVo> groupList =
-          ServiceLocator.getInstance().getGroupManager().queryGroupsByIds(uniqueCidList);
+          ServiceLocator.getInstance().getGroupManager().getGroupsByIds(uniqueCidList);
       if (groupList != null && groupList.size() > 0) {
         for (GroupVo groupVo : groupList) {
           if (groupVo.isSecurit()) {
@@ -40,7 +40,7 @@ public class GroupSearcher {
           SearchResult searchResult = new SearchResult();
           searchResult.type = 7;
           List<GroupMemberVo> members =
-              ServiceLocator.getInstance().getGroupMemberManager().queryMembers(Long.valueOf(groupVo.cid));
+              ServiceLocator.getInstance().getGroupMemberManager().getGroupMembers(Long.valueOf(groupVo.cid));
           if (members != null && members.size() > 0) {
             List<String> memberNames = new ArrayList<>();
             for (GroupMemberVo member : members) {
@@ -64,7 +64,7 @@ public class GroupSearcher {
     if (maxCount < 6) {
       maxCount = 6;
     }
-    TrieCursor cursor = EntryManager.instance.getGroupEntry().getTrie().search(keyword);
+    TrieCursor cursor = EntryManager.instance.getGroupEntry().ensureIndex().search(keyword);
     ArrayList<Long> cidList = new ArrayList<>();
     if (cursor != null) {
       while (cursor.hasNext()) {

@@ -4,7 +4,7 @@ import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.component.util.ThreadUtils;
 import com.belrebex.qoffice.biz.contacts.model.BranchVo;
 
-import fw.shared.app.core.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ class LoadBranchListRunnable implements Runnable {
 
     @Override
     public void run() {
-        List<BranchVo> list = ServiceLocator.getInstance().getContactsManager().getBranchesByIds(this.orgId, this.branchIds);
+        List<BranchVo> list = ServiceLocator.getInstance().getContactsDbManager().findSortedBranchesByDeptIds(this.orgId, this.branchIds);
         // With a null callback the query still runs, but its result is discarded.
         if (this.callback != null) {
             ThreadUtils.runOnUiThread(new LoadBranchListResultRunnable(this, list));

@@ -4,7 +4,7 @@ import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.component.util.ThreadUtils;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 
-import fw.shared.app.core.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ class LoadUsersRunnable implements Runnable {
 
     @Override
     public void run() {
-        List<UserVo> list = ServiceLocator.getInstance().getContactsManager().getUsersByUids(this.orgId, this.uidList);
+        List<UserVo> list = ServiceLocator.getInstance().getContactsDbManager().findUsersNotLoggedIn(this.orgId, this.uidList);
         // With a null callback the query still runs, but its result is discarded.
         if (this.callback != null) {
             ThreadUtils.runOnUiThread(new LoadUsersResultRunnable(this, list));

@@ -2,7 +2,7 @@ package com.belrebex.qoffice.biz.contacts.data.impl;
 
 import com.belrebex.protocol.imlogin.UserLoginStatus;
 
-import fw.shared.app.core.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ class LoginStatusRunnable implements Runnable {
             // The login flag is stored only when true; a false result is reported but not
             // recorded.
             if (isLogined) {
-                ServiceLocator.getInstance().getContactsManager().setUserHasLogin(this.parent.userId, isLogined);
+                ServiceLocator.getInstance().getContactsDbManager().setUserLoginAsync(this.parent.userId, isLogined);
             }
             this.parent.callback.onDataReceived(Boolean.valueOf(isLogined));
         }

@@ -10,8 +10,8 @@ import com.belrebex.qoffice.biz.im.data.impl.ChatConversation;
 import com.belrebex.qoffice.biz.im.model.MessageVo;
 import com.belrebex.qoffice.common.AppDataManager;
 
-import framework.global.app.data.ServiceLocator;
-import app.contacts.index.SearchFactory;
+import app.core.service.locator.ServiceLocator;
+import app.contacts.index.EntryManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -86,11 +86,11 @@ public class MessageSearchHelper {
             @Override
             public void run() {
                 final List<MessageVo> result = new ArrayList<>();
-                TrieCursor cursor = SearchFactory.getMessageInstance().getIndex().openCursor(keyWord);
+                TrieCursor cursor = EntryManager.getInstance().getSingleMessageEntry().ensureIndex().search(keyWord);
                 ArrayList<Long> messageIds = readMessageIds(Integer.MAX_VALUE, cursor);
                 if (!messageIds.isEmpty()) {
                     for (Long messageId : messageIds) {
-                        MessageVo messageVo = ServiceLocator.getInstance().getMessageStore().getMessage(messageId);
+                        MessageVo messageVo = ServiceLocator.getInstance().getSingleMessageStore().getMessage(messageId);
                         if (messageVo != null && !messageVo.isDelete) {
 
                             ChatConversation imCidVo = (ChatConversation) AppDataManager.getInstance().getImDataSource().getConversation(messageVo.getCid());
@@ -134,7 +134,7 @@ public class MessageSearchHelper {
         if (count < 6) {
             count = 6;
         }
-        TrieCursor cursor = SearchFactory.getMessageInstance().getIndex().openCursor(keyWord);
+        TrieCursor cursor = EntryManager.getInstance().getSingleMessageEntry().ensureIndex().search(keyWord);
         // Reads up to count ids. Reading may continue later from the same cursor position.
         ArrayList<Long> messageIds = readMessageIds(count, cursor);
         if (!messageIds.isEmpty()) {
@@ -158,7 +158,7 @@ public class MessageSearchHelper {
                                                            TrieCursor cursor) {
         if (!messageIds.isEmpty()) {
             for (Long messageId : messageIds) {
-                MessageVo messageVo = ServiceLocator.getInstance().getMessageStore().getMessage(messageId);
+                MessageVo messageVo = ServiceLocator.getInstance().getSingleMessageStore().getMessage(messageId);
                 if (messageVo != null && !messageVo.isDelete) {
 
                     ChatConversation imCidVo = (ChatConversation) AppDataManager.getInstance().getImDataSource().getConversation(messageVo.getCid());

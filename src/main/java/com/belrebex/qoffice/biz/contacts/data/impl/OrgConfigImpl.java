@@ -11,7 +11,7 @@ import com.belrebex.qoffice.biz.contacts.cache.OrgConfCache;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 
-import app.core.data.db.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.List;
 import java.util.TreeMap;
@@ -58,7 +58,7 @@ public class OrgConfigImpl implements OrgConfCache {
       return false;
     }
     List<UserVo> userVos =
-        ServiceLocator.getInstance().getUserManager().queryUsers(orgId, code);
+        ServiceLocator.getInstance().getContactsDbManager().findUserVosWithDepartName(orgId, code);
     if (CollectionUtils.isNotEmptyCollection(userVos)) {
       OrgConfVo conf = orgConfMap != null ? orgConfMap.get(orgId) : null;
       for (UserVo userVo : userVos) {

@@ -5,7 +5,7 @@ import com.belrebex.qoffice.biz.contacts.cache.OrgItemsQuery;
 import com.belrebex.qoffice.biz.contacts.model.BranchVo;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 
-import app.core.data.instance.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -24,8 +24,8 @@ public class OrgItemsDataSourceImpl implements OrgItemsQuery {
 		return Observable.create(new ObservableOnSubscribe<EventQueryOrgItems>() {
 			@Override
 			public void subscribe(ObservableEmitter<EventQueryOrgItems> e) throws Exception {
-				List<UserVo> userList = ServiceLocator.getInstance().getOrgStructManager().getUsers(orgId, branchId);
-				List<BranchVo> branchVoList = ServiceLocator.getInstance().getOrgStructManager().getBranches(orgId, branchId);
+				List<UserVo> userList = ServiceLocator.getInstance().getContactsDbManager().findUserVosInDept(orgId, branchId);
+				List<BranchVo> branchVoList = ServiceLocator.getInstance().getContactsDbManager().findChildBranches(orgId, branchId);
 				EventQueryOrgItems event = new EventQueryOrgItems();
 				event.branchVoList = branchVoList;
 				event.userVoList = userList;
@@ -43,7 +43,7 @@ public class OrgItemsDataSourceImpl implements OrgItemsQuery {
 		return Observable.create(new ObservableOnSubscribe<Long>() {
 			@Override
 			public void subscribe(ObservableEmitter<Long> e) throws Exception {
-				Long userOrgId = ServiceLocator.getInstance().getOrgStructManager().getOrgIdByUser(orgId, isRefresh);
+				Long userOrgId = ServiceLocator.getInstance().getContactsDbManager().countUsersInOrg(orgId, isRefresh);
 				e.onNext(userOrgId);
 				e.onComplete();
 			}

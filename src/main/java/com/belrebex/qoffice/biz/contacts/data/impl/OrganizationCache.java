@@ -9,7 +9,7 @@ import com.belrebex.qoffice.biz.contacts.model.OrgAndBranchVO;
 import com.belrebex.qoffice.biz.contacts.model.OrganizationVo;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 
-import app.data.store.manager.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -57,7 +57,7 @@ public class OrganizationCache {
     }
 
     private List<OrganizationVo> fetchOrganizations() {
-        return ServiceLocator.getInstance().getOrgManager().queryOrganizations();
+        return ServiceLocator.getInstance().getContactsDbManager().findAllOrganizations();
     }
 
     private List<OrgAndBranchVO> fetchOrgAndBranches() {
@@ -67,7 +67,7 @@ public class OrganizationCache {
             // empty.
             return null;
         }
-        return ServiceLocator.getInstance().getOrgManager().queryOrgAndBranches(Long.valueOf(uid));
+        return ServiceLocator.getInstance().getContactsDbManager().findOrgAndBranches(Long.valueOf(uid));
     }
 
     /**

@@ -18,7 +18,7 @@ import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.common.AppDataManager;
 
-import core.app.data.service.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 import io.reactivex.functions.Consumer;
 import sharestore.ShareUserVersionStore;
 import store.UserVersionStore;
@@ -58,9 +58,9 @@ public class PushContacts extends ContactsImpl {
      * Loads this organization's settings and stores them on the account under orgId.
      */
     private void getOrgConf(final long orgId) {
-        AppDataManager.getInstance().getContactsDataSource().loadOrgConf(orgId)
-                .g(RxSchedulers.applyIoMainObservable())
-                .W(new Consumer<OrgConfVo>() {
+        AppDataManager.getInstance().getContactsDataSource().getOrgConf(orgId)
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new Consumer<OrgConfVo>() {
                     @Override
                     public void accept(OrgConfVo orgConf) throws Exception {
                         AccountManager.getInstance().setOrgSetting(orgId, orgConf);
@@ -70,7 +70,7 @@ public class PushContacts extends ContactsImpl {
 
     @Override
     public void notifyOrg(long orgId, long version, final int type) {
-        AppDataManager.getInstance().getContactsDataSource().syncOrgs(false, new BackgroundTask() {
+        AppDataManager.getInstance().getContactsDataSource().refreshContacts(false, new BackgroundTask() {
             @Override
             public void onComplete() {
                 super.onComplete();
@@ -104,7 +104,7 @@ public class PushContacts extends ContactsImpl {
             @Override
             public void run() {
                 String uid = AccountManager.getInstance().getUid();
-                OrganizationVo orgVo = ServiceLocator.getInstance().getContactsManager().getOrganization(orgId);
+                OrganizationVo orgVo = ServiceLocator.getInstance().getContactsDbManager().findOrganization(orgId);
                 // Pushes for organizations missing from the local store are dropped.
                 if (orgVo == null)
                     return;
@@ -134,7 +134,7 @@ public class PushContacts extends ContactsImpl {
                     // Entries with deptId 0 skip the branch lookup. Their version goes into the
                     // per-org version map further down.
                     if (deptId != 0) {
-                        BranchVo branchVo = ServiceLocator.getInstance().getContactsManager().getBranch(orgId, deptId);
+                        BranchVo branchVo = ServiceLocator.getInstance().getContactsDbManager().findBranchByDeptId(orgId, deptId);
                         // Departments unknown locally are skipped, so a push never creates a
                         // branch here.
                         if (branchVo == null) {
@@ -145,7 +145,7 @@ public class PushContacts extends ContactsImpl {
                             LogUtils.warn("sync_contacts", "dept unexist orgId=" + orgId + ", deptId=" + deptId);
                             List<Long> deptIds = new ArrayList<>();
                             deptIds.add(deptId);
-                            ServiceLocator.getInstance().getContactsManager().removeBranches(orgId, deptIds);
+                            ServiceLocator.getInstance().getContactsDbManager().deleteDepartmentsAndUsers(orgId, deptIds);
                             continue;
                         }
 
@@ -180,7 +180,7 @@ public class PushContacts extends ContactsImpl {
                     try {
                         // If local users cannot be read, the whole department is skipped. For
                         // deptId 0 this also leaves the stored org version unchanged.
-                        dbUserDb = ServiceLocator.getInstance().getContactsManager().getDepartmentUsers(orgId, deptId);
+                        dbUserDb = ServiceLocator.getInstance().getContactsDbManager().getUsersInDept(orgId, deptId);
                     } catch (Exception ex) {
                         LogUtils.error("sync_contacts", "getDepartmentUsers error");
                         continue;
@@ -240,7 +240,7 @@ public class PushContacts extends ContactsImpl {
                 }
 
                 // Called even when every list is empty, and it also receives the raw pushed list.
-                ServiceLocator.getInstance().getContactsManager().updateOrgUsers(org, finalChangedUsers, finalUpdateUsers, finalDeleteUsers, finalAddedUsers, orgDepartmentUsers);
+                ServiceLocator.getInstance().getContactsDbManager().syncOrgContacts(org, finalChangedUsers, finalUpdateUsers, finalDeleteUsers, finalAddedUsers, orgDepartmentUsers);
             }
         });
     }
@@ -252,7 +252,7 @@ public class PushContacts extends ContactsImpl {
         contactsHandler.post(new Runnable() {
             @Override
             public void run() {
-                OrganizationVo orgVo = ServiceLocator.getInstance().getShareContactsManager().getOrganization(orgId);
+                OrganizationVo orgVo = ServiceLocator.getInstance().getContactsDbHelper().getOrganizationById(orgId);
                 if (orgVo == null)
                     return;
 
@@ -270,7 +270,7 @@ public class PushContacts extends ContactsImpl {
                     long version = orgDepartmentUser.getVersion();
 
                     if (deptId != 0) {
-                        BranchVo branchVo = ServiceLocator.getInstance().getShareContactsManager().getBranch(orgId, deptId);
+                        BranchVo branchVo = ServiceLocator.getInstance().getContactsDbHelper().getBranch(orgId, deptId);
                         if (branchVo == null) {
                             continue;
                         }
@@ -278,7 +278,7 @@ public class PushContacts extends ContactsImpl {
                             LogUtils.warn("sync_contacts", "dept unexist orgId=" + orgId + ", deptId=" + deptId);
                             List<Long> deptIds = new ArrayList<>();
                             deptIds.add(deptId);
-                            ServiceLocator.getInstance().getShareContactsManager().removeBranches(orgId, deptIds);
+                            ServiceLocator.getInstance().getContactsDbHelper().deleteDepartmentsAndUsers(orgId, deptIds);
                             continue;
                         }
 
@@ -304,7 +304,7 @@ public class PushContacts extends ContactsImpl {
 
                     List<ShareUser> dbUserDb;
                     try {
-                        dbUserDb = ServiceLocator.getInstance().getShareContactsManager().getDepartmentUsers(orgId, deptId);
+                        dbUserDb = ServiceLocator.getInstance().getContactsDbHelper().getUsersByDepartment(orgId, deptId);
                     } catch (Exception ex) {
                         LogUtils.error("sync_contacts", "getDepartmentUsers error");
                         continue;
@@ -353,7 +353,7 @@ public class PushContacts extends ContactsImpl {
                     }
                 }
 
-                ServiceLocator.getInstance().getShareContactsManager().updateOrgUsers(org, finalChangedUsers, finalUpdateUsers, finalDeleteUsers, finalAddedUsers, orgDepartmentUsers);
+                ServiceLocator.getInstance().getContactsDbHelper().syncContacts(org, finalChangedUsers, finalUpdateUsers, finalDeleteUsers, finalAddedUsers, orgDepartmentUsers);
             }
         });
     }

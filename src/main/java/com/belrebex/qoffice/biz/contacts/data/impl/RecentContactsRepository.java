@@ -48,7 +48,7 @@ public class RecentContactsRepository extends NetworkChecker {
    * JSON parses to null.
    */
   private Observable<List<List<UserVo>>> loadCachedRecent(long uid, int number, long version) {
-    return Observable.n(emitter -> {
+    return Observable.create(emitter -> {
       String data = PrefsHelper.getInstance().getString(latestNotifyKey(uid, number, version));
       List<List<UserVo>> userVos = null;
       if (!TextUtils.isEmpty(data)) {
@@ -64,7 +64,7 @@ public class RecentContactsRepository extends NetworkChecker {
   }
 
   private Observable<List<List<UserVo>>> fetchRecentFromNetwork(long uid, int number, long version) {
-    return Observable.n(emitter -> {
+    return Observable.create(emitter -> {
       // With no connection the emitter is handed to the checker and nothing more is emitted here.
       if (!isThereInternetConnection(emitter)) {
         return;
@@ -124,7 +124,7 @@ public class RecentContactsRepository extends NetworkChecker {
   }
 
   public Observable<List<List<UserVo>>> getRecentContacts2(long uid, int number, long version) {
-    return Observable.j(loadCachedRecent(uid, number, version), fetchRecentFromNetwork(uid, number, version))
-        .g(RxSchedulers.applyIoMainObservable());
+    return Observable.concat(loadCachedRecent(uid, number, version), fetchRecentFromNetwork(uid, number, version))
+        .compose(RxSchedulers.applyIoMainObservable());
   }
 }

@@ -7,8 +7,8 @@ import com.belrebex.component.thread.executor.BackgroundExecutor;
 import com.belrebex.qoffice.biz.contacts.model.ServiceVO;
 import com.belrebex.qoffice.biz.contacts.search.SearchResult;
 
-import app.data.store.manager.ServiceLocator;
-import app.contacts.index.SearchFactory;
+import app.core.service.locator.ServiceLocator;
+import app.contacts.index.EntryManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ public class ServiceSearcher {
         List<SearchResult> list = new ArrayList<>();
         // An empty id list skips the service query.
         if (!ids.isEmpty()) {
-            List<ServiceVO> serviceList = ServiceLocator.getInstance().getServiceManager().queryServices(ids);
+            List<ServiceVO> serviceList = ServiceLocator.getInstance().getPublicServiceStore().getServicesByIds(ids);
             if (serviceList != null && serviceList.size() > 0) {
                 for (ServiceVO serviceVO : serviceList) {
                     SearchResult searchResult = new SearchResult();
@@ -43,7 +43,7 @@ public class ServiceSearcher {
             num = DEFAULT_RESULT;
         }
 
-        TrieCursor cursor = SearchFactory.getInstance().getServiceIndex().search(keyword);
+        TrieCursor cursor = EntryManager.getInstance().getServiceEntry().ensureIndex().search(keyword);
         ArrayList<Long> ids = new ArrayList<>();
         // Collects ids until the cursor runs out or num ids are taken. Since num is at least 6,
         // the countdown always reaches 0. A null cursor gives an empty list.

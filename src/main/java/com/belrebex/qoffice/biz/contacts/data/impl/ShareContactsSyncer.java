@@ -23,8 +23,8 @@ import com.belrebex.uban.UrlConfig;
 
 import de.greenrobot.event.EventBus;
 
-import framework.global.app.data.ServiceLocator;
-import app.contacts.index.SearchFactory;
+import app.core.service.locator.ServiceLocator;
+import app.contacts.index.EntryManager;
 import framework.global.app.search.state.IndexStatus;
 
 import io.reactivex.Observable;
@@ -54,7 +54,7 @@ public class ShareContactsSyncer implements ShareContactsRepository {
     @Override
     public Observable<Long> queryOrgUserIds(final long orgId, final boolean needAdmin) {
         return Observable.create(emitter -> {
-            emitter.onNext(ServiceLocator.getInstance().getShareDao().queryUserCount(orgId, needAdmin));
+            emitter.onNext(ServiceLocator.getInstance().getContactsDbHelper().countUsers(orgId, needAdmin));
             emitter.onComplete();
         });
     }
@@ -62,8 +62,8 @@ public class ShareContactsSyncer implements ShareContactsRepository {
     @Override
     public Observable<EventQueryOrgItems> queryOrgItems(final long orgId, final long departmentId) {
         return Observable.create(emitter -> {
-            List<UserVo> userVoList = ServiceLocator.getInstance().getShareDao().queryUsers(orgId, departmentId);
-            List<BranchVo> branchVoList = ServiceLocator.getInstance().getShareDao().queryBranches(orgId, departmentId);
+            List<UserVo> userVoList = ServiceLocator.getInstance().getContactsDbHelper().getUsersByDepartment(orgId, departmentId);
+            List<BranchVo> branchVoList = ServiceLocator.getInstance().getContactsDbHelper().getChildBranches(orgId, departmentId);
             EventQueryOrgItems eventQueryOrgItems = new EventQueryOrgItems();
             eventQueryOrgItems.departmentId = departmentId;
             eventQueryOrgItems.branchVoList = branchVoList;
@@ -104,7 +104,7 @@ public class ShareContactsSyncer implements ShareContactsRepository {
         checkNewVersion(remoteOrgVersionMap);
         removeDeletedOrgs(remoteOrgVersionMap);
         Set<Long> changedOrgIds = findChangedOrgIds(remoteOrgVersionMap);
-        boolean empty = ServiceLocator.getInstance().getShareDao().isShareDataEmpty();
+        boolean empty = ServiceLocator.getInstance().getContactsDbHelper().isAllDepartmentsSynced();
         if (changedOrgIds.isEmpty()) {
             if (empty) {
                 return;
@@ -116,7 +116,7 @@ public class ShareContactsSyncer implements ShareContactsRepository {
         // With existing data, orgs that still have retries pending are synced again together with
         // the changed ones.
         if (!empty) {
-            changedOrgIds.addAll(ServiceLocator.getInstance().getShareDao().getRetryOrgIds());
+            changedOrgIds.addAll(ServiceLocator.getInstance().getContactsDbHelper().getOrgIdsNeedingSync());
         }
 
         // Remote versions are stored as the "latest" map before any worker runs. A worker may
@@ -152,12 +152,12 @@ public class ShareContactsSyncer implements ShareContactsRepository {
         syncTimerTask = new TimerTask() {
             @Override
             public void run() {
-                if (!ServiceLocator.getInstance().getShareDao().isShareDataEmpty()) {
+                if (!ServiceLocator.getInstance().getContactsDbHelper().isAllDepartmentsSynced()) {
                     LogUtils.warn("sync_contacts", "start timertask");
 
                     try {
-                        SearchFactory.getInstance().getIndex().ensureIndex();
-                        SearchFactory.getInstance();
+                        EntryManager.getInstance().getShareContactsEntry().ensureIndex();
+                        EntryManager.getInstance();
                         IndexStatus.indexUpdating = false;
                         PrefsHelper.getInstance().putBoolean2("shareindextFinishFlag", true);
                         resetSyncState();
@@ -256,7 +256,7 @@ public class ShareContactsSyncer implements ShareContactsRepository {
 
             String localOrgVersion = ShareVersionCache.getInstance().getDirectVersionMap().get(orgId);
             if (remoteOrgVersion.getValue() == -1) {
-                ServiceLocator.getInstance().getShareDao().setOrgDirectVersion(orgId, 0L);
+                ShareVersionCache.getInstance().getDirectVersionMap().put(orgId, "0");
             } else if (localOrgVersion == null || !localOrgVersion.equals(remoteOrgVersion.getValue())) {
                 changedDeptIds.add(0L);
             }
@@ -325,7 +325,7 @@ public class ShareContactsSyncer implements ShareContactsRepository {
      * cast fails. On 705 the request is repeated once, and its result is not checked.
      */
     private void retryOrgDeptUsers() {
-        Map<Long, List<Long>> orgDeptsMap = ServiceLocator.getInstance().getShareDao().getRetryOrgDeptIds();
+        Map<Long, List<Long>> orgDeptsMap = ServiceLocator.getInstance().getContactsDbHelper().getDepartmentIdsByOrg();
         for (Map.Entry<Long, List<Long>> entry : orgDeptsMap.entrySet()) {
             StringHolder atomicString = new StringHolder();
             int retCode = ContactsClient.get().needShareOrgDeptUsers(entry.getKey(), UrlConfig.appType,
@@ -359,7 +359,7 @@ public class ShareContactsSyncer implements ShareContactsRepository {
             }
         }
         if (!deletedDepartmentIds.isEmpty()) {
-            ServiceLocator.getInstance().getShareDao().deleteDepartments(orgId, deletedDepartmentIds);
+            ServiceLocator.getInstance().getContactsDbHelper().deleteDepartmentsAndUsers(orgId, deletedDepartmentIds);
         }
     }
 
@@ -373,7 +373,7 @@ public class ShareContactsSyncer implements ShareContactsRepository {
         Set<Long> remoteOrgIds = remoteOrgVersionMap.keySet();
         Set<Long> localOrgIds = localOrgVersionMap.keySet();
         if (localOrgIds == null || localOrgIds.size() == 0) {
-            localOrgIds = new HashSet<>(ServiceLocator.getInstance().getShareDao().getAllOrgIds());
+            localOrgIds = new HashSet<>(ServiceLocator.getInstance().getContactsDbHelper().getOrgIds());
         }
 
         List<Long> deletedOrgIds = new ArrayList<>();
@@ -383,7 +383,7 @@ public class ShareContactsSyncer implements ShareContactsRepository {
             }
         }
         if (deletedOrgIds.size() > 0) {
-            ServiceLocator.getInstance().getShareDao().deleteOrgs(new ArrayList<>(deletedOrgIds));
+            ServiceLocator.getInstance().getContactsDbHelper().deleteOrganizations(new ArrayList<>(deletedOrgIds));
             Map<Long, String> orgUserMap = ShareVersionCache.getInstance().getOrgUserVersionMap();
             // The cached version maps are trimmed and saved only when the org-user map has
             // entries.
@@ -395,12 +395,12 @@ public class ShareContactsSyncer implements ShareContactsRepository {
                 ShareVersionCache.getInstance().setOrgUserVersionMap(orgUserMap);
                 ShareVersionCache.getInstance().setOrgVersionMap(localOrgVersionMap);
             }
-            SearchFactory.getInstance().rebuild();
+            EntryManager.getInstance().getShareContactsEntry().rebuild();
         }
     }
 
     private Map<Long, Long> getOrgDeptVersions(long orgId) {
-        return ServiceLocator.getInstance().getShareDao().getDeptVersions(orgId);
+        return ServiceLocator.getInstance().getContactsDbHelper().getDepartmentVersions(orgId);
     }
 
     /**
@@ -433,7 +433,7 @@ public class ShareContactsSyncer implements ShareContactsRepository {
             branchVo.setFromNet(orgBaseInfo, departmentVo);
             branchVoList.add(branchVo);
         }
-        ServiceLocator.getInstance().getShareDao().saveBranches(branchVoList);
+        ServiceLocator.getInstance().getContactsDbHelper().saveDepartments(branchVoList);
     }
 
     private void saveRetryBranches(OrgBaseInfo orgBaseInfo, List<DepartmentVo> departmentVoList) {
@@ -447,7 +447,7 @@ public class ShareContactsSyncer implements ShareContactsRepository {
             branchVo.version = -1L;
             branchVoList.add(branchVo);
         }
-        ServiceLocator.getInstance().getShareDao().saveBranches(branchVoList);
+        ServiceLocator.getInstance().getContactsDbHelper().saveDepartments(branchVoList);
     }
 
     /**
@@ -488,7 +488,7 @@ public class ShareContactsSyncer implements ShareContactsRepository {
 
     private void saveOrgBaseInfo(OrgBaseInfo resultDto) {
         ShareOrganization org = new OrganizationVo().setFromNetForOrgBaseInfo(resultDto);
-        ServiceLocator.getInstance().getShareDao().saveOrganization(org);
+        ServiceLocator.getInstance().getContactsDbHelper().saveOrganization(org);
     }
 
     // orgs that did not finish syncing keep their old version so they are synced again next time

@@ -39,7 +39,7 @@ public class TagGroupRepository extends NetworkChecker {
     }
 
     private List<TagGroupVO> loadCachedTagGroups() {
-        return CommonUtils.parseJson(PrefsHelper.getInstance()
+        return CommonUtils.fromJsonType(PrefsHelper.getInstance()
                 .getString("schedule_tag_receiver"), new TypeToken<List<TagGroupVO>>() {
         });
     }
@@ -48,15 +48,15 @@ public class TagGroupRepository extends NetworkChecker {
      * orgId is unused because the cache key has no organization part.
      */
     private Observable<List<TagGroupVO>> loadCachedTagGroupsAsync(long orgId) {
-        return Observable.n(emitter -> {
+        return Observable.<List<TagGroupVO>>create(emitter -> {
             List<TagGroupVO> cached = loadCachedTagGroups();
             emitter.onNext(cached == null ? new ArrayList<>() : cached);
             emitter.onComplete();
-        }).b0(Schedulers.c());
+        }).subscribeOn(Schedulers.io());
     }
 
     private Observable<List<TagGroupVO>> fetchTagGroups(long orgId) {
-        return Observable.n(emitter -> {
+        return Observable.<List<TagGroupVO>>create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 ArrayList<TagGroupDetail> detailArrayList = new ArrayList<>();
                 int code = TagGroupSrvClient.get().getTagGroupList(orgId, detailArrayList);
@@ -73,11 +73,11 @@ public class TagGroupRepository extends NetworkChecker {
                     emitter.onError(new AceException(code));
                 }
             }
-        }).b0(Schedulers.c());
+        }).subscribeOn(Schedulers.io());
     }
 
     private void saveTagGroupCache(List<TagGroupVO> results) {
-        PrefsHelper.getInstance().putString("schedule_tag_receiver", CommonUtils.toJson(results));
+        PrefsHelper.getInstance().putString2("schedule_tag_receiver", CommonUtils.toJson(results));
     }
 
     /**
@@ -112,7 +112,7 @@ public class TagGroupRepository extends NetworkChecker {
     }
 
     public Completable addTagGroup2(long orgId, TagGroupVO vo) {
-        return Completable.h(emitter -> {
+        return Completable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 LongHolder id = new LongHolder();
                 int code = TagGroupSrvClient.get().addTagGroup(orgId, vo.toAce(), id);
@@ -130,7 +130,7 @@ public class TagGroupRepository extends NetworkChecker {
     }
 
     public Completable deleteTagGroup(long orgId, long bizId) {
-        return Completable.h(emitter -> {
+        return Completable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 int code = TagGroupSrvClient.get().delTagGroup(orgId, bizId);
                 if (code == 0) {
@@ -147,11 +147,11 @@ public class TagGroupRepository extends NetworkChecker {
 
     public Observable<List<TagGroupVO>> loadTagGroups(long orgId) {
         // Combines the cached groups with the server list.
-        return Observable.j(loadCachedTagGroupsAsync(orgId), fetchTagGroups(orgId));
+        return Observable.concat(loadCachedTagGroupsAsync(orgId), fetchTagGroups(orgId));
     }
 
     public Completable modifyTagGroup(long orgId, TagGroupVO vo) {
-        return Completable.h(emitter -> {
+        return Completable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 int code = TagGroupSrvClient.get().modTagGroup(orgId, vo.toAce());
                 if (code == 0) {

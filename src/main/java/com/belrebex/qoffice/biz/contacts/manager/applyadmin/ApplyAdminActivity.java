@@ -1,5 +1,6 @@
 package com.belrebex.qoffice.biz.contacts.manager.applyadmin;
 
+import com.jakewharton.rxbinding2.view.RxView;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.internal.DebouncingOnClickListener;
 
+import app.avatar.AppUtils;
 import com.belrebex.base.analytics.event.UsageEvents;
 import com.belrebex.base.analytics.track.DotClickReporter;
 import com.belrebex.base.core.exception.ErrorMessage;
@@ -37,8 +39,7 @@ import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 
-import app.common.module.core.ServiceLocator;
-import app.common.module.util.ServiceHelper;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +77,7 @@ public class ApplyAdminActivity extends SwipeBackActivity {
      */
     private void submitAdmin(long orgId, String reason) {
         long uid = Long.valueOf(AccountManager.getInstance().getUid());
-        List<UserVo> list = ServiceLocator.getInstance().getContactsManager().getUsersByUid(orgId, uid);
+        List<UserVo> list = ServiceLocator.getInstance().getContactsDbManager().findUserVosWithDept(orgId, uid);
         if (list == null || list.isEmpty()) {
             return;
         }
@@ -88,13 +89,13 @@ public class ApplyAdminActivity extends SwipeBackActivity {
         info.setName(userVo.name);
         info.setJob(userVo.title);
 
-        io.reactivex.observers.b observer = new io.reactivex.observers.b() {
+        io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 updateApplyButton(false);
                 // This key must match the one read in restoreButtonStates, e.g. orgId 5 gives
                 // "apply_admin_5".
-                PrefsHelper.getInstance().putLong("apply_admin_" + orgId, System.currentTimeMillis());
+                PrefsHelper.getInstance().putLong2("apply_admin_" + orgId, System.currentTimeMillis());
             }
 
             @Override
@@ -104,20 +105,20 @@ public class ApplyAdminActivity extends SwipeBackActivity {
         };
         ContactsRemoteRepository.getInstance()
                 .applyOrgAdmin(orgId, reason, info)
-                .u(io.reactivex.d0.a.c())
-                .p(io.reactivex.y.c.a.a())
-                .v(observer);
-        subscriptions.b(observer);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observer);
+        disposables.add(observer);
     }
 
     private void submitDeptAdmin(String reason) {
-        io.reactivex.observers.b observer = new io.reactivex.observers.b() {
+        io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 updateRecommendButton(false);
                 // For example, orgId 5 and deptId 12 give "apply_dept_admin_5_12".
                 // restoreButtonStates reads this same string.
-                PrefsHelper.getInstance().putLong("apply_dept_admin_" + orgId + "_" + deptId, System.currentTimeMillis());
+                PrefsHelper.getInstance().putLong2("apply_dept_admin_" + orgId + "_" + deptId, System.currentTimeMillis());
             }
 
             @Override
@@ -127,10 +128,10 @@ public class ApplyAdminActivity extends SwipeBackActivity {
         };
         AppDataManager.getInstance().getContactsDataSource()
                 .applyDeptAdmin(orgId, deptId, reason)
-                .u(io.reactivex.d0.a.c())
-                .p(io.reactivex.y.c.a.a())
+                .u(io.reactivex.schedulers.Schedulers.io())
+                .p(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .v(observer);
-        subscriptions.b(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -161,7 +162,7 @@ public class ApplyAdminActivity extends SwipeBackActivity {
                 }
             }
             if (!TextUtils.isEmpty(tip)) {
-                showTip(tip);
+                showToast(tip);
                 return false;
             }
         }
@@ -201,9 +202,9 @@ public class ApplyAdminActivity extends SwipeBackActivity {
      * text is apply_admin_apply_for_dept_admin.
      */
     private void bindRecommendClick() {
-        f.e.a.a.a.a(mBtRecommend)
-                .e0(300, TimeUnit.MILLISECONDS)
-                .W(o -> {
+        RxView.clicks(mBtRecommend)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribe(o -> {
                     if (!checkApplyQualified()) {
                         return;
                     }
@@ -212,7 +213,7 @@ public class ApplyAdminActivity extends SwipeBackActivity {
                     // role check, so role tips take priority.
                     if (deptId > 0) {
                         boolean inDept = AppDataManager.getInstance().getContactsDataSource()
-                                .isUserInDept(orgId, deptId, Long.valueOf(AccountManager.getInstance().getUid()));
+                                .canManageBranch(orgId, deptId, Long.valueOf(AccountManager.getInstance().getUid()));
                         if (!inDept) {
                             ToastUtils.showResToast(this, R.string.apply_error_only_self_dept);
                             return;
@@ -228,9 +229,9 @@ public class ApplyAdminActivity extends SwipeBackActivity {
      * back to onActivityResult.
      */
     private void bindApplyDeptClick() {
-        f.e.a.a.a.a(mBtnApply)
-                .e0(300, TimeUnit.MILLISECONDS)
-                .W(o -> {
+        RxView.clicks(mBtnApply)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribe(o -> {
                     // groupid is only set by startGroup. It defaults to 0 for the other launchers.
                     long groupid = getIntent().getLongExtra("groupid", 0);
                     if (groupid == 0 && deptId == 0) {
@@ -259,7 +260,7 @@ public class ApplyAdminActivity extends SwipeBackActivity {
             items.add(new RollPagerBtnView.PagerButtonItem(getString(R.string.contacts_dept_admin_btn2),
                     getString(R.string.icon_font_dingwei_xian), R.drawable.tjhsq_bmkq));
             // The third item only appears in full or pro versions.
-            if (CommonUtils.isFullVersion() || CommonUtils.isProVersion()) {
+            if (CommonUtils.isMainApp() || CommonUtils.isFirstAppType()) {
                 items.add(new RollPagerBtnView.PagerButtonItem(getString(R.string.contacts_dept_admin_btn3),
                         getString(R.string.icon_font_fuzeren), R.drawable.tjhsq_szbmfzr));
             }
@@ -287,7 +288,7 @@ public class ApplyAdminActivity extends SwipeBackActivity {
                         getString(R.string.icon_font_gongsi), R.drawable.tjhsq_qytxl));
                 items.add(new RollPagerBtnView.PagerButtonItem(getString(R.string.contacts_admin_btn2),
                         getString(R.string.icon_font_dingwei_xian), R.drawable.tjhsq_qykq));
-                if (CommonUtils.isFullVersion() || CommonUtils.isProVersion()) {
+                if (CommonUtils.isMainApp() || CommonUtils.isFirstAppType()) {
                     items.add(new RollPagerBtnView.PagerButtonItem(getString(R.string.contacts_admin_btn3),
                             getString(R.string.icon_font_guanlirenyuan), R.drawable.tjhsq_fpqtgly));
                 }
@@ -427,9 +428,9 @@ public class ApplyAdminActivity extends SwipeBackActivity {
      * Organization mode: mBtnApply applies for admin via the reason dialog.
      */
     public void bindApplyAdminClick() {
-        f.e.a.a.a.a(mBtnApply)
-                .e0(300, TimeUnit.MILLISECONDS)
-                .W(o -> {
+        RxView.clicks(mBtnApply)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribe(o -> {
                     // The click is reported before the qualification check, so rejected attempts
                     // are counted too.
                     DotClickReporter.report(UsageEvents.contactsRaApplyClick);
@@ -445,9 +446,9 @@ public class ApplyAdminActivity extends SwipeBackActivity {
      * code 111.
      */
     public void bindRecommendAdminClick() {
-        f.e.a.a.a.a(mBtRecommend)
-                .e0(300, TimeUnit.MILLISECONDS)
-                .W(o -> {
+        RxView.clicks(mBtRecommend)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribe(o -> {
                     DotClickReporter.report(UsageEvents.contactsRaRecommendClick);
                     SelectPersonActivity.launchForOrgCount(this, orgId, 13, 114, 0, 1, 111);
                 });
@@ -478,7 +479,7 @@ public class ApplyAdminActivity extends SwipeBackActivity {
                 break;
             case R.id.btn_help:
                 DotClickReporter.report(UsageEvents.contactsRaServiceClick);
-                ServiceHelper.contactService(this);
+                AppUtils.callCaiyunPhone(this);
                 break;
             default:
                 break;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.common.core.instance.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 import app.avatar.AppUtils;
 
 import butterknife.BindView;
@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.base.analytics.event.CodeTable;
 import com.belrebex.base.analytics.event.UsageEvents;
 import com.belrebex.base.analytics.track.DotClickReporter;
@@ -42,7 +43,7 @@ import com.belrebex.router.model.IUserVo;
 import com.belrebex.sdcy.R;
 
 import io.reactivex.Observable;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -185,17 +186,17 @@ public class ContactAdminActivity extends SwipeBackActivity {
     }
 
     private void loadData() {
-        showProgressDialog();
+        showLoadingDialog();
         // Mode 4 shows only the user named by uid, looked up synchronously. Long.valueOf throws if
         // uid is null or not numeric, so this mode needs the uid extra. If the user is not found,
         // the list stays empty and no cards are shown.
         if (infoError == 4) {
-            UserVo userVo = ServiceLocator.getInstance().getContactManager().getUser(orgId, Long.valueOf(uid));
+            UserVo userVo = ServiceLocator.getInstance().getContactsDbManager().findUserInOrg(orgId, Long.valueOf(uid));
             List<UserVo> list = new ArrayList<>();
             if (userVo != null) {
                 list.add(userVo);
             }
-            hideProgressDialog();
+            dismissLoadingDialog();
             if (!CollectionUtils.isEmptyCollection(list)) {
                 showAdmins(list);
             }
@@ -217,7 +218,7 @@ public class ContactAdminActivity extends SwipeBackActivity {
                 rxObservable = com.belrebex.qoffice.common.ServiceManager.getInstance().getContactManager().getDeptAdmins(orgId, deptId, 10);
             }
 
-            d_2<List<UserVo>> observer = new d_2<List<UserVo>>() {
+            DisposableObserver<List<UserVo>> observer = new DisposableObserver<List<UserVo>>() {
                 @Override
                 public void onError(Throwable e) {
 
@@ -239,8 +240,8 @@ public class ContactAdminActivity extends SwipeBackActivity {
                     }
                 }
             };
-            rxObservable.g(RxSchedulers.applyIoMainObservable()).c0(observer);
-            mCompositeDisposable.b((io.reactivex.z.b) observer);
+            rxObservable.compose(RxSchedulers.applyIoMainObservable()).subscribeWith(observer);
+            disposables.add((io.reactivex.disposables.Disposable) observer);
         }
 
     }
@@ -271,7 +272,7 @@ public class ContactAdminActivity extends SwipeBackActivity {
         currentTv.setText("1" + "/" + admins.size());
         //限制缓存的页数
         viewpager.setOffscreenPageLimit(3);
-        viewpager.c(new ViewPager.i() {
+        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -518,7 +519,7 @@ public class ContactAdminActivity extends SwipeBackActivity {
                     // When the admin has no mobile number, a toast is shown instead of placing a
                     // call.
                     if (TextUtils.isEmpty(user.mobile)) {
-                        showToast(R.string.wage_call_admin_error);
+                        showToastRes(R.string.wage_call_admin_error);
                     } else {
                         AppUtils.callPhoneWithPermission(activity, user.mobile, user.name, String.valueOf(user.uid));
                     }
@@ -566,10 +567,10 @@ public class ContactAdminActivity extends SwipeBackActivity {
     private void chatWithAdmin(UserVo userVo) {
         ArrayList<IUserVo> users = new ArrayList<>();
         users.add(userVo);
-        showProgressDialog();
+        showLoadingDialog();
         String title = AccountManager.getInstance().getUserName() +
                 "&" + userVo.getName();
-        com.belrebex.qoffice.common.ServiceManager.getInstance().getConversationManager().createGroup(users, title, 1, 0L, new DataCallback2<String>(this) {
+        AppDataManager.getInstance().getImDataSource().createGroup(users, title, 1, 0L, new DataCallback2<String>(this) {
             @Override
             public void onException(int errorCode, String errorMsg) {
                 super.onException(errorCode, errorMsg);
@@ -579,7 +580,7 @@ public class ContactAdminActivity extends SwipeBackActivity {
             @Override
             public void onDataSuccess(String chatId) {
                 hideProgressDialog();
-                ChatDetailActivity.startChat(mContext, chatId, 2);
+                ChatDetailActivity.openChat(ContactAdminActivity.this, chatId, 2, false);
             }
         });
     }
@@ -622,7 +623,7 @@ public class ContactAdminActivity extends SwipeBackActivity {
             }
 
         } else if (i == R.id.btn_service) {
-            AppUtils.callCustomerService(this);
+            AppUtils.callCaiyunPhone(this);
             if (4 == infoError) {
                 DotClickReporter.report(CodeTable.wageAdminService);
             }

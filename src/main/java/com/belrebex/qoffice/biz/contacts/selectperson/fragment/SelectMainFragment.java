@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.belrebex.base.core.widget.designtablayout.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.belrebex.component.widget.viewpagerheader.ScrollableLayout;
 import com.belrebex.qoffice.biz.contacts.selectperson.model.SelectCallbackVo;
 import com.belrebex.qoffice.biz.contacts.selectperson.model.SelectFragmentVO;
@@ -131,7 +131,7 @@ public class SelectMainFragment extends BaseSelectFragment {
 
 
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.a(new TabLayout.c_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 int i = tab.getPosition();
@@ -141,12 +141,12 @@ public class SelectMainFragment extends BaseSelectFragment {
             }
 
             @Override
-            public void T6(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void m1(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.belrebex.base.core.widget.designtablayout.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.belrebex.qoffice.biz.contacts.selectperson.model.SelectFragmentVO;
 import com.belrebex.qoffice.biz.contacts.selectperson.model.SelectRuleVO;
 import com.belrebex.sdcy.R;

@@ -4,7 +4,7 @@ import com.belrebex.base.core.exception.AceException;
 import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.qoffice.biz.contacts.search.SearchResult;
 
-import io.reactivex.q;
+import io.reactivex.ObservableEmitter;
 
 import java.util.List;
 
@@ -13,11 +13,11 @@ import java.util.List;
  * row, and failures become AceException with the callback's code.
  */
 class ContactSearchCallback implements DataCallback<List<SearchResult>> {
-    final q emitter;
+    final ObservableEmitter emitter;
     final SelectPersonSearcher presenter;
     final String keyword;
 
-    ContactSearchCallback(SelectPersonSearcher presenter, q emitter, String keyword) {
+    ContactSearchCallback(SelectPersonSearcher presenter, ObservableEmitter emitter, String keyword) {
         this.presenter = presenter;
         this.emitter = emitter;
         this.keyword = keyword;

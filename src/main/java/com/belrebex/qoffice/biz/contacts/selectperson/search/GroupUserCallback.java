@@ -5,7 +5,7 @@ import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 
-import io.reactivex.q;
+import io.reactivex.ObservableEmitter;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -17,9 +17,9 @@ import java.util.Set;
  * rather than nothing, and duplicate members collapse in the set.
  */
 class GroupUserCallback implements DataCallback<List<UserVo>>{
-    final q emitter;
+    final ObservableEmitter emitter;
 
-    GroupUserCallback(SelectPersonSearcher presenter, q emitter) {
+    GroupUserCallback(SelectPersonSearcher presenter, ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 

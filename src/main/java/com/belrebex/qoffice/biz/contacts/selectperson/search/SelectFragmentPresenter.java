@@ -120,12 +120,12 @@ public class SelectFragmentPresenter extends RxPresenter<SelectPersonView> {
             orgId = fragmentVo.getRealData(OrganizationVo.class).id;
         }
 
-        Observable<EventQueryOrgItems> observable = AppDataManager.getInstance().getContactsDataSource().queryOrgItems(orgId, mDid);
-        subscribeObservable(observable, new ObserverCallback<EventQueryOrgItems>() {
+        Observable<EventQueryOrgItems> observable = AppDataManager.getInstance().getContactsDataSource().queryOrgItemsByBranch(orgId, mDid);
+        subscribeObservable(observable, new Callback2<EventQueryOrgItems>() {
 
             @Override
-            public void onFailure(Throwable throwable) {
-                super.onFailure(throwable);
+            public void onError2(Throwable throwable) {
+                super.onError2(throwable);
                 ErrorHandler.dispatchError(throwable, (code, msg) -> getView().showMessage(msg));
             }
 
@@ -164,15 +164,15 @@ public class SelectFragmentPresenter extends RxPresenter<SelectPersonView> {
         if (selectVO != null) {
             AppointBranchesSelectable appointBranchesSelectable = selectVO.getData(AppointBranchesSelectable.class);
             // A null SelectVO or an empty department list becomes an error, so it reaches
-            // onFailure and shows a message just like a failed query.
+            // onError2 and shows a message just like a failed query.
             if (!CollectionUtils.isEmptyCollection(appointBranchesSelectable.getDepartList())) {
                 // a single department id of 0 stands for the whole organization
                 if (appointBranchesSelectable.getDepartList().size() == 1 && appointBranchesSelectable.getDepartList().get(0) == 0) {
-                    observable = AppDataManager.getInstance().getContactsDataSource().queryOrgItems(AccountManager.getInstance().getCurrentOrgId(), 0);
+                    observable = AppDataManager.getInstance().getContactsDataSource().queryOrgItemsByBranch(AccountManager.getInstance().getCurrentOrgId(), 0);
                 } else {
                     // Any other list, including several ids where one of them is 0, queries only
                     // the listed departments.
-                    observable = AppDataManager.getInstance().getContactsDataSource().queryOrgItemsByDepartments(AccountManager.getInstance().getCurrentOrgId(), appointBranchesSelectable.getDepartList());
+                    observable = AppDataManager.getInstance().getContactsDataSource().queryOrgItems(AccountManager.getInstance().getCurrentOrgId(), appointBranchesSelectable.getDepartList());
                 }
             } else {
                 observable = Observable.error(new AceException("程序出现异常"));
@@ -181,11 +181,11 @@ public class SelectFragmentPresenter extends RxPresenter<SelectPersonView> {
             observable = Observable.error(new AceException("程序出现异常"));
         }
 
-        subscribeObservable(observable, new ObserverCallback<EventQueryOrgItems>() {
+        subscribeObservable(observable, new Callback2<EventQueryOrgItems>() {
 
             @Override
-            public void onFailure(Throwable throwable) {
-                super.onFailure(throwable);
+            public void onError2(Throwable throwable) {
+                super.onError2(throwable);
                 ErrorHandler.dispatchError(throwable, (code, msg) -> getView().showMessage(msg));
             }
 
@@ -230,10 +230,10 @@ public class SelectFragmentPresenter extends RxPresenter<SelectPersonView> {
 
     private void loadTagGroups(SelectFragmentVO fragmentVo, SelectRuleVO ruleVo) {
         Observable<List<TagGroupVO>> result = TagGroupRepository.getInstance().loadTagGroups(AccountManager.getInstance().getCurrentOrgId());
-        subscribeObservable(result, new ObserverCallback<List<TagGroupVO>>() {
+        subscribeObservable(result, new Callback2<List<TagGroupVO>>() {
 
             @Override
-            public void onFailure(Throwable throwable) {
+            public void onError2(Throwable throwable) {
                 ErrorHandler.dispatchError(throwable, (code, msg) -> getView().showMessage(msg));
             }
 
@@ -268,10 +268,10 @@ public class SelectFragmentPresenter extends RxPresenter<SelectPersonView> {
     }
 
     private void loadGroups(SelectFragmentVO fragmentVo, SelectRuleVO ruleVo) {
-        subscribeObservable(AppDataManager.getInstance().getPersonSource().getGroupList(), new ObserverCallback<List<GroupVo>>() {
+        subscribeObservable(AppDataManager.getInstance().getPersonSource().getGroups(), new Callback2<List<GroupVo>>() {
 
             @Override
-            public void onFailure(Throwable throwable) {
+            public void onError2(Throwable throwable) {
                 ErrorHandler.dispatchError(throwable, (code, msg) -> getView().showMessage(msg));
             }
 
@@ -299,7 +299,7 @@ public class SelectFragmentPresenter extends RxPresenter<SelectPersonView> {
             // Wraps the callback-based member query in an Observable. EmitterDataCallback emits
             // one list and completes, or signals an error.
             subscribeObservable(Observable.create(emitter -> AppDataManager.getInstance().getImDataSource()
-                    .getGroupMembers(String.valueOf(groupVo.cid), new EmitterDataCallback(this, emitter))), new ObserverCallback<List<UserVo>>() {
+                    .getGroupMembers(String.valueOf(groupVo.cid), new EmitterDataCallback(this, emitter))), new Callback2<List<UserVo>>() {
                 @Override
                 public void onSuccess(List<UserVo> result) {
                     List<SelectVO> selectVOList = new ArrayList<>();

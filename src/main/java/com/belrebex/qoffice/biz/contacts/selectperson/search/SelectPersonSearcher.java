@@ -20,9 +20,9 @@ import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 
-import io.reactivex.observers.d_2;
-import io.reactivex.p;
-import io.reactivex.z.b;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -38,14 +38,14 @@ import java.util.concurrent.TimeUnit;
  */
 public class SelectPersonSearcher extends RxPresenter<SelectPersonView2> {
 
-    private b mSearchDisposable;
+    private Disposable mSearchDisposable;
 
     /**
      * fragmentVO is unused here; the search always covers the whole contacts cache.
      */
-    private p<List<SelectVO>> searchContacts(String keyword, SelectFragmentVO fragmentVO) {
-        return p.n(emitter -> {
-            AppDataManager.getInstance().getContactsCacheSource().search(keyword, true, true, false,
+    private Observable<List<SelectVO>> searchContacts(String keyword, SelectFragmentVO fragmentVO) {
+        return Observable.create(emitter -> {
+            AppDataManager.getInstance().getContactsCacheSource().searchCombined(keyword, true, true, false,
                     false, false, true, true, new ContactSearchCallback(this, emitter, keyword));
         });
     }
@@ -54,8 +54,8 @@ public class SelectPersonSearcher extends RxPresenter<SelectPersonView2> {
      * The org defaults to the current one. A parent OrganizationVo takes precedence over a parent
      * BranchVo, which supplies its orgId.
      */
-    private p<List<SelectVO>> searchDepartment(String keyword, SelectFragmentVO fragmentVO) {
-        return p.n(emitter -> {
+    private Observable<List<SelectVO>> searchDepartment(String keyword, SelectFragmentVO fragmentVO) {
+        return Observable.create(emitter -> {
             long orgId = AccountManager.getInstance().getCurrentOrgId();
             SelectVO parentSelect = fragmentVO.getData();
             if (parentSelect != null) {
@@ -70,7 +70,7 @@ public class SelectPersonSearcher extends RxPresenter<SelectPersonView2> {
                 }
             }
 
-            AppDataManager.getInstance().getContactsCacheSource().searchInOrg(orgId, false, keyword,
+            AppDataManager.getInstance().getContactsCacheSource().searchUserByIdWithCallback(orgId, false, keyword,
                     new DepartmentSearchCallback(this, emitter, keyword));
         });
     }
@@ -79,15 +79,15 @@ public class SelectPersonSearcher extends RxPresenter<SelectPersonView2> {
      * Backs the "more departments" entry (MoreSelectable type 2 from buildResults), so it searches
      * departments, not users.
      */
-    private p<List<SelectVO>> searchKeyword(String keyword) {
-        return p.n(emitter -> {
-            AppDataManager.getInstance().getContactsCacheSource().searchDepartments(null, keyword, new KeywordSearchCallback(this, emitter, keyword));
+    private Observable<List<SelectVO>> searchKeyword(String keyword) {
+        return Observable.create(emitter -> {
+            AppDataManager.getInstance().getContactsCacheSource().searchDepartmentsWithCallback(null, keyword, new KeywordSearchCallback(this, emitter, keyword));
         });
     }
 
-    private p<List<SelectVO>> searchMore(String keyword) {
-        return p.n(emitter -> {
-            AppDataManager.getInstance().getContactsCacheSource().searchUsers(null, false, keyword, new MoreSearchCallback(this, emitter, keyword));
+    private Observable<List<SelectVO>> searchMore(String keyword) {
+        return Observable.create(emitter -> {
+            AppDataManager.getInstance().getContactsCacheSource().searchUsersFiltered(null, false, keyword, new MoreSearchCallback(this, emitter, keyword));
         });
     }
 
@@ -172,14 +172,14 @@ public class SelectPersonSearcher extends RxPresenter<SelectPersonView2> {
         return dataList;
     }
 
-    private p<Set<UserVo>> emptyResult() {
-        return p.n(emitter -> {
+    private Observable<Set<UserVo>> emptyResult() {
+        return Observable.create(emitter -> {
             emitter.onNext(Collections.<UserVo>emptySet());
             emitter.onComplete();
         });
     }
 
-    private p<Set<UserVo>> branchUsers(Set<SelectVO> selectVOS) {
+    private Observable<Set<UserVo>> branchUsers(Set<SelectVO> selectVOS) {
         List<Long> departmentIds = new ArrayList<>();
         for (SelectVO selectVO : selectVOS) {
             BranchVo branchVo = selectVO.getData(BranchVo.class);
@@ -199,8 +199,8 @@ public class SelectPersonSearcher extends RxPresenter<SelectPersonView2> {
     /**
      * Starts one member lookup per selected group. Items without a GroupVo are ignored.
      */
-    private p<Set<UserVo>> groupUsers(Set<SelectVO> selectVOS) {
-        List<p<Set<UserVo>>> observableList = new ArrayList<>();
+    private Observable<Set<UserVo>> groupUsers(Set<SelectVO> selectVOS) {
+        List<Observable<Set<UserVo>>> observableList = new ArrayList<>();
         for (SelectVO selectVO : selectVOS) {
             GroupVo groupVo = selectVO.getData(GroupVo.class);
             if (groupVo != null) {
@@ -216,7 +216,7 @@ public class SelectPersonSearcher extends RxPresenter<SelectPersonView2> {
 
         // Each source arrives as Object. Non-collections and non-UserVo items are skipped, and
         // users in several groups collapse into one entry.
-        return p.l0(observableList, objects -> {
+        return Observable.zip(observableList, objects -> {
             Set<UserVo> allUsers = new HashSet<>();
             for (Object object : objects) {
                 if (object instanceof Collection) {
@@ -233,8 +233,8 @@ public class SelectPersonSearcher extends RxPresenter<SelectPersonView2> {
 
     }
 
-    private p<Set<UserVo>> groupUsersById(long groupId) {
-        return p.n(emitter -> {
+    private Observable<Set<UserVo>> groupUsersById(long groupId) {
+        return Observable.create(emitter -> {
             AppDataManager.getInstance().getImDataSource().getGroupMembers(String.valueOf(groupId), new GroupUserCallback(this, emitter));
         });
     }
@@ -243,7 +243,7 @@ public class SelectPersonSearcher extends RxPresenter<SelectPersonView2> {
      * For type 12, a MoreSelectable parent wins over a BranchVo parent, and with neither the whole
      * contacts cache is searched. Types 9 and 1 ignore parentSelect.
      */
-    private p<List<SelectVO>> dispatchSearch(String keyword, SelectFragmentVO fragmentVO, SelectVO parentSelect) {
+    private Observable<List<SelectVO>> dispatchSearch(String keyword, SelectFragmentVO fragmentVO, SelectVO parentSelect) {
         if (fragmentVO.getFragmentType() == 12) {
             MoreSelectable moreSelectable = null;
             if (parentSelect != null) {
@@ -277,8 +277,8 @@ public class SelectPersonSearcher extends RxPresenter<SelectPersonView2> {
         return p.A(new AceException("该页面不支持搜索"));
     }
 
-    private p<Set<UserVo>> tagUsers(Set<SelectVO> selectVOS) {
-        return p.n(emitter -> {
+    private Observable<Set<UserVo>> tagUsers(Set<SelectVO> selectVOS) {
+        return Observable.create(emitter -> {
             Set<UserVo> userVoSet = new HashSet<>();
             for (SelectVO selectVO : selectVOS) {
                 TagGroupVO tagGroupVO = selectVO.getData(TagGroupVO.class);
@@ -294,8 +294,8 @@ public class SelectPersonSearcher extends RxPresenter<SelectPersonView2> {
     }
 
 
-    private p<Set<UserVo>> userSelectUsers(Set<SelectVO> selectVOS) {
-        return p.n(emitter -> {
+    private Observable<Set<UserVo>> userSelectUsers(Set<SelectVO> selectVOS) {
+        return Observable.create(emitter -> {
             Set<UserVo> userVoSet = new HashSet<>();
             for (SelectVO selectVO : selectVOS) {
                 UserVo userVo = selectVO.getUserVO();
@@ -313,8 +313,8 @@ public class SelectPersonSearcher extends RxPresenter<SelectPersonView2> {
      * The callback gets all selected users first and, second, those users minus the must-select
      * ones.
      */
-    public void resolveSelection(SelectRuleVO selectModel, f.b.a.d.a<List<UserVo>, List<UserVo>> callback) {
-        p<ValuePair<List<UserVo>, List<UserVo>>> observable = p.i0(userSelectUsers(selectModel.getUserSelectSet()),
+    public void resolveSelection(SelectRuleVO selectModel, com.annimon.stream.function.BiConsumer<List<UserVo>, List<UserVo>> callback) {
+        Observable<ValuePair<List<UserVo>, List<UserVo>>> observable = Observable.zip(userSelectUsers(selectModel.getUserSelectSet()),
                 tagUsers(selectModel.getTagSelectSet()),
                 branchUsers(selectModel.getBranchSelectSet()),
                 groupUsers(selectModel.getGroupSelectSet()), (userListObs, tagListObs, branchListObs, groupListObs) -> {
@@ -367,7 +367,7 @@ public class SelectPersonSearcher extends RxPresenter<SelectPersonView2> {
         if (CollectionUtils.isEmptyCollection(obsList)) {
             return;
         }
-        subscribeCompletableAltFlagged(io.reactivex.a.n(obsList), null, false);
+        subscribeCompletableAltFlagged(io.reactivex.Completable.merge(obsList), null, false);
     }
 
     public void searchSelectPerson(final String keyword,
@@ -389,9 +389,9 @@ public class SelectPersonSearcher extends RxPresenter<SelectPersonView2> {
         // hasLoading is reassigned above, so the anonymous subscriber needs this effectively final
         // copy.
         final boolean loadingShown = hasLoading;
-        mSearchDisposable = (b) dispatchSearch(keyword, unit, parentSelect)
-                .o(50, TimeUnit.MILLISECONDS)
-                .c0(new d_2<List<SelectVO>>() {
+        mSearchDisposable = (Disposable) dispatchSearch(keyword, unit, parentSelect)
+                .debounce(50, TimeUnit.MILLISECONDS)
+                .subscribeWith(new DisposableObserver<List<SelectVO>>() {
                     boolean mHasLoading = loadingShown;
 
                     @Override
@@ -418,7 +418,7 @@ public class SelectPersonSearcher extends RxPresenter<SelectPersonView2> {
 
                     }
                 });
-        disposables.b(mSearchDisposable);
+        disposables.add(mSearchDisposable);
     }
 
     /**

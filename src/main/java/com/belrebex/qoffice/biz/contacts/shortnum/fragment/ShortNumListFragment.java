@@ -22,7 +22,7 @@ import com.belrebex.base.core.widget.emptyview.StandardEmptyView;
 import com.belrebex.base.core.widget.headerviewpage.HeaderViewPage;
 import com.belrebex.base.core.widget.headerviewpage.HeaderViewPageUtils;
 import com.belrebex.component.util.CollectionUtils;
-import com.belrebex.component.widget.recyclerview.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import com.belrebex.core.widget.letter.LetterView;
 import com.belrebex.core.widget.letter.UserContactIndexer;
 import com.belrebex.qoffice.biz.contacts.model.ShortNumUserVo;
@@ -35,7 +35,7 @@ import com.belrebex.qoffice.biz.persondetail.dialog.PersonDetailActions;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class ShortNumListFragment extends BaseFragment implements HeaderViewPage
             showDefaultLoading();
         }
         // On error only the loading indicator is dismissed; the current list stays unchanged.
-        d_2<List<UserVo>> observer = new d_2<List<UserVo>>() {
+        DisposableObserver<List<UserVo>> observer = new DisposableObserver<List<UserVo>>() {
             @Override
             public void onError(Throwable exception) {
                 if (showLoading) {
@@ -110,9 +110,9 @@ public class ShortNumListFragment extends BaseFragment implements HeaderViewPage
             public void onComplete() {
             }
         };
-        ServiceManager.getInstance().getContactManager().getShortNumUsers().g(RxSchedulers.applyIoMainObservable())
+        ServiceManager.getInstance().getContactManager().getShortNumUsers().compose(RxSchedulers.applyIoMainObservable())
                 .c0(observer);
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
     private void addHeaderView() {
@@ -124,7 +124,7 @@ public class ShortNumListFragment extends BaseFragment implements HeaderViewPage
             View headerLayout = headerView.findViewById(R.id.header_layout);
             RecyclerView userRecyclerView = (RecyclerView) headerView.findViewById(R.id.user_recycler_view);
             // This local list shadows the users field and feeds the frequent strip only.
-            List<ShortNumUserVo> users = AppDataManager.getInstance().getContactsDataSource().getFrequentShortNumUsers();
+            List<ShortNumUserVo> users = AppDataManager.getInstance().getContactsDataSource().getShortNumUsers();
             if (CollectionUtils.isNotEmptyCollection(users)) {
                 frequentUsers.addAll(users);
                 headerLayout.setVisibility(View.VISIBLE);
@@ -222,7 +222,7 @@ public class ShortNumListFragment extends BaseFragment implements HeaderViewPage
             frequentUsers.remove(user);
         }
         frequentUsers.add(0, user);
-        AppDataManager.getInstance().getContactsDataSource().saveFrequentShortNumUser(user);
+        AppDataManager.getInstance().getContactsDataSource().recordShortNumUser(user);
         // The adapter holds frequentUsers itself, so a refresh is enough to show the new order.
         if (frequentAdapter != null) {
             frequentAdapter.notifyDataSetChanged();

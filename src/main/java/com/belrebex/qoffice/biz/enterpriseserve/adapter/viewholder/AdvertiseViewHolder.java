@@ -50,7 +50,7 @@ public class AdvertiseViewHolder extends CardViewHolder {
         // Adverts are queried only here, once per holder. bindContent is empty, so rebinding never
         // refreshes the banner.
         adapter.setAdvEntities(AppDataManager.getInstance().getAdvertSource()
-                .queryAdverts(7L));
+                .getUnshownAdvs(7L));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.belrebex.qoffice.biz.enterpriseserve.adapter.viewholder;
 
+import com.belrebex.component.AppContext;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -10,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.legacy.widget.Space;
+import android.widget.Space;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -20,7 +22,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.widget.GeekTextView;
-import com.belrebex.component.ContextHolder;
 import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.component.widget.rollviewpager.hintview.ShapeHintView;
 import com.belrebex.core.common.CommonRedirectActivity;
@@ -106,7 +107,7 @@ public class BusinessViewHolder extends CardViewHolder {
 
         // Only onPageSelected acts. It moves the indicator to the selected page so the dots follow
         // swipes.
-        viewPager.c(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
 
@@ -220,7 +221,7 @@ public class BusinessViewHolder extends CardViewHolder {
                 ViewGroup.LayoutParams layoutParams = viewPager.getLayoutParams();
                 // The pager height is 22.4% of the screen width. For example, a width of 1080 px
                 // gives a height of 241 px.
-                layoutParams.height = (int) (1.0f * ContextHolder.getContext().getResources().getDisplayMetrics().widthPixels * 0.224f);
+                layoutParams.height = (int) (1.0f * AppContext.getApplication().getResources().getDisplayMetrics().widthPixels * 0.224f);
                 viewPager.setLayoutParams(layoutParams);
                 // Page count is ceil(n / 4). For example, 5 extra apps give 2 pages.
                 int appPager = (int) Math.ceil(extraApps.size() / 4f);
@@ -276,7 +277,7 @@ public class BusinessViewHolder extends CardViewHolder {
 
         SimpleDraweeView sdv = view.findViewById(R.id.icon_img);
         ViewGroup.LayoutParams lp = sdv.getLayoutParams();
-        int width = (int) (1.0f * ContextHolder.getContext().getResources().getDisplayMetrics().widthPixels * 0.10666667f);
+        int width = (int) (1.0f * AppContext.getApplication().getResources().getDisplayMetrics().widthPixels * 0.10666667f);
         lp.width = width;
         lp.height = width;
         sdv.setLayoutParams(lp);
@@ -327,12 +328,12 @@ public class BusinessViewHolder extends CardViewHolder {
 
         hintView = new ShapeHintView(context) {
             @Override
-            public Drawable createFocusDrawable() {
+            public Drawable makeFocusDrawable() {
                 return getResources().getDrawable(R.drawable.hint_work_focus);
             }
 
             @Override
-            public Drawable createNormalDrawable() {
+            public Drawable makeNormalDrawable() {
                 return getResources().getDrawable(R.drawable.hint_work_normal);
             }
         };

@@ -220,14 +220,14 @@ public class GuestManagerTaskViewHolder extends CardViewHolder {
             });
             taskLayout.setVisibility(View.VISIBLE);
             loginLayout.setVisibility(View.GONE);
-            apiClient.loadApps((result) -> {
+            apiClient.fetchGuestManager((result) -> {
                 if (result != null && CollectionUtils.isNotEmptyCollection(result.getData())) {
                     BaseRecyclerAdapter<GuestManagerAppResult.DataBean> guestRollingNewsAdapter = new GuestAppAdapter(context, R.layout.fragment_service_guest_manager_app_item, result.getData());
                     guestRollingNewsAdapter.setOnItemClickListener(new GuestAppClickListener(this));
                     appRecyclerView.setAdapter(guestRollingNewsAdapter);
                 }
             });
-            apiClient.loadProfile((profile) -> {
+            apiClient.fetchProfile((profile) -> {
                 if (profile != null && profile.getData() != null) {
                     tvTarget.setText("" + profile.getData().getFrdUserCount());
                     tvOrder.setText("" + profile.getData().getCrtMthOrderCount());

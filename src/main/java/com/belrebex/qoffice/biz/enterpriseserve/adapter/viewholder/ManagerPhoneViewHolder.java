@@ -1,5 +1,7 @@
 package com.belrebex.qoffice.biz.enterpriseserve.adapter.viewholder;
 
+import app.avatar.AppUtils;
+
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -18,7 +20,6 @@ import com.belrebex.qoffice.biz.enterpriseserve.presenter.ServicePresenter;
 import com.belrebex.qoffice.biz.enterpriseserve.model.MyCardVO;
 import com.belrebex.sdcy.R;
 
-import app.common.ui.util.UIUtils;
 
 public class ManagerPhoneViewHolder extends CardViewHolder {
 
@@ -66,7 +67,7 @@ public class ManagerPhoneViewHolder extends CardViewHolder {
                 DotClickReporter.report(UsageEvents.serviceCustomerserviceClick);
                 String defaultTitle = activity.getString(R.string.my_manager_phone);
                 String title = !TextUtils.isEmpty(customer.getName()) ? customer.getName() : defaultTitle;
-                UIUtils.showSingleItemDialog(activity, title, customer.getMobile());
+                AppUtils.showSingleItemDialog(activity, title, customer.getMobile());
                 break;
             default:
         }

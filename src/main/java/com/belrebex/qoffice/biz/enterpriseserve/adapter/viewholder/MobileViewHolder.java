@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.legacy.widget.Space;
+import android.widget.Space;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -67,7 +67,7 @@ public class MobileViewHolder extends CardViewHolder {
         dataLoader = new ServicePresenter(context);
         // Keeps the page indicator in step with swipes. hintView is null until a bind with at
         // least two pages.
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int arg0, float arg1, int arg2) {
             }
@@ -108,7 +108,7 @@ public class MobileViewHolder extends CardViewHolder {
             @Override
             public void doClick(View v) {
                 DotClickReporter.report(UsageEvents.serviceYidongtingClick);
-                AppUtils.openApp(context, appInfo);
+                AppUtils.openAppByTarget(context, appInfo);
             }
         });
         return view;

@@ -48,7 +48,7 @@ public class MobileZoneViewHolder extends CardViewHolder {
         ButterKnife.bind(this, itemView);
 
         // larger font sizes get fewer columns
-        int fontScale = PrefsHelper.getInstance().getInt("custom_font_size", 1);
+        int fontScale = PrefsHelper.getInstance().getIntWithDefault("custom_font_size", 1);
         appList.setLayoutManager(new NoScrollGridLayoutManager(this.context, fontScale < 3 ? 4 : 3));
 
         dataLoader = new ServicePresenter(context);

@@ -33,7 +33,7 @@ public class PersonalViewHolder extends UserInfoViewHolder {
         // must already have bound views and set context.
         super(context, itemView);
         // larger font sizes get fewer columns
-        int fontScale = PrefsHelper.getInstance().getInt("custom_font_size", 1);
+        int fontScale = PrefsHelper.getInstance().getIntWithDefault("custom_font_size", 1);
         appList.setLayoutManager(new NoScrollGridLayoutManager(this.context, fontScale < 3 ? 4 : 3));
     }
 

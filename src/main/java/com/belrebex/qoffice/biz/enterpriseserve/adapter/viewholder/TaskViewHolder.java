@@ -52,7 +52,7 @@ public class TaskViewHolder extends CardViewHolder {
         this.linearTask.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view) {
-                AppUtils.openApp(TaskViewHolder.this.context, (AppInfoVo) appList.get(0));
+                AppUtils.openAppByTarget(TaskViewHolder.this.context, (AppInfoVo) appList.get(0));
             }
         });
     }

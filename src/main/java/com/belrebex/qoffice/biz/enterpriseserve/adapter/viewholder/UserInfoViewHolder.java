@@ -28,7 +28,7 @@ import com.belrebex.qoffice.biz.selector.MultiPictureSelectorActivity;
 import com.belrebex.sdcy.R;
 import com.belrebex.uban.UrlConfig;
 
-import framework.general.app.service.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 import app.avatar.AvatarManager;
 
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public abstract class UserInfoViewHolder extends CardViewHolder {
             pictureVo.setHeight(800);
             arrayList.add(pictureVo);
             ShowImageActivity.launchAvatar(this.context, arrayList, this.mAivHeader.isImageLoaded());
-        } else if (CommonUtils.useAvatarPickerDialog()) {
+        } else if (CommonUtils.isHunanApp()) {
             AvatarManager.showAvatarPickerDialog(this.fragment.getHostActivity(), false, new AvatarManager.AvatarChangeListener() {
                 @Override // app.avatar.AvatarManager.AvatarChangeListener
                 public void onAvatarReady(Uri uri) {
@@ -135,9 +135,9 @@ public abstract class UserInfoViewHolder extends CardViewHolder {
         this.mAivHeader.setRadius(0);
         this.mAivHeader.loadAvatarWithFlag(currentOrgId, userName, uid, false);
         this.tvName.setText(AccountManager.getInstance().getUserName());
-        // The tag shows only when short numbers are enabled in config and not hidden by
-        // CommonUtils (0 is VISIBLE, 8 is GONE).
-        if (ServiceLocator.getInstance().getConfig().isShortNumberEnabled() && !CommonUtils.isShortNumberTagHidden()) {
+        // The tag shows only when the user has a short (virtual) number and the build doesn't hide
+        // the tag (0 is VISIBLE, 8 is GONE).
+        if (ServiceLocator.getInstance().getContactsDbManager().findVirtualPhoneUser() != null && !CommonUtils.isShortNumberTagHidden()) {
             this.shortNumberTag.setVisibility(0);
         } else {
             this.shortNumberTag.setVisibility(8);

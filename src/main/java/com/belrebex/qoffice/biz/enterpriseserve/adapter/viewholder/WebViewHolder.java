@@ -156,7 +156,7 @@ public class WebViewHolder extends CardViewHolder {
      */
     protected void loadUrlWithParams(String str) {
         HashMap<String, String> hashMap = new HashMap<>();
-        boolean trustedUrl = AppUtils.isTrustedUrl(str);
+        boolean trustedUrl = AppUtils.isTrustedDomain(str);
         String uid = AccountManager.getInstance().getUid();
         if (!TextUtils.isEmpty(uid) && trustedUrl) {
             hashMap.put("userId", uid);
@@ -165,7 +165,7 @@ public class WebViewHolder extends CardViewHolder {
         if (!TextUtils.isEmpty(hwToken) && trustedUrl) {
             hashMap.put("hwtoken", hwToken);
         }
-        String mobile = AccountManager.getInstance().getMobile();
+        String mobile = AccountManager.getInstance().getPhone();
         if (!TextUtils.isEmpty(mobile) && trustedUrl) {
             hashMap.put("mobile", mobile);
         }

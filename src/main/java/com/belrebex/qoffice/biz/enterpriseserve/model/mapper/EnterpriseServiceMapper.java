@@ -216,8 +216,8 @@ public abstract class EnterpriseServiceMapper {
             mAppCenterManager = new AppBadgeManager();
         }
         AppInfoEntity entity = appInfovoToEntity(vo);
-        entity.setShortPinYin(PinyinMatcher.getShortPinyin(vo.getName()));
-        entity.setPinYin(PinyinMatcher.getPinyin(vo.getName()));
+        entity.setShortPinYin(PinyinMatcher.toShortPinyin(vo.getName()));
+        entity.setPinYin(PinyinMatcher.toPinyin(vo.getName()));
         entity.setOrgId(orgId);
         // The flag is 1 only when the VO marks it hot and the badge manager still allows showing
         // hot for this appId. appInfovoToEntity copies neither isHot nor isNew, so these lines are

@@ -1,6 +1,6 @@
 package com.belrebex.qoffice.biz.enterpriseserve.repository.cache;
 
-import app.core.data.manager.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.protocol.homepage.WorkATO;
@@ -72,8 +72,8 @@ public class ServiceWorkCache {
         PrefsHelper.getInstance().putObject("SERVICE_WORK_ATO" + orgId, ato);
         // This only raises the shared "current_version_code" to 4. A stored value of 4 or more is
         // left as it is.
-        if (PrefsHelper.getSharedInstance().getInt("current_version_code", 0) < 4) {
-            PrefsHelper.getSharedInstance().putInt("current_version_code", 4);
+        if (PrefsHelper.getInstance().getIntWithDefault("current_version_code", 0) < 4) {
+            PrefsHelper.getInstance().putInt2("current_version_code", 4);
         }
     }
 

@@ -126,7 +126,7 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
     }
 
     private void loadOrgInfo() {
-        myOrgIds = AccountManager.getInstance().getOrgIds();
+        myOrgIds = AccountManager.getInstance().getOrgIdList();
         String orgInfos = PrefsHelper.getInstance().getString("friendorginfo");
         if (!TextUtils.isEmpty(orgInfos)) {
             // The key holds the map written by notifyRequestsReceived: uid mapped to that user's
@@ -207,7 +207,7 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
         for (ContactsMatchedVo contactsVal : contactsVals) {
             contactsMatches.add(contactsVal.convertToDb());
         }
-        ServiceLocator.getInstance().getMatchedContactsStore().saveAll(contactsMatches);
+        ServiceLocator.getInstance().getContactMatchedStore().saveMatched(contactsMatches);
     }
 
     final int addFriendRemote(SourceEnum sourceEnum, String sourceInfo, String uid, String notename, String description,
@@ -225,7 +225,7 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
         int status = FriendCenterClient.get().addFriend(uid,
                 notename,
                 AccountManager.getInstance().getUserName(),
-                AccountManager.getInstance().getMobile(),
+                AccountManager.getInstance().getPhone(),
                 source,
                 description,
                 AccountManager.getInstance().getUserId(),
@@ -239,7 +239,7 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
      * 去掉号码已经匹配过的联系人
      */
     static List<Contacts> removeMatchedContacts(List<Contacts> contacts) throws Exception {
-        List<String> matchedNumbers = ServiceLocator.getInstance().getMatchedContactsStore().getPhoneNumbers();
+        List<String> matchedNumbers = ServiceLocator.getInstance().getContactMatchedStore().getAllMobiles();
         if (matchedNumbers != null && matchedNumbers.size() > 0) {
             for (int i = 0; i < contacts.size(); i++) {
                 if (matchedNumbers.contains(contacts.get(i).getPhoneNumber())) {
@@ -298,7 +298,7 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
                 if (matches.getType() == 1) {
                     needAddPhoneUids.add(new SimpleUser().transfer(matches));
                 }
-                ServiceLocator.getInstance().getMatchedContactsStore().update(matches);
+                ServiceLocator.getInstance().getContactMatchedStore().updateMatched(matches);
                 needQueryStatsIds.add(matches.getUid());
             }
 
@@ -467,7 +467,7 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
         for (SimpleUser user : needAddPhoneUids) {
             simpleUids.add(user.getUid());
         }
-        List<String> ids = ServiceLocator.getInstance().getContactsManager().queryExistingUids(simpleUids);
+        List<String> ids = ServiceLocator.getInstance().getContactsDbManager().filterExistingUids(simpleUids);
         for (int i = 0; i < needAddPhoneUids.size(); i++) {
             if (ids.contains(needAddPhoneUids.get(i).getUid())) {
                 needAddPhoneUids.remove(i);
@@ -525,7 +525,7 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
                 }
             });
             AppDataManager.getInstance().getSyncDataSource().sync(0L)
-                    .compose(RxSchedulers.applyBackgroundCompletable())
+                    .compose(RxSchedulers.applyIoCompletable())
                     .subscribe();
         } catch (Exception e) {
             LogUtils.d("FriendManagerImpl", "refreshFriends error", e);
@@ -542,7 +542,7 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
                 LongHolder version = new LongHolder();
                 int result = FriendCenterClient.get().modifyFriendNoteName(uid, noteName, version);
                 if (result == 0) {
-                    ServiceLocator.getInstance().getFriendStore().updateNoteName(uid, noteName);
+                    ServiceLocator.getInstance().getFriendLocalStore().updateNoteName(uid, noteName);
                     e.onComplete();
                 } else {
                     e.onError(new AceException(result));
@@ -573,7 +573,7 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
 
     @Override
     public boolean isFriend(String uid) {
-        return ServiceLocator.getInstance().getMatchedContactsStore().exists(uid);
+        return ServiceLocator.getInstance().getContactMatchedStore().hasMobile(uid);
     }
 
     @Override
@@ -655,7 +655,7 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
                 // Only a 0 result updates the local org label and completes.
                 int result = FriendCenterClient.get().modifyFriendOrgLabel(uid, label, version);
                 if (result == 0) {
-                    ServiceLocator.getInstance().getFriendStore().updateOrgLabel(uid, label);
+                    ServiceLocator.getInstance().getFriendLocalStore().updateOrgLabel(uid, label);
                     e.onComplete();
                 } else {
                     e.onError(new AceException(result));
@@ -668,7 +668,7 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
             Integer version) {
         return Completable.create(e -> {
             List<ContactsMatchedVo> contactsMatches =
-                    ServiceLocator.getInstance().getMatchedContactsStore().queryByMobiles(numbers);
+                    ServiceLocator.getInstance().getContactMatchedStore().getMatchedVosByMobiles(numbers);
             // Works only on numbers already in the matched store. When none are found, nothing is
             // written and the version is not advanced.
             if (!CollectionUtils.isEmptyCollection(contactsMatches)) {
@@ -683,7 +683,7 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
 
     @Override
     public FriendEntity getFriendEntityByMobile(String mobile) {
-        return ServiceLocator.getInstance().getFriendStore().getByMobile(mobile);
+        return ServiceLocator.getInstance().getFriendLocalStore().findByMobile(mobile);
     }
 
     @Override
@@ -695,7 +695,7 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
         } else {
             BackgroundExecutor<Void> executor = BackgroundExecutor.create(() -> {
 
-                List<FriendVo> results = ServiceLocator.getInstance().getFriendStore().getAll();
+                List<FriendVo> results = ServiceLocator.getInstance().getFriendLocalStore().loadAllFriendVos();
                 if (results != null && results.size() > 0) {
                     friendCache.clear();
                     friendCache.addAll(results);
@@ -730,7 +730,7 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
         if (isThereInternetConnection()) {
             BackgroundExecutor<Void> executor = BackgroundExecutor.create(() -> {
                 FriendReqEntity friendReqEntity = ServiceLocator.getInstance().getFriendRequestStore()
-                        .getRequest(friendUid);
+                        .findRequestByUid(friendUid);
                 // With no stored request, dataCallback is never invoked.
                 if (friendReqEntity != null) {
                     // The server is asked to delete only requests in state ZERO (received
@@ -760,13 +760,13 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
                 if (ResultErrorHandler.handleFriendResult(FriendCenterClient.get().removeFriend(uid, version),
                         dataCallback)) {
                     List<UserVo> tribeUsers =
-                            ServiceLocator.getInstance().getContactsManager().getUsersByUid(Long.parseLong(uid));
+                            ServiceLocator.getInstance().getContactsDbManager().findUserVosByUid(Long.parseLong(uid));
                     // The conversation is removed only when the uid is not also found among
                     // contacts users.
                     if (tribeUsers == null || tribeUsers.size() == 0) {
                         AppDataManager.getInstance().getImDataSource().removeConversation(uid);
                     }
-                    ServiceLocator.getInstance().getFriendStore().delete(uid, dataCallback);
+                    ServiceLocator.getInstance().getFriendLocalStore().deleteFriend(uid, dataCallback);
                     PrefsHelper.getInstance().putLong2("friendversion", version.getValue());
                     FriendVo vo = new FriendVo();
                     vo.setUid(uid);
@@ -813,19 +813,19 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
                         // partial result is merged only when it carries removals.
                         if (isAll.getValue()) {
                             if (!result.isEmpty()) {
-                                ServiceLocator.getInstance().getFriendStore().replaceAll(result, dataCallback);
+                                ServiceLocator.getInstance().getFriendLocalStore().replaceAllFriends(result, dataCallback);
                             } else {
-                                ServiceLocator.getInstance().getFriendStore().clear(dataCallback);
+                                ServiceLocator.getInstance().getFriendLocalStore().clearFriends(dataCallback);
                             }
                         } else if (!unfiendInfos.isEmpty()) {
                             List<String> uids = new ArrayList<>();
                             for (UnfiendInfo item : unfiendInfos) {
                                 uids.add(item.getUid());
                             }
-                            ServiceLocator.getInstance().getFriendStore().merge(result, uids, dataCallback);
+                            ServiceLocator.getInstance().getFriendLocalStore().syncFriends(result, uids, dataCallback);
                         } else if (dataCallback != null) {
                             ThreadUtils.runOnUiThread(() -> dataCallback
-                                    .onDataReceived(ServiceLocator.getInstance().getFriendStore().getAll()));
+                                    .onDataReceived(ServiceLocator.getInstance().getFriendLocalStore().loadAllFriendVos()));
                         }
 
                         // The version is stored after the store call is issued, so a failed
@@ -834,7 +834,7 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
                                 .putLong2("friendversion", version.getValue());
                     } else if (dataCallback != null) {
                         ThreadUtils.runOnUiThread(() -> dataCallback
-                                .onDataReceived(ServiceLocator.getInstance().getFriendStore().getAll()));
+                                .onDataReceived(ServiceLocator.getInstance().getFriendLocalStore().loadAllFriendVos()));
                     }
 
                 } else if (dataCallback != null) {
@@ -891,7 +891,7 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
                             // The existing read flag is carried over so a re-fetched request keeps
                             // its read state.
                             int oldIsRead = ServiceLocator.getInstance().getFriendRequestStore()
-                                    .getReadState(item.getUid());
+                                    .isRequestRead(item.getUid());
                             entity.setRead(oldIsRead);
 
                             if (entity.getModifyTime() > maxReq.getModifyTime()) {
@@ -900,7 +900,7 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
                             datas.add(entity);
                             // Each request is saved on its own and the list is cleared, so datas
                             // never holds more than one entry.
-                            ServiceLocator.getInstance().getFriendRequestStore().saveRequests(datas);
+                            ServiceLocator.getInstance().getFriendRequestStore().insertOrReplaceRequests(datas);
                             datas.clear();
                         }
                         if (maxReq != null) {
@@ -936,13 +936,13 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
             BackgroundExecutor<Void> executor = BackgroundExecutor.create(() -> {
                 FriendRequestStore friendRequestStore = ServiceLocator.getInstance().getFriendRequestStore();
                 List<FriendReqEntity> datas = new ArrayList<>();
-                List<FriendEntity> friendEntities = ServiceLocator.getInstance().getFriendStore().getAllEntities();
+                List<FriendEntity> friendEntities = ServiceLocator.getInstance().getFriendLocalStore().loadAllFriendEntities();
                 // Requests from users who are already in the friend store are moved to state ONE
                 // before active requests are loaded, so the list below reflects that.
                 if (friendEntities != null && !friendEntities.isEmpty()) {
                     for (FriendEntity friend : friendEntities) {
                         FriendReqEntity request =
-                                ServiceLocator.getInstance().getFriendRequestStore().getRequest(friend.getUid());
+                                ServiceLocator.getInstance().getFriendRequestStore().findRequestByUid(friend.getUid());
                         if (request != null) {
                             request.setState(ShortConstants.ONE);
                             datas.add(request);
@@ -1022,13 +1022,13 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
 
     @Override
     public List<ContactsMatchedVo> getContactsMatches() {
-        return ServiceLocator.getInstance().getMatchedContactsStore().getAll();
+        return ServiceLocator.getInstance().getContactMatchedStore().getAllMatchedVos();
     }
 
     @Override
     public void loadContactsMatches(DataCallback<List<ContactsMatchedVo>> callback) {
         BackgroundExecutor<Void> executor = BackgroundExecutor.create(() -> {
-            List<ContactsMatchedVo> matches = ServiceLocator.getInstance().getMatchedContactsStore().loadAll();
+            List<ContactsMatchedVo> matches = ServiceLocator.getInstance().getContactMatchedStore().getRegisteredMatchedVos();
             ThreadUtils.runOnUiThread(() -> callback.onDataReceived(matches));
         });
 
@@ -1070,14 +1070,14 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
                 LongHolder version = new LongHolder();
                 if (ResultErrorHandler.handleFriendResult(FriendCenterClient.get()
                                 .acceptFriend(user.getUid(), AccountManager.getInstance().getUserName(),
-                                        AccountManager.getInstance().getMobile(), version),
+                                        AccountManager.getInstance().getPhone(), version),
                         callback)) {
                     FriendEntity friend = new FriendEntity();
                     friend.setUid(user.getUid());
                     friend.setName(user.getName());
                     friend.setMobile(user.getMobile());
                     friend.setPinyin(PinyinMatcher.getPinyin(friend.getName()));
-                    ServiceLocator.getInstance().getFriendStore().insert(friend, callback);
+                    ServiceLocator.getInstance().getFriendLocalStore().saveFriend(friend, callback);
 
                     ServiceLocator.getInstance().getFriendRequestStore()
                             .updateRequestState(friend.getUid(), friend.getMobile(), null);
@@ -1165,7 +1165,7 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
 
     @Override
     public FriendEntity getFriendEntity(String uid) {
-        return ServiceLocator.getInstance().getFriendStore().getByUid(uid);
+        return ServiceLocator.getInstance().getFriendLocalStore().findByUid(uid);
     }
 
     /**
@@ -1180,7 +1180,7 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
             result.put(uid, PhoneContactState.UnInvited);
         }
 
-        List<FriendEntity> friendEntities = ServiceLocator.getInstance().getFriendStore().queryByUids(uids);
+        List<FriendEntity> friendEntities = ServiceLocator.getInstance().getFriendLocalStore().queryFriendsByUids(uids);
 
         Map<String, Long> invitedUID = loadInvitedMap();
         if (!invitedUID.isEmpty()) {
@@ -1229,7 +1229,7 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
             return friendCache;
         }
 
-        List<FriendVo> friendList = ServiceLocator.getInstance().getFriendStore().getAll();
+        List<FriendVo> friendList = ServiceLocator.getInstance().getFriendLocalStore().loadAllFriendVos();
         // An empty store leaves the cache empty, so the next call queries the store again.
         if (friendList != null && friendList.size() > 0) {
             friendCache.clear();
@@ -1248,7 +1248,7 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
 
         AppDataManager.getInstance()
                 .getContactsDataSource()
-                .loadContacts(ContactsLoader.LoaderType.Normal)
+                .loadAllContacts(ContactsLoader.LoaderType.Normal)
                 .map(FriendManagerImpl::removeMatchedContacts)
                 .flatMap(c -> matchPhoneContacts(c, true))
                 .compose(RxSchedulers.applyNetworkMainObservable())

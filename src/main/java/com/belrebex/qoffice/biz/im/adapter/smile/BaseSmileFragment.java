@@ -17,4 +17,7 @@ public abstract class BaseSmileFragment extends Fragment {
      */
     public abstract int getPageType();
 
+    /** How many pages the panel takes in the smile pager. */
+    public abstract int getPageCount();
+
 }

@@ -81,6 +81,12 @@ public class BigSmileFragment extends BaseSmileFragment {
     }
 
     @Override
+    public int getPageCount() {
+        int perPage = rowCount * columnCount;
+        return smileResIds == null ? 0 : (smileResIds.length + perPage - 1) / perPage;
+    }
+
+    @Override
     public int getSmileBarId() {
         return smileBarId;
     }
@@ -112,9 +118,9 @@ public class BigSmileFragment extends BaseSmileFragment {
                     // smile_bar_8 images are 52 dp wide, all others 60 dp; height equals width,
                     // giving square images.
                     if (smileBarId == R.drawable.smile_bar_8){
-                        params.width = CommonUtils.dipToPx(o(), 52.0F);
+                        params.width = CommonUtils.dipToPx(getContext(), 52.0F);
                     }else {
-                        params.width = CommonUtils.dipToPx(o(), 60.0F);
+                        params.width = CommonUtils.dipToPx(getContext(), 60.0F);
                     }
                     params.height = params.width;
 
@@ -194,30 +200,30 @@ public class BigSmileFragment extends BaseSmileFragment {
         pageHeight = getArguments().getInt("height");
         // 50 dp is taken off the given height before the grid is sized; createPageView relies on
         // this value, so onCreate must come first.
-        pageHeight = pageHeight - CommonUtils.dipToPx(o(), 50.0F);
+        pageHeight = pageHeight - CommonUtils.dipToPx(getContext(), 50.0F);
 
         // md5 arrays follow their own numbering: bar_4 loads set 1, bar_5 set 2, bar_6 set 5,
         // bar_7 set 6, bar_8 set 7; smile_bar_2 and smile_bar_3 load none and keep them null.
         switch (smileBarId) {
             case R.drawable.smile_bar_4:
-                smileMd5s = o().getResources().getStringArray(R.array.smile_1_md5);
-                smileGifMd5s = o().getResources().getStringArray(R.array.smile_1_md5_gif);
+                smileMd5s = getContext().getResources().getStringArray(R.array.smile_1_md5);
+                smileGifMd5s = getContext().getResources().getStringArray(R.array.smile_1_md5_gif);
                 break;
             case R.drawable.smile_bar_5:
-                smileMd5s = o().getResources().getStringArray(R.array.smile_2_md5);
-                smileGifMd5s = o().getResources().getStringArray(R.array.smile_2_md5_gif);
+                smileMd5s = getContext().getResources().getStringArray(R.array.smile_2_md5);
+                smileGifMd5s = getContext().getResources().getStringArray(R.array.smile_2_md5_gif);
                 break;
             case R.drawable.smile_bar_6:
-                smileMd5s = o().getResources().getStringArray(R.array.smile_5_md5);
-                smileGifMd5s = o().getResources().getStringArray(R.array.smile_5_md5_gif);
+                smileMd5s = getContext().getResources().getStringArray(R.array.smile_5_md5);
+                smileGifMd5s = getContext().getResources().getStringArray(R.array.smile_5_md5_gif);
                 break;
             case R.drawable.smile_bar_7:
-                smileMd5s = o().getResources().getStringArray(R.array.smile_6_md5);
-                smileGifMd5s = o().getResources().getStringArray(R.array.smile_6_md5_gif);
+                smileMd5s = getContext().getResources().getStringArray(R.array.smile_6_md5);
+                smileGifMd5s = getContext().getResources().getStringArray(R.array.smile_6_md5_gif);
                 break;
             case R.drawable.smile_bar_8:
-                smileMd5s = o().getResources().getStringArray(R.array.smile_7_md5);
-                smileGifMd5s = o().getResources().getStringArray(R.array.smile_7_md5_gif);
+                smileMd5s = getContext().getResources().getStringArray(R.array.smile_7_md5);
+                smileGifMd5s = getContext().getResources().getStringArray(R.array.smile_7_md5_gif);
                 break;
         }
 
@@ -230,7 +236,7 @@ public class BigSmileFragment extends BaseSmileFragment {
                              Bundle savedInstanceState)
     {
         // The page index comes from the position argument.
-        return createPageView(pagePosition, o());
+        return createPageView(pagePosition, getContext());
     }
 
     public void setSmileData(String[] smileNames, int[] smileResIds,int smileBarId)

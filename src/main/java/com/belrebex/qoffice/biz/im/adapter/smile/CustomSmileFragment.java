@@ -65,6 +65,13 @@ public class CustomSmileFragment extends BaseSmileFragment {
         return 1;
     }
 
+    /** The add button and the smiles, eight cells a page. */
+    @Override
+    public int getPageCount() {
+        int cells = (smiles == null ? 0 : smiles.size()) + 1;
+        return (cells + 7) / 8;
+    }
+
     @Override
     public int getSmileBarId() {
         return R.drawable.smile_bar_custom;
@@ -96,7 +103,7 @@ public class CustomSmileFragment extends BaseSmileFragment {
         pagePosition = getArguments().getInt("position");
         // Same sizing as the built-in pages: 50 dp off the height, a gap of 1/25, four columns and
         // two rows.
-        pageHeight = pageHeight - CommonUtils.dipToPx(o(), 50.0F);
+        pageHeight = pageHeight - CommonUtils.dipToPx(getContext(), 50.0F);
         gap = pageHeight / 25;
 
         cellWidth = (getContext().getResources().getDisplayMetrics().widthPixels - gap * 4) / 4;

@@ -192,7 +192,7 @@ public class SmilePanelFragment extends BaseSmileFragment {
         panelHeight = getArguments().getInt("height");
         // 50dp is taken off the panel height given by the caller before the cell height is worked
         // out.
-        panelHeight = panelHeight - CommonUtils.dipToPx(o(), 50.0F);
+        panelHeight = panelHeight - CommonUtils.dipToPx(getContext(), 50.0F);
         loadSmiles();
     }
 
@@ -200,7 +200,7 @@ public class SmilePanelFragment extends BaseSmileFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return createPageView(inflater, position, o(), container);
+        return createPageView(inflater, position, getContext(), container);
     }
 
     @Override

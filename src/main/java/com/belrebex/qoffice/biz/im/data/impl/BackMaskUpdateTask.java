@@ -6,7 +6,7 @@ import com.belrebex.qoffice.common.AppDataManager;
 
 import de.greenrobot.event.EventBus;
 
-import framework.general.app.data.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 class BackMaskUpdateTask implements Runnable {
 	final ModifyBackMaskHandler handler;
@@ -24,7 +24,7 @@ class BackMaskUpdateTask implements Runnable {
 			return;
 		}
 		group.backMask = handler.backMask;
-		ServiceLocator.getInstance().getGroupStore().saveGroup(group);
+		ServiceLocator.getInstance().getGroupManager().saveGroup(group);
 		EventConversationChange event = new EventConversationChange(conversationId);
 		// isBackMask lets subscribers tell this change apart; the event is posted only after
 		// saveGroup.

@@ -16,7 +16,7 @@ import com.belrebex.base.core.model.DiskFileShareVo;
 import com.belrebex.base.core.model.DiskVo;
 import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.base.core.utils.DataCallback2;
-import com.belrebex.base.core.utils.NetWorkUtils;
+import com.belrebex.base.core.utils.WifiUtils;
 import com.belrebex.base.core.utils.RxSchedulers;
 import com.belrebex.base.core.utils.UserSession;
 import com.belrebex.base.crypto.AesCipher;
@@ -126,7 +126,7 @@ import com.belrebex.sdcy.R;
 
 import de.greenrobot.event.EventBus;
 
-import app.core.base.db.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 import app.avatar.AppUtils;
 import app.avatar.LinkParser;
 import app.avatar.ResultErrorHandler;
@@ -428,7 +428,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
                             }
                         }
                         if (resultList.size() > 0) {
-                            List<MessageVo> listByType = ServiceLocator.getInstance().getGroupMessageStore().saveHistory(resultList, true);
+                            List<MessageVo> listByType = ServiceLocator.getInstance().getGroupMessageStore().mergeMessages(resultList, true);
                             resultList.clear();
                             if (listByType != null && listByType.size() > 0) {
                                 resultList.addAll(listByType);
@@ -456,7 +456,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
                         }
                         if (resultList.size() > 0) {
                             if (!cid.equals("10003")) {
-                                List<MessageVo> listByType = ServiceLocator.getInstance().getSingleMessageStore().saveHistory(resultList, true);
+                                List<MessageVo> listByType = ServiceLocator.getInstance().getSingleMessageStore().mergeMessages(resultList, true);
                                 resultList.clear();
                                 if (listByType != null && listByType.size() > 0) {
                                     resultList.addAll(listByType);
@@ -521,8 +521,8 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
                     // Any lookup failure is swallowed and the account name is used instead.
                     if (groupVo.type != 2 && !groupVo.isNative()) {
                         if (groupVo.type == 4) {
-                            GroupMemberVo memberVo = ServiceLocator.getInstance().getGroupMemberStore()
-                                    .queryMember(Long.valueOf(cid), String.valueOf(AccountManager.getInstance().getUid()));
+                            GroupMemberVo memberVo = ServiceLocator.getInstance().getGroupMemberManager()
+                                    .getGroupMember(Long.valueOf(cid), String.valueOf(AccountManager.getInstance().getUid()));
                             if (memberVo != null) {
                                 name = memberVo.name;
                             }
@@ -657,9 +657,9 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
         MessageVo messageVo = messageMap.get(msgId);
         if (messageVo == null) {
             if (conversationType == 1) {
-                messageVo = ServiceLocator.getInstance().getSingleMessageStore().query(msgId);
+                messageVo = ServiceLocator.getInstance().getSingleMessageStore().getMessage(msgId);
             } else {
-                messageVo = ServiceLocator.getInstance().getGroupMessageStore().query(msgId);
+                messageVo = ServiceLocator.getInstance().getGroupMessageStore().findById(msgId);
             }
         }
         if (messageVo != null) {
@@ -675,9 +675,9 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
         MessageVo messageVo = messageMap.get(msgId);
         if (messageVo == null) {
             if (conversationType == 1) {
-                messageVo = ServiceLocator.getInstance().getSingleMessageStore().query(msgId);
+                messageVo = ServiceLocator.getInstance().getSingleMessageStore().getMessage(msgId);
             } else {
-                messageVo = ServiceLocator.getInstance().getGroupMessageStore().query(msgId);
+                messageVo = ServiceLocator.getInstance().getGroupMessageStore().findById(msgId);
             }
         }
         if (messageVo != null) {
@@ -961,24 +961,24 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
             messageMap.clear();
             if (conversationType == 2) {
                 if (id > 0) {
-                    List<MessageVo> list = ServiceLocator.getInstance().getGroupMessageStore().queryAfter(cid, id);
+                    List<MessageVo> list = ServiceLocator.getInstance().getGroupMessageStore().getMessagesSince(cid, id);
                     if (list != null) {
                         resultList.addAll(list);
                     }
                 } else {
-                    List<MessageVo> list = ServiceLocator.getInstance().getGroupMessageStore().queryLatest(cid, size);
+                    List<MessageVo> list = ServiceLocator.getInstance().getGroupMessageStore().getRecentMessages(cid, size);
                     if (list != null) {
                         resultList.addAll(list);
                     }
                 }
             } else {
                 if (id > 0) {
-                    List<MessageVo> list = ServiceLocator.getInstance().getSingleMessageStore().queryAfter(cid, id);
+                    List<MessageVo> list = ServiceLocator.getInstance().getSingleMessageStore().loadMessagesSince(cid, id);
                     if (list != null) {
                         resultList.addAll(list);
                     }
                 } else {
-                    List<MessageVo> list = ServiceLocator.getInstance().getSingleMessageStore().queryLatest(cid, size);
+                    List<MessageVo> list = ServiceLocator.getInstance().getSingleMessageStore().loadRecentMessages(cid, size);
                     if (list != null) {
                         resultList.addAll(list);
                     }
@@ -1088,9 +1088,9 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
             // The database rows are deleted after the UI event is posted. isClear is passed
             // straight to the store: deleteMessages passes true after a server delete and false
             // for local-only chats.
-            ServiceLocator.getInstance().getGroupMessageStore().deleteAll(mids, isClear);
+            ServiceLocator.getInstance().getGroupMessageStore().deleteByMids(mids, isClear);
         } else if (conversationType == 1 || conversationType == 3) {
-            ServiceLocator.getInstance().getSingleMessageStore().deleteAll(mids, isClear);
+            ServiceLocator.getInstance().getSingleMessageStore().deleteByIds(mids, isClear);
         }
     }
 
@@ -1113,7 +1113,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
                 // The server is asked for the newest page only when online, when no lastId was
                 // given, and when the cache does not already hold a backlog of 20 or more unread
                 // messages.
-                if (NetWorkUtils.isNetworkConnected(AppContext.getApplication()) && !(cacheMessages.size() > 0 && unreadCount >= 20)
+                if (WifiUtils.isNetworkConnected(AppContext.getApplication()) && !(cacheMessages.size() > 0 && unreadCount >= 20)
                         && lastId == 0) {
 
                     if (conversationType == 1) {
@@ -1165,9 +1165,9 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
                     if (cacheMessages.size() > 0 && startTime < cacheMessages.get(0).sendTime) {
                         List<MessageVo> messageVoList = null;
                         if (conversationType == 2) {
-                            messageVoList = ServiceLocator.getInstance().getGroupMessageStore().queryBetween(cid, startTime, cacheMessages.get(0).sendTime);
+                            messageVoList = ServiceLocator.getInstance().getGroupMessageStore().getMessagesBetween(cid, startTime, cacheMessages.get(0).sendTime);
                         } else {
-                            messageVoList = ServiceLocator.getInstance().getSingleMessageStore().queryBetween(cid, startTime, cacheMessages.get(0).sendTime);
+                            messageVoList = ServiceLocator.getInstance().getSingleMessageStore().loadMessagesBetween(cid, startTime, cacheMessages.get(0).sendTime);
                         }
 
                         if (messageVoList != null && messageVoList.size() > 0) {
@@ -1285,18 +1285,18 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
             return;
         }
         if (conversationType == 2) {
-            ServiceLocator.getInstance().getGroupMessageStore().update(messageVo);
+            ServiceLocator.getInstance().getGroupMessageStore().saveMessage(messageVo);
         } else {
-            ServiceLocator.getInstance().getSingleMessageStore().update(messageVo);
+            ServiceLocator.getInstance().getSingleMessageStore().saveMessage(messageVo);
         }
     }
 
     public void saveMessages(List<MessageVo> messageVoList) {
         if (messageVoList != null && messageVoList.size() != 0) {
             if (conversationType == 2) {
-                ServiceLocator.getInstance().getGroupMessageStore().updateAll(messageVoList);
+                ServiceLocator.getInstance().getGroupMessageStore().saveMessages(messageVoList);
             } else {
-                ServiceLocator.getInstance().getSingleMessageStore().updateAll(messageVoList);
+                ServiceLocator.getInstance().getSingleMessageStore().saveMessages(messageVoList);
             }
         }
     }
@@ -1718,7 +1718,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
         positionMessageVo.positionVo = positionVo;
         addMessage(positionMessageVo);
 
-        AppDataManager.getInstance().getLocalSource().uploadFile(positionVo.getPath(), false, new DataCallback<String>() {
+        AppDataManager.getInstance().getLocalSource().queryCertStatus(positionVo.getPath(), false, new DataCallback<String>() {
             @Override
             public void onDataReceived(String s) {
                 positionMessageVo.content = s;
@@ -2151,7 +2151,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
             if (imageMessageVo.picture.isOrigin()) {
                 path = imageMessageVo.picture.getOriginPath();
             }
-            AppDataManager.getInstance().getLocalSource().uploadFile(path, imageMessageVo.picture.isOrigin(), new DataCallback<String>() {
+            AppDataManager.getInstance().getLocalSource().queryCertStatus(path, imageMessageVo.picture.isOrigin(), new DataCallback<String>() {
                 @Override
                 public void onDataReceived(String s) {
                     imageMessageVo.content = s;
@@ -2345,19 +2345,19 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
                 }
                 List<MessageVo> localMessages = new ArrayList<>();
                 if (conversationType == 1) {
-                    List<MessageVo> list = ServiceLocator.getInstance().getSingleMessageStore().queryBefore(cid, sendTime);
+                    List<MessageVo> list = ServiceLocator.getInstance().getSingleMessageStore().loadMessagesBefore(cid, sendTime);
                     if (list != null) {
                         localMessages.addAll(list);
                     }
                 } else {
-                    List<MessageVo> list = ServiceLocator.getInstance().getGroupMessageStore().queryBefore(cid, sendTime);
+                    List<MessageVo> list = ServiceLocator.getInstance().getGroupMessageStore().getMessagesBefore(cid, sendTime);
                     if (list != null) {
                         localMessages.addAll(list);
                     }
                 }
                 List<MessageVo> resultList = new ArrayList<>();
                 // Offline, the older page comes only from the database.
-                if (NetWorkUtils.isNetworkConnected(AppContext.getApplication())) {
+                if (WifiUtils.isNetworkConnected(AppContext.getApplication())) {
                     if (fromMessage != null) {
                         fromId = fromMessage.messageId;
                     }
@@ -2471,9 +2471,9 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
         MessageVo messageVo = messageMap.get(id);
         if (messageVo == null) {
             if (conversationType == 2) {
-                messageVo = ServiceLocator.getInstance().getGroupMessageStore().query(id);
+                messageVo = ServiceLocator.getInstance().getGroupMessageStore().findById(id);
             } else {
-                messageVo = ServiceLocator.getInstance().getSingleMessageStore().query(id);
+                messageVo = ServiceLocator.getInstance().getSingleMessageStore().getMessage(id);
             }
         }
         return messageVo;
@@ -2501,7 +2501,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
         // The group-space upload is confirmed on the server before the file id is attached. Both
         // success and failure count the latch down through applyGroupFile and onUploadFailed.
         new GroupSpaceFileService().confirmUpload(groupId, uploadVo.fileId, true)
-                .compose(RxSchedulers.applyIoMainCompletable())
+                .compose(RxSchedulers.applyIoCompletable())
                 .subscribe(() -> applyGroupFile(messageVo, latch, uploadVo), e -> onUploadFailed(messageVo, latch));
     }
 
@@ -2610,7 +2610,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
         // Original-quality images upload originPath, and the upload is flagged as original. On
         // success the URL becomes both content and picture URL before the send.
         String uploadPath = imageMessageVo.picture.isOrigin() ? imageMessageVo.picture.getOriginPath() : path;
-        AppDataManager.getInstance().getLocalSource().uploadFile(uploadPath, imageMessageVo.picture.isOrigin(), new DataCallback<String>() {
+        AppDataManager.getInstance().getLocalSource().queryCertStatus(uploadPath, imageMessageVo.picture.isOrigin(), new DataCallback<String>() {
             @Override
             public void onDataReceived(String content) {
                 imageMessageVo.content = content;
@@ -2649,7 +2649,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
     final void downloadFile(String path, final DataCallback<String> callback) {
         // Despite its name, this uploads the local file at path and passes the URL it gets back to
         // callback.
-        AppDataManager.getInstance().getLocalSource().uploadFile(path, false, new DataCallback<String>() {
+        AppDataManager.getInstance().getLocalSource().queryCertStatus(path, false, new DataCallback<String>() {
             @Override
             public void onDataReceived(String url) {
                 callback.onDataReceived(url);
@@ -2663,7 +2663,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
     }
 
     private void downloadAudio(final AudioMessageVo audioMessageVo) {
-        AppDataManager.getInstance().getLocalSource().uploadFile(audioMessageVo.audio.getPath(), false, new DataCallback<String>() {
+        AppDataManager.getInstance().getLocalSource().queryCertStatus(audioMessageVo.audio.getPath(), false, new DataCallback<String>() {
             @Override
             public void onDataReceived(String content) {
                 audioMessageVo.content = content;
@@ -2712,7 +2712,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
                 .subscribe(vo -> applyCloudDiskFile(messageVo, latch, vo), e -> onUploadFailed(messageVo, latch));
     }
 
-    private void addMessage(MessageVo messageVo) {
+    public void addMessage(MessageVo messageVo) {
         // The UI is told right away, with isEnd set so it can scroll to the bottom. Saving,
         // updating the last message and saving the conversation follow.
         messageMap.put(messageVo.getMessageId(), messageVo);
@@ -2736,9 +2736,9 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
                 if (conversationType != 1 && conversationType != 3) {
                     // The database row is deleted only further down, so the newest two rows here
                     // still include the deleted message. Index 1 is therefore the one to keep.
-                    latestMessages = ServiceLocator.getInstance().getGroupMessageStore().queryLatest(cid, 2);
+                    latestMessages = ServiceLocator.getInstance().getGroupMessageStore().getRecentMessages(cid, 2);
                 } else {
-                    latestMessages = ServiceLocator.getInstance().getSingleMessageStore().queryLatest(cid, 2);
+                    latestMessages = ServiceLocator.getInstance().getSingleMessageStore().loadRecentMessages(cid, 2);
                 }
                 if (latestMessages != null && latestMessages.size() > 1) {
                     lastMessage = latestMessages.get(1);
@@ -2757,9 +2757,9 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
         postMessageEvent(event);
         //删除数据库
         if (conversationType == 2) {
-            ServiceLocator.getInstance().getGroupMessageStore().delete(deleteMid);
+            ServiceLocator.getInstance().getGroupMessageStore().markDeleted(deleteMid);
         } else if (conversationType == 1 || conversationType == 3) {
-            ServiceLocator.getInstance().getSingleMessageStore().delete(deleteMid);
+            ServiceLocator.getInstance().getSingleMessageStore().markMessageDeleted(deleteMid);
         }
     }
 
@@ -2771,9 +2771,9 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
         EventReceiveMessage event = new EventReceiveMessage(cid);
         EventBus.getDefault().post(event);
         if (conversationType == 2) {
-            ServiceLocator.getInstance().getGroupMessageStore().replace(oldMessageId, messageVo);
+            ServiceLocator.getInstance().getGroupMessageStore().replaceMessage(oldMessageId, messageVo);
         } else {
-            ServiceLocator.getInstance().getSingleMessageStore().replace(oldMessageId, messageVo);
+            ServiceLocator.getInstance().getSingleMessageStore().replaceMessage(oldMessageId, messageVo);
         }
     }
 
@@ -2908,7 +2908,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
             } else {
                 isOrigin = false;
             }
-            AppDataManager.getInstance().getLocalSource().uploadFile(path, isOrigin, new DataCallback<String>() {
+            AppDataManager.getInstance().getLocalSource().queryCertStatus(path, isOrigin, new DataCallback<String>() {
                 @Override
                 public void onDataReceived(String content) {
                     messageVo.content = content;
@@ -3116,9 +3116,9 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
                 messageMap.remove(oldMessageId);
                 messageMap.put(messageVo.messageId, messageVo);
                 if (conversationType == 2) {
-                    ServiceLocator.getInstance().getGroupMessageStore().replace(oldMessageId, messageVo);
+                    ServiceLocator.getInstance().getGroupMessageStore().replaceMessage(oldMessageId, messageVo);
                 } else {
-                    ServiceLocator.getInstance().getSingleMessageStore().replace(oldMessageId, messageVo);
+                    ServiceLocator.getInstance().getSingleMessageStore().replaceMessage(oldMessageId, messageVo);
                 }
             } else {
                 messageVo.status = 2;
@@ -3300,7 +3300,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
     }
 
     private void loadGroupHistory(List<MessageVo> resultList, long fromId) {
-        if (!NetWorkUtils.isNetworkConnected(AppContext.getApplication())) {
+        if (!WifiUtils.isNetworkConnected(AppContext.getApplication())) {
             return;
         }
         ArrayList<GroupMsgInfo> groupMsgInfos = new ArrayList<>();
@@ -3353,7 +3353,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
             if (messages.size() > 0) {
                 // Parsed messages are saved with the false flag. resultList is replaced only when
                 // the store returns something.
-                List<MessageVo> savedList = ServiceLocator.getInstance().getGroupMessageStore().saveHistory(messages, false);
+                List<MessageVo> savedList = ServiceLocator.getInstance().getGroupMessageStore().mergeMessages(messages, false);
                 if (savedList != null && savedList.size() > 0) {
                     resultList.clear();
                     resultList.addAll(savedList);
@@ -3408,7 +3408,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
     }
 
     private void loadSingleHistory(List<MessageVo> resultList, long fromId) {
-        if (!NetWorkUtils.isNetworkConnected(AppContext.getApplication())) {
+        if (!WifiUtils.isNetworkConnected(AppContext.getApplication())) {
             return;
         }
         ArrayList<OfflineMsgRecord> records = new ArrayList<>();
@@ -3443,7 +3443,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
                 if (cid.equals("10003")) {
                     resultList.addAll(messages);
                 } else {
-                    List<MessageVo> savedList = ServiceLocator.getInstance().getSingleMessageStore().saveHistory(messages, false);
+                    List<MessageVo> savedList = ServiceLocator.getInstance().getSingleMessageStore().mergeMessages(messages, false);
                     if (savedList != null && savedList.size() > 0) {
                         resultList.addAll(savedList);
                     }
@@ -3507,7 +3507,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
                 }
             }
         }
-        io.reactivex.observers.d_2 observer = new io.reactivex.observers.d_2<DiskMessageVo>() {
+        io.reactivex.observers.DisposableObserver observer = new io.reactivex.observers.DisposableObserver<DiskMessageVo>() {
             @Override
             public void onNext(DiskMessageVo vo) {
                 sendMessage(vo);

@@ -4,7 +4,7 @@ import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.qoffice.biz.im.chat.GroupStore;
 import com.belrebex.qoffice.biz.im.model.GroupVo;
 
-import framework.general.app.data.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ class DepartmentGroupRemoveTask implements Runnable {
 
 	@Override
 	public void run() {
-		GroupStore groupStore = ServiceLocator.getInstance().getGroupStore();
+		GroupStore groupStore = ServiceLocator.getInstance().getGroupManager();
 		List<GroupVo> findGroups = groupStore.getGroupsByOrgDepartment(handler.orgId, handler.departmentId);
 
 		if (!CollectionUtils.isEmptyCollection(findGroups)) {

@@ -3,7 +3,7 @@ package com.belrebex.qoffice.biz.im.data.impl;
 import com.belrebex.qoffice.biz.im.model.GroupVo;
 import com.belrebex.qoffice.common.AppDataManager;
 
-import framework.general.app.data.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 class GroupBidaUpdateTask implements Runnable {
 	final ModifyGroupBidaHandler handler;
@@ -23,7 +23,7 @@ class GroupBidaUpdateTask implements Runnable {
 		// The cached GroupVo is modified in place before it is saved.
 		group.canSendBida = handler.canSendBida;
 
-		ServiceLocator.getInstance().getGroupStore().saveGroup(group);
+		ServiceLocator.getInstance().getGroupManager().saveGroup(group);
 	}
 
 }

@@ -9,7 +9,7 @@ import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.openaccount.model.OpenAccountVo;
 import com.belrebex.qoffice.common.AppDataManager;
 
-import app.base.core.data.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ class MessageRunnable implements Runnable {
 
     public void run() {
         ConversationDataImpl manager = (ConversationDataImpl) AppDataManager.getInstance().getImDataSource();
-        String currentId = manager.getCurrentChatId();
+        String currentId = manager.getCurrentCid();
         ChatConversation conversation = (ChatConversation) manager.getConversation(message.cid);
         if (conversation == null) {
             // Types 16 and 18 build their conversation from the open account. An unknown account
@@ -69,13 +69,13 @@ class MessageRunnable implements Runnable {
         //如果发送方和用户相同，且回话id组织并到，则填充成员姓名
 
         boolean enable = !TextUtils.isEmpty(message.sendId) && message.sendId.equals(AccountManager.getInstance().getUid())
-                && !conversation.getConversationId().equals("19999");
+                && !conversation.getCid().equals("19999");
         // When the local user lookup fails, the name is fetched and the method returns;
         // setConversation then runs from the callback. A non-numeric cid skips naming and
         // continues.
         if (enable && TextUtils.isEmpty(conversation.getName())) {
             try {
-                UserVo user = ServiceLocator.getDataAccess().getUserDao().findUser(Long.parseLong(message.cid));
+                UserVo user = ServiceLocator.getInstance().getContactsDbManager().findUserWithMobile(Long.parseLong(message.cid));
                 if (user != null) {
                     conversation.setConversationName(user.getName());
                 } else {

@@ -3,7 +3,7 @@ package com.belrebex.qoffice.biz.im.data.impl;
 import com.belrebex.base.core.db.generator.Single;
 import com.belrebex.core.eventbus.EventConversationChange;
 
-import framework.general.app.data.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 /**
  * Persists a mute change to the Single record and, if the conversation exists, to the conversation
@@ -21,14 +21,14 @@ class MuteUserUpdateTask implements Runnable {
 		Single single = handler.conversationData.getSingle(handler.conversationId);
 		single.setIsNotification(handler.notification);
 		single.setIsToReceive(handler.toReceive);
-		ServiceLocator.getInstance().getSingleStore().saveSingle(single);
+		ServiceLocator.getInstance().getSingleChatCache().saveSingle(single);
 		// Only notification reaches the conversation; toReceive is stored on the Single alone. The
 		// change event is posted only when the conversation exists.
 		ChatConversation groupChat = (ChatConversation) handler.conversationData.getConversation(handler.conversationId);
 		if (groupChat != null) {
 			groupChat.setNotification(handler.notification);
-			ServiceLocator.getInstance().getConversationStore().saveConversation(groupChat);
-			handler.conversationData.postConversationChange(new EventConversationChange(groupChat.getConversationId()));
+			ServiceLocator.getInstance().getChatStore().saveConversation(groupChat);
+			handler.conversationData.postConversationChange(new EventConversationChange(groupChat.getCid()));
 		}
 	}
 

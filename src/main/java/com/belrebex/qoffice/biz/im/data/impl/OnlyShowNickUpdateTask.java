@@ -6,7 +6,7 @@ import com.belrebex.qoffice.common.AppDataManager;
 
 import de.greenrobot.event.EventBus;
 
-import framework.general.app.data.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 class OnlyShowNickUpdateTask implements Runnable {
 	final ModifyOnlyShowNickHandler handler;
@@ -24,7 +24,7 @@ class OnlyShowNickUpdateTask implements Runnable {
 			return;
 		}
 		group.onlyShowNick = handler.onlyShowNick;
-		ServiceLocator.getInstance().getGroupStore().saveGroup(group);
+		ServiceLocator.getInstance().getGroupManager().saveGroup(group);
 		EventConversationChange event = new EventConversationChange(conversationId);
 		// The flag marks the event as an only-show-nick change; the event is posted after the
 		// group is saved.

@@ -43,16 +43,15 @@ import com.belrebex.qoffice.biz.im.model.NewSystemMessageVo;
 import com.belrebex.qoffice.biz.im.model.TextMessageVo;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.common.AppDataManager;
-import com.belrebex.qoffice.ForegroundTracker;
 import com.belrebex.sdcy.R;
 
 import de.greenrobot.event.EventBus;
 
-import framework.global.app.data.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 import app.avatar.ChatNotifier;
 import app.avatar.AppUtils;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -158,7 +157,7 @@ public class PushGroupMessage extends GroupChatImpl {
                     // swallowed and leaves the name empty.
                     if (TextUtils.isEmpty(messageVo.name) && msgType != 3) {
                         try {
-                            UserVo user = ServiceLocator.getInstance().getUserManager().getUserById(Long.parseLong(messageVo.sendId));
+                            UserVo user = ServiceLocator.getInstance().getContactsDbManager().findUserWithMobile(Long.parseLong(messageVo.sendId));
                             if (user != null) {
                                 messageVo.name = user.getName();
                             }
@@ -355,14 +354,14 @@ public class PushGroupMessage extends GroupChatImpl {
                         }
                     }
                     if (!isHandle) {
-                        MessageVo messageVo1 = ServiceLocator.getInstance().getMessageManager().getMessage(ackMessage.getMsgId());
+                        MessageVo messageVo1 = ServiceLocator.getInstance().getGroupMessageStore().findById(ackMessage.getMsgId());
                         if (messageVo1 != null) {
                             if (ackMessage.getStatus() == 2) {
                                 messageVo1.unreadCount = ackMessage.getCount();
                             } else if (ackMessage.getStatus() == 3) {
                                 messageVo1.isMsmSend = true;
                             }
-                            ServiceLocator.getInstance().getMessageManager().saveMessage(messageVo1);
+                            ServiceLocator.getInstance().getGroupMessageStore().saveMessage(messageVo1);
                         }
                     }
                 }
@@ -422,7 +421,7 @@ public class PushGroupMessage extends GroupChatImpl {
                     if (chatConversation != null) {
                         messageVoTmp = chatConversation.findMessage(re.getMsgId());
                     } else {
-                        messageVoTmp = ServiceLocator.getInstance().getMessageManager().getMessage(re.getMsgId());
+                        messageVoTmp = ServiceLocator.getInstance().getGroupMessageStore().findById(re.getMsgId());
                     }
 
                     if (messageVoTmp == null)
@@ -440,14 +439,14 @@ public class PushGroupMessage extends GroupChatImpl {
                         // The preview text is replaced only if the conversation had no last
                         // message or the revoked message was that last message.
                         if (chatConversation.getLastMessage() == null) {
-                            chatConversation.setLastMessage(messageVoTmp);
+                            chatConversation.updateLastMessage(messageVoTmp);
                         } else {
                             if (chatConversation.getLastMessage().messageId == messageVoTmp.messageId) {
-                                chatConversation.setLastMessage(messageVoTmp);
+                                chatConversation.updateLastMessage(messageVoTmp);
                             }
                         }
-                        conversationData.notifyConversationChanged(chatConversation, new EventConversationChange(chatConversation.getCid()));
-                        ServiceLocator.getInstance().getConversationManager().saveConversation(chatConversation);
+                        conversationData.putConversation(chatConversation, new EventConversationChange(chatConversation.getCid()));
+                        ServiceLocator.getInstance().getChatStore().saveConversation(chatConversation);
 
                         String cid = conversationData.getCurrentCid();
                         // The chat view is refreshed only when this group's chat is open.
@@ -485,7 +484,7 @@ public class PushGroupMessage extends GroupChatImpl {
         }
         if (chatConversation == null) {
             chatConversation = new ChatConversation();
-            chatConversation.setGroup(groupVo);
+            chatConversation.fromGroup(groupVo);
         }
         // A back-receipt or bida message from the current account starts with every other member
         // unread. For example, a 10-member group starts at 9.
@@ -508,15 +507,15 @@ public class PushGroupMessage extends GroupChatImpl {
         ChatConversation chatConversation = (ChatConversation) conversationData.getConversation(msg.cid);
         if (chatConversation == null)
             return;
-        ServiceLocator.getInstance().getMessageManager().saveMessage(msg);
+        ServiceLocator.getInstance().getGroupMessageStore().saveMessage(msg);
 
         String curCid = conversationData.getCurrentCid();
         if (!TextUtils.isEmpty(curCid) && curCid.equals(msg.cid)) {
             chatConversation.addMessage(msg);
         } else {
             chatConversation.setUnreadCount(chatConversation.getUnreadCount() + 1);
-            ServiceLocator.getInstance().getConversationManager().saveConversation(chatConversation);
-            conversationData.notifyConversationChanged(chatConversation, new EventConversationChange(chatConversation.getCid()));
+            ServiceLocator.getInstance().getChatStore().saveConversation(chatConversation);
+            conversationData.putConversation(chatConversation, new EventConversationChange(chatConversation.getCid()));
         }
     }
 
@@ -542,7 +541,7 @@ public class PushGroupMessage extends GroupChatImpl {
             i++;
         }
 
-        ServiceLocator.getInstance().getGroupMemberManager().saveMembers(groupMemberList);
+        ServiceLocator.getInstance().getGroupMemberManager().saveGroupMembers(groupMemberList);
 
         GroupVo groupVo = new GroupVo();
         groupVo.cid = gid;
@@ -560,7 +559,7 @@ public class PushGroupMessage extends GroupChatImpl {
         ServiceLocator.getInstance().getGroupManager().saveGroup(groupVo);
 
         ChatConversation chatConversation = new ChatConversation();
-        chatConversation.setGroup(groupVo);
+        chatConversation.fromGroup(groupVo);
         EventConversationChange eventChangeCon = new EventConversationChange(chatConversation.getCid());
         eventChangeCon.isCreateGroup = true;
         handlerGroup(chatConversation, msg, eventChangeCon, true);
@@ -583,7 +582,7 @@ public class PushGroupMessage extends GroupChatImpl {
                 return;
             }
             chatConversation = new ChatConversation();
-            chatConversation.setGroup(groupVo);
+            chatConversation.fromGroup(groupVo);
         }
         List<GroupMemberVo> groupMemberList = new ArrayList<>();
         for (GroupUser groupUser : groupUsers) {
@@ -593,7 +592,7 @@ public class PushGroupMessage extends GroupChatImpl {
             groupMemberVo.name = groupUser.getUserName();
             groupMemberList.add(groupMemberVo);
         }
-        ServiceLocator.getInstance().getGroupMemberManager().saveMembers(groupMemberList);
+        ServiceLocator.getInstance().getGroupMemberManager().saveGroupMembers(groupMemberList);
         // Activation stores the member rows only. The preview, memberCount, event and chat entry
         // are all left unchanged.
         if (isActivate) {
@@ -614,7 +613,7 @@ public class PushGroupMessage extends GroupChatImpl {
             }
             groupUserList.add(groupUser);
         }
-        chatConversation.setMembers(groupUserList);
+        chatConversation.setGroupUsers(groupUserList);
         // This adds every stored row, including users already present. For example, 6 members plus
         // 3 added gives 9.
         groupVo.memberCount += groupMemberList.size();
@@ -641,7 +640,7 @@ public class PushGroupMessage extends GroupChatImpl {
             ChatConversation chatConversation = (ChatConversation) conversationData.getConversation(msg.cid);
             if (chatConversation == null) {
                 chatConversation = new ChatConversation();
-                chatConversation.setGroup(groupVo);
+                chatConversation.fromGroup(groupVo);
             } else {
                 chatConversation.setName(name);
             }
@@ -665,7 +664,7 @@ public class PushGroupMessage extends GroupChatImpl {
                 return;
             }
             chatConversation = new ChatConversation();
-            chatConversation.setGroup(groupVo);
+            chatConversation.fromGroup(groupVo);
         }
         kickoutMember(groupVo, chatConversation, kickoutMemberIdList);
 
@@ -686,7 +685,7 @@ public class PushGroupMessage extends GroupChatImpl {
                 handlerGroup(chatConversation, msg, eventChangeCon, save);
             else {
                 EventBus.getDefault().post(eventChangeCon);
-                ServiceLocator.getInstance().getConversationManager().saveConversation(chatConversation);
+                ServiceLocator.getInstance().getChatStore().saveConversation(chatConversation);
             }
         } else {
             handlerGroup(chatConversation, msg, eventChangeCon, save);
@@ -713,7 +712,7 @@ public class PushGroupMessage extends GroupChatImpl {
         }
         if (isHandle) {
             // refill the preview members from the stored member list
-            List<GroupMemberVo> groupMemberVoList = ServiceLocator.getInstance().getGroupMemberManager().getMembers(groupVo.cid);
+            List<GroupMemberVo> groupMemberVoList = ServiceLocator.getInstance().getGroupMemberManager().getGroupMembers(groupVo.cid);
             // Refilling stops at four preview entries and skips users already shown.
             if (groupMemberVoList != null && groupMemberVoList.size() > 0 && groupUserList.size() < 4) {
                 for (GroupMemberVo memberVo : groupMemberVoList) {
@@ -750,11 +749,11 @@ public class PushGroupMessage extends GroupChatImpl {
             groupVo.memberCount -= kickoutMemberIdList.size();
         }
 
-        chatConversation.setMembers(groupUserList);
+        chatConversation.setGroupUsers(groupUserList);
 
         groupVo.members = groupUserList;
 
-        ServiceLocator.getInstance().getGroupMemberManager().deleteMembers(groupVo.cid, kickoutMemberIdList);
+        ServiceLocator.getInstance().getGroupMemberManager().deleteGroupMembersByUids(groupVo.cid, kickoutMemberIdList);
     }
 
     /**
@@ -773,7 +772,7 @@ public class PushGroupMessage extends GroupChatImpl {
             ChatConversation chatConversation = (ChatConversation) conversationData.getConversation(msg.cid);
             if (chatConversation == null) {
                 chatConversation = new ChatConversation();
-                chatConversation.setGroup(groupVo);
+                chatConversation.fromGroup(groupVo);
             }
             EventConversationChange eventChangeCon = new EventConversationChange(chatConversation.getCid());
             eventChangeCon.isModifyNotice = true;
@@ -796,7 +795,7 @@ public class PushGroupMessage extends GroupChatImpl {
             ChatConversation chatConversation = (ChatConversation) conversationData.getConversation(msg.cid);
             if (chatConversation == null) {
                 chatConversation = new ChatConversation();
-                chatConversation.setGroup(groupVo);
+                chatConversation.fromGroup(groupVo);
             }
             EventConversationChange eventChangeCon = new EventConversationChange(chatConversation.getCid());
             eventChangeCon.isModifyCreator = true;
@@ -853,7 +852,7 @@ public class PushGroupMessage extends GroupChatImpl {
             ChatConversation chatConversation = (ChatConversation) conversationData.getConversation(msg.cid);
             if (chatConversation == null) {
                 chatConversation = new ChatConversation();
-                chatConversation.setGroup(groupVo);
+                chatConversation.fromGroup(groupVo);
             }
 
             EventConversationChange eventChangeCon = new EventConversationChange(chatConversation.getCid());
@@ -880,7 +879,7 @@ public class PushGroupMessage extends GroupChatImpl {
             ChatConversation chatConversation = (ChatConversation) conversationData.getConversation(msg.cid);
             if (chatConversation == null) {
                 chatConversation = new ChatConversation();
-                chatConversation.setGroup(groupVo);
+                chatConversation.fromGroup(groupVo);
             } else {
                 chatConversation.setGroupType(type);
             }
@@ -906,7 +905,7 @@ public class PushGroupMessage extends GroupChatImpl {
                 .getImDataSource();
         boolean isShowNotify = false;
         if (msg != null) {
-            chatConversation.setLastMessage(msg);
+            chatConversation.updateLastMessage(msg);
 
             String cid = conversationData.getCurrentCid();
             // An open chat gets the message appended and its unread count is left alone.
@@ -943,7 +942,7 @@ public class PushGroupMessage extends GroupChatImpl {
             // When save is false, the conversation and event are still updated but the message is
             // not stored.
             if (save) {
-                ServiceLocator.getInstance().getMessageManager().saveMessage(msg);
+                ServiceLocator.getInstance().getGroupMessageStore().saveMessage(msg);
             }
             if (msg.type == 9 && (msg.status == 72 || msg
                     .status == 73)) {
@@ -952,7 +951,7 @@ public class PushGroupMessage extends GroupChatImpl {
 
             // A notification is also shown for the current account's own message or an open chat
             // whenever the app is in the background.
-            if (isShowNotify || !ForegroundTracker.isForeground) {
+            if (isShowNotify || !CommonUtils.isAppInForeground(AppContext.getApplication())) {
                 EventPushMessage pushMessage = new EventPushMessage();
                 pushMessage.conversationType = 2;
                 pushMessage.messageVo = msg;
@@ -965,8 +964,8 @@ public class PushGroupMessage extends GroupChatImpl {
             }
         }
 
-        conversationData.notifyConversationChanged(chatConversation, event);
-        ServiceLocator.getInstance().getConversationManager().saveConversation(chatConversation);
+        conversationData.putConversation(chatConversation, event);
+        ServiceLocator.getInstance().getChatStore().saveConversation(chatConversation);
     }
 
     /**
@@ -975,8 +974,8 @@ public class PushGroupMessage extends GroupChatImpl {
      */
     public static void handlerNullGroup(final long gid, final MessageVo msg, final boolean save) {
         // the group is not cached yet: reload the groups and continue with the matching one
-        AppDataManager.getInstance().getPersonSource().loadGroups(true).g(RxSchedulers.applyIoMainObservable())
-                .a(new d_2<List<GroupVo>>() {
+        AppDataManager.getInstance().getPersonSource().loadGroups(true).compose(RxSchedulers.applyIoMainObservable())
+                .a(new DisposableObserver<List<GroupVo>>() {
 
                     @Override
                     public void onNext(List<GroupVo> groupVos) {
@@ -986,7 +985,7 @@ public class PushGroupMessage extends GroupChatImpl {
                             for (GroupVo group : groupVos) {
                                 if (group.cid == gid) {
                                     ChatConversation chatConversation = new ChatConversation();
-                                    chatConversation.setGroup(group);
+                                    chatConversation.fromGroup(group);
 
                                     EventConversationChange eventConversationChange = new
                                             EventConversationChange(chatConversation
@@ -1025,7 +1024,7 @@ public class PushGroupMessage extends GroupChatImpl {
                 return;
             }
             chatConversation = new ChatConversation();
-            chatConversation.setGroup(groupVo);
+            chatConversation.fromGroup(groupVo);
         }
         // A destroyed secure group leaves no trace: the conversation and group are deleted, no
         // message is stored and no event is posted. The destroy text is inserted only into an open
@@ -1036,7 +1035,7 @@ public class PushGroupMessage extends GroupChatImpl {
                 msg.content = CommonUtils.formatDateTime(R.string.destroy_securit_group_msg, "");
                 chatConversation.insertMessage(msg);
             }
-            conversationData.deleteConversation(chatConversation.getCid());
+            conversationData.removeConversation(chatConversation.getCid(), true);
             AppDataManager.getInstance().getPersonSource().deleteGroup(gid);
             return;
         }
@@ -1052,7 +1051,7 @@ public class PushGroupMessage extends GroupChatImpl {
             }
             if (isHandle) {
                 // Five rows are fetched so that four remain after the leaving user is skipped.
-                List<GroupMemberVo> groupMemberVoList = ServiceLocator.getInstance().getGroupMemberManager().getTopMembers(gid, 5);
+                List<GroupMemberVo> groupMemberVoList = ServiceLocator.getInstance().getGroupMemberManager().getGroupMembersLimit(gid, 5);
                 if (groupMemberVoList.size() > 0) {
                     // The preview is rebuilt from stored members only if at least one row comes
                     // back; otherwise the trimmed list is kept.
@@ -1073,13 +1072,13 @@ public class PushGroupMessage extends GroupChatImpl {
                 }
             }
 
-            chatConversation.setMembers(groupUserList);
+            chatConversation.setGroupUsers(groupUserList);
         }
 
 
         // Members and the group record are deleted in every remaining path, but the conversation
         // itself is kept and saved below.
-        ServiceLocator.getInstance().getGroupMemberManager().deleteAllMembers(gid);
+        ServiceLocator.getInstance().getGroupMemberManager().deleteGroupMembers(gid);
         AppDataManager.getInstance().getPersonSource().deleteGroup(gid);
         EventConversationChange eventChangeCon = new EventConversationChange(String.valueOf(gid));
         if (isDestroy) {
@@ -1096,7 +1095,7 @@ public class PushGroupMessage extends GroupChatImpl {
                 handlerGroup(chatConversation, msg, eventChangeCon, true);
             } else {
                 EventBus.getDefault().post(eventChangeCon);
-                ServiceLocator.getInstance().getConversationManager().saveConversation(chatConversation);
+                ServiceLocator.getInstance().getChatStore().saveConversation(chatConversation);
             }
         } else {
             handlerGroup(chatConversation, msg, eventChangeCon, true);

@@ -28,11 +28,10 @@ import com.belrebex.protocol.msgstruct.EncMessage;
 import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.protocol.msgstruct.OptMessage;
 import com.belrebex.protocol.msgstruct.RevokeMessage;
-import com.belrebex.qoffice.ForegroundTracker;
 import com.belrebex.qoffice.YbApplication;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.im.StrongRemindActivity;
-import com.belrebex.qoffice.biz.im.chat.Conversation;
+import com.belrebex.base.core.db.generator.Conversation;
 import com.belrebex.qoffice.biz.im.model.AppMessageVo;
 import com.belrebex.qoffice.biz.im.model.MessageVo;
 import com.belrebex.qoffice.biz.im.model.NewSystemMessageVo;
@@ -48,7 +47,7 @@ import com.belrebex.sdcy.R;
 
 import de.greenrobot.event.EventBus;
 
-import app.base.core.data.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 import app.avatar.AppUtils;
 import app.avatar.ChatNotifier;
 
@@ -206,9 +205,9 @@ public class PushSingleMessage extends SingleChatInterface {
                     // from a content change.
                     String chatUid = optMessage.getChatUid();
                     if (!TextUtils.isEmpty(chatUid)) {
-                        Single single = AppDataManager.getInstance().getImDataSource().findSingle(chatUid);
+                        Single single = AppDataManager.getInstance().getImDataSource().getSingle(chatUid);
                         single.setMaskType(1);
-                        ServiceLocator.getDataAccess().getSingleDao().save(single);
+                        ServiceLocator.getInstance().getSingleChatCache().saveSingle(single);
                         EventConversationChange eventConversationChange = new EventConversationChange(chatUid);
                         eventConversationChange.isBackMask = true;
                         EventBus.getDefault().post(eventConversationChange);
@@ -343,13 +342,13 @@ public class PushSingleMessage extends SingleChatInterface {
                 if (PackBuffer.unpack(data, optMessage) && optMessage.getType() == 4) {
                     String chatUid = optMessage.getChatUid();
                     if (!TextUtils.isEmpty(chatUid)) {
-                        Single single = AppDataManager.getInstance().getImDataSource().findSingle(chatUid);
+                        Single single = AppDataManager.getInstance().getImDataSource().getSingle(chatUid);
                         if (optMessage.getStatus() == 1) {
                             single.setMaskType(2);
                         } else {
                             single.setMaskType(0);
                         }
-                        ServiceLocator.getDataAccess().getSingleDao().save(single);
+                        ServiceLocator.getInstance().getSingleChatCache().saveSingle(single);
                         EventConversationChange eventConversationChange = new EventConversationChange(chatUid);
                         eventConversationChange.isBackMask = true;
                         EventBus.getDefault().post(eventConversationChange);
@@ -494,7 +493,7 @@ public class PushSingleMessage extends SingleChatInterface {
         }
         boolean hasDeal = false;
         ConversationDataImpl dataImpl = (ConversationDataImpl) AppDataManager.getInstance().getImDataSource();
-        String currentChatId = dataImpl.getCurrentChatId();
+        String currentChatId = dataImpl.getCurrentCid();
         if (!TextUtils.isEmpty(currentChatId) && currentChatId.equals(cid)) {//单聊
             ChatConversation conversation = (ChatConversation) dataImpl.getConversation(cid);
             if (conversation != null) {
@@ -508,7 +507,7 @@ public class PushSingleMessage extends SingleChatInterface {
         }
 
         if (!hasDeal) {//人物没处理，单聊
-            MessageVo one = ServiceLocator.getDataAccess().getMessageDao().findById(ackMessage.getMsgId());
+            MessageVo one = ServiceLocator.getInstance().getSingleMessageStore().getMessage(ackMessage.getMsgId());
 
             if (one != null) {
                 if (ackMessage.getStatus() == 2) {//收到
@@ -517,7 +516,7 @@ public class PushSingleMessage extends SingleChatInterface {
                     one.isMsmSend = true;
                 }
 
-                ServiceLocator.getDataAccess().getMessageDao().update(one);
+                ServiceLocator.getInstance().getSingleMessageStore().saveMessage(one);
             }
         }
     }
@@ -537,7 +536,7 @@ public class PushSingleMessage extends SingleChatInterface {
         if (conversation != null) {
             one = conversation.findMessage(revokeMessage.getMsgId());
         } else {
-            one = ServiceLocator.getDataAccess().getMessageDao().findById(revokeMessage.getMsgId());
+            one = ServiceLocator.getInstance().getSingleMessageStore().getMessage(revokeMessage.getMsgId());
         }
 
         if (one == null) {
@@ -553,10 +552,10 @@ public class PushSingleMessage extends SingleChatInterface {
                 conversation.updateLastMessage(one);
             }
 
-            dataImpl.putConversation(conversation, new EventConversationChange(conversation.getConversationId()));
-            ServiceLocator.getDataAccess().getConversationDao().save(conversation);
+            dataImpl.putConversation(conversation, new EventConversationChange(conversation.getCid()));
+            ServiceLocator.getInstance().getChatStore().saveConversation(conversation);
 
-            String currentChatId = dataImpl.getCurrentChatId();
+            String currentChatId = dataImpl.getCurrentCid();
             // The message is put back into the visible list only while that chat is open.
             if (!TextUtils.isEmpty(currentChatId) && currentChatId.equals(one.cid)) {
                 //noinspection unchecked
@@ -576,13 +575,13 @@ public class PushSingleMessage extends SingleChatInterface {
         //如果发送方和用户相同，且回话id组织并到，则填充成员姓名
 
         boolean enable = !TextUtils.isEmpty(messageVo.sendId) && messageVo.sendId.equals(AccountManager.getInstance().getUid())
-                && !conversation.getConversationId().equals("19999");
+                && !conversation.getCid().equals("19999");
         if (enable) {
             // Own messages fill a missing name from the user stored under cid. A non-numeric cid
             // throws and is ignored.
             if (TextUtils.isEmpty(conversation.getName())) {
                 try {
-                    UserVo user = ServiceLocator.getDataAccess().getUserDao().findUser(Long.parseLong(messageVo.cid));
+                    UserVo user = ServiceLocator.getInstance().getContactsDbManager().findUserWithMobile(Long.parseLong(messageVo.cid));
                     if (user != null) {
                         conversation.setConversationName(user.getName());
                     }
@@ -591,7 +590,7 @@ public class PushSingleMessage extends SingleChatInterface {
             }
 
         } else {
-            if (conversation.getConversationId().equals("19999")) {
+            if (conversation.getCid().equals("19999")) {
                 conversation.setConversationName(AppContext.getApplication().getString(R.string.web_file_assistant));
             } else if (!TextUtils.isEmpty(messageVo.name)) {
                 conversation.setConversationName(messageVo.name);
@@ -638,7 +637,7 @@ public class PushSingleMessage extends SingleChatInterface {
 
         // In conversation 10108, app messages not sent by the user show a company notice. When
         // that notice is shown, the normal notification below is suppressed.
-        if (conversation.getConversationId().equals("10108")) {
+        if (conversation.getCid().equals("10108")) {
             if (messageVo.getType() == 18 && (messageVo instanceof AppMessageVo)) {
                 AppMessageVo appMessageVo = (AppMessageVo) messageVo;
                 if (appMessageVo.appMsgVo != null) {
@@ -649,10 +648,10 @@ public class PushSingleMessage extends SingleChatInterface {
                 }
             }
         }
-        dataImpl.putConversation(conversation, new EventConversationChange(conversation.getConversationId()));
+        dataImpl.putConversation(conversation, new EventConversationChange(conversation.getCid()));
 
         //非自己发送的消息弹出通知栏提醒
-        if (!enable && (needUpdateUnread || !ForegroundTracker.isForeground) && !show) {
+        if (!enable && (needUpdateUnread || !CommonUtils.isAppInForeground(AppContext.getApplication())) && !show) {
             EventPushMessage push = new EventPushMessage();
             push.conversationType = conversation.getConversationType();
             push.messageVo = messageVo;
@@ -675,8 +674,8 @@ public class PushSingleMessage extends SingleChatInterface {
         EventBus.getDefault().post(box);
 
         // The message and the conversation are saved only after all events are posted.
-        ServiceLocator.getDataAccess().getMessageDao().update(messageVo);
-        ServiceLocator.getDataAccess().getConversationDao().save(conversation);
+        ServiceLocator.getInstance().getSingleMessageStore().saveMessage(messageVo);
+        ServiceLocator.getInstance().getChatStore().saveConversation(conversation);
     }
 
     /**

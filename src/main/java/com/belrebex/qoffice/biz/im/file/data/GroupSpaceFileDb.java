@@ -11,9 +11,9 @@ import com.belrebex.qoffice.biz.clouddisk.model.DiskFileState;
 import com.belrebex.qoffice.biz.im.file.model.GroupSpaceFileVo;
 import com.belrebex.qoffice.biz.im.file.model.mapper.GroupSpaceMapper;
 
-import core.app.data.db.DatabaseManager;
+import com.belrebex.base.core.schema.DatabaseManager;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ public class GroupSpaceFileDb
     {
         if (CollectionUtils.isNotEmptyCollection(ids))
         {
-            DaoSession daosession = DatabaseManager.getInstance().getDaoSession();
+            DaoSession daosession = DatabaseManager.getInstance().getSession();
             if (daosession != null)
             {
                 // The delete skips detaching entities, so entities already cached by the session
@@ -57,10 +57,10 @@ public class GroupSpaceFileDb
      * Works across all groups. Every started or waiting upload becomes STOPPED in one transaction,
      * and FINISHED rows are left alone.
      */
-    public io.reactivex.a pauseUploads()
+    public io.reactivex.Completable pauseUploads()
     {
-        return io.reactivex.a.h(emitter -> {
-            DaoSession daosession = DatabaseManager.getInstance().getDaoSession();
+        return io.reactivex.Completable.create(emitter -> {
+            DaoSession daosession = DatabaseManager.getInstance().getSession();
             if (daosession != null)
             {
                 List<GroupSpaceFileEntity> list = daosession.getGroupSpaceFileEntityDao().queryBuilder().whereOr(
@@ -82,9 +82,9 @@ public class GroupSpaceFileDb
         });
     }
 
-    public io.reactivex.a deleteFiles(final long groupId, final long dirId, final ArrayList<Long> dirIds, final ArrayList<Long> fileIds)
+    public io.reactivex.Completable deleteFiles(final long groupId, final long dirId, final ArrayList<Long> dirIds, final ArrayList<Long> fileIds)
     {
-        return io.reactivex.a.h(emitter -> {
+        return io.reactivex.Completable.create(emitter -> {
             // Directories and files are deleted in separate passes because each pass matches on
             // isDir.
             deleteByIds(groupId, dirId, dirIds, true);
@@ -97,10 +97,10 @@ public class GroupSpaceFileDb
      * Emits one list: unfinished uploads first, oldest first, then finished entries. Without a
      * session it emits an empty list.
      */
-    public p<List<GroupSpaceFileVo>> queryFileList(final long groupId, final long dirId, final int sortType)
+    public Observable<List<GroupSpaceFileVo>> queryFileList(final long groupId, final long dirId, final int sortType)
     {
         return p.n(emitter -> {
-            DaoSession daosession = DatabaseManager.getInstance().getDaoSession();
+            DaoSession daosession = DatabaseManager.getInstance().getSession();
             List finishedList = new ArrayList<>();
             List<GroupSpaceFileEntity> pendingList = new ArrayList<>();
             if (daosession != null)
@@ -140,7 +140,7 @@ public class GroupSpaceFileDb
 
     public void saveFile(GroupSpaceFileEntity groupspacefileentity)
     {
-        DaoSession daosession = DatabaseManager.getInstance().getDaoSession();
+        DaoSession daosession = DatabaseManager.getInstance().getSession();
         if (daosession != null)
         {
             // A row with the same key is replaced whole, so fields missing from the new entity are
@@ -151,7 +151,7 @@ public class GroupSpaceFileDb
 
     public void saveFiles(List<GroupSpaceFileEntity> list)
     {
-        DaoSession daosession = DatabaseManager.getInstance().getDaoSession();
+        DaoSession daosession = DatabaseManager.getInstance().getSession();
         if (daosession != null)
         {
             daosession.getGroupSpaceFileEntityDao().insertOrReplaceInTx(list);
@@ -164,7 +164,7 @@ public class GroupSpaceFileDb
      */
     public void syncDirFiles(long groupId, long dirId, List<GroupSpaceFileEntity> list)
     {
-        DaoSession daosession = DatabaseManager.getInstance().getDaoSession();
+        DaoSession daosession = DatabaseManager.getInstance().getSession();
         if (daosession != null)
         {
             Map<Long, String> localPaths = new HashMap<>();
@@ -209,7 +209,7 @@ public class GroupSpaceFileDb
 
     public void renameFile(long groupId, long id, String name, boolean isDir)
     {
-        DaoSession daosession = DatabaseManager.getInstance().getDaoSession();
+        DaoSession daosession = DatabaseManager.getInstance().getSession();
         if (daosession != null)
         {
             // unique() expects at most one match. A missing row makes the rename a no-op.
@@ -230,10 +230,10 @@ public class GroupSpaceFileDb
      * Moves files and directories alike, because isDir is not filtered. Only ids found under dirId
      * are moved.
      */
-    public io.reactivex.a moveFiles(final long groupId, final long dirId, final long newParentId, final ArrayList<Long> fileList)
+    public io.reactivex.Completable moveFiles(final long groupId, final long dirId, final long newParentId, final ArrayList<Long> fileList)
     {
-        return io.reactivex.a.h(emitter -> {
-            DaoSession daosession = DatabaseManager.getInstance().getDaoSession();
+        return io.reactivex.Completable.create(emitter -> {
+            DaoSession daosession = DatabaseManager.getInstance().getSession();
             if (daosession != null)
             {
                 List<GroupSpaceFileEntity> list = daosession.getGroupSpaceFileEntityDao().queryBuilder().where(GroupSpaceFileEntityDao.Properties.GroupId.eq(Long.valueOf(groupId)),
@@ -254,7 +254,7 @@ public class GroupSpaceFileDb
 
     public void replaceUploadedFile(long groupId, long oldId, long newId, String uploadUrl)
     {
-        DaoSession daosession = DatabaseManager.getInstance().getDaoSession();
+        DaoSession daosession = DatabaseManager.getInstance().getSession();
         if (daosession != null)
         {
             GroupSpaceFileEntity groupspacefileentity = (GroupSpaceFileEntity)daosession.getGroupSpaceFileEntityDao().queryBuilder().where(GroupSpaceFileEntityDao.Properties.GroupId.eq(Long.valueOf(groupId)),
@@ -272,10 +272,10 @@ public class GroupSpaceFileDb
         }
     }
 
-    public io.reactivex.a updateFileStatus(final long groupId, final long fileId, final int op)
+    public io.reactivex.Completable updateFileStatus(final long groupId, final long fileId, final int op)
     {
-        return io.reactivex.a.h(emitter -> {
-            DaoSession daosession = DatabaseManager.getInstance().getDaoSession();
+        return io.reactivex.Completable.create(emitter -> {
+            DaoSession daosession = DatabaseManager.getInstance().getSession();
             if (daosession != null)
             {
                 GroupSpaceFileEntity groupspacefileentity = (GroupSpaceFileEntity)daosession.getGroupSpaceFileEntityDao().queryBuilder().where(GroupSpaceFileEntityDao.Properties.GroupId.eq(Long.valueOf(groupId)),
@@ -293,10 +293,10 @@ public class GroupSpaceFileDb
         });
     }
 
-    public io.reactivex.a startUpload(final long groupId, final long fileId, final long op)
+    public io.reactivex.Completable startUpload(final long groupId, final long fileId, final long op)
     {
-        return io.reactivex.a.h(emitter -> {
-            DaoSession daosession = DatabaseManager.getInstance().getDaoSession();
+        return io.reactivex.Completable.create(emitter -> {
+            DaoSession daosession = DatabaseManager.getInstance().getSession();
             if (daosession != null)
             {
                 GroupSpaceFileEntity groupspacefileentity = (GroupSpaceFileEntity)daosession.getGroupSpaceFileEntityDao().queryBuilder().where(GroupSpaceFileEntityDao.Properties.GroupId.eq(Long.valueOf(groupId)),

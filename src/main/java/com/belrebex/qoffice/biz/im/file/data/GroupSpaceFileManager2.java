@@ -18,7 +18,7 @@ import com.belrebex.qoffice.biz.im.file.model.mapper.GroupSpaceMapper;
 import com.belrebex.qoffice.biz.im.model.ForwardMessageVo;
 import com.belrebex.qoffice.common.AppDataManager;
 
-import app.core.common.data.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableEmitter;
@@ -247,7 +247,7 @@ public class GroupSpaceFileManager2 implements GroupSpaceFileApi {
             forwardMessageVo.setContent(fileVo.name);
             forwardMessageVo.setDisk(diskVo);
             forwardMessageVo.setType(43);
-            chatView.sendMessage(groupId, forwardMessageVo, false);
+            chatView.forwardToConversation(groupId, forwardMessageVo, false);
         }
     }
 

@@ -183,7 +183,7 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
      */
     @Override
     public Observable loginWithPassword(String orgId, String md5Password) {
-        return Observable.n(e -> {
+        return Observable.create(e -> {
             if(isThereInternetConnection(e)){
                 int ret = EntSrvClient.get().checkAuthCode(orgId,md5Password);
                 if (ret == 0){
@@ -193,7 +193,7 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
                     e.onError(new AceException(ret,"验证码错误 请重试"));
                 }
             }
-        }).g(RxSchedulers.applyIoMainObservable());
+        }).compose(RxSchedulers.applyIoMainObservable());
     }
 
     /**
@@ -202,7 +202,7 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
      */
     @Override
     public Observable<Object> queryMessages(String orgId, int type, int tag) {
-        return Observable.n(e -> {
+        return Observable.create(e -> {
             if(isThereInternetConnection(e)){
                 EntAdminResult result = new EntAdminResult();
                 int ret = EntSrvClient.get().sendAuthCode(orgId,type,tag,result);
@@ -213,7 +213,7 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
                     e.onError(new AceException(ret,result.getMessage()));
                 }
             }
-        }).g(RxSchedulers.applyIoMainObservable());
+        }).compose(RxSchedulers.applyIoMainObservable());
     }
 
     /**
@@ -221,7 +221,7 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
      */
     @Override
     public Observable unbindDevice(String md5Password) {
-        return Observable.n(e -> {
+        return Observable.create(e -> {
             if(isThereInternetConnection(e)){
                 int ret = EntSrvClient.get().verifyPasswd(AccountManager.getInstance().getUid(),md5Password);
                 if (ret == 0){
@@ -231,12 +231,12 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
                     e.onError(new AceException(ret,"密码错误 请重试"));
                 }
             }
-        }).g(RxSchedulers.applyIoMainObservable());
+        }).compose(RxSchedulers.applyIoMainObservable());
     }
 
     @Override
     public Observable bindPhone(String orgId, String mobile, String authCode) {
-        return Observable.n(e -> {
+        return Observable.create(e -> {
             if(isThereInternetConnection(e)){
                 EntAdminResult result = new EntAdminResult();
                 // The error text comes from the EntAdminResult filled by replaceMobile.
@@ -248,12 +248,12 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
                     e.onError(new AceException(ret,result.getMessage()));
                 }
             }
-        }).g(RxSchedulers.applyIoMainObservable());
+        }).compose(RxSchedulers.applyIoMainObservable());
     }
 
     @Override
     public Observable registerDevice(String mobile, String authCode, String orgId) {
-        return Observable.n(e -> {
+        return Observable.create(e -> {
             if(isThereInternetConnection(e)){
                 EntAdminResult result = new EntAdminResult();
                 // Argument order is mobile, authCode, orgId. This differs from bindPhone, which
@@ -266,12 +266,12 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
                     e.onError(new AceException(ret,result.getMessage()));
                 }
             }
-        }).g(RxSchedulers.applyIoMainObservable());
+        }).compose(RxSchedulers.applyIoMainObservable());
     }
 
     @Override
     public Observable verifyCode(String authCode, String orgId) {
-        return Observable.n(e->{
+        return Observable.create(e->{
             if (isThereInternetConnection(e)) {
                 EntAdminResult result = new EntAdminResult();
                 // Uses cancelUser. A nonzero code is emitted with the server message from result.
@@ -283,18 +283,18 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
                     e.onError(new AceException(code,result.getMessage()));
                 }
             }
-        }).g(RxSchedulers.applyIoMainObservable());
+        }).compose(RxSchedulers.applyIoMainObservable());
     }
 
     @Override
     public Completable switchOrg(long orgId) {
-        return Completable.h(e -> {
+        return Completable.create(e -> {
             if(isThereInternetConnection(e)){
                 // Completes once setUidOrg returns. Its result is not inspected.
                 UserStorageCenterClient.get().setUidOrg(orgId);
                 e.onComplete();
             }
-        }).u(RxSchedulers.getNetworkScheduler());
+        }).subscribeOn(RxSchedulers.getNetworkScheduler());
     }
 
     /**
@@ -303,9 +303,9 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
      */
     @Override
     public Observable switchNotifications(boolean enable) {
-        return  Observable.n(e -> {
+        return  Observable.create(e -> {
             if(isThereInternetConnection(e)){
-                e.onNext(WebStatusClient.get().confirmWebLogin(AccountManager.getInstance().getToken(), enable));
+                e.onNext(WebStatusClient.get().confirmWebLogin(AccountManager.getInstance().getUserId(), enable));
                 e.onComplete();
             }
         });
@@ -313,26 +313,26 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
 
     @Override
     public Completable pageOrgList(int appType, int pageCount) {
-        return Completable.h(e -> {
+        return Completable.create(e -> {
             if(isThereInternetConnection(e)){
                 // Reports appType, pageCount and the device model.
                 GrooveDotClient.get().dot(appType,pageCount, Build.MODEL);
                 e.onComplete();
             }
-        }).u(RxSchedulers.getNetworkScheduler());
+        }).subscribeOn(RxSchedulers.getNetworkScheduler());
     }
 
     @Override
     public Completable clearSession() {
-        return Completable.h(e -> {
+        return Completable.create(e -> {
             if(isThereInternetConnection(e)){
                 // Calls openApp with the current token and a freshly built guard device.
-                IMLoginClient.get().openApp(AccountManager.getInstance().getToken(),
+                IMLoginClient.get().openApp(AccountManager.getInstance().getUserId(),
                         UrlConfig.appType, "2.1.0", 0,
                         AppUtils.buildGuardDevice(AppContext.getApplication()));
                 e.onComplete();
             }
-        }).u(RxSchedulers.getNetworkScheduler());
+        }).subscribeOn(RxSchedulers.getNetworkScheduler());
     }
 
     /**

@@ -5,11 +5,15 @@ import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
+import android.util.SparseBooleanArray;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.utils.PrefsHelper;
@@ -30,13 +34,15 @@ import java.util.ArrayList;
  * Tabs are (title, type) pairs. The type, not the position, picks the fragment, so tabs can be
  * inserted or reordered without changing w.
  */
-public class ContactsPagerAdapter extends k {
+public class ContactsPagerAdapter extends FragmentStatePagerAdapter {
 
     private ArrayList<Pair<String, Integer>> tabs;
 
     private Context context;
     private boolean friendHighlighted = false;
     private boolean shortNumFirst = false;
+    /** Tab positions that show a red dot after their title. */
+    private final SparseBooleanArray tabDots = new SparseBooleanArray();
 
     public ContactsPagerAdapter(Context context, FragmentManager fm) {
         super(fm);
@@ -78,17 +84,17 @@ public class ContactsPagerAdapter extends k {
             tabs.contains(shortNumTag);
             if (!visible && tabs.contains(shortNumTag)) {
                 tabs.remove(shortNumTag);
-                l();
+                notifyDataSetChanged();
             } else if (visible && !tabs.contains(shortNumTag)) {
                 tabs.add(1, shortNumTag);
-                l();
+                notifyDataSetChanged();
             }
         }
     }
 
     public void setFriendHighlighted(boolean highlighted) {
         this.friendHighlighted = highlighted;
-        l();
+        notifyDataSetChanged();
     }
 
     /**
@@ -104,7 +110,7 @@ public class ContactsPagerAdapter extends k {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         if (CollectionUtils.isNotEmptyCollection(tabs)) {
             return tabs.size();
         } else {
@@ -113,7 +119,7 @@ public class ContactsPagerAdapter extends k {
     }
 
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         // The friend tab gets an icon after its title, and so does the short-number tab while
         // short-number-first is set.
         if (getTabType(position) == 2 && friendHighlighted) {
@@ -126,7 +132,7 @@ public class ContactsPagerAdapter extends k {
     }
 
     @Override
-    public Fragment w(int position) {
+    public Fragment getItem(int position) {
         int type = getTabType(position);
         switch (type) {
             case 0:
@@ -154,7 +160,7 @@ public class ContactsPagerAdapter extends k {
 
     // POSITION_NONE, so pages are recreated whenever the tab list changes
     @Override
-    public int f(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 
@@ -180,5 +186,27 @@ public class ContactsPagerAdapter extends k {
         return tabs.get(position).second;
     }
 
+    public void setTabDot(int position, boolean show) {
+        tabDots.put(position, show);
+    }
 
+    /** The red dot of the contacts-home tab (type 0), which lists the shortcuts. */
+    public void setShortcutDot(boolean show) {
+        for (int i = 0; i < getCount(); i++) {
+            if (getTabType(i) == 0) {
+                setTabDot(i, show);
+            }
+        }
+    }
+
+    /** The tab's own view: its title, followed by a red dot while one is set for the position. */
+    public View getTabView(int position) {
+        TextView view = new TextView(context);
+        view.setGravity(Gravity.CENTER);
+        view.setText(getPageTitle(position));
+        if (tabDots.get(position)) {
+            view.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.disk_share_tab, 0);
+        }
+        return view;
+    }
 }

@@ -250,10 +250,10 @@ public class MGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             public void doClick(View v) {
                 if (item.type == ORG_GROUP) {
                     DotClickReporter.report(UsageEvents.grouplistChatList);
-                    ChatDetailActivity.startChat(context, String.valueOf(groupVo.cid), 2);
+                    ChatDetailActivity.start(context, String.valueOf(groupVo.cid), 2);
                 } else if (item.type == OTHER_GROUP) {
                     DotClickReporter.report(UsageEvents.grouplistChatList);
-                    ChatDetailActivity.startChat(context, String.valueOf(groupVo.cid), 2);
+                    ChatDetailActivity.start(context, String.valueOf(groupVo.cid), 2);
                 }
             }
         });

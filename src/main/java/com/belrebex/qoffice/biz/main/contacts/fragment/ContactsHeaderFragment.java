@@ -39,9 +39,9 @@ import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.qoffice.org.OrgTypeManager;
 import com.belrebex.sdcy.R;
 
-import framework.service.core.api.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.HashMap;
 import java.util.List;
@@ -98,8 +98,8 @@ public class ContactsHeaderFragment extends BaseEventFragment implements AppBase
      * edu-org section. Errors leave the section as it was.
      */
     private void loadEduOrgs() {
-        List<OrgAndBranchVO> orgBranches = ServiceLocator.getInstance().getOrgService().getDepartments();
-        d_2<List<View>> eduOrgObserver = new d_2<List<View>>() {
+        List<OrgAndBranchVO> orgBranches = ServiceLocator.getInstance().getContactsDbStore().getOrgAndBranches();
+        DisposableObserver<List<View>> eduOrgObserver = new DisposableObserver<List<View>>() {
             @Override
             public void onError(Throwable e) {
 
@@ -128,19 +128,19 @@ public class ContactsHeaderFragment extends BaseEventFragment implements AppBase
 
             }
         };
-        ContactsNavigator.buildEduOrgViews(getHostActivity(), logoUrls, logoViews, orgBranches, true)
-                .g(RxSchedulers.applyIoMainObservable())
-                .c0(eduOrgObserver);
-        disposables.b(eduOrgObserver);
+        ContactsNavigator.createSimpleOrgViews(getHostActivity(), logoUrls, logoViews, orgBranches, true)
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribeWith(eduOrgObserver);
+        disposables.add(eduOrgObserver);
     }
 
     private void loadDeptViews() {
         // Refreshed before building, so both builders receive the current map. loadEduOrgs() reads
         // the same field and must run after this assignment.
         logoUrls = AccountManager.getInstance().getOrgLogos();
-        List<OrgAndBranchVO> orgBranches = AppDataManager.getInstance().getContactsDataSource().getOrgBranches();
+        List<OrgAndBranchVO> orgBranches = AppDataManager.getInstance().getContactsDataSource().getOrgAndBranches();
         // The banner is set up whether the load completes or fails.
-        d_2<List<View>> deptObserver = new d_2<List<View>>() {
+        DisposableObserver<List<View>> deptObserver = new DisposableObserver<List<View>>() {
             @Override
             public void onError(Throwable e) {
                 setupBanner(teamBannerImg, teamBannerText, createTeamLayout, createTeamClickListener, "");
@@ -165,10 +165,10 @@ public class ContactsHeaderFragment extends BaseEventFragment implements AppBase
                 }
             }
         };
-        ContactsNavigator.buildDeptViews(getHostActivity(), logoUrls, logoViews, orgBranches, true)
-                .g(RxSchedulers.applyIoMainObservable())
-                .c0(deptObserver);
-        disposables.b(deptObserver);
+        ContactsNavigator.createOrgViews(getHostActivity(), logoUrls, logoViews, orgBranches, true)
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribeWith(deptObserver);
+        disposables.add(deptObserver);
 
         // Edu-org views are rebuilt every time department views are.
         loadEduOrgs();
@@ -179,7 +179,7 @@ public class ContactsHeaderFragment extends BaseEventFragment implements AppBase
      * Rebuilds shared orgs synchronously. A null or empty list hides the section.
      */
     private void loadShareOrgs() {
-        List<OrganizationVo> shareOrgs = ServiceLocator.getInstance().getShareOrgService().getShareOrgs();
+        List<OrganizationVo> shareOrgs = ServiceLocator.getInstance().getContactsDbHelper().getOrganizations();
         shareOrgContent.removeAllViews();
 
         if (CollectionUtils.isEmptyCollection(shareOrgs)) {
@@ -284,7 +284,7 @@ public class ContactsHeaderFragment extends BaseEventFragment implements AppBase
         loopPagerAdapter.setAspectRatio((float) 4.69);
         bannerView.setAdapter(loopPagerAdapter);
 
-        loopPagerAdapter.setAdvEntities(AppDataManager.getInstance().getAdvertSource().getAdvertList(8L));
+        loopPagerAdapter.setAdvEntities(AppDataManager.getInstance().getAdvertSource().getUnshownAdvs(8L));
     }
 
     /**

@@ -44,9 +44,9 @@ public class GroupFragment extends BaseEventFragment implements HeaderViewPage{
      * shown before.
      */
     private void loadGroups() {
-        AppDataManager.getInstance().getPersonSource().getAllGroups()
-                .g(RxSchedulers.applyIoMainObservable())
-                .W(new Consumer<List<GroupVo>>() {
+        AppDataManager.getInstance().getPersonSource().getGroups()
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new Consumer<List<GroupVo>>() {
                     @Override
                     public void accept(List<GroupVo> groupVos) throws Exception {
                         List<GroupVo> createGroups = new ArrayList<>();

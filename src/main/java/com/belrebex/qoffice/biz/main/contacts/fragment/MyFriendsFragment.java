@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.data.local.db.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import com.belrebex.base.analytics.event.CodeTable;
 import com.belrebex.base.analytics.event.UsageEvents;
@@ -62,7 +62,7 @@ public class MyFriendsFragment extends BaseEventFragment implements AdapterView.
     private ListDialog actionDialog;
 
     private void deleteFriend(final FriendVo friend) {
-        AppDataManager.getInstance().getFriendsSource().deleteFriend(friend.getUid(), new DataCallback2<Void>(getHostActivity()) {
+        AppDataManager.getInstance().getFriendsSource().deleteFriendRelation(friend.getUid(), new DataCallback2<Void>(getHostActivity()) {
             @Override
             public void onDataSuccess(Void aVoid) {
                 // The friend is removed locally only after the server reports success. On failure
@@ -136,7 +136,7 @@ public class MyFriendsFragment extends BaseEventFragment implements AdapterView.
             headerView.findViewById(R.id.header_layout).setVisibility(View.GONE);
             headerView.findViewById(R.id.empty_layout).setVisibility(View.VISIBLE);
         } else {
-            List<FriendReqEntity> reqEntities = ServiceLocator.getInstance().getFriendReqManager().queryAll();
+            List<FriendReqEntity> reqEntities = ServiceLocator.getInstance().getFriendRequestStore().loadUnreadRequests();
             if (null == reqEntities || reqEntities.size() <= 0) {
                 headerView.findViewById(R.id.header_layout).setVisibility(View.GONE);
                 headerView.findViewById(R.id.empty_layout).setVisibility(View.VISIBLE);
@@ -185,7 +185,7 @@ public class MyFriendsFragment extends BaseEventFragment implements AdapterView.
     }
 
     public void loadFriends() {
-        AppDataManager.getInstance().getFriendsSource().getFriendList(new DataCallback2<List<FriendVo>>(getHostActivity()) {
+        AppDataManager.getInstance().getFriendsSource().loadFriends(new DataCallback2<List<FriendVo>>(getHostActivity()) {
             @Override
             public void onDataSuccess(List<FriendVo> friendses) {
                 // Clearing before addAll means a null result leaves the list empty, not stale.

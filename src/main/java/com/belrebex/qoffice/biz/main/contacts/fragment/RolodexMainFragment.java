@@ -41,7 +41,7 @@ import com.belrebex.qoffice.biz.rolodex.data.RolodexService;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,7 +149,7 @@ public class RolodexMainFragment extends BaseEventFragment implements AdapterVie
      * view. Load errors are ignored.
      */
     public void loadRolodexList() {
-        d_2<List<RolodexInfo>> rolodexObserver = new d_2<List<RolodexInfo>>() {
+        DisposableObserver<List<RolodexInfo>> rolodexObserver = new DisposableObserver<List<RolodexInfo>>() {
             @Override
             public void onError(Throwable e) {
 
@@ -171,8 +171,8 @@ public class RolodexMainFragment extends BaseEventFragment implements AdapterVie
                 }
             }
         };
-        presenter4.loadCachedRolodex().c0(rolodexObserver);
-        disposables.b(rolodexObserver);
+        presenter4.loadCachedRolodex().subscribeWith(rolodexObserver);
+        disposables.add(rolodexObserver);
 
     }
 
@@ -347,7 +347,7 @@ public class RolodexMainFragment extends BaseEventFragment implements AdapterVie
                 }
                 // The dialog stays open until the request answers, and both the success and error
                 // paths dismiss it.
-                d_2<Object> deleteObserver = new d_2<Object>() {
+                DisposableObserver<Object> deleteObserver = new DisposableObserver<Object>() {
                     @Override
                     public void onError(Throwable e) {
                         deleteDialog.dismiss();
@@ -369,8 +369,8 @@ public class RolodexMainFragment extends BaseEventFragment implements AdapterVie
                     public void onComplete() {
                     }
                 };
-                presenter4.deleteCardById(item.getCardId()).c0(deleteObserver);
-                disposables.b(deleteObserver);
+                presenter4.deleteCardById(item.getCardId()).subscribeWith(deleteObserver);
+                disposables.add(deleteObserver);
             }
         };
         ArrayList<ClickableItem> items = new ArrayList<>();

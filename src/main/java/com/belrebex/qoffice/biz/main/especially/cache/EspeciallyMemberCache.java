@@ -11,7 +11,7 @@ import com.belrebex.base.core.utils.RxSchedulers;
 import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.component.util.JsonUtils;
 import com.belrebex.protocol.userstoragecenter.StorageUser;
-import com.belrebex.qoffice.biz.main.especially.EspeciallyManager;
+import com.belrebex.qoffice.biz.main.especially.EspeciallyDataSource;
 import com.belrebex.qoffice.biz.main.especially.remote.MemberStorageClient;
 import com.belrebex.qoffice.biz.workbench.model.MemberVo;
 
@@ -29,7 +29,7 @@ import java.util.TreeMap;
  * Local uid-to-name map, stored as JSON under "especially_list". The server version of the list is
  * kept in "especially_version".
  */
-public class EspeciallyMemberCache implements EspeciallyManager {
+public class EspeciallyMemberCache implements EspeciallyDataSource {
 
     LinkedHashMap<String, String> memberNames = null;
 

@@ -7,7 +7,7 @@ import com.belrebex.qoffice.common.AppDataManager;
 
 import de.greenrobot.event.EventBus;
 
-import framework.common.core.data.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 class DeleteNotifyTask
 implements Runnable {
@@ -22,7 +22,7 @@ implements Runnable {
         // If deleting the account throws, the conversation is not removed. The exception is only
         // printed.
         try {
-            ServiceLocator.getInstance().getOpenAccountManager().deleteAccount(this.this$0.val$openId);
+            ServiceLocator.getInstance().getOpenAccountManager().deleteByOpenId(this.this$0.val$openId);
             AppDataManager.getInstance().getImDataSource().removeConversation(this.this$0.val$openId);
         }
         catch (Exception exception) {

@@ -10,7 +10,7 @@ import com.belrebex.protocol.openaccount.OpenAccount;
 import com.belrebex.protocol.openaccount.OpenAccountsQueryResult;
 import com.belrebex.qoffice.biz.openaccount.model.OpenAccountVo;
 
-import framework.common.core.data.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 

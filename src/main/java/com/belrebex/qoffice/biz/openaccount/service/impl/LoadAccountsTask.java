@@ -4,7 +4,7 @@ import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.component.util.ThreadUtils;
 import com.belrebex.qoffice.biz.openaccount.model.OpenAccountVo;
 
-import framework.common.core.data.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ implements Runnable {
     public void run() {
         // The store is read even when there is no callback, because the null check comes after the
         // read.
-        List<OpenAccountVo> list = ServiceLocator.getInstance().getOpenAccountManager().getAllAccounts();
+        List<OpenAccountVo> list = ServiceLocator.getInstance().getOpenAccountManager().loadAllAccounts();
         if (this.val$callback == null) {
             return;
         }

@@ -27,7 +27,7 @@ import com.belrebex.uban.UrlConfig;
 
 import de.greenrobot.event.EventBus;
 
-import framework.common.core.data.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ implements OpenAccountService {
                 if (n != 0) {
                     return;
                 }
-                LogUtils.w((String)"tag", (String)"set singleTop success");
+                LogUtils.warn("tag", "set singleTop success");
             }
         });
     }
@@ -64,7 +64,7 @@ implements OpenAccountService {
 
     @Override
     public OpenAccountVo getAccount(String string) {
-        return ServiceLocator.getInstance().getOpenAccountManager().getAccount(string);
+        return ServiceLocator.getInstance().getOpenAccountManager().loadByOpenId(string);
     }
 
     @Override
@@ -94,7 +94,7 @@ implements OpenAccountService {
         this.setSingleTop(string, chatConversation.getName(), bl);
         chatConversation.setTop(bl);
         chatConversation.setLastModifyTime(AccountManager.getInstance().getServerTime());
-        ServiceLocator.getInstance().getConversationManager().saveConversation(chatConversation);
+        ServiceLocator.getInstance().getChatStore().saveConversation(chatConversation);
         ((ConversationDataImpl)AppDataManager.getInstance().getImDataSource()).putConversation(chatConversation, new EventConversationChange(chatConversation.getCid()));
     }
 
@@ -179,7 +179,7 @@ implements OpenAccountService {
         ChatConversation conversation = (ChatConversation)AppDataManager.getInstance().getImDataSource().getConversation(openAccountVo.openId);
         if (conversation != null) {
             conversation.setNotification(bl);
-            ServiceLocator.getInstance().getConversationManager().saveConversation(conversation);
+            ServiceLocator.getInstance().getChatStore().saveConversation(conversation);
             EventBus.getDefault().post(new EventConversationChange(conversation.getCid()));
         }
         // The mute flag goes to the server as 1 for true and 0 for false.
@@ -210,7 +210,7 @@ implements OpenAccountService {
         this.setSingleTop(chatConversation.getCid(), chatConversation.getName(), bl);
         chatConversation.setTop(bl);
         chatConversation.setLastModifyTime(AccountManager.getInstance().getServerTime());
-        ServiceLocator.getInstance().getConversationManager().saveConversation(chatConversation);
+        ServiceLocator.getInstance().getChatStore().saveConversation(chatConversation);
         ((ConversationDataImpl)AppDataManager.getInstance().getImDataSource()).putConversation(chatConversation, new EventConversationChange(chatConversation.getCid()));
     }
 

@@ -8,7 +8,7 @@ import com.belrebex.protocol.openaccount.OpenAccount;
 
 import de.greenrobot.event.EventBus;
 
-import framework.common.core.data.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 class QueryAccountNotifyTask
 implements Runnable {

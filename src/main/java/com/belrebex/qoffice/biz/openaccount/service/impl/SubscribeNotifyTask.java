@@ -5,7 +5,7 @@ import com.belrebex.core.eventbus.EventChangeOpenAccount;
 
 import de.greenrobot.event.EventBus;
 
-import framework.common.core.data.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 class SubscribeNotifyTask
 implements Runnable {

@@ -16,9 +16,9 @@ public class TagListPresenter extends RxPresenter<TagListView> {
 
     public void loadTags(){
         subscribeObservable(TagGroupRepository.getInstance().loadTagGroups(AccountManager.getInstance().getCurrentOrgId())
-                .g(RxSchedulers.applyIoMainObservable()), new Callback<List<TagGroupVO>>() {
+                .compose(RxSchedulers.applyIoMainObservable()), new Callback2<List<TagGroupVO>>() {
             @Override
-            public void onError(Throwable e) {
+            public void onError2(Throwable e) {
                 // Only the error message reaches the view; the code is ignored.
                 ErrorHandler.dispatchError(e, (code, message) -> getView().showMessage(message));
             }
@@ -35,14 +35,14 @@ public class TagListPresenter extends RxPresenter<TagListView> {
      * succeeds.
      */
     public void deleteTag(long tagId) {
-        subscribeCompletable(TagGroupRepository.getInstance().deleteTagGroup(AccountManager.getInstance().getCurrentOrgId(), tagId), new Callback() {
+        subscribeCompletable(TagGroupRepository.getInstance().deleteTagGroup(AccountManager.getInstance().getCurrentOrgId(), tagId), new Callback2<Void>() {
             @Override
-            public void onError(Throwable e) {
+            public void onError2(Throwable e) {
                 ErrorHandler.dispatchError(e, (code, message) -> getView().showMessage(message));
             }
 
             @Override
-            public void onSuccess(Object response) {
+            public void onSuccess(Void response) {
                 getView().onTagDeleted(tagId);
             }
         });

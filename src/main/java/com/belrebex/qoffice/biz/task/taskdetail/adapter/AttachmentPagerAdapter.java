@@ -2,7 +2,7 @@ package com.belrebex.qoffice.biz.task.taskdetail.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.belrebex.qoffice.biz.qrcode.QrcodeScanHandler;
 import com.belrebex.qoffice.biz.task.model.AttachmentVO;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * One page per attachment. Each page is an ImageFragment showing the attachment's original URL.
  */
-public class AttachmentPagerAdapter extends k {
+public class AttachmentPagerAdapter extends FragmentStatePagerAdapter {
     private List<AttachmentVO> attachments;
     private QrcodeScanHandler listener;
 
@@ -32,7 +32,7 @@ public class AttachmentPagerAdapter extends k {
         ImageFragment fragment = ImageFragment.newInstance(attachments.get(position).getOriginalUrl());
         // The handler is read when a page is created. Call setListener before pages are built,
         // because pages created earlier keep the previous value.
-        fragment.setScanHandler(listener);
+        fragment.setQrCodeHelper(listener);
         return fragment;
     }
 

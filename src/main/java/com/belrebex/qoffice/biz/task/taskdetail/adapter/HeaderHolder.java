@@ -48,7 +48,7 @@ import com.belrebex.qoffice.biz.task.taskdetail.TaskEditView;
 import com.belrebex.qoffice.biz.task.taskdetail.TaskPermissions;
 import com.belrebex.qoffice.biz.workbench.widget.SelectMemberView;
 import com.belrebex.qoffice.task.TaskNavigator;
-import com.belrebex.qoffice.module.task.comment.util.TaskConverter;
+import com.belrebex.qoffice.module.task.comment.converter.TaskConverter;
 import com.belrebex.qoffice.task.remind.TaskRemindUtils;
 import com.belrebex.sdcy.R;
 
@@ -181,7 +181,7 @@ public class HeaderHolder implements View.OnClickListener {
         if (datePicker == null) {
             datePicker = new DateTimePickerDialog(context, "yyyy-MM-dd", s -> applyDeadline(s),
                     Calendar.getInstance());
-            datePicker.setMode(1);
+            datePicker.setSeparatorStyle(1);
         }
 
         datePicker.show();
@@ -649,10 +649,10 @@ public class HeaderHolder implements View.OnClickListener {
                     } else {
                         confirmDialog = new CommonDialog(v.getContext(), () -> toggleTaskStatus());
                         Resources resources = v.getResources();
-                        confirmDialog.setDialogTitle(resources.getString(R.string.finish_task_title));
+                        confirmDialog.setTitleText(resources.getString(R.string.finish_task_title));
                         TextView view1 = (TextView) LayoutInflater.from(v.getContext()).inflate(R.layout.dialog_text_view, null);
                         view1.setText(resources.getString(R.string.finish_task_content));
-                        confirmDialog.setDialogContent(view1);
+                        confirmDialog.setCustomView(view1);
                         confirmDialog.show();
                     }
                 }
@@ -718,10 +718,10 @@ public class HeaderHolder implements View.OnClickListener {
                                 }
                             });
                             Resources resources = v.getResources();
-                            confirmDialog.setDialogTitle(resources.getString(R.string.finish_task_title));
+                            confirmDialog.setTitleText(resources.getString(R.string.finish_task_title));
                             TextView view1 = (TextView) LayoutInflater.from(v.getContext()).inflate(R.layout.dialog_text_view, null);
                             view1.setText(resources.getString(R.string.finish_task_content));
-                            confirmDialog.setDialogContent(view1);
+                            confirmDialog.setCustomView(view1);
                             confirmDialog.show();
                         }
                     }
@@ -766,7 +766,7 @@ public class HeaderHolder implements View.OnClickListener {
                     }
                     // Without permission 7, existing notifiers are passed as not removable.
                     boolean b = TaskPermissions.checkPermissionForTask(7, task, false);
-                    SelectReceiverActivity.launchWithUnable((Activity) v.getContext(), 1, 500, 0, 49, filterList, uvs, !b, 1006);
+                    SelectReceiverActivity.launchWithUnable((Activity) v.getContext(), 1, 500, 0, 49, filterList, uvs, !b ? 1 : 0, 1006);
                 }
                 break;
             case R.id.ll_members:
@@ -792,7 +792,7 @@ public class HeaderHolder implements View.OnClickListener {
                         uvs.add(vo1);
                     }
                     boolean b = TaskPermissions.checkPermissionForTask(7, task, false);
-                    SelectReceiverActivity.launchWithUnable((Activity) v.getContext(), 1, 500, 0, 49, filterList1, uvs, !b, 1002);
+                    SelectReceiverActivity.launchWithUnable((Activity) v.getContext(), 1, 500, 0, 49, filterList1, uvs, !b ? 1 : 0, 1002);
                 }
 
                 break;

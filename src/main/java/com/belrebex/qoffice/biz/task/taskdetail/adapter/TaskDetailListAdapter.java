@@ -51,7 +51,7 @@ import com.belrebex.qoffice.task.remind.TaskRemindUtils;
 import com.belrebex.qoffice.taskcomment.TaskUserCallback;
 import com.belrebex.sdcy.R;
 
-import app.avatar.common.util.AvatarViewHolder;
+import app.avatar.AvatarViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,7 +147,7 @@ public class TaskDetailListAdapter extends BaseAdapter {
                 // Keep the holder that is actually on screen so the forwarding methods below reach
                 // the visible header.
                 this.headerHolder = headerHolder;
-                headerHolder.bindData(commentList.get(position).getTaskVO());
+                headerHolder.bindTask(commentList.get(position).getTaskVO());
 
                 break;
             case 1:
@@ -192,7 +192,7 @@ public class TaskDetailListAdapter extends BaseAdapter {
     public void refreshHeader() {
         // This does nothing until the header has been bound.
         if (headerHolder != null) {
-            headerHolder.refresh();
+            headerHolder.saveContent();
         }
     }
 
@@ -211,7 +211,7 @@ public class TaskDetailListAdapter extends BaseAdapter {
     }
 
     public void onEditTaskResult(EditTaskType editTaskType) {
-        headerHolder.onEditTaskResult(editTaskType);
+        headerHolder.onTaskUpdated(editTaskType);
         // The header always gets the result, but only a result of 0 redraws the whole list.
         if (editTaskType.getResult() == 0) {
             notifyDataSetChanged();
@@ -219,15 +219,15 @@ public class TaskDetailListAdapter extends BaseAdapter {
     }
 
     public void onUserUpdated(TaskUserVO taskUserVO) {
-        headerHolder.onUserUpdated(taskUserVO);
+        headerHolder.setCharger(taskUserVO);
     }
 
     public void onMembersAdded(List<TaskUserVO> userVOs) {
-        headerHolder.onMembersAdded(userVOs);
+        headerHolder.setMembers(userVOs);
     }
 
     public void onMembersRemoved(List<TaskUserVO> userVOs) {
-        headerHolder.onMembersRemoved(userVOs);
+        headerHolder.setNotifiers(userVOs);
     }
 
     protected void loadThumbnail(String path, SimpleDraweeView simpleDraweeView) {
@@ -256,7 +256,7 @@ public class TaskDetailListAdapter extends BaseAdapter {
     }
 
     public void updateAttachment(int attachmentType, String url) {
-        headerHolder.updateAttachment(attachmentType, url);
+        headerHolder.setRemind(attachmentType, url);
     }
 
     /**

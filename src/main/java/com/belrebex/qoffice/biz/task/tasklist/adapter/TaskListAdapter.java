@@ -1,5 +1,7 @@
 package com.belrebex.qoffice.biz.task.tasklist.adapter;
 
+import com.belrebex.base.core.utils.PrefsHelper;
+import com.belrebex.base.core.utils.CommonUtils;
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.Spannable;
@@ -395,7 +397,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.MyView
         @Override
         public void onClick(View v) {
             String taskSendPrompt = "sendPrompt_" + task.getTaskId();
-            if (AppUtils.isSameDayRecorded(taskSendPrompt)) {
+            if (CommonUtils.isSameDay(PrefsHelper.getInstance().getLong(taskSendPrompt))) {
                 ToastUtils.showResToast(context, R.string.task_send_prompt_tip);
                 return;
             }

@@ -246,7 +246,7 @@ public class TaskListFragment extends BaseEventFragment implements TaskListActiv
     }
 
     @Override
-    public void onLongClick(TaskVO t) {
+    public void onItemLongClick(TaskVO t) {
 
     }
 

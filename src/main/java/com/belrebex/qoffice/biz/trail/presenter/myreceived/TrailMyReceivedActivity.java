@@ -26,7 +26,7 @@ import com.belrebex.component.util.ToastUtils;
 import com.belrebex.component.util.DateUtils;
 import com.belrebex.protocol.workingTrack.ContrailParam;
 import com.belrebex.qoffice.biz.clouddisk.download.DownloadFileActivity;
-import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.trail.adapter.LoadMoreAdapter;
 import com.belrebex.qoffice.biz.trail.adapter.MyReceivedRecordAdapter;
 import com.belrebex.qoffice.biz.trail.data.TrailRemoteClient;
@@ -43,7 +43,7 @@ import java.util.List;
  * Lists received trail records one calendar month at a time, with load-more paging. calendar
  * always sits on the first instant of the shown month.
  */
-public class TrailMyReceivedActivity extends SwipeBackActivity implements TrailReceivedView, MyReceivedRecordAdapter.RecordClickListener, LoadMoreAdapter.OnLoadMoreListener {
+public class TrailMyReceivedActivity extends SwipeBackActivity implements TrailReceivedView, MyReceivedRecordAdapter.OnRecordClickListener, LoadMoreAdapter.OnLoadMoreListener {
 
     @BindView(R.id.rv_record)
     RecyclerView mRecyclerView;
@@ -132,9 +132,9 @@ public class TrailMyReceivedActivity extends SwipeBackActivity implements TrailR
                     info.setEndTime(getNextMonthMillis());
 
                     showProgressDialog();
-                    subscriptions.b(TrailRemoteClient.getInstance().exportToExcel(info)
-                            .g(RxSchedulers.applyIoMainObservable())
-                            .X(cloudDiskResultInfo -> {
+                    disposables.add(TrailRemoteClient.getInstance().exportToExcel(info)
+                            .compose(RxSchedulers.applyIoMainObservable())
+                            .subscribe(cloudDiskResultInfo -> {
                                 // The progress dialog is hidden on both the success and the error
                                 // path.
                                 hideProgressDialog();

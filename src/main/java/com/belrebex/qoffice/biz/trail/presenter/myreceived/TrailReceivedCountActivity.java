@@ -30,7 +30,7 @@ import com.belrebex.component.widget.recyclerview.LinearLayoutManager;
 import com.belrebex.protocol.workingTrack.ContrailInfo;
 import com.belrebex.protocol.workingTrack.ContrailParam;
 import com.belrebex.qoffice.biz.clouddisk.download.DownloadFileActivity;
-import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.trail.data.TrailRemoteClient;
 import com.belrebex.sdcy.R;
 
@@ -78,7 +78,7 @@ public class TrailReceivedCountActivity extends SwipeBackActivity implements Aut
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        disableSwipe();
+        setSwipeBackEnable(false);
 
         mRvList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new TrailReceivedCountActivity.ListAdapter();
@@ -113,8 +113,8 @@ public class TrailReceivedCountActivity extends SwipeBackActivity implements Aut
         param.setLastTime(calendar.getTimeInMillis());
 
         mCompositeSubscription.b(TrailRemoteClient.getInstance().getShareTrackStatistics(param)
-                .g(RxSchedulers.applyIoMainObservable())
-                .X(contrails -> {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(contrails -> {
                             // A page of exactly pageSize keeps load-more on. If no rows follow,
                             // the next call appends nothing and then turns it off.
                             if (contrails.size() < pageSize) {
@@ -150,8 +150,8 @@ public class TrailReceivedCountActivity extends SwipeBackActivity implements Aut
         param.setLastTime(calendar.getTimeInMillis());
 
         mCompositeSubscription.b(TrailRemoteClient.getInstance().uploadStatisticsToDisk(param)
-                .g(RxSchedulers.applyIoMainObservable())
-                .X((cloudDiskResultInfo) -> {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe((cloudDiskResultInfo) -> {
                             // The dialog is hidden in both callbacks, so it goes away however the
                             // request ends.
                             hideProgressDialog();

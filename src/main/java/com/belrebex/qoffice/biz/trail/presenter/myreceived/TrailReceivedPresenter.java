@@ -6,7 +6,7 @@ import com.belrebex.qoffice.biz.trail.data.TrailDataSource;
 import com.belrebex.qoffice.biz.trail.data.TrailRecordRepository;
 import com.belrebex.qoffice.biz.trail.model.TrailReceivedRecordVo;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 import com.belrebex.base.core.utils.RxSchedulers;
 
 /**
@@ -28,7 +28,7 @@ public class TrailReceivedPresenter extends BasePresenter<TrailReceivedView> {
             lastTime = endTime;
         }
 
-        d_2<TrailReceivedRecordVo> observer = new d_2<TrailReceivedRecordVo>() {
+        DisposableObserver<TrailReceivedRecordVo> observer = new DisposableObserver<TrailReceivedRecordVo>() {
             @Override
             public void onNext(TrailReceivedRecordVo trailReceivedVo) {
                 // The cursor comes from the response, so the next call continues after this page.
@@ -47,9 +47,9 @@ public class TrailReceivedPresenter extends BasePresenter<TrailReceivedView> {
             }
         };
         model.getReceivedRecords(lastTime, pageSize, beginTime, endTime)
-                .g(RxSchedulers.applyIoMainObservable())
-                .c0(observer);
-        // Tracked in disposables together with the presenter's other subscriptions.
-        disposables.b(observer);
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribeWith(observer);
+        // Tracked in disposables together with the presenter's other disposables.
+        disposables.add(observer);
     }
 }

@@ -51,11 +51,11 @@ public class TrailMyCountActivity extends SwipeBackActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initStatusBar();
+        refreshStatusBar();
 
         // The layout manager and adapter are attached only once the list arrives, so until then
         // the RecyclerView has no adapter. Errors are shown as a toast of the handler's message.
-        subscriptions.add(TrailRemoteClient.getInstance().getMyTrackStatistics().subscribe(list -> {
+        disposables.add(TrailRemoteClient.getInstance().getMyTrackStatistics().subscribe(list -> {
             trails = list;
             mRvList.setLayoutManager(new LinearLayoutManager(this));
             mRvList.setAdapter(new ListAdapter());

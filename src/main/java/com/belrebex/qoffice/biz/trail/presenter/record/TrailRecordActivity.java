@@ -93,7 +93,7 @@ public class TrailRecordActivity extends SwipeBackActivity implements TrailRecor
         setContentView(R.layout.activity_trail_record);
         // Views must be bound before the presenter can deliver results that touch mRecyclerView.
         ButterKnife.bind(this);
-        initStatusBar();
+        refreshStatusBar();
 
         presenter = new TrailRecordPresenter();
         // Attached before loadRecords because the presenter's callbacks call getView().

@@ -6,7 +6,7 @@ import com.belrebex.qoffice.biz.trail.data.TrailDataSource;
 import com.belrebex.qoffice.biz.trail.data.TrailRecordRepository;
 import com.belrebex.qoffice.biz.trail.model.TrailRecord;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Loads one trail record from the TrailRecordRepository singleton and passes it to the attached
@@ -26,7 +26,7 @@ public class RecordDetailPresenter extends BasePresenter<RecordDetailView> {
         // Loading is shown before the request. It is hidden on next, error and complete alike, so
         // no path leaves it on screen. Errors show no message.
         getView().showLoading();
-        d_2<TrailRecord> observer = new d_2<TrailRecord>() {
+        DisposableObserver<TrailRecord> observer = new DisposableObserver<TrailRecord>() {
             @Override
             public void onNext(TrailRecord trailRecord) {
                 getView().showRecord(trailRecord);
@@ -44,8 +44,8 @@ public class RecordDetailPresenter extends BasePresenter<RecordDetailView> {
             }
         };
         recordRepository.getRecord(recordId, type)
-                .g(RxSchedulers.applyIoMainObservable())
-                .c0(observer);
-        disposables.b(observer);
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribeWith(observer);
+        disposables.add(observer);
     }
 }

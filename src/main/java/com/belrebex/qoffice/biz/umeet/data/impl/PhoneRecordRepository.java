@@ -179,7 +179,7 @@ public class PhoneRecordRepository extends NetworkChecker {
     }
 
     public Observable<List<PhoneMemberVo>> getMembers() {
-        return Observable.j(getLocalMembers(), fetchRemoteMembers());
+        return Observable.concat(getLocalMembers(), fetchRemoteMembers());
     }
 
     private Observable<List<PhoneMemberVo>> getLocalMembers() {

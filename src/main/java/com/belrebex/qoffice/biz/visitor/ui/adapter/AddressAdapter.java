@@ -18,7 +18,7 @@ public class AddressAdapter extends BaseRecyclerAdapter<String> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, final String address) {
+    protected void onBindItem(BaseViewHolder holder, final String address) {
         holder.setText2(R.id.tv_address, address);
         // The whole row is the click target. The listener is read at click time, so it can be set
         // after binding. Taps before then do nothing.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.qoffice.biz.visitor.ui.fragment.RecordsFragment;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * One page per record scope. Each tab's Integer is the type passed to RecordsFragment.
  */
-public class RecordsPagerAdapter extends j {
+public class RecordsPagerAdapter extends FragmentPagerAdapter {
     private ArrayList<androidx.core.util.Pair<String, Integer>> tabs = new ArrayList<>();
 
     public RecordsPagerAdapter(Context context, FragmentManager fm, final boolean isAdmin, final int role) {

@@ -44,7 +44,7 @@ public class VisitRecordAdapter extends BaseRecyclerAdapter<VisitShortDetail> {
     }
 
     @Override
-    protected void convert(final BaseViewHolder holder, final VisitShortDetail visit) {
+    protected void onBindItem(final BaseViewHolder holder, final VisitShortDetail visit) {
         TextView tvName = (TextView) holder.findView(R.id.tv_name);
         TextView tvStatus = (TextView) holder.findView(R.id.tv_status);
         TextView tvStartTime = (TextView) holder.findView(R.id.tv_start_time);

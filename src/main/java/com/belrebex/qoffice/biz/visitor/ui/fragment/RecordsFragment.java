@@ -84,9 +84,9 @@ public class RecordsFragment extends BaseEventFragment {
         // thread after this method returns, when the adapter is already set.
         loadRecords(0);
 
-        adapter = new VisitRecordAdapter(getAttachedActivity(), details, emptyView);
+        adapter = new VisitRecordAdapter(getActivity(), details, emptyView);
         // 1: vertical orientation
-        recyclerView.setLayoutManager(new LinearLayoutManager(getAttachedActivity(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         recyclerView.setAdapter(adapter);
 
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<VisitShortDetail>() {
@@ -95,13 +95,13 @@ public class RecordsFragment extends BaseEventFragment {
             public void onItemClick(View view, RecyclerView.ViewHolder holder, VisitShortDetail item, int position) {
                 // Type 2 (department records) reports no click event.
                 if (type == 0) {
-                    DotClickReporter.reportClick(CodeTable.CLICK_MY_CREATED_RECORD);
+                    DotClickReporter.reportEvent(CodeTable.CLICK_MY_CREATED_RECORD);
                 } else if (type == 1) {
-                    DotClickReporter.reportClick( CodeTable.CLICK_MY_RECEIVED_RECORD);
+                    DotClickReporter.reportEvent( CodeTable.CLICK_MY_RECEIVED_RECORD);
                 } else if (type == 3) {
-                    DotClickReporter.reportClick(CodeTable.CLICK_ALL_RECORD);
+                    DotClickReporter.reportEvent(CodeTable.CLICK_ALL_RECORD);
                 }
-                VisitorDetailActivity.startWithType(getAttachedActivity(), item.getDid(), "", item.getVisitType());
+                VisitorDetailActivity.startWithType(getActivity(), item.getDid(), "", item.getVisitType());
             }
 
             @Override

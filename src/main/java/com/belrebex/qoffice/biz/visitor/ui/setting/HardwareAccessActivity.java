@@ -77,11 +77,11 @@ public class HardwareAccessActivity extends SwipeBackActivity {
             ToastUtils.showTextToast(this, "硬件名称和设备识别码不能为空");
             return;
         }
-        showProgress();
-        disposables.b(repository.addVisitEquInfo(name, scan, equTypeId)
-                .g(RxSchedulers.applyIoMainObservable())
-                .X(_void -> {
-                    hideProgress();
+        showProgressDialog();
+        disposables.add(repository.addVisitEquInfo(name, scan, equTypeId)
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(_void -> {
+                    dismissLoadingDialog();
                     ToastUtils.showResToast(this, R.string.bind_success);
                     // A missing extra defaults to 2, so no list is opened.
                     if (getIntent().getIntExtra("from", 2) == 1) {
@@ -89,7 +89,7 @@ public class HardwareAccessActivity extends SwipeBackActivity {
                     }
                     finish();
                 }, e -> {
-                    hideProgress();
+                    dismissLoadingDialog();
                     ErrorMessages.handleVisitError(e,
                             (c, m) -> ToastUtils.showTextToast(this, m));
                 }));
@@ -116,9 +116,9 @@ public class HardwareAccessActivity extends SwipeBackActivity {
         initBack();
         // Types load as soon as the screen opens. An empty list or an error closes the screen,
         // because a device cannot be bound without a type.
-        disposables.b(repository.getVisitEquTypeInfoList()
-                .g(RxSchedulers.applyNetworkMainObservable())
-                .X(list -> {
+        disposables.add(repository.getVisitEquTypeInfoList()
+                .compose(RxSchedulers.applyNetworkMainObservable())
+                .subscribe(list -> {
                     if (!CollectionUtils.isEmptyCollection(list)) {
                         equTypes = list;
                         equTypeNames = new String[list.size()];

@@ -55,13 +55,13 @@ public class HardwareEditActivity extends SwipeBackActivity {
 
     private void delete() {
         // Deletes by the device id. On success the screen just closes and returns no result.
-        disposables.b(repository.delVisitEquInfo(editingInfo.getNEquId())
-                .f(RxSchedulers.applyIoCompletable())
-                .s(() -> {
-                    hideProgress();
+        disposables.add(repository.delVisitEquInfo(editingInfo.getNEquId())
+                .compose(RxSchedulers.applyIoCompletable())
+                .subscribe(() -> {
+                    dismissLoadingDialog();
                     finish();
                 }, e -> {
-                    hideProgress();
+                    dismissLoadingDialog();
                     ErrorMessages.handleVisitError(e,
                             (c, m) -> ToastUtils.showTextToast(this, m));
                 }));
@@ -74,15 +74,15 @@ public class HardwareEditActivity extends SwipeBackActivity {
             ToastUtils.showTextToast(this, "硬件名称和设备编码不能为空");
             return;
         }
-        showProgress();
+        showProgressDialog();
         // Only the id, name and identifier are sent; the device type cannot be changed here.
-        disposables.b(repository.editVisitEquInfo(editingInfo.getNEquId(), name, scan)
-                .f(RxSchedulers.applyIoCompletable())
-                .s(() -> {
-                    hideProgress();
+        disposables.add(repository.editVisitEquInfo(editingInfo.getNEquId(), name, scan)
+                .compose(RxSchedulers.applyIoCompletable())
+                .subscribe(() -> {
+                    dismissLoadingDialog();
                     finish();
                 }, e -> {
-                    hideProgress();
+                    dismissLoadingDialog();
                     ErrorMessages.handleVisitError(e,
                             (c, m) -> ToastUtils.showTextToast(this, m));
                 }));

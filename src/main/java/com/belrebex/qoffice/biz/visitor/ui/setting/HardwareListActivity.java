@@ -33,11 +33,11 @@ public class HardwareListActivity extends SwipeBackActivity {
     private EquInfoAdapter adapter;
 
     private void loadEquipments() {
-        showProgress();
-        disposables.b(repository.getVisitConf()
-                .g(RxSchedulers.applyIoMainObservable())
-                .X(visitConf -> {
-                            hideProgress();
+        showProgressDialog();
+        disposables.add(repository.getVisitConf()
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(visitConf -> {
+                            dismissLoadingDialog();
                             // Each load builds a new adapter and replaces the old one, so the list
                             // always mirrors the latest server response.
                             adapter = new EquInfoAdapter(this, visitConf.getEquinfoList());
@@ -45,7 +45,7 @@ public class HardwareListActivity extends SwipeBackActivity {
                                     new LinearLayoutManager(this));
                             mRecyclerView.setAdapter(adapter);
                         }, e -> {
-                            hideProgress();
+                            dismissLoadingDialog();
                             ErrorMessages.handleVisitError(e,
                                     (c, m) -> ToastUtils.showTextToast(this, m));
                         }

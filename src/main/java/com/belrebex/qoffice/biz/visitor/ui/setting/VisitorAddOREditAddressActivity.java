@@ -96,7 +96,7 @@ public class VisitorAddOREditAddressActivity extends SwipeBackActivity implement
             // The button enables on any text, but after trimming, text made only of spaces is
             // still rejected here.
             if (TextUtils.isEmpty(address)) {
-                toast(R.string.visitor_add_address_empty);
+                showToast(R.string.visitor_add_address_empty);
                 return;
             }
             Intent intent = new Intent();
@@ -107,8 +107,8 @@ public class VisitorAddOREditAddressActivity extends SwipeBackActivity implement
                 finish();
             } else {
                 if (addressId == -1)
-                    repository.addVisitAddress(address).g(RxSchedulers.applyIoMainObservable())
-                            .X(new io.reactivex.a0.d_2<Long>() {
+                    repository.addVisitAddress(address).compose(RxSchedulers.applyIoMainObservable())
+                            .subscribe(new io.reactivex.functions.Consumer<Long>() {
                                 @Override
                                 public void accept(Long aLong) throws Exception {
                                     // The server id of the new address is returned so the caller
@@ -119,7 +119,7 @@ public class VisitorAddOREditAddressActivity extends SwipeBackActivity implement
                                     setResult(RESULT_OK, intent);
                                     finish();
                                 }
-                            }, new io.reactivex.a0.d_2<Throwable>() {
+                            }, new io.reactivex.functions.Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     ErrorMessages.handleVisitError(throwable,
@@ -128,10 +128,10 @@ public class VisitorAddOREditAddressActivity extends SwipeBackActivity implement
                             });
                 else {
                     // Edit mode keeps the existing id and returns it with the new text.
-                    repository.editVisitAddress(addressId, address).u(io.reactivex.d0.a.c()).p(io.reactivex.y.c.a.a())
-                            .b(new io.reactivex.c_2() {
+                    repository.editVisitAddress(addressId, address).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribeWith(new io.reactivex.CompletableObserver() {
                                 @Override
-                                public void onSubscribe(io.reactivex.z.b d) {
+                                public void onSubscribe(io.reactivex.disposables.Disposable d) {
                                 }
 
                                 @Override

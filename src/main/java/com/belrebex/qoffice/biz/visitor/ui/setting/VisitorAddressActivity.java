@@ -29,7 +29,7 @@ import app.avatar.ErrorMessages;
 import io.reactivex.CompletableObserver;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public class VisitorAddressActivity extends SwipeBackActivity implements Visitor
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         // Cached configuration first, then the address list from the server
-        p.j(visitService.getCachedVisitConf().P(new Function<VisitConf, ArrayList<VisitAddress>>() {
+        Observable.concat(visitService.getCachedVisitConf().map(new Function<VisitConf, ArrayList<VisitAddress>>() {
 
             @Override
             public ArrayList<VisitAddress> apply(VisitConf visitConf) throws Exception {
@@ -72,8 +72,8 @@ public class VisitorAddressActivity extends SwipeBackActivity implements Visitor
             }
         }), visitService
                 .getVisitAddressList())
-                .g(RxSchedulers.applyIoMainObservable())
-                .X(visitAddresses -> {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(visitAddresses -> {
                     // Empty emissions are skipped, so an empty server reply cannot wipe out
                     // addresses already shown from the cache.
                     if (CollectionUtils.isNotEmptyCollection(visitAddresses)) {
@@ -125,9 +125,9 @@ public class VisitorAddressActivity extends SwipeBackActivity implements Visitor
     private void deleteAddress(VisitAddress visitAddress) {
         showProgressDialog();
         visitService.delVisitAddress(visitAddress.getAddressId())
-                .u(io.reactivex.d0.a.c())
-                .p(io.reactivex.y.c.a.a())
-                .b(new CompletableObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
 

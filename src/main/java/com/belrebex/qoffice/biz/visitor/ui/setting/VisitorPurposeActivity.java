@@ -34,7 +34,7 @@ import io.reactivex.CompletableObserver;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,9 +90,9 @@ public class VisitorPurposeActivity extends SwipeBackActivity {
 
 
         // Cached configuration first, then the purpose list from the server
-        p.j(
+        Observable.concat(
                 visitService.getCachedVisitConf()
-                        .P(new Function<VisitConf, ArrayList<VisitPurpose>>() {
+                        .map(new Function<VisitConf, ArrayList<VisitPurpose>>() {
                             @Override
                             public ArrayList<VisitPurpose> apply(VisitConf visitConf) throws Exception {
                                 // Hands the cached purpose list on as is.
@@ -100,8 +100,8 @@ public class VisitorPurposeActivity extends SwipeBackActivity {
                             }
                         }),
                 visitService.getVisitPurposeList())
-                .g(RxSchedulers.applyIoMainObservable())
-                .X(new Consumer<ArrayList<VisitPurpose>>() {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new Consumer<ArrayList<VisitPurpose>>() {
                     @Override
                     public void accept(ArrayList<VisitPurpose> visitPurposes) throws Exception {
                         // Empty emissions are ignored, so an empty reply never clears purposes
@@ -172,8 +172,8 @@ public class VisitorPurposeActivity extends SwipeBackActivity {
      */
     private void addPurpose(final String content) {
         visitService.addVisitPurpose(content)
-                .g(RxSchedulers.applyIoMainObservable())
-                .X(new Consumer<Long>() {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long purposeId) throws Exception {
                         VisitPurpose purpose = new VisitPurpose();
@@ -206,8 +206,8 @@ public class VisitorPurposeActivity extends SwipeBackActivity {
         }
         showProgressDialog();
         visitService.delVisitPurpose(purpose.getPurposeId())
-                .f(RxSchedulers.applyIoCompletable())
-                .b(new CompletableObserver() {
+                .compose(RxSchedulers.applyIoCompletable())
+                .subscribeWith(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
 

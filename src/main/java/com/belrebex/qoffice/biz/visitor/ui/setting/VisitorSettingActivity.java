@@ -33,7 +33,7 @@ import app.avatar.ErrorMessages;
 
 import io.reactivex.CompletableObserver;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,9 +103,9 @@ public class VisitorSettingActivity extends SwipeBackActivity {
         needApprovedItem.setSwitchButtonClickListener(checked -> {
             DotClickReporter.report(EventIds.VISITOR_SETTING_APPROVE);
             // Progress stays up until the request ends; both onComplete and onError hide it.
-            showProgress();
-            confManager.setVisitNeedApprove(checked).f(RxSchedulers.applyIoCompletable())
-                    .b(new CompletableObserver() {
+            showProgressDialog();
+            confManager.setVisitNeedApprove(checked).compose(RxSchedulers.applyIoCompletable())
+                    .subscribeWith(new CompletableObserver() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
 
@@ -113,14 +113,14 @@ public class VisitorSettingActivity extends SwipeBackActivity {
 
                         @Override
                         public void onComplete() {
-                            hideProgress();
+                            hideProgressDialog();
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             // roll the switch back when the server rejects the change
                             needApprovedItem.getSwitchBtn().setChecked(!checked);
-                            hideProgress();
+                            hideProgressDialog();
                             ErrorMessages.handle(e, (code, des) -> showToast(des));
                         }
                     });
@@ -143,7 +143,7 @@ public class VisitorSettingActivity extends SwipeBackActivity {
      * the field first, as onActivityResult does.
      */
     private void saveReceptionists(final ArrayList<UserVo> list) {
-        showProgress();
+        showProgressDialog();
         ArrayList<VisitUserIdName> receptionistNames = new ArrayList<>();
 
         if (CollectionUtils.isNotEmptyCollection(receptionists)) {
@@ -158,15 +158,15 @@ public class VisitorSettingActivity extends SwipeBackActivity {
         }
 
         confManager.setReceptionists(receptionistNames)
-                .f(RxSchedulers.applyIoCompletable())
-                .b(new CompletableObserver() {
+                .compose(RxSchedulers.applyIoCompletable())
+                .subscribeWith(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override
                     public void onComplete() {
-                        hideProgress();
+                        hideProgressDialog();
                         // The cached list is written only after the server accepts the change, so
                         // a failed save leaves the cache as it was.
                         receptionists = list;
@@ -176,7 +176,7 @@ public class VisitorSettingActivity extends SwipeBackActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        hideProgress();
+                        hideProgressDialog();
                         ErrorMessages.handle(e, (code, des) -> showToast(des));
                     }
                 });
@@ -216,8 +216,8 @@ public class VisitorSettingActivity extends SwipeBackActivity {
     protected void onResume() {
         super.onResume();
         // cached configuration first, then the one from the server
-        disposables.b(p.j(confManager.getCachedVisitConf(), confManager.getVisitConf())
-                .g(RxSchedulers.applyIoMainObservable()).X(conf -> {
+        disposables.add(Observable.concat(confManager.getCachedVisitConf(), confManager.getVisitConf())
+                .compose(RxSchedulers.applyIoMainObservable()).subscribe(conf -> {
                     visitConf = conf;
                     receptionists = new ArrayList<>();
                     if (conf != null && CollectionUtils.isNotEmptyCollection(conf.getReceptionistList())) {
@@ -276,8 +276,8 @@ public class VisitorSettingActivity extends SwipeBackActivity {
                     // change only when the server call succeeds.
                     idCardItem.showRightText(VisitStatusHelper.getVerifyTypeLabel(type), true);
 
-                    disposables.b(confManager.setVerifyMode(type).f(RxSchedulers.applyIoCompletable())
-                            .s(() -> {
+                    disposables.add(confManager.setVerifyMode(type).compose(RxSchedulers.applyIoCompletable())
+                            .subscribe(() -> {
                                 visitConf.setVisitVerifyMode(type);
                                 // Only type 2 turns needIdentifyCard on; every other mode clears
                                 // it.

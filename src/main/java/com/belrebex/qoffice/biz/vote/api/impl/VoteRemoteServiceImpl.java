@@ -23,7 +23,7 @@ import com.belrebex.qoffice.biz.vote.api.VoteRemoteApi;
 import com.belrebex.sdcy.R;
 import com.belrebex.uban.UrlConfig;
 
-import app.common.core.service.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 import app.avatar.ResultErrorHandler;
 
 import io.reactivex.Completable;
@@ -46,7 +46,7 @@ public class VoteRemoteServiceImpl extends NetworkChecker implements VoteRemoteA
     public Observable<List<VoteVo>> getInProgressVotes(long orgId) {
         // The cache query uses false, meaning status other than 1. fetchInProgressVotes syncs that
         // same group, so both sources cover the same votes.
-        return Observable.j(ServiceLocator.getInstance().getVoteCache().queryVotes(false), fetchInProgressVotes(orgId));
+        return Observable.concat(ServiceLocator.getInstance().getVoteCache().queryVotes(false), fetchInProgressVotes(orgId));
     }
 
 
@@ -84,7 +84,7 @@ public class VoteRemoteServiceImpl extends NetworkChecker implements VoteRemoteA
             } else {
                 e.onError(new NetworkConnectionException(AppContext.getApplication().getResources().getString(R.string.net_error)));
             }
-        }).j(() -> {
+        }).doOnComplete(() -> {
             // This action removes the local copy of the vote.
             ServiceLocator.getInstance().getVoteCache().deleteVote(voteId);
         });
@@ -103,7 +103,7 @@ public class VoteRemoteServiceImpl extends NetworkChecker implements VoteRemoteA
             } else {
                 e.onError(new NetworkConnectionException(AppContext.getApplication().getResources().getString(R.string.net_error)));
             }
-        }).j(new Action() {
+        }).doOnComplete(new Action() {
             @Override
             public void run() throws Exception {
                 // optType 2 always overwrites, so the user status becomes 2 whatever it held
@@ -128,7 +128,7 @@ public class VoteRemoteServiceImpl extends NetworkChecker implements VoteRemoteA
                 }
             }
         }).map(detail -> VoteMapper.INSTANCE.VoteDetailToVoteVo(detail))
-                .x(new Consumer<VoteVo>() {
+                .doOnNext(new Consumer<VoteVo>() {
                     @Override
                     public void accept(VoteVo voteVo) throws Exception {
                         // optType 1 writes only while the status is 0. Opening a detail therefore
@@ -256,7 +256,7 @@ public class VoteRemoteServiceImpl extends NetworkChecker implements VoteRemoteA
     public Observable<List<VoteVo>> getHistoryVotes(long orgId, int optIndex) {
         // Only page 0 also reads the cache. Later pages come from the server alone.
         if (optIndex == 0) {
-            return Observable.j(ServiceLocator.getInstance().getVoteCache().queryVotes(true), fetchHistoryVotes(orgId, optIndex));
+            return Observable.concat(ServiceLocator.getInstance().getVoteCache().queryVotes(true), fetchHistoryVotes(orgId, optIndex));
         } else {
             return fetchHistoryVotes(orgId, optIndex);
 
@@ -278,7 +278,7 @@ public class VoteRemoteServiceImpl extends NetworkChecker implements VoteRemoteA
             } else {
                 e.onError(new NetworkConnectionException(AppContext.getApplication().getResources().getString(R.string.net_error)));
             }
-        }).x(votes -> {
+        }).doOnNext(votes -> {
             List<VoteEntity> voteEntities = VoteMapper.INSTANCE.toEntitys(votes);
             // the first page replaces the cached list, later pages are added to it
             if (optIndex == 0) {
@@ -338,7 +338,7 @@ public class VoteRemoteServiceImpl extends NetworkChecker implements VoteRemoteA
             } else {
                 e.onError(new NetworkConnectionException(AppContext.getApplication().getResources().getString(R.string.net_error)));
             }
-        }).x(votes -> {
+        }).doOnNext(votes -> {
             List<VoteEntity> voteEntities = VoteMapper.INSTANCE.toEntitys(votes);
             // Cached votes of status other than 1 that are missing from this list are deleted
             // before the list is saved.

@@ -494,9 +494,9 @@ public class VoteMapperImpl extends VoteMapper {
         voteVo.setVoterCounts( vote.getVoterCounts() );
         // The chosen option ids are copied into a new list, so later changes to either list do not
         // show in the other. The ids themselves are shared, not duplicated.
-        ArrayList<Long> arrayList = vote.getMyOptions();
+        ArrayList<Integer> arrayList = vote.getMyOptions();
         if ( arrayList != null ) {
-            voteVo.myOptions = new ArrayList<Long>( arrayList );
+            voteVo.myOptions = new ArrayList<Integer>( arrayList );
         }
         else {
             // A missing list stays null rather than becoming empty, so callers must still check

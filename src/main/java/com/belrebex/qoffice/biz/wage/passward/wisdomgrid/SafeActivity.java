@@ -72,8 +72,8 @@ public class SafeActivity extends SwipeBackActivity {
 
     private void checkPasswordState() {
         showLoadingDialog();
-        AppDataManager.getInstance().getContactsAccessSource().getPasswordStatus(6)
-                .g(RxSchedulers.applySchedulers())
+        AppDataManager.getInstance().getContactsAccessSource().checkFirstLogin(6)
+                .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(aBoolean -> {
                     dismissLoadingDialog();
                     if (aBoolean) {

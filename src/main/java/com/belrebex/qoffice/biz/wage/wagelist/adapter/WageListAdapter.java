@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.protocol.salarynote.SalaryListCo;
-import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.sdcy.R;
 
 import java.util.List;
@@ -110,9 +110,9 @@ public class WageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         viewHolder.titleTv.setText(item.getTitle());
         // The note captured here belongs to this position and is what the listener receives on
         // click.
-        f.e.a.a.a.a(viewHolder.item)
-                .e0(500, TimeUnit.MILLISECONDS)
-                .W(o -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(viewHolder.item)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(o -> {
                     if (listener != null) {
                         listener.onItemClick(item);
                     }

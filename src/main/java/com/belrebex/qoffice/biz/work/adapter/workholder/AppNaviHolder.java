@@ -37,7 +37,7 @@ public class AppNaviHolder extends RecyclerView.ViewHolder {
             @Override
             public void doClick(View view) {
                 if (listener != null) {
-                    listener.onShowAllNavi();
+                    listener.openNaviGroups();
                 }
             }
         });
@@ -66,7 +66,7 @@ public class AppNaviHolder extends RecyclerView.ViewHolder {
         // With no names there is no tab 0, hence the null check.
         TabLayout.Tab tab = tabLayout.getTabAt(0);
         if (tab != null && !tab.isSelected()) {
-            tab.select(false);
+            tab.select();
         }
         tabLayout.scrollTo(0, 0);
         // Added only after the first tab is selected, so binding itself never calls
@@ -81,7 +81,7 @@ public class AppNaviHolder extends RecyclerView.ViewHolder {
             public void onTabSelected(TabLayout.Tab tab) {
 
                 if (listener != null) {
-                    listener.onNaviTabSelected(tab.getPosition());
+                    listener.showTabAt(tab.getPosition());
                 }
             }
 

@@ -46,7 +46,7 @@ public class BannerNoCloseHolder extends RecyclerView.ViewHolder {
         // get advert data from source
         List<CustomAdvEntity> entities = AppDataManager.getInstance()
                 .getAdvertSource()
-                .getCustomAdvList(17L);
+                .getUnshownAdvs(17L);
 
         // Bottom hint padding is 15dp only when adverts exist; an empty list gets none.
         if (CollectionUtils.isEmptyCollection(entities)) {

@@ -49,7 +49,7 @@ public class BannerViewHolder extends RecyclerView.ViewHolder {
         // get advert data from source
         List<CustomAdvEntity> entities = AppDataManager.getInstance()
                 .getAdvertSource()
-                .getCustomAdvList(4L);
+                .getUnshownAdvs(4L);
 
         // Bottom hint padding is 15dp only when adverts exist; an empty list gets none.
         if (CollectionUtils.isEmptyCollection(entities)) {

@@ -1,5 +1,7 @@
 package com.belrebex.qoffice.biz.work.adapter.workholder;
 
+import com.belrebex.base.analytics.event.EventIds;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.text.TextUtils;
@@ -112,7 +114,7 @@ public class BaseSceneHolder extends RecyclerView.ViewHolder {
         // data again.
         if (card.isNeedReqServer() && null != listener) {
             card.setNeedReqServer(false);
-            listener.requestCardData(getAdapterPosition(), card);
+            listener.requestWorkNum(getAdapterPosition(), card);
         }
 
     }
@@ -132,7 +134,7 @@ public class BaseSceneHolder extends RecyclerView.ViewHolder {
         //长按卡片能够进入编辑状态
         mRlSceneContainer.setOnLongClickListener(view -> {
             // The shortcut long press uses the same request code 1002.
-            WorkSceneSettingActivity.startForResult(activity, 1002);
+            WorkSceneSettingActivity.start(activity, 1002);
             return true;
         });
 
@@ -155,8 +157,8 @@ public class BaseSceneHolder extends RecyclerView.ViewHolder {
                 // org; the handler that receives a throwable falls back to onSceneClick.
                 if (card.getXsTag() == 1) {
                     SalesSceneRepository.getInstance().loadSalesSceneUrl(AccountManager.getInstance().getCurrentOrgId())
-                            .g(RxSchedulers.applyIoMainObservable())
-                            .X(sceneUrlResult -> {
+                            .compose(RxSchedulers.applyIoMainObservable())
+                            .subscribe(sceneUrlResult -> {
                                 CommonRedirectActivity.start2(activity, sceneUrlResult.getValue());
                             }, throwable -> {
                                 onSceneClick(card, isSalesDot, isMarketingDot);
@@ -165,7 +167,7 @@ public class BaseSceneHolder extends RecyclerView.ViewHolder {
                     onSceneClick(card, isSalesDot, isMarketingDot);
                 }
                 // Reported on every click, whichever branch ran.
-                DotClickReporter.report(CodeTable.CLICK_SCENE);
+                DotClickReporter.report(EventIds.CLICK_SCENE);
             }
         });
     }
@@ -200,12 +202,12 @@ public class BaseSceneHolder extends RecyclerView.ViewHolder {
                     ToastUtils.showTextToast(activity, shortcut.getMessage());
                 } else {
                     AppUtils.openShortcut(activity, shortcut);
-                    DotClickReporter.report(CodeTable.CLICK_SHORTCUT);
+                    DotClickReporter.report(EventIds.CLICK_SHORTCUT);
                 }
             }
         });
         shortcutContainer.setOnLongClickListener(view -> {
-            WorkSceneSettingActivity.startForResult(activity, 1002);
+            WorkSceneSettingActivity.start(activity, 1002);
             return true;
         });
     }

@@ -20,7 +20,7 @@ import com.belrebex.base.analytics.event.CodeTable;
 import com.belrebex.base.analytics.event.EventIds;
 import com.belrebex.base.analytics.track.DotClickReporter;
 import com.belrebex.component.util.CollectionUtils;
-import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.work.EditToolActivity;
 import com.belrebex.qoffice.biz.work.model.Shortcut;
 import com.belrebex.qoffice.common.AppDataManager;
@@ -91,7 +91,7 @@ public class BaseShortcutHolder extends RecyclerView.ViewHolder {
 
         // Reported for every click that gets past the editing check, the "more_icon" entry
         // included.
-        EventIds.worktabCardClick.setDetail(shortcut.getName());
+        EventIds.worktabCardClick.setExtra(shortcut.getName());
         DotClickReporter.report(EventIds.worktabCardClick);
 
         // appDot is the dot of the last targetType 4 shortcut bound. It is hidden once no new work
@@ -168,9 +168,9 @@ public class BaseShortcutHolder extends RecyclerView.ViewHolder {
                         @Override
                         public void doClick(View v) {
                             if (shortcut.getTargetType() == 4) {
-                                DotClickReporter.report(CodeTable.shortcutClickTypeFour);
+                                DotClickReporter.report(EventIds.shortcutClickTypeFour);
                             } else {
-                                DotClickReporter.report(CodeTable.shortcutClickOther);
+                                DotClickReporter.report(EventIds.shortcutClickOther);
                             }
 
                             handleClick(shortcut, status, dot, newDot);

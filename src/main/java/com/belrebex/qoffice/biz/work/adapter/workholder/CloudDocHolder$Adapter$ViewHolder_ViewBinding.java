@@ -3,7 +3,7 @@ package com.belrebex.qoffice.biz.work.adapter.workholder;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.belrebex.sdcy.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 

@@ -165,7 +165,7 @@ public class CloudDocHolder extends RecyclerView.ViewHolder {
                         DownloadFileActivity.startForResultFromShare(activity, file.getOrgId(), file.getShareType(),
                                 file.getShareId(), file, 1000);
                         if(callback != null){
-                            callback.onRecentFileClick();
+                            callback.markRecentFilesDirty();
                         }
                     }
                 });

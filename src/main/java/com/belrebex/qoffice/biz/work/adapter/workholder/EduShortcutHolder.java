@@ -12,11 +12,11 @@ import butterknife.BindView;
 import com.belrebex.base.core.db.generator.EDUUser;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.qoffice.biz.contacts.model.BranchVo;
-import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.work.model.HomeCardVo;
 import com.belrebex.sdcy.R;
 
-import app.platform.modules.locator.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 /**
  * Shortcut card that adds a title and a class label above the shortcut rows.
@@ -48,7 +48,7 @@ public class EduShortcutHolder extends BaseShortcutHolder {
             // roles 1 and 4 show the class as a teacher, others as a parent with the child's name
             if (card.getRoleId() == 1 ||
                     card.getRoleId() == 4) {
-                BranchVo edu_class = ServiceLocator.getInstance().getContactManager().getBranch(orgId, card.getDeptId());
+                BranchVo edu_class = ServiceLocator.getInstance().getContactsDbManager().findBranchByDeptId(orgId, card.getDeptId());
                 if (edu_class != null) {
                     mTvClass.setText(CommonUtils.truncate(edu_class.name, 10));
                     mTvClass.setTextColor(activity.getResources().getColor(R.color.c_a_blue));
@@ -56,11 +56,11 @@ public class EduShortcutHolder extends BaseShortcutHolder {
                     mTvClass.setVisibility(View.VISIBLE);
                 }
             } else {
-                BranchVo edu_class = ServiceLocator.getInstance().getEduClassManager().getClassBranch(orgId, card.getDeptId());
+                BranchVo edu_class = ServiceLocator.getInstance().getContactsDbStore().getBranch(orgId, card.getDeptId());
                 if (edu_class != null && !TextUtils.isEmpty(card.getUid())) {
                     // Only emptiness of the uid is checked, so a non-numeric uid throws
                     // NumberFormatException here.
-                    EDUUser user = ServiceLocator.getInstance().getEduClassManager().getClassMember(orgId, card.getDeptId(), Long.valueOf(card.getUid()));
+                    EDUUser user = ServiceLocator.getInstance().getContactsDbStore().getUser(orgId, card.getDeptId(), Long.valueOf(card.getUid()));
                     if (user !=  null) {
                         String className = edu_class.name + "  " + user.getName();
                         mTvClass.setText(CommonUtils.truncate(className, 15));

@@ -89,7 +89,7 @@ public class EnterpriseCoverHolder extends RecyclerView.ViewHolder {
 
     public void bindCovers() {
 
-        List<CustomAdvEntity> covers = AppDataManager.getInstance().getAdvertSource().getAdvertsByType(18L);
+        List<CustomAdvEntity> covers = AppDataManager.getInstance().getAdvertSource().getUnshownAdvs(18L);
 
         final ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
 
@@ -98,24 +98,25 @@ public class EnterpriseCoverHolder extends RecyclerView.ViewHolder {
             // is stopped.
             layoutParams.height = 0;
             itemView.setLayoutParams(layoutParams);
-            mViewPager.g();
+            mViewPager.clearOnPageChangeListeners();
             stopAutoScroll();
         } else {
             layoutParams.height = coverHeight;
             itemView.setLayoutParams(layoutParams);
 
-            BasePagerAdapter adapter = new BasePagerAdapter<CustomAdvEntity>(covers) {
+            BasePagerAdapter adapter = new CoverAdapter(covers) {
                 @Override
                 public View createView(ViewGroup container, int position) {
                     CustomAdvEntity bean = covers.get(position % covers.size());
                     View view = LayoutInflater.from(activity).inflate(R.layout.item_work_enterprise_cover_item, mViewPager, false);
                     SimpleDraweeView sdvImg = view.findViewById(R.id.sdv_img);
                     CommonUtils.setImagePath(sdvImg, bean.getImgUrl());
-                    view.setOnClickListener(v -> openEntry(bean, v));
+                    view.setOnClickListener(new CoverAdClickListener(this, bean));
                     return view;
                 }
 
-                public void openEntry(CustomAdvEntity entity, View view) {
+                @Override
+                public void onAdvClick(CustomAdvEntity entity, View view) {
                     CommonRedirectActivity.start2(activity, entity.getAction());
                 }
             };
@@ -126,8 +127,8 @@ public class EnterpriseCoverHolder extends RecyclerView.ViewHolder {
             mTvCurrent.setText("1");
             mTvTotal.setText("/" + covers.size());
 
-            mViewPager.g();
-            mViewPager.c(new ViewPager.OnPageChangeListener() {
+            mViewPager.clearOnPageChangeListeners();
+            mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -151,5 +152,15 @@ public class EnterpriseCoverHolder extends RecyclerView.ViewHolder {
                 startAutoScroll();
             }
         }
+    }
+
+    /** The covers' pager; a tap on a cover goes to {@link #onAdvClick}. */
+    public abstract static class CoverAdapter extends BasePagerAdapter<CustomAdvEntity> {
+
+        public CoverAdapter(List<CustomAdvEntity> covers) {
+            super(covers);
+        }
+
+        public abstract void onAdvClick(CustomAdvEntity entity, View view);
     }
 }

@@ -50,7 +50,7 @@ public class EnterpriseViewHolder extends BaseShortcutHolder {
                 // The flag key ends with the current organization id, so each organization keeps
                 // its own show or hide state. Tapping the text sets it back to shown and redraws
                 // only this item.
-                PrefsHelper.getInstance().putBoolean("enterprise_custom_is_show" + AccountManager.getInstance().getCurrentOrgId(), true);
+                PrefsHelper.getInstance().putBoolean2("enterprise_custom_is_show" + AccountManager.getInstance().getCurrentOrgId(), true);
                 EnterpriseViewHolder.this.adapter.notifyItemChanged(getAdapterPosition());
             }
         });
@@ -67,7 +67,7 @@ public class EnterpriseViewHolder extends BaseShortcutHolder {
         // Choosing the dialog item stores false and rebinds this position, which switches the card
         // to its collapsed form.
         CallOptionDialogs.showItemDialog(activity, (parent, view, position, id) -> {
-            PrefsHelper.getInstance().putBoolean("enterprise_custom_is_show" + AccountManager.getInstance().getCurrentOrgId(), false);
+            PrefsHelper.getInstance().putBoolean2("enterprise_custom_is_show" + AccountManager.getInstance().getCurrentOrgId(), false);
             adapter.notifyItemChanged(getAdapterPosition());
         }, R.string.hide_enterprise_custom);
     }

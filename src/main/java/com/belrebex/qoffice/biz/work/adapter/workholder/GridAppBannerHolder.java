@@ -35,7 +35,7 @@ public class GridAppBannerHolder extends RecyclerView.ViewHolder {
         adapter.setShowClose(false);
         bannerView.setAdapter(adapter);
         // The adapter is attached to the view before the adverts are supplied.
-        adapter.setAdvEntities(AppDataManager.getInstance().getAdvertSource().getAdverts(14L));
+        adapter.setAdvEntities(AppDataManager.getInstance().getAdvertSource().getUnshownAdvs(14L));
     }
 
 }

@@ -76,7 +76,7 @@ public class GridAppHolder extends RecyclerView.ViewHolder {
                 // Starting a drag passes the live list and adapter to workHomeView. Nothing
                 // happens when workHomeView is null.
                 if (workHomeView != null) {
-                    workHomeView.onEditTools(shortcuts, adapter);
+                    workHomeView.saveGridAppOrder(shortcuts, adapter);
                 }
             }
 
@@ -87,13 +87,13 @@ public class GridAppHolder extends RecyclerView.ViewHolder {
         }) {
             // the trailing "more" item must not be moved or swapped with
             @Override
-            public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+            public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
                 // shortcuts is read when the drag happens, so bindCard must run before any drag.
                 // The index size() - 1 is where bindCard keeps the "more_icon" entry.
                 if (source.getAdapterPosition() == shortcuts.size() - 1 || target.getAdapterPosition() == shortcuts.size() - 1) {
                     return false;
                 }
-                return super.y(recyclerView, source, target);
+                return super.onMove(recyclerView, source, target);
             }
         };
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(itemTouchCallback);

@@ -1,5 +1,7 @@
 package com.belrebex.qoffice.biz.work.adapter.workholder;
 
+import com.belrebex.base.analytics.event.EventIds;
+
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
@@ -207,7 +209,7 @@ public class NormalToolsHolder extends RecyclerView.ViewHolder {
                         appDot.setVisibility(View.GONE);
                     }
                 }
-                UsageEvents.worktabCardClick.setLabel(shortcut.getName());
+                UsageEvents.worktabCardClick.setExtra(shortcut.getName());
                 DotClickReporter.report(UsageEvents.worktabCardClick);
             }
 
@@ -252,7 +254,7 @@ public class NormalToolsHolder extends RecyclerView.ViewHolder {
                 itemView.setOnClickListener(new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View v) {
-                        DotClickReporter.report(CodeTable.workShortcutClick);
+                        DotClickReporter.report(EventIds.workShortcutClick);
                         onShortcutClick(shortcut, hasDot, mAppDot, mAppDotNew);
 
                         // The first tap on app "4" records the preference so later binds show the
@@ -279,7 +281,7 @@ public class NormalToolsHolder extends RecyclerView.ViewHolder {
                     // Favorite membership relies on Shortcut equality. The dialog has one entry
                     // whose label matches the current state, and picking it passes that state to
                     // toggleCommonShortcut.
-                    boolean isFavorite = favoriteManager.getCommonShortcuts().contains(shortcut);
+                    boolean isFavorite = favoriteManager.getShortcuts().contains(shortcut);
                     String[] str;
                     if (isFavorite) {
                         str = new String[]{"取消常用"};
@@ -288,7 +290,7 @@ public class NormalToolsHolder extends RecyclerView.ViewHolder {
                     }
                     ListDialog listDialog = new ListDialog(context, str);
                     listDialog.setItemClickListener((parent, view, position, id) -> {
-                        favoriteManager.toggleCommonShortcut(isFavorite, shortcut);
+                        favoriteManager.toggleShortcut(isFavorite, shortcut);
                         listDialog.dismiss();
                     });
                     listDialog.show();

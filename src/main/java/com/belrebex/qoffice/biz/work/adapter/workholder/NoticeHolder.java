@@ -1,5 +1,7 @@
 package com.belrebex.qoffice.biz.work.adapter.workholder;
 
+import com.belrebex.base.analytics.event.EventIds;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +49,7 @@ public class NoticeHolder extends RecyclerView.ViewHolder {
         this.context = context;
         ButterKnife.bind(this, view);
         mLlRoot.setOnClickListener(v -> {
-            DotClickReporter.report(CodeTable.workNoticeClick);
+            DotClickReporter.report(EventIds.workNoticeClick);
             AnnouncementActivity.start(this.context);
         });
     }

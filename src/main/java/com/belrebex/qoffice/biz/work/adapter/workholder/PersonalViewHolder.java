@@ -1,5 +1,7 @@
 package com.belrebex.qoffice.biz.work.adapter.workholder;
 
+import com.belrebex.base.analytics.event.EventIds;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.view.View;
@@ -81,7 +83,7 @@ public class PersonalViewHolder extends RecyclerView.ViewHolder {
         DebouncingOnClickListener listener = new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                DotClickReporter.report(CodeTable.workAppManageClick);
+                DotClickReporter.report(EventIds.workAppManageClick);
                 WorkManagerActivity.start(activity);
                 DotClickReporter.report(UsageEvents.worktabAppManageClick);
             }
@@ -90,7 +92,7 @@ public class PersonalViewHolder extends RecyclerView.ViewHolder {
         DebouncingOnClickListener listener1 = new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                DotClickReporter.report(CodeTable.workMyApplyClick);
+                DotClickReporter.report(EventIds.workMyApplyClick);
                 CommonWebViewActivity.start(PersonalViewHolder.this.activity, "https://api.office-portal.example/approve/1/index.html#/list/getFromMe");
             }
         };
@@ -101,7 +103,7 @@ public class PersonalViewHolder extends RecyclerView.ViewHolder {
         mTvOrgManage.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                DotClickReporter.report(CodeTable.workOrgManageClick);
+                DotClickReporter.report(EventIds.workOrgManageClick);
                 // Org id and name are read at click time, so they follow the org that is current
                 // then.
                 AdminMainActivity.launch(activity, AccountManager.getInstance().getCurrentOrgId(), AccountManager.getInstance().getCurrentOrgName());

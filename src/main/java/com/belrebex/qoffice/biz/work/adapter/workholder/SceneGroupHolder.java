@@ -1,5 +1,7 @@
 package com.belrebex.qoffice.biz.work.adapter.workholder;
 
+import com.belrebex.base.analytics.event.EventIds;
+
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,14 +23,14 @@ import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.utils.RxSchedulers;
 import com.belrebex.component.util.ThreadUtils;
 import com.belrebex.core.common.CommonRedirectActivity;
-import com.belrebex.qoffice.biz.login.AccountManager;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.work.WorkSceneSettingActivity;
 import com.belrebex.qoffice.biz.work.homepage.SalesSceneRepository;
 import com.belrebex.qoffice.biz.work.model.HomeCardVo;
 import com.belrebex.qoffice.biz.work.model.Shortcut;
 import com.belrebex.sdcy.R;
 
-import framework.general.app.common.AvatarViewHolder;
+import app.avatar.AvatarViewHolder;
 import app.avatar.RunOnceHelper;
 
 import java.util.List;
@@ -152,9 +154,9 @@ public class SceneGroupHolder extends RecyclerView.ViewHolder {
                         // error lambda falls back to the plain shortcut launch.
                         if (shortcut.getXsTag() == 1){
                             SalesSceneRepository.getInstance().loadSalesSceneUrl(AccountManager.getInstance().getCurrentOrgId())
-                                    .g(RxSchedulers.applyIoMainObservable())
-                                    .X(response -> {
-                                        CommonRedirectActivity.start2(activity, response.getUrl());
+                                    .compose(RxSchedulers.applyIoMainObservable())
+                                    .subscribe(response -> {
+                                        CommonRedirectActivity.start2(activity, response.getValue());
                                     }, error -> {
                                         AvatarViewHolder.openShortcut(activity, shortcut);
                                     });
@@ -163,7 +165,7 @@ public class SceneGroupHolder extends RecyclerView.ViewHolder {
                         }
                         // The click is reported once in either branch, without waiting for the URL
                         // load.
-                        DotClickReporter.report(CodeTable.sceneGroupShortcutClick);
+                        DotClickReporter.report(EventIds.sceneGroupShortcutClick);
 
                     }
                 });
@@ -181,7 +183,7 @@ public class SceneGroupHolder extends RecyclerView.ViewHolder {
             void sort(View view){
                 // The header and settings holders use the same request code 1002, so a result
                 // cannot tell which entry point started it.
-                WorkSceneSettingActivity.startForResult(activity, 1002);
+                WorkSceneSettingActivity.start(activity, 1002);
             }
 
         }

@@ -27,6 +27,6 @@ public class SceneHeaderHolder extends RecyclerView.ViewHolder {
      */
     @OnClick(R.id.ll_edit)
     void goEdit(View view){
-        WorkSceneSettingActivity.startForResult(activity, 1002);
+        WorkSceneSettingActivity.start(activity, 1002);
     }
 }

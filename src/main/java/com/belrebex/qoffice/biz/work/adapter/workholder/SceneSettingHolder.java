@@ -27,7 +27,7 @@ public class SceneSettingHolder extends RecyclerView.ViewHolder {
         mLlSetting.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                WorkSceneSettingActivity.startForResult(activity, 1002);
+                WorkSceneSettingActivity.start(activity, 1002);
                 DotClickReporter.report(UsageEvents.worktabSetWorkSceneClick);
             }
         });

@@ -1,5 +1,7 @@
 package com.belrebex.qoffice.biz.work.adapter.workholder;
 
+import com.belrebex.base.analytics.event.EventIds;
+
 import android.app.Activity;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -23,7 +25,7 @@ import com.belrebex.base.analytics.track.DotClickReporter;
 import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.component.util.CollectionUtils;
-import com.belrebex.component.widget.recyclerview.touch.ItemTouchAdapter;
+import com.belrebex.component.widget.recyclerview.drag.ItemTouchAdapter;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.work.EditToolActivity;
 import com.belrebex.qoffice.biz.work.adapter.ItemActionListener;
@@ -78,7 +80,7 @@ public class ShortcutViewHolder extends RecyclerView.ViewHolder {
             @Override
             public void onSelect() {
                 if (workHomeView != null) {
-                    workHomeView.startEditShortcuts(shortcuts, adapter);
+                    workHomeView.saveShortcutOrder(shortcuts, adapter);
                 }
             }
 
@@ -88,12 +90,12 @@ public class ShortcutViewHolder extends RecyclerView.ViewHolder {
             }
         }) {
             @Override
-            public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+            public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
                 // the trailing "more" item can't be dragged or dropped onto
                 if (viewHolder.getAdapterPosition() == shortcuts.size() - 1 || target.getAdapterPosition() == shortcuts.size() - 1) {
                     return false;
                 }
-                return super.y(recyclerView, viewHolder, target);
+                return super.onMove(recyclerView, viewHolder, target);
             }
         };
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(dragCallback);
@@ -204,7 +206,7 @@ public class ShortcutViewHolder extends RecyclerView.ViewHolder {
                         appDot.setVisibility(View.GONE);
                     }
                 }
-                UsageEvents.worktabCardClick.setLabel(shortcut.getName());
+                UsageEvents.worktabCardClick.setExtra(shortcut.getName());
                 DotClickReporter.report(UsageEvents.worktabCardClick);
                 // The first click on app "4" stores the flag that makes bindShortcut show its real
                 // icon from then on.
@@ -272,7 +274,7 @@ public class ShortcutViewHolder extends RecyclerView.ViewHolder {
                     public void doClick(View v) {
                         // One click sends two reports: this one and worktabCardClick inside
                         // onShortcutClicked.
-                        DotClickReporter.report(CodeTable.worktabShortcutClick);
+                        DotClickReporter.report(EventIds.worktabShortcutClick);
                         onShortcutClicked(shortcut, isReddot, mAppDot, mAppDotNew);
 
                         // onShortcutClicked has already stored the flag, so app "4" switches to

@@ -15,26 +15,26 @@ import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.meetingroom.remote.RoomRemoteService;
 import com.belrebex.qoffice.biz.task.model.CommentVO;
 import com.belrebex.qoffice.biz.workbench.data.MeetingInviteApi;
-import com.belrebex.qoffice.biz.workbench.data.remote.MeetInviteRemoteService;
 import com.belrebex.qoffice.biz.workbench.model.meetinvite.ForceRemindVO;
 import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetCommentsVo;
+import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetSignStatusVo;
 import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetInviteVo;
 import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetInviteVoAndCommentsVo;
 import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetReportInfoVo;
 import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetingMinutesVo;
 import com.belrebex.qoffice.biz.workbench.model.meetinvite.mapper.MeetInviteMapper;
 
-import app.storage.db.core.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import io.reactivex.Completable;
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
 /**
- * Meeting invite repository. Each mutating call goes to MeetInviteRemoteService first, and the
+ * Meeting invite repository. Each mutating call goes to com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository first, and the
  * local MeetInviteDao row is written only inside the success callback, so a failed request leaves
  * the cached row as it was. The vo passed in is changed in place, so callers holding it see the
  * new state too.
@@ -45,70 +45,76 @@ public class MeetInviteRepository implements MeetingInviteApi {
      * Reads the cached invite by id. Null rows are dropped before mapping, so a missing cache
      * entry yields no item instead of reaching db2Vo with null.
      */
-    private p<MeetInviteVo> loadLocalInvite(long id) {
-        return ServiceLocator.getDatabase()
+    private Observable<MeetInviteVo> loadLocalInvite(long id) {
+        return ServiceLocator.getInstance()
                 .getMeetInviteDao()
-                .queryById(id)
-                .C(Objects::nonNull)
-                .P(MeetInviteMapper.INSTANCE::db2Vo)
-                .g(RxSchedulers.applyIoMainObservable());
+                .getMeetingAsync(id)
+                .filter(Objects::nonNull)
+                .map(MeetInviteMapper.INSTANCE::db2Vo)
+                .compose(RxSchedulers.applyIoMainObservable());
     }
 
     /**
      * Fetches invite detail from the server and overwrites the cached row with it.
      */
-    private p<MeetInviteVo> fetchInviteAndCache(long meetingId) {
-        return MeetInviteRemoteService.getInstance()
+    private Observable<MeetInviteVo> fetchInviteAndCache(long meetingId) {
+        return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance()
                 .getMeetingInviteDetail2(meetingId)
-                .P(aceInvite -> {
+                .map(aceInvite -> {
                     MeetInviteVo inviteVo = MeetInviteMapper.INSTANCE.ace2Vo(aceInvite);
                     // The requested id is written onto the vo so that the saved row is keyed by
                     // it, whatever the mapper produced.
                     inviteVo.setMeetingId(meetingId);
                     // bigSignUped is taken from the existing row, not from the server mapping, and
                     // is false when nothing is cached yet. This keeps the flag across refreshes.
-                    MeetingEntity entity = ServiceLocator.getDatabase().getMeetInviteDao().getEntityById(meetingId);
+                    MeetingEntity entity = ServiceLocator.getInstance().getMeetInviteDao().getMeeting(meetingId);
                     boolean bigSignUped = false;
                     if (entity != null) {
                         bigSignUped = entity.getBigSignUped();
                     }
                     inviteVo.setBigSignUped(bigSignUped);
-                    ServiceLocator.getDatabase()
+                    ServiceLocator.getInstance()
                             .getMeetInviteDao()
-                            .save(MeetInviteMapper.INSTANCE.vo2Db(inviteVo));
+                            .mergeMeeting(MeetInviteMapper.INSTANCE.vo2Db(inviteVo));
                     return inviteVo;
                 })
-                .g(RxSchedulers.applyIoMainObservable());
+                .compose(RxSchedulers.applyIoMainObservable());
+    }
+
+    /**
+     * The cached comments of a meeting (comment type 1) after lastCommentId, as one page.
+     */
+    private Observable<MeetCommentsVo> loadLocalComments(long meetingId, long lastCommentId) {
+        return Observable.fromCallable(() -> new MeetCommentsVo(MeetInviteMapper.INSTANCE.attachmentDbToAces(
+                ServiceLocator.getInstance().getCommentRepository().queryComments(meetingId, lastCommentId, 1)), false, false));
     }
 
     /**
      * Pairs the cached invite with cached comments for the same id into one
      * MeetInviteVoAndCommentsVo.
      */
-    private p<MeetInviteVoAndCommentsVo> loadLocalInviteWithComments(long id,
+    private Observable<MeetInviteVoAndCommentsVo> loadLocalInviteWithComments(long id,
             int commentType) {
-        return p.k0(
-                loadLocalInvite(id).g(RxSchedulers.applyIoSubscribe()),
-                ServiceLocator.getDatabase()
-                        .getCommentDao()
-                        .queryComments(id, 0L, 1)
-                        .g(RxSchedulers.applyIoSubscribe()),
+        return Observable.zip(
+                loadLocalInvite(id).compose(RxSchedulers.applyIoSubscribe()),
+                loadLocalComments(id, 0L)
+                        .compose(RxSchedulers.applyIoSubscribe()),
                 MeetInviteVoAndCommentsVo::new)
-                .g(RxSchedulers.applyIoMainObservable());
+                .compose(RxSchedulers.applyIoMainObservable());
     }
 
     /**
      * Server counterpart of the pairing above. The invite half also refreshes the cached invite
      * through fetchInviteAndCache, while the comments are not written locally.
      */
-    private p<MeetInviteVoAndCommentsVo> fetchInviteWithComments(long id,
+    private Observable<MeetInviteVoAndCommentsVo> fetchInviteWithComments(long id,
             int commentType) {
-        return p.k0(fetchInviteAndCache(id).g(RxSchedulers.applyIoSubscribe()),
-                MeetInviteRemoteService.getInstance()
+        return Observable.zip(fetchInviteAndCache(id).compose(RxSchedulers.applyIoSubscribe()),
+                com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance()
                         .getComments2(id, 0L, commentType)
-                        .g(RxSchedulers.applyIoSubscribe()),
+                        .compose(RxSchedulers.applyIoSubscribe()),
                 MeetInviteVoAndCommentsVo::new)
-                .g(RxSchedulers.applyIoMainObservable());
+                .compose(RxSchedulers.applyIoMainObservable());
     }
 
     /**
@@ -116,36 +122,41 @@ public class MeetInviteRepository implements MeetingInviteApi {
      * empty or null server list leaves the field null rather than an empty list, so readers must
      * null-check.
      */
-    private p<MeetInviteVo> loadSignStatus(MeetInviteVo meetInviteVo) {
-        return MeetInviteRemoteService.getInstance()
+    private Observable<MeetInviteVo> loadSignStatus(MeetInviteVo meetInviteVo) {
+        return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance()
                 .getSignedUsers3(meetInviteVo.getMeetingId())
-                .P(signStatusVo -> {
-                    List<SignMemberVo> signedList = null;
-                    if (!CollectionUtils.isEmpty(signStatusVo.signMembers)) {
-                        signedList = new ArrayList<>(signStatusVo.signMembers.size());
-                        for (MeetingSignMember member : signStatusVo.signMembers) {
-                            signedList.add(MeetInviteMapper.INSTANCE.aceToVo(member));
-                        }
-                    }
-                    List<SignMemberVo> unsignedList = null;
-                    if (!CollectionUtils.isEmpty(signStatusVo.unsignMembers)) {
-                        unsignedList = new ArrayList<>(signStatusVo.unsignMembers.size());
-                        for (MeetingSignMember member : signStatusVo.unsignMembers) {
-                            unsignedList.add(MeetInviteMapper.INSTANCE.aceToVo(member));
-                        }
-                    }
-                    meetInviteVo.setSignMemberList(signedList);
-                    meetInviteVo.setUnsignMemberList(unsignedList);
-                    ServiceLocator.getDatabase()
-                            .getMeetInviteDao()
-                            .update(MeetInviteMapper.INSTANCE.vo2Db(meetInviteVo));
-                    return meetInviteVo;
-                })
-                .g(RxSchedulers.applyIoMainObservable());
+                .map(signStatusVo -> applySignStatus(meetInviteVo, signStatusVo))
+                .compose(RxSchedulers.applyIoMainObservable());
+    }
+
+    /**
+     * Puts the server's signed and unsigned lists on the vo and writes its cached row.
+     */
+    public static MeetInviteVo applySignStatus(MeetInviteVo meetInviteVo, MeetSignStatusVo signStatusVo) {
+        List<SignMemberVo> signedList = null;
+        if (!CollectionUtils.isEmpty(signStatusVo.signMembers)) {
+            signedList = new ArrayList<>(signStatusVo.signMembers.size());
+            for (MeetingSignMember member : signStatusVo.signMembers) {
+                signedList.add(MeetInviteMapper.INSTANCE.aceToVo(member));
+            }
+        }
+        List<SignMemberVo> unsignedList = null;
+        if (!CollectionUtils.isEmpty(signStatusVo.unsignMembers)) {
+            unsignedList = new ArrayList<>(signStatusVo.unsignMembers.size());
+            for (MeetingSignMember member : signStatusVo.unsignMembers) {
+                unsignedList.add(MeetInviteMapper.INSTANCE.aceToVo(member));
+            }
+        }
+        meetInviteVo.setSignMemberList(signedList);
+        meetInviteVo.setUnsignMemberList(unsignedList);
+        ServiceLocator.getInstance()
+                .getMeetInviteDao()
+                .updateSignMembers(MeetInviteMapper.INSTANCE.vo2Db(meetInviteVo));
+        return meetInviteVo;
     }
 
     @Override
-    public p<ArrayList<DJMeetingTypeInfo>> listMeetingTypes(long cid) {
+    public Observable<ArrayList<DJMeetingTypeInfo>> listMeetingTypes(long cid) {
         return RoomRemoteService.getInstance().getMeetingTypes(cid);
     }
 
@@ -155,98 +166,98 @@ public class MeetInviteRepository implements MeetingInviteApi {
      */
     @Override
     public Completable createInvite(MeetInviteVo meetInviteVo) {
-        return MeetInviteRemoteService.getInstance()
+        return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance()
                 .signMeetingInvite2(meetInviteVo)
-                .j(() -> {
+                .doOnComplete(() -> {
                     meetInviteVo.setSign(true);
-                    ServiceLocator.getDatabase()
+                    ServiceLocator.getInstance()
                             .getMeetInviteDao()
-                            .save(MeetInviteMapper.INSTANCE.vo2Db(meetInviteVo));
+                            .mergeMeeting(MeetInviteMapper.INSTANCE.vo2Db(meetInviteVo));
                 });
     }
 
     @Override
     public Completable updateInvite(MeetInviteVo meetInviteVo) {
         // The sign code returned by refreshNumberCode2 replaces the one on the vo before caching.
-        return MeetInviteRemoteService.getInstance()
+        return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance()
                 .refreshNumberCode2(meetInviteVo.getMeetingId())
-                .I(signCode -> {
+                .flatMapCompletable(signCode -> {
                     meetInviteVo.setSignCode(signCode);
-                    ServiceLocator.getDatabase()
+                    ServiceLocator.getInstance()
                             .getMeetInviteDao()
-                            .save(MeetInviteMapper.INSTANCE.vo2Db(meetInviteVo));
-                    return Completable.e();
+                            .mergeMeeting(MeetInviteMapper.INSTANCE.vo2Db(meetInviteVo));
+                    return Completable.complete();
                 });
     }
 
     @Override
-    public p<Boolean> isInviteValid(MeetInviteVo meetInviteVo) {
+    public Observable<Boolean> isInviteValid(MeetInviteVo meetInviteVo) {
         // The server replies with a pair: the first element is the meeting id written back onto
         // the vo and cached, and the second is what this call emits.
-        return MeetInviteRemoteService.getInstance()
+        return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance()
                 .modifyMeetingInviteDetail(meetInviteVo.getMeetingId(),
                         MeetInviteMapper.INSTANCE.vo2Ace(meetInviteVo))
-                .P(stringLongPair -> {
+                .map(stringLongPair -> {
                     long meetingId = stringLongPair.getFirst();
                     meetInviteVo.setMeetingId(meetingId);
                     MeetingEntity entity = MeetInviteMapper.INSTANCE.vo2Db(meetInviteVo);
-                    ServiceLocator.getDatabase().getMeetInviteDao().save(entity);
+                    ServiceLocator.getInstance().getMeetInviteDao().mergeMeeting(entity);
                     return stringLongPair.getSecond();
                 });
     }
 
     @Override
     public Completable cancelInvite(MeetInviteVo meetInviteVo) {
-        return MeetInviteRemoteService.getInstance()
+        return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance()
                 .closeSignModel2(meetInviteVo.getMeetingId())
-                .j(() -> {
+                .doOnComplete(() -> {
                     // Sign model 2 is stored after closeSignModel2 succeeds; finishInvite stores 1
                     // after openSignModel2.
                     meetInviteVo.setSignModel(2);
-                    ServiceLocator.getDatabase()
+                    ServiceLocator.getInstance()
                             .getMeetInviteDao()
-                            .save(MeetInviteMapper.INSTANCE.vo2Db(meetInviteVo));
+                            .mergeMeeting(MeetInviteMapper.INSTANCE.vo2Db(meetInviteVo));
                 });
     }
 
     @Override
-    public p<String> getInviteLink(long meetingId) {
-        return MeetInviteRemoteService.getInstance().exportMeetingSignInfo(meetingId);
+    public Observable<String> getInviteLink(long meetingId) {
+        return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance().exportMeetingSignInfo(meetingId);
     }
 
     @Override
     public Completable replyInvite(MeetInviteVo meetInviteVo, String reason) {
-        return MeetInviteRemoteService.getInstance()
+        return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance()
                 .refuseMeetingInvite2(meetInviteVo.getMeetingId(), reason)
-                .j(() -> {
+                .doOnComplete(() -> {
                     // Person status 3 is stored after refuseMeetingInvite2 succeeds. The refusal
                     // reason is stamped with server time, not the device clock.
                     meetInviteVo.setPersonStatus(3);
                     meetInviteVo.setRefuseReason(reason, AccountManager.getInstance().getServerTime());
-                    ServiceLocator.getDatabase()
+                    ServiceLocator.getInstance()
                             .getMeetInviteDao()
-                            .save(MeetInviteMapper.INSTANCE.vo2Db(meetInviteVo));
+                            .mergeMeeting(MeetInviteMapper.INSTANCE.vo2Db(meetInviteVo));
                 });
     }
 
     @Override
-    public p<Integer> getAttendeeCount(long cid, long id) {
+    public Observable<Integer> getAttendeeCount(long cid, long id) {
         // Calls delComment2. Only a result of 0 triggers the local markRead; any other value
         // passes through with no local change.
-        return MeetInviteRemoteService.getInstance()
+        return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance()
                 .delComment2(cid, id)
-                .x(integer -> {
+                .doOnNext(integer -> {
                     if (integer == 0) {
-                        ServiceLocator.getDatabase()
-                                .getCommentDao()
-                                .markRead(id, cid, 1);
+                        ServiceLocator.getInstance()
+                                .getCommentRepository()
+                                .deleteComments(id, cid, 1);
                     }
                 });
     }
 
     @Override
     public Completable forceRemind(long type, ForceRemindVO forceRemindVO) {
-        return MeetInviteRemoteService.getInstance().immediateWarn2(type, forceRemindVO);
+        return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance().immediateWarn2(type, forceRemindVO);
     }
 
     @Override
@@ -254,9 +265,9 @@ public class MeetInviteRepository implements MeetingInviteApi {
         // After openSignModel2 succeeds, the vo switches to sign model 1 with signs set to 1 and
         // the returned sign code. Any earlier member list is replaced by one holding only the
         // current user, signed at server time.
-        return Completable.m(MeetInviteRemoteService.getInstance()
+        return Completable.fromObservable(com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance()
                 .openSignModel2(meetInviteVo.getMeetingId(), meetInviteVo.getSignType())
-                .x(s -> {
+                .doOnNext(s -> {
                     meetInviteVo.setSignModel(1);
                     meetInviteVo.setSigns(1);
                     meetInviteVo.setSignCode(s);
@@ -268,126 +279,126 @@ public class MeetInviteRepository implements MeetingInviteApi {
                     voMySelf.setSignTime(myAccount.getServerTime());
                     voList.add(voMySelf);
                     meetInviteVo.setSignMemberList(voList);
-                    ServiceLocator.getDatabase()
+                    ServiceLocator.getInstance()
                             .getMeetInviteDao()
-                            .save(MeetInviteMapper.INSTANCE.vo2Db(meetInviteVo));
+                            .mergeMeeting(MeetInviteMapper.INSTANCE.vo2Db(meetInviteVo));
                 }));
     }
 
     @Override
-    public p<String> submitReport(long meetingId, MeetReportInfoVo vo) {
-        return MeetInviteRemoteService.getInstance().setMeetReport2(meetingId, vo);
+    public Observable<String> submitReport(long meetingId, MeetReportInfoVo vo) {
+        return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance().setMeetReport2(meetingId, vo);
     }
 
     @Override
-    public p<MeetReportInfoVo> getReport(long meetingId) {
-        return MeetInviteRemoteService.getInstance().getMeetReport2(meetingId);
+    public Observable<MeetReportInfoVo> getReport(long meetingId) {
+        return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance().getMeetReport2(meetingId);
     }
 
     @Override
     public Completable startMeeting(MeetInviteVo meetInviteVo) {
         // Person remind is set to false after closeRemind2; deleteInvite sets it back to true
         // after enableRemind.
-        return MeetInviteRemoteService.getInstance()
+        return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance()
                 .closeRemind2(meetInviteVo.getMeetingId())
-                .j(() -> {
+                .doOnComplete(() -> {
                     meetInviteVo.setPersonRemind(false);
-                    ServiceLocator.getDatabase()
+                    ServiceLocator.getInstance()
                             .getMeetInviteDao()
-                            .save(MeetInviteMapper.INSTANCE.vo2Db(meetInviteVo));
+                            .mergeMeeting(MeetInviteMapper.INSTANCE.vo2Db(meetInviteVo));
                 });
     }
 
     @Override
-    public p<String> getMeetingCode(MeetInviteVo meetInviteVo) {
-        return MeetInviteRemoteService.getInstance()
+    public Observable<String> getMeetingCode(MeetInviteVo meetInviteVo) {
+        return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance()
                 .sendPrompt2(meetInviteVo.getMeetingId())
-                .r(s -> {
+                .doAfterNext(s -> {
                     // The remind-again time is stamped and cached only when the server returns an
                     // empty string. A non-empty string is passed through and the cache is left
                     // untouched.
                     if (TextUtils.isEmpty(s)) {
                         meetInviteVo.setRemindAgainTime(AccountManager.getInstance().getServerTime());
-                        ServiceLocator.getDatabase()
+                        ServiceLocator.getInstance()
                                 .getMeetInviteDao()
-                                .save(MeetInviteMapper.INSTANCE.vo2Db(meetInviteVo));
+                                .mergeMeeting(MeetInviteMapper.INSTANCE.vo2Db(meetInviteVo));
                     }
                 });
     }
 
     @Override
     public Completable deleteInvite(MeetInviteVo meetInviteVo) {
-        return MeetInviteRemoteService.getInstance()
+        return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance()
                 .enableRemind(meetInviteVo.getMeetingId())
-                .j(() -> {
+                .doOnComplete(() -> {
                     meetInviteVo.setPersonRemind(true);
-                    ServiceLocator.getDatabase()
+                    ServiceLocator.getInstance()
                             .getMeetInviteDao()
-                            .save(MeetInviteMapper.INSTANCE.vo2Db(meetInviteVo));
+                            .mergeMeeting(MeetInviteMapper.INSTANCE.vo2Db(meetInviteVo));
                 });
     }
 
     @Override
-    public p<ArrayList<DJMeetingBasicInfo>> listBasicInfos(long type, long queryTime, long roomId,
+    public Observable<ArrayList<DJMeetingBasicInfo>> listBasicInfos(long type, long queryTime, long roomId,
             long time) {
-        return MeetInviteRemoteService.getInstance().getMyDJMeetingList2(type, queryTime, roomId, time);
+        return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance().getMyDJMeetingList2(type, queryTime, roomId, time);
     }
 
     @Override
     public Completable archiveInvite(long meetingId) {
         // The local row is deleted only after the server delete succeeds.
-        return MeetInviteRemoteService.getInstance()
+        return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance()
                 .delMeetingInvite2(meetingId)
-                .j(() -> ServiceLocator.getDatabase()
+                .doOnComplete(() -> ServiceLocator.getInstance()
                         .getMeetInviteDao()
-                        .deleteById(meetingId));
+                        .deleteMeeting(meetingId));
     }
 
     @Override
-    public p<Long> addComment(CommentVO vo) {
+    public Observable<Long> addComment(CommentVO vo) {
         // The comment's task id is used as the meeting id.
         long meetingId = vo.getTaskId();
         MeetingComment comment = MeetInviteMapper.INSTANCE.commentVoToAce(vo);
-        return MeetInviteRemoteService.getInstance().addMeetingComment(meetingId, comment);
+        return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance().addMeetingComment(meetingId, comment);
     }
 
     @Override
-    public p<MeetInviteVo> getInvite(long meetingId) {
+    public Observable<MeetInviteVo> getInvite(long meetingId) {
         // Combines the cached read with the server fetch. On a cold cache the cached read
         // contributes no item, since nulls are filtered.
-        return p.j(loadLocalInvite(meetingId), fetchInviteAndCache(meetingId));
+        return Observable.concat(loadLocalInvite(meetingId), fetchInviteAndCache(meetingId));
     }
 
     @Override
-    public p<MeetInviteVoAndCommentsVo> getInviteWithComments(long cid,
+    public Observable<MeetInviteVoAndCommentsVo> getInviteWithComments(long cid,
             int commentType) {
-        return p.j(loadLocalInviteWithComments(cid, commentType),
+        return Observable.concat(loadLocalInviteWithComments(cid, commentType),
                 fetchInviteWithComments(cid, commentType));
     }
 
     @Override
     public Completable updateInviteNote(MeetInviteVo meetInviteVo, String note) {
         // cancelMeetingInvite2 carries the note, and status 2 is stored once it succeeds.
-        return MeetInviteRemoteService.getInstance()
+        return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance()
                 .cancelMeetingInvite2(meetInviteVo.getMeetingId(), note)
-                .j(() -> {
+                .doOnComplete(() -> {
                     meetInviteVo.setStatus(2);
-                    ServiceLocator.getDatabase()
+                    ServiceLocator.getInstance()
                             .getMeetInviteDao()
-                            .save(MeetInviteMapper.INSTANCE.vo2Db(meetInviteVo));
+                            .mergeMeeting(MeetInviteMapper.INSTANCE.vo2Db(meetInviteVo));
                 });
     }
 
     @Override
-    public p<Boolean> saveComments(MeetInviteVo meetInviteVo,
+    public Observable<Boolean> saveComments(MeetInviteVo meetInviteVo,
             ArrayList<MeetingComment> commentVoList, int needSign) {
         // Creates the invite on the server. The returned id, the creator fields from the current
         // session and the server create time are set on the vo, and needSign is kept as the sub
         // type. The row is inserted, since it is new.
-        return MeetInviteRemoteService.getInstance()
+        return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance()
                 .createMeetingInvite(MeetInviteMapper.INSTANCE.vo2Ace(meetInviteVo), commentVoList,
                         needSign)
-                .P(stringLongPair -> {
+                .map(stringLongPair -> {
                     long meetingId = stringLongPair.getFirst();
                     meetInviteVo.setMeetingId(meetingId);
                     meetInviteVo.setCreatorName(AccountManager.getInstance().getUserName());
@@ -395,7 +406,7 @@ public class MeetInviteRepository implements MeetingInviteApi {
                     meetInviteVo.setCreateTime(AccountManager.getInstance().getServerTime());
                     meetInviteVo.setSubType(needSign);
                     MeetingEntity entity = MeetInviteMapper.INSTANCE.vo2Db(meetInviteVo);
-                    ServiceLocator.getDatabase().getMeetInviteDao().insert(entity);
+                    ServiceLocator.getInstance().getMeetInviteDao().insertMeeting(entity);
                     return stringLongPair.getSecond();
                 });
     }
@@ -403,38 +414,36 @@ public class MeetInviteRepository implements MeetingInviteApi {
     @Override
     public Completable saveMinutes(long meetingId, MeetingMinutesVo meetingMinutesVo) {
         MeetingMinutes minutes = MeetInviteMapper.INSTANCE.minutesVo2Ace(meetingMinutesVo);
-        return MeetInviteRemoteService.getInstance()
+        return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance()
                 .setMeetingMinutes2(meetingId, minutes)
-                .j(() -> ServiceLocator.getDatabase()
+                .doOnComplete(() -> ServiceLocator.getInstance()
                         .getMeetInviteDao()
                         .updateMinutes(meetingId, meetingMinutesVo));
     }
 
     @Override
-    public p<MeetCommentsVo> getComments(long cid, long id, int type) {
+    public Observable<MeetCommentsVo> getComments(long cid, long id, int type) {
         // The local comment query always passes 1 as its last argument, while the server query
         // passes the caller's type.
-        return p.j(ServiceLocator.getDatabase()
-                        .getCommentDao()
-                        .queryComments(cid, id, 1)
-                        .g(RxSchedulers.applyIoMainObservable()),
-                MeetInviteRemoteService.getInstance()
+        return Observable.concat(loadLocalComments(cid, id)
+                        .compose(RxSchedulers.applyIoMainObservable()),
+                com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance()
                         .getComments2(cid, id, type)
-                        .g(RxSchedulers.applyIoMainObservable()));
+                        .compose(RxSchedulers.applyIoMainObservable()));
     }
 
     @Override
     public Completable confirmInvite(MeetInviteVo meetInviteVo) {
         // The QR refresh writes into the same sign code field as updateInvite, so the field holds
         // whichever code was refreshed last.
-        return MeetInviteRemoteService.getInstance()
+        return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance()
                 .refreshQRCode2(meetInviteVo.getMeetingId())
-                .I(s -> {
+                .flatMapCompletable(s -> {
                     meetInviteVo.setSignCode(s);
-                    ServiceLocator.getDatabase()
+                    ServiceLocator.getInstance()
                             .getMeetInviteDao()
-                            .save(MeetInviteMapper.INSTANCE.vo2Db(meetInviteVo));
-                    return Completable.e();
+                            .mergeMeeting(MeetInviteMapper.INSTANCE.vo2Db(meetInviteVo));
+                    return Completable.complete();
                 });
     }
 
@@ -442,21 +451,21 @@ public class MeetInviteRepository implements MeetingInviteApi {
     public Completable signInInvite(MeetInviteVo meetInviteVo) {
         // Minutes are cleared by sending an empty MeetingMinutes, and locally by nulling the
         // field.
-        return MeetInviteRemoteService.getInstance()
+        return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance()
                 .setMeetingMinutes2(meetInviteVo.getMeetingId(), new MeetingMinutes())
-                .j(() -> {
+                .doOnComplete(() -> {
                     meetInviteVo.setMinutes(null);
-                    ServiceLocator.getDatabase()
+                    ServiceLocator.getInstance()
                             .getMeetInviteDao()
-                            .save(MeetInviteMapper.INSTANCE.vo2Db(meetInviteVo));
+                            .mergeMeeting(MeetInviteMapper.INSTANCE.vo2Db(meetInviteVo));
                 });
     }
 
     @Override
-    public p<MeetInviteVo> refreshInvite(MeetInviteVo meetInviteVo) {
+    public Observable<MeetInviteVo> refreshInvite(MeetInviteVo meetInviteVo) {
         // Combines the cached copy with a sign-status reload. The reload changes and updates the
         // vo passed in, not the cached copy.
-        return p.j(loadLocalInvite(meetInviteVo.getMeetingId()),
+        return Observable.concat(loadLocalInvite(meetInviteVo.getMeetingId()),
                 loadSignStatus(meetInviteVo));
     }
 }

@@ -8,10 +8,10 @@ import com.belrebex.qoffice.biz.workbench.remote.PersonalRemindRepository;
 import com.belrebex.qoffice.biz.workbench.model.memo.MemoVO;
 import com.belrebex.qoffice.biz.workbench.model.memo.mapper.MemoMapper;
 
-import app.storage.db.core.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import io.reactivex.Completable;
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.Objects;
 
@@ -23,50 +23,50 @@ public class MemoRepositoryImpl implements MemoRepository {
     /**
      * Null rows are filtered before dbToVO, so a missing cache entry yields no item.
      */
-    private p<MemoVO> loadLocalMemo(long MemoId) {
-        return ServiceLocator.getDatabase()
+    private Observable<MemoVO> loadLocalMemo(long MemoId) {
+        return ServiceLocator.getInstance()
                 .getMemoDao()
-                .queryById(MemoId)
-                .g(RxSchedulers.applyIoMainObservable())
-                .C(Objects::nonNull)
-                .P(MemoMapper.INSTANCE::dbToVO);
+                .getMemoAsync(MemoId)
+                .compose(RxSchedulers.applyIoMainObservable())
+                .filter(Objects::nonNull)
+                .map(MemoMapper.INSTANCE::dbToVO);
     }
 
     /**
      * The requested id is stamped onto the mapped vo before insert so the row is keyed by it.
      */
-    private p<MemoVO> fetchMemo(long MemoId) {
+    private Observable<MemoVO> fetchMemo(long MemoId) {
         return PersonalRemindRepository.getInstance()
                 .getPersonalRemind2(MemoId)
-                .g(RxSchedulers.applyIoMainObservable())
-                .P(MemoMapper.INSTANCE::aceToVO)
-                .P(memoVO -> {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .map(MemoMapper.INSTANCE::aceToVO)
+                .map(memoVO -> {
                     memoVO.setMemoId(MemoId);
                     return memoVO;
                 })
-                .x(memoVO -> ServiceLocator.getDatabase()
+                .doOnNext(memoVO -> ServiceLocator.getInstance()
                         .getMemoDao()
-                        .insert(MemoMapper.INSTANCE.voTodb(memoVO)));
+                        .saveMemo(MemoMapper.INSTANCE.voTodb(memoVO)));
     }
 
     @Override
-    public p<MemoVO> getMemo(long personRemindId) {
-        return p.j(loadLocalMemo(personRemindId), fetchMemo(personRemindId));
+    public Observable<MemoVO> getMemo(long personRemindId) {
+        return Observable.concat(loadLocalMemo(personRemindId), fetchMemo(personRemindId));
     }
 
     @Override
-    public p<Long> insertMemo(MemoVO memoVO) {
+    public Observable<Long> insertMemo(MemoVO memoVO) {
         PersonalRemind personalRemind = MemoMapper.INSTANCE.voToAce(memoVO);
         return PersonalRemindRepository.getInstance()
                 .editPersonalRemind2(memoVO.getMemoId(), personalRemind)
-                .x(aLong -> {
+                .doOnNext(aLong -> {
                     if (memoVO.getMemoId() != aLong) {
                         memoVO.setMemoId(aLong);
                         MemoEntity entity = MemoMapper.INSTANCE.voTodb(memoVO);
-                        ServiceLocator.getDatabase().getMemoDao().update(entity);
+                        ServiceLocator.getInstance().getMemoDao().updateMemoEntity(entity);
                     } else {
                         MemoEntity entity = MemoMapper.INSTANCE.voTodb(memoVO);
-                        ServiceLocator.getDatabase().getMemoDao().save(entity);
+                        ServiceLocator.getInstance().getMemoDao().saveMemo(entity);
                     }
                 });
     }
@@ -75,18 +75,18 @@ public class MemoRepositoryImpl implements MemoRepository {
     public Completable deleteMemosInRange(long expireTime, long currentTime) {
         return PersonalRemindRepository.getInstance()
                 .delPersonalRemind2(expireTime, currentTime)
-                .j(() -> ServiceLocator.getDatabase().getMemoDao().deleteById(expireTime));
+                .doOnComplete(() -> ServiceLocator.getInstance().getMemoDao().deleteMemo(expireTime));
 
     }
 
     @Override
-    public p<Long> updateMemo(MemoVO memoVO) {
+    public Observable<Long> updateMemo(MemoVO memoVO) {
          return PersonalRemindRepository.getInstance()
                 .createPersonalRemind2(MemoMapper.INSTANCE.voToAce(memoVO))
-                 .x(aLong -> {
+                 .doOnNext(aLong -> {
                      memoVO.setMemoId(aLong);
                      MemoEntity entity = MemoMapper.INSTANCE.voTodb(memoVO);
-                     ServiceLocator.getDatabase().getMemoDao().insert(entity);
+                     ServiceLocator.getInstance().getMemoDao().saveMemo(entity);
                  });
     }
 }

@@ -4,15 +4,14 @@ import com.belrebex.base.core.db.entity.TeamRemindEntity;
 import com.belrebex.base.core.utils.RxSchedulers;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.workbench.data.TeamRemindRepository;
-import com.belrebex.qoffice.biz.workbench.data.remote.TeamRemindRemoteService;
 import com.belrebex.qoffice.biz.workbench.model.teamremind.TeamRemindVo;
 import com.belrebex.qoffice.biz.workbench.model.teamremind.mapper.TeamRemindMapper;
 
-import app.storage.db.core.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 /**
  * Team remind repository. Server calls run first, and the TeamRemindDao is written only after they
@@ -20,107 +19,107 @@ import io.reactivex.p;
  */
 public class TeamRemindRepositoryImpl implements TeamRemindRepository {
 
-   private p<TeamRemindVo> loadLocalTeamRemind(long remindId) {
-       return  ServiceLocator.getDatabase()
+   private Observable<TeamRemindVo> loadLocalTeamRemind(long remindId) {
+       return  ServiceLocator.getInstance()
                 .getTeamRemindDao()
-                .queryById(remindId)
-                .P(TeamRemindMapper.INSTANCE::db2Vo)
-                .g(RxSchedulers.applyIoMainObservable());
+                .getRemind(remindId)
+                .map(TeamRemindMapper.INSTANCE::db2Vo)
+                .compose(RxSchedulers.applyIoMainObservable());
    }
     /**
      * Fetches remind detail from the server, stamps the requested id so the saved row is keyed by
      * it, and overwrites the cached row.
      */
-    private p<TeamRemindVo> fetchTeamRemind(long remindId) {
-       return TeamRemindRemoteService.getInstance()
+    private Observable<TeamRemindVo> fetchTeamRemind(long remindId) {
+       return com.belrebex.qoffice.biz.workbench.remote.TeamRemindRepository.getInstance()
                .getRemindDetail(remindId)
-               .P(TeamRemindMapper.INSTANCE::ace2Vo)
-               .P(remindVo -> {
+               .map(TeamRemindMapper.INSTANCE::ace2Vo)
+               .map(remindVo -> {
                    remindVo.setRemindId(remindId);
-                   ServiceLocator.getDatabase()
+                   ServiceLocator.getInstance()
                            .getTeamRemindDao()
-                           .save(TeamRemindMapper.INSTANCE.vo2Db(remindVo));
+                           .saveRemind(TeamRemindMapper.INSTANCE.vo2Db(remindVo));
                    return remindVo;
                })
-               .g(RxSchedulers.applyIoMainObservable());
+               .compose(RxSchedulers.applyIoMainObservable());
     }
 
     @Override
     public Completable deleteRemindsInRange(long expireTime, long currentTime) {
-        return TeamRemindRemoteService.getInstance()
+        return com.belrebex.qoffice.biz.workbench.remote.TeamRemindRepository.getInstance()
                 .deleteRemind(expireTime, currentTime)
-                .j(()->
-                        ServiceLocator.getDatabase()
+                .doOnComplete(() ->
+                        ServiceLocator.getInstance()
                                 .getTeamRemindDao()
-                                .deleteById(expireTime)
+                                .deleteRemind(expireTime)
                         );
     }
 
     @Override
     public Completable addTeamRemind(TeamRemindVo teamRemindVo) {
-        return TeamRemindRemoteService.getInstance()
+        return com.belrebex.qoffice.biz.workbench.remote.TeamRemindRepository.getInstance()
                 .recallRemind2(teamRemindVo)
-                .j(() -> {
+                .doOnComplete(() -> {
                     teamRemindVo.setStatus(4);
-                    ServiceLocator.getDatabase()
+                    ServiceLocator.getInstance()
                             .getTeamRemindDao()
-                            .update(TeamRemindMapper.INSTANCE.vo2Db(teamRemindVo));
+                            .updateRemind(TeamRemindMapper.INSTANCE.vo2Db(teamRemindVo));
                 });
     }
 
     @Override
     public Completable editTeamRemind(TeamRemindVo teamRemindVo) {
-        return TeamRemindRemoteService.getInstance()
+        return com.belrebex.qoffice.biz.workbench.remote.TeamRemindRepository.getInstance()
                 .openRemind2(teamRemindVo.getRemindId())
-                .j(() -> {
+                .doOnComplete(() -> {
                     teamRemindVo.setPersonRemind(true);
-                    ServiceLocator.getDatabase()
+                    ServiceLocator.getInstance()
                             .getTeamRemindDao()
-                            .update(TeamRemindMapper.INSTANCE.vo2Db(teamRemindVo));
+                            .updateRemind(TeamRemindMapper.INSTANCE.vo2Db(teamRemindVo));
                 });
     }
 
     @Override
     public Completable removeTeamRemind(TeamRemindVo teamRemindVo) {
-        return TeamRemindRemoteService.getInstance()
+        return com.belrebex.qoffice.biz.workbench.remote.TeamRemindRepository.getInstance()
                 .cancelRemind(teamRemindVo)
-                .j(() -> {
+                .doOnComplete(() -> {
                    teamRemindVo.setStatus(2);
-                    ServiceLocator.getDatabase()
+                    ServiceLocator.getInstance()
                             .getTeamRemindDao()
-                            .update(TeamRemindMapper.INSTANCE.vo2Db(teamRemindVo));
+                            .updateRemind(TeamRemindMapper.INSTANCE.vo2Db(teamRemindVo));
                 });
     }
 
     @Override
     public Completable finishTeamRemind(TeamRemindVo teamRemindVo) {
         if (teamRemindVo.isEventRemind()) {
-            return TeamRemindRemoteService.getInstance()
+            return com.belrebex.qoffice.biz.workbench.remote.TeamRemindRepository.getInstance()
                     .modifyNewRemindDetail(teamRemindVo.getRemindId(),
                             TeamRemindMapper.INSTANCE.vo2Ace(teamRemindVo),
                             teamRemindVo.getRemindTime())
-                    .I(remindID -> {
+                    .flatMapCompletable(remindID -> {
                         // The server may answer with a new id. In that case the row under the old
                         // id is deleted before the vo is re-keyed, so no stale row stays behind
                         // once the new one is saved.
                         if (remindID.longValue() != teamRemindVo.getRemindId()) {
-                            ServiceLocator.getDatabase()
+                            ServiceLocator.getInstance()
                                     .getTeamRemindDao()
-                                    .deleteById(teamRemindVo.getRemindId());
+                                    .deleteRemind(teamRemindVo.getRemindId());
                             teamRemindVo.setRemindId(remindID);
                         }
-                        ServiceLocator.getDatabase()
+                        ServiceLocator.getInstance()
                                 .getTeamRemindDao()
-                                .save(TeamRemindMapper.INSTANCE.vo2Db(teamRemindVo));
+                                .saveRemind(TeamRemindMapper.INSTANCE.vo2Db(teamRemindVo));
                         // Completes each observer at once, so the chain ends right after the save.
                         return CompletableObserver::onComplete;
                     });
         } else {
-            return TeamRemindRemoteService.getInstance()
+            return com.belrebex.qoffice.biz.workbench.remote.TeamRemindRepository.getInstance()
                     .modifyRemind(teamRemindVo.getRemindId(),
                     TeamRemindMapper.INSTANCE.vo2Ace(teamRemindVo),
                     true)
-                    .j(() -> {
+                    .doOnComplete(() -> {
                         // A team remind that is not timing-sent counts as sent now: it gets server
                         // time as send time and status 1.
                         if (teamRemindVo.isTeamRemind() && !teamRemindVo.getIsTimingSend()) {
@@ -128,21 +127,21 @@ public class TeamRemindRepositoryImpl implements TeamRemindRepository {
                                     .getServerTime());
                             teamRemindVo.setStatus(1);
                         }
-                        ServiceLocator.getDatabase()
+                        ServiceLocator.getInstance()
                                 .getTeamRemindDao()
-                                .save(TeamRemindMapper.INSTANCE.vo2Db(teamRemindVo));
+                                .saveRemind(TeamRemindMapper.INSTANCE.vo2Db(teamRemindVo));
                     });
         }
     }
 
     @Override
-    public p<Long> saveTeamRemind(TeamRemindVo teamRemindVo) {
+    public Observable<Long> saveTeamRemind(TeamRemindVo teamRemindVo) {
         // createRemind returns the new id. Creator fields come from the current session, and the
         // send time follows the same rule as in finishTeamRemind. The row is inserted, since it is
         // new.
-        return TeamRemindRemoteService.getInstance()
+        return com.belrebex.qoffice.biz.workbench.remote.TeamRemindRepository.getInstance()
                 .createRemind(TeamRemindMapper.INSTANCE.vo2Ace(teamRemindVo))
-                .x(aLong -> {
+                .doOnNext(aLong -> {
                     teamRemindVo.setRemindId(aLong);
                     teamRemindVo.setCreatorName(AccountManager.getInstance()
                             .getUserName());
@@ -153,29 +152,29 @@ public class TeamRemindRepositoryImpl implements TeamRemindRepository {
                                 .getServerTime());
                     }
                     TeamRemindEntity remindEntity = TeamRemindMapper.INSTANCE.vo2Db(teamRemindVo);
-                   ServiceLocator.getDatabase()
+                   ServiceLocator.getInstance()
                            .getTeamRemindDao()
-                           .insert(remindEntity);
+                           .addRemind(remindEntity);
                 });
     }
 
     @Override
-    public p<TeamRemindVo> getTeamRemind(long remindId) {
+    public Observable<TeamRemindVo> getTeamRemind(long remindId) {
          // Combines the cached read with the server fetch for the same id.
-         return p.j(
+         return Observable.concat(
                  loadLocalTeamRemind(remindId),
                  fetchTeamRemind(remindId));
     }
 
     @Override
     public Completable cancelTeamRemind(TeamRemindVo teamRemindVo) {
-        return TeamRemindRemoteService.getInstance()
+        return com.belrebex.qoffice.biz.workbench.remote.TeamRemindRepository.getInstance()
                 .closeRemind3(teamRemindVo.getRemindId())
-                .j(() -> {
+                .doOnComplete(() -> {
                    teamRemindVo.setPersonRemind(false);
-                    ServiceLocator.getDatabase()
+                    ServiceLocator.getInstance()
                             .getTeamRemindDao()
-                            .update(TeamRemindMapper.INSTANCE.vo2Db(teamRemindVo));
+                            .updateRemind(TeamRemindMapper.INSTANCE.vo2Db(teamRemindVo));
                 });
     }
 }

@@ -22,7 +22,7 @@ import com.belrebex.base.core.widget.fonticon.FontIcon;
 import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.component.util.DateUtils;
 import com.belrebex.protocol.remindstruct.CreateUser;
-import com.belrebex.qoffice.biz.login.LoginSession;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.meetingroom.MeetingRoomUtils;
 import com.belrebex.qoffice.biz.workbench.WorkbenchNavigator;
 import com.belrebex.qoffice.biz.workbench.WorkbenchScheduleUtils;
@@ -31,10 +31,10 @@ import com.belrebex.qoffice.biz.workbench.model.main.WorkBenchDayVO;
 import com.belrebex.qoffice.biz.workbench.model.main.WorkbenchDetailVo;
 import com.belrebex.sdcy.R;
 
-import app.core.base.service.instance;
-import app.core.base.util.RemindDetailPresenter;
+import com.belrebex.qoffice.biz.contacts.data.impl.OrganizationCache;
+import app.avatar.EmojiTextUtils;
 
-import f.e.a.a.a;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -222,7 +222,7 @@ public class MeetingListAdapter extends RecyclerView.Adapter {
             if (timeRanges.length > 1) {
                 endTimeTv.setText(timeRanges[1]);
             }
-            contentTv.setText(RemindDetailPresenter.formatTitle(activity, detailVO.getTitle()));
+            contentTv.setText(EmojiTextUtils.parse(activity, detailVO.getTitle()));
             // fromUser holds JSON. When parsing gives null, the sender shows blank.
             CreateUser createUser = CommonUtils.fromJsonClass(detailVO.getFromUser(), CreateUser.class);
             if (createUser != null) {
@@ -274,13 +274,13 @@ public class MeetingListAdapter extends RecyclerView.Adapter {
             viewItem.setOnClickListener(view -> {
                 // The org is looked up at tap time. The second argument is 1 if the current org is
                 // found locally, else 0.
-                long orgId = LoginSession.AccountManager.getInstance().getCurrentOrgId();
-                boolean isInnerOrg = instance.getServiceLocator().getOrgDao().findById(orgId) != null;
+                long orgId = AccountManager.getInstance().getCurrentOrgId();
+                boolean isInnerOrg = OrganizationCache.getInstance().getAllOrgIds().contains(orgId);
                 WorkbenchNavigator.getInstance().openMeetApproveDetail(activity, isInnerOrg ? 1 : 0, detailVO.getBid(), detailVO.getExtendedData(), 0);
                 if (mode == 1) {
-                    DotClickReporter.reportClick(UsageEvents.myappSalaryClick);
+                    DotClickReporter.report(UsageEvents.myappSalaryClick);
                 } else {
-                    DotClickReporter.reportClick(UsageEvents.myappCollectionMoreSendToChatClick);
+                    DotClickReporter.report(UsageEvents.myappCollectionMoreSendToChatClick);
                 }
             });
 
@@ -325,8 +325,8 @@ public class MeetingListAdapter extends RecyclerView.Adapter {
             // Binding must come before the click setup, which reads previousMonthLayout.
             ButterKnife.bind(this, itemView);
             // Throttled clicks: at most one per second
-            a.a(previousMonthLayout).e0(1000L, TimeUnit.MILLISECONDS)
-                    .W(o -> {
+            RxView.clicks(previousMonthLayout).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                    .subscribe(o -> {
                         // The footer layout is passed as the clicked view.
                         if (clickListener != null) {
                             clickListener.onClick(previousMonthLayout);
@@ -361,8 +361,8 @@ public class MeetingListAdapter extends RecyclerView.Adapter {
                 @Override
                 public void doClick(View v) {
                     MeetHistoryListActivity.start(activity);
-                    DotClickReporter.reportClick(EventIds.scheduleMeetingViewHistoryDataClick);
-                    DotClickReporter.reportClick(UsageEvents.emailClick);
+                    DotClickReporter.report(EventIds.scheduleMeetingViewHistoryDataClick);
+                    DotClickReporter.report(UsageEvents.emailClick);
                 }
             });
         }

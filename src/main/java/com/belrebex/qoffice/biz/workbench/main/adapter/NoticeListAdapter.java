@@ -216,7 +216,7 @@ public class NoticeListAdapter extends RecyclerView.Adapter {
                 @Override
                 public void doClick(View v) {
                     WorkbenchNavigator.getInstance().openTeamRemindDetail(activity, detail.getBid(), 10022);
-                    DotClickReporter.onEvent(CodeTable.NOTICE_ITEM_CLICK);
+                    DotClickReporter.report(CodeTable.NOTICE_ITEM_CLICK);
                 }
             });
             // A remind time still in the future shows the clock icon and the second label, with a
@@ -286,7 +286,7 @@ public class NoticeListAdapter extends RecyclerView.Adapter {
                     calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
                     long end = calendar.getTimeInMillis();
                     callback.onTimeRangeChanged(start, end);
-                    DotClickReporter.onEvent(CodeTable.NOTICE_LOAD_MORE_CLICK);
+                    DotClickReporter.report(CodeTable.NOTICE_LOAD_MORE_CLICK);
                 }
             });
         }

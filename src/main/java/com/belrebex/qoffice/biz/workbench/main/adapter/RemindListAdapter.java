@@ -28,8 +28,8 @@ import com.belrebex.qoffice.biz.workbench.newremind.NewRemindDetailActivity;
 import com.belrebex.qoffice.biz.workbench.newremind.RemindHistoryListActivity;
 import com.belrebex.sdcy.R;
 
-import f.e.a.a.a;
-import app.avatar.l0;
+import com.jakewharton.rxbinding2.view.RxView;
+import app.avatar.EmojiTextUtils;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -219,8 +219,8 @@ public class RemindListAdapter extends RecyclerView.Adapter {
             View tvVoice = detailView.findViewById(R.id.tv_voice);
 
             tvTime.setText(DateUtils.formatRemindTime(detail.getRemindTime()));
-            contentTv.setText(l0.o(activity, detail.getTitle()));
-            // The sender arrives as JSON text. If it does not parse into a CreateUser, the sender
+            contentTv.setText(EmojiTextUtils.parse(activity, detail.getTitle()));
+            // The sender arrives as JSON text. If it does not parse into RxView CreateUser, the sender
             // line is left blank.
             CreateUser createUser = CommonUtils.fromJsonClass(detail.getFromUser(), CreateUser.class);
             senderTv.setText((createUser != null ? createUser.getName() : ""));
@@ -229,7 +229,7 @@ public class RemindListAdapter extends RecyclerView.Adapter {
             detailView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
-                    NewRemindDetailActivity.start(activity, detail.getBid(), 0L, 10021);
+                    NewRemindDetailActivity.startForResult(activity, detail.getBid(), 0L, 10021);
                     if (mode == 1) {
                         DotClickReporter.report(CodeTable.remindDetailListClick);
                     } else {
@@ -297,9 +297,9 @@ public class RemindListAdapter extends RecyclerView.Adapter {
         private FooterSeePreviousMonthViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            a.a(previousMonthLayout)
-                    .e0(1000L, TimeUnit.MILLISECONDS)
-                    .W(unit -> {
+            RxView.clicks(previousMonthLayout)
+                    .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                    .subscribe(unit -> {
                         // The tap is forwarded with the layout as the clicked view. With no
                         // listener set, it does nothing.
                         if (clickListener != null) {

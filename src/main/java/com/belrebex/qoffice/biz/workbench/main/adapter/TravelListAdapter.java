@@ -30,7 +30,7 @@ import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.component.util.DateUtils;
 import com.belrebex.core.common.CommonRedirectActivity;
 import com.belrebex.core.common.CommonWebViewActivity;
-import com.belrebex.qoffice.biz.login.LoginSession;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.workbench.WorkbenchScheduleUtils;
 import com.belrebex.qoffice.biz.workbench.model.main.AirTravelVO;
 import com.belrebex.qoffice.biz.workbench.model.main.HotelTravelVO;
@@ -40,7 +40,7 @@ import com.belrebex.qoffice.biz.workbench.model.main.WorkBenchTypeItemVO;
 import com.belrebex.qoffice.biz.workbench.travel.TravelHistoryListActivity;
 import com.belrebex.sdcy.R;
 
-import f.e.a.a.a;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -76,7 +76,7 @@ public class TravelListAdapter extends RecyclerView.Adapter {
      * user. Taps on trips made by someone else do nothing and report no event.
      */
     private void openTravel(TravelVO travel){
-        if (TextUtils.isEmpty(travel.getCreatorId()) || TextUtil.isSameText(travel.getCreatorId(), LoginSession.getInstance().getUid())) {
+        if (TextUtils.isEmpty(travel.getCreatorId()) || TextUtil.isSameText(travel.getCreatorId(), AccountManager.getInstance().getUid())) {
             CommonRedirectActivity.start2(activity, travel.getOnclickAction());
             DotClickReporter.report(CodeTable.TRAVEL_DETAIL);
         }
@@ -144,7 +144,7 @@ public class TravelListAdapter extends RecyclerView.Adapter {
                 emptyView.setSubTitle(R.string.empty_travel_subtitle);
                 emptyView.setMainButton(R.string.empty_travel_btn);
                 emptyView.setMainButtonClickListener(v -> {
-                   CommonWebViewActivity.start(activity, WorkbenchScheduleUtils.getTravelBookingUrl());
+                   CommonWebViewActivity.start(activity, com.belrebex.uban.UrlConfig.travelPageUrl);
                     DotClickReporter.report(CodeTable.TRAVEL_BOOK);
                 });
                 return new EmptyViewHolder(emptyView);
@@ -214,9 +214,9 @@ public class TravelListAdapter extends RecyclerView.Adapter {
         private FooterSeePreviousMonthViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            a.a(previousMonthLayout)
-                    .e0(1000L, TimeUnit.MILLISECONDS)
-                    .W(o -> {
+            RxView.clicks(previousMonthLayout)
+                    .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                    .subscribe(o -> {
                         // The footer view is passed as the click source. With no listener, the tap
                         // does nothing and no event is reported.
                         if (previousMonthListener != null) {
@@ -273,7 +273,7 @@ public class TravelListAdapter extends RecyclerView.Adapter {
 
         private void bind(WorkBenchTypeItemVO item){
             // Rows missing a detail or travel object are hidden with GONE but still count as rows.
-            // The cast assumes a type 1 item always carries a HotelTravelVO; any other type throws
+            // The cast assumes a type 1 item always carries RxView HotelTravelVO; any other type throws
             // ClassCastException.
             if (item.getDetail() != null && item.getDetail().getTravelVO() != null) {
                 itemView.setVisibility(View.VISIBLE);
@@ -308,7 +308,7 @@ public class TravelListAdapter extends RecyclerView.Adapter {
                     return;
                 }
                 DialogUtils.showMessageWithButton(activity, hotelTravel.getHotelPhone(), "呼叫",
-                        () -> f.g.a.c.u.r(activity, hotelTravel.getHotelPhone()));
+                        () -> app.avatar.AppUtils.callPhone(activity, hotelTravel.getHotelPhone()));
             });
             CommonUtils.setThrottledClickListener(carLayout, v -> CommonRedirectActivity.start2(activity, hotelTravel.getCarAction()));
             // Coordinates reach addressListener through the view tag, a LatLng set just before
@@ -387,7 +387,7 @@ public class TravelListAdapter extends RecyclerView.Adapter {
                 fromTimeTv.setText(DateUtils.formatHourMinute(airTravel.getStartTime()));
                 toStationTv.setText(String.format("%s %s", airTravel.getToStation(), airTravel.getToTerminal()));
                 toTimeTv.setText(DateUtils.formatHourMinute(airTravel.getEndTime()));
-                duringTv.setText(DateUtils.formatDuration(airTravel.getStartTime(), airTravel.getEndTime()));
+                duringTv.setText(DateUtils.formatDuration(airTravel.getEndTime() - airTravel.getStartTime()));
                 // numberTv is made visible on every bind, so a recycled view always shows the
                 // flight number.
                 numberTv.setVisibility(View.VISIBLE);
@@ -464,7 +464,7 @@ public class TravelListAdapter extends RecyclerView.Adapter {
                 fromTimeTv.setText(DateUtils.formatHourMinute(trainTravel.getStartTime()));
                 toStationTv.setText(trainTravel.getToStation());
                 toTimeTv.setText(DateUtils.formatHourMinute(trainTravel.getEndTime()));
-                duringTv.setText(DateUtils.formatDuration(trainTravel.getStartTime(), trainTravel.getEndTime()));
+                duringTv.setText(DateUtils.formatDuration(trainTravel.getEndTime() - trainTravel.getStartTime()));
                 numberTv.setVisibility(View.VISIBLE);
                 numberTv.setText(trainTravel.getTrainNumber());
 
@@ -505,7 +505,7 @@ public class TravelListAdapter extends RecyclerView.Adapter {
             super(itemView);
             ButterKnife.bind(this, itemView);
             CommonUtils.setClickListeners(bookLayout, bookTv, v->{
-                CommonWebViewActivity.start(activity, WorkbenchScheduleUtils.getTravelBookingUrl());
+                CommonWebViewActivity.start(activity, com.belrebex.uban.UrlConfig.travelPageUrl);
                 DotClickReporter.report(CodeTable.TRAVEL_BOOK);
             });
         }

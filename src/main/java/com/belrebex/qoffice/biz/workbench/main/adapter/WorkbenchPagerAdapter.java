@@ -2,14 +2,14 @@ package com.belrebex.qoffice.biz.workbench.main.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Fragment pager over the given list. Titles are chosen by position.
  */
-public class WorkbenchPagerAdapter extends j {
+public class WorkbenchPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
 

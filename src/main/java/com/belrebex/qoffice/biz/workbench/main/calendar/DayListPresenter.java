@@ -7,7 +7,6 @@ import com.belrebex.component.util.DateUtils;
 import com.belrebex.qoffice.biz.workbench.model.main.WorkBenchDayVO;
 import com.belrebex.qoffice.biz.workbench.model.main.WorkbenchDetailVo;
 import com.belrebex.qoffice.biz.workbench.data.WorkbenchRepository;
-import com.belrebex.qoffice.biz.workbench.data.impl.WorkbenchRepositoryImpl;
 
 import io.reactivex.Observable;
 
@@ -21,7 +20,7 @@ import java.util.Map;
  */
 public class DayListPresenter extends RxPresenter<DayListView> {
 
-    private WorkbenchRepository repository = new WorkbenchRepositoryImpl();
+    private WorkbenchRepository repository = new com.belrebex.qoffice.biz.workbench.repository.WorkbenchRepository();
 
     /**
      * The result always has at least two items: WorkBenchDayVO(2) first, then one item per map
@@ -31,14 +30,14 @@ public class DayListPresenter extends RxPresenter<DayListView> {
     private Observable<List<WorkBenchDayVO>> queryDays(long fromTime, long toTime) {
         return repository
                 .getEventsByDayRange(fromTime, toTime)
-                .P(eventsByDay -> {
+                .map(eventsByDay -> {
                     List<WorkBenchDayVO> dayItems = new ArrayList<>();
 
                     dayItems.add(new WorkBenchDayVO(2));
 
                     boolean isEmpty = true;
                     if (CollectionUtils.isNotEmptyMap(eventsByDay)) {
-                        for (Map.Entry<Long, List<WorkbenchDetailVo>> entry : eventsByDay.entrySet()) {
+                        for (Map.Entry<Long, ArrayList<WorkbenchDetailVo>> entry : eventsByDay.entrySet()) {
                             dayItems.add(new WorkBenchDayVO(entry.getKey(), entry.getValue()));
                         }
                         isEmpty = false;

@@ -6,7 +6,7 @@ import com.belrebex.base.core.utils.RxSchedulers;
 import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.protocol.meetinginvite.DJMeetingBasicInfo;
 import com.belrebex.qoffice.biz.workbench.data.MeetingInviteApi;
-import com.belrebex.qoffice.biz.workbench.repository.MeetInviteRepository;
+import com.belrebex.qoffice.biz.workbench.data.repository.MeetInviteRepository;
 import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetDJDateVO;
 import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetDjSortVo;
 
@@ -115,9 +115,9 @@ public class MeetDjPresenter extends RxPresenter<MeetDjView> {
      * next, complete and error, so the loading indicator stops even when the load fails.
      */
     public void loadMeetDates(long startTime, long endTime, long emplid, long page, boolean showWaiting) {
-        CompositeDisposable compositeDisposable = this.compositeDisposable;
+        CompositeDisposable compositeDisposable = this.disposables;
         Observable<ArrayList<MeetDJDateVO>> observable = fetchMeetDates(startTime, endTime, emplid, page)
-                .compose(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applyIoMainObservable());
         DisposableObserver<ArrayList<MeetDJDateVO>> observer = new DisposableObserver<ArrayList<MeetDJDateVO>>() {
             @Override
             public void onNext(ArrayList<MeetDJDateVO> names) {

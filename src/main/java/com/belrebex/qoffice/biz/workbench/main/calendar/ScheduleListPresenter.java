@@ -6,8 +6,7 @@ import com.belrebex.base.core.ErrorHandler;
 import com.belrebex.base.core.RxPresenter;
 import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.component.util.DateUtils;
-import com.belrebex.qoffice.biz.workbench.data.WorkbenchApi;
-import com.belrebex.qoffice.biz.workbench.data.repository.WorkbenchRepository;
+import com.belrebex.qoffice.biz.workbench.repository.WorkbenchRepository;
 import com.belrebex.qoffice.biz.workbench.model.main.ScheduleListVo;
 import com.belrebex.qoffice.biz.workbench.model.main.WorkbenchDetailVo;
 
@@ -20,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 public class ScheduleListPresenter extends RxPresenter<ScheduleListView> {
-    private WorkbenchApi dataSource;
+    private com.belrebex.qoffice.biz.workbench.data.WorkbenchRepository dataSource;
 
     public ScheduleListPresenter() {
         dataSource = new WorkbenchRepository();

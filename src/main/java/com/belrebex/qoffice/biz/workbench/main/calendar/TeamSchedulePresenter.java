@@ -22,12 +22,12 @@ import com.belrebex.qoffice.biz.workbench.data.WorkbenchRepository;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.router.service.PhoneCallApi;
 import com.belrebex.sdcy.R;
-import lib.base.core.function.ValueConsumer;
+import java.util.function.Consumer;
 import app.avatar.ErrorMessages;
-import lib.common.core.service.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
 import io.reactivex.Completable;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -58,7 +58,7 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
      * and also on error, so a failed system calendar load still lets the schedules be shown.
      */
     private void fetchAndGroup(long fromTime, long toTime, TreeMap<Long, ArrayList<WorkbenchDetailVo>> events, Runnable whenDone) {
-        d_2<List<WorkbenchDetailVo>> observer = new d_2<List<WorkbenchDetailVo>>() {
+        DisposableObserver<List<WorkbenchDetailVo>> observer = new DisposableObserver<List<WorkbenchDetailVo>>() {
             @Override
             public void onNext(List<WorkbenchDetailVo> t) {
                 if (!t.isEmpty()) {
@@ -94,8 +94,8 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
             }
         };
         // The end is widened to the end of toTime's day, so events on the last day are included.
-        SystemCalendarRepository.getInstance().loadSystemEvents(fromTime, DateUtils.getDayEnd(toTime)).c0(observer);
-        disposables.b(observer);
+        SystemCalendarRepository.getInstance().loadSystemEvents(fromTime, DateUtils.getDayEnd(toTime)).subscribeWith(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -103,9 +103,9 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
      * attached, and then onFailure runs.
      */
     private void fetchPairs(long fromTime, long toTime,
-            ValueConsumer<Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>>> onSuccess, Runnable onFailure) {
-        d_2<Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>>> observer =
-                new d_2<Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>>>() {
+            Consumer<Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>>> onSuccess, Runnable onFailure) {
+        DisposableObserver<Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>>> observer =
+                new DisposableObserver<Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>>>() {
                     @Override
                     public void onNext(Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>> t) {
                         if (onSuccess != null) {
@@ -129,8 +129,8 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
                     public void onComplete() {
                     }
                 };
-        scheduleRepository.loadCalendarEvents(fromTime, toTime).c0(observer);
-        disposables.b(observer);
+        scheduleRepository.loadCalendarEvents(fromTime, toTime).subscribeWith(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -138,7 +138,7 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
      * sorting throws, the error is dropped and nothing is shown.
      */
     private void sortAndShow(TreeMap<Long, ArrayList<WorkbenchDetailVo>> events, TreeMap<Long, Boolean> flags) {
-        io.reactivex.observers.b observer = new io.reactivex.observers.b() {
+        io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 if (getView() != null) {
@@ -152,7 +152,7 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
         };
         // This work runs on the scheduler from applyIoCompletable, so that scheduler also runs the
         // sorter's first creation.
-        Completable.h(emitter -> {
+        Completable.create(emitter -> {
             if (sorter == null) {
                 sorter = WorkbenchScheduleUtils.displayOrderComparator();
             }
@@ -163,17 +163,17 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
                 Collections.sort(entry.getValue(), sorter);
             }
             emitter.onComplete();
-        }).f(RxSchedulers.applyIoCompletable()).v(observer);
-        disposables.b(observer);
+        }).compose(RxSchedulers.applyIoCompletable()).subscribeWith(observer);
+        disposables.add(observer);
     }
 
     /**
      * Same handling as fetchPairs, but the data comes from getEventsAndFlags.
      */
     private void fetchGroupedSchedules(long fromTime, long toTime,
-            ValueConsumer<Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>>> onSuccess, Runnable onFailure) {
-        d_2<Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>>> observer =
-                new d_2<Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>>>() {
+            Consumer<Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>>> onSuccess, Runnable onFailure) {
+        DisposableObserver<Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>>> observer =
+                new DisposableObserver<Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>>>() {
                     @Override
                     public void onNext(Pair<TreeMap<Long, ArrayList<WorkbenchDetailVo>>, TreeMap<Long, Boolean>> t) {
                         if (onSuccess != null) {
@@ -197,15 +197,15 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
                     public void onComplete() {
                     }
                 };
-        scheduleRepository.getEventsAndFlags(fromTime, toTime).c0(observer);
-        disposables.b(observer);
+        scheduleRepository.getEventsAndFlags(fromTime, toTime).subscribeWith(observer);
+        disposables.add(observer);
     }
 
     /**
      * Team schedules pass null flags and carry their own remarks. Errors only produce a message.
      */
-    private d_2<TeamScheduleList> teamScheduleObserver() {
-        return new d_2<TeamScheduleList>() {
+    private DisposableObserver<TeamScheduleList> teamScheduleObserver() {
+        return new DisposableObserver<TeamScheduleList>() {
             @Override
             public void onNext(TeamScheduleList t) {
                 if (getView() != null) {
@@ -231,16 +231,16 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
 
     public void loadTeamSchedule(long orgId, String keyword, long fromTime,
             long toTime) {
-        d_2<TeamScheduleList> observer = teamScheduleObserver();
-        remindRepository.queryTeamSchedules(orgId, keyword, fromTime, toTime).c0(observer);
-        disposables.b(observer);
+        DisposableObserver<TeamScheduleList> observer = teamScheduleObserver();
+        remindRepository.queryTeamSchedules(orgId, keyword, fromTime, toTime).subscribeWith(observer);
+        disposables.add(observer);
     }
 
     public void loadTeamScheduleByTime(long orgId, long fromTime,
             long toTime) {
-        d_2<TeamScheduleList> observer = teamScheduleObserver();
-        remindRepository.queryTeamSchedulesInRange(orgId, fromTime, toTime).c0(observer);
-        disposables.b(observer);
+        DisposableObserver<TeamScheduleList> observer = teamScheduleObserver();
+        remindRepository.queryTeamSchedulesInRange(orgId, fromTime, toTime).subscribeWith(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -264,13 +264,13 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
      * The save is not followed up: the view is not refreshed and a failure is not shown.
      */
     public void completeDetail(WorkbenchDetailVo event) {
-        disposables.b(scheduleRepository.saveEvent(event)
-                .f(RxSchedulers.applyIoCompletable()).q());
+        disposables.add(scheduleRepository.saveEvent(event)
+                .compose(RxSchedulers.applyIoCompletable()).subscribe());
     }
 
     public void finishTask(long extId) {
         getView().showLoading();
-        io.reactivex.observers.b observer = new io.reactivex.observers.b() {
+        io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 getView().hideLoading();
@@ -285,13 +285,13 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
                 }));
             }
         };
-        rosterRepository.archiveInvite(extId).f(RxSchedulers.applyIoCompletable()).v(observer);
-        disposables.b(observer);
+        rosterRepository.archiveInvite(extId).compose(RxSchedulers.applyIoCompletable()).subscribeWith(observer);
+        disposables.add(observer);
     }
 
     public void deleteItem(long remindId) {
         getView().showLoading();
-        io.reactivex.observers.b observer = new io.reactivex.observers.b() {
+        io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 getView().hideLoading();
@@ -312,8 +312,8 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
                 }));
             }
         };
-        workbenchRepository.delete(remindId).f(RxSchedulers.applyIoCompletable()).v(observer);
-        disposables.b(observer);
+        workbenchRepository.delete(remindId).compose(RxSchedulers.applyIoCompletable()).subscribeWith(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -321,7 +321,7 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
      */
     public void dismissRange(long remindId, long time) {
         getView().showLoading();
-        io.reactivex.observers.b observer = new io.reactivex.observers.b() {
+        io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 getView().hideLoading();
@@ -337,8 +337,8 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
             }
         };
         calendarRepository.deleteRemindsInRange(remindId, time)
-                .f(RxSchedulers.applyIoCompletable()).v(observer);
-        disposables.b(observer);
+                .compose(RxSchedulers.applyIoCompletable()).subscribeWith(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -346,7 +346,7 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
      */
     public void updateRange(long remindId, long time) {
         getView().showLoading();
-        io.reactivex.observers.b observer = new io.reactivex.observers.b() {
+        io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 getView().hideLoading();
@@ -362,8 +362,8 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
             }
         };
         teamRepository.deleteMemosInRange(remindId, time)
-                .f(RxSchedulers.applyIoCompletable()).v(observer);
-        disposables.b(observer);
+                .compose(RxSchedulers.applyIoCompletable()).subscribeWith(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -371,7 +371,7 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
      */
     public void deleteRemind(long remindId) {
         getView().showLoading();
-        io.reactivex.observers.b observer = new io.reactivex.observers.b() {
+        io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 getView().hideLoading();
@@ -386,15 +386,15 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
                 }));
             }
         };
-        ((PhoneCallApi) Router.c(PhoneCallApi.class, "businesscall"))
+        ((PhoneCallApi) Router.getService(PhoneCallApi.class, "businesscall"))
                 .delete(remindId)
-                .f(RxSchedulers.applyIoCompletable()).v(observer);
-        disposables.b(observer);
+                .compose(RxSchedulers.applyIoCompletable()).subscribeWith(observer);
+        disposables.add(observer);
     }
 
     public void dismissItem(long remindId) {
         getView().showLoading();
-        io.reactivex.observers.b observer = new io.reactivex.observers.b() {
+        io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 getView().hideLoading();
@@ -410,13 +410,13 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
             }
         };
         calendarRepository.deleteRemindsInRange(remindId, 0L)
-                .f(RxSchedulers.applyIoCompletable()).v(observer);
-        disposables.b(observer);
+                .compose(RxSchedulers.applyIoCompletable()).subscribeWith(observer);
+        disposables.add(observer);
     }
 
     public void deleteSchedule(long scheduleId) {
         getView().showLoading();
-        io.reactivex.observers.b observer = new io.reactivex.observers.b() {
+        io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 getView().hideLoading();
@@ -432,7 +432,7 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
                     // shown.
                     if (code == 1003) {
                         err = AppContext.getApplication().getResources().getString(R.string.teamschedule_no_schedule);
-                        ServiceLocator.getInstance().getTeamScheduleService().removeSchedule(scheduleId);
+                        ServiceLocator.getInstance().getTeamScheduleStore().deleteSchedule(scheduleId);
                         getView().showMessage(err);
                     } else {
                         getView().showMessage(err);
@@ -441,9 +441,9 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
             }
         };
         remindRepository.deleteTeamSchedule(scheduleId)
-                .f(RxSchedulers.applyIoCompletable())
-                .v(observer);
-        disposables.b(observer);
+                .compose(RxSchedulers.applyIoCompletable())
+                .subscribeWith(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -503,7 +503,7 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
      * Loads rosters for the range. Errors are ignored, so the roster view simply stays unchanged.
      */
     public void loadRoster(long fromTime, long toTime) {
-        d_2<TreeMap<Long, UserRosterInfo>> observer = new d_2<TreeMap<Long, UserRosterInfo>>() {
+        DisposableObserver<TreeMap<Long, UserRosterInfo>> observer = new DisposableObserver<TreeMap<Long, UserRosterInfo>>() {
 
             @Override
             public void onNext(TreeMap<Long, UserRosterInfo> properties) {
@@ -519,16 +519,16 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
             }
         };
         scheduleRepository.getUserRosters(fromTime, toTime)
-                .g(RxSchedulers.applyIoMainObservable()).c0(observer);
-        disposables.b(observer);
+                .compose(RxSchedulers.applyIoMainObservable()).subscribeWith(observer);
+        disposables.add(observer);
     }
 
     public void loadFilteredTeamSchedule(long orgId,
             long fromTime,
             long toTime) {
-        d_2<TeamScheduleList> observer = teamScheduleObserver();
-        remindRepository.getTeamScheduleListByTime(orgId, fromTime, toTime).c0(observer);
-        disposables.b(observer);
+        DisposableObserver<TeamScheduleList> observer = teamScheduleObserver();
+        remindRepository.getTeamScheduleListByTime(orgId, fromTime, toTime).subscribeWith(observer);
+        disposables.add(observer);
     }
 
     /**

@@ -9,7 +9,6 @@ import com.belrebex.qoffice.biz.workbench.model.main.WorkBenchTypeItemVO;
 import com.belrebex.qoffice.biz.workbench.model.main.WorkbenchDetailVo;
 import com.belrebex.qoffice.biz.workbench.WorkbenchScheduleUtils;
 import com.belrebex.qoffice.biz.workbench.data.WorkbenchRepository;
-import com.belrebex.qoffice.biz.workbench.data.impl.WorkbenchRepositoryImpl;
 
 import io.reactivex.Observable;
 
@@ -23,7 +22,7 @@ import java.util.Map;
  */
 public class TypeListPresenter extends RxPresenter<TypeListView> {
 
-    private WorkbenchRepository repository = new WorkbenchRepositoryImpl();
+    private WorkbenchRepository repository = new com.belrebex.qoffice.biz.workbench.repository.WorkbenchRepository();
 
     /**
      * Only events that pass isFromSpecialSource are kept. The result is WorkBenchTypeItemVO(5)
@@ -32,7 +31,7 @@ public class TypeListPresenter extends RxPresenter<TypeListView> {
     private Observable<List<WorkBenchTypeItemVO>> queryTypeItems(long fromTime, long toTime) {
         return repository
                 .getEventsByDay(fromTime, toTime)
-                .P(eventsByDay -> {
+                .map(eventsByDay -> {
                     List<WorkBenchTypeItemVO> typeItems = new ArrayList<>();
 
                     typeItems.add(new WorkBenchTypeItemVO(5));

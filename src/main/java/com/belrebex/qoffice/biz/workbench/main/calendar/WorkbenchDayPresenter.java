@@ -4,8 +4,7 @@ import com.belrebex.base.core.ErrorHandler;
 import com.belrebex.base.core.RxPresenter;
 import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.component.util.DateUtils;
-import com.belrebex.qoffice.biz.workbench.data.WorkbenchApi;
-import com.belrebex.qoffice.biz.workbench.data.repository.WorkbenchRepository;
+import com.belrebex.qoffice.biz.workbench.repository.WorkbenchRepository;
 import com.belrebex.qoffice.biz.workbench.model.main.WorkBenchDayVO;
 import com.belrebex.qoffice.biz.workbench.model.main.WorkbenchDetailVo;
 
@@ -19,7 +18,7 @@ import java.util.Map;
 
 public class WorkbenchDayPresenter extends RxPresenter<WorkbenchDayView> {
 
-    private WorkbenchApi dataSource;
+    private com.belrebex.qoffice.biz.workbench.data.WorkbenchRepository dataSource;
 
     public WorkbenchDayPresenter() {
         dataSource = new WorkbenchRepository();
@@ -33,7 +32,7 @@ public class WorkbenchDayPresenter extends RxPresenter<WorkbenchDayView> {
      */
     private Observable<List<WorkBenchDayVO>> buildDayList(long startTime, long endTime, boolean addFooterTip, int metting) {
 
-        Observable<Map<Long, ArrayList<WorkbenchDetailVo>>> observable = dataSource.getTreeEvents(startTime, endTime);
+        Observable<java.util.TreeMap<Long, ArrayList<WorkbenchDetailVo>>> observable = dataSource.getTreeEvents(startTime, endTime);
 
         return observable.map(map -> {
             List<WorkBenchDayVO> workBenchDayVOS = new ArrayList<>();

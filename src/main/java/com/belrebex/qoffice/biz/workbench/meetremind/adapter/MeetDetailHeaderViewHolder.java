@@ -574,7 +574,7 @@ class MeetDetailHeaderViewHolder extends RecyclerView.ViewHolder implements View
                     String signCode = MeetRemindUtil.getMeetSignUrl(meetInfo.getMeetingId(), meetInfo.getSignCode());
                     Bitmap bitmap = CommonUtils.createQrCode(signCode, activity.getResources().getDimensionPixelSize(R.dimen.meet_sign_qr_code_size));
                     qrCodeIv.setImageBitmap(bitmap);
-                    signDescTv.setText(activity.getString(R.string.meet_sign_qr_code_title_common_hint, activity.getString(com.umeng.umzid.R.string.app_name)));
+                    signDescTv.setText(activity.getString(R.string.meet_sign_qr_code_title_common_hint, activity.getString(R.string.app_name)));
                 } else {
                     showNumberCodeLayout.setVisibility(View.GONE);
                     showQrCodeLayout.setVisibility(View.GONE);

@@ -34,7 +34,7 @@ import com.belrebex.qoffice.common.CommonActivity;
 import com.belrebex.qoffice.widget.StartAndEndTimeLayout;
 import com.belrebex.sdcy.R;
 
-import f.b.a.c_2;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class MeetingConflictFragment extends BaseFragment<ConflictPresenter> imp
         // The loading indicator stays up until showConflict calls dismissLoading.
         showDefaultLoading();
         getPresenter().checkConflict(AccountManager.getInstance().getCurrentOrgId(),
-                c_2.k(userVoList).j(UserVo::getUid).q(),startTime,endTime,meetingInviteId);
+                Stream.of(userVoList).map(UserVo::getUid).toList(),startTime,endTime,meetingInviteId);
     }
 
     @Override
@@ -93,12 +93,12 @@ public class MeetingConflictFragment extends BaseFragment<ConflictPresenter> imp
         //生成待绘制的数据
         List<Pair<String,Boolean>> names = new ArrayList<>();
         List datas;
-        datas = c_2.k(conflictVo.getData()).j(vo -> {
+        datas = Stream.of(conflictVo.getData()).map(vo -> {
             // Once true, the flag stays true for the rest of this person's schedules. It turns on
             // when any schedule has businessType 1 and usedType 1.
             AtomicBoolean conflict = new AtomicBoolean(false);
             StringBuilder sb = new StringBuilder();
-            List scheduleTimeVOS = c_2.k(vo.getScheduleTimes()).j(scheduleVo->{
+            List scheduleTimeVOS = Stream.of(vo.getScheduleTimes()).map(scheduleVo->{
                 if (!conflict.get()) {
                     conflict.set(scheduleVo.getBusinessType() == 1 && scheduleVo.getUsedType() == 1);
                 }
@@ -106,7 +106,7 @@ public class MeetingConflictFragment extends BaseFragment<ConflictPresenter> imp
                 // result.
                 sb.append(scheduleVo.getBusinessType()).append(scheduleVo.getUsedType()).append("，");
                 return scheduleVo.toConflictItemData();
-            }).q();
+            }).toList();
             String uid = vo.getUid();
             // Names come from the invited users first. The current account is the fallback. Any
             // other uid shows an empty name.
@@ -121,7 +121,7 @@ public class MeetingConflictFragment extends BaseFragment<ConflictPresenter> imp
             sb.append("----").append(name);
             LogUtils.logTrace("XXX", sb.toString());
             return scheduleTimeVOS;
-        }).q();
+        }).toList();
         // Region edges are read before setGridData so the delayed check can tell whether the
         // relayout moved the selected range.
         float x1 = conflictView.getRegionStartX();

@@ -8,11 +8,11 @@ import com.belrebex.qoffice.common.AppDataManager;
 
 import app.avatar.ErrorMessages;
 
-import io.reactivex.observers.b;
-import io.reactivex.observers.d_2;
-import io.reactivex.z.a;
+import io.reactivex.observers.DisposableCompletableObserver;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.disposables.CompositeDisposable;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 /**
  * Presenter for the meeting detail screen. It loads one invite and submits it through
@@ -22,7 +22,7 @@ public class MeetDetailPresenter{
 
     private MeetDetailView view;
     private MeetingInviteApi service;
-    private a disposables;
+    private CompositeDisposable disposables;
 
 
     public MeetDetailPresenter(MeetDetailView view) {
@@ -36,8 +36,8 @@ public class MeetDetailPresenter{
      * No showLoading here, though both outcomes hide it. The caller shows loading before calling.
      */
     public void saveMeet(MeetInviteVo vo) {
-        io.reactivex.a completable = service.signInInvite(vo).f(RxSchedulers.applyIoCompletable());
-        b observer = new b(){
+        io.reactivex.Completable completable = service.signInInvite(vo).compose(RxSchedulers.applyIoCompletable());
+        DisposableCompletableObserver observer = new DisposableCompletableObserver(){
             @Override
             public void onComplete() {
                 view.hideLoading();
@@ -54,8 +54,8 @@ public class MeetDetailPresenter{
             }
         };
         // The observer is kept in disposables, which detach passes to RxUtils.disposeQuietly.
-        completable.v(observer);
-        disposables.b(observer);
+        completable.subscribeWith(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -63,8 +63,8 @@ public class MeetDetailPresenter{
      */
     public void loadMeet(long meetInviteId) {
         view.showLoading();
-        p observable = service.getInvite(meetInviteId).g(RxSchedulers.applyIoMainObservable());
-        d_2<MeetInviteVo> observer = new d_2<MeetInviteVo>() {
+        Observable observable = service.getInvite(meetInviteId).compose(RxSchedulers.applyIoMainObservable());
+        DisposableObserver<MeetInviteVo> observer = new DisposableObserver<MeetInviteVo>() {
             @Override
             public void onNext(MeetInviteVo vo) {
                 view.hideLoading();
@@ -84,8 +84,8 @@ public class MeetDetailPresenter{
 
             }
         };
-        observable.c0(observer);
-        disposables.b(observer);
+        observable.subscribeWith(observer);
+        disposables.add(observer);
     }
 
     public void detach() {

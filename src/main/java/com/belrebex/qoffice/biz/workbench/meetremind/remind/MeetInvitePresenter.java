@@ -23,12 +23,12 @@ import com.belrebex.qoffice.taskcomment.AttachmentPresenter;
 import com.belrebex.sdcy.R;
 
 import app.avatar.ErrorMessages;
-import app.core.base.service.ServiceLocator;
+import app.core.service.locator.ServiceLocator;
 
-import io.reactivex.observers.b;
-import io.reactivex.observers.d_2;
-import io.reactivex.p;
-import io.reactivex.z.a;
+import io.reactivex.observers.DisposableCompletableObserver;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ import java.util.Map;
 public class MeetInvitePresenter extends AttachmentPresenter {
     private MeetInviteView view;
     private MeetingInviteApi service;
-    private a disposables;
+    private CompositeDisposable disposables;
     /**
      * Type-1 entries wrap comments. A single type-2 headerItem is kept last while more pages
      * remain.
@@ -64,8 +64,8 @@ public class MeetInvitePresenter extends AttachmentPresenter {
      * skipped.
      */
     private void confirmAttend(MeetInviteVo vo, String password, Runnable rb) {
-        io.reactivex.a completable = service.updateInviteNote(vo, password).f(RxSchedulers.applyIoCompletable());
-        b observer = new b(){
+        io.reactivex.Completable completable = service.updateInviteNote(vo, password).compose(RxSchedulers.applyIoCompletable());
+        DisposableCompletableObserver observer = new DisposableCompletableObserver(){
             @Override
             public void onComplete() {
                 // Marks the local copy as status 2 so the screen reflects it without a reload.
@@ -87,8 +87,8 @@ public class MeetInvitePresenter extends AttachmentPresenter {
                 });
             }
         };
-        completable.v(observer);
-        disposables.b(observer);
+        completable.subscribeWith(observer);
+        disposables.add(observer);
     }
 
     private void onAttendFinished() {
@@ -100,11 +100,11 @@ public class MeetInvitePresenter extends AttachmentPresenter {
      * from is passed through to getInviteWithComments. rb receives the loaded invite after the
      * view has been updated.
      */
-    private void loadDetail(long meetId, int from, f.b.a.d.b<MeetInviteVo> rb) {
+    private void loadDetail(long meetId, int from, com.annimon.stream.function.Consumer<MeetInviteVo> rb) {
         view.showLoading();
         // No RxSchedulers transform is applied to this source.
-        p<MeetInviteVoAndCommentsVo> observable = service.getInviteWithComments(meetId, from);
-        d_2<MeetInviteVoAndCommentsVo> observer = new d_2<MeetInviteVoAndCommentsVo>() {
+        Observable<MeetInviteVoAndCommentsVo> observable = service.getInviteWithComments(meetId, from);
+        DisposableObserver<MeetInviteVoAndCommentsVo> observer = new DisposableObserver<MeetInviteVoAndCommentsVo>() {
             @Override
             public void onNext(MeetInviteVoAndCommentsVo vo) {
                 view.hideLoading();
@@ -136,8 +136,8 @@ public class MeetInvitePresenter extends AttachmentPresenter {
 
             }
         };
-        observable.c0(observer);
-        disposables.b(observer);
+        observable.subscribeWith(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -166,11 +166,11 @@ public class MeetInvitePresenter extends AttachmentPresenter {
      * failure never blocks the next step.
      */
     private void sendMailThen(MeetInviteVo vo, Runnable rb) {
-        io.reactivex.a completable = io.reactivex.a.h(e -> {
+        io.reactivex.Completable completable = io.reactivex.Completable.create(e -> {
             sendPushMail(vo);
             e.onComplete();
-        }).f(RxSchedulers.applyIoCompletable());
-        b observer = new b(){
+        }).compose(RxSchedulers.applyIoCompletable());
+        DisposableCompletableObserver observer = new DisposableCompletableObserver(){
             @Override
             public void onComplete() {
                 if (rb != null) rb.run();
@@ -182,8 +182,8 @@ public class MeetInvitePresenter extends AttachmentPresenter {
                 if (rb != null) rb.run();
             }
         };
-        completable.v(observer);
-        disposables.b(observer);
+        completable.subscribeWith(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -191,11 +191,11 @@ public class MeetInvitePresenter extends AttachmentPresenter {
      * does not stop attendance.
      */
     private void pushRemind(MeetInviteVo vo, Runnable rb) {
-        io.reactivex.a completable = io.reactivex.a.h(e -> {
+        io.reactivex.Completable completable = io.reactivex.Completable.create(e -> {
             MeetRemindUtil.updateBindingMail(vo);
             e.onComplete();
-        }).f(RxSchedulers.applyIoCompletable());
-        b observer = new b(){
+        }).compose(RxSchedulers.applyIoCompletable());
+        DisposableCompletableObserver observer = new DisposableCompletableObserver(){
             @Override
             public void onComplete() {
                 if (rb != null) rb.run();
@@ -207,8 +207,8 @@ public class MeetInvitePresenter extends AttachmentPresenter {
                 if (rb != null) rb.run();
             }
         };
-        completable.v(observer);
-        disposables.b(observer);
+        completable.subscribeWith(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -217,8 +217,8 @@ public class MeetInvitePresenter extends AttachmentPresenter {
      */
     public void removeSelf(MeetInviteVo vo) {
         view.showLoading();
-        io.reactivex.a completable = service.archiveInvite(vo.getMeetingId()).f(RxSchedulers.applyIoCompletable());
-        b observer = new b(){
+        io.reactivex.Completable completable = service.archiveInvite(vo.getMeetingId()).compose(RxSchedulers.applyIoCompletable());
+        DisposableCompletableObserver observer = new DisposableCompletableObserver(){
             @Override
             public void onComplete() {
                 vo.setPersonDelete(true);
@@ -242,8 +242,8 @@ public class MeetInvitePresenter extends AttachmentPresenter {
                 });
             }
         };
-        completable.v(observer);
-        disposables.b(observer);
+        completable.subscribeWith(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -251,8 +251,8 @@ public class MeetInvitePresenter extends AttachmentPresenter {
      */
     public void loadCommentCount(long meetId, long pointId, int position) {
         view.showLoading();
-        p observable = service.getAttendeeCount(meetId, pointId).g(RxSchedulers.applyIoMainObservable());
-        d_2<Integer> observer = new d_2<Integer>() {
+        Observable observable = service.getAttendeeCount(meetId, pointId).compose(RxSchedulers.applyIoMainObservable());
+        DisposableObserver<Integer> observer = new DisposableObserver<Integer>() {
             @Override
             public void onNext(Integer v) {
                 view.hideLoading();
@@ -273,15 +273,15 @@ public class MeetInvitePresenter extends AttachmentPresenter {
 
             }
         };
-        observable.c0(observer);
-        disposables.b(observer);
+        observable.subscribeWith(observer);
+        disposables.add(observer);
     }
 
     public void loadMeetCode(long id) {
         view.showLoading();
         // Unlike the other loaders, these callbacks check view, so a result that arrives after
         // detach is ignored.
-        disposables.b(service.getInviteLink(id).g(RxSchedulers.applyIoMainObservable()).X(link -> {
+        disposables.add(service.getInviteLink(id).compose(RxSchedulers.applyIoMainObservable()).subscribe(link -> {
             if (view != null) {
                 {
                     view.hideLoading();
@@ -303,8 +303,8 @@ public class MeetInvitePresenter extends AttachmentPresenter {
 
     public void loadMeetInvite(long id) {
         view.showLoading();
-        p observable = service.getInvite(id).g(RxSchedulers.applyIoMainObservable());
-        d_2<MeetInviteVo> observer = new d_2<MeetInviteVo>() {
+        Observable observable = service.getInvite(id).compose(RxSchedulers.applyIoMainObservable());
+        DisposableObserver<MeetInviteVo> observer = new DisposableObserver<MeetInviteVo>() {
             @Override
             public void onNext(MeetInviteVo vo) {
                 view.hideLoading();
@@ -325,8 +325,8 @@ public class MeetInvitePresenter extends AttachmentPresenter {
 
             }
         };
-        observable.c0(observer);
-        disposables.b(observer);
+        observable.subscribeWith(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -346,11 +346,11 @@ public class MeetInvitePresenter extends AttachmentPresenter {
      * notified, even on failure.
      */
     public void signUpBig(MeetInviteVo vo) {
-        disposables.b(io.reactivex.a.h(emitter -> {
+        disposables.add(io.reactivex.Completable.create(emitter -> {
             vo.setBigSignUped(true);
-            ServiceLocator.getInstance().getMeetInviteManager().setBigSignUped(vo.getMeetingId(), true);
+            ServiceLocator.getInstance().getMeetInviteDao().setBigSignUped(vo.getMeetingId(), true);
             emitter.onComplete();
-        }).f(RxSchedulers.applyIoCompletable()).q());
+        }).compose(RxSchedulers.applyIoCompletable()).subscribe());
     }
 
     /**
@@ -359,8 +359,8 @@ public class MeetInvitePresenter extends AttachmentPresenter {
      */
     public void loadComments(long id, long lastLoadedCommentId, final boolean append) {
         if (lastLoadedCommentId != -1) lastCommentId = lastLoadedCommentId;
-        p<MeetCommentsVo> observable = service.getComments(id, lastCommentId, 20);
-        d_2<MeetCommentsVo> observer = new d_2<MeetCommentsVo>() {
+        Observable<MeetCommentsVo> observable = service.getComments(id, lastCommentId, 20);
+        DisposableObserver<MeetCommentsVo> observer = new DisposableObserver<MeetCommentsVo>() {
             @Override
             public void onNext(MeetCommentsVo vo) {
                 lastCommentId = vo.getLastCommentId();
@@ -387,8 +387,8 @@ public class MeetInvitePresenter extends AttachmentPresenter {
 
             }
         };
-        observable.c0(observer);
-        disposables.b(observer);
+        observable.subscribeWith(observer);
+        disposables.add(observer);
     }
 
 
@@ -403,8 +403,8 @@ public class MeetInvitePresenter extends AttachmentPresenter {
      */
     public void setRemind(MeetInviteVo vo) {
         view.showLoading();
-        io.reactivex.a completable = service.deleteInvite(vo).f(RxSchedulers.applyIoCompletable());
-        b observer = new b(){
+        io.reactivex.Completable completable = service.deleteInvite(vo).compose(RxSchedulers.applyIoCompletable());
+        DisposableCompletableObserver observer = new DisposableCompletableObserver(){
             @Override
             public void onComplete() {
                 vo.setPersonRemind(true);
@@ -421,14 +421,14 @@ public class MeetInvitePresenter extends AttachmentPresenter {
                 });
             }
         };
-        completable.v(observer);
-        disposables.b(observer);
+        completable.subscribeWith(observer);
+        disposables.add(observer);
     }
 
     public void removeMeet(MeetInviteVo vo) {
         view.showLoading();
-        io.reactivex.a completable = service.finishInvite(vo).f(RxSchedulers.applyIoCompletable());
-        b observer = new b(){
+        io.reactivex.Completable completable = service.finishInvite(vo).compose(RxSchedulers.applyIoCompletable());
+        DisposableCompletableObserver observer = new DisposableCompletableObserver(){
             @Override
             public void onComplete() {
                 view.hideLoading();
@@ -444,8 +444,8 @@ public class MeetInvitePresenter extends AttachmentPresenter {
                 });
             }
         };
-        completable.v(observer);
-        disposables.b(observer);
+        completable.subscribeWith(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -454,8 +454,8 @@ public class MeetInvitePresenter extends AttachmentPresenter {
      */
     public void cancelAttend(MeetInviteVo vo, String reason) {
         view.showLoading();
-        io.reactivex.a completable = service.replyInvite(vo, reason).f(RxSchedulers.applyIoCompletable());
-        b observer = new b(){
+        io.reactivex.Completable completable = service.replyInvite(vo, reason).compose(RxSchedulers.applyIoCompletable());
+        DisposableCompletableObserver observer = new DisposableCompletableObserver(){
             @Override
             public void onComplete() {
                 vo.setPersonStatus(3);
@@ -490,14 +490,14 @@ public class MeetInvitePresenter extends AttachmentPresenter {
                 });
             }
         };
-        completable.v(observer);
-        disposables.b(observer);
+        completable.subscribeWith(observer);
+        disposables.add(observer);
     }
 
     public void signMeet(MeetInviteVo vo) {
         view.showLoading();
-        io.reactivex.a completable = service.createInvite(vo).f(RxSchedulers.applyIoCompletable());
-        b observer = new b(){
+        io.reactivex.Completable completable = service.createInvite(vo).compose(RxSchedulers.applyIoCompletable());
+        DisposableCompletableObserver observer = new DisposableCompletableObserver(){
             @Override
             public void onComplete() {
                 view.hideLoading();
@@ -531,14 +531,14 @@ public class MeetInvitePresenter extends AttachmentPresenter {
                 });
             }
         };
-        completable.v(observer);
-        disposables.b(observer);
+        completable.subscribeWith(observer);
+        disposables.add(observer);
     }
 
     public void quitMeet(MeetInviteVo vo) {
         view.showLoading();
-        io.reactivex.a completable = service.updateInvite(vo).f(RxSchedulers.applyIoCompletable());
-        b observer = new b(){
+        io.reactivex.Completable completable = service.updateInvite(vo).compose(RxSchedulers.applyIoCompletable());
+        DisposableCompletableObserver observer = new DisposableCompletableObserver(){
             @Override
             public void onComplete() {
                 // showBigSignUp is called before hideLoading.
@@ -555,8 +555,8 @@ public class MeetInvitePresenter extends AttachmentPresenter {
                 });
             }
         };
-        completable.v(observer);
-        disposables.b(observer);
+        completable.subscribeWith(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -566,8 +566,8 @@ public class MeetInvitePresenter extends AttachmentPresenter {
     public void addComment(CommentVO vo) {
         view.showLoading();
         AppDataManager.getInstance().getVoteSource()
-                .addComment(vo).g(RxSchedulers.applyIoMainObservable())
-                .a(new d_2<Long>() {
+                .addComment(vo).compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long entity) {
                         view.hideLoading();
@@ -632,8 +632,8 @@ public class MeetInvitePresenter extends AttachmentPresenter {
      */
     public void cancelRemind(MeetInviteVo vo) {
         view.showLoading();
-        io.reactivex.a completable = service.startMeeting(vo).f(RxSchedulers.applyIoCompletable());
-        b observer = new b(){
+        io.reactivex.Completable completable = service.startMeeting(vo).compose(RxSchedulers.applyIoCompletable());
+        DisposableCompletableObserver observer = new DisposableCompletableObserver(){
             @Override
             public void onComplete() {
                 vo.setPersonRemind(false);
@@ -650,8 +650,8 @@ public class MeetInvitePresenter extends AttachmentPresenter {
                 });
             }
         };
-        completable.v(observer);
-        disposables.b(observer);
+        completable.subscribeWith(observer);
+        disposables.add(observer);
     }
 
 

@@ -5,7 +5,7 @@ import com.belrebex.base.core.RxPresenter;
 import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetNeedVO;
 import com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 /**
  * Loads the two lists a meeting needs, devices and staff, and hands them to the view in one call.
@@ -13,7 +13,7 @@ import io.reactivex.p;
 public class MeetNeedPresenter extends RxPresenter<MeetNeedView> {
 
     public void loadMeetNeeds(long meetId) {
-        subscribeObservable(p.k0(
+        subscribeObservable(Observable.zip(
                 MeetInviteRepository.getInstance().getMeetNeedSelectList2(meetId),
                 MeetInviteRepository.getInstance().getMeetingNeedPersons(meetId), (devices, staffList) -> {
                     MeetNeedVO meetNeedVO = new MeetNeedVO();

@@ -8,11 +8,11 @@ import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetReportInfoVo;
 import com.belrebex.qoffice.common.AppDataManager;
 
 import app.avatar.ErrorMessages;
-import io.reactivex.observers.d_2;
-import io.reactivex.z.a;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Presenter for the meeting report screen. It loads the report for a schedule, submits it, and
+ * Presenter for the meeting report screen. It loads the report for CompositeDisposable schedule, submits it, and
  * reports each result back through MeetReportView.
  */
 public class MeetReportPresenter {
@@ -21,7 +21,7 @@ public class MeetReportPresenter {
 
     private MeetingInviteApi service;
 
-    private a disposables;
+    private CompositeDisposable disposables;
 
     public MeetReportPresenter(MeetReportView view) {
         this.view = view;
@@ -34,9 +34,9 @@ public class MeetReportPresenter {
      * passed to ErrorMessages.handleMeetSignError is shown.
      */
     public void loadReportInfo(long scheduleId){
-        disposables.b(service.getReport(scheduleId)
-                .g(RxSchedulers.applyIoMainObservable())
-                .c0(new d_2<MeetReportInfoVo>() {
+        disposables.add(service.getReport(scheduleId)
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribeWith(new DisposableObserver<MeetReportInfoVo>() {
                     @Override
                     public void onNext(MeetReportInfoVo infoVo) {
                         view.hideLoading();
@@ -64,11 +64,11 @@ public class MeetReportPresenter {
      */
     public void submitReport(long scheduleId,MeetReportInfoVo infoVo){
         AttachmentUploadHelper.uploadAttachments(disposables,view,infoVo.getFiles(),() -> {
-            disposables.b(service.submitReport(scheduleId,infoVo)
-                    .g(RxSchedulers.applyIoMainObservable())
-                    .c0(new ShareSubscriber<String>(this){
+            disposables.add(service.submitReport(scheduleId,infoVo)
+                    .compose(RxSchedulers.applyIoMainObservable())
+                    .subscribeWith(new ShareSubscriber(this){
                         @Override
-                        public void onSuccess(String o) {
+                        public void onNext(String o) {
                             view.hideLoading();
                             view.showSubmitSuccess();
                         }

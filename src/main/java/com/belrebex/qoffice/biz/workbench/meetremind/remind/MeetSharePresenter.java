@@ -8,9 +8,9 @@ import com.belrebex.qoffice.common.AppDataManager;
 
 import app.avatar.ErrorMessages;
 
-import io.reactivex.observers.d_2;
-import io.reactivex.p;
-import io.reactivex.z.a;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Presenter for sharing a meeting. It holds the view until detach and asks getMeetingCode for the
@@ -19,7 +19,7 @@ import io.reactivex.z.a;
 public class MeetSharePresenter{
     private MeetShareView view;
     private MeetingInviteApi service;
-    private a disposables;
+    private CompositeDisposable disposables;
 
 
     public MeetSharePresenter(MeetShareView view) {
@@ -39,8 +39,8 @@ public class MeetSharePresenter{
      * This method never calls showLoading, yet both outcomes call hideLoading.
      */
     public void shareMeet(MeetInviteVo vo) {
-        p observable = service.getMeetingCode(vo).g(RxSchedulers.applyIoMainObservable());
-        d_2<String> observer = new d_2<String>(){
+        Observable observable = service.getMeetingCode(vo).compose(RxSchedulers.applyIoMainObservable());
+        DisposableObserver<String> observer = new DisposableObserver<String>(){
             @Override
             public void onNext(String link) {
                 view.hideLoading();
@@ -61,8 +61,8 @@ public class MeetSharePresenter{
             public void onComplete() {
             }
         };
-        observable.c0(observer);
-        disposables.b(observer);
+        observable.subscribeWith(observer);
+        disposables.add(observer);
     }
 
 }

@@ -6,10 +6,9 @@ import com.belrebex.component.util.DateUtils;
 import com.belrebex.component.util.RxUtils;
 import com.belrebex.qoffice.biz.workbench.WorkbenchScheduleUtils;
 import com.belrebex.qoffice.biz.workbench.data.WorkbenchRepository;
-import com.belrebex.qoffice.biz.workbench.data.impl.WorkbenchRepositoryImpl;
 import com.belrebex.qoffice.biz.workbench.model.main.WorkBenchDayVO;
 
-import app.avatar.z;
+import app.avatar.ErrorMessages;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
@@ -36,7 +35,7 @@ public class RemindDaysPresenter{
 
     public RemindDaysPresenter(RemindDaysView view) {
         this.view = view;
-        this.model = new WorkbenchRepositoryImpl();
+        this.model = new com.belrebex.qoffice.biz.workbench.repository.WorkbenchRepository();
         disposables = RxUtils.ensureComposite(disposables);
     }
 
@@ -61,7 +60,7 @@ public class RemindDaysPresenter{
                 .subscribeWith(new DisposableObserver<List<WorkBenchDayVO>>() {
                     @Override
                     public void onError(Throwable e) {
-                        z.q(e, (errorCode, message) -> {
+                        ErrorMessages.handleMeetSignError(e, (errorCode, message) -> {
                             view.hideLoading();
                             view.showMessage(message);
                         });
@@ -144,7 +143,7 @@ public class RemindDaysPresenter{
                 .subscribeWith(new DisposableObserver<List<WorkBenchDayVO>>() {
                     @Override
                     public void onError(Throwable e) {
-                        z.q(e, (errorCode, message) -> {
+                        ErrorMessages.handleMeetSignError(e, (errorCode, message) -> {
                             view.hideLoading();
                             view.showMessage(message);
                         });

@@ -16,7 +16,7 @@ import com.belrebex.router.model.MemberAble;
 
 import de.greenrobot.event.EventBus;
 
-import app.avatar.z;
+import app.avatar.ErrorMessages;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableCompletableObserver;
@@ -59,7 +59,7 @@ public class RemindMemberPresenter{
 
                     @Override
                     public void onError(Throwable e) {
-                        z.i(e, (errorCode, message) -> {
+                        ErrorMessages.handleActivityError(e, (errorCode, message) -> {
                             view.hideLoading();
                             view.showMessage(message);
                         });
@@ -88,7 +88,7 @@ public class RemindMemberPresenter{
 
                     @Override
                     public void onError(Throwable e) {
-                        z.q(e, (errorCode, message) -> {
+                        ErrorMessages.handleMeetSignError(e, (errorCode, message) -> {
                             view.hideLoading();
                             view.showMessage(message);
                         });
@@ -124,7 +124,7 @@ public class RemindMemberPresenter{
 
                     @Override
                     public void onError(Throwable e) {
-                        z.i(e, (errorCode, message) -> {
+                        ErrorMessages.handleActivityError(e, (errorCode, message) -> {
                             view.hideLoading();
                             view.showMessage(message);
                         });
@@ -165,7 +165,7 @@ public class RemindMemberPresenter{
 
                     @Override
                     public void onError(Throwable e) {
-                        z.q(e, (errorCode, message) -> {
+                        ErrorMessages.handleMeetSignError(e, (errorCode, message) -> {
                             view.hideLoading();
                             view.showMessage(message);
                         });

@@ -16,7 +16,7 @@ import com.belrebex.qoffice.biz.workbench.meetremind.MeetRemindUtil;
 import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetInviteVo;
 import com.belrebex.qoffice.common.AppDataManager;
 
-import app.avatar.z;
+import app.avatar.ErrorMessages;
 
 import io.reactivex.Completable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -50,7 +50,7 @@ public class RemindSavePresenter{
      */
     private void uploadVoiceIfNeeded(MeetInviteVo vo, Runnable next) {
         if (!TextUtils.isEmpty(vo.getVoiceUrl()) && !vo.getVoiceUrl().startsWith("http")) {
-            disposables.add(AppDataManager.getInstance().getLocalSource().uploadFile(vo.getVoiceUrl(), false)
+            disposables.add(AppDataManager.getInstance().getLocalSource().encryptCert(vo.getVoiceUrl(), false)
                     .subscribeWith(new DisposableObserver<String>() {
                         @Override
                         public void onNext(String url) {
@@ -142,7 +142,7 @@ public class RemindSavePresenter{
                                 @Override
                                 public void onError(Throwable e) {
                                     // Errors end the chain here; next is not run.
-                                    z.q(e, (errorCode, message) -> {
+                                    ErrorMessages.handleMeetSignError(e, (errorCode, message) -> {
                                         view.showMessage(message);
                                         view.hideLoading();
                                     });
@@ -164,7 +164,7 @@ public class RemindSavePresenter{
      * Saves through saveComments with openChange and passes the Boolean result to listener. An
      * error hides loading and ends the chain.
      */
-    private void saveRemindRecord(MeetInviteVo vo, f.b.a.d.b<Boolean> listener, int openChange){
+    private void saveRemindRecord(MeetInviteVo vo, com.annimon.stream.function.Consumer<Boolean> listener, int openChange){
         disposables.add(meetService.saveComments(vo, null, openChange)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribeWith(new DisposableObserver<Boolean>() {
@@ -177,7 +177,7 @@ public class RemindSavePresenter{
 
                     @Override
                     public void onError(Throwable e) {
-                        z.q(e, (errorCode, message) -> {
+                        ErrorMessages.handleMeetSignError(e, (errorCode, message) -> {
                             view.hideLoading();
                             view.showMessage(message);
                         });
@@ -193,7 +193,7 @@ public class RemindSavePresenter{
      * Same shape as saveRemindRecord but calls isInviteValid; its result decides whether a local
      * mail sync follows.
      */
-    private void saveRemindEnabled(MeetInviteVo vo, f.b.a.d.b<Boolean> listener){
+    private void saveRemindEnabled(MeetInviteVo vo, com.annimon.stream.function.Consumer<Boolean> listener){
         disposables.add(meetService.isInviteValid(vo)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribeWith(new DisposableObserver<Boolean>() {
@@ -206,7 +206,7 @@ public class RemindSavePresenter{
 
                     @Override
                     public void onError(Throwable e) {
-                        z.q(e, (errorCode, message) -> {
+                        ErrorMessages.handleMeetSignError(e, (errorCode, message) -> {
                             view.hideLoading();
                             view.showMessage(message);
                         });

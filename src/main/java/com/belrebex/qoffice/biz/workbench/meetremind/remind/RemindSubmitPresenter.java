@@ -8,7 +8,7 @@ import com.belrebex.qoffice.biz.workbench.data.MeetingInviteApi;
 import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetInviteVo;
 import com.belrebex.qoffice.common.AppDataManager;
 
-import app.avatar.z;
+import app.avatar.ErrorMessages;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableCompletableObserver;
@@ -60,7 +60,7 @@ public class RemindSubmitPresenter{
                     public void onError(Throwable e) {
                         // Loading is hidden only inside this callback, together with the message
                         // it supplies.
-                        z.i(e, (errorCode, message) -> {
+                        ErrorMessages.handleActivityError(e, (errorCode, message) -> {
                             view.hideLoading();
                             view.showMessage(message);
                         });
@@ -72,7 +72,7 @@ public class RemindSubmitPresenter{
 
     /**
      * Same flow as submitActivity, but it confirms an invite through the vote source and maps
-     * errors with z.q instead of z.i.
+     * errors with handleMeetSignError instead of handleActivityError.
      */
     public void submitMeeting(MeetInviteVo vo){
         view.showLoading();
@@ -87,7 +87,7 @@ public class RemindSubmitPresenter{
 
                     @Override
                     public void onError(Throwable e) {
-                        z.q(e, (errorCode, message) -> {
+                        ErrorMessages.handleMeetSignError(e, (errorCode, message) -> {
                             view.hideLoading();
                             view.showMessage(message);
                         });

@@ -2,12 +2,12 @@ package com.belrebex.qoffice.biz.workbench.meetremind.remind;
 
 import app.avatar.ErrorMessages;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Observer for MeetReportPresenter results. It reaches into that presenter's view field directly.
  */
-class ShareSubscriber extends d_2<String> {
+class ShareSubscriber extends DisposableObserver<String> {
     final  MeetReportPresenter presenter;
 
     ShareSubscriber(final  MeetReportPresenter presenter){

@@ -1,6 +1,6 @@
 package com.belrebex.qoffice.biz.workbench.model.main;
 
-import d.b.a;
+import androidx.collection.ArrayMap;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -14,7 +14,7 @@ public class MonthData {
 
     private Set<Integer> hasEventDay;
 
-    private a<Integer, String> festivals;
+    private ArrayMap<Integer, String> festivals;
 
     private TreeMap<Long, Boolean> tipsMap;//做班提示标志
 
@@ -35,7 +35,7 @@ public class MonthData {
         return festivals.get(day);
     }
 
-    public a<Integer, String> getFestivals() {
+    public ArrayMap<Integer, String> getFestivals() {
         return festivals;
     }
 
@@ -62,7 +62,7 @@ public class MonthData {
         return tipsMap.get(date);
     }
 
-    public void setFestivals(a<Integer, String> festivals) {
+    public void setFestivals(ArrayMap<Integer, String> festivals) {
         this.festivals = festivals;
     }
 
@@ -78,12 +78,12 @@ public class MonthData {
         this.tipsMap = tipsMap;
     }
 
-    public MonthData(Set<Integer> hasEventDay, a<Integer, String> festivals) {
+    public MonthData(Set<Integer> hasEventDay, ArrayMap<Integer, String> festivals) {
         this.hasEventDay = hasEventDay;
         this.festivals = festivals;
     }
 
-    public MonthData(Set<Integer> hasEventDay, a<Integer, String> festivals, TreeMap<Long, Boolean> tipsMap) {
+    public MonthData(Set<Integer> hasEventDay, ArrayMap<Integer, String> festivals, TreeMap<Long, Boolean> tipsMap) {
         this.hasEventDay = hasEventDay;
         this.festivals = festivals;
         this.tipsMap = tipsMap;

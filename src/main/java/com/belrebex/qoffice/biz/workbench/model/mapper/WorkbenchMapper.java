@@ -81,7 +81,7 @@ public abstract class WorkbenchMapper {
         Set<Integer> daySet = new HashSet<>();
 
         //月日程对应的任务缓存
-        d.b.a<Integer, String> scheduleContentMap = new d.b.a<>();
+        androidx.collection.ArrayMap<Integer, String> scheduleContentMap = new androidx.collection.ArrayMap<>();
 
         if (map != null) {
             Calendar calendar = DateUtils.getCalendar();

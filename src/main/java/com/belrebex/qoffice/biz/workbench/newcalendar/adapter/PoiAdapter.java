@@ -16,7 +16,7 @@ import com.amap.api.services.core.PoiItem;
 import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.sdcy.R;
 
-import framework.general.app.avatar.AvatarViewHolder;
+import app.avatar.AppUtils;
 
 import java.util.List;
 
@@ -96,8 +96,8 @@ public class PoiAdapter extends RecyclerView.Adapter {
             itemView.setTag(poiItem);
             addressTv.setText(poiItem.getTitle());
             descTv.setText(poiItem.getSnippet());
-            AvatarViewHolder.setColoredText(addressTv,poiItem.getTitle(),keyword);
-            AvatarViewHolder.setColoredText(descTv,poiItem.getSnippet(),keyword);
+            AppUtils.setColoredText(addressTv,poiItem.getTitle(),keyword);
+            AppUtils.setColoredText(descTv,poiItem.getSnippet(),keyword);
         }
     }
 }

@@ -5,7 +5,6 @@ import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.component.util.DateUtils;
 import com.belrebex.qoffice.biz.workbench.WorkbenchScheduleUtils;
 import com.belrebex.qoffice.biz.workbench.data.WorkbenchRepository;
-import com.belrebex.qoffice.biz.workbench.data.impl.WorkbenchRepositoryImpl;
 import com.belrebex.qoffice.biz.workbench.model.main.WorkBenchTypeItemVO;
 import com.belrebex.qoffice.biz.workbench.model.main.WorkbenchDetailVo;
 
@@ -19,7 +18,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 public class TravelHistoryPresenter extends RxPresenter<TravelHistoryView> {
-    private WorkbenchRepository repository = new WorkbenchRepositoryImpl();
+    private WorkbenchRepository repository = new com.belrebex.qoffice.biz.workbench.repository.WorkbenchRepository();
     /**
      * Start of the last successfully loaded day; refresh reloads this day. It is 0 until the first
      * success.
@@ -32,7 +31,7 @@ public class TravelHistoryPresenter extends RxPresenter<TravelHistoryView> {
      * next append.
      */
     public void loadTravelHistory(final long startTime, final long endTime) {
-        subscribeObservable(repository.getEventsByDay(startTime, endTime).P(itemMap -> {
+        subscribeObservable(repository.getEventsByDay(startTime, endTime).map(itemMap -> {
             List<WorkBenchTypeItemVO> list = new ArrayList<>();
             if (CollectionUtils.isNotEmptyMap(itemMap)) {
                 // Newest day first
@@ -57,10 +56,10 @@ public class TravelHistoryPresenter extends RxPresenter<TravelHistoryView> {
             }
             list.add(new WorkBenchTypeItemVO(7));
             return list;
-        }), new ObserverCallback<List<WorkBenchTypeItemVO>>() {
+        }), new Callback2<List<WorkBenchTypeItemVO>>() {
             @Override
-            public void onException(Throwable e) {
-                super.onException(e);
+            public void onError2(Throwable e) {
+                super.onError2(e);
                 ErrorMessages.handleMeetSignError(e, (type, msg) -> getView().showMessage(msg));
             }
 
@@ -74,7 +73,7 @@ public class TravelHistoryPresenter extends RxPresenter<TravelHistoryView> {
     }
 
     public void loadHistoryByMonth(final long startTime, final long endTime) {
-        subscribeObservable(repository.getEventsByDay(startTime, endTime).P(itemMap -> {
+        subscribeObservable(repository.getEventsByDay(startTime, endTime).map(itemMap -> {
             List<WorkBenchTypeItemVO> list = new ArrayList<>();
             List<Long> monthList = new ArrayList<>();
             // Months run from startTime up to, but not including, endTime's month. For example, a
@@ -123,10 +122,10 @@ public class TravelHistoryPresenter extends RxPresenter<TravelHistoryView> {
             // stays when later items are appended.
             list.add(new WorkBenchTypeItemVO(4));
             return list;
-        }), new ObserverCallback<List<WorkBenchTypeItemVO>>() {
+        }), new Callback2<List<WorkBenchTypeItemVO>>() {
             @Override
-            public void onException(Throwable e) {
-                super.onException(e);
+            public void onError2(Throwable e) {
+                super.onError2(e);
                 ErrorMessages.handleMeetSignError(e, (type, msg) -> getView().showMessage(msg));
             }
 

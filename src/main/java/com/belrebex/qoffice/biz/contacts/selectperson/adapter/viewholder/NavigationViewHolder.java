@@ -71,7 +71,7 @@ public class NavigationViewHolder extends BaseViewHolder {
             }
             // Labels follow the current flag: the department label while all users are shown, the
             // contact-search tab label otherwise.
-            if (fragmentVO.getShowAllUser()) {
+            if (fragmentVo.getShowAllUser()) {
                 switchFi.setText(R.string.icon_font_bumen1);
                 switchTv.setText(R.string.department);
             } else {

@@ -116,18 +116,18 @@ public class UserViewHolder extends BaseViewHolder {
         });
         // Highlighting runs only for fragment type 12 with a non-empty title. It must come after
         // nameTv and titleTv have their text.
-        if (fragmentVO.getFragmentType() == 12) {
-            if (!TextUtils.isEmpty(fragmentVO.getTitle())) {
+        if (fragmentVo.getFragmentType() == 12) {
+            if (!TextUtils.isEmpty(fragmentVo.getTitle())) {
                 StringBuffer matchKey = new StringBuffer();
                 // For user-type results, the title is matched against the name's pinyin. matchKey
                 // receives the matched part, which is highlighted instead of the raw title.
                 if (userVo != null && userVo.getSearchType() == IUserVo.SearchType.User
-                        && PinyinMatcher.match(userVo.getNamePinyinUnits(), userVo.name, fragmentVO.getTitle(), matchKey)) {
+                        && PinyinMatcher.match(userVo.getNamePinyinUnits(), userVo.name, fragmentVo.getTitle(), matchKey)) {
                     AppUtils.setColoredText(nameTv, userVo.name, matchKey.toString());
                 } else {
-                    AppUtils.setColoredText(nameTv, nameTv.getText().toString(), fragmentVO.getTitle());
+                    AppUtils.setColoredText(nameTv, nameTv.getText().toString(), fragmentVo.getTitle());
                 }
-                AppUtils.setColoredText(titleTv, titleTv.getText().toString(), fragmentVO.getTitle());
+                AppUtils.setColoredText(titleTv, titleTv.getText().toString(), fragmentVo.getTitle());
             }
         }
     }

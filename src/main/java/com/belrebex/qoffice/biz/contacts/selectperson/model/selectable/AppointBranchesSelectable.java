@@ -23,4 +23,15 @@ public class AppointBranchesSelectable implements Selectable {
     public void setDepartList(List<Long> departList) {
         this.departList = departList;
     }
+
+    /** The appointed departments row can't be picked itself. */
+    @Override
+    public String getSelectType() {
+        return TYPE_DISABLE;
+    }
+
+    @Override
+    public String getSelectId() {
+        return String.valueOf(departList);
+    }
 }

@@ -35,4 +35,15 @@ public class MoreSelectable implements Selectable {
     public void setTitle(String title) {
         this.title = title;
     }
+
+    /** A "more" row can't be picked itself. */
+    @Override
+    public String getSelectType() {
+        return TYPE_DISABLE;
+    }
+
+    @Override
+    public String getSelectId() {
+        return "more" + moreType;
+    }
 }

@@ -1,5 +1,7 @@
 package com.belrebex.qoffice.biz.work.workmanager.adapter.managerholder;
 
+import com.belrebex.base.analytics.event.EventIds;
+
 import android.app.Activity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -42,7 +44,7 @@ public class CommonToolsHolder extends BaseShortcutHolder {
                 if (card != null) {
                     // The click is reported only when a card is bound, just before the editor
                     // opens.
-                    DotClickReporter.report(CodeTable.CLICK_EDIT_COMMON_TOOL);
+                    DotClickReporter.report(EventIds.CLICK_EDIT_COMMON_TOOL);
                     EditToolActivity.launchWithCommonTools(activity, card);
                 }
             }

@@ -1,5 +1,7 @@
 package com.belrebex.qoffice.biz.work.workmanager.adapter.managerholder;
 
+import com.belrebex.base.analytics.event.EventIds;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -46,7 +48,7 @@ public class CustomToolsHolder extends BaseShortcutHolder {
         mLlEdit.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                DotClickReporter.report(CodeTable.CLICK_EDIT_CUSTOM_TOOL);
+                DotClickReporter.report(EventIds.CLICK_EDIT_CUSTOM_TOOL);
                 EditCustomActivity.start(context, card);
             }
         });

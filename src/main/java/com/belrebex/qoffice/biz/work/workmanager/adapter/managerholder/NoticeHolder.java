@@ -1,5 +1,7 @@
 package com.belrebex.qoffice.biz.work.workmanager.adapter.managerholder;
 
+import com.belrebex.base.analytics.event.EventIds;
+
 import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -40,7 +42,7 @@ public class NoticeHolder extends BaseViewHolder {
         // may be null.
         mSwitchNotice.setOnCheckedChangeListener((button, isChecked) -> {
             if (isChecked) {
-                DotClickReporter.onEvent(CodeTable.NOTICE_BOARD_OPEN);
+                DotClickReporter.report(EventIds.NOTICE_BOARD_OPEN);
             }
             if (listener != null) {
                 listener.setNoticeSwitch(isChecked);

@@ -1,5 +1,7 @@
 package com.belrebex.qoffice.biz.work.workmanager.adapter.managerholder;
 
+import com.belrebex.base.analytics.event.EventIds;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -30,7 +32,7 @@ public class WorkSceneHeadHolder extends RecyclerView.ViewHolder {
             @Override
             public void doClick(View v) {
                 // The click is logged before the editor starts, once per debounced tap.
-                DotClickReporter.onEvent(CodeTable.WORK_SCENE_EDIT);
+                DotClickReporter.report(EventIds.WORK_SCENE_EDIT);
                 WorkSceneEditActivity.start(context);
             }
         });

@@ -1,0 +1,42 @@
+package com.belrebex.component.widget.viewpager;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A PagerAdapter in the style of a list adapter: subclasses build each page in getView, which gets
+ * back a page view that has left the pager, so it can be reused.
+ */
+public abstract class BasePagerAdapter extends PagerAdapter {
+
+    private final List<View> recycled = new ArrayList<>();
+
+    public abstract View getView(int position, View convertView, ViewGroup parent);
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        View convertView = recycled.isEmpty() ? null : recycled.remove(recycled.size() - 1);
+        View view = getView(position, convertView, container);
+        container.addView(view);
+        return view;
+    }
+
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        View view = (View) object;
+        container.removeView(view);
+        recycled.add(view);
+    }
+
+    @Override
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+        return view == object;
+    }
+}

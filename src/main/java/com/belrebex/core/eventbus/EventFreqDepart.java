@@ -1,0 +1,7 @@
+package com.belrebex.core.eventbus;
+
+/**
+ * Posted when the frequent departments change.
+ */
+public class EventFreqDepart {
+}

@@ -1,0 +1,7 @@
+package com.belrebex.core.eventbus;
+
+/**
+ * Posted when a friend push (new request or change) arrives.
+ */
+public class EventFriendPush {
+}

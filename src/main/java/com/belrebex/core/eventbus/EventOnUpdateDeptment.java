@@ -1,0 +1,7 @@
+package com.belrebex.core.eventbus;
+
+/**
+ * Posted when a department is added, edited or deleted.
+ */
+public class EventOnUpdateDeptment {
+}

@@ -1,0 +1,7 @@
+package com.belrebex.core.eventbus;
+
+/**
+ * Posted when the user switched to another organisation.
+ */
+public class EventOrgChange {
+}

@@ -1,0 +1,5 @@
+package com.belrebex.mail.message;
+
+public enum SimpleMessageFormat {
+    TEXT, HTML
+}

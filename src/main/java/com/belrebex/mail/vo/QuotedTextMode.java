@@ -1,0 +1,5 @@
+package com.belrebex.mail.vo;
+
+/** How the quoted text of a reply is shown; the screens only hand it on. */
+public enum QuotedTextMode {
+}

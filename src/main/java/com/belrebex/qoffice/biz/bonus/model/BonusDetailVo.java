@@ -1,0 +1,16 @@
+package com.belrebex.qoffice.biz.bonus.model;
+
+import java.io.Serializable;
+
+/**
+ * A received data bonus: who sent it from which organization, the blessing, the amount (MB) and
+ * when.
+ */
+public class BonusDetailVo implements Serializable {
+    public String userName;
+    public String uid;
+    public long orgId;
+    public String content;
+    public int count;
+    public long date;
+}

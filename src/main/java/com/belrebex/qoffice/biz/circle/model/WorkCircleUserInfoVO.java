@@ -1,0 +1,60 @@
+package com.belrebex.qoffice.biz.circle.model;
+
+import java.io.Serializable;
+
+public class WorkCircleUserInfoVO implements Serializable {
+    private String backUrl;
+    private boolean manager;
+    private String userName;
+    private String uid;
+    private Integer likeCount;
+    private Integer commentCount;
+
+    public void setBackUrl(String backUrl) {
+        this.backUrl = backUrl;
+    }
+
+    public String getBackUrl() {
+        return backUrl;
+    }
+
+    public void setManager(boolean manager) {
+        this.manager = manager;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public boolean isManager() {
+        return manager;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public Integer getLikeCount() {
+        return likeCount;
+    }
+
+    public Integer getCommentCount() {
+        return commentCount;
+    }
+
+    public void setLikeCount(Integer likeCount) {
+        this.likeCount = likeCount;
+    }
+
+    public void setCommentCount(Integer commentCount) {
+        this.commentCount = commentCount;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+}

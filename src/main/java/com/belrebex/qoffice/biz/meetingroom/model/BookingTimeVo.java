@@ -1,0 +1,16 @@
+package com.belrebex.qoffice.biz.meetingroom.model;
+
+import java.io.Serializable;
+
+public class BookingTimeVo implements Serializable {
+    private long beginTime;
+    private long endTime;
+
+    public void setBeginTime(long beginTime) {
+        this.beginTime = beginTime;
+    }
+
+    public void setEndTime(long endTime) {
+        this.endTime = endTime;
+    }
+}

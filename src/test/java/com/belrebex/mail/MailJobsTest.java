@@ -1,0 +1,182 @@
+package com.belrebex.mail;
+
+import android.app.Application;
+
+import android.widget.TextView;
+
+import com.belrebex.mail.activity.detail.MailWriteActivity;
+import com.belrebex.mail.other.ItemWriteMailContacts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.belrebex.component.AppContext;
+import com.belrebex.mail.extract.LocalFolder;
+import com.belrebex.mail.manager.MailManager;
+import com.belrebex.mail.message.MessageBuilder;
+import com.belrebex.mail.message.SimpleMessageFormat;
+import com.belrebex.mail.vo.Identity;
+import com.fsck.k9.mail.Address;
+import com.fsck.k9.mail.AuthenticationFailedException;
+import com.fsck.k9.mail.FetchProfile;
+import com.fsck.k9.mail.Folder;
+import com.fsck.k9.mail.Message;
+import com.fsck.k9.mail.MessagingException;
+import com.fsck.k9.mail.Transport;
+import com.fsck.k9.mail.internet.MessageExtractor;
+import com.fsck.k9.mail.internet.MimeUtility;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
+import com.icegreen.greenmail.util.ServerSetupTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/** Mail's jobs against a real SMTP and IMAP server on this machine (GreenMail). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MailJobsTest {
+    private GreenMail server;
+    private Account alice;
+
+    @Before
+    public void setUp() {
+        AppContext.setApplication(RuntimeEnvironment.getApplication());
+        server = new GreenMail(new ServerSetup[]{ServerSetupTest.SMTP.dynamicPort(), ServerSetupTest.IMAP.dynamicPort()});
+        server.start();
+        server.setUser("alice@example.com", "alice", "secret");
+        server.setUser("bob@example.com", "bob", "p@ss:word");
+        alice = account("alice@example.com", "alice", "secret");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Account account(String email, String user, String password) {
+        Account account = new Account();
+        account.setEmail(email);
+        String userInfo = com.belrebex.mail.codec.MailCodec.encode(user) + ":" + com.belrebex.mail.codec.MailCodec.encode(password);
+        account.setStoreUri("imap://" + userInfo + "@127.0.0.1:" + server.getImap().getPort());
+        account.setTransportUri("smtp://" + userInfo + "@127.0.0.1:" + server.getSmtp().getPort());
+        return account;
+    }
+
+    private Message compose(Address[] to, String subject, String text) throws MessagingException {
+        Identity identity = new Identity();
+        identity.setEmail(alice.getEmail());
+        identity.setName("Alice");
+        return new MessageBuilder(RuntimeEnvironment.getApplication())
+                .setSubject(subject)
+                .setTo(to)
+                .setIdentity(identity)
+                .setMessageFormat(SimpleMessageFormat.TEXT)
+                .setText(text)
+                .setSignatureEnabled(false)
+                .build();
+    }
+
+    @Test
+    public void sendsThroughSmtpAndFetchesThroughImap() throws Exception {
+        Transport.getInstance(RuntimeEnvironment.getApplication(), alice)
+                .sendMessage(compose(Address.parse("Bob <bob@example.com>"), "Quarterly report", "Figures attached soon."));
+        assertTrue(server.waitForIncomingEmail(5000, 1));
+
+        Account bob = account("bob@example.com", "bob", "p@ss:word");
+        Folder inbox = bob.getRemoteStore().getFolder("INBOX");
+        inbox.open(Folder.OPEN_MODE_RO);
+        List<? extends Message> messages = inbox.getMessages(1, inbox.getMessageCount(), null, null);
+        FetchProfile fp = new FetchProfile();
+        fp.add(FetchProfile.Item.BODY);
+        inbox.fetch(messages, fp, null);
+        inbox.close();
+
+        assertEquals(1, messages.size());
+        Message received = messages.get(0);
+        assertEquals("Quarterly report", received.getSubject());
+        assertEquals("alice@example.com", received.getFrom()[0].getAddress());
+        String text = MessageExtractor.getTextFromPart(MimeUtility.findFirstPartByMimeType(received, "text/plain"));
+        assertTrue(text, text.contains("Figures attached soon."));
+    }
+
+    @Test
+    public void folderSyncMirrorsServerFoldersAndAddsOutbox() throws Exception {
+        Folder archive = alice.getRemoteStore().getFolder("Archive");
+        archive.create(Folder.FolderType.HOLDS_MESSAGES);
+
+        MailManager.getInstance().syncFolderList(alice);
+
+        Set<String> names = new HashSet<>();
+        for (LocalFolder folder : alice.getLocalStore().getPersonalNamespaces(false)) {
+            names.add(folder.getName());
+        }
+        assertTrue(names.toString(), names.contains("INBOX"));
+        assertTrue(names.toString(), names.contains("Archive"));
+        assertTrue(names.toString(), names.contains(alice.getOutboxFolderName()));
+    }
+
+    @Test
+    public void wrongPasswordIsAnAuthenticationFailure() throws Exception {
+        Account wrong = account("alice@example.com", "alice", "nope");
+        try {
+            wrong.getRemoteStore().checkSettings();
+            fail();
+        } catch (AuthenticationFailedException expected) {
+        }
+        try {
+            Transport.getInstance(RuntimeEnvironment.getApplication(), wrong).open();
+            fail();
+        } catch (AuthenticationFailedException expected) {
+        }
+    }
+
+    @Test
+    public void malformedRecipientIsReportedAndNothingIsSent() throws Exception {
+        Transport transport = Transport.getInstance(RuntimeEnvironment.getApplication(), alice);
+        try {
+            transport.sendMessage(compose(new Address[]{new Address("bob@example.com"), new Address("bob@@example.com")}, "Hi", "text"));
+            fail();
+        } catch (MessagingException expected) {
+        }
+        assertEquals(new ArrayList<>(List.of("bob@@example.com")), transport.getErrorAddressList());
+        assertEquals(0, server.getReceivedMessages().length);
+    }
+
+    @Test
+    public void composeScreenTakesRecipientAndText() {
+        android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        MailWriteActivity.startWithAccount(host, alice, "Bob <bob@example.com>", "See you at ten.");
+        android.content.Intent started = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity();
+        MailWriteActivity screen = org.robolectric.Robolectric.buildActivity(MailWriteActivity.class, started).setup().get();
+
+        ItemWriteMailContacts to = screen.findViewById(R.id.item_mail_write_to);
+        assertEquals(List.of("bob@example.com"), to.getAllTextAddress());
+        assertEquals("See you at ten.", ((TextView) screen.findViewById(R.id.et_mail_write_content)).getText().toString());
+        assertEquals("alice@example.com", ((TextView) screen.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void quotedHtmlGoesInsideTheBodyAndRepliesLoseOldPrefixes() {
+        String html = "<html><head></head><body class=\"m\">hi</body></html>";
+        com.belrebex.mail.message.InsertableHtmlContent quoted = com.belrebex.mail.helper.MailHelper.wrapHtmlContent(html);
+        quoted.insertIntoQuotedHeader("[quote]");
+        String result = quoted.getQuotedContent().toString();
+        assertTrue(result, result.startsWith("<html><head></head><body class=\"m\">[quote]hi"));
+        assertEquals(html.indexOf("</body>") + "[quote]".length(), quoted.getFooterOffset());
+
+        assertEquals("Plan", MailWriteActivity.SUBJECT_PREFIX_PATTERN.matcher("Re: FWD: re:Plan").replaceFirst(""));
+        assertEquals("Rebate", MailWriteActivity.SUBJECT_PREFIX_PATTERN.matcher("Rebate").replaceFirst(""));
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the mail library com.fsck.k9.mail, which no registry serves. Own code, written from
+ * this project's calls, with the members that it calls; the IMAP and SMTP work is handed to Jakarta
+ * Mail (org.eclipse.angus:angus-mail).
+ */
+package com.fsck.k9.mail;
+
+import java.util.ArrayList;
+
+/** What a fetch reads of each message. */
+public class FetchProfile extends ArrayList<FetchProfile.Item> {
+    public enum Item {
+        FLAGS, ENVELOPE, STRUCTURE, BODY_SANE, BODY
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the mail library com.fsck.k9.mail, which no registry serves. Own code, written from
+ * this project's calls, with the members that it calls; the IMAP and SMTP work is handed to Jakarta
+ * Mail (org.eclipse.angus:angus-mail).
+ */
+package com.fsck.k9.mail.internet;
+
+/** A body that knows its size in bytes. */
+public interface SizeAware {
+    long getSize();
+}

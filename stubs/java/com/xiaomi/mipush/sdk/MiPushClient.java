@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Xiaomi push SDK, which no registry here serves (a push service is not rebuilt).
+ * Own code, written from this project's calls: registering does nothing and no message arrives.
+ */
+package com.xiaomi.mipush.sdk;
+
+import android.content.Context;
+
+public class MiPushClient {
+    public static void registerPush(Context context, String appId, String appKey) {
+    }
+}
