@@ -71,7 +71,7 @@ public class MailServiceImpl extends NetworkChecker implements MailServiceApi {
 
     @Override
     public int chooseMemberMode() {
-        return CommonUtils.getChooseMemberMode();
+        return CommonUtils.getAppCode();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.belrebex.core.eventbus;
 
-import com.belrebex.qoffice.biz.contacts.model.BranchVo;
+import com.belrebex.router.model.IBranchVo;
 
 import java.util.List;
 
@@ -8,8 +8,8 @@ import java.util.List;
  * Posted when a department is picked in a list; isNext opens its sub-departments.
  */
 public class EventSelectBranch {
-    public BranchVo branchVo;
+    public IBranchVo branchVo;
     public boolean isNext;
     public boolean isAdd;
-    public List<BranchVo> departmentList;
+    public List<IBranchVo> departmentList;
 }

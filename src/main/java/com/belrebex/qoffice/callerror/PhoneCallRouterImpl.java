@@ -20,7 +20,6 @@ import com.belrebex.qoffice.biz.umeet.data.impl.PhoneRecordRepository;
 import com.belrebex.qoffice.biz.umeet.data.impl.UmeetMeetingRepository;
 import com.belrebex.qoffice.biz.umeet.data.impl.UmeetPushMessage;
 import com.belrebex.qoffice.biz.umeet.floating.FloatService;
-import com.belrebex.qoffice.biz.umeet.floating.FloatServiceRestart;
 import com.belrebex.qoffice.biz.umeet.model.PhoneMemberVo;
 import com.belrebex.qoffice.biz.umeet.model.PhoneRecordVo;
 import com.belrebex.router.model.IUserVo;
@@ -129,7 +128,7 @@ public class PhoneCallRouterImpl implements PhoneCallApi {
 
     @Override
     public void startFloatServiceRestart(Context context) {
-        FloatServiceRestart.restartIfNeeded(context);
+        FloatService.startFloat(context);
     }
 
 
@@ -175,7 +174,7 @@ public class PhoneCallRouterImpl implements PhoneCallApi {
         // Stops the service only when a service with this class name is found running, so calling
         // this when it is already stopped does nothing.
         if (CommonUtils.isServiceRunningByName(context, FloatService.class.getName())) {
-            FloatService.stop(context);
+            context.stopService(new android.content.Intent(context, FloatService.class));
 
         }
     }

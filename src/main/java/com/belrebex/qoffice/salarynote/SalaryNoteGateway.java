@@ -1,6 +1,6 @@
 package com.belrebex.qoffice.salarynote;
 
-import com.belrebex.base.core.utils.ApiResult;
+import com.belrebex.base.core.utils.CodeResult;
 import com.belrebex.protocol.salarynote.SalaryDetailCo;
 import com.belrebex.protocol.salarynote.SalaryListCo;
 
@@ -13,7 +13,7 @@ public interface SalaryNoteGateway {
 
     Observable<ArrayList<SalaryListCo>> getSalaryList();
 
-    Observable<ApiResult<SalaryDetailCo>> getSalaryDetail(long id, long userId);
+    Observable<CodeResult<SalaryDetailCo>> getSalaryDetail(long id, long userId);
 
     Completable deleteSalaryRecord(long recordId, long userId);
 

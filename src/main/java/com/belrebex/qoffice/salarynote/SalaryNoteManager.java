@@ -3,9 +3,9 @@ package com.belrebex.qoffice.salarynote;
 import com.belrebex.base.holder.BooleanHolder;
 import com.belrebex.base.core.exception.AceException;
 import com.belrebex.base.core.exception.NetworkConnectionException;
-import com.belrebex.base.core.BaseManager;
+import com.belrebex.base.core.NetworkChecker;
 import com.belrebex.base.core.utils.PrefsHelper;
-import com.belrebex.base.core.utils.ApiResult;
+import com.belrebex.base.core.utils.CodeResult;
 import com.belrebex.component.util.Md5Utils;
 import com.belrebex.protocol.salarynote.SalaryDetailCo;
 import com.belrebex.protocol.salarynote.SalaryListCo;
@@ -22,7 +22,7 @@ import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 
-public class SalaryNoteManager extends BaseManager {
+public class SalaryNoteManager extends NetworkChecker {
 
     private static SalaryNoteManager instance = null;
 
@@ -61,19 +61,19 @@ public class SalaryNoteManager extends BaseManager {
         });
     }
 
-    public Observable<ApiResult<SalaryDetailCo>> getSalaryDetail(
+    public Observable<CodeResult<SalaryDetailCo>> getSalaryDetail(
             final long id,
             final long orgId
     ) {
-        return Observable.create(new ObservableOnSubscribe<ApiResult<SalaryDetailCo>>() {
+        return Observable.create(new ObservableOnSubscribe<CodeResult<SalaryDetailCo>>() {
 
             @Override
-            public void subscribe(ObservableEmitter<ApiResult<SalaryDetailCo>> emitter) {
+            public void subscribe(ObservableEmitter<CodeResult<SalaryDetailCo>> emitter) {
                 if (isThereInternetConnection(emitter)) {
 
                     SalaryDetailCo bean = new SalaryDetailCo();
                     int code = SalaryNoteClient.get().getDetail(orgId, id, true, bean);
-                    emitter.onNext(new ApiResult<>(code, bean));
+                    emitter.onNext(new CodeResult<>(code, bean));
                     emitter.onComplete();
 
                 }

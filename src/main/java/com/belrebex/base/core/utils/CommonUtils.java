@@ -1372,8 +1372,13 @@ public class CommonUtils {
         return !isMainApp();
     }
 
+    /**
+     * Every caller (the group-name checks of the member pickers) takes true as "the name holds
+     * text" and shows name_error on false, so this answers whether something other than blanks
+     * was typed.
+     */
     public static boolean isEmptyString(String str) {
-        return str == null || str.length() == 0;
+        return str != null && str.trim().length() > 0;
     }
 
     public static boolean isBeijingApp() {

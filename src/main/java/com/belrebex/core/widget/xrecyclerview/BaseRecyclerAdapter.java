@@ -47,6 +47,11 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerViewHolder> exte
         return dataList.size();
     }
 
+    /** The rows themselves, so a caller's change shows after notifyDataSetChanged. */
+    public List<T> getData() {
+        return dataList;
+    }
+
     /** Replaces the rows. */
     public void setData(List<T> data) {
         dataList = data == null ? new ArrayList<>() : new ArrayList<>(data);

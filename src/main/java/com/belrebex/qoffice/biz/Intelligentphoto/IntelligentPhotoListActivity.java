@@ -33,7 +33,7 @@ import com.belrebex.core.widget.dialog.ListDialog;
 import com.belrebex.core.widget.xrecyclerview.BaseRecyclerAdapter;
 import com.belrebex.core.widget.xrecyclerview.RecyclerViewHolder;
 import com.belrebex.core.widget.xrecyclerview.XRecyclerView;
-import com.belrebex.core.widget.xrecyclerview.XRecyclerViewHelper;
+import com.belrebex.core.widget.xrecyclerview.RecyclerViewHelper;
 import com.belrebex.protocol.cloudstoragestruct.CloudStorageFileInfo;
 import com.belrebex.qoffice.biz.Intelligentphoto.model.IntelligentBeanInfo;
 import com.belrebex.qoffice.biz.clouddisk.download.DownloadFileActivity;
@@ -185,7 +185,7 @@ public class IntelligentPhotoListActivity extends AppBaseActivity<IntelligentPho
             tips_view.setVisibility(View.GONE);
             CropperScanActivity.start(this, 100, 1111, 2);
         });
-        XRecyclerViewHelper.init(mRecyclerView, this);
+        RecyclerViewHelper.init(mRecyclerView, this);
 
         mRecyclerView.setLoadingMoreEnabled(true);
         mRecyclerView.setPullRefreshEnabled(false);
@@ -195,7 +195,7 @@ public class IntelligentPhotoListActivity extends AppBaseActivity<IntelligentPho
 
             @Override
             public void bindData(RecyclerViewHolder holder, int position) {
-                final CloudStorageFileInfo fileInfo = mData.get(position);
+                final CloudStorageFileInfo fileInfo = dataList.get(position);
                 holder.setText(R.id.text, fileInfo.getName());
                 // The 1000L keeps the seconds-to-millis product in long arithmetic, so large
                 // values cannot overflow int.
@@ -225,7 +225,7 @@ public class IntelligentPhotoListActivity extends AppBaseActivity<IntelligentPho
             @Override
             public void onLoadMore() {
                 // loadMoreComplete must still run here, or the load-more footer stays visible.
-                if (mAdapter.mData.size() >= mTotal) {
+                if (mAdapter.getData().size() >= mTotal) {
                     mRecyclerView.loadMoreComplete();
                 } else {
                     // Pre-increment so that mPage already holds the requested page when
@@ -275,7 +275,7 @@ public class IntelligentPhotoListActivity extends AppBaseActivity<IntelligentPho
             forwardToChat(diskVo, 5);
         } else {
             showLoadingDialog();
-            AppDataManager.getInstance().getLocalSource().uploadFile(file.getAbsolutePath(), false, new DataCallback2<String>(this) {
+            AppDataManager.getInstance().getLocalSource().queryCertStatus(file.getAbsolutePath(), false, new DataCallback2<String>(this) {
                 @Override
                 public void onException(int res, String msg) {
                     super.onException(res, msg);
@@ -431,7 +431,7 @@ public class IntelligentPhotoListActivity extends AppBaseActivity<IntelligentPho
         {
             // Nothing shown and nothing returned means the list is truly empty, so reset to page 1
             // and show the empty state.
-            if (mAdapter.mData.isEmpty()) {
+            if (mAdapter.getData().isEmpty()) {
                 mPage = 1;
                 mEmptyLayout.setVisibility(View.VISIBLE);
                 if (PrefsHelper.getInstance().getBoolean("intelligent")) {
@@ -480,13 +480,13 @@ public class IntelligentPhotoListActivity extends AppBaseActivity<IntelligentPho
     @Override
     public void onDeleteSuccess(CloudStorageFileInfo fileInfo) {
         // Also removes the cached local copy, but only one that lies inside cache/APP_PDF.
-        mAdapter.mData.remove(fileInfo);
+        mAdapter.getData().remove(fileInfo);
         final File realFile = new File(FileUtils.getCachePath(this) + File.separator + "APP_PDF" + File.separator + fileInfo.getName());
         if (isInsideFolder(new File(FileUtils.getCachePath(this) + File.separator + "APP_PDF"), realFile)
                 && realFile.exists()) {
             realFile.delete();
         }
-        if (mAdapter.mData.size() == 0) {
+        if (mAdapter.getData().size() == 0) {
             mEmptyLayout.setVisibility(View.VISIBLE);
         } else {
             mAdapter.notifyDataSetChanged();

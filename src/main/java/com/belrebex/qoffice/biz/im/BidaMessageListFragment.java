@@ -112,8 +112,8 @@ public class BidaMessageListFragment extends BaseFragment {
         return Observable.create(e -> {
             List<MessageVo> msg = new ArrayList<>();
             // The two sources are concatenated as is, and duplicates are not removed.
-            msg.addAll(ServiceLocator.getInstance().getChatService().getMessagesByType(type));
-            msg.addAll(ServiceLocator.getInstance().getMessageService().getBidaMessages(type));
+            msg.addAll(ServiceLocator.getInstance().getSingleMessageStore().loadBidaMessages(type));
+            msg.addAll(ServiceLocator.getInstance().getGroupMessageStore().getBidaMessages(type));
             // Sorts newest first. For example, sendTimes 1000 and 2000 sort as 2000 then 1000.
             // Comparing instead of subtracting avoids long-to-int overflow.
             Collections.sort(msg, (o1, o2) -> {

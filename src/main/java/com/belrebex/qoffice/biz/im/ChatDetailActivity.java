@@ -64,7 +64,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.amap.api.maps.model.LatLng;
 import com.belrebex.base.analytics.event.CodeTable;
 import com.belrebex.base.analytics.event.UsageEvents;
-import com.belrebex.base.analytics.model.EventKey;
+import com.belrebex.base.analytics.event.DotEvent;
 import com.belrebex.base.analytics.track.DotClickReporter;
 import com.belrebex.base.core.ErrorHandler;
 import com.belrebex.base.core.db.entity.CustomSmileEntity;
@@ -695,9 +695,9 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
             // Only success clears the selection, so after an error the same messages stay selected
             // for another try.
             showLoadingDialog();
-            AppDataManager.getInstance().getDataSource().addCollection(collectionVo)
+            AppDataManager.getInstance().getCollectionDataSource().addCollection(collectionVo)
                     .compose(RxSchedulers.applyIoCompletable())
-                    .b(new io.reactivex.observers.DisposableCompletableObserver() {
+                    .subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
                         @Override
                         public void onComplete() {
                             dismissLoadingDialog();
@@ -899,7 +899,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                 case R.string.icon_font_wodemingpian:
                     DotClickReporter.report(UsageEvents.CLICK_MORE_CARD);
                     DotClickReporter.report(CodeTable.CHAT_CARD);
-                    SelectPersonActivity.launchWithResult(ChatDetailActivity.this,
+                    SelectPersonActivity.launchWithBizType(ChatDetailActivity.this,
                             21, 1, 1, 0, 49, 104);
                     break;
                 case R.string.icon_font_shipinhuiyi_fill:
@@ -950,7 +950,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                     if (PrefsHelper.getInstance().getBooleanWithDefault("firstusebida", true)) {
                         PrefsHelper.getInstance().putBoolean2("firstusebida", false);
                         inputFragment.setAddDotVisibility(View.GONE);
-                        addPagerAdapter.refresh();
+                        addPagerAdapter.notifyDataSetChanged();
                     }
                     DotClickReporter.report(CodeTable.CHAT_BIDA);
                     if (chatType == 2) {
@@ -1429,7 +1429,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         if (keyboardHeight != KeyboardUtil.getKeyboardHeight(this) || addPagerAdapter == null) {
             keyboardHeight = KeyboardUtil.getKeyboardHeight(this);
             addPagerAdapter = new MemberPagerAdapter(
-                    getFragmentManagerCompat(), toolbarClickListener, menuItems, keyboardHeight);
+                    getSupportFragmentManager(), toolbarClickListener, menuItems, keyboardHeight);
             mAddViewPage.setAdapter(addPagerAdapter);
             mAddViewPage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
@@ -1503,6 +1503,16 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         } else {
             addTipView.setVisibility(View.VISIBLE);
         }
+    }
+
+    /** Leaves voice input: the recorder button gives way to the text input again. */
+    private void showVoiceInput2() {
+        if (recorderButton == null) {
+            return;
+        }
+        recorderButton.setVisibility(View.GONE);
+        inputLayout.setVisibility(View.VISIBLE);
+        updateVoiceIcon();
     }
 
 
@@ -2751,7 +2761,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         long chatId = parseChatId();
         // A zero id ends the call flow with no message.
         if (chatId == 0) return;
-        UserVo userVo = ServiceLocator.getInstance().getContactsDbManager().getUserByUid(chatId);
+        UserVo userVo = ServiceLocator.getInstance().getContactsDbManager().findUserWithMobile(chatId);
         boolean noFriend = false;
         boolean needSelfPhone = false;
         // Lookup order is contacts, then the friends cache, then the user cache. A friend with a
@@ -2765,7 +2775,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                 noFriend = true;
             }
             if (userVo == null) {
-                userVo = ServiceLocator.getInstance().getUserCacheManager().getUser(chatId);
+                userVo = ServiceLocator.getInstance().getContactsDbHelper().getUser(chatId);
                 needSelfPhone = true;
             }
         }
@@ -2944,7 +2954,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                         im_pic_shortcut.setImageURI(Uri.parse("file://" + chatId));
                         startPictureDismissTimer();
                         // Stores the offered path so the same picture is not offered twice.
-                        PrefsHelper.getInstance().putString("picLastSave", chatId);
+                        PrefsHelper.getInstance().putString2("picLastSave", chatId);
                         im_pic_shortcut.setOnClickListener(new DebouncingOnClickListener() {
                             @Override
                             public void doClick(View v) {
@@ -3023,7 +3033,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
             members.add(member);
             CreateOrEditMeetActivity.launchWithInvite(this, invite, 114);
         } else if (chatType == 2) {
-            showProgress();
+            showProgressDialog();
             AppDataManager.getInstance().getImDataSource().getGroupMembers(chatId2, new DataCallback2<List<GroupMemberVo>>(this) {
                 @Override
                 public void onDataSuccess(List<GroupMemberVo> list) {
@@ -3053,7 +3063,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
     private void openPictureSelector() {
         // Chat "19999" sets the selector flag. 10001 is the request code for the selected
         // pictures.
-        MultiSelectorActivity.startForResult(this, 0, 9, chatId2.equals("19999"), 10001);
+        MultiSelectorActivity.startSelector(this, 0, 9, chatId2.equals("19999"), 10001);
         DotClickReporter.report(UsageEvents.CLICK_SELECT_PICTURE);
     }
 
@@ -3451,7 +3461,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         io.reactivex.Observable callbackObserver =
                 AppDataManager.getInstance()
                         .getImDataSource()
-                        .markAtMeRead(message.messageId, message.sendId, Long.parseLong(message.cid))
+                        .readAtMessage(message.messageId, message.sendId, Long.parseLong(message.cid))
                         .compose(RxSchedulers.applyIoMainObservable());
         io.reactivex.observers.DisposableObserver stringCallbackObserver = new io.reactivex.observers.DisposableObserver<Boolean>() {
             @Override
@@ -3829,9 +3839,9 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
             startReply(vo);
         } else if (menuString.equals(getString(R.string.chat_collect))) {
             DotClickReporter.report(CodeTable.COLLECT);
-            AppDataManager.getInstance().getBookmarkSource().save(buildCollectionVo(vo, type))
+            AppDataManager.getInstance().getCollectionDataSource().addCollection(buildCollectionVo(vo, type))
                     .compose(RxSchedulers.applyIoCompletable())
-                    .b(new io.reactivex.observers.DisposableCompletableObserver() {
+                    .subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
                         @Override
                         public void onComplete() {
                             showToast(getString(R.string.chat_collect_success));
@@ -3850,7 +3860,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                 // the current count.
                 loadCustomSmiles();
 
-                if (ServiceLocator.getInstance().getSmileLimit().checkLimit(this, customSmiles.size())) {
+                if (ServiceLocator.getInstance().getCustomSmileStorage().checkSmileCount(this, customSmiles.size())) {
                     CustomSmileMessageVo smileMsg = (CustomSmileMessageVo) vo;
                     if (smileMsg != null && smileMsg.customSmileVo != null) {
                         CustomSmileVo customSmileVo = smileMsg.customSmileVo;
@@ -4084,7 +4094,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                             }
 
                         } else {
-                            showLoading("正在保存");
+                            showLoadingDialog("正在保存");
                             AppDataManager.getInstance().getLocalSource().downloadImage(uriStr, FileUtils.getImageCachePath(ChatDetailActivity.this), new DataCallback2<String>(ChatDetailActivity.this) {
                                 @Override
                                 public void onException(int code, String message) {
@@ -4521,9 +4531,9 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                 // The conversation record is removed only for chat type 2. The group record is
                 // removed for every type.
                 if (chatManager.getConversationType() == 2) {
-                    AppDataManager.getInstance().getConversationManager().deleteConversation(Long.valueOf(chatId2));
+                    AppDataManager.getInstance().getImDataSource().removeConversation(chatId2);
                 }
-                AppDataManager.getInstance().getImDataSource().deleteGroup(chatId2);
+                AppDataManager.getInstance().getImDataSource().deleteGroup(chatId2, null);
                 handleBack();
             });
         }
@@ -4765,7 +4775,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
      */
     private void shareEmail(EmailInfo emailInfo) {
         CompositeDisposable disposables = this.disposables;
-        Observable<String> observable = AppDataManager.getInstance().getCommonManager()
+        Observable<String> observable = AppDataManager.getInstance().getLocalSource()
                 .shareEmail(emailInfo)
                 .compose(RxSchedulers.applyIoMainObservable());
         DisposableObserver<String> observer = new DisposableObserver<String>() {
@@ -4802,7 +4812,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
 
 
     private void sendPlainText(final String text) {
-        chatManager.sendPlainText(text, autoFeedback);
+        chatManager.sendText(text, false, null, null, autoFeedback, false);
     }
 
 
@@ -5100,14 +5110,14 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
 
                         }
                     };
-                    com.belrebex.qoffice.common.AppDataManager.getInstance().getImDataSource().observeGagStatus(group.cid)
+                    com.belrebex.qoffice.common.AppDataManager.getInstance().getImDataSource().getGagStatus(group.cid)
                             .compose(RxSchedulers.applyIoMainObservable()).subscribeWith(gagObserver);
                     disposables.add(gagObserver);
 
                     // The key covers both cid and notice text, so the notice bar shows once per
                     // notice, and an edited notice yields a new key and shows again.
                     String noticeMd5 = Md5Utils.stringMd5(group.cid + group.notice);
-                    if (!TextUtil.isNullText(group.notice) && !PrefsHelper.getInstance().getBoolean(noticeMd5, false)) {
+                    if (!TextUtil.isNullText(group.notice) && !PrefsHelper.getInstance().getBooleanWithDefault(noticeMd5, false)) {
                         updateNoticeBar();
                     }
                     if (group.backMask) {
@@ -5128,9 +5138,9 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                 if (isGroup && group != null) {
                     // Only the creator gets the destroy action; other members get close.
                     if (currentUserId.equals(group.createId)) {
-                        mDetailView.setIconText(com.belrebex.sdcy.R.string.icon_font_jiesan, getString(com.belrebex.sdcy.R.string.destroy_group));
+                        mDetailView.setIconAndText(com.belrebex.sdcy.R.string.icon_font_jiesan, getString(com.belrebex.sdcy.R.string.destroy_group));
                     } else {
-                        mDetailView.setIconText(com.belrebex.sdcy.R.string.icon_font_tuichu1, getString(com.belrebex.sdcy.R
+                        mDetailView.setIconAndText(com.belrebex.sdcy.R.string.icon_font_tuichu1, getString(com.belrebex.sdcy.R
                                 .string.just_for_close));
                     }
                     // A two-member group hides the phone view; a one-member group also calls
@@ -5138,7 +5148,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                     if (group.memberCount == 2) {
                         mPhoneView.setVisibility(View.GONE);
                     } else {
-                        mPhoneView.setIconText(com.belrebex.sdcy.R.string.icon_font_qunshezhi, getString(com.belrebex.sdcy.R
+                        mPhoneView.setIconAndText(com.belrebex.sdcy.R.string.icon_font_qunshezhi, getString(com.belrebex.sdcy.R
                                 .string.details));
                     }
                     if (group.memberCount == 1) {
@@ -5203,7 +5213,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         mSavedAudioMode = -2;
         // Keeps the speakerphone state as it was before the mode change below.
         isSelectMode = audioManager.isSpeakerphoneOn();
-        isCanceled = PrefsHelper.getInstance().readBoolean("EarPhone");
+        isCanceled = PrefsHelper.getInstance().getBoolean("EarPhone");
 
         if (mSavedAudioMode == -123) {
             return;
@@ -5460,7 +5470,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                         case R.id.button_now:
                             //设置激活时间
                             giveDetail.setActivationDate(AccountManager.getInstance().getServerTime());
-                            getPresenter().activateGiveDetail(detail.getTrafficGiveDetailId(), 1);
+                            getPresenter().openPacket(detail.getTrafficGiveDetailId(), 1);
                             break;
                         case R.id.button_nexmonth:
                             // Calendar is lenient, so MONTH past December rolls into the next
@@ -5468,12 +5478,12 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                             // 2 also gives January.
                             today.set(Calendar.MONTH, today.get(Calendar.MONTH) + 1);
                             giveDetail.setActivationDate(today.getTimeInMillis());
-                            getPresenter().activateGiveDetail(detail.getTrafficGiveDetailId(), 2);
+                            getPresenter().openPacket(detail.getTrafficGiveDetailId(), 2);
                             break;
                         case R.id.button_after_nexmonth:
                             today.set(Calendar.MONTH, today.get(Calendar.MONTH) + 2);
                             giveDetail.setActivationDate(today.getTimeInMillis());
-                            getPresenter().activateGiveDetail(detail.getTrafficGiveDetailId(), 3);
+                            getPresenter().openPacket(detail.getTrafficGiveDetailId(), 3);
                             break;
                         default:
                             break;
@@ -5676,7 +5686,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         } else {
             // System conversations are checked before conversation type. Types other than 1, 2 and
             // 3 do nothing.
-            if (AppDataManager.getInstance().getImDataSource().isSystemConversation(chatId2)) {
+            if (AppDataManager.getInstance().getImDataSource().isSystemChat(chatId2)) {
                 SystemDetailActivity.launch(this, chatId2);
             } else {
                 if (chatManager.getConversationType() == 1) {
@@ -6013,8 +6023,8 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                     handleBidaIntent(data);
                     // Reports the event only when the launching intent asked for it, and flushes
                     // the reporter when report returns false.
-                    if (getIntent().getBooleanExtra("isNeedEvent", false) && !DotClickReporter.report(EventKey.create(getIntent().getStringExtra("eid"), getIntent().getStringExtra("gid")))) {
-                        DotClickReporter.flush();
+                    if (getIntent().getBooleanExtra("isNeedEvent", false) && !DotClickReporter.report(DotEvent.create(getIntent().getStringExtra("eid"), getIntent().getStringExtra("gid")))) {
+                        DotClickReporter.upload();
                     }
                     break;
             }
@@ -6359,7 +6369,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         // Tells the notifier to clear notifications for this chat while it is in front.
         EventPushMessage eventPushMessage = new EventPushMessage();
         eventPushMessage.clearCid = chatId;
-        ChatNotifier.post(eventPushMessage);
+        ChatNotifier.showNewMessageNotification(eventPushMessage);
         initAudioMode();
     }
 
@@ -6418,7 +6428,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         emailInfo.setFromName(mailShare.fromName);
         emailInfo.setSubject(mailShare.subject);
         final List<Observable<String>> observableList = new ArrayList<>();
-        final List<EmailExtra> extras = new ArrayList<>();
+        final ArrayList<EmailExtra> extras = new ArrayList<>();
         emailInfo.setExtras(extras);
         // With no images the share goes out at once below; otherwise it waits for every upload to
         // finish.
@@ -6430,14 +6440,14 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                             extra.setName(image.getFileName());
                             extra.setUrl(s);
                             extras.add(extra);
-                        }).compose(RxSchedulers.ioTransformer());
+                        }).compose(RxSchedulers.applyIoIoObservable());
                 observableList.add(observable);
             }
         }
         mailLayout.setVisibility(View.GONE);
         // The mail panel is hidden before any upload starts, so it stays hidden even if an upload
         // fails.
-        showProgressDialog(getString(R.string.share_process));
+        showLoadingDialog(getString(R.string.share_process));
 
         if (observableList.size() > 0) {
             DisposableObserver<String> observer = new DisposableObserver<String>() {
@@ -6460,7 +6470,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                 }
             };
             // upload all images concurrently, then share once every upload has finished
-            Observable.fromIterable(observableList).flatMap(Functions.identity(), observableList.size()).compose(RxSchedulers.uiTransformer()).subscribe(observer);
+            Observable.fromIterable(observableList).flatMap(Functions.identity(), observableList.size()).compose(RxSchedulers.applyIoMainObservable()).subscribe(observer);
             // Kept in subscriptions so the pending uploads are tracked along with the activity's
             // other work.
             disposables.add(observer);
@@ -6632,7 +6642,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                         hidePhoneView();
                     }
                 });
-                dialog.setContent("", getString(R.string.send_no_member));
+                dialog.setTitleAndDesc("", getString(R.string.send_no_member));
                 if (!dialog.isShowing()) {
                     dialog.show();
                 }
@@ -6651,7 +6661,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         inputEditText.setSelection(revokeText.length());
         inputEditText.requestFocus();
         scrollToBottom();
-        showSoftInput(this, inputEditText);
+        CommonUtils.showKeyboard(this, inputEditText);
     }
 
 

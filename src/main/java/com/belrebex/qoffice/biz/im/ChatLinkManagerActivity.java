@@ -175,7 +175,7 @@ public class ChatLinkManagerActivity extends SwipeBackActivity {
             if (item.textVo.getAssistantVo() == null) {
                 RxUtils.subscribe(LinkParser.fetchLinkInfo(this, urls.get(0)), new RxUtils.Callback2<AvatarInfo>() {
                     @Override
-                    public void onNext(AvatarInfo value) {
+                    public void onNext2(AvatarInfo value) {
                         // The fetch may finish after this screen has closed. Nothing is bound or
                         // saved then.
                         if (CommonUtils.isContextValid(ChatLinkManagerActivity.this)){
@@ -215,13 +215,13 @@ public class ChatLinkManagerActivity extends SwipeBackActivity {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onComplete2() {
 
                     }
 
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onError3(Throwable e) {
                         // Nothing is stored on failure, so the next bind of this message fetches
                         // again.
                         bindPlainText(holder, item);

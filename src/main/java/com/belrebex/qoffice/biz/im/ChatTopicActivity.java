@@ -1007,7 +1007,7 @@ public class ChatTopicActivity extends SwipeBackActivity {
         EventPushMessage eventPushMessage = new EventPushMessage();
         eventPushMessage.clearCid = cid;
         // Posted on every resume with this cid as clearCid.
-        ChatNotifier.post(eventPushMessage);
+        ChatNotifier.showNewMessageNotification(eventPushMessage);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class CreateGroupTypeActivity extends SwipeBackActivity {
             public void onError(Throwable e) {
                 hideProgressDialog();
                 ErrorHandler.dispatchError(e, (code, msg) -> {
-                    CreateGroupTypeActivity.this.toast(msg);
+                    CreateGroupTypeActivity.this.showToast(msg);
                 });
             }
         };
@@ -114,7 +114,7 @@ public class CreateGroupTypeActivity extends SwipeBackActivity {
                         public void onError(Throwable e) {
                             hideProgressDialog();
                             ErrorHandler.dispatchError(e, (code, msg) -> {
-                                CreateGroupTypeActivity.this.toast(msg);
+                                CreateGroupTypeActivity.this.showToast(msg);
                             });
                         }
                     };
@@ -172,7 +172,7 @@ public class CreateGroupTypeActivity extends SwipeBackActivity {
                             showProgressDialog();
                             // This asks the server which group members are outside oid. The local
                             // name shadows the users field.
-                            Observable<List<GroupUser>> users = AppDataManager.getInstance().getImDataSource().getNonOrgMembers(this.groupId, oid);
+                            Observable<List<GroupUser>> users = AppDataManager.getInstance().getImDataSource().getMembersOutsideOrg(this.groupId, oid);
                             GroupUsersObserver observer = new GroupUsersObserver(this, oid);
                             users.compose(RxSchedulers.applyIoMainObservable()).subscribe(observer);
                             disposables.add(observer);

@@ -81,10 +81,10 @@ public class CustomSmileActivity extends SwipeBackActivity implements View.OnCli
                     if (pos < mSmiles.size()) {
                         return;
                     }
-                    CustomSmileStore store = ServiceLocator.getInstance().getCustomSmileStore();
+                    CustomSmileStore store = ServiceLocator.getInstance().getCustomSmileStorage();
                     // The store decides from the current count whether another smile fits. The
                     // picker opens only when it agrees.
-                    if (store.canAddMore(CustomSmileActivity.this, mSmiles.size())) {
+                    if (store.checkSmileCount(CustomSmileActivity.this, mSmiles.size())) {
                         MultiPictureSelectorActivity.launchFromContext(CustomSmileActivity.this);
                     }
                 }
@@ -113,7 +113,7 @@ public class CustomSmileActivity extends SwipeBackActivity implements View.OnCli
      */
     private void deleteSelectedSmiles() {
         showProgressDialog();
-        List<Long> icons = new ArrayList<>();
+        ArrayList<Long> icons = new ArrayList<>();
         for (CustomSmileEntity smile : mSelectedSmiles) {
             icons.add(smile.getIconId());
         }

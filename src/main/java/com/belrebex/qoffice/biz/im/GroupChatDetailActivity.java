@@ -537,7 +537,7 @@ public class GroupChatDetailActivity extends SingleChatDetailActivity {
 
     @Override
     protected void setNotification(final boolean flag) {
-        chatService.setGroupNotification(chatId, flag, new DataCallback2<Void>(this) {
+        chatService.setGroupDisturb(Long.parseLong(chatId), flag, new DataCallback2<Void>(this) {
             @Override
             protected void onDataSuccess(Void result) {
             }
@@ -553,7 +553,7 @@ public class GroupChatDetailActivity extends SingleChatDetailActivity {
 
     @Override
     protected void updateGroupSetting(boolean isSticky) {
-        chatService.setGroupTop(groupVo.cid, groupVo.name, isSticky);
+        chatService.setConversationTop(groupVo.cid, isSticky, null);
     }
 
     @Override

@@ -478,12 +478,12 @@ public class GroupMemberActivity extends SwipeBackActivity {
                 dialog.setTitle(vo.name);
                 dialog.setItemClickListener((parent, view, position, id) -> {
                     dialog.dismiss();
-                    showProgressDialog(getString(R.string.mail_delete));
+                    showLoadingDialog(getString(R.string.mail_delete));
                     List<GroupMemberVo> voList = new ArrayList<>();
                     voList.add(vo);
                     // Inside this lambda, `this` is the enclosing OnLongClickListener, not the
                     // activity, because lambdas do not rebind `this`.
-                    AppDataManager.getInstance().getImDataSource().deleteGroupMembers(Long.valueOf(groupId), voList, new GroupMemberDeleteCallback(this, GroupMemberActivity.this));
+                    AppDataManager.getInstance().getImDataSource().deleteGroupMembers(Long.valueOf(groupId), voList, new GroupMemberDeleteCallback(GroupMemberActivity.this, GroupMemberActivity.this));
                 });
                 dialog.show();
             }

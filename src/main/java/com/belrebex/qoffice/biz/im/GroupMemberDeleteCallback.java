@@ -11,22 +11,22 @@ import com.belrebex.sdcy.R;
  * failure reporting is left to the base onException.
  */
 class GroupMemberDeleteCallback extends DataCallback2<Void> {
-    final GroupMemberActivity.GroupMemberRefresher memberRefresher;
+    final GroupMemberActivity memberRefresher;
 
-    GroupMemberDeleteCallback(GroupMemberActivity.GroupMemberRefresher groupMemberRefresher, Context activity) {
+    GroupMemberDeleteCallback(GroupMemberActivity groupMemberRefresher, Context activity) {
         super(activity);
         this.memberRefresher = groupMemberRefresher;
     }
 
     @Override
     protected void onDataSuccess(Void data) {
-        memberRefresher.activity.dismissLoadingDialog();
-        ToastUtils.showResToast(memberRefresher.activity,R.string.delete_success);
+        memberRefresher.dismissLoadingDialog();
+        ToastUtils.showResToast(memberRefresher,R.string.delete_success);
     }
 
     @Override
     public void onException(int errorCode, String errorMsg) {
         super.onException(errorCode, errorMsg);
-        memberRefresher.activity.dismissLoadingDialog();
+        memberRefresher.dismissLoadingDialog();
     }
 }

@@ -167,7 +167,7 @@ public class GroupMemberNickActivity extends SwipeBackActivity{
                 // Inside this lambda, this is the enclosing OnClickListener, not the activity.
                 disposables.add(AppDataManager.getInstance().getImDataSource().modifyMemberNick(groupId,memberVo.uid,nick)
                         .compose(RxSchedulers.applyIoMainObservable())
-                        .subscribeWith(new GroupMemberNickObserver(this,memberVo,nick)));
+                        .subscribeWith(new GroupMemberNickObserver(GroupMemberNickActivity.this,memberVo,nick)));
             });
         }
     };

@@ -9,11 +9,11 @@ import app.avatar.ErrorMessages;
 import io.reactivex.observers.DisposableObserver;
 
 class GroupMemberNickObserver extends DisposableObserver<Boolean> {
-    final GroupMemberNickActivity.GroupMemberNickEditor activity;
+    final GroupMemberNickActivity activity;
     final GroupMemberVo member;
     final String nickname;
 
-    GroupMemberNickObserver(GroupMemberNickActivity.GroupMemberNickEditor editor, GroupMemberVo member, String text) {
+    GroupMemberNickObserver(GroupMemberNickActivity editor, GroupMemberVo member, String text) {
         this.activity = editor;
         this.member = member;
         this.nickname = text;
@@ -25,18 +25,18 @@ class GroupMemberNickObserver extends DisposableObserver<Boolean> {
         // the new name so indexing and search match it.
         member.name = nickname;
         member.pinyin = PinyinMatcher.getPinyin(member.name);
-        activity.nickActivity.memberAdapter.notifyDataSetChanged();
+        activity.memberAdapter.notifyDataSetChanged();
         // The indexer is rebuilt before the letter view is invalidated, so the redraw uses the new
         // letters.
-        activity.nickActivity.indexer.updateIndexer();
-        activity.nickActivity.mLetterView.invalidate();
-        activity.nickActivity.searchAdapter.notifyDataSetChanged();
+        activity.letterIndexer.updateIndexer();
+        activity.mLetterView.invalidate();
+        activity.searchAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void onError(Throwable e) {
         // On error only a toast is shown, and the member keeps its old name and pinyin.
-        ErrorMessages.handleError(e, (code, message) -> ToastUtils.showTextToast(activity.nickActivity, message));
+        ErrorMessages.handleGroupError(e, (code, message) -> ToastUtils.showTextToast(activity, message));
     }
 
     @Override

@@ -57,7 +57,7 @@ public class GroupModifyNameActivity extends SwipeBackActivity {
             ToastUtils.showTextToast(this, getString(R.string.group_name_not_null));
             return;
         }
-        showProgress();
+        showProgressDialog();
         groupService.modifyGroupName(groupId, name, new DataCallback2<Void>(this) {
             @Override
             public void onDataSuccess(Void result) {

@@ -12,7 +12,8 @@ import android.widget.TextView;
 
 import com.belrebex.base.core.utils.DataCallback2;
 import com.belrebex.base.core.widget.dialog.CommonDialog;
-import com.belrebex.base.core.widget.dialog.DialogHelper;
+import com.belrebex.base.core.utils.CommonUtils;
+import com.belrebex.base.core.widget.dialog.DialogUtils;
 import com.belrebex.base.core.widget.emptyview.StandardEmptyView;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
 import com.belrebex.component.util.ToastUtils;
@@ -217,7 +218,7 @@ public class GroupNoticeActivity extends SwipeBackActivity {
                 || content.equals(group.notice) || !editing) {
             finish();
         } else {
-            DialogHelper.showConfirm(this, getString(R.string.notice_back), new CommonDialog.OnConfirmListener() {
+            DialogUtils.showConfirm(this, getString(R.string.notice_back), new CommonDialog.ConfirmCallback() {
                 @Override
                 public void onConfirm() {
                     finish();
@@ -241,7 +242,7 @@ public class GroupNoticeActivity extends SwipeBackActivity {
                 //创建群公告
                 if (action.equals(getString(R.string.create_notice))) {
                     editing = true;
-                    showSoftInput(this, contentEdit);
+                    CommonUtils.showKeyboard(this, contentEdit);
                     editLayout.setVisibility(View.VISIBLE);
                     editButton.setVisibility(View.GONE);
                     contentLayout.setVisibility(View.GONE);
@@ -255,7 +256,7 @@ public class GroupNoticeActivity extends SwipeBackActivity {
                     contentEdit.setText(contentShow.getText().toString());
                     contentEdit.setSelection(contentEdit.length());
                 } else if (action.equals(getString(R.string.clear_all))) {//清空群公告
-                    DialogHelper.showConfirm(this, "确定清空", new CommonDialog.OnConfirmListener() {
+                    DialogUtils.showConfirm(this, "确定清空", new CommonDialog.ConfirmCallback() {
                         @Override
                         public void onConfirm() {
                             hideKeyboard();
@@ -278,7 +279,7 @@ public class GroupNoticeActivity extends SwipeBackActivity {
             // Same editor setup as the create branch in clear_btn; keep the two in step.
             case R.id.edit:  //编辑群公告
                 editing = true;
-                showSoftInput(this, contentEdit);
+                CommonUtils.showKeyboard(this, contentEdit);
                 editLayout.setVisibility(View.VISIBLE);
                 editButton.setVisibility(View.GONE);
                 contentLayout.setVisibility(View.GONE);

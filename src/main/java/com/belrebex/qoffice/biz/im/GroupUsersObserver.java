@@ -26,7 +26,7 @@ class GroupUsersObserver extends DisposableObserver<List<GroupUser>> {
     public void onError(Throwable e) {
         activity.hideProgressDialog();
         ErrorHandler.dispatchError(e, (code, msg) -> {
-            activity.toast(msg);
+            activity.showToast(msg);
         });
     }
 

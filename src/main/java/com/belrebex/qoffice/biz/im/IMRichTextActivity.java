@@ -184,7 +184,7 @@ public class IMRichTextActivity extends SwipeBackActivity {
 	}
 
 	private void initEmojiPanel() {
-		EmojiPagerAdapter edpa = new EmojiPagerAdapter(getFragmentManagerCompat(), new SmilePanelFragment.OnSmileListener() {
+		EmojiPagerAdapter edpa = new EmojiPagerAdapter(getSupportFragmentManager(), new SmilePanelFragment.OnSmileListener() {
 
 			@Override
 			public void onDeleteClick() {
@@ -210,7 +210,7 @@ public class IMRichTextActivity extends SwipeBackActivity {
 		// Keeps every emoji page alive.
 		vpEmoji.setOffscreenPageLimit(edpa.getPageCount());
 		vpEmoji.setAdapter(edpa);
-		vpEmoji.c(new ViewPager.i() {
+		vpEmoji.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrollStateChanged(int arg0) {
 
@@ -556,7 +556,7 @@ public class IMRichTextActivity extends SwipeBackActivity {
 						return info;
 					}
 				})
-				.D(new Function<ImageInfo, ObservableSource<ImageInfo>>() {
+				.flatMap(new Function<ImageInfo, ObservableSource<ImageInfo>>() {
 					@Override
 					public ObservableSource<ImageInfo> apply(final ImageInfo imageInfo) throws Exception {
 						return AppDataManager.getInstance().getLocalSource()
@@ -582,7 +582,7 @@ public class IMRichTextActivity extends SwipeBackActivity {
 				.doOnSubscribe(task -> {
 					showProgressDialog();
 				})
-				.s(()->{
+				.doFinally(()->{
 					hideProgressDialog();
 				})
 				.subscribe(imageInfo -> {

@@ -94,7 +94,7 @@ public class MessageBoxActivity extends SwipeBackActivity {
         // Writes each pinned conversation's cid, name and type back to the data source when the
         // screen closes.
         for (ChatConversation category : pinnedCategories) {
-            AppDataManager.getInstance().getImDataSource().updateConversation(category.getCid(), category.getName(), category.getType());
+            AppDataManager.getInstance().getImDataSource().updateConversation(category.getCid(), category.getName(), category.getConversationType());
         }
     }
 

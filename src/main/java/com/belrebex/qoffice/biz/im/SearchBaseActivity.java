@@ -81,7 +81,7 @@ public abstract class SearchBaseActivity extends SwipeBackActivity {
                 // leaves every key to default handling.
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     if (event.getAction() == KeyEvent.ACTION_UP && !mSearchTextView.getText().toString().equals("")) {
-                        hideKeyBoard();
+                        hideKeyboard();
                     }
                 }
                 return false;
@@ -98,7 +98,7 @@ public abstract class SearchBaseActivity extends SwipeBackActivity {
         });
 
         mSelectRecyclerView = findViewById(R.id.recycler_view);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mSelectRecyclerView, 0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mSelectRecyclerView.getContext(), 0, false);
         layoutManager.setInitialPrefetchItemCount(2);
         mSelectRecyclerView.setLayoutManager(layoutManager);
         // Caps the selection strip at 65% of screen width, e.g. 1080 px wide gives 702 px.
@@ -137,7 +137,7 @@ public abstract class SearchBaseActivity extends SwipeBackActivity {
         mSearchView.setVisibility(View.VISIBLE);
         noResultView.setVisibility(View.GONE);
         mSearchTextView.setText("");
-        hideKeyBoard();
+        hideKeyboard();
     }
 
     /**

@@ -1385,8 +1385,8 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
 
     private void initSelectedRecycler() {
         // The avatar strip scrolls horizontally.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mSelectRecyclerView, 0, false);
-        layoutManager.a0(2);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mSelectRecyclerView.getContext(), 0, false);
+        layoutManager.setInitialPrefetchItemCount(2);
         mSelectRecyclerView.setLayoutManager(layoutManager);
         selectedAdapter = new AvatarAdapter(this, selectedChats);
         mSelectRecyclerView.setAdapter(selectedAdapter);

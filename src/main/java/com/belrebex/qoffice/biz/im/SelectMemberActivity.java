@@ -780,7 +780,7 @@ public class SelectMemberActivity extends SearchBaseActivity implements AdapterV
                     break;
                 // On failure the base handler runs and the screen stays open.
                 case 6:
-                    showProgressMessage(getString(R.string.mail_delete));
+                    showLoadingDialog(getString(R.string.mail_delete));
                     AppDataManager.getInstance().getImDataSource().deleteGroupMembers(Long.valueOf(groupCid),
                             selectedMembers, new DataCallback2<Void>(this) {
                         @Override
@@ -991,7 +991,7 @@ public class SelectMemberActivity extends SearchBaseActivity implements AdapterV
                                                 name = vo.name;
                                             }
                                             if (!TextUtils.isEmpty(uid)) {
-                                                ChatDetailActivity.openChatWithText(mContext, uid, name, 1,
+                                                ChatDetailActivity.openChatWithText(SelectMemberActivity.this, uid, name, 1,
                                                         SelectMemberActivity.this.getString(R.string.version_old_remind, UrlConfig.shareBaseUrl));
                                             }
                                         }
@@ -1065,7 +1065,7 @@ public class SelectMemberActivity extends SearchBaseActivity implements AdapterV
      */
     private void transferOwner(GroupMemberVo vo) {
         CommonDialog dialog = new CommonDialog(SelectMemberActivity.this);
-        dialog.setTitleAndContent(getString(R.string.sure_to_transform), vo.name);
+        dialog.setTitleAndDesc(getString(R.string.sure_to_transform), vo.name);
         dialog.setConfirmListener(new CommonDialog.ConfirmCallback() {
             @Override
             public void onConfirm() {
@@ -1139,7 +1139,7 @@ public class SelectMemberActivity extends SearchBaseActivity implements AdapterV
             }
         });
         dialog.setEditMode(true);
-        dialog.setTitleAndContent(getString(R.string.recommend_admin_title, userName),
+        dialog.setTitleAndDesc(getString(R.string.recommend_admin_title, userName),
                 getString(R.string.recommend_admin_tip, userName));
         input.setHint(R.string.recommend_admin_hint);
         dialog.setCustomView(layout);

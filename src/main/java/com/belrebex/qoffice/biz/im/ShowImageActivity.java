@@ -164,7 +164,7 @@ public class ShowImageActivity extends AppBaseActivity {
                     break;
 
                 case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE: {
-                    cropUri = CropImage.getActivityResult(data).g();
+                    cropUri = CropImage.getActivityResult(data).getUri();
                     if (cropUri != null) {
                         String path = ImageUtils.resolveFilePath(this, cropUri);
                         if (path != null) {

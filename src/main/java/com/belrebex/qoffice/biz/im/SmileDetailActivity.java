@@ -46,7 +46,7 @@ public class SmileDetailActivity extends SwipeBackActivity {
         if (action.equals(getString(R.string.add_to_customsmile))) {//添加到自定义表情
             List<CustomSmileEntity> list = AppDataManager.getInstance().getImSessionSource().getSmiles();
             if (list != null) {
-                if (!ServiceLocator.getInstance().getSmileService().canAddCustomSmile(this, list.size())) {
+                if (!ServiceLocator.getInstance().getCustomSmileStorage().checkSmileCount(this, list.size())) {
                     return;
                 }
             }
@@ -93,7 +93,7 @@ public class SmileDetailActivity extends SwipeBackActivity {
 
         if (actionDialog == null) {
             actionDialog = new ListDialog(this, actionItems);
-            actionDialog.setOnItemClickListener((AdapterView<?> parent, View view, int position, long id) -> {
+            actionDialog.setItemClickListener((AdapterView<?> parent, View view, int position, long id) -> {
                 handleAction(actionItems.get(position));
                 actionDialog.dismiss();
             });

@@ -87,7 +87,7 @@ public class ImpressionDetailActivity extends SwipeBackActivity implements Swipe
         refreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (refreshLayout.h()) {
+                if (refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
                 }
                 loadUsers();

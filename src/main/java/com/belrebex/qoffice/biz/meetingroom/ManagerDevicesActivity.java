@@ -76,8 +76,6 @@ public class ManagerDevicesActivity extends SwipeBackActivity<DevicePresenter> i
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The presenter must exist before the adapter and the load call use getPresenter().
-        initPresenter();
         // Falls back to the current account's org when no orgId extra is passed.
         long orgId = getIntent().getLongExtra("orgId", AccountManager.getInstance().getCurrentOrgId());
         adapter = new ManagerDevicesAdapter(this, orgId, devices, getPresenter());

@@ -605,7 +605,7 @@ public class OrderRoomActivity extends SwipeBackActivity<MeetInviteSubmitPresent
         // changes (see the date picker).
         timeAdapter = new BookRoomTimelineAdapter(this, bookRooms);
         selectTimeView.setAdapter(timeAdapter);
-        timeAdapter.setDayRange(getDayStartTime(), getDayEndTime());
+        timeAdapter.setRange(getDayStartTime(), getDayEndTime());
         timeAdapter.setSelectionListener(new TimeSlotSelector.SelectionListener() {
             @Override
             public void onSelectStart(View v, long beginTime, long endTime) {
@@ -683,6 +683,21 @@ public class OrderRoomActivity extends SwipeBackActivity<MeetInviteSubmitPresent
         return false;
     }
 
+    /**
+     * Scrolling or tapping elsewhere closes what floats over the form: the first-use tip and the
+     * soft keyboard of the content box.
+     */
+    private void hideOverlays() {
+        dismissTips();
+        CommonUtils.hideKeyboard(this, contentEt);
+    }
+
+    /** Both scroll views start at their origin; scrollToSelectTime moves the timeline later. */
+    private void initScrollState() {
+        scrollView.scrollTo(0, 0);
+        horizontalScrollView.scrollTo(0, 0);
+    }
+
     private void initListeners() {
         scrollView.setOnScrollListener(this::hideOverlays);
         horizontalScrollView.setOnScrollListener(this::dismissTips);
@@ -743,7 +758,7 @@ public class OrderRoomActivity extends SwipeBackActivity<MeetInviteSubmitPresent
             if (attachSelectDialog == null) {
                 List<String> mList = new ArrayList<>();
                 mList.add(getString(R.string.mail_att_photo));
-                if (AppDataManager.getInstance().getAccountSource().isFeatureEnabled("1")
+                if (AppDataManager.getInstance().getAccountSource().hasApp("1")
                         && !OrgTypeManager.getInstance().hasOrgIds()) {
                     mList.add(getString(R.string.my_disk1));
                 }
@@ -798,7 +813,7 @@ public class OrderRoomActivity extends SwipeBackActivity<MeetInviteSubmitPresent
                 selectDate = t;
                 meetInvite.setBeginTime(0);
                 meetInvite.setEndTime(0);
-                timeAdapter.setDayRange(getDayStartTime(), getDayEndTime());
+                timeAdapter.setRange(getDayStartTime(), getDayEndTime());
                 refreshDateTime();
                 getPresenter().loadRoomBookings(room, getDayStartTime());
                 scrollToSelectTime();
@@ -888,15 +903,15 @@ public class OrderRoomActivity extends SwipeBackActivity<MeetInviteSubmitPresent
             // onActivityResult.
             if (b) {
                 // 判断有没有绑定邮箱
-                MailApi mailApi = com.sankuai.waimai.router.a.c(MailApi.class, "mail");
+                MailApi mailApi = com.sankuai.waimai.router.Router.getService(MailApi.class, "mail");
                 int count = mailApi != null ? mailApi.getLoaclAccountSize() : 0;
                 if (count > 0) {
                     meetInvite.setPushMail(true);
                 } else {
-                    com.sankuai.waimai.router.c.b request = new com.sankuai.waimai.router.c.b(this, "/mail/loginForMailActivity");
-                    request.u("loginType", 1);
-                    request.s(30001);
-                    request.q();
+                    com.sankuai.waimai.router.common.DefaultUriRequest request = new com.sankuai.waimai.router.common.DefaultUriRequest(this, "/mail/loginForMailActivity");
+                    request.putExtra("loginType", 1);
+                    request.activityRequestCode(30001);
+                    request.start();
                 }
             } else {
                 meetInvite.setPushMail(false);

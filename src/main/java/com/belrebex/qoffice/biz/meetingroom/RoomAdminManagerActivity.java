@@ -149,11 +149,11 @@ public class RoomAdminManagerActivity extends SwipeBackActivity implements Meeti
                     // equality. If nothing matches, the team is sent unchanged.
                     editingTeamDetail = teamDetail.clone();
                     editingTeamDetail.getSecretarys().remove(new MemberVo(vo.getUid(), vo.getName()));
-                    presenter.updateTeam(editingTeamDetail);
+                    presenter.checkTeamMember(editingTeamDetail);
                 } else {
                     editingTeamDetail = teamDetail.clone();
                     editingTeamDetail.getMembers().remove(new MemberVo(vo.getUid(), vo.getName()));
-                    presenter.updateTeam(editingTeamDetail);
+                    presenter.checkTeamMember(editingTeamDetail);
                 }
             }
         });
@@ -317,7 +317,7 @@ public class RoomAdminManagerActivity extends SwipeBackActivity implements Meeti
                                 existMembers.add(member);
                             }
                         }
-                        presenter.updateTeam(editingTeamDetail);
+                        presenter.checkTeamMember(editingTeamDetail);
                     } else {
                         editingTeamDetail = teamDetail.clone();
                         List<MemberVo> existMembers = editingTeamDetail.getMembers();
@@ -328,7 +328,7 @@ public class RoomAdminManagerActivity extends SwipeBackActivity implements Meeti
                                 existMembers.add(member);
                             }
                         }
-                        presenter.updateTeam(editingTeamDetail);
+                        presenter.checkTeamMember(editingTeamDetail);
                     }
                 }
             }
@@ -369,7 +369,7 @@ public class RoomAdminManagerActivity extends SwipeBackActivity implements Meeti
             adminAdapter = new MeetingRoomAdminAdapter(null, this, managerType);
         } else if (managerType == 3) {
             long teamId = getIntent().getLongExtra("teamId", -1l);
-            teamDetail = AppDataManager.getInstance().getCollectionSource().getTeamDetail(teamId);
+            teamDetail = AppDataManager.getInstance().getCollectionSource().getTeamMemberDetail(teamId);
             // When the team is not in the cache, this returns before setAdapter, so the list gets
             // no adapter.
             if (teamDetail == null) {
@@ -391,7 +391,7 @@ public class RoomAdminManagerActivity extends SwipeBackActivity implements Meeti
             mTitleTopBar.setTitle(R.string.wb_edit_members_secretary);
         } else {
             long teamId = getIntent().getLongExtra("teamId", -1l);
-            teamDetail = AppDataManager.getInstance().getCollectionSource().getTeamDetail(teamId);
+            teamDetail = AppDataManager.getInstance().getCollectionSource().getTeamMemberDetail(teamId);
             if (teamDetail == null) {
                 return;
             }

@@ -71,7 +71,7 @@ public class CommonMembersStatusActivity extends SwipeBackActivity {
 
     @OnClick(R.id.back)
     public void onClick() {
-        W8();
+        trackBack();
         finish();
     }
 

@@ -302,7 +302,7 @@ public class CreateOrEditOrderPhoneActivity extends SwipeBackActivity implements
                 }
             });
             singleStringPickerDialog.show();
-            singleStringPickerDialog.setPickerTitle(getString(R.string.schedule_new_alert_time));
+            singleStringPickerDialog.setTitle(getString(R.string.schedule_new_alert_time));
             singleStringPickerDialog.setItems(timeSlots);
             singleStringPickerDialog.setSelectedValue(remindTimeTv.getText().toString());
         });

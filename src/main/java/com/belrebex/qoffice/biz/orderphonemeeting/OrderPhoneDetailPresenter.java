@@ -93,6 +93,28 @@ public class OrderPhoneDetailPresenter extends OrderPhoneDetailBasePresenter {
     }
 
     /**
+     * Deletes the order by id; on success the detail screen closes through showOrderUpdated.
+     */
+    void deleteOrder(OrderPhoneVo orderPhone) {
+        getView().showLoading();
+        disposables.add(OrderPhoneRepository.getInstance().deleteOrder(orderPhone.getOrderId()).compose(RxSchedulers.applyIoCompletable()).subscribeWith(new DisposableCompletableObserver() {
+            @Override
+            public void onComplete() {
+                getView().hideLoading();
+                getView().showOrderUpdated(orderPhone);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                CallErrorMessages.handleMeetingError(e,(code, message) -> {
+                    getView().hideLoading();
+                    getView().showMessage(message);
+                });
+            }
+        }));
+    }
+
+    /**
      * Cancels through the repository and reports showCancelled. Errors show only the message.
      */
     void cancelOrder(OrderPhoneVo orderPhoneVo) {

@@ -50,7 +50,7 @@ public class OrderPhoneHelper {
                 // Each member becomes a new IUserVo from OrgApi carrying only uid, name and
                 // mobile.
                 IUserVo selectedMemberVo = Router.getService(OrgApi.class, "app").newUserVo();
-                selectedMemberVo.setUid(member.getUid());
+                selectedMemberVo.setUid(Long.parseLong(member.getUid()));
                 selectedMemberVo.setName(member.getName());
                 selectedMemberVo.setMobile(member.getMobile());
                 selectedMember.add(selectedMemberVo);

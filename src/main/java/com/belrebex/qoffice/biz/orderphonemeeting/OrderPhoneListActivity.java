@@ -72,16 +72,16 @@ public class OrderPhoneListActivity extends SwipeBackActivity implements OrderPh
     private void bindClickListeners() {
         setDebouncedClick(moreFi, view -> {
             DotClickReporter.report(CodeTable.ORDER_PHONE_HELP_CLICK);
-            OrderPhoneHelper.openWebPage(this, "https://static.app.example/cdn/htmls/help/telconference.html", getString(R.string.multi_call));
+            OrderPhoneHelper.openOrderPhoneByNo(this, "https://static.app.example/cdn/htmls/help/telconference.html", getString(R.string.multi_call));
         });
         setDebouncedClick(leftTimeLayout, view -> {
             DotClickReporter.report(CodeTable.ORDER_PHONE_LEFT_TIME_CLICK);
-            OrderPhoneHelper.openOrgPage(this, UrlConfig.rightsPageUrl, OrderPhoneHelper.getCurrentOrgId2());
+            OrderPhoneHelper.openOrderPhone(this, UrlConfig.rightsPageUrl, OrderPhoneHelper.getCurrentOrgId2());
         });
 
         setDebouncedClick(startPhoneTv, view -> {
             DotClickReporter.report(CodeTable.ORDER_PHONE_START_CLICK);
-            SelectPersonRouter.openSelectPerson(this, 25, 128, 20, 2, AccountManager.getInstance().getCurrentOrgId());
+            SelectPersonRouter.openSelectPerson(this, 25, 128, 20, 2, CommonUtils.getAppCode());
         });
 
         setDebouncedClick(orderPhoneTv, view -> {

@@ -63,7 +63,7 @@ public class OrderPhoneMemberConfirmActivity extends SwipeBackActivity {
      */
     private void loadUserPhones() {
         for (MemberConfirmVO vo : members) {
-            RxUtils.subscribe(Completable.create(emitter -> {
+            disposables.add(Completable.create(emitter -> {
                 List<IUserVo> list = Router.getService(OrgApi.class, "app").queryUsersByUid(vo.getUserVo().getUserId());
                 if (CollectionUtils.isNotEmpty(list)) {
                     for (IUserVo userVo : list) {
@@ -99,7 +99,7 @@ public class OrderPhoneMemberConfirmActivity extends SwipeBackActivity {
             return false;
         }
         for (MemberConfirmVO.PhoneVO vo : phoneVOList) {
-            if (TextUtil.isEqual(vo.getPhone(), phone)) {
+            if (TextUtil.isSameText(vo.getPhone(), phone)) {
                 return true;
             }
         }
@@ -211,7 +211,7 @@ public class OrderPhoneMemberConfirmActivity extends SwipeBackActivity {
 
         loadUserPhones();
         adapter = new MemberConfirmAdapter(this, members, vo -> {
-            DialogUtils.showConfirmDialog(this, "确认删除?", () -> {
+            DialogUtils.showMessageWithCallback(this, "确认删除?", () -> {
                 members.remove(vo);
                 refreshView();
             });
@@ -225,13 +225,13 @@ public class OrderPhoneMemberConfirmActivity extends SwipeBackActivity {
             // With no members, a plain selector opens. Otherwise the receiver selector opens with
             // the current members passed in.
             if (CollectionUtils.isEmpty(members)) {
-                SelectPersonRouter.openSelectPersonForResult(this, 128, 20, 2, AccountManager.getInstance().getCurrentOrgId(), 10000);
+                SelectPersonRouter.openSelectPersonForResult(this, 128, 20, 2, CommonUtils.getAppCode(), 10000);
             } else {
                 ArrayList<IUserVo> temp2 = new ArrayList<>();
                 for (MemberConfirmVO vo : members) {
                     temp2.add(vo.getUserVo());
                 }
-                SelectReceiverRouter.openSelectReceiver(this, 128, 20, 2, AccountManager.getInstance().getCurrentOrgId(), temp2, 10000);
+                SelectReceiverRouter.openSelectReceiver(this, 128, 20, 2, CommonUtils.getAppCode(), temp2, 10000);
             }
         });
 

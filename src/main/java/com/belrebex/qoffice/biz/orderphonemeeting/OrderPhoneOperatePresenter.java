@@ -120,6 +120,28 @@ public class OrderPhoneOperatePresenter extends OrderPhonePresenter {
     }
 
     /**
+     * Cancels through the repository; on success the screen closes through showEmptyState.
+     */
+    void cancelOrder(OrderPhoneVo orderPhone) {
+        getView().showLoading();
+        disposables.add(OrderPhoneRepository.getInstance().cancelOrder(orderPhone).compose(RxSchedulers.applyIoCompletable()).subscribeWith(new DisposableCompletableObserver() {
+            @Override
+            public void onComplete() {
+                getView().hideLoading();
+                getView().showEmptyState();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                CallErrorMessages.handleMeetingError(e,(code,errorMessage) -> {
+                    getView().hideLoading();
+                    getView().showMessage(errorMessage);
+                });
+            }
+        }));
+    }
+
+    /**
      * Sends the order through the repository's updateOrder. Like acceptOrder, it hides loading
      * that the caller showed.
      */

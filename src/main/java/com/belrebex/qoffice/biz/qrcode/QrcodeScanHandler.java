@@ -106,11 +106,11 @@ public class QrcodeScanHandler {
             return false;
         }
 
-        group = AppDataManager.getInstance().getGroupSource().getGroup(gId);
+        group = AppDataManager.getInstance().getPersonSource().getGroup(gId);
         // A group already known locally opens its chat (type 2); finish applies only here. An
         // unknown group opens the join screen with the inviter and token.
         if (group != null) {
-            ChatDetailActivity.startChat(activity, groupId, 2);
+            ChatDetailActivity.start(activity, groupId, 2);
             if (finish) {
                 activity.finish();
             }

@@ -18,6 +18,7 @@ import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.base.core.widget.dialog.CommonDialog;
 import com.belrebex.base.core.widget.fonticon.FontIcon;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.component.util.FileUtils;
 import com.belrebex.component.util.ToastUtils;
 import com.belrebex.core.widget.inputbar.VoiceView;
@@ -156,7 +157,7 @@ public class RecordingActivity extends AppBaseActivity {
                 mLeftVoice.setVisibility(View.VISIBLE);
                 mRightVoice.setVisibility(View.VISIBLE);
             } else if (state == 2) {
-                mTxtRecordTime.setText(TimeFormatter.formatTime(durationSeconds));
+                mTxtRecordTime.setText(DateUtils.formatDuration(durationSeconds * 1000L));
                 if (durationSeconds < 1) {
                     ToastUtils.showTextToast(RecordingActivity.this, getString(R.string.record_too_short));
                 }
@@ -173,7 +174,7 @@ public class RecordingActivity extends AppBaseActivity {
                 updateDurationFromRecorder();
             } else if (durationSeconds != seconds) {
                 durationSeconds = seconds;
-                mTxtRecordTime.setText(TimeFormatter.formatTime(durationSeconds));
+                mTxtRecordTime.setText(DateUtils.formatDuration(durationSeconds * 1000L));
             }
         }
 
@@ -206,7 +207,7 @@ public class RecordingActivity extends AppBaseActivity {
             } else if (recorderState == 4) {
                 mLeftVoice.stopPlaying();
                 mRightVoice.stopPlaying();
-                mTxtRecordTime.setText(TimeFormatter.formatTime(durationSeconds));
+                mTxtRecordTime.setText(DateUtils.formatDuration(durationSeconds * 1000L));
             } else if (recorderState == 1) {
                 mLeftVoice.sample();
                 mRightVoice.sample();
@@ -227,7 +228,7 @@ public class RecordingActivity extends AppBaseActivity {
             // The views are null-checked because callbacks can arrive after the bindings are
             // cleared.
             if (mTxtRecordTime != null) {
-                mTxtRecordTime.setText(TimeFormatter.formatTime(leftSeconds));
+                mTxtRecordTime.setText(DateUtils.formatDuration(leftSeconds * 1000L));
             }
             if (mLeftVoice != null) {
                 mLeftVoice.setProgress(percent);

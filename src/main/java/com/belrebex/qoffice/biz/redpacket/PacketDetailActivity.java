@@ -138,7 +138,7 @@ public class PacketDetailActivity extends SwipeBackActivity<AliAccountPresenter>
             // reports it is available. Otherwise the stored code is reused.
             if (TextUtils.isEmpty(authCode)) {
                 if (AliAuthHelper.getInstance().checkAvailable(PacketDetailActivity.this)) {
-                    RedPacketBindHelper.bindFromDetail();
+                    getPresenter().loadSignature();
                 }
             } else {
                 getPresenter().bindAliAccount(authCode);

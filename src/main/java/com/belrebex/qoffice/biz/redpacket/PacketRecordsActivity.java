@@ -104,7 +104,7 @@ public class PacketRecordsActivity extends SwipeBackActivity<RedPacketDetailPres
 	private void bindClickListeners() {
 		initBack();
 		// Unbind opens the account flow with 5, without the availability check that withdraw uses.
-		setClickListener(rightTv, v -> {
+		setDebouncedClick(rightTv, v -> {
 			DotClickReporter.report(UsageEvents.myRedEnvelopeUnbindClick);
 			RegisterActivity.launchForResult(PacketRecordsActivity.this,
 					AccountManager.getInstance().getPhone(),
@@ -112,13 +112,13 @@ public class PacketRecordsActivity extends SwipeBackActivity<RedPacketDetailPres
 					5);
 		});
 
-		setClickListener(helpFi, v -> {
+		setDebouncedClick(helpFi, v -> {
 			DialogUtils.showMessageWithOptionalButton(this, getString(R.string.red_packet_not_bind_hint),
 					getString(R.string.i_know), null, true);
 		});
 
 		// Withdraw opens the flow with 4, which is the only type onActivityResult reacts to.
-		setClickListener(withdrawTv, v -> {
+		setDebouncedClick(withdrawTv, v -> {
 			DotClickReporter.report(UsageEvents.myRedEnvelopeWithdrawDepositClick);
 			if (!AliAuthHelper.getInstance().checkAvailable(PacketRecordsActivity.this)) {
 				return;
@@ -283,7 +283,7 @@ public class PacketRecordsActivity extends SwipeBackActivity<RedPacketDetailPres
         if (resultCode == Activity.RESULT_OK && requestCode == 111 && data.getIntExtra("type", 0) == 4) {
             if (TextUtils.isEmpty(authCode)) {
                 if (AliAuthHelper.getInstance().checkAvailable(PacketRecordsActivity.this)) {
-                    RedPacketBindHelper.bindFromRecords();
+                    getPresenter().loadSignature();
                 }
             } else {
                 getPresenter().bindAliAccount(authCode);
@@ -302,7 +302,7 @@ public class PacketRecordsActivity extends SwipeBackActivity<RedPacketDetailPres
         // Both fragments share this presenter. The type argument is what showRecords matches on.
         fragments.add(receiveFragment = RecordListFragment.newInstance(getPresenter(), 2, bizCode));
         fragments.add(giveOutFragment = RecordListFragment.newInstance(getPresenter(), 1, bizCode));
-        viewPager.setAdapter(new RecordsPagerAdapter(l8()));
+        viewPager.setAdapter(new RecordsPagerAdapter(getSupportFragmentManager()));
         // The scroll header follows the first page until a tab is selected.
         scrollableLayout.getHelper().setViewProvider(fragments.get(0));
         tabLayout.setupWithViewPager(viewPager);

@@ -203,7 +203,7 @@ public class RolodexScanActivity extends SwipeBackActivity implements
     }
 
     @Override
-    public void onPreviewStarted(final SurfaceView surfaceView, CameraSize cameraSize) {
+    public void showPreview(final SurfaceView surfaceView, CameraSize cameraSize) {
         if (previewContainer == null) {
             return;
         }
@@ -245,7 +245,7 @@ public class RolodexScanActivity extends SwipeBackActivity implements
     }
 
     @Override
-    public void onPictureTaken(boolean isSuccess, final String data, int width, int height) {
+    public void onPhotoCaptured(boolean isSuccess, final String data, int totalC, int currentC) {
         if (isSuccess) {
             photoPaths.add(data);
             if (maxCount == 1) {
@@ -452,7 +452,7 @@ public class RolodexScanActivity extends SwipeBackActivity implements
     }
 
     @Override
-    public void onPreviewStopped() {
+    public void clearPreview() {
         // This removes the SurfaceView added in onPreviewStarted.
         if (previewContainer != null) {
             previewContainer.removeAllViews();

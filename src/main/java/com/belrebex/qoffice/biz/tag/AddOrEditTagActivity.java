@@ -65,7 +65,7 @@ public class AddOrEditTagActivity extends SwipeBackActivity<TagEditPresenter> im
 
 
     private void setupSaveClick() {
-        setOnClick(rightTv, view -> {
+        rightTv.setOnClickListener(view -> {
             // Re-read from the adapter because edits are kept there. Reassigning the field makes
             // onUpdateSuccess post the edited group.
             tagGroup = adapter.getTagGroup();
@@ -75,9 +75,9 @@ public class AddOrEditTagActivity extends SwipeBackActivity<TagEditPresenter> im
                 showMessage(AddOrEditTagActivity.this.getString(R.string.tag_title_input_hint));
             } else {
                 if(isEditing){
-                    getPresenter().updateTagGroup(tagGroup);
+                    getPresenter().updateTag(tagGroup);
                 }else{
-                    getPresenter().addTagGroup(tagGroup);
+                    getPresenter().addTag(tagGroup);
                 }
 
             }

@@ -102,7 +102,7 @@ public class TagDetailActivity extends SwipeBackActivity {
             public void onError(Throwable e) {
                 // On failure only the message is shown, and the screen stays open.
                 ErrorHandler.dispatchError(e, (code, msg) -> {
-                    showErrorMessage(msg);
+                    showToast(msg);
                 });
             }
         };

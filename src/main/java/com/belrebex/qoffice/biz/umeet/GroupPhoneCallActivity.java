@@ -343,7 +343,7 @@ public class GroupPhoneCallActivity extends SwipeBackActivity {
 
     private void initViews() {
 
-        hostAvatarView.setAvatarByUser(UserSession.getInstance().getName(), UserSession.getInstance().getUserId());
+        hostAvatarView.setAvatarByUser(UserSession.getInstance().getMyName(), UserSession.getInstance().getUserId());
         hostAvatarView.setRadius(0);
         promptTv.setVisibility(View.INVISIBLE);
 
@@ -977,7 +977,7 @@ public class GroupPhoneCallActivity extends SwipeBackActivity {
     private PhoneMemberVo buildSelfMember() {
         PhoneMemberVo selfMember = new PhoneMemberVo(UserSession.getInstance().getPhone());
         selfMember.setUserId(UserSession.getInstance().getUserId());
-        selfMember.setName(UserSession.getInstance().getName());
+        selfMember.setName(UserSession.getInstance().getMyName());
         if (hostStatus == null) {
             selfMember.setState(3);
             selfMember.setRole(1);
@@ -1182,7 +1182,7 @@ public class GroupPhoneCallActivity extends SwipeBackActivity {
                         break;
                     }
                 }
-                memberAdapter.updateStatusList(event.statusList);
+                memberAdapter.updateStatus(event.statusList);
             }
         }
     }

@@ -195,10 +195,10 @@ public class PhoneDailActivity extends SwipeBackActivity implements PhoneSearchV
                 deleteHeld = true;
                 // keeps deleting digits every 100 ms while the delete key is held
                 Flowable<Long> deleteTick = Flowable.interval(0L, 100L, TimeUnit.MILLISECONDS)
-                        .d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), true);
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), true);
 
                 BackspaceSubscriber subscriber = new BackspaceSubscriber(this);
-                deleteTick.i(subscriber);
+                deleteTick.subscribe(subscriber);
                 disposables.add(subscriber);
             }
             return false;

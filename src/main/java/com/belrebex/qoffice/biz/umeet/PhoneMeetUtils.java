@@ -268,14 +268,14 @@ public class PhoneMeetUtils {
                 onConfirm.run();
                 ((OrgApi) com.sankuai.waimai.router.Router.getService(OrgApi.class, "app")).startContactAdminActivity(activity, orgId, null, 3);
             });
-            commonDialog.d(() -> {
+            commonDialog.setCancelListener(() -> {
                 onCancel.run();
             });
-            commonDialog.q(textView);
-            commonDialog.i(activity.getString(R.string.connectmanager));
+            commonDialog.setCustomView(textView);
+            commonDialog.setConfirmText(activity.getString(R.string.connectmanager));
             commonDialog.show();
         } else {
-            activity.i2(errorString);
+            activity.showToast(errorString);
             onCancel.run();
         }
     }

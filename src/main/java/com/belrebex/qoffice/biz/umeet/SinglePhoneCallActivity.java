@@ -132,7 +132,7 @@ public class SinglePhoneCallActivity extends SwipeBackActivity implements View.O
                     new DataCallback2<String>(SinglePhoneCallActivity.this) {
                         @Override
                         public void onException(int error, String errorMsg) {
-                            if (mContext instanceof Activity && ((Activity) mContext).isFinishing()) {
+                            if (context instanceof Activity && ((Activity) context).isFinishing()) {
                                 return;
                             }
                             // Error 100 closes nothing and shows no dialog; error 910 in a team

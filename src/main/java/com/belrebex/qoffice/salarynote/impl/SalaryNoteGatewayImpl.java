@@ -1,6 +1,6 @@
 package com.belrebex.qoffice.salarynote.impl;
 
-import com.belrebex.base.core.utils.ApiResult;
+import com.belrebex.base.core.utils.CodeResult;
 import com.belrebex.protocol.salarynote.SalaryDetailCo;
 import com.belrebex.protocol.salarynote.SalaryListCo;
 import com.belrebex.qoffice.salarynote.SalaryNoteGateway;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 public class SalaryNoteGatewayImpl implements SalaryNoteGateway {
     @Override
-    public Observable<ApiResult<SalaryDetailCo>> getSalaryDetail(long id, long userId) {
+    public Observable<CodeResult<SalaryDetailCo>> getSalaryDetail(long id, long userId) {
         return SalaryNoteManager.getInstance().getSalaryDetail(id, userId);
     }
 

@@ -42,7 +42,7 @@ import com.belrebex.sdcy.R;
 import de.greenrobot.event.EventBus;
 
 import io.reactivex.functions.Function;
-import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
 import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
@@ -208,7 +208,7 @@ public class AddUserActivity extends AppBaseActivity {
         selectLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                // Remembers which row was tapped so the 10003 result updates that row'ObservableOnSubscribe label, tag
+                // Remembers which row was tapped so the 10003 result updates that row's label, tag
                 // and sequence.
                 currentDeptTv = selectLayout.findViewById(R.id.select_dept_tv);
                 currentDeptItem = view;
@@ -456,7 +456,7 @@ public class AddUserActivity extends AppBaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissLoadingDialog();
-                        ErrorMessages.handle(e, (code, error) -> showToastText(error));
+                        ErrorMessages.handleCommonError(e, (code, error) -> showToastText(error));
                     }
 
                     @Override
@@ -466,7 +466,7 @@ public class AddUserActivity extends AppBaseActivity {
     }
 
     /**
-     * Joins the names of new rows whose department matches an existing key'ObservableOnSubscribe department, each
+     * Joins the names of new rows whose department matches an existing key's department, each
      * followed by ";". For example, rows A(1) and B(2) with a key in department 2 give "B;". An
      * empty result means no overlap.
      */
@@ -497,7 +497,7 @@ public class AddUserActivity extends AppBaseActivity {
                     finish();
                 }, e -> {
                     hideLoading();
-                    ErrorMessages.handle(e, (code, error) -> showToastText(error));
+                    ErrorMessages.handleCommonError(e, (code, error) -> showToastText(error));
                 });
     }
 
@@ -511,9 +511,9 @@ public class AddUserActivity extends AppBaseActivity {
         userRepository.addUsers(clientUsers)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .flatMap(new Function<Pair<String, ArrayList<ClientUser>>, ObservableOnSubscribe<?>>() {
+                .flatMap(new Function<Pair<String, ArrayList<ClientUser>>, ObservableSource<ClientUser>>() {
                     @Override
-                    public ObservableOnSubscribe<?> apply(Pair<String, ArrayList<ClientUser>> stringArrayListPair) throws Exception {
+                    public ObservableSource<ClientUser> apply(Pair<String, ArrayList<ClientUser>> stringArrayListPair) throws Exception {
                         String uid = "";
                         long userKey = 0;
                         ArrayList<Long> deptIds = new ArrayList<>();
@@ -525,14 +525,14 @@ public class AddUserActivity extends AppBaseActivity {
                         return userRepository.addUserToDepts(uid, userKey, orgId, deptIds);
                     }
                 })
-                .X(result -> {
+                .subscribe(result -> {
                     EventBus.getDefault().post(new EventOnUpdateDeptment());
                     hideLoading();
                     showToastRes(R.string.admin_move_user_success);
                     finish();
                 }, e -> {
                     hideLoading();
-                    ErrorMessages.handle(e, (code, error) -> showToastText(error));
+                    ErrorMessages.handleCommonError(e, (code, error) -> showToastText(error));
                 });
     }
 

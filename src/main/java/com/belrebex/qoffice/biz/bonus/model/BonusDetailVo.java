@@ -13,4 +13,13 @@ public class BonusDetailVo implements Serializable {
     public String content;
     public int count;
     public long date;
+
+    public BonusDetailVo(String uid, String userName, long orgId, int count, String content, long date) {
+        this.uid = uid;
+        this.userName = userName;
+        this.orgId = orgId;
+        this.count = count;
+        this.content = content;
+        this.date = date;
+    }
 }

@@ -33,7 +33,7 @@ import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.base.core.widget.CustomizedButton;
 import com.belrebex.base.core.widget.FileIcon;
 import com.belrebex.base.core.widget.SmileEditText;
-import com.belrebex.base.core.widget.text.SimpleTextWatcher;
+import com.belrebex.base.core.widget.watcher.SimpleTextWatcher;
 import com.belrebex.base.core.widget.fonticon.FontIcon;
 import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.component.util.JsonUtils;
@@ -428,7 +428,7 @@ public class AddCommentActivity extends AppBaseActivity<AddCommentPresenter> imp
             }
         }, KeyboardUtil.getKeyboardHeight(this));
         // The limit equals the page count, so every smile page stays alive while swiping.
-        mVpEmoji.setOffscreenPageLimit(smileGridPagerAdapter.getPageCount());
+        mVpEmoji.setOffscreenPageLimit(smileGridPagerAdapter.getCount());
         mVpEmoji.setAdapter(smileGridPagerAdapter);
     }
 

@@ -1,5 +1,7 @@
 package com.belrebex.qoffice.biz.contacts.model;
 
+import com.belrebex.router.model.AdminInfoInterface;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -7,7 +9,7 @@ import java.util.List;
 /**
  * An administrator of an organization: the user, the admin roles held and the departments managed.
  */
-public class AdminInfo implements Serializable {
+public class AdminInfo implements Serializable, AdminInfoInterface {
     private String uid;
     private String userName;
     private String mobile;

@@ -320,7 +320,7 @@ public class ContactsAdminHeaderMenu extends LinearLayout {
      * in HashMap iteration order wins.
      */
     private void setEduHeader(List<AdminInfo> adminInfos) {
-        Map<Long, AdminInfo> map = new HashMap<>();
+        Map<String, AdminInfo> map = new HashMap<>();
         if (CollectionUtils.isNotEmptyCollection(adminInfos)) {
             for (AdminInfo info : adminInfos) {
                 // With deptId 0 no entry qualifies, so onNoAdmin is always reported.
@@ -371,7 +371,7 @@ public class ContactsAdminHeaderMenu extends LinearLayout {
      */
     private void setHeaderForAdmin(List<AdminInfo> adminInfos) {
         headerState = -1;
-        Map<Long, AdminInfo> map = new HashMap<>();
+        Map<String, AdminInfo> map = new HashMap<>();
         if (adminInfos != null && adminInfos.size() != 0) {
             for (AdminInfo info : adminInfos) {
                 // For duplicate uids, the later entry replaces the earlier one.

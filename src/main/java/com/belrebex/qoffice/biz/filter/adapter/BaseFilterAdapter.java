@@ -148,7 +148,7 @@ public class BaseFilterAdapter extends RecyclerView.Adapter<BaseFilterAdapter.Vi
                 public void doClick(View v) {
                     DateTimePickerDialog dateTimePickerDialog = new DeletableDateTimePickerDialog(context, filterData.getTimeStyle(), new DateTimePickerDialog.MillisCallback() {
                         @Override
-                        public void onMillisCallback(long millis) {
+                        public void onMillisSelected(long millis) {
                             // The check listener can veto the pick. A rejected time leaves both
                             // the field and the model unchanged.
                             if (filterData.getCheckListener() != null && !filterData.getCheckListener().checkBeginTime(millis, endTime)) {
@@ -175,7 +175,7 @@ public class BaseFilterAdapter extends RecyclerView.Adapter<BaseFilterAdapter.Vi
                 public void doClick(View v) {
                     DateTimePickerDialog dateTimePickerDialog = new DeletableDateTimePickerDialog(context, filterData.getTimeStyle(), new DateTimePickerDialog.MillisCallback() {
                         @Override
-                        public void onMillisCallback(long millis) {
+                        public void onMillisSelected(long millis) {
                             if (filterData.getCheckListener() != null && !filterData.getCheckListener().checkEndTime(begTime, millis)) {
                                 return;
                             }

@@ -3,6 +3,8 @@ package com.belrebex.qoffice.biz.friends.model;
 import com.belrebex.component.util.pinyin.PinyinUnit;
 import com.belrebex.qoffice.biz.contacts.model.Contacts;
 
+import com.belrebex.router.model.IFriendVo;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +12,7 @@ import java.util.List;
 /**
  * A friend, or a friend request (orgName, state, source and content_new are set only for requests).
  */
-public class FriendVo implements Serializable {
+public class FriendVo implements Serializable, IFriendVo {
     private String uid;
     private String name;
     private String mobile;

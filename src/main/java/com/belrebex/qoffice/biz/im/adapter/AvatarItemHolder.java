@@ -10,7 +10,7 @@ import com.belrebex.core.widget.avatar.GroupAvatarItemView;
 /**
  * The avatar fields start null; whoever creates the holder assigns them.
  */
-class AvatarItemHolder extends RecyclerView.a0 {
+class AvatarItemHolder extends RecyclerView.ViewHolder {
     AvatarImageView avatarView;
     GroupAvatarItemView groupAvatarView;
 

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * One avatar per member. The list is held by reference, so outside changes need a notify call.
  */
-public class AvatarRecyclerAdapter extends RecyclerView.g_2<AvatarViewHolder> {
+public class AvatarRecyclerAdapter extends RecyclerView.Adapter<AvatarViewHolder> {
 
     private Context context;
     private List<GroupMemberVo> members;

@@ -526,7 +526,7 @@ public class MultiMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         @Override
                         public void doClick(View v)
                         {
-                            VedioPlayActivity.start(context, vedio);
+                            VedioPlayActivity.launch(context, vedio);
                         }
                     });
                 }
@@ -617,7 +617,7 @@ public class MultiMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     @Override
                     public void doClick(View v)
                     {
-                        if (logVo != null) CommonRedirectActivity.startWithAction(context, logVo.getAction());
+                        if (logVo != null) CommonRedirectActivity.start(context, logVo.getAction());
                     }
                 });
             }
@@ -657,7 +657,7 @@ public class MultiMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             // An action takes precedence over the URL. With neither, a tap does
                             // nothing.
                             if (!TextUtils.isEmpty(assistantVo.getAction())){
-                                CommonRedirectActivity.startWithAction(context, assistantVo.getAction());
+                                CommonRedirectActivity.start(context, assistantVo.getAction());
                             }else if(!TextUtils.isEmpty(url)){
                                 CommonWebViewActivity.start(context, url);
                             }
@@ -790,7 +790,7 @@ public class MultiMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             final String action = vo.getAction();
                             // With an empty action, a tap does nothing.
                             if (!TextUtils.isEmpty(action)){
-                                CommonRedirectActivity.startWithAction(context, action);
+                                CommonRedirectActivity.start(context, action);
                             }
                         }
                     }

@@ -205,7 +205,7 @@ public class SearchResultAdapter extends BaseAdapter {
                 holder.groupAvatarView.setVisibility(View.VISIBLE);
                 holder.groupAvatarView.setAvatar(groupVo);
                 if (groupVo.isDepartmentGroup()) {
-                    holder.titleView.setTextColor(androidx.core.content.a.b(context, R.color.c_vip));
+                    holder.titleView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.c_vip));
                 }
                 break;
             // Types 1 and 21 share this binding. Type 18 is bound separately below.

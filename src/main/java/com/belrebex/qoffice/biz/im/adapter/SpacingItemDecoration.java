@@ -14,7 +14,7 @@ import com.belrebex.sdcy.R;
  * Draws a gray frame around each child: the offsets leave a gap on every side, and onDraw fills
  * that gap.
  */
-public class SpacingItemDecoration extends RecyclerView.n {
+public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     private int spacing = 1;
 
@@ -25,7 +25,7 @@ public class SpacingItemDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.x state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Neighbours each add spacing, so two adjacent children end up 2px apart.
         outRect.top = spacing;
         outRect.bottom = spacing;
@@ -34,7 +34,7 @@ public class SpacingItemDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.x state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int childSize = parent.getChildCount();
         for (int i = 0; i < childSize; i++) {
             View child = parent.getChildAt(i);

@@ -27,8 +27,8 @@ public class UserListAdapter extends BaseRecyclerAdapter<UserVo> {
     @Override
     public int getItemCount() {
         // A null list counts as zero rows.
-        if (items != null) {
-            return items.size();
+        if (data != null) {
+            return data.size();
         } else {
             return 0;
         }

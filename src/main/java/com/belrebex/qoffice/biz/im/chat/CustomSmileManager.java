@@ -74,7 +74,7 @@ public class CustomSmileManager extends NetworkChecker implements CustomSmileCal
             emitter.onComplete();
         });
 
-        longObservable.compose(RxSchedulers.applyNetworkMainObservable()).a(new DisposableObserver<ArrayList<IconDetail>>() {
+        longObservable.compose(RxSchedulers.applyNetworkMainObservable()).subscribeWith(new DisposableObserver<ArrayList<IconDetail>>() {
 
                     @Override
                     public void onNext(final ArrayList<IconDetail> iconDetails) {

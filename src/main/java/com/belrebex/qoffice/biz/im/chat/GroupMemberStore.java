@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.belrebex.base.core.db.generator.DaoSession;
 import com.belrebex.base.core.db.generator.GroupMember;
 import com.belrebex.base.core.db.generator.GroupMemberDao;
-import com.belrebex.component.util.pinyin.PinyinUtils;
+import com.belrebex.component.util.pinyin.PinyinMatcher;
 import com.belrebex.qoffice.biz.im.model.GroupMemberVo;
 
 import app.core.service.locator.ServiceLocator;
@@ -41,7 +41,7 @@ public class GroupMemberStore {
                     voList.add(vo.setFromDb(gm));
                     // fill in missing pinyin and write it back to the database
                     if (TextUtils.isEmpty(vo.pinyin)) {
-                        vo.pinyin = PinyinUtils.getPinyin(vo.name);
+                        vo.pinyin = PinyinMatcher.getPinyin(vo.name);
                         gm.setPinyin(vo.pinyin);
                         if (members == null) {
                             members = new ArrayList<>();

@@ -295,4 +295,112 @@ public interface ImDataModel {
      * Returns a raw p, so the element type is unchecked at the call site.
      */
     io.reactivex.Observable<?> query(String key);
+
+    /** Updates a member's nick in the stored group of cid. */
+    void updateGroupNick(String cid, String uid, String nick);
+
+    // Kinds of conversation, by conversation id; each answers at once from the local data.
+    boolean isSystemChat(String cid);
+
+    boolean isNoticeChat(String cid);
+
+    boolean isOfficialChat(String cid);
+
+    boolean isOpenAccountChat(String cid);
+
+    boolean isKefuConversation(String cid);
+
+    boolean isSpecialChat(String cid);
+
+    boolean isLimitedChat(String cid);
+
+    boolean isReadOnlyChat(String cid);
+
+    boolean isRankGroup(String cid);
+
+    boolean isStranger(String cid);
+
+    /** A conversation that lives only on this device, with no server side to report to. */
+    boolean isLocalConversation(String cid);
+
+    boolean isHiddenConversation(String cid);
+
+    boolean isInSingleBox(String cid);
+
+    boolean isAddTipHidden(String cid);
+
+    boolean isGagged(String cid);
+
+    /** Whether messages of this single chat ask for a strong remind. */
+    boolean isStrongRemind(String cid);
+
+    void setStrongRemind(String cid, boolean remind);
+
+    boolean isBlocked(String uid);
+
+    boolean isRobot(String uid);
+
+    boolean isSelf(String uid);
+
+    /** Whether the input bar of this chat is plain text only (the last flag of ChatInputFragment.setConfig). */
+    boolean getChatConfig(String cid);
+
+    void saveDraft(String cid, int chatType, String name, String draft);
+
+    void hideConversation(String cid, DataCallback<Void> callback);
+
+    io.reactivex.Observable<Boolean> setSingleMask(String cid, boolean mask);
+
+    io.reactivex.Observable<Integer> observeMaskType(String cid);
+
+    void updateChatState(String cid, int unreadCount, int conversationType);
+
+    void clearUnreadCount(String cid);
+
+    void refreshMailMessage(MessageVo messageVo);
+
+    void syncGroupInfo();
+
+    void syncMessages(String cid);
+
+    Completable syncConversation(String cid);
+
+    io.reactivex.Observable<Boolean> syncDepartmentGroup(long orgId, long groupId);
+
+    /** Whether the signed-in user is gagged in the group. */
+    io.reactivex.Observable<Boolean> getGagStatus(long groupId);
+
+    Completable setGroupMemberGag(long groupId, ArrayList<GroupMemberVo> members, boolean gag);
+
+    Completable setGroupManagers(Long groupId, ArrayList<GroupMemberVo> members, boolean manager);
+
+    Completable setGroupRobotOpen(long orgId, long groupId, String robotId, boolean open);
+
+    io.reactivex.Observable<Boolean> modifyMemberNick(long groupId, String uid, String nick);
+
+    io.reactivex.Observable<List<GroupUser>> getMembersOutsideOrg(long groupId, long orgId);
+
+    void joinGroup(long groupId, String uid, DataCallback<GroupVo> callback);
+
+    void joinGroupByToken(GroupVo group, String uid, String token, DataCallback<Void> callback);
+
+    io.reactivex.Observable<Boolean> agreeJoinGroup(JoinGroupEntity entity);
+
+    io.reactivex.Observable<Boolean> deleteJoinGroup(long groupId, String uid);
+
+    io.reactivex.Observable<MessageInfo> getAtMessageReadInfo();
+
+    io.reactivex.Observable<Boolean> readAtMessage(long messageId, String sendId, long groupId);
+
+    /** Reports a chat (type and reason) with the chosen text. */
+    void submitJunge(String cid, int type, String text, String reason, DataCallback<Void> callback);
+
+    /** Pins or unpins a chat that isn't a group (single or system chat) on this device. */
+    void setTop(String cid, String name, boolean top);
+
+    /** Dissolves the group (its owner only); the callback hears once the local copy is gone. */
+    void dismissGroup(String cid, DataCallback<Void> callback);
+
+    /** Leaves the group; the callback hears once the local copy is gone. */
+    void quitGroup(String cid, DataCallback<Void> callback);
 }

@@ -1,11 +1,11 @@
 package com.belrebex.qoffice.biz.im.file;
 
-import framework.base.app.callback.ResultCallback;
+import com.annimon.stream.function.BiConsumer;
 
 /**
  * Shows only the message on the presenter's view. The error code is ignored.
  */
-class ErrorMessageCallback implements ResultCallback<Integer, String> {
+class ErrorMessageCallback implements BiConsumer<Integer, String> {
 
     final GroupSpaceFilePresenter presenter;
 

@@ -46,13 +46,13 @@ public class GroupSpaceFilePresenter extends RxPresenter<GroupSpaceFileView> {
         Observable<List<GroupSpaceFileVo>> observable = repository.listFilesByType(groupId, dirPath, parentId, type);
         Observable<List<GroupSpaceFileVo>> netObservable = ServiceLocator.getInstance().getGroupSpaceManager().getFileList(groupId, parentId, type);
         if (appendServer) {
-            observable = p.j(netObservable, observable);
+            observable = Observable.concat(netObservable, observable);
         } else {
             observable = netObservable;
         }
         disposables.add(observable
                 .compose(RxSchedulers.applyIoMainObservable())
-                .X(list -> getView().onFileListLoaded(list),
+                .subscribe(list -> getView().onFileListLoaded(list),
                         throwable -> ErrorMessages.handleDiskError(throwable, (code, msg) -> getView().showMessage(msg))));
 
     }
@@ -72,7 +72,7 @@ public class GroupSpaceFilePresenter extends RxPresenter<GroupSpaceFileView> {
         // Copies id, uploadUrl and status from the returned file onto the caller's object, so the
         // row already in the list keeps its identity and still gets the server values. The view
         // receives both objects.
-        disposables.add(repository.addFile(groupId, dirPath, parentId, file, bigFile).compose(RxSchedulers.applyIoMainObservable()).X(realFile -> {
+        disposables.add(repository.addFile(groupId, dirPath, parentId, file, bigFile).compose(RxSchedulers.applyIoMainObservable()).subscribe(realFile -> {
                     file.id = realFile.id;
                     file.uploadUrl = realFile.uploadUrl;
                     file.status = realFile.status;
@@ -83,7 +83,7 @@ public class GroupSpaceFilePresenter extends RxPresenter<GroupSpaceFileView> {
 
     public void uploadPaths(String[] pathList, boolean bigFile) {
         disposables.add(repository.listFiles(groupId, dirPath, parentId, pathList, bigFile).compose(RxSchedulers.applyIoMainObservable())
-                .X(fileList -> {
+                .subscribe(fileList -> {
                     getView().onFilesUploaded(fileList);
                 }, throwable -> ErrorMessages.handleDiskError(throwable, (code, msg) -> getView().showMessage(msg))));
     }

@@ -97,9 +97,9 @@ public class RedPacketPresenter extends RxPresenter<RedPacketView> {
         // Completable call, so onSuccess gets a placeholder object. The gid is echoed back to the
         // view.
         subscribeCompletable(AppDataManager.getInstance().getImDataSource().addGroupMember(gid, jid),
-                new Callback2<Object>() {
+                new Callback2<Void>() {
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onSuccess(Void o) {
                         getView().onInviteSuccess(gid);
                     }
 
@@ -115,9 +115,9 @@ public class RedPacketPresenter extends RxPresenter<RedPacketView> {
 
     public void refundRedPacket(long packetId) {
         subscribeCompletableAltFlagged(redPacketService.affirmSendMsg(packetId),
-                new Callback2<Object>() {
+                new Callback2<Void>() {
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onSuccess(Void o) {
 
                     }
 

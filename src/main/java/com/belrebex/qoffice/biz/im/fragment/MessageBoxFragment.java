@@ -95,8 +95,8 @@ public class MessageBoxFragment extends BaseFragment {
             final MessageVo vo = (MessageVo) view.getTag();
             final List<String> items = new ArrayList<>();
             items.add(getString(R.string.delete));
-            final ListDialog dialog = new ListDialog(getHostContext(), items);
-            dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            final ListDialog dialog = new ListDialog(getHostActivity(), items);
+            dialog.setItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                     dialog.dismiss();
@@ -107,7 +107,7 @@ public class MessageBoxFragment extends BaseFragment {
                         // posted deleteMid event lets this fragment drop the row through
                         // onEventMainThread.
                         if (chatView == null) {
-                            ServiceLocator.getInstance().getMessageDao().deleteMessage(vo.messageId);
+                            ServiceLocator.getInstance().getSingleMessageStore().markMessageDeleted(vo.messageId);
 
                             EventReceiveMessage eventReceiveMessage = new EventReceiveMessage();
                             eventReceiveMessage.isFlat = true;
@@ -315,15 +315,15 @@ public class MessageBoxFragment extends BaseFragment {
         View v = inflater.inflate(R.layout.fragment_messagebox, container, false);
         unbinder = ButterKnife.bind(this, v);
         // The adapter gets mode 0 for chatType 3 and 1 otherwise.
-        adapter = new MessageAdapter(getHostContext(), messages, longClickListener, chatType == 3 ? 0 : 1
+        adapter = new MessageAdapter(getHostActivity(), messages, longClickListener, chatType == 3 ? 0 : 1
                 , messageFilter);
 
-        View divider = LayoutInflater.from(getHostContext()).inflate(R.layout.box_header_divider, null, false);
+        View divider = LayoutInflater.from(getHostActivity()).inflate(R.layout.box_header_divider, null, false);
         // Header and footer are added before setAdapter; older Android versions reject
         // addHeaderView and addFooterView once an adapter is set.
         mListView.addHeaderView(divider);
 
-        footerView = LayoutInflater.from(getHostContext()).inflate(R.layout.listview_load_more, null, false);
+        footerView = LayoutInflater.from(getHostActivity()).inflate(R.layout.listview_load_more, null, false);
         mListView.addFooterView(footerView);
 
         mListView.setAdapter(adapter);

@@ -171,7 +171,7 @@ public class PictureViewFragment extends BaseFragment implements View.OnClickLis
                 }
             }
             if (isForVote) {
-                if (AppDataManager.getInstance().getAccountSource().isEnabled("1")
+                if (AppDataManager.getInstance().getAccountSource().hasApp("1")
                         && !OrgTypeManager.getInstance().hasOrgIds() &&
                         null != pictureList && pictureList.size() > position) {
                     menuItems.add(getString(R.string.save_to_disk));
@@ -185,7 +185,7 @@ public class PictureViewFragment extends BaseFragment implements View.OnClickLis
                     menuItems.add(getString(R.string.save_to_phone));
                 }
 
-                if (AppDataManager.getInstance().getAccountSource().isEnabled("1") &&
+                if (AppDataManager.getInstance().getAccountSource().hasApp("1") &&
                         null != pictureList && pictureList.size() > position) {
                     menuItems.add(getString(R.string.save_to_disk));
                 }
@@ -751,13 +751,13 @@ public class PictureViewFragment extends BaseFragment implements View.OnClickLis
     private void showMenuDialog(final List<String> menuItems) {
         if (null == menuDialog) {
             menuDialog = new ListDialog(getHostActivity(), menuItems);
-            menuDialog.setOnItemClickListener((adapterView, view, i, l) -> {
+            menuDialog.setItemClickListener((adapterView, view, i, l) -> {
                 handleMenuAction(menuItems.get(i));
                 menuDialog.dismiss();
             });
         }
         if (menuDialog.isShowing()) {
-            menuDialog.setList(menuItems);
+            menuDialog.setItems(menuItems);
         } else {
             menuDialog.show();
         }
@@ -781,7 +781,7 @@ public class PictureViewFragment extends BaseFragment implements View.OnClickLis
                 vo.setContentType(2);
 
                 vo.setPictureVo(pictureMsg.picture);
-                AppDataManager.getInstance().getCollectionManager().addCollection(vo).compose(RxSchedulers
+                AppDataManager.getInstance().getCollectionDataSource().addCollection(vo).compose(RxSchedulers
                         .applyIoCompletable()).subscribe(
                         new DisposableCompletableObserver() {
                             @Override

@@ -167,6 +167,6 @@ public class SmileManagerFragment extends BaseFragment{
 
     @OnClick(R.id.smile_custom)
     public void onViewClicked() {
-        CustomSmileActivity.start(getContext());
+        CustomSmileActivity.start(getActivity());
     }
 }

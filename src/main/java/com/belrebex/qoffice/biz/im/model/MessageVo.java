@@ -1021,7 +1021,7 @@ public class MessageVo implements Comparable<MessageVo>, Parcelable {
                 }
                 // Unread counts are pushed only when the org id is positive.
                 if (appMsgVo.getOrgId() > 0) {
-                    AppDataManager.getInstance().getAccountSource().updateUnreadCount(appMsgVo.getAppId(), appMsgVo.getOrgId(), appMsgVo.getUnreadCount(), true);
+                    AppDataManager.getInstance().getAccountSource().setReddotCount(appMsgVo.getAppId(), appMsgVo.getOrgId(), appMsgVo.getUnreadCount(), true);
                 }
             }
         }
@@ -1031,7 +1031,7 @@ public class MessageVo implements Comparable<MessageVo>, Parcelable {
             OpenVo openVo = openMessageVo.openVo;
             if (openVo != null) {
                 if (openVo.getConfig() != null && !TextUtils.isEmpty(((OpenMessageVo) msg).openVo.getConfig().getAppId()) && ((OpenMessageVo) msg).openVo.getConfig().getOrgId() > 0) {
-                    AppDataManager.getInstance().getAccountSource().updateUnreadCount(openMessageVo.openVo.getConfig().getAppId(), openMessageVo.openVo.getConfig().getOrgId(), openMessageVo.openVo.getConfig().getUnreadCount(), true);
+                    AppDataManager.getInstance().getAccountSource().setReddotCount(openMessageVo.openVo.getConfig().getAppId(), openMessageVo.openVo.getConfig().getOrgId(), openMessageVo.openVo.getConfig().getUnreadCount(), true);
                 }
             }
         }

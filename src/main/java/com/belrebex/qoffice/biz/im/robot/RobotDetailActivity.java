@@ -52,7 +52,7 @@ public class RobotDetailActivity extends SwipeBackActivity {
         // below.
         String robotId = getIntent().getStringExtra("robotId");
         if (!TextUtils.isEmpty(robotId)) {
-            robot = ServiceLocator.getInstance().getGroupRobotManager().getRobot(robotId);
+            robot = ServiceLocator.getInstance().getGroupRobotCache().getOpenRobot(robotId);
         }
         // Finishing before any view is filled keeps the binding code and onViewClicked from seeing
         // a null robot.

@@ -44,7 +44,7 @@ class RobotListPresenter extends RxPresenter<RobotListView> {
                 ErrorHandler.dispatchError(e, new BiConsumer<Integer, String>() {
                     @Override
                     public void accept(Integer errorCode, String errorMsg) {
-                        getView().showError(errorMsg);
+                        getView().showToast(errorMsg);
                     }
                 });
             }
@@ -82,7 +82,7 @@ class RobotListPresenter extends RxPresenter<RobotListView> {
                 ErrorHandler.dispatchError(e, new BiConsumer<Integer, String>() {
                     @Override
                     public void accept(Integer errorCode, String errorMsg) {
-                        getView().showError(errorMsg);
+                        getView().showToast(errorMsg);
                     }
                 });
             }

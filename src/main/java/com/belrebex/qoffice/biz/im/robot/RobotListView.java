@@ -12,4 +12,7 @@ interface RobotListView extends BaseView {
     void onRobotOpenChanged(GroupRobotVo robot, boolean isOpen, boolean result);
 
     void showRobots(List<GroupRobotVo> data);
+
+    /** Shows an error message (AppBaseActivity's toast). */
+    void showToast(String message);
 }

@@ -55,7 +55,7 @@ public class AssistantViewHolder extends MessageViewHolder {
 			detailView.setText(source);
 		} else {
 			// show the organisation name only when the user belongs to several organisations
-			List<Long> orgIds = AccountManager.getInstance().getOrgIds();
+			List<Long> orgIds = AccountManager.getInstance().getOrgIdList();
 			if(orgIds != null && orgIds.size() > 1) {
 				String currentOrgName = AccountManager.getInstance().getOrgName(orgId);
 				if(!TextUtils.isEmpty(currentOrgName)) {

@@ -50,7 +50,7 @@ public class BidaViewBinder {
                     if(message.isMsmSend) {
                         // The "yuyin" + messageId preference chooses the voice wording over the
                         // text wording. It is false when never stored.
-                        if(PrefsHelper.getInstance().getBoolean("yuyin"+message.messageId, false)){
+                        if(PrefsHelper.getInstance().getBooleanWithDefault("yuyin"+message.messageId, false)){
                             arrivedText = AppContext.getContext().getString(R.string.msm_voice_arrived);
                         } else {
                             arrivedText = AppContext.getContext().getString(R.string.msm_arrived);
@@ -73,7 +73,7 @@ public class BidaViewBinder {
             }else{
                 if(message.unreadCount>0){
                     String unreadStr = AppContext.getContext().getString(R.string.unread_count,String.valueOf(message.unreadCount));
-                    long currentTime = AccountManager.getInstance().getCurrentTime();
+                    long currentTime = AccountManager.getInstance().getServerTime();
                     boolean isOutTime = false;
                     // more than three minutes since the message was sent
                     if(currentTime-message.sendTime>3*60*1000){
@@ -81,7 +81,7 @@ public class BidaViewBinder {
                     }
 
                     if(isOutTime) {
-                        if(PrefsHelper.getInstance().getBoolean("yuyin"+message.messageId, false)){
+                        if(PrefsHelper.getInstance().getBooleanWithDefault("yuyin"+message.messageId, false)){
                             arrivedText = AppContext.getContext().getString(R.string.msm_voice_arrived);
                         } else {
                             arrivedText = AppContext.getContext().getString(R.string.msm_arrived);

@@ -1167,7 +1167,7 @@ public abstract class MessageViewHolder extends DebouncingOnClickListener {
                 VedioMessageVo vedioMessageVo = (VedioMessageVo) view.getTag();
                 VedioVo vedioVo = vedioMessageVo.vedioVo;
                 if (vedioVo != null) {
-                    VedioPlayActivity.startPlay(context, vedioVo);
+                    VedioPlayActivity.launch(context, vedioVo);
                 }
                 break;
             }

@@ -60,7 +60,7 @@ public abstract class ReceiveMessageHolder extends MessageViewHolder {
                         }
                         ChatView chatView = AppDataManager.getInstance().getImDataSource().getChatView(vo.cid);
                         if (null != chatView) {
-                            GroupVo group = AppDataManager.getInstance().getPersonSource().getGroupById(Long.valueOf(chatView.getGroupId()));
+                            GroupVo group = AppDataManager.getInstance().getPersonSource().getGroupById(Long.valueOf(chatView.getCid()));
                             DotClickReporter.report(UsageEvents.chatpartnerContactdetailsClick);
                             try {
                                 if (AppDataManager.getInstance().getImDataSource().isRobot(vo.sendId)) {
@@ -79,7 +79,7 @@ public abstract class ReceiveMessageHolder extends MessageViewHolder {
                         DotClickReporter.report(UsageEvents.chatpartnerContactdetailsClick);
                         // Conversations whose group id is "10003" never open a person page.
                         if (!TextUtils.isEmpty(vo.sendId) && (conversation == null ||
-                                !"10003".equals(conversation.getGroupId()))) {
+                                !"10003".equals(conversation.getCid()))) {
                             try {
                                 if (AppDataManager.getInstance().getImDataSource().isRobot(vo.sendId)) {
                                     RobotDetailActivity.start(context, vo.sendId);

@@ -9,10 +9,9 @@ import android.widget.TextView;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.core.widget.progress.ChatPlayView;
 import com.belrebex.qoffice.biz.im.ChatDetailActivity;
-import com.belrebex.qoffice.biz.im.data.impl.ConversationImpl;
 import com.belrebex.qoffice.biz.im.model.AudioMessageVo;
 import com.belrebex.qoffice.biz.im.model.MessageVo;
-import com.belrebex.qoffice.common.ServiceManager;
+import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 
 import app.support.voice.PlayListener;
@@ -80,8 +79,8 @@ public class ReceivedVoiceViewHolder extends ReceiveMessageHolder {
                             if (audioMessageVo.audio != null) {
                                 if (!audioMessageVo.audio.isRead()) {
                                     audioMessageVo.audio.setRead(true);
-                                    ((ConversationImpl) ServiceManager.getInstance()
-                                            .getImDataSource().getConversation(messageVo.cid)).updateMessage(messageVo);
+                                    AppDataManager.getInstance()
+                                            .getImDataSource().getConversation(messageVo.cid).updateMessage(messageVo);
                                 }
                             }
                             onAudioPlayFinished(messageVo);

@@ -35,7 +35,7 @@ class RedPacketPermissionConsumer implements Consumer<Boolean> {
             ((AppBaseActivity) holder.context).showLoadingWithFlag(false);
             view.setEnabled(false);
             TrailLocationHelper.locateOnIoThread((Activity) holder.context).compose(RxSchedulers.applyIoMainObservable())
-                    .a(new LocationSubscriber(this));
+                    .subscribe(new LocationSubscriber(this));
         } else {
             AppUtils.promptLocationSettings((Activity) holder.context);
         }

@@ -77,11 +77,11 @@ public class SendTextViewHolder extends SendMessageHolder {
             linkProgress.setVisibility(View.VISIBLE);
             linkView.setVisibility(View.GONE);
             linkFailedText.setVisibility(View.GONE);
-            RxUtils.subscribe(LinkParser.fetchLinkInfo(context, url), new RxUtils.Callback<AvatarInfo>() {
+            RxUtils.subscribe(LinkParser.fetchLinkInfo(context, url), new RxUtils.Callback2<AvatarInfo>() {
                 // A fetch error only shows the failure text. Nothing is stored, so the next bind
                 // fetches again.
                 @Override
-                public void onError(Throwable throwable) {
+                public void onError3(Throwable throwable) {
                     // The result can arrive after the screen has gone away, so it is dropped if
                     // the context is no longer valid or the views are not bound.
                     if (!CommonUtils.isContextValid(context) || linkTitle == null) {
@@ -93,7 +93,7 @@ public class SendTextViewHolder extends SendMessageHolder {
                 }
 
                 @Override
-                public void onNext(AvatarInfo avatarInfo) {
+                public void onNext2(AvatarInfo avatarInfo) {
                     if (!CommonUtils.isContextValid(context) || linkTitle == null) {
                         return;
                     }
@@ -130,7 +130,7 @@ public class SendTextViewHolder extends SendMessageHolder {
                 }
 
                 @Override
-                public void onComplete() {
+                public void onComplete2() {
                 }
             });
         } else {

@@ -32,12 +32,12 @@ public class VoteSendViewHolder extends SendMessageHolder {
             voteLayout.setOnLongClickListener(longClickListener);
             voteLayout.setBackgroundResource(R.drawable.chat_bar_shape);
             // The title comes from content alone. Sender and deadline need imVoteVo below.
-            TextViewHelper.setTextOrGone(voteTitle, messageVo.content);
+            MessageViewHolder.setTextOrGone(voteTitle, messageVo.content);
             if (messageVo.imVoteVo != null) {
-                TextViewHelper.setTextOrGone(voteFrom, messageVo.imVoteVo.getSendName());
+                MessageViewHolder.setTextOrGone(voteFrom, messageVo.imVoteVo.getSendName());
                 // The vote time is put into the vote_deadline string resource before it is shown.
                 String str = context.getString(R.string.vote_deadline, messageVo.imVoteVo.getTime());
-                TextViewHelper.setTextOrGone(voteDate, str);
+                MessageViewHolder.setTextOrGone(voteDate, str);
             }
         }
 

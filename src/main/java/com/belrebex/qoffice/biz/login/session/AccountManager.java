@@ -1086,12 +1086,12 @@ public class AccountManager implements ChannelFactory, CloseListener {
         ChatSyncManager.getInstance().syncDeletedMessages();
 
         AppDataManager.getInstance().getImDataSource().syncOnLogin();
-        AppDataManager.getInstance().getFriendsSource().syncOnLogin();
+        AppDataManager.getInstance().getFriendsSource().clearCache();
         AppDataManager.getInstance().getImDataSource().loadOnLogin();
         AppDataManager.getInstance().getImDataSource().refreshOnLogin();
-        AppDataManager.getInstance().getLoginSource().refreshOnLogin();
+        AppDataManager.getInstance().getLoginSource().clearCache();
         if(Router.getService(RecyclableApi.class, "yunshixun") != null) {
-            ((RecyclableApi)Router.getService(RecyclableApi.class, "yunshixun")).onLogin(null);
+            ((RecyclableApi)Router.getService(RecyclableApi.class, "yunshixun")).requestResult(null);
         }
 
         // Each recognised device brand reads its own stored push registration id and uses its own

@@ -94,7 +94,7 @@ public class RoomApproveAdapter extends RecyclerView.Adapter<RoomApproveAdapter.
                         DotClickReporter.report(CodeTable.CLICK_MEETING_ROOM_APPROVAL);
                         // elem is final so each row opens its own approval id; userId goes with it
                         // to the web page.
-                        CommonWebViewActivity.startActivity(context, "https://api.office.example/approve/1/index.html#/detail/" + elem.getApproveId(), userId);
+                        CommonWebViewActivity.startWithOrgCookie(context, "https://api.office.example/approve/1/index.html#/detail/" + elem.getApproveId(), userId);
                     }
                 });
                 holder.approveLayout.addView(itemView);

@@ -90,7 +90,7 @@ public class BookRoomDialog extends Dialog {
             @Override
             public void doClick(View v) {
                 dismiss();
-                PersonDetailActivity.startActivity(getContext(), bookRoom.getUserName(), bookRoom.getUid(), "", SourceEnum.SOURCE_NULL);
+                PersonDetailActivity.startWithPhone(getContext(), bookRoom.getUserName(), bookRoom.getUid(), "", SourceEnum.SOURCE_NULL);
             }
         });
         knowTv.setOnClickListener(new DebouncingOnClickListener() {
@@ -129,7 +129,7 @@ public class BookRoomDialog extends Dialog {
         } else {
             timeTv.setText(DateUtils.formatDateTime(bookRoom.getBeginTime()) + "-" + DateUtils.formatDateTime(bookRoom.getEndTime()));
         }
-        List<UserVo> userList = ServiceLocator.getInstance().getContactsDbManager().getUsersByUid(bookRoom.getOrgId(), Long.valueOf(bookRoom.getUid()));
+        List<UserVo> userList = ServiceLocator.getInstance().getContactsDbManager().findUserVosWithDept(bookRoom.getOrgId(), Long.valueOf(bookRoom.getUid()));
         if (CollectionUtils.isNotEmptyCollection(userList)) {
             String departName = null;
             int departCount = 0;
@@ -158,7 +158,7 @@ public class BookRoomDialog extends Dialog {
         }
 
         if (!TextUtils.isEmpty(bookRoom.getPurpose())) {
-            reasonTv.setText(EmojiTextUtils.toEmojiText(getContext(), bookRoom.getPurpose(
+            reasonTv.setText(EmojiTextUtils.parseEmoji(getContext(), bookRoom.getPurpose(
             ), (int) reasonTv.getTextSize() + CommonUtils.dpToPxDefault(2)));
             reasonLayout.setVisibility(View.VISIBLE);
         } else {

@@ -83,7 +83,7 @@ public class FragmentSetting extends BaseEventFragment implements UserSelectView
             if(CollectionUtils.isEmptyCollection(userVos)){
                 SelectPersonActivity.launchFromFragment(this, 1, 500, 0, userId, AccountManager.getInstance().getOrgName(userId), 1,  null, 1111);
             }else{
-                SelectReceiverActivity.launchForOrgFromFragment(this, 1, 500, 0, userId, AccountManager.getInstance().getOrgName(userId), 1, userVos, 1111);
+                SelectReceiverActivity.launchForOrg(this, 1, 500, 0, userId, AccountManager.getInstance().getOrgName(userId), 1, userVos, 1111);
             }
         }
         showExemptApproverCount(userVos.size());
@@ -197,7 +197,7 @@ public class FragmentSetting extends BaseEventFragment implements UserSelectView
             if(CollectionUtils.isEmptyCollection(userVos)){
                 SelectPersonActivity.launchFromFragment(this, 1, 100, 0, userId, AccountManager.getInstance().getOrgName(userId), 1,  null, 1112);
             }else{
-                SelectReceiverActivity.launchForOrgFromFragment(this, 1, 100, 0, userId, AccountManager.getInstance().getOrgName(userId), 1, userVos, 1112);
+                SelectReceiverActivity.launchForOrg(this, 1, 100, 0, userId, AccountManager.getInstance().getOrgName(userId), 1, userVos, 1112);
             }
         }
         showStaffCount(userVos.size());

@@ -44,7 +44,7 @@ import com.belrebex.qoffice.biz.meetingroom.model.RoomVo;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 
-import foundation.common.api.error.ApiErrorHandler;
+import com.belrebex.base.core.ErrorHandler;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -239,7 +239,7 @@ public class RoomListFragment extends BaseEventFragment implements AutoLoadRecyc
             case R.id.condition_filter_layout:
                 //开始选择
                 DotClickReporter.report(CodeTable.CLICK_CONDITION_FILTER);
-                BaseFilterActivity.startForResult(this, filterData, REQUEST_CODE_CHOOSE_FILTER);
+                BaseFilterActivity.start(this, filterData, REQUEST_CODE_CHOOSE_FILTER);
                 break;
         }
 
@@ -293,7 +293,7 @@ public class RoomListFragment extends BaseEventFragment implements AutoLoadRecyc
                         if (showPregress) {
                             hideLoading();
                         }
-                        ApiErrorHandler.handle(e, (code, message) -> {
+                        ErrorHandler.dispatchError(e, (code, message) -> {
                             showToastSafely(message);
                         });
                     }

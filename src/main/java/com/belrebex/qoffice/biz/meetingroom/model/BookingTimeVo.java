@@ -6,6 +6,14 @@ public class BookingTimeVo implements Serializable {
     private long beginTime;
     private long endTime;
 
+    public long getBeginTime() {
+        return beginTime;
+    }
+
+    public long getEndTime() {
+        return endTime;
+    }
+
     public void setBeginTime(long beginTime) {
         this.beginTime = beginTime;
     }

@@ -48,9 +48,9 @@ public class DevicePresenter extends RxPresenter<DeviceView> {
             device.setId(device1.getId());
         }
         subscribeCompletable(MeetInviteRepository.getInstance().updateMeetingNeedSelect(action, orgId, device),
-                new Callback2<Object>() {
+                new Callback2<Void>() {
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onSuccess(Void o) {
                         // The view gets action and position unchanged, so it can apply the same
                         // change to its own list.
                         getView().onDeviceChanged(action, position, device);

@@ -48,7 +48,7 @@ public class MeetInviteMemberPresenter {
           for(String uid : uids){
               // Long.valueOf throws NumberFormatException for a non-numeric uid. Uids the contact
               // manager returns null for are dropped, so the list can be shorter than uids.
-              UserVo userVo = ServiceLocator.getInstance().getContactsDbManager().getUser(orgId,Long.valueOf(uid));
+              UserVo userVo = ServiceLocator.getInstance().getContactsDbManager().findUserInOrg(orgId,Long.valueOf(uid));
               if(userVo!=null){
                   users.add(userVo);
               }

@@ -98,9 +98,9 @@ public class MeetInviteSubmitPresenter extends RxPresenter<MeetInviteView> {
             final AttachmentVO att = attUpload.get(i);
             // setOriginalUrl receives each upload's result, so vo carries the URLs by the time
             // submitInvite sends it.
-            Observable<String> task = AppDataManager.getInstance().getLocalSource().uploadFile(att.getLocalPath(),false)
-                    .x(att::setOriginalUrl)
-                    .g(RxSchedulers.applyIoSubscribe());
+            Observable<String> task = AppDataManager.getInstance().getLocalSource().encryptCert(att.getLocalPath(),false)
+                    .doOnNext(att::setOriginalUrl)
+                    .compose(RxSchedulers.applyIoSubscribe());
             uploadTaskList.add(task);
         }
 
@@ -143,7 +143,7 @@ public class MeetInviteSubmitPresenter extends RxPresenter<MeetInviteView> {
             return;
         }
         CompositeDisposable disposables = this.disposables;
-        Observable<String> oc = AppDataManager.getInstance().getLocalSource().uploadFile(vo.getVoiceUrl(), false);
+        Observable<String> oc = AppDataManager.getInstance().getLocalSource().encryptCert(vo.getVoiceUrl(), false);
 
         DisposableObserver callback = oc.subscribeWith(new DisposableObserver<String>() {
             @Override

@@ -7,6 +7,7 @@ import com.belrebex.component.util.RxUtils;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.meetingroom.api.RoomApi;
 import com.belrebex.qoffice.biz.meetingroom.model.RoomVo;
+import com.belrebex.qoffice.biz.contacts.cache.ContactsRemoteRepository;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 
@@ -88,14 +89,14 @@ public class RoomEditPresenter {
     }
 
     public void checkAndSaveRoom(RoomVo room) {
-        String sid = AccountManager.getInstance().getSessionId();
+        String sid = AccountManager.getInstance().getPhone();
         String uid = AccountManager.getInstance().getUserId();
         String uname = AccountManager.getInstance().getUserName();
         // The current user's role in orgId is checked, with the fixed arguments 9 and false,
         // before anything is saved. If the check fails, the room is never added.
-        AppDataManager.getInstance().getContactsDataSource().checkUserRole(orgId, uid, sid, uname, 9, false)
-                .f(RxSchedulers.applyIoCompletable())
-                .b(new DisposableCompletableObserver() {
+        ContactsRemoteRepository.getInstance().addOrgAdminWithRole(orgId, uid, sid, uname, 9, false)
+                .compose(RxSchedulers.applyIoCompletable())
+                .subscribe(new DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         // addRoom shows the loading state itself, so loading appears only after

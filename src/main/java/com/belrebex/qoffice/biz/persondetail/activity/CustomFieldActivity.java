@@ -71,7 +71,7 @@ public class CustomFieldActivity extends SwipeBackActivity implements TextWatche
         // The value is read from the field at save time, not while typing.
         showLoading();
         customValue = etName.getText().toString();
-        Subscriptions.add(AppDataManager.getInstance().getMeetingRoomSource2().saveCustomField(this, orgId, deptId, customId, customName, customValue)
+        disposables.add(AppDataManager.getInstance().getMeetingRoomSource2().saveCustomField(this, orgId, deptId, customId, customName, customValue)
                 .compose(RxSchedulers.applyIoCompletable())
                 .subscribe(new Action() {
                     @Override
@@ -91,7 +91,7 @@ public class CustomFieldActivity extends SwipeBackActivity implements TextWatche
                         hideLoading();
                         // On failure the loading indicator is hidden and the error shown, and the
                         // screen stays open for a retry.
-                        ErrorHandler.dispatchMessageError(e, (code, message) -> showErrorToast(message));
+                        ErrorHandler.dispatchError(e, (code, message) -> showErrorToast(message));
                     }
                 }));
     }

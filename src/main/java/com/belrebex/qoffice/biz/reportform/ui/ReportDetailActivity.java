@@ -209,7 +209,7 @@ public class ReportDetailActivity extends SwipeBackActivity<ReportCommentPresent
 				commentObject = (CommentObject) data.getSerializableExtra("commentObject");
 				if (commentObject.isSendComment()) {
 					CommentInfo commentInfo = CommentMapper.INSTANCE.convertToCommon(commentObject, replyUserName, replyUserId);
-					getPresenter().addComment(reportId, 12, orgId, commentInfo);
+					getPresenter().submitComment(reportId, 12, orgId, commentInfo);
 				}
 				break;
 			default:

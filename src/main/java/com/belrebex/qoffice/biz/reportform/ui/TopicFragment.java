@@ -69,7 +69,7 @@ public class TopicFragment extends BaseFragment implements TopicListView, AutoLo
 	}
 
 	@Override
-	public void loadMore() {
+	public void onLoadMore() {
 		// Asks for the page after lastTopicId.
 		presenter10.loadTopics(deptId, typeId, lastTopicId);
 	}

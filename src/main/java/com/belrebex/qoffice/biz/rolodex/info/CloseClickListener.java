@@ -19,6 +19,6 @@ implements DebouncedClickListener {
 
    @Override
    public void viewClick(View view) {
-      RolodexInfoFragment.access$7000(this.dialog, view);
+      RolodexInfoFragment.cancelDialog(this.dialog, view);
    }
 }

@@ -21,6 +21,6 @@ implements DebouncedClickListener {
 
    @Override
    public void viewClick(View view) {
-      this.owner.onConfirmClick(this.dialog, view);
+      this.owner.shareAsImage(this.dialog, view);
    }
 }

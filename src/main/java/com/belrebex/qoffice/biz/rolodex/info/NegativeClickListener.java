@@ -21,6 +21,6 @@ implements DebouncedClickListener {
 
    @Override
    public void viewClick(View view) {
-      this.owner.onNegativeClick(this.dialog, view);
+      this.owner.shareAsChat(this.dialog, view);
    }
 }

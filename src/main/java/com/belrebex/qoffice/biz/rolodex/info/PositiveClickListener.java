@@ -21,6 +21,6 @@ implements DebouncedClickListener {
 
    @Override
    public void viewClick(View view) {
-      this.owner.onPositiveClick(this.dialog, view);
+      this.owner.shareAsMessage(this.dialog, view);
    }
 }

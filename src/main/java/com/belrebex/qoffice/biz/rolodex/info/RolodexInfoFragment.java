@@ -181,7 +181,7 @@ public class RolodexInfoFragment extends BaseFragment implements View.OnClickLis
         ImageView codeImage = shareCodeView.findViewById(R.id.download_code);
         // The QR code is 48 dp square. If no bitmap is produced, the footer is still added without
         // an image.
-        Bitmap bitmap = CommonUtils.createQrCode(UrlConfig.SHARE_BASE_URL, CommonUtils.dpToPxDefault(48));
+        Bitmap bitmap = CommonUtils.createQrCode(UrlConfig.shareBaseUrl, CommonUtils.dpToPxDefault(48));
         if (bitmap != null) {
             codeImage.setImageBitmap(bitmap);
         }
@@ -890,7 +890,7 @@ public class RolodexInfoFragment extends BaseFragment implements View.OnClickLis
                     //保存云端
                     RolodexDetail detail = rolodexInfo.getRolodexForNet();
                     String remoteId = "";
-                    String orgId = AccountManager.getInstance().getCurrentOrgId();
+                    long orgId = AccountManager.getInstance().getCurrentOrgId();
                     DisposableObserver<RolodexInfo> observer = new DisposableObserver<RolodexInfo>() {
                         @Override
                         public void onNext(RolodexInfo info) {

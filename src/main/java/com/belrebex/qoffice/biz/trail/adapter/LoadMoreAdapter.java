@@ -96,10 +96,10 @@ public abstract class LoadMoreAdapter<T extends LoadMoreData> extends RecyclerVi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof LoadHolder) {
-            ((LoadHolder) holder).setLoadingState(loading);
-        } else if (holder instanceof EmptyHolder) {
-            ((EmptyHolder) holder).updateTitles(emptyTitleRes, emptySubTitleRes);
+        if (holder instanceof LoadMoreAdapter<?>.LoadHolder) {
+            ((LoadMoreAdapter<?>.LoadHolder) holder).setLoadingState(loading);
+        } else if (holder instanceof LoadMoreAdapter<?>.EmptyHolder) {
+            ((LoadMoreAdapter<?>.EmptyHolder) holder).updateTitles(emptyTitleRes, emptySubTitleRes);
         } else {
             bindItemHolder(holder, position);
         }

@@ -209,7 +209,7 @@ public class TrailActivity extends SwipeBackActivity implements TrailService.Tra
         // The confirm dialog is built once and reused. Confirming it runs stopRecordingAndReset.
         if (stopDialog == null) {
             stopDialog = new CommonDialog(this, this::stopRecordingAndReset);
-            stopDialog.setTitleAndContent("", getString(R.string.confirm_stop_trail));
+            stopDialog.setTitleAndDesc("", getString(R.string.confirm_stop_trail));
         }
         stopDialog.show();
     }
@@ -365,7 +365,7 @@ public class TrailActivity extends SwipeBackActivity implements TrailService.Tra
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
             startActivity(intent);
         });
-        permissionDialog.setContent(getString(R.string.trail_permission_des));
+        permissionDialog.setDescText(getString(R.string.trail_permission_des));
         permissionDialog.setConfirmText("开启");
         if (!permissionDialog.isShowing()) {
             permissionDialog.show();

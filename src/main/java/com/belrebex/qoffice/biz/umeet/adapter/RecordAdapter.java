@@ -222,7 +222,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             ButterKnife.bind(this, itemView);
             leftTimeLayout.setOnClickListener(view -> {
                 DotClickReporter.report(CodeTable.B2);
-                OrderPhoneHelper.openOrderPhone(context, UrlConfig.RIGHTS_PAGE_URL, OrderPhoneHelper.getCurrentOrgId2());
+                OrderPhoneHelper.openOrderPhone(context, UrlConfig.rightsPageUrl, OrderPhoneHelper.getCurrentOrgId2());
             });
 
             // All five avatars share onClick, which tells them apart by view id.

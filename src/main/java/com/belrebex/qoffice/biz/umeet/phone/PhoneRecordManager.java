@@ -131,7 +131,7 @@ public class PhoneRecordManager {
         if (seqIds.size() <= 500) {
             deleteBySeqIds(seqIds);
         } else {
-            List<List<Long>> list = CommonUtils.partition(seqIds, 500);
+            List<List<Long>> list = com.google.common.collect.Lists.partition(seqIds, 500);
             for (List<Long> ids : list) {
                 deleteBySeqIds(ids);
             }

@@ -61,8 +61,8 @@ public class VisitRecordsActivity extends SwipeBackActivity {
      */
     private void loadTabs() {
         AppDataManager.getInstance().getContactsDataSource()
-                .getVisitorRoles(AccountManager.getInstance().getCurrentOrgId()).g(RxSchedulers.applyIoMainObservable())
-                .X(integers -> {
+                .getRoleTypes(AccountManager.getInstance().getCurrentOrgId()).compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(integers -> {
                     // If no configuration is cached, the user is treated as not a receptionist.
                     VisitConf visitConf = PrefsHelper.getInstance().getJson("SP_VISIT_CONF", VisitConf.class);
                     boolean isReceptionist = false;

@@ -261,7 +261,7 @@ public class VisitorDetailActivity extends SwipeBackActivity {
         }
 
         followPeopleLayout.setVisibility(View.VISIBLE);
-        itemTitle.setBackground(DrawableUtils.createRoundDrawable(CommonUtils.dpToPx(2), 1, 1,
+        itemTitle.setBackground(DrawableUtils.createDipRoundedDrawable(CommonUtils.dpToPx(2), 1, 1,
                 ContextCompat.getColor(this, R.color.c_gray4)));
         for (VisitUser u : visitInfo.getDetail().getAssociateUsers()) {
             TextView name = new TextView(this);
@@ -293,7 +293,7 @@ public class VisitorDetailActivity extends SwipeBackActivity {
             return;
         }
         nameTv.setText(visitInfo.getDetail().getUser().getName());
-        statusTv.setText(VisitStatusHelper.getStatusText(this,visitInfo.getVisitType()));
+        statusTv.setText(VisitStatusHelper.getStatusLabel(this,visitInfo.getVisitType()));
         statusTv.setTextColor(VisitStatusHelper.getStatusColor(this,visitInfo.getVisitType()));
         contentLayout.removeAllViews();
         VisitUser visitUser = visitInfo.getDetail().getUser();
@@ -366,7 +366,7 @@ public class VisitorDetailActivity extends SwipeBackActivity {
                         mSdvHeader.setImageURI(visitFaceInfo.getVisitPhotoUrl());
                     }
                 }
-                VisitStatusHelper.showFaceStatus(visitFaceInfo.getVisitFaceStatus(), mTvStatus,this);
+                VisitStatusHelper.setStatusText(visitFaceInfo.getVisitFaceStatus(), mTvStatus,this);
 
                 if (visitFaceInfo.getVisitFaceStatus() == 1) {
                     mFiArrow.setVisibility(View.VISIBLE);
@@ -523,12 +523,12 @@ public class VisitorDetailActivity extends SwipeBackActivity {
         TextView tv2 = btnLayout.findViewById(R.id.btn_view_2);
         // Both backgrounds are reset on every call, because the notice branch replaces tv1's
         // background with the grey one.
-        tv1.setBackground(DrawableUtils.createStateDrawable(this, 2, 1, Color.WHITE, Color.WHITE,
+        tv1.setBackground(DrawableUtils.createStateListDrawableRes(this, 2, 1, Color.WHITE, Color.WHITE,
                 R.color.c_brand,
                 R.color.c_brand,
                 R.color.btn_pressed,
                 R.color.btn_pressed));
-        tv2.setBackground(DrawableUtils.createStateDrawable(this, 2,
+        tv2.setBackground(DrawableUtils.createStateListDrawableRes(this, 2,
                 1, Color.WHITE, Color.WHITE,
                 R.color.c_white,
                 R.color.c_brand,
@@ -563,7 +563,7 @@ public class VisitorDetailActivity extends SwipeBackActivity {
             btnLayout.setPadding(px, padding, px, padding);
             tv1.setText(text);
             tv1.setTextColor(ContextCompat.getColor(this, R.color.c_white));
-            tv1.setBackground(DrawableUtils.createStateDrawable(this, 2, 1,
+            tv1.setBackground(DrawableUtils.createStateListDrawableRes(this, 2, 1,
                     R.color.c_gray2,
                     R.color.c_gray2,
                     R.color.c_white,

@@ -175,7 +175,7 @@ public class VisitorRegisterActivity extends SwipeBackActivity {
         endTime = startTime + 2* 60 * 60 * 1000L;
         // Returning false rejects the change. startTime/endTime only move when the start is not in
         // the past and the end is strictly after the start.
-        startAndEndTimeLayout.setTimeRange(this, startTime, endTime, (startTimeNew, endTimeNew) -> {
+        startAndEndTimeLayout.setData(this, startTime, endTime, (startTimeNew, endTimeNew) -> {
             if (startTimeNew < System.currentTimeMillis()) {
                 showToastRes(R.string.visitor_start_time_error);
                 return false;

@@ -213,7 +213,7 @@ public class WageDetailActivity extends SwipeBackActivity implements WageDetailV
     }
 
     @Override
-    protected int getTitleColor() {
+    protected int getStatusBarColor() {
         return getResources().getColor(R.color.c_dark);
     }
 
@@ -323,7 +323,7 @@ public class WageDetailActivity extends SwipeBackActivity implements WageDetailV
             return;
         }
 
-        if (ServiceLocator.getInstance().getContactsDbManager().getUserByUid(orgId, Long.valueOf(adminUid)) != null) {
+        if (ServiceLocator.getInstance().getContactsDbManager().findUserInOrg(orgId, Long.valueOf(adminUid)) != null) {
             ContactAdminActivity.startWithUid(this, 4, orgId, adminUid);
         } else {
             showToastRes(R.string.wage_admin);

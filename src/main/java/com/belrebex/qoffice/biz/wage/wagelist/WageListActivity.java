@@ -185,7 +185,7 @@ public class WageListActivity extends SwipeBackActivity implements WageListView,
     }
 
     @Override
-    protected int getTitleColor() {
+    protected int getStatusBarColor() {
         return getResources().getColor(R.color.c_dark);
     }
 

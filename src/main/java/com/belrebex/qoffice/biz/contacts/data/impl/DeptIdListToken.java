@@ -5,6 +5,6 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 class DeptIdListToken extends TypeToken<List<String>> {
-    DeptIdListToken(ContactsManagerImpl manager) {
+    DeptIdListToken(CloudContactRepository manager) {
     }
 }

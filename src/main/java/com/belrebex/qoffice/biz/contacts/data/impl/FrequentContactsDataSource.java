@@ -110,7 +110,7 @@ public class FrequentContactsDataSource extends NetworkChecker implements Freque
         if (friendLocal.size() > 0) {
             for (FrequentUserVo bean : friendLocal) {
                 FriendVo friendVo = AppDataManager.getInstance().getFriendsSource().getFriend(bean.uid);
-                UserVo employeeVo = ServiceLocator.getInstance().getContactsDbManager().findUserInOrg(Long.valueOf(bean.uid));
+                UserVo employeeVo = ServiceLocator.getInstance().getContactsDbManager().findUserWithMobile(Long.valueOf(bean.uid));
                 FrequentUserVo frequentUserVo = new FrequentUserVo();
                 if (friendVo != null) {
                     frequentUserVo.setFromFriend(friendVo);

@@ -8,6 +8,6 @@ import java.util.List;
  * Gson type token for List<String>. The constructor ignores its manager argument.
  */
 class OrgIdListToken extends TypeToken<List<String>> {
-    OrgIdListToken(ContactsManagerImpl manager) {
+    OrgIdListToken(CloudContactRepository manager) {
     }
 }

@@ -26,7 +26,7 @@ public class RecentGroupRepository implements ConversationManager {
         Observable<List<RecentGroupVo>> customObservable = Observable.create(emitter -> {
             // A missing key falls back to an empty JSON array, so the cached part emits nothing.
             String data = PrefsHelper.getInstance().getStringWithDefault("recent_receivers_data", "[]");
-            List<RecentGroupVo> list = (List<RecentGroupVo>) JsonUtils.fromJsonType(data, new RecentGroupListTypeToken(this).getType());
+            List<RecentGroupVo> list = (List<RecentGroupVo>) JsonUtils.fromJsonType(data, new RecentGroupListTypeToken().getType());
             // A null or empty cached list is not emitted. Subscribers never receive an empty
             // cached value, only the remote result.
             if (CollectionUtils.isNotEmptyCollection(list)) {

@@ -94,7 +94,7 @@ public class SmilePanelFragment extends BaseSmileFragment {
         SmileGridAdapter gridAdapter = new SmileGridAdapter(itemWidth, itemHeight);
         gridAdapter.page = page;
         LinearLayoutManager linearLayoutManager = new GridLayoutManager(context, columns);
-        linearLayoutManager.J(GridLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         linearLayoutManager.scrollToPosition(0);
         gridView.setLayoutManager(linearLayoutManager);
         gridView.setHasFixedSize(true);
@@ -106,7 +106,7 @@ public class SmilePanelFragment extends BaseSmileFragment {
         gridView.addHeaderView(headerView);
         RecyclerView headerRecyclerView = headerView.findViewById(R.id.heder_recyclerview);
         LinearLayoutManager recentLayoutManager = new GridLayoutManager(context, columns);
-        recentLayoutManager.J(GridLayoutManager.VERTICAL);
+        recentLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recentLayoutManager.scrollToPosition(0);
         headerRecyclerView.setLayoutManager(recentLayoutManager);
         headerRecyclerView.setHasFixedSize(true);
@@ -149,8 +149,14 @@ public class SmilePanelFragment extends BaseSmileFragment {
     }
 
     @Override
-    public int getIconResId() {
+    public int getSmileBarId() {
         return R.drawable.smile_bar_1;
+    }
+
+    /** The small smile grid, not type 1 (two rows of four). */
+    @Override
+    public int getPageType() {
+        return 0;
     }
 
     public void loadSmiles() {

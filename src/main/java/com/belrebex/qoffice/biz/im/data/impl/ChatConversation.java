@@ -547,7 +547,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
         if (TextUtils.isEmpty(name)) {
             name = AccountManager.getInstance().getUserName();
             if (cid.endsWith("10003")) {
-                name = name + "(" + AccountManager.getInstance().getMobile() + ")";
+                name = name + "(" + AccountManager.getInstance().getPhone() + ")";
             }
         }
         messageVo.seqId = seqId;
@@ -2554,7 +2554,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
                 textMessageVo.textVo.setRevokeTime(AccountManager.getInstance().getServerTime());
                 textMessageVo.textVo.setRevokeText(content);
             }
-            convertToRevoked(messageVo, UserSession.getInstance().getName(), UserSession.getInstance().getUid());
+            convertToRevoked(messageVo, UserSession.getInstance().getMyName(), UserSession.getInstance().getUserId());
             MessageVo last = lastMessage;
             if (last != null && last.messageId == msgId) {
                 updateLastMessage(messageVo);

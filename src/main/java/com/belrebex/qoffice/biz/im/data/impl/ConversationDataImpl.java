@@ -20,7 +20,9 @@ import com.belrebex.qoffice.biz.im.chat.ChatView;
 import com.belrebex.qoffice.biz.im.chat.ImDataModel;
 import com.belrebex.qoffice.biz.im.model.GroupMemberVo;
 import com.belrebex.qoffice.biz.im.model.GroupVo;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 
+import app.avatar.ResultErrorHandler;
 import app.core.service.locator.ServiceLocator;
 
 import de.greenrobot.event.EventBus;
@@ -425,5 +427,228 @@ public class ConversationDataImpl implements ImDataModel {
     @Override
     public boolean isConversationExist(String convId) {
         return convId != null && conversations.containsKey(convId);
+    }
+
+    @Override
+    public void updateChatState(String cid, int unreadCount, int conversationType) {
+        ChatConversation conversation = conversations.get(cid);
+        if (conversation != null && conversation.getConversationType() == conversationType) {
+            updateConversation(cid, c -> c.setUnreadCount(unreadCount));
+        }
+    }
+
+    @Override
+    public void clearUnreadCount(String cid) {
+        updateConversation(cid, conversation -> conversation.setUnreadCount(0));
+    }
+
+    /** Marks the conversation read locally; the callback, when given, hears once it is done. */
+    @Override
+    public void markConversationRead(String cid, DataCallback<Void> callback) {
+        clearUnreadCount(cid);
+        if (callback != null) {
+            callback.onDataReceived(null);
+        }
+    }
+
+    @Override
+    public io.reactivex.Observable<Integer> getUnreadCount(String convId) {
+        return Observable.fromCallable(() -> {
+            ChatConversation conversation = convId == null ? null : conversations.get(convId);
+            return conversation != null ? conversation.getUnreadCount() : 0;
+        });
+    }
+
+    /** Keeps the unsent input of a chat; an empty draft clears it. */
+    @Override
+    public void saveDraft(String cid, int chatType, String name, String draft) {
+        if (TextUtils.isEmpty(cid)) {
+            return;
+        }
+        ChatConversation conversation = conversations.get(cid);
+        if (conversation == null) {
+            if (TextUtils.isEmpty(draft)) {
+                return;
+            }
+            conversation = new ChatConversation(cid, chatType);
+            if (!TextUtils.isEmpty(name)) {
+                conversation.setConversationName(name);
+            }
+            conversations.put(cid, conversation);
+        }
+        conversation.setDraft(draft);
+        ServiceLocator.getInstance().getChatStore().saveConversation(conversation);
+        postConversationChange(new EventConversationChange(cid));
+    }
+
+    @Override
+    public void setConversationMute(String cid, boolean isMute) {
+        updateConversation(cid, conversation -> conversation.setNotification(isMute));
+    }
+
+    /** Sets the mask of a single chat, kept on its settings row (1 masked, 0 not). */
+    @Override
+    public Observable<Boolean> setSingleMask(String cid, boolean mask) {
+        return Observable.fromCallable(() -> {
+            Single single = getSingle(cid);
+            single.setMaskType(mask ? 1 : 0);
+            saveSingle(single);
+            return true;
+        });
+    }
+
+    @Override
+    public Observable<Integer> observeMaskType(String cid) {
+        return Observable.fromCallable(() -> {
+            Integer maskType = getSingle(cid).getMaskType();
+            return maskType != null ? maskType : 0;
+        });
+    }
+
+    @Override
+    public String getCurrentUser() {
+        return AccountManager.getInstance().getUid();
+    }
+
+    @Override
+    public boolean isSelf(String uid) {
+        return uid != null && uid.equals(getCurrentUser());
+    }
+
+    /** A sender is a robot when an open group robot has its id. */
+    @Override
+    public boolean isRobot(String uid) {
+        return uid != null && ServiceLocator.getInstance().getGroupRobotCache().getOpenRobot(uid) != null;
+    }
+
+    /** Chat "10003" is the online customer service. */
+    @Override
+    public boolean isKefuConversation(String cid) {
+        return "10003".equals(cid);
+    }
+
+    @Override
+    public boolean isGroupMember(String groupId) {
+        return !TextUtils.isEmpty(groupId)
+                && ServiceLocator.getInstance().getGroupMemberManager().getGroupMember(Long.parseLong(groupId), getCurrentUser()) != null;
+    }
+
+    @Override
+    public void reloadConversations() {
+        loadConversations();
+    }
+
+    @Override
+    public void refresh() {
+        loadConversations();
+    }
+
+    /** Forgets the conversations kept in memory; the stored ones stay. */
+    @Override
+    public void clear() {
+        conversations.clear();
+        singles.clear();
+        currentCid = null;
+    }
+
+    @Override
+    public void clearCache() {
+        clear();
+    }
+
+    @Override
+    public void reset() {
+        clear();
+    }
+
+    @Override
+    public void setTop(String cid, String name, boolean top) {
+        if (TextUtils.isEmpty(cid)) {
+            return;
+        }
+        ChatConversation conversation = conversations.get(cid);
+        if (conversation == null) {
+            conversation = new ChatConversation(cid, 1);
+            if (!TextUtils.isEmpty(name)) {
+                conversation.setConversationName(name);
+            }
+            conversations.put(cid, conversation);
+        }
+        conversation.setTop(top);
+        ServiceLocator.getInstance().getChatStore().saveConversation(conversation);
+        postConversationChange(new EventConversationChange(cid));
+    }
+
+    /** Drops the stored group and its chat on this device (the group is gone on the server). */
+    @Override
+    public void deleteGroup(String jid, DataCallback<Void> callback) {
+        removeLocalGroup(jid, callback);
+    }
+
+    /** Dissolves the group on the server; on success the local group and its chat go too. */
+    @Override
+    public void dismissGroup(String jid, DataCallback<Void> callback) {
+        GroupChatClient.get().async_destroyGroup(Long.parseLong(jid), new com.belrebex.protocol.groupchat.DestroyGroupCallback() {
+            @Override
+            protected void process(int code) {
+                if (ResultErrorHandler.handleGroupResult(code, callback)) {
+                    ThreadUtils.runOnUiThread(() -> removeLocalGroup(jid, callback));
+                }
+            }
+        });
+    }
+
+    /** Leaves the group on the server; on success the local group and its chat go too. */
+    @Override
+    public void quitGroup(String cid, DataCallback<Void> callback) {
+        GroupChatClient.get().async_quitGroup(Long.parseLong(cid), new com.belrebex.protocol.groupchat.QuitGroupCallback() {
+            @Override
+            protected void process(int code) {
+                if (ResultErrorHandler.handleGroupResult(code, callback)) {
+                    ThreadUtils.runOnUiThread(() -> removeLocalGroup(cid, callback));
+                }
+            }
+        });
+    }
+
+    /** Gags or ungags the members; a server code other than 0 fails the stream. */
+    @Override
+    public io.reactivex.Completable setGroupMemberGag(long groupId, ArrayList<GroupMemberVo> members, boolean gag) {
+        ArrayList<String> uids = new ArrayList<>();
+        for (GroupMemberVo member : members) {
+            uids.add(member.uid);
+        }
+        return io.reactivex.Completable.create(e -> GroupChatClient.get().async_gagGroupMember(groupId, uids, gag, new com.belrebex.protocol.groupchat.GagGroupMemberCallback() {
+            @Override
+            protected void process(int code) {
+                if (code == 0) {
+                    e.onComplete();
+                } else {
+                    e.onError(new AceException(code));
+                }
+            }
+        }));
+    }
+
+    /** Renames another member of the group; on success the stored member follows. */
+    @Override
+    public Observable<Boolean> modifyMemberNick(long groupId, String uid, String nick) {
+        return Observable.create(e -> GroupChatClient.get().async_modifyOthrerNick(groupId, uid, nick, new com.belrebex.protocol.groupchat.ModifyOthrerNickCallback() {
+            @Override
+            protected void process(int code) {
+                if (code != 0) {
+                    e.onError(new AceException(code));
+                    return;
+                }
+                updateGroupNick(String.valueOf(groupId), uid, nick);
+                e.onNext(true);
+                e.onComplete();
+            }
+        }));
+    }
+
+    @Override
+    public void getMemberDetails(String cid, DataCallback<List<GroupMemberVo>> callback) {
+        getGroupMembers(cid, callback);
     }
 }

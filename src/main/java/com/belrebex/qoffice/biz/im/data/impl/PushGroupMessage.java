@@ -125,7 +125,7 @@ public class PushGroupMessage extends GroupChatImpl {
                         // a member changed the nickname
                         ModifyMemberNickMsg groupMsg = new ModifyMemberNickMsg();
                         if (PackBuffer.unpack(message1.getMessage(), groupMsg)) {
-                            AppDataManager.getInstance().getImDataSource().updateMemberNick(String.valueOf(gid), groupMsg
+                            AppDataManager.getInstance().getImDataSource().updateGroupNick(String.valueOf(gid), groupMsg
                                     .getUserId(), groupMsg.getUserName());
                             EventBus.getDefault().post(new EventReceiveMessage(String.valueOf(gid)));
                         }
@@ -642,7 +642,7 @@ public class PushGroupMessage extends GroupChatImpl {
                 chatConversation = new ChatConversation();
                 chatConversation.fromGroup(groupVo);
             } else {
-                chatConversation.setName(name);
+                chatConversation.setConversationName(name);
             }
             EventConversationChange eventChangeCon = new EventConversationChange(chatConversation.getCid());
             eventChangeCon.isModifyName = true;
@@ -957,8 +957,8 @@ public class PushGroupMessage extends GroupChatImpl {
                 pushMessage.messageVo = msg;
                 pushMessage.title = chatConversation.getName();
                 pushMessage.unreadCount = chatConversation.getUnreadCount();
-                pushMessage.isSecurity = chatConversation.isSecurity();
-                pushMessage.isAt = chatConversation.isAt();
+                pushMessage.isSecurity = chatConversation.isSecurityGroup();
+                pushMessage.isAt = chatConversation.isAtMe();
                 pushMessage.isReply = chatConversation.isReply();
                 ChatNotifier.showNewMessageNotification(pushMessage);
             }
@@ -975,7 +975,7 @@ public class PushGroupMessage extends GroupChatImpl {
     public static void handlerNullGroup(final long gid, final MessageVo msg, final boolean save) {
         // the group is not cached yet: reload the groups and continue with the matching one
         AppDataManager.getInstance().getPersonSource().loadGroups(true).compose(RxSchedulers.applyIoMainObservable())
-                .a(new DisposableObserver<List<GroupVo>>() {
+                .subscribe(new DisposableObserver<List<GroupVo>>() {
 
                     @Override
                     public void onNext(List<GroupVo> groupVos) {
@@ -1029,11 +1029,11 @@ public class PushGroupMessage extends GroupChatImpl {
         // A destroyed secure group leaves no trace: the conversation and group are deleted, no
         // message is stored and no event is posted. The destroy text is inserted only into an open
         // chat.
-        if (isDestroy && chatConversation.isSecurity()) {
+        if (isDestroy && chatConversation.isSecurityGroup()) {
             String cid = conversationData.getCurrentCid();
             if (!TextUtils.isEmpty(cid) && cid.equals(msg.cid)) {
-                msg.content = CommonUtils.formatDateTime(R.string.destroy_securit_group_msg, "");
-                chatConversation.insertMessage(msg);
+                msg.content = CommonUtils.getCurrentTimeString(R.string.destroy_securit_group_msg, "");
+                chatConversation.addMessage(msg);
             }
             conversationData.removeConversation(chatConversation.getCid(), true);
             AppDataManager.getInstance().getPersonSource().deleteGroup(gid);

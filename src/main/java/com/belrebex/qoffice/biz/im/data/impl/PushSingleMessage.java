@@ -147,7 +147,7 @@ public class PushSingleMessage extends SingleChatInterface {
                 break;
             }
             case 22: {//消息已读
-                AppDataManager.getInstance().getImDataSource().markConversationRead(cid);
+                AppDataManager.getInstance().getImDataSource().markConversationRead(cid, null);
                 break;
             }
             case 23: {
@@ -314,7 +314,7 @@ public class PushSingleMessage extends SingleChatInterface {
                     return;
                 }
 
-                Conversation conversation = AppDataManager.getInstance().getImDataSource().getConversation(uid);
+                com.belrebex.qoffice.biz.im.chat.ChatView conversation = AppDataManager.getInstance().getImDataSource().getConversation(uid);
                 // Deletes for a conversation that is not loaded are ignored.
                 if (conversation == null) {
                     return;
@@ -663,11 +663,11 @@ public class PushSingleMessage extends SingleChatInterface {
             ChatNotifier.showNewMessageNotification(push);
         }
         // Strong reminders fire once and are then switched off for that conversation.
-        boolean isStrongRemind = AppDataManager.getInstance().getImDataSource().needStrongRemind(messageVo.cid);
+        boolean isStrongRemind = AppDataManager.getInstance().getImDataSource().isStrongRemind(messageVo.cid);
         if (isStrongRemind && !messageVo.sendId.equals(AccountManager.getInstance().getUid())) {
             //强提醒
             StrongRemindActivity.launch(YbApplication.getInstance(),messageVo.cid,messageVo.name);
-            AppDataManager.getInstance().getImDataSource().setRemindState(messageVo.cid,false);
+            AppDataManager.getInstance().getImDataSource().setStrongRemind(messageVo.cid,false);
         }
 
         EventMessageBox box = new EventMessageBox(messageVo);

@@ -39,12 +39,12 @@ public class GroupRobotAdapter extends BaseRecyclerAdapter<GroupRobotVo> {
     }
 
     @Override
-    protected void onBindExtra(BaseViewHolder holder, GroupRobotVo groupRobotVo) {
+    protected void onBindItem(BaseViewHolder holder, GroupRobotVo groupRobotVo) {
 
     }
 
     @Override
-    public void convert(BaseViewHolder viewHolder, GroupRobotVo item, int postion) {
+    public void bindData(BaseViewHolder viewHolder, GroupRobotVo item, int postion) {
         // Rows are recycled, so each visibility below is set explicitly in every branch instead of
         // relying on layout defaults.
         View topView = viewHolder.findView(R.id.header_space);

@@ -112,7 +112,7 @@ public class TrailReceivedCountActivity extends SwipeBackActivity implements Aut
         param.setPageSize(pageSize);
         param.setLastTime(calendar.getTimeInMillis());
 
-        mCompositeSubscription.b(TrailRemoteClient.getInstance().getShareTrackStatistics(param)
+        disposables.add(TrailRemoteClient.getInstance().getShareTrackStatistics(param)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(contrails -> {
                             // A page of exactly pageSize keeps load-more on. If no rows follow,
@@ -149,14 +149,14 @@ public class TrailReceivedCountActivity extends SwipeBackActivity implements Aut
         param.setPageSize(contrails.size());
         param.setLastTime(calendar.getTimeInMillis());
 
-        mCompositeSubscription.b(TrailRemoteClient.getInstance().uploadStatisticsToDisk(param)
+        disposables.add(TrailRemoteClient.getInstance().uploadStatisticsToDisk(param)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe((cloudDiskResultInfo) -> {
                             // The dialog is hidden in both callbacks, so it goes away however the
                             // request ends.
                             hideProgressDialog();
                             long size = (long) cloudDiskResultInfo.getFileSize();
-                            DownloadFileActivity.start(TrailReceivedCountActivity.this, cloudDiskResultInfo.getDownLoadUrl(),
+                            DownloadFileActivity.startFromUrlForced(TrailReceivedCountActivity.this, cloudDiskResultInfo.getDownLoadUrl(),
                                     cloudDiskResultInfo.getFileName(), size, true);
                         },
                         throwable -> {

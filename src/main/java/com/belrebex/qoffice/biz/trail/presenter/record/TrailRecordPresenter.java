@@ -73,7 +73,7 @@ public class TrailRecordPresenter extends BasePresenter<TrailRecordView> {
     public void loadRecords() {
 
         // Requests 51 records from the current cursor.
-        tasks.add(dataSource.getOriginalRecords(lastStartTime,51).subscribeWith(new DisposableObserver<TrailOriginalRdVo>() {
+        disposables.add(dataSource.getOriginalRecords(lastStartTime,51).subscribeWith(new DisposableObserver<TrailOriginalRdVo>() {
 
             @Override
             public void onNext(TrailOriginalRdVo o) {

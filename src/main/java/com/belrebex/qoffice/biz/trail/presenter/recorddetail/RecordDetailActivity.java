@@ -316,7 +316,7 @@ public class RecordDetailActivity extends SwipeBackActivity implements RecordDet
             if (record.isRecording()) {     //正在追踪中 计算距离
                 distance = TrailLocationHelper.calculateTotalDistance(record.getPathPoints());
             }
-            mTxtDistance.setText(getString(R.string.trail_distance_des1, CommonUtils.formatDecimal(distance, 1)));  //距离
+            mTxtDistance.setText(getString(R.string.trail_distance_des1, CommonUtils.formatFloat(distance, 1)));  //距离
             // The duration is end time minus start time of the same record.
             mTxtConsumeTime.setText(DateUtils.formatDuration(record.getEndTime() - record.getStartTime()));
         }

@@ -96,7 +96,7 @@ public class VisitorAddOREditAddressActivity extends SwipeBackActivity implement
             // The button enables on any text, but after trimming, text made only of spaces is
             // still rejected here.
             if (TextUtils.isEmpty(address)) {
-                showToast(R.string.visitor_add_address_empty);
+                showToastRes(R.string.visitor_add_address_empty);
                 return;
             }
             Intent intent = new Intent();

@@ -121,7 +121,7 @@ public class VisitorSettingActivity extends SwipeBackActivity {
                             // roll the switch back when the server rejects the change
                             needApprovedItem.getSwitchBtn().setChecked(!checked);
                             hideProgressDialog();
-                            ErrorMessages.handle(e, (code, des) -> showToast(des));
+                            ErrorMessages.handleVisitError(e, (code, des) -> showToast(des));
                         }
                     });
 
@@ -177,7 +177,7 @@ public class VisitorSettingActivity extends SwipeBackActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideProgressDialog();
-                        ErrorMessages.handle(e, (code, des) -> showToast(des));
+                        ErrorMessages.handleVisitError(e, (code, des) -> showToast(des));
                     }
                 });
     }
@@ -230,7 +230,7 @@ public class VisitorSettingActivity extends SwipeBackActivity {
                         }
                     }
                     refreshMenuItems();
-                }, e -> ErrorMessages.handle(e, (code, des) -> showToast(des))));
+                }, e -> ErrorMessages.handleVisitError(e, (code, des) -> showToast(des))));
     }
 
     @OnClick({R.id.reception_item, R.id.address_item, R.id.purpose_item, R.id.id_card_item, R.id.hardware_access})
@@ -241,9 +241,9 @@ public class VisitorSettingActivity extends SwipeBackActivity {
                 // With no receptionists the plain person picker opens. Otherwise the receiver
                 // picker gets the current list to edit. Both report back under 1001.
                 if (CollectionUtils.isEmptyCollection(receptionists)) {
-                    SelectPersonActivity.startForResult(this, 1, 100, 0, userId, AccountManager.getInstance().getOrgName(userId), 1, null, 1001);
+                    SelectPersonActivity.launchForOrg(this, 1, 100, 0, userId, AccountManager.getInstance().getOrgName(userId), 1, null, 1001);
                 } else {
-                    SelectReceiverActivity.startForResult(this, 1, 100, 0, userId, AccountManager.getInstance().getOrgName(userId), 1, receptionists, 1001);
+                    SelectReceiverActivity.launchForOrg(this, 1, 100, 0, userId, AccountManager.getInstance().getOrgName(userId), 1, receptionists, 1001);
                 }
                 break;
             case R.id.address_item:
@@ -287,7 +287,7 @@ public class VisitorSettingActivity extends SwipeBackActivity {
                                     visitConf.setNeedIdentifyCard(true);
                                 }
                                 PrefsHelper.getInstance().putObject("SP_VISIT_CONF", visitConf);
-                            }, e -> ErrorMessages.handle(e, (code, des) -> ToastUtils.showTextToast(this, des))));
+                            }, e -> ErrorMessages.handleVisitError(e, (code, des) -> ToastUtils.showTextToast(this, des))));
                 });
                 dialog.show();
                 break;
