@@ -1122,6 +1122,23 @@ public class AvatarViewHolder {
         }
     }
 
+    /**
+     * Keeps a received phone-change notice until getPendingChangePhoneNotice takes it.
+     */
+    public static void addChangePhoneNotice(NewSystemMessageVo messageVo) {
+        String temp = PrefsHelper.getInstance().getString("show_change_phone");
+        List<NewSystemVo> changePhones = null;
+        if (!TextUtils.isEmpty(temp)) {
+            changePhones = (List<NewSystemVo>) JsonUtils.fromJsonType(temp, new TypeToken<List<NewSystemVo>>() {
+            }.getType());
+        }
+        if (changePhones == null) {
+            changePhones = new ArrayList<>();
+        }
+        changePhones.add(messageVo.systemVo);
+        PrefsHelper.getInstance().putString2("show_change_phone", JsonUtils.toJson(changePhones));
+    }
+
     public static NewSystemVo getPendingChangePhoneNotice() {
         String temp = PrefsHelper.getInstance().getString("show_change_phone");
         if (!TextUtils.isEmpty(temp)) {
@@ -2045,6 +2062,24 @@ public class AvatarViewHolder {
         } else {
             DownloadFileActivity.startFromUrl(context, vo.getOriginalUrl(), vo.getName(), vo.size());
         }
+    }
+
+    /**
+     * Queues a received bida message (chatType 1 single, 2 group) for the bida dialog, unless
+     * clearBidaMessages already marked it shown.
+     */
+    public static void addBidaMessage(MessageVo messageVo, int chatType) {
+        String shown = PrefsHelper.getInstance().getString("has_show_bida_mid");
+        if (!TextUtils.isEmpty(shown)) {
+            List<Long> mids = (List<Long>) JsonUtils.fromJsonType(shown, new TypeToken<List<Long>>() {
+            }.getType());
+            if (mids != null && mids.contains(messageVo.messageId)) {
+                return;
+            }
+        }
+        hasBidaMessages();
+        bidaMessages.put(chatType + "_" + messageVo.cid + "_" + messageVo.messageId, messageVo);
+        PrefsHelper.getInstance().putString2("show_bida_dialog", JsonUtils.toJson(bidaMessages));
     }
 
     public static boolean hasBidaMessages() {

@@ -9,9 +9,21 @@ import java.util.List;
 
 public final class Polyline {
     private List<LatLng> points;
+    private final List<Polyline> owner;
 
     public Polyline(PolylineOptions options) {
+        this(options, null);
+    }
+
+    public Polyline(PolylineOptions options, List<Polyline> owner) {
         this.points = new ArrayList<>(options.getPoints());
+        this.owner = owner;
+    }
+
+    public void remove() {
+        if (owner != null) {
+            owner.remove(this);
+        }
     }
 
     public List<LatLng> getPoints() {

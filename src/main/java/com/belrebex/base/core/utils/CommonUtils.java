@@ -1381,6 +1381,11 @@ public class CommonUtils {
         return str != null && str.trim().length() > 0;
     }
 
+    /** A start or end time that was never set (0 or below). */
+    public static boolean isEmptyTime(long time) {
+        return time <= 0;
+    }
+
     public static boolean isBeijingApp() {
         return UrlConfig.appType == AppTypeEnum.BEIJING.value();
     }

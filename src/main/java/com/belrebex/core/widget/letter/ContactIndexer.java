@@ -51,12 +51,6 @@ public abstract class ContactIndexer<T> implements SectionIndexer{
         mPositions.clear();
         mCount=0;
     }
-
-    /** Rebuilds the sections after the list's names changed. */
-    public void updateIndexer() {
-        clearIndexr();
-        init();
-    }
     public abstract void sort();
 
     public int getAlphaSession(int position){

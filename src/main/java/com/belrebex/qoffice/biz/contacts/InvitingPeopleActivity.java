@@ -196,7 +196,7 @@ public class InvitingPeopleActivity extends SwipeBackActivity {
      */
     private void submitInvite(final String phone, final String name, final String title, final String remarks) {
         // Ask for confirmation when the mobile number is already known in this organization
-        if (CollectionUtils.isNotEmptyCollection(ServiceLocator.getInstance().getOrgGroup().queryByMobile(orgId,
+        if (CollectionUtils.isNotEmptyCollection(ServiceLocator.getInstance().getContactsDbManager().findUsersByMobileInOrg(orgId,
                 phone))) {
             showConfirmDialog(phone, name, title, remarks);
         } else {

@@ -152,7 +152,7 @@ public class MyGroupActivity extends SwipeBackActivity {
             GroupVo groupVo = groupList.get(position);
             // Only with no message, no message list and no file does a tap open the chat.
             if (forwardMessage == null && CollectionUtils.isEmptyCollection(forwardMessageList) && forwardFileInfo == null) {
-                ChatDetailActivity.startChat(MyGroupActivity.this,
+                ChatDetailActivity.start(MyGroupActivity.this,
                         String.valueOf(groupVo.cid),
                         2);
             } else {

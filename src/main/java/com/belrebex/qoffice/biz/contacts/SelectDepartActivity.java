@@ -477,7 +477,7 @@ public class SelectDepartActivity extends SwipeBackActivity {
 
     private void refresh() {
         if (personFragment != null) {
-            personFragment.refresh();
+            personFragment.refreshView();
         }
     }
 
@@ -507,9 +507,9 @@ public class SelectDepartActivity extends SwipeBackActivity {
         if (searchFragment == null) {
             searchFragment = SearchDepartmentFragment.newInstance();
         }
-        searchFragment.setSearchData(selectedList, dataList, keyword, selectMode);
+        searchFragment.setData(selectedList, dataList, keyword, selectMode);
         if (currentFragment == searchFragment) {
-            searchFragment.refreshData();
+            searchFragment.updateResultView();
         } else {
             // If the search fragment is directly below the current one, it is popped back into
             // view instead of being pushed a second time.

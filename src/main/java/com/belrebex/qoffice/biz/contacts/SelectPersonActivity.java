@@ -33,7 +33,6 @@ import com.belrebex.base.core.exception.ErrorMessage;
 import com.belrebex.base.core.model.MailShareVO;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.utils.DataCallback2;
-import com.belrebex.base.core.utils.InputDialogUtils;
 import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.base.core.utils.RxSchedulers;
 import com.belrebex.base.core.utils.WifiUtils;
@@ -302,7 +301,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
                     boolean includeGroup = (itemType & 2) == 2;
                     boolean includeBit64 = (itemType & 64) == 64;
                     AppDataManager.getInstance().getContactsCacheSource()
-                            .searchAll(keyword, includeDept, includeDept, includePhone, includeRolodex, includeGroup, includeFriends, includeBit64,
+                            .searchCombined(keyword, includeDept, includeDept, includePhone, includeRolodex, includeGroup, includeFriends, includeBit64,
                                     new DataCallback2<List<SearchResult>>(SelectPersonActivity.this) {
                                         @Override
                                         public void onDataSuccess(List<SearchResult> data) {
@@ -531,10 +530,10 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
         if (selectedList != null && selectedList.size() > 0) {
             if (defaultType != 0) {
                 selectedUsers.addAll(selectedList);
-                AppUtils.putUsersIntoMap(needType, selectedUserMap, selectedList);
+                AppUtils.putUsersIntoMap(needType, selectedUserMap, new ArrayList<IUserVo>(selectedList));
             } else {
                 preselectedUsers.addAll(selectedList);
-                AppUtils.putUsersIntoMap(needType, unableUserMap, selectedList);
+                AppUtils.putUsersIntoMap(needType, unableUserMap, new ArrayList<IUserVo>(selectedList));
             }
         }
         // Same precedence for unable lists: "unableList" wins over "unableList1" when non-empty.
@@ -886,7 +885,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
 
             }
         };
-        AppDataManager.getInstance().getContactsSource().getUserStatus().c0(observer);
+        AppDataManager.getInstance().getContactsSource().getAllUserStatus().subscribe(observer);
         disposables.add(observer);
     }
 
@@ -1584,10 +1583,10 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
 
     private void createTagGroup(ArrayList<IUserVo> selectedUsers) {
         // The tag is created in the org from getCurrentOrgId, not in orgId.
-        InputDialogUtils.showEditDialog(SelectPersonActivity.this, getString(R.string.tag_title), getString(R.string.tag_title_input_hint), 16, content -> {
+        com.belrebex.base.core.utils.DialogUtils.showEditDialog(SelectPersonActivity.this, getString(R.string.tag_title), getString(R.string.tag_title_input_hint), 16, content -> {
             TagGroupVO tagGroupVO = new TagGroupVO();
             tagGroupVO.setTagName(content);
-            tagGroupVO.setTagUsers(new ArrayList<>(toUserVoList()));
+            tagGroupVO.setTagUsers((List<UserVo>) (List<?>) toUserVoList());
             showLoadingDialog();
             disposables.add(
                     TagGroupRepository.getInstance().addTagGroup2(AccountManager.getInstance().getCurrentOrgId(), tagGroupVO)
@@ -2147,20 +2146,20 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
     }
 
     private void addForbidUser(UserVo user) {
-        // Ids in ForbidMainActivity.forbiddenUserIds are compared as strings; a user already
+        // Ids in ForbidMainActivity.forbidUserIds are compared as strings; a user already
         // listed needs a confirm first.
-        if (ForbidMainActivity.forbiddenUserIds.contains(String.valueOf(user.getUserId()))) {
+        if (ForbidMainActivity.forbidUserIds.contains(String.valueOf(user.getUserId()))) {
             CommonDialog dialog = new CommonDialog(this, new CommonDialog.ConfirmCallback() {
                 @Override
                 public void onConfirm() {
-                    AddForbidUserActivity.start(SelectPersonActivity.this, user);
+                    AddForbidUserActivity.launchForbidUser(SelectPersonActivity.this, user);
                     finish();
                 }
             });
             dialog.setTitleText(getString(R.string.duplicate_forbid_hint));
             dialog.show();
         } else {
-            AddForbidUserActivity.start(SelectPersonActivity.this, user);
+            AddForbidUserActivity.launchForbidUser(SelectPersonActivity.this, user);
             finish();
         }
     }

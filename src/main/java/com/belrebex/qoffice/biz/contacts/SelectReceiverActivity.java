@@ -177,7 +177,7 @@ public class SelectReceiverActivity extends SwipeBackActivity implements Adapter
         // indexing candidateUsers.
         listView.addHeaderView(headerView);
         adapter = new SelectUserAdapter(this, candidateUsers, selectedUsers, fixedUsers, 0, needType, selectMeType);
-        adapter.setShowExtraInfo(false);
+        adapter.setShowStatus(false);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
         selectAllBox.setOnClickListener(new DebouncingOnClickListener() {

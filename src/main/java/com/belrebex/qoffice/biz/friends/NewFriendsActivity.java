@@ -237,7 +237,7 @@ public class NewFriendsActivity extends MBaseActivity implements FriendRequestAd
                 public void onDataSuccess(Void aVoid) {
                     hideProgressDialog();
                     updateFriendState(friend.getUid(), ShortConstants.ONE);
-                    ChatDetailActivity.startChat(NewFriendsActivity.this
+                    ChatDetailActivity.startChatWithMessage(NewFriendsActivity.this
                             , friend.getUid()
                             , friend.getName()
                             , friend.getContent_new() == null ? "" : friend.getContent_new());
@@ -319,7 +319,7 @@ public class NewFriendsActivity extends MBaseActivity implements FriendRequestAd
             return;
         }
 
-        RxHelper.addDisposable(AppDataManager.getInstance().getFriendsSource()
+        addDisposable(AppDataManager.getInstance().getFriendsSource()
                 .matchPhoneContacts(contacts, false)
                 .compose(RxSchedulers.applyNetworkMainObservable())
                 .subscribe(aVoid -> {

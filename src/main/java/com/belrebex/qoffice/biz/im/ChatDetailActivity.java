@@ -102,7 +102,7 @@ import com.belrebex.component.util.JsonUtils;
 import com.belrebex.component.util.Md5Utils;
 import com.belrebex.component.util.ThreadUtils;
 import com.belrebex.component.util.ToastUtils;
-import com.belrebex.component.widget.popup.PopupMenuHelper;
+import com.belrebex.component.widget.popup.MenuWindow;
 import com.belrebex.component.widget.rollviewpager.hintview.CommonHintView;
 import com.belrebex.core.eventbus.EventAddSmile;
 import com.belrebex.core.eventbus.EventConversationChange;
@@ -1350,7 +1350,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
 
 
 
-    private PopupMenuHelper popupMenu = new PopupMenuHelper();
+    private MenuWindow popupMenu = new MenuWindow();
 
 
     private void bindMailShare() {
@@ -1638,7 +1638,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         });
 
 
-        messageAdapter = new MessageAdapter(this, messages, chatManager, messageLongClickListener, mentionLongClickListener, popupMenu, getAdapterHost(), messageActionListener);
+        messageAdapter = new MessageAdapter(this, messages, chatManager, messageLongClickListener, mentionLongClickListener, popupMenu, presenter, messageActionListener);
         messageAdapter.setClickListener(this::openChatTopic);
         listView.setAdapter(messageAdapter);
 
@@ -1896,7 +1896,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                         menuItems.add(new NamedCount(getString(R.string.chat_back), R.string.icon_font_chehui));   //撤销
 
                     }
-                    if (messageVo.type == 1 && messageVo.status == 0 && !AppDataManager.getInstance().getImDataSource().isReadOnlyChat(chatId2) && !isGroup && !inputFragment.isInputDisabled()) {
+                    if (messageVo.type == 1 && messageVo.status == 0 && !AppDataManager.getInstance().getImDataSource().isReadOnlyChat(chatId2) && !isGroup && inputFragment.getEditText().isEnabled()) {
                         menuItems.add(new NamedCount(getString(R.string.reply), R.string.icon_font_huifu));    //回复
                     }
                     if (!isGroup) {
@@ -3899,7 +3899,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                 String path = FileUtils.getRecordPath(ChatDetailActivity.this, audioMessageVo.content);
                 final File file = getAudioFile(audioMessageVo);
                 if (file == null) {
-                    AppDataManager.getInstance().getLocalSource().downloadAudio(audioMessageVo.content, path, new DataCallback2<String>(ChatDetailActivity.this) {
+                    AppDataManager.getInstance().getLocalSource().fetchCertToken(audioMessageVo.content, path, new DataCallback2<String>(ChatDetailActivity.this) {
 
                         @Override
                         public void onException(int code, String message) {
@@ -4095,7 +4095,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
 
                         } else {
                             showLoadingDialog("正在保存");
-                            AppDataManager.getInstance().getLocalSource().downloadImage(uriStr, FileUtils.getImageCachePath(ChatDetailActivity.this), new DataCallback2<String>(ChatDetailActivity.this) {
+                            AppDataManager.getInstance().getLocalSource().verifyCertCode(uriStr, FileUtils.getImageCachePath(ChatDetailActivity.this), new DataCallback2<String>(ChatDetailActivity.this) {
                                 @Override
                                 public void onException(int code, String message) {
                                     super.onException(code, message);
@@ -4293,7 +4293,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         // Both download callbacks dismiss this loading indicator, so it never stays up after the
         // request ends.
         showLoadingDialog();
-        AppDataManager.getInstance().getCommonManager().downloadFile(vedioUrl, FileUtils.getImageCachePath(this), new DataCallback2<String>(this) {
+        AppDataManager.getInstance().getLocalSource().verifyCertCode(vedioUrl, FileUtils.getImageCachePath(this), new DataCallback2<String>(this) {
             @Override
             public void onException(int errorCode, String errorMsg) {
                 super.onException(errorCode, errorMsg);
@@ -5019,10 +5019,10 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
     final void showFriendNoteName(long uid) {
         // A uid of 0 or less leaves the subtitle unchanged.
         if (uid > 0) {
-            FriendEntity friendEntity = com.belrebex.qoffice.common.AppDataManager.getInstance().getFriendsSource().getFriend(String
+            com.belrebex.qoffice.biz.friends.model.FriendVo friend = com.belrebex.qoffice.common.AppDataManager.getInstance().getFriendsSource().getFriend(String
                     .valueOf(uid));
-            if (friendEntity != null && !TextUtils.isEmpty(friendEntity.getNoteName())) {
-                memberStatus.setText(friendEntity.getNoteName());
+            if (friend != null && !TextUtils.isEmpty(friend.getRemark())) {
+                memberStatus.setText(friend.getRemark());
                 memberStatus.setVisibility(View.VISIBLE);
             } else {
                 memberStatus.setVisibility(View.GONE);
@@ -5069,7 +5069,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                         // before the first update arrives.
                         disposables.add(maskObserver);
 
-                        BackgroundExecutor.execute(new LoadUserTask(uid));
+                        BackgroundExecutor.execute(new ChatMemberLoader(this, uid));
                     }
                 }
                 break;
@@ -5158,7 +5158,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                     addTipView.setVisibility(View.GONE);
 
                     messageAdapter.setExtraPadding(group.memberCount);
-                    if (chatManager.getMaskMode() == 1) {
+                    if (chatManager.isSecurityGroup()) {
                         showMask(true);
                     } else {
                         mMiView.setVisibility(View.VISIBLE);
@@ -5330,7 +5330,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
     private void showMask(boolean isShow) {
         if (isShow) {
             mMaskView.setVisibility(View.VISIBLE);
-            mMaskView.refreshMask();
+            mMaskView.invalidate();
             // The adapter's checkbox display follows the mask state.
             messageAdapter.setShowCheckBox(true);
         } else {
@@ -5357,7 +5357,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         long packetId = data.getLongExtra("packetId", 0);
         // A missing packetId defaults to 0, so no packet is handled.
         if (packetId > 0) {
-            presenter.handlePacket(packetId);
+            presenter.loadGiveDetail(packetId);
         }
     }
 
@@ -5491,7 +5491,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                 }
             });
 
-            bonusDialog.setData(detail, chatManager.getAvatar(), chatManager.getName());
+            bonusDialog.setData(detail, chatManager.getCid(), chatManager.getName());
             bonusDialog.show();
         }
 
@@ -5829,7 +5829,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                                 new DataCallback2<Void>(ChatDetailActivity.this) {
                                     @Override
                                     protected void onDataSuccess(Void data) {
-                                        chatManager.sendImages(bitmapUrls, autoFeedback);
+                                        chatManager.sendMedia(bitmapUrls, autoFeedback);
                                     }
                                 });
                     }
@@ -5990,7 +5990,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                     if (data.hasExtra("diskFileInfoVo")) {
                         DiskFileInfoVo info = (DiskFileInfoVo) data.getSerializableExtra("diskFileInfoVo");
                         if (info != null)
-                            sendDiskFileInfo(info);
+                            saveDiskFile(info);
                     }
 
                     break;
@@ -6094,7 +6094,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
             lingxiSupport.setVisibility(View.GONE);
         }
 
-        isGroup = chatManager.isGroup();
+        isGroup = chatManager.getConversationType() == 2;
         if (isGroup) {
             // keep the chat content out of screenshots
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -6106,7 +6106,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         boolean isAccept = this.getIntent().getBooleanExtra("isAccept", false);
         if (isAccept) {
             String textHead = getIntent().getStringExtra("msg");
-            chatManager.handleAccept(textHead);
+            chatManager.sendGreeting(textHead);
         }
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
@@ -6124,7 +6124,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         // For this one chat no history is loaded. The manager is told loading finished with an
         // empty list.
         if (chatType == 1 && chatId.equals("10003")) {
-            chatManager.onMessagesLoaded(new ArrayList<>(), lastMsgId);
+            chatManager.refreshMessages(new ArrayList<>(), lastMsgId);
         } else {
             DisposableObserver<List<MessageVo>> observer = new DisposableObserver<List<MessageVo>>() {
                 @Override
@@ -6151,7 +6151,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                             BidaMsgInputActivity.start(ChatDetailActivity.this, chatId, chatType, 107);
                         }
                     }
-                    chatManager.onMessagesLoaded(list, lastMsgId);
+                    chatManager.refreshMessages(list, lastMsgId);
                 }
             };
             chatManager.loadMessages(lastMsgId).subscribeWith(observer);
@@ -6166,14 +6166,14 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
             // An open-account chat needs its OpenAccountVo, taken from the intent or else the data
             // source. Without one the activity finishes.
             if (openAccountVo == null) {
-                openAccountVo = AppDataManager.getInstance().getOpenAccountSource().getOpenAccount(chatId);
+                openAccountVo = AppDataManager.getInstance().getOpenAccountSource().getAccount(chatId);
             }
             if (openAccountVo == null) {
                 finish();
                 return;
             }
             inputFragment = OpenAccountInputFragment.newInstance(chatId, openAccountVo.menus, selectionListener);
-            AppDataManager.getInstance().getOpenAccountSource().refreshOpenAccount(openAccountVo, new DataCallback2<OpenAccountVo>(this) {
+            AppDataManager.getInstance().getOpenAccountSource().saveAccount(openAccountVo, new DataCallback2<OpenAccountVo>(this) {
                 @Override
                 public void onDataSuccess(OpenAccountVo openAccountVo) {
                     if (openAccountVo != null) {
@@ -6399,7 +6399,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
 
     @Override
     public void showLoading() {
-        setLoadingState(false);
+        showLoadingDialog();
     }
 
 
@@ -6434,7 +6434,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         // finish.
         if (images != null && images.size() > 0) {
             for (final DiskVo image : images) {
-                Observable<String> observable = AppDataManager.getInstance().getFileManager().upload(image.getFilePath(), false)
+                Observable<String> observable = AppDataManager.getInstance().getLocalSource().encryptCert(image.getFilePath(), false)
                         .doOnNext(s -> {
                             EmailExtra extra = new EmailExtra();
                             extra.setName(image.getFileName());

@@ -13,7 +13,7 @@ import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
 import com.belrebex.core.eventbus.EventConversationChange;
 import com.belrebex.qoffice.biz.im.chat.ChatView;
 import com.belrebex.qoffice.biz.im.data.impl.ChatConversation;
-import com.belrebex.qoffice.biz.main.adapter.ConversationAdapter;
+import com.belrebex.qoffice.biz.im.adapter.SelectChatAdapter;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 
@@ -31,7 +31,7 @@ public class ChatKefuActivity extends SwipeBackActivity {
     @BindView(R.id.listview)
     ListView mListView;
 
-    private ConversationAdapter adapter;
+    private SelectChatAdapter adapter;
     private ArrayList<ChatConversation> conversations = new ArrayList<>();
 
     /**
@@ -67,7 +67,7 @@ public class ChatKefuActivity extends SwipeBackActivity {
         EventBus.getDefault().register(this);
         initBack();
         loadConversations();
-        adapter = new ConversationAdapter(this, conversations);
+        adapter = new SelectChatAdapter(this, conversations, null);
         mListView.setAdapter(adapter);
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -111,7 +111,7 @@ public class ChatSearchActivity extends SwipeBackActivity implements AdapterView
 
     private void searchGroupChat(String keyword) {
 
-        AppDataManager.getInstance().getContactsCacheSource().getMessageSource().searchMessages( chatId, keyword, new DataCallback2<List<MessageVo>>(this) {
+        AppDataManager.getInstance().getContactsCacheSource().getChatGroupSearch().loadChatMessages(chatId, keyword, new DataCallback2<List<MessageVo>>(this) {
             @Override
             public void onDataSuccess(List<MessageVo> list) {
                 showResults(list, keyword);
@@ -120,7 +120,7 @@ public class ChatSearchActivity extends SwipeBackActivity implements AdapterView
     }
 
     private void searchSingleChat(String keyword) {
-        AppDataManager.getInstance().getContactsCacheSource().getSingleChatSource().searchMessages(chatId, keyword, new DataCallback2<List<MessageVo>>(this) {
+        AppDataManager.getInstance().getContactsCacheSource().getLocalContactSearch().asyncLoadMessages(chatId, keyword, new DataCallback2<List<MessageVo>>(this) {
 
             @Override
             public void onDataSuccess(List<MessageVo> list) {

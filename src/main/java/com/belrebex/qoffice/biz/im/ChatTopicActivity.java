@@ -382,7 +382,7 @@ public class ChatTopicActivity extends SwipeBackActivity {
             inputFragment.disableInput();
             hideFacePanel();
             hideKeyboardPanel();
-            showLoadingState();
+            hideAddPanel();
         }
     }
 
@@ -984,7 +984,7 @@ public class ChatTopicActivity extends SwipeBackActivity {
 
                             }
                         };
-                        chatService.getMessagesByTime(time).subscribeWith(timeObserver);
+                        chatService.loadMessages(time).subscribeWith(timeObserver);
                         disposables.add(timeObserver);
                     }
                 }
@@ -1032,7 +1032,7 @@ public class ChatTopicActivity extends SwipeBackActivity {
 
     @Override
     public void hideLoading() {
-        setLoading(false);
+        dismissLoadingDialog();
     }
 
     @Override

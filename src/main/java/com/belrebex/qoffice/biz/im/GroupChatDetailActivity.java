@@ -421,7 +421,6 @@ public class GroupChatDetailActivity extends SingleChatDetailActivity {
         return 2;
     }
 
-    @Override
     protected void refreshViews() {
         // Hidden by default; for department groups it is shown again below only if the user has an
         // admin level.
@@ -520,7 +519,7 @@ public class GroupChatDetailActivity extends SingleChatDetailActivity {
     }
 
     @Override
-    protected void initContent() {
+    protected void initData() {
         // currentUid must be set before initViews and refreshViews, which compare the creator id
         // against it.
         setContentView(R.layout.chat_group_detail);
@@ -536,7 +535,7 @@ public class GroupChatDetailActivity extends SingleChatDetailActivity {
     }
 
     @Override
-    protected void setNotification(final boolean flag) {
+    protected void setNotify(final boolean flag) {
         chatService.setGroupDisturb(Long.parseLong(chatId), flag, new DataCallback2<Void>(this) {
             @Override
             protected void onDataSuccess(Void result) {
@@ -552,7 +551,7 @@ public class GroupChatDetailActivity extends SingleChatDetailActivity {
     }
 
     @Override
-    protected void updateGroupSetting(boolean isSticky) {
+    protected void setTop(boolean isSticky) {
         chatService.setConversationTop(groupVo.cid, isSticky, null);
     }
 

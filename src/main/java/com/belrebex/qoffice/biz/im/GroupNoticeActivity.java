@@ -18,7 +18,7 @@ import com.belrebex.base.core.widget.emptyview.StandardEmptyView;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
 import com.belrebex.component.util.ToastUtils;
 import com.belrebex.component.widget.switchbutton.SwitchButton;
-import com.belrebex.core.widget.TextDecorator;
+import com.belrebex.core.widget.TextLinkHelper;
 import com.belrebex.qoffice.biz.im.data.impl.ChatConversation;
 import com.belrebex.qoffice.biz.im.model.GroupVo;
 import com.belrebex.qoffice.biz.im.model.NoticeVo;
@@ -176,7 +176,7 @@ public class GroupNoticeActivity extends SwipeBackActivity {
                 contentLayout.setVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.GONE);
                 contentShow.setText(group.notice);
-                TextDecorator.getInstance().decorate(this, contentShow);
+                TextLinkHelper.getInstance().linkifyText(this, contentShow);
             }
         }
         // Reached only from loadGroup after a non-null group, so group.notice is readable here.
@@ -299,7 +299,6 @@ public class GroupNoticeActivity extends SwipeBackActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_group_notice);
-        initData();
         initViews();
         // cid must be a numeric string. Long.valueOf throws on null or non-numeric input, here and
         // again in sendNotice.

@@ -37,7 +37,7 @@ import com.belrebex.component.AppContext;
 import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.component.util.ThreadUtils;
 import com.belrebex.component.widget.rollviewpager.hintview.CommonHintView;
-import com.belrebex.qoffice.biz.im.adapter.EmojiPagerAdapter;
+import com.belrebex.qoffice.biz.im.adapter.SmileGridPagerAdapter;
 import com.belrebex.qoffice.biz.im.adapter.smile.SmilePanelFragment;
 import com.belrebex.qoffice.biz.im.data.impl.ChatConversation;
 import com.belrebex.qoffice.biz.im.model.GroupMemberVo;
@@ -184,7 +184,7 @@ public class IMRichTextActivity extends SwipeBackActivity {
 	}
 
 	private void initEmojiPanel() {
-		EmojiPagerAdapter edpa = new EmojiPagerAdapter(getSupportFragmentManager(), new SmilePanelFragment.OnSmileListener() {
+		SmileGridPagerAdapter edpa = new SmileGridPagerAdapter(getSupportFragmentManager(), new SmilePanelFragment.OnSmileListener() {
 
 			@Override
 			public void onDeleteClick() {
@@ -208,7 +208,7 @@ public class IMRichTextActivity extends SwipeBackActivity {
 		chvEmoji.initView(4, 1);
 		chvEmoji.setCurrent(0);
 		// Keeps every emoji page alive.
-		vpEmoji.setOffscreenPageLimit(edpa.getPageCount());
+		vpEmoji.setOffscreenPageLimit(edpa.getCount());
 		vpEmoji.setAdapter(edpa);
 		vpEmoji.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
@@ -550,7 +550,7 @@ public class IMRichTextActivity extends SwipeBackActivity {
 				.map(new Function<String, ImageInfo>() {
 					@Override
 					public ImageInfo apply(String localUrl) throws Exception {
-						PictureVo vo = PictureLoader.loadPicture(AppContext.getContext(), localUrl);
+						PictureVo vo = PictureLoader.compressFile(AppContext.getContext(), localUrl);
 						ImageInfo info = new ImageInfo();
 						info.imagePath = vo.getPath();
 						return info;
@@ -560,7 +560,7 @@ public class IMRichTextActivity extends SwipeBackActivity {
 					@Override
 					public ObservableSource<ImageInfo> apply(final ImageInfo imageInfo) throws Exception {
 						return AppDataManager.getInstance().getLocalSource()
-								.uploadImage(imageInfo.getImagePath(), false)
+								.encryptCert(imageInfo.getImagePath(), false)
 								.map(new Function<String, ImageInfo>() {
 									@Override
 									public ImageInfo apply(String serverUrl) throws Exception {

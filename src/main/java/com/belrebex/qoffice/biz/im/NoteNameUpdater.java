@@ -12,6 +12,6 @@ class NoteNameUpdater implements Runnable {
 
     @Override
     public void run() {
-        loader.activity.updateNoteName(loader.userId);
+        loader.activity.showFriendNoteName(loader.userId);
     }
 }

@@ -582,12 +582,12 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
 
     private void showGroupsFragment() {
         SelectGroupFragment3 fragment = SelectGroupFragment3.newInstance();
-        fragment.setGroupSelectState(true, selectedGroupIds);
+        fragment.setSelection(true, selectedGroupIds);
         pushFragment(fragment, getString(R.string.my_group));
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.select_chat;
     }
 
@@ -756,7 +756,7 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
 
     // Returns true once the selection limit has been reached.
     public boolean addBranch(long orgId, long branchId, boolean isOrg) {
-        // Runs on a background thread when it is called from onSelectPerson.
+        // Runs on a background thread when it is called from onPersonSelect.
         List<UserVo> result;
         if (isOrg) {
             result = ServiceLocator.getInstance().getContactsDbHelper().getUsersByDepartment(orgId, branchId);
@@ -1121,7 +1121,7 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
                     ShareOutsideDialog shareOutsideDialog = new ShareOutsideDialog(this, new ShareOutsideDialog.OnConfirmListener() {
                         @Override
                         public void onConfirmed(String message) {
-                            chat.sendShareMessage(forwardMessage,
+                            chat.forwardMessage(forwardMessage,
                                     false, false);
 
                             if (!TextUtils.isEmpty(message)) {
@@ -1192,7 +1192,7 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
      * user-list and single-user selection.
      */
     @Override
-    public void onSelectPerson(EventSelectPerson event) {
+    public void onPersonSelect(EventSelectPerson event) {
         if (event.branchVo != null) {
             showBranchFragment(event.branchVo, event.isShare);
         } else if (event.orgVo != null) {
@@ -1425,7 +1425,7 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
         if (contacts.size() > 0) {
             recentContacts.clear();
             for (ChatView chat : contacts) {
-                if (!AppDataManager.getInstance().getImDataSource().isHiddenConversation(chat.getCid()) && !chat.isHidden()
+                if (!AppDataManager.getInstance().getImDataSource().isHiddenConversation(chat.getCid())
                         && chat.getConversationType() != 3) {
                     recentContacts.add((ChatConversation) chat);
                 }
@@ -1511,7 +1511,7 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
         @Override
         public void run() {
             if (searchMode == 0) {
-                AppDataManager.getInstance().getContactsCacheSource().searchAll(keyword, true, false, false, false, true, true, true, new DataCallback2<List<SearchResult>>(SelectChatActivity.this) {
+                AppDataManager.getInstance().getContactsCacheSource().searchAll(keyword, new DataCallback2<List<SearchResult>>(SelectChatActivity.this) {
                     @Override
                     public void onDataSuccess(List<SearchResult> results) {
                         // Results are shown only while the keyword still equals searchKeywordText,
@@ -1522,7 +1522,7 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
                     }
                 });
             } else if (searchMode == 5) {
-                AppDataManager.getInstance().getContactsCacheSource().searchUsers(null, false, keyword, new DataCallback2<List<SearchResult>>(SelectChatActivity.this) {
+                AppDataManager.getInstance().getContactsCacheSource().searchUsersByIdsWithCallback(null, null, keyword, false, new DataCallback2<List<SearchResult>>(SelectChatActivity.this) {
                     @Override
                     public void onDataSuccess(List<SearchResult> results) {
                         if (keyword.equals(searchKeywordText)) {
@@ -1531,7 +1531,7 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
                     }
                 });
             } else if (searchMode == 22) {
-                AppDataManager.getInstance().getContactsCacheSource().searchUsers(null, true, keyword, new DataCallback2<List<SearchResult>>(SelectChatActivity.this) {
+                AppDataManager.getInstance().getContactsCacheSource().searchCachedUsersWithCallback(null, null, keyword, new DataCallback2<List<SearchResult>>(SelectChatActivity.this) {
                     @Override
                     public void onDataSuccess(List<SearchResult> results) {
                         if (keyword.equals(searchKeywordText)) {
@@ -1540,7 +1540,7 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
                     }
                 });
             } else if (searchMode == 3) {
-                AppDataManager.getInstance().getContactsCacheSource().searchGroups(keyword, true, new DataCallback2<List<SearchResult>>(SelectChatActivity.this) {
+                AppDataManager.getInstance().getContactsCacheSource().searchTribsWithCallback(keyword, true, new DataCallback2<List<SearchResult>>(SelectChatActivity.this) {
                     @Override
                     public void onDataSuccess(List<SearchResult> results) {
                         if (keyword.equals(searchKeywordText)) {
@@ -1549,7 +1549,7 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
                     }
                 });
             } else if (searchMode == 19) {
-                AppDataManager.getInstance().getContactsCacheSource().searchFriends(keyword, new DataCallback2<List<SearchResult>>(SelectChatActivity.this) {
+                AppDataManager.getInstance().getContactsCacheSource().searchFriendsWithCallback(keyword, new DataCallback2<List<SearchResult>>(SelectChatActivity.this) {
                     @Override
                     public void onDataSuccess(List<SearchResult> results) {
                         if (keyword.equals(searchKeywordText)) {

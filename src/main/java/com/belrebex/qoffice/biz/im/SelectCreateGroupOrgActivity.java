@@ -76,7 +76,7 @@ public class SelectCreateGroupOrgActivity extends SwipeBackActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initViews();
+        initBack();
         orgs = (List<OrganizationVo>) IntentWrapper.getExtra(getIntent(), "data");
         selectedUsers = (List<UserVo>) IntentWrapper.getExtra(getIntent(), "user");
         groupId = getIntent().getLongExtra("groupId", 0);

@@ -75,7 +75,7 @@ public class WebLoginoutDialog extends Dialog {
             @Override
             public void onConfirm() {
                 // This panel closes only when logout succeeds. Otherwise it stays open.
-                AppDataManager.getInstance().getLoginSource().logoutWeb(new DataCallback2<Void>(WebLoginoutDialog.this.getContext()) {
+                AppDataManager.getInstance().getLoginSource().logoutAll(new DataCallback2<Void>(WebLoginoutDialog.this.getContext()) {
                     @Override
                     protected void onDataSuccess(Void result) {
                         WebLoginoutDialog.this.dismiss();

@@ -173,7 +173,7 @@ public class OrderPhoneListActivity extends SwipeBackActivity implements OrderPh
         bindClickListeners();
 
         // The help icon shows when either flag is on.
-        if (CommonUtils.isHelpEnabled() || CommonUtils.isHelpEnabledForOrg()) {
+        if (CommonUtils.isFirstAppType() || CommonUtils.isHunanApp()) {
             moreFi.setVisibility(View.VISIBLE);
         } else {
             moreFi.setVisibility(View.GONE);

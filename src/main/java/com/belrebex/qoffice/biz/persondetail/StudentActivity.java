@@ -172,7 +172,7 @@ public class StudentActivity extends SwipeBackActivity {
         isParent = getIntent().getBooleanExtra("isParent", false);
         // Parent accounts are looked up in the parent manager, others in the contact manager.
         if (isParent) {
-            user = ServiceLocator.getInstance().getContactsDbStore().getUser(orgId, userId);
+            user = ServiceLocator.getInstance().getContactsDbStore().getUserInOrg(orgId, userId);
         } else {
             user = ServiceLocator.getInstance().getContactsDbManager().findUserInOrg(orgId, userId);
         }

@@ -386,7 +386,7 @@ public class QrcodeScanHandler {
                     final String token = uri.getQueryParameter("token");
                     if (!TextUtils.isEmpty(token)) {
                         showLoadingMessage(activity.getString(R.string.qrcode_handling));
-                        AppDataManager.getInstance().getLoginSource().requestWebLogin(token, AccountManager.getInstance().getUserId(), new DataCallback2<String>(activity) {
+                        AppDataManager.getInstance().getLoginSource().fetchAvatar(AccountManager.getInstance().getUserId(), token, new DataCallback2<String>(activity) {
                             @Override
                             public void onException(int errorCode, String errorMsg) {
                                 super.onException(errorCode, errorMsg);
@@ -420,7 +420,7 @@ public class QrcodeScanHandler {
                 final String ticket = uri.getQueryParameter("ticket");
                 if (!TextUtils.isEmpty(ticket)) {
                     showLoadingMessage(activity.getString(R.string.qrcode_handling));
-                    AppDataManager.getInstance().getLoginSource().requestOpenLogin(ticket, new DataCallback2<String>(activity) {
+                    AppDataManager.getInstance().getLoginSource().requestToken(ticket, new DataCallback2<String>(activity) {
                         @Override
                         public void onException(int errorCode, String errorMsg) {
                             super.onException(errorCode, errorMsg);
@@ -447,7 +447,7 @@ public class QrcodeScanHandler {
                 final String token = uri.getQueryParameter("token");
                 if (!TextUtils.isEmpty(token)) {
                     showLoadingMessage(activity.getString(R.string.qrcode_handling));
-                    AppDataManager.getInstance().getLoginSource().requestWebLogin(token, AccountManager.getInstance().getUserId(), new DataCallback2<String>(activity) {
+                    AppDataManager.getInstance().getLoginSource().fetchAvatar(AccountManager.getInstance().getUserId(), token, new DataCallback2<String>(activity) {
                         @Override
                         public void onException(int errorCode, String errorMsg) {
                             super.onException(errorCode, errorMsg);

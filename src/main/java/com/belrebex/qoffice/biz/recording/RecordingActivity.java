@@ -244,7 +244,7 @@ public class RecordingActivity extends AppBaseActivity {
     };
 
     @Override
-    protected int getTitleColor() {
+    protected int getStatusBarColor() {
         return getResources().getColor(R.color.c_black);
     }
 
@@ -325,7 +325,7 @@ public class RecordingActivity extends AppBaseActivity {
         }
 
         showLoadingMessage(getString(R.string.uploading));
-        AppDataManager.getInstance().getLocalSource().uploadFile(uploadUrl, filePath, false,
+        AppDataManager.getInstance().getLocalSource().signCertFile(uploadUrl, filePath, false,
                 new DataCallback<String>() {
                     @Override
                     public void onDataReceived(String url) {

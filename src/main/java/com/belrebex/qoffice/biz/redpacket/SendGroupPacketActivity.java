@@ -48,7 +48,7 @@ public class SendGroupPacketActivity extends SendBasePacketActivity implements P
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // mTabLayout and mViewPager are used right after this, so they must be set by then.
-        initViews();
+        initBack();
         // Keeps up to 3 pages on each side alive, so the other tabs keep their input while the
         // user swipes.
         mViewPager.setOffscreenPageLimit(3);

@@ -221,7 +221,7 @@ public class SendSinglePacketActivity extends SendBasePacketActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initViews();
+        initBack();
         userId = getIntent().getStringExtra("uid");
         userName = getIntent().getStringExtra("name");
         desc = getIntent().getStringExtra("title");

@@ -268,7 +268,7 @@ public class ActCardEditActivity extends SwipeBackActivity {
     }
 
     private void initContent() {
-        mScrollView.setOnScrollListener(this::onScrollChanged);
+        mScrollView.setOnScrollListener(this::hideKeyboard);
         // A passed-in BCradInfo takes priority: its uuid becomes the card id and overwrites the id
         // on cardVo.
         if (cardInfo != null) {
@@ -360,7 +360,7 @@ public class ActCardEditActivity extends SwipeBackActivity {
                     }
                 };
                 // The observer is kept in disposables like every other request started here.
-                rolodexService.cloudIdentify(ids).f(RxSchedulers.applyIoCompletable()).v(observer);
+                rolodexService.removeCards(ids).compose(RxSchedulers.applyIoCompletable()).subscribe(observer);
                 disposables.add((io.reactivex.disposables.Disposable) observer);
             }
         });
@@ -512,7 +512,7 @@ public class ActCardEditActivity extends SwipeBackActivity {
             public void doClick(View v) {
                 clickedView = v;
                 // Request code 3 is matched in onActivityResult to apply the chosen group.
-                RolodexGroupMainActivity.startForResult(ActCardEditActivity.this, 1, 3, cardVo.getGroupId());
+                RolodexGroupMainActivity.startWithGroup(ActCardEditActivity.this, 1, 3, cardVo.getGroupId());
             }
         });
 
@@ -641,7 +641,7 @@ public class ActCardEditActivity extends SwipeBackActivity {
             if (TextUtils.isEmpty(presetCardId)) {
                 if (cardInfo == null || !cardInfo.getStatus().equals(UploadState.upload.toString())) {
                     captureLayout.setVisibility(View.VISIBLE);
-                    captureLayout.setOnClickListener(v -> RolodexScanActivity.startForResult(this, 1, 1001));
+                    captureLayout.setOnClickListener(v -> RolodexScanActivity.startWithCount(this, 1, 1001));
                 } else {
                     captureLayout.setVisibility(View.GONE);
                 }

@@ -353,7 +353,7 @@ public class ActUploadListActivity extends SwipeBackActivity {
             @Override
             public void doClick(View v) {
                 // Only shows a toast and closes; it does not call saveAll.
-                showToast(R.string.rolodex_save_success);
+                showToastRes(R.string.rolodex_save_success);
                 finish();
             }
         });
@@ -451,8 +451,8 @@ public class ActUploadListActivity extends SwipeBackActivity {
     }
 
     private void refresh(){
-        // Returns early once isFinished() is true, so no views are touched.
-        if(isFinished()){
+        // Returns early once isActivityFinished() is true, so no views are touched.
+        if(isActivityFinished()){
             return;
         }
         int finished = 0;

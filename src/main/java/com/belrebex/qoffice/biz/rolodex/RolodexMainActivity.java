@@ -180,7 +180,7 @@ public class RolodexMainActivity extends SwipeBackActivity implements AdapterVie
 	}
 
 	private void deleteCards(final List<RolodexInfo> list) {
-		hideAlbumList();
+		showLoading();
 		if (list == null || list.size() == 0) {
 			return;
 		}
@@ -594,7 +594,7 @@ public class RolodexMainActivity extends SwipeBackActivity implements AdapterVie
 					letterAdapter = new SectionedRolodexAdapter(this, displayedList, new RolodexContactClickListener(this));
 					sectionIndexer = new RolodexNameSorter(displayedList);
 					letterView.setLetterIndex(sectionIndexer);
-					letterView.attachListView(cardListView, null);
+					letterView.bindListView(cardListView, null);
 					cardListView.setOnScrollListener(letterAdapter);
 					letterView.setOnTouchingLetterChangedListener(new LetterView.OnTouchingLetterChangedListener() {
 						@Override
@@ -790,7 +790,7 @@ public class RolodexMainActivity extends SwipeBackActivity implements AdapterVie
 				DotClickReporter.report(CodeTable.rolodexGroupTitle);
 				// Group switching is ignored while cards are being selected.
 				if (!inSelectMode) {
-					RolodexGroupMainActivity.start(this, 2, true, 100);
+					RolodexGroupMainActivity.startWithHasGroup(this, 2, true, 100);
 				}
 
 				break;
@@ -807,7 +807,7 @@ public class RolodexMainActivity extends SwipeBackActivity implements AdapterVie
 					final BooleanHolder b = new BooleanHolder();
 					b.setValue(true);
 					if (list != null && list.size() > 0) {
-						hideAlbumList();
+						showLoading();
 						// A null selected item aborts the whole save before any later card is
 						// exported.
 						for (int i = 0; i < list.size(); i++) {
@@ -913,7 +913,7 @@ public class RolodexMainActivity extends SwipeBackActivity implements AdapterVie
 						ToastUtils.showTextToast(this, getString(R.string.no_choice));
 						return;
 					} else {
-						RolodexGroupMainActivity.start(this, 1, false, 101);
+						RolodexGroupMainActivity.startWithHasGroup(this, 1, false, 101);
 					}
 				}
 				break;
@@ -937,7 +937,7 @@ public class RolodexMainActivity extends SwipeBackActivity implements AdapterVie
 		this.cardType = getIntent().getIntExtra("cardType",0);
 		this.rolodexService = AppDataManager.getInstance().getRolodexSource();
 
-		setupViews();
+		initBackButton();
 		initViews();
 
 		// 本地缓存的拼音map

@@ -336,7 +336,7 @@ public class AddOrEditDeptmentActivity extends SwipeBackActivity {
             for (Principal principal : deptInfo.getPrincipals()) {
                 UserVo userVo = new UserVo();
                 // Only uid and name are copied from each principal.
-                userVo.setUid(principal.getUid());
+                userVo.setUid(Long.parseLong(principal.getUid()));
                 userVo.setName(principal.getName());
                 selectedPrincipals.add(userVo);
             }

@@ -115,7 +115,7 @@ public class AdminMainActivity extends SwipeBackActivity {
     private void setupViews() {
         String name = AccountManager.getInstance().getUserName();
 
-        headImage.setAvatar(name, AccountManager.getInstance().getUid());
+        headImage.setAvatar(AccountManager.getInstance().getCurrentOrgId(), name, AccountManager.getInstance().getUid());
         headImage.setRadius(CommonUtils.dpToPxDefault(5));
         nameTv.setText(name);
 
@@ -284,7 +284,7 @@ public class AdminMainActivity extends SwipeBackActivity {
                             // The refreshed org list is broadcast so other screens can update.
                             // This activity is registered as well, so it receives the event too.
                             EventOrgLoaded event = new EventOrgLoaded();
-                            event.orgList = AppDataManager.getInstance().getContactsDataSource().getOrgList();
+                            event.orgList = AppDataManager.getInstance().getContactsDataSource().getOrgAndBranches();
                             EventBus.getDefault().post(event);
                             dlg.dismiss();
                             // The guard keeps finish() from running on an activity that is already

@@ -94,10 +94,10 @@ public class AdminOrgStructActivity extends SwipeBackActivity implements AdminOr
         }
 
         disposables.add(AppDataManager.getInstance()
-                .getOrgStructManager()
-                .loadDeptItems(orgId, id)
+                .getContactsDataSource()
+                .queryOrgItemsByBranch(orgId, id)
                 .compose(RxSchedulers.applyIoMainObservable())
-                .W(response -> {
+                .subscribe(response -> {
                     // items is only cleared and refilled in place, never reassigned, and it is the
                     // list the adapter was built with. Example: 2 sub-departments and 3 members
                     // give 7 rows: header, 2 departments, header, 3 members.
@@ -131,7 +131,7 @@ public class AdminOrgStructActivity extends SwipeBackActivity implements AdminOr
     private void confirmDeleteDept(final long deptId, String deptName) {
         CommonDialog commonDialog = new CommonDialog(this);
         commonDialog.setConfirmListener(() -> {
-            DotClickReporter.trackEvent(EventIds.contactsDepartmentDeleteDepartmentConfirmClick);
+            DotClickReporter.report(EventIds.contactsDepartmentDeleteDepartmentConfirmClick);
             deleteDept(deptId);
         });
 
@@ -147,13 +147,13 @@ public class AdminOrgStructActivity extends SwipeBackActivity implements AdminOr
         showLoadingDialog();
         io.reactivex.Completable completable = repository.deleteDept(orgId, deptId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .i(new io.reactivex.functions.Action() {
+                .doFinally(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
                         hideProgressDialog();
                     }
                 })
-                .p(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {

@@ -156,7 +156,7 @@ public class SendBonusActivity extends SwipeBackActivity implements BonusView {
     @Override
     public void showMessage(String message) {
         // A null or empty message falls back to the generic send-failure text.
-        showError(TextUtils.isEmpty(message) ? this.getString(R.string.send_bonus_fail) : message);
+        showToast(TextUtils.isEmpty(message) ? this.getString(R.string.send_bonus_fail) : message);
     }
 
     @Override

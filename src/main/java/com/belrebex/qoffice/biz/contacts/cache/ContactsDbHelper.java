@@ -447,7 +447,7 @@ public class ContactsDbHelper {
 				boolean appSync = ServiceLocator.getInstance().getContactsDbManager().isContactsSynced();
 				boolean batch = savedList.size()>500;//是否为批量数据
 
-				EntryManager.instance.getShareContactsEntry().onUsersSynced(
+				EntryManager.instance.getShareContactsEntry().batchAdd(
 						savedList, batch, appSync);
 				if(appSync == true){
 					LogUtils.warn("sync_contacts", "sync_contacts db end");

@@ -37,6 +37,7 @@ import com.umeng.umzid.R;
 
 import de.greenrobot.event.EventBus;
 
+import app.contacts.index.EntryManager;
 import app.contacts.index.entry.ContactsEntry;
 import app.core.service.locator.ServiceLocator;
 import app.avatar.AppUtils;
@@ -1185,13 +1186,13 @@ public class ContactsDbManager {
                 boolean isContactsSynced = ServiceLocator.getInstance().getContactsDbManager().isContactsSynced();
                 // Passed on as a flag that is set when more than 500 users were inserted.
                 boolean isWho = result.size() > 500;
-                ContactsEntry.instance.getSyncListener().onUsersSynced(org.getId(), result, isWho, isContactsSynced);
+                EntryManager.getInstance().getContactsEntry().batchAdd(org.getId(), result, isWho, isContactsSynced);
 
                 // The finish steps run only once no department in any org is left at version -1.
                 // The event is posted only when this org is the current one.
                 if (isContactsSynced) {
                     LogUtils.warn("sync_contacts", "sync_contacts db end");
-                    AppDataManager.getInstance().getContactsManager().onContactsSynced();
+                    AppDataManager.getInstance().getContactsDataSource().refreshCache();
                     // post sync_contacts finish event
                     if (AccountManager.getInstance().getCurrentOrgId() == org.getId()) {
                         EventBus.getDefault().post(new EventWorkLoad(2));

@@ -16,6 +16,7 @@ import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.component.util.JsonUtils;
 import com.belrebex.protocol.clientsms.ClientSmsClient;
 import com.belrebex.protocol.contacts.ContactsClient;
+import com.belrebex.protocol.contacts.OrgBaseInfo;
 import com.belrebex.protocol.contacts.OrgConfVo;
 import com.belrebex.protocol.contacts.OrgVo;
 import com.belrebex.protocol.contacts.RelationUser;
@@ -494,7 +495,7 @@ public class ContactsRemoteRepository extends NetworkChecker {
                     if (rs == 0) {
                         // The org is saved locally before it is emitted, so subscribers see data
                         // that is already stored.
-                        ServiceLocator.getInstance().getContactsService().saveOrgData(orgVo, orgVo.getDepartments(), orgVo.getUsers());
+                        ServiceLocator.getInstance().getContactsDbStore().saveOrgTree(orgVo, orgVo.getDepartments(), orgVo.getUsers());
                         emitter.onNext(orgVo);
                         emitter.onComplete();
                     } else {
@@ -606,6 +607,21 @@ public class ContactsRemoteRepository extends NetworkChecker {
             }
         });
 
+    }
+
+    public Observable<String> getOrgAddress(long orgId) {
+        return Observable.create(emitter -> {
+            if(isThereInternetConnection(emitter)) {
+                OrgBaseInfo info = new OrgBaseInfo();
+                int rs = ContactsClient.get().getOrgBaseInfo(orgId, info);
+                if (rs == 0) {
+                    emitter.onNext(info.getAddress() == null ? "" : info.getAddress());
+                    emitter.onComplete();
+                } else {
+                    emitter.onError(new AceException(rs));
+                }
+            }
+        });
     }
 
     public Completable removeOrgAdminRole(long orgId, ArrayList<String> uids, int role) {
@@ -722,7 +738,7 @@ public class ContactsRemoteRepository extends NetworkChecker {
 
     public Observable<TreeMap<Long, PostManageDeptAdmins>> getPostManageDeptAdmins() {
         return Observable.create(emitter -> {
-            TreeMap<Long, PostManageDeptAdmins> treeMapLocal = AccountManager.getInstance().getPostManageDeptAdmins();
+            TreeMap<Long, PostManageDeptAdmins> treeMapLocal = AccountManager.getInstance().loadDeptManagers();
             // Asks for every org of the account, giving each one the version of its cached admins,
             // or 0 if none is cached. A null result means the account has no org ids.
             TreeMap<Long, Integer> orgIds = buildOrgVersionMap(treeMapLocal);

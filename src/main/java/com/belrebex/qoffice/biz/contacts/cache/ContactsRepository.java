@@ -73,7 +73,7 @@ public interface ContactsRepository {
 
     Completable inviteUsers(long orgId, ArrayList<String> mobiles, int joined);
 
-    Completable updateMemberRemark(long orgId, long uid, String remark);
+    Completable applyDeptAdmin(long orgId, long deptId, String reason);
 
     Completable batchInviteUsers(ArrayList<Long> uids, String first, String second, String third);
 
@@ -173,6 +173,10 @@ public interface ContactsRepository {
     List<OrgAndBranchVO> getOrgAndBranches();
 
     Observable<OrgConfVo> getOrgConf(long orgId);
+
+    Observable<String> getOrgAddress(long orgId);
+
+    boolean isWirelessNumber(String virtualCode);
 
     Observable<List<UserOrgRoleInfo>> getOrgRoleInfos(ArrayList<Long> highRoleUids);
 

@@ -9,6 +9,4 @@ import java.util.ArrayList;
  * Subclassing TypeToken keeps the ArrayList<RecentGroupVo> type argument for Gson at runtime.
  */
 class RemindView extends TypeToken<ArrayList<RecentGroupVo>> {
-    RemindView(RemindPresenter remindPresenter) {
-    }
 }

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.avatar.AppUtils;
-import framework.general.app.service.ServiceCenter;
+import app.core.service.locator.ServiceLocator;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -210,7 +210,7 @@ public class SelectMainFragment2
 
     private void renderCompanies(List<OrgAndBranchVO> data) {
 
-        departmentBranches = AppDataManager.getInstance().getContactsDataSource().getFrequentBranches();
+        departmentBranches = AppDataManager.getInstance().getContactsDataSource().getLocalContacts();
         // The tag maps are cleared before rebuilding, so views from an earlier render are no
         // longer restyled. Views in companyLayout are removed only when the new data is non-empty.
         arrowViews.clear();
@@ -262,7 +262,7 @@ public class SelectMainFragment2
     }
 
     private void addShareCompanies(LinearLayout layout) {
-        List<OrganizationVo> data = ServiceCenter.getInstance().getOrgService().getShareOrgs();
+        List<OrganizationVo> data = ServiceLocator.getInstance().getContactsDbHelper().getOrganizations();
         if (CollectionUtils.isEmptyCollection(data)) {
             return;
         }

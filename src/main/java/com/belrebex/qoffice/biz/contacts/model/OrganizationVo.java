@@ -202,6 +202,16 @@ public class OrganizationVo implements IOrganizationVo, Selectable {
 	}
 
 	@Override
+	public String getSelectId() {
+		return String.valueOf(id);
+	}
+
+	@Override
+	public String getSelectType() {
+		return TYPE_BRANCH;
+	}
+
+	@Override
 	public String getAvatar() {
 		return avatar;
 	}

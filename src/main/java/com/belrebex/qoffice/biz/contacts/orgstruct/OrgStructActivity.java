@@ -194,8 +194,8 @@ extends SwipeBackActivity implements BaseOrgStructFragment.OrgItemClickListener 
     }
 
     private void loadUserStatus() {
-        disposables.add(AppDataManager.getInstance().getContactsSource().queryUserStatus()
-                .c0(new DisposableObserver<Map<Long, Map<String, UserStatusVO>>>() {
+        disposables.add(AppDataManager.getInstance().getContactsSource().getAllUserStatus()
+                .subscribeWith(new DisposableObserver<Map<Long, Map<String, UserStatusVO>>>() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -272,7 +272,7 @@ extends SwipeBackActivity implements BaseOrgStructFragment.OrgItemClickListener 
         } else if (item.type == 3) {
             disposables.add(AppDataManager.getInstance().getContactsDataSource().getInviteOption(orgId)
                     .compose(RxSchedulers.applyIoMainObservable())
-                    .c0(new DisposableObserver<Integer>() {
+                    .subscribeWith(new DisposableObserver<Integer>() {
                         @Override
                         public void onError(Throwable e) {
                         }
@@ -323,7 +323,7 @@ extends SwipeBackActivity implements BaseOrgStructFragment.OrgItemClickListener 
                 break;
             case R.id.org_error:
                 DotClickReporter.reportEvent(UsageEvents.ORG_ERROR_CLICK);
-                ContactsNavigator.openOrgErrorPage(this, orgId, AccountManager.getInstance().getOrgName(orgId));
+                ContactsNavigator.showOrgProblemDialog(this, orgId, AccountManager.getInstance().getOrgName(orgId));
                 break;
             // The label and toast change immediately without waiting for the callback. The
             // callback only stores the returned version when it differs from the saved one.

@@ -283,7 +283,7 @@ public class OrgStructFragment2 extends BaseOrgStructFragment implements Adapter
             @Override
             public void onClick(View view) {
                 DotClickReporter.report(UsageEvents.contactsOrgnizationalStructureEnterpriseWrongClick);
-                ContactsNavigator.openOrgErrorFeedback(getContext(),orgId,AccountManager.getInstance().getOrgName(orgId));
+                ContactsNavigator.showOrgProblemDialog(getContext(),orgId,AccountManager.getInstance().getOrgName(orgId));
             }
         });
         // The cast requires the host to be an OrgStructActivity whenever contactType is 0 and an

@@ -12,7 +12,7 @@ import com.belrebex.base.analytics.event.UsageEvents;
 import com.belrebex.base.analytics.track.DotClickReporter;
 import com.belrebex.base.core.BaseEventFragment;
 import com.belrebex.base.core.utils.DataCallback2;
-import com.belrebex.component.widget.viewpagerheader.ScrollHelper;
+import com.belrebex.base.core.widget.headerviewpage.HeaderViewPageUtils;
 import com.belrebex.base.core.widget.headerviewpage.HeaderViewPage;
 import com.belrebex.qoffice.biz.contacts.adapter.ServiceAdapter;
 import com.belrebex.qoffice.biz.contacts.model.ServiceVO;
@@ -121,6 +121,6 @@ public class ServiceGroupFragment extends BaseEventFragment implements AdapterVi
     public boolean canScrollUp(int direction) {
         // Lets the enclosing scroll container ask whether the list can still scroll in this
         // direction.
-        return ScrollHelper.canListScroll(listView, direction);
+        return HeaderViewPageUtils.canScroll(listView, direction);
     }
 }

@@ -1050,7 +1050,7 @@ public class ContactsSearchAdapter extends BaseAdapter {
      */
     private String buildDepartmentPath(long orgId, long departmentId) {
         List<Department> departments = ServiceLocator.getInstance().getContactsDbManager()
-                .getDepartmentParentIds(orgId, departmentId);
+                .findParentDepartments(orgId, departmentId);
         boolean hasDepartments = CollectionUtils.isNotEmptyCollection(departments);
         String path = "";
 

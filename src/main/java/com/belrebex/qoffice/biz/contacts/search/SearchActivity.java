@@ -310,7 +310,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
     }
 
     private void subscribeUserStatus() {
-        disposables.add(AppDataManager.getInstance().getContactsSource().getUserStatusMap().subscribeWith(new DisposableObserver<Map<Long, Map<String, UserStatusVO>>>() {
+        disposables.add(AppDataManager.getInstance().getContactsSource().getAllUserStatus().subscribeWith(new DisposableObserver<Map<Long, Map<String, UserStatusVO>>>() {
             @Override
             public void onNext(Map<Long, Map<String, UserStatusVO>> longMapMap) {
 
@@ -850,7 +850,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
                                 // exception is only logged.
                                 SearchThread.getInstance().post(() -> {
                                     try {
-                                        EntryManager.getIndexer().rebuild(null);
+                                        EntryManager.getInstance().getContactsEntry().rebuild(null);
                                         ThreadUtils.runOnMainThread(() -> {
                                             if(isActivityDestroyed()){
                                                 return;
@@ -1235,7 +1235,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
     }
 
     private void searchRolodex(String keyword, boolean isSearchMore) {
-        AppDataManager.getInstance().getContactsCacheSource().searchRolodexPage(keyword, isSearchMore,
+        AppDataManager.getInstance().getContactsCacheSource().searchRolodexWithCallback(keyword,
                 new SearchCallback(this, isSearchMore, keyword));
     }
 

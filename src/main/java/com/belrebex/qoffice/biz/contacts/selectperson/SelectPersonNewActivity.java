@@ -422,7 +422,7 @@ public class SelectPersonNewActivity extends AppBaseActivity<SelectPersonSearche
                         public void onException(int error, String msg) {
                             dismissLoadingDialog();
                             if (error == 631) {
-                                DialogHelper.showTitledConfirmWithText(SelectPersonNewActivity.this,
+                                com.belrebex.base.core.widget.dialog.DialogUtils.showTitledConfirmWithText(SelectPersonNewActivity.this,
                                         getString(R.string.schedule_remind),
                                         getString(R.string.version_old),
                                         getString(R.string.confirm),
@@ -718,7 +718,7 @@ public class SelectPersonNewActivity extends AppBaseActivity<SelectPersonSearche
      */
     private void recommendAdmin(long orgId, String uid, String reason) {
         disposables.add(AppDataManager.getInstance().getContactsDataSource().requestJoinOrg(uid, orgId, reason).
-                f(RxSchedulers.applyIoCompletable()).v(new io.reactivex.observers.DisposableCompletableObserver() {
+                compose(RxSchedulers.applyIoCompletable()).subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         PrefsHelper.getInstance().putLong2("recommend_admin_" + orgId, System.currentTimeMillis());
@@ -914,11 +914,11 @@ public class SelectPersonNewActivity extends AppBaseActivity<SelectPersonSearche
         } else {
             rule.handleSelect(selectVOList, isSelect);
             // The stack top is the same object as currentFragment.
-            fragmentStack.peek().notifySelectChanged();
+            fragmentStack.peek().refreshData();
             updateSelectBottom();
-            // Only selections are recorded; deselecting leaves the record as it is.
+            // Group members are synced only for selections; deselecting syncs nothing.
             if (isSelect) {
-                getPresenter().recordSelected(selectVOList);
+                getPresenter().syncGroupMembers(selectVOList);
             }
         }
     }
@@ -950,11 +950,11 @@ public class SelectPersonNewActivity extends AppBaseActivity<SelectPersonSearche
             case 17:
                 break;
             case 21:
-                DialogHelper.showConfirmDialog(this,
+                com.belrebex.base.core.widget.dialog.DialogUtils.showConfirm(this,
                         "将" + vo.getName() + "的个人名片发送到本聊天？", () -> returnSingleUser(vo));
                 break;
             case 22:
-                ChatDetailActivity.startSingleChat(this, vo.getUid(), vo.getName());
+                ChatDetailActivity.openChatOrSingleBox(this, vo.getUid(), vo.getName(), 1);
                 return;
             case 23: {
                 GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroupByName(vo.getUid());
@@ -1175,7 +1175,7 @@ public class SelectPersonNewActivity extends AppBaseActivity<SelectPersonSearche
         long orgId = getIntent().getLongExtra("addToOrgId", 0);
         long deptId = getIntent().getLongExtra("addToDeptId", 0);
         String deptName = getIntent().getStringExtra("addToDeptName");
-        List<ClientUser> clientUsers = new ArrayList<>();
+        ArrayList<ClientUser> clientUsers = new ArrayList<>();
         for (IUserVo userVo : list) {
             ClientUser clientUser = new ClientUser();
             clientUser.setUserName(userVo.getName());

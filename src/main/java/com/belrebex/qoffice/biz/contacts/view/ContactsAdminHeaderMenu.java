@@ -307,7 +307,7 @@ public class ContactsAdminHeaderMenu extends LinearLayout {
             });
             bannerLoopPagerAdapter.setAspectRatio(8.15f);
             bannerView.setAdapter(bannerLoopPagerAdapter);
-            bannerLoopPagerAdapter.setAdvEntities(AppDataManager.getInstance().getAdvertSource().getAdverts(9L));
+            bannerLoopPagerAdapter.setAdvEntities(AppDataManager.getInstance().getAdvertSource().getUnshownAdvs(9L));
         } else {
             bannerView.setVisibility(GONE);
         }

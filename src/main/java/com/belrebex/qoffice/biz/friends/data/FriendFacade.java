@@ -65,7 +65,7 @@ public interface FriendFacade {
                                        final String description,
                                        final DataCallback<Void> callback);
 
-    io.reactivex.Completable replyFriendRequest(String id, String requestName);
+    io.reactivex.Completable updateFriendOrgTag(String uid, String label);
 
     io.reactivex.Completable modifyFriendNoteName(String uid, String noteName);
 
@@ -73,7 +73,7 @@ public interface FriendFacade {
 
     void release();
 
-    void clearLoginData();
+    void matchContacts();
 
     void refreshFriends();
 
@@ -94,4 +94,6 @@ public interface FriendFacade {
     void updateUserProfile(SimpleUser vo, DataCallback<Void> callback);
 
     void getRemarkName(String uid, DataCallback<String> callback);
+
+    void getPhoneByUid(String uid, DataCallback<String> callback);
 }

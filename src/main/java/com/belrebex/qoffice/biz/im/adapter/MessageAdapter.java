@@ -393,7 +393,7 @@ public class MessageAdapter extends BaseListAdapter<MessageVo> {
             convertView.setTag(R.id.type, viewType);
         }
         // Chat mode is 0 when there is no conversation.
-        holder.setChatContext(conversation, conversation != null ? conversation.getChatMode() : 0, showCheckBox, messageHandler, this);
+        holder.setChatContext(conversation, conversation != null && conversation.isSecurityGroup() ? 1 : 0, showCheckBox, messageHandler, this);
         // The chat callback is set only for the plain and reply text layouts (0, 1, 39, 40) in
         // conversations of chat type 2.
         if (viewType == 1

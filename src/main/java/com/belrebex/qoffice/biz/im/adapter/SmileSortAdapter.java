@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 
 import com.belrebex.base.core.widget.fonticon.FontIcon;
 import com.belrebex.component.util.CollectionUtils;
-import com.belrebex.component.widget.recyclerview.touch.ItemTouchAdapter;
-import com.belrebex.component.widget.recyclerview.touch.OnStartDragListener;
+import com.belrebex.component.widget.recyclerview.drag.ItemTouchAdapter;
+import com.belrebex.component.widget.recyclerview.drag.ItemDragListener;
 import com.belrebex.qoffice.biz.im.model.SmileManagerVo;
 import com.belrebex.sdcy.R;
 
@@ -32,9 +32,9 @@ public class SmileSortAdapter extends RecyclerView.Adapter implements ItemTouchA
 
     private List<SmileManagerVo> smiles;
     private Context context;
-    private OnStartDragListener dragListener;
+    private ItemDragListener dragListener;
 
-    public SmileSortAdapter(Context context, List<SmileManagerVo> smiles, OnStartDragListener dragListener) {
+    public SmileSortAdapter(Context context, List<SmileManagerVo> smiles, ItemDragListener dragListener) {
         this.context = context;
         this.smiles = smiles;
         this.dragListener = dragListener;

@@ -59,6 +59,9 @@ public interface ChatView {
 
     int getUnreadCount();
 
+    /** The conversation folded inside this one, or null. */
+    ChatView getSubConversation();
+
     void changeUnreadCount(int unreadCount);
 
     boolean isAtMe();

@@ -38,7 +38,7 @@ public class GroupMessageCache {
     private void showNotification(GroupMessage message){
         if(message!=null) {
             if (message.getType() == 1) {
-                EntryManager.SearchFactory.getInstance().addMessage(message.getMid(),
+                EntryManager.instance.getGroupMessageEntry().addAsync(message.getMid(),
                         message.getContent(), false);
             }
         }

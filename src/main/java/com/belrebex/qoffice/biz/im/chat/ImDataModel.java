@@ -43,9 +43,19 @@ public interface ImDataModel {
 
     void reloadConversations();
 
+    // After sign-in: pull the offline messages, then load the stored conversations and re-read them.
+    void syncOnLogin();
+
+    void loadOnLogin();
+
+    void refreshOnLogin();
+
     void refreshMailUnReadCount(int count);
 
     void saveFriendRequest(FriendReqEntity friendReq);
+
+    /** A new friend request arrived (the newest one); the chat list shows it. */
+    void notifyFriendRequest(FriendReqEntity friendReq);
 
     void saveMessage(MessageVo conversationType);
 
@@ -196,6 +206,9 @@ public interface ImDataModel {
     void setGroupRemind(long oid, boolean isRemind, DataCallback<Void> callback);
 
     io.reactivex.Observable<ArrayList<CardATO>> loadCards();
+
+    /** The cards of the message tab, from the card center. */
+    io.reactivex.Observable<ArrayList<CardATO>> getMessageTabCards();
 
     io.reactivex.Observable<List<MessageVo>> loadMessagesByIds(ArrayList<String> msgIds, long gid);
 

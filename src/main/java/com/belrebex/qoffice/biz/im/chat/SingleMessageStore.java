@@ -37,7 +37,7 @@ public class SingleMessageStore {
      */
     private void notifyMessage(SingleMessage singleMessage) {
         if (singleMessage != null && singleMessage.getType() == 1) {
-            EntryManager.instance.getSingleMessageEntry().addMessage(singleMessage.getMid(), singleMessage.getContent(), false);
+            EntryManager.instance.getSingleMessageEntry().addAsync(singleMessage.getMid(), singleMessage.getContent(), false);
         }
     }
 

@@ -49,7 +49,6 @@ import com.belrebex.qoffice.biz.selector.MultiPictureSelectorActivity;
 import com.belrebex.qoffice.biz.selector.MultiVideoSelectorActivity;
 import com.belrebex.qoffice.biz.task.tasklist.other.WrapContentLinearLayoutManager;
 import com.belrebex.qoffice.common.AppDataManager;
-import com.belrebex.qoffice.common.ServiceManager;
 import com.belrebex.router.service.MailApi;
 import com.belrebex.sdcy.R;
 
@@ -427,12 +426,12 @@ public class GroupFileListActivity extends SwipeBackActivity<GroupSpaceFilePrese
             startWithDir(this, orgId, groupToken, groupId, file.id, file.name, canEdit);
         } else {
             String extensionName = FileUtils.getExtensionName(file.name);
-            if (FileIconUtils.IMAGE_EXTENSIONS.contains(extensionName)) {
+            if (FileIconUtils.imageExtensions.contains(extensionName)) {
                 // open all files of the same kind together, starting at the clicked one
                 ArrayList previewFiles = new ArrayList<>();
                 int index = 0;
                 for (int i = 0; i < fileList.size(); i++) {
-                    if (FileIconUtils.IMAGE_EXTENSIONS.contains(FileUtils.getExtensionName(fileList.get(i).name))) {
+                    if (FileIconUtils.imageExtensions.contains(FileUtils.getExtensionName(fileList.get(i).name))) {
                         if (fileList.get(i).equals(file)) {
                             index = previewFiles.size();
                         }
@@ -440,9 +439,9 @@ public class GroupFileListActivity extends SwipeBackActivity<GroupSpaceFilePrese
                     }
                 }
                 // Request code 500 lets onActivityResult react to a delete made inside the viewer.
-                DownloadFileActivity.startWithFiles(this, groupToken, groupId, previewFiles, index, 500);
+                DownloadFileActivity.startForResultFromList(this, groupToken, groupId, previewFiles, index, 500);
             } else {
-                DownloadFileActivity.startWithFile(this, groupToken, groupId, file, 500);
+                DownloadFileActivity.startForResultFromGroup(this, groupToken, groupId, file, 500);
             }
         }
     }
@@ -619,7 +618,7 @@ public class GroupFileListActivity extends SwipeBackActivity<GroupSpaceFilePrese
             public void onError(Throwable e) {
                 hideLoading();
                 // The server's error message is shown as is; the code is not used.
-                ErrorHandler.handleError(e, (code, message) -> showToastText(message));
+                ErrorHandler.dispatchError(e, (code, message) -> showToastText(message));
             }
         };
         new CloudDiskFileService().saveGroupFileToDisk(destFolder.orgId,

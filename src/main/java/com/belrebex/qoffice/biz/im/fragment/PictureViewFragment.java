@@ -548,7 +548,7 @@ public class PictureViewFragment extends BaseFragment implements View.OnClickLis
         } else if (action.equals(getString(R.string.image_qrcode))) {
             // qrCodeText is set only by a successful decode from the long-press path.
             if (!TextUtils.isEmpty(qrCodeText)) {
-                forwardListener.handleResult(qrCodeText, false);
+                forwardListener.handleScanResult(qrCodeText, false);
             }
         }
     }
@@ -740,7 +740,7 @@ public class PictureViewFragment extends BaseFragment implements View.OnClickLis
                     }
                 }
             };
-            AppDataManager.getInstance().getDownloadManager().downloadImage(imageUrl, cacheDirPath, callback);
+            AppDataManager.getInstance().getLocalSource().verifyCertCode(imageUrl, cacheDirPath, callback);
         }
     }
 

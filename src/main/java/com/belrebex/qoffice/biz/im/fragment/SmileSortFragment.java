@@ -12,9 +12,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.belrebex.base.core.BaseFragment;
-import com.belrebex.component.widget.recyclerview.SimpleItemDecoration;
+import com.belrebex.component.widget.recyclerview.ColorDividerDecoration;
 import com.belrebex.component.widget.recyclerview.drag.DragItemCallback;
-import com.belrebex.component.widget.recyclerview.drag.OnStartDragListener;
+import com.belrebex.component.widget.recyclerview.drag.ItemDragListener;
 import com.belrebex.component.widget.recyclerview.layoutmanager.NoScrollLinearLayoutManager;
 import com.belrebex.qoffice.biz.im.adapter.SmileSortAdapter;
 import com.belrebex.qoffice.biz.im.model.SmileManagerVo;
@@ -43,7 +43,7 @@ public class SmileSortFragment extends BaseFragment{
     private void initRecycler() {
         // The drag listener reads touchHelper only when a drag starts. By then it has been
         // assigned below.
-        adapter = new SmileSortAdapter(getContext(),items, new OnStartDragListener() {
+        adapter = new SmileSortAdapter(getContext(),items, new ItemDragListener() {
             @Override
             public void onStartDrag(RecyclerView.ViewHolder holder) {
                 touchHelper.startDrag(holder);
@@ -53,10 +53,10 @@ public class SmileSortFragment extends BaseFragment{
 
         NoScrollLinearLayoutManager linearLayoutManager = new NoScrollLinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.addItemDecoration(new SimpleItemDecoration(2));
+        recyclerView.addItemDecoration(new ColorDividerDecoration(getContext(), RecyclerView.VERTICAL, 2, getResources().getColor(R.color.c_gray2)));
         DragItemCallback mLeftItemCallback = new DragItemCallback(adapter){
             @Override
-            public boolean q() {
+            public boolean isLongPressDragEnabled() {
                 return false;
             }
         };

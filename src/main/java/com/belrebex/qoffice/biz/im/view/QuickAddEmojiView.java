@@ -99,7 +99,7 @@ public class QuickAddEmojiView extends LinearLayout {
         int total = (int) Math.ceil((double) EmojiTextUtils.textToDrawable.size() / (PopupEmojiAdapter.columns * 1.0 * PopupEmojiAdapter.rows - 1));
         // The adapter receives the same total, which keeps the indicator dots and pages equal in
         // number.
-        ch.init(total, 1);
+        ch.initView(total, 1);
         ch.setCurrent(0);
         pagerLayout.addView(ch);
 

@@ -469,7 +469,7 @@ public abstract class MessageViewHolder extends DebouncingOnClickListener {
                 holder = new ReceivedMultiViewHolder(context);
                 break;
             case 64:
-                holder = new SendCustomViewHolder(context);
+                holder = new CustomSmileSendHolder(context);
                 break;
             case 65:
                 holder = new ReceivedCustomViewHolder(context);

@@ -145,7 +145,7 @@ public class ReceivedTextViewHolder extends ReceiveMessageHolder {
             TextVo textVo = textMessage.textVo;
             if (textVo != null) {
                 if (!textVo.isAtReadMe()) {
-                    chatListener.markAtRead(message);
+                    chatListener.onMessageClick(message);
                 }
 
                 // Shortcut buttons appear only outside selection mode, and only when the message

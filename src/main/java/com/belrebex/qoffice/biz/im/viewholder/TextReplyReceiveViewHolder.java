@@ -108,7 +108,7 @@ public class TextReplyReceiveViewHolder extends ReceiveMessageHolder {
                             messageDeleted.isDelete = true;
                             messageVo = messageDeleted;
                         }
-                        chatCallback.onTopicClick(messageVo);
+                        chatCallback.onMessageChosen(messageVo);
                     }
                 };
                 replyLayout.setOnClickListener(listener);

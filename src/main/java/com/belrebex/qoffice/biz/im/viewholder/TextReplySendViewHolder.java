@@ -64,7 +64,7 @@ public class TextReplySendViewHolder extends SendMessageHolder {
                             messageDeleted.isDelete = true;
                             messageVo = messageDeleted;
                         }
-                        chatCallback.onTopicClick(messageVo);
+                        chatCallback.onMessageChosen(messageVo);
                     }
                 };
                 replyLayout.setOnClickListener(listener);

@@ -45,6 +45,6 @@ public class ChangePhoneActivity extends SwipeBackActivity {
     @OnClick(R.id.change_btn)
     public void onViewClicked() {
         // This screen does not finish, so it stays behind the password screen on the back stack.
-        CheckPasswordActivity.start7(this, 7);
+        CheckPasswordActivity.start(this, 7);
     }
 }

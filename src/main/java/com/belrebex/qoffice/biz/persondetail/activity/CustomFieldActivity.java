@@ -91,7 +91,7 @@ public class CustomFieldActivity extends SwipeBackActivity implements TextWatche
                         hideLoading();
                         // On failure the loading indicator is hidden and the error shown, and the
                         // screen stays open for a retry.
-                        ErrorHandler.dispatchError(e, (code, message) -> showErrorToast(message));
+                        ErrorHandler.dispatchError(e, (code, message) -> showToast(message));
                     }
                 }));
     }

@@ -139,7 +139,7 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
         findViewById(R.id.birthday).setOnClickListener(this);
         sexPicker = findViewById(R.id.choose_Type);
         redDot = findViewById(R.id.red_dot);
-        ViewVisibilityUtils.bindRedDot(redDot, "red_dot_myselfdetail");
+        ViewVisibilityUtils.restoreVisibility(redDot, "red_dot_myselfdetail");
         findViewById(R.id.phone_layout).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -437,7 +437,7 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
                 }
             }
         };
-        AppDataManager.getInstance().getMeetingRoomSource2().getSexAndHW().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(profileObserver);
+        AppDataManager.getInstance().getMeetingRoomSource2().getOptionNames().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(profileObserver);
         // Added to subscriptions so it is disposed with them.
         disposables.add(profileObserver);
     }

@@ -197,7 +197,7 @@ public class SendRolodexActivity extends SwipeBackActivity implements IconView.O
         ForwardMessageVo vo = new ForwardMessageVo();
         vo.setPicture(picture);
         vo.setType(2);
-        SelectChatActivity.startForward(this, vo);
+        SelectChatActivity.startWithMessage(this, vo);
 
     }
 

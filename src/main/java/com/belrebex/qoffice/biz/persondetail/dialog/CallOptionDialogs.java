@@ -196,7 +196,7 @@ public class CallOptionDialogs {
         boolean hit = PrefsHelper.getInstance().getBooleanWithDefault("IpState", false);
         if (!hit) {
             PersonDetailActions.sendSms(activity, "", mobile,contactId, String.valueOf(recipientType));
-            RemindDetailView.getInstance().recordCall(mobile).f(RxSchedulers.applyIoCompletable()).q();
+            RemindDetailView.getInstance().notifyCornet(mobile).compose(RxSchedulers.applyIoCompletable()).subscribe();
             return;
         }
 
@@ -226,7 +226,7 @@ public class CallOptionDialogs {
                             }
                         }
                         // The call is recorded whichever option was picked.
-                        RemindDetailView.getInstance().recordCall(mobile).f(RxSchedulers.applyIoCompletable()).q();
+                        RemindDetailView.getInstance().notifyCornet(mobile).compose(RxSchedulers.applyIoCompletable()).subscribe();
                         dialolg.dismiss();
                     }
                 }).show();

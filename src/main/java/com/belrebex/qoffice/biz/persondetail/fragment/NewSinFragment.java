@@ -495,7 +495,9 @@ public class NewSinFragment extends PersonDetailBaseFragment implements HeaderVi
                                 @Override
                                 public void onClick(View v) {
                                     List<ImageVO> imageVOList = new ArrayList<>();
-                                    imageVOList.add(new ImageVO(pair.second, 0, 0));
+                                    ImageVO imageVO = new ImageVO();
+                                    imageVO.setUrl(pair.second);
+                                    imageVOList.add(imageVO);
                                     ShowImageActivity.launchImageList(getContext(), imageVOList, 0);
                                 }
                             });
@@ -958,7 +960,7 @@ public class NewSinFragment extends PersonDetailBaseFragment implements HeaderVi
         public void onClick(View v) {
             recordContactClick();
             // The personal number is passed with a fixed label and an empty last argument.
-            CallOptionDialogs.showCallDialog(getHostActivity(), userName, String.valueOf(userId), phone, "虚拟网拨打", "");
+            CallOptionDialogs.show2cCall(getHostActivity(), userName, String.valueOf(userId), phone, "虚拟网拨打", "");
 
         }
     }

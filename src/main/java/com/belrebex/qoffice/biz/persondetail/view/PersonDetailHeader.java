@@ -46,6 +46,7 @@ import com.belrebex.qoffice.biz.im.model.PictureVo;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.persondetail.dialog.CallOptionDialogs;
 import com.belrebex.qoffice.biz.persondetail.dialog.PersonDetailActions;
+import com.belrebex.qoffice.biz.workbench.model.MemberVo;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.qoffice.org.OrgTypeManager;
 import com.belrebex.qoffice.userstatus.model.UserStatusVO;
@@ -405,8 +406,8 @@ public class PersonDetailHeader extends RelativeLayout {
     public void addSpecialContact(String userId, String remark) {
         AppDataManager.getInstance()
                 .getEspeciallyPageSource()
-                .addEspecially(userId, remark)
-                .b(
+                .addEspeciallyMembers(java.util.Collections.singletonList(new MemberVo(userId, remark)))
+                .subscribe(
                         new DisposableCompletableObserver() {
                             @Override
                             public void onComplete() {
@@ -478,7 +479,7 @@ public class PersonDetailHeader extends RelativeLayout {
                 // dialog appears only when none exists.
                 GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroupByName(userId);
                 if (groupVo != null) {
-                    ChatDetailActivity.startChat(
+                    ChatDetailActivity.start(
                             activity, String.valueOf(groupVo.cid), 2);
                 } else {
                     final SecretDialog mpd = new SecretDialog(activity);
@@ -556,7 +557,7 @@ public class PersonDetailHeader extends RelativeLayout {
                     DotClickReporter.report(CodeTable.phoneCallClick);
                     DotClickReporter.report(UsageEvents.contactsPersonDetailPhoneClick);
                     recordContact();
-                    PersonDetailActions.callPhone(
+                    PersonDetailActions.sendSms(
                             activity,
                             "",
                             phone,

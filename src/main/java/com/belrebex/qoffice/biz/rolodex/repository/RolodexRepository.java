@@ -529,12 +529,12 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
                 if (response.isSuccessful()) {
                     String result = new String(response.body().bytes(), "UTF-8");
                     // The stored content is set from the detail only after the server accepts.
-                    // fillRolodexInfo then copies fields from that content into the RolodexInfo
+                    // fillInfoFromJson then copies fields from that content into the RolodexInfo
                     // that is saved and posted as editRolodex.
                     rolodexInfo.setContent(detail.toJson());
                     String content = rolodexInfo.getContent();
                     RolodexInfo info = rolodexInfo.RolodexInfoFromDb();
-                    RolodexJsonParser.fillRolodexInfo(content, info);
+                    RolodexInfoHelper.fillInfoFromJson(new JSONObject(content), info);
                     ServiceLocator.getInstance().getRolodexRepository().saveRolodexInfo(info);
                     EventRolodex eventRolodex = new EventRolodex();
                     eventRolodex.editRolodex = info;
@@ -562,9 +562,9 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
                 if (response.isSuccessful()) {
                     byte[] bytes = response.body().bytes();
                     String result = GzipUtils.decompressGzip(bytes);
-                    RolodexInfo info = RolodexInfoHelper.parseRolodexInfo(result);
+                    RolodexInfo info = RolodexInfoHelper.parseInfoJson(result);
                     if (info != null) {
-                        emitter.onNext(RolodexInfoHelper.toRolodexInfoVo(info));
+                        emitter.onNext(RolodexInfoHelper.toVo(info));
                         emitter.onComplete();
                         return;
                     }
@@ -597,7 +597,7 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
                 if (response.isSuccessful()) {
                     String result = new String(response.body().bytes(), "UTF-8");
                     String uuId = result;
-                    final RolodexInfo info = RolodexInfoHelper.buildRolodexInfo(
+                    final RolodexInfo info = RolodexInfoHelper.createLocalInfo(
                             uuId,
                             headAddress,
                             detail.toJson(),

@@ -124,9 +124,9 @@ public class TrailActivity extends SwipeBackActivity implements TrailService.Tra
         // listener calls presenter.loadTrailRecord.
         presenter = new TrailRecordPresenter();
         presenter.attachView(this);
-        disposables.b(HomepageRepository.getInstance().getMemberLocationState()
-                .g(RxSchedulers.applyIoMainObservable())
-                .W(integer -> {
+        disposables.add(HomepageRepository.getInstance().getAdminRole()
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(integer -> {
                     // The member-location entry is only ever shown here. Any other value leaves it
                     // at its layout default.
                     if (integer == 1) {
@@ -147,7 +147,7 @@ public class TrailActivity extends SwipeBackActivity implements TrailService.Tra
             PrefsHelper.getInstance().putBoolean2("trail_is_show_abnormal", false);
         }
 
-        TrailRecordRepository.getInstance().init(this);
+        TrailRecordRepository.getInstance().syncPendingRecords(this);
 
         // This consumes every touch so touches on the unopened panel never fall through to the
         // views beneath it.
@@ -249,9 +249,9 @@ public class TrailActivity extends SwipeBackActivity implements TrailService.Tra
             DotClickReporter.reportEvent(CodeTable.trailStartLocateClick);
             // Trail settings open only after location permission is granted. Their result comes
             // back to onActivityResult under request code 10001.
-            TrailLocationHelper.checkPermission(this).W(granted -> {
+            TrailLocationHelper.requestLocationPermission(this).subscribe(granted -> {
                 if (granted) {
-                    TrailSettingActivity.startForResult(TrailActivity.this, 10001);
+                    TrailSettingActivity.start(TrailActivity.this, 10001);
                     DotClickReporter.reportEvent(UsageEvents.trajectoryStartClick);
                 }
             });
@@ -323,16 +323,16 @@ public class TrailActivity extends SwipeBackActivity implements TrailService.Tra
      */
     private void requestLocationPermission(int zoomLevel) {
         setSkipLockCheck(true);
-        CommonUtils.requestPermissions(TrailActivity.this, TrailActivity.this.getString(com.umeng.umzid.R.string.app_name) + "想获取您的位置信息",
+        CommonUtils.requestPermissionsRx(TrailActivity.this, TrailActivity.this.getString(com.umeng.umzid.R.string.app_name) + "想获取您的位置信息",
                 "以便您使用聊天、签到、外勤、工作轨迹等应用中进行地点定位", Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                .W(aBoolean -> {
+                .subscribe(aBoolean -> {
                     setSkipLockCheck(false);
                     // On grant, the camera centres once on a fresh fix, and locate errors are only
                     // printed. On denial, the user is offered the app settings.
                     if (aBoolean) {
-                        TrailLocationHelper.locate(this, 1)
-                                .g(RxSchedulers.applyIoMainObservable())
-                                .X(aMapLocation -> {
+                        TrailLocationHelper.locateOnMainThread(this, 1)
+                                .compose(RxSchedulers.applyIoMainObservable())
+                                .subscribe(aMapLocation -> {
                                     LatLng latLng = new LatLng(aMapLocation.getLatitude(),
                                             aMapLocation.getLongitude());
                                     aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));

@@ -21,7 +21,7 @@ public class ContactSaver {
     public void saveContacts(ArrayList<String> callStr,int iconRes) {
         try {
             String company = AppContext.getApplication().getResources().getString(R.string.app_name);
-            if (CommonUtils.isCustomEdition()) {
+            if (CommonUtils.isJiangxiApp()) {
                 company = "智办公电话";
             }
 

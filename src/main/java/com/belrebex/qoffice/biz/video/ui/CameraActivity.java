@@ -78,7 +78,7 @@ public class CameraActivity extends AppBaseActivity implements OrientationProvid
     }
 
     @Override
-    public void clearPreview() {
+    public void detachPreview() {
         if (mPreviewContainer != null) {
             mPreviewContainer.removeAllViews();
         }

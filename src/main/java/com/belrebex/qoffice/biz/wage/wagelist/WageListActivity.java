@@ -147,7 +147,7 @@ public class WageListActivity extends SwipeBackActivity implements WageListView,
         RepeatLineBackground.applyRepeatingBackground(dashLine1, this);
         RepeatLineBackground.applyRepeatingBackground(dashLine2, this);
 
-        if (CommonUtils.isMoreInfoEnabled()) {
+        if (CommonUtils.isFirstAppType()) {
             btnMoreInfo.setVisibility(View.VISIBLE);
             btnMoreInfo.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -267,7 +267,7 @@ public class WageListActivity extends SwipeBackActivity implements WageListView,
             DotClickReporter.report(CodeTable.contactAdminClick);
 
         } else if (id == R.id.customer_service) {
-            AppUtils.callCustomerService(this);
+            AppUtils.callPhone(this, CommonUtils.getCustomerServicePhone());
             DotClickReporter.report(CodeTable.customerServiceClick);
         }
     }

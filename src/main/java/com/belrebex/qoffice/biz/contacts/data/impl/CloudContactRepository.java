@@ -35,7 +35,7 @@ import com.belrebex.qoffice.biz.im.model.MessageVo;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.common.AppDataManager;
 
-import app.data.local.search.index.ServiceIndexManager;
+import app.contacts.index.EntryManager;
 
 import app.core.service.locator.ServiceLocator;
 
@@ -333,7 +333,7 @@ public class CloudContactRepository extends NetworkChecker implements CloudConta
                                 serviceVos.add(vo);
                             }
                             ServiceLocator.getInstance().getPublicServiceStore().saveServices(serviceVos);
-                            ServiceIndexManager.getInstance().updateServices(serviceVos);
+                            EntryManager.getInstance().getServiceEntry().rebuild(serviceVos);
                         }
                     }
                     emitter.onNext(serviceVos);

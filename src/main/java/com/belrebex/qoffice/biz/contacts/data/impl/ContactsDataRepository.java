@@ -58,7 +58,7 @@ import com.belrebex.qoffice.biz.contacts.addressbook.ContactsLoader;
 import com.belrebex.qoffice.biz.contacts.cache.ContactsLoaderHelper;
 import com.belrebex.qoffice.biz.contacts.cache.ContactsRemoteRepository;
 import com.belrebex.qoffice.biz.contacts.cache.ContactsRepository;
-import com.belrebex.qoffice.biz.contacts.cache.ShortNumRepository;
+import com.belrebex.qoffice.biz.contacts.cache.RemindDetailView;
 import com.belrebex.qoffice.biz.contacts.model.AdminInfo;
 import com.belrebex.qoffice.biz.contacts.model.BranchVo;
 import com.belrebex.qoffice.biz.contacts.model.Contacts;
@@ -555,7 +555,7 @@ public class ContactsDataRepository extends NetworkChecker implements
         List<OrganizationVo> organizationVos = ServiceLocator.getInstance().getContactsDbManager().findOrganizationsByType(3);
         if (CollectionUtils.isNotEmptyCollection(organizationVos)) {
             for (OrganizationVo organizationVo : organizationVos) {
-                ContactsRemoteRepository.getInstance().getPartyAdminRole(organizationVo.id, uid)
+                ContactsRemoteRepository.getInstance().getPbAdminByUid(organizationVo.id, uid)
                         .compose(RxSchedulers.applyIoMainObservable())
                         .subscribe(new Consumer<PBAdminRole>() {
                             @Override
@@ -1306,6 +1306,21 @@ public class ContactsDataRepository extends NetworkChecker implements
         return ContactsRemoteRepository.getInstance().getOrgConf2(orgId);
     }
 
+    @Override
+    public Observable<String> getOrgAddress(long orgId) {
+        return ContactsRemoteRepository.getInstance().getOrgAddress(orgId);
+    }
+
+    /**
+     * A short number can be dialled only inside the signed-in user's own virtual network, so the
+     * code must equal the user's available virtual code.
+     */
+    @Override
+    public boolean isWirelessNumber(String virtualCode) {
+        return !TextUtils.isEmpty(virtualCode)
+                && virtualCode.equals(ServiceLocator.getInstance().getContactsDbManager().getAvailableVirtualCode());
+    }
+
     /**
      * Looks only in the current organization and returns the first record.
      */
@@ -1412,7 +1427,7 @@ public class ContactsDataRepository extends NetworkChecker implements
         userVos.add(0, vo);
         PrefsHelper.getInstance().putObject("short_num_history", userVos);
 
-        ShortNumRepository.getInstance().uploadShortNum(vo.shortNum).compose(RxSchedulers.applyIoCompletable()).subscribe();
+        RemindDetailView.getInstance().notifyCornet(vo.shortNum).compose(RxSchedulers.applyIoCompletable()).subscribe();
     }
 
     /**
@@ -1712,7 +1727,7 @@ public class ContactsDataRepository extends NetworkChecker implements
      * setOrgAdminInfos.
      */
     private Observable<Map<String, List<AdminInfo>>> loadAdminInfos(ArrayList<Long> orgIds) {
-        return ContactsRemoteRepository.getInstance().getAdminCacheInfos(new ArrayList<>(orgIds))
+        return ContactsRemoteRepository.getInstance().getOrgAdminInfos(new ArrayList<>(orgIds))
                 .map(new Function<Map<Long, ArrayList<AdminCacheInfo>>, Map<String, List<AdminInfo>>>() {
                     @Override
                     public Map<String, List<AdminInfo>> apply(Map<Long, ArrayList<AdminCacheInfo>> longArrayListMap) throws Exception {
@@ -2308,9 +2323,9 @@ public class ContactsDataRepository extends NetworkChecker implements
     }
 
     @Override
-    public Completable updateMemberRemark(long orgId, long uid, String remark) {
+    public Completable applyDeptAdmin(long orgId, long deptId, String reason) {
         OAApplyUserInfo oaApplyUserInfo = buildApplyUserInfo(AccountManager.getInstance().getUid(), orgId);
-        return ContactsRemoteRepository.getInstance().applyDepartHead2(orgId, uid, remark, oaApplyUserInfo);
+        return ContactsRemoteRepository.getInstance().applyDepartHead2(orgId, deptId, reason, oaApplyUserInfo);
     }
 
     /**

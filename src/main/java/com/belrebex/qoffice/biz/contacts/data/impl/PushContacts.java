@@ -20,8 +20,6 @@ import com.belrebex.qoffice.common.AppDataManager;
 
 import app.core.service.locator.ServiceLocator;
 import io.reactivex.functions.Consumer;
-import sharestore.ShareUserVersionStore;
-import store.UserVersionStore;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,7 +85,7 @@ public class PushContacts extends ContactsImpl {
                 getOrgConf(orgId);
                 break;
             case 2:
-                AppDataManager.getInstance().getContactsDataSource().syncAllOrgs();
+                AppDataManager.getInstance().getContactsDataSource().refreshContacts(false, new BackgroundTask() {});
                 break;
             default:
                 break;
@@ -182,7 +180,7 @@ public class PushContacts extends ContactsImpl {
                         // deptId 0 this also leaves the stored org version unchanged.
                         dbUserDb = ServiceLocator.getInstance().getContactsDbManager().getUsersInDept(orgId, deptId);
                     } catch (Exception ex) {
-                        LogUtils.error("sync_contacts", "getDepartmentUsers error");
+                        LogUtils.error("sync_contacts", "getDepartmentUsers error", ex);
                         continue;
                     }
 
@@ -210,7 +208,7 @@ public class PushContacts extends ContactsImpl {
                                 finalChangedUsers.add(tempVo);
                             }
 
-                            if (!UserVersionStore.getVersionKey(tempVo).equals(UserVersionStore.getVersionKey(vo))) {
+                            if (!VersionCache.getInstance().joinUserFields(tempVo).equals(VersionCache.getInstance().joinUserFields(vo))) {
                                 finalUpdateUsers.add(tempVo);
                             }
 
@@ -233,9 +231,9 @@ public class PushContacts extends ContactsImpl {
                     if (deptId == 0) {//更新缓存中部门版本号
                         // Only the deptId 0 version is stored here, keyed by orgId. Branch
                         // versions are not written in this method.
-                        TreeMap<Long, Long> deptVersions = UserVersionStore.getDeptVersions();
+                        TreeMap<Long, Long> deptVersions = VersionCache.getInstance().getDirectVersion();
                         deptVersions.put(orgId, version);
-                        UserVersionStore.saveDeptVersions(deptVersions);
+                        VersionCache.getInstance().setDirectVersion(deptVersions);
                     }
                 }
 
@@ -304,9 +302,9 @@ public class PushContacts extends ContactsImpl {
 
                     List<ShareUser> dbUserDb;
                     try {
-                        dbUserDb = ServiceLocator.getInstance().getContactsDbHelper().getUsersByDepartment(orgId, deptId);
+                        dbUserDb = ServiceLocator.getInstance().getContactsDbHelper().getShareUsers(orgId, deptId);
                     } catch (Exception ex) {
-                        LogUtils.error("sync_contacts", "getDepartmentUsers error");
+                        LogUtils.error("sync_contacts", "getDepartmentUsers error", ex);
                         continue;
                     }
 
@@ -326,7 +324,7 @@ public class PushContacts extends ContactsImpl {
                                 finalChangedUsers.add(tempVo);
                             }
 
-                            if (!ShareUserVersionStore.getVersionKey(tempVo).equals(ShareUserVersionStore.getVersionKey(vo))) {
+                            if (!ShareVersionCache.getInstance().toSearchString(tempVo).equals(ShareVersionCache.getInstance().toSearchString(vo))) {
                                 finalUpdateUsers.add(tempVo);
                             }
 
@@ -345,11 +343,11 @@ public class PushContacts extends ContactsImpl {
                     }
 
                     if (deptId == 0) {//更新缓存中部门版本号
-                        Map<Long, String> deptVersions = ShareUserVersionStore.getDeptVersions();
+                        Map<Long, String> deptVersions = ShareVersionCache.getInstance().getDirectVersionMap();
                         // The shared store keeps department versions as strings, so the version is
                         // saved as its decimal text.
                         deptVersions.put(orgId, String.valueOf(version));
-                        ShareUserVersionStore.saveDeptVersions(deptVersions);
+                        ShareVersionCache.getInstance().setDirectVersionMap(deptVersions);
                     }
                 }
 

@@ -25,7 +25,7 @@ import de.greenrobot.event.EventBus;
 
 import app.core.service.locator.ServiceLocator;
 import app.contacts.index.EntryManager;
-import framework.global.app.search.state.IndexStatus;
+import app.contacts.index.entry.ShareContactsEntry;
 
 import io.reactivex.Observable;
 
@@ -158,7 +158,7 @@ public class ShareContactsSyncer implements ShareContactsRepository {
                     try {
                         EntryManager.getInstance().getShareContactsEntry().ensureIndex();
                         EntryManager.getInstance();
-                        IndexStatus.indexUpdating = false;
+                        ShareContactsEntry.rebuilding = false;
                         PrefsHelper.getInstance().putBoolean2("shareindextFinishFlag", true);
                         resetSyncState();
                     } catch (Exception e) {

@@ -128,9 +128,9 @@ public class ApplyAdminActivity extends SwipeBackActivity {
         };
         AppDataManager.getInstance().getContactsDataSource()
                 .applyDeptAdmin(orgId, deptId, reason)
-                .u(io.reactivex.schedulers.Schedulers.io())
-                .p(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .v(observer);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observer);
         disposables.add(observer);
     }
 

@@ -274,7 +274,7 @@ public class SelectPersonSearcher extends RxPresenter<SelectPersonView2> {
 
         // Other fragment types fail here. The subscriber's onError then shows the keyword-only
         // empty row.
-        return p.A(new AceException("该页面不支持搜索"));
+        return Observable.error(new AceException("该页面不支持搜索"));
     }
 
     private Observable<Set<UserVo>> tagUsers(Set<SelectVO> selectVOS) {

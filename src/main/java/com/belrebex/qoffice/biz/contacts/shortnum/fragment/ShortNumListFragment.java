@@ -139,7 +139,7 @@ public class ShortNumListFragment extends BaseFragment implements HeaderViewPage
 
     }
 
-    private void initViews() {
+    public void initViews() {
 
         indexer = new UserContactIndexer(users);
         mContactListView.setEmptyView(emptyView);

@@ -17,7 +17,7 @@ public final  class FriendListMapper implements Function {
         // The upstream must emit a List, or this cast throws ClassCastException. The same instance
         // is passed on downstream.
         List resultList = (List)value;
-        FriendManagerImpl.access$7100(resultList);
+        FriendManagerImpl.removeMatchedContacts(resultList);
         return resultList;
     }
 }

@@ -39,6 +39,7 @@ import com.belrebex.protocol.friendcenter.FriendInfo;
 import com.belrebex.protocol.friendcenter.FriendRequestInfo;
 import com.belrebex.protocol.friendcenter.GetUserNameCallback;
 import com.belrebex.protocol.friendcenter.IsMobileRegisterCallback;
+import com.belrebex.protocol.friendcenter.SearchMobileCallback;
 import com.belrebex.protocol.friendcenter.UnfiendInfo;
 import com.belrebex.qoffice.biz.contacts.addressbook.ContactsLoader;
 import com.belrebex.qoffice.biz.contacts.model.Contacts;
@@ -528,7 +529,7 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
                     .compose(RxSchedulers.applyIoCompletable())
                     .subscribe();
         } catch (Exception e) {
-            LogUtils.d("FriendManagerImpl", "refreshFriends error", e);
+            LogUtils.error("FriendManagerImpl", "refreshFriends error", e);
         }
     }
 
@@ -647,7 +648,7 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
     }
 
     @Override
-    public Completable replyFriendRequest(String uid, String label) {
+    public Completable updateFriendOrgTag(String uid, String label) {
         return Completable.create(e -> {
             if (isThereInternetConnection(e)) {
 
@@ -890,7 +891,7 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
                             entity.setOrgName(item.getOrgName());
                             // The existing read flag is carried over so a re-fetched request keeps
                             // its read state.
-                            int oldIsRead = ServiceLocator.getInstance().getFriendRequestStore()
+                            boolean oldIsRead = ServiceLocator.getInstance().getFriendRequestStore()
                                     .isRequestRead(item.getUid());
                             entity.setRead(oldIsRead);
 
@@ -1121,6 +1122,19 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
         });
     }
 
+    /** searchMobile takes the other user's uid (callerid) and answers with that user's mobile. */
+    @Override
+    public void getPhoneByUid(String uid, DataCallback<String> callback) {
+        FriendCenterClient.get().async_searchMobile(uid, new SearchMobileCallback() {
+            @Override
+            protected void process(int result, String mobile, String name) {
+                if (ResultErrorHandler.handleFriendResult(result, callback)) {
+                    ThreadUtils.runOnUiThread(() -> callback.onDataReceived(mobile));
+                }
+            }
+        });
+    }
+
     @Override
     public void sendFriendRequestWithProfile(String uid,
             String notename,
@@ -1256,7 +1270,7 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
     }
 
     @Override
-    public void clearLoginData() {
+    public void matchContacts() {
         // Runs only after a first successful sync has been recorded.
         boolean hasSync = PrefsHelper.getInstance().getBooleanWithDefault("firstasyncsuccess", false);
         if (!hasSync) {

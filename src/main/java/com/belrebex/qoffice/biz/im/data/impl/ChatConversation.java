@@ -172,6 +172,8 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
     private boolean isSecurity;
     private boolean isOpenState;
     private int groupType;
+    /** The conversation folded inside this one. Nothing in this class assigns it. */
+    private ChatView subConversation;
     /**
      * Messages held in memory, keyed by messageId. Before the server confirms a message, its key
      * is the local id from nextSeqId. After a successful send, the entry is moved to the server id
@@ -531,8 +533,8 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
                         if (groupVo.departmentId <= 0) {
                             name = UserSession.getInstance().getNameInOrg(groupVo.orgId);
                         } else {
-                            User user = ServiceLocator.getInstance().getContactsStore()
-                                    .queryUser(groupVo.orgId, groupVo.departmentId, Long.valueOf(AccountManager.getInstance().getUid()));
+                            User user = ServiceLocator.getInstance().getContactsDbManager()
+                                    .getUser(groupVo.orgId, groupVo.departmentId, Long.valueOf(AccountManager.getInstance().getUid()));
                             if (user != null) {
                                 name = user.getName();
                             }
@@ -1321,7 +1323,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
 
         // Friend status is taken from whether the contacts store has mate rows for this cid, which
         // must be numeric. A non-empty greetings argument replaces the default hello text.
-        List<UserVo> friendVos = ServiceLocator.getInstance().getContactsStore().queryMates(Long.parseLong(cid));
+        List<UserVo> friendVos = ServiceLocator.getInstance().getContactsDbManager().findUserVosByUid(Long.parseLong(cid));
         if (friendVos != null && friendVos.size() > 0) {
             isFriend = true;
         }
@@ -2047,6 +2049,11 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
         return unreadCount;
     }
 
+    @Override
+    public ChatView getSubConversation() {
+        return subConversation;
+    }
+
     public void fromConversation(Conversation conversation) {
         // Reverses toConversation: "2123" gives cid "123". The type itself is read from its own
         // column.
@@ -2591,7 +2598,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
                             } else {
                                 try {
                                     FileUploadTask task = new FileUploadTask(uploadVo.getUploadUrl(), uploadVo.localPath, 0L);
-                                    task.setUploadListener(new GroupSpaceUploadCallback(this, messageVo, latch, groupId, uploadVo));
+                                    task.setListener(new GroupSpaceUploadCallback(this, messageVo, latch, groupId, uploadVo));
                                     task.start();
                                 } catch (Throwable e) {
                                     onUploadFailed(messageVo, latch);
@@ -2637,7 +2644,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
                     } else {
                         try {
                             FileUploadTask task = new FileUploadTask(uploadVo.uploadUrl, uploadVo.localPath, 0L);
-                            task.setUploadListener(new CloudDiskUploadCallback(this, messageVo, latch, uploadVo));
+                            task.setListener(new CloudDiskUploadCallback(this, messageVo, latch, uploadVo));
                             task.start();
                         } catch (Throwable e) {
                             onUploadFailed(messageVo, latch);
@@ -2703,7 +2710,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
     final void onCloudDiskFileUploaded(final DiskMessageVo messageVo, final CountDownLatch latch, final DiskUploadVo uploadVo) {
         // A file code is requested for the upload check code, and the code is stored on uploadVo
         // before the file is applied to the message.
-        CloudDiskFileManager.getInstance().getFileCode(uploadVo.checkCode)
+        CloudDiskFileManager.getInstance().confirmUploadSuccess(uploadVo.checkCode)
                 .map(fileCode -> {
                     uploadVo.setFileCode(fileCode);
                     return uploadVo;
@@ -2786,7 +2793,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
             TextMessageVo textMessageVo = (TextMessageVo) messageVo;
             // Text containing a link is flagged, and a TextVo is created if needed so the flag can
             // be carried.
-            if (CollectionUtils.isNotEmptyCollection(LinkParser.findLinks(messageVo.content))) {
+            if (CollectionUtils.isNotEmptyCollection(LinkParser.extractUrls(messageVo.content))) {
                 if (textMessageVo.textVo == null) {
                     textMessageVo.textVo = new TextVo();
                 }
@@ -2862,9 +2869,9 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
             // kept on success, and the state is saved in both cases.
             messageVo.isRead = true;
         }
-        GroupChatClient.get().async_ackReadMsg(acks, new com.belrebex.protocol.msgcenter.AckReadMsgCallback() {
+        GroupChatClient.get().async_ackReadMsg(acks, new com.belrebex.protocol.groupchat.AckReadMsgCallback() {
             @Override
-            protected void process(int resultCode) {
+            protected void process(int resultCode, ArrayList<Long> unread) {
                 if (resultCode == 0) {
                     for (MessageVo messageVo : messageVoList) {
                         messageVo.isReadSuccess = true;
@@ -3136,7 +3143,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
         OrgKeyVo orgKeyVo = AccountManager.getInstance().getOrgKey(orgId);
         if (orgKeyVo != null && !TextUtils.isEmpty(orgKeyVo.getKey())) {
             encMessage.setContent(PackBuffer.pack(buildImMessage(messageVo, Base64.decode(orgKeyVo.getKey(), Base64.URL_SAFE))));
-            encMessage.setKeyId(orgKeyVo.getId());
+            encMessage.setKeyId((int) orgKeyVo.getId());
             encMessage.setOrgId(orgId);
             return PackBuffer.pack(encMessage);
         }

@@ -64,7 +64,7 @@ class MemberReadStatusTask implements Runnable {
 		GroupUnreadListener listener = callback.listener;
 		ChatConversation groupChat = (ChatConversation) listener.conversationData.getConversation(listener.conversationId);
 		if (groupChat != null) {
-			groupChat.updateUnreadCount(listener.groupId, UnreadNum);
+			groupChat.updateUnreadCount(listener.msgId, UnreadNum);
 		}
 
 		if (listener.dataCallback != null) {

@@ -38,14 +38,14 @@ class MessageRunnable implements Runnable {
             if (type == 16 ||
                     type == 18) {
                 OpenAccountVo account = AppDataManager.getInstance().getOpenAccountSource()
-                        .findOpenAccount(message.cid);
+                        .getAccount(message.cid);
 
                 if (account == null) {
                     //如果找不到，可能服务账号没绑定，这里减少一次访问服务器机会
                     if (type == 18){
                         ArrayList<String> strings = new ArrayList<>();
                         strings.add(message.cid);
-                        AppDataManager.getInstance().getOpenAccountSource().queryOpenAccounts(strings,
+                        AppDataManager.getInstance().getOpenAccountSource().fetchByIds(strings,
                                 new OpenAccountCallback(this, currentId, manager));
                     }
                     return;
@@ -62,7 +62,7 @@ class MessageRunnable implements Runnable {
         }
 
         // Hidden conversations of type 3 drop the message.
-        if (conversation.getConversationType() == 3 && conversation.isHidden()) {
+        if (conversation.getConversationType() == 3 && AppDataManager.getInstance().getImDataSource().isHiddenConversation(conversation.getCid())) {
             return;
         }
 

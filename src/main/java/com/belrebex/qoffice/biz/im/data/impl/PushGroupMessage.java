@@ -49,7 +49,7 @@ import de.greenrobot.event.EventBus;
 
 import app.core.service.locator.ServiceLocator;
 import app.avatar.ChatNotifier;
-import app.avatar.AppUtils;
+import app.avatar.AvatarViewHolder;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -346,9 +346,9 @@ public class PushGroupMessage extends GroupChatImpl {
                             // SMS as sent. Any other status still counts as handled here, so the
                             // stored copy is not touched either.
                             if (ackMessage.getStatus() == 2) {
-                                chatConversation.updateReadCount(ackMessage.getMsgId(), ackMessage.getCount());
+                                chatConversation.updateUnreadCount(ackMessage.getMsgId(), ackMessage.getCount());
                             } else if (ackMessage.getStatus() == 3) {
-                                chatConversation.setSmsSent(ackMessage.getMsgId());
+                                chatConversation.markMsmSent(ackMessage.getMsgId());
                             }
                             isHandle = true;
                         }
@@ -427,14 +427,14 @@ public class PushGroupMessage extends GroupChatImpl {
                     if (messageVoTmp == null)
                         return;
                     if (chatConversation != null) {
-                        chatConversation.revokeMessage(messageVoTmp, re.getUserName(), uid);
+                        chatConversation.convertToRevoked(messageVoTmp, re.getUserName(), uid);
 
                         String userId = AccountManager.getInstance().getUid();
                         // This flags the conversation when someone other than the current account
                         // revoked a message the current account sent.
                         if (!TextUtils.isEmpty(uid) && !uid.equals(userId) && !TextUtils.isEmpty(messageVoTmp
                                 .sendId) && messageVoTmp.sendId.equals(userId)) {
-                            chatConversation.setNoticeType(8);
+                            chatConversation.addMessageType(8);
                         }
                         // The preview text is replaced only if the conversation had no last
                         // message or the revoked message was that last message.
@@ -451,7 +451,7 @@ public class PushGroupMessage extends GroupChatImpl {
                         String cid = conversationData.getCurrentCid();
                         // The chat view is refreshed only when this group's chat is open.
                         if (!TextUtils.isEmpty(cid) && cid.equals(messageVoTmp.cid)) {
-                            chatConversation.refreshMessage(true, messageVoTmp);
+                            chatConversation.putMessage(true, messageVoTmp);
                         }
                     }
 
@@ -925,16 +925,16 @@ public class PushGroupMessage extends GroupChatImpl {
                 // while the chat is not open.
                 if (msg.type == 9 && msg.status == 71 && !msg.sendId
                         .equals(AccountManager.getInstance().getUid())) {
-                    chatConversation.setNoticeType(2);
+                    chatConversation.addMessageType(2);
                 }
-                chatConversation.checkMention(msg);
+                chatConversation.markMessageLabels(msg);
                 if (msg.isBida) {
-                    AppUtils.addBidaMessage(msg, 2);
+                    AvatarViewHolder.addBidaMessage(msg, 2);
                 }
                 if (msg.type == 25 && msg instanceof NewSystemMessageVo) {
                     if (((NewSystemMessageVo) msg).systemVo != null && ((NewSystemMessageVo) msg).systemVo
                             .getDialogType() == 1) {
-                        AppUtils.addChangePhoneNotice((NewSystemMessageVo) msg);
+                        AvatarViewHolder.addChangePhoneNotice((NewSystemMessageVo) msg);
                     }
                 }
             }
@@ -959,7 +959,7 @@ public class PushGroupMessage extends GroupChatImpl {
                 pushMessage.unreadCount = chatConversation.getUnreadCount();
                 pushMessage.isSecurity = chatConversation.isSecurityGroup();
                 pushMessage.isAt = chatConversation.isAtMe();
-                pushMessage.isReply = chatConversation.isReply();
+                pushMessage.isReply = chatConversation.hasMessageType();
                 ChatNotifier.showNewMessageNotification(pushMessage);
             }
         }

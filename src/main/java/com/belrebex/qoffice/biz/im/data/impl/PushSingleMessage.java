@@ -48,7 +48,7 @@ import com.belrebex.sdcy.R;
 import de.greenrobot.event.EventBus;
 
 import app.core.service.locator.ServiceLocator;
-import app.avatar.AppUtils;
+import app.avatar.AvatarViewHolder;
 import app.avatar.ChatNotifier;
 
 import java.util.HashMap;
@@ -543,7 +543,7 @@ public class PushSingleMessage extends SingleChatInterface {
             return;
         }
         if (conversation != null) {
-            conversation.revokeNotice(one, revokeMessage.getUserName(), one.sendId);
+            conversation.convertToRevoked(one, revokeMessage.getUserName(), one.sendId);
             // The last message is replaced only when there is none or when it is the revoked
             // message itself.
             if(conversation.getLastMessage() == null){
@@ -616,11 +616,11 @@ public class PushSingleMessage extends SingleChatInterface {
                 conversation.setUnreadCount(0);
             }
 
-            conversation.handleAtMentions(messageVo);
+            conversation.markMessageLabels(messageVo);
 
             //添加铋达信息
             if (messageVo.isBida) {
-                AppUtils.addBidaMessage(messageVo, 1);
+                AvatarViewHolder.addBidaMessage(messageVo, 1);
             }
 
             if (messageVo.type == 25 && (messageVo instanceof NewSystemMessageVo)) {
@@ -628,7 +628,7 @@ public class PushSingleMessage extends SingleChatInterface {
                 NewSystemVo newSystemVo = newSystemMessageVo.systemVo;
                 // Only dialog type 1 of a type-25 system message triggers the phone change notice.
                 if (newSystemVo != null && newSystemVo.getDialogType() == 1) {
-                    AppUtils.addChangePhoneNotice(newSystemMessageVo);
+                    AvatarViewHolder.addChangePhoneNotice(newSystemMessageVo);
                 }
             }
         }
@@ -657,7 +657,7 @@ public class PushSingleMessage extends SingleChatInterface {
             push.messageVo = messageVo;
             push.title = conversation.getName();
             push.unreadCount = conversation.getUnreadCount();
-            push.isAt = conversation.hasAtMention();
+            push.isAt = conversation.isAtMe();
             push.isReply = conversation.hasMessageType();
             push.messageVo.isJump = type == 17;
             ChatNotifier.showNewMessageNotification(push);

@@ -67,7 +67,7 @@ public class GroupFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         void onTransfer(GroupSpaceFileVo vo, boolean start);
 
-        void onItemClick7(GroupSpaceFileVo vo);
+        void onFileClick(GroupSpaceFileVo vo);
 
     }
 
@@ -171,7 +171,7 @@ public class GroupFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public void onClick(View v) {
                     if (listener != null) {
                         if (file.status == DiskFileState.FINISHED.value()) {
-                            listener.onItemClick7(file);
+                            listener.onFileClick(file);
                         }
                     }
                 }
@@ -393,7 +393,7 @@ public class GroupFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (uploadTask != null) {
                     file.status = uploadTask.getState();
                     file.currentSize = uploadTask.getUploadedSize();
-                    uploadTask.listener6 = this;
+                    uploadTask.uploadCallback = this;
                 }
             } else {
                 file.status = DiskFileState.FINISHED.value();

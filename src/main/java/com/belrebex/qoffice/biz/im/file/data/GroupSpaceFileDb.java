@@ -99,7 +99,7 @@ public class GroupSpaceFileDb
      */
     public Observable<List<GroupSpaceFileVo>> queryFileList(final long groupId, final long dirId, final int sortType)
     {
-        return p.n(emitter -> {
+        return Observable.create(emitter -> {
             DaoSession daosession = DatabaseManager.getInstance().getSession();
             List finishedList = new ArrayList<>();
             List<GroupSpaceFileEntity> pendingList = new ArrayList<>();

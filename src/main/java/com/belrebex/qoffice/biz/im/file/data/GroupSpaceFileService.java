@@ -1,0 +1,28 @@
+package com.belrebex.qoffice.biz.im.file.data;
+
+import com.belrebex.qoffice.biz.clouddisk.CloudDiskUtils;
+import com.belrebex.qoffice.biz.clouddisk.model.DiskUploadVo;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+
+/**
+ * Thin delegate over the GroupSpaceFileManager singleton for uploads into a group's space.
+ */
+public class GroupSpaceFileService {
+
+    /**
+     * Prepares the upload of a local file into the root folder of the group space.
+     */
+    public Observable<DiskUploadVo> prepareUpload(long groupId, String groupToken, String filePath) {
+        return CloudDiskUtils.createUploadObservable(filePath)
+                .flatMap(file -> GroupSpaceFileManager.getInstance().prepareUpload(groupId, groupToken, 0L, file));
+    }
+
+    /**
+     * Tells the server that the upload of fileId has finished.
+     */
+    public Completable confirmUpload(long groupId, long fileId, boolean hashVal) {
+        return GroupSpaceFileManager.getInstance().finishUpload(groupId, fileId, hashVal);
+    }
+}
