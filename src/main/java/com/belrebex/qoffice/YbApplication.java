@@ -10,6 +10,8 @@ import android.content.IntentFilter;
 import android.location.LocationManager;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.sankuai.waimai.router.Router;
 import com.belrebex.base.core.schema.DatabaseManager;
 import com.belrebex.component.AppContext;
@@ -61,7 +63,10 @@ public class YbApplication extends Application {
         super.onCreate();
         instance = this;
         AppContext.setApplication(this);
-        Fresco.initialize(this);
+        // Fresco keeps images in Java memory: its native libraries are not part of this build.
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .experiment().setNativeCodeDisabled(true).build());
         registerRouter();
         AccountManager.getInstance();
     }

@@ -1,16 +1,39 @@
 /*
  * Stand-in for the AACE backend, which can't be had: a small server on this machine that speaks
- * the transport's framing (see PacketHeader and Packet). It answers every request package with a
- * reply whose body holds only the method's return code 0, and each empty heartbeat package with an
- * empty package. Notify packages get no reply. Start it with
- * {@code java com.belrebex.stubs.aace.AaceStubServer [port]} (default: the aace.port property, else
- * 9000) and point the app at it with -Daace.host / -Daace.port; port 0 takes any free port.
+ * the transport's framing (see PacketHeader and Packet). A sign-in service is not rebuilt: it
+ * answers the IMLogin calls of the login job from users that it keeps, and every other request
+ * package with a reply whose body holds only the method's return code 0. Each empty heartbeat
+ * package gets an empty package; notify packages get no reply.
+ *
+ * Login answers (the arguments read in the order that the IMLoginClient.__pack methods write
+ * them, the replies packed as its __unpack methods read them):
+ * - getCheckCode(phone, ...): "sends" a new 6-digit code for the phone; there is no SMS gateway,
+ *   so codeFor(phone) reads it. The reply holds the user's uid, or "" for a phone that no user
+ *   has (the app then opens the sign-up).
+ * - checkcodeLogin(phone, code, ...), newPasswdLogin(phone, md5Password, ...) and
+ *   newTokenLogin(phone, loginToken, ...): a LoginStruct with the uid, name, org ids, the login
+ *   token and whether this is the user's first login.
+ * - registUser(phone, checkcode, nickName, md5Password, ...): adds a user without orgs.
+ * - verifyCheckCode(uid, code, md5Password, ...): sets the user's password.
+ * Error codes (those ResultErrorHandler.handleLoginResult knows): 306 empty phone or uid, 303
+ * wrong or empty check code, 314 empty password, 301 no such user (or a sign-up of a known
+ * phone), 327 the user has no password yet, 308 wrong password, 309 wrong login token, 339 empty
+ * name. Users come from addUser, from the command line, or from a sign-up.
+ *
+ * Start it with {@code java com.belrebex.stubs.aace.AaceStubServer [port [phone name password
+ * [orgId...]]]} (default port: the aace.port property, else 9000; port 0 takes any free port)
+ * and point the app at it with -Daace.host / -Daace.port. Run this way it prints each code that
+ * it "sends".
  */
 package com.belrebex.stubs.aace;
 
 import com.belrebex.base.component.aace.packer.PackBuffer;
+import com.belrebex.base.component.aace.packer.PackException;
+import com.belrebex.base.component.aace.packer.Packable;
 import com.belrebex.base.component.aace.packer.Packet;
 import com.belrebex.base.component.aace.packer.PacketHeader;
+import com.belrebex.component.util.Md5Utils;
+import com.belrebex.protocol.imlogin.LoginStruct;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -20,13 +43,35 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class AaceStubServer {
     private final int requestedPort;
     private ServerSocket serverSocket;
     private final List<Socket> clients = new CopyOnWriteArrayList<Socket>();
+    /** The users by phone, and the last code "sent" to each phone. */
+    private final Map<String, User> users = new HashMap<String, User>();
+    private final Map<String, String> codes = new HashMap<String, String>();
+    private final Random random = new Random();
+    private long nextUid = 10001;
+    private boolean printCodes;
+
+    /** A user of the stand-in backend; md5Password is null until one is set. */
+    private static class User {
+        String uid;
+        String phone;
+        String name;
+        String md5Password;
+        ArrayList<Long> orgIds = new ArrayList<Long>();
+        String loginToken;
+        boolean loggedIn;
+    }
 
     public AaceStubServer(int port) {
         requestedPort = port;
@@ -34,8 +79,39 @@ public class AaceStubServer {
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("aace.port", 9000);
-        AaceStubServer server = new AaceStubServer(port).start();
+        AaceStubServer server = new AaceStubServer(port);
+        server.printCodes = true;
+        if (args.length >= 4) {
+            long[] orgIds = new long[args.length - 4];
+            for (int i = 0; i < orgIds.length; i++) {
+                orgIds[i] = Long.parseLong(args[i + 4]);
+            }
+            server.addUser(args[1], args[2], args[3], orgIds);
+        }
+        server.start();
         System.out.println("AACE stand-in server listening on port " + server.getPort());
+    }
+
+    /**
+     * Adds a user who may sign in with a check code and, when password is not null, with that
+     * password; the user belongs to the given orgs. Returns the new uid.
+     */
+    public synchronized String addUser(String phone, String name, String password, long... orgIds) {
+        User user = new User();
+        user.uid = String.valueOf(nextUid++);
+        user.phone = phone;
+        user.name = name;
+        user.md5Password = password == null ? null : Md5Utils.stringMd5(password);
+        for (long orgId : orgIds) {
+            user.orgIds.add(orgId);
+        }
+        users.put(phone, user);
+        return user.uid;
+    }
+
+    /** The last check code "sent" to phone and not used yet, or null. */
+    public synchronized String codeFor(String phone) {
+        return codes.get(phone);
     }
 
     public AaceStubServer start() throws IOException {
@@ -136,7 +212,7 @@ public class AaceStubServer {
     }
 
     /** Returns the framed reply to a package, or null when it gets none. */
-    private static byte[] answer(byte[] pkg) {
+    private byte[] answer(byte[] pkg) {
         PacketHeader header = new PacketHeader();
         if (header.unpackHeader(pkg) != 0 || (header.getFlags() & 1) != 0) {
             return null;
@@ -147,11 +223,11 @@ public class AaceStubServer {
             return null;
         }
         Packet request = new Packet();
+        PackBuffer buffer = new PackBuffer();
         try {
             if ((header.getFlags() & 2) != 0) {
                 body = PackBuffer.decompress(body, 0);
             }
-            PackBuffer buffer = new PackBuffer();
             buffer.wrap(body);
             request.unpackData(buffer);
         } catch (Exception e) {
@@ -160,10 +236,17 @@ public class AaceStubServer {
         if (request.getType() != Packet.TYPE_REQUEST) {
             return null;
         }
-        byte[] result = new byte[PackBuffer.sizeOfInt(0)];
-        PackBuffer buffer = new PackBuffer();
-        buffer.setOutBuffer(result);
-        buffer.putInt(0);
+        byte[] result = null;
+        if ("IMLogin".equals(request.getInterfaceName())) {
+            try {
+                result = login(request.getMethodName(), arguments(buffer));
+            } catch (PackException e) {
+                result = null;
+            }
+        }
+        if (result == null) {
+            result = reply(0, null);
+        }
         byte[] replyBody = new Packet(Packet.TYPE_RESPONSE, request.getSeqId(),
                 request.getInterfaceName(), request.getMethodName()).pack(result);
 
@@ -174,5 +257,147 @@ public class AaceStubServer {
         frame.write(head, 0, head.length);
         frame.write(replyBody, 0, replyBody.length);
         return frame.toByteArray();
+    }
+
+    /** The leading string, number and bool arguments of a request, in the order they were packed. */
+    private static List<Object> arguments(PackBuffer in) throws PackException {
+        List<Object> args = new ArrayList<Object>();
+        int count = in.getByte();
+        for (int i = 0; i < count; i++) {
+            byte type = in.getFieldType().baseType;
+            if (type == 3) {
+                args.add(in.getString());
+            } else if (type == 2) {
+                args.add(in.getLong());
+            } else if (type == 1) {
+                args.add(in.getBoolean());
+            } else {
+                break;
+            }
+        }
+        return args;
+    }
+
+    private static String text(List<Object> args, int i) {
+        return i < args.size() && args.get(i) instanceof String ? (String) args.get(i) : "";
+    }
+
+    /** The reply to an IMLogin call, or null for a method that gets the plain reply. */
+    private synchronized byte[] login(String method, List<Object> args) {
+        String first = text(args, 0);
+        String second = text(args, 1);
+        if ("getCheckCode".equals(method)) {
+            if (first.isEmpty()) {
+                return reply(306, null);
+            }
+            String code = String.format("%06d", random.nextInt(1000000));
+            codes.put(first, code);
+            if (printCodes) {
+                System.out.println("Check code for " + first + ": " + code);
+            }
+            User user = users.get(first);
+            return reply(0, user == null ? "" : user.uid);
+        }
+        if ("checkcodeLogin".equals(method) || "newPasswdLogin".equals(method)
+                || "newTokenLogin".equals(method)) {
+            User user = users.get(first);
+            int code;
+            if (first.isEmpty()) {
+                code = 306;
+            } else if ("checkcodeLogin".equals(method)) {
+                code = !codeMatches(first, second) ? 303
+                        : user == null ? 301 : user.md5Password == null ? 327 : 0;
+            } else if ("newPasswdLogin".equals(method)) {
+                code = second.isEmpty() ? 314 : user == null ? 301
+                        : user.md5Password == null ? 327 : second.equals(user.md5Password) ? 0 : 308;
+            } else {
+                // The second argument (netType in the client's names) is where AccountManager puts
+                // the login token; the optional fourth one (oldToken) gets the push token.
+                code = user == null ? 301 : second.equals(user.loginToken) ? 0 : 309;
+            }
+            if (code != 0) {
+                return reply(code, null);
+            }
+            if ("checkcodeLogin".equals(method)) {
+                codes.remove(first);
+            }
+            LoginStruct struct = new LoginStruct();
+            struct.setUserId(user.uid);
+            struct.setUserName(user.name);
+            struct.setTimestamp(System.currentTimeMillis());
+            struct.setOrgIds(new ArrayList<Long>(user.orgIds));
+            struct.setAdminOrgs(new ArrayList<Long>());
+            struct.setIsFirstLogin(!user.loggedIn);
+            // A sign-in with a code or password starts a new session with new tokens; a token
+            // sign-in keeps them.
+            if (!"newTokenLogin".equals(method)) {
+                user.loginToken = UUID.randomUUID().toString();
+                struct.setIsLoginTokenChanged(true);
+                struct.setIsBusinessTokenChanged(true);
+            }
+            struct.setLoginToken(user.loginToken);
+            struct.setBusinessToken(Md5Utils.stringMd5(user.loginToken));
+            user.loggedIn = true;
+            return reply(0, struct);
+        }
+        if ("registUser".equals(method)) {
+            // phone, checkcode, nickName, passwd: the client's names for the four arguments.
+            String name = text(args, 2);
+            String md5Password = text(args, 3);
+            int code = first.isEmpty() ? 306 : !codeMatches(first, second) ? 303
+                    : users.containsKey(first) ? 301 : name.isEmpty() ? 339 : md5Password.isEmpty() ? 314 : 0;
+            if (code == 0) {
+                codes.remove(first);
+                addUser(first, name, null);
+                users.get(first).md5Password = md5Password;
+            }
+            return reply(code, null);
+        }
+        if ("verifyCheckCode".equals(method)) {
+            User user = null;
+            for (User u : users.values()) {
+                if (u.uid.equals(first)) {
+                    user = u;
+                }
+            }
+            String md5Password = text(args, 2);
+            int code = first.isEmpty() ? 306 : user == null ? 301
+                    : !codeMatches(user.phone, second) ? 303
+                    : md5Password.isEmpty() ? 314 : 0;
+            if (code == 0) {
+                codes.remove(user.phone);
+                user.md5Password = md5Password;
+            }
+            return reply(code, null);
+        }
+        return null;
+    }
+
+    private boolean codeMatches(String phone, String code) {
+        return !code.isEmpty() && code.equals(codes.get(phone));
+    }
+
+    /** A reply body: the return code, then the out-value (a string or a struct) if there is one. */
+    private static byte[] reply(int code, Object out) {
+        int size = PackBuffer.sizeOfInt(code);
+        if (out instanceof String) {
+            size += 2 + PackBuffer.sizeOfString((String) out);
+        } else if (out != null) {
+            size += 2 + ((Packable) out).size();
+        }
+        byte[] result = new byte[size];
+        PackBuffer buffer = new PackBuffer();
+        buffer.setOutBuffer(result);
+        buffer.putInt(code);
+        if (out != null) {
+            buffer.putByte((byte) 1);
+            buffer.putByte((byte) (out instanceof String ? 3 : 6));
+            if (out instanceof String) {
+                buffer.putString((String) out);
+            } else {
+                ((Packable) out).packData(buffer);
+            }
+        }
+        return result;
     }
 }

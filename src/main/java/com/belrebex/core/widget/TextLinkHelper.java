@@ -1,13 +1,22 @@
 package com.belrebex.core.widget;
 
 import android.app.Activity;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.method.MovementMethod;
 import android.text.util.Linkify;
+import android.view.View;
 import android.widget.TextView;
 
+import com.belrebex.qoffice.biz.contacts.model.UserHVo;
+import com.belrebex.qoffice.biz.persondetail.activity.PersonDetailActivity;
+
+import java.util.List;
+
 /**
- * Makes web addresses and phone numbers in a text view tappable.
+ * Makes web addresses, phone numbers and mentioned users in a text view tappable.
  */
 public class TextLinkHelper {
     private static TextLinkHelper instance;
@@ -31,6 +40,40 @@ public class TextLinkHelper {
 
     public void addLinks(Activity activity, TextView textView) {
         linkifyText(activity, textView);
+    }
+
+    /**
+     * With popupGroup the web addresses and phone numbers are linked as in linkifyText. With
+     * processPopup each "@name" of a user that has a uid opens that user's details; entries
+     * without a uid, such as @all, stay plain text.
+     */
+    public void linkifyUsers(final Activity activity, TextView textView, List<UserHVo> users,
+                             boolean processPopup, boolean popupGroup) {
+        if (popupGroup) {
+            linkifyText(activity, textView);
+        }
+        if (!processPopup || users == null || users.isEmpty()) {
+            return;
+        }
+        SpannableString text = new SpannableString(textView.getText());
+        String plain = text.toString();
+        for (final UserHVo user : users) {
+            if (TextUtils.isEmpty(user.uid) || TextUtils.isEmpty(user.name)) {
+                continue;
+            }
+            String mention = "@" + user.name;
+            for (int start = plain.indexOf(mention); start >= 0;
+                 start = plain.indexOf(mention, start + mention.length())) {
+                text.setSpan(new LinkSpan(false) {
+                    @Override
+                    public void onClick(View widget) {
+                        PersonDetailActivity.startWithName(activity, user.name, user.uid);
+                    }
+                }, start, start + mention.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        textView.setText(text);
+        textView.setMovementMethod(getMovementMethod());
     }
 
     /** A link span whose underline the caller chooses. */

@@ -181,7 +181,7 @@ public class MyGroupActivity extends SwipeBackActivity {
 
                 if (!TextUtils.isEmpty(msg)) {
                     // The extra text is sent after the shared message, as a separate text message.
-                    conv.sendTextMessage(msg, false, null, null, false, false);
+                    conv.sendText(msg, false, null, null, false, false);
                 }
                 ShareSuccessDialog dialog = new ShareSuccessDialog(this,
                         new MyGroupDialogListener(this), forwardMessage.getAssistant().getFrom());

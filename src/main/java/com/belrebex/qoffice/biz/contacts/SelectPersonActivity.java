@@ -1859,7 +1859,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
                 if (conversation == null) {
                     conversation = new ChatConversation();
                     conversation.setCid(uid);
-                    conversation.setName(name);
+                    conversation.setConversationName(name);
                     conversation.setConversationType(type);
                 }
                 conversation.forwardMessage(message, false, false);
@@ -1881,7 +1881,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
                 if (conversation == null) {
                     conversation = new ChatConversation();
                     conversation.setCid(uid);
-                    conversation.setName(name);
+                    conversation.setConversationName(name);
                     conversation.setConversationType(type);
                 }
                 if (message != null) {
@@ -2238,7 +2238,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
             public void onConfirm() {
                 // Uses the activity's orgId, which is 0 when no org was given.
                 AppDataManager.getInstance().getMeetingRoomPageSource().sendRemind(orgId, String.valueOf(user.uid))
-                        .b(new DisposableCompletableObserver() {
+                        .subscribeWith(new DisposableCompletableObserver() {
                             @Override
                             public void onComplete() {
                                 showToastRes(R.string.remind_dialog_send);

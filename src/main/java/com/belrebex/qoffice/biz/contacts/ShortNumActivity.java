@@ -36,7 +36,7 @@ public class ShortNumActivity extends AppBaseActivity {
     TitleTopBar titleBar;
 
     public static final void start(Context context) {
-        if (ServiceLocator.getInstance().getContactsDbManager().getShortNumInfo() != null) {
+        if (ServiceLocator.getInstance().getContactsDbManager().findVirtualPhoneUser() != null) {
             ShortNumListActivity.start(context);
         } else {
             Intent intent = new Intent(context, ShortNumActivity.class);

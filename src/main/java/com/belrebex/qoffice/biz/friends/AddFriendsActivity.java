@@ -41,7 +41,7 @@ import com.belrebex.router.service.ShareLauncher;
 import com.belrebex.sdcy.R;
 import com.belrebex.uban.UrlConfig;
 
-import app.invite.sms.util.InviteUtils;
+import app.avatar.AppUtils;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -118,7 +118,7 @@ public class AddFriendsActivity extends SwipeBackActivity {
                         // Any other value does nothing.
                         switch (status) {
                             case 1:
-                                InviteUtils.showInviteTip(AddFriendsActivity.this, getString(R.string.inviting_people_to_join_org_title));
+                                AppUtils.callPhoneDialog(AddFriendsActivity.this, getString(R.string.inviting_people_to_join_org_title));
                                 break;
                             case 2:
                                 InvitingPeopleActivity.start(AddFriendsActivity.this, organization.id, 0L, organization.name);
@@ -151,7 +151,7 @@ public class AddFriendsActivity extends SwipeBackActivity {
                 List users = (List) IntentWrapper.getExtra(data, "userList");
                 // A missing or empty user list sends no SMS.
                 if (CollectionUtils.isNotEmpty(users))
-                    InviteUtils.sendSmsInvite(this, users, getString(R.string.sms_invite_content, userName, UrlConfig.shareBaseUrl));
+                    AppUtils.sendSmsToUsers(this, users, getString(R.string.sms_invite_content, userName, UrlConfig.shareBaseUrl));
             }
         }
     }
@@ -193,7 +193,7 @@ public class AddFriendsActivity extends SwipeBackActivity {
                 } else {
                     DotClickReporter.report(UsageEvents.ADD_MENU_CONTACTS);
                 }
-                MatchContactsActivity.startMatch(this);
+                AddContactsFriendActivity.start(this);
                 break;
             case R.id.number_layout:
                 if (entryType == 2) {

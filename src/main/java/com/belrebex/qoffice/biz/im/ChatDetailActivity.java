@@ -908,7 +908,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                     // The routed video page is used only when ROM permission handling is needed
                     // and the "videonew" service resolves. Otherwise the activity that asks for
                     // permissions itself is opened.
-                    if (CommonUtils.isRomPermissionNeeded() && pl != null) {
+                    if (CommonUtils.isMarshmallowDeviceMatch() && pl != null) {
                         pl.launchPage(ChatDetailActivity.this, 112);
                     } else {
                         VedioActivity.startWithPermissions(ChatDetailActivity.this, 112);
@@ -967,7 +967,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                 case R.string.icon_font_xiaoxi_anquanliaotian_fill:
                     DotClickReporter.report(UsageEvents.CLICK_MORE_SECRET_CHAT);
                     DotClickReporter.report(CodeTable.CHAT_SECRET);
-                    startSecretChat();
+                    startGroupSelection();
                     break;
                 case R.string.icon_font_toupiao:
                     DotClickReporter.report(UsageEvents.CLICK_MORE_VOTE);
@@ -1978,7 +1978,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                     }
                 }
                 if (isGroupAdmin && !messageVo.sendId.equals(AccountManager.getInstance().getUid())) {
-                    boolean isDBidaChem = chatManager.isRecallRestricted();
+                    boolean isDBidaChem = chatManager.isSecurityGroup();
                     if (!isDBidaChem && !(pendingMessage instanceof RedpacketMessageVo)) {
                         menuItems.add(new NamedCount(getString(R.string.chat_back), R.string.icon_font_chehui));   //撤销
                     }
@@ -2497,7 +2497,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         inputFragment.applyTheme();
 
         if (AppDataManager.getInstance().getImDataSource().isSpecialChat(chatId2)) {
-            setupSpecialChat();
+            showDetailButtons();
         }
 
         // Single chats hide the phone action when organisation ids are present.
@@ -2812,7 +2812,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                         if (finalAction.equals(getString(R.string.call_org_short_num))) {
                             AppUtils.callPhoneWithPermission(ChatDetailActivity.this,
                                     target.virtualCellPhone, target.name, String.valueOf(target.uid));
-                            RemindDetailView.getInstance().onShortNumCalled(target.virtualCellPhone).compose(RxSchedulers.applyIoCompletable()).subscribe();
+                            RemindDetailView.getInstance().notifyCornet(target.virtualCellPhone).compose(RxSchedulers.applyIoCompletable()).subscribe();
                         } else if (finalAction.equals(getString(R.string.current_device_to_call))) {
                             DotClickReporter.report(CodeTable.CLICK_CALL_LOCAL_PHONE);
                             AppUtils.callPhoneWithPermission(ChatDetailActivity.this,
@@ -2991,10 +2991,10 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                 updateRichButton();
             }
         }
-        // In single chats the extra bar is always hidden, whatever the input text.
+        // In single chats the at button is always hidden, whatever the input text.
         if (!isGroup) {
-            if(inputFragment.getExtraBar() != null) {
-                inputFragment.getExtraBar().setVisibility(View.GONE);
+            if(inputFragment.getAtButton() != null) {
+                inputFragment.getAtButton().setVisibility(View.GONE);
             }
         }
     }
@@ -4027,7 +4027,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         } else if (getString(R.string.to_be_processed).equals(menuString)) {
             // Without a loaded group, the deal is saved with an empty group name.
             String groupName = group != null ? group.name : "";
-            ServiceLocator.getInstance().getPendingDeal().saveDeal(vo.getDealFromDb(groupName));
+            ServiceLocator.getInstance().getDealMessageStore().saveDealMessage(vo.getDealFromDb(groupName));
             ToastUtils.showActivityToast(this, R.layout.toast_deal);
         }
     }
@@ -5523,7 +5523,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
     public void saveFileToDisk(long orgId, int shareType, long shareId, long serverFileId, String shareLink, String fileName) {
         showLoading();
         CompositeDisposable disposables = this.disposables;
-        Completable completable = new CloudDiskFileService().saveFile(orgId, shareType, shareId, serverFileId, shareLink, fileName)
+        Completable completable = new CloudDiskFileService().copyFileToCDisk(orgId, shareType, shareId, serverFileId, shareLink, fileName)
                 .compose(RxSchedulers.applyIoCompletable());
         DisposableCompletableObserver observer = new DisposableCompletableObserver() {
             @Override
@@ -5564,7 +5564,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         showLoading();
         CompositeDisposable disposables = this.disposables;
         Completable completable = new CloudDiskFileService()
-                .saveDiskFile(vo.orgId, vo.shareType, vo.shareId, vo.id, parentId, orgId, shareToken)
+                .copyGroupSpaceFileToCDisk(vo.orgId, vo.shareType, vo.shareId, vo.id, parentId, orgId, shareToken)
                 .compose(RxSchedulers.applyIoCompletable());
         DisposableCompletableObserver observer = new DisposableCompletableObserver() {
             @Override
@@ -5681,7 +5681,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
     void clickRight() {
         DotClickReporter.reportEvent(CodeTable.RIGHT_MENU_CLICK);
         if (isGroup) {
-            endSecureChat();
+            showQuitGroupDialog();
             DotClickReporter.reportEvent(UsageEvents.chatareaSecurechatEndClick);
         } else {
             // System conversations are checked before conversation type. Types other than 1, 2 and
@@ -5705,7 +5705,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
     void clickSecurity() {
         DotClickReporter.reportEvent(CodeTable.SECURITY_CLICK);
         DotClickReporter.reportEvent(UsageEvents.chatpageSecretchatClick);
-        startSecureChat();
+        startGroupSelection();
     }
 
 
@@ -5718,8 +5718,8 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
 
     @OnClick(R.id.chat_user_unactive)
     void clickUnActive() {
-        // This only acts when queryUserState returns nonzero.
-        if (ServiceLocator.getInstance().getUserService().queryUserState(contactUser.uid) != 0L) {
+        // This only acts when the user is stored in some org.
+        if (ServiceLocator.getInstance().getContactsDbManager().findOrgIdByUid(contactUser.uid) != 0L) {
             showLoadingDialog();
             AppDataManager.getInstance().getContactsDataSource().renameBranch(contactUser.orgId, contactUser.mobile,
                     new DataCallback2<Void>(this) {
@@ -6234,7 +6234,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         // chatManager is null when onCreate finished early, so chat state is saved only when a
         // chat was opened.
         if (null != chatManager) {
-            AppDataManager.getInstance().getImDataSource().saveChat(chatId, chatType, chatManager.getState());
+            AppDataManager.getInstance().getImDataSource().updateChatState(chatId, chatManager.getUnreadCount(), chatType);
         }
         markSelectedRead();//退出详情后处理选中消息
     }
@@ -6598,7 +6598,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
             if (event.isFlat) {
                 messageAdapter.notifyDataSetChanged();
             } else if (event.isInit) {
-                onMessagesInit();
+                markUnreadHistory();
                 messageAdapter.notifyDataSetChanged();
                 // Jumps to the newest message only when no lastMsgId was given.
                 if (lastMsgId == 0) {

@@ -49,7 +49,7 @@ class ChatMemberLoader implements Runnable {
             }
             BranchVo branchVo = null;
             if (departmentIds != null) {
-                List<BranchVo> branchVos = ServiceLocator.getInstance().getBranchManager().getBranchesByIds(currentOrgId, departmentIds);
+                List<BranchVo> branchVos = ServiceLocator.getInstance().getContactsDbManager().findBranchVosByDeptIds(currentOrgId, departmentIds);
                 if (branchVos != null && branchVos.size() > 0) {
                     // keep the branch with the longest parent chain
                     for (BranchVo vo : branchVos) {
@@ -77,7 +77,7 @@ class ChatMemberLoader implements Runnable {
             if (branchVo != null) {
                 name = branchVo.name;
             }
-            final UserStatusVO status = AppDataManager.getInstance().getContactsSource().getUserStatus(activity.chatId2);
+            final UserStatusVO status = AppDataManager.getInstance().getContactsSource().getUserStatusByUid(activity.chatId2);
             ThreadUtils.postOnUiThread(new UserInfoUpdater(this, status, name, list));
         } else {
             // With no users found, this falls back to the user manager. A user with a mobile

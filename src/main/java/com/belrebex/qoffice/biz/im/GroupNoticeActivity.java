@@ -67,7 +67,7 @@ public class GroupNoticeActivity extends SwipeBackActivity {
         if (group != null) {
             if (group.isDepartmentGroup()) {
                 emptyView.setSubTitle(getString(R.string.no_group_notice_buttom));
-                if (AccountManager.getInstance().isDepartmentManager(group.orgId, group.departmentId, AccountManager.getInstance().getUserId())) {
+                if (AccountManager.getInstance().hasAdminRight(group.orgId, group.departmentId, AccountManager.getInstance().getUserId())) {
                     canEdit = true;
                 }
             } else if (group.type == 0 || group.isNative()) {

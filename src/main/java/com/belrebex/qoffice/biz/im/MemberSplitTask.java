@@ -29,7 +29,7 @@ class MemberSplitTask implements Runnable {
     @Override
     public void run() {
         // members outside the chosen org may still belong to it; look them up
-        List vos = ServiceLocator.getInstance().getContactsDbManager().findUsersInOrg(members, orgId);
+        List vos = ServiceLocator.getInstance().getContactsDbManager().findUsersByUidsInOrg(members, orgId);
         if (vos != null && vos.size() > 0) {
             for (UserVo vo : (List<UserVo>) vos) {
                 if (vo.orgId == orgId) {

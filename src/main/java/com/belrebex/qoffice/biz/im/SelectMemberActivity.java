@@ -628,7 +628,7 @@ public class SelectMemberActivity extends SearchBaseActivity implements AdapterV
     private List<GroupMemberVo> loadLocalMembers() {
         List<User> cachedWorkers = null;
         try {
-            cachedWorkers = ServiceLocator.getInstance().getContactsDbManager().findUserVosInDept(orgId, departId);
+            cachedWorkers = ServiceLocator.getInstance().getContactsDbManager().getUsersInDept(orgId, departId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1138,7 +1138,7 @@ public class SelectMemberActivity extends SearchBaseActivity implements AdapterV
                 }
             }
         });
-        dialog.setEditMode(true);
+        dialog.setAdjustSoftInput(false);
         dialog.setTitleAndDesc(getString(R.string.recommend_admin_title, userName),
                 getString(R.string.recommend_admin_tip, userName));
         input.setHint(R.string.recommend_admin_hint);

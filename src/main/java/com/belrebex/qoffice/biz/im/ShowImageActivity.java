@@ -271,7 +271,7 @@ public class ShowImageActivity extends AppBaseActivity {
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
-                    if (CommonUtils.useAvatarPicker()) {
+                    if (CommonUtils.isHunanApp()) {
                         AvatarManager.showAvatarPickerDialog(ShowImageActivity.this, hasAvatar, pickCallback);
                     }else {
                         AvatarManager.showChangeAvatarDialog(ShowImageActivity.this, hasAvatar, pickCallback);

@@ -92,7 +92,7 @@ public class WebLoginoutDialog extends Dialog {
         setContentView(R.layout.dialog_webloginout);
         ButterKnife.bind(this);
         // The initial look is read from the stored notify state.
-        boolean ison = AppDataManager.getInstance().getLoginSource().getWebNotifyState();
+        boolean ison = AppDataManager.getInstance().getLoginSource().isBoundDevice();
         updateNotifyState(ison);
     }
 
@@ -100,8 +100,8 @@ public class WebLoginoutDialog extends Dialog {
     void setNotify() {
         // Toggles relative to the state read at tap time. The view changes only after the server
         // accepts !ison.
-        boolean ison = AppDataManager.getInstance().getLoginSource().getWebNotifyState();
-        AppDataManager.getInstance().getLoginSource().setWebNotifyState(!ison, new DataCallback2<Void>(getContext()) {
+        boolean ison = AppDataManager.getInstance().getLoginSource().isBoundDevice();
+        AppDataManager.getInstance().getLoginSource().setAutoLogin(!ison, new DataCallback2<Void>(getContext()) {
             @Override
             protected void onDataSuccess(Void result) {
                 // Skips the update if the panel was dismissed before the reply arrived.

@@ -29,11 +29,11 @@ public abstract class SendBasePacketActivity extends SwipeBackActivity<RedPacket
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Runs on an IO thread and delivers on the main thread. It is added to
-        // mCompositeSubscription so it is tracked with this screen's other subscriptions.
-        mCompositeSubscription.add(AppDataManager.getInstance().getRedPacketSource().getApi()
-                .withScheduler(RxSchedulers.applyIoMainObservable())
-                .execute());
+        // Refreshes the cached bind account on an IO thread and delivers on the main thread. It is
+        // added to disposables so it is tracked with this screen's other subscriptions.
+        addDisposable(AppDataManager.getInstance().getRedPacketSource().getUserBindAccount()
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(aliInfo -> { }, e -> { }));
     }
 
     @Override

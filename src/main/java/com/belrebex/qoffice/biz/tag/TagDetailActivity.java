@@ -82,7 +82,7 @@ public class TagDetailActivity extends SwipeBackActivity {
 
     public void delete(long bid) {
         // The observer is added to the base activity's compositeDisposable after subscribing.
-        CompositeDisposable disposables = disposables;
+        CompositeDisposable disposables = this.disposables;
         Completable completable = TagGroupRepository.getInstance()
                 .deleteTagGroup(AccountManager.getInstance().getCurrentOrgId(), bid)
                 .compose(RxSchedulers.applyIoCompletable());

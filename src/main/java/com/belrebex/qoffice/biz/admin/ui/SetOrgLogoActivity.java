@@ -122,9 +122,9 @@ public class SetOrgLogoActivity extends SwipeBackActivity {
      */
     private void uploadLogoFile(String path) {
         showLoadingDialog();
-        AppDataManager.getInstance().getLocalSource().uploadImage(path, false)
+        AppDataManager.getInstance().getLocalSource().encryptCert(path, false)
                 .compose(RxSchedulers.applyIoMainObservable())
-                .c0(new io.reactivex.observers.DisposableObserver<String>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<String>() {
                     @Override
                     public void onNext(final String uri) {
                         // Closed here because setLogoUrl opens the dialog again for its own

@@ -152,7 +152,7 @@ public class AddressBookFragment extends BaseEventFragment implements HeaderView
             public void subscribe(io.reactivex.CompletableEmitter emitter) throws Exception {
                 for (Contacts contact : list) {
                     String phoneNumber = contact.getPhoneNumber();
-                    contact.setVirtualCellPhone(ServiceLocator.getInstance().getVirtualPhoneManager().getVirtualPhone(phoneNumber));
+                    contact.setVirtualCellPhone(ServiceLocator.getInstance().getContactsDbManager().findVirtualCellPhone(phoneNumber));
                 }
             }
         }).compose(RxSchedulers.applyIoCompletable());

@@ -31,9 +31,9 @@ public interface CloudContactsService {
 
     Observable<Object> syncCloud();
 
-    void updateRoles(long orgId, List<Integer> roleIds);
+    void requestKeys(long orgId, List<Integer> roleIds);
 
     Observable<Object> deleteContacts(List<Long> cids);
 
-    void removeCloudContacts(long cid);
+    void openMsgEncrypt(long orgId);
 }

@@ -65,6 +65,16 @@ public interface ContactsRepository {
 
     Completable requestJoinOrg(String code, long orgId, String name);
 
+    /**
+     * 1 shows the invite tip, 2 opens the invite screen, 3 opens add-member.
+     */
+    Observable<Integer> getInviteStatus(long orgId);
+
+    /**
+     * 1 shows the phone dialog, 2 opens the invite screen.
+     */
+    Observable<Integer> getInviteOption(Long orgId);
+
     Completable createOrg(long orgId, long uid, String orgName, String code, String intro, String orgLogo, String shortName);
 
     Completable createMember(long orgId, String areaCode, String mobile, String name, int type, boolean joined);
@@ -150,7 +160,7 @@ public interface ContactsRepository {
 
     List<OrganizationVo> getOrgList();
 
-    Completable createOrgInvite(String logoUrl, long orgId, long paid, String orgName);
+    Completable recommendAdmin(String uid, long orgId, long deptId, String reason);
 
     Observable<ArrayList<RelationUser>> queryRelations(long orgId, String userId);
 

@@ -16,9 +16,9 @@ public interface GroupCache {
     void clear();
 
     /**
-     * The created group arrives through the callback, not as a return value.
+     * The group arrives through the callback, not as a return value.
      */
-    void createGroup(long orgId, String groupName, String userName, DataCallback<GroupVo> callback);
+    void getGroupInfoByToken(long groupId, String token, String uid, DataCallback<GroupVo> callback);
 
     void deleteGroup(long orgId);
 

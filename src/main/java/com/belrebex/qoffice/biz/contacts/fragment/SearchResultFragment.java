@@ -161,7 +161,7 @@ public class SearchResultFragment extends SelectPersonBaseFragment implements Ad
             if (AppUtils.hasFlag4(ownerId)) {
                 for (SearchResult result : searchResults) {
                     if (result.type == 18) {
-                        List<UserVo> rolodexs = ServiceLocator.getInstance().getRolodexRepository().getUsersByUid(result.userVo.uid);
+                        List<UserVo> rolodexs = ServiceLocator.getInstance().getContactsDbManager().findUserVosByUid(result.userVo.uid);
                         if (rolodexs != null && rolodexs.size() > 0) {
                             for (UserVo userVo : rolodexs) {
                                 if (!TextUtils.isEmpty(userVo.email)) {

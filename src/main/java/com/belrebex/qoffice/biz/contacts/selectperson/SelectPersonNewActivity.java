@@ -749,7 +749,7 @@ public class SelectPersonNewActivity extends AppBaseActivity<SelectPersonSearche
         nameTv.setText(userVo.getName());
         CommonDialog commonDialog = new CommonDialog(this, () -> {
             long orgId = AccountManager.getInstance().getCurrentOrgId();
-            AppDataManager.getInstance().getMeetingRoomPageSource().sendRemind(orgId, String.valueOf(userVo.getUid())).b(new SendObserver(SelectPersonNewActivity.this));
+            AppDataManager.getInstance().getMeetingRoomPageSource().sendRemind(orgId, String.valueOf(userVo.getUid())).subscribeWith(new SendObserver(SelectPersonNewActivity.this));
         });
         commonDialog.setTitleAndDesc(getString(R.string.remind_dialog_title), "");
         commonDialog.setCustomView(view);
@@ -1041,8 +1041,8 @@ public class SelectPersonNewActivity extends AppBaseActivity<SelectPersonSearche
                 if (chatConversation == null) {
                     chatConversation = new ChatConversation();
                     chatConversation.setCid(cid);
-                    chatConversation.setName(name);
-                    chatConversation.setType(type);
+                    chatConversation.setConversationName(name);
+                    chatConversation.setConversationType(type);
                 }
                 chatConversation.forwardMessage(messageVo, false, false);
                 // The optional note from the share dialog is sent after the share message, so it
@@ -1063,8 +1063,8 @@ public class SelectPersonNewActivity extends AppBaseActivity<SelectPersonSearche
             if (chatConversation == null) {
                 chatConversation = new ChatConversation();
                 chatConversation.setCid(cid);
-                chatConversation.setName(name);
-                chatConversation.setType(type);
+                chatConversation.setConversationName(name);
+                chatConversation.setConversationType(type);
             }
 
             // A single forwarded message takes precedence over the message list. If neither is

@@ -45,7 +45,7 @@ public interface FriendFacade {
 
     void loadContactsMatches(DataCallback<List<ContactsMatchedVo>> callback);
 
-    io.reactivex.Completable addFriend2(String uid, String mobile);
+    io.reactivex.Completable modifyFriendNoteName(String uid, String noteName);
 
     void deleteFriendRelation(final String oppositeUid, final DataCallback<Void> callback);
 
@@ -66,8 +66,6 @@ public interface FriendFacade {
                                        final DataCallback<Void> callback);
 
     io.reactivex.Completable updateFriendOrgTag(String uid, String label);
-
-    io.reactivex.Completable modifyFriendNoteName(String uid, String noteName);
 
     void clearCache();
 

@@ -93,7 +93,7 @@ public class PictureGroupAdapter extends BaseListAdapter<PictureGroup> {
                 index += position1;
                 // original is read when the tap happens, so setOriginal affects later taps without
                 // a refresh.
-                ShowImageActivity.start(context, pictures, index, original, true);
+                ShowImageActivity.launchSecurePictures(context, pictures, index, original, true);
             }
         });
         return newView;

@@ -394,7 +394,7 @@ public class GroupMessageCache {
      * of the newest 100 rows, leaving out type 9.
      */
     public List<MessageVo> getMessagesOfUsers() {
-        List<String> uids=AppDataManager.getInstance().getUserManager().getUids();
+        List<String> uids=AppDataManager.getInstance().getEspeciallyPageSource().getEspeciallyUids();
         if(uids!=null&&uids.size()!=0){
             List<MessageVo> result = new ArrayList<>();
             DaoSession ss= ServiceLocator.getInstance().getDaoSession();

@@ -29,6 +29,9 @@ import java.util.List;
 public interface ImDataModel {
     void getGroupMembers(String cid, DataCallback<List<GroupMemberVo>> callback);
 
+    /** The group's members as full contacts (from the contacts and friends stored on this device). */
+    void getGroupMemberUsers(String cid, DataCallback<List<UserVo>> callback);
+
     void setConversationMute(String cid, boolean isMute);
 
     void setConversationTop(long gid, boolean isFixed, DataCallback<Void> callback);
@@ -78,7 +81,7 @@ public interface ImDataModel {
      */
     boolean isConversationExist(String convId);
 
-    void createGroupId(long uid, long eid, DataCallback<Long> callback);
+    void createOrgGroup(long orgId, long departmentId, DataCallback<Long> callback);
 
     void getGroupId(long oid, long gid, DataCallback<Long> callback);
 
@@ -211,6 +214,12 @@ public interface ImDataModel {
     io.reactivex.Observable<ArrayList<CardATO>> getMessageTabCards();
 
     io.reactivex.Observable<List<MessageVo>> loadMessagesByIds(ArrayList<String> msgIds, long gid);
+
+    /** The newest page of a conversation's stored messages. */
+    io.reactivex.Observable<List<MessageVo>> getMessagesByCid(String cid);
+
+    /** A page of the stored messages of these conversations, newest first; vid 0 is the first page, else the page below message vid. */
+    io.reactivex.Observable<List<MessageVo>> getBoxMessages(ArrayList<String> cids, long vid);
 
     /**
      * Removes one member and returns a, which only completes or fails. deleteGroupMembers takes a
@@ -367,6 +376,9 @@ public interface ImDataModel {
     io.reactivex.Observable<Integer> observeMaskType(String cid);
 
     void updateChatState(String cid, int unreadCount, int conversationType);
+
+    /** Stores the conversation under cid with its name and type. */
+    void updateConversation(String cid, String name, int conversationType);
 
     void clearUnreadCount(String cid);
 

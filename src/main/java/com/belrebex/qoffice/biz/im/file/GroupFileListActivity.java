@@ -621,7 +621,7 @@ public class GroupFileListActivity extends SwipeBackActivity<GroupSpaceFilePrese
                 ErrorHandler.dispatchError(e, (code, message) -> showToastText(message));
             }
         };
-        new CloudDiskFileService().saveGroupFileToDisk(destFolder.orgId,
+        new CloudDiskFileService().copyGroupSpaceFileToCDisk(destFolder.orgId,
                 destFolder.shareType, destFolder.shareId, destFolder.id, fileId, groupId, groupToken)
                 .compose(RxSchedulers.applyIoCompletable()).subscribeWith(observer);
         disposables.add(observer);

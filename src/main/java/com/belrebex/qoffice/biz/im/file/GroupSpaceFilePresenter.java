@@ -39,12 +39,12 @@ public class GroupSpaceFilePresenter extends RxPresenter<GroupSpaceFileView> {
 
     /**
      * With appendServer false, the repository listing built on the line below is discarded and
-     * only the server request is used. Errors of either kind go to handleDiskError, and its
+     * only the stored listing is used. Errors of either kind go to handleDiskError, and its
      * message is shown.
      */
     public void loadFileList(boolean appendServer, int type) {
         Observable<List<GroupSpaceFileVo>> observable = repository.listFilesByType(groupId, dirPath, parentId, type);
-        Observable<List<GroupSpaceFileVo>> netObservable = ServiceLocator.getInstance().getGroupSpaceManager().getFileList(groupId, parentId, type);
+        Observable<List<GroupSpaceFileVo>> netObservable = ServiceLocator.getInstance().getGroupSpaceDao().queryFileList(groupId, parentId, type);
         if (appendServer) {
             observable = Observable.concat(netObservable, observable);
         } else {

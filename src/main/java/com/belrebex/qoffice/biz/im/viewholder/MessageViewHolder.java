@@ -1041,7 +1041,7 @@ public abstract class MessageViewHolder extends DebouncingOnClickListener {
                     // here or the cast throws.
                     if (vo.redPacketVo.getType() == 4) {
                         // this red packet type needs the current location
-                        CommonUtils.requestPermissionsWithTip((Activity) context,
+                        CommonUtils.requestPermissionsRx((Activity) context,
                                 context.getString(com.umeng.umzid.R.string.app_name)
                                         + "\u60f3\u83b7\u53d6\u60a8\u7684\u4f4d\u7f6e\u4fe1\u606f",
                                 "\u4ee5\u4fbf\u60a8\u4f7f\u7528\u804a\u5929\u3001\u7b7e\u5230\u3001\u5916\u52e4\u3001\u5de5\u4f5c\u8f68\u8ff9\u7b49\u5e94\u7528\u4e2d\u8fdb\u884c\u5730\u70b9\u5b9a\u4f4d",

@@ -83,7 +83,7 @@ public class ReceivedVoiceViewHolder extends ReceiveMessageHolder {
                                             .getImDataSource().getConversation(messageVo.cid).updateMessage(messageVo);
                                 }
                             }
-                            onAudioPlayFinished(messageVo);
+                            markRead(messageVo);
                             audioDot.setVisibility(View.GONE);
                         }
                         // Every state change, including finish, reaches the play view.

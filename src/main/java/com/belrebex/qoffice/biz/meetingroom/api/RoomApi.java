@@ -46,7 +46,7 @@ public interface RoomApi {
 
     Observable<Long> saveRoom(long orgId,RoomVo roomVo);
 
-    Completable updateRoomInfo(long orgId,String roomName);
+    Completable sendRemind(long orgId, String uid);
 
     Observable<List<BookRoomVo>>listBookRoomsRange(long orgId, long roomId, long beginTime, long viewTabTime);
 

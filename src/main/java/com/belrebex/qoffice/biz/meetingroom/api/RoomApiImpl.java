@@ -57,8 +57,8 @@ public class RoomApiImpl implements RoomApi {
     }
 
     @Override
-    public Completable updateRoomInfo(long orgId, String note) {
-        return RoomRemoteService.getInstance().noticeAdmin2(orgId, note);
+    public Completable sendRemind(long orgId, String uid) {
+        return RoomRemoteService.getInstance().noticeAdmin2(orgId, uid);
     }
 
     @Override

@@ -49,5 +49,7 @@ public interface PersonDetailApi {
 
     Completable clearCustomUpdate(long customUpdateId);
 
+    Completable saveCustomField(Context context, long orgId, long deptId, int customId, String customName, String customValue);
+
     Completable clearAll();
 }

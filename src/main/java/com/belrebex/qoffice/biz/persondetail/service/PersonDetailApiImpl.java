@@ -162,6 +162,15 @@ public class PersonDetailApiImpl implements PersonDetailApi {
         });
     }
 
+    /**
+     * No server call saves a member's own custom field, so the save fails and the screen shows the
+     * unknown error.
+     */
+    @Override
+    public Completable saveCustomField(Context context, long orgId, long deptId, int customId, String customName, String customValue) {
+        return Completable.error(new UnsupportedOperationException());
+    }
+
     @Override
     public Completable clearCustomUpdate(long customUpdateId) {
         // The profile screen commits the birthday through this call.

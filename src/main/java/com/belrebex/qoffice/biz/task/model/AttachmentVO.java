@@ -80,11 +80,7 @@ public class AttachmentVO implements Serializable, Cloneable {
     }
 
     @Override
-    public AttachmentVO clone() {
-        try {
-            return (AttachmentVO) super.clone();
-        } catch (CloneNotSupportedException e) {
-            throw new AssertionError(e);
-        }
+    public AttachmentVO clone() throws CloneNotSupportedException {
+        return (AttachmentVO) super.clone();
     }
 }

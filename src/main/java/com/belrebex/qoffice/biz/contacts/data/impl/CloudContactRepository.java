@@ -236,7 +236,7 @@ public class CloudContactRepository extends NetworkChecker implements CloudConta
     }
 
     @Override
-    public void updateRoles(long orgId, List<Integer> roleIds) {
+    public void requestKeys(long orgId, List<Integer> roleIds) {
         String url = AccountManager.getInstance().getMsgEncryptContent(orgId);
         if (TextUtils.isEmpty(url)) {
             return;
@@ -253,7 +253,7 @@ public class CloudContactRepository extends NetworkChecker implements CloudConta
     }
 
     @Override
-    public void removeCloudContacts(long orgId) {
+    public void openMsgEncrypt(long orgId) {
         String url = AccountManager.getInstance().getMsgEncryptContent(orgId);
         if (TextUtils.isEmpty(url)) {
             return;

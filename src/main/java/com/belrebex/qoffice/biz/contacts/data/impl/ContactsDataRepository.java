@@ -1245,6 +1245,24 @@ public class ContactsDataRepository extends NetworkChecker implements
         return applyUserInfo;
     }
 
+    /**
+     * No server call reports the invite rights, so they come from the stored admin roles: an
+     * admin of the organization adds members (3), anyone else goes to the invite screen (2).
+     */
+    @Override
+    public Observable<Integer> getInviteStatus(long orgId) {
+        return Observable.fromCallable(() -> AccountManager.getInstance().getAdminRole(orgId) != null ? 3 : 2);
+    }
+
+    /**
+     * No server call reports the option either; every member may recommend people through the
+     * invite screen (2), and the server judges each invite.
+     */
+    @Override
+    public Observable<Integer> getInviteOption(Long orgId) {
+        return Observable.just(2);
+    }
+
     @Override
     public Completable requestJoinOrg(String uid, long orgId, String reason) {
         // The first info describes the current user, the second the recommended user.
@@ -1360,7 +1378,7 @@ public class ContactsDataRepository extends NetworkChecker implements
     }
 
     @Override
-    public Completable createOrgInvite(String uid, long orgId, long deptId, String reason) {
+    public Completable recommendAdmin(String uid, long orgId, long deptId, String reason) {
         OAApplyUserInfo applyUserInfo = buildApplyUserInfo(AccountManager.getInstance().getUid(), orgId);
         OAApplyUserInfo applyUserInfo1 = buildApplyUserInfo(uid, orgId);
         return ContactsRemoteRepository.getInstance().recommendDepartHead(uid, applyUserInfo1, orgId, deptId, reason, applyUserInfo);

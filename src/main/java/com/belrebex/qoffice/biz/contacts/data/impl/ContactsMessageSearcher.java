@@ -42,7 +42,7 @@ public class ContactsMessageSearcher {
           ChatConversation chat =
               (ChatConversation)
                   AppDataManager.getInstance().getImDataSource().getConversation(messageVo.getCid());
-          if (chat != null && !chat.isHidden()) {
+          if (chat != null && !AppDataManager.getInstance().getImDataSource().isHiddenConversation(chat.getCid())) {
             SearchResult res = result.get(messageVo.getCid());
             if (res == null) {
               // 不存在，则新建

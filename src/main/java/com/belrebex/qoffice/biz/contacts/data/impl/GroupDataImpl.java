@@ -128,7 +128,7 @@ public class GroupDataImpl extends NetworkChecker implements GroupCache {
     List<String> deleteGroup = new ArrayList<>();
     for (ChatView chat : chats) {
       // 会话类型 2 为群聊；本地存在但已不在已加入群列表中的群会话需删除
-      if (chat.getConversationType() == 2 && chat.isHidden()) {
+      if (chat.getConversationType() == 2 && conversationDataSource.isHiddenConversation(chat.getCid())) {
         // Long.valueOf throws NumberFormatException if a conversation cid is not numeric.
         if (!groupVoCache.containsKey(Long.valueOf(chat.getCid()))) {
           deleteGroup.add(chat.getCid());
@@ -279,13 +279,13 @@ public class GroupDataImpl extends NetworkChecker implements GroupCache {
   }
 
   @Override
-  public void createGroup(
-      long orgId, String branchName, String departmentCode, DataCallback<GroupVo> callback) {
+  public void getGroupInfoByToken(
+      long groupId, String token, String uid, DataCallback<GroupVo> callback) {
     GroupChatClient.get()
         .async_getGroupBaseInfo(
-            orgId,
-            departmentCode,
-            branchName,
+            groupId,
+            uid,
+            token,
             500,
             new GetGroupBaseInfoCallback() {
               @Override

@@ -299,7 +299,7 @@ public class SelectFragmentPresenter extends RxPresenter<SelectPersonView> {
             // Wraps the callback-based member query in an Observable. EmitterDataCallback emits
             // one list and completes, or signals an error.
             subscribeObservable(Observable.create(emitter -> AppDataManager.getInstance().getImDataSource()
-                    .getGroupMembers(String.valueOf(groupVo.cid), new EmitterDataCallback(this, emitter))), new Callback2<List<UserVo>>() {
+                    .getGroupMemberUsers(String.valueOf(groupVo.cid), new EmitterDataCallback(this, emitter))), new Callback2<List<UserVo>>() {
                 @Override
                 public void onSuccess(List<UserVo> result) {
                     List<SelectVO> selectVOList = new ArrayList<>();

@@ -235,7 +235,7 @@ public class SelectPersonSearcher extends RxPresenter<SelectPersonView2> {
 
     private Observable<Set<UserVo>> groupUsersById(long groupId) {
         return Observable.create(emitter -> {
-            AppDataManager.getInstance().getImDataSource().getGroupMembers(String.valueOf(groupId), new GroupUserCallback(this, emitter));
+            AppDataManager.getInstance().getImDataSource().getGroupMemberUsers(String.valueOf(groupId), new GroupUserCallback(this, emitter));
         });
     }
 
@@ -361,7 +361,7 @@ public class SelectPersonSearcher extends RxPresenter<SelectPersonView2> {
         for (SelectVO selectVO : selectVOS) {
             GroupVo groupVo = selectVO.getData(GroupVo.class);
             if (groupVo != null) {
-                obsList.add(AppDataManager.getInstance().getImDataSource().refreshGroupMembers(String.valueOf(groupVo.cid)));
+                obsList.add(AppDataManager.getInstance().getImDataSource().syncConversation(String.valueOf(groupVo.cid)));
             }
         }
         if (CollectionUtils.isEmptyCollection(obsList)) {

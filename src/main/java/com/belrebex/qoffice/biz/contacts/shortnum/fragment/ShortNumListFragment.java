@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.core.service.manager.ServiceManager;
+import app.core.service.locator.ServiceLocator;
 
 import com.belrebex.base.core.BaseFragment;
 import com.belrebex.base.core.utils.RxSchedulers;
@@ -73,7 +73,7 @@ public class ShortNumListFragment extends BaseFragment implements HeaderViewPage
     private void loadUsers(boolean showLoading) {
         // Without the user's own short number nothing is loaded, and the empty view explains why
         // instead.
-        if (TextUtils.isEmpty(ServiceManager.getInstance().getContactManager().getMyShortNum())) {
+        if (TextUtils.isEmpty(ServiceLocator.getInstance().getContactsDbManager().getAvailableVirtualCode())) {
             emptyView.setTitle(R.string.no_short_num);
             emptyView.setSubTitle(R.string.no_short_num_sub);
             return;
@@ -110,8 +110,8 @@ public class ShortNumListFragment extends BaseFragment implements HeaderViewPage
             public void onComplete() {
             }
         };
-        ServiceManager.getInstance().getContactManager().getShortNumUsers().compose(RxSchedulers.applyIoMainObservable())
-                .c0(observer);
+        ServiceLocator.getInstance().getContactsDbManager().observeVirtualContacts().compose(RxSchedulers.applyIoMainObservable())
+                .subscribeWith(observer);
         disposables.add(observer);
     }
 

@@ -525,7 +525,7 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
                 public void onException(int code, String message) {
                 }
             });
-            AppDataManager.getInstance().getSyncDataSource().sync(0L)
+            AppDataManager.getInstance().getEspeciallyPageSource().syncEspeciallyMembers()
                     .compose(RxSchedulers.applyIoCompletable())
                     .subscribe();
         } catch (Exception e) {

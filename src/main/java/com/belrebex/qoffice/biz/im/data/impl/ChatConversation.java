@@ -398,7 +398,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
                 }
             }
         }
-        if (conversationType == 2 && AppDataManager.getInstance().getAttentionSource().isAttention(messageVo.sendId)) {
+        if (conversationType == 2 && AppDataManager.getInstance().getEspeciallyPageSource().isEspecially(messageVo.sendId)) {
             addMessageType(16);
         }
         if (messageVo.isBida && !messageVo.sendId.equals(AccountManager.getInstance().getUid())) {
@@ -531,7 +531,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
                         }
                     } else if (groupVo.orgId > 0) {
                         if (groupVo.departmentId <= 0) {
-                            name = UserSession.getInstance().getNameInOrg(groupVo.orgId);
+                            name = UserSession.getInstance().getOrgName(groupVo.orgId);
                         } else {
                             User user = ServiceLocator.getInstance().getContactsDbManager()
                                     .getUser(groupVo.orgId, groupVo.departmentId, Long.valueOf(AccountManager.getInstance().getUid()));
@@ -3353,7 +3353,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
             if (groupEvents.size() > 0) {
                 for (Map.Entry<Long, List<Integer>> entry : groupEvents.entrySet()) {
                     if (entry.getValue() != null && entry.getValue().size() > 0) {
-                        AppDataManager.getInstance().getGroupSource().onGroupEvents(entry.getKey().longValue(), entry.getValue());
+                        AppDataManager.getInstance().getImDataSource().getGroupInfo(entry.getKey().longValue(), null, null);
                     }
                 }
             }
@@ -3472,13 +3472,13 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
                 // groupId names the source group for type 2. The source group is looked up by that
                 // id.
                 if (disk.getType() == 1) {
-                    codeObservable = new CloudDiskFileService().copyUserFile(disk.getUserId(), disk.getCode());
+                    codeObservable = new CloudDiskFileService().copyFileAgain(disk.getUserId(), disk.getCode());
                 } else if (disk.getType() == 2) {
                     GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroup(groupId);
-                    codeObservable = new CloudDiskFileService().copyGroupFile(groupVo.cid, groupVo.groupToken, disk.getLongFileId());
+                    codeObservable = new CloudDiskFileService().copyGroupSpaceFile(groupVo.cid, groupVo.groupToken, disk.getLongFileId());
                 } else if (disk.getType() == -2) {
                     codeObservable = new CloudDiskFileService()
-                            .copyShareFile(disk.getLongOrgId(), disk.getSrcShareType(), disk.getSrcShareId(), disk.getLongFileId());
+                            .copyCDiskFile(disk.getLongOrgId(), disk.getSrcShareType(), disk.getSrcShareId(), disk.getLongFileId());
                 } else {
                     codeObservable = null;
                 }
@@ -3493,14 +3493,14 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
                 long targetGroupId = Long.valueOf(cid);
                 Observable fileIdObservable;
                 if (disk.getType() == 1) {
-                    fileIdObservable = new CloudDiskFileService().copyUserFileToGroup(targetGroupId, getGroupToken(), 0L, disk.getCode(), disk.getFileName());
+                    fileIdObservable = new CloudDiskFileService().copyFileToGroupSpace(targetGroupId, getGroupToken(), 0L, disk.getCode(), disk.getFileName());
                 } else if (disk.getType() == 2) {
                     GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroup(groupId);
                     diskMessageVo.getDisk().setSrcGroupId(groupVo.cid);
                     fileIdObservable = new GroupSpaceFileService().copyGroupFileToGroup(targetGroupId, getGroupToken(), 0L, disk.getLongFileId(), groupVo.cid, groupVo.groupToken);
                 } else if (disk.getType() == -2) {
                     fileIdObservable = new CloudDiskFileService()
-                            .copyShareFileToGroup(targetGroupId, getGroupToken(), 0L, disk.getLongFileId(), disk.getLongOrgId(), disk.getSrcShareType(),
+                            .copyCDiskFileToGroupSpace(targetGroupId, getGroupToken(), 0L, disk.getLongFileId(), disk.getLongOrgId(), disk.getSrcShareType(),
                                     disk.getSrcShareId());
                 } else {
                     fileIdObservable = null;

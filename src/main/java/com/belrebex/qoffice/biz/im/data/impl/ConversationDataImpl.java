@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.belrebex.base.core.db.entity.JoinGroupEntity;
 import com.belrebex.base.core.db.generator.Single;
+import com.belrebex.base.core.db.generator.SingleMessageDao;
 import com.belrebex.base.core.exception.AceException;
 import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.base.holder.BooleanHolder;
@@ -409,6 +410,23 @@ public class ConversationDataImpl implements ImDataModel {
         });
     }
 
+    /** The stored members of a group chat as contacts, read off the main thread; an empty list when none is known. */
+    @Override
+    public void getGroupMemberUsers(String cid, DataCallback<List<UserVo>> callback) {
+        BackgroundExecutor.execute(() -> {
+            List<GroupMemberVo> members = ServiceLocator.getInstance().getGroupMemberManager().getGroupMembers(Long.parseLong(cid));
+            List<String> uids = new ArrayList<>();
+            if (members != null) {
+                for (GroupMemberVo member : members) {
+                    uids.add(member.uid);
+                }
+            }
+            List<UserVo> users = AppDataManager.getInstance().getContactsDataSource().getContactsAndFriend(toLongs(uids));
+            List<UserVo> result = users != null ? users : new ArrayList<>();
+            ThreadUtils.runOnUiThread(() -> callback.onDataReceived(result));
+        });
+    }
+
     /** The member's name in the group, or null when the member isn't stored. */
     @Override
     public String getMemberNick(String cid, String uid) {
@@ -483,6 +501,18 @@ public class ConversationDataImpl implements ImDataModel {
         if (conversation != null && conversation.getConversationType() == conversationType) {
             updateConversation(cid, c -> c.setUnreadCount(unreadCount));
         }
+    }
+
+    @Override
+    public void updateConversation(String cid, String name, int conversationType) {
+        ChatConversation conversation = conversations.get(cid);
+        if (conversation == null) {
+            conversation = new ChatConversation(cid, conversationType);
+            conversations.put(cid, conversation);
+        }
+        conversation.setConversationName(name);
+        ServiceLocator.getInstance().getChatStore().saveConversation(conversation);
+        postConversationChange(new EventConversationChange(cid));
     }
 
     @Override
@@ -1498,6 +1528,36 @@ public class ConversationDataImpl implements ImDataModel {
         });
     }
 
+    @Override
+    public Observable<List<MessageVo>> getMessagesByCid(String cid) {
+        return Observable.fromCallable(() -> {
+            List<MessageVo> messages = ServiceLocator.getInstance().getSingleMessageStore().loadRecentMessages(cid, 20);
+            return messages != null ? messages : new ArrayList<MessageVo>();
+        });
+    }
+
+    @Override
+    public Observable<List<MessageVo>> getBoxMessages(ArrayList<String> cids, long vid) {
+        return Observable.fromCallable(() -> {
+            List<MessageVo> messages = new ArrayList<>();
+            com.belrebex.base.core.db.generator.DaoSession daoSession = ServiceLocator.getInstance().getDaoSession();
+            if (daoSession == null) {
+                return messages;
+            }
+            org.greenrobot.greendao.query.QueryBuilder<com.belrebex.base.core.db.generator.SingleMessage> query = daoSession.getSingleMessageDao().queryBuilder()
+                    .where(SingleMessageDao.Properties.Cid.in(cids), SingleMessageDao.Properties.IsDelete.eq(0), SingleMessageDao.Properties.IsClound.eq(0));
+            if (vid != 0) {
+                query.where(SingleMessageDao.Properties.Mid.lt(vid));
+            }
+            for (com.belrebex.base.core.db.generator.SingleMessage row : query.orderDesc(SingleMessageDao.Properties.Time).limit(20).build().list()) {
+                MessageVo message = MessageVo.getMessageVo(row.getType());
+                message.setSingleFromDb(row);
+                messages.add(message);
+            }
+            return messages;
+        });
+    }
+
     /** The cards that the user may add, from the card center. */
     @Override
     public Observable<ArrayList<CardATO>> loadCards() {
@@ -1789,10 +1849,10 @@ public class ConversationDataImpl implements ImDataModel {
         });
     }
 
-    /** Creates the group of the organisation's (eid) department (uid); the callback gets the department's id. */
+    /** Creates the group of the organisation's department (0: the whole organisation); the callback gets the department's id. */
     @Override
-    public void createGroupId(long uid, long eid, DataCallback<Long> callback) {
-        DepartmentGroupCenterClient.get().async_createDepartmentGroup(uid, eid, new com.belrebex.protocol.departmentgroup.CreateDepartmentGroupCallback() {
+    public void createOrgGroup(long orgId, long departmentId, DataCallback<Long> callback) {
+        DepartmentGroupCenterClient.get().async_createDepartmentGroup(departmentId, orgId, new com.belrebex.protocol.departmentgroup.CreateDepartmentGroupCallback() {
             @Override
             protected void process(int code, long dgId, long orgId) {
                 ThreadUtils.runOnUiThread(() -> {

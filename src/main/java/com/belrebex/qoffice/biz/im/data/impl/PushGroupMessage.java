@@ -946,7 +946,7 @@ public class PushGroupMessage extends GroupChatImpl {
             }
             if (msg.type == 9 && (msg.status == 72 || msg
                     .status == 73)) {
-                AppDataManager.getInstance().getContactsDataSource().refresh();
+                AppDataManager.getInstance().getContactsDataSource().refreshCache();
             }
 
             // A notification is also shown for the current account's own message or an open chat

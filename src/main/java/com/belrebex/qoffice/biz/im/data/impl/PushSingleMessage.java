@@ -132,7 +132,7 @@ public class PushSingleMessage extends SingleChatInterface {
                     if (keyMap.size() > 0) {
                         for (Map.Entry<Long, List<Integer>> entry : keyMap.entrySet()) {
                             if (entry.getValue() != null && entry.getValue().size() > 0) {
-                                AppDataManager.getInstance().getEncryptSource().requestKeys(entry.getKey(), entry.getValue());
+                                AppDataManager.getInstance().getContactsPageSource().requestKeys(entry.getKey(), entry.getValue());
                             }
                         }
                     }
@@ -422,7 +422,7 @@ public class PushSingleMessage extends SingleChatInterface {
         }
         // Type 90 only notifies the friends source and never reaches a conversation.
         if (messageVo.getType() == 90) {
-            AppDataManager.getInstance().getFriendsSource().onSpecialMessage();
+            AppDataManager.getInstance().getFriendsSource().clearCache();
             return;
         }
 

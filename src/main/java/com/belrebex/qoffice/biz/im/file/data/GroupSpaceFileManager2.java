@@ -126,7 +126,7 @@ public class GroupSpaceFileManager2 implements GroupSpaceFileApi {
     }
 
     public Observable<Long> createDirectory(long groupId, String name, long userId, long cabinetId, long dirId, String uid) {
-        return GroupSpaceFileManager.getInstance().uploadOtherFile2(groupId, name, userId, cabinetId, dirId, uid);
+        return GroupSpaceFileManager.getInstance().uploadOtherFile(groupId, name, userId, cabinetId, dirId, uid);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class GroupSpaceFileManager2 implements GroupSpaceFileApi {
         return ob.doOnComplete(new Action() {
             @Override
             public void run() throws Exception {
-                ServiceLocator.getInstance().getGroupSpaceDao().updateName(groupId, userId, dirName, isDir);
+                ServiceLocator.getInstance().getGroupSpaceDao().renameFile(groupId, userId, dirName, isDir);
             }
         });
     }
@@ -180,15 +180,22 @@ public class GroupSpaceFileManager2 implements GroupSpaceFileApi {
             return Observable.just(uploadVos)
                     .flatMap((fileList) -> GroupSpaceFileManager.getInstance().prepareUploadList(groupId, name, dirId, fileList))
                     .map((uploadList) -> {
-                        // Only one item was sent, so index 0 is read; an empty reply would throw
-                        // here and error the stream.
-                        DiskUploadVo uploaded = uploadList.get(0);
-                        ServiceLocator.getInstance().getGroupSpaceDao().updateUploadInfo(groupId, file.id, uploaded.fileId, uploaded.uploadUrl);
+                        updateListedFiles(groupId, file, uploadList);
                         return uploadList;
                     })
                     .flatMap((uploadList) -> saveAndUpload(groupId, dirId, uploadList, file.sendMsg))
                     .map((list) -> list.get(0));
         }
+    }
+
+    /**
+     * Gives the stored row of file the server's file id and upload URL from the prepared list.
+     */
+    static void updateListedFiles(long groupId, GroupSpaceFileVo file, List<DiskUploadVo> uploadList) {
+        // Only one item was sent, so index 0 is read; an empty reply would throw here and error
+        // the stream.
+        DiskUploadVo uploaded = uploadList.get(0);
+        ServiceLocator.getInstance().getGroupSpaceDao().replaceUploadedFile(groupId, file.id, uploaded.fileId, uploaded.uploadUrl);
     }
 
     @Override
@@ -254,9 +261,9 @@ public class GroupSpaceFileManager2 implements GroupSpaceFileApi {
     @Override
     public Observable<List<GroupSpaceFileVo>> listFilesByType(long cloudId, String name, long dirId, int type) {
         return GroupSpaceFileManager.getInstance().listFiles(cloudId, name, dirId)
-                .doOnNext(list -> ServiceLocator.getInstance().getGroupSpaceDao().saveDirFiles(cloudId, dirId, list))
+                .doOnNext(list -> ServiceLocator.getInstance().getGroupSpaceDao().syncDirFiles(cloudId, dirId, list))
                 .map(list->GroupSpaceMapper.INSTANCE.entityToVo(list))
-                .flatMap(f -> ServiceLocator.getInstance().getGroupSpaceDao().queryFiles(cloudId, dirId, type));
+                .flatMap(f -> ServiceLocator.getInstance().getGroupSpaceDao().queryFileList(cloudId, dirId, type));
     }
 
     @Override

@@ -25,4 +25,11 @@ public class GroupSpaceFileService {
     public Completable confirmUpload(long groupId, long fileId, boolean hashVal) {
         return GroupSpaceFileManager.getInstance().finishUpload(groupId, fileId, hashVal);
     }
+
+    /**
+     * Copies file fileId of the source group into dirId of the target group; emits the new file id.
+     */
+    public Observable<Long> copyGroupFileToGroup(long groupId, String groupToken, long dirId, long fileId, long srcGroupId, String srcGroupToken) {
+        return GroupSpaceFileManager.getInstance().uploadOtherFile(groupId, groupToken, dirId, fileId, srcGroupId, srcGroupToken);
+    }
 }
