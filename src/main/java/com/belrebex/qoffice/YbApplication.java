@@ -74,6 +74,7 @@ public class YbApplication extends Application {
     /** What may start only once the user has agreed to the privacy terms. */
     public void lazyInit() {
         DatabaseManager.getInstance().initThread();
+        Router.getService(RegisterApi.class, "app").register(this);
     }
 
     /** The services that the code looks up with Router.getService, and the pages it opens by path. */

@@ -2,8 +2,9 @@
  * Stand-in for the AACE backend, which can't be had: a small server on this machine that speaks
  * the transport's framing (see PacketHeader and Packet). A sign-in service is not rebuilt: it
  * answers the IMLogin calls of the login job from users that it keeps, and every other request
- * package with a reply whose body holds only the method's return code 0. Each empty heartbeat
- * package gets an empty package; notify packages get no reply.
+ * package with a reply whose body holds only the method's return code 0 (SingleChat and GroupChat
+ * sendMsg also get a new message id and the time, GroupChat createGroup a new group id). Each
+ * empty heartbeat package gets an empty package; notify packages get no reply.
  *
  * Login answers (the arguments read in the order that the IMLoginClient.__pack methods write
  * them, the replies packed as its __unpack methods read them):
@@ -19,6 +20,10 @@
  * wrong or empty check code, 314 empty password, 301 no such user (or a sign-up of a known
  * phone), 327 the user has no password yet, 308 wrong password, 309 wrong login token, 339 empty
  * name. Users come from addUser, from the command line, or from a sign-up.
+ *
+ * The create calls whose reply is one new id (WorkBench.createPersonalRemind, TaskSrv.createTask
+ * and addTaskComment, ScheduleShareSrv.createScheduleShare, TeamRemind.createTeamRemind and
+ * createNewRemind) get a fresh id each; the server keeps nothing else of what they send.
  *
  * Start it with {@code java com.belrebex.stubs.aace.AaceStubServer [port [phone name password
  * [orgId...]]]} (default port: the aace.port property, else 9000; port 0 takes any free port)
@@ -60,6 +65,7 @@ public class AaceStubServer {
     private final Map<String, String> codes = new HashMap<String, String>();
     private final Random random = new Random();
     private long nextUid = 10001;
+    private long nextId = 1;
     private boolean printCodes;
 
     /** A user of the stand-in backend; md5Password is null until one is set. */
@@ -244,6 +250,21 @@ public class AaceStubServer {
                 result = null;
             }
         }
+        if (result == null && CREATES_WITH_ID.contains(request.getInterfaceName() + "." + request.getMethodName())) {
+            synchronized (this) {
+                result = reply(0, nextId++);
+            }
+        }
+        String call = request.getInterfaceName() + "." + request.getMethodName();
+        if (result == null && ("SingleChat.sendMsg".equals(call) || "GroupChat.sendMsg".equals(call))) {
+            synchronized (this) {
+                result = replyFields(0, nextId++, System.currentTimeMillis());
+            }
+        } else if (result == null && "GroupChat.createGroup".equals(call)) {
+            synchronized (this) {
+                result = replyFields(0, nextId++, "");
+            }
+        }
         if (result == null) {
             result = reply(0, null);
         }
@@ -258,6 +279,10 @@ public class AaceStubServer {
         frame.write(replyBody, 0, replyBody.length);
         return frame.toByteArray();
     }
+
+    private static final java.util.Set<String> CREATES_WITH_ID = new java.util.HashSet<String>(java.util.Arrays.asList(
+            "WorkBench.createPersonalRemind", "TaskSrv.createTask", "TaskSrv.addTaskComment",
+            "ScheduleShareSrv.createScheduleShare", "TeamRemind.createTeamRemind", "TeamRemind.createNewRemind"));
 
     /** The leading string, number and bool arguments of a request, in the order they were packed. */
     private static List<Object> arguments(PackBuffer in) throws PackException {
@@ -378,10 +403,35 @@ public class AaceStubServer {
     }
 
     /** A reply body: the return code, then the out-value (a string or a struct) if there is one. */
+    /** A reply of the code and the given numbers and strings, in order. */
+    private static byte[] replyFields(int code, Object... fields) {
+        int size = PackBuffer.sizeOfInt(code) + 1 + fields.length;
+        for (Object field : fields) {
+            size += field instanceof String ? PackBuffer.sizeOfString((String) field) : PackBuffer.sizeOfLong((Long) field);
+        }
+        byte[] result = new byte[size];
+        PackBuffer buffer = new PackBuffer();
+        buffer.setOutBuffer(result);
+        buffer.putInt(code);
+        buffer.putByte((byte) fields.length);
+        for (Object field : fields) {
+            if (field instanceof String) {
+                buffer.putByte((byte) 3);
+                buffer.putString((String) field);
+            } else {
+                buffer.putByte((byte) 2);
+                buffer.putLong((Long) field);
+            }
+        }
+        return result;
+    }
+
     private static byte[] reply(int code, Object out) {
         int size = PackBuffer.sizeOfInt(code);
         if (out instanceof String) {
             size += 2 + PackBuffer.sizeOfString((String) out);
+        } else if (out instanceof Long) {
+            size += 2 + PackBuffer.sizeOfLong((Long) out);
         } else if (out != null) {
             size += 2 + ((Packable) out).size();
         }
@@ -391,9 +441,11 @@ public class AaceStubServer {
         buffer.putInt(code);
         if (out != null) {
             buffer.putByte((byte) 1);
-            buffer.putByte((byte) (out instanceof String ? 3 : 6));
+            buffer.putByte((byte) (out instanceof String ? 3 : out instanceof Long ? 2 : 6));
             if (out instanceof String) {
                 buffer.putString((String) out);
+            } else if (out instanceof Long) {
+                buffer.putLong((Long) out);
             } else {
                 ((Packable) out).packData(buffer);
             }

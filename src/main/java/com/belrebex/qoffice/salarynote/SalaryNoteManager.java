@@ -87,7 +87,7 @@ public class SalaryNoteManager extends NetworkChecker {
             @Override
             public void subscribe(final CompletableEmitter emitter) {
                 if (isThereInternetConnection(emitter)) {
-                    int code = SalaryNoteClient.get().delSalaryRecord(orgId, salaryId);
+                    int code = SalaryNoteClient.get().delSalaryRecord(salaryId, orgId);
                     if (code == 0) {
                         emitter.onComplete();
                     } else {

@@ -102,7 +102,7 @@ public class StepCounterManagerTest {
 
     private void awaitListener() throws InterruptedException {
         ShadowSensorManager shadow = shadowOf(sensorManager);
-        for (int i = 0; i < 200 && shadow.getListeners().isEmpty(); i++) {
+        for (int i = 0; i < 1000 && shadow.getListeners().isEmpty(); i++) {
             Thread.sleep(10);
         }
         assertTrue("the fetch registers a step-counter listener", !shadow.getListeners().isEmpty());

@@ -275,7 +275,7 @@ public class CommonUtils {
     static Random random = new Random(47);
 
     public static int getRandomColor(Context context, String text) {
-        int[] colors = {};
+        int[] colors = {R.color.avatar_color_1, R.color.avatar_color_2, R.color.avatar_color_3, R.color.avatar_color_4};
         Character character = text.charAt(0);
         random.setSeed(character);
         int pos = random.nextInt(4);

@@ -787,7 +787,7 @@ public class SchemaController extends BaseController {
                 JSONObject jsonObject = new JSONObject(args);
                 String method = jsonObject.optString("method");
                 if (!TextUtils.isEmpty(method)) {
-                    MethodDescription methodDescription = actions.get(method);
+                    MethodDescription methodDescription = actions.get(method.toLowerCase());
                     return methodDescription == null ? 0 : 1;
                 }
             } catch (JSONException e) {

@@ -829,7 +829,6 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
     };
 
 
-    String chatId2;
 
     private boolean isSelectMode;
 
@@ -961,7 +960,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                         }
                         openBidaInput();
                     } else {
-                        BidaMsgInputActivity.start(ChatDetailActivity.this, chatId2, chatType, 107);
+                        BidaMsgInputActivity.start(ChatDetailActivity.this, chatId, chatType, 107);
                     }
                     break;
                 case R.string.icon_font_xiaoxi_anquanliaotian_fill:
@@ -981,7 +980,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                     break;
                 case R.string.icon_font_wenjianjia_fill:
                     DiskUploadSelectActivity.startForKefu(ChatDetailActivity.this,
-                            AppDataManager.getInstance().getImDataSource().isKefuConversation(chatId2),
+                            AppDataManager.getInstance().getImDataSource().isKefuConversation(chatId),
                             1000);
                     break;
                 default:
@@ -1472,13 +1471,13 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         mDetailView.setVisibility(View.VISIBLE);
         mPhoneView.setVisibility(View.GONE);
         // Chat id "19999" keeps the input container visible.
-        if (!chatId2.equals("19999")) {
+        if (!chatId.equals("19999")) {
             inputFragment.hideContainer();
         }
         mSecurityView.setVisibility(View.GONE);
         mailLayout.setVisibility(View.GONE);
         mDetailView.setIconAndText(R.string.icon_font_shezhi, getString(R.string.center_setting));
-        if (AppDataManager.getInstance().getImDataSource().isRankGroup(chatId2)) {
+        if (AppDataManager.getInstance().getImDataSource().isRankGroup(chatId)) {
             mBtnGoRank.setVisibility(View.VISIBLE);
         }
     }
@@ -1498,7 +1497,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         inputFragment.setAddVisible(true);
         updateVoiceIcon();
         // The add tip is hidden in group chats or when it has been hidden for this chat.
-        if (isGroup || AppDataManager.getInstance().getImDataSource().isAddTipHidden(chatId2)) {
+        if (isGroup || AppDataManager.getInstance().getImDataSource().isAddTipHidden(chatId)) {
             addTipView.setVisibility(View.GONE);
         } else {
             addTipView.setVisibility(View.VISIBLE);
@@ -1725,18 +1724,18 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         }
         menuItems.add(new TextAnchor(getString(R.string.chat_camera), R.string.icon_font_tianjiazhaopian, R.color.c_a_blue));
 
-        if (chatType == 3 || isGroup || "19999".equals(chatId2)
-                || AppDataManager.getInstance().getImDataSource().isLimitedChat(chatId2))
+        if (chatType == 3 || isGroup || "19999".equals(chatId)
+                || AppDataManager.getInstance().getImDataSource().isLimitedChat(chatId))
             menuItems.add(new TextAnchor(getString(R.string.chat_picture), R.string.icon_font_tupian_xian, R.color.c_a_green));
-        if (!isGroup && !AppDataManager.getInstance().getImDataSource().isLimitedChat(chatId2)) {
+        if (!isGroup && !AppDataManager.getInstance().getImDataSource().isLimitedChat(chatId)) {
             AppBadgeManager accountSource = AppDataManager.getInstance().getAccountSource();
 
-            if (chatType != 3 && !chatId2.startsWith("oa")) {
+            if (chatType != 3 && !chatId.startsWith("oa")) {
                 menuItems.add(new TextAnchor(getString(R.string.chat_vedio), R.string.icon_font_shipinhuiyi_fill, R.color.c_a_blue));
-                if (!chatId2.equals("19999")) {
+                if (!chatId.equals("19999")) {
                     menuItems.add(new TextAnchor(getString(R.string.security_chat), R.string.icon_font_xiaoxi_anquanliaotian_fill, R.color.c_a_green));
                 }
-                if (!chatId2.equals("19999") && !OrgTypeManager.getInstance().hasOrgIds()) {
+                if (!chatId.equals("19999") && !OrgTypeManager.getInstance().hasOrgIds()) {
                     menuItems.add(new TextAnchor(getString(R.string.chat_bida), R.string.icon_font_huojianxiaoxi_fill, R.color.c_a_red));
                 }
                 menuItems.add(new TextAnchor(getString(R.string.chat_card), R.string.icon_font_wodemingpian, R.color.c_a_blue));
@@ -1747,10 +1746,10 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                 menuItems.add(new TextAnchor(getString(R.string.my_position), R.string.icon_font_weizhi, R.color.c_a_green));
 
 
-                if ("19999".equals(chatId2) || chatType == 2) {
+                if ("19999".equals(chatId) || chatType == 2) {
                     menuItems.add(new TextAnchor(getString(R.string.collection), R.string.icon_font_shoucang, R.color.c_a_blue));
                 }
-                if (!chatId2.equals("19999") && accountSource.hasApp("6")) {
+                if (!chatId.equals("19999") && accountSource.hasApp("6")) {
                     menuItems.add(new TextAnchor(getString(R.string.chat_vote), R.string.icon_font_toupiao, R.color.c_a_red));
                 }
 
@@ -1857,7 +1856,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
             }
             pendingMessage = messageVo;
             List<NamedCount> menuItems = new ArrayList<>();
-            boolean isSystemno = AppDataManager.getInstance().getImDataSource().isSystemChat(chatId2);
+            boolean isSystemno = AppDataManager.getInstance().getImDataSource().isSystemChat(chatId);
             if (isSystemno) {
                 if (messageVo.type == 1) {
                     menuItems.add(new NamedCount(getString(R.string.copy), R.string.icon_font_fuzhi1));    //复制
@@ -1896,7 +1895,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                         menuItems.add(new NamedCount(getString(R.string.chat_back), R.string.icon_font_chehui));   //撤销
 
                     }
-                    if (messageVo.type == 1 && messageVo.status == 0 && !AppDataManager.getInstance().getImDataSource().isReadOnlyChat(chatId2) && !isGroup && inputFragment.getEditText().isEnabled()) {
+                    if (messageVo.type == 1 && messageVo.status == 0 && !AppDataManager.getInstance().getImDataSource().isReadOnlyChat(chatId) && !isGroup && inputFragment.getEditText().isEnabled()) {
                         menuItems.add(new NamedCount(getString(R.string.reply), R.string.icon_font_huifu));    //回复
                     }
                     if (!isGroup) {
@@ -1984,11 +1983,11 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                     }
                 }
                 if (!isGroup && chatType != 3) {
-                    if (!AppDataManager.getInstance().getImDataSource().isReadOnlyChat(chatId2)) {
+                    if (!AppDataManager.getInstance().getImDataSource().isReadOnlyChat(chatId)) {
                         if (!(pendingMessage instanceof RedpacketMessageVo) && pendingMessage.type != 44) {
                             menuItems.add(new NamedCount(getString(R.string.more_select), R.string.icon_font_duoxuan_line));
                         }
-                    } else if (chatId2.equals("19999")) {
+                    } else if (chatId.equals("19999")) {
                         menuItems.add(new NamedCount(getString(R.string.more_select), R.string.icon_font_duoxuan_line));
                     }
                 }
@@ -2015,7 +2014,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
 
     /**
      * Wires the input fragment's widgets to this activity: panel toggles, voice, zan, mentions,
-     * draft restore and per-chat visibility. It reads chatId2, chatType, group, menuItems and
+     * draft restore and per-chat visibility. It reads chatId, chatType, group, menuItems and
      * chatManager, so those must be set before it runs.
      */
     private void bindListeners() {
@@ -2075,12 +2074,12 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                 public void onClick(View v) {
                     PrefsHelper.getInstance().putBoolean2("firstClickRich", false);
                     inputFragment.setRichDotVisibility(View.GONE);
-                    IMRichTextActivity.start(ChatDetailActivity.this, chatId2, chatType);
+                    IMRichTextActivity.start(ChatDetailActivity.this, chatId, chatType);
                 }
             });
         }
 
-        if (chatId2.equals(CHAT_ADVISER_ID)) {
+        if (chatId.equals(CHAT_ADVISER_ID)) {
             mReminderView.setVisibility(View.GONE);
             addTipView.setVisibility(View.GONE);
         }
@@ -2277,7 +2276,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                     // member picker (request 100) opens only when "@" is typed, not when a
                     // deletion exposes a trailing "@". The @ button's append also lands here.
                     if (text.endsWith("@") && before == 0) {
-                        SelectMemberActivity.startSelectForResult(ChatDetailActivity.this, chatId2, 1, 100);
+                        SelectMemberActivity.startSelectForResult(ChatDetailActivity.this, chatId, 1, 100);
                     } else if (text.contains("@" + getString(com.belrebex.sdcy.R.string.all_member2))) {
                         // an @all mention leaves the mention list as it is
                     } else {
@@ -2370,7 +2369,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                     if (group != null) {
                         openBidaInput();
                     } else {
-                        BidaMsgInputActivity.start(ChatDetailActivity.this, chatId2, chatType, 107);
+                        BidaMsgInputActivity.start(ChatDetailActivity.this, chatId, chatType, 107);
                     }
                 }
             });
@@ -2496,7 +2495,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         }
         inputFragment.applyTheme();
 
-        if (AppDataManager.getInstance().getImDataSource().isSpecialChat(chatId2)) {
+        if (AppDataManager.getInstance().getImDataSource().isSpecialChat(chatId)) {
             showDetailButtons();
         }
 
@@ -2513,7 +2512,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
 
         // System and notice chats hide the header actions, the zan button and the bida entry.
         // These steps run last, so they override the visibility set earlier.
-        if (AppDataManager.getInstance().getImDataSource().isSystemChat(chatId2)) {
+        if (AppDataManager.getInstance().getImDataSource().isSystemChat(chatId)) {
             mPhoneView.setVisibility(View.GONE);
             mDetailView.setVisibility(View.GONE);
             mSecurityView.setVisibility(View.GONE);
@@ -2521,7 +2520,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
             addTipView.setVisibility(View.GONE);
         }
 
-        if (AppDataManager.getInstance().getImDataSource().isNoticeChat(chatId2)) {
+        if (AppDataManager.getInstance().getImDataSource().isNoticeChat(chatId)) {
             mPhoneView.setVisibility(View.GONE);
             mDetailView.setVisibility(View.GONE);
             mSecurityView.setVisibility(View.GONE);
@@ -2897,7 +2896,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
             mNoticeLayout.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
-                    GroupNoticeActivity.start(ChatDetailActivity.this, chatId2);
+                    GroupNoticeActivity.start(ChatDetailActivity.this, chatId);
                 }
             });
         } else {
@@ -2976,9 +2975,9 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
      * returns before touching it.
      */
     private void updateSendButton() {
-        if (AppDataManager.getInstance().getImDataSource().isOpenAccountChat(chatId2)
-                || chatId2.equals("19999")
-                || AppDataManager.getInstance().getImDataSource().isSystemChat(chatId2)) {
+        if (AppDataManager.getInstance().getImDataSource().isOpenAccountChat(chatId)
+                || chatId.equals("19999")
+                || AppDataManager.getInstance().getImDataSource().isSystemChat(chatId)) {
             return;
         }
         if(mReminderView != null) {
@@ -3006,7 +3005,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
      */
     private void handleBack() {
         if (getIntent().getBooleanExtra("fromOutside", false)
-                || "10108".equals(chatId2)
+                || "10108".equals(chatId)
                 || !isAutoScroll) {
             finish();
         } else {
@@ -3016,7 +3015,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
 
 
     /**
-     * Chat type 1 invites the peer by chatId2. Type 2 loads group members first and launches after
+     * Chat type 1 invites the peer by chatId. Type 2 loads group members first and launches after
      * they arrive. Other types do nothing. 114 is the request code.
      */
     private void createMeetInvite() {
@@ -3029,12 +3028,12 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         if (chatType == 1) {
             MeetInviteMemberVo member = new MeetInviteMemberVo();
             member.setName(chatName);
-            member.setUid(chatId2);
+            member.setUid(chatId);
             members.add(member);
             CreateOrEditMeetActivity.launchWithInvite(this, invite, 114);
         } else if (chatType == 2) {
             showProgressDialog();
-            AppDataManager.getInstance().getImDataSource().getGroupMembers(chatId2, new DataCallback2<List<GroupMemberVo>>(this) {
+            AppDataManager.getInstance().getImDataSource().getGroupMembers(chatId, new DataCallback2<List<GroupMemberVo>>(this) {
                 @Override
                 public void onDataSuccess(List<GroupMemberVo> list) {
                     // An empty or missing member list returns before hideProgress and launches
@@ -3063,7 +3062,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
     private void openPictureSelector() {
         // Chat "19999" sets the selector flag. 10001 is the request code for the selected
         // pictures.
-        MultiSelectorActivity.startSelector(this, 0, 9, chatId2.equals("19999"), 10001);
+        MultiSelectorActivity.startSelector(this, 0, 9, chatId.equals("19999"), 10001);
         DotClickReporter.report(UsageEvents.CLICK_SELECT_PICTURE);
     }
 
@@ -3138,7 +3137,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
 
 
     private void markChatRead() {
-        AppDataManager.getInstance().getImDataSource().markConversationRead(chatId2, new DataCallback2<Void>(this) {
+        AppDataManager.getInstance().getImDataSource().markConversationRead(chatId, new DataCallback2<Void>(this) {
             @Override
             public void onDataSuccess(Void data) {
                 // The loading dialog is dismissed on both outcomes, but the chat is left only
@@ -3200,7 +3199,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
 
     private boolean isNormalGroupChat() {
         // A normal group chat has chat type 2, is not chat "19999", and does not have isGroup set.
-        return chatType == 2 && !"19999".equals(chatId2) && isGroup != true;
+        return chatType == 2 && !"19999".equals(chatId) && isGroup != true;
     }
 
 
@@ -3349,7 +3348,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
     private void hideChat() {
         AppDataManager.getInstance()
                 .getImDataSource()
-                .hideConversation(chatId2, new DataCallback2<Void>(this) {
+                .hideConversation(chatId, new DataCallback2<Void>(this) {
                     @Override
                     public void onDataSuccess(Void data) {
                         // The screen closes only when hiding succeeds; on failure the error goes
@@ -3537,7 +3536,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
 
     private void openCollections() {
         DotClickReporter.report(UsageEvents.appCollectionClick);
-        CollectionsListActivity.startWithFilter(this, chatId2, chatType, chatManager.getName(), START_COLLECTION_LIST);
+        CollectionsListActivity.startWithFilter(this, chatId, chatType, chatManager.getName(), START_COLLECTION_LIST);
     }
 
 
@@ -3628,7 +3627,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
 
         // Admins may always send rocket messages; others only when the group allows it.
         if (isAdmin || group.canSendBida) {
-            BidaMsgInputActivity.start(this, chatId2, chatType, 107);
+            BidaMsgInputActivity.start(this, chatId, chatType, 107);
         } else {
             ToastUtils.showTextToast(this, "本群已关闭火箭消息功能，若要使用请联系群主或管理员");
         }
@@ -3639,7 +3638,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         long cid = 0;
         try {
             // A null or non-numeric chat id falls into the catch and yields 0.
-            cid = Long.valueOf(chatId2);
+            cid = Long.valueOf(chatId);
         } catch (Exception e) {
             cid = 0;
         }
@@ -3725,10 +3724,10 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         // nothing is written.
         if (!TextUtils.isEmpty(input)) {
             AppDataManager.getInstance().getImDataSource()
-                    .saveDraft(chatId2, chatType, chatName, input);
+                    .saveDraft(chatId, chatType, chatName, input);
         } else if (!TextUtils.isEmpty(chatManager.getDraft())) {
             AppDataManager.getInstance().getImDataSource()
-                    .saveDraft(chatId2, chatType, chatName, "");
+                    .saveDraft(chatId, chatType, chatName, "");
         }
     }
 
@@ -4208,10 +4207,10 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
 
 
     private void startGroupSelection() {
-        // In chatType 1, an existing group for chatId2 is opened as chatType 2. Otherwise the
+        // In chatType 1, an existing group for chatId is opened as chatType 2. Otherwise the
         // dialog choice is mapped so that 0 becomes 1 and anything else becomes 3.
         if (chatType == 1) {
-            GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroup(chatId2);
+            GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroup(chatId);
             if (groupVo != null) {
                 start(this, String.valueOf(groupVo.cid), 2);
             } else {
@@ -4226,7 +4225,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
             }
         } else if (chatType == 2) {
             // In chatType 2, member selection is opened in mode 3 with the current chat name.
-            SelectMemberActivity.startSelectWithName(ChatDetailActivity.this, chatId2, chatManager.getName(), 3);
+            SelectMemberActivity.startSelectWithName(ChatDetailActivity.this, chatId, chatManager.getName(), 3);
         }
     }
 
@@ -4327,7 +4326,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
             l.add(contactUser);
         } else {
             UserVo userVo = new UserVo();
-            userVo.setUid(Long.valueOf(chatId2));
+            userVo.setUid(Long.valueOf(chatId));
             userVo.setName(chatManager.getName());
             l.add(userVo);
         }
@@ -4443,7 +4442,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         // Chat type 1 votes with just the peer. Any other type loads the group members first.
         if (1 == chatType) {
             VoteUser selectUser = new VoteUser();
-            selectUser.uid = chatId2;
+            selectUser.uid = chatId;
             selectUser.name = chatName;
             users.add(selectUser);
             ActCreateNewVote.startFromIm(this, 103, users);
@@ -4453,7 +4452,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
             }
 
             hasLoadedHistory = true;
-            AppDataManager.getInstance().getImDataSource().getGroupMembers(chatId2, new DataCallback2<List<GroupMemberVo>>(ChatDetailActivity.this) {
+            AppDataManager.getInstance().getImDataSource().getGroupMembers(chatId, new DataCallback2<List<GroupMemberVo>>(ChatDetailActivity.this) {
                 @Override
                 public void onDataSuccess(List<GroupMemberVo> groupMemberVos) {
                     // The guard is cleared only here, in onDataSuccess.
@@ -4531,9 +4530,9 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                 // The conversation record is removed only for chat type 2. The group record is
                 // removed for every type.
                 if (chatManager.getConversationType() == 2) {
-                    AppDataManager.getInstance().getImDataSource().removeConversation(chatId2);
+                    AppDataManager.getInstance().getImDataSource().removeConversation(chatId);
                 }
-                AppDataManager.getInstance().getImDataSource().deleteGroup(chatId2, null);
+                AppDataManager.getInstance().getImDataSource().deleteGroup(chatId, null);
                 handleBack();
             });
         }
@@ -4941,11 +4940,11 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         // The rich button is only ever made visible here, for single chats that are neither system
         // nor official, whose type is not 3 and whose id is not "19999".
         if ((chatType != 3
-                && !isGroup && !com.belrebex.qoffice.common.AppDataManager.getInstance().getImDataSource().isSystemChat(chatId2) && !com.belrebex.qoffice.common.AppDataManager.getInstance().getImDataSource().isOfficialChat(chatId2)
-                && !"19999".equals(chatId2)) && inputFragment.getRichButton() != null) {
+                && !isGroup && !com.belrebex.qoffice.common.AppDataManager.getInstance().getImDataSource().isSystemChat(chatId) && !com.belrebex.qoffice.common.AppDataManager.getInstance().getImDataSource().isOfficialChat(chatId)
+                && !"19999".equals(chatId)) && inputFragment.getRichButton() != null) {
             // The draft is stored per chat under "RichText_" plus the chat id. It counts as
             // present when either title or content is non-empty.
-            TextVo textVo = PrefsHelper.getInstance().getJson("RichText_" + chatId2, TextVo.class);
+            TextVo textVo = PrefsHelper.getInstance().getJson("RichText_" + chatId, TextVo.class);
             if (textVo != null && (!TextUtils.isEmpty(textVo.getTitle()) || !TextUtils.isEmpty
                     (textVo.getContent()))) {//草稿不为空
                 inputFragment.setRichDraft(true);
@@ -5034,11 +5033,11 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
     private void setupChat() {
         switch (chatManager.getConversationType()) {
             case 1:
-                if (!com.belrebex.qoffice.common.AppDataManager.getInstance().getImDataSource().isStranger(chatId2)) {
+                if (!com.belrebex.qoffice.common.AppDataManager.getInstance().getImDataSource().isStranger(chatId)) {
                     long uid = parseChatId();
                     // A chat id that parses to 0 skips the mask, observer and user loading.
                     if (uid != 0) {
-                        Single chat = com.belrebex.qoffice.common.AppDataManager.getInstance().getImDataSource().getSingle(chatId2);
+                        Single chat = com.belrebex.qoffice.common.AppDataManager.getInstance().getImDataSource().getSingle(chatId);
                         if (chat.getMaskType() != null && chat.getMaskType() > 0) {
                             showMask(true);
                         }
@@ -5062,7 +5061,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
 
                             }
                         };
-                        com.belrebex.qoffice.common.AppDataManager.getInstance().getImDataSource().observeMaskType(chatId2)
+                        com.belrebex.qoffice.common.AppDataManager.getInstance().getImDataSource().observeMaskType(chatId)
                                 .compose(RxSchedulers.applyIoMainObservable()).subscribeWith(maskObserver);
                         // Added to compositeDisposable so the mask subscription ends with that
                         // container. The stored mask type is applied first, so the mask shows
@@ -5075,14 +5074,14 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                 break;
             case 2:
                 if (group == null) {
-                    group = com.belrebex.qoffice.common.AppDataManager.getInstance().getPersonSource().getGroup(Long.valueOf(chatId2));
+                    group = com.belrebex.qoffice.common.AppDataManager.getInstance().getPersonSource().getGroup(Long.valueOf(chatId));
                 }
                 // A group found neither in memory nor in the store is shown as a closed session.
                 if (group == null) {
                     showSessionClosed(true);
                 } else {
                     checkGagStatus();
-                    disposables.add(com.belrebex.qoffice.common.AppDataManager.getInstance().getImDataSource().syncConversation(chatId2).subscribe());
+                    disposables.add(com.belrebex.qoffice.common.AppDataManager.getInstance().getImDataSource().syncConversation(chatId).onErrorComplete().subscribe());
                     io.reactivex.observers.DisposableObserver<Boolean> gagObserver = new io.reactivex.observers.DisposableObserver<Boolean>() {
                         @Override
                         public void onNext(Boolean isProhibited) {
@@ -5253,7 +5252,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
 
         String chatBg = "";
         if (chatType == 1) {
-            Single chat = com.belrebex.qoffice.common.AppDataManager.getInstance().getImDataSource().getSingle(chatId2);
+            Single chat = com.belrebex.qoffice.common.AppDataManager.getInstance().getImDataSource().getSingle(chatId);
             if (chat != null && !TextUtils.isEmpty(chat.getChatBackgroud())) {
                 chatBg = chat.getChatBackgroud();
             } else {
@@ -5261,7 +5260,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
             }
         } else if (chatType == 2) {
             GroupVo group = com.belrebex.qoffice.common.AppDataManager.getInstance().getPersonSource().getGroup
-                    (Long.valueOf(chatId2));
+                    (Long.valueOf(chatId));
             if (group != null && !TextUtils.isEmpty(group.chatBackgroud)) {
                 chatBg = group.chatBackgroud;
             } else {
@@ -5448,7 +5447,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
     public void showGiveDetail(final GiveDetail detail) {
         giveDetail = detail;
         if (detail.getIsReceive()) {
-            GetBonusActivity.start(this, new BonusDetailVo(chatId2, chatManager.getName(), detail.getOrgId(),
+            GetBonusActivity.start(this, new BonusDetailVo(chatId, chatManager.getName(), detail.getOrgId(),
                     detail.getTrafficCount(), detail.getTitle(), detail.getActivationDate()));
             return;
         }
@@ -5550,7 +5549,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
     @Override
     public void onOpenSuccess() {
         if (giveDetail != null) {
-            GetBonusActivity.start(this, new BonusDetailVo(chatId2, chatManager.getName(), giveDetail.getOrgId(),
+            GetBonusActivity.start(this, new BonusDetailVo(chatId, chatManager.getName(), giveDetail.getOrgId(),
                     giveDetail.getTrafficCount(), giveDetail.getTitle(), giveDetail.getActivationDate()));
         }
     }
@@ -5626,7 +5625,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         DotClickReporter.reportEvent(UsageEvents.departmentgroupAnnouncementbannerClose);
         // The dismissal flag is keyed by the MD5 of group id plus notice text. When the notice
         // text changes, the key changes too, and the banner can show again.
-        GroupVo group = AppDataManager.getInstance().getPersonSource().getGroup(Long.valueOf(chatId2));
+        GroupVo group = AppDataManager.getInstance().getPersonSource().getGroup(Long.valueOf(chatId));
         String key = Md5Utils.stringMd5(group.cid + group.notice);
         PrefsHelper.getInstance().putBoolean2(key, true);
     }
@@ -5664,14 +5663,14 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         // types pick members for a result with request code 102, which the result handler must
         // match.
         if (isGroup) {
-            GroupMemberActivity.start(this, Long.valueOf(chatId2));
+            GroupMemberActivity.start(this, Long.valueOf(chatId));
         } else {
             DotClickReporter.reportEvent(UsageEvents.conversationcallbuttonClick);
             if (chatManager.getConversationType() == 1) {
                 showCallDialog();
 
             } else {
-                SelectMemberActivity.startSelectForResult(this, chatId2, 2, 102);
+                SelectMemberActivity.startSelectForResult(this, chatId, 2, 102);
             }
         }
     }
@@ -5686,15 +5685,15 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         } else {
             // System conversations are checked before conversation type. Types other than 1, 2 and
             // 3 do nothing.
-            if (AppDataManager.getInstance().getImDataSource().isSystemChat(chatId2)) {
-                SystemDetailActivity.launch(this, chatId2);
+            if (AppDataManager.getInstance().getImDataSource().isSystemChat(chatId)) {
+                SystemDetailActivity.launch(this, chatId);
             } else {
                 if (chatManager.getConversationType() == 1) {
-                    SingleChatDetailActivity.start(this, chatId2, chatName);
+                    SingleChatDetailActivity.start(this, chatId, chatName);
                 } else if (chatManager.getConversationType() == 2) {
-                    GroupChatDetailActivity.start(this, chatId2);
+                    GroupChatDetailActivity.start(this, chatId);
                 } else if (chatManager.getConversationType() == 3) {
-                    OpenAccountDetailActivity.start(this, chatId2);
+                    OpenAccountDetailActivity.start(this, chatId);
                 }
             }
         }
@@ -6541,7 +6540,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
     public void onEventMainThread(EventReceiveMessage event) {
 
         // Events for other conversations are ignored.
-        if (TextUtils.isEmpty(event.cid) || !event.cid.equals(chatId2)) {
+        if (TextUtils.isEmpty(event.cid) || !event.cid.equals(chatId)) {
             return;
         }
 
@@ -6671,7 +6670,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
             return;
         }
 
-        if (TextUtils.isEmpty(change.cid) || !change.cid.equals(chatId2)) {
+        if (TextUtils.isEmpty(change.cid) || !change.cid.equals(chatId)) {
             return;
         }
 
@@ -6701,7 +6700,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
             }
 
             if (chatManager.getConversationType() == 1) {
-                Integer maskType = AppDataManager.getInstance().getImDataSource().getSingle(chatId2).getMaskType();
+                Integer maskType = AppDataManager.getInstance().getImDataSource().getSingle(chatId).getMaskType();
                 if (maskType != null && maskType > 0) {
 
                     showMask(true);

@@ -368,7 +368,7 @@ public class KmLoginActivity extends LoginBaseActivity implements View.OnClickLi
     }
 
     private void updateRememberPasswordCheck() {
-        if (privacyAgreed) {
+        if (passwordRemembered) {
             mRememberPasswordBtn.setText(R.string.icon_font_denglu_xuanzhong);
         } else {
             mRememberPasswordBtn.setText("");
@@ -927,8 +927,7 @@ public class KmLoginActivity extends LoginBaseActivity implements View.OnClickLi
     }
 
     /**
-     * privacyAgreed starts as false, so a login needs an explicit tap on one of the agreement
-     * toggles.
+     * privacyAgreed starts as false, so a login needs an explicit tap on the agreement toggle.
      */
     @OnClick({R.id.get_checkcode, R.id.ib_submit, R.id.clear_password_content, R.id.clear_phone_number, R.id.switch_btn, R.id.tv_new_user, R.id.rlLoginContainer, R.id.remember_passwd_layout, R.id.remember_privacy, R.id.reset_password, R.id.other_login, R.id.cmcc_ib_submit, R.id.cmcc_service_agreement, R.id.cmcc_personal_agreement, R.id.cmcc_remember_privacy, R.id.personal_agreement, R.id.service_agreement, R.id.more})
     public void onViewClicked(View view) {
@@ -957,7 +956,7 @@ public class KmLoginActivity extends LoginBaseActivity implements View.OnClickLi
                 hideKeyboard();
                 break;
             case R.id.remember_passwd_layout:
-                privacyAgreed = !privacyAgreed;
+                passwordRemembered = !passwordRemembered;
                 updateRememberPasswordCheck();
                 break;
             case R.id.remember_privacy:

@@ -288,10 +288,10 @@ public abstract class MessageViewHolder extends DebouncingOnClickListener {
 
         switch (viewType) {
             case 0:
-                holder = new ReceivedTextViewHolder(context);
+                holder = new SendTextViewHolder(context);
                 break;
             case 1:
-                holder = new SendTextViewHolder(context);
+                holder = new ReceivedTextViewHolder(context);
                 break;
             case 2:
                 holder = new SendCardViewHolder(context);

@@ -7,6 +7,7 @@ import com.belrebex.qoffice.biz.work.model.Shortcut;
 import com.belrebex.qoffice.biz.work.model.WorkData;
 import com.belrebex.qoffice.biz.work.model.WorkPageVo;
 import com.belrebex.qoffice.biz.work.model.WorkVo;
+import com.belrebex.qoffice.org.OrgTypeManager;
 import com.belrebex.uban.UrlConfig;
 
 import java.util.ArrayList;
@@ -149,7 +150,11 @@ public class WorkCache {
         return false;
     }
 
+    /**
+     * True for a personal account, one in no org: like OrgTypeManager.hasOrgIds, whose meaning the
+     * work page's caller takes (it then shows the no-team view).
+     */
     public static boolean hasOrgs() {
-        return !AccountManager.getInstance().getOrganizations().isEmpty();
+        return OrgTypeManager.getInstance().hasOrgIds();
     }
 }

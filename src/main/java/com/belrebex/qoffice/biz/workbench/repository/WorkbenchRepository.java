@@ -145,7 +145,7 @@ public class WorkbenchRepository implements com.belrebex.qoffice.biz.workbench.d
     public Observable<TreeMap<Long, UserRosterInfo>> getUserRosters(long startTime, long endTime) {
         // The org comes from the current account at call time, not from a parameter.
         long orgId = AccountManager.getInstance().getCurrentOrgId();
-        return com.belrebex.qoffice.biz.workbench.remote.WorkbenchRepository.getInstance().getUserRoster(orgId, startTime, endTime);
+        return com.belrebex.qoffice.biz.workbench.remote.WorkbenchRepository.getInstance().getUserRoster(startTime, endTime, orgId);
     }
 
     @Override

@@ -317,7 +317,7 @@ public class ConversationDataImpl implements ImDataModel {
             emitter.onError(new AceException(code));
             return;
         }
-        GroupVo group = ServiceLocator.getInstance().getGroupManager().getGroup(groupId);
+        GroupVo group = AppDataManager.getInstance().getPersonSource().getGroup(groupId);
         if (group != null) {
             change.accept(group);
             ServiceLocator.getInstance().getGroupManager().saveGroup(group);
@@ -1303,7 +1303,7 @@ public class ConversationDataImpl implements ImDataModel {
     @Override
     public Observable<Boolean> setGroupPublic(long gid, boolean isPublic) {
         return Observable.fromCallable(() -> {
-            GroupVo group = ServiceLocator.getInstance().getGroupManager().getGroup(gid);
+            GroupVo group = AppDataManager.getInstance().getPersonSource().getGroup(gid);
             if (group == null) {
                 return false;
             }
@@ -1824,7 +1824,7 @@ public class ConversationDataImpl implements ImDataModel {
     /** Stores the group's new name and shows it on its chat; notify posts the change. */
     @Override
     public void updateGroupName(long gid, String gn, boolean notify) {
-        GroupVo group = ServiceLocator.getInstance().getGroupManager().getGroup(gid);
+        GroupVo group = AppDataManager.getInstance().getPersonSource().getGroup(gid);
         if (group != null && gn != null && !gn.equals(group.name)) {
             group.name = gn;
             ServiceLocator.getInstance().getGroupManager().saveGroup(group);

@@ -170,11 +170,12 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
     }
 
     /**
-     * Only oldMd5Password is hashed again. newMd5Password is sent unchanged.
+     * Registers a user: the callers hand in phone, name, password and check code, which go out in
+     * registUser's order (phone, checkcode, nickName, passwd), the password as its MD5.
      */
     @Override
     public void rebindDevice(String account, String newMd5Password, String oldMd5Password, String appId, GuardDevice guardDevice, DataCallback<Void> callback) {
-        IMLoginClient.get().async_registUser(account, newMd5Password, Md5Utils.stringMd5(oldMd5Password), appId, guardDevice, new RegistUserResultCallback(this, callback), 10000, false);
+        IMLoginClient.get().async_registUser(account, appId, newMd5Password, Md5Utils.stringMd5(oldMd5Password), guardDevice, new RegistUserResultCallback(this, callback), 10000, false);
     }
 
     /**

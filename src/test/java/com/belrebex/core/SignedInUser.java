@@ -1,0 +1,81 @@
+package com.belrebex.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.belrebex.base.aace.core.AaceConfig;
+import com.belrebex.base.aace.core.AaceManager;
+import com.belrebex.base.core.utils.DataCallback;
+import com.belrebex.component.util.Md5Utils;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
+import com.belrebex.qoffice.common.AppDataManager;
+import com.belrebex.stubs.aace.AaceStubServer;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.avatar.AppUtils;
+
+/** Signs a user in through the login screen's own call (password login) against the AACE stand-in. */
+public final class SignedInUser {
+    public static final String PHONE = "13800000001";
+    public static final long ORG_ID = 7L;
+
+    private SignedInUser() {
+    }
+
+    /** Starts the stand-in server with one user in ORG_ID and signs that user in; returns the server. */
+    public static AaceStubServer signIn() throws Exception {
+        AaceStubServer server = new AaceStubServer(0).start();
+        server.addUser(PHONE, "Ann", "secret", ORG_ID);
+        System.setProperty(AaceConfig.PORT_PROPERTY, String.valueOf(server.getPort()));
+        // Drops what earlier tests left waiting to be sent (a call that waits for a login holds
+        // the sender up to 10 s), then signs in, again if that attempt timed out.
+        AaceManager.getInstance().disconnect();
+        for (int attempt = 0; attempt < 3; attempt++) {
+            final AtomicInteger result = new AtomicInteger(Integer.MIN_VALUE);
+            AppDataManager.getInstance().getLoginSource().verifyDevice(PHONE, Md5Utils.stringMd5("secret"),
+                    AppUtils.buildGuardDevice(RuntimeEnvironment.getApplication()), false, new DataCallback<Boolean>() {
+                        @Override
+                        public void onDataReceived(Boolean firstLogin) {
+                            result.set(0);
+                        }
+
+                        @Override
+                        public void onException(int errCode, String errMsg) {
+                            result.set(errCode);
+                        }
+                    });
+            waitFor(() -> result.get() != Integer.MIN_VALUE, 15000);
+            if (result.get() == 0) {
+                break;
+            }
+            assertEquals("login", -90001, result.get());
+        }
+        assertTrue(AccountManager.getInstance().isLoggedIn());
+        return server;
+    }
+
+    public interface Condition {
+        boolean holds();
+    }
+
+    /** Runs the main looper until the condition holds (at most 10 s). */
+    public static void waitFor(Condition condition) throws InterruptedException {
+        waitFor(condition, 10000);
+    }
+
+    private static void waitFor(Condition condition, long millis) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + millis;
+        while (!condition.holds() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", condition.holds());
+    }
+}

@@ -1,0 +1,177 @@
+package com.belrebex.qoffice.biz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.belrebex.base.aace.core.AaceManager;
+import com.belrebex.base.core.db.generator.BookMeetingRoomEntityDao;
+import com.belrebex.base.core.utils.PrefsHelper;
+import com.belrebex.component.util.DateUtils;
+import com.belrebex.core.SignedInUser;
+import com.belrebex.qoffice.biz.circle.presenter.FeedDetailPresenter;
+import com.belrebex.qoffice.biz.circle.presenter.FeedDetailView;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
+import com.belrebex.qoffice.biz.meetingroom.OrderRoomActivity;
+import com.belrebex.qoffice.biz.meetingroom.model.BookRoomVo;
+import com.belrebex.qoffice.biz.meetingroom.model.RoomVo;
+import com.belrebex.qoffice.biz.meetingroom.presenter.MyBookRoomPresenter;
+import com.belrebex.qoffice.biz.meetingroom.presenter.MyBookRoomView;
+import com.belrebex.qoffice.biz.sign.model.SignArea;
+import com.belrebex.qoffice.biz.wage.wagedetail.WageDetailPresenter;
+import com.belrebex.qoffice.biz.wage.wagedetail.WageDetailView;
+import com.belrebex.sdcy.R;
+import com.belrebex.stubs.aace.AaceStubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Proxy;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.core.service.locator.ServiceLocator;
+
+/** Meeting rooms, circle, attendance sign-in and salary notes, each as its screen's presenter or receiver drives it. */
+@RunWith(RobolectricTestRunner.class)
+public class MoreJobsTest {
+    private AaceStubServer server;
+    private final List<String> calls = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = SignedInUser.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+        AaceManager.getInstance().disconnect(); // what waits to be sent holds the next test's calls
+    }
+
+    /** A screen that records which of its methods the presenter calls (showMessage with its text). */
+    @SuppressWarnings("unchecked")
+    private <T> T screen(Class<T> type) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            calls.add(method.getName().equals("showMessage") ? "showMessage:" + args[0] : method.getName());
+            return null;
+        });
+    }
+
+    private static void goOffline() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+    }
+
+    @Test
+    public void bookingARoomNeedsASubjectAndThenATime() {
+        RoomVo room = new RoomVo();
+        room.setRoomId(3);
+        room.setName("Room A");
+        room.setOrgId(SignedInUser.ORG_ID);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        OrderRoomActivity.startOrderRoom(host, room, DateUtils.getDayStart(AccountManager.getInstance().getServerTime()), 1);
+        OrderRoomActivity screen = Robolectric.buildActivity(OrderRoomActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+
+        TextView submit = screen.findViewById(R.id.right_tv);
+        assertFalse(submit.isEnabled());
+        ((EditText) screen.findViewById(R.id.content_et)).setText("Weekly sync");
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请选择时间", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void cancellingMyBookingKeepsItFlaggedCanceled() throws Exception {
+        BookRoomVo booking = new BookRoomVo();
+        booking.setOrgId(SignedInUser.ORG_ID);
+        booking.setBid(55);
+        booking.setRoomId(3);
+        booking.setBeginTime(1000);
+        booking.setEndTime(2000);
+        ServiceLocator.getInstance().getRoomDbCache().saveBook(booking);
+
+        MyBookRoomPresenter presenter = new MyBookRoomPresenter(0);
+        presenter.attachView(screen(MyBookRoomView.class));
+        presenter.cancelBooking(SignedInUser.ORG_ID, 55);
+        SignedInUser.waitFor(() -> calls.contains("onCancelSuccess"));
+
+        assertTrue(ServiceLocator.getInstance().getDaoSession().getBookMeetingRoomEntityDao().queryBuilder()
+                .where(BookMeetingRoomEntityDao.Properties.Bid.eq(55)).unique().getIsCanceled());
+    }
+
+    @Test
+    public void deletingACircleFeedTellsTheScreen() throws Exception {
+        FeedDetailPresenter presenter = new FeedDetailPresenter();
+        presenter.attachView(screen(FeedDetailView.class));
+        presenter.deleteComment(77);
+        SignedInUser.waitFor(() -> calls.contains("onCommentDeleted"));
+    }
+
+    @Test
+    public void enteringASignPointSignsInFromTheBackgroundButLeavingOrAnotherPointDoesNot() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // What the sign-times sync and the auto-sign org fetch leave behind.
+        SignArea area = new SignArea();
+        area.setValidRange(200);
+        area.setSignPoints(Collections.singletonList(area.new SignPoint(5, 30.25, 120.16, "HQ", "1 Main St")));
+        PrefsHelper.getInstance().putObject("sign_addr_info", area);
+        PrefsHelper.getInstance().putLong2("back_auto_sign_org_id", SignedInUser.ORG_ID);
+        PrefsHelper.getInstance().putLong2("back_auto_sign_current_time", 123456L);
+        goOffline();
+
+        // The sign alarm goes off: the sign points become geofences.
+        app.sendBroadcast(new Intent("com.belrebex.qoffice.biz.sign.AUTO_SIGN_ACTION").setPackage(app.getPackageName()).putExtra("op_type", 1));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        app.sendBroadcast(proximity("5", false));
+        app.sendBroadcast(proximity("9", true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0L, PrefsHelper.getInstance().getLongWithDefault("back_auto_sign_time", 0L));
+
+        app.sendBroadcast(proximity("5", true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(123456L, PrefsHelper.getInstance().getLongWithDefault("back_auto_sign_time", 0L));
+    }
+
+    private static Intent proximity(String customId, boolean entering) {
+        return new Intent("com.belrebex.qoffice.PROXIMITY_ACTION").setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra("customId", customId).putExtra(LocationManager.KEY_PROXIMITY_ENTERING, entering);
+    }
+
+    @Test
+    public void deletingASalaryNoteTellsTheScreenAndOfflineDetailShowsAMessage() throws Exception {
+        WageDetailPresenter presenter = new WageDetailPresenter(SignedInUser.ORG_ID, 9L, screen(WageDetailView.class));
+        presenter.deleteWage();
+        SignedInUser.waitFor(() -> calls.contains("onDeleteSuccess"));
+
+        calls.clear();
+        goOffline();
+        presenter.loadDetail();
+        SignedInUser.waitFor(() -> calls.contains("hideLoading"));
+        assertFalse(calls.contains("showDetail"));
+        assertTrue(calls.toString(), calls.stream().anyMatch(c -> c.startsWith("showMessage:") && c.length() > "showMessage:".length()));
+    }
+}

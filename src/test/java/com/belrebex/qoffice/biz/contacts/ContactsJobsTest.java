@@ -1,0 +1,414 @@
+package com.belrebex.qoffice.biz.contacts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.belrebex.base.aace.core.AaceConfig;
+import com.belrebex.base.core.db.generator.User;
+import com.belrebex.base.core.utils.DataCallback;
+import com.belrebex.base.core.utils.UserSession;
+import com.belrebex.component.util.Md5Utils;
+import com.belrebex.core.eventbus.EventContactsIndexEnd;
+import com.belrebex.protocol.contacts.OrgDepartmentUser;
+import com.belrebex.protocol.contacts.OrgVo;
+import com.belrebex.protocol.imlogin.LoginStruct;
+import com.belrebex.base.core.db.generator.RolodexInfo;
+import com.belrebex.qoffice.biz.contacts.data.impl.ContactSearchLoader;
+import com.belrebex.qoffice.biz.contacts.data.impl.ContactSearchRepository;
+import com.belrebex.qoffice.biz.contacts.model.BranchVo;
+import com.belrebex.qoffice.IntentWrapper;
+import com.belrebex.qoffice.biz.contacts.model.OrgViewItem;
+import com.belrebex.qoffice.biz.contacts.model.UserVo;
+import com.belrebex.qoffice.biz.contacts.model.OrganizationVo;
+import com.belrebex.qoffice.biz.contacts.orgstruct.OrgStructActivity;
+import com.belrebex.qoffice.biz.contacts.search.SearchResult;
+import com.belrebex.qoffice.biz.friends.VerificationActivity;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
+import com.belrebex.qoffice.biz.persondetail.activity.PersonDetailActivity;
+import com.belrebex.qoffice.common.AppDataManager;
+import com.belrebex.sdcy.R;
+import com.belrebex.stubs.aace.AaceStubServer;
+
+import app.avatar.AppUtils;
+import app.core.service.locator.ServiceLocator;
+
+import de.greenrobot.event.EventBus;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The contacts area's jobs through the program's own application: a user signed in through the
+ * login screen's password sign-in (it ends in AccountManager's login success), an org saved through the contacts db manager's save and sync
+ * paths (which also feed the search index), against the AACE stand-in server on this machine.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsJobsTest {
+    static final long ORG = 7L;
+    static final long ROOT = 1L;
+    static final long SALES = 2L;
+    static final long OTHER_ORG = 8L;
+    static final String PHONE = "13800138000";
+    private AaceStubServer server;
+    private long myUid;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new AaceStubServer(0).start();
+        System.setProperty(AaceConfig.PORT_PROPERTY, String.valueOf(server.getPort()));
+        AaceConfig.getInstance().reset();
+        // The session lives in singletons that outlast one test's application.
+        UserSession.getInstance().reset();
+        String uid = server.addUser(PHONE, "Li Lei", "secret-1", ORG, OTHER_ORG);
+        myUid = Long.parseLong(uid);
+        // The password sign-in of the login screen: it ends in AccountManager's login success.
+        final boolean[] signedIn = {false};
+        final String[] failure = {null};
+        AppDataManager.getInstance().getLoginSource().verifyDevice(PHONE, Md5Utils.stringMd5("secret-1"),
+                AppUtils.buildGuardDevice(RuntimeEnvironment.getApplication()), false, new DataCallback<Boolean>() {
+                    @Override
+                    public void onDataReceived(Boolean firstLogin) {
+                        signedIn[0] = true;
+                    }
+
+                    @Override
+                    public void onException(int code, String message) {
+                        failure[0] = code + " " + message;
+                    }
+                });
+        await(() -> signedIn[0] || failure[0] != null);
+        assertEquals(failure[0], uid, AccountManager.getInstance().getUid());
+        AccountManager.getInstance().setCurrentOrgId(ORG);
+        saveOrg();
+    }
+
+    @After
+    public void tearDown() {
+        // Signs out first, so that no token login of this user reaches the next test's server.
+        AccountManager.getInstance().clearAndLogout(false);
+        server.stop();
+        AaceConfig.getInstance().reset();
+    }
+
+    static User user(long uid, long dept, String name, String mobile, String pinyin, String initials) {
+        User u = new User();
+        u.setUid(uid);
+        u.setOrgId(ORG);
+        u.setDepartmentId(dept);
+        u.setName(name);
+        u.setMobile(mobile);
+        u.setPinyin(pinyin);
+        u.setShortPinyin(initials);
+        return u;
+    }
+
+    /** Saves the org, its two departments and three users the way the org sync does. */
+    private void saveOrg() throws Exception {
+        OrganizationVo org = new OrganizationVo();
+        org.id = ORG;
+        org.name = "Acme";
+        ServiceLocator.getInstance().getContactsDbManager().saveOrganization(org);
+        BranchVo root = new BranchVo(ORG, ROOT, "Head office");
+        BranchVo sales = new BranchVo(ORG, SALES, "Sales");
+        sales.parentId = ROOT;
+        sales.parentIds = ROOT + "," + SALES;
+        ServiceLocator.getInstance().getContactsDbManager().saveBranches(Arrays.asList(root, sales));
+
+        List<User> insert = new ArrayList<>(Arrays.asList(
+                user(myUid, ROOT, "Li Lei", PHONE, "lilei", "LL"),
+                user(1002, SALES, "Zhang San", "13911112222", "zhangsan", "ZS"),
+                user(1003, SALES, "Zhao Si", "13733334444", "zhaosi", "ZS")));
+        // The signed-in user and Zhao Si are in the short-number network.
+        insert.get(0).setVirtualCode("88");
+        insert.get(0).setVirtualCellPhone("6600");
+        insert.get(2).setVirtualCode("88");
+        insert.get(2).setVirtualCellPhone("6601");
+        assertEquals(3, sync(ORG, insert, new ArrayList<>()).size());
+    }
+
+    /** One org sync step of the contacts db manager: inserts and deletes, then the index update. */
+    static List<User> sync(long orgId, List<User> insert, List<User> delete) throws Exception {
+        ArrayList<User> result = new ArrayList<>();
+        OrgVo orgVo = new OrgVo();
+        orgVo.setId(orgId);
+        IndexEndListener indexEnd = new IndexEndListener();
+        EventBus.getDefault().register(indexEnd);
+        ServiceLocator.getInstance().getContactsDbManager().syncOrgContacts(orgVo, new ArrayList<>(), result,
+                insert, delete, new ArrayList<OrgDepartmentUser>());
+        // The sync ends when the search index has taken the new users.
+        assertTrue(indexEnd.done.await(10, TimeUnit.SECONDS));
+        EventBus.getDefault().unregister(indexEnd);
+        return result;
+    }
+
+    public static class IndexEndListener {
+        final CountDownLatch done = new CountDownLatch(1);
+
+        public void onEvent(EventContactsIndexEnd event) {
+            done.countDown();
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds or ten seconds pass. */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            idle();
+            Thread.sleep(20);
+        }
+        idle();
+    }
+
+    private static List<String> names(List<SearchResult> results) {
+        List<String> names = new ArrayList<>();
+        for (SearchResult r : results) {
+            names.add(r.userVo.name);
+        }
+        return names;
+    }
+
+    @Test
+    public void searchFindsContactsByNamePinyinInitialsAndPhone() {
+        ContactSearchLoader loader = new ContactSearchLoader();
+        List<Long> orgs = Collections.singletonList(ORG);
+        assertEquals(Arrays.asList("Zhang San"), names(loader.search(orgs, false, "zhangsan", 20)));
+        loader.reset();
+        List<String> byInitials = names(loader.search(orgs, false, "zs", 20));
+        assertEquals(2, byInitials.size());
+        assertTrue(byInitials.containsAll(Arrays.asList("Zhang San", "Zhao Si")));
+        loader.reset();
+        List<SearchResult> byPhone = loader.search(orgs, false, "3333", 20);
+        assertEquals(Arrays.asList("Zhao Si"), names(byPhone));
+        assertEquals("Head office-Sales", byPhone.get(0).userVo.departName);
+        loader.reset();
+        assertTrue(loader.search(orgs, false, "wangwu", 20).isEmpty());
+    }
+
+    /** The texts of every row that the list shows, laid out as on screen. */
+    static List<String> rowTexts(ListView list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            collectTexts(list.getAdapter().getView(i, null, list), texts);
+        }
+        return texts;
+    }
+
+    static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    @Test
+    public void orgStructureListsSubDepartmentsAndMembersOfADepartment() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrgStructActivity.class)
+                .putExtra("orgId", ORG).putExtra("departmentId", ROOT).putExtra("name", "Head office");
+        OrgStructActivity screen = Robolectric.buildActivity(OrgStructActivity.class, intent).setup().get();
+        ListView list = screen.findViewById(R.id.listview);
+        await(() -> rowTexts(list).contains("Sales"));
+        List<String> rows = rowTexts(list);
+        assertTrue(rows.toString(), rows.contains("Sales"));
+        assertTrue(rows.toString(), rows.contains("Li Lei"));
+        assertFalse(rows.toString(), rows.contains("Zhang San"));
+
+        intent.putExtra("departmentId", SALES).putExtra("name", "Sales");
+        OrgStructActivity sales = Robolectric.buildActivity(OrgStructActivity.class, intent).setup().get();
+        ListView salesList = sales.findViewById(R.id.listview);
+        await(() -> rowTexts(salesList).contains("Zhao Si"));
+        rows = rowTexts(salesList);
+        assertTrue(rows.toString(), rows.contains("Zhang San"));
+        assertTrue(rows.toString(), rows.contains("Zhao Si"));
+        assertFalse(rows.toString(), rows.contains("Li Lei"));
+    }
+
+    @Test
+    public void tappingAColleagueOpensHisDetailWithNameAndPhone() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrgStructActivity.class)
+                .putExtra("orgId", ORG).putExtra("departmentId", SALES).putExtra("name", "Sales");
+        OrgStructActivity screen = Robolectric.buildActivity(OrgStructActivity.class, intent).setup().get();
+        ListView list = screen.findViewById(R.id.listview);
+        await(() -> rowTexts(list).contains("Zhang San"));
+        int position = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof OrgViewItem && ((OrgViewItem) item).userVo != null
+                    && "Zhang San".equals(((OrgViewItem) item).userVo.name)) {
+                position = i;
+            }
+        }
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        idle();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PersonDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        PersonDetailActivity person = Robolectric.buildActivity(PersonDetailActivity.class, detail).setup().get();
+        List<String> texts = new ArrayList<>();
+        await(() -> {
+            texts.clear();
+            collectTexts(person.getWindow().getDecorView(), texts);
+            return texts.contains("13911112222");
+        });
+        assertTrue(texts.toString(), texts.contains("Zhang San"));
+        assertTrue(texts.toString(), texts.contains("13911112222"));
+    }
+
+    @Test
+    public void addFriendSendsTheRequestAndReturnsTheUid() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerificationActivity.class)
+                .putExtra("uid", "1002").putExtra("mobile", "13911112222");
+        VerificationActivity screen = Robolectric.buildActivity(VerificationActivity.class, intent).setup().get();
+        screen.findViewById(R.id.send_tv).performClick();
+        await(screen::isFinishing);
+
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("1002", shadowOf(screen).getResultIntent().getStringExtra("uid"));
+        assertEquals(screen.getString(R.string.add_friend_req_send), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shortNumberListShowsOnlyColleaguesWithAShortNumber() throws Exception {
+        ShortNumListActivity screen = Robolectric.buildActivity(ShortNumListActivity.class).setup().get();
+        ListView list = screen.findViewById(R.id.list_view);
+        await(() -> rowTexts(list).contains("Zhao Si"));
+        List<String> rows = rowTexts(list);
+        assertTrue(rows.toString(), rows.contains("Zhao Si"));
+        assertFalse(rows.toString(), rows.contains("Zhang San"));
+        assertFalse(rows.toString(), rows.contains("Li Lei"));
+    }
+
+    @Test
+    public void searchPutsTheCurrentOrgFirstAndDropsUsersTheSyncDeleted() throws Exception {
+        User wei = user(2001, ROOT, "Zhang Wei", "13600000000", "zhangwei", "ZW");
+        wei.setOrgId(OTHER_ORG);
+        sync(OTHER_ORG, new ArrayList<>(Collections.singletonList(wei)), new ArrayList<>());
+        ContactSearchLoader loader = new ContactSearchLoader();
+        List<Long> orgs = Arrays.asList(OTHER_ORG, ORG);
+        assertEquals(Arrays.asList("Zhang San", "Zhang Wei"), names(loader.search(orgs, false, "zhang", 20)));
+        AccountManager.getInstance().setCurrentOrgId(OTHER_ORG);
+        loader.reset();
+        assertEquals(Arrays.asList("Zhang Wei", "Zhang San"), names(loader.search(orgs, false, "zhang", 20)));
+
+        // A later sync deletes Zhang Wei: his id stays in the index, but search no longer shows him.
+        sync(OTHER_ORG, new ArrayList<>(), new ArrayList<>(Collections.singletonList(wei)));
+        loader.reset();
+        assertEquals(Arrays.asList("Zhang San"), names(loader.search(orgs, false, "zhang", 20)));
+    }
+
+    @Test
+    public void businessCardSearchMatchesSavedCardsByPhoneAndCompany() throws Exception {
+        RolodexInfo card = new RolodexInfo();
+        card.setCardId("card-1");
+        card.setName("Wang Fang");
+        card.setOrg("Globex");
+        card.setContent("{\"phone\":[{\"mobile\":\"13512345678\"}],\"company\":[{\"org\":\"Globex\"}]}");
+        ServiceLocator.getInstance().getRolodexRepository().saveRolodexInfo(card);
+        await(() -> !ServiceLocator.getInstance().getRolodexRepository().searchRolodexByContent("%Globex%").isEmpty());
+
+        ContactSearchRepository search = new ContactSearchRepository();
+        List<List<SearchResult>> found = new ArrayList<>();
+        for (String keyword : new String[]{"1234", "Globex", "Initech"}) {
+            search.searchRolodexWithCallback(keyword, new DataCallback<List<SearchResult>>() {
+                @Override
+                public void onDataReceived(List<SearchResult> data) {
+                    found.add(data);
+                }
+
+                @Override
+                public void onException(int code, String message) {
+                }
+            });
+            int expected = found.size() + 1;
+            await(() -> found.size() == expected);
+        }
+        assertEquals(1, found.get(0).size());
+        assertEquals("13512345678", found.get(0).get(0).rolodexVo.getPhoneNumber());
+        assertEquals(1, found.get(1).size());
+        assertEquals("Wang Fang", found.get(1).get(0).rolodexVo.getInfo().getName());
+        assertTrue(found.get(2).isEmpty());
+    }
+
+    /** The list of the picker's page on top. */
+    static ListView topList(SelectPersonActivity screen) {
+        List<Fragment> pages = screen.getSupportFragmentManager().getFragments();
+        for (int i = pages.size() - 1; i >= 0; i--) {
+            if (pages.get(i).isVisible() && pages.get(i).getView().findViewById(R.id.listview) != null) {
+                return pages.get(i).getView().findViewById(R.id.listview);
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view (or the whole row, for id 0) of the row that shows name. */
+    static void tapRow(ListView list, String name, int viewId) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            OrgViewItem item = (OrgViewItem) list.getAdapter().getItem(i);
+            String shown = item.userVo != null ? item.userVo.name : item.branchVo != null ? item.branchVo.name : null;
+            if (name.equals(shown)) {
+                View row = list.getAdapter().getView(i, null, list);
+                (viewId == 0 ? row : row.findViewById(viewId)).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError(name + " not in " + rowTexts(list));
+    }
+
+    @Test
+    public void selectPersonWalksTheOrgAndReturnsThePickedColleague() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectPersonActivity.class)
+                .putExtra("orgId", ORG).putExtra("itemType", 1).putExtra("bizType", 1).putExtra("count", 10);
+        SelectPersonActivity screen = Robolectric.buildActivity(SelectPersonActivity.class, intent).setup().get();
+        await(() -> rowTexts(topList(screen)).contains("Head office"));
+        tapRow(topList(screen), "Head office", R.id.department_next);
+        await(() -> rowTexts(topList(screen)).contains("Sales"));
+        tapRow(topList(screen), "Sales", R.id.department_next);
+        await(() -> rowTexts(topList(screen)).contains("Zhang San"));
+        TextView confirm = screen.findViewById(R.id.btn_confirm);
+        String before = confirm.getText().toString();
+        tapRow(topList(screen), "Zhang San", 0);
+        assertTrue(before + " -> " + confirm.getText(), confirm.getText().toString().contains("1/10"));
+
+        confirm.performClick();
+        idle();
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        List<UserVo> picked = IntentWrapper.getExtra(shadowOf(screen).getResultIntent(), "userList");
+        assertEquals(1, picked.size());
+        assertEquals(1002L, picked.get(0).uid);
+    }
+}

@@ -1,0 +1,218 @@
+package com.belrebex.qoffice.biz.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.belrebex.base.aace.core.AaceConfig;
+import com.belrebex.base.core.utils.CommonUtils;
+import com.belrebex.base.core.utils.PrefsHelper;
+import com.belrebex.base.core.utils.UserSession;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
+import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.sdcy.R;
+import com.belrebex.stubs.aace.AaceStubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * The sign-in screen's jobs through the program's own application, KmLoginActivity and the
+ * IMLogin client, against the AACE stand-in server on this machine.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+    private static final String PHONE = "13800138000";
+    private static final String PASSWORD = "secret-1";
+    private AaceStubServer server;
+    private String uid;
+    private KmLoginActivity screen;
+    private String previousPort;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new AaceStubServer(0).start();
+        previousPort = System.getProperty(AaceConfig.PORT_PROPERTY);
+        System.setProperty(AaceConfig.PORT_PROPERTY, String.valueOf(server.getPort()));
+        AaceConfig.getInstance().reset();
+        // The session lives in singletons that outlast one test's application.
+        PrefsHelper.getCache().edit().clear().commit();
+        PrefsHelper.getInstance().reset();
+        UserSession.getInstance().reset();
+        AccountManager.getInstance().loggedIn = false;
+        uid = server.addUser(PHONE, "Li Lei", PASSWORD, 7L);
+        screen = Robolectric.buildActivity(KmLoginActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        // Sign out the way the app does, so no session outlives this test.
+        AccountManager.getInstance().clearAndLogout(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+        if (previousPort == null) {
+            System.clearProperty(AaceConfig.PORT_PROPERTY);
+        } else {
+            System.setProperty(AaceConfig.PORT_PROPERTY, previousPort);
+        }
+        AaceConfig.getInstance().reset();
+    }
+
+    private void click(int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void type(int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds or ten seconds pass. */
+    private void await(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Intent mainScreenStarted() {
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        while (next != null && !MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(screen).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    /** Switches to code mode, asks for a code and waits until the server has "sent" it. */
+    private String requestCode() throws InterruptedException {
+        click(R.id.switch_btn);
+        type(R.id.tvPhone, PHONE);
+        click(R.id.get_checkcode);
+        // The countdown on the button starts once the reply has come back.
+        await(() -> ((TextView) screen.findViewById(R.id.get_checkcode)).getText().toString().contains("秒"));
+        return server.codeFor(PHONE);
+    }
+
+    @Test
+    public void codeLoginStoresTheSessionAndOpensTheMainScreen() throws Exception {
+        String code = requestCode();
+        assertNotNull(code);
+        type(R.id.edit_check_code, code);
+        click(R.id.remember_privacy);
+        click(R.id.ib_submit);
+        await(() -> screen.isFinishing());
+
+        assertTrue(screen.isFinishing());
+        assertEquals(uid, AccountManager.getInstance().getUid());
+        assertEquals(PHONE, AccountManager.getInstance().getPhone());
+        assertFalse(AccountManager.getInstance().getUserId().isEmpty());
+        Intent main = mainScreenStarted();
+        assertNotNull(main);
+        assertTrue(main.getBooleanExtra("fromLogin", false));
+    }
+
+    @Test
+    public void wrongCodeShowsTheServersErrorAndStaysSignedOut() throws Exception {
+        String code = requestCode();
+        type(R.id.edit_check_code, code.equals("000000") ? "111111" : "000000");
+        click(R.id.remember_privacy);
+        click(R.id.ib_submit);
+        String expected = screen.getString(R.string.LOGIN_CHECKCODE_ERROR);
+        await(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(expected, ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        assertNull(mainScreenStarted());
+        assertTrue(AccountManager.getInstance().getUid().isEmpty());
+        // A wrong try leaves the sent code valid.
+        assertEquals(code, server.codeFor(PHONE));
+    }
+
+    @Test
+    public void emptyFieldsAreRefusedBeforeAnyRequest() throws Exception {
+        // Password mode (the screen starts in it): with no password the button stays disabled
+        // and a tap sends nothing.
+        type(R.id.tvPhone, PHONE);
+        assertFalse(screen.findViewById(R.id.ib_submit).isEnabled());
+        click(R.id.remember_privacy);
+        click(R.id.ib_submit);
+        assertEquals(screen.getString(R.string.need_number_and_word), ShadowToast.getTextOfLatestToast());
+
+        // Code mode: a short number is refused and no code is sent.
+        click(R.id.switch_btn);
+        type(R.id.tvPhone, "1380013");
+        click(R.id.get_checkcode);
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.findViewById(R.id.get_checkcode).isEnabled());
+        assertNull(server.codeFor("1380013"));
+        assertNull(mainScreenStarted());
+        assertTrue(AccountManager.getInstance().getUid().isEmpty());
+    }
+
+    @Test
+    public void passwordLoginNeedsTheAgreementAndRemembersThePasswordWhenAsked() throws Exception {
+        type(R.id.tvPhone, PHONE);
+        type(R.id.tvPasswd, "wrong-one");
+        // Remembering the password is not agreeing to the terms: nothing goes out.
+        click(R.id.remember_passwd_layout);
+        click(R.id.ib_submit);
+        assertEquals("您必须阅读并同意服务协议和隐私政策", ShadowToast.getTextOfLatestToast());
+
+        click(R.id.remember_privacy);
+        click(R.id.ib_submit);
+        String expected = screen.getString(R.string.LOGIN_PWD_ERROR);
+        await(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(expected, ShadowToast.getTextOfLatestToast());
+        assertTrue(AccountManager.getInstance().getUid().isEmpty());
+        assertNull(mainScreenStarted());
+
+        type(R.id.tvPasswd, PASSWORD);
+        click(R.id.ib_submit);
+        await(() -> screen.isFinishing());
+        assertEquals(uid, AccountManager.getInstance().getUid());
+        assertNotNull(mainScreenStarted());
+        assertEquals(PASSWORD, CommonUtils.getRememberedAccounts().get(PHONE));
+    }
+
+    @Test
+    public void anUnknownNumberSignsUpWithTheSentCodeAndIsSignedIn() throws Exception {
+        String phone = "13900139000";
+        click(R.id.switch_btn);
+        type(R.id.tvPhone, phone);
+        click(R.id.get_checkcode);
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
+
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, next).setup().get();
+        ((TextView) register.findViewById(R.id.register_username)).setText("李雷");
+        ((TextView) register.findViewById(R.id.register_checkcode)).setText(server.codeFor(phone));
+        ((TextView) register.findViewById(R.id.register_passwod_1)).setText("abcd1234");
+        ((TextView) register.findViewById(R.id.register_passwod_2)).setText("abcd1234");
+        register.findViewById(R.id.next_step).performClick();
+        await(register::isFinishing);
+
+        assertTrue(register.isFinishing());
+        assertFalse(AccountManager.getInstance().getUid().isEmpty());
+        assertEquals(phone, AccountManager.getInstance().getPhone());
+        Intent main = shadowOf(register).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+    }
+}

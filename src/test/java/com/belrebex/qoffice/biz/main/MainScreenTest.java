@@ -1,0 +1,112 @@
+package com.belrebex.qoffice.biz.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrebex.base.core.utils.PrefsHelper;
+import com.belrebex.base.core.utils.UserSession;
+import com.belrebex.qoffice.biz.enterpriseserve.MyselfFragment;
+import com.belrebex.qoffice.biz.im.BidaMessageListFragment;
+import com.belrebex.qoffice.biz.main.contacts.ContactsTab;
+import com.belrebex.qoffice.biz.setting.activity.TabSettingActivity;
+import com.belrebex.qoffice.biz.work.WorkFragment;
+import com.belrebex.qoffice.biz.workbench.main.SdContainerFragment;
+import com.belrebex.sdcy.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The main screen's tabs and the setting that picks the tab it opens on, for a signed-in user. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    @Before
+    public void signedIn() {
+        PrefsHelper.getCache().edit().clear().commit();
+        UserSession.getInstance().reset();
+        PrefsHelper.getInstance().reset();
+        PrefsHelper.getCache().putString("userid", "42");
+        PrefsHelper.getCache().putString("token", "t42");
+    }
+
+    @After
+    public void signedOut() {
+        PrefsHelper.getCache().edit().clear().commit();
+        UserSession.getInstance().reset();
+        PrefsHelper.getInstance().reset();
+    }
+
+    private static MainActivity openMain() {
+        return Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+    }
+
+    /** The one tab fragment (tagged with its tab's name) that shows. */
+    private static Fragment shownTab(MainActivity main) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment shown = null;
+        for (String tab : new String[]{"message", "agenda", "work", "contacts", "my"}) {
+            Fragment fragment = main.getSupportFragmentManager().findFragmentByTag(tab);
+            if (fragment != null && fragment.isVisible()) {
+                assertNull("two tabs shown", shown);
+                shown = fragment;
+            }
+        }
+        return shown;
+    }
+
+    @Test
+    public void eachTabShowsItsScreen() {
+        MainActivity main = openMain();
+        assertTrue(shownTab(main) instanceof BidaMessageListFragment);
+
+        int[] tabs = {R.id.tab_agenda, R.id.tab_work, R.id.tab_contacts, R.id.tab_service, R.id.tab_message};
+        Class<?>[] screens = {SdContainerFragment.class, WorkFragment.class, ContactsTab.class,
+                MyselfFragment.class, BidaMessageListFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            View tab = main.findViewById(tabs[i]);
+            tab.performClick();
+            assertEquals(screens[i], shownTab(main).getClass());
+            assertTrue(tab.isSelected());
+        }
+    }
+
+    @Test
+    public void aTabOpenedByNameWinsOverTheDefault() {
+        PrefsHelper.getInstance().putInt2("def_tab_position", 4);
+        MainActivity.startWithTab(RuntimeEnvironment.getApplication(), "contacts");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        assertTrue(shownTab(main) instanceof ContactsTab);
+    }
+
+    @Test
+    public void theDefaultTabChosenInSettingsIsWhereTheMainScreenOpens() {
+        TabSettingActivity settings = Robolectric.buildActivity(TabSettingActivity.class).setup().get();
+        RecyclerView list = settings.findViewById(R.id.recycle_view);
+        // the work row's "set as default" button
+        View workRow = list.findViewHolderForAdapterPosition(2).itemView;
+        View button = workRow.findViewById(R.id.button);
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, PrefsHelper.getInstance().getIntWithDefault("def_tab_position", -1));
+        assertTrue(!list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.button).isEnabled());
+
+        PrefsHelper.getInstance().reset();
+        assertTrue(shownTab(openMain()) instanceof WorkFragment);
+    }
+}

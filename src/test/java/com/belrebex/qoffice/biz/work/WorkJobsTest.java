@@ -1,0 +1,571 @@
+package com.belrebex.qoffice.biz.work;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.belrebex.base.aace.core.AaceConfig;
+import com.belrebex.base.core.db.entity.AppInfoEntity;
+import com.belrebex.base.core.db.entity.OrgAnnouEntity;
+import com.belrebex.base.core.db.entity.VoteEntity;
+import com.belrebex.base.core.db.generator.CustomAdvEntity;
+import com.belrebex.base.core.utils.DataCallback;
+import com.belrebex.base.core.utils.UserSession;
+import com.belrebex.component.util.Md5Utils;
+import com.belrebex.qoffice.IntentWrapper;
+import com.belrebex.qoffice.appsearch.AppSearchHelper;
+import com.belrebex.qoffice.biz.activity.CreateOrEditActivityActivity;
+import com.belrebex.qoffice.biz.advert.store.AdvRepository;
+import com.belrebex.qoffice.biz.announcement.AnnouncementActivity;
+import com.belrebex.qoffice.biz.contacts.model.UserVo;
+import com.belrebex.qoffice.biz.contacts.search.SearchResult;
+import com.belrebex.qoffice.biz.enterpriseserve.model.MyCardVO;
+import com.belrebex.qoffice.biz.enterpriseserve.repository.EnterpriseServiceRepository;
+import com.belrebex.qoffice.biz.enterpriseserve.repository.cache.ServiceWorkCache;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
+import com.belrebex.qoffice.biz.open.ui.CreateTeamActivity;
+import com.belrebex.qoffice.biz.openaccount.OpenAccountMainActivity;
+import com.belrebex.qoffice.biz.openaccount.model.OpenAccountVo;
+import com.belrebex.qoffice.biz.openaccount.service.OpenAccountStorage;
+import com.belrebex.qoffice.biz.openaccount.service.impl.OpenAccountServiceImpl;
+import com.belrebex.qoffice.biz.vote.ActCreateNewVote;
+import com.belrebex.qoffice.biz.vote.model.VoteUser;
+import com.belrebex.qoffice.biz.vote.votelist.VoteListActivity;
+import com.belrebex.qoffice.biz.work.cache.WorkCache;
+import com.belrebex.qoffice.biz.work.homepage.HomepageRepository;
+import com.belrebex.qoffice.biz.work.model.HomeCardVo;
+import com.belrebex.qoffice.biz.work.model.Shortcut;
+import com.belrebex.qoffice.biz.work.model.ShortcutGroup;
+import com.belrebex.qoffice.biz.work.model.WorkCardVo;
+import com.belrebex.qoffice.biz.work.model.WorkPageVo;
+import com.belrebex.qoffice.biz.work.model.WorkRegionVo;
+import com.belrebex.qoffice.biz.work.model.WorkVo;
+import com.belrebex.qoffice.common.AppDataManager;
+import com.belrebex.sdcy.R;
+import com.belrebex.stubs.aace.AaceStubServer;
+
+import app.avatar.AvatarViewHolder;
+import app.core.service.locator.ServiceLocator;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The work area's jobs (the work tab and its shortcuts, votes, announcements, public accounts,
+ * creating a team, activities, the service tab, app search) through the program's own application,
+ * screens and repositories, signed in against the AACE stand-in on this machine. The stand-in
+ * answers every call but the login with code 0 and nothing else, so calls that must read a reply
+ * (a new vote's id, a list, a page) take their error path; cached data shows first.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WorkJobsTest {
+    private static final long ORG = 7L;
+    private AaceStubServer server;
+    private String uid;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new AaceStubServer(0).start();
+        System.setProperty(AaceConfig.PORT_PROPERTY, String.valueOf(server.getPort()));
+        AaceConfig.getInstance().reset();
+        // The session and the db live in singletons that outlast one test's application.
+        UserSession.getInstance().reset();
+        ServiceLocator.getInstance().release();
+        AccountManager.getInstance().loggedIn = false;
+        uid = server.addUser("13800138000", "Li Lei", "secret-1", ORG);
+        // signs in as the login screen does, so later calls reconnect with the server's token
+        AtomicBoolean signedIn = new AtomicBoolean();
+        AppDataManager.getInstance().getLoginSource().verifyDevice("13800138000", Md5Utils.stringMd5("secret-1"),
+                AvatarViewHolder.buildGuardDevice(RuntimeEnvironment.getApplication()), false, new DataCallback<Boolean>() {
+                    @Override
+                    public void onDataReceived(Boolean firstLogin) {
+                        signedIn.set(true);
+                    }
+
+                    @Override
+                    public void onException(int errCode, String errMsg) {
+                        throw new AssertionError(errCode + " " + errMsg);
+                    }
+                });
+        await(signedIn::get);
+        assertTrue(signedIn.get());
+        AccountManager.getInstance().setCurrentOrgId(ORG);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        AaceConfig.getInstance().reset();
+    }
+
+    /** Runs the main looper until the condition holds or ten seconds pass. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void type(EditText field, String text) {
+        field.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<VoteEntity> cachedVotes() {
+        return ServiceLocator.getInstance().getDaoSession().getVoteEntityDao().loadAll();
+    }
+
+    private static VoteEntity vote(long id, String subject, int voteStatus, int userStatus) {
+        VoteEntity vote = new VoteEntity();
+        vote.setVoteId(id);
+        vote.setSubject(subject);
+        vote.setVoteStatus(voteStatus);
+        vote.setUserStatus(userStatus);
+        vote.setCreatedTime(id);
+        vote.setEndTime(System.currentTimeMillis() + 86400000L);
+        return vote;
+    }
+
+    private static VoteEntity cachedVote(long id) {
+        ServiceLocator.getInstance().getDaoSession().clear();
+        return ServiceLocator.getInstance().getDaoSession().getVoteEntityDao().load(id);
+    }
+
+    private static Shortcut shortcut(String appId, String name, int type) {
+        Shortcut shortcut = new Shortcut();
+        shortcut.setAppId(appId);
+        shortcut.setName(name);
+        shortcut.setType(type);
+        shortcut.setVisibleSetting(new com.belrebex.qoffice.biz.work.model.VisibleVo());
+        return shortcut;
+    }
+
+    private static List<String> names(List<Shortcut> shortcuts) {
+        List<String> names = new ArrayList<>();
+        for (Shortcut shortcut : shortcuts) {
+            names.add(shortcut.getName());
+        }
+        return names;
+    }
+
+    private ActCreateNewVote openCreateVote(String... memberUids) {
+        ArrayList<VoteUser> members = new ArrayList<>();
+        for (String memberUid : memberUids) {
+            VoteUser user = new VoteUser();
+            user.uid = memberUid;
+            user.name = "User " + memberUid;
+            members.add(user);
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActCreateNewVote.startFromIm(host, 7, members);
+        return Robolectric.buildActivity(ActCreateNewVote.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void voteCentreListsTheCachedVotesInProgress() throws Exception {
+        ServiceLocator.getInstance().getVoteCache().saveVotes(Arrays.asList(
+                vote(1L, "Team lunch", 0, 0), vote(2L, "Old survey", 1, 2)));
+        VoteListActivity screen = Robolectric.buildActivity(VoteListActivity.class).setup().get();
+        android.widget.ListView list = screen.findViewById(R.id.vote_lsit);
+        // the cache answers first; the server's list then fails (the stand-in sends no list)
+        await(() -> list.getAdapter().getCount() > 1);
+
+        // in progress only: the finished vote (status 1) belongs to the history
+        assertEquals(1, list.getAdapter().getCount() - list.getFooterViewsCount());
+        assertEquals("Team lunch", ((com.belrebex.qoffice.biz.vote.model.VoteVo) list.getAdapter().getItem(0)).getSubject());
+    }
+
+    @Test
+    public void createVoteNeedsATitleTwoOptionsAndMembers() {
+        ActCreateNewVote screen = openCreateVote("9001");
+        ViewGroup options = screen.findViewById(R.id.layout);
+        android.view.View finish = screen.findViewById(R.id.btnRight);
+        type(screen.findViewById(R.id.editText_for_vote_title), "T");
+        type(options.getChildAt(0).findViewById(R.id.item_edit), "Noodles");
+        type(options.getChildAt(1).findViewById(R.id.item_edit), "Dumplings");
+        assertFalse("a one-letter title", finish.isEnabled());
+        type(screen.findViewById(R.id.editText_for_vote_title), "Team lunch");
+        assertTrue(finish.isEnabled());
+        type(options.getChildAt(1).findViewById(R.id.item_edit), " ");
+        assertFalse("a blank option", finish.isEnabled());
+
+        ActCreateNewVote nobody = openCreateVote();
+        ViewGroup nobodysOptions = nobody.findViewById(R.id.layout);
+        type(nobody.findViewById(R.id.editText_for_vote_title), "Team lunch");
+        type(nobodysOptions.getChildAt(0).findViewById(R.id.item_edit), "Noodles");
+        type(nobodysOptions.getChildAt(1).findViewById(R.id.item_edit), "Dumplings");
+        assertFalse("no members", nobody.findViewById(R.id.btnRight).isEnabled());
+    }
+
+    @Test
+    public void createVoteThatTheServerDoesNotConfirmStaysOpenAndStoresNothing() throws Exception {
+        ActCreateNewVote screen = openCreateVote("9001", uid);
+        ViewGroup options = screen.findViewById(R.id.layout);
+        type(screen.findViewById(R.id.editText_for_vote_title), "Team lunch");
+        type(options.getChildAt(0).findViewById(R.id.item_edit), "Noodles");
+        type(options.getChildAt(1).findViewById(R.id.item_edit), "Dumplings");
+        android.view.View finish = screen.findViewById(R.id.btnRight);
+        finish.performClick();
+        // The stand-in answers code 0 without the new vote's id and time: the reply is unreadable.
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        assertTrue(finish.isEnabled());
+        assertTrue(cachedVotes().isEmpty());
+    }
+
+    @Test
+    public void votingAndDeletingKeepTheCacheInStep() {
+        ServiceLocator.getInstance().getVoteCache().saveVotes(Arrays.asList(vote(5L, "Team lunch", 0, 1), vote(6L, "Outing", 0, 0)));
+        AppDataManager.getInstance().getVoteDataSource().submitSelection(5L, new ArrayList<>(Arrays.asList(1, 2))).blockingAwait();
+        assertEquals(2, cachedVote(5L).getUserStatus());
+
+        AppDataManager.getInstance().getVoteDataSource().deleteVoteRemote(false, 6L).blockingAwait();
+        assertNull(cachedVote(6L));
+        assertNotNull(cachedVote(5L));
+    }
+
+    @Test
+    public void openingAVoteNeverUndoesAVoteAndSyncKeepsTheOtherGroup() {
+        com.belrebex.qoffice.biz.vote.api.VoteCache cache = ServiceLocator.getInstance().getVoteCache();
+        cache.saveVotes(Arrays.asList(vote(1L, "new", 0, 0), vote(2L, "voted", 0, 2), vote(3L, "gone", 0, 0), vote(4L, "history", 1, 2)));
+        cache.updateUserStatus(1L, 1, 1);
+        cache.updateUserStatus(2L, 1, 1);
+        assertEquals(1, cachedVote(1L).getUserStatus());
+        assertEquals(2, cachedVote(2L).getUserStatus());
+
+        // the server's list of votes in progress no longer has vote 3; the history stays
+        cache.syncVotes(false, Arrays.asList(vote(1L, "new", 0, 1), vote(2L, "voted", 0, 2)));
+        assertNull(cachedVote(3L));
+        assertNotNull(cachedVote(4L));
+        assertEquals(3, cachedVotes().size());
+    }
+
+    @Test
+    public void commonToolsSaveKeepsThePinnedToolLast() throws Exception {
+        ShortcutGroup group = new ShortcutGroup();
+        group.setType(2);
+        group.setShortCuts(new ArrayList<>(Arrays.asList(shortcut("1", "Mail", 0),
+                shortcut("90368174", "Pinned", 1), shortcut("2", "Disk", 0))));
+        WorkCardVo card = new WorkCardVo();
+        card.setCardType(1);
+        card.setGroup(group);
+        WorkVo data = new WorkVo();
+        data.setCards(new ArrayList<>(Collections.singletonList(card)));
+        WorkCache.saveWorkData(data);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonToolActivity.class).putExtra("mode", 1);
+        CommonToolActivity screen = Robolectric.buildActivity(CommonToolActivity.class, intent).setup().get();
+        screen.findViewById(R.id.right_tv).performClick();
+        String saved = screen.getString(R.string.save_success);
+        await(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(saved, ShadowToast.getTextOfLatestToast());
+        WorkCache.clearData();
+        assertEquals(Arrays.asList("Mail", "Disk", "Pinned"),
+                names(WorkCache.getWorkData().getCards().get(0).getGroup().getShortCuts()));
+    }
+
+    @Test
+    public void shortcutOrderIsSavedIntoTheCachedWorkPage() {
+        HomeCardVo card = new HomeCardVo();
+        card.setType(1);
+        card.setShortCuts(new ArrayList<>(Arrays.asList(shortcut("1", "Mail", 0), shortcut("2", "Disk", 0), shortcut("3", "Votes", 0))));
+        WorkRegionVo region = new WorkRegionVo();
+        region.setCards(new ArrayList<>(Collections.singletonList(card)));
+        WorkPageVo page = new WorkPageVo();
+        page.setVersion(3);
+        page.setWorkRegions(new ArrayList<>(Collections.singletonList(region)));
+        WorkCache.saveWorkPage(page, ORG);
+        WorkCache.resetWorkPage();
+
+        List<Shortcut> shortcuts = HomepageRepository.getInstance().getCachedShortcuts();
+        assertEquals(Arrays.asList("Mail", "Disk", "Votes"), names(shortcuts));
+        Collections.reverse(shortcuts);
+        HomepageRepository.getInstance().saveShortcutOrder(shortcuts).blockingAwait();
+
+        WorkCache.resetWorkPage();
+        assertEquals(Arrays.asList("Votes", "Disk", "Mail"), names(HomepageRepository.getInstance().getCachedShortcuts()));
+        assertEquals(3, WorkCache.buildHomeRequest().getHpVer());
+    }
+
+    private static AppInfoEntity app(String appId, String name, String pinyin, String config, int sequence) {
+        AppInfoEntity app = new AppInfoEntity();
+        app.setAppId(appId);
+        app.setName(name);
+        app.setPinYin(pinyin);
+        app.setShortPinYin("");
+        app.setSearchConfig(config);
+        app.setSequence(sequence);
+        app.setTarget("t" + appId);
+        app.setOrgId(ORG);
+        return app;
+    }
+
+    private static List<String> foundNames(String keyword) {
+        List<String> names = new ArrayList<>();
+        for (SearchResult result : new AppSearchHelper().search(keyword, true)) {
+            names.add(result.appVo.getName());
+        }
+        return names;
+    }
+
+    @Test
+    public void appSearchFindsStoredAppsNameMatchesFirst() {
+        ServiceLocator.getInstance().getAppInfoManager().saveAppInfos(Arrays.asList(
+                app("1", "Approval", "approval", "(leave)", 9),
+                app("2", "Leave", "leave", "", 1),
+                app("3", "Disk", "disk", "", 5)), 1);
+
+        // "leave" is the second app's name and only in the first app's search words
+        assertEquals(Arrays.asList("Leave", "Approval"), foundNames("leave"));
+        assertEquals(Arrays.asList("Disk"), foundNames("dis"));
+        assertTrue(foundNames("nothing-like-it").isEmpty());
+
+        // a new load of the same org's apps replaces the old ones
+        ServiceLocator.getInstance().getAppInfoManager().saveAppInfos(Collections.singletonList(app("4", "Votes", "votes", "", 1)), 1);
+        assertTrue(foundNames("dis").isEmpty());
+    }
+
+    @Test
+    public void announcementsShowFromTheCacheAndATapMarksThemRead() throws Exception {
+        OrgAnnouEntity notice = new OrgAnnouEntity();
+        notice.setAnnouId(11);
+        notice.setOrgId(ORG);
+        notice.setTitle("Office closed Friday");
+        notice.setContent("Heating repairs");
+        notice.setTime(System.currentTimeMillis());
+        notice.setReadType(false);
+        ServiceLocator.getInstance().getDaoSession().getOrgAnnouEntityDao().insert(notice);
+
+        AnnouncementActivity screen = Robolectric.buildActivity(AnnouncementActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.list);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        android.view.View row = list.getChildAt(0);
+        assertEquals("Office closed Friday", ((android.widget.TextView) row.findViewById(butterknife.R.id.title)).getText().toString());
+
+        row.findViewById(R.id.item_root).performClick();
+        await(() -> {
+            ServiceLocator.getInstance().getDaoSession().clear();
+            return ServiceLocator.getInstance().getDaoSession().getOrgAnnouEntityDao().loadAll().get(0).getReadType();
+        });
+        ServiceLocator.getInstance().getDaoSession().clear();
+        assertTrue(ServiceLocator.getInstance().getDaoSession().getOrgAnnouEntityDao().loadAll().get(0).getReadType());
+    }
+    private static void answer(Activity screen, Intent data) {
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(started, Activity.RESULT_OK, data);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static UserVo member(long memberUid, String name, String mobile) {
+        UserVo user = new UserVo();
+        user.uid = memberUid;
+        user.name = name;
+        user.mobile = mobile;
+        return user;
+    }
+
+    @Test
+    public void createTeamNeedsTwoMembersAndReportsAFailedCreation() throws Exception {
+        CreateTeamActivity screen = Robolectric.buildActivity(CreateTeamActivity.class).setup().get();
+        android.view.View create = screen.findViewById(R.id.btn_create_team);
+        screen.findViewById(R.id.ll_select_area).performClick();
+        answer(screen, new Intent().putExtra("areaInfo", "Chongqing,500000"));
+        screen.findViewById(R.id.ll_select_industry).performClick();
+        answer(screen, new Intent().putExtra("selectIndustry", "Retail,F52"));
+        type(screen.findViewById(R.id.edt_team_name), "Shop floor");
+        assertFalse("no members yet", create.isEnabled());
+
+        screen.findViewById(R.id.members_layout).performClick();
+        Intent picked = new Intent();
+        IntentWrapper.putExtra(picked, "userList", new ArrayList<>(Collections.singletonList(member(9001, "Bob", "13900000001"))));
+        answer(screen, picked);
+        assertTrue(create.isEnabled());
+        assertEquals("Chongqing", ((android.widget.TextView) screen.findViewById(R.id.txt_area)).getText().toString());
+        create.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(screen.getString(R.string.create_member_count_error, 1), ShadowToast.getTextOfLatestToast());
+
+        screen.findViewById(R.id.members_layout).performClick();
+        Intent two = new Intent();
+        IntentWrapper.putExtra(two, "userList", new ArrayList<>(Arrays.asList(member(9001, "Bob", "13900000001"), member(9002, "Ann", "13900000002"))));
+        answer(screen, two);
+        // a second tap counts once the button's half-second throttle has passed
+        Thread.sleep(600);
+        create.performClick();
+        // the stand-in confirms without the new team's id: the screen says it failed and stays
+        String failed = screen.getString(R.string.create_team_error);
+        await(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+    }
+    private static OpenAccountVo account(String openId, String name, int type) {
+        OpenAccountVo account = new OpenAccountVo();
+        account.openId = openId;
+        account.name = name;
+        account.type = type;
+        return account;
+    }
+
+    @Test
+    public void publicAccountsListTheFollowedOnesAndUnfollowRemovesOne() throws Exception {
+        OpenAccountStorage storage = ServiceLocator.getInstance().getOpenAccountManager();
+        storage.saveAccounts(Arrays.asList(account("oa-1", "HR desk", 2), account("oa-2", "Canteen", 2), account("oa-3", "Not followed", 1)));
+        await(() -> storage.loadAllAccounts().size() == 2);
+
+        OpenAccountMainActivity screen = Robolectric.buildActivity(OpenAccountMainActivity.class).setup().get();
+        android.widget.ListView list = screen.findViewById(R.id.asm_listview);
+        await(() -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getCount());
+
+        AtomicBoolean removed = new AtomicBoolean();
+        ((OpenAccountServiceImpl) AppDataManager.getInstance().getOpenAccountSource()).deleteAccount("oa-1", new DataCallback<Void>() {
+            @Override
+            public void onDataReceived(Void data) {
+                removed.set(true);
+            }
+
+            @Override
+            public void onException(int errCode, String errMsg) {
+            }
+        });
+        await(() -> removed.get() && storage.loadAllAccounts().size() == 1);
+        assertEquals("Canteen", storage.loadAllAccounts().get(0).name);
+    }
+    @Test
+    public void newActivityScreenClosesWhenNoActivityTypesCome() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CreateOrEditActivityActivity.start(host, 3);
+        CreateOrEditActivityActivity screen = Robolectric.buildActivity(CreateOrEditActivityActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        // every activity needs a type; the stand-in sends no list, so the screen cannot go on
+        await(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+        assertEquals(screen.getString(R.string.activity_get_type_fail), ShadowToast.getTextOfLatestToast());
+    }
+    @Test
+    public void workTabShowsTheCachedPagesShortcuts() throws Exception {
+        HomeCardVo card = new HomeCardVo();
+        card.setType(1);
+        card.setName("Common tools");
+        card.setShortCuts(new ArrayList<>(Arrays.asList(shortcut("1", "Mail", 0), shortcut("2", "Disk", 0))));
+        WorkRegionVo region = new WorkRegionVo();
+        region.setCards(new ArrayList<>(Collections.singletonList(card)));
+        WorkPageVo page = new WorkPageVo();
+        page.setVersion(3);
+        page.setWorkRegions(new ArrayList<>(Collections.singletonList(region)));
+        WorkCache.saveWorkPage(page, ORG);
+        WorkCache.resetWorkPage();
+        com.belrebex.qoffice.biz.contacts.model.OrganizationVo org = new com.belrebex.qoffice.biz.contacts.model.OrganizationVo();
+        org.id = ORG;
+        org.name = "Acme";
+        ServiceLocator.getInstance().getContactsDbManager().saveOrganization(org);
+
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        WorkFragment tab = new WorkFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        // the cached page shows at once; the server's page then fails (the stand-in sends none)
+        androidx.recyclerview.widget.RecyclerView list = tab.getView().findViewById(R.id.prv_work_list);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        List<String> texts = new ArrayList<>();
+        collectTexts(tab.getView(), texts);
+        assertEquals(android.view.View.VISIBLE, list.getVisibility());
+        assertTrue(texts.toString(), texts.contains("Mail"));
+        assertTrue(texts.toString(), texts.contains("Disk"));
+    }
+
+    private static void collectTexts(android.view.View view, List<String> texts) {
+        if (view instanceof android.widget.TextView) {
+            texts.add(((android.widget.TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+    @Test
+    public void serviceTabShowsTheOrgsCachedCardsBeforeTheServerAnswers() {
+        com.belrebex.protocol.homepage.CardATO card = new com.belrebex.protocol.homepage.CardATO();
+        card.setName("Benefits");
+        card.setType(15);
+        card.setIsShow(1);
+        com.belrebex.protocol.homepage.WorkATO cards = new com.belrebex.protocol.homepage.WorkATO();
+        cards.setCards(new ArrayList<>(Collections.singletonList(card)));
+        ServiceWorkCache.getInstance().saveWorkAto(cards);
+
+        io.reactivex.observers.TestObserver<List<MyCardVO>> shown = new EnterpriseServiceRepository().fetchMyCards(false).test();
+        shown.awaitTerminalEvent();
+        // the cache first; then the stand-in's reply, which holds no cards, is an error
+        assertEquals(1, shown.valueCount());
+        assertEquals("Benefits", shown.values().get(0).get(0).getName());
+        assertTrue(shown.values().get(0).get(0).isShow());
+        shown.assertError(com.belrebex.base.core.exception.AceException.class);
+
+        // a refresh skips the cache; another org has its own (empty) cache
+        new EnterpriseServiceRepository().fetchMyCards(true).test().awaitDone(10, java.util.concurrent.TimeUnit.SECONDS).assertNoValues();
+        AccountManager.getInstance().setCurrentOrgId(8L);
+        assertTrue(ServiceWorkCache.getInstance().getCardList().isEmpty());
+    }
+    private static CustomAdvEntity ad(long id, long orgId, long start, long end) {
+        CustomAdvEntity ad = new CustomAdvEntity();
+        ad.setId(id);
+        ad.setName("ad " + id);
+        ad.setLocId(4L);
+        ad.setOrgId(orgId);
+        ad.setStartTime(start);
+        ad.setEndTime(end);
+        ad.setGmtModified(1000 + id);
+        return ad;
+    }
+
+    @Test
+    public void bannerAdsAreTheOrgsRunningOnesNotYetShown() {
+        long now = System.currentTimeMillis();
+        ServiceLocator.getInstance().getAdvDbHelper().saveAdvs(Arrays.asList(
+                ad(1, ORG, now - 1000, 0), ad(2, ORG, now - 1000, now + 60000), ad(3, ORG, now - 60000, now - 1000),
+                ad(4, ORG, now + 60000, 0), ad(5, 8L, now - 1000, 0)));
+        AdvRepository ads = AppDataManager.getInstance().getAdvertSource();
+        List<Long> shown = new ArrayList<>();
+        for (CustomAdvEntity ad : ads.getUnshownAdvs(4L)) {
+            shown.add(ad.getId());
+        }
+        // an end time of 0 never expires; ended, future and other orgs' ads stay out
+        Collections.sort(shown);
+        assertEquals(Arrays.asList(1L, 2L), shown);
+
+        ads.markShown(ads.getUnshownAdvs(4L).get(0), 4);
+        assertEquals(1, ads.getUnshownAdvs(4L).size());
+    }
+}
