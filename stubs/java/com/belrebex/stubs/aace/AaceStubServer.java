@@ -3,8 +3,8 @@
  * the transport's framing (see PacketHeader and Packet). A sign-in service is not rebuilt: it
  * answers the IMLogin calls of the login job from users that it keeps, and every other request
  * package with a reply whose body holds only the method's return code 0 (SingleChat and GroupChat
- * sendMsg also get a new message id and the time, GroupChat createGroup a new group id). Each
- * empty heartbeat package gets an empty package; notify packages get no reply.
+ * sendMsg also get a new message id and the time). Each empty heartbeat package gets an empty
+ * package; notify packages get no reply.
  *
  * Login answers (the arguments read in the order that the IMLoginClient.__pack methods write
  * them, the replies packed as its __unpack methods read them):
@@ -20,6 +20,13 @@
  * wrong or empty check code, 314 empty password, 301 no such user (or a sign-up of a known
  * phone), 327 the user has no password yet, 308 wrong password, 309 wrong login token, 339 empty
  * name. Users come from addUser, from the command line, or from a sign-up.
+ *
+ * Groups (the arguments read as GroupChatClient.__pack writes them, the replies packed as its
+ * __unpack reads them):
+ * - createGroup(name, members, type, blacklist, orgId): keeps the group, with the user signed in
+ *   on the connection as its creator, and answers its new id.
+ * - getGroupInfo(groupId, msgId): the kept group's name, creator, member version, type and org,
+ *   whether the caller is out of it, and its members; 601 for a group it doesn't keep.
  *
  * The create calls whose reply is one new id (WorkBench.createPersonalRemind, TaskSrv.createTask
  * and addTaskComment, ScheduleShareSrv.createScheduleShare, TeamRemind.createTeamRemind and
@@ -38,6 +45,8 @@ import com.belrebex.base.component.aace.packer.Packable;
 import com.belrebex.base.component.aace.packer.Packet;
 import com.belrebex.base.component.aace.packer.PacketHeader;
 import com.belrebex.component.util.Md5Utils;
+import com.belrebex.protocol.groupstruct.GroupRenewInfo;
+import com.belrebex.protocol.groupstruct.GroupUser;
 import com.belrebex.protocol.imlogin.LoginStruct;
 
 import java.io.ByteArrayOutputStream;
@@ -78,6 +87,17 @@ public class AaceStubServer {
         String loginToken;
         boolean loggedIn;
     }
+
+    /** A group that createGroup made; its members as the creator sent them. */
+    private static class Group {
+        String name;
+        String creatorId;
+        int type;
+        long orgId;
+        ArrayList<GroupUser> members = new ArrayList<GroupUser>();
+    }
+
+    private final Map<Long, Group> groups = new HashMap<Long, Group>();
 
     public AaceStubServer(int port) {
         requestedPort = port;
@@ -173,6 +193,8 @@ public class AaceStubServer {
         try {
             DataInputStream in = new DataInputStream(socket.getInputStream());
             OutputStream out = socket.getOutputStream();
+            // the uid signed in on this connection
+            String[] signedIn = new String[1];
             while (true) {
                 int length = readVarint(in);
                 if (length < 0) {
@@ -185,7 +207,7 @@ public class AaceStubServer {
                 }
                 byte[] pkg = new byte[length];
                 in.readFully(pkg);
-                byte[] reply = answer(pkg);
+                byte[] reply = answer(pkg, signedIn);
                 if (reply != null) {
                     out.write(reply);
                     out.flush();
@@ -218,7 +240,7 @@ public class AaceStubServer {
     }
 
     /** Returns the framed reply to a package, or null when it gets none. */
-    private byte[] answer(byte[] pkg) {
+    private byte[] answer(byte[] pkg, String[] signedIn) {
         PacketHeader header = new PacketHeader();
         if (header.unpackHeader(pkg) != 0 || (header.getFlags() & 1) != 0) {
             return null;
@@ -245,7 +267,7 @@ public class AaceStubServer {
         byte[] result = null;
         if ("IMLogin".equals(request.getInterfaceName())) {
             try {
-                result = login(request.getMethodName(), arguments(buffer));
+                result = login(request.getMethodName(), arguments(buffer), signedIn);
             } catch (PackException e) {
                 result = null;
             }
@@ -261,8 +283,17 @@ public class AaceStubServer {
                 result = replyFields(0, nextId++, System.currentTimeMillis());
             }
         } else if (result == null && "GroupChat.createGroup".equals(call)) {
-            synchronized (this) {
-                result = replyFields(0, nextId++, "");
+            try {
+                result = createGroup(buffer, signedIn[0]);
+            } catch (PackException e) {
+                result = null;
+            }
+        } else if (result == null && "GroupChat.getGroupInfo".equals(call)) {
+            try {
+                List<Object> args = arguments(buffer);
+                result = groupInfo(args.isEmpty() ? 0 : (Long) args.get(0), signedIn[0]);
+            } catch (PackException e) {
+                result = null;
             }
         }
         if (result == null) {
@@ -308,7 +339,74 @@ public class AaceStubServer {
     }
 
     /** The reply to an IMLogin call, or null for a method that gets the plain reply. */
-    private synchronized byte[] login(String method, List<Object> args) {
+    /** Keeps the group that a createGroup request describes and answers its new id. */
+    private synchronized byte[] createGroup(PackBuffer in, String creatorId) throws PackException {
+        Group group = new Group();
+        int count = in.getByte();
+        in.getFieldType();
+        group.name = in.getString();
+        in.getFieldType();
+        int size = in.getInt();
+        for (int i = 0; i < size; i++) {
+            GroupUser member = new GroupUser();
+            member.unpackData(in);
+            group.members.add(member);
+        }
+        if (count >= 3) {
+            in.getFieldType();
+            group.type = in.getInt();
+        }
+        if (count >= 5) {
+            in.getFieldType();
+            for (int i = in.getInt(); i > 0; i--) {
+                in.getString();
+            }
+            in.getFieldType();
+            group.orgId = in.getLong();
+        }
+        group.creatorId = creatorId == null ? "" : creatorId;
+        long id = nextId++;
+        groups.put(id, group);
+        return replyFields(0, id, "");
+    }
+
+    /** The getGroupInfo reply for a kept group: its info, whether the caller is out of it, its members. */
+    private synchronized byte[] groupInfo(long groupId, String caller) {
+        Group group = groups.get(groupId);
+        if (group == null) {
+            return reply(601, null);
+        }
+        GroupRenewInfo info = new GroupRenewInfo();
+        info.setGroupName(group.name);
+        info.setCreatorId(group.creatorId);
+        info.setMemberVersion(1);
+        info.setType(group.type);
+        info.setOrgId(group.orgId);
+        boolean out = !group.creatorId.equals(caller);
+        int size = PackBuffer.sizeOfInt(0) + 1 + 1 + info.size() + 2 + 2 + PackBuffer.sizeOfInt(group.members.size());
+        for (GroupUser member : group.members) {
+            out &= !member.getUserId().equals(caller);
+            size += member.size();
+        }
+        byte[] result = new byte[size];
+        PackBuffer buffer = new PackBuffer();
+        buffer.setOutBuffer(result);
+        buffer.putInt(0);
+        buffer.putByte((byte) 3);
+        buffer.putByte((byte) 6);
+        info.packData(buffer);
+        buffer.putByte((byte) 1);
+        buffer.putBoolean(out);
+        buffer.putByte((byte) 4);
+        buffer.putByte((byte) 6);
+        buffer.putInt(group.members.size());
+        for (GroupUser member : group.members) {
+            member.packData(buffer);
+        }
+        return result;
+    }
+
+    private synchronized byte[] login(String method, List<Object> args, String[] signedIn) {
         String first = text(args, 0);
         String second = text(args, 1);
         if ("getCheckCode".equals(method)) {
@@ -363,6 +461,7 @@ public class AaceStubServer {
             struct.setLoginToken(user.loginToken);
             struct.setBusinessToken(Md5Utils.stringMd5(user.loginToken));
             user.loggedIn = true;
+            signedIn[0] = user.uid;
             return reply(0, struct);
         }
         if ("registUser".equals(method)) {

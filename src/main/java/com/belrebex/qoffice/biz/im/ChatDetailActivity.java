@@ -5081,7 +5081,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                     showSessionClosed(true);
                 } else {
                     checkGagStatus();
-                    disposables.add(com.belrebex.qoffice.common.AppDataManager.getInstance().getImDataSource().syncConversation(chatId).onErrorComplete().subscribe());
+                    disposables.add(com.belrebex.qoffice.common.AppDataManager.getInstance().getImDataSource().syncConversation(chatId).subscribe());
                     io.reactivex.observers.DisposableObserver<Boolean> gagObserver = new io.reactivex.observers.DisposableObserver<Boolean>() {
                         @Override
                         public void onNext(Boolean isProhibited) {
