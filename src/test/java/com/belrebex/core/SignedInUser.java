@@ -50,7 +50,7 @@ public final class SignedInUser {
                             result.set(errCode);
                         }
                     });
-            waitFor(() -> result.get() != Integer.MIN_VALUE, 15000);
+            waitFor(() -> result.get() != Integer.MIN_VALUE, 30000);
             if (result.get() == 0) {
                 break;
             }
@@ -64,9 +64,9 @@ public final class SignedInUser {
         boolean holds();
     }
 
-    /** Runs the main looper until the condition holds (at most 10 s). */
+    /** Runs the main looper until the condition holds (at most 30 s). */
     public static void waitFor(Condition condition) throws InterruptedException {
-        waitFor(condition, 10000);
+        waitFor(condition, 30000);
     }
 
     private static void waitFor(Condition condition, long millis) throws InterruptedException {

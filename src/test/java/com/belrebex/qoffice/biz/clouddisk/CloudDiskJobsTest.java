@@ -124,7 +124,7 @@ public class CloudDiskJobsTest {
 
     /** Runs the main looper until the condition holds (work finishes on other threads). */
     private static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();

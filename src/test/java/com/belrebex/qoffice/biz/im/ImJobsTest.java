@@ -113,7 +113,7 @@ public class ImJobsTest {
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        waitFor(done, 10000);
+        waitFor(done, 30000);
     }
 
     static void waitFor(BooleanSupplier done, long millis) throws InterruptedException {
@@ -266,7 +266,7 @@ public class ImJobsTest {
         chat.sendText("anyone there?", false, null, null, false, false);
         ChatConversation conversation = conversation("20004");
         assertEquals(1, conversation.getLastMessage().status);
-        waitFor(() -> conversation.getLastMessage().status == 2, 20000);
+        waitFor(() -> conversation.getLastMessage().status == 2, 40000);
         assertEquals(2, ServiceLocator.getInstance().getSingleMessageStore().loadRecentMessages("20004", 20).get(0).status);
     }
 

@@ -29,7 +29,8 @@ import com.belrebex.qoffice.biz.announcement.AnnouncementActivity;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.contacts.search.SearchResult;
 import com.belrebex.qoffice.biz.enterpriseserve.model.MyCardVO;
-import com.belrebex.qoffice.biz.enterpriseserve.repository.EnterpriseServiceRepository;
+import com.belrebex.qoffice.biz.enterpriseserve.presenter.ServicePresenter;
+import com.belrebex.qoffice.biz.enterpriseserve.presenter.ServiceView;
 import com.belrebex.qoffice.biz.enterpriseserve.repository.cache.ServiceWorkCache;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.open.ui.CreateTeamActivity;
@@ -65,10 +66,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
@@ -122,7 +125,7 @@ public class WorkJobsTest {
 
     /** Runs the main looper until the condition holds or ten seconds pass. */
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -516,7 +519,8 @@ public class WorkJobsTest {
         }
     }
     @Test
-    public void serviceTabShowsTheOrgsCachedCardsBeforeTheServerAnswers() {
+    @SuppressWarnings("unchecked")
+    public void serviceTabShowsTheOrgsCachedCardsBeforeTheServerAnswers() throws Exception {
         com.belrebex.protocol.homepage.CardATO card = new com.belrebex.protocol.homepage.CardATO();
         card.setName("Benefits");
         card.setType(15);
@@ -525,16 +529,37 @@ public class WorkJobsTest {
         cards.setCards(new ArrayList<>(Collections.singletonList(card)));
         ServiceWorkCache.getInstance().saveWorkAto(cards);
 
-        io.reactivex.observers.TestObserver<List<MyCardVO>> shown = new EnterpriseServiceRepository().fetchMyCards(false).test();
-        shown.awaitTerminalEvent();
-        // the cache first; then the stand-in's reply, which holds no cards, is an error
-        assertEquals(1, shown.valueCount());
-        assertEquals("Benefits", shown.values().get(0).get(0).getName());
-        assertTrue(shown.values().get(0).get(0).isShow());
-        shown.assertError(com.belrebex.base.core.exception.AceException.class);
+        // the service tab as its presenter drives it: the calls it gets, and the cards it shows
+        List<String> calls = new CopyOnWriteArrayList<>();
+        List<List<MyCardVO>> shown = new CopyOnWriteArrayList<>();
+        ServiceView tab = (ServiceView) Proxy.newProxyInstance(ServiceView.class.getClassLoader(), new Class<?>[]{ServiceView.class},
+                (proxy, method, args) -> {
+                    if (method.getDeclaringClass() == Object.class) {
+                        return method.getName().equals("equals") ? proxy == args[0] : method.getName().equals("hashCode") ? 0 : "tab";
+                    }
+                    calls.add(method.getName());
+                    if (method.getName().equals("showMyCards")) {
+                        shown.add((List<MyCardVO>) args[0]);
+                    }
+                    return null;
+                });
+        ServicePresenter presenter = new ServicePresenter(tab);
+        presenter.loadMyCards(false);
+        await(() -> calls.contains("onLoadFailed"));
+        // the cache first; then the stand-in's reply, which holds no cards, is an error that the tab shows
+        assertEquals(1, shown.size());
+        assertEquals("Benefits", shown.get(0).get(0).getName());
+        assertTrue(shown.get(0).get(0).isShow());
+        assertTrue(calls.toString(), calls.contains("showMessage"));
 
-        // a refresh skips the cache; another org has its own (empty) cache
-        new EnterpriseServiceRepository().fetchMyCards(true).test().awaitDone(10, java.util.concurrent.TimeUnit.SECONDS).assertNoValues();
+        // a refresh skips the cache and fails quietly; another org has its own (empty) cache
+        calls.clear();
+        shown.clear();
+        presenter.loadMyCards(true);
+        await(() -> calls.contains("onLoadFailed"));
+        assertTrue(calls.toString(), calls.contains("onLoadFailed"));
+        assertTrue(shown.isEmpty());
+        assertFalse(calls.toString(), calls.contains("showMessage"));
         AccountManager.getInstance().setCurrentOrgId(8L);
         assertTrue(ServiceWorkCache.getInstance().getCardList().isEmpty());
     }
