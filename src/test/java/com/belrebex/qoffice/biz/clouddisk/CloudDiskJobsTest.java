@@ -117,6 +117,8 @@ public class CloudDiskJobsTest {
     public void tearDown() throws Exception {
         UrlConfig.fileBaseUrl = oldFileBaseUrl;
         http.shutdown();
+        // Signs out first, so that no token login of this user reaches the next test's server.
+        AccountManager.getInstance().clearAndLogout(false);
         aace.stop();
         System.clearProperty(AaceConfig.PORT_PROPERTY);
         AaceConfig.getInstance().reset();

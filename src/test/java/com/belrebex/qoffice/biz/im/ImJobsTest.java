@@ -126,7 +126,7 @@ public class ImJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The server's notify package of a text that from sent to the signed-in user, as the socket gives it. */
+    /** The server's notify package of a text that from sent to the signed-in user, as the transport hands it on. */
     static void receiveText(String from, String text, long msgId, long time) {
         ImMessage message = new ImMessage();
         message.setType(1);
@@ -141,10 +141,13 @@ public class ImJobsTest {
         byte[] body = new Packet(Packet.TYPE_NOTIFY, 0, "SingleChat", "notifyMsg").pack(args);
         PacketHeader header = new PacketHeader();
         header.setChecksum(PackBuffer.calcChecksum(body, 0));
-        ByteArrayOutputStream frame = new ByteArrayOutputStream();
-        frame.writeBytes(header.encode(body.length));
-        frame.writeBytes(body);
-        AaceManager.getInstance().getDecoder().decode(frame.toByteArray());
+        byte[] head = header.encode(body.length);
+        ByteArrayOutputStream pkg = new ByteArrayOutputStream();
+        pkg.write(head, head.length - PacketHeader.HEADER_LENGTH, PacketHeader.HEADER_LENGTH);
+        pkg.writeBytes(body);
+        // the package without its length, as the decoder hands it on: the decoder's state belongs
+        // to the socket's reader thread, which decodes the server's replies meanwhile
+        AaceManager.getInstance().onPackageReceived(pkg.toByteArray());
     }
 
     static boolean shows(View view, String text) {
@@ -266,8 +269,9 @@ public class ImJobsTest {
         chat.sendText("anyone there?", false, null, null, false, false);
         ChatConversation conversation = conversation("20004");
         assertEquals(1, conversation.getLastMessage().status);
-        waitFor(() -> conversation.getLastMessage().status == 2, 40000);
-        assertEquals(2, ServiceLocator.getInstance().getSingleMessageStore().loadRecentMessages("20004", 20).get(0).status);
+        // the sending thread marks the message failed, then saves it
+        waitFor(() -> conversation.getLastMessage().status == 2
+                && ServiceLocator.getInstance().getSingleMessageStore().loadRecentMessages("20004", 20).get(0).status == 2, 40000);
     }
 
     @Test

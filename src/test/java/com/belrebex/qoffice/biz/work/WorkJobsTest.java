@@ -119,6 +119,8 @@ public class WorkJobsTest {
 
     @After
     public void tearDown() {
+        // Signs out first, so that no token login of this user reaches the next test's server.
+        AccountManager.getInstance().clearAndLogout(false);
         server.stop();
         AaceConfig.getInstance().reset();
     }
