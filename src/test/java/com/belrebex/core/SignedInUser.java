@@ -33,12 +33,18 @@ public final class SignedInUser {
         AaceStubServer server = new AaceStubServer(0).start();
         server.addUser(PHONE, "Ann", "secret", ORG_ID);
         System.setProperty(AaceConfig.PORT_PROPERTY, String.valueOf(server.getPort()));
+        signIn(PHONE, "secret");
+        return server;
+    }
+
+    /** Signs in a user that the running stand-in server knows, with the login screen's call. */
+    public static void signIn(String phone, String password) throws Exception {
         // Drops what earlier tests left waiting to be sent (a call that waits for a login holds
         // the sender up to 10 s), then signs in, again if that attempt timed out.
         AaceManager.getInstance().disconnect();
         for (int attempt = 0; attempt < 3; attempt++) {
             final AtomicInteger result = new AtomicInteger(Integer.MIN_VALUE);
-            AppDataManager.getInstance().getLoginSource().verifyDevice(PHONE, Md5Utils.stringMd5("secret"),
+            AppDataManager.getInstance().getLoginSource().verifyDevice(phone, Md5Utils.stringMd5(password),
                     AppUtils.buildGuardDevice(RuntimeEnvironment.getApplication()), false, new DataCallback<Boolean>() {
                         @Override
                         public void onDataReceived(Boolean firstLogin) {
@@ -57,7 +63,6 @@ public final class SignedInUser {
             assertEquals("login", -90001, result.get());
         }
         assertTrue(AccountManager.getInstance().isLoggedIn());
-        return server;
     }
 
     public interface Condition {

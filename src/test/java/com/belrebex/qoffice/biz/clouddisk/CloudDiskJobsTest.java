@@ -1,5 +1,6 @@
 package com.belrebex.qoffice.biz.clouddisk;
 
+import com.belrebex.core.SignedInUser;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,8 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrebex.base.aace.core.AaceConfig;
 import com.belrebex.base.core.db.entity.CloudDiskFileEntity;
 import com.belrebex.base.core.utils.DataCallback;
-import com.belrebex.component.util.Md5Utils;
-import com.belrebex.protocol.imlogin.GuardDevice;
 import com.belrebex.qoffice.biz.clouddisk.filelist.FileListActivity;
 import com.belrebex.qoffice.biz.clouddisk.model.DiskFileInfoVo;
 import com.belrebex.qoffice.biz.clouddisk.model.DiskFileState;
@@ -95,21 +94,7 @@ public class CloudDiskJobsTest {
         // signed in through the login job (password login against the AACE stand-in)
         String phone = "13800000001";
         aace.addUser(phone, "Ann", "secret", 7L);
-        AtomicReference<Object> signedIn = new AtomicReference<>();
-        AppDataManager.getInstance().getLoginSource().verifyDevice(phone, Md5Utils.stringMd5("secret"), new GuardDevice(), false,
-                new DataCallback<Boolean>() {
-                    @Override
-                    public void onDataReceived(Boolean firstLogin) {
-                        signedIn.set(true);
-                    }
-
-                    @Override
-                    public void onException(int errCode, String errMsg) {
-                        signedIn.set(errCode + " " + errMsg);
-                    }
-                });
-        await(() -> signedIn.get() != null);
-        assertEquals(true, signedIn.get());
+        SignedInUser.signIn(phone, "secret");
         assertEquals(UID, AccountManager.getInstance().getUid());
     }
 

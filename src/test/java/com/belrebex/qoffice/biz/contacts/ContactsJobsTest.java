@@ -1,5 +1,6 @@
 package com.belrebex.qoffice.biz.contacts;
 
+import com.belrebex.core.SignedInUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,11 +20,9 @@ import com.belrebex.base.aace.core.AaceConfig;
 import com.belrebex.base.core.db.generator.User;
 import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.base.core.utils.UserSession;
-import com.belrebex.component.util.Md5Utils;
 import com.belrebex.core.eventbus.EventContactsIndexEnd;
 import com.belrebex.protocol.contacts.OrgDepartmentUser;
 import com.belrebex.protocol.contacts.OrgVo;
-import com.belrebex.protocol.imlogin.LoginStruct;
 import com.belrebex.base.core.db.generator.RolodexInfo;
 import com.belrebex.qoffice.biz.contacts.data.impl.ContactSearchLoader;
 import com.belrebex.qoffice.biz.contacts.data.impl.ContactSearchRepository;
@@ -37,11 +36,9 @@ import com.belrebex.qoffice.biz.contacts.search.SearchResult;
 import com.belrebex.qoffice.biz.friends.VerificationActivity;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.persondetail.activity.PersonDetailActivity;
-import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 import com.belrebex.stubs.aace.AaceStubServer;
 
-import app.avatar.AppUtils;
 import app.core.service.locator.ServiceLocator;
 
 import de.greenrobot.event.EventBus;
@@ -88,22 +85,8 @@ public class ContactsJobsTest {
         String uid = server.addUser(PHONE, "Li Lei", "secret-1", ORG, OTHER_ORG);
         myUid = Long.parseLong(uid);
         // The password sign-in of the login screen: it ends in AccountManager's login success.
-        final boolean[] signedIn = {false};
-        final String[] failure = {null};
-        AppDataManager.getInstance().getLoginSource().verifyDevice(PHONE, Md5Utils.stringMd5("secret-1"),
-                AppUtils.buildGuardDevice(RuntimeEnvironment.getApplication()), false, new DataCallback<Boolean>() {
-                    @Override
-                    public void onDataReceived(Boolean firstLogin) {
-                        signedIn[0] = true;
-                    }
-
-                    @Override
-                    public void onException(int code, String message) {
-                        failure[0] = code + " " + message;
-                    }
-                });
-        await(() -> signedIn[0] || failure[0] != null);
-        assertEquals(failure[0], uid, AccountManager.getInstance().getUid());
+        SignedInUser.signIn(PHONE, "secret-1");
+        assertEquals(uid, AccountManager.getInstance().getUid());
         AccountManager.getInstance().setCurrentOrgId(ORG);
         saveOrg();
     }

@@ -1,5 +1,6 @@
 package com.belrebex.qoffice.biz.im;
 
+import com.belrebex.core.SignedInUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,7 +24,6 @@ import com.belrebex.base.component.aace.packer.PackBuffer;
 import com.belrebex.base.component.aace.packer.Packet;
 import com.belrebex.base.component.aace.packer.PacketHeader;
 import com.belrebex.base.core.utils.DataCallback;
-import com.belrebex.component.util.Md5Utils;
 import com.belrebex.protocol.msgcenter.SingleChatClient;
 import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.protocol.msgstruct.RevokeMessage;
@@ -54,7 +54,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-import app.avatar.AvatarViewHolder;
 import app.core.service.locator.ServiceLocator;
 
 /**
@@ -74,20 +73,7 @@ public class ImJobsTest {
         System.setProperty(AaceConfig.PORT_PROPERTY, String.valueOf(server.getPort()));
         AaceConfig.getInstance().reset();
         me = server.addUser(PHONE, "Alice", "secret", 7L);
-        AtomicReference<Object> result = new AtomicReference<>();
-        AppDataManager.getInstance().getLoginSource().verifyDevice(PHONE, Md5Utils.stringMd5("secret"),
-                AvatarViewHolder.buildGuardDevice(RuntimeEnvironment.getApplication()), false, new DataCallback<Boolean>() {
-                    @Override
-                    public void onDataReceived(Boolean first) {
-                        result.set(first);
-                    }
-
-                    @Override
-                    public void onException(int errno, String message) {
-                        result.set(errno);
-                    }
-                });
-        waitFor(() -> result.get() != null);
+        SignedInUser.signIn(PHONE, "secret");
         assertEquals(me, AccountManager.getInstance().getUid());
         im = AppDataManager.getInstance().getImDataSource();
         // the app is in the front, as Android reports it while a chat screen shows

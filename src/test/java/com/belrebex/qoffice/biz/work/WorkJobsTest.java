@@ -1,5 +1,6 @@
 package com.belrebex.qoffice.biz.work;
 
+import com.belrebex.core.SignedInUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -20,7 +21,6 @@ import com.belrebex.base.core.db.entity.VoteEntity;
 import com.belrebex.base.core.db.generator.CustomAdvEntity;
 import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.base.core.utils.UserSession;
-import com.belrebex.component.util.Md5Utils;
 import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.qoffice.appsearch.AppSearchHelper;
 import com.belrebex.qoffice.biz.activity.CreateOrEditActivityActivity;
@@ -54,7 +54,6 @@ import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 import com.belrebex.stubs.aace.AaceStubServer;
 
-import app.avatar.AvatarViewHolder;
 import app.core.service.locator.ServiceLocator;
 
 import org.junit.After;
@@ -99,21 +98,7 @@ public class WorkJobsTest {
         AccountManager.getInstance().loggedIn = false;
         uid = server.addUser("13800138000", "Li Lei", "secret-1", ORG);
         // signs in as the login screen does, so later calls reconnect with the server's token
-        AtomicBoolean signedIn = new AtomicBoolean();
-        AppDataManager.getInstance().getLoginSource().verifyDevice("13800138000", Md5Utils.stringMd5("secret-1"),
-                AvatarViewHolder.buildGuardDevice(RuntimeEnvironment.getApplication()), false, new DataCallback<Boolean>() {
-                    @Override
-                    public void onDataReceived(Boolean firstLogin) {
-                        signedIn.set(true);
-                    }
-
-                    @Override
-                    public void onException(int errCode, String errMsg) {
-                        throw new AssertionError(errCode + " " + errMsg);
-                    }
-                });
-        await(signedIn::get);
-        assertTrue(signedIn.get());
+        SignedInUser.signIn("13800138000", "secret-1");
         AccountManager.getInstance().setCurrentOrgId(ORG);
     }
 
