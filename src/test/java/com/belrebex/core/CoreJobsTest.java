@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.base.aace.core.AaceManager;
 import com.belrebex.component.util.FileUtils;
 import com.belrebex.core.common.CommonWebViewActivity;

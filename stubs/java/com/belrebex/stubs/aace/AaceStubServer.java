@@ -264,37 +264,11 @@ public class AaceStubServer {
         if (request.getType() != Packet.TYPE_REQUEST) {
             return null;
         }
-        byte[] result = null;
-        if ("IMLogin".equals(request.getInterfaceName())) {
-            try {
-                result = login(request.getMethodName(), arguments(buffer), signedIn);
-            } catch (PackException e) {
-                result = null;
-            }
-        }
-        if (result == null && CREATES_WITH_ID.contains(request.getInterfaceName() + "." + request.getMethodName())) {
-            synchronized (this) {
-                result = reply(0, nextId++);
-            }
-        }
-        String call = request.getInterfaceName() + "." + request.getMethodName();
-        if (result == null && ("SingleChat.sendMsg".equals(call) || "GroupChat.sendMsg".equals(call))) {
-            synchronized (this) {
-                result = replyFields(0, nextId++, System.currentTimeMillis());
-            }
-        } else if (result == null && "GroupChat.createGroup".equals(call)) {
-            try {
-                result = createGroup(buffer, signedIn[0]);
-            } catch (PackException e) {
-                result = null;
-            }
-        } else if (result == null && "GroupChat.getGroupInfo".equals(call)) {
-            try {
-                List<Object> args = arguments(buffer);
-                result = groupInfo(args.isEmpty() ? 0 : (Long) args.get(0), signedIn[0]);
-            } catch (PackException e) {
-                result = null;
-            }
+        byte[] result;
+        try {
+            result = answer(request.getInterfaceName(), request.getMethodName(), buffer, signedIn);
+        } catch (PackException e) {
+            result = null;
         }
         if (result == null) {
             result = reply(0, null);
@@ -309,6 +283,25 @@ public class AaceStubServer {
         frame.write(head, 0, head.length);
         frame.write(replyBody, 0, replyBody.length);
         return frame.toByteArray();
+    }
+
+    /** The reply body to a call that this server answers with more than code 0, else null. */
+    private synchronized byte[] answer(String service, String method, PackBuffer buffer, String[] signedIn)
+            throws PackException {
+        String call = service + "." + method;
+        if ("IMLogin".equals(service)) {
+            return login(method, arguments(buffer), signedIn);
+        } else if (CREATES_WITH_ID.contains(call)) {
+            return reply(0, nextId++);
+        } else if ("SingleChat.sendMsg".equals(call) || "GroupChat.sendMsg".equals(call)) {
+            return replyFields(0, nextId++, System.currentTimeMillis());
+        } else if ("GroupChat.createGroup".equals(call)) {
+            return createGroup(buffer, signedIn[0]);
+        } else if ("GroupChat.getGroupInfo".equals(call)) {
+            List<Object> args = arguments(buffer);
+            return groupInfo(args.isEmpty() ? 0 : (Long) args.get(0), signedIn[0]);
+        }
+        return null;
     }
 
     private static final java.util.Set<String> CREATES_WITH_ID = new java.util.HashSet<String>(java.util.Arrays.asList(

@@ -19,7 +19,7 @@ import com.belrebex.base.aace.core.AaceManager;
 import com.belrebex.base.core.db.generator.BookMeetingRoomEntityDao;
 import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.component.util.DateUtils;
-import com.belrebex.core.SignedInUser;
+import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.biz.circle.presenter.FeedDetailPresenter;
 import com.belrebex.qoffice.biz.circle.presenter.FeedDetailView;
 import com.belrebex.qoffice.biz.login.session.AccountManager;

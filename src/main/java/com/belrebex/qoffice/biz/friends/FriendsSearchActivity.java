@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -13,6 +12,7 @@ import com.belrebex.base.core.MBaseActivity;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.utils.DataCallback2;
 import com.belrebex.base.core.utils.RxSchedulers;
+import com.belrebex.base.core.widget.watcher.SimpleTextWatcher;
 import com.belrebex.qoffice.biz.contacts.addressbook.ContactsLoader;
 import com.belrebex.qoffice.biz.contacts.model.Contacts;
 import com.belrebex.qoffice.biz.friends.adapter.ContactsSearchAdapter;
@@ -55,15 +55,7 @@ public class FriendsSearchActivity extends MBaseActivity {
             Contacts contact = adapter.getItem(position);
             searchMobile(contact == null ? keyword : CommonUtils.normalizePhoneNumber(contact.getPhoneNumber()));
         });
-        ((EditText) findViewById(R.id.et_search)).addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        ((EditText) findViewById(R.id.et_search)).addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 keyword = s.toString().trim();

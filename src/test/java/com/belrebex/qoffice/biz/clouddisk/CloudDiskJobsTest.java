@@ -1,6 +1,5 @@
 package com.belrebex.qoffice.biz.clouddisk;
 
-import com.belrebex.core.SignedInUser;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrebex.base.aace.core.AaceConfig;
 import com.belrebex.base.core.db.entity.CloudDiskFileEntity;
 import com.belrebex.base.core.utils.DataCallback;
+import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.biz.clouddisk.filelist.FileListActivity;
 import com.belrebex.qoffice.biz.clouddisk.model.DiskFileInfoVo;
 import com.belrebex.qoffice.biz.clouddisk.model.DiskFileState;
@@ -110,13 +110,8 @@ public class CloudDiskJobsTest {
     }
 
     /** Runs the main looper until the condition holds (work finishes on other threads). */
-    private static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+    private static void await(SignedInUser.Condition condition) throws InterruptedException {
+        SignedInUser.waitFor(condition);
     }
 
     private static File file(String name, int size) throws Exception {

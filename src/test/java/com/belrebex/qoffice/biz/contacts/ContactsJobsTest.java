@@ -1,6 +1,5 @@
 package com.belrebex.qoffice.biz.contacts;
 
-import com.belrebex.core.SignedInUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +23,7 @@ import com.belrebex.core.eventbus.EventContactsIndexEnd;
 import com.belrebex.protocol.contacts.OrgDepartmentUser;
 import com.belrebex.protocol.contacts.OrgVo;
 import com.belrebex.base.core.db.generator.RolodexInfo;
+import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.biz.contacts.data.impl.ContactSearchLoader;
 import com.belrebex.qoffice.biz.contacts.data.impl.ContactSearchRepository;
 import com.belrebex.qoffice.biz.contacts.model.BranchVo;
@@ -162,14 +162,9 @@ public class ContactsJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds or ten seconds pass. */
+    /** Runs the main looper until the condition holds. */
     static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            idle();
-            Thread.sleep(20);
-        }
-        idle();
+        SignedInUser.waitFor(condition::getAsBoolean);
     }
 
     private static List<String> names(List<SearchResult> results) {

@@ -1,6 +1,5 @@
 package com.belrebex.qoffice.biz.im;
 
-import com.belrebex.core.SignedInUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -27,6 +26,7 @@ import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.protocol.msgcenter.SingleChatClient;
 import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.protocol.msgstruct.RevokeMessage;
+import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.im.chat.ChatView;
 import com.belrebex.qoffice.biz.im.chat.ImDataModel;
@@ -103,13 +103,7 @@ public class ImJobsTest {
     }
 
     static void waitFor(BooleanSupplier done, long millis) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + millis;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        SignedInUser.waitFor(done::getAsBoolean, millis);
     }
 
     /** The server's notify package of a text that from sent to the signed-in user, as the transport hands it on. */

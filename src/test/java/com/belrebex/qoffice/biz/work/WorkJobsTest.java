@@ -1,6 +1,5 @@
 package com.belrebex.qoffice.biz.work;
 
-import com.belrebex.core.SignedInUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -22,6 +21,7 @@ import com.belrebex.base.core.db.generator.CustomAdvEntity;
 import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.base.core.utils.UserSession;
 import com.belrebex.qoffice.IntentWrapper;
+import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.appsearch.AppSearchHelper;
 import com.belrebex.qoffice.biz.activity.CreateOrEditActivityActivity;
 import com.belrebex.qoffice.biz.advert.store.AdvRepository;
@@ -110,14 +110,9 @@ public class WorkJobsTest {
         AaceConfig.getInstance().reset();
     }
 
-    /** Runs the main looper until the condition holds or ten seconds pass. */
+    /** Runs the main looper until the condition holds. */
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        SignedInUser.waitFor(condition::getAsBoolean);
     }
 
     private static void type(EditText field, String text) {

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrebex.base.aace.core.AaceConfig;
 import com.belrebex.base.core.utils.DataCallback;
-import com.belrebex.core.SignedInUser;
+import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.biz.backlog.BacklogListActivity;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.task.addtask.AddTaskActivity;

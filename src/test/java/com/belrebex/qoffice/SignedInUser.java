@@ -1,4 +1,4 @@
-package com.belrebex.core;
+package com.belrebex.qoffice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -74,7 +74,7 @@ public final class SignedInUser {
         waitFor(condition, 30000);
     }
 
-    private static void waitFor(Condition condition, long millis) throws InterruptedException {
+    public static void waitFor(Condition condition, long millis) throws InterruptedException {
         long deadline = System.currentTimeMillis() + millis;
         while (!condition.holds() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
