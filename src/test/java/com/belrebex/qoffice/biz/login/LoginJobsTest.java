@@ -54,7 +54,6 @@ public class LoginJobsTest {
         PrefsHelper.getCache().edit().clear().commit();
         PrefsHelper.getInstance().reset();
         UserSession.getInstance().reset();
-        AccountManager.getInstance().loggedIn = false;
         uid = server.addUser(PHONE, "Li Lei", PASSWORD, 7L);
         screen = Robolectric.buildActivity(KmLoginActivity.class).setup().get();
     }

@@ -95,7 +95,6 @@ public class WorkJobsTest {
         // The session and the db live in singletons that outlast one test's application.
         UserSession.getInstance().reset();
         ServiceLocator.getInstance().release();
-        AccountManager.getInstance().loggedIn = false;
         uid = server.addUser("13800138000", "Li Lei", "secret-1", ORG);
         // signs in as the login screen does, so later calls reconnect with the server's token
         SignedInUser.signIn("13800138000", "secret-1");
