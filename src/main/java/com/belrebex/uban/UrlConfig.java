@@ -12,9 +12,10 @@ public class UrlConfig {
     /**
      * Base URLs end with a slash, so relative paths are appended without a leading one.
      */
-    public static String fileBaseUrl = "https://fs.officeapp.example/";
+    public static String fileBaseUrl = "http://" + System.getProperty("aace.host", "localhost") + ":"
+            + Integer.getInteger("aace.http.port", 9080) + "/";
     public static String messageIconBaseUrl = "https://statics.officeapp.example/cdn/images/message-icon/";
-    public static String cardServerUrl = "https://api.officeapp.example/cardserver/";
+    public static String cardServerUrl = fileBaseUrl + "cardserver/";
     public static String logoUrl = "https://statics.officeapp.example/config/logo.png";
     public static String dataPageUrl = "https://admin.officeapp.example/htmls/data.html";
     public static String openAccountHistoryUrl = "https://api.officeapp.example/sop/assets/pages/openaccount/his_msg.html";

@@ -1,36 +1,21 @@
 /*
  * Stand-in for the AACE backend, which can't be had: a small server on this machine that speaks
- * the transport's framing (see PacketHeader and Packet). A sign-in service is not rebuilt: it
- * answers the IMLogin calls of the login job from users that it keeps, and every other request
- * package with a reply whose body holds only the method's return code 0 (SingleChat and GroupChat
- * sendMsg also get a new message id and the time). Each empty heartbeat package gets an empty
- * package; notify packages get no reply.
+ * the transport's framing (see PacketHeader and Packet) and does the backend's work for the calls
+ * that the app makes, in memory.
  *
- * Login answers (the arguments read in the order that the IMLoginClient.__pack methods write
- * them, the replies packed as its __unpack methods read them):
- * - getCheckCode(phone, ...): "sends" a new 6-digit code for the phone; there is no SMS gateway,
- *   so codeFor(phone) reads it. The reply holds the user's uid, or "" for a phone that no user
- *   has (the app then opens the sign-up).
- * - checkcodeLogin(phone, code, ...), newPasswdLogin(phone, md5Password, ...) and
- *   newTokenLogin(phone, loginToken, ...): a LoginStruct with the uid, name, org ids, the login
- *   token and whether this is the user's first login.
- * - registUser(phone, checkcode, nickName, md5Password, ...): adds a user without orgs.
- * - verifyCheckCode(uid, code, md5Password, ...): sets the user's password.
- * Error codes (those ResultErrorHandler.handleLoginResult knows): 306 empty phone or uid, 303
- * wrong or empty check code, 314 empty password, 301 no such user (or a sign-up of a known
- * phone), 327 the user has no password yet, 308 wrong password, 309 wrong login token, 339 empty
- * name. Users come from addUser, from the command line, or from a sign-up.
- *
- * Groups (the arguments read as GroupChatClient.__pack writes them, the replies packed as its
- * __unpack reads them):
- * - createGroup(name, members, type, blacklist, orgId): keeps the group, with the user signed in
- *   on the connection as its creator, and answers its new id.
- * - getGroupInfo(groupId, msgId): the kept group's name, creator, member version, type and org,
- *   whether the caller is out of it, and its members; 601 for a group it doesn't keep.
- *
- * The create calls whose reply is one new id (WorkBench.createPersonalRemind, TaskSrv.createTask
- * and addTaskComment, ScheduleShareSrv.createScheduleShare, TeamRemind.createTeamRemind and
- * createNewRemind) get a fresh id each; the server keeps nothing else of what they send.
+ * - Every request gets a reply of its method's shape (see Wire): a call that no handler takes gets
+ *   return code 0 and each out-value that the app's client reads, empty.
+ * - The service groups (LoginService, ChatService, ... : one file each, listed in GROUPS) register
+ *   handlers for the calls whose data the server keeps: what the app sends is kept by org and user
+ *   and answered back from.
+ * - It pushes: push(uid, service, method, args...) sends a notify package to each connection that
+ *   the user is signed in on.
+ * - Data that an administrator would set up on a real server (work pages, rooms, sign points...)
+ *   comes from one data file, stubs/data/backend.json or the one named by -Daace.data or on the
+ *   command line; handlers read it with data().
+ * - Files: it starts FileServer, a small HTTP server for the addresses it hands out (setting
+ *   aace.http.port, default 9080), which keeps what is uploaded and serves it back.
+ * Each empty heartbeat package gets an empty package.
  *
  * Start it with {@code java com.belrebex.stubs.aace.AaceStubServer [port [phone name password
  * [orgId...]]]} (default port: the aace.port property, else 9000; port 0 takes any free port)
@@ -40,67 +25,95 @@
 package com.belrebex.stubs.aace;
 
 import com.belrebex.base.component.aace.packer.PackBuffer;
-import com.belrebex.base.component.aace.packer.PackException;
-import com.belrebex.base.component.aace.packer.Packable;
 import com.belrebex.base.component.aace.packer.Packet;
 import com.belrebex.base.component.aace.packer.PacketHeader;
 import com.belrebex.component.util.Md5Utils;
-import com.belrebex.protocol.groupstruct.GroupRenewInfo;
-import com.belrebex.protocol.groupstruct.GroupUser;
-import com.belrebex.protocol.imlogin.LoginStruct;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
-import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class AaceStubServer {
+    /** The service groups, each with a static register(AaceStubServer). */
+    private static final Class<?>[] GROUPS = {LoginService.class, ChatService.class, WorkbenchService.class};
+
     private final int requestedPort;
     private ServerSocket serverSocket;
-    private final List<Socket> clients = new CopyOnWriteArrayList<Socket>();
-    /** The users by phone, and the last code "sent" to each phone. */
+    private final List<Connection> connections = new CopyOnWriteArrayList<Connection>();
+    private final Map<String, Reply.Handler> handlers = new HashMap<String, Reply.Handler>();
+    /** The users by phone. */
     private final Map<String, User> users = new HashMap<String, User>();
-    private final Map<String, String> codes = new HashMap<String, String>();
-    private final Random random = new Random();
     private long nextUid = 10001;
     private long nextId = 1;
-    private boolean printCodes;
+    boolean printCodes;
+    private JsonObject data;
+    /** Each group's state, by its class. */
+    private final Map<Class<?>, Object> states = new HashMap<Class<?>, Object>();
 
     /** A user of the stand-in backend; md5Password is null until one is set. */
-    private static class User {
-        String uid;
-        String phone;
-        String name;
-        String md5Password;
-        ArrayList<Long> orgIds = new ArrayList<Long>();
-        String loginToken;
-        boolean loggedIn;
+    public static class User {
+        public String uid;
+        public String phone;
+        public String name;
+        public String md5Password;
+        public final ArrayList<Long> orgIds = new ArrayList<Long>();
+        public String loginToken;
+        public boolean loggedIn;
     }
 
-    /** A group that createGroup made; its members as the creator sent them. */
-    private static class Group {
-        String name;
-        String creatorId;
-        int type;
-        long orgId;
-        ArrayList<GroupUser> members = new ArrayList<GroupUser>();
-    }
+    /** One connection of the app, and the uid signed in on it. */
+    private static class Connection {
+        final Socket socket;
+        final OutputStream out;
+        volatile String uid;
 
-    private final Map<Long, Group> groups = new HashMap<Long, Group>();
+        Connection(Socket socket) throws IOException {
+            this.socket = socket;
+            this.out = socket.getOutputStream();
+        }
+
+        synchronized void send(byte[] frame) throws IOException {
+            out.write(frame);
+            out.flush();
+        }
+    }
 
     public AaceStubServer(int port) {
+        this(port, null);
+    }
+
+    /** A server on port with the data file dataFile (null: -Daace.data, else stubs/data/backend.json). */
+    public AaceStubServer(int port, String dataFile) {
         requestedPort = port;
+        String path = dataFile != null ? dataFile : System.getProperty("aace.data", "stubs/data/backend.json");
+        try {
+            data = JsonParser.parseString(new String(Files.readAllBytes(new File(path).toPath()),
+                    StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (Exception e) {
+            data = new JsonObject();
+        }
+        for (Class<?> group : GROUPS) {
+            try {
+                group.getDeclaredMethod("register", AaceStubServer.class).invoke(null, this);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(group.getName(), e);
+            }
+        }
     }
 
     public static void main(String[] args) throws IOException {
@@ -115,7 +128,35 @@ public class AaceStubServer {
             server.addUser(args[1], args[2], args[3], orgIds);
         }
         server.start();
-        System.out.println("AACE stand-in server listening on port " + server.getPort());
+        System.out.println("AACE stand-in server listening on port " + server.getPort()
+                + ", files on " + FileServer.shared().url());
+    }
+
+    // ---- what the service groups use ----
+
+    /** Lets handler answer service.method. */
+    public void on(String service, String method, Reply.Handler handler) {
+        handlers.put(service + "." + method, handler);
+    }
+
+    /** The data file's contents. */
+    public JsonObject data() {
+        return data;
+    }
+
+    /** A group's state object, made on first use. */
+    @SuppressWarnings("unchecked")
+    public synchronized <T> T state(Class<T> type) {
+        Object state = states.get(type);
+        if (state == null) {
+            state = Wire.newInstance(type);
+            states.put(type, state);
+        }
+        return (T) state;
+    }
+
+    public synchronized long nextId() {
+        return nextId++;
     }
 
     /**
@@ -135,19 +176,68 @@ public class AaceStubServer {
         return user.uid;
     }
 
-    /** The last check code "sent" to phone and not used yet, or null. */
-    public synchronized String codeFor(String phone) {
-        return codes.get(phone);
+    public synchronized User userByPhone(String phone) {
+        return users.get(phone);
     }
 
-    public AaceStubServer start() throws IOException {
-        serverSocket = new ServerSocket(requestedPort, 50, InetAddress.getLoopbackAddress());
-        Thread acceptor = new Thread(new Runnable() {
-            @Override
-            public void run() {
-                acceptLoop();
+    public synchronized User userByUid(String uid) {
+        for (User u : users.values()) {
+            if (u.uid.equals(uid)) {
+                return u;
             }
-        }, "AaceStub-accept");
+        }
+        return null;
+    }
+
+    /** The users of an org, in the order they were added. */
+    public synchronized List<User> usersInOrg(long orgId) {
+        List<User> members = new ArrayList<User>();
+        for (User u : users.values()) {
+            if (u.orgIds.contains(orgId)) {
+                members.add(u);
+            }
+        }
+        members.sort((a, b) -> Long.compare(Long.parseLong(a.uid), Long.parseLong(b.uid)));
+        return members;
+    }
+
+    /** The last check code "sent" to phone and not used yet, or null. */
+    public synchronized String codeFor(String phone) {
+        return state(LoginService.class).codes.get(phone);
+    }
+
+    /**
+     * Sends service.method(args) as a notify package to every connection that uid is signed in on;
+     * the argument types follow the values (Boolean, Integer or Long, String, byte[], List, struct).
+     */
+    public void push(String uid, String service, String method, Object... args) {
+        byte[] frame = frame(Packet.TYPE_NOTIFY, 0, service, method, Wire.fields(args));
+        for (Connection c : connections) {
+            if (uid != null && uid.equals(c.uid)) {
+                try {
+                    c.send(frame);
+                } catch (IOException ignored) {
+                }
+            }
+        }
+    }
+
+    /** Whether uid is signed in on a connection now. */
+    public boolean isOnline(String uid) {
+        for (Connection c : connections) {
+            if (uid != null && uid.equals(c.uid)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // ---- transport ----
+
+    public AaceStubServer start() throws IOException {
+        FileServer.shared();
+        serverSocket = new ServerSocket(requestedPort, 50, InetAddress.getLoopbackAddress());
+        Thread acceptor = new Thread(this::acceptLoop, "AaceStub-accept");
         acceptor.start();
         return this;
     }
@@ -161,26 +251,21 @@ public class AaceStubServer {
             serverSocket.close();
         } catch (IOException ignored) {
         }
-        for (Socket s : clients) {
+        for (Connection c : connections) {
             try {
-                s.close();
+                c.socket.close();
             } catch (IOException ignored) {
             }
         }
-        clients.clear();
+        connections.clear();
     }
 
     private void acceptLoop() {
         while (!serverSocket.isClosed()) {
             try {
-                final Socket socket = serverSocket.accept();
-                clients.add(socket);
-                Thread t = new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        serve(socket);
-                    }
-                }, "AaceStub-conn");
+                final Connection connection = new Connection(serverSocket.accept());
+                connections.add(connection);
+                Thread t = new Thread(() -> serve(connection), "AaceStub-conn");
                 t.setDaemon(true);
                 t.start();
             } catch (IOException e) {
@@ -189,35 +274,30 @@ public class AaceStubServer {
         }
     }
 
-    private void serve(Socket socket) {
+    private void serve(Connection connection) {
         try {
-            DataInputStream in = new DataInputStream(socket.getInputStream());
-            OutputStream out = socket.getOutputStream();
-            // the uid signed in on this connection
-            String[] signedIn = new String[1];
+            DataInputStream in = new DataInputStream(connection.socket.getInputStream());
             while (true) {
                 int length = readVarint(in);
                 if (length < 0) {
                     break;
                 }
                 if (length == 0) {
-                    out.write(0);
-                    out.flush();
+                    connection.send(new byte[] {0});
                     continue;
                 }
                 byte[] pkg = new byte[length];
                 in.readFully(pkg);
-                byte[] reply = answer(pkg, signedIn);
+                byte[] reply = answer(pkg, connection);
                 if (reply != null) {
-                    out.write(reply);
-                    out.flush();
+                    connection.send(reply);
                 }
             }
         } catch (IOException ignored) {
         } finally {
-            clients.remove(socket);
+            connections.remove(connection);
             try {
-                socket.close();
+                connection.socket.close();
             } catch (IOException ignored) {
             }
         }
@@ -240,7 +320,7 @@ public class AaceStubServer {
     }
 
     /** Returns the framed reply to a package, or null when it gets none. */
-    private byte[] answer(byte[] pkg, String[] signedIn) {
+    private byte[] answer(byte[] pkg, Connection connection) {
         PacketHeader header = new PacketHeader();
         if (header.unpackHeader(pkg) != 0 || (header.getFlags() & 1) != 0) {
             return null;
@@ -261,287 +341,54 @@ public class AaceStubServer {
         } catch (Exception e) {
             return null;
         }
-        if (request.getType() != Packet.TYPE_REQUEST) {
+        if (request.getType() != Packet.TYPE_REQUEST && request.getType() != Packet.TYPE_NOTIFY) {
             return null;
         }
-        byte[] result;
-        try {
-            result = answer(request.getInterfaceName(), request.getMethodName(), buffer, signedIn);
-        } catch (PackException e) {
-            result = null;
+        String service = request.getInterfaceName();
+        String method = request.getMethodName();
+        Reply result = null;
+        Reply.Handler handler = handlers.get(service + "." + method);
+        if (handler != null) {
+            try {
+                List<Object> args = buffer.getPosition() < body.length
+                        ? Wire.readFields(buffer, Wire.argumentTypes(service, method)) : new ArrayList<Object>();
+                synchronized (this) {
+                    Call call = new Call(this, service, method, args, connection.uid);
+                    result = handler.answer(call);
+                    if (call.signedIn != null) {
+                        connection.uid = call.signedIn;
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                result = Reply.error(-1);
+            }
+        }
+        if (request.getType() == Packet.TYPE_NOTIFY) {
+            return null;
         }
         if (result == null) {
-            result = reply(0, null);
+            result = Reply.ok();
         }
-        byte[] replyBody = new Packet(Packet.TYPE_RESPONSE, request.getSeqId(),
-                request.getInterfaceName(), request.getMethodName()).pack(result);
+        byte[] reply;
+        try {
+            reply = Wire.reply(result.code, Wire.replyTypes(service, method), result.values);
+        } catch (RuntimeException e) {
+            // a value that doesn't fit the client's shape: the code alone, and the cause shown
+            e.printStackTrace();
+            reply = Wire.reply(result.code, null, null);
+        }
+        return frame(Packet.TYPE_RESPONSE, request.getSeqId(), service, method, reply);
+    }
 
-        PacketHeader replyHeader = new PacketHeader();
-        replyHeader.setChecksum(PackBuffer.calcChecksum(replyBody, 0));
+    private static byte[] frame(int type, long seqId, String service, String method, byte[] data) {
+        byte[] body = new Packet(type, seqId, service, method).pack(data);
+        PacketHeader header = new PacketHeader();
+        header.setChecksum(PackBuffer.calcChecksum(body, 0));
         ByteArrayOutputStream frame = new ByteArrayOutputStream();
-        byte[] head = replyHeader.encode(replyBody.length);
+        byte[] head = header.encode(body.length);
         frame.write(head, 0, head.length);
-        frame.write(replyBody, 0, replyBody.length);
+        frame.write(body, 0, body.length);
         return frame.toByteArray();
-    }
-
-    /** The reply body to a call that this server answers with more than code 0, else null. */
-    private synchronized byte[] answer(String service, String method, PackBuffer buffer, String[] signedIn)
-            throws PackException {
-        String call = service + "." + method;
-        if ("IMLogin".equals(service)) {
-            return login(method, arguments(buffer), signedIn);
-        } else if (CREATES_WITH_ID.contains(call)) {
-            return reply(0, nextId++);
-        } else if ("SingleChat.sendMsg".equals(call) || "GroupChat.sendMsg".equals(call)) {
-            return replyFields(0, nextId++, System.currentTimeMillis());
-        } else if ("GroupChat.createGroup".equals(call)) {
-            return createGroup(buffer, signedIn[0]);
-        } else if ("GroupChat.getGroupInfo".equals(call)) {
-            List<Object> args = arguments(buffer);
-            return groupInfo(args.isEmpty() ? 0 : (Long) args.get(0), signedIn[0]);
-        }
-        return null;
-    }
-
-    private static final java.util.Set<String> CREATES_WITH_ID = new java.util.HashSet<String>(java.util.Arrays.asList(
-            "WorkBench.createPersonalRemind", "TaskSrv.createTask", "TaskSrv.addTaskComment",
-            "ScheduleShareSrv.createScheduleShare", "TeamRemind.createTeamRemind", "TeamRemind.createNewRemind"));
-
-    /** The leading string, number and bool arguments of a request, in the order they were packed. */
-    private static List<Object> arguments(PackBuffer in) throws PackException {
-        List<Object> args = new ArrayList<Object>();
-        int count = in.getByte();
-        for (int i = 0; i < count; i++) {
-            byte type = in.getFieldType().baseType;
-            if (type == 3) {
-                args.add(in.getString());
-            } else if (type == 2) {
-                args.add(in.getLong());
-            } else if (type == 1) {
-                args.add(in.getBoolean());
-            } else {
-                break;
-            }
-        }
-        return args;
-    }
-
-    private static String text(List<Object> args, int i) {
-        return i < args.size() && args.get(i) instanceof String ? (String) args.get(i) : "";
-    }
-
-    /** The reply to an IMLogin call, or null for a method that gets the plain reply. */
-    /** Keeps the group that a createGroup request describes and answers its new id. */
-    private synchronized byte[] createGroup(PackBuffer in, String creatorId) throws PackException {
-        Group group = new Group();
-        int count = in.getByte();
-        in.getFieldType();
-        group.name = in.getString();
-        in.getFieldType();
-        int size = in.getInt();
-        for (int i = 0; i < size; i++) {
-            GroupUser member = new GroupUser();
-            member.unpackData(in);
-            group.members.add(member);
-        }
-        if (count >= 3) {
-            in.getFieldType();
-            group.type = in.getInt();
-        }
-        if (count >= 5) {
-            in.getFieldType();
-            for (int i = in.getInt(); i > 0; i--) {
-                in.getString();
-            }
-            in.getFieldType();
-            group.orgId = in.getLong();
-        }
-        group.creatorId = creatorId == null ? "" : creatorId;
-        long id = nextId++;
-        groups.put(id, group);
-        return replyFields(0, id, "");
-    }
-
-    /** The getGroupInfo reply for a kept group: its info, whether the caller is out of it, its members. */
-    private synchronized byte[] groupInfo(long groupId, String caller) {
-        Group group = groups.get(groupId);
-        if (group == null) {
-            return reply(601, null);
-        }
-        GroupRenewInfo info = new GroupRenewInfo();
-        info.setGroupName(group.name);
-        info.setCreatorId(group.creatorId);
-        info.setMemberVersion(1);
-        info.setType(group.type);
-        info.setOrgId(group.orgId);
-        boolean out = !group.creatorId.equals(caller);
-        int size = PackBuffer.sizeOfInt(0) + 1 + 1 + info.size() + 2 + 2 + PackBuffer.sizeOfInt(group.members.size());
-        for (GroupUser member : group.members) {
-            out &= !member.getUserId().equals(caller);
-            size += member.size();
-        }
-        byte[] result = new byte[size];
-        PackBuffer buffer = new PackBuffer();
-        buffer.setOutBuffer(result);
-        buffer.putInt(0);
-        buffer.putByte((byte) 3);
-        buffer.putByte((byte) 6);
-        info.packData(buffer);
-        buffer.putByte((byte) 1);
-        buffer.putBoolean(out);
-        buffer.putByte((byte) 4);
-        buffer.putByte((byte) 6);
-        buffer.putInt(group.members.size());
-        for (GroupUser member : group.members) {
-            member.packData(buffer);
-        }
-        return result;
-    }
-
-    private synchronized byte[] login(String method, List<Object> args, String[] signedIn) {
-        String first = text(args, 0);
-        String second = text(args, 1);
-        if ("getCheckCode".equals(method)) {
-            if (first.isEmpty()) {
-                return reply(306, null);
-            }
-            String code = String.format("%06d", random.nextInt(1000000));
-            codes.put(first, code);
-            if (printCodes) {
-                System.out.println("Check code for " + first + ": " + code);
-            }
-            User user = users.get(first);
-            return reply(0, user == null ? "" : user.uid);
-        }
-        if ("checkcodeLogin".equals(method) || "newPasswdLogin".equals(method)
-                || "newTokenLogin".equals(method)) {
-            User user = users.get(first);
-            int code;
-            if (first.isEmpty()) {
-                code = 306;
-            } else if ("checkcodeLogin".equals(method)) {
-                code = !codeMatches(first, second) ? 303
-                        : user == null ? 301 : user.md5Password == null ? 327 : 0;
-            } else if ("newPasswdLogin".equals(method)) {
-                code = second.isEmpty() ? 314 : user == null ? 301
-                        : user.md5Password == null ? 327 : second.equals(user.md5Password) ? 0 : 308;
-            } else {
-                // The second argument (netType in the client's names) is where AccountManager puts
-                // the login token; the optional fourth one (oldToken) gets the push token.
-                code = user == null ? 301 : second.equals(user.loginToken) ? 0 : 309;
-            }
-            if (code != 0) {
-                return reply(code, null);
-            }
-            if ("checkcodeLogin".equals(method)) {
-                codes.remove(first);
-            }
-            LoginStruct struct = new LoginStruct();
-            struct.setUserId(user.uid);
-            struct.setUserName(user.name);
-            struct.setTimestamp(System.currentTimeMillis());
-            struct.setOrgIds(new ArrayList<Long>(user.orgIds));
-            struct.setAdminOrgs(new ArrayList<Long>());
-            struct.setIsFirstLogin(!user.loggedIn);
-            // A sign-in with a code or password starts a new session with new tokens; a token
-            // sign-in keeps them.
-            if (!"newTokenLogin".equals(method)) {
-                user.loginToken = UUID.randomUUID().toString();
-                struct.setIsLoginTokenChanged(true);
-                struct.setIsBusinessTokenChanged(true);
-            }
-            struct.setLoginToken(user.loginToken);
-            struct.setBusinessToken(Md5Utils.stringMd5(user.loginToken));
-            user.loggedIn = true;
-            signedIn[0] = user.uid;
-            return reply(0, struct);
-        }
-        if ("registUser".equals(method)) {
-            // phone, checkcode, nickName, passwd: the client's names for the four arguments.
-            String name = text(args, 2);
-            String md5Password = text(args, 3);
-            int code = first.isEmpty() ? 306 : !codeMatches(first, second) ? 303
-                    : users.containsKey(first) ? 301 : name.isEmpty() ? 339 : md5Password.isEmpty() ? 314 : 0;
-            if (code == 0) {
-                codes.remove(first);
-                addUser(first, name, null);
-                users.get(first).md5Password = md5Password;
-            }
-            return reply(code, null);
-        }
-        if ("verifyCheckCode".equals(method)) {
-            User user = null;
-            for (User u : users.values()) {
-                if (u.uid.equals(first)) {
-                    user = u;
-                }
-            }
-            String md5Password = text(args, 2);
-            int code = first.isEmpty() ? 306 : user == null ? 301
-                    : !codeMatches(user.phone, second) ? 303
-                    : md5Password.isEmpty() ? 314 : 0;
-            if (code == 0) {
-                codes.remove(user.phone);
-                user.md5Password = md5Password;
-            }
-            return reply(code, null);
-        }
-        return null;
-    }
-
-    private boolean codeMatches(String phone, String code) {
-        return !code.isEmpty() && code.equals(codes.get(phone));
-    }
-
-    /** A reply body: the return code, then the out-value (a string or a struct) if there is one. */
-    /** A reply of the code and the given numbers and strings, in order. */
-    private static byte[] replyFields(int code, Object... fields) {
-        int size = PackBuffer.sizeOfInt(code) + 1 + fields.length;
-        for (Object field : fields) {
-            size += field instanceof String ? PackBuffer.sizeOfString((String) field) : PackBuffer.sizeOfLong((Long) field);
-        }
-        byte[] result = new byte[size];
-        PackBuffer buffer = new PackBuffer();
-        buffer.setOutBuffer(result);
-        buffer.putInt(code);
-        buffer.putByte((byte) fields.length);
-        for (Object field : fields) {
-            if (field instanceof String) {
-                buffer.putByte((byte) 3);
-                buffer.putString((String) field);
-            } else {
-                buffer.putByte((byte) 2);
-                buffer.putLong((Long) field);
-            }
-        }
-        return result;
-    }
-
-    private static byte[] reply(int code, Object out) {
-        int size = PackBuffer.sizeOfInt(code);
-        if (out instanceof String) {
-            size += 2 + PackBuffer.sizeOfString((String) out);
-        } else if (out instanceof Long) {
-            size += 2 + PackBuffer.sizeOfLong((Long) out);
-        } else if (out != null) {
-            size += 2 + ((Packable) out).size();
-        }
-        byte[] result = new byte[size];
-        PackBuffer buffer = new PackBuffer();
-        buffer.setOutBuffer(result);
-        buffer.putInt(code);
-        if (out != null) {
-            buffer.putByte((byte) 1);
-            buffer.putByte((byte) (out instanceof String ? 3 : out instanceof Long ? 2 : 6));
-            if (out instanceof String) {
-                buffer.putString((String) out);
-            } else if (out instanceof Long) {
-                buffer.putLong((Long) out);
-            } else {
-                ((Packable) out).packData(buffer);
-            }
-        }
-        return result;
     }
 }

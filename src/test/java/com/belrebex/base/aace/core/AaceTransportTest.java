@@ -12,8 +12,13 @@ import com.belrebex.base.holder.BooleanHolder;
 import com.belrebex.base.net.callback.ChannelFactory;
 import com.belrebex.base.net.callback.ResponseProcessor;
 import com.belrebex.base.net.io.MsgDecoder;
+import com.belrebex.protocol.remindstruct.ContentDetail;
 import com.belrebex.protocol.salarynote.DelSalaryRecordCallback;
+import com.belrebex.protocol.salarynote.SalaryDetailCo;
 import com.belrebex.protocol.salarynote.SalaryNoteClient;
+import com.belrebex.protocol.remindstruct.Version;
+import com.belrebex.protocol.workbench.WorkBenchClient;
+import com.belrebex.protocol.remindstruct.WorkBenchDetail;
 import com.belrebex.stubs.aace.AaceStubServer;
 
 import org.junit.After;
@@ -22,6 +27,8 @@ import org.junit.Test;
 
 import java.net.ServerSocket;
 import java.nio.channels.SocketChannel;
+import java.util.ArrayList;
+import java.util.TreeMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -139,5 +146,17 @@ public class AaceTransportTest {
         assertTrue(done.await(5, TimeUnit.SECONDS));
         assertEquals(0, got.get().getRetcode());
         assertArrayEquals(reply, got.get().getRspdata());
+    }
+
+    @Test
+    public void callThatTheServerKeepsNothingForGetsItsShapeEmpty() throws Exception {
+        startServer();
+        TreeMap<Long, ArrayList<WorkBenchDetail>> days = new TreeMap<Long, ArrayList<WorkBenchDetail>>();
+        ArrayList<ContentDetail> users = new ArrayList<ContentDetail>();
+        TreeMap<Long, Version> versions = new TreeMap<Long, Version>();
+        assertEquals(0, WorkBenchClient.get().getWorkBenchList(new TreeMap<Long, Integer>(), days, users, versions,
+                new ArrayList<ContentDetail>()));
+        assertTrue(days.isEmpty() && users.isEmpty() && versions.isEmpty());
+        assertEquals(0, SalaryNoteClient.get().getDetail(1L, 2L, true, new SalaryDetailCo()));
     }
 }
