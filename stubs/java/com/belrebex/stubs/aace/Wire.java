@@ -384,6 +384,7 @@ final class Wire {
             }
             case 6: {
                 Packable struct = (Packable) (v != null ? v : newInstance(rawClass(t)));
+                fillNulls(struct);
                 bytes = new byte[struct.size()];
                 buffer.setOutBuffer(bytes);
                 struct.packData(buffer);
@@ -416,6 +417,41 @@ final class Wire {
             return ((BooleanHolder) v).getValue();
         }
         return v;
+    }
+
+    /** Gives a struct's null fields (and its structs' ones) their empty value, as the wire has no null. */
+    private static void fillNulls(Object struct) {
+        for (Class<?> c = struct.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) || f.getType().isPrimitive()) {
+                    continue;
+                }
+                try {
+                    f.setAccessible(true);
+                    Object value = f.get(struct);
+                    Class<?> type = f.getType();
+                    if (value == null) {
+                        value = type == String.class ? "" : type == byte[].class ? new byte[0]
+                                : type.isAssignableFrom(ArrayList.class) ? new ArrayList<Object>()
+                                : type.isAssignableFrom(java.util.TreeMap.class) ? new java.util.TreeMap<Object, Object>()
+                                : type.isAssignableFrom(HashMap.class) ? new HashMap<Object, Object>()
+                                : Packable.class.isAssignableFrom(type) ? newInstance(type) : null;
+                        f.set(struct, value);
+                    }
+                    if (value instanceof Packable) {
+                        fillNulls(value);
+                    } else if (value instanceof Collection) {
+                        for (Object e : (Collection<?>) value) {
+                            if (e instanceof Packable) {
+                                fillNulls(e);
+                            }
+                        }
+                    }
+                } catch (Exception ignored) {
+                    // a field that can't be set keeps its value
+                }
+            }
+        }
     }
 
     // ---- types ----
