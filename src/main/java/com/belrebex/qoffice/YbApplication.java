@@ -106,6 +106,7 @@ public class YbApplication extends Application {
         Router.registerPage("/app/lockActivity", com.belrebex.qoffice.biz.setting.handlock.LockActivity.class);
         Router.registerPage("/app/taskDetail", com.belrebex.qoffice.biz.task.taskdetail.TaskDetailActivity.class);
         Router.registerPage("/mail/loginForMailActivity", com.belrebex.mail.activity.setup.LoginForMailActivity.class);
+        Router.registerPage("/mail/mailSettingActivity", com.belrebex.mail.activity.setting.MailSetting.class);
         Router.registerPage("/pedometer/main", com.belrebex.pedometer.PedometerMainActivity.class);
         Router.registerPage("/pedometer/singleRank", com.belrebex.pedometer.rank.SingleRankActivity.class);
     }

@@ -63,6 +63,8 @@ public class ServerUri {
         props.put("mail." + protocol + ".auth", String.valueOf(user != null));
         props.put("mail." + protocol + ".connectiontimeout", "30000");
         props.put("mail." + protocol + ".timeout", "60000");
+        // a sync reads messages without marking them read on the server
+        props.put("mail." + protocol + ".peek", "true");
         return props;
     }
 

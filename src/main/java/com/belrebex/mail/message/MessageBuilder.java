@@ -235,7 +235,7 @@ public class MessageBuilder {
     }
 
     private String signatureText() {
-        return signatureEnabled && !TextUtils.isEmpty(signature) ? signature : "";
+        return signatureEnabled && !TextUtils.isEmpty(signature) ? "\r\n" + signature : "";
     }
 
     private String composePlainText() {

@@ -11,6 +11,8 @@ import android.widget.ListView;
 public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
     private boolean needAutoSetSelection = true;
+    /** The list's scroll listener; the list calls it on scroll events only, not when it is set. */
+    private AbsListView.OnScrollListener scrollListener;
 
     public PullToRefreshListView(Context context) {
         this(context, null);
@@ -24,6 +26,21 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView listView = new ListView(context);
         listView.setId(android.R.id.list);
+        listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+                if (scrollListener != null) {
+                    scrollListener.onScrollStateChanged(view, scrollState);
+                }
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int first, int visible, int total) {
+                if (scrollListener != null) {
+                    scrollListener.onScroll(view, first, visible, total);
+                }
+            }
+        });
         return listView;
     }
 
@@ -40,7 +57,7 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     }
 
     public void setOnScrollListener(AbsListView.OnScrollListener listener) {
-        getRefreshableView().setOnScrollListener(listener);
+        scrollListener = listener;
     }
 
     @Override

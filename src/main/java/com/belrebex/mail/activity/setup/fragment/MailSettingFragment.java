@@ -126,7 +126,8 @@ public class MailSettingFragment extends BaseEventFragment {
 
     /**
      * Scheme parts split on "+": index 1 decides SSL and index 2, if present, is the port. For
-     * example "imap+ssl+993" checks receive SSL and sets the port to 993.
+     * example "imap+ssl+993" checks receive SSL and sets the port to 993. A port in the address
+     * itself ("imap://host:143") is the one shown.
      */
     private void applyServerUris(URI storeUri, URI transportUri) {
         receiveHost = storeUri.getHost();
@@ -165,6 +166,12 @@ public class MailSettingFragment extends BaseEventFragment {
 
         if (receiveProtocol.length > 2) {
             receivePortEditView.setText(receiveProtocol[2]);
+        }
+        if (transportUri.getPort() > 0) {
+            sendPortEditView.setText(String.valueOf(transportUri.getPort()));
+        }
+        if (storeUri.getPort() > 0) {
+            receivePortEditView.setText(String.valueOf(storeUri.getPort()));
         }
     }
 
