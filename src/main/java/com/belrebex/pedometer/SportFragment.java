@@ -280,7 +280,6 @@ public class SportFragment extends BaseFragment {
         loadCurrentOrgId();
         loadStepData();
 
-        PrefsHelper.getCache().putInt("step_sensor_type", 1);
         showStepViews();
         // The rank text stays visible unless the preference has been explicitly set to false.
         if (!PrefsHelper.getInstance().getBooleanWithDefault("pedometerAddRank", true)) {

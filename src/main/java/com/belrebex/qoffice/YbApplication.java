@@ -75,6 +75,9 @@ public class YbApplication extends Application {
     public void lazyInit() {
         DatabaseManager.getInstance().initThread();
         Router.getService(RegisterApi.class, "app").register(this);
+        // tells whether the device's step counter can be used (step_sensor_type)
+        ((PedometerApi) Router.getService(PedometerApi.class, "pedometer")).decideDetectorType(this)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
     }
 
     /** The services that the code looks up with Router.getService, and the pages it opens by path. */
