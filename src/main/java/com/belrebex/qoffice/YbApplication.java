@@ -75,6 +75,9 @@ public class YbApplication extends Application {
     public void lazyInit() {
         DatabaseManager.getInstance().initThread();
         Router.getService(RegisterApi.class, "app").register(this);
+        // tells whether the device's step counter can be used (step_sensor_type)
+        ((PedometerApi) Router.getService(PedometerApi.class, "pedometer")).decideDetectorType(this)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
     }
 
     /** The services that the code looks up with Router.getService, and the pages it opens by path. */
@@ -106,6 +109,7 @@ public class YbApplication extends Application {
         Router.registerPage("/app/lockActivity", com.belrebex.qoffice.biz.setting.handlock.LockActivity.class);
         Router.registerPage("/app/taskDetail", com.belrebex.qoffice.biz.task.taskdetail.TaskDetailActivity.class);
         Router.registerPage("/mail/loginForMailActivity", com.belrebex.mail.activity.setup.LoginForMailActivity.class);
+        Router.registerPage("/mail/mailSettingActivity", com.belrebex.mail.activity.setting.MailSetting.class);
         Router.registerPage("/pedometer/main", com.belrebex.pedometer.PedometerMainActivity.class);
         Router.registerPage("/pedometer/singleRank", com.belrebex.pedometer.rank.SingleRankActivity.class);
     }
