@@ -1511,7 +1511,7 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
         @Override
         public void run() {
             if (searchMode == 0) {
-                AppDataManager.getInstance().getContactsCacheSource().searchAll(keyword, new DataCallback2<List<SearchResult>>(SelectChatActivity.this) {
+                AppDataManager.getInstance().getContactsCacheSource().searchCombined(keyword, true, false, false, false, true, true, true, new DataCallback2<List<SearchResult>>(SelectChatActivity.this) {
                     @Override
                     public void onDataSuccess(List<SearchResult> results) {
                         // Results are shown only while the keyword still equals searchKeywordText,
@@ -1522,7 +1522,7 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
                     }
                 });
             } else if (searchMode == 5) {
-                AppDataManager.getInstance().getContactsCacheSource().searchUsersByIdsWithCallback(null, null, keyword, false, new DataCallback2<List<SearchResult>>(SelectChatActivity.this) {
+                AppDataManager.getInstance().getContactsCacheSource().searchUsersFiltered(null, false, keyword, new DataCallback2<List<SearchResult>>(SelectChatActivity.this) {
                     @Override
                     public void onDataSuccess(List<SearchResult> results) {
                         if (keyword.equals(searchKeywordText)) {
@@ -1531,7 +1531,7 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
                     }
                 });
             } else if (searchMode == 22) {
-                AppDataManager.getInstance().getContactsCacheSource().searchCachedUsersWithCallback(null, null, keyword, new DataCallback2<List<SearchResult>>(SelectChatActivity.this) {
+                AppDataManager.getInstance().getContactsCacheSource().searchUsersFiltered(null, true, keyword, new DataCallback2<List<SearchResult>>(SelectChatActivity.this) {
                     @Override
                     public void onDataSuccess(List<SearchResult> results) {
                         if (keyword.equals(searchKeywordText)) {
