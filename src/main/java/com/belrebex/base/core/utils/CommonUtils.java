@@ -1381,6 +1381,14 @@ public class CommonUtils {
         return str != null && str.trim().length() > 0;
     }
 
+    /**
+     * A name a group can be created with: something other than blanks, and once trimmed no longer
+     * than the 20 characters the group-name field takes (CreateGroupActivity).
+     */
+    public static boolean isValidName(String name) {
+        return name != null && name.trim().length() > 0 && name.trim().length() <= 20;
+    }
+
     /** A start or end time that was never set (0 or below). */
     public static boolean isEmptyTime(long time) {
         return time <= 0;

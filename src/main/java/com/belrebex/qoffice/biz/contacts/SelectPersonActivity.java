@@ -1748,11 +1748,11 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
     }
 
     /**
-     * A blank name is refused; the name is trimmed before use. On code 631 a confirm
+     * The name must pass CommonUtils.isValidName and is trimmed before use. On code 631 a confirm
      * dialog offers a one-to-one chat with text instead.
      */
     private void createGroupWithName(final String name, int groupType) {
-        if (TextUtils.isEmpty(name) || name.trim().isEmpty()) {
+        if (!CommonUtils.isValidName(name)) {
             ToastUtils.show(this, getString(R.string.name_error));
             return;
         }
