@@ -717,6 +717,14 @@ public class AvatarViewHolder {
         return checkType == 1 || checkType == 2;
     }
 
+    /**
+     * None of the filter bits selects a select-me type (that comes to isSelectable from the
+     * caller), so a filter's check type is 0.
+     */
+    public static int filterCheckType(int filter) {
+        return 0;
+    }
+
     public static boolean hasFlag2048(int filter) {
         return (filter & 0x800) == 0x800;
     }
@@ -3194,6 +3202,9 @@ public class AvatarViewHolder {
                 setDisabledUserText(vo.getName(), disabledSuffix, name, avatar, ck);
                 return;
             }
+        }
+
+        if (isSingleOrDoubleMode(filter == filter ? max == max ? filterCheckType(filter) : 0 : 0)) {
         }
 
         ck.setEnabled(true);
