@@ -45,7 +45,7 @@ public class OrgSettingsRepository {
         return Completable.create(new CompletableOnSubscribe() {
             @Override
             public void subscribe(CompletableEmitter emitter) throws Exception {
-                // The client takes Completable list, so the single word is sent as a one-element list.
+                // The client takes a list, so the single word is sent as a one-element list.
                 ArrayList<String> t = new ArrayList<>();
                 t.add(word);
                 int code = WorkCircleClient.get().addOrgSensitive(AccountManager.getInstance().getCurrentOrgId(), t);
@@ -126,7 +126,7 @@ public class OrgSettingsRepository {
             public void subscribe(ObservableEmitter<Pair<List<WQShieldUserInfo>, List<WQShieldDeptInfo>>> emitter) throws Exception {
                 ArrayList<WQShieldUserInfo> t = new ArrayList<>();
                 ArrayList<WQShieldDeptInfo> u = new ArrayList<>();
-                // One call fills both lists, which are emitted together as Completable pair: users first,
+                // One call fills both lists, which are emitted together as a pair: users first,
                 // departments second.
                 int code = WorkCircleClient.get().getOrgShieldList(AccountManager.getInstance().getCurrentOrgId(), t, u);
                 if (code == 0) {

@@ -27,7 +27,7 @@ public interface FrequentUsersService {
     Completable addFrequentUsers(List<IUserVo> users);
 
     /**
-     * Takes only Completable uid, unlike removeFrequentUser, which also takes paid.
+     * Takes only a uid, unlike removeFrequentUser, which also takes paid.
      */
     Completable searchFrequentUsers(String uid);
 

@@ -102,8 +102,9 @@ public interface ChatView {
     void markMessageRead(MessageVo msg);
 
     /**
-     * Most send methods take a needBack (receipt) flag from the caller, so each message asks for
-     * a receipt or not on its own rather than by one chat setting.
+     * Most send methods take a needBack flag from the caller: whether the message asks for read
+     * receipts. The chat screen passes the group's autoFeedback setting; a secret (isSecret)
+     * message always asks.
      */
     void sendText(String content, boolean isAtAll, List<MediaInfo> list, ReplyVo replyVo, boolean needBack, boolean isSecret);
 

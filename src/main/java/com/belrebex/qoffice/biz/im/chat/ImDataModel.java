@@ -23,8 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * IM data facade. It mixes three result styles: DataCallback, p streams of Completable value, and a for
- * calls that only signal completion. Callers must subscribe in the style the method returns.
+ * IM data facade. It mixes three result styles: DataCallback, Observable streams of a value, and
+ * Completable for calls that only signal completion. Callers must subscribe in the style the
+ * method returns.
  */
 public interface ImDataModel {
     void getGroupMembers(String cid, DataCallback<List<GroupMemberVo>> callback);
@@ -171,7 +172,7 @@ public interface ImDataModel {
 
     /**
      * Synchronous check on a String group id. The overload taking a long group id and a uid
-     * answers through a p<Boolean>.
+     * answers through an Observable<Boolean>.
      */
     boolean isGroupMember(String groupId);
 

@@ -1594,8 +1594,9 @@ public class AccountManager implements ChannelFactory, CloseListener {
 
 
     /**
-     * True when the org does not hide this member's mobile (phone holds the member's uid), or when
-     * the time stored under "CHECK_PHONE_" + phone falls on today per CommonUtils.isSameDay.
+     * True when the mobile may be shown: the org does not hide it (isOrgCodeMatch is false for
+     * the member whose uid the callers pass as phone), or the time stored under "CHECK_PHONE_" +
+     * phone falls on today per CommonUtils.isSameDay.
      */
     public boolean needsPhoneCheck(long orgId, String phone) {
         if (!AppDataManager.getInstance().getContactsSourceExtra().isOrgCodeMatch(orgId, phone)) {

@@ -15,7 +15,7 @@ public interface TeamRemindRepository {
     Completable finishTeamRemind(TeamRemindVo teamRemindVo);
 
     /**
-     * saveTeamRemind returns Completable Long, unlike the add, edit, remove and finish calls.
+     * saveTeamRemind returns a Long, unlike the add, edit, remove and finish calls.
      */
     io.reactivex.Observable<Long> saveTeamRemind(TeamRemindVo teamRemindVo);
 
