@@ -20,8 +20,11 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import java.io.DataInputStream;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.channels.SocketChannel;
+import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -89,10 +92,29 @@ public class AaceTransportTest {
 
     @Test
     public void largeRequestGoesOutCompressed() throws Exception {
-        startServer();
-        ResponseNode rsp = AaceManager.getInstance().invoke("SalaryNote", "delSalaryRecord",
-                new byte[20000], 10000, true);
-        assertEquals(0, SalaryNoteClient.__unpackDelSalaryRecord(rsp));
+        // A plain socket takes the place of the server, so the package is read as it was sent.
+        try (ServerSocket listener = new ServerSocket(0)) {
+            System.setProperty(AaceConfig.PORT_PROPERTY, String.valueOf(listener.getLocalPort()));
+            AaceConfig.getInstance().reset();
+            new Thread(() -> AaceManager.getInstance().invoke("SalaryNote", "delSalaryRecord",
+                    new byte[20000], 2000, true)).start();
+            try (Socket socket = listener.accept()) {
+                DataInputStream in = new DataInputStream(socket.getInputStream());
+                int length = 0;
+                for (int shift = 0, b = 0x80; (b & 0x80) != 0; shift += 7) {
+                    b = in.readUnsignedByte();
+                    length |= (b & 0x7f) << shift;
+                }
+                byte[] pkg = new byte[length];
+                in.readFully(pkg);
+                PacketHeader header = new PacketHeader();
+                assertEquals(0, header.unpackHeader(pkg));
+                assertEquals(2, header.getFlags() & 2);
+                byte[] body = Arrays.copyOfRange(pkg, header.getHeaderLength(), pkg.length);
+                assertTrue(body.length < 20000);
+                assertTrue(PackBuffer.decompress(body, 0).length > 20000);
+            }
+        }
     }
 
     @Test
