@@ -40,7 +40,7 @@ import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.base.core.utils.UserSession;
 import com.belrebex.base.core.widget.dialog.ShareDialog;
 import com.belrebex.base.core.widget.fonticon.FontIcon;
-import com.belrebex.base.core.share.ShareUtil;
+import com.belrebex.base.core.thirdparty.QqShareHelper;
 import com.belrebex.base.core.share.ImageShareUtil;
 import com.belrebex.component.util.ToastUtils;
 import com.belrebex.pedometer.counter.StepCounterManager;
@@ -461,7 +461,7 @@ public class SportFragment extends BaseFragment {
     private void shareToQq(String content) {
         String s = getString(R.string.pedometer_share_paperwork, currentSteps, resultPercent);
         String avatarShareUrl = getAvatarShareUrl();
-        ShareUtil.getInstance().share(getBaseActivity(),
+        QqShareHelper.getInstance().shareWebPage(getBaseActivity(),
                 getString(R.string.app_name),
                 s,
                 avatarShareUrl,

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.belrebex.base.analytics.event.CodeTable;
 import com.belrebex.base.analytics.event.UsageEvents;
 import com.belrebex.base.analytics.track.DotClickReporter;
-import com.belrebex.base.core.share.QqShareUtil;
+import com.belrebex.base.core.thirdparty.QqShareHelper;
 import com.belrebex.base.core.share.ImageShareUtil;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.utils.RxSchedulers;
@@ -258,7 +258,7 @@ case R.id.qq_invite:
         DotClickReporter.report(UsageEvents.ADD_MENU_QQ_INVITE);
     }
     // inviteUrl and userName are set in onCreate, and both invite branches use them.
-    QqShareUtil.getInstance().shareWebLink(this,
+    QqShareHelper.getInstance().shareWebPage(this,
             getString(R.string.other_invite_title, userName),
             getString(R.string.other_invite_content, userName),
             "", inviteUrl

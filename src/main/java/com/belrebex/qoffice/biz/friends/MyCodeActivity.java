@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.sankuai.waimai.router.Router;
 import com.belrebex.base.core.share.ImageShareUtil;
-import com.belrebex.base.core.share.QqShareUtil;
+import com.belrebex.base.core.thirdparty.QqShareHelper;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.widget.avatar.AvatarImageView;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
@@ -205,7 +205,7 @@ public class MyCodeActivity extends SwipeBackActivity implements IconView.OnIcon
                 ImageShareUtil.getInstance().shareImage(this, false, contentBitmap);
                 break;
             case R.id.share_qq:
-                QqShareUtil.getInstance().shareImage(this, contentBitmap);
+                QqShareHelper.getInstance().shareImage(this, contentBitmap);
                 break;
             case R.id.share_uban:
                 PictureVo pictureVo = new PictureVo();

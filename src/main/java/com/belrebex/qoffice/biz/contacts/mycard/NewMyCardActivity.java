@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.sankuai.waimai.router.Router;
 import com.belrebex.base.core.share.ImageShareUtil;
-import com.belrebex.base.core.share.QqShareUtil;
+import com.belrebex.base.core.thirdparty.QqShareHelper;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.base.core.utils.RxSchedulers;
@@ -344,7 +344,7 @@ public class NewMyCardActivity extends SwipeBackActivity {
             return;
         }
         // 分享到QQ
-        QqShareUtil.getInstance().shareImage(this,cardBitmap);
+        QqShareHelper.getInstance().shareImage(this,cardBitmap);
     }
 
     @OnClick(R.id.tv_share_wx)

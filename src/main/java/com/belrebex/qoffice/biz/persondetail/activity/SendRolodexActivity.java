@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.belrebex.base.core.share.ImageShareUtil;
-import com.belrebex.base.core.share.QqShareUtil;
+import com.belrebex.base.core.thirdparty.QqShareHelper;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.widget.avatar.AvatarImageView;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
@@ -179,7 +179,7 @@ public class SendRolodexActivity extends SwipeBackActivity implements IconView.O
     }
 
     private void shareToQq(Bitmap bitmap) {
-        QqShareUtil.getInstance().shareImage(this, bitmap);
+        QqShareHelper.getInstance().shareImage(this, bitmap);
     }
 
     private void shareToChat(Bitmap bitmap) {

@@ -16,7 +16,7 @@ import com.sankuai.waimai.router.Router;
 import com.belrebex.base.analytics.event.EventCodeTable;
 import com.belrebex.base.analytics.track.DotClickReporter;
 import com.belrebex.base.core.share.ImageShareUtil;
-import com.belrebex.base.core.share.QqShareUtil;
+import com.belrebex.base.core.thirdparty.QqShareHelper;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.utils.DataCallback2;
 import com.belrebex.base.core.utils.PrefsHelper;
@@ -127,7 +127,7 @@ public class ShareActivity extends SwipeBackActivity implements IconView.OnIconC
     }
 
     private void shareToQq() {
-        QqShareUtil.getInstance().shareWebLink(this, getString(R.string.share_title)
+        QqShareHelper.getInstance().shareWebPage(this, getString(R.string.share_title)
                 , getString(R.string.share_content)
                 , "", UrlConfig.shareBaseUrl);
     }
