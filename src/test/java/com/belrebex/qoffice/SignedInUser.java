@@ -39,8 +39,21 @@ public final class SignedInUser {
 
     /** Signs in a user that the running stand-in server knows, with the login screen's call. */
     public static void signIn(String phone, String password) throws Exception {
-        // Drops what earlier tests left waiting to be sent (a call that waits for a login holds
-        // the sender up to 10 s), then signs in, again if that attempt timed out.
+        // A user switch signs the last user out as the settings screen does, so that no reconnect
+        // logs in with that user's token. Then it drops what earlier tests left waiting to be sent
+        // (a call that waits for a login holds the sender up to 10 s), and signs in, again if that
+        // attempt timed out.
+        if (AccountManager.getInstance().isLoggedIn()) {
+            AccountManager.getInstance().logout(new DataCallback<Void>() {
+                @Override
+                public void onDataReceived(Void data) {
+                }
+
+                @Override
+                public void onException(int errCode, String errMsg) {
+                }
+            });
+        }
         AaceManager.getInstance().disconnect();
         for (int attempt = 0; attempt < 3; attempt++) {
             final AtomicInteger result = new AtomicInteger(Integer.MIN_VALUE);
