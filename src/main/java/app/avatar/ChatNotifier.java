@@ -297,7 +297,7 @@ public class ChatNotifier {
                                     }
                                 }
                             }
-                            eventPushMessage.title = AppContext.getApplication().getString(com.belrebex.sdcy.R.string.app_name);
+                            title = AppContext.getApplication().getString(com.belrebex.sdcy.R.string.app_name);
                         }
                         if (totalUnread != 0 && chatUnreadCount != 0) {
                             text = AppContext.getApplication().getString(R.string.notification_text, chatUnreadCount, totalUnread);

@@ -8,8 +8,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import androidx.fragment.app.Fragment;
+
 import com.belrebex.base.core.AppBaseActivity;
+import com.belrebex.base.core.utils.CommonUtils;
+import com.belrebex.core.eventbus.EventConversationChange;
+import com.belrebex.core.eventbus.EventFriendPush;
+import com.belrebex.core.eventbus.EventReceiveMessage;
+import com.belrebex.core.eventbus.EventCreateSchedule;
+import com.belrebex.qoffice.biz.im.ChatDetailActivity;
+import com.belrebex.qoffice.biz.im.GroupEnterInfoListActivity;
+import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.base.core.utils.PrefsHelper;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.base.core.widget.FragmentTabHost;
 import com.belrebex.qoffice.biz.enterpriseserve.MyselfFragment;
 import com.belrebex.qoffice.biz.im.BidaMessageListFragment;
@@ -19,12 +30,17 @@ import com.belrebex.qoffice.biz.workbench.main.SdContainerFragment;
 import com.belrebex.qoffice.biz.workbench.main.view.FloatActionLayout;
 import com.belrebex.sdcy.R;
 
+import app.avatar.ChatNotifier;
+import app.core.service.locator.ServiceLocator;
 import butterknife.ButterKnife;
+import de.greenrobot.event.EventBus;
 
 /**
  * The main screen: five tabs (messages, agenda, work, contacts, my) over a bottom bar. The tab
  * that opens first is the one the extras name, else the default that the tab setting saved
- * (def_tab_position), else the first.
+ * (def_tab_position), else the first. A notification's launch_type says what it opens: 1 the chat
+ * of its cid, type and chatname; 14 the group join requests; the others the message tab. The
+ * font screen restarts it with font=true, which rebuilds it in the chosen font size's theme.
  */
 public class MainActivity extends AppBaseActivity {
     /** The running main screen, or null. */
@@ -85,6 +101,7 @@ public class MainActivity extends AppBaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        CommonUtils.applyFontSizeTheme(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
@@ -106,21 +123,99 @@ public class MainActivity extends AppBaseActivity {
         }
         int defaultTab = PrefsHelper.getInstance().getIntWithDefault("def_tab_position", -1);
         selectTab(tabFromIntent(getIntent(), defaultTab < 0 ? 0 : defaultTab));
+        openLaunchTarget(getIntent());
+        showTodayAgenda();
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        if (intent.getBooleanExtra("font", false)) {
+            recreate();
+            return;
+        }
         selectTab(tabFromIntent(intent, mTabHost.getCurrentTab()));
+        openLaunchTarget(intent);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        showUnreadMessages();
+        showFriendRequests();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Screens started from a tab with this activity (the agenda's create menu...) answer here.
+        for (String name : TAB_NAMES) {
+            Fragment fragment = getSupportFragmentManager().findFragmentByTag(name);
+            if (fragment != null && fragment.isAdded()) {
+                fragment.onActivityResult(requestCode, resultCode, data);
+            }
+        }
     }
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         if (instance == this) {
             instance = null;
         }
         super.onDestroy();
+    }
+
+    public void onEventMainThread(EventConversationChange event) {
+        showUnreadMessages();
+    }
+
+    public void onEventMainThread(EventReceiveMessage event) {
+        showUnreadMessages();
+    }
+
+    public void onEventMainThread(EventFriendPush event) {
+        showFriendRequests();
+    }
+
+    public void onEventMainThread(EventCreateSchedule event) {
+        showTodayAgenda();
+    }
+
+    private void openLaunchTarget(Intent intent) {
+        int launchType = intent.getIntExtra("launch_type", 0);
+        if (launchType == 1 && intent.getStringExtra("cid") != null) {
+            selectTab(0);
+            Intent chat = new Intent(this, ChatDetailActivity.class);
+            chat.putExtras(intent);
+            startActivity(chat);
+        } else if (launchType == 14) {
+            GroupEnterInfoListActivity.launch(this);
+        } else if (launchType == 3 || launchType == 5 || launchType == 9 || launchType == 10 || launchType == 12) {
+            selectTab(0);
+        }
+    }
+
+    private static void showCount(TextView view, int count) {
+        view.setText(count > 99 ? "99+" : String.valueOf(count));
+        view.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    private void showUnreadMessages() {
+        showCount(mMessageDotView, ChatNotifier.totalUnreadCount());
+    }
+
+    private void showFriendRequests() {
+        showCount(tabContactsDot, ServiceLocator.getInstance().getFriendRequestStore().countUnreadRequests());
+    }
+
+    /** The agenda tab counts today's schedules, reminders and meetings. */
+    private void showTodayAgenda() {
+        addDisposable(AppDataManager.getInstance().getWorkbenchPageSource()
+                .getDayEvents(DateUtils.getTodayTimeMillis(0, 0), DateUtils.getTodayTimeMillis(23, 59))
+                .subscribe(list -> showCount(tabAgendaNum, list == null ? 0 : list.size()), e -> { }));
     }
 
     private void addTab(String name, Class<?> fragment, Bundle args) {
