@@ -10,6 +10,9 @@
  *   token and whether this is the user's first login.
  * - registUser(phone, checkcode, nickName, md5Password, ...): adds a user without orgs.
  * - verifyCheckCode(uid, code, md5Password, ...): sets the user's password.
+ * - modifyPasswd(phone, oldMd5Password, newMd5Password): changes the password of a user who gives
+ *   the present one (308, the wrong original password, otherwise).
+ * - verifyLoginCheckCode(phone, code, ...): checks the code "sent" for a new device (codeFor).
  * Error codes (those ResultErrorHandler.handleLoginResult knows): 306 empty phone or uid, 303
  * wrong or empty check code, 314 empty password, 301 no such user (or a sign-up of a known
  * phone), 327 the user has no password yet, 308 wrong password, 309 wrong login token, 339 empty
@@ -33,7 +36,7 @@ public class LoginService {
 
     static void register(AaceStubServer server) {
         for (String method : new String[] {"getCheckCode", "checkcodeLogin", "newPasswdLogin", "newTokenLogin",
-                "registUser", "verifyCheckCode"}) {
+                "registUser", "verifyCheckCode", "modifyPasswd", "verifyLoginCheckCode"}) {
             server.on("IMLogin", method, call -> call.server.state(LoginService.class).login(call));
         }
     }
@@ -108,6 +111,24 @@ public class LoginService {
                 codes.remove(first);
                 server.addUser(first, name, null);
                 server.userByPhone(first).md5Password = md5Password;
+            }
+            return Reply.error(code);
+        }
+        if ("modifyPasswd".equals(method)) {
+            AaceStubServer.User user = server.userByPhone(first);
+            String md5Password = call.str(2);
+            int code = first.isEmpty() ? 306 : user == null ? 301 : md5Password.isEmpty() ? 314
+                    : !second.equals(user.md5Password) ? 308 : 0;
+            if (code == 0) {
+                user.md5Password = md5Password;
+            }
+            return Reply.error(code);
+        }
+        if ("verifyLoginCheckCode".equals(method)) {
+            int code = first.isEmpty() ? 306 : server.userByPhone(first) == null ? 301
+                    : !codeMatches(first, second) ? 303 : 0;
+            if (code == 0) {
+                codes.remove(first);
             }
             return Reply.error(code);
         }

@@ -379,7 +379,7 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
     @Override
     public void resetPassword(String account, String oldMd5Password, String newMd5Password, DataCallback<Void> callback) {
         // Both passwords are hashed once more before sending.
-        IMLoginClient.get().async_modifyPasswd(Md5Utils.stringMd5(oldMd5Password), Md5Utils.stringMd5(newMd5Password), account, new PasswdModifyCallback(this, callback), 10000, false);
+        IMLoginClient.get().async_modifyPasswd(account, Md5Utils.stringMd5(oldMd5Password), Md5Utils.stringMd5(newMd5Password), new PasswdModifyCallback(this, callback), 10000, false);
     }
 
     @Override
