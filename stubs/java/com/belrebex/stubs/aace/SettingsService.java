@@ -11,6 +11,8 @@
  * - EntSrv.verifyPasswd(uid, md5Password): the password check before changing the phone or
  *   closing the account; 301 for an unknown user, 308 for a wrong password (the codes that
  *   ResultErrorHandler knows).
+ * - WebStatus.getNotify(): no web client signs in to this stand-in, so it answers that none is
+ *   signed in (a code other than 0), and the phone keeps notifying.
  */
 package com.belrebex.stubs.aace;
 
@@ -62,11 +64,15 @@ public class SettingsService {
             Integer status = call.server.state(SettingsService.class).labelStatus.get(call.uid);
             return Reply.ok(status == null ? 1 : status);
         });
+        server.on("WebStatus", "getNotify", call -> Reply.error(NO_WEB_SESSION));
         server.on("EntSrv", "verifyPasswd", call -> {
             AaceStubServer.User user = call.server.userByUid(call.str(0));
             return Reply.error(user == null ? 301 : call.str(1).equals(user.md5Password) ? 0 : 308);
         });
     }
+
+    /** getNotify's answer while the user has no web session. */
+    static final int NO_WEB_SESSION = 1;
 
     private PersonalSetting settingOf(String uid) {
         PersonalSetting setting = new PersonalSetting();

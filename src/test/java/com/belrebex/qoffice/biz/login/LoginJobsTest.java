@@ -18,6 +18,9 @@ import com.belrebex.base.core.utils.UserSession;
 import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.qoffice.biz.setting.activity.SecurityActivity;
+import com.belrebex.qoffice.biz.setting.activity.SettingActivity;
+import com.belrebex.qoffice.biz.setting.activity.SettingPswActivity;
 import com.belrebex.sdcy.R;
 import com.belrebex.stubs.aace.AaceStubServer;
 
@@ -209,5 +212,44 @@ public class LoginJobsTest {
         assertEquals(phone, AccountManager.getInstance().getPhone());
         Intent main = shadowOf(register).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+    }
+
+    @Test
+    public void aChangedPasswordIsTheOneThatSignsInNextTime() throws Exception {
+        SignedInUser.signIn(PHONE, PASSWORD);
+        // My → settings → account security → change password
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.safe_setting_layout).performClick();
+        SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        security.findViewById(R.id.setting_security_reset).performClick();
+        SettingPswActivity change = Robolectric.buildActivity(SettingPswActivity.class,
+                shadowOf(security).getNextStartedActivity()).setup().get();
+        ((TextView) change.findViewById(R.id.etOldPsw)).setText("secret-2");
+        ((TextView) change.findViewById(R.id.etPsw)).setText("newpass99");
+        ((TextView) change.findViewById(R.id.etPswConfirm)).setText("newpass99");
+        change.findViewById(R.id.finish).performClick();
+        String refused = change.getString(R.string.LOGIN_ORIGIN_PWD_ERROR);
+        await(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
+
+        ((TextView) change.findViewById(R.id.etOldPsw)).setText(PASSWORD);
+        shadowOf(Looper.getMainLooper()).idle();
+        change.findViewById(R.id.finish).performClick();
+        await(change::isFinishing);
+        assertEquals(change.getString(R.string.modify_password_success), ShadowToast.getTextOfLatestToast());
+
+        // signed out, the old password is refused and the new one signs in
+        AccountManager.getInstance().clearAndLogout(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        type(R.id.tvPhone, PHONE);
+        type(R.id.tvPasswd, PASSWORD);
+        click(R.id.remember_privacy);
+        click(R.id.ib_submit);
+        String wrong = screen.getString(R.string.LOGIN_PWD_ERROR);
+        await(() -> wrong.equals(ShadowToast.getTextOfLatestToast()));
+        type(R.id.tvPasswd, "newpass99");
+        click(R.id.ib_submit);
+        await(() -> screen.isFinishing());
+        assertEquals(uid, AccountManager.getInstance().getUid());
     }
 }

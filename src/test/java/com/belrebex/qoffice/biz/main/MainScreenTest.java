@@ -5,6 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,15 +16,21 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belrebex.base.component.aace.packer.PackBuffer;
 import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.base.core.utils.UserSession;
+import com.belrebex.protocol.msgstruct.ImMessage;
+import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.biz.enterpriseserve.MyselfFragment;
+import com.belrebex.qoffice.biz.im.ChatDetailActivity;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.im.BidaMessageListFragment;
 import com.belrebex.qoffice.biz.main.contacts.ContactsTab;
 import com.belrebex.qoffice.biz.setting.activity.TabSettingActivity;
 import com.belrebex.qoffice.biz.work.WorkFragment;
 import com.belrebex.qoffice.biz.workbench.main.SdContainerFragment;
 import com.belrebex.sdcy.R;
+import com.belrebex.stubs.aace.AaceStubServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 /** The main screen's tabs and the setting that picks the tab it opens on, for a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,5 +120,40 @@ public class MainScreenTest {
 
         PrefsHelper.getInstance().reset();
         assertTrue(shownTab(openMain()) instanceof WorkFragment);
+    }
+
+    @Test
+    public void tappingAMessageNotificationOpensThatChat() throws Exception {
+        AaceStubServer server = SignedInUser.signIn();
+        try {
+            String bob = server.addUser("13800000002", "Bob", "pw", SignedInUser.ORG_ID);
+            ImMessage message = new ImMessage();
+            message.setType(1);
+            message.setSeqId(5);
+            message.setMessage("see you at ten".getBytes());
+            message.setUserName("Bob");
+            // the app is in the background (the launcher shows); a message from Bob arrives as
+            // the server's notify
+            ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+            task.topActivity = new ComponentName("com.android.launcher", "com.android.launcher.Home");
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setTasks(List.of(task));
+            server.push(AccountManager.getInstance().getUid(), "SingleChat", "notifyMsg", bob, 1,
+                    PackBuffer.pack(message), false, 5L, System.currentTimeMillis(), false);
+            NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+            SignedInUser.waitFor(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+            Notification notification = shadowOf(manager).getAllNotifications().get(0);
+            assertEquals("see you at ten", shadowOf(notification).getContentText().toString());
+
+            Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
+            Intent chat = shadowOf(main).getNextStartedActivity();
+            assertEquals(ChatDetailActivity.class.getName(), chat.getComponent().getClassName());
+            assertEquals(bob, chat.getStringExtra("cid"));
+            assertEquals(1, chat.getIntExtra("type", 0));
+        } finally {
+            AccountManager.getInstance().clearAndLogout(false);
+            shadowOf(Looper.getMainLooper()).idle();
+            server.stop();
+        }
     }
 }
