@@ -14,6 +14,7 @@ import com.belrebex.base.core.AppBaseActivity;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.core.eventbus.EventConversationChange;
 import com.belrebex.core.eventbus.EventFriendPush;
+import com.belrebex.core.eventbus.EventLogout;
 import com.belrebex.core.eventbus.EventReceiveMessage;
 import com.belrebex.core.eventbus.EventCreateSchedule;
 import com.belrebex.qoffice.biz.im.ChatDetailActivity;
@@ -174,6 +175,13 @@ public class MainActivity extends AppBaseActivity {
 
     public void onEventMainThread(EventReceiveMessage event) {
         showUnreadMessages();
+    }
+
+    /** A sign-out that closes the screens (isFinish) closes the main screen too. */
+    public void onEventMainThread(EventLogout event) {
+        if (event.isFinish) {
+            finish();
+        }
     }
 
     public void onEventMainThread(EventFriendPush event) {

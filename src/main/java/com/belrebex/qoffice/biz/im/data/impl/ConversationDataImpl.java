@@ -1777,6 +1777,7 @@ public class ConversationDataImpl implements ImDataModel {
         ServiceLocator.getInstance().getGroupMessageStore().clearAll();
         for (ChatConversation conversation : conversations.values()) {
             conversation.resetMessages();
+            conversation.updateLastMessage(null);
         }
         postConversationChange(new EventConversationChange(null));
     }
