@@ -1779,7 +1779,8 @@ public class ConversationDataImpl implements ImDataModel {
             conversation.resetMessages();
             conversation.updateLastMessage(null);
         }
-        postConversationChange(new EventConversationChange(null));
+        // the conversations are stored again without their last message
+        updateConversations(new ArrayList<>(conversations.values()));
     }
 
     @Override
