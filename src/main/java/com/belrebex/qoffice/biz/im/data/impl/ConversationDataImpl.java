@@ -1777,8 +1777,10 @@ public class ConversationDataImpl implements ImDataModel {
         ServiceLocator.getInstance().getGroupMessageStore().clearAll();
         for (ChatConversation conversation : conversations.values()) {
             conversation.resetMessages();
+            conversation.updateLastMessage(null);
         }
-        postConversationChange(new EventConversationChange(null));
+        // the conversations are stored again without their last message
+        updateConversations(new ArrayList<>(conversations.values()));
     }
 
     @Override
