@@ -4,6 +4,8 @@
  * JDK's own). It keeps what is uploaded, by path, in memory and serves it back:
  * - POST or PUT to a path keeps the body there (of a multipart form, the first part's content)
  *   and answers {"code":0,"url":"<its address>"};
+ * - POST to sfs/upload/file (the app's upload address under UrlConfig.fileBaseUrl) keeps the
+ *   body under a new path of its own and answers {"code":0,"fileUrl":"<its address>"};
  * - GET of a path answers what was kept there, or 404.
  * Service groups add their own endpoints with route(prefix, handler). One server runs per JVM, on
  * the port of the setting aace.http.port (default 9080; 0 takes any free port).
@@ -23,16 +25,19 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
 
 public class FileServer {
     private static FileServer shared;
 
     private final HttpServer http;
     private final Map<String, byte[]> files = new ConcurrentHashMap<String, byte[]>();
+    private final AtomicLong uploads = new AtomicLong();
 
     private FileServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
         http.createContext("/", this::serve);
+        http.createContext("/sfs/upload/file", this::upload);
         http.start();
     }
 
@@ -84,6 +89,12 @@ public class FileServer {
         }
         put(path, content(exchange));
         answer(exchange, 200, ("{\"code\":0,\"url\":\"" + url(path) + "\"}").getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void upload(HttpExchange exchange) throws IOException {
+        String path = "/sfs/files/" + uploads.incrementAndGet();
+        put(path, content(exchange));
+        answer(exchange, 200, ("{\"code\":0,\"fileUrl\":\"" + url(path) + "\"}").getBytes(StandardCharsets.UTF_8));
     }
 
     /** The request's body; of a multipart form, the first part's content. */

@@ -1,5 +1,6 @@
 package com.belrebex.qoffice.biz;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,8 +21,15 @@ import com.belrebex.base.core.db.generator.BookMeetingRoomEntityDao;
 import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.component.util.DateUtils;
 import com.belrebex.qoffice.SignedInUser;
-import com.belrebex.qoffice.biz.circle.presenter.FeedDetailPresenter;
-import com.belrebex.qoffice.biz.circle.presenter.FeedDetailView;
+import com.belrebex.base.core.utils.UserSession;
+import com.belrebex.qoffice.biz.circle.data.CircleRepositoryImpl;
+import com.belrebex.qoffice.biz.circle.model.CommentVO;
+import com.belrebex.qoffice.biz.circle.model.FeedVO;
+import com.belrebex.qoffice.biz.circle.model.ImageVO;
+import com.belrebex.qoffice.biz.circle.model.PullRefreshVo;
+import com.belrebex.qoffice.biz.circle.model.SpeakFreeVO;
+import com.belrebex.qoffice.biz.circle.presenter.CircleHomeView;
+import com.belrebex.qoffice.biz.circle.presenter.SpeakFreePublisher;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.meetingroom.OrderRoomActivity;
 import com.belrebex.qoffice.biz.meetingroom.model.BookRoomVo;
@@ -33,6 +41,7 @@ import com.belrebex.qoffice.biz.wage.wagedetail.WageDetailPresenter;
 import com.belrebex.qoffice.biz.wage.wagedetail.WageDetailView;
 import com.belrebex.sdcy.R;
 import com.belrebex.stubs.aace.AaceStubServer;
+import com.belrebex.stubs.aace.FileServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +52,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Proxy;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -122,12 +133,56 @@ public class MoreJobsTest {
                 .where(BookMeetingRoomEntityDao.Properties.Bid.eq(55)).unique().getIsCanceled());
     }
 
+    /** Signs out and signs in as another user of the stand-in, in the org. */
+    private static void switchTo(String phone, String password) throws Exception {
+        AccountManager.getInstance().clearAndLogout(false);
+        UserSession.getInstance().reset();
+        ServiceLocator.getInstance().release();
+        SignedInUser.signIn(phone, password);
+        AccountManager.getInstance().setCurrentOrgId(SignedInUser.ORG_ID);
+    }
+
     @Test
-    public void deletingACircleFeedTellsTheScreen() throws Exception {
-        FeedDetailPresenter presenter = new FeedDetailPresenter();
-        presenter.attachView(screen(FeedDetailView.class));
-        presenter.deleteComment(77);
-        SignedInUser.waitFor(() -> calls.contains("onCommentDeleted"));
+    public void circlePostsReachTheOtherMemberAndHisLikeAndCommentReachTheAuthor() throws Exception {
+        server.addUser("13800000002", "Bob", "secret-2", SignedInUser.ORG_ID);
+        AccountManager.getInstance().setCurrentOrgId(SignedInUser.ORG_ID);
+        SpeakFreePublisher publisher = new SpeakFreePublisher();
+        publisher.attachView(screen(CircleHomeView.class));
+        SpeakFreeVO text = new SpeakFreeVO();
+        text.setContent("Hello team");
+        publisher.send(text);
+        SignedInUser.waitFor(() -> calls.contains("onDataRefreshed"));
+        calls.clear();
+        File picture = File.createTempFile("office", ".jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        ImageVO image = new ImageVO();
+        image.setUrl(picture.getPath());
+        SpeakFreeVO photo = new SpeakFreeVO();
+        photo.setContent("Our office");
+        photo.setImages(Collections.singletonList(image));
+        publisher.send(photo);
+        SignedInUser.waitFor(() -> calls.contains("onDataRefreshed"));
+
+        switchTo("13800000002", "secret-2");
+        CircleRepositoryImpl circle = CircleRepositoryImpl.getInstance();
+        List<FeedVO> feeds = circle.pullRefresh().blockingFirst().getFeedVOS();
+        assertEquals("Our office", feeds.get(0).getFeedVO().getContent());
+        String url = feeds.get(0).getFeedVO().getImages().get(0).getUrl();
+        assertArrayEquals(new byte[]{1, 2, 3}, FileServer.shared().get(url.substring(FileServer.shared().url().length())));
+        long helloId = feeds.get(1).getFeedId();
+        circle.setThumbup(helloId, true).blockingAwait();
+        CommentVO comment = new CommentVO();
+        comment.setFeedId(helloId);
+        comment.setContent("Welcome!");
+        circle.sendComment(comment).blockingFirst();
+
+        switchTo(SignedInUser.PHONE, "secret");
+        PullRefreshVo refresh = circle.pullRefresh().blockingFirst();
+        FeedVO hello = refresh.getFeedVOS().get(1);
+        assertEquals("Hello team", hello.getFeedVO().getContent());
+        assertEquals("Bob", hello.getLikeUsers().get(0).getName());
+        assertEquals("Welcome!", hello.getCommentList().get(0).getContent());
+        assertEquals(2, refresh.getNewMessageVO().getNewMsgCount());
     }
 
     @Test

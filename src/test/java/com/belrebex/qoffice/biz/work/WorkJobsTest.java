@@ -77,9 +77,8 @@ import java.util.function.BooleanSupplier;
 /**
  * The work area's jobs (the work tab and its shortcuts, votes, announcements, public accounts,
  * creating a team, activities, the service tab, app search) through the program's own application,
- * screens and repositories, signed in against the AACE stand-in on this machine. The stand-in
- * answers every call but the login with code 0 and nothing else, so calls that must read a reply
- * (a new vote's id, a list, a page) take their error path; cached data shows first.
+ * screens and repositories, signed in against the AACE stand-in on this machine, which keeps the
+ * work pages of its data file, votes and notices; calls it doesn't keep get code 0 and nothing else.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkJobsTest {
@@ -95,7 +94,7 @@ public class WorkJobsTest {
         // The session and the db live in singletons that outlast one test's application.
         UserSession.getInstance().reset();
         ServiceLocator.getInstance().release();
-        uid = server.addUser("13800138000", "Li Lei", "secret-1", ORG);
+        uid = server.addUser("13800138000", "Ann", "secret-1", ORG);
         // signs in as the login screen does, so later calls reconnect with the server's token
         SignedInUser.signIn("13800138000", "secret-1");
         AccountManager.getInstance().setCurrentOrgId(ORG);
@@ -172,10 +171,10 @@ public class WorkJobsTest {
     @Test
     public void voteCentreListsTheCachedVotesInProgress() throws Exception {
         ServiceLocator.getInstance().getVoteCache().saveVotes(Arrays.asList(
-                vote(1L, "Team lunch", 0, 0), vote(2L, "Old survey", 1, 2)));
+                vote(1L, "Team lunch", 0, 1), vote(2L, "Old survey", 1, 2)));
         VoteListActivity screen = Robolectric.buildActivity(VoteListActivity.class).setup().get();
         android.widget.ListView list = screen.findViewById(R.id.vote_lsit);
-        // the cache answers first; the server's list then fails (the stand-in sends no list)
+        // the cache answers first; the server's (empty) list then keeps an opened (status 1) vote
         await(() -> list.getAdapter().getCount() > 1);
 
         // in progress only: the finished vote (status 1) belongs to the history
@@ -205,33 +204,40 @@ public class WorkJobsTest {
         assertFalse("no members", nobody.findViewById(R.id.btnRight).isEnabled());
     }
 
+    /** Signs out and signs in as another user of the stand-in, in ORG. */
+    private static void switchTo(String phone, String password) throws Exception {
+        AccountManager.getInstance().clearAndLogout(false);
+        UserSession.getInstance().reset();
+        ServiceLocator.getInstance().release();
+        SignedInUser.signIn(phone, password);
+        AccountManager.getInstance().setCurrentOrgId(ORG);
+    }
+
     @Test
-    public void createVoteThatTheServerDoesNotConfirmStaysOpenAndStoresNothing() throws Exception {
-        ActCreateNewVote screen = openCreateVote("9001", uid);
+    public void annsVoteReachesBobAndCountsHisChoice() throws Exception {
+        String bob = server.addUser("13800138001", "Bob", "secret-2", ORG);
+        ActCreateNewVote screen = openCreateVote(bob, uid);
         ViewGroup options = screen.findViewById(R.id.layout);
         type(screen.findViewById(R.id.editText_for_vote_title), "Team lunch");
         type(options.getChildAt(0).findViewById(R.id.item_edit), "Noodles");
         type(options.getChildAt(1).findViewById(R.id.item_edit), "Dumplings");
-        android.view.View finish = screen.findViewById(R.id.btnRight);
-        finish.performClick();
-        // The stand-in answers code 0 without the new vote's id and time: the reply is unreadable.
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        screen.findViewById(R.id.btnRight).performClick();
+        await(screen::isFinishing);
+        long voteId = cachedVotes().get(0).getVoteId();
 
-        assertNotNull(ShadowToast.getTextOfLatestToast());
-        assertFalse(screen.isFinishing());
-        assertTrue(finish.isEnabled());
-        assertTrue(cachedVotes().isEmpty());
-    }
+        switchTo("13800138001", "secret-2");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VoteListActivity.startVoteList(host, -1);
+        VoteListActivity list = Robolectric.buildActivity(VoteListActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        android.widget.ListView votes = list.findViewById(R.id.vote_lsit);
+        await(() -> votes.getAdapter() != null && votes.getAdapter().getCount() - votes.getFooterViewsCount() == 1);
+        assertEquals("Team lunch", ((com.belrebex.qoffice.biz.vote.model.VoteVo) votes.getAdapter().getItem(0)).getSubject());
 
-    @Test
-    public void votingAndDeletingKeepTheCacheInStep() {
-        ServiceLocator.getInstance().getVoteCache().saveVotes(Arrays.asList(vote(5L, "Team lunch", 0, 1), vote(6L, "Outing", 0, 0)));
-        AppDataManager.getInstance().getVoteDataSource().submitSelection(5L, new ArrayList<>(Arrays.asList(1, 2))).blockingAwait();
-        assertEquals(2, cachedVote(5L).getUserStatus());
-
-        AppDataManager.getInstance().getVoteDataSource().deleteVoteRemote(false, 6L).blockingAwait();
-        assertNull(cachedVote(6L));
-        assertNotNull(cachedVote(5L));
+        AppDataManager.getInstance().getVoteDataSource().submitSelection(voteId, new ArrayList<>(Collections.singletonList(2))).blockingAwait();
+        assertEquals(2, cachedVote(voteId).getUserStatus());
+        com.belrebex.qoffice.biz.vote.model.VoteVo result = AppDataManager.getInstance().getVoteDataSource().getVoteDetail(voteId).blockingFirst();
+        assertEquals(0, result.getVoteOptions().get(0).getCounts());
+        assertEquals(1, result.getVoteOptions().get(1).getCounts());
     }
 
     @Test
@@ -455,38 +461,43 @@ public class WorkJobsTest {
         assertTrue(screen.isFinishing());
         assertEquals(screen.getString(R.string.activity_get_type_fail), ShadowToast.getTextOfLatestToast());
     }
+    private static List<String> shownTexts(WorkFragment tab) {
+        androidx.recyclerview.widget.RecyclerView list = tab.getView().findViewById(R.id.prv_work_list);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        List<String> texts = new ArrayList<>();
+        collectTexts(list, texts);
+        return texts;
+    }
+
     @Test
-    public void workTabShowsTheCachedPagesShortcuts() throws Exception {
-        HomeCardVo card = new HomeCardVo();
-        card.setType(1);
-        card.setName("Common tools");
-        card.setShortCuts(new ArrayList<>(Arrays.asList(shortcut("1", "Mail", 0), shortcut("2", "Disk", 0))));
-        WorkRegionVo region = new WorkRegionVo();
-        region.setCards(new ArrayList<>(Collections.singletonList(card)));
-        WorkPageVo page = new WorkPageVo();
-        page.setVersion(3);
-        page.setWorkRegions(new ArrayList<>(Collections.singletonList(region)));
-        WorkCache.saveWorkPage(page, ORG);
-        WorkCache.resetWorkPage();
+    public void workTabShowsTheOrgsPageAndTheShortcutOrderSavedInTheEditor() throws Exception {
         com.belrebex.qoffice.biz.contacts.model.OrganizationVo org = new com.belrebex.qoffice.biz.contacts.model.OrganizationVo();
         org.id = ORG;
         org.name = "Acme";
         ServiceLocator.getInstance().getContactsDbManager().saveOrganization(org);
-
         androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
         WorkFragment tab = new WorkFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        // the cached page shows at once; the server's page then fails (the stand-in sends none)
-        androidx.recyclerview.widget.RecyclerView list = tab.getView().findViewById(R.id.prv_work_list);
-        await(() -> list.getAdapter().getItemCount() > 0);
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        List<String> texts = new ArrayList<>();
-        collectTexts(tab.getView(), texts);
-        assertEquals(android.view.View.VISIBLE, list.getVisibility());
-        assertTrue(texts.toString(), texts.contains("Mail"));
-        assertTrue(texts.toString(), texts.contains("Disk"));
+        // the stand-in's page (stubs/data/backend.json): common tools first, then the app groups
+        await(() -> shownTexts(tab).contains("Meeting rooms"));
+        List<String> texts = shownTexts(tab);
+        assertTrue(texts.toString(), texts.indexOf("Work circle") < texts.indexOf("Cloud disk"));
+
+        EditToolActivity editor = Robolectric.buildActivity(EditToolActivity.class).setup().get();
+        android.widget.TextView selected = editor.findViewById(R.id.select_tips);
+        await(() -> selected.getText().toString().contains("(4)"));
+        List<Shortcut> reversed = HomepageRepository.getInstance().getCachedShortcuts();
+        Collections.reverse(reversed);
+        editor.replaceSelected(reversed);
+        editor.findViewById(R.id.right_tv).performClick();
+        await(editor::isFinishing);
+        tab.onActivityResult(1004, Activity.RESULT_OK, null);
+        await(() -> {
+            List<String> now = shownTexts(tab);
+            return now.indexOf("Cloud disk") < now.indexOf("Work circle");
+        });
     }
 
     private static void collectTexts(android.view.View view, List<String> texts) {

@@ -173,7 +173,7 @@ public class VoteRemoteServiceImpl extends NetworkChecker implements VoteRemoteA
             if (isThereInternetConnection()) {
                 ArrayList<VoteUser> votedVO = new ArrayList<>();
                 ArrayList<VoteUser> uvotedVO = new ArrayList<>();
-                int resultCode = VoteSrvClient.get().getTheAttendersByCreator(voteId, votedVO, uvotedVO);
+                int resultCode = VoteSrvClient.get().getTheAttendersByCreator(voteId, uvotedVO, votedVO);
                 if (resultCode == 0) {
                     VoteMembers voteMembers = new VoteMembers();
                     voteMembers.voted = VoteMapper.INSTANCE.toVoteUser(votedVO);
@@ -214,12 +214,12 @@ public class VoteRemoteServiceImpl extends NetworkChecker implements VoteRemoteA
                             break;
                         }
                     }
-                    resultCode = VoteSrvClient.get().createNewVote(orgId, UrlConfig.appType, voteBasicInfo, voteId, createTime);
+                    resultCode = VoteSrvClient.get().createNewVote(orgId, UrlConfig.appType, voteBasicInfo, createTime, voteId);
                 } else {
                     voteBasicInfo.getVoteParam().setIsCreatorIncluded(true);
                     // This call uses the current org id from AccountManager, not the orgId
                     // argument.
-                    resultCode = VoteSrvClient.get().createOrgVote(AccountManager.getInstance().getCurrentOrgId(), voteBasicInfo, voteId, createTime);
+                    resultCode = VoteSrvClient.get().createOrgVote(AccountManager.getInstance().getCurrentOrgId(), voteBasicInfo, createTime, voteId);
                 }
                 if (resultCode == 0) {
                     e.onNext(new RespCreateVote(voteId.getValue(), createTime.getValue(), voteBasicInfo));

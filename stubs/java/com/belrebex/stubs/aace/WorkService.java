@@ -1,0 +1,252 @@
+/*
+ * Part of the stand-in for the AACE backend (see AaceStubServer): the work centre.
+ * - CardCenterService.getWorkPageV7(request): the org's work page from the data file's "workPages"
+ *   (by org id, else "default": a version and regions of cards of apps, as the protocol's RegionATO,
+ *   CardATO and ShortCutVo name their fields), with the user's own common tools (the first card of
+ *   type 1) once edited, and every app of the page as allShortcuts. A page of the version that the
+ *   app already has (hpVer) is sent as that version alone.
+ * - CardCenterService.editCommonTools(request, tools): keeps the user's common tools for the org;
+ *   the user's page then takes a new version.
+ * - CardCenterService.getUserCommonUtilsEditCardsV7(request): the page's cards, for the editor.
+ * - orgAnnou.saveAnnou(data): keeps the notice (for all members, or those in its user list, and its
+ *   publisher); getAnnouList(orgId, ...) and getAnnouNewest(orgId) list the caller's notices,
+ *   newest first, with whether the caller read them; getAnnouClient(orgId, id) gives one and marks
+ *   it read by the caller; delAnnouByUid(orgId, id) deletes the caller's own notice.
+ */
+package com.belrebex.stubs.aace;
+
+import com.belrebex.protocol.homepage.CardATO;
+import com.belrebex.protocol.homepage.HRequestVo;
+import com.belrebex.protocol.homepage.RegionATO;
+import com.belrebex.protocol.homepage.ShortCutVo;
+import com.belrebex.protocol.homepage.WorkPageATO;
+import com.belrebex.protocol.organnou.AnnouClientDetail;
+import com.belrebex.protocol.organnou.AnnouNewest;
+import com.belrebex.protocol.organnou.OrgAnnouData;
+import com.belrebex.protocol.organnou.SendAnnouData;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class WorkService {
+    /** Reads the data file's plain objects into the protocol's classes (fields end with "_"). */
+    private static final Gson GSON = new GsonBuilder()
+            .setFieldNamingStrategy(f -> f.getName().endsWith("_") ? f.getName().substring(0, f.getName().length() - 1) : f.getName())
+            .create();
+
+    /** The user's common tools and their edit count, by org and uid. */
+    final Map<String, ArrayList<ShortCutVo>> tools = new HashMap<String, ArrayList<ShortCutVo>>();
+    final Map<String, Integer> edits = new HashMap<String, Integer>();
+
+    static class Notice {
+        SendAnnouData data;
+        int id;
+        String publisherUid;
+        String publisher;
+        long time;
+        final Set<String> readBy = new HashSet<String>();
+    }
+
+    final List<Notice> notices = new ArrayList<Notice>();
+    int nextNoticeId = 1;
+
+    static void register(AaceStubServer server) {
+        server.on("CardCenterService", "getWorkPageV7", call -> state(call).page(call));
+        server.on("CardCenterService", "editCommonTools", call -> state(call).editTools(call));
+        server.on("CardCenterService", "getUserCommonUtilsEditCardsV7", call -> state(call).editCards(call));
+        server.on("orgAnnou", "saveAnnou", call -> state(call).saveNotice(call));
+        server.on("orgAnnou", "getAnnouList", call -> state(call).notices(call));
+        server.on("orgAnnou", "getAnnouNewest", call -> state(call).newestNotices(call));
+        server.on("orgAnnou", "getAnnouClient", call -> state(call).notice(call));
+        server.on("orgAnnou", "delAnnouByUid", call -> state(call).deleteNotice(call));
+    }
+
+    private static WorkService state(Call call) {
+        return call.server.state(WorkService.class);
+    }
+
+    private static String key(long orgId, String uid) {
+        return orgId + "/" + uid;
+    }
+
+    /** The org's page from the data file, with the caller's tools; null when there is none. */
+    private WorkPageATO buildPage(Call call, long orgId) {
+        JsonObject pages = call.server.data().getAsJsonObject("workPages");
+        JsonElement page = pages == null ? null : pages.has(String.valueOf(orgId)) ? pages.get(String.valueOf(orgId)) : pages.get("default");
+        if (page == null) {
+            return null;
+        }
+        WorkPageATO result = new WorkPageATO();
+        ArrayList<RegionATO> regions = GSON.fromJson(page.getAsJsonObject().get("regions"), new TypeToken<ArrayList<RegionATO>>() {
+        }.getType());
+        ArrayList<ShortCutVo> all = new ArrayList<ShortCutVo>();
+        Set<String> appIds = new HashSet<String>();
+        ArrayList<ShortCutVo> mine = tools.get(key(orgId, call.uid));
+        boolean toolsCard = false;
+        for (RegionATO region : regions) {
+            for (CardATO card : region.getCards()) {
+                if (card.getType() == 1 && !toolsCard) {
+                    toolsCard = true;
+                    if (mine != null) {
+                        card.setShortCuts(new ArrayList<ShortCutVo>(mine));
+                    }
+                }
+                if (card.getShortCuts() == null) {
+                    card.setShortCuts(new ArrayList<ShortCutVo>());
+                }
+                for (ShortCutVo app : card.getShortCuts()) {
+                    if (appIds.add(app.getAppId())) {
+                        all.add(app);
+                    }
+                }
+            }
+        }
+        result.setWorkRegions(regions);
+        result.setMyRegions(new ArrayList<RegionATO>());
+        result.setAllShortcuts(all);
+        result.setTagNewAppIds(new ArrayList<String>());
+        result.setVersion(page.getAsJsonObject().get("version").getAsLong() + edits.getOrDefault(key(orgId, call.uid), 0));
+        return result;
+    }
+
+    private Reply page(Call call) {
+        HRequestVo request = call.struct(0);
+        WorkPageATO page = buildPage(call, request.getOrgId());
+        if (page == null) {
+            return Reply.error(601);
+        }
+        if (page.getVersion() == request.getHpVer()) {
+            WorkPageATO same = new WorkPageATO();
+            same.setWorkRegions(new ArrayList<RegionATO>());
+            same.setMyRegions(new ArrayList<RegionATO>());
+            same.setVersion(page.getVersion());
+            return Reply.ok(same);
+        }
+        return Reply.ok(page);
+    }
+
+    private Reply editTools(Call call) {
+        HRequestVo request = call.struct(0);
+        String key = key(request.getOrgId(), call.uid);
+        tools.put(key, new ArrayList<ShortCutVo>(call.<ShortCutVo>list(1)));
+        edits.put(key, edits.getOrDefault(key, 0) + 1);
+        return Reply.ok();
+    }
+
+    private Reply editCards(Call call) {
+        HRequestVo request = call.struct(0);
+        WorkPageATO page = buildPage(call, request.getOrgId());
+        ArrayList<CardATO> cards = new ArrayList<CardATO>();
+        if (page != null) {
+            for (RegionATO region : page.getWorkRegions()) {
+                cards.addAll(region.getCards());
+            }
+        }
+        return Reply.ok(cards);
+    }
+
+    // ---- announcements ----
+
+    private static boolean isFor(Notice notice, long orgId, String uid) {
+        if (notice.data.getOrgId() != orgId) {
+            return false;
+        }
+        List<Long> users = notice.data.getUserList();
+        return notice.data.getIsAllSend() || users == null || users.isEmpty() || notice.publisherUid.equals(uid)
+                || users.contains(Long.parseLong(uid));
+    }
+
+    private Reply saveNotice(Call call) {
+        SendAnnouData data = call.struct(0);
+        Notice notice = new Notice();
+        notice.data = data;
+        notice.id = nextNoticeId++;
+        notice.publisherUid = call.uid;
+        notice.publisher = call.user() == null ? "" : call.user().name;
+        notice.time = System.currentTimeMillis();
+        notice.readBy.add(call.uid);
+        notices.add(0, notice);
+        return Reply.ok(String.valueOf(notice.id));
+    }
+
+    private Reply notices(Call call) {
+        ArrayList<OrgAnnouData> list = new ArrayList<OrgAnnouData>();
+        for (Notice notice : notices) {
+            if (isFor(notice, call.num(0), call.uid)) {
+                OrgAnnouData data = new OrgAnnouData();
+                data.setAnnouId(notice.id);
+                data.setTitle(notice.data.getTitle());
+                data.setDescript(notice.data.getContent());
+                data.setImgurl(notice.data.getImgUrl());
+                data.setPublishTime(notice.time);
+                data.setPublishUser(notice.publisher);
+                data.setReadType(notice.readBy.contains(call.uid));
+                data.setCount(String.valueOf(notice.readBy.size()));
+                data.setAction("");
+                list.add(data);
+            }
+        }
+        return Reply.ok(list, System.currentTimeMillis());
+    }
+
+    private Reply newestNotices(Call call) {
+        ArrayList<AnnouNewest> list = new ArrayList<AnnouNewest>();
+        for (Notice notice : notices) {
+            if (isFor(notice, call.num(0), call.uid)) {
+                AnnouNewest newest = new AnnouNewest();
+                newest.setAnnouId(notice.id);
+                newest.setTitle(notice.data.getTitle());
+                list.add(newest);
+            }
+        }
+        return Reply.ok(list, "");
+    }
+
+    private Notice find(Call call, long orgId, long id) {
+        for (Notice notice : notices) {
+            if (notice.id == id && isFor(notice, orgId, call.uid)) {
+                return notice;
+            }
+        }
+        return null;
+    }
+
+    private Reply notice(Call call) {
+        Notice notice = find(call, Long.parseLong(call.str(0)), call.num(1));
+        if (notice == null) {
+            return Reply.error(601);
+        }
+        notice.readBy.add(call.uid);
+        AnnouClientDetail detail = new AnnouClientDetail();
+        detail.setId(notice.id);
+        detail.setOrgId(notice.data.getOrgId());
+        detail.setTitle(notice.data.getTitle());
+        detail.setContent(notice.data.getContent());
+        detail.setDescription(notice.data.getContent());
+        detail.setImgUrl(notice.data.getImgUrl());
+        detail.setIsAllSend(notice.data.getIsAllSend());
+        detail.setIsSmsRemind(notice.data.getIsSmsRemind());
+        detail.setIsWaterMark(notice.data.getIsWaterMark());
+        detail.setOrgSign(notice.data.getOrgSign());
+        detail.setAnnex(notice.data.getAnnex());
+        return Reply.ok(detail);
+    }
+
+    private Reply deleteNotice(Call call) {
+        Notice notice = find(call, call.num(0), call.num(1));
+        if (notice == null || !notice.publisherUid.equals(call.uid)) {
+            return Reply.error(601);
+        }
+        notices.remove(notice);
+        return Reply.ok("");
+    }
+}
