@@ -182,7 +182,11 @@ public class VoteService {
         if (!attends(vote, call.uid) || ended(vote)) {
             return Reply.error(602);
         }
-        vote.choices.put(call.uid, new ArrayList<Integer>(call.<Integer>list(1)));
+        List<Integer> chosen = new ArrayList<Integer>();
+        for (Object option : call.list(1)) {
+            chosen.add(((Number) option).intValue());
+        }
+        vote.choices.put(call.uid, chosen);
         return Reply.ok();
     }
 
