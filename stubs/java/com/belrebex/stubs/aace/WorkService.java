@@ -12,9 +12,21 @@
  *   publisher); getAnnouList(orgId, ...) and getAnnouNewest(orgId) list the caller's notices,
  *   newest first, with whether the caller read them; getAnnouClient(orgId, id) gives one and marks
  *   it read by the caller; delAnnouByUid(orgId, id) deletes the caller's own notice.
+ * - ActivityQuery.getSponsorActivityType / getOrgActivityType: the data file's "activityTypes"
+ *   (id and name; the name goes out as the type's rule).
+ * - ActivitySrv.createActivity(orgId, appType, info): keeps the activity with the caller as its
+ *   sponsor; the new id. getActivity(orgId, lastId, size, ...): the org's activities that the
+ *   caller sponsors or is informed of (all members when none are named), newest first, after lastId.
+ *   getActivityInfo(id): the activity, the caller as a member (role 1) or not, and its counts.
+ *   registerActivity(id, register): the caller's registration.
  */
 package com.belrebex.stubs.aace;
 
+import com.belrebex.protocol.activitysrv.ActivityBriefInfo;
+import com.belrebex.protocol.activitysrv.ActivityDetail;
+import com.belrebex.protocol.activitysrv.ActivityInfo;
+import com.belrebex.protocol.activitysrv.ActivityMember;
+import com.belrebex.protocol.activitytype.BriefActivityType;
 import com.belrebex.protocol.homepage.CardATO;
 import com.belrebex.protocol.homepage.HRequestVo;
 import com.belrebex.protocol.homepage.RegionATO;
@@ -59,6 +71,14 @@ public class WorkService {
     final List<Notice> notices = new ArrayList<Notice>();
     int nextNoticeId = 1;
 
+    static class Activity {
+        long orgId;
+        ActivityInfo info;
+        final Map<String, ActivityMember> registered = new HashMap<String, ActivityMember>();
+    }
+
+    final Map<Long, Activity> activities = new HashMap<Long, Activity>();
+
     static void register(AaceStubServer server) {
         server.on("CardCenterService", "getWorkPageV7", call -> state(call).page(call));
         server.on("CardCenterService", "editCommonTools", call -> state(call).editTools(call));
@@ -68,6 +88,12 @@ public class WorkService {
         server.on("orgAnnou", "getAnnouNewest", call -> state(call).newestNotices(call));
         server.on("orgAnnou", "getAnnouClient", call -> state(call).notice(call));
         server.on("orgAnnou", "delAnnouByUid", call -> state(call).deleteNotice(call));
+        server.on("ActivityQuery", "getSponsorActivityType", call -> Reply.ok(activityTypes(call)));
+        server.on("ActivityQuery", "getOrgActivityType", call -> Reply.ok(activityTypes(call)));
+        server.on("ActivitySrv", "createActivity", call -> state(call).createActivity(call));
+        server.on("ActivitySrv", "getActivity", call -> state(call).listActivities(call));
+        server.on("ActivitySrv", "getActivityInfo", call -> state(call).activityInfo(call));
+        server.on("ActivitySrv", "registerActivity", call -> state(call).register(call));
     }
 
     private static WorkService state(Call call) {
@@ -248,5 +274,122 @@ public class WorkService {
         }
         notices.remove(notice);
         return Reply.ok("");
+    }
+
+    // ---- activities ----
+
+    private static ArrayList<BriefActivityType> activityTypes(Call call) {
+        ArrayList<BriefActivityType> types = new ArrayList<BriefActivityType>();
+        if (call.server.data().has("activityTypes")) {
+            for (JsonElement e : call.server.data().getAsJsonArray("activityTypes")) {
+                BriefActivityType type = new BriefActivityType();
+                type.setId(e.getAsJsonObject().get("id").getAsLong());
+                type.setRule(e.getAsJsonObject().get("name").getAsString());
+                types.add(type);
+            }
+        }
+        return types;
+    }
+
+    private static ActivityMember member(String uid, String name) {
+        ActivityMember member = new ActivityMember();
+        member.setUid(uid);
+        member.setUserName(name);
+        return member;
+    }
+
+    private Reply createActivity(Call call) {
+        ActivityInfo info = call.struct(2);
+        Activity activity = new Activity();
+        activity.orgId = call.num(0);
+        activity.info = info;
+        info.setActivityId(call.server.nextId());
+        info.setSponsor(member(call.uid, call.user() == null ? "" : call.user().name));
+        info.setCreateTime(System.currentTimeMillis());
+        for (BriefActivityType type : activityTypes(call)) {
+            if (type.getId() == info.getTypeId()) {
+                info.setTypeName(type.getRule());
+            }
+        }
+        activities.put(info.getActivityId(), activity);
+        return Reply.ok(info.getActivityId());
+    }
+
+    private static boolean informed(Activity activity, String uid) {
+        List<ActivityMember> users = activity.info.getInformedUsers();
+        if (activity.info.getSponsor().getUid().equals(uid) || users == null || users.isEmpty()) {
+            return true;
+        }
+        for (ActivityMember user : users) {
+            if (uid.equals(user.getUid())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private Activity visibleActivity(Call call, long id) {
+        Activity activity = activities.get(id);
+        return activity == null || !informed(activity, call.uid) ? null : activity;
+    }
+
+    private Reply listActivities(Call call) {
+        List<Activity> list = new ArrayList<Activity>();
+        for (Activity activity : activities.values()) {
+            long id = activity.info.getActivityId();
+            if (activity.orgId == call.num(0) && informed(activity, call.uid) && (call.num(1) <= 0 || id < call.num(1))) {
+                list.add(activity);
+            }
+        }
+        list.sort((a, b) -> Long.compare(b.info.getActivityId(), a.info.getActivityId()));
+        ArrayList<ActivityBriefInfo> page = new ArrayList<ActivityBriefInfo>();
+        for (Activity activity : list) {
+            if (page.size() == call.num(2)) {
+                break;
+            }
+            ActivityBriefInfo brief = new ActivityBriefInfo();
+            brief.setActivityId(activity.info.getActivityId());
+            brief.setSponsor(activity.info.getSponsor());
+            brief.setTheme(activity.info.getTheme());
+            brief.setStatus(activity.info.getStatus());
+            brief.setUplimitCount(activity.info.getUplimitCount());
+            brief.setRegisterCount(activity.registered.size());
+            brief.setRegDeadline(activity.info.getRegDeadline());
+            page.add(brief);
+        }
+        return Reply.ok(list.size() > page.size(), page);
+    }
+
+    private Reply activityInfo(Call call) {
+        Activity activity = visibleActivity(call, call.num(0));
+        if (activity == null) {
+            return Reply.error(601);
+        }
+        ActivityDetail detail = new ActivityDetail();
+        detail.setActivityInfo(activity.info);
+        detail.setOrgId(activity.orgId);
+        detail.setRole(1);
+        ActivityMember me = activity.registered.get(call.uid);
+        detail.setUserInfo(me != null ? me : member(call.uid, call.user() == null ? "" : call.user().name));
+        List<ActivityMember> users = activity.info.getInformedUsers();
+        detail.setTotalUsersCount(users == null || users.isEmpty() ? call.server.usersInOrg(activity.orgId).size() : users.size());
+        detail.setRegisterCount(activity.registered.size());
+        return Reply.ok(detail);
+    }
+
+    private Reply register(Call call) {
+        Activity activity = visibleActivity(call, call.num(0));
+        if (activity == null) {
+            return Reply.error(601);
+        }
+        if (call.bool(1)) {
+            ActivityMember me = member(call.uid, call.user() == null ? "" : call.user().name);
+            me.setIsRegistered(true);
+            me.setRegTime(System.currentTimeMillis());
+            activity.registered.put(call.uid, me);
+        } else {
+            activity.registered.remove(call.uid);
+        }
+        return Reply.ok();
     }
 }

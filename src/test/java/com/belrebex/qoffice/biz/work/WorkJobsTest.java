@@ -438,16 +438,27 @@ public class WorkJobsTest {
         assertEquals("Canteen", storage.loadAllAccounts().get(0).name);
     }
     @Test
-    public void newActivityScreenClosesWhenNoActivityTypesCome() throws Exception {
+    public void newActivityTakesTheOrgsFirstTypeAndIsListedWithIt() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CreateOrEditActivityActivity.start(host, 3);
         CreateOrEditActivityActivity screen = Robolectric.buildActivity(CreateOrEditActivityActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
-        // every activity needs a type; the stand-in sends no list, so the screen cannot go on
-        await(screen::isFinishing);
-        assertTrue(screen.isFinishing());
-        assertEquals(screen.getString(R.string.activity_get_type_fail), ShadowToast.getTextOfLatestToast());
+        android.widget.TextView type = screen.findViewById(R.id.type_tv);
+        // the types come from the stand-in's data file
+        await(() -> "Team building".equals(type.getText().toString()));
+
+        com.belrebex.qoffice.biz.activity.model.ActivityVO outing = new com.belrebex.qoffice.biz.activity.model.ActivityVO();
+        outing.setTypeId(1);
+        outing.setTheme("Spring outing");
+        outing.setBegTime(System.currentTimeMillis() + 86400000L);
+        outing.setEndTime(System.currentTimeMillis() + 90000000L);
+        com.belrebex.qoffice.biz.activity.repository.ActivityRepository activities = com.belrebex.qoffice.biz.activity.repository.ActivityRepository.getInstance();
+        activities.createActivity(outing).blockingAwait();
+        assertEquals("Spring outing", activities.queryActivities(0, 20, new ArrayList<>(), 0, 0, new ArrayList<>(), new ArrayList<>(), 0)
+                .blockingFirst().getFirst().get(0).getTheme());
+        assertEquals("Team building", activities.getActivityDetail(outing.getActivityId()).blockingFirst().getTypeName());
     }
+
     private static List<String> shownTexts(WorkFragment tab) {
         androidx.recyclerview.widget.RecyclerView list = tab.getView().findViewById(R.id.prv_work_list);
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
