@@ -482,6 +482,12 @@ public class WorkJobsTest {
         await(() -> shownTexts(tab).contains("Meeting rooms"));
         List<String> texts = shownTexts(tab);
         assertTrue(texts.toString(), texts.indexOf("Work circle") < texts.indexOf("Cloud disk"));
+        android.view.View votes = findText(tab.getView(), "Votes");
+        while (!votes.hasOnClickListeners()) {
+            votes = (android.view.View) votes.getParent();
+        }
+        votes.performClick();
+        assertEquals(VoteListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
         EditToolActivity editor = Robolectric.buildActivity(EditToolActivity.class).setup().get();
         android.widget.TextView selected = editor.findViewById(R.id.select_tips);
@@ -496,6 +502,19 @@ public class WorkJobsTest {
             List<String> now = shownTexts(tab);
             return now.indexOf("Cloud disk") < now.indexOf("Work circle");
         });
+    }
+
+    private static android.view.View findText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.view.View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void collectTexts(android.view.View view, List<String> texts) {
