@@ -15,7 +15,6 @@ import android.widget.EditText;
 
 import com.belrebex.base.aace.core.AaceConfig;
 import com.belrebex.base.core.db.entity.AppInfoEntity;
-import com.belrebex.base.core.db.entity.OrgAnnouEntity;
 import com.belrebex.base.core.db.entity.VoteEntity;
 import com.belrebex.base.core.db.generator.CustomAdvEntity;
 import com.belrebex.base.core.utils.DataCallback;
