@@ -51,7 +51,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class AaceStubServer {
     /** The service groups, each with a static register(AaceStubServer). */
     private static final Class<?>[] GROUPS = {LoginService.class, ChatService.class, WorkbenchService.class,
-            MailService.class, StepService.class, SettingsService.class};
+            MailService.class, StepService.class, SettingsService.class, WorkService.class, VoteService.class,
+            CircleService.class};
 
     private final int requestedPort;
     private ServerSocket serverSocket;
