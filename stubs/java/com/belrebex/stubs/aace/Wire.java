@@ -88,10 +88,18 @@ final class Wire {
         String key = method.toLowerCase(Locale.ROOT);
         for (String k : new String[] {service + "." + key, "*." + key}) {
             Method old = map.get(k);
-            if (old == null || old.getParameterTypes().length < m.getParameterTypes().length) {
+            // Two clients may share a service name (task.TaskSrvClient and tasksrv.TaskSrvClient):
+            // the one in the package named after the service is the one the app calls.
+            boolean own = !k.startsWith("*") && inOwnPackage(m, service);
+            boolean oldOwn = !k.startsWith("*") && old != null && inOwnPackage(old, service);
+            if (old == null || (own != oldOwn ? own : old.getParameterTypes().length < m.getParameterTypes().length)) {
                 map.put(k, m);
             }
         }
+    }
+
+    private static boolean inOwnPackage(Method m, String service) {
+        return m.getDeclaringClass().getPackage().getName().endsWith("." + service);
     }
 
     private static Method find(boolean pack, String service, String method) {

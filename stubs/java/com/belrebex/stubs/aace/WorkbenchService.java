@@ -1,18 +1,415 @@
 /*
- * Part of the stand-in for the AACE backend (see AaceStubServer): the workbench calls. The create
- * calls whose reply is one new id (WorkBench.createPersonalRemind, TaskSrv.createTask and
- * addTaskComment, ScheduleShareSrv.createScheduleShare, TeamRemind.createTeamRemind and
- * createNewRemind) get a fresh id each.
+ * Part of the stand-in for the AACE backend (see AaceStubServer): the workbench calls. It keeps
+ * what the create calls send, by the user who sent it and, for items with members, for each
+ * member too, and answers the list, detail, edit and delete calls from that.
+ * - Memos: WorkBench.createPersonalRemind, getPersonalRemind, editPersonalRemind, delPersonalRemind.
+ * - Schedules: ScheduleShareSrv.createScheduleShare, getScheduleSharedetail,
+ *   modScheduleSharedetail, delScheduleShare, cancelScheduleShare.
+ * - Reminders: TeamRemind.createNewRemind (type 5) and createTeamRemind (type 2),
+ *   getTeamRemindDetail, modNewTeamRemind, modTeamRemindDetail, delTeamRemind, delNewRemindDetail.
+ * - Meetings: MeetingInvite.createNewMeetingInvite, getMeetingInviteDetail, refuseMeetingInvite
+ *   (the caller's member status 3, the reason as reply), signMeetingInvite (1013 when signed before).
+ * - The agenda: WorkBench.newGetWorkBenchList (the kept items of the caller in each asked day) and
+ *   getWorkBenchListByType (those of the asked types between two times, by day);
+ *   getFilterSwitch answers what setFilterSwitch kept. getUserRosterByTime has no roster to give.
+ * - Tasks: TaskSrv.createTask, getTaskDetail, getUnFinishedTask (the caller's tasks not complete),
+ *   addTaskComment, getHistroyComment, updateTaskStatus, delTask.
+ * - Team schedules: TeamSchedule.createTeam (no user blocks being added: the blocked list is
+ *   empty), getTeamDetails (the teams that the caller made or is in), getTeamDetail.
+ * An id that is not kept (or was deleted) gets 1003, the app's "deleted".
  */
 package com.belrebex.stubs.aace;
 
+import com.belrebex.protocol.meetinginvite.MeetingInviteDetail;
+import com.belrebex.protocol.meetinginvite.MeetingInviteInfo;
+import com.belrebex.protocol.meetinginvite.MeetingSignMember;
+import com.belrebex.protocol.remindstruct.ContentDetail;
+import com.belrebex.protocol.remindstruct.CreateUser;
+import com.belrebex.protocol.remindstruct.FilterSwitch;
+import com.belrebex.protocol.remindstruct.MemberUser;
+import com.belrebex.protocol.remindstruct.PersonalRemind;
+import com.belrebex.protocol.remindstruct.TeamScheduleUser;
+import com.belrebex.protocol.remindstruct.WorkBenchDetail;
+import com.belrebex.protocol.schedulesharesrv.ScheduleShareDetail;
+import com.belrebex.protocol.schedulesharesrv.ScheduleShareInfo;
+import com.belrebex.protocol.tasksrv.Comment;
+import com.belrebex.protocol.tasksrv.TaskDetail;
+import com.belrebex.protocol.tasksrv.TaskOutline;
+import com.belrebex.protocol.tasksrv.TaskUser;
+import com.belrebex.protocol.tasksrv.TasksrvEnum;
+import com.belrebex.protocol.teamremind.TeamRemindDetail;
+import com.belrebex.protocol.teamremind.TeamRemindInfo;
+import com.belrebex.protocol.teamschedule.TeamDataDetail;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
 public class WorkbenchService {
+    static final int DELETED = 1003;
+
+    /** One kept item: its agenda type (1 memo, 2/5 reminder, 3 meeting, 10 schedule, 4 task), who sees it and what was sent. */
+    static class Item {
+        long id;
+        int type;
+        CreateUser creator = new CreateUser();
+        final Set<String> uids = new LinkedHashSet<String>();
+        Object detail;
+        long createTime = System.currentTimeMillis();
+        int status;
+        final List<Comment> comments = new ArrayList<Comment>();
+    }
+
+    final Map<Long, Item> items = new LinkedHashMap<Long, Item>();
+    final Map<Long, TeamDataDetail> teams = new LinkedHashMap<Long, TeamDataDetail>();
+    final Map<String, ArrayList<FilterSwitch>> filterSwitches = new HashMap<String, ArrayList<FilterSwitch>>();
+
     static void register(AaceStubServer server) {
-        String[][] createsWithId = {{"WorkBench", "createPersonalRemind"}, {"TaskSrv", "createTask"},
-                {"TaskSrv", "addTaskComment"}, {"ScheduleShareSrv", "createScheduleShare"},
-                {"TeamRemind", "createTeamRemind"}, {"TeamRemind", "createNewRemind"}};
-        for (String[] call : createsWithId) {
-            server.on(call[0], call[1], c -> Reply.ok(c.server.nextId()));
+        on(server, "WorkBench", "createPersonalRemind", (s, c) -> s.create(c, 1, c.struct(1), c.<CreateUser>struct(0).getName(), null));
+        on(server, "WorkBench", "getPersonalRemind", (s, c) -> s.kept(c.num(0), i -> Reply.ok(i.detail, i.creator)));
+        on(server, "WorkBench", "editPersonalRemind", (s, c) -> s.kept(c.num(0), i -> {
+            i.detail = c.struct(1);
+            return Reply.ok(i.id);
+        }));
+        on(server, "WorkBench", "delPersonalRemind", (s, c) -> s.delete(c.num(0)));
+        on(server, "WorkBench", "newGetWorkBenchList", (s, c) -> {
+            Set<Long> days = new LinkedHashSet<Long>();
+            for (Object day : c.map(0).keySet()) {
+                days.add(((Number) day).longValue());
+            }
+            return s.days(c, days, null);
+        });
+        on(server, "WorkBench", "getWorkBenchListByType", (s, c) -> s.byType(c));
+        on(server, "WorkBench", "getFilterSwitch", (s, c) -> Reply.ok(s.filterSwitches.get(c.uid)));
+        on(server, "WorkBench", "setFilterSwitch", (s, c) -> {
+            s.filterSwitches.put(c.uid, new ArrayList<FilterSwitch>(c.<FilterSwitch>list(0)));
+            return Reply.ok();
+        });
+
+        on(server, "ScheduleShareSrv", "createScheduleShare", (s, c) -> s.create(c, 10, c.struct(3), c.str(0), c.<ScheduleShareDetail>struct(3).getMembers()));
+        on(server, "ScheduleShareSrv", "getScheduleSharedetail", (s, c) -> s.kept(c.num(0), i -> {
+            ScheduleShareInfo info = new ScheduleShareInfo();
+            info.setCreator(i.creator);
+            info.setStatus(i.status);
+            info.setDetail((ScheduleShareDetail) i.detail);
+            return Reply.ok(info);
+        }));
+        on(server, "ScheduleShareSrv", "modScheduleSharedetail", (s, c) -> s.kept(c.num(0), i -> s.edit(i, c.struct(1), c.<ScheduleShareDetail>struct(1).getMembers())));
+        on(server, "ScheduleShareSrv", "delScheduleShare", (s, c) -> s.delete(c.num(0)));
+        on(server, "ScheduleShareSrv", "cancelScheduleShare", (s, c) -> s.kept(c.num(0), i -> {
+            i.status = 1;
+            return Reply.ok();
+        }));
+
+        for (String create : new String[]{"createNewRemind", "createTeamRemind"}) {
+            on(server, "TeamRemind", create, (s, c) -> {
+                TeamRemindDetail detail = c.struct(3);
+                return s.create(c, detail.getType() == 5 ? 5 : 2, detail, c.str(0), detail.getMembers());
+            });
         }
+        on(server, "TeamRemind", "getTeamRemindDetail", (s, c) -> s.kept(c.num(0), i -> {
+            TeamRemindInfo info = new TeamRemindInfo();
+            info.setCreator(i.creator);
+            info.setStatus(i.status);
+            info.setDetail((TeamRemindDetail) i.detail);
+            return Reply.ok(info);
+        }));
+        for (String edit : new String[]{"modNewTeamRemind", "modTeamRemindDetail"}) {
+            on(server, "TeamRemind", edit, (s, c) -> s.kept(c.num(0), i -> s.edit(i, c.struct(1), c.<TeamRemindDetail>struct(1).getMembers())));
+        }
+        on(server, "TeamRemind", "delTeamRemind", (s, c) -> s.delete(c.num(0)));
+        on(server, "TeamRemind", "delNewRemindDetail", (s, c) -> s.delete(c.num(0)));
+
+        on(server, "MeetingInvite", "createNewMeetingInvite", (s, c) -> {
+            MeetingInviteDetail detail = c.struct(3);
+            List<MemberUser> members = new ArrayList<MemberUser>();
+            if (detail.getMembers() != null) {
+                members.addAll(detail.getMembers());
+            }
+            if (detail.getHostUsers() != null) {
+                members.addAll(detail.getHostUsers());
+            }
+            Reply created = s.create(c, 3, detail, c.str(0), members);
+            return Reply.ok(created.values[0], c.list(4), false, "");
+        });
+        on(server, "MeetingInvite", "getMeetingInviteDetail", (s, c) -> s.kept(c.num(0), i -> {
+            MeetingInviteInfo info = new MeetingInviteInfo();
+            info.setCreator(i.creator);
+            info.setStatus(i.status);
+            info.setDetail((MeetingInviteDetail) i.detail);
+            info.setMeetingInviteId(i.id);
+            MeetingSignMember signed = s.signed(i, c.uid);
+            info.setIsSign(signed != null);
+            return Reply.ok(info);
+        }));
+        on(server, "MeetingInvite", "refuseMeetingInvite", (s, c) -> s.kept(c.num(0), i -> {
+            for (MemberUser member : ((MeetingInviteDetail) i.detail).getMembers()) {
+                if (member.getUid().equals(c.uid)) {
+                    member.setStatus(3);
+                    member.setReply(c.str(1));
+                }
+            }
+            return Reply.ok();
+        }));
+        on(server, "MeetingInvite", "signMeetingInvite", (s, c) -> s.kept(c.num(0), i -> {
+            if (s.signed(i, c.uid) != null) {
+                return Reply.error(1013);
+            }
+            MeetingInviteDetail detail = (MeetingInviteDetail) i.detail;
+            MeetingSignMember member = new MeetingSignMember();
+            member.setUid(c.uid);
+            member.setName(c.user() == null ? "" : c.user().name);
+            member.setSignTime(System.currentTimeMillis());
+            ArrayList<MeetingSignMember> signs = detail.getSignMembers() == null
+                    ? new ArrayList<MeetingSignMember>() : detail.getSignMembers();
+            signs.add(member);
+            detail.setSignMembers(signs);
+            detail.setSigns(signs.size());
+            return Reply.ok();
+        }));
+
+        on(server, "TaskSrv", "createTask", (s, c) -> {
+            TaskDetail detail = c.struct(2);
+            List<String> uids = new ArrayList<String>();
+            uids.add(detail.getCharger().getUid());
+            if (detail.getMembers() != null) {
+                for (TaskUser member : detail.getMembers()) {
+                    uids.add(member.getUid());
+                }
+            }
+            detail.getBaseInfo().setCreateTime(System.currentTimeMillis());
+            Reply created = s.create(c, 4, detail, detail.getCreator().getName(), null);
+            s.items.get((Long) created.values[0]).uids.addAll(uids);
+            return created;
+        });
+        on(server, "TaskSrv", "getTaskDetail", (s, c) -> s.kept(c.num(0), i -> {
+            ((TaskDetail) i.detail).setStatus(i.status);
+            return Reply.ok(i.detail, c.num(2));
+        }));
+        on(server, "TaskSrv", "getUnFinishedTask", (s, c) -> s.unfinishedTasks(c));
+        on(server, "TaskSrv", "addTaskComment", (s, c) -> s.kept(c.num(0), i -> {
+            Comment comment = c.struct(2);
+            comment.setCommentId(c.server.nextId());
+            comment.setCommentTime(System.currentTimeMillis());
+            i.comments.add(comment);
+            return Reply.ok(comment.getCommentId());
+        }));
+        on(server, "TaskSrv", "getHistroyComment", (s, c) -> s.kept(c.num(0), i -> {
+            // A page of at most page comments, newest first, older than sectionId (0: the newest).
+            ArrayList<Comment> page = new ArrayList<Comment>();
+            int more = 0;
+            for (int k = i.comments.size() - 1; k >= 0; k--) {
+                Comment comment = i.comments.get(k);
+                if (c.num(2) == 0 || comment.getCommentId() < c.num(2)) {
+                    if (page.size() < c.num(3)) {
+                        page.add(comment);
+                    } else {
+                        more++;
+                    }
+                }
+            }
+            return Reply.ok(page, more > 0);
+        }));
+        on(server, "TaskSrv", "updateTaskStatus", (s, c) -> s.kept(c.num(0), i -> {
+            i.status = (int) c.num(2);
+            return Reply.ok();
+        }));
+        on(server, "TaskSrv", "delTask", (s, c) -> s.delete(c.num(1)));
+
+        on(server, "TeamSchedule", "createTeam", (s, c) -> {
+            TeamDataDetail team = c.struct(0);
+            team.setTeamId(c.server.nextId());
+            team.setCreateTime(System.currentTimeMillis());
+            TeamScheduleUser creator = new TeamScheduleUser();
+            creator.setUid(c.uid);
+            creator.setName(c.user() == null ? "" : c.user().name);
+            team.setCreator(creator);
+            s.teams.put(team.getTeamId(), team);
+            return Reply.ok(team.getTeamId(), new ArrayList<TeamScheduleUser>());
+        });
+        on(server, "TeamSchedule", "getTeamDetails", (s, c) -> {
+            ArrayList<TeamDataDetail> mine = new ArrayList<TeamDataDetail>();
+            for (TeamDataDetail team : s.teams.values()) {
+                boolean in = c.uid.equals(team.getCreator().getUid());
+                if (team.getMembers() != null) {
+                    for (TeamScheduleUser member : team.getMembers()) {
+                        in |= c.uid.equals(member.getUid());
+                    }
+                }
+                if (in) {
+                    mine.add(team);
+                }
+            }
+            return Reply.ok(mine);
+        });
+        on(server, "TeamSchedule", "getTeamDetail", (s, c) -> {
+            TeamDataDetail team = s.teams.get(c.num(0));
+            return team == null ? Reply.error(DELETED) : Reply.ok(team);
+        });
+    }
+
+    interface Handler {
+        Reply answer(WorkbenchService state, Call call) throws Exception;
+    }
+
+    interface ItemHandler {
+        Reply answer(Item item) throws Exception;
+    }
+
+    private static void on(AaceStubServer server, String service, String method, Handler handler) {
+        server.on(service, method, call -> handler.answer(call.server.state(WorkbenchService.class), call));
+    }
+
+    private Reply kept(long id, ItemHandler handler) throws Exception {
+        Item item = items.get(id);
+        return item == null ? Reply.error(DELETED) : handler.answer(item);
+    }
+
+    private Reply create(Call call, int type, Object detail, String creatorName, List<MemberUser> members) {
+        Item item = new Item();
+        item.id = call.server.nextId();
+        item.type = type;
+        item.creator.setUid(call.uid);
+        item.creator.setName(creatorName);
+        item.uids.add(call.uid);
+        edit(item, detail, members);
+        items.put(item.id, item);
+        return Reply.ok(item.id);
+    }
+
+    private Reply edit(Item item, Object detail, List<MemberUser> members) {
+        item.detail = detail;
+        item.uids.retainAll(java.util.Collections.singleton(item.creator.getUid()));
+        if (members != null) {
+            for (MemberUser member : members) {
+                item.uids.add(member.getUid());
+            }
+        }
+        return Reply.ok(item.id);
+    }
+
+    private Reply delete(long id) {
+        return items.remove(id) == null ? Reply.error(DELETED) : Reply.ok();
+    }
+
+    private MeetingSignMember signed(Item item, String uid) {
+        List<MeetingSignMember> signs = ((MeetingInviteDetail) item.detail).getSignMembers();
+        if (signs != null) {
+            for (MeetingSignMember member : signs) {
+                if (member.getUid().equals(uid)) {
+                    return member;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The item as the agenda shows it, or null for a task (tasks have their own list). */
+    private WorkBenchDetail agendaEntry(Item item, String uid) {
+        ContentDetail content = new ContentDetail();
+        content.setBid(item.id);
+        content.setWorkBentchType(item.type);
+        content.setCreateTime(item.createTime);
+        content.setUser(item.creator);
+        int cancel = 0;
+        if (item.detail instanceof PersonalRemind) {
+            PersonalRemind memo = (PersonalRemind) item.detail;
+            content.setTitle(memo.getContent());
+            content.setRemindTime(memo.getRemindTime());
+        } else if (item.detail instanceof TeamRemindDetail) {
+            TeamRemindDetail remind = (TeamRemindDetail) item.detail;
+            content.setTitle(remind.getContent());
+            content.setRemindTime(remind.getRemindTime());
+        } else if (item.detail instanceof ScheduleShareDetail) {
+            ScheduleShareDetail schedule = (ScheduleShareDetail) item.detail;
+            content.setTitle(schedule.getContent());
+            content.setRemindTime(schedule.getBegintime());
+            content.setStartTime(schedule.getBegintime());
+            content.setEndTime(schedule.getEndtime());
+            cancel = item.status == 1 ? 1 : 0;
+        } else if (item.detail instanceof MeetingInviteDetail) {
+            MeetingInviteDetail meeting = (MeetingInviteDetail) item.detail;
+            content.setTitle(meeting.getContent());
+            content.setRemindTime(meeting.getBeginTime());
+            content.setStartTime(meeting.getBeginTime());
+            content.setEndTime(meeting.getEndTime());
+            for (MemberUser member : meeting.getMembers()) {
+                if (member.getUid().equals(uid) && member.getStatus() == 3) {
+                    cancel = 2;
+                }
+            }
+        } else {
+            return null;
+        }
+        WorkBenchDetail entry = new WorkBenchDetail();
+        entry.setContentDetail(content);
+        entry.setCancelStatus(cancel);
+        return entry;
+    }
+
+    private static long dayOf(long time) {
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(time);
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return day.getTimeInMillis();
+    }
+
+    /** The caller's items of the given types (null: all) in each of the days, by day. */
+    private Reply days(Call call, Set<Long> days, List<Long> types) {
+        TreeMap<Long, ArrayList<WorkBenchDetail>> byDay = new TreeMap<Long, ArrayList<WorkBenchDetail>>();
+        for (Item item : items.values()) {
+            WorkBenchDetail entry = item.uids.contains(call.uid) && (types == null || types.contains((long) item.type))
+                    ? agendaEntry(item, call.uid) : null;
+            long day = entry == null ? -1 : dayOf(entry.getContentDetail().getRemindTime());
+            if (entry != null && days.contains(day)) {
+                if (!byDay.containsKey(day)) {
+                    byDay.put(day, new ArrayList<WorkBenchDetail>());
+                }
+                byDay.get(day).add(entry);
+            }
+        }
+        return Reply.ok(byDay, new ArrayList<WorkBenchDetail>(), new ArrayList<ContentDetail>());
+    }
+
+    /** getWorkBenchListByType(startTime, endTime, types): every day from the start's to the end's. */
+    private Reply byType(Call call) {
+        Set<Long> days = new LinkedHashSet<Long>();
+        for (long day = dayOf(call.num(0)); day <= call.num(1); day = dayOf(day + 36L * 3600 * 1000)) {
+            days.add(day);
+        }
+        List<Long> types = new ArrayList<Long>();
+        for (Object type : call.list(2)) {
+            types.add(((Number) type).longValue());
+        }
+        return days(call, days, types);
+    }
+
+    private Reply unfinishedTasks(Call call) {
+        ArrayList<TaskOutline> outlines = new ArrayList<TaskOutline>();
+        for (Item item : items.values()) {
+            if (item.type == 4 && item.status != TasksrvEnum.COMPLETE && item.uids.contains(call.uid)) {
+                TaskDetail task = (TaskDetail) item.detail;
+                TaskOutline outline = new TaskOutline();
+                outline.setTaskId(item.id);
+                outline.setCreator(task.getCreator());
+                outline.setCharger(task.getCharger());
+                outline.setTaskInfo(task.getBaseInfo());
+                outline.setStatus(item.status);
+                outline.setCommentCounts(item.comments.size());
+                outline.setRole(call.uid.equals(task.getCharger().getUid()) ? TasksrvEnum.CHARGER
+                        : call.uid.equals(item.creator.getUid()) ? TasksrvEnum.CREATOR : TasksrvEnum.MEMBER);
+                outlines.add(outline);
+            }
+        }
+        return Reply.ok(outlines);
     }
 }
