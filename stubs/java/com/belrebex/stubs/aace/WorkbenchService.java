@@ -325,7 +325,8 @@ public class WorkbenchService {
         } else if (item.detail instanceof TeamRemindDetail) {
             TeamRemindDetail remind = (TeamRemindDetail) item.detail;
             content.setTitle(remind.getContent());
-            content.setRemindTime(remind.getRemindTime());
+            // A reminder with no time is sent at once.
+            content.setRemindTime(remind.getRemindTime() > 0 ? remind.getRemindTime() : item.createTime);
         } else if (item.detail instanceof ScheduleShareDetail) {
             ScheduleShareDetail schedule = (ScheduleShareDetail) item.detail;
             content.setTitle(schedule.getContent());

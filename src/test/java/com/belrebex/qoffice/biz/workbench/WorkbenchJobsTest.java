@@ -15,13 +15,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.belrebex.base.core.db.entity.CalendarEntity;
-import com.belrebex.base.core.db.entity.MeetingEntity;
 import com.belrebex.base.core.db.entity.MemoEntity;
 import com.belrebex.base.core.db.entity.TeamRemindEntity;
 import com.belrebex.base.qoffice.biz.orderroom.model.TeamRemindMemberVo;
 import com.belrebex.base.qoffice.biz.orderroom.model.MeetInviteMemberVo;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrebex.base.aace.core.AaceConfig;
 import com.belrebex.base.core.utils.DataCallback;
@@ -56,6 +54,22 @@ import com.belrebex.qoffice.biz.workbench.personalnote.MemoDetailActivity;
 import com.belrebex.qoffice.biz.workbench.personalnote.MemoDetailPresenter;
 import com.belrebex.qoffice.biz.workbench.personalnote.MemoShowView;
 import com.belrebex.qoffice.common.AppDataManager;
+import com.belrebex.protocol.tasksrv.TasksrvEnum;
+import com.belrebex.qoffice.biz.contacts.model.UserVo;
+import com.belrebex.qoffice.biz.workbench.main.calendar.ScheduleListPresenter;
+import com.belrebex.qoffice.biz.workbench.main.calendar.ScheduleListView;
+import com.belrebex.qoffice.biz.workbench.meetremind.remind.RemindSavePresenter;
+import com.belrebex.qoffice.biz.workbench.meetremind.remind.RemindSaveView;
+import com.belrebex.qoffice.biz.workbench.model.main.ScheduleListVo;
+import com.belrebex.qoffice.biz.workbench.model.main.WorkBenchDayVO;
+import com.belrebex.qoffice.biz.workbench.model.memo.MemoVO;
+import com.belrebex.qoffice.biz.workbench.model.teamschedule.TeamMemberDetailVo;
+import com.belrebex.qoffice.biz.workbench.newremind.CreateOrEditNewRemindActivity;
+import com.belrebex.qoffice.biz.workbench.newremind.RemindListPresenter;
+import com.belrebex.qoffice.biz.workbench.newremind.RemindListView;
+import com.belrebex.qoffice.biz.workbench.teamschedule.CreateTeamActivity;
+import com.belrebex.qoffice.biz.workbench.teamschedule.CreateTeamScheduleActivity;
+import com.belrebex.qoffice.biz.workbench.widget.SelectMemberView;
 import com.belrebex.sdcy.R;
 import com.belrebex.stubs.aace.AaceStubServer;
 
@@ -78,11 +92,12 @@ import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import app.core.service.locator.ServiceLocator;
 
 /**
- * The workbench's jobs (memo, schedule, team remind, meeting invite, task and comment, backlog)
+ * The workbench's jobs (memo, schedule, reminders, meeting invite, task and comment, backlog, team)
  * through their screens, or the presenters that the screens use, signed in through the program's
  * own login against the AACE stand-in.
  */
@@ -124,8 +139,35 @@ public class WorkbenchJobsTest {
         return c.getTimeInMillis();
     }
 
+    /** The agenda's days from the stand-in once they satisfy until (the cached days show first). */
+    @SuppressWarnings("unchecked")
+    private static TreeMap<Long, ArrayList<WorkbenchDetailVo>> agenda(long from, long to,
+            Predicate<TreeMap<Long, ArrayList<WorkbenchDetailVo>>> until) throws Exception {
+        Map<String, Object[]> calls = new ConcurrentHashMap<>();
+        TeamSchedulePresenter presenter = new TeamSchedulePresenter();
+        presenter.attachView(screen(TeamScheduleView.class, calls));
+        presenter.loadGroupedSchedules(from, to, false);
+        waitFor(() -> calls.containsKey("showSchedules")
+                && until.test((TreeMap<Long, ArrayList<WorkbenchDetailVo>>) calls.get("showSchedules")[0]));
+        return (TreeMap<Long, ArrayList<WorkbenchDetailVo>>) calls.get("showSchedules")[0];
+    }
+
+    private static List<String> titles(TreeMap<Long, ArrayList<WorkbenchDetailVo>> days, long day) {
+        List<String> titles = new ArrayList<>();
+        if (days.get(day) != null) {
+            for (WorkbenchDetailVo item : days.get(day)) {
+                titles.add(item.getTitle());
+            }
+        }
+        return titles;
+    }
+
+    private static long dayOf(long time) {
+        return com.belrebex.component.util.DateUtils.startOfDay(time);
+    }
+
     @Test
-    public void memoIsWrittenShownInItsDetailAndDeleted() throws Exception {
+    public void memoIsListedEditedAndDeleted() throws Exception {
         CreateOrEditMemoActivity writer = Robolectric.buildActivity(CreateOrEditMemoActivity.class,
                 CreateOrEditMemoActivity.createIntent(RuntimeEnvironment.getApplication(), null)).setup().get();
         ((TextView) writer.findViewById(R.id.content_et)).setText("Call the printer supplier");
@@ -134,19 +176,34 @@ public class WorkbenchJobsTest {
         List<MemoEntity> stored = ServiceLocator.getInstance().getDaoSession().getMemoEntityDao().loadAll();
         assertEquals(1, stored.size());
         long id = stored.get(0).getMemoId();
+        long day = dayOf(stored.get(0).getRemindTime());
         assertTrue(id > 0);
+        agenda(day, day, days -> titles(days, day).contains("Call the printer supplier"));
 
         MemoDetailActivity detail = Robolectric.buildActivity(MemoDetailActivity.class,
                 MemoDetailActivity.newIntent(RuntimeEnvironment.getApplication(), id)).setup().get();
         waitFor(() -> detail.findViewById(R.id.root_layout).getVisibility() == View.VISIBLE);
         assertEquals("Call the printer supplier", ((TextView) detail.findViewById(R.id.content_tv)).getText().toString());
 
-        // The detail screen's delete (after its confirm dialog) goes through its presenter.
+        // The detail's "edit" opens the editor with the memo that its presenter loaded.
         Map<String, Object[]> show = new ConcurrentHashMap<>();
-        new MemoDetailPresenter(screen(MemoShowView.class, show), id).saveTime(id, stored.get(0).getRemindTime());
+        MemoDetailPresenter presenter = new MemoDetailPresenter(screen(MemoShowView.class, show), id);
+        presenter.loadMemo();
+        waitFor(() -> show.containsKey("showMemo"));
+        CreateOrEditMemoActivity editor = Robolectric.buildActivity(CreateOrEditMemoActivity.class,
+                CreateOrEditMemoActivity.createIntent(RuntimeEnvironment.getApplication(), (MemoVO) show.get("showMemo")[0])).setup().get();
+        ((TextView) editor.findViewById(R.id.content_et)).setText("Call the toner supplier");
+        editor.findViewById(R.id.right_tv).performClick();
+        waitFor(editor::isFinishing);
+        TreeMap<Long, ArrayList<WorkbenchDetailVo>> edited = agenda(day, day, days -> !titles(days, day).contains("Call the printer supplier"));
+        assertEquals(Arrays.asList("Call the toner supplier"), titles(edited, day));
+
+        // The detail screen's delete (after its confirm dialog) goes through its presenter.
+        presenter.saveTime(id, stored.get(0).getRemindTime());
         waitFor(() -> show.containsKey("onSaveSuccess") || show.containsKey("showMessage"));
         assertTrue(show.keySet().toString(), show.containsKey("onSaveSuccess"));
         assertNull(ServiceLocator.getInstance().getDaoSession().getMemoEntityDao().load(id));
+        assertTrue(titles(agenda(day, day, days -> titles(days, day).isEmpty()), day).isEmpty());
     }
 
     @Test
@@ -188,26 +245,46 @@ public class WorkbenchJobsTest {
     }
 
     @Test
-    public void savedScheduleIsShownOnItsDay() throws Exception {
-        Map<String, Object[]> calls = new ConcurrentHashMap<>();
-        TeamSchedulePresenter presenter = new TeamSchedulePresenter();
-        presenter.attachView(screen(TeamScheduleView.class, calls));
-        WorkbenchDetailVo event = new WorkbenchDetailVo();
-        event.setWorkbenchType(1);
-        event.setBid(41);
-        event.setTitle("Dentist");
-        event.setRemindTime(at(2027, 3, 10, 16));
-        presenter.completeDetail(event);
-        waitFor(() -> ServiceLocator.getInstance().getDaoSession().getWorkbenchEntityDao().count() > 0);
+    public void schedulesShowOnTheirDaysAndOneWithBobInBobsAgenda() throws Exception {
+        server.addUser("13800000002", "Bob", "secret", SignedInUser.ORG_ID);
+        String bob = server.userByPhone("13800000002").uid;
+        Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
+        CalendarVo alone = new CalendarVo();
+        alone.setBeginTime(at(2027, 3, 10, 16));
+        CalendarVo withBob = new CalendarVo();
+        withBob.setBeginTime(at(2027, 3, 12, 9));
+        withBob.setMembers(new ArrayList<>(Arrays.asList(new TeamRemindMemberVo(bob, "Bob"))));
+        for (String content : new String[]{"Dentist", "Team retro"}) {
+            CreateOrEditCalendarActivity.startCreateWithVo(workbench, content.equals("Dentist") ? alone : withBob, 10007);
+            CreateOrEditCalendarActivity editor = Robolectric.buildActivity(CreateOrEditCalendarActivity.class,
+                    shadowOf(workbench).getNextStartedActivity()).setup().get();
+            ((TextView) editor.findViewById(R.id.content_et)).setText(content);
+            editor.findViewById(R.id.right_tv).performClick();
+            waitFor(editor::isFinishing);
+        }
 
-        presenter.loadGroupedSchedules(at(2027, 3, 9, 0), at(2027, 3, 11, 0), false);
-        waitFor(() -> calls.containsKey("showSchedules"));
-        @SuppressWarnings("unchecked")
-        TreeMap<Long, ArrayList<WorkbenchDetailVo>> days = (TreeMap<Long, ArrayList<WorkbenchDetailVo>>) calls.get("showSchedules")[0];
+        long tenth = at(2027, 3, 10, 0);
+        long twelfth = at(2027, 3, 12, 0);
+        TreeMap<Long, ArrayList<WorkbenchDetailVo>> days = agenda(at(2027, 3, 9, 0), twelfth, d -> d.size() == 2);
+        assertEquals(Arrays.asList("Dentist"), titles(days, tenth));
+        assertEquals(Arrays.asList("Team retro"), titles(days, twelfth));
+
+        SignedInUser.signIn("13800000002", "secret");
+        days = agenda(at(2027, 3, 9, 0), twelfth, d -> titles(d, twelfth).contains("Team retro"));
         assertEquals(days.keySet().toString(), 1, days.size());
-        List<WorkbenchDetailVo> tenth = days.get(at(2027, 3, 10, 0));
-        assertNotNull(days.keySet().toString(), tenth);
-        assertEquals("Dentist", tenth.get(0).getTitle());
+    }
+
+    @Test
+    public void emptyScheduleIsRefusedBeforeAnyRequest() throws Exception {
+        Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
+        CreateOrEditCalendarActivity.startCreate(workbench, at(2027, 3, 9, 14), 10007);
+        CreateOrEditCalendarActivity editor = Robolectric.buildActivity(CreateOrEditCalendarActivity.class,
+                shadowOf(workbench).getNextStartedActivity()).setup().get();
+        editor.findViewById(R.id.right_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.isFinishing());
+        assertEquals(0, ServiceLocator.getInstance().getDaoSession().getCalendarEntityDao().count());
     }
 
     @Test
@@ -246,10 +323,45 @@ public class WorkbenchJobsTest {
         assertEquals("Submit the weekly report", shown.getContent());
         assertEquals(AccountManager.getInstance().getUserName(), shown.getCreatorName());
         assertEquals("20002", shown.getMembers().get(0).getUid());
+
+        // The team reminders page lists it, read from the stand-in.
+        Map<String, Object[]> page = new ConcurrentHashMap<>();
+        ScheduleListPresenter notices = new ScheduleListPresenter();
+        notices.attachView(screen(ScheduleListView.class, page));
+        notices.loadScheduleGroups(dayOf(System.currentTimeMillis()));
+        waitFor(() -> page.containsKey("showGroupedSchedules"));
+        List<String> listed = new ArrayList<>();
+        for (Object row : (List<?>) page.get("showGroupedSchedules")[0]) {
+            if (((ScheduleListVo) row).getType() == 2) {
+                listed.add(((WorkbenchDetailVo) ((ScheduleListVo) row).getData()).getTitle());
+            }
+        }
+        assertEquals(Arrays.asList("Submit the weekly report"), listed);
     }
 
     @Test
-    public void taskIsCreatedShownInItsDetailAndCommented() throws Exception {
+    public void personalReminderShowsInItsPage() throws Exception {
+        Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
+        long time = at(2027, 4, 2, 10);
+        CreateOrEditNewRemindActivity.startWithTime(workbench, time, 1);
+        CreateOrEditNewRemindActivity writer = Robolectric.buildActivity(CreateOrEditNewRemindActivity.class,
+                shadowOf(workbench).getNextStartedActivity()).setup().get();
+        ((TextView) writer.findViewById(R.id.content_et)).setText("Renew the parking permit");
+        writer.findViewById(R.id.right_tv).performClick();
+        waitFor(writer::isFinishing);
+
+        Map<String, Object[]> page = new ConcurrentHashMap<>();
+        RemindListPresenter reminders = new RemindListPresenter();
+        reminders.attachView(screen(RemindListView.class, page));
+        reminders.loadRange(at(2027, 4, 1, 0), at(2027, 4, 30, 0));
+        waitFor(() -> page.containsKey("showList"));
+        WorkBenchDayVO day = (WorkBenchDayVO) ((List<?>) page.get("showList")[0]).get(0);
+        assertEquals(at(2027, 4, 2, 0), day.getTime());
+        assertEquals("Renew the parking permit", day.getDetails().get(0).getTitle());
+    }
+
+    @Test
+    public void taskIsListedCommentedAndCompleted() throws Exception {
         AddTaskActivity writer = Robolectric.buildActivity(AddTaskActivity.class,
                 AddTaskActivity.createIntent(RuntimeEnvironment.getApplication(), null, AccountManager.getInstance().getCurrentOrgId())).setup().get();
         ((TextView) writer.findViewById(R.id.edit_task)).setText("  Prepare the trade fair booth ");
@@ -293,41 +405,97 @@ public class WorkbenchJobsTest {
         waitFor(() -> page.get() != null);
         assertEquals(1, page.get().getCommentVOs().size());
         assertEquals("Booth size confirmed", page.get().getCommentVOs().get(0).getContent());
+
+        // The task list (the tasks I am in charge of) reads the stand-in's unfinished tasks.
+        assertEquals(Arrays.asList(taskId), unfinishedTasks());
+        AtomicReference<Boolean> done = new AtomicReference<>();
+        AppDataManager.getInstance().getFileTransferSource().setTaskStatus(taskId, taskId, 1, new DataCallback<Void>() {
+            @Override
+            public void onDataReceived(Void result) {
+                done.set(true);
+            }
+
+            @Override
+            public void onException(int code, String message) {
+                done.set(false);
+            }
+        });
+        waitFor(() -> done.get() != null);
+        assertTrue(done.get());
+        assertEquals(new ArrayList<Long>(), unfinishedTasks());
     }
 
+    /** The ids that the task list shows once the server's answer is in (its second answer). */
+    private static List<Long> unfinishedTasks() throws Exception {
+        List<List<TaskVO>> answers = new ArrayList<>();
+        AppDataManager.getInstance().getFileTransferSource().listTasks(0, TasksrvEnum.CHARGER, true, 0, new DataCallback<List<TaskVO>>() {
+            @Override
+            public void onDataReceived(List<TaskVO> tasks) {
+                answers.add(tasks);
+            }
+
+            @Override
+            public void onException(int code, String message) {
+            }
+        });
+        waitFor(() -> answers.size() == 2);
+        List<Long> ids = new ArrayList<>();
+        for (TaskVO task : answers.get(1)) {
+            ids.add(task.getTaskId());
+        }
+        return ids;
+    }
+
+
     @Test
-    public void declinedMeetingInviteIsRecordedForMe() throws Exception {
+    public void meetingInviteToBobShowsForBobAndHeDeclinesIt() throws Exception {
+        server.addUser("13800000002", "Bob", "secret", SignedInUser.ORG_ID);
+        String bob = server.userByPhone("13800000002").uid;
         MeetInviteMemberVo me = new MeetInviteMemberVo();
         me.setUid(AccountManager.getInstance().getUid());
-        MeetInviteMemberVo other = new MeetInviteMemberVo();
-        other.setUid("20002");
+        MeetInviteMemberVo invited = new MeetInviteMemberVo();
+        invited.setUid(bob);
+        invited.setName("Bob");
         MeetInviteVo invite = new MeetInviteVo();
-        invite.setMeetingId(77);
         invite.setContent("Quarterly planning");
-        invite.setMembers(new ArrayList<>(Arrays.asList(me, other)));
+        invite.setBeginTime(at(2027, 5, 6, 10));
+        invite.setEndTime(at(2027, 5, 6, 11));
+        invite.setMembers(new ArrayList<>(Arrays.asList(me, invited)));
+        Map<String, Object[]> saved = new ConcurrentHashMap<>();
+        new RemindSavePresenter(screen(RemindSaveView.class, saved)).submitRemind(invite, false, 0);
+        waitFor(() -> saved.containsKey("onRemindSaved") || saved.containsKey("showMessage"));
+        assertTrue(saved.keySet().toString(), saved.containsKey("onRemindSaved"));
+
+        SignedInUser.signIn("13800000002", "secret");
+        long day = at(2027, 5, 6, 0);
+        WorkbenchDetailVo shown = agenda(day, day, days -> !titles(days, day).isEmpty()).get(day).get(0);
+        assertEquals("Quarterly planning", shown.getTitle());
 
         Map<String, Object[]> calls = new ConcurrentHashMap<>();
-        new MeetInvitePresenter(screen(MeetInviteView.class, calls)).cancelAttend(invite, "On leave");
+        MeetInvitePresenter presenter = new MeetInvitePresenter(screen(MeetInviteView.class, calls));
+        presenter.loadMeetInvite(shown.getBid());
+        waitFor(() -> calls.containsKey("showMeet"));
+        presenter.cancelAttend((MeetInviteVo) calls.remove("showMeet")[0], "On leave");
         waitFor(() -> calls.containsKey("showCancelSuccess") || calls.containsKey("showMessage"));
         assertTrue(calls.keySet().toString(), calls.containsKey("showCancelSuccess"));
-        assertEquals(3, me.getStatus());
-        assertEquals(0, other.getStatus());
-        MeetingEntity stored = ServiceLocator.getInstance().getMeetInviteDao().getMeeting(77);
-        assertEquals(Integer.valueOf(3), stored.getPersonStatus());
+        presenter.loadMeetInvite(shown.getBid());
+        waitFor(() -> calls.containsKey("showMeet"));
+        for (MeetInviteMemberVo member : ((MeetInviteVo) calls.get("showMeet")[0]).getMembers()) {
+            assertEquals(member.getUid(), member.getUid().equals(bob) ? 3 : 0, member.getStatus());
+        }
     }
 
     @Test
-    public void remindThatTheServerCannotGiveShowsItsErrorAndStaysOpen() throws Exception {
-        // Not cached, and the stand-in's empty reply can't be read: the load fails with an error
-        // code other than "deleted" (1003), so the message shows and the screen is not closed.
+    public void remindThatTheServerDoesNotKeepShowsItIsDeletedAndCloses() throws Exception {
+        // Not cached, and the stand-in keeps no such remind: it answers "deleted" (1003), so the
+        // screen says so and closes.
         Map<String, Object[]> show = new ConcurrentHashMap<>();
         TeamRemindDetailPresenter detail = new TeamRemindDetailPresenter();
         detail.attachView(screen(TeamRemindDetailView.class, show));
         detail.loadDetail(123456);
-        waitFor(() -> show.containsKey("showMessage"));
+        waitFor(() -> show.containsKey("onFinish"));
         assertFalse(show.containsKey("showDetail"));
-        assertFalse(show.containsKey("onFinish"));
-        assertTrue(show.containsKey("hideLoading"));
+        assertTrue(show.containsKey("showMessage"));
     }
 
     @Test
@@ -351,13 +519,37 @@ public class WorkbenchJobsTest {
     }
 
     @Test
-    public void backlogAsksTheServerAndShowsWhyItHasNoItems() throws Exception {
-        // The stand-in keeps no backlog, so its empty reply can't be read as a list: the screen
-        // shows the error instead of items.
+    public void backlogAsksTheServerAndShowsItsEmptyView() throws Exception {
+        // The stand-in keeps no backlog items (other systems would send them), so the list
+        // comes back empty and the screen shows its empty view.
         BacklogListActivity backlog = Robolectric.buildActivity(BacklogListActivity.class).setup().get();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(backlog.getString(R.string.RET_INVALID), ShadowToast.getTextOfLatestToast());
-        assertNull(((RecyclerView) backlog.findViewById(R.id.rv_list)).getAdapter());
+        waitFor(() -> backlog.findViewById(R.id.sev_empty).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, backlog.findViewById(R.id.rv_list).getVisibility());
         assertFalse(backlog.isFinishing());
+    }
+
+    @Test
+    public void teamIsCreatedWithTwoMembers() throws Exception {
+        server.addUser("13800000002", "Bob", "secret", SignedInUser.ORG_ID);
+        server.addUser("13800000003", "Carol", "secret", SignedInUser.ORG_ID);
+        CreateTeamActivity creator = Robolectric.buildActivity(CreateTeamActivity.class).setup().get();
+        ((TextView) creator.findViewById(R.id.team_name)).setText("Sales");
+        ((SelectMemberView) creator.findViewById(R.id.add_member_view)).setSelectMember(new ArrayList<>(Arrays.asList(
+                new UserVo(Long.parseLong(server.userByPhone("13800000002").uid), "Bob"),
+                new UserVo(Long.parseLong(server.userByPhone("13800000003").uid), "Carol"))));
+        creator.findViewById(R.id.right_tv).performClick();
+        waitFor(creator::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(creator).getResultCode());
+
+        // Bob's workbench gets the team from the stand-in, and the team schedule editor opens for it.
+        SignedInUser.signIn("13800000002", "secret");
+        AtomicReference<Boolean> synced = new AtomicReference<>();
+        com.belrebex.qoffice.biz.workbench.remote.TeamScheduleRepository.getInstance().syncTeamDetails()
+                .subscribe(() -> synced.set(true), e -> synced.set(false));
+        waitFor(() -> synced.get() != null);
+        TeamMemberDetailVo team = WorkbenchScheduleUtils.getCurrentTeamDetail();
+        assertEquals("Sales", team.getTeamName());
+        assertEquals(2, team.getMembers().size());
+        Robolectric.buildActivity(CreateTeamScheduleActivity.class).setup();
     }
 }
