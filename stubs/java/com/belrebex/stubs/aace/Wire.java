@@ -46,6 +46,8 @@ final class Wire {
     /** The __pack and __unpack methods of every client, by "service.method" in lower case. */
     private static Map<String, Method> packs;
     private static Map<String, Method> unpacks;
+    /** A client that shares its service name with the one the app calls (tasksrv.TaskSrvClient) and is never called. */
+    private static final String UNCALLED = "com.belrebex.protocol.task.TaskSrvClient";
 
     private Wire() {
     }
@@ -59,6 +61,9 @@ final class Wire {
         packs = new HashMap<String, Method>();
         unpacks = new HashMap<String, Method>();
         for (String name : clientClassNames()) {
+            if (name.equals(UNCALLED)) {
+                continue;
+            }
             Class<?> client;
             try {
                 client = Class.forName(name, false, Wire.class.getClassLoader());
@@ -88,18 +93,10 @@ final class Wire {
         String key = method.toLowerCase(Locale.ROOT);
         for (String k : new String[] {service + "." + key, "*." + key}) {
             Method old = map.get(k);
-            // Two clients may share a service name (task.TaskSrvClient and tasksrv.TaskSrvClient):
-            // the one in the package named after the service is the one the app calls.
-            boolean own = !k.startsWith("*") && inOwnPackage(m, service);
-            boolean oldOwn = !k.startsWith("*") && old != null && inOwnPackage(old, service);
-            if (old == null || (own != oldOwn ? own : old.getParameterTypes().length < m.getParameterTypes().length)) {
+            if (old == null || old.getParameterTypes().length < m.getParameterTypes().length) {
                 map.put(k, m);
             }
         }
-    }
-
-    private static boolean inOwnPackage(Method m, String service) {
-        return m.getDeclaringClass().getPackage().getName().endsWith("." + service);
     }
 
     private static Method find(boolean pack, String service, String method) {
