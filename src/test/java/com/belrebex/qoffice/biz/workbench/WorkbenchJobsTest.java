@@ -65,6 +65,7 @@ import com.belrebex.qoffice.biz.workbench.model.main.WorkBenchDayVO;
 import com.belrebex.qoffice.biz.workbench.model.memo.MemoVO;
 import com.belrebex.qoffice.biz.workbench.model.teamschedule.TeamMemberDetailVo;
 import com.belrebex.qoffice.biz.workbench.newremind.CreateOrEditNewRemindActivity;
+import com.belrebex.qoffice.biz.workbench.newremind.NewRemindDetailActivity;
 import com.belrebex.qoffice.biz.workbench.newremind.RemindListPresenter;
 import com.belrebex.qoffice.biz.workbench.newremind.RemindListView;
 import com.belrebex.qoffice.biz.workbench.teamschedule.CreateTeamActivity;
@@ -357,7 +358,13 @@ public class WorkbenchJobsTest {
         waitFor(() -> page.containsKey("showList"));
         WorkBenchDayVO day = (WorkBenchDayVO) ((List<?>) page.get("showList")[0]).get(0);
         assertEquals(at(2027, 4, 2, 0), day.getTime());
-        assertEquals("Renew the parking permit", day.getDetails().get(0).getTitle());
+        WorkbenchDetailVo listed = day.getDetails().get(0);
+        assertEquals("Renew the parking permit", listed.getTitle());
+
+        // A tap on it opens its detail screen (with its members' status).
+        WorkbenchNavigator.getInstance().openDetailByType(workbench, 0, listed.getBid(), listed.getWorkbenchType(), time, "", 10002);
+        Activity detail = Robolectric.buildActivity(NewRemindDetailActivity.class, shadowOf(workbench).getNextStartedActivity()).setup().get();
+        waitFor(() -> "Renew the parking permit".equals(((TextView) detail.findViewById(R.id.content_tv)).getText().toString()));
     }
 
     @Test
