@@ -13,7 +13,8 @@
  *   getWorkBenchListByType (those of the asked types between two times, by day);
  *   getFilterSwitch answers what setFilterSwitch kept. getUserRosterByTime has no roster to give.
  * - Tasks: TaskSrv.createTask, getTaskDetail, getUnFinishedTask (the caller's tasks not complete),
- *   addTaskComment, getHistroyComment, updateTaskStatus, delTask.
+ *   addTaskComment, getHistroyComment, updateTaskStatus, delTask. The app sends the task id in the
+ *   client's first (orgId) slot, but in the second for delTask.
  * - Team schedules: TeamSchedule.createTeam (no user blocks being added: the blocked list is
  *   empty), getTeamDetails (the teams that the caller made or is in), getTeamDetail.
  * An id that is not kept (or was deleted) gets 1003, the app's "deleted".
