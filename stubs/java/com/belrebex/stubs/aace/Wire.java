@@ -46,6 +46,8 @@ final class Wire {
     /** The __pack and __unpack methods of every client, by "service.method" in lower case. */
     private static Map<String, Method> packs;
     private static Map<String, Method> unpacks;
+    /** A client that shares its service name with the one the app calls (tasksrv.TaskSrvClient) and is never called. */
+    private static final String UNCALLED = "com.belrebex.protocol.task.TaskSrvClient";
 
     private Wire() {
     }
@@ -59,6 +61,9 @@ final class Wire {
         packs = new HashMap<String, Method>();
         unpacks = new HashMap<String, Method>();
         for (String name : clientClassNames()) {
+            if (name.equals(UNCALLED)) {
+                continue;
+            }
             Class<?> client;
             try {
                 client = Class.forName(name, false, Wire.class.getClassLoader());
