@@ -1578,9 +1578,10 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                 lastVisibleCount = visibleItemCount;
 
 
-                // A list with no height yet (bottom at 0 or above) counts as being at the bottom,
-                // so the new-message count is reset and the list is not treated as scrolled up.
-                if (absListView.getBottom() <= 0) {
+                // A list with no height yet (bottom at 0 or above) or no rows counts as being at
+                // the bottom, so the new-message count is reset and the list is not treated as
+                // scrolled up.
+                if (absListView.getBottom() <= 0 || absListView.getChildCount() == 0) {
                     newMessageCount = 0;
                     isScrolledUp = false;
                 } else if (absListView.getChildAt(absListView.getChildCount() - 1).getBottom() - absListView.getBottom() < loadMoreThreshold && (isAtBottom || isFooterVisible)) {
