@@ -117,7 +117,10 @@ public class ActVoteMember extends MBaseActivity {
 
         adapter = new TitledFragmentPagerAdapter(getSupportFragmentManager(), fragments, titles);
         viewPager.setAdapter(adapter);
-        tabLayout.setupWithViewPager(viewPager);
+        // Only the sponsor's pages have titles for the tab strip.
+        if (isSponsor) {
+            tabLayout.setupWithViewPager(viewPager);
+        }
         // With at most two pages, a limit of 1 keeps both fragments alive whichever page is
         // showing.
         viewPager.setOffscreenPageLimit(1);
