@@ -45,7 +45,8 @@ public class VoiceManager {
                 return;
             }
             if (amplitudeListener != null) {
-                amplitudeListener.onAmplitude(recorder.getMaxAmplitude());
+                // the level 1-10 that the listeners' level views take, from the amplitude 0-32767
+                amplitudeListener.onAmplitude(10 * recorder.getMaxAmplitude() / 32768 + 1);
             }
             int seconds = recordedSeconds();
             if (seconds != lastReportedSecond) {

@@ -3,7 +3,7 @@
  * that the backend hands out and that UrlConfig names, a small HTTP server on this machine (the
  * JDK's own). It keeps what is uploaded, by path, in memory and serves it back:
  * - POST or PUT to a path keeps the body there (of a multipart form, the first part's content)
- *   and answers {"code":0,"url":"<its address>"};
+ *   and answers {"code":0,"url":"<its address>","fileUrl":"<its address>"};
  * - GET of a path answers what was kept there, or 404.
  * Service groups add their own endpoints with route(prefix, handler). One server runs per JVM, on
  * the port of the setting aace.http.port (default 9080; 0 takes any free port).
@@ -83,7 +83,8 @@ public class FileServer {
             return;
         }
         put(path, content(exchange));
-        answer(exchange, 200, ("{\"code\":0,\"url\":\"" + url(path) + "\"}").getBytes(StandardCharsets.UTF_8));
+        answer(exchange, 200, ("{\"code\":0,\"url\":\"" + url(path) + "\",\"fileUrl\":\"" + url(path) + "\"}")
+                .getBytes(StandardCharsets.UTF_8));
     }
 
     /** The request's body; of a multipart form, the first part's content. */

@@ -176,14 +176,12 @@ public class FileUtils {
     }
 
     /**
-     * From the extension; null when it is unknown.
+     * From the extension; "file/*" when it is unknown (the callers check for that value).
      */
     public static String getMimeType(String path) {
         String extension = getExtensionName(path).toLowerCase(Locale.ROOT);
-        if (extension.isEmpty()) {
-            return null;
-        }
-        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+        String type = extension.isEmpty() ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+        return type == null ? "file/*" : type;
     }
 
     public static long getFileSize(File file) {

@@ -6093,7 +6093,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
             lingxiSupport.setVisibility(View.GONE);
         }
 
-        isGroup = chatManager.getConversationType() == 2;
+        isGroup = chatManager.isSecurityGroup();
         if (isGroup) {
             // keep the chat content out of screenshots
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);

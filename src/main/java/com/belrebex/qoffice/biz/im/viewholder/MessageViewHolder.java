@@ -280,8 +280,8 @@ public abstract class MessageViewHolder extends DebouncingOnClickListener {
     protected abstract void bindContent(int position, MessageVo messageVo);
 
     /**
-     * Maps the adapter view type to a holder. Some pairs share a holder: 8/18, 9/19, 60/62 and
-     * 61/63. Type 22 and any value not listed get ReceiveUnknownViewHolder.
+     * Maps the adapter view type (MessageAdapter.getItemViewType) to a holder. Some pairs share a
+     * holder: 8/18, 9/19, 60/62 and 61/63. Type 22 and any value not listed get ReceiveUnknownViewHolder.
      */
     public static MessageViewHolder create(Context context, int viewType) {
         MessageViewHolder holder;
@@ -294,22 +294,22 @@ public abstract class MessageViewHolder extends DebouncingOnClickListener {
                 holder = new ReceivedTextViewHolder(context);
                 break;
             case 2:
-                holder = new SendCardViewHolder(context);
-                break;
-            case 3:
-                holder = new ReceiveCardViewHolder(context);
-                break;
-            case 4:
                 holder = new SendPictureViewHolder(context);
                 break;
-            case 5:
+            case 3:
                 holder = new ReceivedPictureViewHolder(context);
                 break;
-            case 6:
+            case 4:
                 holder = new AudioViewHolder(context);
                 break;
-            case 7:
+            case 5:
                 holder = new ReceivedVoiceViewHolder(context);
+                break;
+            case 6:
+                holder = new DiskSendViewHolder(context);
+                break;
+            case 7:
+                holder = new DiskReceiveViewHolder(context);
                 break;
             case 8:
             case 18:
@@ -320,109 +320,109 @@ public abstract class MessageViewHolder extends DebouncingOnClickListener {
                 holder = new ReceivedSmileViewHolder(context);
                 break;
             case 10:
-                holder = new DiskSendViewHolder(context);
-                break;
-            case 11:
-                holder = new DiskReceiveViewHolder(context);
-                break;
-            case 12:
-                holder = new SendBonusViewHolder(context);
-                break;
-            case 13:
-                holder = new ReceiveBonusViewHolder(context);
-                break;
-            case 14:
                 holder = new VoteSendViewHolder(context);
                 break;
-            case 15:
+            case 11:
                 holder = new VoteViewHolder(context);
                 break;
+            case 12:
+                holder = new SendCardViewHolder(context);
+                break;
+            case 13:
+                holder = new ReceiveCardViewHolder(context);
+                break;
+            case 14:
+                holder = new SystemMessageViewHolder(context);
+                break;
+            case 15:
+                holder = new ReceiveBonusViewHolder(context);
+                break;
             case 16:
-                holder = new SendRichTextHolder(context);
-                break;
-            case 17:
-                holder = new RichTextReceiveViewHolder(context);
-                break;
-            case 20:
                 holder = new SendLinkHolder(context);
                 break;
-            case 21:
+            case 17:
                 holder = new ReceiveLinkHolder(context);
                 break;
+            case 20:
+                holder = new SendMailAltViewHolder(context);
+                break;
+            case 21:
+                holder = new ReceiveMailHolder(context);
+                break;
             case 23:
-                holder = new SystemMessageViewHolder(context);
+                holder = new ReceiveMailViewHolder(context);
                 break;
             case 24:
                 holder = new SendMailViewHolder(context);
                 break;
             case 25:
-                holder = new ReceiveMailHolder(context);
-                break;
-            case 26:
-                holder = new ReceiveMailViewHolder(context);
-                break;
-            case 27:
-                holder = new SendScheduleViewHolder(context);
-                break;
-            case 28:
                 holder = new ReceiveScheduleHolder(context);
                 break;
-            case 29:
+            case 26:
+                holder = new SendScheduleViewHolder(context);
+                break;
+            case 27:
                 holder = new AssistantViewHolder(context);
                 break;
-            case 30:
-                holder = new AssistantViewHolder2(context);
+            case 28:
+                holder = new MultiImageTextViewHolder(context);
                 break;
-            case 31:
+            case 29:
                 holder = new SendVideoViewHolder(context);
                 break;
-            case 32:
+            case 30:
                 holder = new ReceivedVideoViewHolder(context);
                 break;
-            case 33:
+            case 31:
                 holder = new PraiseViewHolder(context);
                 break;
-            case 34:
+            case 32:
                 holder = new NewSystemViewHolder(context);
                 break;
-            case 35:
-                holder = new ReceiveStepShareViewHolder(context);
-                break;
-            case 36:
+            case 33:
                 holder = new SendStepShareViewHolder(context);
                 break;
-            case 37:
+            case 34:
+                holder = new ReceiveStepShareViewHolder(context);
+                break;
+            case 35:
                 holder = new SendBidaViewHolder(context);
                 break;
-            case 38:
+            case 36:
                 holder = new ReceivedBidaViewHolder(context);
                 break;
-            case 39:
+            case 37:
                 holder = new PositionViewHolder(context);
                 break;
-            case 40:
+            case 38:
                 holder = new ReceivedPositionViewHolder(context);
                 break;
-            case 41:
+            case 39:
                 holder = new TextReplySendViewHolder(context);
                 break;
-            case 42:
+            case 40:
                 holder = new TextReplyReceiveViewHolder(context);
                 break;
-            case 43:
+            case 41:
                 holder = new SendTrailViewHolder(context);
                 break;
-            case 44:
+            case 42:
                 holder = new ReceiveTrailViewHolder(context);
                 break;
-            case 45:
+            case 43:
                 holder = new CustomSmileSendHolder(context);
                 break;
-            case 46:
+            case 44:
                 holder = new SmileViewHolder(context);
                 break;
+            case 45:
+                holder = new AssistantViewHolder2(context);
+                break;
+            case 46:
+                holder = new SendMultiViewHolder(context);
+                break;
             case 47:
-                holder = new AddGroupReceiveViewHolder(context);
+                holder = new ReceivedMultiViewHolder(context);
                 break;
             case 48:
                 holder = new RedpacketSendViewHolder(context);
@@ -440,39 +440,39 @@ public abstract class MessageViewHolder extends DebouncingOnClickListener {
                 holder = new SecuritySystemViewHolder(context);
                 break;
             case 53:
-                holder = new SendMailAltViewHolder(context);
+                holder = new AddGroupReceiveViewHolder(context);
                 break;
             case 54:
                 holder = new OpenReceiveHolder(context);
                 break;
             case 55:
-                holder = new SendNoticeViewHolder(context);
+                holder = new SendBirthcardViewHolder(context);
                 break;
             case 56:
-                holder = new ReceiveNoticeViewHolder(context);
+                holder = new ReceivedBirthCardViewHolder(context);
                 break;
             case 57:
                 holder = new BirthCardViewHolder(context);
                 break;
             case 58:
-                holder = new SendBirthcardViewHolder(context);
+                holder = new SendRichTextHolder(context);
                 break;
             case 59:
-                holder = new ReceivedBirthCardViewHolder(context);
+                holder = new RichTextReceiveViewHolder(context);
                 break;
             case 60:
             case 62:
-                holder = new SendMultiViewHolder(context);
+                holder = new DiskShareSendViewHolder(context);
                 break;
             case 61:
             case 63:
-                holder = new ReceivedMultiViewHolder(context);
+                holder = new DiskShareReceiveViewHolder(context);
                 break;
             case 64:
-                holder = new CustomSmileSendHolder(context);
+                holder = new SendNoticeViewHolder(context);
                 break;
             case 65:
-                holder = new ReceivedCustomViewHolder(context);
+                holder = new ReceiveNoticeViewHolder(context);
                 break;
             default:
                 holder = new ReceiveUnknownViewHolder(context);

@@ -1132,7 +1132,7 @@ public class ConversationDataImpl implements ImDataModel {
         return isSystemChat(cid) || "19999".equals(cid);
     }
 
-    /** A single chat with someone who is neither the user, a friend, nor a system or service chat. */
+    /** A single chat with someone who is neither the user, a friend, a colleague, nor a system or service chat. */
     @Override
     public boolean isStranger(String cid) {
         if (TextUtils.isEmpty(cid) || isSelf(cid) || isSpecialChat(cid) || isSystemChat(cid) || isOpenAccountChat(cid)
@@ -1143,7 +1143,8 @@ public class ConversationDataImpl implements ImDataModel {
         if (type != -1 && type != 1) {
             return false;
         }
-        return ServiceLocator.getInstance().getFriendLocalStore().findByUid(cid) == null;
+        return ServiceLocator.getInstance().getFriendLocalStore().findByUid(cid) == null
+                && !(TextUtils.isDigitsOnly(cid) && ServiceLocator.getInstance().getContactsDbStore().getUserByUid(Long.parseLong(cid)) != null);
     }
 
     /** A group of an organisation, which has the organisation's rank. */
