@@ -1,37 +1,158 @@
 /*
  * Part of the stand-in for the AACE backend (see AaceStubServer): the chat calls.
- * - SingleChat.sendMsg and GroupChat.sendMsg: a new message id and the time.
- * - GroupChat.createGroup(name, members, type, blacklist, orgId): keeps the group, with the user
- *   signed in on the connection as its creator, and answers its new id.
- * - GroupChat.getGroupInfo(groupId, msgId): the kept group's name, creator, member version, type
- *   and org, whether the caller is out of it, and its members; 601 for a group it doesn't keep.
+ * - SingleChat.sendMsg(to, type, msg, notifyMe, needConfirm, notice): a new message id and the
+ *   time; the message goes to the peer as SingleChat.notifyMsg(from, type, msg, notifyMe, id,
+ *   time, needConfirm) (receipts, type 2, with id 0, so that they get no receipt themselves).
+ *   A peer who is not signed in gets it from OfflineMsg.getOfflineMessage(start, count) until
+ *   OfflineMsg.finishGetOfflineMsg.
+ * - GroupChat.sendMsg(gid, type, data, needBack, isBida, atList): a new message id, the time and,
+ *   for a message that asks for receipts, the number of members who haven't read it; the message
+ *   goes to every member but the sender as GroupChat.notifyMsg(gid, from, type, data, needBack,
+ *   id, time, isBida) (a receipt only to the message's sender).
+ * - GroupChat.createGroup(name, members, type, blacklist, orgId): keeps the group with its token,
+ *   with the user signed in on the connection as its creator, and answers its new id.
+ *   getGroupInfo(groupId, msgId): the kept group's name, creator, member version, type and org,
+ *   whether the caller is out of it, and its members; 601 for a group it doesn't keep.
+ *   getJoinedGroups: the caller's groups, each with its token.
+ * - modifyGroupName, addMembers, kickoutMember(s), quitGroup change the kept group.
+ * Group changes reach the other members as the group's notices (GroupChat.notifyMsg of type 3
+ * holding an ImMessage: 61 created, 62 renamed, 64 members added, 67 removed, 68 quit).
  */
 package com.belrebex.stubs.aace;
 
+import com.belrebex.base.component.aace.packer.PackBuffer;
+import com.belrebex.base.component.aace.packer.Packable;
+import com.belrebex.protocol.groupstruct.AddGroupMemberMsg;
+import com.belrebex.protocol.groupstruct.CreateGroupMsg;
+import com.belrebex.protocol.groupstruct.GroupInfo;
 import com.belrebex.protocol.groupstruct.GroupRenewInfo;
 import com.belrebex.protocol.groupstruct.GroupUser;
+import com.belrebex.protocol.groupstruct.KickoutMemberMsg;
+import com.belrebex.protocol.groupstruct.ModifyGroupNameMsg;
+import com.belrebex.protocol.groupstruct.QuitGroupMsg;
+import com.belrebex.protocol.msgstruct.AckMessage;
+import com.belrebex.protocol.msgstruct.ImMessage;
+import com.belrebex.protocol.msgstruct.OfflineMsgRecord;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 public class ChatService {
-    /** A group that createGroup made; its members as the creator sent them. */
+    /** A group that createGroup made; its members as the creator sent them and as changed since. */
     static class Group {
         String name;
         String creatorId;
+        String token = UUID.randomUUID().toString();
         int type;
         long orgId;
+        long memberVersion = 1;
         ArrayList<GroupUser> members = new ArrayList<GroupUser>();
     }
 
     final Map<Long, Group> groups = new HashMap<Long, Group>();
+    /** The sender of each group message, by its id (receipts go back to it). */
+    final Map<Long, String> groupSenders = new HashMap<Long, String>();
+    /** The single messages that came while their receiver was not signed in, by receiver. */
+    final Map<String, List<OfflineMsgRecord>> offline = new HashMap<String, List<OfflineMsgRecord>>();
 
     static void register(AaceStubServer server) {
-        server.on("SingleChat", "sendMsg", call -> Reply.ok(call.server.nextId(), System.currentTimeMillis()));
-        server.on("GroupChat", "sendMsg", call -> Reply.ok(call.server.nextId(), System.currentTimeMillis()));
-        server.on("GroupChat", "createGroup", call -> call.server.state(ChatService.class).createGroup(call));
-        server.on("GroupChat", "getGroupInfo", call -> call.server.state(ChatService.class).groupInfo(call));
+        server.on("SingleChat", "sendMsg", call -> chat(call).sendSingle(call));
+        server.on("GroupChat", "sendMsg", call -> chat(call).sendGroup(call));
+        server.on("OfflineMsg", "getOfflineMessage", call -> chat(call).offlineMessages(call));
+        server.on("OfflineMsg", "finishGetOfflineMsg", call -> {
+            chat(call).offline.remove(call.uid);
+            return null;
+        });
+        server.on("GroupChat", "createGroup", call -> chat(call).createGroup(call));
+        server.on("GroupChat", "getGroupInfo", call -> chat(call).groupInfo(call));
+        server.on("GroupChat", "getJoinedGroups", call -> chat(call).joinedGroups(call));
+        server.on("GroupChat", "modifyGroupName", call -> chat(call).rename(call));
+        server.on("GroupChat", "addMembers", call -> chat(call).addMembers(call));
+        server.on("GroupChat", "kickoutMember", call -> chat(call).remove(call, List.of(call.str(1))));
+        server.on("GroupChat", "kickoutMembers", call -> chat(call).remove(call, call.<String>list(1)));
+        server.on("GroupChat", "quitGroup", call -> chat(call).remove(call, List.of(call.uid)));
+    }
+
+    private static ChatService chat(Call call) {
+        return call.server.state(ChatService.class);
+    }
+
+    private Reply sendSingle(Call call) {
+        String to = call.str(0);
+        int type = (int) call.num(1);
+        long id = call.server.nextId();
+        long time = System.currentTimeMillis();
+        if (call.server.isOnline(to)) {
+            call.server.push(to, "SingleChat", "notifyMsg", call.uid, type, call.arg(2), call.bool(3),
+                    type == 2 ? 0L : id, time, call.bool(4));
+        } else if (type != 2) {
+            OfflineMsgRecord record = new OfflineMsgRecord();
+            record.setFromUserId(call.uid);
+            record.setMsgType((short) type);
+            record.setMessage((byte[]) call.arg(2));
+            record.setMsgId(id);
+            record.setSendTime(time);
+            record.setNeedFeedBack(call.bool(3));
+            record.setIsBida(call.bool(4));
+            offline.computeIfAbsent(to, k -> new ArrayList<OfflineMsgRecord>()).add(record);
+        }
+        return Reply.ok(id, time, call.bool(3));
+    }
+
+    private Reply offlineMessages(Call call) {
+        List<OfflineMsgRecord> all = offline.getOrDefault(call.uid, new ArrayList<OfflineMsgRecord>());
+        int start = (int) Math.min(call.num(0), all.size());
+        int end = (int) Math.min(start + call.num(1), all.size());
+        return Reply.ok(new ArrayList<OfflineMsgRecord>(all.subList(start, end)), end == all.size());
+    }
+
+    private Reply sendGroup(Call call) {
+        long gid = call.num(0);
+        int type = (int) call.num(1);
+        Group group = groups.get(gid);
+        if (group == null) {
+            return Reply.error(601);
+        }
+        long id = call.server.nextId();
+        long time = System.currentTimeMillis();
+        if (type == 2) {
+            AckMessage ack = new AckMessage();
+            PackBuffer.unpack((byte[]) call.arg(2), ack);
+            call.server.push(groupSenders.get(ack.getMsgId()), "GroupChat", "notifyMsg", gid, call.uid, type,
+                    call.arg(2), false, 0L, time, false);
+            return Reply.ok(id, time, 0);
+        }
+        groupSenders.put(id, call.uid);
+        for (GroupUser member : group.members) {
+            if (!member.getUserId().equals(call.uid)) {
+                call.server.push(member.getUserId(), "GroupChat", "notifyMsg", gid, call.uid, type, call.arg(2),
+                        call.bool(3), id, time, call.bool(4));
+            }
+        }
+        return Reply.ok(id, time, call.bool(3) ? group.members.size() - 1 : 0);
+    }
+
+    /** Tells each member but the one who made the change of it, as the group's notice of type. */
+    private void notice(Call call, long gid, Group group, int type, Packable change) {
+        ImMessage message = new ImMessage();
+        message.setType(type);
+        message.setMessage(PackBuffer.pack(change));
+        message.setUserName(name(call, call.uid));
+        long id = call.server.nextId();
+        for (GroupUser member : group.members) {
+            if (!member.getUserId().equals(call.uid)) {
+                call.server.push(member.getUserId(), "GroupChat", "notifyMsg", gid, call.uid, 3,
+                        PackBuffer.pack(message), false, id, System.currentTimeMillis(), false);
+            }
+        }
+    }
+
+    private static String name(Call call, String uid) {
+        AaceStubServer.User user = call.server.userByUid(uid);
+        return user == null ? "" : user.name;
     }
 
     private Reply createGroup(Call call) {
@@ -43,6 +164,14 @@ public class ChatService {
         group.creatorId = call.uid == null ? "" : call.uid;
         long id = call.server.nextId();
         groups.put(id, group);
+        CreateGroupMsg created = new CreateGroupMsg();
+        created.setGroupName(group.name);
+        created.setGroupToken(group.token);
+        created.setGroupType(group.type);
+        created.setMemberList(group.members);
+        created.setUserId(group.creatorId);
+        created.setUserName(name(call, call.uid));
+        notice(call, id, group, 61, created);
         return Reply.ok(id, "");
     }
 
@@ -54,13 +183,117 @@ public class ChatService {
         GroupRenewInfo info = new GroupRenewInfo();
         info.setGroupName(group.name);
         info.setCreatorId(group.creatorId);
-        info.setMemberVersion(1);
+        info.setMemberVersion(group.memberVersion);
         info.setType(group.type);
         info.setOrgId(group.orgId);
-        boolean out = !group.creatorId.equals(call.uid);
+        return Reply.ok(info, !isMember(group, call.uid), group.members);
+    }
+
+    private static boolean isMember(Group group, String uid) {
         for (GroupUser member : group.members) {
-            out &= !member.getUserId().equals(call.uid);
+            if (member.getUserId().equals(uid)) {
+                return true;
+            }
         }
-        return Reply.ok(info, out, group.members);
+        return false;
+    }
+
+    private Reply joinedGroups(Call call) {
+        ArrayList<GroupInfo> joined = new ArrayList<GroupInfo>();
+        for (Map.Entry<Long, Group> entry : groups.entrySet()) {
+            Group group = entry.getValue();
+            if (isMember(group, call.uid)) {
+                GroupInfo info = new GroupInfo();
+                info.setGroupId(entry.getKey());
+                info.setGroupName(group.name);
+                info.setGroupToken(group.token);
+                info.setCreatorId(group.creatorId);
+                info.setType(group.type);
+                info.setOrgId(group.orgId);
+                info.setAvatarUser(group.members);
+                info.setAllMemberCount(group.members.size());
+                joined.add(info);
+            }
+        }
+        return Reply.ok(true, joined, 0L);
+    }
+
+    private Reply rename(Call call) {
+        Group group = groups.get(call.num(0));
+        if (group == null) {
+            return Reply.error(601);
+        }
+        group.name = call.str(1);
+        ModifyGroupNameMsg renamed = new ModifyGroupNameMsg();
+        renamed.setGroupName(group.name);
+        renamed.setUserId(call.uid);
+        renamed.setUserName(name(call, call.uid));
+        notice(call, call.num(0), group, 62, renamed);
+        return null;
+    }
+
+    private Reply addMembers(Call call) {
+        Group group = groups.get(call.num(0));
+        if (group == null) {
+            return Reply.error(601);
+        }
+        ArrayList<GroupUser> added = new ArrayList<GroupUser>();
+        for (GroupUser user : call.<GroupUser>list(1)) {
+            if (!isMember(group, user.getUserId())) {
+                added.add(user);
+            }
+        }
+        AddGroupMemberMsg old = addMessage(call, group, added);
+        notice(call, call.num(0), group, 64, old);
+        group.members.addAll(added);
+        group.memberVersion++;
+        // the new members get the whole group
+        AddGroupMemberMsg whole = addMessage(call, group, group.members);
+        whole.setIsNew(true);
+        Group newcomers = new Group();
+        newcomers.members = added;
+        notice(call, call.num(0), newcomers, 64, whole);
+        return null;
+    }
+
+    private AddGroupMemberMsg addMessage(Call call, Group group, ArrayList<GroupUser> members) {
+        AddGroupMemberMsg message = new AddGroupMemberMsg();
+        message.setMemberList(members);
+        message.setGroupName(group.name);
+        message.setGroupToken(group.token);
+        message.setCreatorId(group.creatorId);
+        message.setType(group.type);
+        message.setOrgId(group.orgId);
+        message.setUserId(call.uid);
+        message.setUserName(name(call, call.uid));
+        return message;
+    }
+
+    /** Takes uids out of the group: the one who quits, or those that the caller removes. */
+    private Reply remove(Call call, List<String> uids) {
+        Group group = groups.get(call.num(0));
+        if (group == null) {
+            return Reply.error(601);
+        }
+        for (String uid : uids) {
+            Packable change;
+            if (uid.equals(call.uid)) {
+                QuitGroupMsg quit = new QuitGroupMsg();
+                quit.setUserId(uid);
+                quit.setUserName(name(call, uid));
+                change = quit;
+            } else {
+                KickoutMemberMsg kicked = new KickoutMemberMsg();
+                kicked.setMemberId(uid);
+                kicked.setMemberName(name(call, uid));
+                kicked.setUserId(call.uid);
+                kicked.setUserName(name(call, call.uid));
+                change = kicked;
+            }
+            notice(call, call.num(0), group, uid.equals(call.uid) ? 68 : 67, change);
+            group.members.removeIf(member -> member.getUserId().equals(uid));
+        }
+        group.memberVersion++;
+        return null;
     }
 }

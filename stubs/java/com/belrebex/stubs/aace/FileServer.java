@@ -3,7 +3,8 @@
  * that the backend hands out and that UrlConfig names, a small HTTP server on this machine (the
  * JDK's own). It keeps what is uploaded, by path, in memory and serves it back:
  * - POST or PUT to a path keeps the body there (of a multipart form, the first part's content)
- *   and answers {"code":0,"url":"<its address>","fileUrl":"<its address>"};
+ *   (an upload to the app's sfs/upload/ addresses at a new path of its own) and answers
+ *   {"code":0,"url":"<its address>","fileUrl":"<its address>"};
  * - GET of a path answers what was kept there, or 404.
  * Service groups add their own endpoints with route(prefix, handler). One server runs per JVM, on
  * the port of the setting aace.http.port (default 9080; 0 takes any free port).
@@ -22,6 +23,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class FileServer {
@@ -81,6 +83,10 @@ public class FileServer {
                 answer(exchange, 200, content);
             }
             return;
+        }
+        if (path.startsWith("/sfs/upload/")) {
+            // the app's upload address (UrlConfig.fileBaseUrl + "sfs/upload/..."): each file its own
+            path = "/sfs/files/" + UUID.randomUUID();
         }
         put(path, content(exchange));
         answer(exchange, 200, ("{\"code\":0,\"url\":\"" + url(path) + "\",\"fileUrl\":\"" + url(path) + "\"}")

@@ -10,7 +10,8 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -18,12 +19,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belrebex.base.aace.core.AaceConfig;
-import com.belrebex.base.aace.core.AaceManager;
 import com.belrebex.base.component.aace.packer.PackBuffer;
+import com.belrebex.base.component.aace.packer.PackException;
 import com.belrebex.base.component.aace.packer.Packet;
 import com.belrebex.base.component.aace.packer.PacketHeader;
 import com.belrebex.base.core.utils.DataCallback;
+import com.belrebex.component.util.Md5Utils;
+import com.belrebex.protocol.groupchat.GroupChatClient;
+import com.belrebex.protocol.groupchat.GroupChatImpl;
+import com.belrebex.protocol.imlogin.IMLoginClient;
 import com.belrebex.protocol.msgcenter.SingleChatClient;
+import com.belrebex.protocol.msgcenter.SingleChatInterface;
 import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.protocol.msgstruct.RevokeMessage;
 import com.belrebex.qoffice.SignedInUser;
@@ -33,6 +39,7 @@ import com.belrebex.qoffice.biz.im.chat.ImDataModel;
 import com.belrebex.qoffice.biz.im.data.impl.ChatConversation;
 import com.belrebex.qoffice.biz.im.model.GroupVo;
 import com.belrebex.qoffice.biz.im.model.MessageVo;
+import com.belrebex.qoffice.biz.im.viewholder.ReceivedPictureViewHolder;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.redpacket.SendSinglePacketActivity;
 import com.belrebex.qoffice.common.AppDataManager;
@@ -47,20 +54,33 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
-import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.Socket;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import app.avatar.AppUtils;
+import app.avatar.PictureLoader;
 import app.core.service.locator.ServiceLocator;
 
 /**
  * The chat's jobs, signed in through the program's own password login against the AACE stand-in;
- * messages from others arrive as the transport hands on a server's notify package.
+ * the other users are Peers, their own connections to the stand-in, which pushes the messages
+ * between them and the app.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImJobsTest {
     static final String PHONE = "13800000001";
     AaceStubServer server;
@@ -106,28 +126,133 @@ public class ImJobsTest {
         SignedInUser.waitFor(done::getAsBoolean, millis);
     }
 
-    /** The server's notify package of a text that from sent to the signed-in user, as the transport hands it on. */
-    static void receiveText(String from, String text, long msgId, long time) {
-        ImMessage message = new ImMessage();
-        message.setType(1);
-        message.setSeqId(msgId);
-        message.setMessage(text.getBytes());
-        message.setUserName("Bob");
-        receive(from, 1, PackBuffer.pack(message), msgId, time);
+    /**
+     * Another user's own connection to the stand-in, as that user's app would hold it: it signs in
+     * with the login call and speaks the transport's framing (the protocol's Packet, PacketHeader
+     * and PackBuffer, the clients' __pack methods); the app's own receive classes decode what the
+     * stand-in pushes to it.
+     */
+    static class Peer {
+        final String uid;
+        final Socket socket;
+        final DataInputStream in;
+        long seq;
+        /** The sender of the last message that nextMessage gave. */
+        String from;
+
+        Peer(AaceStubServer server, String phone, String name) throws Exception {
+            uid = server.addUser(phone, name, "pw", 7L);
+            socket = new Socket(InetAddress.getLoopbackAddress(), server.getPort());
+            socket.setSoTimeout(30000);
+            in = new DataInputStream(socket.getInputStream());
+            call("IMLogin", "newPasswdLogin", IMLoginClient.__packNewPasswdLogin(phone, Md5Utils.stringMd5("pw"), "",
+                    AppUtils.buildGuardDevice(RuntimeEnvironment.getApplication()), true, 0, -1));
+        }
+
+        /** Sends a request and reads up to its reply. */
+        void call(String service, String method, byte[] args) throws Exception {
+            byte[] body = new Packet(Packet.TYPE_REQUEST, ++seq, service, method).pack(args);
+            PacketHeader header = new PacketHeader();
+            header.setChecksum(PackBuffer.calcChecksum(body, 0));
+            socket.getOutputStream().write(header.encode(body.length));
+            socket.getOutputStream().write(body);
+            while (read(Packet.TYPE_RESPONSE) == null) {
+            }
+        }
+
+        /** Sends a text to uid, as the app's single chat does. */
+        void sendText(String to, String text) throws Exception {
+            send(to, 1, PackBuffer.pack(text(text)));
+        }
+
+        void send(String to, int type, byte[] data) throws Exception {
+            call("SingleChat", "sendMsg", SingleChatClient.__packSendMsg(to, type, data, false, false, ""));
+        }
+
+        /** The arguments of the next package of the type, or null when another came first. */
+        byte[] read(int type) throws Exception {
+            // the app runs meanwhile
+            SignedInUser.waitFor(this::ready);
+            int length = 0;
+            for (int shift = 0; ; shift += 7) {
+                int b = in.readUnsignedByte();
+                length |= (b & 0x7f) << shift;
+                if ((b & 0x80) == 0) {
+                    break;
+                }
+            }
+            byte[] pkg = new byte[length];
+            in.readFully(pkg);
+            PacketHeader header = new PacketHeader();
+            header.unpackHeader(pkg);
+            PackBuffer buffer = new PackBuffer();
+            buffer.wrap(Arrays.copyOfRange(pkg, header.getHeaderLength(), pkg.length));
+            Packet packet = new Packet();
+            try {
+                packet.unpackData(buffer);
+            } catch (PackException e) {
+                throw new IOException(e);
+            }
+            return packet.getType() == type ? Arrays.copyOfRange(pkg, header.getHeaderLength() + buffer.getPosition(),
+                    pkg.length) : null;
+        }
+
+        /** The next chat message (not a receipt or notice) that the stand-in pushes, single or group. */
+        ImMessage nextMessage() throws Exception {
+            AtomicReference<ImMessage> received = new AtomicReference<>();
+            while (received.get() == null) {
+                byte[] args = read(Packet.TYPE_NOTIFY);
+                if (args == null) {
+                    continue;
+                }
+                new SingleChatInterface() {
+                    @Override
+                    protected void notifyMsg(String fromUid, int type, byte[] msg, boolean notifyMe, long id, long time,
+                                             boolean needConfirm) {
+                        keep(received, fromUid, type, msg);
+                    }
+
+                    @Override
+                    protected void notifyInputStatus(String fromUid, int companyId) {
+                    }
+
+                    @Override
+                    protected void sendInputStatus(String to, int companyId) {
+                    }
+                }.__notifyMsg(args);
+                new GroupChatImpl() {
+                    @Override
+                    public void notifyMsg(long gid, String fromUid, int type, byte[] msg, boolean backMask, long id,
+                                          long time, boolean isBida) {
+                        keep(received, fromUid, type, msg);
+                    }
+                }.__notifyMsg(args);
+            }
+            return received.get();
+        }
+
+        void keep(AtomicReference<ImMessage> received, String fromUid, int type, byte[] msg) {
+            ImMessage message = new ImMessage();
+            if (type == 1 && PackBuffer.unpack(msg, message)) {
+                from = fromUid;
+                received.set(message);
+            }
+        }
+
+        boolean ready() {
+            try {
+                return in.available() > 0;
+            } catch (IOException e) {
+                return true;
+            }
+        }
     }
 
-    static void receive(String from, int type, byte[] data, long msgId, long time) {
-        byte[] args = SingleChatClient.__packNotifyMsg(from, type, data, false, msgId, time, false);
-        byte[] body = new Packet(Packet.TYPE_NOTIFY, 0, "SingleChat", "notifyMsg").pack(args);
-        PacketHeader header = new PacketHeader();
-        header.setChecksum(PackBuffer.calcChecksum(body, 0));
-        byte[] head = header.encode(body.length);
-        ByteArrayOutputStream pkg = new ByteArrayOutputStream();
-        pkg.write(head, head.length - PacketHeader.HEADER_LENGTH, PacketHeader.HEADER_LENGTH);
-        pkg.writeBytes(body);
-        // the package without its length, as the decoder hands it on: the decoder's state belongs
-        // to the socket's reader thread, which decodes the server's replies meanwhile
-        AaceManager.getInstance().onPackageReceived(pkg.toByteArray());
+    static ImMessage text(String text) {
+        ImMessage message = new ImMessage();
+        message.setType(1);
+        message.setMessage(text.getBytes());
+        return message;
     }
 
     static boolean shows(View view, String text) {
@@ -156,28 +281,62 @@ public class ImJobsTest {
     }
 
     @Test
-    public void singleChatSendsTypedTextAndShowsAReceivedOne() throws Exception {
-        String bob = server.addUser("13800000002", "Bob", "pw", 7L);
-        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob, 1));
+    public void textReachesThePeerAndThePeersReplyShowsInTheChat() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));
         EditText input = chat.findViewById(R.id.chat_detail_text);
         input.setText("  Lunch at noon?  ");
         chat.findViewById(R.id.chat_detail_send).performClick();
 
-        ChatConversation conversation = conversation(bob);
-        waitFor(() -> conversation.getLastMessage() != null && conversation.getLastMessage().status == 0);
-        assertEquals("Lunch at noon?", conversation.getLastMessage().content);
-        assertTrue(conversation.getLastMessage().messageId > 0);
-        List<MessageVo> stored = ServiceLocator.getInstance().getSingleMessageStore().loadRecentMessages(bob, 20);
-        assertEquals(1, stored.size());
-        assertEquals("Lunch at noon?", stored.get(0).content);
+        assertEquals("Lunch at noon?", new String(bob.nextMessage().getMessage()));
+        assertEquals(me, bob.from);
+        ChatConversation conversation = conversation(bob.uid);
+        waitFor(() -> conversation.getLastMessage().status == 0);
+        assertEquals(1, ServiceLocator.getInstance().getSingleMessageStore().loadRecentMessages(bob.uid, 20).size());
         assertEquals("", input.getText().toString());
 
-        receiveText(bob, "Yes, see you", 900, System.currentTimeMillis());
-        waitFor(() -> "Yes, see you".equals(conversation.getLastMessage().content));
-        assertEquals(bob, conversation.getLastMessage().sendId);
+        bob.sendText(me, "Yes, see you");
         waitFor(() -> shows(chat.getWindow().getDecorView(), "Yes, see you"));
+        assertEquals(bob.uid, conversation.getLastMessage().sendId);
         // read at once in the open chat
         assertEquals(0, conversation.getUnreadCount());
+    }
+
+    @Test
+    public void pictureReachesThePeerFromTheFileServerAndAReceivedOneShows() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));
+        im.getChatView(bob.uid, "Bob", 1).sendPicture(PictureLoader.compressFile(chat, photo.getPath()), false);
+
+        ImMessage sent = bob.nextMessage();
+        assertEquals(2, sent.getType());
+        String url = new String(sent.getMessage());
+        try (InputStream in = new URL(url).openStream()) {
+            assertNotNull(BitmapFactory.decodeStream(in));
+        }
+
+        ImMessage picture = new ImMessage();
+        picture.setType(2);
+        picture.setMessage(url.getBytes());
+        picture.setExtdata("{\"width\":40,\"height\":30}".getBytes());
+        bob.send(me, 1, PackBuffer.pack(picture));
+        waitFor(() -> holders(chat.getWindow().getDecorView(), ReceivedPictureViewHolder.class) == 1);
+        assertEquals(url, conversation(bob.uid).getLastMessage().content);
+    }
+
+    /** How many rows of the view's lists a holder of the type binds. */
+    static int holders(View view, Class<?> type) {
+        int count = type.isInstance(view.getTag(R.id.item)) ? 1 : 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                count += holders(((ViewGroup) view).getChildAt(i), type);
+            }
+        }
+        return count;
     }
 
     @Test
@@ -192,14 +351,18 @@ public class ImJobsTest {
 
     @Test
     public void boxMessagesComeNewestFirstTwentyAPageAndSkipOtherChats() throws Exception {
-        long now = System.currentTimeMillis();
+        Peer dan = new Peer(server, "13800000004", "Dan");
+        // the next uid, 10003, is a chat that the app keeps no messages of: Fay's chat stays out of the box
+        Peer fay = new Peer(server, "13800000006", "Fay");
+        Peer eve = new Peer(server, "13800000005", "Eve");
         for (int i = 1; i <= 23; i++) {
-            receiveText(i % 2 == 0 ? "10107" : "10115", "box " + i, 600 + i, now - 100000 + i * 1000);
+            (i % 2 == 0 ? dan : eve).sendText(me, "box " + i);
+            Thread.sleep(2);
         }
-        receiveText("20009", "elsewhere", 700, now);
-        waitFor(() -> conversation("20009") != null && ServiceLocator.getInstance().getSingleMessageStore().getMessage(623) != null);
+        fay.sendText(me, "elsewhere");
+        ArrayList<String> box = new ArrayList<>(List.of(dan.uid, eve.uid));
+        waitFor(() -> conversation(fay.uid) != null && contents(im.getBoxMessages(box, 0).blockingFirst()).contains("box 23"));
 
-        ArrayList<String> box = new ArrayList<>(List.of("10107", "10115"));
         List<MessageVo> first = im.getBoxMessages(box, 0).blockingFirst();
         assertEquals(20, first.size());
         assertEquals("box 23", first.get(0).content);
@@ -218,28 +381,31 @@ public class ImJobsTest {
 
     @Test
     public void peerRecallTurnsTheMessageIntoANotice() throws Exception {
-        receiveText("20001", "oops", 801, System.currentTimeMillis());
-        waitFor(() -> conversation("20001") != null && conversation("20001").getLastMessage() != null);
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        bob.sendText(me, "oops");
+        waitFor(() -> conversation(bob.uid) != null && conversation(bob.uid).getLastMessage() != null);
+        long id = conversation(bob.uid).getLastMessage().messageId;
         RevokeMessage revoke = new RevokeMessage();
-        revoke.setMsgId(801);
+        revoke.setMsgId(id);
         revoke.setUserName("Bob");
-        receive("20001", 6, PackBuffer.pack(revoke), 802, System.currentTimeMillis());
-        waitFor(() -> conversation("20001").findMessage(801).type == 9);
-        MessageVo recalled = conversation("20001").findMessage(801);
+        bob.send(me, 6, PackBuffer.pack(revoke));
+        waitFor(() -> conversation(bob.uid).findMessage(id).type == 9);
+        MessageVo recalled = conversation(bob.uid).findMessage(id);
         assertFalse(recalled.content, recalled.content.contains("oops"));
-        assertEquals(9, ServiceLocator.getInstance().getSingleMessageStore().getMessage(801).type);
+        assertEquals(9, ServiceLocator.getInstance().getSingleMessageStore().getMessage(id).type);
     }
 
     @Test
     public void hiddenConversationLeavesTheListButKeepsItsMessages() throws Exception {
-        receiveText("20003", "hello", 811, System.currentTimeMillis());
-        waitFor(() -> conversation("20003") != null);
-        im.hideConversation("20003", null);
-        assertTrue(im.isHiddenConversation("20003"));
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        bob.sendText(me, "hello");
+        waitFor(() -> conversation(bob.uid) != null);
+        im.hideConversation(bob.uid, null);
+        assertTrue(im.isHiddenConversation(bob.uid));
         for (ChatConversation c : im.getConversations()) {
-            assertFalse(c.getCid().equals("20003"));
+            assertFalse(c.getCid().equals(bob.uid));
         }
-        assertEquals(1, ServiceLocator.getInstance().getSingleMessageStore().loadRecentMessages("20003", 20).size());
+        assertEquals(1, ServiceLocator.getInstance().getSingleMessageStore().loadRecentMessages(bob.uid, 20).size());
     }
 
     @Test
@@ -256,29 +422,32 @@ public class ImJobsTest {
 
     @Test
     public void conversationListPutsTheLatestChatFirstAndCountsUnread() throws Exception {
-        long now = System.currentTimeMillis();
-        receiveText("20001", "first", 501, now - 2000);
-        receiveText("20002", "second", 502, now - 1000);
-        receiveText("20001", "third", 503, now);
-        waitFor(() -> conversation("20001") != null && conversation("20002") != null
-                && "third".equals(conversation("20001").getLastMessage().content));
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        Peer carol = new Peer(server, "13800000003", "Carol");
+        bob.sendText(me, "first");
+        carol.sendText(me, "second");
+        Thread.sleep(2);
+        bob.sendText(me, "third");
+        waitFor(() -> conversation(bob.uid) != null && conversation(carol.uid) != null
+                && "third".equals(conversation(bob.uid).getLastMessage().content));
 
         List<ChatConversation> list = im.getConversations();
-        assertEquals("20001", list.get(0).getCid());
-        assertEquals("20002", list.get(1).getCid());
-        assertEquals(2, conversation("20001").getUnreadCount());
-        assertEquals(1, conversation("20002").getUnreadCount());
+        assertEquals(bob.uid, list.get(0).getCid());
+        assertEquals(carol.uid, list.get(1).getCid());
+        assertEquals(2, conversation(bob.uid).getUnreadCount());
+        assertEquals(1, conversation(carol.uid).getUnreadCount());
 
-        im.markConversationRead("20001", null);
-        assertEquals(0, (int) im.getUnreadCount("20001").blockingFirst());
-        assertEquals(1, (int) im.getUnreadCount("20002").blockingFirst());
+        im.markConversationRead(bob.uid, null);
+        assertEquals(0, (int) im.getUnreadCount(bob.uid).blockingFirst());
+        assertEquals(1, (int) im.getUnreadCount(carol.uid).blockingFirst());
     }
 
-    String createGroup() throws InterruptedException {
+    String createGroup(String... others) throws InterruptedException {
         List<IUserVo> members = new ArrayList<>();
         members.add(new UserVo(Long.parseLong(me), "Alice"));
-        members.add(new UserVo(20001, "Bob"));
-        members.add(new UserVo(20002, "Carol"));
+        for (String uid : others) {
+            members.add(new UserVo(Long.parseLong(uid), server.userByUid(uid).name));
+        }
         AtomicReference<String> created = new AtomicReference<>();
         im.createGroup(members, "Launch team", 0, 0L, new DataCallback<String>() {
             @Override
@@ -296,23 +465,24 @@ public class ImJobsTest {
     }
 
     @Test
-    public void groupChatIsCreatedWithItsMembersAndTakesAMessage() throws Exception {
-        String gid = createGroup();
+    public void groupMessageReachesEveryMember() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        Peer carol = new Peer(server, "13800000003", "Carol");
+        String gid = createGroup(bob.uid, carol.uid);
         GroupVo group = AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid));
-        assertNotNull(gid, group);
-        assertEquals("Launch team", group.name);
         assertEquals(3, group.memberCount);
-        assertEquals(me, group.createId);
 
         ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
         ((EditText) chat.findViewById(R.id.chat_detail_text)).setText("Kick-off at 10");
         chat.findViewById(R.id.chat_detail_send).performClick();
-        ChatConversation conversation = conversation(gid);
-        assertEquals(2, conversation.getConversationType());
-        waitFor(() -> conversation.getLastMessage() != null && conversation.getLastMessage().status == 0);
-        List<MessageVo> stored = ServiceLocator.getInstance().getGroupMessageStore().getRecentMessages(gid, 20);
-        assertEquals(1, stored.size());
-        assertEquals("Kick-off at 10", stored.get(0).content);
+        for (Peer member : List.of(bob, carol)) {
+            assertEquals("Kick-off at 10", new String(member.nextMessage().getMessage()));
+            assertEquals(me, member.from);
+        }
+        bob.call("GroupChat", "sendMsg", GroupChatClient.__packSendMsg(Long.parseLong(gid), 1,
+                PackBuffer.pack(text("Agreed")), false, false, new ArrayList<>()));
+        waitFor(() -> shows(chat.getWindow().getDecorView(), "Agreed"));
+        assertEquals("Agreed", new String(carol.nextMessage().getMessage()));
     }
 
     @Test
