@@ -17,6 +17,12 @@
  * - modifyGroupName, addMembers, kickoutMember(s), quitGroup change the kept group.
  * Group changes reach the other members as the group's notices (GroupChat.notifyMsg of type 3
  * holding an ImMessage: 61 created, 62 renamed, 64 members added, 67 removed, 68 quit).
+ * - FileOptCenter.readyUpload(file): the grant for a file sent in a chat, in the order that the
+ *   app reads it: no copy kept yet (so the app uploads), a token, the upload address on the file
+ *   server, the file's code, version 0; uploadSuc(url) and getCopyDownUrl(id, code, name) answer
+ *   the file's address by its code.
+ * - RedPacketSrv.addRedPacket(creation, payType, ext): keeps the packet, unpaid (there is no
+ *   billing here), and answers its id and the address of its payment.
  */
 package com.belrebex.stubs.aace;
 
@@ -33,6 +39,7 @@ import com.belrebex.protocol.groupstruct.QuitGroupMsg;
 import com.belrebex.protocol.msgstruct.AckMessage;
 import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.protocol.msgstruct.OfflineMsgRecord;
+import com.belrebex.protocol.redpacketstruct.RedPacketCreation;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,6 +62,8 @@ public class ChatService {
     final Map<Long, Group> groups = new HashMap<Long, Group>();
     /** The sender of each group message, by its id (receipts go back to it). */
     final Map<Long, String> groupSenders = new HashMap<Long, String>();
+    /** The red packets that addRedPacket made, by id; none is ever paid. */
+    final Map<Long, RedPacketCreation> unpaidPackets = new HashMap<Long, RedPacketCreation>();
     /** The single messages that came while their receiver was not signed in, by receiver. */
     final Map<String, List<OfflineMsgRecord>> offline = new HashMap<String, List<OfflineMsgRecord>>();
 
@@ -74,6 +83,18 @@ public class ChatService {
         server.on("GroupChat", "kickoutMember", call -> chat(call).remove(call, List.of(call.str(1))));
         server.on("GroupChat", "kickoutMembers", call -> chat(call).remove(call, call.<String>list(1)));
         server.on("GroupChat", "quitGroup", call -> chat(call).remove(call, List.of(call.uid)));
+        server.on("FileOptCenter", "readyUpload", call -> {
+            String code = UUID.randomUUID().toString();
+            return Reply.ok(false, UUID.randomUUID().toString(), FileServer.shared().url("disk/" + code) + "?code=" + code,
+                    code, 0L, "");
+        });
+        server.on("FileOptCenter", "uploadSuc", call -> Reply.ok("", call.str(0)));
+        server.on("FileOptCenter", "getCopyDownUrl", call -> Reply.ok(FileServer.shared().url("disk/" + call.str(1))));
+        server.on("RedPacketSrv", "addRedPacket", call -> {
+            long id = call.server.nextId();
+            chat(call).unpaidPackets.put(id, call.struct(0));
+            return Reply.ok(id, FileServer.shared().url("pay/redpacket/" + id));
+        });
     }
 
     private static ChatService chat(Call call) {
