@@ -4,7 +4,8 @@
  *   time; the message goes to the peer as SingleChat.notifyMsg(from, type, msg, notifyMe, id,
  *   time, needConfirm) (receipts, type 2, with id 0, so that they get no receipt themselves).
  *   A peer who is not signed in gets it from OfflineMsg.getOfflineMessage(start, count) until
- *   OfflineMsg.finishGetOfflineMsg.
+ *   OfflineMsg.finishGetOfflineMsg, and OfflineMsg.getChatList(since, count) lists the chats that
+ *   such messages came in since then, each with its last one and how many came.
  * - GroupChat.sendMsg(gid, type, data, needBack, isBida, atList): a new message id, the time and,
  *   for a message that asks for receipts, the number of members who haven't read it; the message
  *   goes to every member but the sender as GroupChat.notifyMsg(gid, from, type, data, needBack,
@@ -37,6 +38,7 @@ import com.belrebex.protocol.groupstruct.KickoutMemberMsg;
 import com.belrebex.protocol.groupstruct.ModifyGroupNameMsg;
 import com.belrebex.protocol.groupstruct.QuitGroupMsg;
 import com.belrebex.protocol.msgstruct.AckMessage;
+import com.belrebex.protocol.msgstruct.ChatRecord;
 import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.protocol.msgstruct.OfflineMsgRecord;
 import com.belrebex.protocol.redpacketstruct.RedPacketCreation;
@@ -66,11 +68,15 @@ public class ChatService {
     final Map<Long, RedPacketCreation> unpaidPackets = new HashMap<Long, RedPacketCreation>();
     /** The single messages that came while their receiver was not signed in, by receiver. */
     final Map<String, List<OfflineMsgRecord>> offline = new HashMap<String, List<OfflineMsgRecord>>();
+    /** The chats that such messages came in, by receiver and sender, and the time of each one's last. */
+    final Map<String, Map<String, ChatRecord>> offlineChats = new HashMap<String, Map<String, ChatRecord>>();
+    final Map<ChatRecord, Long> chatTimes = new HashMap<ChatRecord, Long>();
 
     static void register(AaceStubServer server) {
         server.on("SingleChat", "sendMsg", call -> chat(call).sendSingle(call));
         server.on("GroupChat", "sendMsg", call -> chat(call).sendGroup(call));
         server.on("OfflineMsg", "getOfflineMessage", call -> chat(call).offlineMessages(call));
+        server.on("OfflineMsg", "getChatList", call -> chat(call).chatList(call));
         server.on("OfflineMsg", "finishGetOfflineMsg", call -> {
             chat(call).offline.remove(call.uid);
             return null;
@@ -119,6 +125,15 @@ public class ChatService {
             record.setNeedFeedBack(call.bool(3));
             record.setIsBida(call.bool(4));
             offline.computeIfAbsent(to, k -> new ArrayList<OfflineMsgRecord>()).add(record);
+            ChatRecord chat = offlineChats.computeIfAbsent(to, k -> new HashMap<String, ChatRecord>())
+                    .computeIfAbsent(call.uid, k -> new ChatRecord());
+            chat.setUid(call.uid);
+            chat.setChatType((short) 1);
+            chat.setName(name(call, call.uid));
+            chat.setMessage((byte[]) call.arg(2));
+            chat.setLastMsgId(id);
+            chat.setUnreadCount(chat.getUnreadCount() + 1);
+            chatTimes.put(chat, time);
         }
         return Reply.ok(id, time, call.bool(3));
     }
@@ -128,6 +143,18 @@ public class ChatService {
         int start = (int) Math.min(call.num(0), all.size());
         int end = (int) Math.min(start + call.num(1), all.size());
         return Reply.ok(new ArrayList<OfflineMsgRecord>(all.subList(start, end)), end == all.size());
+    }
+
+    private Reply chatList(Call call) {
+        ArrayList<ChatRecord> chats = new ArrayList<ChatRecord>();
+        long last = call.num(0);
+        for (ChatRecord chat : offlineChats.getOrDefault(call.uid, new HashMap<String, ChatRecord>()).values()) {
+            if (chatTimes.get(chat) > call.num(0) && chats.size() < call.num(1)) {
+                chats.add(chat);
+                last = Math.max(last, chatTimes.get(chat));
+            }
+        }
+        return Reply.ok(chats, last);
     }
 
     private Reply sendGroup(Call call) {
