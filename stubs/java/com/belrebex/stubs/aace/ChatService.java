@@ -91,8 +91,8 @@ public class ChatService {
         server.on("GroupChat", "quitGroup", call -> chat(call).remove(call, List.of(call.uid)));
         server.on("FileOptCenter", "readyUpload", call -> {
             String code = UUID.randomUUID().toString();
-            return Reply.ok(false, UUID.randomUUID().toString(), FileServer.shared().url("disk/" + code) + "?code=" + code,
-                    code, 0L, "");
+            return Reply.ok(false, UUID.randomUUID().toString(),
+                    FileServer.shared().url("disk/" + code) + "?code=" + code, code, 0L, "");
         });
         server.on("FileOptCenter", "uploadSuc", call -> Reply.ok("", call.str(0)));
         server.on("FileOptCenter", "getCopyDownUrl", call -> Reply.ok(FileServer.shared().url("disk/" + call.str(1))));

@@ -361,7 +361,8 @@ public class ImJobsTest {
         }
         fay.sendText(me, "elsewhere");
         ArrayList<String> box = new ArrayList<>(List.of(dan.uid, eve.uid));
-        waitFor(() -> conversation(fay.uid) != null && contents(im.getBoxMessages(box, 0).blockingFirst()).contains("box 23"));
+        waitFor(() -> conversation(fay.uid) != null
+                && contents(im.getBoxMessages(box, 0).blockingFirst()).contains("box 23"));
 
         List<MessageVo> first = im.getBoxMessages(box, 0).blockingFirst();
         assertEquals(20, first.size());
