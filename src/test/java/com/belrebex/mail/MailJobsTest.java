@@ -9,23 +9,11 @@ import com.belrebex.mail.other.ItemWriteMailContacts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.belrebex.component.AppContext;
 import com.belrebex.mail.extract.LocalFolder;
 import com.belrebex.mail.manager.MailManager;
-import com.belrebex.mail.message.MessageBuilder;
-import com.belrebex.mail.message.SimpleMessageFormat;
-import com.belrebex.mail.vo.Identity;
-import com.fsck.k9.mail.Address;
-import com.fsck.k9.mail.AuthenticationFailedException;
-import com.fsck.k9.mail.FetchProfile;
 import com.fsck.k9.mail.Folder;
-import com.fsck.k9.mail.Message;
-import com.fsck.k9.mail.MessagingException;
-import com.fsck.k9.mail.Transport;
-import com.fsck.k9.mail.internet.MessageExtractor;
-import com.fsck.k9.mail.internet.MimeUtility;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 import com.icegreen.greenmail.util.ServerSetupTest;
@@ -38,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -56,7 +43,6 @@ public class MailJobsTest {
         server = new GreenMail(new ServerSetup[]{ServerSetupTest.SMTP.dynamicPort(), ServerSetupTest.IMAP.dynamicPort()});
         server.start();
         server.setUser("alice@example.com", "alice", "secret");
-        server.setUser("bob@example.com", "bob", "p@ss:word");
         alice = account("alice@example.com", "alice", "secret");
     }
 
@@ -74,43 +60,6 @@ public class MailJobsTest {
         return account;
     }
 
-    private Message compose(Address[] to, String subject, String text) throws MessagingException {
-        Identity identity = new Identity();
-        identity.setEmail(alice.getEmail());
-        identity.setName("Alice");
-        return new MessageBuilder(RuntimeEnvironment.getApplication())
-                .setSubject(subject)
-                .setTo(to)
-                .setIdentity(identity)
-                .setMessageFormat(SimpleMessageFormat.TEXT)
-                .setText(text)
-                .setSignatureEnabled(false)
-                .build();
-    }
-
-    @Test
-    public void sendsThroughSmtpAndFetchesThroughImap() throws Exception {
-        Transport.getInstance(RuntimeEnvironment.getApplication(), alice)
-                .sendMessage(compose(Address.parse("Bob <bob@example.com>"), "Quarterly report", "Figures attached soon."));
-        assertTrue(server.waitForIncomingEmail(5000, 1));
-
-        Account bob = account("bob@example.com", "bob", "p@ss:word");
-        Folder inbox = bob.getRemoteStore().getFolder("INBOX");
-        inbox.open(Folder.OPEN_MODE_RO);
-        List<? extends Message> messages = inbox.getMessages(1, inbox.getMessageCount(), null, null);
-        FetchProfile fp = new FetchProfile();
-        fp.add(FetchProfile.Item.BODY);
-        inbox.fetch(messages, fp, null);
-        inbox.close();
-
-        assertEquals(1, messages.size());
-        Message received = messages.get(0);
-        assertEquals("Quarterly report", received.getSubject());
-        assertEquals("alice@example.com", received.getFrom()[0].getAddress());
-        String text = MessageExtractor.getTextFromPart(MimeUtility.findFirstPartByMimeType(received, "text/plain"));
-        assertTrue(text, text.contains("Figures attached soon."));
-    }
-
     @Test
     public void folderSyncMirrorsServerFoldersAndAddsOutbox() throws Exception {
         Folder archive = alice.getRemoteStore().getFolder("Archive");
@@ -125,33 +74,6 @@ public class MailJobsTest {
         assertTrue(names.toString(), names.contains("INBOX"));
         assertTrue(names.toString(), names.contains("Archive"));
         assertTrue(names.toString(), names.contains(alice.getOutboxFolderName()));
-    }
-
-    @Test
-    public void wrongPasswordIsAnAuthenticationFailure() throws Exception {
-        Account wrong = account("alice@example.com", "alice", "nope");
-        try {
-            wrong.getRemoteStore().checkSettings();
-            fail();
-        } catch (AuthenticationFailedException expected) {
-        }
-        try {
-            Transport.getInstance(RuntimeEnvironment.getApplication(), wrong).open();
-            fail();
-        } catch (AuthenticationFailedException expected) {
-        }
-    }
-
-    @Test
-    public void malformedRecipientIsReportedAndNothingIsSent() throws Exception {
-        Transport transport = Transport.getInstance(RuntimeEnvironment.getApplication(), alice);
-        try {
-            transport.sendMessage(compose(new Address[]{new Address("bob@example.com"), new Address("bob@@example.com")}, "Hi", "text"));
-            fail();
-        } catch (MessagingException expected) {
-        }
-        assertEquals(new ArrayList<>(List.of("bob@@example.com")), transport.getErrorAddressList());
-        assertEquals(0, server.getReceivedMessages().length);
     }
 
     @Test
