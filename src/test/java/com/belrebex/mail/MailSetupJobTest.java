@@ -18,6 +18,7 @@ import com.belrebex.mail.activity.setup.LoginForMailActivity;
 import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.stubs.aace.AaceStubServer;
 import com.icegreen.greenmail.util.GreenMail;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
 import com.icegreen.greenmail.util.ServerSetupTest;
@@ -60,7 +61,9 @@ public class MailSetupJobTest {
         System.setProperty(AaceConfig.PORT_PROPERTY, String.valueOf(backend.getPort()));
         SignedInUser.signIn(SignedInUser.PHONE, "secret");
 
-        LoginForMailActivity login = Robolectric.buildActivity(LoginForMailActivity.class).setup().get();
+        Activity work = Robolectric.buildActivity(Activity.class).setup().get();
+        new DefaultUriRequest(work, "/mail/loginForMailActivity").start();
+        LoginForMailActivity login = Robolectric.buildActivity(LoginForMailActivity.class, shadowOf(work).getNextStartedActivity()).setup().get();
         ((EditText) login.findViewById(R.id.username_et)).setText("ann@mail.test");
         ((EditText) login.findViewById(R.id.password_et)).setText("secret");
         login.findViewById(R.id.ib_submit).performClick();
