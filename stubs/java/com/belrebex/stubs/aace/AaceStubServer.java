@@ -50,7 +50,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class AaceStubServer {
     /** The service groups, each with a static register(AaceStubServer). */
-    private static final Class<?>[] GROUPS = {LoginService.class, ChatService.class, WorkbenchService.class};
+    private static final Class<?>[] GROUPS = {LoginService.class, ChatService.class, WorkbenchService.class,
+            ContactsService.class};
 
     private final int requestedPort;
     private ServerSocket serverSocket;

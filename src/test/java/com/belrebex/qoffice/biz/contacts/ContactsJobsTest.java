@@ -26,7 +26,7 @@ import com.belrebex.base.core.db.generator.RolodexInfo;
 import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.biz.contacts.data.impl.ContactSearchLoader;
 import com.belrebex.qoffice.biz.contacts.data.impl.ContactSearchRepository;
-import com.belrebex.qoffice.biz.contacts.model.BranchVo;
+import com.belrebex.qoffice.biz.contacts.data.impl.ContactsDataRepository;
 import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.qoffice.biz.contacts.model.OrgViewItem;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
@@ -35,6 +35,8 @@ import com.belrebex.qoffice.biz.contacts.orgstruct.OrgStructActivity;
 import com.belrebex.qoffice.biz.contacts.search.SearchResult;
 import com.belrebex.qoffice.biz.friends.VerificationActivity;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
+import com.belrebex.qoffice.biz.main.SelectOrgActivity;
+import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.qoffice.biz.persondetail.activity.PersonDetailActivity;
 import com.belrebex.sdcy.R;
 import com.belrebex.stubs.aace.AaceStubServer;
@@ -83,10 +85,14 @@ public class ContactsJobsTest {
         // The session lives in singletons that outlast one test's application.
         UserSession.getInstance().reset();
         String uid = server.addUser(PHONE, "Li Lei", "secret-1", ORG, OTHER_ORG);
+        server.addUser("13700000005", "Wang Wu", null, OTHER_ORG);
         myUid = Long.parseLong(uid);
-        // The password sign-in of the login screen: it ends in AccountManager's login success.
+        // The password sign-in of the login screen: it ends in AccountManager's login success,
+        // which starts the org sync; it ends with the user in both orgs of the stand-in.
         SignedInUser.signIn(PHONE, "secret-1");
         assertEquals(uid, AccountManager.getInstance().getUid());
+        await(() -> ServiceLocator.getInstance().getContactsDbManager().findUserVosByUid(myUid).size() == 2
+                && !((ContactsDataRepository) AppDataManager.getInstance().getContactsDataSource()).canSyncNow());
         AccountManager.getInstance().setCurrentOrgId(ORG);
         saveOrg();
     }
@@ -111,18 +117,8 @@ public class ContactsJobsTest {
         return u;
     }
 
-    /** Saves the org, its two departments and three users the way the org sync does. */
+    /** Adds two colleagues to the synced org (its departments come from the stand-in) the way the org sync does. */
     private void saveOrg() throws Exception {
-        OrganizationVo org = new OrganizationVo();
-        org.id = ORG;
-        org.name = "Acme";
-        ServiceLocator.getInstance().getContactsDbManager().saveOrganization(org);
-        BranchVo root = new BranchVo(ORG, ROOT, "Head office");
-        BranchVo sales = new BranchVo(ORG, SALES, "Sales");
-        sales.parentId = ROOT;
-        sales.parentIds = ROOT + "," + SALES;
-        ServiceLocator.getInstance().getContactsDbManager().saveBranches(Arrays.asList(root, sales));
-
         List<User> insert = new ArrayList<>(Arrays.asList(
                 user(myUid, ROOT, "Li Lei", PHONE, "lilei", "LL"),
                 user(1002, SALES, "Zhang San", "13911112222", "zhangsan", "ZS"),
@@ -208,6 +204,38 @@ public class ContactsJobsTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collectTexts(((ViewGroup) view).getChildAt(i), texts);
             }
+        }
+    }
+
+    /** Taps the row of the org list that shows name. */
+    static void tapOrg(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((OrganizationVo) list.getAdapter().getItem(i)).name.equals(name)) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError(name + " not in " + rowTexts(list));
+    }
+
+    @Test
+    public void signInSyncsTheUsersOrgsAndSelectOrgSwitchesBetweenThem() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrgStructActivity.class)
+                .putExtra("orgId", OTHER_ORG).putExtra("departmentId", 1L).putExtra("name", "Board");
+        OrgStructActivity board = Robolectric.buildActivity(OrgStructActivity.class, intent).setup().get();
+        ListView members = board.findViewById(R.id.listview);
+        await(() -> rowTexts(members).contains("Wang Wu"));
+        assertTrue(rowTexts(members).contains("Li Lei"));
+
+        for (String[] step : new String[][]{{"Globex", "8"}, {"Acme", "7"}}) {
+            SelectOrgActivity select = Robolectric.buildActivity(SelectOrgActivity.class).setup().get();
+            ListView orgs = select.findViewById(R.id.select_list);
+            assertEquals(2, orgs.getAdapter().getCount());
+            tapOrg(orgs, step[0]);
+            assertTrue(select.isFinishing());
+            assertEquals(Long.parseLong(step[1]), AccountManager.getInstance().getCurrentOrgId());
+            assertEquals(step[0], AccountManager.getInstance().getCurrentOrganization().name);
         }
     }
 

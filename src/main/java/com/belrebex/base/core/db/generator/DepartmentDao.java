@@ -62,6 +62,9 @@ public class DepartmentDao extends AbstractDao<Department, Long> {
                 "\"VERSION\" INTEGER NOT NULL ," + // 10: version
                 "\"AVATAR\" TEXT," + // 11: avatar
                 "\"TYPE\" INTEGER NOT NULL );"); // 12: type
+        // Add Indexes
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_DEPARTMENT_ORG_ID_DEPARTMENT_ID ON \"DEPARTMENT\"" +
+                " (\"ORG_ID\" ASC,\"DEPARTMENT_ID\" ASC);");
     }
 
     /** Drops the underlying database table. */

@@ -48,6 +48,7 @@ import com.belrebex.protocol.pushcenter.UploadDevTokenCallback;
 import com.belrebex.protocol.roleservice.PostManageDeptAdmins;
 import com.belrebex.qoffice.YbApplication;
 import com.belrebex.qoffice.biz.circle.data.CircleMessageNotify;
+import com.belrebex.component.thread.task.BackgroundTask;
 import com.belrebex.qoffice.biz.contacts.data.impl.PushContacts;
 import com.belrebex.qoffice.biz.contacts.data.impl.VersionCache;
 import com.belrebex.qoffice.biz.contacts.data.impl.OrganizationCache;
@@ -1090,6 +1091,7 @@ public class AccountManager implements ChannelFactory, CloseListener {
         AppDataManager.getInstance().getImDataSource().loadOnLogin();
         AppDataManager.getInstance().getImDataSource().refreshOnLogin();
         AppDataManager.getInstance().getLoginSource().clearCache();
+        AppDataManager.getInstance().getContactsDataSource().refreshContacts(false, new BackgroundTask() {});
         if(Router.getService(RecyclableApi.class, "yunshixun") != null) {
             ((RecyclableApi)Router.getService(RecyclableApi.class, "yunshixun")).requestResult(null);
         }

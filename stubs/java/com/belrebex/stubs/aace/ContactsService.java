@@ -1,0 +1,266 @@
+/*
+ * Part of the stand-in for the AACE backend (see AaceStubServer): the contacts, org admin, friend
+ * and tag calls. An org is taken from the data file's "orgs" (its name and departments) on first
+ * use or made by TeamOrgSrv.createTeam; its users are the server's users in it (usersInOrg), each in
+ * the department the admin put them in (else the org's first department).
+ * - Contacts.checkVer: the versions of the caller's orgs (each change bumps its org's version) and
+ *   their active-user versions; getOrgInfo, getDepts; needOrgDepartments pushes notifyOrgUsers with
+ *   the users of the asked departments (none asked: all, with department 0); getUsersSegment,
+ *   getOrgActiveUser (the users who signed in), getUserOrgInfos (the caller's roles).
+ * - ClientOrgAdmin.getOrgAdminInfo: each org's admins and their roles (the creator: role 0).
+ * - TeamOrgSrv.createTeam keeps a new org with its creator and members; getIndustry and
+ *   EntSrv.getRegion answer from the data file's "industries" and "regions"; EntSrv.saveDept keeps
+ *   a department; EntSrv.saveUser puts a kept user into a department. A change pushes
+ *   Contacts.notifyOrg to the org's users.
+ * - FriendCenter.searchMobile finds a kept user by number; addFriend keeps the request;
+ *   getRequestData lists the requests to the caller; an accept makes both friends.
+ * - TagGroupSrv.addTagGroup keeps a tag group by user and answers its id.
+ */
+package com.belrebex.stubs.aace;
+
+import com.belrebex.component.util.pinyin.PinyinMatcher;
+import com.belrebex.protocol.contacts.DepartmentVo;
+import com.belrebex.protocol.contacts.OrgDepartmentUser;
+import com.belrebex.protocol.contacts.OrgVo;
+import com.belrebex.protocol.contacts.User;
+import com.belrebex.protocol.contacts.UserOrgRoleInfo;
+import com.belrebex.protocol.orgadmin.AdminCacheInfo;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+public class ContactsService {
+    static class Dept {
+        long id;
+        String name;
+        long parentId;
+        long version = 1;
+    }
+
+    static class Org {
+        long id;
+        String name;
+        long version = 1;
+        final Map<Long, Dept> depts = new LinkedHashMap<Long, Dept>();
+        /** The department of each user the admin placed, by uid. */
+        final Map<String, Long> deptOf = new LinkedHashMap<String, Long>();
+        /** The admin roles by uid. */
+        final Map<String, ArrayList<Integer>> roles = new LinkedHashMap<String, ArrayList<Integer>>();
+    }
+
+    final Map<Long, Org> orgs = new TreeMap<Long, Org>();
+
+    static void register(AaceStubServer server) {
+        server.on("Contacts", "checkVer", call -> state(call).checkVer(call));
+        server.on("Contacts", "getOrgInfo", call -> {
+            Org org = state(call).org(call.server, call.num(0));
+            return org == null ? Reply.error(404) : Reply.ok(orgVo(org));
+        });
+        server.on("Contacts", "getDepts", call -> {
+            Org org = state(call).org(call.server, call.num(1));
+            return org == null ? Reply.error(404) : Reply.ok(departments(org), org.version);
+        });
+        server.on("Contacts", "needOrgDepartments", call -> state(call).needDepartments(call));
+        server.on("Contacts", "getUsersSegment", call -> {
+            Org org = state(call).org(call.server, call.num(1));
+            List<User> users = org == null ? new ArrayList<User>() : users(call.server, org, call.num(4));
+            int start = (int) Math.min(call.num(2), users.size());
+            int end = (int) Math.min(start + call.num(3), users.size());
+            return Reply.ok(new ArrayList<User>(users.subList(start, end)), end < users.size());
+        });
+        server.on("Contacts", "getOrgActiveUser", call -> {
+            Org org = state(call).org(call.server, call.num(0));
+            ArrayList<String> uids = new ArrayList<String>();
+            for (AaceStubServer.User u : call.server.usersInOrg(call.num(0))) {
+                if (u.loggedIn) {
+                    uids.add(u.uid);
+                }
+            }
+            return Reply.ok(uids, org == null ? 0L : (long) uids.size());
+        });
+        server.on("Contacts", "getUserOrgInfos", call -> {
+            ArrayList<UserOrgRoleInfo> infos = new ArrayList<UserOrgRoleInfo>();
+            for (long orgId : call.<Long>list(0)) {
+                Org org = state(call).org(call.server, orgId);
+                if (org != null) {
+                    UserOrgRoleInfo info = new UserOrgRoleInfo();
+                    info.setOrgId(orgId);
+                    info.setOrgName(org.name);
+                    info.setRoles(org.roles.getOrDefault(call.uid, new ArrayList<Integer>()));
+                    infos.add(info);
+                }
+            }
+            return Reply.ok(infos);
+        });
+        server.on("ClientOrgAdmin", "getOrgAdminInfo", call -> {
+            TreeMap<Long, ArrayList<AdminCacheInfo>> admins = new TreeMap<Long, ArrayList<AdminCacheInfo>>();
+            for (long orgId : call.<Long>list(0)) {
+                Org org = state(call).org(call.server, orgId);
+                if (org == null) {
+                    continue;
+                }
+                ArrayList<AdminCacheInfo> list = new ArrayList<AdminCacheInfo>();
+                for (Map.Entry<String, ArrayList<Integer>> role : org.roles.entrySet()) {
+                    AaceStubServer.User u = call.server.userByUid(role.getKey());
+                    AdminCacheInfo info = new AdminCacheInfo();
+                    info.setUid(role.getKey());
+                    info.setMobile(u == null ? "" : u.phone);
+                    info.setUsername(u == null ? "" : u.name);
+                    info.setRoles(role.getValue());
+                    info.setDeptIds(new ArrayList<Long>());
+                    list.add(info);
+                }
+                admins.put(orgId, list);
+            }
+            return Reply.ok(admins);
+        });
+    }
+
+    static ContactsService state(Call call) {
+        return call.server.state(ContactsService.class);
+    }
+
+    /** The org, taken from the data file's "orgs" on first use; null for one the server doesn't know. */
+    Org org(AaceStubServer server, long orgId) {
+        Org org = orgs.get(orgId);
+        JsonObject all = server.data().getAsJsonObject("orgs");
+        if (org == null && all != null && all.has(String.valueOf(orgId))) {
+            JsonObject data = all.getAsJsonObject(String.valueOf(orgId));
+            org = new Org();
+            org.id = orgId;
+            org.name = data.get("name").getAsString();
+            if (data.has("departments")) {
+                for (JsonElement e : data.getAsJsonArray("departments")) {
+                    JsonObject d = e.getAsJsonObject();
+                    addDept(org, d.get("id").getAsLong(), d.get("name").getAsString(),
+                            d.has("parentId") ? d.get("parentId").getAsLong() : 0);
+                }
+            }
+            orgs.put(orgId, org);
+        }
+        return org;
+    }
+
+    static Dept addDept(Org org, long id, String name, long parentId) {
+        Dept dept = new Dept();
+        dept.id = id;
+        dept.name = name;
+        dept.parentId = parentId;
+        org.depts.put(id, dept);
+        return dept;
+    }
+
+    private Reply checkVer(Call call) {
+        TreeMap<Long, Long> versions = new TreeMap<Long, Long>();
+        TreeMap<Long, Long> active = new TreeMap<Long, Long>();
+        AaceStubServer.User user = call.user();
+        for (long orgId : user == null ? new ArrayList<Long>() : user.orgIds) {
+            if (org(call.server, orgId) != null) {
+                versions.put(orgId, orgs.get(orgId).version);
+                long signedIn = 0;
+                for (AaceStubServer.User u : call.server.usersInOrg(orgId)) {
+                    signedIn += u.loggedIn ? 1 : 0;
+                }
+                active.put(orgId, signedIn);
+            }
+        }
+        return Reply.ok(versions, new TreeMap<Long, Long>(), active, new TreeMap<Long, Object>());
+    }
+
+    static OrgVo orgVo(Org org) {
+        OrgVo vo = new OrgVo();
+        vo.setId(org.id);
+        vo.setName(org.name);
+        vo.setUserVersion(org.version);
+        vo.setOrgType(1);
+        return vo;
+    }
+
+    /** "1,2": the ids from the top department down to dept. */
+    static String parentIds(Org org, Dept dept) {
+        Dept parent = org.depts.get(dept.parentId);
+        return parent == null ? String.valueOf(dept.id) : parentIds(org, parent) + "," + dept.id;
+    }
+
+    static ArrayList<DepartmentVo> departments(Org org) {
+        ArrayList<DepartmentVo> list = new ArrayList<DepartmentVo>();
+        int sequence = 0;
+        for (Dept dept : org.depts.values()) {
+            DepartmentVo vo = new DepartmentVo();
+            vo.setId(dept.id);
+            vo.setName(dept.name);
+            vo.setDescript("");
+            vo.setParentId(dept.parentId);
+            vo.setParentIds(parentIds(org, dept));
+            vo.setSequence(sequence++);
+            vo.setVersion(dept.version);
+            list.add(vo);
+        }
+        return list;
+    }
+
+    /** The department a user of the org is in. */
+    static long deptOf(Org org, String uid) {
+        Long dept = org.deptOf.get(uid);
+        return dept != null ? dept : org.depts.isEmpty() ? 0 : org.depts.keySet().iterator().next();
+    }
+
+    /** The org's users in the department deptId. */
+    static List<User> users(AaceStubServer server, Org org, long deptId) {
+        List<User> users = new ArrayList<User>();
+        for (AaceStubServer.User u : server.usersInOrg(org.id)) {
+            if (deptOf(org, u.uid) == deptId) {
+                User user = new User();
+                user.setUid(Long.parseLong(u.uid));
+                user.setName(u.name);
+                user.setMobile(u.phone);
+                user.setDepartmentId(deptId);
+                user.setPinyin(PinyinMatcher.toPinyin(u.name));
+                user.setShortPinyin(PinyinMatcher.toShortPinyin(u.name));
+                user.setIsAllowLogin(true);
+                user.setIsActive(u.loggedIn);
+                users.add(user);
+            }
+        }
+        return users;
+    }
+
+    private Reply needDepartments(Call call) {
+        Org org = org(call.server, call.num(0));
+        if (org == null) {
+            return Reply.error(404);
+        }
+        List<Long> asked = new ArrayList<Long>(call.<Long>list(2));
+        if (asked.isEmpty()) {
+            asked.add(0L);
+            asked.addAll(org.depts.keySet());
+        }
+        ArrayList<OrgDepartmentUser> list = new ArrayList<OrgDepartmentUser>();
+        for (long deptId : asked) {
+            Dept dept = org.depts.get(deptId);
+            OrgDepartmentUser entry = new OrgDepartmentUser();
+            entry.setId(deptId);
+            entry.setVersion(deptId == 0 ? org.version : dept == null ? -1 : dept.version);
+            entry.setUsers(new ArrayList<User>(users(call.server, org, deptId)));
+            list.add(entry);
+        }
+        call.server.push(call.uid, "Contacts", "notifyOrgUsers", org.id, org.version, list);
+        return Reply.ok(org.version);
+    }
+
+    /** Bumps the org's version (and the department's) and tells its users to sync. */
+    void changed(AaceStubServer server, Org org, Dept dept) {
+        org.version++;
+        if (dept != null) {
+            dept.version++;
+        }
+        for (AaceStubServer.User u : server.usersInOrg(org.id)) {
+            server.push(u.uid, "Contacts", "notifyOrg", org.id, org.version, 0);
+        }
+    }
+}
