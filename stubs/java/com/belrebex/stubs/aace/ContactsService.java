@@ -24,6 +24,8 @@ import com.belrebex.protocol.contacts.OrgDepartmentUser;
 import com.belrebex.protocol.contacts.OrgVo;
 import com.belrebex.protocol.contacts.User;
 import com.belrebex.protocol.contacts.UserOrgRoleInfo;
+import com.belrebex.protocol.friendcenter.FriendInfo;
+import com.belrebex.protocol.friendcenter.FriendRequestInfo;
 import com.belrebex.protocol.orgadmin.AdminCacheInfo;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -54,8 +56,24 @@ public class ContactsService {
     }
 
     final Map<Long, Org> orgs = new TreeMap<Long, Org>();
+    /** The friend requests not accepted yet, in the order they came. */
+    final List<FriendRequest> requests = new ArrayList<FriendRequest>();
+    /** Each user's friends (uids), by uid. */
+    final Map<String, List<String>> friends = new LinkedHashMap<String, List<String>>();
+    long friendVersion = 1;
+
+    static class FriendRequest {
+        long id;
+        String from;
+        String to;
+        String content;
+        String source;
+        String orgName;
+        long time;
+    }
 
     static void register(AaceStubServer server) {
+        registerFriends(server);
         server.on("Contacts", "checkVer", call -> state(call).checkVer(call));
         server.on("Contacts", "getOrgInfo", call -> {
             Org org = state(call).org(call.server, call.num(0));
@@ -118,6 +136,68 @@ public class ContactsService {
                 admins.put(orgId, list);
             }
             return Reply.ok(admins);
+        });
+    }
+
+    static void registerFriends(AaceStubServer server) {
+        server.on("FriendCenter", "searchMobile", call -> {
+            // by number: the user's uid and name; by uid: the user's number and name
+            AaceStubServer.User byPhone = call.server.userByPhone(call.str(0));
+            AaceStubServer.User byUid = call.server.userByUid(call.str(0));
+            return byPhone != null ? Reply.ok(byPhone.uid, byPhone.name)
+                    : byUid != null ? Reply.ok(byUid.phone, byUid.name) : Reply.ok("", "");
+        });
+        server.on("FriendCenter", "addFriend", call -> {
+            FriendRequest request = new FriendRequest();
+            request.id = call.server.nextId();
+            request.from = call.uid;
+            request.to = call.str(0);
+            request.source = call.str(4);
+            request.content = call.str(5);
+            request.orgName = call.str(9);
+            request.time = System.currentTimeMillis();
+            state(call).requests.add(request);
+            return Reply.ok();
+        });
+        server.on("FriendCenter", "getRequestData", call -> {
+            ArrayList<FriendRequestInfo> list = new ArrayList<FriendRequestInfo>();
+            long last = call.num(0);
+            for (FriendRequest request : state(call).requests) {
+                AaceStubServer.User from = call.server.userByUid(request.from);
+                if (request.to.equals(call.uid) && request.id > call.num(0) && from != null) {
+                    FriendRequestInfo info = new FriendRequestInfo();
+                    info.setUid(from.uid);
+                    info.setName(from.name);
+                    info.setMobile(from.phone);
+                    info.setContent(request.content);
+                    info.setSource(request.source);
+                    info.setOrgName(request.orgName);
+                    info.setGmtTime(request.time);
+                    list.add(info);
+                    last = Math.max(last, request.id);
+                }
+            }
+            return Reply.ok(list, new ArrayList<String>(), last, false);
+        });
+        server.on("FriendCenter", "acceptFriend", call -> {
+            ContactsService state = state(call);
+            state.requests.removeIf(r -> r.from.equals(call.str(0)) && r.to.equals(call.uid));
+            state.friends.computeIfAbsent(call.uid, k -> new ArrayList<String>()).add(call.str(0));
+            state.friends.computeIfAbsent(call.str(0), k -> new ArrayList<String>()).add(call.uid);
+            return Reply.ok(++state.friendVersion);
+        });
+        server.on("FriendCenter", "getFriendData", call -> {
+            ArrayList<FriendInfo> list = new ArrayList<FriendInfo>();
+            ContactsService state = state(call);
+            for (String uid : state.friends.getOrDefault(call.uid, new ArrayList<String>())) {
+                AaceStubServer.User friend = call.server.userByUid(uid);
+                FriendInfo info = new FriendInfo();
+                info.setUid(uid);
+                info.setName(friend.name);
+                info.setMobile(friend.phone);
+                list.add(info);
+            }
+            return Reply.ok(list, new ArrayList<Object>(), state.friendVersion, true);
         });
     }
 

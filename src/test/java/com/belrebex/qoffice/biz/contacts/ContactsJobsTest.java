@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrebex.base.aace.core.AaceConfig;
 import com.belrebex.base.core.db.generator.User;
@@ -33,7 +34,10 @@ import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.contacts.model.OrganizationVo;
 import com.belrebex.qoffice.biz.contacts.orgstruct.OrgStructActivity;
 import com.belrebex.qoffice.biz.contacts.search.SearchResult;
+import com.belrebex.qoffice.biz.friends.FriendsSearchActivity;
+import com.belrebex.qoffice.biz.friends.NewFriendsActivity;
 import com.belrebex.qoffice.biz.friends.VerificationActivity;
+import com.belrebex.qoffice.biz.friends.model.FriendVo;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.main.SelectOrgActivity;
 import com.belrebex.qoffice.common.AppDataManager;
@@ -284,17 +288,53 @@ public class ContactsJobsTest {
     }
 
     @Test
-    public void addFriendSendsTheRequestAndReturnsTheUid() throws Exception {
+    public void aFriendRequestToAUserFoundByNumberIsAcceptedByHim() throws Exception {
+        String bob = server.addUser("13900000002", "Bob", "secret-2");
+        FriendsSearchActivity search = Robolectric.buildActivity(FriendsSearchActivity.class).setup().get();
+        ((TextView) search.findViewById(R.id.et_search)).setText("13900000002");
+        ListView rows = search.findViewById(R.id.listview);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        await(() -> shadowOf(search).peekNextStartedActivity() != null);
+        Intent found = shadowOf(search).getNextStartedActivity();
+        assertEquals(bob, found.getStringExtra("UID"));
+        assertEquals("Bob", found.getStringExtra("NAME"));
+
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerificationActivity.class)
-                .putExtra("uid", "1002").putExtra("mobile", "13911112222");
+                .putExtra("uid", bob).putExtra("mobile", "13900000002");
         VerificationActivity screen = Robolectric.buildActivity(VerificationActivity.class, intent).setup().get();
         screen.findViewById(R.id.send_tv).performClick();
         await(screen::isFinishing);
-
-        assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertEquals("1002", shadowOf(screen).getResultIntent().getStringExtra("uid"));
         assertEquals(screen.getString(R.string.add_friend_req_send), ShadowToast.getTextOfLatestToast());
+
+        // Bob's sign-in fetches the requests to him; he accepts Li Lei's.
+        AccountManager.getInstance().clearAndLogout(false);
+        SignedInUser.signIn("13900000002", "secret-2");
+        NewFriendsActivity requests = Robolectric.buildActivity(NewFriendsActivity.class).setup().get();
+        RecyclerView list = requests.findViewById(R.id.friend_list);
+        await(() -> list.getChildCount() > 0);
+        View row = list.getChildAt(0);
+        assertEquals("Li Lei", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        row.findViewById(R.id.btn_status).performClick();
+        await(requests::isFinishing);
+        assertEquals("Li Lei", AppDataManager.getInstance().getFriendsSource().getFriendList().get(0).getName());
+
+        // Li Lei's friend list, fetched after her next sign-in, has Bob.
+        AccountManager.getInstance().clearAndLogout(false);
+        SignedInUser.signIn(PHONE, "secret-1");
+        List<FriendVo> hers = new ArrayList<>();
+        AppDataManager.getInstance().getFriendsSource().fetchFriendList(new DataCallback<List<FriendVo>>() {
+            @Override
+            public void onDataReceived(List<FriendVo> data) {
+                hers.addAll(data);
+            }
+
+            @Override
+            public void onException(int code, String message) {
+            }
+        });
+        await(() -> !hers.isEmpty());
+        assertEquals("Bob", hers.get(0).getName());
     }
 
     @Test
