@@ -10,8 +10,8 @@
  * - ClientOrgAdmin.getOrgAdminInfo: each org's admins and their roles (the creator: role 0).
  * - TeamOrgSrv.createTeam keeps a new org with its creator and members; getIndustry and
  *   EntSrv.getRegion answer from the data file's "industries" and "regions"; EntSrv.saveDept keeps
- *   a department; EntSrv.saveUser puts a kept user into a department. A change pushes
- *   Contacts.notifyOrg to the org's users.
+ *   a department; EntSrv.saveUser puts a kept user into a department; getSequence counts a
+ *   department's users. A change pushes Contacts.notifyOrg to the org's users.
  * - FriendCenter.searchMobile finds a kept user by number; addFriend keeps the request;
  *   getRequestData lists the requests to the caller; an accept makes both friends.
  * - TagGroupSrv.addTagGroup keeps a tag group by user and answers its id.
@@ -24,9 +24,17 @@ import com.belrebex.protocol.contacts.OrgDepartmentUser;
 import com.belrebex.protocol.contacts.OrgVo;
 import com.belrebex.protocol.contacts.User;
 import com.belrebex.protocol.contacts.UserOrgRoleInfo;
+import com.belrebex.protocol.entsrv.ClientDeptInfo;
+import com.belrebex.protocol.entsrv.ClientUser;
+import com.belrebex.protocol.entsrv.EntAdminResult;
 import com.belrebex.protocol.friendcenter.FriendInfo;
 import com.belrebex.protocol.friendcenter.FriendRequestInfo;
 import com.belrebex.protocol.orgadmin.AdminCacheInfo;
+import com.belrebex.protocol.teamsrv.Industry;
+import com.belrebex.protocol.teamsrv.OrgTeamInfo;
+import com.belrebex.protocol.teamsrv.PIndustry;
+import com.belrebex.protocol.teamsrv.TeamMemberInfo;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -48,6 +56,8 @@ public class ContactsService {
         long id;
         String name;
         long version = 1;
+        /** The department of the users the admin placed nowhere (0: the org itself). */
+        long home;
         final Map<Long, Dept> depts = new LinkedHashMap<Long, Dept>();
         /** The department of each user the admin placed, by uid. */
         final Map<String, Long> deptOf = new LinkedHashMap<String, Long>();
@@ -74,6 +84,7 @@ public class ContactsService {
 
     static void register(AaceStubServer server) {
         registerFriends(server);
+        registerAdmin(server);
         server.on("Contacts", "checkVer", call -> state(call).checkVer(call));
         server.on("Contacts", "getOrgInfo", call -> {
             Org org = state(call).org(call.server, call.num(0));
@@ -201,6 +212,127 @@ public class ContactsService {
         });
     }
 
+    static void registerAdmin(AaceStubServer server) {
+        server.on("TeamOrgSrv", "getIndustry", call -> {
+            ArrayList<PIndustry> list = new ArrayList<PIndustry>();
+            JsonArray all = call.server.data().getAsJsonArray("industries");
+            for (JsonElement e : all == null ? new JsonArray() : all) {
+                PIndustry industry = new PIndustry();
+                industry.setId(e.getAsJsonObject().get("id").getAsInt());
+                industry.setName(e.getAsJsonObject().get("name").getAsString());
+                ArrayList<Industry> subs = new ArrayList<Industry>();
+                JsonArray subData = e.getAsJsonObject().getAsJsonArray("sub");
+                for (JsonElement se : subData == null ? new JsonArray() : subData) {
+                    Industry sub = new Industry();
+                    sub.setId(se.getAsJsonObject().get("id").getAsInt());
+                    sub.setName(se.getAsJsonObject().get("name").getAsString());
+                    subs.add(sub);
+                }
+                industry.setSubIndustry(subs);
+                list.add(industry);
+            }
+            return Reply.ok(list);
+        });
+        server.on("EntSrv", "getRegion", call -> {
+            JsonElement regions = call.server.data().get("regions");
+            return regions == null ? Reply.error(404) : Reply.ok(regions.toString());
+        });
+        server.on("TeamOrgSrv", "createTeam", call -> state(call).createTeam(call));
+        server.on("EntSrv", "saveDept", call -> state(call).saveDept(call));
+        server.on("EntSrv", "saveUser", call -> state(call).saveUsers(call));
+        server.on("EntSrv", "getSequence", call -> {
+            // the next place in the department: the count of its users
+            Org org = state(call).org(call.server, call.num(0));
+            EntAdminResult result = new EntAdminResult();
+            result.setSuccess(org != null);
+            return Reply.ok(result, org == null ? 0 : users(call.server, org, call.num(1)).size());
+        });
+    }
+
+    /** A new org named as the caller asks, with the caller as its creator (role 0) and the members it names. */
+    private Reply createTeam(Call call) {
+        OrgTeamInfo info = call.struct(0);
+        AaceStubServer.User creator = call.user();
+        if (creator == null || info.getTeamName() == null || info.getTeamName().isEmpty()) {
+            return Reply.error(400);
+        }
+        long id = 1;
+        while (org(call.server, id) != null || !call.server.usersInOrg(id).isEmpty()) {
+            id++;
+        }
+        Org org = new Org();
+        org.id = id;
+        org.name = info.getTeamName();
+        orgs.put(id, org);
+        org.roles.put(creator.uid, new ArrayList<Integer>(java.util.Collections.singletonList(0)));
+        creator.orgIds.add(id);
+        if (info.getMembers() != null) {
+            for (TeamMemberInfo member : info.getMembers().values()) {
+                member(call.server, org, member.getMobile(), member.getName());
+            }
+        }
+        changed(call.server, org, null);
+        return Reply.ok(id, "");
+    }
+
+    /** The kept user with the number (a new one when none has it), in the org. */
+    static AaceStubServer.User member(AaceStubServer server, Org org, String mobile, String name) {
+        AaceStubServer.User user = server.userByPhone(mobile);
+        if (user == null) {
+            user = server.userByUid(server.addUser(mobile, name, null));
+        }
+        if (!user.orgIds.contains(org.id)) {
+            user.orgIds.add(org.id);
+        }
+        return user;
+    }
+
+    /** Keeps a new department (or a changed one) of an org the caller administers. */
+    private Reply saveDept(Call call) {
+        ClientDeptInfo info = call.struct(0);
+        Org org = org(call.server, info.getOrgId());
+        EntAdminResult result = new EntAdminResult();
+        if (org == null || !org.roles.containsKey(call.uid)) {
+            result.setMessage("not an admin of this org");
+            return Reply.ok(result);
+        }
+        Dept dept = org.depts.get(info.getDeptId());
+        if (dept == null) {
+            long id = 1;
+            while (org.depts.containsKey(id)) {
+                id++;
+            }
+            dept = addDept(org, id, info.getName(), info.getParentId());
+        }
+        dept.name = info.getName();
+        dept.parentId = info.getParentId();
+        changed(call.server, org, dept);
+        result.setSuccess(true);
+        result.setId(dept.id);
+        return Reply.ok(result);
+    }
+
+    /** Puts each user (a kept one by number, else a new one) into the department the admin names. */
+    private Reply saveUsers(Call call) {
+        EntAdminResult result = new EntAdminResult();
+        ArrayList<ClientUser> saved = new ArrayList<ClientUser>();
+        for (ClientUser user : call.<ClientUser>list(0)) {
+            Org org = org(call.server, user.getOrgId());
+            if (org == null || !org.roles.containsKey(call.uid)
+                    || (user.getDeptId() != 0 && !org.depts.containsKey(user.getDeptId()))) {
+                result.setMessage("not an admin of this org or no such department");
+                return Reply.ok(result);
+            }
+            AaceStubServer.User kept = member(call.server, org, user.getMobile(), user.getUserName());
+            org.deptOf.put(kept.uid, user.getDeptId());
+            user.setUid(kept.uid);
+            saved.add(user);
+            changed(call.server, org, org.depts.get(user.getDeptId()));
+        }
+        result.setSuccess(true);
+        return Reply.ok(result, new ArrayList<String>(), saved);
+    }
+
     static ContactsService state(Call call) {
         return call.server.state(ContactsService.class);
     }
@@ -221,6 +353,7 @@ public class ContactsService {
                             d.has("parentId") ? d.get("parentId").getAsLong() : 0);
                 }
             }
+            org.home = org.depts.isEmpty() ? 0 : org.depts.keySet().iterator().next();
             orgs.put(orgId, org);
         }
         return org;
@@ -287,7 +420,7 @@ public class ContactsService {
     /** The department a user of the org is in. */
     static long deptOf(Org org, String uid) {
         Long dept = org.deptOf.get(uid);
-        return dept != null ? dept : org.depts.isEmpty() ? 0 : org.depts.keySet().iterator().next();
+        return dept != null ? dept : org.home;
     }
 
     /** The org's users in the department deptId. */

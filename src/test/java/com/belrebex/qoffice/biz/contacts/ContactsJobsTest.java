@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrebex.base.aace.core.AaceConfig;
 import com.belrebex.base.core.db.generator.User;
 import com.belrebex.base.core.utils.DataCallback;
+import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.base.core.utils.UserSession;
 import com.belrebex.core.eventbus.EventContactsIndexEnd;
 import com.belrebex.protocol.contacts.OrgDepartmentUser;
@@ -28,7 +29,9 @@ import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.biz.contacts.data.impl.ContactSearchLoader;
 import com.belrebex.qoffice.biz.contacts.data.impl.ContactSearchRepository;
 import com.belrebex.qoffice.biz.contacts.data.impl.ContactsDataRepository;
+import com.belrebex.qoffice.biz.contacts.data.impl.VersionCache;
 import com.belrebex.qoffice.IntentWrapper;
+import com.belrebex.qoffice.biz.contacts.model.BranchVo;
 import com.belrebex.qoffice.biz.contacts.model.OrgViewItem;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.contacts.model.OrganizationVo;
@@ -39,12 +42,18 @@ import com.belrebex.qoffice.biz.friends.NewFriendsActivity;
 import com.belrebex.qoffice.biz.friends.VerificationActivity;
 import com.belrebex.qoffice.biz.friends.model.FriendVo;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
+import com.belrebex.qoffice.biz.admin.ui.AddOrEditDeptmentActivity;
 import com.belrebex.qoffice.biz.main.SelectOrgActivity;
+import com.belrebex.qoffice.biz.open.ui.CreateTeamActivity;
+import com.belrebex.qoffice.biz.open.ui.PickAreaActivity;
+import com.belrebex.qoffice.biz.open.ui.PickIndustryActivity;
+import com.belrebex.core.widget.ItemMenuView;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.qoffice.biz.persondetail.activity.PersonDetailActivity;
 import com.belrebex.sdcy.R;
 import com.belrebex.stubs.aace.AaceStubServer;
 
+import app.contacts.index.entry.SearchThread;
 import app.core.service.locator.ServiceLocator;
 
 import de.greenrobot.event.EventBus;
@@ -88,8 +97,10 @@ public class ContactsJobsTest {
         AaceConfig.getInstance().reset();
         // The session lives in singletons that outlast one test's application.
         UserSession.getInstance().reset();
+        PrefsHelper.getInstance().reset();
+        VersionCache.instance.clearCache();
         String uid = server.addUser(PHONE, "Li Lei", "secret-1", ORG, OTHER_ORG);
-        server.addUser("13700000005", "Wang Wu", null, OTHER_ORG);
+        server.addUser("13700000005", "Wang Wu", "secret-5", OTHER_ORG);
         myUid = Long.parseLong(uid);
         // The password sign-in of the login screen: it ends in AccountManager's login success,
         // which starts the org sync; it ends with the user in both orgs of the stand-in.
@@ -97,6 +108,7 @@ public class ContactsJobsTest {
         assertEquals(uid, AccountManager.getInstance().getUid());
         await(() -> ServiceLocator.getInstance().getContactsDbManager().findUserVosByUid(myUid).size() == 2
                 && !((ContactsDataRepository) AppDataManager.getInstance().getContactsDataSource()).canSyncNow());
+        drainIndex();
         AccountManager.getInstance().setCurrentOrgId(ORG);
         saveOrg();
     }
@@ -145,9 +157,17 @@ public class ContactsJobsTest {
         ServiceLocator.getInstance().getContactsDbManager().syncOrgContacts(orgVo, new ArrayList<>(), result,
                 insert, delete, new ArrayList<OrgDepartmentUser>());
         // The sync ends when the search index has taken the new users.
-        assertTrue(indexEnd.done.await(10, TimeUnit.SECONDS));
+        await(() -> indexEnd.done.getCount() == 0 && result.size() >= insert.size());
+        drainIndex();
         EventBus.getDefault().unregister(indexEnd);
         return result;
+    }
+
+    /** Waits until the search index has done what was handed to it so far. */
+    static void drainIndex() throws InterruptedException {
+        CountDownLatch indexed = new CountDownLatch(1);
+        SearchThread.getInstance().post(indexed::countDown);
+        assertTrue(indexed.await(10, TimeUnit.SECONDS));
     }
 
     public static class IndexEndListener {
@@ -335,6 +355,68 @@ public class ContactsJobsTest {
         });
         await(() -> !hers.isEmpty());
         assertEquals("Bob", hers.get(0).getName());
+    }
+
+    /** Taps the view, which opens a picker, and hands the picker's result back. */
+    static void pick(Activity screen, int viewId, Intent result) {
+        screen.findViewById(viewId).performClick();
+        idle();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, result);
+    }
+
+    static UserVo member(String name, String mobile) {
+        UserVo user = new UserVo();
+        user.name = name;
+        user.mobile = mobile;
+        return user;
+    }
+
+    @Test
+    public void aTeamCreatedWithTwoMembersGetsADepartmentFromItsAdminThatMembersSee() throws Exception {
+        CreateTeamActivity create = Robolectric.buildActivity(CreateTeamActivity.class).setup().get();
+        ((TextView) create.findViewById(R.id.edt_team_name)).setText("Initech");
+        // the area, industry and member pickers opened from the form return what was picked
+        pick(create, R.id.ll_select_area, new Intent().putExtra("areaInfo", "Dongcheng,110101"));
+        pick(create, R.id.ll_select_industry, new Intent().putExtra("selectIndustry", "Software,101"));
+        Intent picked = new Intent();
+        IntentWrapper.putExtra(picked, "userList", new ArrayList<>(Arrays.asList(
+                member("Wang Wu", "13700000005"), member("Zhao Liu", "13700000006"))));
+        pick(create, R.id.members_layout, picked);
+        create.findViewById(R.id.btn_create_team).performClick();
+        await(create::isFinishing);
+        assertEquals(create.getString(R.string.create_org_group_success), ShadowToast.getTextOfLatestToast());
+
+        // The server's push starts the creator's sync: the team is one of her orgs, with her as its admin.
+        OrganizationVo[] team = new OrganizationVo[1];
+        await(() -> {
+            for (OrganizationVo org : AccountManager.getInstance().loadOrganizations()) {
+                team[0] = "Initech".equals(org.name) ? org : team[0];
+            }
+            return team[0] != null && AccountManager.getInstance().isSuperAdmin(team[0].id, String.valueOf(myUid));
+        });
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddOrEditDeptmentActivity.class)
+                .putExtra("orgId", team[0].id).putExtra("deptId", 0L).putExtra("isEdit", false);
+        AddOrEditDeptmentActivity add = Robolectric.buildActivity(AddOrEditDeptmentActivity.class, intent).setup().get();
+        ItemMenuView name = add.findViewById(R.id.dept_name_item);
+        assertEquals("", name.getEditText().getText().toString());
+        name.getEditText().setText("Research");
+        ((ItemMenuView) add.findViewById(R.id.dept_sort_item)).getEditText().setText("1");
+        add.findViewById(R.id.save_btn).performClick();
+        await(add::isFinishing);
+        assertEquals(add.getString(R.string.admin_add_dept_success), ShadowToast.getTextOfLatestToast());
+
+        // The admin's contacts have it after the sync that the server's push starts, and so do a
+        // member's after his sign-in.
+        BooleanSupplier synced = () -> {
+            List<BranchVo> branches = ServiceLocator.getInstance().getContactsDbManager().findChildBranches(team[0].id, 0);
+            return branches != null && branches.size() == 1 && "Research".equals(branches.get(0).name)
+                    && !((ContactsDataRepository) AppDataManager.getInstance().getContactsDataSource()).canSyncNow();
+        };
+        await(synced);
+        AccountManager.getInstance().clearAndLogout(false);
+        SignedInUser.signIn("13700000005", "secret-5");
+        await(synced);
     }
 
     @Test
