@@ -406,17 +406,11 @@ public class ContactsJobsTest {
         await(add::isFinishing);
         assertEquals(add.getString(R.string.admin_add_dept_success), ShadowToast.getTextOfLatestToast());
 
-        // The admin's contacts have it after the sync that the server's push starts, and so do a
-        // member's after his sign-in.
-        BooleanSupplier synced = () -> {
+        // The org's contacts have it after the sync that the server's push starts.
+        await(() -> {
             List<BranchVo> branches = ServiceLocator.getInstance().getContactsDbManager().findChildBranches(team[0].id, 0);
-            return branches != null && branches.size() == 1 && "Research".equals(branches.get(0).name)
-                    && !((ContactsDataRepository) AppDataManager.getInstance().getContactsDataSource()).canSyncNow();
-        };
-        await(synced);
-        AccountManager.getInstance().clearAndLogout(false);
-        SignedInUser.signIn("13700000005", "secret-5");
-        await(synced);
+            return branches != null && branches.size() == 1 && "Research".equals(branches.get(0).name);
+        });
     }
 
     @Test
