@@ -7,7 +7,8 @@
  *   their active-user versions; getOrgInfo, getDepts; needOrgDepartments pushes notifyOrgUsers with
  *   the users of the asked departments (none asked: all, with department 0); getUsersSegment,
  *   getOrgActiveUser (the users who signed in), getUserOrgInfos (the caller's roles).
- * - ClientOrgAdmin.getOrgAdminInfo: each org's admins and their roles (the creator: role 0).
+ * - ClientOrgAdmin.getOrgAdminInfo: each org's admins and their roles (the creator: role 0);
+ *   EntSrv.listAdminRole: the caller's roles; EntSrv.checkVersion: the orgs' versions.
  * - TeamOrgSrv.createTeam keeps a new org with its creator and members; getIndustry and
  *   EntSrv.getRegion answer from the data file's "industries" and "regions"; EntSrv.saveDept keeps
  *   a department; EntSrv.saveUser puts a kept user into a department; getSequence counts a
@@ -24,6 +25,7 @@ import com.belrebex.protocol.contacts.OrgDepartmentUser;
 import com.belrebex.protocol.contacts.OrgVo;
 import com.belrebex.protocol.contacts.User;
 import com.belrebex.protocol.contacts.UserOrgRoleInfo;
+import com.belrebex.protocol.entsrv.AdminRole;
 import com.belrebex.protocol.entsrv.ClientDeptInfo;
 import com.belrebex.protocol.entsrv.ClientUser;
 import com.belrebex.protocol.entsrv.EntAdminResult;
@@ -240,6 +242,35 @@ public class ContactsService {
         server.on("TeamOrgSrv", "createTeam", call -> state(call).createTeam(call));
         server.on("EntSrv", "saveDept", call -> state(call).saveDept(call));
         server.on("EntSrv", "saveUser", call -> state(call).saveUsers(call));
+        server.on("EntSrv", "checkVersion", call -> {
+            TreeMap<Long, Integer> versions = new TreeMap<Long, Integer>();
+            for (long orgId : call.<Long>list(0)) {
+                Org org = state(call).org(call.server, orgId);
+                if (org != null) {
+                    versions.put(orgId, (int) org.version);
+                }
+            }
+            return Reply.ok(versions);
+        });
+        server.on("EntSrv", "listAdminRole", call -> {
+            // the caller's admin roles in each org he administers
+            TreeMap<Long, AdminRole> roles = new TreeMap<Long, AdminRole>();
+            for (long orgId : call.<Long>list(0)) {
+                Org org = state(call).org(call.server, orgId);
+                if (org != null && org.roles.containsKey(call.uid)) {
+                    AdminRole role = new AdminRole();
+                    TreeMap<Long, String> kept = new TreeMap<Long, String>();
+                    for (int r : org.roles.get(call.uid)) {
+                        kept.put((long) r, "");
+                    }
+                    role.setRoles(kept);
+                    role.setDeptIds(new ArrayList<Long>());
+                    role.setPermission(new TreeMap<Long, String>());
+                    roles.put(orgId, role);
+                }
+            }
+            return Reply.ok(roles);
+        });
         server.on("EntSrv", "getSequence", call -> {
             // the next place in the department: the count of its users
             Org org = state(call).org(call.server, call.num(0));

@@ -373,6 +373,8 @@ public class ContactsJobsTest {
 
     @Test
     public void aTeamCreatedWithTwoMembersGetsADepartmentFromItsAdminThatMembersSee() throws Exception {
+        // a plain member of an org gets the phone dialog instead of the invite screen
+        assertEquals(1, (int) AppDataManager.getInstance().getContactsDataSource().getInviteOption(ORG).blockingFirst());
         CreateTeamActivity create = Robolectric.buildActivity(CreateTeamActivity.class).setup().get();
         ((TextView) create.findViewById(R.id.edt_team_name)).setText("Initech");
         // the area, industry and member pickers opened from the form return what was picked

@@ -1255,12 +1255,12 @@ public class ContactsDataRepository extends NetworkChecker implements
     }
 
     /**
-     * No server call reports the option either; every member may recommend people through the
-     * invite screen (2), and the server judges each invite.
+     * Like getInviteStatus, from the stored admin roles: an admin of the organization opens the
+     * invite screen (2), anyone else gets the phone dialog (1).
      */
     @Override
     public Observable<Integer> getInviteOption(Long orgId) {
-        return Observable.just(2);
+        return Observable.fromCallable(() -> AccountManager.getInstance().getAdminRole(orgId) != null ? 2 : 1);
     }
 
     @Override
