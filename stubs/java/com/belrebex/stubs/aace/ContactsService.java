@@ -15,7 +15,8 @@
  *   department's users. A change pushes Contacts.notifyOrg to the org's users.
  * - FriendCenter.searchMobile finds a kept user by number; addFriend keeps the request;
  *   getRequestData lists the requests to the caller; an accept makes both friends.
- * - TagGroupSrv.addTagGroup keeps a tag group by user and answers its id.
+ * - TagGroupSrv.addTagGroup keeps a tag group by user and org and answers its id; getTagGroupList and
+ *   getTagGroupDetail answer the kept ones.
  */
 package com.belrebex.stubs.aace;
 
@@ -32,6 +33,7 @@ import com.belrebex.protocol.entsrv.EntAdminResult;
 import com.belrebex.protocol.friendcenter.FriendInfo;
 import com.belrebex.protocol.friendcenter.FriendRequestInfo;
 import com.belrebex.protocol.orgadmin.AdminCacheInfo;
+import com.belrebex.protocol.taggroupsrv.TagGroupDetail;
 import com.belrebex.protocol.teamsrv.Industry;
 import com.belrebex.protocol.teamsrv.OrgTeamInfo;
 import com.belrebex.protocol.teamsrv.PIndustry;
@@ -73,6 +75,8 @@ public class ContactsService {
     /** Each user's friends (uids), by uid. */
     final Map<String, List<String>> friends = new LinkedHashMap<String, List<String>>();
     long friendVersion = 1;
+    /** The tag groups of each user in each org, by "uid:orgId". */
+    final Map<String, List<TagGroupDetail>> tagGroups = new LinkedHashMap<String, List<TagGroupDetail>>();
 
     static class FriendRequest {
         long id;
@@ -87,6 +91,7 @@ public class ContactsService {
     static void register(AaceStubServer server) {
         registerFriends(server);
         registerAdmin(server);
+        registerTags(server);
         server.on("Contacts", "checkVer", call -> state(call).checkVer(call));
         server.on("Contacts", "getOrgInfo", call -> {
             Org org = state(call).org(call.server, call.num(0));
@@ -211,6 +216,27 @@ public class ContactsService {
                 list.add(info);
             }
             return Reply.ok(list, new ArrayList<Object>(), state.friendVersion, true);
+        });
+    }
+
+    static void registerTags(AaceStubServer server) {
+        server.on("TagGroupSrv", "addTagGroup", call -> {
+            TagGroupDetail tag = call.struct(1);
+            tag.setBId(call.server.nextId());
+            tag.setCreateTime(System.currentTimeMillis());
+            state(call).tagGroups.computeIfAbsent(call.uid + ":" + call.num(0), k -> new ArrayList<TagGroupDetail>()).add(tag);
+            return Reply.ok(tag.getBId());
+        });
+        server.on("TagGroupSrv", "getTagGroupList", call ->
+                Reply.ok(new ArrayList<TagGroupDetail>(state(call).tagGroups.getOrDefault(call.uid + ":" + call.num(0),
+                        new ArrayList<TagGroupDetail>()))));
+        server.on("TagGroupSrv", "getTagGroupDetail", call -> {
+            for (TagGroupDetail tag : state(call).tagGroups.getOrDefault(call.uid + ":" + call.num(0), new ArrayList<TagGroupDetail>())) {
+                if (tag.getBId() == call.num(1)) {
+                    return Reply.ok(tag);
+                }
+            }
+            return Reply.error(404);
         });
     }
 
