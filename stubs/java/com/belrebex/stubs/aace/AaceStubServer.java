@@ -51,7 +51,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class AaceStubServer {
     /** The service groups, each with a static register(AaceStubServer). */
     private static final Class<?>[] GROUPS = {LoginService.class, ChatService.class, WorkbenchService.class,
-            MailService.class, StepService.class};
+            MailService.class, StepService.class, CloudDiskService.class};
 
     private final int requestedPort;
     private ServerSocket serverSocket;

@@ -1,0 +1,486 @@
+/*
+ * Part of the stand-in for the AACE backend (see AaceStubServer): the cloud disk. It keeps the
+ * folders and files of each user's own space, of each org's spaces (the public one and the shared
+ * spaces, with their members) and of each group's space, and answers from them:
+ * - CloudDisk: getAllStorageInfo, getUserStorageInfo (used sizes and the quotas of the data file's
+ *   "cloudDisk" key), getOrgData, addOrgDir, readyUploadOrg / readyUploadUser, uploadOrgEnd /
+ *   uploadUserEnd, getOrgDownUrl / getSelfDownUrl, addOrgShare, setOrgShareMember,
+ *   getOrgShareData, getOrgShareInfo, collect / cancelCollect, getCollectionData, getDirPath,
+ *   getBatchDirPartInfo; UserStorageCenter.getUserRecentUsed (nothing kept as recently used);
+ * - GroupSpace: getData, addDir, readyUpload, uploadEnd, getDownUrl (by group id).
+ * Uploads go to FileServer: each file to upload gets the address disk/upload/ID?..., where the
+ * app posts it in chunks (a multipart form each, its offset in the "off" header); the chunks are
+ * put together at disk/files/ID, which is also the file's download address.
+ */
+package com.belrebex.stubs.aace;
+
+import com.belrebex.protocol.clouddiskstruct.CloudDiskCollectionInfo;
+import com.belrebex.protocol.clouddiskstruct.CloudDiskDirInfo;
+import com.belrebex.protocol.clouddiskstruct.CloudDiskDirPartInfo;
+import com.belrebex.protocol.clouddiskstruct.CloudDiskFileInfo;
+import com.belrebex.protocol.clouddiskstruct.CloudDiskOrgShareGroupInfo;
+import com.belrebex.protocol.clouddiskstruct.CloudDiskOrgShareGroupUser;
+import com.belrebex.protocol.clouddiskstruct.CloudDiskPathInfo;
+import com.belrebex.protocol.clouddiskstruct.CloudDiskQueryDir;
+import com.belrebex.protocol.clouddiskstruct.CloudDiskStatInfo;
+import com.belrebex.protocol.fileoptstruct.FileUploadBaseInfo;
+import com.belrebex.protocol.fileoptstruct.FileUploadInfo;
+import com.belrebex.protocol.groupspacestruct.GroupSpaceDirInfo;
+import com.belrebex.protocol.groupspacestruct.GroupSpaceFileInfo;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+public class CloudDiskService {
+    /** A folder or file; space is "u:UID", "o:ORG:TYPE:SHARE" or "g:GROUP". */
+    static class Node {
+        long id;
+        long parentId;
+        String space;
+        String name;
+        boolean dir;
+        String mimeType = "";
+        String hash = "";
+        long size;
+        long time;
+        String uid;
+        boolean finished;
+        final Set<String> collectedBy = new HashSet<String>();
+    }
+
+    /** A shared space of an org, with its members' roles by uid. */
+    static class Share {
+        long id;
+        long orgId;
+        String name;
+        String creatorId;
+        long time;
+        final Map<String, Integer> members = new LinkedHashMap<String, Integer>();
+    }
+
+    final Map<Long, Node> nodes = new LinkedHashMap<Long, Node>();
+    final Map<Long, Share> shares = new LinkedHashMap<Long, Share>();
+    private static boolean uploadRoute;
+
+    static void register(AaceStubServer server) {
+        synchronized (CloudDiskService.class) {
+            if (!uploadRoute) {
+                uploadRoute = true;
+                FileServer.shared().route("/disk/upload/", CloudDiskService::receiveChunk);
+            }
+        }
+        on(server, "CloudDisk", "getAllStorageInfo", (d, c) -> d.allStorage(c));
+        on(server, "CloudDisk", "getUserStorageInfo", (d, c) -> Reply.ok(d.stat(c, "u:" + c.uid, "userQuota")));
+        on(server, "CloudDisk", "getOrgData", (d, c) -> d.orgData(c));
+        on(server, "CloudDisk", "addOrgDir", (d, c) -> d.addDir(c, space(c, c.num(0), c.num(1), c.num(2)), c.num(3), c.str(4)));
+        on(server, "CloudDisk", "readyUploadOrg", (d, c) -> Reply.ok(d.readyUpload(c, space(c, c.num(0), c.num(1), c.num(2)), c.num(3), c.list(4))));
+        on(server, "CloudDisk", "readyUploadUser", (d, c) -> Reply.ok(d.readyUpload(c, "u:" + c.uid, c.num(0), c.list(1))));
+        on(server, "CloudDisk", "uploadOrgEnd", (d, c) -> d.uploadEnd(c.num(3)));
+        on(server, "CloudDisk", "uploadUserEnd", (d, c) -> d.uploadEnd(c.num(0)));
+        on(server, "CloudDisk", "getOrgDownUrl", (d, c) -> d.downUrl(c.num(3)));
+        on(server, "CloudDisk", "getSelfDownUrl", (d, c) -> d.downUrl(c.num(0)));
+        on(server, "CloudDisk", "addOrgShare", (d, c) -> d.addShare(c));
+        on(server, "CloudDisk", "setOrgShareMember", (d, c) -> d.setMembers(c));
+        on(server, "CloudDisk", "getOrgShareData", (d, c) -> d.shareData(c));
+        on(server, "CloudDisk", "getOrgShareInfo", (d, c) -> d.shareInfo(c));
+        on(server, "CloudDisk", "collect", (d, c) -> d.collect(c, true));
+        on(server, "CloudDisk", "cancelCollect", (d, c) -> d.collect(c, false));
+        on(server, "CloudDisk", "getCollectionData", (d, c) -> d.collections(c));
+        on(server, "CloudDisk", "getDirPath", (d, c) -> Reply.ok(d.path(c.num(3)), d.rootName(space(c, c.num(0), c.num(1), c.num(2)))));
+        on(server, "CloudDisk", "getBatchDirPartInfo", (d, c) -> d.dirParts(c));
+        on(server, "UserStorageCenter", "getUserRecentUsed", (d, c) -> Reply.ok(System.currentTimeMillis()));
+        on(server, "GroupSpace", "getData", (d, c) -> d.groupData(c));
+        on(server, "GroupSpace", "addDir", (d, c) -> {
+            Reply reply = d.addDir(c, "g:" + c.num(0), c.num(2), c.str(3));
+            return reply.code != 0 ? reply : Reply.ok(reply.values[0]);
+        });
+        on(server, "GroupSpace", "readyUpload", (d, c) -> Reply.ok(d.readyUpload(c, "g:" + c.num(0), c.num(2), c.list(3))));
+        on(server, "GroupSpace", "uploadEnd", (d, c) -> {
+            Reply reply = d.uploadEnd(c.num(1));
+            return reply.code != 0 ? reply : Reply.ok(reply.values[1]);
+        });
+        on(server, "GroupSpace", "getDownUrl", (d, c) -> d.downUrl(c.num(2)));
+    }
+
+    private interface Handler {
+        Reply answer(CloudDiskService disk, Call call) throws Exception;
+    }
+
+    private static void on(AaceStubServer server, String service, String method, Handler handler) {
+        server.on(service, method, call -> handler.answer(call.server.state(CloudDiskService.class), call));
+    }
+
+    /** The space of a call's org, share type and share id; the caller's own one for type 1. */
+    private static String space(Call call, long orgId, long shareType, long shareId) {
+        return shareType == 1 ? "u:" + call.uid : "o:" + orgId + ":" + shareType + ":" + shareId;
+    }
+
+    // ---- sizes ----
+
+    private long used(String spacePrefix) {
+        long used = 0;
+        for (Node n : nodes.values()) {
+            if (n.finished && !n.dir && n.space.startsWith(spacePrefix)) {
+                used += n.size;
+            }
+        }
+        return used;
+    }
+
+    private CloudDiskStatInfo stat(Call call, String spacePrefix, String quotaKey) {
+        JsonObject quotas = call.server.data().has("cloudDisk") ? call.server.data().getAsJsonObject("cloudDisk") : new JsonObject();
+        CloudDiskStatInfo info = new CloudDiskStatInfo();
+        info.setUseSize(used(spacePrefix));
+        info.setTotalSize(quotas.has(quotaKey) ? quotas.get(quotaKey).getAsLong() : 0);
+        info.setFileLimitSize(quotas.has("fileLimit") ? quotas.get("fileLimit").getAsLong() : 0);
+        return info;
+    }
+
+    private Reply allStorage(Call call) {
+        TreeMap<Long, CloudDiskStatInfo> orgs = new TreeMap<Long, CloudDiskStatInfo>();
+        for (Object orgId : call.list(0)) {
+            orgs.put(((Number) orgId).longValue(), stat(call, "o:" + orgId + ":", "orgQuota"));
+        }
+        return Reply.ok(stat(call, "u:" + call.uid, "userQuota"), orgs);
+    }
+
+    // ---- folders and files ----
+
+    /** The caller's role in a space: 1 (may change it) or a shared space's member role; 0 for none. */
+    private int role(Call call, String space) {
+        if (!space.startsWith("o:") || !space.contains(":4:")) {
+            return 1;
+        }
+        Share share = shares.get(Long.parseLong(space.substring(space.lastIndexOf(':') + 1)));
+        if (share == null) {
+            return 0;
+        }
+        if (share.creatorId.equals(call.uid)) {
+            return 1;
+        }
+        Integer role = share.members.get(call.uid);
+        return role == null ? 0 : Math.max(role, 2);
+    }
+
+    private List<Node> children(String space, long parentId) {
+        List<Node> list = new ArrayList<Node>();
+        for (Node n : nodes.values()) {
+            if (n.space.equals(space) && n.parentId == parentId && (n.dir || n.finished)) {
+                list.add(n);
+            }
+        }
+        return list;
+    }
+
+    private String userName(Call call, String uid) {
+        AaceStubServer.User user = call.server.userByUid(uid);
+        return user == null ? "" : user.name;
+    }
+
+    private Reply orgData(Call call) {
+        String space = space(call, call.num(0), call.num(1), call.num(2));
+        int role = role(call, space);
+        if (role == 0) {
+            return Reply.error(1008);
+        }
+        ArrayList<CloudDiskDirInfo> dirs = new ArrayList<CloudDiskDirInfo>();
+        ArrayList<CloudDiskFileInfo> files = new ArrayList<CloudDiskFileInfo>();
+        for (Node n : children(space, call.num(3))) {
+            if (n.dir) {
+                CloudDiskDirInfo d = new CloudDiskDirInfo();
+                d.setId(n.id);
+                d.setParentId(n.parentId);
+                d.setName(n.name);
+                d.setTime(n.time);
+                d.setUid(n.uid);
+                d.setUserName(userName(call, n.uid));
+                d.setIsAdmin(role == 1);
+                d.setIsCollect(n.collectedBy.contains(call.uid));
+                d.setFileAmount(children(space, n.id).size());
+                dirs.add(d);
+            } else {
+                CloudDiskFileInfo f = new CloudDiskFileInfo();
+                f.setId(n.id);
+                f.setDirId(n.parentId);
+                f.setName(n.name);
+                f.setMimeType(n.mimeType);
+                f.setHashval(n.hash);
+                f.setFileSize(n.size);
+                f.setTime(n.time);
+                f.setCreateTime(n.time);
+                f.setUid(n.uid);
+                f.setUserName(userName(call, n.uid));
+                f.setIsCollect(n.collectedBy.contains(call.uid));
+                files.add(f);
+            }
+        }
+        return Reply.ok(dirs, files, role, false, false);
+    }
+
+    private Node add(Call call, String space, long parentId, String name, boolean dir) {
+        Node n = new Node();
+        n.id = call.server.nextId();
+        n.space = space;
+        n.parentId = parentId;
+        n.name = name;
+        n.dir = dir;
+        n.finished = dir;
+        n.uid = call.uid;
+        n.time = System.currentTimeMillis();
+        nodes.put(n.id, n);
+        return n;
+    }
+
+    private Reply addDir(Call call, String space, long parentId, String name) {
+        if (role(call, space) != 1) {
+            return Reply.error(1008);
+        }
+        for (Node n : children(space, parentId)) {
+            if (n.dir && n.name.equals(name)) {
+                return Reply.error(1010);
+            }
+        }
+        return Reply.ok(add(call, space, parentId, name, true).id, name);
+    }
+
+    private ArrayList<FileUploadInfo> readyUpload(Call call, String space, long dirId, List<FileUploadBaseInfo> files) {
+        ArrayList<FileUploadInfo> infos = new ArrayList<FileUploadInfo>();
+        for (FileUploadBaseInfo base : files) {
+            Node n = add(call, space, dirId, base.getName(), false);
+            n.mimeType = base.getMimeType();
+            n.hash = base.getHashval();
+            n.size = base.getFileSize();
+            FileServer.shared().put("disk/files/" + n.id, new byte[0]);
+            FileUploadInfo info = new FileUploadInfo();
+            info.setFileId(n.id);
+            info.setFileSize(n.size);
+            info.setName(n.name);
+            info.setMimeType(n.mimeType);
+            info.setHashval(n.hash);
+            info.setUploadUrl(FileServer.shared().url("disk/upload/" + n.id + "?size=" + n.size));
+            infos.add(info);
+        }
+        return infos;
+    }
+
+    /** Ends an upload: the file is listed once all its bytes have come. */
+    private Reply uploadEnd(long fileId) {
+        Node n = nodes.get(fileId);
+        byte[] content = FileServer.shared().get("disk/files/" + fileId);
+        if (n == null || content == null || content.length != n.size) {
+            return Reply.error(1009);
+        }
+        n.finished = true;
+        return Reply.ok(n.name, FileServer.shared().url("disk/files/" + n.id));
+    }
+
+    private Reply downUrl(long fileId) {
+        Node n = nodes.get(fileId);
+        if (n == null || !n.finished || n.dir) {
+            return Reply.error(1011);
+        }
+        return Reply.ok(FileServer.shared().url("disk/files/" + n.id));
+    }
+
+    /** Keeps one chunk of an upload at its offset ("off" header) in disk/files/ID. */
+    private static void receiveChunk(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
+        String id = exchange.getRequestURI().getPath().substring("/disk/upload/".length());
+        String off = exchange.getRequestHeaders().getFirst("off");
+        byte[] chunk = FileServer.content(exchange);
+        FileServer files = FileServer.shared();
+        synchronized (files) {
+            byte[] kept = files.get("disk/files/" + id);
+            int at = off == null ? 0 : Integer.parseInt(off);
+            byte[] joined = new byte[Math.max(kept == null ? 0 : kept.length, at + chunk.length)];
+            if (kept != null) {
+                System.arraycopy(kept, 0, joined, 0, kept.length);
+            }
+            System.arraycopy(chunk, 0, joined, at, chunk.length);
+            files.put("disk/files/" + id, joined);
+        }
+        FileServer.answer(exchange, 200, "{\"code\":0}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    // ---- shared spaces ----
+
+    private Reply addShare(Call call) {
+        Share share = new Share();
+        share.id = call.server.nextId();
+        share.orgId = call.num(0);
+        share.name = call.str(1);
+        share.creatorId = call.uid;
+        share.time = System.currentTimeMillis();
+        shares.put(share.id, share);
+        return Reply.ok(share.id);
+    }
+
+    private Reply setMembers(Call call) {
+        Share share = shares.get(call.num(1));
+        if (share == null || !share.creatorId.equals(call.uid)) {
+            return Reply.error(1008);
+        }
+        for (Object uid : call.list(3)) {
+            share.members.put(uid.toString(), (int) call.num(2));
+        }
+        return null;
+    }
+
+    private Reply shareData(Call call) {
+        ArrayList<CloudDiskOrgShareGroupInfo> groups = new ArrayList<CloudDiskOrgShareGroupInfo>();
+        for (Share share : shares.values()) {
+            String space = "o:" + share.orgId + ":4:" + share.id;
+            int role = role(call, space);
+            if (share.orgId == call.num(0) && role != 0) {
+                CloudDiskOrgShareGroupInfo info = new CloudDiskOrgShareGroupInfo();
+                info.setId(share.id);
+                info.setName(share.name);
+                info.setCreatorId(share.creatorId);
+                info.setCreatorName(userName(call, share.creatorId));
+                info.setOptType(role);
+                info.setStorageSize(used(space));
+                info.setTime(share.time);
+                groups.add(info);
+            }
+        }
+        return Reply.ok(groups);
+    }
+
+    private Reply shareInfo(Call call) {
+        Share share = shares.get(call.num(1));
+        if (share == null) {
+            return Reply.error(1008);
+        }
+        ArrayList<CloudDiskOrgShareGroupUser> users = new ArrayList<CloudDiskOrgShareGroupUser>();
+        for (Map.Entry<String, Integer> member : share.members.entrySet()) {
+            CloudDiskOrgShareGroupUser user = new CloudDiskOrgShareGroupUser();
+            user.setUid(member.getKey());
+            user.setName(userName(call, member.getKey()));
+            user.setType(member.getValue());
+            users.add(user);
+        }
+        return Reply.ok(users, null, share.creatorId.equals(call.uid));
+    }
+
+    private String rootName(String space) {
+        if (space.contains(":4:")) {
+            Share share = shares.get(Long.parseLong(space.substring(space.lastIndexOf(':') + 1)));
+            return share == null ? "" : share.name;
+        }
+        return "";
+    }
+
+    // ---- favourites and paths ----
+
+    /** Marks the given folders and files (one id space) as the caller's favourites, or not. */
+    private Reply collect(Call call, boolean on) {
+        List<Object> ids = new ArrayList<Object>(call.list(3));
+        ids.addAll(call.list(4));
+        for (Object id : ids) {
+            Node n = nodes.get(((Number) id).longValue());
+            if (n == null) {
+                return Reply.error(1011);
+            }
+            if (on) {
+                n.collectedBy.add(call.uid);
+            } else {
+                n.collectedBy.remove(call.uid);
+            }
+        }
+        return null;
+    }
+
+    private Reply collections(Call call) {
+        List<Node> mine = new ArrayList<Node>();
+        for (Node n : nodes.values()) {
+            if (n.collectedBy.contains(call.uid)) {
+                mine.add(n);
+            }
+        }
+        Collections.reverse(mine);
+        int num = (int) call.num(2);
+        int from = Math.max(0, (int) call.num(1) - 1) * num;
+        ArrayList<CloudDiskCollectionInfo> infos = new ArrayList<CloudDiskCollectionInfo>();
+        for (Node n : mine.subList(Math.min(from, mine.size()), Math.min(from + num, mine.size()))) {
+            String[] parts = n.space.split(":");
+            CloudDiskCollectionInfo info = new CloudDiskCollectionInfo();
+            info.setOrgId(parts[0].equals("o") ? Long.parseLong(parts[1]) : 0);
+            info.setShareType((byte) (parts[0].equals("o") ? Integer.parseInt(parts[2]) : 1));
+            info.setShareId(parts[0].equals("o") ? Long.parseLong(parts[3]) : 0);
+            info.setDirId(n.dir ? n.id : n.parentId);
+            info.setFileId(n.dir ? 0 : n.id);
+            info.setName(n.name);
+            info.setTime(n.time);
+            info.setUseSize(n.size);
+            info.setHashval(n.hash);
+            info.setShareName(rootName(n.space));
+            info.setPaths(path(n.parentId));
+            infos.add(info);
+        }
+        return Reply.ok(mine.size(), infos);
+    }
+
+    /** The folders from the space's top down to dirId. */
+    private ArrayList<CloudDiskPathInfo> path(long dirId) {
+        ArrayList<CloudDiskPathInfo> path = new ArrayList<CloudDiskPathInfo>();
+        for (Node n = nodes.get(dirId); n != null; n = nodes.get(n.parentId)) {
+            CloudDiskPathInfo p = new CloudDiskPathInfo();
+            p.setId(n.id);
+            p.setName(n.name);
+            path.add(0, p);
+        }
+        return path;
+    }
+
+    private Reply dirParts(Call call) {
+        ArrayList<CloudDiskDirPartInfo> infos = new ArrayList<CloudDiskDirPartInfo>();
+        for (Object o : call.list(0)) {
+            CloudDiskQueryDir q = (CloudDiskQueryDir) o;
+            CloudDiskDirPartInfo info = new CloudDiskDirPartInfo();
+            info.setOrgId(q.getOrgId());
+            info.setShareType(q.getShareType());
+            info.setShareId(q.getShareId());
+            info.setDirId(q.getDirId());
+            info.setShareName(rootName(space(call, q.getOrgId(), q.getShareType(), q.getShareId())));
+            info.setPaths(path(q.getDirId()));
+            infos.add(info);
+        }
+        return Reply.ok(infos);
+    }
+
+    // ---- group spaces ----
+
+    private Reply groupData(Call call) {
+        ArrayList<GroupSpaceDirInfo> dirs = new ArrayList<GroupSpaceDirInfo>();
+        ArrayList<GroupSpaceFileInfo> files = new ArrayList<GroupSpaceFileInfo>();
+        for (Node n : children("g:" + call.num(0), call.num(2))) {
+            if (n.dir) {
+                GroupSpaceDirInfo d = new GroupSpaceDirInfo();
+                d.setId(n.id);
+                d.setParentId(n.parentId);
+                d.setName(n.name);
+                d.setTime(n.time);
+                d.setUid(n.uid);
+                dirs.add(d);
+            } else {
+                GroupSpaceFileInfo f = new GroupSpaceFileInfo();
+                f.setId(n.id);
+                f.setDirId(n.parentId);
+                f.setName(n.name);
+                f.setMimeType(n.mimeType);
+                f.setHashval(n.hash);
+                f.setFileSize(n.size);
+                f.setTime(n.time);
+                f.setUid(n.uid);
+                files.add(f);
+            }
+        }
+        return Reply.ok(dirs, files);
+    }
+}
