@@ -179,7 +179,8 @@ final class Wire {
     private static Object read(PackBuffer in, byte[] types, int i, Type declared) throws PackException {
         switch (types[i]) {
             case 1:
-                return in.getBoolean();
+                // a byte argument (a namespace or type) keeps its value; a boolean one is read as such
+                return declared == byte.class || declared == Byte.class ? (Object) in.getByte() : in.getBoolean();
             case 2:
                 return in.getLong();
             case 3:

@@ -22,7 +22,8 @@ import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.biz.clouddisk.filelist.FileListActivity;
 import com.belrebex.qoffice.biz.clouddisk.model.DiskFileInfoVo;
 import com.belrebex.qoffice.biz.clouddisk.model.DiskFileState;
-import com.belrebex.qoffice.biz.clouddisk.model.DownLoadFileInfo;
+import com.belrebex.protocol.clouddiskstruct.CloudDiskCollectionInfo;
+import com.belrebex.qoffice.biz.clouddisk.remote.CloudDiskRemoteService;
 import com.belrebex.qoffice.biz.clouddisk.remote.CloudDiskRepository;
 import com.belrebex.qoffice.biz.clouddisk.remote.CloudDiskRepositoryImpl;
 import com.belrebex.qoffice.biz.clouddisk.upload.UploadCallback;
@@ -32,12 +33,13 @@ import com.belrebex.qoffice.biz.collection.CollectionsListActivity;
 import com.belrebex.qoffice.biz.collection.model.CollectionListVo;
 import com.belrebex.qoffice.biz.collection.model.CollectionVo;
 import com.belrebex.qoffice.biz.im.file.data.GroupSpaceFileManager2;
-import com.belrebex.qoffice.biz.im.file.model.GroupSpaceFileVo;
+import com.belrebex.qoffice.biz.im.file.data.GroupSpaceFileManager;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.selectfile.DiskUploadSelectActivity;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 import com.belrebex.stubs.aace.AaceStubServer;
+import com.belrebex.stubs.aace.FileServer;
 import com.belrebex.uban.UrlConfig;
 
 import app.core.service.locator.ServiceLocator;
@@ -66,11 +68,11 @@ import java.util.concurrent.atomic.AtomicReference;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
-import okio.Buffer;
 
 /**
  * The cloud disk's jobs as the app runs them: the AACE stand-in answers the protocol calls, and
- * file transfers go to an HTTP server on this machine (MockWebServer).
+ * file transfers go to its file server through the addresses it hands out (a MockWebServer only
+ * where a test needs an answer that the stand-in doesn't give: the cert upload and a ranged reply).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudDiskJobsTest {
@@ -78,18 +80,12 @@ public class CloudDiskJobsTest {
     private static final int MIB = 1024 * 1024;
 
     private AaceStubServer aace;
-    private MockWebServer http;
-    private String oldFileBaseUrl;
 
     @Before
     public void setUp() throws Exception {
         aace = new AaceStubServer(0).start();
         System.setProperty(AaceConfig.PORT_PROPERTY, String.valueOf(aace.getPort()));
         AaceConfig.getInstance().reset();
-        http = new MockWebServer();
-        http.start();
-        oldFileBaseUrl = UrlConfig.fileBaseUrl;
-        UrlConfig.fileBaseUrl = http.url("/").toString();
 
         // signed in through the login job (password login against the AACE stand-in)
         String phone = "13800000001";
@@ -100,8 +96,6 @@ public class CloudDiskJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        UrlConfig.fileBaseUrl = oldFileBaseUrl;
-        http.shutdown();
         // Signs out first, so that no token login of this user reaches the next test's server.
         AccountManager.getInstance().clearAndLogout(false);
         aace.stop();
@@ -141,18 +135,6 @@ public class CloudDiskJobsTest {
         return entity;
     }
 
-    private static DiskFileInfoVo uploadOf(File file, String url, long resumeAt) {
-        DiskFileInfoVo vo = new DiskFileInfoVo();
-        vo.orgId = 7;
-        vo.shareType = 1;
-        vo.id = 55;
-        vo.name = file.getName();
-        vo.localPath = file.getAbsolutePath();
-        vo.uploadUrl = url;
-        vo.currentSize = resumeAt;
-        return vo;
-    }
-
     /** The result of an upload run through the disk's task queue, as its callback hears it. */
     private static class UploadResult implements UploadCallback {
         volatile String state;
@@ -189,17 +171,19 @@ public class CloudDiskJobsTest {
     // --- browse ---
 
     @Test
-    public void browsingAFolderShowsItsStoredEntriesFolderFirstAndNotThePendingOnes() throws Exception {
-        CloudDiskRepository db = ServiceLocator.getInstance().getCloudDiskRepository();
-        db.syncFiles(7, 2, 0, 3, new ArrayList<>(Arrays.asList(
-                row(1, "b.txt", false, DiskFileState.FINISHED.value(), 100),
-                row(2, "Plans", true, DiskFileState.FINISHED.value(), 50))));
-        db.saveFile(row(5, "sending.txt", false, DiskFileState.START.value(), 200));
+    public void browsingAFolderShowsItsEntriesFolderFirstAndNotThePendingOnes() throws Exception {
+        long docs = repo.getDirInfo(7, 2, 0, 0, false, "Docs").blockingFirst().id;
+        DiskTaskManager.getInstance().addUploadTasks(ready(2, 0, docs, file("b.txt", 10)));
+        await(() -> listed(2, 0, docs).size() == 1);
+        repo.getDirInfo(7, 2, 0, docs, false, "Plans").blockingFirst();
+        CloudDiskFileEntity sending = row(5, "sending.txt", false, DiskFileState.START.value(), 200);
+        sending.parentId = docs;
+        ServiceLocator.getInstance().getCloudDiskRepository().saveFile(sending);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileListActivity.class);
         intent.putExtra("name", "Docs");
         intent.putExtra("orgId", 7L);
-        intent.putExtra("dirId", 3L);
+        intent.putExtra("dirId", docs);
         intent.putExtra("shareType", 2);
         FileListActivity activity = Robolectric.buildActivity(FileListActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
@@ -228,53 +212,72 @@ public class CloudDiskJobsTest {
         assertNull(db.queryFile(7, 2, 0, 12));
     }
 
-    // --- upload ---
+    // --- folders, upload, download ---
+
+    private final CloudDiskRepositoryImpl repo = new CloudDiskRepositoryImpl();
+
+    /** Readies files for the org's space as the upload screen does: the stand-in hands out their addresses. */
+    private List<DiskFileInfoVo> ready(int shareType, long shareId, long dirId, File... files) {
+        String[] paths = new String[files.length];
+        for (int i = 0; i < files.length; i++) {
+            paths[i] = files[i].getAbsolutePath();
+        }
+        return repo.getFilesByTypes(7, shareType, shareId, dirId, paths, "").blockingFirst();
+    }
+
+    /** The folder's finished files as the disk lists them after asking the server. */
+    private List<DiskFileInfoVo> listed(int shareType, long shareId, long dirId) {
+        return repo.getDirContents(7, shareType, shareId, dirId, 0).blockingFirst().second;
+    }
+
+    private static byte[] download(String url, String name) throws Exception {
+        File target = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Observable.create(new DiskFileDownloader(url, target.getPath())).blockingSubscribe();
+        return Files.readAllBytes(target.toPath());
+    }
 
     @Test
-    public void uploadSendsTheFileInSignedChunksWithTheirOffsets() throws Exception {
-        File source = file("report.bin", MIB + 1000);
-        http.enqueue(new MockResponse());
-        http.enqueue(new MockResponse());
+    public void filesUploadedIntoANewFolderAreListedAndDownloadAsSent() throws Exception {
+        long dirId = repo.getDirInfo(7, 2, 0, 0, false, "Plans").blockingFirst().id;
+        File big = file("report.bin", MIB + 1000);
+        File small = file("notes.txt", 300);
 
-        UploadResult result = upload(uploadOf(source, http.url("/upload?uploadId=9").toString(), 0));
+        DiskTaskManager.getInstance().addUploadTasks(ready(2, 0, dirId, big, small));
+        await(() -> listed(2, 0, dirId).size() == 2);
 
-        assertEquals("complete", result.state);
-        assertEquals(2, http.getRequestCount());
-        RecordedRequest first = http.takeRequest(1, TimeUnit.SECONDS);
-        RecordedRequest second = http.takeRequest(1, TimeUnit.SECONDS);
-        assertEquals("0", first.getHeader("off"));
-        assertEquals(String.valueOf(MIB), second.getHeader("off"));
-        assertEquals("9", first.getRequestUrl().queryParameter("uploadId"));
-        assertEquals(UID, first.getRequestUrl().queryParameter("uid"));
-        assertFalse(first.getRequestUrl().queryParameter("token").isEmpty());
-        assertTrue(first.getHeader("Content-Type").startsWith("multipart/form-data"));
-        assertTrue(first.getBodySize() > MIB);
-        assertTrue(second.getBodySize() > 1000 && second.getBodySize() < MIB);
+        List<DiskFileInfoVo> files = listed(2, 0, dirId);
+        DiskFileInfoVo report = files.get(0).name.equals("report.bin") ? files.get(0) : files.get(1);
+        String url = repo.getShareLink(7, 2, 0, report.id, 0).blockingFirst();
+        assertArrayEquals(Files.readAllBytes(big.toPath()), download(url, "report.copy"));
+        assertEquals("Plans", listed(2, 0, 0).get(0).name);
     }
 
     @Test
     public void aResumedUploadStartsAtTheChunkHoldingTheStoredOffset() throws Exception {
         File source = file("resume.bin", 2 * MIB + 10);
-        http.enqueue(new MockResponse());
-        http.enqueue(new MockResponse());
+        DiskFileInfoVo vo = ready(2, 0, 0, source).get(0);
+        vo.currentSize = MIB + MIB / 2;
 
-        UploadResult result = upload(uploadOf(source, http.url("/upload?uploadId=10").toString(), MIB + MIB / 2));
+        assertEquals("complete", upload(vo).state);
+        repo.copyOrMoveFile(7, 2, 0, vo.id, true).blockingAwait();
 
-        assertEquals("complete", result.state);
-        assertEquals(2, http.getRequestCount());
-        assertEquals(String.valueOf(MIB), http.takeRequest().getHeader("off"));
-        assertEquals(String.valueOf(2 * MIB), http.takeRequest().getHeader("off"));
+        byte[] sent = download(repo.getShareLink(7, 2, 0, vo.id, 0).blockingFirst(), "resume.copy");
+        byte[] local = Files.readAllBytes(source.toPath());
+        assertArrayEquals(new byte[MIB], Arrays.copyOfRange(sent, 0, MIB));
+        assertArrayEquals(Arrays.copyOfRange(local, MIB, local.length), Arrays.copyOfRange(sent, MIB, sent.length));
     }
 
     @Test
-    public void uploadingAMissingFileFailsWithoutSendingAnything() throws Exception {
-        File gone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.bin");
+    public void uploadingAFileGoneSinceItWasReadiedFailsAndListsNothing() throws Exception {
+        File gone = file("gone.bin", 100);
+        DiskFileInfoVo vo = ready(2, 0, 0, gone).get(0);
+        assertTrue(gone.delete());
 
-        UploadResult result = upload(uploadOf(gone, http.url("/upload?uploadId=11").toString(), 0));
+        UploadResult result = upload(vo);
 
         assertEquals("error", result.state);
         assertTrue(result.error instanceof java.io.FileNotFoundException);
-        assertEquals(0, http.getRequestCount());
+        assertTrue(listed(2, 0, 0).isEmpty());
     }
 
     @Test
@@ -297,6 +300,10 @@ public class CloudDiskJobsTest {
 
     @Test
     public void certFileUploadPostsToTheFileServerAndHandsBackItsUrl() throws Exception {
+        MockWebServer http = new MockWebServer();
+        http.start();
+        String oldFileBaseUrl = UrlConfig.fileBaseUrl;
+        UrlConfig.fileBaseUrl = http.url("/").toString();
         File photo = file("photo.png", 300);
         http.enqueue(new MockResponse().setBody("{\"fileUrl\":\"http://files.example/photo.png\"}"));
         http.enqueue(new MockResponse().setResponseCode(500));
@@ -314,41 +321,31 @@ public class CloudDiskJobsTest {
             }
         };
 
-        AppDataManager.getInstance().getLocalSource().queryCertStatus(photo.getAbsolutePath(), true, callback);
-        await(() -> url.get() != null);
-        assertEquals("http://files.example/photo.png", url.get());
-        RecordedRequest request = http.takeRequest();
-        assertEquals("/sfs/upload/file", request.getRequestUrl().encodedPath());
-        assertEquals(UID, request.getRequestUrl().queryParameter("userId"));
-        assertEquals("2", request.getRequestUrl().queryParameter("imageSizeType"));
-        assertEquals(300, request.getBodySize());
+        try {
+            AppDataManager.getInstance().getLocalSource().queryCertStatus(photo.getAbsolutePath(), true, callback);
+            await(() -> url.get() != null);
+            assertEquals("http://files.example/photo.png", url.get());
+            RecordedRequest request = http.takeRequest();
+            assertEquals("/sfs/upload/file", request.getRequestUrl().encodedPath());
+            assertEquals(UID, request.getRequestUrl().queryParameter("userId"));
+            assertEquals("2", request.getRequestUrl().queryParameter("imageSizeType"));
+            assertEquals(300, request.getBodySize());
 
-        AppDataManager.getInstance().getLocalSource().queryCertStatus(photo.getAbsolutePath(), false, callback);
-        await(() -> failure.get() != null);
-        assertEquals("1 " + RuntimeEnvironment.getApplication().getString(R.string.disk_upload_error), failure.get());
+            AppDataManager.getInstance().getLocalSource().queryCertStatus(photo.getAbsolutePath(), false, callback);
+            await(() -> failure.get() != null);
+            assertEquals("1 " + RuntimeEnvironment.getApplication().getString(R.string.disk_upload_error), failure.get());
+        } finally {
+            UrlConfig.fileBaseUrl = oldFileBaseUrl;
+            http.shutdown();
+        }
     }
 
     // --- download ---
 
     @Test
-    public void downloadSavesTheFileAndSignsTheRequestWithTheSessionCookies() throws Exception {
-        byte[] content = "quarterly figures".getBytes("UTF-8");
-        http.enqueue(new MockResponse().setBody(new Buffer().write(content)));
-        File target = new File(RuntimeEnvironment.getApplication().getCacheDir(), "figures.txt");
-
-        List<DownLoadFileInfo> progress = Observable.create(new DiskFileDownloader(http.url("/f/1").toString(), target.getPath()))
-                .toList().blockingGet();
-
-        assertArrayEquals(content, Files.readAllBytes(target.toPath()));
-        assertFalse(new File(target.getPath() + ".yb").exists());
-        assertEquals(100, progress.get(progress.size() - 1).currentProgress);
-        String cookies = http.takeRequest().getHeader("Cookie");
-        assertTrue(cookies, cookies.contains("userId=" + UID));
-        assertTrue(cookies, cookies.contains("token="));
-    }
-
-    @Test
     public void downloadResumesAfterThePartAlreadySaved() throws Exception {
+        MockWebServer http = new MockWebServer();
+        http.start();
         File target = new File(RuntimeEnvironment.getApplication().getCacheDir(), "resume.txt");
         Files.write(new File(target.getPath() + ".yb").toPath(), "0123".getBytes("UTF-8"));
         http.enqueue(new MockResponse().setResponseCode(206).setHeader("Content-Range", "bytes 4-9/10").setBody("456789"));
@@ -357,15 +354,15 @@ public class CloudDiskJobsTest {
 
         assertEquals("bytes=4-", http.takeRequest().getHeader("RANGE"));
         assertEquals("0123456789", new String(Files.readAllBytes(target.toPath()), "UTF-8"));
+        http.shutdown();
     }
 
     @Test
     public void aFailedDownloadReportsAnErrorAndSavesNothing() throws Exception {
-        http.enqueue(new MockResponse().setResponseCode(404));
         File target = new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing.txt");
 
         try {
-            Observable.create(new DiskFileDownloader(http.url("/f/3").toString(), target.getPath())).blockingSubscribe();
+            Observable.create(new DiskFileDownloader(FileServer.shared().url("disk/files/none"), target.getPath())).blockingSubscribe();
             throw new AssertionError("no error");
         } catch (RuntimeException e) {
             assertEquals("下载失败", e.getCause().getMessage());
@@ -375,30 +372,49 @@ public class CloudDiskJobsTest {
 
     // --- share, group space ---
 
-    @Test
-    public void sharingASpaceWithMembersCompletesThroughTheDiskService() {
-        assertNull(new CloudDiskRepositoryImpl().shareToMembers(7, 21, 1,
-                new ArrayList<>(Arrays.asList("10002", "10003")), new ArrayList<>(Arrays.asList(4L)))
-                .blockingGet(10, TimeUnit.SECONDS));
+    private void signInAs(String phone) throws Exception {
+        AccountManager.getInstance().clearAndLogout(false);
+        SignedInUser.signIn(phone, "secret");
     }
 
     @Test
-    public void aFileAddedToAGroupSpaceIsUploadedToItsUploadAddress() throws Exception {
+    public void aSharedSpaceWithBobShowsBobItsFiles() throws Exception {
+        String bob = aace.addUser("13800000002", "Bob", "secret", 7L);
+        long shareId = repo.getSpaceDetail(true, 7, 0, "Team").blockingFirst().shareId;
+        repo.shareToMembers(7, shareId, 2, new ArrayList<>(Arrays.asList(bob)), new ArrayList<>()).blockingAwait();
+        DiskTaskManager.getInstance().addUploadTasks(ready(4, shareId, 0, file("budget.xls", 500)));
+        await(() -> listed(4, shareId, 0).size() == 1);
+
+        signInAs("13800000002");
+
+        assertEquals("Team", new CloudDiskRemoteService().getOrgShareData2(7).blockingFirst().get(0).name);
+        await(() -> listed(4, shareId, 0).size() == 1);
+        assertEquals("budget.xls", listed(4, shareId, 0).get(0).name);
+    }
+
+    @Test
+    public void aFileAddedToAGroupSpaceIsListedForAnotherMember() throws Exception {
+        aace.addUser("13800000002", "Bob", "secret", 7L);
         File source = file("minutes.doc", 2000);
-        http.enqueue(new MockResponse());
-        GroupSpaceFileVo vo = new GroupSpaceFileVo();
-        vo.groupId = 31;
-        vo.id = 77;
-        vo.name = source.getName();
-        vo.localPath = source.getAbsolutePath();
-        vo.uploadUrl = http.url("/group?uploadId=12").toString();
+        new GroupSpaceFileManager2().listFiles(31, "", 0, new String[]{source.getAbsolutePath()}, false).blockingFirst();
+        await(() -> GroupSpaceFileManager.getInstance().listFiles(31, "", 0).blockingFirst().size() == 1);
 
-        assertEquals(vo, new GroupSpaceFileManager2().addFile(31, vo.name, 0, vo, true).blockingFirst());
+        signInAs("13800000002");
 
-        RecordedRequest request = http.takeRequest(10, TimeUnit.SECONDS);
-        assertEquals("0", request.getHeader("off"));
-        assertEquals("12", request.getRequestUrl().queryParameter("uploadId"));
-        assertTrue(request.getBody().readUtf8().contains("filename=\"minutes.doc\""));
+        assertEquals("minutes.doc", GroupSpaceFileManager.getInstance().listFiles(31, "", 0).blockingFirst().get(0).name);
+    }
+
+    @Test
+    public void aFavouriteFileIsListedInMyFavourites() throws Exception {
+        DiskTaskManager.getInstance().addUploadTasks(ready(2, 0, 0, file("plan.txt", 40)));
+        await(() -> listed(2, 0, 0).size() == 1);
+        DiskFileInfoVo plan = listed(2, 0, 0).get(0);
+
+        repo.setDirVisible(true, 7, 2, 0, plan.id, 0).blockingAwait();
+
+        List<CloudDiskCollectionInfo> favourites = repo.getCollections(7, 1, 100).blockingFirst();
+        assertEquals(1, favourites.size());
+        assertEquals("plan.txt", favourites.get(0).getName());
     }
 
     // --- collection ---
