@@ -14,10 +14,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrebex.base.aace.core.AaceConfig;
 import com.belrebex.base.core.db.generator.User;
 import com.belrebex.base.core.utils.DataCallback;
+import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.base.core.utils.UserSession;
 import com.belrebex.core.eventbus.EventContactsIndexEnd;
 import com.belrebex.protocol.contacts.OrgDepartmentUser;
@@ -26,19 +28,32 @@ import com.belrebex.base.core.db.generator.RolodexInfo;
 import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.biz.contacts.data.impl.ContactSearchLoader;
 import com.belrebex.qoffice.biz.contacts.data.impl.ContactSearchRepository;
-import com.belrebex.qoffice.biz.contacts.model.BranchVo;
+import com.belrebex.qoffice.biz.contacts.data.impl.ContactsDataRepository;
+import com.belrebex.qoffice.biz.contacts.data.impl.VersionCache;
 import com.belrebex.qoffice.IntentWrapper;
+import com.belrebex.qoffice.biz.contacts.model.BranchVo;
 import com.belrebex.qoffice.biz.contacts.model.OrgViewItem;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.contacts.model.OrganizationVo;
 import com.belrebex.qoffice.biz.contacts.orgstruct.OrgStructActivity;
 import com.belrebex.qoffice.biz.contacts.search.SearchResult;
+import com.belrebex.qoffice.biz.friends.FriendsSearchActivity;
+import com.belrebex.qoffice.biz.friends.NewFriendsActivity;
 import com.belrebex.qoffice.biz.friends.VerificationActivity;
+import com.belrebex.qoffice.biz.friends.model.FriendVo;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
+import com.belrebex.qoffice.biz.admin.ui.AddOrEditDeptmentActivity;
+import com.belrebex.qoffice.biz.main.SelectOrgActivity;
+import com.belrebex.qoffice.biz.open.ui.CreateTeamActivity;
+import com.belrebex.qoffice.biz.open.ui.PickAreaActivity;
+import com.belrebex.qoffice.biz.open.ui.PickIndustryActivity;
+import com.belrebex.core.widget.ItemMenuView;
+import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.qoffice.biz.persondetail.activity.PersonDetailActivity;
 import com.belrebex.sdcy.R;
 import com.belrebex.stubs.aace.AaceStubServer;
 
+import app.contacts.index.entry.SearchThread;
 import app.core.service.locator.ServiceLocator;
 
 import de.greenrobot.event.EventBus;
@@ -82,11 +97,18 @@ public class ContactsJobsTest {
         AaceConfig.getInstance().reset();
         // The session lives in singletons that outlast one test's application.
         UserSession.getInstance().reset();
+        PrefsHelper.getInstance().reset();
+        VersionCache.instance.clearCache();
         String uid = server.addUser(PHONE, "Li Lei", "secret-1", ORG, OTHER_ORG);
+        server.addUser("13700000005", "Wang Wu", "secret-5", OTHER_ORG);
         myUid = Long.parseLong(uid);
-        // The password sign-in of the login screen: it ends in AccountManager's login success.
+        // The password sign-in of the login screen: it ends in AccountManager's login success,
+        // which starts the org sync; it ends with the user in both orgs of the stand-in.
         SignedInUser.signIn(PHONE, "secret-1");
         assertEquals(uid, AccountManager.getInstance().getUid());
+        await(() -> ServiceLocator.getInstance().getContactsDbManager().findUserVosByUid(myUid).size() == 2
+                && !((ContactsDataRepository) AppDataManager.getInstance().getContactsDataSource()).canSyncNow());
+        drainIndex();
         AccountManager.getInstance().setCurrentOrgId(ORG);
         saveOrg();
     }
@@ -111,18 +133,8 @@ public class ContactsJobsTest {
         return u;
     }
 
-    /** Saves the org, its two departments and three users the way the org sync does. */
+    /** Adds two colleagues to the synced org (its departments come from the stand-in) the way the org sync does. */
     private void saveOrg() throws Exception {
-        OrganizationVo org = new OrganizationVo();
-        org.id = ORG;
-        org.name = "Acme";
-        ServiceLocator.getInstance().getContactsDbManager().saveOrganization(org);
-        BranchVo root = new BranchVo(ORG, ROOT, "Head office");
-        BranchVo sales = new BranchVo(ORG, SALES, "Sales");
-        sales.parentId = ROOT;
-        sales.parentIds = ROOT + "," + SALES;
-        ServiceLocator.getInstance().getContactsDbManager().saveBranches(Arrays.asList(root, sales));
-
         List<User> insert = new ArrayList<>(Arrays.asList(
                 user(myUid, ROOT, "Li Lei", PHONE, "lilei", "LL"),
                 user(1002, SALES, "Zhang San", "13911112222", "zhangsan", "ZS"),
@@ -145,9 +157,17 @@ public class ContactsJobsTest {
         ServiceLocator.getInstance().getContactsDbManager().syncOrgContacts(orgVo, new ArrayList<>(), result,
                 insert, delete, new ArrayList<OrgDepartmentUser>());
         // The sync ends when the search index has taken the new users.
-        assertTrue(indexEnd.done.await(10, TimeUnit.SECONDS));
+        await(() -> indexEnd.done.getCount() == 0 && result.size() >= insert.size());
+        drainIndex();
         EventBus.getDefault().unregister(indexEnd);
         return result;
+    }
+
+    /** Waits until the search index has done what was handed to it so far. */
+    static void drainIndex() throws InterruptedException {
+        CountDownLatch indexed = new CountDownLatch(1);
+        SearchThread.getInstance().post(indexed::countDown);
+        assertTrue(indexed.await(10, TimeUnit.SECONDS));
     }
 
     public static class IndexEndListener {
@@ -211,6 +231,38 @@ public class ContactsJobsTest {
         }
     }
 
+    /** Taps the row of the org list that shows name. */
+    static void tapOrg(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((OrganizationVo) list.getAdapter().getItem(i)).name.equals(name)) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError(name + " not in " + rowTexts(list));
+    }
+
+    @Test
+    public void signInSyncsTheUsersOrgsAndSelectOrgSwitchesBetweenThem() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrgStructActivity.class)
+                .putExtra("orgId", OTHER_ORG).putExtra("departmentId", 1L).putExtra("name", "Board");
+        OrgStructActivity board = Robolectric.buildActivity(OrgStructActivity.class, intent).setup().get();
+        ListView members = board.findViewById(R.id.listview);
+        await(() -> rowTexts(members).contains("Wang Wu"));
+        assertTrue(rowTexts(members).contains("Li Lei"));
+
+        for (String[] step : new String[][]{{"Globex", "8"}, {"Acme", "7"}}) {
+            SelectOrgActivity select = Robolectric.buildActivity(SelectOrgActivity.class).setup().get();
+            ListView orgs = select.findViewById(R.id.select_list);
+            assertEquals(2, orgs.getAdapter().getCount());
+            tapOrg(orgs, step[0]);
+            assertTrue(select.isFinishing());
+            assertEquals(Long.parseLong(step[1]), AccountManager.getInstance().getCurrentOrgId());
+            assertEquals(step[0], AccountManager.getInstance().getCurrentOrganization().name);
+        }
+    }
+
     @Test
     public void orgStructureListsSubDepartmentsAndMembersOfADepartment() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrgStructActivity.class)
@@ -256,17 +308,111 @@ public class ContactsJobsTest {
     }
 
     @Test
-    public void addFriendSendsTheRequestAndReturnsTheUid() throws Exception {
+    public void aFriendRequestToAUserFoundByNumberIsAcceptedByHim() throws Exception {
+        String bob = server.addUser("13900000002", "Bob", "secret-2");
+        FriendsSearchActivity search = Robolectric.buildActivity(FriendsSearchActivity.class).setup().get();
+        ((TextView) search.findViewById(R.id.et_search)).setText("13900000002");
+        ListView rows = search.findViewById(R.id.listview);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        await(() -> shadowOf(search).peekNextStartedActivity() != null);
+        Intent found = shadowOf(search).getNextStartedActivity();
+        assertEquals(bob, found.getStringExtra("UID"));
+        assertEquals("Bob", found.getStringExtra("NAME"));
+
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerificationActivity.class)
-                .putExtra("uid", "1002").putExtra("mobile", "13911112222");
+                .putExtra("uid", bob).putExtra("mobile", "13900000002");
         VerificationActivity screen = Robolectric.buildActivity(VerificationActivity.class, intent).setup().get();
         screen.findViewById(R.id.send_tv).performClick();
         await(screen::isFinishing);
-
-        assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertEquals("1002", shadowOf(screen).getResultIntent().getStringExtra("uid"));
         assertEquals(screen.getString(R.string.add_friend_req_send), ShadowToast.getTextOfLatestToast());
+
+        // Bob's sign-in fetches the requests to him; he accepts Li Lei's.
+        AccountManager.getInstance().clearAndLogout(false);
+        SignedInUser.signIn("13900000002", "secret-2");
+        NewFriendsActivity requests = Robolectric.buildActivity(NewFriendsActivity.class).setup().get();
+        RecyclerView list = requests.findViewById(R.id.friend_list);
+        await(() -> list.getChildCount() > 0);
+        View row = list.getChildAt(0);
+        assertEquals("Li Lei", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        row.findViewById(R.id.btn_status).performClick();
+        await(requests::isFinishing);
+        assertEquals("Li Lei", AppDataManager.getInstance().getFriendsSource().getFriendList().get(0).getName());
+
+        // Li Lei's friend list, fetched after her next sign-in, has Bob.
+        AccountManager.getInstance().clearAndLogout(false);
+        SignedInUser.signIn(PHONE, "secret-1");
+        List<FriendVo> hers = new ArrayList<>();
+        AppDataManager.getInstance().getFriendsSource().fetchFriendList(new DataCallback<List<FriendVo>>() {
+            @Override
+            public void onDataReceived(List<FriendVo> data) {
+                hers.addAll(data);
+            }
+
+            @Override
+            public void onException(int code, String message) {
+            }
+        });
+        await(() -> !hers.isEmpty());
+        assertEquals("Bob", hers.get(0).getName());
+    }
+
+    /** Taps the view, which opens a picker, and hands the picker's result back. */
+    static void pick(Activity screen, int viewId, Intent result) {
+        screen.findViewById(viewId).performClick();
+        idle();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, result);
+    }
+
+    static UserVo member(String name, String mobile) {
+        UserVo user = new UserVo();
+        user.name = name;
+        user.mobile = mobile;
+        return user;
+    }
+
+    @Test
+    public void aTeamCreatedWithTwoMembersGetsADepartmentFromItsAdminThatMembersSee() throws Exception {
+        // a plain member of an org gets the phone dialog instead of the invite screen
+        assertEquals(1, (int) AppDataManager.getInstance().getContactsDataSource().getInviteOption(ORG).blockingFirst());
+        CreateTeamActivity create = Robolectric.buildActivity(CreateTeamActivity.class).setup().get();
+        ((TextView) create.findViewById(R.id.edt_team_name)).setText("Initech");
+        // the area, industry and member pickers opened from the form return what was picked
+        pick(create, R.id.ll_select_area, new Intent().putExtra("areaInfo", "Dongcheng,110101"));
+        pick(create, R.id.ll_select_industry, new Intent().putExtra("selectIndustry", "Software,101"));
+        Intent picked = new Intent();
+        IntentWrapper.putExtra(picked, "userList", new ArrayList<>(Arrays.asList(
+                member("Wang Wu", "13700000005"), member("Zhao Liu", "13700000006"))));
+        pick(create, R.id.members_layout, picked);
+        create.findViewById(R.id.btn_create_team).performClick();
+        await(create::isFinishing);
+        assertEquals(create.getString(R.string.create_org_group_success), ShadowToast.getTextOfLatestToast());
+
+        // The server's push starts the creator's sync: the team is one of her orgs, with her as its admin.
+        OrganizationVo[] team = new OrganizationVo[1];
+        await(() -> {
+            for (OrganizationVo org : AccountManager.getInstance().loadOrganizations()) {
+                team[0] = "Initech".equals(org.name) ? org : team[0];
+            }
+            return team[0] != null && AccountManager.getInstance().isSuperAdmin(team[0].id, String.valueOf(myUid));
+        });
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddOrEditDeptmentActivity.class)
+                .putExtra("orgId", team[0].id).putExtra("deptId", 0L).putExtra("isEdit", false);
+        AddOrEditDeptmentActivity add = Robolectric.buildActivity(AddOrEditDeptmentActivity.class, intent).setup().get();
+        ItemMenuView name = add.findViewById(R.id.dept_name_item);
+        assertEquals("", name.getEditText().getText().toString());
+        name.getEditText().setText("Research");
+        ((ItemMenuView) add.findViewById(R.id.dept_sort_item)).getEditText().setText("1");
+        add.findViewById(R.id.save_btn).performClick();
+        await(add::isFinishing);
+        assertEquals(add.getString(R.string.admin_add_dept_success), ShadowToast.getTextOfLatestToast());
+
+        // The org's contacts have it after the sync that the server's push starts.
+        await(() -> {
+            List<BranchVo> branches = ServiceLocator.getInstance().getContactsDbManager().findChildBranches(team[0].id, 0);
+            return branches != null && branches.size() == 1 && "Research".equals(branches.get(0).name);
+        });
     }
 
     @Test

@@ -1,0 +1,536 @@
+/*
+ * Part of the stand-in for the AACE backend (see AaceStubServer): the contacts, org admin, friend
+ * and tag calls. An org is taken from the data file's "orgs" (its name and departments) on first
+ * use or made by TeamOrgSrv.createTeam; its users are the server's users in it (usersInOrg), each in
+ * the department the admin put them in (else the org's first department).
+ * - Contacts.checkVer: the versions of the caller's orgs (each change bumps its org's version) and
+ *   their active-user versions; getOrgInfo, getDepts; needOrgDepartments pushes notifyOrgUsers with
+ *   the users of the asked departments (none asked: all, with department 0); getUsersSegment,
+ *   getOrgActiveUser (the users who signed in), getUserOrgInfos (the caller's roles).
+ * - ClientOrgAdmin.getOrgAdminInfo: each org's admins and their roles (the creator: role 0);
+ *   EntSrv.listAdminRole: the caller's roles; EntSrv.checkVersion: the orgs' versions.
+ * - TeamOrgSrv.createTeam keeps a new org with its creator and members; getIndustry and
+ *   EntSrv.getRegion answer from the data file's "industries" and "regions"; EntSrv.saveDept keeps
+ *   a department; EntSrv.saveUser puts a kept user into a department; getSequence counts a
+ *   department's users. A change pushes Contacts.notifyOrg to the org's users.
+ * - FriendCenter.searchMobile finds a kept user by number; addFriend keeps the request;
+ *   getRequestData lists the requests to the caller; an accept makes both friends.
+ * - TagGroupSrv.addTagGroup keeps a tag group by user and org and answers its id; getTagGroupList and
+ *   getTagGroupDetail answer the kept ones.
+ */
+package com.belrebex.stubs.aace;
+
+import com.belrebex.component.util.pinyin.PinyinMatcher;
+import com.belrebex.protocol.contacts.DepartmentVo;
+import com.belrebex.protocol.contacts.OrgDepartmentUser;
+import com.belrebex.protocol.contacts.OrgVo;
+import com.belrebex.protocol.contacts.User;
+import com.belrebex.protocol.contacts.UserOrgRoleInfo;
+import com.belrebex.protocol.entsrv.AdminRole;
+import com.belrebex.protocol.entsrv.ClientDeptInfo;
+import com.belrebex.protocol.entsrv.ClientUser;
+import com.belrebex.protocol.entsrv.EntAdminResult;
+import com.belrebex.protocol.friendcenter.FriendInfo;
+import com.belrebex.protocol.friendcenter.FriendRequestInfo;
+import com.belrebex.protocol.orgadmin.AdminCacheInfo;
+import com.belrebex.protocol.taggroupsrv.TagGroupDetail;
+import com.belrebex.protocol.teamsrv.Industry;
+import com.belrebex.protocol.teamsrv.OrgTeamInfo;
+import com.belrebex.protocol.teamsrv.PIndustry;
+import com.belrebex.protocol.teamsrv.TeamMemberInfo;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+public class ContactsService {
+    static class Dept {
+        long id;
+        String name;
+        long parentId;
+        long version = 1;
+    }
+
+    static class Org {
+        long id;
+        String name;
+        long version = 1;
+        /** The department of the users the admin placed nowhere (0: the org itself). */
+        long home;
+        final Map<Long, Dept> depts = new LinkedHashMap<Long, Dept>();
+        /** The department of each user the admin placed, by uid. */
+        final Map<String, Long> deptOf = new LinkedHashMap<String, Long>();
+        /** The admin roles by uid. */
+        final Map<String, ArrayList<Integer>> roles = new LinkedHashMap<String, ArrayList<Integer>>();
+    }
+
+    final Map<Long, Org> orgs = new TreeMap<Long, Org>();
+    /** The friend requests not accepted yet, in the order they came. */
+    final List<FriendRequest> requests = new ArrayList<FriendRequest>();
+    /** Each user's friends (uids), by uid. */
+    final Map<String, List<String>> friends = new LinkedHashMap<String, List<String>>();
+    long friendVersion = 1;
+    /** The tag groups of each user in each org, by "uid:orgId". */
+    final Map<String, List<TagGroupDetail>> tagGroups = new LinkedHashMap<String, List<TagGroupDetail>>();
+
+    static class FriendRequest {
+        long id;
+        String from;
+        String to;
+        String content;
+        String source;
+        String orgName;
+        long time;
+    }
+
+    static void register(AaceStubServer server) {
+        registerFriends(server);
+        registerAdmin(server);
+        registerTags(server);
+        server.on("Contacts", "checkVer", call -> state(call).checkVer(call));
+        server.on("Contacts", "getOrgInfo", call -> {
+            Org org = state(call).org(call.server, call.num(0));
+            return org == null ? Reply.error(404) : Reply.ok(orgVo(org));
+        });
+        server.on("Contacts", "getDepts", call -> {
+            Org org = state(call).org(call.server, call.num(1));
+            return org == null ? Reply.error(404) : Reply.ok(departments(org), org.version);
+        });
+        server.on("Contacts", "needOrgDepartments", call -> state(call).needDepartments(call));
+        server.on("Contacts", "getUsersSegment", call -> {
+            Org org = state(call).org(call.server, call.num(1));
+            List<User> users = org == null ? new ArrayList<User>() : users(call.server, org, call.num(4));
+            int start = (int) Math.min(call.num(2), users.size());
+            int end = (int) Math.min(start + call.num(3), users.size());
+            return Reply.ok(new ArrayList<User>(users.subList(start, end)), end < users.size());
+        });
+        server.on("Contacts", "getOrgActiveUser", call -> {
+            Org org = state(call).org(call.server, call.num(0));
+            ArrayList<String> uids = new ArrayList<String>();
+            for (AaceStubServer.User u : call.server.usersInOrg(call.num(0))) {
+                if (u.loggedIn) {
+                    uids.add(u.uid);
+                }
+            }
+            return Reply.ok(uids, org == null ? 0L : (long) uids.size());
+        });
+        server.on("Contacts", "getUserOrgInfos", call -> {
+            ArrayList<UserOrgRoleInfo> infos = new ArrayList<UserOrgRoleInfo>();
+            for (long orgId : call.<Long>list(0)) {
+                Org org = state(call).org(call.server, orgId);
+                if (org != null) {
+                    UserOrgRoleInfo info = new UserOrgRoleInfo();
+                    info.setOrgId(orgId);
+                    info.setOrgName(org.name);
+                    info.setRoles(org.roles.getOrDefault(call.uid, new ArrayList<Integer>()));
+                    infos.add(info);
+                }
+            }
+            return Reply.ok(infos);
+        });
+        server.on("ClientOrgAdmin", "getOrgAdminInfo", call -> {
+            TreeMap<Long, ArrayList<AdminCacheInfo>> admins = new TreeMap<Long, ArrayList<AdminCacheInfo>>();
+            for (long orgId : call.<Long>list(0)) {
+                Org org = state(call).org(call.server, orgId);
+                if (org == null) {
+                    continue;
+                }
+                ArrayList<AdminCacheInfo> list = new ArrayList<AdminCacheInfo>();
+                for (Map.Entry<String, ArrayList<Integer>> role : org.roles.entrySet()) {
+                    AaceStubServer.User u = call.server.userByUid(role.getKey());
+                    AdminCacheInfo info = new AdminCacheInfo();
+                    info.setUid(role.getKey());
+                    info.setMobile(u == null ? "" : u.phone);
+                    info.setUsername(u == null ? "" : u.name);
+                    info.setRoles(role.getValue());
+                    info.setDeptIds(new ArrayList<Long>());
+                    list.add(info);
+                }
+                admins.put(orgId, list);
+            }
+            return Reply.ok(admins);
+        });
+    }
+
+    static void registerFriends(AaceStubServer server) {
+        server.on("FriendCenter", "searchMobile", call -> {
+            // by number: the user's uid and name; by uid: the user's number and name
+            AaceStubServer.User byPhone = call.server.userByPhone(call.str(0));
+            AaceStubServer.User byUid = call.server.userByUid(call.str(0));
+            return byPhone != null ? Reply.ok(byPhone.uid, byPhone.name)
+                    : byUid != null ? Reply.ok(byUid.phone, byUid.name) : Reply.ok("", "");
+        });
+        server.on("FriendCenter", "addFriend", call -> {
+            FriendRequest request = new FriendRequest();
+            request.id = call.server.nextId();
+            request.from = call.uid;
+            request.to = call.str(0);
+            request.source = call.str(4);
+            request.content = call.str(5);
+            request.orgName = call.str(9);
+            request.time = System.currentTimeMillis();
+            state(call).requests.add(request);
+            return Reply.ok();
+        });
+        server.on("FriendCenter", "getRequestData", call -> {
+            ArrayList<FriendRequestInfo> list = new ArrayList<FriendRequestInfo>();
+            long last = call.num(0);
+            for (FriendRequest request : state(call).requests) {
+                AaceStubServer.User from = call.server.userByUid(request.from);
+                if (request.to.equals(call.uid) && request.id > call.num(0) && from != null) {
+                    FriendRequestInfo info = new FriendRequestInfo();
+                    info.setUid(from.uid);
+                    info.setName(from.name);
+                    info.setMobile(from.phone);
+                    info.setContent(request.content);
+                    info.setSource(request.source);
+                    info.setOrgName(request.orgName);
+                    info.setGmtTime(request.time);
+                    list.add(info);
+                    last = Math.max(last, request.id);
+                }
+            }
+            return Reply.ok(list, new ArrayList<String>(), last, false);
+        });
+        server.on("FriendCenter", "acceptFriend", call -> {
+            ContactsService state = state(call);
+            state.requests.removeIf(r -> r.from.equals(call.str(0)) && r.to.equals(call.uid));
+            state.friends.computeIfAbsent(call.uid, k -> new ArrayList<String>()).add(call.str(0));
+            state.friends.computeIfAbsent(call.str(0), k -> new ArrayList<String>()).add(call.uid);
+            return Reply.ok(++state.friendVersion);
+        });
+        server.on("FriendCenter", "getFriendData", call -> {
+            ArrayList<FriendInfo> list = new ArrayList<FriendInfo>();
+            ContactsService state = state(call);
+            for (String uid : state.friends.getOrDefault(call.uid, new ArrayList<String>())) {
+                AaceStubServer.User friend = call.server.userByUid(uid);
+                FriendInfo info = new FriendInfo();
+                info.setUid(uid);
+                info.setName(friend.name);
+                info.setMobile(friend.phone);
+                list.add(info);
+            }
+            return Reply.ok(list, new ArrayList<Object>(), state.friendVersion, true);
+        });
+    }
+
+    static void registerTags(AaceStubServer server) {
+        server.on("TagGroupSrv", "addTagGroup", call -> {
+            TagGroupDetail tag = call.struct(1);
+            tag.setBId(call.server.nextId());
+            tag.setCreateTime(System.currentTimeMillis());
+            state(call).tagGroups.computeIfAbsent(call.uid + ":" + call.num(0), k -> new ArrayList<TagGroupDetail>()).add(tag);
+            return Reply.ok(tag.getBId());
+        });
+        server.on("TagGroupSrv", "getTagGroupList", call ->
+                Reply.ok(new ArrayList<TagGroupDetail>(state(call).tagGroups.getOrDefault(call.uid + ":" + call.num(0),
+                        new ArrayList<TagGroupDetail>()))));
+        server.on("TagGroupSrv", "getTagGroupDetail", call -> {
+            for (TagGroupDetail tag : state(call).tagGroups.getOrDefault(call.uid + ":" + call.num(0), new ArrayList<TagGroupDetail>())) {
+                if (tag.getBId() == call.num(1)) {
+                    return Reply.ok(tag);
+                }
+            }
+            return Reply.error(404);
+        });
+    }
+
+    static void registerAdmin(AaceStubServer server) {
+        server.on("TeamOrgSrv", "getIndustry", call -> {
+            ArrayList<PIndustry> list = new ArrayList<PIndustry>();
+            JsonArray all = call.server.data().getAsJsonArray("industries");
+            for (JsonElement e : all == null ? new JsonArray() : all) {
+                PIndustry industry = new PIndustry();
+                industry.setId(e.getAsJsonObject().get("id").getAsInt());
+                industry.setName(e.getAsJsonObject().get("name").getAsString());
+                ArrayList<Industry> subs = new ArrayList<Industry>();
+                JsonArray subData = e.getAsJsonObject().getAsJsonArray("sub");
+                for (JsonElement se : subData == null ? new JsonArray() : subData) {
+                    Industry sub = new Industry();
+                    sub.setId(se.getAsJsonObject().get("id").getAsInt());
+                    sub.setName(se.getAsJsonObject().get("name").getAsString());
+                    subs.add(sub);
+                }
+                industry.setSubIndustry(subs);
+                list.add(industry);
+            }
+            return Reply.ok(list);
+        });
+        server.on("EntSrv", "getRegion", call -> {
+            JsonElement regions = call.server.data().get("regions");
+            return regions == null ? Reply.error(404) : Reply.ok(regions.toString());
+        });
+        server.on("TeamOrgSrv", "createTeam", call -> state(call).createTeam(call));
+        server.on("EntSrv", "saveDept", call -> state(call).saveDept(call));
+        server.on("EntSrv", "saveUser", call -> state(call).saveUsers(call));
+        server.on("EntSrv", "checkVersion", call -> {
+            TreeMap<Long, Integer> versions = new TreeMap<Long, Integer>();
+            for (long orgId : call.<Long>list(0)) {
+                Org org = state(call).org(call.server, orgId);
+                if (org != null) {
+                    versions.put(orgId, (int) org.version);
+                }
+            }
+            return Reply.ok(versions);
+        });
+        server.on("EntSrv", "listAdminRole", call -> {
+            // the caller's admin roles in each org he administers
+            TreeMap<Long, AdminRole> roles = new TreeMap<Long, AdminRole>();
+            for (long orgId : call.<Long>list(0)) {
+                Org org = state(call).org(call.server, orgId);
+                if (org != null && org.roles.containsKey(call.uid)) {
+                    AdminRole role = new AdminRole();
+                    TreeMap<Long, String> kept = new TreeMap<Long, String>();
+                    for (int r : org.roles.get(call.uid)) {
+                        kept.put((long) r, "");
+                    }
+                    role.setRoles(kept);
+                    role.setDeptIds(new ArrayList<Long>());
+                    role.setPermission(new TreeMap<Long, String>());
+                    roles.put(orgId, role);
+                }
+            }
+            return Reply.ok(roles);
+        });
+        server.on("EntSrv", "getSequence", call -> {
+            // the next place in the department: the count of its users
+            Org org = state(call).org(call.server, call.num(0));
+            EntAdminResult result = new EntAdminResult();
+            result.setSuccess(org != null);
+            return Reply.ok(result, org == null ? 0 : users(call.server, org, call.num(1)).size());
+        });
+    }
+
+    /** A new org named as the caller asks, with the caller as its creator (role 0) and the members it names. */
+    private Reply createTeam(Call call) {
+        OrgTeamInfo info = call.struct(0);
+        AaceStubServer.User creator = call.user();
+        if (creator == null || info.getTeamName() == null || info.getTeamName().isEmpty()) {
+            return Reply.error(400);
+        }
+        long id = 1;
+        while (org(call.server, id) != null || !call.server.usersInOrg(id).isEmpty()) {
+            id++;
+        }
+        Org org = new Org();
+        org.id = id;
+        org.name = info.getTeamName();
+        orgs.put(id, org);
+        org.roles.put(creator.uid, new ArrayList<Integer>(java.util.Collections.singletonList(0)));
+        creator.orgIds.add(id);
+        if (info.getMembers() != null) {
+            for (TeamMemberInfo member : info.getMembers().values()) {
+                member(call.server, org, member.getMobile(), member.getName());
+            }
+        }
+        changed(call.server, org, null);
+        return Reply.ok(id, "");
+    }
+
+    /** The kept user with the number (a new one when none has it), in the org. */
+    static AaceStubServer.User member(AaceStubServer server, Org org, String mobile, String name) {
+        AaceStubServer.User user = server.userByPhone(mobile);
+        if (user == null) {
+            user = server.userByUid(server.addUser(mobile, name, null));
+        }
+        if (!user.orgIds.contains(org.id)) {
+            user.orgIds.add(org.id);
+        }
+        return user;
+    }
+
+    /** Keeps a new department (or a changed one) of an org the caller administers. */
+    private Reply saveDept(Call call) {
+        ClientDeptInfo info = call.struct(0);
+        Org org = org(call.server, info.getOrgId());
+        EntAdminResult result = new EntAdminResult();
+        if (org == null || !org.roles.containsKey(call.uid)) {
+            result.setMessage("not an admin of this org");
+            return Reply.ok(result);
+        }
+        Dept dept = org.depts.get(info.getDeptId());
+        if (dept == null) {
+            long id = 1;
+            while (org.depts.containsKey(id)) {
+                id++;
+            }
+            dept = addDept(org, id, info.getName(), info.getParentId());
+        }
+        dept.name = info.getName();
+        dept.parentId = info.getParentId();
+        changed(call.server, org, dept);
+        result.setSuccess(true);
+        result.setId(dept.id);
+        return Reply.ok(result);
+    }
+
+    /** Puts each user (a kept one by number, else a new one) into the department the admin names. */
+    private Reply saveUsers(Call call) {
+        EntAdminResult result = new EntAdminResult();
+        ArrayList<ClientUser> saved = new ArrayList<ClientUser>();
+        for (ClientUser user : call.<ClientUser>list(0)) {
+            Org org = org(call.server, user.getOrgId());
+            if (org == null || !org.roles.containsKey(call.uid)
+                    || (user.getDeptId() != 0 && !org.depts.containsKey(user.getDeptId()))) {
+                result.setMessage("not an admin of this org or no such department");
+                return Reply.ok(result);
+            }
+            AaceStubServer.User kept = member(call.server, org, user.getMobile(), user.getUserName());
+            org.deptOf.put(kept.uid, user.getDeptId());
+            user.setUid(kept.uid);
+            saved.add(user);
+            changed(call.server, org, org.depts.get(user.getDeptId()));
+        }
+        result.setSuccess(true);
+        return Reply.ok(result, new ArrayList<String>(), saved);
+    }
+
+    static ContactsService state(Call call) {
+        return call.server.state(ContactsService.class);
+    }
+
+    /** The org, taken from the data file's "orgs" on first use; null for one the server doesn't know. */
+    Org org(AaceStubServer server, long orgId) {
+        Org org = orgs.get(orgId);
+        JsonObject all = server.data().getAsJsonObject("orgs");
+        if (org == null && all != null && all.has(String.valueOf(orgId))) {
+            JsonObject data = all.getAsJsonObject(String.valueOf(orgId));
+            org = new Org();
+            org.id = orgId;
+            org.name = data.get("name").getAsString();
+            if (data.has("departments")) {
+                for (JsonElement e : data.getAsJsonArray("departments")) {
+                    JsonObject d = e.getAsJsonObject();
+                    addDept(org, d.get("id").getAsLong(), d.get("name").getAsString(),
+                            d.has("parentId") ? d.get("parentId").getAsLong() : 0);
+                }
+            }
+            org.home = org.depts.isEmpty() ? 0 : org.depts.keySet().iterator().next();
+            orgs.put(orgId, org);
+        }
+        return org;
+    }
+
+    static Dept addDept(Org org, long id, String name, long parentId) {
+        Dept dept = new Dept();
+        dept.id = id;
+        dept.name = name;
+        dept.parentId = parentId;
+        org.depts.put(id, dept);
+        return dept;
+    }
+
+    private Reply checkVer(Call call) {
+        TreeMap<Long, Long> versions = new TreeMap<Long, Long>();
+        TreeMap<Long, Long> active = new TreeMap<Long, Long>();
+        AaceStubServer.User user = call.user();
+        for (long orgId : user == null ? new ArrayList<Long>() : user.orgIds) {
+            if (org(call.server, orgId) != null) {
+                versions.put(orgId, orgs.get(orgId).version);
+                long signedIn = 0;
+                for (AaceStubServer.User u : call.server.usersInOrg(orgId)) {
+                    signedIn += u.loggedIn ? 1 : 0;
+                }
+                active.put(orgId, signedIn);
+            }
+        }
+        return Reply.ok(versions, new TreeMap<Long, Long>(), active, new TreeMap<Long, Object>());
+    }
+
+    static OrgVo orgVo(Org org) {
+        OrgVo vo = new OrgVo();
+        vo.setId(org.id);
+        vo.setName(org.name);
+        vo.setUserVersion(org.version);
+        vo.setOrgType(1);
+        return vo;
+    }
+
+    /** "1,2": the ids from the top department down to dept. */
+    static String parentIds(Org org, Dept dept) {
+        Dept parent = org.depts.get(dept.parentId);
+        return parent == null ? String.valueOf(dept.id) : parentIds(org, parent) + "," + dept.id;
+    }
+
+    static ArrayList<DepartmentVo> departments(Org org) {
+        ArrayList<DepartmentVo> list = new ArrayList<DepartmentVo>();
+        int sequence = 0;
+        for (Dept dept : org.depts.values()) {
+            DepartmentVo vo = new DepartmentVo();
+            vo.setId(dept.id);
+            vo.setName(dept.name);
+            vo.setDescript("");
+            vo.setParentId(dept.parentId);
+            vo.setParentIds(parentIds(org, dept));
+            vo.setSequence(sequence++);
+            vo.setVersion(dept.version);
+            list.add(vo);
+        }
+        return list;
+    }
+
+    /** The department a user of the org is in. */
+    static long deptOf(Org org, String uid) {
+        Long dept = org.deptOf.get(uid);
+        return dept != null ? dept : org.home;
+    }
+
+    /** The org's users in the department deptId. */
+    static List<User> users(AaceStubServer server, Org org, long deptId) {
+        List<User> users = new ArrayList<User>();
+        for (AaceStubServer.User u : server.usersInOrg(org.id)) {
+            if (deptOf(org, u.uid) == deptId) {
+                User user = new User();
+                user.setUid(Long.parseLong(u.uid));
+                user.setName(u.name);
+                user.setMobile(u.phone);
+                user.setDepartmentId(deptId);
+                user.setPinyin(PinyinMatcher.toPinyin(u.name));
+                user.setShortPinyin(PinyinMatcher.toShortPinyin(u.name));
+                user.setIsAllowLogin(true);
+                user.setIsActive(u.loggedIn);
+                users.add(user);
+            }
+        }
+        return users;
+    }
+
+    private Reply needDepartments(Call call) {
+        Org org = org(call.server, call.num(0));
+        if (org == null) {
+            return Reply.error(404);
+        }
+        List<Long> asked = new ArrayList<Long>(call.<Long>list(2));
+        if (asked.isEmpty()) {
+            asked.add(0L);
+            asked.addAll(org.depts.keySet());
+        }
+        ArrayList<OrgDepartmentUser> list = new ArrayList<OrgDepartmentUser>();
+        for (long deptId : asked) {
+            Dept dept = org.depts.get(deptId);
+            OrgDepartmentUser entry = new OrgDepartmentUser();
+            entry.setId(deptId);
+            entry.setVersion(deptId == 0 ? org.version : dept == null ? -1 : dept.version);
+            entry.setUsers(new ArrayList<User>(users(call.server, org, deptId)));
+            list.add(entry);
+        }
+        call.server.push(call.uid, "Contacts", "notifyOrgUsers", org.id, org.version, list);
+        return Reply.ok(org.version);
+    }
+
+    /** Bumps the org's version (and the department's) and tells its users to sync. */
+    void changed(AaceStubServer server, Org org, Dept dept) {
+        org.version++;
+        if (dept != null) {
+            dept.version++;
+        }
+        for (AaceStubServer.User u : server.usersInOrg(org.id)) {
+            server.push(u.uid, "Contacts", "notifyOrg", org.id, org.version, 0);
+        }
+    }
+}
