@@ -60,7 +60,8 @@ public class AaceStubServer {
     private final Map<String, Reply.Handler> handlers = new HashMap<String, Reply.Handler>();
     /** The users by phone. */
     private final Map<String, User> users = new HashMap<String, User>();
-    private long nextUid = 10001;
+    /** Users get uids from 20001: the app keeps 10002, 10003, 10104, 11101... for its own service chats. */
+    private long nextUid = 20001;
     private long nextId = 1;
     boolean printCodes;
     private JsonObject data;

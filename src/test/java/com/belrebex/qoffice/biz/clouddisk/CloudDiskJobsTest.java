@@ -76,7 +76,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudDiskJobsTest {
-    private static final String UID = "10001";
+    private static final String UID = "20001";
     private static final int MIB = 1024 * 1024;
 
     private AaceStubServer aace;
