@@ -1,0 +1,168 @@
+/*
+ * Part of the stand-in for the AACE backend (see AaceStubServer): meeting rooms and their bookings.
+ * The rooms are each org's from stubs/data/backend.json ("rooms": by org id, else "default");
+ * the bookings are kept as the app makes them.
+ * - MeetingRoom.getRoomListNew(orgId, ...): the org's rooms.
+ * - MeetingInvite.createNewMeetingInvite(..., orgId, ..., detail, ...) with a room (roomAddrId): books
+ *   the room for the invite's time as the caller; a time that clashes with a kept booking of the room
+ *   answers 1305. Answers the invite's new id.
+ * - checkIsApplicationConflicting(orgId, param): whether the time clashes with another kept booking.
+ * - getBookingDetail(orgId, bid): the room and the booking (1303 when there is none).
+ * - getBookingListInProgress(orgId): the caller's bookings of the org that are not canceled or over.
+ * - getRoomDetail(orgId, roomId, begin, end): the room's bookings in that time.
+ * - cancelBooking(orgId, bid): the caller's booking is flagged canceled (1303 / 1304 otherwise).
+ */
+package com.belrebex.stubs.aace;
+
+import com.belrebex.protocol.meetinginvite.MeetingInviteDetail;
+import com.belrebex.protocol.meetingroom.BookingInfo;
+import com.belrebex.protocol.meetingroom.BookingParam;
+import com.belrebex.protocol.meetingroom.MeetingRoom;
+import com.belrebex.protocol.meetingroom.MeetingRoomEle;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class RoomService {
+    /** The bookings by bid, each with its org. */
+    final Map<Long, BookingInfo> bookings = new LinkedHashMap<Long, BookingInfo>();
+    final Map<Long, Long> orgOf = new LinkedHashMap<Long, Long>();
+
+    static void register(AaceStubServer server) {
+        server.on("MeetingRoom", "getRoomListNew", call -> {
+            ArrayList<MeetingRoomEle> list = new ArrayList<MeetingRoomEle>();
+            for (JsonElement e : rooms(call, call.num(0))) {
+                JsonObject o = e.getAsJsonObject();
+                MeetingRoomEle room = new MeetingRoomEle();
+                room.setRoomId(o.get("roomId").getAsLong());
+                room.setName(o.get("name").getAsString());
+                room.setLocation(o.get("location").getAsString());
+                room.setHoldCounts(o.get("holdCounts").getAsInt());
+                room.setEquipments(o.get("equipments").getAsString());
+                list.add(room);
+            }
+            return Reply.ok(list);
+        });
+        server.on("MeetingInvite", "createNewMeetingInvite", call -> state(call).book(call, call.num(1), call.struct(3)));
+        server.on("MeetingRoom", "checkIsApplicationConflicting", call -> {
+            BookingParam p = call.struct(1);
+            return Reply.ok(state(call).clash(call.num(0), p.getRoomId(), p.getBid(), p.getBeginTime(), p.getEndTime()));
+        });
+        server.on("MeetingRoom", "getBookingDetail", call -> {
+            BookingInfo info = state(call).find(call.num(0), call.num(1));
+            return info == null ? Reply.error(1303) : Reply.ok(room(call, call.num(0), info.getRoomId()), info);
+        });
+        server.on("MeetingRoom", "getBookingListInProgress", call -> {
+            ArrayList<BookingInfo> list = new ArrayList<BookingInfo>();
+            for (BookingInfo info : state(call).inOrg(call.num(0))) {
+                if (info.getUid().equals(call.uid) && !info.getIsCanceled() && info.getEndTime() > System.currentTimeMillis()) {
+                    list.add(info);
+                }
+            }
+            return Reply.ok(list);
+        });
+        server.on("MeetingRoom", "getRoomDetail", call -> {
+            ArrayList<BookingInfo> list = new ArrayList<BookingInfo>();
+            for (BookingInfo info : state(call).inOrg(call.num(0))) {
+                if (info.getRoomId() == call.num(1) && !info.getIsCanceled()
+                        && info.getBeginTime() < call.num(3) && info.getEndTime() > call.num(2)) {
+                    list.add(info);
+                }
+            }
+            return Reply.ok(list);
+        });
+        server.on("MeetingRoom", "cancelBooking", call -> {
+            BookingInfo info = state(call).find(call.num(0), call.num(1));
+            if (info == null) {
+                return Reply.error(1303);
+            }
+            if (!info.getUid().equals(call.uid)) {
+                return Reply.error(1304);
+            }
+            info.setIsCanceled(true);
+            return null;
+        });
+    }
+
+    private static RoomService state(Call call) {
+        return call.server.state(RoomService.class);
+    }
+
+    private static JsonArray rooms(Call call, long orgId) {
+        JsonObject rooms = call.server.data().getAsJsonObject("rooms");
+        if (rooms == null) {
+            return new JsonArray();
+        }
+        JsonElement list = rooms.has(String.valueOf(orgId)) ? rooms.get(String.valueOf(orgId)) : rooms.get("default");
+        return list == null ? new JsonArray() : list.getAsJsonArray();
+    }
+
+    private static MeetingRoom room(Call call, long orgId, long roomId) {
+        for (JsonElement e : rooms(call, orgId)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("roomId").getAsLong() == roomId) {
+                MeetingRoom room = new MeetingRoom();
+                room.setRoomId(roomId);
+                room.setName(o.get("name").getAsString());
+                room.setLocation(o.get("location").getAsString());
+                room.setHoldCounts(o.get("holdCounts").getAsInt());
+                room.setEquipments(o.get("equipments").getAsString());
+                return room;
+            }
+        }
+        return null;
+    }
+
+    private List<BookingInfo> inOrg(long orgId) {
+        List<BookingInfo> list = new ArrayList<BookingInfo>();
+        for (Map.Entry<Long, BookingInfo> e : bookings.entrySet()) {
+            if (orgOf.get(e.getKey()) == orgId) {
+                list.add(e.getValue());
+            }
+        }
+        return list;
+    }
+
+    private BookingInfo find(long orgId, long bid) {
+        BookingInfo info = bookings.get(bid);
+        return info != null && orgOf.get(bid) == orgId ? info : null;
+    }
+
+    private boolean clash(long orgId, long roomId, long bid, long begin, long end) {
+        for (BookingInfo info : inOrg(orgId)) {
+            if (info.getRoomId() == roomId && info.getBid() != bid && !info.getIsCanceled()
+                    && info.getBeginTime() < end && info.getEndTime() > begin) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private Reply book(Call call, long orgId, MeetingInviteDetail detail) {
+        long inviteId = call.server.nextId();
+        if (detail.getRoomAddrId() > 0 && detail.getMeetingRoomId() <= 0) {
+            long roomOrg = detail.getRoomOrgId() > 0 ? detail.getRoomOrgId() : orgId;
+            if (clash(roomOrg, detail.getRoomAddrId(), 0, detail.getBeginTime(), detail.getEndTime())) {
+                return Reply.error(1305);
+            }
+            BookingInfo info = new BookingInfo();
+            info.setBid(call.server.nextId());
+            info.setRoomId(detail.getRoomAddrId());
+            info.setRoomName(detail.getRoomName());
+            info.setBeginTime(detail.getBeginTime());
+            info.setEndTime(detail.getEndTime());
+            info.setPurpose(detail.getContent());
+            info.setUid(call.uid);
+            info.setUserName(call.user() == null ? "" : call.user().name);
+            info.setMeetingInviteId(inviteId);
+            bookings.put(info.getBid(), info);
+            orgOf.put(info.getBid(), roomOrg);
+        }
+        return Reply.ok(inviteId);
+    }
+}

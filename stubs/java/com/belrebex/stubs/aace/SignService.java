@@ -1,0 +1,158 @@
+/*
+ * Part of the stand-in for the AACE backend (see AaceStubServer): attendance sign-in and work tracks.
+ * The sign points, their valid range and the duty times are each org's from stubs/data/backend.json
+ * ("signPoints": by org id, else "default").
+ * - SignInSetting.getDaysUserDuty(orgId, days): each asked day (in seconds) with the org's duty times,
+ *   and the org's sign points.
+ * - SignInSrv.newAutomaticSign(info): a sign within the valid range of one of the org's sign points is
+ *   kept for the caller (show type 2, the sign time, the next time a sign counts: the next duty
+ *   boundary); one elsewhere is not kept (show type 0).
+ * - WorkingTrackService.newTrackUpload(info): keeps the track with its points as the caller's and
+ *   answers its new id; trackDetails(id) answers it back.
+ */
+package com.belrebex.stubs.aace;
+
+import com.belrebex.protocol.signinsettingstruct.DutyTime;
+import com.belrebex.protocol.signinsettingstruct.SignInAddr;
+import com.belrebex.protocol.signinsettingstruct.SignInAddrInfo;
+import com.belrebex.protocol.signinsettingstruct.TimeFrame;
+import com.belrebex.protocol.signinsettingstruct.UserDutyTime;
+import com.belrebex.protocol.signinstruct.AutoSignRes;
+import com.belrebex.protocol.signinstruct.AutomaticSignStruct;
+import com.belrebex.protocol.workingTrack.ContrailInfo;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+public class SignService {
+    /** A kept sign. */
+    static class Sign {
+        String uid;
+        long orgId;
+        long time;
+        String place;
+        int mode;
+    }
+
+    final List<Sign> signs = new ArrayList<Sign>();
+    final Map<Long, ContrailInfo> tracks = new LinkedHashMap<Long, ContrailInfo>();
+
+    static void register(AaceStubServer server) {
+        server.on("SignInSetting", "getDaysUserDuty", call -> {
+            JsonObject setting = setting(call, call.num(0));
+            TreeMap<Long, UserDutyTime> days = new TreeMap<Long, UserDutyTime>();
+            SignInAddrInfo addrs = new SignInAddrInfo();
+            if (setting != null) {
+                for (Object day : call.list(1)) {
+                    UserDutyTime duty = new UserDutyTime();
+                    duty.setSigninType(1);
+                    DutyTime times = new DutyTime();
+                    ArrayList<TimeFrame> frames = new ArrayList<TimeFrame>();
+                    for (JsonElement e : setting.getAsJsonArray("duty")) {
+                        TimeFrame frame = new TimeFrame();
+                        frame.setOnDutyTime(e.getAsJsonObject().get("on").getAsString());
+                        frame.setOffDutyTime(e.getAsJsonObject().get("off").getAsString());
+                        frames.add(frame);
+                    }
+                    times.setTimeList(frames);
+                    duty.setDutyTime(times);
+                    days.put(((Number) day).longValue(), duty);
+                }
+                ArrayList<SignInAddr> points = new ArrayList<SignInAddr>();
+                for (JsonElement e : setting.getAsJsonArray("points")) {
+                    JsonObject o = e.getAsJsonObject();
+                    SignInAddr point = new SignInAddr();
+                    point.setName(o.get("name").getAsString());
+                    point.setAddr(o.get("addr").getAsString());
+                    point.setLatitude(o.get("latitude").getAsDouble());
+                    point.setLongitude(o.get("longitude").getAsDouble());
+                    points.add(point);
+                }
+                addrs.setSignAddrList(points);
+                addrs.setValidRange(setting.get("validRange").getAsInt());
+            }
+            return Reply.ok(days, addrs);
+        });
+        server.on("SignInSrv", "newAutomaticSign", call -> {
+            AutomaticSignStruct info = call.struct(0);
+            JsonObject setting = setting(call, info.getOrgId());
+            if (setting == null || !atAPoint(setting, info.getLatitude(), info.getLongitude())) {
+                return Reply.ok(0, 0L, null);
+            }
+            Sign sign = new Sign();
+            sign.uid = call.uid;
+            sign.orgId = info.getOrgId();
+            sign.time = System.currentTimeMillis();
+            sign.place = info.getPlaceName();
+            sign.mode = info.getAutoSignMode();
+            call.server.state(SignService.class).signs.add(sign);
+            AutoSignRes res = new AutoSignRes();
+            res.setSignTime(sign.time);
+            ArrayList<Long> orgs = new ArrayList<Long>();
+            orgs.add(sign.orgId);
+            res.setSucOrgIds(orgs);
+            return Reply.ok(2, nextBoundary(setting, sign.time), res);
+        });
+        server.on("WorkingTrackService", "newTrackUpload", call -> {
+            ContrailInfo track = call.struct(0);
+            track.setContrailId(call.server.nextId());
+            track.setUid(call.uid);
+            call.server.state(SignService.class).tracks.put(track.getContrailId(), track);
+            return Reply.ok(track.getContrailId());
+        });
+        server.on("WorkingTrackService", "trackDetails", call -> {
+            ContrailInfo track = call.server.state(SignService.class).tracks.get(call.num(0));
+            return track == null ? Reply.error(1) : Reply.ok(track);
+        });
+    }
+
+    private static JsonObject setting(Call call, long orgId) {
+        JsonObject all = call.server.data().getAsJsonObject("signPoints");
+        if (all == null) {
+            return null;
+        }
+        JsonElement setting = all.has(String.valueOf(orgId)) ? all.get(String.valueOf(orgId)) : all.get("default");
+        return setting == null ? null : setting.getAsJsonObject();
+    }
+
+    /** Whether the place is within the valid range (metres) of one of the sign points. */
+    private static boolean atAPoint(JsonObject setting, double lat, double lon) {
+        for (JsonElement e : setting.getAsJsonArray("points")) {
+            JsonObject o = e.getAsJsonObject();
+            double dLat = Math.toRadians(lat - o.get("latitude").getAsDouble());
+            double dLon = Math.toRadians(lon - o.get("longitude").getAsDouble()) * Math.cos(Math.toRadians(lat));
+            if (6371000 * Math.sqrt(dLat * dLat + dLon * dLon) <= setting.get("validRange").getAsInt()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The first on- or off-duty time after the given time, today or on a later day. */
+    private static long nextBoundary(JsonObject setting, long time) {
+        for (int day = 0; day < 2; day++) {
+            for (JsonElement e : setting.getAsJsonArray("duty")) {
+                for (String key : new String[]{"on", "off"}) {
+                    String[] hm = e.getAsJsonObject().get(key).getAsString().split(":");
+                    Calendar c = Calendar.getInstance();
+                    c.setTimeInMillis(time);
+                    c.add(Calendar.DAY_OF_MONTH, day);
+                    c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hm[0]));
+                    c.set(Calendar.MINUTE, Integer.parseInt(hm[1]));
+                    c.set(Calendar.SECOND, 0);
+                    c.set(Calendar.MILLISECOND, 0);
+                    if (c.getTimeInMillis() > time) {
+                        return c.getTimeInMillis();
+                    }
+                }
+            }
+        }
+        return time;
+    }
+}
