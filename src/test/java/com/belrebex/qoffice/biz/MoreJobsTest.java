@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -34,10 +35,15 @@ import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.meetingroom.OrderRoomActivity;
 import com.belrebex.qoffice.biz.meetingroom.model.BookRoomVo;
 import com.belrebex.qoffice.biz.meetingroom.model.RoomVo;
+import com.belrebex.qoffice.biz.meetingroom.presenter.MeetInviteSubmitPresenter;
+import com.belrebex.qoffice.biz.meetingroom.presenter.MeetInviteView;
 import com.belrebex.qoffice.biz.meetingroom.presenter.MyBookRoomPresenter;
 import com.belrebex.qoffice.biz.meetingroom.presenter.MyBookRoomView;
+import com.belrebex.qoffice.biz.sign.AutoSignManager;
 import com.belrebex.qoffice.biz.sign.model.SignArea;
 import com.belrebex.qoffice.biz.wage.wagedetail.WageDetailPresenter;
+import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetInviteVo;
+import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.qoffice.biz.wage.wagedetail.WageDetailView;
 import com.belrebex.sdcy.R;
 import com.belrebex.stubs.aace.AaceStubServer;
@@ -115,22 +121,47 @@ public class MoreJobsTest {
     }
 
     @Test
-    public void cancellingMyBookingKeepsItFlaggedCanceled() throws Exception {
-        BookRoomVo booking = new BookRoomVo();
-        booking.setOrgId(SignedInUser.ORG_ID);
-        booking.setBid(55);
-        booking.setRoomId(3);
-        booking.setBeginTime(1000);
-        booking.setEndTime(2000);
-        ServiceLocator.getInstance().getRoomDbCache().saveBook(booking);
+    public void aBookedRoomRefusesAClashingBookingUntilCancelled() throws Exception {
+        List<RoomVo> rooms = AppDataManager.getInstance().getMeetingRoomPageSource()
+                .listRoomsPage(SignedInUser.ORG_ID, 1, 20, 0).blockingFirst();
+        assertEquals(2, rooms.size());
+        long begin = DateUtils.getDayStart(System.currentTimeMillis()) + 2 * 86400000L + 10 * 3600000L;
+        MeetInviteSubmitPresenter presenter = new MeetInviteSubmitPresenter();
+        presenter.attachView(screen(MeetInviteView.class));
+        presenter.submit(invite(rooms.get(0), "Weekly sync", begin), true, 0);
+        SignedInUser.waitFor(() -> calls.contains("onSubmitFinished"));
 
-        MyBookRoomPresenter presenter = new MyBookRoomPresenter(0);
-        presenter.attachView(screen(MyBookRoomView.class));
-        presenter.cancelBooking(SignedInUser.ORG_ID, 55);
+        calls.clear();
+        MeetInviteVo clash = invite(rooms.get(0), "Planning", begin + 1800000L);
+        presenter.submit(clash, true, 0);
+        SignedInUser.waitFor(() -> calls.contains("finishPage")); // the screen asks whether to go on
+        presenter.submit(clash, false, 0);
+        SignedInUser.waitFor(() -> calls.contains("showMessage:" + RuntimeEnvironment.getApplication().getString(R.string.meeting_room_book_time_clash)));
+
+        List<BookRoomVo> mine = AppDataManager.getInstance().getMeetingRoomPageSource().listBookRooms(SignedInUser.ORG_ID).blockingFirst();
+        assertEquals("Weekly sync", mine.get(0).getPurpose());
+        calls.clear();
+        MyBookRoomPresenter detail = new MyBookRoomPresenter(SignedInUser.ORG_ID);
+        detail.attachView(screen(MyBookRoomView.class));
+        detail.loadMyBookRoom(mine.get(0).getBid());
+        SignedInUser.waitFor(() -> calls.contains("showMyBookRoom"));
+        detail.cancelBooking(SignedInUser.ORG_ID, mine.get(0).getBid());
         SignedInUser.waitFor(() -> calls.contains("onCancelSuccess"));
-
         assertTrue(ServiceLocator.getInstance().getDaoSession().getBookMeetingRoomEntityDao().queryBuilder()
-                .where(BookMeetingRoomEntityDao.Properties.Bid.eq(55)).unique().getIsCanceled());
+                .where(BookMeetingRoomEntityDao.Properties.Bid.eq(mine.get(0).getBid())).unique().getIsCanceled());
+        assertTrue(AppDataManager.getInstance().getMeetingRoomPageSource().listBookRooms(SignedInUser.ORG_ID).blockingFirst().isEmpty());
+    }
+
+    private static MeetInviteVo invite(RoomVo room, String subject, long begin) {
+        MeetInviteVo vo = new MeetInviteVo();
+        vo.setContent(subject);
+        vo.setRoomAddrId(room.getRoomId());
+        vo.setRoomName(room.getName());
+        vo.setRoomOrgId(room.getOrgId());
+        vo.setOrgId(room.getOrgId());
+        vo.setBeginTime(begin);
+        vo.setEndTime(begin + 3600000L);
+        return vo;
     }
 
     /** Signs out and signs in as another user of the stand-in, in the org. */
@@ -209,6 +240,18 @@ public class MoreJobsTest {
         app.sendBroadcast(proximity("5", true));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(123456L, PrefsHelper.getInstance().getLongWithDefault("back_auto_sign_time", 0L));
+    }
+
+    @Test
+    public void theOrgsSignPointsComeDownAndAnAutoSignThereIsTaken() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        AutoSignManager.getInstance().syncSignTimes(SignedInUser.ORG_ID).blockingAwait();
+        SignArea area = PrefsHelper.getInstance().getGenericObject("sign_addr_info", SignArea.class);
+        SignArea.SignPoint hq = area.getSignPoints().get(0);
+        assertEquals("HQ", hq.getName());
+
+        assertEquals(0, (int) AutoSignManager.getInstance().backAutoSign(SignedInUser.ORG_ID, hq).blockingFirst());
     }
 
     private static Intent proximity(String customId, boolean entering) {
