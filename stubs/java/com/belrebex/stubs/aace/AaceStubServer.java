@@ -141,6 +141,11 @@ public class AaceStubServer {
         handlers.put(service + "." + method, handler);
     }
 
+    /** The handler that answers service.method so far (an earlier group's), or null. */
+    Reply.Handler handler(String service, String method) {
+        return handlers.get(service + "." + method);
+    }
+
     /** The data file's contents. */
     public JsonObject data() {
         return data;

@@ -3,9 +3,10 @@
  * The rooms are each org's from stubs/data/backend.json ("rooms": by org id, else "default");
  * the bookings are kept as the app makes them.
  * - MeetingRoom.getRoomListNew(orgId, ...): the org's rooms.
- * - MeetingInvite.createNewMeetingInvite(..., orgId, ..., detail, ...) with a room (roomAddrId): books
- *   the room for the invite's time as the caller; a time that clashes with a kept booking of the room
- *   answers 1305. Answers the invite's new id.
+ * - MeetingInvite.createNewMeetingInvite(..., orgId, ..., detail, ...) with a room (roomAddrId): a time
+ *   that clashes with a kept booking of the room answers 1305; else the invite is made as the
+ *   workbench group (registered before this one) makes it, and the room is booked for the invite's
+ *   time as the caller.
  * - checkIsApplicationConflicting(orgId, param): whether the time clashes with another kept booking.
  * - getBookingDetail(orgId, bid): the room and the booking (1303 when there is none).
  * - getBookingListInProgress(orgId): the caller's bookings of the org that are not canceled or over.
@@ -48,7 +49,8 @@ public class RoomService {
             }
             return Reply.ok(list);
         });
-        server.on("MeetingInvite", "createNewMeetingInvite", call -> state(call).book(call, call.num(1), call.struct(3)));
+        Reply.Handler invite = server.handler("MeetingInvite", "createNewMeetingInvite");
+        server.on("MeetingInvite", "createNewMeetingInvite", call -> state(call).book(call, call.num(1), call.struct(3), invite));
         server.on("MeetingRoom", "checkIsApplicationConflicting", call -> {
             BookingParam p = call.struct(1);
             return Reply.ok(state(call).clash(call.num(0), p.getRoomId(), p.getBid(), p.getBeginTime(), p.getEndTime()));
@@ -143,13 +145,15 @@ public class RoomService {
         return false;
     }
 
-    private Reply book(Call call, long orgId, MeetingInviteDetail detail) {
-        long inviteId = call.server.nextId();
-        if (detail.getRoomAddrId() > 0 && detail.getMeetingRoomId() <= 0) {
-            long roomOrg = detail.getRoomOrgId() > 0 ? detail.getRoomOrgId() : orgId;
-            if (clash(roomOrg, detail.getRoomAddrId(), 0, detail.getBeginTime(), detail.getEndTime())) {
-                return Reply.error(1305);
-            }
+    private Reply book(Call call, long orgId, MeetingInviteDetail detail, Reply.Handler invite) throws Exception {
+        boolean booking = detail.getRoomAddrId() > 0 && detail.getMeetingRoomId() <= 0;
+        long roomOrg = detail.getRoomOrgId() > 0 ? detail.getRoomOrgId() : orgId;
+        if (booking && clash(roomOrg, detail.getRoomAddrId(), 0, detail.getBeginTime(), detail.getEndTime())) {
+            return Reply.error(1305);
+        }
+        Reply made = invite != null ? invite.answer(call) : Reply.ok(call.server.nextId());
+        if (booking && made != null && made.code == 0) {
+            long inviteId = ((Number) made.values[0]).longValue();
             BookingInfo info = new BookingInfo();
             info.setBid(call.server.nextId());
             info.setRoomId(detail.getRoomAddrId());
@@ -163,6 +167,6 @@ public class RoomService {
             bookings.put(info.getBid(), info);
             orgOf.put(info.getBid(), roomOrg);
         }
-        return Reply.ok(inviteId);
+        return made;
     }
 }
