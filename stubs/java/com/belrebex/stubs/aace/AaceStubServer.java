@@ -52,7 +52,8 @@ public class AaceStubServer {
     /** The service groups, each with a static register(AaceStubServer). */
     private static final Class<?>[] GROUPS = {LoginService.class, ChatService.class, WorkbenchService.class,
             MailService.class, StepService.class, SettingsService.class, WorkService.class, VoteService.class,
-            CircleService.class, ContactsService.class, CloudDiskService.class, CollectService.class};
+            CircleService.class, ContactsService.class, CloudDiskService.class, CollectService.class,
+            RoomService.class, SignService.class, PhoneMeetingService.class, VisitService.class};
 
     private final int requestedPort;
     private ServerSocket serverSocket;
@@ -140,6 +141,11 @@ public class AaceStubServer {
     /** Lets handler answer service.method. */
     public void on(String service, String method, Reply.Handler handler) {
         handlers.put(service + "." + method, handler);
+    }
+
+    /** The handler that answers service.method so far (an earlier group's), or null. */
+    Reply.Handler handler(String service, String method) {
+        return handlers.get(service + "." + method);
     }
 
     /** The data file's contents. */
