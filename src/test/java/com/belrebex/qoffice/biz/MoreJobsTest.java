@@ -37,11 +37,14 @@ import com.belrebex.qoffice.biz.meetingroom.model.RoomVo;
 import com.belrebex.qoffice.biz.meetingroom.presenter.MyBookRoomPresenter;
 import com.belrebex.qoffice.biz.meetingroom.presenter.MyBookRoomView;
 import com.belrebex.qoffice.biz.sign.model.SignArea;
+import com.belrebex.qoffice.biz.signature.SignatureRegisterActivity;
 import com.belrebex.qoffice.biz.wage.wagedetail.WageDetailPresenter;
 import com.belrebex.qoffice.biz.wage.wagedetail.WageDetailView;
 import com.belrebex.sdcy.R;
 import com.belrebex.stubs.aace.AaceStubServer;
 import com.belrebex.stubs.aace.FileServer;
+import com.belrebex.stubs.aace.SignatureService;
+import com.belrebex.stubs.ca.CaStubServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,6 +63,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.core.service.locator.ServiceLocator;
+import cn.com.brivotia.mobile.android.IMSSdk;
 
 /** Meeting rooms, circle, attendance sign-in and salary notes, each as its screen's presenter or receiver drives it. */
 @RunWith(RobolectricTestRunner.class)
@@ -228,5 +232,30 @@ public class MoreJobsTest {
         SignedInUser.waitFor(() -> calls.contains("hideLoading"));
         assertFalse(calls.contains("showDetail"));
         assertTrue(calls.toString(), calls.stream().anyMatch(c -> c.startsWith("showMessage:") && c.length() > "showMessage:".length()));
+    }
+
+    @Test
+    public void aCertificateIsRequestedFromTheCaAndThenVerified() throws Exception {
+        CaStubServer ca = new CaStubServer(0);
+        try {
+            ca.putServiceIp("XA_IP", ca.address());
+            IMSSdk.initialization(RuntimeEnvironment.getApplication(), ca.address(), "attestationplatform_new", null);
+            AccountManager.getInstance().setCurrentOrgId(SignedInUser.ORG_ID);
+            SignatureRegisterActivity screen = Robolectric.buildActivity(SignatureRegisterActivity.class).setup().get();
+            screen.findViewById(R.id.btn_send_msg).performClick();
+            SignedInUser.waitFor(() -> SignatureService.checkCodeFor(server, AccountManager.getInstance().getUid()) != null);
+            ((EditText) screen.findViewById(R.id.edt_name)).setText("Alice");
+            ((EditText) screen.findViewById(R.id.edt_identity_number)).setText("110101199001011234");
+            ((EditText) screen.findViewById(R.id.edt_phone_number)).setText(SignedInUser.PHONE);
+            ((EditText) screen.findViewById(R.id.edt_check_code)).setText(SignatureService.checkCodeFor(server, AccountManager.getInstance().getUid()));
+            screen.findViewById(R.id.btn_register).performClick();
+            SignedInUser.waitFor(screen::isFinishing);
+            assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("verifymobilecert", false));
+
+            Robolectric.buildActivity(SignatureRegisterActivity.class).setup().get().findViewById(R.id.btn_verify).performClick();
+            SignedInUser.waitFor(() -> "校验证书成功".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            ca.stop();
+        }
     }
 }
