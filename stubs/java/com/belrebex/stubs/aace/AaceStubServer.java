@@ -52,7 +52,7 @@ public class AaceStubServer {
     /** The service groups, each with a static register(AaceStubServer). */
     private static final Class<?>[] GROUPS = {LoginService.class, ChatService.class, WorkbenchService.class,
             MailService.class, StepService.class, SettingsService.class, WorkService.class, VoteService.class,
-            CircleService.class, SignatureService.class, InvoiceService.class};
+            CircleService.class, SignatureService.class, InvoiceService.class, SalaryService.class};
 
     private final int requestedPort;
     private ServerSocket serverSocket;
