@@ -53,7 +53,8 @@ public class AaceStubServer {
     private static final Class<?>[] GROUPS = {LoginService.class, ChatService.class, WorkbenchService.class,
             MailService.class, StepService.class, SettingsService.class, WorkService.class, VoteService.class,
             CircleService.class, ContactsService.class, CloudDiskService.class, CollectService.class,
-            RoomService.class, SignService.class, PhoneMeetingService.class, VisitService.class};
+            RoomService.class, SignService.class, PhoneMeetingService.class, VisitService.class,
+            SignatureService.class, InvoiceService.class, SalaryService.class};
 
     private final int requestedPort;
     private ServerSocket serverSocket;
