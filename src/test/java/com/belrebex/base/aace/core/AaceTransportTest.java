@@ -12,9 +12,10 @@ import com.belrebex.base.holder.BooleanHolder;
 import com.belrebex.base.net.callback.ChannelFactory;
 import com.belrebex.base.net.callback.ResponseProcessor;
 import com.belrebex.base.net.io.MsgDecoder;
+import com.belrebex.pedometer.protocol.StepClient;
+import com.belrebex.pedometer.protocol.StepPsnInfo;
 import com.belrebex.protocol.remindstruct.ContentDetail;
 import com.belrebex.protocol.salarynote.DelSalaryRecordCallback;
-import com.belrebex.protocol.salarynote.SalaryDetailCo;
 import com.belrebex.protocol.salarynote.SalaryNoteClient;
 import com.belrebex.protocol.remindstruct.Version;
 import com.belrebex.protocol.workbench.WorkBenchClient;
@@ -179,6 +180,6 @@ public class AaceTransportTest {
         assertEquals(0, WorkBenchClient.get().getWorkBenchList(new TreeMap<Long, Integer>(), days, users, versions,
                 new ArrayList<ContentDetail>()));
         assertTrue(days.isEmpty() && users.isEmpty() && versions.isEmpty());
-        assertEquals(0, SalaryNoteClient.get().getDetail(1L, 2L, true, new SalaryDetailCo()));
+        assertEquals(0, StepClient.get().getPsnInfo(new StepPsnInfo()));
     }
 }
