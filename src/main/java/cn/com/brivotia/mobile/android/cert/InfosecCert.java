@@ -329,7 +329,7 @@ public class InfosecCert {
         X509Certificate certificate = null;
         CertificateFactory cf = null;
         try {
-            cf = CertificateFactory.getInstance("X.509");
+            cf = CertificateFactory.getInstance("");
             certificate = (X509Certificate) cf.generateCertificate(new ByteArrayInputStream(Base64.decode(certB64, Base64.DEFAULT)));
         } catch (CertificateException e) {
             e.printStackTrace();
