@@ -19,9 +19,11 @@
  * Group changes reach the other members as the group's notices (GroupChat.notifyMsg of type 3
  * holding an ImMessage: 61 created, 62 renamed, 64 members added, 67 removed, 68 quit).
  * - FileOptCenter.readyUpload(file): the grant for a file sent in a chat, in the order that the
- *   app reads it: no copy kept yet (so the app uploads), a token, the upload address on the file
- *   server, the file's code, version 0; uploadSuc(url) and getCopyDownUrl(id, code, name) answer
- *   the file's address by its code.
+ *   app reads it: whether a copy of the same content (hash and size) is kept already (then its
+ *   code and nothing to upload), a token, the upload address on the file server (the cloud disk's
+ *   chunked disk/upload/CODE route, put together at disk/files/CODE), the file's code, version 0.
+ *   uploadSuc(token) keeps the file once all its bytes have come and answers its code and
+ *   address; getCopyDownUrl(id, code, name) answers the kept file's address by its code.
  * - RedPacketSrv.addRedPacket(creation, payType, ext): keeps the packet, unpaid (there is no
  *   billing here), and answers its id and the address of its payment.
  */
@@ -29,6 +31,7 @@ package com.belrebex.stubs.aace;
 
 import com.belrebex.base.component.aace.packer.PackBuffer;
 import com.belrebex.base.component.aace.packer.Packable;
+import com.belrebex.protocol.fileoptstruct.FileUploadBaseInfo;
 import com.belrebex.protocol.groupstruct.AddGroupMemberMsg;
 import com.belrebex.protocol.groupstruct.CreateGroupMsg;
 import com.belrebex.protocol.groupstruct.GroupInfo;
@@ -71,6 +74,11 @@ public class ChatService {
     /** The chats that such messages came in, by receiver and sender, and the time of each one's last. */
     final Map<String, Map<String, ChatRecord>> offlineChats = new HashMap<String, Map<String, ChatRecord>>();
     final Map<ChatRecord, Long> chatTimes = new HashMap<ChatRecord, Long>();
+    /** The codes of the files that readyUpload granted, by token; the files, by code. */
+    final Map<String, String> grants = new HashMap<String, String>();
+    final Map<String, FileUploadBaseInfo> granted = new HashMap<String, FileUploadBaseInfo>();
+    /** The codes of the files whose upload ended, by hash and size. */
+    final Map<String, String> kept = new HashMap<String, String>();
 
     static void register(AaceStubServer server) {
         server.on("SingleChat", "sendMsg", call -> chat(call).sendSingle(call));
@@ -89,13 +97,10 @@ public class ChatService {
         server.on("GroupChat", "kickoutMember", call -> chat(call).remove(call, List.of(call.str(1))));
         server.on("GroupChat", "kickoutMembers", call -> chat(call).remove(call, call.<String>list(1)));
         server.on("GroupChat", "quitGroup", call -> chat(call).remove(call, List.of(call.uid)));
-        server.on("FileOptCenter", "readyUpload", call -> {
-            String code = UUID.randomUUID().toString();
-            return Reply.ok(false, UUID.randomUUID().toString(),
-                    FileServer.shared().url("disk/" + code) + "?code=" + code, code, 0L, "");
-        });
-        server.on("FileOptCenter", "uploadSuc", call -> Reply.ok("", call.str(0)));
-        server.on("FileOptCenter", "getCopyDownUrl", call -> Reply.ok(FileServer.shared().url("disk/" + call.str(1))));
+        server.on("FileOptCenter", "readyUpload", call -> chat(call).readyUpload(call.struct(0)));
+        server.on("FileOptCenter", "uploadSuc", call -> chat(call).uploadSuc(call.str(0)));
+        server.on("FileOptCenter", "getCopyDownUrl", call -> chat(call).kept.containsValue(call.str(1))
+                ? Reply.ok(FileServer.shared().url("disk/files/" + call.str(1))) : Reply.error(1011));
         server.on("RedPacketSrv", "addRedPacket", call -> {
             long id = call.server.nextId();
             chat(call).unpaidPackets.put(id, call.struct(0));
@@ -343,5 +348,31 @@ public class ChatService {
         }
         group.memberVersion++;
         return null;
+    }
+
+    private Reply readyUpload(FileUploadBaseInfo file) {
+        String same = kept.get(file.getHashval() + ":" + file.getFileSize());
+        if (same != null) {
+            return Reply.ok(true, "", "", same, 0L, "");
+        }
+        String code = UUID.randomUUID().toString();
+        String token = UUID.randomUUID().toString();
+        grants.put(token, code);
+        granted.put(code, file);
+        FileServer.shared().put("disk/files/" + code, new byte[0]);
+        return Reply.ok(false, token, FileServer.shared().url("disk/upload/" + code + "?size=" + file.getFileSize()),
+                code, 0L, "");
+    }
+
+    /** Keeps the granted file once all its bytes have come. */
+    private Reply uploadSuc(String token) {
+        String code = grants.get(token);
+        FileUploadBaseInfo file = granted.get(code);
+        byte[] content = code == null ? null : FileServer.shared().get("disk/files/" + code);
+        if (content == null || content.length != file.getFileSize()) {
+            return Reply.error(1009);
+        }
+        kept.put(file.getHashval() + ":" + file.getFileSize(), code);
+        return Reply.ok(code, FileServer.shared().url("disk/files/" + code));
     }
 }
