@@ -5012,7 +5012,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
             hideRecorder();
         }
         updateRichButton();
-        scrollToBottom();
+        scrollToBottom2();
     }
 
 
@@ -5241,6 +5241,23 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         // cancel any touch in progress so the list can jump to the end
         listView.dispatchTouchEvent(MotionEvent.obtain(System.currentTimeMillis(), System.currentTimeMillis(), MotionEvent.ACTION_CANCEL, 0, 0, 0));
         listView.setSelection(listView.getCount() - 1);
+    }
+
+    /**
+     * The other scroll of the first commit's pieces (ChatDetailActivity.10): it cancels no touch,
+     * which the list's touch listener would take for a tap that closes the panel just opened.
+     */
+    private void scrollToBottom2() {
+        if (listView == null) return;
+
+        VolleyManager.getInstance().getHandler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // The count is read when the runnable runs, not when it is posted, so rows added
+                // within the 300 ms are included.
+                listView.setSelection(listView.getCount() - 1);
+            }
+        }, 300);
     }
 
 
