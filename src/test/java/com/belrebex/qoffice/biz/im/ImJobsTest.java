@@ -1,5 +1,6 @@
 package com.belrebex.qoffice.biz.im;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -33,12 +35,16 @@ import com.belrebex.protocol.msgcenter.SingleChatInterface;
 import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.protocol.msgstruct.RevokeMessage;
 import com.belrebex.qoffice.SignedInUser;
+import com.belrebex.qoffice.biz.clouddisk.CloudDiskUtils;
+import com.belrebex.qoffice.biz.clouddisk.download.DownloadFileActivity;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.im.chat.ChatView;
 import com.belrebex.qoffice.biz.im.chat.ImDataModel;
 import com.belrebex.qoffice.biz.im.data.impl.ChatConversation;
+import com.belrebex.qoffice.biz.im.model.DiskMessageVo;
 import com.belrebex.qoffice.biz.im.model.GroupVo;
 import com.belrebex.qoffice.biz.im.model.MessageVo;
+import com.belrebex.qoffice.biz.im.viewholder.DiskReceiveViewHolder;
 import com.belrebex.qoffice.biz.im.viewholder.ReceivedPictureViewHolder;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.redpacket.SendSinglePacketActivity;
@@ -64,6 +70,7 @@ import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -502,5 +509,38 @@ public class ImJobsTest {
         money.setText("250");
         assertFalse(save.isEnabled());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.caution).getVisibility());
+    }
+
+    @Test
+    public void fileReachesThePeerAndAReceivedOneDownloadsFromTheFileServer() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        File report = new File(RuntimeEnvironment.getApplication().getCacheDir(), "report.txt");
+        byte[] bytes = "Quarterly figures\n".repeat(100).getBytes();
+        Files.write(report.toPath(), bytes);
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));
+        chat.findViewById(R.id.chat_detail_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        chat.getWindow().getDecorView().findViewWithTag(R.string.icon_font_wenjianjia_fill).performClick();
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("paths", new String[]{report.getPath()}));
+
+        ImMessage sent = bob.nextMessage();
+        assertEquals(43, sent.getType());
+        assertEquals("report.txt", new String(sent.getMessage()));
+        // Bob's phone holds no copy of the sent file
+        assertTrue(report.delete());
+        // Bob sends the file on as a message of his own
+        ImMessage file = new ImMessage();
+        file.setType(43);
+        file.setMessage(sent.getMessage());
+        file.setExtdata(sent.getExtdata());
+        bob.send(me, 1, PackBuffer.pack(file));
+        waitFor(() -> holders(chat.getWindow().getDecorView(), DiskReceiveViewHolder.class) == 1);
+        DiskMessageVo received = (DiskMessageVo) conversation(bob.uid).getLastMessage();
+        chat.findViewById(R.id.message_receive_disk).performClick();
+        Robolectric.buildActivity(DownloadFileActivity.class, shadowOf(chat).getNextStartedActivity()).setup();
+        File saved = new File(CloudDiskUtils.getCacheFilePath("report.txt", received.disk.getMd5()));
+        waitFor(() -> saved.length() == bytes.length);
+        assertArrayEquals(bytes, Files.readAllBytes(saved.toPath()));
     }
 }
