@@ -12,6 +12,15 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.ImageView;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.EditText;
@@ -24,6 +33,7 @@ import com.belrebex.component.util.DateUtils;
 import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.base.core.utils.UserSession;
 import com.belrebex.qoffice.biz.circle.data.CircleRepositoryImpl;
+import com.belrebex.qoffice.biz.contacts.mycard.ShowCodeDoalogActivity;
 import com.belrebex.qoffice.biz.circle.model.CommentVO;
 import com.belrebex.qoffice.biz.circle.model.FeedVO;
 import com.belrebex.qoffice.biz.circle.model.ImageVO;
@@ -39,6 +49,7 @@ import com.belrebex.qoffice.biz.meetingroom.presenter.MeetInviteSubmitPresenter;
 import com.belrebex.qoffice.biz.meetingroom.presenter.MeetInviteView;
 import com.belrebex.qoffice.biz.meetingroom.presenter.MyBookRoomPresenter;
 import com.belrebex.qoffice.biz.meetingroom.presenter.MyBookRoomView;
+import com.belrebex.qoffice.biz.persondetail.activity.MycenterActivity;
 import com.belrebex.qoffice.biz.sign.AutoSignManager;
 import com.belrebex.qoffice.biz.sign.model.SignArea;
 import com.belrebex.qoffice.biz.signature.SignatureRegisterActivity;
@@ -51,6 +62,10 @@ import com.belrebex.stubs.aace.AaceStubServer;
 import com.belrebex.stubs.aace.FileServer;
 import com.belrebex.stubs.aace.SignatureService;
 import com.belrebex.stubs.ca.CaStubServer;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,6 +74,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -68,6 +84,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.avatar.AppUtils;
 import app.core.service.locator.ServiceLocator;
 import cn.com.brivotia.mobile.android.IMSSdk;
 import cn.com.brivotia.mobile.android.cert.InfosecCert;
@@ -302,5 +319,65 @@ public class MoreJobsTest {
         } finally {
             ca.stop();
         }
+    }
+
+    /** The system's picture store, as the gallery keeps it: each inserted row (Robolectric has none for "media"). */
+    public static class PictureStore extends ContentProvider {
+        final List<ContentValues> rows = new CopyOnWriteArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            rows.add(values);
+            return ContentUris.withAppendedId(uri, rows.size());
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void myQrCodeShowsMyCardAndIsSavedToTheGallery() throws Exception {
+        PictureStore gallery = Robolectric.setupContentProvider(PictureStore.class, MediaStore.AUTHORITY);
+        MycenterActivity center = Robolectric.buildActivity(MycenterActivity.class).setup().get();
+        center.findViewById(R.id.orcode_layout).performClick();
+        ShowCodeDoalogActivity screen = Robolectric.buildActivity(ShowCodeDoalogActivity.class,
+                shadowOf(center).getNextStartedActivity()).setup().get();
+
+        Bitmap code = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.img_code)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        String read = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+        assertEquals(AppUtils.buildPersonDetailUrl(AccountManager.getInstance().getUid(), AccountManager.getInstance().getUserName()), read);
+
+        screen.findViewById(R.id.download_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(screen.getString(R.string.save_image_success), ShadowToast.getTextOfLatestToast());
+        File saved = new File(gallery.rows.get(0).getAsString(MediaStore.Images.Media.DATA));
+        assertTrue(saved.length() > 0);
+        assertTrue(screen.isFinishing());
     }
 }
