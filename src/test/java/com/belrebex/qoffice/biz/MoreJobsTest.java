@@ -23,6 +23,9 @@ import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,6 +33,8 @@ import com.belrebex.base.aace.core.AaceManager;
 import com.belrebex.base.core.db.generator.BookMeetingRoomEntityDao;
 import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.component.util.DateUtils;
+import com.belrebex.document_mark.DocAutographActivity;
+import com.belrebex.document_mark.DocumentSignManager;
 import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.base.core.utils.UserSession;
 import com.belrebex.qoffice.biz.circle.data.CircleRepositoryImpl;
@@ -379,5 +384,28 @@ public class MoreJobsTest {
         File saved = new File(gallery.rows.get(0).getAsString(MediaStore.Images.Media.DATA));
         assertTrue(saved.length() > 0);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aSignatureDrawnOnThePadIsUploadedAndKeptAsTheUsersSign() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DocAutographActivity.start(host, 1003);
+        DocAutographActivity pad = Robolectric.buildActivity(DocAutographActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        View sheet = pad.findViewById(R.id.annotation_view);
+        assertTrue(sheet.getHeight() > 0 && pad.findViewById(R.id.btn_complete).getHeight() > 0);
+        long t = SystemClock.uptimeMillis();
+        sheet.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 40, 60, 0));
+        sheet.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 120, 90, 0));
+        sheet.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 200, 70, 0));
+        sheet.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 200, 70, 0));
+        assertEquals(View.GONE, pad.findViewById(R.id.tv_autograph).getVisibility());
+
+        pad.findViewById(R.id.btn_complete).performClick();
+        SignedInUser.waitFor(pad::isFinishing);
+        String url = shadowOf(pad).getResultIntent().getStringExtra("autographUrl");
+        byte[] image = FileServer.shared().get(url.substring(FileServer.shared().url().length()));
+        assertEquals("PNG", new String(image, 1, 3, "ISO-8859-1"));
+        assertEquals(url, DocumentSignManager.getInstance().getUserLastSign2(Long.valueOf(AccountManager.getInstance().getUid()))
+                .blockingFirst().first.getValue());
     }
 }
