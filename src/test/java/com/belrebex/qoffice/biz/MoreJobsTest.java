@@ -20,7 +20,9 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -35,6 +37,10 @@ import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.component.util.DateUtils;
 import com.belrebex.document_mark.DocAutographActivity;
 import com.belrebex.document_mark.DocumentSignManager;
+import com.belrebex.document_mark.NativeMarkActivity;
+import com.belrebex.document_mark.annotationview.AnnotationView;
+import com.belrebex.document_mark.model.NewDocumentMark;
+import com.belrebex.qoffice.ShadowPdfiumCore;
 import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.base.core.utils.UserSession;
 import com.belrebex.qoffice.biz.circle.data.CircleRepositoryImpl;
@@ -72,6 +78,10 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -79,9 +89,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
@@ -407,5 +419,38 @@ public class MoreJobsTest {
         assertEquals("PNG", new String(image, 1, 3, "ISO-8859-1"));
         assertEquals(url, DocumentSignManager.getInstance().getUserLastSign2(Long.valueOf(AccountManager.getInstance().getUid()))
                 .blockingFirst().first.getValue());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = ShadowPdfiumCore.class)
+    public void aDocumentFromTheFileServerOpensForMarking() throws Exception {
+        ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+        try (PDDocument document = new PDDocument()) {
+            PDPage first = new PDPage(PDRectangle.A4);
+            document.addPage(first);
+            document.addPage(new PDPage(PDRectangle.A4));
+            try (PDPageContentStream content = new PDPageContentStream(document, first)) {
+                content.addRect(0, PDRectangle.A4.getHeight() - 200, 300, 200); // a black block at the top left
+                content.fill();
+            }
+            document.save(pdf);
+        }
+        FileServer.shared().put("docs/notice.pdf", pdf.toByteArray());
+        NewDocumentMark.PdfFilesBean file = new NewDocumentMark.PdfFilesBean();
+        file.setUrl(FileServer.shared().url("docs/notice.pdf"));
+        NewDocumentMark mark = new NewDocumentMark();
+        mark.setPageIndex(1);
+        mark.setPdfFiles(Collections.singletonList(file));
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NativeMarkActivity.startMarkActivity(host, mark);
+        NativeMarkActivity screen = Robolectric.buildActivity(NativeMarkActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        FrameLayout pages = screen.findViewById(R.id.fl_container);
+        SignedInUser.waitFor(() -> pages.getChildCount() > 0);
+        assertEquals("1/2", ((TextView) screen.findViewById(R.id.tv_page_index)).getText().toString());
+        Bitmap page = ((AnnotationView) pages.getChildAt(0)).getPicBitmap();
+        assertEquals(Color.BLACK, page.getPixel(10, 10));
+        assertEquals(Color.WHITE, page.getPixel(page.getWidth() - 10, page.getHeight() - 10));
     }
 }
