@@ -39,6 +39,7 @@ import com.belrebex.document_mark.DocAutographActivity;
 import com.belrebex.document_mark.DocumentSignManager;
 import com.belrebex.document_mark.NativeMarkActivity;
 import com.belrebex.document_mark.annotationview.AnnotationView;
+import com.belrebex.document_mark.model.DocumentMarkCallback;
 import com.belrebex.document_mark.model.NewDocumentMark;
 import com.belrebex.qoffice.ShadowPdfiumCore;
 import com.belrebex.qoffice.SignedInUser;
@@ -95,6 +96,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.time.Duration;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.Collections;
@@ -108,6 +110,8 @@ import cn.com.brivotia.mobile.android.cert.InfosecCert;
 
 /** Meeting rooms, circle, attendance sign-in and salary notes, each as its screen's presenter or receiver drives it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowPdfiumCore.class) // the document marking screen's pages
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // (set for the class: all its tests share one sandbox, so one file server)
 public class MoreJobsTest {
     private AaceStubServer server;
     private final List<String> calls = new CopyOnWriteArrayList<>();
@@ -375,7 +379,6 @@ public class MoreJobsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void myQrCodeShowsMyCardAndIsSavedToTheGallery() throws Exception {
         PictureStore gallery = Robolectric.setupContentProvider(PictureStore.class, MediaStore.AUTHORITY);
         MycenterActivity center = Robolectric.buildActivity(MycenterActivity.class).setup().get();
@@ -422,9 +425,7 @@ public class MoreJobsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(shadows = ShadowPdfiumCore.class)
-    public void aDocumentFromTheFileServerOpensForMarking() throws Exception {
+    public void aDocumentFromTheFileServerIsMarkedAndTheMarkUploaded() throws Exception {
         ByteArrayOutputStream pdf = new ByteArrayOutputStream();
         try (PDDocument document = new PDDocument()) {
             PDPage first = new PDPage(PDRectangle.A4);
@@ -452,5 +453,21 @@ public class MoreJobsTest {
         Bitmap page = ((AnnotationView) pages.getChildAt(0)).getPicBitmap();
         assertEquals(Color.BLACK, page.getPixel(10, 10));
         assertEquals(Color.WHITE, page.getPixel(page.getWidth() - 10, page.getHeight() - 10));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the next frame lays the page out
+        View sheet = pages.getChildAt(0);
+        screen.findViewById(R.id.fi_mark_status).performClick();
+        long t = SystemClock.uptimeMillis();
+        sheet.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 60, 300, 0));
+        sheet.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 120, 330, 0));
+        sheet.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 200, 310, 0));
+        sheet.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 200, 310, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.btn_complete).performClick();
+        SignedInUser.waitFor(screen::isFinishing);
+        DocumentMarkCallback result = (DocumentMarkCallback) shadowOf(screen).getResultIntent().getSerializableExtra("documentMark");
+        String markUrl = result.getMarks().get(file.getUrl()).get("1").getUrl();
+        byte[] markImage = FileServer.shared().get(markUrl.substring(FileServer.shared().url().length()));
+        assertEquals("PNG", new String(markImage, 1, 3, "ISO-8859-1"));
     }
 }
