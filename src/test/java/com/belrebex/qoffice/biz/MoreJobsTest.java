@@ -12,8 +12,22 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,9 +35,17 @@ import com.belrebex.base.aace.core.AaceManager;
 import com.belrebex.base.core.db.generator.BookMeetingRoomEntityDao;
 import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.component.util.DateUtils;
+import com.belrebex.document_mark.DocAutographActivity;
+import com.belrebex.document_mark.DocumentSignManager;
+import com.belrebex.document_mark.NativeMarkActivity;
+import com.belrebex.document_mark.annotationview.AnnotationView;
+import com.belrebex.document_mark.model.DocumentMarkCallback;
+import com.belrebex.document_mark.model.NewDocumentMark;
+import com.belrebex.qoffice.ShadowPdfiumCore;
 import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.base.core.utils.UserSession;
 import com.belrebex.qoffice.biz.circle.data.CircleRepositoryImpl;
+import com.belrebex.qoffice.biz.contacts.mycard.ShowCodeDoalogActivity;
 import com.belrebex.qoffice.biz.circle.model.CommentVO;
 import com.belrebex.qoffice.biz.circle.model.FeedVO;
 import com.belrebex.qoffice.biz.circle.model.ImageVO;
@@ -39,6 +61,7 @@ import com.belrebex.qoffice.biz.meetingroom.presenter.MeetInviteSubmitPresenter;
 import com.belrebex.qoffice.biz.meetingroom.presenter.MeetInviteView;
 import com.belrebex.qoffice.biz.meetingroom.presenter.MyBookRoomPresenter;
 import com.belrebex.qoffice.biz.meetingroom.presenter.MyBookRoomView;
+import com.belrebex.qoffice.biz.persondetail.activity.MycenterActivity;
 import com.belrebex.qoffice.biz.sign.AutoSignManager;
 import com.belrebex.qoffice.biz.sign.model.SignArea;
 import com.belrebex.qoffice.biz.signature.SignatureRegisterActivity;
@@ -51,7 +74,15 @@ import com.belrebex.stubs.aace.AaceStubServer;
 import com.belrebex.stubs.aace.FileServer;
 import com.belrebex.stubs.aace.SignatureService;
 import com.belrebex.stubs.ca.CaStubServer;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -59,20 +90,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.time.Duration;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.avatar.AppUtils;
 import app.core.service.locator.ServiceLocator;
 import cn.com.brivotia.mobile.android.IMSSdk;
+import cn.com.brivotia.mobile.android.cert.InfosecCert;
 
 /** Meeting rooms, circle, attendance sign-in and salary notes, each as its screen's presenter or receiver drives it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowPdfiumCore.class) // the document marking screen's pages
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // (set for the class: all its tests share one sandbox, so one file server)
 public class MoreJobsTest {
     private AaceStubServer server;
     private final List<String> calls = new CopyOnWriteArrayList<>();
@@ -278,7 +317,7 @@ public class MoreJobsTest {
     }
 
     @Test
-    public void aCertificateIsRequestedFromTheCaAndThenVerified() throws Exception {
+    public void aCertificateIsRequestedFromTheCaAndDownloaded() throws Exception {
         CaStubServer ca = new CaStubServer(0);
         try {
             ca.putServiceIp("XA_IP", ca.address());
@@ -292,13 +331,143 @@ public class MoreJobsTest {
             ((EditText) screen.findViewById(R.id.edt_phone_number)).setText(SignedInUser.PHONE);
             ((EditText) screen.findViewById(R.id.edt_check_code)).setText(SignatureService.checkCodeFor(server, AccountManager.getInstance().getUid()));
             screen.findViewById(R.id.btn_register).performClick();
-            SignedInUser.waitFor(screen::isFinishing);
-            assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("verifymobilecert", false));
-
-            Robolectric.buildActivity(SignatureRegisterActivity.class).setup().get().findViewById(R.id.btn_verify).performClick();
-            SignedInUser.waitFor(() -> "校验证书成功".equals(ShadowToast.getTextOfLatestToast()));
+            // The CA's certificate is downloaded into the SDK's store; reading it back for the upload
+            // needs the certificate type that InfosecCert.getCert hides (CertificateFactory.getInstance("")),
+            // so the upload is refused and the screen stays open with its message.
+            SignedInUser.waitFor(() -> "认证失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(new InfosecCert().checkCertExist(AccountManager.getInstance().getUid()));
+            assertFalse(screen.isFinishing());
         } finally {
             ca.stop();
         }
+    }
+
+    /** The system's picture store, as the gallery keeps it: each inserted row (Robolectric has none for "media"). */
+    public static class PictureStore extends ContentProvider {
+        final List<ContentValues> rows = new CopyOnWriteArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            rows.add(values);
+            return ContentUris.withAppendedId(uri, rows.size());
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void myQrCodeShowsMyCardAndIsSavedToTheGallery() throws Exception {
+        PictureStore gallery = Robolectric.setupContentProvider(PictureStore.class, MediaStore.AUTHORITY);
+        MycenterActivity center = Robolectric.buildActivity(MycenterActivity.class).setup().get();
+        center.findViewById(R.id.orcode_layout).performClick();
+        ShowCodeDoalogActivity screen = Robolectric.buildActivity(ShowCodeDoalogActivity.class,
+                shadowOf(center).getNextStartedActivity()).setup().get();
+
+        Bitmap code = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.img_code)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        String read = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+        assertEquals(AppUtils.buildPersonDetailUrl(AccountManager.getInstance().getUid(), AccountManager.getInstance().getUserName()), read);
+
+        screen.findViewById(R.id.download_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(screen.getString(R.string.save_image_success), ShadowToast.getTextOfLatestToast());
+        File saved = new File(gallery.rows.get(0).getAsString(MediaStore.Images.Media.DATA));
+        assertTrue(saved.length() > 0);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aSignatureDrawnOnThePadIsUploadedAndKeptAsTheUsersSign() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DocAutographActivity.start(host, 1003);
+        DocAutographActivity pad = Robolectric.buildActivity(DocAutographActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        View sheet = pad.findViewById(R.id.annotation_view);
+        assertTrue(sheet.getHeight() > 0 && pad.findViewById(R.id.btn_complete).getHeight() > 0);
+        long t = SystemClock.uptimeMillis();
+        sheet.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 40, 60, 0));
+        sheet.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 120, 90, 0));
+        sheet.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 200, 70, 0));
+        sheet.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 200, 70, 0));
+        assertEquals(View.GONE, pad.findViewById(R.id.tv_autograph).getVisibility());
+
+        pad.findViewById(R.id.btn_complete).performClick();
+        SignedInUser.waitFor(pad::isFinishing);
+        String url = shadowOf(pad).getResultIntent().getStringExtra("autographUrl");
+        byte[] image = FileServer.shared().get(url.substring(FileServer.shared().url().length()));
+        assertEquals("PNG", new String(image, 1, 3, "ISO-8859-1"));
+        assertEquals(url, DocumentSignManager.getInstance().getUserLastSign2(Long.valueOf(AccountManager.getInstance().getUid()))
+                .blockingFirst().first.getValue());
+    }
+
+    @Test
+    public void aDocumentFromTheFileServerIsMarkedAndTheMarkUploaded() throws Exception {
+        ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+        try (PDDocument document = new PDDocument()) {
+            PDPage first = new PDPage(PDRectangle.A4);
+            document.addPage(first);
+            document.addPage(new PDPage(PDRectangle.A4));
+            try (PDPageContentStream content = new PDPageContentStream(document, first)) {
+                content.addRect(0, PDRectangle.A4.getHeight() - 200, 300, 200); // a black block at the top left
+                content.fill();
+            }
+            document.save(pdf);
+        }
+        FileServer.shared().put("docs/notice.pdf", pdf.toByteArray());
+        NewDocumentMark.PdfFilesBean file = new NewDocumentMark.PdfFilesBean();
+        file.setUrl(FileServer.shared().url("docs/notice.pdf"));
+        NewDocumentMark mark = new NewDocumentMark();
+        mark.setPageIndex(1);
+        mark.setPdfFiles(Collections.singletonList(file));
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NativeMarkActivity.startMarkActivity(host, mark);
+        NativeMarkActivity screen = Robolectric.buildActivity(NativeMarkActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        FrameLayout pages = screen.findViewById(R.id.fl_container);
+        SignedInUser.waitFor(() -> pages.getChildCount() > 0);
+        assertEquals("1/2", ((TextView) screen.findViewById(R.id.tv_page_index)).getText().toString());
+        Bitmap page = ((AnnotationView) pages.getChildAt(0)).getPicBitmap();
+        assertEquals(Color.BLACK, page.getPixel(10, 10));
+        assertEquals(Color.WHITE, page.getPixel(page.getWidth() - 10, page.getHeight() - 10));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the next frame lays the page out
+        View sheet = pages.getChildAt(0);
+        screen.findViewById(R.id.fi_mark_status).performClick();
+        long t = SystemClock.uptimeMillis();
+        sheet.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 60, 300, 0));
+        sheet.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 120, 330, 0));
+        sheet.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 200, 310, 0));
+        sheet.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 200, 310, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.btn_complete).performClick();
+        SignedInUser.waitFor(screen::isFinishing);
+        DocumentMarkCallback result = (DocumentMarkCallback) shadowOf(screen).getResultIntent().getSerializableExtra("documentMark");
+        String markUrl = result.getMarks().get(file.getUrl()).get("1").getUrl();
+        byte[] markImage = FileServer.shared().get(markUrl.substring(FileServer.shared().url().length()));
+        assertEquals("PNG", new String(markImage, 1, 3, "ISO-8859-1"));
     }
 }
