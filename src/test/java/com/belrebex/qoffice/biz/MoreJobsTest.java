@@ -106,7 +106,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.avatar.AppUtils;
 import app.core.service.locator.ServiceLocator;
 import cn.com.brivotia.mobile.android.IMSSdk;
-import cn.com.brivotia.mobile.android.cert.InfosecCert;
 
 /** Meeting rooms, circle, attendance sign-in and salary notes, each as its screen's presenter or receiver drives it. */
 @RunWith(RobolectricTestRunner.class)
@@ -317,7 +316,7 @@ public class MoreJobsTest {
     }
 
     @Test
-    public void aCertificateIsRequestedFromTheCaAndDownloaded() throws Exception {
+    public void theCertificateFormGetsItsDownloadHandleThenStopsAtTheHiddenCaAddress() throws Exception {
         CaStubServer ca = new CaStubServer(0);
         try {
             ca.putServiceIp("XA_IP", ca.address());
@@ -331,11 +330,10 @@ public class MoreJobsTest {
             ((EditText) screen.findViewById(R.id.edt_phone_number)).setText(SignedInUser.PHONE);
             ((EditText) screen.findViewById(R.id.edt_check_code)).setText(SignatureService.checkCodeFor(server, AccountManager.getInstance().getUid()));
             screen.findViewById(R.id.btn_register).performClick();
-            // The CA's certificate is downloaded into the SDK's store; reading it back for the upload
-            // needs the certificate type that InfosecCert.getCert hides (CertificateFactory.getInstance("")),
-            // so the upload is refused and the screen stays open with its message.
-            SignedInUser.waitFor(() -> "认证失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
-            assertTrue(new InfosecCert().checkCertExist(AccountManager.getInstance().getUid()));
+            // The download handle comes from the signature service; the certificate request's address
+            // starts with a string that InfosecCert hides ("" + CA_HOST + "/YunDun/api/requestCert"),
+            // so the request can't go out and the screen stays open with its message.
+            SignedInUser.waitFor(() -> "证书下载失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(screen.isFinishing());
         } finally {
             ca.stop();

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * One request to the platform: posts params as a form to url and reads the answer as a JSON
  * object. Submitted to IMSSdk.mExecutorService; a failure reaches the caller as an
- * ExecutionException. An address without a scheme (the platform's CA_HOST + path) goes over http.
+ * ExecutionException.
  */
 public class JSONObjectCallable implements Callable<JSONObject> {
 
@@ -39,7 +39,7 @@ public class JSONObjectCallable implements Callable<JSONObject> {
             String value = param.getValue() == null ? "" : param.getValue();
             form.append(URLEncoder.encode(param.getKey(), "UTF-8")).append('=').append(URLEncoder.encode(value, "UTF-8"));
         }
-        HttpURLConnection connection = (HttpURLConnection) new URL(url.contains("://") ? url : "http://" + url).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(30000);
