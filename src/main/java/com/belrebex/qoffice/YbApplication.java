@@ -2,12 +2,15 @@ package com.belrebex.qoffice;
 
 import android.annotation.SuppressLint;
 import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.location.LocationManager;
+import android.os.Build;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
@@ -69,6 +72,11 @@ public class YbApplication extends Application {
                 .experiment().setNativeCodeDisabled(true).build());
         registerRouter();
         AccountManager.getInstance();
+        // The trail service posts on this channel, and its settings screen checks it before a trail starts.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel("trail",
+                    getString(com.belrebex.sdcy.R.string.trail_notify_sub_title), NotificationManager.IMPORTANCE_LOW));
+        }
     }
 
     /** What may start only once the user has agreed to the privacy terms. */

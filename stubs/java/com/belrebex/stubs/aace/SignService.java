@@ -8,7 +8,9 @@
  *   kept for the caller (show type 2, the sign time, the next time a sign counts: the next duty
  *   boundary); one elsewhere is not kept (show type 0).
  * - WorkingTrackService.newTrackUpload(info): keeps the track with its points as the caller's and
- *   answers its new id; trackDetails(id) answers it back.
+ *   answers its id (a new one, or the one it carries when the caller uploads its own kept track
+ *   again, which then replaces it); trackDetails(id) answers it back; findMyTrackList(param) lists
+ *   the caller's tracks in the org, newest first, begun before param's lastTime, pageSize at most.
  */
 package com.belrebex.stubs.aace;
 
@@ -20,6 +22,8 @@ import com.belrebex.protocol.signinsettingstruct.UserDutyTime;
 import com.belrebex.protocol.signinstruct.AutoSignRes;
 import com.belrebex.protocol.signinstruct.AutomaticSignStruct;
 import com.belrebex.protocol.workingTrack.ContrailInfo;
+import com.belrebex.protocol.workingTrack.ContrailInfoList;
+import com.belrebex.protocol.workingTrack.ContrailParam;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -101,14 +105,33 @@ public class SignService {
         });
         server.on("WorkingTrackService", "newTrackUpload", call -> {
             ContrailInfo track = call.struct(0);
-            track.setContrailId(call.server.nextId());
+            Map<Long, ContrailInfo> tracks = call.server.state(SignService.class).tracks;
+            ContrailInfo kept = tracks.get(track.getContrailId());
+            if (kept == null || !call.uid.equals(kept.getUid())) {
+                track.setContrailId(call.server.nextId());
+            }
             track.setUid(call.uid);
-            call.server.state(SignService.class).tracks.put(track.getContrailId(), track);
+            tracks.put(track.getContrailId(), track);
             return Reply.ok(track.getContrailId());
         });
         server.on("WorkingTrackService", "trackDetails", call -> {
             ContrailInfo track = call.server.state(SignService.class).tracks.get(call.num(0));
             return track == null ? Reply.error(1) : Reply.ok(track);
+        });
+        server.on("WorkingTrackService", "findMyTrackList", call -> {
+            ContrailParam param = call.struct(0);
+            List<ContrailInfo> mine = new ArrayList<ContrailInfo>();
+            for (ContrailInfo track : call.server.state(SignService.class).tracks.values()) {
+                if (call.uid.equals(track.getUid()) && track.getOrgId() == param.getOrgId()
+                        && track.getBeginTime() < param.getLastTime()) {
+                    mine.add(track);
+                }
+            }
+            mine.sort((a, b) -> Long.compare(b.getBeginTime(), a.getBeginTime()));
+            ContrailInfoList page = new ContrailInfoList();
+            page.setContrailInfos(new ArrayList<ContrailInfo>(mine.subList(0, Math.min(param.getPageSize(), mine.size()))));
+            page.setIsend(mine.size() <= param.getPageSize());
+            return Reply.ok(page);
         });
     }
 

@@ -9,16 +9,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import com.belrebex.base.aace.core.AaceManager;
 import com.belrebex.base.core.db.generator.BookMeetingRoomEntityDao;
+import com.belrebex.base.core.db.generator.TrailRecordEntityDao;
 import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.component.util.DateUtils;
 import com.belrebex.qoffice.SignedInUser;
@@ -42,6 +47,11 @@ import com.belrebex.qoffice.biz.meetingroom.presenter.MyBookRoomView;
 import com.belrebex.qoffice.biz.sign.AutoSignManager;
 import com.belrebex.qoffice.biz.sign.model.SignArea;
 import com.belrebex.qoffice.biz.signature.SignatureRegisterActivity;
+import com.belrebex.qoffice.biz.trail.TrailService;
+import com.belrebex.qoffice.biz.trail.presenter.TrailActivity;
+import com.belrebex.qoffice.biz.trail.presenter.TrailSettingActivity;
+import com.belrebex.qoffice.biz.trail.presenter.record.TrailRecordActivity;
+import com.belrebex.qoffice.biz.trail.presenter.recorddetail.RecordDetailActivity;
 import com.belrebex.qoffice.biz.wage.wagedetail.WageDetailPresenter;
 import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetInviteVo;
 import com.belrebex.qoffice.common.AppDataManager;
@@ -59,11 +69,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -300,5 +312,60 @@ public class MoreJobsTest {
         } finally {
             ca.stop();
         }
+    }
+
+    @Test
+    public void aTrackRecordedOnTheTrailScreenIsUploadedAndComesBackInItsDetail() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        TrailActivity trail = Robolectric.buildActivity(TrailActivity.class).setup().get();
+        trail.findViewById(R.id.rl_start_locate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent settingIntent = shadowOf(trail).getNextStartedActivityForResult().intent;
+        TrailSettingActivity setting = Robolectric.buildActivity(TrailSettingActivity.class, settingIntent).setup().get();
+        setting.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The host runs the trail service that the screen binds to.
+        Intent serviceIntent = new Intent(trail, TrailService.class);
+        TrailService service = Robolectric.buildService(TrailService.class, serviceIntent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(serviceIntent,
+                new ComponentName(app, TrailService.class), service.onBind(shadowOf(setting).getResultIntent()));
+        shadowOf(trail).receiveResult(settingIntent, shadowOf(setting).getResultCode(), shadowOf(setting).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        shadowOf(locations).simulateLocation(fix(30.2500, 120.1600));
+        TrailRecordEntityDao kept = ServiceLocator.getInstance().getDaoSession().getTrailRecordEntityDao();
+        SignedInUser.waitFor(() -> kept.queryBuilder().where(TrailRecordEntityDao.Properties.RecordId.gt(0)).count() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11)); // the service asks for a fix every 10 s
+        shadowOf(locations).simulateLocation(fix(30.2600, 120.1600));
+        shadowOf(Looper.getMainLooper()).idle();
+        trail.findViewById(R.id.btn_stop_locate).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        SignedInUser.waitFor(() -> shadowOf(trail).peekNextStartedActivity() != null);
+        kept.deleteAll(); // as on a new install: the list and the detail come from the backend alone
+        TrailRecordActivity records = Robolectric.buildActivity(TrailRecordActivity.class, shadowOf(trail).getNextStartedActivity()).setup().get();
+        RecyclerView list = records.findViewById(R.id.rv_record);
+        SignedInUser.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(1).findViewById(R.id.rl_record_container).performClick(); // the day's header, then the trail
+        shadowOf(Looper.getMainLooper()).idle();
+        RecordDetailActivity detail = Robolectric.buildActivity(RecordDetailActivity.class, shadowOf(records).getNextStartedActivity()).setup().get();
+        TextView distance = detail.findViewById(R.id.txt_distance);
+        String shown = app.getString(R.string.trail_distance_des1, "1.1");
+        SignedInUser.waitFor(() -> shown.contentEquals(distance.getText()));
+        assertEquals(shown, distance.getText().toString());
+    }
+
+    private static Location fix(double latitude, double longitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setAccuracy(10);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        return location;
     }
 }

@@ -204,4 +204,15 @@ public class TrailRecord implements Serializable, Cloneable {
             return null;
         }
     }
+
+    /** The same trail, whether read from this device or from the server: it began at the same time. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof TrailRecord && ((TrailRecord) o).startTime == startTime;
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(startTime);
+    }
 }
