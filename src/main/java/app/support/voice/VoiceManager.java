@@ -4,6 +4,7 @@ import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.belrebex.component.AppContext;
@@ -66,7 +67,8 @@ public class VoiceManager {
                 return;
             }
             if (listener != null) {
-                listener.onProgress(currentPath, player.getCurrentPosition());
+                // the listeners take the part played, in percent
+                listener.onProgress(currentPath, player.getDuration() > 0 ? 100 * player.getCurrentPosition() / player.getDuration() : 0);
             }
             handler.postDelayed(this, SAMPLE_INTERVAL);
         }
@@ -104,7 +106,7 @@ public class VoiceManager {
             }
             return null;
         }
-        recordStart = System.currentTimeMillis();
+        recordStart = SystemClock.elapsedRealtime();
         lastReportedSecond = 0;
         if (recordListener != null) {
             recordListener.onStateChanged(STATE_RECORDING);
@@ -139,7 +141,7 @@ public class VoiceManager {
     }
 
     private int recordedSeconds() {
-        return (int) ((System.currentTimeMillis() - recordStart) / 1000);
+        return (int) ((SystemClock.elapsedRealtime() - recordStart) / 1000);
     }
 
     /** Plays path from the start, stopping any other clip first. */

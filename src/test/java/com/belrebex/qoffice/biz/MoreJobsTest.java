@@ -15,8 +15,12 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +30,7 @@ import com.belrebex.base.core.db.generator.BookMeetingRoomEntityDao;
 import com.belrebex.base.core.db.generator.TrailRecordEntityDao;
 import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.component.util.DateUtils;
+import com.belrebex.core.common.CommonWebViewActivity;
 import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.base.core.utils.UserSession;
 import com.belrebex.qoffice.biz.circle.data.CircleRepositoryImpl;
@@ -44,6 +49,7 @@ import com.belrebex.qoffice.biz.meetingroom.presenter.MeetInviteSubmitPresenter;
 import com.belrebex.qoffice.biz.meetingroom.presenter.MeetInviteView;
 import com.belrebex.qoffice.biz.meetingroom.presenter.MyBookRoomPresenter;
 import com.belrebex.qoffice.biz.meetingroom.presenter.MyBookRoomView;
+import com.belrebex.qoffice.biz.recording.RecordingActivity;
 import com.belrebex.qoffice.biz.sign.AutoSignManager;
 import com.belrebex.qoffice.biz.sign.model.SignArea;
 import com.belrebex.qoffice.biz.signature.SignatureRegisterActivity;
@@ -70,6 +76,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -367,5 +374,54 @@ public class MoreJobsTest {
         location.setTime(System.currentTimeMillis());
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         return location;
+    }
+
+    /** A trusted web page of the app, as the work page opens it, and the native:// link it follows. */
+    private static WebView page() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class).putExtra("url", "https://service-a.example/app/index.html");
+        CommonWebViewActivity host = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
+        return webView(host.getWindow().getDecorView());
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static Intent follow(WebView page, String action, String data) throws Exception {
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "native://" + action + "?callback=cb&data=" + Uri.encode(data));
+        Activity host = (Activity) page.getContext();
+        SignedInUser.waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    @Test
+    public void aRecordingIsMadeStoppedAndPlayedBack() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        Intent open = follow(page(), "audioRecord", "{\"url\":\"" + FileServer.shared().url() + "voice/\"}");
+        RecordingActivity screen = Robolectric.buildActivity(RecordingActivity.class, open).setup().get();
+        TextView time = screen.findViewById(R.id.txt_record_time);
+
+        screen.findViewById(R.id.img_record).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        screen.findViewById(R.id.img_record).performClick();
+        assertEquals(DateUtils.formatDuration(3000), time.getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.play_container).getVisibility());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.fi_play).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(DateUtils.formatDuration(1000), time.getText().toString()); // what is left to play, rounded down
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(DateUtils.formatDuration(3000), time.getText().toString()); // played to the end
     }
 }
