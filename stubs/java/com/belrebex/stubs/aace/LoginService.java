@@ -13,6 +13,7 @@
  * - modifyPasswd(phone, oldMd5Password, newMd5Password): changes the password of a user who gives
  *   the present one (308, the wrong original password, otherwise).
  * - verifyLoginCheckCode(phone, code, ...): checks the code "sent" for a new device (codeFor).
+ * - userHasLogin(uids): for each uid, whether that user has ever signed in.
  * Error codes (those ResultErrorHandler.handleLoginResult knows): 306 empty phone or uid, 303
  * wrong or empty check code, 314 empty password, 301 no such user (or a sign-up of a known
  * phone), 327 the user has no password yet, 308 wrong password, 309 wrong login token, 339 empty
@@ -22,6 +23,7 @@ package com.belrebex.stubs.aace;
 
 import com.belrebex.component.util.Md5Utils;
 import com.belrebex.protocol.imlogin.LoginStruct;
+import com.belrebex.protocol.imlogin.UserLoginStatus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,6 +41,17 @@ public class LoginService {
                 "registUser", "verifyCheckCode", "modifyPasswd", "verifyLoginCheckCode"}) {
             server.on("IMLogin", method, call -> call.server.state(LoginService.class).login(call));
         }
+        server.on("IMLogin", "userHasLogin", call -> {
+            ArrayList<UserLoginStatus> statuses = new ArrayList<UserLoginStatus>();
+            for (Object uid : call.list(0)) {
+                AaceStubServer.User user = call.server.userByUid((String) uid);
+                UserLoginStatus status = new UserLoginStatus();
+                status.setUserId((String) uid);
+                status.setHasLogin(user != null && user.loggedIn);
+                statuses.add(status);
+            }
+            return Reply.ok(statuses);
+        });
     }
 
     private Reply login(Call call) {

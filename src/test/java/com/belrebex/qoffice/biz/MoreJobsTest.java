@@ -31,8 +31,10 @@ import com.belrebex.base.core.db.generator.TrailRecordEntityDao;
 import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.component.util.DateUtils;
 import com.belrebex.core.common.CommonWebViewActivity;
+import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.base.core.utils.UserSession;
+import com.belrebex.qoffice.biz.bonus.presenter.SendBonusActivity;
 import com.belrebex.qoffice.biz.circle.data.CircleRepositoryImpl;
 import com.belrebex.qoffice.biz.circle.model.CommentVO;
 import com.belrebex.qoffice.biz.circle.model.FeedVO;
@@ -41,6 +43,7 @@ import com.belrebex.qoffice.biz.circle.model.PullRefreshVo;
 import com.belrebex.qoffice.biz.circle.model.SpeakFreeVO;
 import com.belrebex.qoffice.biz.circle.presenter.CircleHomeView;
 import com.belrebex.qoffice.biz.circle.presenter.SpeakFreePublisher;
+import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.meetingroom.OrderRoomActivity;
 import com.belrebex.qoffice.biz.meetingroom.model.BookRoomVo;
@@ -83,6 +86,8 @@ import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -423,5 +428,33 @@ public class MoreJobsTest {
         assertEquals(DateUtils.formatDuration(1000), time.getText().toString()); // what is left to play, rounded down
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(DateUtils.formatDuration(3000), time.getText().toString()); // played to the end
+    }
+
+    @Test
+    public void aBonusForThePickedMembersWhoSignedInIsRefusedUnpaid() throws Exception {
+        server.addUser("13800000002", "Bob", "secret-2", SignedInUser.ORG_ID);
+        server.addUser("13800000003", "Carol", "secret-3", SignedInUser.ORG_ID);
+        AccountManager.getInstance().setCurrentOrgId(SignedInUser.ORG_ID);
+        switchTo("13800000002", "secret-2"); // Bob has used the app; Carol never has
+        switchTo(SignedInUser.PHONE, "secret");
+        Intent open = follow(page(), "launchbonus", "{\"single\":100,\"total\":300,\"trafficId\":55,\"departments\":[]}");
+        SendBonusActivity screen = Robolectric.buildActivity(SendBonusActivity.class, open).setup().get();
+
+        screen.findViewById(R.id.rl_attend_member).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Intent picked = new Intent();
+        IntentWrapper.putExtra(picked, "userList", new ArrayList<>(Arrays.asList(member("13800000002", "Bob"), member("13800000003", "Carol"))));
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, picked);
+        TextView total = screen.findViewById(R.id.tv_total_bonus_amount);
+        SignedInUser.waitFor(() -> screen.getString(R.string.send_bonus_amount, 100).contentEquals(total.getText()));
+        assertEquals(screen.getString(R.string.send_bonus_hint4, 1), ((TextView) screen.findViewById(R.id.tv_unvalid_hint)).getText().toString());
+
+        screen.findViewById(R.id.btn_send_bonus).performClick();
+        SignedInUser.waitFor(() -> screen.getString(R.string.RET_FAILURE).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_success).getVisibility());
+    }
+
+    private UserVo member(String phone, String name) {
+        return new UserVo(Long.parseLong(server.userByPhone(phone).uid), name, phone);
     }
 }
