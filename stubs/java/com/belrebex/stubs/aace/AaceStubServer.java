@@ -54,7 +54,8 @@ public class AaceStubServer {
             MailService.class, StepService.class, SettingsService.class, WorkService.class, VoteService.class,
             CircleService.class, ContactsService.class, CloudDiskService.class, CollectService.class,
             RoomService.class, SignService.class, PhoneMeetingService.class, VisitService.class,
-            SignatureService.class, InvoiceService.class, SalaryService.class, BonusService.class};
+            SignatureService.class, InvoiceService.class, SalaryService.class, BonusService.class,
+            ReportService.class};
 
     private final int requestedPort;
     private ServerSocket serverSocket;

@@ -53,6 +53,8 @@ import com.belrebex.qoffice.biz.meetingroom.presenter.MeetInviteView;
 import com.belrebex.qoffice.biz.meetingroom.presenter.MyBookRoomPresenter;
 import com.belrebex.qoffice.biz.meetingroom.presenter.MyBookRoomView;
 import com.belrebex.qoffice.biz.recording.RecordingActivity;
+import com.belrebex.qoffice.biz.reportform.ReportFormActivity;
+import com.belrebex.qoffice.biz.reportform.ui.ReportDetailActivity;
 import com.belrebex.qoffice.biz.sign.AutoSignManager;
 import com.belrebex.qoffice.biz.sign.model.SignArea;
 import com.belrebex.qoffice.biz.signature.SignatureRegisterActivity;
@@ -62,6 +64,7 @@ import com.belrebex.qoffice.biz.trail.presenter.TrailSettingActivity;
 import com.belrebex.qoffice.biz.trail.presenter.record.TrailRecordActivity;
 import com.belrebex.qoffice.biz.trail.presenter.recorddetail.RecordDetailActivity;
 import com.belrebex.qoffice.biz.wage.wagedetail.WageDetailPresenter;
+import com.belrebex.qoffice.biz.work.model.Shortcut;
 import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetInviteVo;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.qoffice.biz.wage.wagedetail.WageDetailView;
@@ -92,6 +95,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.avatar.AvatarViewHolder;
 import app.core.service.locator.ServiceLocator;
 import cn.com.brivotia.mobile.android.IMSSdk;
 
@@ -456,5 +460,29 @@ public class MoreJobsTest {
 
     private UserVo member(String phone, String name) {
         return new UserVo(Long.parseLong(server.userByPhone(phone).uid), name, phone);
+    }
+
+    @Test
+    public void theReportsTileListsTheDepartmentsReportsNewestFirstAndOpensOne() throws Exception {
+        AccountManager.getInstance().setCurrentOrgId(SignedInUser.ORG_ID);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Shortcut tile = new Shortcut();
+        tile.setAppId("1383189");
+        tile.setName("Reports");
+        tile.setTargetType(1);
+        AvatarViewHolder.openShortcut(host, tile);
+        ReportFormActivity screen = Robolectric.buildActivity(ReportFormActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+
+        // the department's first page: all its reports
+        SignedInUser.waitFor(() -> screen.findViewById(R.id.rv_list) != null
+                && ((RecyclerView) screen.findViewById(R.id.rv_list)).getAdapter() != null);
+        RecyclerView list = screen.findViewById(R.id.rv_list);
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("Sales, 13 December", ((TextView) list.getChildAt(2).findViewById(R.id.tv_title)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.rl_container).performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ReportDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 }

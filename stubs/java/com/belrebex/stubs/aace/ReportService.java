@@ -1,0 +1,132 @@
+/*
+ * Part of the stand-in for the AACE backend (see AaceStubServer): the report forms. The
+ * departments that have reports, their report types and the reports themselves are each org's
+ * from stubs/data/backend.json ("reports": by org id, else "default"; a report's "date" is its day,
+ * yyyy-MM-dd, and its "detail" its columns, each a name with its values).
+ * - ChartReport.getReportDept(orgId, reportType): the departments with their types.
+ * - ChartReport.getReportDataList(query): the department's reports of the type (0: every type), of
+ *   the query's day (0: every day), newest first, after the query's lastReportId (0: from the
+ *   first), pageSize at most, with the count of all that match.
+ * - ChartReport.getReportDetail(reportId, orgId): the report's title and columns (1, none such).
+ */
+package com.belrebex.stubs.aace;
+
+import com.belrebex.protocol.chartreport.ReportData;
+import com.belrebex.protocol.chartreport.ReportDataList;
+import com.belrebex.protocol.chartreport.ReportDataQuery;
+import com.belrebex.protocol.chartreport.ReportDept;
+import com.belrebex.protocol.chartreport.ReportDetailMap;
+import com.belrebex.protocol.chartreport.ReportResult;
+import com.belrebex.protocol.chartreport.ReportType;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+public class ReportService {
+    static void register(AaceStubServer server) {
+        server.on("ChartReport", "getReportDept", call -> {
+            ArrayList<ReportDept> depts = new ArrayList<ReportDept>();
+            JsonObject reports = reports(call, call.num(0));
+            for (JsonElement e : reports == null ? new JsonArray() : reports.getAsJsonArray("depts")) {
+                JsonObject o = e.getAsJsonObject();
+                ReportDept dept = new ReportDept();
+                dept.setDeptId(o.get("id").getAsLong());
+                dept.setDeptName(o.get("name").getAsString());
+                ArrayList<ReportType> types = new ArrayList<ReportType>();
+                for (JsonElement t : o.getAsJsonArray("types")) {
+                    ReportType type = new ReportType();
+                    type.setTypeId(t.getAsJsonObject().get("id").getAsInt());
+                    type.setTypeName(t.getAsJsonObject().get("name").getAsString());
+                    types.add(type);
+                }
+                dept.setTypeList(types);
+                depts.add(dept);
+            }
+            return Reply.ok(depts, success());
+        });
+        server.on("ChartReport", "getReportDataList", call -> {
+            ReportDataQuery query = call.struct(0);
+            List<ReportData> matching = new ArrayList<ReportData>();
+            JsonObject reports = reports(call, query.getOrgId());
+            for (JsonElement e : reports == null ? new JsonArray() : reports.getAsJsonArray("forms")) {
+                JsonObject o = e.getAsJsonObject();
+                long day = day(o.get("date").getAsString());
+                if (o.get("deptId").getAsLong() == query.getDeptId()
+                        && (query.getReportType() == 0 || o.get("typeId").getAsInt() == query.getReportType())
+                        && (query.getReportDate() == 0 || day == day(new SimpleDateFormat("yyyy-MM-dd").format(query.getReportDate())))) {
+                    ReportData data = new ReportData();
+                    data.setId(o.get("id").getAsLong());
+                    data.setReportId(o.get("id").getAsLong());
+                    data.setTitle(o.get("title").getAsString());
+                    data.setReportDate(day);
+                    matching.add(data);
+                }
+            }
+            matching.sort((a, b) -> Long.compare(b.getReportDate(), a.getReportDate()));
+            ArrayList<ReportData> page = new ArrayList<ReportData>();
+            boolean after = query.getLastReportId() == 0;
+            for (ReportData data : matching) {
+                if (after && page.size() < query.getPageSize()) {
+                    page.add(data);
+                }
+                after |= data.getId() == query.getLastReportId();
+            }
+            ReportDataList list = new ReportDataList();
+            list.setDateList(page);
+            list.setListCount(matching.size());
+            return Reply.ok(list, success());
+        });
+        server.on("ChartReport", "getReportDetail", call -> {
+            JsonObject reports = reports(call, call.num(1));
+            for (JsonElement e : reports == null ? new JsonArray() : reports.getAsJsonArray("forms")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("id").getAsLong() == call.num(0)) {
+                    TreeMap<String, ArrayList<String>> columns = new TreeMap<String, ArrayList<String>>();
+                    for (Map.Entry<String, JsonElement> column : o.getAsJsonObject("detail").entrySet()) {
+                        ArrayList<String> values = new ArrayList<String>();
+                        for (JsonElement v : column.getValue().getAsJsonArray()) {
+                            values.add(v.getAsString());
+                        }
+                        columns.put(column.getKey(), values);
+                    }
+                    ReportDetailMap detail = new ReportDetailMap();
+                    detail.setTitle(o.get("title").getAsString());
+                    detail.setDetailMap(columns);
+                    return Reply.ok(detail, success());
+                }
+            }
+            return Reply.error(1);
+        });
+    }
+
+    private static JsonObject reports(Call call, long orgId) {
+        JsonObject all = call.server.data().getAsJsonObject("reports");
+        if (all == null) {
+            return null;
+        }
+        JsonElement reports = all.has(String.valueOf(orgId)) ? all.get(String.valueOf(orgId)) : all.get("default");
+        return reports == null ? null : reports.getAsJsonObject();
+    }
+
+    /** The start of the day, yyyy-MM-dd, in this machine's time zone. */
+    private static long day(String date) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd").parse(date).getTime();
+        } catch (ParseException e) {
+            throw new IllegalArgumentException(date, e);
+        }
+    }
+
+    private static ReportResult success() {
+        ReportResult result = new ReportResult();
+        result.setSuccess(true);
+        return result;
+    }
+}
