@@ -34,6 +34,7 @@ import com.belrebex.core.common.CommonWebViewActivity;
 import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.base.core.utils.UserSession;
+import com.belrebex.qoffice.biz.Intelligentphoto.IntelligentPhotoListActivity;
 import com.belrebex.qoffice.biz.bonus.presenter.SendBonusActivity;
 import com.belrebex.qoffice.biz.circle.data.CircleRepositoryImpl;
 import com.belrebex.qoffice.biz.circle.model.CommentVO;
@@ -44,6 +45,7 @@ import com.belrebex.qoffice.biz.circle.model.SpeakFreeVO;
 import com.belrebex.qoffice.biz.circle.presenter.CircleHomeView;
 import com.belrebex.qoffice.biz.circle.presenter.SpeakFreePublisher;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
+import com.belrebex.qoffice.biz.enterpriseserve.CropperScanActivity;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.meetingroom.OrderRoomActivity;
 import com.belrebex.qoffice.biz.meetingroom.model.BookRoomVo;
@@ -484,5 +486,20 @@ public class MoreJobsTest {
         list.getChildAt(0).findViewById(R.id.rl_container).performClick();
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(ReportDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void thePhotoListOpensFromItsLinkEmptyAndItsCameraOpensTheScanner() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Intent open = follow(page(), "openscanrecognition", "{}");
+        IntelligentPhotoListActivity screen = Robolectric.buildActivity(IntelligentPhotoListActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SignedInUser.waitFor(() -> screen.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
+
+        screen.findViewById(R.id.camera).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent scan = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(CropperScanActivity.class.getName(), scan.getComponent().getClassName());
+        assertEquals(2, scan.getIntExtra("type", 0));
     }
 }
