@@ -55,7 +55,7 @@ public class AaceStubServer {
             CircleService.class, ContactsService.class, CloudDiskService.class, CollectService.class,
             RoomService.class, SignService.class, PhoneMeetingService.class, VisitService.class,
             SignatureService.class, InvoiceService.class, SalaryService.class,
-            DocumentSignService.class};
+            DocumentSignService.class, BonusService.class, ReportService.class};
 
     private final int requestedPort;
     private ServerSocket serverSocket;

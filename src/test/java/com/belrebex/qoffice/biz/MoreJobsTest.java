@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
 import android.location.LocationManager;
 import android.content.ContentProvider;
 import android.content.ContentUris;
@@ -28,11 +30,15 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import com.belrebex.base.aace.core.AaceManager;
 import com.belrebex.base.core.db.generator.BookMeetingRoomEntityDao;
+import com.belrebex.base.core.db.generator.TrailRecordEntityDao;
 import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.component.util.DateUtils;
 import com.belrebex.document_mark.DocAutographActivity;
@@ -42,8 +48,12 @@ import com.belrebex.document_mark.annotationview.AnnotationView;
 import com.belrebex.document_mark.model.DocumentMarkCallback;
 import com.belrebex.document_mark.model.NewDocumentMark;
 import com.belrebex.qoffice.ShadowPdfiumCore;
+import com.belrebex.core.common.CommonWebViewActivity;
+import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.base.core.utils.UserSession;
+import com.belrebex.qoffice.biz.Intelligentphoto.IntelligentPhotoListActivity;
+import com.belrebex.qoffice.biz.bonus.presenter.SendBonusActivity;
 import com.belrebex.qoffice.biz.circle.data.CircleRepositoryImpl;
 import com.belrebex.qoffice.biz.contacts.mycard.ShowCodeDoalogActivity;
 import com.belrebex.qoffice.biz.circle.model.CommentVO;
@@ -53,6 +63,8 @@ import com.belrebex.qoffice.biz.circle.model.PullRefreshVo;
 import com.belrebex.qoffice.biz.circle.model.SpeakFreeVO;
 import com.belrebex.qoffice.biz.circle.presenter.CircleHomeView;
 import com.belrebex.qoffice.biz.circle.presenter.SpeakFreePublisher;
+import com.belrebex.qoffice.biz.contacts.model.UserVo;
+import com.belrebex.qoffice.biz.enterpriseserve.CropperScanActivity;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.meetingroom.OrderRoomActivity;
 import com.belrebex.qoffice.biz.meetingroom.model.BookRoomVo;
@@ -62,10 +74,19 @@ import com.belrebex.qoffice.biz.meetingroom.presenter.MeetInviteView;
 import com.belrebex.qoffice.biz.meetingroom.presenter.MyBookRoomPresenter;
 import com.belrebex.qoffice.biz.meetingroom.presenter.MyBookRoomView;
 import com.belrebex.qoffice.biz.persondetail.activity.MycenterActivity;
+import com.belrebex.qoffice.biz.recording.RecordingActivity;
+import com.belrebex.qoffice.biz.reportform.ReportFormActivity;
+import com.belrebex.qoffice.biz.reportform.ui.ReportDetailActivity;
 import com.belrebex.qoffice.biz.sign.AutoSignManager;
 import com.belrebex.qoffice.biz.sign.model.SignArea;
 import com.belrebex.qoffice.biz.signature.SignatureRegisterActivity;
+import com.belrebex.qoffice.biz.trail.TrailService;
+import com.belrebex.qoffice.biz.trail.presenter.TrailActivity;
+import com.belrebex.qoffice.biz.trail.presenter.TrailSettingActivity;
+import com.belrebex.qoffice.biz.trail.presenter.record.TrailRecordActivity;
+import com.belrebex.qoffice.biz.trail.presenter.recorddetail.RecordDetailActivity;
 import com.belrebex.qoffice.biz.wage.wagedetail.WageDetailPresenter;
+import com.belrebex.qoffice.biz.work.model.Shortcut;
 import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetInviteVo;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.qoffice.biz.wage.wagedetail.WageDetailView;
@@ -92,6 +113,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -99,11 +122,14 @@ import java.io.File;
 import java.time.Duration;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.avatar.AppUtils;
+import app.avatar.AvatarViewHolder;
 import app.core.service.locator.ServiceLocator;
 import cn.com.brivotia.mobile.android.IMSSdk;
 
@@ -467,5 +493,176 @@ public class MoreJobsTest {
         String markUrl = result.getMarks().get(file.getUrl()).get("1").getUrl();
         byte[] markImage = FileServer.shared().get(markUrl.substring(FileServer.shared().url().length()));
         assertEquals("PNG", new String(markImage, 1, 3, "ISO-8859-1"));
+    }
+
+    @Test
+    public void aTrackRecordedOnTheTrailScreenIsUploadedAndComesBackInItsDetail() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        TrailActivity trail = Robolectric.buildActivity(TrailActivity.class).setup().get();
+        trail.findViewById(R.id.rl_start_locate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent settingIntent = shadowOf(trail).getNextStartedActivityForResult().intent;
+        TrailSettingActivity setting = Robolectric.buildActivity(TrailSettingActivity.class, settingIntent).setup().get();
+        setting.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The host runs the trail service that the screen binds to.
+        Intent serviceIntent = new Intent(trail, TrailService.class);
+        TrailService service = Robolectric.buildService(TrailService.class, serviceIntent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(serviceIntent,
+                new ComponentName(app, TrailService.class), service.onBind(shadowOf(setting).getResultIntent()));
+        shadowOf(trail).receiveResult(settingIntent, shadowOf(setting).getResultCode(), shadowOf(setting).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        shadowOf(locations).simulateLocation(fix(30.2500, 120.1600));
+        TrailRecordEntityDao kept = ServiceLocator.getInstance().getDaoSession().getTrailRecordEntityDao();
+        SignedInUser.waitFor(() -> kept.queryBuilder().where(TrailRecordEntityDao.Properties.RecordId.gt(0)).count() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11)); // the service asks for a fix every 10 s
+        shadowOf(locations).simulateLocation(fix(30.2600, 120.1600));
+        shadowOf(Looper.getMainLooper()).idle();
+        trail.findViewById(R.id.btn_stop_locate).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        SignedInUser.waitFor(() -> shadowOf(trail).peekNextStartedActivity() != null);
+        kept.deleteAll(); // as on a new install: the list and the detail come from the backend alone
+        TrailRecordActivity records = Robolectric.buildActivity(TrailRecordActivity.class, shadowOf(trail).getNextStartedActivity()).setup().get();
+        RecyclerView list = records.findViewById(R.id.rv_record);
+        SignedInUser.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(1).findViewById(R.id.rl_record_container).performClick(); // the day's header, then the trail
+        shadowOf(Looper.getMainLooper()).idle();
+        RecordDetailActivity detail = Robolectric.buildActivity(RecordDetailActivity.class, shadowOf(records).getNextStartedActivity()).setup().get();
+        TextView distance = detail.findViewById(R.id.txt_distance);
+        String shown = app.getString(R.string.trail_distance_des1, "1.1");
+        SignedInUser.waitFor(() -> shown.contentEquals(distance.getText()));
+        assertEquals(shown, distance.getText().toString());
+    }
+
+    private static Location fix(double latitude, double longitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setAccuracy(10);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        return location;
+    }
+
+    /** A trusted web page of the app, as the work page opens it, and the native:// link it follows. */
+    private static WebView page() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class).putExtra("url", "https://service-a.example/app/index.html");
+        CommonWebViewActivity host = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
+        return webView(host.getWindow().getDecorView());
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static Intent follow(WebView page, String action, String data) throws Exception {
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "native://" + action + "?callback=cb&data=" + Uri.encode(data));
+        Activity host = (Activity) page.getContext();
+        SignedInUser.waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    @Test
+    public void aRecordingIsMadeStoppedAndPlayedBack() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        Intent open = follow(page(), "audioRecord", "{\"url\":\"" + FileServer.shared().url() + "voice/\"}");
+        RecordingActivity screen = Robolectric.buildActivity(RecordingActivity.class, open).setup().get();
+        TextView time = screen.findViewById(R.id.txt_record_time);
+
+        screen.findViewById(R.id.img_record).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        screen.findViewById(R.id.img_record).performClick();
+        assertEquals(DateUtils.formatDuration(3000), time.getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.play_container).getVisibility());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.fi_play).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(DateUtils.formatDuration(1000), time.getText().toString()); // what is left to play, rounded down
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(DateUtils.formatDuration(3000), time.getText().toString()); // played to the end
+    }
+
+    @Test
+    public void aBonusForThePickedMembersWhoSignedInIsRefusedUnpaid() throws Exception {
+        server.addUser("13800000002", "Bob", "secret-2", SignedInUser.ORG_ID);
+        server.addUser("13800000003", "Carol", "secret-3", SignedInUser.ORG_ID);
+        AccountManager.getInstance().setCurrentOrgId(SignedInUser.ORG_ID);
+        switchTo("13800000002", "secret-2"); // Bob has used the app; Carol never has
+        switchTo(SignedInUser.PHONE, "secret");
+        Intent open = follow(page(), "launchbonus", "{\"single\":100,\"total\":300,\"trafficId\":55,\"departments\":[]}");
+        SendBonusActivity screen = Robolectric.buildActivity(SendBonusActivity.class, open).setup().get();
+
+        screen.findViewById(R.id.rl_attend_member).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Intent picked = new Intent();
+        IntentWrapper.putExtra(picked, "userList", new ArrayList<>(Arrays.asList(member("13800000002", "Bob"), member("13800000003", "Carol"))));
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, picked);
+        TextView total = screen.findViewById(R.id.tv_total_bonus_amount);
+        SignedInUser.waitFor(() -> screen.getString(R.string.send_bonus_amount, 100).contentEquals(total.getText()));
+        assertEquals(screen.getString(R.string.send_bonus_hint4, 1), ((TextView) screen.findViewById(R.id.tv_unvalid_hint)).getText().toString());
+
+        screen.findViewById(R.id.btn_send_bonus).performClick();
+        SignedInUser.waitFor(() -> screen.getString(R.string.RET_FAILURE).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_success).getVisibility());
+    }
+
+    private UserVo member(String phone, String name) {
+        return new UserVo(Long.parseLong(server.userByPhone(phone).uid), name, phone);
+    }
+
+    @Test
+    public void theReportsTileListsTheDepartmentsReportsNewestFirstAndOpensOne() throws Exception {
+        AccountManager.getInstance().setCurrentOrgId(SignedInUser.ORG_ID);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Shortcut tile = new Shortcut();
+        tile.setAppId("1383189");
+        tile.setName("Reports");
+        tile.setTargetType(1);
+        AvatarViewHolder.openShortcut(host, tile);
+        ReportFormActivity screen = Robolectric.buildActivity(ReportFormActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+
+        // the department's first page: all its reports
+        SignedInUser.waitFor(() -> screen.findViewById(R.id.rv_list) != null
+                && ((RecyclerView) screen.findViewById(R.id.rv_list)).getAdapter() != null);
+        RecyclerView list = screen.findViewById(R.id.rv_list);
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("Sales, 13 December", ((TextView) list.getChildAt(2).findViewById(R.id.tv_title)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.rl_container).performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ReportDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void thePhotoListOpensFromItsLinkEmptyAndItsCameraOpensTheScanner() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Intent open = follow(page(), "openscanrecognition", "{}");
+        IntelligentPhotoListActivity screen = Robolectric.buildActivity(IntelligentPhotoListActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SignedInUser.waitFor(() -> screen.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
+
+        screen.findViewById(R.id.camera).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent scan = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(CropperScanActivity.class.getName(), scan.getComponent().getClassName());
+        assertEquals(2, scan.getIntExtra("type", 0));
     }
 }
