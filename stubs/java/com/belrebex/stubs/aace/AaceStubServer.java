@@ -54,7 +54,7 @@ public class AaceStubServer {
             MailService.class, StepService.class, SettingsService.class, WorkService.class, VoteService.class,
             CircleService.class, ContactsService.class, CloudDiskService.class, CollectService.class,
             RoomService.class, SignService.class, PhoneMeetingService.class, VisitService.class,
-            SignatureService.class, InvoiceService.class, SalaryService.class};
+            SignatureService.class, InvoiceService.class, SalaryService.class, CardService.class};
 
     private final int requestedPort;
     private ServerSocket serverSocket;
@@ -193,6 +193,16 @@ public class AaceStubServer {
     public synchronized User userByUid(String uid) {
         for (User u : users.values()) {
             if (u.uid.equals(uid)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** The user whose current login token this is, or null. */
+    public synchronized User userByToken(String loginToken) {
+        for (User u : users.values()) {
+            if (u.loginToken != null && u.loginToken.equals(loginToken)) {
                 return u;
             }
         }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -43,7 +44,12 @@ import com.belrebex.qoffice.biz.friends.VerificationActivity;
 import com.belrebex.qoffice.biz.friends.model.FriendVo;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.admin.ui.AddOrEditDeptmentActivity;
+import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.main.SelectOrgActivity;
+import com.belrebex.qoffice.biz.rolodex.ActCardEditActivity;
+import com.belrebex.qoffice.biz.rolodex.RolodexMainActivity;
+import com.belrebex.qoffice.biz.contacts.search.SearchActivity;
+import com.belrebex.base.core.widget.designtablayout.TabLayout;
 import com.belrebex.qoffice.biz.open.ui.CreateTeamActivity;
 import com.belrebex.qoffice.biz.open.ui.PickAreaActivity;
 import com.belrebex.qoffice.biz.open.ui.PickIndustryActivity;
@@ -65,8 +71,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -215,7 +223,7 @@ public class ContactsJobsTest {
     /** The texts of every row that the list shows, laid out as on screen. */
     static List<String> rowTexts(ListView list) {
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
             collectTexts(list.getAdapter().getView(i, null, list), texts);
         }
         return texts;
@@ -525,5 +533,64 @@ public class ContactsJobsTest {
         List<UserVo> picked = IntentWrapper.getExtra(shadowOf(screen).getResultIntent(), "userList");
         assertEquals(1, picked.size());
         assertEquals(1002L, picked.get(0).uid);
+    }
+
+    @Test
+    public void aBusinessCardEnteredByHandIsListedFoundBySearchAndDeleted() throws Exception {
+        // The contacts tab's business card page, and its entry to the cards.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_contacts).performClick();
+        idle();
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (main.getString(R.string.contacts_tab_card).equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                tabs.getTabAt(i).view.performClick();
+            }
+        }
+        idle();
+        main.findViewById(R.id.rolodex_item).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        RolodexMainActivity cards = Robolectric.buildActivity(RolodexMainActivity.class, opened).setup().get();
+
+        // Entered by hand: a name and a phone number, saved.
+        cards.findViewById(R.id.rela_rolodex_manual_input).performClick();
+        ActCardEditActivity edit = Robolectric.buildActivity(ActCardEditActivity.class,
+                shadowOf(cards).getNextStartedActivity()).setup().get();
+        ((TextView) edit.findViewById(R.id.tv_value)).setText("Wu Fan");
+        ((TextView) edit.findViewById(R.id.phone).findViewById(R.id.tv_value)).setText("13512345678");
+        edit.findViewById(R.id.btnRight).performClick();
+        await(edit::isFinishing);
+        assertEquals(edit.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
+        ListView list = cards.findViewById(R.id.card_list);
+        await(() -> rowTexts(list).contains("Wu Fan"));
+
+        // The card list that a new screen loads from the card server has it.
+        ServiceLocator.getInstance().getRolodexRepository().replaceAllRolodexInfos(new ArrayList<>());
+        RolodexMainActivity again = Robolectric.buildActivity(RolodexMainActivity.class, opened).setup().get();
+        ListView loaded = again.findViewById(R.id.card_list);
+        await(() -> rowTexts(loaded).contains("Wu Fan"));
+
+        // Search by the number finds it.
+        again.findViewById(R.id.img_search).performClick();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                shadowOf(again).getNextStartedActivity()).setup().get();
+        ((TextView) search.findViewById(R.id.et_search)).setText("1234");
+        // the screen searches 50 ms after the last key
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        ListView found = search.findViewById(R.id.global_search_listview);
+        await(() -> rowTexts(found).contains("Wu Fan"));
+
+        // A long press offers deleting it; confirmed, it leaves the list and the card server.
+        loaded.getOnItemLongClickListener().onItemLongClick(loaded, null, 0, 0);
+        Dialog menu = ShadowDialog.getLatestDialog();
+        ListView actions = menu.findViewById(R.id.dialog_list);
+        actions.performItemClick(actions.getAdapter().getView(0, null, actions), 0, 0);
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        await(() -> !rowTexts(loaded).contains("Wu Fan"));
+        List<List<RolodexInfo>> kept = new ArrayList<>();
+        AppDataManager.getInstance().getRolodexSource().loadCachedRolodex().subscribe(kept::add);
+        await(() -> kept.size() == 2);
+        assertTrue(kept.get(1).isEmpty());
     }
 }

@@ -1,6 +1,7 @@
 package com.belrebex.qoffice.biz.rolodex.model;
 
-import com.google.gson.Gson;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.Serializable;
 
@@ -24,7 +25,14 @@ public class RolodexItemVo implements Serializable {
     public String getValue() { return value; }
     public void setValue(String value) { this.value = value; }
 
-    public String toJson() {
-        return new Gson().toJson(this);
+    /** The field as a card's content holds it: {key: value} (the readers take each entry's first key). */
+    public JSONObject toJson() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put(key, value);
+        } catch (JSONException e) {
+            // no key: an empty entry
+        }
+        return json;
     }
 }
