@@ -8,7 +8,8 @@
  *   the users of the asked departments (none asked: all, with department 0); getUsersSegment,
  *   getOrgActiveUser (the users who signed in), getUserOrgInfos (the caller's roles).
  * - ClientOrgAdmin.getOrgAdminInfo: each org's admins and their roles (the creator: role 0);
- *   EntSrv.listAdminRole: the caller's roles; EntSrv.checkVersion: the orgs' versions.
+ *   EntSrv.listAdminRole: the caller's roles; EntSrv.checkVersion: the versions of the asked orgs
+ *   and of the caller's own.
  * - TeamOrgSrv.createTeam keeps a new org with its creator and members; getIndustry and
  *   EntSrv.getRegion answer from the data file's "industries" and "regions"; EntSrv.saveDept keeps
  *   a department; EntSrv.saveUser puts a kept user into a department; getSequence counts a
@@ -269,8 +270,14 @@ public class ContactsService {
         server.on("EntSrv", "saveDept", call -> state(call).saveDept(call));
         server.on("EntSrv", "saveUser", call -> state(call).saveUsers(call));
         server.on("EntSrv", "checkVersion", call -> {
+            // the asked orgs and each other org of the caller (one he just made, say), whose
+            // admin roles the app then fetches
             TreeMap<Long, Integer> versions = new TreeMap<Long, Integer>();
-            for (long orgId : call.<Long>list(0)) {
+            List<Long> orgIds = new ArrayList<Long>(call.<Long>list(0));
+            if (call.user() != null) {
+                orgIds.addAll(call.user().orgIds);
+            }
+            for (long orgId : orgIds) {
                 Org org = state(call).org(call.server, orgId);
                 if (org != null) {
                     versions.put(orgId, (int) org.version);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +45,7 @@ import com.belrebex.qoffice.biz.friends.VerificationActivity;
 import com.belrebex.qoffice.biz.friends.model.FriendVo;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.admin.ui.AddOrEditDeptmentActivity;
+import com.belrebex.qoffice.biz.admin.ui.AddUserActivity;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.main.SelectOrgActivity;
 import com.belrebex.qoffice.biz.rolodex.ActCardEditActivity;
@@ -74,6 +76,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -107,6 +110,13 @@ public class ContactsJobsTest {
         UserSession.getInstance().reset();
         PrefsHelper.getInstance().reset();
         VersionCache.instance.clearCache();
+        // So does EventBus's main-thread poster: when an earlier test ended with a delivery queued
+        // on the main looper, which the test's end dropped, it waits for that message for good and
+        // delivers nothing to the screens; one more message lets it deliver again.
+        Field poster = EventBus.class.getDeclaredField("mainThreadPoster");
+        poster.setAccessible(true);
+        Handler mainPoster = (Handler) poster.get(EventBus.getDefault());
+        mainPoster.sendMessage(mainPoster.obtainMessage());
         String uid = server.addUser(PHONE, "Li Lei", "secret-1", ORG, OTHER_ORG);
         server.addUser("13700000005", "Wang Wu", "secret-5", OTHER_ORG);
         myUid = Long.parseLong(uid);
@@ -402,8 +412,11 @@ public class ContactsJobsTest {
             for (OrganizationVo org : AccountManager.getInstance().loadOrganizations()) {
                 team[0] = "Initech".equals(org.name) ? org : team[0];
             }
-            return team[0] != null && AccountManager.getInstance().isSuperAdmin(team[0].id, String.valueOf(myUid));
+            return team[0] != null && AccountManager.getInstance().isSuperAdmin(team[0].id, String.valueOf(myUid))
+                    && AccountManager.getInstance().getAdminRole(team[0].id) != null;
         });
+        // as its admin she gets the invite screen, not the phone dialog
+        assertEquals(2, (int) AppDataManager.getInstance().getContactsDataSource().getInviteOption(team[0].id).blockingFirst());
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddOrEditDeptmentActivity.class)
                 .putExtra("orgId", team[0].id).putExtra("deptId", 0L).putExtra("isEdit", false);
@@ -421,6 +434,44 @@ public class ContactsJobsTest {
             List<BranchVo> branches = ServiceLocator.getInstance().getContactsDbManager().findChildBranches(team[0].id, 0);
             return branches != null && branches.size() == 1 && "Research".equals(branches.get(0).name);
         });
+
+        // She moves Wang Wu, a member, into it: the add-member screen of the department, with his number.
+        long research = ServiceLocator.getInstance().getContactsDbManager().findChildBranches(team[0].id, 0).get(0).departmentId;
+        intent = new Intent(RuntimeEnvironment.getApplication(), AddUserActivity.class)
+                .putExtra("orgId", team[0].id).putExtra("deptId", research).putExtra("deptName", "Research");
+        AddUserActivity addUser = Robolectric.buildActivity(AddUserActivity.class, intent).setup().get();
+        ((TextView) addUser.findViewById(R.id.name_et)).setText("Wang Wu");
+        ((TextView) addUser.findViewById(R.id.phone_et)).setText("13700000005");
+        addUser.findViewById(R.id.bt_submit).performClick();
+        await(addUser::isFinishing);
+        assertEquals(addUser.getString(R.string.admin_add_user_success), ShadowToast.getTextOfLatestToast());
+
+        // Her contacts have him there after the sync that the server's push starts (she signs out
+        // once it is done, so that no sync of hers runs on into his session); so do his, after the
+        // sync of his sign-in, and the department's screen lists him.
+        await(() -> inDept(team[0].id, research, "Wang Wu"));
+        AccountManager.getInstance().clearAndLogout(false);
+        SignedInUser.signIn("13700000005", "secret-5");
+        await(() -> inDept(team[0].id, research, "Wang Wu"));
+        intent = new Intent(RuntimeEnvironment.getApplication(), OrgStructActivity.class)
+                .putExtra("orgId", team[0].id).putExtra("departmentId", research).putExtra("name", "Research");
+        OrgStructActivity his = Robolectric.buildActivity(OrgStructActivity.class, intent).setup().get();
+        ListView members = his.findViewById(R.id.listview);
+        await(() -> rowTexts(members).contains("Wang Wu"));
+    }
+
+    /** Whether the signed-in user's contacts have the named user in the department. */
+    static boolean inDept(long orgId, long deptId, String name) {
+        try {
+            for (User user : ServiceLocator.getInstance().getContactsDbManager().getUsersInDept(orgId, deptId)) {
+                if (name.equals(user.getName())) {
+                    return true;
+                }
+            }
+        } catch (Exception e) {
+            // no session (between two users)
+        }
+        return false;
     }
 
     @Test
