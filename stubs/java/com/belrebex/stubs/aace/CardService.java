@@ -176,7 +176,10 @@ public class CardService {
         }
     }
 
-    /** The user's card of the id (a new one, under a new id, when the id is empty or unknown), in the group. */
+    /**
+     * The user's card of the id (a new one, under a new id, when the id is empty or unknown), with
+     * the group and card type the request names (a new card: group 0, type 0).
+     */
     private static JsonObject keep(LinkedHashMap<String, JsonObject> mine, String cardId, String groupId, String cardType) {
         JsonObject card = mine.get(cardId);
         if (card == null) {
@@ -190,10 +193,16 @@ public class CardService {
             card.addProperty("remark", "");
             String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
             card.addProperty("createDate", today);
+            card.addProperty("groupId", 0L);
+            card.addProperty("cardType", 0);
             mine.put(card.get("cardId").getAsString(), card);
         }
-        card.addProperty("groupId", groupId.isEmpty() ? 0L : Long.parseLong(groupId));
-        card.addProperty("cardType", cardType.isEmpty() ? 0 : Integer.parseInt(cardType));
+        if (!groupId.isEmpty()) {
+            card.addProperty("groupId", Long.parseLong(groupId));
+        }
+        if (!cardType.isEmpty()) {
+            card.addProperty("cardType", Integer.parseInt(cardType));
+        }
         card.addProperty("setDateOffset", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         return card;
     }
