@@ -12,9 +12,9 @@
  *   card/batchRemoveCard {"cardIds"}: drop cards; card/updateGroup {"groupId"?, "cardIds"}: moves
  *   cards to a group;
  * - card/resolve (a card's picture, headers cardId, groupId, cardType, isArtificial): keeps the
- *   picture at cardserver/pics/ID and the card with it (no recognition: its content stays as the
- *   app last saved it, else empty) and answers the card; card/artificial (header cardIds): marks
- *   the cards as sent to hand recognition.
+ *   picture at the file server's cardpics/ID (the card's addressUrl) and the card with it (no
+ *   recognition: its content stays as the app last saved it, else empty) and answers the card;
+ *   card/artificial (header cardIds): marks the cards as sent to hand recognition.
  * Lists and cards go out as gzip-compressed JSON (without a Content-Encoding header: the app
  * unpacks them itself), ids as plain text. A card: cardId, content (the JSON text the app saved),
  * groupId, cardType, type, isIdentify, headAddress, addressUrl, createDate, setDateOffset, remark.
@@ -156,7 +156,7 @@ public class CardService {
             }
             case "card/resolve": {
                 JsonObject card = keep(mine, header(exchange, "cardId"), header(exchange, "groupId"), header(exchange, "cardType"));
-                String picture = "cardserver/pics/" + card.get("cardId").getAsString();
+                String picture = "cardpics/" + card.get("cardId").getAsString();
                 FileServer.shared().put(picture, body);
                 card.addProperty("addressUrl", FileServer.shared().url(picture));
                 card.addProperty("type", "1".equals(header(exchange, "isArtificial")) ? 1 : 2);
