@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +45,13 @@ import com.belrebex.qoffice.biz.friends.VerificationActivity;
 import com.belrebex.qoffice.biz.friends.model.FriendVo;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.admin.ui.AddOrEditDeptmentActivity;
+import com.belrebex.qoffice.biz.admin.ui.AddUserActivity;
+import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.main.SelectOrgActivity;
+import com.belrebex.qoffice.biz.rolodex.ActCardEditActivity;
+import com.belrebex.qoffice.biz.rolodex.RolodexMainActivity;
+import com.belrebex.qoffice.biz.contacts.search.SearchActivity;
+import com.belrebex.base.core.widget.designtablayout.TabLayout;
 import com.belrebex.qoffice.biz.open.ui.CreateTeamActivity;
 import com.belrebex.qoffice.biz.open.ui.PickAreaActivity;
 import com.belrebex.qoffice.biz.open.ui.PickIndustryActivity;
@@ -65,8 +73,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -99,6 +110,13 @@ public class ContactsJobsTest {
         UserSession.getInstance().reset();
         PrefsHelper.getInstance().reset();
         VersionCache.instance.clearCache();
+        // So does EventBus's main-thread poster: when an earlier test ended with a delivery queued
+        // on the main looper, which the test's end dropped, it waits for that message for good and
+        // delivers nothing to the screens; one more message lets it deliver again.
+        Field poster = EventBus.class.getDeclaredField("mainThreadPoster");
+        poster.setAccessible(true);
+        Handler mainPoster = (Handler) poster.get(EventBus.getDefault());
+        mainPoster.sendMessage(mainPoster.obtainMessage());
         String uid = server.addUser(PHONE, "Li Lei", "secret-1", ORG, OTHER_ORG);
         server.addUser("13700000005", "Wang Wu", "secret-5", OTHER_ORG);
         myUid = Long.parseLong(uid);
@@ -215,7 +233,7 @@ public class ContactsJobsTest {
     /** The texts of every row that the list shows, laid out as on screen. */
     static List<String> rowTexts(ListView list) {
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
             collectTexts(list.getAdapter().getView(i, null, list), texts);
         }
         return texts;
@@ -394,8 +412,11 @@ public class ContactsJobsTest {
             for (OrganizationVo org : AccountManager.getInstance().loadOrganizations()) {
                 team[0] = "Initech".equals(org.name) ? org : team[0];
             }
-            return team[0] != null && AccountManager.getInstance().isSuperAdmin(team[0].id, String.valueOf(myUid));
+            return team[0] != null && AccountManager.getInstance().isSuperAdmin(team[0].id, String.valueOf(myUid))
+                    && AccountManager.getInstance().getAdminRole(team[0].id) != null;
         });
+        // as its admin she gets the invite screen, not the phone dialog
+        assertEquals(2, (int) AppDataManager.getInstance().getContactsDataSource().getInviteOption(team[0].id).blockingFirst());
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddOrEditDeptmentActivity.class)
                 .putExtra("orgId", team[0].id).putExtra("deptId", 0L).putExtra("isEdit", false);
@@ -413,6 +434,44 @@ public class ContactsJobsTest {
             List<BranchVo> branches = ServiceLocator.getInstance().getContactsDbManager().findChildBranches(team[0].id, 0);
             return branches != null && branches.size() == 1 && "Research".equals(branches.get(0).name);
         });
+
+        // She moves Wang Wu, a member, into it: the add-member screen of the department, with his number.
+        long research = ServiceLocator.getInstance().getContactsDbManager().findChildBranches(team[0].id, 0).get(0).departmentId;
+        intent = new Intent(RuntimeEnvironment.getApplication(), AddUserActivity.class)
+                .putExtra("orgId", team[0].id).putExtra("deptId", research).putExtra("deptName", "Research");
+        AddUserActivity addUser = Robolectric.buildActivity(AddUserActivity.class, intent).setup().get();
+        ((TextView) addUser.findViewById(R.id.name_et)).setText("Wang Wu");
+        ((TextView) addUser.findViewById(R.id.phone_et)).setText("13700000005");
+        addUser.findViewById(R.id.bt_submit).performClick();
+        await(addUser::isFinishing);
+        assertEquals(addUser.getString(R.string.admin_add_user_success), ShadowToast.getTextOfLatestToast());
+
+        // Her contacts have him there after the sync that the server's push starts (she signs out
+        // once it is done, so that no sync of hers runs on into his session); so do his, after the
+        // sync of his sign-in, and the department's screen lists him.
+        await(() -> inDept(team[0].id, research, "Wang Wu"));
+        AccountManager.getInstance().clearAndLogout(false);
+        SignedInUser.signIn("13700000005", "secret-5");
+        await(() -> inDept(team[0].id, research, "Wang Wu"));
+        intent = new Intent(RuntimeEnvironment.getApplication(), OrgStructActivity.class)
+                .putExtra("orgId", team[0].id).putExtra("departmentId", research).putExtra("name", "Research");
+        OrgStructActivity his = Robolectric.buildActivity(OrgStructActivity.class, intent).setup().get();
+        ListView members = his.findViewById(R.id.listview);
+        await(() -> rowTexts(members).contains("Wang Wu"));
+    }
+
+    /** Whether the signed-in user's contacts have the named user in the department. */
+    static boolean inDept(long orgId, long deptId, String name) {
+        try {
+            for (User user : ServiceLocator.getInstance().getContactsDbManager().getUsersInDept(orgId, deptId)) {
+                if (name.equals(user.getName())) {
+                    return true;
+                }
+            }
+        } catch (Exception e) {
+            // no session (between two users)
+        }
+        return false;
     }
 
     @Test
@@ -525,5 +584,64 @@ public class ContactsJobsTest {
         List<UserVo> picked = IntentWrapper.getExtra(shadowOf(screen).getResultIntent(), "userList");
         assertEquals(1, picked.size());
         assertEquals(1002L, picked.get(0).uid);
+    }
+
+    @Test
+    public void aBusinessCardEnteredByHandIsListedFoundBySearchAndDeleted() throws Exception {
+        // The contacts tab's business card page, and its entry to the cards.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_contacts).performClick();
+        idle();
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (main.getString(R.string.contacts_tab_card).equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                tabs.getTabAt(i).view.performClick();
+            }
+        }
+        idle();
+        main.findViewById(R.id.rolodex_item).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        RolodexMainActivity cards = Robolectric.buildActivity(RolodexMainActivity.class, opened).setup().get();
+
+        // Entered by hand: a name and a phone number, saved.
+        cards.findViewById(R.id.rela_rolodex_manual_input).performClick();
+        ActCardEditActivity edit = Robolectric.buildActivity(ActCardEditActivity.class,
+                shadowOf(cards).getNextStartedActivity()).setup().get();
+        ((TextView) edit.findViewById(R.id.tv_value)).setText("Wu Fan");
+        ((TextView) edit.findViewById(R.id.phone).findViewById(R.id.tv_value)).setText("13512345678");
+        edit.findViewById(R.id.btnRight).performClick();
+        await(edit::isFinishing);
+        assertEquals(edit.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
+        ListView list = cards.findViewById(R.id.card_list);
+        await(() -> rowTexts(list).contains("Wu Fan"));
+
+        // The card list that a new screen loads from the card server has it.
+        ServiceLocator.getInstance().getRolodexRepository().replaceAllRolodexInfos(new ArrayList<>());
+        RolodexMainActivity again = Robolectric.buildActivity(RolodexMainActivity.class, opened).setup().get();
+        ListView loaded = again.findViewById(R.id.card_list);
+        await(() -> rowTexts(loaded).contains("Wu Fan"));
+
+        // Search by the number finds it.
+        again.findViewById(R.id.img_search).performClick();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                shadowOf(again).getNextStartedActivity()).setup().get();
+        ((TextView) search.findViewById(R.id.et_search)).setText("1234");
+        // the screen searches 50 ms after the last key
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        ListView found = search.findViewById(R.id.global_search_listview);
+        await(() -> rowTexts(found).contains("Wu Fan"));
+
+        // A long press offers deleting it; confirmed, it leaves the list and the card server.
+        loaded.getOnItemLongClickListener().onItemLongClick(loaded, null, 0, 0);
+        Dialog menu = ShadowDialog.getLatestDialog();
+        ListView actions = menu.findViewById(R.id.dialog_list);
+        actions.performItemClick(actions.getAdapter().getView(0, null, actions), 0, 0);
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        await(() -> !rowTexts(loaded).contains("Wu Fan"));
+        List<List<RolodexInfo>> kept = new ArrayList<>();
+        AppDataManager.getInstance().getRolodexSource().loadCachedRolodex().subscribe(kept::add);
+        await(() -> kept.size() == 2);
+        assertTrue(kept.get(1).isEmpty());
     }
 }
