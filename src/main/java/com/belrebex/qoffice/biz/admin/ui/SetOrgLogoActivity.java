@@ -35,6 +35,7 @@ import io.reactivex.CompletableObserver;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
+import java.util.TreeMap;
 
 /**
  * Sets the org logo in a chain of pick, square crop, upload and store of the URL. It can also
@@ -59,7 +60,9 @@ public class SetOrgLogoActivity extends SwipeBackActivity {
      * is.
      */
     private void setupViews() {
-        String logoUrl = AccountManager.getInstance().getOrgLogos().get(orgId);
+        // The cached map is null until some org's logo was fetched or saved.
+        TreeMap<Long, String> orgLogos = AccountManager.getInstance().getOrgLogos();
+        String logoUrl = orgLogos == null ? null : orgLogos.get(orgId);
         if (!TextUtils.isEmpty(logoUrl)) {
             orgLogo.setImageURI(logoUrl);
         }
