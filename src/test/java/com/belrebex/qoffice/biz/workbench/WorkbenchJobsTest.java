@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -35,6 +36,8 @@ import com.belrebex.qoffice.biz.task.model.TaskUserVO;
 import com.belrebex.qoffice.biz.task.model.TaskVO;
 import com.belrebex.qoffice.biz.task.taskdetail.TaskCommentPresenter;
 import com.belrebex.qoffice.biz.task.taskdetail.TaskCommentView;
+import com.belrebex.qoffice.biz.task.taskdetail.TaskDetailActivity;
+import com.belrebex.qoffice.biz.comment.activity.AddCommentActivity;
 import com.belrebex.qoffice.biz.workbench.main.calendar.TeamSchedulePresenter;
 import com.belrebex.qoffice.biz.workbench.meetremind.remind.MeetInvitePresenter;
 import com.belrebex.qoffice.biz.workbench.meetremind.remind.MeetInviteView;
@@ -91,6 +94,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -430,6 +434,52 @@ public class WorkbenchJobsTest {
         waitFor(() -> done.get() != null);
         assertTrue(done.get());
         assertEquals(new ArrayList<Long>(), unfinishedTasks());
+    }
+
+    @Test
+    public void taskCommentIsWrittenOnTheCommentScreenFromTheTaskDetail() throws Exception {
+        AddTaskActivity writer = Robolectric.buildActivity(AddTaskActivity.class,
+                AddTaskActivity.createIntent(RuntimeEnvironment.getApplication(), null, AccountManager.getInstance().getCurrentOrgId())).setup().get();
+        ((TextView) writer.findViewById(R.id.edit_task)).setText("Order the brochures");
+        writer.findViewById(R.id.tv_finish).performClick();
+        waitFor(writer::isFinishing);
+        long taskId = ((TaskVO) shadowOf(writer).getResultIntent().getSerializableExtra("taskVo")).getTaskId();
+
+        TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class,
+                TaskDetailActivity.buildIntent(RuntimeEnvironment.getApplication(), taskId, taskId, 0)).setup().get();
+        detail.findViewById(R.id.btn_comment).performClick();
+        Intent toComment = shadowOf(detail).getNextStartedActivity();
+        AddCommentActivity commenter = Robolectric.buildActivity(AddCommentActivity.class, toComment).setup().get();
+        ((TextView) commenter.findViewById(R.id.set_content)).setText("Two hundred copies");
+        commenter.findViewById(R.id.tv_send).performClick();
+        waitFor(commenter::isFinishing);
+        shadowOf(detail).receiveResult(toComment, Activity.RESULT_OK, shadowOf(commenter).getResultIntent());
+
+        // The detail sends the comment when the comment screen's result comes back; then the
+        // task's comment page holds it.
+        AtomicReference<CommentResultVO> page = new AtomicReference<>();
+        AtomicBoolean asking = new AtomicBoolean();
+        waitFor(() -> {
+            if (page.get() != null && page.get().getCommentVOs().size() == 1) {
+                return true;
+            }
+            if (asking.compareAndSet(false, true)) {
+                AppDataManager.getInstance().getFileTransferSource().addComment(taskId, taskId, 0, new DataCallback<CommentResultVO>() {
+                    @Override
+                    public void onDataReceived(CommentResultVO result) {
+                        page.set(result);
+                        asking.set(false);
+                    }
+
+                    @Override
+                    public void onException(int code, String message) {
+                        asking.set(false);
+                    }
+                });
+            }
+            return false;
+        });
+        assertEquals("Two hundred copies", page.get().getCommentVOs().get(0).getContent());
     }
 
     /** The ids that the task list shows once the server's answer is in (its second answer). */
