@@ -190,6 +190,17 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void theLoginScreenOpenedAfterAnAccountIsCancelledSignsInWithThePassword() throws Exception {
+        // The security screen opens LoginActivity (not the launcher's login) once an account is cancelled.
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.tvPhone)).setText(PHONE);
+        ((TextView) login.findViewById(R.id.tvPasswd)).setText(PASSWORD);
+        login.findViewById(R.id.ib_submit).performClick();
+        await(login::isFinishing);
+        assertEquals(uid, AccountManager.getInstance().getUid());
+    }
+
+    @Test
     public void anUnknownNumberSignsUpWithTheSentCodeAndIsSignedIn() throws Exception {
         String phone = "13900139000";
         click(R.id.switch_btn);
