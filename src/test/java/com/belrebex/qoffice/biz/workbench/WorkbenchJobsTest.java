@@ -40,6 +40,8 @@ import com.belrebex.qoffice.biz.task.taskdetail.TaskDetailActivity;
 import com.belrebex.qoffice.biz.comment.activity.AddCommentActivity;
 import com.belrebex.qoffice.biz.workbench.main.calendar.TeamSchedulePresenter;
 import com.belrebex.qoffice.biz.workbench.meetremind.remind.MeetInvitePresenter;
+import com.belrebex.qoffice.biz.workbench.meetremind.MeetMembersStatusActivity;
+import com.belrebex.base.core.widget.designtablayout.TabLayout;
 import com.belrebex.qoffice.biz.workbench.meetremind.remind.MeetInviteView;
 import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetInviteVo;
 import com.belrebex.qoffice.biz.workbench.main.calendar.TeamScheduleView;
@@ -540,6 +542,33 @@ public class WorkbenchJobsTest {
         for (MeetInviteMemberVo member : ((MeetInviteVo) calls.get("showMeet")[0]).getMembers()) {
             assertEquals(member.getUid(), member.getUid().equals(bob) ? 3 : 0, member.getStatus());
         }
+    }
+
+    @Test
+    public void meetingMembersStatusScreenCountsWhoHasNotRepliedYet() throws Exception {
+        server.addUser("13800000002", "Bob", "secret", SignedInUser.ORG_ID);
+        MeetInviteMemberVo invited = new MeetInviteMemberVo();
+        invited.setUid(server.userByPhone("13800000002").uid);
+        invited.setName("Bob");
+        MeetInviteVo invite = new MeetInviteVo();
+        invite.setContent("Stand-up");
+        invite.setBeginTime(at(2027, 5, 7, 9));
+        invite.setEndTime(at(2027, 5, 7, 10));
+        invite.setMembers(new ArrayList<>(Arrays.asList(invited)));
+        Map<String, Object[]> saved = new ConcurrentHashMap<>();
+        new RemindSavePresenter(screen(RemindSaveView.class, saved)).submitRemind(invite, false, 0);
+        waitFor(() -> saved.containsKey("onRemindSaved") || saved.containsKey("showMessage"));
+        Map<String, Object[]> calls = new ConcurrentHashMap<>();
+        new MeetInvitePresenter(screen(MeetInviteView.class, calls)).loadMeetInvite(invite.getMeetingId());
+        waitFor(() -> calls.containsKey("showMeet"));
+
+        // The meeting detail's member row opens the status screen with the loaded meeting.
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        MeetMembersStatusActivity.start(detail, (MeetInviteVo) calls.get("showMeet")[0]);
+        Activity status = Robolectric.buildActivity(MeetMembersStatusActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        TabLayout tabs = status.findViewById(R.id.tab_layout);
+        assertEquals(status.getString(R.string.unread_member_num, 1), tabs.getTabAt(0).getText().toString());
+        assertEquals(status.getString(R.string.read_member_num, 0), tabs.getTabAt(1).getText().toString());
     }
 
     @Test
