@@ -551,7 +551,7 @@ public class ChooseRoomActivity extends SwipeBackActivity implements ChooseRoomV
 
     @Override
     public void showLoading() {
-        showLoading();
+        showLoadingDialog();
     }
 
 }
