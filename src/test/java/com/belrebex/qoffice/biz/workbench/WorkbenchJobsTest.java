@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -35,8 +36,12 @@ import com.belrebex.qoffice.biz.task.model.TaskUserVO;
 import com.belrebex.qoffice.biz.task.model.TaskVO;
 import com.belrebex.qoffice.biz.task.taskdetail.TaskCommentPresenter;
 import com.belrebex.qoffice.biz.task.taskdetail.TaskCommentView;
+import com.belrebex.qoffice.biz.task.taskdetail.TaskDetailActivity;
+import com.belrebex.qoffice.biz.comment.activity.AddCommentActivity;
 import com.belrebex.qoffice.biz.workbench.main.calendar.TeamSchedulePresenter;
 import com.belrebex.qoffice.biz.workbench.meetremind.remind.MeetInvitePresenter;
+import com.belrebex.qoffice.biz.workbench.meetremind.MeetMembersStatusActivity;
+import com.belrebex.base.core.widget.designtablayout.TabLayout;
 import com.belrebex.qoffice.biz.workbench.meetremind.remind.MeetInviteView;
 import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetInviteVo;
 import com.belrebex.qoffice.biz.workbench.main.calendar.TeamScheduleView;
@@ -91,6 +96,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -432,6 +438,52 @@ public class WorkbenchJobsTest {
         assertEquals(new ArrayList<Long>(), unfinishedTasks());
     }
 
+    @Test
+    public void taskCommentIsWrittenOnTheCommentScreenFromTheTaskDetail() throws Exception {
+        AddTaskActivity writer = Robolectric.buildActivity(AddTaskActivity.class,
+                AddTaskActivity.createIntent(RuntimeEnvironment.getApplication(), null, AccountManager.getInstance().getCurrentOrgId())).setup().get();
+        ((TextView) writer.findViewById(R.id.edit_task)).setText("Order the brochures");
+        writer.findViewById(R.id.tv_finish).performClick();
+        waitFor(writer::isFinishing);
+        long taskId = ((TaskVO) shadowOf(writer).getResultIntent().getSerializableExtra("taskVo")).getTaskId();
+
+        TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class,
+                TaskDetailActivity.buildIntent(RuntimeEnvironment.getApplication(), taskId, taskId, 0)).setup().get();
+        detail.findViewById(R.id.btn_comment).performClick();
+        Intent toComment = shadowOf(detail).getNextStartedActivity();
+        AddCommentActivity commenter = Robolectric.buildActivity(AddCommentActivity.class, toComment).setup().get();
+        ((TextView) commenter.findViewById(R.id.set_content)).setText("Two hundred copies");
+        commenter.findViewById(R.id.tv_send).performClick();
+        waitFor(commenter::isFinishing);
+        shadowOf(detail).receiveResult(toComment, Activity.RESULT_OK, shadowOf(commenter).getResultIntent());
+
+        // The detail sends the comment when the comment screen's result comes back; then the
+        // task's comment page holds it.
+        AtomicReference<CommentResultVO> page = new AtomicReference<>();
+        AtomicBoolean asking = new AtomicBoolean();
+        waitFor(() -> {
+            if (page.get() != null && page.get().getCommentVOs().size() == 1) {
+                return true;
+            }
+            if (asking.compareAndSet(false, true)) {
+                AppDataManager.getInstance().getFileTransferSource().addComment(taskId, taskId, 0, new DataCallback<CommentResultVO>() {
+                    @Override
+                    public void onDataReceived(CommentResultVO result) {
+                        page.set(result);
+                        asking.set(false);
+                    }
+
+                    @Override
+                    public void onException(int code, String message) {
+                        asking.set(false);
+                    }
+                });
+            }
+            return false;
+        });
+        assertEquals("Two hundred copies", page.get().getCommentVOs().get(0).getContent());
+    }
+
     /** The ids that the task list shows once the server's answer is in (its second answer). */
     private static List<Long> unfinishedTasks() throws Exception {
         List<List<TaskVO>> answers = new ArrayList<>();
@@ -490,6 +542,33 @@ public class WorkbenchJobsTest {
         for (MeetInviteMemberVo member : ((MeetInviteVo) calls.get("showMeet")[0]).getMembers()) {
             assertEquals(member.getUid(), member.getUid().equals(bob) ? 3 : 0, member.getStatus());
         }
+    }
+
+    @Test
+    public void meetingMembersStatusScreenCountsWhoHasNotRepliedYet() throws Exception {
+        server.addUser("13800000002", "Bob", "secret", SignedInUser.ORG_ID);
+        MeetInviteMemberVo invited = new MeetInviteMemberVo();
+        invited.setUid(server.userByPhone("13800000002").uid);
+        invited.setName("Bob");
+        MeetInviteVo invite = new MeetInviteVo();
+        invite.setContent("Stand-up");
+        invite.setBeginTime(at(2027, 5, 7, 9));
+        invite.setEndTime(at(2027, 5, 7, 10));
+        invite.setMembers(new ArrayList<>(Arrays.asList(invited)));
+        Map<String, Object[]> saved = new ConcurrentHashMap<>();
+        new RemindSavePresenter(screen(RemindSaveView.class, saved)).submitRemind(invite, false, 0);
+        waitFor(() -> saved.containsKey("onRemindSaved") || saved.containsKey("showMessage"));
+        Map<String, Object[]> calls = new ConcurrentHashMap<>();
+        new MeetInvitePresenter(screen(MeetInviteView.class, calls)).loadMeetInvite(invite.getMeetingId());
+        waitFor(() -> calls.containsKey("showMeet"));
+
+        // The meeting detail's member row opens the status screen with the loaded meeting.
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        MeetMembersStatusActivity.start(detail, (MeetInviteVo) calls.get("showMeet")[0]);
+        Activity status = Robolectric.buildActivity(MeetMembersStatusActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        TabLayout tabs = status.findViewById(R.id.tab_layout);
+        assertEquals(status.getString(R.string.unread_member_num, 1), tabs.getTabAt(0).getText().toString());
+        assertEquals(status.getString(R.string.read_member_num, 0), tabs.getTabAt(1).getText().toString());
     }
 
     @Test
