@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belrebex.base.aace.core.AaceConfig;
@@ -27,6 +28,9 @@ import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.component.util.Md5Utils;
 import com.belrebex.protocol.groupchat.GroupChatClient;
 import com.belrebex.protocol.groupchat.GroupChatImpl;
+import com.belrebex.protocol.groupstruct.AddGroupMemberMsg;
+import com.belrebex.protocol.groupstruct.KickoutMemberMsg;
+import com.belrebex.protocol.groupstruct.ModifyGroupNameMsg;
 import com.belrebex.protocol.imlogin.IMLoginClient;
 import com.belrebex.protocol.msgcenter.SingleChatClient;
 import com.belrebex.protocol.msgcenter.SingleChatInterface;
@@ -41,6 +45,7 @@ import com.belrebex.qoffice.biz.im.model.GroupVo;
 import com.belrebex.qoffice.biz.im.model.MessageVo;
 import com.belrebex.qoffice.biz.im.viewholder.ReceivedPictureViewHolder;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
+import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
 import com.belrebex.qoffice.biz.redpacket.SendSinglePacketActivity;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.router.model.IUserVo;
@@ -227,6 +232,27 @@ public class ImJobsTest {
                         keep(received, fromUid, type, msg);
                     }
                 }.__notifyMsg(args);
+            }
+            return received.get();
+        }
+
+        /** The next group notice of the type (a change of the group) that the stand-in pushes. */
+        ImMessage nextNotice(int type) throws Exception {
+            AtomicReference<ImMessage> received = new AtomicReference<>();
+            while (received.get() == null || received.get().getType() != type) {
+                byte[] args = read(Packet.TYPE_NOTIFY);
+                if (args != null) {
+                    new GroupChatImpl() {
+                        @Override
+                        public void notifyMsg(long gid, String fromUid, int kind, byte[] msg, boolean backMask, long id,
+                                              long time, boolean isBida) {
+                            ImMessage notice = new ImMessage();
+                            if (kind == 3 && PackBuffer.unpack(msg, notice)) {
+                                received.set(notice);
+                            }
+                        }
+                    }.__notifyMsg(args);
+                }
             }
             return received.get();
         }
@@ -502,5 +528,94 @@ public class ImJobsTest {
         money.setText("250");
         assertFalse(save.isEnabled());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.caution).getVisibility());
+    }
+
+    /** The screen that the activity started last, set up. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started).setup().get();
+    }
+
+    @Test
+    public void groupRenamedAndMembersChangedByTapsReachTheOthers() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        Peer carol = new Peer(server, "13800000003", "Carol");
+        String gid = createGroup(bob.uid);
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
+        chat.findViewById(R.id.chat_detail_right).performClick();
+        GroupChatDetailActivity details = next(chat, GroupChatDetailActivity.class);
+
+        details.findViewById(R.id.change_group_name).performClick();
+        GroupModifyNameActivity rename = next(details, GroupModifyNameActivity.class);
+        ((EditText) rename.findViewById(R.id.group_name_text)).setText("Launch crew");
+        rename.findViewById(R.id.group_name_save).performClick();
+        waitFor(rename::isFinishing);
+
+        details.findViewById(R.id.add_new_member).performClick();
+        SelectPersonActivity picker = next(details, SelectPersonActivity.class);
+        picker.findViewById(R.id.department_next).performClick();
+        waitFor(() -> row(picker, "Carol") >= 0);
+        ListView colleagues = topList(picker);
+        colleagues.getAdapter().getView(row(picker, "Carol"), null, colleagues).performClick();
+        picker.findViewById(R.id.btn_confirm).performClick();
+        waitFor(picker::isFinishing);
+
+        waitFor(() -> details.findViewById(R.id.delete_member).isShown());
+        details.findViewById(R.id.delete_member).performClick();
+        SelectMemberActivity remove = next(details, SelectMemberActivity.class);
+        waitFor(() -> row(remove, "Carol") >= 0);
+        topList(remove).performItemClick(null, row(remove, "Carol"), 0);
+        remove.findViewById(R.id.btn_confirm).performClick();
+        waitFor(remove::isFinishing);
+        assertTrue(shows(details.getWindow().getDecorView(), "Launch crew"));
+
+        ModifyGroupNameMsg renamed = new ModifyGroupNameMsg();
+        PackBuffer.unpack(bob.nextNotice(62).getMessage(), renamed);
+        assertEquals("Launch crew", renamed.getGroupName());
+        AddGroupMemberMsg added = new AddGroupMemberMsg();
+        PackBuffer.unpack(bob.nextNotice(64).getMessage(), added);
+        assertEquals(carol.uid, added.getMemberList().get(0).getUserId());
+        KickoutMemberMsg removed = new KickoutMemberMsg();
+        PackBuffer.unpack(bob.nextNotice(67).getMessage(), removed);
+        assertEquals(carol.uid, removed.getMemberId());
+    }
+
+    /** The position of the row that shows name in the screen's list on top, or -1. */
+    static int row(Activity screen, String name) {
+        ListView list = topList(screen);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (holds(list.getAdapter().getView(i, null, list), name)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    static ListView topList(Activity screen) {
+        List<ListView> lists = new ArrayList<>();
+        lists(screen.getWindow().getDecorView(), lists);
+        return lists.get(lists.size() - 1);
+    }
+
+    static boolean holds(View view, String text) {
+        if (view instanceof TextView) {
+            return text.equals(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (holds(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static void lists(View view, List<ListView> lists) {
+        if (view instanceof ListView && view.isShown()) {
+            lists.add((ListView) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            lists(((ViewGroup) view).getChildAt(i), lists);
+        }
     }
 }
