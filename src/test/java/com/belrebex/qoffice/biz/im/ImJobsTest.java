@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -69,6 +70,7 @@ import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -238,21 +240,42 @@ public class ImJobsTest {
 
         /** The next group notice of the type (a change of the group) that the stand-in pushes. */
         ImMessage nextNotice(int type) throws Exception {
-            AtomicReference<ImMessage> received = new AtomicReference<>();
-            while (received.get() == null || received.get().getType() != type) {
+            ImMessage notice = new ImMessage();
+            while (!PackBuffer.unpack(next(3), notice) || notice.getType() != type) {
+            }
+            return notice;
+        }
+
+        /** The data of the next message of the type that the stand-in pushes, single or group. */
+        byte[] next(int type) throws Exception {
+            AtomicReference<byte[]> received = new AtomicReference<>();
+            while (received.get() == null) {
                 byte[] args = read(Packet.TYPE_NOTIFY);
-                if (args != null) {
-                    new GroupChatImpl() {
-                        @Override
-                        public void notifyMsg(long gid, String fromUid, int kind, byte[] msg, boolean backMask, long id,
-                                              long time, boolean isBida) {
-                            ImMessage notice = new ImMessage();
-                            if (kind == 3 && PackBuffer.unpack(msg, notice)) {
-                                received.set(notice);
-                            }
-                        }
-                    }.__notifyMsg(args);
+                if (args == null) {
+                    continue;
                 }
+                new SingleChatInterface() {
+                    @Override
+                    protected void notifyMsg(String fromUid, int kind, byte[] msg, boolean notifyMe, long id, long time,
+                                             boolean needConfirm) {
+                        received.set(kind == type ? msg : null);
+                    }
+
+                    @Override
+                    protected void notifyInputStatus(String fromUid, int companyId) {
+                    }
+
+                    @Override
+                    protected void sendInputStatus(String to, int companyId) {
+                    }
+                }.__notifyMsg(args);
+                new GroupChatImpl() {
+                    @Override
+                    public void notifyMsg(long gid, String fromUid, int kind, byte[] msg, boolean backMask, long id,
+                                          long time, boolean isBida) {
+                        received.set(kind == type ? msg : null);
+                    }
+                }.__notifyMsg(args);
             }
             return received.get();
         }
@@ -581,6 +604,33 @@ public class ImJobsTest {
         assertEquals(carol.uid, removed.getMemberId());
     }
 
+    @Test
+    public void ownMessageRecalledFromItsMenuTurnsIntoTheNoticeOnBothSides() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));
+        ((EditText) chat.findViewById(R.id.chat_detail_text)).setText("Wrong room");
+        chat.findViewById(R.id.chat_detail_send).performClick();
+        assertEquals("Wrong room", new String(bob.nextMessage().getMessage()));
+        ChatConversation conversation = conversation(bob.uid);
+        waitFor(() -> conversation.getLastMessage().status == 0);
+        long id = conversation.getLastMessage().messageId;
+
+        // a minute later (the host's clock, which the app's server time runs on, moves only when told)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        View bubble = shown(chat.getWindow().getDecorView(), "Wrong room");
+        while (!(bubble.getTag() instanceof MessageVo)) {
+            bubble = (View) bubble.getParent();
+        }
+        bubble.performLongClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((View) shown(menu, chat.getString(R.string.chat_back)).getParent()).performClick();
+        waitFor(() -> conversation.findMessage(id).type == 9);
+        assertFalse(shows(chat.getWindow().getDecorView(), "Wrong room"));
+        RevokeMessage recalled = new RevokeMessage();
+        PackBuffer.unpack(bob.next(6), recalled);
+        assertEquals(id, recalled.getMsgId());
+    }
+
     /** The position of the row that shows name in the screen's list on top, or -1. */
     static int row(Activity screen, String name) {
         ListView list = topList(screen);
@@ -590,6 +640,20 @@ public class ImJobsTest {
             }
         }
         return -1;
+    }
+
+    /** The shown text view that reads text, or null. */
+    static View shown(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     static ListView topList(Activity screen) {
