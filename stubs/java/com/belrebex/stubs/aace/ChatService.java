@@ -43,6 +43,7 @@ import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.protocol.msgstruct.OfflineMsgRecord;
 import com.belrebex.protocol.redpacketstruct.RedPacketCreation;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -99,7 +100,7 @@ public class ChatService {
         server.on("RedPacketSrv", "addRedPacket", call -> {
             long id = call.server.nextId();
             chat(call).unpaidPackets.put(id, call.struct(0));
-            return Reply.ok(id, FileServer.shared().url("pay/redpacket/" + id));
+            return Reply.ok(id, payPage(id, call.struct(0), call.num(1)));
         });
     }
 
@@ -343,5 +344,18 @@ public class ChatService {
         }
         group.memberVersion++;
         return null;
+    }
+
+    /**
+     * Keeps the payment page of an unpaid red packet on the file server (its amount, number of
+     * packets and pay type) and answers its address; paying is the billing stand-in's, which
+     * never pays.
+     */
+    private static String payPage(long id, RedPacketCreation packet, long payType) {
+        String page = "<html><body><p>Red packet " + id + "</p><p>" + packet.getMoney() / 100 + "."
+                + String.format("%02d", packet.getMoney() % 100) + " in " + packet.getCount() + "</p><p>Pay type "
+                + payType + "</p><p>Unpaid</p></body></html>";
+        FileServer.shared().put("pay/redpacket/" + id, page.getBytes(StandardCharsets.UTF_8));
+        return FileServer.shared().url("pay/redpacket/" + id);
     }
 }
