@@ -602,6 +602,10 @@ public class ImJobsTest {
         remove.findViewById(R.id.btn_confirm).performClick();
         waitFor(remove::isFinishing);
         assertTrue(shows(details.getWindow().getDecorView(), "Launch crew"));
+        details.findViewById(R.id.group_all_layout).performClick();
+        GroupMemberActivity members = next(details, GroupMemberActivity.class);
+        waitFor(() -> shows(members.getWindow().getDecorView(), "Bob"));
+        assertFalse(shows(members.getWindow().getDecorView(), "Carol"));
 
         ModifyGroupNameMsg renamed = new ModifyGroupNameMsg();
         PackBuffer.unpack(bob.nextNotice(62).getMessage(), renamed);
