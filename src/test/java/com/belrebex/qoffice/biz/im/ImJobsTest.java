@@ -47,6 +47,7 @@ import com.belrebex.qoffice.biz.im.data.impl.ChatConversation;
 import com.belrebex.qoffice.biz.im.model.GroupVo;
 import com.belrebex.qoffice.biz.im.model.MessageVo;
 import com.belrebex.qoffice.biz.im.viewholder.ReceivedPictureViewHolder;
+import com.belrebex.qoffice.biz.im.viewholder.SystemMessageViewHolder;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
 import com.belrebex.qoffice.biz.contacts.data.impl.VersionCache;
@@ -639,6 +640,8 @@ public class ImJobsTest {
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((View) shown(menu, chat.getString(R.string.chat_back)).getParent()).performClick();
         waitFor(() -> conversation.findMessage(id).type == 9);
+        // the chat shows the notice in place of the message
+        waitFor(() -> holders(chat.getWindow().getDecorView(), SystemMessageViewHolder.class) == 1);
         assertFalse(shows(chat.getWindow().getDecorView(), "Wrong room"));
         RevokeMessage recalled = new RevokeMessage();
         PackBuffer.unpack(bob.next(6), recalled);
