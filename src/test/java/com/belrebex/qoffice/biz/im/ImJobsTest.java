@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belrebex.base.aace.core.AaceConfig;
@@ -26,9 +27,14 @@ import com.belrebex.base.component.aace.packer.PackException;
 import com.belrebex.base.component.aace.packer.Packet;
 import com.belrebex.base.component.aace.packer.PacketHeader;
 import com.belrebex.base.core.utils.DataCallback;
+import com.belrebex.base.core.utils.PrefsHelper;
+import com.belrebex.base.core.utils.UserSession;
 import com.belrebex.component.util.Md5Utils;
 import com.belrebex.protocol.groupchat.GroupChatClient;
 import com.belrebex.protocol.groupchat.GroupChatImpl;
+import com.belrebex.protocol.groupstruct.AddGroupMemberMsg;
+import com.belrebex.protocol.groupstruct.KickoutMemberMsg;
+import com.belrebex.protocol.groupstruct.ModifyGroupNameMsg;
 import com.belrebex.protocol.imlogin.IMLoginClient;
 import com.belrebex.protocol.msgcenter.SingleChatClient;
 import com.belrebex.protocol.msgcenter.SingleChatInterface;
@@ -37,6 +43,8 @@ import com.belrebex.protocol.msgstruct.RevokeMessage;
 import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.biz.clouddisk.CloudDiskUtils;
 import com.belrebex.qoffice.biz.clouddisk.download.DownloadFileActivity;
+import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
+import com.belrebex.qoffice.biz.contacts.data.impl.VersionCache;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.im.chat.ChatView;
 import com.belrebex.qoffice.biz.im.chat.ImDataModel;
@@ -46,6 +54,7 @@ import com.belrebex.qoffice.biz.im.model.GroupVo;
 import com.belrebex.qoffice.biz.im.model.MessageVo;
 import com.belrebex.qoffice.biz.im.viewholder.DiskReceiveViewHolder;
 import com.belrebex.qoffice.biz.im.viewholder.ReceivedPictureViewHolder;
+import com.belrebex.qoffice.biz.im.viewholder.SystemMessageViewHolder;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.redpacket.SendSinglePacketActivity;
 import com.belrebex.qoffice.common.AppDataManager;
@@ -71,6 +80,7 @@ import java.net.InetAddress;
 import java.net.Socket;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -232,6 +242,48 @@ public class ImJobsTest {
                     public void notifyMsg(long gid, String fromUid, int type, byte[] msg, boolean backMask, long id,
                                           long time, boolean isBida) {
                         keep(received, fromUid, type, msg);
+                    }
+                }.__notifyMsg(args);
+            }
+            return received.get();
+        }
+
+        /** The next group notice of the type (a change of the group) that the stand-in pushes. */
+        ImMessage nextNotice(int type) throws Exception {
+            ImMessage notice = new ImMessage();
+            while (!PackBuffer.unpack(next(3), notice) || notice.getType() != type) {
+            }
+            return notice;
+        }
+
+        /** The data of the next message of the type that the stand-in pushes, single or group. */
+        byte[] next(int type) throws Exception {
+            AtomicReference<byte[]> received = new AtomicReference<>();
+            while (received.get() == null) {
+                byte[] args = read(Packet.TYPE_NOTIFY);
+                if (args == null) {
+                    continue;
+                }
+                new SingleChatInterface() {
+                    @Override
+                    protected void notifyMsg(String fromUid, int kind, byte[] msg, boolean notifyMe, long id, long time,
+                                             boolean needConfirm) {
+                        received.set(kind == type ? msg : null);
+                    }
+
+                    @Override
+                    protected void notifyInputStatus(String fromUid, int companyId) {
+                    }
+
+                    @Override
+                    protected void sendInputStatus(String to, int companyId) {
+                    }
+                }.__notifyMsg(args);
+                new GroupChatImpl() {
+                    @Override
+                    public void notifyMsg(long gid, String fromUid, int kind, byte[] msg, boolean backMask, long id,
+                                          long time, boolean isBida) {
+                        received.set(kind == type ? msg : null);
                     }
                 }.__notifyMsg(args);
             }
@@ -542,5 +594,148 @@ public class ImJobsTest {
         File saved = new File(CloudDiskUtils.getCacheFilePath("report.txt", received.disk.getMd5()));
         waitFor(() -> saved.length() == bytes.length);
         assertArrayEquals(bytes, Files.readAllBytes(saved.toPath()));
+    }
+
+    /** The screen that the activity started last, set up. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started).setup().get();
+    }
+
+    @Test
+    public void groupRenamedAndMembersChangedByTapsReachTheOthers() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        Peer carol = new Peer(server, "13800000003", "Carol");
+        // signed in again as on a new install, the org's sync brings Bob and Carol
+        AccountManager.getInstance().clearAndLogout(false);
+        UserSession.getInstance().reset();
+        PrefsHelper.getInstance().reset();
+        VersionCache.instance.clearCache();
+        SignedInUser.signIn(PHONE, "secret");
+        waitFor(() -> ServiceLocator.getInstance().getContactsDbManager().findOrgIdByUid(Long.parseLong(carol.uid)) != 0);
+        String gid = createGroup(bob.uid);
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
+        chat.findViewById(R.id.chat_detail_right).performClick();
+        GroupChatDetailActivity details = next(chat, GroupChatDetailActivity.class);
+
+        details.findViewById(R.id.change_group_name).performClick();
+        GroupModifyNameActivity rename = next(details, GroupModifyNameActivity.class);
+        ((EditText) rename.findViewById(R.id.group_name_text)).setText("Launch crew");
+        rename.findViewById(R.id.group_name_save).performClick();
+        waitFor(rename::isFinishing);
+
+        details.findViewById(R.id.add_new_member).performClick();
+        SelectPersonActivity picker = next(details, SelectPersonActivity.class);
+        picker.findViewById(R.id.department_next).performClick();
+        waitFor(() -> row(picker, "Carol") >= 0);
+        ListView colleagues = topList(picker);
+        colleagues.getAdapter().getView(row(picker, "Carol"), null, colleagues).performClick();
+        picker.findViewById(R.id.btn_confirm).performClick();
+        waitFor(picker::isFinishing);
+
+        waitFor(() -> details.findViewById(R.id.delete_member).isShown());
+        details.findViewById(R.id.delete_member).performClick();
+        SelectMemberActivity remove = next(details, SelectMemberActivity.class);
+        waitFor(() -> row(remove, "Carol") >= 0);
+        topList(remove).performItemClick(null, row(remove, "Carol"), 0);
+        remove.findViewById(R.id.btn_confirm).performClick();
+        waitFor(remove::isFinishing);
+        assertTrue(shows(details.getWindow().getDecorView(), "Launch crew"));
+        details.findViewById(R.id.group_all_layout).performClick();
+        GroupMemberActivity members = next(details, GroupMemberActivity.class);
+        waitFor(() -> shows(members.getWindow().getDecorView(), "Bob"));
+        assertFalse(shows(members.getWindow().getDecorView(), "Carol"));
+
+        ModifyGroupNameMsg renamed = new ModifyGroupNameMsg();
+        PackBuffer.unpack(bob.nextNotice(62).getMessage(), renamed);
+        assertEquals("Launch crew", renamed.getGroupName());
+        AddGroupMemberMsg added = new AddGroupMemberMsg();
+        PackBuffer.unpack(bob.nextNotice(64).getMessage(), added);
+        assertEquals(carol.uid, added.getMemberList().get(0).getUserId());
+        KickoutMemberMsg removed = new KickoutMemberMsg();
+        PackBuffer.unpack(bob.nextNotice(67).getMessage(), removed);
+        assertEquals(carol.uid, removed.getMemberId());
+    }
+
+    @Test
+    public void ownMessageRecalledFromItsMenuTurnsIntoTheNoticeOnBothSides() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));
+        ((EditText) chat.findViewById(R.id.chat_detail_text)).setText("Wrong room");
+        chat.findViewById(R.id.chat_detail_send).performClick();
+        assertEquals("Wrong room", new String(bob.nextMessage().getMessage()));
+        ChatConversation conversation = conversation(bob.uid);
+        waitFor(() -> conversation.getLastMessage().status == 0);
+        long id = conversation.getLastMessage().messageId;
+
+        // a minute later (the host's clock, which the app's server time runs on, moves only when told)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        View bubble = shown(chat.getWindow().getDecorView(), "Wrong room");
+        while (!(bubble.getTag() instanceof MessageVo)) {
+            bubble = (View) bubble.getParent();
+        }
+        bubble.performLongClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((View) shown(menu, chat.getString(R.string.chat_back)).getParent()).performClick();
+        waitFor(() -> conversation.findMessage(id).type == 9);
+        // the chat shows the notice in place of the message
+        waitFor(() -> holders(chat.getWindow().getDecorView(), SystemMessageViewHolder.class) == 1);
+        assertFalse(shows(chat.getWindow().getDecorView(), "Wrong room"));
+        RevokeMessage recalled = new RevokeMessage();
+        PackBuffer.unpack(bob.next(6), recalled);
+        assertEquals(id, recalled.getMsgId());
+    }
+
+    /** The position of the row that shows name in the screen's list on top, or -1. */
+    static int row(Activity screen, String name) {
+        ListView list = topList(screen);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (holds(list.getAdapter().getView(i, null, list), name)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The shown text view that reads text, or null. */
+    static View shown(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static ListView topList(Activity screen) {
+        List<ListView> lists = new ArrayList<>();
+        lists(screen.getWindow().getDecorView(), lists);
+        return lists.get(lists.size() - 1);
+    }
+
+    static boolean holds(View view, String text) {
+        if (view instanceof TextView) {
+            return text.equals(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (holds(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static void lists(View view, List<ListView> lists) {
+        if (view instanceof ListView && view.isShown()) {
+            lists.add((ListView) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            lists(((ViewGroup) view).getChildAt(i), lists);
+        }
     }
 }
