@@ -202,7 +202,7 @@ public class WorkbenchJobsTest {
         ((TextView) editor.findViewById(R.id.content_et)).setText("Call the toner supplier");
         editor.findViewById(R.id.right_tv).performClick();
         waitFor(editor::isFinishing);
-        TreeMap<Long, ArrayList<WorkbenchDetailVo>> edited = agenda(day, day, days -> !titles(days, day).contains("Call the printer supplier"));
+        TreeMap<Long, ArrayList<WorkbenchDetailVo>> edited = agenda(day, day, days -> titles(days, day).contains("Call the toner supplier"));
         assertEquals(Arrays.asList("Call the toner supplier"), titles(edited, day));
 
         // The detail screen's delete (after its confirm dialog) goes through its presenter.
