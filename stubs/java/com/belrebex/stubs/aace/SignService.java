@@ -10,7 +10,10 @@
  * - WorkingTrackService.newTrackUpload(info): keeps the track with its points as the caller's and
  *   answers its id (a new one, or the one it carries when the caller uploads its own kept track
  *   again, which then replaces it); trackDetails(id) answers it back; findMyTrackList(param) lists
- *   the caller's tracks in the org, newest first, begun before param's lastTime, pageSize at most.
+ *   the caller's tracks in the org, newest first, begun before param's lastTime, pageSize at most;
+ *   findShareTrackListV623(param) lists in the same way the tracks that others shared with the
+ *   caller (the track's shareUids, the members picked on the trail setting screen), begun within
+ *   param's startTime..endTime.
  */
 package com.belrebex.stubs.aace;
 
@@ -127,12 +130,29 @@ public class SignService {
                     mine.add(track);
                 }
             }
-            mine.sort((a, b) -> Long.compare(b.getBeginTime(), a.getBeginTime()));
-            ContrailInfoList page = new ContrailInfoList();
-            page.setContrailInfos(new ArrayList<ContrailInfo>(mine.subList(0, Math.min(param.getPageSize(), mine.size()))));
-            page.setIsend(mine.size() <= param.getPageSize());
-            return Reply.ok(page);
+            return Reply.ok(page(mine, param));
         });
+        server.on("WorkingTrackService", "findShareTrackListV623", call -> {
+            ContrailParam param = call.struct(0);
+            List<ContrailInfo> shared = new ArrayList<ContrailInfo>();
+            for (ContrailInfo track : call.server.state(SignService.class).tracks.values()) {
+                if (track.getShareUids() != null && track.getShareUids().contains(call.uid)
+                        && track.getOrgId() == param.getOrgId() && track.getBeginTime() < param.getLastTime()
+                        && track.getBeginTime() >= param.getStartTime() && track.getBeginTime() < param.getEndTime()) {
+                    shared.add(track);
+                }
+            }
+            return Reply.ok(page(shared, param));
+        });
+    }
+
+    /** The newest pageSize of the tracks, and whether they are the last. */
+    private static ContrailInfoList page(List<ContrailInfo> tracks, ContrailParam param) {
+        tracks.sort((a, b) -> Long.compare(b.getBeginTime(), a.getBeginTime()));
+        ContrailInfoList page = new ContrailInfoList();
+        page.setContrailInfos(new ArrayList<ContrailInfo>(tracks.subList(0, Math.min(param.getPageSize(), tracks.size()))));
+        page.setIsend(tracks.size() <= param.getPageSize());
+        return page;
     }
 
     private static JsonObject setting(Call call, long orgId) {
