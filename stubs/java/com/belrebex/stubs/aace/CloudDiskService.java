@@ -7,7 +7,9 @@
  *   uploadUserEnd, getOrgDownUrl / getSelfDownUrl, addOrgShare, setOrgShareMember,
  *   getOrgShareData, getOrgShareInfo, collect / cancelCollect, getCollectionData, getDirPath,
  *   getBatchDirPartInfo; UserStorageCenter.getUserRecentUsed (nothing kept as recently used);
- * - GroupSpace: getData, addDir, readyUpload, uploadEnd, getDownUrl (by group id).
+ * - GroupSpace: getData, addDir, readyUpload, uploadEnd, getDownUrl (by group id);
+ * - CloudStorage (each org's scanned files, the photo list): readyUpload, uploadEnd, getFiles,
+ *   getDownUrl, modifyFileName, delFile.
  * Uploads go to FileServer: each file to upload gets the address disk/upload/ID?..., where the
  * app posts it in chunks (a multipart form each, its offset in the "off" header); the chunks are
  * put together at disk/files/ID, which is also the file's download address.
@@ -23,6 +25,8 @@ import com.belrebex.protocol.clouddiskstruct.CloudDiskOrgShareGroupUser;
 import com.belrebex.protocol.clouddiskstruct.CloudDiskPathInfo;
 import com.belrebex.protocol.clouddiskstruct.CloudDiskQueryDir;
 import com.belrebex.protocol.clouddiskstruct.CloudDiskStatInfo;
+import com.belrebex.protocol.cloudstoragestruct.CloudStorageFileInfo;
+import com.belrebex.protocol.cloudstoragestruct.UidName;
 import com.belrebex.protocol.fileoptstruct.FileUploadBaseInfo;
 import com.belrebex.protocol.fileoptstruct.FileUploadInfo;
 import com.belrebex.protocol.groupspacestruct.GroupSpaceDirInfo;
@@ -107,6 +111,15 @@ public class CloudDiskService {
             return reply.code != 0 ? reply : Reply.ok(reply.values[1]);
         });
         on(server, "GroupSpace", "getDownUrl", (d, c) -> d.downUrl(c.num(2)));
+        on(server, "CloudStorage", "readyUpload", (d, c) -> Reply.ok(d.readyUpload(c, "s:" + c.num(0), 0, c.list(1))));
+        on(server, "CloudStorage", "uploadEnd", (d, c) -> {
+            Reply reply = d.uploadEnd(c.num(1));
+            return reply.code != 0 ? reply : Reply.ok(d.storageFile(c, d.nodes.get(c.num(1))));
+        });
+        on(server, "CloudStorage", "getFiles", (d, c) -> d.storageFiles(c));
+        on(server, "CloudStorage", "getDownUrl", (d, c) -> d.downUrl(c.num(1)));
+        on(server, "CloudStorage", "modifyFileName", (d, c) -> d.storageRename(c));
+        on(server, "CloudStorage", "delFile", (d, c) -> d.nodes.remove(c.num(1)) == null ? Reply.error(1011) : null);
     }
 
     private interface Handler {
@@ -482,5 +495,52 @@ public class CloudDiskService {
             }
         }
         return Reply.ok(dirs, files);
+    }
+
+    // ---- an org's cloud storage (space "s:ORG") ----
+
+    private CloudStorageFileInfo storageFile(Call call, Node n) {
+        UidName creator = new UidName();
+        creator.setUid(n.uid);
+        creator.setName(userName(call, n.uid));
+        CloudStorageFileInfo f = new CloudStorageFileInfo();
+        f.setFileId(n.id);
+        f.setName(n.name);
+        f.setCreator(creator);
+        f.setCreateTime(n.time / 1000);
+        f.setUpdateTime(n.time / 1000);
+        f.setMimeType(n.mimeType);
+        f.setHashval(n.hash);
+        f.setFileSize(n.size);
+        f.setFileCode(String.valueOf(n.id));
+        return f;
+    }
+
+    /** One page (from 1) of the org's finished files, newest first, and their number. */
+    private Reply storageFiles(Call call) {
+        List<Node> files = children("s:" + call.num(0), 0);
+        Collections.reverse(files);
+        int counts = call.arg(2) == null ? 20 : (int) call.num(2); // page 1 and 20 a page are left out when asked
+        int from = Math.max(0, (call.arg(1) == null ? 1 : (int) call.num(1)) - 1) * counts;
+        ArrayList<CloudStorageFileInfo> page = new ArrayList<CloudStorageFileInfo>();
+        for (Node n : files.subList(Math.min(from, files.size()), Math.min(from + counts, files.size()))) {
+            page.add(storageFile(call, n));
+        }
+        return Reply.ok(files.size(), page);
+    }
+
+    private Reply storageRename(Call call) {
+        String space = "s:" + call.num(0);
+        Node n = nodes.get(call.num(1));
+        if (n == null || !n.space.equals(space)) {
+            return Reply.error(1011);
+        }
+        for (Node other : children(space, 0)) {
+            if (other != n && other.name.equals(call.str(2))) {
+                return Reply.error(1010);
+            }
+        }
+        n.name = call.str(2);
+        return null;
     }
 }

@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.content.ContentProvider;
@@ -47,7 +49,9 @@ import com.belrebex.document_mark.NativeMarkActivity;
 import com.belrebex.document_mark.annotationview.AnnotationView;
 import com.belrebex.document_mark.model.DocumentMarkCallback;
 import com.belrebex.document_mark.model.NewDocumentMark;
+import com.belrebex.qoffice.ShadowPdfDocument;
 import com.belrebex.qoffice.ShadowPdfiumCore;
+import com.belrebex.qoffice.ShadowPdfRenderer;
 import com.belrebex.core.common.CommonWebViewActivity;
 import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.qoffice.SignedInUser;
@@ -64,6 +68,7 @@ import com.belrebex.qoffice.biz.circle.model.SpeakFreeVO;
 import com.belrebex.qoffice.biz.circle.presenter.CircleHomeView;
 import com.belrebex.qoffice.biz.circle.presenter.SpeakFreePublisher;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
+import com.belrebex.qoffice.biz.clouddisk.download.DownloadFileActivity;
 import com.belrebex.qoffice.biz.enterpriseserve.CropperScanActivity;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.meetingroom.OrderRoomActivity;
@@ -83,6 +88,7 @@ import com.belrebex.qoffice.biz.signature.SignatureRegisterActivity;
 import com.belrebex.qoffice.biz.trail.TrailService;
 import com.belrebex.qoffice.biz.trail.presenter.TrailActivity;
 import com.belrebex.qoffice.biz.trail.presenter.TrailSettingActivity;
+import com.belrebex.qoffice.biz.trail.presenter.myreceived.TrailMyReceivedActivity;
 import com.belrebex.qoffice.biz.trail.presenter.record.TrailRecordActivity;
 import com.belrebex.qoffice.biz.trail.presenter.recorddetail.RecordDetailActivity;
 import com.belrebex.qoffice.biz.wage.wagedetail.WageDetailPresenter;
@@ -119,6 +125,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
@@ -135,7 +142,7 @@ import cn.com.brivotia.mobile.android.IMSSdk;
 
 /** Meeting rooms, circle, attendance sign-in and salary notes, each as its screen's presenter or receiver drives it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowPdfiumCore.class) // the document marking screen's pages
+@Config(shadows = {ShadowPdfiumCore.class, ShadowPdfDocument.class, ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class}) // the document marking screen's pages; the scanner's PDF, made and shown
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // (set for the class: all its tests share one sandbox, so one file server)
 public class MoreJobsTest {
     private AaceStubServer server;
@@ -496,7 +503,9 @@ public class MoreJobsTest {
     }
 
     @Test
-    public void aTrackRecordedOnTheTrailScreenIsUploadedAndComesBackInItsDetail() throws Exception {
+    public void aTrackRecordedOnTheTrailScreenIsUploadedComesBackInItsDetailAndReachesTheMemberItIsSharedWith() throws Exception {
+        server.addUser("13800000002", "Bob", "secret-2", SignedInUser.ORG_ID);
+        AccountManager.getInstance().setCurrentOrgId(SignedInUser.ORG_ID);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -506,6 +515,13 @@ public class MoreJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent settingIntent = shadowOf(trail).getNextStartedActivityForResult().intent;
         TrailSettingActivity setting = Robolectric.buildActivity(TrailSettingActivity.class, settingIntent).setup().get();
+        ViewGroup informed = setting.findViewById(R.id.fl_inform_list);
+        informed.getChildAt(informed.getChildCount() - 1).performClick(); // share with: the add icon, then Bob picked
+        Intent picker = shadowOf(setting).getNextStartedActivityForResult().intent;
+        Intent picked = new Intent();
+        IntentWrapper.putExtra(picked, "userList", new ArrayList<>(Collections.singletonList(member("13800000002", "Bob"))));
+        shadowOf(setting).receiveResult(picker, Activity.RESULT_OK, picked);
+        shadowOf(Looper.getMainLooper()).idle();
         setting.findViewById(R.id.tv_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // The host runs the trail service that the screen binds to.
@@ -538,6 +554,16 @@ public class MoreJobsTest {
         String shown = app.getString(R.string.trail_distance_des1, "1.1");
         SignedInUser.waitFor(() -> shown.contentEquals(distance.getText()));
         assertEquals(shown, distance.getText().toString());
+
+        switchTo("13800000002", "secret-2");
+        TrailActivity bobsTrail = Robolectric.buildActivity(TrailActivity.class).setup().get();
+        bobsTrail.findViewById(R.id.fiw_received).performClick();
+        TrailMyReceivedActivity received = Robolectric.buildActivity(TrailMyReceivedActivity.class, shadowOf(bobsTrail).getNextStartedActivity()).setup().get();
+        RecyclerView receivedList = received.findViewById(R.id.rv_record);
+        SignedInUser.waitFor(() -> receivedList.getAdapter() != null && receivedList.getAdapter().getItemCount() > 1);
+        receivedList.measure(0, 0);
+        receivedList.layout(0, 0, 1080, 1920);
+        assertEquals("Ann", ((TextView) receivedList.getChildAt(1).findViewById(R.id.txt_name)).getText().toString());
     }
 
     private static Location fix(double latitude, double longitude) {
@@ -664,5 +690,43 @@ public class MoreJobsTest {
         Intent scan = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(CropperScanActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals(2, scan.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void aScanFromThePhotoListIsMadeAPdfUploadedAndListed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        AccountManager.getInstance().setCurrentOrgId(SignedInUser.ORG_ID);
+        IntelligentPhotoListActivity photos = Robolectric.buildActivity(IntelligentPhotoListActivity.class, follow(page(), "openscanrecognition", "{}")).setup().get();
+        photos.findViewById(R.id.camera).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CropperScanActivity scan = Robolectric.buildActivity(CropperScanActivity.class, shadowOf(photos).getNextStartedActivity()).setup().get();
+
+        scan.findViewById(R.id.camera_shot_btn).performClick(); // the shot goes to the crop screen, whose result is the page
+        Intent crop = shadowOf(scan).getNextStartedActivity();
+        File page = new File(app.getCacheDir(), "page.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        try (FileOutputStream out = new FileOutputStream(page)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(scan).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("a_path", page.getAbsolutePath()));
+        shadowOf(Looper.getMainLooper()).idle();
+        scan.findViewById(R.id.camera_buttom_right).performClick();
+        SignedInUser.waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null);
+        DownloadFileActivity reader = Robolectric.buildActivity(DownloadFileActivity.class, shadowOf(scan).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        reader.findViewById(R.id.btn_edit_online).performClick();
+        Dialog naming = ShadowDialog.getLatestDialog();
+        ((EditText) naming.findViewById(R.id.create_group_name)).setText("Contract");
+        naming.findViewById(R.id.dialog_confirm).performClick();
+        SignedInUser.waitFor(reader::isFinishing);
+
+        RecyclerView list = photos.findViewById(R.id.recycler_view);
+        SignedInUser.waitFor(() -> photos.findViewById(R.id.empty_layout).getVisibility() == View.GONE);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("Contract.pdf", ((TextView) list.findViewById(R.id.text)).getText().toString());
     }
 }
