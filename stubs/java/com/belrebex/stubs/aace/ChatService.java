@@ -14,7 +14,9 @@
  *   with the user signed in on the connection as its creator, and answers its new id.
  *   getGroupInfo(groupId, msgId): the kept group's name, creator, member version, type and org,
  *   whether the caller is out of it, and its members; 601 for a group it doesn't keep.
- *   getJoinedGroups: the caller's groups, each with its token.
+ *   getJoinedGroups: the caller's groups, each with its token. The group's messages and notices
+ *   are kept: getMsgByDesc(gid, beginMsgId, count, ...) pages through them newest first, and
+ *   OfflineMsg.getChatList also lists each of the caller's groups that others wrote in since then.
  * - modifyGroupName, addMembers, kickoutMember(s), quitGroup change the kept group.
  * Group changes reach the other members as the group's notices (GroupChat.notifyMsg of type 3
  * holding an ImMessage: 61 created, 62 renamed, 64 members added, 67 removed, 68 quit).
@@ -35,6 +37,7 @@ import com.belrebex.protocol.fileoptstruct.FileUploadBaseInfo;
 import com.belrebex.protocol.groupstruct.AddGroupMemberMsg;
 import com.belrebex.protocol.groupstruct.CreateGroupMsg;
 import com.belrebex.protocol.groupstruct.GroupInfo;
+import com.belrebex.protocol.groupstruct.GroupMsgInfo;
 import com.belrebex.protocol.groupstruct.GroupRenewInfo;
 import com.belrebex.protocol.groupstruct.GroupUser;
 import com.belrebex.protocol.groupstruct.KickoutMemberMsg;
@@ -63,6 +66,8 @@ public class ChatService {
         long orgId;
         long memberVersion = 1;
         ArrayList<GroupUser> members = new ArrayList<GroupUser>();
+        /** Its messages and notices, oldest first. */
+        ArrayList<GroupMsgInfo> messages = new ArrayList<GroupMsgInfo>();
     }
 
     final Map<Long, Group> groups = new HashMap<Long, Group>();
@@ -93,6 +98,7 @@ public class ChatService {
         server.on("GroupChat", "createGroup", call -> chat(call).createGroup(call));
         server.on("GroupChat", "getGroupInfo", call -> chat(call).groupInfo(call));
         server.on("GroupChat", "getJoinedGroups", call -> chat(call).joinedGroups(call));
+        server.on("GroupChat", "getMsgByDesc", call -> chat(call).groupMessages(call));
         server.on("GroupChat", "modifyGroupName", call -> chat(call).rename(call));
         server.on("GroupChat", "addMembers", call -> chat(call).addMembers(call));
         server.on("GroupChat", "kickoutMember", call -> chat(call).remove(call, List.of(call.str(1))));
@@ -160,6 +166,25 @@ public class ChatService {
                 last = Math.max(last, chatTimes.get(chat));
             }
         }
+        for (Map.Entry<Long, Group> entry : groups.entrySet()) {
+            Group group = entry.getValue();
+            int unread = 0;
+            for (GroupMsgInfo message : group.messages) {
+                unread += message.getSendTime() > call.num(0) && !message.getFromUserId().equals(call.uid) ? 1 : 0;
+            }
+            if (unread > 0 && isMember(group, call.uid) && chats.size() < call.num(1)) {
+                GroupMsgInfo newest = group.messages.get(group.messages.size() - 1);
+                ChatRecord chat = new ChatRecord();
+                chat.setChatType((short) 2);
+                chat.setGroupId(entry.getKey());
+                chat.setName(group.name);
+                chat.setMessage(newest.getMessage());
+                chat.setLastMsgId(newest.getMsgId());
+                chat.setUnreadCount(unread);
+                chats.add(chat);
+                last = Math.max(last, newest.getSendTime());
+            }
+        }
         return Reply.ok(chats, last);
     }
 
@@ -180,6 +205,7 @@ public class ChatService {
             return Reply.ok(id, time, 0);
         }
         groupSenders.put(id, call.uid);
+        keep(group, id, call.uid, type, (byte[]) call.arg(2), time);
         for (GroupUser member : group.members) {
             if (!member.getUserId().equals(call.uid)) {
                 call.server.push(member.getUserId(), "GroupChat", "notifyMsg", gid, call.uid, type, call.arg(2),
@@ -196,12 +222,42 @@ public class ChatService {
         message.setMessage(PackBuffer.pack(change));
         message.setUserName(name(call, call.uid));
         long id = call.server.nextId();
+        if (groups.get(gid) == group) {
+            keep(group, id, call.uid, 3, PackBuffer.pack(message), System.currentTimeMillis());
+        }
         for (GroupUser member : group.members) {
             if (!member.getUserId().equals(call.uid)) {
                 call.server.push(member.getUserId(), "GroupChat", "notifyMsg", gid, call.uid, 3,
                         PackBuffer.pack(message), false, id, System.currentTimeMillis(), false);
             }
         }
+    }
+
+    private static void keep(Group group, long id, String from, int type, byte[] data, long time) {
+        GroupMsgInfo message = new GroupMsgInfo();
+        message.setMsgId(id);
+        message.setFromUserId(from);
+        message.setMsgType((short) type);
+        message.setMessage(data);
+        message.setSendTime(time);
+        group.messages.add(message);
+    }
+
+    /** A page of the group's messages, newest first, from before beginMsgId (0: the newest). */
+    private Reply groupMessages(Call call) {
+        Group group = groups.get(call.num(0));
+        if (group == null || !isMember(group, call.uid)) {
+            return Reply.error(601);
+        }
+        ArrayList<GroupMsgInfo> page = new ArrayList<GroupMsgInfo>();
+        int i = group.messages.size() - 1;
+        while (i >= 0 && call.num(1) != 0 && group.messages.get(i).getMsgId() >= call.num(1)) {
+            i--;
+        }
+        for (; i >= 0 && page.size() < call.num(2); i--) {
+            page.add(group.messages.get(i));
+        }
+        return Reply.ok(page, i < 0);
     }
 
     private static String name(Call call, String uid) {

@@ -659,6 +659,46 @@ public class ImJobsTest {
     }
 
     @Test
+    public void groupThatAnotherMadeAndRenamedShowsWhenTheMemberSignsIn() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        Peer carol = new Peer(server, "13800000003", "Carol");
+        String gid = createGroup(bob.uid, carol.uid);
+        AtomicReference<Boolean> renamed = new AtomicReference<>();
+        im.modifyGroupName(Long.parseLong(gid), "Launch crew", new DataCallback<Void>() {
+            @Override
+            public void onDataReceived(Void data) {
+                renamed.set(true);
+            }
+
+            @Override
+            public void onException(int errno, String message) {
+                renamed.set(false);
+            }
+        });
+        waitFor(() -> renamed.get() != null);
+        im.getChatView(gid, "Launch crew", 2).sendText("Kick-off at 10", false, null, null, false, false);
+        assertEquals("Kick-off at 10", new String(bob.nextMessage().getMessage()));
+
+        SignedInUser.signIn("13800000002", "pw");
+        im = AppDataManager.getInstance().getImDataSource();
+        waitFor(() -> conversation(gid) != null);
+        assertEquals("Launch crew", conversation(gid).getName());
+        // the next message in the group brings the group itself to Bob's app
+        carol.call("GroupChat", "sendMsg", GroupChatClient.__packSendMsg(Long.parseLong(gid), 1,
+                PackBuffer.pack(text("Agreed")), false, false, new ArrayList<>()));
+        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)) != null);
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
+        waitFor(() -> shows(chat.getWindow().getDecorView(), "Kick-off at 10")
+                && shows(chat.getWindow().getDecorView(), "Agreed"));
+        chat.findViewById(R.id.chat_detail_right).performClick();
+        GroupChatDetailActivity details = next(chat, GroupChatDetailActivity.class);
+        waitFor(() -> shows(details.getWindow().getDecorView(), "Launch crew"));
+        details.findViewById(R.id.group_all_layout).performClick();
+        GroupMemberActivity members = next(details, GroupMemberActivity.class);
+        waitFor(() -> shows(members.getWindow().getDecorView(), "Alice") && shows(members.getWindow().getDecorView(), "Bob"));
+    }
+
+    @Test
     public void ownMessageRecalledFromItsMenuTurnsIntoTheNoticeOnBothSides() throws Exception {
         Peer bob = new Peer(server, "13800000002", "Bob");
         ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));
