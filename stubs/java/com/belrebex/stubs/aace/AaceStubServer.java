@@ -184,6 +184,13 @@ public class AaceStubServer {
             user.orgIds.add(orgId);
         }
         users.put(phone, user);
+        // the orgs that the new user joins change, so that their users' apps sync him
+        for (long orgId : orgIds) {
+            ContactsService contacts = state(ContactsService.class);
+            if (contacts.orgs.containsKey(orgId)) {
+                contacts.changed(this, contacts.orgs.get(orgId), null);
+            }
+        }
         return user.uid;
     }
 

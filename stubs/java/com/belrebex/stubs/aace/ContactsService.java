@@ -13,7 +13,8 @@
  * - TeamOrgSrv.createTeam keeps a new org with its creator and members; getIndustry and
  *   EntSrv.getRegion answer from the data file's "industries" and "regions"; EntSrv.saveDept keeps
  *   a department; EntSrv.saveUser puts a kept user into a department; getSequence counts a
- *   department's users. A change pushes Contacts.notifyOrg to the org's users.
+ *   department's users. A change (a user joining it too: AaceStubServer.addUser) pushes
+ *   Contacts.notifyOrg to the org's users.
  * - FriendCenter.searchMobile finds a kept user by number; addFriend keeps the request;
  *   getRequestData lists the requests to the caller; an accept makes both friends.
  * - TagGroupSrv.addTagGroup keeps a tag group by user and org and answers its id; getTagGroupList and

@@ -359,6 +359,10 @@ public class ImJobsTest {
         assertEquals(bob.uid, conversation.getLastMessage().sendId);
         // read at once in the open chat
         assertEquals(0, conversation.getUnreadCount());
+        // the chat's details open by the details button
+        chat.findViewById(R.id.chat_detail_right).performClick();
+        SingleChatDetailActivity details = next(chat, SingleChatDetailActivity.class);
+        assertTrue(details.findViewById(R.id.set_top).isShown());
     }
 
     @Test
