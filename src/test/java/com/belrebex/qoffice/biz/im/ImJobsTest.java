@@ -27,8 +27,6 @@ import com.belrebex.base.component.aace.packer.PackException;
 import com.belrebex.base.component.aace.packer.Packet;
 import com.belrebex.base.component.aace.packer.PacketHeader;
 import com.belrebex.base.core.utils.DataCallback;
-import com.belrebex.base.core.utils.PrefsHelper;
-import com.belrebex.base.core.utils.UserSession;
 import com.belrebex.component.util.Md5Utils;
 import com.belrebex.protocol.groupchat.GroupChatClient;
 import com.belrebex.protocol.groupchat.GroupChatImpl;
@@ -44,7 +42,6 @@ import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.biz.clouddisk.CloudDiskUtils;
 import com.belrebex.qoffice.biz.clouddisk.download.DownloadFileActivity;
 import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
-import com.belrebex.qoffice.biz.contacts.data.impl.VersionCache;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.im.chat.ChatView;
 import com.belrebex.qoffice.biz.im.chat.ImDataModel;
@@ -611,12 +608,7 @@ public class ImJobsTest {
     public void groupRenamedAndMembersChangedByTapsReachTheOthers() throws Exception {
         Peer bob = new Peer(server, "13800000002", "Bob");
         Peer carol = new Peer(server, "13800000003", "Carol");
-        // signed in again as on a new install, the org's sync brings Bob and Carol
-        AccountManager.getInstance().clearAndLogout(false);
-        UserSession.getInstance().reset();
-        PrefsHelper.getInstance().reset();
-        VersionCache.instance.clearCache();
-        SignedInUser.signIn(PHONE, "secret");
+        // the org's sync brings Bob and Carol
         waitFor(() -> ServiceLocator.getInstance().getContactsDbManager().findOrgIdByUid(Long.parseLong(carol.uid)) != 0);
         String gid = createGroup(bob.uid);
         ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
