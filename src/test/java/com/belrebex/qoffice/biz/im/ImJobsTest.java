@@ -27,8 +27,6 @@ import com.belrebex.base.component.aace.packer.PackException;
 import com.belrebex.base.component.aace.packer.Packet;
 import com.belrebex.base.component.aace.packer.PacketHeader;
 import com.belrebex.base.core.utils.DataCallback;
-import com.belrebex.base.core.utils.PrefsHelper;
-import com.belrebex.base.core.utils.UserSession;
 import com.belrebex.component.util.Md5Utils;
 import com.belrebex.protocol.groupchat.GroupChatClient;
 import com.belrebex.protocol.groupchat.GroupChatImpl;
@@ -44,7 +42,6 @@ import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.biz.clouddisk.CloudDiskUtils;
 import com.belrebex.qoffice.biz.clouddisk.download.DownloadFileActivity;
 import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
-import com.belrebex.qoffice.biz.contacts.data.impl.VersionCache;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.im.chat.ChatView;
 import com.belrebex.qoffice.biz.im.chat.ImDataModel;
@@ -359,6 +356,10 @@ public class ImJobsTest {
         assertEquals(bob.uid, conversation.getLastMessage().sendId);
         // read at once in the open chat
         assertEquals(0, conversation.getUnreadCount());
+        // the chat's details open by the details button
+        chat.findViewById(R.id.chat_detail_right).performClick();
+        SingleChatDetailActivity details = next(chat, SingleChatDetailActivity.class);
+        assertTrue(details.findViewById(R.id.set_top).isShown());
     }
 
     @Test
@@ -607,12 +608,7 @@ public class ImJobsTest {
     public void groupRenamedAndMembersChangedByTapsReachTheOthers() throws Exception {
         Peer bob = new Peer(server, "13800000002", "Bob");
         Peer carol = new Peer(server, "13800000003", "Carol");
-        // signed in again as on a new install, the org's sync brings Bob and Carol
-        AccountManager.getInstance().clearAndLogout(false);
-        UserSession.getInstance().reset();
-        PrefsHelper.getInstance().reset();
-        VersionCache.instance.clearCache();
-        SignedInUser.signIn(PHONE, "secret");
+        // the org's sync brings Bob and Carol
         waitFor(() -> ServiceLocator.getInstance().getContactsDbManager().findOrgIdByUid(Long.parseLong(carol.uid)) != 0);
         String gid = createGroup(bob.uid);
         ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
@@ -656,6 +652,46 @@ public class ImJobsTest {
         KickoutMemberMsg removed = new KickoutMemberMsg();
         PackBuffer.unpack(bob.nextNotice(67).getMessage(), removed);
         assertEquals(carol.uid, removed.getMemberId());
+    }
+
+    @Test
+    public void groupThatAnotherMadeAndRenamedShowsWhenTheMemberSignsIn() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        Peer carol = new Peer(server, "13800000003", "Carol");
+        String gid = createGroup(bob.uid, carol.uid);
+        AtomicReference<Boolean> renamed = new AtomicReference<>();
+        im.modifyGroupName(Long.parseLong(gid), "Launch crew", new DataCallback<Void>() {
+            @Override
+            public void onDataReceived(Void data) {
+                renamed.set(true);
+            }
+
+            @Override
+            public void onException(int errno, String message) {
+                renamed.set(false);
+            }
+        });
+        waitFor(() -> renamed.get() != null);
+        im.getChatView(gid, "Launch crew", 2).sendText("Kick-off at 10", false, null, null, false, false);
+        assertEquals("Kick-off at 10", new String(bob.nextMessage().getMessage()));
+
+        SignedInUser.signIn("13800000002", "pw");
+        im = AppDataManager.getInstance().getImDataSource();
+        waitFor(() -> conversation(gid) != null);
+        assertEquals("Launch crew", conversation(gid).getName());
+        // the next message in the group brings the group itself to Bob's app
+        carol.call("GroupChat", "sendMsg", GroupChatClient.__packSendMsg(Long.parseLong(gid), 1,
+                PackBuffer.pack(text("Agreed")), false, false, new ArrayList<>()));
+        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)) != null);
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
+        waitFor(() -> shows(chat.getWindow().getDecorView(), "Kick-off at 10")
+                && shows(chat.getWindow().getDecorView(), "Agreed"));
+        chat.findViewById(R.id.chat_detail_right).performClick();
+        GroupChatDetailActivity details = next(chat, GroupChatDetailActivity.class);
+        waitFor(() -> shows(details.getWindow().getDecorView(), "Launch crew"));
+        details.findViewById(R.id.group_all_layout).performClick();
+        GroupMemberActivity members = next(details, GroupMemberActivity.class);
+        waitFor(() -> shows(members.getWindow().getDecorView(), "Alice") && shows(members.getWindow().getDecorView(), "Bob"));
     }
 
     @Test
