@@ -16,6 +16,7 @@ import com.belrebex.stubs.aace.AaceStubServer;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.avatar.AppUtils;
@@ -39,6 +40,7 @@ public final class SignedInUser {
 
     /** Signs in a user that the running stand-in server knows, with the login screen's call. */
     public static void signIn(String phone, String password) throws Exception {
+        releaseCommitsClearedBetweenTests();
         // A user switch signs the last user out as the settings screen does, so that no reconnect
         // logs in with that user's token. Then it drops what earlier tests left waiting to be sent
         // (a call that waits for a login holds the sender up to 10 s), and signs in, again if that
@@ -76,6 +78,23 @@ public final class SignedInUser {
             assertEquals("login", -90001, result.get());
         }
         assertTrue(AccountManager.getInstance().isLoggedIn());
+    }
+
+    /**
+     * Robolectric clears QueuedWork's queue when a test ends; a SharedPreferences commit() that an
+     * app thread (the contacts sync) had queued there then waits for good, holding that thread's
+     * locks for the next test. Interrupted, the commit returns false and the thread goes on.
+     */
+    private static void releaseCommitsClearedBetweenTests() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassName().equals("android.app.SharedPreferencesImpl$EditorImpl") && frame.getMethodName().endsWith("commit")
+                        && thread.getKey() != Thread.currentThread() && thread.getKey().getState() == Thread.State.WAITING) {
+                    thread.getKey().interrupt();
+                    break;
+                }
+            }
+        }
     }
 
     public interface Condition {
