@@ -31,6 +31,7 @@ public final class SignedInUser {
 
     /** Starts the stand-in server with one user in ORG_ID and signs that user in; returns the server. */
     public static AaceStubServer signIn() throws Exception {
+        releaseCommitsClearedBetweenTests();
         AaceStubServer server = new AaceStubServer(0).start();
         server.addUser(PHONE, "Ann", "secret", ORG_ID);
         System.setProperty(AaceConfig.PORT_PROPERTY, String.valueOf(server.getPort()));
@@ -40,7 +41,6 @@ public final class SignedInUser {
 
     /** Signs in a user that the running stand-in server knows, with the login screen's call. */
     public static void signIn(String phone, String password) throws Exception {
-        releaseCommitsClearedBetweenTests();
         // A user switch signs the last user out as the settings screen does, so that no reconnect
         // logs in with that user's token. Then it drops what earlier tests left waiting to be sent
         // (a call that waits for a login holds the sender up to 10 s), and signs in, again if that

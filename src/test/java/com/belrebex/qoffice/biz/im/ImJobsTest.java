@@ -676,8 +676,8 @@ public class ImJobsTest {
         assertEquals("Kick-off at 10", new String(bob.nextMessage().getMessage()));
 
         SignedInUser.signIn("13800000002", "pw");
-        im = AppDataManager.getInstance().getImDataSource();
-        waitFor(() -> conversation(gid) != null);
+        // the sign-in replaces the app's chat data while the chat list comes in
+        waitFor(() -> (im = AppDataManager.getInstance().getImDataSource()).getConversation(gid) != null);
         assertEquals("Launch crew", conversation(gid).getName());
         // the next message in the group brings the group itself to Bob's app
         carol.call("GroupChat", "sendMsg", GroupChatClient.__packSendMsg(Long.parseLong(gid), 1,
