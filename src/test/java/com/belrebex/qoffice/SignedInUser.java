@@ -16,7 +16,6 @@ import com.belrebex.stubs.aace.AaceStubServer;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.avatar.AppUtils;
@@ -31,7 +30,6 @@ public final class SignedInUser {
 
     /** Starts the stand-in server with one user in ORG_ID and signs that user in; returns the server. */
     public static AaceStubServer signIn() throws Exception {
-        releaseCommitsClearedBetweenTests();
         AaceStubServer server = new AaceStubServer(0).start();
         server.addUser(PHONE, "Ann", "secret", ORG_ID);
         System.setProperty(AaceConfig.PORT_PROPERTY, String.valueOf(server.getPort()));
@@ -78,23 +76,6 @@ public final class SignedInUser {
             assertEquals("login", -90001, result.get());
         }
         assertTrue(AccountManager.getInstance().isLoggedIn());
-    }
-
-    /**
-     * Robolectric clears QueuedWork's queue when a test ends; a SharedPreferences commit() that an
-     * app thread (the contacts sync) had queued there then waits for good, holding that thread's
-     * locks for the next test. Interrupted, the commit returns false and the thread goes on.
-     */
-    private static void releaseCommitsClearedBetweenTests() {
-        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
-            for (StackTraceElement frame : thread.getValue()) {
-                if (frame.getClassName().equals("android.app.SharedPreferencesImpl$EditorImpl") && frame.getMethodName().endsWith("commit")
-                        && thread.getKey() != Thread.currentThread() && thread.getKey().getState() == Thread.State.WAITING) {
-                    thread.getKey().interrupt();
-                    break;
-                }
-            }
-        }
     }
 
     public interface Condition {
