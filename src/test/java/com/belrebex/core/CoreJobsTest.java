@@ -23,7 +23,9 @@ import com.belrebex.stubs.aace.AaceStubServer;
 import com.sankuai.waimai.router.Router;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +39,9 @@ import java.nio.file.Files;
 /** The shared app layer's jobs: the JS bridge of the web pages and the upload of click events. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreJobsTest {
+    @Rule
+    public final TestRule settle = SignedInUser.settlesAtEnd();
+
     private AaceStubServer server;
 
     @After

@@ -24,7 +24,9 @@ import com.icegreen.greenmail.util.ServerSetup;
 import com.icegreen.greenmail.util.ServerSetupTest;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +38,9 @@ import java.nio.file.Files;
 /** A user sets up a mail account on this machine's mail server (GreenMail) and sees the inbox. */
 @RunWith(RobolectricTestRunner.class)
 public class MailSetupJobTest {
+    @Rule
+    public final TestRule settle = SignedInUser.settlesAtEnd();
+
     private GreenMail mail;
     private AaceStubServer backend;
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.QueuedWork;
+import android.os.HandlerThread;
 import android.os.Looper;
 
 import com.belrebex.base.aace.core.AaceConfig;
@@ -14,8 +16,11 @@ import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.stubs.aace.AaceStubServer;
 
+import org.junit.rules.TestRule;
+import org.junit.runners.model.Statement;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.avatar.AppUtils;
@@ -76,6 +81,62 @@ public final class SignedInUser {
             assertEquals("login", -90001, result.get());
         }
         assertTrue(AccountManager.getInstance().isLoggedIn());
+    }
+
+    /**
+     * A rule for every test that signs in: after the test and its @After, it waits until the app's
+     * background work is done. Robolectric's reset at a test's end drops the SharedPreferences
+     * writes still queued in QueuedWork and the loopers' messages; a commit() whose write is
+     * dropped waits for good, holding the locks of its thread (the contacts sync's VersionCache)
+     * against the next test's sign-in.
+     */
+    public static TestRule settlesAtEnd() {
+        return (base, description) -> new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                try {
+                    base.evaluate();
+                } finally {
+                    settle();
+                }
+            }
+        };
+    }
+
+    /**
+     * Runs the queued writes until, five checks in a row, no thread writes preferences and the
+     * contacts thread has nothing to do (at most 30 s).
+     */
+    private static void settle() throws InterruptedException {
+        AaceManager.getInstance().disconnect();
+        long deadline = System.currentTimeMillis() + 30000;
+        for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < deadline; ) {
+            QueuedWork.waitToFinish();
+            quiet = backgroundWorkRuns() ? 0 : quiet + 1;
+            Thread.sleep(20);
+        }
+    }
+
+    private static boolean backgroundWorkRuns() {
+        for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
+            Thread thread = entry.getKey();
+            if (thread == Thread.currentThread()) {
+                continue;
+            }
+            boolean contactsThread = thread.getName().equals("contacts-db-thread");
+            if (contactsThread && ((HandlerThread) thread).getLooper() != null
+                    && !((HandlerThread) thread).getLooper().getQueue().isIdle()) {
+                return true;
+            }
+            for (StackTraceElement frame : entry.getValue()) {
+                String type = frame.getClassName();
+                if (type.startsWith("android.app.SharedPreferencesImpl") || type.startsWith("android.app.QueuedWork")
+                        || contactsThread && type.startsWith("com.belrebex.")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     public interface Condition {

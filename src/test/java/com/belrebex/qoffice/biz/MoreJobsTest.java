@@ -112,7 +112,9 @@ import org.apache.pdfbox.pdmodel.PDPageContentStream;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -145,6 +147,9 @@ import cn.com.brivotia.mobile.android.IMSSdk;
 @Config(shadows = {ShadowPdfiumCore.class, ShadowPdfDocument.class, ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class}) // the document marking screen's pages; the scanner's PDF, made and shown
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // (set for the class: all its tests share one sandbox, so one file server)
 public class MoreJobsTest {
+    @Rule
+    public final TestRule settle = SignedInUser.settlesAtEnd();
+
     private AaceStubServer server;
     private final List<String> calls = new CopyOnWriteArrayList<>();
 

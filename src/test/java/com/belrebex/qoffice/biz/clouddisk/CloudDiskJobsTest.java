@@ -48,7 +48,9 @@ import io.reactivex.Observable;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -76,6 +78,9 @@ import okhttp3.mockwebserver.RecordedRequest;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudDiskJobsTest {
+    @Rule
+    public final TestRule settle = SignedInUser.settlesAtEnd();
+
     private static final String UID = "20001";
     private static final int MIB = 1024 * 1024;
 

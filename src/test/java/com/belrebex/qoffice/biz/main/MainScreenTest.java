@@ -34,7 +34,9 @@ import com.belrebex.stubs.aace.AaceStubServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +47,9 @@ import java.util.List;
 /** The main screen's tabs and the setting that picks the tab it opens on, for a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+    @Rule
+    public final TestRule settle = SignedInUser.settlesAtEnd();
+
 
     @Before
     public void signedIn() {

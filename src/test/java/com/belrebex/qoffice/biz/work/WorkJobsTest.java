@@ -57,7 +57,9 @@ import app.core.service.locator.ServiceLocator;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -81,6 +83,9 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkJobsTest {
+    @Rule
+    public final TestRule settle = SignedInUser.settlesAtEnd();
+
     private static final long ORG = 7L;
     private AaceStubServer server;
     private String uid;

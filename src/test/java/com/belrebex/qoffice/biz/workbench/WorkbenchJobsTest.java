@@ -81,7 +81,9 @@ import com.belrebex.stubs.aace.AaceStubServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -110,6 +112,9 @@ import app.core.service.locator.ServiceLocator;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkbenchJobsTest {
+    @Rule
+    public final TestRule settle = SignedInUser.settlesAtEnd();
+
     private AaceStubServer server;
 
     @Before
