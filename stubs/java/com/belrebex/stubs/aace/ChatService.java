@@ -11,7 +11,8 @@
  *   goes to every member but the sender as GroupChat.notifyMsg(gid, from, type, data, needBack,
  *   id, time, isBida) (a receipt only to the message's sender).
  * - GroupChat.createGroup(name, members, type, blacklist, orgId): keeps the group with its token,
- *   with the user signed in on the connection as its creator, and answers its new id.
+ *   with the user signed in on the connection as its creator, and answers its new id and name; its
+ *   notice "created" reaches the creator too.
  *   getGroupInfo(groupId, msgId): the kept group's name, creator, member version, type and org,
  *   whether the caller is out of it, and its members; 601 for a group it doesn't keep.
  *   getJoinedGroups: the caller's groups, each with its token. The group's messages and notices
@@ -282,7 +283,11 @@ public class ChatService {
         created.setUserId(group.creatorId);
         created.setUserName(name(call, call.uid));
         notice(call, id, group, 61, created);
-        return Reply.ok(id, "");
+        // the creator's app, too, keeps the group with its token from this notice
+        GroupMsgInfo notice = group.messages.get(group.messages.size() - 1);
+        call.server.push(call.uid, "GroupChat", "notifyMsg", id, call.uid, 3, notice.getMessage(), false,
+                notice.getMsgId(), notice.getSendTime(), false);
+        return Reply.ok(id, group.name);
     }
 
     private Reply groupInfo(Call call) {

@@ -6,13 +6,21 @@
  *   "cloudDisk" key), getOrgData, addOrgDir, readyUploadOrg / readyUploadUser, uploadOrgEnd /
  *   uploadUserEnd, getOrgDownUrl / getSelfDownUrl, addOrgShare, setOrgShareMember,
  *   getOrgShareData, getOrgShareInfo, collect / cancelCollect, getCollectionData, getDirPath,
- *   getBatchDirPartInfo; UserStorageCenter.getUserRecentUsed (nothing kept as recently used);
+ *   getBatchDirPartInfo, modifyOrgFileName / modifyOrgDirName, delOrgData (a folder with all in
+ *   it), getOrgPublicData; the admins and the visible range of the org public space's folders (0:
+ *   the space), set / add / del / getOrgDirAdmin and set / add / del / getOrgDirVisible;
+ *   UserStorageCenter.getUserRecentUsed (nothing kept as recently used);
  * - GroupSpace: getData, addDir, readyUpload, uploadEnd, getDownUrl (by group id);
  * - CloudStorage (each org's scanned files, the photo list): readyUpload, uploadEnd, getFiles,
  *   getDownUrl, modifyFileName, delFile.
  * Uploads go to FileServer: each file to upload gets the address disk/upload/ID?..., where the
  * app posts it in chunks (a multipart form each, its offset in the "off" header); the chunks are
- * put together at disk/files/ID, which is also the file's download address.
+ * put together at disk/files/ID, which is also the file's download address. A file is listed
+ * once all its bytes have come (the end of the upload, which the app reports after it has asked
+ * for the list again, confirms it).
+ * Roles in an org's public space: 2 for the org's admins (roles 0 or 5), 1 in a folder for its
+ * admins and those of the folders above it, 4 (uploads, changes his own) for the org's other
+ * members; a folder with a visible range is listed only to its admins and those in the range.
  */
 package com.belrebex.stubs.aace;
 
@@ -71,6 +79,9 @@ public class CloudDiskService {
 
     final Map<Long, Node> nodes = new LinkedHashMap<Long, Node>();
     final Map<Long, Share> shares = new LinkedHashMap<Long, Share>();
+    /** The admins of the public space's folders, and who may see them (uids, department ids), by "ORG:DIR". */
+    final Map<String, Set<Object>> admins = new LinkedHashMap<String, Set<Object>>();
+    final Map<String, Set<Object>> visible = new LinkedHashMap<String, Set<Object>>();
     private static boolean uploadRoute;
 
     static void register(AaceStubServer server) {
@@ -99,6 +110,19 @@ public class CloudDiskService {
         on(server, "CloudDisk", "getCollectionData", (d, c) -> d.collections(c));
         on(server, "CloudDisk", "getDirPath", (d, c) -> Reply.ok(d.path(c.num(3)), d.rootName(space(c, c.num(0), c.num(1), c.num(2)))));
         on(server, "CloudDisk", "getBatchDirPartInfo", (d, c) -> d.dirParts(c));
+        on(server, "CloudDisk", "modifyOrgFileName", (d, c) -> d.rename(c, c.num(3), false));
+        on(server, "CloudDisk", "modifyOrgDirName", (d, c) -> d.rename(c, c.num(3), true));
+        on(server, "CloudDisk", "delOrgData", (d, c) -> d.delete(c));
+        on(server, "CloudDisk", "getOrgPublicData", (d, c) -> Reply.ok(d.used("o:" + c.num(0) + ":2:"),
+                d.role(c, space(c, c.num(0), 2, 0), 0), false, false));
+        on(server, "CloudDisk", "setOrgDirAdmin", (d, c) -> d.setUsers(c, d.admins, c.list(2), null, 0));
+        on(server, "CloudDisk", "addOrgDirAdmin", (d, c) -> d.setUsers(c, d.admins, c.list(2), null, 1));
+        on(server, "CloudDisk", "delOrgDirAdmin", (d, c) -> d.setUsers(c, d.admins, c.list(2), null, -1));
+        on(server, "CloudDisk", "setOrgDirVisible", (d, c) -> d.setUsers(c, d.visible, c.list(2), c.list(3), 0));
+        on(server, "CloudDisk", "addOrgDirVisible", (d, c) -> d.setUsers(c, d.visible, c.list(2), c.list(3), 1));
+        on(server, "CloudDisk", "delOrgDirVisible", (d, c) -> d.setUsers(c, d.visible, c.list(2), c.list(3), -1));
+        on(server, "CloudDisk", "getOrgDirAdmin", (d, c) -> Reply.ok(d.named(c, d.admins, String.class)));
+        on(server, "CloudDisk", "getOrgDirVisible", (d, c) -> Reply.ok(d.named(c, d.visible, String.class), d.named(c, d.visible, Long.class)));
         on(server, "UserStorageCenter", "getUserRecentUsed", (d, c) -> Reply.ok(System.currentTimeMillis()));
         on(server, "GroupSpace", "getData", (d, c) -> d.groupData(c));
         on(server, "GroupSpace", "addDir", (d, c) -> {
@@ -166,8 +190,29 @@ public class CloudDiskService {
 
     // ---- folders and files ----
 
-    /** The caller's role in a space: 1 (may change it) or a shared space's member role; 0 for none. */
-    private int role(Call call, String space) {
+    /**
+     * The caller's role in a space at a folder: 1 (may change it), in an org's public space 2 or 4
+     * (see above), or a shared space's member role; 0 for none.
+     */
+    private int role(Call call, String space, long dirId) {
+        String[] parts = space.split(":");
+        if (parts[0].equals("o") && parts[2].equals("2")) {
+            long orgId = Long.parseLong(parts[1]);
+            ContactsService.Org org = call.server.state(ContactsService.class).org(call.server, orgId);
+            List<Integer> roles = org == null ? null : org.roles.get(call.uid);
+            if (roles != null && (roles.contains(0) || roles.contains(5))) {
+                return 2;
+            }
+            for (Node n = nodes.get(dirId); ; n = nodes.get(n.parentId)) {
+                if (admins.getOrDefault(orgId + ":" + (n == null ? 0 : n.id), Collections.emptySet()).contains(call.uid)) {
+                    return 1;
+                }
+                if (n == null) {
+                    break;
+                }
+            }
+            return call.user() != null && call.user().orgIds.contains(orgId) ? 4 : 0;
+        }
         if (!space.startsWith("o:") || !space.contains(":4:")) {
             return 1;
         }
@@ -185,8 +230,12 @@ public class CloudDiskService {
     private List<Node> children(String space, long parentId) {
         List<Node> list = new ArrayList<Node>();
         for (Node n : nodes.values()) {
-            if (n.space.equals(space) && n.parentId == parentId && (n.dir || n.finished)) {
-                list.add(n);
+            if (n.space.equals(space) && n.parentId == parentId) {
+                byte[] content = n.dir || n.finished ? null : FileServer.shared().get("disk/files/" + n.id);
+                n.finished |= content != null && content.length == n.size && n.size > 0;
+                if (n.dir || n.finished) {
+                    list.add(n);
+                }
             }
         }
         return list;
@@ -199,13 +248,16 @@ public class CloudDiskService {
 
     private Reply orgData(Call call) {
         String space = space(call, call.num(0), call.num(1), call.num(2));
-        int role = role(call, space);
+        int role = role(call, space, call.num(3));
         if (role == 0) {
             return Reply.error(1008);
         }
         ArrayList<CloudDiskDirInfo> dirs = new ArrayList<CloudDiskDirInfo>();
         ArrayList<CloudDiskFileInfo> files = new ArrayList<CloudDiskFileInfo>();
         for (Node n : children(space, call.num(3))) {
+            if (n.dir && !mayChange(role(call, space, n.id)) && !sees(call, n)) {
+                continue;
+            }
             if (n.dir) {
                 CloudDiskDirInfo d = new CloudDiskDirInfo();
                 d.setId(n.id);
@@ -214,7 +266,7 @@ public class CloudDiskService {
                 d.setTime(n.time);
                 d.setUid(n.uid);
                 d.setUserName(userName(call, n.uid));
-                d.setIsAdmin(role == 1);
+                d.setIsAdmin(mayChange(role(call, space, n.id)));
                 d.setIsCollect(n.collectedBy.contains(call.uid));
                 d.setFileAmount(children(space, n.id).size());
                 dirs.add(d);
@@ -251,8 +303,23 @@ public class CloudDiskService {
         return n;
     }
 
+    /** Whether a role may make folders and change what others put in. */
+    private static boolean mayChange(int role) {
+        return role >= 1 && role <= 3;
+    }
+
+    /** Whether the caller is in the visible range of a public space's folder (none kept: everyone). */
+    private boolean sees(Call call, Node dir) {
+        Set<Object> range = visible.get(dir.space.split(":")[1] + ":" + dir.id);
+        if (range == null || range.isEmpty() || range.contains(call.uid)) {
+            return true;
+        }
+        ContactsService.Org org = call.server.state(ContactsService.class).org(call.server, Long.parseLong(dir.space.split(":")[1]));
+        return org != null && range.contains(ContactsService.deptOf(org, call.uid));
+    }
+
     private Reply addDir(Call call, String space, long parentId, String name) {
-        if (role(call, space) != 1) {
+        if (!mayChange(role(call, space, parentId))) {
             return Reply.error(1008);
         }
         for (Node n : children(space, parentId)) {
@@ -321,6 +388,96 @@ public class CloudDiskService {
         FileServer.answer(exchange, 200, "{\"code\":0}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
+    /** Whether the caller may change or delete a folder or file: as the folder's admin, or as its owner. */
+    private boolean mayEdit(Call call, Node n) {
+        int role = role(call, n.space, n.parentId);
+        return mayChange(role) || role == 4 && n.uid.equals(call.uid);
+    }
+
+    private Reply rename(Call call, long id, boolean dir) {
+        Node n = nodes.get(id);
+        String space = space(call, call.num(0), call.num(1), call.num(2));
+        if (n == null || n.dir != dir || !n.space.equals(space)) {
+            return Reply.error(1011);
+        }
+        if (!mayEdit(call, n)) {
+            return Reply.error(1008);
+        }
+        for (Node other : children(space, n.parentId)) {
+            if (other != n && other.dir == dir && other.name.equals(call.str(4))) {
+                return Reply.error(1010);
+            }
+        }
+        n.name = call.str(4);
+        return null;
+    }
+
+    /** Deletes the given folders (with all in them) and files of a folder. */
+    private Reply delete(Call call) {
+        String space = space(call, call.num(0), call.num(1), call.num(2));
+        List<Object> ids = new ArrayList<Object>(call.list(4));
+        ids.addAll(call.list(5));
+        for (Object id : ids) {
+            Node n = nodes.get(((Number) id).longValue());
+            if (n == null || !n.space.equals(space)) {
+                return Reply.error(1011);
+            }
+            if (!mayEdit(call, n)) {
+                return Reply.error(1008);
+            }
+        }
+        for (Object id : ids) {
+            remove(((Number) id).longValue());
+        }
+        return null;
+    }
+
+    private void remove(long id) {
+        nodes.remove(id);
+        for (Node n : new ArrayList<Node>(nodes.values())) {
+            if (n.parentId == id) {
+                remove(n.id);
+            }
+        }
+    }
+
+    /**
+     * Sets (0), adds to (1) or takes from (-1) the admins or the visible range of a public space's
+     * folder: uids, and department ids for the range. The org's admins and the folder's may.
+     */
+    private Reply setUsers(Call call, Map<String, Set<Object>> kept, List<Object> uids, List<Object> deptIds, int change) {
+        if (!mayChange(role(call, "o:" + call.num(0) + ":2:0", call.num(1)))) {
+            return Reply.error(1008);
+        }
+        Set<Object> users = kept.computeIfAbsent(call.num(0) + ":" + call.num(1), k -> new HashSet<Object>());
+        List<Object> given = new ArrayList<Object>(uids);
+        if (deptIds != null) {
+            given.addAll(deptIds);
+        }
+        if (change == 0) {
+            users.clear();
+        }
+        if (change < 0) {
+            users.removeAll(given);
+        } else {
+            users.addAll(given);
+        }
+        return null;
+    }
+
+    /** The kept uids (with their names) or department ids (with theirs) of a folder's admins or range. */
+    private <K> TreeMap<K, String> named(Call call, Map<String, Set<Object>> kept, Class<K> type) {
+        ContactsService.Org org = call.server.state(ContactsService.class).org(call.server, call.num(0));
+        TreeMap<K, String> names = new TreeMap<K, String>();
+        for (Object id : kept.getOrDefault(call.num(0) + ":" + call.num(1), Collections.emptySet())) {
+            if (type.isInstance(id)) {
+                ContactsService.Dept dept = org == null || id instanceof String ? null : org.depts.get(id);
+                names.put(type.cast(id), id instanceof String ? userName(call, (String) id) : dept == null ? "" : dept.name);
+            }
+        }
+        return names;
+    }
+
     // ---- shared spaces ----
 
     private Reply addShare(Call call) {
@@ -349,7 +506,7 @@ public class CloudDiskService {
         ArrayList<CloudDiskOrgShareGroupInfo> groups = new ArrayList<CloudDiskOrgShareGroupInfo>();
         for (Share share : shares.values()) {
             String space = "o:" + share.orgId + ":4:" + share.id;
-            int role = role(call, space);
+            int role = role(call, space, 0);
             if (share.orgId == call.num(0) && role != 0) {
                 CloudDiskOrgShareGroupInfo info = new CloudDiskOrgShareGroupInfo();
                 info.setId(share.id);

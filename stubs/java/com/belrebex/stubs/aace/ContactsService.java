@@ -6,7 +6,8 @@
  * - Contacts.checkVer: the versions of the caller's orgs (each change bumps its org's version) and
  *   their active-user versions; getOrgInfo, getDepts; needOrgDepartments pushes notifyOrgUsers with
  *   the users of the asked departments (none asked: all, with department 0); getUsersSegment,
- *   getOrgActiveUser (the users who signed in), getUserOrgInfos (the caller's roles).
+ *   getOrgActiveUser (the users who signed in), getUserOrgInfos (the caller's roles);
+ *   modifyUserEmail keeps a user's mail address (answered with the org's users).
  * - ClientOrgAdmin.getOrgAdminInfo: each org's admins and their roles (the creator: role 0);
  *   EntSrv.listAdminRole: the caller's roles; EntSrv.checkVersion: the versions of the asked orgs
  *   and of the caller's own.
@@ -72,6 +73,8 @@ public class ContactsService {
     }
 
     final Map<Long, Org> orgs = new TreeMap<Long, Org>();
+    /** The mail addresses that Contacts.modifyUserEmail set, by uid. */
+    final Map<String, String> emails = new LinkedHashMap<String, String>();
     /** The friend requests not accepted yet, in the order they came. */
     final List<FriendRequest> requests = new ArrayList<FriendRequest>();
     /** Each user's friends (uids), by uid. */
@@ -104,6 +107,7 @@ public class ContactsService {
             return org == null ? Reply.error(404) : Reply.ok(departments(org), org.version);
         });
         server.on("Contacts", "needOrgDepartments", call -> state(call).needDepartments(call));
+        server.on("Contacts", "modifyUserEmail", call -> state(call).modifyEmail(call));
         server.on("Contacts", "getUsersSegment", call -> {
             Org org = state(call).org(call.server, call.num(1));
             List<User> users = org == null ? new ArrayList<User>() : users(call.server, org, call.num(4));
@@ -398,6 +402,21 @@ public class ContactsService {
         return Reply.ok(result, new ArrayList<String>(), saved);
     }
 
+    /** Keeps a user's mail address; his orgs change, so that their users' apps sync it. */
+    private Reply modifyEmail(Call call) {
+        AaceStubServer.User user = call.server.userByUid(call.str(0));
+        if (user == null) {
+            return Reply.error(404);
+        }
+        emails.put(user.uid, call.str(1));
+        for (long orgId : user.orgIds) {
+            if (org(call.server, orgId) != null) {
+                changed(call.server, org(call.server, orgId), null);
+            }
+        }
+        return null;
+    }
+
     static ContactsService state(Call call) {
         return call.server.state(ContactsService.class);
     }
@@ -497,6 +516,7 @@ public class ContactsService {
                 user.setUid(Long.parseLong(u.uid));
                 user.setName(u.name);
                 user.setMobile(u.phone);
+                user.setEmail(server.state(ContactsService.class).emails.getOrDefault(u.uid, ""));
                 user.setDepartmentId(deptId);
                 user.setPinyin(PinyinMatcher.toPinyin(u.name));
                 user.setShortPinyin(PinyinMatcher.toShortPinyin(u.name));

@@ -210,7 +210,7 @@ public class MyGroupActivity extends SwipeBackActivity {
                 } else if(!CollectionUtils.isEmptyCollection(forwardMessageList)){
                     conv.forwardMessages(forwardMessageList);
                 }else if (forwardFileInfo != null) {
-                    conv.shareDiskFile(forwardFileInfo);
+                    conv.shareFile(forwardFileInfo);
                 }
                 ToastUtils.showTextToast(this, getString(R.string.send_success));
                 // RESULT_OK tells the caller the forward was sent.

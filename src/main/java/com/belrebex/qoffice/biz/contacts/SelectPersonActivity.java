@@ -1889,7 +1889,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
                 } else if (!CollectionUtils.isEmptyCollection(messages)) {
                     conversation.forwardMessagesFromGroup(srcGroupId, messages);
                 } else if (baseFileInfo != null) {
-                    conversation.shareDiskFile(baseFileInfo);
+                    conversation.shareFile(baseFileInfo);
                 }
                 ToastUtils.show(SelectPersonActivity.this, getString(R.string.send_success));
                 setResult(Activity.RESULT_OK);

@@ -17,6 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrebex.base.aace.core.AaceConfig;
 import com.belrebex.base.core.db.entity.CloudDiskFileEntity;
+import com.belrebex.base.core.db.entity.GroupSpaceFileEntity;
+import com.belrebex.base.core.exception.AceException;
+import com.belrebex.protocol.teamsrv.OrgTeamInfo;
+import com.belrebex.protocol.teamsrv.TeamMemberInfo;
+import com.belrebex.qoffice.biz.contacts.model.UserVo;
+import com.belrebex.qoffice.biz.im.model.GroupVo;
+import com.belrebex.qoffice.org.team.TeamOrgRepository;
+import com.belrebex.qoffice.org.team.TeamOrgService;
+import com.belrebex.router.model.IUserVo;
 import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.biz.clouddisk.filelist.FileListActivity;
@@ -26,6 +35,7 @@ import com.belrebex.protocol.clouddiskstruct.CloudDiskCollectionInfo;
 import com.belrebex.qoffice.biz.clouddisk.remote.CloudDiskRemoteService;
 import com.belrebex.qoffice.biz.clouddisk.remote.CloudDiskRepository;
 import com.belrebex.qoffice.biz.clouddisk.remote.CloudDiskRepositoryImpl;
+import com.belrebex.qoffice.biz.clouddisk.upload.DiskTaskGroup;
 import com.belrebex.qoffice.biz.clouddisk.upload.UploadCallback;
 import com.belrebex.qoffice.biz.collection.CollectionPresenter;
 import com.belrebex.qoffice.biz.collection.CollectionView;
@@ -34,6 +44,7 @@ import com.belrebex.qoffice.biz.collection.model.CollectionListVo;
 import com.belrebex.qoffice.biz.collection.model.CollectionVo;
 import com.belrebex.qoffice.biz.im.file.data.GroupSpaceFileManager2;
 import com.belrebex.qoffice.biz.im.file.data.GroupSpaceFileManager;
+import com.belrebex.qoffice.biz.im.file.model.GroupSpaceFileVo;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.selectfile.DiskUploadSelectActivity;
 import com.belrebex.qoffice.common.AppDataManager;
@@ -61,6 +72,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TreeMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -161,6 +173,33 @@ public class CloudDiskJobsTest {
         }
     }
 
+    /** The disk's upload queue (adding no task hands it back). */
+    private static DiskTaskGroup uploadQueue() {
+        return DiskTaskManager.getInstance().addUploadTasks(new ArrayList<>());
+    }
+
+    /**
+     * Runs the uploads through the disk's queue, as the upload screen starts them, until it has ended
+     * them all. The queue skips an address that it has run before, and each test's server numbers its
+     * files from 1: the tests' files differ in size, which the address holds.
+     */
+    private static void runUploads(List<DiskFileInfoVo> files) throws InterruptedException {
+        DiskTaskManager.getInstance().addUploadTasks(files);
+        await(() -> uploadQueue().isEmpty());
+    }
+
+    /** Waits until this device has ended the group space upload of the named file. */
+    private static void groupUploadEnded(long groupId, String name) throws InterruptedException {
+        await(() -> {
+            for (GroupSpaceFileVo vo : ServiceLocator.getInstance().getGroupSpaceDao().queryFileList(groupId, 0, 0).blockingFirst()) {
+                if (vo.name.equals(name) && vo.status == DiskFileState.FINISHED.value()) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
     private UploadResult upload(DiskFileInfoVo vo) throws Exception {
         UploadResult result = new UploadResult();
         DiskTaskManager.getInstance().addUploadTasksWithCallback(new ArrayList<>(Arrays.asList(vo)), 2, result);
@@ -172,17 +211,18 @@ public class CloudDiskJobsTest {
 
     @Test
     public void browsingAFolderShowsItsEntriesFolderFirstAndNotThePendingOnes() throws Exception {
-        long docs = repo.getDirInfo(7, 2, 0, 0, false, "Docs").blockingFirst().id;
-        DiskTaskManager.getInstance().addUploadTasks(ready(2, 0, docs, file("b.txt", 10)));
+        long docs = repo.getDirInfo(team(), 2, 0, 0, false, "Docs").blockingFirst().id;
+        runUploads(ready(2, 0, docs, file("b.txt", 10)));
         await(() -> listed(2, 0, docs).size() == 1);
-        repo.getDirInfo(7, 2, 0, docs, false, "Plans").blockingFirst();
+        repo.getDirInfo(org, 2, 0, docs, false, "Plans").blockingFirst();
         CloudDiskFileEntity sending = row(5, "sending.txt", false, DiskFileState.START.value(), 200);
+        sending.orgId = org;
         sending.parentId = docs;
         ServiceLocator.getInstance().getCloudDiskRepository().saveFile(sending);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileListActivity.class);
         intent.putExtra("name", "Docs");
-        intent.putExtra("orgId", 7L);
+        intent.putExtra("orgId", org);
         intent.putExtra("dirId", docs);
         intent.putExtra("shareType", 2);
         FileListActivity activity = Robolectric.buildActivity(FileListActivity.class, intent).setup().get();
@@ -215,6 +255,24 @@ public class CloudDiskJobsTest {
     // --- folders, upload, download ---
 
     private final CloudDiskRepositoryImpl repo = new CloudDiskRepositoryImpl();
+    /** The org whose disk the helpers use: the data file's Acme (Ann a plain member), or Ann's team. */
+    private long org = 7;
+
+    /** Ann makes a team with the given members (phone numbers), as the team form does: she is its admin. */
+    private long team(String... phones) {
+        OrgTeamInfo info = new OrgTeamInfo();
+        info.setTeamName("Initech");
+        TreeMap<String, TeamMemberInfo> members = new TreeMap<>();
+        for (String phone : phones) {
+            TeamMemberInfo member = new TeamMemberInfo();
+            member.setMobile(phone);
+            member.setName(phone);
+            members.put(phone, member);
+        }
+        info.setMembers(members);
+        org = new TeamOrgRepository(TeamOrgService.getInstance()).createTeam(info).blockingFirst();
+        return org;
+    }
 
     /** Readies files for the org's space as the upload screen does: the stand-in hands out their addresses. */
     private List<DiskFileInfoVo> ready(int shareType, long shareId, long dirId, File... files) {
@@ -222,12 +280,12 @@ public class CloudDiskJobsTest {
         for (int i = 0; i < files.length; i++) {
             paths[i] = files[i].getAbsolutePath();
         }
-        return repo.getFilesByTypes(7, shareType, shareId, dirId, paths, "").blockingFirst();
+        return repo.getFilesByTypes(org, shareType, shareId, dirId, paths, "").blockingFirst();
     }
 
     /** The folder's finished files as the disk lists them after asking the server. */
     private List<DiskFileInfoVo> listed(int shareType, long shareId, long dirId) {
-        return repo.getDirContents(7, shareType, shareId, dirId, 0).blockingFirst().second;
+        return repo.getDirContents(org, shareType, shareId, dirId, 0).blockingFirst().second;
     }
 
     private static byte[] download(String url, String name) throws Exception {
@@ -238,16 +296,16 @@ public class CloudDiskJobsTest {
 
     @Test
     public void filesUploadedIntoANewFolderAreListedAndDownloadAsSent() throws Exception {
-        long dirId = repo.getDirInfo(7, 2, 0, 0, false, "Plans").blockingFirst().id;
+        long dirId = repo.getDirInfo(team(), 2, 0, 0, false, "Plans").blockingFirst().id;
         File big = file("report.bin", MIB + 1000);
         File small = file("notes.txt", 300);
 
-        DiskTaskManager.getInstance().addUploadTasks(ready(2, 0, dirId, big, small));
+        runUploads(ready(2, 0, dirId, big, small));
         await(() -> listed(2, 0, dirId).size() == 2);
 
         List<DiskFileInfoVo> files = listed(2, 0, dirId);
         DiskFileInfoVo report = files.get(0).name.equals("report.bin") ? files.get(0) : files.get(1);
-        String url = repo.getShareLink(7, 2, 0, report.id, 0).blockingFirst();
+        String url = repo.getShareLink(org, 2, 0, report.id, 0).blockingFirst();
         assertArrayEquals(Files.readAllBytes(big.toPath()), download(url, "report.copy"));
         assertEquals("Plans", listed(2, 0, 0).get(0).name);
     }
@@ -382,7 +440,7 @@ public class CloudDiskJobsTest {
         String bob = aace.addUser("13800000002", "Bob", "secret", 7L);
         long shareId = repo.getSpaceDetail(true, 7, 0, "Team").blockingFirst().shareId;
         repo.shareToMembers(7, shareId, 2, new ArrayList<>(Arrays.asList(bob)), new ArrayList<>()).blockingAwait();
-        DiskTaskManager.getInstance().addUploadTasks(ready(4, shareId, 0, file("budget.xls", 500)));
+        runUploads(ready(4, shareId, 0, file("budget.xls", 500)));
         await(() -> listed(4, shareId, 0).size() == 1);
 
         signInAs("13800000002");
@@ -397,6 +455,7 @@ public class CloudDiskJobsTest {
         aace.addUser("13800000002", "Bob", "secret", 7L);
         File source = file("minutes.doc", 2000);
         new GroupSpaceFileManager2().listFiles(31, "", 0, new String[]{source.getAbsolutePath()}, false).blockingFirst();
+        groupUploadEnded(31, "minutes.doc");
         await(() -> GroupSpaceFileManager.getInstance().listFiles(31, "", 0).blockingFirst().size() == 1);
 
         signInAs("13800000002");
@@ -406,7 +465,7 @@ public class CloudDiskJobsTest {
 
     @Test
     public void aFavouriteFileIsListedInMyFavourites() throws Exception {
-        DiskTaskManager.getInstance().addUploadTasks(ready(2, 0, 0, file("plan.txt", 40)));
+        runUploads(ready(2, 0, 0, file("plan.txt", 40)));
         await(() -> listed(2, 0, 0).size() == 1);
         DiskFileInfoVo plan = listed(2, 0, 0).get(0);
 
@@ -538,5 +597,137 @@ public class CloudDiskJobsTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.most_file_choice, 1), ShadowToast.getTextOfLatestToast());
         TextView save = activity.findViewById(R.id.picture_selector_save);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.selected, 1, 1), save.getText().toString());
+    }
+
+    // --- kept changes, roles, uploads in the list, group space ---
+
+    private static DiskFileInfoVo named(List<DiskFileInfoVo> files, String name) {
+        for (DiskFileInfoVo file : files) {
+            if (file.name.equals(name)) {
+                return file;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> names(List<DiskFileInfoVo> files) {
+        List<String> names = new ArrayList<>();
+        for (DiskFileInfoVo file : files) {
+            names.add(file.name);
+        }
+        return names;
+    }
+
+    /** The code that the stand-in refused a call with, as the app gets it. */
+    private static int refused(Runnable call) {
+        try {
+            call.run();
+        } catch (RuntimeException e) {
+            return ((AceException) e.getCause()).getCode();
+        }
+        throw new AssertionError("not refused");
+    }
+
+    @Test
+    public void aRenamedFileAndADeletedFolderStaySoAfterARefreshAndANewSignIn() throws Exception {
+        repo.getDirInfo(team(), 2, 0, 0, false, "Plans 2027").blockingFirst();
+        runUploads(ready(2, 0, 0, file("budget.csv", 41)));
+        await(() -> listed(2, 0, 0).size() == 2);
+
+        repo.getFileInfo(false, org, 2, 0, named(listed(2, 0, 0), "budget.csv").id, "budget 2027").blockingSubscribe();
+        repo.copyFiles(org, 2, 0, 0, Arrays.asList(named(listed(2, 0, 0), "Plans 2027"))).blockingAwait();
+
+        assertEquals(Arrays.asList("budget 2027"), names(listed(2, 0, 0)));
+        signInAs(SignedInUser.PHONE);
+        assertEquals(Arrays.asList("budget 2027"), names(listed(2, 0, 0)));
+    }
+
+    @Test
+    public void aFolderAdminChangesHisFolderAndAPlainMemberOnlyHisOwnFiles() throws Exception {
+        aace.addUser("13800000002", "Bob", "secret", 7L);
+        long plans = repo.getDirInfo(team("13800000002"), 2, 0, 0, false, "Plans").blockingFirst().id;
+        repo.removeCollections(org, plans, new ArrayList<>(Arrays.asList(aace.userByPhone("13800000002").uid))).blockingAwait();
+        runUploads(ready(2, 0, 0, file("a.txt", 12)));
+        long annsFile = named(listed(2, 0, 0), "a.txt").id;
+
+        signInAs("13800000002");
+
+        assertEquals(4, repo.getDirContents(org, 2, 0, 0, 0).blockingFirst().first.optType);
+        assertEquals(1, repo.getDirContents(org, 2, 0, plans, 0).blockingFirst().first.optType);
+        assertEquals("Drafts", repo.getDirInfo(org, 2, 0, plans, false, "Drafts").blockingFirst().name);
+        assertEquals(1008, refused(() -> repo.getDirInfo(org, 2, 0, 0, false, "Mine").blockingFirst()));
+        assertEquals(1008, refused(() -> repo.getFileInfo(false, org, 2, 0, annsFile, "b.txt").blockingSubscribe()));
+        runUploads(ready(2, 0, 0, file("bob.txt", 13)));
+        await(() -> named(listed(2, 0, 0), "bob.txt") != null);
+        repo.getFileInfo(false, org, 2, 0, named(listed(2, 0, 0), "bob.txt").id, "bob 2.txt").blockingSubscribe();
+        List<String> names = names(listed(2, 0, 0));
+        names.sort(null);
+        assertEquals(Arrays.asList("Plans", "a.txt", "bob 2.txt"), names);
+    }
+
+    @Test
+    public void twoFilesUploadedOneAfterAnotherBothShowWithoutARefresh() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileListActivity.class);
+        intent.putExtra("name", "Acme");
+        intent.putExtra("orgId", 7L);
+        intent.putExtra("shareType", 2);
+        FileListActivity activity = Robolectric.buildActivity(FileListActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        for (String name : new String[]{"one.txt", "two.txt"}) {
+            // picked in the disk's file picker, as the upload menu opens it
+            DiskUploadSelectActivity.startWithType(activity, 9, 1000);
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putExtra("paths", new String[]{file(name, 2000).getAbsolutePath()}));
+            await(() -> names(listed(2, 0, 0)).contains(name) && uploadQueue().isEmpty());
+        }
+        await(() -> list.getAdapter().getItemCount() == 2);
+        layOut(list);
+
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            shown.add(((TextView) list.getChildAt(i).findViewById(R.id.title_tv)).getText().toString());
+        }
+        shown.sort(null);
+        assertEquals(Arrays.asList("one.txt", "two.txt"), shown);
+    }
+
+    @Test
+    public void aGroupsCreatorMakesAFolderAndAddsAFileInItsSpaceThatAMemberSees() throws Exception {
+        String bob = aace.addUser("13800000002", "Bob", "secret", 7L);
+        List<IUserVo> members = new ArrayList<>(Arrays.asList(new UserVo(Long.parseLong(UID), "Ann"), new UserVo(Long.parseLong(bob), "Bob")));
+        AtomicReference<String> created = new AtomicReference<>();
+        AppDataManager.getInstance().getImDataSource().createGroup(members, "Launch team", 0, 0L, new DataCallback<String>() {
+            @Override
+            public void onDataReceived(String gid) {
+                created.set(gid);
+            }
+
+            @Override
+            public void onException(int errno, String message) {
+                created.set("error " + errno);
+            }
+        });
+        // the server's notice "created" gives the creator's app the group's token
+        await(() -> created.get() != null && ServiceLocator.getInstance().getGroupManager().getGroup(Long.parseLong(created.get())) != null
+                && ServiceLocator.getInstance().getGroupManager().getGroup(Long.parseLong(created.get())).groupToken != null);
+        GroupVo group = ServiceLocator.getInstance().getGroupManager().getGroup(Long.parseLong(created.get()));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CreateOrRenameActivity.startCreate(host, group.groupToken, group.cid, 0);
+        CreateOrRenameActivity create = Robolectric.buildActivity(CreateOrRenameActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ((TextView) create.findViewById(R.id.et_name)).setText("Minutes");
+        create.findViewById(R.id.btnRight).performClick();
+        await(create::isFinishing);
+        new GroupSpaceFileManager2().listFiles(group.cid, group.groupToken, 0, new String[]{file("agenda.doc", 300).getAbsolutePath()}, false).blockingFirst();
+        groupUploadEnded(group.cid, "agenda.doc");
+        await(() -> GroupSpaceFileManager.getInstance().listFiles(group.cid, group.groupToken, 0).blockingFirst().size() == 2);
+
+        signInAs("13800000002");
+
+        List<String> seen = new ArrayList<>();
+        for (GroupSpaceFileEntity entry : GroupSpaceFileManager.getInstance().listFiles(group.cid, group.groupToken, 0).blockingFirst()) {
+            seen.add(entry.name);
+        }
+        seen.sort(null);
+        assertEquals(Arrays.asList("Minutes", "agenda.doc"), seen);
     }
 }

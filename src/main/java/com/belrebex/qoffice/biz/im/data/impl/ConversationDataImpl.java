@@ -1908,9 +1908,12 @@ public class ConversationDataImpl implements ImDataModel {
                 if (!ResultErrorHandler.handleGroupResult(code, callback)) {
                     return;
                 }
+                GroupVo known = ServiceLocator.getInstance().getGroupManager().getGroup(groupId);
                 GroupVo group = new GroupVo();
                 group.cid = groupId;
                 group.name = name;
+                // the group's token comes with the server's notice "created", which may come first
+                group.groupToken = known == null ? null : known.groupToken;
                 group.orgId = category;
                 group.createId = getCurrentUser();
                 group.members = users;
