@@ -634,12 +634,18 @@ public class CloudDiskJobsTest {
         runUploads(ready(2, 0, 0, file("budget.csv", 41)));
         await(() -> listed(2, 0, 0).size() == 2);
 
-        repo.getFileInfo(false, org, 2, 0, named(listed(2, 0, 0), "budget.csv").id, "budget 2027").blockingSubscribe();
+        // renamed on the file menu's rename screen (the extension stays), the folder deleted as the list deletes
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CreateOrRenameActivity.startRename(host, org, 2, 0, named(listed(2, 0, 0), "budget.csv").id, false, "budget.csv", false);
+        CreateOrRenameActivity rename = Robolectric.buildActivity(CreateOrRenameActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ((TextView) rename.findViewById(R.id.et_name)).setText("budget 2027");
+        rename.findViewById(R.id.btnRight).performClick();
+        await(rename::isFinishing);
         repo.copyFiles(org, 2, 0, 0, Arrays.asList(named(listed(2, 0, 0), "Plans 2027"))).blockingAwait();
 
-        assertEquals(Arrays.asList("budget 2027"), names(listed(2, 0, 0)));
+        assertEquals(Arrays.asList("budget 2027.csv"), names(listed(2, 0, 0)));
         signInAs(SignedInUser.PHONE);
-        assertEquals(Arrays.asList("budget 2027"), names(listed(2, 0, 0)));
+        assertEquals(Arrays.asList("budget 2027.csv"), names(listed(2, 0, 0)));
     }
 
     @Test
