@@ -58,6 +58,7 @@ import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.base.core.utils.UserSession;
 import com.belrebex.qoffice.biz.Intelligentphoto.IntelligentPhotoListActivity;
 import com.belrebex.qoffice.biz.bonus.presenter.SendBonusActivity;
+import com.belrebex.qoffice.biz.circle.WorkCircleActivity;
 import com.belrebex.qoffice.biz.circle.data.CircleRepositoryImpl;
 import com.belrebex.qoffice.biz.contacts.mycard.ShowCodeDoalogActivity;
 import com.belrebex.qoffice.biz.circle.model.CommentVO;
@@ -71,6 +72,7 @@ import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.clouddisk.download.DownloadFileActivity;
 import com.belrebex.qoffice.biz.enterpriseserve.CropperScanActivity;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
+import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.meetingroom.OrderRoomActivity;
 import com.belrebex.qoffice.biz.meetingroom.model.BookRoomVo;
 import com.belrebex.qoffice.biz.meetingroom.model.RoomVo;
@@ -132,6 +134,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -728,5 +731,104 @@ public class MoreJobsTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertEquals("Contract.pdf", ((TextView) list.findViewById(R.id.text)).getText().toString());
+    }
+
+    /** The texts that show under a view, in order. */
+    private static List<String> texts(View view, List<String> into) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return into;
+        }
+        if (view instanceof TextView) {
+            into.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), into);
+        }
+        return into;
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View laidOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 6000);
+        return view;
+    }
+
+    @Test
+    public void theWorkCircleOpenedFromTheWorkTabShowsTwoPostsWithTheirTextPictureLikesAndComments() throws Exception {
+        server.addUser("13800000002", "Bob", "secret-2", SignedInUser.ORG_ID);
+        AccountManager.getInstance().setCurrentOrgId(SignedInUser.ORG_ID);
+        SpeakFreePublisher publisher = new SpeakFreePublisher();
+        publisher.attachView(screen(CircleHomeView.class));
+        for (String text : new String[]{"Hello team", "Our office"}) {
+            File picture = File.createTempFile("office", ".jpg");
+            Files.write(picture.toPath(), new byte[]{1, 2, 3});
+            ImageVO image = new ImageVO();
+            image.setUrl(picture.getPath());
+            SpeakFreeVO post = new SpeakFreeVO();
+            post.setContent(text);
+            post.setImages(Collections.singletonList(image));
+            calls.clear();
+            publisher.send(post);
+            SignedInUser.waitFor(() -> calls.contains("onDataRefreshed"));
+        }
+        switchTo("13800000002", "secret-2");
+        CircleRepositoryImpl circle = CircleRepositoryImpl.getInstance();
+        for (FeedVO feed : circle.pullRefresh().blockingFirst().getFeedVOS()) {
+            circle.setThumbup(feed.getFeedId(), true).blockingAwait();
+            CommentVO comment = new CommentVO();
+            comment.setFeedId(feed.getFeedId());
+            comment.setContent("Nice: " + feed.getFeedVO().getContent());
+            circle.sendComment(comment).blockingFirst();
+        }
+
+        // Bob, from his main screen: the work tab's "Work circle" app
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_work).performClick();
+        SignedInUser.waitFor(() -> main.findViewById(R.id.prv_work_list) != null
+                && texts(laidOut(main.findViewById(R.id.prv_work_list)), new ArrayList<>()).contains("Work circle"));
+        View app = findText(main.findViewById(R.id.prv_work_list), "Work circle");
+        while (!app.hasOnClickListeners()) {
+            app = (View) app.getParent();
+        }
+        app.performClick();
+        WorkCircleActivity screen = Robolectric.buildActivity(WorkCircleActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_list);
+        List<View> rows = new ArrayList<>();
+        SignedInUser.waitFor(() -> {
+            rows.clear();
+            laidOut(list);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getChildAt(i).findViewById(R.id.tv_content) != null) {
+                    rows.add(list.getChildAt(i));
+                }
+            }
+            return rows.size() == 2;
+        });
+        for (View row : rows) {
+            List<String> shown = texts(row, new ArrayList<>());
+            String text = ((TextView) row.findViewById(R.id.tv_content)).getText().toString();
+            assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Ann", text, "1", "Bob", "Bob：Nice: " + text)));
+            ViewGroup pictures = row.findViewById(R.id.ngv_img);
+            assertEquals(View.VISIBLE, pictures.getVisibility());
+            assertEquals(1, pictures.getChildCount());
+            assertTrue(pictures.getChildAt(0).getWidth() > 0);
+        }
+        assertEquals(new HashSet<>(Arrays.asList("Hello team", "Our office")), new HashSet<>(Arrays.asList(
+                ((TextView) rows.get(0).findViewById(R.id.tv_content)).getText().toString(),
+                ((TextView) rows.get(1).findViewById(R.id.tv_content)).getText().toString())));
     }
 }

@@ -64,7 +64,11 @@ public class ImageVO implements Serializable {
         return size;
     }
 
+    /** Width over height; a picture of unknown size shows square, as the grid's default. */
     public float getRatio() {
-        return ratio;
+        if (ratio > 0) {
+            return ratio;
+        }
+        return width > 0 && height > 0 ? (float) width / height : 1f;
     }
 }

@@ -7,8 +7,8 @@ public class WorkCircleUserInfoVO implements Serializable {
     private boolean manager;
     private String userName;
     private String uid;
-    private Integer likeCount;
-    private Integer commentCount;
+    private int likeCount;
+    private int commentCount;
 
     public void setBackUrl(String backUrl) {
         this.backUrl = backUrl;
@@ -38,19 +38,19 @@ public class WorkCircleUserInfoVO implements Serializable {
         return uid;
     }
 
-    public Integer getLikeCount() {
+    public int getLikeCount() {
         return likeCount;
     }
 
-    public Integer getCommentCount() {
+    public int getCommentCount() {
         return commentCount;
     }
 
-    public void setLikeCount(Integer likeCount) {
+    public void setLikeCount(int likeCount) {
         this.likeCount = likeCount;
     }
 
-    public void setCommentCount(Integer commentCount) {
+    public void setCommentCount(int commentCount) {
         this.commentCount = commentCount;
     }
 
