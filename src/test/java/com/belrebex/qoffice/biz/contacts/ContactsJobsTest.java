@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -643,5 +644,67 @@ public class ContactsJobsTest {
         AppDataManager.getInstance().getRolodexSource().loadCachedRolodex().subscribe(kept::add);
         await(() -> kept.size() == 2);
         assertTrue(kept.get(1).isEmpty());
+    }
+
+    @Test
+    public void createGroupFromTheContactsGroupPageShowsTheOrgsPeopleWithCheckBoxes() throws Exception {
+        // Globex's members came from the stand-in (addUser) with the sign-in's org sync.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_contacts).performClick();
+        idle();
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (main.getString(R.string.contacts_tab_group).equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                tabs.getTabAt(i).view.performClick();
+            }
+        }
+        idle();
+        RecyclerView groups = main.findViewById(R.id.org_group_list);
+        await(() -> {
+            groups.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            groups.layout(0, 0, 1080, 1920);
+            return groups.findViewById(R.id.create_item) != null;
+        });
+        groups.getChildAt(0).performClick(); // the "create group" row
+        SelectPersonActivity picker = Robolectric.buildActivity(SelectPersonActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        idle();
+
+        // The picker's first page lists the user's companies; Globex opens its org.
+        View globex = null;
+        ViewGroup companies = picker.findViewById(R.id.company_layout);
+        for (int i = 0; i < companies.getChildCount(); i++) {
+            if ("Globex".equals(((TextView) companies.getChildAt(i).findViewById(R.id.company_tv)).getText().toString())) {
+                globex = companies.getChildAt(i).findViewById(R.id.company_item_layout);
+            }
+        }
+        globex.performClick();
+        idle();
+        await(() -> rowTexts(topList(picker)).contains("Board"));
+        tapRow(topList(picker), "Board", R.id.department_next);
+        await(() -> rowTexts(topList(picker)).contains("Wang Wu"));
+        ListView people = topList(picker);
+        for (String name : new String[]{"Wang Wu", "Li Lei"}) {
+            View row = row(people, name);
+            CheckBox box = row.findViewById(R.id.check_box);
+            assertEquals(View.VISIBLE, box.getVisibility());
+            assertEquals(name.equals("Li Lei"), box.isChecked()); // the creator is in the group from the start
+        }
+        tapRow(people, "Wang Wu", 0);
+        assertTrue(((CheckBox) row(people, "Wang Wu").findViewById(R.id.check_box)).isChecked());
+    }
+
+    /** The row that the list shows for name. */
+    static View row(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            List<String> texts = new ArrayList<>();
+            collectTexts(row, texts);
+            if (texts.contains(name)) {
+                return row;
+            }
+        }
+        throw new AssertionError(name + " not in " + rowTexts(list));
     }
 }
