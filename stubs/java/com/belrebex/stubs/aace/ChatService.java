@@ -19,7 +19,8 @@
  *   OfflineMsg.getChatList also lists each of the caller's groups that others wrote in since then.
  * - modifyGroupName, addMembers, kickoutMember(s), quitGroup change the kept group.
  * Group changes reach the other members as the group's notices (GroupChat.notifyMsg of type 3
- * holding an ImMessage: 61 created, 62 renamed, 64 members added, 67 removed, 68 quit).
+ * holding an ImMessage: 61 created, 62 renamed, 64 members added, 67 removed, 68 quit), and
+ * change the group version of each member (LoginService answers it at sign-in).
  * - FileOptCenter.readyUpload(file): the grant for a file sent in a chat, in the order that the
  *   app reads it: whether a copy of the same content (hash and size) is kept already (then its
  *   code and nothing to upload), a token, the upload address on the file server (the cloud disk's
@@ -71,6 +72,8 @@ public class ChatService {
     }
 
     final Map<Long, Group> groups = new HashMap<Long, Group>();
+    /** How often each user's groups changed: the group version that the login answers. */
+    final Map<String, Long> groupVersions = new HashMap<String, Long>();
     /** The sender of each group message, by its id (receipts go back to it). */
     final Map<Long, String> groupSenders = new HashMap<Long, String>();
     /** The red packets that addRedPacket made, by id; none is ever paid. */
@@ -226,6 +229,7 @@ public class ChatService {
             keep(group, id, call.uid, 3, PackBuffer.pack(message), System.currentTimeMillis());
         }
         for (GroupUser member : group.members) {
+            groupVersions.merge(member.getUserId(), 1L, Long::sum);
             if (!member.getUserId().equals(call.uid)) {
                 call.server.push(member.getUserId(), "GroupChat", "notifyMsg", gid, call.uid, 3,
                         PackBuffer.pack(message), false, id, System.currentTimeMillis(), false);

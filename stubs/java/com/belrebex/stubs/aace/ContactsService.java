@@ -4,8 +4,9 @@
  * use or made by TeamOrgSrv.createTeam; its users are the server's users in it (usersInOrg), each in
  * the department the admin put them in (else the org's first department).
  * - Contacts.checkVer: the versions of the caller's orgs (each change bumps its org's version) and
- *   their active-user versions; getOrgInfo, getDepts; needOrgDepartments pushes notifyOrgUsers with
- *   the users of the asked departments (none asked: all, with department 0); getUsersSegment,
+ *   their active-user versions; getOrgInfo, getDepts (each department counting its users and
+ *   those of the departments under it); needOrgDepartments pushes notifyOrgUsers with the users
+ *   of the asked departments (none asked: all, with department 0); getUsersSegment,
  *   getOrgActiveUser (the users who signed in), getUserOrgInfos (the caller's roles).
  * - ClientOrgAdmin.getOrgAdminInfo: each org's admins and their roles (the creator: role 0);
  *   EntSrv.listAdminRole: the caller's roles; EntSrv.checkVersion: the versions of the asked orgs
@@ -13,10 +14,12 @@
  * - TeamOrgSrv.createTeam keeps a new org with its creator and members; getIndustry and
  *   EntSrv.getRegion answer from the data file's "industries" and "regions"; EntSrv.saveDept keeps
  *   a department; EntSrv.saveUser puts a kept user into a department; getSequence counts a
- *   department's users. A change (a user joining it too: AaceStubServer.addUser) pushes
+ *   department's users; encryptContact keeps the admin's contacts switch, which getEncryptContact
+ *   answers. A change (a user joining it too: AaceStubServer.addUser) pushes
  *   Contacts.notifyOrg to the org's users.
  * - FriendCenter.searchMobile finds a kept user by number; addFriend keeps the request;
- *   getRequestData lists the requests to the caller; an accept makes both friends.
+ *   getRequestData lists the requests to the caller; an accept makes both friends and tells the
+ *   one who asked (FriendCenter.notifyModify, type 1).
  * - TagGroupSrv.addTagGroup keeps a tag group by user and org and answers its id; getTagGroupList and
  *   getTagGroupDetail answer the kept ones.
  */
@@ -69,6 +72,8 @@ public class ContactsService {
         final Map<String, Long> deptOf = new LinkedHashMap<String, Long>();
         /** The admin roles by uid. */
         final Map<String, ArrayList<Integer>> roles = new LinkedHashMap<String, ArrayList<Integer>>();
+        /** Whether the admin hid the contacts (EntSrv.encryptContact): 1 on, 0 off. */
+        int encrypted;
     }
 
     final Map<Long, Org> orgs = new TreeMap<Long, Org>();
@@ -101,7 +106,7 @@ public class ContactsService {
         });
         server.on("Contacts", "getDepts", call -> {
             Org org = state(call).org(call.server, call.num(1));
-            return org == null ? Reply.error(404) : Reply.ok(departments(org), org.version);
+            return org == null ? Reply.error(404) : Reply.ok(departments(call.server, org), org.version);
         });
         server.on("Contacts", "needOrgDepartments", call -> state(call).needDepartments(call));
         server.on("Contacts", "getUsersSegment", call -> {
@@ -204,6 +209,8 @@ public class ContactsService {
             state.requests.removeIf(r -> r.from.equals(call.str(0)) && r.to.equals(call.uid));
             state.friends.computeIfAbsent(call.uid, k -> new ArrayList<String>()).add(call.str(0));
             state.friends.computeIfAbsent(call.str(0), k -> new ArrayList<String>()).add(call.uid);
+            // the one who asked is told that the friends changed
+            call.server.push(call.str(0), "FriendCenter", "notifyModify", 1, "");
             return Reply.ok(++state.friendVersion);
         });
         server.on("FriendCenter", "getFriendData", call -> {
@@ -311,6 +318,21 @@ public class ContactsService {
             EntAdminResult result = new EntAdminResult();
             result.setSuccess(org != null);
             return Reply.ok(result, org == null ? 0 : users(call.server, org, call.num(1)).size());
+        });
+        server.on("EntSrv", "encryptContact", call -> {
+            Org org = state(call).org(call.server, call.num(0));
+            EntAdminResult result = new EntAdminResult();
+            result.setSuccess(org != null && org.roles.containsKey(call.uid));
+            if (result.getSuccess()) {
+                org.encrypted = (int) call.num(1);
+            }
+            return Reply.ok(result);
+        });
+        server.on("EntSrv", "getEncryptContact", call -> {
+            Org org = state(call).org(call.server, call.num(0));
+            EntAdminResult result = new EntAdminResult();
+            result.setSuccess(org != null);
+            return Reply.ok(org == null ? 0 : org.encrypted, result);
         });
     }
 
@@ -465,7 +487,17 @@ public class ContactsService {
         return parent == null ? String.valueOf(dept.id) : parentIds(org, parent) + "," + dept.id;
     }
 
-    static ArrayList<DepartmentVo> departments(Org org) {
+    /** How many of the org's users are in dept and the departments under it. */
+    static long userCount(AaceStubServer server, Org org, Dept dept) {
+        long count = 0;
+        for (AaceStubServer.User u : server.usersInOrg(org.id)) {
+            Dept in = org.depts.get(deptOf(org, u.uid));
+            count += in != null && ("," + parentIds(org, in) + ",").contains("," + dept.id + ",") ? 1 : 0;
+        }
+        return count;
+    }
+
+    static ArrayList<DepartmentVo> departments(AaceStubServer server, Org org) {
         ArrayList<DepartmentVo> list = new ArrayList<DepartmentVo>();
         int sequence = 0;
         for (Dept dept : org.depts.values()) {
@@ -477,6 +509,7 @@ public class ContactsService {
             vo.setParentIds(parentIds(org, dept));
             vo.setSequence(sequence++);
             vo.setVersion(dept.version);
+            vo.setUserCounts(userCount(server, org, dept));
             list.add(vo);
         }
         return list;

@@ -7,7 +7,7 @@
  *   has (the app then opens the sign-up).
  * - checkcodeLogin(phone, code, ...), newPasswdLogin(phone, md5Password, ...) and
  *   newTokenLogin(phone, loginToken, ...): a LoginStruct with the uid, name, org ids, the login
- *   token and whether this is the user's first login.
+ *   token, whether this is the user's first login and the version of the user's groups.
  * - registUser(phone, checkcode, nickName, md5Password, ...): adds a user without orgs.
  * - verifyCheckCode(uid, code, md5Password, ...): sets the user's password.
  * - modifyPasswd(phone, oldMd5Password, newMd5Password): changes the password of a user who gives
@@ -101,6 +101,7 @@ public class LoginService {
             struct.setOrgIds(new ArrayList<Long>(user.orgIds));
             struct.setAdminOrgs(new ArrayList<Long>());
             struct.setIsFirstLogin(!user.loggedIn);
+            struct.setPrivateGroupVersion(call.server.state(ChatService.class).groupVersions.getOrDefault(user.uid, 0L));
             // A sign-in with a code or password starts a new session with new tokens; a token
             // sign-in keeps them.
             if (!"newTokenLogin".equals(method)) {

@@ -119,8 +119,8 @@ public class GroupStore {
     public List<GroupVo> getChatGroups() {
         DaoSession session = ServiceLocator.getInstance().getDaoSession();
         if (session != null) {
-            // Only groups whose Type is 3 or 1; null when none are found or there is no session.
-            List<Group> groups = session.getGroupDao().queryBuilder().where(GroupDao.Properties.Type.in(3, 1)).build().list();
+            // Every kind of group (the group page sorts them by type); null when none are found or there is no session.
+            List<Group> groups = session.getGroupDao().queryBuilder().build().list();
             if (groups != null && groups.size() > 0) {
                 List<GroupVo> groupList = new ArrayList<>();
                 for (final Group group : groups) {

@@ -75,13 +75,15 @@ public class RolodexSearch implements RolodexSearchCallback {
         String[] keys = AppContext.getApplication().getResources().getStringArray(R.array.rolodex_info_sort);
         List<RolodexSortItem> list = new ArrayList<>();
         RolodexSortItem rolodexSortItem;
+        // the search screen lowercases the keyword: names and values are matched regardless of case
+        keyword = keyword.toLowerCase();
         for (RolodexInfo entry : rolodexInfos) {
             rolodexSortItem = new RolodexSortItem();
             if (isCustom) {
                 rolodexSortItem.setCustomOrder(isCustom);
             }
             rolodexSortItem.setNamePinyin(entry.getName());
-            rolodexSortItem.setRank(entry.getName().indexOf(keyword));
+            rolodexSortItem.setRank(entry.getName().toLowerCase().indexOf(keyword));
             rolodexSortItem.setInfo(entry);
             try {
                 JSONObject obj = new JSONObject(entry.getContent());
@@ -102,19 +104,19 @@ public class RolodexSearch implements RolodexSearchCallback {
                             String key = o.keys().next().toString();
                             try {
                                 String value = o.optString(key);
-                                if (value.contains(keyword)) {
+                                if (value.toLowerCase().contains(keyword)) {
                                     if (j == 1) {
                                         rolodexSortItem.setPhoneNumber(value);
-                                        rolodexSortItem.setAltRank(value.indexOf(keyword));
+                                        rolodexSortItem.setAltRank(value.toLowerCase().indexOf(keyword));
                                         // Only the first matching phone is kept.
                                         break;
                                     } else if (j == 3) {
                                         if (key.equals("org") && rolodexSortItem.getNameInitial().equals("")) {
                                             rolodexSortItem.setNameInitial(value);
-                                            rolodexSortItem.setSubRank(value.indexOf(keyword));
+                                            rolodexSortItem.setSubRank(value.toLowerCase().indexOf(keyword));
                                         } else if (key.equals("title") && rolodexSortItem.getCompanyName().equals("")) {
                                             rolodexSortItem.setCompanyName(value);
-                                            rolodexSortItem.setLastRank(value.indexOf(keyword));
+                                            rolodexSortItem.setLastRank(value.toLowerCase().indexOf(keyword));
                                         }
                                     }
                                 } else {

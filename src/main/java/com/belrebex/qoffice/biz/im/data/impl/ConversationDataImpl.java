@@ -30,6 +30,7 @@ import com.belrebex.qoffice.biz.im.chat.ImDataModel;
 import com.belrebex.qoffice.biz.im.model.GroupMemberVo;
 import com.belrebex.qoffice.biz.im.model.GroupVo;
 import com.belrebex.qoffice.biz.im.model.MessageVo;
+import com.belrebex.qoffice.biz.im.model.RevokeMessageVo;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.work.cache.WorkCache;
 import com.belrebex.qoffice.common.AppDataManager;
@@ -637,8 +638,20 @@ public class ConversationDataImpl implements ImDataModel {
                     return;
                 }
                 List<MessageVo> messages = new ArrayList<>();
+                Map<String, List<RevokeMessageVo>> revokeMap = new java.util.HashMap<>();
+                Map<Long, MessageVo> parsedMap = new java.util.HashMap<>();
                 for (OfflineMsgRecord record : records) {
-                    ChatSyncManager.parseUnreadOfflineMessage(record.getFromUserId(), record, messages, null, null, null);
+                    MessageVo parsed = ChatSyncManager.parseUnreadOfflineMessage(record.getFromUserId(), record, messages,
+                            null, revokeMap, null);
+                    if (parsed != null) {
+                        parsedMap.put(parsed.messageId, parsed);
+                    }
+                }
+                // a recall turns its message, of this page or stored, into the recall notice
+                for (Map.Entry<String, List<RevokeMessageVo>> entry : revokeMap.entrySet()) {
+                    ChatConversation conversation = conversations.get(entry.getKey());
+                    ChatSyncManager.handleRevokeMessages(conversation != null ? conversation
+                            : new ChatConversation(entry.getKey(), 1), entry.getValue(), messages, parsedMap);
                 }
                 saveOfflineMessages(messages);
                 start += records.size();
@@ -1026,11 +1039,12 @@ public class ConversationDataImpl implements ImDataModel {
         }
     }
 
-    /** Fetches the info of every loaded group chat from the server. */
+    /** Reloads the joined groups from the server and fetches the info of each. */
     @Override
     public void syncGroupInfo() {
-        for (ChatConversation conversation : getGroupConversations()) {
-            fetchGroupInfo(Long.parseLong(conversation.getCid()), null);
+        // the joined groups, those made or joined while away among them, then each one's members
+        for (GroupVo group : AppDataManager.getInstance().getPersonSource().loadGroups(true).blockingFirst(new ArrayList<>())) {
+            fetchGroupInfo(group.cid, null);
         }
     }
 
@@ -1144,7 +1158,7 @@ public class ConversationDataImpl implements ImDataModel {
             return false;
         }
         return ServiceLocator.getInstance().getFriendLocalStore().findByUid(cid) == null
-                && !(TextUtils.isDigitsOnly(cid) && ServiceLocator.getInstance().getContactsDbStore().getUserByUid(Long.parseLong(cid)) != null);
+                && !(TextUtils.isDigitsOnly(cid) && ServiceLocator.getInstance().getContactsDbManager().findOrgIdByUid(Long.parseLong(cid)) != 0);
     }
 
     /** A group of an organisation, which has the organisation's rank. */
@@ -1363,23 +1377,20 @@ public class ConversationDataImpl implements ImDataModel {
         }));
     }
 
-    /** Removes the members from the group; on success the stored members go. */
+    /**
+     * Removes the members from the group; on success KickoutMembersHandler drops them from the
+     * stored group and its members and puts the removal notice in the chat.
+     */
     @Override
     public void deleteGroupMembers(long groupId, List<GroupMemberVo> members, DataCallback<Void> callback) {
         ArrayList<String> uids = new ArrayList<>();
+        List<String> names = new ArrayList<>();
         for (GroupMemberVo member : members) {
             uids.add(member.uid);
+            names.add(member.name);
         }
-        GroupChatClient.get().async_kickoutMembers(groupId, uids, new com.belrebex.protocol.groupchat.KickoutMembersCallback() {
-            @Override
-            protected void process(int code) {
-                if (ResultErrorHandler.handleGroupResult(code, callback)) {
-                    ServiceLocator.getInstance().getGroupMemberManager().deleteGroupMembersByUids(groupId, uids);
-                    postConversationChange(new EventConversationChange(String.valueOf(groupId)));
-                    ThreadUtils.runOnUiThread(() -> callback.onDataReceived(null));
-                }
-            }
-        });
+        GroupChatClient.get().async_kickoutMembers(groupId, uids,
+                new KickoutMembersHandler(this, callback, groupId, TextUtils.join("、", names), members, uids));
     }
 
     @Override
@@ -1628,8 +1639,12 @@ public class ConversationDataImpl implements ImDataModel {
             member.phone = vo.getMobile();
             members.add(member);
         }
-        addMembers(oid, members, true).subscribe(() -> ThreadUtils.runOnUiThread(() -> callback.onDataReceived(null)),
-                error -> ThreadUtils.runOnUiThread(() -> callback.onException(error instanceof AceException ? ((AceException) error).getCode() : -1, error.getMessage())));
+        ArrayList<GroupUser> users = new ArrayList<>();
+        for (GroupMemberVo member : members) {
+            users.add(toGroupUser(member));
+        }
+        // AddMembersHandler stores them and puts the notice in the chat
+        GroupChatClient.get().async_addMembers(oid, users, new ArrayList<>(), new AddMembersHandler(this, callback, oid, users));
     }
 
     /** Stores the group, with its managers (admins) given as uids split by commas. */

@@ -185,7 +185,7 @@ public class MyFriendsFragment extends BaseEventFragment implements AdapterView.
     }
 
     public void loadFriends() {
-        AppDataManager.getInstance().getFriendsSource().loadFriends(new DataCallback2<List<FriendVo>>(getHostActivity()) {
+        AppDataManager.getInstance().getFriendsSource().fetchFriendList(new DataCallback2<List<FriendVo>>(getHostActivity()) {
             @Override
             public void onDataSuccess(List<FriendVo> friendses) {
                 // Clearing before addAll means a null result leaves the list empty, not stale.
