@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrebex.base.aace.core.AaceConfig;
@@ -42,11 +43,11 @@ import com.belrebex.qoffice.biz.contacts.search.SearchResult;
 import com.belrebex.qoffice.biz.friends.FriendsSearchActivity;
 import com.belrebex.qoffice.biz.friends.NewFriendsActivity;
 import com.belrebex.qoffice.biz.friends.VerificationActivity;
-import com.belrebex.qoffice.biz.friends.model.FriendVo;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.admin.ui.AddOrEditDeptmentActivity;
 import com.belrebex.qoffice.biz.admin.ui.AddUserActivity;
 import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.qoffice.biz.main.contacts.fragment.MyFriendsFragment;
 import com.belrebex.qoffice.biz.main.SelectOrgActivity;
 import com.belrebex.qoffice.biz.rolodex.ActCardEditActivity;
 import com.belrebex.qoffice.biz.rolodex.RolodexMainActivity;
@@ -357,22 +358,13 @@ public class ContactsJobsTest {
         await(requests::isFinishing);
         assertEquals("Li Lei", AppDataManager.getInstance().getFriendsSource().getFriendList().get(0).getName());
 
-        // Li Lei's friend list, fetched after her next sign-in, has Bob.
+        // Li Lei's friends page, after her next sign-in, has Bob.
         AccountManager.getInstance().clearAndLogout(false);
         SignedInUser.signIn(PHONE, "secret-1");
-        List<FriendVo> hers = new ArrayList<>();
-        AppDataManager.getInstance().getFriendsSource().fetchFriendList(new DataCallback<List<FriendVo>>() {
-            @Override
-            public void onDataReceived(List<FriendVo> data) {
-                hers.addAll(data);
-            }
-
-            @Override
-            public void onException(int code, String message) {
-            }
-        });
-        await(() -> !hers.isEmpty());
-        assertEquals("Bob", hers.get(0).getName());
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFriendsFragment()).commitNow();
+        ListView friends = host.findViewById(R.id.contacts_listview);
+        await(() -> rowTexts(friends).contains("Bob"));
     }
 
     /** Taps the view, which opens a picker, and hands the picker's result back. */

@@ -21,6 +21,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belrebex.base.aace.core.AaceConfig;
 import com.belrebex.base.component.aace.packer.PackBuffer;
 import com.belrebex.base.component.aace.packer.PackException;
@@ -53,6 +56,8 @@ import com.belrebex.qoffice.biz.im.viewholder.DiskReceiveViewHolder;
 import com.belrebex.qoffice.biz.im.viewholder.ReceivedPictureViewHolder;
 import com.belrebex.qoffice.biz.im.viewholder.SystemMessageViewHolder;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
+import com.belrebex.qoffice.biz.main.contacts.fragment.GroupFragment;
+import com.belrebex.qoffice.biz.persondetail.activity.PersonDetailActivity;
 import com.belrebex.qoffice.biz.redpacket.SendSinglePacketActivity;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.router.model.IUserVo;
@@ -721,6 +726,66 @@ public class ImJobsTest {
         RevokeMessage recalled = new RevokeMessage();
         PackBuffer.unpack(bob.next(6), recalled);
         assertEquals(id, recalled.getMsgId());
+    }
+
+    @Test
+    public void messageOnAColleaguesDetailOpensTheChatWithItsInput() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        // the org's sync brings Bob
+        waitFor(() -> ServiceLocator.getInstance().getContactsDbManager().findOrgIdByUid(Long.parseLong(bob.uid)) != 0);
+        PersonDetailActivity detail = open(PersonDetailActivity.class,
+                host -> PersonDetailActivity.startWithName(host, "Bob", bob.uid));
+        detail.findViewById(R.id.chat_btn).performClick();
+        ChatDetailActivity chat = next(detail, ChatDetailActivity.class);
+        assertTrue(chat.findViewById(R.id.chat_detail_text).isShown());
+    }
+
+    @Test
+    public void aGroupThatAnotherMadeShowsOnTheMembersGroupPageAndHeWritesInIt() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        Peer carol = new Peer(server, "13800000003", "Carol");
+        String gid = createGroup(bob.uid, carol.uid);
+
+        // Bob signs in on this phone: the sign-in brings the groups he is in
+        SignedInUser.signIn("13800000002", "pw");
+        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)) != null);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GroupFragment()).commitNow();
+        RecyclerView list = host.findViewById(R.id.org_group_list);
+        // the add row, the title of his own groups, the title of the others' groups (tapped open)
+        waitFor(() -> shows(list, "1"));
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(list, "Launch team"));
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        ChatDetailActivity chat = next(host, ChatDetailActivity.class);
+
+        ((EditText) chat.findViewById(R.id.chat_detail_text)).setText("Agreed");
+        chat.findViewById(R.id.chat_detail_send).performClick();
+        assertEquals("Agreed", new String(carol.nextMessage().getMessage()));
+        assertEquals(bob.uid, carol.from);
+    }
+
+    @Test
+    public void aMessageRecalledWhileTheUserWasAwayShowsAsTheRecallNoticeWhenHeSignsIn() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        bob.sendText(me, "Wrong room");
+        waitFor(() -> conversation(bob.uid) != null && conversation(bob.uid).getLastMessage() != null);
+        long id = conversation(bob.uid).getLastMessage().messageId;
+
+        AccountManager.getInstance().clearAndLogout(false);
+        waitFor(() -> !server.isOnline(me));
+        RevokeMessage recall = new RevokeMessage();
+        recall.setMsgId(id);
+        recall.setUserName("Bob");
+        bob.send(me, 6, PackBuffer.pack(recall));
+
+        SignedInUser.signIn(PHONE, "secret");
+        waitFor(() -> (im = AppDataManager.getInstance().getImDataSource()).getConversation(bob.uid) != null
+                && conversation(bob.uid).findMessage(id).type == 9);
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));
+        waitFor(() -> holders(chat.getWindow().getDecorView(), SystemMessageViewHolder.class) == 1);
+        assertFalse(shows(chat.getWindow().getDecorView(), "Wrong room"));
     }
 
     /** The position of the row that shows name in the screen's list on top, or -1. */
