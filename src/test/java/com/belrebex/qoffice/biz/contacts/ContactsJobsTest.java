@@ -507,7 +507,8 @@ public class ContactsJobsTest {
 
         ContactSearchRepository search = new ContactSearchRepository();
         List<List<SearchResult>> found = new ArrayList<>();
-        for (String keyword : new String[]{"1234", "Globex", "Initech"}) {
+        // the search screen hands the keyword on lowercased
+        for (String keyword : new String[]{"1234", "globex", "initech"}) {
             search.searchRolodexWithCallback(keyword, new DataCallback<List<SearchResult>>() {
                 @Override
                 public void onDataReceived(List<SearchResult> data) {

@@ -643,6 +643,13 @@ public class ImJobsTest {
         remove.findViewById(R.id.btn_confirm).performClick();
         waitFor(remove::isFinishing);
         assertTrue(shows(details.getWindow().getDecorView(), "Launch crew"));
+        // the details screen and the members screen agree
+        waitFor(() -> !shows(details.getWindow().getDecorView(), "Carol"));
+        assertTrue(shows(details.getWindow().getDecorView(), "Bob"));
+        // the creator's own chat has each change's notice
+        waitFor(() -> shows(chat.getWindow().getDecorView(), chat.getString(R.string.msg_update_title_me, "Launch crew"))
+                && shows(chat.getWindow().getDecorView(), chat.getString(R.string.msg_add_member_me, "Carol"))
+                && shows(chat.getWindow().getDecorView(), chat.getString(R.string.msg_kick_member_me, "Carol")));
         details.findViewById(R.id.group_all_layout).performClick();
         GroupMemberActivity members = next(details, GroupMemberActivity.class);
         waitFor(() -> shows(members.getWindow().getDecorView(), "Bob"));

@@ -1508,7 +1508,7 @@ public class ContactsDataRepository extends NetworkChecker implements
         return Observable.create(new ObservableOnSubscribe<Long>() {
             @Override
             public void subscribe(ObservableEmitter<Long> emitter) throws Exception {
-                Long orgId = ServiceLocator.getInstance().getContactsDbManager().findOrgIdByUid(uid);
+                Long orgId = ServiceLocator.getInstance().getContactsDbManager().countUsersInOrg(uid, isEmp);
                 emitter.onNext(orgId);
                 emitter.onComplete();
             }
