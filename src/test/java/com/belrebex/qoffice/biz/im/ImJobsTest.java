@@ -691,7 +691,7 @@ public class ImJobsTest {
         // the sign-in replaces the app's chat data while the chat list comes in
         waitFor(() -> (im = AppDataManager.getInstance().getImDataSource()).getConversation(gid) != null);
         assertEquals("Launch crew", conversation(gid).getName());
-        // the next message in the group brings the group itself to Bob's app
+        // the next message in the group reaches Bob's app
         carol.call("GroupChat", "sendMsg", GroupChatClient.__packSendMsg(Long.parseLong(gid), 1,
                 PackBuffer.pack(text("Agreed")), false, false, new ArrayList<>()));
         waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)) != null);
