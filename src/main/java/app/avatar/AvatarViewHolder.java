@@ -668,7 +668,7 @@ public class AvatarViewHolder {
 
 
         if (isSingleOrDoubleMode(checkType)) {
-            if (userVo.getUserId() == Long.valueOf(AccountManager.getInstance().getUid())) {
+            if (userVo.getUserId() == Long.valueOf(AccountManager.getInstance().getUserId())) {
                 return false;
             }
             if (hasFlag2(filter)) {
@@ -1415,7 +1415,7 @@ public class AvatarViewHolder {
         if (data != null && data.size() > 0) {
             Set<Long> userIds = new HashSet<>();
             for (IUserVo vo : data) {
-                if (vo.getUserId() != Long.valueOf(AccountManager.getInstance().getUid()) && !vo.isLogin()) {
+                if (vo.getUserId() != Long.valueOf(AccountManager.getInstance().getUserId()) && !vo.isLogin()) {
                     userIds.add(vo.getUserId());
                 }
             }

@@ -207,16 +207,6 @@ public class AaceStubServer {
         return null;
     }
 
-    /** The user whose current login token this is, or null. */
-    public synchronized User userByToken(String loginToken) {
-        for (User u : users.values()) {
-            if (u.loginToken != null && u.loginToken.equals(loginToken)) {
-                return u;
-            }
-        }
-        return null;
-    }
-
     /** The users of an org, in the order they were added. */
     public synchronized List<User> usersInOrg(long orgId) {
         List<User> members = new ArrayList<User>();

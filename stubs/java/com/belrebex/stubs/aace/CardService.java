@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the AACE backend (see AaceStubServer): the business card server, the
  * HTTP endpoints under UrlConfig.cardServerUrl (FileServer's cardserver/). It keeps each user's
- * cards and card groups (the user is the one whose login token the "userId" header carries) and
+ * cards and card groups (the user is the one whose uid the "userId" header carries) and
  * answers from them:
  * - group/list: the groups [{"groupId","name"}]; group/create {"groupId"?, "name"}: a new group
  *   (or the named one renamed), answering its id; group/delete {"groupId"}: drops it, its cards go
@@ -68,7 +68,7 @@ public class CardService {
         byte[] body = FileServer.readAll(exchange.getRequestBody());
         Object answer;
         synchronized (server) {
-            AaceStubServer.User user = server.userByToken(exchange.getRequestHeaders().getFirst("userId"));
+            AaceStubServer.User user = server.userByUid(exchange.getRequestHeaders().getFirst("userId"));
             if (user == null) {
                 FileServer.answer(exchange, 401, new byte[0]);
                 return;

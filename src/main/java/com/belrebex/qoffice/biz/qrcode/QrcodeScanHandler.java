@@ -26,6 +26,7 @@ import com.belrebex.qoffice.biz.friends.data.SourceEnum;
 import com.belrebex.qoffice.biz.im.AddGroupActivity;
 import com.belrebex.qoffice.biz.im.ChatDetailActivity;
 import com.belrebex.qoffice.biz.im.model.GroupVo;
+import com.belrebex.base.core.utils.UserSession;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.persondetail.activity.PersonDetailActivity;
@@ -386,7 +387,7 @@ public class QrcodeScanHandler {
                     final String token = uri.getQueryParameter("token");
                     if (!TextUtils.isEmpty(token)) {
                         showLoadingMessage(activity.getString(R.string.qrcode_handling));
-                        AppDataManager.getInstance().getLoginSource().fetchAvatar(AccountManager.getInstance().getUserId(), token, new DataCallback2<String>(activity) {
+                        AppDataManager.getInstance().getLoginSource().fetchAvatar(UserSession.getInstance().getToken(), token, new DataCallback2<String>(activity) {
                             @Override
                             public void onException(int errorCode, String errorMsg) {
                                 super.onException(errorCode, errorMsg);
@@ -447,7 +448,7 @@ public class QrcodeScanHandler {
                 final String token = uri.getQueryParameter("token");
                 if (!TextUtils.isEmpty(token)) {
                     showLoadingMessage(activity.getString(R.string.qrcode_handling));
-                    AppDataManager.getInstance().getLoginSource().fetchAvatar(AccountManager.getInstance().getUserId(), token, new DataCallback2<String>(activity) {
+                    AppDataManager.getInstance().getLoginSource().fetchAvatar(UserSession.getInstance().getToken(), token, new DataCallback2<String>(activity) {
                         @Override
                         public void onException(int errorCode, String errorMsg) {
                             super.onException(errorCode, errorMsg);

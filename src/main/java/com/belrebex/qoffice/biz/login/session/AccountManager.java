@@ -846,7 +846,7 @@ public class AccountManager implements ChannelFactory, CloseListener {
     }
 
     public String getUserId() {
-        return UserSession.getInstance().getToken();
+        return UserSession.getInstance().getUserId();
     }
 
 
@@ -924,8 +924,7 @@ public class AccountManager implements ChannelFactory, CloseListener {
             // 只有已经登录才能用token自动登录
             loggedIn = false;
             final String phone = getPhone();
-            // getUserId returns UserSession's token; the uid comes from getUid.
-            String userId = getUserId();
+            String userId = UserSession.getInstance().getToken();
             if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(userId)) {
                 return null;
             }
