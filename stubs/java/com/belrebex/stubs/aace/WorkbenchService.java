@@ -13,6 +13,7 @@
  *   getWorkBenchListByType (those of the asked types between two times, by day);
  *   getFilterSwitch answers what setFilterSwitch kept. getUserRosterByTime has no roster to give.
  * - Tasks: TaskSrv.createTask, getTaskDetail, getUnFinishedTask (the caller's tasks not complete),
+ *   getFinishedTask (those complete),
  *   addTaskComment, getHistroyComment, updateTaskStatus, delTask. The app sends the task id in the
  *   client's first (orgId) slot, but in the second for delTask.
  * - Team schedules: TeamSchedule.createTeam (no user blocks being added: the blocked list is
@@ -193,7 +194,8 @@ public class WorkbenchService {
             ((TaskDetail) i.detail).setStatus(i.status);
             return Reply.ok(i.detail, c.num(2));
         }));
-        on(server, "TaskSrv", "getUnFinishedTask", (s, c) -> s.unfinishedTasks(c));
+        on(server, "TaskSrv", "getUnFinishedTask", (s, c) -> Reply.ok(s.tasks(c, false)));
+        on(server, "TaskSrv", "getFinishedTask", (s, c) -> Reply.ok(s.tasks(c, true), false));
         on(server, "TaskSrv", "addTaskComment", (s, c) -> s.kept(c.num(0), i -> {
             Comment comment = c.struct(2);
             comment.setCommentId(c.server.nextId());
@@ -395,10 +397,11 @@ public class WorkbenchService {
         return days(call, days, types);
     }
 
-    private Reply unfinishedTasks(Call call) {
+    /** The caller's tasks that are complete (finished) or not. */
+    private ArrayList<TaskOutline> tasks(Call call, boolean finished) {
         ArrayList<TaskOutline> outlines = new ArrayList<TaskOutline>();
         for (Item item : items.values()) {
-            if (item.type == 4 && item.status != TasksrvEnum.COMPLETE && item.uids.contains(call.uid)) {
+            if (item.type == 4 && (item.status == TasksrvEnum.COMPLETE) == finished && item.uids.contains(call.uid)) {
                 TaskDetail task = (TaskDetail) item.detail;
                 TaskOutline outline = new TaskOutline();
                 outline.setTaskId(item.id);
@@ -412,6 +415,6 @@ public class WorkbenchService {
                 outlines.add(outline);
             }
         }
-        return Reply.ok(outlines);
+        return outlines;
     }
 }

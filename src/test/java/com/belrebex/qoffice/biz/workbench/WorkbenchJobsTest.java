@@ -14,6 +14,9 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrebex.base.core.db.entity.CalendarEntity;
 import com.belrebex.base.core.db.entity.MemoEntity;
@@ -28,6 +31,7 @@ import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.biz.backlog.BacklogListActivity;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.task.addtask.AddTaskActivity;
+import com.belrebex.qoffice.biz.task.tasklist.TaskListActivity;
 import com.belrebex.qoffice.biz.task.addtask.AddTaskPresenter;
 import com.belrebex.qoffice.biz.task.addtask.TaskView;
 import com.belrebex.qoffice.biz.task.model.CommentResultVO;
@@ -86,6 +90,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
@@ -637,5 +642,56 @@ public class WorkbenchJobsTest {
         assertEquals("Sales", team.getTeamName());
         assertEquals(2, team.getMembers().size());
         Robolectric.buildActivity(CreateTeamScheduleActivity.class).setup();
+    }
+
+    /** The task list page's rows as shown (each bound as the list binds it): content, and whether its box is ticked. */
+    @SuppressWarnings("unchecked")
+    private static List<String> taskRows(TaskListActivity list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = list.findViewById(R.id.task_list);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rows.getAdapter();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount() - 1; i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(rows, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            shown.add(((TextView) row.itemView.findViewById(R.id.tv_content)).getText()
+                    + (list.getString(R.string.icon_font_fangxuanzhong).contentEquals(((TextView) row.itemView.findViewById(R.id.check_icon)).getText()) ? " (done)" : ""));
+        }
+        return shown;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void twoTasksMadeFromTheTaskListShowThereAndTheCompletedOneUnderDone() throws Exception {
+        ActivityController<TaskListActivity> controller = Robolectric.buildActivity(TaskListActivity.class,
+                TaskListActivity.newIntent(RuntimeEnvironment.getApplication(), AccountManager.getInstance().getCurrentOrgId())).setup();
+        TaskListActivity list = controller.get();
+        for (String content : new String[]{"Book the venue", "Print the badges"}) {
+            list.findViewById(R.id.action_add).performClick();
+            AddTaskActivity writer = Robolectric.buildActivity(AddTaskActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+            ((TextView) writer.findViewById(R.id.edit_task)).setText(content);
+            writer.findViewById(R.id.tv_finish).performClick();
+            waitFor(writer::isFinishing);
+            controller.pause().resume();
+        }
+        waitFor(() -> taskRows(list).size() == 2);
+        assertEquals(Arrays.asList("Print the badges", "Book the venue"), taskRows(list));
+
+        // Its box ticks a task off: it leaves the tasks in progress and shows, ticked, under "done".
+        RecyclerView rows = list.findViewById(R.id.task_list);
+        RecyclerView.ViewHolder first = rows.getAdapter().createViewHolder(rows, 0);
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) rows.getAdapter()).bindViewHolder(first, 0);
+        first.itemView.findViewById(R.id.check_icon).performClick();
+        waitFor(() -> taskRows(list).equals(Arrays.asList("Book the venue")));
+        list.findViewById(R.id.title).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ViewGroup items = menu.findViewById(R.id.ll_container);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (list.getString(R.string.task_done).contentEquals(((TextView) items.getChildAt(i).findViewById(R.id.popupview_content)).getText())) {
+                items.getChildAt(i).performClick();
+            }
+        }
+        waitFor(() -> taskRows(list).equals(Arrays.asList("Print the badges (done)")));
     }
 }

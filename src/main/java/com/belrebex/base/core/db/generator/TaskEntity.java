@@ -25,11 +25,12 @@ public class TaskEntity {
     private Integer level;
     private Boolean isRemind;
     private String notifiers;
+    private String creator;
 
     public TaskEntity() {
     }
 
-    public TaskEntity(Long taskId, String content, Integer status, Long deadline, Integer progress, Long modifyTime, String charger, Integer subTaskCounts, Integer finishedSubTaskCounts, Integer taskVersion, Boolean isRead, Boolean haveNewComment, Integer commentVersion, Integer commentCounts, Long parentId, Integer filterType, Long firstId, Integer level, Boolean isRemind, String notifiers) {
+    public TaskEntity(Long taskId, String content, Integer status, Long deadline, Integer progress, Long modifyTime, String charger, Integer subTaskCounts, Integer finishedSubTaskCounts, Integer taskVersion, Boolean isRead, Boolean haveNewComment, Integer commentVersion, Integer commentCounts, Long parentId, Integer filterType, Long firstId, Integer level, Boolean isRemind, String notifiers, String creator) {
         this.taskId = taskId;
         this.content = content;
         this.status = status;
@@ -50,6 +51,7 @@ public class TaskEntity {
         this.level = level;
         this.isRemind = isRemind;
         this.notifiers = notifiers;
+        this.creator = creator;
     }
 
     public Long getTaskId() {
@@ -210,5 +212,13 @@ public class TaskEntity {
 
     public void setNotifiers(String notifiers) {
         this.notifiers = notifiers;
+    }
+
+    public String getCreator() {
+        return creator;
+    }
+
+    public void setCreator(String creator) {
+        this.creator = creator;
     }
 }

@@ -41,6 +41,7 @@ public class TaskEntityDao extends AbstractDao<TaskEntity, Long> {
         public final static Property Level = new Property(17, Integer.class, "level", false, "LEVEL");
         public final static Property IsRemind = new Property(18, Boolean.class, "isRemind", false, "IS_REMIND");
         public final static Property Notifiers = new Property(19, String.class, "notifiers", false, "NOTIFIERS");
+        public final static Property Creator = new Property(20, String.class, "creator", false, "CREATOR");
     }
 
 
@@ -75,7 +76,8 @@ public class TaskEntityDao extends AbstractDao<TaskEntity, Long> {
                 "\"FIRST_ID\" INTEGER," + // 16: firstId
                 "\"LEVEL\" INTEGER," + // 17: level
                 "\"IS_REMIND\" INTEGER," + // 18: isRemind
-                "\"NOTIFIERS\" TEXT);"); // 19: notifiers
+                "\"NOTIFIERS\" TEXT," + // 19: notifiers
+                "\"CREATOR\" TEXT);"); // 20: creator
     }
 
     /** Drops the underlying database table. */
@@ -187,6 +189,11 @@ public class TaskEntityDao extends AbstractDao<TaskEntity, Long> {
         if (notifiers != null) {
             stmt.bindString(20, notifiers);
         }
+
+        String creator = entity.getCreator();
+        if (creator != null) {
+            stmt.bindString(21, creator);
+        }
     }
 
     @Override
@@ -292,6 +299,11 @@ public class TaskEntityDao extends AbstractDao<TaskEntity, Long> {
         if (notifiers != null) {
             stmt.bindString(20, notifiers);
         }
+
+        String creator = entity.getCreator();
+        if (creator != null) {
+            stmt.bindString(21, creator);
+        }
     }
 
     @Override
@@ -321,7 +333,8 @@ public class TaskEntityDao extends AbstractDao<TaskEntity, Long> {
             cursor.isNull(offset + 16) ? null : cursor.getLong(offset + 16), // firstId
             cursor.isNull(offset + 17) ? null : cursor.getInt(offset + 17), // level
             cursor.isNull(offset + 18) ? null : cursor.getShort(offset + 18) != 0, // isRemind
-            cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19) // notifiers
+            cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19), // notifiers
+            cursor.isNull(offset + 20) ? null : cursor.getString(offset + 20) // creator
         );
         return entity;
     }
@@ -348,6 +361,7 @@ public class TaskEntityDao extends AbstractDao<TaskEntity, Long> {
         entity.setLevel(cursor.isNull(offset + 17) ? null : cursor.getInt(offset + 17));
         entity.setIsRemind(cursor.isNull(offset + 18) ? null : cursor.getShort(offset + 18) != 0);
         entity.setNotifiers(cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19));
+        entity.setCreator(cursor.isNull(offset + 20) ? null : cursor.getString(offset + 20));
      }
     
     @Override

@@ -231,6 +231,7 @@ public class TaskConverter {
         entity.setProgress(vo.getProgress());
         entity.setModifyTime(vo.getModifyTime());
         entity.setCharger(CommonUtils.toJson(vo.getCharger()));
+        entity.setCreator(CommonUtils.toJson(vo.getCreator()));
         entity.setNotifiers(CommonUtils.toJson(vo.getNotifiers()));
         entity.setSubTaskCounts(vo.getSubTaskCounts());
         entity.setFinishedSubTaskCounts(vo.getFinishedSubTaskCounts());
@@ -259,6 +260,7 @@ public class TaskConverter {
         target.setProgress(source.getProgress());
         target.setModifyTime(source.getModifyTime());
         target.setCharger(source.getCharger());
+        target.setCreator(source.getCreator());
         target.setSubTaskCounts(source.getSubTaskCounts());
         target.setFinishedSubTaskCounts(source.getFinishedSubTaskCounts());
         target.setTaskVersion(source.getTaskVersion());
@@ -332,6 +334,7 @@ public class TaskConverter {
         vo.setProgress(intOf(entity.getProgress()));
         vo.setModifyTime(longOf(entity.getModifyTime()));
         vo.setCharger(jsonToUser(entity.getCharger()));
+        vo.setCreator(jsonToUser(entity.getCreator()));
         List<TaskUserVO> notifiers = CommonUtils.fromJsonType(entity.getNotifiers(), new TypeToken<List<TaskUserVO>>() {
         });
         vo.setNotifiers(notifiers == null ? new ArrayList<>() : notifiers);
