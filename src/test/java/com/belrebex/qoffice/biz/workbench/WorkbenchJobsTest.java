@@ -32,6 +32,9 @@ import com.belrebex.qoffice.biz.backlog.BacklogListActivity;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.task.addtask.AddTaskActivity;
 import com.belrebex.qoffice.biz.task.tasklist.TaskListActivity;
+import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.qoffice.biz.workbench.meetremind.CreateOrEditMeetActivity;
+import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.qoffice.biz.task.addtask.AddTaskPresenter;
 import com.belrebex.qoffice.biz.task.addtask.TaskView;
 import com.belrebex.qoffice.biz.task.model.CommentResultVO;
@@ -92,6 +95,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -693,5 +697,36 @@ public class WorkbenchJobsTest {
             }
         }
         waitFor(() -> taskRows(list).equals(Arrays.asList("Print the badges (done)")));
+    }
+
+    @Test
+    public void meetingWithBobMadeFromTheAgendasAddButtonShowsInBothAgendas() throws Exception {
+        server.addUser("13800000002", "Bob", "secret", SignedInUser.ORG_ID);
+        String bob = server.userByPhone("13800000002").uid;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        main.findViewById(R.id.tab_agenda).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.fab_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(R.id.recycle_view);
+        menu.findViewHolderForAdapterPosition(0).itemView.performClick();
+        CreateOrEditMeetActivity form = Robolectric.buildActivity(CreateOrEditMeetActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ((TextView) form.findViewById(R.id.content_et)).setText("Supplier review");
+        form.findViewById(R.id.members_layout).performClick();
+        Intent toPicker = shadowOf(form).getNextStartedActivity();
+        Intent picked = new Intent();
+        IntentWrapper.putExtra(picked, "userList", new ArrayList<>(Arrays.asList(new UserVo(Long.parseLong(bob), "Bob"))));
+        shadowOf(form).receiveResult(toPicker, Activity.RESULT_OK, picked);
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.right_tv).performClick();
+        waitFor(form::isFinishing);
+
+        long today = dayOf(System.currentTimeMillis());
+        long later = today + 7L * 24 * 3600 * 1000;
+        agenda(today, later, days -> days.values().stream().anyMatch(day -> day.stream().anyMatch(item -> "Supplier review".equals(item.getTitle()))));
+        SignedInUser.signIn("13800000002", "secret");
+        agenda(today, later, days -> days.values().stream().anyMatch(day -> day.stream().anyMatch(item -> "Supplier review".equals(item.getTitle()))));
     }
 }
