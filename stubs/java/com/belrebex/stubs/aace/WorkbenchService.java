@@ -11,13 +11,17 @@
  *   (the caller's member status 3, the reason as reply), signMeetingInvite (1013 when signed before).
  * - The agenda: WorkBench.newGetWorkBenchList (the kept items of the caller in each asked day) and
  *   getWorkBenchListByType (those of the asked types between two times, by day);
- *   getFilterSwitch answers what setFilterSwitch kept. getUserRosterByTime has no roster to give.
+ *   getFilterSwitch answers what setFilterSwitch kept. getUserRosterByTime(orgId, startTime,
+ *   endTime): each day with the org's duty times (the data file's "signPoints") as its roster.
  * - Tasks: TaskSrv.createTask, getTaskDetail, getUnFinishedTask (the caller's tasks not complete),
  *   getFinishedTask (those complete),
  *   addTaskComment, getHistroyComment, updateTaskStatus, delTask. The app sends the task id in the
  *   client's first (orgId) slot, but in the second for delTask.
  * - Team schedules: TeamSchedule.createTeam (no user blocks being added: the blocked list is
- *   empty), getTeamDetails (the teams that the caller made or is in), getTeamDetail.
+ *   empty), getTeamDetails (the teams that the caller made or is in), getTeamDetail;
+ *   addTeamSchedule (kept for the creator, its leaders and members, or the whole team when all are in; it
+ *   shows in their agendas too), getScheduleDetail, getSchedules(teamId, startTime, endTime) (the
+ *   team's schedules by day) and getSchedulesByUser (those of one member).
  * An id that is not kept (or was deleted) gets 1003, the app's "deleted".
  */
 package com.belrebex.stubs.aace;
@@ -31,6 +35,7 @@ import com.belrebex.protocol.remindstruct.FilterSwitch;
 import com.belrebex.protocol.remindstruct.MemberUser;
 import com.belrebex.protocol.remindstruct.PersonalRemind;
 import com.belrebex.protocol.remindstruct.TeamScheduleUser;
+import com.belrebex.protocol.remindstruct.UserRosterInfo;
 import com.belrebex.protocol.remindstruct.WorkBenchDetail;
 import com.belrebex.protocol.schedulesharesrv.ScheduleShareDetail;
 import com.belrebex.protocol.schedulesharesrv.ScheduleShareInfo;
@@ -42,6 +47,10 @@ import com.belrebex.protocol.tasksrv.TasksrvEnum;
 import com.belrebex.protocol.teamremind.TeamRemindDetail;
 import com.belrebex.protocol.teamremind.TeamRemindInfo;
 import com.belrebex.protocol.teamschedule.TeamDataDetail;
+import com.belrebex.protocol.teamschedule.TeamScheduleDetail;
+import com.belrebex.protocol.teamschedule.TeamScheduleInfo;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -255,6 +264,25 @@ public class WorkbenchService {
             TeamDataDetail team = s.teams.get(c.num(0));
             return team == null ? Reply.error(DELETED) : Reply.ok(team);
         });
+        on(server, "TeamSchedule", "addTeamSchedule", (s, c) -> {
+            TeamScheduleDetail detail = c.struct(0);
+            Reply created = s.create(c, 7, detail, c.user() == null ? "" : c.user().name, null);
+            detail.setScheduleId((Long) created.values[0]);
+            TeamDataDetail team = s.teams.get(detail.getTeamId());
+            for (TeamScheduleUser joiner : joiners(detail, team)) {
+                s.items.get(detail.getScheduleId()).uids.add(joiner.getUid());
+            }
+            return created;
+        });
+        on(server, "TeamSchedule", "getScheduleDetail", (s, c) -> s.kept(c.num(0), i -> {
+            TeamScheduleInfo info = new TeamScheduleInfo();
+            info.setDetail((TeamScheduleDetail) i.detail);
+            info.setCreateTime(i.createTime);
+            return Reply.ok(info);
+        }));
+        on(server, "TeamSchedule", "getSchedules", (s, c) -> s.teamDays(c, c.num(0), null, c.num(1), c.num(2)));
+        on(server, "TeamSchedule", "getSchedulesByUser", (s, c) -> s.teamDays(c, c.num(0), c.str(1), c.num(2), c.num(3)));
+        on(server, "WorkBench", "getUserRosterByTime", (s, c) -> s.roster(c, c.num(0), c.num(1), c.num(2)));
     }
 
     interface Handler {
@@ -337,6 +365,16 @@ public class WorkbenchService {
             content.setStartTime(schedule.getBegintime());
             content.setEndTime(schedule.getEndtime());
             cancel = item.status == 1 ? 1 : 0;
+        } else if (item.detail instanceof TeamScheduleDetail) {
+            TeamScheduleDetail schedule = (TeamScheduleDetail) item.detail;
+            content.setTitle(schedule.getContent());
+            content.setRemindTime(schedule.getBeginTime());
+            content.setStartTime(schedule.getBeginTime());
+            content.setEndTime(schedule.getEndTime());
+            content.setTimeType(schedule.getTimeType());
+            content.setTeamId(schedule.getTeamId());
+            content.setIsAllIn(schedule.getIsAllIn());
+            content.setIsCreatorJoin(joins(schedule, item.creator.getUid()));
         } else if (item.detail instanceof MeetingInviteDetail) {
             MeetingInviteDetail meeting = (MeetingInviteDetail) item.detail;
             content.setTitle(meeting.getContent());
@@ -395,6 +433,70 @@ public class WorkbenchService {
             types.add(((Number) type).longValue());
         }
         return days(call, days, types);
+    }
+
+    /** Who a team schedule is for: its leaders and members, or the whole team when all are in. */
+    private static List<TeamScheduleUser> joiners(TeamScheduleDetail schedule, TeamDataDetail team) {
+        List<TeamScheduleUser> joiners = new ArrayList<TeamScheduleUser>();
+        for (List<TeamScheduleUser> some : java.util.Arrays.asList(schedule.getLeaders(), schedule.getMembers(),
+                schedule.getIsAllIn() && team != null ? team.getMembers() : null)) {
+            if (some != null) {
+                joiners.addAll(some);
+            }
+        }
+        return joiners;
+    }
+
+    private boolean joins(TeamScheduleDetail schedule, String uid) {
+        if (schedule.getIsAllIn()) {
+            return true;
+        }
+        for (TeamScheduleUser joiner : joiners(schedule, null)) {
+            if (joiner.getUid().equals(uid)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The team's schedules (those that member joins, when one is named) in the days from start's to end's, by day. */
+    private Reply teamDays(Call call, long teamId, String member, long start, long end) {
+        TreeMap<Long, ArrayList<WorkBenchDetail>> byDay = new TreeMap<Long, ArrayList<WorkBenchDetail>>();
+        for (Item item : items.values()) {
+            if (item.detail instanceof TeamScheduleDetail && ((TeamScheduleDetail) item.detail).getTeamId() == teamId
+                    && (member == null || item.uids.contains(member))) {
+                WorkBenchDetail entry = agendaEntry(item, call.uid);
+                long day = dayOf(entry.getContentDetail().getRemindTime());
+                if (day >= dayOf(start) && day <= end) {
+                    if (!byDay.containsKey(day)) {
+                        byDay.put(day, new ArrayList<WorkBenchDetail>());
+                    }
+                    byDay.get(day).add(entry);
+                }
+            }
+        }
+        return Reply.ok(byDay, new ArrayList<Object>());
+    }
+
+    /** Each day from start's to end's with the org's duty times (the data file's "signPoints"), as the day's roster. */
+    private Reply roster(Call call, long orgId, long start, long end) {
+        TreeMap<Long, UserRosterInfo> days = new TreeMap<Long, UserRosterInfo>();
+        JsonObject all = call.server.data().getAsJsonObject("signPoints");
+        JsonElement setting = all == null ? null : all.has(String.valueOf(orgId)) ? all.get(String.valueOf(orgId)) : all.get("default");
+        if (setting != null) {
+            StringBuilder duty = new StringBuilder();
+            for (JsonElement frame : setting.getAsJsonObject().getAsJsonArray("duty")) {
+                duty.append(duty.length() == 0 ? "" : " ").append(frame.getAsJsonObject().get("on").getAsString())
+                        .append("-").append(frame.getAsJsonObject().get("off").getAsString());
+            }
+            for (long day = dayOf(start); day <= end; day = dayOf(day + 36L * 3600 * 1000)) {
+                UserRosterInfo roster = new UserRosterInfo();
+                roster.setDutyId(1);
+                roster.setDutyName(duty.toString());
+                days.put(day, roster);
+            }
+        }
+        return Reply.ok(days);
     }
 
     /** The caller's tasks that are complete (finished) or not. */

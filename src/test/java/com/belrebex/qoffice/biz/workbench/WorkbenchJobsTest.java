@@ -35,6 +35,7 @@ import com.belrebex.qoffice.biz.task.tasklist.TaskListActivity;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.workbench.meetremind.CreateOrEditMeetActivity;
 import com.belrebex.qoffice.IntentWrapper;
+import com.belrebex.core.widget.LimitEditText;
 import com.belrebex.qoffice.biz.task.addtask.AddTaskPresenter;
 import com.belrebex.qoffice.biz.task.addtask.TaskView;
 import com.belrebex.qoffice.biz.task.model.CommentResultVO;
@@ -728,5 +729,54 @@ public class WorkbenchJobsTest {
         agenda(today, later, days -> days.values().stream().anyMatch(day -> day.stream().anyMatch(item -> "Supplier review".equals(item.getTitle()))));
         SignedInUser.signIn("13800000002", "secret");
         agenda(today, later, days -> days.values().stream().anyMatch(day -> day.stream().anyMatch(item -> "Supplier review".equals(item.getTitle()))));
+    }
+
+    /** The titles of the team's schedules that the team schedule page shows (read from the stand-in). */
+    @SuppressWarnings("unchecked")
+    private static List<String> teamSchedules(long teamId, long from, long to) throws Exception {
+        Map<String, Object[]> calls = new ConcurrentHashMap<>();
+        TeamSchedulePresenter presenter = new TeamSchedulePresenter();
+        presenter.attachView(screen(TeamScheduleView.class, calls));
+        presenter.loadTeamScheduleByTime(teamId, from, to);
+        waitFor(() -> calls.containsKey("showSchedules") || calls.containsKey("showMessage"));
+        List<String> titles = new ArrayList<>();
+        for (ArrayList<WorkbenchDetailVo> day : ((TreeMap<Long, ArrayList<WorkbenchDetailVo>>) calls.get("showSchedules")[0]).values()) {
+            for (WorkbenchDetailVo item : day) {
+                titles.add(item.getTitle());
+            }
+        }
+        return titles;
+    }
+
+    @Test
+    public void teamScheduleLedByBobShowsInTheTeamsScheduleForBothMembers() throws Exception {
+        server.addUser("13800000002", "Bob", "secret", SignedInUser.ORG_ID);
+        UserVo bob = new UserVo(Long.parseLong(server.userByPhone("13800000002").uid), "Bob");
+        CreateTeamActivity team = Robolectric.buildActivity(CreateTeamActivity.class).setup().get();
+        ((TextView) team.findViewById(R.id.team_name)).setText("Field sales");
+        ((SelectMemberView) team.findViewById(R.id.add_member_view)).setSelectMember(new ArrayList<>(Arrays.asList(bob)));
+        team.findViewById(R.id.right_tv).performClick();
+        waitFor(team::isFinishing);
+        AtomicReference<Boolean> synced = new AtomicReference<>();
+        com.belrebex.qoffice.biz.workbench.remote.TeamScheduleRepository.getInstance().syncTeamDetails()
+                .subscribe(() -> synced.set(true), e -> synced.set(false));
+        waitFor(() -> synced.get() != null);
+        long teamId = WorkbenchScheduleUtils.getCurrentTeamDetail().getTeamId();
+
+        Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
+        CreateTeamScheduleActivity.startCreate(workbench, 10009);
+        CreateTeamScheduleActivity writer = Robolectric.buildActivity(CreateTeamScheduleActivity.class,
+                shadowOf(workbench).getNextStartedActivity()).setup().get();
+        ((LimitEditText) writer.findViewById(R.id.content_et)).setContent("Client visit in Pudong");
+        ((SelectMemberView) writer.findViewById(R.id.leader_view)).setSelectMember(new ArrayList<>(Arrays.asList(bob)));
+        writer.findViewById(R.id.right_tv).performClick();
+        waitFor(writer::isFinishing);
+        assertEquals(writer.getString(R.string.create_successful), ShadowToast.getTextOfLatestToast());
+
+        long today = dayOf(System.currentTimeMillis());
+        long later = today + 7L * 24 * 3600 * 1000;
+        assertEquals(Arrays.asList("Client visit in Pudong"), teamSchedules(teamId, today, later));
+        SignedInUser.signIn("13800000002", "secret");
+        assertEquals(Arrays.asList("Client visit in Pudong"), teamSchedules(teamId, today, later));
     }
 }

@@ -310,7 +310,7 @@ public class WorkbenchRepository extends NetworkChecker {
         return Observable.create(e -> {
             if (!isThereInternetConnection(e)) return;
             TreeMap<Long, UserRosterInfo> userRosterInfos = new TreeMap<>();
-            int code = WorkBenchClient.get().getUserRosterByTime(startTime, endTime, orgId, userRosterInfos);
+            int code = WorkBenchClient.get().getUserRosterByTime(orgId, startTime, endTime, userRosterInfos);
             if (code == 0) {
                 e.onNext(userRosterInfos);
                 e.onComplete();
