@@ -501,6 +501,14 @@ public class WorkJobsTest {
             List<String> now = shownTexts(tab);
             return now.indexOf("Cloud disk") < now.indexOf("Work circle");
         });
+        // just the tools picked, in their order (not the grid's "more" cell that the tab shows)
+        assertEquals(Arrays.asList("Cloud disk", "Announcements", "Votes", "Work circle"),
+                names(HomepageRepository.getInstance().getCachedShortcuts()));
+
+        EditToolActivity sorter = Robolectric.buildActivity(EditToolActivity.class).setup().get();
+        sorter.findViewById(R.id.select_sort).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sorter.getSupportFragmentManager().findFragmentByTag("SortToolFragment").isVisible());
     }
 
     private static android.view.View findText(android.view.View view, String text) {

@@ -25,8 +25,6 @@ public class WorkCache {
     /** The user's admin role in the current org, as the server last gave it; 0 for none. */
     public static int roleMode;
 
-    private static WorkPageVo workPage;
-    private static long workPageOrgId = -1;
     private static WorkVo workData;
 
     private WorkCache() {
@@ -65,25 +63,20 @@ public class WorkCache {
     }
 
     public static synchronized void saveWorkPage(WorkPageVo page, long orgId) {
-        workPage = page;
-        workPageOrgId = orgId;
         PrefsHelper.getInstance().putObject(pageKey(orgId), page);
     }
 
-    /** The current org's last page, or null when there is none. */
+    /**
+     * The current org's last page as stored, or null when there is none: each caller gets a copy
+     * of its own, so that what a screen adds to its lists (the shortcut grid's "more" entry) stays
+     * out of the kept page.
+     */
     public static synchronized WorkPageVo getWorkPage() {
-        long orgId = AccountManager.getInstance().getCurrentOrgIdOrDefault();
-        if (workPage == null || workPageOrgId != orgId) {
-            workPage = PrefsHelper.getInstance().getJson(pageKey(orgId), WorkPageVo.class);
-            workPageOrgId = orgId;
-        }
-        return workPage;
+        return PrefsHelper.getInstance().getJson(pageKey(AccountManager.getInstance().getCurrentOrgIdOrDefault()), WorkPageVo.class);
     }
 
-    /** Drops the page held in memory; the next read takes the stored one. */
+    /** No page is held in memory: each read takes the stored one. */
     public static synchronized void resetWorkPage() {
-        workPage = null;
-        workPageOrgId = -1;
     }
 
     public static synchronized void clearCache() {
