@@ -9,8 +9,10 @@
  *   the user's page then takes a new version.
  * - CardCenterService.getUserCommonUtilsEditCardsV7(request): the page's cards, for the editor.
  * - orgAnnou.saveAnnou(data): keeps the notice (for all members, or those in its user list, and its
- *   publisher); getAnnouList(orgId, ...) and getAnnouNewest(orgId) list the caller's notices,
- *   newest first, with whether the caller read them; getAnnouClient(orgId, id) gives one and marks
+ *   publisher) and its detail page on the file server (annou/ID: title, publisher, text);
+ *   getAnnouList(orgId, ...) and getAnnouNewest(orgId) list the caller's notices, newest first,
+ *   with whether the caller read them and the detail page's address as the action to open;
+ *   getAnnouClient(orgId, id) gives one and marks
  *   it read by the caller; delAnnouByUid(orgId, id) deletes the caller's own notice.
  * - ActivityQuery.getSponsorActivityType / getOrgActivityType: the data file's "activityTypes"
  *   (id and name; the name goes out as the type's rule).
@@ -42,6 +44,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -201,7 +204,13 @@ public class WorkService {
         notice.time = System.currentTimeMillis();
         notice.readBy.add(call.uid);
         notices.add(0, notice);
+        FileServer.shared().put("annou/" + notice.id, ("<html><body><h3>" + html(data.getTitle()) + "</h3><p>"
+                + html(notice.publisher) + "</p><p>" + html(data.getContent()) + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
         return Reply.ok(String.valueOf(notice.id));
+    }
+
+    private static String html(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private Reply notices(Call call) {
@@ -217,7 +226,7 @@ public class WorkService {
                 data.setPublishUser(notice.publisher);
                 data.setReadType(notice.readBy.contains(call.uid));
                 data.setCount(String.valueOf(notice.readBy.size()));
-                data.setAction("");
+                data.setAction(FileServer.shared().url("annou/" + notice.id) + "?orgId=" + call.num(0));
                 list.add(data);
             }
         }

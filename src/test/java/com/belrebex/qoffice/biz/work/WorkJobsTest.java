@@ -366,6 +366,14 @@ public class WorkJobsTest {
         });
         ServiceLocator.getInstance().getDaoSession().clear();
         assertTrue(ServiceLocator.getInstance().getDaoSession().getOrgAnnouEntityDao().loadAll().get(0).getReadType());
+        // the tap opens the announcement's detail page, which shows its text
+        Activity router = Robolectric.buildActivity(com.belrebex.core.common.CommonRedirectActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        Intent detail = shadowOf(router).getNextStartedActivity();
+        assertEquals(com.belrebex.core.common.CommonWebViewActivity.class.getName(), detail.getComponent().getClassName());
+        try (java.io.InputStream page = new java.net.URL(router.getIntent().getData().toString()).openStream()) {
+            assertTrue(new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Heating repairs"));
+        }
     }
     private static void answer(Activity screen, Intent data) {
         Intent started = shadowOf(screen).getNextStartedActivity();
