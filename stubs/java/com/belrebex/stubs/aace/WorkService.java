@@ -19,7 +19,8 @@
  * - ActivitySrv.createActivity(orgId, appType, info): keeps the activity with the caller as its
  *   sponsor; the new id. getActivity(orgId, lastId, size, ...): the org's activities that the
  *   caller sponsors or is informed of (all members when none are named), newest first, after lastId.
- *   getActivityInfo(id): the activity, the caller as a member (role 1) or not, and its counts.
+ *   getActivityInfo(id): the activity, the caller's role (0 its sponsor, 1 one informed of it), and
+ *   its counts.
  *   registerActivity(id, register): the caller's registration.
  */
 package com.belrebex.stubs.aace;
@@ -28,6 +29,7 @@ import com.belrebex.protocol.activitysrv.ActivityBriefInfo;
 import com.belrebex.protocol.activitysrv.ActivityDetail;
 import com.belrebex.protocol.activitysrv.ActivityInfo;
 import com.belrebex.protocol.activitysrv.ActivityMember;
+import com.belrebex.protocol.activitysrv.ActivitySrvEnum;
 import com.belrebex.protocol.activitytype.BriefActivityType;
 import com.belrebex.protocol.homepage.CardATO;
 import com.belrebex.protocol.homepage.HRequestVo;
@@ -377,7 +379,7 @@ public class WorkService {
         ActivityDetail detail = new ActivityDetail();
         detail.setActivityInfo(activity.info);
         detail.setOrgId(activity.orgId);
-        detail.setRole(1);
+        detail.setRole(activity.info.getSponsor().getUid().equals(call.uid) ? ActivitySrvEnum.CREATER : ActivitySrvEnum.INFORMER);
         ActivityMember me = activity.registered.get(call.uid);
         detail.setUserInfo(me != null ? me : member(call.uid, call.user() == null ? "" : call.user().name));
         List<ActivityMember> users = activity.info.getInformedUsers();

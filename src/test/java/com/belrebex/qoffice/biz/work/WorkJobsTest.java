@@ -240,6 +240,13 @@ public class WorkJobsTest {
         com.belrebex.qoffice.biz.vote.model.VoteVo result = AppDataManager.getInstance().getVoteDataSource().getVoteDetail(voteId).blockingFirst();
         assertEquals(0, result.getVoteOptions().get(0).getCounts());
         assertEquals(1, result.getVoteOptions().get(1).getCounts());
+
+        // back on his vote list (which reloads as it shows again), the vote says that he voted
+        VoteListActivity again = Robolectric.buildActivity(VoteListActivity.class, new Intent(host, VoteListActivity.class)).setup().get();
+        android.widget.ListView reloaded = again.findViewById(R.id.vote_lsit);
+        await(() -> reloaded.getAdapter() != null && reloaded.getAdapter().getCount() - reloaded.getFooterViewsCount() == 1
+                && list.getString(R.string.vote_status_have_vote).equals(((android.widget.TextView) reloaded.getAdapter()
+                .getView(0, null, reloaded).findViewById(R.id.status)).getText().toString()));
     }
 
     @Test
