@@ -36,6 +36,7 @@ import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.workbench.meetremind.CreateOrEditMeetActivity;
 import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.core.widget.LimitEditText;
+import com.belrebex.qoffice.biz.vote.view.ChooseType;
 import com.belrebex.qoffice.biz.task.addtask.AddTaskPresenter;
 import com.belrebex.qoffice.biz.task.addtask.TaskView;
 import com.belrebex.qoffice.biz.task.model.CommentResultVO;
@@ -721,6 +722,14 @@ public class WorkbenchJobsTest {
         IntentWrapper.putExtra(picked, "userList", new ArrayList<>(Arrays.asList(new UserVo(Long.parseLong(bob), "Bob"))));
         shadowOf(form).receiveResult(toPicker, Activity.RESULT_OK, picked);
         shadowOf(Looper.getMainLooper()).idle();
+        // reminded as it begins (the next full hour): 15 minutes before would be past in the hour's last quarter
+        form.findViewById(R.id.remind_time_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChooseType remind = form.findViewById(R.id.choose_Type);
+        remind.onSelect(remind.findViewById(R.id.pvType), 0, form.getString(R.string.remind_at_time));
+        remind.findViewById(R.id.btnConfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(form.getString(R.string.remind_at_time), ((TextView) form.findViewById(R.id.remind_time_tv)).getText().toString());
         form.findViewById(R.id.right_tv).performClick();
         waitFor(form::isFinishing);
 
