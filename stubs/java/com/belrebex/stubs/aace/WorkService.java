@@ -9,15 +9,18 @@
  *   the user's page then takes a new version.
  * - CardCenterService.getUserCommonUtilsEditCardsV7(request): the page's cards, for the editor.
  * - orgAnnou.saveAnnou(data): keeps the notice (for all members, or those in its user list, and its
- *   publisher); getAnnouList(orgId, ...) and getAnnouNewest(orgId) list the caller's notices,
- *   newest first, with whether the caller read them; getAnnouClient(orgId, id) gives one and marks
+ *   publisher) and its detail page on the file server (annou/ID: title, publisher, text);
+ *   getAnnouList(orgId, ...) and getAnnouNewest(orgId) list the caller's notices, newest first,
+ *   with whether the caller read them and the detail page's address as the action to open;
+ *   getAnnouClient(orgId, id) gives one and marks
  *   it read by the caller; delAnnouByUid(orgId, id) deletes the caller's own notice.
  * - ActivityQuery.getSponsorActivityType / getOrgActivityType: the data file's "activityTypes"
  *   (id and name; the name goes out as the type's rule).
  * - ActivitySrv.createActivity(orgId, appType, info): keeps the activity with the caller as its
  *   sponsor; the new id. getActivity(orgId, lastId, size, ...): the org's activities that the
  *   caller sponsors or is informed of (all members when none are named), newest first, after lastId.
- *   getActivityInfo(id): the activity, the caller as a member (role 1) or not, and its counts.
+ *   getActivityInfo(id): the activity, the caller's role (0 its sponsor, 1 one informed of it), and
+ *   its counts.
  *   registerActivity(id, register): the caller's registration.
  */
 package com.belrebex.stubs.aace;
@@ -26,6 +29,7 @@ import com.belrebex.protocol.activitysrv.ActivityBriefInfo;
 import com.belrebex.protocol.activitysrv.ActivityDetail;
 import com.belrebex.protocol.activitysrv.ActivityInfo;
 import com.belrebex.protocol.activitysrv.ActivityMember;
+import com.belrebex.protocol.activitysrv.ActivitySrvEnum;
 import com.belrebex.protocol.activitytype.BriefActivityType;
 import com.belrebex.protocol.homepage.CardATO;
 import com.belrebex.protocol.homepage.HRequestVo;
@@ -42,6 +46,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -201,7 +206,13 @@ public class WorkService {
         notice.time = System.currentTimeMillis();
         notice.readBy.add(call.uid);
         notices.add(0, notice);
+        FileServer.shared().put("annou/" + notice.id, ("<html><body><h3>" + html(data.getTitle()) + "</h3><p>"
+                + html(notice.publisher) + "</p><p>" + html(data.getContent()) + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
         return Reply.ok(String.valueOf(notice.id));
+    }
+
+    private static String html(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private Reply notices(Call call) {
@@ -217,7 +228,7 @@ public class WorkService {
                 data.setPublishUser(notice.publisher);
                 data.setReadType(notice.readBy.contains(call.uid));
                 data.setCount(String.valueOf(notice.readBy.size()));
-                data.setAction("");
+                data.setAction(FileServer.shared().url("annou/" + notice.id) + "?orgId=" + call.num(0));
                 list.add(data);
             }
         }
@@ -368,7 +379,7 @@ public class WorkService {
         ActivityDetail detail = new ActivityDetail();
         detail.setActivityInfo(activity.info);
         detail.setOrgId(activity.orgId);
-        detail.setRole(1);
+        detail.setRole(activity.info.getSponsor().getUid().equals(call.uid) ? ActivitySrvEnum.CREATER : ActivitySrvEnum.INFORMER);
         ActivityMember me = activity.registered.get(call.uid);
         detail.setUserInfo(me != null ? me : member(call.uid, call.user() == null ? "" : call.user().name));
         List<ActivityMember> users = activity.info.getInformedUsers();

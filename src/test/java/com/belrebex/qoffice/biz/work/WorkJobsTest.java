@@ -245,6 +245,13 @@ public class WorkJobsTest {
         com.belrebex.qoffice.biz.vote.model.VoteVo result = AppDataManager.getInstance().getVoteDataSource().getVoteDetail(voteId).blockingFirst();
         assertEquals(0, result.getVoteOptions().get(0).getCounts());
         assertEquals(1, result.getVoteOptions().get(1).getCounts());
+
+        // back on his vote list (which reloads as it shows again), the vote says that he voted
+        VoteListActivity again = Robolectric.buildActivity(VoteListActivity.class, new Intent(host, VoteListActivity.class)).setup().get();
+        android.widget.ListView reloaded = again.findViewById(R.id.vote_lsit);
+        await(() -> reloaded.getAdapter() != null && reloaded.getAdapter().getCount() - reloaded.getFooterViewsCount() == 1
+                && list.getString(R.string.vote_status_have_vote).equals(((android.widget.TextView) reloaded.getAdapter()
+                .getView(0, null, reloaded).findViewById(R.id.status)).getText().toString()));
     }
 
     @Test
@@ -371,6 +378,14 @@ public class WorkJobsTest {
         });
         ServiceLocator.getInstance().getDaoSession().clear();
         assertTrue(ServiceLocator.getInstance().getDaoSession().getOrgAnnouEntityDao().loadAll().get(0).getReadType());
+        // the tap opens the announcement's detail page, which shows its text
+        Activity router = Robolectric.buildActivity(com.belrebex.core.common.CommonRedirectActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        Intent detail = shadowOf(router).getNextStartedActivity();
+        assertEquals(com.belrebex.core.common.CommonWebViewActivity.class.getName(), detail.getComponent().getClassName());
+        try (java.io.InputStream page = new java.net.URL(router.getIntent().getData().toString()).openStream()) {
+            assertTrue(new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Heating repairs"));
+        }
     }
     private static void answer(Activity screen, Intent data) {
         Intent started = shadowOf(screen).getNextStartedActivity();
@@ -506,6 +521,14 @@ public class WorkJobsTest {
             List<String> now = shownTexts(tab);
             return now.indexOf("Cloud disk") < now.indexOf("Work circle");
         });
+        // just the tools picked, in their order (not the grid's "more" cell that the tab shows)
+        assertEquals(Arrays.asList("Cloud disk", "Announcements", "Votes", "Work circle"),
+                names(HomepageRepository.getInstance().getCachedShortcuts()));
+
+        EditToolActivity sorter = Robolectric.buildActivity(EditToolActivity.class).setup().get();
+        sorter.findViewById(R.id.select_sort).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sorter.getSupportFragmentManager().findFragmentByTag("SortToolFragment").isVisible());
     }
 
     private static android.view.View findText(android.view.View view, String text) {

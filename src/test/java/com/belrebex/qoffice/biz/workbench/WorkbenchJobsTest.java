@@ -14,6 +14,9 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrebex.base.core.db.entity.CalendarEntity;
 import com.belrebex.base.core.db.entity.MemoEntity;
@@ -28,6 +31,12 @@ import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.biz.backlog.BacklogListActivity;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.task.addtask.AddTaskActivity;
+import com.belrebex.qoffice.biz.task.tasklist.TaskListActivity;
+import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.qoffice.biz.workbench.meetremind.CreateOrEditMeetActivity;
+import com.belrebex.qoffice.IntentWrapper;
+import com.belrebex.core.widget.LimitEditText;
+import com.belrebex.qoffice.biz.vote.view.ChooseType;
 import com.belrebex.qoffice.biz.task.addtask.AddTaskPresenter;
 import com.belrebex.qoffice.biz.task.addtask.TaskView;
 import com.belrebex.qoffice.biz.task.model.CommentResultVO;
@@ -88,7 +97,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -642,5 +653,144 @@ public class WorkbenchJobsTest {
         assertEquals("Sales", team.getTeamName());
         assertEquals(2, team.getMembers().size());
         Robolectric.buildActivity(CreateTeamScheduleActivity.class).setup();
+    }
+
+    /** The task list page's rows as shown (each bound as the list binds it): content, and whether its box is ticked. */
+    @SuppressWarnings("unchecked")
+    private static List<String> taskRows(TaskListActivity list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = list.findViewById(R.id.task_list);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rows.getAdapter();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount() - 1; i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(rows, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            shown.add(((TextView) row.itemView.findViewById(R.id.tv_content)).getText()
+                    + (list.getString(R.string.icon_font_fangxuanzhong).contentEquals(((TextView) row.itemView.findViewById(R.id.check_icon)).getText()) ? " (done)" : ""));
+        }
+        return shown;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void twoTasksMadeFromTheTaskListShowThereAndTheCompletedOneUnderDone() throws Exception {
+        ActivityController<TaskListActivity> controller = Robolectric.buildActivity(TaskListActivity.class,
+                TaskListActivity.newIntent(RuntimeEnvironment.getApplication(), AccountManager.getInstance().getCurrentOrgId())).setup();
+        TaskListActivity list = controller.get();
+        for (String content : new String[]{"Book the venue", "Print the badges"}) {
+            list.findViewById(R.id.action_add).performClick();
+            AddTaskActivity writer = Robolectric.buildActivity(AddTaskActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+            ((TextView) writer.findViewById(R.id.edit_task)).setText(content);
+            writer.findViewById(R.id.tv_finish).performClick();
+            waitFor(writer::isFinishing);
+            controller.pause().resume();
+        }
+        waitFor(() -> taskRows(list).size() == 2);
+        assertEquals(Arrays.asList("Print the badges", "Book the venue"), taskRows(list));
+
+        // Its box ticks a task off: it leaves the tasks in progress and shows, ticked, under "done".
+        RecyclerView rows = list.findViewById(R.id.task_list);
+        RecyclerView.ViewHolder first = rows.getAdapter().createViewHolder(rows, 0);
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) rows.getAdapter()).bindViewHolder(first, 0);
+        first.itemView.findViewById(R.id.check_icon).performClick();
+        waitFor(() -> taskRows(list).equals(Arrays.asList("Book the venue")));
+        list.findViewById(R.id.title).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ViewGroup items = menu.findViewById(R.id.ll_container);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (list.getString(R.string.task_done).contentEquals(((TextView) items.getChildAt(i).findViewById(R.id.popupview_content)).getText())) {
+                items.getChildAt(i).performClick();
+            }
+        }
+        waitFor(() -> taskRows(list).equals(Arrays.asList("Print the badges (done)")));
+    }
+
+    @Test
+    public void meetingWithBobMadeFromTheAgendasAddButtonShowsInBothAgendas() throws Exception {
+        server.addUser("13800000002", "Bob", "secret", SignedInUser.ORG_ID);
+        String bob = server.userByPhone("13800000002").uid;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        main.findViewById(R.id.tab_agenda).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.fab_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(R.id.recycle_view);
+        menu.findViewHolderForAdapterPosition(0).itemView.performClick();
+        CreateOrEditMeetActivity form = Robolectric.buildActivity(CreateOrEditMeetActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ((TextView) form.findViewById(R.id.content_et)).setText("Supplier review");
+        form.findViewById(R.id.members_layout).performClick();
+        Intent toPicker = shadowOf(form).getNextStartedActivity();
+        Intent picked = new Intent();
+        IntentWrapper.putExtra(picked, "userList", new ArrayList<>(Arrays.asList(new UserVo(Long.parseLong(bob), "Bob"))));
+        shadowOf(form).receiveResult(toPicker, Activity.RESULT_OK, picked);
+        shadowOf(Looper.getMainLooper()).idle();
+        // reminded as it begins (the next full hour): 15 minutes before would be past in the hour's last quarter
+        form.findViewById(R.id.remind_time_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChooseType remind = form.findViewById(R.id.choose_Type);
+        remind.onSelect(remind.findViewById(R.id.pvType), 0, form.getString(R.string.remind_at_time));
+        remind.findViewById(R.id.btnConfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(form.getString(R.string.remind_at_time), ((TextView) form.findViewById(R.id.remind_time_tv)).getText().toString());
+        form.findViewById(R.id.right_tv).performClick();
+        waitFor(form::isFinishing);
+
+        long today = dayOf(System.currentTimeMillis());
+        long later = today + 7L * 24 * 3600 * 1000;
+        agenda(today, later, days -> days.values().stream().anyMatch(day -> day.stream().anyMatch(item -> "Supplier review".equals(item.getTitle()))));
+        SignedInUser.signIn("13800000002", "secret");
+        agenda(today, later, days -> days.values().stream().anyMatch(day -> day.stream().anyMatch(item -> "Supplier review".equals(item.getTitle()))));
+    }
+
+    /** The titles of the team's schedules that the team schedule page shows (read from the stand-in). */
+    @SuppressWarnings("unchecked")
+    private static List<String> teamSchedules(long teamId, long from, long to) throws Exception {
+        Map<String, Object[]> calls = new ConcurrentHashMap<>();
+        TeamSchedulePresenter presenter = new TeamSchedulePresenter();
+        presenter.attachView(screen(TeamScheduleView.class, calls));
+        presenter.loadTeamScheduleByTime(teamId, from, to);
+        waitFor(() -> calls.containsKey("showSchedules") || calls.containsKey("showMessage"));
+        List<String> titles = new ArrayList<>();
+        for (ArrayList<WorkbenchDetailVo> day : ((TreeMap<Long, ArrayList<WorkbenchDetailVo>>) calls.get("showSchedules")[0]).values()) {
+            for (WorkbenchDetailVo item : day) {
+                titles.add(item.getTitle());
+            }
+        }
+        return titles;
+    }
+
+    @Test
+    public void teamScheduleLedByBobShowsInTheTeamsScheduleForBothMembers() throws Exception {
+        server.addUser("13800000002", "Bob", "secret", SignedInUser.ORG_ID);
+        UserVo bob = new UserVo(Long.parseLong(server.userByPhone("13800000002").uid), "Bob");
+        CreateTeamActivity team = Robolectric.buildActivity(CreateTeamActivity.class).setup().get();
+        ((TextView) team.findViewById(R.id.team_name)).setText("Field sales");
+        ((SelectMemberView) team.findViewById(R.id.add_member_view)).setSelectMember(new ArrayList<>(Arrays.asList(bob)));
+        team.findViewById(R.id.right_tv).performClick();
+        waitFor(team::isFinishing);
+        AtomicReference<Boolean> synced = new AtomicReference<>();
+        com.belrebex.qoffice.biz.workbench.remote.TeamScheduleRepository.getInstance().syncTeamDetails()
+                .subscribe(() -> synced.set(true), e -> synced.set(false));
+        waitFor(() -> synced.get() != null);
+        long teamId = WorkbenchScheduleUtils.getCurrentTeamDetail().getTeamId();
+
+        Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
+        CreateTeamScheduleActivity.startCreate(workbench, 10009);
+        CreateTeamScheduleActivity writer = Robolectric.buildActivity(CreateTeamScheduleActivity.class,
+                shadowOf(workbench).getNextStartedActivity()).setup().get();
+        ((LimitEditText) writer.findViewById(R.id.content_et)).setContent("Client visit in Pudong");
+        ((SelectMemberView) writer.findViewById(R.id.leader_view)).setSelectMember(new ArrayList<>(Arrays.asList(bob)));
+        writer.findViewById(R.id.right_tv).performClick();
+        waitFor(writer::isFinishing);
+        assertEquals(writer.getString(R.string.create_successful), ShadowToast.getTextOfLatestToast());
+
+        long today = dayOf(System.currentTimeMillis());
+        long later = today + 7L * 24 * 3600 * 1000;
+        assertEquals(Arrays.asList("Client visit in Pudong"), teamSchedules(teamId, today, later));
+        SignedInUser.signIn("13800000002", "secret");
+        assertEquals(Arrays.asList("Client visit in Pudong"), teamSchedules(teamId, today, later));
     }
 }
