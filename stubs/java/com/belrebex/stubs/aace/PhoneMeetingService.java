@@ -4,7 +4,8 @@
  * - PhoneMeeting.newPrepareCreateMeeting(orgId, host, members): the members with a number can be
  *   called, those without can't.
  * - PhoneMeeting.createMeeting(orgId, host, members, ...): sets the meeting up (a new meeting number)
- *   and keeps a group-call record (type 2) of it for the host and each member who is a user.
+ *   and keeps a group-call record (type 2) of it for the host and each member who is a user, each
+ *   of whom gets the record update push (notifyUserUpdateRecord(meetingNo, orgId)).
  * - UserCallRecord.addNormalCallRecord(record): keeps the caller's own call record.
  * - getLastestRecord(seqId, ...): the caller's records after that cursor, newest first, and the ids
  *   of those deleted (the deletion count as version).
@@ -55,6 +56,9 @@ public class PhoneMeetingService {
                     record.setMeetingUser(all);
                     state.of(user.getUid()).add(record);
                 }
+            }
+            for (CallUser user : all) {
+                call.server.push(user.getUid(), "PhoneMeeting", "notifyUserUpdateRecord", meetingNo, call.num(0));
             }
             return Reply.ok(meetingNo, new ArrayList<String>(), new ArrayList<CallUser>(members));
         });

@@ -7,6 +7,8 @@
  *   that clashes with a kept booking of the room answers 1305; else the invite is made as the
  *   workbench group (registered before this one) makes it, and the room is booked for the invite's
  *   time as the caller.
+ * - MeetingInvite.cancelMeetingInvite(id, ...), delMeetingInvite(id): answered as the workbench group
+ *   answers them; the room booked with that invite by the caller is freed (its booking canceled).
  * - checkIsApplicationConflicting(orgId, param): whether the time clashes with another kept booking.
  * - getBookingDetail(orgId, bid): the room and the booking (1303 when there is none).
  * - getBookingListInProgress(orgId): the caller's bookings of the org that are not canceled or over.
@@ -51,6 +53,16 @@ public class RoomService {
         });
         Reply.Handler invite = server.handler("MeetingInvite", "createNewMeetingInvite");
         server.on("MeetingInvite", "createNewMeetingInvite", call -> state(call).book(call, call.num(1), call.struct(3), invite));
+        for (String end : new String[]{"cancelMeetingInvite", "delMeetingInvite"}) {
+            Reply.Handler ended = server.handler("MeetingInvite", end);
+            server.on("MeetingInvite", end, call -> {
+                Reply made = ended != null ? ended.answer(call) : null;
+                if (made == null || made.code == 0) {
+                    state(call).free(call.uid, call.num(0));
+                }
+                return made;
+            });
+        }
         server.on("MeetingRoom", "checkIsApplicationConflicting", call -> {
             BookingParam p = call.struct(1);
             return Reply.ok(state(call).clash(call.num(0), p.getRoomId(), p.getBid(), p.getBeginTime(), p.getEndTime()));
@@ -133,6 +145,15 @@ public class RoomService {
     private BookingInfo find(long orgId, long bid) {
         BookingInfo info = bookings.get(bid);
         return info != null && orgOf.get(bid) == orgId ? info : null;
+    }
+
+    /** The room booked with the invite is freed when its booker cancels or deletes the invite. */
+    private void free(String uid, long inviteId) {
+        for (BookingInfo info : bookings.values()) {
+            if (info.getMeetingInviteId() == inviteId && info.getUid().equals(uid)) {
+                info.setIsCanceled(true);
+            }
+        }
     }
 
     private boolean clash(long orgId, long roomId, long bid, long begin, long end) {

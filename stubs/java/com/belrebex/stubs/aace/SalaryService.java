@@ -7,6 +7,9 @@
  * - getDetail(orgId, salaryId, isOwner): the slip, which becomes read; 1003 for one that the caller
  *   doesn't have.
  * - delSalaryRecord(salaryId, orgId): drops it from the caller's slips.
+ * - VerificationCode.setUserPassword(type, md5): keeps the caller's wage password of that type;
+ *   verifyUserPassword(type, md5): whether it is the kept one; checkUserFirstLogin(type): whether
+ *   none is kept yet.
  */
 package com.belrebex.stubs.aace;
 
@@ -30,6 +33,8 @@ public class SalaryService {
     Map<Long, SalaryDetailCo> slips;
     final Map<Long, String> owners = new LinkedHashMap<Long, String>();
     final Set<Long> read = new HashSet<Long>();
+    /** Each user's wage password (its MD5, as the app sends it) by "uid/type". */
+    final Map<String, String> passwords = new LinkedHashMap<String, String>();
 
     static void register(AaceStubServer server) {
         server.on("SalaryNote", "list", call -> {
@@ -58,6 +63,14 @@ public class SalaryService {
             state.read.add(call.num(1));
             return Reply.ok(state.slips.get(call.num(1)));
         });
+        server.on("VerificationCode", "checkUserFirstLogin", call -> Reply.ok(
+                !passwords(call).passwords.containsKey(call.uid + "/" + call.num(0))));
+        server.on("VerificationCode", "setUserPassword", call -> {
+            passwords(call).passwords.put(call.uid + "/" + call.num(0), call.str(1));
+            return Reply.ok();
+        });
+        server.on("VerificationCode", "verifyUserPassword", call -> Reply.ok(
+                call.str(1).equals(passwords(call).passwords.get(call.uid + "/" + call.num(0)))));
         server.on("SalaryNote", "delSalaryRecord", call -> {
             SalaryService state = state(call);
             if ((call.num(1) + "/" + call.uid).equals(state.owners.get(call.num(0)))) {
@@ -65,6 +78,10 @@ public class SalaryService {
             }
             return Reply.ok();
         });
+    }
+
+    private static SalaryService passwords(Call call) {
+        return call.server.state(SalaryService.class);
     }
 
     private static SalaryService state(Call call) {

@@ -2,8 +2,8 @@
  * Part of the stand-in for the AACE backend (see AaceStubServer): attendance sign-in and work tracks.
  * The sign points, their valid range and the duty times are each org's from stubs/data/backend.json
  * ("signPoints": by org id, else "default").
- * - SignInSetting.getDaysUserDuty(orgId, days): each asked day (in seconds) with the org's duty times,
- *   and the org's sign points.
+ * - SignInSetting.getDaysUserDuty(orgId, days): each asked day (in seconds) with the org's duty times
+ *   on that day ("yyyy-MM-dd HH:mm:ss"), and the org's sign points.
  * - SignInSrv.newAutomaticSign(info): a sign within the valid range of one of the org's sign points is
  *   kept for the caller (show type 2, the sign time, the next time a sign counts: the next duty
  *   boundary); one elsewhere is not kept (show type 0).
@@ -30,8 +30,10 @@ import com.belrebex.protocol.workingTrack.ContrailParam;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -63,8 +65,9 @@ public class SignService {
                     ArrayList<TimeFrame> frames = new ArrayList<TimeFrame>();
                     for (JsonElement e : setting.getAsJsonArray("duty")) {
                         TimeFrame frame = new TimeFrame();
-                        frame.setOnDutyTime(e.getAsJsonObject().get("on").getAsString());
-                        frame.setOffDutyTime(e.getAsJsonObject().get("off").getAsString());
+                        String date = new SimpleDateFormat("yyyy-MM-dd ").format(new Date(((Number) day).longValue() * 1000));
+                        frame.setOnDutyTime(date + e.getAsJsonObject().get("on").getAsString() + ":00");
+                        frame.setOffDutyTime(date + e.getAsJsonObject().get("off").getAsString() + ":00");
                         frames.add(frame);
                     }
                     times.setTimeList(frames);

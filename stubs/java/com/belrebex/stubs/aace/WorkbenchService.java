@@ -8,7 +8,9 @@
  * - Reminders: TeamRemind.createNewRemind (type 5) and createTeamRemind (type 2),
  *   getTeamRemindDetail, modNewTeamRemind, modTeamRemindDetail, delTeamRemind, delNewRemindDetail.
  * - Meetings: MeetingInvite.createNewMeetingInvite, getMeetingInviteDetail, refuseMeetingInvite
- *   (the caller's member status 3, the reason as reply), signMeetingInvite (1013 when signed before).
+ *   (the caller's member status 3, the reason as reply), signMeetingInvite (1013 when signed before),
+ *   cancelMeetingInvite (status 2, cancelled), delMeetingInvite (gone for the creator, off a
+ *   member's own list for a member).
  * - The agenda: WorkBench.newGetWorkBenchList (the kept items of the caller in each asked day) and
  *   getWorkBenchListByType (those of the asked types between two times, by day);
  *   getFilterSwitch answers what setFilterSwitch kept. getUserRosterByTime has no roster to give.
@@ -157,6 +159,14 @@ public class WorkbenchService {
                 }
             }
             return Reply.ok();
+        }));
+        on(server, "MeetingInvite", "cancelMeetingInvite", (s, c) -> s.kept(c.num(0), i -> {
+            i.status = 2;
+            return Reply.ok();
+        }));
+        on(server, "MeetingInvite", "delMeetingInvite", (s, c) -> s.kept(c.num(0), i -> {
+            i.uids.remove(c.uid);
+            return c.uid.equals(i.creator.getUid()) ? s.delete(i.id) : Reply.ok();
         }));
         on(server, "MeetingInvite", "signMeetingInvite", (s, c) -> s.kept(c.num(0), i -> {
             if (s.signed(i, c.uid) != null) {

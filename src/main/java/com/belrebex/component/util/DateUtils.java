@@ -36,8 +36,9 @@ public class DateUtils {
 
     // ---- now and calendars ----
 
+    /** Now in seconds, as the sign times that AutoSignManager compares it with. */
     public static long getCurrentTime() {
-        return System.currentTimeMillis();
+        return System.currentTimeMillis() / 1000;
     }
 
     public static long currentTimeMillis() {
@@ -696,11 +697,15 @@ public class DateUtils {
     }
 
     /**
-     * "HH:mm" or "HH:mm:ss" as milliseconds since 00:00; 0 for other text.
+     * A date and time ("yyyy-MM-dd HH:mm:ss"...) as its time in milliseconds; "HH:mm" or
+     * "HH:mm:ss" as milliseconds since 00:00; 0 for other text.
      */
     public static long timeToMillis(String text) {
         if (text == null) {
             return 0L;
+        }
+        if (parse(text) != 0L) {
+            return parse(text);
         }
         String[] parts = text.trim().split(":");
         try {
