@@ -49,7 +49,7 @@ public class SignService {
         int mode;
     }
 
-    final List<Sign> signs = new ArrayList<Sign>();
+    public final List<Sign> signs = new ArrayList<Sign>();
     final Map<Long, ContrailInfo> tracks = new LinkedHashMap<Long, ContrailInfo>();
 
     static void register(AaceStubServer server) {

@@ -6,16 +6,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrebex.base.aace.core.AaceManager;
+import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.component.util.DateUtils;
 import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.meetingroom.RoomIndexActivity;
+import com.belrebex.qoffice.biz.sign.AutoSignManager;
 import com.belrebex.qoffice.biz.meetingroom.model.BookRoomVo;
 import com.belrebex.qoffice.biz.meetingroom.model.RoomVo;
 import com.belrebex.qoffice.biz.meetingroom.presenter.MeetInviteSubmitPresenter;
@@ -25,6 +32,8 @@ import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetInviteVo;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 import com.belrebex.stubs.aace.AaceStubServer;
+import com.belrebex.stubs.aace.SignService;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,9 +41,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.lang.reflect.Proxy;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -106,6 +119,38 @@ public class OfficeJobsTest {
         booking.submit(invite(list.get(0), "Planning", begin), false, 0);
         waitFor(() -> calls.contains("onSubmitFinished"));
         assertEquals("Planning", AppDataManager.getInstance().getMeetingRoomPageSource().listBookRooms(SignedInUser.ORG_ID).blockingFirst().get(0).getPurpose());
+    }
+
+    @Test
+    public void atTheSignPointInDutyTimeTheAppSignsByItselfAndTheSignIsKept() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        // The org's duty time begins this minute (the data file's 09:00-18:00 holds only in office hours).
+        Calendar now = Calendar.getInstance();
+        JsonObject duty = server.data().getAsJsonObject("signPoints").getAsJsonObject("default").getAsJsonArray("duty").get(0).getAsJsonObject();
+        duty.addProperty("on", String.format(Locale.US, "%02d:%02d", now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE)));
+        duty.addProperty("off", "23:59");
+        // Auto sign is switched on for the org, as its settings page does it.
+        PrefsHelper.getInstance().putLong2("back_auto_sign_org_id", SignedInUser.ORG_ID);
+        AutoSignManager.getInstance().syncSignTimes(SignedInUser.ORG_ID).blockingAwait();
+
+        // The sign alarm is due now: it goes off and the sign points are watched.
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm sign = alarms.getScheduledAlarms().stream()
+                .filter(a -> "com.belrebex.qoffice.biz.sign.AUTO_SIGN_ACTION".equals(shadowOf(a.operation).getSavedIntent().getAction()))
+                .findFirst().get();
+        assertTrue(sign.getTriggerAtMs() <= System.currentTimeMillis() + 60000);
+        alarms.fireAlarm(sign);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<?> kept = server.state(SignService.class).signs;
+        assertTrue(kept.isEmpty());
+
+        // The device enters the sign point.
+        app.sendBroadcast(new Intent("com.belrebex.qoffice.PROXIMITY_ACTION").setPackage(app.getPackageName())
+                .putExtra("customId", "1").putExtra(LocationManager.KEY_PROXIMITY_ENTERING, true));
+        waitFor(() -> kept.size() == 1);
+        assertEquals(AutoSignManager.getInstance().getDayTimestamp(0) + now.get(Calendar.HOUR_OF_DAY) * 3600 + now.get(Calendar.MINUTE) * 60,
+                PrefsHelper.getInstance().getLongWithDefault("back_auto_sign_time", 0L));
     }
 
     private static MeetInviteVo invite(RoomVo room, String subject, long begin) {
