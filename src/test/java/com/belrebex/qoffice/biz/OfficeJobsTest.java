@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +26,9 @@ import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.meetingroom.RoomIndexActivity;
 import com.belrebex.qoffice.biz.sign.AutoSignManager;
+import com.belrebex.qoffice.biz.wage.passward.InputPasswardActivity;
+import com.belrebex.qoffice.biz.wage.wagedetail.WageDetailActivity;
+import com.belrebex.qoffice.biz.wage.wagelist.WageListActivity;
 import com.belrebex.qoffice.biz.meetingroom.model.BookRoomVo;
 import com.belrebex.qoffice.biz.meetingroom.model.RoomVo;
 import com.belrebex.qoffice.biz.meetingroom.presenter.MeetInviteSubmitPresenter;
@@ -30,6 +36,7 @@ import com.belrebex.qoffice.biz.meetingroom.presenter.MeetInviteView;
 import com.belrebex.qoffice.biz.workbench.meetremind.remind.MeetInvitePresenter;
 import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetInviteVo;
 import com.belrebex.qoffice.common.AppDataManager;
+import com.belrebex.qoffice.salarynote.SalaryNoteManager;
 import com.belrebex.sdcy.R;
 import com.belrebex.stubs.aace.AaceStubServer;
 import com.belrebex.stubs.aace.SignService;
@@ -43,6 +50,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
 import java.util.Calendar;
@@ -151,6 +160,42 @@ public class OfficeJobsTest {
         waitFor(() -> kept.size() == 1);
         assertEquals(AutoSignManager.getInstance().getDayTimestamp(0) + now.get(Calendar.HOUR_OF_DAY) * 3600 + now.get(Calendar.MINUTE) * 60,
                 PrefsHelper.getInstance().getLongWithDefault("back_auto_sign_time", 0L));
+    }
+
+    @Test
+    public void aWageSlipOpensBehindItsPasswordAndIsDeleted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // The wage password is set: entered, then entered again.
+        InputPasswardActivity.launch(host, 1, "", 1001, 0);
+        InputPasswardActivity first = Robolectric.buildActivity(InputPasswardActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ((EditText) first.findViewById(R.id.input_number)).setText("123456");
+        InputPasswardActivity again = Robolectric.buildActivity(InputPasswardActivity.class, shadowOf(first).getNextStartedActivity()).setup().get();
+        ((EditText) again.findViewById(R.id.input_number)).setText("123456");
+        waitFor(again::isFinishing);
+        assertEquals(app.getString(R.string.set_wage_pwd_success), ShadowToast.getTextOfLatestToast());
+
+        // The list's slip asks for the password: a wrong one is refused, the right one opens the slip.
+        WageListActivity list = Robolectric.buildActivity(WageListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.wage_list);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2); // the slip and the footer
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(0).findViewById(R.id.item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        InputPasswardActivity verify = Robolectric.buildActivity(InputPasswardActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ((EditText) verify.findViewById(R.id.input_number)).setText("654321");
+        waitFor(() -> app.getString(R.string.wage_password_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(verify.isFinishing());
+        ((EditText) verify.findViewById(R.id.input_number)).setText("123456");
+        waitFor(verify::isFinishing);
+        WageDetailActivity slip = Robolectric.buildActivity(WageDetailActivity.class, shadowOf(verify).getNextStartedActivity()).setup().get();
+        waitFor(() -> "Wages, November".equals(((TextView) slip.findViewById(R.id.detail_title)).getText().toString()));
+
+        slip.findViewById(R.id.del_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        waitFor(slip::isFinishing);
+        assertTrue(SalaryNoteManager.getInstance().getSalaryList().blockingFirst().isEmpty());
     }
 
     private static MeetInviteVo invite(RoomVo room, String subject, long begin) {

@@ -66,7 +66,7 @@ public class WageDetailPresenter {
 
     public void loadDetail() {
         view.showLoading();
-        Observable<SalaryDetailCo> o = service.getSalaryDetail(orgId, wageId)
+        Observable<SalaryDetailCo> o = service.getSalaryDetail(wageId, orgId)
                 .compose(RxSchedulers.handleResponse());
         DisposableObserver<SalaryDetailCo> observer = new DisposableObserver<SalaryDetailCo>() {
             @Override
