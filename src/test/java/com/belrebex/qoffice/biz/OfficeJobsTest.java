@@ -14,7 +14,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +28,11 @@ import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.meetingroom.RoomIndexActivity;
 import com.belrebex.qoffice.biz.sign.AutoSignManager;
+import com.belrebex.qoffice.biz.visitor.ui.AddressListDialog;
+import com.belrebex.qoffice.biz.visitor.ui.VisitRecordsActivity;
+import com.belrebex.qoffice.biz.visitor.ui.VisitorDetailActivity;
+import com.belrebex.qoffice.biz.visitor.ui.VisitorInputCodeActivity;
+import com.belrebex.qoffice.biz.visitor.ui.VisitorRegisterActivity;
 import com.belrebex.qoffice.biz.wage.passward.InputPasswardActivity;
 import com.belrebex.qoffice.biz.wage.wagedetail.WageDetailActivity;
 import com.belrebex.qoffice.biz.wage.wagelist.WageListActivity;
@@ -196,6 +203,60 @@ public class OfficeJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
         waitFor(slip::isFinishing);
         assertTrue(SalaryNoteManager.getInstance().getSalaryList().blockingFirst().isEmpty());
+    }
+
+    @Test
+    public void twoVisitorsAreRegisteredWithAPurposeFromTheListAndBothShowInTheHistory() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity work = Robolectric.buildActivity(Activity.class).setup().get();
+        VisitorInputCodeActivity.launch(work);
+        waitFor(() -> shadowOf(work).peekNextStartedActivity() != null); // once the org's visitor settings are in
+        VisitorInputCodeActivity home = Robolectric.buildActivity(VisitorInputCodeActivity.class, started(work, VisitorInputCodeActivity.class)).setup().get();
+        for (String name : new String[]{"Dan", "Eve"}) {
+            home.findViewById(R.id.reservation_item).performClick();
+            VisitorRegisterActivity form = Robolectric.buildActivity(VisitorRegisterActivity.class, started(work, VisitorRegisterActivity.class)).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((EditText) form.findViewById(R.id.name_et)).setText(name);
+            ((EditText) form.findViewById(R.id.phone_et)).setText("13900000009");
+            ((EditText) form.findViewById(R.id.et_visitor_company)).setText("Acme");
+            form.findViewById(R.id.ll_visit_intent).performClick();
+            shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list)).performItemClick(1);
+            assertEquals("Interview", ((TextView) form.findViewById(R.id.tv_visit_intent)).getText().toString());
+            shadowOf(Looper.getMainLooper()).idle(); // (a tap is taken once a frame)
+            form.findViewById(R.id.ll_visit_address).performClick();
+            Intent addresses = started(work, AddressListDialog.class);
+            assertEquals("Front desk, 1F", ((List<?>) addresses.getSerializableExtra("addresses")).get(0));
+            shadowOf(form).receiveResult(addresses, Activity.RESULT_OK, new Intent().putExtra("address", "Front desk, 1F"));
+            shadowOf(Looper.getMainLooper()).idle();
+
+            form.findViewById(R.id.bt_submit).performClick();
+            waitFor(form::isFinishing);
+            VisitorDetailActivity detail = Robolectric.buildActivity(VisitorDetailActivity.class, started(work, VisitorDetailActivity.class)).setup().get();
+            waitFor(() -> ((ViewGroup) detail.findViewById(R.id.content_layout)).getChildCount() > 0); // with the visitor's code
+            assertFalse(ShadowToast.showedToast(app.getString(R.string.unknown_error)));
+        }
+
+        home.findViewById(R.id.histor_item).performClick();
+        VisitRecordsActivity history = Robolectric.buildActivity(VisitRecordsActivity.class, started(work, VisitRecordsActivity.class)).setup().get();
+        waitFor(() -> history.findViewById(R.id.recycler_view) != null
+                && ((RecyclerView) history.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2);
+        RecyclerView rows = history.findViewById(R.id.recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals("Eve", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Dan", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** The last started screen of that type (the screens' starts are kept in one queue, in order). */
+    private static Intent started(Activity any, Class<?> type) {
+        Intent found = null;
+        for (Intent next; (next = shadowOf(any).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                found = next;
+            }
+        }
+        assertTrue(type + " started", found != null);
+        return found;
     }
 
     private static MeetInviteVo invite(RoomVo room, String subject, long begin) {
