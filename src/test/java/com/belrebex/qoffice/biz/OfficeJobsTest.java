@@ -23,11 +23,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrebex.base.aace.core.AaceManager;
 import com.belrebex.base.core.utils.PrefsHelper;
+import com.belrebex.base.core.utils.UserSession;
 import com.belrebex.component.util.DateUtils;
 import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.meetingroom.RoomIndexActivity;
 import com.belrebex.qoffice.biz.sign.AutoSignManager;
+import com.belrebex.qoffice.biz.umeet.data.impl.PhoneRecordRepository;
+import com.belrebex.qoffice.biz.umeet.data.impl.UmeetMeetingRepository;
+import com.belrebex.qoffice.biz.umeet.model.PhoneMemberVo;
 import com.belrebex.qoffice.biz.visitor.ui.AddressListDialog;
 import com.belrebex.qoffice.biz.visitor.ui.VisitRecordsActivity;
 import com.belrebex.qoffice.biz.visitor.ui.VisitorDetailActivity;
@@ -61,12 +65,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
+
+import app.core.service.locator.ServiceLocator;
 
 /** Meeting rooms, phone meetings, attendance auto sign, visitors and wage slips, as their screens drive them. */
 @RunWith(RobolectricTestRunner.class)
@@ -245,6 +253,27 @@ public class OfficeJobsTest {
         rows.layout(0, 0, 1080, 1920);
         assertEquals("Eve", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("Dan", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void aPhoneMeetingWithTwoMembersShowsInTheCallersAndTheMembersRecords() throws Exception {
+        String bob = server.addUser("13800000002", "Bob", "secret-2", SignedInUser.ORG_ID);
+        String carol = server.addUser("13800000003", "Carol", "secret-3", SignedInUser.ORG_ID);
+        List<PhoneMemberVo> members = Arrays.asList(new PhoneMemberVo(bob, "Bob", "13800000002", 0, false, 0, 0),
+                new PhoneMemberVo(carol, "Carol", "13800000003", 0, false, 0, 0));
+        UmeetMeetingRepository.getInstance().queryMemberGroups(SignedInUser.ORG_ID, 1, members, null);
+        // The record update that the server pushes brings the record down.
+        waitFor(() -> PhoneRecordRepository.getInstance().getRecords().blockingFirst().size() == 1);
+        List<PhoneMemberVo> called = PhoneRecordRepository.getInstance().getRecords().blockingFirst().get(0).getUmeetMembers();
+        assertTrue(called.stream().anyMatch(m -> "Bob".equals(m.getName())) && called.stream().anyMatch(m -> "Carol".equals(m.getName())));
+
+        // Bob's records screen lists the people he called with most.
+        AccountManager.getInstance().clearAndLogout(false);
+        UserSession.getInstance().reset();
+        ServiceLocator.getInstance().release();
+        SignedInUser.signIn("13800000002", "secret-2");
+        List<PhoneMemberVo> frequent = PhoneRecordRepository.getInstance().getMembers().blockingLast();
+        assertEquals(Arrays.asList("Ann", "Carol"), frequent.stream().map(PhoneMemberVo::getName).sorted().collect(Collectors.toList()));
     }
 
     /** The last started screen of that type (the screens' starts are kept in one queue, in order). */
