@@ -11,9 +11,18 @@
  *   of those deleted (the deletion count as version).
  * - delUserCallRecord(ids), clearUserCallRecord(): delete the caller's records.
  * - getLastestMostContacts: the people in the caller's records, most often first.
+ * - OrderPhoneMeeting (scheduled phone meetings): createOrderPhoneMeeting(orgId, appType, detail) keeps
+ *   it for its creator and members; getOrderPhoneMeetingDetail, modOrderPhoneMeetingDetail and
+ *   cancelOrderPhoneMeeting (status 3; the creator's), delOrderPhoneMeeting (off the caller's lists),
+ *   refuseOrderPhoneMeeting (the member's refusal and reason), joinMeeting; getUserOrderList answers
+ *   the caller's orders not begun (0), cancelled (3) and begun (2: no telephone host holds them),
+ *   getUserOrderListMore(start, count, status) those of one status.
  */
 package com.belrebex.stubs.aace;
 
+import com.belrebex.protocol.orderphonemeeting.OrderBasicInfo;
+import com.belrebex.protocol.orderphonemeeting.OrderInfo;
+import com.belrebex.protocol.orderphonemeeting.OrderMember;
 import com.belrebex.protocol.phonemeeting.CallUser;
 import com.belrebex.protocol.usercallrecord.UserCallRecord;
 
@@ -110,6 +119,113 @@ public class PhoneMeetingService {
             most.sort((a, b) -> counts.get(b.getMobile()) - counts.get(a.getMobile()));
             return Reply.ok(most);
         });
+        registerOrders(server);
+    }
+
+    /** The scheduled phone meetings (OrderPhoneMeeting) by id. */
+    final Map<Long, OrderInfo> orders = new LinkedHashMap<Long, OrderInfo>();
+    /** Each order's id (OrderInfo carries none) and the users who deleted it from their lists. */
+    final Map<OrderInfo, Long> orderIds = new LinkedHashMap<OrderInfo, Long>();
+    final Map<Long, List<String>> orderDeleted = new LinkedHashMap<Long, List<String>>();
+
+    static void registerOrders(AaceStubServer server) {
+        server.on("OrderPhoneMeeting", "createOrderPhoneMeeting", call -> {
+            OrderInfo order = new OrderInfo();
+            order.setDetail(call.struct(2));
+            order.setCreateTime(System.currentTimeMillis());
+            order.setMeetingId("");
+            long id = call.server.nextId();
+            state(call).orders.put(id, order);
+            state(call).orderIds.put(order, id);
+            state(call).orderDeleted.put(id, new ArrayList<String>());
+            return Reply.ok(id);
+        });
+        server.on("OrderPhoneMeeting", "getOrderPhoneMeetingDetail", call -> {
+            OrderInfo order = state(call).orders.get(call.num(0));
+            if (order == null) {
+                return Reply.error(1003);
+            }
+            order.setStatus(status(order));
+            return Reply.ok(order);
+        });
+        server.on("OrderPhoneMeeting", "modOrderPhoneMeetingDetail", call -> state(call).order(call, call.num(0), true, order -> order.setDetail(call.struct(1))));
+        server.on("OrderPhoneMeeting", "cancelOrderPhoneMeeting", call -> state(call).order(call, call.num(0), true, order -> {
+            order.setStatus(3);
+            order.setCancelTime(System.currentTimeMillis());
+        }));
+        server.on("OrderPhoneMeeting", "delOrderPhoneMeeting", call -> state(call).order(call, call.num(0), false,
+                order -> state(call).orderDeleted.get(call.num(0)).add(call.uid)));
+        server.on("OrderPhoneMeeting", "refuseOrderPhoneMeeting", call -> state(call).order(call, call.num(0), false, order -> {
+            for (OrderMember member : order.getDetail().getMembers()) {
+                if (call.uid.equals(member.getUid())) {
+                    member.setIsRefuse(true);
+                    member.setReason(call.str(1));
+                    member.setRefuseTime(System.currentTimeMillis());
+                }
+            }
+        }));
+        server.on("OrderPhoneMeeting", "joinMeeting", call -> state(call).order(call, call.num(0), false, order -> { }));
+        server.on("OrderPhoneMeeting", "getUserOrderList", call -> {
+            List<ArrayList<OrderBasicInfo>> lists = new ArrayList<ArrayList<OrderBasicInfo>>();
+            for (int status : new int[]{0, 3, 2}) {
+                lists.add(state(call).listed(call, status, Integer.MAX_VALUE));
+            }
+            return Reply.ok(lists.get(0), lists.get(1), lists.get(2));
+        });
+        // The app sends (start, count, status).
+        server.on("OrderPhoneMeeting", "getUserOrderListMore", call -> {
+            ArrayList<OrderBasicInfo> page = state(call).listed(call, (int) call.num(2), (int) call.num(1) + 1);
+            boolean more = page.size() > call.num(1);
+            return Reply.ok(new ArrayList<OrderBasicInfo>(page.subList(0, Math.min(page.size(), (int) call.num(1)))), more);
+        });
+    }
+
+    /** 0 before it begins, 2 once begun (no telephone host holds it), 3 cancelled. */
+    private static int status(OrderInfo order) {
+        return order.getStatus() == 3 ? 3 : order.getDetail().getBeginTime() > System.currentTimeMillis() ? 0 : 2;
+    }
+
+    private boolean sees(OrderInfo order, String uid) {
+        if (orderDeleted.get(orderIds.get(order)).contains(uid)) {
+            return false;
+        }
+        boolean sees = order.getDetail().getCreator() != null && uid.equals(order.getDetail().getCreator().getUid());
+        for (OrderMember member : order.getDetail().getMembers() == null ? new ArrayList<OrderMember>() : order.getDetail().getMembers()) {
+            sees |= uid.equals(member.getUid());
+        }
+        return sees;
+    }
+
+    /** The caller's orders of that status (0 with 1), at most max. */
+    private ArrayList<OrderBasicInfo> listed(Call call, int status, int max) {
+        ArrayList<OrderBasicInfo> list = new ArrayList<OrderBasicInfo>();
+        for (Map.Entry<Long, OrderInfo> e : orders.entrySet()) {
+            OrderInfo order = e.getValue();
+            int now = status(order);
+            if (sees(order, call.uid) && (now == status || status <= 1 && now <= 1) && list.size() < max) {
+                OrderBasicInfo info = new OrderBasicInfo();
+                info.setOrderId(e.getKey());
+                info.setStatus(now);
+                info.setSubject(order.getDetail().getSubject());
+                info.setBeginTime(order.getDetail().getBeginTime());
+                info.setCreator(order.getDetail().getCreator());
+                info.setMembers(order.getDetail().getMembers());
+                info.setMeetingId(order.getMeetingId());
+                list.add(info);
+            }
+        }
+        return list;
+    }
+
+    /** Runs the change on the caller's order (the creator's only when byCreator); 1003 for one that the caller can't see. */
+    private Reply order(Call call, long id, boolean byCreator, java.util.function.Consumer<OrderInfo> change) {
+        OrderInfo order = orders.get(id);
+        if (order == null || !sees(order, call.uid)
+                || byCreator && (order.getDetail().getCreator() == null || !call.uid.equals(order.getDetail().getCreator().getUid()))) {
+            return Reply.error(1003);
+        }
+        change.accept(order);
+        return Reply.ok();
     }
 
     private static PhoneMeetingService state(Call call) {

@@ -28,6 +28,11 @@ import com.belrebex.component.util.DateUtils;
 import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.meetingroom.RoomIndexActivity;
+import com.belrebex.base.qoffice.biz.orderroom.model.OrderMemberVo;
+import com.belrebex.qoffice.biz.orderphonemeeting.data.OrderPhoneRemoteRepo;
+import com.belrebex.qoffice.biz.orderphonemeeting.data.OrderPhoneRepository;
+import com.belrebex.qoffice.biz.orderphonemeeting.model.OrderListKindVo;
+import com.belrebex.qoffice.biz.orderphonemeeting.model.OrderPhoneVo;
 import com.belrebex.qoffice.biz.sign.AutoSignManager;
 import com.belrebex.qoffice.biz.umeet.data.impl.PhoneRecordRepository;
 import com.belrebex.qoffice.biz.umeet.data.impl.UmeetMeetingRepository;
@@ -65,6 +70,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -268,12 +274,40 @@ public class OfficeJobsTest {
         assertTrue(called.stream().anyMatch(m -> "Bob".equals(m.getName())) && called.stream().anyMatch(m -> "Carol".equals(m.getName())));
 
         // Bob's records screen lists the people he called with most.
+        switchTo("13800000002", "secret-2");
+        List<PhoneMemberVo> frequent = PhoneRecordRepository.getInstance().getMembers().blockingLast();
+        assertEquals(Arrays.asList("Ann", "Carol"), frequent.stream().map(PhoneMemberVo::getName).sorted().collect(Collectors.toList()));
+    }
+
+    @Test
+    public void aScheduledPhoneMeetingThatIsCancelledShowsAsCancelledToItsMember() throws Exception {
+        String bob = server.addUser("13800000002", "Bob", "secret-2", SignedInUser.ORG_ID);
+        OrderMemberVo member = new OrderMemberVo();
+        member.setUid(bob);
+        member.setName("Bob");
+        member.setMobile("13800000002");
+        OrderPhoneVo order = new OrderPhoneVo();
+        order.setSubject("Quarterly call");
+        order.setBeginTime(System.currentTimeMillis() + 86400000L);
+        order.setMembers(new ArrayList<>(Arrays.asList(member)));
+        OrderPhoneRepository.getInstance().createOrder(order).blockingAwait();
+        OrderPhoneVo kept = OrderPhoneRemoteRepo.getInstance().fetchOrderDetail(order.getOrderId()).blockingFirst();
+        assertEquals("Bob", kept.getMembers().get(0).getName());
+        OrderPhoneRepository.getInstance().cancelOrder(kept).blockingAwait();
+
+        switchTo("13800000002", "secret-2");
+        OrderListKindVo lists = OrderPhoneRemoteRepo.getInstance().fetchUserOrderLists().blockingFirst();
+        assertTrue(lists.unbegin.isEmpty());
+        assertEquals("Quarterly call", lists.cancel.get(0).getSubject());
+    }
+
+    /** Signs out and signs in as another user of the stand-in. */
+    private static void switchTo(String phone, String password) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle(); // what the signed-in user's screens still had to do
         AccountManager.getInstance().clearAndLogout(false);
         UserSession.getInstance().reset();
         ServiceLocator.getInstance().release();
-        SignedInUser.signIn("13800000002", "secret-2");
-        List<PhoneMemberVo> frequent = PhoneRecordRepository.getInstance().getMembers().blockingLast();
-        assertEquals(Arrays.asList("Ann", "Carol"), frequent.stream().map(PhoneMemberVo::getName).sorted().collect(Collectors.toList()));
+        SignedInUser.signIn(phone, password);
     }
 
     /** The last started screen of that type (the screens' starts are kept in one queue, in order). */
