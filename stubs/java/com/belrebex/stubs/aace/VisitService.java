@@ -8,6 +8,7 @@
  * - checkInVisitVerificationCode(orgId, code): the visit with that code (1 when there is none);
  *   getVisit(orgId, id): the visit; checkInVisit(orgId, code, id): the visit is checked in
  *   (visit type 2).
+ * - cancelVisit(id, orgId): the visit is cancelled (visit type 6).
  * - getVisitPurposeList / addVisitPurpose(orgId, text) / delVisitPurpose(id, orgId) and
  *   getVisitAddressList / addVisitAddress / editVisitAddress(id, orgId, text) / delVisitAddress(id,
  *   orgId): the org's purposes and addresses, first those of the data file ("visitors").
@@ -73,6 +74,14 @@ public class VisitService {
             state.visits.put(visit.getDid(), visit);
             state.orgOf.put(visit.getDid(), call.num(0));
             return Reply.ok(visit.getDid(), state.conf(call, call.num(0)).getNeedApprove());
+        });
+        server.on("VisitSrv", "cancelVisit", call -> {
+            VisitFullInfo visit = state(call).visits.get(call.num(0));
+            if (visit == null || state(call).orgOf.get(call.num(0)) != call.num(1)) {
+                return Reply.error(1);
+            }
+            visit.setVisitType(6);
+            return null;
         });
         server.on("VisitSrv", "getVisitPurposeList", call -> Reply.ok(state(call).conf(call, call.num(0)).getPurposeList()));
         server.on("VisitSrv", "addVisitPurpose", call -> {
