@@ -962,7 +962,7 @@ public class TaskManagerImpl extends NetworkChecker implements TaskRemoteService
                     if (ret == 0) {
                         // The time is stored per task under a key such as "sendPrompt_42" for task
                         // 42. Failed calls leave it unchanged.
-                        PrefsHelper.getInstance().putLong2("sendPrompt_" + taskId, DateUtils.getCurrentTime());
+                        PrefsHelper.getInstance().putLong2("sendPrompt_" + taskId, DateUtils.getCurrentTime() * 1000);
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

@@ -136,7 +136,7 @@ public class CreateOrEditNewRemindActivity extends BaseUploadAttachmentActivity<
         remind.setType(5);
         // A missing or zero time from the caller defaults to now.
         if (remind.getRemindTime() <= 0) {
-            remind.setRemindTime(DateUtils.getCurrentTime());
+            remind.setRemindTime(DateUtils.getCurrentTime() * 1000);
         }
         // Content from source 1 is placed into the label_from_mail template as its argument.
         if (remind.getFromSource() == 1) {
