@@ -1,0 +1,336 @@
+package com.belrebex.qoffice.biz;
+
+import static com.belrebex.qoffice.SignedInUser.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrebex.base.aace.core.AaceManager;
+import com.belrebex.base.core.utils.PrefsHelper;
+import com.belrebex.base.core.utils.UserSession;
+import com.belrebex.base.qoffice.biz.orderroom.model.OrderMemberVo;
+import com.belrebex.component.util.DateUtils;
+import com.belrebex.qoffice.SignedInUser;
+import com.belrebex.qoffice.biz.login.session.AccountManager;
+import com.belrebex.qoffice.biz.meetingroom.RoomIndexActivity;
+import com.belrebex.qoffice.biz.meetingroom.model.BookRoomVo;
+import com.belrebex.qoffice.biz.meetingroom.model.RoomVo;
+import com.belrebex.qoffice.biz.meetingroom.presenter.MeetInviteSubmitPresenter;
+import com.belrebex.qoffice.biz.meetingroom.presenter.MeetInviteView;
+import com.belrebex.qoffice.biz.orderphonemeeting.data.OrderPhoneRemoteRepo;
+import com.belrebex.qoffice.biz.orderphonemeeting.data.OrderPhoneRepository;
+import com.belrebex.qoffice.biz.orderphonemeeting.model.OrderListKindVo;
+import com.belrebex.qoffice.biz.orderphonemeeting.model.OrderPhoneVo;
+import com.belrebex.qoffice.biz.sign.AutoSignManager;
+import com.belrebex.qoffice.biz.umeet.data.impl.PhoneRecordRepository;
+import com.belrebex.qoffice.biz.umeet.data.impl.UmeetMeetingRepository;
+import com.belrebex.qoffice.biz.umeet.model.PhoneMemberVo;
+import com.belrebex.qoffice.biz.visitor.ui.AddressListDialog;
+import com.belrebex.qoffice.biz.visitor.ui.VisitRecordsActivity;
+import com.belrebex.qoffice.biz.visitor.ui.VisitorDetailActivity;
+import com.belrebex.qoffice.biz.visitor.ui.VisitorInputCodeActivity;
+import com.belrebex.qoffice.biz.visitor.ui.VisitorRegisterActivity;
+import com.belrebex.qoffice.biz.wage.passward.InputPasswardActivity;
+import com.belrebex.qoffice.biz.wage.wagedetail.WageDetailActivity;
+import com.belrebex.qoffice.biz.wage.wagelist.WageListActivity;
+import com.belrebex.qoffice.biz.workbench.meetremind.remind.MeetInvitePresenter;
+import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetInviteVo;
+import com.belrebex.qoffice.common.AppDataManager;
+import com.belrebex.qoffice.salarynote.SalaryNoteManager;
+import com.belrebex.sdcy.R;
+import com.belrebex.stubs.aace.AaceStubServer;
+import com.belrebex.stubs.aace.SignService;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
+
+import app.core.service.locator.ServiceLocator;
+
+/** Meeting rooms, phone meetings, attendance auto sign, visitors and wage slips, as their screens drive them. */
+@RunWith(RobolectricTestRunner.class)
+public class OfficeJobsTest {
+    private AaceStubServer server;
+    private final List<String> calls = new CopyOnWriteArrayList<>();
+    /** The arguments of each screen method's last call. */
+    private final Map<String, Object[]> shown = new ConcurrentHashMap<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = SignedInUser.signIn();
+        AccountManager.getInstance().setCurrentOrgId(SignedInUser.ORG_ID);
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+        AaceManager.getInstance().disconnect();
+    }
+
+    /** A screen that records which of its methods the presenter calls (showMessage with its text) and with what. */
+    @SuppressWarnings("unchecked")
+    private <T> T screen(Class<T> type) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            calls.add(method.getName().equals("showMessage") ? "showMessage:" + args[0] : method.getName());
+            if (args != null) {
+                shown.put(method.getName(), args);
+            }
+            return null;
+        });
+    }
+
+    @Test
+    public void theRoomScreenStaysUpAcrossItsTabsAndACancelledMeetingFreesItsRoom() throws Exception {
+        RoomIndexActivity index = Robolectric.buildActivity(RoomIndexActivity.class,
+                new Intent().putExtra("orgId", SignedInUser.ORG_ID)).setup().get();
+        index.findViewById(R.id.tab_book).performClick(); // before the room list's answer arrives
+        shadowOf(Looper.getMainLooper()).idle();
+        index.findViewById(R.id.tab_room).performClick();
+        RecyclerView rooms = index.findViewById(R.id.room_list);
+        waitFor(() -> rooms.getAdapter().getItemCount() == 2);
+        assertFalse(index.isFinishing());
+
+        List<RoomVo> list = AppDataManager.getInstance().getMeetingRoomPageSource()
+                .listRoomsPage(SignedInUser.ORG_ID, 1, 20, 0).blockingFirst();
+        long begin = DateUtils.getDayStart(System.currentTimeMillis()) + 2 * 86400000L + 10 * 3600000L;
+        MeetInviteSubmitPresenter booking = new MeetInviteSubmitPresenter();
+        booking.attachView(screen(MeetInviteView.class));
+        booking.submit(invite(list.get(0), "Weekly sync", begin), false, 0);
+        waitFor(() -> calls.contains("onSubmitFinished"));
+        BookRoomVo booked = AppDataManager.getInstance().getMeetingRoomPageSource().listBookRooms(SignedInUser.ORG_ID).blockingFirst().get(0);
+
+        // The meeting is cancelled from its detail, with a reason.
+        calls.clear();
+        MeetInvitePresenter detail = new MeetInvitePresenter(screen(com.belrebex.qoffice.biz.workbench.meetremind.remind.MeetInviteView.class));
+        detail.loadMeetInvite(booked.getMeetingInviteId());
+        waitFor(() -> shown.containsKey("showMeet"));
+        detail.attendMeet((MeetInviteVo) shown.get("showMeet")[0], "Moved online");
+        waitFor(() -> calls.contains("showRegisterSuccess"));
+        assertTrue(AppDataManager.getInstance().getMeetingRoomPageSource().listBookRooms(SignedInUser.ORG_ID).blockingFirst().isEmpty());
+
+        calls.clear();
+        booking.submit(invite(list.get(0), "Planning", begin), false, 0);
+        waitFor(() -> calls.contains("onSubmitFinished"));
+        assertEquals("Planning", AppDataManager.getInstance().getMeetingRoomPageSource().listBookRooms(SignedInUser.ORG_ID).blockingFirst().get(0).getPurpose());
+    }
+
+    @Test
+    public void atTheSignPointInDutyTimeTheAppSignsByItselfAndTheSignIsKept() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        // The org's duty time begins this minute (the data file's 09:00-18:00 holds only in office hours).
+        Calendar now = Calendar.getInstance();
+        JsonObject duty = server.data().getAsJsonObject("signPoints").getAsJsonObject("default").getAsJsonArray("duty").get(0).getAsJsonObject();
+        duty.addProperty("on", String.format(Locale.US, "%02d:%02d", now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE)));
+        duty.addProperty("off", "23:59");
+        // Auto sign is switched on for the org, as its settings page does it.
+        PrefsHelper.getInstance().putLong2("back_auto_sign_org_id", SignedInUser.ORG_ID);
+        AutoSignManager.getInstance().syncSignTimes(SignedInUser.ORG_ID).blockingAwait();
+
+        // The sign alarm is due now: it goes off and the sign points are watched.
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm sign = alarms.getScheduledAlarms().stream()
+                .filter(a -> "com.belrebex.qoffice.biz.sign.AUTO_SIGN_ACTION".equals(shadowOf(a.operation).getSavedIntent().getAction()))
+                .findFirst().get();
+        assertTrue(sign.getTriggerAtMs() <= System.currentTimeMillis() + 60000);
+        alarms.fireAlarm(sign);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<?> kept = server.state(SignService.class).signs;
+        assertTrue(kept.isEmpty());
+
+        // The device enters the sign point.
+        app.sendBroadcast(new Intent("com.belrebex.qoffice.PROXIMITY_ACTION").setPackage(app.getPackageName())
+                .putExtra("customId", "1").putExtra(LocationManager.KEY_PROXIMITY_ENTERING, true));
+        waitFor(() -> kept.size() == 1);
+        assertEquals(AutoSignManager.getInstance().getDayTimestamp(0) + now.get(Calendar.HOUR_OF_DAY) * 3600 + now.get(Calendar.MINUTE) * 60,
+                PrefsHelper.getInstance().getLongWithDefault("back_auto_sign_time", 0L));
+    }
+
+    @Test
+    public void aWageSlipOpensBehindItsPasswordAndIsDeleted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // The wage password is set: entered, then entered again.
+        InputPasswardActivity.launch(host, 1, "", 1001, 0);
+        InputPasswardActivity first = Robolectric.buildActivity(InputPasswardActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ((EditText) first.findViewById(R.id.input_number)).setText("123456");
+        InputPasswardActivity again = Robolectric.buildActivity(InputPasswardActivity.class, shadowOf(first).getNextStartedActivity()).setup().get();
+        ((EditText) again.findViewById(R.id.input_number)).setText("123456");
+        waitFor(again::isFinishing);
+        assertEquals(app.getString(R.string.set_wage_pwd_success), ShadowToast.getTextOfLatestToast());
+
+        // The list's slip asks for the password: a wrong one is refused, the right one opens the slip.
+        WageListActivity list = Robolectric.buildActivity(WageListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.wage_list);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2); // the slip and the footer
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(0).findViewById(R.id.item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        InputPasswardActivity verify = Robolectric.buildActivity(InputPasswardActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ((EditText) verify.findViewById(R.id.input_number)).setText("654321");
+        waitFor(() -> app.getString(R.string.wage_password_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(verify.isFinishing());
+        ((EditText) verify.findViewById(R.id.input_number)).setText("123456");
+        waitFor(verify::isFinishing);
+        WageDetailActivity slip = Robolectric.buildActivity(WageDetailActivity.class, shadowOf(verify).getNextStartedActivity()).setup().get();
+        waitFor(() -> "Wages, November".equals(((TextView) slip.findViewById(R.id.detail_title)).getText().toString()));
+
+        slip.findViewById(R.id.del_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        waitFor(slip::isFinishing);
+        assertTrue(SalaryNoteManager.getInstance().getSalaryList().blockingFirst().isEmpty());
+    }
+
+    @Test
+    public void twoVisitorsAreRegisteredWithAPurposeFromTheListAndBothShowInTheHistory() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity work = Robolectric.buildActivity(Activity.class).setup().get();
+        VisitorInputCodeActivity.launch(work);
+        waitFor(() -> shadowOf(work).peekNextStartedActivity() != null); // once the org's visitor settings are in
+        VisitorInputCodeActivity home = Robolectric.buildActivity(VisitorInputCodeActivity.class, started(work, VisitorInputCodeActivity.class)).setup().get();
+        for (String name : new String[]{"Dan", "Eve"}) {
+            home.findViewById(R.id.reservation_item).performClick();
+            VisitorRegisterActivity form = Robolectric.buildActivity(VisitorRegisterActivity.class, started(work, VisitorRegisterActivity.class)).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((EditText) form.findViewById(R.id.name_et)).setText(name);
+            ((EditText) form.findViewById(R.id.phone_et)).setText("13900000009");
+            ((EditText) form.findViewById(R.id.et_visitor_company)).setText("Acme");
+            form.findViewById(R.id.ll_visit_intent).performClick();
+            shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list)).performItemClick(1);
+            assertEquals("Interview", ((TextView) form.findViewById(R.id.tv_visit_intent)).getText().toString());
+            shadowOf(Looper.getMainLooper()).idle(); // (a tap is taken once a frame)
+            form.findViewById(R.id.ll_visit_address).performClick();
+            Intent addresses = started(work, AddressListDialog.class);
+            assertEquals("Front desk, 1F", ((List<?>) addresses.getSerializableExtra("addresses")).get(0));
+            shadowOf(form).receiveResult(addresses, Activity.RESULT_OK, new Intent().putExtra("address", "Front desk, 1F"));
+            shadowOf(Looper.getMainLooper()).idle();
+
+            form.findViewById(R.id.bt_submit).performClick();
+            waitFor(form::isFinishing);
+            VisitorDetailActivity detail = Robolectric.buildActivity(VisitorDetailActivity.class, started(work, VisitorDetailActivity.class)).setup().get();
+            waitFor(() -> ((ViewGroup) detail.findViewById(R.id.content_layout)).getChildCount() > 0); // with the visitor's code
+            assertFalse(ShadowToast.showedToast(app.getString(R.string.unknown_error)));
+        }
+
+        home.findViewById(R.id.histor_item).performClick();
+        VisitRecordsActivity history = Robolectric.buildActivity(VisitRecordsActivity.class, started(work, VisitRecordsActivity.class)).setup().get();
+        waitFor(() -> history.findViewById(R.id.recycler_view) != null
+                && ((RecyclerView) history.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2);
+        RecyclerView rows = history.findViewById(R.id.recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals("Eve", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Dan", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void aPhoneMeetingWithTwoMembersShowsInTheCallersAndTheMembersRecords() throws Exception {
+        String bob = server.addUser("13800000002", "Bob", "secret-2", SignedInUser.ORG_ID);
+        String carol = server.addUser("13800000003", "Carol", "secret-3", SignedInUser.ORG_ID);
+        List<PhoneMemberVo> members = Arrays.asList(new PhoneMemberVo(bob, "Bob", "13800000002", 0, false, 0, 0),
+                new PhoneMemberVo(carol, "Carol", "13800000003", 0, false, 0, 0));
+        UmeetMeetingRepository.getInstance().queryMemberGroups(SignedInUser.ORG_ID, 1, members, null);
+        // The record update that the server pushes brings the record down.
+        waitFor(() -> PhoneRecordRepository.getInstance().getRecords().blockingFirst().size() == 1);
+        List<PhoneMemberVo> called = PhoneRecordRepository.getInstance().getRecords().blockingFirst().get(0).getUmeetMembers();
+        assertTrue(called.stream().anyMatch(m -> "Bob".equals(m.getName())) && called.stream().anyMatch(m -> "Carol".equals(m.getName())));
+
+        // Bob's records screen lists the people he called with most.
+        switchTo("13800000002", "secret-2");
+        List<PhoneMemberVo> frequent = PhoneRecordRepository.getInstance().getMembers().blockingLast();
+        assertEquals(Arrays.asList("Ann", "Carol"), frequent.stream().map(PhoneMemberVo::getName).sorted().collect(Collectors.toList()));
+    }
+
+    @Test
+    public void aScheduledPhoneMeetingThatIsCancelledShowsAsCancelledToItsMember() throws Exception {
+        String bob = server.addUser("13800000002", "Bob", "secret-2", SignedInUser.ORG_ID);
+        OrderMemberVo member = new OrderMemberVo();
+        member.setUid(bob);
+        member.setName("Bob");
+        member.setMobile("13800000002");
+        OrderPhoneVo order = new OrderPhoneVo();
+        order.setSubject("Quarterly call");
+        order.setBeginTime(System.currentTimeMillis() + 86400000L);
+        order.setMembers(new ArrayList<>(Arrays.asList(member)));
+        OrderPhoneRepository.getInstance().createOrder(order).blockingAwait();
+        OrderPhoneVo kept = OrderPhoneRemoteRepo.getInstance().fetchOrderDetail(order.getOrderId()).blockingFirst();
+        assertEquals("Bob", kept.getMembers().get(0).getName());
+        OrderPhoneRepository.getInstance().cancelOrder(kept).blockingAwait();
+
+        switchTo("13800000002", "secret-2");
+        OrderListKindVo lists = OrderPhoneRemoteRepo.getInstance().fetchUserOrderLists().blockingFirst();
+        assertTrue(lists.unbegin.isEmpty());
+        assertEquals("Quarterly call", lists.cancel.get(0).getSubject());
+    }
+
+    /** Signs out and signs in as another user of the stand-in. */
+    private static void switchTo(String phone, String password) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle(); // what the signed-in user's screens still had to do
+        AccountManager.getInstance().clearAndLogout(false);
+        UserSession.getInstance().reset();
+        ServiceLocator.getInstance().release();
+        SignedInUser.signIn(phone, password);
+    }
+
+    /** The last started screen of that type (the screens' starts are kept in one queue, in order). */
+    private static Intent started(Activity any, Class<?> type) {
+        Intent found = null;
+        for (Intent next; (next = shadowOf(any).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                found = next;
+            }
+        }
+        assertTrue(type + " started", found != null);
+        return found;
+    }
+
+    private static MeetInviteVo invite(RoomVo room, String subject, long begin) {
+        MeetInviteVo vo = new MeetInviteVo();
+        vo.setContent(subject);
+        vo.setRoomAddrId(room.getRoomId());
+        vo.setRoomName(room.getName());
+        vo.setRoomOrgId(room.getOrgId());
+        vo.setOrgId(room.getOrgId());
+        vo.setBeginTime(begin);
+        vo.setEndTime(begin + 3600000L);
+        return vo;
+    }
+}
