@@ -60,7 +60,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -85,6 +87,9 @@ import app.core.service.locator.ServiceLocator;
 /** Meeting rooms, phone meetings, attendance auto sign, visitors and wage slips, as their screens drive them. */
 @RunWith(RobolectricTestRunner.class)
 public class OfficeJobsTest {
+    @Rule
+    public final TestRule settle = SignedInUser.settlesAtEnd();
+
     private AaceStubServer server;
     private final List<String> calls = new CopyOnWriteArrayList<>();
     /** The arguments of each screen method's last call. */
