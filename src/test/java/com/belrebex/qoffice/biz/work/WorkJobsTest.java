@@ -597,4 +597,36 @@ public class WorkJobsTest {
         ads.markShown(ads.getUnshownAdvs(4L).get(0), 4);
         assertEquals(1, ads.getUnshownAdvs(4L).size());
     }
+
+    @Test
+    public void workTabFromTheMainScreenShowsThePagesAppsAndATapOpensOne() throws Exception {
+        com.belrebex.qoffice.biz.contacts.model.OrganizationVo org = new com.belrebex.qoffice.biz.contacts.model.OrganizationVo();
+        org.id = ORG;
+        org.name = "Acme";
+        ServiceLocator.getInstance().getContactsDbManager().saveOrganization(org);
+        com.belrebex.qoffice.biz.main.MainActivity main = Robolectric.buildActivity(com.belrebex.qoffice.biz.main.MainActivity.class).setup().visible().get();
+        main.findViewById(R.id.tab_work).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.prv_work_list);
+        // the list fills the screen's width; scrolled down, it shows the data file's apps, laid out
+        await(() -> {
+            list.scrollBy(0, 40);
+            return shownOnScreen(list, "Meeting rooms") != null;
+        });
+        assertEquals(main.getWindow().getDecorView().getWidth(), list.getWidth());
+        assertNotNull(shownOnScreen(list, "Work circle"));
+        android.view.View votes = shownOnScreen(list, "Votes");
+        while (!votes.hasOnClickListeners()) {
+            votes = (android.view.View) votes.getParent();
+        }
+        votes.performClick();
+        assertEquals(VoteListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The text view showing the text that the window lays out with a size, or null. */
+    private static android.view.View shownOnScreen(android.view.View root, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View view = findText(root, text);
+        return view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 ? view : null;
+    }
 }
