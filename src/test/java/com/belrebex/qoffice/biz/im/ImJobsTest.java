@@ -774,4 +774,26 @@ public class ImJobsTest {
             lists(((ViewGroup) view).getChildAt(i), lists);
         }
     }
+
+    @Test
+    public void messageTabListsTheUrgentMessagesReceivedAndATapOpensTheChat() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        for (String text : new String[]{"server room is hot", "call me now"}) {
+            // an urgent (rocket) message, as the sender's app sends it
+            bob.call("SingleChat", "sendMsg", SingleChatClient.__packSendMsg(me, 1, PackBuffer.pack(text(text)), false, true, ""));
+        }
+        bob.sendText(me, "an ordinary one");
+        waitFor(() -> conversation(bob.uid) != null && "an ordinary one".equals(conversation(bob.uid).getLastMessage().content));
+
+        com.belrebex.qoffice.biz.main.MainActivity main = Robolectric.buildActivity(com.belrebex.qoffice.biz.main.MainActivity.class).setup().visible().get();
+        View screen = main.getWindow().getDecorView();
+        waitFor(() -> shows(screen, "call me now") && shows(screen, "server room is hot"));
+        androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.recycler_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(screen.getWidth(), list.getWidth());
+        list.getChildAt(0).performClick();
+        Intent chat = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatDetailActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(bob.uid, chat.getStringExtra("cid"));
+    }
 }
