@@ -20,6 +20,7 @@ import com.belrebex.base.core.db.entity.CloudDiskFileEntity;
 import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.biz.clouddisk.filelist.FileListActivity;
+import com.belrebex.qoffice.biz.clouddisk.index.NewDiskIndexNewActivity;
 import com.belrebex.qoffice.biz.clouddisk.model.DiskFileInfoVo;
 import com.belrebex.qoffice.biz.clouddisk.model.DiskFileState;
 import com.belrebex.protocol.clouddiskstruct.CloudDiskCollectionInfo;
@@ -538,5 +539,62 @@ public class CloudDiskJobsTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.most_file_choice, 1), ShadowToast.getTextOfLatestToast());
         TextView save = activity.findViewById(R.id.picture_selector_save);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.selected, 1, 1), save.getText().toString());
+    }
+
+    /** The shown view with the text under root, after scrolling the list down until it shows. */
+    private static View scrolledTo(RecyclerView list, String text) throws InterruptedException {
+        View[] found = new View[1];
+        await(() -> {
+            found[0] = shownText(list, text);
+            list.scrollBy(0, 40);
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static View shownText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 ? view : null;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = shownText(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void myFavouritesOpenedFromTheWorkTabsDiskListAFileAddedThere() throws Exception {
+        DiskTaskManager.getInstance().addUploadTasks(ready(2, 0, 0, file("plan.txt", 40)));
+        await(() -> listed(2, 0, 0).size() == 1);
+        repo.setDirVisible(true, 7, 2, 0, listed(2, 0, 0).get(0).id, 0).blockingAwait();
+        com.belrebex.qoffice.biz.contacts.model.OrganizationVo org = new com.belrebex.qoffice.biz.contacts.model.OrganizationVo();
+        org.id = 7;
+        org.name = "Acme";
+        ServiceLocator.getInstance().getContactsDbManager().saveOrganization(org);
+
+        // the main screen's work tab, the page's cloud disk app, its favourites tab
+        com.belrebex.qoffice.biz.main.MainActivity main = Robolectric.buildActivity(com.belrebex.qoffice.biz.main.MainActivity.class).setup().visible().get();
+        main.findViewById(R.id.tab_work).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(scrolledTo(main.findViewById(R.id.prv_work_list), "Cloud disk"));
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(NewDiskIndexNewActivity.class.getName(), started.getComponent().getClassName());
+        NewDiskIndexNewActivity disk = Robolectric.buildActivity(NewDiskIndexNewActivity.class, started).setup().visible().get();
+        com.belrebex.base.core.widget.designtablayout.TabLayout tabs = disk.findViewById(R.id.tab_layout);
+        tabs.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        View favourites = disk.getSupportFragmentManager().findFragmentByTag("CollectionFragment").getView();
+        await(() -> shownText(favourites, "plan.txt") != null);
     }
 }
