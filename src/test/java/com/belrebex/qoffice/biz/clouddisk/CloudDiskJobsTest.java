@@ -573,8 +573,11 @@ public class CloudDiskJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void myFavouritesOpenedFromTheWorkTabsDiskListAFileAddedThere() throws Exception {
+    /**
+     * Adds plan.txt to the favourites, then opens them as a user does: the main screen's work tab,
+     * the page's cloud disk app, its favourites tab. Returns the favourites' view once it lists it.
+     */
+    private View openFavouritesWithPlan() throws Exception {
         DiskTaskManager.getInstance().addUploadTasks(ready(2, 0, 0, file("plan.txt", 40)));
         await(() -> listed(2, 0, 0).size() == 1);
         repo.setDirVisible(true, 7, 2, 0, listed(2, 0, 0).get(0).id, 0).blockingAwait();
@@ -583,7 +586,6 @@ public class CloudDiskJobsTest {
         org.name = "Acme";
         ServiceLocator.getInstance().getContactsDbManager().saveOrganization(org);
 
-        // the main screen's work tab, the page's cloud disk app, its favourites tab
         com.belrebex.qoffice.biz.main.MainActivity main = Robolectric.buildActivity(com.belrebex.qoffice.biz.main.MainActivity.class).setup().visible().get();
         main.findViewById(R.id.tab_work).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -596,5 +598,44 @@ public class CloudDiskJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         View favourites = disk.getSupportFragmentManager().findFragmentByTag("CollectionFragment").getView();
         await(() -> shownText(favourites, "plan.txt") != null);
+        return favourites;
+    }
+
+    @Test
+    public void myFavouritesOpenedFromTheWorkTabsDiskListAFileAddedThere() throws Exception {
+        View favourites = openFavouritesWithPlan();
+        RecyclerView list = favourites.findViewById(R.id.recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(favourites.getWidth(), list.getChildAt(0).getWidth());
+    }
+
+    @Test
+    public void sendToChatFromMyFavouritesSendsTheFileAndReturns() throws Exception {
+        String bob = aace.addUser("13800000002", "Bob", "secret", 7L);
+        com.belrebex.qoffice.biz.im.chat.ImDataModel im = AppDataManager.getInstance().getImDataSource();
+        im.getChatView(bob, "Bob", 1).sendText("hello", false, null, null, false, false);
+        await(() -> im.getConversation(bob) != null);
+        View favourites = openFavouritesWithPlan();
+
+        // the file's menu, "send to chat", Bob's chat, confirm
+        tap(favourites.findViewById(R.id.more_icon));
+        android.widget.ListView menu = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        String share = RuntimeEnvironment.getApplication().getString(R.string.disk_file_share_url);
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (share.equals(menu.getItemAtPosition(i))) {
+                menu.performItemClick(null, i, i);
+            }
+        }
+        android.app.Activity disk = (android.app.Activity) favourites.getContext();
+        Intent started = shadowOf(disk).getNextStartedActivity();
+        com.belrebex.qoffice.biz.im.SelectChatActivity select = Robolectric.buildActivity(com.belrebex.qoffice.biz.im.SelectChatActivity.class, started).setup().visible().get();
+        android.widget.ListView chats = select.findViewById(R.id.listview);
+        View bobsRow = shownText(chats, "Bob");
+        int row = chats.getPositionForView(bobsRow);
+        chats.performItemClick(bobsRow, row, chats.getItemIdAtPosition(row));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(select.isFinishing());
+        await(() -> im.getConversation(bob).getLastMessage().content.contains("plan.txt"));
     }
 }
