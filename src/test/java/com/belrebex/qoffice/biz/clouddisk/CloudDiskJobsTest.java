@@ -574,13 +574,16 @@ public class CloudDiskJobsTest {
     }
 
     /**
-     * Adds plan.txt to the favourites, then opens them as a user does: the main screen's work tab,
-     * the page's cloud disk app, its favourites tab. Returns the favourites' view once it lists it.
+     * Adds a new file of the name and size to the favourites, then opens them as a user does: the
+     * main screen's work tab, the page's cloud disk app, its favourites tab. Returns the favourites'
+     * view once it lists the file.
      */
-    private View openFavouritesWithPlan() throws Exception {
-        DiskTaskManager.getInstance().addUploadTasks(ready(2, 0, 0, file("plan.txt", 40)));
-        await(() -> listed(2, 0, 0).size() == 1);
-        repo.setDirVisible(true, 7, 2, 0, listed(2, 0, 0).get(0).id, 0).blockingAwait();
+    private View openFavouritesWith(String name, int size) throws Exception {
+        // (a size of its own gives it an upload address that no earlier test's task holds)
+        DiskFileInfoVo added = ready(2, 0, 0, file(name, size)).get(0);
+        UploadResult sent = upload(added);
+        assertEquals(String.valueOf(sent.error), "complete", sent.state);
+        repo.setDirVisible(true, 7, 2, 0, added.id, 0).blockingAwait();
         com.belrebex.qoffice.biz.contacts.model.OrganizationVo org = new com.belrebex.qoffice.biz.contacts.model.OrganizationVo();
         org.id = 7;
         org.name = "Acme";
@@ -597,13 +600,13 @@ public class CloudDiskJobsTest {
         tabs.getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         View favourites = disk.getSupportFragmentManager().findFragmentByTag("CollectionFragment").getView();
-        await(() -> shownText(favourites, "plan.txt") != null);
+        await(() -> shownText(favourites, name) != null);
         return favourites;
     }
 
     @Test
     public void myFavouritesOpenedFromTheWorkTabsDiskListAFileAddedThere() throws Exception {
-        View favourites = openFavouritesWithPlan();
+        View favourites = openFavouritesWith("roadmap.txt", 1234);
         RecyclerView list = favourites.findViewById(R.id.recycler_view);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(favourites.getWidth(), list.getChildAt(0).getWidth());
@@ -613,9 +616,15 @@ public class CloudDiskJobsTest {
     public void sendToChatFromMyFavouritesSendsTheFileAndReturns() throws Exception {
         String bob = aace.addUser("13800000002", "Bob", "secret", 7L);
         com.belrebex.qoffice.biz.im.chat.ImDataModel im = AppDataManager.getInstance().getImDataSource();
-        im.getChatView(bob, "Bob", 1).sendText("hello", false, null, null, false, false);
+        // Bob's message to Ann starts their chat
+        com.belrebex.protocol.msgstruct.ImMessage hello = new com.belrebex.protocol.msgstruct.ImMessage();
+        hello.setType(1);
+        hello.setMessage("hello".getBytes());
+        hello.setUserName("Bob");
+        aace.push(UID, "SingleChat", "notifyMsg", bob, 1, com.belrebex.base.component.aace.packer.PackBuffer.pack(hello),
+                false, 5L, System.currentTimeMillis(), false);
         await(() -> im.getConversation(bob) != null);
-        View favourites = openFavouritesWithPlan();
+        View favourites = openFavouritesWith("agenda.txt", 1235);
 
         // the file's menu, "send to chat", Bob's chat, confirm
         tap(favourites.findViewById(R.id.more_icon));
@@ -626,16 +635,19 @@ public class CloudDiskJobsTest {
                 menu.performItemClick(null, i, i);
             }
         }
+        shadowOf(Looper.getMainLooper()).idle();
         android.app.Activity disk = (android.app.Activity) favourites.getContext();
         Intent started = shadowOf(disk).getNextStartedActivity();
         com.belrebex.qoffice.biz.im.SelectChatActivity select = Robolectric.buildActivity(com.belrebex.qoffice.biz.im.SelectChatActivity.class, started).setup().visible().get();
         android.widget.ListView chats = select.findViewById(R.id.listview);
+        await(() -> shownText(chats, "Bob") != null);
         View bobsRow = shownText(chats, "Bob");
         int row = chats.getPositionForView(bobsRow);
         chats.performItemClick(bobsRow, row, chats.getItemIdAtPosition(row));
+        shadowOf(Looper.getMainLooper()).idle();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(select.isFinishing());
-        await(() -> im.getConversation(bob).getLastMessage().content.contains("plan.txt"));
+        await(() -> im.getConversation(bob).getLastMessage().content.contains("agenda.txt"));
     }
 }

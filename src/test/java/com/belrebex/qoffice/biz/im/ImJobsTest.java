@@ -792,6 +792,7 @@ public class ImJobsTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(screen.getWidth(), list.getWidth());
         list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent chat = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatDetailActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(bob.uid, chat.getStringExtra("cid"));

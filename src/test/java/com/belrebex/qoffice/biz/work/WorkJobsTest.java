@@ -620,6 +620,8 @@ public class WorkJobsTest {
             votes = (android.view.View) votes.getParent();
         }
         votes.performClick();
+        // (a tap's debounce is released on the main looper)
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(VoteListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
