@@ -29,6 +29,7 @@ import com.belrebex.router.model.IUserVo;
 import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.biz.clouddisk.filelist.FileListActivity;
+import com.belrebex.qoffice.biz.clouddisk.index.NewDiskIndexNewActivity;
 import com.belrebex.qoffice.biz.clouddisk.model.DiskFileInfoVo;
 import com.belrebex.qoffice.biz.clouddisk.model.DiskFileState;
 import com.belrebex.protocol.clouddiskstruct.CloudDiskCollectionInfo;
@@ -66,6 +67,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -740,5 +742,115 @@ public class CloudDiskJobsTest {
         }
         seen.sort(null);
         assertEquals(Arrays.asList("Minutes", "agenda.doc"), seen);
+    }
+
+    /** The shown view with the text under root, after scrolling the list down until it shows. */
+    private static View scrolledTo(RecyclerView list, String text) throws InterruptedException {
+        View[] found = new View[1];
+        await(() -> {
+            found[0] = shownText(list, text);
+            list.scrollBy(0, 40);
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static View shownText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 ? view : null;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = shownText(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Adds a new file of the name and size to the favourites, then opens them as a user does: the
+     * main screen's work tab, the page's cloud disk app, its favourites tab. Returns the favourites'
+     * view once it lists the file.
+     */
+    private View openFavouritesWith(String name, int size) throws Exception {
+        // (a size of its own gives it an upload address that no earlier test's task holds)
+        DiskFileInfoVo added = ready(2, 0, 0, file(name, size)).get(0);
+        UploadResult sent = upload(added);
+        assertEquals(String.valueOf(sent.error), "complete", sent.state);
+        repo.setDirVisible(true, 7, 2, 0, added.id, 0).blockingAwait();
+        com.belrebex.qoffice.biz.contacts.model.OrganizationVo org = new com.belrebex.qoffice.biz.contacts.model.OrganizationVo();
+        org.id = 7;
+        org.name = "Acme";
+        ServiceLocator.getInstance().getContactsDbManager().saveOrganization(org);
+
+        com.belrebex.qoffice.biz.main.MainActivity main = Robolectric.buildActivity(com.belrebex.qoffice.biz.main.MainActivity.class).setup().visible().get();
+        main.findViewById(R.id.tab_work).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(scrolledTo(main.findViewById(R.id.prv_work_list), "Cloud disk"));
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(NewDiskIndexNewActivity.class.getName(), started.getComponent().getClassName());
+        NewDiskIndexNewActivity disk = Robolectric.buildActivity(NewDiskIndexNewActivity.class, started).setup().visible().get();
+        com.belrebex.base.core.widget.designtablayout.TabLayout tabs = disk.findViewById(R.id.tab_layout);
+        tabs.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        View favourites = disk.getSupportFragmentManager().findFragmentByTag("CollectionFragment").getView();
+        await(() -> shownText(favourites, name) != null);
+        return favourites;
+    }
+
+    @Test
+    public void myFavouritesOpenedFromTheWorkTabsDiskListAFileAddedThere() throws Exception {
+        View favourites = openFavouritesWith("roadmap.txt", 1234);
+        RecyclerView list = favourites.findViewById(R.id.recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(favourites.getWidth(), list.getChildAt(0).getWidth());
+    }
+
+    @Test
+    public void sendToChatFromMyFavouritesSendsTheFileAndReturns() throws Exception {
+        String bob = aace.addUser("13800000002", "Bob", "secret", 7L);
+        com.belrebex.qoffice.biz.im.chat.ImDataModel im = AppDataManager.getInstance().getImDataSource();
+        // Bob's message to Ann starts their chat
+        com.belrebex.protocol.msgstruct.ImMessage hello = new com.belrebex.protocol.msgstruct.ImMessage();
+        hello.setType(1);
+        hello.setMessage("hello".getBytes());
+        hello.setUserName("Bob");
+        aace.push(UID, "SingleChat", "notifyMsg", bob, 1, com.belrebex.base.component.aace.packer.PackBuffer.pack(hello),
+                false, 5L, System.currentTimeMillis(), false);
+        await(() -> im.getConversation(bob) != null);
+        View favourites = openFavouritesWith("agenda.txt", 1235);
+
+        // the file's menu, "send to chat", Bob's chat, confirm
+        tap(favourites.findViewById(R.id.more_icon));
+        android.widget.ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        String share = RuntimeEnvironment.getApplication().getString(R.string.disk_file_share_url);
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (share.equals(menu.getItemAtPosition(i))) {
+                menu.performItemClick(null, i, i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Activity disk = (android.app.Activity) favourites.getContext();
+        Intent started = shadowOf(disk).getNextStartedActivity();
+        com.belrebex.qoffice.biz.im.SelectChatActivity select = Robolectric.buildActivity(com.belrebex.qoffice.biz.im.SelectChatActivity.class, started).setup().visible().get();
+        android.widget.ListView chats = select.findViewById(R.id.listview);
+        await(() -> shownText(chats, "Bob") != null);
+        View bobsRow = shownText(chats, "Bob");
+        int row = chats.getPositionForView(bobsRow);
+        chats.performItemClick(bobsRow, row, chats.getItemIdAtPosition(row));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(select.isFinishing());
+        await(() -> im.getConversation(bob).getLastMessage().content.contains("agenda.txt"));
     }
 }
