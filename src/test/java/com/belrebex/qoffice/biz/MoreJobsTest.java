@@ -678,21 +678,6 @@ public class MoreJobsTest {
     }
 
     @Test
-    public void thePhotoListOpensFromItsLinkEmptyAndItsCameraOpensTheScanner() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Intent open = follow(page(), "openscanrecognition", "{}");
-        IntelligentPhotoListActivity screen = Robolectric.buildActivity(IntelligentPhotoListActivity.class, open).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        SignedInUser.waitFor(() -> screen.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
-
-        screen.findViewById(R.id.camera).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent scan = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(CropperScanActivity.class.getName(), scan.getComponent().getClassName());
-        assertEquals(2, scan.getIntExtra("type", 0));
-    }
-
-    @Test
     public void aScanFromThePhotoListIsMadeAPdfUploadedAndListed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);

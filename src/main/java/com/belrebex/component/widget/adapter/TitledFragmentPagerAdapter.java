@@ -7,7 +7,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * Fragment pages with a title each, the title at the same index as its fragment.
+ * Fragment pages with a title each, the title at the same index as its fragment; a page past the
+ * titles has none.
  */
 public class TitledFragmentPagerAdapter extends FragmentPagerAdapter {
 
@@ -32,6 +33,6 @@ public class TitledFragmentPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return titles.get(position);
+        return position < titles.size() ? titles.get(position) : null;
     }
 }

@@ -14,20 +14,20 @@ import com.belrebex.sdcy.R;
  * the inflated layout.
  */
 public class EnterpriseServiceFragment_ViewBinding implements Unbinder {
-  private EnterpriseServiceFragment target;
+    private EnterpriseServiceFragment target;
 
-  public EnterpriseServiceFragment_ViewBinding(EnterpriseServiceFragment target, View source) {
-    this.target = target;
+    public EnterpriseServiceFragment_ViewBinding(EnterpriseServiceFragment target, View source) {
+        this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-  }
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    }
 
-  @Override
-  public void unbind() {
-    EnterpriseServiceFragment target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
+    @Override
+    public void unbind() {
+        EnterpriseServiceFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
-    target.recyclerView = null;
-  }
+        target.recyclerView = null;
+    }
 }

@@ -5244,8 +5244,8 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
     }
 
     /**
-     * The other scroll of the first commit's pieces (ChatDetailActivity.10): it cancels no touch,
-     * which the list's touch listener would take for a tap that closes the panel just opened.
+     * Scrolls to the last row 300 ms later without cancelling a touch, which the list's touch
+     * listener would take for a tap that closes the panel just opened.
      */
     private void scrollToBottom2() {
         if (listView == null) return;

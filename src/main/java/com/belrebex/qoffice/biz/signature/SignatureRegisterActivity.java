@@ -130,10 +130,10 @@ public class SignatureRegisterActivity extends AppBaseActivity {
                             }
                         }, throwable -> {
                             hideLoading();
-                            // An AceException shows its own message (the server's text, which a
-                            // refusal may leave empty); any other error shows a generic text.
-                            if (throwable instanceof AceException && !TextUtils.isEmpty(throwable.getMessage())) {
-                                ToastUtils.showTextToast(this, throwable.getMessage());
+                            // An AceException shows its own message; any other error shows a
+                            // generic text.
+                            if (throwable instanceof AceException) {
+                                ToastUtils.showTextToast(this, ((AceException)throwable).getMessage());
                             } else {
                                 ToastUtils.showTextToast(this, "认证失败，请重试");
                             }

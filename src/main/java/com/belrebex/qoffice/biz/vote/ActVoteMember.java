@@ -117,10 +117,7 @@ public class ActVoteMember extends MBaseActivity {
 
         adapter = new TitledFragmentPagerAdapter(getSupportFragmentManager(), fragments, titles);
         viewPager.setAdapter(adapter);
-        // Only the sponsor's pages have titles for the tab strip.
-        if (isSponsor) {
-            tabLayout.setupWithViewPager(viewPager);
-        }
+        tabLayout.setupWithViewPager(viewPager);
         // With at most two pages, a limit of 1 keeps both fragments alive whichever page is
         // showing.
         viewPager.setOffscreenPageLimit(1);

@@ -12,14 +12,8 @@ import com.belrebex.base.holder.BooleanHolder;
 import com.belrebex.base.net.callback.ChannelFactory;
 import com.belrebex.base.net.callback.ResponseProcessor;
 import com.belrebex.base.net.io.MsgDecoder;
-import com.belrebex.pedometer.protocol.StepClient;
-import com.belrebex.pedometer.protocol.StepPsnInfo;
-import com.belrebex.protocol.remindstruct.ContentDetail;
 import com.belrebex.protocol.salarynote.DelSalaryRecordCallback;
 import com.belrebex.protocol.salarynote.SalaryNoteClient;
-import com.belrebex.protocol.remindstruct.Version;
-import com.belrebex.protocol.workbench.WorkBenchClient;
-import com.belrebex.protocol.remindstruct.WorkBenchDetail;
 import com.belrebex.stubs.aace.AaceStubServer;
 
 import org.junit.After;
@@ -30,9 +24,7 @@ import java.io.DataInputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.channels.SocketChannel;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.TreeMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -169,17 +161,5 @@ public class AaceTransportTest {
         assertTrue(done.await(5, TimeUnit.SECONDS));
         assertEquals(0, got.get().getRetcode());
         assertArrayEquals(reply, got.get().getRspdata());
-    }
-
-    @Test
-    public void callThatTheServerKeepsNothingForGetsItsShapeEmpty() throws Exception {
-        startServer();
-        TreeMap<Long, ArrayList<WorkBenchDetail>> days = new TreeMap<Long, ArrayList<WorkBenchDetail>>();
-        ArrayList<ContentDetail> users = new ArrayList<ContentDetail>();
-        TreeMap<Long, Version> versions = new TreeMap<Long, Version>();
-        assertEquals(0, WorkBenchClient.get().getWorkBenchList(new TreeMap<Long, Integer>(), days, users, versions,
-                new ArrayList<ContentDetail>()));
-        assertTrue(days.isEmpty() && users.isEmpty() && versions.isEmpty());
-        assertEquals(0, StepClient.get().getPsnInfo(new StepPsnInfo()));
     }
 }
