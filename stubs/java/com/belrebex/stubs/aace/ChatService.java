@@ -27,7 +27,10 @@
  *   uploadSuc(token) keeps the file once all its bytes have come and answers its code and
  *   address; getCopyDownUrl(id, code, name) answers the kept file's address by its code.
  * - RedPacketSrv.addRedPacket(creation, payType, ext): keeps the packet, unpaid (there is no
- *   billing here), and answers its id and the address of its payment.
+ *   billing here), and answers its id and the address of its payment. checkStatus, openRedPacket,
+ *   affirmSendMsg and getRedPacketDetail answer from the kept packet: unpaid, so it can't be
+ *   checked, opened, sent on or shown, and each is refused with -90100, which the app shows as
+ *   not available; an id that it doesn't keep gets -90006 (an invalid request).
  */
 package com.belrebex.stubs.aace;
 
@@ -113,6 +116,9 @@ public class ChatService {
             chat(call).unpaidPackets.put(id, call.struct(0));
             return Reply.ok(id, payPage(id, call.struct(0), call.num(1)));
         });
+        for (String method : List.of("checkStatus", "openRedPacket", "affirmSendMsg", "getRedPacketDetail")) {
+            server.on("RedPacketSrv", method, call -> Reply.error(chat(call).unpaidPackets.containsKey(call.num(0)) ? -90100 : -90006));
+        }
     }
 
     private static ChatService chat(Call call) {

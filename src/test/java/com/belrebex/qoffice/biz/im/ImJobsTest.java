@@ -22,11 +22,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belrebex.base.aace.core.AaceConfig;
+import com.belrebex.base.component.aace.model.ResponseNode;
 import com.belrebex.base.component.aace.packer.PackBuffer;
 import com.belrebex.base.component.aace.packer.PackException;
 import com.belrebex.base.component.aace.packer.Packet;
 import com.belrebex.base.component.aace.packer.PacketHeader;
 import com.belrebex.base.core.utils.DataCallback;
+import com.belrebex.base.holder.LongHolder;
+import com.belrebex.base.holder.StringHolder;
 import com.belrebex.component.util.Md5Utils;
 import com.belrebex.protocol.groupchat.GroupChatClient;
 import com.belrebex.protocol.groupchat.GroupChatImpl;
@@ -38,7 +41,11 @@ import com.belrebex.protocol.msgcenter.SingleChatClient;
 import com.belrebex.protocol.msgcenter.SingleChatInterface;
 import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.protocol.msgstruct.RevokeMessage;
+import com.belrebex.protocol.redpacketsrv.RedPacketSrvClient;
+import com.belrebex.protocol.redpacketstruct.RedPacketCreation;
+import com.belrebex.protocol.redpacketstruct.ResultMsg;
 import com.belrebex.qoffice.SignedInUser;
+import com.belrebex.qoffice.biz.bonus.BonusDialog;
 import com.belrebex.qoffice.biz.clouddisk.CloudDiskUtils;
 import com.belrebex.qoffice.biz.clouddisk.download.DownloadFileActivity;
 import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
@@ -54,6 +61,7 @@ import com.belrebex.qoffice.biz.im.viewholder.ReceivedPictureViewHolder;
 import com.belrebex.qoffice.biz.im.viewholder.SystemMessageViewHolder;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.redpacket.SendSinglePacketActivity;
+import com.belrebex.qoffice.biz.redpacket.dialog.OpenPacketDialog;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.router.model.IUserVo;
 import com.belrebex.sdcy.R;
@@ -67,6 +75,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -81,6 +91,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -163,15 +174,17 @@ public class ImJobsTest {
                     AppUtils.buildGuardDevice(RuntimeEnvironment.getApplication()), true, 0, -1));
         }
 
-        /** Sends a request and reads up to its reply. */
-        void call(String service, String method, byte[] args) throws Exception {
+        /** Sends a request and reads up to its reply, which it answers. */
+        byte[] call(String service, String method, byte[] args) throws Exception {
             byte[] body = new Packet(Packet.TYPE_REQUEST, ++seq, service, method).pack(args);
             PacketHeader header = new PacketHeader();
             header.setChecksum(PackBuffer.calcChecksum(body, 0));
             socket.getOutputStream().write(header.encode(body.length));
             socket.getOutputStream().write(body);
-            while (read(Packet.TYPE_RESPONSE) == null) {
+            byte[] reply;
+            while ((reply = read(Packet.TYPE_RESPONSE)) == null) {
             }
+            return reply;
         }
 
         /** Sends a text to uid, as the app's single chat does. */
@@ -721,6 +734,42 @@ public class ImJobsTest {
         RevokeMessage recalled = new RevokeMessage();
         PackBuffer.unpack(bob.next(6), recalled);
         assertEquals(id, recalled.getMsgId());
+    }
+
+    @Test
+    public void aRedPacketAndADataBonusThatWereNeverPaidForAreRefusedWhenTapped() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        RedPacketCreation creation = new RedPacketCreation();
+        creation.setType(1);
+        creation.setMoney(500);
+        creation.setCount(1);
+        creation.setContent("Best wishes");
+        LongHolder packetId = new LongHolder();
+        RedPacketSrvClient.__unpackAddRedPacket(new ResponseNode(0, bob.call("RedPacketSrv", "addRedPacket",
+                RedPacketSrvClient.__packAddRedPacket(creation, 1, new TreeMap<>()))), packetId, new StringHolder(), new ResultMsg());
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));
+        // Bob's packet and a bonus share come in the chat as if their payments had gone through
+        ImMessage packet = new ImMessage();
+        packet.setType(MessageVo.TYPE_REDPACKET);
+        packet.setMessage("Best wishes".getBytes());
+        packet.setExtdata(("{\"packetId\":" + packetId.getValue() + ",\"type\":1,\"title\":\"Best wishes\"}").getBytes());
+        bob.send(me, 1, PackBuffer.pack(packet));
+        ImMessage bonus = new ImMessage();
+        bonus.setType(MessageVo.TYPE_BONUS);
+        bonus.setMessage("Data".getBytes());
+        bonus.setExtdata("{\"title\":\"Data\",\"giveDetailId\":55,\"trafficCount\":100}".getBytes());
+        bob.send(me, 1, PackBuffer.pack(bonus));
+        View window = chat.getWindow().getDecorView();
+        waitFor(() -> window.findViewById(R.id.chat_redpacket_layout) != null && window.findViewById(R.id.message_receive_bonus) != null);
+
+        window.findViewById(R.id.chat_redpacket_layout).performClick();
+        waitFor(() -> chat.getString(R.string.RET_UNUSE).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(window.findViewById(R.id.chat_redpacket_layout).isEnabled());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof OpenPacketDialog);
+        ShadowToast.reset();
+        window.findViewById(R.id.message_receive_bonus).performClick();
+        waitFor(() -> chat.getString(R.string.RET_UNUSE).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof BonusDialog);
     }
 
     /** The position of the row that shows name in the screen's list on top, or -1. */
