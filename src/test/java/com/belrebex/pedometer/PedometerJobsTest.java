@@ -224,6 +224,11 @@ public class PedometerJobsTest {
             return days.getChildCount() == 7 && "6,400".equals(((TextView) yesterday.findViewById(R.id.tv_step_count)).getText().toString());
         });
 
+        // no goal is set yet: the steps tab shows the default one, as the info tab does
+        SignedInUser.waitFor(() -> PrefsHelper.getInstance().getIntWithDefault("step_goal", -1) != -1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("8,000", ((TextView) screen.findViewById(R.id.tv_goal)).getText().toString());
+
         // the goal set on the info tab's goal page shows on the steps tab
         screen.findViewById(R.id.tab_info).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -239,5 +244,8 @@ public class PedometerJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView shownGoal = screen.findViewById(R.id.tv_goal);
         SignedInUser.waitFor(() -> "13,000".equals(shownGoal.getText().toString()));
+        // back from the info tab, the steps tab still shows the count and the week
+        assertEquals("250", ((TextView) screen.findViewById(R.id.tv_step_count)).getText().toString());
+        assertEquals(7, ((ViewGroup) screen.findViewById(R.id.histogram_layout)).getChildCount());
     }
 }

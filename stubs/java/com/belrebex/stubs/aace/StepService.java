@@ -6,10 +6,12 @@
  *   caller's steps and place.
  * - getDailyDataList(param): the caller's steps for each day from param's begin time to today.
  * - getUserInfo: the days the caller walked and the total steps.
- * - setUserStepTarget(target) / getUserStepTarget: the caller's daily goal.
+ * - setUserStepTarget(target) / getUserStepTarget: the caller's daily goal (before one is set, the
+ *   app's default goal).
  */
 package com.belrebex.stubs.aace;
 
+import com.belrebex.pedometer.model.PedometerProfile;
 import com.belrebex.pedometer.protocol.DayData;
 import com.belrebex.pedometer.protocol.LeaderboardParam;
 import com.belrebex.pedometer.protocol.Result;
@@ -44,7 +46,7 @@ public class StepService {
         });
         server.on("Step", "getUserStepTarget", call -> {
             Long target = call.server.state(StepService.class).targets.get(call.uid);
-            return Reply.ok(target == null ? 0L : target, success());
+            return Reply.ok(target == null ? (long) PedometerProfile.default_goal : target, success());
         });
     }
 
