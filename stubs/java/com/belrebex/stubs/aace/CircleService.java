@@ -1,20 +1,28 @@
 /*
  * Part of the stand-in for the AACE backend (see AaceStubServer): the work circle (WorkCircle.*),
  * from the feeds that it keeps by org. Each change (a feed, a like, a comment, a delete) takes the
- * org's next version, so getOrgUpdate answers what changed after the version the app sends.
+ * next version, so getOrgUpdate answers what changed in the org after the version the app sends.
  * - addTalk(orgId, content, scanUids): keeps the feed with the caller as its author; the new id. A
  *   feed with scanUids shows only to them and its author.
- * - getOrgUpdate(orgId, version, cnt): the newest version, the ids deleted after version, the feeds
+ * - getOrgUpdate(orgId, version, cnt): the org's newest version, the ids deleted after version, the feeds
  *   changed after it (newest first, at most cnt), the caller's unread messages and the last one.
  * - getOrg / getOrgUser(orgId, [uid,] fromId, cnt): feeds older than fromId (0: the newest).
  * - getOrgTalkData, getOrgTalkComment: one feed, its comments.
  * - setTalkThumbup, addTalkComment (the text in its first string), delTalk, delTalkComment.
  * - getOrgUserNewMsg, notifyMsg: the caller's likes and comments from others, and marking them read.
- * - checkOrgUpdate: whether there is news and that the caller may read; getUserInfo and
- *   setUserBackUrl: the member's cover picture.
+ * - checkOrgUpdate(orgId, version): whether the org has news for the caller after version, whether
+ *   the caller may read its circle (a member of the org, neither restricted nor in a restricted
+ *   department) and whether he may post, like and comment (may read and is not gagged).
+ * - setOrgShield(orgId, deptIds, uids) / getOrgShieldList: the org's restricted departments and
+ *   users; setOrgUserGag(orgId, uid, desc, endTime), delOrgUserGag, getOrgGagList: its gagged
+ *   members (until endTime, 0: for good).
+ * - getUserInfo and setUserBackUrl: the member's cover picture.
  */
 package com.belrebex.stubs.aace;
 
+import com.belrebex.protocol.workcirclestruct.WQGagUserInfo;
+import com.belrebex.protocol.workcirclestruct.WQShieldDeptInfo;
+import com.belrebex.protocol.workcirclestruct.WQShieldUserInfo;
 import com.belrebex.protocol.workcirclestruct.WorkCircleComment;
 import com.belrebex.protocol.workcirclestruct.WorkCircleContent;
 import com.belrebex.protocol.workcirclestruct.WorkCircleInfo;
@@ -24,6 +32,7 @@ import com.belrebex.protocol.workcirclestruct.WorkCircleUserInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -49,6 +58,10 @@ public class CircleService {
     final Map<Long, Feed> feeds = new HashMap<Long, Feed>();
     final List<Message> messages = new ArrayList<Message>();
     final Map<String, String> backUrls = new HashMap<String, String>();
+    /** Each org's restricted departments and users, and its gagged members by uid. */
+    final Map<Long, List<Long>> shieldedDepts = new HashMap<Long, List<Long>>();
+    final Map<Long, List<String>> shieldedUsers = new HashMap<Long, List<String>>();
+    final Map<Long, Map<String, WQGagUserInfo>> gags = new HashMap<Long, Map<String, WQGagUserInfo>>();
     long version;
 
     static void register(AaceStubServer server) {
@@ -64,7 +77,29 @@ public class CircleService {
         server.on("WorkCircle", "delTalkComment", call -> state(call).delComment(call));
         server.on("WorkCircle", "getOrgUserNewMsg", call -> state(call).newMessages(call));
         server.on("WorkCircle", "notifyMsg", call -> state(call).markRead(call));
-        server.on("WorkCircle", "checkOrgUpdate", call -> Reply.ok(state(call).version > call.num(1), true, true));
+        server.on("WorkCircle", "checkOrgUpdate", call -> state(call).checkUpdate(call));
+        server.on("WorkCircle", "setOrgShield", call -> {
+            state(call).shieldedDepts.put(call.num(0), call.list(1));
+            state(call).shieldedUsers.put(call.num(0), call.list(2));
+            return Reply.ok();
+        });
+        server.on("WorkCircle", "getOrgShieldList", call -> state(call).shieldList(call));
+        server.on("WorkCircle", "setOrgUserGag", call -> {
+            WQGagUserInfo gag = new WQGagUserInfo();
+            gag.setUid(call.str(1));
+            AaceStubServer.User user = call.server.userByUid(call.str(1));
+            gag.setName(user == null ? "" : user.name);
+            gag.setDesc(call.str(2));
+            gag.setEndTime(call.num(3));
+            state(call).gags.computeIfAbsent(call.num(0), k -> new LinkedHashMap<String, WQGagUserInfo>()).put(gag.getUid(), gag);
+            return Reply.ok();
+        });
+        server.on("WorkCircle", "delOrgUserGag", call -> {
+            state(call).gags.getOrDefault(call.num(0), new HashMap<String, WQGagUserInfo>()).remove(call.str(1));
+            return Reply.ok();
+        });
+        server.on("WorkCircle", "getOrgGagList", call -> Reply.ok(new ArrayList<WQGagUserInfo>(
+                state(call).gags.getOrDefault(call.num(0), new HashMap<String, WQGagUserInfo>()).values())));
         server.on("WorkCircle", "getUserInfo", call -> state(call).userInfo(call));
         server.on("WorkCircle", "setUserBackUrl", call -> {
             state(call).backUrls.put(call.num(0) + "/" + call.uid, call.str(1));
@@ -165,7 +200,52 @@ public class CircleService {
         }
         List<Message> unread = unread(call);
         WorkCircleNewMessage last = unread.isEmpty() ? new WorkCircleNewMessage() : unread.get(unread.size() - 1).msg;
-        return Reply.ok(version, deleted, changed, unread.size(), last);
+        return Reply.ok(newest(call.num(0), call.uid), deleted, changed, unread.size(), last);
+    }
+
+    /** The version of the org's last change that the user sees (0: none). */
+    private long newest(long orgId, String uid) {
+        long newest = 0;
+        for (Feed feed : newestFirst(orgId)) {
+            if (sees(feed, uid)) {
+                newest = Math.max(newest, feed.version);
+            }
+        }
+        return newest;
+    }
+
+    private Reply checkUpdate(Call call) {
+        long orgId = call.num(0);
+        AaceStubServer.User user = call.user();
+        ContactsService.Org org = call.server.state(ContactsService.class).org(call.server, orgId);
+        boolean read = user != null && user.orgIds.contains(orgId)
+                && !shieldedUsers.getOrDefault(orgId, new ArrayList<String>()).contains(call.uid)
+                && (org == null || !shieldedDepts.getOrDefault(orgId, new ArrayList<Long>()).contains(ContactsService.deptOf(org, call.uid)));
+        WQGagUserInfo gag = gags.getOrDefault(orgId, new HashMap<String, WQGagUserInfo>()).get(call.uid);
+        boolean gagged = gag != null && (gag.getEndTime() == 0 || gag.getEndTime() > System.currentTimeMillis());
+        return Reply.ok(newest(orgId, call.uid) > call.num(1), read, read && !gagged);
+    }
+
+    private Reply shieldList(Call call) {
+        long orgId = call.num(0);
+        ArrayList<WQShieldUserInfo> users = new ArrayList<WQShieldUserInfo>();
+        for (String uid : shieldedUsers.getOrDefault(orgId, new ArrayList<String>())) {
+            WQShieldUserInfo info = new WQShieldUserInfo();
+            info.setUid(uid);
+            AaceStubServer.User user = call.server.userByUid(uid);
+            info.setName(user == null ? "" : user.name);
+            users.add(info);
+        }
+        ArrayList<WQShieldDeptInfo> depts = new ArrayList<WQShieldDeptInfo>();
+        ContactsService.Org org = call.server.state(ContactsService.class).org(call.server, orgId);
+        for (long deptId : shieldedDepts.getOrDefault(orgId, new ArrayList<Long>())) {
+            WQShieldDeptInfo info = new WQShieldDeptInfo();
+            info.setDeptId(deptId);
+            ContactsService.Dept dept = org == null ? null : org.depts.get(deptId);
+            info.setName(dept == null ? "" : dept.name);
+            depts.add(info);
+        }
+        return Reply.ok(users, depts);
     }
 
     private List<Feed> newestFirst(long orgId) {

@@ -59,6 +59,7 @@ import com.belrebex.base.core.utils.UserSession;
 import com.belrebex.qoffice.biz.Intelligentphoto.IntelligentPhotoListActivity;
 import com.belrebex.qoffice.biz.bonus.presenter.SendBonusActivity;
 import com.belrebex.qoffice.biz.circle.data.CircleRepositoryImpl;
+import com.belrebex.qoffice.biz.circle.data.OrgSettingsRepository;
 import com.belrebex.qoffice.biz.contacts.mycard.ShowCodeDoalogActivity;
 import com.belrebex.qoffice.biz.circle.model.CommentVO;
 import com.belrebex.qoffice.biz.circle.model.FeedVO;
@@ -66,6 +67,8 @@ import com.belrebex.qoffice.biz.circle.model.ImageVO;
 import com.belrebex.qoffice.biz.circle.model.PullRefreshVo;
 import com.belrebex.qoffice.biz.circle.model.SpeakFreeVO;
 import com.belrebex.qoffice.biz.circle.presenter.CircleHomeView;
+import com.belrebex.qoffice.biz.circle.presenter.FeedPresenter;
+import com.belrebex.qoffice.biz.circle.presenter.FeedView;
 import com.belrebex.qoffice.biz.circle.presenter.SpeakFreePublisher;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.clouddisk.download.DownloadFileActivity;
@@ -289,6 +292,48 @@ public class MoreJobsTest {
         assertEquals("Bob", hello.getLikeUsers().get(0).getName());
         assertEquals("Welcome!", hello.getCommentList().get(0).getContent());
         assertEquals(2, refresh.getNewMessageVO().getNewMsgCount());
+    }
+
+    @Test
+    public void eachOrgsCircleShowsOnlyItsOwnPostsAndARestrictedMemberMayNotReadIt() throws Exception {
+        server.userByPhone(SignedInUser.PHONE).orgIds.add(8L); // Ann is in Acme and in Globex
+        String bob = server.addUser("13800000002", "Bob", "secret-2", SignedInUser.ORG_ID);
+        server.addUser("13800000003", "Carol", "secret-3", 8L);
+        switchTo("13800000002", "secret-2");
+        postToCircle("Sales are up");
+        switchTo("13800000003", "secret-3");
+        AccountManager.getInstance().setCurrentOrgId(8L);
+        postToCircle("Board meets Monday");
+
+        switchTo(SignedInUser.PHONE, "secret");
+        CircleRepositoryImpl circle = CircleRepositoryImpl.getInstance();
+        List<FeedVO> acme = circle.pullRefresh().blockingFirst().getFeedVOS();
+        assertEquals(1, acme.size());
+        assertEquals("Sales are up", acme.get(0).getFeedVO().getContent());
+        AccountManager.getInstance().setCurrentOrgId(8L);
+        List<FeedVO> globex = circle.pullRefresh().blockingFirst().getFeedVOS();
+        assertEquals(1, globex.size());
+        assertEquals("Board meets Monday", globex.get(0).getFeedVO().getContent());
+
+        // Ann puts Bob on Acme's restrict list: his circle tells him that he may not read it
+        AccountManager.getInstance().setCurrentOrgId(SignedInUser.ORG_ID);
+        OrgSettingsRepository.getInstance().setShield(new ArrayList<>(List.of(bob)), new ArrayList<>()).blockingAwait();
+        switchTo("13800000002", "secret-2");
+        calls.clear();
+        FeedPresenter feeds = new FeedPresenter();
+        feeds.attachView(screen(FeedView.class));
+        feeds.checkUserStatus();
+        SignedInUser.waitFor(() -> calls.contains("showNoPermission"));
+    }
+
+    private void postToCircle(String text) throws Exception {
+        calls.clear();
+        SpeakFreePublisher publisher = new SpeakFreePublisher();
+        publisher.attachView(screen(CircleHomeView.class));
+        SpeakFreeVO post = new SpeakFreeVO();
+        post.setContent(text);
+        publisher.send(post);
+        SignedInUser.waitFor(() -> calls.contains("onDataRefreshed"));
     }
 
     @Test
