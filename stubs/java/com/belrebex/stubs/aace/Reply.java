@@ -22,6 +22,11 @@ public final class Reply {
         return new Reply(code, new Object[0]);
     }
 
+    /** A refusal with out-values that the client reads all the same (the server's message). */
+    public static Reply error(int code, Object... values) {
+        return new Reply(code, values);
+    }
+
     /** One call's handler; null answers code 0 with every out-value empty. */
     public interface Handler {
         Reply answer(Call call) throws Exception;

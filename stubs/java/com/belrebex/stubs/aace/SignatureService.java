@@ -5,7 +5,7 @@
  *   it; run from the command line, it is printed).
  * - applyDownMobileCert(orgId, userId, code, authInfo): with the code last sent, keeps the user's
  *   details and answers a new access mark, the org's project code and a new PIN for the CA's
- *   requestCert; error 1 for another code.
+ *   requestCert; error 1 for another code, with its message.
  * - finishDownMobileCert(orgId, userId, cert): keeps the user's certificate (Base64); error 1 for none.
  * - verifyMobileCert(orgId, userId, cert): answers whether cert is the one the user keeps (error 1).
  */
@@ -38,7 +38,7 @@ public class SignatureService {
             SignatureService state = call.server.state(SignatureService.class);
             String code = state.codes.get(call.uid);
             if (code == null || !code.equals(call.str(2))) {
-                return Reply.error(1);
+                return Reply.error(1, null, "验证码错误");
             }
             state.codes.remove(call.uid);
             state.applicants.put(call.uid, call.struct(3));

@@ -252,7 +252,7 @@ final class Wire {
     static byte[] reply(int code, Type[] outs, Object[] values) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         putNumber(out, code);
-        if (code == 0 && outs != null && outs.length > 0) {
+        if ((code == 0 || (values != null && values.length > 0)) && outs != null && outs.length > 0) {
             out.write(outs.length);
             for (int i = 0; i < outs.length; i++) {
                 Type t = outs[i];

@@ -406,6 +406,10 @@ public class MoreJobsTest {
             ((EditText) screen.findViewById(R.id.edt_name)).setText("Alice");
             ((EditText) screen.findViewById(R.id.edt_identity_number)).setText("110101199001011234");
             ((EditText) screen.findViewById(R.id.edt_phone_number)).setText(SignedInUser.PHONE);
+            // a wrong code is refused with the service's message
+            ((EditText) screen.findViewById(R.id.edt_check_code)).setText("x");
+            screen.findViewById(R.id.btn_register).performClick();
+            SignedInUser.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
             ((EditText) screen.findViewById(R.id.edt_check_code)).setText(SignatureService.checkCodeFor(server, AccountManager.getInstance().getUid()));
             screen.findViewById(R.id.btn_register).performClick();
             // The download handle comes from the signature service; the certificate request's address
