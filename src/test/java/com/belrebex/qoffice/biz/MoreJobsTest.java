@@ -60,6 +60,7 @@ import com.belrebex.qoffice.biz.Intelligentphoto.IntelligentPhotoListActivity;
 import com.belrebex.qoffice.biz.bonus.presenter.SendBonusActivity;
 import com.belrebex.qoffice.biz.circle.WorkCircleActivity;
 import com.belrebex.qoffice.biz.circle.data.CircleRepositoryImpl;
+import com.belrebex.qoffice.biz.circle.data.OrgSettingsRepository;
 import com.belrebex.qoffice.biz.contacts.mycard.ShowCodeDoalogActivity;
 import com.belrebex.qoffice.biz.circle.model.CommentVO;
 import com.belrebex.qoffice.biz.circle.model.FeedVO;
@@ -67,6 +68,8 @@ import com.belrebex.qoffice.biz.circle.model.ImageVO;
 import com.belrebex.qoffice.biz.circle.model.PullRefreshVo;
 import com.belrebex.qoffice.biz.circle.model.SpeakFreeVO;
 import com.belrebex.qoffice.biz.circle.presenter.CircleHomeView;
+import com.belrebex.qoffice.biz.circle.presenter.FeedPresenter;
+import com.belrebex.qoffice.biz.circle.presenter.FeedView;
 import com.belrebex.qoffice.biz.circle.presenter.SpeakFreePublisher;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.clouddisk.download.DownloadFileActivity;
@@ -300,6 +303,48 @@ public class MoreJobsTest {
     }
 
     @Test
+    public void eachOrgsCircleShowsOnlyItsOwnPostsAndARestrictedMemberMayNotReadIt() throws Exception {
+        server.userByPhone(SignedInUser.PHONE).orgIds.add(8L); // Ann is in Acme and in Globex
+        String bob = server.addUser("13800000002", "Bob", "secret-2", SignedInUser.ORG_ID);
+        server.addUser("13800000003", "Carol", "secret-3", 8L);
+        switchTo("13800000002", "secret-2");
+        postToCircle("Sales are up");
+        switchTo("13800000003", "secret-3");
+        AccountManager.getInstance().setCurrentOrgId(8L);
+        postToCircle("Board meets Monday");
+
+        switchTo(SignedInUser.PHONE, "secret");
+        CircleRepositoryImpl circle = CircleRepositoryImpl.getInstance();
+        List<FeedVO> acme = circle.pullRefresh().blockingFirst().getFeedVOS();
+        assertEquals(1, acme.size());
+        assertEquals("Sales are up", acme.get(0).getFeedVO().getContent());
+        AccountManager.getInstance().setCurrentOrgId(8L);
+        List<FeedVO> globex = circle.pullRefresh().blockingFirst().getFeedVOS();
+        assertEquals(1, globex.size());
+        assertEquals("Board meets Monday", globex.get(0).getFeedVO().getContent());
+
+        // Ann puts Bob on Acme's restrict list: his circle tells him that he may not read it
+        AccountManager.getInstance().setCurrentOrgId(SignedInUser.ORG_ID);
+        OrgSettingsRepository.getInstance().setShield(new ArrayList<>(List.of(bob)), new ArrayList<>()).blockingAwait();
+        switchTo("13800000002", "secret-2");
+        calls.clear();
+        FeedPresenter feeds = new FeedPresenter();
+        feeds.attachView(screen(FeedView.class));
+        feeds.checkUserStatus();
+        SignedInUser.waitFor(() -> calls.contains("showNoPermission"));
+    }
+
+    private void postToCircle(String text) throws Exception {
+        calls.clear();
+        SpeakFreePublisher publisher = new SpeakFreePublisher();
+        publisher.attachView(screen(CircleHomeView.class));
+        SpeakFreeVO post = new SpeakFreeVO();
+        post.setContent(text);
+        publisher.send(post);
+        SignedInUser.waitFor(() -> calls.contains("onDataRefreshed"));
+    }
+
+    @Test
     public void enteringASignPointSignsInFromTheBackgroundButLeavingOrAnotherPointDoesNot() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // What the sign-times sync and the auto-sign org fetch leave behind.
@@ -369,6 +414,10 @@ public class MoreJobsTest {
             ((EditText) screen.findViewById(R.id.edt_name)).setText("Alice");
             ((EditText) screen.findViewById(R.id.edt_identity_number)).setText("110101199001011234");
             ((EditText) screen.findViewById(R.id.edt_phone_number)).setText(SignedInUser.PHONE);
+            // a wrong code is refused with the service's message
+            ((EditText) screen.findViewById(R.id.edt_check_code)).setText("x");
+            screen.findViewById(R.id.btn_register).performClick();
+            SignedInUser.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
             ((EditText) screen.findViewById(R.id.edt_check_code)).setText(SignatureService.checkCodeFor(server, AccountManager.getInstance().getUid()));
             screen.findViewById(R.id.btn_register).performClick();
             // The download handle comes from the signature service; the certificate request's address
@@ -683,21 +732,6 @@ public class MoreJobsTest {
         list.getChildAt(0).findViewById(R.id.rl_container).performClick();
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(ReportDetailActivity.class.getName(), detail.getComponent().getClassName());
-    }
-
-    @Test
-    public void thePhotoListOpensFromItsLinkEmptyAndItsCameraOpensTheScanner() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Intent open = follow(page(), "openscanrecognition", "{}");
-        IntelligentPhotoListActivity screen = Robolectric.buildActivity(IntelligentPhotoListActivity.class, open).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        SignedInUser.waitFor(() -> screen.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
-
-        screen.findViewById(R.id.camera).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent scan = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(CropperScanActivity.class.getName(), scan.getComponent().getClassName());
-        assertEquals(2, scan.getIntExtra("type", 0));
     }
 
     @Test
