@@ -721,9 +721,6 @@ public class CloudDiskJobsTest {
             }
         });
         // the server's notice "created" gives the creator's app the group's token
-        Thread.sleep(5000); shadowOf(Looper.getMainLooper()).idle();
-        System.err.println("DBG created=" + created.get() + " group=" + (created.get() == null || created.get().startsWith("error") ? null : ServiceLocator.getInstance().getGroupManager().getGroup(Long.parseLong(created.get()))));
-        if (created.get() != null && !created.get().startsWith("error") && ServiceLocator.getInstance().getGroupManager().getGroup(Long.parseLong(created.get())) != null) System.err.println("DBG token=" + ServiceLocator.getInstance().getGroupManager().getGroup(Long.parseLong(created.get())).groupToken);
         await(() -> created.get() != null && ServiceLocator.getInstance().getGroupManager().getGroup(Long.parseLong(created.get())) != null
                 && ServiceLocator.getInstance().getGroupManager().getGroup(Long.parseLong(created.get())).groupToken != null);
         GroupVo group = ServiceLocator.getInstance().getGroupManager().getGroup(Long.parseLong(created.get()));
