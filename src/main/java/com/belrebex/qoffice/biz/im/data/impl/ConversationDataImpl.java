@@ -6,6 +6,7 @@ import com.belrebex.base.core.db.entity.JoinGroupEntity;
 import com.belrebex.base.core.db.generator.Single;
 import com.belrebex.base.core.db.generator.SingleMessageDao;
 import com.belrebex.base.core.exception.AceException;
+import com.belrebex.base.core.schema.DatabaseManager;
 import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.base.holder.BooleanHolder;
 import com.belrebex.component.thread.executor.BackgroundExecutor;
@@ -1923,17 +1924,21 @@ public class ConversationDataImpl implements ImDataModel {
                 if (!ResultErrorHandler.handleGroupResult(code, callback)) {
                     return;
                 }
-                GroupVo known = ServiceLocator.getInstance().getGroupManager().getGroup(groupId);
-                GroupVo group = new GroupVo();
-                group.cid = groupId;
-                group.name = name;
-                // the group's token comes with the server's notice "created", which may come first
-                group.groupToken = known == null ? null : known.groupToken;
-                group.orgId = category;
-                group.createId = getCurrentUser();
-                group.members = users;
-                group.memberCount = users.size();
-                ServiceLocator.getInstance().getGroupManager().saveGroup(group);
+                // the group's token comes with the server's notice "created", which may come first: the
+                // stored group is read on the database thread, once the notice's queued write is done
+                DatabaseManager.getInstance().startThread();
+                DatabaseManager.getInstance().getHandler().post(() -> {
+                    GroupVo known = ServiceLocator.getInstance().getGroupManager().getGroup(groupId);
+                    GroupVo group = new GroupVo();
+                    group.cid = groupId;
+                    group.name = name;
+                    group.groupToken = known == null ? null : known.groupToken;
+                    group.orgId = category;
+                    group.createId = getCurrentUser();
+                    group.members = users;
+                    group.memberCount = users.size();
+                    ServiceLocator.getInstance().getGroupManager().saveGroup(group);
+                });
                 ChatConversation conversation = new ChatConversation(String.valueOf(groupId), 2);
                 if (!TextUtils.isEmpty(name)) {
                     conversation.setConversationName(name);
