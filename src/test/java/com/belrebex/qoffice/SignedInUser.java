@@ -12,6 +12,7 @@ import com.belrebex.base.aace.core.AaceConfig;
 import com.belrebex.base.aace.core.AaceManager;
 import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.component.util.Md5Utils;
+import com.belrebex.qoffice.biz.contacts.data.impl.ContactsDataRepository;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.stubs.aace.AaceStubServer;
@@ -47,7 +48,8 @@ public final class SignedInUser {
         // A user switch signs the last user out as the settings screen does, so that no reconnect
         // logs in with that user's token. Then it drops what earlier tests left waiting to be sent
         // (a call that waits for a login holds the sender up to 10 s), and signs in, again if that
-        // attempt timed out.
+        // attempt timed out. It first waits until the last user's org sync has ended.
+        awaitBackgroundWork();
         if (AccountManager.getInstance().isLoggedIn()) {
             AccountManager.getInstance().logout(new DataCallback<Void>() {
                 @Override
@@ -103,12 +105,18 @@ public final class SignedInUser {
         };
     }
 
-    /**
-     * Runs the queued writes until, five checks in a row, no thread writes preferences and the
-     * contacts thread has nothing to do (at most 30 s).
-     */
+    /** Disconnects and runs the queued writes until the background work is done. */
     private static void settle() throws InterruptedException {
         AaceManager.getInstance().disconnect();
+        awaitBackgroundWork();
+    }
+
+    /**
+     * Waits until no org sync runs, no thread writes preferences and the contacts thread has
+     * nothing to do (five checks in a row, at most 30 s): a sync that runs on past a sign-out
+     * writes its user's org versions into the next session, whose sync then finds nothing new.
+     */
+    public static void awaitBackgroundWork() throws InterruptedException {
         long deadline = System.currentTimeMillis() + 30000;
         for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < deadline; ) {
             QueuedWork.waitToFinish();
@@ -131,6 +139,7 @@ public final class SignedInUser {
             for (StackTraceElement frame : entry.getValue()) {
                 String type = frame.getClassName();
                 if (type.startsWith("android.app.SharedPreferencesImpl") || type.startsWith("android.app.QueuedWork")
+                        || type.startsWith(ContactsDataRepository.class.getName())
                         || contactsThread && type.startsWith("com.belrebex.")) {
                     return true;
                 }

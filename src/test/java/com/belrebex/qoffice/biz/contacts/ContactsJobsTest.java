@@ -448,6 +448,7 @@ public class ContactsJobsTest {
         // once it is done, so that no sync of hers runs on into his session); so do his, after the
         // sync of his sign-in, and the department's screen lists him.
         await(() -> inDept(team[0].id, research, "Wang Wu"));
+        SignedInUser.awaitBackgroundWork();
         AccountManager.getInstance().clearAndLogout(false);
         SignedInUser.signIn("13700000005", "secret-5");
         await(() -> inDept(team[0].id, research, "Wang Wu"));
