@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrebex.base.aace.core.AaceConfig;
+import com.belrebex.base.aace.core.AaceManager;
 import com.belrebex.base.component.aace.model.ResponseNode;
 import com.belrebex.base.component.aace.packer.PackBuffer;
 import com.belrebex.base.component.aace.packer.PackException;
@@ -495,6 +496,8 @@ public class ImJobsTest {
     @Test
     public void messageThatTheServerNeverTakesIsMarkedFailed() throws Exception {
         server.stop();
+        // the app's connection is gone with the server, not left for its reader to find closed
+        AaceManager.getInstance().disconnect();
         ChatView chat = im.getChatView("20004", "Dan", 1);
         chat.sendText("anyone there?", false, null, null, false, false);
         ChatConversation conversation = conversation("20004");
