@@ -819,6 +819,8 @@ public class CloudDiskJobsTest {
     public void sendToChatFromMyFavouritesSendsTheFileAndReturns() throws Exception {
         String bob = aace.addUser("13800000002", "Bob", "secret", 7L);
         com.belrebex.qoffice.biz.im.chat.ImDataModel im = AppDataManager.getInstance().getImDataSource();
+        // the org's sync brings Bob, a colleague (a stranger's message would go to the stranger box)
+        await(() -> ServiceLocator.getInstance().getContactsDbManager().findOrgIdByUid(Long.parseLong(bob)) != 0);
         // Bob's message to Ann starts their chat
         com.belrebex.protocol.msgstruct.ImMessage hello = new com.belrebex.protocol.msgstruct.ImMessage();
         hello.setType(1);
