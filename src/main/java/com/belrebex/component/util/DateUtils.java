@@ -704,8 +704,9 @@ public class DateUtils {
         if (text == null) {
             return 0L;
         }
-        if (parse(text) != 0L) {
-            return parse(text);
+        long dateTime = parse(text);
+        if (dateTime != 0L) {
+            return dateTime;
         }
         String[] parts = text.trim().split(":");
         try {
