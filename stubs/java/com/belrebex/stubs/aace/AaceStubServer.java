@@ -283,6 +283,11 @@ public class AaceStubServer {
             try {
                 final Connection connection = new Connection(serverSocket.accept());
                 connections.add(connection);
+                if (serverSocket.isClosed()) {
+                    // accepted while stop() closed the others: it goes the same way
+                    connection.socket.close();
+                    return;
+                }
                 Thread t = new Thread(() -> serve(connection), "AaceStub-conn");
                 t.setDaemon(true);
                 t.start();

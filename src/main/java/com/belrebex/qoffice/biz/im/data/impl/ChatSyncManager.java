@@ -3,6 +3,7 @@ package com.belrebex.qoffice.biz.im.data.impl;
 import android.text.TextUtils;
 
 import com.belrebex.base.component.aace.packer.PackBuffer;
+import com.belrebex.base.core.db.generator.DaoSession;
 import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.base.holder.LongHolder;
 import com.belrebex.core.eventbus.EventConversationChange;
@@ -489,9 +490,16 @@ public class ChatSyncManager {
         return conversation;
     }
 
+    /**
+     * Stores the conversation before it goes in memory: the login's reload of the stored ones
+     * (loadOnLogin) runs meanwhile on the main thread and would drop one that is only in memory.
+     */
     private static void saveConversation(ChatConversation conversation) {
+        DaoSession session = ServiceLocator.getInstance().getDaoSession();
+        if (session != null) {
+            session.getConversationDao().insertOrReplace(conversation.toConversation());
+        }
         ConversationDataImpl dataImpl = (ConversationDataImpl) AppDataManager.getInstance().getImDataSource();
         dataImpl.putConversation(conversation, new EventConversationChange(conversation.getCid()));
-        ServiceLocator.getInstance().getChatStore().saveConversation(conversation);
     }
 }
