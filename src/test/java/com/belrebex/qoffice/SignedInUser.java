@@ -112,9 +112,11 @@ public final class SignedInUser {
     }
 
     /**
-     * Waits until no org sync runs, no thread writes preferences and the contacts thread has
-     * nothing to do (five checks in a row, at most 30 s): a sync that runs on past a sign-out
-     * writes its user's org versions into the next session, whose sync then finds nothing new.
+     * Waits until no org sync runs, no thread writes preferences or logs in again with the
+     * session's token, and the contacts thread has nothing to do (five checks in a row, at most
+     * 30 s): a sync that runs on past a sign-out writes its user's org versions into the next
+     * session, whose sync then finds nothing new, and a token login sent after the next user's
+     * sign-in makes the connection the last user's again.
      */
     public static void awaitBackgroundWork() throws InterruptedException {
         long deadline = System.currentTimeMillis() + 30000;
@@ -140,6 +142,7 @@ public final class SignedInUser {
                 String type = frame.getClassName();
                 if (type.startsWith("android.app.SharedPreferencesImpl") || type.startsWith("android.app.QueuedWork")
                         || type.startsWith(ContactsDataRepository.class.getName())
+                        || type.equals(AccountManager.class.getName()) && frame.getMethodName().equals("open")
                         || contactsThread && type.startsWith("com.belrebex.")) {
                     return true;
                 }

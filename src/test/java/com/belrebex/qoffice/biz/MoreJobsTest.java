@@ -238,7 +238,7 @@ public class MoreJobsTest {
         assertTrue(AppDataManager.getInstance().getMeetingRoomPageSource().listBookRooms(SignedInUser.ORG_ID).blockingFirst().isEmpty());
     }
 
-    private static MeetInviteVo invite(RoomVo room, String subject, long begin) {
+    static MeetInviteVo invite(RoomVo room, String subject, long begin) {
         MeetInviteVo vo = new MeetInviteVo();
         vo.setContent(subject);
         vo.setRoomAddrId(room.getRoomId());
@@ -251,7 +251,8 @@ public class MoreJobsTest {
     }
 
     /** Signs out and signs in as another user of the stand-in, in the org. */
-    private static void switchTo(String phone, String password) throws Exception {
+    static void switchTo(String phone, String password) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle(); // what the signed-in user's screens still had to do
         AccountManager.getInstance().clearAndLogout(false);
         UserSession.getInstance().reset();
         ServiceLocator.getInstance().release();

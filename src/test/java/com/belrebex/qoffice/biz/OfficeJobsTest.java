@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrebex.base.aace.core.AaceManager;
 import com.belrebex.base.core.utils.PrefsHelper;
-import com.belrebex.base.core.utils.UserSession;
 import com.belrebex.base.qoffice.biz.orderroom.model.OrderMemberVo;
 import com.belrebex.component.util.DateUtils;
 import com.belrebex.qoffice.SignedInUser;
@@ -82,8 +81,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 
-import app.core.service.locator.ServiceLocator;
-
 /** Meeting rooms, phone meetings, attendance auto sign, visitors and wage slips, as their screens drive them. */
 @RunWith(RobolectricTestRunner.class)
 public class OfficeJobsTest {
@@ -137,7 +134,7 @@ public class OfficeJobsTest {
         long begin = DateUtils.getDayStart(System.currentTimeMillis()) + 2 * 86400000L + 10 * 3600000L;
         MeetInviteSubmitPresenter booking = new MeetInviteSubmitPresenter();
         booking.attachView(screen(MeetInviteView.class));
-        booking.submit(invite(list.get(0), "Weekly sync", begin), false, 0);
+        booking.submit(MoreJobsTest.invite(list.get(0), "Weekly sync", begin), false, 0);
         waitFor(() -> calls.contains("onSubmitFinished"));
         BookRoomVo booked = AppDataManager.getInstance().getMeetingRoomPageSource().listBookRooms(SignedInUser.ORG_ID).blockingFirst().get(0);
 
@@ -151,7 +148,7 @@ public class OfficeJobsTest {
         assertTrue(AppDataManager.getInstance().getMeetingRoomPageSource().listBookRooms(SignedInUser.ORG_ID).blockingFirst().isEmpty());
 
         calls.clear();
-        booking.submit(invite(list.get(0), "Planning", begin), false, 0);
+        booking.submit(MoreJobsTest.invite(list.get(0), "Planning", begin), false, 0);
         waitFor(() -> calls.contains("onSubmitFinished"));
         assertEquals("Planning", AppDataManager.getInstance().getMeetingRoomPageSource().listBookRooms(SignedInUser.ORG_ID).blockingFirst().get(0).getPurpose());
     }
@@ -279,7 +276,7 @@ public class OfficeJobsTest {
         assertTrue(called.stream().anyMatch(m -> "Bob".equals(m.getName())) && called.stream().anyMatch(m -> "Carol".equals(m.getName())));
 
         // Bob's records screen lists the people he called with most.
-        switchTo("13800000002", "secret-2");
+        MoreJobsTest.switchTo("13800000002", "secret-2");
         List<PhoneMemberVo> frequent = PhoneRecordRepository.getInstance().getMembers().blockingLast();
         assertEquals(Arrays.asList("Ann", "Carol"), frequent.stream().map(PhoneMemberVo::getName).sorted().collect(Collectors.toList()));
     }
@@ -300,19 +297,10 @@ public class OfficeJobsTest {
         assertEquals("Bob", kept.getMembers().get(0).getName());
         OrderPhoneRepository.getInstance().cancelOrder(kept).blockingAwait();
 
-        switchTo("13800000002", "secret-2");
+        MoreJobsTest.switchTo("13800000002", "secret-2");
         OrderListKindVo lists = OrderPhoneRemoteRepo.getInstance().fetchUserOrderLists().blockingFirst();
         assertTrue(lists.unbegin.isEmpty());
         assertEquals("Quarterly call", lists.cancel.get(0).getSubject());
-    }
-
-    /** Signs out and signs in as another user of the stand-in. */
-    private static void switchTo(String phone, String password) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle(); // what the signed-in user's screens still had to do
-        AccountManager.getInstance().clearAndLogout(false);
-        UserSession.getInstance().reset();
-        ServiceLocator.getInstance().release();
-        SignedInUser.signIn(phone, password);
     }
 
     /** The last started screen of that type (the screens' starts are kept in one queue, in order). */
@@ -325,17 +313,5 @@ public class OfficeJobsTest {
         }
         assertTrue(type + " started", found != null);
         return found;
-    }
-
-    private static MeetInviteVo invite(RoomVo room, String subject, long begin) {
-        MeetInviteVo vo = new MeetInviteVo();
-        vo.setContent(subject);
-        vo.setRoomAddrId(room.getRoomId());
-        vo.setRoomName(room.getName());
-        vo.setRoomOrgId(room.getOrgId());
-        vo.setOrgId(room.getOrgId());
-        vo.setBeginTime(begin);
-        vo.setEndTime(begin + 3600000L);
-        return vo;
     }
 }

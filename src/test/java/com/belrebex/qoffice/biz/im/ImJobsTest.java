@@ -239,32 +239,7 @@ public class ImJobsTest {
         ImMessage nextMessage() throws Exception {
             AtomicReference<ImMessage> received = new AtomicReference<>();
             while (received.get() == null) {
-                byte[] args = read(Packet.TYPE_NOTIFY);
-                if (args == null) {
-                    continue;
-                }
-                new SingleChatInterface() {
-                    @Override
-                    protected void notifyMsg(String fromUid, int type, byte[] msg, boolean notifyMe, long id, long time,
-                                             boolean needConfirm) {
-                        keep(received, fromUid, type, msg);
-                    }
-
-                    @Override
-                    protected void notifyInputStatus(String fromUid, int companyId) {
-                    }
-
-                    @Override
-                    protected void sendInputStatus(String to, int companyId) {
-                    }
-                }.__notifyMsg(args);
-                new GroupChatImpl() {
-                    @Override
-                    public void notifyMsg(long gid, String fromUid, int type, byte[] msg, boolean backMask, long id,
-                                          long time, boolean isBida) {
-                        keep(received, fromUid, type, msg);
-                    }
-                }.__notifyMsg(args);
+                nextPush((fromUid, type, msg) -> keep(received, fromUid, type, msg));
             }
             return received.get();
         }
@@ -281,34 +256,42 @@ public class ImJobsTest {
         byte[] next(int type) throws Exception {
             AtomicReference<byte[]> received = new AtomicReference<>();
             while (received.get() == null) {
-                byte[] args = read(Packet.TYPE_NOTIFY);
-                if (args == null) {
-                    continue;
-                }
-                new SingleChatInterface() {
-                    @Override
-                    protected void notifyMsg(String fromUid, int kind, byte[] msg, boolean notifyMe, long id, long time,
-                                             boolean needConfirm) {
-                        received.set(kind == type ? msg : null);
-                    }
-
-                    @Override
-                    protected void notifyInputStatus(String fromUid, int companyId) {
-                    }
-
-                    @Override
-                    protected void sendInputStatus(String to, int companyId) {
-                    }
-                }.__notifyMsg(args);
-                new GroupChatImpl() {
-                    @Override
-                    public void notifyMsg(long gid, String fromUid, int kind, byte[] msg, boolean backMask, long id,
-                                          long time, boolean isBida) {
-                        received.set(kind == type ? msg : null);
-                    }
-                }.__notifyMsg(args);
+                nextPush((fromUid, kind, msg) -> received.set(kind == type ? msg : null));
             }
             return received.get();
+        }
+
+        /** Reads until the stand-in pushes a package, and hands a single or group chat message on. */
+        void nextPush(Push push) throws Exception {
+            byte[] args;
+            while ((args = read(Packet.TYPE_NOTIFY)) == null) {
+            }
+            new SingleChatInterface() {
+                @Override
+                protected void notifyMsg(String fromUid, int type, byte[] msg, boolean notifyMe, long id, long time,
+                                         boolean needConfirm) {
+                    push.take(fromUid, type, msg);
+                }
+
+                @Override
+                protected void notifyInputStatus(String fromUid, int companyId) {
+                }
+
+                @Override
+                protected void sendInputStatus(String to, int companyId) {
+                }
+            }.__notifyMsg(args);
+            new GroupChatImpl() {
+                @Override
+                public void notifyMsg(long gid, String fromUid, int type, byte[] msg, boolean backMask, long id,
+                                      long time, boolean isBida) {
+                    push.take(fromUid, type, msg);
+                }
+            }.__notifyMsg(args);
+        }
+
+        interface Push {
+            void take(String fromUid, int type, byte[] msg);
         }
 
         void keep(AtomicReference<ImMessage> received, String fromUid, int type, byte[] msg) {
