@@ -12,7 +12,6 @@ import com.belrebex.base.aace.core.AaceConfig;
 import com.belrebex.base.aace.core.AaceManager;
 import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.component.util.Md5Utils;
-import com.belrebex.qoffice.biz.contacts.data.impl.ContactsDataRepository;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.stubs.aace.AaceStubServer;
@@ -22,6 +21,7 @@ import org.junit.runners.model.Statement;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.avatar.AppUtils;
@@ -105,18 +105,21 @@ public final class SignedInUser {
         };
     }
 
-    /** Disconnects and runs the queued writes until the background work is done. */
+    /**
+     * Lets the calls under way have their answers (a call cut off by the disconnect waits for its
+     * timeout), disconnects, and waits until the background work is done.
+     */
     private static void settle() throws InterruptedException {
+        awaitBackgroundWork();
         AaceManager.getInstance().disconnect();
         awaitBackgroundWork();
     }
 
     /**
-     * Waits until no org sync runs, no thread writes preferences or logs in again with the
-     * session's token, and the contacts thread has nothing to do (five checks in a row, at most
-     * 30 s): a sync that runs on past a sign-out writes its user's org versions into the next
-     * session, whose sync then finds nothing new, and a token login sent after the next user's
-     * sign-in makes the connection the last user's again.
+     * Waits until no thread runs the app's code or writes preferences and no handler thread has a
+     * message due (five checks in a row, at most 30 s): work of one user that runs on past a
+     * sign-out writes into the next session (the org sync its versions, a token login its user on
+     * the connection), and calls still queued hold up the next sign-in.
      */
     public static void awaitBackgroundWork() throws InterruptedException {
         long deadline = System.currentTimeMillis() + 30000;
@@ -127,24 +130,37 @@ public final class SignedInUser {
         }
     }
 
+    /**
+     * Where the app's threads wait, for work (its loops) or for an answer (a call cut off by a
+     * stopped server waits for its timeout): a thread whose innermost app frame is one of them is
+     * idle, unless it logs in (a token login under way makes the connection its user's).
+     */
+    private static final Set<String> WAITS = Set.of("MsgSender.run", "MsgReader.run", "MsgReader.readMsg",
+            "AaceConfig.getChannel", "TimerHandler.run", "MessageDispatcher.run", "MailManager.runCommandLoop",
+            "Event.timeWait");
+
     private static boolean backgroundWorkRuns() {
         for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
             Thread thread = entry.getKey();
             if (thread == Thread.currentThread()) {
                 continue;
             }
-            boolean contactsThread = thread.getName().equals("contacts-db-thread");
-            if (contactsThread && ((HandlerThread) thread).getLooper() != null
+            if (thread instanceof HandlerThread && ((HandlerThread) thread).getLooper() != null
                     && !((HandlerThread) thread).getLooper().getQueue().isIdle()) {
                 return true;
             }
+            boolean inner = true;
             for (StackTraceElement frame : entry.getValue()) {
                 String type = frame.getClassName();
                 if (type.startsWith("android.app.SharedPreferencesImpl") || type.startsWith("android.app.QueuedWork")
-                        || type.startsWith(ContactsDataRepository.class.getName())
-                        || type.equals(AccountManager.class.getName()) && frame.getMethodName().equals("open")
-                        || contactsThread && type.startsWith("com.belrebex.")) {
+                        || type.equals(AccountManager.class.getName()) && frame.getMethodName().equals("open")) {
                     return true;
+                }
+                if (inner && type.startsWith("com.belrebex.") && !type.startsWith("com.belrebex.stubs.")) {
+                    inner = false;
+                    if (!WAITS.contains(type.substring(type.lastIndexOf('.') + 1) + "." + frame.getMethodName())) {
+                        return true;
+                    }
                 }
             }
         }

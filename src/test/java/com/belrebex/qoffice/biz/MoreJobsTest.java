@@ -250,9 +250,14 @@ public class MoreJobsTest {
         return vo;
     }
 
-    /** Signs out and signs in as another user of the stand-in, in the org. */
+    /**
+     * Signs out and signs in as another user of the stand-in, in the org. What the last user's
+     * app still does ends first: a thread that reads the session while the sign-out clears it
+     * can bring the last user's id back, and the next user's preferences open under it.
+     */
     static void switchTo(String phone, String password) throws Exception {
         shadowOf(Looper.getMainLooper()).idle(); // what the signed-in user's screens still had to do
+        SignedInUser.awaitBackgroundWork();
         AccountManager.getInstance().clearAndLogout(false);
         UserSession.getInstance().reset();
         ServiceLocator.getInstance().release();
