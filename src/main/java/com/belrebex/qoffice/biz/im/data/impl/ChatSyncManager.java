@@ -491,8 +491,8 @@ public class ChatSyncManager {
     }
 
     /**
-     * Stores the conversation before it goes in memory: the login's reload of the stored ones
-     * (loadOnLogin) runs meanwhile on the main thread and would drop one that is only in memory.
+     * Stores the conversation before it goes in memory: the login's reloads of the stored ones
+     * (loadOnLogin and others) run meanwhile on other threads and drop one that is only in memory.
      */
     private static void saveConversation(ChatConversation conversation) {
         DaoSession session = ServiceLocator.getInstance().getDaoSession();
