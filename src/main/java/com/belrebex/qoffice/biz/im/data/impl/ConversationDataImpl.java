@@ -77,10 +77,12 @@ public class ConversationDataImpl implements ImDataModel {
         return currentCid;
     }
 
-    /** Replaces the in-memory conversations and single chat settings with the stored ones. */
+    /**
+     * Puts the stored conversations and single chat settings in memory, in place of those of the
+     * same id. What is only in memory stays: its store write is still queued, and every removal
+     * goes through memory (a new user gets a new instance).
+     */
     public void loadConversations() {
-        conversations.clear();
-        singles.clear();
         List<ChatConversation> stored = ServiceLocator.getInstance().getChatStore().getConversations();
         if (stored != null) {
             for (ChatConversation conversation : stored) {
