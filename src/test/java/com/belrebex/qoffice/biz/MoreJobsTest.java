@@ -55,7 +55,6 @@ import com.belrebex.qoffice.ShadowPdfRenderer;
 import com.belrebex.core.common.CommonWebViewActivity;
 import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.qoffice.SignedInUser;
-import com.belrebex.base.core.utils.UserSession;
 import com.belrebex.qoffice.biz.Intelligentphoto.IntelligentPhotoListActivity;
 import com.belrebex.qoffice.biz.bonus.presenter.SendBonusActivity;
 import com.belrebex.qoffice.biz.circle.WorkCircleActivity;
@@ -251,16 +250,11 @@ public class MoreJobsTest {
     }
 
     /**
-     * Signs out and signs in as another user of the stand-in, in the org. What the last user's
-     * app still does ends first: a thread that reads the session while the sign-out clears it
-     * can bring the last user's id back, and the next user's preferences open under it.
+     * Signs in as another user of the stand-in, in the org: signIn waits for what the last user's
+     * app still does, then signs out as the app does (its session and stores cleared).
      */
     static void switchTo(String phone, String password) throws Exception {
         shadowOf(Looper.getMainLooper()).idle(); // what the signed-in user's screens still had to do
-        SignedInUser.awaitBackgroundWork();
-        AccountManager.getInstance().clearAndLogout(false);
-        UserSession.getInstance().reset();
-        ServiceLocator.getInstance().release();
         SignedInUser.signIn(phone, password);
         AccountManager.getInstance().setCurrentOrgId(SignedInUser.ORG_ID);
     }
