@@ -494,19 +494,29 @@ public class WorkJobsTest {
         org.id = ORG;
         org.name = "Acme";
         ServiceLocator.getInstance().getContactsDbManager().saveOrganization(org);
-        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
-        WorkFragment tab = new WorkFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        // the stand-in's page (stubs/data/backend.json): common tools first, then the app groups
-        await(() -> shownTexts(tab).contains("Meeting rooms"));
-        List<String> texts = shownTexts(tab);
-        assertTrue(texts.toString(), texts.indexOf("Work circle") < texts.indexOf("Cloud disk"));
-        android.view.View votes = findText(tab.getView(), "Votes");
+        com.belrebex.qoffice.biz.main.MainActivity main = Robolectric.buildActivity(com.belrebex.qoffice.biz.main.MainActivity.class).setup().visible().get();
+        main.findViewById(R.id.tab_work).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WorkFragment tab = (WorkFragment) main.getSupportFragmentManager().findFragmentByTag("work");
+        androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.prv_work_list);
+        // the list fills the screen's width; scrolled down, it shows the data file's apps, laid out
+        await(() -> {
+            list.scrollBy(0, 40);
+            return shownOnScreen(list, "Meeting rooms") != null;
+        });
+        assertEquals(main.getWindow().getDecorView().getWidth(), list.getWidth());
+        assertNotNull(shownOnScreen(list, "Work circle"));
+        android.view.View votes = shownOnScreen(list, "Votes");
         while (!votes.hasOnClickListeners()) {
             votes = (android.view.View) votes.getParent();
         }
         votes.performClick();
-        assertEquals(VoteListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        // (a tap's debounce is released on the main looper)
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(VoteListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // the stand-in's page (stubs/data/backend.json): common tools first, then the app groups
+        List<String> texts = shownTexts(tab);
+        assertTrue(texts.toString(), texts.indexOf("Work circle") < texts.indexOf("Cloud disk"));
 
         EditToolActivity editor = Robolectric.buildActivity(EditToolActivity.class).setup().get();
         android.widget.TextView selected = editor.findViewById(R.id.select_tips);
@@ -624,33 +634,6 @@ public class WorkJobsTest {
 
         ads.markShown(ads.getUnshownAdvs(4L).get(0), 4);
         assertEquals(1, ads.getUnshownAdvs(4L).size());
-    }
-
-    @Test
-    public void workTabFromTheMainScreenShowsThePagesAppsAndATapOpensOne() throws Exception {
-        com.belrebex.qoffice.biz.contacts.model.OrganizationVo org = new com.belrebex.qoffice.biz.contacts.model.OrganizationVo();
-        org.id = ORG;
-        org.name = "Acme";
-        ServiceLocator.getInstance().getContactsDbManager().saveOrganization(org);
-        com.belrebex.qoffice.biz.main.MainActivity main = Robolectric.buildActivity(com.belrebex.qoffice.biz.main.MainActivity.class).setup().visible().get();
-        main.findViewById(R.id.tab_work).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.prv_work_list);
-        // the list fills the screen's width; scrolled down, it shows the data file's apps, laid out
-        await(() -> {
-            list.scrollBy(0, 40);
-            return shownOnScreen(list, "Meeting rooms") != null;
-        });
-        assertEquals(main.getWindow().getDecorView().getWidth(), list.getWidth());
-        assertNotNull(shownOnScreen(list, "Work circle"));
-        android.view.View votes = shownOnScreen(list, "Votes");
-        while (!votes.hasOnClickListeners()) {
-            votes = (android.view.View) votes.getParent();
-        }
-        votes.performClick();
-        // (a tap's debounce is released on the main looper)
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(VoteListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The text view showing the text that the window lays out with a size, or null. */
