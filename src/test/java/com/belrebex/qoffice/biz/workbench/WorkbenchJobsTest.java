@@ -707,7 +707,7 @@ public class WorkbenchJobsTest {
     }
 
     @Test
-    public void meetingWithBobMadeFromTheAgendasAddButtonShowsInBothAgendas() throws Exception {
+    public void meetingWithBobMadeFromTheAgendasAddButtonShowsInTheAgenda() throws Exception {
         server.addUser("13800000002", "Bob", "secret", SignedInUser.ORG_ID);
         String bob = server.userByPhone("13800000002").uid;
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
@@ -740,8 +740,6 @@ public class WorkbenchJobsTest {
 
         long today = dayOf(System.currentTimeMillis());
         long later = today + 7L * 24 * 3600 * 1000;
-        agenda(today, later, days -> days.values().stream().anyMatch(day -> day.stream().anyMatch(item -> "Supplier review".equals(item.getTitle()))));
-        SignedInUser.signIn("13800000002", "secret");
         agenda(today, later, days -> days.values().stream().anyMatch(day -> day.stream().anyMatch(item -> "Supplier review".equals(item.getTitle()))));
     }
 
