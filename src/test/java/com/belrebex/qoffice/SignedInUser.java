@@ -183,15 +183,6 @@ public final class SignedInUser {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        if (!condition.holds()) {
-            // what the app's threads were doing, for the report
-            for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
-                System.err.println("THREAD " + entry.getKey().getName() + " " + entry.getKey().getState());
-                for (StackTraceElement frame : entry.getValue()) {
-                    System.err.println("    at " + frame);
-                }
-            }
-        }
         assertTrue("timed out", condition.holds());
     }
 }
