@@ -14,8 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The work page's state per org: the last page and work data (in memory and in preferences), the
- * expanded cards, the admin role mode, and the request that the work page's calls send.
+ * The work page's state per org: the last page (in preferences), the work data (in memory and
+ * in preferences), the expanded cards, the admin role mode, and the request that the work page's
+ * calls send.
  */
 public class WorkCache {
 
@@ -66,16 +67,12 @@ public class WorkCache {
         PrefsHelper.getInstance().putObject(pageKey(orgId), page);
     }
 
-    /**
-     * The current org's last page as stored, or null when there is none: each caller gets a copy
-     * of its own, so that what a screen adds to its lists (the shortcut grid's "more" entry) stays
-     * out of the kept page.
-     */
+    /** The current org's stored page, read anew at each call, or null when there is none. */
     public static synchronized WorkPageVo getWorkPage() {
         return PrefsHelper.getInstance().getJson(pageKey(AccountManager.getInstance().getCurrentOrgIdOrDefault()), WorkPageVo.class);
     }
 
-    /** No page is held in memory: each read takes the stored one. */
+    /** Drops nothing: getWorkPage reads the stored page at each call. */
     public static synchronized void resetWorkPage() {
     }
 

@@ -491,8 +491,9 @@ public class ChatSyncManager {
     }
 
     /**
-     * Stores the conversation before it goes in memory: the login's reloads of the stored ones
-     * (loadOnLogin and others) run meanwhile on other threads and drop one that is only in memory.
+     * Stores the conversation before it goes in memory: the login's reloads (loadOnLogin and others,
+     * on other threads) put each stored copy in place of the one of its id in memory, so the store
+     * holds this copy first, not after a queued write.
      */
     private static void saveConversation(ChatConversation conversation) {
         DaoSession session = ServiceLocator.getInstance().getDaoSession();
