@@ -75,7 +75,7 @@ public class RolodexSearch implements RolodexSearchCallback {
         String[] keys = AppContext.getApplication().getResources().getStringArray(R.array.rolodex_info_sort);
         List<RolodexSortItem> list = new ArrayList<>();
         RolodexSortItem rolodexSortItem;
-        // the search screen lowercases the keyword: names and values are matched regardless of case
+        // The search screen lowercases the keyword: names and values are matched regardless of case
         keyword = keyword.toLowerCase();
         for (RolodexInfo entry : rolodexInfos) {
             rolodexSortItem = new RolodexSortItem();

@@ -46,6 +46,7 @@ import io.reactivex.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -641,8 +642,8 @@ public class ConversationDataImpl implements ImDataModel {
                     return;
                 }
                 List<MessageVo> messages = new ArrayList<>();
-                Map<String, List<RevokeMessageVo>> revokeMap = new java.util.HashMap<>();
-                Map<Long, MessageVo> parsedMap = new java.util.HashMap<>();
+                Map<String, List<RevokeMessageVo>> revokeMap = new HashMap<>();
+                Map<Long, MessageVo> parsedMap = new HashMap<>();
                 for (OfflineMsgRecord record : records) {
                     MessageVo parsed = ChatSyncManager.parseUnreadOfflineMessage(record.getFromUserId(), record, messages,
                             null, revokeMap, null);
