@@ -57,7 +57,7 @@ public class BidaMessageListFragment extends BaseFragment {
                 ChatView chatView = AppDataManager.getInstance().getImDataSource().getConversation(messageVo.cid);
                 if (chatView != null) {
                     ChatDetailActivity.openChatWithTime(getHostActivity(), chatView.getCid(),
-                            chatView.getName(), chatView.getUnreadCount(), messageVo.sendTime, false);
+                            chatView.getName(), chatView.getConversationType(), messageVo.sendTime, false);
                 }
             }
 
