@@ -10,7 +10,8 @@ import java.util.concurrent.Future;
 /**
  * Runs one task on the shared pool of ThreadPoolManager and reports to its BackgroundTask on the
  * main thread: the start callbacks before the work, then cancellation, failure or success, then
- * the finish callbacks. Nothing runs until start() or execute(); an executor runs once.
+ * the finish callbacks. Nothing runs until start() or execute() (submit starts at once); an
+ * executor runs once.
  * Name, tag, group, code and request code only label it.
  */
 public class BackgroundExecutor<Result> {
@@ -55,10 +56,12 @@ public class BackgroundExecutor<Result> {
     }
 
     /**
-     * Not started; the caller labels it and calls start().
+     * Started at once; a caller may still label it, and its later start() does nothing.
      */
     public static BackgroundExecutor<Void> submit(Runnable runnable) {
-        return create(runnable);
+        BackgroundExecutor<Void> executor = create(runnable);
+        executor.start();
+        return executor;
     }
 
     /**
