@@ -2947,7 +2947,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                     dateTakenIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATE_TAKEN);
                     long dateTaken = cursor.getLong(dateTakenIndex);
                     int dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                    chatId = cursor.getString(dataIndex);
+                    final String chatId = cursor.getString(dataIndex);
                     // offer a shortcut for a picture taken in the last ten minutes and not offered yet
                     if (now - dateTaken <= 600000L && !lastSavePath.equals(chatId)) {
                         ll_pic_shortcut.setVisibility(View.VISIBLE);
