@@ -903,10 +903,37 @@ public class ImJobsTest {
         androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(screen.getWidth(), list.getWidth());
-        list.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent chat = shadowOf(main).getNextStartedActivity();
-        assertEquals(ChatDetailActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals(bob.uid, chat.getStringExtra("cid"));
+        for (int i = 0; i < 2; i++) {
+            list.getChildAt(i).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ChatDetailActivity chat = next(main, ChatDetailActivity.class);
+            assertEquals(bob.uid, chat.getIntent().getStringExtra("cid"));
+            // Bob's chat, as a single chat, with the tapped message in it
+            assertEquals(1, chat.getIntent().getIntExtra("type", 0));
+            String text = holds(list.getChildAt(i), "call me now") ? "call me now" : "server room is hot";
+            waitFor(() -> shows(chat.getWindow().getDecorView(), text));
+        }
+    }
+
+    @Test
+    public void chatSearchFromTheDetailsListsASentTextAndATapOpensTheChatAtIt() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));
+        ((EditText) chat.findViewById(R.id.chat_detail_text)).setText("The budget is due Friday");
+        chat.findViewById(R.id.chat_detail_send).performClick();
+        assertEquals("The budget is due Friday", new String(bob.nextMessage().getMessage()));
+        chat.findViewById(R.id.chat_detail_right).performClick();
+        SingleChatDetailActivity details = next(chat, SingleChatDetailActivity.class);
+        details.findViewById(R.id.chat_search).performClick();
+        ChatSearchActivity search = next(details, ChatSearchActivity.class);
+
+        ((EditText) search.findViewById(R.id.et_search)).setText("budget");
+        // the search runs once typing pauses
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        waitFor(() -> row(search, "The budget is due Friday") >= 0);
+        topList(search).performItemClick(null, row(search, "The budget is due Friday"), 0);
+        ChatDetailActivity found = next(search, ChatDetailActivity.class);
+        assertEquals(bob.uid, found.getIntent().getStringExtra("cid"));
+        waitFor(() -> shows(found.getWindow().getDecorView(), "The budget is due Friday"));
     }
 }
