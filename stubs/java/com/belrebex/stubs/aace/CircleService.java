@@ -1,11 +1,12 @@
 /*
  * Part of the stand-in for the AACE backend (see AaceStubServer): the work circle (WorkCircle.*),
  * from the feeds that it keeps by org. Each change (a feed, a like, a comment, a delete) takes the
- * next version, so getOrgUpdate answers what changed in the org after the version the app sends.
+ * next version, so getOrgUpdate answers the ids deleted in the org after the version the app sends.
  * - addTalk(orgId, content, scanUids): keeps the feed with the caller as its author; the new id. A
  *   feed with scanUids shows only to them and its author.
- * - getOrgUpdate(orgId, version, cnt): the org's newest version, the ids deleted after version, the feeds
- *   changed after it (newest first, at most cnt), the caller's unread messages and the last one.
+ * - getOrgUpdate(orgId, version, cnt): the org's newest version, the ids deleted after version, the
+ *   newest page of the org's feeds (at most cnt, which the app shows in place of its list), the
+ *   caller's unread messages and the last one.
  * - getOrg / getOrgUser(orgId, [uid,] fromId, cnt): feeds older than fromId (0: the newest).
  * - getOrgTalkData, getOrgTalkComment: one feed, its comments.
  * - setTalkThumbup, addTalkComment (the text in its first string), delTalk, delTalkComment.
@@ -187,20 +188,20 @@ public class CircleService {
     private Reply orgUpdate(Call call) {
         long from = call.num(1);
         ArrayList<Long> deleted = new ArrayList<Long>();
-        ArrayList<WorkCircleInfo> changed = new ArrayList<WorkCircleInfo>();
+        ArrayList<WorkCircleInfo> page = new ArrayList<WorkCircleInfo>();
         for (Feed feed : newestFirst(call.num(0))) {
-            if (feed.version <= from || !sees(feed, call.uid)) {
+            if (!sees(feed, call.uid) || (feed.deleted && feed.version <= from)) {
                 continue;
             }
             if (feed.deleted) {
                 deleted.add(feed.content.getId());
-            } else if (changed.size() < call.num(2)) {
-                changed.add(info(feed, call.uid));
+            } else if (page.size() < call.num(2)) {
+                page.add(info(feed, call.uid));
             }
         }
         List<Message> unread = unread(call);
         WorkCircleNewMessage last = unread.isEmpty() ? new WorkCircleNewMessage() : unread.get(unread.size() - 1).msg;
-        return Reply.ok(newest(call.num(0), call.uid), deleted, changed, unread.size(), last);
+        return Reply.ok(newest(call.num(0), call.uid), deleted, page, unread.size(), last);
     }
 
     /** The version of the org's last change that the user sees (0: none). */

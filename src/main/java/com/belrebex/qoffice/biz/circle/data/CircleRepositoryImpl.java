@@ -278,7 +278,7 @@ public class CircleRepositoryImpl implements WorkCircleDataSource {
             }
             );
         }
-        // Version 0 is always requested, giving the newest page of 20 feeds.
+        // The page of 20 feeds older than the given feed id (the last one shown), from offset 0.
         return WorkCircleRepository.getInstance().loadOrgFeeds(orgId, 0, 20).map(response -> {
             LoadedFeeds loadedFeeds = new LoadedFeeds();
             loadedFeeds.setEnd(response.bEnd);

@@ -230,11 +230,12 @@ public class WorkCircleRepository {
         return complete(() -> WorkCirclePageClient.get().emptyComment(orgId(), type));
     }
 
-    public Observable<DynamicWrapVO> loadOrgFeeds(long orgId, long fromId, int count) {
+    /** The current org's feeds older than fromId (0: the newest). */
+    public Observable<DynamicWrapVO> loadOrgFeeds(long fromId, int offset, int count) {
         return observe(() -> {
             BooleanHolder end = new BooleanHolder();
             ArrayList<WorkCircleInfo> infos = new ArrayList<>();
-            check(WorkCircleClient.get().getOrg(orgId, fromId, count, 0, end, infos));
+            check(WorkCircleClient.get().getOrg(orgId(), fromId, count, offset, end, infos));
             return new DynamicWrapVO(end.getValue(), infos);
         });
     }
