@@ -26,6 +26,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -60,6 +61,7 @@ import com.belrebex.qoffice.biz.bonus.presenter.SendBonusActivity;
 import com.belrebex.qoffice.biz.circle.WorkCircleActivity;
 import com.belrebex.qoffice.biz.circle.data.CircleRepositoryImpl;
 import com.belrebex.qoffice.biz.circle.data.OrgSettingsRepository;
+import com.belrebex.qoffice.biz.contacts.ContactsJobsTest;
 import com.belrebex.qoffice.biz.contacts.mycard.ShowCodeDoalogActivity;
 import com.belrebex.qoffice.biz.circle.model.CommentVO;
 import com.belrebex.qoffice.biz.circle.model.FeedVO;
@@ -70,11 +72,13 @@ import com.belrebex.qoffice.biz.circle.presenter.CircleHomeView;
 import com.belrebex.qoffice.biz.circle.presenter.FeedPresenter;
 import com.belrebex.qoffice.biz.circle.presenter.FeedView;
 import com.belrebex.qoffice.biz.circle.presenter.SpeakFreePublisher;
+import com.belrebex.qoffice.biz.circle.ui.publish.PublishWCActivity;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.clouddisk.download.DownloadFileActivity;
 import com.belrebex.qoffice.biz.enterpriseserve.CropperScanActivity;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.qoffice.biz.main.SelectOrgActivity;
 import com.belrebex.qoffice.biz.meetingroom.OrderRoomActivity;
 import com.belrebex.qoffice.biz.meetingroom.model.BookRoomVo;
 import com.belrebex.qoffice.biz.meetingroom.model.RoomVo;
@@ -86,6 +90,7 @@ import com.belrebex.qoffice.biz.persondetail.activity.MycenterActivity;
 import com.belrebex.qoffice.biz.recording.RecordingActivity;
 import com.belrebex.qoffice.biz.reportform.ReportFormActivity;
 import com.belrebex.qoffice.biz.reportform.ui.ReportDetailActivity;
+import com.belrebex.qoffice.biz.selector.support.MultiItem;
 import com.belrebex.qoffice.biz.sign.AutoSignManager;
 import com.belrebex.qoffice.biz.sign.model.SignArea;
 import com.belrebex.qoffice.biz.signature.SignatureRegisterActivity;
@@ -303,26 +308,8 @@ public class MoreJobsTest {
     }
 
     @Test
-    public void eachOrgsCircleShowsOnlyItsOwnPostsAndARestrictedMemberMayNotReadIt() throws Exception {
-        server.userByPhone(SignedInUser.PHONE).orgIds.add(8L); // Ann is in Acme and in Globex
+    public void aMemberRestrictedFromTheOrgsCircleIsToldThatHeMayNotReadIt() throws Exception {
         String bob = server.addUser("13800000002", "Bob", "secret-2", SignedInUser.ORG_ID);
-        server.addUser("13800000003", "Carol", "secret-3", 8L);
-        switchTo("13800000002", "secret-2");
-        postToCircle("Sales are up");
-        switchTo("13800000003", "secret-3");
-        AccountManager.getInstance().setCurrentOrgId(8L);
-        postToCircle("Board meets Monday");
-
-        switchTo(SignedInUser.PHONE, "secret");
-        CircleRepositoryImpl circle = CircleRepositoryImpl.getInstance();
-        List<FeedVO> acme = circle.pullRefresh().blockingFirst().getFeedVOS();
-        assertEquals(1, acme.size());
-        assertEquals("Sales are up", acme.get(0).getFeedVO().getContent());
-        AccountManager.getInstance().setCurrentOrgId(8L);
-        List<FeedVO> globex = circle.pullRefresh().blockingFirst().getFeedVOS();
-        assertEquals(1, globex.size());
-        assertEquals("Board meets Monday", globex.get(0).getFeedVO().getContent());
-
         // Ann puts Bob on Acme's restrict list: his circle tells him that he may not read it
         AccountManager.getInstance().setCurrentOrgId(SignedInUser.ORG_ID);
         OrgSettingsRepository.getInstance().setShield(new ArrayList<>(List.of(bob)), new ArrayList<>()).blockingAwait();
@@ -342,6 +329,72 @@ public class MoreJobsTest {
         post.setContent(text);
         publisher.send(post);
         SignedInUser.waitFor(() -> calls.contains("onDataRefreshed"));
+    }
+
+    @Test
+    @Config(qualifiers = "w720dp-h1280dp-mdpi") // a 720x1280 window
+    public void annsOwnPostsStayInAcmesCircleWhenSheReopensItAndAfterASwitchToGlobexWhoseCircleShowsOnlyItsOwn() throws Exception {
+        server.userByPhone(SignedInUser.PHONE).orgIds.add(8L); // Ann is in Acme and in Globex
+        server.addUser("13800000003", "Carol", "secret-3", 8L);
+        switchTo("13800000003", "secret-3");
+        AccountManager.getInstance().setCurrentOrgId(8L);
+        postToCircle("Board meets Monday");
+        switchTo(SignedInUser.PHONE, "secret");
+
+        WorkCircleActivity circle = Robolectric.buildActivity(WorkCircleActivity.class).setup().get();
+        publish(circle, "Hello team", false);
+        publish(circle, "Our office", true);
+        assertShows(circle, "Our office", "Hello team");
+        circle.finish();
+        assertShows(Robolectric.buildActivity(WorkCircleActivity.class).setup().get(), "Our office", "Hello team");
+        ContactsJobsTest.tapOrg(Robolectric.buildActivity(SelectOrgActivity.class).setup().get().findViewById(R.id.select_list), "Globex");
+        assertShows(Robolectric.buildActivity(WorkCircleActivity.class).setup().get(), "Board meets Monday");
+        ContactsJobsTest.tapOrg(Robolectric.buildActivity(SelectOrgActivity.class).setup().get().findViewById(R.id.select_list), "Acme");
+        assertShows(Robolectric.buildActivity(WorkCircleActivity.class).setup().get(), "Our office", "Hello team");
+    }
+
+    /** Ann's post through the circle's "+" and the publisher, a picture added through its grid's "+" cell. */
+    private static void publish(WorkCircleActivity circle, String text, boolean picture) throws Exception {
+        circle.findViewById(R.id.add_circle).performClick();
+        Intent opened = shadowOf(circle).getNextStartedActivity();
+        PublishWCActivity publisher = Robolectric.buildActivity(PublishWCActivity.class, opened).setup().get();
+        ((EditText) publisher.findViewById(R.id.content_et)).setText(text);
+        if (picture) {
+            RecyclerView grid = publisher.findViewById(R.id.pic_recycler_view);
+            shadowOf(Looper.getMainLooper()).idle();
+            View add = grid.getChildAt(0);
+            assertTrue(add != null && add.getHeight() > 0);
+            add.performClick();
+            shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list)).performItemClick(0); // from the album
+            File file = File.createTempFile("office", ".jpg");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            MultiItem chosen = new MultiItem();
+            chosen.setTitle(file.getPath());
+            shadowOf(publisher).receiveResult(shadowOf(publisher).getNextStartedActivity(), Activity.RESULT_OK,
+                    new Intent().putParcelableArrayListExtra("bitmapUrls", new ArrayList<>(List.of(chosen))));
+            SignedInUser.waitFor(() -> grid.getAdapter().getItemCount() == 2);
+        }
+        publisher.findViewById(R.id.right_tv).performClick();
+        SignedInUser.waitFor(publisher::isFinishing);
+        shadowOf(circle).receiveResult(opened, shadowOf(publisher).getResultCode(), null);
+    }
+
+    /** The posts' texts that the circle's list shows, in order, once its answer has come. */
+    private static void assertShows(WorkCircleActivity circle, String... posts) throws Exception {
+        List<String> shown = new ArrayList<>();
+        RecyclerView list = circle.findViewById(R.id.rv_list);
+        SignedInUser.waitFor(() -> {
+            shown.clear();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView content = list.getChildAt(i).findViewById(R.id.tv_content);
+                if (content != null) {
+                    shown.add(content.getText().toString());
+                }
+            }
+            return shown.equals(Arrays.asList(posts));
+        });
     }
 
     @Test

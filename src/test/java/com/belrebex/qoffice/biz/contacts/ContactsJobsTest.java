@@ -257,7 +257,7 @@ public class ContactsJobsTest {
     }
 
     /** Taps the row of the org list that shows name. */
-    static void tapOrg(ListView list, String name) {
+    public static void tapOrg(ListView list, String name) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (((OrganizationVo) list.getAdapter().getItem(i)).name.equals(name)) {
                 list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
