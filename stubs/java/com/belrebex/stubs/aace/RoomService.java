@@ -2,7 +2,8 @@
  * Part of the stand-in for the AACE backend (see AaceStubServer): meeting rooms and their bookings.
  * The rooms are each org's from stubs/data/backend.json ("rooms": by org id, else "default");
  * the bookings are kept as the app makes them.
- * - MeetingRoom.getRoomListNew(orgId, ...): the org's rooms.
+ * - MeetingRoom.getRoomListNew(orgId, ...): the org's rooms, each with the times of its kept bookings
+ *   (not canceled).
  * - MeetingInvite.createNewMeetingInvite(..., orgId, ..., detail, ...) with a room (roomAddrId): a time
  *   that clashes with a kept booking of the room answers 1305; else the invite is made as the
  *   workbench group (registered before this one) makes it, and the room is booked for the invite's
@@ -20,6 +21,7 @@ package com.belrebex.stubs.aace;
 import com.belrebex.protocol.meetinginvite.MeetingInviteDetail;
 import com.belrebex.protocol.meetingroom.BookingInfo;
 import com.belrebex.protocol.meetingroom.BookingParam;
+import com.belrebex.protocol.meetingroom.BookingTime;
 import com.belrebex.protocol.meetingroom.MeetingRoom;
 import com.belrebex.protocol.meetingroom.MeetingRoomEle;
 import com.google.gson.JsonArray;
@@ -47,6 +49,16 @@ public class RoomService {
                 room.setLocation(o.get("location").getAsString());
                 room.setHoldCounts(o.get("holdCounts").getAsInt());
                 room.setEquipments(o.get("equipments").getAsString());
+                ArrayList<BookingTime> times = new ArrayList<BookingTime>();
+                for (BookingInfo info : state(call).inOrg(call.num(0))) {
+                    if (info.getRoomId() == room.getRoomId() && !info.getIsCanceled()) {
+                        BookingTime time = new BookingTime();
+                        time.setBeginTime(info.getBeginTime());
+                        time.setEndTime(info.getEndTime());
+                        times.add(time);
+                    }
+                }
+                room.setBookingTimes(times);
                 list.add(room);
             }
             return Reply.ok(list);

@@ -111,7 +111,7 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
         } else {
             transaction.show(fragment);
         }
-        transaction.commit();
+        transaction.commitNowAllowingStateLoss();
     }
 
     private Fragment fragment(String tag) {
