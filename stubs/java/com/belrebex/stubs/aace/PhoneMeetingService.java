@@ -11,6 +11,8 @@
  *   of those deleted (the deletion count as version).
  * - delUserCallRecord(ids), clearUserCallRecord(): delete the caller's records.
  * - getLastestMostContacts: the people in the caller's records, most often first.
+ * - PhoneMeeting.getOrgLeftTime(orgId): the org's call time in seconds from the data file ("callTime": by
+ *   org id, else "default") less the durations of the calls made in the org (each caller's own records).
  * - OrderPhoneMeeting (scheduled phone meetings): createOrderPhoneMeeting(orgId, appType, detail) keeps
  *   it for its creator and members; getOrderPhoneMeetingDetail, modOrderPhoneMeetingDetail and
  *   cancelOrderPhoneMeeting (status 3; the creator's), delOrderPhoneMeeting (off the caller's lists),
@@ -25,6 +27,7 @@ import com.belrebex.protocol.orderphonemeeting.OrderInfo;
 import com.belrebex.protocol.orderphonemeeting.OrderMember;
 import com.belrebex.protocol.phonemeeting.CallUser;
 import com.belrebex.protocol.usercallrecord.UserCallRecord;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -118,6 +121,19 @@ public class PhoneMeetingService {
             ArrayList<CallUser> most = new ArrayList<CallUser>(byMobile.values());
             most.sort((a, b) -> counts.get(b.getMobile()) - counts.get(a.getMobile()));
             return Reply.ok(most);
+        });
+        server.on("PhoneMeeting", "getOrgLeftTime", call -> {
+            JsonObject times = call.server.data().getAsJsonObject("callTime");
+            String org = String.valueOf(call.num(0));
+            int left = times == null ? 0 : (times.has(org) ? times.get(org) : times.get("default")).getAsInt();
+            for (Map.Entry<String, List<UserCallRecord>> mine : state(call).records.entrySet()) {
+                for (UserCallRecord record : mine.getValue()) {
+                    if (record.getOrgId() == call.num(0) && mine.getKey().equals(record.getPromoterUid())) {
+                        left -= record.getDuration();
+                    }
+                }
+            }
+            return Reply.ok(left);
         });
         registerOrders(server);
     }

@@ -1,5 +1,7 @@
 package com.belrebex.base.qoffice.biz.orderroom.model;
 
+import android.text.TextUtils;
+
 import com.belrebex.router.model.MemberAble;
 
 import java.io.Serializable;
@@ -10,7 +12,6 @@ public class OrderMemberVo implements MemberAble, Serializable, Cloneable {
     private boolean isDelete;
     private boolean isRead;
     private boolean isRefuse;
-    private String displayName;
     private String reason;
     private long refuseTime;
     private String name;
@@ -36,8 +37,9 @@ public class OrderMemberVo implements MemberAble, Serializable, Cloneable {
         return isRefuse;
     }
 
+    /** The name, or the mobile for a member without one (as PhoneMemberVo shows a member). */
     public String getDisplayName() {
-        return displayName;
+        return TextUtils.isEmpty(name) ? mobile : name;
     }
 
     public String getReason() {
