@@ -2,7 +2,7 @@
  * Part of the stand-in for the AACE backend (see AaceStubServer): the SalaryNote calls, answered
  * from the wage slips that an administrator publishes, which come from the data file
  * ("salaryNotes": each with the phone of its user, its orgId and the slip's fields: title, type,
- * startMs, endMs, total, real, remark, main [{type, items [{type, money, ifDisplay}]}], others).
+ * createMs (sent), startMs, endMs, total, real, remark, main [{type, items [{type, money, ifDisplay}]}], others).
  * - list(orgId): the caller's slips in the org, newest first, each marked read once opened.
  * - getDetail(orgId, salaryId, isOwner): the slip, which becomes read; 1003 for one that the caller
  *   doesn't have.
