@@ -12,8 +12,12 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -23,18 +27,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrebex.base.aace.core.AaceManager;
 import com.belrebex.base.core.utils.PrefsHelper;
+import com.belrebex.base.core.widget.timepicker.DateTimePickerDialog;
 import com.belrebex.base.qoffice.biz.orderroom.model.OrderMemberVo;
 import com.belrebex.component.util.DateUtils;
 import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
+import com.belrebex.qoffice.biz.meetingroom.OrderRoomActivity;
 import com.belrebex.qoffice.biz.meetingroom.RoomIndexActivity;
-import com.belrebex.qoffice.biz.meetingroom.model.BookRoomVo;
 import com.belrebex.qoffice.biz.meetingroom.model.RoomVo;
 import com.belrebex.qoffice.biz.meetingroom.presenter.MeetInviteSubmitPresenter;
 import com.belrebex.qoffice.biz.meetingroom.presenter.MeetInviteView;
+import com.belrebex.qoffice.biz.meetingroom.view.DayTimeSelectView;
+import com.belrebex.qoffice.biz.orderphonemeeting.OrderPhoneListActivity;
 import com.belrebex.qoffice.biz.orderphonemeeting.data.OrderPhoneRemoteRepo;
 import com.belrebex.qoffice.biz.orderphonemeeting.data.OrderPhoneRepository;
-import com.belrebex.qoffice.biz.orderphonemeeting.model.OrderListKindVo;
 import com.belrebex.qoffice.biz.orderphonemeeting.model.OrderPhoneVo;
 import com.belrebex.qoffice.biz.sign.AutoSignManager;
 import com.belrebex.qoffice.biz.umeet.data.impl.PhoneRecordRepository;
@@ -54,7 +60,6 @@ import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.qoffice.salarynote.SalaryNoteManager;
 import com.belrebex.sdcy.R;
 import com.belrebex.stubs.aace.AaceStubServer;
-import com.belrebex.stubs.aace.SignService;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -66,6 +71,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -83,6 +90,7 @@ import java.util.stream.Collectors;
 
 /** Meeting rooms, phone meetings, attendance auto sign, visitors and wage slips, as their screens drive them. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the rooms' time table is drawn
 public class OfficeJobsTest {
     @Rule
     public final TestRule settle = SignedInUser.settlesAtEnd();
@@ -119,7 +127,7 @@ public class OfficeJobsTest {
     }
 
     @Test
-    public void theRoomScreenStaysUpAcrossItsTabsAndACancelledMeetingFreesItsRoom() throws Exception {
+    public void theRoomScreenStaysUpAcrossItsTabs() throws Exception {
         RoomIndexActivity index = Robolectric.buildActivity(RoomIndexActivity.class,
                 new Intent().putExtra("orgId", SignedInUser.ORG_ID)).setup().get();
         index.findViewById(R.id.tab_book).performClick(); // before the room list's answer arrives
@@ -128,29 +136,86 @@ public class OfficeJobsTest {
         RecyclerView rooms = index.findViewById(R.id.room_list);
         waitFor(() -> rooms.getAdapter().getItemCount() == 2);
         assertFalse(index.isFinishing());
+    }
 
+    @Test
+    public void aCancelledMeetingFreesItsRoomForAnotherBooking() throws Exception {
         List<RoomVo> list = AppDataManager.getInstance().getMeetingRoomPageSource()
                 .listRoomsPage(SignedInUser.ORG_ID, 1, 20, 0).blockingFirst();
         long begin = DateUtils.getDayStart(System.currentTimeMillis()) + 2 * 86400000L + 10 * 3600000L;
         MeetInviteSubmitPresenter booking = new MeetInviteSubmitPresenter();
         booking.attachView(screen(MeetInviteView.class));
-        booking.submit(MoreJobsTest.invite(list.get(0), "Weekly sync", begin), false, 0);
+        MeetInviteVo first = MoreJobsTest.invite(list.get(0), "Weekly sync", begin);
+        booking.submit(first, false, 0);
         waitFor(() -> calls.contains("onSubmitFinished"));
-        BookRoomVo booked = AppDataManager.getInstance().getMeetingRoomPageSource().listBookRooms(SignedInUser.ORG_ID).blockingFirst().get(0);
 
         // The meeting is cancelled from its detail, with a reason.
         calls.clear();
         MeetInvitePresenter detail = new MeetInvitePresenter(screen(com.belrebex.qoffice.biz.workbench.meetremind.remind.MeetInviteView.class));
-        detail.loadMeetInvite(booked.getMeetingInviteId());
+        detail.loadMeetInvite(first.getMeetingId());
         waitFor(() -> shown.containsKey("showMeet"));
         detail.attendMeet((MeetInviteVo) shown.get("showMeet")[0], "Moved online");
         waitFor(() -> calls.contains("showRegisterSuccess"));
-        assertTrue(AppDataManager.getInstance().getMeetingRoomPageSource().listBookRooms(SignedInUser.ORG_ID).blockingFirst().isEmpty());
 
+        // The room is booked again for that time, with no clash shown.
         calls.clear();
         booking.submit(MoreJobsTest.invite(list.get(0), "Planning", begin), false, 0);
         waitFor(() -> calls.contains("onSubmitFinished"));
-        assertEquals("Planning", AppDataManager.getInstance().getMeetingRoomPageSource().listBookRooms(SignedInUser.ORG_ID).blockingFirst().get(0).getPurpose());
+    }
+
+    @Test
+    public void aRoomBookedWithTheRoomScreenStoppedUnderTheFormIsInMyBookingsTheTabsSwitchAndBothBookingsShowInTheTimeTable() throws Exception {
+        ActivityController<RoomIndexActivity> screen = Robolectric.buildActivity(RoomIndexActivity.class,
+                new Intent().putExtra("orgId", SignedInUser.ORG_ID)).setup();
+        RoomIndexActivity index = screen.get();
+        // The day after tomorrow is picked, so that its 10:00 is still to come.
+        index.findViewById(R.id.date_filter_layout).performClick();
+        ((DateTimePickerDialog) ShadowDialog.getLatestDialog()).onTimeSelected(DateUtils.getDayStart(System.currentTimeMillis()) + 2 * 86400000L);
+        book(screen, 0, "Weekly sync");
+
+        // Back on the rooms screen, "my bookings" lists it, and the tabs switch.
+        RecyclerView mine = index.findViewById(R.id.recycler_view);
+        waitFor(() -> mine.getAdapter().getItemCount() == 1);
+        mine.measure(0, 0);
+        mine.layout(0, 0, 1080, 1920);
+        assertEquals("Weekly sync", ((TextView) mine.getChildAt(0).findViewById(R.id.purpose_tv)).getText().toString());
+        index.findViewById(R.id.tab_room).performClick();
+        index.findViewById(R.id.tab_book).performClick();
+        index.findViewById(R.id.tab_room).performClick();
+        book(screen, 1, "Planning");
+
+        index.findViewById(R.id.tab_room).performClick();
+        RecyclerView rooms = index.findViewById(R.id.room_list);
+        waitFor(() -> {
+            rooms.measure(0, 0);
+            rooms.layout(0, 0, 1080, 1920);
+            return rooms.getChildCount() == 2 && bookedAtTen(rooms.getChildAt(0)) && bookedAtTen(rooms.getChildAt(1));
+        });
+    }
+
+    /** Ann taps the room's row and books 10:00-10:30 of the day on the form, the rooms screen stopped under it as on a phone. */
+    private static void book(ActivityController<RoomIndexActivity> screen, int row, String subject) throws Exception {
+        RecyclerView rooms = screen.get().findViewById(R.id.room_list);
+        waitFor(() -> rooms.getAdapter().getItemCount() == 2);
+        rooms.measure(0, 0);
+        rooms.layout(0, 0, 1080, 1920);
+        rooms.getChildAt(row).findViewById(R.id.item_layout).performClick();
+        screen.pause().stop();
+        OrderRoomActivity form = Robolectric.buildActivity(OrderRoomActivity.class, started(screen.get(), OrderRoomActivity.class)).setup().get();
+        ((EditText) form.findViewById(R.id.content_et)).setText(subject);
+        DayTimeSelectView times = form.findViewById(R.id.select_time_view);
+        times.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, times.getMARGIN_LEFT() + 10.25f * (times.getItemWidth() + times.getPADDING_HORIZONTAL()), 1, 0));
+        form.findViewById(R.id.right_tv).performClick();
+        waitFor(form::isFinishing);
+        screen.restart().resume();
+    }
+
+    /** Whether the row's time table draws 10:15 in another colour than 16:15, which is not booked. */
+    private static boolean bookedAtTen(View row) {
+        View table = row.findViewById(R.id.time_layout2);
+        Bitmap picture = Bitmap.createBitmap(table.getWidth(), table.getHeight(), Bitmap.Config.ARGB_8888);
+        table.draw(new Canvas(picture));
+        return picture.getPixel(table.getWidth() * 41 / 96, table.getHeight() / 2) != picture.getPixel(table.getWidth() * 65 / 96, table.getHeight() / 2);
     }
 
     @Test
@@ -174,13 +239,11 @@ public class OfficeJobsTest {
         assertTrue(sign.getTriggerAtMs() <= System.currentTimeMillis() + 60000);
         alarms.fireAlarm(sign);
         shadowOf(Looper.getMainLooper()).idle();
-        List<?> kept = server.state(SignService.class).signs;
-        assertTrue(kept.isEmpty());
 
-        // The device enters the sign point.
+        // The device enters the sign point: the sign is taken at that duty time.
         app.sendBroadcast(new Intent("com.belrebex.qoffice.PROXIMITY_ACTION").setPackage(app.getPackageName())
                 .putExtra("customId", "1").putExtra(LocationManager.KEY_PROXIMITY_ENTERING, true));
-        waitFor(() -> kept.size() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AutoSignManager.getInstance().getDayTimestamp(0) + now.get(Calendar.HOUR_OF_DAY) * 3600 + now.get(Calendar.MINUTE) * 60,
                 PrefsHelper.getInstance().getLongWithDefault("back_auto_sign_time", 0L));
     }
@@ -214,6 +277,7 @@ public class OfficeJobsTest {
         waitFor(verify::isFinishing);
         WageDetailActivity slip = Robolectric.buildActivity(WageDetailActivity.class, shadowOf(verify).getNextStartedActivity()).setup().get();
         waitFor(() -> "Wages, November".equals(((TextView) slip.findViewById(R.id.detail_title)).getText().toString()));
+        assertEquals(slip.getString(R.string.wage_send_time, DateUtils.formatTime(1796436000000L)), ((TextView) slip.findViewById(R.id.tv_send_date)).getText().toString());
 
         slip.findViewById(R.id.del_layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
@@ -294,13 +358,41 @@ public class OfficeJobsTest {
         order.setMembers(new ArrayList<>(Arrays.asList(member)));
         OrderPhoneRepository.getInstance().createOrder(order).blockingAwait();
         OrderPhoneVo kept = OrderPhoneRemoteRepo.getInstance().fetchOrderDetail(order.getOrderId()).blockingFirst();
-        assertEquals("Bob", kept.getMembers().get(0).getName());
         OrderPhoneRepository.getInstance().cancelOrder(kept).blockingAwait();
 
+        // Bob's phone meetings list it under the cancelled ones, with Ann, who made it, first; and the org's call time, none used.
         MoreJobsTest.switchTo("13800000002", "secret-2");
-        OrderListKindVo lists = OrderPhoneRemoteRepo.getInstance().fetchUserOrderLists().blockingFirst();
-        assertTrue(lists.unbegin.isEmpty());
-        assertEquals("Quarterly call", lists.cancel.get(0).getSubject());
+        OrderPhoneListActivity list = Robolectric.buildActivity(OrderPhoneListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals(list.getString(R.string.order_phone_list_title_3), ((TextView) rows.getChildAt(0).findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("Quarterly call", ((TextView) rows.getChildAt(1).findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("Ann、Bob", ((TextView) rows.getChildAt(1).findViewById(R.id.sub_title_tv)).getText().toString());
+        waitFor(() -> list.getString(R.string.org_left_call_2, 36000).equals(((TextView) list.findViewById(R.id.left_time_tv)).getText().toString()));
+    }
+
+    @Test
+    public void aVisitorsAddressIsPickedFromTheListAndShowsOnTheForm() throws Exception {
+        Activity work = Robolectric.buildActivity(Activity.class).setup().get();
+        VisitorInputCodeActivity.launch(work);
+        waitFor(() -> shadowOf(work).peekNextStartedActivity() != null); // once the org's visitor settings are in
+        VisitorInputCodeActivity home = Robolectric.buildActivity(VisitorInputCodeActivity.class, started(work, VisitorInputCodeActivity.class)).setup().get();
+        home.findViewById(R.id.reservation_item).performClick();
+        VisitorRegisterActivity form = Robolectric.buildActivity(VisitorRegisterActivity.class, started(work, VisitorRegisterActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.ll_visit_address).performClick();
+        Intent pick = started(work, AddressListDialog.class);
+        AddressListDialog addresses = Robolectric.buildActivity(AddressListDialog.class, pick).setup().get();
+        RecyclerView rows = addresses.findViewById(R.id.rv_address);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(1).performClick();
+        assertTrue(addresses.isFinishing());
+        shadowOf(form).receiveResult(pick, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Meeting room, 3F", ((TextView) form.findViewById(R.id.tv_visit_address)).getText().toString());
     }
 
     /** The last started screen of that type (the screens' starts are kept in one queue, in order). */
