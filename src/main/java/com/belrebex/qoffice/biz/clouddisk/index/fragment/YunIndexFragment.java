@@ -1,6 +1,7 @@
 package com.belrebex.qoffice.biz.clouddisk.index.fragment;
 
 import android.os.Bundle;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -8,17 +9,23 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 
 import com.belrebex.base.core.BaseFragment;
+import com.belrebex.base.core.utils.FileHelper;
 import com.belrebex.base.core.widget.designtablayout.TabLayout;
 import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.qoffice.biz.clouddisk.index.presenter.RecentFilePresenter;
+import com.belrebex.qoffice.biz.clouddisk.index.presenter.RecentFileView;
+import com.belrebex.qoffice.biz.clouddisk.model.DiskStatInfo;
+import com.belrebex.qoffice.biz.clouddisk.model.RecentFileInfo;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.sdcy.R;
+
+import java.util.List;
 
 /**
  * Hosts two tabs, recent files (0) and favourites (1). Child fragments are switched by hide/show,
  * so each keeps its state.
  */
-public class YunIndexFragment extends BaseFragment<RecentFilePresenter> implements TabLayout.OnTabSelectedListener{
+public class YunIndexFragment extends BaseFragment<RecentFilePresenter> implements TabLayout.OnTabSelectedListener, RecentFileView {
 
     @BindView(R.id.tab_layout)
     TabLayout tabLayout;
@@ -129,6 +136,27 @@ public class YunIndexFragment extends BaseFragment<RecentFilePresenter> implemen
         initTabs();
     }
 
+
+    /** Shows the usage that loadDiskStat asked for: the user's own disk and the org's, each used/total. */
+    @Override
+    public void showDiskStat(DiskStatInfo diskStatInfo, DiskStatInfo organStatinfo) {
+        ((TextView) getView().findViewById(R.id.tv_my_disk_size)).setText(usage(diskStatInfo));
+        ((TextView) getView().findViewById(R.id.tv_disk_size)).setText(usage(organStatinfo));
+    }
+
+    /** "used/total", with the unlimited text for a negative total; empty for no stats. */
+    private String usage(DiskStatInfo info) {
+        return info == null ? "" : FileHelper.formatFileSize(info.useSize) + "/"
+                + (info.totalSize < 0 ? getString(R.string.unlimited) : FileHelper.formatFileSize(info.totalSize));
+    }
+
+    @Override
+    public void showRecentFiles(List<RecentFileInfo> files) {
+    }
+
+    @Override
+    public void onRecentRemoved(RecentFileInfo file) {
+    }
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
