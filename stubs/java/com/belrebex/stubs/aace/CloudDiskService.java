@@ -9,15 +9,21 @@
  *   getBatchDirPartInfo, modifyOrgFileName / modifyOrgDirName, delOrgData (a folder with all in
  *   it), getOrgPublicData; the admins and the visible range of the org public space's folders (0:
  *   the space), set / add / del / getOrgDirAdmin and set / add / del / getOrgDirVisible;
- *   UserStorageCenter.getUserRecentUsed (nothing kept as recently used);
+ *   getOrgShareFileOptType (the caller's role at the file, as above; no safe-type limit, no
+ *   watermark); getPublicFile (no call of the app makes a file public: none);
+ * - UserStorageCenter.getUserRecentUsed(type, since): the files that the user's own CloudDisk calls
+ *   touched (a download or preview address asked for, an upload ended) since then, each with the
+ *   time of its last use; delUserRecentUsed(type, key) drops one;
+ * - FileOptCenter.copyCDiskFile(org, shareType, shareId, file): a copy of a disk file for a chat
+ *   message, kept as ChatService keeps a sent file (its code, which getCopyDownUrl answers);
  * - GroupSpace: getData, addDir, readyUpload, uploadEnd, getDownUrl (by group id);
  * - CloudStorage (each org's scanned files, the photo list): readyUpload, uploadEnd, getFiles,
  *   getDownUrl, modifyFileName, delFile.
  * Uploads go to FileServer: each file to upload gets the address disk/upload/ID?..., where the
  * app posts it in chunks (a multipart form each, its offset in the "off" header); the chunks are
  * put together at disk/files/ID, which is also the file's download address. A file is listed
- * once all its bytes have come (the end of the upload, which the app reports after it has asked
- * for the list again, confirms it).
+ * (and counted in the used sizes) once all its bytes have come (the end of the upload, which the
+ * app reports after it has asked for the list again, confirms it).
  * Roles in an org's public space: 2 for the org's admins (roles 0 or 5), 1 in a folder for its
  * admins and those of the folders above it, 4 (uploads, changes his own) for the org's other
  * members; a folder with a visible range is listed only to its admins and those in the range.
@@ -39,16 +45,21 @@ import com.belrebex.protocol.fileoptstruct.FileUploadBaseInfo;
 import com.belrebex.protocol.fileoptstruct.FileUploadInfo;
 import com.belrebex.protocol.groupspacestruct.GroupSpaceDirInfo;
 import com.belrebex.protocol.groupspacestruct.GroupSpaceFileInfo;
+import com.belrebex.protocol.userstoragecenter.RecentInfo;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.UUID;
 
 public class CloudDiskService {
     /** A folder or file; space is "u:UID", "o:ORG:TYPE:SHARE" or "g:GROUP". */
@@ -82,6 +93,8 @@ public class CloudDiskService {
     /** The admins of the public space's folders, and who may see them (uids, department ids), by "ORG:DIR". */
     final Map<String, Set<Object>> admins = new LinkedHashMap<String, Set<Object>>();
     final Map<String, Set<Object>> visible = new LinkedHashMap<String, Set<Object>>();
+    /** Each user's recently used files, by key (the file id). */
+    final Map<String, Map<String, RecentInfo>> recent = new HashMap<String, Map<String, RecentInfo>>();
     private static boolean uploadRoute;
 
     static void register(AaceStubServer server) {
@@ -97,10 +110,11 @@ public class CloudDiskService {
         on(server, "CloudDisk", "addOrgDir", (d, c) -> d.addDir(c, space(c, c.num(0), c.num(1), c.num(2)), c.num(3), c.str(4)));
         on(server, "CloudDisk", "readyUploadOrg", (d, c) -> Reply.ok(d.readyUpload(c, space(c, c.num(0), c.num(1), c.num(2)), c.num(3), c.list(4))));
         on(server, "CloudDisk", "readyUploadUser", (d, c) -> Reply.ok(d.readyUpload(c, "u:" + c.uid, c.num(0), c.list(1))));
-        on(server, "CloudDisk", "uploadOrgEnd", (d, c) -> d.uploadEnd(c.num(3)));
-        on(server, "CloudDisk", "uploadUserEnd", (d, c) -> d.uploadEnd(c.num(0)));
-        on(server, "CloudDisk", "getOrgDownUrl", (d, c) -> d.downUrl(c.num(3)));
-        on(server, "CloudDisk", "getSelfDownUrl", (d, c) -> d.downUrl(c.num(0)));
+        on(server, "CloudDisk", "uploadOrgEnd", (d, c) -> d.touched(c, c.num(3), d.uploadEnd(c.num(3))));
+        on(server, "CloudDisk", "uploadUserEnd", (d, c) -> d.touched(c, c.num(0), d.uploadEnd(c.num(0))));
+        on(server, "CloudDisk", "getOrgDownUrl", (d, c) -> d.touched(c, c.num(3), d.downUrl(c.num(3))));
+        on(server, "CloudDisk", "getSelfDownUrl", (d, c) -> d.touched(c, c.num(0), d.downUrl(c.num(0))));
+        on(server, "CloudDisk", "getOrgShareFileOptType", (d, c) -> d.optType(c));
         on(server, "CloudDisk", "addOrgShare", (d, c) -> d.addShare(c));
         on(server, "CloudDisk", "setOrgShareMember", (d, c) -> d.setMembers(c));
         on(server, "CloudDisk", "getOrgShareData", (d, c) -> d.shareData(c));
@@ -123,7 +137,12 @@ public class CloudDiskService {
         on(server, "CloudDisk", "delOrgDirVisible", (d, c) -> d.setUsers(c, d.visible, c.list(2), c.list(3), -1));
         on(server, "CloudDisk", "getOrgDirAdmin", (d, c) -> Reply.ok(d.named(c, d.admins, String.class)));
         on(server, "CloudDisk", "getOrgDirVisible", (d, c) -> Reply.ok(d.named(c, d.visible, String.class), d.named(c, d.visible, Long.class)));
-        on(server, "UserStorageCenter", "getUserRecentUsed", (d, c) -> Reply.ok(System.currentTimeMillis()));
+        on(server, "UserStorageCenter", "getUserRecentUsed", (d, c) -> d.recentUsed(c));
+        on(server, "UserStorageCenter", "delUserRecentUsed", (d, c) -> {
+            d.recent.getOrDefault(c.uid, new HashMap<String, RecentInfo>()).remove(c.str(1));
+            return null;
+        });
+        on(server, "FileOptCenter", "copyCDiskFile", (d, c) -> d.copyToChat(c));
         on(server, "GroupSpace", "getData", (d, c) -> d.groupData(c));
         on(server, "GroupSpace", "addDir", (d, c) -> {
             Reply reply = d.addDir(c, "g:" + c.num(0), c.num(2), c.str(3));
@@ -164,7 +183,7 @@ public class CloudDiskService {
     private long used(String spacePrefix) {
         long used = 0;
         for (Node n : nodes.values()) {
-            if (n.finished && !n.dir && n.space.startsWith(spacePrefix)) {
+            if (!n.dir && n.space.startsWith(spacePrefix) && done(n)) {
                 used += n.size;
             }
         }
@@ -227,15 +246,18 @@ public class CloudDiskService {
         return role == null ? 0 : Math.max(role, 2);
     }
 
+    /** Whether a file has all its bytes: its upload ended, or they have all come. */
+    private static boolean done(Node n) {
+        byte[] content = n.finished ? null : FileServer.shared().get("disk/files/" + n.id);
+        n.finished |= content != null && content.length == n.size && n.size > 0;
+        return n.finished;
+    }
+
     private List<Node> children(String space, long parentId) {
         List<Node> list = new ArrayList<Node>();
         for (Node n : nodes.values()) {
-            if (n.space.equals(space) && n.parentId == parentId) {
-                byte[] content = n.dir || n.finished ? null : FileServer.shared().get("disk/files/" + n.id);
-                n.finished |= content != null && content.length == n.size && n.size > 0;
-                if (n.dir || n.finished) {
-                    list.add(n);
-                }
+            if (n.space.equals(space) && n.parentId == parentId && (n.dir || done(n))) {
+                list.add(n);
             }
         }
         return list;
@@ -367,6 +389,72 @@ public class CloudDiskService {
             return Reply.error(1011);
         }
         return Reply.ok(FileServer.shared().url("disk/files/" + n.id));
+    }
+
+    /** The caller's role at a file of the given space (see role), with no safe-type limit and no watermark. */
+    private Reply optType(Call call) {
+        String space = space(call, call.num(0), call.num(1), call.num(2));
+        Node n = nodes.get(call.num(3));
+        if (n == null || n.dir || !n.space.equals(space)) {
+            return Reply.error(1011);
+        }
+        int role = role(call, space, n.parentId);
+        return role == 0 ? Reply.error(1008) : Reply.ok(role, 0, false);
+    }
+
+    /** Copies a finished disk file for a chat message: the same content keeps one code, as ChatService keeps a sent file. */
+    private Reply copyToChat(Call call) {
+        Node n = nodes.get(call.num(3));
+        if (n == null || n.dir || !n.finished || !n.space.equals(space(call, call.num(0), call.num(1), call.num(2)))) {
+            return Reply.error(1011);
+        }
+        return Reply.ok(call.server.state(ChatService.class).kept.computeIfAbsent(n.hash + ":" + n.size, k -> {
+            String code = UUID.randomUUID().toString();
+            FileServer.shared().put("disk/files/" + code, FileServer.shared().get("disk/files/" + n.id));
+            return code;
+        }));
+    }
+
+    /** Keeps a file of the caller's own disk call as his recently used one, now, once the call is answered. */
+    private Reply touched(Call call, long fileId, Reply reply) {
+        Node n = nodes.get(fileId);
+        if (reply.code != 0 || n == null || n.space.startsWith("g:") || n.space.startsWith("s:")) {
+            return reply;
+        }
+        String[] parts = n.space.split(":");
+        JsonObject value = new JsonObject();
+        value.addProperty("id", n.id);
+        value.addProperty("dir", n.parentId);
+        value.addProperty("org", parts[0].equals("o") ? Long.parseLong(parts[1]) : 0);
+        value.addProperty("shareType", parts[0].equals("o") ? Integer.parseInt(parts[2]) : 1);
+        value.addProperty("shareId", parts[0].equals("o") ? Long.parseLong(parts[3]) : 0);
+        value.addProperty("hashval", n.hash);
+        value.addProperty("size", n.size);
+        value.addProperty("name", n.name);
+        value.addProperty("shareName", rootName(n.space));
+        JsonArray path = new JsonArray();
+        for (CloudDiskPathInfo p : path(n.parentId)) {
+            path.add(p.getName());
+        }
+        value.add("path", path);
+        RecentInfo info = new RecentInfo();
+        info.setKey(String.valueOf(n.id));
+        info.setUseTime(System.currentTimeMillis());
+        info.setValue(value.toString().getBytes(StandardCharsets.UTF_8));
+        recent.computeIfAbsent(call.uid, k -> new HashMap<String, RecentInfo>()).put(info.getKey(), info);
+        return reply;
+    }
+
+    /** The caller's recently used files used since the given time, and the time to ask from next. */
+    private Reply recentUsed(Call call) {
+        long now = System.currentTimeMillis();
+        ArrayList<RecentInfo> infos = new ArrayList<RecentInfo>();
+        for (RecentInfo info : recent.getOrDefault(call.uid, new HashMap<String, RecentInfo>()).values()) {
+            if (info.getUseTime() >= call.num(1)) {
+                infos.add(info);
+            }
+        }
+        return Reply.ok(now, infos);
     }
 
     /** Keeps one chunk of an upload at its offset ("off" header) in disk/files/ID. */

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrebex.base.aace.core.AaceConfig;
 import com.belrebex.base.core.db.entity.CloudDiskFileEntity;
 import com.belrebex.base.core.db.entity.GroupSpaceFileEntity;
-import com.belrebex.base.core.exception.AceException;
+import com.belrebex.base.core.utils.FileHelper;
 import com.belrebex.protocol.teamsrv.OrgTeamInfo;
 import com.belrebex.protocol.teamsrv.TeamMemberInfo;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
@@ -28,6 +28,7 @@ import com.belrebex.qoffice.org.team.TeamOrgService;
 import com.belrebex.router.model.IUserVo;
 import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.qoffice.SignedInUser;
+import com.belrebex.qoffice.biz.clouddisk.download.DownloadFileActivity;
 import com.belrebex.qoffice.biz.clouddisk.filelist.FileListActivity;
 import com.belrebex.qoffice.biz.clouddisk.index.NewDiskIndexNewActivity;
 import com.belrebex.qoffice.biz.clouddisk.model.DiskFileInfoVo;
@@ -46,6 +47,8 @@ import com.belrebex.qoffice.biz.collection.model.CollectionVo;
 import com.belrebex.qoffice.biz.im.file.data.GroupSpaceFileManager2;
 import com.belrebex.qoffice.biz.im.file.data.GroupSpaceFileManager;
 import com.belrebex.qoffice.biz.im.file.model.GroupSpaceFileVo;
+import com.belrebex.qoffice.biz.im.model.DiskMessageVo;
+import com.belrebex.qoffice.biz.im.ChatDetailActivity;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.selectfile.DiskUploadSelectActivity;
 import com.belrebex.qoffice.common.AppDataManager;
@@ -625,14 +628,53 @@ public class CloudDiskJobsTest {
         return names;
     }
 
-    /** The code that the stand-in refused a call with, as the app gets it. */
-    private static int refused(Runnable call) {
-        try {
-            call.run();
-        } catch (RuntimeException e) {
-            return ((AceException) e.getCause()).getCode();
+    /** The entries of a menu. */
+    private static List<String> menu(android.widget.ListView menu) {
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < menu.getCount(); i++) {
+            items.add((String) menu.getItemAtPosition(i));
         }
-        throw new AssertionError("not refused");
+        return items;
+    }
+
+    /** The folder's file list as the disk opens it, once it shows the named entry. */
+    private FileListActivity fileList(long dirId, String shown) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileListActivity.class);
+        intent.putExtra("name", "Files");
+        intent.putExtra("orgId", org);
+        intent.putExtra("dirId", dirId);
+        intent.putExtra("shareType", 2);
+        FileListActivity activity = Robolectric.buildActivity(FileListActivity.class, intent).setup().visible().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        await(() -> {
+            layOut(list);
+            return shownText(list, shown) != null;
+        });
+        return activity;
+    }
+
+    /** Taps the more button of the list's row that shows the name. */
+    private static void tapMoreOf(View list, String name) {
+        View row = shownText(list, name);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        tap(row.findViewById(R.id.more_icon));
+    }
+
+    /** Taps the item of the menu that shows last. */
+    private static void pick(int item) {
+        android.widget.ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        int i = menu(menu).indexOf(RuntimeEnvironment.getApplication().getString(item));
+        menu.performItemClick(null, i, i);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the folder's create button offers a new folder. */
+    private static boolean offersAFolder(FileListActivity activity) {
+        activity.findViewById(R.id.btn_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "文件夹") != null;
     }
 
     @Test
@@ -661,15 +703,20 @@ public class CloudDiskJobsTest {
         long plans = repo.getDirInfo(team("13800000002"), 2, 0, 0, false, "Plans").blockingFirst().id;
         repo.removeCollections(org, plans, new ArrayList<>(Arrays.asList(aace.userByPhone("13800000002").uid))).blockingAwait();
         runUploads(ready(2, 0, 0, file("a.txt", 12)));
-        long annsFile = named(listed(2, 0, 0), "a.txt").id;
 
         signInAs("13800000002");
 
-        assertEquals(4, repo.getDirContents(org, 2, 0, 0, 0).blockingFirst().first.optType);
-        assertEquals(1, repo.getDirContents(org, 2, 0, plans, 0).blockingFirst().first.optType);
-        assertEquals("Drafts", repo.getDirInfo(org, 2, 0, plans, false, "Drafts").blockingFirst().name);
-        assertEquals(1008, refused(() -> repo.getDirInfo(org, 2, 0, 0, false, "Mine").blockingFirst()));
-        assertEquals(1008, refused(() -> repo.getFileInfo(false, org, 2, 0, annsFile, "b.txt").blockingSubscribe()));
+        // at the top: no new folder, and Ann's file may be neither renamed nor deleted
+        FileListActivity top = fileList(0, "a.txt");
+        assertFalse(offersAFolder(top));
+        tapMoreOf(top.findViewById(R.id.recycler_view), "a.txt");
+        List<String> annsFile = menu(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list));
+        assertTrue(annsFile.contains(RuntimeEnvironment.getApplication().getString(R.string.disk_menu_file_detail)));
+        assertFalse(annsFile.contains(RuntimeEnvironment.getApplication().getString(R.string.disk_menu_rename)));
+        assertFalse(annsFile.contains(RuntimeEnvironment.getApplication().getString(R.string.disk_menu_del)));
+        // in his folder he may make one
+        repo.getDirInfo(org, 2, 0, plans, false, "Drafts").blockingFirst();
+        assertTrue(offersAFolder(fileList(plans, "Drafts")));
         runUploads(ready(2, 0, 0, file("bob.txt", 13)));
         await(() -> named(listed(2, 0, 0), "bob.txt") != null);
         repo.getFileInfo(false, org, 2, 0, named(listed(2, 0, 0), "bob.txt").id, "bob 2.txt").blockingSubscribe();
@@ -799,6 +846,9 @@ public class CloudDiskJobsTest {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(NewDiskIndexNewActivity.class.getName(), started.getComponent().getClassName());
         NewDiskIndexNewActivity disk = Robolectric.buildActivity(NewDiskIndexNewActivity.class, started).setup().visible().get();
+        // its home shows the org's usage
+        String usage = FileHelper.formatFileSize(size) + "/" + FileHelper.formatFileSize(107374182400L);
+        await(() -> usage.equals(((TextView) disk.findViewById(R.id.tv_disk_size)).getText().toString()));
         com.belrebex.base.core.widget.designtablayout.TabLayout tabs = disk.findViewById(R.id.tab_layout);
         tabs.getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
@@ -807,16 +857,23 @@ public class CloudDiskJobsTest {
         return favourites;
     }
 
-    @Test
-    public void myFavouritesOpenedFromTheWorkTabsDiskListAFileAddedThere() throws Exception {
-        View favourites = openFavouritesWith("roadmap.txt", 1234);
-        RecyclerView list = favourites.findViewById(R.id.recycler_view);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(favourites.getWidth(), list.getChildAt(0).getWidth());
+    /** Picks Bob's chat on the chat picker that the screen started last, and confirms. */
+    private static void sendToBob(Activity from) throws InterruptedException {
+        com.belrebex.qoffice.biz.im.SelectChatActivity select = Robolectric.buildActivity(com.belrebex.qoffice.biz.im.SelectChatActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().visible().get();
+        android.widget.ListView chats = select.findViewById(R.id.listview);
+        await(() -> shownText(chats, "Bob") != null);
+        View bobsRow = shownText(chats, "Bob");
+        int row = chats.getPositionForView(bobsRow);
+        chats.performItemClick(bobsRow, row, chats.getItemIdAtPosition(row));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(select.isFinishing());
     }
 
     @Test
-    public void sendToChatFromMyFavouritesSendsTheFileAndReturns() throws Exception {
+    public void sendToChatFromMyFavouritesAndFromTheDiskGivesBobTheFileToDownload() throws Exception {
         String bob = aace.addUser("13800000002", "Bob", "secret", 7L);
         com.belrebex.qoffice.biz.im.chat.ImDataModel im = AppDataManager.getInstance().getImDataSource();
         // the org's sync brings Bob, a colleague (a stranger's message would go to the stranger box)
@@ -830,29 +887,41 @@ public class CloudDiskJobsTest {
                 false, 5L, System.currentTimeMillis(), false);
         await(() -> im.getConversation(bob) != null);
         View favourites = openFavouritesWith("agenda.txt", 1235);
+        RecyclerView list = favourites.findViewById(R.id.recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(favourites.getWidth(), list.getChildAt(0).getWidth());
 
-        // the file's menu, "send to chat", Bob's chat, confirm
-        tap(favourites.findViewById(R.id.more_icon));
-        android.widget.ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
-        String share = RuntimeEnvironment.getApplication().getString(R.string.disk_file_share_url);
-        for (int i = 0; i < menu.getCount(); i++) {
-            if (share.equals(menu.getItemAtPosition(i))) {
-                menu.performItemClick(null, i, i);
-            }
-        }
+        // the favourite's menu, its link to Bob's chat; then the disk's list, the file's menu, "send to chat", Bob's chat
+        tapMoreOf(list, "agenda.txt");
+        pick(R.string.disk_file_share_url);
+        sendToBob((Activity) favourites.getContext());
+        FileListActivity disk = fileList(0, "agenda.txt");
+        tapMoreOf(disk.findViewById(R.id.recycler_view), "agenda.txt");
+        pick(R.string.disk_menu_send_im);
+        sendToBob(disk);
+        await(() -> im.getConversation(bob).getLastMessage() instanceof DiskMessageVo && im.getConversation(bob).getLastMessage().status == 0);
+        File saved = new File(CloudDiskUtils.getCacheFilePath("agenda.txt", ((DiskMessageVo) im.getConversation(bob).getLastMessage()).disk.getMd5()));
+
+        // Bob taps each in his chat with Ann and downloads it: the link on the file's preview, the copy on the download screen
+        signInAs("13800000002");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatDetailActivity.start(host, UID, 1);
+        ChatDetailActivity chat = Robolectric.buildActivity(ChatDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        await(() -> chat.findViewById(R.id.message_receive_disk) != null && chat.findViewById(R.id.message_receive_share_file) != null);
+        byte[] sent = Files.readAllBytes(file("agenda.txt", 1235).toPath());
+        // Bob's phone holds no copy of the file
+        saved.delete();
+        chat.findViewById(R.id.message_receive_share_file).performClick();
+        com.belrebex.qoffice.biz.clouddisk.download.PreviewActivity preview = Robolectric.buildActivity(
+                com.belrebex.qoffice.biz.clouddisk.download.PreviewActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        android.app.Activity disk = (android.app.Activity) favourites.getContext();
-        Intent started = shadowOf(disk).getNextStartedActivity();
-        com.belrebex.qoffice.biz.im.SelectChatActivity select = Robolectric.buildActivity(com.belrebex.qoffice.biz.im.SelectChatActivity.class, started).setup().visible().get();
-        android.widget.ListView chats = select.findViewById(R.id.listview);
-        await(() -> shownText(chats, "Bob") != null);
-        View bobsRow = shownText(chats, "Bob");
-        int row = chats.getPositionForView(bobsRow);
-        chats.performItemClick(bobsRow, row, chats.getItemIdAtPosition(row));
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(select.isFinishing());
-        await(() -> im.getConversation(bob).getLastMessage().content.contains("agenda.txt"));
+        preview.findViewById(R.id.dowload_btn).performClick();
+        await(() -> saved.length() == sent.length);
+        assertArrayEquals(sent, Files.readAllBytes(saved.toPath()));
+        assertTrue(saved.delete());
+        chat.findViewById(R.id.message_receive_disk).performClick();
+        Robolectric.buildActivity(DownloadFileActivity.class, shadowOf(chat).getNextStartedActivity()).setup();
+        await(() -> saved.length() == sent.length);
+        assertArrayEquals(sent, Files.readAllBytes(saved.toPath()));
     }
 }
