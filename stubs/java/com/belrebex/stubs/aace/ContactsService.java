@@ -8,11 +8,13 @@
  *   those of the departments under it); needOrgDepartments pushes notifyOrgUsers with the users
  *   of the asked departments (none asked: all, with department 0); getUsersSegment,
  *   getOrgActiveUser (the users who signed in), getUserOrgInfos (the caller's roles);
- *   modifyUserEmail keeps a user's mail address (answered with the org's users).
+ *   modifyUserEmail(org, address) keeps the caller's mail address (answered with the org's users).
  * - ClientOrgAdmin.getOrgAdminInfo: each org's admins and their roles (the creator: role 0);
  *   EntSrv.listAdminRole: the caller's roles; EntSrv.checkVersion: the versions of the asked orgs
  *   and of the caller's own.
- * - TeamOrgSrv.createTeam keeps a new org with its creator and members; getIndustry and
+ * - TeamOrgSrv.createTeam keeps a new org with its creator, members, city and industry codes;
+ *   EntSrv.getOrgExtra answers its industry (by the code, from "industries"), which
+ *   saveOrgExtra (type 4) changes; getIndustry and
  *   EntSrv.getRegion answer from the data file's "industries" and "regions"; EntSrv.saveDept keeps
  *   a department; EntSrv.saveUser puts a kept user into a department; getSequence counts a
  *   department's users; encryptContact keeps the admin's contacts switch, which getEncryptContact
@@ -36,6 +38,7 @@ import com.belrebex.protocol.entsrv.AdminRole;
 import com.belrebex.protocol.entsrv.ClientDeptInfo;
 import com.belrebex.protocol.entsrv.ClientUser;
 import com.belrebex.protocol.entsrv.EntAdminResult;
+import com.belrebex.protocol.entsrv.OrgExtraData;
 import com.belrebex.protocol.friendcenter.FriendInfo;
 import com.belrebex.protocol.friendcenter.FriendRequestInfo;
 import com.belrebex.protocol.orgadmin.AdminCacheInfo;
@@ -75,6 +78,9 @@ public class ContactsService {
         final Map<String, ArrayList<Integer>> roles = new LinkedHashMap<String, ArrayList<Integer>>();
         /** Whether the admin hid the contacts (EntSrv.encryptContact): 1 on, 0 off. */
         int encrypted;
+        /** The codes of its city and industry that the team form sent. */
+        String city = "";
+        String industry = "";
     }
 
     final Map<Long, Org> orgs = new TreeMap<Long, Org>();
@@ -279,6 +285,15 @@ public class ContactsService {
             return regions == null ? Reply.error(404) : Reply.ok(regions.toString());
         });
         server.on("TeamOrgSrv", "createTeam", call -> state(call).createTeam(call));
+        server.on("EntSrv", "getOrgExtra", call -> state(call).orgExtra(call));
+        server.on("EntSrv", "saveOrgExtra", call -> {
+            Org org = state(call).org(call.server, call.num(0));
+            if (org == null) {
+                return Reply.error(404);
+            }
+            org.industry = call.num(1) == 4 ? call.str(2) : org.industry;
+            return null;
+        });
         server.on("EntSrv", "saveDept", call -> state(call).saveDept(call));
         server.on("EntSrv", "saveUser", call -> state(call).saveUsers(call));
         server.on("EntSrv", "checkVersion", call -> {
@@ -354,6 +369,8 @@ public class ContactsService {
         Org org = new Org();
         org.id = id;
         org.name = info.getTeamName();
+        org.city = info.getCity();
+        org.industry = info.getEnterprise();
         orgs.put(id, org);
         org.roles.put(creator.uid, new ArrayList<Integer>(java.util.Collections.singletonList(0)));
         creator.orgIds.add(id);
@@ -364,6 +381,32 @@ public class ContactsService {
         }
         changed(call.server, org, null);
         return Reply.ok(id, "");
+    }
+
+    /** The org's industry: its code's id and name among the data file's "industries" and their subs. */
+    private Reply orgExtra(Call call) {
+        Org org = org(call.server, call.num(0));
+        if (org == null) {
+            return Reply.error(404);
+        }
+        OrgExtraData extra = new OrgExtraData();
+        extra.setIndustryName("");
+        extra.setLogoAddress("");
+        JsonArray all = call.server.data().getAsJsonArray("industries");
+        for (JsonElement e : all == null ? new JsonArray() : all) {
+            JsonArray subs = e.getAsJsonObject().getAsJsonArray("sub");
+            List<JsonElement> industries = new ArrayList<JsonElement>(java.util.Collections.singletonList(e));
+            if (subs != null) {
+                subs.forEach(industries::add);
+            }
+            for (JsonElement industry : industries) {
+                if (industry.getAsJsonObject().get("id").getAsString().equals(org.industry)) {
+                    extra.setIndustryId(industry.getAsJsonObject().get("id").getAsInt());
+                    extra.setIndustryName(industry.getAsJsonObject().get("name").getAsString());
+                }
+            }
+        }
+        return Reply.ok(extra);
     }
 
     /** The kept user with the number (a new one when none has it), in the org. */
@@ -424,18 +467,18 @@ public class ContactsService {
         return Reply.ok(result, new ArrayList<String>(), saved);
     }
 
-    /** Keeps a user's mail address; his orgs change, so that their users' apps sync it. */
+    /**
+     * Keeps the caller's mail address, bound in one of his orgs (the app's client sends the org id
+     * and the address); the org changes, so that its users' apps sync it.
+     */
     private Reply modifyEmail(Call call) {
-        AaceStubServer.User user = call.server.userByUid(call.str(0));
-        if (user == null) {
+        AaceStubServer.User user = call.user();
+        Org org = org(call.server, call.num(0));
+        if (user == null || org == null || !user.orgIds.contains(org.id)) {
             return Reply.error(404);
         }
         emails.put(user.uid, call.str(1));
-        for (long orgId : user.orgIds) {
-            if (org(call.server, orgId) != null) {
-                changed(call.server, org(call.server, orgId), null);
-            }
-        }
+        changed(call.server, org, null);
         return null;
     }
 
