@@ -54,6 +54,7 @@ import com.belrebex.qoffice.biz.rolodex.ActCardEditActivity;
 import com.belrebex.qoffice.biz.rolodex.RolodexMainActivity;
 import com.belrebex.qoffice.biz.contacts.search.SearchActivity;
 import com.belrebex.base.core.widget.designtablayout.TabLayout;
+import com.belrebex.qoffice.biz.admin.ui.AdminMainActivity;
 import com.belrebex.qoffice.biz.open.ui.CreateTeamActivity;
 import com.belrebex.qoffice.biz.open.ui.PickAreaActivity;
 import com.belrebex.qoffice.biz.open.ui.PickIndustryActivity;
@@ -415,6 +416,10 @@ public class ContactsJobsTest {
         });
         // as its admin she gets the invite screen, not the phone dialog
         assertEquals(2, (int) AppDataManager.getInstance().getContactsDataSource().getInviteOption(team[0].id).blockingFirst());
+        // and her admin home shows the industry picked on the form
+        AdminMainActivity home = Robolectric.buildActivity(AdminMainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AdminMainActivity.class).putExtra("orgId", team[0].id).putExtra("orgName", "Initech")).setup().get();
+        await(() -> "Software".equals(((TextView) home.findViewById(R.id.txt_industry)).getText().toString()));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddOrEditDeptmentActivity.class)
                 .putExtra("orgId", team[0].id).putExtra("deptId", 0L).putExtra("isEdit", false);
