@@ -857,6 +857,22 @@ public class CloudDiskJobsTest {
         return favourites;
     }
 
+    @Test
+    public void filesUploadedAndOpenedShowUnderRecentlyUsedNewestFirst() throws Exception {
+        runUploads(ready(2, 0, 0, file("first.txt", 1236)));
+        runUploads(ready(2, 0, 0, file("second.txt", 1237)));
+        await(() -> listed(2, 0, 0).size() == 2);
+        // first.txt opened again: its preview asks for its address
+        repo.getShareLink(7, 2, 0, named(listed(2, 0, 0), "first.txt").id, 3).blockingFirst();
+
+        NewDiskIndexNewActivity disk = Robolectric.buildActivity(NewDiskIndexNewActivity.class).setup().visible().get();
+        RecyclerView recent = disk.getSupportFragmentManager().findFragmentByTag("YunFileHomeFragment").getView().findViewById(R.id.recycler_view);
+        await(() -> recent.getAdapter().getItemCount() == 2);
+        layOut(recent);
+        assertEquals("first.txt", ((TextView) recent.getChildAt(0).findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("second.txt", ((TextView) recent.getChildAt(1).findViewById(R.id.title_tv)).getText().toString());
+    }
+
     /** Picks Bob's chat on the chat picker that the screen started last, and confirms. */
     private static void sendToBob(Activity from) throws InterruptedException {
         com.belrebex.qoffice.biz.im.SelectChatActivity select = Robolectric.buildActivity(com.belrebex.qoffice.biz.im.SelectChatActivity.class,
