@@ -13,6 +13,9 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Adapter;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.view.ViewGroup;
 
@@ -84,6 +87,10 @@ import com.belrebex.qoffice.biz.workbench.newremind.RemindListPresenter;
 import com.belrebex.qoffice.biz.workbench.newremind.RemindListView;
 import com.belrebex.qoffice.biz.workbench.teamschedule.CreateTeamActivity;
 import com.belrebex.qoffice.biz.workbench.teamschedule.CreateTeamScheduleActivity;
+import com.belrebex.qoffice.biz.workbench.teamschedule.TeamScheduleDetailActivity;
+import com.belrebex.qoffice.biz.workbench.widget.SelectTimeView;
+import com.belrebex.qoffice.biz.workbench.model.MemberVo;
+import com.belrebex.base.core.utils.DateTimeUtils;
 import com.belrebex.qoffice.biz.workbench.widget.SelectMemberView;
 import com.belrebex.sdcy.R;
 import com.belrebex.stubs.aace.AaceStubServer;
@@ -792,5 +799,72 @@ public class WorkbenchJobsTest {
         assertEquals(Arrays.asList("Client visit in Pudong"), teamSchedules(teamId, today, later));
         SignedInUser.signIn("13800000002", "secret");
         assertEquals(Arrays.asList("Client visit in Pudong"), teamSchedules(teamId, today, later));
+    }
+
+    @Test
+    public void bobSeesTheTeamAnnMadeAndOpensTheScheduleSheLetHimLead() throws Exception {
+        server.addUser("13800000002", "Bob", "secret", SignedInUser.ORG_ID);
+        server.addUser("13800000003", "Carol", "secret", SignedInUser.ORG_ID);
+        UserVo bob = new UserVo(Long.parseLong(server.userByPhone("13800000002").uid), "Bob");
+        UserVo carol = new UserVo(Long.parseLong(server.userByPhone("13800000003").uid), "Carol");
+        CreateTeamActivity team = Robolectric.buildActivity(CreateTeamActivity.class).setup().get();
+        ((TextView) team.findViewById(R.id.team_name)).setText("Sales East");
+        ((SelectMemberView) team.findViewById(R.id.add_member_view)).setSelectMember(new ArrayList<>(Arrays.asList(bob, carol)));
+        team.findViewById(R.id.right_tv).performClick();
+        waitFor(team::isFinishing);
+        Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
+        CreateTeamScheduleActivity.startCreate(workbench, 10009);
+        CreateTeamScheduleActivity writer = Robolectric.buildActivity(CreateTeamScheduleActivity.class,
+                shadowOf(workbench).getNextStartedActivity()).setup().get();
+        ((LimitEditText) writer.findViewById(R.id.content_et)).setContent("Client visit in Pudong");
+        ((SelectMemberView) writer.findViewById(R.id.leader_view)).setSelectMember(new ArrayList<>(Arrays.asList(bob)));
+        long begin = ((SelectTimeView) writer.findViewById(R.id.select_tiem_view)).getBeginTime();
+        writer.findViewById(R.id.right_tv).performClick();
+        waitFor(writer::isFinishing);
+
+        // Bob signs in and switches his agenda to the assistant view: his team, not "create team".
+        SignedInUser.signIn("13800000002", "secret");
+        SignedInUser.awaitBackgroundWork();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        main.findViewById(R.id.tab_agenda).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.view_switch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup views = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_container);
+        views.getChildAt(0).performClick();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return "Sales East".contentEquals(((TextView) main.findViewById(R.id.txt_wb_title)).getText());
+        });
+        assertEquals(View.GONE, main.findViewById(R.id.txt_create_team).getVisibility());
+
+        // He taps the schedule in his week and its detail shows what Ann wrote, its day and him as leader.
+        ListView week = main.findViewById(R.id.lv_workbench);
+        AtomicReference<View> row = new AtomicReference<>();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int day = 0; week.getAdapter() != null && day < week.getAdapter().getCount() && row.get() == null; day++) {
+                ViewGroup items = week.getAdapter().getView(day, null, week).findViewById(R.id.ll_schedule_container);
+                for (int i = 0; items != null && i < items.getChildCount(); i++) {
+                    if ("Client visit in Pudong".contentEquals(((TextView) items.getChildAt(i).findViewById(R.id.txt_title)).getText())) {
+                        row.set(items.getChildAt(i));
+                    }
+                }
+            }
+            return row.get() != null;
+        });
+        row.get().performClick();
+        TeamScheduleDetailActivity detail = Robolectric.buildActivity(TeamScheduleDetailActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return "Client visit in Pudong".contentEquals(((TextView) detail.findViewById(R.id.content_tv)).getText());
+        });
+        assertEquals(DateTimeUtils.formatDayOfMonth(begin), ((TextView) detail.findViewById(R.id.date_day_tv)).getText().toString());
+        assertFalse(((TextView) detail.findViewById(R.id.time_period_tv)).getText().toString().isEmpty());
+        Adapter leaders = ((GridView) detail.findViewById(R.id.leader_members_gridview)).getAdapter();
+        assertEquals(1, leaders.getCount());
+        assertEquals("Bob", ((MemberVo) leaders.getItem(0)).getName());
     }
 }

@@ -318,6 +318,30 @@ public class WorkbenchMapperImpl extends WorkbenchMapper {
 
         TeamScheduleVo teamScheduleVo = new TeamScheduleVo();
 
+        TeamScheduleDetail detail = info.getDetail();
+        if ( detail != null ) {
+            teamScheduleVo.setScheduleId( detail.getScheduleId() );
+            teamScheduleVo.setTeamId( detail.getTeamId() );
+            teamScheduleVo.setContent( detail.getContent() );
+            teamScheduleVo.setAddress( detail.getAddress() );
+            teamScheduleVo.setDepartment( detail.getDepartment() );
+            teamScheduleVo.setTimeType( detail.getTimeType() );
+            teamScheduleVo.setBeginTime( detail.getBeginTime() );
+            teamScheduleVo.setRemindMin( detail.getRemindMin() );
+            teamScheduleVo.setEndTime( detail.getEndTime() );
+            teamScheduleVo.setRemindType( detail.getRemindType() );
+            teamScheduleVo.setRemark( detail.getRemark() );
+            teamScheduleVo.setAllIn( detail.getIsAllIn() );
+            teamScheduleVo.setIsShow( detail.getIsShow() );
+            if ( detail.getCreator() != null ) {
+                teamScheduleVo.setCreatorUid( detail.getCreator().getUid() );
+                teamScheduleVo.setCreatorName( detail.getCreator().getName() );
+            }
+        }
+        if ( info.getLastEditor() != null ) {
+            teamScheduleVo.setLastEditorUid( info.getLastEditor().getUid() );
+            teamScheduleVo.setLastEditorName( info.getLastEditor().getName() );
+        }
         teamScheduleVo.setCreateTime( info.getCreateTime() );
         teamScheduleVo.setUpdateTime( info.getUpdateTime() );
 
