@@ -659,4 +659,54 @@ public class WorkJobsTest {
         android.view.View view = findText(root, text);
         return view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 ? view : null;
     }
+
+    @Test
+    public void aDragOnTheToolsSortScreenChangesTheSavedOrder() throws Exception {
+        // The work tab shows the org's common tools; the "more" cell after them opens the editor.
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        WorkFragment tab = new WorkFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        await(() -> shownTexts(tab).contains("Work circle"));
+        List<String> picked = names(HomepageRepository.getInstance().getCachedShortcuts());
+        ViewGroup tools = (ViewGroup) findText(tab.getView(), picked.get(0)).getParent();
+        while (!(tools instanceof androidx.recyclerview.widget.RecyclerView)) {
+            tools = (ViewGroup) tools.getParent();
+        }
+        android.view.View more = tools.getChildAt(tools.getChildCount() - 1);
+        while (!more.hasOnClickListeners()) {
+            more = ((ViewGroup) more).getChildAt(0);
+        }
+        more.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditToolActivity editor = Robolectric.buildActivity(EditToolActivity.class, shadowOf(host).getNextStartedActivity()).setup().visible().get();
+        androidx.recyclerview.widget.RecyclerView strip = editor.findViewById(R.id.select_recycler);
+        await(() -> strip.getChildCount() == picked.size());
+
+        // The sort screen lists the picked tools; the first one's handle is dragged down past the second.
+        editor.findViewById(R.id.select_sort).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView rows = editor.getSupportFragmentManager()
+                .findFragmentByTag("SortToolFragment").getView().findViewById(R.id.recyclerView);
+        assertEquals(picked.size(), rows.getChildCount());
+        android.view.View handle = rows.getChildAt(0).findViewById(R.id.fi_drag);
+        float x = handle.getLeft() + handle.getWidth() / 2f;
+        float y = rows.getChildAt(0).getTop() + rows.getChildAt(0).getHeight() / 2f;
+        float rowHeight = rows.getChildAt(1).getTop() - rows.getChildAt(0).getTop();
+        long now = android.os.SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 6; step++) {
+            rows.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + step * 20, android.view.MotionEvent.ACTION_MOVE, x, y + rowHeight * step / 4, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 140, android.view.MotionEvent.ACTION_UP, x, y + rowHeight * 1.5f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.findViewById(R.id.ok_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.findViewById(R.id.right_tv).performClick();
+        await(editor::isFinishing);
+
+        List<String> expected = new ArrayList<>(picked);
+        Collections.swap(expected, 0, 1);
+        assertEquals(expected, names(HomepageRepository.getInstance().getCachedShortcuts()));
+    }
 }
