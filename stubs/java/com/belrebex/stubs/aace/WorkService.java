@@ -11,7 +11,8 @@
  * - orgAnnou.saveAnnou(data): keeps the notice (for all members, or those in its user list, and its
  *   publisher) and its detail page on the file server (annou/ID: title, publisher, text);
  *   getAnnouList(orgId, ...) and getAnnouNewest(orgId) list the caller's notices, newest first,
- *   with whether the caller read them and the detail page's address as the action to open;
+ *   with whether the caller read them, the count of its attachments and the detail page's address
+ *   as the action to open;
  *   getAnnouClient(orgId, id) gives one and marks
  *   it read by the caller; delAnnouByUid(orgId, id) deletes the caller's own notice.
  * - ActivityQuery.getSponsorActivityType / getOrgActivityType: the data file's "activityTypes"
@@ -227,7 +228,7 @@ public class WorkService {
                 data.setPublishTime(notice.time);
                 data.setPublishUser(notice.publisher);
                 data.setReadType(notice.readBy.contains(call.uid));
-                data.setCount(String.valueOf(notice.readBy.size()));
+                data.setCount(String.valueOf(notice.data.getAnnex() == null ? 0 : notice.data.getAnnex().size()));
                 data.setAction(FileServer.shared().url("annou/" + notice.id) + "?orgId=" + call.num(0));
                 list.add(data);
             }

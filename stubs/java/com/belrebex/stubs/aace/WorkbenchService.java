@@ -6,7 +6,8 @@
  * - Schedules: ScheduleShareSrv.createScheduleShare, getScheduleSharedetail,
  *   modScheduleSharedetail, delScheduleShare, cancelScheduleShare.
  * - Reminders: TeamRemind.createNewRemind (type 5) and createTeamRemind (type 2),
- *   getTeamRemindDetail, modNewTeamRemind, modTeamRemindDetail, delTeamRemind, delNewRemindDetail.
+ *   getTeamRemindDetail (the caller, a member, has read it), modNewTeamRemind, modTeamRemindDetail,
+ *   delTeamRemind, delNewRemindDetail.
  * - Meetings: MeetingInvite.createNewMeetingInvite, getMeetingInviteDetail, refuseMeetingInvite
  *   (the caller's member status 3, the reason as reply), signMeetingInvite (1013 when signed before),
  *   cancelMeetingInvite (status 2, cancelled), delMeetingInvite (gone for the creator, off a
@@ -110,6 +111,7 @@ public class WorkbenchService {
             ScheduleShareInfo info = new ScheduleShareInfo();
             info.setCreator(i.creator);
             info.setStatus(i.status);
+            ((ScheduleShareDetail) i.detail).setCreatetime(i.createTime);
             info.setDetail((ScheduleShareDetail) i.detail);
             return Reply.ok(info);
         }));
@@ -127,6 +129,13 @@ public class WorkbenchService {
             });
         }
         on(server, "TeamRemind", "getTeamRemindDetail", (s, c) -> s.kept(c.num(0), i -> {
+            // A member who opens it has read it (status 1; 0 is unread).
+            List<MemberUser> members = ((TeamRemindDetail) i.detail).getMembers();
+            for (MemberUser member : members == null ? new ArrayList<MemberUser>() : members) {
+                if (member.getUid().equals(c.uid) && member.getStatus() == 0) {
+                    member.setStatus(1);
+                }
+            }
             TeamRemindInfo info = new TeamRemindInfo();
             info.setCreator(i.creator);
             info.setStatus(i.status);

@@ -256,6 +256,7 @@ public class WorkbenchJobsTest {
         CreateOrEditCalendarActivity editor = Robolectric.buildActivity(CreateOrEditCalendarActivity.class,
                 shadowOf(workbench).getNextStartedActivity()).setup().get();
         ((TextView) editor.findViewById(R.id.content_et)).setText("Budget review");
+        long made = System.currentTimeMillis();
         editor.findViewById(R.id.right_tv).performClick();
         waitFor(editor::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
@@ -272,6 +273,8 @@ public class WorkbenchJobsTest {
         assertEquals(begin, shown.getBeginTime());
         assertTrue(shown.getEndTime() > begin);
         assertEquals(AccountManager.getInstance().getUid(), shown.getCreatorUid());
+        // its publish time: when it was made
+        assertTrue(shown.getCreateTime() >= made && shown.getCreateTime() <= System.currentTimeMillis());
     }
 
     @Test
