@@ -11,7 +11,7 @@
  * - orgAnnou.saveAnnou(data): keeps the notice (for all members, or those in its user list, and its
  *   publisher) and its detail page on the file server (annou/ID: title, publisher, text);
  *   getAnnouList(orgId, ...) and getAnnouNewest(orgId) list the caller's notices, newest first,
- *   with whether the caller read them, the count of its attachments and the detail page's address
+ *   with whether the caller read them, how many attachments each has and the detail page's address
  *   as the action to open;
  *   getAnnouClient(orgId, id) gives one and marks
  *   it read by the caller; delAnnouByUid(orgId, id) deletes the caller's own notice.
