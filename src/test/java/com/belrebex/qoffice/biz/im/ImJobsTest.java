@@ -904,6 +904,8 @@ public class ImJobsTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(screen.getWidth(), list.getWidth());
         for (int i = 0; i < 2; i++) {
+            // the list drops a tap that comes within 500 ms of the last one
+            Thread.sleep(500);
             list.getChildAt(i).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             ChatDetailActivity chat = next(main, ChatDetailActivity.class);
