@@ -25,6 +25,8 @@
  *   addTeamSchedule (kept for the creator, its leaders and members, or the whole team when all are in; it
  *   shows in their agendas too), getScheduleDetail, getSchedules(teamId, startTime, endTime) (the
  *   team's schedules by day) and getSchedulesByUser (those of one member).
+ * - Conflicts: UserSchedule.getUserUsedScheduleTimeList (each asked member's slots in the asked
+ *   time, used where his kept schedules and meetings lie).
  * An id that is not kept (or was deleted) gets 1003, the app's "deleted".
  */
 package com.belrebex.stubs.aace;
@@ -52,6 +54,9 @@ import com.belrebex.protocol.teamremind.TeamRemindInfo;
 import com.belrebex.protocol.teamschedule.TeamDataDetail;
 import com.belrebex.protocol.teamschedule.TeamScheduleDetail;
 import com.belrebex.protocol.teamschedule.TeamScheduleInfo;
+import com.belrebex.protocol.userschedule.UserScheduleInfo;
+import com.belrebex.protocol.userschedule.UserScheduleParams;
+import com.belrebex.protocol.userschedule.UserScheduleTime;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -302,6 +307,7 @@ public class WorkbenchService {
         on(server, "TeamSchedule", "getSchedules", (s, c) -> s.teamDays(c, c.num(0), null, c.num(1), c.num(2)));
         on(server, "TeamSchedule", "getSchedulesByUser", (s, c) -> s.teamDays(c, c.num(0), c.str(1), c.num(2), c.num(3)));
         on(server, "WorkBench", "getUserRosterByTime", (s, c) -> s.roster(c, c.num(0), c.num(1), c.num(2)));
+        on(server, "UserSchedule", "getUserUsedScheduleTimeList", (s, c) -> s.usedTimes(c.struct(1)));
     }
 
     interface Handler {
@@ -516,6 +522,44 @@ public class WorkbenchService {
             }
         }
         return Reply.ok(days);
+    }
+
+    /**
+     * Each asked member's time from beginTime to endTime in slots of intervalTime: used (usedType 1) where
+     * one of his kept schedules, meetings or team schedules overlaps it (not cancelled or refused, nor the
+     * asked meeting itself), businessType 1 inside the asked business time. The total: the members who
+     * have a used slot there.
+     */
+    private Reply usedTimes(UserScheduleParams params) {
+        ArrayList<UserScheduleInfo> users = new ArrayList<UserScheduleInfo>();
+        int conflicts = 0;
+        long interval = params.getIntervalTime();
+        for (String uid : params.getUids()) {
+            ArrayList<UserScheduleTime> times = new ArrayList<UserScheduleTime>();
+            boolean conflict = false;
+            for (long t = params.getBeginTime(); t < params.getEndTime(); t += interval) {
+                UserScheduleTime time = new UserScheduleTime();
+                time.setBeginTime(t);
+                time.setEndTime(t + interval);
+                time.setBusinessType(t < params.getBusinessEndTime() && t + interval > params.getBusinessBeginTime() ? 1 : 0);
+                for (Item item : items.values()) {
+                    WorkBenchDetail entry = item.uids.contains(uid) && item.status == 0
+                            && item.id != params.getMeetingInviteId() ? agendaEntry(item, uid) : null;
+                    if (entry != null && entry.getCancelStatus() == 0 && entry.getContentDetail().getStartTime() < t + interval
+                            && entry.getContentDetail().getEndTime() > t) {
+                        time.setUsedType(1);
+                    }
+                }
+                conflict |= time.getUsedType() == 1 && time.getBusinessType() == 1;
+                times.add(time);
+            }
+            UserScheduleInfo user = new UserScheduleInfo();
+            user.setUid(uid);
+            user.setScheduleTimes(times);
+            users.add(user);
+            conflicts += conflict ? 1 : 0;
+        }
+        return Reply.ok(users, conflicts);
     }
 
     /** The caller's tasks that are complete (finished) or not. */

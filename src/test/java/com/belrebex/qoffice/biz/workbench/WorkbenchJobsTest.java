@@ -71,6 +71,7 @@ import com.belrebex.qoffice.biz.workbench.personalnote.MemoDetailActivity;
 import com.belrebex.qoffice.biz.workbench.personalnote.MemoDetailPresenter;
 import com.belrebex.qoffice.biz.workbench.personalnote.MemoShowView;
 import com.belrebex.qoffice.common.AppDataManager;
+import com.belrebex.qoffice.common.CommonActivity;
 import com.belrebex.protocol.tasksrv.TasksrvEnum;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.workbench.main.calendar.ScheduleListPresenter;
@@ -737,6 +738,14 @@ public class WorkbenchJobsTest {
         IntentWrapper.putExtra(picked, "userList", new ArrayList<>(Arrays.asList(new UserVo(Long.parseLong(bob), "Bob"))));
         shadowOf(form).receiveResult(toPicker, Activity.RESULT_OK, picked);
         shadowOf(Looper.getMainLooper()).idle();
+        // The conflict check lists him after the user.
+        form.findViewById(R.id.remind_conflict_layout).performClick();
+        RecyclerView names = Robolectric.buildActivity(CommonActivity.class, shadowOf(form).getNextStartedActivity()).setup().visible().get().findViewById(R.id.name_recycler);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return names.getChildCount() == 2;
+        });
+        assertEquals("Bob", ((TextView) names.getChildAt(1)).getText().toString());
         // reminded as it begins (the next full hour): 15 minutes before would be past in the hour's last quarter
         form.findViewById(R.id.remind_time_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
