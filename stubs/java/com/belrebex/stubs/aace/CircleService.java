@@ -18,9 +18,15 @@
  *   users; setOrgUserGag(orgId, uid, desc, endTime), delOrgUserGag, getOrgGagList: its gagged
  *   members (until endTime, 0: for good).
  * - getUserInfo and setUserBackUrl: the member's cover picture.
+ * - WorkCirclePage.likeHomePage(orgId, user, cover, content), commentHomePage(orgId, user, cover,
+ *   parentId, content): a like (type 1) or comment (type 2) by the caller on the member's cover with
+ *   that address; getMyLikes / getMyComments(orgId, timeAt, cycle): those on the caller's cover, newest
+ *   first, 20 older than cycle (0: the newest) and the next cycle (0: no more); emptyComment(orgId,
+ *   type) clears them.
  */
 package com.belrebex.stubs.aace;
 
+import com.belrebex.protocol.workcirclepagestruct.WCPCommentInfo;
 import com.belrebex.protocol.workcirclestruct.WQGagUserInfo;
 import com.belrebex.protocol.workcirclestruct.WQShieldDeptInfo;
 import com.belrebex.protocol.workcirclestruct.WQShieldUserInfo;
@@ -59,6 +65,8 @@ public class CircleService {
     final Map<Long, Feed> feeds = new HashMap<Long, Feed>();
     final List<Message> messages = new ArrayList<Message>();
     final Map<String, String> backUrls = new HashMap<String, String>();
+    /** The likes and comments on each cover, by its owner's "orgId/uid" (as backUrls). */
+    final Map<String, List<WCPCommentInfo>> coverNotes = new HashMap<String, List<WCPCommentInfo>>();
     /** Each org's restricted departments and users, and its gagged members by uid. */
     final Map<Long, List<Long>> shieldedDepts = new HashMap<Long, List<Long>>();
     final Map<Long, List<String>> shieldedUsers = new HashMap<Long, List<String>>();
@@ -104,6 +112,15 @@ public class CircleService {
         server.on("WorkCircle", "getUserInfo", call -> state(call).userInfo(call));
         server.on("WorkCircle", "setUserBackUrl", call -> {
             state(call).backUrls.put(call.num(0) + "/" + call.uid, call.str(1));
+            return Reply.ok();
+        });
+        server.on("WorkCirclePage", "likeHomePage", call -> state(call).onCover(call, 1, call.str(2), call.str(3)));
+        server.on("WorkCirclePage", "commentHomePage", call -> state(call).onCover(call, 2, call.str(2), call.str(4)));
+        server.on("WorkCirclePage", "getMyLikes", call -> state(call).coverPage(call, 1));
+        server.on("WorkCirclePage", "getMyComments", call -> state(call).coverPage(call, 2));
+        server.on("WorkCirclePage", "emptyComment", call -> {
+            state(call).coverNotes.getOrDefault(call.num(0) + "/" + call.uid, new ArrayList<WCPCommentInfo>())
+                    .removeIf(note -> note.getCommentType() == call.num(1));
             return Reply.ok();
         });
     }
@@ -364,6 +381,37 @@ public class CircleService {
             m.read = true;
         }
         return Reply.ok();
+    }
+
+    private Reply onCover(Call call, int type, String cover, String content) {
+        for (Map.Entry<String, String> owner : backUrls.entrySet()) {
+            if (owner.getValue().equals(cover) && owner.getKey().startsWith(call.num(0) + "/")) {
+                WCPCommentInfo note = new WCPCommentInfo();
+                note.setCommentTime(System.currentTimeMillis());
+                note.setCommentType(type);
+                note.setCommenterId(call.uid);
+                note.setCommenterName(name(call));
+                note.setPageUrl(cover);
+                note.setContent(content);
+                coverNotes.computeIfAbsent(owner.getKey(), k -> new ArrayList<WCPCommentInfo>()).add(0, note);
+            }
+        }
+        return Reply.ok();
+    }
+
+    private Reply coverPage(Call call, int type) {
+        ArrayList<WCPCommentInfo> page = new ArrayList<WCPCommentInfo>();
+        long next = 0;
+        for (WCPCommentInfo note : coverNotes.getOrDefault(call.num(0) + "/" + call.uid, new ArrayList<WCPCommentInfo>())) {
+            if (note.getCommentType() == type && (call.num(2) == 0 || note.getCommentTime() < call.num(2))) {
+                if (page.size() == 20) {
+                    next = page.get(19).getCommentTime();
+                    break;
+                }
+                page.add(note);
+            }
+        }
+        return Reply.ok(page, next);
     }
 
     private Reply userInfo(Call call) {

@@ -15,9 +15,12 @@
  * - getBookingListInProgress(orgId): the caller's bookings of the org that are not canceled or over.
  * - getRoomDetail(orgId, roomId, begin, end): the room's bookings in that time.
  * - cancelBooking(orgId, bid): the caller's booking is flagged canceled (1303 / 1304 otherwise).
+ * - MeetingInvite.addMeetingNeedSelect(orgId, name), modMeetingNeedSelect(orgId, id, name),
+ *   delMeetingNeedSelect(orgId, id), getMeetNeedSelectList(orgId): the org's meeting devices.
  */
 package com.belrebex.stubs.aace;
 
+import com.belrebex.protocol.meetinginvite.MeetNeedSelectInfo;
 import com.belrebex.protocol.meetinginvite.MeetingInviteDetail;
 import com.belrebex.protocol.meetingroom.BookingInfo;
 import com.belrebex.protocol.meetingroom.BookingParam;
@@ -37,6 +40,8 @@ public class RoomService {
     /** The bookings by bid, each with its org. */
     final Map<Long, BookingInfo> bookings = new LinkedHashMap<Long, BookingInfo>();
     final Map<Long, Long> orgOf = new LinkedHashMap<Long, Long>();
+    /** Each org's meeting devices (what a meeting may ask for) by id, as the room settings keep them. */
+    final Map<Long, Map<Long, String>> devices = new LinkedHashMap<Long, Map<Long, String>>();
 
     static void register(AaceStubServer server) {
         server.on("MeetingRoom", "getRoomListNew", call -> {
@@ -113,6 +118,33 @@ public class RoomService {
             info.setIsCanceled(true);
             return null;
         });
+        server.on("MeetingInvite", "addMeetingNeedSelect", call -> {
+            long id = call.server.nextId();
+            state(call).devices(call.num(0)).put(id, call.str(1));
+            return Reply.ok(id);
+        });
+        server.on("MeetingInvite", "modMeetingNeedSelect", call -> {
+            state(call).devices(call.num(0)).replace(call.num(1), call.str(2));
+            return null;
+        });
+        server.on("MeetingInvite", "delMeetingNeedSelect", call -> {
+            state(call).devices(call.num(0)).remove(call.num(1));
+            return null;
+        });
+        server.on("MeetingInvite", "getMeetNeedSelectList", call -> {
+            ArrayList<MeetNeedSelectInfo> list = new ArrayList<MeetNeedSelectInfo>();
+            for (Map.Entry<Long, String> device : state(call).devices(call.num(0)).entrySet()) {
+                MeetNeedSelectInfo info = new MeetNeedSelectInfo();
+                info.setBId(device.getKey());
+                info.setStrMeetSelect(device.getValue());
+                list.add(info);
+            }
+            return Reply.ok(list);
+        });
+    }
+
+    private Map<Long, String> devices(long orgId) {
+        return devices.computeIfAbsent(orgId, k -> new LinkedHashMap<Long, String>());
     }
 
     private static RoomService state(Call call) {
