@@ -81,7 +81,6 @@ import com.belrebex.qoffice.biz.workbench.meetremind.remind.RemindSaveView;
 import com.belrebex.qoffice.biz.workbench.model.main.ScheduleListVo;
 import com.belrebex.qoffice.biz.workbench.model.main.WorkBenchDayVO;
 import com.belrebex.qoffice.biz.workbench.model.memo.MemoVO;
-import com.belrebex.qoffice.biz.workbench.model.teamschedule.TeamMemberDetailVo;
 import com.belrebex.qoffice.biz.workbench.newremind.CreateOrEditNewRemindActivity;
 import com.belrebex.qoffice.biz.workbench.newremind.NewRemindDetailActivity;
 import com.belrebex.qoffice.biz.workbench.newremind.RemindListPresenter;
@@ -641,31 +640,6 @@ public class WorkbenchJobsTest {
         assertFalse(backlog.isFinishing());
     }
 
-    @Test
-    public void teamIsCreatedWithTwoMembers() throws Exception {
-        server.addUser("13800000002", "Bob", "secret", SignedInUser.ORG_ID);
-        server.addUser("13800000003", "Carol", "secret", SignedInUser.ORG_ID);
-        CreateTeamActivity creator = Robolectric.buildActivity(CreateTeamActivity.class).setup().get();
-        ((TextView) creator.findViewById(R.id.team_name)).setText("Sales");
-        ((SelectMemberView) creator.findViewById(R.id.add_member_view)).setSelectMember(new ArrayList<>(Arrays.asList(
-                new UserVo(Long.parseLong(server.userByPhone("13800000002").uid), "Bob"),
-                new UserVo(Long.parseLong(server.userByPhone("13800000003").uid), "Carol"))));
-        creator.findViewById(R.id.right_tv).performClick();
-        waitFor(creator::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(creator).getResultCode());
-
-        // Bob's workbench gets the team from the stand-in, and the team schedule editor opens for it.
-        SignedInUser.signIn("13800000002", "secret");
-        AtomicReference<Boolean> synced = new AtomicReference<>();
-        com.belrebex.qoffice.biz.workbench.remote.TeamScheduleRepository.getInstance().syncTeamDetails()
-                .subscribe(() -> synced.set(true), e -> synced.set(false));
-        waitFor(() -> synced.get() != null);
-        TeamMemberDetailVo team = WorkbenchScheduleUtils.getCurrentTeamDetail();
-        assertEquals("Sales", team.getTeamName());
-        assertEquals(2, team.getMembers().size());
-        Robolectric.buildActivity(CreateTeamScheduleActivity.class).setup();
-    }
-
     /** The task list page's rows as shown (each bound as the list binds it): content, and whether its box is ticked. */
     @SuppressWarnings("unchecked")
     private static List<String> taskRows(TaskListActivity list) {
@@ -762,55 +736,6 @@ public class WorkbenchJobsTest {
         agenda(today, later, days -> days.values().stream().anyMatch(day -> day.stream().anyMatch(item -> "Supplier review".equals(item.getTitle()))));
     }
 
-    /** The titles of the team's schedules that the team schedule page shows (read from the stand-in). */
-    @SuppressWarnings("unchecked")
-    private static List<String> teamSchedules(long teamId, long from, long to) throws Exception {
-        Map<String, Object[]> calls = new ConcurrentHashMap<>();
-        TeamSchedulePresenter presenter = new TeamSchedulePresenter();
-        presenter.attachView(screen(TeamScheduleView.class, calls));
-        presenter.loadTeamScheduleByTime(teamId, from, to);
-        waitFor(() -> calls.containsKey("showSchedules") || calls.containsKey("showMessage"));
-        List<String> titles = new ArrayList<>();
-        for (ArrayList<WorkbenchDetailVo> day : ((TreeMap<Long, ArrayList<WorkbenchDetailVo>>) calls.get("showSchedules")[0]).values()) {
-            for (WorkbenchDetailVo item : day) {
-                titles.add(item.getTitle());
-            }
-        }
-        return titles;
-    }
-
-    @Test
-    public void teamScheduleLedByBobShowsInTheTeamsScheduleForBothMembers() throws Exception {
-        server.addUser("13800000002", "Bob", "secret", SignedInUser.ORG_ID);
-        UserVo bob = new UserVo(Long.parseLong(server.userByPhone("13800000002").uid), "Bob");
-        CreateTeamActivity team = Robolectric.buildActivity(CreateTeamActivity.class).setup().get();
-        ((TextView) team.findViewById(R.id.team_name)).setText("Field sales");
-        ((SelectMemberView) team.findViewById(R.id.add_member_view)).setSelectMember(new ArrayList<>(Arrays.asList(bob)));
-        team.findViewById(R.id.right_tv).performClick();
-        waitFor(team::isFinishing);
-        AtomicReference<Boolean> synced = new AtomicReference<>();
-        com.belrebex.qoffice.biz.workbench.remote.TeamScheduleRepository.getInstance().syncTeamDetails()
-                .subscribe(() -> synced.set(true), e -> synced.set(false));
-        waitFor(() -> synced.get() != null);
-        long teamId = WorkbenchScheduleUtils.getCurrentTeamDetail().getTeamId();
-
-        Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
-        CreateTeamScheduleActivity.startCreate(workbench, 10009);
-        CreateTeamScheduleActivity writer = Robolectric.buildActivity(CreateTeamScheduleActivity.class,
-                shadowOf(workbench).getNextStartedActivity()).setup().get();
-        ((LimitEditText) writer.findViewById(R.id.content_et)).setContent("Client visit in Pudong");
-        ((SelectMemberView) writer.findViewById(R.id.leader_view)).setSelectMember(new ArrayList<>(Arrays.asList(bob)));
-        writer.findViewById(R.id.right_tv).performClick();
-        waitFor(writer::isFinishing);
-        assertEquals(writer.getString(R.string.create_successful), ShadowToast.getTextOfLatestToast());
-
-        long today = dayOf(System.currentTimeMillis());
-        long later = today + 7L * 24 * 3600 * 1000;
-        assertEquals(Arrays.asList("Client visit in Pudong"), teamSchedules(teamId, today, later));
-        SignedInUser.signIn("13800000002", "secret");
-        assertEquals(Arrays.asList("Client visit in Pudong"), teamSchedules(teamId, today, later));
-    }
-
     @Test
     public void bobSeesTheTeamAnnMadeAndOpensTheScheduleSheLetHimLead() throws Exception {
         server.addUser("13800000002", "Bob", "secret", SignedInUser.ORG_ID);
@@ -848,6 +773,7 @@ public class WorkbenchJobsTest {
             return "Sales East".contentEquals(((TextView) main.findViewById(R.id.txt_wb_title)).getText());
         });
         assertEquals(View.GONE, main.findViewById(R.id.txt_create_team).getVisibility());
+        assertEquals(2, WorkbenchScheduleUtils.getCurrentTeamDetail().getMembers().size());
 
         // He taps the schedule in his week and its detail shows what Ann wrote, its day and him as leader.
         ListView week = main.findViewById(R.id.lv_workbench);
