@@ -2,12 +2,13 @@
  * Part of the stand-in for the AACE backend (see AaceStubServer): the report forms. The
  * departments that have reports, their report types and the reports themselves are each org's
  * from stubs/data/backend.json ("reports": by org id, else "default"; a report's "date" is its day,
- * yyyy-MM-dd, and its "detail" its columns, each a name with its values).
+ * yyyy-MM-dd, and its "detail" its rows in key order: first the header, then each row's title
+ * and values).
  * - ChartReport.getReportDept(orgId, reportType): the departments with their types.
  * - ChartReport.getReportDataList(query): the department's reports of the type (0: every type), of
  *   the query's day (0: every day), newest first, after the query's lastReportId (0: from the
  *   first), pageSize at most, with the count of all that match.
- * - ChartReport.getReportDetail(reportId, orgId): the report's title and columns (1, none such).
+ * - ChartReport.getReportDetail(reportId, orgId): the report's title and rows (1, none such).
  */
 package com.belrebex.stubs.aace;
 
@@ -88,17 +89,17 @@ public class ReportService {
             for (JsonElement e : reports == null ? new JsonArray() : reports.getAsJsonArray("forms")) {
                 JsonObject o = e.getAsJsonObject();
                 if (o.get("id").getAsLong() == call.num(0)) {
-                    TreeMap<String, ArrayList<String>> columns = new TreeMap<String, ArrayList<String>>();
-                    for (Map.Entry<String, JsonElement> column : o.getAsJsonObject("detail").entrySet()) {
-                        ArrayList<String> values = new ArrayList<String>();
-                        for (JsonElement v : column.getValue().getAsJsonArray()) {
-                            values.add(v.getAsString());
+                    TreeMap<String, ArrayList<String>> rows = new TreeMap<String, ArrayList<String>>();
+                    for (Map.Entry<String, JsonElement> row : o.getAsJsonObject("detail").entrySet()) {
+                        ArrayList<String> cells = new ArrayList<String>();
+                        for (JsonElement v : row.getValue().getAsJsonArray()) {
+                            cells.add(v.getAsString());
                         }
-                        columns.put(column.getKey(), values);
+                        rows.put(row.getKey(), cells);
                     }
                     ReportDetailMap detail = new ReportDetailMap();
                     detail.setTitle(o.get("title").getAsString());
-                    detail.setDetailMap(columns);
+                    detail.setDetailMap(rows);
                     return Reply.ok(detail, success());
                 }
             }

@@ -89,6 +89,7 @@ import com.belrebex.qoffice.biz.meetingroom.presenter.MyBookRoomView;
 import com.belrebex.qoffice.biz.persondetail.activity.MycenterActivity;
 import com.belrebex.qoffice.biz.recording.RecordingActivity;
 import com.belrebex.qoffice.biz.reportform.ReportFormActivity;
+import com.belrebex.qoffice.biz.reportform.ui.OriginalFormActivity;
 import com.belrebex.qoffice.biz.reportform.ui.ReportDetailActivity;
 import com.belrebex.qoffice.biz.selector.support.MultiItem;
 import com.belrebex.qoffice.biz.sign.AutoSignManager;
@@ -785,6 +786,14 @@ public class MoreJobsTest {
         list.getChildAt(0).findViewById(R.id.rl_container).performClick();
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(ReportDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        // its original form: the header row's names, then each row's title and values
+        ReportDetailActivity report = Robolectric.buildActivity(ReportDetailActivity.class, detail).setup().get();
+        SignedInUser.waitFor(() -> ((RecyclerView) report.findViewById(R.id.rv_list)).getAdapter() != null);
+        report.findViewById(R.id.right_tv).performClick();
+        OriginalFormActivity form = Robolectric.buildActivity(OriginalFormActivity.class, shadowOf(report).getNextStartedActivity()).setup().get();
+        List<String> cells = texts(form.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(cells.toString(), cells.containsAll(Arrays.asList("Region", "Amount", "North", "1200", "South", "800")));
     }
 
     @Test
