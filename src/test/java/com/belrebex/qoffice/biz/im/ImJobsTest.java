@@ -615,9 +615,10 @@ public class ImJobsTest {
 
     @Test
     public void groupRenamedAndMembersChangedByTapsReachTheOthers() throws Exception {
+        // Bob and Carol join the org one after the other; the org's sync brings each
         Peer bob = new Peer(server, "13800000002", "Bob");
+        waitFor(() -> ServiceLocator.getInstance().getContactsDbManager().findOrgIdByUid(Long.parseLong(bob.uid)) != 0);
         Peer carol = new Peer(server, "13800000003", "Carol");
-        // the org's sync brings Bob and Carol
         waitFor(() -> ServiceLocator.getInstance().getContactsDbManager().findOrgIdByUid(Long.parseLong(carol.uid)) != 0);
         String gid = createGroup(bob.uid);
         ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));

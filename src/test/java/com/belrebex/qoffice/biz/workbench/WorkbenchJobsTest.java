@@ -273,8 +273,11 @@ public class WorkbenchJobsTest {
         assertEquals(begin, shown.getBeginTime());
         assertTrue(shown.getEndTime() > begin);
         assertEquals(AccountManager.getInstance().getUid(), shown.getCreatorUid());
-        // its publish time: when it was made
-        assertTrue(shown.getCreateTime() >= made && shown.getCreateTime() <= System.currentTimeMillis());
+        // its publish time: when it was made (the stored copy shows first, then the server's answer)
+        waitFor(() -> {
+            long time = ((CalendarVo) show.get("showDetail")[0]).getCreateTime();
+            return time >= made && time <= System.currentTimeMillis();
+        });
     }
 
     @Test
