@@ -83,6 +83,9 @@ public final class SignedInUser {
             assertEquals("login", -90001, result.get());
         }
         assertTrue(AccountManager.getInstance().isLoggedIn());
+        // The sign-in's own syncs end before the test goes on: a contacts sync that read the org
+        // before a change and writes after the change's own sync would undo it.
+        awaitBackgroundWork();
     }
 
     /**
