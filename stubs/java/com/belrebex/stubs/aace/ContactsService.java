@@ -12,7 +12,7 @@
  * - ClientOrgAdmin.getOrgAdminInfo: each org's admins and their roles (the creator: role 0);
  *   EntSrv.listAdminRole: the caller's roles; EntSrv.checkVersion: the versions of the asked orgs
  *   and of the caller's own.
- * - TeamOrgSrv.createTeam keeps a new org with its creator, members, city and industry codes;
+ * - TeamOrgSrv.createTeam keeps a new org with its creator, members and industry code;
  *   EntSrv.getOrgExtra answers its industry (by the code, from "industries"), which
  *   saveOrgExtra (type 4) changes; getIndustry and
  *   EntSrv.getRegion answer from the data file's "industries" and "regions"; EntSrv.saveDept keeps
@@ -78,8 +78,7 @@ public class ContactsService {
         final Map<String, ArrayList<Integer>> roles = new LinkedHashMap<String, ArrayList<Integer>>();
         /** Whether the admin hid the contacts (EntSrv.encryptContact): 1 on, 0 off. */
         int encrypted;
-        /** The codes of its city and industry that the team form sent. */
-        String city = "";
+        /** The code of its industry that the team form sent. */
         String industry = "";
     }
 
@@ -369,7 +368,6 @@ public class ContactsService {
         Org org = new Org();
         org.id = id;
         org.name = info.getTeamName();
-        org.city = info.getCity();
         org.industry = info.getEnterprise();
         orgs.put(id, org);
         org.roles.put(creator.uid, new ArrayList<Integer>(java.util.Collections.singletonList(0)));

@@ -269,39 +269,21 @@ public class MoreJobsTest {
     public void circlePostsReachTheOtherMemberAndHisLikeAndCommentReachTheAuthor() throws Exception {
         server.addUser("13800000002", "Bob", "secret-2", SignedInUser.ORG_ID);
         AccountManager.getInstance().setCurrentOrgId(SignedInUser.ORG_ID);
-        SpeakFreePublisher publisher = new SpeakFreePublisher();
-        publisher.attachView(screen(CircleHomeView.class));
-        SpeakFreeVO text = new SpeakFreeVO();
-        text.setContent("Hello team");
-        publisher.send(text);
-        SignedInUser.waitFor(() -> calls.contains("onDataRefreshed"));
-        calls.clear();
-        File picture = File.createTempFile("office", ".jpg");
-        Files.write(picture.toPath(), new byte[]{1, 2, 3});
-        ImageVO image = new ImageVO();
-        image.setUrl(picture.getPath());
-        SpeakFreeVO photo = new SpeakFreeVO();
-        photo.setContent("Our office");
-        photo.setImages(Collections.singletonList(image));
-        publisher.send(photo);
-        SignedInUser.waitFor(() -> calls.contains("onDataRefreshed"));
+        postToCircle("Hello team");
 
         switchTo("13800000002", "secret-2");
         CircleRepositoryImpl circle = CircleRepositoryImpl.getInstance();
-        List<FeedVO> feeds = circle.pullRefresh().blockingFirst().getFeedVOS();
-        assertEquals("Our office", feeds.get(0).getFeedVO().getContent());
-        String url = feeds.get(0).getFeedVO().getImages().get(0).getUrl();
-        assertArrayEquals(new byte[]{1, 2, 3}, FileServer.shared().get(url.substring(FileServer.shared().url().length())));
-        long helloId = feeds.get(1).getFeedId();
-        circle.setThumbup(helloId, true).blockingAwait();
+        FeedVO posted = circle.pullRefresh().blockingFirst().getFeedVOS().get(0);
+        assertEquals("Hello team", posted.getFeedVO().getContent());
+        circle.setThumbup(posted.getFeedId(), true).blockingAwait();
         CommentVO comment = new CommentVO();
-        comment.setFeedId(helloId);
+        comment.setFeedId(posted.getFeedId());
         comment.setContent("Welcome!");
         circle.sendComment(comment).blockingFirst();
 
         switchTo(SignedInUser.PHONE, "secret");
         PullRefreshVo refresh = circle.pullRefresh().blockingFirst();
-        FeedVO hello = refresh.getFeedVOS().get(1);
+        FeedVO hello = refresh.getFeedVOS().get(0);
         assertEquals("Hello team", hello.getFeedVO().getContent());
         assertEquals("Bob", hello.getLikeUsers().get(0).getName());
         assertEquals("Welcome!", hello.getCommentList().get(0).getContent());

@@ -918,7 +918,7 @@ public class CloudDiskJobsTest {
         await(() -> im.getConversation(bob).getLastMessage() instanceof DiskMessageVo && im.getConversation(bob).getLastMessage().status == 0);
         File saved = new File(CloudDiskUtils.getCacheFilePath("agenda.txt", ((DiskMessageVo) im.getConversation(bob).getLastMessage()).disk.getMd5()));
 
-        // Bob taps each in his chat with Ann and downloads it: the link on the file's preview, the copy on the download screen
+        // Bob taps each in his chat with Ann: the link opens the file's preview, the copy downloads on the download screen
         signInAs("13800000002");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ChatDetailActivity.start(host, UID, 1);
@@ -930,11 +930,9 @@ public class CloudDiskJobsTest {
         chat.findViewById(R.id.message_receive_share_file).performClick();
         com.belrebex.qoffice.biz.clouddisk.download.PreviewActivity preview = Robolectric.buildActivity(
                 com.belrebex.qoffice.biz.clouddisk.download.PreviewActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        preview.findViewById(R.id.dowload_btn).performClick();
-        await(() -> saved.length() == sent.length);
-        assertArrayEquals(sent, Files.readAllBytes(saved.toPath()));
-        assertTrue(saved.delete());
+        await(() -> preview.getSupportFragmentManager().findFragmentById(R.id.fl_container) != null);
+        String shown = preview.getSupportFragmentManager().findFragmentById(R.id.fl_container).getArguments().getString("url");
+        assertArrayEquals(sent, FileServer.shared().get(shown.substring(FileServer.shared().url().length())));
         chat.findViewById(R.id.message_receive_disk).performClick();
         Robolectric.buildActivity(DownloadFileActivity.class, shadowOf(chat).getNextStartedActivity()).setup();
         await(() -> saved.length() == sent.length);

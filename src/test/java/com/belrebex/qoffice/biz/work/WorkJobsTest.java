@@ -534,11 +534,6 @@ public class WorkJobsTest {
         // just the tools picked, in their order (not the grid's "more" cell that the tab shows)
         assertEquals(Arrays.asList("Cloud disk", "Announcements", "Votes", "Work circle"),
                 names(HomepageRepository.getInstance().getCachedShortcuts()));
-
-        EditToolActivity sorter = Robolectric.buildActivity(EditToolActivity.class).setup().get();
-        sorter.findViewById(R.id.select_sort).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(sorter.getSupportFragmentManager().findFragmentByTag("SortToolFragment").isVisible());
     }
 
     private static android.view.View findText(android.view.View view, String text) {

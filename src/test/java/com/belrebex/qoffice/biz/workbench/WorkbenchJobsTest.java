@@ -762,7 +762,6 @@ public class WorkbenchJobsTest {
 
         // Bob signs in and switches his agenda to the assistant view: his team, not "create team".
         SignedInUser.signIn("13800000002", "secret");
-        SignedInUser.awaitBackgroundWork();
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         main.findViewById(R.id.tab_agenda).performClick();
