@@ -146,4 +146,15 @@ public class BidaMessageListFragment extends BaseFragment {
         initList();
         return rootView;
     }
+
+    /** A tab host that keeps this list's view shows it again: it loads what came meanwhile. */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            // initList adds a new empty view beside the list, so the one it added before goes.
+            ((ViewGroup) recyclerView.getParent()).removeView(recyclerView.getEmptyView());
+            initList();
+        }
+    }
 }

@@ -919,6 +919,17 @@ public class ImJobsTest {
     }
 
     @Test
+    public void anUrgentMessageThatCameWhileTheMainScreenWasOpenShowsWhenTheUserComesBackToTheMessageTab() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        com.belrebex.qoffice.biz.main.MainActivity main = Robolectric.buildActivity(com.belrebex.qoffice.biz.main.MainActivity.class).setup().visible().get();
+        bob.call("SingleChat", "sendMsg", SingleChatClient.__packSendMsg(me, 1, PackBuffer.pack(text("server room is hot")), false, true, ""));
+        waitFor(() -> main.findViewById(R.id.tab_message_dot).isShown());
+        main.findViewById(R.id.tab_agenda).performClick();
+        main.findViewById(R.id.tab_message).performClick();
+        waitFor(() -> shows(main.getWindow().getDecorView(), "server room is hot"));
+    }
+
+    @Test
     public void chatSearchFromTheDetailsListsASentTextAndATapOpensTheChatAtIt() throws Exception {
         Peer bob = new Peer(server, "13800000002", "Bob");
         ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));
