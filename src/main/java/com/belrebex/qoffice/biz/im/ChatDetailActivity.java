@@ -2947,19 +2947,19 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                     dateTakenIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATE_TAKEN);
                     long dateTaken = cursor.getLong(dateTakenIndex);
                     int dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                    final String chatId = cursor.getString(dataIndex);
+                    final String path = cursor.getString(dataIndex);
                     // offer a shortcut for a picture taken in the last ten minutes and not offered yet
-                    if (now - dateTaken <= 600000L && !lastSavePath.equals(chatId)) {
+                    if (now - dateTaken <= 600000L && !lastSavePath.equals(path)) {
                         ll_pic_shortcut.setVisibility(View.VISIBLE);
-                        im_pic_shortcut.setImageURI(Uri.parse("file://" + chatId));
+                        im_pic_shortcut.setImageURI(Uri.parse("file://" + path));
                         startPictureDismissTimer();
                         // Stores the offered path so the same picture is not offered twice.
-                        PrefsHelper.getInstance().putString2("picLastSave", chatId);
+                        PrefsHelper.getInstance().putString2("picLastSave", path);
                         im_pic_shortcut.setOnClickListener(new DebouncingOnClickListener() {
                             @Override
                             public void doClick(View v) {
                                 // 10002 is the request code for the result of this picture launch.
-                                SinglePictureActivity.launch(ChatDetailActivity.this, chatId, 10002);
+                                SinglePictureActivity.launch(ChatDetailActivity.this, path, 10002);
                             }
                         });
                     }

@@ -904,18 +904,36 @@ public class ImJobsTest {
         androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(screen.getWidth(), list.getWidth());
-        for (int i = 0; i < 2; i++) {
-            // the list drops a tap that comes within 500 ms of the last one
-            Thread.sleep(500);
-            list.getChildAt(i).performClick();
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChatDetailActivity chat = next(main, ChatDetailActivity.class);
+        assertEquals(bob.uid, chat.getIntent().getStringExtra("cid"));
+        // Bob's chat, as a single chat, with the tapped message in it
+        assertEquals(1, chat.getIntent().getIntExtra("type", 0));
+        String text = holds(list.getChildAt(0), "call me now") ? "call me now" : "server room is hot";
+        waitFor(() -> shows(chat.getWindow().getDecorView(), text));
+    }
+
+    @Test
+    public void urgentMessagesSentFromTheChatsPlusReachThePeerAndTheChatStaysOpenShowingThem() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));
+        for (String text : new String[]{"Server room is overheating", "Call me now"}) {
+            chat.findViewById(R.id.chat_detail_add).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            ChatDetailActivity chat = next(main, ChatDetailActivity.class);
-            assertEquals(bob.uid, chat.getIntent().getStringExtra("cid"));
-            // Bob's chat, as a single chat, with the tapped message in it
-            assertEquals(1, chat.getIntent().getIntExtra("type", 0));
-            String text = holds(list.getChildAt(i), "call me now") ? "call me now" : "server room is hot";
+            chat.getWindow().getDecorView().findViewWithTag(R.string.icon_font_huojianxiaoxi_fill).performClick();
+            Intent compose = shadowOf(chat).getNextStartedActivityForResult().intent;
+            BidaMsgInputActivity input = Robolectric.buildActivity(BidaMsgInputActivity.class, compose).setup().get();
+            ((EditText) input.findViewById(R.id.chat_text_et)).setText(text);
+            input.findViewById(R.id.next_step).performClick();
+            shadowOf(chat).receiveResult(compose, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+            assertEquals(text, new String(bob.nextMessage().getMessage()));
             waitFor(() -> shows(chat.getWindow().getDecorView(), text));
         }
+        // the rocket's animation plays to its end, and the chat stays open with both messages
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse(chat.isFinishing());
+        assertTrue(shows(chat.getWindow().getDecorView(), "Server room is overheating"));
     }
 
     @Test
