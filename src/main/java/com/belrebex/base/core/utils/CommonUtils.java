@@ -1624,7 +1624,7 @@ public class CommonUtils {
     public static String buildOpenPageUrl(int type, long id) {
         String dataJson = "";
         try {
-            dataJson = URLEncoder.encode("{\"type\":" + type + "" + id + "}", "utf-8");
+            dataJson = URLEncoder.encode("{\"type\":" + type + ",\"id\":" + id + "}", "utf-8");
         } catch (UnsupportedEncodingException ignored) {
 
         }
