@@ -35,6 +35,7 @@ import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.base.holder.LongHolder;
 import com.belrebex.base.holder.StringHolder;
 import com.belrebex.component.util.Md5Utils;
+import com.belrebex.core.common.CommonRedirectActivity;
 import com.belrebex.protocol.groupchat.GroupChatClient;
 import com.belrebex.protocol.groupchat.GroupChatImpl;
 import com.belrebex.protocol.groupstruct.AddGroupMemberMsg;
@@ -68,6 +69,9 @@ import com.belrebex.qoffice.biz.main.contacts.fragment.GroupFragment;
 import com.belrebex.qoffice.biz.persondetail.activity.PersonDetailActivity;
 import com.belrebex.qoffice.biz.redpacket.SendSinglePacketActivity;
 import com.belrebex.qoffice.biz.redpacket.dialog.OpenPacketDialog;
+import com.belrebex.qoffice.biz.vote.view.ChooseType;
+import com.belrebex.qoffice.biz.workbench.meetremind.CreateOrEditMeetActivity;
+import com.belrebex.qoffice.biz.workbench.meetremind.MeetRemindDetailActivity;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.router.model.IUserVo;
 import com.belrebex.sdcy.R;
@@ -934,6 +938,34 @@ public class ImJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertFalse(chat.isFinishing());
         assertTrue(shows(chat.getWindow().getDecorView(), "Server room is overheating"));
+    }
+
+    @Test
+    public void aMeetingSentFromTheChatsMeetingButtonOpensItsDetailFromItsRow() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        // the org's sync brings Bob, whom the meeting invites
+        waitFor(() -> ServiceLocator.getInstance().getContactsDbManager().findOrgIdByUid(Long.parseLong(bob.uid)) != 0);
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));
+        chat.findViewById(R.id.chat_mess_meet).performClick();
+        Intent toForm = shadowOf(chat).getNextStartedActivityForResult().intent;
+        CreateOrEditMeetActivity form = Robolectric.buildActivity(CreateOrEditMeetActivity.class, toForm).setup().get();
+        ((TextView) form.findViewById(R.id.content_et)).setText("Supplier review");
+        // reminded as it begins (the next full hour): 15 minutes before would be past in the hour's last quarter
+        form.findViewById(R.id.remind_time_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChooseType remind = form.findViewById(R.id.choose_Type);
+        remind.onSelect(remind.findViewById(R.id.pvType), 0, form.getString(R.string.remind_at_time));
+        remind.findViewById(R.id.btnConfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.right_tv).performClick();
+        waitFor(form::isFinishing);
+        shadowOf(chat).receiveResult(toForm, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        // a schedule message
+        assertEquals(27, bob.nextMessage().getType());
+        waitFor(() -> chat.findViewById(R.id.message_schedule_root) != null);
+        chat.findViewById(R.id.message_schedule_root).performClick();
+        MeetRemindDetailActivity detail = next(next(chat, CommonRedirectActivity.class), MeetRemindDetailActivity.class);
+        waitFor(() -> shows(detail.getWindow().getDecorView(), "Supplier review"));
     }
 
     @Test
