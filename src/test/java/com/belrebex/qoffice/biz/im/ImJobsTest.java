@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
@@ -86,6 +87,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -971,7 +973,11 @@ public class ImJobsTest {
     @Test
     public void chatSearchFromTheDetailsListsASentTextAndATapOpensTheChatAtIt() throws Exception {
         Peer bob = new Peer(server, "13800000002", "Bob");
-        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatDetailActivity.start(host, bob.uid, 1);
+        ActivityController<ChatDetailActivity> opened = Robolectric.buildActivity(ChatDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        ChatDetailActivity chat = opened.get();
         ((EditText) chat.findViewById(R.id.chat_detail_text)).setText("The budget is due Friday");
         chat.findViewById(R.id.chat_detail_send).performClick();
         assertEquals("The budget is due Friday", new String(bob.nextMessage().getMessage()));
@@ -985,8 +991,16 @@ public class ImJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         waitFor(() -> row(search, "The budget is due Friday") >= 0);
         topList(search).performItemClick(null, row(search, "The budget is due Friday"), 0);
-        ChatDetailActivity found = next(search, ChatDetailActivity.class);
-        assertEquals(bob.uid, found.getIntent().getStringExtra("cid"));
-        waitFor(() -> shows(found.getWindow().getDecorView(), "The budget is due Friday"));
+        Intent hit = shadowOf(search).getNextStartedActivity();
+        assertEquals(bob.uid, hit.getStringExtra("cid"));
+        // Android closes the screens above the chat and hands the hit to the chat, which the
+        // manifest keeps (single top): a new chat screen would close the chat as the old one goes
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, chat.getPackageManager().getActivityInfo(hit.getComponent(), 0).launchMode);
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, hit.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        opened.newIntent(hit);
+        waitFor(() -> shows(chat.getWindow().getDecorView(), "The budget is due Friday"));
+        // Bob's next message shows in it at once
+        bob.sendText(me, "Approved");
+        waitFor(() -> shows(chat.getWindow().getDecorView(), "Approved"));
     }
 }
