@@ -292,7 +292,7 @@ public class CommonUtils {
 
 
     public static Drawable getRandomDrawable(Context context, String text) {
-        int[] borders = {};
+        int[] borders = {R.drawable.birthday_hat_1, R.drawable.birthday_hat_2, R.drawable.birthday_hat_3, R.drawable.birthday_hat_4, R.drawable.birthday_hat_5};
         Character character = text.charAt(0);
         random.setSeed(character);
         int pos = random.nextInt(5);

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.belrebex.base.aace.core.AaceConfig;
 import com.belrebex.base.aace.core.AaceManager;
 import com.belrebex.base.component.aace.model.ResponseNode;
@@ -940,6 +941,21 @@ public class ImJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertFalse(chat.isFinishing());
         assertTrue(shows(chat.getWindow().getDecorView(), "Server room is overheating"));
+    }
+
+    @Test
+    public void aBirthdayCardReceivedShowsInTheChatAndPlaysItsAnimation() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        ImMessage card = new ImMessage();
+        card.setType(MessageVo.TYPE_BIRTH_CARD);
+        card.setMessage("Happy birthday".getBytes());
+        card.setExtdata(("{\"btnText\":\"Send wishes\",\"users\":[{\"userId\":\"" + bob.uid + "\",\"userName\":\"Bob\"}]}").getBytes());
+        bob.send(me, 1, PackBuffer.pack(card));
+        waitFor(() -> conversation(bob.uid) != null && conversation(bob.uid).getUnreadCount() == 1);
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));
+        waitFor(() -> shows(chat.getWindow().getDecorView(), "Send wishes"));
+        LottieAnimationView animation = chat.findViewById(R.id.animation_birthday);
+        waitFor(() -> animation.getComposition() != null);
     }
 
     @Test
