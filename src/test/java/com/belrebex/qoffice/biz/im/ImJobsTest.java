@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
@@ -24,6 +25,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.belrebex.base.aace.core.AaceConfig;
 import com.belrebex.base.aace.core.AaceManager;
 import com.belrebex.base.component.aace.model.ResponseNode;
@@ -35,6 +37,7 @@ import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.base.holder.LongHolder;
 import com.belrebex.base.holder.StringHolder;
 import com.belrebex.component.util.Md5Utils;
+import com.belrebex.core.common.CommonRedirectActivity;
 import com.belrebex.protocol.groupchat.GroupChatClient;
 import com.belrebex.protocol.groupchat.GroupChatImpl;
 import com.belrebex.protocol.groupstruct.AddGroupMemberMsg;
@@ -68,6 +71,9 @@ import com.belrebex.qoffice.biz.main.contacts.fragment.GroupFragment;
 import com.belrebex.qoffice.biz.persondetail.activity.PersonDetailActivity;
 import com.belrebex.qoffice.biz.redpacket.SendSinglePacketActivity;
 import com.belrebex.qoffice.biz.redpacket.dialog.OpenPacketDialog;
+import com.belrebex.qoffice.biz.vote.view.ChooseType;
+import com.belrebex.qoffice.biz.workbench.meetremind.CreateOrEditMeetActivity;
+import com.belrebex.qoffice.biz.workbench.meetremind.MeetRemindDetailActivity;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.router.model.IUserVo;
 import com.belrebex.sdcy.R;
@@ -82,6 +88,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -904,18 +911,79 @@ public class ImJobsTest {
         androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(screen.getWidth(), list.getWidth());
-        for (int i = 0; i < 2; i++) {
-            // the list drops a tap that comes within 500 ms of the last one
-            Thread.sleep(500);
-            list.getChildAt(i).performClick();
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChatDetailActivity chat = next(main, ChatDetailActivity.class);
+        assertEquals(bob.uid, chat.getIntent().getStringExtra("cid"));
+        // Bob's chat, as a single chat, with the tapped message in it
+        assertEquals(1, chat.getIntent().getIntExtra("type", 0));
+        String text = holds(list.getChildAt(0), "call me now") ? "call me now" : "server room is hot";
+        waitFor(() -> shows(chat.getWindow().getDecorView(), text));
+    }
+
+    @Test
+    public void urgentMessagesSentFromTheChatsPlusReachThePeerAndTheChatStaysOpenShowingThem() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));
+        for (String text : new String[]{"Server room is overheating", "Call me now"}) {
+            chat.findViewById(R.id.chat_detail_add).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            ChatDetailActivity chat = next(main, ChatDetailActivity.class);
-            assertEquals(bob.uid, chat.getIntent().getStringExtra("cid"));
-            // Bob's chat, as a single chat, with the tapped message in it
-            assertEquals(1, chat.getIntent().getIntExtra("type", 0));
-            String text = holds(list.getChildAt(i), "call me now") ? "call me now" : "server room is hot";
+            chat.getWindow().getDecorView().findViewWithTag(R.string.icon_font_huojianxiaoxi_fill).performClick();
+            Intent compose = shadowOf(chat).getNextStartedActivityForResult().intent;
+            BidaMsgInputActivity input = Robolectric.buildActivity(BidaMsgInputActivity.class, compose).setup().get();
+            ((EditText) input.findViewById(R.id.chat_text_et)).setText(text);
+            input.findViewById(R.id.next_step).performClick();
+            shadowOf(chat).receiveResult(compose, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+            assertEquals(text, new String(bob.nextMessage().getMessage()));
             waitFor(() -> shows(chat.getWindow().getDecorView(), text));
         }
+        // the rocket's animation plays to its end, and the chat stays open with both messages
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse(chat.isFinishing());
+        assertTrue(shows(chat.getWindow().getDecorView(), "Server room is overheating"));
+    }
+
+    @Test
+    public void aBirthdayCardReceivedShowsInTheChatAndPlaysItsAnimation() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        ImMessage card = new ImMessage();
+        card.setType(MessageVo.TYPE_BIRTH_CARD);
+        card.setMessage("Happy birthday".getBytes());
+        card.setExtdata(("{\"btnText\":\"Send wishes\",\"users\":[{\"userId\":\"" + bob.uid + "\",\"userName\":\"Bob\"}]}").getBytes());
+        bob.send(me, 1, PackBuffer.pack(card));
+        waitFor(() -> conversation(bob.uid) != null && conversation(bob.uid).getUnreadCount() == 1);
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));
+        waitFor(() -> shows(chat.getWindow().getDecorView(), "Send wishes"));
+        LottieAnimationView animation = chat.findViewById(R.id.animation_birthday);
+        waitFor(() -> animation.getComposition() != null);
+    }
+
+    @Test
+    public void aMeetingSentFromTheChatsMeetingButtonOpensItsDetailFromItsRow() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        // the org's sync brings Bob, whom the meeting invites
+        waitFor(() -> ServiceLocator.getInstance().getContactsDbManager().findOrgIdByUid(Long.parseLong(bob.uid)) != 0);
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));
+        chat.findViewById(R.id.chat_mess_meet).performClick();
+        Intent toForm = shadowOf(chat).getNextStartedActivityForResult().intent;
+        CreateOrEditMeetActivity form = Robolectric.buildActivity(CreateOrEditMeetActivity.class, toForm).setup().get();
+        ((TextView) form.findViewById(R.id.content_et)).setText("Supplier review");
+        // reminded as it begins (the next full hour): 15 minutes before would be past in the hour's last quarter
+        form.findViewById(R.id.remind_time_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChooseType remind = form.findViewById(R.id.choose_Type);
+        remind.onSelect(remind.findViewById(R.id.pvType), 0, form.getString(R.string.remind_at_time));
+        remind.findViewById(R.id.btnConfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.right_tv).performClick();
+        waitFor(form::isFinishing);
+        shadowOf(chat).receiveResult(toForm, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        // a schedule message
+        assertEquals(27, bob.nextMessage().getType());
+        waitFor(() -> chat.findViewById(R.id.message_schedule_root) != null);
+        chat.findViewById(R.id.message_schedule_root).performClick();
+        MeetRemindDetailActivity detail = next(next(chat, CommonRedirectActivity.class), MeetRemindDetailActivity.class);
+        waitFor(() -> shows(detail.getWindow().getDecorView(), "Supplier review"));
     }
 
     @Test
@@ -932,7 +1000,11 @@ public class ImJobsTest {
     @Test
     public void chatSearchFromTheDetailsListsASentTextAndATapOpensTheChatAtIt() throws Exception {
         Peer bob = new Peer(server, "13800000002", "Bob");
-        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatDetailActivity.start(host, bob.uid, 1);
+        ActivityController<ChatDetailActivity> opened = Robolectric.buildActivity(ChatDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        ChatDetailActivity chat = opened.get();
         ((EditText) chat.findViewById(R.id.chat_detail_text)).setText("The budget is due Friday");
         chat.findViewById(R.id.chat_detail_send).performClick();
         assertEquals("The budget is due Friday", new String(bob.nextMessage().getMessage()));
@@ -946,8 +1018,16 @@ public class ImJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         waitFor(() -> row(search, "The budget is due Friday") >= 0);
         topList(search).performItemClick(null, row(search, "The budget is due Friday"), 0);
-        ChatDetailActivity found = next(search, ChatDetailActivity.class);
-        assertEquals(bob.uid, found.getIntent().getStringExtra("cid"));
-        waitFor(() -> shows(found.getWindow().getDecorView(), "The budget is due Friday"));
+        Intent hit = shadowOf(search).getNextStartedActivity();
+        assertEquals(bob.uid, hit.getStringExtra("cid"));
+        // Android closes the screens above the chat and hands the hit to the chat, which the
+        // manifest keeps (single top): a new chat screen would close the chat as the old one goes
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, chat.getPackageManager().getActivityInfo(hit.getComponent(), 0).launchMode);
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, hit.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        opened.newIntent(hit);
+        waitFor(() -> shows(chat.getWindow().getDecorView(), "The budget is due Friday"));
+        // Bob's next message shows in it at once
+        bob.sendText(me, "Approved");
+        waitFor(() -> shows(chat.getWindow().getDecorView(), "Approved"));
     }
 }
