@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -78,6 +79,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -287,6 +289,33 @@ public class ContactsJobsTest {
             assertEquals(Long.parseLong(step[1]), AccountManager.getInstance().getCurrentOrgId());
             assertEquals(step[0], AccountManager.getInstance().getCurrentOrganization().name);
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void atAPhonesSizeTheContactsTabShowsTheOrgAndATapOpensItsDepartments() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_contacts).performClick();
+        View[] acme = new View[2]; // the org's row and the name that it shows
+        await(() -> {
+            ViewGroup orgs = main.findViewById(R.id.dept_layout);
+            for (int i = 0; orgs != null && i < orgs.getChildCount(); i++) {
+                View name = orgs.getChildAt(i).findViewById(R.id.org_name_tv);
+                if (name != null && "Acme".equals(((TextView) name).getText().toString())) {
+                    acme[0] = orgs.getChildAt(i);
+                    acme[1] = name;
+                }
+            }
+            return acme[0] != null;
+        });
+        // on the screen: laid out inside the window, not squeezed to nothing by the views around it
+        assertTrue(acme[1].getGlobalVisibleRect(new Rect()));
+        acme[0].performClick();
+        OrgStructActivity org = Robolectric.buildActivity(OrgStructActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ListView departments = org.findViewById(R.id.listview);
+        await(() -> rowTexts(departments).contains("Head office"));
+        assertTrue(departments.getGlobalVisibleRect(new Rect()));
     }
 
     @Test
