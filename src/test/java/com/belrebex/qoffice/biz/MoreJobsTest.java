@@ -333,7 +333,7 @@ public class MoreJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w720dp-h1280dp-mdpi") // a 720x1280 window
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void annsOwnPostsStayInAcmesCircleWhenSheReopensItAndAfterASwitchToGlobexWhoseCircleShowsOnlyItsOwn() throws Exception {
         server.userByPhone(SignedInUser.PHONE).orgIds.add(8L); // Ann is in Acme and in Globex
         server.addUser("13800000003", "Carol", "secret-3", 8L);
