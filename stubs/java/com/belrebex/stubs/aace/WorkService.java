@@ -9,7 +9,8 @@
  *   the user's page then takes a new version.
  * - CardCenterService.getUserCommonUtilsEditCardsV7(request): the page's cards, for the editor.
  * - orgAnnou.saveAnnou(data): keeps the notice (for all members, or those in its user list, and its
- *   publisher) and its detail page on the file server (annou/ID: title, publisher, text);
+ *   publisher) and its detail page on the file server (annou/ID: title, publisher, text and a link
+ *   to each attachment); it answers no message, so the app shows its own "created";
  *   getAnnouList(orgId, ...) and getAnnouNewest(orgId) list the caller's notices, newest first,
  *   with whether the caller read them, how many attachments each has and the detail page's address
  *   as the action to open;
@@ -38,6 +39,7 @@ import com.belrebex.protocol.homepage.RegionATO;
 import com.belrebex.protocol.homepage.ShortCutVo;
 import com.belrebex.protocol.homepage.WorkPageATO;
 import com.belrebex.protocol.organnou.AnnouClientDetail;
+import com.belrebex.protocol.organnou.AnnouDataAnnex;
 import com.belrebex.protocol.organnou.AnnouNewest;
 import com.belrebex.protocol.organnou.OrgAnnouData;
 import com.belrebex.protocol.organnou.SendAnnouData;
@@ -207,9 +209,14 @@ public class WorkService {
         notice.time = System.currentTimeMillis();
         notice.readBy.add(call.uid);
         notices.add(0, notice);
+        StringBuilder annex = new StringBuilder();
+        for (AnnouDataAnnex file : data.getAnnex() == null ? new ArrayList<AnnouDataAnnex>() : data.getAnnex()) {
+            annex.append("<p><a href=\"").append(html(file.getFileUrl())).append("\">").append(html(file.getFileName())).append("</a></p>");
+        }
         FileServer.shared().put("annou/" + notice.id, ("<html><body><h3>" + html(data.getTitle()) + "</h3><p>"
-                + html(notice.publisher) + "</p><p>" + html(data.getContent()) + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
-        return Reply.ok(String.valueOf(notice.id));
+                + html(notice.publisher) + "</p><p>" + html(data.getContent()) + "</p>" + annex + "</body></html>").getBytes(StandardCharsets.UTF_8));
+        // the app shows the answer as a message in place of its own "created"
+        return Reply.ok("");
     }
 
     private static String html(String text) {

@@ -359,8 +359,12 @@ public class WorkJobsTest {
     @Test
     public void annsAnnouncementReachesBobAndHisTapMarksItRead() throws Exception {
         server.addUser("13800138001", "Bob", "secret-2", ORG);
-        AppDataManager.getInstance().getAnnouncementSource().sendAnnounce(0, ORG, "Office closed Friday", "Heating repairs",
-                null, false, false, false, true, "", null).blockingFirst();
+        com.belrebex.qoffice.biz.task.model.AttachmentVO file = new com.belrebex.qoffice.biz.task.model.AttachmentVO();
+        file.setName("rota.pdf");
+        file.setOriginalUrl(com.belrebex.stubs.aace.FileServer.shared().url("rota.pdf"));
+        // no message back: the publisher's screen shows its own "created"
+        assertEquals("", AppDataManager.getInstance().getAnnouncementSource().sendAnnounce(0, ORG, "Office closed Friday", "Heating repairs",
+                null, false, false, false, true, "", Collections.singletonList(file)).blockingFirst());
 
         switchTo("13800138001", "secret-2");
         AnnouncementActivity screen = Robolectric.buildActivity(AnnouncementActivity.class).setup().get();
@@ -378,13 +382,14 @@ public class WorkJobsTest {
         });
         ServiceLocator.getInstance().getDaoSession().clear();
         assertTrue(ServiceLocator.getInstance().getDaoSession().getOrgAnnouEntityDao().loadAll().get(0).getReadType());
-        // the tap opens the announcement's detail page, which shows its text
+        // the tap opens the announcement's detail page, which shows its text and attachment
         Activity router = Robolectric.buildActivity(com.belrebex.core.common.CommonRedirectActivity.class,
                 shadowOf(screen).getNextStartedActivity()).setup().get();
         Intent detail = shadowOf(router).getNextStartedActivity();
         assertEquals(com.belrebex.core.common.CommonWebViewActivity.class.getName(), detail.getComponent().getClassName());
         try (java.io.InputStream page = new java.net.URL(router.getIntent().getData().toString()).openStream()) {
-            assertTrue(new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Heating repairs"));
+            String html = new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(html.contains("Heating repairs") && html.contains("rota.pdf"));
         }
     }
     private static void answer(Activity screen, Intent data) {
