@@ -12,8 +12,9 @@
  *   getOrgShareFileOptType (the caller's role at the file, as above; no safe-type limit, no
  *   watermark); getPublicFile (no call of the app makes a file public: none);
  * - UserStorageCenter.getUserRecentUsed(type, since): the files that the user's own CloudDisk calls
- *   touched (a download or preview address asked for, an upload ended) since then, each with the
- *   time of its last use; delUserRecentUsed(type, key) drops one;
+ *   touched (a download or preview address asked for, an upload ended) since then, each as it is
+ *   now with the time of its last use; after a rename or delete since then, all of them, and the
+ *   keys of those deleted; delUserRecentUsed(type, key) drops one;
  * - FileOptCenter.copyCDiskFile(org, shareType, shareId, file): a copy of a disk file for a chat
  *   message, kept as ChatService keeps a sent file (its code, which getCopyDownUrl answers);
  * - GroupSpace: getData, addDir, readyUpload, uploadEnd, getDownUrl (by group id);
@@ -93,8 +94,10 @@ public class CloudDiskService {
     /** The admins of the public space's folders, and who may see them (uids, department ids), by "ORG:DIR". */
     final Map<String, Set<Object>> admins = new LinkedHashMap<String, Set<Object>>();
     final Map<String, Set<Object>> visible = new LinkedHashMap<String, Set<Object>>();
-    /** Each user's recently used files, by key (the file id). */
-    final Map<String, Map<String, RecentInfo>> recent = new HashMap<String, Map<String, RecentInfo>>();
+    /** The time that each user last used his recently used files, by key (the file id). */
+    final Map<String, Map<String, Long>> recent = new HashMap<String, Map<String, Long>>();
+    /** The time of the last rename or delete. */
+    long changed;
     private static boolean uploadRoute;
 
     static void register(AaceStubServer server) {
@@ -139,7 +142,7 @@ public class CloudDiskService {
         on(server, "CloudDisk", "getOrgDirVisible", (d, c) -> Reply.ok(d.named(c, d.visible, String.class), d.named(c, d.visible, Long.class)));
         on(server, "UserStorageCenter", "getUserRecentUsed", (d, c) -> d.recentUsed(c));
         on(server, "UserStorageCenter", "delUserRecentUsed", (d, c) -> {
-            d.recent.getOrDefault(c.uid, new HashMap<String, RecentInfo>()).remove(c.str(1));
+            d.recent.getOrDefault(c.uid, new HashMap<String, Long>()).remove(c.str(1));
             return null;
         });
         on(server, "FileOptCenter", "copyCDiskFile", (d, c) -> d.copyToChat(c));
@@ -417,10 +420,14 @@ public class CloudDiskService {
 
     /** Keeps a file of the caller's own disk call as his recently used one, now, once the call is answered. */
     private Reply touched(Call call, long fileId, Reply reply) {
-        Node n = nodes.get(fileId);
-        if (reply.code != 0 || n == null || n.space.startsWith("g:") || n.space.startsWith("s:")) {
-            return reply;
+        if (reply.code == 0) {
+            recent.computeIfAbsent(call.uid, k -> new HashMap<String, Long>()).put(String.valueOf(fileId), System.currentTimeMillis());
         }
+        return reply;
+    }
+
+    /** A recently used file as it is now. */
+    private RecentInfo recentInfo(Node n, long useTime) {
         String[] parts = n.space.split(":");
         JsonObject value = new JsonObject();
         value.addProperty("id", n.id);
@@ -439,22 +446,27 @@ public class CloudDiskService {
         value.add("path", path);
         RecentInfo info = new RecentInfo();
         info.setKey(String.valueOf(n.id));
-        info.setUseTime(System.currentTimeMillis());
+        info.setUseTime(useTime);
         info.setValue(value.toString().getBytes(StandardCharsets.UTF_8));
-        recent.computeIfAbsent(call.uid, k -> new HashMap<String, RecentInfo>()).put(info.getKey(), info);
-        return reply;
+        return info;
     }
 
-    /** The caller's recently used files used since the given time, and the time to ask from next. */
+    /** The time to ask from next, the caller's recently used files changed since the given time, and the keys of those deleted. */
     private Reply recentUsed(Call call) {
         long now = System.currentTimeMillis();
         ArrayList<RecentInfo> infos = new ArrayList<RecentInfo>();
-        for (RecentInfo info : recent.getOrDefault(call.uid, new HashMap<String, RecentInfo>()).values()) {
-            if (info.getUseTime() >= call.num(1)) {
-                infos.add(info);
+        ArrayList<String> deleted = new ArrayList<String>();
+        for (Map.Entry<String, Long> used : recent.getOrDefault(call.uid, new HashMap<String, Long>()).entrySet()) {
+            Node n = nodes.get(Long.parseLong(used.getKey()));
+            if (used.getValue() >= call.num(1) || changed >= call.num(1)) {
+                if (n == null) {
+                    deleted.add(used.getKey());
+                } else {
+                    infos.add(recentInfo(n, used.getValue()));
+                }
             }
         }
-        return Reply.ok(now, infos);
+        return Reply.ok(now, infos, deleted);
     }
 
     /** Keeps one chunk of an upload at its offset ("off" header) in disk/files/ID. */
@@ -497,6 +509,7 @@ public class CloudDiskService {
             }
         }
         n.name = call.str(4);
+        changed = System.currentTimeMillis();
         return null;
     }
 
@@ -517,6 +530,7 @@ public class CloudDiskService {
         for (Object id : ids) {
             remove(((Number) id).longValue());
         }
+        changed = System.currentTimeMillis();
         return null;
     }
 

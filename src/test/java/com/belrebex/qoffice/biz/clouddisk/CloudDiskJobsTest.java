@@ -871,6 +871,15 @@ public class CloudDiskJobsTest {
         layOut(recent);
         assertEquals("first.txt", ((TextView) recent.getChildAt(0).findViewById(R.id.title_tv)).getText().toString());
         assertEquals("second.txt", ((TextView) recent.getChildAt(1).findViewById(R.id.title_tv)).getText().toString());
+
+        // second.txt renamed and first.txt deleted: the disk opened again lists them as they are now
+        repo.getFileInfo(false, 7, 2, 0, named(listed(2, 0, 0), "second.txt").id, "second 2.txt").blockingSubscribe();
+        repo.copyFiles(7, 2, 0, 0, Arrays.asList(named(listed(2, 0, 0), "first.txt"))).blockingAwait();
+        NewDiskIndexNewActivity again = Robolectric.buildActivity(NewDiskIndexNewActivity.class).setup().visible().get();
+        RecyclerView now = again.getSupportFragmentManager().findFragmentByTag("YunFileHomeFragment").getView().findViewById(R.id.recycler_view);
+        await(() -> now.getAdapter().getItemCount() == 1);
+        layOut(now);
+        assertEquals("second 2.txt", ((TextView) now.getChildAt(0).findViewById(R.id.title_tv)).getText().toString());
     }
 
     /** Picks Bob's chat on the chat picker that the screen started last, and confirms. */
