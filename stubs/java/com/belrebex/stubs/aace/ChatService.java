@@ -18,9 +18,10 @@
  *   getJoinedGroups: the caller's groups, each with its token. The group's messages and notices
  *   are kept: getMsgByDesc(gid, beginMsgId, count, ...) pages through them newest first, and
  *   OfflineMsg.getChatList also lists each of the caller's groups that others wrote in since then.
- * - modifyGroupName, addMembers, kickoutMember(s), quitGroup change the kept group.
+ * - modifyGroupName, modifyGroupNotice, addMembers, kickoutMember(s), quitGroup change the kept
+ *   group; getGroupInfo and getJoinedGroups answer its notice.
  * Group changes reach the other members as the group's notices (GroupChat.notifyMsg of type 3
- * holding an ImMessage: 61 created, 62 renamed, 64 members added, 67 removed, 68 quit), and
+ * holding an ImMessage: 61 created, 62 renamed, 64 members added, 67 removed, 68 quit, 71 notice), and
  * change the group version of each member (LoginService answers it at sign-in).
  * - FileOptCenter.readyUpload(file): the grant for a file sent in a chat, in the order that the
  *   app reads it: whether a copy of the same content (hash and size) is kept already (then its
@@ -46,6 +47,7 @@ import com.belrebex.protocol.groupstruct.GroupMsgInfo;
 import com.belrebex.protocol.groupstruct.GroupRenewInfo;
 import com.belrebex.protocol.groupstruct.GroupUser;
 import com.belrebex.protocol.groupstruct.KickoutMemberMsg;
+import com.belrebex.protocol.groupstruct.ModifyGroupInfoStrMsg;
 import com.belrebex.protocol.groupstruct.ModifyGroupNameMsg;
 import com.belrebex.protocol.groupstruct.QuitGroupMsg;
 import com.belrebex.protocol.msgstruct.AckMessage;
@@ -65,6 +67,7 @@ public class ChatService {
     /** A group that createGroup made; its members as the creator sent them and as changed since. */
     static class Group {
         String name;
+        String notice = "";
         String creatorId;
         String token = UUID.randomUUID().toString();
         int type;
@@ -107,6 +110,7 @@ public class ChatService {
         server.on("GroupChat", "getJoinedGroups", call -> chat(call).joinedGroups(call));
         server.on("GroupChat", "getMsgByDesc", call -> chat(call).groupMessages(call));
         server.on("GroupChat", "modifyGroupName", call -> chat(call).rename(call));
+        server.on("GroupChat", "modifyGroupNotice", call -> chat(call).changeNotice(call));
         server.on("GroupChat", "addMembers", call -> chat(call).addMembers(call));
         server.on("GroupChat", "kickoutMember", call -> chat(call).remove(call, List.of(call.str(1))));
         server.on("GroupChat", "kickoutMembers", call -> chat(call).remove(call, call.<String>list(1)));
@@ -307,6 +311,7 @@ public class ChatService {
         }
         GroupRenewInfo info = new GroupRenewInfo();
         info.setGroupName(group.name);
+        info.setGroupNotice(group.notice);
         info.setCreatorId(group.creatorId);
         info.setMemberVersion(group.memberVersion);
         info.setType(group.type);
@@ -332,6 +337,7 @@ public class ChatService {
                 info.setGroupId(entry.getKey());
                 info.setGroupName(group.name);
                 info.setGroupToken(group.token);
+                info.setGroupNotice(group.notice);
                 info.setCreatorId(group.creatorId);
                 info.setType(group.type);
                 info.setOrgId(group.orgId);
@@ -354,6 +360,20 @@ public class ChatService {
         renamed.setUserId(call.uid);
         renamed.setUserName(name(call, call.uid));
         notice(call, call.num(0), group, 62, renamed);
+        return null;
+    }
+
+    private Reply changeNotice(Call call) {
+        Group group = groups.get(call.num(0));
+        if (group == null) {
+            return Reply.error(601);
+        }
+        group.notice = call.str(1);
+        ModifyGroupInfoStrMsg changed = new ModifyGroupInfoStrMsg();
+        changed.setValue(group.notice);
+        changed.setUserId(call.uid);
+        changed.setUserName(name(call, call.uid));
+        notice(call, call.num(0), group, 71, changed);
         return null;
     }
 

@@ -712,6 +712,24 @@ public class ImJobsTest {
     }
 
     @Test
+    public void aGroupNoticeThatTheCreatorSendsShowsOnTheMembersNoticeScreen() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        String gid = createGroup(bob.uid);
+        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)) != null);
+        GroupNoticeActivity notice = open(GroupNoticeActivity.class, host -> GroupNoticeActivity.start(host, gid));
+        notice.findViewById(R.id.clear_btn).performClick();
+        ((EditText) notice.findViewById(R.id.content)).setText("Stand-up moves to 9:30");
+        notice.findViewById(R.id.clear_btn).performClick();
+        waitFor(notice::isFinishing);
+
+        // Bob signs in on this phone: the sign-in brings his groups with their notices
+        SignedInUser.signIn("13800000002", "pw");
+        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)) != null);
+        GroupNoticeActivity shown = open(GroupNoticeActivity.class, host -> GroupNoticeActivity.start(host, gid));
+        assertTrue(shows(shown.getWindow().getDecorView(), "Stand-up moves to 9:30"));
+    }
+
+    @Test
     public void ownMessageRecalledFromItsMenuTurnsIntoTheNoticeOnBothSides() throws Exception {
         Peer bob = new Peer(server, "13800000002", "Bob");
         ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));
