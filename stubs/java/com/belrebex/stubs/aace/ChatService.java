@@ -19,7 +19,8 @@
  *   are kept: getMsgByDesc(gid, beginMsgId, count, ...) pages through them newest first, and
  *   OfflineMsg.getChatList also lists each of the caller's groups that others wrote in since then.
  * - modifyGroupName, modifyGroupNotice, addMembers, kickoutMember(s), quitGroup change the kept
- *   group; getGroupInfo and getJoinedGroups answer its notice.
+ *   group; getGroupInfo and getJoinedGroups answer its notice, and whether only its admins may
+ *   add members (modifyGroupJoinOnlyAdmin).
  * Group changes reach the other members as the group's notices (GroupChat.notifyMsg of type 3
  * holding an ImMessage: 61 created, 62 renamed, 64 members added, 67 removed, 68 quit, 71 notice), and
  * change the group version of each member (LoginService answers it at sign-in).
@@ -68,6 +69,7 @@ public class ChatService {
     static class Group {
         String name;
         String notice = "";
+        boolean joinOnlyAdmin;
         String creatorId;
         String token = UUID.randomUUID().toString();
         int type;
@@ -111,6 +113,14 @@ public class ChatService {
         server.on("GroupChat", "getMsgByDesc", call -> chat(call).groupMessages(call));
         server.on("GroupChat", "modifyGroupName", call -> chat(call).rename(call));
         server.on("GroupChat", "modifyGroupNotice", call -> chat(call).changeNotice(call));
+        server.on("GroupChat", "modifyGroupJoinOnlyAdmin", call -> {
+            Group group = chat(call).groups.get(call.num(0));
+            if (group == null) {
+                return Reply.error(601);
+            }
+            group.joinOnlyAdmin = call.bool(1);
+            return null;
+        });
         server.on("GroupChat", "addMembers", call -> chat(call).addMembers(call));
         server.on("GroupChat", "kickoutMember", call -> chat(call).remove(call, List.of(call.str(1))));
         server.on("GroupChat", "kickoutMembers", call -> chat(call).remove(call, call.<String>list(1)));
@@ -312,6 +322,7 @@ public class ChatService {
         GroupRenewInfo info = new GroupRenewInfo();
         info.setGroupName(group.name);
         info.setGroupNotice(group.notice);
+        info.setJoinOnlyAdmin(group.joinOnlyAdmin);
         info.setCreatorId(group.creatorId);
         info.setMemberVersion(group.memberVersion);
         info.setType(group.type);
@@ -338,6 +349,7 @@ public class ChatService {
                 info.setGroupName(group.name);
                 info.setGroupToken(group.token);
                 info.setGroupNotice(group.notice);
+                info.setJoinOnlyAdmin(group.joinOnlyAdmin);
                 info.setCreatorId(group.creatorId);
                 info.setType(group.type);
                 info.setOrgId(group.orgId);

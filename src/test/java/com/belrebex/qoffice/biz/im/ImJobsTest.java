@@ -408,12 +408,18 @@ public class ImJobsTest {
 
     @Test
     public void groupAdminSwitchIsStoredOnTheGroup() throws Exception {
-        String gid = createGroup();
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        String gid = createGroup(bob.uid);
         GroupDetailAdminActivity admin = open(GroupDetailAdminActivity.class,
                 host -> GroupDetailAdminActivity.start(host, Long.parseLong(gid)));
         assertFalse(admin.isFinishing());
         ((CompoundButton) admin.findViewById(R.id.only_admin_manager)).setChecked(true);
         waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)).joinOnlyAdmin);
+
+        // Bob's sign-in brings the group with the switch: only its admins may add members
+        SignedInUser.signIn("13800000002", "pw");
+        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)) != null);
+        assertTrue(AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)).joinOnlyAdmin);
     }
 
     @Test
