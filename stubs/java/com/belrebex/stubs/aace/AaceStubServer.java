@@ -4,7 +4,8 @@
  * that the app makes, in memory.
  *
  * - Every request gets a reply of its method's shape (see Wire): a call that no handler takes gets
- *   return code 0 and each out-value that the app's client reads, empty.
+ *   return code 0 and each out-value that the app's client reads, empty, and is logged to stderr
+ *   ("AACE unhandled: Service.method").
  * - The service groups (LoginService, ChatService, ... : one file each, listed in GROUPS) register
  *   handlers for the calls whose data the server keeps: what the app sends is kept by org and user
  *   and answered back from.
@@ -386,6 +387,8 @@ public class AaceStubServer {
                 e.printStackTrace();
                 result = Reply.error(-1);
             }
+        } else {
+            System.err.println("AACE unhandled: " + service + "." + method);
         }
         if (request.getType() == Packet.TYPE_NOTIFY) {
             return null;
