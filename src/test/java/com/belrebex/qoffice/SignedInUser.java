@@ -89,6 +89,15 @@ public final class SignedInUser {
     }
 
     /**
+     * Signs out as the app does, once the app's work has ended: a call that its syncs make after
+     * the sign-out would never be answered.
+     */
+    public static void signOut() throws InterruptedException {
+        awaitBackgroundWork();
+        AccountManager.getInstance().clearAndLogout(false);
+    }
+
+    /**
      * A rule for every test that signs in: after the test and its @After, it waits until the app's
      * background work is done. Robolectric's reset at a test's end drops the SharedPreferences
      * writes still queued in QueuedWork and the loopers' messages; a commit() whose write is
@@ -119,16 +128,20 @@ public final class SignedInUser {
     }
 
     /**
-     * Waits until no thread runs the app's code or writes preferences and no handler thread has a
-     * message due (five checks in a row, at most 30 s): work of one user that runs on past a
-     * sign-out writes into the next session (the org sync its versions, a token login its user on
-     * the connection), and calls still queued hold up the next sign-in.
+     * Runs what is due on the main looper and waits until no thread runs the app's code or writes
+     * preferences and no looper has a message due (five checks in a row, at most 30 s): work of one
+     * user that runs on past a sign-out writes into the next session (the org sync its versions, a
+     * token login its user on the connection), its calls are never answered, and calls still queued
+     * hold up the next sign-in. The main looper runs only when a test lets it, so an answer that the
+     * sync observes there (the admin roles' versions) would go on only after the sign-out.
      */
     public static void awaitBackgroundWork() throws InterruptedException {
         long deadline = System.currentTimeMillis() + 30000;
         for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < deadline; ) {
             QueuedWork.waitToFinish();
-            quiet = backgroundWorkRuns() ? 0 : quiet + 1;
+            boolean due = !shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = due || backgroundWorkRuns() ? 0 : quiet + 1;
             Thread.sleep(20);
         }
     }

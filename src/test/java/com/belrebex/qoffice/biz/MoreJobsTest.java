@@ -170,7 +170,9 @@ public class MoreJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        // the app's work ends first: a call that it makes after the sign-out or the stop is never answered
+        SignedInUser.awaitBackgroundWork();
         if (server != null) {
             server.stop();
         }

@@ -119,7 +119,7 @@ public class CloudDiskJobsTest {
     @After
     public void tearDown() throws Exception {
         // Signs out first, so that no token login of this user reaches the next test's server.
-        AccountManager.getInstance().clearAndLogout(false);
+        SignedInUser.signOut();
         aace.stop();
         System.clearProperty(AaceConfig.PORT_PROPERTY);
         AaceConfig.getInstance().reset();
@@ -441,7 +441,7 @@ public class CloudDiskJobsTest {
     // --- share, group space ---
 
     private void signInAs(String phone) throws Exception {
-        AccountManager.getInstance().clearAndLogout(false);
+        SignedInUser.signOut();
         SignedInUser.signIn(phone, "secret");
     }
 

@@ -140,9 +140,9 @@ public class ContactsJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         // Signs out first, so that no token login of this user reaches the next test's server.
-        AccountManager.getInstance().clearAndLogout(false);
+        SignedInUser.signOut();
         server.stop();
         AaceConfig.getInstance().reset();
     }
@@ -354,7 +354,7 @@ public class ContactsJobsTest {
         assertEquals(screen.getString(R.string.add_friend_req_send), ShadowToast.getTextOfLatestToast());
 
         // Bob's sign-in fetches the requests to him; he accepts Li Lei's.
-        AccountManager.getInstance().clearAndLogout(false);
+        SignedInUser.signOut();
         SignedInUser.signIn("13900000002", "secret-2");
         NewFriendsActivity requests = Robolectric.buildActivity(NewFriendsActivity.class).setup().get();
         RecyclerView list = requests.findViewById(R.id.friend_list);
@@ -366,7 +366,7 @@ public class ContactsJobsTest {
         assertEquals("Li Lei", AppDataManager.getInstance().getFriendsSource().getFriendList().get(0).getName());
 
         // Li Lei's friends page, after her next sign-in, has Bob.
-        AccountManager.getInstance().clearAndLogout(false);
+        SignedInUser.signOut();
         SignedInUser.signIn(PHONE, "secret-1");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFriendsFragment()).commitNow();
@@ -453,8 +453,7 @@ public class ContactsJobsTest {
         // once it is done, so that no sync of hers runs on into his session); so do his, after the
         // sync of his sign-in, and the department's screen lists him.
         await(() -> inDept(team[0].id, research, "Wang Wu"));
-        SignedInUser.awaitBackgroundWork();
-        AccountManager.getInstance().clearAndLogout(false);
+        SignedInUser.signOut();
         SignedInUser.signIn("13700000005", "secret-5");
         await(() -> inDept(team[0].id, research, "Wang Wu"));
         intent = new Intent(RuntimeEnvironment.getApplication(), OrgStructActivity.class)

@@ -139,7 +139,9 @@ public class ImJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        // the app's work ends first: a call that it makes after the sign-out or the stop is never answered
+        SignedInUser.awaitBackgroundWork();
         // sign out as the settings screen does, so no later reconnect logs in with this token
         AccountManager.getInstance().logout(new DataCallback<Void>() {
             @Override
@@ -809,7 +811,7 @@ public class ImJobsTest {
         waitFor(() -> conversation(bob.uid) != null && conversation(bob.uid).getLastMessage() != null);
         long id = conversation(bob.uid).getLastMessage().messageId;
 
-        AccountManager.getInstance().clearAndLogout(false);
+        SignedInUser.signOut();
         waitFor(() -> !server.isOnline(me));
         RevokeMessage recall = new RevokeMessage();
         recall.setMsgId(id);

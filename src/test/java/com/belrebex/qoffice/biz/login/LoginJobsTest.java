@@ -67,9 +67,9 @@ public class LoginJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         // Sign out the way the app does, so no session outlives this test.
-        AccountManager.getInstance().clearAndLogout(false);
+        SignedInUser.signOut();
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         if (previousPort == null) {
@@ -255,7 +255,7 @@ public class LoginJobsTest {
         assertEquals(change.getString(R.string.modify_password_success), ShadowToast.getTextOfLatestToast());
 
         // signed out, the old password is refused and the new one signs in
-        AccountManager.getInstance().clearAndLogout(false);
+        SignedInUser.signOut();
         shadowOf(Looper.getMainLooper()).idle();
         type(R.id.tvPhone, PHONE);
         type(R.id.tvPasswd, PASSWORD);

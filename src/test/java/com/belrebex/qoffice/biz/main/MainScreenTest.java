@@ -156,7 +156,7 @@ public class MainScreenTest {
             assertEquals(bob, chat.getStringExtra("cid"));
             assertEquals(1, chat.getIntExtra("type", 0));
         } finally {
-            AccountManager.getInstance().clearAndLogout(false);
+            SignedInUser.signOut();
             shadowOf(Looper.getMainLooper()).idle();
             server.stop();
         }

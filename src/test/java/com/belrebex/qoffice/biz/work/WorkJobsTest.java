@@ -105,9 +105,9 @@ public class WorkJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         // Signs out first, so that no token login of this user reaches the next test's server.
-        AccountManager.getInstance().clearAndLogout(false);
+        SignedInUser.signOut();
         server.stop();
         AaceConfig.getInstance().reset();
     }
@@ -213,7 +213,7 @@ public class WorkJobsTest {
 
     /** Signs out and signs in as another user of the stand-in, in ORG. */
     private static void switchTo(String phone, String password) throws Exception {
-        AccountManager.getInstance().clearAndLogout(false);
+        SignedInUser.signOut();
         UserSession.getInstance().reset();
         ServiceLocator.getInstance().release();
         SignedInUser.signIn(phone, password);

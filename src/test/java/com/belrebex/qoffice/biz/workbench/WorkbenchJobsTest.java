@@ -141,7 +141,9 @@ public class WorkbenchJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        // the app's work ends first: a call that it makes after the sign-out or the stop is never answered
+        SignedInUser.awaitBackgroundWork();
         server.stop();
         AaceConfig.getInstance().reset();
     }
