@@ -146,7 +146,9 @@ public class ImJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        // the app's work ends first: a call that it makes after the sign-out or the stop is never answered
+        SignedInUser.awaitBackgroundWork();
         // sign out as the settings screen does, so no later reconnect logs in with this token
         AccountManager.getInstance().logout(new DataCallback<Void>() {
             @Override
@@ -415,12 +417,18 @@ public class ImJobsTest {
 
     @Test
     public void groupAdminSwitchIsStoredOnTheGroup() throws Exception {
-        String gid = createGroup();
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        String gid = createGroup(bob.uid);
         GroupDetailAdminActivity admin = open(GroupDetailAdminActivity.class,
                 host -> GroupDetailAdminActivity.start(host, Long.parseLong(gid)));
         assertFalse(admin.isFinishing());
         ((CompoundButton) admin.findViewById(R.id.only_admin_manager)).setChecked(true);
         waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)).joinOnlyAdmin);
+
+        // Bob's sign-in brings the group with the switch: only its admins may add members
+        SignedInUser.signIn("13800000002", "pw");
+        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)) != null);
+        assertTrue(AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)).joinOnlyAdmin);
     }
 
     @Test
@@ -719,6 +727,24 @@ public class ImJobsTest {
     }
 
     @Test
+    public void aGroupNoticeThatTheCreatorSendsShowsOnTheMembersNoticeScreen() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        String gid = createGroup(bob.uid);
+        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)) != null);
+        GroupNoticeActivity notice = open(GroupNoticeActivity.class, host -> GroupNoticeActivity.start(host, gid));
+        notice.findViewById(R.id.clear_btn).performClick();
+        ((EditText) notice.findViewById(R.id.content)).setText("Stand-up moves to 9:30");
+        notice.findViewById(R.id.clear_btn).performClick();
+        waitFor(notice::isFinishing);
+
+        // Bob signs in on this phone: the sign-in brings his groups with their notices
+        SignedInUser.signIn("13800000002", "pw");
+        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)) != null);
+        GroupNoticeActivity shown = open(GroupNoticeActivity.class, host -> GroupNoticeActivity.start(host, gid));
+        assertTrue(shows(shown.getWindow().getDecorView(), "Stand-up moves to 9:30"));
+    }
+
+    @Test
     public void ownMessageRecalledFromItsMenuTurnsIntoTheNoticeOnBothSides() throws Exception {
         Peer bob = new Peer(server, "13800000002", "Bob");
         ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));
@@ -792,7 +818,7 @@ public class ImJobsTest {
         waitFor(() -> conversation(bob.uid) != null && conversation(bob.uid).getLastMessage() != null);
         long id = conversation(bob.uid).getLastMessage().messageId;
 
-        AccountManager.getInstance().clearAndLogout(false);
+        SignedInUser.signOut();
         waitFor(() -> !server.isOnline(me));
         RevokeMessage recall = new RevokeMessage();
         recall.setMsgId(id);
