@@ -6,9 +6,9 @@
  * - Schedules: ScheduleShareSrv.createScheduleShare, getScheduleSharedetail,
  *   modScheduleSharedetail, delScheduleShare, cancelScheduleShare.
  * - Reminders: TeamRemind.createNewRemind (type 5) and createTeamRemind (type 2),
- *   getTeamRemindDetail (the caller, a member, has read it), modNewTeamRemind, modTeamRemindDetail,
+ *   getTeamRemindDetail (with its create time; the caller, a member, has read it), modNewTeamRemind, modTeamRemindDetail,
  *   delTeamRemind, delNewRemindDetail.
- * - Meetings: MeetingInvite.createNewMeetingInvite, getMeetingInviteDetail, refuseMeetingInvite
+ * - Meetings: MeetingInvite.createNewMeetingInvite, getMeetingInviteDetail (with its create time), refuseMeetingInvite
  *   (the caller's member status 3, the reason as reply), signMeetingInvite (1013 when signed before),
  *   cancelMeetingInvite (status 2, cancelled), delMeetingInvite (gone for the creator, off a
  *   member's own list for a member).
@@ -144,6 +144,7 @@ public class WorkbenchService {
             TeamRemindInfo info = new TeamRemindInfo();
             info.setCreator(i.creator);
             info.setStatus(i.status);
+            ((TeamRemindDetail) i.detail).setCreateTime(i.createTime);
             info.setDetail((TeamRemindDetail) i.detail);
             return Reply.ok(info);
         }));
@@ -169,6 +170,7 @@ public class WorkbenchService {
             MeetingInviteInfo info = new MeetingInviteInfo();
             info.setCreator(i.creator);
             info.setStatus(i.status);
+            ((MeetingInviteDetail) i.detail).setCreateTime(i.createTime);
             info.setDetail((MeetingInviteDetail) i.detail);
             info.setMeetingInviteId(i.id);
             MeetingSignMember signed = s.signed(i, c.uid);
