@@ -1,11 +1,16 @@
 /*
  * Part of the stand-in for the AACE backend (see AaceStubServer): phone meetings and their call records.
- * The calls themselves go through a telephone host that can't be had: a meeting is only set up here.
- * - PhoneMeeting.newPrepareCreateMeeting(orgId, host, members): the members with a number can be
- *   called, those without can't.
- * - PhoneMeeting.createMeeting(orgId, host, members, ...): sets the meeting up (a new meeting number)
- *   and keeps a group-call record (type 2) of it for the host and each member who is a user, each
- *   of whom gets the record update push (notifyUserUpdateRecord(meetingNo, orgId)).
+ * The calls themselves go through a telephone host that can't be had: a meeting is only set up here,
+ * and each number in it counts as answered at once.
+ * - A member sent by uid alone (as a meeting's detail starts its call) is called at that user's number.
+ * - PhoneMeeting.newPrepareCreateMeeting(orgId, host, members): as the app reads it, first the
+ *   members whose number can't be called (none is known), then those who are no users of the org.
+ * - PhoneMeeting.createMeeting(orgId, host, members, ...): sets the meeting up (a new meeting number);
+ *   a second later the host and each member get every number's status as connected
+ *   (notifyUserStatus(statuses, 1, meetingNo)).
+ * - PhoneMeeting.closeMeeting(orgId, meetingNo): ends it and keeps a group-call record (type 2) of it,
+ *   with its duration (each second begun counts), for the host and each member who is a user, each of
+ *   whom gets the record update push (notifyUserUpdateRecord(meetingNo, orgId)).
  * - UserCallRecord.addNormalCallRecord(record): keeps the caller's own call record.
  * - getLastestRecord(seqId, ...): the caller's records after that cursor, newest first, and the ids
  *   of those deleted (the deletion count as version).
@@ -26,6 +31,7 @@ import com.belrebex.protocol.orderphonemeeting.OrderBasicInfo;
 import com.belrebex.protocol.orderphonemeeting.OrderInfo;
 import com.belrebex.protocol.orderphonemeeting.OrderMember;
 import com.belrebex.protocol.phonemeeting.CallUser;
+import com.belrebex.protocol.phonemeeting.UserMeetingStatus;
 import com.belrebex.protocol.usercallrecord.UserCallRecord;
 import com.google.gson.JsonObject;
 
@@ -38,15 +44,31 @@ public class PhoneMeetingService {
     /** Each user's records, oldest first. */
     final Map<String, List<UserCallRecord>> records = new LinkedHashMap<String, List<UserCallRecord>>();
     final Map<String, List<Long>> deleted = new LinkedHashMap<String, List<Long>>();
+    /** A meeting set up and not closed yet: its org, host, when it began and who is in it. */
+    static class Meeting {
+        long orgId;
+        String host;
+        long begun;
+        ArrayList<CallUser> users;
+    }
+
+    /** The open meetings by their numbers. */
+    final Map<String, Meeting> open = new LinkedHashMap<String, Meeting>();
 
     static void register(AaceStubServer server) {
         server.on("PhoneMeeting", "newPrepareCreateMeeting", call -> {
-            ArrayList<CallUser> valid = new ArrayList<CallUser>();
-            ArrayList<CallUser> invalid = new ArrayList<CallUser>();
+            ArrayList<CallUser> noNumber = new ArrayList<CallUser>();
+            ArrayList<CallUser> notColleagues = new ArrayList<CallUser>();
             for (CallUser user : call.<CallUser>list(2)) {
-                (user.getMobile() == null || user.getMobile().isEmpty() ? invalid : valid).add(user);
+                AaceStubServer.User known = numbered(call, user);
+                if (user.getMobile() == null || user.getMobile().isEmpty()) {
+                    noNumber.add(user);
+                }
+                if (known == null || !known.orgIds.contains(call.num(0))) {
+                    notColleagues.add(user);
+                }
             }
-            return Reply.ok(valid, invalid);
+            return Reply.ok(noNumber, notColleagues);
         });
         server.on("PhoneMeeting", "createMeeting", call -> {
             CallUser host = call.struct(1);
@@ -55,24 +77,71 @@ public class PhoneMeetingService {
             ArrayList<CallUser> all = new ArrayList<CallUser>();
             all.add(host);
             all.addAll(members);
-            PhoneMeetingService state = state(call);
             for (CallUser user : all) {
+                numbered(call, user);
+            }
+            PhoneMeetingService state = state(call);
+            Meeting meeting = new Meeting();
+            meeting.orgId = call.num(0);
+            meeting.host = host.getUid();
+            meeting.begun = System.currentTimeMillis();
+            meeting.users = all;
+            state.open.put(meetingNo, meeting);
+            ArrayList<UserMeetingStatus> statuses = new ArrayList<UserMeetingStatus>();
+            for (CallUser user : all) {
+                if (user.getMobile() != null && !user.getMobile().isEmpty()) {
+                    UserMeetingStatus status = new UserMeetingStatus();
+                    status.setMobile(user.getMobile());
+                    status.setUid(user.getUid() == null ? "" : user.getUid());
+                    status.setConnectStatus(2);
+                    statuses.add(status);
+                }
+            }
+            // the statuses come once the app holds the meeting number that this reply brings
+            Thread answered = new Thread(() -> {
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                synchronized (call.server) {
+                    if (!state.open.containsKey(meetingNo)) {
+                        return;
+                    }
+                }
+                for (CallUser user : all) {
+                    call.server.push(user.getUid(), "PhoneMeeting", "notifyUserStatus", statuses, 1, meetingNo);
+                }
+            });
+            answered.setDaemon(true);
+            answered.start();
+            return Reply.ok(meetingNo, new ArrayList<String>(), new ArrayList<CallUser>(members));
+        });
+        server.on("PhoneMeeting", "closeMeeting", call -> {
+            PhoneMeetingService state = state(call);
+            Meeting meeting = state.open.remove(call.str(1));
+            if (meeting == null) {
+                return Reply.ok();
+            }
+            int duration = (int) (1 + (System.currentTimeMillis() - meeting.begun) / 1000);
+            for (CallUser user : meeting.users) {
                 if (user.getUid() != null && !user.getUid().isEmpty()) {
                     UserCallRecord record = new UserCallRecord();
                     record.setSeqId(call.server.nextId());
-                    record.setMeetingId(meetingNo);
-                    record.setPromoterUid(host.getUid());
+                    record.setMeetingId(call.str(1));
+                    record.setPromoterUid(meeting.host);
                     record.setCallType(2);
-                    record.setOrgId(call.num(0));
-                    record.setStartTime(System.currentTimeMillis() / 1000);
-                    record.setMeetingUser(all);
+                    record.setOrgId(meeting.orgId);
+                    record.setStartTime(meeting.begun / 1000);
+                    record.setDuration(duration);
+                    record.setMeetingUser(meeting.users);
                     state.of(user.getUid()).add(record);
                 }
             }
-            for (CallUser user : all) {
-                call.server.push(user.getUid(), "PhoneMeeting", "notifyUserUpdateRecord", meetingNo, call.num(0));
+            for (CallUser user : meeting.users) {
+                call.server.push(user.getUid(), "PhoneMeeting", "notifyUserUpdateRecord", call.str(1), meeting.orgId);
             }
-            return Reply.ok(meetingNo, new ArrayList<String>(), new ArrayList<CallUser>(members));
+            return Reply.ok();
         });
         server.on("UserCallRecord", "addNormalCallRecord", call -> {
             UserCallRecord record = call.struct(1);
@@ -242,6 +311,17 @@ public class PhoneMeetingService {
         }
         change.accept(order);
         return Reply.ok();
+    }
+
+    /** The user that the member is, by uid, else by number; a member sent without a number gets the user's. */
+    private static AaceStubServer.User numbered(Call call, CallUser member) {
+        AaceStubServer.User known = call.server.userByUid(member.getUid());
+        if (known == null) {
+            known = call.server.userByPhone(member.getMobile());
+        } else if (member.getMobile() == null || member.getMobile().isEmpty()) {
+            member.setMobile(known.phone);
+        }
+        return known;
     }
 
     private static PhoneMeetingService state(Call call) {

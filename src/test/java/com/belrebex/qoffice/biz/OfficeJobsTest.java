@@ -31,6 +31,8 @@ import com.belrebex.base.core.widget.timepicker.DateTimePickerDialog;
 import com.belrebex.base.qoffice.biz.orderroom.model.OrderMemberVo;
 import com.belrebex.component.util.DateUtils;
 import com.belrebex.qoffice.SignedInUser;
+import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
+import com.belrebex.qoffice.biz.contacts.model.OrgViewItem;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.meetingroom.OrderRoomActivity;
 import com.belrebex.qoffice.biz.meetingroom.RoomIndexActivity;
@@ -42,10 +44,14 @@ import com.belrebex.qoffice.biz.orderphonemeeting.OrderPhoneListActivity;
 import com.belrebex.qoffice.biz.orderphonemeeting.data.OrderPhoneRemoteRepo;
 import com.belrebex.qoffice.biz.orderphonemeeting.data.OrderPhoneRepository;
 import com.belrebex.qoffice.biz.orderphonemeeting.model.OrderPhoneVo;
+import com.belrebex.qoffice.biz.persondetail.activity.PersonDetailActivity;
 import com.belrebex.qoffice.biz.sign.AutoSignManager;
+import com.belrebex.qoffice.biz.umeet.GroupPhoneCallActivity;
+import com.belrebex.qoffice.biz.umeet.PhoneSelectActivity;
 import com.belrebex.qoffice.biz.umeet.data.impl.PhoneRecordRepository;
 import com.belrebex.qoffice.biz.umeet.data.impl.UmeetMeetingRepository;
 import com.belrebex.qoffice.biz.umeet.model.PhoneMemberVo;
+import com.belrebex.qoffice.biz.umeet.model.PhoneRecordVo;
 import com.belrebex.qoffice.biz.visitor.ui.AddressListDialog;
 import com.belrebex.qoffice.biz.visitor.ui.VisitRecordsActivity;
 import com.belrebex.qoffice.biz.visitor.ui.VisitorDetailActivity;
@@ -75,6 +81,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
@@ -86,7 +93,10 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
+
+import app.core.service.locator.ServiceLocator;
 
 /** Meeting rooms, phone meetings, attendance auto sign, visitors and wage slips, as their screens drive them. */
 @RunWith(RobolectricTestRunner.class)
@@ -343,6 +353,68 @@ public class OfficeJobsTest {
         MoreJobsTest.switchTo("13800000002", "secret-2");
         List<PhoneMemberVo> frequent = PhoneRecordRepository.getInstance().getMembers().blockingLast();
         assertEquals(Arrays.asList("Ann", "Carol"), frequent.stream().map(PhoneMemberVo::getName).sorted().collect(Collectors.toList()));
+    }
+
+    @Test
+    public void aCallFromAPersonsDetailWithAColleagueAddedIsAGroupCallInTheRecordsAndLowersTheCallTime() throws Exception {
+        String bob = server.addUser("13800000002", "Bob", "secret-2", SignedInUser.ORG_ID);
+        String carol = server.addUser("13800000003", "Carol", "secret-3", SignedInUser.ORG_ID);
+        waitFor(() -> ServiceLocator.getInstance().getContactsDbManager().findOrgIdByUid(Long.parseLong(carol)) != 0);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PersonDetailActivity.startWithName(host, "Bob", bob);
+        PersonDetailActivity detail = Robolectric.buildActivity(PersonDetailActivity.class, started(host, PersonDetailActivity.class)).setup().get();
+        detail.findViewById(R.id.call_layout).performClick();
+        PhoneSelectActivity select = Robolectric.buildActivity(PhoneSelectActivity.class, started(detail, PhoneSelectActivity.class)).setup().get();
+        // Ann, Bob, then the add cell: the picker, Acme's head office, Carol
+        RecyclerView grid = select.findViewById(R.id.recycler_view);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        grid.getChildAt(2).findViewById(R.id.option_fi).performClick();
+        Intent pick = started(select, SelectPersonActivity.class);
+        SelectPersonActivity picker = Robolectric.buildActivity(SelectPersonActivity.class, pick).setup().get();
+        picker.findViewById(R.id.company_item_layout).performClick();
+        tapRow(picker, "Head office", R.id.department_next);
+        tapRow(picker, "Carol", 0);
+        picker.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(select).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        View group = select.findViewById(R.id.group_call_layout);
+        waitFor(() -> group.isClickable() && select.getString(R.string.phone_select_group, 3).equals(((TextView) select.findViewById(R.id.choice_desc_tv)).getText().toString()));
+        group.performClick();
+
+        // the call is set up 3 s after its screen opens (with its hint sound); once Ann is in it, she ends it
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        GroupPhoneCallActivity call = Robolectric.buildActivity(GroupPhoneCallActivity.class, started(select, GroupPhoneCallActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        waitFor(() -> call.findViewById(R.id.minimize_iv).isShown());
+        call.findViewById(R.id.close_iv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        // Ann's record of it has its length, and the org's call time on the phone meetings screen is less by as much
+        waitFor(() -> PhoneRecordRepository.getInstance().getRecords().blockingFirst().size() == 1);
+        PhoneRecordVo record = PhoneRecordRepository.getInstance().getRecords().blockingFirst().get(0);
+        assertEquals(Arrays.asList("Ann", "Bob", "Carol"), record.getUmeetMembers().stream().map(PhoneMemberVo::getName).sorted().collect(Collectors.toList()));
+        OrderPhoneListActivity list = Robolectric.buildActivity(OrderPhoneListActivity.class).setup().get();
+        TextView left = list.findViewById(R.id.left_time_tv);
+        waitFor(() -> list.getString(R.string.org_left_call_2, 36000 - record.getDuration()).equals(left.getText().toString()));
+    }
+
+    /** Taps the view (or the whole row, for id 0) of the row that shows name on the picker's page on top. */
+    private static void tapRow(SelectPersonActivity picker, String name, int viewId) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<androidx.fragment.app.Fragment> pages = picker.getSupportFragmentManager().getFragments();
+        ListView rows = pages.get(pages.size() - 1).getView().findViewById(R.id.listview);
+        int[] at = {-1};
+        waitFor(() -> {
+            for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+                OrgViewItem item = (OrgViewItem) rows.getAdapter().getItem(i);
+                if (name.equals(item.userVo != null ? item.userVo.name : item.branchVo != null ? item.branchVo.name : null)) {
+                    at[0] = i;
+                }
+            }
+            return at[0] >= 0;
+        });
+        View row = rows.getAdapter().getView(at[0], null, rows);
+        (viewId == 0 ? row : row.findViewById(viewId)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
