@@ -10,7 +10,8 @@
  *   it), getOrgPublicData; the admins and the visible range of the org public space's folders (0:
  *   the space), set / add / del / getOrgDirAdmin and set / add / del / getOrgDirVisible;
  *   getOrgShareFileOptType (the caller's role at the file, as above; no safe-type limit, no
- *   watermark); getPublicFile (no call of the app makes a file public: none);
+ *   watermark); getPublicFile has no handler: its default empty answer is right, as no call of
+ *   the app makes a file public;
  * - UserStorageCenter.getUserRecentUsed(type, since): the files that the user's own CloudDisk calls
  *   touched (a download or preview address asked for, an upload ended) since then, each as it is
  *   now with the time of its last use; after a rename or delete since then, all of them, and the
