@@ -5,7 +5,7 @@
  *
  * - Every request gets a reply of its method's shape (see Wire): a call that no handler takes gets
  *   return code 0 and each out-value that the app's client reads, empty, and is logged to stderr
- *   ("AACE unhandled: Service.method").
+ *   once a run ("AACE unhandled: Service.method").
  * - The service groups (LoginService, ChatService, ... : one file each, listed in GROUPS) register
  *   handlers for the calls whose data the server keeps: what the app sends is kept by org and user
  *   and answered back from.
@@ -47,9 +47,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class AaceStubServer {
+    /** The calls that no handler took, each logged once a run. */
+    private static final Set<String> UNHANDLED = ConcurrentHashMap.newKeySet();
     /** The service groups, each with a static register(AaceStubServer). */
     private static final Class<?>[] GROUPS = {LoginService.class, ChatService.class, WorkbenchService.class,
             MailService.class, StepService.class, SettingsService.class, WorkService.class, VoteService.class,
@@ -388,7 +392,9 @@ public class AaceStubServer {
                 result = Reply.error(-1);
             }
         } else {
-            System.err.println("AACE unhandled: " + service + "." + method);
+            if (UNHANDLED.add(service + "." + method)) {
+                System.err.println("AACE unhandled: " + service + "." + method);
+            }
         }
         if (request.getType() == Packet.TYPE_NOTIFY) {
             return null;
