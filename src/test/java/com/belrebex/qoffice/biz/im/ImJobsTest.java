@@ -71,7 +71,7 @@ import com.belrebex.qoffice.biz.main.contacts.fragment.GroupFragment;
 import com.belrebex.qoffice.biz.persondetail.activity.PersonDetailActivity;
 import com.belrebex.qoffice.biz.redpacket.SendSinglePacketActivity;
 import com.belrebex.qoffice.biz.redpacket.dialog.OpenPacketDialog;
-import com.belrebex.qoffice.biz.vote.view.ChooseType;
+import com.belrebex.qoffice.biz.workbench.WorkbenchJobsTest;
 import com.belrebex.qoffice.biz.workbench.meetremind.CreateOrEditMeetActivity;
 import com.belrebex.qoffice.biz.workbench.meetremind.MeetRemindDetailActivity;
 import com.belrebex.qoffice.common.AppDataManager;
@@ -994,13 +994,7 @@ public class ImJobsTest {
         Intent toForm = shadowOf(chat).getNextStartedActivityForResult().intent;
         CreateOrEditMeetActivity form = Robolectric.buildActivity(CreateOrEditMeetActivity.class, toForm).setup().get();
         ((TextView) form.findViewById(R.id.content_et)).setText("Supplier review");
-        // reminded as it begins (the next full hour): 15 minutes before would be past in the hour's last quarter
-        form.findViewById(R.id.remind_time_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ChooseType remind = form.findViewById(R.id.choose_Type);
-        remind.onSelect(remind.findViewById(R.id.pvType), 0, form.getString(R.string.remind_at_time));
-        remind.findViewById(R.id.btnConfirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        WorkbenchJobsTest.remindAsItBegins(form);
         form.findViewById(R.id.right_tv).performClick();
         waitFor(form::isFinishing);
         shadowOf(chat).receiveResult(toForm, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());

@@ -516,6 +516,19 @@ public class WorkbenchJobsTest {
     }
 
     /** The ids that the task list shows once the server's answer is in (its second answer). */
+    /**
+     * Picks "at the start" as the meeting form's reminder: the form's default, 15 minutes before,
+     * would be past in the last quarter of the hour that the meeting begins after.
+     */
+    public static void remindAsItBegins(CreateOrEditMeetActivity form) {
+        form.findViewById(R.id.remind_time_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChooseType remind = form.findViewById(R.id.choose_Type);
+        remind.onSelect(remind.findViewById(R.id.pvType), 0, form.getString(R.string.remind_at_time));
+        remind.findViewById(R.id.btnConfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static List<Long> unfinishedTasks() throws Exception {
         List<List<TaskVO>> answers = new ArrayList<>();
         AppDataManager.getInstance().getFileTransferSource().listTasks(0, TasksrvEnum.CHARGER, true, 0, new DataCallback<List<TaskVO>>() {
@@ -725,13 +738,7 @@ public class WorkbenchJobsTest {
             return names.getChildCount() == 2;
         });
         assertEquals("Bob", ((TextView) names.getChildAt(1)).getText().toString());
-        // reminded as it begins (the next full hour): 15 minutes before would be past in the hour's last quarter
-        form.findViewById(R.id.remind_time_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ChooseType remind = form.findViewById(R.id.choose_Type);
-        remind.onSelect(remind.findViewById(R.id.pvType), 0, form.getString(R.string.remind_at_time));
-        remind.findViewById(R.id.btnConfirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        remindAsItBegins(form);
         assertEquals(form.getString(R.string.remind_at_time), ((TextView) form.findViewById(R.id.remind_time_tv)).getText().toString());
         form.findViewById(R.id.right_tv).performClick();
         waitFor(form::isFinishing);
