@@ -191,9 +191,11 @@ public class ContactsDataRepository extends NetworkChecker implements
         AppDataManager.getInstance().getAdvertSource().refreshAdvs();
         AppDataManager.getInstance().getImDataSource().refresh();
         AppDataManager.getInstance().getContactsDataSource().reset();
-        AppDataManager.getInstance().getContactsDataSource().getDeptAdmins()
+        // Asked on the UI thread once setOrgIds above has run there, as the request reads those
+        // org ids (asked from this thread, it could find none and fail).
+        ThreadUtils.runOnUiThread(() -> AppDataManager.getInstance().getContactsDataSource().getDeptAdmins()
                 .compose(RxSchedulers.applyIoMainObservable())
-                .subscribe();
+                .subscribe());
         boolean isFull = ServiceLocator.getInstance().getContactsDbManager().isContactsSynced();
         // If no organization version changed, only housekeeping runs. Pending departments are
         // retried only when the local data is incomplete.
