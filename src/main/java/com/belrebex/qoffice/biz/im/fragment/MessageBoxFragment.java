@@ -361,8 +361,8 @@ public class MessageBoxFragment extends BaseFragment {
         String emptyTitle = getString(R.string.app_empty_title) + title;
         String emptySubTitle = getString(R.string.app_empty_sub_title) + title;
         if (!title.endsWith(getString(R.string.schedule_notice))) {
-            emptyTitle = emptyTitle + getString(R.string.schedule_notice);
-            emptySubTitle = emptySubTitle + getString(R.string.schedule_notice);
+            emptyTitle = emptyTitle + " " + getString(R.string.schedule_notice);
+            emptySubTitle = emptySubTitle + " " + getString(R.string.schedule_notice);
         }
         mEmptyView.setTitle(emptyTitle);
         mEmptyView.setSubTitle(emptySubTitle);
