@@ -313,13 +313,13 @@ public class WorkbenchWeek {
     }
 
     /**
-     * Expects text of the form "<year>年第<week>周", as built for getWeekList. Any parse or calendar
+     * Expects text of the form "<year>年第<week>周" or "<year>, week <week>", as built for getWeekList. Any parse or calendar
      * failure is swallowed and leaves the week unchanged.
      */
     public static void navigateToTime(WorkbenchWeek workbenchWeek, String text){
             try {
                 if (!TextUtils.isEmpty(text)) {
-                    String[] split = text.split("年第|周", 3);
+                    String[] split = text.split("年第|周|, week | \\(", 3);
 
                     int year = Integer.valueOf(split[0]);
                     int weekOfYear = Integer.valueOf(split[1]);
