@@ -26,6 +26,8 @@ import com.belrebex.qoffice.biz.im.ChatDetailActivity;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.im.BidaMessageListFragment;
 import com.belrebex.qoffice.biz.main.contacts.ContactsTab;
+import com.belrebex.qoffice.biz.setting.activity.BaseSettingActivity;
+import com.belrebex.qoffice.biz.setting.activity.SettingActivity;
 import com.belrebex.qoffice.biz.setting.activity.TabSettingActivity;
 import com.belrebex.qoffice.biz.work.WorkFragment;
 import com.belrebex.qoffice.biz.workbench.main.SdContainerFragment;
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -125,6 +128,41 @@ public class MainScreenTest {
 
         PrefsHelper.getInstance().reset();
         assertTrue(shownTab(openMain()) instanceof WorkFragment);
+    }
+
+    /** Each view is on screen, with room, above the screen's foot. */
+    private static void assertShown(android.app.Activity screen, int... ids) {
+        int foot = screen.getResources().getDisplayMetrics().heightPixels;
+        for (int id : ids) {
+            View row = screen.findViewById(id);
+            int[] at = new int[2];
+            row.getLocationOnScreen(at);
+            String name = screen.getResources().getResourceEntryName(id);
+            assertTrue(name + " hidden", row.isShown());
+            assertTrue(name + " has no room", row.getWidth() > 0 && row.getHeight() > 0);
+            assertTrue(name + " below the foot", at[1] + row.getHeight() <= foot);
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void onAPhoneTheSettingsRowsShowAndGeneralOpensTheGeneralSettings() {
+        MainActivity main = openMain();
+        main.findViewById(R.id.tab_service).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.setting_btn).performClick();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertShown(settings, R.id.back, R.id.safe_setting_layout, R.id.privacy_setting_layout,
+                R.id.new_msg_setting_layout, R.id.base_setting_layout);
+
+        settings.findViewById(R.id.base_setting_layout).performClick();
+        Intent general = shadowOf(settings).getNextStartedActivity();
+        assertEquals(BaseSettingActivity.class.getName(), general.getComponent().getClassName());
+        BaseSettingActivity base = Robolectric.buildActivity(BaseSettingActivity.class, general).setup().get();
+        assertShown(base, R.id.back, R.id.clear_layout, R.id.def_tab_layout, R.id.font_size_layout,
+                R.id.ip_call_container, R.id.msg_sign_layout, R.id.switch_btn_browser,
+                R.id.switch_btn_double_card, R.id.switch_btn_earphone);
     }
 
     @Test
