@@ -7,7 +7,7 @@
  *   modScheduleSharedetail, delScheduleShare, cancelScheduleShare.
  * - Reminders: TeamRemind.createNewRemind (type 5) and createTeamRemind (type 2),
  *   getTeamRemindDetail (with its create time; the caller, a member, has read it), modNewTeamRemind, modTeamRemindDetail,
- *   delTeamRemind, delNewRemindDetail.
+ *   modNewRemindDetail (a type 5 edit; the same id back), delTeamRemind, delNewRemindDetail.
  * - Meetings: MeetingInvite.createNewMeetingInvite, getMeetingInviteDetail (with its create time), refuseMeetingInvite
  *   (the caller's member status 3, the reason as reply), signMeetingInvite (1013 when signed before),
  *   cancelMeetingInvite (status 2, cancelled), delMeetingInvite (gone for the creator, off a
@@ -148,7 +148,7 @@ public class WorkbenchService {
             info.setDetail((TeamRemindDetail) i.detail);
             return Reply.ok(info);
         }));
-        for (String edit : new String[]{"modNewTeamRemind", "modTeamRemindDetail"}) {
+        for (String edit : new String[]{"modNewTeamRemind", "modTeamRemindDetail", "modNewRemindDetail"}) {
             on(server, "TeamRemind", edit, (s, c) -> s.kept(c.num(0), i -> s.edit(i, c.struct(1), c.<TeamRemindDetail>struct(1).getMembers())));
         }
         on(server, "TeamRemind", "delTeamRemind", (s, c) -> s.delete(c.num(0)));

@@ -405,6 +405,45 @@ public class WorkbenchJobsTest {
     }
 
     @Test
+    public void memoEditedFromItsDetailKeepsItsNewText() throws Exception {
+        Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
+        long time = at(2027, 4, 2, 10);
+        CreateOrEditNewRemindActivity.startWithTime(workbench, time, 10003);
+        CreateOrEditNewRemindActivity writer = Robolectric.buildActivity(CreateOrEditNewRemindActivity.class,
+                shadowOf(workbench).getNextStartedActivity()).setup().get();
+        ((TextView) writer.findViewById(R.id.content_et)).setText("Renew the parking permit");
+        writer.findViewById(R.id.right_tv).performClick();
+        waitFor(writer::isFinishing);
+        long id = ServiceLocator.getInstance().getDaoSession().getTeamRemindEntityDao().loadAll().get(0).getRemindId();
+
+        // Its detail's menu "edit" opens the form; the edit is confirmed and saved.
+        NewRemindDetailActivity.startForResult(workbench, id, time, 10002);
+        NewRemindDetailActivity detail = Robolectric.buildActivity(NewRemindDetailActivity.class, shadowOf(workbench).getNextStartedActivity()).setup().get();
+        waitFor(() -> "Renew the parking permit".equals(((TextView) detail.findViewById(R.id.content_tv)).getText().toString()));
+        detail.findViewById(R.id.more_fi).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_container);
+        assertEquals(detail.getString(R.string.edit_meetinvite), ((TextView) menu.getChildAt(0).findViewById(R.id.popupview_content)).getText().toString());
+        menu.getChildAt(0).performClick();
+        CreateOrEditNewRemindActivity editor = Robolectric.buildActivity(CreateOrEditNewRemindActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        ((TextView) editor.findViewById(R.id.content_et)).setText("Renew the parking permit and the badge");
+        editor.findViewById(R.id.right_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        waitFor(editor::isFinishing);
+        assertEquals(editor.getString(R.string.edit_successful), ShadowToast.getTextOfLatestToast());
+
+        // The reminders page, as the server answers it, lists the new text.
+        Map<String, Object[]> page = new ConcurrentHashMap<>();
+        RemindListPresenter reminders = new RemindListPresenter();
+        reminders.attachView(screen(RemindListView.class, page));
+        reminders.loadRange(at(2027, 4, 1, 0), at(2027, 4, 30, 0));
+        waitFor(() -> page.containsKey("showList"));
+        WorkBenchDayVO day = (WorkBenchDayVO) ((List<?>) page.get("showList")[0]).get(0);
+        assertEquals("Renew the parking permit and the badge", day.getDetails().get(0).getTitle());
+    }
+
+    @Test
     public void taskIsListedCommentedAndCompleted() throws Exception {
         AddTaskActivity writer = Robolectric.buildActivity(AddTaskActivity.class,
                 AddTaskActivity.createIntent(RuntimeEnvironment.getApplication(), null, AccountManager.getInstance().getCurrentOrgId())).setup().get();
@@ -515,7 +554,6 @@ public class WorkbenchJobsTest {
         assertEquals("Two hundred copies", page.get().getCommentVOs().get(0).getContent());
     }
 
-    /** The ids that the task list shows once the server's answer is in (its second answer). */
     /**
      * Picks "at the start" as the meeting form's reminder: the form's default, 15 minutes before,
      * would be past in the last quarter of the hour that the meeting begins after.
@@ -529,6 +567,7 @@ public class WorkbenchJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The ids that the task list shows once the server's answer is in (its second answer). */
     private static List<Long> unfinishedTasks() throws Exception {
         List<List<TaskVO>> answers = new ArrayList<>();
         AppDataManager.getInstance().getFileTransferSource().listTasks(0, TasksrvEnum.CHARGER, true, 0, new DataCallback<List<TaskVO>>() {
