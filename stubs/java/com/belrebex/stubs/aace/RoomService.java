@@ -14,6 +14,8 @@
  * - getBookingDetail(orgId, bid): the room and the booking (1303 when there is none).
  * - getBookingListInProgress(orgId): the caller's bookings of the org that are not canceled or over.
  * - getRoomDetail(orgId, roomId, begin, end): the room's bookings in that time.
+ * - selectMeetingRoom(orgId, begin, end, filter): the caller's bookings in that time, the org's rooms
+ *   free then and those booked then (the booking of the filter's meeting, being edited, aside).
  * - cancelBooking(orgId, bid): the caller's booking is flagged canceled (1303 / 1304 otherwise).
  * - MeetingInvite.addMeetingNeedSelect(orgId, name), modMeetingNeedSelect(orgId, id, name),
  *   delMeetingNeedSelect(orgId, id), getMeetNeedSelectList(orgId): the org's meeting devices.
@@ -27,6 +29,8 @@ import com.belrebex.protocol.meetingroom.BookingParam;
 import com.belrebex.protocol.meetingroom.BookingTime;
 import com.belrebex.protocol.meetingroom.MeetingRoom;
 import com.belrebex.protocol.meetingroom.MeetingRoomEle;
+import com.belrebex.protocol.meetingroom.MeetingRoomExtraFilter;
+import com.belrebex.protocol.meetingroom.MyBookedRoom;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -106,6 +110,32 @@ public class RoomService {
                 }
             }
             return Reply.ok(list);
+        });
+        server.on("MeetingRoom", "selectMeetingRoom", call -> {
+            long orgId = call.num(0);
+            long edited = call.<MeetingRoomExtraFilter>struct(3).getMeetingInviteId();
+            ArrayList<MyBookedRoom> mine = new ArrayList<MyBookedRoom>();
+            ArrayList<MeetingRoom> free = new ArrayList<MeetingRoom>();
+            ArrayList<MeetingRoom> booked = new ArrayList<MeetingRoom>();
+            long own = 0;
+            for (BookingInfo info : state(call).inOrg(orgId)) {
+                if (!info.getIsCanceled() && info.getBeginTime() < call.num(2) && info.getEndTime() > call.num(1)) {
+                    own = edited > 0 && info.getMeetingInviteId() == edited ? info.getBid() : own;
+                    if (info.getUid().equals(call.uid)) {
+                        MyBookedRoom room = new MyBookedRoom();
+                        room.setBid(info.getBid());
+                        room.setRoom(room(call, orgId, info.getRoomId()));
+                        room.setBeginTime(info.getBeginTime());
+                        room.setEndTime(info.getEndTime());
+                        mine.add(room);
+                    }
+                }
+            }
+            for (JsonElement e : rooms(call, orgId)) {
+                long roomId = e.getAsJsonObject().get("roomId").getAsLong();
+                (state(call).clash(orgId, roomId, own, call.num(1), call.num(2)) ? booked : free).add(room(call, orgId, roomId));
+            }
+            return Reply.ok(mine, free, booked);
         });
         server.on("MeetingRoom", "cancelBooking", call -> {
             BookingInfo info = state(call).find(call.num(0), call.num(1));

@@ -34,6 +34,7 @@ import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
 import com.belrebex.qoffice.biz.contacts.model.OrgViewItem;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
+import com.belrebex.qoffice.biz.meetingroom.ChooseRoomActivity;
 import com.belrebex.qoffice.biz.meetingroom.OrderRoomActivity;
 import com.belrebex.qoffice.biz.meetingroom.RoomIndexActivity;
 import com.belrebex.qoffice.biz.meetingroom.model.RoomVo;
@@ -60,6 +61,7 @@ import com.belrebex.qoffice.biz.visitor.ui.VisitorRegisterActivity;
 import com.belrebex.qoffice.biz.wage.passward.InputPasswardActivity;
 import com.belrebex.qoffice.biz.wage.wagedetail.WageDetailActivity;
 import com.belrebex.qoffice.biz.wage.wagelist.WageListActivity;
+import com.belrebex.qoffice.biz.workbench.meetremind.CreateOrEditMeetActivity;
 import com.belrebex.qoffice.biz.workbench.meetremind.remind.MeetInvitePresenter;
 import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetInviteVo;
 import com.belrebex.qoffice.common.AppDataManager;
@@ -203,6 +205,35 @@ public class OfficeJobsTest {
             rooms.layout(0, 0, 1080, 1920);
             return rooms.getChildCount() == 2 && bookedAtTen(rooms.getChildAt(0)) && bookedAtTen(rooms.getChildAt(1));
         });
+    }
+
+    @Test
+    public void theMeetingFormsRoomChooserListsTheRoomFreeAtItsTimeAndAPickFillsTheForm() throws Exception {
+        List<RoomVo> list = AppDataManager.getInstance().getMeetingRoomPageSource().listRoomsPage(SignedInUser.ORG_ID, 1, 20, 0).blockingFirst();
+        long begin = DateUtils.getDayStart(System.currentTimeMillis()) + 2 * 86400000L + 10 * 3600000L;
+        MeetInviteSubmitPresenter booking = new MeetInviteSubmitPresenter();
+        booking.attachView(screen(MeetInviteView.class));
+        booking.submit(MoreJobsTest.invite(list.get(0), "Weekly sync", begin), false, 0);
+        waitFor(() -> calls.contains("onSubmitFinished"));
+
+        // A new meeting at that time: its room row opens the chooser, Room A booked then, Room B free.
+        Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
+        CreateOrEditMeetActivity.launchWithBeginTime(workbench, begin, 10005);
+        CreateOrEditMeetActivity form = Robolectric.buildActivity(CreateOrEditMeetActivity.class, started(workbench, CreateOrEditMeetActivity.class)).setup().get();
+        form.findViewById(R.id.address_layout).performClick();
+        Intent choose = started(form, ChooseRoomActivity.class);
+        ChooseRoomActivity chooser = Robolectric.buildActivity(ChooseRoomActivity.class, choose).setup().get();
+        ListView rooms = chooser.findViewById(R.id.recycler_view);
+        waitFor(() -> rooms.getVisibility() == View.VISIBLE);
+        rooms.measure(0, 0);
+        rooms.layout(0, 0, 1080, 1920);
+        assertEquals("Room B", ((TextView) rooms.getChildAt(1).findViewById(R.id.room_name_tv)).getText().toString());
+        assertEquals("Room A", ((TextView) rooms.getChildAt(3).findViewById(R.id.room_name_tv)).getText().toString());
+        rooms.performItemClick(rooms.getChildAt(1), 1, rooms.getItemIdAtPosition(1));
+        chooser.findViewById(R.id.right_tv).performClick();
+        shadowOf(form).receiveResult(choose, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Room B", ((TextView) form.findViewById(R.id.address_tv)).getText().toString());
     }
 
     /** Ann taps the room's row and books 10:00-10:30 of the day on the form, the rooms screen stopped under it as on a phone. */
@@ -414,7 +445,9 @@ public class OfficeJobsTest {
             }
             return at[0] >= 0;
         });
-        View row = rows.getAdapter().getView(at[0], null, rows);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        View row = rows.getChildAt(at[0] - rows.getFirstVisiblePosition());
         (viewId == 0 ? row : row.findViewById(viewId)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
