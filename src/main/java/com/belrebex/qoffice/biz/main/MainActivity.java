@@ -16,7 +16,7 @@ import com.belrebex.core.eventbus.EventConversationChange;
 import com.belrebex.core.eventbus.EventFriendPush;
 import com.belrebex.core.eventbus.EventLogout;
 import com.belrebex.core.eventbus.EventReceiveMessage;
-import com.belrebex.core.eventbus.EventCreateSchedule;
+import com.belrebex.core.eventbus.EventUpdateSchedule;
 import com.belrebex.qoffice.biz.im.ChatDetailActivity;
 import com.belrebex.qoffice.biz.im.GroupEnterInfoListActivity;
 import com.belrebex.qoffice.common.AppDataManager;
@@ -125,7 +125,6 @@ public class MainActivity extends AppBaseActivity {
         int defaultTab = PrefsHelper.getInstance().getIntWithDefault("def_tab_position", -1);
         selectTab(tabFromIntent(getIntent(), defaultTab < 0 ? 0 : defaultTab));
         openLaunchTarget(getIntent());
-        showTodayAgenda();
         EventBus.getDefault().register(this);
     }
 
@@ -146,6 +145,7 @@ public class MainActivity extends AppBaseActivity {
         super.onResume();
         showUnreadMessages();
         showFriendRequests();
+        showTodayAgenda();
     }
 
     @Override
@@ -188,7 +188,7 @@ public class MainActivity extends AppBaseActivity {
         showFriendRequests();
     }
 
-    public void onEventMainThread(EventCreateSchedule event) {
+    public void onEventMainThread(EventUpdateSchedule event) {
         showTodayAgenda();
     }
 
