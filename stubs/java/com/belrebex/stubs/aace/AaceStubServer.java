@@ -10,7 +10,7 @@
  *   handlers for the calls whose data the server keeps: what the app sends is kept by org and user
  *   and answered back from.
  * - It pushes: push(uid, service, method, args...) sends a notify package to each connection that
- *   the user is signed in on.
+ *   the user is signed in on; a handler may leave it for once its reply has gone (Call.afterReply).
  * - Data that an administrator would set up on a real server (work pages, rooms, sign points...)
  *   comes from one data file, stubs/data/backend.json or the one named by -Daace.data or on the
  *   command line; handlers read it with data().
@@ -92,6 +92,8 @@ public class AaceStubServer {
         final Socket socket;
         final OutputStream out;
         volatile String uid;
+        /** What the last call's handler left to do once its reply has gone. */
+        Runnable afterReply;
 
         Connection(Socket socket) throws IOException {
             this.socket = socket;
@@ -320,6 +322,10 @@ public class AaceStubServer {
                 if (reply != null) {
                     connection.send(reply);
                 }
+                if (connection.afterReply != null) {
+                    connection.afterReply.run();
+                    connection.afterReply = null;
+                }
             }
         } catch (IOException ignored) {
         } finally {
@@ -386,6 +392,7 @@ public class AaceStubServer {
                     if (call.signedIn != null) {
                         connection.uid = call.signedIn;
                     }
+                    connection.afterReply = call.afterReply;
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -18,6 +18,8 @@ public final class Call {
     public final AaceStubServer server;
     /** The uid that this call signs in on its connection, if any. */
     String signedIn;
+    /** What the server does once this call's reply has gone, if anything. */
+    Runnable afterReply;
 
     Call(AaceStubServer server, String service, String method, List<Object> args, String uid) {
         this.server = server;
@@ -61,6 +63,11 @@ public final class Call {
     @SuppressWarnings("unchecked")
     public <T> T struct(int i) {
         return (T) arg(i);
+    }
+
+    /** Runs then once the reply has gone (a push that needs what the reply brings). */
+    public void afterReply(Runnable then) {
+        afterReply = then;
     }
 
     /** Signs uid in on the call's connection (pushes for uid then reach it). */

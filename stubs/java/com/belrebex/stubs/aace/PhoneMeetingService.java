@@ -6,11 +6,12 @@
  * - PhoneMeeting.newPrepareCreateMeeting(orgId, host, members): as the app reads it, first the
  *   members whose number can't be called (none is known), then those who are no users of the org.
  * - PhoneMeeting.createMeeting(orgId, host, members, ...): sets the meeting up (a new meeting number);
- *   a second later the host and each member get every number's status as connected
+ *   once the reply has gone, the host and each member get every number's status as connected
  *   (notifyUserStatus(statuses, 1, meetingNo)).
  * - PhoneMeeting.closeMeeting(orgId, meetingNo): ends it and keeps a group-call record (type 2) of it,
  *   with its duration (each second begun counts), for the host and each member who is a user, each of
- *   whom gets the record update push (notifyUserUpdateRecord(meetingNo, orgId)).
+ *   whom gets the record update push (notifyUserUpdateRecord(meetingNo, orgId)); 903 (no such
+ *   meeting) for one not open.
  * - UserCallRecord.addNormalCallRecord(record): keeps the caller's own call record.
  * - getLastestRecord(seqId, ...): the caller's records after that cursor, newest first, and the ids
  *   of those deleted (the deletion count as version).
@@ -19,8 +20,9 @@
  * - PhoneMeeting.getOrgLeftTime(orgId): the org's call time in seconds from the data file ("callTime": by
  *   org id, else "default") less the durations of the calls made in the org (each caller's own records).
  * - OrderPhoneMeeting (scheduled phone meetings): createOrderPhoneMeeting(orgId, appType, detail) keeps
- *   it for its creator and members; getOrderPhoneMeetingDetail, modOrderPhoneMeetingDetail and
- *   cancelOrderPhoneMeeting (status 3; the creator's), delOrderPhoneMeeting (off the caller's lists),
+ *   it for its creator and members; getOrderPhoneMeetingDetail (a member who asks has read it),
+ *   modOrderPhoneMeetingDetail and cancelOrderPhoneMeeting (status 3; the creator's),
+ *   delOrderPhoneMeeting (off the caller's lists),
  *   refuseOrderPhoneMeeting (the member's refusal and reason), joinMeeting; getUserOrderList answers
  *   the caller's orders not begun (0), cancelled (3) and begun (2: no telephone host holds them),
  *   getUserOrderListMore(start, count, status) those of one status.
@@ -98,30 +100,18 @@ public class PhoneMeetingService {
                 }
             }
             // the statuses come once the app holds the meeting number that this reply brings
-            Thread answered = new Thread(() -> {
-                try {
-                    Thread.sleep(1000);
-                } catch (InterruptedException e) {
-                    return;
-                }
-                synchronized (call.server) {
-                    if (!state.open.containsKey(meetingNo)) {
-                        return;
-                    }
-                }
+            call.afterReply(() -> {
                 for (CallUser user : all) {
                     call.server.push(user.getUid(), "PhoneMeeting", "notifyUserStatus", statuses, 1, meetingNo);
                 }
             });
-            answered.setDaemon(true);
-            answered.start();
             return Reply.ok(meetingNo, new ArrayList<String>(), new ArrayList<CallUser>(members));
         });
         server.on("PhoneMeeting", "closeMeeting", call -> {
             PhoneMeetingService state = state(call);
             Meeting meeting = state.open.remove(call.str(1));
             if (meeting == null) {
-                return Reply.ok();
+                return Reply.error(903);
             }
             int duration = (int) (1 + (System.currentTimeMillis() - meeting.begun) / 1000);
             for (CallUser user : meeting.users) {
@@ -231,6 +221,10 @@ public class PhoneMeetingService {
                 return Reply.error(1003);
             }
             order.setStatus(status(order));
+            // A member who opens it has read it.
+            for (OrderMember member : order.getDetail().getMembers() == null ? new ArrayList<OrderMember>() : order.getDetail().getMembers()) {
+                member.setIsRead(member.getIsRead() || call.uid.equals(member.getUid()));
+            }
             return Reply.ok(order);
         });
         server.on("OrderPhoneMeeting", "modOrderPhoneMeetingDetail", call -> state(call).order(call, call.num(0), true, order -> order.setDetail(call.struct(1))));

@@ -2,6 +2,7 @@ package com.belrebex.qoffice.biz.umeet.adapter;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,15 +117,17 @@ public class GroupCallPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Matches each status to the first member whose phone equals its mobile. Members without a
-     * status keep their old values. Every member's phone must be non-null.
+     * Matches each status to the first member whose phone equals its mobile, or whose user id
+     * equals its uid (a member called by uid alone has no phone). Members without a status keep
+     * their old values. Every member's phone must be non-null.
      */
     public void updateMemberStatus(List<UserMeetingStatus> meetingStatus, boolean ignoreStateChange) {
         changedMembers.clear();
 
         for (UserMeetingStatus status : meetingStatus) {
             for (PhoneMemberVo member : members) {
-                if (member.getPhone().equals(status.getMobile())) {
+                if (member.getPhone().equals(status.getMobile())
+                        || !TextUtils.isEmpty(member.getUserId()) && member.getUserId().equals(status.getUid())) {
 
                     // Counts as a change only if the state differs and either the old or new state
                     // is above 1. For example, 1→0 is not reported, but 3→2 and 2→1 are.
