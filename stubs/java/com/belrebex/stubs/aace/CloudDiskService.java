@@ -419,9 +419,10 @@ public class CloudDiskService {
         }));
     }
 
-    /** Keeps a file of the caller's own disk call as his recently used one, now, once the call is answered. */
+    /** Keeps a file of the caller's own disk (no group or cloud storage file) as his recently used one, now, once the call is answered. */
     private Reply touched(Call call, long fileId, Reply reply) {
-        if (reply.code == 0) {
+        Node n = nodes.get(fileId);
+        if (reply.code == 0 && n != null && !n.space.startsWith("g:") && !n.space.startsWith("s:")) {
             recent.computeIfAbsent(call.uid, k -> new HashMap<String, Long>()).put(String.valueOf(fileId), System.currentTimeMillis());
         }
         return reply;
