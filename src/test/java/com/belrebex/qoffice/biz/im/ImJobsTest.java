@@ -106,6 +106,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -978,10 +979,16 @@ public class ImJobsTest {
         card.setExtdata(("{\"btnText\":\"Send wishes\",\"users\":[{\"userId\":\"" + bob.uid + "\",\"userName\":\"Bob\"}]}").getBytes());
         bob.send(me, 1, PackBuffer.pack(card));
         waitFor(() -> conversation(bob.uid) != null && conversation(bob.uid).getUnreadCount() == 1);
-        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));
+        // the chat opens, and the animation plays: its frames go on toward its end
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatDetailActivity.start(host, bob.uid, 1);
+        ActivityController<ChatDetailActivity> opening = Robolectric.buildActivity(ChatDetailActivity.class, shadowOf(host).getNextStartedActivity()).create();
+        LottieAnimationView animation = opening.get().findViewById(R.id.animation_birthday);
+        List<Float> frames = new CopyOnWriteArrayList<>();
+        animation.addAnimatorUpdateListener(frame -> frames.add(animation.getProgress()));
+        ChatDetailActivity chat = opening.start().postCreate(null).resume().visible().get();
         waitFor(() -> shows(chat.getWindow().getDecorView(), "Send wishes"));
-        LottieAnimationView animation = chat.findViewById(R.id.animation_birthday);
-        waitFor(() -> animation.getComposition() != null);
+        waitFor(() -> frames.size() > 2 && frames.get(frames.size() - 1) > frames.get(0));
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.appsearch.AppSearchHelper;
 import com.belrebex.qoffice.biz.activity.CreateOrEditActivityActivity;
 import com.belrebex.qoffice.biz.advert.store.AdvRepository;
+import com.belrebex.qoffice.biz.announcement.AnnounceSettingActivity;
 import com.belrebex.qoffice.biz.announcement.AnnouncementActivity;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.contacts.search.SearchResult;
@@ -362,9 +363,14 @@ public class WorkJobsTest {
         com.belrebex.qoffice.biz.task.model.AttachmentVO file = new com.belrebex.qoffice.biz.task.model.AttachmentVO();
         file.setName("rota.pdf");
         file.setOriginalUrl(com.belrebex.stubs.aace.FileServer.shared().url("rota.pdf"));
-        // no message back: the publisher's screen shows its own "created"
-        assertEquals("", AppDataManager.getInstance().getAnnouncementSource().sendAnnounce(0, ORG, "Office closed Friday", "Heating repairs",
-                null, false, false, false, true, "", Collections.singletonList(file)).blockingFirst());
+        // Ann publishes it to the whole org from the writer's last step: it says "created" and closes.
+        Activity writer = Robolectric.buildActivity(Activity.class).setup().get();
+        AnnounceSettingActivity.start(writer, null, "Office closed Friday", "Heating repairs", new ArrayList<>(Collections.singletonList(file)),
+                null, true, false, false, false, 0, ORG, 1);
+        AnnounceSettingActivity publish = Robolectric.buildActivity(AnnounceSettingActivity.class, shadowOf(writer).getNextStartedActivity()).setup().get();
+        publish.findViewById(R.id.ib_submit).performClick();
+        await(publish::isFinishing);
+        assertEquals(publish.getString(R.string.create_successful), ShadowToast.getTextOfLatestToast());
 
         switchTo("13800138001", "secret-2");
         AnnouncementActivity screen = Robolectric.buildActivity(AnnouncementActivity.class).setup().get();

@@ -192,7 +192,7 @@ public class ContactsDataRepository extends NetworkChecker implements
         AppDataManager.getInstance().getImDataSource().refresh();
         AppDataManager.getInstance().getContactsDataSource().reset();
         // Asked on the UI thread once setOrgIds above has run there, as the request reads those
-        // org ids (asked from this thread, it could find none and fail).
+        // org ids.
         ThreadUtils.runOnUiThread(() -> AppDataManager.getInstance().getContactsDataSource().getDeptAdmins()
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe());
