@@ -58,6 +58,8 @@ import com.belrebex.qoffice.biz.workbench.meetremind.remind.MeetInviteView;
 import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetInviteVo;
 import com.belrebex.qoffice.biz.workbench.main.calendar.TeamScheduleView;
 import com.belrebex.qoffice.biz.workbench.model.main.WorkbenchDetailVo;
+import com.belrebex.qoffice.biz.workbench.model.main.WorkbenchWeek;
+import com.belrebex.component.util.DateUtils;
 import com.belrebex.qoffice.biz.workbench.model.newcalendar.CalendarVo;
 import com.belrebex.qoffice.biz.workbench.model.teamremind.TeamRemindVo;
 import com.belrebex.qoffice.biz.workbench.newcalendar.CreateOrEditCalendarActivity;
@@ -195,7 +197,7 @@ public class WorkbenchJobsTest {
     }
 
     private static long dayOf(long time) {
-        return com.belrebex.component.util.DateUtils.startOfDay(time);
+        return DateUtils.startOfDay(time);
     }
 
     @Test
@@ -852,5 +854,15 @@ public class WorkbenchJobsTest {
         Adapter leaders = ((GridView) detail.findViewById(R.id.leader_members_gridview)).getAdapter();
         assertEquals(1, leaders.getCount());
         assertEquals("Bob", ((MemberVo) leaders.getItem(0)).getName());
+    }
+
+    /** The agenda's week picker goes to the week that is picked from the list it offers. */
+    @Test
+    public void aWeekPickedFromTheAgendasWeekListIsTheWeekShown() {
+        WorkbenchWeek week = new WorkbenchWeek();
+        week.init();
+        WorkbenchWeek.navigateToTime(week, WorkbenchWeek.getWeekList().get(0));
+        assertEquals(DateUtils.getWeekStartCalendar().get(Calendar.YEAR) - 2, week.getYear());
+        assertEquals(1, week.getWeekOfYear());
     }
 }
