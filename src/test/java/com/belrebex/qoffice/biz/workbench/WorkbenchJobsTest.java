@@ -379,23 +379,33 @@ public class WorkbenchJobsTest {
         assertEquals(Arrays.asList("Submit the weekly report"), listed);
     }
 
-    @Test
-    public void personalReminderShowsInItsPage() throws Exception {
-        Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
-        long time = at(2027, 4, 2, 10);
-        CreateOrEditNewRemindActivity.startWithTime(workbench, time, 1);
+    /** Writes "Renew the parking permit" at time in the personal reminder form, as the agenda's "+" opens it. */
+    private static void writeReminder(Activity workbench, long time, int requestCode) throws Exception {
+        CreateOrEditNewRemindActivity.startWithTime(workbench, time, requestCode);
         CreateOrEditNewRemindActivity writer = Robolectric.buildActivity(CreateOrEditNewRemindActivity.class,
                 shadowOf(workbench).getNextStartedActivity()).setup().get();
         ((TextView) writer.findViewById(R.id.content_et)).setText("Renew the parking permit");
         writer.findViewById(R.id.right_tv).performClick();
         waitFor(writer::isFinishing);
+    }
 
+    /** The first day of April 2027 on the reminders page, as the server answers it. */
+    private static WorkBenchDayVO aprilReminders() throws Exception {
         Map<String, Object[]> page = new ConcurrentHashMap<>();
         RemindListPresenter reminders = new RemindListPresenter();
         reminders.attachView(screen(RemindListView.class, page));
         reminders.loadRange(at(2027, 4, 1, 0), at(2027, 4, 30, 0));
         waitFor(() -> page.containsKey("showList"));
-        WorkBenchDayVO day = (WorkBenchDayVO) ((List<?>) page.get("showList")[0]).get(0);
+        return (WorkBenchDayVO) ((List<?>) page.get("showList")[0]).get(0);
+    }
+
+    @Test
+    public void personalReminderShowsInItsPage() throws Exception {
+        Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
+        long time = at(2027, 4, 2, 10);
+        writeReminder(workbench, time, 1);
+
+        WorkBenchDayVO day = aprilReminders();
         assertEquals(at(2027, 4, 2, 0), day.getTime());
         WorkbenchDetailVo listed = day.getDetails().get(0);
         assertEquals("Renew the parking permit", listed.getTitle());
@@ -410,12 +420,7 @@ public class WorkbenchJobsTest {
     public void memoEditedFromItsDetailKeepsItsNewText() throws Exception {
         Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
         long time = at(2027, 4, 2, 10);
-        CreateOrEditNewRemindActivity.startWithTime(workbench, time, 10003);
-        CreateOrEditNewRemindActivity writer = Robolectric.buildActivity(CreateOrEditNewRemindActivity.class,
-                shadowOf(workbench).getNextStartedActivity()).setup().get();
-        ((TextView) writer.findViewById(R.id.content_et)).setText("Renew the parking permit");
-        writer.findViewById(R.id.right_tv).performClick();
-        waitFor(writer::isFinishing);
+        writeReminder(workbench, time, 10003);
         long id = ServiceLocator.getInstance().getDaoSession().getTeamRemindEntityDao().loadAll().get(0).getRemindId();
 
         // Its detail's menu "edit" opens the form; the edit is confirmed and saved.
@@ -436,12 +441,7 @@ public class WorkbenchJobsTest {
         assertEquals(editor.getString(R.string.edit_successful), ShadowToast.getTextOfLatestToast());
 
         // The reminders page, as the server answers it, lists the new text.
-        Map<String, Object[]> page = new ConcurrentHashMap<>();
-        RemindListPresenter reminders = new RemindListPresenter();
-        reminders.attachView(screen(RemindListView.class, page));
-        reminders.loadRange(at(2027, 4, 1, 0), at(2027, 4, 30, 0));
-        waitFor(() -> page.containsKey("showList"));
-        WorkBenchDayVO day = (WorkBenchDayVO) ((List<?>) page.get("showList")[0]).get(0);
+        WorkBenchDayVO day = aprilReminders();
         assertEquals("Renew the parking permit and the badge", day.getDetails().get(0).getTitle());
     }
 
