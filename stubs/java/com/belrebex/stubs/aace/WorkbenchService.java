@@ -23,8 +23,9 @@
  * - Team schedules: TeamSchedule.createTeam (no user blocks being added: the blocked list is
  *   empty), getTeamDetails (the teams that the caller made or is in), getTeamDetail;
  *   addTeamSchedule (kept for the creator, its leaders and members, or the whole team when all are in; it
- *   shows in their agendas too), getScheduleDetail, getSchedules(teamId, startTime, endTime) (the
- *   team's schedules by day) and getSchedulesByUser (those of one member).
+ *   shows in the team's assistant view, not in their own agendas, whose cache may not hold it twice),
+ *   getScheduleDetail, getSchedules(teamId, startTime, endTime) (the team's schedules by day) and
+ *   getSchedulesByUser (those of one member).
  * - Conflicts: UserSchedule.getUserUsedScheduleTimeList (each asked member's slots in the asked
  *   time, used where his kept schedules and meetings lie).
  * An id that is not kept (or was deleted) gets 1003, the app's "deleted".
@@ -437,6 +438,7 @@ public class WorkbenchService {
         TreeMap<Long, ArrayList<WorkBenchDetail>> byDay = new TreeMap<Long, ArrayList<WorkBenchDetail>>();
         for (Item item : items.values()) {
             WorkBenchDetail entry = item.uids.contains(call.uid) && (types == null || types.contains((long) item.type))
+                    && !(item.detail instanceof TeamScheduleDetail)
                     ? agendaEntry(item, call.uid) : null;
             long day = entry == null ? -1 : dayOf(entry.getContentDetail().getRemindTime());
             if (entry != null && days.contains(day)) {

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrebex.base.core.db.entity.CalendarEntity;
 import com.belrebex.base.core.db.entity.MemoEntity;
 import com.belrebex.base.core.db.entity.TeamRemindEntity;
+import com.belrebex.base.core.db.generator.WorkbenchEntityDao;
 import com.belrebex.base.qoffice.biz.orderroom.model.TeamRemindMemberVo;
 import com.belrebex.base.qoffice.biz.orderroom.model.MeetInviteMemberVo;
 
@@ -826,6 +827,9 @@ public class WorkbenchJobsTest {
         });
         assertEquals(View.GONE, main.findViewById(R.id.txt_create_team).getVisibility());
         assertEquals(2, WorkbenchScheduleUtils.getCurrentTeamDetail().getMembers().size());
+        // the team's week is kept for the next opening (its write once clashed with his agenda's copy)
+        waitFor(() -> ServiceLocator.getInstance().getDaoSession().getWorkbenchEntityDao().queryBuilder()
+                .where(WorkbenchEntityDao.Properties.LargeType.eq(1)).count() == 1);
 
         // He taps the schedule in his week and its detail shows what Ann wrote, its day and him as leader.
         ListView week = main.findViewById(R.id.lv_workbench);

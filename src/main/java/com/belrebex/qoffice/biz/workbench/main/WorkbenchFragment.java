@@ -697,8 +697,8 @@ public class WorkbenchFragment extends BaseFragment implements
                     DotClickReporter.report(CodeTable.workbenchWeekPickerClick);
                 });
         pickerDialog.show();
-        pickerDialog.setTitle(txtWeekDes.getText().toString());
-        pickerDialog.setSelectedValue(getString(R.string.select_time));
+        pickerDialog.setTitle(getString(R.string.select_time));
+        pickerDialog.setSelectedValue(txtWeekDes.getText().toString());
 
         if (viewType == 2) {
             DotClickReporter.report(CodeTable.workbenchWeekPickerClick);
