@@ -14,6 +14,8 @@
  *   findShareTrackListV623(param) lists in the same way the tracks that others shared with the
  *   caller (the track's shareUids, the members picked on the trail setting screen), begun within
  *   param's startTime..endTime.
+ * Left unhandled: SignUserConfig.getUserConfig (AutoSignManager.fetchFullAutoSignOrg, which no code
+ * of the app calls).
  */
 package com.belrebex.stubs.aace;
 

@@ -15,12 +15,18 @@
  * - getVisitShortDetails(orgId, role, from, to, pageSize, offset): the kept visits, newest first,
  *   older than offset (0: from the newest), starting within from..to (to 0: any time); role 0 those
  *   that the caller registered, 1 those that the caller admits, else all of the org.
+ * - getVisitEquTypeInfoList(orgId): the data file's device types ("visitors": "equTypes");
+ *   addVisitEquInfo(orgId, name, code, type), editVisitEquInfo(orgId, id, name, code),
+ *   delVisitEquInfo(orgId, id): the org's devices, listed in getVisitConf.
+ * - checkFace(orgId, visitId, pass): the visitor's photo passed (face status 2) or to be sent again (0).
  */
 package com.belrebex.stubs.aace;
 
 import com.belrebex.protocol.visitsrvstruct.VisitAddress;
 import com.belrebex.protocol.visitsrvstruct.VisitConf;
 import com.belrebex.protocol.visitsrvstruct.VisitDetail;
+import com.belrebex.protocol.visitsrvstruct.VisitEquInfo;
+import com.belrebex.protocol.visitsrvstruct.VisitEquTypeInfo;
 import com.belrebex.protocol.visitsrvstruct.VisitFullInfo;
 import com.belrebex.protocol.visitsrvstruct.VisitPurpose;
 import com.belrebex.protocol.visitsrvstruct.VisitShortDetail;
@@ -81,6 +87,49 @@ public class VisitService {
                 return Reply.error(1);
             }
             visit.setVisitType(6);
+            return null;
+        });
+        server.on("VisitSrv", "getVisitEquTypeInfoList", call -> {
+            ArrayList<VisitEquTypeInfo> types = new ArrayList<VisitEquTypeInfo>();
+            JsonObject all = call.server.data().getAsJsonObject("visitors");
+            JsonElement data = all == null ? null : all.has(call.str(0)) ? all.get(call.str(0)) : all.get("default");
+            if (data != null && data.getAsJsonObject().has("equTypes")) {
+                for (JsonElement e : data.getAsJsonObject().getAsJsonArray("equTypes")) {
+                    VisitEquTypeInfo type = new VisitEquTypeInfo();
+                    type.setNEquType(e.getAsJsonObject().get("type").getAsInt());
+                    type.setStrEquType(e.getAsJsonObject().get("name").getAsString());
+                    types.add(type);
+                }
+            }
+            return Reply.ok(types);
+        });
+        server.on("VisitSrv", "addVisitEquInfo", call -> {
+            VisitEquInfo device = new VisitEquInfo();
+            device.setNEquId(call.server.nextId());
+            device.setStrEquName(call.str(1));
+            device.setStrEquSn(call.str(2));
+            state(call).conf(call, call.num(0)).getEquinfoList().add(device);
+            return Reply.ok(device.getNEquId());
+        });
+        server.on("VisitSrv", "editVisitEquInfo", call -> {
+            for (VisitEquInfo device : state(call).conf(call, call.num(0)).getEquinfoList()) {
+                if (device.getNEquId() == call.num(1)) {
+                    device.setStrEquName(call.str(2));
+                    device.setStrEquSn(call.str(3));
+                }
+            }
+            return null;
+        });
+        server.on("VisitSrv", "delVisitEquInfo", call -> {
+            state(call).conf(call, call.num(0)).getEquinfoList().removeIf(d -> d.getNEquId() == call.num(1));
+            return null;
+        });
+        server.on("VisitSrv", "checkFace", call -> {
+            VisitFullInfo visit = state(call).visits.get(call.num(1));
+            if (visit == null || state(call).orgOf.get(call.num(1)) != call.num(0) || visit.getDetail().getVisitFaceInfo() == null) {
+                return Reply.error(1);
+            }
+            visit.getDetail().getVisitFaceInfo().setVisitFaceStatus(call.bool(2) ? 2 : 0);
             return null;
         });
         server.on("VisitSrv", "getVisitPurposeList", call -> Reply.ok(state(call).conf(call, call.num(0)).getPurposeList()));
@@ -172,6 +221,7 @@ public class VisitService {
             conf.setReceptionistList(new ArrayList<VisitUserIdName>());
             conf.setPurposeList(new ArrayList<VisitPurpose>());
             conf.setAddressList(new ArrayList<VisitAddress>());
+            conf.setEquinfoList(new ArrayList<VisitEquInfo>());
             JsonObject all = call.server.data().getAsJsonObject("visitors");
             JsonElement data = all == null ? null : all.has(String.valueOf(orgId)) ? all.get(String.valueOf(orgId)) : all.get("default");
             if (data != null) {

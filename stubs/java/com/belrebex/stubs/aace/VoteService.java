@@ -10,6 +10,8 @@
  * - makeASelection(id, optionIds): the caller's choices; getSingleOptResult(id, optionId): who chose it.
  * - getTheAttendersByAtt / ByCreator(id): the attenders (voted and not yet voted).
  * - modVoteDeadline(id, end), deleteVoteByCreator(id), deleteVoteByAtt(id).
+ * - exportVoteInfo(id): each option with its count and voters as a file on the file server (its
+ *   address, name and size, in the order that the app reads them).
  * A vote that the caller may not see answers 601.
  */
 package com.belrebex.stubs.aace;
@@ -53,6 +55,26 @@ public class VoteService {
         server.on("VoteSrv", "modVoteDeadline", call -> state(call).deadline(call));
         server.on("VoteSrv", "deleteVoteByCreator", call -> state(call).delete(call, true));
         server.on("VoteSrv", "deleteVoteByAtt", call -> state(call).delete(call, false));
+        server.on("VoteSrv", "exportVoteInfo", call -> {
+            Vote vote = state(call).visible(call, call.num(0));
+            if (vote == null) {
+                return Reply.error(601);
+            }
+            StringBuilder csv = new StringBuilder("Option,Votes,Voters\n");
+            for (VoteOption option : vote.info.getOptions()) {
+                List<String> voters = new ArrayList<String>();
+                for (VoteUser user : vote.attenders) {
+                    List<Integer> chosen = vote.choices.get(user.getUid());
+                    if (chosen != null && chosen.contains(option.getOptionId())) {
+                        voters.add(user.getName());
+                    }
+                }
+                csv.append(option.getName()).append(',').append(voters.size()).append(',').append(String.join(" ", voters)).append('\n');
+            }
+            byte[] file = csv.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            FileServer.shared().put("vote/" + vote.id + ".csv", file);
+            return Reply.ok(FileServer.shared().url("vote/" + vote.id + ".csv"), vote.info.getVoteParam().getSubject() + ".csv", (double) file.length);
+        });
     }
 
     private static VoteService state(Call call) {

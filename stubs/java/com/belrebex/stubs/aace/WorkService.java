@@ -24,10 +24,21 @@
  *   getActivityInfo(id): the activity, the caller's role (0 its sponsor, 1 one informed of it), and
  *   its counts.
  *   registerActivity(id, register): the caller's registration.
+ *   modifyActivity(id, info, stage), cancelActivity(id) (status CANCELED), deleteActivity(id),
+ *   InitiateSignIn(id) (signing open, its new code answered) and closeSignIn(id): the sponsor's only
+ *   (403 / 407 otherwise). signInActivity(id, uid, code) (the code must be the open signing's) and
+ *   signInByLocation(id, uid, place): the caller signs in (414 with the time when signed before, 412
+ *   once closed). createActivityComment(id, comment), getActivityComments(id, lastId, count) (newest
+ *   first, older than lastId), deleteActivityComment(id, commentId) (417 gone, 418 not the
+ *   caller's). getActivityInformedUsers(id) and getSignedUsers(id) (signed, unsigned): those
+ *   informed (all of the org when none are named) with their registration and sign-in;
+ *   checkModifyMembers(id, departments, users): those of the users who registered or signed in;
+ *   exportActivity(id): those informed as a file on the file server (its address, name, size).
  */
 package com.belrebex.stubs.aace;
 
 import com.belrebex.protocol.activitysrv.ActivityBriefInfo;
+import com.belrebex.protocol.activitysrv.ActivityComment;
 import com.belrebex.protocol.activitysrv.ActivityDetail;
 import com.belrebex.protocol.activitysrv.ActivityInfo;
 import com.belrebex.protocol.activitysrv.ActivityMember;
@@ -83,6 +94,8 @@ public class WorkService {
         long orgId;
         ActivityInfo info;
         final Map<String, ActivityMember> registered = new HashMap<String, ActivityMember>();
+        final Map<String, ActivityMember> signed = new HashMap<String, ActivityMember>();
+        final List<ActivityComment> comments = new ArrayList<ActivityComment>();
     }
 
     final Map<Long, Activity> activities = new HashMap<Long, Activity>();
@@ -102,6 +115,123 @@ public class WorkService {
         server.on("ActivitySrv", "getActivity", call -> state(call).listActivities(call));
         server.on("ActivitySrv", "getActivityInfo", call -> state(call).activityInfo(call));
         server.on("ActivitySrv", "registerActivity", call -> state(call).register(call));
+        server.on("ActivitySrv", "modifyActivity", call -> state(call).sponsored(call, activity -> {
+            ActivityInfo info = call.struct(1);
+            info.setActivityId(activity.info.getActivityId());
+            info.setSponsor(activity.info.getSponsor());
+            info.setCreateTime(activity.info.getCreateTime());
+            info.setCommentCount(activity.comments.size());
+            for (BriefActivityType type : activityTypes(call)) {
+                if (type.getId() == info.getTypeId()) {
+                    info.setTypeName(type.getRule());
+                }
+            }
+            activity.info = info;
+        }));
+        server.on("ActivitySrv", "cancelActivity", call -> state(call).sponsored(call, activity -> activity.info.setStatus(ActivitySrvEnum.CANCELED)));
+        server.on("ActivitySrv", "deleteActivity", call -> state(call).sponsored(call, activity -> state(call).activities.remove(activity.info.getActivityId())));
+        server.on("ActivitySrv", "InitiateSignIn", call -> {
+            String code = String.valueOf(100000 + (long) (Math.random() * 900000));
+            Reply reply = state(call).sponsored(call, activity -> {
+                activity.info.setSignStatus(1);
+                activity.info.setQRCode(code);
+            });
+            return reply.code != 0 ? reply : Reply.ok(code);
+        });
+        server.on("ActivitySrv", "closeSignIn", call -> state(call).sponsored(call, activity -> activity.info.setSignStatus(2)));
+        server.on("ActivitySrv", "signInActivity", call -> state(call).signIn(call, activity -> !call.str(2).equals(activity.info.getQRCode())));
+        server.on("ActivitySrv", "signInByLocation", call -> state(call).signIn(call, activity -> false));
+        server.on("ActivitySrv", "createActivityComment", call -> {
+            Activity activity = state(call).visibleActivity(call, call.num(0));
+            if (activity == null) {
+                return Reply.error(ActivitySrvEnum.ERR_ACTIVITY_NOT_EXSIT);
+            }
+            ActivityComment comment = call.struct(1);
+            comment.setCommentId(call.server.nextId());
+            comment.setCommentTime(System.currentTimeMillis());
+            comment.setUid(call.uid);
+            comment.setName(call.user() == null ? "" : call.user().name);
+            activity.comments.add(comment);
+            activity.info.setCommentCount(activity.comments.size());
+            return Reply.ok(comment.getCommentId());
+        });
+        server.on("ActivitySrv", "getActivityComments", call -> {
+            // A page of at most count comments, newest first, older than lastComment (0: the newest).
+            Activity activity = state(call).visibleActivity(call, call.num(0));
+            if (activity == null) {
+                return Reply.error(ActivitySrvEnum.ERR_ACTIVITY_NOT_EXSIT);
+            }
+            ArrayList<ActivityComment> page = new ArrayList<ActivityComment>();
+            boolean more = false;
+            for (int k = activity.comments.size() - 1; k >= 0; k--) {
+                ActivityComment comment = activity.comments.get(k);
+                if (call.num(1) <= 0 || comment.getCommentId() < call.num(1)) {
+                    more |= page.size() == call.num(2);
+                    if (!more) {
+                        page.add(comment);
+                    }
+                }
+            }
+            return Reply.ok(page, more);
+        });
+        server.on("ActivitySrv", "deleteActivityComment", call -> {
+            Activity activity = state(call).visibleActivity(call, call.num(0));
+            ActivityComment comment = null;
+            for (ActivityComment each : activity == null ? new ArrayList<ActivityComment>() : activity.comments) {
+                comment = each.getCommentId() == call.num(1) ? each : comment;
+            }
+            if (comment == null) {
+                return Reply.error(ActivitySrvEnum.ERR_COMMENT_NOT_FOUND);
+            }
+            if (!call.uid.equals(comment.getUid())) {
+                return Reply.error(ActivitySrvEnum.ERR_DEL_COMMENT_NO_PREVILIGE);
+            }
+            activity.comments.remove(comment);
+            activity.info.setCommentCount(activity.comments.size());
+            return Reply.ok();
+        });
+        server.on("ActivitySrv", "getActivityInformedUsers", call -> {
+            Activity activity = state(call).visibleActivity(call, call.num(0));
+            return activity == null ? Reply.error(ActivitySrvEnum.ERR_ACTIVITY_NOT_EXSIT) : Reply.ok(informedUsers(call, activity));
+        });
+        server.on("ActivitySrv", "getSignedUsers", call -> {
+            Activity activity = state(call).visibleActivity(call, call.num(0));
+            if (activity == null) {
+                return Reply.error(ActivitySrvEnum.ERR_ACTIVITY_NOT_EXSIT);
+            }
+            ArrayList<ActivityMember> signed = new ArrayList<ActivityMember>();
+            ArrayList<ActivityMember> unsigned = new ArrayList<ActivityMember>();
+            for (ActivityMember user : informedUsers(call, activity)) {
+                (user.getIsSignIn() ? signed : unsigned).add(user);
+            }
+            return Reply.ok(signed, unsigned);
+        });
+        server.on("ActivitySrv", "checkModifyMembers", call -> {
+            // Of the users to be taken off, those who registered or signed in.
+            Activity activity = state(call).visibleActivity(call, call.num(0));
+            ArrayList<ActivityMember> taken = new ArrayList<ActivityMember>();
+            for (ActivityMember user : call.<ActivityMember>list(2)) {
+                if (activity != null && (activity.registered.containsKey(user.getUid()) || activity.signed.containsKey(user.getUid()))) {
+                    taken.add(user);
+                }
+            }
+            return Reply.ok(taken);
+        });
+        server.on("ActivitySrv", "exportActivity", call -> {
+            // The informed users with their registration and sign-in, as a file on the file server.
+            Activity activity = state(call).visibleActivity(call, call.num(0));
+            if (activity == null) {
+                return Reply.error(ActivitySrvEnum.ERR_ACTIVITY_NOT_EXSIT);
+            }
+            StringBuilder csv = new StringBuilder("Name,Registered,Signed in\n");
+            for (ActivityMember user : informedUsers(call, activity)) {
+                csv.append(user.getUserName()).append(',').append(user.getIsRegistered()).append(',').append(user.getIsSignIn()).append('\n');
+            }
+            byte[] file = csv.toString().getBytes(StandardCharsets.UTF_8);
+            String name = activity.info.getTheme() + ".csv";
+            FileServer.shared().put("activity/" + activity.info.getActivityId() + ".csv", file);
+            return Reply.ok(FileServer.shared().url("activity/" + activity.info.getActivityId() + ".csv"), name, (double) file.length);
+        });
     }
 
     private static WorkService state(Call call) {
@@ -393,6 +523,10 @@ public class WorkService {
         List<ActivityMember> users = activity.info.getInformedUsers();
         detail.setTotalUsersCount(users == null || users.isEmpty() ? call.server.usersInOrg(activity.orgId).size() : users.size());
         detail.setRegisterCount(activity.registered.size());
+        detail.setSignCount(activity.signed.size());
+        ActivityMember signed = activity.signed.get(call.uid);
+        detail.getUserInfo().setIsSignIn(signed != null);
+        detail.getUserInfo().setSignTime(signed == null ? 0 : signed.getSignTime());
         return Reply.ok(detail);
     }
 
@@ -410,5 +544,65 @@ public class WorkService {
             activity.registered.remove(call.uid);
         }
         return Reply.ok();
+    }
+
+    /** Does change to the activity of the call's first argument when the caller is its sponsor. */
+    private Reply sponsored(Call call, java.util.function.Consumer<Activity> change) {
+        Activity activity = visibleActivity(call, call.num(0));
+        if (activity == null) {
+            return Reply.error(ActivitySrvEnum.ERR_ACTIVITY_NOT_EXSIT);
+        }
+        if (!activity.info.getSponsor().getUid().equals(call.uid)) {
+            return Reply.error(ActivitySrvEnum.ERR_NO_PREVILIGE);
+        }
+        change.accept(activity);
+        return Reply.ok();
+    }
+
+    /** signInActivity / signInByLocation(id, uid, code or place): the caller signs in, once (414 after). */
+    private Reply signIn(Call call, java.util.function.Predicate<Activity> invalid) {
+        Activity activity = visibleActivity(call, call.num(0));
+        if (activity == null) {
+            return Reply.error(ActivitySrvEnum.ERR_ACTIVITY_NOT_EXSIT);
+        }
+        ActivityMember me = activity.signed.get(call.uid);
+        if (me != null) {
+            return Reply.error(ActivitySrvEnum.ERR_SIGN_REPEAT, me.getSignTime());
+        }
+        if (activity.info.getSignStatus() == 2) {
+            return Reply.error(ActivitySrvEnum.ERR_SIGN_CLOSE);
+        }
+        if (invalid.test(activity)) {
+            return Reply.error(ActivitySrvEnum.ERR_SIGN_INVALID);
+        }
+        me = member(call.uid, call.user() == null ? "" : call.user().name);
+        me.setIsSignIn(true);
+        me.setSignTime(System.currentTimeMillis());
+        activity.signed.put(call.uid, me);
+        return Reply.ok(me.getSignTime());
+    }
+
+    /** Those informed of the activity (every member of its org when none are named), with their registration and sign-in. */
+    private static ArrayList<ActivityMember> informedUsers(Call call, Activity activity) {
+        ArrayList<ActivityMember> users = new ArrayList<ActivityMember>();
+        List<ActivityMember> named = activity.info.getInformedUsers();
+        if (named == null || named.isEmpty()) {
+            for (AaceStubServer.User user : call.server.usersInOrg(activity.orgId)) {
+                users.add(member(user.uid, user.name));
+            }
+        } else {
+            for (ActivityMember user : named) {
+                users.add(member(user.getUid(), user.getUserName()));
+            }
+        }
+        for (ActivityMember user : users) {
+            ActivityMember registered = activity.registered.get(user.getUid());
+            ActivityMember signed = activity.signed.get(user.getUid());
+            user.setIsRegistered(registered != null);
+            user.setRegTime(registered == null ? 0 : registered.getRegTime());
+            user.setIsSignIn(signed != null);
+            user.setSignTime(signed == null ? 0 : signed.getSignTime());
+        }
+        return users;
     }
 }

@@ -7,7 +7,9 @@
  *   modScheduleSharedetail, delScheduleShare, cancelScheduleShare.
  * - Reminders: TeamRemind.createNewRemind (type 5) and createTeamRemind (type 2),
  *   getTeamRemindDetail (with its create time; the caller, a member, has read it), modNewTeamRemind, modTeamRemindDetail,
- *   modNewRemindDetail (a type 5 edit; the same id back), delTeamRemind, delNewRemindDetail.
+ *   modNewRemindDetail (a type 5 edit; the same id back), delTeamRemind, delNewRemindDetail,
+ *   cancelTeamRemind (status 2), recallRemind (status 4), closeRemind / openRemind (the caller's own
+ *   reminding off / on).
  * - Meetings: MeetingInvite.createNewMeetingInvite, getMeetingInviteDetail (with its create time), refuseMeetingInvite
  *   (the caller's member status 3, the reason as reply), signMeetingInvite (1013 when signed before),
  *   cancelMeetingInvite (status 2, cancelled), delMeetingInvite (gone for the creator, off a
@@ -18,14 +20,21 @@
  *   endTime): each day with the org's duty times (the data file's "signPoints") as its roster.
  * - Tasks: TaskSrv.createTask, getTaskDetail, getUnFinishedTask (the caller's tasks not complete),
  *   getFinishedTask (those complete),
- *   addTaskComment, getHistroyComment, updateTaskStatus, delTask. The app sends the task id in the
- *   client's first (orgId) slot, but in the second for delTask.
+ *   getClosedTask (those closed), addTaskComment, getHistroyComment, delTaskComment (NO_COMMENT when
+ *   gone), updateTaskStatus, modifyTaskBaseInfo (its title, deadline...; the create time stays),
+ *   modifyTaskCharger, modifyTaskNotifier, updateTaskMember (the task is then seen by its creator,
+ *   owner, members and notified people), closeRemind / openRemind (the caller's reminding), delTask.
+ *   The app sends the task id in the client's first (orgId) slot, but in the second for delTask.
+ *   Left unhandled: TaskSrv.sendPrompt (the urge: its answer is only success, and the app keeps the
+ *   urge's time itself; no screen of the app shows an urge that it receives).
  * - Team schedules: TeamSchedule.createTeam (no user blocks being added: the blocked list is
  *   empty), getTeamDetails (the teams that the caller made or is in), getTeamDetail;
  *   addTeamSchedule (kept for the creator, its leaders and members, or the whole team when all are in; it
  *   shows in the team's assistant view, not in their own agendas, whose cache may not hold it twice),
  *   getScheduleDetail, getSchedules(teamId, startTime, endTime) (the team's schedules by day) and
- *   getSchedulesByUser (those of one member).
+ *   getSchedulesByUser (those of one member), each with the team's remarks shown in those days;
+ *   modTeamSchedule (its new detail and joiners), delTeamSchedule, modTeam (its new name and members;
+ *   creator and create time stay), addTeamRemark, modTeamRemark, delTeamRemark(remarkId, teamId).
  * - Conflicts: UserSchedule.getUserUsedScheduleTimeList (each asked member's slots in the asked
  *   time, used where his kept schedules and meetings lie).
  * An id that is not kept (or was deleted) gets 1003, the app's "deleted".
@@ -46,6 +55,7 @@ import com.belrebex.protocol.remindstruct.WorkBenchDetail;
 import com.belrebex.protocol.schedulesharesrv.ScheduleShareDetail;
 import com.belrebex.protocol.schedulesharesrv.ScheduleShareInfo;
 import com.belrebex.protocol.tasksrv.Comment;
+import com.belrebex.protocol.tasksrv.TaskBasicInfo;
 import com.belrebex.protocol.tasksrv.TaskDetail;
 import com.belrebex.protocol.tasksrv.TaskOutline;
 import com.belrebex.protocol.tasksrv.TaskUser;
@@ -53,6 +63,7 @@ import com.belrebex.protocol.tasksrv.TasksrvEnum;
 import com.belrebex.protocol.teamremind.TeamRemindDetail;
 import com.belrebex.protocol.teamremind.TeamRemindInfo;
 import com.belrebex.protocol.teamschedule.TeamDataDetail;
+import com.belrebex.protocol.teamschedule.TeamRemarkDetail;
 import com.belrebex.protocol.teamschedule.TeamScheduleDetail;
 import com.belrebex.protocol.teamschedule.TeamScheduleInfo;
 import com.belrebex.protocol.userschedule.UserScheduleInfo;
@@ -88,6 +99,7 @@ public class WorkbenchService {
 
     final Map<Long, Item> items = new LinkedHashMap<Long, Item>();
     final Map<Long, TeamDataDetail> teams = new LinkedHashMap<Long, TeamDataDetail>();
+    final Map<Long, TeamRemarkDetail> remarks = new LinkedHashMap<Long, TeamRemarkDetail>();
     final Map<String, ArrayList<FilterSwitch>> filterSwitches = new HashMap<String, ArrayList<FilterSwitch>>();
 
     static void register(AaceStubServer server) {
@@ -154,6 +166,22 @@ public class WorkbenchService {
         }
         on(server, "TeamRemind", "delTeamRemind", (s, c) -> s.delete(c.num(0)));
         on(server, "TeamRemind", "delNewRemindDetail", (s, c) -> s.delete(c.num(0)));
+        on(server, "TeamRemind", "cancelTeamRemind", (s, c) -> s.kept(c.num(0), i -> s.status(i, 2)));
+        on(server, "TeamRemind", "recallRemind", (s, c) -> s.kept(c.num(0), i -> s.status(i, 4)));
+        for (String remind : new String[]{"closeRemind", "openRemind"}) {
+            on(server, "TeamRemind", remind, (s, c) -> s.kept(c.num(0), i -> {
+                List<MemberUser> members = ((TeamRemindDetail) i.detail).getMembers();
+                for (MemberUser member : members == null ? new ArrayList<MemberUser>() : members) {
+                    if (member.getUid().equals(c.uid)) {
+                        member.setIsRemind(remind.equals("openRemind"));
+                    }
+                }
+                if (c.uid.equals(i.creator.getUid())) {
+                    i.creator.setIsRemind(remind.equals("openRemind"));
+                }
+                return Reply.ok();
+            }));
+        }
 
         on(server, "MeetingInvite", "createNewMeetingInvite", (s, c) -> {
             MeetingInviteDetail detail = c.struct(3);
@@ -230,8 +258,8 @@ public class WorkbenchService {
             ((TaskDetail) i.detail).setStatus(i.status);
             return Reply.ok(i.detail, c.num(2));
         }));
-        on(server, "TaskSrv", "getUnFinishedTask", (s, c) -> Reply.ok(s.tasks(c, false)));
-        on(server, "TaskSrv", "getFinishedTask", (s, c) -> Reply.ok(s.tasks(c, true), false));
+        on(server, "TaskSrv", "getUnFinishedTask", (s, c) -> Reply.ok(s.tasks(c, TasksrvEnum.UNCOMPLETE)));
+        on(server, "TaskSrv", "getFinishedTask", (s, c) -> Reply.ok(s.tasks(c, TasksrvEnum.COMPLETE), false));
         on(server, "TaskSrv", "addTaskComment", (s, c) -> s.kept(c.num(0), i -> {
             Comment comment = c.struct(2);
             comment.setCommentId(c.server.nextId());
@@ -260,6 +288,33 @@ public class WorkbenchService {
             return Reply.ok();
         }));
         on(server, "TaskSrv", "delTask", (s, c) -> s.delete(c.num(1)));
+        on(server, "TaskSrv", "getClosedTask", (s, c) -> Reply.ok(s.tasks(c, TasksrvEnum.CLOSE), false));
+        on(server, "TaskSrv", "modifyTaskBaseInfo", (s, c) -> s.kept(c.num(0), i -> {
+            TaskBasicInfo info = c.struct(3);
+            info.setCreateTime(((TaskDetail) i.detail).getBaseInfo().getCreateTime());
+            ((TaskDetail) i.detail).setBaseInfo(info);
+            return Reply.ok();
+        }));
+        on(server, "TaskSrv", "modifyTaskCharger", (s, c) -> s.kept(c.num(0), i -> s.taskPeople(i, t -> t.setCharger(c.struct(2)))));
+        on(server, "TaskSrv", "modifyTaskNotifier", (s, c) -> s.kept(c.num(0), i -> s.taskPeople(i, t -> t.setNotifiers(new ArrayList<TaskUser>(c.<TaskUser>list(2))))));
+        on(server, "TaskSrv", "updateTaskMember", (s, c) -> s.kept(c.num(0), i -> s.taskPeople(i, t -> t.setMembers(new ArrayList<TaskUser>(c.<TaskUser>list(2))))));
+        on(server, "TaskSrv", "delTaskComment", (s, c) -> s.kept(c.num(0), i ->
+                i.comments.removeIf(comment -> comment.getCommentId() == c.num(2)) ? Reply.ok() : Reply.error(TasksrvEnum.NO_COMMENT)));
+        for (String remind : new String[]{"closeRemind", "openRemind"}) {
+            on(server, "TaskSrv", remind, (s, c) -> s.kept(c.num(0), i -> {
+                TaskDetail task = (TaskDetail) i.detail;
+                List<TaskUser> people = new ArrayList<TaskUser>(java.util.Arrays.asList(task.getCreator(), task.getCharger()));
+                for (List<TaskUser> some : java.util.Arrays.asList(task.getMembers(), task.getNotifiers())) {
+                    people.addAll(some == null ? new ArrayList<TaskUser>() : some);
+                }
+                for (TaskUser user : people) {
+                    if (user != null && c.uid.equals(user.getUid())) {
+                        user.setIsRemind(remind.equals("openRemind"));
+                    }
+                }
+                return Reply.ok();
+            }));
+        }
 
         on(server, "TeamSchedule", "createTeam", (s, c) -> {
             TeamDataDetail team = c.struct(0);
@@ -309,6 +364,40 @@ public class WorkbenchService {
         }));
         on(server, "TeamSchedule", "getSchedules", (s, c) -> s.teamDays(c, c.num(0), null, c.num(1), c.num(2)));
         on(server, "TeamSchedule", "getSchedulesByUser", (s, c) -> s.teamDays(c, c.num(0), c.str(1), c.num(2), c.num(3)));
+        on(server, "TeamSchedule", "modTeamSchedule", (s, c) -> {
+            TeamScheduleDetail detail = c.struct(1);
+            return s.kept(detail.getScheduleId(), i -> {
+                i.detail = detail;
+                i.uids.retainAll(java.util.Collections.singleton(i.creator.getUid()));
+                for (TeamScheduleUser joiner : joiners(detail, s.teams.get(detail.getTeamId()))) {
+                    i.uids.add(joiner.getUid());
+                }
+                return Reply.ok();
+            });
+        });
+        on(server, "TeamSchedule", "delTeamSchedule", (s, c) -> s.delete(c.num(0)));
+        on(server, "TeamSchedule", "modTeam", (s, c) -> {
+            TeamDataDetail team = c.struct(0);
+            TeamDataDetail kept = s.teams.get(team.getTeamId());
+            if (kept == null) {
+                return Reply.error(DELETED);
+            }
+            team.setCreator(kept.getCreator());
+            team.setCreateTime(kept.getCreateTime());
+            s.teams.put(team.getTeamId(), team);
+            return Reply.ok(new ArrayList<TeamScheduleUser>());
+        });
+        on(server, "TeamSchedule", "addTeamRemark", (s, c) -> {
+            TeamRemarkDetail remark = c.struct(0);
+            remark.setRemarkId(c.server.nextId());
+            s.remarks.put(remark.getRemarkId(), remark);
+            return Reply.ok(remark.getRemarkId());
+        });
+        on(server, "TeamSchedule", "modTeamRemark", (s, c) -> {
+            TeamRemarkDetail remark = c.struct(0);
+            return s.remarks.replace(remark.getRemarkId(), remark) == null ? Reply.error(DELETED) : Reply.ok();
+        });
+        on(server, "TeamSchedule", "delTeamRemark", (s, c) -> s.remarks.remove(c.num(0)) == null ? Reply.error(DELETED) : Reply.ok());
         on(server, "WorkBench", "getUserRosterByTime", (s, c) -> s.roster(c, c.num(0), c.num(1), c.num(2)));
         on(server, "UserSchedule", "getUserUsedScheduleTimeList", (s, c) -> s.usedTimes(c.struct(1)));
     }
@@ -355,6 +444,25 @@ public class WorkbenchService {
 
     private Reply delete(long id) {
         return items.remove(id) == null ? Reply.error(DELETED) : Reply.ok();
+    }
+
+    private Reply status(Item item, int status) {
+        item.status = status;
+        return Reply.ok();
+    }
+
+    /** Changes a task's people; those who see it are then its creator, owner, members and notified people. */
+    private Reply taskPeople(Item item, java.util.function.Consumer<TaskDetail> change) {
+        TaskDetail task = (TaskDetail) item.detail;
+        change.accept(task);
+        item.uids.retainAll(java.util.Collections.singleton(item.creator.getUid()));
+        item.uids.add(task.getCharger().getUid());
+        for (List<TaskUser> some : java.util.Arrays.asList(task.getMembers(), task.getNotifiers())) {
+            for (TaskUser user : some == null ? new ArrayList<TaskUser>() : some) {
+                item.uids.add(user.getUid());
+            }
+        }
+        return Reply.ok();
     }
 
     private MeetingSignMember signed(Item item, String uid) {
@@ -504,7 +612,13 @@ public class WorkbenchService {
                 }
             }
         }
-        return Reply.ok(byDay, new ArrayList<Object>());
+        ArrayList<TeamRemarkDetail> shown = new ArrayList<TeamRemarkDetail>();
+        for (TeamRemarkDetail remark : remarks.values()) {
+            if (remark.getTeamId() == teamId && remark.getShowTime() >= dayOf(start) && remark.getShowTime() <= end) {
+                shown.add(remark);
+            }
+        }
+        return Reply.ok(byDay, shown);
     }
 
     /** Each day from start's to end's with the org's duty times (the data file's "signPoints"), as the day's roster. */
@@ -566,11 +680,11 @@ public class WorkbenchService {
         return Reply.ok(users, conflicts);
     }
 
-    /** The caller's tasks that are complete (finished) or not. */
-    private ArrayList<TaskOutline> tasks(Call call, boolean finished) {
+    /** The caller's tasks of the status (not complete, complete or closed). */
+    private ArrayList<TaskOutline> tasks(Call call, int status) {
         ArrayList<TaskOutline> outlines = new ArrayList<TaskOutline>();
         for (Item item : items.values()) {
-            if (item.type == 4 && (item.status == TasksrvEnum.COMPLETE) == finished && item.uids.contains(call.uid)) {
+            if (item.type == 4 && item.status == status && item.uids.contains(call.uid)) {
                 TaskDetail task = (TaskDetail) item.detail;
                 TaskOutline outline = new TaskOutline();
                 outline.setTaskId(item.id);
