@@ -58,6 +58,7 @@ import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.biz.Intelligentphoto.IntelligentPhotoListActivity;
 import com.belrebex.qoffice.biz.bonus.presenter.SendBonusActivity;
+import com.belrebex.qoffice.biz.circle.CircleMessageActivity;
 import com.belrebex.qoffice.biz.circle.WorkCircleActivity;
 import com.belrebex.qoffice.biz.circle.data.CircleRepositoryImpl;
 import com.belrebex.qoffice.biz.circle.data.OrgSettingsRepository;
@@ -290,6 +291,41 @@ public class MoreJobsTest {
         assertEquals("Bob", hello.getLikeUsers().get(0).getName());
         assertEquals("Welcome!", hello.getCommentList().get(0).getContent());
         assertEquals(2, refresh.getNewMessageVO().getNewMsgCount());
+    }
+
+    @Test
+    public void theCirclesNewMessageRowIsGoneOnceItsMessagesAreRead() throws Exception {
+        server.addUser("13800000002", "Bob", "secret-2", SignedInUser.ORG_ID);
+        AccountManager.getInstance().setCurrentOrgId(SignedInUser.ORG_ID);
+        postToCircle("Hello team");
+        switchTo("13800000002", "secret-2");
+        CircleRepositoryImpl circle = CircleRepositoryImpl.getInstance();
+        FeedVO posted = circle.pullRefresh().blockingFirst().getFeedVOS().get(0);
+        circle.setThumbup(posted.getFeedId(), true).blockingAwait();
+        CommentVO comment = new CommentVO();
+        comment.setFeedId(posted.getFeedId());
+        comment.setContent("Welcome!");
+        circle.sendComment(comment).blockingFirst();
+        switchTo(SignedInUser.PHONE, "secret");
+
+        // Ann's circle heads its posts with "2 new messages"; a tap lists them, and she goes back
+        WorkCircleActivity screen = Robolectric.buildActivity(WorkCircleActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_list);
+        SignedInUser.waitFor(() -> texts(laidOut(list), new ArrayList<>()).contains("2 new messages"));
+        list.findViewById(R.id.ll_container).performClick();
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        CircleMessageActivity messages = Robolectric.buildActivity(CircleMessageActivity.class, opened).setup().get();
+        RecyclerView rows = messages.findViewById(R.id.recycler_view);
+        SignedInUser.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        messages.findViewById(R.id.back).performClick();
+        shadowOf(screen).receiveResult(opened, shadowOf(messages).getResultCode(), null);
+        SignedInUser.awaitBackgroundWork();
+
+        // reopened, the circle shows the post without the row
+        RecyclerView again = Robolectric.buildActivity(WorkCircleActivity.class).setup().get().findViewById(R.id.rv_list);
+        SignedInUser.waitFor(() -> texts(laidOut(again), new ArrayList<>()).contains("Hello team"));
+        List<String> shown = texts(again, new ArrayList<>());
+        assertFalse(shown.toString(), shown.stream().anyMatch(text -> text.endsWith("new messages")));
     }
 
     @Test

@@ -23,6 +23,7 @@ public class MessagePresenter extends RxPresenter<MessageListView> {
                         Collections.sort(vos, (o1, o2) -> Long.compare(o2.getTime(), o1.getTime()));
 
                         getView().showMessages(vos);
+                        CircleRepositoryImpl.getInstance().markAllRead();
                     }
 
                     @Override
