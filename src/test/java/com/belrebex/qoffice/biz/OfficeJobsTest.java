@@ -26,6 +26,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrebex.base.aace.core.AaceManager;
+import com.belrebex.base.core.db.generator.RolodexInfo;
 import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.base.core.widget.timepicker.DateTimePickerDialog;
 import com.belrebex.base.qoffice.biz.orderroom.model.OrderMemberVo;
@@ -42,6 +43,7 @@ import com.belrebex.qoffice.biz.meetingroom.presenter.MeetInviteSubmitPresenter;
 import com.belrebex.qoffice.biz.meetingroom.presenter.MeetInviteView;
 import com.belrebex.qoffice.biz.meetingroom.view.DayTimeSelectView;
 import com.belrebex.qoffice.biz.orderphonemeeting.OrderPhoneListActivity;
+import com.belrebex.qoffice.biz.orderphonemeeting.OrderPhoneMemberConfirmActivity;
 import com.belrebex.qoffice.biz.orderphonemeeting.data.OrderPhoneRemoteRepo;
 import com.belrebex.qoffice.biz.orderphonemeeting.data.OrderPhoneRepository;
 import com.belrebex.qoffice.biz.orderphonemeeting.model.OrderPhoneVo;
@@ -428,6 +430,60 @@ public class OfficeJobsTest {
         OrderPhoneListActivity list = Robolectric.buildActivity(OrderPhoneListActivity.class).setup().get();
         TextView left = list.findViewById(R.id.left_time_tv);
         waitFor(() -> list.getString(R.string.org_left_call_2, 36000 - record.getDuration()).equals(left.getText().toString()));
+    }
+
+    @Test
+    public void twoBusinessCardContactsCalledTogetherEachShowTheirOwnStatus() throws Exception {
+        for (String[] card : new String[][]{{"card-1", "Wang Fang", "13512345678"}, {"card-2", "Li Lei", "13687654321"}}) {
+            RolodexInfo info = new RolodexInfo();
+            info.setCardId(card[0]);
+            info.setName(card[1]);
+            info.setContent("{\"phone\":[{\"mobile\":\"" + card[2] + "\"}]}");
+            ServiceLocator.getInstance().getRolodexRepository().saveRolodexInfo(info);
+        }
+        // the phone meetings' Start phone meeting, the picker's business cards, both cards, then the members' Start
+        OrderPhoneListActivity list = Robolectric.buildActivity(OrderPhoneListActivity.class).setup().get();
+        list.findViewById(R.id.start_phone_tv).performClick();
+        SelectPersonActivity picker = Robolectric.buildActivity(SelectPersonActivity.class, started(list, SelectPersonActivity.class)).setup().get();
+        picker.findViewById(R.id.rolodex_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<androidx.fragment.app.Fragment> pages = picker.getSupportFragmentManager().getFragments();
+        ListView cards = pages.get(pages.size() - 1).getView().findViewById(R.id.listview);
+        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            cards.performItemClick(cards.getAdapter().getView(i, null, cards), i, i);
+        }
+        picker.findViewById(R.id.btn_confirm).performClick();
+        OrderPhoneMemberConfirmActivity members = Robolectric.buildActivity(OrderPhoneMemberConfirmActivity.class,
+                started(picker, OrderPhoneMemberConfirmActivity.class)).setup().get();
+        members.findViewById(R.id.confirm_btn).performClick();
+
+        // once the call is set up, each card's cell shows it connected (its ring) and none reads Ringing
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        GroupPhoneCallActivity call = Robolectric.buildActivity(GroupPhoneCallActivity.class, started(members, GroupPhoneCallActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        waitFor(() -> call.findViewById(R.id.minimize_iv).isShown());
+        for (String name : new String[]{"Wang Fang", "Li Lei"}) {
+            waitFor(() -> {
+                View cell = (View) findText(call.getWindow().getDecorView(), name).getParent();
+                return cell.findViewById(R.id.ringProgressView).getVisibility() == View.VISIBLE;
+            });
+        }
+        call.findViewById(R.id.close_iv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Taps the view (or the whole row, for id 0) of the row that shows name on the picker's page on top. */

@@ -117,8 +117,8 @@ public class GroupCallPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Matches each status to the first member whose phone equals its mobile, or whose user id
-     * equals its uid (a member called by uid alone has no phone). Members without a status keep
+     * Matches each status to the first member whose phone equals its mobile, or that has no phone
+     * (called by uid alone) and whose user id equals its uid. Members without a status keep
      * their old values. Every member's phone must be non-null.
      */
     public void updateMemberStatus(List<UserMeetingStatus> meetingStatus, boolean ignoreStateChange) {
@@ -127,7 +127,8 @@ public class GroupCallPagerAdapter extends PagerAdapter {
         for (UserMeetingStatus status : meetingStatus) {
             for (PhoneMemberVo member : members) {
                 if (member.getPhone().equals(status.getMobile())
-                        || !TextUtils.isEmpty(member.getUserId()) && member.getUserId().equals(status.getUid())) {
+                        || member.getPhone().isEmpty() && !TextUtils.isEmpty(member.getUserId())
+                        && member.getUserId().equals(status.getUid())) {
 
                     // Counts as a change only if the state differs and either the old or new state
                     // is above 1. For example, 1→0 is not reported, but 3→2 and 2→1 are.
