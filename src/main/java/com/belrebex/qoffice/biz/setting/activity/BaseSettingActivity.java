@@ -53,18 +53,18 @@ public class BaseSettingActivity extends BasicSettingActivity {
 
     @Override
     protected void refreshSettingState() {
-        // With the signature turned off the row shows "close"; otherwise it shows the stored
+        // With the signature turned off the row shows "Off"; otherwise it shows the stored
         // custom text, which may be empty.
         if (!settingManager.getBoolean("msg_sign")) {
-            tvMsgSign.setText(getString(R.string.close));
+            tvMsgSign.setText(getString(R.string.robot_close));
         } else {
             tvMsgSign.setText(settingManager.getString("MsgSignCustom"));
         }
 
         if (!PrefsHelper.getInstance().getBoolean("IpState")) {
-            tvIpSetting.setText(getResources().getString(R.string.close));
+            tvIpSetting.setText(getResources().getString(R.string.robot_close));
         } else {
-            tvIpSetting.setText(getResources().getString(R.string.open));
+            tvIpSetting.setText(getResources().getString(R.string.robot_open));
         }
 
 
@@ -82,7 +82,7 @@ public class BaseSettingActivity extends BasicSettingActivity {
             settingManager.putBoolean2("msg_sign", false);
             settingManager.putBoolean2("IpState", false);
             btnEarphone.setChecked(false);
-            setTextIfEmpty(tvMsgSign, getString(R.string.close));
+            setTextIfEmpty(tvMsgSign, getString(R.string.robot_close));
         }
 
     }

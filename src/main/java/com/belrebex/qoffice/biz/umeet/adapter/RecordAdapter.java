@@ -234,12 +234,12 @@ public class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         public void bindData() {
-            // Any negative value hides the block, while 0 is shown as "0".
+            // Any negative value hides the block, while 0 is shown as 0 seconds.
             if (leftTimeValue < 0) {
                 leftTimeLayout.setVisibility(View.GONE);
             } else {
                 leftTimeLayout.setVisibility(View.VISIBLE);
-                leftTimeTv.setText("" + leftTimeValue);
+                leftTimeTv.setText(context.getString(R.string.org_left_call_2, leftTimeValue));
             }
 
             // The contact row is all or nothing: fewer than five members hide it, and any members
