@@ -18,12 +18,14 @@
  *   free then and those booked then (the booking of the filter's meeting, being edited, aside).
  * - cancelBooking(orgId, bid): the caller's booking is flagged canceled (1303 / 1304 otherwise).
  * - MeetingInvite.addMeetingNeedSelect(orgId, name), modMeetingNeedSelect(orgId, id, name),
- *   delMeetingNeedSelect(orgId, id), getMeetNeedSelectList(orgId): the org's meeting devices.
+ *   delMeetingNeedSelect(orgId, id), getMeetNeedSelectList(orgId): the org's meeting devices;
+ *   setMeetingNeedPerson(orgId, users), getMeetingNeedPersions(orgId): its meeting staff.
  */
 package com.belrebex.stubs.aace;
 
 import com.belrebex.protocol.meetinginvite.MeetNeedSelectInfo;
 import com.belrebex.protocol.meetinginvite.MeetingInviteDetail;
+import com.belrebex.protocol.meetinginvite.MeetingNeedPersion;
 import com.belrebex.protocol.meetingroom.BookingInfo;
 import com.belrebex.protocol.meetingroom.BookingParam;
 import com.belrebex.protocol.meetingroom.BookingTime;
@@ -31,6 +33,7 @@ import com.belrebex.protocol.meetingroom.MeetingRoom;
 import com.belrebex.protocol.meetingroom.MeetingRoomEle;
 import com.belrebex.protocol.meetingroom.MeetingRoomExtraFilter;
 import com.belrebex.protocol.meetingroom.MyBookedRoom;
+import com.belrebex.protocol.remindstruct.MemberUser;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -46,6 +49,8 @@ public class RoomService {
     final Map<Long, Long> orgOf = new LinkedHashMap<Long, Long>();
     /** Each org's meeting devices (what a meeting may ask for) by id, as the room settings keep them. */
     final Map<Long, Map<Long, String>> devices = new LinkedHashMap<Long, Map<Long, String>>();
+    /** Each org's meeting staff, as the room settings keep them. */
+    final Map<Long, ArrayList<MemberUser>> staff = new LinkedHashMap<Long, ArrayList<MemberUser>>();
 
     static void register(AaceStubServer server) {
         server.on("MeetingRoom", "getRoomListNew", call -> {
@@ -170,6 +175,15 @@ public class RoomService {
                 list.add(info);
             }
             return Reply.ok(list);
+        });
+        server.on("MeetingInvite", "setMeetingNeedPerson", call -> {
+            state(call).staff.put(call.num(0), new ArrayList<MemberUser>(call.<MemberUser>list(1)));
+            return null;
+        });
+        server.on("MeetingInvite", "getMeetingNeedPersions", call -> {
+            MeetingNeedPersion staff = new MeetingNeedPersion();
+            staff.setMeetpersions(state(call).staff.getOrDefault(call.num(0), new ArrayList<MemberUser>()));
+            return Reply.ok(staff);
         });
     }
 

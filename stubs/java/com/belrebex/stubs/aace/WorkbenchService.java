@@ -11,7 +11,19 @@
  * - Meetings: MeetingInvite.createNewMeetingInvite, getMeetingInviteDetail (with its create time), refuseMeetingInvite
  *   (the caller's member status 3, the reason as reply), signMeetingInvite (1013 when signed before),
  *   cancelMeetingInvite (status 2, cancelled), delMeetingInvite (gone for the creator, off a
- *   member's own list for a member).
+ *   member's own list for a member), modNewMeetingInviteDetail (the edit replaces what was sent; the
+ *   sign-ins and comments stay; the same id back). Its comments: addMeetingInviteComment (from the
+ *   caller), getComments(id, commentId, limit, ascending), delComment. openRemind / closeRemind: the
+ *   caller's own reminder. Sign-in: openSignModel(id, signType) opens it with a new code (the QR
+ *   code's for type 2, else the number code), refreshNumberCode, refreshQRCode, closeSignModel;
+ *   signMeetingInviteByCode(id, name, code) (1015 closed, 1011 a wrong code, 1014 not a member, 1013
+ *   signed before; the meeting's org back); getSignedUsers (the signed, and the members not refused
+ *   who are not); expMeetingSignInfo (the sign-ins as a sheet on the file server). setMeetingMinutes
+ *   (the caller as recorder), setMeetReport and getMeetReport; the detail brings them back.
+ *   Left unhandled: sendPrompt (only MeetSharePresenter.shareMeet calls it, and no screen calls
+ *   that); immediateWarn (its reminder goes to the members by SMS, phone or the phone's notices,
+ *   none of which the stand-in has, and the app reads nothing of it back); getMyDJMeetingList
+ *   (MeetDataListActivity, opened only by a web page's schema link; no page of the stand-in has one).
  * - The agenda: WorkBench.newGetWorkBenchList (the kept items of the caller in each asked day) and
  *   getWorkBenchListByType (those of the asked types between two times, by day);
  *   getFilterSwitch answers what setFilterSwitch kept. getUserRosterByTime(orgId, startTime,
@@ -31,8 +43,11 @@
  */
 package com.belrebex.stubs.aace;
 
+import com.belrebex.protocol.meetinginvite.MeetReportInfo;
+import com.belrebex.protocol.meetinginvite.MeetingComment;
 import com.belrebex.protocol.meetinginvite.MeetingInviteDetail;
 import com.belrebex.protocol.meetinginvite.MeetingInviteInfo;
+import com.belrebex.protocol.meetinginvite.MeetingMinutes;
 import com.belrebex.protocol.meetinginvite.MeetingSignMember;
 import com.belrebex.protocol.remindstruct.ContentDetail;
 import com.belrebex.protocol.remindstruct.CreateUser;
@@ -83,6 +98,9 @@ public class WorkbenchService {
         long createTime = System.currentTimeMillis();
         int status;
         final List<Comment> comments = new ArrayList<Comment>();
+        /** A meeting's own state (sign-in, minutes, report) and its comments. */
+        final MeetingInviteInfo meeting = new MeetingInviteInfo();
+        final List<MeetingComment> meetingComments = new ArrayList<MeetingComment>();
     }
 
     final Map<Long, Item> items = new LinkedHashMap<Long, Item>();
@@ -156,18 +174,11 @@ public class WorkbenchService {
 
         on(server, "MeetingInvite", "createNewMeetingInvite", (s, c) -> {
             MeetingInviteDetail detail = c.struct(3);
-            List<MemberUser> members = new ArrayList<MemberUser>();
-            if (detail.getMembers() != null) {
-                members.addAll(detail.getMembers());
-            }
-            if (detail.getHostUsers() != null) {
-                members.addAll(detail.getHostUsers());
-            }
-            Reply created = s.create(c, 3, detail, c.str(0), members);
+            Reply created = s.create(c, 3, detail, c.str(0), attendees(detail));
             return Reply.ok(created.values[0], c.list(4), false, "");
         });
         on(server, "MeetingInvite", "getMeetingInviteDetail", (s, c) -> s.kept(c.num(0), i -> {
-            MeetingInviteInfo info = new MeetingInviteInfo();
+            MeetingInviteInfo info = i.meeting;
             info.setCreator(i.creator);
             info.setStatus(i.status);
             ((MeetingInviteDetail) i.detail).setCreateTime(i.createTime);
@@ -194,22 +205,129 @@ public class WorkbenchService {
             i.uids.remove(c.uid);
             return c.uid.equals(i.creator.getUid()) ? s.delete(i.id) : Reply.ok();
         }));
-        on(server, "MeetingInvite", "signMeetingInvite", (s, c) -> s.kept(c.num(0), i -> {
-            if (s.signed(i, c.uid) != null) {
-                return Reply.error(1013);
+        on(server, "MeetingInvite", "signMeetingInvite", (s, c) -> s.kept(c.num(0), i -> s.sign(i, c)));
+        on(server, "MeetingInvite", "signMeetingInviteByCode", (s, c) -> s.kept(c.num(0), i -> {
+            if (i.meeting.getSignModel() != 1) {
+                return Reply.error(1015);
             }
-            MeetingInviteDetail detail = (MeetingInviteDetail) i.detail;
-            MeetingSignMember member = new MeetingSignMember();
-            member.setUid(c.uid);
-            member.setName(c.user() == null ? "" : c.user().name);
-            member.setSignTime(System.currentTimeMillis());
-            ArrayList<MeetingSignMember> signs = detail.getSignMembers() == null
-                    ? new ArrayList<MeetingSignMember>() : detail.getSignMembers();
-            signs.add(member);
-            detail.setSignMembers(signs);
-            detail.setSigns(signs.size());
+            if (!c.str(2).equals(i.meeting.getSignType() == 2 ? i.meeting.getSignQRCode() : i.meeting.getSignCode())) {
+                return Reply.error(1011);
+            }
+            if (!i.uids.contains(c.uid) && ((MeetingInviteDetail) i.detail).getIsPermitOtherSign() == 0) {
+                return Reply.error(1014);
+            }
+            Reply signed = s.sign(i, c);
+            return signed.code == 0 ? Reply.ok(((MeetingInviteDetail) i.detail).getOrgId()) : signed;
+        }));
+        on(server, "MeetingInvite", "modNewMeetingInviteDetail", (s, c) -> s.kept(c.num(0), i -> {
+            MeetingInviteDetail old = (MeetingInviteDetail) i.detail;
+            MeetingInviteDetail detail = c.struct(1);
+            detail.setSignMembers(old.getSignMembers());
+            detail.setSigns(old.getSigns());
+            detail.setComments(i.meetingComments.size());
+            s.edit(i, detail, attendees(detail));
+            return Reply.ok(false, i.id, "");
+        }));
+        on(server, "MeetingInvite", "addMeetingInviteComment", (s, c) -> s.kept(c.num(0), i -> {
+            MeetingComment comment = c.struct(1);
+            comment.setCommentId(c.server.nextId());
+            comment.setCommentTime(System.currentTimeMillis());
+            MeetingSignMember from = new MeetingSignMember();
+            from.setUid(c.uid);
+            from.setName(c.user() == null ? "" : c.user().name);
+            comment.setFromUser(from);
+            i.meetingComments.add(comment);
+            ((MeetingInviteDetail) i.detail).setComments(i.meetingComments.size());
+            return Reply.ok(comment.getCommentId());
+        }));
+        on(server, "MeetingInvite", "getComments", (s, c) -> s.kept(c.num(0), i -> {
+            // At most limit comments after commentId (0: from the first), oldest first when
+            // ascending, else newest first; complete when none is left after them.
+            List<MeetingComment> all = new ArrayList<MeetingComment>(i.meetingComments);
+            if (!c.bool(3)) {
+                java.util.Collections.reverse(all);
+            }
+            ArrayList<MeetingComment> page = new ArrayList<MeetingComment>();
+            boolean more = false;
+            for (MeetingComment comment : all) {
+                if (c.num(1) == 0 || (c.bool(3) ? comment.getCommentId() > c.num(1) : comment.getCommentId() < c.num(1))) {
+                    more |= page.size() >= c.num(2);
+                    if (!more) {
+                        page.add(comment);
+                    }
+                }
+            }
+            return Reply.ok(page, !more);
+        }));
+        on(server, "MeetingInvite", "delComment", (s, c) -> s.kept(c.num(0), i -> {
+            boolean removed = i.meetingComments.removeIf(comment -> comment.getCommentId() == c.num(1));
+            ((MeetingInviteDetail) i.detail).setComments(i.meetingComments.size());
+            return removed ? Reply.ok() : Reply.error(DELETED);
+        }));
+        for (String remind : new String[]{"openRemind", "closeRemind"}) {
+            on(server, "MeetingInvite", remind, (s, c) -> s.kept(c.num(0), i -> {
+                boolean on = c.method.equals("openRemind");
+                if (c.uid.equals(i.creator.getUid())) {
+                    i.creator.setIsRemind(on);
+                }
+                for (MemberUser member : attendees((MeetingInviteDetail) i.detail)) {
+                    if (member.getUid().equals(c.uid)) {
+                        member.setIsRemind(on);
+                    }
+                }
+                return Reply.ok();
+            }));
+        }
+        on(server, "MeetingInvite", "openSignModel", (s, c) -> s.kept(c.num(0), i -> {
+            i.meeting.setSignModel(1);
+            i.meeting.setSignType((int) c.num(1));
+            return Reply.ok(s.newSignCode(i, c.num(1) == 2));
+        }));
+        on(server, "MeetingInvite", "closeSignModel", (s, c) -> s.kept(c.num(0), i -> {
+            i.meeting.setSignModel(2);
             return Reply.ok();
         }));
+        on(server, "MeetingInvite", "refreshNumberCode", (s, c) -> s.kept(c.num(0), i -> Reply.ok(s.newSignCode(i, false))));
+        on(server, "MeetingInvite", "refreshQRCode", (s, c) -> s.kept(c.num(0), i -> Reply.ok(s.newSignCode(i, true))));
+        on(server, "MeetingInvite", "getSignedUsers", (s, c) -> s.kept(c.num(0), i -> {
+            // Those signed in, and the members (not refused) who are not.
+            MeetingInviteDetail detail = (MeetingInviteDetail) i.detail;
+            ArrayList<MeetingSignMember> unsigned = new ArrayList<MeetingSignMember>();
+            for (MemberUser member : attendees(detail)) {
+                if (member.getStatus() != 3 && s.signed(i, member.getUid()) == null) {
+                    MeetingSignMember absent = new MeetingSignMember();
+                    absent.setUid(member.getUid());
+                    absent.setName(member.getName());
+                    unsigned.add(absent);
+                }
+            }
+            return Reply.ok(detail.getSignMembers() == null ? new ArrayList<MeetingSignMember>() : detail.getSignMembers(), unsigned);
+        }));
+        on(server, "MeetingInvite", "expMeetingSignInfo", (s, c) -> s.kept(c.num(0), i -> {
+            // The sign-ins as a sheet (name, time) on the file server.
+            StringBuilder sheet = new StringBuilder("Name,Signed at\n");
+            List<MeetingSignMember> signs = ((MeetingInviteDetail) i.detail).getSignMembers();
+            for (MeetingSignMember member : signs == null ? new ArrayList<MeetingSignMember>() : signs) {
+                sheet.append(member.getName()).append(',').append(new java.util.Date(member.getSignTime())).append('\n');
+            }
+            String path = "meeting/" + i.id + "/signs.csv";
+            FileServer.shared().put(path, sheet.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return Reply.ok(FileServer.shared().url(path) + "?filename=signs.csv");
+        }));
+        on(server, "MeetingInvite", "setMeetingMinutes", (s, c) -> s.kept(c.num(0), i -> {
+            MeetingMinutes minutes = c.struct(1);
+            minutes.setUpdateTime(System.currentTimeMillis());
+            minutes.setRecorder(s.member(c));
+            i.meeting.setMinutes(minutes);
+            return Reply.ok();
+        }));
+        on(server, "MeetingInvite", "setMeetReport", (s, c) -> s.kept(c.num(0), i -> {
+            MeetReportInfo report = c.struct(1);
+            report.setUpdateTime(System.currentTimeMillis());
+            i.meeting.setMeetReportInfo(report);
+            return Reply.ok();
+        }));
+        on(server, "MeetingInvite", "getMeetReport", (s, c) -> s.kept(c.num(0), i -> Reply.ok(i.meeting.getMeetReportInfo())));
 
         on(server, "TaskSrv", "createTask", (s, c) -> {
             TaskDetail detail = c.struct(2);
@@ -354,6 +472,55 @@ public class WorkbenchService {
 
     private Reply delete(long id) {
         return items.remove(id) == null ? Reply.error(DELETED) : Reply.ok();
+    }
+
+    /** The caller signs in to the meeting (1013 when signed before). */
+    private Reply sign(Item item, Call call) {
+        if (signed(item, call.uid) != null) {
+            return Reply.error(1013);
+        }
+        MeetingInviteDetail detail = (MeetingInviteDetail) item.detail;
+        MeetingSignMember member = new MeetingSignMember();
+        member.setUid(call.uid);
+        member.setName(call.user() == null ? "" : call.user().name);
+        member.setSignTime(System.currentTimeMillis());
+        ArrayList<MeetingSignMember> signs = detail.getSignMembers() == null
+                ? new ArrayList<MeetingSignMember>() : detail.getSignMembers();
+        signs.add(member);
+        detail.setSignMembers(signs);
+        detail.setSigns(signs.size());
+        return Reply.ok();
+    }
+
+    /** A new sign-in code of the meeting, of its QR code or its number code, kept and returned. */
+    private String newSignCode(Item item, boolean qr) {
+        String code = String.format("%06d", java.util.concurrent.ThreadLocalRandom.current().nextInt(1000000));
+        if (qr) {
+            item.meeting.setSignQRCode(code);
+        } else {
+            item.meeting.setSignCode(code);
+        }
+        return code;
+    }
+
+    /** The caller as a member. */
+    private MemberUser member(Call call) {
+        MemberUser member = new MemberUser();
+        member.setUid(call.uid);
+        member.setName(call.user() == null ? "" : call.user().name);
+        return member;
+    }
+
+    /** A meeting's members and hosts. */
+    private static List<MemberUser> attendees(MeetingInviteDetail detail) {
+        List<MemberUser> members = new ArrayList<MemberUser>();
+        if (detail.getMembers() != null) {
+            members.addAll(detail.getMembers());
+        }
+        if (detail.getHostUsers() != null) {
+            members.addAll(detail.getHostUsers());
+        }
+        return members;
     }
 
     private MeetingSignMember signed(Item item, String uid) {

@@ -37,6 +37,7 @@ import com.belrebex.qoffice.biz.task.addtask.AddTaskActivity;
 import com.belrebex.qoffice.biz.task.tasklist.TaskListActivity;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.workbench.meetremind.CreateOrEditMeetActivity;
+import com.belrebex.qoffice.biz.workbench.meetremind.MeetRemindDetailActivity;
 import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.core.widget.LimitEditText;
 import com.belrebex.qoffice.biz.vote.view.ChooseType;
@@ -654,6 +655,102 @@ public class WorkbenchJobsTest {
         TabLayout tabs = status.findViewById(R.id.tab_layout);
         assertEquals(status.getString(R.string.unread_member_num, 1), tabs.getTabAt(0).getText().toString());
         assertEquals(status.getString(R.string.read_member_num, 0), tabs.getTabAt(1).getText().toString());
+    }
+
+    /** Ann's meeting with Bob, as the meeting form saves it; its id. */
+    private long meetingWithBob(String subject, long begin) throws Exception {
+        server.addUser("13800000002", "Bob", "secret", SignedInUser.ORG_ID);
+        MeetInviteMemberVo invited = new MeetInviteMemberVo();
+        invited.setUid(server.userByPhone("13800000002").uid);
+        invited.setName("Bob");
+        MeetInviteVo invite = new MeetInviteVo();
+        invite.setContent(subject);
+        invite.setBeginTime(begin);
+        invite.setEndTime(begin + 3600 * 1000L);
+        invite.setMembers(new ArrayList<>(Arrays.asList(invited)));
+        Map<String, Object[]> saved = new ConcurrentHashMap<>();
+        new RemindSavePresenter(screen(RemindSaveView.class, saved)).submitRemind(invite, false, 0);
+        waitFor(() -> saved.containsKey("onRemindSaved") || saved.containsKey("showMessage"));
+        return invite.getMeetingId();
+    }
+
+    /** The meeting's detail screen, opened once its header shows the subject. */
+    private static MeetRemindDetailActivity meetingDetail(long id, String subject) throws Exception {
+        Activity agenda = Robolectric.buildActivity(Activity.class).setup().get();
+        MeetRemindDetailActivity.start(agenda, id);
+        MeetRemindDetailActivity detail = Robolectric.buildActivity(MeetRemindDetailActivity.class,
+                shadowOf(agenda).getNextStartedActivity()).setup().visible().get();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            TextView content = detail.findViewById(R.id.content_tv);
+            return content != null && subject.contentEquals(content.getText());
+        });
+        return detail;
+    }
+
+    /** The comments that the meeting's detail lists under its header. */
+    private static List<String> meetingComments(MeetRemindDetailActivity detail) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = detail.findViewById(R.id.rv_comments);
+        List<String> shown = new ArrayList<>();
+        for (int i = 1; i < rows.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
+            TextView content = row == null ? null : row.itemView.findViewById(R.id.tv_content);
+            if (content != null) {
+                shown.add(content.getText().toString());
+            }
+        }
+        return shown;
+    }
+
+    @Test
+    public void aMeetingEditedFromItsDetailShowsItsNewSubjectAndTimeToAnnAndBob() throws Exception {
+        long id = meetingWithBob("Budget review", at(2027, 6, 1, 10));
+        MeetRemindDetailActivity detail = meetingDetail(id, "Budget review");
+        detail.findViewById(R.id.edit_tv).performClick();
+        Intent toForm = shadowOf(detail).getNextStartedActivity();
+        CreateOrEditMeetActivity form = Robolectric.buildActivity(CreateOrEditMeetActivity.class, toForm).setup().get();
+        ((TextView) form.findViewById(R.id.content_et)).setText("Budget review, second round");
+        // The conflict screen's free time, picked there, comes back to the form.
+        form.findViewById(R.id.remind_conflict_layout).performClick();
+        long moved = at(2027, 6, 2, 14);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("startTime", moved).putExtra("endTime", moved + 3600 * 1000L));
+        form.findViewById(R.id.right_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        waitFor(form::isFinishing);
+        shadowOf(detail).receiveResult(toForm, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        String time = DateUtils.formatDate(moved) + " - " + DateUtils.formatDate(moved + 3600 * 1000L);
+        assertEquals(time, ((TextView) meetingDetail(id, "Budget review, second round").findViewById(R.id.time_period_tv)).getText().toString());
+
+        SignedInUser.signIn("13800000002", "secret");
+        assertEquals(time, ((TextView) meetingDetail(id, "Budget review, second round").findViewById(R.id.time_period_tv)).getText().toString());
+    }
+
+    @Test
+    public void aMeetingCommentOfBobsIsListedForAnnWhoDeletesIt() throws Exception {
+        long id = meetingWithBob("Office move", at(2027, 6, 3, 9));
+        SignedInUser.signIn("13800000002", "secret");
+        MeetRemindDetailActivity bobs = meetingDetail(id, "Office move");
+        bobs.findViewById(R.id.comment_tv).performClick();
+        Intent toComment = shadowOf(bobs).getNextStartedActivity();
+        AddCommentActivity commenter = Robolectric.buildActivity(AddCommentActivity.class, toComment).setup().get();
+        ((TextView) commenter.findViewById(R.id.set_content)).setText("I will bring the floor plan");
+        commenter.findViewById(R.id.tv_send).performClick();
+        waitFor(commenter::isFinishing);
+        shadowOf(bobs).receiveResult(toComment, Activity.RESULT_OK, shadowOf(commenter).getResultIntent());
+        waitFor(() -> meetingComments(bobs).equals(Arrays.asList("I will bring the floor plan")));
+
+        // Ann, who made the meeting, sees it and deletes it; it is gone when she opens the meeting again.
+        SignedInUser.signIn(SignedInUser.PHONE, "secret");
+        MeetRemindDetailActivity anns = meetingDetail(id, "Office move");
+        waitFor(() -> meetingComments(anns).equals(Arrays.asList("I will bring the floor plan")));
+        ((RecyclerView) anns.findViewById(R.id.rv_comments)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.fi_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        waitFor(() -> meetingComments(anns).isEmpty());
+        MeetRemindDetailActivity reopened = meetingDetail(id, "Office move");
+        SignedInUser.awaitBackgroundWork();
+        assertEquals(new ArrayList<String>(), meetingComments(reopened));
     }
 
     @Test
