@@ -26,7 +26,10 @@
  *   (MeetDataListActivity, opened only by a web page's schema link; no page of the stand-in has one).
  * - The agenda: WorkBench.newGetWorkBenchList (the kept items of the caller in each asked day) and
  *   getWorkBenchListByType (those of the asked types between two times, by day);
- *   getFilterSwitch answers what setFilterSwitch kept. getUserRosterByTime(orgId, startTime,
+ *   getFilterSwitch answers what setFilterSwitch kept; clearAllWorkBench takes the caller's
+ *   reminders and meetings off his agenda (the agenda's settings' "clear", which reloads types 2, 3
+ *   and 5); UserSchedule.getUserSchedule answers what setUserSchedule kept (whether the agenda
+ *   shows the phone's calendar). getUserRosterByTime(orgId, startTime,
  *   endTime): each day with the org's duty times (the data file's "signPoints") as its roster.
  * - Tasks: TaskSrv.createTask, getTaskDetail, getUnFinishedTask (the caller's tasks not complete),
  *   getFinishedTask (those complete),
@@ -106,6 +109,8 @@ public class WorkbenchService {
     final Map<Long, Item> items = new LinkedHashMap<Long, Item>();
     final Map<Long, TeamDataDetail> teams = new LinkedHashMap<Long, TeamDataDetail>();
     final Map<String, ArrayList<FilterSwitch>> filterSwitches = new HashMap<String, ArrayList<FilterSwitch>>();
+    /** The users who have the agenda show their phone's calendar. */
+    final Set<String> phoneCalendar = new LinkedHashSet<String>();
 
     static void register(AaceStubServer server) {
         on(server, "WorkBench", "createPersonalRemind", (s, c) -> s.create(c, 1, c.struct(1), c.<CreateUser>struct(0).getName(), null));
@@ -126,6 +131,23 @@ public class WorkbenchService {
         on(server, "WorkBench", "getFilterSwitch", (s, c) -> Reply.ok(s.filterSwitches.get(c.uid)));
         on(server, "WorkBench", "setFilterSwitch", (s, c) -> {
             s.filterSwitches.put(c.uid, new ArrayList<FilterSwitch>(c.<FilterSwitch>list(0)));
+            return Reply.ok();
+        });
+        on(server, "WorkBench", "clearAllWorkBench", (s, c) -> {
+            for (Item item : s.items.values()) {
+                if (item.type == 2 || item.type == 3 || item.type == 5) {
+                    item.uids.remove(c.uid);
+                }
+            }
+            return Reply.ok();
+        });
+        on(server, "UserSchedule", "getUserSchedule", (s, c) -> Reply.ok(s.phoneCalendar.contains(c.uid)));
+        on(server, "UserSchedule", "setUserSchedule", (s, c) -> {
+            if (c.bool(0)) {
+                s.phoneCalendar.add(c.uid);
+            } else {
+                s.phoneCalendar.remove(c.uid);
+            }
             return Reply.ok();
         });
 
