@@ -23,12 +23,13 @@
  *   Left unhandled: sendPrompt (only MeetSharePresenter.shareMeet calls it, and no screen calls
  *   that); immediateWarn (its reminder goes to the members by SMS, phone or the phone's notices,
  *   none of which the stand-in has, and the app reads nothing of it back); getMyDJMeetingList
- *   (MeetDataListActivity, opened only by a web page's schema link; no page of the stand-in has one).
+ *   (the party meetings' list, MeetDataListActivity, opened only by a link's action,
+ *   SchemaController.openPartyBuildMeeting, which no page or app of the data file has).
  * - The agenda: WorkBench.newGetWorkBenchList (the kept items of the caller in each asked day) and
  *   getWorkBenchListByType (those of the asked types between two times, by day);
  *   getFilterSwitch answers what setFilterSwitch kept; clearAllWorkBench takes the caller's
- *   reminders and meetings off his agenda (the agenda's settings' "clear", which reloads types 2, 3
- *   and 5); UserSchedule.getUserSchedule answers what setUserSchedule kept (whether the agenda
+ *   reminders and meetings off his agenda (the agenda settings' "Clear calendar data", after which
+ *   the app reloads its reminder and meeting lists, types 2, 3 and 5); UserSchedule.getUserSchedule answers what setUserSchedule kept (whether the agenda
  *   shows the phone's calendar). getUserRosterByTime(orgId, startTime,
  *   endTime): each day with the org's duty times (the data file's "signPoints") as its roster.
  * - Tasks: TaskSrv.createTask, getTaskDetail, getUnFinishedTask (the caller's tasks not complete),
