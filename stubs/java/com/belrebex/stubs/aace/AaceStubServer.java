@@ -58,7 +58,7 @@ public class AaceStubServer {
     private static final Class<?>[] GROUPS = {LoginService.class, ChatService.class, WorkbenchService.class,
             MailService.class, StepService.class, SettingsService.class, WorkService.class, VoteService.class,
             CircleService.class, ContactsService.class, CloudDiskService.class, CollectService.class,
-            RoomService.class, SignService.class, PhoneMeetingService.class, VisitService.class,
+            PeopleService.class, RoomService.class, SignService.class, PhoneMeetingService.class, VisitService.class,
             SignatureService.class, InvoiceService.class, SalaryService.class,
             DocumentSignService.class, BonusService.class, ReportService.class, CardService.class};
 
@@ -214,11 +214,16 @@ public class AaceStubServer {
         return null;
     }
 
-    /** The users of an org, in the order they were added. */
+    /** Every user, in the order they were added. */
+    public synchronized List<User> users() {
+        return usersInOrg(-1);
+    }
+
+    /** The users of an org (every user: orgId -1), in the order they were added. */
     public synchronized List<User> usersInOrg(long orgId) {
         List<User> members = new ArrayList<User>();
         for (User u : users.values()) {
-            if (u.orgIds.contains(orgId)) {
+            if (orgId == -1 || u.orgIds.contains(orgId)) {
                 members.add(u);
             }
         }

@@ -22,17 +22,37 @@
  *   Contacts.notifyOrg to the org's users.
  * - FriendCenter.searchMobile finds a kept user by number; addFriend keeps the request;
  *   getRequestData lists the requests to the caller; an accept makes both friends and tells the
- *   one who asked (FriendCenter.notifyModify, type 1).
+ *   one who asked (FriendCenter.notifyModify, type 1). delRequestData drops a request to the
+ *   caller; removeFriend ends the friendship on both sides and tells the other one (notifyModify,
+ *   type 2; one offline once his app next fetches its requests, at each sign-in);
+ *   modifyFriendNoteName and modifyFriendOrgLabel keep the caller's name and label for a friend,
+ *   which getFriendData answers; isMobileRegister: whether a kept user has the number.
+ *   Left unhandled: FriendCenter.getUserName (only FriendManagerImpl.getRemarkName makes it, which
+ *   nothing calls).
+ * - Contacts.getUserOrgNameInfo: each asked user's orgs and names; getOrgBaseInfo: the org's name
+ *   and its address in the data file; getOrgsCustomName: the name the admin gave the org
+ *   (Org.customName, which EntSrv.saveOrgCustom keeps);
+ *   setUserFrequentOrgDepartment keeps the caller's frequently used departments of an org, which
+ *   checkUserFrequentOrgDepartment answers with a version that each change raises.
+ *   Left unhandled: Contacts.getOrgConf (read only on the push notifyOrgChange type 1, which
+ *   nothing here sends); getShareOrgVers, getShareOrgDepts and
+ *   needShareOrgDeptUsers (only ShareContactsSyncer.doSyncShareContacts makes them, and nothing
+ *   starts it); getOrgRelationInfo and getOrgUserRelation (the parents of a school's students:
+ *   only school orgs have them, and checkVer answers none; the app takes an empty answer as none).
  * - TagGroupSrv.addTagGroup keeps a tag group by user and org and answers its id; getTagGroupList and
- *   getTagGroupDetail answer the kept ones.
+ *   getTagGroupDetail answer the kept ones; modTagGroup changes one (its name and people) and
+ *   delTagGroup drops it.
  */
 package com.belrebex.stubs.aace;
 
 import com.belrebex.component.util.pinyin.PinyinMatcher;
 import com.belrebex.protocol.contacts.DepartmentVo;
+import com.belrebex.protocol.contacts.OrgBaseInfo;
 import com.belrebex.protocol.contacts.OrgDepartmentUser;
 import com.belrebex.protocol.contacts.OrgVo;
 import com.belrebex.protocol.contacts.User;
+import com.belrebex.protocol.contacts.UserOrgDepartment;
+import com.belrebex.protocol.contacts.UserOrgName;
 import com.belrebex.protocol.contacts.UserOrgRoleInfo;
 import com.belrebex.protocol.entsrv.AdminRole;
 import com.belrebex.protocol.entsrv.ClientDeptInfo;
@@ -80,6 +100,8 @@ public class ContactsService {
         int encrypted;
         /** The code of its industry that the team form sent. */
         String industry = "";
+        /** The name the admin gave the org (EntSrv.saveOrgCustom), shown instead of its own. */
+        String customName = "";
     }
 
     final Map<Long, Org> orgs = new TreeMap<Long, Org>();
@@ -90,6 +112,14 @@ public class ContactsService {
     /** Each user's friends (uids), by uid. */
     final Map<String, List<String>> friends = new LinkedHashMap<String, List<String>>();
     long friendVersion = 1;
+    /** The users whose friends changed while they were offline (told when they next fetch requests). */
+    final java.util.Set<String> friendsChanged = new java.util.LinkedHashSet<String>();
+    /** The note names and org labels that users gave their friends, by "uid:friendUid". */
+    final Map<String, String> noteNames = new LinkedHashMap<String, String>();
+    final Map<String, String> orgLabels = new LinkedHashMap<String, String>();
+    /** Each user's frequently used departments by org, and the version of his choice. */
+    final Map<String, TreeMap<Long, ArrayList<Long>>> frequentDepts = new LinkedHashMap<String, TreeMap<Long, ArrayList<Long>>>();
+    final Map<String, Long> frequentDeptVersions = new LinkedHashMap<String, Long>();
     /** The tag groups of each user in each org, by "uid:orgId". */
     final Map<String, List<TagGroupDetail>> tagGroups = new LinkedHashMap<String, List<TagGroupDetail>>();
 
@@ -148,6 +178,68 @@ public class ContactsService {
                 }
             }
             return Reply.ok(infos);
+        });
+        server.on("Contacts", "getUserOrgNameInfo", call -> {
+            ArrayList<UserOrgName> infos = new ArrayList<UserOrgName>();
+            for (String uid : call.<String>list(0)) {
+                AaceStubServer.User u = call.server.userByUid(uid);
+                for (long orgId : u == null ? new ArrayList<Long>() : u.orgIds) {
+                    Org org = state(call).org(call.server, orgId);
+                    UserOrgName info = new UserOrgName();
+                    info.setUid(uid);
+                    info.setUserName(u.name);
+                    info.setOrgId(orgId);
+                    info.setOrgName(org == null ? "" : org.name);
+                    infos.add(info);
+                }
+            }
+            return Reply.ok(infos);
+        });
+        server.on("Contacts", "getOrgBaseInfo", call -> {
+            Org org = state(call).org(call.server, call.num(0));
+            if (org == null) {
+                return Reply.error(404);
+            }
+            JsonObject all = call.server.data().getAsJsonObject("orgs");
+            JsonObject data = all == null ? null : all.getAsJsonObject(String.valueOf(org.id));
+            OrgBaseInfo info = new OrgBaseInfo();
+            info.setId(org.id);
+            info.setName(org.name);
+            info.setAvatarPrefix("");
+            info.setCustomerManager("");
+            info.setCustomerManagerPhone("");
+            info.setAddress(data != null && data.has("address") ? data.get("address").getAsString() : "");
+            return Reply.ok(info);
+        });
+        server.on("Contacts", "getOrgsCustomName", call -> {
+            TreeMap<Long, String> names = new TreeMap<Long, String>();
+            for (long orgId : call.<Long>list(0)) {
+                Org org = state(call).org(call.server, orgId);
+                if (org != null) {
+                    names.put(orgId, org.customName);
+                }
+            }
+            return Reply.ok(names);
+        });
+        server.on("Contacts", "setUserFrequentOrgDepartment", call -> {
+            ContactsService state = state(call);
+            UserOrgDepartment department = call.struct(0);
+            state.frequentDepts.computeIfAbsent(call.uid, k -> new TreeMap<Long, ArrayList<Long>>())
+                    .put(department.getOrgId(), department.getDepartments());
+            long version = state.frequentDeptVersions.getOrDefault(call.uid, 0L) + 1;
+            state.frequentDeptVersions.put(call.uid, version);
+            return Reply.ok(version, true);
+        });
+        server.on("Contacts", "checkUserFrequentOrgDepartment", call -> {
+            ArrayList<UserOrgDepartment> list = new ArrayList<UserOrgDepartment>();
+            for (Map.Entry<Long, ArrayList<Long>> e : state(call).frequentDepts
+                    .getOrDefault(call.uid, new TreeMap<Long, ArrayList<Long>>()).entrySet()) {
+                UserOrgDepartment department = new UserOrgDepartment();
+                department.setOrgId(e.getKey());
+                department.setDepartments(e.getValue());
+                list.add(department);
+            }
+            return Reply.ok(list, state(call).frequentDeptVersions.getOrDefault(call.uid, 0L));
         });
         server.on("ClientOrgAdmin", "getOrgAdminInfo", call -> {
             TreeMap<Long, ArrayList<AdminCacheInfo>> admins = new TreeMap<Long, ArrayList<AdminCacheInfo>>();
@@ -211,6 +303,9 @@ public class ContactsService {
                     last = Math.max(last, request.id);
                 }
             }
+            if (state(call).friendsChanged.remove(call.uid)) {
+                call.afterReply(() -> call.server.push(call.uid, "FriendCenter", "notifyModify", 2, ""));
+            }
             return Reply.ok(list, new ArrayList<String>(), last, false);
         });
         server.on("FriendCenter", "acceptFriend", call -> {
@@ -222,6 +317,31 @@ public class ContactsService {
             call.server.push(call.str(0), "FriendCenter", "notifyModify", 1, "");
             return Reply.ok(++state.friendVersion);
         });
+        server.on("FriendCenter", "removeFriend", call -> {
+            ContactsService state = state(call);
+            state.friends.getOrDefault(call.uid, new ArrayList<String>()).remove(call.str(0));
+            state.friends.getOrDefault(call.str(0), new ArrayList<String>()).remove(call.uid);
+            // the other one's app drops him too: now, or when it next fetches its requests
+            if (call.server.isOnline(call.str(0))) {
+                call.server.push(call.str(0), "FriendCenter", "notifyModify", 2, "");
+            } else {
+                state.friendsChanged.add(call.str(0));
+            }
+            return Reply.ok(++state.friendVersion);
+        });
+        server.on("FriendCenter", "modifyFriendNoteName", call -> {
+            state(call).noteNames.put(call.uid + ":" + call.str(0), call.str(1));
+            return Reply.ok(++state(call).friendVersion);
+        });
+        server.on("FriendCenter", "modifyFriendOrgLabel", call -> {
+            state(call).orgLabels.put(call.uid + ":" + call.str(0), call.str(1));
+            return Reply.ok(++state(call).friendVersion);
+        });
+        server.on("FriendCenter", "delRequestData", call -> {
+            state(call).requests.removeIf(r -> r.from.equals(call.str(0)) && r.to.equals(call.uid));
+            return null;
+        });
+        server.on("FriendCenter", "isMobileRegister", call -> Reply.ok(call.server.userByPhone(call.str(0)) != null));
         server.on("FriendCenter", "getFriendData", call -> {
             ArrayList<FriendInfo> list = new ArrayList<FriendInfo>();
             ContactsService state = state(call);
@@ -231,6 +351,8 @@ public class ContactsService {
                 info.setUid(uid);
                 info.setName(friend.name);
                 info.setMobile(friend.phone);
+                info.setNoteName(state.noteNames.getOrDefault(call.uid + ":" + uid, ""));
+                info.setOrgLabel(state.orgLabels.getOrDefault(call.uid + ":" + uid, ""));
                 list.add(info);
             }
             return Reply.ok(list, new ArrayList<Object>(), state.friendVersion, true);
@@ -255,6 +377,23 @@ public class ContactsService {
                 }
             }
             return Reply.error(404);
+        });
+        server.on("TagGroupSrv", "modTagGroup", call -> {
+            TagGroupDetail changed = call.struct(1);
+            List<TagGroupDetail> tags = state(call).tagGroups.getOrDefault(call.uid + ":" + call.num(0), new ArrayList<TagGroupDetail>());
+            for (TagGroupDetail tag : tags) {
+                if (tag.getBId() == changed.getBId()) {
+                    tag.setTagName(changed.getTagName());
+                    tag.setTagUsers(changed.getTagUsers());
+                    return null;
+                }
+            }
+            return Reply.error(404);
+        });
+        server.on("TagGroupSrv", "delTagGroup", call -> {
+            state(call).tagGroups.getOrDefault(call.uid + ":" + call.num(0), new ArrayList<TagGroupDetail>())
+                    .removeIf(tag -> tag.getBId() == call.num(1));
+            return null;
         });
     }
 

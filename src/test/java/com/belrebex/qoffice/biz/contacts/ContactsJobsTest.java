@@ -27,7 +27,9 @@ import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.base.core.utils.UserSession;
 import com.belrebex.core.eventbus.EventContactsIndexEnd;
+import com.belrebex.base.holder.LongHolder;
 import com.belrebex.protocol.contacts.OrgDepartmentUser;
+import com.belrebex.protocol.friendcenter.FriendCenterClient;
 import com.belrebex.protocol.contacts.OrgVo;
 import com.belrebex.base.core.db.generator.RolodexInfo;
 import com.belrebex.qoffice.SignedInUser;
@@ -401,6 +403,46 @@ public class ContactsJobsTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFriendsFragment()).commitNow();
         ListView friends = host.findViewById(R.id.contacts_listview);
         await(() -> rowTexts(friends).contains("Bob"));
+    }
+
+    /** The friends page of the contacts tab, as the signed-in user sees it. */
+    static ListView friendsPage() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFriendsFragment()).commitNow();
+        return host.findViewById(R.id.contacts_listview);
+    }
+
+    @Test
+    public void aFriendDeletedOnTheFriendsPageIsGoneForBothFriends() throws Exception {
+        // Li Lei and Bob (outside her orgs) are friends; Bob's friends page has her.
+        String bob = server.addUser("13900000002", "Bob", "secret-2");
+        assertEquals(0, FriendCenterClient.get().addFriend(bob, "13900000002", "", "Hi", "", "", "", "", "", ""));
+        SignedInUser.signOut();
+        SignedInUser.signIn("13900000002", "secret-2");
+        assertEquals(0, FriendCenterClient.get().acceptFriend(String.valueOf(myUid), PHONE, "", new LongHolder()));
+        ListView bobsFriends = friendsPage();
+        await(() -> rowTexts(bobsFriends).contains("Li Lei"));
+
+        // Li Lei deletes Bob from her friends page: a long press, Delete friend, confirmed.
+        SignedInUser.signOut();
+        SignedInUser.signIn(PHONE, "secret-1");
+        ListView friends = friendsPage();
+        await(() -> rowTexts(friends).contains("Bob"));
+        int row = friends.getHeaderViewsCount();
+        friends.getOnItemLongClickListener().onItemLongClick(friends, null, row, row);
+        ListView actions = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        actions.performItemClick(actions.getAdapter().getView(0, null, actions), 0, 0);
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        await(() -> !rowTexts(friends).contains("Bob"));
+
+        // Bob's next sign-in drops her from his friends too.
+        SignedInUser.signOut();
+        SignedInUser.signIn("13900000002", "secret-2");
+        await(() -> AppDataManager.getInstance().getFriendsSource().getFriendEntity(String.valueOf(myUid)) == null);
+        ListView after = friendsPage();
+        idle();
+        assertFalse(rowTexts(after).toString(), rowTexts(after).contains("Li Lei"));
     }
 
     /** Taps the view, which opens a picker, and hands the picker's result back. */

@@ -62,7 +62,7 @@ public class MyFriendsFragment extends BaseEventFragment implements AdapterView.
     private ListDialog actionDialog;
 
     private void deleteFriend(final FriendVo friend) {
-        AppDataManager.getInstance().getFriendsSource().deleteFriendRelation(friend.getUid(), new DataCallback2<Void>(getHostActivity()) {
+        AppDataManager.getInstance().getFriendsSource().removeFriend2(friend.getUid(), new DataCallback2<Void>(getHostActivity()) {
             @Override
             public void onDataSuccess(Void aVoid) {
                 // The friend is removed locally only after the server reports success. On failure
