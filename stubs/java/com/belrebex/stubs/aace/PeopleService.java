@@ -174,7 +174,11 @@ public class PeopleService {
     static void registerPhone(AaceStubServer server) {
         server.on("PhoneContacts", "addUserPhoneData", call -> {
             List<UserPhoneInfo> kept = state(call).phoneContacts.computeIfAbsent(call.uid, k -> new ArrayList<UserPhoneInfo>());
-            for (UserPhoneInfo info : call.<UserPhoneInfo>list(0)) {
+            for (List<Object> fields : call.<List<Object>>list(0)) {
+                // a struct of the older packer, which the call's arguments bring as its fields: index, data, key
+                UserPhoneInfo info = new UserPhoneInfo();
+                info.setData((byte[]) fields.get(1));
+                info.setKey(fields.size() > 2 ? (String) fields.get(2) : "");
                 kept.removeIf(old -> old.getKey().equals(info.getKey()));
                 info.setIndex((int) call.server.nextId());
                 kept.add(info);
@@ -185,7 +189,7 @@ public class PeopleService {
                 Reply.ok(new ArrayList<UserPhoneInfo>(state(call).phoneContacts.getOrDefault(call.uid, new ArrayList<UserPhoneInfo>()))));
         server.on("PhoneContacts", "delUserPhoneData", call -> {
             List<Long> ids = call.list(0);
-            state(call).phoneContacts.getOrDefault(call.uid, new ArrayList<UserPhoneInfo>()).removeIf(info -> ids.contains(info.getIndex()));
+            state(call).phoneContacts.getOrDefault(call.uid, new ArrayList<UserPhoneInfo>()).removeIf(info -> ids.contains((long) info.getIndex()));
             return null;
         });
         server.on("PhoneContacts", "delUserAllPhoneData", call -> {

@@ -11,7 +11,9 @@ package com.belrebex.stubs.aace;
 import com.belrebex.base.component.aace.handler.AaceInvoker;
 import com.belrebex.base.component.aace.model.ResponseNode;
 import com.belrebex.base.component.aace.packer.PackBuffer;
+import com.belrebex.base.component.aace.packer.PackData;
 import com.belrebex.base.component.aace.packer.PackException;
+import com.belrebex.base.component.aace.packer.PackStruct;
 import com.belrebex.base.component.aace.packer.Packable;
 import com.belrebex.base.holder.BooleanHolder;
 import com.belrebex.base.holder.ByteArrayHolder;
@@ -325,7 +327,7 @@ final class Wire {
         if (Map.class.isAssignableFrom(c)) {
             return 5;
         }
-        if (Packable.class.isAssignableFrom(c)) {
+        if (Packable.class.isAssignableFrom(c) || PackStruct.class.isAssignableFrom(c)) {
             return 6;
         }
         return 2;
@@ -389,6 +391,15 @@ final class Wire {
                 return;
             }
             case 6: {
+                if (PackStruct.class.isAssignableFrom(rawClass(t))) {
+                    // the phone contacts' struct, in the older packer's names (PackData is a PackBuffer)
+                    PackStruct old = (PackStruct) (v != null ? v : newInstance(rawClass(t)));
+                    PackData data = new PackData();
+                    bytes = new byte[old.size()];
+                    data.setOutBuffer(bytes);
+                    old.packData(data);
+                    break;
+                }
                 Packable struct = (Packable) (v != null ? v : newInstance(rawClass(t)));
                 fillNulls(struct);
                 bytes = new byte[struct.size()];
