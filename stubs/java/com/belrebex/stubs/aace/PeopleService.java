@@ -17,10 +17,11 @@
  *   modRecentReceiverGroupName renames one, getRecentReceivers answers them; getRecentContacts
  *   answers the same groups (by id: the app shows the newest first) once they changed.
  * - PublicService.getPublicService: the public numbers of the data file's "publicServices".
+ * - UserStorageCenter.checkUserMobile(orgs, uid, name, targetUid, mobile, targetName): a colleague's
+ *   hidden number asked for on his detail; 0 when it is his and he shares one of the orgs with the
+ *   caller, else 404 (the detail then keeps it hidden).
  * Left unhandled: UserStorageCenter.setUidOrg (the org the user switched to: nothing reads it back,
- * getUidOrg is never called); UserStorageCenter.checkUserMobile (the person detail's invitation to
- * sign in, sent as an SMS: the app reads only the code and keeps the time itself);
- * PublicService.getUidTypeBatch (only CloudContactRepository.getNamesByKey makes it, which nothing
+ * getUidOrg is never called); PublicService.getUidTypeBatch (only CloudContactRepository.getNamesByKey makes it, which nothing
  * calls).
  */
 package com.belrebex.stubs.aace;
@@ -235,6 +236,15 @@ public class PeopleService {
             group.setGroupName(call.str(1));
             state.receiverVersions.put(call.uid, state.receiverVersions.getOrDefault(call.uid, 0L) + 1);
             return null;
+        });
+        server.on("UserStorageCenter", "checkUserMobile", call -> {
+            AaceStubServer.User target = call.server.userByUid(call.str(3));
+            AaceStubServer.User caller = call.user();
+            boolean shared = false;
+            for (long orgId : call.<Long>list(0)) {
+                shared |= caller != null && target != null && caller.orgIds.contains(orgId) && target.orgIds.contains(orgId);
+            }
+            return Reply.error(shared && target.phone.equals(call.str(4)) ? 0 : 404);
         });
         server.on("UserStorageCenter", "getRecentReceivers", call ->
                 Reply.ok(state(call).receiversOf(call.uid), state(call).receiverVersions.getOrDefault(call.uid, 0L)));
