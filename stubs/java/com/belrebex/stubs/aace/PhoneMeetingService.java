@@ -11,7 +11,16 @@
  * - PhoneMeeting.closeMeeting(orgId, meetingNo): ends it and keeps a group-call record (type 2) of it,
  *   with its duration (each second begun counts), for the host and each member who is a user, each of
  *   whom gets the record update push (notifyUserUpdateRecord(meetingNo, orgId)); 903 (no such
- *   meeting) for one not open.
+ *   meeting) for one not open, here and in each call below that names a meeting.
+ * - PhoneMeeting.getMeeetingStatus(meetingNo): how many numbers are connected in it (0 once it is over).
+ * - In an open meeting (each change pushes every number's status, as createMeeting does):
+ *   addPeople(orgId, meetingNo, users) adds them, connected at once, and answers them as the ones
+ *   invited; delPeople(orgId, meetingNo, mobile, uid) hangs one up; mute / cancelMute(orgId,
+ *   meetingNo, mobiles, uids) mute or unmute them (answering the numbers not in it);
+ *   setUserRole(orgId, meetingNo, mobile, role, uid) sets one's role (the app sends them in that order).
+ * - PhoneMeeting.newBusinessCall(orgId, caller, callee, ...): a two-person call, set up as a meeting
+ *   (its number is the call's id); finishBusinessCall(orgId, id, ...) ends it as closeMeeting does,
+ *   with a business-call record (type 3).
  * - UserCallRecord.addNormalCallRecord(record): keeps the caller's own call record.
  * - getLastestRecord(seqId, ...): the caller's records after that cursor, newest first, and the ids
  *   of those deleted (the deletion count as version).
@@ -19,6 +28,9 @@
  * - getLastestMostContacts: the people in the caller's records, most often first.
  * - PhoneMeeting.getOrgLeftTime(orgId): the org's call time in seconds from the data file ("callTime": by
  *   org id, else "default") less the durations of the calls made in the org (each caller's own records).
+ * - AccountLeft.getUserLeftCount(): the call seconds and the SMS left in the caller's orgs: their call
+ *   time as above, and their SMS from the data file ("smsCount", as "callTime") less one for each
+ *   receiver of an announcement sent with SMS remind (orgAnnou.saveAnnou, kept by WorkService).
  * - OrderPhoneMeeting (scheduled phone meetings): createOrderPhoneMeeting(orgId, appType, detail) keeps
  *   it for its creator and members; getOrderPhoneMeetingDetail (a member who asks has read it),
  *   modOrderPhoneMeetingDetail and cancelOrderPhoneMeeting (status 3; the creator's),
@@ -41,6 +53,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 public class PhoneMeetingService {
     /** Each user's records, oldest first. */
@@ -49,9 +62,13 @@ public class PhoneMeetingService {
     /** A meeting set up and not closed yet: its org, host, when it began and who is in it. */
     static class Meeting {
         long orgId;
+        /** The record type that it leaves: 2 a group call, 3 a business call. */
+        int type;
         String host;
         long begun;
         ArrayList<CallUser> users;
+        /** Each number's status: connected (2) or hung up (1), muted, its role. */
+        final ArrayList<UserMeetingStatus> statuses = new ArrayList<UserMeetingStatus>();
     }
 
     /** The open meetings by their numbers. */
@@ -75,64 +92,63 @@ public class PhoneMeetingService {
         server.on("PhoneMeeting", "createMeeting", call -> {
             CallUser host = call.struct(1);
             List<CallUser> members = call.list(2);
-            String meetingNo = String.valueOf(call.server.nextId());
             ArrayList<CallUser> all = new ArrayList<CallUser>();
             all.add(host);
             all.addAll(members);
-            for (CallUser user : all) {
-                numbered(call, user);
-            }
-            PhoneMeetingService state = state(call);
-            Meeting meeting = new Meeting();
-            meeting.orgId = call.num(0);
-            meeting.host = host.getUid();
-            meeting.begun = System.currentTimeMillis();
-            meeting.users = all;
-            state.open.put(meetingNo, meeting);
-            ArrayList<UserMeetingStatus> statuses = new ArrayList<UserMeetingStatus>();
-            for (CallUser user : all) {
-                if (user.getMobile() != null && !user.getMobile().isEmpty()) {
-                    UserMeetingStatus status = new UserMeetingStatus();
-                    status.setMobile(user.getMobile());
-                    status.setUid(user.getUid() == null ? "" : user.getUid());
-                    status.setConnectStatus(2);
-                    statuses.add(status);
-                }
-            }
-            // the statuses come once the app holds the meeting number that this reply brings
-            call.afterReply(() -> {
-                for (CallUser user : all) {
-                    call.server.push(user.getUid(), "PhoneMeeting", "notifyUserStatus", statuses, 1, meetingNo);
-                }
-            });
+            String meetingNo = state(call).open(call, 2, host.getUid(), all);
             return Reply.ok(meetingNo, new ArrayList<String>(), new ArrayList<CallUser>(members));
         });
-        server.on("PhoneMeeting", "closeMeeting", call -> {
-            PhoneMeetingService state = state(call);
-            Meeting meeting = state.open.remove(call.str(1));
-            if (meeting == null) {
-                return Reply.error(903);
+        server.on("PhoneMeeting", "closeMeeting", call -> state(call).close(call, call.str(1)));
+        server.on("PhoneMeeting", "getMeeetingStatus", call -> {
+            Meeting meeting = state(call).open.get(call.str(0));
+            int connected = 0;
+            for (UserMeetingStatus status : meeting == null ? new ArrayList<UserMeetingStatus>() : meeting.statuses) {
+                connected += status.getConnectStatus() == 2 ? 1 : 0;
             }
-            int duration = (int) (1 + (System.currentTimeMillis() - meeting.begun) / 1000);
-            for (CallUser user : meeting.users) {
-                if (user.getUid() != null && !user.getUid().isEmpty()) {
-                    UserCallRecord record = new UserCallRecord();
-                    record.setSeqId(call.server.nextId());
-                    record.setMeetingId(call.str(1));
-                    record.setPromoterUid(meeting.host);
-                    record.setCallType(2);
-                    record.setOrgId(meeting.orgId);
-                    record.setStartTime(meeting.begun / 1000);
-                    record.setDuration(duration);
-                    record.setMeetingUser(meeting.users);
-                    state.of(user.getUid()).add(record);
-                }
-            }
-            for (CallUser user : meeting.users) {
-                call.server.push(user.getUid(), "PhoneMeeting", "notifyUserUpdateRecord", call.str(1), meeting.orgId);
-            }
-            return Reply.ok();
+            return Reply.ok(connected);
         });
+        server.on("PhoneMeeting", "addPeople", call -> state(call).change(call, meeting -> {
+            List<CallUser> added = call.list(2);
+            for (CallUser user : added) {
+                numbered(call, user);
+                meeting.users.add(user);
+                meeting.statuses.add(status(user));
+            }
+            return Reply.ok(new ArrayList<String>(), new ArrayList<CallUser>(added));
+        }));
+        server.on("PhoneMeeting", "delPeople", call -> state(call).change(call, meeting -> {
+            meeting.statuses.stream().filter(s -> is(s, call.str(2), call.str(3))).forEach(s -> s.setConnectStatus(1));
+            return Reply.ok();
+        }));
+        for (String method : new String[]{"mute", "cancelMute"}) {
+            server.on("PhoneMeeting", method, call -> state(call).change(call, meeting -> {
+                ArrayList<String> failed = new ArrayList<String>();
+                List<String> mobiles = call.list(2);
+                List<String> uids = call.list(3);
+                for (int i = 0; i < mobiles.size(); i++) {
+                    String mobile = mobiles.get(i);
+                    String uid = i < uids.size() ? uids.get(i) : "";
+                    List<UserMeetingStatus> in = meeting.statuses.stream().filter(s -> is(s, mobile, uid)).collect(Collectors.toList());
+                    in.forEach(s -> s.setIsForbidden(method.equals("mute")));
+                    if (in.isEmpty()) {
+                        failed.add(mobile);
+                    }
+                }
+                return Reply.ok(failed);
+            }));
+        }
+        server.on("PhoneMeeting", "setUserRole", call -> state(call).change(call, meeting -> {
+            meeting.statuses.stream().filter(s -> is(s, call.str(2), call.str(4))).forEach(s -> s.setRole((int) call.num(3)));
+            return Reply.ok();
+        }));
+        server.on("PhoneMeeting", "newBusinessCall", call -> {
+            CallUser host = call.struct(1);
+            ArrayList<CallUser> both = new ArrayList<CallUser>();
+            both.add(host);
+            both.add(call.struct(2));
+            return Reply.ok(state(call).open(call, 3, host.getUid(), both));
+        });
+        server.on("PhoneMeeting", "finishBusinessCall", call -> state(call).close(call, call.str(1)));
         server.on("UserCallRecord", "addNormalCallRecord", call -> {
             UserCallRecord record = call.struct(1);
             record.setSeqId(call.server.nextId());
@@ -181,20 +197,133 @@ public class PhoneMeetingService {
             most.sort((a, b) -> counts.get(b.getMobile()) - counts.get(a.getMobile()));
             return Reply.ok(most);
         });
-        server.on("PhoneMeeting", "getOrgLeftTime", call -> {
-            JsonObject times = call.server.data().getAsJsonObject("callTime");
-            String org = String.valueOf(call.num(0));
-            int left = times == null ? 0 : (times.has(org) ? times.get(org) : times.get("default")).getAsInt();
-            for (Map.Entry<String, List<UserCallRecord>> mine : state(call).records.entrySet()) {
-                for (UserCallRecord record : mine.getValue()) {
-                    if (record.getOrgId() == call.num(0) && mine.getKey().equals(record.getPromoterUid())) {
-                        left -= record.getDuration();
+        server.on("PhoneMeeting", "getOrgLeftTime", call -> Reply.ok(state(call).leftTime(call, call.num(0))));
+        server.on("AccountLeft", "getUserLeftCount", call -> {
+            int seconds = 0;
+            int sms = 0;
+            for (long orgId : call.user().orgIds) {
+                seconds += state(call).leftTime(call, orgId);
+                sms += byOrg(call, "smsCount", orgId);
+                for (WorkService.Notice notice : call.server.state(WorkService.class).notices) {
+                    List<Long> to = notice.data.getUserList();
+                    if (notice.data.getOrgId() == orgId && notice.data.getIsSmsRemind()) {
+                        sms -= notice.data.getIsAllSend() || to == null || to.isEmpty()
+                                ? call.server.usersInOrg(orgId).size() - 1 : to.size();
                     }
                 }
             }
-            return Reply.ok(left);
+            return Reply.ok(seconds, sms);
         });
         registerOrders(server);
+    }
+
+    /** The org's call time less the durations of the calls made in it (each caller's own records). */
+    private int leftTime(Call call, long orgId) {
+        int left = byOrg(call, "callTime", orgId);
+        for (Map.Entry<String, List<UserCallRecord>> mine : records.entrySet()) {
+            for (UserCallRecord record : mine.getValue()) {
+                if (record.getOrgId() == orgId && mine.getKey().equals(record.getPromoterUid())) {
+                    left -= record.getDuration();
+                }
+            }
+        }
+        return left;
+    }
+
+    /** The data file's number for the org under that name (by org id, else "default"), or 0. */
+    private static int byOrg(Call call, String name, long orgId) {
+        JsonObject counts = call.server.data().getAsJsonObject(name);
+        String org = String.valueOf(orgId);
+        return counts == null ? 0 : (counts.has(org) ? counts.get(org) : counts.get("default")).getAsInt();
+    }
+
+    /** Sets a meeting of that record type up with its users, each number connected at once; its number. */
+    private String open(Call call, int type, String host, ArrayList<CallUser> all) {
+        Meeting meeting = new Meeting();
+        meeting.orgId = call.num(0);
+        meeting.type = type;
+        meeting.host = host;
+        meeting.begun = System.currentTimeMillis();
+        meeting.users = all;
+        for (CallUser user : all) {
+            numbered(call, user);
+            meeting.statuses.add(status(user));
+        }
+        String meetingNo = String.valueOf(call.server.nextId());
+        open.put(meetingNo, meeting);
+        // the statuses come once the app holds the meeting number that this reply brings
+        pushStatuses(call, meetingNo, meeting);
+        return meetingNo;
+    }
+
+    private static UserMeetingStatus status(CallUser user) {
+        UserMeetingStatus status = new UserMeetingStatus();
+        status.setMobile(user.getMobile() == null ? "" : user.getMobile());
+        status.setUid(user.getUid() == null ? "" : user.getUid());
+        status.setConnectStatus(2);
+        return status;
+    }
+
+    /** Whether the status is the member's sent by number and uid (in either order). */
+    private static boolean is(UserMeetingStatus status, String a, String b) {
+        for (String id : new String[]{a, b}) {
+            if (id != null && !id.isEmpty() && (id.equals(status.getMobile()) || id.equals(status.getUid()))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void pushStatuses(Call call, String meetingNo, Meeting meeting) {
+        ArrayList<UserMeetingStatus> statuses = new ArrayList<UserMeetingStatus>();
+        for (UserMeetingStatus status : meeting.statuses) {
+            if (!status.getMobile().isEmpty()) {
+                statuses.add(status);
+            }
+        }
+        call.afterReply(() -> {
+            for (CallUser user : meeting.users) {
+                call.server.push(user.getUid(), "PhoneMeeting", "notifyUserStatus", statuses, 1, meetingNo);
+            }
+        });
+    }
+
+    /** Runs the change on the open meeting (arg 1) and pushes its statuses; 903 for one not open. */
+    private Reply change(Call call, java.util.function.Function<Meeting, Reply> change) {
+        Meeting meeting = open.get(call.str(1));
+        if (meeting == null) {
+            return Reply.error(903);
+        }
+        Reply reply = change.apply(meeting);
+        pushStatuses(call, call.str(1), meeting);
+        return reply;
+    }
+
+    /** Ends the open meeting and keeps a record of it for the host and each member who is a user. */
+    private Reply close(Call call, String meetingNo) {
+        Meeting meeting = open.remove(meetingNo);
+        if (meeting == null) {
+            return Reply.error(903);
+        }
+        int duration = (int) (1 + (System.currentTimeMillis() - meeting.begun) / 1000);
+        for (CallUser user : meeting.users) {
+            if (user.getUid() != null && !user.getUid().isEmpty()) {
+                UserCallRecord record = new UserCallRecord();
+                record.setSeqId(call.server.nextId());
+                record.setMeetingId(meetingNo);
+                record.setPromoterUid(meeting.host);
+                record.setCallType(meeting.type);
+                record.setOrgId(meeting.orgId);
+                record.setStartTime(meeting.begun / 1000);
+                record.setDuration(duration);
+                record.setMeetingUser(meeting.users);
+                of(user.getUid()).add(record);
+            }
+        }
+        for (CallUser user : meeting.users) {
+            call.server.push(user.getUid(), "PhoneMeeting", "notifyUserUpdateRecord", meetingNo, meeting.orgId);
+        }
+        return Reply.ok();
     }
 
     /** The scheduled phone meetings (OrderPhoneMeeting) by id. */

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -26,6 +27,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrebex.base.aace.core.AaceManager;
+import com.belrebex.base.core.NotificationHelper;
 import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.base.core.widget.timepicker.DateTimePickerDialog;
 import com.belrebex.base.qoffice.biz.orderroom.model.OrderMemberVo;
@@ -390,6 +392,39 @@ public class OfficeJobsTest {
 
     @Test
     public void aCallFromAPersonsDetailWithAColleagueAddedIsAGroupCallInTheRecordsAndLowersTheCallTime() throws Exception {
+        GroupPhoneCallActivity call = groupCallWithBobAndCarol().get();
+        call.findViewById(R.id.close_iv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        // Ann's record of it has its length, and the org's call time on the phone meetings screen is less by as much
+        waitFor(() -> PhoneRecordRepository.getInstance().getRecords().blockingFirst().size() == 1);
+        PhoneRecordVo record = PhoneRecordRepository.getInstance().getRecords().blockingFirst().get(0);
+        assertEquals(Arrays.asList("Ann", "Bob", "Carol"), record.getUmeetMembers().stream().map(PhoneMemberVo::getName).sorted().collect(Collectors.toList()));
+        OrderPhoneListActivity list = Robolectric.buildActivity(OrderPhoneListActivity.class).setup().get();
+        TextView left = list.findViewById(R.id.left_time_tv);
+        waitFor(() -> list.getString(R.string.org_left_call_2, 36000 - record.getDuration()).equals(left.getText().toString()));
+    }
+
+    @Test
+    public void theCallsNotificationTappedMidCallBringsTheCallBackAndHangingUpThereClosesAndRecordsIt() throws Exception {
+        ActivityController<GroupPhoneCallActivity> call = groupCallWithBobAndCarol();
+        // the tap opens a call screen from the notification's intent, which asks how the call stands
+        Notification notification = shadowOf(NotificationHelper.getNotificationManager()).getNotification(2147483640);
+        ActivityController<GroupPhoneCallActivity> back = Robolectric.buildActivity(GroupPhoneCallActivity.class,
+                shadowOf(notification.contentIntent).getSavedIntent()).setup();
+        SignedInUser.awaitBackgroundWork();
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        assertTrue(back.get().findViewById(R.id.minimize_iv).isShown());
+        assertFalse(call.get().isFinishing() || back.get().isFinishing());
+        back.get().findViewById(R.id.close_iv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        waitFor(() -> PhoneRecordRepository.getInstance().getRecords().blockingFirst().size() == 1);
+        // the screens end here: one left open would take the next test's call statuses
+        back.destroy();
+        call.destroy();
+    }
+
+    /** Ann calls Bob from his detail with Carol added; the call screen once she is in the call. */
+    private ActivityController<GroupPhoneCallActivity> groupCallWithBobAndCarol() throws Exception {
         String bob = server.addUser("13800000002", "Bob", "secret-2", SignedInUser.ORG_ID);
         String carol = server.addUser("13800000003", "Carol", "secret-3", SignedInUser.ORG_ID);
         waitFor(() -> ServiceLocator.getInstance().getContactsDbManager().findOrgIdByUid(Long.parseLong(carol)) != 0);
@@ -414,20 +449,12 @@ public class OfficeJobsTest {
         waitFor(() -> group.isClickable() && select.getString(R.string.phone_select_group, 3).equals(((TextView) select.findViewById(R.id.choice_desc_tv)).getText().toString()));
         group.performClick();
 
-        // the call is set up 3 s after its screen opens (with its hint sound); once Ann is in it, she ends it
+        // the call is set up 3 s after its screen opens (with its hint sound)
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        GroupPhoneCallActivity call = Robolectric.buildActivity(GroupPhoneCallActivity.class, started(select, GroupPhoneCallActivity.class)).setup().get();
+        ActivityController<GroupPhoneCallActivity> call = Robolectric.buildActivity(GroupPhoneCallActivity.class, started(select, GroupPhoneCallActivity.class)).setup();
         shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
-        waitFor(() -> call.findViewById(R.id.minimize_iv).isShown());
-        call.findViewById(R.id.close_iv).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
-        // Ann's record of it has its length, and the org's call time on the phone meetings screen is less by as much
-        waitFor(() -> PhoneRecordRepository.getInstance().getRecords().blockingFirst().size() == 1);
-        PhoneRecordVo record = PhoneRecordRepository.getInstance().getRecords().blockingFirst().get(0);
-        assertEquals(Arrays.asList("Ann", "Bob", "Carol"), record.getUmeetMembers().stream().map(PhoneMemberVo::getName).sorted().collect(Collectors.toList()));
-        OrderPhoneListActivity list = Robolectric.buildActivity(OrderPhoneListActivity.class).setup().get();
-        TextView left = list.findViewById(R.id.left_time_tv);
-        waitFor(() -> list.getString(R.string.org_left_call_2, 36000 - record.getDuration()).equals(left.getText().toString()));
+        waitFor(() -> call.get().findViewById(R.id.minimize_iv).isShown());
+        return call;
     }
 
     /** Taps the view (or the whole row, for id 0) of the row that shows name on the picker's page on top. */
