@@ -64,6 +64,7 @@ public class MailJobsTest {
     public void folderSyncMirrorsServerFoldersAndAddsOutbox() throws Exception {
         Folder archive = alice.getRemoteStore().getFolder("Archive");
         archive.create(Folder.FolderType.HOLDS_MESSAGES);
+        alice.getRemoteStore().getFolder("Trash").create(Folder.FolderType.HOLDS_MESSAGES);
 
         MailManager.getInstance().syncFolderList(alice);
 
@@ -74,6 +75,8 @@ public class MailJobsTest {
         assertTrue(names.toString(), names.contains("INBOX"));
         assertTrue(names.toString(), names.contains("Archive"));
         assertTrue(names.toString(), names.contains(alice.getOutboxFolderName()));
+        // the server's Trash takes the deleted mails
+        assertEquals("Trash", alice.getDeletedFolderName());
     }
 
     @Test

@@ -395,7 +395,7 @@ public class LocalFolder extends Folder<MailMessage> {
         Map<String, String> uids = new HashMap<>();
         for (Message message : messages) {
             if (message.getUid() == null) {
-                message.setUid("Local" + UUID.randomUUID());
+                message.setUid("K9LOCAL:" + UUID.randomUUID());
             }
             MailMessages existing = rowFor(message.getUid());
             if (existing != null) {

@@ -660,6 +660,10 @@ public static class UidComparator implements Comparator<Message>, Serializable {
                 account.setDeletedFolderName(folderName.getName());
             } else if (folderName.getName().toLowerCase().equals("deleted")) {
                 account.setDeletedFolderName(folderName.getName());
+            } else if (folderName.getName().toLowerCase().equals("trash")) {
+                // the server's trash takes the deleted mails
+                account.setTrashFolderName(folderName.getName());
+                account.setDeletedFolderName(folderName.getName());
             }
 
             if (folderName.getName().toLowerCase().equals("drafts")) {
@@ -799,6 +803,7 @@ public static class UidComparator implements Comparator<Message>, Serializable {
 				null, null);
 		tAccount.setStoreUri(incomingUri.toString());
 		tAccount.setTransportUri(outgoingUri.toString());
+		MailHelper.setSpecialFolderNames(tAccount);
 		return tAccount;
 	 }
     
@@ -875,8 +880,8 @@ public static class UidComparator implements Comparator<Message>, Serializable {
     
     // Deletes the messages locally, queues the matching server commands, then runs them at once on
     // the calling thread. UIDs are read before the local move, so the queued commands name the
-    // messages as they are in the source folder. Every exception, including a failed enqueue, is
-    // swallowed.
+    // messages as they are in the source folder. A failure is thrown on, so the caller keeps the
+    // messages listed.
     final void moveMessagesToDeleted(Account tAccount, String srcFolder, List<? extends Message> msges) {
     	String[] uids = getUids(msges);
     	Folder tFolder = null;
@@ -915,7 +920,7 @@ public static class UidComparator implements Comparator<Message>, Serializable {
 
 			}
     	} catch(Exception e){
-    		// A failed move leaves the messages where they are
+    		throw new IllegalStateException("Moving to " + tAccount.getDeletedFolderName() + " failed", e);
     	} finally {
     		closeFolder(localFolder);
     		closeFolder(tFolder);
@@ -2525,7 +2530,7 @@ public static class UidComparator implements Comparator<Message>, Serializable {
 	
 	// Stores the message in the outbox unless it is being resent from there, then sends it. The
 	// outbox copy is destroyed only after a successful send, so failed messages stay in the
-	// outbox. A new message (no UID) is marked seen, in progress and fully downloaded before it is
+	// outbox; a sent one is kept in the Sent folder and uploaded there. A new message (no UID) is marked seen, in progress and fully downloaded before it is
 	// stored.
 	public boolean sendMessage(final Account pAccount, final Message pMessage, final List<String> pToAddressList,final String pFolderName) throws MessagingException{
         
@@ -2619,6 +2624,18 @@ public static class UidComparator implements Comparator<Message>, Serializable {
 		if (localMessage!=null) {
 			try {
 				localMessage.destroy();
+				// the sent mail is kept in the Sent folder, here and on the server
+				LocalFolder sentFolder = localStore.getFolder(pAccount.getSentFolderName());
+				if (!sentFolder.exists()) {
+					sentFolder.create(Folder.FolderType.HOLDS_MESSAGES);
+				}
+				pMessage.setFlag(Flag.X_SEND_IN_PROGRESS, false);
+				sentFolder.appendMessages(Collections.singletonList(pMessage));
+				LocalStore.StoreCommand command = new LocalStore.StoreCommand();
+				command.command = "MessagingController.append";
+				command.arguments = new String[] {sentFolder.getName(), pMessage.getUid()};
+				enqueueLocalCommand(pAccount, command);
+				processPendingCommands(pAccount);
 			} catch (MessagingException e) {
 				e.printStackTrace();
 			}

@@ -261,6 +261,33 @@ public class ImapFolder extends Folder<ImapMessage> {
         return uids;
     }
 
+    /** Copies the messages into the other folder, which is made when missing; no UIDs are given back. */
+    @Override
+    public Map<String, String> copyMessages(List<? extends Message> messages, Folder folder) throws MessagingException {
+        if (!folder.exists()) {
+            folder.create(FolderType.HOLDS_MESSAGES);
+        }
+        try {
+            List<jakarta.mail.Message> found = new ArrayList<>();
+            for (Message message : messages) {
+                found.add(serverMessage(message));
+            }
+            this.folder.copyMessages(found.toArray(new jakarta.mail.Message[0]), ((ImapFolder) folder).folder());
+        } catch (jakarta.mail.MessagingException e) {
+            throw ServerUri.wrap(e);
+        }
+        return new HashMap<>();
+    }
+
+    /** Copies the messages into the trash folder (unless they are in it) and flags them deleted here. */
+    @Override
+    public void delete(List<? extends Message> messages, String trashFolderName) throws MessagingException {
+        if (trashFolderName != null && !trashFolderName.equals(name)) {
+            copyMessages(messages, store.getFolder(trashFolderName));
+        }
+        super.delete(messages, trashFolderName);
+    }
+
     @Override
     public void setFlags(List<? extends Message> messages, Set<Flag> flags, boolean value) throws MessagingException {
         try {
