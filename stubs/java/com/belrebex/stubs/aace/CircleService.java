@@ -22,7 +22,8 @@
  *   parentId, content): a like (type 1) or comment (type 2) by the caller on the member's cover with
  *   that address; getMyLikes / getMyComments(orgId, timeAt, cycle): those on the caller's cover, newest
  *   first, 20 older than cycle (0: the newest) and the next cycle (0: no more); emptyComment(orgId,
- *   type) clears them.
+ *   type) clears them; checkNew(timeAt): how many of each type there are on the caller's covers,
+ *   after timeAt.
  */
 package com.belrebex.stubs.aace;
 
@@ -42,6 +43,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 public class CircleService {
     static class Feed {
@@ -118,6 +120,17 @@ public class CircleService {
         server.on("WorkCirclePage", "commentHomePage", call -> state(call).onCover(call, 2, call.str(2), call.str(4)));
         server.on("WorkCirclePage", "getMyLikes", call -> state(call).coverPage(call, 1));
         server.on("WorkCirclePage", "getMyComments", call -> state(call).coverPage(call, 2));
+        server.on("WorkCirclePage", "checkNew", call -> {
+            TreeMap<Integer, Long> counts = new TreeMap<Integer, Long>();
+            for (Map.Entry<String, List<WCPCommentInfo>> notes : state(call).coverNotes.entrySet()) {
+                for (WCPCommentInfo note : notes.getKey().endsWith("/" + call.uid) ? notes.getValue() : new ArrayList<WCPCommentInfo>()) {
+                    if (note.getCommentTime() > call.num(0)) {
+                        counts.merge(note.getCommentType(), 1L, Long::sum);
+                    }
+                }
+            }
+            return Reply.ok(counts);
+        });
         server.on("WorkCirclePage", "emptyComment", call -> {
             state(call).coverNotes.getOrDefault(call.num(0) + "/" + call.uid, new ArrayList<WCPCommentInfo>())
                     .removeIf(note -> note.getCommentType() == call.num(1));

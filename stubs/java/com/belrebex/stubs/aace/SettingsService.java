@@ -13,6 +13,13 @@
  *   ResultErrorHandler knows).
  * - WebStatus.getNotify(): no web client signs in to this stand-in, so it answers that none is
  *   signed in (a code other than 0), and the phone keeps notifying.
+ * Left unhandled (push tokens and tap counters):
+ * - IosToken.uploadDevToken, clearDevToken: the phone's push token for the phone's push service,
+ *   which this stand-in has no part of. IosToken.setPushType (the new-message settings' details
+ *   switch) and changeUserMuteByMe (a chat's mute): settings for that push service alone; the app
+ *   keeps its own copy and never reads them back (it makes no getPushType or getMuteUsersByMe call).
+ * - DotSrv.DotByClient (EventReporter) and GrooveDot.dot (the count of pages opened, at sign-in):
+ *   tap and page counters whose answer the app never uses.
  */
 package com.belrebex.stubs.aace;
 

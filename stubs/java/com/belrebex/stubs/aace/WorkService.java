@@ -8,6 +8,24 @@
  * - CardCenterService.editCommonTools(request, tools): keeps the user's common tools for the org;
  *   the user's page then takes a new version.
  * - CardCenterService.getUserCommonUtilsEditCardsV7(request): the page's cards, for the editor.
+ * - CardCenterService, what an org's admins set (by the request's org; until set, the data file's page):
+ *   saveAppVisibleInCardsV627(request, cards) keeps the page's cards with each app's visible range,
+ *   which getAppEditCardsV627 answers and getAppVisibleSetting(request, app) answers for one app;
+ *   saveOrgCommonUtilsV627(request, tools) keeps the org's common tools, which
+ *   getOrgCommonUtilsEditCardsV7 answers (as the page's common tools card) and the page shows to
+ *   users who set none of their own, as it shows the scenes picked; saveOrgCardV627(request, card)
+ *   keeps one of the org's own cards (a new one gets an id), deleteOrgCardV627(request, id) deletes
+ *   it; saveOrgSceneCardsV627 and
+ *   saveSceneShowTypeV628 keep the scenes picked (at first the page's cards other than the common
+ *   tools) and how they show, which getOrgSceneEditCardsV628 answers with all the page's scenes;
+ *   getWorkTabEditATOV627 answers the common tools card, the org's own cards and its scenes;
+ *   openOrCloseAnnounceV627(request, on) keeps whether the org's notices come as messages.
+ *   getAllAppsEdit: every app of the page. getWorkPageEduV7 answers as getWorkPageV7.
+ * - CardCenterService.saveWorkCardScenes(request, cards): the user's scenes in order, each shown or
+ *   not, which getWorkCardScenes answers (at first the org's scenes, all shown) and the user's page
+ *   shows in place of the org's. Each of these changes gives the page a new version.
+ * - CardCenterService.getMessageTabCards(request): the message tab's cards from the data file
+ *   ("messageTabCards", by org id, else "default"; none when it names none).
  * - orgAnnou.saveAnnou(data): keeps the notice (for all members, or those in its user list, and its
  *   publisher) and its detail page on the file server (annou/ID: title, publisher, text and a link
  *   to each attachment); it answers no message, so the app shows its own "created";
@@ -24,6 +42,25 @@
  *   getActivityInfo(id): the activity, the caller's role (0 its sponsor, 1 one informed of it), and
  *   its counts.
  *   registerActivity(id, register): the caller's registration.
+ * Left unhandled, with the reason:
+ * - CardCenterService.getWorkCardsToEdit (ConversationDataImpl.loadCards, which no screen calls),
+ *   getRoles (AccountManager.requestRoles, which nothing calls) and saveHyhShortcutSequence
+ *   (WorkCardRepository.saveHyhShortcutSequence2, which nothing calls).
+ * - Ads: ClientService.getByTarget (AdvertRepository), Pandora.get (the ad and config fetchers) and
+ *   ManageService.advList / advSave / advDel / advSort (the admin's own adverts).
+ * - The service tab (EnterpriseServiceFragment, which no screen shows): DispatchCardCenterService.
+ *   dispatchGetCardsByTabId, CtResourceService.getAllRemain, HotActivity.getHotActivity, and
+ *   EnterpriseServe.serverList, whose apps only stand in (AppBadgeManager) for apps that the work
+ *   page doesn't list.
+ * - Shown only in cards that no work page in the data file has: News.list (a news card, type 25),
+ *   TemplateCentre.getRecommendUserInfos (a recommendations card, type 18) and
+ *   ClockStat.getSalesSceneUrl (a scene card with xsTag 1).
+ * - CarOrderService.queryCurrentCarOrderAction: no call of the app books a car, so none is current
+ *   (the empty answer); CmssKfSrv.getKfUrl: the operator's customer service page (for a user in no
+ *   org), which can't be had.
+ * - OpenApi.checkJsapiSignature: a web app's JS API signature; no page that this stand-in serves
+ *   asks for one. OrgReserveInfoLightUpFacade.lightUpMedal: UserStatusRemoteRepository.
+ *   lightUpOrgMedal, which nothing calls.
  */
 package com.belrebex.stubs.aace;
 
@@ -36,8 +73,11 @@ import com.belrebex.protocol.activitytype.BriefActivityType;
 import com.belrebex.protocol.homepage.CardATO;
 import com.belrebex.protocol.homepage.HRequestVo;
 import com.belrebex.protocol.homepage.RegionATO;
+import com.belrebex.protocol.homepage.SceneEditATO;
 import com.belrebex.protocol.homepage.ShortCutVo;
+import com.belrebex.protocol.homepage.VisibleSetting;
 import com.belrebex.protocol.homepage.WorkPageATO;
+import com.belrebex.protocol.homepage.WorkTabEditATO;
 import com.belrebex.protocol.organnou.AnnouClientDetail;
 import com.belrebex.protocol.organnou.AnnouDataAnnex;
 import com.belrebex.protocol.organnou.AnnouNewest;
@@ -66,6 +106,105 @@ public class WorkService {
     /** The user's common tools and their edit count, by org and uid. */
     final Map<String, ArrayList<ShortCutVo>> tools = new HashMap<String, ArrayList<ShortCutVo>>();
     final Map<String, Integer> edits = new HashMap<String, Integer>();
+    /** Each user's scene cards as set in order and shown or not (isShow 1 or 2), by org and uid. */
+    final Map<String, ArrayList<CardATO>> scenes = new HashMap<String, ArrayList<CardATO>>();
+
+    /** What an org's admins set on its work page; null where they set nothing (the data file's page holds). */
+    static class OrgCards {
+        /** The page's cards with their apps' visible ranges. */
+        ArrayList<CardATO> appCards;
+        /** The org's common tools. */
+        ArrayList<ShortCutVo> utils;
+        /** The org's own cards. */
+        final ArrayList<CardATO> custom = new ArrayList<CardATO>();
+        /** The scenes picked, and how they show. */
+        ArrayList<CardATO> scenes;
+        Integer showType;
+        boolean announce = true;
+
+        ArrayList<CardATO> appCards(Call call) {
+            return appCards != null ? appCards : pageCards(call);
+        }
+
+        /** The common tools card (the page's first of type 1), with the org's tools once set. */
+        ArrayList<CardATO> utilsCards(Call call) {
+            ArrayList<CardATO> cards = new ArrayList<CardATO>();
+            for (CardATO card : pageCards(call)) {
+                if (card.getType() == 1 && cards.isEmpty()) {
+                    if (utils != null) {
+                        card.setShortCuts(new ArrayList<ShortCutVo>(utils));
+                    }
+                    cards.add(card);
+                }
+            }
+            return cards;
+        }
+
+        ArrayList<CardATO> scenes(Call call) {
+            return scenes != null ? new ArrayList<CardATO>(scenes) : sceneCards(call);
+        }
+
+        /** Each change gives the org's page a new version. */
+        int edits;
+
+        Reply set(java.util.function.Consumer<OrgCards> change) {
+            change.accept(this);
+            edits++;
+            return Reply.ok();
+        }
+    }
+
+    final Map<Long, OrgCards> orgCards = new HashMap<Long, OrgCards>();
+
+    /** The org (of the call's request) as its admins set it. */
+    OrgCards org(Call call) {
+        return orgCards.computeIfAbsent(call.<HRequestVo>struct(0).getOrgId(), k -> new OrgCards());
+    }
+
+    /** The cards of the org's page in the data file, read afresh (none when it has none). */
+    private static ArrayList<CardATO> pageCards(Call call) {
+        ArrayList<CardATO> cards = new ArrayList<CardATO>();
+        JsonObject pages = call.server.data().getAsJsonObject("workPages");
+        String org = String.valueOf(call.<HRequestVo>struct(0).getOrgId());
+        JsonElement page = pages == null ? null : pages.has(org) ? pages.get(org) : pages.get("default");
+        if (page != null) {
+            ArrayList<RegionATO> regions = GSON.fromJson(page.getAsJsonObject().get("regions"), new TypeToken<ArrayList<RegionATO>>() {
+            }.getType());
+            for (RegionATO region : regions) {
+                for (CardATO card : region.getCards()) {
+                    if (card.getShortCuts() == null) {
+                        card.setShortCuts(new ArrayList<ShortCutVo>());
+                    }
+                    cards.add(card);
+                }
+            }
+        }
+        return cards;
+    }
+
+    /** The page's scene cards: all but the common tools. */
+    private static ArrayList<CardATO> sceneCards(Call call) {
+        ArrayList<CardATO> cards = pageCards(call);
+        cards.removeIf(card -> card.getType() == 1);
+        return cards;
+    }
+
+    /** How the page's first region of scenes shows (its showType), else 0. */
+    private static int sceneShowType(Call call) {
+        JsonObject pages = call.server.data().getAsJsonObject("workPages");
+        String org = String.valueOf(call.<HRequestVo>struct(0).getOrgId());
+        JsonElement page = pages == null ? null : pages.has(org) ? pages.get(org) : pages.get("default");
+        if (page != null) {
+            for (JsonElement region : page.getAsJsonObject().getAsJsonArray("regions")) {
+                for (JsonElement card : region.getAsJsonObject().getAsJsonArray("cards")) {
+                    if (card.getAsJsonObject().get("type").getAsInt() != 1) {
+                        return region.getAsJsonObject().get("showType").getAsInt();
+                    }
+                }
+            }
+        }
+        return 0;
+    }
 
     static class Notice {
         SendAnnouData data;
@@ -91,6 +230,77 @@ public class WorkService {
         server.on("CardCenterService", "getWorkPageV7", call -> state(call).page(call));
         server.on("CardCenterService", "editCommonTools", call -> state(call).editTools(call));
         server.on("CardCenterService", "getUserCommonUtilsEditCardsV7", call -> state(call).editCards(call));
+        server.on("CardCenterService", "getWorkPageEduV7", call -> state(call).page(call));
+        server.on("CardCenterService", "getAllAppsEdit", call -> {
+            WorkPageATO page = state(call).buildPage(call, call.<HRequestVo>struct(0).getOrgId());
+            return Reply.ok(page == null ? new ArrayList<ShortCutVo>() : page.getAllShortcuts());
+        });
+        server.on("CardCenterService", "getAppEditCardsV627", call -> Reply.ok(state(call).org(call).appCards(call)));
+        server.on("CardCenterService", "saveAppVisibleInCardsV627", call -> state(call).org(call).set(o -> o.appCards = new ArrayList<CardATO>(call.<CardATO>list(1))));
+        server.on("CardCenterService", "getAppVisibleSetting", call -> {
+            ShortCutVo app = call.struct(1);
+            for (CardATO card : state(call).org(call).appCards(call)) {
+                for (ShortCutVo shortCut : card.getShortCuts()) {
+                    if (shortCut.getAppId() != null && shortCut.getAppId().equals(app.getAppId())) {
+                        return Reply.ok(shortCut.getVisibleSetting());
+                    }
+                }
+            }
+            return Reply.ok(new VisibleSetting());
+        });
+        server.on("CardCenterService", "getOrgCommonUtilsEditCardsV7", call -> Reply.ok(state(call).org(call).utilsCards(call)));
+        server.on("CardCenterService", "saveOrgCommonUtilsV627", call -> state(call).org(call).set(o -> o.utils = new ArrayList<ShortCutVo>(call.<ShortCutVo>list(1))));
+        server.on("CardCenterService", "getWorkTabEditATOV627", call -> {
+            OrgCards org = state(call).org(call);
+            WorkTabEditATO edit = new WorkTabEditATO();
+            edit.setCommonUtils(org.utilsCards(call));
+            edit.setOrgCards(new ArrayList<CardATO>(org.custom));
+            edit.setSceneCards(org.scenes(call));
+            return Reply.ok(edit);
+        });
+        server.on("CardCenterService", "openOrCloseAnnounceV627", call -> state(call).org(call).set(o -> o.announce = call.bool(1)));
+        server.on("CardCenterService", "saveOrgCardV627", call -> state(call).org(call).set(o -> {
+            CardATO card = call.struct(1);
+            o.custom.removeIf(c -> c.getCardId() == card.getCardId());
+            if (card.getCardId() == 0) {
+                card.setCardId(call.server.nextId());
+            }
+            o.custom.add(card);
+        }));
+        server.on("CardCenterService", "deleteOrgCardV627", call -> state(call).org(call).set(o -> o.custom.removeIf(c -> c.getCardId() == call.num(1))));
+        server.on("CardCenterService", "getOrgSceneEditCardsV628", call -> {
+            OrgCards org = state(call).org(call);
+            SceneEditATO edit = new SceneEditATO();
+            edit.setOrgCards(org.scenes(call));
+            edit.setDefaultCards(sceneCards(call));
+            edit.setShowType(org.showType != null ? org.showType : sceneShowType(call));
+            return Reply.ok(edit);
+        });
+        server.on("CardCenterService", "saveOrgSceneCardsV627", call -> state(call).org(call).set(o -> o.scenes = new ArrayList<CardATO>(call.<CardATO>list(1))));
+        server.on("CardCenterService", "saveSceneShowTypeV628", call -> state(call).org(call).set(o -> o.showType = (int) call.num(1)));
+        server.on("CardCenterService", "getWorkCardScenes", call -> {
+            HRequestVo request = call.struct(0);
+            ArrayList<CardATO> mine = state(call).scenes.get(key(request.getOrgId(), call.uid));
+            if (mine != null) {
+                return Reply.ok(mine);
+            }
+            ArrayList<CardATO> scenes = state(call).org(call).scenes(call);
+            scenes.forEach(card -> card.setIsShow(1));
+            return Reply.ok(scenes);
+        });
+        server.on("CardCenterService", "saveWorkCardScenes", call -> {
+            HRequestVo request = call.struct(0);
+            state(call).scenes.put(key(request.getOrgId(), call.uid), new ArrayList<CardATO>(call.<CardATO>list(1)));
+            state(call).edits.merge(key(request.getOrgId(), call.uid), 1, Integer::sum);
+            return Reply.ok();
+        });
+        server.on("CardCenterService", "getMessageTabCards", call -> {
+            JsonObject tabs = call.server.data().getAsJsonObject("messageTabCards");
+            String org = String.valueOf(call.<HRequestVo>struct(0).getOrgId());
+            JsonElement cards = tabs == null ? null : tabs.has(org) ? tabs.get(org) : tabs.get("default");
+            return Reply.ok(cards == null ? new ArrayList<CardATO>() : GSON.fromJson(cards, new TypeToken<ArrayList<CardATO>>() {
+            }.getType()));
+        });
         server.on("orgAnnou", "saveAnnou", call -> state(call).saveNotice(call));
         server.on("orgAnnou", "getAnnouList", call -> state(call).notices(call));
         server.on("orgAnnou", "getAnnouNewest", call -> state(call).newestNotices(call));
@@ -124,7 +334,18 @@ public class WorkService {
         }.getType());
         ArrayList<ShortCutVo> all = new ArrayList<ShortCutVo>();
         Set<String> appIds = new HashSet<String>();
-        ArrayList<ShortCutVo> mine = tools.get(key(orgId, call.uid));
+        ArrayList<ShortCutVo> mine = tools.containsKey(key(orgId, call.uid)) ? tools.get(key(orgId, call.uid))
+                : orgCards.containsKey(orgId) ? orgCards.get(orgId).utils : null;
+        // the scenes that the user set (those shown), else those that the org's admins picked
+        OrgCards org = orgCards.get(orgId);
+        ArrayList<CardATO> picked = scenes.containsKey(key(orgId, call.uid)) ? scenes.get(key(orgId, call.uid)) : org != null ? org.scenes : null;
+        boolean placed = false;
+        for (RegionATO region : regions) {
+            if (picked != null && region.getCards().removeIf(card -> card.getType() != 1) && !placed) {
+                placed = true;
+                picked.stream().filter(card -> card.getIsShow() != 2).forEach(region.getCards()::add);
+            }
+        }
         boolean toolsCard = false;
         for (RegionATO region : regions) {
             for (CardATO card : region.getCards()) {
@@ -148,7 +369,8 @@ public class WorkService {
         result.setMyRegions(new ArrayList<RegionATO>());
         result.setAllShortcuts(all);
         result.setTagNewAppIds(new ArrayList<String>());
-        result.setVersion(page.getAsJsonObject().get("version").getAsLong() + edits.getOrDefault(key(orgId, call.uid), 0));
+        result.setVersion(page.getAsJsonObject().get("version").getAsLong() + edits.getOrDefault(key(orgId, call.uid), 0)
+                + (org == null ? 0 : org.edits));
         return result;
     }
 

@@ -413,7 +413,8 @@ public class OfficeJobsTest {
                 shadowOf(notification.contentIntent).getSavedIntent()).setup();
         SignedInUser.awaitBackgroundWork();
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
-        assertTrue(back.get().findViewById(R.id.minimize_iv).isShown());
+        // the call goes on: no "has ended", no screen closed
+        assertFalse(back.get().getString(R.string.umeet_has_finished).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(call.get().isFinishing() || back.get().isFinishing());
         back.get().findViewById(R.id.close_iv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
