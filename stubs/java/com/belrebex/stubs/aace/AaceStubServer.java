@@ -60,7 +60,8 @@ public class AaceStubServer {
             CircleService.class, ContactsService.class, CloudDiskService.class, CollectService.class,
             RoomService.class, SignService.class, PhoneMeetingService.class, VisitService.class,
             SignatureService.class, InvoiceService.class, SalaryService.class,
-            DocumentSignService.class, BonusService.class, ReportService.class, CardService.class};
+            DocumentSignService.class, BonusService.class, ReportService.class, CardService.class,
+            ProfileService.class, OrgAdminService.class};
 
     private final int requestedPort;
     private ServerSocket serverSocket;
@@ -203,6 +204,18 @@ public class AaceStubServer {
 
     public synchronized User userByPhone(String phone) {
         return users.get(phone);
+    }
+
+    /** Gives the user a new number (his sign-ins then take it). */
+    public synchronized void changePhone(User user, String phone) {
+        users.remove(user.phone);
+        user.phone = phone;
+        users.put(phone, user);
+    }
+
+    /** Drops a user (a closed account): he is in no org and can't sign in. */
+    public synchronized void removeUser(User user) {
+        users.remove(user.phone);
     }
 
     public synchronized User userByUid(String uid) {

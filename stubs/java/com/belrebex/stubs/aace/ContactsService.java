@@ -503,6 +503,9 @@ public class ContactsService {
             org.home = org.depts.isEmpty() ? 0 : org.depts.keySet().iterator().next();
             orgs.put(orgId, org);
         }
+        if (org != null && all != null && all.has(String.valueOf(orgId))) {
+            OrgAdminService.dataAdmins(server, org, all.getAsJsonObject(String.valueOf(orgId)));
+        }
         return org;
     }
 

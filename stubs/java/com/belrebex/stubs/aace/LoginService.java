@@ -7,7 +7,8 @@
  *   has (the app then opens the sign-up).
  * - checkcodeLogin(phone, code, ...), newPasswdLogin(phone, md5Password, ...) and
  *   newTokenLogin(phone, loginToken, ...): a LoginStruct with the uid, name, org ids, the login
- *   token, whether this is the user's first login and the version of the user's groups.
+ *   token, whether this is the user's first login and the version of the user's groups; a sign-in
+ *   with a code or password keeps its device (ProfileService: IMLogin.getGuardDevice lists them).
  * - registUser(phone, checkcode, nickName, md5Password, ...): adds a user without orgs.
  * - verifyCheckCode(uid, code, md5Password, ...): sets the user's password.
  * - modifyPasswd(phone, oldMd5Password, newMd5Password): changes the password of a user who gives
@@ -112,6 +113,9 @@ public class LoginService {
             struct.setLoginToken(user.loginToken);
             struct.setBusinessToken(Md5Utils.stringMd5(user.loginToken));
             user.loggedIn = true;
+            if (!"newTokenLogin".equals(method)) {
+                server.state(ProfileService.class).signedInOn(user.uid, call.struct(3));
+            }
             call.signIn(user.uid);
             return Reply.ok(struct);
         }

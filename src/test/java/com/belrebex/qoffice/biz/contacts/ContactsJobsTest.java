@@ -48,6 +48,7 @@ import com.belrebex.qoffice.biz.friends.VerificationActivity;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.admin.ui.AddOrEditDeptmentActivity;
 import com.belrebex.qoffice.biz.admin.ui.AddUserActivity;
+import com.belrebex.qoffice.biz.admin.ui.EditUserActivity;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.main.contacts.fragment.MyFriendsFragment;
 import com.belrebex.qoffice.biz.main.SelectOrgActivity;
@@ -55,12 +56,14 @@ import com.belrebex.qoffice.biz.rolodex.ActCardEditActivity;
 import com.belrebex.qoffice.biz.rolodex.RolodexMainActivity;
 import com.belrebex.qoffice.biz.contacts.search.SearchActivity;
 import com.belrebex.base.core.widget.designtablayout.TabLayout;
+import com.belrebex.base.core.widget.timepicker.PickerView;
 import com.belrebex.qoffice.biz.admin.ui.AdminMainActivity;
 import com.belrebex.qoffice.biz.open.ui.CreateTeamActivity;
 import com.belrebex.qoffice.biz.open.ui.PickAreaActivity;
 import com.belrebex.qoffice.biz.open.ui.PickIndustryActivity;
 import com.belrebex.core.widget.ItemMenuView;
 import com.belrebex.qoffice.common.AppDataManager;
+import com.belrebex.qoffice.biz.persondetail.activity.MySelfDetailActivity;
 import com.belrebex.qoffice.biz.persondetail.activity.PersonDetailActivity;
 import com.belrebex.sdcy.R;
 import com.belrebex.stubs.aace.AaceStubServer;
@@ -725,6 +728,43 @@ public class ContactsJobsTest {
         }
         tapRow(people, "Wang Wu", 0);
         assertTrue(((CheckBox) row(people, "Wang Wu").findViewById(R.id.check_box)).isChecked());
+    }
+
+    @Test
+    public void theGenderKept() throws Exception {
+        // Me -> My profile -> Gender: 女, OK
+        MySelfDetailActivity profile = Robolectric.buildActivity(MySelfDetailActivity.class).setup().get();
+        profile.findViewById(R.id.sex).performClick();
+        ((PickerView) profile.findViewById(R.id.pvType)).selectItem("女", true);
+        profile.findViewById(R.id.btnConfirm).performClick();
+        assertEquals("女", ((TextView) profile.findViewById(R.id.sex_text)).getText().toString());
+        // it shows on reopening after a new sign-in
+        SignedInUser.signOut();
+        SignedInUser.signIn(PHONE, "secret-1");
+        MySelfDetailActivity reopened = Robolectric.buildActivity(MySelfDetailActivity.class).setup().get();
+        SignedInUser.awaitBackgroundWork();
+        assertEquals("女", ((TextView) reopened.findViewById(R.id.sex_text)).getText().toString());
+    }
+
+    @Test
+    public void aMemberDeletedByTheAdmin() throws Exception {
+        // Carol and Ann (whose number the data file names as Acme's admin) join Acme
+        String carol = server.addUser("13800000003", "Carol", "secret-3", ORG);
+        server.addUser("13800000009", "Ann", "secret-9", ORG);
+        await(() -> inDept(ORG, ROOT, "Carol") && inDept(ORG, ROOT, "Ann"));
+        // Ann removes Carol on Carol's edit screen of the admin's org structure
+        SignedInUser.signOut();
+        SignedInUser.signIn("13800000009", "secret-9");
+        EditUserActivity edit = Robolectric.buildActivity(EditUserActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                EditUserActivity.class).putExtra("orgId", ORG).putExtra("userId", carol)).setup().get();
+        await(() -> "Carol".equals(((TextView) edit.findViewById(R.id.et_name)).getText().toString()));
+        edit.findViewById(R.id.ll_remove_user).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        await(edit::isFinishing);
+        // she is gone from Li Lei's contacts after his next sign-in's sync
+        SignedInUser.signOut();
+        SignedInUser.signIn(PHONE, "secret-1");
+        await(() -> inDept(ORG, ROOT, "Ann") && !inDept(ORG, ROOT, "Carol"));
     }
 
     /** The row that the list shows for name. */
