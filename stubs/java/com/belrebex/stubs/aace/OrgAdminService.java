@@ -32,8 +32,8 @@
  *   the empty answer is "no status".
  * - FaceTransfer.getUserFaceStatus: faces are enrolled on attendance devices, which no client of
  *   this stand-in is; the empty answer is "not enrolled".
- * - CornetNotifyInterface.notify: tells the short-number network's operator; the app reads only
- *   the code.
+ * - CornetNotifyInterface.notify: tells the short-number network's operator of a call to a short
+ *   number; the app's callers drop its answer.
  */
 package com.belrebex.stubs.aace;
 
