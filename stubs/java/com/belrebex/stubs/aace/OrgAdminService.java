@@ -4,8 +4,8 @@
  * each is the org's admin (role 0) once he is in it. A call that changes an org changes it
  * (Contacts.notifyOrg), so that its users' apps sync it.
  * - EntSrv.getUserInfoDetail(query): the member's row in the org (his department, name, number);
- *   getDeptInfoDetail(org, dept): the department; checkUserDept(org, number): the departments of
- *   the org that the number's user is in.
+ *   getDeptInfoDetail(org, dept): the department; checkUserDept(org, number): the department of
+ *   the org that the number's user is in (none for one placed in no department).
  * - EntSrv.delUserInfo(user): an admin takes the member out of the org when the departments he
  *   names hold him; delClientDept(dept): an admin deletes a department that holds no member and
  *   no department (refused with EntAdminResult's message otherwise).
@@ -91,7 +91,9 @@ public class OrgAdminService {
             ContactsService.Org org = contacts(call).org(call.server, call.num(0));
             AaceStubServer.User user = call.server.userByPhone(call.str(1));
             ArrayList<ClientUserKey> keys = new ArrayList<ClientUserKey>();
-            if (org != null && user != null && user.orgIds.contains(org.id)) {
+            // a member placed in no department (the org's own users) has no entry
+            if (org != null && user != null && user.orgIds.contains(org.id)
+                    && org.depts.containsKey(ContactsService.deptOf(org, user.uid))) {
                 ClientUserKey key = new ClientUserKey();
                 key.setUid(user.uid);
                 key.setUserKey(Long.parseLong(user.uid));
