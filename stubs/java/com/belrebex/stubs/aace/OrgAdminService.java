@@ -10,9 +10,9 @@
  *   names hold him; delClientDept(dept): an admin deletes a department that holds no member and
  *   no department (refused with EntAdminResult's message otherwise).
  * - EntSrv.listNoActivation(org, offset, count): the members who never signed in.
- * - EntSrv.saveOrgLogo / getOrgLogo, saveOrgCustom / Contacts.getOrgsCustomName: the org's logo
- *   address and custom name; setMobileType / getMobileType: the departments whose numbers the
- *   admin hid.
+ * - EntSrv.saveOrgLogo / getOrgLogo, saveOrgCustom: the org's logo address and custom name
+ *   (Org.customName, which Contacts.getOrgsCustomName answers); setMobileType / getMobileType:
+ *   the departments whose numbers the admin hid.
  * - ClientOrgAdmin.addOrgAdmin(org, admin, ...) gives a member the admin roles, delOrgAdminRole(org,
  *   uids, role) takes a role away (an admin's call; getOrgAdminInfo in ContactsService reads them).
  * - OrgAdminApplyCenter.apply, applyDepartHead (the caller), recommond, recommondDepartHead (the
@@ -58,7 +58,6 @@ import java.util.TreeMap;
 
 public class OrgAdminService {
     final Map<Long, String> logos = new HashMap<Long, String>();
-    final Map<Long, String> customNames = new HashMap<Long, String>();
     final Map<Long, ArrayList<Long>> hiddenDepts = new HashMap<Long, ArrayList<Long>>();
     /** The applications to be admin or department head and the recommendations to join, as sent. */
     final List<List<Object>> applications = new ArrayList<List<Object>>();
@@ -170,19 +169,10 @@ public class OrgAdminService {
             OrgCustomName custom = call.struct(0);
             ContactsService.Org org = adminsOrg(call, custom.getOrgId());
             if (org != null) {
-                state(call).customNames.put(org.id, custom.getCustomName());
+                org.customName = custom.getCustomName();
                 contacts(call).changed(call.server, org, null);
             }
             return Reply.ok(result(org != null, org == null ? "not an admin of this org" : ""));
-        });
-        server.on("Contacts", "getOrgsCustomName", call -> {
-            TreeMap<Long, String> names = new TreeMap<Long, String>();
-            for (long orgId : call.<Long>list(0)) {
-                if (state(call).customNames.containsKey(orgId)) {
-                    names.put(orgId, state(call).customNames.get(orgId));
-                }
-            }
-            return Reply.ok(names);
         });
         server.on("EntSrv", "setMobileType", call -> {
             ContactsService.Org org = adminsOrg(call, call.num(0));
