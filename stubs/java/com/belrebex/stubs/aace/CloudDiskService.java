@@ -9,9 +9,23 @@
  *   getBatchDirPartInfo, modifyOrgFileName / modifyOrgDirName, delOrgData (a folder with all in
  *   it), getOrgPublicData; the admins and the visible range of the org public space's folders (0:
  *   the space), set / add / del / getOrgDirAdmin and set / add / del / getOrgDirVisible;
- *   getOrgShareFileOptType (the caller's role at the file, as above; no safe-type limit, no
- *   watermark); getPublicFile has no handler: its default empty answer is right, as no call of
- *   the app makes a file public;
+ *   getOrgShareFileOptType (the caller's role at the file, as above; a safe file is limited to a
+ *   preview with a watermark for those who may not change it, and a shared space's watermark
+ *   shows on all its files); setSafe (a folder, or at folder 0 the space) and setFileSafe keep
+ *   the safe mode that getOrgData and getOrgPublicData answer; quitOrgShareMember, delOrgShare
+ *   (the space with its files), modifyOrgShareName, transfOrgShareCreator (the creator becomes an
+ *   admin) and setOrgShareWatermark change a shared space; moveOrgData, collectFile (copies into
+ *   a space: the destination first, then the source's type, space and folder), searchFile (a
+ *   space), searchFileAll (the caller's own, the org's public and his shared spaces),
+ *   getBatchFilePartInfo (where found files are), getFileDetail (with its previews, downloads
+ *   and chat copies counted); the recycle bin: what the caller deletes is kept there until
+ *   delRecycle or clearRecycle, getRecycleData lists it for an org (with his own space's),
+ *   regainRecycle puts it back (at the top when its folder is gone).
+ *   Unhandled: getPublicFile, as no call of the app makes a file public (its default empty answer
+ *   is right); getOtherOrgDownUrl and getOtherUserDownUrl, reached only by a chat's disk message
+ *   of a type that no message of this app carries (it sends types 1 and 2: copies and group
+ *   files); CloudDiskComment.getCommentCount, as comments are written on the web comment page
+ *   (UrlConfig.FILE_COMMENT_URL) and no call of the app adds one, so its default 0 is right;
  * - UserStorageCenter.getUserRecentUsed(type, since): the files that the user's own CloudDisk calls
  *   touched (a download or preview address asked for, an upload ended) since then, each as it is
  *   now with the time of its last use; after a rename or delete since then, all of them, and the
@@ -35,11 +49,16 @@ package com.belrebex.stubs.aace;
 import com.belrebex.protocol.clouddiskstruct.CloudDiskCollectionInfo;
 import com.belrebex.protocol.clouddiskstruct.CloudDiskDirInfo;
 import com.belrebex.protocol.clouddiskstruct.CloudDiskDirPartInfo;
+import com.belrebex.protocol.clouddiskstruct.CloudDiskFileDetail;
 import com.belrebex.protocol.clouddiskstruct.CloudDiskFileInfo;
+import com.belrebex.protocol.clouddiskstruct.CloudDiskFilePartInfo;
 import com.belrebex.protocol.clouddiskstruct.CloudDiskOrgShareGroupInfo;
 import com.belrebex.protocol.clouddiskstruct.CloudDiskOrgShareGroupUser;
+import com.belrebex.protocol.clouddiskstruct.CloudDiskPathFile;
 import com.belrebex.protocol.clouddiskstruct.CloudDiskPathInfo;
 import com.belrebex.protocol.clouddiskstruct.CloudDiskQueryDir;
+import com.belrebex.protocol.clouddiskstruct.CloudDiskQueryFile;
+import com.belrebex.protocol.clouddiskstruct.CloudDiskRecycleInfo;
 import com.belrebex.protocol.clouddiskstruct.CloudDiskStatInfo;
 import com.belrebex.protocol.cloudstoragestruct.CloudStorageFileInfo;
 import com.belrebex.protocol.cloudstoragestruct.UidName;
@@ -77,7 +96,19 @@ public class CloudDiskService {
         long time;
         String uid;
         boolean finished;
+        boolean safe;
+        /** Its previews, downloads and copies to chats (getFileDetail's stats 0, 1, 2). */
+        final int[] stats = new int[3];
         final Set<String> collectedBy = new HashSet<String>();
+    }
+
+    /** A deleted folder or file with all that was in it, in the recycle bin of who deleted it. */
+    static class Recycled {
+        Node node;
+        final List<Node> all = new ArrayList<Node>();
+        String by;
+        long time;
+        ArrayList<CloudDiskPathInfo> path;
     }
 
     /** A shared space of an org, with its members' roles by uid. */
@@ -87,11 +118,15 @@ public class CloudDiskService {
         String name;
         String creatorId;
         long time;
+        boolean watermark;
         final Map<String, Integer> members = new LinkedHashMap<String, Integer>();
     }
 
     final Map<Long, Node> nodes = new LinkedHashMap<Long, Node>();
     final Map<Long, Share> shares = new LinkedHashMap<Long, Share>();
+    final Map<Long, Recycled> recycled = new LinkedHashMap<Long, Recycled>();
+    /** The spaces in safe mode. */
+    final Set<String> safeSpaces = new HashSet<String>();
     /** The admins of the public space's folders, and who may see them (uids, department ids), by "ORG:DIR". */
     final Map<String, Set<Object>> admins = new LinkedHashMap<String, Set<Object>>();
     final Map<String, Set<Object>> visible = new LinkedHashMap<String, Set<Object>>();
@@ -116,8 +151,8 @@ public class CloudDiskService {
         on(server, "CloudDisk", "readyUploadUser", (d, c) -> Reply.ok(d.readyUpload(c, "u:" + c.uid, c.num(0), c.list(1))));
         on(server, "CloudDisk", "uploadOrgEnd", (d, c) -> d.touched(c, c.num(3), d.uploadEnd(c.num(3))));
         on(server, "CloudDisk", "uploadUserEnd", (d, c) -> d.touched(c, c.num(0), d.uploadEnd(c.num(0))));
-        on(server, "CloudDisk", "getOrgDownUrl", (d, c) -> d.touched(c, c.num(3), d.downUrl(c.num(3))));
-        on(server, "CloudDisk", "getSelfDownUrl", (d, c) -> d.touched(c, c.num(0), d.downUrl(c.num(0))));
+        on(server, "CloudDisk", "getOrgDownUrl", (d, c) -> d.touched(c, c.num(3), d.downUrl(c, space(c, c.num(0), c.num(1), c.num(2)), c.num(3), c.num(4))));
+        on(server, "CloudDisk", "getSelfDownUrl", (d, c) -> d.touched(c, c.num(0), d.downUrl(c, "u:" + c.uid, c.num(0), c.num(1))));
         on(server, "CloudDisk", "getOrgShareFileOptType", (d, c) -> d.optType(c));
         on(server, "CloudDisk", "addOrgShare", (d, c) -> d.addShare(c));
         on(server, "CloudDisk", "setOrgShareMember", (d, c) -> d.setMembers(c));
@@ -132,7 +167,42 @@ public class CloudDiskService {
         on(server, "CloudDisk", "modifyOrgDirName", (d, c) -> d.rename(c, c.num(3), true));
         on(server, "CloudDisk", "delOrgData", (d, c) -> d.delete(c));
         on(server, "CloudDisk", "getOrgPublicData", (d, c) -> Reply.ok(d.used("o:" + c.num(0) + ":2:"),
-                d.role(c, space(c, c.num(0), 2, 0), 0), false, false));
+                d.role(c, space(c, c.num(0), 2, 0), 0), d.safeSpaces.contains(space(c, c.num(0), 2, 0)), false));
+        on(server, "CloudDisk", "setSafe", (d, c) -> d.setSafe(c, c.num(4)));
+        on(server, "CloudDisk", "setFileSafe", (d, c) -> d.setSafe(c, c.num(5)));
+        on(server, "CloudDisk", "quitOrgShareMember", (d, c) -> d.shares.containsKey(c.num(1))
+                && d.shares.get(c.num(1)).members.remove(c.uid) != null ? null : Reply.error(1008));
+        on(server, "CloudDisk", "delOrgShare", (d, c) -> d.delShare(c));
+        on(server, "CloudDisk", "modifyOrgShareName", (d, c) -> d.changeShare(c, s -> s.name = c.str(2)));
+        on(server, "CloudDisk", "setOrgShareWatermark", (d, c) -> d.changeShare(c, s -> s.watermark = c.bool(2)));
+        on(server, "CloudDisk", "transfOrgShareCreator", (d, c) -> d.changeShare(c, s -> {
+            s.members.remove(c.str(2));
+            s.members.put(s.creatorId, 2);
+            s.creatorId = c.str(2);
+        }));
+        on(server, "CloudDisk", "moveOrgData", (d, c) -> d.move(c));
+        on(server, "CloudDisk", "collectFile", (d, c) -> d.copy(c));
+        on(server, "CloudDisk", "searchFile", (d, c) -> Reply.ok(d.search(c, c.str(4), space(c, c.num(0), c.num(1), c.num(2)))));
+        on(server, "CloudDisk", "searchFileAll", (d, c) -> {
+            List<String> spaces = new ArrayList<String>();
+            spaces.add("u:" + c.uid);
+            spaces.add(space(c, c.num(0), 2, 0));
+            for (Share share : d.shares.values()) {
+                if (share.orgId == c.num(0)) {
+                    spaces.add("o:" + share.orgId + ":4:" + share.id);
+                }
+            }
+            return Reply.ok(d.search(c, c.str(1), spaces.toArray(new String[0])));
+        });
+        on(server, "CloudDisk", "getBatchFilePartInfo", (d, c) -> d.fileParts(c));
+        on(server, "CloudDisk", "getFileDetail", (d, c) -> d.fileDetail(c));
+        on(server, "CloudDisk", "getRecycleData", (d, c) -> d.recycleData(c));
+        on(server, "CloudDisk", "regainRecycle", (d, c) -> d.fromRecycle(c, true));
+        on(server, "CloudDisk", "delRecycle", (d, c) -> d.fromRecycle(c, false));
+        on(server, "CloudDisk", "clearRecycle", (d, c) -> {
+            d.recycled.values().removeIf(r -> d.inRecycle(c, r, c.num(0)));
+            return null;
+        });
         on(server, "CloudDisk", "setOrgDirAdmin", (d, c) -> d.setUsers(c, d.admins, c.list(2), null, 0));
         on(server, "CloudDisk", "addOrgDirAdmin", (d, c) -> d.setUsers(c, d.admins, c.list(2), null, 1));
         on(server, "CloudDisk", "delOrgDirAdmin", (d, c) -> d.setUsers(c, d.admins, c.list(2), null, -1));
@@ -294,25 +364,75 @@ public class CloudDiskService {
                 d.setUserName(userName(call, n.uid));
                 d.setIsAdmin(mayChange(role(call, space, n.id)));
                 d.setIsCollect(n.collectedBy.contains(call.uid));
+                d.setIsSafe(n.safe);
                 d.setFileAmount(children(space, n.id).size());
                 dirs.add(d);
             } else {
-                CloudDiskFileInfo f = new CloudDiskFileInfo();
-                f.setId(n.id);
-                f.setDirId(n.parentId);
-                f.setName(n.name);
-                f.setMimeType(n.mimeType);
-                f.setHashval(n.hash);
-                f.setFileSize(n.size);
-                f.setTime(n.time);
-                f.setCreateTime(n.time);
-                f.setUid(n.uid);
-                f.setUserName(userName(call, n.uid));
-                f.setIsCollect(n.collectedBy.contains(call.uid));
-                files.add(f);
+                files.add(fileInfo(call, n));
             }
         }
-        return Reply.ok(dirs, files, role, false, false);
+        Node dir = nodes.get(call.num(3));
+        return Reply.ok(dirs, files, role, dir == null ? safeSpaces.contains(space) : dir.safe, watermark(space));
+    }
+
+    private CloudDiskFileInfo fileInfo(Call call, Node n) {
+        CloudDiskFileInfo f = new CloudDiskFileInfo();
+        f.setId(n.id);
+        f.setDirId(n.parentId);
+        f.setName(n.name);
+        f.setMimeType(n.mimeType);
+        f.setHashval(n.hash);
+        f.setFileSize(n.size);
+        f.setTime(n.time);
+        f.setCreateTime(n.time);
+        f.setUid(n.uid);
+        f.setUserName(userName(call, n.uid));
+        f.setModifier(userName(call, n.uid));
+        f.setIsCollect(n.collectedBy.contains(call.uid));
+        f.setIsSafe(n.safe);
+        f.setSafeOptType(limited(call, n) ? 1 : 0);
+        return f;
+    }
+
+    /** Whether a file, a folder above it or its space is in safe mode. */
+    private boolean safe(Node n) {
+        for (Node at = n; at != null; at = nodes.get(at.parentId)) {
+            if (at.safe) {
+                return true;
+            }
+        }
+        return safeSpaces.contains(n.space);
+    }
+
+    /** Whether the caller may only preview a file, with a watermark: a safe one that he may not change. */
+    private boolean limited(Call call, Node n) {
+        return safe(n) && !mayEdit(call, n);
+    }
+
+    /** Whether a space is a shared space with its watermark on. */
+    private boolean watermark(String space) {
+        Share share = space.contains(":4:") ? shares.get(Long.parseLong(space.substring(space.lastIndexOf(':') + 1))) : null;
+        return share != null && share.watermark;
+    }
+
+    /** Sets the safe mode of a folder or file (id), or at 0 of the space: those who may change it may. */
+    private Reply setSafe(Call call, long id) {
+        String space = space(call, call.num(0), call.num(1), call.num(2));
+        Node n = nodes.get(id);
+        if (id != 0 && (n == null || !n.space.equals(space))) {
+            return Reply.error(1011);
+        }
+        if (n == null ? !mayChange(role(call, space, 0)) : n.dir ? !mayChange(role(call, space, n.id)) : !mayEdit(call, n)) {
+            return Reply.error(1008);
+        }
+        if (n != null) {
+            n.safe = call.bool(3);
+        } else if (call.bool(3)) {
+            safeSpaces.add(space);
+        } else {
+            safeSpaces.remove(space);
+        }
+        return null;
     }
 
     private Node add(Call call, String space, long parentId, String name, boolean dir) {
@@ -395,7 +515,23 @@ public class CloudDiskService {
         return Reply.ok(FileServer.shared().url("disk/files/" + n.id));
     }
 
-    /** The caller's role at a file of the given space (see role), with no safe-type limit and no watermark. */
+    /** The address of a file of the given space that the caller may reach; a preview (type 3) or download (2) counted. */
+    private Reply downUrl(Call call, String space, long fileId, long type) {
+        Node n = nodes.get(fileId);
+        if (n == null || !n.space.equals(space)) {
+            return Reply.error(1011);
+        }
+        if (role(call, space, n.parentId) == 0) {
+            return Reply.error(1008);
+        }
+        Reply reply = downUrl(fileId);
+        if (reply.code == 0 && (type == 2 || type == 3)) {
+            n.stats[type == 3 ? 0 : 1]++;
+        }
+        return reply;
+    }
+
+    /** The caller's role at a file of the given space (see role), whether he may only preview it, and whether it shows a watermark. */
     private Reply optType(Call call) {
         String space = space(call, call.num(0), call.num(1), call.num(2));
         Node n = nodes.get(call.num(3));
@@ -403,7 +539,7 @@ public class CloudDiskService {
             return Reply.error(1011);
         }
         int role = role(call, space, n.parentId);
-        return role == 0 ? Reply.error(1008) : Reply.ok(role, 0, false);
+        return role == 0 ? Reply.error(1008) : Reply.ok(role, limited(call, n) ? 1 : 0, watermark(space) || limited(call, n));
     }
 
     /** Copies a finished disk file for a chat message: the same content keeps one code, as ChatService keeps a sent file. */
@@ -412,6 +548,7 @@ public class CloudDiskService {
         if (n == null || n.dir || !n.finished || !n.space.equals(space(call, call.num(0), call.num(1), call.num(2)))) {
             return Reply.error(1011);
         }
+        n.stats[2]++;
         return Reply.ok(call.server.state(ChatService.class).kept.computeIfAbsent(n.hash + ":" + n.size, k -> {
             String code = UUID.randomUUID().toString();
             FileServer.shared().put("disk/files/" + code, FileServer.shared().get("disk/files/" + n.id));
@@ -530,19 +667,202 @@ public class CloudDiskService {
             }
         }
         for (Object id : ids) {
-            remove(((Number) id).longValue());
+            Recycled r = new Recycled();
+            r.node = nodes.get(((Number) id).longValue());
+            r.by = call.uid;
+            r.time = System.currentTimeMillis();
+            r.path = path(r.node.parentId);
+            remove(r.node.id, r.all);
+            recycled.put(r.node.id, r);
         }
         changed = System.currentTimeMillis();
         return null;
     }
 
-    private void remove(long id) {
-        nodes.remove(id);
+    /** Takes a folder or file with all in it out of the disk, into taken. */
+    private void remove(long id, List<Node> taken) {
+        taken.add(nodes.remove(id));
         for (Node n : new ArrayList<Node>(nodes.values())) {
             if (n.parentId == id) {
-                remove(n.id);
+                remove(n.id, taken);
             }
         }
+    }
+
+    /** Moves folders and files of a folder into another folder of the same space. */
+    private Reply move(Call call) {
+        String space = space(call, call.num(0), call.num(1), call.num(2));
+        List<Object> ids = new ArrayList<Object>(call.list(4));
+        ids.addAll(call.list(5));
+        Node to = nodes.get(call.num(6));
+        if (call.num(6) != 0 && (to == null || !to.dir || !to.space.equals(space))) {
+            return Reply.error(1011);
+        }
+        for (Object id : ids) {
+            Node n = nodes.get(((Number) id).longValue());
+            if (n == null || !n.space.equals(space)) {
+                return Reply.error(1011);
+            }
+            if (!mayEdit(call, n) || !mayChange(role(call, space, call.num(6)))) {
+                return Reply.error(1008);
+            }
+            for (Node at = to; at != null; at = nodes.get(at.parentId)) {
+                if (at == n) {
+                    return Reply.error(1008);
+                }
+            }
+        }
+        for (Object id : ids) {
+            nodes.get(((Number) id).longValue()).parentId = call.num(6);
+        }
+        changed = System.currentTimeMillis();
+        return null;
+    }
+
+    /** Copies files of one space's folder (the source) into a folder of another (the destination: type, space id, folder). */
+    private Reply copy(Call call) {
+        String from = space(call, call.num(0), call.num(1), call.num(2));
+        String to = space(call, call.num(0), call.num(5), call.num(6));
+        int role = role(call, to, call.num(7));
+        if (!mayChange(role) && role != 4) {
+            return Reply.error(1008);
+        }
+        for (Object id : call.list(4)) {
+            Node n = nodes.get(((Number) id).longValue());
+            if (n == null || n.dir || !n.finished || !n.space.equals(from)) {
+                return Reply.error(1011);
+            }
+            if (role(call, from, n.parentId) == 0) {
+                return Reply.error(1008);
+            }
+            Node copy = add(call, to, call.num(7), n.name, false);
+            copy.mimeType = n.mimeType;
+            copy.hash = n.hash;
+            copy.size = n.size;
+            copy.finished = true;
+            FileServer.shared().put("disk/files/" + copy.id, FileServer.shared().get("disk/files/" + n.id));
+        }
+        return null;
+    }
+
+    /** The finished files whose names hold the word, in the given spaces that the caller may read. */
+    private ArrayList<CloudDiskPathFile> search(Call call, String word, String... spaces) {
+        ArrayList<CloudDiskPathFile> found = new ArrayList<CloudDiskPathFile>();
+        for (String space : spaces) {
+            for (Node n : nodes.values()) {
+                if (n.space.equals(space) && !n.dir && done(n) && role(call, space, n.parentId) != 0
+                        && n.name.toLowerCase().contains(word.toLowerCase())) {
+                    String[] parts = space.split(":");
+                    CloudDiskPathFile f = new CloudDiskPathFile();
+                    f.setOrgId(parts[0].equals("o") ? Long.parseLong(parts[1]) : 0);
+                    f.setShareType((byte) (parts[0].equals("o") ? Integer.parseInt(parts[2]) : 1));
+                    f.setShareId(parts[0].equals("o") ? Long.parseLong(parts[3]) : 0);
+                    f.setShareName(rootName(space));
+                    f.setInfo(fileInfo(call, n));
+                    f.setPaths(path(n.parentId));
+                    found.add(f);
+                }
+            }
+        }
+        return found;
+    }
+
+    private Reply fileParts(Call call) {
+        ArrayList<CloudDiskFilePartInfo> infos = new ArrayList<CloudDiskFilePartInfo>();
+        for (Object o : call.list(1)) {
+            CloudDiskQueryFile q = (CloudDiskQueryFile) o;
+            Node n = nodes.get(q.getFileId());
+            if (n != null) {
+                CloudDiskFilePartInfo info = new CloudDiskFilePartInfo();
+                info.setFileId(q.getFileId());
+                info.setShareType(q.getShareType());
+                info.setShareId(q.getShareId());
+                info.setShareName(rootName(n.space));
+                info.setPaths(path(n.parentId));
+                info.setThumbnailUrl("");
+                infos.add(info);
+            }
+        }
+        return Reply.ok(infos);
+    }
+
+    private Reply fileDetail(Call call) {
+        String space = space(call, call.num(0), call.num(1), call.num(2));
+        Node n = nodes.get(call.num(3));
+        if (n == null || n.dir || !n.space.equals(space)) {
+            return Reply.error(1011);
+        }
+        if (role(call, space, n.parentId) == 0) {
+            return Reply.error(1008);
+        }
+        TreeMap<Integer, Integer> stats = new TreeMap<Integer, Integer>();
+        for (int i = 0; i < n.stats.length; i++) {
+            stats.put(i, n.stats[i]);
+        }
+        CloudDiskFileDetail detail = new CloudDiskFileDetail();
+        detail.setInfo(fileInfo(call, n));
+        detail.setStats(stats);
+        return Reply.ok(detail);
+    }
+
+    // ---- the recycle bin ----
+
+    /** Whether a deleted folder or file is in the caller's recycle bin of an org (with his own space's). */
+    private boolean inRecycle(Call call, Recycled r, long orgId) {
+        return r.by.equals(call.uid) && (r.node.space.equals("u:" + call.uid) || r.node.space.startsWith("o:" + orgId + ":"));
+    }
+
+    /** A page (from 1) of the caller's recycle bin of an org, newest first. */
+    private Reply recycleData(Call call) {
+        List<Recycled> mine = new ArrayList<Recycled>();
+        for (Recycled r : recycled.values()) {
+            if (inRecycle(call, r, call.num(0))) {
+                mine.add(0, r);
+            }
+        }
+        int num = (int) call.num(2);
+        int from = Math.max(0, (int) call.num(1) - 1) * num;
+        ArrayList<CloudDiskRecycleInfo> infos = new ArrayList<CloudDiskRecycleInfo>();
+        for (Recycled r : mine.subList(Math.min(from, mine.size()), Math.min(from + num, mine.size()))) {
+            String[] parts = r.node.space.split(":");
+            CloudDiskRecycleInfo info = new CloudDiskRecycleInfo();
+            info.setObjId(r.node.id);
+            info.setIsFile(!r.node.dir);
+            info.setName(r.node.name);
+            info.setOrgId(parts[0].equals("o") ? Long.parseLong(parts[1]) : 0);
+            info.setShareType((byte) (parts[0].equals("o") ? Integer.parseInt(parts[2]) : 1));
+            info.setShareId(parts[0].equals("o") ? Long.parseLong(parts[3]) : 0);
+            info.setShareName(rootName(r.node.space));
+            info.setPaths(r.path);
+            info.setTime(r.time);
+            infos.add(info);
+        }
+        return Reply.ok(mine.size(), infos, 0);
+    }
+
+    /** Puts the given deleted folders and files back (at the top when their folder is gone), or drops them. */
+    private Reply fromRecycle(Call call, boolean back) {
+        List<Object> ids = new ArrayList<Object>(call.list(3));
+        ids.addAll(call.list(4));
+        for (Object id : ids) {
+            Recycled r = recycled.get(((Number) id).longValue());
+            if (r == null || !inRecycle(call, r, call.num(0))) {
+                return Reply.error(1011);
+            }
+        }
+        for (Object id : ids) {
+            Recycled r = recycled.remove(((Number) id).longValue());
+            if (back) {
+                if (!nodes.containsKey(r.node.parentId)) {
+                    r.node.parentId = 0;
+                }
+                for (Node n : r.all) {
+                    nodes.put(n.id, n);
+                }
+            }
+        }
+        changed = System.currentTimeMillis();
+        return null;
     }
 
     /**
@@ -626,6 +946,28 @@ public class CloudDiskService {
         return Reply.ok(groups);
     }
 
+    /** Deletes a shared space with its files: its creator may. */
+    private Reply delShare(Call call) {
+        Share share = shares.get(call.num(1));
+        if (share == null || !share.creatorId.equals(call.uid)) {
+            return Reply.error(1008);
+        }
+        shares.remove(share.id);
+        nodes.values().removeIf(n -> n.space.equals("o:" + share.orgId + ":4:" + share.id));
+        changed = System.currentTimeMillis();
+        return null;
+    }
+
+    /** Changes a shared space as its creator may (its name, watermark, creator). */
+    private Reply changeShare(Call call, java.util.function.Consumer<Share> change) {
+        Share share = shares.get(call.num(1));
+        if (share == null || !share.creatorId.equals(call.uid)) {
+            return Reply.error(1008);
+        }
+        change.accept(share);
+        return null;
+    }
+
     private Reply shareInfo(Call call) {
         Share share = shares.get(call.num(1));
         if (share == null) {
@@ -639,7 +981,7 @@ public class CloudDiskService {
             user.setType(member.getValue());
             users.add(user);
         }
-        return Reply.ok(users, null, share.creatorId.equals(call.uid));
+        return Reply.ok(users, null, share.watermark);
     }
 
     private String rootName(String space) {

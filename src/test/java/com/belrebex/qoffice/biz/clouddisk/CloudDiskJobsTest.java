@@ -460,6 +460,43 @@ public class CloudDiskJobsTest {
         assertEquals("budget.xls", listed(4, shareId, 0).get(0).name);
     }
 
+    /** The disk's org tab, opened as a user does; its shared spaces' list once it shows whether the name is listed. */
+    private static View sharedSpaces(String name, boolean listed) throws InterruptedException {
+        NewDiskIndexNewActivity disk = Robolectric.buildActivity(NewDiskIndexNewActivity.class).setup().visible().get();
+        disk.findViewById(R.id.rd_orange).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View shared = disk.getSupportFragmentManager().findFragmentByTag("YunOrgnizationHomeFragment").getView();
+        await(() -> {
+            layOut(shared.findViewById(R.id.recycler_view));
+            return listed ? shownText(shared, name) != null : shared.findViewById(R.id.empty_view).isShown();
+        });
+        return shared;
+    }
+
+    @Test
+    public void leavingASharedSpaceIsKept() throws Exception {
+        String bob = aace.addUser("13800000002", "Bob", "secret", 7L);
+        long shareId = repo.getSpaceDetail(true, 7, 0, "Board papers").blockingFirst().shareId;
+        repo.shareToMembers(7, shareId, 2, new ArrayList<>(Arrays.asList(bob)), new ArrayList<>()).blockingAwait();
+
+        signInAs("13800000002");
+
+        // the space's menu, its settings, "Leave shared folder", confirmed
+        View shared = sharedSpaces("Board papers", true);
+        tapMoreOf(shared.findViewById(R.id.recycler_view), "Board papers");
+        pick(R.string.disk_file_setting);
+        com.belrebex.qoffice.biz.clouddisk.sharefilelist.FileAttributesActivity settings = Robolectric.buildActivity(
+                com.belrebex.qoffice.biz.clouddisk.sharefilelist.FileAttributesActivity.class,
+                shadowOf((Activity) shared.getContext()).getNextStartedActivity()).setup().visible().get();
+        settings.findViewById(R.id.quit_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        await(settings::isFinishing);
+
+        // the disk opened again lists no shared space
+        sharedSpaces("Board papers", false);
+    }
+
     @Test
     public void aFileAddedToAGroupSpaceIsListedForAnotherMember() throws Exception {
         aace.addUser("13800000002", "Bob", "secret", 7L);
