@@ -13,7 +13,8 @@
  *   to each attachment); it answers no message, so the app shows its own "created";
  *   getAnnouList(orgId, ...) and getAnnouNewest(orgId) list the caller's notices, newest first,
  *   with whether the caller read them, how many attachments each has and the detail page's address
- *   as the action to open;
+ *   as the action to open (with watermark=1, which the web page shows as its watermark, for a
+ *   notice published with Watermark on);
  *   getAnnouClient(orgId, id) gives one and marks
  *   it read by the caller; delAnnouByUid(orgId, id) deletes the caller's own notice.
  * - ActivityQuery.getSponsorActivityType / getOrgActivityType: the data file's "activityTypes"
@@ -236,7 +237,8 @@ public class WorkService {
                 data.setPublishUser(notice.publisher);
                 data.setReadType(notice.readBy.contains(call.uid));
                 data.setCount(String.valueOf(notice.data.getAnnex() == null ? 0 : notice.data.getAnnex().size()));
-                data.setAction(FileServer.shared().url("annou/" + notice.id) + "?orgId=" + call.num(0));
+                data.setAction(FileServer.shared().url("annou/" + notice.id) + "?orgId=" + call.num(0)
+                        + (notice.data.getIsWaterMark() ? "&watermark=1" : ""));
                 list.add(data);
             }
         }
