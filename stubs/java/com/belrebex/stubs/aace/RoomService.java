@@ -1,9 +1,24 @@
 /*
  * Part of the stand-in for the AACE backend (see AaceStubServer): meeting rooms and their bookings.
- * The rooms are each org's from stubs/data/backend.json ("rooms": by org id, else "default");
- * the bookings are kept as the app makes them.
- * - MeetingRoom.getRoomListNew(orgId, ...): the org's rooms, each with the times of its kept bookings
- *   (not canceled).
+ * The rooms are each org's from stubs/data/backend.json ("rooms": by org id, else "default"), then
+ * as its admins change them; the bookings are kept as the app makes them.
+ * - MeetingRoom.getRoomListNew(orgId, ...), getRoomListAfterFiltration(orgId, ..., filter): the org's
+ *   rooms (those free in the filter's time that hold a picked head count), each with the times of
+ *   its kept bookings (not canceled).
+ * - addMeetingRoom, ModifyMeetingRoom, deleteMeetingRoom, disableMeetingRoom (with the reason and
+ *   who disabled it), enableMeetingRoom: the admin's room forms. A disabled room is offered to no
+ *   booking.
+ * - getUsersExemptedFromApprove / modifyUsersExemptedFromApprove(orgId, uids): who books the rooms
+ *   that need approval without it. Another user's booking of such a room waits for approval
+ *   (status 0; else -1, none needed), and getApproveListInProgress lists the waiting ones by room.
+ * - getBookingListInHistory(orgId, lastBid, num), getApproveListInHistory(orgId, lastBid, num): the
+ *   caller's bookings, and those that needed approval, that are canceled or over (one waiting for
+ *   approval and canceled is revoked, status 3), newest first, after the last one shown.
+ * - cancelBookingByAdmin(orgId, bid, memo): cancels anyone's booking.
+ * - getDJMeetingTypeListByClient(orgId): the data file's "meetingTypes" (by org id, else "default").
+ * Bookings are approved or refused on the approval web page, which the stand-in doesn't serve.
+ * Unhandled: noticeAdmin and noticeAdmin2AddRoom, whose effect is a text message to the admins'
+ * phones outside the app, and whose answer the app doesn't use beyond "sent".
  * - MeetingInvite.createNewMeetingInvite(..., orgId, ..., detail, ...) with a room (roomAddrId): a time
  *   that clashes with a kept booking of the room answers 1305; else the invite is made as the
  *   workbench group (registered before this one) makes it, and the room is booked for the invite's
@@ -24,13 +39,20 @@ package com.belrebex.stubs.aace;
 
 import com.belrebex.protocol.meetinginvite.MeetNeedSelectInfo;
 import com.belrebex.protocol.meetinginvite.MeetingInviteDetail;
+import com.belrebex.protocol.meetingroom.ApproveElem;
+import com.belrebex.protocol.meetingroom.BookingApproval;
+import com.belrebex.protocol.meetingroom.BookingElem;
 import com.belrebex.protocol.meetingroom.BookingInfo;
 import com.belrebex.protocol.meetingroom.BookingParam;
 import com.belrebex.protocol.meetingroom.BookingTime;
+import com.belrebex.protocol.meetingroom.DJMeetingTypeInfo;
+import com.belrebex.protocol.meetingroom.DisableInfo;
+import com.belrebex.protocol.meetingroom.FilterCondition;
 import com.belrebex.protocol.meetingroom.MeetingRoom;
 import com.belrebex.protocol.meetingroom.MeetingRoomEle;
 import com.belrebex.protocol.meetingroom.MeetingRoomExtraFilter;
 import com.belrebex.protocol.meetingroom.MyBookedRoom;
+import com.belrebex.protocol.meetingroom.PersonRegion;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -46,31 +68,120 @@ public class RoomService {
     final Map<Long, Long> orgOf = new LinkedHashMap<Long, Long>();
     /** Each org's meeting devices (what a meeting may ask for) by id, as the room settings keep them. */
     final Map<Long, Map<Long, String>> devices = new LinkedHashMap<Long, Map<Long, String>>();
+    /** Each org's rooms by id, from the data file on first use. */
+    final Map<Long, Map<Long, MeetingRoom>> rooms = new LinkedHashMap<Long, Map<Long, MeetingRoom>>();
+    /** Each org's users exempted from approval. */
+    final Map<Long, ArrayList<String>> exempted = new LinkedHashMap<Long, ArrayList<String>>();
 
     static void register(AaceStubServer server) {
-        server.on("MeetingRoom", "getRoomListNew", call -> {
-            ArrayList<MeetingRoomEle> list = new ArrayList<MeetingRoomEle>();
-            for (JsonElement e : rooms(call, call.num(0))) {
-                JsonObject o = e.getAsJsonObject();
-                MeetingRoomEle room = new MeetingRoomEle();
-                room.setRoomId(o.get("roomId").getAsLong());
-                room.setName(o.get("name").getAsString());
-                room.setLocation(o.get("location").getAsString());
-                room.setHoldCounts(o.get("holdCounts").getAsInt());
-                room.setEquipments(o.get("equipments").getAsString());
-                ArrayList<BookingTime> times = new ArrayList<BookingTime>();
+        server.on("MeetingRoom", "getRoomListNew", call -> state(call).roomList(call, null));
+        server.on("MeetingRoom", "getRoomListAfterFiltration", call -> state(call).roomList(call, call.struct(4)));
+        server.on("MeetingRoom", "addMeetingRoom", call -> {
+            MeetingRoom room = call.struct(2);
+            Map<Long, MeetingRoom> rooms = state(call).rooms(call, call.num(0));
+            room.setRoomId(rooms.isEmpty() ? 1 : java.util.Collections.max(rooms.keySet()) + 1);
+            rooms.put(room.getRoomId(), room);
+            return Reply.ok(room.getRoomId());
+        });
+        server.on("MeetingRoom", "ModifyMeetingRoom", call -> {
+            MeetingRoom room = call.struct(3);
+            MeetingRoom kept = room(call, call.num(0), call.num(1));
+            if (kept == null) {
+                return Reply.error(1303);
+            }
+            room.setRoomId(kept.getRoomId());
+            room.setIsDisabled(kept.getIsDisabled());
+            room.setDisableInfo(kept.getDisableInfo());
+            state(call).rooms(call, call.num(0)).put(kept.getRoomId(), room);
+            return null;
+        });
+        server.on("MeetingRoom", "deleteMeetingRoom", call ->
+                state(call).rooms(call, call.num(0)).remove(call.num(1)) == null ? Reply.error(1303) : null);
+        for (String method : new String[]{"disableMeetingRoom", "enableMeetingRoom"}) {
+            server.on("MeetingRoom", method, call -> {
+                MeetingRoom room = room(call, call.num(0), call.num(1));
+                if (room == null) {
+                    return Reply.error(1303);
+                }
+                DisableInfo info = new DisableInfo();
+                info.setUid(call.uid);
+                info.setName(call.user() == null ? "" : call.user().name);
+                info.setReason(call.str(2));
+                room.setIsDisabled(method.startsWith("disable"));
+                room.setDisableInfo(room.getIsDisabled() ? info : new DisableInfo());
+                return null;
+            });
+        }
+        server.on("MeetingRoom", "getUsersExemptedFromApprove", call -> Reply.ok(state(call).exempted(call.num(0))));
+        server.on("MeetingRoom", "modifyUsersExemptedFromApprove", call -> {
+            state(call).exempted(call.num(0)).clear();
+            state(call).exempted(call.num(0)).addAll(call.<String>list(1));
+            return null;
+        });
+        server.on("MeetingRoom", "getApproveListInProgress", call -> {
+            ArrayList<BookingApproval> list = new ArrayList<BookingApproval>();
+            for (MeetingRoom room : state(call).rooms(call, call.num(0)).values()) {
+                BookingApproval approval = new BookingApproval();
+                approval.setRid(room.getRoomId());
+                approval.setRoomName(room.getName());
+                approval.setHoldCounts(room.getHoldCounts());
+                approval.setEquipments(room.getEquipments());
+                ArrayList<BookingElem> elems = new ArrayList<BookingElem>();
                 for (BookingInfo info : state(call).inOrg(call.num(0))) {
-                    if (info.getRoomId() == room.getRoomId() && !info.getIsCanceled()) {
-                        BookingTime time = new BookingTime();
-                        time.setBeginTime(info.getBeginTime());
-                        time.setEndTime(info.getEndTime());
-                        times.add(time);
+                    if (info.getRoomId() == room.getRoomId() && info.getApproveStatus() == 0 && !info.getIsCanceled()) {
+                        BookingElem elem = new BookingElem();
+                        elem.setBid(info.getBid());
+                        elem.setApproveId(info.getApproveId());
+                        elem.setBeginTime(info.getBeginTime());
+                        elem.setEndTime(info.getEndTime());
+                        elem.setPurpose(info.getPurpose());
+                        elem.setUid(info.getUid());
+                        elem.setUserName(info.getUserName());
+                        elems.add(elem);
                     }
                 }
-                room.setBookingTimes(times);
-                list.add(room);
+                approval.setElems(elems);
+                if (!elems.isEmpty()) {
+                    list.add(approval);
+                }
             }
             return Reply.ok(list);
+        });
+        server.on("MeetingRoom", "getBookingListInHistory", call -> Reply.ok(state(call).history(call, info -> info.getUid().equals(call.uid))));
+        server.on("MeetingRoom", "getApproveListInHistory", call -> {
+            ArrayList<ApproveElem> list = new ArrayList<ApproveElem>();
+            for (BookingInfo info : state(call).history(call, info -> info.getApproveStatus() >= 0)) {
+                ApproveElem elem = new ApproveElem();
+                elem.setBid(info.getBid());
+                elem.setApproveId(info.getApproveId());
+                elem.setApproveStatus(info.getApproveStatus());
+                elem.setBeginTime(info.getBeginTime());
+                elem.setEndTime(info.getEndTime());
+                elem.setPurpose(info.getPurpose());
+                elem.setRoomName(info.getRoomName());
+                elem.setUid(info.getUid());
+                elem.setUserName(info.getUserName());
+                list.add(elem);
+            }
+            return Reply.ok(list);
+        });
+        server.on("MeetingRoom", "cancelBookingByAdmin", call -> {
+            BookingInfo info = state(call).find(call.num(0), call.num(1));
+            if (info == null) {
+                return Reply.error(1303);
+            }
+            cancel(info);
+            return null;
+        });
+        server.on("MeetingRoom", "getDJMeetingTypeListByClient", call -> {
+            ArrayList<DJMeetingTypeInfo> list = new ArrayList<DJMeetingTypeInfo>();
+            for (JsonElement e : byOrg(call, "meetingTypes", call.num(0))) {
+                DJMeetingTypeInfo type = new DJMeetingTypeInfo();
+                type.setId(e.getAsJsonObject().get("id").getAsLong());
+                type.setName(e.getAsJsonObject().get("name").getAsString());
+                list.add(type);
+            }
+            return Reply.ok(list, "");
         });
         Reply.Handler invite = server.handler("MeetingInvite", "createNewMeetingInvite");
         server.on("MeetingInvite", "createNewMeetingInvite", call -> state(call).book(call, call.num(1), call.struct(3), invite));
@@ -131,9 +242,10 @@ public class RoomService {
                     }
                 }
             }
-            for (JsonElement e : rooms(call, orgId)) {
-                long roomId = e.getAsJsonObject().get("roomId").getAsLong();
-                (state(call).clash(orgId, roomId, own, call.num(1), call.num(2)) ? booked : free).add(room(call, orgId, roomId));
+            for (MeetingRoom room : state(call).rooms(call, orgId).values()) {
+                if (!room.getIsDisabled()) {
+                    (state(call).clash(orgId, room.getRoomId(), own, call.num(1), call.num(2)) ? booked : free).add(room);
+                }
             }
             return Reply.ok(mine, free, booked);
         });
@@ -145,7 +257,7 @@ public class RoomService {
             if (!info.getUid().equals(call.uid)) {
                 return Reply.error(1304);
             }
-            info.setIsCanceled(true);
+            cancel(info);
             return null;
         });
         server.on("MeetingInvite", "addMeetingNeedSelect", call -> {
@@ -181,29 +293,81 @@ public class RoomService {
         return call.server.state(RoomService.class);
     }
 
-    private static JsonArray rooms(Call call, long orgId) {
-        JsonObject rooms = call.server.data().getAsJsonObject("rooms");
-        if (rooms == null) {
+    /** The data file's list under key for the org (by org id, else "default"). */
+    private static JsonArray byOrg(Call call, String key, long orgId) {
+        JsonObject byOrg = call.server.data().getAsJsonObject(key);
+        if (byOrg == null) {
             return new JsonArray();
         }
-        JsonElement list = rooms.has(String.valueOf(orgId)) ? rooms.get(String.valueOf(orgId)) : rooms.get("default");
+        JsonElement list = byOrg.has(String.valueOf(orgId)) ? byOrg.get(String.valueOf(orgId)) : byOrg.get("default");
         return list == null ? new JsonArray() : list.getAsJsonArray();
     }
 
-    private static MeetingRoom room(Call call, long orgId, long roomId) {
-        for (JsonElement e : rooms(call, orgId)) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.get("roomId").getAsLong() == roomId) {
+    /** The org's rooms by id, the data file's at first. */
+    private Map<Long, MeetingRoom> rooms(Call call, long orgId) {
+        return rooms.computeIfAbsent(orgId, k -> {
+            Map<Long, MeetingRoom> list = new LinkedHashMap<Long, MeetingRoom>();
+            for (JsonElement e : byOrg(call, "rooms", orgId)) {
+                JsonObject o = e.getAsJsonObject();
                 MeetingRoom room = new MeetingRoom();
-                room.setRoomId(roomId);
+                room.setRoomId(o.get("roomId").getAsLong());
                 room.setName(o.get("name").getAsString());
                 room.setLocation(o.get("location").getAsString());
                 room.setHoldCounts(o.get("holdCounts").getAsInt());
                 room.setEquipments(o.get("equipments").getAsString());
-                return room;
+                list.put(room.getRoomId(), room);
             }
+            return list;
+        });
+    }
+
+    private static MeetingRoom room(Call call, long orgId, long roomId) {
+        return state(call).rooms(call, orgId).get(roomId);
+    }
+
+    private ArrayList<String> exempted(long orgId) {
+        return exempted.computeIfAbsent(orgId, k -> new ArrayList<String>());
+    }
+
+    /** The org's rooms, each with the times of its kept bookings; with a filter, those free then that hold a picked head count. */
+    private Reply roomList(Call call, FilterCondition filter) {
+        ArrayList<MeetingRoomEle> list = new ArrayList<MeetingRoomEle>();
+        for (MeetingRoom r : rooms(call, call.num(0)).values()) {
+            boolean fits = filter == null || filter.getEndTime() <= filter.getBeginTime()
+                    || !clash(call.num(0), r.getRoomId(), 0, filter.getBeginTime(), filter.getEndTime());
+            if (filter != null && filter.getPersonRegions() != null && !filter.getPersonRegions().isEmpty()) {
+                boolean holds = false;
+                for (PersonRegion region : filter.getPersonRegions()) {
+                    holds |= r.getHoldCounts() >= region.getMinNum() && (region.getMaxNum() < 0 || r.getHoldCounts() <= region.getMaxNum());
+                }
+                fits &= holds;
+            }
+            if (!fits) {
+                continue;
+            }
+            MeetingRoomEle room = new MeetingRoomEle();
+            room.setRoomId(r.getRoomId());
+            room.setName(r.getName());
+            room.setLocation(r.getLocation());
+            room.setHoldCounts(r.getHoldCounts());
+            room.setEquipments(r.getEquipments());
+            room.setRemark(r.getRemark());
+            room.setIfNeedApprove(r.getIfNeedApprove());
+            room.setIsDisabled(r.getIsDisabled());
+            room.setDisableInfo(r.getDisableInfo());
+            ArrayList<BookingTime> times = new ArrayList<BookingTime>();
+            for (BookingInfo info : inOrg(call.num(0))) {
+                if (info.getRoomId() == room.getRoomId() && !info.getIsCanceled()) {
+                    BookingTime time = new BookingTime();
+                    time.setBeginTime(info.getBeginTime());
+                    time.setEndTime(info.getEndTime());
+                    times.add(time);
+                }
+            }
+            room.setBookingTimes(times);
+            list.add(room);
         }
-        return null;
+        return Reply.ok(list);
     }
 
     private List<BookingInfo> inOrg(long orgId) {
@@ -216,6 +380,26 @@ public class RoomService {
         return list;
     }
 
+    /** A page of the org's bookings that are canceled or over and pass the test: newest first, after the last bid shown (0: none), as many as asked. */
+    private List<BookingInfo> history(Call call, java.util.function.Predicate<BookingInfo> test) {
+        List<BookingInfo> list = new ArrayList<BookingInfo>();
+        for (BookingInfo info : inOrg(call.num(0))) {
+            if ((info.getIsCanceled() || info.getEndTime() <= System.currentTimeMillis()) && test.test(info)
+                    && (call.num(1) <= 0 || info.getBid() < call.num(1))) {
+                list.add(0, info);
+            }
+        }
+        return list.subList(0, Math.min(list.size(), call.num(2) > 0 ? (int) call.num(2) : list.size()));
+    }
+
+    /** Cancels a booking; one waiting for approval is then revoked (status 3). */
+    private static void cancel(BookingInfo info) {
+        info.setIsCanceled(true);
+        if (info.getApproveStatus() == 0) {
+            info.setApproveStatus(3);
+        }
+    }
+
     private BookingInfo find(long orgId, long bid) {
         BookingInfo info = bookings.get(bid);
         return info != null && orgOf.get(bid) == orgId ? info : null;
@@ -225,7 +409,7 @@ public class RoomService {
     private void free(String uid, long inviteId) {
         for (BookingInfo info : bookings.values()) {
             if (info.getMeetingInviteId() == inviteId && info.getUid().equals(uid)) {
-                info.setIsCanceled(true);
+                cancel(info);
             }
         }
     }
@@ -243,7 +427,8 @@ public class RoomService {
     private Reply book(Call call, long orgId, MeetingInviteDetail detail, Reply.Handler invite) throws Exception {
         boolean booking = detail.getRoomAddrId() > 0 && detail.getMeetingRoomId() <= 0;
         long roomOrg = detail.getRoomOrgId() > 0 ? detail.getRoomOrgId() : orgId;
-        if (booking && clash(roomOrg, detail.getRoomAddrId(), 0, detail.getBeginTime(), detail.getEndTime())) {
+        MeetingRoom room = booking ? room(call, roomOrg, detail.getRoomAddrId()) : null;
+        if (booking && (room != null && room.getIsDisabled() || clash(roomOrg, detail.getRoomAddrId(), 0, detail.getBeginTime(), detail.getEndTime()))) {
             return Reply.error(1305);
         }
         Reply made = invite != null ? invite.answer(call) : Reply.ok(call.server.nextId());
@@ -259,6 +444,8 @@ public class RoomService {
             info.setUid(call.uid);
             info.setUserName(call.user() == null ? "" : call.user().name);
             info.setMeetingInviteId(inviteId);
+            info.setApproveStatus(room != null && room.getIfNeedApprove() && !exempted(roomOrg).contains(call.uid) ? 0 : -1);
+            info.setApproveId(String.valueOf(info.getBid()));
             bookings.put(info.getBid(), info);
             orgOf.put(info.getBid(), roomOrg);
         }
