@@ -750,7 +750,7 @@ public class CloudDiskService {
         ArrayList<CloudDiskPathFile> found = new ArrayList<CloudDiskPathFile>();
         for (String space : spaces) {
             for (Node n : nodes.values()) {
-                if (n.space.equals(space) && !n.dir && done(n) && role(call, space, n.parentId) != 0
+                if (n.space.equals(space) && !n.dir && done(n) && role(call, space, n.parentId) != 0 && seesAll(call, n)
                         && n.name.toLowerCase().contains(word.toLowerCase())) {
                     String[] parts = space.split(":");
                     CloudDiskPathFile f = new CloudDiskPathFile();
@@ -765,6 +765,16 @@ public class CloudDiskService {
             }
         }
         return found;
+    }
+
+    /** Whether the caller sees each folder above a file of a public space (see orgData). */
+    private boolean seesAll(Call call, Node n) {
+        for (Node dir = nodes.get(n.parentId); dir != null && n.space.contains(":2:"); dir = nodes.get(dir.parentId)) {
+            if (!mayChange(role(call, n.space, dir.id)) && !sees(call, dir)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private Reply fileParts(Call call) {
