@@ -4,7 +4,8 @@
  * spaces, with their members) and of each group's space, and answers from them:
  * - CloudDisk: getAllStorageInfo, getUserStorageInfo (used sizes and the quotas of the data file's
  *   "cloudDisk" key), getOrgData, addOrgDir, readyUploadOrg / readyUploadUser, uploadOrgEnd /
- *   uploadUserEnd, getOrgDownUrl / getSelfDownUrl, addOrgShare, setOrgShareMember,
+ *   uploadUserEnd, getOrgDownUrl / getSelfDownUrl (a file of a space that the caller may read /
+ *   of his own space), addOrgShare, setOrgShareMember,
  *   getOrgShareData, getOrgShareInfo, collect / cancelCollect, getCollectionData, getDirPath,
  *   getBatchDirPartInfo, modifyOrgFileName / modifyOrgDirName, delOrgData (a folder with all in
  *   it), getOrgPublicData; the admins and the visible range of the org public space's folders (0:
@@ -14,7 +15,8 @@
  *   shows on all its files); setSafe (a folder, or at folder 0 the space) and setFileSafe keep
  *   the safe mode that getOrgData and getOrgPublicData answer; quitOrgShareMember, delOrgShare
  *   (the space with its files), modifyOrgShareName, transfOrgShareCreator (the creator becomes an
- *   admin) and setOrgShareWatermark change a shared space; moveOrgData, collectFile (copies into
+ *   admin) and setOrgShareWatermark change a shared space (as its creator may; the watermark an
+ *   admin too); moveOrgData, collectFile (copies into
  *   a space: the destination first, then the source's type, space and folder), searchFile (a
  *   space), searchFileAll (the caller's own, the org's public and his shared spaces),
  *   getBatchFilePartInfo (where found files are), getFileDetail (with its previews, downloads
@@ -173,9 +175,9 @@ public class CloudDiskService {
         on(server, "CloudDisk", "quitOrgShareMember", (d, c) -> d.shares.containsKey(c.num(1))
                 && d.shares.get(c.num(1)).members.remove(c.uid) != null ? null : Reply.error(1008));
         on(server, "CloudDisk", "delOrgShare", (d, c) -> d.delShare(c));
-        on(server, "CloudDisk", "modifyOrgShareName", (d, c) -> d.changeShare(c, s -> s.name = c.str(2)));
-        on(server, "CloudDisk", "setOrgShareWatermark", (d, c) -> d.changeShare(c, s -> s.watermark = c.bool(2)));
-        on(server, "CloudDisk", "transfOrgShareCreator", (d, c) -> d.changeShare(c, s -> {
+        on(server, "CloudDisk", "modifyOrgShareName", (d, c) -> d.changeShare(c, false, s -> s.name = c.str(2)));
+        on(server, "CloudDisk", "setOrgShareWatermark", (d, c) -> d.changeShare(c, true, s -> s.watermark = c.bool(2)));
+        on(server, "CloudDisk", "transfOrgShareCreator", (d, c) -> d.changeShare(c, false, s -> {
             s.members.remove(c.str(2));
             s.members.put(s.creatorId, 2);
             s.creatorId = c.str(2);
@@ -565,8 +567,8 @@ public class CloudDiskService {
         return reply;
     }
 
-    /** A recently used file as it is now. */
-    private RecentInfo recentInfo(Node n, long useTime) {
+    /** A recently used file as it is now (opt: whether the caller may only preview it, see limited). */
+    private RecentInfo recentInfo(Call call, Node n, long useTime) {
         String[] parts = n.space.split(":");
         JsonObject value = new JsonObject();
         value.addProperty("id", n.id);
@@ -577,6 +579,7 @@ public class CloudDiskService {
         value.addProperty("hashval", n.hash);
         value.addProperty("size", n.size);
         value.addProperty("name", n.name);
+        value.addProperty("opt", limited(call, n) ? 1 : 0);
         value.addProperty("shareName", rootName(n.space));
         JsonArray path = new JsonArray();
         for (CloudDiskPathInfo p : path(n.parentId)) {
@@ -601,7 +604,7 @@ public class CloudDiskService {
                 if (n == null) {
                     deleted.add(used.getKey());
                 } else {
-                    infos.add(recentInfo(n, used.getValue()));
+                    infos.add(recentInfo(call, n, used.getValue()));
                 }
             }
         }
@@ -968,10 +971,11 @@ public class CloudDiskService {
         return null;
     }
 
-    /** Changes a shared space as its creator may (its name, watermark, creator). */
-    private Reply changeShare(Call call, java.util.function.Consumer<Share> change) {
+    /** Changes a shared space as its creator may (its name, creator), or with admins too an admin (its watermark). */
+    private Reply changeShare(Call call, boolean admins, java.util.function.Consumer<Share> change) {
         Share share = shares.get(call.num(1));
-        if (share == null || !share.creatorId.equals(call.uid)) {
+        int role = share == null ? 0 : role(call, "o:" + share.orgId + ":4:" + share.id, 0);
+        if (role != 1 && (!admins || role != 2)) {
             return Reply.error(1008);
         }
         change.accept(share);
