@@ -6,8 +6,9 @@
  *   rooms (those free in the filter's time that hold a picked head count), each with the times of
  *   its kept bookings (not canceled).
  * - addMeetingRoom, ModifyMeetingRoom, deleteMeetingRoom, disableMeetingRoom (with the reason and
- *   who disabled it), enableMeetingRoom: the admin's room forms. A disabled room is offered to no
- *   booking.
+ *   who disabled it), enableMeetingRoom: the admin's room forms (1302 for a room that is gone; a
+ *   room with bookings waiting for approval is not deleted, 1310). A disabled room is offered to
+ *   no booking (1302).
  * - getUsersExemptedFromApprove / modifyUsersExemptedFromApprove(orgId, uids): who books the rooms
  *   that need approval without it. Another user's booking of such a room waits for approval
  *   (status 0; else -1, none needed), and getApproveListInProgress lists the waiting ones by room.
@@ -16,9 +17,6 @@
  *   approval and canceled is revoked, status 3), newest first, after the last one shown.
  * - cancelBookingByAdmin(orgId, bid, memo): cancels anyone's booking.
  * - getDJMeetingTypeListByClient(orgId): the data file's "meetingTypes" (by org id, else "default").
- * Bookings are approved or refused on the approval web page, which the stand-in doesn't serve.
- * Unhandled: noticeAdmin and noticeAdmin2AddRoom, whose effect is a text message to the admins'
- * phones outside the app, and whose answer the app doesn't use beyond "sent".
  * - MeetingInvite.createNewMeetingInvite(..., orgId, ..., detail, ...) with a room (roomAddrId): a time
  *   that clashes with a kept booking of the room answers 1305; else the invite is made as the
  *   workbench group (registered before this one) makes it, and the room is booked for the invite's
@@ -34,6 +32,10 @@
  * - cancelBooking(orgId, bid): the caller's booking is flagged canceled (1303 / 1304 otherwise).
  * - MeetingInvite.addMeetingNeedSelect(orgId, name), modMeetingNeedSelect(orgId, id, name),
  *   delMeetingNeedSelect(orgId, id), getMeetNeedSelectList(orgId): the org's meeting devices.
+ * Bookings are approved or refused on the approval web page, which the stand-in doesn't serve.
+ * Unhandled: noticeAdmin and noticeAdmin2AddRoom, reminders that the backend relays to the org's
+ * admins: no push that the app listens for carries them to a screen, and the app uses the answer
+ * only for its own "sent" toast.
  */
 package com.belrebex.stubs.aace;
 
@@ -87,7 +89,7 @@ public class RoomService {
             MeetingRoom room = call.struct(3);
             MeetingRoom kept = room(call, call.num(0), call.num(1));
             if (kept == null) {
-                return Reply.error(1303);
+                return Reply.error(1302);
             }
             room.setRoomId(kept.getRoomId());
             room.setIsDisabled(kept.getIsDisabled());
@@ -95,13 +97,19 @@ public class RoomService {
             state(call).rooms(call, call.num(0)).put(kept.getRoomId(), room);
             return null;
         });
-        server.on("MeetingRoom", "deleteMeetingRoom", call ->
-                state(call).rooms(call, call.num(0)).remove(call.num(1)) == null ? Reply.error(1303) : null);
+        server.on("MeetingRoom", "deleteMeetingRoom", call -> {
+            for (BookingInfo info : state(call).inOrg(call.num(0))) {
+                if (info.getRoomId() == call.num(1) && info.getApproveStatus() == 0 && !info.getIsCanceled()) {
+                    return Reply.error(1310);
+                }
+            }
+            return state(call).rooms(call, call.num(0)).remove(call.num(1)) == null ? Reply.error(1302) : null;
+        });
         for (String method : new String[]{"disableMeetingRoom", "enableMeetingRoom"}) {
             server.on("MeetingRoom", method, call -> {
                 MeetingRoom room = room(call, call.num(0), call.num(1));
                 if (room == null) {
-                    return Reply.error(1303);
+                    return Reply.error(1302);
                 }
                 DisableInfo info = new DisableInfo();
                 info.setUid(call.uid);
@@ -428,7 +436,10 @@ public class RoomService {
         boolean booking = detail.getRoomAddrId() > 0 && detail.getMeetingRoomId() <= 0;
         long roomOrg = detail.getRoomOrgId() > 0 ? detail.getRoomOrgId() : orgId;
         MeetingRoom room = booking ? room(call, roomOrg, detail.getRoomAddrId()) : null;
-        if (booking && (room != null && room.getIsDisabled() || clash(roomOrg, detail.getRoomAddrId(), 0, detail.getBeginTime(), detail.getEndTime()))) {
+        if (booking && room != null && room.getIsDisabled()) {
+            return Reply.error(1302);
+        }
+        if (booking && clash(roomOrg, detail.getRoomAddrId(), 0, detail.getBeginTime(), detail.getEndTime())) {
             return Reply.error(1305);
         }
         Reply made = invite != null ? invite.answer(call) : Reply.ok(call.server.nextId());
