@@ -60,7 +60,8 @@ public class AaceStubServer {
             CircleService.class, ContactsService.class, CloudDiskService.class, CollectService.class,
             RoomService.class, SignService.class, PhoneMeetingService.class, VisitService.class,
             SignatureService.class, InvoiceService.class, SalaryService.class,
-            DocumentSignService.class, BonusService.class, ReportService.class, CardService.class};
+            DocumentSignService.class, BonusService.class, ReportService.class, CardService.class,
+            GroupAdminService.class};
 
     private final int requestedPort;
     private ServerSocket serverSocket;

@@ -35,6 +35,32 @@
  *   affirmSendMsg and getRedPacketDetail answer from the kept packet: unpaid, so it can't be
  *   checked, opened, sent on or shown, and each is refused with -90100, which the app shows as
  *   not available; an id that it doesn't keep gets -90006 (an invalid request).
+ *   Red packets are payment, and none is paid here: every RedEnvelopesService call (bind, unbind,
+ *   get the bound payment account, its SMS code and signature) is refused with -90100, so no
+ *   payment account is ever bound; getSendRedPacketList and getRecvRedPacketList list only the
+ *   paid packets that were sent or received, which are none (no unpaid packet counts).
+ * - Reads: SingleChat.ackReadMsg(acks): each message's sender hears that it was read (his
+ *   SingleChat.notifyMsg of type 2, an AckMessage of status 2), and his chat shows it read.
+ *   GroupChat.ackReadMsg(acks) keeps who read each message; the sender of one that asked for
+ *   receipts hears how many have yet to read it (GroupChat.notifyMsg of type 2, status 2, count);
+ *   getGroupMsgUnreadList(gid, msgId) lists those members, getUserOfflineUnreadData the counts of
+ *   the caller's such messages (at sign-in). clearGroupUnreadMsgCount(gid, msgId): the caller's
+ *   unread count of the group in getChatList starts after msgId.
+ * - Each single message but receipts is kept in its chat's history: OfflineMsg.getSingleMsg(uid,
+ *   before, count) pages it, getSingleMsgByType(uid, before, ...) its messages of one kind, and
+ *   GroupChat.getMsgByType the group's; getEmojiRecord / getEmojiRecordDesc answer the group's
+ *   reactions (its messages of type 28). getSingleChatName(uids): the users' names.
+ * - OfflineMsg.delSingleMsg(uid, name, ids), delGroupMsg(gid, name, ids): the messages stay out of
+ *   the caller's pages and chat list; checkDelData lists his deletions (each sign-in applies them).
+ *   setSingleTop(uid, name, top): getChatList brings the chat pinned (or not) to the user's
+ *   sign-ins, and carries the pin on each record of the chat.
+ * - FileOptCenter.copyFile2CDisk(org, shareType, shareId, folder, code, name): a file sent in a
+ *   chat saved to the cloud disk lands there as CloudDiskService keeps its files (1011 for a code
+ *   that isn't kept). FeedbackService.addFeedback(feedback) keeps it by user.
+ * Left unhandled:
+ * - OfflineMsg.getAppMsg: the assistant and application chats' messages; no application writes to
+ *   them in this stand-in, so there are none to bring.
+ * - OnlineSrv.getSingleMsg: the online service desk's chat (10003); no agent answers in it here.
  */
 package com.belrebex.stubs.aace;
 
@@ -51,17 +77,29 @@ import com.belrebex.protocol.groupstruct.KickoutMemberMsg;
 import com.belrebex.protocol.groupstruct.ModifyGroupInfoStrMsg;
 import com.belrebex.protocol.groupstruct.ModifyGroupNameMsg;
 import com.belrebex.protocol.groupstruct.QuitGroupMsg;
+import com.belrebex.protocol.groupstruct.AckGroupMsg;
+import com.belrebex.protocol.groupstruct.EmojiMessageInfo;
+import com.belrebex.protocol.groupstruct.GroupMsgUnreadInfo;
 import com.belrebex.protocol.msgstruct.AckMessage;
+import com.belrebex.protocol.msgstruct.AckSingleMsg;
+import com.belrebex.protocol.msgstruct.DelMessage;
+import com.belrebex.protocol.msgstruct.EmojiMessage;
 import com.belrebex.protocol.msgstruct.ChatRecord;
 import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.protocol.msgstruct.OfflineMsgRecord;
+import com.belrebex.protocol.feedback.FeedbackVo;
+import com.belrebex.protocol.redpacketstruct.RecvRedPacketOutline;
 import com.belrebex.protocol.redpacketstruct.RedPacketCreation;
+import com.belrebex.protocol.redpacketstruct.SendRedPacketOutline;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
 import java.util.UUID;
 
 public class ChatService {
@@ -70,6 +108,14 @@ public class ChatService {
         String name;
         String notice = "";
         boolean joinOnlyAdmin;
+        boolean joinAuth;
+        boolean canUseAt = true;
+        boolean canSendBida = true;
+        boolean backMask;
+        boolean autoFeedback;
+        boolean firstShowNick;
+        /** The users who asked to join it and wait for its creator. */
+        ArrayList<String> applies = new ArrayList<String>();
         String creatorId;
         String token = UUID.randomUUID().toString();
         int type;
@@ -95,6 +141,20 @@ public class ChatService {
     /** The codes of the files that readyUpload granted, by token; the files, by code. */
     final Map<String, String> grants = new HashMap<String, String>();
     final Map<String, FileUploadBaseInfo> granted = new HashMap<String, FileUploadBaseInfo>();
+    /** Each user's single chats, every message but receipts, by the two uids ("a:b", lower first), oldest first. */
+    final Map<String, List<OfflineMsgRecord>> history = new HashMap<String, List<OfflineMsgRecord>>();
+    /** Who has read each group message; the group messages that asked for receipts. */
+    final Map<Long, Set<String>> readers = new HashMap<Long, Set<String>>();
+    final Set<Long> receipts = new HashSet<Long>();
+    /** Up to which message each user cleared each group's unread count, by user and group. */
+    final Map<String, Map<Long, Long>> cleared = new HashMap<String, Map<Long, Long>>();
+    /** The messages that each user deleted (they stay out of his pages and lists), and the deletions in order. */
+    final Map<String, Set<Long>> deleted = new HashMap<String, Set<Long>>();
+    final Map<String, List<DelMessage>> deletions = new HashMap<String, List<DelMessage>>();
+    /** The single chats that each user pinned or unpinned, by user and peer, and when. */
+    final Map<String, Map<String, ChatRecord>> tops = new HashMap<String, Map<String, ChatRecord>>();
+    /** The feedback that each user sent (the service desk reads it; the app never does). */
+    final Map<String, List<FeedbackVo>> feedback = new HashMap<String, List<FeedbackVo>>();
     /** The codes of the files whose upload ended, by hash and size. */
     final Map<String, String> kept = new HashMap<String, String>();
 
@@ -105,6 +165,54 @@ public class ChatService {
         server.on("OfflineMsg", "getChatList", call -> chat(call).chatList(call));
         server.on("OfflineMsg", "finishGetOfflineMsg", call -> {
             chat(call).offline.remove(call.uid);
+            return null;
+        });
+        server.on("SingleChat", "ackReadMsg", call -> {
+            for (AckSingleMsg ack : call.<AckSingleMsg>list(0)) {
+                AckMessage read = new AckMessage();
+                read.setMsgId(ack.getMsgId());
+                read.setStatus(2);
+                call.server.push(ack.getUserId(), "SingleChat", "notifyMsg", call.uid, 2, PackBuffer.pack(read), false,
+                        0L, System.currentTimeMillis(), false);
+            }
+            return null;
+        });
+        server.on("GroupChat", "ackReadMsg", call -> chat(call).ackGroup(call));
+        server.on("GroupChat", "getGroupMsgUnreadList", call -> {
+            Group group = chat(call).groups.get(call.num(0));
+            return group == null ? Reply.error(601) : Reply.ok(chat(call).unread(group, call.num(1)), true, false);
+        });
+        server.on("GroupChat", "getUserOfflineUnreadData", call -> chat(call).offlineUnread(call));
+        server.on("GroupChat", "clearGroupUnreadMsgCount", call -> {
+            chat(call).cleared.computeIfAbsent(call.uid, k -> new HashMap<Long, Long>()).put(call.num(0), call.num(1));
+            return null;
+        });
+        server.on("GroupChat", "getMsgByType", call -> chat(call).groupMessagesOfType(call));
+        server.on("GroupChat", "getEmojiRecordDesc", call -> chat(call).reactions(call, false));
+        server.on("GroupChat", "getEmojiRecord", call -> chat(call).reactions(call, true));
+        server.on("OfflineMsg", "getSingleMsg", call -> chat(call).singlePage(call, -1));
+        server.on("OfflineMsg", "getSingleMsgByType", call -> chat(call).singlePage(call, (int) call.num(3)));
+        server.on("OfflineMsg", "getSingleChatName", call -> {
+            TreeMap<String, String> names = new TreeMap<String, String>();
+            for (String uid : call.<String>list(0)) {
+                names.put(uid, name(call, uid));
+            }
+            return Reply.ok(names);
+        });
+        server.on("OfflineMsg", "delSingleMsg", call -> chat(call).delete(call, call.str(0), 0L));
+        server.on("OfflineMsg", "delGroupMsg", call -> chat(call).delete(call, "", call.num(0)));
+        server.on("OfflineMsg", "checkDelData", call -> {
+            List<DelMessage> all = chat(call).deletions.getOrDefault(call.uid, new ArrayList<DelMessage>());
+            return Reply.ok((long) all.size(), new ArrayList<DelMessage>(all));
+        });
+        server.on("OfflineMsg", "setSingleTop", call -> {
+            ChatRecord top = new ChatRecord();
+            top.setUid(call.str(0));
+            top.setName(call.str(1));
+            top.setChatType((short) 1);
+            top.setTop((short) (call.bool(2) ? 1 : 0));
+            chat(call).tops.computeIfAbsent(call.uid, k -> new HashMap<String, ChatRecord>()).put(call.str(0), top);
+            chat(call).chatTimes.put(top, System.currentTimeMillis());
             return null;
         });
         server.on("GroupChat", "createGroup", call -> chat(call).createGroup(call));
@@ -129,6 +237,18 @@ public class ChatService {
         server.on("FileOptCenter", "uploadSuc", call -> chat(call).uploadSuc(call.str(0)));
         server.on("FileOptCenter", "getCopyDownUrl", call -> chat(call).kept.containsValue(call.str(1))
                 ? Reply.ok(FileServer.shared().url("disk/files/" + call.str(1))) : Reply.error(1011));
+        server.on("FileOptCenter", "copyFile2CDisk", call -> chat(call).copyToDisk(call));
+        server.on("FeedbackService", "addFeedback", call -> {
+            chat(call).feedback.computeIfAbsent(call.uid, k -> new ArrayList<FeedbackVo>()).add(call.struct(0));
+            return null;
+        });
+        for (String method : List.of("bindAccount", "bindAccountSignature", "getUserBindAccount", "sendSmsCode",
+                "unbindAccount", "verifySmsCode")) {
+            server.on("RedEnvelopesService", method, call -> Reply.error(-90100));
+        }
+        // no packet is ever paid, so none was sent or received
+        server.on("RedPacketSrv", "getSendRedPacketList", call -> Reply.ok(call.num(0), 0L, 0, new ArrayList<SendRedPacketOutline>()));
+        server.on("RedPacketSrv", "getRecvRedPacketList", call -> Reply.ok(0L, call.num(0), 0, 0, new ArrayList<RecvRedPacketOutline>()));
         server.on("RedPacketSrv", "addRedPacket", call -> {
             long id = call.server.nextId();
             chat(call).unpaidPackets.put(id, call.struct(0));
@@ -148,18 +268,21 @@ public class ChatService {
         int type = (int) call.num(1);
         long id = call.server.nextId();
         long time = System.currentTimeMillis();
+        OfflineMsgRecord record = new OfflineMsgRecord();
+        record.setFromUserId(call.uid);
+        record.setMsgType((short) type);
+        record.setMessage((byte[]) call.arg(2));
+        record.setMsgId(id);
+        record.setSendTime(time);
+        record.setNeedFeedBack(call.bool(3));
+        record.setIsBida(call.bool(4));
+        if (type != 2) {
+            history.computeIfAbsent(pair(call.uid, to), k -> new ArrayList<OfflineMsgRecord>()).add(record);
+        }
         if (call.server.isOnline(to)) {
             call.server.push(to, "SingleChat", "notifyMsg", call.uid, type, call.arg(2), call.bool(3),
                     type == 2 ? 0L : id, time, call.bool(4));
         } else if (type != 2) {
-            OfflineMsgRecord record = new OfflineMsgRecord();
-            record.setFromUserId(call.uid);
-            record.setMsgType((short) type);
-            record.setMessage((byte[]) call.arg(2));
-            record.setMsgId(id);
-            record.setSendTime(time);
-            record.setNeedFeedBack(call.bool(3));
-            record.setIsBida(call.bool(4));
             offline.computeIfAbsent(to, k -> new ArrayList<OfflineMsgRecord>()).add(record);
             ChatRecord chat = offlineChats.computeIfAbsent(to, k -> new HashMap<String, ChatRecord>())
                     .computeIfAbsent(call.uid, k -> new ChatRecord());
@@ -184,17 +307,27 @@ public class ChatService {
     private Reply chatList(Call call) {
         ArrayList<ChatRecord> chats = new ArrayList<ChatRecord>();
         long last = call.num(0);
-        for (ChatRecord chat : offlineChats.getOrDefault(call.uid, new HashMap<String, ChatRecord>()).values()) {
-            if (chatTimes.get(chat) > call.num(0) && chats.size() < call.num(1)) {
+        Map<String, ChatRecord> pins = tops.getOrDefault(call.uid, new HashMap<String, ChatRecord>());
+        Map<String, ChatRecord> singles = new HashMap<String, ChatRecord>(pins);
+        singles.putAll(offlineChats.getOrDefault(call.uid, new HashMap<String, ChatRecord>()));
+        for (ChatRecord chat : singles.values()) {
+            ChatRecord pin = pins.get(chat.getUid());
+            long time = Math.max(chatTimes.get(chat), pin == null ? 0 : chatTimes.get(pin));
+            if (time > call.num(0) && chats.size() < call.num(1)) {
+                chat.setTop(pin == null ? 0 : pin.getTop());
                 chats.add(chat);
-                last = Math.max(last, chatTimes.get(chat));
+                last = Math.max(last, time);
             }
         }
+        Map<Long, Long> clearedTo = cleared.getOrDefault(call.uid, new HashMap<Long, Long>());
+        Set<Long> gone = deleted.getOrDefault(call.uid, new HashSet<Long>());
         for (Map.Entry<Long, Group> entry : groups.entrySet()) {
             Group group = entry.getValue();
             int unread = 0;
             for (GroupMsgInfo message : group.messages) {
-                unread += message.getSendTime() > call.num(0) && !message.getFromUserId().equals(call.uid) ? 1 : 0;
+                unread += message.getSendTime() > call.num(0) && !message.getFromUserId().equals(call.uid)
+                        && message.getMsgId() > clearedTo.getOrDefault(entry.getKey(), 0L)
+                        && !gone.contains(message.getMsgId()) ? 1 : 0;
             }
             if (unread > 0 && isMember(group, call.uid) && chats.size() < call.num(1)) {
                 GroupMsgInfo newest = group.messages.get(group.messages.size() - 1);
@@ -229,6 +362,9 @@ public class ChatService {
             return Reply.ok(id, time, 0);
         }
         groupSenders.put(id, call.uid);
+        if (call.bool(3)) {
+            receipts.add(id);
+        }
         keep(group, id, call.uid, type, (byte[]) call.arg(2), time);
         for (GroupUser member : group.members) {
             if (!member.getUserId().equals(call.uid)) {
@@ -240,7 +376,7 @@ public class ChatService {
     }
 
     /** Tells each member but the one who made the change of it, as the group's notice of type. */
-    private void notice(Call call, long gid, Group group, int type, Packable change) {
+    void notice(Call call, long gid, Group group, int type, Packable change) {
         ImMessage message = new ImMessage();
         message.setType(type);
         message.setMessage(PackBuffer.pack(change));
@@ -279,13 +415,151 @@ public class ChatService {
         while (i >= 0 && call.num(1) != 0 && group.messages.get(i).getMsgId() >= call.num(1)) {
             i--;
         }
+        Set<Long> gone = deleted.getOrDefault(call.uid, new HashSet<Long>());
         for (; i >= 0 && page.size() < call.num(2); i--) {
-            page.add(group.messages.get(i));
+            if (!gone.contains(group.messages.get(i).getMsgId())) {
+                page.add(group.messages.get(i));
+            }
         }
         return Reply.ok(page, i < 0);
     }
 
-    private static String name(Call call, String uid) {
+    /** Marks the group messages read by the caller; each one's sender hears how many members have yet to read it. */
+    private Reply ackGroup(Call call) {
+        for (AckGroupMsg ack : call.<AckGroupMsg>list(0)) {
+            readers.computeIfAbsent(ack.getMsgId(), k -> new HashSet<String>()).add(call.uid);
+            Group group = groups.get(ack.getGroupId());
+            if (group != null && receipts.contains(ack.getMsgId())) {
+                AckMessage read = new AckMessage();
+                read.setMsgId(ack.getMsgId());
+                read.setStatus(2);
+                read.setUserId(call.uid);
+                read.setCount(unread(group, ack.getMsgId()).size());
+                call.server.push(groupSenders.get(ack.getMsgId()), "GroupChat", "notifyMsg", ack.getGroupId(), call.uid,
+                        2, PackBuffer.pack(read), false, 0L, System.currentTimeMillis(), false);
+            }
+        }
+        return Reply.ok(new ArrayList<Long>());
+    }
+
+    /** The members other than its sender who have not read the message. */
+    ArrayList<String> unread(Group group, long msgId) {
+        ArrayList<String> uids = new ArrayList<String>();
+        for (GroupUser member : group.members) {
+            if (!member.getUserId().equals(groupSenders.get(msgId))
+                    && !readers.getOrDefault(msgId, new HashSet<String>()).contains(member.getUserId())) {
+                uids.add(member.getUserId());
+            }
+        }
+        return uids;
+    }
+
+    /** How many members have yet to read each of the caller's group messages that asked for receipts. */
+    private Reply offlineUnread(Call call) {
+        ArrayList<GroupMsgUnreadInfo> infos = new ArrayList<GroupMsgUnreadInfo>();
+        for (Map.Entry<Long, Group> entry : groups.entrySet()) {
+            for (GroupMsgInfo message : entry.getValue().messages) {
+                if (receipts.contains(message.getMsgId()) && message.getFromUserId().equals(call.uid)) {
+                    GroupMsgUnreadInfo info = new GroupMsgUnreadInfo();
+                    info.setGroupId(entry.getKey());
+                    info.setMsgId(message.getMsgId());
+                    info.setUnreadCount(unread(entry.getValue(), message.getMsgId()).size());
+                    infos.add(info);
+                }
+            }
+        }
+        return Reply.ok(infos);
+    }
+
+    /**
+     * A page of the group's messages of one kind (the ImMessage type: 2 pictures, 5 files), newest
+     * first, from before beginMsgId (0: the newest); the app sends its page size as the last number.
+     */
+    private Reply groupMessagesOfType(Call call) {
+        Group group = groups.get(call.num(0));
+        if (group == null || !isMember(group, call.uid)) {
+            return Reply.error(601);
+        }
+        ArrayList<GroupMsgInfo> page = new ArrayList<GroupMsgInfo>();
+        Set<Long> gone = deleted.getOrDefault(call.uid, new HashSet<Long>());
+        int i = group.messages.size() - 1;
+        for (; i >= 0 && page.size() < Math.max(call.num(2), call.num(4)); i--) {
+            GroupMsgInfo message = group.messages.get(i);
+            ImMessage content = new ImMessage();
+            if ((call.num(1) == 0 || message.getMsgId() < call.num(1)) && !gone.contains(message.getMsgId())
+                    && message.getMsgType() == 1 && PackBuffer.unpack(message.getMessage(), content)
+                    && content.getType() == call.num(3)) {
+                page.add(message);
+            }
+        }
+        return Reply.ok(page, i < 0);
+    }
+
+    /** The reactions (messages of type 28) in the group: after msgId, or the newest ones down to it. */
+    private Reply reactions(Call call, boolean after) {
+        Group group = groups.get(call.num(0));
+        if (group == null || !isMember(group, call.uid)) {
+            return Reply.error(601);
+        }
+        ArrayList<EmojiMessageInfo> found = new ArrayList<EmojiMessageInfo>();
+        for (int i = group.messages.size() - 1; i >= 0 && (after || found.size() < call.num(3)); i--) {
+            GroupMsgInfo message = group.messages.get(i);
+            EmojiMessage emoji = new EmojiMessage();
+            if (message.getMsgType() == 28 && (!after || message.getMsgId() > call.num(2))
+                    && PackBuffer.unpack(message.getMessage(), emoji)) {
+                EmojiMessageInfo info = new EmojiMessageInfo();
+                info.setUid(message.getFromUserId());
+                info.setUserName(emoji.getUserName());
+                info.setType(emoji.getType());
+                info.setSendTime(message.getSendTime());
+                info.setMsgId(message.getMsgId());
+                info.setMasterId(emoji.getMasterId());
+                info.setBAdd(emoji.getBAdd());
+                found.add(info);
+            }
+        }
+        return after ? Reply.ok(found) : Reply.ok(found.size() < call.num(3), found);
+    }
+
+    private static String pair(String a, String b) {
+        return a.compareTo(b) < 0 ? a + ":" + b : b + ":" + a;
+    }
+
+    /**
+     * A page of the caller's single chat with uid (arg 0), newest first, from before the message
+     * (arg 1; 0: the newest), without the ones he deleted; of the ImMessage type, unless type is -1.
+     */
+    private Reply singlePage(Call call, int type) {
+        List<OfflineMsgRecord> all = history.getOrDefault(pair(call.uid, call.str(0)), new ArrayList<OfflineMsgRecord>());
+        Set<Long> gone = deleted.getOrDefault(call.uid, new HashSet<Long>());
+        long count = type == -1 ? call.num(2) : Math.max(call.num(2), call.num(4));
+        ArrayList<OfflineMsgRecord> page = new ArrayList<OfflineMsgRecord>();
+        int i = all.size() - 1;
+        for (; i >= 0 && page.size() < count; i--) {
+            OfflineMsgRecord record = all.get(i);
+            ImMessage content = new ImMessage();
+            if ((call.num(1) == 0 || record.getMsgId() < call.num(1)) && !gone.contains(record.getMsgId())
+                    && (type == -1 || record.getMsgType() == 1 && PackBuffer.unpack(record.getMessage(), content)
+                    && content.getType() == type)) {
+                page.add(record);
+            }
+        }
+        return Reply.ok(page, i < 0);
+    }
+
+    /** The caller deletes messages of a single chat (uid) or a group (gid): kept out of his pages and lists, and logged for checkDelData. */
+    private Reply delete(Call call, String uid, long gid) {
+        DelMessage deletion = new DelMessage();
+        deletion.setChatUid(uid);
+        deletion.setGroupId(gid);
+        deletion.setChatName(call.str(1));
+        deletion.setMsgIds(new ArrayList<Long>(call.<Long>list(2)));
+        deleted.computeIfAbsent(call.uid, k -> new HashSet<Long>()).addAll(deletion.getMsgIds());
+        deletions.computeIfAbsent(call.uid, k -> new ArrayList<DelMessage>()).add(deletion);
+        return null;
+    }
+
+    static String name(Call call, String uid) {
         AaceStubServer.User user = call.server.userByUid(uid);
         return user == null ? "" : user.name;
     }
@@ -319,6 +593,10 @@ public class ChatService {
         if (group == null) {
             return Reply.error(601);
         }
+        return Reply.ok(renewInfo(group), !isMember(group, call.uid), group.members);
+    }
+
+    GroupRenewInfo renewInfo(Group group) {
         GroupRenewInfo info = new GroupRenewInfo();
         info.setGroupName(group.name);
         info.setGroupNotice(group.notice);
@@ -327,10 +605,16 @@ public class ChatService {
         info.setMemberVersion(group.memberVersion);
         info.setType(group.type);
         info.setOrgId(group.orgId);
-        return Reply.ok(info, !isMember(group, call.uid), group.members);
+        info.setJoinAuth(group.joinAuth);
+        info.setCanUseAt(group.canUseAt);
+        info.setCanSendBida(group.canSendBida);
+        info.setBackMask(group.backMask);
+        info.setAutoFeedback(group.autoFeedback);
+        info.setFirstShowNick(group.firstShowNick);
+        return info;
     }
 
-    private static boolean isMember(Group group, String uid) {
+    static boolean isMember(Group group, String uid) {
         for (GroupUser member : group.members) {
             if (member.getUserId().equals(uid)) {
                 return true;
@@ -350,6 +634,12 @@ public class ChatService {
                 info.setGroupToken(group.token);
                 info.setGroupNotice(group.notice);
                 info.setJoinOnlyAdmin(group.joinOnlyAdmin);
+                info.setJoinAuth(group.joinAuth);
+                info.setCanUseAt(group.canUseAt);
+                info.setCanSendBida(group.canSendBida);
+                info.setBackMask(group.backMask);
+                info.setAutoFeedback(group.autoFeedback);
+                info.setFirstShowNick(group.firstShowNick);
                 info.setCreatorId(group.creatorId);
                 info.setType(group.type);
                 info.setOrgId(group.orgId);
@@ -413,7 +703,7 @@ public class ChatService {
         return null;
     }
 
-    private AddGroupMemberMsg addMessage(Call call, Group group, ArrayList<GroupUser> members) {
+    AddGroupMemberMsg addMessage(Call call, Group group, ArrayList<GroupUser> members) {
         AddGroupMemberMsg message = new AddGroupMemberMsg();
         message.setMemberList(members);
         message.setGroupName(group.name);
@@ -466,6 +756,34 @@ public class ChatService {
         FileServer.shared().put("disk/files/" + code, new byte[0]);
         return Reply.ok(false, token, FileServer.shared().url("disk/upload/" + code + "?size=" + file.getFileSize()),
                 code, 0L, "");
+    }
+
+    /**
+     * A file sent in a chat (by its code) saved to the cloud disk: a copy lands in the folder
+     * (arg 3) of the space of the org, share type and share id (args 0-2; type 1: the caller's own)
+     * as CloudDiskService keeps its files, under the file's name (arg 5).
+     */
+    private Reply copyToDisk(Call call) {
+        String code = call.str(4);
+        byte[] content = FileServer.shared().get("disk/files/" + code);
+        FileUploadBaseInfo file = granted.get(code);
+        if (file == null || content == null || !kept.containsValue(code)) {
+            return Reply.error(1011);
+        }
+        CloudDiskService.Node n = new CloudDiskService.Node();
+        n.id = call.server.nextId();
+        n.space = call.num(1) == 1 ? "u:" + call.uid : "o:" + call.num(0) + ":" + call.num(1) + ":" + call.num(2);
+        n.parentId = call.num(3);
+        n.name = call.str(5).isEmpty() ? file.getName() : call.str(5);
+        n.mimeType = file.getMimeType();
+        n.hash = file.getHashval();
+        n.size = content.length;
+        n.uid = call.uid;
+        n.time = System.currentTimeMillis();
+        n.finished = true;
+        FileServer.shared().put("disk/files/" + n.id, content);
+        call.server.state(CloudDiskService.class).nodes.put(n.id, n);
+        return null;
     }
 
     /** Keeps the granted file once all its bytes have come. */

@@ -41,11 +41,13 @@ import com.belrebex.core.common.CommonRedirectActivity;
 import com.belrebex.protocol.groupchat.GroupChatClient;
 import com.belrebex.protocol.groupchat.GroupChatImpl;
 import com.belrebex.protocol.groupstruct.AddGroupMemberMsg;
+import com.belrebex.protocol.groupstruct.DestroyGroupMsg;
 import com.belrebex.protocol.groupstruct.KickoutMemberMsg;
 import com.belrebex.protocol.groupstruct.ModifyGroupNameMsg;
 import com.belrebex.protocol.imlogin.IMLoginClient;
 import com.belrebex.protocol.msgcenter.SingleChatClient;
 import com.belrebex.protocol.msgcenter.SingleChatInterface;
+import com.belrebex.protocol.msgstruct.AckSingleMsg;
 import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.protocol.msgstruct.RevokeMessage;
 import com.belrebex.protocol.redpacketsrv.RedPacketSrvClient;
@@ -743,6 +745,57 @@ public class ImJobsTest {
         waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)) != null);
         GroupNoticeActivity shown = open(GroupNoticeActivity.class, host -> GroupNoticeActivity.start(host, gid));
         assertTrue(shows(shown.getWindow().getDecorView(), "Stand-up moves to 9:30"));
+    }
+
+    @Test
+    public void aDissolvedGroupIsGoneForItsMembers() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        Peer carol = new Peer(server, "13800000003", "Carol");
+        String gid = createGroup(bob.uid, carol.uid);
+        String kept = createGroup(bob.uid);
+        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)) != null);
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
+        chat.findViewById(R.id.chat_detail_right).performClick();
+        GroupChatDetailActivity details = next(chat, GroupChatDetailActivity.class);
+        details.findViewById(R.id.quit_group).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        waitFor(details::isFinishing);
+        // Bob's and Carol's apps hear that Alice dissolved it
+        for (Peer member : List.of(bob, carol)) {
+            DestroyGroupMsg dissolved = new DestroyGroupMsg();
+            PackBuffer.unpack(member.nextNotice(69).getMessage(), dissolved);
+            assertEquals(me, dissolved.getUserId());
+        }
+
+        // Bob signs in on this phone: his group page has the other group only
+        SignedInUser.signIn("13800000002", "pw");
+        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(kept)) != null);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GroupFragment()).commitNow();
+        RecyclerView list = host.findViewById(R.id.org_group_list);
+        waitFor(() -> shows(list, "1"));
+        assertFalse(shows(list, "2"));
+        assertEquals(null, AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)));
+    }
+
+    @Test
+    public void aMessageShowsReadOnceThePeerHasReadIt() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));
+        // a message that asks for a receipt
+        im.getChatView(bob.uid, "Bob", 1).sendText("Budget approved?", false, null, null, true, false);
+        assertEquals("Budget approved?", new String(bob.nextMessage().getMessage()));
+        ChatConversation conversation = conversation(bob.uid);
+        waitFor(() -> conversation.getLastMessage().status == 0);
+        View screen = chat.getWindow().getDecorView();
+        waitFor(() -> shows(screen, "未读"));
+
+        // Bob's app reads it
+        AckSingleMsg read = new AckSingleMsg();
+        read.setMsgId(conversation.getLastMessage().messageId);
+        read.setUserId(me);
+        bob.call("SingleChat", "ackReadMsg", SingleChatClient.__packAckReadMsg(new ArrayList<>(List.of(read))));
+        waitFor(() -> shows(screen, "已读"));
     }
 
     @Test

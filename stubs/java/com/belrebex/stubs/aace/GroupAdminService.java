@@ -1,0 +1,208 @@
+/*
+ * Part of the stand-in for the AACE backend (see AaceStubServer): the group admin calls, on the
+ * groups that ChatService keeps. Each change is kept on the group (getGroupInfo and
+ * getJoinedGroups answer it, so a new sign-in brings it) and reaches the members as the group's
+ * notice that the app listens for (see ChatService).
+ * - GroupChat.destroyGroup(gid): the creator's only (603 for another); notice 69, then the group
+ *   is gone: no member's getJoinedGroups or chat list has it, and getGroupInfo answers 601.
+ * - modifyGroupCreator(gid, uid): the creator hands the group to a member (603, 610 for one who
+ *   isn't in it); notice 74.
+ * - gagGroupMember(gid, uids, isGag): the creator mutes or unmutes members (each member's isGag);
+ *   notice 81 or 82 with the members.
+ * - modifyNick(gid, nick), modifyOthrerNick(gid, uid, nick): the member's name in the group;
+ *   notice 80.
+ * - modifyGroupJoinAuth, modifyGroupAt, modifyGroupBida, modifyGroupBackMask, modifyGroupFeedback,
+ *   modifyUserShowOrder (gid, value): the creator's settings of the group (join by approval, @,
+ *   urgent messages, background mask, auto receipts, nick first); notice 77 with the whole group.
+ * - modifyGroupType(gid, type, orgId, uids): the group's type and org (the members listed leave
+ *   it); notice 87.
+ * - joinGroup(gid, uid, name, token): 605 for a token that isn't the group's, 607 for a member;
+ *   a group that joins by approval keeps the request for its creator, else the user joins
+ *   (notice 83, and the group comes to him as notice 64). passJoinApply(gid, uid) lets a
+ *   requester in the same way, delJoinApply(gid, uid) drops the request; both the creator's only.
+ * Left unhandled:
+ * - GroupChat.setGroupMute(gid, isGag): only ImDataModel.setGroupSilent makes it, and no screen
+ *   calls that (the group's mute switch is the user's own do-not-disturb).
+ * - DepartmentGroupCenter.createDepartmentGroup: only ImDataModel.createOrgGroup makes it, and no
+ *   screen calls that; so no group of a department is ever made here, and checkDepartmentGroup
+ *   (the chat of a department group) and delDepartmentGroup (its details) are reached by none.
+ */
+package com.belrebex.stubs.aace;
+
+import com.belrebex.protocol.groupstruct.AddGroupMemberMsg;
+import com.belrebex.protocol.groupstruct.DestroyGroupMsg;
+import com.belrebex.protocol.groupstruct.GroupUser;
+import com.belrebex.protocol.groupstruct.JoinGroupMsg;
+import com.belrebex.protocol.groupstruct.ModifyGroupInfoMsg;
+import com.belrebex.protocol.groupstruct.ModifyGroupTypeMsg;
+import com.belrebex.protocol.groupstruct.ModifyMemberNickMsg;
+import com.belrebex.protocol.groupstruct.OptBatchGroupMsg;
+import com.belrebex.protocol.groupstruct.OptGroupMsg;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BiConsumer;
+
+public class GroupAdminService {
+    static void register(AaceStubServer server) {
+        server.on("GroupChat", "destroyGroup", call -> byCreator(call, (chat, group) -> {
+            DestroyGroupMsg destroyed = new DestroyGroupMsg();
+            destroyed.setUserId(call.uid);
+            destroyed.setUserName(ChatService.name(call, call.uid));
+            chat.notice(call, call.num(0), group, 69, destroyed);
+            chat.groups.remove(call.num(0));
+        }));
+        server.on("GroupChat", "modifyGroupCreator", call -> {
+            ChatService.Group group = chat(call).groups.get(call.num(0));
+            if (group != null && !ChatService.isMember(group, call.str(1))) {
+                return Reply.error(610);
+            }
+            return byCreator(call, (chat, g) -> {
+                g.creatorId = call.str(1);
+                OptGroupMsg handed = new OptGroupMsg();
+                handed.setOptId(call.uid);
+                handed.setOptName(ChatService.name(call, call.uid));
+                handed.setUserId(call.str(1));
+                handed.setUserName(ChatService.name(call, call.str(1)));
+                chat.notice(call, call.num(0), g, 74, handed);
+            });
+        });
+        server.on("GroupChat", "gagGroupMember", call -> byCreator(call, (chat, group) -> {
+            ArrayList<GroupUser> gagged = new ArrayList<GroupUser>();
+            for (GroupUser member : group.members) {
+                if (call.<String>list(1).contains(member.getUserId())) {
+                    member.setIsGag(call.bool(2));
+                    gagged.add(member);
+                }
+            }
+            OptBatchGroupMsg message = new OptBatchGroupMsg();
+            message.setMemberList(gagged);
+            message.setOptId(call.uid);
+            message.setOptName(ChatService.name(call, call.uid));
+            chat.notice(call, call.num(0), group, call.bool(2) ? 81 : 82, message);
+        }));
+        server.on("GroupChat", "modifyNick", call -> nick(call, call.uid, call.str(1)));
+        server.on("GroupChat", "modifyOthrerNick", call -> nick(call, call.str(1), call.str(2)));
+        server.on("GroupChat", "modifyGroupJoinAuth", call -> setting(call, group -> group.joinAuth = call.bool(1)));
+        server.on("GroupChat", "modifyGroupAt", call -> setting(call, group -> group.canUseAt = call.bool(1)));
+        server.on("GroupChat", "modifyGroupBida", call -> setting(call, group -> group.canSendBida = call.bool(1)));
+        server.on("GroupChat", "modifyGroupBackMask", call -> setting(call, group -> group.backMask = call.bool(1)));
+        server.on("GroupChat", "modifyGroupFeedback", call -> setting(call, group -> group.autoFeedback = call.bool(1)));
+        server.on("GroupChat", "modifyUserShowOrder", call -> setting(call, group -> group.firstShowNick = call.bool(1)));
+        server.on("GroupChat", "modifyGroupType", call -> byCreator(call, (chat, group) -> {
+            group.type = (int) call.num(1);
+            group.orgId = call.num(2);
+            group.members.removeIf(member -> call.<String>list(3).contains(member.getUserId()));
+            ModifyGroupTypeMsg changed = new ModifyGroupTypeMsg();
+            changed.setType(group.type);
+            changed.setOrgId(group.orgId);
+            changed.setUserId(call.uid);
+            changed.setUserName(ChatService.name(call, call.uid));
+            chat.notice(call, call.num(0), group, 87, changed);
+        }));
+        server.on("GroupChat", "joinGroup", call -> {
+            ChatService.Group group = chat(call).groups.get(call.num(0));
+            if (group == null) {
+                return Reply.error(601);
+            }
+            if (!call.str(3).isEmpty() && !call.str(3).equals(group.token)) {
+                return Reply.error(605);
+            }
+            if (ChatService.isMember(group, call.str(1))) {
+                return Reply.error(607);
+            }
+            if (group.joinAuth && !group.creatorId.equals(call.uid)) {
+                group.applies.add(call.str(1));
+            } else {
+                join(call, group, call.str(1));
+            }
+            return null;
+        });
+        server.on("GroupChat", "passJoinApply", call -> apply(call, true));
+        server.on("GroupChat", "delJoinApply", call -> apply(call, false));
+    }
+
+    private static ChatService chat(Call call) {
+        return call.server.state(ChatService.class);
+    }
+
+    /** Runs change on the group when the caller made it: 601 for no such group, 603 for another user. */
+    private static Reply byCreator(Call call, BiConsumer<ChatService, ChatService.Group> change) {
+        ChatService.Group group = chat(call).groups.get(call.num(0));
+        if (group == null) {
+            return Reply.error(601);
+        }
+        if (!group.creatorId.equals(call.uid)) {
+            return Reply.error(603);
+        }
+        change.accept(chat(call), group);
+        return null;
+    }
+
+    /** One of the creator's settings: kept, and the whole group goes to the members as notice 77. */
+    private static Reply setting(Call call, java.util.function.Consumer<ChatService.Group> change) {
+        return byCreator(call, (chat, group) -> {
+            change.accept(group);
+            ModifyGroupInfoMsg changed = new ModifyGroupInfoMsg();
+            changed.setInfo(chat.renewInfo(group));
+            changed.setUserId(call.uid);
+            changed.setUserName(ChatService.name(call, call.uid));
+            chat.notice(call, call.num(0), group, 77, changed);
+        });
+    }
+
+    private static Reply nick(Call call, String uid, String nick) {
+        ChatService.Group group = chat(call).groups.get(call.num(0));
+        if (group == null) {
+            return Reply.error(601);
+        }
+        for (GroupUser member : group.members) {
+            if (member.getUserId().equals(uid)) {
+                member.setUserName(nick);
+                ModifyMemberNickMsg renamed = new ModifyMemberNickMsg();
+                renamed.setUserId(uid);
+                renamed.setUserName(nick);
+                chat(call).notice(call, call.num(0), group, 80, renamed);
+                return null;
+            }
+        }
+        return Reply.error(610);
+    }
+
+    /** The creator lets a requester in (pass) or turns him down; answers the request's number. */
+    private static Reply apply(Call call, boolean pass) {
+        ChatService.Group group = chat(call).groups.get(call.num(0));
+        if (group != null && !group.applies.contains(call.str(1))) {
+            return Reply.error(610);
+        }
+        Reply refused = byCreator(call, (chat, g) -> {
+            g.applies.remove(call.str(1));
+            if (pass) {
+                join(call, g, call.str(1));
+            }
+        });
+        return refused != null ? refused : Reply.ok(call.server.nextId());
+    }
+
+    /** Adds uid to the group: notice 83 to the members, and the whole group to him as notice 64. */
+    private static void join(Call call, ChatService.Group group, String uid) {
+        ChatService chat = chat(call);
+        JoinGroupMsg joined = new JoinGroupMsg();
+        joined.setFromId(call.uid);
+        joined.setFromName(ChatService.name(call, call.uid));
+        joined.setUserId(uid);
+        joined.setUserName(ChatService.name(call, uid));
+        GroupUser user = new GroupUser();
+        user.setUserId(uid);
+        user.setUserName(ChatService.name(call, uid));
+        user.setIsActivate(true);
+        group.members.add(user);
+        group.memberVersion++;
+        chat.notice(call, call.num(0), group, 83, joined);
+        AddGroupMemberMsg whole = chat.addMessage(call, group, group.members);
+        whole.setIsNew(true);
+        ChatService.Group newcomer = new ChatService.Group();
+        newcomer.members = new ArrayList<GroupUser>(List.of(user));
+        chat.notice(call, call.num(0), newcomer, 64, whole);
+    }
+}
