@@ -752,8 +752,8 @@ public class SelectMemberActivity extends SearchBaseActivity implements AdapterV
                 case 3:
                     createChatFromSelection();
                     break;
-                // The result is returned only after the server accepts the new managers. On error
-                // the toast shows and the screen stays open.
+                // The result is returned only after the server accepts the gag. On error the toast
+                // shows and the screen stays open.
                 case 12:
                     showProgressDialog();
                     io.reactivex.observers.DisposableCompletableObserver managersObserver = new io.reactivex.observers.DisposableCompletableObserver() {
@@ -774,7 +774,7 @@ public class SelectMemberActivity extends SearchBaseActivity implements AdapterV
                             });
                         }
                     };
-                    AppDataManager.getInstance().getImDataSource().setGroupManagers(Long.valueOf(groupCid), selectedMembers, true)
+                    AppDataManager.getInstance().getImDataSource().setGroupMemberGag(Long.valueOf(groupCid), selectedMembers, true)
                             .compose(RxSchedulers.applyIoCompletable()).subscribeWith(managersObserver);
                     disposables.add(managersObserver);
                     break;
