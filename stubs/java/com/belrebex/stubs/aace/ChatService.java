@@ -54,19 +54,35 @@
  *   the caller's pages and chat list; checkDelData lists his deletions (each sign-in applies them).
  *   setSingleTop(uid, name, top): getChatList brings the chat pinned (or not) to the user's
  *   sign-ins, and carries the pin on each record of the chat.
- * - FileOptCenter.copyFile2CDisk(org, shareType, shareId, folder, code, name): a file sent in a
- *   chat saved to the cloud disk lands there as CloudDiskService keeps its files (1011 for a code
- *   that isn't kept). FeedbackService.addFeedback(feedback) keeps it by user.
+ * - Files sent on (1011 for a file that isn't kept; 601 for a group or token that isn't kept, 602
+ *   for one whom the group doesn't hold): FileOptCenter.copyFile2CDisk(org, shareType, shareId,
+ *   folder, code, name) saves a chat file to the cloud disk, copyFileGSpace2CDisk(org, shareType,
+ *   shareId, folder, fileId, gid, token) a group space's file: a copy lands in the folder as
+ *   CloudDiskService keeps its files. copyFile2GSpace(gid, token, folder, code, name) and
+ *   copyFileCDisk2GSpace(gid, token, folder, fileId, ...) put a copy in the group's space and
+ *   answer its id; copyGSpaceFile(gid, token, fileId) and copyFileAgain(uid, code) answer the
+ *   code of a chat file of the same content (one is kept per content, as readyUpload does).
+ * - CloudCert.readyUpload(org, files) / uploadEnd(org, id, isImage): a file uploaded from a work
+ *   page, kept as a chat file (readyUpload's grant and address, uploadSuc's check), its code in
+ *   the answer. EmailShare.shareMailV613(mail): the mail shared into a chat, kept as a page on the
+ *   file server, whose address the message carries. FeedbackService.addFeedback(feedback) keeps it
+ *   by user.
  * Left unhandled:
  * - OfflineMsg.getAppMsg: the assistant and application chats' messages; no application writes to
  *   them in this stand-in, so there are none to bring.
  * - OnlineSrv.getSingleMsg: the online service desk's chat (10003); no agent answers in it here.
+ * - IcOpenAccount (queryAccount, subscribeAccount, delAccount, mute, deltaPullServiceAccounts): the
+ *   service accounts' calls, made from a service account's chat or details; no service account
+ *   exists here (the data file names none and no call makes one), so no screen leads to one.
  */
 package com.belrebex.stubs.aace;
 
 import com.belrebex.base.component.aace.packer.PackBuffer;
 import com.belrebex.base.component.aace.packer.Packable;
+import com.belrebex.protocol.cloudcert.CertFileInfo;
+import com.belrebex.protocol.emailshare.EmailInfo;
 import com.belrebex.protocol.fileoptstruct.FileUploadBaseInfo;
+import com.belrebex.protocol.fileoptstruct.FileUploadInfo;
 import com.belrebex.protocol.groupstruct.AddGroupMemberMsg;
 import com.belrebex.protocol.groupstruct.CreateGroupMsg;
 import com.belrebex.protocol.groupstruct.GroupInfo;
@@ -87,6 +103,7 @@ import com.belrebex.protocol.msgstruct.EmojiMessage;
 import com.belrebex.protocol.msgstruct.ChatRecord;
 import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.protocol.msgstruct.OfflineMsgRecord;
+import com.belrebex.component.util.Md5Utils;
 import com.belrebex.protocol.feedback.FeedbackVo;
 import com.belrebex.protocol.redpacketstruct.RecvRedPacketOutline;
 import com.belrebex.protocol.redpacketstruct.RedPacketCreation;
@@ -153,6 +170,8 @@ public class ChatService {
     final Map<String, List<DelMessage>> deletions = new HashMap<String, List<DelMessage>>();
     /** The single chats that each user pinned or unpinned, by user and peer, and when. */
     final Map<String, Map<String, ChatRecord>> tops = new HashMap<String, Map<String, ChatRecord>>();
+    /** The codes of the files that CloudCert.readyUpload granted, by the id that it answered. */
+    final Map<Long, String> certs = new HashMap<Long, String>();
     /** The feedback that each user sent (the service desk reads it; the app never does). */
     final Map<String, List<FeedbackVo>> feedback = new HashMap<String, List<FeedbackVo>>();
     /** The codes of the files whose upload ended, by hash and size. */
@@ -238,6 +257,61 @@ public class ChatService {
         server.on("FileOptCenter", "getCopyDownUrl", call -> chat(call).kept.containsValue(call.str(1))
                 ? Reply.ok(FileServer.shared().url("disk/files/" + call.str(1))) : Reply.error(1011));
         server.on("FileOptCenter", "copyFile2CDisk", call -> chat(call).copyToDisk(call));
+        server.on("FileOptCenter", "copyFileAgain", call -> chat(call).kept.containsValue(call.str(1))
+                ? Reply.ok(call.str(1)) : Reply.error(1011));
+        server.on("FileOptCenter", "copyFile2GSpace", call -> {
+            FileUploadBaseInfo file = chat(call).granted.get(call.str(3));
+            byte[] content = FileServer.shared().get("disk/files/" + call.str(3));
+            if (file == null || content == null || !chat(call).kept.containsValue(call.str(3))) {
+                return Reply.error(1011);
+            }
+            return chat(call).toGroupSpace(call, call.str(4).isEmpty() ? file.getName() : call.str(4),
+                    file.getMimeType(), content);
+        });
+        server.on("FileOptCenter", "copyFileCDisk2GSpace", call -> {
+            CloudDiskService.Node n = diskFile(call, call.num(3));
+            return n == null ? Reply.error(1011) : chat(call).toGroupSpace(call, n.name, n.mimeType,
+                    FileServer.shared().get("disk/files/" + n.id));
+        });
+        server.on("FileOptCenter", "copyGSpaceFile", call -> {
+            CloudDiskService.Node n = diskFile(call, call.num(2));
+            return n == null || !n.space.equals("g:" + call.num(0)) ? Reply.error(1011) : Reply.ok(chat(call).code(n));
+        });
+        server.on("FileOptCenter", "copyFileGSpace2CDisk", call -> {
+            CloudDiskService.Node n = diskFile(call, call.num(4));
+            if (n == null || !n.space.equals("g:" + call.num(5))) {
+                return Reply.error(1011);
+            }
+            copy(call, call.num(1) == 1 ? "u:" + call.uid : "o:" + call.num(0) + ":" + call.num(1) + ":" + call.num(2),
+                    call.num(3), n.name, n.mimeType, FileServer.shared().get("disk/files/" + n.id));
+            return null;
+        });
+        server.on("CloudCert", "readyUpload", call -> {
+            ArrayList<FileUploadInfo> infos = new ArrayList<FileUploadInfo>();
+            for (FileUploadBaseInfo file : call.<FileUploadBaseInfo>list(1)) {
+                Reply granted = chat(call).readyUpload(file);
+                FileUploadInfo info = new FileUploadInfo();
+                info.setFileId(call.server.nextId());
+                chat(call).certs.put(info.getFileId(), (String) granted.values[3]);
+                info.setFileSize(file.getFileSize());
+                info.setName(file.getName());
+                info.setMimeType(file.getMimeType());
+                info.setHashval(file.getHashval());
+                info.setUploadUrl((String) granted.values[2]);
+                infos.add(info);
+            }
+            return Reply.ok(infos);
+        });
+        server.on("CloudCert", "uploadEnd", call -> chat(call).certUploaded(call));
+        server.on("EmailShare", "shareMailV613", call -> {
+            EmailInfo mail = call.struct(0);
+            long id = call.server.nextId();
+            String page = "<html><body><h3>" + escape(mail.getSubject()) + "</h3><p>" + escape(mail.getFromName())
+                    + " &lt;" + escape(mail.getFromAddress()) + "&gt;</p>" + (mail.getBody() == null ? "" : mail.getBody())
+                    + "</body></html>";
+            FileServer.shared().put("mail/share/" + id, page.getBytes(StandardCharsets.UTF_8));
+            return Reply.ok(FileServer.shared().url("mail/share/" + id));
+        });
         server.on("FeedbackService", "addFeedback", call -> {
             chat(call).feedback.computeIfAbsent(call.uid, k -> new ArrayList<FeedbackVo>()).add(call.struct(0));
             return null;
@@ -770,20 +844,96 @@ public class ChatService {
         if (file == null || content == null || !kept.containsValue(code)) {
             return Reply.error(1011);
         }
+        copy(call, call.num(1) == 1 ? "u:" + call.uid : "o:" + call.num(0) + ":" + call.num(1) + ":" + call.num(2),
+                call.num(3), call.str(5).isEmpty() ? file.getName() : call.str(5), file.getMimeType(), content);
+        return null;
+    }
+
+    /** A file of the cloud disk or a group space (CloudDiskService's), whole; null for another id. */
+    private static CloudDiskService.Node diskFile(Call call, long id) {
+        CloudDiskService.Node n = call.server.state(CloudDiskService.class).nodes.get(id);
+        byte[] content = n == null ? null : FileServer.shared().get("disk/files/" + n.id);
+        return n == null || n.dir || content == null || content.length != n.size ? null : n;
+    }
+
+    /** A copy of a file into the folder (arg 2) of the group's space (args 0, 1: its id and token); answers its id. */
+    private Reply toGroupSpace(Call call, String name, String mimeType, byte[] content) {
+        Group group = groups.get(call.num(0));
+        if (group == null || !group.token.equals(call.str(1))) {
+            return Reply.error(601);
+        }
+        if (!isMember(group, call.uid)) {
+            return Reply.error(602);
+        }
+        return Reply.ok(copy(call, "g:" + call.num(0), call.num(2), name, mimeType, content).id);
+    }
+
+    /** A finished copy of content in a folder of a space, as CloudDiskService keeps its files. */
+    private static CloudDiskService.Node copy(Call call, String space, long parentId, String name, String mimeType,
+                                              byte[] content) {
         CloudDiskService.Node n = new CloudDiskService.Node();
         n.id = call.server.nextId();
-        n.space = call.num(1) == 1 ? "u:" + call.uid : "o:" + call.num(0) + ":" + call.num(1) + ":" + call.num(2);
-        n.parentId = call.num(3);
-        n.name = call.str(5).isEmpty() ? file.getName() : call.str(5);
-        n.mimeType = file.getMimeType();
-        n.hash = file.getHashval();
+        n.space = space;
+        n.parentId = parentId;
+        n.name = name;
+        n.mimeType = mimeType;
+        n.hash = Md5Utils.bytesMd5(content);
         n.size = content.length;
         n.uid = call.uid;
         n.time = System.currentTimeMillis();
         n.finished = true;
         FileServer.shared().put("disk/files/" + n.id, content);
         call.server.state(CloudDiskService.class).nodes.put(n.id, n);
-        return null;
+        return n;
+    }
+
+    /** The code of a chat file with the disk file's content: the kept one of the same content, else a new one. */
+    private String code(CloudDiskService.Node n) {
+        byte[] content = FileServer.shared().get("disk/files/" + n.id);
+        String key = Md5Utils.bytesMd5(content) + ":" + content.length;
+        String code = kept.get(key);
+        if (code == null) {
+            code = UUID.randomUUID().toString();
+            FileUploadBaseInfo file = new FileUploadBaseInfo();
+            file.setName(n.name);
+            file.setMimeType(n.mimeType);
+            file.setHashval(Md5Utils.bytesMd5(content));
+            file.setFileSize(content.length);
+            granted.put(code, file);
+            kept.put(key, code);
+            FileServer.shared().put("disk/files/" + code, content);
+        }
+        return code;
+    }
+
+    /** Ends a CloudCert upload (arg 1: its id): the file is kept as a chat file, and its code answered. */
+    private Reply certUploaded(Call call) {
+        String code = certs.get(call.num(1));
+        if (code == null) {
+            return Reply.error(1009);
+        }
+        // a file of the same content was kept already (readyUpload asked for no upload)
+        if (!kept.containsValue(code)) {
+            Reply ended = uploadSuc(grants.entrySet().stream().filter(grant -> grant.getValue().equals(code))
+                    .map(Map.Entry::getKey).findFirst().orElse(""));
+            if (ended.code != 0) {
+                return ended;
+            }
+        }
+        FileUploadBaseInfo file = granted.get(code);
+        CertFileInfo cert = new CertFileInfo();
+        cert.setId(call.num(1));
+        cert.setName(file.getName());
+        cert.setFileSize(file.getFileSize());
+        cert.setUid(call.uid);
+        cert.setUserName(name(call, call.uid));
+        cert.setFileCode(code);
+        cert.setCreateTime(System.currentTimeMillis());
+        return Reply.ok(cert);
+    }
+
+    private static String escape(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /** Keeps the granted file once all its bytes have come. */
