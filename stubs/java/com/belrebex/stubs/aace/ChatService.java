@@ -546,7 +546,7 @@ public class ChatService {
     }
 
     /**
-     * A page of the group's messages of one kind (the ImMessage type: 2 pictures, 5 files), newest
+     * A page of the group's messages of one kind (see ofKind: 2 pictures, 5 files), newest
      * first, from before beginMsgId (0: the newest); the app sends its page size as the last number.
      */
     private Reply groupMessagesOfType(Call call) {
@@ -559,10 +559,8 @@ public class ChatService {
         int i = group.messages.size() - 1;
         for (; i >= 0 && page.size() < Math.max(call.num(2), call.num(4)); i--) {
             GroupMsgInfo message = group.messages.get(i);
-            ImMessage content = new ImMessage();
             if ((call.num(1) == 0 || message.getMsgId() < call.num(1)) && !gone.contains(message.getMsgId())
-                    && message.getMsgType() == 1 && PackBuffer.unpack(message.getMessage(), content)
-                    && content.getType() == call.num(3)) {
+                    && message.getMsgType() == 1 && ofKind(message.getMessage(), call.num(3))) {
                 page.add(message);
             }
         }
@@ -595,6 +593,12 @@ public class ChatService {
         return after ? Reply.ok(found) : Reply.ok(found.size() < call.num(3), found);
     }
 
+    /** Whether a chat message is of the kind that the chat's pictures or files screen asks for (5, files: the app's files screen takes 43 too). */
+    private static boolean ofKind(byte[] data, long kind) {
+        ImMessage content = new ImMessage();
+        return PackBuffer.unpack(data, content) && (content.getType() == kind || kind == 5 && content.getType() == 43);
+    }
+
     private static String pair(String a, String b) {
         return a.compareTo(b) < 0 ? a + ":" + b : b + ":" + a;
     }
@@ -611,10 +615,8 @@ public class ChatService {
         int i = all.size() - 1;
         for (; i >= 0 && page.size() < count; i--) {
             OfflineMsgRecord record = all.get(i);
-            ImMessage content = new ImMessage();
             if ((call.num(1) == 0 || record.getMsgId() < call.num(1)) && !gone.contains(record.getMsgId())
-                    && (type == -1 || record.getMsgType() == 1 && PackBuffer.unpack(record.getMessage(), content)
-                    && content.getType() == type)) {
+                    && (type == -1 || record.getMsgType() == 1 && ofKind(record.getMessage(), type))) {
                 page.add(record);
             }
         }
