@@ -9,8 +9,8 @@
  *   isn't in it); notice 74.
  * - gagGroupMember(gid, uids, isGag): the creator mutes or unmutes members (each member's isGag);
  *   notice 81 or 82 with the members.
- * - modifyNick(gid, nick), modifyOthrerNick(gid, uid, nick): the member's name in the group;
- *   notice 80.
+ * - modifyNick(gid, nick), modifyOthrerNick(gid, uid, nick) (the creator's): the member's name in
+ *   the group; notice 80.
  * - modifyGroupJoinAuth, modifyGroupAt, modifyGroupBida, modifyGroupBackMask, modifyGroupFeedback,
  *   modifyUserShowOrder (gid, value): the creator's settings of the group (join by approval, @,
  *   urgent messages, background mask, auto receipts, nick first); notice 77 with the whole group.
@@ -82,7 +82,10 @@ public class GroupAdminService {
             chat.notice(call, call.num(0), group, call.bool(2) ? 81 : 82, message);
         }));
         server.on("GroupChat", "modifyNick", call -> nick(call, call.uid, call.str(1)));
-        server.on("GroupChat", "modifyOthrerNick", call -> nick(call, call.str(1), call.str(2)));
+        server.on("GroupChat", "modifyOthrerNick", call -> {
+            ChatService.Group group = chat(call).groups.get(call.num(0));
+            return group != null && !group.creatorId.equals(call.uid) ? Reply.error(603) : nick(call, call.str(1), call.str(2));
+        });
         server.on("GroupChat", "modifyGroupJoinAuth", call -> setting(call, group -> group.joinAuth = call.bool(1)));
         server.on("GroupChat", "modifyGroupAt", call -> setting(call, group -> group.canUseAt = call.bool(1)));
         server.on("GroupChat", "modifyGroupBida", call -> setting(call, group -> group.canSendBida = call.bool(1)));
