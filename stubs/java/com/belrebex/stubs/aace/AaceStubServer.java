@@ -61,7 +61,8 @@ public class AaceStubServer {
             PeopleService.class, RoomService.class, SignService.class, PhoneMeetingService.class, VisitService.class,
             SignatureService.class, InvoiceService.class, SalaryService.class,
             DocumentSignService.class, BonusService.class, ReportService.class, CardService.class,
-            CommentService.class, WorkNumService.class, ProfileService.class, OrgAdminService.class};
+            CommentService.class, WorkNumService.class, ProfileService.class, OrgAdminService.class,
+            GroupAdminService.class};
 
     private final int requestedPort;
     private ServerSocket serverSocket;
