@@ -849,6 +849,41 @@ public class WorkbenchJobsTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void aTasksOwnerChangedOnItsDetailToBobIsInBobsTaskList() throws Exception {
+        server.addUser("13800000002", "Bob", "secret", SignedInUser.ORG_ID);
+        UserVo bob = new UserVo(Long.parseLong(server.userByPhone("13800000002").uid), "Bob");
+        ActivityController<TaskListActivity> controller = Robolectric.buildActivity(TaskListActivity.class,
+                TaskListActivity.newIntent(RuntimeEnvironment.getApplication(), AccountManager.getInstance().getCurrentOrgId())).setup();
+        TaskListActivity list = controller.get();
+        list.findViewById(R.id.action_add).performClick();
+        AddTaskActivity writer = Robolectric.buildActivity(AddTaskActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ((TextView) writer.findViewById(R.id.edit_task)).setText("Book the venue");
+        writer.findViewById(R.id.tv_finish).performClick();
+        waitFor(writer::isFinishing);
+        controller.pause().resume();
+        waitFor(() -> taskRows(list).size() == 1);
+
+        // Ann taps the task, then its owner row, and picks Bob.
+        RecyclerView rows = list.findViewById(R.id.task_list);
+        RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, 0);
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) rows.getAdapter()).bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.item_layout).performClick();
+        TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().visible().get();
+        ListView header = detail.findViewById(R.id.list_task_detail);
+        waitFor(() -> header.getChildCount() > 0);
+        header.getChildAt(0).findViewById(R.id.ll_charger).performClick();
+        Intent picked = new Intent();
+        IntentWrapper.putExtra(picked, "userList", new ArrayList<>(Arrays.asList(bob)));
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), Activity.RESULT_OK, picked);
+
+        SignedInUser.signIn("13800000002", "secret");
+        TaskListActivity bobs = Robolectric.buildActivity(TaskListActivity.class,
+                TaskListActivity.newIntent(RuntimeEnvironment.getApplication(), AccountManager.getInstance().getCurrentOrgId())).setup().get();
+        waitFor(() -> taskRows(bobs).equals(Arrays.asList("Book the venue")));
+    }
+
+    @Test
     public void meetingWithBobMadeFromTheAgendasAddButtonShowsInTheAgenda() throws Exception {
         server.addUser("13800000002", "Bob", "secret", SignedInUser.ORG_ID);
         String bob = server.userByPhone("13800000002").uid;

@@ -263,10 +263,10 @@ public class TaskDetailPresenter extends AttachmentPresenter implements TaskEdit
 			taskService.finishTask(task, callback);
 			break;
 		case 2:
-			taskService.approveTask(task, callback);
+			taskService.addTask(task, callback);
 			break;
 		case 3:
-			taskService.addTask(task, callback);
+			taskService.approveTask(task, callback);
 			break;
 		case 4:
 			taskService.setTaskStatus(task.getTaskId(), task.getFirstId(), task.getStatus(), callback);
