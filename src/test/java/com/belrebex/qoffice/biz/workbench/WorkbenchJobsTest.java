@@ -992,6 +992,31 @@ public class WorkbenchJobsTest {
         assertEquals("Bob", ((MemberVo) leaders.getItem(0)).getName());
     }
 
+    /** The week text opens the picker at the week shown; its OK with the wheel untouched keeps that week. */
+    @Test
+    public void theAgendasWeekTextOpensThePickerAtTheShownWeek() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        main.findViewById(R.id.tab_agenda).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.view_switch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup views = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_container);
+        for (int i = 0; i < views.getChildCount(); i++) {
+            if (main.getString(R.string.wb_view_week).contentEquals(((TextView) views.getChildAt(i).findViewById(R.id.popupview_content)).getText())) {
+                views.getChildAt(i).performClick();
+            }
+        }
+        TextView week = main.findViewById(R.id.txt_week_des);
+        String shown = week.getText().toString();
+        assertFalse(shown.isEmpty());
+        ((View) week.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, week.getText().toString());
+    }
+
     /** The agenda's week picker goes to the week that is picked from the list it offers. */
     @Test
     public void aWeekPickedFromTheAgendasWeekListIsTheWeekShown() {

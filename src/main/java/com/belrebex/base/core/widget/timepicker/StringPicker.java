@@ -121,7 +121,7 @@ class StringPicker extends FrameLayout implements PickerView.OnSelectListener {
 
 
     public void setSelectedItem(String selectedItem) {
-        pickerView.setSelected(selectedItem);
+        pickerView.selectItem(selectedItem, true);
     }
 
     public void setSelectedTextSizeFactor(float selectedTextSizeFactor) {
