@@ -849,6 +849,41 @@ public class WorkbenchJobsTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void aTasksOwnerChangedOnItsDetailToBobIsInBobsTaskList() throws Exception {
+        server.addUser("13800000002", "Bob", "secret", SignedInUser.ORG_ID);
+        UserVo bob = new UserVo(Long.parseLong(server.userByPhone("13800000002").uid), "Bob");
+        ActivityController<TaskListActivity> controller = Robolectric.buildActivity(TaskListActivity.class,
+                TaskListActivity.newIntent(RuntimeEnvironment.getApplication(), AccountManager.getInstance().getCurrentOrgId())).setup();
+        TaskListActivity list = controller.get();
+        list.findViewById(R.id.action_add).performClick();
+        AddTaskActivity writer = Robolectric.buildActivity(AddTaskActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ((TextView) writer.findViewById(R.id.edit_task)).setText("Book the venue");
+        writer.findViewById(R.id.tv_finish).performClick();
+        waitFor(writer::isFinishing);
+        controller.pause().resume();
+        waitFor(() -> taskRows(list).size() == 1);
+
+        // Ann taps the task, then its owner row, and picks Bob.
+        RecyclerView rows = list.findViewById(R.id.task_list);
+        RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, 0);
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) rows.getAdapter()).bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.item_layout).performClick();
+        TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().visible().get();
+        ListView header = detail.findViewById(R.id.list_task_detail);
+        waitFor(() -> header.getChildCount() > 0);
+        header.getChildAt(0).findViewById(R.id.ll_charger).performClick();
+        Intent picked = new Intent();
+        IntentWrapper.putExtra(picked, "userList", new ArrayList<>(Arrays.asList(bob)));
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), Activity.RESULT_OK, picked);
+
+        SignedInUser.signIn("13800000002", "secret");
+        TaskListActivity bobs = Robolectric.buildActivity(TaskListActivity.class,
+                TaskListActivity.newIntent(RuntimeEnvironment.getApplication(), AccountManager.getInstance().getCurrentOrgId())).setup().get();
+        waitFor(() -> taskRows(bobs).equals(Arrays.asList("Book the venue")));
+    }
+
+    @Test
     public void meetingWithBobMadeFromTheAgendasAddButtonShowsInTheAgenda() throws Exception {
         server.addUser("13800000002", "Bob", "secret", SignedInUser.ORG_ID);
         String bob = server.userByPhone("13800000002").uid;
@@ -955,6 +990,31 @@ public class WorkbenchJobsTest {
         Adapter leaders = ((GridView) detail.findViewById(R.id.leader_members_gridview)).getAdapter();
         assertEquals(1, leaders.getCount());
         assertEquals("Bob", ((MemberVo) leaders.getItem(0)).getName());
+    }
+
+    /** The week text opens the picker at the week shown; its OK with the wheel untouched keeps that week. */
+    @Test
+    public void theAgendasWeekTextOpensThePickerAtTheShownWeek() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        main.findViewById(R.id.tab_agenda).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.view_switch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup views = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_container);
+        for (int i = 0; i < views.getChildCount(); i++) {
+            if (main.getString(R.string.wb_view_week).contentEquals(((TextView) views.getChildAt(i).findViewById(R.id.popupview_content)).getText())) {
+                views.getChildAt(i).performClick();
+            }
+        }
+        TextView week = main.findViewById(R.id.txt_week_des);
+        String shown = week.getText().toString();
+        assertFalse(shown.isEmpty());
+        ((View) week.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, week.getText().toString());
     }
 
     /** The agenda's week picker goes to the week that is picked from the list it offers. */
