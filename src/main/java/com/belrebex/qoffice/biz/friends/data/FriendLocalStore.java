@@ -169,6 +169,7 @@ public class FriendLocalStore {
                     .unique();
             if (entity != null) {
                 entity.setNoteName(noteName);
+                session.getFriendEntityDao().update(entity);
             }
         }
     }
@@ -188,6 +189,7 @@ public class FriendLocalStore {
                     .unique();
             if (entity != null) {
                 entity.setOrgLabel(orgLabel);
+                session.getFriendEntityDao().update(entity);
             }
         }
     }
