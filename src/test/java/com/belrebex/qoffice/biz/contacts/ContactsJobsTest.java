@@ -59,6 +59,7 @@ import com.belrebex.qoffice.biz.rolodex.RolodexMainActivity;
 import com.belrebex.qoffice.biz.contacts.search.SearchActivity;
 import com.belrebex.base.core.widget.designtablayout.TabLayout;
 import com.belrebex.base.core.widget.timepicker.PickerView;
+import com.belrebex.base.core.widget.timepicker.TimeStrings;
 import com.belrebex.qoffice.biz.admin.ui.AdminMainActivity;
 import com.belrebex.qoffice.biz.open.ui.CreateTeamActivity;
 import com.belrebex.qoffice.biz.open.ui.PickAreaActivity;
@@ -67,6 +68,7 @@ import com.belrebex.core.widget.ItemMenuView;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.qoffice.biz.persondetail.activity.MySelfDetailActivity;
 import com.belrebex.qoffice.biz.persondetail.activity.PersonDetailActivity;
+import com.belrebex.qoffice.biz.persondetail.activity.UpdateFriendFieldActivity;
 import com.belrebex.sdcy.R;
 import com.belrebex.stubs.aace.AaceStubServer;
 
@@ -786,6 +788,62 @@ public class ContactsJobsTest {
         MySelfDetailActivity reopened = Robolectric.buildActivity(MySelfDetailActivity.class).setup().get();
         SignedInUser.awaitBackgroundWork();
         assertEquals("女", ((TextView) reopened.findViewById(R.id.sex_text)).getText().toString());
+    }
+
+    @Test
+    public void theBirthdayKept() throws Exception {
+        // Me -> My profile -> Birthday: 1990-03-07 in the date picker, OK
+        MySelfDetailActivity profile = Robolectric.buildActivity(MySelfDetailActivity.class).setup().get();
+        profile.findViewById(R.id.birthday).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((PickerView) picker.findViewById(R.id.year_pickview)).selectItem(TimeStrings.formatYear(1990), true);
+        ((PickerView) picker.findViewById(R.id.month_pickview)).selectItem(TimeStrings.formatMonth(2), true);
+        ((PickerView) picker.findViewById(R.id.day_pickview)).selectItem(TimeStrings.formatDay(7), true);
+        picker.findViewById(R.id.confirm_tv).performClick();
+        // it shows on reopening after a new sign-in
+        SignedInUser.signOut();
+        SignedInUser.signIn(PHONE, "secret-1");
+        MySelfDetailActivity reopened = Robolectric.buildActivity(MySelfDetailActivity.class).setup().get();
+        SignedInUser.awaitBackgroundWork();
+        assertEquals("1990-03-07", ((TextView) reopened.findViewById(R.id.birthday_text)).getText().toString());
+    }
+
+    @Test
+    public void aFriendsNoteNameKeptAfterANewSignIn() throws Exception {
+        // Li Lei and Bob (outside her orgs) are friends
+        String bob = server.addUser("13900000002", "Bob", "secret-2");
+        assertEquals(0, FriendCenterClient.get().addFriend(bob, "13900000002", "", "Hi", "", "", "", "", "", ""));
+        SignedInUser.signOut();
+        SignedInUser.signIn("13900000002", "secret-2");
+        assertEquals(0, FriendCenterClient.get().acceptFriend(String.valueOf(myUid), PHONE, "", new LongHolder()));
+        SignedInUser.signOut();
+        SignedInUser.signIn(PHONE, "secret-1");
+        // she names him on his detail, opened from her friends page
+        PersonDetailActivity detail = friendDetail();
+        detail.findViewById(R.id.name_item).performClick();
+        Intent edit = shadowOf(detail).getNextStartedActivity();
+        UpdateFriendFieldActivity field = Robolectric.buildActivity(UpdateFriendFieldActivity.class, edit).setup().get();
+        ((TextView) field.findViewById(R.id.et_name)).setText("Uncle Bob");
+        field.findViewById(R.id.save_btn).performClick();
+        await(field::isFinishing);
+        // his detail has the name after her next sign-in
+        SignedInUser.signOut();
+        SignedInUser.signIn(PHONE, "secret-1");
+        assertEquals("Uncle Bob", ((TextView) friendDetail().findViewById(R.id.name_tv)).getText().toString());
+    }
+
+    /** The detail of the first friend on the signed-in user's friends page, opened by a tap. */
+    static PersonDetailActivity friendDetail() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFriendsFragment()).commitNow();
+        ListView friends = host.findViewById(R.id.contacts_listview);
+        await(() -> friends.getAdapter().getCount() > friends.getHeaderViewsCount());
+        int row = friends.getHeaderViewsCount();
+        friends.performItemClick(friends.getAdapter().getView(row, null, friends), row, row);
+        PersonDetailActivity detail = Robolectric.buildActivity(PersonDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        SignedInUser.awaitBackgroundWork();
+        return detail;
     }
 
     @Test
