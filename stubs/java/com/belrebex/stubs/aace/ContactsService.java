@@ -16,9 +16,9 @@
  *   EntSrv.getOrgExtra answers its industry (by the code, from "industries"), which
  *   saveOrgExtra (type 4) changes; getIndustry and
  *   EntSrv.getRegion answer from the data file's "industries" and "regions"; EntSrv.saveDept keeps
- *   a department; EntSrv.saveUser puts a kept user into a department; getSequence counts a
- *   department's users; encryptContact keeps the admin's contacts switch, which getEncryptContact
- *   answers. A change (a user joining it too: AaceStubServer.addUser) pushes
+ *   a department; EntSrv.saveUser puts a kept user (with the name sent) into a department;
+ *   getSequence counts a department's users; encryptContact keeps the admin's contacts switch,
+ *   which getEncryptContact answers. A change (a user joining it too: AaceStubServer.addUser) pushes
  *   Contacts.notifyOrg to the org's users.
  * - FriendCenter.searchMobile finds a kept user by number; addFriend keeps the request;
  *   getRequestData lists the requests to the caller; an accept makes both friends and tells the
@@ -595,6 +595,7 @@ public class ContactsService {
                 return Reply.ok(result);
             }
             AaceStubServer.User kept = member(call.server, org, user.getMobile(), user.getUserName());
+            kept.name = user.getUserName().isEmpty() ? kept.name : user.getUserName();
             org.deptOf.put(kept.uid, user.getDeptId());
             user.setUid(kept.uid);
             saved.add(user);
