@@ -663,6 +663,7 @@ public class ImJobsTest {
         SelectMemberActivity remove = next(details, SelectMemberActivity.class);
         waitFor(() -> row(remove, "Carol") >= 0);
         topList(remove).performItemClick(null, row(remove, "Carol"), 0);
+        assertTrue(remove.findViewById(R.id.btn_confirm).isShown());
         remove.findViewById(R.id.btn_confirm).performClick();
         waitFor(remove::isFinishing);
         assertTrue(shows(details.getWindow().getDecorView(), "Launch crew"));
@@ -796,6 +797,26 @@ public class ImJobsTest {
         read.setUserId(me);
         bob.call("SingleChat", "ackReadMsg", SingleChatClient.__packAckReadMsg(new ArrayList<>(List.of(read))));
         waitFor(() -> shows(screen, "已读"));
+    }
+
+    @Test
+    public void aChatPinnedOnItsDetailsStaysPinnedAfterASignInThatBringsItsNewMessage() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        Peer carol = new Peer(server, "13800000003", "Carol");
+        bob.sendText(me, "one");
+        waitFor(() -> conversation(bob.uid) != null);
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));
+        chat.findViewById(R.id.chat_detail_right).performClick();
+        next(chat, SingleChatDetailActivity.class).findViewById(R.id.set_top).performClick();
+
+        SignedInUser.signOut();
+        waitFor(() -> !server.isOnline(me));
+        bob.sendText(me, "while away");
+        carol.sendText(me, "newest");
+        SignedInUser.signIn(PHONE, "secret");
+        waitFor(() -> (im = AppDataManager.getInstance().getImDataSource()).getConversation(carol.uid) != null
+                && "while away".equals(conversation(bob.uid).getLastMessage().content));
+        assertEquals(bob.uid, im.getConversations().get(0).getCid());
     }
 
     @Test

@@ -743,6 +743,14 @@ public class ConversationDataImpl implements ImDataModel {
         conversation.setTop(top);
         ServiceLocator.getInstance().getChatStore().saveConversation(conversation);
         postConversationChange(new EventConversationChange(cid));
+        // the server keeps the pin: the chat list that each sign-in brings carries it
+        if (!isLocalConversation(cid)) {
+            OfflineMsgClient.get().async_setSingleTop(cid, name, top, new com.belrebex.protocol.offlinemsg.SetSingleTopCallback() {
+                @Override
+                protected void process(int code) {
+                }
+            });
+        }
     }
 
     /** Drops the stored group and its chat on this device (the group is gone on the server). */
