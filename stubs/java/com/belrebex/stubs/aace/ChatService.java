@@ -52,8 +52,8 @@
  *   reactions (its messages of type 28). getSingleChatName(uids): the users' names.
  * - OfflineMsg.delSingleMsg(uid, name, ids), delGroupMsg(gid, name, ids): the messages stay out of
  *   the caller's pages and chat list; checkDelData lists his deletions (each sign-in applies them).
- *   setSingleTop(uid, name, top): getChatList brings the chat pinned (or not) to the user's
- *   sign-ins, and carries the pin on each record of the chat.
+ *   setSingleTop(uid, name, top), setGroupTop(gid, name, top): getChatList brings the chat pinned
+ *   (or not) to the user's sign-ins, and carries the pin on each record of the chat.
  * - Files sent on (1011 for a file that isn't kept; 601 for a group or token that isn't kept, 602
  *   for one whom the group doesn't hold): FileOptCenter.copyFile2CDisk(org, shareType, shareId,
  *   folder, code, name) saves a chat file to the cloud disk, copyFileGSpace2CDisk(org, shareType,
@@ -170,6 +170,8 @@ public class ChatService {
     final Map<String, List<DelMessage>> deletions = new HashMap<String, List<DelMessage>>();
     /** The single chats that each user pinned or unpinned, by user and peer, and when. */
     final Map<String, Map<String, ChatRecord>> tops = new HashMap<String, Map<String, ChatRecord>>();
+    /** The groups that each user pinned or unpinned, by user and group, and when. */
+    final Map<String, Map<Long, ChatRecord>> groupTops = new HashMap<String, Map<Long, ChatRecord>>();
     /** The codes of the files that CloudCert.readyUpload granted, by the id that it answered. */
     final Map<Long, String> certs = new HashMap<Long, String>();
     /** The feedback that each user sent (the service desk reads it; the app never does). */
@@ -231,6 +233,13 @@ public class ChatService {
             top.setChatType((short) 1);
             top.setTop((short) (call.bool(2) ? 1 : 0));
             chat(call).tops.computeIfAbsent(call.uid, k -> new HashMap<String, ChatRecord>()).put(call.str(0), top);
+            chat(call).chatTimes.put(top, System.currentTimeMillis());
+            return null;
+        });
+        server.on("OfflineMsg", "setGroupTop", call -> {
+            ChatRecord top = new ChatRecord();
+            top.setTop((short) (call.bool(2) ? 1 : 0));
+            chat(call).groupTops.computeIfAbsent(call.uid, k -> new HashMap<Long, ChatRecord>()).put(call.num(0), top);
             chat(call).chatTimes.put(top, System.currentTimeMillis());
             return null;
         });
@@ -395,6 +404,7 @@ public class ChatService {
         }
         Map<Long, Long> clearedTo = cleared.getOrDefault(call.uid, new HashMap<Long, Long>());
         Set<Long> gone = deleted.getOrDefault(call.uid, new HashSet<Long>());
+        Map<Long, ChatRecord> groupPins = groupTops.getOrDefault(call.uid, new HashMap<Long, ChatRecord>());
         for (Map.Entry<Long, Group> entry : groups.entrySet()) {
             Group group = entry.getValue();
             int unread = 0;
@@ -403,7 +413,9 @@ public class ChatService {
                         && message.getMsgId() > clearedTo.getOrDefault(entry.getKey(), 0L)
                         && !gone.contains(message.getMsgId()) ? 1 : 0;
             }
-            if (unread > 0 && isMember(group, call.uid) && chats.size() < call.num(1)) {
+            ChatRecord pin = groupPins.get(entry.getKey());
+            long pinned = pin == null ? 0 : chatTimes.get(pin);
+            if ((unread > 0 || pinned > call.num(0)) && isMember(group, call.uid) && chats.size() < call.num(1)) {
                 GroupMsgInfo newest = group.messages.get(group.messages.size() - 1);
                 ChatRecord chat = new ChatRecord();
                 chat.setChatType((short) 2);
@@ -412,8 +424,9 @@ public class ChatService {
                 chat.setMessage(newest.getMessage());
                 chat.setLastMsgId(newest.getMsgId());
                 chat.setUnreadCount(unread);
+                chat.setTop(pin == null ? 0 : pin.getTop());
                 chats.add(chat);
-                last = Math.max(last, newest.getSendTime());
+                last = Math.max(last, Math.max(newest.getSendTime(), pinned));
             }
         }
         return Reply.ok(chats, last);

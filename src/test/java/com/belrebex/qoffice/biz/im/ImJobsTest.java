@@ -820,6 +820,27 @@ public class ImJobsTest {
     }
 
     @Test
+    public void aGroupPinnedOnItsDetailsStaysPinnedAfterANewSignIn() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        String gid = createGroup(bob.uid);
+        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)) != null);
+        bob.call("GroupChat", "sendMsg", GroupChatClient.__packSendMsg(Long.parseLong(gid), 1,
+                PackBuffer.pack(text("Agenda attached")), false, false, new ArrayList<>()));
+        bob.sendText(me, "later");
+        waitFor(() -> conversation(bob.uid) != null && conversation(gid).getLastMessage() != null);
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
+        chat.findViewById(R.id.chat_detail_right).performClick();
+        next(chat, GroupChatDetailActivity.class).findViewById(R.id.set_top).performClick();
+
+        SignedInUser.signOut();
+        SignedInUser.signIn(PHONE, "secret");
+        waitFor(() -> (im = AppDataManager.getInstance().getImDataSource()).getConversation(gid) != null
+                && conversation(bob.uid) != null);
+        SignedInUser.awaitBackgroundWork();
+        assertEquals(gid, im.getConversations().get(0).getCid());
+    }
+
+    @Test
     public void ownMessageRecalledFromItsMenuTurnsIntoTheNoticeOnBothSides() throws Exception {
         Peer bob = new Peer(server, "13800000002", "Bob");
         ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));

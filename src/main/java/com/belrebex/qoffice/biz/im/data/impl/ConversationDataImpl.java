@@ -2048,6 +2048,13 @@ public class ConversationDataImpl implements ImDataModel {
     @Override
     public void setConversationTop(long gid, boolean isFixed, DataCallback<Void> callback) {
         updateGroupTopState(String.valueOf(gid), isFixed);
+        // the server keeps the pin, as a single chat's
+        GroupVo group = findGroup(String.valueOf(gid));
+        OfflineMsgClient.get().async_setGroupTop(gid, group != null ? group.name : "", isFixed, new com.belrebex.protocol.offlinemsg.SetGroupTopCallback() {
+            @Override
+            protected void process(int code) {
+            }
+        });
         if (callback != null) {
             callback.onDataReceived(null);
         }
