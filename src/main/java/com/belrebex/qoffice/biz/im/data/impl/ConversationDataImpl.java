@@ -743,6 +743,14 @@ public class ConversationDataImpl implements ImDataModel {
         conversation.setTop(top);
         ServiceLocator.getInstance().getChatStore().saveConversation(conversation);
         postConversationChange(new EventConversationChange(cid));
+        // the server keeps the pin: the chat list that each sign-in brings carries it
+        if (!isLocalConversation(cid)) {
+            OfflineMsgClient.get().async_setSingleTop(cid, name, top, new com.belrebex.protocol.offlinemsg.SetSingleTopCallback() {
+                @Override
+                protected void process(int code) {
+                }
+            });
+        }
     }
 
     /** Drops the stored group and its chat on this device (the group is gone on the server). */
@@ -2040,6 +2048,13 @@ public class ConversationDataImpl implements ImDataModel {
     @Override
     public void setConversationTop(long gid, boolean isFixed, DataCallback<Void> callback) {
         updateGroupTopState(String.valueOf(gid), isFixed);
+        // the server keeps the pin, as a single chat's
+        GroupVo group = findGroup(String.valueOf(gid));
+        OfflineMsgClient.get().async_setGroupTop(gid, group != null ? group.name : "", isFixed, new com.belrebex.protocol.offlinemsg.SetGroupTopCallback() {
+            @Override
+            protected void process(int code) {
+            }
+        });
         if (callback != null) {
             callback.onDataReceived(null);
         }
