@@ -485,7 +485,9 @@ public class ImJobsTest {
     public void hiddenConversationLeavesTheListButKeepsItsMessages() throws Exception {
         Peer bob = new Peer(server, "13800000002", "Bob");
         bob.sendText(me, "hello");
-        waitFor(() -> conversation(bob.uid) != null);
+        // the chat shows before its message is written to the store
+        waitFor(() -> conversation(bob.uid) != null
+                && ServiceLocator.getInstance().getSingleMessageStore().loadRecentMessages(bob.uid, 20) != null);
         im.hideConversation(bob.uid, null);
         assertTrue(im.isHiddenConversation(bob.uid));
         for (ChatConversation c : im.getConversations()) {
