@@ -268,8 +268,8 @@ public class MoreJobsTest {
         AccountManager.getInstance().setCurrentOrgId(SignedInUser.ORG_ID);
     }
 
-    @Test
-    public void circlePostsReachTheOtherMemberAndHisLikeAndCommentReachTheAuthor() throws Exception {
+    /** Ann posts "Hello team" to the circle; Bob likes it and comments "Welcome!"; Ann is signed in again. */
+    private void annPostsAndBobLikesAndComments() throws Exception {
         server.addUser("13800000002", "Bob", "secret-2", SignedInUser.ORG_ID);
         AccountManager.getInstance().setCurrentOrgId(SignedInUser.ORG_ID);
         postToCircle("Hello team");
@@ -285,7 +285,12 @@ public class MoreJobsTest {
         circle.sendComment(comment).blockingFirst();
 
         switchTo(SignedInUser.PHONE, "secret");
-        PullRefreshVo refresh = circle.pullRefresh().blockingFirst();
+    }
+
+    @Test
+    public void circlePostsReachTheOtherMemberAndHisLikeAndCommentReachTheAuthor() throws Exception {
+        annPostsAndBobLikesAndComments();
+        PullRefreshVo refresh = CircleRepositoryImpl.getInstance().pullRefresh().blockingFirst();
         FeedVO hello = refresh.getFeedVOS().get(0);
         assertEquals("Hello team", hello.getFeedVO().getContent());
         assertEquals("Bob", hello.getLikeUsers().get(0).getName());
@@ -295,18 +300,7 @@ public class MoreJobsTest {
 
     @Test
     public void theCirclesNewMessageRowIsGoneOnceItsMessagesAreRead() throws Exception {
-        server.addUser("13800000002", "Bob", "secret-2", SignedInUser.ORG_ID);
-        AccountManager.getInstance().setCurrentOrgId(SignedInUser.ORG_ID);
-        postToCircle("Hello team");
-        switchTo("13800000002", "secret-2");
-        CircleRepositoryImpl circle = CircleRepositoryImpl.getInstance();
-        FeedVO posted = circle.pullRefresh().blockingFirst().getFeedVOS().get(0);
-        circle.setThumbup(posted.getFeedId(), true).blockingAwait();
-        CommentVO comment = new CommentVO();
-        comment.setFeedId(posted.getFeedId());
-        comment.setContent("Welcome!");
-        circle.sendComment(comment).blockingFirst();
-        switchTo(SignedInUser.PHONE, "secret");
+        annPostsAndBobLikesAndComments();
 
         // Ann's circle heads its posts with "2 new messages"; a tap lists them, and she goes back
         WorkCircleActivity screen = Robolectric.buildActivity(WorkCircleActivity.class).setup().get();
