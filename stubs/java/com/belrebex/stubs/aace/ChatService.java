@@ -15,7 +15,8 @@
  *   notice "created" reaches the creator too.
  *   getGroupInfo(groupId, msgId): the kept group's name, creator, member version, type and org,
  *   whether the caller is out of it, and its members; 601 for a group it doesn't keep.
- *   getJoinedGroups: the caller's groups, each with its token. The group's messages and notices
+ *   getJoinedGroups: the caller's groups, each with its token and whether he muted it (kept by
+ *   SettingsService from IosToken.changeUserMuteByMe). The group's messages and notices
  *   are kept: getMsgByDesc(gid, beginMsgId, count, ...) pages through them newest first, and
  *   OfflineMsg.getChatList also lists each of the caller's groups that others wrote in since then.
  * - modifyGroupName, modifyGroupNotice, addMembers, kickoutMember(s), quitGroup change the kept
@@ -734,6 +735,7 @@ public class ChatService {
                 info.setOrgId(group.orgId);
                 info.setAvatarUser(group.members);
                 info.setAllMemberCount(group.members.size());
+                info.setIsMute(call.server.state(SettingsService.class).isMuted(call.uid, entry.getKey()) ? 1 : 0);
                 joined.add(info);
             }
         }

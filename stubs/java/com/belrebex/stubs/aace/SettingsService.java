@@ -13,11 +13,14 @@
  *   ResultErrorHandler knows).
  * - WebStatus.getNotify(): no web client signs in to this stand-in, so it answers that none is
  *   signed in (a code other than 0), and the phone keeps notifying.
+ * - IosToken.changeUserMuteByMe(chatId, isMute, isMuteAll): a chat's or group's mute (do not
+ *   disturb), kept per user and chat; ChatService's getJoinedGroups hands a group's back as its
+ *   isMute, which the app reads at each sign-in (a single chat's mute the app keeps on the phone).
  * Left unhandled (push tokens and tap counters):
  * - IosToken.uploadDevToken, clearDevToken: the phone's push token for the phone's push service,
  *   which this stand-in has no part of. IosToken.setPushType (the new-message settings' details
- *   switch) and changeUserMuteByMe (a chat's mute): settings for that push service alone; the app
- *   keeps its own copy and never reads them back (it makes no getPushType or getMuteUsersByMe call).
+ *   switch): a setting for that push service alone; the app keeps its own copy and never reads it
+ *   back (it makes no getPushType call).
  * - DotSrv.DotByClient (EventReporter) and GrooveDot.dot (the count of pages opened, at sign-in):
  *   tap and page counters whose answer the app never uses.
  */
@@ -26,13 +29,17 @@ package com.belrebex.stubs.aace;
 import com.belrebex.protocol.userstoragecenter.PersonalSetting;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 public class SettingsService {
     final Map<String, Boolean> joinControl = new HashMap<String, Boolean>();
     final Map<String, Boolean> displayOrgInfo = new HashMap<String, Boolean>();
     final Map<String, Integer> labelStatus = new HashMap<String, Integer>();
+    /** The chats that each user muted. */
+    final Map<String, Set<String>> mutes = new HashMap<String, Set<String>>();
     private long version;
 
     static void register(AaceStubServer server) {
@@ -71,6 +78,15 @@ public class SettingsService {
             Integer status = call.server.state(SettingsService.class).labelStatus.get(call.uid);
             return Reply.ok(status == null ? 1 : status);
         });
+        server.on("IosToken", "changeUserMuteByMe", call -> {
+            Set<String> muted = call.server.state(SettingsService.class).mutes.computeIfAbsent(call.uid, uid -> new HashSet<String>());
+            if (call.bool(1)) {
+                muted.add(call.str(0));
+            } else {
+                muted.remove(call.str(0));
+            }
+            return null;
+        });
         server.on("WebStatus", "getNotify", call -> Reply.error(NO_WEB_SESSION));
         server.on("EntSrv", "verifyPasswd", call -> {
             AaceStubServer.User user = call.server.userByUid(call.str(0));
@@ -80,6 +96,12 @@ public class SettingsService {
 
     /** getNotify's answer while the user has no web session. */
     static final int NO_WEB_SESSION = 1;
+
+    /** Whether the user muted the chat (a user's or group's id). */
+    boolean isMuted(String uid, Object chatId) {
+        Set<String> muted = mutes.get(uid);
+        return muted != null && muted.contains(String.valueOf(chatId));
+    }
 
     private PersonalSetting settingOf(String uid) {
         PersonalSetting setting = new PersonalSetting();

@@ -843,6 +843,27 @@ public class ImJobsTest {
     }
 
     @Test
+    public void aGroupMutedOnItsDetailsShowsMutedOnReopeningAndAfterANewSignIn() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        String gid = createGroup(bob.uid);
+        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)) != null);
+        groupMute(gid).performClick();
+        SignedInUser.awaitBackgroundWork();
+        assertTrue(groupMute(gid).isChecked());
+
+        SignedInUser.signOut();
+        SignedInUser.signIn(PHONE, "secret");
+        assertTrue(groupMute(gid).isChecked());
+    }
+
+    /** The mute switch on the group's details, opened from its chat. */
+    static CompoundButton groupMute(String gid) {
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
+        chat.findViewById(R.id.chat_detail_right).performClick();
+        return next(chat, GroupChatDetailActivity.class).findViewById(R.id.msg_not_notify);
+    }
+
+    @Test
     public void ownMessageRecalledFromItsMenuTurnsIntoTheNoticeOnBothSides() throws Exception {
         Peer bob = new Peer(server, "13800000002", "Bob");
         ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));
