@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrebex.base.aace.core.AaceManager;
 import com.belrebex.base.core.db.generator.RolodexInfo;
+import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.base.core.NotificationHelper;
 import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.base.core.widget.timepicker.DateTimePickerDialog;
@@ -100,6 +101,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
 
 import app.core.service.locator.ServiceLocator;
@@ -390,6 +392,34 @@ public class OfficeJobsTest {
         MoreJobsTest.switchTo("13800000002", "secret-2");
         List<PhoneMemberVo> frequent = PhoneRecordRepository.getInstance().getMembers().blockingLast();
         assertEquals(Arrays.asList("Ann", "Carol"), frequent.stream().map(PhoneMemberVo::getName).sorted().collect(Collectors.toList()));
+    }
+
+    @Test
+    public void aBusinessCallShowsOnceInTheOtherPartysRecordsAfterHisSignIn() throws Exception {
+        String bob = server.addUser("13800000002", "Bob", "secret-2", SignedInUser.ORG_ID);
+        AtomicReference<String> meeting = new AtomicReference<>();
+        UmeetMeetingRepository.getInstance().createMeeting(SignedInUser.ORG_ID, "Bob", bob, "13800000002", new DataCallback<String>() {
+            @Override
+            public void onDataReceived(String id) {
+                meeting.set(id);
+            }
+
+            @Override
+            public void onException(int errCode, String errMsg) {
+            }
+        });
+        waitFor(() -> meeting.get() != null);
+        UmeetMeetingRepository.getInstance().cancelMeeting(SignedInUser.ORG_ID, meeting.get(), null);
+        waitFor(() -> PhoneRecordRepository.getInstance().getRecords().blockingFirst().size() == 1);
+
+        // Bob was not signed in: his sign-in brings the call down, and each read of it counts it once
+        MoreJobsTest.switchTo("13800000002", "secret-2");
+        waitFor(() -> PhoneRecordRepository.getInstance().getRecords().blockingFirst().size() == 1);
+        SignedInUser.awaitBackgroundWork();
+        List<PhoneRecordVo> records = PhoneRecordRepository.getInstance().getRecords().blockingFirst();
+        assertEquals(1, records.size());
+        assertEquals(1, records.get(0).count);
+        assertTrue(records.get(0).getUmeetMembers().stream().anyMatch(m -> "Ann".equals(m.getName())));
     }
 
     @Test

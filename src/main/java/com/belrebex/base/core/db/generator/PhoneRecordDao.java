@@ -71,11 +71,10 @@ public class PhoneRecordDao extends AbstractDao<PhoneRecord, Long> {
     @Override
     protected final void bindValues(DatabaseStatement stmt, PhoneRecord entity) {
         stmt.clearBindings();
- 
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
+
+        // A row is keyed by its record's server seqId (PhoneRecordVo.getFromDb sets no id), so a
+        // record written again replaces its row.
+        stmt.bindLong(1, entity.getSeqId());
         stmt.bindLong(2, entity.getTime());
         stmt.bindLong(3, entity.getType());
  
@@ -120,11 +119,10 @@ public class PhoneRecordDao extends AbstractDao<PhoneRecord, Long> {
     @Override
     protected final void bindValues(SQLiteStatement stmt, PhoneRecord entity) {
         stmt.clearBindings();
- 
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
+
+        // A row is keyed by its record's server seqId (PhoneRecordVo.getFromDb sets no id), so a
+        // record written again replaces its row.
+        stmt.bindLong(1, entity.getSeqId());
         stmt.bindLong(2, entity.getTime());
         stmt.bindLong(3, entity.getType());
  
@@ -215,7 +213,7 @@ public class PhoneRecordDao extends AbstractDao<PhoneRecord, Long> {
     @Override
     public Long getKey(PhoneRecord entity) {
         if(entity != null) {
-            return entity.getId();
+            return entity.getSeqId();
         } else {
             return null;
         }
@@ -223,7 +221,7 @@ public class PhoneRecordDao extends AbstractDao<PhoneRecord, Long> {
 
     @Override
     public boolean hasKey(PhoneRecord entity) {
-        return entity.getId() != null;
+        return true;
     }
 
     @Override    

@@ -1095,6 +1095,9 @@ public class AccountManager implements ChannelFactory, CloseListener {
         if(Router.getService(RecyclableApi.class, "yunshixun") != null) {
             ((RecyclableApi)Router.getService(RecyclableApi.class, "yunshixun")).requestResult(null);
         }
+        if(Router.getService(PhoneCallApi.class, "businesscall") != null) {
+            ((PhoneCallApi)Router.getService(PhoneCallApi.class, "businesscall")).syncRecord();
+        }
 
         // Each recognised device brand reads its own stored push registration id and uses its own
         // service type. Other devices upload an empty token with type 0. The upload result is
