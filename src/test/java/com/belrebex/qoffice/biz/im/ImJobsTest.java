@@ -471,6 +471,8 @@ public class ImJobsTest {
         bob.sendText(me, "oops");
         waitFor(() -> conversation(bob.uid) != null && conversation(bob.uid).getLastMessage() != null);
         long id = conversation(bob.uid).getLastMessage().messageId;
+        // the recall finds the message in the store, where it is written after the chat shows it
+        waitFor(() -> ServiceLocator.getInstance().getSingleMessageStore().getMessage(id) != null);
         RevokeMessage revoke = new RevokeMessage();
         revoke.setMsgId(id);
         revoke.setUserName("Bob");
