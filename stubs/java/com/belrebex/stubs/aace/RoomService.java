@@ -8,10 +8,11 @@
  * - addMeetingRoom, ModifyMeetingRoom, deleteMeetingRoom, disableMeetingRoom (with the reason and
  *   who disabled it), enableMeetingRoom: the admin's room forms (1302 for a room that is gone; a
  *   room with bookings waiting for approval is not deleted, 1310). A disabled room is offered to
- *   no booking (1302).
+ *   no booking (1309, the code on which the booking form drops the room as disabled).
  * - getUsersExemptedFromApprove / modifyUsersExemptedFromApprove(orgId, uids): who books the rooms
  *   that need approval without it. Another user's booking of such a room waits for approval
- *   (status 0; else -1, none needed), and getApproveListInProgress lists the waiting ones by room.
+ *   (status 0; else -1, none needed), and getApproveListInProgress lists the waiting ones by room
+ *   to the org's room approvers (roles 0, 5 or 9, whom the app makes room admins), none to others.
  * - getBookingListInHistory(orgId, lastBid, num), getApproveListInHistory(orgId, lastBid, num): the
  *   caller's bookings, and those that needed approval, that are canceled or over (one waiting for
  *   approval and canceled is revoked, status 3), newest first, after the last one shown.
@@ -20,7 +21,7 @@
  * - MeetingInvite.createNewMeetingInvite(..., orgId, ..., detail, ...) with a room (roomAddrId): a time
  *   that clashes with a kept booking of the room answers 1305; else the invite is made as the
  *   workbench group (registered before this one) makes it, and the room is booked for the invite's
- *   time as the caller.
+ *   time as the caller; the answer says whether the booking waits for approval.
  * - MeetingInvite.cancelMeetingInvite(id, ...), delMeetingInvite(id): answered as the workbench group
  *   answers them; the room booked with that invite by the caller is freed (its booking canceled).
  * - checkIsApplicationConflicting(orgId, param): whether the time clashes with another kept booking.
@@ -133,6 +134,11 @@ public class RoomService {
         });
         server.on("MeetingRoom", "getApproveListInProgress", call -> {
             ArrayList<BookingApproval> list = new ArrayList<BookingApproval>();
+            ContactsService.Org org = call.server.state(ContactsService.class).org(call.server, call.num(0));
+            List<Integer> roles = org == null ? null : org.roles.get(call.uid);
+            if (roles == null || (!roles.contains(0) && !roles.contains(5) && !roles.contains(9))) {
+                return Reply.ok(list);
+            }
             for (MeetingRoom room : state(call).rooms(call, call.num(0)).values()) {
                 BookingApproval approval = new BookingApproval();
                 approval.setRid(room.getRoomId());
@@ -451,7 +457,7 @@ public class RoomService {
         long roomOrg = detail.getRoomOrgId() > 0 ? detail.getRoomOrgId() : orgId;
         MeetingRoom room = booking ? room(call, roomOrg, detail.getRoomAddrId()) : null;
         if (booking && room != null && room.getIsDisabled()) {
-            return Reply.error(1302);
+            return Reply.error(1309);
         }
         if (booking && clash(roomOrg, detail.getRoomAddrId(), 0, detail.getBeginTime(), detail.getEndTime())) {
             return Reply.error(1305);
@@ -473,6 +479,7 @@ public class RoomService {
             info.setApproveId(String.valueOf(info.getBid()));
             bookings.put(info.getBid(), info);
             orgOf.put(info.getBid(), roomOrg);
+            made.values[2] = info.getApproveStatus() == 0;
         }
         return made;
     }

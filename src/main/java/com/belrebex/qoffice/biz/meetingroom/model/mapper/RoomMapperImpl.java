@@ -267,7 +267,7 @@ public class RoomMapperImpl extends RoomMapper {
         meetingRoom.setEquipments( vo.getEquipments() );
         meetingRoom.setRemark( vo.getRemark() );
         meetingRoom.setIsDisabled( vo.getIsDisabled() );
-        meetingRoom.setDisableInfo( bookAce2Vo( vo.getDisableInfo() ) );
+        meetingRoom.setDisableInfo( vo.getDisableInfo() == null ? new DisableInfo() : bookAce2Vo( vo.getDisableInfo() ) );
         // The boolean accessor is read here, while the other direction uses getIfNeedApprove.
         meetingRoom.setIfNeedApprove( vo.isIfNeedApprove() );
         meetingRoom.setRoomTypeInfo( vo.getRoomTypeInfo() );
