@@ -33,13 +33,18 @@ import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.base.core.widget.timepicker.DateTimePickerDialog;
 import com.belrebex.base.qoffice.biz.orderroom.model.OrderMemberVo;
 import com.belrebex.component.util.DateUtils;
+import com.belrebex.component.widget.switchbutton.SwitchButton;
+import com.belrebex.core.common.CommonWebViewActivity;
+import com.belrebex.core.widget.edittext.EditTextLine;
 import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
 import com.belrebex.qoffice.biz.contacts.model.OrgViewItem;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
+import com.belrebex.qoffice.biz.meetingroom.AddRoomActivity;
 import com.belrebex.qoffice.biz.meetingroom.ChooseRoomActivity;
 import com.belrebex.qoffice.biz.meetingroom.OrderRoomActivity;
 import com.belrebex.qoffice.biz.meetingroom.RoomIndexActivity;
+import com.belrebex.qoffice.biz.meetingroom.RoomManagerActivity;
 import com.belrebex.qoffice.biz.meetingroom.model.RoomVo;
 import com.belrebex.qoffice.biz.meetingroom.presenter.MeetInviteSubmitPresenter;
 import com.belrebex.qoffice.biz.meetingroom.presenter.MeetInviteView;
@@ -189,7 +194,7 @@ public class OfficeJobsTest {
         // The day after tomorrow is picked, so that its 10:00 is still to come.
         index.findViewById(R.id.date_filter_layout).performClick();
         ((DateTimePickerDialog) ShadowDialog.getLatestDialog()).onTimeSelected(DateUtils.getDayStart(System.currentTimeMillis()) + 2 * 86400000L);
-        book(screen, 0, "Weekly sync");
+        book(screen, 2, 0, "Weekly sync");
 
         // Back on the rooms screen, "my bookings" lists it, and the tabs switch.
         RecyclerView mine = index.findViewById(R.id.recycler_view);
@@ -200,7 +205,7 @@ public class OfficeJobsTest {
         index.findViewById(R.id.tab_room).performClick();
         index.findViewById(R.id.tab_book).performClick();
         index.findViewById(R.id.tab_room).performClick();
-        book(screen, 1, "Planning");
+        book(screen, 2, 1, "Planning");
 
         index.findViewById(R.id.tab_room).performClick();
         RecyclerView rooms = index.findViewById(R.id.room_list);
@@ -240,10 +245,56 @@ public class OfficeJobsTest {
         assertEquals("Room B", ((TextView) form.findViewById(R.id.address_tv)).getText().toString());
     }
 
-    /** Ann taps the room's row and books 10:00-10:30 of the day on the form, the rooms screen stopped under it as on a phone. */
-    private static void book(ActivityController<RoomIndexActivity> screen, int row, String subject) throws Exception {
+    @Test
+    public void bobsBookingOfARoomThatTheAdminAddedAsNeedingApprovalWaitsAndOnlyTheApproverSeesItWaiting() throws Exception {
+        server.addUser("13800000009", "Dan", "secret-9", SignedInUser.ORG_ID);
+        server.addUser("13800000002", "Bob", "secret-2", SignedInUser.ORG_ID);
+        // The org's admin adds Room C with "needs approval" on, from the rooms manager's add row.
+        MoreJobsTest.switchTo("13800000009", "secret-9");
+        Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
+        RoomManagerActivity.startRoomManager(workbench, SignedInUser.ORG_ID);
+        RoomManagerActivity manager = Robolectric.buildActivity(RoomManagerActivity.class, started(workbench, RoomManagerActivity.class)).setup().get();
+        RecyclerView rows = manager.findViewById(R.id.room_list);
+        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(0).performClick();
+        AddRoomActivity add = Robolectric.buildActivity(AddRoomActivity.class, started(manager, AddRoomActivity.class)).setup().get();
+        ((EditTextLine) add.findViewById(R.id.name_et)).getEditText().setText("Room C");
+        ((SwitchButton) add.findViewById(R.id.switch_btn)).setChecked(true);
+        add.findViewById(R.id.right_tv).performClick();
+        waitFor(add::isFinishing);
+
+        // Bob books it: the app opens the approval page, not the meeting; his approval tab lists nothing.
+        MoreJobsTest.switchTo("13800000002", "secret-2");
+        ActivityController<RoomIndexActivity> screen = Robolectric.buildActivity(RoomIndexActivity.class,
+                new Intent().putExtra("orgId", SignedInUser.ORG_ID)).setup();
+        screen.get().findViewById(R.id.date_filter_layout).performClick();
+        ((DateTimePickerDialog) ShadowDialog.getLatestDialog()).onTimeSelected(DateUtils.getDayStart(System.currentTimeMillis()) + 2 * 86400000L);
+        OrderRoomActivity form = book(screen, 3, 0, "Budget review");
+        assertEquals(CommonWebViewActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        screen.get().findViewById(R.id.tab_approval).performClick();
+        SignedInUser.awaitBackgroundWork();
+        RecyclerView bobs = screen.get().getSupportFragmentManager().findFragmentByTag("approval").getView().findViewById(R.id.recycler_view);
+        assertEquals(0, bobs.getAdapter().getItemCount());
+
+        // The admin's approval tab lists Bob's booking as waiting.
+        MoreJobsTest.switchTo("13800000009", "secret-9");
+        RoomIndexActivity admins = Robolectric.buildActivity(RoomIndexActivity.class,
+                new Intent().putExtra("orgId", SignedInUser.ORG_ID).putExtra("position", 2)).setup().get();
+        RecyclerView waiting = admins.getSupportFragmentManager().findFragmentByTag("approval").getView().findViewById(R.id.recycler_view);
+        waitFor(() -> waiting.getAdapter().getItemCount() == 1);
+        waiting.measure(0, 0);
+        waiting.layout(0, 0, 1080, 1920);
+        assertEquals("Room C", ((TextView) waiting.getChildAt(0).findViewById(R.id.room_name_tv)).getText().toString());
+        assertEquals("Budget review", ((TextView) waiting.getChildAt(0).findViewById(R.id.purpose_tv)).getText().toString());
+        assertEquals("Bob", ((TextView) waiting.getChildAt(0).findViewById(R.id.text_tv)).getText().toString());
+    }
+
+    /** The user taps the room's row (of count rooms) and books 10:00-10:30 of the day on the form, the rooms screen stopped under it as on a phone. */
+    private static OrderRoomActivity book(ActivityController<RoomIndexActivity> screen, int count, int row, String subject) throws Exception {
         RecyclerView rooms = screen.get().findViewById(R.id.room_list);
-        waitFor(() -> rooms.getAdapter().getItemCount() == 2);
+        waitFor(() -> rooms.getAdapter().getItemCount() == count);
         rooms.measure(0, 0);
         rooms.layout(0, 0, 1080, 1920);
         rooms.getChildAt(row).findViewById(R.id.item_layout).performClick();
@@ -255,6 +306,7 @@ public class OfficeJobsTest {
         form.findViewById(R.id.right_tv).performClick();
         waitFor(form::isFinishing);
         screen.restart().resume();
+        return form;
     }
 
     /** Whether the row's time table draws 10:15 in another colour than 16:15, which is not booked. */
