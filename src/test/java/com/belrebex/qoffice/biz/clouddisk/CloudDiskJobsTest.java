@@ -762,6 +762,42 @@ public class CloudDiskJobsTest {
         assertEquals(Arrays.asList("Plans", "a.txt", "bob 2.txt"), names);
     }
 
+    /** Picks the option of the recycle bin row's menu and confirms it. */
+    private static void pickAndConfirm(RecyclerView bin, String name, String option) {
+        tapMoreOf(bin, name);
+        android.widget.ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        int i = menu(menu).indexOf(option);
+        menu.performItemClick(null, i, i);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+    }
+
+    @Test
+    public void inTheRecycleBinRestoreBringsAFileBackAndDeleteForeverRemovesIt() throws Exception {
+        runUploads(ready(1, 0, 0, file("draft.txt", 1240), file("old-notes.txt", 1241)));
+        await(() -> listed(1, 0, 0).size() == 2);
+        repo.copyFiles(org, 1, 0, 0, listed(1, 0, 0)).blockingAwait();
+
+        // the disk's dustbin, its personal files' tab: "Restore" on one, "Delete forever" on the other
+        NewDiskIndexNewActivity disk = Robolectric.buildActivity(NewDiskIndexNewActivity.class).setup().visible().get();
+        disk.findViewById(R.id.fi_dustbin).performClick();
+        Activity recycle = Robolectric.buildActivity(com.belrebex.qoffice.biz.clouddisk.index.DiskRecycleActivity.class,
+                shadowOf(disk).getNextStartedActivity()).setup().visible().get();
+        RecyclerView bin = recycle.findViewById(R.id.recycler_view);
+        await(() -> {
+            layOut(bin);
+            return shownText(bin, "draft.txt") != null && shownText(bin, "old-notes.txt") != null;
+        });
+        pickAndConfirm(bin, "draft.txt", "还原");
+        await(() -> bin.getAdapter().getItemCount() == 1);
+        layOut(bin);
+        pickAndConfirm(bin, "old-notes.txt", "彻底删除");
+        await(() -> bin.getAdapter().getItemCount() == 0);
+
+        assertEquals(Arrays.asList("draft.txt"), names(listed(1, 0, 0)));
+        assertEquals(0, new CloudDiskRemoteService().getRecycleData2(0L, 1, 20).blockingFirst().size());
+    }
+
     @Test
     public void twoFilesUploadedOneAfterAnotherBothShowWithoutARefresh() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileListActivity.class);

@@ -46,12 +46,12 @@ public class RecycleBinPresenter extends RxPresenter<RecycleBinView> {
     }
 
     /**
-     * Restores the given files and directories from the recycle bin. position is never sent to the
+     * Deletes the given files and directories from the recycle bin. position is never sent to the
      * service. It is only handed back to onFilesMoved so the caller can find its row.
      */
     public void moveFiles(long orgId, int position, byte faceFileType,
                           long fid, ArrayList<Long> ids, ArrayList<Long> dids) {
-        subscribeCompletable(diskService.restoreFromRecycle(orgId, faceFileType, fid, ids,
+        subscribeCompletable(diskService.deleteFromRecycle(orgId, faceFileType, fid, ids,
                 dids), new Callback2<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
@@ -67,12 +67,12 @@ public class RecycleBinPresenter extends RxPresenter<RecycleBinView> {
     }
 
     /**
-     * Deletes the given files and directories from the recycle bin. Unlike moveFiles, position is
+     * Restores the given files and directories from the recycle bin. Unlike moveFiles, position is
      * the last parameter here. It is only echoed back to onFilesCopied.
      */
     public void copyFiles(long orgId, byte faceFileType, long fid, ArrayList<Long> ids,
                           ArrayList<Long> dids, int position) {
-        subscribeCompletable(diskService.deleteFromRecycle(orgId, faceFileType, fid,
+        subscribeCompletable(diskService.restoreFromRecycle(orgId, faceFileType, fid,
                 ids, dids), new Callback2<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
