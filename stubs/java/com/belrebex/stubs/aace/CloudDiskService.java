@@ -6,7 +6,8 @@
  *   "cloudDisk" key), getOrgData, addOrgDir, readyUploadOrg / readyUploadUser, uploadOrgEnd /
  *   uploadUserEnd, getOrgDownUrl / getSelfDownUrl (a file of a space that the caller may read /
  *   of his own space), addOrgShare, setOrgShareMember,
- *   getOrgShareData, getOrgShareInfo, collect / cancelCollect, getCollectionData, getDirPath,
+ *   getOrgShareData, getOrgShareInfo (its members, its creator with type 1), collect /
+ *   cancelCollect, getCollectionData, getDirPath,
  *   getBatchDirPartInfo, modifyOrgFileName / modifyOrgDirName, delOrgData (a folder with all in
  *   it), getOrgPublicData; the admins and the visible range of the org public space's folders (0:
  *   the space), set / add / del / getOrgDirAdmin and set / add / del / getOrgDirVisible;
@@ -988,7 +989,9 @@ public class CloudDiskService {
             return Reply.error(1008);
         }
         ArrayList<CloudDiskOrgShareGroupUser> users = new ArrayList<CloudDiskOrgShareGroupUser>();
-        for (Map.Entry<String, Integer> member : share.members.entrySet()) {
+        Map<String, Integer> members = new LinkedHashMap<String, Integer>(share.members);
+        members.put(share.creatorId, 1);
+        for (Map.Entry<String, Integer> member : members.entrySet()) {
             CloudDiskOrgShareGroupUser user = new CloudDiskOrgShareGroupUser();
             user.setUid(member.getKey());
             user.setName(userName(call, member.getKey()));
