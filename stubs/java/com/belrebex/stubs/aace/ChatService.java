@@ -109,6 +109,9 @@ import com.belrebex.protocol.redpacketstruct.RecvRedPacketOutline;
 import com.belrebex.protocol.redpacketstruct.RedPacketCreation;
 import com.belrebex.protocol.redpacketstruct.SendRedPacketOutline;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -610,6 +613,33 @@ public class ChatService {
     private static boolean ofKind(byte[] data, long kind) {
         ImMessage content = new ImMessage();
         return PackBuffer.unpack(data, content) && (content.getType() == kind || kind == 5 && content.getType() == 43);
+    }
+
+    /** Whether from sent the link of his own disk's file (a message of type 45) into his chat with uid, or into a group that holds uid. */
+    boolean sentLink(String from, String uid, long fileId) {
+        List<byte[]> sent = new ArrayList<byte[]>();
+        for (OfflineMsgRecord record : history.getOrDefault(pair(from, uid), new ArrayList<OfflineMsgRecord>())) {
+            if (record.getFromUserId().equals(from) && record.getMsgType() == 1) {
+                sent.add(record.getMessage());
+            }
+        }
+        for (Group group : groups.values()) {
+            for (GroupMsgInfo message : group.messages) {
+                if (isMember(group, uid) && message.getFromUserId().equals(from) && message.getMsgType() == 1) {
+                    sent.add(message.getMessage());
+                }
+            }
+        }
+        for (byte[] data : sent) {
+            ImMessage content = new ImMessage();
+            if (PackBuffer.unpack(data, content) && content.getType() == 45 && content.getExtdata() != null) {
+                JsonObject file = JsonParser.parseString(new String(content.getExtdata(), StandardCharsets.UTF_8)).getAsJsonObject();
+                if (file.get("id").getAsLong() == fileId && file.get("shareType").getAsInt() == 1) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static String pair(String a, String b) {

@@ -5,7 +5,8 @@
  * - CloudDisk: getAllStorageInfo, getUserStorageInfo (used sizes and the quotas of the data file's
  *   "cloudDisk" key), getOrgData, addOrgDir, readyUploadOrg / readyUploadUser, uploadOrgEnd /
  *   uploadUserEnd, getOrgDownUrl / getSelfDownUrl (a file of a space that the caller may read /
- *   of his own space), addOrgShare, setOrgShareMember,
+ *   of his own space, or of another's whose link its owner sent into a chat that he is in),
+ *   addOrgShare, setOrgShareMember,
  *   getOrgShareData, getOrgShareInfo (its members, its creator with type 1), collect /
  *   cancelCollect, getCollectionData, getDirPath,
  *   getBatchDirPartInfo, modifyOrgFileName / modifyOrgDirName, delOrgData (a folder with all in
@@ -155,7 +156,7 @@ public class CloudDiskService {
         on(server, "CloudDisk", "uploadOrgEnd", (d, c) -> d.touched(c, c.num(3), d.uploadEnd(c.num(3))));
         on(server, "CloudDisk", "uploadUserEnd", (d, c) -> d.touched(c, c.num(0), d.uploadEnd(c.num(0))));
         on(server, "CloudDisk", "getOrgDownUrl", (d, c) -> d.touched(c, c.num(3), d.downUrl(c, space(c, c.num(0), c.num(1), c.num(2)), c.num(3), c.num(4))));
-        on(server, "CloudDisk", "getSelfDownUrl", (d, c) -> d.touched(c, c.num(0), d.downUrl(c, "u:" + c.uid, c.num(0), c.num(1))));
+        on(server, "CloudDisk", "getSelfDownUrl", (d, c) -> d.touched(c, c.num(0), d.downUrl(c, d.selfSpace(c, c.num(0)), c.num(0), c.num(1))));
         on(server, "CloudDisk", "getOrgShareFileOptType", (d, c) -> d.optType(c));
         on(server, "CloudDisk", "addOrgShare", (d, c) -> d.addShare(c));
         on(server, "CloudDisk", "setOrgShareMember", (d, c) -> d.setMembers(c));
@@ -516,6 +517,13 @@ public class CloudDiskService {
             return Reply.error(1011);
         }
         return Reply.ok(FileServer.shared().url("disk/files/" + n.id));
+    }
+
+    /** The caller's own space, or the file owner's when the owner sent the file's link into a chat that the caller is in. */
+    private String selfSpace(Call call, long fileId) {
+        Node n = nodes.get(fileId);
+        String owner = n == null || !n.space.startsWith("u:") ? null : n.space.substring(2);
+        return owner != null && call.server.state(ChatService.class).sentLink(owner, call.uid, fileId) ? n.space : "u:" + call.uid;
     }
 
     /** The address of a file of the given space that the caller may reach; a preview (type 3) or download (2) counted. */
