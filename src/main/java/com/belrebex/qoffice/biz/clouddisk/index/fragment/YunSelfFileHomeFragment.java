@@ -469,6 +469,11 @@ public class YunSelfFileHomeFragment extends BaseFragment<DiskFileListPresenter>
 
     @Override
     public void onFilesChanged(List<? extends DiskFileInfoVo> files) {
+        // The upload queue still calls back after the disk screen closed (a scan's upload): the
+        // views are gone then, and there is no list to reload.
+        if (getView() == null) {
+            return;
+        }
         dismissLoading();
         getPresenter().reloadFileList(true, autoRefresh);
     }
