@@ -2771,12 +2771,11 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
     }
 
     private void replaceMessage(long oldMessageId, MessageVo messageVo) {
-        // The local id is swapped for the server id in both cache and database. The event posts no
-        // list; the UI reads the updated data.
+        // The local id is swapped for the server id in both cache and database. The event posts the
+        // list sorted again, since the message now has the server's time.
         messageMap.remove(oldMessageId);
         messageMap.put(messageVo.messageId, messageVo);
-        EventReceiveMessage event = new EventReceiveMessage(cid);
-        EventBus.getDefault().post(event);
+        postMessageEvent(new EventReceiveMessage(cid));
         if (conversationType == 2) {
             ServiceLocator.getInstance().getGroupMessageStore().replaceMessage(oldMessageId, messageVo);
         } else {
