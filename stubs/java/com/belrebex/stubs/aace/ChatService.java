@@ -16,7 +16,8 @@
  *   getGroupInfo(groupId, msgId): the kept group's name, creator, member version, type and org,
  *   whether the caller is out of it, and its members; 601 for a group it doesn't keep.
  *   getJoinedGroups: the caller's groups, each with its token. The group's messages and notices
- *   are kept: getMsgByDesc(gid, beginMsgId, count, ...) pages through them newest first, and
+ *   are kept, each with whether it asks for receipts and is urgent: getMsgByDesc(gid, beginMsgId,
+ *   count, ...) pages through them newest first (a member who was away acks from them), and
  *   OfflineMsg.getChatList also lists each of the caller's groups that others wrote in since then.
  * - modifyGroupName, modifyGroupNotice, addMembers, kickoutMember(s), quitGroup change the kept
  *   group; getGroupInfo and getJoinedGroups answer its notice, and whether only its admins may
@@ -452,7 +453,9 @@ public class ChatService {
         if (call.bool(3)) {
             receipts.add(id);
         }
-        keep(group, id, call.uid, type, (byte[]) call.arg(2), time);
+        GroupMsgInfo kept = keep(group, id, call.uid, type, (byte[]) call.arg(2), time);
+        kept.setNeedFeedBack(call.bool(3));
+        kept.setIsBida(call.bool(4));
         for (GroupUser member : group.members) {
             if (!member.getUserId().equals(call.uid)) {
                 call.server.push(member.getUserId(), "GroupChat", "notifyMsg", gid, call.uid, type, call.arg(2),
@@ -481,7 +484,7 @@ public class ChatService {
         }
     }
 
-    private static void keep(Group group, long id, String from, int type, byte[] data, long time) {
+    private static GroupMsgInfo keep(Group group, long id, String from, int type, byte[] data, long time) {
         GroupMsgInfo message = new GroupMsgInfo();
         message.setMsgId(id);
         message.setFromUserId(from);
@@ -489,6 +492,7 @@ public class ChatService {
         message.setMessage(data);
         message.setSendTime(time);
         group.messages.add(message);
+        return message;
     }
 
     /** A page of the group's messages, newest first, from before beginMsgId (0: the newest). */
