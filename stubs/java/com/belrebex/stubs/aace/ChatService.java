@@ -138,6 +138,8 @@ public class ChatService {
         String token = UUID.randomUUID().toString();
         int type;
         long orgId;
+        /** The department whose chat group it is (DepartmentGroupCenter; 0: the whole org's). */
+        long departmentId;
         long memberVersion = 1;
         ArrayList<GroupUser> members = new ArrayList<GroupUser>();
         /** Its messages and notices, oldest first. */
@@ -736,6 +738,7 @@ public class ChatService {
                 info.setCreatorId(group.creatorId);
                 info.setType(group.type);
                 info.setOrgId(group.orgId);
+                info.setDepartmentId(group.departmentId);
                 info.setAvatarUser(group.members);
                 info.setAllMemberCount(group.members.size());
                 joined.add(info);
@@ -804,6 +807,7 @@ public class ChatService {
         message.setCreatorId(group.creatorId);
         message.setType(group.type);
         message.setOrgId(group.orgId);
+        message.setDepartmentId(group.departmentId);
         message.setUserId(call.uid);
         message.setUserName(name(call, call.uid));
         return message;

@@ -3,6 +3,13 @@
  * groups that ChatService keeps. Each change is kept on the group (getGroupInfo and
  * getJoinedGroups answer it, so a new sign-in brings it) and reaches the members as the group's
  * notice that the app listens for (see ChatService).
+ * - DepartmentGroupCenter.createDepartmentGroup(deptId, orgId): an admin of the org (612 for
+ *   another) makes the org's chat group (deptId 0: the org admin's chat settings) or a
+ *   department's: type 2, with the org's users (a department's: those in it and under it); each
+ *   member, the admin too, gets the whole group as notice 64. An org or department that has its
+ *   group keeps it; the answer is deptId and orgId. checkDepartmentGroup(gid, orgId): 0 while the
+ *   group stands (601 otherwise). delDepartmentGroup(deptId, orgId) (an admin's, from the group's
+ *   details): notice 69, then the group is gone; the answer is its id.
  * - GroupChat.destroyGroup(gid): the creator's only (603 for another); notice 69, then the group
  *   is gone: no member's getJoinedGroups or chat list has it, and getGroupInfo answers 601.
  * - modifyGroupCreator(gid, uid): the creator hands the group to a member (603, 610 for one who
@@ -23,14 +30,12 @@
  * Left unhandled:
  * - GroupChat.setGroupMute(gid, isGag): only ImDataModel.setGroupSilent makes it, and no screen
  *   calls that (the group's mute switch is the user's own do-not-disturb).
- * - DepartmentGroupCenter.createDepartmentGroup: only ImDataModel.createOrgGroup makes it, and no
- *   screen calls that; so no group of a department is ever made here, and checkDepartmentGroup
- *   (the chat of a department group) and delDepartmentGroup (its details) are reached by none.
  */
 package com.belrebex.stubs.aace;
 
 import com.belrebex.protocol.groupstruct.AddGroupMemberMsg;
 import com.belrebex.protocol.groupstruct.DestroyGroupMsg;
+import com.belrebex.protocol.groupstruct.GroupMsgInfo;
 import com.belrebex.protocol.groupstruct.GroupUser;
 import com.belrebex.protocol.groupstruct.JoinGroupMsg;
 import com.belrebex.protocol.groupstruct.ModifyGroupInfoMsg;
@@ -41,10 +46,37 @@ import com.belrebex.protocol.groupstruct.OptGroupMsg;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BiConsumer;
 
 public class GroupAdminService {
     static void register(AaceStubServer server) {
+        server.on("DepartmentGroupCenter", "createDepartmentGroup", call -> {
+            ContactsService.Org org = OrgAdminService.adminsOrg(call, call.num(1));
+            if (org == null || call.num(0) != 0 && !org.depts.containsKey(call.num(0))) {
+                return Reply.error(org == null ? 612 : 632);
+            }
+            if (departmentGroup(call, call.num(1), call.num(0)) == 0) {
+                makeDepartmentGroup(call, org, call.num(0));
+            }
+            return Reply.ok(call.num(0), call.num(1));
+        });
+        server.on("DepartmentGroupCenter", "checkDepartmentGroup", call -> {
+            ChatService.Group group = chat(call).groups.get(call.num(0));
+            return group != null && group.type == 2 && group.orgId == call.num(1) ? Reply.ok(call.num(1)) : Reply.error(601);
+        });
+        server.on("DepartmentGroupCenter", "delDepartmentGroup", call -> {
+            long gid = departmentGroup(call, call.num(1), call.num(0));
+            if (gid == 0 || OrgAdminService.adminsOrg(call, call.num(1)) == null) {
+                return Reply.error(gid == 0 ? 601 : 612);
+            }
+            DestroyGroupMsg destroyed = new DestroyGroupMsg();
+            destroyed.setUserId(call.uid);
+            destroyed.setUserName(ChatService.name(call, call.uid));
+            chat(call).notice(call, gid, chat(call).groups.get(gid), 69, destroyed);
+            chat(call).groups.remove(gid);
+            return Reply.ok(gid);
+        });
         server.on("GroupChat", "destroyGroup", call -> byCreator(call, (chat, group) -> {
             DestroyGroupMsg destroyed = new DestroyGroupMsg();
             destroyed.setUserId(call.uid);
@@ -127,6 +159,48 @@ public class GroupAdminService {
 
     private static ChatService chat(Call call) {
         return call.server.state(ChatService.class);
+    }
+
+    /** The id of the chat group of the org's department (0: of the whole org), or 0 for none. */
+    private static long departmentGroup(Call call, long orgId, long deptId) {
+        for (Map.Entry<Long, ChatService.Group> entry : chat(call).groups.entrySet()) {
+            ChatService.Group group = entry.getValue();
+            if (group.type == 2 && group.orgId == orgId && group.departmentId == deptId) {
+                return entry.getKey();
+            }
+        }
+        return 0;
+    }
+
+    /** Makes the department's chat group (0: the org's) with the users in it; each member gets it as notice 64. */
+    private static void makeDepartmentGroup(Call call, ContactsService.Org org, long deptId) {
+        ChatService chat = chat(call);
+        ChatService.Group group = new ChatService.Group();
+        group.name = deptId == 0 ? org.name : org.depts.get(deptId).name;
+        group.type = 2;
+        group.orgId = org.id;
+        group.departmentId = deptId;
+        group.creatorId = call.uid;
+        for (AaceStubServer.User u : call.server.usersInOrg(org.id)) {
+            ContactsService.Dept in = org.depts.get(ContactsService.deptOf(org, u.uid));
+            if (deptId == 0 || in != null && ("," + ContactsService.parentIds(org, in) + ",").contains("," + deptId + ",")) {
+                GroupUser user = new GroupUser();
+                user.setUserId(u.uid);
+                user.setUserName(u.name);
+                user.setIsActivate(true);
+                group.members.add(user);
+            }
+        }
+        long id = call.server.nextId();
+        chat.groups.put(id, group);
+        AddGroupMemberMsg whole = chat.addMessage(call, group, group.members);
+        whole.setIsNew(true);
+        chat.notice(call, id, group, 64, whole);
+        if (ChatService.isMember(group, call.uid)) {
+            GroupMsgInfo notice = group.messages.get(group.messages.size() - 1);
+            call.server.push(call.uid, "GroupChat", "notifyMsg", id, call.uid, 3, notice.getMessage(), false,
+                    notice.getMsgId(), notice.getSendTime(), false);
+        }
     }
 
     /** Runs change on the group when the caller made it: 601 for no such group, 603 for another user. */

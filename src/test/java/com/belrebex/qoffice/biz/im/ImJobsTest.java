@@ -54,6 +54,8 @@ import com.belrebex.protocol.redpacketsrv.RedPacketSrvClient;
 import com.belrebex.protocol.redpacketstruct.RedPacketCreation;
 import com.belrebex.protocol.redpacketstruct.ResultMsg;
 import com.belrebex.qoffice.SignedInUser;
+import com.belrebex.qoffice.biz.admin.ui.AdminMainActivity;
+import com.belrebex.qoffice.biz.admin.ui.ChatConfigActivity;
 import com.belrebex.qoffice.biz.bonus.BonusDialog;
 import com.belrebex.qoffice.biz.clouddisk.CloudDiskUtils;
 import com.belrebex.qoffice.biz.clouddisk.download.DownloadFileActivity;
@@ -892,13 +894,8 @@ public class ImJobsTest {
         // Bob signs in on this phone: the sign-in brings the groups he is in
         SignedInUser.signIn("13800000002", "pw");
         waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)) != null);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GroupFragment()).commitNow();
+        FragmentActivity host = groupPage();
         RecyclerView list = host.findViewById(R.id.org_group_list);
-        // the add row, the title of his own groups, the title of the others' groups (tapped open)
-        waitFor(() -> shows(list, "1"));
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shows(list, "Launch team"));
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
         ChatDetailActivity chat = next(host, ChatDetailActivity.class);
@@ -907,6 +904,36 @@ public class ImJobsTest {
         chat.findViewById(R.id.chat_detail_send).performClick();
         assertEquals("Agreed", new String(carol.nextMessage().getMessage()));
         assertEquals(bob.uid, carol.from);
+    }
+
+    /** The contacts' group page, with one group of others: the add row, the title of his own groups, the title of the others' groups (tapped open). */
+    static FragmentActivity groupPage() throws InterruptedException {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GroupFragment()).commitNow();
+        RecyclerView list = host.findViewById(R.id.org_group_list);
+        waitFor(() -> shows(list, "1"));
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return host;
+    }
+
+    @Test
+    public void theOrgChatGroupThatTheAdminSwitchesOnShowsOnAMembersGroupPage() throws Exception {
+        // Ian, whom the data file names as Acme's admin, switches the org's chat group on in his admin home
+        server.addUser("13800000009", "Ian", "secret-9", 7L);
+        SignedInUser.signIn("13800000009", "secret-9");
+        AdminMainActivity home = Robolectric.buildActivity(AdminMainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AdminMainActivity.class).putExtra("orgId", 7L).putExtra("orgName", "Acme")).setup().get();
+        home.findViewById(R.id.org_chat_item).performClick();
+        ChatConfigActivity config = next(home, ChatConfigActivity.class);
+        config.findViewById(R.id.create_group_item).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        waitFor(() -> config.getString(R.string.create_org_group_success).equals(ShadowToast.getTextOfLatestToast()));
+
+        // Alice, a member, signs in: her group page has it
+        SignedInUser.signIn(PHONE, "secret");
+        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroupByBranch(7L, 0L) != null);
+        assertTrue(shows(groupPage().findViewById(R.id.org_group_list), "Acme"));
     }
 
     @Test
