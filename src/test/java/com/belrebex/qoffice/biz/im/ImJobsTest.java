@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,6 +35,7 @@ import com.belrebex.base.component.aace.packer.PackException;
 import com.belrebex.base.component.aace.packer.Packet;
 import com.belrebex.base.component.aace.packer.PacketHeader;
 import com.belrebex.base.core.utils.DataCallback;
+import com.belrebex.base.core.widget.refreshlist.PullToRefreshListView;
 import com.belrebex.base.holder.LongHolder;
 import com.belrebex.base.holder.StringHolder;
 import com.belrebex.component.util.Md5Utils;
@@ -377,10 +379,24 @@ public class ImJobsTest {
         assertEquals(bob.uid, conversation.getLastMessage().sendId);
         // read at once in the open chat
         assertEquals(0, conversation.getUnreadCount());
+        // a text sent after the reply shows below it
+        input.setText("Typo: 12:30");
+        chat.findViewById(R.id.chat_detail_send).performClick();
+        waitFor(() -> "Typo: 12:30".equals(lastShown(chat)));
         // the chat's details open by the details button
         chat.findViewById(R.id.chat_detail_right).performClick();
         SingleChatDetailActivity details = next(chat, SingleChatDetailActivity.class);
         assertTrue(details.findViewById(R.id.set_top).isShown());
+    }
+
+    /** The text of the message that the chat's list shows last. */
+    static String lastShown(ChatDetailActivity chat) {
+        ListAdapter rows = ((PullToRefreshListView) chat.findViewById(R.id.chat_list)).getRefreshableView().getAdapter();
+        String last = null;
+        for (int i = 0; i < rows.getCount(); i++) {
+            last = rows.getItem(i) instanceof MessageVo ? ((MessageVo) rows.getItem(i)).content : last;
+        }
+        return last;
     }
 
     @Test
@@ -801,6 +817,27 @@ public class ImJobsTest {
         read.setUserId(me);
         bob.call("SingleChat", "ackReadMsg", SingleChatClient.__packAckReadMsg(new ArrayList<>(List.of(read))));
         waitFor(() -> shows(screen, "已读"));
+    }
+
+    @Test
+    public void aGroupTextReadByAMemberAfterHerSignInShowsOneUnreadLessToItsSender() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        String carol = server.addUser("13800000003", "Carol", "pw", 7L);
+        String gid = createGroup(bob.uid, carol);
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
+        // a text that asks for receipts
+        im.getChatView(gid, "Launch team", 2).sendText("Is the Q3 report ready?", false, null, null, true, false);
+        waitFor(() -> shows(chat.getWindow().getDecorView(), "2 unread"));
+
+        // Carol, away when it came, signs in on this phone and opens the group's chat
+        SignedInUser.signIn("13800000003", "pw");
+        ChatDetailActivity hers = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
+        waitFor(() -> shows(hers.getWindow().getDecorView(), "Is the Q3 report ready?"));
+
+        // Alice's next sign-in shows her text unread by one
+        SignedInUser.signIn(PHONE, "secret");
+        ChatDetailActivity again = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
+        waitFor(() -> shows(again.getWindow().getDecorView(), "1 unread"));
     }
 
     @Test
