@@ -17,7 +17,8 @@
  *   whether the caller is out of it, and its members; 601 for a group it doesn't keep.
  *   getJoinedGroups: the caller's groups, each with its token and whether he muted it (kept by
  *   SettingsService from IosToken.changeUserMuteByMe). The group's messages and notices
- *   are kept: getMsgByDesc(gid, beginMsgId, count, ...) pages through them newest first, and
+ *   are kept, each with whether it asks for receipts and is urgent: getMsgByDesc(gid, beginMsgId,
+ *   count, ...) pages through them newest first (a member who was away acks from them), and
  *   OfflineMsg.getChatList also lists each of the caller's groups that others wrote in since then.
  * - modifyGroupName, modifyGroupNotice, addMembers, kickoutMember(s), quitGroup change the kept
  *   group; getGroupInfo and getJoinedGroups answer its notice, and whether only its admins may
@@ -141,6 +142,8 @@ public class ChatService {
         String token = UUID.randomUUID().toString();
         int type;
         long orgId;
+        /** The department whose chat group it is (DepartmentGroupCenter; 0: the whole org's). */
+        long departmentId;
         long memberVersion = 1;
         ArrayList<GroupUser> members = new ArrayList<GroupUser>();
         /** Its messages and notices, oldest first. */
@@ -456,7 +459,9 @@ public class ChatService {
         if (call.bool(3)) {
             receipts.add(id);
         }
-        keep(group, id, call.uid, type, (byte[]) call.arg(2), time);
+        GroupMsgInfo kept = keep(group, id, call.uid, type, (byte[]) call.arg(2), time);
+        kept.setNeedFeedBack(call.bool(3));
+        kept.setIsBida(call.bool(4));
         for (GroupUser member : group.members) {
             if (!member.getUserId().equals(call.uid)) {
                 call.server.push(member.getUserId(), "GroupChat", "notifyMsg", gid, call.uid, type, call.arg(2),
@@ -485,7 +490,7 @@ public class ChatService {
         }
     }
 
-    private static void keep(Group group, long id, String from, int type, byte[] data, long time) {
+    private static GroupMsgInfo keep(Group group, long id, String from, int type, byte[] data, long time) {
         GroupMsgInfo message = new GroupMsgInfo();
         message.setMsgId(id);
         message.setFromUserId(from);
@@ -493,6 +498,7 @@ public class ChatService {
         message.setMessage(data);
         message.setSendTime(time);
         group.messages.add(message);
+        return message;
     }
 
     /** A page of the group's messages, newest first, from before beginMsgId (0: the newest). */
@@ -763,6 +769,7 @@ public class ChatService {
                 info.setCreatorId(group.creatorId);
                 info.setType(group.type);
                 info.setOrgId(group.orgId);
+                info.setDepartmentId(group.departmentId);
                 info.setAvatarUser(group.members);
                 info.setAllMemberCount(group.members.size());
                 info.setIsMute(call.server.state(SettingsService.class).isMuted(call.uid, entry.getKey()) ? 1 : 0);
@@ -832,6 +839,7 @@ public class ChatService {
         message.setCreatorId(group.creatorId);
         message.setType(group.type);
         message.setOrgId(group.orgId);
+        message.setDepartmentId(group.departmentId);
         message.setUserId(call.uid);
         message.setUserName(name(call, call.uid));
         return message;

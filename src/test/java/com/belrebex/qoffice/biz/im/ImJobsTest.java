@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,6 +35,7 @@ import com.belrebex.base.component.aace.packer.PackException;
 import com.belrebex.base.component.aace.packer.Packet;
 import com.belrebex.base.component.aace.packer.PacketHeader;
 import com.belrebex.base.core.utils.DataCallback;
+import com.belrebex.base.core.widget.refreshlist.PullToRefreshListView;
 import com.belrebex.base.holder.LongHolder;
 import com.belrebex.base.holder.StringHolder;
 import com.belrebex.component.util.Md5Utils;
@@ -54,6 +56,8 @@ import com.belrebex.protocol.redpacketsrv.RedPacketSrvClient;
 import com.belrebex.protocol.redpacketstruct.RedPacketCreation;
 import com.belrebex.protocol.redpacketstruct.ResultMsg;
 import com.belrebex.qoffice.SignedInUser;
+import com.belrebex.qoffice.biz.admin.ui.AdminMainActivity;
+import com.belrebex.qoffice.biz.admin.ui.ChatConfigActivity;
 import com.belrebex.qoffice.biz.bonus.BonusDialog;
 import com.belrebex.qoffice.biz.clouddisk.CloudDiskUtils;
 import com.belrebex.qoffice.biz.clouddisk.download.DownloadFileActivity;
@@ -375,10 +379,24 @@ public class ImJobsTest {
         assertEquals(bob.uid, conversation.getLastMessage().sendId);
         // read at once in the open chat
         assertEquals(0, conversation.getUnreadCount());
+        // a text sent after the reply shows below it
+        input.setText("Typo: 12:30");
+        chat.findViewById(R.id.chat_detail_send).performClick();
+        waitFor(() -> "Typo: 12:30".equals(lastShown(chat)));
         // the chat's details open by the details button
         chat.findViewById(R.id.chat_detail_right).performClick();
         SingleChatDetailActivity details = next(chat, SingleChatDetailActivity.class);
         assertTrue(details.findViewById(R.id.set_top).isShown());
+    }
+
+    /** The text of the message that the chat's list shows last. */
+    static String lastShown(ChatDetailActivity chat) {
+        ListAdapter rows = ((PullToRefreshListView) chat.findViewById(R.id.chat_list)).getRefreshableView().getAdapter();
+        String last = null;
+        for (int i = 0; i < rows.getCount(); i++) {
+            last = rows.getItem(i) instanceof MessageVo ? ((MessageVo) rows.getItem(i)).content : last;
+        }
+        return last;
     }
 
     @Test
@@ -804,6 +822,27 @@ public class ImJobsTest {
     }
 
     @Test
+    public void aGroupTextReadByAMemberAfterHerSignInShowsOneUnreadLessToItsSender() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        String carol = server.addUser("13800000003", "Carol", "pw", 7L);
+        String gid = createGroup(bob.uid, carol);
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
+        // a text that asks for receipts
+        im.getChatView(gid, "Launch team", 2).sendText("Is the Q3 report ready?", false, null, null, true, false);
+        waitFor(() -> shows(chat.getWindow().getDecorView(), "2 unread"));
+
+        // Carol, away when it came, signs in on this phone and opens the group's chat
+        SignedInUser.signIn("13800000003", "pw");
+        ChatDetailActivity hers = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
+        waitFor(() -> shows(hers.getWindow().getDecorView(), "Is the Q3 report ready?"));
+
+        // Alice's next sign-in shows her text unread by one
+        SignedInUser.signIn(PHONE, "secret");
+        ChatDetailActivity again = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
+        waitFor(() -> shows(again.getWindow().getDecorView(), "1 unread"));
+    }
+
+    @Test
     public void aChatPinnedOnItsDetailsStaysPinnedAfterASignInThatBringsItsNewMessage() throws Exception {
         Peer bob = new Peer(server, "13800000002", "Bob");
         Peer carol = new Peer(server, "13800000003", "Carol");
@@ -915,13 +954,8 @@ public class ImJobsTest {
         // Bob signs in on this phone: the sign-in brings the groups he is in
         SignedInUser.signIn("13800000002", "pw");
         waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)) != null);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GroupFragment()).commitNow();
+        FragmentActivity host = groupPage();
         RecyclerView list = host.findViewById(R.id.org_group_list);
-        // the add row, the title of his own groups, the title of the others' groups (tapped open)
-        waitFor(() -> shows(list, "1"));
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shows(list, "Launch team"));
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
         ChatDetailActivity chat = next(host, ChatDetailActivity.class);
@@ -930,6 +964,36 @@ public class ImJobsTest {
         chat.findViewById(R.id.chat_detail_send).performClick();
         assertEquals("Agreed", new String(carol.nextMessage().getMessage()));
         assertEquals(bob.uid, carol.from);
+    }
+
+    /** The contacts' group page, with one group of others: the add row, the title of his own groups, the title of the others' groups (tapped open). */
+    static FragmentActivity groupPage() throws InterruptedException {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GroupFragment()).commitNow();
+        RecyclerView list = host.findViewById(R.id.org_group_list);
+        waitFor(() -> shows(list, "1"));
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return host;
+    }
+
+    @Test
+    public void theOrgChatGroupThatTheAdminSwitchesOnShowsOnAMembersGroupPage() throws Exception {
+        // Ian, whom the data file names as Acme's admin, switches the org's chat group on in his admin home
+        server.addUser("13800000009", "Ian", "secret-9", 7L);
+        SignedInUser.signIn("13800000009", "secret-9");
+        AdminMainActivity home = Robolectric.buildActivity(AdminMainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AdminMainActivity.class).putExtra("orgId", 7L).putExtra("orgName", "Acme")).setup().get();
+        home.findViewById(R.id.org_chat_item).performClick();
+        ChatConfigActivity config = next(home, ChatConfigActivity.class);
+        config.findViewById(R.id.create_group_item).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        waitFor(() -> config.getString(R.string.create_org_group_success).equals(ShadowToast.getTextOfLatestToast()));
+
+        // Alice, a member, signs in: her group page has it
+        SignedInUser.signIn(PHONE, "secret");
+        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroupByBranch(7L, 0L) != null);
+        assertTrue(shows(groupPage().findViewById(R.id.org_group_list), "Acme"));
     }
 
     @Test
