@@ -775,25 +775,14 @@ public class ContactsJobsTest {
     }
 
     @Test
-    public void theGenderKept() throws Exception {
-        // Me -> My profile -> Gender: 女, OK
+    public void theBirthdayAndGenderKept() throws Exception {
+        // Me -> My profile -> Gender: 女, OK; Birthday: 1990-03-07 in the date picker, OK
         MySelfDetailActivity profile = Robolectric.buildActivity(MySelfDetailActivity.class).setup().get();
         profile.findViewById(R.id.sex).performClick();
         ((PickerView) profile.findViewById(R.id.pvType)).selectItem("女", true);
         profile.findViewById(R.id.btnConfirm).performClick();
         assertEquals("女", ((TextView) profile.findViewById(R.id.sex_text)).getText().toString());
-        // it shows on reopening after a new sign-in
-        SignedInUser.signOut();
-        SignedInUser.signIn(PHONE, "secret-1");
-        MySelfDetailActivity reopened = Robolectric.buildActivity(MySelfDetailActivity.class).setup().get();
-        SignedInUser.awaitBackgroundWork();
-        assertEquals("女", ((TextView) reopened.findViewById(R.id.sex_text)).getText().toString());
-    }
-
-    @Test
-    public void theBirthdayKept() throws Exception {
-        // Me -> My profile -> Birthday: 1990-03-07 in the date picker, OK
-        MySelfDetailActivity profile = Robolectric.buildActivity(MySelfDetailActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle(); // (the OK buttons ignore a second tap in the same frame)
         profile.findViewById(R.id.birthday).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         ((PickerView) picker.findViewById(R.id.year_pickview)).selectItem(TimeStrings.formatYear(1990), true);
@@ -806,6 +795,7 @@ public class ContactsJobsTest {
         MySelfDetailActivity reopened = Robolectric.buildActivity(MySelfDetailActivity.class).setup().get();
         SignedInUser.awaitBackgroundWork();
         assertEquals("1990-03-07", ((TextView) reopened.findViewById(R.id.birthday_text)).getText().toString());
+        assertEquals("女", ((TextView) reopened.findViewById(R.id.sex_text)).getText().toString());
     }
 
     @Test
