@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrebex.base.core.db.entity.CalendarEntity;
 import com.belrebex.base.core.db.entity.MemoEntity;
 import com.belrebex.base.core.db.entity.TeamRemindEntity;
-import com.belrebex.base.core.db.generator.WorkbenchEntityDao;
 import com.belrebex.base.qoffice.biz.orderroom.model.TeamRemindMemberVo;
 import com.belrebex.base.qoffice.biz.orderroom.model.MeetInviteMemberVo;
 
@@ -959,9 +958,16 @@ public class WorkbenchJobsTest {
         });
         assertEquals(View.GONE, main.findViewById(R.id.txt_create_team).getVisibility());
         assertEquals(2, WorkbenchScheduleUtils.getCurrentTeamDetail().getMembers().size());
-        // the team's week is kept for the next opening (its write once clashed with his agenda's copy)
-        waitFor(() -> ServiceLocator.getInstance().getDaoSession().getWorkbenchEntityDao().queryBuilder()
-                .where(WorkbenchEntityDao.Properties.LargeType.eq(1)).count() == 1);
+        // his week's next opening is handed the schedule from the phone's copy first
+        long teamId = WorkbenchScheduleUtils.getCurrentTeamDetail().getTeamId();
+        AtomicBoolean kept = new AtomicBoolean();
+        waitFor(() -> {
+            AppDataManager.getInstance().getCollectionSource().getTeamScheduleListByTime(teamId, dayOf(begin), dayOf(begin) + 2L * 24 * 3600 * 1000)
+                    .take(1).subscribe(week -> kept.set(week.getSchedules().values().stream()
+                            .anyMatch(day -> day.stream().anyMatch(item -> "Client visit in Pudong".equals(item.getTitle())))));
+            shadowOf(Looper.getMainLooper()).idle();
+            return kept.get();
+        });
 
         // He taps the schedule in his week and its detail shows what Ann wrote, its day and him as leader.
         ListView week = main.findViewById(R.id.lv_workbench);
