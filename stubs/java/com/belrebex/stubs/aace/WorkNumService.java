@@ -4,10 +4,8 @@
  *   "inactivated" row). The other data ids are those of a work page's data cards, which the data
  *   file's pages have none of: answered 0.
  * Left unhandled: getNumTexts (asked only for a work page's or the service page's data cards, which
- * the data file's pages have none of); getBacklogInfo, getBacklogNum and processBacklog (the to-do
- * items are the approvals of the org's workflow systems, each with its own buttons and page; the
- * stand-in has no such system and nothing that the app sends makes one, so there is nothing to list,
- * count or process: the backlog shows its empty view).
+ * the data file's pages have none of); getBacklogInfo, getBacklogNum and processBacklog (asked only
+ * by the to-do list screens, BacklogListActivity and ToDealAllActivity, which no screen opens).
  */
 package com.belrebex.stubs.aace;
 

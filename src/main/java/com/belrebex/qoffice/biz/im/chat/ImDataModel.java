@@ -421,7 +421,7 @@ public interface ImDataModel {
     /** Reports a chat (type and reason) with the chosen text. */
     void submitJunge(String cid, int type, String text, String reason, DataCallback<Void> callback);
 
-    /** Pins or unpins a chat that isn't a group (single or system chat) on this device. */
+    /** Pins or unpins a chat that isn't a group (single or system chat); a single chat's pin is kept on the server too. */
     void setTop(String cid, String name, boolean top);
 
     /** Dissolves the group (its owner only); the callback hears once the local copy is gone. */
