@@ -131,8 +131,6 @@ public class ChatService {
         boolean backMask;
         boolean autoFeedback;
         boolean firstShowNick;
-        /** The users who asked to join it and wait for its creator. */
-        ArrayList<String> applies = new ArrayList<String>();
         String creatorId;
         String token = UUID.randomUUID().toString();
         int type;

@@ -17,10 +17,12 @@
  * - modifyGroupType(gid, type, orgId, uids): the group's type and org (the members listed leave
  *   it); notice 87.
  * - joinGroup(gid, uid, name, token): 605 for a token that isn't the group's, 607 for a member;
- *   a group that joins by approval keeps the request for its creator, else the user joins
- *   (notice 83, and the group comes to him as notice 64). passJoinApply(gid, uid) lets a
- *   requester in the same way, delJoinApply(gid, uid) drops the request; both the creator's only.
+ *   the user joins (notice 83, and the group comes to him as notice 64), unless the group joins
+ *   by approval and he didn't make it.
  * Left unhandled:
+ * - GroupChat.passJoinApply, delJoinApply (the creator's answer to a join request): no screen
+ *   reaches them (ConversationDataImpl.saveJoinGroup has no caller, and GroupEnterInfoListActivity
+ *   opens only from a notification that nothing raises).
  * - GroupChat.setGroupMute(gid, isGag): only ImDataModel.setGroupSilent makes it, and no screen
  *   calls that (the group's mute switch is the user's own do-not-disturb).
  * - DepartmentGroupCenter.createDepartmentGroup: only ImDataModel.createOrgGroup makes it, and no
@@ -114,15 +116,11 @@ public class GroupAdminService {
             if (ChatService.isMember(group, call.str(1))) {
                 return Reply.error(607);
             }
-            if (group.joinAuth && !group.creatorId.equals(call.uid)) {
-                group.applies.add(call.str(1));
-            } else {
+            if (!group.joinAuth || group.creatorId.equals(call.uid)) {
                 join(call, group, call.str(1));
             }
             return null;
         });
-        server.on("GroupChat", "passJoinApply", call -> apply(call, true));
-        server.on("GroupChat", "delJoinApply", call -> apply(call, false));
     }
 
     private static ChatService chat(Call call) {
@@ -170,21 +168,6 @@ public class GroupAdminService {
             }
         }
         return Reply.error(610);
-    }
-
-    /** The creator lets a requester in (pass) or turns him down; answers the request's number. */
-    private static Reply apply(Call call, boolean pass) {
-        ChatService.Group group = chat(call).groups.get(call.num(0));
-        if (group != null && !group.applies.contains(call.str(1))) {
-            return Reply.error(610);
-        }
-        Reply refused = byCreator(call, (chat, g) -> {
-            g.applies.remove(call.str(1));
-            if (pass) {
-                join(call, g, call.str(1));
-            }
-        });
-        return refused != null ? refused : Reply.ok(call.server.nextId());
     }
 
     /** Adds uid to the group: notice 83 to the members, and the whole group to him as notice 64. */
