@@ -624,9 +624,9 @@ public class WorkbenchService {
         return Reply.ok();
     }
 
-    /** A new sign-in code of the meeting, of its QR code or its number code, kept and returned. */
+    /** A new sign-in code of the meeting, of its QR code or its number code (four digits, as the app's code dialog takes), kept and returned. */
     private String newSignCode(Item item, boolean qr) {
-        String code = String.format("%06d", java.util.concurrent.ThreadLocalRandom.current().nextInt(1000000));
+        String code = String.format("%04d", java.util.concurrent.ThreadLocalRandom.current().nextInt(10000));
         if (qr) {
             item.meeting.setSignQRCode(code);
         } else {

@@ -755,6 +755,36 @@ public class WorkbenchJobsTest {
     }
 
     @Test
+    public void bobSignsInToAnnsMeetingWithTheCodeSheOpened() throws Exception {
+        long id = meetingWithBob("Safety briefing", System.currentTimeMillis() + 3600 * 1000L);
+        MeetRemindDetailActivity anns = meetingDetail(id, "Safety briefing");
+        anns.findViewById(R.id.open_sign_tv).performClick();
+        ListView types = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        assertEquals("Sign in by code", types.getAdapter().getItem(1).toString());
+        types.performItemClick(null, 1, 1);
+        // The header is bound anew when sign-in opens, so its code row is looked up each time.
+        waitFor(() -> ((TextView) anns.findViewById(R.id.number_code_tv)).getText().length() > 0);
+        String code = ((TextView) anns.findViewById(R.id.number_code_tv)).getText().toString();
+
+        // Bob opens the meeting, taps its sign-in button and types Ann's code into the dialog's boxes.
+        SignedInUser.signIn("13800000002", "secret");
+        MeetRemindDetailActivity bobs = meetingDetail(id, "Safety briefing");
+        bobs.findViewById(R.id.big_sign_tv).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        int[] boxes = {R.id.code_1_et, R.id.code_2_et, R.id.code_3_et, R.id.code_4_et};
+        for (int i = 0; i < boxes.length && i < code.length(); i++) {
+            ((TextView) dialog.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+        }
+        TextView hint = dialog.findViewById(R.id.sign_code_hint_tv);
+        waitFor(() -> !dialog.isShowing() || bobs.getString(R.string.meet_sign_code_error_hint).contentEquals(hint.getText()));
+        assertEquals(bobs.getString(R.string.meet_sign_success), ShadowToast.getTextOfLatestToast());
+
+        SignedInUser.signIn(SignedInUser.PHONE, "secret");
+        TextView signed = meetingDetail(id, "Safety briefing").findViewById(R.id.sign_number_tv);
+        assertEquals(anns.getString(R.string.meet_sign_count_detail, 1), signed.getText().toString());
+    }
+
+    @Test
     public void remindThatTheServerDoesNotKeepShowsItIsDeletedAndCloses() throws Exception {
         // Not cached, and the stand-in keeps no such remind: it answers "deleted" (1003), so the
         // screen says so and closes.
