@@ -23,6 +23,9 @@
  *   time as the caller.
  * - MeetingInvite.cancelMeetingInvite(id, ...), delMeetingInvite(id): answered as the workbench group
  *   answers them; the room booked with that invite by the caller is freed (its booking canceled).
+ * - MeetingInvite.modNewMeetingInviteDetail(id, detail, ...): answered as the workbench group answers
+ *   it; the caller's booking of the invite moves to the edit's room and time (a clash answers 1305),
+ *   is freed when the edit has no room, or is made when the invite first has a room.
  * - checkIsApplicationConflicting(orgId, param): whether the time clashes with another kept booking.
  * - getBookingDetail(orgId, bid): the room and the booking (1303 when there is none).
  * - getBookingListInProgress(orgId): the caller's bookings of the org that are not canceled or over.
@@ -208,6 +211,8 @@ public class RoomService {
                 return made;
             });
         }
+        Reply.Handler edit = server.handler("MeetingInvite", "modNewMeetingInviteDetail");
+        server.on("MeetingInvite", "modNewMeetingInviteDetail", call -> state(call).rebook(call, call.struct(1), edit));
         server.on("MeetingRoom", "checkIsApplicationConflicting", call -> {
             BookingParam p = call.struct(1);
             return Reply.ok(state(call).clash(call.num(0), p.getRoomId(), p.getBid(), p.getBeginTime(), p.getEndTime()));
@@ -434,6 +439,56 @@ public class RoomService {
                 cancel(info);
             }
         }
+    }
+
+    /**
+     * An edited invite's booking by the caller follows the edit: its room and time become the
+     * edit's (1302 for a disabled room, 1305 when that clashes with another booking, and approval
+     * asked again as for a new booking), it is freed when the edit has no room, made when the
+     * invite first has one.
+     */
+    private Reply rebook(Call call, MeetingInviteDetail detail, Reply.Handler edit) throws Exception {
+        BookingInfo own = null;
+        for (BookingInfo info : bookings.values()) {
+            if (info.getMeetingInviteId() == call.num(0) && info.getUid().equals(call.uid) && !info.getIsCanceled()) {
+                own = info;
+            }
+        }
+        boolean booking = detail.getRoomAddrId() > 0 && detail.getMeetingRoomId() <= 0;
+        boolean moved = own == null || own.getRoomId() != detail.getRoomAddrId()
+                || own.getBeginTime() != detail.getBeginTime() || own.getEndTime() != detail.getEndTime();
+        long roomOrg = detail.getRoomOrgId() > 0 ? detail.getRoomOrgId() : own != null ? orgOf.get(own.getBid()) : detail.getOrgId();
+        MeetingRoom room = booking && moved ? room(call, roomOrg, detail.getRoomAddrId()) : null;
+        if (room != null && room.getIsDisabled()) {
+            return Reply.error(1302);
+        }
+        if (booking && moved && clash(roomOrg, detail.getRoomAddrId(), own == null ? 0 : own.getBid(), detail.getBeginTime(), detail.getEndTime())) {
+            return Reply.error(1305);
+        }
+        Reply made = edit.answer(call);
+        if (made != null && made.code == 0 && own != null && !booking) {
+            cancel(own);
+        } else if (made != null && made.code == 0 && booking) {
+            BookingInfo info = own != null ? own : new BookingInfo();
+            if (own == null) {
+                info.setBid(call.server.nextId());
+                info.setUid(call.uid);
+                info.setUserName(call.user() == null ? "" : call.user().name);
+                info.setMeetingInviteId(call.num(0));
+                info.setApproveId(String.valueOf(info.getBid()));
+                bookings.put(info.getBid(), info);
+            }
+            info.setRoomId(detail.getRoomAddrId());
+            info.setRoomName(detail.getRoomName());
+            info.setBeginTime(detail.getBeginTime());
+            info.setEndTime(detail.getEndTime());
+            info.setPurpose(detail.getContent());
+            if (moved) {
+                info.setApproveStatus(room != null && room.getIfNeedApprove() && !exempted(roomOrg).contains(call.uid) ? 0 : -1);
+            }
+            orgOf.put(info.getBid(), roomOrg);
+        }
+        return made;
     }
 
     private boolean clash(long orgId, long roomId, long bid, long begin, long end) {
