@@ -6,7 +6,8 @@
  * - Schedules: ScheduleShareSrv.createScheduleShare, getScheduleSharedetail,
  *   modScheduleSharedetail, delScheduleShare, cancelScheduleShare.
  * - Reminders: TeamRemind.createNewRemind (type 5) and createTeamRemind (type 2),
- *   getTeamRemindDetail (with its create time; the caller, a member, has read it), modNewTeamRemind, modTeamRemindDetail,
+ *   getTeamRemindDetail (with its create time and status, 0 while a timed send waits, else 1, sent; the
+ *   caller, a member, has read it), modNewTeamRemind, modTeamRemindDetail,
  *   modNewRemindDetail (a type 5 edit; the same id back), delTeamRemind, delNewRemindDetail,
  *   cancelTeamRemind (status 2), recallRemind (status 4), closeRemind / openRemind (the caller's own
  *   reminding off / on).
@@ -194,6 +195,11 @@ public class WorkbenchService {
                 if (member.getUid().equals(c.uid) && member.getStatus() == 0) {
                     member.setStatus(1);
                 }
+            }
+            // Sent (1) once made, or once its send time comes when it is sent at a time; 0 until then.
+            TeamRemindDetail sent = (TeamRemindDetail) i.detail;
+            if (i.status == 0 && !(sent.getIsTimingSend() && sent.getSendTime() > System.currentTimeMillis())) {
+                i.status = 1;
             }
             TeamRemindInfo info = new TeamRemindInfo();
             info.setCreator(i.creator);
