@@ -566,7 +566,7 @@ public class WorkService {
         for (AnnouDataAnnex file : data.getAnnex() == null ? new ArrayList<AnnouDataAnnex>() : data.getAnnex()) {
             annex.append("<p><a href=\"").append(html(file.getFileUrl())).append("\">").append(html(file.getFileName())).append("</a></p>");
         }
-        FileServer.shared().put("annou/" + notice.id, ("<html><body><h3>" + html(data.getTitle()) + "</h3><p>"
+        FileServer.shared().put("annou/" + notice.id, ("<html><head><title>" + html(data.getTitle()) + "</title></head><body><h3>" + html(data.getTitle()) + "</h3><p>"
                 + html(notice.publisher) + "</p><p>" + html(data.getContent()) + "</p>" + annex + "</body></html>").getBytes(StandardCharsets.UTF_8));
         // the app shows the answer as a message in place of its own "created"
         return Reply.ok("");
