@@ -449,7 +449,7 @@ public class RoomService {
 
     /**
      * An edited invite's booking by the caller follows the edit: its room and time become the
-     * edit's (1302 for a disabled room, 1305 when that clashes with another booking, and approval
+     * edit's (1309 for a disabled room, 1305 when that clashes with another booking, and approval
      * asked again as for a new booking), it is freed when the edit has no room, made when the
      * invite first has one.
      */
@@ -466,7 +466,7 @@ public class RoomService {
         long roomOrg = detail.getRoomOrgId() > 0 ? detail.getRoomOrgId() : own != null ? orgOf.get(own.getBid()) : detail.getOrgId();
         MeetingRoom room = booking && moved ? room(call, roomOrg, detail.getRoomAddrId()) : null;
         if (room != null && room.getIsDisabled()) {
-            return Reply.error(1302);
+            return Reply.error(1309);
         }
         if (booking && moved && clash(roomOrg, detail.getRoomAddrId(), own == null ? 0 : own.getBid(), detail.getBeginTime(), detail.getEndTime())) {
             return Reply.error(1305);
