@@ -3,8 +3,10 @@
  * - CardCenterService.getWorkPageV7(request): the org's work page from the data file's "workPages"
  *   (by org id, else "default": a version and regions of cards of apps, as the protocol's RegionATO,
  *   CardATO and ShortCutVo name their fields), with the user's own common tools (the first card of
- *   type 1) once edited, and every app of the page as allShortcuts. A page of the version that the
- *   app already has (hpVer) is sent as that version alone.
+ *   type 1) once edited, the org's own cards after them, only the apps whose visible range (as the
+ *   org's admins set it: its users and departments, with those under them) holds the user, and
+ *   every app of the page as allShortcuts. A page of the version that the app already has (hpVer)
+ *   is sent as that version alone.
  * - CardCenterService.editCommonTools(request, tools): keeps the user's common tools for the org;
  *   the user's page then takes a new version.
  * - CardCenterService.getUserCommonUtilsEditCardsV7(request): the page's cards, for the editor.
@@ -474,7 +476,28 @@ public class WorkService {
         for (RegionATO region : regions) {
             if (picked != null && region.getCards().removeIf(card -> card.getType() != 1) && !placed) {
                 placed = true;
-                picked.stream().filter(card -> card.getIsShow() != 2).forEach(region.getCards()::add);
+                picked.stream().filter(card -> card.getIsShow() != 2).map(WorkService::copy).forEach(region.getCards()::add);
+            }
+        }
+        // the org's own cards follow the common tools card
+        boolean own = org == null;
+        for (RegionATO region : regions) {
+            for (int i = 0; !own && i < region.getCards().size(); i++) {
+                if (region.getCards().get(i).getType() == 1) {
+                    own = true;
+                    for (CardATO card : org.custom) {
+                        region.getCards().add(++i, copy(card));
+                    }
+                }
+            }
+        }
+        // each app's visible range as the org's admins set it (the first one set for the app)
+        Map<String, VisibleSetting> ranges = new HashMap<String, VisibleSetting>();
+        for (CardATO card : org == null || org.appCards == null ? new ArrayList<CardATO>() : org.appCards) {
+            for (ShortCutVo app : card.getShortCuts() == null ? new ArrayList<ShortCutVo>() : card.getShortCuts()) {
+                if (app.getAppId() != null && app.getVisibleSetting() != null) {
+                    ranges.putIfAbsent(app.getAppId(), app.getVisibleSetting());
+                }
             }
         }
         boolean toolsCard = false;
@@ -489,6 +512,7 @@ public class WorkService {
                 if (card.getShortCuts() == null) {
                     card.setShortCuts(new ArrayList<ShortCutVo>());
                 }
+                card.getShortCuts().removeIf(app -> !sees(call, orgId, ranges.get(app.getAppId())));
                 for (ShortCutVo app : card.getShortCuts()) {
                     if (appIds.add(app.getAppId())) {
                         all.add(app);
@@ -503,6 +527,25 @@ public class WorkService {
         result.setVersion(page.getAsJsonObject().get("version").getAsLong() + edits.getOrDefault(key(orgId, call.uid), 0)
                 + (org == null ? 0 : org.edits));
         return result;
+    }
+
+    /** A copy of a kept card, which the page may change. */
+    private static CardATO copy(CardATO card) {
+        return GSON.fromJson(GSON.toJson(card), CardATO.class);
+    }
+
+    /** Whether the caller is in an app's visible range: one of its users, or in one of its departments or one under it. */
+    private static boolean sees(Call call, long orgId, VisibleSetting range) {
+        if (range == null || range.getType() < 1 || range.getType() > 3 || range.getUids() != null && range.getUids().contains(call.uid)) {
+            return true;
+        }
+        ContactsService.Org org = call.server.state(ContactsService.class).org(call.server, orgId);
+        for (ContactsService.Dept dept = org == null ? null : org.depts.get(ContactsService.deptOf(org, call.uid)); dept != null; dept = org.depts.get(dept.parentId)) {
+            if (range.getDeptIds() != null && range.getDeptIds().contains(dept.id)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private Reply page(Call call) {

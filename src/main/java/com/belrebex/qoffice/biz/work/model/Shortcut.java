@@ -61,7 +61,7 @@ public class Shortcut implements Serializable, Parcelable, Cloneable, BaseLoadMo
         isHot = in.readInt();
         siteId = in.readLong();
         accountId = in.readLong();
-        visibleSetting = (VisibleVo) in.readSerializable();
+        visibleSetting = in.readParcelable(VisibleVo.class.getClassLoader());
         isVisibleModified = in.readInt();
         tokenType = in.readInt();
         gId = in.readLong();
@@ -110,7 +110,7 @@ public class Shortcut implements Serializable, Parcelable, Cloneable, BaseLoadMo
         dest.writeInt(isHot);
         dest.writeLong(siteId);
         dest.writeLong(accountId);
-        dest.writeSerializable(visibleSetting);
+        dest.writeParcelable(visibleSetting, flags);
         dest.writeInt(isVisibleModified);
         dest.writeInt(tokenType);
         dest.writeLong(gId);
