@@ -50,6 +50,8 @@ import com.belrebex.qoffice.biz.work.model.WorkCardVo;
 import com.belrebex.qoffice.biz.work.model.WorkPageVo;
 import com.belrebex.qoffice.biz.work.model.WorkRegionVo;
 import com.belrebex.qoffice.biz.work.model.WorkVo;
+import com.belrebex.qoffice.biz.work.workmanager.AddCustomActivity;
+import com.belrebex.qoffice.biz.work.workmanager.WorkManagerActivity;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.sdcy.R;
 import com.belrebex.stubs.aace.AaceStubServer;
@@ -499,8 +501,8 @@ public class WorkJobsTest {
         return texts;
     }
 
-    @Test
-    public void workTabShowsTheOrgsPageAndTheShortcutOrderSavedInTheEditor() throws Exception {
+    /** The main screen of the signed-in user (in ORG, Acme), on its work tab. */
+    private static com.belrebex.qoffice.biz.main.MainActivity openWorkTab() {
         com.belrebex.qoffice.biz.contacts.model.OrganizationVo org = new com.belrebex.qoffice.biz.contacts.model.OrganizationVo();
         org.id = ORG;
         org.name = "Acme";
@@ -508,6 +510,86 @@ public class WorkJobsTest {
         com.belrebex.qoffice.biz.main.MainActivity main = Robolectric.buildActivity(com.belrebex.qoffice.biz.main.MainActivity.class).setup().visible().get();
         main.findViewById(R.id.tab_work).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** Taps the view, or the nearest of its parents that takes taps. */
+    private static void tap(android.view.View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (android.view.View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theAdminsWorkPageChangesReachAMember() throws Exception {
+        server.addUser("13800000009", "Ada", "secret-9", ORG);
+        switchTo("13800000009", "secret-9");
+        // Acme's admin opens App management from his work tab and adds a card of Mail and Tasks
+        com.belrebex.qoffice.biz.main.MainActivity main = openWorkTab();
+        await(() -> shownOnScreen(main.findViewById(R.id.prv_work_list), "App management") != null);
+        tap(findText(main.findViewById(R.id.prv_work_list), "App management"));
+        WorkManagerActivity manager = Robolectric.buildActivity(WorkManagerActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        await(() -> shownOnScreen(manager.findViewById(R.id.rv_list), "Work circle") != null);
+        tap(shownOnScreen(manager.findViewById(R.id.rv_list), "Add shortcut"));
+        AddWorkActivity apps = Robolectric.buildActivity(AddWorkActivity.class, shadowOf(manager).getNextStartedActivity()).setup().visible().get();
+        await(() -> shownOnScreen(apps.findViewById(R.id.recycler_view), "Tasks") != null);
+        tap(shownOnScreen(apps.findViewById(R.id.recycler_view), "Mail"));
+        tap(shownOnScreen(apps.findViewById(R.id.recycler_view), "Tasks"));
+        apps.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AddCustomActivity card = Robolectric.buildActivity(AddCustomActivity.class, shadowOf(apps).getNextStartedActivity()).setup().visible().get();
+        // (the card's app rows hold boxes of that id too, with no room)
+        ViewGroup form = (ViewGroup) card.findViewById(R.id.title_btn).getParent();
+        type((EditText) form.getChildAt(form.indexOfChild(card.findViewById(R.id.rv_list)) + 1), "Deals");
+        card.findViewById(R.id.title_btn).performClick();
+        // the editor, refreshed, lists the new card under the common tools
+        await(() -> {
+            manager.<androidx.recyclerview.widget.RecyclerView>findViewById(R.id.rv_list).scrollBy(0, 40);
+            return shownOnScreen(manager.findViewById(R.id.rv_list), "Deals") != null;
+        });
+
+        // in the admin console's App management, he makes Work circle visible to Sales alone, Votes to Head office
+        ManagerWorkActivity ranges = Robolectric.buildActivity(ManagerWorkActivity.class).setup().visible().get();
+        await(() -> shownOnScreen(ranges.findViewById(R.id.recycler_view), "Work circle") != null);
+        limit(ranges, "Work circle", new com.belrebex.qoffice.biz.contacts.model.BranchVo(ORG, 2, "Sales"));
+        limit(ranges, "Votes", new com.belrebex.qoffice.biz.contacts.model.BranchVo(ORG, 1, "Head office"));
+        ranges.findViewById(R.id.right_tv).performClick();
+        await(ranges::isFinishing);
+
+        // Ann (in Head office) reopens her work tab: the new card follows the common tools, Work circle is gone, Votes stay
+        switchTo("13800138000", "secret-1");
+        WorkFragment tab = (WorkFragment) openWorkTab().getSupportFragmentManager().findFragmentByTag("work");
+        await(() -> {
+            List<String> texts = shownTexts(tab);
+            return texts.contains("Mail") && texts.indexOf("Mail") < texts.indexOf("Office");
+        });
+        assertFalse(shownTexts(tab).toString(), shownTexts(tab).contains("Work circle"));
+        assertTrue(shownTexts(tab).contains("Votes"));
+    }
+
+    /** On the app ranges screen, taps the app's range and picks the department in the picker that opens. */
+    private static void limit(ManagerWorkActivity ranges, String app, com.belrebex.qoffice.biz.contacts.model.BranchVo department) {
+        android.view.View row = shownOnScreen(ranges.findViewById(R.id.recycler_view), app);
+        while (row.findViewById(R.id.des_tv) == null) {
+            row = (android.view.View) row.getParent();
+        }
+        tap(row.findViewById(R.id.des_tv));
+        SelectDepAndUserActivity select = Robolectric.buildActivity(SelectDepAndUserActivity.class, shadowOf(ranges).getNextStartedActivity()).setup().get();
+        Intent picked = new Intent();
+        IntentWrapper.putExtra(picked, "branchList", new ArrayList<>(Collections.singletonList(department)));
+        shadowOf(select).receiveResult(shadowOf(select).getNextStartedActivity(), Activity.RESULT_OK, picked);
+        // the app with its range comes back through a parcel, as between a device's activities
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        shadowOf(select).getResultIntent().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        shadowOf(ranges).receiveResult(new Intent(ranges, SelectDepAndUserActivity.class), Activity.RESULT_OK, Intent.CREATOR.createFromParcel(parcel));
+    }
+
+    @Test
+    public void workTabShowsTheOrgsPageAndTheShortcutOrderSavedInTheEditor() throws Exception {
+        com.belrebex.qoffice.biz.main.MainActivity main = openWorkTab();
         WorkFragment tab = (WorkFragment) main.getSupportFragmentManager().findFragmentByTag("work");
         androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.prv_work_list);
         // the list fills the screen's width; scrolled down, it shows the data file's apps, laid out
