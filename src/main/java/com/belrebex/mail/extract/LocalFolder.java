@@ -8,6 +8,7 @@ import com.belrebex.mail.db.generator.MailMessagesDao;
 import com.belrebex.mail.db.generator.MessageParts;
 import com.belrebex.mail.db.generator.MessagePartsDao;
 import com.belrebex.mail.Account;
+import com.belrebex.mail.helper.MailTextUtils;
 import com.fsck.k9.mail.Address;
 import com.fsck.k9.mail.Body;
 import com.fsck.k9.mail.FetchProfile;
@@ -470,8 +471,7 @@ public class LocalFolder extends Folder<MailMessage> {
             String text = MessageExtractor.getTextFromPart(part);
             if (text != null) {
                 if (part.isMimeType("text/html")) {
-                    text = text.replaceAll("(?is)<(style|script)[^>]*>.*?</\\1>", " ").replaceAll("<[^>]*>", " ")
-                            .replace("&nbsp;", " ");
+                    text = MailTextUtils.htmlToText(text);
                 }
                 text = text.replaceAll("\\s+", " ").trim();
                 return text.length() > 512 ? text.substring(0, 512) : text;

@@ -910,6 +910,8 @@ public class MailHelper {
             nameTv.setText(R.string.mail_send_msg);
         } else if (name.equals("deleted") || name.equals("deleted messages")) {
             nameTv.setText(R.string.mail_deleted);
+        } else if (name.equals("trash")) {
+            nameTv.setText(R.string.special_mailbox_name_trash);
         } else if (name.equals("junk")) {
             nameTv.setText(R.string.mail_junk);
         } else if (name.equals("drafts")) {

@@ -1715,6 +1715,7 @@ public static class UidComparator implements Comparator<Message>, Serializable {
                     try {
                         stored.setFlag(Flag.SEEN, false);
                         remoteFolder = account.getRemoteStore().getFolder(folderPath);
+                        remoteFolder.open(Folder.OPEN_MODE_RW);
                         remoteFolder.setFlags(Collections.singletonList(stored), Collections.singleton(Flag.SEEN), false);
                         if (task != null) {
                             task.postResult(null);
@@ -2854,6 +2855,7 @@ public static class UidComparator implements Comparator<Message>, Serializable {
                     MailMessage stored = getMessageWithBody(account, folderPath, pMessage.getUid());
                     stored.setFlag(Flag.SEEN, false);
                     remoteFolder = account.getRemoteStore().getFolder(folderPath);
+                    remoteFolder.open(Folder.OPEN_MODE_RW);
                     remoteFolder.setFlags(Collections.singletonList(stored), Collections.singleton(Flag.SEEN), false);
                     remoteFolder.close();
                     notifyConversationUpdated();

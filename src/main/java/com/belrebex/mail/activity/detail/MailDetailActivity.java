@@ -407,7 +407,7 @@ public class MailDetailActivity extends MailBaseActivity {
 
         // The seen call runs only for mails not yet seen.
         if (!message.isSet(Flag.SEEN)) {
-            mailManager.setMessageSeen(account, message.getFolder().getName(), uid, null);
+            mailManager.setMessageSeen(account, message.getFolder().getName(), uid, new BackgroundTask<Void>());
         }
 
         loadMessageDetails();
