@@ -4,7 +4,7 @@
  * - uploadStepByTime(stepInfo, clientInfo): keeps the user's total for the day of its time.
  * - getLeaderboard(param): the users of param's org who are on the leaderboard by their steps
  *   today, most first, each with today's praises (and whether the caller gave one), with the
- *   caller's steps, place and praises.
+ *   caller's steps, place and praises, and the share of the others on it who walked fewer steps.
  * - setAddLeaderboard(on) / getAddLeaderboard: whether the caller is on the leaderboard (until he
  *   leaves it, he is).
  * - praiseOtherUser(to): the caller praises a user today (once a day); getPraiseMeList(param):
@@ -175,6 +175,11 @@ public class StepService {
                 list.setMyPosition(i + 1);
                 list.setPraiseNumber(ranks.get(i).getPraiseNumber());
                 list.setIsPraise(ranks.get(i).getIsPraise());
+                int fewer = 0;
+                for (StepData other : ranks) {
+                    fewer += other.getS() < ranks.get(i).getS() ? 1 : 0;
+                }
+                list.setPercentage(ranks.size() > 1 ? (double) fewer / (ranks.size() - 1) : 0);
             }
         }
         return Reply.ok(list, success());
