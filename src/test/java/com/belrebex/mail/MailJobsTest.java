@@ -8,13 +8,20 @@ import com.belrebex.mail.activity.detail.MailWriteActivity;
 import com.belrebex.mail.other.ItemWriteMailContacts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.belrebex.component.AppContext;
+import com.belrebex.component.thread.task.BackgroundTask;
+import com.belrebex.mail.extract.MailMessage;
 import com.belrebex.mail.extract.LocalFolder;
 import com.belrebex.mail.manager.MailManager;
+import com.belrebex.qoffice.SignedInUser;
+import com.belrebex.qoffice.YbApplication;
+import com.fsck.k9.mail.Flag;
 import com.fsck.k9.mail.Folder;
 import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
 import com.icegreen.greenmail.util.ServerSetupTest;
 
@@ -26,9 +33,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import jakarta.mail.Flags;
+import jakarta.mail.Store;
+
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** Mail's jobs against a real SMTP and IMAP server on this machine (GreenMail). */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +88,44 @@ public class MailJobsTest {
         assertTrue(names.toString(), names.contains(alice.getOutboxFolderName()));
         // the server's Trash takes the deleted mails
         assertEquals("Trash", alice.getDeletedFolderName());
+    }
+
+    @Test
+    @Config(application = YbApplication.class)
+    public void markAsUnreadLeavesTheMailUnseenOnTheServer() throws Exception {
+        GreenMailUtil.sendTextEmail("alice@example.com", "bob@example.com", "Plan", "Meet at ten.", server.getSmtp().getServerSetup());
+        MailManager mails = MailManager.getInstance();
+        mails.syncFolderList(alice);
+        AtomicInteger done = new AtomicInteger();
+        BackgroundTask<Void> counted = new BackgroundTask<Void>() {
+            @Override
+            public void onSuccess(Void result) {
+                done.incrementAndGet();
+            }
+        };
+        mails.synchronizeMailbox(alice, "INBOX", true, null, null);
+        SignedInUser.waitFor(() -> !mails.loadFolderMessages(alice, "INBOX").blockingFirst().isEmpty());
+        MailMessage plan = mails.loadFolderMessages(alice, "INBOX").blockingFirst().get(0);
+        // opened on the phone: seen here and on the server
+        mails.setMessageSeen(alice, "INBOX", plan.getUid(), counted);
+        SignedInUser.waitFor(() -> done.get() == 1);
+        assertTrue(seenOnServer());
+
+        // More -> Mark as unread
+        mails.markMessageAsUnread(alice, plan, "INBOX", counted);
+        SignedInUser.waitFor(() -> done.get() == 2);
+        assertFalse(seenOnServer());
+        assertFalse(mails.loadFolderMessages(alice, "INBOX").blockingFirst().get(0).isSet(Flag.SEEN));
+    }
+
+    private boolean seenOnServer() throws Exception {
+        Store store = server.getImap().createStore();
+        store.connect("alice", "secret");
+        jakarta.mail.Folder inbox = store.getFolder("INBOX");
+        inbox.open(jakarta.mail.Folder.READ_ONLY);
+        boolean seen = inbox.getMessage(1).isSet(Flags.Flag.SEEN);
+        store.close();
+        return seen;
     }
 
     @Test
