@@ -6,8 +6,8 @@
  * - Schedules: ScheduleShareSrv.createScheduleShare, getScheduleSharedetail,
  *   modScheduleSharedetail, delScheduleShare, cancelScheduleShare.
  * - Reminders: TeamRemind.createNewRemind (type 5) and createTeamRemind (type 2),
- *   getTeamRemindDetail (with its create time and status, 0 while a timed send waits, else 1, sent; the
- *   caller, a member, has read it), modNewTeamRemind, modTeamRemindDetail,
+ *   getTeamRemindDetail (with its create time and status, 0 while a timed send waits, else 1, sent,
+ *   with its send time; the caller, a member, has read it), modNewTeamRemind, modTeamRemindDetail,
  *   modNewRemindDetail (a type 5 edit; the same id back), delTeamRemind, delNewRemindDetail,
  *   cancelTeamRemind (status 2), recallRemind (status 4), closeRemind / openRemind (the caller's own
  *   reminding off / on).
@@ -18,7 +18,7 @@
  *   sign-ins and comments stay; the same id back). Its comments: addMeetingInviteComment (from the
  *   caller), getComments(id, commentId, limit, ascending), delComment. openRemind / closeRemind: the
  *   caller's own reminder. Sign-in: openSignModel(id, signType) opens it with a new code (the QR
- *   code's for type 2, else the number code), refreshNumberCode, refreshQRCode, closeSignModel;
+ *   code's for type 2, else the number code) and signs the opener in, as the app shows her, refreshNumberCode, refreshQRCode, closeSignModel;
  *   signMeetingInviteByCode(id, name, code) (1015 closed, 1011 a wrong code, 1014 not a member, 1013
  *   signed before; the meeting's org back); getSignedUsers (the signed, and the members not refused
  *   who are not); expMeetingSignInfo (the sign-ins as a sheet on the file server). setMeetingMinutes
@@ -200,6 +200,7 @@ public class WorkbenchService {
             TeamRemindDetail sent = (TeamRemindDetail) i.detail;
             if (i.status == 0 && !(sent.getIsTimingSend() && sent.getSendTime() > System.currentTimeMillis())) {
                 i.status = 1;
+                sent.setSendTime(sent.getSendTime() > 0 ? sent.getSendTime() : i.createTime);
             }
             TeamRemindInfo info = new TeamRemindInfo();
             info.setCreator(i.creator);
@@ -339,6 +340,7 @@ public class WorkbenchService {
         on(server, "MeetingInvite", "openSignModel", (s, c) -> s.kept(c.num(0), i -> {
             i.meeting.setSignModel(1);
             i.meeting.setSignType((int) c.num(1));
+            s.sign(i, c);
             return Reply.ok(s.newSignCode(i, c.num(1) == 2));
         }));
         on(server, "MeetingInvite", "closeSignModel", (s, c) -> s.kept(c.num(0), i -> {

@@ -778,9 +778,10 @@ public class WorkbenchJobsTest {
         waitFor(() -> !dialog.isShowing() || bobs.getString(R.string.meet_sign_code_error_hint).contentEquals(hint.getText()));
         assertEquals(bobs.getString(R.string.meet_sign_success), ShadowToast.getTextOfLatestToast());
 
+        // Ann, signed in as she opened sign-in, and Bob.
         SignedInUser.signIn(SignedInUser.PHONE, "secret");
         TextView signed = meetingDetail(id, "Safety briefing").findViewById(R.id.sign_number_tv);
-        assertEquals(anns.getString(R.string.meet_sign_count_detail, 1), signed.getText().toString());
+        assertEquals(anns.getString(R.string.meet_sign_count_detail, 2), signed.getText().toString());
     }
 
     @Test
