@@ -2631,6 +2631,7 @@ public static class UidComparator implements Comparator<Message>, Serializable {
 					sentFolder.create(Folder.FolderType.HOLDS_MESSAGES);
 				}
 				pMessage.setFlag(Flag.X_SEND_IN_PROGRESS, false);
+				pMessage.setFlag(Flag.SEEN, true); // one's own sent mail is read
 				sentFolder.appendMessages(Collections.singletonList(pMessage));
 				LocalStore.StoreCommand command = new LocalStore.StoreCommand();
 				command.command = "MessagingController.append";
