@@ -268,6 +268,7 @@ public class MemberListActivity extends SwipeBackActivity implements DirMemberAd
             public void onComplete() {
                 showToastRes(R.string.disk_change_success);
                 Intent intent = new Intent(MemberListActivity.this, ShareFileListActivity.class);
+                intent.putExtra("orgId", orgId);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 MemberListActivity.this.startActivity(intent);
