@@ -23,7 +23,7 @@
  *   space), searchFileAll (the caller's own, the org's public and his shared spaces),
  *   getBatchFilePartInfo (where found files are), getFileDetail (with its previews, downloads
  *   and chat copies counted); the recycle bin: what the caller deletes is kept there until
- *   delRecycle or clearRecycle, getRecycleData lists it for an org (with his own space's),
+ *   delRecycle or clearRecycle, getRecycleData lists it for an org (for org 0, his own space's),
  *   regainRecycle puts it back (at the top when its folder is gone).
  *   Unhandled: getPublicFile, as no call of the app makes a file public (its default empty answer
  *   is right); getOtherOrgDownUrl and getOtherUserDownUrl, reached only by a chat's disk message
@@ -829,9 +829,9 @@ public class CloudDiskService {
 
     // ---- the recycle bin ----
 
-    /** Whether a deleted folder or file is in the caller's recycle bin of an org (with his own space's). */
+    /** Whether a deleted folder or file is in the caller's recycle bin of an org (of his own space for org 0). */
     private boolean inRecycle(Call call, Recycled r, long orgId) {
-        return r.by.equals(call.uid) && (r.node.space.equals("u:" + call.uid) || r.node.space.startsWith("o:" + orgId + ":"));
+        return r.by.equals(call.uid) && (orgId == 0 ? r.node.space.equals("u:" + call.uid) : r.node.space.startsWith("o:" + orgId + ":"));
     }
 
     /** A page (from 1) of the caller's recycle bin of an org, newest first. */
