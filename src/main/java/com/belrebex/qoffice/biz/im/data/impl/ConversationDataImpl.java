@@ -88,6 +88,12 @@ public class ConversationDataImpl implements ImDataModel {
         if (stored != null) {
             for (ChatConversation conversation : stored) {
                 if (conversation.getCid() != null) {
+                    // a sync may have put a newer message on the loaded chat whose store write is still queued
+                    ChatConversation loaded = conversations.get(conversation.getCid());
+                    MessageVo newer = loaded == null ? null : loaded.getLastMessage();
+                    if (newer != null && (conversation.getLastMessage() == null || newer.sendTime > conversation.getLastMessage().sendTime)) {
+                        conversation.updateLastMessage(newer);
+                    }
                     conversations.put(conversation.getCid(), conversation);
                 }
             }
