@@ -550,11 +550,16 @@ public class WorkJobsTest {
             return shownOnScreen(manager.findViewById(R.id.rv_list), "Deals") != null;
         });
 
-        // in the admin console's App management, he makes Work circle visible to Sales alone, Votes to Head office
-        ManagerWorkActivity ranges = Robolectric.buildActivity(ManagerWorkActivity.class).setup().visible().get();
+        // his work tab's Manage opens the admin home; there, in App management, he makes Work circle
+        // visible to Sales alone, Votes to Head office
+        tap(shownOnScreen(main.findViewById(R.id.prv_work_list), "Manage"));
+        com.belrebex.qoffice.biz.admin.ui.AdminMainActivity home = Robolectric.buildActivity(
+                com.belrebex.qoffice.biz.admin.ui.AdminMainActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        tap(home.findViewById(R.id.ll_app_manager));
+        ManagerWorkActivity ranges = Robolectric.buildActivity(ManagerWorkActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
         await(() -> shownOnScreen(ranges.findViewById(R.id.recycler_view), "Work circle") != null);
-        limit(ranges, "Work circle", new com.belrebex.qoffice.biz.contacts.model.BranchVo(ORG, 2, "Sales"));
-        limit(ranges, "Votes", new com.belrebex.qoffice.biz.contacts.model.BranchVo(ORG, 1, "Head office"));
+        limit(ranges, "Work circle", "Head office", "Sales");
+        limit(ranges, "Votes", "Head office");
         ranges.findViewById(R.id.right_tv).performClick();
         await(ranges::isFinishing);
 
@@ -569,17 +574,31 @@ public class WorkJobsTest {
         assertTrue(shownTexts(tab).contains("Votes"));
     }
 
-    /** On the app ranges screen, taps the app's range and picks the department in the picker that opens. */
-    private static void limit(ManagerWorkActivity ranges, String app, com.belrebex.qoffice.biz.contacts.model.BranchVo department) {
+    /**
+     * On the app ranges screen, taps the app's range; in the picker that opens, goes down through the
+     * departments before the last and ticks the last.
+     */
+    private static void limit(ManagerWorkActivity ranges, String app, String... departments) throws Exception {
         android.view.View row = shownOnScreen(ranges.findViewById(R.id.recycler_view), app);
         while (row.findViewById(R.id.des_tv) == null) {
             row = (android.view.View) row.getParent();
         }
         tap(row.findViewById(R.id.des_tv));
         SelectDepAndUserActivity select = Robolectric.buildActivity(SelectDepAndUserActivity.class, shadowOf(ranges).getNextStartedActivity()).setup().get();
-        Intent picked = new Intent();
-        IntentWrapper.putExtra(picked, "branchList", new ArrayList<>(Collections.singletonList(department)));
-        shadowOf(select).receiveResult(shadowOf(select).getNextStartedActivity(), Activity.RESULT_OK, picked);
+        Intent opened = shadowOf(select).getNextStartedActivity();
+        com.belrebex.qoffice.biz.contacts.selectperson.SelectPersonNewActivity picker = Robolectric.buildActivity(
+                com.belrebex.qoffice.biz.contacts.selectperson.SelectPersonNewActivity.class, opened).setup().visible().get();
+        for (int i = 0; i < departments.length; i++) {
+            String name = departments[i];
+            await(() -> shownOnScreen(picker.findViewById(R.id.select_content_layout), name) != null);
+            android.view.View department = shownOnScreen(picker.findViewById(R.id.select_content_layout), name);
+            while (department.findViewById(R.id.select_cb) == null) {
+                department = (android.view.View) department.getParent();
+            }
+            tap(department.findViewById(i < departments.length - 1 ? R.id.arrow_fi : R.id.select_cb));
+        }
+        tap(picker.findViewById(R.id.confirm_btn));
+        shadowOf(select).receiveResult(opened, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         // the app with its range comes back through a parcel, as between a device's activities
         android.os.Parcel parcel = android.os.Parcel.obtain();
         shadowOf(select).getResultIntent().writeToParcel(parcel, 0);
