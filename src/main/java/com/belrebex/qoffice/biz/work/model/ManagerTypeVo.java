@@ -1,20 +1,14 @@
 package com.belrebex.qoffice.biz.work.model;
 
 /**
- * One row of the work manager list: its type, and the title or the item (a card) that it shows.
+ * One row of the work manager list: its type, and what it shows (a header's title or a card).
  */
 public class ManagerTypeVo<T> {
     private int type;
-    private String title;
     private T data;
 
     public ManagerTypeVo(int type) {
         this.type = type;
-    }
-
-    public ManagerTypeVo(int type, String title) {
-        this.type = type;
-        this.title = title;
     }
 
     public ManagerTypeVo(int type, T data) {
@@ -24,10 +18,6 @@ public class ManagerTypeVo<T> {
 
     public int getType() {
         return type;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public T getData() {
