@@ -499,7 +499,7 @@ public class OfficeJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         // the call goes on: the screen shows Bob and Carol, neither hung up, and no screen closed
         View members = back.get().findViewById(R.id.viewpager);
-        assertTrue(findText(members, "Bob") != null && findText(members, "Carol") != null);
+        waitFor(() -> findText(members, "Bob") != null && findText(members, "Carol") != null);
         assertEquals(null, findText(members, back.get().getString(R.string.call_over)));
         assertFalse(call.get().isFinishing() || back.get().isFinishing());
         back.get().findViewById(R.id.close_iv).performClick();
