@@ -978,7 +978,7 @@ public class ImJobsTest {
     }
 
     @Test
-    public void theOrgChatGroupThatTheAdminSwitchesOnShowsOnAMembersGroupPage() throws Exception {
+    public void theOrgChatGroupThatTheAdminSwitchesOnShowsOnAMembersGroupPageAndOnceDeletedIsOfferedAgain() throws Exception {
         // Ian, whom the data file names as Acme's admin, switches the org's chat group on in his admin home
         server.addUser("13800000009", "Ian", "secret-9", 7L);
         SignedInUser.signIn("13800000009", "secret-9");
@@ -989,6 +989,21 @@ public class ImJobsTest {
         config.findViewById(R.id.create_group_item).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
         waitFor(() -> config.getString(R.string.create_org_group_success).equals(ShadowToast.getTextOfLatestToast()));
+        // he deletes it from its details: his chat settings offer the switch again, and he switches it on anew
+        String gid = String.valueOf(AppDataManager.getInstance().getPersonSource().getGroupByBranch(7L, 0L).cid);
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
+        chat.findViewById(R.id.chat_detail_right).performClick();
+        GroupChatDetailActivity details = next(chat, GroupChatDetailActivity.class);
+        SignedInUser.awaitBackgroundWork();
+        details.findViewById(R.id.chat_remove).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        waitFor(details::isFinishing);
+        home.findViewById(R.id.org_chat_item).performClick();
+        ChatConfigActivity again = next(home, ChatConfigActivity.class);
+        assertTrue(again.findViewById(R.id.item_switch_btn).isShown());
+        again.findViewById(R.id.create_group_item).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroupByBranch(7L, 0L) != null);
 
         // Alice, a member, signs in: her group page has it
         SignedInUser.signIn(PHONE, "secret");

@@ -346,7 +346,7 @@ public class ConversationDataImpl implements ImDataModel {
 
     /** Drops a group that the user left or that was removed: its stored row and its conversation. */
     public void removeLocalGroup(String cid, DataCallback<Void> callback) {
-        ServiceLocator.getInstance().getGroupManager().deleteGroup(Long.parseLong(cid));
+        AppDataManager.getInstance().getPersonSource().deleteGroup(Long.parseLong(cid));
         removeConversation(cid, true);
         if (callback != null) {
             callback.onDataReceived(null);
