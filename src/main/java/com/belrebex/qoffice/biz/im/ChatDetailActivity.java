@@ -6217,13 +6217,15 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         ft.commit();
 
         // The user-to-group map is loaded only for normal group chats. The adapter may not exist
-        // yet, so it is checked before use.
+        // yet, so it is checked before use; a failed pull (a group gone from the server) keeps the
+        // local map.
         if (isNormalGroupChat()) {
             chatManager.loadEmojiUsers().compose(RxSchedulers.applyIoMainObservable()).subscribe(map -> {
                 if (messageAdapter != null) {
                     messageAdapter.setUserGroupMap(map);
                     messageAdapter.notifyDataSetChanged();
                 }
+            }, error -> {
             });
         }
 
