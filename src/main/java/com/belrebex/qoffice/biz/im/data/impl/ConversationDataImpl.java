@@ -344,8 +344,13 @@ public class ConversationDataImpl implements ImDataModel {
         DepartmentGroupCenterClient.get().async_delDepartmentGroup(departmentId, orgId, new DelDepartmentGroupHandler(this, callback, orgId, departmentId));
     }
 
-    /** Drops a group that the user left or that was removed: its stored row and its conversation. */
+    /**
+     * Drops a group that the user left or that was removed: its stored row (at once, before the
+     * conversation's removal makes a group page read the stored groups back into the cache), its
+     * cached group and its conversation.
+     */
     public void removeLocalGroup(String cid, DataCallback<Void> callback) {
+        ServiceLocator.getInstance().getDaoSession().getGroupDao().deleteByKey(Long.parseLong(cid));
         AppDataManager.getInstance().getPersonSource().deleteGroup(Long.parseLong(cid));
         removeConversation(cid, true);
         if (callback != null) {
