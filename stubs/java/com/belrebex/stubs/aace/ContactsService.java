@@ -690,12 +690,17 @@ public class ContactsService {
         return parent == null ? String.valueOf(dept.id) : parentIds(org, parent) + "," + dept.id;
     }
 
+    /** Whether the user is in the org's department deptId or in one under it. */
+    static boolean under(Org org, String uid, long deptId) {
+        Dept in = org.depts.get(deptOf(org, uid));
+        return in != null && ("," + parentIds(org, in) + ",").contains("," + deptId + ",");
+    }
+
     /** How many of the org's users are in dept and the departments under it. */
     static long userCount(AaceStubServer server, Org org, Dept dept) {
         long count = 0;
         for (AaceStubServer.User u : server.usersInOrg(org.id)) {
-            Dept in = org.depts.get(deptOf(org, u.uid));
-            count += in != null && ("," + parentIds(org, in) + ",").contains("," + dept.id + ",") ? 1 : 0;
+            count += under(org, u.uid, dept.id) ? 1 : 0;
         }
         return count;
     }

@@ -180,8 +180,7 @@ public class GroupAdminService {
         group.departmentId = deptId;
         group.creatorId = call.uid;
         for (AaceStubServer.User u : call.server.usersInOrg(org.id)) {
-            ContactsService.Dept in = org.depts.get(ContactsService.deptOf(org, u.uid));
-            if (deptId == 0 || in != null && ("," + ContactsService.parentIds(org, in) + ",").contains("," + deptId + ",")) {
+            if (deptId == 0 || ContactsService.under(org, u.uid, deptId)) {
                 GroupUser user = new GroupUser();
                 user.setUserId(u.uid);
                 user.setUserName(u.name);

@@ -475,24 +475,7 @@ public class RoomService {
         if (made != null && made.code == 0 && own != null && !booking) {
             cancel(own);
         } else if (made != null && made.code == 0 && booking) {
-            BookingInfo info = own != null ? own : new BookingInfo();
-            if (own == null) {
-                info.setBid(call.server.nextId());
-                info.setUid(call.uid);
-                info.setUserName(call.user() == null ? "" : call.user().name);
-                info.setMeetingInviteId(call.num(0));
-                info.setApproveId(String.valueOf(info.getBid()));
-                bookings.put(info.getBid(), info);
-            }
-            info.setRoomId(detail.getRoomAddrId());
-            info.setRoomName(detail.getRoomName());
-            info.setBeginTime(detail.getBeginTime());
-            info.setEndTime(detail.getEndTime());
-            info.setPurpose(detail.getContent());
-            if (moved) {
-                info.setApproveStatus(room != null && room.getIfNeedApprove() && !exempted(roomOrg).contains(call.uid) ? 0 : -1);
-            }
-            orgOf.put(info.getBid(), roomOrg);
+            place(own != null ? own : newBooking(call, call.num(0)), detail, room, roomOrg, moved, call.uid);
         }
         return made;
     }
@@ -519,23 +502,38 @@ public class RoomService {
         }
         Reply made = invite != null ? invite.answer(call) : Reply.ok(call.server.nextId());
         if (booking && made != null && made.code == 0) {
-            long inviteId = ((Number) made.values[0]).longValue();
-            BookingInfo info = new BookingInfo();
-            info.setBid(call.server.nextId());
-            info.setRoomId(detail.getRoomAddrId());
-            info.setRoomName(detail.getRoomName());
-            info.setBeginTime(detail.getBeginTime());
-            info.setEndTime(detail.getEndTime());
-            info.setPurpose(detail.getContent());
-            info.setUid(call.uid);
-            info.setUserName(call.user() == null ? "" : call.user().name);
-            info.setMeetingInviteId(inviteId);
-            info.setApproveStatus(room != null && room.getIfNeedApprove() && !exempted(roomOrg).contains(call.uid) ? 0 : -1);
-            info.setApproveId(String.valueOf(info.getBid()));
-            bookings.put(info.getBid(), info);
-            orgOf.put(info.getBid(), roomOrg);
+            BookingInfo info = newBooking(call, ((Number) made.values[0]).longValue());
+            place(info, detail, room, roomOrg, true, call.uid);
             made.values[2] = info.getApproveStatus() == 0;
         }
         return made;
+    }
+
+    /** A new booking of the invite by the caller; place keeps it. */
+    private BookingInfo newBooking(Call call, long inviteId) {
+        BookingInfo info = new BookingInfo();
+        info.setBid(call.server.nextId());
+        info.setUid(call.uid);
+        info.setUserName(call.user() == null ? "" : call.user().name);
+        info.setMeetingInviteId(inviteId);
+        info.setApproveId(String.valueOf(info.getBid()));
+        return info;
+    }
+
+    /**
+     * Keeps the booking in the detail's room and time; with askApproval it waits for approval
+     * (status 0) when the room needs it and the booker isn't exempt, else it is made (-1).
+     */
+    private void place(BookingInfo info, MeetingInviteDetail detail, MeetingRoom room, long roomOrg, boolean askApproval, String uid) {
+        info.setRoomId(detail.getRoomAddrId());
+        info.setRoomName(detail.getRoomName());
+        info.setBeginTime(detail.getBeginTime());
+        info.setEndTime(detail.getEndTime());
+        info.setPurpose(detail.getContent());
+        if (askApproval) {
+            info.setApproveStatus(room != null && room.getIfNeedApprove() && !exempted(roomOrg).contains(uid) ? 0 : -1);
+        }
+        bookings.put(info.getBid(), info);
+        orgOf.put(info.getBid(), roomOrg);
     }
 }

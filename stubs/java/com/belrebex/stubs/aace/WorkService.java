@@ -540,12 +540,7 @@ public class WorkService {
             return true;
         }
         ContactsService.Org org = call.server.state(ContactsService.class).org(call.server, orgId);
-        for (ContactsService.Dept dept = org == null ? null : org.depts.get(ContactsService.deptOf(org, call.uid)); dept != null; dept = org.depts.get(dept.parentId)) {
-            if (range.getDeptIds() != null && range.getDeptIds().contains(dept.id)) {
-                return true;
-            }
-        }
-        return false;
+        return org != null && range.getDeptIds() != null && range.getDeptIds().stream().anyMatch(dept -> ContactsService.under(org, call.uid, dept));
     }
 
     private Reply page(Call call) {
