@@ -512,7 +512,10 @@ public class OfficeJobsTest {
 
     /** Ann calls Bob from his detail with Carol added; the call screen once she is in the call. */
     private ActivityController<GroupPhoneCallActivity> groupCallWithBobAndCarol() throws Exception {
+        // one colleague joins at a time: a second join's sync that overlaps the first's can be lost
         String bob = server.addUser("13800000002", "Bob", "secret-2", SignedInUser.ORG_ID);
+        waitFor(() -> ServiceLocator.getInstance().getContactsDbManager().findOrgIdByUid(Long.parseLong(bob)) != 0);
+        SignedInUser.awaitBackgroundWork();
         String carol = server.addUser("13800000003", "Carol", "secret-3", SignedInUser.ORG_ID);
         waitFor(() -> ServiceLocator.getInstance().getContactsDbManager().findOrgIdByUid(Long.parseLong(carol)) != 0);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
