@@ -71,10 +71,11 @@ public class PhoneRecordDao extends AbstractDao<PhoneRecord, Long> {
     @Override
     protected final void bindValues(DatabaseStatement stmt, PhoneRecord entity) {
         stmt.clearBindings();
-
-        // A row is keyed by its record's server seqId (PhoneRecordVo.getFromDb sets no id), so a
-        // record written again replaces its row.
-        stmt.bindLong(1, entity.getSeqId());
+ 
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
         stmt.bindLong(2, entity.getTime());
         stmt.bindLong(3, entity.getType());
  
@@ -119,10 +120,11 @@ public class PhoneRecordDao extends AbstractDao<PhoneRecord, Long> {
     @Override
     protected final void bindValues(SQLiteStatement stmt, PhoneRecord entity) {
         stmt.clearBindings();
-
-        // A row is keyed by its record's server seqId (PhoneRecordVo.getFromDb sets no id), so a
-        // record written again replaces its row.
-        stmt.bindLong(1, entity.getSeqId());
+ 
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
         stmt.bindLong(2, entity.getTime());
         stmt.bindLong(3, entity.getType());
  
@@ -213,7 +215,7 @@ public class PhoneRecordDao extends AbstractDao<PhoneRecord, Long> {
     @Override
     public Long getKey(PhoneRecord entity) {
         if(entity != null) {
-            return entity.getSeqId();
+            return entity.getId();
         } else {
             return null;
         }
@@ -221,7 +223,7 @@ public class PhoneRecordDao extends AbstractDao<PhoneRecord, Long> {
 
     @Override
     public boolean hasKey(PhoneRecord entity) {
-        return true;
+        return entity.getId() != null;
     }
 
     @Override    

@@ -160,6 +160,8 @@ public class PhoneRecordVo implements Serializable,IPhoneRecordVo, Comparable<Ph
         }
         record.setCreateId(createId);
         record.setSeqId(seqId);
+        // A row is keyed by its record's seqId, so a record written again replaces its row.
+        record.setId(seqId);
         return record;
     }
 
