@@ -351,17 +351,19 @@ public class ConversationDataImpl implements ImDataModel {
     }
 
     /**
-     * Drops a group that the user left or that was removed: its stored row (at once, before the
-     * conversation's removal makes a group page read the stored groups back into the cache), its
-     * cached group and its conversation.
+     * Drops a group that the user left or that was removed: its stored row (on the database thread,
+     * after the writes queued there), then its cached group and its conversation (whose removal
+     * makes a group page read the stored groups back into the cache) and then the callback.
      */
     public void removeLocalGroup(String cid, DataCallback<Void> callback) {
-        ServiceLocator.getInstance().getDaoSession().getGroupDao().deleteByKey(Long.parseLong(cid));
-        AppDataManager.getInstance().getPersonSource().deleteGroup(Long.parseLong(cid));
-        removeConversation(cid, true);
-        if (callback != null) {
-            callback.onDataReceived(null);
-        }
+        ServiceLocator.getInstance().getGroupManager().deleteGroup(Long.parseLong(cid));
+        DatabaseManager.getInstance().getHandler().post(() -> ThreadUtils.runOnUiThread(() -> {
+            AppDataManager.getInstance().getPersonSource().deleteGroup(Long.parseLong(cid));
+            removeConversation(cid, true);
+            if (callback != null) {
+                callback.onDataReceived(null);
+            }
+        }));
     }
 
     @Override

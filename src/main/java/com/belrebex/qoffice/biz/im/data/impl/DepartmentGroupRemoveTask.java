@@ -1,5 +1,6 @@
 package com.belrebex.qoffice.biz.im.data.impl;
 
+import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.qoffice.biz.im.chat.GroupStore;
 import com.belrebex.qoffice.biz.im.model.GroupVo;
@@ -22,21 +23,30 @@ class DepartmentGroupRemoveTask implements Runnable {
 		GroupStore groupStore = ServiceLocator.getInstance().getGroupManager();
 		List<GroupVo> findGroups = groupStore.getGroupsByOrgDepartment(handler.orgId, handler.departmentId);
 
+		// The callback gets resultId once the local group is gone, and also when no local group
+		// matched, so it fires when nothing was removed.
+		DataCallback<Void> done = new DataCallback<Void>() {
+			@Override
+			public void onDataReceived(Void data) {
+				if (handler.callback != null) {
+					handler.callback.onDataReceived(resultId);
+				}
+			}
+
+			@Override
+			public void onException(int errCode, String errMsg) {
+			}
+		};
 		if (!CollectionUtils.isEmptyCollection(findGroups)) {
 			for (GroupVo g : findGroups) {
 				// Rechecks both ids on each result and removes only the first match.
 				if (g.orgId == handler.orgId && g.departmentId == handler.departmentId) {
-					handler.conversationData.removeLocalGroup(String.valueOf(g.cid), null);
-					break;
+					handler.conversationData.removeLocalGroup(String.valueOf(g.cid), done);
+					return;
 				}
 			}
 		}
-
-		// The callback gets resultId even when no local group matched, so it also fires when
-		// nothing was removed.
-		if (handler.callback != null) {
-			handler.callback.onDataReceived(resultId);
-		}
+		done.onDataReceived(null);
 	}
 
 }
