@@ -18,7 +18,8 @@
  *   sign-ins and comments stay; the same id back). Its comments: addMeetingInviteComment (from the
  *   caller), getComments(id, commentId, limit, ascending), delComment. openRemind / closeRemind: the
  *   caller's own reminder. Sign-in: openSignModel(id, signType) opens it with a new code (the QR
- *   code's for type 2, else the number code) and signs the opener in, as the app shows her, refreshNumberCode, refreshQRCode, closeSignModel;
+ *   code's for type 2, else the number code) and signs the opener in (the app shows her signed in);
+ *   refreshNumberCode and refreshQRCode (a new code of that kind); closeSignModel;
  *   signMeetingInviteByCode(id, name, code) (1015 closed, 1011 a wrong code, 1014 not a member, 1013
  *   signed before; the meeting's org back); getSignedUsers (the signed, and the members not refused
  *   who are not); expMeetingSignInfo (the sign-ins as a sheet on the file server). setMeetingMinutes
