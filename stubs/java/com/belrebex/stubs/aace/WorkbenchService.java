@@ -715,7 +715,7 @@ public class WorkbenchService {
             content.setRemindTime(meeting.getBeginTime());
             content.setStartTime(meeting.getBeginTime());
             content.setEndTime(meeting.getEndTime());
-            for (MemberUser member : meeting.getMembers()) {
+            for (MemberUser member : meeting.getMembers() == null ? new ArrayList<MemberUser>() : meeting.getMembers()) {
                 if (member.getUid().equals(uid) && member.getStatus() == 3) {
                     cancel = 2;
                 }

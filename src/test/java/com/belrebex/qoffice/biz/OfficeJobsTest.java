@@ -41,6 +41,7 @@ import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
 import com.belrebex.qoffice.biz.contacts.model.OrgViewItem;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
+import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.meetingroom.AddRoomActivity;
 import com.belrebex.qoffice.biz.meetingroom.ChooseRoomActivity;
 import com.belrebex.qoffice.biz.meetingroom.OrderRoomActivity;
@@ -72,6 +73,7 @@ import com.belrebex.qoffice.biz.wage.passward.InputPasswardActivity;
 import com.belrebex.qoffice.biz.wage.wagedetail.WageDetailActivity;
 import com.belrebex.qoffice.biz.wage.wagelist.WageListActivity;
 import com.belrebex.qoffice.biz.workbench.meetremind.CreateOrEditMeetActivity;
+import com.belrebex.qoffice.biz.workbench.meetremind.MeetRemindDetailActivity;
 import com.belrebex.qoffice.biz.workbench.meetremind.remind.MeetInvitePresenter;
 import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetInviteVo;
 import com.belrebex.qoffice.common.AppDataManager;
@@ -273,6 +275,7 @@ public class OfficeJobsTest {
                 new Intent().putExtra("orgId", SignedInUser.ORG_ID)).setup();
         screen.get().findViewById(R.id.date_filter_layout).performClick();
         ((DateTimePickerDialog) ShadowDialog.getLatestDialog()).onTimeSelected(DateUtils.getDayStart(System.currentTimeMillis()) + 2 * 86400000L);
+        book(screen, 3, 1, "Weekly sync");
         OrderRoomActivity form = book(screen, 3, 0, "Budget review");
         assertEquals(CommonWebViewActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
         screen.get().findViewById(R.id.tab_approval).performClick();
@@ -291,6 +294,57 @@ public class OfficeJobsTest {
         assertEquals("Room C", ((TextView) waiting.getChildAt(0).findViewById(R.id.room_name_tv)).getText().toString());
         assertEquals("Budget review", ((TextView) waiting.getChildAt(0).findViewById(R.id.purpose_tv)).getText().toString());
         assertEquals("Bob", ((TextView) waiting.getChildAt(0).findViewById(R.id.text_tv)).getText().toString());
+
+        // Bob's week view lists his other meeting and the waiting booking's; he cancels that one from its detail.
+        MoreJobsTest.switchTo("13800000002", "secret-2");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        main.findViewById(R.id.tab_agenda).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.view_switch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup views = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_container);
+        for (int i = 0; i < views.getChildCount(); i++) {
+            if (main.getString(R.string.wb_view_week).contentEquals(((TextView) views.getChildAt(i).findViewById(R.id.popupview_content)).getText())) {
+                views.getChildAt(i).performClick();
+            }
+        }
+        if ((Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7 + 2 > 6) { // the booked day is in next week (weeks begin on Monday)
+            main.findViewById(R.id.btn_next_week).performClick();
+        }
+        ListView week = main.findViewById(R.id.lv_workbench);
+        Map<String, View> meetings = new ConcurrentHashMap<>();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int day = 0; week.getAdapter() != null && day < week.getAdapter().getCount(); day++) {
+                ViewGroup items = week.getAdapter().getView(day, null, week).findViewById(R.id.ll_schedule_container);
+                for (int i = 0; items != null && i < items.getChildCount(); i++) {
+                    meetings.put(((TextView) items.getChildAt(i).findViewById(R.id.txt_title)).getText().toString(), items.getChildAt(i));
+                }
+            }
+            return meetings.containsKey("Weekly sync") && meetings.containsKey("Budget review");
+        });
+        meetings.get("Budget review").performClick();
+        MeetRemindDetailActivity detail = Robolectric.buildActivity(MeetRemindDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return "Budget review".contentEquals(((TextView) detail.findViewById(R.id.content_tv)).getText());
+        });
+        detail.findViewById(R.id.cancel_tv).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.editText)).setText("Moved online");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        waitFor(() -> !detail.findViewById(R.id.cancel_tv).isClickable());
+
+        // No booking waits for Room C now: the admin deletes it.
+        MoreJobsTest.switchTo("13800000009", "secret-9");
+        RoomManagerActivity.startRoomManager(workbench, SignedInUser.ORG_ID);
+        RecyclerView left = Robolectric.buildActivity(RoomManagerActivity.class, started(workbench, RoomManagerActivity.class)).setup().get().findViewById(R.id.room_list);
+        waitFor(() -> left.getAdapter().getItemCount() == 4);
+        left.measure(0, 0);
+        left.layout(0, 0, 1080, 1920);
+        assertEquals("Room C", ((TextView) left.getChildAt(3).findViewById(R.id.room_name_tv)).getText().toString());
+        left.getChildAt(3).findViewById(R.id.btn_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        waitFor(() -> left.getAdapter().getItemCount() == 3);
     }
 
     /** The user taps the room's row (of count rooms) and books 10:00-10:30 of the day on the form, the rooms screen stopped under it as on a phone. */
