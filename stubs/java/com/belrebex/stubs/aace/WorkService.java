@@ -50,9 +50,10 @@
  *   (403 / 407 otherwise). signInActivity(id, uid, code) (the code must be the open signing's) and
  *   signInByLocation(id, uid, place): the caller signs in (414 with the time when signed before, 412
  *   once closed). createActivityComment(id, comment), getActivityComments(id, lastId, count) (newest
- *   first, older than lastId), deleteActivityComment(id, commentId) (417 gone, 418 not the
- *   caller's). getActivityInformedUsers(id) and getSignedUsers(id) (signed, unsigned): those
- *   informed (all of the org when none are named) with their registration and sign-in;
+ *   first, older than lastId), deleteActivityComment(id, commentId) (417 gone, 418 neither the
+ *   caller's nor on the caller's activity). getActivityInformedUsers(id) and getSignedUsers(id)
+ *   (signed, unsigned): those informed (all of the org when none are named) with their
+ *   registration and sign-in;
  *   checkModifyMembers(id, departments, users): those of the users who registered or signed in;
  *   exportActivity(id): those informed as a file on the file server (its address, name, size).
  * Left unhandled, with the reason:
@@ -396,7 +397,7 @@ public class WorkService {
             if (comment == null) {
                 return Reply.error(ActivitySrvEnum.ERR_COMMENT_NOT_FOUND);
             }
-            if (!call.uid.equals(comment.getUid())) {
+            if (!call.uid.equals(comment.getUid()) && !call.uid.equals(activity.info.getSponsor().getUid())) {
                 return Reply.error(ActivitySrvEnum.ERR_DEL_COMMENT_NO_PREVILIGE);
             }
             activity.comments.remove(comment);
