@@ -778,8 +778,13 @@ public class CloudDiskJobsTest {
         await(() -> listed(1, 0, 0).size() == 2);
         repo.copyFiles(org, 1, 0, 0, listed(1, 0, 0)).blockingAwait();
 
-        // the disk's dustbin, its personal files' tab: "Restore" on one, "Delete forever" on the other
+        // My files shows neither; then the disk's dustbin, its personal files' tab: "Restore" on one, "Delete forever" on the other
         NewDiskIndexNewActivity disk = Robolectric.buildActivity(NewDiskIndexNewActivity.class).setup().visible().get();
+        tap(disk.findViewById(R.id.btn_start));
+        tap(disk.findViewById(R.id.rd_self_file));
+        View mine = disk.getSupportFragmentManager().findFragmentByTag("YunSelfFileHomeFragment").getView();
+        await(() -> mine.findViewById(R.id.empty_view).isShown());
+        tap(disk.findViewById(R.id.rd_home));
         disk.findViewById(R.id.fi_dustbin).performClick();
         Activity recycle = Robolectric.buildActivity(com.belrebex.qoffice.biz.clouddisk.index.DiskRecycleActivity.class,
                 shadowOf(disk).getNextStartedActivity()).setup().visible().get();
@@ -796,6 +801,13 @@ public class CloudDiskJobsTest {
 
         assertEquals(Arrays.asList("draft.txt"), names(listed(1, 0, 0)));
         assertEquals(0, new CloudDiskRemoteService().getRecycleData2(0L, 1, 20).blockingFirst().size());
+        // back on the disk, My files shows the restored file
+        recycle.finish();
+        tap(disk.findViewById(R.id.rd_self_file));
+        await(() -> {
+            layOut(mine.findViewById(R.id.recycler_view));
+            return shownText(mine, "draft.txt") != null;
+        });
     }
 
     @Test

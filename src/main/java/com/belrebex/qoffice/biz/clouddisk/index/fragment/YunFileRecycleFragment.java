@@ -15,6 +15,7 @@ import com.belrebex.base.core.widget.dialog.CommonDialog;
 import com.belrebex.base.core.widget.emptyview.StandardEmptyView;
 import com.belrebex.component.util.CollectionUtils;
 import com.belrebex.component.util.ToastUtils;
+import com.belrebex.core.eventbus.EventFileEdit;
 import com.belrebex.core.widget.dialog.ListDialog;
 import com.belrebex.protocol.clouddiskstruct.CloudDiskRecycleInfo;
 import com.belrebex.qoffice.biz.clouddisk.index.presenter.RecycleBinPresenter;
@@ -23,6 +24,8 @@ import com.belrebex.qoffice.biz.clouddisk.model.RecycleFileInfoVO;
 import com.belrebex.qoffice.biz.clouddisk.ui.RecycleFileAdapter;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.sdcy.R;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,6 +118,8 @@ public class YunFileRecycleFragment extends BaseFragment<RecycleBinPresenter> im
     @Override
     public void onFilesCopied(int position) {
         ToastUtils.showTextToast(getContext(), "文件已还原");
+        // The disk's lists (My files, the org's files) reload on it and show the file again.
+        EventBus.getDefault().post(new EventFileEdit());
         // The position must still point at the row the user picked. If the list was reloaded or
         // shrank in between, remove throws IndexOutOfBoundsException.
         recycleList.remove(position);
