@@ -32,8 +32,9 @@
  *   (UrlConfig.FILE_COMMENT_URL) and no call of the app adds one, so its default 0 is right;
  * - UserStorageCenter.getUserRecentUsed(type, since): the files that the user's own CloudDisk calls
  *   touched (a download or preview address asked for, an upload ended) since then, each as it is
- *   now with the time of its last use; after a rename or delete since then, all of them, and the
- *   keys of those deleted; delUserRecentUsed(type, key) drops one;
+ *   now with the time of its last use; after a rename or delete, or a shared space changed or
+ *   left, since then, all of them, and the keys of those deleted or out of his reach;
+ *   delUserRecentUsed(type, key) drops one;
  * - FileOptCenter.copyCDiskFile(org, shareType, shareId, file): a copy of a disk file for a chat
  *   message, kept as ChatService keeps a sent file (its code, which getCopyDownUrl answers);
  * - GroupSpace: getData, addDir, readyUpload, uploadEnd, getDownUrl (by group id);
@@ -136,7 +137,7 @@ public class CloudDiskService {
     final Map<String, Set<Object>> visible = new LinkedHashMap<String, Set<Object>>();
     /** The time that each user last used his recently used files, by key (the file id). */
     final Map<String, Map<String, Long>> recent = new HashMap<String, Map<String, Long>>();
-    /** The time of the last rename or delete. */
+    /** The time of the last rename or delete, or change or leave of a shared space. */
     long changed;
     private static boolean uploadRoute;
 
@@ -174,8 +175,13 @@ public class CloudDiskService {
                 d.role(c, space(c, c.num(0), 2, 0), 0), d.safeSpaces.contains(space(c, c.num(0), 2, 0)), false));
         on(server, "CloudDisk", "setSafe", (d, c) -> d.setSafe(c, c.num(4)));
         on(server, "CloudDisk", "setFileSafe", (d, c) -> d.setSafe(c, c.num(5)));
-        on(server, "CloudDisk", "quitOrgShareMember", (d, c) -> d.shares.containsKey(c.num(1))
-                && d.shares.get(c.num(1)).members.remove(c.uid) != null ? null : Reply.error(1008));
+        on(server, "CloudDisk", "quitOrgShareMember", (d, c) -> {
+            if (!d.shares.containsKey(c.num(1)) || d.shares.get(c.num(1)).members.remove(c.uid) == null) {
+                return Reply.error(1008);
+            }
+            d.changed = System.currentTimeMillis();
+            return null;
+        });
         on(server, "CloudDisk", "delOrgShare", (d, c) -> d.delShare(c));
         on(server, "CloudDisk", "modifyOrgShareName", (d, c) -> d.changeShare(c, false, s -> s.name = c.str(2)));
         on(server, "CloudDisk", "setOrgShareWatermark", (d, c) -> d.changeShare(c, true, s -> s.watermark = c.bool(2)));
@@ -610,7 +616,7 @@ public class CloudDiskService {
         for (Map.Entry<String, Long> used : recent.getOrDefault(call.uid, new HashMap<String, Long>()).entrySet()) {
             Node n = nodes.get(Long.parseLong(used.getKey()));
             if (used.getValue() >= call.num(1) || changed >= call.num(1)) {
-                if (n == null) {
+                if (n == null || role(call, n.space, n.parentId) == 0) {
                     deleted.add(used.getKey());
                 } else {
                     infos.add(recentInfo(call, n, used.getValue()));
@@ -988,6 +994,7 @@ public class CloudDiskService {
             return Reply.error(1008);
         }
         change.accept(share);
+        changed = System.currentTimeMillis();
         return null;
     }
 
