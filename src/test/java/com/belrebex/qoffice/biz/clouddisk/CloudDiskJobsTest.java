@@ -967,6 +967,45 @@ public class CloudDiskJobsTest {
         assertEquals("second 2.txt", ((TextView) now.getChildAt(0).findViewById(R.id.title_tv)).getText().toString());
     }
 
+    /** The lines under the names of Recently used on the disk opened anew, once the condition holds for them. */
+    private static List<String> recentlyUsed(java.util.function.Predicate<List<String>> shown) throws InterruptedException {
+        NewDiskIndexNewActivity disk = Robolectric.buildActivity(NewDiskIndexNewActivity.class).setup().visible().get();
+        RecyclerView recent = disk.getSupportFragmentManager().findFragmentByTag("YunFileHomeFragment").getView().findViewById(R.id.recycler_view);
+        List<String> lines = new ArrayList<>();
+        await(() -> {
+            layOut(recent);
+            lines.clear();
+            for (int i = 0; i < recent.getChildCount(); i++) {
+                lines.add(((TextView) recent.getChildAt(i).findViewById(R.id.bottom_tv1)).getText().toString());
+            }
+            return shown.test(lines);
+        });
+        return lines;
+    }
+
+    @Test
+    public void recentlyUsedShowsASharedSpacesNewNameAndDropsItsFilesOnceLeft() throws Exception {
+        String bob = aace.addUser("13800000002", "Bob", "secret", 7L);
+        long shareId = repo.getSpaceDetail(true, 7, 0, "Board papers").blockingFirst().shareId;
+        repo.shareToMembers(7, shareId, 2, new ArrayList<>(Arrays.asList(bob)), new ArrayList<>()).blockingAwait();
+        runUploads(ready(4, shareId, 0, file("agenda.txt", 1250)));
+        await(() -> listed(4, shareId, 0).size() == 1);
+        long agenda = listed(4, shareId, 0).get(0).id;
+
+        // Bob opens the file (its preview asks for its address): his Recently used lists it from the space
+        signInAs("13800000002");
+        repo.getShareLink(7, 4, shareId, agenda, 3).blockingFirst();
+        recentlyUsed(lines -> lines.size() == 1 && lines.get(0).endsWith("Board papers"));
+
+        // Ann renames the space, then Bob leaves it
+        signInAs(SignedInUser.PHONE);
+        repo.getSpaceDetail(false, 7, shareId, "Minutes").blockingFirst();
+        signInAs("13800000002");
+        recentlyUsed(lines -> lines.size() == 1 && lines.get(0).endsWith("Minutes"));
+        repo.setCollection(false, 7, shareId).blockingAwait();
+        assertEquals(0, recentlyUsed(lines -> lines.isEmpty()).size());
+    }
+
     /** Picks Bob's chat on the chat picker that the screen started last, and confirms. */
     private static void sendToBob(Activity from) throws InterruptedException {
         com.belrebex.qoffice.biz.im.SelectChatActivity select = Robolectric.buildActivity(com.belrebex.qoffice.biz.im.SelectChatActivity.class,
