@@ -778,8 +778,13 @@ public class CloudDiskJobsTest {
         await(() -> listed(1, 0, 0).size() == 2);
         repo.copyFiles(org, 1, 0, 0, listed(1, 0, 0)).blockingAwait();
 
-        // the disk's dustbin, its personal files' tab: "Restore" on one, "Delete forever" on the other
+        // My files shows neither; then the disk's dustbin, its personal files' tab: "Restore" on one, "Delete forever" on the other
         NewDiskIndexNewActivity disk = Robolectric.buildActivity(NewDiskIndexNewActivity.class).setup().visible().get();
+        tap(disk.findViewById(R.id.btn_start));
+        tap(disk.findViewById(R.id.rd_self_file));
+        View mine = disk.getSupportFragmentManager().findFragmentByTag("YunSelfFileHomeFragment").getView();
+        await(() -> mine.findViewById(R.id.empty_view).isShown());
+        tap(disk.findViewById(R.id.rd_home));
         disk.findViewById(R.id.fi_dustbin).performClick();
         Activity recycle = Robolectric.buildActivity(com.belrebex.qoffice.biz.clouddisk.index.DiskRecycleActivity.class,
                 shadowOf(disk).getNextStartedActivity()).setup().visible().get();
@@ -796,6 +801,13 @@ public class CloudDiskJobsTest {
 
         assertEquals(Arrays.asList("draft.txt"), names(listed(1, 0, 0)));
         assertEquals(0, new CloudDiskRemoteService().getRecycleData2(0L, 1, 20).blockingFirst().size());
+        // back on the disk, My files shows the restored file
+        recycle.finish();
+        tap(disk.findViewById(R.id.rd_self_file));
+        await(() -> {
+            layOut(mine.findViewById(R.id.recycler_view));
+            return shownText(mine, "draft.txt") != null;
+        });
     }
 
     @Test
@@ -953,6 +965,45 @@ public class CloudDiskJobsTest {
         await(() -> now.getAdapter().getItemCount() == 1);
         layOut(now);
         assertEquals("second 2.txt", ((TextView) now.getChildAt(0).findViewById(R.id.title_tv)).getText().toString());
+    }
+
+    /** The lines under the names of Recently used on the disk opened anew, once the condition holds for them. */
+    private static List<String> recentlyUsed(java.util.function.Predicate<List<String>> shown) throws InterruptedException {
+        NewDiskIndexNewActivity disk = Robolectric.buildActivity(NewDiskIndexNewActivity.class).setup().visible().get();
+        RecyclerView recent = disk.getSupportFragmentManager().findFragmentByTag("YunFileHomeFragment").getView().findViewById(R.id.recycler_view);
+        List<String> lines = new ArrayList<>();
+        await(() -> {
+            layOut(recent);
+            lines.clear();
+            for (int i = 0; i < recent.getChildCount(); i++) {
+                lines.add(((TextView) recent.getChildAt(i).findViewById(R.id.bottom_tv1)).getText().toString());
+            }
+            return shown.test(lines);
+        });
+        return lines;
+    }
+
+    @Test
+    public void recentlyUsedShowsASharedSpacesNewNameAndDropsItsFilesOnceLeft() throws Exception {
+        String bob = aace.addUser("13800000002", "Bob", "secret", 7L);
+        long shareId = repo.getSpaceDetail(true, 7, 0, "Board papers").blockingFirst().shareId;
+        repo.shareToMembers(7, shareId, 2, new ArrayList<>(Arrays.asList(bob)), new ArrayList<>()).blockingAwait();
+        runUploads(ready(4, shareId, 0, file("agenda.txt", 1250)));
+        await(() -> listed(4, shareId, 0).size() == 1);
+        long agenda = listed(4, shareId, 0).get(0).id;
+
+        // Bob opens the file (its preview asks for its address): his Recently used lists it from the space
+        signInAs("13800000002");
+        repo.getShareLink(7, 4, shareId, agenda, 3).blockingFirst();
+        recentlyUsed(lines -> lines.size() == 1 && lines.get(0).endsWith("Board papers"));
+
+        // Ann renames the space, then Bob leaves it
+        signInAs(SignedInUser.PHONE);
+        repo.getSpaceDetail(false, 7, shareId, "Minutes").blockingFirst();
+        signInAs("13800000002");
+        recentlyUsed(lines -> lines.size() == 1 && lines.get(0).endsWith("Minutes"));
+        repo.setCollection(false, 7, shareId).blockingAwait();
+        assertEquals(0, recentlyUsed(lines -> lines.isEmpty()).size());
     }
 
     /** Picks Bob's chat on the chat picker that the screen started last, and confirms. */
