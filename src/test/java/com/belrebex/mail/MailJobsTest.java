@@ -1,24 +1,27 @@
 package com.belrebex.mail;
 
+import android.app.Activity;
 import android.app.Application;
-
+import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.belrebex.mail.activity.detail.MailDetailActivity;
 import com.belrebex.mail.activity.detail.MailWriteActivity;
+import com.belrebex.mail.activity.list.MailListActivity;
 import com.belrebex.mail.other.ItemWriteMailContacts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.belrebex.component.AppContext;
-import com.belrebex.component.thread.task.BackgroundTask;
-import com.belrebex.mail.extract.MailMessage;
 import com.belrebex.mail.extract.LocalFolder;
 import com.belrebex.mail.manager.MailManager;
 import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.YbApplication;
-import com.fsck.k9.mail.Flag;
+import com.belrebex.stubs.aace.AaceStubServer;
 import com.fsck.k9.mail.Folder;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
@@ -27,11 +30,15 @@ import com.icegreen.greenmail.util.ServerSetupTest;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import jakarta.mail.Flags;
 import jakarta.mail.Store;
@@ -39,13 +46,16 @@ import jakarta.mail.Store;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /** Mail's jobs against a real SMTP and IMAP server on this machine (GreenMail). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MailJobsTest {
+    @Rule
+    public final TestRule settle = SignedInUser.settlesAtEnd();
+
     private GreenMail server;
+    private AaceStubServer backend;
     private Account alice;
 
     @Before
@@ -60,6 +70,9 @@ public class MailJobsTest {
     @After
     public void tearDown() {
         server.stop();
+        if (backend != null) {
+            backend.stop();
+        }
     }
 
     private Account account(String email, String user, String password) {
@@ -93,39 +106,55 @@ public class MailJobsTest {
     @Test
     @Config(application = YbApplication.class)
     public void markAsUnreadLeavesTheMailUnseenOnTheServer() throws Exception {
+        backend = SignedInUser.signIn();
         GreenMailUtil.sendTextEmail("alice@example.com", "bob@example.com", "Plan", "Meet at ten.", server.getSmtp().getServerSetup());
-        MailManager mails = MailManager.getInstance();
-        mails.syncFolderList(alice);
-        AtomicInteger done = new AtomicInteger();
-        BackgroundTask<Void> counted = new BackgroundTask<Void>() {
-            @Override
-            public void onSuccess(Void result) {
-                done.incrementAndGet();
-            }
-        };
-        mails.synchronizeMailbox(alice, "INBOX", true, null, null);
-        SignedInUser.waitFor(() -> !mails.loadFolderMessages(alice, "INBOX").blockingFirst().isEmpty());
-        MailMessage plan = mails.loadFolderMessages(alice, "INBOX").blockingFirst().get(0);
-        // opened on the phone: seen here and on the server
-        mails.setMessageSeen(alice, "INBOX", plan.getUid(), counted);
-        SignedInUser.waitFor(() -> done.get() == 1);
-        assertTrue(seenOnServer());
+        MailManager.getInstance().syncFolderList(alice);
+        Activity folders = Robolectric.buildActivity(Activity.class).setup().get();
+        MailListActivity.start(folders, alice, "INBOX");
+        MailListActivity list = Robolectric.buildActivity(MailListActivity.class, shadowOf(folders).getNextStartedActivity()).setup().get();
+        ListView rows = list.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.msg_list).findViewById(android.R.id.list);
+        SignedInUser.waitFor(() -> rows.getAdapter().getCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
 
+        // opened on the phone: seen here and on the server
+        long opened = System.currentTimeMillis();
+        rows.getChildAt(0).findViewById(R.id.item_layout).performClick();
+        MailDetailActivity detail = Robolectric.buildActivity(MailDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        SignedInUser.waitFor(this::seenOnServer);
         // More -> Mark as unread
-        mails.markMessageAsUnread(alice, plan, "INBOX", counted);
-        SignedInUser.waitFor(() -> done.get() == 2);
+        detail.findViewById(R.id.set_unread).performClick();
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list)).performItemClick(0);
+        SignedInUser.waitFor(() -> !seenOnServer());
+
+        // on the list: a long press, Set, Mark as read; then again, Mark as unread
+        for (int choice = 0; choice < 2; choice++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            rows.getChildAt(0).findViewById(R.id.item_layout).performLongClick();
+            list.findViewById(R.id.tv_set).performClick();
+            shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list)).performItemClick(choice);
+            boolean seen = choice == 0;
+            SignedInUser.waitFor(() -> seenOnServer() == seen);
+        }
+
+        // still unseen there half a minute after the opening (a failed seen call is retried after 30 s)
+        Thread.sleep(Math.max(0, opened + 35000 - System.currentTimeMillis()));
+        SignedInUser.awaitBackgroundWork();
         assertFalse(seenOnServer());
-        assertFalse(mails.loadFolderMessages(alice, "INBOX").blockingFirst().get(0).isSet(Flag.SEEN));
     }
 
-    private boolean seenOnServer() throws Exception {
-        Store store = server.getImap().createStore();
-        store.connect("alice", "secret");
-        jakarta.mail.Folder inbox = store.getFolder("INBOX");
-        inbox.open(jakarta.mail.Folder.READ_ONLY);
-        boolean seen = inbox.getMessage(1).isSet(Flags.Flag.SEEN);
-        store.close();
-        return seen;
+    private boolean seenOnServer() {
+        try {
+            Store store = server.getImap().createStore();
+            store.connect("alice", "secret");
+            jakarta.mail.Folder inbox = store.getFolder("INBOX");
+            inbox.open(jakarta.mail.Folder.READ_ONLY);
+            boolean seen = inbox.getMessage(1).isSet(Flags.Flag.SEEN);
+            store.close();
+            return seen;
+        } catch (jakarta.mail.MessagingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test
