@@ -28,7 +28,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrebex.base.aace.core.AaceManager;
 import com.belrebex.base.core.db.generator.RolodexInfo;
-import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.base.core.NotificationHelper;
 import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.base.core.widget.timepicker.DateTimePickerDialog;
@@ -58,7 +57,9 @@ import com.belrebex.qoffice.biz.orderphonemeeting.model.OrderPhoneVo;
 import com.belrebex.qoffice.biz.persondetail.activity.PersonDetailActivity;
 import com.belrebex.qoffice.biz.sign.AutoSignManager;
 import com.belrebex.qoffice.biz.umeet.GroupPhoneCallActivity;
+import com.belrebex.qoffice.biz.umeet.PhoneRecordsActivity;
 import com.belrebex.qoffice.biz.umeet.PhoneSelectActivity;
+import com.belrebex.qoffice.biz.umeet.SinglePhoneCallActivity;
 import com.belrebex.qoffice.biz.umeet.data.impl.PhoneRecordRepository;
 import com.belrebex.qoffice.biz.umeet.data.impl.UmeetMeetingRepository;
 import com.belrebex.qoffice.biz.umeet.model.PhoneMemberVo;
@@ -76,9 +77,11 @@ import com.belrebex.qoffice.biz.workbench.meetremind.remind.MeetInvitePresenter;
 import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetInviteVo;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.qoffice.salarynote.SalaryNoteManager;
+import com.belrebex.router.service.PhoneCallApi;
 import com.belrebex.sdcy.R;
 import com.belrebex.stubs.aace.AaceStubServer;
 import com.google.gson.JsonObject;
+import com.sankuai.waimai.router.Router;
 
 import org.junit.After;
 import org.junit.Before;
@@ -106,7 +109,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
 
 import app.core.service.locator.ServiceLocator;
@@ -449,29 +451,56 @@ public class OfficeJobsTest {
     @Test
     public void aBusinessCallShowsOnceInTheOtherPartysRecordsAfterHisSignIn() throws Exception {
         String bob = server.addUser("13800000002", "Bob", "secret-2", SignedInUser.ORG_ID);
-        AtomicReference<String> meeting = new AtomicReference<>();
-        UmeetMeetingRepository.getInstance().createMeeting(SignedInUser.ORG_ID, "Bob", bob, "13800000002", new DataCallback<String>() {
-            @Override
-            public void onDataReceived(String id) {
-                meeting.set(id);
-            }
-
-            @Override
-            public void onException(int errCode, String errMsg) {
-            }
-        });
-        waitFor(() -> meeting.get() != null);
-        UmeetMeetingRepository.getInstance().cancelMeeting(SignedInUser.ORG_ID, meeting.get(), null);
-        waitFor(() -> PhoneRecordRepository.getInstance().getRecords().blockingFirst().size() == 1);
-
-        // Bob was not signed in: his sign-in brings the call down, and each read of it counts it once
-        MoreJobsTest.switchTo("13800000002", "secret-2");
-        waitFor(() -> PhoneRecordRepository.getInstance().getRecords().blockingFirst().size() == 1);
+        waitFor(() -> ServiceLocator.getInstance().getContactsDbManager().findOrgIdByUid(Long.parseLong(bob)) != 0);
         SignedInUser.awaitBackgroundWork();
-        List<PhoneRecordVo> records = PhoneRecordRepository.getInstance().getRecords().blockingFirst();
-        assertEquals(1, records.size());
-        assertEquals(1, records.get(0).count);
-        assertTrue(records.get(0).getUmeetMembers().stream().anyMatch(m -> "Ann".equals(m.getName())));
+        // Ann calls Bob from his detail: Business call on the call setup screen, and she hangs up
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PersonDetailActivity.startWithName(host, "Bob", bob);
+        PersonDetailActivity detail = Robolectric.buildActivity(PersonDetailActivity.class, started(host, PersonDetailActivity.class)).setup().get();
+        detail.findViewById(R.id.call_layout).performClick();
+        PhoneSelectActivity select = Robolectric.buildActivity(PhoneSelectActivity.class, started(detail, PhoneSelectActivity.class)).setup().get();
+        View business = select.findViewById(R.id.business_call_layout);
+        waitFor(business::isClickable);
+        business.performClick();
+        SinglePhoneCallActivity call = Robolectric.buildActivity(SinglePhoneCallActivity.class, started(select, SinglePhoneCallActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); // the call is placed a second after its screen opens
+        call.findViewById(R.id.close_iv).performClick();
+        ActivityController<PhoneRecordsActivity> mine = records();
+        waitFor(() -> "Bob".equals(recordTitles(mine.get())));
+        mine.destroy();
+
+        // Bob was not signed in: his sign-in brings the call down, and his records show it once, again when reopened
+        MoreJobsTest.switchTo("13800000002", "secret-2");
+        for (int look = 0; look < 2; look++) {
+            ActivityController<PhoneRecordsActivity> his = records();
+            waitFor(() -> !recordTitles(his.get()).isEmpty());
+            SignedInUser.awaitBackgroundWork();
+            assertEquals("Ann", recordTitles(his.get()));
+            his.destroy();
+        }
+    }
+
+    /** The phone records screen, started as PhoneCallApi starts it (no screen of the app opens it). */
+    private static ActivityController<PhoneRecordsActivity> records() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.getService(PhoneCallApi.class, "businesscall").startPhoneRecordsActivity(host);
+        return Robolectric.buildActivity(PhoneRecordsActivity.class, started(host, PhoneRecordsActivity.class)).setup();
+    }
+
+    /** The titles of the records screen's rows, one a line. */
+    private static String recordTitles(PhoneRecordsActivity screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = screen.findViewById(R.id.recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView title = rows.getChildAt(i).findViewById(R.id.phone_record_title);
+            if (title != null) {
+                titles.add(title.getText().toString());
+            }
+        }
+        return String.join("\n", titles);
     }
 
     @Test
