@@ -826,9 +826,13 @@ public class ImJobsTest {
         Peer bob = new Peer(server, "13800000002", "Bob");
         String carol = server.addUser("13800000003", "Carol", "pw", 7L);
         String gid = createGroup(bob.uid, carol);
+        // the group's read receipts are switched on in its management, and the text is typed and sent in its chat
+        GroupDetailAdminActivity admin = open(GroupDetailAdminActivity.class, host -> GroupDetailAdminActivity.start(host, Long.parseLong(gid)));
+        ((CompoundButton) admin.findViewById(R.id.unread_box)).setChecked(true);
+        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)).aotoFeedback);
         ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
-        // a text that asks for receipts
-        im.getChatView(gid, "Launch team", 2).sendText("Is the Q3 report ready?", false, null, null, true, false);
+        ((EditText) chat.findViewById(R.id.chat_detail_text)).setText("Is the Q3 report ready?");
+        chat.findViewById(R.id.chat_detail_send).performClick();
         waitFor(() -> shows(chat.getWindow().getDecorView(), "2 unread"));
 
         // Carol, away when it came, signs in on this phone and opens the group's chat
