@@ -1256,4 +1256,24 @@ public class ImJobsTest {
         bob.sendText(me, "Approved");
         waitFor(() -> shows(chat.getWindow().getDecorView(), "Approved"));
     }
+
+    @Test
+    public void receiptsTurnedOnInTheGroupsAdminAskTheOpenChatsNextTextForThem() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        String carol = server.addUser("13800000003", "Carol", "pw", 7L);
+        String gid = createGroup(bob.uid, carol);
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
+        chat.findViewById(R.id.chat_detail_right).performClick();
+        GroupChatDetailActivity details = next(chat, GroupChatDetailActivity.class);
+        details.findViewById(R.id.group_manager).performClick();
+        GroupDetailAdminActivity admin = next(details, GroupDetailAdminActivity.class);
+        admin.findViewById(R.id.unread_box).performClick();
+        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)).aotoFeedback);
+        admin.finish();
+        details.finish();
+
+        ((EditText) chat.findViewById(R.id.chat_detail_text)).setText("Is the Q3 report ready?");
+        chat.findViewById(R.id.chat_detail_send).performClick();
+        waitFor(() -> shows(chat.getWindow().getDecorView(), "2 unread"));
+    }
 }

@@ -274,7 +274,7 @@ public class ConversationDataImpl implements ImDataModel {
         return Observable.create(e -> GroupChatClient.get().async_modifyGroupJoinOnlyAdmin(groupId, onlyAdmin, new ModifyGroupJoinOnlyAdminCallback() {
             @Override
             protected void process(int code) {
-                onGroupModified(e, code, groupId, group -> group.joinOnlyAdmin = onlyAdmin);
+                onGroupModified(e, code, groupId, group -> group.joinOnlyAdmin = onlyAdmin, false);
             }
         }));
     }
@@ -284,7 +284,7 @@ public class ConversationDataImpl implements ImDataModel {
         return Observable.create(e -> GroupChatClient.get().async_modifyGroupFeedback(groupId, autoFeedback, new ModifyGroupFeedbackCallback() {
             @Override
             protected void process(int code) {
-                onGroupModified(e, code, groupId, group -> group.aotoFeedback = autoFeedback);
+                onGroupModified(e, code, groupId, group -> group.aotoFeedback = autoFeedback, true);
             }
         }));
     }
@@ -294,7 +294,7 @@ public class ConversationDataImpl implements ImDataModel {
         return Observable.create(e -> GroupChatClient.get().async_modifyGroupJoinAuth(groupId, joinAuth, new ModifyGroupJoinAuthCallback() {
             @Override
             protected void process(int code) {
-                onGroupModified(e, code, groupId, group -> group.joinAuth = joinAuth);
+                onGroupModified(e, code, groupId, group -> group.joinAuth = joinAuth, false);
             }
         }));
     }
@@ -304,7 +304,7 @@ public class ConversationDataImpl implements ImDataModel {
         return Observable.create(e -> GroupChatClient.get().async_modifyGroupAt(groupId, canUseAt, new ModifyGroupAtCallback() {
             @Override
             protected void process(int code) {
-                onGroupModified(e, code, groupId, group -> group.canUseAt = canUseAt);
+                onGroupModified(e, code, groupId, group -> group.canUseAt = canUseAt, false);
             }
         }));
     }
@@ -317,13 +317,13 @@ public class ConversationDataImpl implements ImDataModel {
                 onGroupModified(e, code, groupId, group -> {
                     group.type = groupType;
                     group.orgId = orgId;
-                });
+                }, false);
             }
         })).ignoreElements();
     }
 
-    /** A server code 0 applies the change to the stored group and posts it; any other fails. */
-    private void onGroupModified(ObservableEmitter<Boolean> emitter, int code, long groupId, java.util.function.Consumer<GroupVo> change) {
+    /** A server code 0 applies the change to the stored group and posts it (a receipts change marked so); any other fails. */
+    private void onGroupModified(ObservableEmitter<Boolean> emitter, int code, long groupId, java.util.function.Consumer<GroupVo> change, boolean autoFeedback) {
         if (code != 0) {
             emitter.onError(new AceException(code));
             return;
@@ -335,6 +335,7 @@ public class ConversationDataImpl implements ImDataModel {
         }
         EventConversationChange event = new EventConversationChange(String.valueOf(groupId));
         event.modifyGroupSetting = true;
+        event.isAutoFeedback = autoFeedback;
         postConversationChange(event);
         emitter.onNext(true);
         emitter.onComplete();
