@@ -1276,4 +1276,35 @@ public class ImJobsTest {
         chat.findViewById(R.id.chat_detail_send).performClick();
         waitFor(() -> shows(chat.getWindow().getDecorView(), "2 unread"));
     }
+
+    @Test
+    public void aGroupHandedToAMemberShowsOneNoticeOfItInTheReopenedChat() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        String gid = createGroup(bob.uid);
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
+        // a minute later (the host's clock, which the app's server time runs on, moves only when told)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        chat.findViewById(R.id.chat_detail_right).performClick();
+        GroupChatDetailActivity details = next(chat, GroupChatDetailActivity.class);
+        details.findViewById(R.id.group_manager).performClick();
+        GroupDetailAdminActivity admin = next(details, GroupDetailAdminActivity.class);
+        admin.findViewById(R.id.permission_move_layout).performClick();
+        SelectMemberActivity pick = next(admin, SelectMemberActivity.class);
+        waitFor(() -> row(pick, "Bob") >= 0);
+        topList(pick).performItemClick(null, row(pick, "Bob"), 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        waitFor(pick::isFinishing);
+        String notice = chat.getString(R.string.msg_update_creator, "Bob");
+        waitFor(() -> shows(chat.getWindow().getDecorView(), notice));
+
+        chat.finish();
+        ChatDetailActivity again = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
+        SignedInUser.awaitBackgroundWork();
+        ListAdapter rows = ((PullToRefreshListView) again.findViewById(R.id.chat_list)).getRefreshableView().getAdapter();
+        int notices = 0;
+        for (int i = 0; i < rows.getCount(); i++) {
+            notices += rows.getItem(i) instanceof MessageVo && notice.equals(((MessageVo) rows.getItem(i)).content) ? 1 : 0;
+        }
+        assertEquals(1, notices);
+    }
 }

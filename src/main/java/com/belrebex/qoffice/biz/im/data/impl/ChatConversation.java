@@ -2720,13 +2720,20 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
     }
 
     public void addMessage(MessageVo messageVo) {
+        addMessage(messageVo, true);
+    }
+
+    /** With save false the message shows in the open chat but isn't stored (the server keeps its own copy). */
+    public void addMessage(MessageVo messageVo, boolean save) {
         // The UI is told right away, with isEnd set so it can scroll to the bottom. Saving,
         // updating the last message and saving the conversation follow.
         messageMap.put(messageVo.getMessageId(), messageVo);
         EventReceiveMessage event = new EventReceiveMessage();
         event.isEnd = true;
         postMessageEvent(event);
-        saveMessage(messageVo);
+        if (save) {
+            saveMessage(messageVo);
+        }
         updateLastMessage(messageVo);
         ((ConversationDataImpl) AppDataManager.getInstance().getImDataSource()).putConversation(this, new EventConversationChange(cid));
         ServiceLocator.getInstance().getChatStore().saveConversation(this);

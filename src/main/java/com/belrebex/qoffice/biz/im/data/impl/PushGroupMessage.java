@@ -910,7 +910,7 @@ public class PushGroupMessage extends GroupChatImpl {
             String cid = conversationData.getCurrentCid();
             // An open chat gets the message appended and its unread count is left alone.
             if (!TextUtils.isEmpty(cid) && cid.equals(msg.cid)) {
-                chatConversation.addMessage(msg);
+                chatConversation.addMessage(msg, save);
             } else {
                 // The current account's own message clears the unread count. Any other sender
                 // increments it and requests a notification.
