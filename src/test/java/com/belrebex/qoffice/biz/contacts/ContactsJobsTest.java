@@ -822,6 +822,40 @@ public class ContactsJobsTest {
         assertEquals("Uncle Bob", ((TextView) friendDetail().findViewById(R.id.name_tv)).getText().toString());
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void atAPhonesSizeTheAdminRenamesAMemberOnHerFormOpenedFromHerDetail() throws Exception {
+        String carol = server.addUser("13800000003", "Carol", "secret-3", ORG);
+        server.addUser("13800000009", "Ann", "secret-9", ORG);
+        SignedInUser.signOut();
+        SignedInUser.signIn("13800000009", "secret-9");
+        EditUserActivity edit = memberForm(carol);
+        TextView name = edit.findViewById(R.id.et_name);
+        await(() -> "Carol".equals(name.getText().toString()));
+        // the title shows, and the boxes take the width beside their labels, with their hints
+        assertTrue(edit.findViewById(R.id.tvTitle).getGlobalVisibleRect(new Rect()));
+        for (int id : new int[]{R.id.et_name, R.id.et_mobile, R.id.title_et, R.id.et_sequence, R.id.et_mail, R.id.et_fix_phone, R.id.et_branch_phone}) {
+            TextView box = edit.findViewById(id);
+            assertTrue(box.getWidth() > edit.getWindow().getDecorView().getWidth() / 2);
+            assertTrue(box.getHint().length() > 0);
+        }
+        name.setText("Carol Chen");
+        edit.findViewById(R.id.bt_submit).performClick();
+        await(edit::isFinishing);
+        TextView reopened = memberForm(carol).findViewById(R.id.et_name);
+        await(() -> "Carol Chen".equals(reopened.getText().toString()));
+    }
+
+    /** The member's edit form, opened by the Edit button of her detail. */
+    static EditUserActivity memberForm(String uid) throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PersonDetailActivity.startWithName(host, "Carol", uid);
+        PersonDetailActivity detail = Robolectric.buildActivity(PersonDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        await(() -> detail.findViewById(R.id.edit_btn).isShown());
+        detail.findViewById(R.id.edit_btn).performClick();
+        return Robolectric.buildActivity(EditUserActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+    }
+
     /** The detail of the first friend on the signed-in user's friends page, opened by a tap. */
     static PersonDetailActivity friendDetail() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
