@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -68,6 +69,7 @@ import com.belrebex.core.widget.ItemMenuView;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.qoffice.biz.persondetail.activity.MySelfDetailActivity;
 import com.belrebex.qoffice.biz.persondetail.activity.PersonDetailActivity;
+import com.belrebex.qoffice.biz.persondetail.activity.PersonRemarkActivity;
 import com.belrebex.qoffice.biz.persondetail.activity.UpdateFriendFieldActivity;
 import com.belrebex.sdcy.R;
 import com.belrebex.stubs.aace.AaceStubServer;
@@ -798,9 +800,8 @@ public class ContactsJobsTest {
         assertEquals("女", ((TextView) reopened.findViewById(R.id.sex_text)).getText().toString());
     }
 
-    @Test
-    public void aFriendsNoteNameKeptAfterANewSignIn() throws Exception {
-        // Li Lei and Bob (outside her orgs) are friends
+    /** Li Lei and Bob (outside her orgs) become friends; she is signed in after. */
+    void befriendBob() throws Exception {
         String bob = server.addUser("13900000002", "Bob", "secret-2");
         assertEquals(0, FriendCenterClient.get().addFriend(bob, "13900000002", "", "Hi", "", "", "", "", "", ""));
         SignedInUser.signOut();
@@ -808,6 +809,11 @@ public class ContactsJobsTest {
         assertEquals(0, FriendCenterClient.get().acceptFriend(String.valueOf(myUid), PHONE, "", new LongHolder()));
         SignedInUser.signOut();
         SignedInUser.signIn(PHONE, "secret-1");
+    }
+
+    @Test
+    public void aFriendsNoteNameKeptAfterANewSignIn() throws Exception {
+        befriendBob();
         // she names him on his detail, opened from her friends page
         PersonDetailActivity detail = friendDetail();
         detail.findViewById(R.id.name_item).performClick();
@@ -820,6 +826,28 @@ public class ContactsJobsTest {
         SignedInUser.signOut();
         SignedInUser.signIn(PHONE, "secret-1");
         assertEquals("Uncle Bob", ((TextView) friendDetail().findViewById(R.id.name_tv)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void atAPhonesSizeAFriendsNoteIsWrittenAcrossTheScreenAndKept() throws Exception {
+        befriendBob();
+        PersonDetailActivity detail = friendDetail();
+        detail.findViewById(R.id.remark_layout).performClick();
+        PersonRemarkActivity note = Robolectric.buildActivity(PersonRemarkActivity.class,
+                shadowOf(detail).getNextStartedActivityForResult().intent).setup().get();
+        EditText box = note.findViewById(R.id.content);
+        assertEquals(note.getWindow().getDecorView().getWidth(), box.getWidth());
+        box.setText("Met at the trade fair");
+        note.findViewById(R.id.save).performClick();
+        await(note::isFinishing);
+        // his note is there after her next sign-in
+        SignedInUser.signOut();
+        SignedInUser.signIn(PHONE, "secret-1");
+        PersonDetailActivity again = friendDetail();
+        again.findViewById(R.id.remark_layout).performClick();
+        note = Robolectric.buildActivity(PersonRemarkActivity.class, shadowOf(again).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("Met at the trade fair", ((EditText) note.findViewById(R.id.content)).getText().toString());
     }
 
     @Test
