@@ -2,14 +2,19 @@ package com.belrebex.mail;
 
 import android.app.Application;
 
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belrebex.mail.activity.detail.MailWriteActivity;
 import com.belrebex.mail.other.ItemWriteMailContacts;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.belrebex.component.AppContext;
 import com.belrebex.component.thread.task.BackgroundTask;
@@ -18,6 +23,7 @@ import com.belrebex.mail.extract.LocalFolder;
 import com.belrebex.mail.manager.MailManager;
 import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.YbApplication;
+import com.belrebex.qoffice.biz.selectfile.DiskUploadSelectActivity;
 import com.fsck.k9.mail.Flag;
 import com.fsck.k9.mail.Folder;
 import com.icegreen.greenmail.util.GreenMail;
@@ -32,10 +38,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import jakarta.mail.BodyPart;
 import jakarta.mail.Flags;
+import jakarta.mail.Multipart;
 import jakarta.mail.Store;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -139,6 +150,55 @@ public class MailJobsTest {
         assertEquals(List.of("bob@example.com"), to.getAllTextAddress());
         assertEquals("See you at ten.", ((TextView) screen.findViewById(R.id.et_mail_write_content)).getText().toString());
         assertEquals("alice@example.com", ((TextView) screen.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    @Config(application = YbApplication.class)
+    public void aMailSentWithAnAttachmentAddedThroughPlusReachesBobWithIt() throws Exception {
+        server.setUser("bob@example.com", "bob", "secret");
+        // set up as the login screen does: the sent mail is kept in Sent
+        com.belrebex.mail.helper.MailHelper.setSpecialFolderNames(alice);
+        File plan = new File(RuntimeEnvironment.getApplication().getCacheDir(), "plan.bin");
+        byte[] bytes = new byte[3000];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) (i % 251);
+        }
+        Files.write(plan.toPath(), bytes);
+        android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        MailWriteActivity.startCompose(host, alice);
+        MailWriteActivity screen = org.robolectric.Robolectric.buildActivity(MailWriteActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().visible().get();
+        ItemWriteMailContacts to = screen.findViewById(R.id.item_mail_write_to);
+        to.findViewById(R.id.item_layout).performClick();
+        ((TextView) ((ViewGroup) to.findViewById(R.id.fl_mail_write_to)).getChildAt(0)).setText("bob@example.com ");
+        ((TextView) screen.findViewById(R.id.et_mail_write_subject)).setText("Plan");
+
+        // "+", then Files, and the file picked there
+        screen.findViewById(R.id.attachment_add).performClick();
+        ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (screen.getString(R.string.single_file).equals(menu.getItemAtPosition(i))) {
+                menu.performItemClick(null, i, i);
+            }
+        }
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        DiskUploadSelectActivity files = org.robolectric.Robolectric.buildActivity(DiskUploadSelectActivity.class, picker).setup().get();
+        files.toggleFileSelection(plan, 0);
+        files.findViewById(R.id.picture_selector_save).performClick();
+        shadowOf(screen).receiveResult(picker, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
+        screen.findViewById(R.id.btnRight).performClick();
+        SignedInUser.waitFor(screen::isFinishing);
+        SignedInUser.awaitBackgroundWork();
+
+        Store store = server.getImap().createStore();
+        store.connect("bob", "secret");
+        jakarta.mail.Folder inbox = store.getFolder("INBOX");
+        inbox.open(jakarta.mail.Folder.READ_ONLY);
+        Multipart parts = (Multipart) inbox.getMessage(1).getContent();
+        BodyPart attached = parts.getBodyPart(parts.getCount() - 1);
+        assertEquals("plan.bin", attached.getFileName());
+        assertArrayEquals(bytes, attached.getInputStream().readAllBytes());
+        store.close();
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Pair;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -31,6 +32,7 @@ import com.belrebex.mail.message.SimpleMessageFormat;
 import com.belrebex.mail.other.ItemWriteMailContacts;
 import com.belrebex.mail.other.MailWebView;
 import com.belrebex.mail.vo.Attachment;
+import com.belrebex.router.service.MailServiceApi;
 import com.belrebex.router.service.OrgApi;
 import com.belrebex.router.model.IUserVo;
 import com.fsck.k9.mail.Address;
@@ -78,6 +80,9 @@ public class MailWriteActivity extends MailBaseActivity {
     private static final String EXTRA_TEXT = "text";
     private static final String EXTRA_FILE_PATH = "filePath";
     private static final String EXTRA_FILE_NAME = "fileName";
+    /** The pickers that "+" opens: files (its result is read back under this code), a cloud disk file. */
+    private static final int REQUEST_FILES = 1001;
+    private static final int REQUEST_DISK_FILE = 1002;
 
     TextView title;
     ToggleButton switchingAccount;
@@ -233,6 +238,8 @@ public class MailWriteActivity extends MailBaseActivity {
             llMailWriteCcBcc.setVisibility(View.VISIBLE);
         });
         btnRight.setOnClickListener(v -> send());
+        attachmentAdd.setOnClickListener(v -> Router.getService(MailServiceApi.class, "app")
+                .showAddAttachmentDialog(this, REQUEST_DISK_FILE, REQUEST_FILES));
 
         if (toList != null) {
             for (String to : toList) {
@@ -400,6 +407,21 @@ public class MailWriteActivity extends MailBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK || data == null) {
             return;
+        }
+        // What "+" picked: a cloud disk file as its path and name; photos, videos or files as paths
+        MailServiceApi picked = Router.getService(MailServiceApi.class, "app");
+        if (requestCode == REQUEST_DISK_FILE) {
+            Pair<String, String> diskFile = picked.selectDiskFileData(data);
+            if (diskFile != null && !TextUtils.isEmpty(diskFile.first)) {
+                addAttachment(new File(diskFile.first), diskFile.second);
+            }
+            return;
+        }
+        String[] paths = picked.getSelectFileData(data, requestCode);
+        if (paths != null) {
+            for (String path : paths) {
+                addAttachment(new File(path), null);
+            }
         }
         ItemWriteMailContacts item = requestCode == 112 ? itemMailWriteTo : requestCode == 113 ? itemMailWriteCc
                 : requestCode == 114 ? itemMailWriteBcc : null;

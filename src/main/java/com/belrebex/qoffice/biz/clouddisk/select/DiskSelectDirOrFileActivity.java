@@ -371,6 +371,7 @@ public class DiskSelectDirOrFileActivity extends SwipeBackActivity<DiskFileSelec
                     public void onComplete() {
                         dismissLoadingDialog();
                         hideLoading();
+                        vo.localPath = cachePath;
                         Intent intent = new Intent();
                         intent.putExtra("diskFileInfoVo", vo);
                         setResult(RESULT_OK, intent);
