@@ -236,8 +236,8 @@ public class MailServiceImpl implements MailApi {
     }
 
     @Override
-    public void startActivityAddAttachment(Context context, String localName, String attachmentPath) {
-        MailWriteActivity.startWithAttachment(context, localName, attachmentPath);
+    public void startActivityAddAttachment(Context context, String attachmentPath, String localName) {
+        MailWriteActivity.startWithAttachment(context, attachmentPath, localName);
     }
 
     @Override
@@ -247,11 +247,11 @@ public class MailServiceImpl implements MailApi {
     }
 
     @Override
-    public void sendMail(Context context, String address, String content) {
+    public void sendMail(Context context, String filePath, String fileName) {
         List<Account> accounts = MailManager.getInstance().getAccounts();
-        // Writes from the first account. With no accounts, login opens instead.
+        // Writes from the first account, the file attached. With no accounts, login opens instead.
         if (accounts != null && accounts.size() > 0) {
-            MailWriteActivity.startWithAccount(context, accounts.get(0), address, content);
+            MailWriteActivity.startWithFile(context, filePath, fileName);
         } else {
             LoginForMailActivity.start(context, true, true);
         }

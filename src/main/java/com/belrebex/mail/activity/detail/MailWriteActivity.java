@@ -192,7 +192,7 @@ public class MailWriteActivity extends MailBaseActivity {
                 .putExtra(EXTRA_FILE_PATH, filePath).putExtra(EXTRA_FILE_NAME, fileName));
     }
 
-    public static void startWithAttachment(Context context, String localName, String attachmentPath) {
+    public static void startWithAttachment(Context context, String attachmentPath, String localName) {
         startWithFile(context, attachmentPath, localName);
     }
 
