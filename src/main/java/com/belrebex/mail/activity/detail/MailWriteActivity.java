@@ -352,7 +352,7 @@ public class MailWriteActivity extends MailBaseActivity {
     void send() {
         final List<Address> to = new ArrayList<>(itemMailWriteTo.getAllText());
         if (to.isEmpty()) {
-            Toast.makeText(this, R.string.message_compose_to_hint, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.mail_write_to_empty, Toast.LENGTH_SHORT).show();
             return;
         }
         final List<String> toAddresses = itemMailWriteTo.getAllTextAddress();
