@@ -285,6 +285,10 @@ public class FileListActivity extends SwipeBackActivity implements TabLayout.OnT
      */
     private void sendMailAttachment(DiskFileInfoVo vo) {
         String filePath = vo.getFilePath();
+        // A file downloaded on its preview has no stored path: the copy is where the preview saved it
+        if (TextUtils.isEmpty(filePath) && new File(CloudDiskUtils.getCacheFilePath(vo.name, vo.hashval)).exists()) {
+            filePath = CloudDiskUtils.getCacheFilePath(vo.name, vo.hashval);
+        }
         if (TextUtils.isEmpty(filePath)) {
             showToastRes(R.string.download_disk_file);
         } else {
