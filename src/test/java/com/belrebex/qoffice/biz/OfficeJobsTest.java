@@ -508,11 +508,7 @@ public class OfficeJobsTest {
         waitFor(() -> ServiceLocator.getInstance().getContactsDbManager().findOrgIdByUid(Long.parseLong(bob)) != 0);
         SignedInUser.awaitBackgroundWork();
         // Ann calls Bob from his detail: Business call on the call setup screen, and she hangs up
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PersonDetailActivity.startWithName(host, "Bob", bob);
-        PersonDetailActivity detail = Robolectric.buildActivity(PersonDetailActivity.class, started(host, PersonDetailActivity.class)).setup().get();
-        detail.findViewById(R.id.call_layout).performClick();
-        PhoneSelectActivity select = Robolectric.buildActivity(PhoneSelectActivity.class, started(detail, PhoneSelectActivity.class)).setup().get();
+        PhoneSelectActivity select = callSetup(bob);
         View business = select.findViewById(R.id.business_call_layout);
         waitFor(business::isClickable);
         business.performClick();
@@ -593,6 +589,15 @@ public class OfficeJobsTest {
         call.destroy();
     }
 
+    /** Ann opens Bob's detail and taps Call: the call setup screen. */
+    private static PhoneSelectActivity callSetup(String bob) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PersonDetailActivity.startWithName(host, "Bob", bob);
+        PersonDetailActivity detail = Robolectric.buildActivity(PersonDetailActivity.class, started(host, PersonDetailActivity.class)).setup().get();
+        detail.findViewById(R.id.call_layout).performClick();
+        return Robolectric.buildActivity(PhoneSelectActivity.class, started(detail, PhoneSelectActivity.class)).setup().get();
+    }
+
     /** Ann calls Bob from his detail with Carol added; the call screen once she is in the call. */
     private ActivityController<GroupPhoneCallActivity> groupCallWithBobAndCarol() throws Exception {
         // one colleague joins at a time: a second join's sync that overlaps the first's can be lost
@@ -601,11 +606,7 @@ public class OfficeJobsTest {
         SignedInUser.awaitBackgroundWork();
         String carol = server.addUser("13800000003", "Carol", "secret-3", SignedInUser.ORG_ID);
         waitFor(() -> ServiceLocator.getInstance().getContactsDbManager().findOrgIdByUid(Long.parseLong(carol)) != 0);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PersonDetailActivity.startWithName(host, "Bob", bob);
-        PersonDetailActivity detail = Robolectric.buildActivity(PersonDetailActivity.class, started(host, PersonDetailActivity.class)).setup().get();
-        detail.findViewById(R.id.call_layout).performClick();
-        PhoneSelectActivity select = Robolectric.buildActivity(PhoneSelectActivity.class, started(detail, PhoneSelectActivity.class)).setup().get();
+        PhoneSelectActivity select = callSetup(bob);
         // Ann, Bob, then the add cell: the picker, Acme's head office, Carol
         RecyclerView grid = select.findViewById(R.id.recycler_view);
         grid.measure(0, 0);

@@ -828,7 +828,7 @@ public class ImJobsTest {
         String gid = createGroup(bob.uid, carol);
         // the group's read receipts are switched on in its management, and the text is typed and sent in its chat
         GroupDetailAdminActivity admin = open(GroupDetailAdminActivity.class, host -> GroupDetailAdminActivity.start(host, Long.parseLong(gid)));
-        ((CompoundButton) admin.findViewById(R.id.unread_box)).setChecked(true);
+        admin.findViewById(R.id.unread_box).performClick();
         waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)).aotoFeedback);
         ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
         ((EditText) chat.findViewById(R.id.chat_detail_text)).setText("Is the Q3 report ready?");
