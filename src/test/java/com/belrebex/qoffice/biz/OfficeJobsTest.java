@@ -41,6 +41,7 @@ import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
 import com.belrebex.qoffice.biz.contacts.model.OrgViewItem;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.qoffice.biz.workbench.WorkbenchJobsTest;
 import com.belrebex.qoffice.biz.meetingroom.AddRoomActivity;
 import com.belrebex.qoffice.biz.meetingroom.ChooseRoomActivity;
 import com.belrebex.qoffice.biz.meetingroom.OrderRoomActivity;
@@ -299,17 +300,7 @@ public class OfficeJobsTest {
 
         // Bob's week view lists his other meeting and the waiting booking's; he cancels that one from its detail.
         MoreJobsTest.switchTo("13800000002", "secret-2");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        main.findViewById(R.id.tab_agenda).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.view_switch).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup views = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_container);
-        for (int i = 0; i < views.getChildCount(); i++) {
-            if (main.getString(R.string.wb_view_week).contentEquals(((TextView) views.getChildAt(i).findViewById(R.id.popupview_content)).getText())) {
-                views.getChildAt(i).performClick();
-            }
-        }
+        MainActivity main = WorkbenchJobsTest.openWeekView();
         if ((Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7 + 2 > 6) { // the booked day is in next week (weeks begin on Monday)
             main.findViewById(R.id.btn_next_week).performClick();
         }

@@ -1029,9 +1029,8 @@ public class WorkbenchJobsTest {
         assertEquals("Bob", ((MemberVo) leaders.getItem(0)).getName());
     }
 
-    /** The week text opens the picker at the week shown; its OK with the wheel untouched keeps that week. */
-    @Test
-    public void theAgendasWeekTextOpensThePickerAtTheShownWeek() {
+    /** Opens the main screen's agenda tab and switches it to the week view, as a user does. */
+    public static MainActivity openWeekView() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         main.findViewById(R.id.tab_agenda).performClick();
@@ -1044,6 +1043,13 @@ public class WorkbenchJobsTest {
                 views.getChildAt(i).performClick();
             }
         }
+        return main;
+    }
+
+    /** The week text opens the picker at the week shown; its OK with the wheel untouched keeps that week. */
+    @Test
+    public void theAgendasWeekTextOpensThePickerAtTheShownWeek() {
+        MainActivity main = openWeekView();
         TextView week = main.findViewById(R.id.txt_week_des);
         String shown = week.getText().toString();
         assertFalse(shown.isEmpty());
