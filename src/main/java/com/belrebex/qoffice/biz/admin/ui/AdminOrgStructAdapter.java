@@ -138,7 +138,7 @@ public class AdminOrgStructAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0:
-                View departmentView = inflater.inflate(R.layout.admin_department_item, null);
+                View departmentView = inflater.inflate(R.layout.admin_department_item, parent, false);
                 return new DepartmentViewHolder(departmentView);
             case 1:
                 View userView = inflater.inflate(R.layout.admin_user_item, null);
