@@ -16,7 +16,9 @@
  *   EntSrv.getOrgExtra answers its industry (by the code, from "industries"), which
  *   saveOrgExtra (type 4) changes; getIndustry and
  *   EntSrv.getRegion answer from the data file's "industries" and "regions"; EntSrv.saveDept keeps
- *   a department; EntSrv.saveUser puts a kept user (with the name sent) into a department;
+ *   a department; EntSrv.saveUser puts a kept user (with the name sent) into a department and
+ *   keeps his row (title, sort order, mail, landline, extension), which the org's users and
+ *   getUserInfoDetail answer;
  *   getSequence counts a department's users; encryptContact keeps the admin's contacts switch,
  *   which getEncryptContact answers. A change (a user joining it too: AaceStubServer.addUser) pushes
  *   Contacts.notifyOrg to the org's users.
@@ -102,6 +104,8 @@ public class ContactsService {
         String industry = "";
         /** The name the admin gave the org (EntSrv.saveOrgCustom), shown instead of its own. */
         String customName = "";
+        /** The row the admin last saved for each user (EntSrv.saveUser: title, sort order, phones), by uid. */
+        final Map<String, ClientUser> rows = new LinkedHashMap<String, ClientUser>();
     }
 
     final Map<Long, Org> orgs = new TreeMap<Long, Org>();
@@ -597,6 +601,8 @@ public class ContactsService {
             AaceStubServer.User kept = member(call.server, org, user.getMobile(), user.getUserName());
             kept.name = user.getUserName().isEmpty() ? kept.name : user.getUserName();
             org.deptOf.put(kept.uid, user.getDeptId());
+            org.rows.put(kept.uid, user);
+            emails.put(kept.uid, user.getEmail());
             user.setUid(kept.uid);
             saved.add(user);
             changed(call.server, org, org.depts.get(user.getDeptId()));
@@ -739,6 +745,13 @@ public class ContactsService {
                 user.setName(u.name);
                 user.setMobile(u.phone);
                 user.setEmail(server.state(ContactsService.class).emails.getOrDefault(u.uid, ""));
+                ClientUser row = org.rows.get(u.uid);
+                if (row != null) {
+                    user.setTitle(row.getTitle());
+                    user.setSequence(row.getSequence());
+                    user.setWorkPhone(row.getWorkPhone());
+                    user.setShortNum(row.getShortNum());
+                }
                 user.setDepartmentId(deptId);
                 user.setPinyin(PinyinMatcher.toPinyin(u.name));
                 user.setShortPinyin(PinyinMatcher.toShortPinyin(u.name));

@@ -3,7 +3,8 @@
  * orgs that ContactsService keeps. The data file's org may name its admins by number ("admins"):
  * each is the org's admin (role 0) once he is in it. A call that changes an org changes it
  * (Contacts.notifyOrg), so that its users' apps sync it.
- * - EntSrv.getUserInfoDetail(query): the member's row in the org (his department, name, number);
+ * - EntSrv.getUserInfoDetail(query): the member's row in the org (his department, name, number,
+ *   and the title, sort order, mail and phones that saveUser kept);
  *   getDeptInfoDetail(org, dept): the department; checkUserDept(org, number): the department of
  *   the org that the number's user is in (none for one placed in no department).
  * - EntSrv.delUserInfo(user): an admin takes the member out of the org when the departments he
@@ -301,6 +302,13 @@ public class OrgAdminService {
         row.setUserName(user.name);
         row.setMobile(user.phone);
         row.setEmail(server.state(ContactsService.class).emails.getOrDefault(user.uid, ""));
+        ClientUser saved = org.rows.get(user.uid);
+        if (saved != null) {
+            row.setTitle(saved.getTitle());
+            row.setSequence(saved.getSequence());
+            row.setWorkPhone(saved.getWorkPhone());
+            row.setShortNum(saved.getShortNum());
+        }
         row.setIsallowlogin(true);
         row.setActivation(user.loggedIn);
         row.setPrivilege("");

@@ -62,6 +62,7 @@ import com.belrebex.base.core.widget.designtablayout.TabLayout;
 import com.belrebex.base.core.widget.timepicker.PickerView;
 import com.belrebex.base.core.widget.timepicker.TimeStrings;
 import com.belrebex.qoffice.biz.admin.ui.AdminMainActivity;
+import com.belrebex.qoffice.biz.admin.ui.AdminOrgStructActivity;
 import com.belrebex.qoffice.biz.open.ui.CreateTeamActivity;
 import com.belrebex.qoffice.biz.open.ui.PickAreaActivity;
 import com.belrebex.qoffice.biz.open.ui.PickIndustryActivity;
@@ -872,6 +873,55 @@ public class ContactsJobsTest {
         await(edit::isFinishing);
         TextView reopened = memberForm(carol).findViewById(R.id.et_name);
         await(() -> "Carol Chen".equals(reopened.getText().toString()));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void atAPhonesSizeTheAdminOpensHerDepartmentAndTheJobDetailsSheTypesAreKept() throws Exception {
+        server.addUser("13800000003", "Carol", "secret-3", ORG);
+        server.addUser("13800000009", "Ann", "secret-9", ORG);
+        SignedInUser.signOut();
+        SignedInUser.signIn("13800000009", "secret-9");
+        await(() -> inDept(ORG, ROOT, "Carol"));
+        // the admin home's departments, Head office's row, then Edit on Carol's row
+        AdminMainActivity home = Robolectric.buildActivity(AdminMainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AdminMainActivity.class).putExtra("orgId", ORG).putExtra("orgName", "Acme")).setup().get();
+        home.findViewById(R.id.manager_dept_item).performClick();
+        AdminOrgStructActivity struct = Robolectric.buildActivity(AdminOrgStructActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView list = struct.findViewById(R.id.recycler_view);
+        await(() -> adminRow(list, R.id.tv_name, "Head office") != null);
+        View office = adminRow(list, R.id.tv_name, "Head office").findViewById(R.id.root_item);
+        assertTrue(office.getGlobalVisibleRect(new Rect()));
+        office.performClick();
+        await(() -> adminRow(list, R.id.tv_title, "Carol") != null);
+        adminRow(list, R.id.tv_title, "Carol").findViewById(R.id.edit_tv).performClick();
+        EditUserActivity edit = Robolectric.buildActivity(EditUserActivity.class, shadowOf(struct).getNextStartedActivity()).setup().get();
+        await(() -> "Carol".equals(((TextView) edit.findViewById(R.id.et_name)).getText().toString()));
+        int[] boxes = {R.id.title_et, R.id.et_mail, R.id.et_fix_phone, R.id.et_branch_phone, R.id.et_sequence};
+        String[] typed = {"Buyer", "carol@acme.example", "01088886666", "8021", "3"};
+        for (int i = 0; i < boxes.length; i++) {
+            ((TextView) edit.findViewById(boxes[i])).setText(typed[i]);
+        }
+        edit.findViewById(R.id.bt_submit).performClick();
+        await(edit::isFinishing);
+        // she reopens Carol's form from the row
+        adminRow(list, R.id.tv_title, "Carol").findViewById(R.id.edit_tv).performClick();
+        EditUserActivity again = Robolectric.buildActivity(EditUserActivity.class, shadowOf(struct).getNextStartedActivity()).setup().get();
+        await(() -> "Carol".equals(((TextView) again.findViewById(R.id.et_name)).getText().toString()));
+        for (int i = 0; i < boxes.length; i++) {
+            assertEquals(typed[i], ((TextView) again.findViewById(boxes[i])).getText().toString());
+        }
+    }
+
+    /** The row of the admin's org structure whose view id reads text, or null. */
+    static View adminRow(RecyclerView list, int id, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View view = list.getChildAt(i).findViewById(id);
+            if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** The member's edit form, opened by the Edit button of her detail. */
