@@ -141,7 +141,7 @@ public class AdminOrgStructAdapter extends RecyclerView.Adapter {
                 View departmentView = inflater.inflate(R.layout.admin_department_item, parent, false);
                 return new DepartmentViewHolder(departmentView);
             case 1:
-                View userView = inflater.inflate(R.layout.admin_user_item, null);
+                View userView = inflater.inflate(R.layout.admin_user_item, parent, false);
                 return new UserViewHolder(userView);
         }
         // Any type other than 0 or 1 becomes a full-width spacer 8dp high.
