@@ -259,6 +259,18 @@ public class CloudDiskUtils {
     }
 
     /**
+     * The file's local copy: its stored path, or else the copy that its preview downloaded (a file
+     * downloaded there has no stored path); null when there is neither.
+     */
+    public static String getLocalCopyPath(BaseFileInfo info) {
+        if (!TextUtils.isEmpty(info.getFilePath())) {
+            return info.getFilePath();
+        }
+        String cachePath = getCacheFilePath(info.name, info.hashval);
+        return new File(cachePath).exists() ? cachePath : null;
+    }
+
+    /**
      * The cache name is md5Key plus url's extension, placed in the app cache directory.
      */
     public static String getCacheFilePath(String url, String md5Key) {

@@ -284,11 +284,7 @@ public class FileListActivity extends SwipeBackActivity implements TabLayout.OnT
      * If no mail service is registered, nothing happens.
      */
     private void sendMailAttachment(DiskFileInfoVo vo) {
-        String filePath = vo.getFilePath();
-        // A file downloaded on its preview has no stored path: the copy is where the preview saved it
-        if (TextUtils.isEmpty(filePath) && new File(CloudDiskUtils.getCacheFilePath(vo.name, vo.hashval)).exists()) {
-            filePath = CloudDiskUtils.getCacheFilePath(vo.name, vo.hashval);
-        }
+        String filePath = CloudDiskUtils.getLocalCopyPath(vo);
         if (TextUtils.isEmpty(filePath)) {
             showToastRes(R.string.download_disk_file);
         } else {

@@ -604,11 +604,7 @@ public class YunAllFileFragment extends BaseFragment<DiskFileListPresenter> impl
     }
 
     private void sendFileByMail(DiskFileInfoVo diskFileInfo) {
-        String filePath = diskFileInfo.getFilePath();
-        // A file downloaded on its preview has no stored path: the copy is where the preview saved it
-        if (TextUtils.isEmpty(filePath) && new File(CloudDiskUtils.getCacheFilePath(diskFileInfo.name, diskFileInfo.hashval)).exists()) {
-            filePath = CloudDiskUtils.getCacheFilePath(diskFileInfo.name, diskFileInfo.hashval);
-        }
+        String filePath = CloudDiskUtils.getLocalCopyPath(diskFileInfo);
         // An empty path leaves the user with a hint toast instead of opening the mail composer.
         if (TextUtils.isEmpty(filePath)) {
             ToastUtils.showResToast(getHostActivity(), R.string.download_disk_file);

@@ -283,11 +283,7 @@ public class YunSelfFileHomeFragment extends BaseFragment<DiskFileListPresenter>
     }
 
     private void sendFileByMail(DiskFileInfoVo fileInfoVo) {
-        String path = fileInfoVo.getFilePath();
-        // A file downloaded on its preview has no stored path: the copy is where the preview saved it
-        if (TextUtils.isEmpty(path) && new File(CloudDiskUtils.getCacheFilePath(fileInfoVo.name, fileInfoVo.hashval)).exists()) {
-            path = CloudDiskUtils.getCacheFilePath(fileInfoVo.name, fileInfoVo.hashval);
-        }
+        String path = CloudDiskUtils.getLocalCopyPath(fileInfoVo);
         if (!TextUtils.isEmpty(path)) {
             File file = new File(path);
             // The limit is 1024 * 1024 * 100 = 104,857,600 bytes. It is only checked when the
