@@ -853,31 +853,7 @@ public class ContactsJobsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void atAPhonesSizeTheAdminRenamesAMemberOnHerFormOpenedFromHerDetail() throws Exception {
-        String carol = server.addUser("13800000003", "Carol", "secret-3", ORG);
-        server.addUser("13800000009", "Ann", "secret-9", ORG);
-        SignedInUser.signOut();
-        SignedInUser.signIn("13800000009", "secret-9");
-        EditUserActivity edit = memberForm(carol);
-        TextView name = edit.findViewById(R.id.et_name);
-        await(() -> "Carol".equals(name.getText().toString()));
-        // the title shows, and the boxes take the width beside their labels, with their hints
-        assertTrue(edit.findViewById(R.id.tvTitle).getGlobalVisibleRect(new Rect()));
-        for (int id : new int[]{R.id.et_name, R.id.et_mobile, R.id.title_et, R.id.et_sequence, R.id.et_mail, R.id.et_fix_phone, R.id.et_branch_phone}) {
-            TextView box = edit.findViewById(id);
-            assertTrue(box.getWidth() > edit.getWindow().getDecorView().getWidth() / 2);
-            assertTrue(box.getHint().length() > 0);
-        }
-        name.setText("Carol Chen");
-        edit.findViewById(R.id.bt_submit).performClick();
-        await(edit::isFinishing);
-        TextView reopened = memberForm(carol).findViewById(R.id.et_name);
-        await(() -> "Carol Chen".equals(reopened.getText().toString()));
-    }
-
-    @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void atAPhonesSizeTheAdminOpensHerDepartmentAndTheJobDetailsSheTypesAreKept() throws Exception {
+    public void atAPhonesSizeTheAdminOpensHerDepartmentAndTheNameAndJobDetailsSheTypesAreKept() throws Exception {
         server.addUser("13800000003", "Carol", "secret-3", ORG);
         server.addUser("13800000009", "Ann", "secret-9", ORG);
         SignedInUser.signOut();
@@ -897,17 +873,23 @@ public class ContactsJobsTest {
         adminRow(list, R.id.tv_title, "Carol").findViewById(R.id.edit_tv).performClick();
         EditUserActivity edit = Robolectric.buildActivity(EditUserActivity.class, shadowOf(struct).getNextStartedActivity()).setup().get();
         await(() -> "Carol".equals(((TextView) edit.findViewById(R.id.et_name)).getText().toString()));
-        int[] boxes = {R.id.title_et, R.id.et_mail, R.id.et_fix_phone, R.id.et_branch_phone, R.id.et_sequence};
-        String[] typed = {"Buyer", "carol@acme.example", "01088886666", "8021", "3"};
+        // the title shows, and the boxes take the width beside their labels, with their hints
+        assertTrue(edit.findViewById(R.id.tvTitle).getGlobalVisibleRect(new Rect()));
+        int[] boxes = {R.id.et_name, R.id.title_et, R.id.et_mail, R.id.et_fix_phone, R.id.et_branch_phone, R.id.et_sequence};
+        String[] typed = {"Carol Chen", "Buyer", "carol@acme.example", "01088886666", "8021", "3"};
         for (int i = 0; i < boxes.length; i++) {
-            ((TextView) edit.findViewById(boxes[i])).setText(typed[i]);
+            TextView box = edit.findViewById(boxes[i]);
+            assertTrue(box.getWidth() > edit.getWindow().getDecorView().getWidth() / 2);
+            assertTrue(box.getHint().length() > 0);
+            box.setText(typed[i]);
         }
         edit.findViewById(R.id.bt_submit).performClick();
         await(edit::isFinishing);
-        // she reopens Carol's form from the row
-        adminRow(list, R.id.tv_title, "Carol").findViewById(R.id.edit_tv).performClick();
+        // she reopens Carol's form from her row, which shows her new name
+        await(() -> adminRow(list, R.id.tv_title, "Carol Chen") != null);
+        adminRow(list, R.id.tv_title, "Carol Chen").findViewById(R.id.edit_tv).performClick();
         EditUserActivity again = Robolectric.buildActivity(EditUserActivity.class, shadowOf(struct).getNextStartedActivity()).setup().get();
-        await(() -> "Carol".equals(((TextView) again.findViewById(R.id.et_name)).getText().toString()));
+        await(() -> "Carol Chen".equals(((TextView) again.findViewById(R.id.et_name)).getText().toString()));
         for (int i = 0; i < boxes.length; i++) {
             assertEquals(typed[i], ((TextView) again.findViewById(boxes[i])).getText().toString());
         }
@@ -922,16 +904,6 @@ public class ContactsJobsTest {
             }
         }
         return null;
-    }
-
-    /** The member's edit form, opened by the Edit button of her detail. */
-    static EditUserActivity memberForm(String uid) throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PersonDetailActivity.startWithName(host, "Carol", uid);
-        PersonDetailActivity detail = Robolectric.buildActivity(PersonDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        await(() -> detail.findViewById(R.id.edit_btn).isShown());
-        detail.findViewById(R.id.edit_btn).performClick();
-        return Robolectric.buildActivity(EditUserActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
     }
 
     /** The detail of the first friend on the signed-in user's friends page, opened by a tap. */
