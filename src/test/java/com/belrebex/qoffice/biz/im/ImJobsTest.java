@@ -826,11 +826,17 @@ public class ImJobsTest {
         Peer bob = new Peer(server, "13800000002", "Bob");
         String carol = server.addUser("13800000003", "Carol", "pw", 7L);
         String gid = createGroup(bob.uid, carol);
-        // the group's read receipts are switched on in its management, and the text is typed and sent in its chat
-        GroupDetailAdminActivity admin = open(GroupDetailAdminActivity.class, host -> GroupDetailAdminActivity.start(host, Long.parseLong(gid)));
+        // with its chat open, the group's read receipts are switched on in its details' management,
+        // and the text is typed and sent back in the chat
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
+        chat.findViewById(R.id.chat_detail_right).performClick();
+        GroupChatDetailActivity details = next(chat, GroupChatDetailActivity.class);
+        details.findViewById(R.id.group_manager).performClick();
+        GroupDetailAdminActivity admin = next(details, GroupDetailAdminActivity.class);
         admin.findViewById(R.id.unread_box).performClick();
         waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)).aotoFeedback);
-        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
+        admin.finish();
+        details.finish();
         ((EditText) chat.findViewById(R.id.chat_detail_text)).setText("Is the Q3 report ready?");
         chat.findViewById(R.id.chat_detail_send).performClick();
         waitFor(() -> shows(chat.getWindow().getDecorView(), "2 unread"));
@@ -1259,26 +1265,6 @@ public class ImJobsTest {
         // Bob's next message shows in it at once
         bob.sendText(me, "Approved");
         waitFor(() -> shows(chat.getWindow().getDecorView(), "Approved"));
-    }
-
-    @Test
-    public void receiptsTurnedOnInTheGroupsAdminAskTheOpenChatsNextTextForThem() throws Exception {
-        Peer bob = new Peer(server, "13800000002", "Bob");
-        String carol = server.addUser("13800000003", "Carol", "pw", 7L);
-        String gid = createGroup(bob.uid, carol);
-        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
-        chat.findViewById(R.id.chat_detail_right).performClick();
-        GroupChatDetailActivity details = next(chat, GroupChatDetailActivity.class);
-        details.findViewById(R.id.group_manager).performClick();
-        GroupDetailAdminActivity admin = next(details, GroupDetailAdminActivity.class);
-        admin.findViewById(R.id.unread_box).performClick();
-        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)).aotoFeedback);
-        admin.finish();
-        details.finish();
-
-        ((EditText) chat.findViewById(R.id.chat_detail_text)).setText("Is the Q3 report ready?");
-        chat.findViewById(R.id.chat_detail_send).performClick();
-        waitFor(() -> shows(chat.getWindow().getDecorView(), "2 unread"));
     }
 
     @Test
