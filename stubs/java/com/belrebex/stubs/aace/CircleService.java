@@ -18,6 +18,10 @@
  *   users; setOrgUserGag(orgId, uid, desc, endTime), delOrgUserGag, getOrgGagList: its gagged
  *   members (until endTime, 0: for good).
  * - getUserInfo and setUserBackUrl: the member's cover picture.
+ * - getOrgSensitive(orgId), addOrgSensitive(orgId, words), delOrgSensitive(orgId, word): the org's
+ *   filter words that its admin sets, the newest first.
+ * - getTalkRelationUsers(orgId, talkId): the names, by uid, of those whom a feed with scanUids
+ *   shows to (its author sees it marked isRelation).
  * - WorkCirclePage.likeHomePage(orgId, user, cover, content), commentHomePage(orgId, user, cover,
  *   parentId, content): a like (type 1) or comment (type 2) by the caller on the member's cover with
  *   that address; getMyLikes / getMyComments(orgId, timeAt, cycle): those on the caller's cover, newest
@@ -73,6 +77,8 @@ public class CircleService {
     final Map<Long, List<Long>> shieldedDepts = new HashMap<Long, List<Long>>();
     final Map<Long, List<String>> shieldedUsers = new HashMap<Long, List<String>>();
     final Map<Long, Map<String, WQGagUserInfo>> gags = new HashMap<Long, Map<String, WQGagUserInfo>>();
+    /** Each org's filter words, the newest first. */
+    final Map<Long, List<String>> words = new HashMap<Long, List<String>>();
     long version;
 
     static void register(AaceStubServer server) {
@@ -112,6 +118,29 @@ public class CircleService {
         server.on("WorkCircle", "getOrgGagList", call -> Reply.ok(new ArrayList<WQGagUserInfo>(
                 state(call).gags.getOrDefault(call.num(0), new HashMap<String, WQGagUserInfo>()).values())));
         server.on("WorkCircle", "getUserInfo", call -> state(call).userInfo(call));
+        server.on("WorkCircle", "getOrgSensitive", call -> Reply.ok(new ArrayList<String>(
+                state(call).words.getOrDefault(call.num(0), new ArrayList<String>()))));
+        server.on("WorkCircle", "addOrgSensitive", call -> {
+            List<String> words = state(call).words.computeIfAbsent(call.num(0), k -> new ArrayList<String>());
+            for (String word : call.<String>list(1)) {
+                words.remove(word);
+                words.add(0, word);
+            }
+            return Reply.ok();
+        });
+        server.on("WorkCircle", "delOrgSensitive", call -> {
+            state(call).words.getOrDefault(call.num(0), new ArrayList<String>()).remove(call.str(1));
+            return Reply.ok();
+        });
+        server.on("WorkCircle", "getTalkRelationUsers", call -> {
+            Feed feed = state(call).feed(call, call.num(1));
+            TreeMap<String, String> names = new TreeMap<String, String>();
+            for (String uid : feed == null ? new ArrayList<String>() : feed.scanUids) {
+                AaceStubServer.User user = call.server.userByUid(uid);
+                names.put(uid, user == null ? "" : user.name);
+            }
+            return Reply.ok(names);
+        });
         server.on("WorkCircle", "setUserBackUrl", call -> {
             state(call).backUrls.put(call.num(0) + "/" + call.uid, call.str(1));
             return Reply.ok();
@@ -169,6 +198,7 @@ public class CircleService {
             self |= like.getUid().equals(uid);
         }
         info.setSelfThumbup(self);
+        info.setIsRelation(!feed.scanUids.isEmpty());
         return info;
     }
 

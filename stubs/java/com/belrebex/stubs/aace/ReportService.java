@@ -9,6 +9,9 @@
  *   the query's day (0: every day), newest first, after the query's lastReportId (0: from the
  *   first), pageSize at most, with the count of all that match.
  * - ChartReport.getReportDetail(reportId, orgId): the report's title and rows (1, none such).
+ * - ChartReport.getTopicList(query): the department's topics of the type (0: every type), the
+ *   data file's "topics" of the org ("date" its day, "desc" its line under the title), newest
+ *   first, after the query's lastReportId (0: from the first), pageSize at most.
  */
 package com.belrebex.stubs.aace;
 
@@ -19,6 +22,7 @@ import com.belrebex.protocol.chartreport.ReportDept;
 import com.belrebex.protocol.chartreport.ReportDetailMap;
 import com.belrebex.protocol.chartreport.ReportResult;
 import com.belrebex.protocol.chartreport.ReportType;
+import com.belrebex.protocol.chartreport.TopicData;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -104,6 +108,39 @@ public class ReportService {
                 }
             }
             return Reply.error(1);
+        });
+        server.on("ChartReport", "getTopicList", call -> {
+            ReportDataQuery query = call.struct(0);
+            List<TopicData> matching = new ArrayList<TopicData>();
+            JsonObject reports = reports(call, query.getOrgId());
+            for (JsonElement e : reports == null || !reports.has("topics") ? new JsonArray() : reports.getAsJsonArray("topics")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("deptId").getAsLong() == query.getDeptId()
+                        && (query.getReportType() == 0 || o.get("typeId").getAsInt() == query.getReportType())) {
+                    TopicData topic = new TopicData();
+                    topic.setTopicId(o.get("id").getAsLong());
+                    topic.setTopicTitle(o.get("title").getAsString());
+                    topic.setDesc(o.has("desc") ? o.get("desc").getAsString() : "");
+                    topic.setReportDate(day(o.get("date").getAsString()));
+                    topic.setDeptId(query.getDeptId());
+                    for (JsonElement d : reports.getAsJsonArray("depts")) {
+                        if (d.getAsJsonObject().get("id").getAsLong() == query.getDeptId()) {
+                            topic.setDeptName(d.getAsJsonObject().get("name").getAsString());
+                        }
+                    }
+                    matching.add(topic);
+                }
+            }
+            matching.sort((a, b) -> Long.compare(b.getReportDate(), a.getReportDate()));
+            ArrayList<TopicData> page = new ArrayList<TopicData>();
+            boolean after = query.getLastReportId() == 0;
+            for (TopicData topic : matching) {
+                if (after && page.size() < query.getPageSize()) {
+                    page.add(topic);
+                }
+                after |= topic.getTopicId() == query.getLastReportId();
+            }
+            return Reply.ok(page, success());
         });
     }
 

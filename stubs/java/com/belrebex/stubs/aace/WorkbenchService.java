@@ -4,7 +4,10 @@
  * member too, and answers the list, detail, edit and delete calls from that.
  * - Memos: WorkBench.createPersonalRemind, getPersonalRemind, editPersonalRemind, delPersonalRemind.
  * - Schedules: ScheduleShareSrv.createScheduleShare, getScheduleSharedetail,
- *   modScheduleSharedetail, delScheduleShare, cancelScheduleShare.
+ *   modScheduleSharedetail, delScheduleShare, cancelScheduleShare. openScheduleShareWarn /
+ *   closeScheduleShareWarn (the caller's own reminding on / off) and writeRemark (his own note) are
+ *   kept for each subscriber apart from the schedule's edits; the detail answers them in his
+ *   member entry (the creator's: in the creator and the info's remark, with its time).
  * - Reminders: TeamRemind.createNewRemind (type 5) and createTeamRemind (type 2),
  *   getTeamRemindDetail (with its create time and status, 0 while a timed send waits, else 1, sent,
  *   with its send time; the caller, a member, has read it), modNewTeamRemind, modTeamRemindDetail,
@@ -36,6 +39,8 @@
  *   the app reloads its reminder and meeting lists, types 2, 3 and 5); UserSchedule.getUserSchedule answers what setUserSchedule kept (whether the agenda
  *   shows the phone's calendar). getUserRosterByTime(orgId, startTime,
  *   endTime): each day with the org's duty times (the data file's "signPoints") as its roster.
+ *   Both agenda calls answer the data file's "holidays" in the asked days (a day off each, with
+ *   its name as title and its id as bid); HolidayInfo.getHolidayDetail(id) answers one of them.
  * - Tasks: TaskSrv.createTask, getTaskDetail, getUnFinishedTask (the caller's tasks not complete),
  *   getFinishedTask (those complete),
  *   getClosedTask (those closed), addTaskComment, getHistroyComment, delTaskComment (NO_COMMENT when
@@ -59,6 +64,7 @@
  */
 package com.belrebex.stubs.aace;
 
+import com.belrebex.protocol.holidaystruct.HolidayDetail;
 import com.belrebex.protocol.meetinginvite.MeetReportInfo;
 import com.belrebex.protocol.meetinginvite.MeetingComment;
 import com.belrebex.protocol.meetinginvite.MeetingInviteDetail;
@@ -127,6 +133,15 @@ public class WorkbenchService {
     final Map<String, ArrayList<FilterSwitch>> filterSwitches = new HashMap<String, ArrayList<FilterSwitch>>();
     /** The users who have the agenda show their phone's calendar. */
     final Set<String> phoneCalendar = new LinkedHashSet<String>();
+    /** A subscriber's own reminding (null: as sent) and note (null: none written) on a schedule. */
+    static class Own {
+        Boolean remind;
+        String note;
+        long noteTime;
+    }
+
+    /** What each subscriber set for himself on a schedule, by "id/uid". */
+    final Map<String, Own> subscribed = new HashMap<String, Own>();
 
     static void register(AaceStubServer server) {
         on(server, "WorkBench", "createPersonalRemind", (s, c) -> s.create(c, 1, c.struct(1), c.<CreateUser>struct(0).getName(), null));
@@ -157,6 +172,14 @@ public class WorkbenchService {
             }
             return Reply.ok();
         });
+        on(server, "HolidayInfo", "getHolidayDetail", (s, c) -> {
+            for (JsonElement e : c.server.data().has("holidays") ? c.server.data().getAsJsonArray("holidays") : new com.google.gson.JsonArray()) {
+                if (e.getAsJsonObject().get("id").getAsLong() == c.num(0)) {
+                    return Reply.ok(holiday(e.getAsJsonObject()));
+                }
+            }
+            return Reply.error(DELETED);
+        });
         on(server, "UserSchedule", "getUserSchedule", (s, c) -> Reply.ok(s.phoneCalendar.contains(c.uid)));
         on(server, "UserSchedule", "setUserSchedule", (s, c) -> {
             if (c.bool(0)) {
@@ -174,6 +197,20 @@ public class WorkbenchService {
             info.setStatus(i.status);
             ((ScheduleShareDetail) i.detail).setCreatetime(i.createTime);
             info.setDetail((ScheduleShareDetail) i.detail);
+            for (MemberUser member : info.getDetail().getMembers() == null ? new ArrayList<MemberUser>() : info.getDetail().getMembers()) {
+                Own own = s.subscribed.getOrDefault(i.id + "/" + member.getUid(), new Own());
+                member.setIsRemind(own.remind != null ? own.remind : member.getIsRemind());
+                if (own.note != null) {
+                    member.setReply(own.note);
+                    member.setGmtReply(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(own.noteTime));
+                }
+            }
+            Own own = s.subscribed.getOrDefault(i.id + "/" + i.creator.getUid(), new Own());
+            i.creator.setIsRemind(own.remind != null ? own.remind : i.creator.getIsRemind());
+            if (own.note != null) {
+                info.setRemark(own.note);
+                info.setRemarktime(own.noteTime);
+            }
             return Reply.ok(info);
         }));
         on(server, "ScheduleShareSrv", "modScheduleSharedetail", (s, c) -> s.kept(c.num(0), i -> s.edit(i, c.struct(1), c.<ScheduleShareDetail>struct(1).getMembers())));
@@ -182,6 +219,18 @@ public class WorkbenchService {
             i.status = 1;
             return Reply.ok();
         }));
+        for (String warn : new String[]{"openScheduleShareWarn", "closeScheduleShareWarn", "writeRemark"}) {
+            on(server, "ScheduleShareSrv", warn, (s, c) -> s.kept(c.num(0), i -> {
+                Own own = s.subscribed.computeIfAbsent(i.id + "/" + c.uid, k -> new Own());
+                if (warn.equals("writeRemark")) {
+                    own.note = c.str(1);
+                    own.noteTime = System.currentTimeMillis();
+                } else {
+                    own.remind = warn.equals("openScheduleShareWarn");
+                }
+                return Reply.ok();
+            }));
+        }
 
         for (String create : new String[]{"createNewRemind", "createTeamRemind"}) {
             on(server, "TeamRemind", create, (s, c) -> {
@@ -755,7 +804,35 @@ public class WorkbenchService {
                 byDay.get(day).add(entry);
             }
         }
-        return Reply.ok(byDay, new ArrayList<WorkBenchDetail>(), new ArrayList<ContentDetail>());
+        ArrayList<ContentDetail> holidays = new ArrayList<ContentDetail>();
+        for (JsonElement e : call.server.data().has("holidays") ? call.server.data().getAsJsonArray("holidays") : new com.google.gson.JsonArray()) {
+            HolidayDetail holiday = holiday(e.getAsJsonObject());
+            if (days.contains(holiday.getHolidayTime())) {
+                ContentDetail day = new ContentDetail();
+                day.setWorkBentchType(6);
+                day.setBid(holiday.getHolidayId());
+                day.setTitle(holiday.getHolidayName());
+                day.setRemindTime(holiday.getHolidayTime());
+                day.setStartTime(holiday.getHolidayTime());
+                day.setHolidayWorkType(1);
+                holidays.add(day);
+            }
+        }
+        return Reply.ok(byDay, new ArrayList<WorkBenchDetail>(), holidays);
+    }
+
+    /** One of the data file's "holidays": its day ("date", yyyy-MM-dd) from 0:00 here. */
+    private static HolidayDetail holiday(JsonObject o) {
+        HolidayDetail holiday = new HolidayDetail();
+        holiday.setHolidayId(o.get("id").getAsLong());
+        holiday.setHolidayName(o.get("name").getAsString());
+        holiday.setHolidayDesc(o.get("desc").getAsString());
+        try {
+            holiday.setHolidayTime(new java.text.SimpleDateFormat("yyyy-MM-dd").parse(o.get("date").getAsString()).getTime());
+        } catch (java.text.ParseException e) {
+            throw new IllegalArgumentException(o.toString(), e);
+        }
+        return holiday;
     }
 
     /** getWorkBenchListByType(startTime, endTime, types): every day from the start's to the end's. */
