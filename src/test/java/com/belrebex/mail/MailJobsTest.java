@@ -127,6 +127,7 @@ public class MailJobsTest {
 
         // opened on the phone: seen here and on the server
         long opened = System.currentTimeMillis();
+        assertTrue("the row takes a tap", rows.getChildAt(0).findViewById(R.id.item_layout).getHeight() > 0);
         rows.getChildAt(0).findViewById(R.id.item_layout).performClick();
         MailDetailActivity detail = Robolectric.buildActivity(MailDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         SignedInUser.waitFor(this::seenOnServer);
