@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,6 +96,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -941,6 +943,32 @@ public class ImJobsTest {
         RevokeMessage recalled = new RevokeMessage();
         PackBuffer.unpack(bob.next(6), recalled);
         assertEquals(id, recalled.getMsgId());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aGroupTextsDeleteIsReachedByALongPress() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        String gid = createGroup(bob.uid);
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
+        ((EditText) chat.findViewById(R.id.chat_detail_text)).setText("Wrong group");
+        chat.findViewById(R.id.chat_detail_send).performClick();
+        assertEquals("Wrong group", new String(bob.nextMessage().getMessage()));
+        waitFor(() -> conversation(gid).getLastMessage().status == 0);
+
+        View bubble = shown(chat.getWindow().getDecorView(), "Wrong group");
+        while (!(bubble.getTag() instanceof MessageVo)) {
+            bubble = (View) bubble.getParent();
+        }
+        bubble.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int item : new int[]{R.string.reply, R.string.forward, R.string.delete}) {
+            View shown = shown(menu, chat.getString(item));
+            assertTrue(shown != null && shown.getGlobalVisibleRect(new Rect()));
+        }
+        ((View) shown(menu, chat.getString(R.string.delete)).getParent()).performClick();
+        waitFor(() -> !shows(chat.getWindow().getDecorView(), "Wrong group"));
     }
 
     @Test
