@@ -25,7 +25,9 @@
  *   add members (modifyGroupJoinOnlyAdmin).
  * Group changes reach the other members as the group's notices (GroupChat.notifyMsg of type 3
  * holding an ImMessage: 61 created, 62 renamed, 64 members added, 67 removed, 68 quit, 71 notice), and
- * change the group version of each member (LoginService answers it at sign-in).
+ * change the group version of each member (LoginService answers it at sign-in). A member who is not
+ * signed in when his group is dissolved (notice 69: the group and its messages are gone) gets the
+ * notice once his app has fetched its offline messages (after OfflineMsg.finishGetOfflineMsg).
  * - FileOptCenter.readyUpload(file): the grant for a file sent in a chat, in the order that the
  *   app reads it: whether a copy of the same content (hash and size) is kept already (then its
  *   code and nothing to upload), a token, the upload address on the file server (the cloud disk's
@@ -157,6 +159,8 @@ public class ChatService {
     final Map<Long, RedPacketCreation> unpaidPackets = new HashMap<Long, RedPacketCreation>();
     /** The single messages that came while their receiver was not signed in, by receiver. */
     final Map<String, List<OfflineMsgRecord>> offline = new HashMap<String, List<OfflineMsgRecord>>();
+    /** The dissolve notices (GroupChat.notifyMsg's arguments) that came while their member was not signed in, by member. */
+    final Map<String, List<Object[]>> dissolved = new HashMap<String, List<Object[]>>();
     /** The chats that such messages came in, by receiver and sender, and the time of each one's last. */
     final Map<String, Map<String, ChatRecord>> offlineChats = new HashMap<String, Map<String, ChatRecord>>();
     final Map<ChatRecord, Long> chatTimes = new HashMap<ChatRecord, Long>();
@@ -191,6 +195,10 @@ public class ChatService {
         server.on("OfflineMsg", "getChatList", call -> chat(call).chatList(call));
         server.on("OfflineMsg", "finishGetOfflineMsg", call -> {
             chat(call).offline.remove(call.uid);
+            List<Object[]> notices = chat(call).dissolved.remove(call.uid);
+            if (notices != null) {
+                call.afterReply(() -> notices.forEach(notice -> call.server.push(call.uid, "GroupChat", "notifyMsg", notice)));
+            }
             return null;
         });
         server.on("SingleChat", "ackReadMsg", call -> {
@@ -482,8 +490,12 @@ public class ChatService {
         for (GroupUser member : group.members) {
             groupVersions.merge(member.getUserId(), 1L, Long::sum);
             if (!member.getUserId().equals(call.uid)) {
-                call.server.push(member.getUserId(), "GroupChat", "notifyMsg", gid, call.uid, 3,
-                        PackBuffer.pack(message), false, id, System.currentTimeMillis(), false);
+                Object[] notice = {gid, call.uid, 3, PackBuffer.pack(message), false, id, System.currentTimeMillis(), false};
+                if (type == 69 && !call.server.isOnline(member.getUserId())) {
+                    dissolved.computeIfAbsent(member.getUserId(), k -> new ArrayList<Object[]>()).add(notice);
+                } else {
+                    call.server.push(member.getUserId(), "GroupChat", "notifyMsg", notice);
+                }
             }
         }
     }

@@ -778,13 +778,7 @@ public class ImJobsTest {
         Peer carol = new Peer(server, "13800000003", "Carol");
         String gid = createGroup(bob.uid, carol.uid);
         String kept = createGroup(bob.uid);
-        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)) != null);
-        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
-        chat.findViewById(R.id.chat_detail_right).performClick();
-        GroupChatDetailActivity details = next(chat, GroupChatDetailActivity.class);
-        details.findViewById(R.id.quit_group).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
-        waitFor(details::isFinishing);
+        dissolve(gid);
         // Bob's and Carol's apps hear that Alice dissolved it
         for (Peer member : List.of(bob, carol)) {
             DestroyGroupMsg dissolved = new DestroyGroupMsg();
@@ -801,6 +795,27 @@ public class ImJobsTest {
         waitFor(() -> shows(list, "1"));
         assertFalse(shows(list, "2"));
         assertEquals(null, AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)));
+
+        // Alice dissolves the other one while he is signed out everywhere: his next sign-in brings the notice to its chat
+        waitFor(() -> (im = AppDataManager.getInstance().getImDataSource()).getConversation(kept) != null);
+        bob.socket.close();
+        SignedInUser.signIn(PHONE, "secret");
+        waitFor(() -> !server.isOnline(bob.uid));
+        dissolve(kept);
+        SignedInUser.signIn("13800000002", "pw");
+        im = AppDataManager.getInstance().getImDataSource();
+        waitFor(() -> host.getString(R.string.msg_destroy_group).equals(conversation(kept).getLastMessage().content));
+    }
+
+    /** Alice, its creator, dissolves the group from its details. */
+    static void dissolve(String gid) throws InterruptedException {
+        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)) != null);
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
+        chat.findViewById(R.id.chat_detail_right).performClick();
+        GroupChatDetailActivity details = next(chat, GroupChatDetailActivity.class);
+        details.findViewById(R.id.quit_group).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        waitFor(details::isFinishing);
     }
 
     @Test
