@@ -3,10 +3,13 @@ package com.belrebex.mail;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrebex.mail.activity.detail.MailDetailActivity;
 import com.belrebex.mail.activity.detail.MailWriteActivity;
@@ -19,6 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.belrebex.base.core.widget.designtablayout.TabLayout;
 import com.belrebex.component.AppContext;
 import com.belrebex.mail.extract.LocalFolder;
 import com.belrebex.mail.manager.MailManager;
@@ -167,10 +171,10 @@ public class MailJobsTest {
 
     @Test
     public void composeScreenTakesRecipientAndText() {
-        android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         MailWriteActivity.startWithAccount(host, alice, "Bob <bob@example.com>", "See you at ten.");
         android.content.Intent started = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity();
-        MailWriteActivity screen = org.robolectric.Robolectric.buildActivity(MailWriteActivity.class, started).setup().get();
+        MailWriteActivity screen = Robolectric.buildActivity(MailWriteActivity.class, started).setup().get();
 
         ItemWriteMailContacts to = screen.findViewById(R.id.item_mail_write_to);
         assertEquals(List.of("bob@example.com"), to.getAllTextAddress());
@@ -184,22 +188,22 @@ public class MailJobsTest {
         server.setUser("bob@example.com", "bob", "secret");
         // set up as the login screen does: the sent mail is kept in Sent
         com.belrebex.mail.helper.MailHelper.setSpecialFolderNames(alice);
-        File plan = new File(RuntimeEnvironment.getApplication().getCacheDir(), "plan.bin");
+        File plan = new File(Environment.getExternalStorageDirectory(), "plan.bin");
         byte[] bytes = new byte[3000];
         for (int i = 0; i < bytes.length; i++) {
             bytes[i] = (byte) (i % 251);
         }
         Files.write(plan.toPath(), bytes);
-        android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         MailWriteActivity.startCompose(host, alice);
-        MailWriteActivity screen = org.robolectric.Robolectric.buildActivity(MailWriteActivity.class,
+        MailWriteActivity screen = Robolectric.buildActivity(MailWriteActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().visible().get();
         ItemWriteMailContacts to = screen.findViewById(R.id.item_mail_write_to);
         to.findViewById(R.id.item_layout).performClick();
         ((TextView) ((ViewGroup) to.findViewById(R.id.fl_mail_write_to)).getChildAt(0)).setText("bob@example.com ");
         ((TextView) screen.findViewById(R.id.et_mail_write_subject)).setText("Plan");
 
-        // "+", then Files, and the file picked there
+        // "+", then Files, and the file's row tapped on the memory card's tab
         screen.findViewById(R.id.attachment_add).performClick();
         ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
         for (int i = 0; i < menu.getCount(); i++) {
@@ -208,8 +212,15 @@ public class MailJobsTest {
             }
         }
         Intent picker = shadowOf(screen).getNextStartedActivity();
-        DiskUploadSelectActivity files = org.robolectric.Robolectric.buildActivity(DiskUploadSelectActivity.class, picker).setup().get();
-        files.toggleFileSelection(plan, 0);
+        DiskUploadSelectActivity files = Robolectric.buildActivity(DiskUploadSelectActivity.class, picker).setup().visible().get();
+        ((TabLayout) files.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView card = files.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.list);
+        for (int i = 0; i < card.getChildCount(); i++) {
+            if ("plan.bin".equals(((TextView) card.getChildAt(i).findViewById(R.id.tv_title)).getText().toString())) {
+                card.getChildAt(i).performClick();
+            }
+        }
         files.findViewById(R.id.picture_selector_save).performClick();
         shadowOf(screen).receiveResult(picker, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
         screen.findViewById(R.id.btnRight).performClick();

@@ -716,9 +716,11 @@ public class WorkbenchService {
             content.setRemindTime(meeting.getBeginTime());
             content.setStartTime(meeting.getBeginTime());
             content.setEndTime(meeting.getEndTime());
-            for (MemberUser member : meeting.getMembers() == null ? new ArrayList<MemberUser>() : meeting.getMembers()) {
-                if (member.getUid().equals(uid) && member.getStatus() == 3) {
-                    cancel = 2;
+            if (meeting.getMembers() != null) {
+                for (MemberUser member : meeting.getMembers()) {
+                    if (member.getUid().equals(uid) && member.getStatus() == 3) {
+                        cancel = 2;
+                    }
                 }
             }
         } else {

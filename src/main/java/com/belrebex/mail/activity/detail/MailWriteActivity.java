@@ -409,15 +409,15 @@ public class MailWriteActivity extends MailBaseActivity {
             return;
         }
         // What "+" picked: a cloud disk file as its path and name; photos, videos or files as paths
-        MailServiceApi picked = Router.getService(MailServiceApi.class, "app");
+        MailServiceApi mailServiceApi = Router.getService(MailServiceApi.class, "app");
         if (requestCode == REQUEST_DISK_FILE) {
-            Pair<String, String> diskFile = picked.selectDiskFileData(data);
+            Pair<String, String> diskFile = mailServiceApi.selectDiskFileData(data);
             if (diskFile != null && !TextUtils.isEmpty(diskFile.first)) {
                 addAttachment(new File(diskFile.first), diskFile.second);
             }
             return;
         }
-        String[] paths = picked.getSelectFileData(data, requestCode);
+        String[] paths = mailServiceApi.getSelectFileData(data, requestCode);
         if (paths != null) {
             for (String path : paths) {
                 addAttachment(new File(path), null);

@@ -481,9 +481,16 @@ public class CloudDiskJobsTest {
 
         signInAs("13800000002");
 
-        // the space's menu, its settings, "Leave shared folder", confirmed
-        View shared = sharedSpaces("Board papers", true);
-        tapMoreOf(shared.findViewById(R.id.recycler_view), "Board papers");
+        leave("Board papers");
+
+        // the disk opened again lists no shared space
+        sharedSpaces("Board papers", false);
+    }
+
+    /** Leaves the shared space from the disk's org tab: the space's menu, its settings, "Leave shared folder", confirmed. */
+    private static void leave(String space) throws InterruptedException {
+        View shared = sharedSpaces(space, true);
+        tapMoreOf(shared.findViewById(R.id.recycler_view), space);
         pick(R.string.disk_file_setting);
         com.belrebex.qoffice.biz.clouddisk.sharefilelist.FileAttributesActivity settings = Robolectric.buildActivity(
                 com.belrebex.qoffice.biz.clouddisk.sharefilelist.FileAttributesActivity.class,
@@ -492,9 +499,6 @@ public class CloudDiskJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
         await(settings::isFinishing);
-
-        // the disk opened again lists no shared space
-        sharedSpaces("Board papers", false);
     }
 
     @Test
@@ -971,6 +975,8 @@ public class CloudDiskJobsTest {
     private static List<String> recentlyUsed(java.util.function.Predicate<List<String>> shown) throws InterruptedException {
         NewDiskIndexNewActivity disk = Robolectric.buildActivity(NewDiskIndexNewActivity.class).setup().visible().get();
         RecyclerView recent = disk.getSupportFragmentManager().findFragmentByTag("YunFileHomeFragment").getView().findViewById(R.id.recycler_view);
+        // the list's answer has come
+        SignedInUser.awaitBackgroundWork();
         List<String> lines = new ArrayList<>();
         await(() -> {
             layOut(recent);
@@ -1002,7 +1008,7 @@ public class CloudDiskJobsTest {
         repo.getSpaceDetail(false, 7, shareId, "Minutes").blockingFirst();
         signInAs("13800000002");
         recentlyUsed(lines -> lines.size() == 1 && lines.get(0).endsWith("Minutes"));
-        repo.setCollection(false, 7, shareId).blockingAwait();
+        leave("Minutes");
         assertEquals(0, recentlyUsed(lines -> lines.isEmpty()).size());
     }
 

@@ -323,7 +323,7 @@ public class ConversationDataImpl implements ImDataModel {
     }
 
     /** A server code 0 applies the change to the stored group and posts it (a receipts change marked so); any other fails. */
-    private void onGroupModified(ObservableEmitter<Boolean> emitter, int code, long groupId, java.util.function.Consumer<GroupVo> change, boolean autoFeedback) {
+    private void onGroupModified(ObservableEmitter<Boolean> emitter, int code, long groupId, java.util.function.Consumer<GroupVo> change, boolean isAutoFeedback) {
         if (code != 0) {
             emitter.onError(new AceException(code));
             return;
@@ -335,7 +335,7 @@ public class ConversationDataImpl implements ImDataModel {
         }
         EventConversationChange event = new EventConversationChange(String.valueOf(groupId));
         event.modifyGroupSetting = true;
-        event.isAutoFeedback = autoFeedback;
+        event.isAutoFeedback = isAutoFeedback;
         postConversationChange(event);
         emitter.onNext(true);
         emitter.onComplete();
