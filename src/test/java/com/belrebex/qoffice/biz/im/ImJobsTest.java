@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,6 +96,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -776,13 +778,7 @@ public class ImJobsTest {
         Peer carol = new Peer(server, "13800000003", "Carol");
         String gid = createGroup(bob.uid, carol.uid);
         String kept = createGroup(bob.uid);
-        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)) != null);
-        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
-        chat.findViewById(R.id.chat_detail_right).performClick();
-        GroupChatDetailActivity details = next(chat, GroupChatDetailActivity.class);
-        details.findViewById(R.id.quit_group).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
-        waitFor(details::isFinishing);
+        dissolve(gid);
         // Bob's and Carol's apps hear that Alice dissolved it
         for (Peer member : List.of(bob, carol)) {
             DestroyGroupMsg dissolved = new DestroyGroupMsg();
@@ -799,6 +795,27 @@ public class ImJobsTest {
         waitFor(() -> shows(list, "1"));
         assertFalse(shows(list, "2"));
         assertEquals(null, AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)));
+
+        // Alice dissolves the other one while he is signed out everywhere: his next sign-in brings the notice to its chat
+        waitFor(() -> (im = AppDataManager.getInstance().getImDataSource()).getConversation(kept) != null);
+        bob.socket.close();
+        SignedInUser.signIn(PHONE, "secret");
+        waitFor(() -> !server.isOnline(bob.uid));
+        dissolve(kept);
+        SignedInUser.signIn("13800000002", "pw");
+        im = AppDataManager.getInstance().getImDataSource();
+        waitFor(() -> host.getString(R.string.msg_destroy_group).equals(conversation(kept).getLastMessage().content));
+    }
+
+    /** Alice, its creator, dissolves the group from its details. */
+    static void dissolve(String gid) throws InterruptedException {
+        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)) != null);
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
+        chat.findViewById(R.id.chat_detail_right).performClick();
+        GroupChatDetailActivity details = next(chat, GroupChatDetailActivity.class);
+        details.findViewById(R.id.quit_group).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        waitFor(details::isFinishing);
     }
 
     @Test
@@ -941,6 +958,32 @@ public class ImJobsTest {
         RevokeMessage recalled = new RevokeMessage();
         PackBuffer.unpack(bob.next(6), recalled);
         assertEquals(id, recalled.getMsgId());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aGroupTextsDeleteIsReachedByALongPress() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        String gid = createGroup(bob.uid);
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
+        ((EditText) chat.findViewById(R.id.chat_detail_text)).setText("Wrong group");
+        chat.findViewById(R.id.chat_detail_send).performClick();
+        assertEquals("Wrong group", new String(bob.nextMessage().getMessage()));
+        waitFor(() -> conversation(gid).getLastMessage().status == 0);
+
+        View bubble = shown(chat.getWindow().getDecorView(), "Wrong group");
+        while (!(bubble.getTag() instanceof MessageVo)) {
+            bubble = (View) bubble.getParent();
+        }
+        bubble.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int item : new int[]{R.string.reply, R.string.forward, R.string.delete}) {
+            View shown = shown(menu, chat.getString(item));
+            assertTrue(shown != null && shown.getGlobalVisibleRect(new Rect()));
+        }
+        ((View) shown(menu, chat.getString(R.string.delete)).getParent()).performClick();
+        waitFor(() -> !shows(chat.getWindow().getDecorView(), "Wrong group"));
     }
 
     @Test
