@@ -112,6 +112,8 @@ import com.belrebex.stubs.aace.AaceStubServer;
 import com.belrebex.stubs.aace.FileServer;
 import com.belrebex.stubs.aace.SignatureService;
 import com.belrebex.stubs.ca.CaStubServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
@@ -780,6 +782,10 @@ public class MoreJobsTest {
 
     @Test
     public void theReportsTileListsTheDepartmentsReportsNewestFirstAndOpensOne() throws Exception {
+        // a second department, Sales, with a report of its own
+        JsonObject reports = server.data().getAsJsonObject("reports").getAsJsonObject("default");
+        reports.getAsJsonArray("depts").add(JsonParser.parseString("{\"id\": 2, \"name\": \"Sales\", \"types\": [{\"id\": 1, \"name\": \"Daily sales\"}]}"));
+        reports.getAsJsonArray("forms").add(JsonParser.parseString("{\"id\": 4, \"deptId\": 2, \"typeId\": 1, \"date\": \"2026-12-12\", \"title\": \"Sales team, 12 December\", \"detail\": {}}"));
         AccountManager.getInstance().setCurrentOrgId(SignedInUser.ORG_ID);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Shortcut tile = new Shortcut();
@@ -797,7 +803,12 @@ public class MoreJobsTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertEquals("Sales, 13 December", ((TextView) list.getChildAt(2).findViewById(R.id.tv_title)).getText().toString());
-        list.getChildAt(0).findViewById(R.id.rl_container).performClick();
+        // a finger on the first row opens it
+        long t = SystemClock.uptimeMillis();
+        float y = list.getChildAt(0).getTop() + list.getChildAt(0).getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 200, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(ReportDetailActivity.class.getName(), detail.getComponent().getClassName());
 
@@ -808,6 +819,17 @@ public class MoreJobsTest {
         OriginalFormActivity form = Robolectric.buildActivity(OriginalFormActivity.class, shadowOf(report).getNextStartedActivity()).setup().get();
         List<String> cells = texts(form.getWindow().getDecorView(), new ArrayList<>());
         assertTrue(cells.toString(), cells.containsAll(Arrays.asList("Region", "Amount", "North", "1200", "South", "800")));
+
+        // Switch department, Sales: its report lists, and no longer Head office's
+        screen.findViewById(R.id.ll_dept_switch).performClick();
+        ListView depts = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        depts.performItemClick(depts.getAdapter().getView(1, null, depts), 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView sales = screen.findViewById(R.id.rv_list);
+        SignedInUser.waitFor(() -> sales.getAdapter() != null && sales.getAdapter().getItemCount() == 1);
+        sales.measure(0, 0);
+        sales.layout(0, 0, 1080, 1920);
+        assertEquals("Sales team, 12 December", ((TextView) sales.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test

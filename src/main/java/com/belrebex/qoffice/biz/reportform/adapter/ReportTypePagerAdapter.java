@@ -2,7 +2,7 @@ package com.belrebex.qoffice.biz.reportform.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.belrebex.qoffice.biz.reportform.model.ReportTypeVo;
 import com.belrebex.qoffice.biz.reportform.ui.FormListFragment;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * One page per report type, each a FormListFragment for the same report and owner.
  */
-public class ReportTypePagerAdapter extends FragmentPagerAdapter {
+public class ReportTypePagerAdapter extends FragmentStatePagerAdapter {
 
     private List<ReportTypeVo> types;
 
