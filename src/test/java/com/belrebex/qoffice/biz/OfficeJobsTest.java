@@ -659,6 +659,13 @@ public class OfficeJobsTest {
                 return cell.findViewById(R.id.ringProgressView).getVisibility() == View.VISIBLE;
             });
         }
+        // Hang up on Wang Fang: his cell reads Hung up, and Li Lei's is as it was
+        ((View) findText(call.getWindow().getDecorView(), "Wang Fang").getParent()).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.hangup_or_invite_tv).performClick();
+        waitFor(() -> call.getString(R.string.call_over).equals(((TextView) ((View) findText(call.getWindow().getDecorView(), "Wang Fang")
+                .getParent()).findViewById(R.id.phone_state_tv)).getText().toString()));
+        View li = (View) findText(call.getWindow().getDecorView(), "Li Lei").getParent();
+        assertEquals(View.VISIBLE, li.findViewById(R.id.ringProgressView).getVisibility());
         call.findViewById(R.id.close_iv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
     }

@@ -152,13 +152,13 @@ public class PhoneMeetUtils {
             distinctUsers(users);
         }
         for (IUserVo user : users) {
-            // Users without a uid get state 3; users with one get state 1. Card entries get uid
-            // "0" and state 2.
+            // Users without a uid get state 3; users with one get state 1. Card entries get no uid
+            // ("", as for any non-user) and state 2.
             state = TextUtils.isEmpty(user.getUid()) ? 3 : 1;
             PhoneMemberVo phoneMemberVo;
             if (user.getSearchType() == IUserVo.SearchType.CARD) {
                 //名片
-                phoneMemberVo = new PhoneMemberVo(String.valueOf(0), user.getName(), user.getPhone(), 0, false, 2, user.getRemark(), 3);
+                phoneMemberVo = new PhoneMemberVo("", user.getName(), user.getPhone(), 0, false, 2, user.getRemark(), 3);
             } else {
                 phoneMemberVo = new PhoneMemberVo(user.getUid(), user.getName(), user.getPhone(),
                         0, false, state, 3);
