@@ -16,6 +16,7 @@ import org.apache.pdfbox.rendering.PDFRenderer;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.Image;
 import java.awt.image.BufferedImage;
@@ -50,6 +51,7 @@ public class ShadowPdfRenderer {
             unsafe.setAccessible(true);
             PdfRenderer.Page page = (PdfRenderer.Page) unsafe.getType().getMethod("allocateInstance", Class.class)
                     .invoke(unsafe.get(null), PdfRenderer.Page.class);
+            ReflectionHelpers.callInstanceMethod(page, "$$robo$init"); // its shadow, which the constructor would have given it
             PAGES.put(page, new Object[]{document, index});
             return page;
         } catch (ReflectiveOperationException e) {

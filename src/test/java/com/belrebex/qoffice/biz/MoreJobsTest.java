@@ -76,6 +76,7 @@ import com.belrebex.qoffice.biz.circle.presenter.SpeakFreePublisher;
 import com.belrebex.qoffice.biz.circle.ui.publish.PublishWCActivity;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.clouddisk.download.DownloadFileActivity;
+import com.belrebex.qoffice.biz.enterpriseserve.CropActivity;
 import com.belrebex.qoffice.biz.enterpriseserve.CropperScanActivity;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.main.MainActivity;
@@ -835,7 +836,7 @@ public class MoreJobsTest {
     @Test
     public void aScanFromThePhotoListIsMadeAPdfUploadedAndListed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         AccountManager.getInstance().setCurrentOrgId(SignedInUser.ORG_ID);
         IntelligentPhotoListActivity photos = Robolectric.buildActivity(IntelligentPhotoListActivity.class, follow(page(), "openscanrecognition", "{}")).setup().get();
@@ -845,18 +846,21 @@ public class MoreJobsTest {
 
         scan.findViewById(R.id.camera_shot_btn).performClick(); // the shot goes to the crop screen, whose result is the page
         Intent crop = shadowOf(scan).getNextStartedActivity();
-        File page = new File(app.getCacheDir(), "page.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888); // the picture, as a camera takes it (the host's gives no picture)
         bitmap.eraseColor(Color.WHITE);
-        try (FileOutputStream out = new FileOutputStream(page)) {
+        try (FileOutputStream out = new FileOutputStream((File) crop.getSerializableExtra("extra_cropped_file"))) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(scan).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("a_path", page.getAbsolutePath()));
+        CropActivity cropper = Robolectric.buildActivity(CropActivity.class, crop).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        cropper.findViewById(R.id.btn_ok).performClick();
+        shadowOf(scan).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         scan.findViewById(R.id.camera_buttom_right).performClick();
         SignedInUser.waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null);
         DownloadFileActivity reader = Robolectric.buildActivity(DownloadFileActivity.class, shadowOf(scan).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        SignedInUser.waitFor(() -> ((ViewGroup) ((ViewGroup) reader.findViewById(R.id.pdfView)).getChildAt(0)).getChildCount() == 1); // its preview shows its page
         reader.findViewById(R.id.btn_edit_online).performClick();
         Dialog naming = ShadowDialog.getLatestDialog();
         ((EditText) naming.findViewById(R.id.create_group_name)).setText("Contract");

@@ -2,7 +2,6 @@ package com.belrebex.qoffice.biz.enterpriseserve;
 
 import android.Manifest;
 import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -74,7 +73,8 @@ public class CropActivity extends AppBaseActivity {
 
     /**
      * Finds the MediaStore row whose DATA column equals the file's path and returns its content
-     * URI. If there is no row but the file exists, it inserts one and returns the new URI.
+     * URI. If there is no row but the file exists, it returns the file's own URI (a media store row
+     * can't be given its DATA path from Android 10 on).
      * Otherwise it returns null.
      */
     public static Uri getMediaUri(Context context, File file) {
@@ -91,10 +91,7 @@ public class CropActivity extends AppBaseActivity {
             return Uri.withAppendedPath(
                     Uri.parse("content://media/external/images/media"), id + "");
         } else if (file.exists()) {
-            final ContentValues values = new ContentValues();
-            values.put(MediaStore.Images.ImageColumns.DATA, path);
-            return context.getContentResolver().insert(
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            return Uri.fromFile(file);
         } else {
             return null;
         }
