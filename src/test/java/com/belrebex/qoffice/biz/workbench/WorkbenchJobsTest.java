@@ -38,6 +38,8 @@ import com.belrebex.qoffice.biz.task.tasklist.TaskListActivity;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.workbench.meetremind.CreateOrEditMeetActivity;
 import com.belrebex.qoffice.biz.workbench.meetremind.MeetRemindDetailActivity;
+import com.belrebex.qoffice.biz.workbench.meetremind.MeetMinutesDetailActivity;
+import com.belrebex.qoffice.biz.task.taskdetail.CommentActivity;
 import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.core.widget.LimitEditText;
 import com.belrebex.qoffice.biz.vote.view.ChooseType;
@@ -91,6 +93,9 @@ import com.belrebex.qoffice.biz.workbench.newremind.RemindListView;
 import com.belrebex.qoffice.biz.workbench.teamschedule.CreateTeamActivity;
 import com.belrebex.qoffice.biz.workbench.teamschedule.CreateTeamScheduleActivity;
 import com.belrebex.qoffice.biz.workbench.teamschedule.TeamScheduleDetailActivity;
+import com.belrebex.qoffice.biz.workbench.teamschedule.CreateScheduleRemarkActivity;
+import com.belrebex.qoffice.biz.workbench.teamschedule.ScheduleRemarkDetailActivity;
+import com.belrebex.qoffice.biz.workbench.model.teamschedule.TeamRemarkVo;
 import com.belrebex.qoffice.biz.workbench.widget.SelectTimeView;
 import com.belrebex.qoffice.biz.workbench.model.MemberVo;
 import com.belrebex.base.core.utils.DateTimeUtils;
@@ -108,6 +113,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -659,7 +665,9 @@ public class WorkbenchJobsTest {
 
     /** Ann's meeting with Bob, as the meeting form saves it; its id. */
     private long meetingWithBob(String subject, long begin) throws Exception {
-        server.addUser("13800000002", "Bob", "secret", SignedInUser.ORG_ID);
+        if (server.userByPhone("13800000002") == null) {
+            server.addUser("13800000002", "Bob", "secret", SignedInUser.ORG_ID);
+        }
         MeetInviteMemberVo invited = new MeetInviteMemberVo();
         invited.setUid(server.userByPhone("13800000002").uid);
         invited.setName("Bob");
@@ -1029,10 +1037,77 @@ public class WorkbenchJobsTest {
         assertEquals("Bob", ((MemberVo) leaders.getItem(0)).getName());
     }
 
+    /** Ann's note on her team's week, edited from its detail, is saved without an error and keeps its new text. */
+    @Test
+    public void aTeamNoteEditedFromItsDetailKeepsItsNewText() throws Exception {
+        server.addUser("13800000002", "Bob", "secret", SignedInUser.ORG_ID);
+        UserVo bob = new UserVo(Long.parseLong(server.userByPhone("13800000002").uid), "Bob");
+        CreateTeamActivity team = Robolectric.buildActivity(CreateTeamActivity.class).setup().get();
+        ((TextView) team.findViewById(R.id.team_name)).setText("Sales East");
+        ((SelectMemberView) team.findViewById(R.id.add_member_view)).setSelectMember(new ArrayList<>(Arrays.asList(bob)));
+        team.findViewById(R.id.right_tv).performClick();
+        waitFor(team::isFinishing);
+        long today = dayOf(System.currentTimeMillis());
+        Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
+        CreateScheduleRemarkActivity.start(workbench, today, 10011);
+        CreateScheduleRemarkActivity writer = Robolectric.buildActivity(CreateScheduleRemarkActivity.class,
+                shadowOf(workbench).getNextStartedActivity()).setup().get();
+        ((LimitEditText) writer.findViewById(R.id.remarks_content)).setContent("Bob covers the Monday calls");
+        ((SelectMemberView) writer.findViewById(R.id.add_member_view)).setSelectMember(new ArrayList<>(Arrays.asList(bob)));
+        writer.findViewById(R.id.right_tv).performClick();
+        waitFor(writer::isFinishing);
+
+        ScheduleRemarkDetailActivity.start(workbench, (TeamRemarkVo) shadowOf(writer).getResultIntent().getSerializableExtra("TeamRemarkVo"), 10012);
+        ScheduleRemarkDetailActivity detail = Robolectric.buildActivity(ScheduleRemarkDetailActivity.class,
+                shadowOf(workbench).getNextStartedActivity()).setup().get();
+        detail.findViewById(R.id.more).performClick();
+        ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_container)).getChildAt(0).performClick();
+        Intent toForm = shadowOf(detail).getNextStartedActivity();
+        CreateScheduleRemarkActivity form = Robolectric.buildActivity(CreateScheduleRemarkActivity.class, toForm).setup().get();
+        ((LimitEditText) form.findViewById(R.id.remarks_content)).setContent("Carol covers the Monday calls");
+        int toasts = ShadowToast.shownToastCount();
+        form.findViewById(R.id.right_tv).performClick();
+        waitFor(() -> form.isFinishing() || ShadowToast.shownToastCount() > toasts);
+        assertTrue(ShadowToast.getTextOfLatestToast(), form.isFinishing());
+        shadowOf(detail).receiveResult(toForm, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        assertEquals("Carol covers the Monday calls", ((TextView) detail.findViewById(R.id.content_tv)).getText().toString());
+
+        // The team's week, opened again, shows the phone's copy first: the new text.
+        AtomicReference<String> kept = new AtomicReference<>();
+        AppDataManager.getInstance().getCollectionSource().getTeamScheduleListByTime(WorkbenchScheduleUtils.getCurrentTeamDetail().getTeamId(), today, today + 6L * 24 * 3600 * 1000)
+                .take(1).subscribe(week -> kept.set(week.getRemarks().get(0).getContent()));
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return kept.get() != null;
+        });
+        assertEquals("Carol covers the Monday calls", kept.get());
+    }
+
+    /** Minutes written from a meeting's detail are kept on the phone: the meeting reopened offline shows them. */
+    @Test
+    public void minutesWrittenFromAMeetingsDetailShowOnReopeningItOffline() throws Exception {
+        long id = meetingWithBob("Budget review", at(2027, 6, 1, 10));
+        MeetRemindDetailActivity detail = meetingDetail(id, "Budget review");
+        SignedInUser.awaitBackgroundWork();
+        detail.findViewById(R.id.minutes_layout).performClick();
+        CommentActivity writer = Robolectric.buildActivity(CommentActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        ((TextView) writer.findViewById(R.id.contentEdit)).setText("Budget agreed at 1.2m");
+        writer.findViewById(R.id.btn_complete).performClick();
+        waitFor(writer::isFinishing);
+
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        MeetRemindDetailActivity reopened = meetingDetail(id, "Budget review");
+        assertEquals(reopened.getString(R.string.meet_minutes), ((TextView) reopened.findViewById(R.id.minutes_title_tv)).getText().toString());
+        reopened.findViewById(R.id.minutes_layout).performClick();
+        MeetMinutesDetailActivity minutes = Robolectric.buildActivity(MeetMinutesDetailActivity.class, shadowOf(reopened).getNextStartedActivity()).setup().get();
+        assertEquals("Budget agreed at 1.2m", ((TextView) minutes.findViewById(R.id.content_tv)).getText().toString());
+    }
+
     /** Opens the main screen's agenda tab and switches it to the week view, as a user does. */
     public static MainActivity openWeekView() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().visible().get();
         main.findViewById(R.id.tab_agenda).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.view_switch).performClick();
@@ -1044,6 +1119,40 @@ public class WorkbenchJobsTest {
             }
         }
         return main;
+    }
+
+    /** Two meetings on one day both show in the week view with room, and a tap on the second opens it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theSecondMeetingOfADayIsTappedOpenFromTheWeekView() throws Exception {
+        long today = dayOf(System.currentTimeMillis());
+        meetingWithBob("Stand-up", today + 9 * 3600 * 1000L);
+        meetingWithBob("Budget review", today + 15 * 3600 * 1000L);
+        MainActivity main = openWeekView();
+        ListView week = main.findViewById(R.id.lv_workbench);
+        Map<String, View> shown = new ConcurrentHashMap<>();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int row = 0; row < week.getChildCount(); row++) {
+                ViewGroup items = week.getChildAt(row).findViewById(R.id.ll_schedule_container);
+                for (int i = 0; items != null && i < items.getChildCount(); i++) {
+                    View item = items.getChildAt(i);
+                    if (item.isShown() && item.getWidth() > 0 && item.getHeight() > 0) {
+                        shown.put(((TextView) item.findViewById(R.id.txt_title)).getText().toString(), item);
+                    }
+                }
+            }
+            return shown.containsKey("Stand-up") && shown.containsKey("Budget review");
+        });
+        shown.get("Budget review").performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(MeetRemindDetailActivity.class.getName(), opened.getComponent().getClassName());
+        MeetRemindDetailActivity detail = Robolectric.buildActivity(MeetRemindDetailActivity.class, opened).setup().get();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            TextView content = detail.findViewById(R.id.content_tv);
+            return content != null && "Budget review".contentEquals(content.getText());
+        });
     }
 
     /** The week text opens the picker at the week shown; its OK with the wheel untouched keeps that week. */

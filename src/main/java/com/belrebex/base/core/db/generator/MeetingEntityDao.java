@@ -23,7 +23,7 @@ public class MeetingEntityDao extends AbstractDao<MeetingEntity, Long> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static Property MeetingId = new Property(0, Long.class, "meetingId", true, "MEETING_ID");
+        public final static Property MeetingId = new Property(0, Long.class, "meetingId", true, "_id");
         public final static Property Content = new Property(1, String.class, "content", false, "CONTENT");
         public final static Property VoiceUrl = new Property(2, String.class, "voiceUrl", false, "VOICE_URL");
         public final static Property VoiceLength = new Property(3, Integer.class, "voiceLength", false, "VOICE_LENGTH");
@@ -86,7 +86,7 @@ public class MeetingEntityDao extends AbstractDao<MeetingEntity, Long> {
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"MEETING_ENTITY\" (" + //
-                "\"MEETING_ID\" INTEGER PRIMARY KEY ," + // 0: meetingId
+                "\"_id\" INTEGER PRIMARY KEY ," + // 0: meetingId
                 "\"CONTENT\" TEXT," + // 1: content
                 "\"VOICE_URL\" TEXT," + // 2: voiceUrl
                 "\"VOICE_LENGTH\" INTEGER," + // 3: voiceLength

@@ -121,6 +121,9 @@ public class MeetingDao {
 
             try {
                 daoSession.getDatabase().execSQL(sql, new Object[]{CommonUtils.toJson(meetingMinutes), meetingId});
+                // The update bypasses greenDAO's identity scope, so the cached meetings are detached
+                // to stop later queries from returning one without its minutes.
+                daoSession.getDao(MeetingEntity.class).detachAll();
             } catch (Exception e) {
                 e.printStackTrace();
             }

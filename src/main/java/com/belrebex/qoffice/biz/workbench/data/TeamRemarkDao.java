@@ -56,7 +56,16 @@ public class TeamRemarkDao {
     public void updateRemark(TeamRemarkEntity teamRemark) {
         DaoSession daoSession = ServiceLocator.getInstance().getDaoSession();
         if (daoSession != null) {
-            daoSession.getTeamRemarkEntityDao().update(teamRemark);
+            // The row is keyed by its own id, which the edited remark does not carry: it is found
+            // by the remark's id, as deleteRemark finds it, and keeps its place in the list.
+            TeamRemarkEntity stored = daoSession.getTeamRemarkEntityDao().queryBuilder()
+                    .where(TeamRemarkEntityDao.Properties.RemarkId.eq(teamRemark.getRemarkId()),TeamRemarkEntityDao.Properties.TeamId.eq(teamRemark.getTeamId()))
+                    .unique();
+            if (stored != null) {
+                teamRemark.setId(stored.getId());
+                teamRemark.setIndex(stored.getIndex());
+                daoSession.getTeamRemarkEntityDao().update(teamRemark);
+            }
         }
     }
 
