@@ -721,6 +721,8 @@ public class WorkbenchService {
                     cancel = 2;
                 }
             }
+            // Cancelled by its organiser (cancelMeetingInvite): cancelled for everyone in it.
+            cancel = item.status == 2 ? 1 : cancel;
         } else {
             return null;
         }
