@@ -772,6 +772,8 @@ public class WorkbenchService {
                     }
                 }
             }
+            // Cancelled by its organiser (cancelMeetingInvite): cancelled for everyone in it.
+            cancel = item.status == 2 ? 1 : cancel;
         } else {
             return null;
         }
