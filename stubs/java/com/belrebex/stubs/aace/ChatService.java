@@ -69,6 +69,10 @@
  *   the answer. EmailShare.shareMailV613(mail): the mail shared into a chat, kept as a page on the
  *   file server, whose address the message carries. FeedbackService.addFeedback(feedback) keeps it
  *   by user.
+ * - EmotIconSrv (each user's own stickers, first to last): addEmotIcon(detail) keeps one last and
+ *   answers its id; delEmotIcon(ids) drops them; move2Front(ids) puts them first in that order.
+ *   Each change raises the user's version; getAllEmotIcon(version) answers the present version and,
+ *   when it is newer than the one the app names, all the stickers (the app replaces its own).
  * Left unhandled:
  * - OfflineMsg.getAppMsg: the assistant and application chats' messages; no application writes to
  *   them in this stand-in, so there are none to bring.
@@ -82,6 +86,7 @@ package com.belrebex.stubs.aace;
 import com.belrebex.base.component.aace.packer.PackBuffer;
 import com.belrebex.base.component.aace.packer.Packable;
 import com.belrebex.protocol.cloudcert.CertFileInfo;
+import com.belrebex.protocol.customsmile.IconDetail;
 import com.belrebex.protocol.emailshare.EmailInfo;
 import com.belrebex.protocol.fileoptstruct.FileUploadBaseInfo;
 import com.belrebex.protocol.fileoptstruct.FileUploadInfo;
@@ -183,6 +188,9 @@ public class ChatService {
     final Map<String, List<FeedbackVo>> feedback = new HashMap<String, List<FeedbackVo>>();
     /** The codes of the files whose upload ended, by hash and size. */
     final Map<String, String> kept = new HashMap<String, String>();
+    /** Each user's own stickers, first to last, and the version that each change of them raises. */
+    final Map<String, List<IconDetail>> stickers = new HashMap<String, List<IconDetail>>();
+    final Map<String, Integer> stickerVersions = new HashMap<String, Integer>();
 
     static void register(AaceStubServer server) {
         server.on("SingleChat", "sendMsg", call -> chat(call).sendSingle(call));
@@ -328,6 +336,30 @@ public class ChatService {
         });
         server.on("FeedbackService", "addFeedback", call -> {
             chat(call).feedback.computeIfAbsent(call.uid, k -> new ArrayList<FeedbackVo>()).add(call.struct(0));
+            return null;
+        });
+        server.on("EmotIconSrv", "getAllEmotIcon", call -> {
+            int version = chat(call).stickerVersions.getOrDefault(call.uid, 0);
+            return Reply.ok(version, version > call.num(0) ? chat(call).stickers.get(call.uid) : null);
+        });
+        server.on("EmotIconSrv", "addEmotIcon", call -> {
+            IconDetail icon = call.struct(0);
+            icon.setIconId(call.server.nextId());
+            chat(call).stickers(call).add(icon);
+            return Reply.ok(icon.getIconId());
+        });
+        server.on("EmotIconSrv", "delEmotIcon", call -> {
+            chat(call).stickers(call).removeIf(icon -> call.<Long>list(0).contains(icon.getIconId()));
+            return null;
+        });
+        server.on("EmotIconSrv", "move2Front", call -> {
+            List<IconDetail> stickers = chat(call).stickers(call);
+            List<IconDetail> moved = new ArrayList<IconDetail>();
+            for (long id : call.<Long>list(0)) {
+                stickers.stream().filter(icon -> icon.getIconId() == id).forEach(moved::add);
+            }
+            stickers.removeAll(moved);
+            stickers.addAll(0, moved);
             return null;
         });
         for (String method : List.of("bindAccount", "bindAccountSignature", "getUserBindAccount", "sendSmsCode",
@@ -907,6 +939,12 @@ public class ChatService {
         CloudDiskService.Node n = call.server.state(CloudDiskService.class).nodes.get(id);
         byte[] content = n == null ? null : FileServer.shared().get("disk/files/" + n.id);
         return n == null || n.dir || content == null || content.length != n.size ? null : n;
+    }
+
+    /** The caller's stickers, to change: his version goes up. */
+    private List<IconDetail> stickers(Call call) {
+        stickerVersions.merge(call.uid, 1, Integer::sum);
+        return stickers.computeIfAbsent(call.uid, k -> new ArrayList<IconDetail>());
     }
 
     /** A copy of a file into the folder (arg 2) of the group's space (args 0, 1: its id and token); answers its id. */

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,6 +81,9 @@ import com.belrebex.qoffice.biz.redpacket.dialog.OpenPacketDialog;
 import com.belrebex.qoffice.biz.workbench.WorkbenchJobsTest;
 import com.belrebex.qoffice.biz.workbench.meetremind.CreateOrEditMeetActivity;
 import com.belrebex.qoffice.biz.workbench.meetremind.MeetRemindDetailActivity;
+import com.belrebex.qoffice.biz.selector.CustomSmileImageCompressActivity;
+import com.belrebex.qoffice.biz.selector.MultiPictureSelectorActivity;
+import com.belrebex.qoffice.biz.selector.support.MultiItem;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.router.model.IUserVo;
 import com.belrebex.sdcy.R;
@@ -1296,5 +1300,56 @@ public class ImJobsTest {
             notices += rows.getItem(i) instanceof MessageVo && notice.equals(((MessageVo) rows.getItem(i)).content) ? 1 : 0;
         }
         assertEquals(1, notices);
+    }
+
+    /** The stickers screen's grid, laid out at a phone's size. */
+    static RecyclerView stickerGrid(CustomSmileActivity stickers) {
+        RecyclerView grid = stickers.findViewById(R.id.recycleview);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 720, 1280);
+        return grid;
+    }
+
+    /** Adds a picture of the colour as a sticker: the stickers screen's add cell, a tap on it in the picker, Done. */
+    static void addSticker(CustomSmileActivity stickers, int color) throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), color + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        RecyclerView grid = stickerGrid(stickers);
+        int cells = grid.getAdapter().getItemCount();
+        grid.findViewHolderForAdapterPosition(cells - 1).itemView.performClick();
+        MultiPictureSelectorActivity picker = next(stickers, MultiPictureSelectorActivity.class);
+        CustomSmileImageCompressActivity.startForResult(picker, new MultiItem(1, picture.getPath()), 1234);
+        CustomSmileImageCompressActivity done = Robolectric.buildActivity(CustomSmileImageCompressActivity.class,
+                shadowOf(picker).getNextStartedActivityForResult().intent).setup().get();
+        done.findViewById(R.id.sure).performClick();
+        waitFor(() -> grid.getAdapter().getItemCount() == cells + 1);
+    }
+
+    @Test
+    public void aStickerAddedAndAnotherDeletedOnTheStickersScreenStaySoAfterANewSignIn() throws Exception {
+        CustomSmileActivity stickers = open(CustomSmileActivity.class, CustomSmileActivity::start);
+        addSticker(stickers, Color.RED);
+        addSticker(stickers, Color.BLUE);
+        String kept = AppDataManager.getInstance().getImSessionSource().getSmiles().get(1).getUrl();
+        // Edit, the first sticker, Delete, confirmed
+        stickers.findViewById(R.id.edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = stickerGrid(stickers);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        stickers.findViewById(R.id.righttext).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        waitFor(() -> grid.getAdapter().getItemCount() == 1);
+
+        SignedInUser.signIn(PHONE, "secret");
+        SignedInUser.awaitBackgroundWork();
+
+        CustomSmileActivity again = open(CustomSmileActivity.class, CustomSmileActivity::start);
+        assertEquals(again.getString(R.string.custom_smile) + again.getString(R.string.number, "1"),
+                ((TextView) again.findViewById(butterknife.R.id.title)).getText().toString());
+        assertEquals(kept, AppDataManager.getInstance().getImSessionSource().getSmiles().get(0).getUrl());
     }
 }

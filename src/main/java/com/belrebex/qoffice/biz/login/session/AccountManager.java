@@ -1086,6 +1086,7 @@ public class AccountManager implements ChannelFactory, CloseListener {
         ChatSyncManager.getInstance().syncDeletedMessages();
 
         AppDataManager.getInstance().getImDataSource().syncOnLogin();
+        AppDataManager.getInstance().getImSessionSource().syncCustomSmiles();
         AppDataManager.getInstance().getFriendsSource().clearCache();
         AppDataManager.getInstance().getImDataSource().loadOnLogin();
         AppDataManager.getInstance().getImDataSource().refreshOnLogin();
