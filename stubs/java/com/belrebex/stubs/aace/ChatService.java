@@ -948,7 +948,7 @@ public class ChatService {
     }
 
     /** A copy of a file into the folder (arg 2) of the group's space (args 0, 1: its id and token); answers its id. */
-    private Reply toGroupSpace(Call call, String name, String mimeType, byte[] content) {
+    Reply toGroupSpace(Call call, String name, String mimeType, byte[] content) {
         Group group = groups.get(call.num(0));
         if (group == null || !group.token.equals(call.str(1))) {
             return Reply.error(601);

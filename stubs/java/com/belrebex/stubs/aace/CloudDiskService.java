@@ -37,7 +37,13 @@
  *   delUserRecentUsed(type, key) drops one;
  * - FileOptCenter.copyCDiskFile(org, shareType, shareId, file): a copy of a disk file for a chat
  *   message, kept as ChatService keeps a sent file (its code, which getCopyDownUrl answers);
- * - GroupSpace: getData, addDir, readyUpload, uploadEnd, getDownUrl (by group id);
+ * - GroupSpace: getData, addDir, readyUpload, uploadEnd, getDownUrl (by group id); delData (folders
+ *   with all in them, and files), modifyDirName / modifyFileName, moveData (into a folder of the
+ *   space, or its top) as the owner, the group's creator or, in a department's group, an org admin
+ *   may (as the app's group files offer it; 1008 otherwise; 1001 / 1003 a file / folder that isn't
+ *   there, 1004 a target folder that isn't, 1006 a name taken, 1010 a folder moved into itself);
+ *   uploadOtherFile(gid, token, folder, fileId, srcGid, ...): a copy of another group's file (a
+ *   group file sent on into this group's chat), kept as ChatService's toGroupSpace keeps one;
  * - CloudStorage (each org's scanned files, the photo list): readyUpload, uploadEnd, getFiles,
  *   getDownUrl, modifyFileName, delFile.
  * Uploads go to FileServer: each file to upload gets the address disk/upload/ID?..., where the
@@ -238,6 +244,15 @@ public class CloudDiskService {
             return reply.code != 0 ? reply : Reply.ok(reply.values[1]);
         });
         on(server, "GroupSpace", "getDownUrl", (d, c) -> d.downUrl(c.num(2)));
+        on(server, "GroupSpace", "delData", (d, c) -> d.groupChange(c, c.list(3), c.list(4), -1));
+        on(server, "GroupSpace", "moveData", (d, c) -> d.groupChange(c, c.list(3), c.list(4), c.num(5)));
+        on(server, "GroupSpace", "modifyDirName", (d, c) -> d.groupRename(c, true));
+        on(server, "GroupSpace", "modifyFileName", (d, c) -> d.groupRename(c, false));
+        on(server, "GroupSpace", "uploadOtherFile", (d, c) -> {
+            Node n = d.nodes.get(c.num(3));
+            return n == null || n.dir || !done(n) || !n.space.equals("g:" + c.num(4)) ? Reply.error(1001)
+                    : c.server.state(ChatService.class).toGroupSpace(c, n.name, n.mimeType, FileServer.shared().get("disk/files/" + n.id));
+        });
         on(server, "CloudStorage", "readyUpload", (d, c) -> Reply.ok(d.readyUpload(c, "s:" + c.num(0), 0, c.list(1))));
         on(server, "CloudStorage", "uploadEnd", (d, c) -> {
             Reply reply = d.uploadEnd(c.num(1));
@@ -1130,6 +1145,69 @@ public class CloudDiskService {
             }
         }
         return Reply.ok(dirs, files);
+    }
+
+    /** Whether the caller may change a folder or file of a group's space (see the top). */
+    private boolean mayEditGroup(Call call, Node n) {
+        ChatService.Group group = call.server.state(ChatService.class).groups.get(Long.parseLong(n.space.substring(2)));
+        if (n.uid.equals(call.uid) || group != null && call.uid.equals(group.creatorId)) {
+            return true;
+        }
+        ContactsService.Org org = group == null || group.type != 2 && group.type != 4 ? null
+                : call.server.state(ContactsService.class).org(call.server, group.orgId);
+        List<Integer> roles = org == null ? null : org.roles.get(call.uid);
+        return roles != null && (roles.contains(0) || roles.contains(5));
+    }
+
+    private Reply groupRename(Call call, boolean dir) {
+        String space = "g:" + call.num(0);
+        Node n = nodes.get(call.num(2));
+        if (n == null || n.dir != dir || !n.space.equals(space)) {
+            return Reply.error(dir ? 1003 : 1001);
+        }
+        if (!mayEditGroup(call, n)) {
+            return Reply.error(1008);
+        }
+        for (Node other : children(space, n.parentId)) {
+            if (other != n && other.dir == dir && other.name.equals(call.str(3))) {
+                return Reply.error(1006);
+            }
+        }
+        n.name = call.str(3);
+        return null;
+    }
+
+    /** Deletes (to -1) or moves into a folder (0: the top) the given folders and files of a group's space. */
+    private Reply groupChange(Call call, List<Object> dirIds, List<Object> fileIds, long to) {
+        String space = "g:" + call.num(0);
+        Node target = nodes.get(to);
+        if (to > 0 && (target == null || !target.dir || !target.space.equals(space))) {
+            return Reply.error(1004);
+        }
+        List<Object> ids = new ArrayList<Object>(dirIds);
+        ids.addAll(fileIds);
+        for (Object id : ids) {
+            Node n = nodes.get(((Number) id).longValue());
+            if (n == null || !n.space.equals(space)) {
+                return Reply.error(dirIds.contains(id) ? 1003 : 1001);
+            }
+            if (!mayEditGroup(call, n)) {
+                return Reply.error(1008);
+            }
+            for (Node at = target; at != null; at = nodes.get(at.parentId)) {
+                if (at == n) {
+                    return Reply.error(1010);
+                }
+            }
+        }
+        for (Object id : ids) {
+            if (to < 0) {
+                remove(((Number) id).longValue(), new ArrayList<Node>());
+            } else {
+                nodes.get(((Number) id).longValue()).parentId = to;
+            }
+        }
+        return null;
     }
 
     // ---- an org's cloud storage (space "s:ORG") ----

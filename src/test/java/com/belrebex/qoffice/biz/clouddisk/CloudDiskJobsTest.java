@@ -44,6 +44,7 @@ import com.belrebex.qoffice.biz.collection.CollectionView;
 import com.belrebex.qoffice.biz.collection.CollectionsListActivity;
 import com.belrebex.qoffice.biz.collection.model.CollectionListVo;
 import com.belrebex.qoffice.biz.collection.model.CollectionVo;
+import com.belrebex.qoffice.biz.im.file.GroupFileListActivity;
 import com.belrebex.qoffice.biz.im.file.data.GroupSpaceFileManager2;
 import com.belrebex.qoffice.biz.im.file.data.GroupSpaceFileManager;
 import com.belrebex.qoffice.biz.im.file.model.GroupSpaceFileVo;
@@ -836,9 +837,8 @@ public class CloudDiskJobsTest {
         assertEquals(Arrays.asList("one.txt", "two.txt"), shown);
     }
 
-    @Test
-    public void aGroupsCreatorMakesAFolderAndAddsAFileInItsSpaceThatAMemberSees() throws Exception {
-        String bob = aace.addUser("13800000002", "Bob", "secret", 7L);
+    /** A group of Ann's with Bob, once the server's notice "created" has given Ann's app its token. */
+    private static GroupVo groupWith(String bob) throws InterruptedException {
         List<IUserVo> members = new ArrayList<>(Arrays.asList(new UserVo(Long.parseLong(UID), "Ann"), new UserVo(Long.parseLong(bob), "Bob")));
         AtomicReference<String> created = new AtomicReference<>();
         AppDataManager.getInstance().getImDataSource().createGroup(members, "Launch team", 0, 0L, new DataCallback<String>() {
@@ -855,7 +855,12 @@ public class CloudDiskJobsTest {
         // the server's notice "created" gives the creator's app the group's token
         await(() -> created.get() != null && ServiceLocator.getInstance().getGroupManager().getGroup(Long.parseLong(created.get())) != null
                 && ServiceLocator.getInstance().getGroupManager().getGroup(Long.parseLong(created.get())).groupToken != null);
-        GroupVo group = ServiceLocator.getInstance().getGroupManager().getGroup(Long.parseLong(created.get()));
+        return ServiceLocator.getInstance().getGroupManager().getGroup(Long.parseLong(created.get()));
+    }
+
+    @Test
+    public void aGroupsCreatorMakesAFolderAndAddsAFileInItsSpaceThatAMemberSees() throws Exception {
+        GroupVo group = groupWith(aace.addUser("13800000002", "Bob", "secret", 7L));
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CreateOrRenameActivity.startCreate(host, group.groupToken, group.cid, 0);
         CreateOrRenameActivity create = Robolectric.buildActivity(CreateOrRenameActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
@@ -874,6 +879,47 @@ public class CloudDiskJobsTest {
         }
         seen.sort(null);
         assertEquals(Arrays.asList("Minutes", "agenda.doc"), seen);
+    }
+
+    /** The group's files as its details open them, once they show the named entry. */
+    private static RecyclerView groupFiles(GroupVo group, String shown) throws InterruptedException {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GroupFileListActivity.start(host, group.orgId, group.groupToken, group.cid);
+        RecyclerView list = Robolectric.buildActivity(GroupFileListActivity.class, shadowOf(host).getNextStartedActivity())
+                .setup().visible().get().findViewById(R.id.recycler_view);
+        await(() -> {
+            layOut(list);
+            return shownText(list, shown) != null;
+        });
+        return list;
+    }
+
+    @Test
+    public void aFileDeletedAndAFolderRenamedFromTheirMenusInAGroupsFilesAreSoForAnotherMember() throws Exception {
+        GroupVo group = groupWith(aace.addUser("13800000002", "Bob", "secret", 7L));
+        GroupSpaceFileManager.getInstance().createDir(group.cid, group.groupToken, 0, "Minutes").blockingFirst();
+        new GroupSpaceFileManager2().listFiles(group.cid, group.groupToken, 0, new String[]{file("draft.doc", 300).getAbsolutePath()}, false).blockingFirst();
+        groupUploadEnded(group.cid, "draft.doc");
+
+        RecyclerView list = groupFiles(group, "Minutes");
+        tapMoreOf(list, "draft.doc");
+        pick(R.string.disk_menu_del);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        await(() -> {
+            layOut(list);
+            return shownText(list, "draft.doc") == null;
+        });
+        tapMoreOf(list, "Minutes");
+        pick(R.string.disk_menu_rename);
+        CreateOrRenameActivity rename = Robolectric.buildActivity(CreateOrRenameActivity.class,
+                shadowOf((Activity) list.getContext()).getNextStartedActivityForResult().intent).setup().get();
+        ((TextView) rename.findViewById(R.id.et_name)).setText("Minutes 2027");
+        rename.findViewById(R.id.btnRight).performClick();
+        await(rename::isFinishing);
+
+        signInAs("13800000002");
+
+        assertNull(shownText(groupFiles(group, "Minutes 2027"), "draft.doc"));
     }
 
     /** The shown view with the text under root, after scrolling the list down until it shows. */

@@ -1964,7 +1964,9 @@ public class ConversationDataImpl implements ImDataModel {
                     group.memberCount = users.size();
                     ServiceLocator.getInstance().getGroupManager().saveGroup(group);
                 });
-                ChatConversation conversation = new ChatConversation(String.valueOf(groupId), 2);
+                // a chat that the notice made holds the token (a group file sent into it is copied with it): it is kept
+                ChatConversation conversation = conversations.getOrDefault(String.valueOf(groupId),
+                        new ChatConversation(String.valueOf(groupId), 2));
                 if (!TextUtils.isEmpty(name)) {
                     conversation.setConversationName(name);
                 }
