@@ -40,7 +40,14 @@
  *   nothing here sends); getShareOrgVers, getShareOrgDepts and
  *   needShareOrgDeptUsers (only ShareContactsSyncer.doSyncShareContacts makes them, and nothing
  *   starts it); getOrgRelationInfo and getOrgUserRelation (the parents of a school's students:
- *   only school orgs have them, and checkVer answers none; the app takes an empty answer as none).
+ *   only school orgs have them, and checkVer answers none; the app takes an empty answer as none);
+ *   HrSrv.getEmployeePhotoUrl (a colleague's ID photo, asked only by his detail's ID photo row,
+ *   which shows only for an org whose settings turn showIDPhoto on; checkVer answers no settings,
+ *   and the photos come from the HR system, which no call of the app fills);
+ *   VirtualCodeSrv.isVirtualCodeValidBatch (each contacts sync asks whether the carrier's
+ *   short-number network counts the user's own virtual codes as free; that network can't be had,
+ *   and the users here carry none, only the empty one is asked: the empty answer, none free, is
+ *   right).
  * - TagGroupSrv.addTagGroup keeps a tag group by user and org and answers its id; getTagGroupList and
  *   getTagGroupDetail answer the kept ones; modTagGroup changes one (its name and people) and
  *   delTagGroup drops it.

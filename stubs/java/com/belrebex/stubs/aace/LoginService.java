@@ -19,6 +19,14 @@
  * wrong or empty check code, 314 empty password, 301 no such user (or a sign-up of a known
  * phone), 327 the user has no password yet, 308 wrong password, 309 wrong login token, 339 empty
  * name.
+ * Left unhandled:
+ * - WebStatus.confirmWebLogin (QrcodeLoginActivity: the phone confirms the sign-in of the web or
+ *   desktop client whose QR code it scanned, or whose push asked it), kickOut and setNotify
+ *   (WebLoginoutDialog, which nothing shows: that client signed out, its notices to the phone):
+ *   no web or desktop client signs in to this stand-in.
+ * - Cmcc4GLogin.loginFromPhoneWithSign: the sign-in with the token of the carrier's one-tap sign-in
+ *   (CmccLoginActivity, KmLoginActivity take it from their intent), which only the carrier's
+ *   gateway gives and checks; it can't be had here.
  */
 package com.belrebex.stubs.aace;
 
