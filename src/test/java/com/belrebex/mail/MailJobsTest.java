@@ -174,7 +174,7 @@ public class MailJobsTest {
     public void composeScreenTakesRecipientAndText() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         MailWriteActivity.startWithAccount(host, alice, "Bob <bob@example.com>", "See you at ten.");
-        android.content.Intent started = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity();
+        Intent started = shadowOf(host).getNextStartedActivity();
         MailWriteActivity screen = Robolectric.buildActivity(MailWriteActivity.class, started).setup().get();
 
         ItemWriteMailContacts to = screen.findViewById(R.id.item_mail_write_to);
