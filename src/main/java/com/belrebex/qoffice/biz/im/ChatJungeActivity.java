@@ -54,6 +54,8 @@ public class ChatJungeActivity extends SwipeBackActivity {
 
     public static void start(Context context, String chatId, int chatType) {
         Intent intent = new Intent(context, ChatJungeActivity.class);
+        intent.putExtra("cid", chatId);
+        intent.putExtra("type", chatType);
         context.startActivity(intent);
     }
 
