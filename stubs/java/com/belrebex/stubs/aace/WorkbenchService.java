@@ -16,9 +16,10 @@
  *   reminding off / on).
  * - Meetings: MeetingInvite.createNewMeetingInvite, getMeetingInviteDetail (with its create time), refuseMeetingInvite
  *   (the caller's member status 3, the reason as reply), signMeetingInvite (1013 when signed before),
- *   cancelMeetingInvite (status 2, cancelled), delMeetingInvite (gone for the creator, off a
- *   member's own list for a member), modNewMeetingInviteDetail (the edit replaces what was sent; the
- *   sign-ins and comments stay; the same id back). Its comments: addMeetingInviteComment (from the
+ *   cancelMeetingInvite(id, reason) (status 2, cancelled; the detail answers who, why and when),
+ *   delMeetingInvite (gone for the creator, off a member's own list for a member),
+ *   modNewMeetingInviteDetail (the edit replaces what was sent; the sign-ins and comments stay; the
+ *   same id back). Its comments: addMeetingInviteComment (from the
  *   caller), getComments(id, commentId, limit, ascending), delComment. openRemind / closeRemind: the
  *   caller's own reminder. Sign-in: openSignModel(id, signType) opens it with a new code (the QR
  *   code's for type 2, else the number code) and signs the opener in (the app shows her signed in);
@@ -66,6 +67,7 @@ package com.belrebex.stubs.aace;
 
 import com.belrebex.protocol.holidaystruct.HolidayDetail;
 import com.belrebex.protocol.meetinginvite.MeetReportInfo;
+import com.belrebex.protocol.meetinginvite.MeetingCancelInfo;
 import com.belrebex.protocol.meetinginvite.MeetingComment;
 import com.belrebex.protocol.meetinginvite.MeetingInviteDetail;
 import com.belrebex.protocol.meetinginvite.MeetingInviteInfo;
@@ -308,6 +310,12 @@ public class WorkbenchService {
         }));
         on(server, "MeetingInvite", "cancelMeetingInvite", (s, c) -> s.kept(c.num(0), i -> {
             i.status = 2;
+            MeetingCancelInfo cancel = new MeetingCancelInfo();
+            cancel.setUid(c.uid);
+            cancel.setName(i.creator.getName());
+            cancel.setReason(c.str(1));
+            cancel.setCancelTime(System.currentTimeMillis());
+            i.meeting.setCancelInfo(cancel);
             return Reply.ok();
         }));
         on(server, "MeetingInvite", "delMeetingInvite", (s, c) -> s.kept(c.num(0), i -> {
