@@ -11,7 +11,8 @@
  * - ChartReport.getReportDetail(reportId, orgId): the report's title and rows (1, none such).
  * - ChartReport.getTopicList(query): the department's topics of the type (0: every type), the
  *   data file's "topics" of the org ("date" its day, "desc" its line under the title), newest
- *   first, after the query's lastReportId (0: from the first), pageSize at most.
+ *   first, after the query's lastReportId (0: from the first), pageSize at most; each with its page
+ *   on the file server (topic/ID: its title, department and line), which a tap on it opens.
  */
 package com.belrebex.stubs.aace;
 
@@ -27,6 +28,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -128,6 +130,9 @@ public class ReportService {
                             topic.setDeptName(d.getAsJsonObject().get("name").getAsString());
                         }
                     }
+                    FileServer.shared().put("topic/" + topic.getTopicId(), ("<html><body><h3>" + html(topic.getTopicTitle()) + "</h3><p>"
+                            + html(topic.getDeptName()) + "</p><p>" + html(topic.getDesc()) + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+                    topic.setAddressUrl(FileServer.shared().url("topic/" + topic.getTopicId()));
                     matching.add(topic);
                 }
             }
@@ -160,6 +165,10 @@ public class ReportService {
         } catch (ParseException e) {
             throw new IllegalArgumentException(date, e);
         }
+    }
+
+    private static String html(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private static ReportResult success() {

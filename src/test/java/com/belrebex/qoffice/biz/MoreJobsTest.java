@@ -93,6 +93,7 @@ import com.belrebex.qoffice.biz.recording.RecordingActivity;
 import com.belrebex.qoffice.biz.reportform.ReportFormActivity;
 import com.belrebex.qoffice.biz.reportform.ui.OriginalFormActivity;
 import com.belrebex.qoffice.biz.reportform.ui.ReportDetailActivity;
+import com.belrebex.qoffice.biz.reportform.ui.TopicFragment;
 import com.belrebex.qoffice.biz.selector.support.MultiItem;
 import com.belrebex.qoffice.biz.sign.AutoSignManager;
 import com.belrebex.qoffice.biz.sign.model.SignArea;
@@ -113,6 +114,7 @@ import com.belrebex.stubs.aace.AaceStubServer;
 import com.belrebex.stubs.aace.FileServer;
 import com.belrebex.stubs.aace.SignatureService;
 import com.belrebex.stubs.ca.CaStubServer;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
@@ -144,6 +146,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.lang.reflect.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -831,6 +835,22 @@ public class MoreJobsTest {
         sales.measure(0, 0);
         sales.layout(0, 0, 1080, 1920);
         assertEquals("Sales team, 12 December", ((TextView) sales.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+
+        // the topic page: the department's topics, newest first; a finger on one opens its page
+        ((TabLayout) screen.findViewById(R.id.tab_layout_container)).getTabAt(1).view.performClick();
+        SignedInUser.waitFor(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(page -> page instanceof TopicFragment));
+        RecyclerView topic = screen.getSupportFragmentManager().getFragments().stream().filter(page -> page instanceof TopicFragment)
+                .findFirst().get().getView().findViewById(R.id.rv_list);
+        SignedInUser.waitFor(() -> topic.getAdapter().getItemCount() == 3);
+        topic.measure(0, 0);
+        topic.layout(0, 0, 1080, 1920);
+        assertTrue(texts(topic.getChildAt(0), new ArrayList<>()).contains("Year-end sales drive"));
+        y = topic.getChildAt(0).getTop() + topic.getChildAt(0).getHeight() / 2f;
+        topic.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, y, 0));
+        topic.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 200, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        String page = shadowOf(screen).getNextStartedActivity().getStringExtra("url");
+        assertTrue(new String(new URL(page).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("<h3>Year-end sales drive</h3>"));
     }
 
     @Test
