@@ -336,8 +336,8 @@ public class ChatService {
         server.on("EmailShare", "shareMailV613", call -> {
             EmailInfo mail = call.struct(0);
             long id = call.server.nextId();
-            String page = "<html><body><h3>" + escape(mail.getSubject()) + "</h3><p>" + escape(mail.getFromName())
-                    + " &lt;" + escape(mail.getFromAddress()) + "&gt;</p>" + (mail.getBody() == null ? "" : mail.getBody())
+            String page = "<html><body><h3>" + FileServer.html(mail.getSubject()) + "</h3><p>" + FileServer.html(mail.getFromName())
+                    + " &lt;" + FileServer.html(mail.getFromAddress()) + "&gt;</p>" + (mail.getBody() == null ? "" : mail.getBody())
                     + "</body></html>";
             FileServer.shared().put("mail/share/" + id, page.getBytes(StandardCharsets.UTF_8));
             return Reply.ok(FileServer.shared().url("mail/share/" + id));
@@ -1033,10 +1033,6 @@ public class ChatService {
         cert.setFileCode(code);
         cert.setCreateTime(System.currentTimeMillis());
         return Reply.ok(cert);
-    }
-
-    private static String escape(String text) {
-        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /** Keeps the granted file once all its bytes have come. */

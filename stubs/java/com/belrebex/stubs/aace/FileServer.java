@@ -50,6 +50,11 @@ public class FileServer {
         return shared;
     }
 
+    /** The text as it is written in a page that the server serves. */
+    static String html(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
     /** The server's address, ending with a slash. */
     public String url() {
         return "http://localhost:" + http.getAddress().getPort() + "/";

@@ -130,8 +130,8 @@ public class ReportService {
                             topic.setDeptName(d.getAsJsonObject().get("name").getAsString());
                         }
                     }
-                    FileServer.shared().put("topic/" + topic.getTopicId(), ("<html><body><h3>" + html(topic.getTopicTitle()) + "</h3><p>"
-                            + html(topic.getDeptName()) + "</p><p>" + html(topic.getDesc()) + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+                    FileServer.shared().put("topic/" + topic.getTopicId(), ("<html><body><h3>" + FileServer.html(topic.getTopicTitle()) + "</h3><p>"
+                            + FileServer.html(topic.getDeptName()) + "</p><p>" + FileServer.html(topic.getDesc()) + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
                     topic.setAddressUrl(FileServer.shared().url("topic/" + topic.getTopicId()));
                     matching.add(topic);
                 }
@@ -165,10 +165,6 @@ public class ReportService {
         } catch (ParseException e) {
             throw new IllegalArgumentException(date, e);
         }
-    }
-
-    private static String html(String text) {
-        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private static ReportResult success() {

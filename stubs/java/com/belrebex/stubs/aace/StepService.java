@@ -104,7 +104,7 @@ public class StepService {
         server.on("Step", "getShareStepUrl", call -> {
             ShareParam param = call.struct(0);
             String page = "step/" + call.server.nextId();
-            FileServer.shared().put(page, ("<html><body><h3>" + html(param.getName()) + "</h3><p>" + html(param.getOrgName())
+            FileServer.shared().put(page, ("<html><body><h3>" + FileServer.html(param.getName()) + "</h3><p>" + FileServer.html(param.getOrgName())
                     + "</p><p>" + param.getStep() + " steps today, place " + param.getPosition() + "</p></body></html>")
                     .getBytes(StandardCharsets.UTF_8));
             return Reply.ok(FileServer.shared().url(page), success());
@@ -123,10 +123,6 @@ public class StepService {
         Result result = new Result();
         result.setSuccess(true);
         return result;
-    }
-
-    private static String html(String text) {
-        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /** The praisers of a user on the day of time. */

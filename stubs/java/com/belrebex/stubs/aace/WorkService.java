@@ -603,16 +603,12 @@ public class WorkService {
         notices.add(0, notice);
         StringBuilder annex = new StringBuilder();
         for (AnnouDataAnnex file : data.getAnnex() == null ? new ArrayList<AnnouDataAnnex>() : data.getAnnex()) {
-            annex.append("<p><a href=\"").append(html(file.getFileUrl())).append("\">").append(html(file.getFileName())).append("</a></p>");
+            annex.append("<p><a href=\"").append(FileServer.html(file.getFileUrl())).append("\">").append(FileServer.html(file.getFileName())).append("</a></p>");
         }
-        FileServer.shared().put("annou/" + notice.id, ("<html><head><title>" + html(data.getTitle()) + "</title></head><body><h3>" + html(data.getTitle()) + "</h3><p>"
-                + html(notice.publisher) + "</p><p>" + html(data.getContent()) + "</p>" + annex + "</body></html>").getBytes(StandardCharsets.UTF_8));
+        FileServer.shared().put("annou/" + notice.id, ("<html><head><title>" + FileServer.html(data.getTitle()) + "</title></head><body><h3>" + FileServer.html(data.getTitle()) + "</h3><p>"
+                + FileServer.html(notice.publisher) + "</p><p>" + FileServer.html(data.getContent()) + "</p>" + annex + "</body></html>").getBytes(StandardCharsets.UTF_8));
         // the app shows the answer as a message in place of its own "created"
         return Reply.ok("");
-    }
-
-    private static String html(String text) {
-        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private Reply notices(Call call) {
