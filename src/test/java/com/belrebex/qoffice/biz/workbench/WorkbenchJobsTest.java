@@ -1155,6 +1155,35 @@ public class WorkbenchJobsTest {
         });
     }
 
+    /** Next week asked at once after this week (the week view's Next week before its first answer): this week's late answer is not shown over it. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void nextWeekAskedBeforeThisWeeksAnswerIsNotReplacedByIt() throws Exception {
+        long today = dayOf(System.currentTimeMillis());
+        meetingWithBob("Stand-up", today + 9 * 3600 * 1000L);
+        meetingWithBob("Budget review", today + 7 * 86400000L + 9 * 3600 * 1000L);
+        List<String> shown = new ArrayList<>();
+        TeamSchedulePresenter presenter = new TeamSchedulePresenter();
+        presenter.attachView(screen(TeamScheduleView.class, new ConcurrentHashMap<String, Object[]>() {
+            @Override
+            public Object[] put(String method, Object[] args) {
+                for (ArrayList<WorkbenchDetailVo> day : method.equals("showSchedules") ? ((TreeMap<Long, ArrayList<WorkbenchDetailVo>>) args[0]).values()
+                        : new ArrayList<ArrayList<WorkbenchDetailVo>>()) {
+                    day.forEach(item -> shown.add(item.getTitle()));
+                }
+                return super.put(method, args);
+            }
+        }));
+        WorkbenchWeek week = new WorkbenchWeek();
+        week.init();
+        presenter.loadDayItems(week.getStartTime(), week.getEndTime());
+        week.nextWeek();
+        presenter.loadDayItems(week.getStartTime(), week.getEndTime());
+        waitFor(() -> shown.contains("Budget review"));
+        SignedInUser.awaitBackgroundWork();
+        assertFalse(shown.contains("Stand-up"));
+    }
+
     /** The week text opens the picker at the week shown; its OK with the wheel untouched keeps that week. */
     @Test
     public void theAgendasWeekTextOpensThePickerAtTheShownWeek() {

@@ -52,6 +52,10 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
      * Built on first use inside sortAndShow, then reused for later sorts.
      */
     private Comparator<WorkbenchDetailVo> sorter;
+    /**
+     * The first day of the latest load: an earlier load's answer that comes after it is not shown.
+     */
+    private long loadedFrom;
 
     /**
      * Merges system calendar events into the given map in place. whenDone runs after each emission
@@ -137,11 +141,11 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
      * Sorts each day's list in place and then shows the same map instances. If normalizing or
      * sorting throws, the error is dropped and nothing is shown.
      */
-    private void sortAndShow(TreeMap<Long, ArrayList<WorkbenchDetailVo>> events, TreeMap<Long, Boolean> flags) {
+    private void sortAndShow(long fromTime, TreeMap<Long, ArrayList<WorkbenchDetailVo>> events, TreeMap<Long, Boolean> flags) {
         io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
-                if (getView() != null) {
+                if (getView() != null && fromTime == loadedFrom) {
                     getView().showSchedules(events, flags, null);
                 }
             }
@@ -248,13 +252,14 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
      * sorting. The failure callback is empty, so a failed load only shows a message.
      */
     public void loadGroupedSchedules(long fromTime, long toTime, boolean occurLocation) {
+        loadedFrom = fromTime;
         fetchPairs(fromTime, toTime, reg -> {
             if (occurLocation) {
                 fetchAndGroup(fromTime, toTime, reg.first, () -> {
-                    sortAndShow(reg.first, reg.second);
+                    sortAndShow(fromTime, reg.first, reg.second);
                 });
             } else {
-                sortAndShow(reg.first, reg.second);
+                sortAndShow(fromTime, reg.first, reg.second);
             }
         }, () -> {
         });
@@ -535,8 +540,9 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
      * Unlike loadGroupedSchedules, this always merges system calendar events before sorting.
      */
     public void loadDayItems(long fromTime, long toTime) {
+        loadedFrom = fromTime;
         fetchGroupedSchedules(fromTime, toTime, reg -> fetchAndGroup(fromTime, toTime, reg.first, () -> {
-            sortAndShow(reg.first, reg.second);
+            sortAndShow(fromTime, reg.first, reg.second);
         }), () -> {
         });
     }
