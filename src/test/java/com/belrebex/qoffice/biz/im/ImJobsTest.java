@@ -894,7 +894,7 @@ public class ImJobsTest {
     }
 
     @Test
-    public void aGroupPinnedOnItsDetailsStaysPinnedAfterANewSignIn() throws Exception {
+    public void aGroupPinnedOnItsDetailsStaysPinnedAfterASignInThatBringsItsNewMessage() throws Exception {
         Peer bob = new Peer(server, "13800000002", "Bob");
         String gid = createGroup(bob.uid);
         waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)) != null);
@@ -907,11 +907,15 @@ public class ImJobsTest {
         next(chat, GroupChatDetailActivity.class).findViewById(R.id.set_top).performClick();
 
         SignedInUser.signOut();
+        waitFor(() -> !server.isOnline(me));
+        bob.call("GroupChat", "sendMsg", GroupChatClient.__packSendMsg(Long.parseLong(gid), 1,
+                PackBuffer.pack(text("Agreed")), false, false, new ArrayList<>()));
         SignedInUser.signIn(PHONE, "secret");
         waitFor(() -> (im = AppDataManager.getInstance().getImDataSource()).getConversation(gid) != null
                 && conversation(bob.uid) != null);
         SignedInUser.awaitBackgroundWork();
         assertEquals(gid, im.getConversations().get(0).getCid());
+        assertEquals("Agreed", conversation(gid).getLastMessage().content);
     }
 
     @Test

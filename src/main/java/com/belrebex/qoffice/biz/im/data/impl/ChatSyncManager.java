@@ -81,7 +81,7 @@ public class ChatSyncManager {
                         return;
                     }
                     for (ChatRecord record : records) {
-                        applyChatRecord(record);
+                        applyChatRecord(record, lastTime.getValue());
                     }
                     PrefsHelper.getInstance().putLong2("chat_list_time", lastTime.getValue());
                     if (records.size() < CHAT_LIST_PAGE || lastTime.getValue() == beginStamp) {
@@ -460,7 +460,7 @@ public class ChatSyncManager {
     }
 
     /** Chat type 2 is a group chat with the group id as its cid; the others are keyed by uid. */
-    private static void applyChatRecord(ChatRecord record) {
+    private static void applyChatRecord(ChatRecord record, long time) {
         int chatType = record.getChatType();
         String cid = chatType == 2 ? String.valueOf(record.getGroupId()) : record.getUid();
         if (TextUtils.isEmpty(cid)) {
@@ -468,9 +468,15 @@ public class ChatSyncManager {
         }
         ChatConversation conversation = obtainConversation(cid, chatType, record.getName());
         MessageVo last = MessageVo.getMessageVo(record.getMessage());
+        MessageVo held = conversation.getLastMessage();
         if (last != null) {
             last.cid = cid;
             last.messageId = record.getLastMsgId();
+            // the record carries no time; a group's new last message, known only from it, came by the list's
+            // time (a single chat's comes with its time from the offline messages)
+            if (chatType == 2 && (held == null || held.messageId != last.messageId)) {
+                last.sendTime = time;
+            }
             conversation.updateLastMessage(last);
         }
         conversation.setUnreadCount(record.getUnreadCount());
@@ -493,14 +499,17 @@ public class ChatSyncManager {
     /**
      * Stores the conversation before it goes in memory: the login's reloads (loadOnLogin and others,
      * on other threads) put each stored copy in place of the one of its id in memory, so the store
-     * holds this copy first, not after a queued write.
+     * holds this copy first, not after a queued write; both under the reload's lock, so that a reload
+     * that read the store before this write does not put its older copy (its unread count) over it.
      */
     private static void saveConversation(ChatConversation conversation) {
-        DaoSession session = ServiceLocator.getInstance().getDaoSession();
-        if (session != null) {
-            session.getConversationDao().insertOrReplace(conversation.toConversation());
-        }
         ConversationDataImpl dataImpl = (ConversationDataImpl) AppDataManager.getInstance().getImDataSource();
-        dataImpl.putConversation(conversation, new EventConversationChange(conversation.getCid()));
+        synchronized (dataImpl) {
+            DaoSession session = ServiceLocator.getInstance().getDaoSession();
+            if (session != null) {
+                session.getConversationDao().insertOrReplace(conversation.toConversation());
+            }
+            dataImpl.putConversation(conversation, new EventConversationChange(conversation.getCid()));
+        }
     }
 }

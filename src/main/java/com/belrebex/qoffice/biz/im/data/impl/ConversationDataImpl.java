@@ -83,7 +83,7 @@ public class ConversationDataImpl implements ImDataModel {
      * same id. What is only in memory stays: its store write is still queued, and every removal
      * goes through memory (a new user gets a new instance).
      */
-    public void loadConversations() {
+    public synchronized void loadConversations() {
         List<ChatConversation> stored = ServiceLocator.getInstance().getChatStore().getConversations();
         if (stored != null) {
             for (ChatConversation conversation : stored) {
