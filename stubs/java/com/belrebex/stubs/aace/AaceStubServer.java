@@ -164,6 +164,15 @@ public class AaceStubServer {
         return data;
     }
 
+    /** A day of the data file (yyyy-MM-dd): its start in this machine's time zone. */
+    static long day(String date) {
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd").parse(date).getTime();
+        } catch (java.text.ParseException e) {
+            throw new IllegalArgumentException(date, e);
+        }
+    }
+
     /** A group's state object, made on first use. */
     @SuppressWarnings("unchecked")
     public synchronized <T> T state(Class<T> type) {

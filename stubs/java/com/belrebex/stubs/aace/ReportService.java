@@ -29,12 +29,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.function.ToLongFunction;
 
 public class ReportService {
     static void register(AaceStubServer server) {
@@ -64,10 +64,10 @@ public class ReportService {
             JsonObject reports = reports(call, query.getOrgId());
             for (JsonElement e : reports == null ? new JsonArray() : reports.getAsJsonArray("forms")) {
                 JsonObject o = e.getAsJsonObject();
-                long day = day(o.get("date").getAsString());
+                long day = AaceStubServer.day(o.get("date").getAsString());
                 if (o.get("deptId").getAsLong() == query.getDeptId()
                         && (query.getReportType() == 0 || o.get("typeId").getAsInt() == query.getReportType())
-                        && (query.getReportDate() == 0 || day == day(new SimpleDateFormat("yyyy-MM-dd").format(query.getReportDate())))) {
+                        && (query.getReportDate() == 0 || day == AaceStubServer.day(new SimpleDateFormat("yyyy-MM-dd").format(query.getReportDate())))) {
                     ReportData data = new ReportData();
                     data.setId(o.get("id").getAsLong());
                     data.setReportId(o.get("id").getAsLong());
@@ -77,16 +77,8 @@ public class ReportService {
                 }
             }
             matching.sort((a, b) -> Long.compare(b.getReportDate(), a.getReportDate()));
-            ArrayList<ReportData> page = new ArrayList<ReportData>();
-            boolean after = query.getLastReportId() == 0;
-            for (ReportData data : matching) {
-                if (after && page.size() < query.getPageSize()) {
-                    page.add(data);
-                }
-                after |= data.getId() == query.getLastReportId();
-            }
             ReportDataList list = new ReportDataList();
-            list.setDateList(page);
+            list.setDateList(page(matching, query, ReportData::getId));
             list.setListCount(matching.size());
             return Reply.ok(list, success());
         });
@@ -123,7 +115,7 @@ public class ReportService {
                     topic.setTopicId(o.get("id").getAsLong());
                     topic.setTopicTitle(o.get("title").getAsString());
                     topic.setDesc(o.has("desc") ? o.get("desc").getAsString() : "");
-                    topic.setReportDate(day(o.get("date").getAsString()));
+                    topic.setReportDate(AaceStubServer.day(o.get("date").getAsString()));
                     topic.setDeptId(query.getDeptId());
                     for (JsonElement d : reports.getAsJsonArray("depts")) {
                         if (d.getAsJsonObject().get("id").getAsLong() == query.getDeptId()) {
@@ -137,15 +129,7 @@ public class ReportService {
                 }
             }
             matching.sort((a, b) -> Long.compare(b.getReportDate(), a.getReportDate()));
-            ArrayList<TopicData> page = new ArrayList<TopicData>();
-            boolean after = query.getLastReportId() == 0;
-            for (TopicData topic : matching) {
-                if (after && page.size() < query.getPageSize()) {
-                    page.add(topic);
-                }
-                after |= topic.getTopicId() == query.getLastReportId();
-            }
-            return Reply.ok(page, success());
+            return Reply.ok(page(matching, query, TopicData::getTopicId), success());
         });
     }
 
@@ -158,13 +142,17 @@ public class ReportService {
         return reports == null ? null : reports.getAsJsonObject();
     }
 
-    /** The start of the day, yyyy-MM-dd, in this machine's time zone. */
-    private static long day(String date) {
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd").parse(date).getTime();
-        } catch (ParseException e) {
-            throw new IllegalArgumentException(date, e);
+    /** The query's page of the list: after its lastReportId (0: from the first), pageSize at most. */
+    private static <T> ArrayList<T> page(List<T> list, ReportDataQuery query, ToLongFunction<T> id) {
+        ArrayList<T> page = new ArrayList<T>();
+        boolean after = query.getLastReportId() == 0;
+        for (T item : list) {
+            if (after && page.size() < query.getPageSize()) {
+                page.add(item);
+            }
+            after |= id.applyAsLong(item) == query.getLastReportId();
         }
+        return page;
     }
 
     private static ReportResult success() {

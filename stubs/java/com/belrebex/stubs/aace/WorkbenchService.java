@@ -175,9 +175,9 @@ public class WorkbenchService {
             return Reply.ok();
         });
         on(server, "HolidayInfo", "getHolidayDetail", (s, c) -> {
-            for (JsonElement e : c.server.data().has("holidays") ? c.server.data().getAsJsonArray("holidays") : new com.google.gson.JsonArray()) {
-                if (e.getAsJsonObject().get("id").getAsLong() == c.num(0)) {
-                    return Reply.ok(holiday(e.getAsJsonObject()));
+            for (HolidayDetail holiday : holidays(c.server)) {
+                if (holiday.getHolidayId() == c.num(0)) {
+                    return Reply.ok(holiday);
                 }
             }
             return Reply.error(DELETED);
@@ -817,8 +817,7 @@ public class WorkbenchService {
             }
         }
         ArrayList<ContentDetail> holidays = new ArrayList<ContentDetail>();
-        for (JsonElement e : call.server.data().has("holidays") ? call.server.data().getAsJsonArray("holidays") : new com.google.gson.JsonArray()) {
-            HolidayDetail holiday = holiday(e.getAsJsonObject());
+        for (HolidayDetail holiday : holidays(call.server)) {
             if (days.contains(holiday.getHolidayTime())) {
                 ContentDetail day = new ContentDetail();
                 day.setWorkBentchType(6);
@@ -833,18 +832,19 @@ public class WorkbenchService {
         return Reply.ok(byDay, new ArrayList<WorkBenchDetail>(), holidays);
     }
 
-    /** One of the data file's "holidays": its day ("date", yyyy-MM-dd) from 0:00 here. */
-    private static HolidayDetail holiday(JsonObject o) {
-        HolidayDetail holiday = new HolidayDetail();
-        holiday.setHolidayId(o.get("id").getAsLong());
-        holiday.setHolidayName(o.get("name").getAsString());
-        holiday.setHolidayDesc(o.get("desc").getAsString());
-        try {
-            holiday.setHolidayTime(new java.text.SimpleDateFormat("yyyy-MM-dd").parse(o.get("date").getAsString()).getTime());
-        } catch (java.text.ParseException e) {
-            throw new IllegalArgumentException(o.toString(), e);
+    /** The data file's "holidays", each on its day ("date", yyyy-MM-dd) from 0:00 here. */
+    private static List<HolidayDetail> holidays(AaceStubServer server) {
+        List<HolidayDetail> holidays = new ArrayList<HolidayDetail>();
+        for (JsonElement e : server.data().has("holidays") ? server.data().getAsJsonArray("holidays") : new com.google.gson.JsonArray()) {
+            JsonObject o = e.getAsJsonObject();
+            HolidayDetail holiday = new HolidayDetail();
+            holiday.setHolidayId(o.get("id").getAsLong());
+            holiday.setHolidayName(o.get("name").getAsString());
+            holiday.setHolidayDesc(o.get("desc").getAsString());
+            holiday.setHolidayTime(AaceStubServer.day(o.get("date").getAsString()));
+            holidays.add(holiday);
         }
-        return holiday;
+        return holidays;
     }
 
     /** getWorkBenchListByType(startTime, endTime, types): every day from the start's to the end's. */
