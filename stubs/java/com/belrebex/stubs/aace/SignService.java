@@ -13,7 +13,14 @@
  *   the caller's tracks in the org, newest first, begun before param's lastTime, pageSize at most;
  *   findShareTrackListV623(param) lists in the same way the tracks that others shared with the
  *   caller (the track's shareUids, the members picked on the trail setting screen), begun within
- *   param's startTime..endTime.
+ *   param's startTime..endTime. getCurrentTrackListByOrg(orgId): the org's tracks still recording
+ *   (end status not 0), each with its member's department and last point; getMyTrackListStatistics
+ *   (param): the caller's tracks in the org, newest first (begin time, kilometres);
+ *   getShareTrackListStatistics(param): per member who shared tracks begun in the month from
+ *   param's lastTime with the caller, his name and their kilometres summed, page pageIndex of
+ *   pageSize rows; uploadStatisticsToCloudDisk(param) writes those rows as a CSV file into the
+ *   caller's own cloud disk space, and uploadToExcel(param) those of param's startTime..endTime
+ *   onto the file server; each answers the file's name, address and size.
  * Left unhandled: SignUserConfig.getUserConfig (AutoSignManager.fetchFullAutoSignOrg, which no code
  * of the app calls).
  */
@@ -26,18 +33,22 @@ import com.belrebex.protocol.signinsettingstruct.TimeFrame;
 import com.belrebex.protocol.signinsettingstruct.UserDutyTime;
 import com.belrebex.protocol.signinstruct.AutoSignRes;
 import com.belrebex.protocol.signinstruct.AutomaticSignStruct;
+import com.belrebex.protocol.workingTrack.CloudDiskResultInfo;
 import com.belrebex.protocol.workingTrack.ContrailInfo;
 import com.belrebex.protocol.workingTrack.ContrailInfoList;
+import com.belrebex.protocol.workingTrack.ContrailLocation;
 import com.belrebex.protocol.workingTrack.ContrailParam;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -149,6 +160,107 @@ public class SignService {
             }
             return Reply.ok(page(shared, param));
         });
+        server.on("WorkingTrackService", "getCurrentTrackListByOrg", call -> {
+            ContactsService.Org org = call.server.state(ContactsService.class).org(call.server, call.num(0));
+            ArrayList<ContrailLocation> running = new ArrayList<ContrailLocation>();
+            for (ContrailInfo track : call.server.state(SignService.class).tracks.values()) {
+                if (track.getOrgId() == call.num(0) && track.getEndStatus() != 0 && track.getContrails() != null
+                        && !track.getContrails().isEmpty()) {
+                    String[] points = track.getContrails().split(";");
+                    ContrailLocation at = new ContrailLocation();
+                    at.setUid(track.getUid());
+                    at.setUserName(track.getUserName());
+                    at.setContrailId(track.getContrailId());
+                    at.setStartTime(track.getBeginTime());
+                    at.setCurrLocation(points[points.length - 1]);
+                    if (org != null) {
+                        at.setDeptId(ContactsService.deptOf(org, track.getUid()));
+                        ContactsService.Dept dept = org.depts.get(at.getDeptId());
+                        at.setDeptName(dept == null ? org.name : dept.name);
+                    }
+                    running.add(at);
+                }
+            }
+            return Reply.ok(running);
+        });
+        server.on("WorkingTrackService", "getMyTrackListStatistics", call -> {
+            ContrailParam param = call.struct(0);
+            List<ContrailInfo> mine = new ArrayList<ContrailInfo>();
+            for (ContrailInfo track : call.server.state(SignService.class).tracks.values()) {
+                if (call.uid.equals(track.getUid()) && track.getOrgId() == param.getOrgId()) {
+                    mine.add(track);
+                }
+            }
+            mine.sort((a, b) -> Long.compare(b.getBeginTime(), a.getBeginTime()));
+            return Reply.ok(mine);
+        });
+        server.on("WorkingTrackService", "getShareTrackListStatistics", call -> Reply.ok(receivedPage(call)));
+        server.on("WorkingTrackService", "uploadStatisticsToCloudDisk", call -> {
+            ContrailParam param = call.struct(0);
+            byte[] table = table(receivedPage(call));
+            CloudDiskService.Node file = ChatService.copy(call, "u:" + call.uid, 0, tableName(param.getLastTime()), "text/csv", table);
+            return Reply.ok(result(file.name, "disk/files/" + file.id, table));
+        });
+        server.on("WorkingTrackService", "uploadToExcel", call -> {
+            ContrailParam param = call.struct(0);
+            byte[] table = table(received(call, param.getStartTime(), param.getEndTime()));
+            String path = "tracks/" + call.server.nextId() + ".csv";
+            FileServer.shared().put(path, table);
+            return Reply.ok(result(tableName(param.getStartTime()), path, table));
+        });
+    }
+
+    /**
+     * For each member who shared tracks begun from start to end with the caller (in the org of
+     * param 0), a row with his name and the sum of their kilometres, in the order of his first.
+     */
+    private static ArrayList<ContrailInfo> received(Call call, long start, long end) {
+        ContrailParam param = call.struct(0);
+        Map<String, ContrailInfo> rows = new LinkedHashMap<String, ContrailInfo>();
+        for (ContrailInfo track : call.server.state(SignService.class).tracks.values()) {
+            if (track.getShareUids() != null && track.getShareUids().contains(call.uid) && track.getOrgId() == param.getOrgId()
+                    && track.getBeginTime() >= start && track.getBeginTime() < end) {
+                ContrailInfo row = rows.computeIfAbsent(track.getUid(), uid -> new ContrailInfo());
+                row.setUid(track.getUid());
+                row.setUserName(track.getUserName());
+                row.setOrgId(track.getOrgId());
+                row.setKilometre(row.getKilometre() + track.getKilometre());
+            }
+        }
+        return new ArrayList<ContrailInfo>(rows.values());
+    }
+
+    /** The received rows of the month that begins at param 0's lastTime, its page pageIndex of pageSize rows. */
+    private static List<ContrailInfo> receivedPage(Call call) {
+        ContrailParam param = call.struct(0);
+        Calendar end = Calendar.getInstance();
+        end.setTimeInMillis(param.getLastTime());
+        end.add(Calendar.MONTH, 1);
+        List<ContrailInfo> rows = received(call, param.getLastTime(), end.getTimeInMillis());
+        int from = Math.min(param.getPageIndex() * param.getPageSize(), rows.size());
+        return new ArrayList<ContrailInfo>(rows.subList(from, Math.min(from + param.getPageSize(), rows.size())));
+    }
+
+    /** The rows as a table file (CSV): a header, then each member's name and kilometres. */
+    private static byte[] table(List<ContrailInfo> rows) {
+        StringBuilder table = new StringBuilder("Name,Kilometres\r\n");
+        for (ContrailInfo row : rows) {
+            table.append('"').append(row.getUserName().replace("\"", "\"\"")).append("\",")
+                    .append(String.format(Locale.ROOT, "%.1f", row.getKilometre())).append("\r\n");
+        }
+        return table.toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static String tableName(long month) {
+        return "Tracks received " + new SimpleDateFormat("yyyy-MM").format(new Date(month)) + ".csv";
+    }
+
+    private static CloudDiskResultInfo result(String name, String path, byte[] table) {
+        CloudDiskResultInfo result = new CloudDiskResultInfo();
+        result.setFileName(name);
+        result.setDownLoadUrl(FileServer.shared().url(path));
+        result.setFileSize(table.length);
+        return result;
     }
 
     /** The newest pageSize of the tracks, and whether they are the last. */

@@ -102,6 +102,7 @@ import com.belrebex.qoffice.biz.trail.TrailService;
 import com.belrebex.qoffice.biz.trail.presenter.TrailActivity;
 import com.belrebex.qoffice.biz.trail.presenter.TrailSettingActivity;
 import com.belrebex.qoffice.biz.trail.presenter.myreceived.TrailMyReceivedActivity;
+import com.belrebex.qoffice.biz.trail.presenter.record.TrailMyCountActivity;
 import com.belrebex.qoffice.biz.trail.presenter.record.TrailRecordActivity;
 import com.belrebex.qoffice.biz.trail.presenter.recorddetail.RecordDetailActivity;
 import com.belrebex.qoffice.biz.wage.wagedetail.WageDetailPresenter;
@@ -635,7 +636,7 @@ public class MoreJobsTest {
     }
 
     @Test
-    public void aTrackRecordedOnTheTrailScreenIsUploadedComesBackInItsDetailAndReachesTheMemberItIsSharedWith() throws Exception {
+    public void aTrackRecordedOnTheTrailScreenIsUploadedComesBackInItsDetailAndStatisticsAndReachesTheMemberItIsSharedWith() throws Exception {
         server.addUser("13800000002", "Bob", "secret-2", SignedInUser.ORG_ID);
         AccountManager.getInstance().setCurrentOrgId(SignedInUser.ORG_ID);
         Application app = RuntimeEnvironment.getApplication();
@@ -686,6 +687,13 @@ public class MoreJobsTest {
         String shown = app.getString(R.string.trail_distance_des1, "1.1");
         SignedInUser.waitFor(() -> shown.contentEquals(distance.getText()));
         assertEquals(shown, distance.getText().toString());
+        records.findViewById(R.id.right_tv).performClick(); // Statistics
+        TrailMyCountActivity statistics = Robolectric.buildActivity(TrailMyCountActivity.class, shadowOf(records).getNextStartedActivity()).setup().get();
+        RecyclerView rows = statistics.findViewById(R.id.rv_list);
+        SignedInUser.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 720, 1280);
+        assertEquals("1.1", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_distance)).getText().toString());
 
         switchTo("13800000002", "secret-2");
         TrailActivity bobsTrail = Robolectric.buildActivity(TrailActivity.class).setup().get();
