@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.GridView;
@@ -1121,7 +1122,21 @@ public class WorkbenchJobsTest {
         return main;
     }
 
-    /** Two meetings on one day both show in the week view with room, and a tap on the second opens it. */
+    /** Sends a finger's touch through the window: down at the first point, moves to each next one, up at the last. */
+    private static void finger(Activity activity, float x, float... ys) {
+        long t = android.os.SystemClock.uptimeMillis();
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, ys[0], 0));
+        for (int i = 1; i < ys.length; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 40L * i, MotionEvent.ACTION_MOVE, x, ys[i], 0));
+        }
+        // held still before lifting, so the drag ends without a fling
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 40L * ys.length + 300, MotionEvent.ACTION_MOVE, x, ys[ys.length - 1], 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 40L * ys.length + 340, MotionEvent.ACTION_UP, x, ys[ys.length - 1], 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Two meetings on one day in the week view: a finger's drag on the list brings the second onto the screen, and its tap opens it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theSecondMeetingOfADayIsTappedOpenFromTheWeekView() throws Exception {
@@ -1130,22 +1145,39 @@ public class WorkbenchJobsTest {
         meetingWithBob("Budget review", today + 15 * 3600 * 1000L);
         MainActivity main = openWeekView();
         ListView week = main.findViewById(R.id.lv_workbench);
-        Map<String, View> shown = new ConcurrentHashMap<>();
+        AtomicReference<View> second = new AtomicReference<>();
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idle();
             for (int row = 0; row < week.getChildCount(); row++) {
                 ViewGroup items = week.getChildAt(row).findViewById(R.id.ll_schedule_container);
                 for (int i = 0; items != null && i < items.getChildCount(); i++) {
-                    View item = items.getChildAt(i);
-                    if (item.isShown() && item.getWidth() > 0 && item.getHeight() > 0) {
-                        shown.put(((TextView) item.findViewById(R.id.txt_title)).getText().toString(), item);
+                    if ("Budget review".contentEquals(((TextView) items.getChildAt(i).findViewById(R.id.txt_title)).getText())) {
+                        second.set(items.getChildAt(i));
                     }
                 }
             }
-            return shown.containsKey("Stand-up") && shown.containsKey("Budget review");
+            return second.get() != null;
         });
-        shown.get("Budget review").performClick();
+        int[] list = new int[2];
+        int[] item = new int[2];
+        week.getLocationInWindow(list);
+        float x = list[0] + week.getWidth() / 2f;
+        float bottom = list[1] + week.getHeight();
+        // the user drags the list up, a third of its height at a time, until the meeting is on it
+        for (int drag = 0; drag < 6; drag++) {
+            second.get().getLocationInWindow(item);
+            if (second.get().isShown() && item[1] >= list[1] && item[1] + second.get().getHeight() / 2f < bottom) {
+                break;
+            }
+            float from = bottom - week.getHeight() / 6f;
+            finger(main, x, from, from - week.getHeight() / 6f, from - week.getHeight() / 3f);
+        }
+        second.get().getLocationInWindow(item);
+        float y = item[1] + Math.min(second.get().getHeight(), bottom - item[1]) / 2f;
+        assertTrue("the second meeting is at " + item[1] + ", the list shows " + list[1] + " to " + bottom, item[1] >= list[1] && y < bottom);
+        finger(main, x, y);
         Intent opened = shadowOf(main).getNextStartedActivity();
+        assertNotNull(opened);
         assertEquals(MeetRemindDetailActivity.class.getName(), opened.getComponent().getClassName());
         MeetRemindDetailActivity detail = Robolectric.buildActivity(MeetRemindDetailActivity.class, opened).setup().get();
         waitFor(() -> {
