@@ -16,6 +16,10 @@
  * - UserStorageCenter.addRecentReceivers keeps a group of people the caller picked (given an id),
  *   modRecentReceiverGroupName renames one, getRecentReceivers answers them; getRecentContacts
  *   answers the same groups (by id: the app shows the newest first) once they changed.
+ * - UserStorageCenter.addUserAttention(uid, name) / addUserAttentionBatch(uid to name) keep people
+ *   as the caller's special contacts (none when they would be more than the 50 that the app's
+ *   list takes: the app then reads the list as full), delUserAttention drops one, and
+ *   getUserAttention answers them, in the order added, with a version that each change raises.
  * - PublicService.getPublicService: the public numbers of the data file's "publicServices".
  * - UserStorageCenter.checkUserMobile(orgs, uid, name, targetUid, mobile, targetName): a colleague's
  *   hidden number asked for on his detail; 0 when it is his and he shares one of the orgs with the
@@ -57,6 +61,9 @@ public class PeopleService {
     /** The md5 numbers of each user's phone, as last uploaded, and the version of the upload. */
     final Map<String, List<String>> uploaded = new LinkedHashMap<String, List<String>>();
     final Map<String, Integer> uploadVersions = new LinkedHashMap<String, Integer>();
+    /** Each user's special contacts (uid to name), in the order added, and their versions. */
+    final Map<String, LinkedHashMap<String, String>> attention = new LinkedHashMap<String, LinkedHashMap<String, String>>();
+    final Map<String, Long> attentionVersions = new LinkedHashMap<String, Long>();
     /** Each user's receiver groups by id, and their versions. */
     final Map<String, TreeMap<Long, RecentReceiverGroup>> receivers = new LinkedHashMap<String, TreeMap<Long, RecentReceiverGroup>>();
     final Map<String, Long> receiverVersions = new LinkedHashMap<String, Long>();
@@ -124,6 +131,7 @@ public class PeopleService {
         registerFrequent(server);
         registerPhone(server);
         registerReceivers(server);
+        registerAttention(server);
         server.on("PublicService", "getPublicService", call -> {
             ArrayList<AllServiceStruct> list = new ArrayList<AllServiceStruct>();
             JsonArray all = call.server.data().getAsJsonArray("publicServices");
@@ -261,6 +269,29 @@ public class PeopleService {
         });
     }
 
+    static void registerAttention(AaceStubServer server) {
+        server.on("UserStorageCenter", "addUserAttention", call -> {
+            Map<String, String> people = new LinkedHashMap<String, String>();
+            people.put(call.str(0), call.str(1));
+            return state(call).attend(call.uid, people);
+        });
+        server.on("UserStorageCenter", "addUserAttentionBatch", call -> state(call).attend(call.uid, call.<String, String>map(0)));
+        server.on("UserStorageCenter", "delUserAttention", call -> {
+            state(call).attentionOf(call.uid).remove(call.str(0));
+            return Reply.ok(state(call).attentionVersions.merge(call.uid, 1L, Long::sum));
+        });
+        server.on("UserStorageCenter", "getUserAttention", call -> {
+            ArrayList<StorageUser> users = new ArrayList<StorageUser>();
+            for (Map.Entry<String, String> e : state(call).attentionOf(call.uid).entrySet()) {
+                StorageUser user = new StorageUser();
+                user.setUid(e.getKey());
+                user.setName(e.getValue());
+                users.add(user);
+            }
+            return Reply.ok(state(call).attentionVersions.getOrDefault(call.uid, 0L), users);
+        });
+    }
+
     static PeopleService state(Call call) {
         return call.server.state(PeopleService.class);
     }
@@ -299,6 +330,21 @@ public class PeopleService {
         frequentOf(uid).keySet().removeAll(uids);
         frequentVersions.put(uid, frequentVersions.getOrDefault(uid, 0) + 1);
         return null;
+    }
+
+    LinkedHashMap<String, String> attentionOf(String uid) {
+        return attention.computeIfAbsent(uid, k -> new LinkedHashMap<String, String>());
+    }
+
+    /** Adds the people to uid's special contacts; none (false) when they would be more than the 50 that the app's list takes. */
+    Reply attend(String uid, Map<String, String> people) {
+        LinkedHashMap<String, String> all = new LinkedHashMap<String, String>(attentionOf(uid));
+        all.putAll(people);
+        if (all.size() > 50) {
+            return Reply.ok(false, attentionVersions.getOrDefault(uid, 0L));
+        }
+        attention.put(uid, all);
+        return Reply.ok(true, attentionVersions.merge(uid, 1L, Long::sum));
     }
 
     TreeMap<Long, RecentReceiverGroup> receiversOf(String uid) {

@@ -941,6 +941,48 @@ public class ContactsJobsTest {
         await(() -> inDept(ORG, ROOT, "Ann") && !inDept(ORG, ROOT, "Carol"));
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void specialContactsAddedAndRemovedOnTheirDetailsStaySoAfterANewSignIn() throws Exception {
+        String bob = server.addUser("13800000002", "Bob", "secret-2", ORG);
+        String carol = server.addUser("13800000003", "Carol", "secret-3", ORG);
+        await(() -> inDept(ORG, ROOT, "Bob") && inDept(ORG, ROOT, "Carol"));
+        // the More menu of Bob's and Carol's details: Add to special contacts; then Carol's: Remove
+        assertTrue(special(bob, "Bob", R.string.set_especially));
+        assertTrue(special(carol, "Carol", R.string.set_especially));
+        assertFalse(special(carol, "Carol", R.string.cancel_especially));
+        // after a new sign-in on a phone whose app data was cleared, only Bob's detail has the mark
+        SignedInUser.signOut();
+        RuntimeEnvironment.getApplication().deleteSharedPreferences("youban" + AaceConfig.getInstance().getHost() + myUid);
+        SignedInUser.signIn(PHONE, "secret-1");
+        assertTrue(special(bob, "Bob", 0));
+        assertFalse(special(carol, "Carol", 0));
+    }
+
+    /** Opens the person's detail by his uid and taps the item of its More menu (none for 0); whether it then shows the special contact's mark. */
+    static boolean special(String uid, String name, int item) throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PersonDetailActivity.startWithName(host, name, uid);
+        PersonDetailActivity detail = Robolectric.buildActivity(PersonDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        SignedInUser.awaitBackgroundWork();
+        idle();
+        if (item != 0) {
+            detail.findViewById(R.id.img_more).performClick();
+            idle();
+            ViewGroup menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_container);
+            View row = null;
+            for (int i = 0; i < menu.getChildCount(); i++) {
+                if (detail.getString(item).equals(((TextView) menu.getChildAt(i).findViewById(R.id.popupview_content)).getText().toString())) {
+                    row = menu.getChildAt(i);
+                }
+            }
+            row.performClick();
+            SignedInUser.awaitBackgroundWork();
+            idle();
+        }
+        return detail.findViewById(R.id.tv_especially).getVisibility() == View.VISIBLE;
+    }
+
     /** The row that the list shows for name. */
     static View row(ListView list, String name) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {

@@ -1486,6 +1486,9 @@ public class ContactsDataRepository extends NetworkChecker implements
             }
             if (!PrefsHelper.getInstance().getBooleanWithDefault("firstasyncsuccess", false)) {
                 AppDataManager.getInstance().getCacheSource().setFrequentEnabled(true);
+                // the special contacts too, which no other call fetches until a friend changes
+                AppDataManager.getInstance().getEspeciallyPageSource().syncEspeciallyMembers()
+                        .compose(RxSchedulers.applyIoCompletable()).subscribe();
                 PrefsHelper.getInstance().putBoolean2("firstasyncsuccess", true);
             }
             if (PrefsHelper.getInstance().getBooleanWithDefault("first_match", true)) {
