@@ -2,7 +2,8 @@
  * Part of the stand-in for the AACE backend (see AaceStubServer): phone meetings and their call records.
  * The calls themselves go through a telephone host that can't be had: a meeting is only set up here,
  * and each number in it counts as answered at once.
- * - A member sent by uid alone (as a meeting's detail starts its call) is called at that user's number.
+ * - A member sent by uid alone (as a meeting's detail starts its call) is called at that user's number;
+ *   one sent by number alone (a member added during a call) is that number's user (his uid).
  * - PhoneMeeting.newPrepareCreateMeeting(orgId, host, members): as the app reads it, first the
  *   members whose number can't be called (none is known), then those who are no users of the org.
  * - PhoneMeeting.createMeeting(orgId, host, members, ...): sets the meeting up (a new meeting number);
@@ -267,7 +268,7 @@ public class PhoneMeetingService {
     /** Whether the status is the member's sent by number and uid (in either order); a business-card contact (no uid) by its number. */
     private static boolean is(UserMeetingStatus status, String a, String b) {
         for (String id : new String[]{a, b}) {
-            if (id != null && !id.isEmpty() && !id.equals("0") && (id.equals(status.getMobile()) || id.equals(status.getUid()))) {
+            if (id != null && !id.isEmpty() && (id.equals(status.getMobile()) || id.equals(status.getUid()))) {
                 return true;
             }
         }
@@ -436,11 +437,14 @@ public class PhoneMeetingService {
         return Reply.ok();
     }
 
-    /** The user that the member is, by uid, else by number; a member sent without a number gets the user's. */
+    /** The user that the member is, by uid, else by number; a member sent without a number gets the user's, one found by number the user's uid. */
     private static AaceStubServer.User numbered(Call call, CallUser member) {
         AaceStubServer.User known = call.server.userByUid(member.getUid());
         if (known == null) {
             known = call.server.userByPhone(member.getMobile());
+            if (known != null) {
+                member.setUid(known.uid);
+            }
         } else if (member.getMobile() == null || member.getMobile().isEmpty()) {
             member.setMobile(known.phone);
         }

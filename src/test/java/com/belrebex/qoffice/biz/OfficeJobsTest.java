@@ -556,6 +556,11 @@ public class OfficeJobsTest {
         OrderPhoneListActivity list = Robolectric.buildActivity(OrderPhoneListActivity.class).setup().get();
         TextView left = list.findViewById(R.id.left_time_tv);
         waitFor(() -> list.getString(R.string.org_left_call_2, 36000 - record.getDuration()).equals(left.getText().toString()));
+        // Carol, added during the call, has its record after her sign-in
+        MoreJobsTest.switchTo("13800000003", "secret-3");
+        ActivityController<PhoneRecordsActivity> hers = records();
+        waitFor(() -> hers.get().getString(R.string.multi_call).equals(recordTitles(hers.get())));
+        hers.destroy();
     }
 
     @Test
@@ -589,7 +594,7 @@ public class OfficeJobsTest {
         return Robolectric.buildActivity(PhoneSelectActivity.class, started(detail, PhoneSelectActivity.class)).setup().get();
     }
 
-    /** Ann calls Bob from his detail with Carol added; the call screen once she is in the call. */
+    /** Ann calls Bob from his detail and adds Carol on the call screen; the call screen once Carol is in the call. */
     private ActivityController<GroupPhoneCallActivity> groupCallWithBobAndCarol() throws Exception {
         // one colleague joins at a time: a second join's sync that overlaps the first's can be lost
         String bob = server.addUser("13800000002", "Bob", "secret-2", SignedInUser.ORG_ID);
@@ -598,20 +603,8 @@ public class OfficeJobsTest {
         String carol = server.addUser("13800000003", "Carol", "secret-3", SignedInUser.ORG_ID);
         waitFor(() -> ServiceLocator.getInstance().getContactsDbManager().findOrgIdByUid(Long.parseLong(carol)) != 0);
         PhoneSelectActivity select = callSetup(bob);
-        // Ann, Bob, then the add cell: the picker, Acme's head office, Carol
-        RecyclerView grid = select.findViewById(R.id.recycler_view);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
-        grid.getChildAt(2).findViewById(R.id.option_fi).performClick();
-        Intent pick = started(select, SelectPersonActivity.class);
-        SelectPersonActivity picker = Robolectric.buildActivity(SelectPersonActivity.class, pick).setup().get();
-        picker.findViewById(R.id.company_item_layout).performClick();
-        tapRow(picker, "Head office", R.id.department_next);
-        tapRow(picker, "Carol", 0);
-        picker.findViewById(R.id.btn_confirm).performClick();
-        shadowOf(select).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         View group = select.findViewById(R.id.group_call_layout);
-        waitFor(() -> group.isClickable() && select.getString(R.string.phone_select_group, 3).equals(((TextView) select.findViewById(R.id.choice_desc_tv)).getText().toString()));
+        waitFor(group::isClickable);
         group.performClick();
 
         // the call is set up 3 s after its screen opens (with its hint sound)
@@ -619,6 +612,18 @@ public class OfficeJobsTest {
         ActivityController<GroupPhoneCallActivity> call = Robolectric.buildActivity(GroupPhoneCallActivity.class, started(select, GroupPhoneCallActivity.class)).setup();
         shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
         waitFor(() -> call.get().findViewById(R.id.minimize_iv).isShown());
+        // the members' Invite cell: the picker, Acme's head office, Carol (the call adds her by her number)
+        View members = call.get().findViewById(R.id.viewpager);
+        ((View) findText(members, call.get().getString(R.string.invite_member_num, 18)).getParent()).performClick();
+        Intent pick = started(call.get(), SelectPersonActivity.class);
+        SelectPersonActivity picker = Robolectric.buildActivity(SelectPersonActivity.class, pick).setup().get();
+        picker.findViewById(R.id.company_item_layout).performClick();
+        tapRow(picker, "Head office", R.id.department_next);
+        tapRow(picker, "Carol", 0);
+        picker.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(call.get()).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitFor(() -> findText(members, "Carol") != null);
+        SignedInUser.awaitBackgroundWork();
         return call;
     }
 
