@@ -7,7 +7,8 @@
  *   modScheduleSharedetail, delScheduleShare, cancelScheduleShare. openScheduleShareWarn /
  *   closeScheduleShareWarn (the caller's own reminding on / off) and writeRemark (his own note) are
  *   kept for each subscriber apart from the schedule's edits; the detail answers them in his
- *   member entry (the creator's: in the creator and the info's remark, with its time).
+ *   member entry (the creator's: in the creator and the info's remark, with its time). A member
+ *   who asks for the detail (he opened it) has read it: the app makes no other call on a read.
  * - Reminders: TeamRemind.createNewRemind (type 5) and createTeamRemind (type 2),
  *   getTeamRemindDetail (with its create time and status, 0 while a timed send waits, else 1, sent,
  *   with its send time; the caller, a member, has read it), modNewTeamRemind, modTeamRemindDetail,
@@ -200,6 +201,10 @@ public class WorkbenchService {
             ((ScheduleShareDetail) i.detail).setCreatetime(i.createTime);
             info.setDetail((ScheduleShareDetail) i.detail);
             for (MemberUser member : info.getDetail().getMembers() == null ? new ArrayList<MemberUser>() : info.getDetail().getMembers()) {
+                // A member who opens it has read it (status 1; 0 is unread).
+                if (member.getUid().equals(c.uid) && member.getStatus() == 0) {
+                    member.setStatus(1);
+                }
                 Own own = s.subscribed.getOrDefault(i.id + "/" + member.getUid(), new Own());
                 member.setIsRemind(own.remind != null ? own.remind : member.getIsRemind());
                 if (own.note != null) {

@@ -65,7 +65,9 @@ import com.belrebex.qoffice.biz.workbench.model.main.WorkbenchWeek;
 import com.belrebex.component.util.DateUtils;
 import com.belrebex.qoffice.biz.workbench.model.newcalendar.CalendarVo;
 import com.belrebex.qoffice.biz.workbench.model.teamremind.TeamRemindVo;
+import com.belrebex.qoffice.biz.workbench.newcalendar.CalendarDetailActivity;
 import com.belrebex.qoffice.biz.workbench.newcalendar.CreateOrEditCalendarActivity;
+import com.belrebex.qoffice.biz.workbench.teamremind.TeamMembersStatusActivity;
 import com.belrebex.qoffice.biz.workbench.newcalendar.CalendarDetailPresenter;
 import com.belrebex.qoffice.biz.workbench.newcalendar.CalendarDetailView;
 import com.belrebex.qoffice.biz.workbench.newremind.TeamRemindDetailPresenter;
@@ -319,6 +321,19 @@ public class WorkbenchJobsTest {
         SignedInUser.signIn("13800000002", "secret");
         days = agenda(at(2027, 3, 9, 0), twelfth, d -> titles(d, twelfth).contains("Team retro"));
         assertEquals(days.keySet().toString(), 1, days.size());
+        // Bob opens it from his agenda; on Ann's detail of it, the members screen has him read
+        long id = days.get(twelfth).get(0).getBid();
+        WorkbenchNavigator.getInstance().openDetailByType(workbench, 0, id, 10, 0, "", 1);
+        Robolectric.buildActivity(CalendarDetailActivity.class, shadowOf(workbench).getNextStartedActivity()).setup();
+        SignedInUser.signIn(SignedInUser.PHONE, "secret");
+        CalendarDetailActivity.start(workbench, id);
+        CalendarDetailActivity hers = Robolectric.buildActivity(CalendarDetailActivity.class, shadowOf(workbench).getNextStartedActivity()).setup().get();
+        SignedInUser.awaitBackgroundWork();
+        shadowOf(Looper.getMainLooper()).idle();
+        hers.findViewById(R.id.member_layout).performClick();
+        TeamMembersStatusActivity members = Robolectric.buildActivity(TeamMembersStatusActivity.class, shadowOf(hers).getNextStartedActivity()).setup().get();
+        TabLayout tabs = members.findViewById(R.id.tab_layout);
+        assertEquals(members.getString(R.string.read_member_num, 1), tabs.getTabAt(1).getText().toString());
     }
 
     @Test
