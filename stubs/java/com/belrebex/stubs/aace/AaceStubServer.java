@@ -43,6 +43,8 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -167,8 +169,8 @@ public class AaceStubServer {
     /** A day of the data file (yyyy-MM-dd): its start in this machine's time zone. */
     static long day(String date) {
         try {
-            return new java.text.SimpleDateFormat("yyyy-MM-dd").parse(date).getTime();
-        } catch (java.text.ParseException e) {
+            return new SimpleDateFormat("yyyy-MM-dd").parse(date).getTime();
+        } catch (ParseException e) {
             throw new IllegalArgumentException(date, e);
         }
     }

@@ -40,7 +40,10 @@
  * - GroupSpace: getData, addDir, readyUpload, uploadEnd, getDownUrl (by group id); delData (folders
  *   with all in them, and files), modifyDirName / modifyFileName, moveData (into a folder of the
  *   space, or its top) as the owner, the group's creator or, in a department's group, an org admin
- *   may (as the app's group files offer it; 1008 otherwise; 1001 / 1003 a file / folder that isn't
+ *   may (as the app's group files offer it, CloudDiskUtils.checkGroupPermission: roles 0 or 5, or
+ *   3 when the admin's departments hold the group's; this stand-in keeps no admin's departments,
+ *   getOrgAdminInfo answers none, which the app reads as all of them; 1008 otherwise; 1001 / 1003
+ *   a file / folder that isn't
  *   there, 1004 a target folder that isn't, 1006 a name taken, 1010 a folder moved into itself);
  *   uploadOtherFile(gid, token, folder, fileId, srcGid, ...): a copy of another group's file (a
  *   group file sent on into this group's chat), kept as ChatService's toGroupSpace keeps one;
@@ -1156,7 +1159,7 @@ public class CloudDiskService {
         ContactsService.Org org = group == null || group.type != 2 && group.type != 4 ? null
                 : call.server.state(ContactsService.class).org(call.server, group.orgId);
         List<Integer> roles = org == null ? null : org.roles.get(call.uid);
-        return roles != null && (roles.contains(0) || roles.contains(5));
+        return roles != null && (roles.contains(0) || roles.contains(5) || roles.contains(3));
     }
 
     private Reply groupRename(Call call, boolean dir) {

@@ -317,7 +317,7 @@ public class WorkbenchService {
             i.status = 2;
             MeetingCancelInfo cancel = new MeetingCancelInfo();
             cancel.setUid(c.uid);
-            cancel.setName(i.creator.getName());
+            cancel.setName(c.user() == null ? "" : c.user().name);
             cancel.setReason(c.str(1));
             cancel.setCancelTime(System.currentTimeMillis());
             i.meeting.setCancelInfo(cancel);
