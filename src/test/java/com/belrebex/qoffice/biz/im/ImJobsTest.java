@@ -7,20 +7,26 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -37,6 +43,7 @@ import com.belrebex.base.component.aace.packer.PackException;
 import com.belrebex.base.component.aace.packer.Packet;
 import com.belrebex.base.component.aace.packer.PacketHeader;
 import com.belrebex.base.core.utils.DataCallback;
+import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.base.core.widget.refreshlist.PullToRefreshListView;
 import com.belrebex.base.holder.LongHolder;
 import com.belrebex.base.holder.StringHolder;
@@ -108,6 +115,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
@@ -122,6 +130,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.stream.IntStream;
 
 import app.avatar.AppUtils;
 import app.avatar.PictureLoader;
@@ -1357,19 +1366,29 @@ public class ImJobsTest {
         return grid;
     }
 
-    /** Adds a picture of the colour as a sticker: the stickers screen's add cell, a tap on it in the picker, Done. */
+    /**
+     * Adds a picture of the colour, saved in the phone's pictures, as a sticker: the stickers screen's add cell, a tap on the
+     * picture's cell in the picker (which may read the phone's pictures), Done.
+     */
     static void addSticker(CustomSmileActivity stickers, int color) throws Exception {
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), color + ".png");
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, color + ".png");
+        Uri picture = stickers.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
+        try (OutputStream out = stickers.getContentResolver().openOutputStream(picture)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         RecyclerView grid = stickerGrid(stickers);
         int cells = grid.getAdapter().getItemCount();
         grid.findViewHolderForAdapterPosition(cells - 1).itemView.performClick();
         MultiPictureSelectorActivity picker = next(stickers, MultiPictureSelectorActivity.class);
-        CustomSmileImageCompressActivity.startForResult(picker, new MultiItem(1, picture.getPath()), 1234);
+        GridView pictures = picker.findViewById(R.id.multi_picture_select_albums);
+        waitFor(() -> pictures.getCount() > 0);
+        int cell = IntStream.range(0, pictures.getCount())
+                .filter(i -> ((MultiItem) pictures.getItemAtPosition(i)).getItemId() == ContentUris.parseId(picture)).findFirst().getAsInt();
+        pictures.getAdapter().getView(cell, null, pictures).findViewById(R.id.image_item).performClick();
         CustomSmileImageCompressActivity done = Robolectric.buildActivity(CustomSmileImageCompressActivity.class,
                 shadowOf(picker).getNextStartedActivityForResult().intent).setup().get();
         done.findViewById(R.id.sure).performClick();
@@ -1391,6 +1410,9 @@ public class ImJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
         waitFor(() -> grid.getAdapter().getItemCount() == 1);
 
+        // a new phone: no stickers kept and no sticker version saved
+        ServiceLocator.getInstance().getCustomSmileStorage().replaceCustomSmiles(new ArrayList<>());
+        PrefsHelper.getInstance().remove2("CUSTOM_SMILE_VERSION");
         SignedInUser.signIn(PHONE, "secret");
         SignedInUser.awaitBackgroundWork();
 
