@@ -1072,15 +1072,24 @@ public class WorkbenchJobsTest {
         shadowOf(detail).receiveResult(toForm, Activity.RESULT_OK, shadowOf(form).getResultIntent());
         assertEquals("Carol covers the Monday calls", ((TextView) detail.findViewById(R.id.content_tv)).getText().toString());
 
-        // The team's week, opened again, shows the phone's copy first: the new text.
-        AtomicReference<String> kept = new AtomicReference<>();
-        AppDataManager.getInstance().getCollectionSource().getTeamScheduleListByTime(WorkbenchScheduleUtils.getCurrentTeamDetail().getTeamId(), today, today + 6L * 24 * 3600 * 1000)
-                .take(1).subscribe(week -> kept.set(week.getRemarks().get(0).getContent()));
+        // The team's week, opened again offline (the agenda switched to its Calendar assistant view), shows the phone's copy: the new text.
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        main.findViewById(R.id.tab_agenda).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.view_switch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_container)).getChildAt(0).performClick();
+        ListView week = main.findViewById(R.id.lv_workbench);
+        String note = main.getString(R.string.workbench_remarks_format, 1, "Carol covers the Monday calls");
         waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idle();
-            return kept.get() != null;
+            // the week's last row holds the team's notes
+            ViewGroup notes = week.getAdapter() == null || week.getAdapter().getCount() == 0 ? null
+                    : week.getAdapter().getView(week.getAdapter().getCount() - 1, null, week).findViewById(R.id.ll_remarks_container);
+            return notes != null && notes.getChildCount() == 1 && note.contentEquals(((TextView) notes.getChildAt(0).findViewById(R.id.txt_content)).getText());
         });
-        assertEquals("Carol covers the Monday calls", kept.get());
     }
 
     /** Minutes written from a meeting's detail are kept on the phone: the meeting reopened offline shows them. */
