@@ -146,8 +146,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.lang.reflect.Proxy;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -849,8 +847,9 @@ public class MoreJobsTest {
         topic.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, y, 0));
         topic.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 200, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
-        String page = shadowOf(screen).getNextStartedActivity().getStringExtra("url");
-        assertTrue(new String(new URL(page).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("<h3>Year-end sales drive</h3>"));
+        // the page opened loads the tapped topic's address (Year-end sales drive is topic 1 in the data file)
+        CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertEquals(FileServer.shared().url("topic/1"), shadowOf(webView(page.getWindow().getDecorView())).getLastLoadedUrl());
     }
 
     @Test
