@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import com.belrebex.core.widget.audio.AudioRecorderButton;
+import com.belrebex.sdcy.R;
 
 /**
  * A hold-to-talk recording area: it holds an AudioRecorderButton and hands each finished
@@ -28,6 +29,7 @@ public class AudioView extends FrameLayout implements AudioRecorderButton.AudioR
         super(context, attrs);
         AudioRecorderButton button = new AudioRecorderButton(context, null);
         button.setGravity(Gravity.CENTER);
+        button.setText(R.string.str_recorder_normal);
         button.setAudioFinishRecorderListenter(this);
         addView(button, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
