@@ -237,6 +237,33 @@ public class MailJobsTest {
         assertEquals("plan.bin", attached.getFileName());
         assertArrayEquals(bytes, attached.getInputStream().readAllBytes());
         store.close();
+
+        // Bob opens the mail and taps the file: the copy that the reader opens is the file sent
+        backend = SignedInUser.signIn();
+        Account bob = account("bob@example.com", "bob", "secret");
+        MailManager.getInstance().addAccount(bob);
+        MailManager.getInstance().syncFolderList(bob);
+        MailListActivity.start(host, bob, "INBOX");
+        MailListActivity list = Robolectric.buildActivity(MailListActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ListView rows = list.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.msg_list).findViewById(android.R.id.list);
+        SignedInUser.waitFor(() -> rows.getAdapter().getCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 720, 1280);
+        rows.getChildAt(0).findViewById(R.id.item_layout).performClick();
+        MailDetailActivity detail = Robolectric.buildActivity(MailDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ListView attachments = detail.findViewById(R.id.lv_mail_detail_attachment);
+        SignedInUser.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return attachments.getAdapter() != null && attachments.getAdapter().getCount() == 1;
+        });
+        attachments.measure(0, 0);
+        attachments.layout(0, 0, 720, 1280);
+        attachments.performItemClick(attachments.getChildAt(0), 0, 0);
+        SignedInUser.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return shadowOf(detail).peekNextStartedActivity() != null;
+        });
+        assertArrayEquals(bytes, Files.readAllBytes(new File(shadowOf(detail).getNextStartedActivity().getStringExtra("filePath")).toPath()));
     }
 
     @Test

@@ -140,13 +140,13 @@ public class LocalStore extends Store {
         }
     }
 
-    /** The stored content of a part; empty when it has not been downloaded. */
+    /** The stored content of a part, decoded from its transfer encoding; empty when it has not been downloaded. */
     public InputStream getAttachmentInputStream(String partId) throws MessagingException {
         MessageParts row = part(partId);
         if (row == null) {
             throw new MessagingException("No attachment " + partId);
         }
-        return new ByteArrayInputStream(row.getData() == null ? new byte[0] : row.getData());
+        return row.getData() == null ? new ByteArrayInputStream(new byte[0]) : LocalFolder.body(row).getInputStream();
     }
 
     /** The type, name and size of a stored part, or null when there is no such part. */
