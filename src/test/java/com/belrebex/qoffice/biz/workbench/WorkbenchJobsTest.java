@@ -999,14 +999,7 @@ public class WorkbenchJobsTest {
 
         // Bob signs in and switches his agenda to the assistant view: his team, not "create team".
         SignedInUser.signIn("13800000002", "secret");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        main.findViewById(R.id.tab_agenda).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.view_switch).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup views = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_container);
-        views.getChildAt(0).performClick();
+        MainActivity main = openAgendaView(R.string.wb_view_assistant);
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idle();
             return "Sales East".contentEquals(((TextView) main.findViewById(R.id.txt_wb_title)).getText());
@@ -1091,13 +1084,7 @@ public class WorkbenchJobsTest {
         // The team's week, opened again offline (the agenda switched to its Calendar assistant view), shows the phone's copy: the new text.
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        main.findViewById(R.id.tab_agenda).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.view_switch).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_container)).getChildAt(0).performClick();
+        MainActivity main = openAgendaView(R.string.wb_view_assistant);
         ListView week = main.findViewById(R.id.lv_workbench);
         String note = main.getString(R.string.workbench_remarks_format, 1, "Carol covers the Monday calls");
         waitFor(() -> {
@@ -1131,6 +1118,11 @@ public class WorkbenchJobsTest {
 
     /** Opens the main screen's agenda tab and switches it to the week view, as a user does. */
     public static MainActivity openWeekView() {
+        return openAgendaView(R.string.wb_view_week);
+    }
+
+    /** Opens the main screen's agenda tab and picks the view of that name from its view switch. */
+    private static MainActivity openAgendaView(int view) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().visible().get();
         main.findViewById(R.id.tab_agenda).performClick();
@@ -1139,7 +1131,7 @@ public class WorkbenchJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup views = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_container);
         for (int i = 0; i < views.getChildCount(); i++) {
-            if (main.getString(R.string.wb_view_week).contentEquals(((TextView) views.getChildAt(i).findViewById(R.id.popupview_content)).getText())) {
+            if (main.getString(view).contentEquals(((TextView) views.getChildAt(i).findViewById(R.id.popupview_content)).getText())) {
                 views.getChildAt(i).performClick();
             }
         }
