@@ -4938,8 +4938,8 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
             mReminderView.setVisibility(View.GONE);
             addTipView.setVisibility(View.GONE);
         }
-        // The rich button is only ever made visible here, for single chats that are neither system
-        // nor official, whose type is not 3 and whose id is not "19999".
+        // The rich button is only ever made visible here, for chats that are neither secret groups
+        // (isGroup), system nor official, whose type is not 3 and whose id is not "19999".
         if ((chatType != 3
                 && !isGroup && !com.belrebex.qoffice.common.AppDataManager.getInstance().getImDataSource().isSystemChat(chatId) && !com.belrebex.qoffice.common.AppDataManager.getInstance().getImDataSource().isOfficialChat(chatId)
                 && !"19999".equals(chatId)) && inputFragment.getRichButton() != null) {
