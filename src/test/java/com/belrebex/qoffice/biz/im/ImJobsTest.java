@@ -1406,6 +1406,10 @@ public class ImJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView grid = stickerGrid(stickers);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // the tapped sticker shows its selected mark, the other none
+        stickerGrid(stickers);
+        assertTrue(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_flag).getHeight() > 0);
+        assertFalse(grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image_flag).isShown());
         stickers.findViewById(R.id.righttext).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
         waitFor(() -> grid.getAdapter().getItemCount() == 1);
