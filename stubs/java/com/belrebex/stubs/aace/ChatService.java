@@ -973,7 +973,7 @@ public class ChatService {
 
     /** A finished copy of content in a folder of a space, as CloudDiskService keeps its files. */
     static CloudDiskService.Node copy(Call call, String space, long parentId, String name, String mimeType,
-                                              byte[] content) {
+                                      byte[] content) {
         CloudDiskService.Node n = new CloudDiskService.Node();
         n.id = call.server.nextId();
         n.space = space;

@@ -40,11 +40,11 @@
  * - GroupSpace: getData, addDir, readyUpload, uploadEnd, getDownUrl (by group id); delData (folders
  *   with all in them, and files), modifyDirName / modifyFileName, moveData (into a folder of the
  *   space, or its top) as the owner, the group's creator or, in a department's group, an org admin
- *   may (as the app's group files offer it, CloudDiskUtils.checkGroupPermission: roles 0 or 5, or
- *   3 when the admin's departments hold the group's; this stand-in keeps no admin's departments,
- *   getOrgAdminInfo answers none, which the app reads as all of them; 1008 otherwise; 1001 / 1003
- *   a file / folder that isn't
- *   there, 1004 a target folder that isn't, 1006 a name taken, 1010 a folder moved into itself);
+ *   of role 0, 5 or 3 may (as the app's group files offer it, CloudDiskUtils.checkGroupPermission:
+ *   role 3 where the admin's departments hold the group's; this stand-in keeps no admin's
+ *   departments, getOrgAdminInfo answers none, which the app reads as all of them; 1008 otherwise;
+ *   1001 / 1003 a file / folder that isn't there, 1004 a target folder that isn't, 1006 a name
+ *   taken, 1010 a folder moved into itself);
  *   uploadOtherFile(gid, token, folder, fileId, srcGid, ...): a copy of another group's file (a
  *   group file sent on into this group's chat), kept as ChatService's toGroupSpace keeps one;
  * - CloudStorage (each org's scanned files, the photo list): readyUpload, uploadEnd, getFiles,
