@@ -3,6 +3,8 @@ package com.belrebex.mail;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -28,8 +30,10 @@ import com.belrebex.mail.extract.LocalFolder;
 import com.belrebex.mail.manager.MailManager;
 import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.YbApplication;
+import com.belrebex.qoffice.biz.clouddisk.download.DownloadFileActivity;
 import com.belrebex.qoffice.biz.selectfile.DiskUploadSelectActivity;
 import com.belrebex.stubs.aace.AaceStubServer;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.fsck.k9.mail.Folder;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
@@ -54,6 +58,7 @@ import jakarta.mail.Multipart;
 import jakarta.mail.Store;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.HashSet;
 import java.util.List;
@@ -189,12 +194,13 @@ public class MailJobsTest {
         server.setUser("bob@example.com", "bob", "secret");
         // set up as the login screen does: the sent mail is kept in Sent
         com.belrebex.mail.helper.MailHelper.setSpecialFolderNames(alice);
-        File plan = new File(Environment.getExternalStorageDirectory(), "plan.bin");
-        byte[] bytes = new byte[3000];
-        for (int i = 0; i < bytes.length; i++) {
-            bytes[i] = (byte) (i % 251);
+        File plan = new File(Environment.getExternalStorageDirectory(), "plan.jpg");
+        Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(plan)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        Files.write(plan.toPath(), bytes);
+        byte[] bytes = Files.readAllBytes(plan.toPath());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         MailWriteActivity.startCompose(host, alice);
         MailWriteActivity screen = Robolectric.buildActivity(MailWriteActivity.class,
@@ -218,7 +224,7 @@ public class MailJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView card = files.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.list);
         for (int i = 0; i < card.getChildCount(); i++) {
-            if ("plan.bin".equals(((TextView) card.getChildAt(i).findViewById(R.id.tv_title)).getText().toString())) {
+            if ("plan.jpg".equals(((TextView) card.getChildAt(i).findViewById(R.id.tv_title)).getText().toString())) {
                 card.getChildAt(i).performClick();
             }
         }
@@ -234,7 +240,7 @@ public class MailJobsTest {
         inbox.open(jakarta.mail.Folder.READ_ONLY);
         Multipart parts = (Multipart) inbox.getMessage(1).getContent();
         BodyPart attached = parts.getBodyPart(parts.getCount() - 1);
-        assertEquals("plan.bin", attached.getFileName());
+        assertEquals("plan.jpg", attached.getFileName());
         assertArrayEquals(bytes, attached.getInputStream().readAllBytes());
         store.close();
 
@@ -263,7 +269,14 @@ public class MailJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
             return shadowOf(detail).peekNextStartedActivity() != null;
         });
-        assertArrayEquals(bytes, Files.readAllBytes(new File(shadowOf(detail).getNextStartedActivity().getStringExtra("filePath")).toPath()));
+        Intent reader = shadowOf(detail).getNextStartedActivity();
+        assertArrayEquals(bytes, Files.readAllBytes(new File(reader.getStringExtra("filePath")).toPath()));
+        // and the reader shows the photo
+        SubsamplingScaleImageView shown = Robolectric.buildActivity(DownloadFileActivity.class, reader).setup().visible().get().findViewById(R.id.photo_view);
+        SignedInUser.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return shown.getSWidth() == 64;
+        });
     }
 
     @Test
