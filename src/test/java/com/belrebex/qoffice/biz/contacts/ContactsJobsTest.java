@@ -72,6 +72,7 @@ import com.belrebex.qoffice.biz.persondetail.activity.MySelfDetailActivity;
 import com.belrebex.qoffice.biz.persondetail.activity.PersonDetailActivity;
 import com.belrebex.qoffice.biz.persondetail.activity.PersonRemarkActivity;
 import com.belrebex.qoffice.biz.persondetail.activity.UpdateFriendFieldActivity;
+import com.belrebex.qoffice.biz.workbench.WorkbenchJobsTest;
 import com.belrebex.sdcy.R;
 import com.belrebex.stubs.aace.AaceStubServer;
 
@@ -969,14 +970,7 @@ public class ContactsJobsTest {
         if (item != 0) {
             detail.findViewById(R.id.img_more).performClick();
             idle();
-            ViewGroup menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_container);
-            View row = null;
-            for (int i = 0; i < menu.getChildCount(); i++) {
-                if (detail.getString(item).equals(((TextView) menu.getChildAt(i).findViewById(R.id.popupview_content)).getText().toString())) {
-                    row = menu.getChildAt(i);
-                }
-            }
-            row.performClick();
+            WorkbenchJobsTest.tapPopupItem(item);
             SignedInUser.awaitBackgroundWork();
             idle();
         }

@@ -892,13 +892,7 @@ public class WorkbenchJobsTest {
         waitFor(() -> taskRows(list).equals(Arrays.asList("Book the venue")));
         list.findViewById(R.id.title).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ViewGroup items = menu.findViewById(R.id.ll_container);
-        for (int i = 0; i < items.getChildCount(); i++) {
-            if (list.getString(R.string.task_done).contentEquals(((TextView) items.getChildAt(i).findViewById(R.id.popupview_content)).getText())) {
-                items.getChildAt(i).performClick();
-            }
-        }
+        tapPopupItem(R.string.task_done);
         waitFor(() -> taskRows(list).equals(Arrays.asList("Print the badges (done)")));
     }
 
@@ -1129,13 +1123,18 @@ public class WorkbenchJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.view_switch).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup views = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_container);
-        for (int i = 0; i < views.getChildCount(); i++) {
-            if (main.getString(view).contentEquals(((TextView) views.getChildAt(i).findViewById(R.id.popupview_content)).getText())) {
-                views.getChildAt(i).performClick();
+        tapPopupItem(view);
+        return main;
+    }
+
+    /** Taps the item of that word in the popup menu that shows last. */
+    public static void tapPopupItem(int word) {
+        ViewGroup items = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_container);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (RuntimeEnvironment.getApplication().getString(word).contentEquals(((TextView) items.getChildAt(i).findViewById(R.id.popupview_content)).getText())) {
+                items.getChildAt(i).performClick();
             }
         }
-        return main;
     }
 
     /** Sends a finger's touch through the window: down at the first point, moves to each next one, up at the last. */
