@@ -312,7 +312,7 @@ public class ChatService {
             if (n == null || !n.space.equals("g:" + call.num(5))) {
                 return Reply.error(1011);
             }
-            copy(call, call.num(1) == 1 ? "u:" + call.uid : "o:" + call.num(0) + ":" + call.num(1) + ":" + call.num(2),
+            call.server.state(CloudDiskService.class).file(call, call.num(1) == 1 ? "u:" + call.uid : "o:" + call.num(0) + ":" + call.num(1) + ":" + call.num(2),
                     call.num(3), n.name, n.mimeType, FileServer.shared().get("disk/files/" + n.id));
             return null;
         });
@@ -941,7 +941,7 @@ public class ChatService {
         if (file == null || content == null || !kept.containsValue(code)) {
             return Reply.error(1011);
         }
-        copy(call, call.num(1) == 1 ? "u:" + call.uid : "o:" + call.num(0) + ":" + call.num(1) + ":" + call.num(2),
+        call.server.state(CloudDiskService.class).file(call, call.num(1) == 1 ? "u:" + call.uid : "o:" + call.num(0) + ":" + call.num(1) + ":" + call.num(2),
                 call.num(3), call.str(5).isEmpty() ? file.getName() : call.str(5), file.getMimeType(), content);
         return null;
     }
@@ -968,26 +968,7 @@ public class ChatService {
         if (!isMember(group, call.uid)) {
             return Reply.error(602);
         }
-        return Reply.ok(copy(call, "g:" + call.num(0), call.num(2), name, mimeType, content).id);
-    }
-
-    /** A finished copy of content in a folder of a space, as CloudDiskService keeps its files. */
-    static CloudDiskService.Node copy(Call call, String space, long parentId, String name, String mimeType,
-                                      byte[] content) {
-        CloudDiskService.Node n = new CloudDiskService.Node();
-        n.id = call.server.nextId();
-        n.space = space;
-        n.parentId = parentId;
-        n.name = name;
-        n.mimeType = mimeType;
-        n.hash = Md5Utils.bytesMd5(content);
-        n.size = content.length;
-        n.uid = call.uid;
-        n.time = System.currentTimeMillis();
-        n.finished = true;
-        FileServer.shared().put("disk/files/" + n.id, content);
-        call.server.state(CloudDiskService.class).nodes.put(n.id, n);
-        return n;
+        return Reply.ok(call.server.state(CloudDiskService.class).file(call, "g:" + call.num(0), call.num(2), name, mimeType, content).id);
     }
 
     /** The code of a chat file with the disk file's content: the kept one of the same content, else a new one. */

@@ -60,6 +60,7 @@
  */
 package com.belrebex.stubs.aace;
 
+import com.belrebex.component.util.Md5Utils;
 import com.belrebex.protocol.clouddiskstruct.CloudDiskCollectionInfo;
 import com.belrebex.protocol.clouddiskstruct.CloudDiskDirInfo;
 import com.belrebex.protocol.clouddiskstruct.CloudDiskDirPartInfo;
@@ -474,6 +475,17 @@ public class CloudDiskService {
         n.uid = call.uid;
         n.time = System.currentTimeMillis();
         nodes.put(n.id, n);
+        return n;
+    }
+
+    /** A finished file of that content in a folder of a space, its bytes on the file server. */
+    Node file(Call call, String space, long parentId, String name, String mimeType, byte[] content) {
+        Node n = add(call, space, parentId, name, false);
+        n.mimeType = mimeType;
+        n.hash = Md5Utils.bytesMd5(content);
+        n.size = content.length;
+        n.finished = true;
+        FileServer.shared().put("disk/files/" + n.id, content);
         return n;
     }
 

@@ -198,7 +198,7 @@ public class SignService {
         server.on("WorkingTrackService", "uploadStatisticsToCloudDisk", call -> {
             ContrailParam param = call.struct(0);
             byte[] table = table(receivedPage(call));
-            CloudDiskService.Node file = ChatService.copy(call, "u:" + call.uid, 0, tableName(param.getLastTime()), "text/csv", table);
+            CloudDiskService.Node file = call.server.state(CloudDiskService.class).file(call, "u:" + call.uid, 0, tableName(param.getLastTime()), "text/csv", table);
             return Reply.ok(result(file.name, "disk/files/" + file.id, table));
         });
         server.on("WorkingTrackService", "uploadToExcel", call -> {
