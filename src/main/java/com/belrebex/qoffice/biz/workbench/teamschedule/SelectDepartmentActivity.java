@@ -139,7 +139,7 @@ public class SelectDepartmentActivity extends SwipeBackActivity {
     /**
      * Only this path returns a result. Back just finishes.
      */
-    @OnClick(R.id.right_tv)
+    @OnClick(R.id.complete)
     public void oncomplete() {
         Intent intent = new Intent();
         String data = adapter.joinSelected();
