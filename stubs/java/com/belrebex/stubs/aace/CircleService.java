@@ -3,7 +3,8 @@
  * from the feeds that it keeps by org. Each change (a feed, a like, a comment, a delete) takes the
  * next version, so getOrgUpdate answers the ids deleted in the org after the version the app sends.
  * - addTalk(orgId, content, scanUids): keeps the feed with the caller as its author; the new id. A
- *   feed with scanUids shows only to them and its author.
+ *   feed with scanUids shows only to them and its author. A text holding one of the org's filter
+ *   words is refused with 1025 (the app's "This post is blocked") and not kept.
  * - getOrgUpdate(orgId, version, cnt): the org's newest version, the ids deleted after version, the
  *   newest page of the org's feeds (at most cnt, which the app shows in place of its list), the
  *   caller's unread messages and the last one.
@@ -222,6 +223,11 @@ public class CircleService {
 
     private Reply addTalk(Call call) {
         WorkCircleContent content = call.struct(1);
+        for (String word : words.getOrDefault(call.num(0), new ArrayList<String>())) {
+            if (content.getText().contains(word)) {
+                return Reply.error(1025);
+            }
+        }
         Feed feed = new Feed();
         feed.orgId = call.num(0);
         feed.version = ++version;

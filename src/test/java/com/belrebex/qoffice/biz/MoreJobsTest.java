@@ -76,6 +76,7 @@ import com.belrebex.qoffice.biz.circle.presenter.SpeakFreePublisher;
 import com.belrebex.qoffice.biz.circle.ui.publish.PublishWCActivity;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.clouddisk.download.DownloadFileActivity;
+import com.belrebex.qoffice.biz.clouddisk.remote.CloudDiskRepositoryImpl;
 import com.belrebex.qoffice.biz.enterpriseserve.CropActivity;
 import com.belrebex.qoffice.biz.enterpriseserve.CropperScanActivity;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
@@ -102,11 +103,13 @@ import com.belrebex.qoffice.biz.trail.TrailService;
 import com.belrebex.qoffice.biz.trail.presenter.TrailActivity;
 import com.belrebex.qoffice.biz.trail.presenter.TrailSettingActivity;
 import com.belrebex.qoffice.biz.trail.presenter.myreceived.TrailMyReceivedActivity;
+import com.belrebex.qoffice.biz.trail.presenter.myreceived.TrailReceivedCountActivity;
 import com.belrebex.qoffice.biz.trail.presenter.record.TrailMyCountActivity;
 import com.belrebex.qoffice.biz.trail.presenter.record.TrailRecordActivity;
 import com.belrebex.qoffice.biz.trail.presenter.recorddetail.RecordDetailActivity;
 import com.belrebex.qoffice.biz.wage.wagedetail.WageDetailPresenter;
 import com.belrebex.qoffice.biz.work.model.Shortcut;
+import com.belrebex.qoffice.biz.workbench.WorkbenchJobsTest;
 import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetInviteVo;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.qoffice.biz.wage.wagedetail.WageDetailView;
@@ -148,9 +151,11 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -634,7 +639,7 @@ public class MoreJobsTest {
     }
 
     @Test
-    public void aTrackRecordedOnTheTrailScreenIsUploadedComesBackInItsDetailAndStatisticsAndReachesTheMemberItIsSharedWith() throws Exception {
+    public void aTrackRecordedOnTheTrailScreenIsUploadedComesBackInItsDetailAndStatisticsAndReachesTheMemberItIsSharedWithInHisStatisticsAndExports() throws Exception {
         server.addUser("13800000002", "Bob", "secret-2", SignedInUser.ORG_ID);
         AccountManager.getInstance().setCurrentOrgId(SignedInUser.ORG_ID);
         Application app = RuntimeEnvironment.getApplication();
@@ -702,6 +707,37 @@ public class MoreJobsTest {
         receivedList.measure(0, 0);
         receivedList.layout(0, 0, 1080, 1920);
         assertEquals("Ann", ((TextView) receivedList.getChildAt(1).findViewById(R.id.txt_name)).getText().toString());
+
+        // his received statistics (More, Statistics): Ann's month total, whose Export puts the table into his disk
+        received.findViewById(R.id.right_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WorkbenchJobsTest.tapPopupItem(R.string.trail_count);
+        TrailReceivedCountActivity totals = Robolectric.buildActivity(TrailReceivedCountActivity.class, shadowOf(received).getNextStartedActivity()).setup().get();
+        RecyclerView totalRows = totals.findViewById(R.id.rv_list);
+        SignedInUser.waitFor(() -> totalRows.getAdapter().getItemCount() == 1);
+        assertEquals(Arrays.asList("Ann", "1.1"), texts(laidOut(totalRows), new ArrayList<>()));
+        String table = "Tracks received " + new SimpleDateFormat("yyyy-MM").format(new Date()) + ".csv";
+        totals.findViewById(R.id.tv_export).performClick();
+        assertDownloaded(totals, table, "Name,Kilometres\r\n\"Ann\",1.1\r\n");
+        List<String> disk = new ArrayList<>();
+        new CloudDiskRepositoryImpl().getDirContents(SignedInUser.ORG_ID, 1, 0, 0, 0).blockingFirst().second.forEach(file -> disk.add(file.name));
+        assertEquals(Arrays.asList(table), disk);
+        // the received list's own Export (More, Export): the month's table, downloaded
+        received.findViewById(R.id.right_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WorkbenchJobsTest.tapPopupItem(R.string.trail_export);
+        assertDownloaded(received, table, "Name,Kilometres\r\n\"Ann\",1.1\r\n");
+    }
+
+    /** The file that the screen opened last downloads, its reader shows its name and hands it (a CSV) to the app chooser; its content. */
+    private static void assertDownloaded(Activity from, String name, String content) throws Exception {
+        SignedInUser.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null
+                && DownloadFileActivity.class.getName().equals(shadowOf(from).peekNextStartedActivity().getComponent().getClassName()));
+        DownloadFileActivity reader = Robolectric.buildActivity(DownloadFileActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        SignedInUser.waitFor(reader::isFinishing);
+        assertEquals(name, ((TextView) reader.findViewById(R.id.file_name)).getText().toString());
+        String saved = shadowOf(reader).getNextStartedActivity().getStringExtra("openfilepath");
+        assertEquals(content, new String(Files.readAllBytes(new File(saved).toPath()), "UTF-8"));
     }
 
     private static Location fix(double latitude, double longitude) {
@@ -936,7 +972,7 @@ public class MoreJobsTest {
     }
 
     @Test
-    public void theWorkCircleOpenedFromTheWorkTabShowsTwoPostsWithTheirTextPictureLikesAndComments() throws Exception {
+    public void theWorkCircleOpenedFromTheWorkTabShowsTwoPostsWithTheirTextPictureLikesAndCommentsAndNotOneRefusedForAFilterWord() throws Exception {
         server.addUser("13800000002", "Bob", "secret-2", SignedInUser.ORG_ID);
         AccountManager.getInstance().setCurrentOrgId(SignedInUser.ORG_ID);
         SpeakFreePublisher publisher = new SpeakFreePublisher();
@@ -953,6 +989,15 @@ public class MoreJobsTest {
             publisher.send(post);
             SignedInUser.waitFor(() -> calls.contains("onDataRefreshed"));
         }
+        // with the org's filter word "spam", Ann's post holding it, sent from the circle's "+", is refused
+        OrgSettingsRepository.getInstance().addSensitiveWord("spam").blockingAwait();
+        WorkCircleActivity annsCircle = Robolectric.buildActivity(WorkCircleActivity.class).setup().get();
+        annsCircle.findViewById(R.id.add_circle).performClick();
+        PublishWCActivity refused = Robolectric.buildActivity(PublishWCActivity.class, shadowOf(annsCircle).getNextStartedActivity()).setup().get();
+        ((EditText) refused.findViewById(R.id.content_et)).setText("Cheap spam offers here");
+        refused.findViewById(R.id.right_tv).performClick();
+        SignedInUser.waitFor(() -> "This post is blocked".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(refused.isFinishing());
         switchTo("13800000002", "secret-2");
         CircleRepositoryImpl circle = CircleRepositoryImpl.getInstance();
         for (FeedVO feed : circle.pullRefresh().blockingFirst().getFeedVOS()) {
@@ -963,7 +1008,7 @@ public class MoreJobsTest {
             circle.sendComment(comment).blockingFirst();
         }
 
-        // Bob, from his main screen: the work tab's "Work circle" app
+        // Bob, from his main screen: the work tab's "Work circle" app, with the two posts and not the refused one
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_work).performClick();
         SignedInUser.waitFor(() -> main.findViewById(R.id.prv_work_list) != null
