@@ -281,7 +281,7 @@ public class CircleService {
         ContactsService.Org org = call.server.state(ContactsService.class).org(call.server, orgId);
         boolean read = user != null && user.orgIds.contains(orgId)
                 && !shieldedUsers.getOrDefault(orgId, new ArrayList<String>()).contains(call.uid)
-                && (org == null || !shieldedDepts.getOrDefault(orgId, new ArrayList<Long>()).contains(ContactsService.deptOf(org, call.uid)));
+                && (org == null || java.util.Collections.disjoint(shieldedDepts.getOrDefault(orgId, new ArrayList<Long>()), ContactsService.deptsOf(org, call.uid)));
         WQGagUserInfo gag = gags.getOrDefault(orgId, new HashMap<String, WQGagUserInfo>()).get(call.uid);
         boolean gagged = gag != null && (gag.getEndTime() == 0 || gag.getEndTime() > System.currentTimeMillis());
         return Reply.ok(newest(orgId, call.uid) > call.num(1), read, read && !gagged);

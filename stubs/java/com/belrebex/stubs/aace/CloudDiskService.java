@@ -501,7 +501,7 @@ public class CloudDiskService {
             return true;
         }
         ContactsService.Org org = call.server.state(ContactsService.class).org(call.server, Long.parseLong(dir.space.split(":")[1]));
-        return org != null && range.contains(ContactsService.deptOf(org, call.uid));
+        return org != null && !Collections.disjoint(range, ContactsService.deptsOf(org, call.uid));
     }
 
     private Reply addDir(Call call, String space, long parentId, String name) {

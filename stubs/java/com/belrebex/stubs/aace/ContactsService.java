@@ -2,7 +2,7 @@
  * Part of the stand-in for the AACE backend (see AaceStubServer): the contacts, org admin, friend
  * and tag calls. An org is taken from the data file's "orgs" (its name and departments) on first
  * use or made by TeamOrgSrv.createTeam; its users are the server's users in it (usersInOrg), each in
- * the department the admin put them in (else the org's first department).
+ * each department the admin put them in (the first his main one; else the org's first department).
  * - Contacts.checkVer: the versions of the caller's orgs (each change bumps its org's version) and
  *   their active-user versions; getOrgInfo, getDepts (each department counting its users and
  *   those of the departments under it); needOrgDepartments pushes notifyOrgUsers with the users
@@ -16,9 +16,9 @@
  *   EntSrv.getOrgExtra answers its industry (by the code, from "industries"), which
  *   saveOrgExtra (type 4) changes; getIndustry and
  *   EntSrv.getRegion answer from the data file's "industries" and "regions"; EntSrv.saveDept keeps
- *   a department; EntSrv.saveUser puts a kept user (with the name sent) into a department and
- *   keeps his row (title, sort order, mail, landline, extension), which the org's users and
- *   getUserInfoDetail answer;
+ *   a department; EntSrv.saveUser puts a kept user (with the name sent) into each department sent
+ *   (besides those he is in) and keeps his row there (title, sort order, mail, landline,
+ *   extension), which the departments' users and getUserInfoDetail answer;
  *   getSequence counts a department's users; encryptContact keeps the admin's contacts switch,
  *   which getEncryptContact answers. A change (a user joining it too: AaceStubServer.addUser) pushes
  *   Contacts.notifyOrg to the org's users.
@@ -101,8 +101,8 @@ public class ContactsService {
         /** The department of the users the admin placed nowhere (0: the org itself). */
         long home;
         final Map<Long, Dept> depts = new LinkedHashMap<Long, Dept>();
-        /** The department of each user the admin placed, by uid. */
-        final Map<String, Long> deptOf = new LinkedHashMap<String, Long>();
+        /** The departments of each user the admin placed (his main one first), by uid. */
+        final Map<String, ArrayList<Long>> deptsOf = new LinkedHashMap<String, ArrayList<Long>>();
         /** The admin roles by uid. */
         final Map<String, ArrayList<Integer>> roles = new LinkedHashMap<String, ArrayList<Integer>>();
         /** Whether the admin hid the contacts (EntSrv.encryptContact): 1 on, 0 off. */
@@ -111,7 +111,7 @@ public class ContactsService {
         String industry = "";
         /** The name the admin gave the org (EntSrv.saveOrgCustom), shown instead of its own. */
         String customName = "";
-        /** The row the admin last saved for each user (EntSrv.saveUser: title, sort order, phones), by uid. */
+        /** The row the admin last saved for each user in each department (EntSrv.saveUser: title, sort order, phones), by "uid:deptId". */
         final Map<String, ClientUser> rows = new LinkedHashMap<String, ClientUser>();
     }
 
@@ -594,7 +594,7 @@ public class ContactsService {
         return Reply.ok(result);
     }
 
-    /** Puts each user (a kept one by number, else a new one) into the department the admin names. */
+    /** Puts each user (a kept one by number, else a new one) into the department the admin names, besides those he is in. */
     private Reply saveUsers(Call call) {
         EntAdminResult result = new EntAdminResult();
         ArrayList<ClientUser> saved = new ArrayList<ClientUser>();
@@ -605,10 +605,19 @@ public class ContactsService {
                 result.setMessage("not an admin of this org or no such department");
                 return Reply.ok(result);
             }
+            AaceStubServer.User before = call.server.userByPhone(user.getMobile());
+            boolean wasIn = before != null && before.orgIds.contains(org.id);
             AaceStubServer.User kept = member(call.server, org, user.getMobile(), user.getUserName());
             kept.name = user.getUserName().isEmpty() ? kept.name : user.getUserName();
-            org.deptOf.put(kept.uid, user.getDeptId());
-            org.rows.put(kept.uid, user);
+            ArrayList<Long> depts = org.deptsOf.computeIfAbsent(kept.uid, k -> new ArrayList<Long>());
+            // a member the admin placed nowhere was in the org's first department, and stays there
+            if (depts.isEmpty() && wasIn && org.depts.containsKey(org.home)) {
+                depts.add(org.home);
+            }
+            if (!depts.contains(user.getDeptId())) {
+                depts.add(user.getDeptId());
+            }
+            org.rows.put(kept.uid + ":" + user.getDeptId(), user);
             emails.put(kept.uid, user.getEmail());
             user.setUid(kept.uid);
             saved.add(user);
@@ -705,8 +714,13 @@ public class ContactsService {
 
     /** Whether the user is in the org's department deptId or in one under it. */
     static boolean under(Org org, String uid, long deptId) {
-        Dept in = org.depts.get(deptOf(org, uid));
-        return in != null && ("," + parentIds(org, in) + ",").contains("," + deptId + ",");
+        for (long id : deptsOf(org, uid)) {
+            Dept in = org.depts.get(id);
+            if (in != null && ("," + parentIds(org, in) + ",").contains("," + deptId + ",")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** How many of the org's users are in dept and the departments under it. */
@@ -736,23 +750,28 @@ public class ContactsService {
         return list;
     }
 
-    /** The department a user of the org is in. */
+    /** The main department of a user of the org. */
     static long deptOf(Org org, String uid) {
-        Long dept = org.deptOf.get(uid);
-        return dept != null ? dept : org.home;
+        return deptsOf(org, uid).get(0);
+    }
+
+    /** The departments a user of the org is in, his main one first. */
+    static List<Long> deptsOf(Org org, String uid) {
+        List<Long> depts = org.deptsOf.get(uid);
+        return depts != null && !depts.isEmpty() ? depts : java.util.Collections.singletonList(org.home);
     }
 
     /** The org's users in the department deptId. */
     static List<User> users(AaceStubServer server, Org org, long deptId) {
         List<User> users = new ArrayList<User>();
         for (AaceStubServer.User u : server.usersInOrg(org.id)) {
-            if (deptOf(org, u.uid) == deptId) {
+            if (deptsOf(org, u.uid).contains(deptId)) {
                 User user = new User();
                 user.setUid(Long.parseLong(u.uid));
                 user.setName(u.name);
                 user.setMobile(u.phone);
                 user.setEmail(server.state(ContactsService.class).emails.getOrDefault(u.uid, ""));
-                ClientUser row = org.rows.get(u.uid);
+                ClientUser row = org.rows.get(u.uid + ":" + deptId);
                 if (row != null) {
                     user.setTitle(row.getTitle());
                     user.setSequence(row.getSequence());

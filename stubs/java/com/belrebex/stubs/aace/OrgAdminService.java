@@ -3,12 +3,12 @@
  * orgs that ContactsService keeps. The data file's org may name its admins by number ("admins"):
  * each is the org's admin (role 0) once he is in it. A call that changes an org changes it
  * (Contacts.notifyOrg), so that its users' apps sync it.
- * - EntSrv.getUserInfoDetail(query): the member's row in the org (his department, name, number,
- *   and the title, sort order, mail and phones that saveUser kept);
- *   getDeptInfoDetail(org, dept): the department; checkUserDept(org, number): the department of
- *   the org that the number's user is in (none for one placed in no department).
- * - EntSrv.delUserInfo(user): an admin takes the member out of the org when the departments he
- *   names hold him; delClientDept(dept): an admin deletes a department that holds no member and
+ * - EntSrv.getUserInfoDetail(query): the member's rows in the org, one a department he is in (his
+ *   main one first: the department, name, number, and the title, sort order, mail and phones that
+ *   saveUser kept there); getDeptInfoDetail(org, dept): the department; checkUserDept(org, number):
+ *   the departments of the org that the number's user is in (none for one placed in no department).
+ * - EntSrv.delUserInfo(user): an admin takes the member out of the departments he names (out of the
+ *   org once none holds him); delClientDept(dept): an admin deletes a department that holds no member and
  *   no department (refused with EntAdminResult's message otherwise).
  * - EntSrv.listNoActivation(org, offset, count): the members who never signed in.
  * - EntSrv.saveOrgLogo / getOrgLogo, saveOrgCustom: the org's logo address and custom name
@@ -71,7 +71,11 @@ public class OrgAdminService {
             if (org == null || user == null || !user.orgIds.contains(org.id)) {
                 return Reply.ok(result(false, "no such member"));
             }
-            return Reply.ok(result(true, ""), new ArrayList<ClientUser>(Collections.singletonList(clientUser(call.server, org, user))));
+            ArrayList<ClientUser> rows = new ArrayList<ClientUser>();
+            for (long deptId : ContactsService.deptsOf(org, user.uid)) {
+                rows.add(clientUser(call.server, org, user, deptId));
+            }
+            return Reply.ok(result(true, ""), rows);
         });
         server.on("EntSrv", "getDeptInfoDetail", call -> {
             ContactsService.Org org = contacts(call).org(call.server, call.num(0));
@@ -92,12 +96,15 @@ public class OrgAdminService {
             AaceStubServer.User user = call.server.userByPhone(call.str(1));
             ArrayList<ClientUserKey> keys = new ArrayList<ClientUserKey>();
             // a member placed in no department (the org's own users) has no entry
-            if (org != null && user != null && user.orgIds.contains(org.id)
-                    && org.depts.containsKey(ContactsService.deptOf(org, user.uid))) {
+            for (long deptId : org != null && user != null && user.orgIds.contains(org.id)
+                    ? ContactsService.deptsOf(org, user.uid) : new ArrayList<Long>()) {
+                if (!org.depts.containsKey(deptId)) {
+                    continue;
+                }
                 ClientUserKey key = new ClientUserKey();
                 key.setUid(user.uid);
                 key.setUserKey(Long.parseLong(user.uid));
-                key.setDeptId(ContactsService.deptOf(org, user.uid));
+                key.setDeptId(deptId);
                 keys.add(key);
             }
             return Reply.ok(result(true, ""), keys);
@@ -109,11 +116,18 @@ public class OrgAdminService {
             if (org == null || user == null || !user.orgIds.contains(org.id)) {
                 return Reply.ok(result(false, org == null ? "not an admin of this org" : "no such member"));
             }
-            long deptId = ContactsService.deptOf(org, user.uid);
-            if (asked.getDeptIds() == null || asked.getDeptIds().contains(deptId)) {
+            ArrayList<Long> left = new ArrayList<Long>(ContactsService.deptsOf(org, user.uid));
+            ArrayList<Long> taken = new ArrayList<Long>(left);
+            taken.retainAll(asked.getDeptIds() == null ? left : asked.getDeptIds());
+            left.removeAll(taken);
+            if (left.isEmpty()) {
                 user.orgIds.remove(org.id);
-                org.deptOf.remove(user.uid);
+                org.deptsOf.remove(user.uid);
                 org.roles.remove(user.uid);
+            } else if (!taken.isEmpty()) {
+                org.deptsOf.put(user.uid, left);
+            }
+            for (long deptId : taken) {
                 contacts(call).changed(call.server, org, org.depts.get(deptId));
             }
             return Reply.ok(result(true, ""));
@@ -141,7 +155,7 @@ public class OrgAdminService {
             ArrayList<ClientUser> inactive = new ArrayList<ClientUser>();
             for (AaceStubServer.User u : org == null ? new ArrayList<AaceStubServer.User>() : call.server.usersInOrg(org.id)) {
                 if (!u.loggedIn) {
-                    inactive.add(clientUser(call.server, org, u));
+                    inactive.add(clientUser(call.server, org, u, ContactsService.deptOf(org, u.uid)));
                 }
             }
             int start = (int) Math.min(call.num(1), inactive.size());
@@ -288,9 +302,8 @@ public class OrgAdminService {
         return result;
     }
 
-    /** The member's row as the admin screens read it. */
-    static ClientUser clientUser(AaceStubServer server, ContactsService.Org org, AaceStubServer.User user) {
-        long deptId = ContactsService.deptOf(org, user.uid);
+    /** The member's row in one of his departments as the admin screens read it. */
+    static ClientUser clientUser(AaceStubServer server, ContactsService.Org org, AaceStubServer.User user, long deptId) {
         ContactsService.Dept dept = org.depts.get(deptId);
         ClientUser row = new ClientUser();
         row.setUid(user.uid);
@@ -302,7 +315,7 @@ public class OrgAdminService {
         row.setUserName(user.name);
         row.setMobile(user.phone);
         row.setEmail(server.state(ContactsService.class).emails.getOrDefault(user.uid, ""));
-        ClientUser saved = org.rows.get(user.uid);
+        ClientUser saved = org.rows.get(user.uid + ":" + deptId);
         if (saved != null) {
             row.setTitle(saved.getTitle());
             row.setSequence(saved.getSequence());

@@ -155,7 +155,9 @@ public class ProfileService {
         for (long orgId : user.orgIds) {
             ContactsService.Org org = contacts.org(server, orgId);
             if (org != null) {
-                contacts.changed(server, org, org.depts.get(ContactsService.deptOf(org, user.uid)));
+                for (long deptId : ContactsService.deptsOf(org, user.uid)) {
+                    contacts.changed(server, org, org.depts.get(deptId));
+                }
             }
         }
     }

@@ -894,6 +894,38 @@ public class ContactsJobsTest {
         for (int i = 0; i < boxes.length; i++) {
             assertEquals(typed[i], ((TextView) again.findViewById(boxes[i])).getText().toString());
         }
+        // she adds Erin from Head office's add button: Sales her main department, Head office a second row
+        struct.findViewById(R.id.add_user_btn).performClick();
+        ListView ways = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        ways.performItemClick(ways.getAdapter().getView(0, null, ways), 0, 0);
+        AddUserActivity add = Robolectric.buildActivity(AddUserActivity.class, shadowOf(struct).getNextStartedActivity()).setup().get();
+        ((TextView) add.findViewById(R.id.name_et)).setText("Erin");
+        ((TextView) add.findViewById(R.id.phone_et)).setText("13800000005");
+        // (the department picker opens once her admin roles have come)
+        await(() -> AccountManager.getInstance().isSuperAdmin(ORG, AccountManager.getInstance().getUid()));
+        pick(add, R.id.select_dept_layout, branch(SALES, "Sales"));
+        add.findViewById(R.id.ll_add_dept).performClick();
+        idle();
+        ViewGroup rows = add.findViewById(R.id.ll_container);
+        rows.getChildAt(1).findViewById(R.id.select_dept_layout).performClick();
+        idle();
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK, branch(ROOT, "Head office"));
+        add.findViewById(R.id.bt_submit).performClick();
+        await(add::isFinishing);
+        // Carol's contacts, synced at her next sign-in, list her in both departments
+        SignedInUser.signOut();
+        SignedInUser.signIn("13800000003", "secret-3");
+        await(() -> inDept(ORG, ROOT, "Erin") && inDept(ORG, SALES, "Erin"));
+    }
+
+    /** The department picker's answer: the one department. */
+    static Intent branch(long deptId, String name) {
+        BranchVo branch = new BranchVo();
+        branch.departmentId = deptId;
+        branch.name = name;
+        Intent picked = new Intent();
+        IntentWrapper.putExtra(picked, "userList", new ArrayList<>(Collections.singletonList(branch)));
+        return picked;
     }
 
     /** The row of the admin's org structure whose view id reads text, or null. */
