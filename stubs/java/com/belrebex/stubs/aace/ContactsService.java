@@ -111,7 +111,7 @@ public class ContactsService {
         String industry = "";
         /** The name the admin gave the org (EntSrv.saveOrgCustom), shown instead of its own. */
         String customName = "";
-        /** The row the admin last saved for each user in each department (EntSrv.saveUser: title, sort order, phones), by "uid:deptId". */
+        /** The row the admin last saved for each user in a department (EntSrv.saveUser), by "uid:deptId". */
         final Map<String, ClientUser> rows = new LinkedHashMap<String, ClientUser>();
     }
 

@@ -8,8 +8,8 @@
  *   saveUser kept there); getDeptInfoDetail(org, dept): the department; checkUserDept(org, number):
  *   the departments of the org that the number's user is in (none for one placed in no department).
  * - EntSrv.delUserInfo(user): an admin takes the member out of the departments he names (out of the
- *   org once none holds him); delClientDept(dept): an admin deletes a department that holds no member and
- *   no department (refused with EntAdminResult's message otherwise).
+ *   org once none holds him); delClientDept(dept): an admin deletes a department that holds no
+ *   member and no department (refused with EntAdminResult's message otherwise).
  * - EntSrv.listNoActivation(org, offset, count): the members who never signed in.
  * - EntSrv.saveOrgLogo / getOrgLogo, saveOrgCustom: the org's logo address and custom name
  *   (Org.customName, which Contacts.getOrgsCustomName answers); setMobileType / getMobileType:
