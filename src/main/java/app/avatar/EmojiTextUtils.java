@@ -35,17 +35,18 @@ public class EmojiTextUtils {
     private static final String KEY_ORDER = "smile_order";
     private static final String KEY_DELETED = "smile_deleted";
 
-    /** The small emojis' texts, in panel order; emojiResIds and SMILE_CODES follow the same order. */
+    /** The small emojis' texts, in panel order; emojiResIds and SMILE_CODES (the panel's codes, its drawables) follow it. */
     public static final String[] emojis = {"[微笑]", "[大笑]", "[流泪]", "[生气]", "[惊讶]", "[爱心]", "[赞]", "[再见]"};
     public static final int[] emojiResIds = {R.drawable.emoji_1, R.drawable.emoji_2, R.drawable.emoji_3, R.drawable.emoji_4,
             R.drawable.emoji_5, R.drawable.emoji_6, R.drawable.emoji_7, R.drawable.emoji_8};
-    public static final int[] SMILE_CODES = {1, 2, 3, 4, 5, 6, 7, 8};
+    public static final int[] SMILE_CODES = emojiResIds;
 
     /** Emoji text to drawable. */
     public static final Map<String, Integer> SMILE_MAP = new LinkedHashMap<>();
     public static final Map<String, Integer> textToDrawable = SMILE_MAP;
-    /** Emoji code to its description (the text without brackets). */
+    /** Emoji code (its drawable) to its description, the text the panel inserts. */
     public static final Map<Integer, String> SMILE_DESCRIPTIONS = new HashMap<>();
+    /** An emoji's drawable to its reaction type (1 to 8, in panel order), and back. */
     public static final Map<Integer, Integer> resIdToCode = new HashMap<>();
     public static final Map<Integer, Integer> drawableToType = resIdToCode;
     public static final Map<Integer, Integer> typeToDrawable = new HashMap<>();
@@ -78,9 +79,9 @@ public class EmojiTextUtils {
     static {
         for (int i = 0; i < emojis.length; i++) {
             SMILE_MAP.put(emojis[i], emojiResIds[i]);
-            SMILE_DESCRIPTIONS.put(SMILE_CODES[i], emojis[i].substring(1, emojis[i].length() - 1));
-            resIdToCode.put(emojiResIds[i], SMILE_CODES[i]);
-            typeToDrawable.put(SMILE_CODES[i], emojiResIds[i]);
+            SMILE_DESCRIPTIONS.put(SMILE_CODES[i], emojis[i]);
+            resIdToCode.put(emojiResIds[i], i + 1);
+            typeToDrawable.put(i + 1, emojiResIds[i]);
         }
     }
 

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -167,6 +168,22 @@ public class XRecyclerView extends RecyclerView {
                 };
             }
             return inner.onCreateViewHolder(parent, viewType);
+        }
+
+        /** In a grid, each header and the footer take the whole row. */
+        @Override
+        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+            super.onAttachedToRecyclerView(recyclerView);
+            if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+                final GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
+                grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                    @Override
+                    public int getSpanSize(int position) {
+                        int index = position - headerViews.size();
+                        return index >= 0 && index < inner.getItemCount() ? 1 : grid.getSpanCount();
+                    }
+                });
+            }
         }
 
         private View detach(View view) {

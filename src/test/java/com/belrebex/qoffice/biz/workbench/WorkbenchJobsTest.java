@@ -15,7 +15,9 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Adapter;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.view.ViewGroup;
@@ -534,6 +536,7 @@ public class WorkbenchJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void taskCommentIsWrittenOnTheCommentScreenFromTheTaskDetail() throws Exception {
         AddTaskActivity writer = Robolectric.buildActivity(AddTaskActivity.class,
                 AddTaskActivity.createIntent(RuntimeEnvironment.getApplication(), null, AccountManager.getInstance().getCurrentOrgId())).setup().get();
@@ -547,7 +550,17 @@ public class WorkbenchJobsTest {
         detail.findViewById(R.id.btn_comment).performClick();
         Intent toComment = shadowOf(detail).getNextStartedActivity();
         AddCommentActivity commenter = Robolectric.buildActivity(AddCommentActivity.class, toComment).setup().get();
-        ((TextView) commenter.findViewById(R.id.set_content)).setText("Two hundred copies");
+        EditText content = commenter.findViewById(R.id.set_content);
+        content.setText("Two hundred copies");
+        content.setSelection(content.length());
+        // the user opens the emoji panel and taps, in the recent row, then in the grid below it,
+        // the cells that show the crying and the laughing face's pictures
+        commenter.findViewById(R.id.fi_smile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup grid = ((View) commenter.findViewById(R.id.vp_emoji)).findViewById(R.id.recyclerview);
+        tapCellShowing(commenter, grid.findViewById(R.id.heder_recyclerview), R.drawable.emoji_3);
+        tapCellShowing(commenter, grid, R.drawable.emoji_2);
+        assertEquals("Two hundred copies[流泪][大笑]", content.getText().toString());
         commenter.findViewById(R.id.tv_send).performClick();
         waitFor(commenter::isFinishing);
         shadowOf(detail).receiveResult(toComment, Activity.RESULT_OK, shadowOf(commenter).getResultIntent());
@@ -576,7 +589,23 @@ public class WorkbenchJobsTest {
             }
             return false;
         });
-        assertEquals("Two hundred copies", page.get().getCommentVOs().get(0).getContent());
+        assertEquals("Two hundred copies[流泪][大笑]", page.get().getCommentVOs().get(0).getContent());
+    }
+
+    /** Taps by a finger the cell of the emoji panel's row or grid that shows the picture. */
+    private static void tapCellShowing(Activity activity, ViewGroup cells, int picture) {
+        View shown = null;
+        for (int i = 0; i < cells.getChildCount(); i++) {
+            View cell = cells.getChildAt(i);
+            if (cell instanceof ImageView && ((ImageView) cell).getDrawable() != null
+                    && shadowOf(((ImageView) cell).getDrawable()).getCreatedFromResId() == picture) {
+                shown = cell;
+            }
+        }
+        assertNotNull("no cell of the emoji panel shows " + activity.getResources().getResourceEntryName(picture), shown);
+        int[] at = new int[2];
+        shown.getLocationInWindow(at);
+        finger(activity, at[0] + shown.getWidth() / 2f, at[1] + shown.getHeight() / 2f);
     }
 
     /**
