@@ -7,7 +7,9 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.ViewGroup;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -189,7 +191,7 @@ public class MailJobsTest {
     }
 
     @Test
-    @Config(application = YbApplication.class)
+    @Config(application = YbApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
     public void aMailSentWithAnAttachmentAddedThroughPlusReachesBobWithIt() throws Exception {
         server.setUser("bob@example.com", "bob", "secret");
         // set up as the login screen does: the sent mail is kept in Sent
@@ -206,8 +208,10 @@ public class MailJobsTest {
         MailWriteActivity screen = Robolectric.buildActivity(MailWriteActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().visible().get();
         ItemWriteMailContacts to = screen.findViewById(R.id.item_mail_write_to);
-        to.findViewById(R.id.item_layout).performClick();
-        ((TextView) ((ViewGroup) to.findViewById(R.id.fl_mail_write_to)).getChildAt(0)).setText("bob@example.com ");
+        // a finger on "To" opens the row's address field, where the address is typed
+        finger(screen, to.findViewById(R.id.tv_mail_write_title));
+        assertTrue("the To row's address field opens", to.findFocus() != null && to.findFocus().isShown());
+        ((TextView) to.findFocus()).setText("bob@example.com ");
         ((TextView) screen.findViewById(R.id.et_mail_write_subject)).setText("Plan");
 
         // "+", then Files, and the file's row tapped on the memory card's tab
@@ -277,6 +281,19 @@ public class MailJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
             return shown.getSWidth() == 64;
         });
+    }
+
+    /** A finger's tap at the view's centre, through the window. */
+    private static void finger(Activity screen, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View window = screen.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
