@@ -11,8 +11,9 @@
  *   goes to every member but the sender as GroupChat.notifyMsg(gid, from, type, data, needBack,
  *   id, time, isBida) (a receipt only to the message's sender).
  * - GroupChat.createGroup(name, members, type, blacklist, orgId): keeps the group with its token,
- *   with the user signed in on the connection as its creator, and answers its new id and name; its
- *   notice "created" reaches the creator too.
+ *   with the user signed in on the connection as its creator and a member (first, where the members
+ *   sent leave him out, as a secret chat's do), and answers its new id and name; its notice
+ *   "created" reaches the creator too.
  *   getGroupInfo(groupId, msgId): the kept group's name, creator, member version, type and org,
  *   whether the caller is out of it, and its members; 601 for a group it doesn't keep.
  *   getJoinedGroups: the caller's groups, each with its token and whether he muted it (kept by
@@ -132,7 +133,7 @@ import java.util.TreeMap;
 import java.util.UUID;
 
 public class ChatService {
-    /** A group that createGroup made; its members as the creator sent them and as changed since. */
+    /** A group that createGroup made; its members as the creator sent them (with him) and as changed since. */
     static class Group {
         String name;
         String notice = "";
@@ -736,6 +737,12 @@ public class ChatService {
         Group group = new Group();
         group.name = call.str(0);
         group.members.addAll(call.<GroupUser>list(1));
+        if (call.uid != null && !isMember(group, call.uid)) {
+            GroupUser creator = new GroupUser();
+            creator.setUserId(call.uid);
+            creator.setUserName(name(call, call.uid));
+            group.members.add(0, creator);
+        }
         group.type = (int) call.num(2);
         group.orgId = call.num(4);
         group.creatorId = call.uid == null ? "" : call.uid;

@@ -1016,6 +1016,57 @@ public class ImJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aSecretChatStartedOnAColleaguesDetailIsWrittenInByBothAndReopenedFromTheirDetails() throws Exception {
+        String carol = server.addUser("13800000003", "Carol", "pw", 7L);
+        // the org's sync brings Carol
+        waitFor(() -> ServiceLocator.getInstance().getContactsDbManager().findOrgIdByUid(Long.parseLong(carol)) != 0);
+        PersonDetailActivity detail = open(PersonDetailActivity.class, host -> PersonDetailActivity.startWithName(host, "Carol", carol));
+        detail.findViewById(R.id.security_chat_layout).performClick();
+        // the next tap is taken once the screen's taps are let through again
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.security1).performClick();
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        ChatDetailActivity chat = next(detail, ChatDetailActivity.class);
+        String gid = chat.getIntent().getStringExtra("cid");
+        writeSecretly(chat, "Budget is approved", "Keep it quiet");
+
+        // Carol signs in on this phone: Secure chat on Alice's detail reopens the chat
+        SignedInUser.signIn("13800000003", "pw");
+        PersonDetailActivity alice = open(PersonDetailActivity.class, host -> PersonDetailActivity.startWithName(host, "Alice", me));
+        alice.findViewById(R.id.security_chat_layout).performClick();
+        ChatDetailActivity secret = next(alice, ChatDetailActivity.class);
+        assertEquals(gid, secret.getIntent().getStringExtra("cid"));
+        waitFor(() -> shows(secret.getWindow().getDecorView(), "Budget is approved") && shows(secret.getWindow().getDecorView(), "Keep it quiet"));
+        writeSecretly(secret, "Understood");
+
+        SignedInUser.signIn(PHONE, "secret");
+        PersonDetailActivity again = open(PersonDetailActivity.class, host -> PersonDetailActivity.startWithName(host, "Carol", carol));
+        again.findViewById(R.id.security_chat_layout).performClick();
+        ChatDetailActivity answered = next(again, ChatDetailActivity.class);
+        waitFor(() -> shows(answered.getWindow().getDecorView(), "Understood"));
+    }
+
+    /**
+     * Writes the texts in a secret chat: its input shows, and a touch on it (as a finger's) leaves the
+     * rich-text button hidden, as a secret chat has none.
+     */
+    static void writeSecretly(ChatDetailActivity chat, String... texts) throws InterruptedException {
+        SignedInUser.awaitBackgroundWork();
+        EditText input = chat.findViewById(R.id.chat_detail_text);
+        assertTrue(input.isShown());
+        long now = android.os.SystemClock.uptimeMillis();
+        input.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(chat.findViewById(R.id.btn_rich).isShown());
+        for (String text : texts) {
+            input.setText(text);
+            chat.findViewById(R.id.chat_detail_send).performClick();
+            waitFor(() -> shows(chat.getWindow().getDecorView(), text));
+        }
+    }
+
+    @Test
     public void aGroupThatAnotherMadeShowsOnTheMembersGroupPageAndHeWritesInIt() throws Exception {
         Peer bob = new Peer(server, "13800000002", "Bob");
         Peer carol = new Peer(server, "13800000003", "Carol");

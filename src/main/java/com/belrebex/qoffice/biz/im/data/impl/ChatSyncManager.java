@@ -19,6 +19,7 @@ import com.belrebex.protocol.msgstruct.OfflineMsgRecord;
 import com.belrebex.protocol.msgstruct.RevokeMessage;
 import com.belrebex.protocol.offlinemsg.OfflineMsgClient;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
+import com.belrebex.qoffice.biz.im.model.GroupVo;
 import com.belrebex.qoffice.biz.im.model.MessageVo;
 import com.belrebex.qoffice.biz.im.model.RevokeMessageVo;
 import com.belrebex.qoffice.biz.im.model.TextMessageVo;
@@ -467,7 +468,9 @@ public class ChatSyncManager {
             return;
         }
         ChatConversation conversation = obtainConversation(cid, chatType, record.getName());
-        MessageVo last = MessageVo.getMessageVo(record.getMessage());
+        // a group's last message may be a notice of the group (its creation...), read as a group message is
+        ImMessage message = new ImMessage();
+        MessageVo last = PackBuffer.unpack(record.getMessage(), message) ? MessageVo.getMsgByType(message) : null;
         MessageVo held = conversation.getLastMessage();
         if (last != null) {
             last.cid = cid;
@@ -489,6 +492,11 @@ public class ChatSyncManager {
         ChatConversation conversation = (ChatConversation) dataImpl.getConversation(cid);
         if (conversation == null) {
             conversation = new ChatConversation(cid, chatType);
+            // a new group chat takes its group's kind (secret or not): the group list, reloaded first, put it only on those there were
+            GroupVo group = chatType == 2 ? AppDataManager.getInstance().getPersonSource().getGroupById(Long.parseLong(cid)) : null;
+            if (group != null) {
+                conversation.fromGroup(group);
+            }
         }
         if (!TextUtils.isEmpty(name)) {
             conversation.setConversationName(name);

@@ -1960,13 +1960,16 @@ public class ConversationDataImpl implements ImDataModel {
                     group.groupToken = known == null ? null : known.groupToken;
                     group.orgId = category;
                     group.createId = getCurrentUser();
-                    group.members = users;
-                    group.memberCount = users.size();
+                    group.type = visibility;
+                    // the notice holds the members as the server keeps them, the creator with them
+                    group.members = known == null ? users : known.members;
+                    group.memberCount = known == null ? users.size() : known.memberCount;
                     ServiceLocator.getInstance().getGroupManager().saveGroup(group);
                 });
                 // a chat that the notice made holds the token (a group file sent into it is copied with it): it is kept
                 ChatConversation conversation = conversations.getOrDefault(String.valueOf(groupId),
                         new ChatConversation(String.valueOf(groupId), 2));
+                conversation.setGroupType(visibility);
                 if (!TextUtils.isEmpty(name)) {
                     conversation.setConversationName(name);
                 }
