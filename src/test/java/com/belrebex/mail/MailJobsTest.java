@@ -201,6 +201,8 @@ public class MailJobsTest {
             photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         byte[] bytes = Files.readAllBytes(plan.toPath());
+        File notes = new File(Environment.getExternalStorageDirectory(), "notes.txt");
+        Files.writeString(notes.toPath(), "Bring the plan.");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         MailWriteActivity.startCompose(host, alice);
         MailWriteActivity screen = Robolectric.buildActivity(MailWriteActivity.class,
@@ -210,7 +212,7 @@ public class MailJobsTest {
         ((TextView) ((ViewGroup) to.findViewById(R.id.fl_mail_write_to)).getChildAt(0)).setText("bob@example.com ");
         ((TextView) screen.findViewById(R.id.et_mail_write_subject)).setText("Plan");
 
-        // "+", then Files, and the file's row tapped on the memory card's tab
+        // "+", then Files, and the photo's and the text's rows tapped on the memory card's tab
         screen.findViewById(R.id.attachment_add).performClick();
         ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
         for (int i = 0; i < menu.getCount(); i++) {
@@ -223,9 +225,11 @@ public class MailJobsTest {
         ((TabLayout) files.findViewById(R.id.tab_layout)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView card = files.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.list);
-        for (int i = 0; i < card.getChildCount(); i++) {
-            if ("plan.jpg".equals(((TextView) card.getChildAt(i).findViewById(R.id.tv_title)).getText().toString())) {
-                card.getChildAt(i).performClick();
+        for (String name : new String[]{"plan.jpg", "notes.txt"}) {
+            for (int i = 0; i < card.getChildCount(); i++) {
+                if (name.equals(((TextView) card.getChildAt(i).findViewById(R.id.tv_title)).getText().toString())) {
+                    card.getChildAt(i).performClick();
+                }
             }
         }
         files.findViewById(R.id.picture_selector_save).performClick();
@@ -239,7 +243,7 @@ public class MailJobsTest {
         jakarta.mail.Folder inbox = store.getFolder("INBOX");
         inbox.open(jakarta.mail.Folder.READ_ONLY);
         Multipart parts = (Multipart) inbox.getMessage(1).getContent();
-        BodyPart attached = parts.getBodyPart(parts.getCount() - 1);
+        BodyPart attached = parts.getBodyPart(1);
         assertEquals("plan.jpg", attached.getFileName());
         assertArrayEquals(bytes, attached.getInputStream().readAllBytes());
         store.close();
@@ -247,6 +251,7 @@ public class MailJobsTest {
         // Bob opens the mail and taps the file: the copy that the reader opens is the file sent
         backend = SignedInUser.signIn();
         Account bob = account("bob@example.com", "bob", "secret");
+        com.belrebex.mail.helper.MailHelper.setSpecialFolderNames(bob);
         MailManager.getInstance().addAccount(bob);
         MailManager.getInstance().syncFolderList(bob);
         MailListActivity.start(host, bob, "INBOX");
@@ -260,7 +265,7 @@ public class MailJobsTest {
         ListView attachments = detail.findViewById(R.id.lv_mail_detail_attachment);
         SignedInUser.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idle();
-            return attachments.getAdapter() != null && attachments.getAdapter().getCount() == 1;
+            return attachments.getAdapter() != null && attachments.getAdapter().getCount() == 2;
         });
         attachments.measure(0, 0);
         attachments.layout(0, 0, 720, 1280);
@@ -277,6 +282,48 @@ public class MailJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
             return shown.getSWidth() == 64;
         });
+
+        // Bob forwards it to Carol through Reply/Forward: the compose screen lists both files, and Carol's copy carries them
+        server.setUser("carol@example.com", "carol", "secret");
+        detail.findViewById(R.id.reply_or_forward).performClick();
+        ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        for (int i = 0; i < choices.getCount(); i++) {
+            if ("Forward".equals(choices.getItemAtPosition(i))) {
+                choices.performItemClick(null, i, i);
+            }
+        }
+        MailWriteActivity forward = Robolectric.buildActivity(MailWriteActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().visible().get();
+        ViewGroup listed = forward.findViewById(R.id.attachments);
+        SignedInUser.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return listed.getChildCount() == 2;
+        });
+        Set<String> names = new HashSet<>();
+        for (int i = 0; i < listed.getChildCount(); i++) {
+            names.add(((TextView) listed.getChildAt(i)).getText().toString());
+        }
+        assertEquals(Set.of("plan.jpg", "notes.txt"), names);
+        ItemWriteMailContacts carol = forward.findViewById(R.id.item_mail_write_to);
+        carol.findViewById(R.id.item_layout).performClick();
+        ((TextView) ((ViewGroup) carol.findViewById(R.id.fl_mail_write_to)).getChildAt(0)).setText("carol@example.com ");
+        forward.findViewById(R.id.btnRight).performClick();
+        SignedInUser.waitFor(forward::isFinishing);
+        SignedInUser.awaitBackgroundWork();
+        store = server.getImap().createStore();
+        store.connect("carol", "secret");
+        inbox = store.getFolder("INBOX");
+        inbox.open(jakarta.mail.Folder.READ_ONLY);
+        parts = (Multipart) inbox.getMessage(1).getContent();
+        Set<String> carried = new HashSet<>();
+        for (int i = 1; i < parts.getCount(); i++) {
+            BodyPart part = parts.getBodyPart(i);
+            carried.add(part.getFileName());
+            byte[] sent = "plan.jpg".equals(part.getFileName()) ? bytes : Files.readAllBytes(notes.toPath());
+            assertArrayEquals(part.getFileName(), sent, part.getInputStream().readAllBytes());
+        }
+        assertEquals(names, carried);
+        store.close();
     }
 
     @Test

@@ -126,6 +126,7 @@ public class MailBaseActivity extends SwipeBackActivity {
 
                 String filePath = Environment.getExternalStorageDirectory().toString() + "/YB_ATT_TEMP";
                 File dir = new File(filePath);
+                dir.mkdirs();
                 // Errors from saving are caught here, so they reach onComplete with file still
                 // null rather than going to onException.
                 try {

@@ -22,6 +22,8 @@ import com.belrebex.mail.R;
 import com.belrebex.mail.activity.MailBaseActivity;
 import com.belrebex.mail.activity.MessageReference;
 import com.belrebex.mail.activity.setup.LoginForMailActivity;
+import com.belrebex.mail.extract.AttachmentInfo2;
+import com.belrebex.mail.extract.AttachmentPartFactory;
 import com.belrebex.mail.extract.MailMessage;
 import com.belrebex.mail.helper.MailHelper;
 import com.belrebex.mail.helper.MailUtils;
@@ -314,6 +316,11 @@ public class MailWriteActivity extends MailBaseActivity {
             String bare = SUBJECT_PREFIX_PATTERN.matcher(subject).replaceFirst("");
             if (action == Action.FORWARD) {
                 etMailWriteSubject.setText("Fwd: " + bare);
+                for (AttachmentInfo2 info : AttachmentPartFactory.buildMessageViewInfo(this, message).containers.get(0).attachments) {
+                    if (info.contentId == null) {
+                        forwardAttachment(info);
+                    }
+                }
             } else {
                 etMailWriteSubject.setText(getString(R.string.reply_pre) + bare);
                 inReplyTo = message.getMessageId();
@@ -330,6 +337,31 @@ public class MailWriteActivity extends MailBaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** An attachment of the forwarded mail, fetched when only its structure is stored, goes with it as a file. */
+    private void forwardAttachment(final AttachmentInfo2 info) {
+        downloadAttachment(account, info, new DownloadCallback() {
+            @Override
+            public void onDownloaded(Void downloaded) {
+                saveAttachment(info, new SaveCallback() {
+                    @Override
+                    public void onSaved(File file) {
+                        addAttachment(file, info.name);
+                    }
+
+                    @Override
+                    public void onException(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+                });
+            }
+
+            @Override
+            public void onException(Throwable throwable) {
+                throwable.printStackTrace();
+            }
+        });
     }
 
     private static Address[] orEmpty(Address[] addresses) {
