@@ -7,9 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,6 +32,7 @@ import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.YbApplication;
 import com.belrebex.qoffice.biz.clouddisk.download.DownloadFileActivity;
 import com.belrebex.qoffice.biz.selectfile.DiskUploadSelectActivity;
+import com.belrebex.qoffice.biz.workbench.WorkbenchJobsTest;
 import com.belrebex.stubs.aace.AaceStubServer;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.fsck.k9.mail.Folder;
@@ -211,7 +210,7 @@ public class MailJobsTest {
                 shadowOf(host).getNextStartedActivity()).setup().visible().get();
         ItemWriteMailContacts to = screen.findViewById(R.id.item_mail_write_to);
         // a finger on "To" opens the row's address field, where the address is typed
-        finger(screen, to.findViewById(R.id.tv_mail_write_title));
+        WorkbenchJobsTest.tap(screen, to.findViewById(R.id.tv_mail_write_title));
         assertTrue("the To row's address field opens", to.findFocus() != null && to.findFocus().isShown());
         ((TextView) to.findFocus()).setText("bob@example.com ");
         ((TextView) screen.findViewById(R.id.et_mail_write_subject)).setText("Plan");
@@ -309,8 +308,8 @@ public class MailJobsTest {
         }
         assertEquals(Set.of("plan.jpg", "notes.txt"), names);
         ItemWriteMailContacts carol = forward.findViewById(R.id.item_mail_write_to);
-        carol.findViewById(R.id.item_layout).performClick();
-        ((TextView) ((ViewGroup) carol.findViewById(R.id.fl_mail_write_to)).getChildAt(0)).setText("carol@example.com ");
+        WorkbenchJobsTest.tap(forward, carol.findViewById(R.id.tv_mail_write_title));
+        ((TextView) carol.findFocus()).setText("carol@example.com ");
         forward.findViewById(R.id.btnRight).performClick();
         SignedInUser.waitFor(forward::isFinishing);
         SignedInUser.awaitBackgroundWork();
@@ -328,19 +327,6 @@ public class MailJobsTest {
         }
         assertEquals(names, carried);
         store.close();
-    }
-
-    /** A finger's tap at the view's centre, through the window. */
-    private static void finger(Activity screen, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        View window = screen.getWindow().getDecorView();
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -603,9 +603,14 @@ public class WorkbenchJobsTest {
             }
         }
         assertNotNull("no cell of the emoji panel shows " + activity.getResources().getResourceEntryName(picture), shown);
+        tap(activity, shown);
+    }
+
+    /** A finger's tap at the view's centre, through the window. */
+    public static void tap(Activity activity, View view) {
         int[] at = new int[2];
-        shown.getLocationInWindow(at);
-        finger(activity, at[0] + shown.getWidth() / 2f, at[1] + shown.getHeight() / 2f);
+        view.getLocationInWindow(at);
+        finger(activity, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
     }
 
     /**
