@@ -6,7 +6,8 @@
  * - EntSrv.getUserInfoDetail(query): the member's rows in the org, one a department he is in (his
  *   main one first: the department, name, number, and the title, sort order, mail and phones that
  *   saveUser kept there); getDeptInfoDetail(org, dept): the department; checkUserDept(org, number):
- *   the departments of the org that the number's user is in (none for one placed in no department).
+ *   the departments of the org that the number's user is in (none for one placed in no department),
+ *   their names in the result's message, which the app's dialog shows.
  * - EntSrv.delUserInfo(user): an admin takes the member out of the departments he names (out of the
  *   org once none holds him); delClientDept(dept): an admin deletes a department that holds no
  *   member and no department (refused with EntAdminResult's message otherwise).
@@ -95,6 +96,7 @@ public class OrgAdminService {
             ContactsService.Org org = contacts(call).org(call.server, call.num(0));
             AaceStubServer.User user = call.server.userByPhone(call.str(1));
             ArrayList<ClientUserKey> keys = new ArrayList<ClientUserKey>();
+            ArrayList<String> names = new ArrayList<String>();
             // a member placed in no department (the org's own users) has no entry
             for (long deptId : org != null && user != null && user.orgIds.contains(org.id)
                     ? ContactsService.deptsOf(org, user.uid) : new ArrayList<Long>()) {
@@ -106,8 +108,9 @@ public class OrgAdminService {
                 key.setUserKey(Long.parseLong(user.uid));
                 key.setDeptId(deptId);
                 keys.add(key);
+                names.add(org.depts.get(deptId).name);
             }
-            return Reply.ok(result(true, ""), keys);
+            return Reply.ok(result(true, String.join(";", names)), keys);
         });
         server.on("EntSrv", "delUserInfo", call -> {
             ClientUser asked = call.struct(0);
