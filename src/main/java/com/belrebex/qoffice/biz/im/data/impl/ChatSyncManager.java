@@ -470,7 +470,8 @@ public class ChatSyncManager {
         ChatConversation conversation = obtainConversation(cid, chatType, record.getName());
         // a group's last message may be a notice of the group (its creation...), read as a group message is
         ImMessage message = new ImMessage();
-        MessageVo last = PackBuffer.unpack(record.getMessage(), message) ? MessageVo.getMsgByType(message) : null;
+        MessageVo last = chatType != 2 ? MessageVo.getMessageVo(record.getMessage())
+                : PackBuffer.unpack(record.getMessage(), message) ? MessageVo.getMsgByType(message) : null;
         MessageVo held = conversation.getLastMessage();
         if (last != null) {
             last.cid = cid;
