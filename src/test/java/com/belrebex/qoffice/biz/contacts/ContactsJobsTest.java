@@ -956,7 +956,10 @@ public class ContactsJobsTest {
     @Test
     public void aMemberDeletedByTheAdmin() throws Exception {
         // Carol and Ann (whose number the data file names as Acme's admin) join Acme
+        // one after the other: each join starts a contacts sync at once, and two that overlap left a join out once (a clean clone's run)
         String carol = server.addUser("13800000003", "Carol", "secret-3", ORG);
+        await(() -> inDept(ORG, ROOT, "Carol"));
+        SignedInUser.awaitBackgroundWork();
         server.addUser("13800000009", "Ann", "secret-9", ORG);
         await(() -> inDept(ORG, ROOT, "Carol") && inDept(ORG, ROOT, "Ann"));
         // Ann removes Carol on Carol's edit screen of the admin's org structure
@@ -978,6 +981,8 @@ public class ContactsJobsTest {
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void specialContactsAddedAndRemovedOnTheirDetailsStaySoAfterANewSignIn() throws Exception {
         String bob = server.addUser("13800000002", "Bob", "secret-2", ORG);
+        await(() -> inDept(ORG, ROOT, "Bob"));
+        SignedInUser.awaitBackgroundWork();
         String carol = server.addUser("13800000003", "Carol", "secret-3", ORG);
         await(() -> inDept(ORG, ROOT, "Bob") && inDept(ORG, ROOT, "Carol"));
         // the More menu of Bob's and Carol's details: Add to special contacts; then Carol's: Remove
