@@ -151,11 +151,9 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -716,7 +714,7 @@ public class MoreJobsTest {
         RecyclerView totalRows = totals.findViewById(R.id.rv_list);
         SignedInUser.waitFor(() -> totalRows.getAdapter().getItemCount() == 1);
         assertEquals(Arrays.asList("Ann", "1.1"), texts(laidOut(totalRows), new ArrayList<>()));
-        String table = "Tracks received " + new SimpleDateFormat("yyyy-MM").format(new Date()) + ".csv";
+        String table = "Tracks received " + ((TextView) totals.findViewById(R.id.txt_month_des)).getText() + ".csv"; // the month shown
         totals.findViewById(R.id.tv_export).performClick();
         assertDownloaded(totals, table, "Name,Kilometres\r\n\"Ann\",1.1\r\n");
         List<String> disk = new ArrayList<>();

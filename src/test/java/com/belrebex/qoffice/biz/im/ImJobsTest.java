@@ -1048,8 +1048,8 @@ public class ImJobsTest {
     }
 
     /**
-     * Writes the texts in a secret chat: its input shows, and a touch on it (as a finger's) leaves the
-     * rich-text button hidden, as a secret chat has none.
+     * Writes the texts in a secret chat: its input shows, and a touch going down on it (at its corner,
+     * never lifted) leaves the rich-text button hidden, as a secret chat has none.
      */
     static void writeSecretly(ChatDetailActivity chat, String... texts) throws InterruptedException {
         SignedInUser.awaitBackgroundWork();

@@ -493,7 +493,8 @@ public class ChatSyncManager {
         ChatConversation conversation = (ChatConversation) dataImpl.getConversation(cid);
         if (conversation == null) {
             conversation = new ChatConversation(cid, chatType);
-            // a new group chat takes its group's kind (secret or not): the group list, reloaded first, put it only on those there were
+            // a new group chat is secret or not as its group is (the group list is reloaded before the
+            // chat list when it changed, so its groups are known here)
             GroupVo group = chatType == 2 ? AppDataManager.getInstance().getPersonSource().getGroupById(Long.parseLong(cid)) : null;
             if (group != null) {
                 conversation.fromGroup(group);
