@@ -1,6 +1,7 @@
 package com.belrebex.pedometer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -171,7 +172,7 @@ public class PedometerJobsTest {
     }
 
     @Test
-    @Config(shadows = {WaitingClock.class, StepCounter.class})
+    @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {WaitingClock.class, StepCounter.class})
     public void stepsScreenCountsSensorStepsAndSetsTheGoal() throws Exception {
         server = SignedInUser.signIn();
         AccountManager.getInstance().setCurrentOrgId(SignedInUser.ORG_ID);
@@ -234,9 +235,11 @@ public class PedometerJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("8,000", ((TextView) screen.findViewById(R.id.tv_goal)).getText().toString());
 
-        // the goal set on the info tab's goal page shows on the steps tab
+        // the info tab's goal row reads its label; the goal set on its goal page shows on the steps tab
         screen.findViewById(R.id.tab_info).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        View goalLabel = findText(screen.findViewById(R.id.ll_goal), "Goal");
+        assertTrue("the goal row shows its label", goalLabel != null && goalLabel.isShown() && goalLabel.getWidth() > 0);
         screen.findViewById(R.id.ll_goal).performClick();
         GoalActivity goal = Robolectric.buildActivity(GoalActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         View bar = goal.findViewById(R.id.ssb_progress);
