@@ -4211,7 +4211,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         // In chatType 1, an existing group for chatId is opened as chatType 2. Otherwise the
         // dialog choice is mapped so that 0 becomes 1 and anything else becomes 3.
         if (chatType == 1) {
-            GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroup(chatId);
+            GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroupByName(chatId);
             if (groupVo != null) {
                 start(this, String.valueOf(groupVo.cid), 2);
             } else {

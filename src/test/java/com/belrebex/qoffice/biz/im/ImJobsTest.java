@@ -1045,6 +1045,16 @@ public class ImJobsTest {
         again.findViewById(R.id.security_chat_layout).performClick();
         ChatDetailActivity answered = next(again, ChatDetailActivity.class);
         waitFor(() -> shows(answered.getWindow().getDecorView(), "Understood"));
+
+        // her one-to-one chat with Carol: the title bar's Secret chat (by finger) opens the same chat, no dialog
+        again.findViewById(R.id.chat_btn).performClick();
+        ChatDetailActivity single = next(again, ChatDetailActivity.class);
+        SignedInUser.awaitBackgroundWork();
+        WorkbenchJobsTest.tap(single, single.findViewById(R.id.chat_detail_security));
+        assertFalse("a dialog shows", ShadowDialog.getLatestDialog().isShowing());
+        ChatDetailActivity reopened = next(single, ChatDetailActivity.class);
+        assertEquals(gid, reopened.getIntent().getStringExtra("cid"));
+        waitFor(() -> shows(reopened.getWindow().getDecorView(), "Keep it quiet") && shows(reopened.getWindow().getDecorView(), "Understood"));
     }
 
     /**

@@ -560,6 +560,15 @@ public class WorkbenchJobsTest {
         ViewGroup grid = ((View) commenter.findViewById(R.id.vp_emoji)).findViewById(R.id.recyclerview);
         tapCellShowing(commenter, grid.findViewById(R.id.heder_recyclerview), R.drawable.emoji_3);
         tapCellShowing(commenter, grid, R.drawable.emoji_2);
+        // and the first blank cell past the last emoji, which inserts nothing and leaves the screen open
+        View blank = null;
+        for (int i = 0; i < grid.getChildCount() && blank == null; i++) {
+            if (grid.getChildAt(i) instanceof ImageView && ((ImageView) grid.getChildAt(i)).getDrawable() == null) {
+                blank = grid.getChildAt(i);
+            }
+        }
+        tap(commenter, blank);
+        assertFalse(commenter.isFinishing());
         assertEquals("Two hundred copies[流泪][大笑]", content.getText().toString());
         commenter.findViewById(R.id.tv_send).performClick();
         waitFor(commenter::isFinishing);

@@ -281,8 +281,10 @@ public class SmilePanelFragment extends BaseSmileFragment {
 
             itemView.setTag(position);
             itemView.setOnClickListener(v -> {
-                String smile = EmojiTextUtils.getSmileByCode(smileCodes[position]);
-                saveRecentSmile(smile);
+                if (position < smileCodes.length) {
+                    String smile = EmojiTextUtils.getSmileByCode(smileCodes[position]);
+                    saveRecentSmile(smile);
+                }
                 onClick(v);
             });
 
