@@ -53,7 +53,8 @@
  *   Left unhandled: TaskSrv.sendPrompt (the urge: its answer is only success, and the app keeps the
  *   urge's time itself; no screen of the app shows an urge that it receives).
  * - Team schedules: TeamSchedule.createTeam (no user blocks being added: the blocked list is
- *   empty), getTeamDetails (the teams that the caller made or is in), getTeamDetail;
+ *   empty), getTeamDetails (the teams that the caller made or is in), getTeamDetail (each team
+ *   with the departments of its org, the one it was made in, that its creator and members are in);
  *   addTeamSchedule (kept for the creator, its leaders and members, or the whole team when all are in; it
  *   shows in the team's assistant view, not in their own agendas, whose cache may not hold it twice),
  *   getScheduleDetail, getSchedules(teamId, startTime, endTime) (the team's schedules by day) and
@@ -92,6 +93,8 @@ import com.belrebex.protocol.tasksrv.TaskUser;
 import com.belrebex.protocol.tasksrv.TasksrvEnum;
 import com.belrebex.protocol.teamremind.TeamRemindDetail;
 import com.belrebex.protocol.teamremind.TeamRemindInfo;
+import com.belrebex.protocol.teamschedule.DepartmentInfo;
+import com.belrebex.protocol.teamschedule.DepartmentInfos;
 import com.belrebex.protocol.teamschedule.TeamDataDetail;
 import com.belrebex.protocol.teamschedule.TeamRemarkDetail;
 import com.belrebex.protocol.teamschedule.TeamScheduleDetail;
@@ -132,6 +135,8 @@ public class WorkbenchService {
 
     final Map<Long, Item> items = new LinkedHashMap<Long, Item>();
     final Map<Long, TeamDataDetail> teams = new LinkedHashMap<Long, TeamDataDetail>();
+    /** The org each team was made in, by team id. */
+    final Map<Long, Long> teamOrgs = new HashMap<Long, Long>();
     final Map<Long, TeamRemarkDetail> remarks = new LinkedHashMap<Long, TeamRemarkDetail>();
     final Map<String, ArrayList<FilterSwitch>> filterSwitches = new HashMap<String, ArrayList<FilterSwitch>>();
     /** The users who have the agenda show their phone's calendar. */
@@ -537,6 +542,7 @@ public class WorkbenchService {
             creator.setName(c.user() == null ? "" : c.user().name);
             team.setCreator(creator);
             s.teams.put(team.getTeamId(), team);
+            s.teamOrgs.put(team.getTeamId(), c.num(1));
             return Reply.ok(team.getTeamId(), new ArrayList<TeamScheduleUser>());
         });
         on(server, "TeamSchedule", "getTeamDetails", (s, c) -> {
@@ -549,14 +555,14 @@ public class WorkbenchService {
                     }
                 }
                 if (in) {
-                    mine.add(team);
+                    mine.add(s.withDepartments(c, team));
                 }
             }
             return Reply.ok(mine);
         });
         on(server, "TeamSchedule", "getTeamDetail", (s, c) -> {
             TeamDataDetail team = s.teams.get(c.num(0));
-            return team == null ? Reply.error(DELETED) : Reply.ok(team);
+            return team == null ? Reply.error(DELETED) : Reply.ok(s.withDepartments(c, team));
         });
         on(server, "TeamSchedule", "addTeamSchedule", (s, c) -> {
             TeamScheduleDetail detail = c.struct(0);
@@ -863,6 +869,35 @@ public class WorkbenchService {
             types.add(((Number) type).longValue());
         }
         return days(call, days, types);
+    }
+
+    /** The team with the departments of its org that its creator and members are in, in the org's order. */
+    private TeamDataDetail withDepartments(Call call, TeamDataDetail team) {
+        long orgId = teamOrgs.getOrDefault(team.getTeamId(), 0L);
+        ContactsService.Org org = call.server.state(ContactsService.class).org(call.server, orgId);
+        Set<String> uids = new LinkedHashSet<String>();
+        uids.add(team.getCreator().getUid());
+        for (TeamScheduleUser member : team.getMembers() == null ? new ArrayList<TeamScheduleUser>() : team.getMembers()) {
+            uids.add(member.getUid());
+        }
+        Set<Long> in = new LinkedHashSet<Long>();
+        for (AaceStubServer.User u : org == null ? new ArrayList<AaceStubServer.User>() : call.server.usersInOrg(orgId)) {
+            if (uids.contains(u.uid)) {
+                in.addAll(ContactsService.deptsOf(org, u.uid));
+            }
+        }
+        ArrayList<DepartmentInfo> departments = new ArrayList<DepartmentInfo>();
+        for (ContactsService.Dept dept : org == null ? new ArrayList<ContactsService.Dept>() : org.depts.values()) {
+            if (in.contains(dept.id)) {
+                DepartmentInfo info = new DepartmentInfo();
+                info.setId(dept.id);
+                info.setName(dept.name);
+                departments.add(info);
+            }
+        }
+        team.setDepartments(new DepartmentInfos());
+        team.getDepartments().setDepaInfos(departments);
+        return team;
     }
 
     /** Who a team schedule is for: its leaders and members, or the whole team when all are in. */

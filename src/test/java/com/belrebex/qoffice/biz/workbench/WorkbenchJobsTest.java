@@ -97,6 +97,7 @@ import com.belrebex.qoffice.biz.workbench.newremind.RemindListPresenter;
 import com.belrebex.qoffice.biz.workbench.newremind.RemindListView;
 import com.belrebex.qoffice.biz.workbench.teamschedule.CreateTeamActivity;
 import com.belrebex.qoffice.biz.workbench.teamschedule.CreateTeamScheduleActivity;
+import com.belrebex.qoffice.biz.workbench.teamschedule.SelectDepartmentActivity;
 import com.belrebex.qoffice.biz.workbench.teamschedule.TeamScheduleDetailActivity;
 import com.belrebex.qoffice.biz.workbench.teamschedule.CreateScheduleRemarkActivity;
 import com.belrebex.qoffice.biz.workbench.teamschedule.ScheduleRemarkDetailActivity;
@@ -1005,6 +1006,7 @@ public class WorkbenchJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void bobSeesTheTeamAnnMadeAndOpensTheScheduleSheLetHimLead() throws Exception {
         server.addUser("13800000002", "Bob", "secret", SignedInUser.ORG_ID);
         server.addUser("13800000003", "Carol", "secret", SignedInUser.ORG_ID);
@@ -1015,12 +1017,26 @@ public class WorkbenchJobsTest {
         ((SelectMemberView) team.findViewById(R.id.add_member_view)).setSelectMember(new ArrayList<>(Arrays.asList(bob, carol)));
         team.findViewById(R.id.right_tv).performClick();
         waitFor(team::isFinishing);
+        // her next sign-in fetches her teams, each with the departments that its people are in
+        SignedInUser.signIn(SignedInUser.PHONE, "secret");
         Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
         CreateTeamScheduleActivity.startCreate(workbench, 10009);
         CreateTeamScheduleActivity writer = Robolectric.buildActivity(CreateTeamScheduleActivity.class,
                 shadowOf(workbench).getNextStartedActivity()).setup().get();
         ((LimitEditText) writer.findViewById(R.id.content_et)).setContent("Client visit in Pudong");
         ((SelectMemberView) writer.findViewById(R.id.leader_view)).setSelectMember(new ArrayList<>(Arrays.asList(bob)));
+        // Her finger opens the department picker and ticks the one the org keeps them all in.
+        tap(writer, writer.findViewById(R.id.department_et));
+        Intent toPicker = shadowOf(writer).getNextStartedActivity();
+        assertNotNull("the form offers no department picker", toPicker);
+        SelectDepartmentActivity picker = Robolectric.buildActivity(SelectDepartmentActivity.class, toPicker).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View headOffice = ((ListView) picker.findViewById(R.id.select_list)).getChildAt(0);
+        assertEquals("Head office", ((TextView) headOffice.findViewById(R.id.name)).getText().toString());
+        tap(picker, headOffice.findViewById(R.id.item));
+        tap(picker, picker.findViewById(R.id.right_tv));
+        shadowOf(writer).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("Head office", ((TextView) writer.findViewById(R.id.department_et)).getText().toString());
         long begin = ((SelectTimeView) writer.findViewById(R.id.select_tiem_view)).getBeginTime();
         writer.findViewById(R.id.right_tv).performClick();
         waitFor(writer::isFinishing);
@@ -1072,6 +1088,8 @@ public class WorkbenchJobsTest {
         Adapter leaders = ((GridView) detail.findViewById(R.id.leader_members_gridview)).getAdapter();
         assertEquals(1, leaders.getCount());
         assertEquals("Bob", ((MemberVo) leaders.getItem(0)).getName());
+        assertEquals(detail.getString(R.string.team_schedule_department, "Head office"),
+                ((TextView) detail.findViewById(R.id.department_tv)).getText().toString());
     }
 
     /** Ann's note on her team's week, edited from its detail, is saved without an error and keeps its new text. */
