@@ -213,6 +213,11 @@ public class MailJobsTest {
         WorkbenchJobsTest.tap(screen, to.findViewById(R.id.tv_mail_write_title));
         assertTrue("the To row's address field opens", to.findFocus() != null && to.findFocus().isShown());
         ((TextView) to.findFocus()).setText("bob@example.com ");
+        // a finger on Cc/Bcc unfolds the Cc row, where Dan is copied
+        WorkbenchJobsTest.tap(screen, screen.findViewById(R.id.layout_tv_mail_write_cc_bcc));
+        ItemWriteMailContacts cc = screen.findViewById(R.id.item_mail_write_cc);
+        WorkbenchJobsTest.tap(screen, cc.findViewById(R.id.tv_mail_write_title));
+        ((TextView) cc.findFocus()).setText("dan@example.com ");
         ((TextView) screen.findViewById(R.id.et_mail_write_subject)).setText("Plan");
 
         // "+", then Files, and the photo's and the text's rows tapped on the memory card's tab
@@ -286,10 +291,20 @@ public class MailJobsTest {
             return shown.getSWidth() == 64;
         });
 
+        // Bob's Reply all shows Dan, whom Alice copied, on the Cc row unfolded
+        detail.findViewById(R.id.reply_or_forward).performClick();
+        ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        choices.performItemClick(null, 1, 1);
+        MailWriteActivity replyAll = Robolectric.buildActivity(MailWriteActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup copied = ((ItemWriteMailContacts) replyAll.findViewById(R.id.item_mail_write_cc)).findViewById(R.id.fl_mail_write_to);
+        assertEquals("dan@example.com", ((TextView) copied.getChildAt(0)).getText().toString());
+        assertTrue("the Cc row shows Dan's chip", copied.getChildAt(0).isShown() && copied.getChildAt(0).getHeight() > 0);
+
         // Bob forwards it to Carol through Reply/Forward: the compose screen lists both files, and Carol's copy carries them
         server.setUser("carol@example.com", "carol", "secret");
         detail.findViewById(R.id.reply_or_forward).performClick();
-        ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
         for (int i = 0; i < choices.getCount(); i++) {
             if ("Forward".equals(choices.getItemAtPosition(i))) {
                 choices.performItemClick(null, i, i);

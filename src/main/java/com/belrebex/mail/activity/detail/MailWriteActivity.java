@@ -259,6 +259,9 @@ public class MailWriteActivity extends MailBaseActivity {
         }
         if (reference != null) {
             loadReferencedMessage();
+            if (!itemMailWriteCc.getAllText().isEmpty() || !itemMailWriteBcc.getAllText().isEmpty()) {
+                tvMailWriteCcBccLayout.performClick();
+            }
         }
     }
 
