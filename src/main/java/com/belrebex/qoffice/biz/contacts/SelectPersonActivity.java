@@ -1011,9 +1011,9 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
                     if (searchTask != null) {
                         VolleyManager.getInstance().getHandler().removeCallbacks(searchTask);
                     }
-                    VolleyManager.getInstance().getHandler().postDelayed(searchTask = new SearchTask(s.toString(), 0), 50);
+                    VolleyManager.getInstance().getHandler().postDelayed(searchTask = new SearchTask(s.toString().toLowerCase(), 0), 50);
                     deleteButton.setVisibility(View.VISIBLE);
-                    searchKeyword = s.toString();
+                    searchKeyword = s.toString().toLowerCase();
                     suppressSearch = false;
 
                 } else {

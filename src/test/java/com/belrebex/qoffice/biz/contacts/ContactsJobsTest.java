@@ -730,8 +730,12 @@ public class ContactsJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void createGroupFromTheContactsGroupPageShowsTheOrgsPeopleWithCheckBoxes() throws Exception {
-        // Globex's members came from the stand-in (addUser) with the sign-in's org sync.
+        // Globex's members came from the stand-in (addUser) with the sign-in's org sync; Bob joins Acme now.
+        server.addUser("13800000002", "Bob", "secret-2", ORG);
+        await(() -> inDept(ORG, ROOT, "Bob"));
+        drainIndex();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_contacts).performClick();
         idle();
@@ -753,6 +757,18 @@ public class ContactsJobsTest {
         SelectPersonActivity picker = Robolectric.buildActivity(SelectPersonActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         idle();
+
+        // "Bob" typed with its capital in the picker's search finds him, and a tap on his row picks him
+        WorkbenchJobsTest.tap(picker, picker.findViewById(R.id.search));
+        ((EditText) picker.findViewById(R.id.et_search)).setText("Bob");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        ListView hits = picker.findViewById(R.id.search_listview);
+        await(() -> rowTexts(hits).contains("Bob"));
+        TextView confirm = picker.findViewById(R.id.btn_confirm);
+        String before = confirm.getText().toString();
+        WorkbenchJobsTest.tap(picker, shown(hits, "Bob"));
+        assertTrue(before + " -> " + confirm.getText(), confirm.getText().toString().contains("(1/"));
+        WorkbenchJobsTest.tap(picker, picker.findViewById(R.id.back));
 
         // The picker's first page lists the user's companies; Globex opens its org.
         View globex = null;
@@ -1025,5 +1041,17 @@ public class ContactsJobsTest {
             }
         }
         throw new AssertionError(name + " not in " + rowTexts(list));
+    }
+
+    /** The row on screen that shows name. */
+    static View shown(ListView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            collectTexts(list.getChildAt(i), texts);
+            if (texts.contains(name)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(name + " not on screen in " + rowTexts(list));
     }
 }
