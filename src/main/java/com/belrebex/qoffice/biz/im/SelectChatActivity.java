@@ -660,12 +660,12 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
                     if (searchTask != null) {
                         VolleyManager.getInstance().getHandler().removeCallbacks(searchTask);
                     }
-                    searchTask = new SearchTask(s.toString());
+                    // SearchTask gets the normalized form that it compares its keyword against
+                    // before it shows results; the base's no-result line reads it as keyword.
+                    keyword = searchKeywordText = s.toString().toLowerCase().trim().replaceAll(" ", "");
+                    searchTask = new SearchTask(searchKeywordText);
                     VolleyManager.getInstance().getHandler().postDelayed(searchTask, 50L);
                     mSearchCloseView.setVisibility(View.VISIBLE);
-                    // This normalized form is what SearchTask compares its keyword against before
-                    // it shows results.
-                    searchKeywordText = s.toString().toLowerCase().trim().replaceAll(" ", "");
                     clearingSearch = false;
                 } else {
                     mSearchCloseView.setVisibility(View.GONE);

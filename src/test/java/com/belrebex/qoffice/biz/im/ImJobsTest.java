@@ -611,6 +611,58 @@ public class ImJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aGroupTextForwardedToAColleagueFoundByHisNameReachesHimAndTheGroupJustMadeIsFound() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        String gid = createGroup(bob.uid);
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
+        ((EditText) chat.findViewById(R.id.chat_detail_text)).setText("Demo at three");
+        chat.findViewById(R.id.chat_detail_send).performClick();
+        assertEquals("Demo at three", new String(bob.nextMessage().getMessage()));
+        waitFor(() -> conversation(gid).getLastMessage().status == 0);
+        View bubble = shown(chat.getWindow().getDecorView(), "Demo at three");
+        while (!(bubble.getTag() instanceof MessageVo)) {
+            bubble = (View) bubble.getParent();
+        }
+        bubble.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((View) shown(menu, chat.getString(R.string.forward)).getParent()).performClick();
+        SelectChatActivity picker = next(chat, SelectChatActivity.class);
+        WorkbenchJobsTest.tap(picker, picker.findViewById(R.id.search));
+        EditText input = picker.findViewById(R.id.et_search);
+        View screen = picker.getWindow().getDecorView();
+
+        // a made-up word shows the "nothing found" line
+        input.setText("zzqx");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        waitFor(() -> shown(screen, picker.getString(R.string.no_result_hint, "zzqx")) != null);
+        // the group made in this sign-in is found by its name, and the line is gone
+        input.setText("Launch");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        waitFor(() -> shown(picker.findViewById(R.id.search_listview), "Launch team") != null);
+        assertFalse(picker.findViewById(R.id.tv_no_result).isShown());
+        // a name typed with its capital finds the colleague, and the hit's tap forwards to him
+        input.setText("Bob");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        waitFor(() -> shown(picker.findViewById(R.id.search_listview), "Bob") != null);
+        WorkbenchJobsTest.tap(picker, shown(picker.findViewById(R.id.search_listview), "Bob"));
+        // the list takes the tap once its row's pressed state has shown
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        View ok = confirm.findViewById(R.id.dialog_confirm);
+        int[] at = new int[2];
+        ok.getLocationInWindow(at);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            confirm.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50L * action,
+                    action, at[0] + ok.getWidth() / 2f, at[1] + ok.getHeight() / 2f, 0));
+        }
+        assertEquals("Demo at three", new String(bob.nextMessage().getMessage()));
+        assertTrue(picker.isFinishing());
+    }
+
+    @Test
     public void redPacketSendScreenChecksTheAmount() {
         SendSinglePacketActivity screen = open(SendSinglePacketActivity.class,
                 host -> SendSinglePacketActivity.start(host, "20001", "Bob", "", 1));

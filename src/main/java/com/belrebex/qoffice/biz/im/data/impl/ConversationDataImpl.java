@@ -1964,7 +1964,7 @@ public class ConversationDataImpl implements ImDataModel {
                     // the notice holds the members as the server keeps them, the creator with them
                     group.members = known == null ? users : known.members;
                     group.memberCount = known == null ? users.size() : known.memberCount;
-                    ServiceLocator.getInstance().getGroupManager().saveGroup(group);
+                    ((com.belrebex.qoffice.biz.contacts.data.impl.GroupDataImpl) AppDataManager.getInstance().getPersonSource()).saveGroup(group);
                 });
                 // a chat that the notice made holds the token (a group file sent into it is copied with it): it is kept
                 ChatConversation conversation = conversations.getOrDefault(String.valueOf(groupId),
