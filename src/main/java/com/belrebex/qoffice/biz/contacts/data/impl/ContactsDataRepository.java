@@ -845,7 +845,7 @@ public class ContactsDataRepository extends NetworkChecker implements
      * The new value is stored immediately. Example: stored 12 and new 12 give false; new 13 gives
      * true.
      */
-    private boolean updateOrgVersion(long orgId, long newOrgVersion) {
+    private synchronized boolean updateOrgVersion(long orgId, long newOrgVersion) {
         TreeMap<Long, Long> versionTreeMap = VersionCache.instance.getOrgUserVersion();
         if (versionTreeMap.get(orgId) == null ||
                 versionTreeMap.get(orgId) != newOrgVersion) {
