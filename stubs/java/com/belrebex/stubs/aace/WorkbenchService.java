@@ -53,8 +53,8 @@
  *   Left unhandled: TaskSrv.sendPrompt (the urge: its answer is only success, and the app keeps the
  *   urge's time itself; no screen of the app shows an urge that it receives).
  * - Team schedules: TeamSchedule.createTeam (no user blocks being added: the blocked list is
- *   empty), getTeamDetails (the teams that the caller made or is in), getTeamDetail (each team
- *   with the departments of its org, the one it was made in, that its creator and members are in);
+ *   empty), getTeamDetails (the teams that the caller made or is in) and getTeamDetail, each team
+ *   with the departments of its org, the one it was made in, that its creator and members are in;
  *   addTeamSchedule (kept for the creator, its leaders and members, or the whole team when all are in; it
  *   shows in the team's assistant view, not in their own agendas, whose cache may not hold it twice),
  *   getScheduleDetail, getSchedules(teamId, startTime, endTime) (the team's schedules by day) and

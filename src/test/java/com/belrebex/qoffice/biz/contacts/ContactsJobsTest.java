@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -224,19 +222,6 @@ public class ContactsJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A finger's tap, a down and a lift at the view's centre, through the dialog's own window. */
-    static void tap(Dialog dialog, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        View window = dialog.getWindow().getDecorView();
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-    }
-
     /** Runs the main looper until the condition holds. */
     static void await(BooleanSupplier condition) throws InterruptedException {
         SignedInUser.waitFor(condition::getAsBoolean);
@@ -331,7 +316,7 @@ public class ContactsJobsTest {
         assertEquals(main.getString(R.string.call_phone_title), title.getText().toString());
         assertTrue("title " + title.getWidth() + "x" + title.getHeight(),
                 title.getWidth() > 0 && title.getHeight() > 0);
-        tap(callerId, callerId.findViewById(R.id.fi_close));
+        WorkbenchJobsTest.tap(callerId, callerId.findViewById(R.id.fi_close));
         assertFalse(callerId.isShowing());
         assertTrue(PrefsHelper.getInstance().getBoolean("main_float_not_ask_1"));
         View[] acme = new View[2]; // the org's row and the name that it shows

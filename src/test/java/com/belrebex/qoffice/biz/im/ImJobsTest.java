@@ -650,14 +650,7 @@ public class ImJobsTest {
         // the list takes the tap once its row's pressed state has shown
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         android.app.Dialog confirm = ShadowDialog.getLatestDialog();
-        View ok = confirm.findViewById(R.id.dialog_confirm);
-        int[] at = new int[2];
-        ok.getLocationInWindow(at);
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            confirm.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50L * action,
-                    action, at[0] + ok.getWidth() / 2f, at[1] + ok.getHeight() / 2f, 0));
-        }
+        WorkbenchJobsTest.tap(confirm, confirm.findViewById(R.id.dialog_confirm));
         assertEquals("Demo at three", new String(bob.nextMessage().getMessage()));
         assertTrue(picker.isFinishing());
     }

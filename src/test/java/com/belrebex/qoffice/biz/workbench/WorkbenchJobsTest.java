@@ -618,9 +618,18 @@ public class WorkbenchJobsTest {
 
     /** A finger's tap at the view's centre, through the window. */
     public static void tap(Activity activity, View view) {
+        tap(activity.getWindow(), view);
+    }
+
+    /** A finger's tap at the view's centre, through the dialog's own window. */
+    public static void tap(android.app.Dialog dialog, View view) {
+        tap(dialog.getWindow(), view);
+    }
+
+    private static void tap(android.view.Window window, View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        finger(activity, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+        finger(window, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
     }
 
     /**
@@ -1199,9 +1208,9 @@ public class WorkbenchJobsTest {
     }
 
     /** Sends a finger's touch through the window: down at the first point, moves to each next one, up at the last. */
-    private static void finger(Activity activity, float x, float... ys) {
+    private static void finger(android.view.Window screen, float x, float... ys) {
         long t = android.os.SystemClock.uptimeMillis();
-        View window = activity.getWindow().getDecorView();
+        View window = screen.getDecorView();
         window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, ys[0], 0));
         for (int i = 1; i < ys.length; i++) {
             window.dispatchTouchEvent(MotionEvent.obtain(t, t + 40L * i, MotionEvent.ACTION_MOVE, x, ys[i], 0));
@@ -1246,12 +1255,12 @@ public class WorkbenchJobsTest {
                 break;
             }
             float from = bottom - week.getHeight() / 6f;
-            finger(main, x, from, from - week.getHeight() / 6f, from - week.getHeight() / 3f);
+            finger(main.getWindow(), x, from, from - week.getHeight() / 6f, from - week.getHeight() / 3f);
         }
         second.get().getLocationInWindow(item);
         float y = item[1] + Math.min(second.get().getHeight(), bottom - item[1]) / 2f;
         assertTrue("the second meeting is at " + item[1] + ", the list shows " + list[1] + " to " + bottom, item[1] >= list[1] && y < bottom);
-        finger(main, x, y);
+        finger(main.getWindow(), x, y);
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertNotNull(opened);
         assertEquals(MeetRemindDetailActivity.class.getName(), opened.getComponent().getClassName());
