@@ -25,6 +25,7 @@ import com.belrebex.protocol.homepage.CardATO;
 import com.belrebex.protocol.msgstruct.OfflineMsgRecord;
 import com.belrebex.protocol.offlinemsg.OfflineMsgClient;
 import com.belrebex.protocol.pushcenter.IosTokenClient;
+import com.belrebex.qoffice.biz.contacts.data.impl.GroupDataImpl;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.im.chat.ChatView;
 import com.belrebex.qoffice.biz.im.chat.ImDataModel;
@@ -1964,7 +1965,7 @@ public class ConversationDataImpl implements ImDataModel {
                     // the notice holds the members as the server keeps them, the creator with them
                     group.members = known == null ? users : known.members;
                     group.memberCount = known == null ? users.size() : known.memberCount;
-                    ((com.belrebex.qoffice.biz.contacts.data.impl.GroupDataImpl) AppDataManager.getInstance().getPersonSource()).saveGroup(group);
+                    ((GroupDataImpl) AppDataManager.getInstance().getPersonSource()).saveGroup(group);
                 });
                 // a chat that the notice made holds the token (a group file sent into it is copied with it): it is kept
                 ChatConversation conversation = conversations.getOrDefault(String.valueOf(groupId),
