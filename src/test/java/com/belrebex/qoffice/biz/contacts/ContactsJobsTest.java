@@ -794,7 +794,9 @@ public class ContactsJobsTest {
         TextView confirm = picker.findViewById(R.id.btn_confirm);
         String before = confirm.getText().toString();
         WorkbenchJobsTest.tap(picker, shown(hits, "Bob"));
-        assertTrue(before + " -> " + confirm.getText(), confirm.getText().toString().contains("(1/"));
+        // the list clicks once the row has shown as pressed; the creator is counted from the start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration()));
+        assertTrue(before + " -> " + confirm.getText(), confirm.getText().toString().contains("(2/"));
         WorkbenchJobsTest.tap(picker, picker.findViewById(R.id.back));
 
         // The picker's first page lists the user's companies; Globex opens its org.
