@@ -222,12 +222,7 @@ public class MailJobsTest {
 
         // "+", then Files, and the photo's and the text's rows tapped on the memory card's tab
         screen.findViewById(R.id.attachment_add).performClick();
-        ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
-        for (int i = 0; i < menu.getCount(); i++) {
-            if (screen.getString(R.string.single_file).equals(menu.getItemAtPosition(i))) {
-                menu.performItemClick(null, i, i);
-            }
-        }
+        pick(screen.getString(R.string.single_file));
         Intent picker = shadowOf(screen).getNextStartedActivity();
         DiskUploadSelectActivity files = Robolectric.buildActivity(DiskUploadSelectActivity.class, picker).setup().visible().get();
         ((TabLayout) files.findViewById(R.id.tab_layout)).getTabAt(1).select();
@@ -293,8 +288,7 @@ public class MailJobsTest {
 
         // Bob's Reply all shows Dan, whom Alice copied, on the Cc row unfolded
         detail.findViewById(R.id.reply_or_forward).performClick();
-        ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
-        choices.performItemClick(null, 1, 1);
+        pick("Reply all");
         MailWriteActivity replyAll = Robolectric.buildActivity(MailWriteActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -305,11 +299,7 @@ public class MailJobsTest {
         // Bob forwards it to Carol through Reply/Forward: the compose screen lists both files, and Carol's copy carries them
         server.setUser("carol@example.com", "carol", "secret");
         detail.findViewById(R.id.reply_or_forward).performClick();
-        for (int i = 0; i < choices.getCount(); i++) {
-            if ("Forward".equals(choices.getItemAtPosition(i))) {
-                choices.performItemClick(null, i, i);
-            }
-        }
+        pick("Forward");
         MailWriteActivity forward = Robolectric.buildActivity(MailWriteActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().visible().get();
         ViewGroup listed = forward.findViewById(R.id.attachments);
@@ -355,5 +345,15 @@ public class MailJobsTest {
 
         assertEquals("Plan", MailWriteActivity.SUBJECT_PREFIX_PATTERN.matcher("Re: FWD: re:Plan").replaceFirst(""));
         assertEquals("Rebate", MailWriteActivity.SUBJECT_PREFIX_PATTERN.matcher("Rebate").replaceFirst(""));
+    }
+
+    /** Picks the item that reads word in the list dialog on top. */
+    static void pick(String word) {
+        ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        for (int i = 0; i < items.getCount(); i++) {
+            if (word.equals(items.getItemAtPosition(i))) {
+                items.performItemClick(null, i, i);
+            }
+        }
     }
 }

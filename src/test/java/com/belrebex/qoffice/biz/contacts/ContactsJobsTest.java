@@ -50,6 +50,7 @@ import com.belrebex.qoffice.biz.friends.FriendsSearchActivity;
 import com.belrebex.qoffice.biz.friends.NewFriendsActivity;
 import com.belrebex.qoffice.biz.friends.VerificationActivity;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
+import com.belrebex.qoffice.biz.im.ImJobsTest;
 import com.belrebex.qoffice.biz.admin.ui.AddOrEditDeptmentActivity;
 import com.belrebex.qoffice.biz.admin.ui.AddUserActivity;
 import com.belrebex.qoffice.biz.admin.ui.EditUserActivity;
@@ -778,7 +779,7 @@ public class ContactsJobsTest {
         await(() -> rowTexts(hits).contains("Bob"));
         TextView confirm = picker.findViewById(R.id.btn_confirm);
         String before = confirm.getText().toString();
-        WorkbenchJobsTest.tap(picker, shown(hits, "Bob"));
+        WorkbenchJobsTest.tap(picker, ImJobsTest.shown(hits, "Bob"));
         // the list clicks once the row has shown as pressed; the creator is counted from the start
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration()));
         assertTrue(before + " -> " + confirm.getText(), confirm.getText().toString().contains("(2/"));
@@ -1055,17 +1056,5 @@ public class ContactsJobsTest {
             }
         }
         throw new AssertionError(name + " not in " + rowTexts(list));
-    }
-
-    /** The row on screen that shows name. */
-    static View shown(ListView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            List<String> texts = new ArrayList<>();
-            collectTexts(list.getChildAt(i), texts);
-            if (texts.contains(name)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError(name + " not on screen in " + rowTexts(list));
     }
 }

@@ -647,8 +647,8 @@ public class ImJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         waitFor(() -> shown(picker.findViewById(R.id.search_listview), "Bob") != null);
         WorkbenchJobsTest.tap(picker, shown(picker.findViewById(R.id.search_listview), "Bob"));
-        // the list takes the tap once its row's pressed state has shown
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the list takes the tap once its row has shown as pressed
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration()));
         android.app.Dialog confirm = ShadowDialog.getLatestDialog();
         WorkbenchJobsTest.tap(confirm, confirm.findViewById(R.id.dialog_confirm));
         assertEquals("Demo at three", new String(bob.nextMessage().getMessage()));
@@ -1257,7 +1257,7 @@ public class ImJobsTest {
     }
 
     /** The shown text view that reads text, or null. */
-    static View shown(View view, String text) {
+    public static View shown(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
             return view;
         }
