@@ -96,6 +96,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -103,6 +104,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -628,6 +630,7 @@ public class OfficeJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void twoBusinessCardContactsCalledTogetherEachShowTheirOwnStatus() throws Exception {
         for (String[] card : new String[][]{{"card-1", "Wang Fang", "13512345678"}, {"card-2", "Li Lei", "13687654321"}}) {
             RolodexInfo info = new RolodexInfo();
@@ -644,10 +647,14 @@ public class OfficeJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         List<androidx.fragment.app.Fragment> pages = picker.getSupportFragmentManager().getFragments();
         ListView cards = pages.get(pages.size() - 1).getView().findViewById(R.id.listview);
-        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 2);
+        waitFor(() -> cards.getAdapter() != null && cards.getChildCount() == 2);
+        // a finger on each card's row picks it; the list clicks once the row has shown as pressed
         for (int i = 0; i < 2; i++) {
-            cards.performItemClick(cards.getAdapter().getView(i, null, cards), i, i);
+            WorkbenchJobsTest.tap(picker, cards.getChildAt(i));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration()));
         }
+        // the user himself is counted from the start
+        assertEquals(picker.getString(R.string.selected, 3, 20), ((TextView) picker.findViewById(R.id.btn_confirm)).getText().toString());
         picker.findViewById(R.id.btn_confirm).performClick();
         OrderPhoneMemberConfirmActivity members = Robolectric.buildActivity(OrderPhoneMemberConfirmActivity.class,
                 started(picker, OrderPhoneMemberConfirmActivity.class)).setup().get();
