@@ -646,6 +646,11 @@ public class ImJobsTest {
         input.setText("Bob");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         waitFor(() -> shown(picker.findViewById(R.id.search_listview), "Bob") != null);
+        // every hit, headers included, lies on the phone's screen, down to the group found through Bob
+        ListView hits = picker.findViewById(R.id.search_listview);
+        assertEquals(hits.getCount() - 1, hits.getLastVisiblePosition());
+        assertTrue(hits.getChildAt(hits.getChildCount() - 1).getBottom() <= hits.getHeight());
+        assertNotNull(shown(hits, "Launch team"));
         WorkbenchJobsTest.tap(picker, shown(picker.findViewById(R.id.search_listview), "Bob"));
         // the list takes the tap once its row has shown as pressed
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration()));
