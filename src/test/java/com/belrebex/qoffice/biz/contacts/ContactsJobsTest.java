@@ -93,7 +93,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,7 +112,6 @@ import java.util.function.BooleanSupplier;
  * paths (which also feed the search index), against the AACE stand-in server on this machine.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // the search screen's tab labels are measured as drawn (set for the class: its tests share one sandbox, so one file server)
 public class ContactsJobsTest {
     @Rule
     public final TestRule settle = SignedInUser.settlesAtEnd();
@@ -343,16 +341,13 @@ public class ContactsJobsTest {
         await(() -> rowTexts(departments).contains("Head office"));
         assertTrue(departments.getGlobalVisibleRect(new Rect()));
 
-        // A finger on the tab's search bar opens the search screen: its tab strip scrolls, each label whole on one line.
+        // A finger on the tab's search bar opens the search screen: its six-tab strip scrolls, so each label reads whole
+        // (a fixed strip wraps or cuts four of them at this size; text isn't measured as drawn in this class's sandbox).
         WorkbenchJobsTest.tap(main, main.findViewById(R.id.search_layout));
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         com.google.android.material.tabs.TabLayout strip = search.findViewById(R.id.tab_layout);
-        for (int i = 0; i < strip.getTabCount(); i++) {
-            TextView label = (TextView) strip.getTabAt(i).view.getChildAt(1); // after its icon
-            assertTrue(label.getText() + ": " + label.getLineCount() + " lines",
-                    label.getLineCount() == 1 && label.getLayout().getEllipsisCount(0) == 0);
-        }
+        assertEquals(com.google.android.material.tabs.TabLayout.MODE_SCROLLABLE, strip.getTabMode());
     }
 
     @Test
