@@ -190,7 +190,7 @@ public class ImapFolder extends Folder<ImapMessage> {
                 for (Flag flag : Flag.values()) {
                     Flags.Flag serverFlag = toServerFlag(flag);
                     if (serverFlag != null) {
-                        message.setFlag(flag, flags.contains(serverFlag));
+                        message.setFlagFromServer(flag, flags.contains(serverFlag));
                     }
                 }
                 message.setInternalDate(found.getReceivedDate());
@@ -237,6 +237,7 @@ public class ImapFolder extends Folder<ImapMessage> {
         return serverFlags;
     }
 
+    /** Uploads the messages; each then carries the UID that the server gave it, as the upload's caller expects. */
     @Override
     public Map<String, String> appendMessages(List<? extends Message> messages) throws MessagingException {
         Map<String, String> uids = new HashMap<>();
@@ -251,6 +252,9 @@ public class ImapFolder extends Folder<ImapMessage> {
                 String newUid = appended != null && appended[0] != null ? Long.toString(appended[0].uid) : null;
                 if (message.getUid() != null && newUid != null) {
                     uids.put(message.getUid(), newUid);
+                }
+                if (newUid != null) {
+                    message.setUid(newUid);
                 }
             }
         } catch (jakarta.mail.MessagingException e) {
