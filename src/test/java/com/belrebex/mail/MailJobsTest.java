@@ -208,17 +208,7 @@ public class MailJobsTest {
         MailWriteActivity.startCompose(host, alice);
         MailWriteActivity screen = Robolectric.buildActivity(MailWriteActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().visible().get();
-        ItemWriteMailContacts to = screen.findViewById(R.id.item_mail_write_to);
-        // a finger on "To" opens the row's address field, where the address is typed
-        WorkbenchJobsTest.tap(screen, to.findViewById(R.id.tv_mail_write_title));
-        assertTrue("the To row's address field opens", to.findFocus() != null && to.findFocus().isShown());
-        ((TextView) to.findFocus()).setText("bob@example.com ");
-        // a finger on Cc/Bcc unfolds the Cc row, where Dan is copied
-        WorkbenchJobsTest.tap(screen, screen.findViewById(R.id.layout_tv_mail_write_cc_bcc));
-        ItemWriteMailContacts cc = screen.findViewById(R.id.item_mail_write_cc);
-        WorkbenchJobsTest.tap(screen, cc.findViewById(R.id.tv_mail_write_title));
-        ((TextView) cc.findFocus()).setText("dan@example.com ");
-        ((TextView) screen.findViewById(R.id.et_mail_write_subject)).setText("Plan");
+        toBobCopyingDan(screen);
 
         // "+", then Files, and the photo's and the text's rows tapped on the memory card's tab
         screen.findViewById(R.id.attachment_add).performClick();
@@ -335,6 +325,38 @@ public class MailJobsTest {
     }
 
     @Test
+    @Config(application = YbApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+    public void aMailLeftByBackIsSavedAsADraftAndReopensWithItsCc() throws Exception {
+        backend = SignedInUser.signIn();
+        com.belrebex.mail.helper.MailHelper.setSpecialFolderNames(alice);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MailWriteActivity.startCompose(host, alice);
+        MailWriteActivity screen = Robolectric.buildActivity(MailWriteActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().visible().get();
+        toBobCopyingDan(screen);
+
+        // Back asks whether to keep the mail; its OK keeps it and closes the screen
+        WorkbenchJobsTest.tap(screen, screen.findViewById(R.id.back));
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.is_save_draft), ((TextView) ask.findViewById(R.id.dialog_title)).getText().toString());
+        WorkbenchJobsTest.tap(ask, ask.findViewById(R.id.dialog_confirm));
+        SignedInUser.waitFor(screen::isFinishing);
+        SignedInUser.awaitBackgroundWork();
+
+        // Drafts lists it, and a tap on it opens it again with Dan on the Cc row
+        MailListActivity.start(host, alice, alice.getDraftsFolderName());
+        MailListActivity list = Robolectric.buildActivity(MailListActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ListView rows = list.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.msg_list).findViewById(android.R.id.list);
+        SignedInUser.waitFor(() -> rows.getAdapter().getCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 720, 1280);
+        rows.getChildAt(0).findViewById(R.id.item_layout).performClick();
+        MailWriteActivity draft = Robolectric.buildActivity(MailWriteActivity.class, shadowOf(list).getNextStartedActivity()).setup().visible().get();
+        assertEquals(List.of("dan@example.com"), ((ItemWriteMailContacts) draft.findViewById(R.id.item_mail_write_cc)).getAllTextAddress());
+        assertEquals("Plan", ((TextView) draft.findViewById(R.id.et_mail_write_subject)).getText().toString());
+    }
+
+    @Test
     public void quotedHtmlGoesInsideTheBodyAndRepliesLoseOldPrefixes() {
         String html = "<html><head></head><body class=\"m\">hi</body></html>";
         com.belrebex.mail.message.InsertableHtmlContent quoted = com.belrebex.mail.helper.MailHelper.wrapHtmlContent(html);
@@ -345,6 +367,21 @@ public class MailJobsTest {
 
         assertEquals("Plan", MailWriteActivity.SUBJECT_PREFIX_PATTERN.matcher("Re: FWD: re:Plan").replaceFirst(""));
         assertEquals("Rebate", MailWriteActivity.SUBJECT_PREFIX_PATTERN.matcher("Rebate").replaceFirst(""));
+    }
+
+    /** Writes to Bob, copying Dan, about the plan on the compose screen, by finger. */
+    private static void toBobCopyingDan(MailWriteActivity screen) {
+        ItemWriteMailContacts to = screen.findViewById(R.id.item_mail_write_to);
+        // a finger on "To" opens the row's address field, where the address is typed
+        WorkbenchJobsTest.tap(screen, to.findViewById(R.id.tv_mail_write_title));
+        assertTrue("the To row's address field opens", to.findFocus() != null && to.findFocus().isShown());
+        ((TextView) to.findFocus()).setText("bob@example.com ");
+        // a finger on Cc/Bcc unfolds the Cc row, where Dan is copied
+        WorkbenchJobsTest.tap(screen, screen.findViewById(R.id.layout_tv_mail_write_cc_bcc));
+        ItemWriteMailContacts cc = screen.findViewById(R.id.item_mail_write_cc);
+        WorkbenchJobsTest.tap(screen, cc.findViewById(R.id.tv_mail_write_title));
+        ((TextView) cc.findFocus()).setText("dan@example.com ");
+        ((TextView) screen.findViewById(R.id.et_mail_write_subject)).setText("Plan");
     }
 
     /** Picks the item that reads word in the list dialog on top. */

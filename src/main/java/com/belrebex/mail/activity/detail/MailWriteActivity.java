@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
+import com.belrebex.base.core.widget.dialog.CommonDialog;
 import com.belrebex.component.thread.task.BackgroundTask;
 import com.belrebex.component.widget.textview.EolConvertingEditText;
 import com.belrebex.mail.Account;
@@ -29,7 +30,6 @@ import com.belrebex.mail.helper.MailHelper;
 import com.belrebex.mail.helper.MailUtils;
 import com.belrebex.mail.manager.MailManager;
 import com.belrebex.mail.message.InsertableHtmlContent;
-import com.belrebex.mail.message.MessageBuilder;
 import com.belrebex.mail.message.SimpleMessageFormat;
 import com.belrebex.mail.other.ItemWriteMailContacts;
 import com.belrebex.mail.other.MailWebView;
@@ -118,6 +118,8 @@ public class MailWriteActivity extends MailBaseActivity {
     private MessageReference reference;
     private String inReplyTo;
     private InsertableHtmlContent quotedHtml;
+    /** The local id of the draft being edited, or -1 for a mail not yet kept in Drafts. */
+    private long draftId = -1;
     private final List<Attachment> attachmentList = new ArrayList<>();
 
     public static void startNew(Context context) {
@@ -309,8 +311,11 @@ public class MailWriteActivity extends MailBaseActivity {
             String subject = message.getSubject() == null ? "" : message.getSubject();
             String html = MailUtils.getTextFromMessage(message, SimpleMessageFormat.HTML);
             if (action == Action.EDIT_DRAFT) {
+                draftId = message.getId();
                 etMailWriteSubject.setText(subject);
                 etMailWriteContent.setText(MailUtils.getTextFromMessage(message, SimpleMessageFormat.TEXT));
+                // the kept text already ends with the signature, which the signature row would add again
+                etSignature.setText(null);
                 addAll(itemMailWriteTo, message.getRecipients(Message.RecipientType.TO));
                 addAll(itemMailWriteCc, message.getRecipients(Message.RecipientType.CC));
                 addAll(itemMailWriteBcc, message.getRecipients(Message.RecipientType.BCC));
@@ -385,20 +390,14 @@ public class MailWriteActivity extends MailBaseActivity {
 
     /** Builds the mail and sends it through the account's outgoing server in the background. */
     void send() {
-        final List<Address> to = new ArrayList<>(itemMailWriteTo.getAllText());
-        if (to.isEmpty()) {
+        if (itemMailWriteTo.getAllText().isEmpty()) {
             Toast.makeText(this, R.string.mail_write_to_empty, Toast.LENGTH_SHORT).show();
             return;
         }
         final List<String> toAddresses = itemMailWriteTo.getAllTextAddress();
-        MessageBuilder builder = MailUtils.createComposeMessage(this, account, etMailWriteSubject.getText().toString(),
-                toArray(to), toArray(itemMailWriteCc.getAllText()), toArray(itemMailWriteBcc.getAllText()), inReplyTo,
-                QuoteStyle.HEADER, null, null, true, false, attachmentList, SimpleMessageFormat.HTML,
-                etMailWriteContent.getText().toString(), etSignature.getText().toString(), false,
-                reference, 0, quotedHtml, false, action);
         final Message message;
         try {
-            message = builder.build();
+            message = buildMessage();
         } catch (Exception e) {
             Toast.makeText(this, R.string.mail_send_error, Toast.LENGTH_SHORT).show();
             return;
@@ -420,6 +419,54 @@ public class MailWriteActivity extends MailBaseActivity {
             public void onException(Throwable e) {
                 btnRight.setEnabled(true);
                 Toast.makeText(MailWriteActivity.this, R.string.mail_send_error, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    /** The mail as the screen holds it. */
+    private Message buildMessage() throws Exception {
+        return MailUtils.createComposeMessage(this, account, etMailWriteSubject.getText().toString(),
+                toArray(itemMailWriteTo.getAllText()), toArray(itemMailWriteCc.getAllText()), toArray(itemMailWriteBcc.getAllText()), inReplyTo,
+                QuoteStyle.HEADER, null, null, true, false, attachmentList, SimpleMessageFormat.HTML,
+                etMailWriteContent.getText().toString(), etSignature.getText().toString(), false,
+                reference, 0, quotedHtml, false, action).build();
+    }
+
+    /** Back on a screen with something written asks whether to keep the mail in Drafts; either answer closes it. */
+    @Override
+    public void onBackPressed() {
+        if (itemMailWriteTo.getAllText().isEmpty() && itemMailWriteCc.getAllText().isEmpty()
+                && itemMailWriteBcc.getAllText().isEmpty() && etMailWriteSubject.length() == 0
+                && etMailWriteContent.length() == 0 && attachmentList.isEmpty()) {
+            super.onBackPressed();
+            return;
+        }
+        CommonDialog dialog = new CommonDialog(this, this::saveDraft);
+        dialog.setTitleText(getString(R.string.is_save_draft));
+        dialog.setCancelText(getString(R.string.cancel_edit));
+        dialog.setCancelListener(this::finish);
+        dialog.show();
+    }
+
+    /** Keeps the mail in the account's Drafts, here and on the server, in place of the draft it was opened from. */
+    private void saveDraft() {
+        final Message message;
+        try {
+            message = buildMessage();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        createRequest("draft", new BackgroundTask<Message>() {
+            @Override
+            public Message call() throws Exception {
+                return MailManager.getInstance().saveDraft(account, message, draftId);
+            }
+
+            @Override
+            public void onSuccess(Message saved) {
+                Toast.makeText(MailWriteActivity.this, R.string.mail_save_success, Toast.LENGTH_SHORT).show();
+                finish();
             }
         });
     }
