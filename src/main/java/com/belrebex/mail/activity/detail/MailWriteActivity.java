@@ -445,6 +445,7 @@ public class MailWriteActivity extends MailBaseActivity {
         dialog.setTitleText(getString(R.string.is_save_draft));
         dialog.setCancelText(getString(R.string.cancel_edit));
         dialog.setCancelListener(this::finish);
+        dialog.setBgCancelListener(() -> { }); // a tap beside the box keeps the screen and what is written
         dialog.show();
     }
 
