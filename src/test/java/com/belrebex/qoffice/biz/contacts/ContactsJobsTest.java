@@ -348,6 +348,8 @@ public class ContactsJobsTest {
                 shadowOf(main).getNextStartedActivity()).setup().get();
         com.google.android.material.tabs.TabLayout strip = search.findViewById(R.id.tab_layout);
         assertEquals(com.google.android.material.tabs.TabLayout.MODE_SCROLLABLE, strip.getTabMode());
+        // and the hits' list has the room below: the find panel, empty here, is hidden with its list
+        assertFalse(search.findViewById(R.id.search_find_list).isShown());
     }
 
     @Test
