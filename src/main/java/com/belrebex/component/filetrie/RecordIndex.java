@@ -44,8 +44,11 @@ public class RecordIndex {
 		}
 	}
 
+	/**
+	 * Keeps the chains already listed, as TrieStore resets before each checked add.
+	 */
 	public synchronized void reset() {
-		heads.clear();
+		if(recordFile == null || recordFile.count == 0) heads.clear();
 	}
 
 	/**

@@ -64,9 +64,11 @@ public class TrieBase {
 	}
 
 	/**
-	 * Empties the trie: only a new root remains.
+	 * Starts a trie that holds no word yet (a new file): only a new root. Words already stored
+	 * stay, as TrieStore resets before each checked add.
 	 */
 	public synchronized void reset() {
+		if(count > 1 && readNode(0) != null) return;
 		root = new TrieNode();
 		if(file == null) return;
 		try{

@@ -38,11 +38,13 @@ import com.belrebex.qoffice.biz.contacts.callingcard.CallingCardDialog;
 import com.belrebex.qoffice.biz.contacts.data.impl.ContactSearchLoader;
 import com.belrebex.qoffice.biz.contacts.data.impl.ContactSearchRepository;
 import com.belrebex.qoffice.biz.contacts.data.impl.ContactsDataRepository;
+import com.belrebex.qoffice.biz.contacts.data.impl.ServiceSearcher;
 import com.belrebex.qoffice.biz.contacts.data.impl.VersionCache;
 import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.qoffice.biz.contacts.model.BranchVo;
 import com.belrebex.qoffice.biz.contacts.model.OrgViewItem;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
+import com.belrebex.qoffice.biz.contacts.model.ServiceVO;
 import com.belrebex.qoffice.biz.contacts.model.OrganizationVo;
 import com.belrebex.qoffice.biz.contacts.orgstruct.OrgStructActivity;
 import com.belrebex.qoffice.biz.contacts.search.SearchResult;
@@ -237,7 +239,7 @@ public class ContactsJobsTest {
     }
 
     @Test
-    public void searchFindsContactsByNamePinyinInitialsAndPhone() {
+    public void searchFindsContactsByNamePinyinInitialsAndPhone() throws Exception {
         ContactSearchLoader loader = new ContactSearchLoader();
         List<Long> orgs = Collections.singletonList(ORG);
         assertEquals(Arrays.asList("Zhang San"), names(loader.search(orgs, false, "zhangsan", 20)));
@@ -251,6 +253,23 @@ public class ContactsJobsTest {
         assertEquals("Head office-Sales", byPhone.get(0).userVo.departName);
         loader.reset();
         assertTrue(loader.search(orgs, false, "wangwu", 20).isEmpty());
+
+        // The public service numbers, loaded as their contacts tab loads them, are each found by number, not only the last indexed
+        List<ServiceVO> services = new ArrayList<>();
+        AppDataManager.getInstance().getContactsPageSource().loadServices(new DataCallback<List<ServiceVO>>() {
+            @Override
+            public void onDataReceived(List<ServiceVO> data) {
+                services.addAll(data);
+            }
+
+            @Override
+            public void onException(int code, String message) {
+            }
+        });
+        await(() -> services.size() == 2);
+        List<SearchResult> police = new ServiceSearcher().searchServices("110", 6);
+        assertEquals(1, police.size());
+        assertEquals("Police", police.get(0).serviceVo.subService);
     }
 
     /** The texts of every row that the list shows, laid out as on screen. */
