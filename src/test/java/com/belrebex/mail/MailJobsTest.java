@@ -27,6 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 import com.belrebex.base.core.widget.designtablayout.TabLayout;
 import com.belrebex.component.AppContext;
 import com.belrebex.mail.extract.LocalFolder;
+import com.belrebex.mail.extract.MailMessage;
 import com.belrebex.mail.manager.MailManager;
 import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.YbApplication;
@@ -354,6 +355,18 @@ public class MailJobsTest {
         MailWriteActivity draft = Robolectric.buildActivity(MailWriteActivity.class, shadowOf(list).getNextStartedActivity()).setup().visible().get();
         assertEquals(List.of("dan@example.com"), ((ItemWriteMailContacts) draft.findViewById(R.id.item_mail_write_cc)).getAllTextAddress());
         assertEquals("Plan", ((TextView) draft.findViewById(R.id.et_mail_write_subject)).getText().toString());
+
+        // changed and kept again: the Drafts list behind it shows the one draft, changed; the server holds it alone
+        ((TextView) draft.findViewById(R.id.et_mail_write_subject)).setText("Plan B");
+        WorkbenchJobsTest.tap(draft, draft.findViewById(R.id.back));
+        ask = ShadowDialog.getLatestDialog();
+        WorkbenchJobsTest.tap(ask, ask.findViewById(R.id.dialog_confirm));
+        SignedInUser.waitFor(draft::isFinishing);
+        SignedInUser.awaitBackgroundWork();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, rows.getAdapter().getCount());
+        assertEquals("Plan B", ((MailMessage) rows.getAdapter().getItem(0)).getSubject());
+        assertEquals(1, server.getReceivedMessages().length);
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import com.belrebex.base.core.widget.dialog.CommonDialog;
+import com.belrebex.base.event.Badge;
 import com.belrebex.component.thread.task.BackgroundTask;
 import com.belrebex.component.widget.textview.EolConvertingEditText;
 import com.belrebex.mail.Account;
@@ -49,6 +50,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import butterknife.ButterKnife;
+import de.greenrobot.event.EventBus;
 
 /**
  * The compose screen: a new mail, a reply, a reply to all, a forward, or an edited unsent mail,
@@ -467,6 +469,7 @@ public class MailWriteActivity extends MailBaseActivity {
             @Override
             public void onSuccess(Message saved) {
                 Toast.makeText(MailWriteActivity.this, R.string.mail_save_success, Toast.LENGTH_SHORT).show();
+                EventBus.getDefault().post(new Badge(6)); // an open Drafts list reloads: the kept draft in place of the row opened
                 finish();
             }
         });
