@@ -248,13 +248,7 @@ public class MailJobsTest {
         com.belrebex.mail.helper.MailHelper.setSpecialFolderNames(bob);
         MailManager.getInstance().addAccount(bob);
         MailManager.getInstance().syncFolderList(bob);
-        MailListActivity.start(host, bob, "INBOX");
-        MailListActivity list = Robolectric.buildActivity(MailListActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        ListView rows = list.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.msg_list).findViewById(android.R.id.list);
-        SignedInUser.waitFor(() -> rows.getAdapter().getCount() == 1);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 720, 1280);
-        rows.getChildAt(0).findViewById(R.id.item_layout).performClick();
+        MailListActivity list = tapTheOneMail(host, bob, "INBOX");
         MailDetailActivity detail = Robolectric.buildActivity(MailDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         ListView attachments = detail.findViewById(R.id.lv_mail_detail_attachment);
         SignedInUser.waitFor(() -> {
@@ -337,33 +331,19 @@ public class MailJobsTest {
         toBobCopyingDan(screen);
 
         // Back asks whether to keep the mail; its OK keeps it and closes the screen
-        WorkbenchJobsTest.tap(screen, screen.findViewById(R.id.back));
-        android.app.Dialog ask = ShadowDialog.getLatestDialog();
-        assertEquals(screen.getString(R.string.is_save_draft), ((TextView) ask.findViewById(R.id.dialog_title)).getText().toString());
-        WorkbenchJobsTest.tap(ask, ask.findViewById(R.id.dialog_confirm));
-        SignedInUser.waitFor(screen::isFinishing);
-        SignedInUser.awaitBackgroundWork();
+        keepAsDraft(screen);
 
         // Drafts lists it, and a tap on it opens it again with Dan on the Cc row
-        MailListActivity.start(host, alice, alice.getDraftsFolderName());
-        MailListActivity list = Robolectric.buildActivity(MailListActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        ListView rows = list.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.msg_list).findViewById(android.R.id.list);
-        SignedInUser.waitFor(() -> rows.getAdapter().getCount() == 1);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 720, 1280);
-        rows.getChildAt(0).findViewById(R.id.item_layout).performClick();
+        MailListActivity list = tapTheOneMail(host, alice, alice.getDraftsFolderName());
         MailWriteActivity draft = Robolectric.buildActivity(MailWriteActivity.class, shadowOf(list).getNextStartedActivity()).setup().visible().get();
         assertEquals(List.of("dan@example.com"), ((ItemWriteMailContacts) draft.findViewById(R.id.item_mail_write_cc)).getAllTextAddress());
         assertEquals("Plan", ((TextView) draft.findViewById(R.id.et_mail_write_subject)).getText().toString());
 
         // changed and kept again: the Drafts list behind it shows the one draft, changed; the server holds it alone
         ((TextView) draft.findViewById(R.id.et_mail_write_subject)).setText("Plan B");
-        WorkbenchJobsTest.tap(draft, draft.findViewById(R.id.back));
-        ask = ShadowDialog.getLatestDialog();
-        WorkbenchJobsTest.tap(ask, ask.findViewById(R.id.dialog_confirm));
-        SignedInUser.waitFor(draft::isFinishing);
-        SignedInUser.awaitBackgroundWork();
+        keepAsDraft(draft);
         shadowOf(Looper.getMainLooper()).idle();
+        ListView rows = list.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.msg_list).findViewById(android.R.id.list);
         assertEquals(1, rows.getAdapter().getCount());
         assertEquals("Plan B", ((MailMessage) rows.getAdapter().getItem(0)).getSubject());
         assertEquals(1, server.getReceivedMessages().length);
@@ -380,6 +360,28 @@ public class MailJobsTest {
 
         assertEquals("Plan", MailWriteActivity.SUBJECT_PREFIX_PATTERN.matcher("Re: FWD: re:Plan").replaceFirst(""));
         assertEquals("Rebate", MailWriteActivity.SUBJECT_PREFIX_PATTERN.matcher("Rebate").replaceFirst(""));
+    }
+
+    /** Lists the account's folder from host, waits for its one mail and taps its row at the phone's size. */
+    private static MailListActivity tapTheOneMail(Activity host, Account account, String folder) throws Exception {
+        MailListActivity.start(host, account, folder);
+        MailListActivity list = Robolectric.buildActivity(MailListActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ListView rows = list.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.msg_list).findViewById(android.R.id.list);
+        SignedInUser.waitFor(() -> rows.getAdapter().getCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 720, 1280);
+        rows.getChildAt(0).findViewById(R.id.item_layout).performClick();
+        return list;
+    }
+
+    /** Leaves the compose screen by its Back and answers its question by OK, which keeps the mail in Drafts. */
+    private static void keepAsDraft(MailWriteActivity screen) throws Exception {
+        WorkbenchJobsTest.tap(screen, screen.findViewById(R.id.back));
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.is_save_draft), ((TextView) ask.findViewById(R.id.dialog_title)).getText().toString());
+        WorkbenchJobsTest.tap(ask, ask.findViewById(R.id.dialog_confirm));
+        SignedInUser.waitFor(screen::isFinishing);
+        SignedInUser.awaitBackgroundWork();
     }
 
     /** Writes to Bob, copying Dan, about the plan on the compose screen, by finger. */
