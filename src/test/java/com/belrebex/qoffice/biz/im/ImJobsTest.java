@@ -651,6 +651,8 @@ public class ImJobsTest {
         assertEquals(hits.getCount() - 1, hits.getLastVisiblePosition());
         assertTrue(hits.getChildAt(hits.getChildCount() - 1).getBottom() <= hits.getHeight());
         assertNotNull(shown(hits, "Launch team"));
+        // the group's row says it was found through its member, whatever the case typed
+        assertNotNull(shown(hits, picker.getString(R.string.include, "Bob")));
         WorkbenchJobsTest.tap(picker, shown(picker.findViewById(R.id.search_listview), "Bob"));
         // the list takes the tap once its row has shown as pressed
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration()));

@@ -345,7 +345,7 @@ public class ContactSearchAdapter extends BaseAdapter {
                 // 根据搜索的关键词过滤群人员，只显示包含关键词的人员
                 if (names != null && names.size() > 0) {
                     for (String user : names) {
-                        if (user.contains(keyword)) {
+                        if (user.toLowerCase().contains(keyword.toLowerCase())) {
                             myNames.add(user);
                         }
                     }
@@ -355,7 +355,7 @@ public class ContactSearchAdapter extends BaseAdapter {
                     for (GroupUser groupUser : members) {
                         // Members with a null user name are skipped. The names path does not check
                         // its entries for null.
-                        if (groupUser.getUserName() != null && groupUser.getUserName().contains(keyword)) {
+                        if (groupUser.getUserName() != null && groupUser.getUserName().toLowerCase().contains(keyword.toLowerCase())) {
                             ms.add(groupUser.getUserName());
                         }
                     }

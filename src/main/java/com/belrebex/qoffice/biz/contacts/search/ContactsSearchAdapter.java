@@ -759,7 +759,7 @@ public class ContactsSearchAdapter extends BaseAdapter {
 
                 if (memberNames != null && memberNames.size() > 0) {
                     for (String memberName : memberNames) {
-                        if (!TextUtils.isEmpty(memberName) && memberName.contains(keyword)) {
+                        if (!TextUtils.isEmpty(memberName) && memberName.toLowerCase().contains(keyword.toLowerCase())) {
                             matchedNames.add(memberName);
                         }
                         // Lists at most the first 20 matching names. The members fallback below
@@ -773,7 +773,7 @@ public class ContactsSearchAdapter extends BaseAdapter {
                 } else if (members != null && members.size() > 0) {
                     List<String> matchedUsers = new ArrayList<>();
                     for (GroupUser member : members) {
-                        if (member.getUserName() != null && member.getUserName().contains(keyword)) {
+                        if (member.getUserName() != null && member.getUserName().toLowerCase().contains(keyword.toLowerCase())) {
                             matchedUsers.add(member.getUserName());
                         }
                     }

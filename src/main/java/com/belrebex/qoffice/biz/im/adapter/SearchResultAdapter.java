@@ -160,13 +160,13 @@ public class SearchResultAdapter extends BaseAdapter {
                 List<String> names = groupVo.memberNames;
                 // The subtitle lists member names containing the keyword, joined with "、".
                 // memberNames is preferred; members is read only when memberNames is null or
-                // empty. Example: names [Li, Lin, Wang] with keyword "Li" give "Li、Lin". contains
-                // is case-sensitive.
+                // empty. Example: names [Li, Lin, Wang] with keyword "li" give "Li、Lin": the
+                // picker lowers the typed keyword, so case is ignored.
                 String subTitle = "";
                 List<String> showNames = new ArrayList<>();
                 if (names != null && names.size() > 0) {
                     for (String name : names) {
-                        if (name.contains(keyword)) {
+                        if (name.toLowerCase().contains(keyword.toLowerCase())) {
                             showNames.add(name);
                         }
                     }
@@ -174,7 +174,7 @@ public class SearchResultAdapter extends BaseAdapter {
                 } else if (users != null && users.size() > 0) {
                     List<String> showName = new ArrayList<>();
                     for (GroupUser user : users) {
-                        if (user.getUserName() != null && user.getUserName().contains(keyword)) {
+                        if (user.getUserName() != null && user.getUserName().toLowerCase().contains(keyword.toLowerCase())) {
                             showName.add(user.getUserName());
                         }
                     }
