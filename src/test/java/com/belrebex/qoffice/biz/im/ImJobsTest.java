@@ -663,6 +663,28 @@ public class ImJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theSearchScreensGroupsTabFindsAGroupByItsMemberAndAFingerOnItOpensItsChat() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        String gid = createGroup(bob.uid);
+        com.belrebex.qoffice.biz.main.MainActivity main = Robolectric.buildActivity(com.belrebex.qoffice.biz.main.MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_contacts).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WorkbenchJobsTest.tap(main, main.findViewById(R.id.search_layout));
+        com.belrebex.qoffice.biz.contacts.search.SearchActivity search = next(main, com.belrebex.qoffice.biz.contacts.search.SearchActivity.class);
+        WorkbenchJobsTest.tap(search, ((com.google.android.material.tabs.TabLayout) search.findViewById(R.id.tab_layout)).getTabAt(2).view);
+        ((EditText) search.findViewById(R.id.et_search)).setText("Bob");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        ListView hits = search.findViewById(R.id.global_search_listview);
+        // the tab lists groups, not people: the group that Bob is in, and not Bob
+        waitFor(() -> shown(hits, "Launch team") != null);
+        assertEquals(1, hits.getCount());
+        WorkbenchJobsTest.tap(search, shown(hits, "Launch team"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration()));
+        assertEquals(gid, shadowOf(search).getNextStartedActivity().getStringExtra("cid"));
+    }
+
+    @Test
     public void redPacketSendScreenChecksTheAmount() {
         SendSinglePacketActivity screen = open(SendSinglePacketActivity.class,
                 host -> SendSinglePacketActivity.start(host, "20001", "Bob", "", 1));

@@ -1129,7 +1129,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
 
     private void searchTrib(String keyword) {
         // The flag is true unless this is the group tab (3) on the tabbed page.
-        AppDataManager.getInstance().getContactsCacheSource().searchUsersWithLimit(keyword, noTabLayout || searchType != 3, new DataCallback2<List<SearchResult>>(this) {
+        AppDataManager.getInstance().getContactsCacheSource().searchTribsWithCallback(keyword, noTabLayout || searchType != 3, new DataCallback2<List<SearchResult>>(this) {
             @Override
             public void onDataSuccess(List<SearchResult> data) {
                 showResults(data, keyword);
