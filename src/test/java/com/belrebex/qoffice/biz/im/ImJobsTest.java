@@ -651,6 +651,8 @@ public class ImJobsTest {
         assertEquals(hits.getCount() - 1, hits.getLastVisiblePosition());
         assertTrue(hits.getChildAt(hits.getChildCount() - 1).getBottom() <= hits.getHeight());
         assertNotNull(shown(hits, "Launch team"));
+        // the group's row says it was found through its member, whatever the case typed
+        assertNotNull(shown(hits, picker.getString(R.string.include, "Bob")));
         WorkbenchJobsTest.tap(picker, shown(picker.findViewById(R.id.search_listview), "Bob"));
         // the list takes the tap once its row has shown as pressed
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration()));
@@ -658,6 +660,28 @@ public class ImJobsTest {
         WorkbenchJobsTest.tap(confirm, confirm.findViewById(R.id.dialog_confirm));
         assertEquals("Demo at three", new String(bob.nextMessage().getMessage()));
         assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theSearchScreensGroupsTabFindsAGroupByItsMemberAndAFingerOnItOpensItsChat() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        String gid = createGroup(bob.uid);
+        com.belrebex.qoffice.biz.main.MainActivity main = Robolectric.buildActivity(com.belrebex.qoffice.biz.main.MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_contacts).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WorkbenchJobsTest.tap(main, main.findViewById(R.id.search_layout));
+        com.belrebex.qoffice.biz.contacts.search.SearchActivity search = next(main, com.belrebex.qoffice.biz.contacts.search.SearchActivity.class);
+        WorkbenchJobsTest.tap(search, ((com.google.android.material.tabs.TabLayout) search.findViewById(R.id.tab_layout)).getTabAt(2).view);
+        ((EditText) search.findViewById(R.id.et_search)).setText("Bob");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        ListView hits = search.findViewById(R.id.global_search_listview);
+        // the tab lists groups, not people: the group that Bob is in, and not Bob
+        waitFor(() -> shown(hits, "Launch team") != null);
+        assertEquals(1, hits.getCount());
+        WorkbenchJobsTest.tap(search, shown(hits, "Launch team"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration()));
+        assertEquals(gid, shadowOf(search).getNextStartedActivity().getStringExtra("cid"));
     }
 
     @Test
