@@ -146,6 +146,8 @@ public class MailJobsTest {
         detail.findViewById(R.id.set_unread).performClick();
         shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list)).performItemClick(0);
         SignedInUser.waitFor(() -> !seenOnServer());
+        // the list learns it from the app's answer, which comes after the server's change
+        SignedInUser.awaitBackgroundWork();
 
         // on the list: a long press, Set, Mark as read; then again, Mark as unread
         for (int choice = 0; choice < 2; choice++) {
