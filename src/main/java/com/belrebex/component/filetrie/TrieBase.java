@@ -68,7 +68,7 @@ public class TrieBase {
 	 * stay, as TrieStore resets before each checked add.
 	 */
 	public synchronized void reset() {
-		if(count > 1 && readNode(0) != null) return;
+		if(count > 1) return;
 		root = new TrieNode();
 		if(file == null) return;
 		try{

@@ -104,7 +104,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -648,10 +647,9 @@ public class OfficeJobsTest {
         List<androidx.fragment.app.Fragment> pages = picker.getSupportFragmentManager().getFragments();
         ListView cards = pages.get(pages.size() - 1).getView().findViewById(R.id.listview);
         waitFor(() -> cards.getAdapter() != null && cards.getChildCount() == 2);
-        // a finger on each card's row picks it; the list clicks once the row has shown as pressed
+        // a finger on each card's row picks it
         for (int i = 0; i < 2; i++) {
-            WorkbenchJobsTest.tap(picker, cards.getChildAt(i));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration()));
+            WorkbenchJobsTest.tapRow(picker, cards.getChildAt(i));
         }
         // the user himself is counted from the start
         assertEquals(picker.getString(R.string.selected, 3, 20), ((TextView) picker.findViewById(R.id.btn_confirm)).getText().toString());

@@ -808,9 +808,8 @@ public class ContactsJobsTest {
         await(() -> rowTexts(hits).contains("Bob"));
         TextView confirm = picker.findViewById(R.id.btn_confirm);
         String before = confirm.getText().toString();
-        WorkbenchJobsTest.tap(picker, ImJobsTest.shown(hits, "Bob"));
-        // the list clicks once the row has shown as pressed; the creator is counted from the start
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration()));
+        // the creator is counted from the start
+        WorkbenchJobsTest.tapRow(picker, ImJobsTest.shown(hits, "Bob"));
         assertTrue(before + " -> " + confirm.getText(), confirm.getText().toString().contains("(2/"));
         WorkbenchJobsTest.tap(picker, picker.findViewById(R.id.back));
 

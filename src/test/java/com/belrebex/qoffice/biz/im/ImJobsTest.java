@@ -653,9 +653,7 @@ public class ImJobsTest {
         assertNotNull(shown(hits, "Launch team"));
         // the group's row says it was found through its member, whatever the case typed
         assertNotNull(shown(hits, picker.getString(R.string.include, "Bob")));
-        WorkbenchJobsTest.tap(picker, shown(picker.findViewById(R.id.search_listview), "Bob"));
-        // the list takes the tap once its row has shown as pressed
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration()));
+        WorkbenchJobsTest.tapRow(picker, shown(picker.findViewById(R.id.search_listview), "Bob"));
         android.app.Dialog confirm = ShadowDialog.getLatestDialog();
         WorkbenchJobsTest.tap(confirm, confirm.findViewById(R.id.dialog_confirm));
         assertEquals("Demo at three", new String(bob.nextMessage().getMessage()));
@@ -679,8 +677,7 @@ public class ImJobsTest {
         // the tab lists groups, not people: the group that Bob is in, and not Bob
         waitFor(() -> shown(hits, "Launch team") != null);
         assertEquals(1, hits.getCount());
-        WorkbenchJobsTest.tap(search, shown(hits, "Launch team"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration()));
+        WorkbenchJobsTest.tapRow(search, shown(hits, "Launch team"));
         assertEquals(gid, shadowOf(search).getNextStartedActivity().getStringExtra("cid"));
     }
 

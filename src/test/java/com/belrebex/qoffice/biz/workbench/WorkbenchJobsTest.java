@@ -621,6 +621,12 @@ public class WorkbenchJobsTest {
         tap(activity.getWindow(), view);
     }
 
+    /** A finger's tap on a list's row: the list clicks the row once it has shown as pressed. */
+    public static void tapRow(Activity activity, View row) {
+        tap(activity, row);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration()));
+    }
+
     /** A finger's tap at the view's centre, through the dialog's own window. */
     public static void tap(android.app.Dialog dialog, View view) {
         tap(dialog.getWindow(), view);
