@@ -653,6 +653,18 @@ public class ImJobsTest {
         assertNotNull(shown(hits, "Launch team"));
         // the group's row says it was found through its member, whatever the case typed
         assertNotNull(shown(hits, picker.getString(R.string.include, "Bob")));
+        // typed on to a word of the group's name alone, the group's reused row names no member
+        input.setText("team");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        waitFor(() -> shown(hits, "Bob") == null && shown(hits, "Launch team") != null);
+        View group = shown(hits, "Launch team");
+        while (group.getParent() != hits) {
+            group = (View) group.getParent();
+        }
+        assertEquals("", ((TextView) group.findViewById(R.id.tv_sub_title)).getText().toString());
+        input.setText("Bob");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        waitFor(() -> shown(hits, "Bob") != null);
         WorkbenchJobsTest.tapRow(picker, shown(picker.findViewById(R.id.search_listview), "Bob"));
         android.app.Dialog confirm = ShadowDialog.getLatestDialog();
         WorkbenchJobsTest.tap(confirm, confirm.findViewById(R.id.dialog_confirm));

@@ -363,10 +363,12 @@ public class ContactSearchAdapter extends BaseAdapter {
                 }
 
                 AppUtils.setColoredText(holder.titleText, groupVo.name, keyword);
-                // The subtitle is written only when at least one member name matched.
+                // The subtitle is written only when at least one member name matched, emptied otherwise.
                 if (!TextUtils.isEmpty(memberNames)) {
                     AppUtils.setColoredText(holder.subTitleText, context.getString(R.string.include, memberNames),
                             keyword);
+                } else {
+                    holder.subTitleText.setText("");
                 }
 
                 // Group rows always show the group avatar and hide the single-user one.

@@ -783,9 +783,11 @@ public class ContactsSearchAdapter extends BaseAdapter {
                 }
 
                 AppUtils.setColoredText(holder.title, group.name, keyword);
-                // subTitle is set only when at least one member name matched.
+                // subTitle is set only when at least one member name matched, emptied otherwise.
                 if (!TextUtils.isEmpty(included)) {
                     AppUtils.setColoredText(holder.subTitle, activity.getString(R.string.include, included), keyword);
+                } else {
+                    holder.subTitle.setText("");
                 }
                 holder.singleAvatar.setVisibility(View.GONE);
                 holder.groupAvatar.setVisibility(View.VISIBLE);

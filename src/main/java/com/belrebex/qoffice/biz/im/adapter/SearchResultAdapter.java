@@ -182,9 +182,11 @@ public class SearchResultAdapter extends BaseAdapter {
                 }
 
                 AppUtils.setColoredText(holder.titleView, groupVo.name, keyword);
-                // Set only when at least one member name matched.
+                // Set only when at least one member name matched, emptied otherwise.
                 if (!TextUtils.isEmpty(subTitle)) {
                     AppUtils.setColoredText(holder.subtitleView, context.getString(R.string.include, subTitle), keyword);
+                } else {
+                    holder.subtitleView.setText("");
                 }
 
                 // Group selection is keyed by the group cid as a string. selectedGroupIds is read
