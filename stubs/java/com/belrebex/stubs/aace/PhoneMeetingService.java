@@ -265,10 +265,10 @@ public class PhoneMeetingService {
         return status;
     }
 
-    /** Whether the status is the member's sent by number and uid (in either order); a business-card contact (no uid) by its number. */
+    /** Whether the status is the member's sent by number and uid (in either order); a business-card or address-book contact (no uid, or "0") by its number. */
     private static boolean is(UserMeetingStatus status, String a, String b) {
         for (String id : new String[]{a, b}) {
-            if (id != null && !id.isEmpty() && (id.equals(status.getMobile()) || id.equals(status.getUid()))) {
+            if (id != null && !id.isEmpty() && !id.equals("0") && (id.equals(status.getMobile()) || id.equals(status.getUid()))) {
                 return true;
             }
         }
