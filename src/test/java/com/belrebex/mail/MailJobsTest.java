@@ -5,8 +5,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrebex.mail.activity.detail.MailDetailActivity;
 import com.belrebex.mail.activity.detail.MailWriteActivity;
+import com.belrebex.mail.activity.detail.PeopleListActivity;
 import com.belrebex.mail.activity.list.MailListActivity;
 import com.belrebex.mail.other.ItemWriteMailContacts;
 
@@ -31,6 +34,7 @@ import com.belrebex.mail.extract.MailMessage;
 import com.belrebex.mail.manager.MailManager;
 import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.YbApplication;
+import com.belrebex.qoffice.biz.im.ImJobsTest;
 import com.belrebex.qoffice.biz.clouddisk.download.DownloadFileActivity;
 import com.belrebex.qoffice.biz.selectfile.DiskUploadSelectActivity;
 import com.belrebex.qoffice.biz.workbench.WorkbenchJobsTest;
@@ -349,6 +353,50 @@ public class MailJobsTest {
         assertEquals(1, rows.getAdapter().getCount());
         assertEquals("Plan B", ((MailMessage) rows.getAdapter().getItem(0)).getSubject());
         assertEquals(1, server.getReceivedMessages().length);
+    }
+
+    @Test
+    @Config(application = YbApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+    public void aMailsDetailsShowAllItsPeopleEachOpenedByAFingerAndItsSearchNarrowsThem() throws Exception {
+        backend = SignedInUser.signIn();
+        jakarta.mail.internet.MimeMessage mail = GreenMailUtil.createTextEmail("alice@example.com", "dan@example.com", "Plan", "Meet at ten.", server.getSmtp().getServerSetup());
+        mail.setRecipients(jakarta.mail.Message.RecipientType.CC, "bob@example.com, carol@example.com");
+        server.getUserManager().getUser("alice").deliver(mail);
+        MailManager.getInstance().syncFolderList(alice);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MailListActivity list = tapTheOneMail(host, alice, "INBOX");
+        MailDetailActivity detail = Robolectric.buildActivity(MailDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        SignedInUser.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return ((TextView) detail.findViewById(R.id.tv_mail_detail_send)).length() > 0;
+        });
+        WorkbenchJobsTest.tap(detail, detail.findViewById(R.id.tv_mail_detail_all_people));
+        PeopleListActivity people = Robolectric.buildActivity(PeopleListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        SignedInUser.awaitBackgroundWork();
+        shadowOf(Looper.getMainLooper()).idle();
+        View screen = people.getWindow().getDecorView();
+        for (int header : new int[]{R.string.message_compose_from_hint, R.string.message_compose_to_hint, R.string.message_compose_cc_hint_people}) {
+            assertTrue(onScreen(ImJobsTest.shown(screen, people.getString(header))));
+        }
+        // a finger on each person's row opens that person
+        for (String email : new String[]{"dan@example.com", "alice@example.com", "bob@example.com", "carol@example.com"}) {
+            assertTrue(email, onScreen(ImJobsTest.shown(screen, email)));
+            WorkbenchJobsTest.tap(people, ImJobsTest.shown(screen, email));
+            assertEquals(email, shadowOf(people).getNextStartedActivity().getStringExtra("MAMAIL_MAIL"));
+        }
+        // typing narrows the list; Clear brings all back
+        ((TextView) people.findViewById(R.id.et_search)).setText("carol");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(onScreen(ImJobsTest.shown(screen, "carol@example.com")));
+        assertEquals(null, ImJobsTest.shown(screen, "bob@example.com"));
+        WorkbenchJobsTest.tap(people, people.findViewById(R.id.img_delete));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(onScreen(ImJobsTest.shown(screen, "bob@example.com")));
+    }
+
+    private static boolean onScreen(View view) {
+        Rect seen = new Rect();
+        return view != null && view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight();
     }
 
     @Test

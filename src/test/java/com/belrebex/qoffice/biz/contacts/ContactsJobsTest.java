@@ -372,6 +372,41 @@ public class ContactsJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void sixColleaguesOpenedFromSearchHitsAllShowInTheHistoryAndAFingerOnOneOpensHim() throws Exception {
+        String[] names = {"Ann", "Bob", "Cai", "Dan", "Eva", "Fay"};
+        List<User> insert = new ArrayList<>();
+        for (int i = 0; i < names.length; i++) {
+            insert.add(user(1010 + i, SALES, names[i], "1391111000" + i, names[i].toLowerCase(), names[i].substring(0, 1)));
+        }
+        sync(ORG, insert, new ArrayList<>());
+        drainIndex();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
+        TextView box = search.findViewById(R.id.et_search);
+        ListView hits = search.findViewById(R.id.global_search_listview);
+        for (String name : names) {
+            box.setText(name);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            await(() -> ImJobsTest.shown(hits, name) != null);
+            WorkbenchJobsTest.tapRow(search, ImJobsTest.shown(hits, name));
+            assertEquals(name, shadowOf(search).getNextStartedActivity().getStringExtra("NAME"));
+        }
+        // the emptied box shows the history: its two kept lines hold all six tags
+        box.setText("");
+        idle();
+        com.belrebex.core.widget.tagview.FlowLayoutIconView<?> history = search.findViewById(R.id.flow_user_history);
+        assertTrue(history.getLines().toString(), history.getLines().size() <= 2);
+        for (String name : names) {
+            assertTrue(name, ImJobsTest.shown(history, name) != null);
+        }
+        WorkbenchJobsTest.tap(search, ImJobsTest.shown(history, "Cai"));
+        Intent opened = shadowOf(search).getNextStartedActivity();
+        assertEquals(PersonDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Cai", opened.getStringExtra("NAME"));
+    }
+
+    @Test
     public void orgStructureListsSubDepartmentsAndMembersOfADepartment() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrgStructActivity.class)
                 .putExtra("orgId", ORG).putExtra("departmentId", ROOT).putExtra("name", "Head office");
