@@ -359,12 +359,14 @@ public class MailJobsTest {
     @Config(application = YbApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
     public void aMailsDetailsShowAllItsPeopleEachOpenedByAFingerAndItsSearchNarrowsThem() throws Exception {
         backend = SignedInUser.signIn();
-        jakarta.mail.internet.MimeMessage mail = GreenMailUtil.createTextEmail("alice@example.com", "dan@example.com", "Plan", "Meet at ten.", server.getSmtp().getServerSetup());
+        // Erin's inbox, not Alice's: MailManager's lastSyncTimes is static, so after another test's sync of Alice's INBOX the list's sync of it waits five minutes
+        jakarta.mail.internet.MimeMessage mail = GreenMailUtil.createTextEmail("erin@example.com", "dan@example.com", "Plan", "Meet at ten.", server.getSmtp().getServerSetup());
         mail.setRecipients(jakarta.mail.Message.RecipientType.CC, "bob@example.com, carol@example.com");
-        server.getUserManager().getUser("alice").deliver(mail);
-        MailManager.getInstance().syncFolderList(alice);
+        server.setUser("erin@example.com", "erin", "secret").deliver(mail);
+        Account erin = account("erin@example.com", "erin", "secret");
+        MailManager.getInstance().syncFolderList(erin);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        MailListActivity list = tapTheOneMail(host, alice, "INBOX");
+        MailListActivity list = tapTheOneMail(host, erin, "INBOX");
         MailDetailActivity detail = Robolectric.buildActivity(MailDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         SignedInUser.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idle();
@@ -379,7 +381,7 @@ public class MailJobsTest {
             assertTrue(onScreen(ImJobsTest.shown(screen, people.getString(header))));
         }
         // a finger on each person's row opens that person
-        for (String email : new String[]{"dan@example.com", "alice@example.com", "bob@example.com", "carol@example.com"}) {
+        for (String email : new String[]{"dan@example.com", "erin@example.com", "bob@example.com", "carol@example.com"}) {
             assertTrue(email, onScreen(ImJobsTest.shown(screen, email)));
             WorkbenchJobsTest.tap(people, ImJobsTest.shown(screen, email));
             assertEquals(email, shadowOf(people).getNextStartedActivity().getStringExtra("MAMAIL_MAIL"));
