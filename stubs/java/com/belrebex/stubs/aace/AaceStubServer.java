@@ -10,7 +10,8 @@
  *   handlers for the calls whose data the server keeps: what the app sends is kept by org and user
  *   and answered back from.
  * - It pushes: push(uid, service, method, args...) sends a notify package to each connection that
- *   the user is signed in on; a handler may leave it for once its reply has gone (Call.afterReply).
+ *   the user is signed in on (pushOthers(call, ...): each of the caller's but the call's own); a
+ *   handler may leave it for once its reply has gone (Call.afterReply).
  * - Data that an administrator would set up on a real server (work pages, rooms, sign points...)
  *   comes from one data file, stubs/data/backend.json or the one named by -Daace.data or on the
  *   command line; handlers read it with data().
@@ -266,9 +267,18 @@ public class AaceStubServer {
      * the argument types follow the values (Boolean, Integer or Long, String, byte[], List, struct).
      */
     public void push(String uid, String service, String method, Object... args) {
+        pushExcept(null, uid, service, method, args);
+    }
+
+    /** As push, to the caller's other connections: not to the one that the call came on. */
+    public void pushOthers(Call call, String service, String method, Object... args) {
+        pushExcept(call.connection, call.uid, service, method, args);
+    }
+
+    private void pushExcept(Object except, String uid, String service, String method, Object[] args) {
         byte[] frame = frame(Packet.TYPE_NOTIFY, 0, service, method, Wire.fields(args));
         for (Connection c : connections) {
-            if (uid != null && uid.equals(c.uid)) {
+            if (uid != null && uid.equals(c.uid) && c != except) {
                 try {
                     c.send(frame);
                 } catch (IOException ignored) {
@@ -418,6 +428,7 @@ public class AaceStubServer {
                         ? Wire.readFields(buffer, Wire.argumentTypes(service, method)) : new ArrayList<Object>();
                 synchronized (this) {
                     Call call = new Call(this, service, method, args, connection.uid);
+                    call.connection = connection;
                     result = handler.answer(call);
                     if (call.signedIn != null) {
                         connection.uid = call.signedIn;

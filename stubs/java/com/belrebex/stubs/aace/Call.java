@@ -20,6 +20,8 @@ public final class Call {
     String signedIn;
     /** What the server does once this call's reply has gone, if anything. */
     Runnable afterReply;
+    /** The connection that the call came on (pushOthers leaves it out). */
+    Object connection;
 
     Call(AaceStubServer server, String service, String method, List<Object> args, String uid) {
         this.server = server;

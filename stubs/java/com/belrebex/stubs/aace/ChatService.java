@@ -59,6 +59,10 @@
  *   the caller's pages and chat list; checkDelData lists his deletions (each sign-in applies them).
  *   setSingleTop(uid, name, top), setGroupTop(gid, name, top): getChatList brings the chat pinned
  *   (or not) to the user's sign-ins, and carries the pin on each record of the chat.
+ * - OfflineMsg.setUserMask(uid, mask): the watermark of the user's chat with uid, kept by user and
+ *   chat; turned on, the user's other connections hear it (SingleChat.notifyMsg of type 24, an
+ *   OptMessage of type 4, which the app reads as on). getUserAllMask: the uids of the chats that
+ *   the user keeps watermarked (no group ones: a group's is the group's backMask).
  * - Files sent on (1011 for a file that isn't kept; 601 for a group or token that isn't kept, 602
  *   for one whom the group doesn't hold): FileOptCenter.copyFile2CDisk(org, shareType, shareId,
  *   folder, code, name) saves a chat file to the cloud disk, copyFileGSpace2CDisk(org, shareType,
@@ -113,6 +117,7 @@ import com.belrebex.protocol.msgstruct.EmojiMessage;
 import com.belrebex.protocol.msgstruct.ChatRecord;
 import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.protocol.msgstruct.OfflineMsgRecord;
+import com.belrebex.protocol.msgstruct.OptMessage;
 import com.belrebex.component.util.Md5Utils;
 import com.belrebex.protocol.feedback.FeedbackVo;
 import com.belrebex.protocol.redpacketstruct.RecvRedPacketOutline;
@@ -187,6 +192,8 @@ public class ChatService {
     final Map<String, Map<String, ChatRecord>> tops = new HashMap<String, Map<String, ChatRecord>>();
     /** The groups that each user pinned or unpinned, by user and group, and when. */
     final Map<String, Map<Long, ChatRecord>> groupTops = new HashMap<String, Map<Long, ChatRecord>>();
+    /** The peers of the single chats that each user keeps watermarked, by user. */
+    final Map<String, Set<String>> masks = new HashMap<String, Set<String>>();
     /** The codes of the files that CloudCert.readyUpload granted, by the id that it answered. */
     final Map<Long, String> certs = new HashMap<Long, String>();
     /** The feedback that each user sent (the service desk reads it; the app never does). */
@@ -265,6 +272,23 @@ public class ChatService {
             chat(call).chatTimes.put(top, System.currentTimeMillis());
             return null;
         });
+        server.on("OfflineMsg", "setUserMask", call -> {
+            Set<String> masked = chat(call).masks.computeIfAbsent(call.uid, k -> new HashSet<String>());
+            if (!call.bool(1)) {
+                masked.remove(call.str(0));
+                return null;
+            }
+            masked.add(call.str(0));
+            OptMessage notice = new OptMessage();
+            notice.setType(4);
+            notice.setChatUid(call.str(0));
+            notice.setStatus(1);
+            call.server.pushOthers(call, "SingleChat", "notifyMsg", call.str(0), 24, PackBuffer.pack(notice), false,
+                    0L, System.currentTimeMillis(), false);
+            return null;
+        });
+        server.on("OfflineMsg", "getUserAllMask", call -> Reply.ok(
+                new ArrayList<String>(chat(call).masks.getOrDefault(call.uid, new HashSet<String>())), new ArrayList<String>()));
         server.on("GroupChat", "createGroup", call -> chat(call).createGroup(call));
         server.on("GroupChat", "getGroupInfo", call -> chat(call).groupInfo(call));
         server.on("GroupChat", "getJoinedGroups", call -> chat(call).joinedGroups(call));

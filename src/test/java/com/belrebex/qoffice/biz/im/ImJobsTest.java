@@ -1020,6 +1020,37 @@ public class ImJobsTest {
     }
 
     @Test
+    public void aChatsWatermarkSwitchedOnItsDetailsHoldsAfterASignInOnAWipedPhoneAndSoDoesTurningItOff() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        waitFor(() -> !im.isStranger(bob.uid));
+        singleMask(bob.uid).performClick();
+        signInOnAWipedPhone();
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));
+        assertTrue(chat.findViewById(R.id.water).isShown());
+        chat.findViewById(R.id.chat_detail_right).performClick();
+        CompoundButton mask = next(chat, SingleChatDetailActivity.class).findViewById(R.id.set_single_mask);
+        assertTrue(mask.isChecked());
+
+        mask.performClick();
+        signInOnAWipedPhone();
+        assertFalse(singleMask(bob.uid).isChecked());
+    }
+
+    /** The watermark switch on the chat's details, opened from the chat. */
+    static CompoundButton singleMask(String uid) {
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, uid, 1));
+        chat.findViewById(R.id.chat_detail_right).performClick();
+        return next(chat, SingleChatDetailActivity.class).findViewById(R.id.set_single_mask);
+    }
+
+    /** Signs in again once the phone has lost its chats' settings. */
+    static void signInOnAWipedPhone() throws Exception {
+        SignedInUser.awaitBackgroundWork();
+        ServiceLocator.getInstance().getSingleChatCache().replaceSingles(new ArrayList<>());
+        SignedInUser.signIn(PHONE, "secret");
+    }
+
+    @Test
     public void ownMessageRecalledFromItsMenuTurnsIntoTheNoticeOnBothSides() throws Exception {
         Peer bob = new Peer(server, "13800000002", "Bob");
         ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));

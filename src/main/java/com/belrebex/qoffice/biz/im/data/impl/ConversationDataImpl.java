@@ -584,10 +584,17 @@ public class ConversationDataImpl implements ImDataModel {
         updateConversation(cid, conversation -> conversation.setNotification(isMute));
     }
 
-    /** Sets the mask of a single chat, kept on its settings row (1 masked, 0 not). */
+    /**
+     * Sets the mask of a single chat on the server, then on its settings row (1 masked, 0 not); a
+     * server code other than 0 fails the stream.
+     */
     @Override
     public Observable<Boolean> setSingleMask(String cid, boolean mask) {
         return Observable.fromCallable(() -> {
+            int code = OfflineMsgClient.get().setUserMask(cid, mask);
+            if (code != 0) {
+                throw new AceException(code);
+            }
             Single single = getSingle(cid);
             single.setMaskType(mask ? 1 : 0);
             saveSingle(single);
@@ -642,13 +649,18 @@ public class ConversationDataImpl implements ImDataModel {
     }
 
     /**
-     * Pulls the single chats' offline messages page by page off the calling thread, stores them
+     * Reads the single chats' masks that the server keeps (replaceMasks), then pulls the single
+     * chats' offline messages page by page off the calling thread, stores them
      * and puts them on their loaded chats as the last message, then tells the server the pull is
      * done. The unread counts come with the chat list (ChatSyncManager.syncChatRecords).
      */
     @Override
     public void syncOnLogin() {
         BackgroundExecutor.execute(() -> {
+            ArrayList<String> masked = new ArrayList<>();
+            if (OfflineMsgClient.get().getUserAllMask(masked, new ArrayList<>()) == 0) {
+                replaceMasks(masked);
+            }
             BooleanHolder isOver = new BooleanHolder();
             int start = 0;
             while (true) {
@@ -680,6 +692,22 @@ public class ConversationDataImpl implements ImDataModel {
             }
             OfflineMsgClient.get().finishGetOfflineMsg();
         });
+    }
+
+    /**
+     * Puts the single chats' masks that the server keeps on their settings rows (1 masked, 0 not;
+     * an admin's mask, 2, stays) and stores the rows in place of the stored ones.
+     */
+    private synchronized void replaceMasks(List<String> masked) {
+        for (String cid : masked) {
+            singles.computeIfAbsent(cid, this::getSingle);
+        }
+        for (Single single : singles.values()) {
+            if (single.getMaskType() == null || single.getMaskType() != 2) {
+                single.setMaskType(masked.contains(single.getCid()) ? 1 : 0);
+            }
+        }
+        ServiceLocator.getInstance().getSingleChatCache().replaceSingles(new ArrayList<>(singles.values()));
     }
 
     private void saveOfflineMessages(List<MessageVo> messages) {

@@ -207,7 +207,7 @@ public class PushSingleMessage extends SingleChatInterface {
                     if (!TextUtils.isEmpty(chatUid)) {
                         Single single = AppDataManager.getInstance().getImDataSource().getSingle(chatUid);
                         single.setMaskType(1);
-                        ServiceLocator.getInstance().getSingleChatCache().saveSingle(single);
+                        dataImpl.saveSingle(single);
                         EventConversationChange eventConversationChange = new EventConversationChange(chatUid);
                         eventConversationChange.isBackMask = true;
                         EventBus.getDefault().post(eventConversationChange);
