@@ -57,6 +57,9 @@
  *   reactions (its messages of type 28). getSingleChatName(uids): the users' names.
  * - OfflineMsg.delSingleMsg(uid, name, ids), delGroupMsg(gid, name, ids): the messages stay out of
  *   the caller's pages and chat list; checkDelData lists his deletions (each sign-in applies them).
+ *   clearSingleMsg(uid, name, msgId), clearGroupMsg(gid, name, msgId): the chat's messages up to
+ *   msgId stay out of the caller's pages, chat list and offline messages (the peer's copy stays);
+ *   his connections hear it as SingleChat.notifyMsg of type 27, a DelMessage that isClear.
  *   setSingleTop(uid, name, top), setGroupTop(gid, name, top): getChatList brings the chat pinned
  *   (or not) to the user's sign-ins, and carries the pin on each record of the chat.
  * - Files sent on (1011 for a file that isn't kept; 601 for a group or token that isn't kept, 602
@@ -244,6 +247,8 @@ public class ChatService {
         });
         server.on("OfflineMsg", "delSingleMsg", call -> chat(call).delete(call, call.str(0), 0L));
         server.on("OfflineMsg", "delGroupMsg", call -> chat(call).delete(call, "", call.num(0)));
+        server.on("OfflineMsg", "clearSingleMsg", call -> chat(call).clear(call, call.str(0), 0L));
+        server.on("OfflineMsg", "clearGroupMsg", call -> chat(call).clear(call, "", call.num(0)));
         server.on("OfflineMsg", "checkDelData", call -> {
             List<DelMessage> all = chat(call).deletions.getOrDefault(call.uid, new ArrayList<DelMessage>());
             return Reply.ok((long) all.size(), new ArrayList<DelMessage>(all));
@@ -725,6 +730,32 @@ public class ChatService {
         deletion.setMsgIds(new ArrayList<Long>(call.<Long>list(2)));
         deleted.computeIfAbsent(call.uid, k -> new HashSet<Long>()).addAll(deletion.getMsgIds());
         deletions.computeIfAbsent(call.uid, k -> new ArrayList<DelMessage>()).add(deletion);
+        return null;
+    }
+
+    /** The caller clears his single chat (uid) or group (gid) up to the message (arg 2): its messages then stay out of what he is given. */
+    private Reply clear(Call call, String uid, long gid) {
+        long upTo = call.num(2);
+        Set<Long> gone = deleted.computeIfAbsent(call.uid, k -> new HashSet<Long>());
+        if (gid == 0) {
+            history.getOrDefault(pair(call.uid, uid), new ArrayList<OfflineMsgRecord>()).stream()
+                    .filter(record -> record.getMsgId() <= upTo).forEach(record -> gone.add(record.getMsgId()));
+            offline.getOrDefault(call.uid, new ArrayList<OfflineMsgRecord>())
+                    .removeIf(record -> record.getFromUserId().equals(uid) && record.getMsgId() <= upTo);
+            offlineChats.getOrDefault(call.uid, new HashMap<String, ChatRecord>()).values()
+                    .removeIf(chat -> chat.getUid().equals(uid) && chat.getLastMsgId() <= upTo);
+        } else if (groups.containsKey(gid)) {
+            groups.get(gid).messages.stream().filter(message -> message.getMsgId() <= upTo)
+                    .forEach(message -> gone.add(message.getMsgId()));
+        }
+        DelMessage clear = new DelMessage();
+        clear.setChatUid(uid);
+        clear.setGroupId(gid);
+        clear.setChatName(call.str(1));
+        clear.setMsgIds(new ArrayList<Long>());
+        clear.setIsClear(true);
+        call.afterReply(() -> call.server.push(call.uid, "SingleChat", "notifyMsg", call.uid, 27, PackBuffer.pack(clear),
+                false, 0L, System.currentTimeMillis(), false));
         return null;
     }
 

@@ -1020,6 +1020,41 @@ public class ImJobsTest {
     }
 
     @Test
+    public void aChatClearedOnItsDetailsStaysEmptyAfterANewSignInOnAWipedPhoneAndShowsTheNextMessage() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));
+        for (String text : List.of("one", "two")) {
+            ((EditText) chat.findViewById(R.id.chat_detail_text)).setText(text);
+            chat.findViewById(R.id.chat_detail_send).performClick();
+            assertEquals(text, new String(bob.nextMessage().getMessage()));
+        }
+        bob.sendText(me, "three");
+        bob.sendText(me, "four");
+        waitFor(() -> "four".equals(lastShown(chat)) && conversation(bob.uid).getLastMessage().status == 0);
+        chat.findViewById(R.id.chat_detail_right).performClick();
+        next(chat, SingleChatDetailActivity.class).findViewById(R.id.clear_message).performClick();
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        WorkbenchJobsTest.tap(confirm, confirm.findViewById(R.id.dialog_confirm));
+        SignedInUser.awaitBackgroundWork();
+
+        // a wiped phone: no chat or message kept, no sync marks saved
+        im.clearAllData();
+        PrefsHelper.getInstance().remove2("chat_list_time");
+        PrefsHelper.getInstance().remove2("del_msg_id");
+        SignedInUser.signOut();
+        waitFor(() -> !server.isOnline(me));
+        bob.sendText(me, "five");
+        SignedInUser.signIn(PHONE, "secret");
+        ChatDetailActivity again = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));
+        waitFor(() -> "five".equals(lastShown(again)));
+        SignedInUser.awaitBackgroundWork();
+        ListAdapter rows = ((PullToRefreshListView) again.findViewById(R.id.chat_list)).getRefreshableView().getAdapter();
+        assertEquals(List.of("five"), IntStream.range(0, rows.getCount()).mapToObj(rows::getItem)
+                .filter(row -> row instanceof MessageVo).map(row -> ((MessageVo) row).content).collect(java.util.stream.Collectors.toList()));
+    }
+
+    @Test
     public void ownMessageRecalledFromItsMenuTurnsIntoTheNoticeOnBothSides() throws Exception {
         Peer bob = new Peer(server, "13800000002", "Bob");
         ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));

@@ -191,6 +191,23 @@ public class ConversationDataImpl implements ImDataModel {
     public void clearConversation(String jid) {
         ChatConversation conversation = conversations.get(jid);
         if (conversation != null) {
+            // the server keeps the clear up to the newest message: no later sign-in brings those back
+            MessageVo newest = conversation.getLastMessage();
+            if (newest != null && conversation.getConversationType() == 2) {
+                OfflineMsgClient.get().async_clearGroupMsg(Long.parseLong(jid), conversation.getName(), newest.messageId,
+                        new com.belrebex.protocol.offlinemsg.ClearGroupMsgCallback() {
+                            @Override
+                            protected void process(int code) {
+                            }
+                        });
+            } else if (newest != null && conversation.getConversationType() == 1 && !isLocalConversation(jid)) {
+                OfflineMsgClient.get().async_clearSingleMsg(jid, conversation.getName(), newest.messageId,
+                        new com.belrebex.protocol.offlinemsg.ClearSingleMsgCallback() {
+                            @Override
+                            protected void process(int code) {
+                            }
+                        });
+            }
             clearConversation(conversation, false);
         }
     }
