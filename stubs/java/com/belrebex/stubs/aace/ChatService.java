@@ -59,6 +59,8 @@
  *   the caller's pages and chat list; checkDelData lists his deletions (each sign-in applies them).
  *   setSingleTop(uid, name, top), setGroupTop(gid, name, top): getChatList brings the chat pinned
  *   (or not) to the user's sign-ins, and carries the pin on each record of the chat.
+ *   hideSingleChat(uid), hideGroupChat(gid): getChatList leaves the chat out of the user's
+ *   sign-ins until a message (or pin) newer than the hiding comes in it.
  * - Files sent on (1011 for a file that isn't kept; 601 for a group or token that isn't kept, 602
  *   for one whom the group doesn't hold): FileOptCenter.copyFile2CDisk(org, shareType, shareId,
  *   folder, code, name) saves a chat file to the cloud disk, copyFileGSpace2CDisk(org, shareType,
@@ -187,6 +189,8 @@ public class ChatService {
     final Map<String, Map<String, ChatRecord>> tops = new HashMap<String, Map<String, ChatRecord>>();
     /** The groups that each user pinned or unpinned, by user and group, and when. */
     final Map<String, Map<Long, ChatRecord>> groupTops = new HashMap<String, Map<Long, ChatRecord>>();
+    /** When each user hid each chat, by user and peer (a String uid) or group (a Long gid). */
+    final Map<String, Map<Object, Long>> hidden = new HashMap<String, Map<Object, Long>>();
     /** The codes of the files that CloudCert.readyUpload granted, by the id that it answered. */
     final Map<Long, String> certs = new HashMap<Long, String>();
     /** The feedback that each user sent (the service desk reads it; the app never does). */
@@ -265,6 +269,8 @@ public class ChatService {
             chat(call).chatTimes.put(top, System.currentTimeMillis());
             return null;
         });
+        server.on("OfflineMsg", "hideSingleChat", call -> chat(call).hide(call, call.str(0)));
+        server.on("OfflineMsg", "hideGroupChat", call -> chat(call).hide(call, call.num(0)));
         server.on("GroupChat", "createGroup", call -> chat(call).createGroup(call));
         server.on("GroupChat", "getGroupInfo", call -> chat(call).groupInfo(call));
         server.on("GroupChat", "getJoinedGroups", call -> chat(call).joinedGroups(call));
@@ -433,16 +439,22 @@ public class ChatService {
         return Reply.ok(new ArrayList<OfflineMsgRecord>(all.subList(start, end)), end == all.size());
     }
 
+    private Reply hide(Call call, Object chat) {
+        hidden.computeIfAbsent(call.uid, k -> new HashMap<Object, Long>()).put(chat, System.currentTimeMillis());
+        return null;
+    }
+
     private Reply chatList(Call call) {
         ArrayList<ChatRecord> chats = new ArrayList<ChatRecord>();
         long last = call.num(0);
+        Map<Object, Long> hid = hidden.getOrDefault(call.uid, new HashMap<Object, Long>());
         Map<String, ChatRecord> pins = tops.getOrDefault(call.uid, new HashMap<String, ChatRecord>());
         Map<String, ChatRecord> singles = new HashMap<String, ChatRecord>(pins);
         singles.putAll(offlineChats.getOrDefault(call.uid, new HashMap<String, ChatRecord>()));
         for (ChatRecord chat : singles.values()) {
             ChatRecord pin = pins.get(chat.getUid());
             long time = Math.max(chatTimes.get(chat), pin == null ? 0 : chatTimes.get(pin));
-            if (time > call.num(0) && chats.size() < call.num(1)) {
+            if (time > call.num(0) && time > hid.getOrDefault(chat.getUid(), 0L) && chats.size() < call.num(1)) {
                 chat.setTop(pin == null ? 0 : pin.getTop());
                 chats.add(chat);
                 last = Math.max(last, time);
@@ -463,6 +475,9 @@ public class ChatService {
             long pinned = pin == null ? 0 : chatTimes.get(pin);
             if ((unread > 0 || pinned > call.num(0)) && isMember(group, call.uid) && chats.size() < call.num(1)) {
                 GroupMsgInfo newest = group.messages.get(group.messages.size() - 1);
+                if (Math.max(newest.getSendTime(), pinned) <= hid.getOrDefault(entry.getKey(), 0L)) {
+                    continue;
+                }
                 ChatRecord chat = new ChatRecord();
                 chat.setChatType((short) 2);
                 chat.setGroupId(entry.getKey());

@@ -53,6 +53,7 @@ import com.belrebex.protocol.groupchat.GroupChatClient;
 import com.belrebex.protocol.groupchat.GroupChatImpl;
 import com.belrebex.protocol.groupstruct.AddGroupMemberMsg;
 import com.belrebex.protocol.groupstruct.DestroyGroupMsg;
+import com.belrebex.protocol.groupstruct.GroupUser;
 import com.belrebex.protocol.groupstruct.KickoutMemberMsg;
 import com.belrebex.protocol.groupstruct.ModifyGroupNameMsg;
 import com.belrebex.protocol.imlogin.IMLoginClient;
@@ -524,7 +525,8 @@ public class ImJobsTest {
         waitFor(() -> conversation(bob.uid) != null
                 && ServiceLocator.getInstance().getSingleMessageStore().loadRecentMessages(bob.uid, 20) != null);
         im.hideConversation(bob.uid, null);
-        assertTrue(im.isHiddenConversation(bob.uid));
+        // once the server has it
+        waitFor(() -> im.isHiddenConversation(bob.uid));
         for (ChatConversation c : im.getConversations()) {
             assertFalse(c.getCid().equals(bob.uid));
         }
@@ -1145,6 +1147,53 @@ public class ImJobsTest {
             chat.findViewById(R.id.chat_detail_send).performClick();
             waitFor(() -> shows(chat.getWindow().getDecorView(), text));
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aSecretChatLeftByAMemberOnItsTitleBarIsNotListedAfterANewSignInUntilANewMessageComes() throws Exception {
+        // Bob starts a secret chat with Alice, as Secure chat on her detail does, and writes in it
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        GroupUser alice = new GroupUser();
+        alice.setUserId(me);
+        alice.setUserName("Alice");
+        LongHolder gid = new LongHolder();
+        GroupChatClient.__unpackCreateGroup(new ResponseNode(0, bob.call("GroupChat", "createGroup",
+                GroupChatClient.__packCreateGroup("Bob&Alice", new ArrayList<>(List.of(alice)), 1, null, 7L))),
+                gid, new StringHolder(), new ArrayList<>());
+        String cid = String.valueOf(gid.getValue());
+        bob.call("GroupChat", "sendMsg", GroupChatClient.__packSendMsg(gid.getValue(), 1,
+                PackBuffer.pack(text("Budget is approved")), false, false, new ArrayList<>()));
+        waitFor(() -> conversation(cid) != null && conversation(cid).getLastMessage() != null
+                && "Budget is approved".equals(conversation(cid).getLastMessage().content));
+
+        // Alice, a member, leaves it on its title bar: the chat closes and leaves her list
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, cid, 2));
+        SignedInUser.awaitBackgroundWork();
+        WorkbenchJobsTest.tap(chat, chat.findViewById(R.id.chat_detail_right));
+        android.app.Dialog leave = ShadowDialog.getLatestDialog();
+        WorkbenchJobsTest.tap(leave, leave.findViewById(R.id.dialog_confirm));
+        waitFor(chat::isFinishing);
+        assertEquals(null, conversation(cid));
+
+        // a new sign-in on a phone whose app data was cleared lists Bob's text that came meanwhile, not the chat
+        SignedInUser.signOut();
+        waitFor(() -> !server.isOnline(me));
+        bob.sendText(me, "Lunch?");
+        RuntimeEnvironment.getApplication().deleteSharedPreferences("youban" + AaceConfig.getInstance().getHost() + me);
+        SignedInUser.signIn(PHONE, "secret");
+        waitFor(() -> (im = AppDataManager.getInstance().getImDataSource()).getConversation(bob.uid) != null);
+        SignedInUser.awaitBackgroundWork();
+        assertEquals(null, conversation(cid));
+
+        // Bob's next text, while she is away, brings it back at her next sign-in
+        SignedInUser.signOut();
+        waitFor(() -> !server.isOnline(me));
+        bob.call("GroupChat", "sendMsg", GroupChatClient.__packSendMsg(gid.getValue(), 1,
+                PackBuffer.pack(text("Still there?")), false, false, new ArrayList<>()));
+        SignedInUser.signIn(PHONE, "secret");
+        waitFor(() -> (im = AppDataManager.getInstance().getImDataSource()).getConversation(cid) != null
+                && conversation(cid).getLastMessage() != null && "Still there?".equals(conversation(cid).getLastMessage().content));
     }
 
     @Test

@@ -1094,19 +1094,38 @@ public class ConversationDataImpl implements ImDataModel {
         postConversationChange(new EventConversationChange(messageVo.cid));
     }
 
-    /** Takes the chat off the list on this device; its messages stay. */
+    /**
+     * Hides the chat on the server, which leaves it out of each sign-in's chat list until a new
+     * message comes; once the server agrees, the chat leaves the list on this device and its
+     * messages stay.
+     */
     @Override
     public void hideConversation(String cid, DataCallback<Void> callback) {
-        hiddenCids.add(cid);
-        ChatConversation conversation = conversations.remove(cid);
-        if (conversation != null) {
-            ServiceLocator.getInstance().getChatStore().deleteConversation(conversation.getConversationType(), cid);
-        }
-        EventConversationChange event = new EventConversationChange(cid);
-        event.isQuit = true;
-        postConversationChange(event);
-        if (callback != null) {
-            callback.onDataReceived(null);
+        java.util.function.IntConsumer hidden = code -> {
+            if (ResultErrorHandler.handleCommonResult(code, callback)) {
+                ThreadUtils.runOnUiThread(() -> {
+                    hiddenCids.add(cid);
+                    removeConversation(cid, true);
+                    if (callback != null) {
+                        callback.onDataReceived(null);
+                    }
+                });
+            }
+        };
+        if (conversationType(cid) == 2) {
+            OfflineMsgClient.get().async_hideGroupChat(Long.parseLong(cid), new com.belrebex.protocol.offlinemsg.HideGroupChatCallback() {
+                @Override
+                protected void process(int code) {
+                    hidden.accept(code);
+                }
+            });
+        } else {
+            OfflineMsgClient.get().async_hideSingleChat(cid, new com.belrebex.protocol.offlinemsg.HideSingleChatCallback() {
+                @Override
+                protected void process(int code) {
+                    hidden.accept(code);
+                }
+            });
         }
     }
 
