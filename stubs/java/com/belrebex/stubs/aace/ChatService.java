@@ -66,6 +66,8 @@
  *   chat; turned on, the user's other connections hear it (SingleChat.notifyMsg of type 24, an
  *   OptMessage of type 4, which the app reads as on). getUserAllMask: the uids of the chats that
  *   the user keeps watermarked (no group ones: a group's is the group's backMask).
+ *   hideSingleChat(uid), hideGroupChat(gid): getChatList leaves the chat out of the user's
+ *   sign-ins until a message (or pin) newer than the hiding comes in it.
  * - Files sent on (1011 for a file that isn't kept; 601 for a group or token that isn't kept, 602
  *   for one whom the group doesn't hold): FileOptCenter.copyFile2CDisk(org, shareType, shareId,
  *   folder, code, name) saves a chat file to the cloud disk, copyFileGSpace2CDisk(org, shareType,
@@ -197,6 +199,8 @@ public class ChatService {
     final Map<String, Map<Long, ChatRecord>> groupTops = new HashMap<String, Map<Long, ChatRecord>>();
     /** The peers of the single chats that each user keeps watermarked, by user. */
     final Map<String, Set<String>> masks = new HashMap<String, Set<String>>();
+    /** When each user hid each chat, by user and peer (a String uid) or group (a Long gid). */
+    final Map<String, Map<Object, Long>> hidden = new HashMap<String, Map<Object, Long>>();
     /** The codes of the files that CloudCert.readyUpload granted, by the id that it answered. */
     final Map<Long, String> certs = new HashMap<Long, String>();
     /** The feedback that each user sent (the service desk reads it; the app never does). */
@@ -294,6 +298,8 @@ public class ChatService {
         });
         server.on("OfflineMsg", "getUserAllMask", call -> Reply.ok(
                 new ArrayList<String>(chat(call).masks.getOrDefault(call.uid, new HashSet<String>())), new ArrayList<String>()));
+        server.on("OfflineMsg", "hideSingleChat", call -> chat(call).hide(call, call.str(0)));
+        server.on("OfflineMsg", "hideGroupChat", call -> chat(call).hide(call, call.num(0)));
         server.on("GroupChat", "createGroup", call -> chat(call).createGroup(call));
         server.on("GroupChat", "getGroupInfo", call -> chat(call).groupInfo(call));
         server.on("GroupChat", "getJoinedGroups", call -> chat(call).joinedGroups(call));
@@ -462,16 +468,22 @@ public class ChatService {
         return Reply.ok(new ArrayList<OfflineMsgRecord>(all.subList(start, end)), end == all.size());
     }
 
+    private Reply hide(Call call, Object chat) {
+        hidden.computeIfAbsent(call.uid, k -> new HashMap<Object, Long>()).put(chat, System.currentTimeMillis());
+        return null;
+    }
+
     private Reply chatList(Call call) {
         ArrayList<ChatRecord> chats = new ArrayList<ChatRecord>();
         long last = call.num(0);
+        Map<Object, Long> hid = hidden.getOrDefault(call.uid, new HashMap<Object, Long>());
         Map<String, ChatRecord> pins = tops.getOrDefault(call.uid, new HashMap<String, ChatRecord>());
         Map<String, ChatRecord> singles = new HashMap<String, ChatRecord>(pins);
         singles.putAll(offlineChats.getOrDefault(call.uid, new HashMap<String, ChatRecord>()));
         for (ChatRecord chat : singles.values()) {
             ChatRecord pin = pins.get(chat.getUid());
             long time = Math.max(chatTimes.get(chat), pin == null ? 0 : chatTimes.get(pin));
-            if (time > call.num(0) && chats.size() < call.num(1)) {
+            if (time > call.num(0) && time > hid.getOrDefault(chat.getUid(), 0L) && chats.size() < call.num(1)) {
                 chat.setTop(pin == null ? 0 : pin.getTop());
                 chats.add(chat);
                 last = Math.max(last, time);
@@ -492,6 +504,9 @@ public class ChatService {
             long pinned = pin == null ? 0 : chatTimes.get(pin);
             if ((unread > 0 || pinned > call.num(0)) && isMember(group, call.uid) && chats.size() < call.num(1)) {
                 GroupMsgInfo newest = group.messages.get(group.messages.size() - 1);
+                if (Math.max(newest.getSendTime(), pinned) <= hid.getOrDefault(entry.getKey(), 0L)) {
+                    continue;
+                }
                 ChatRecord chat = new ChatRecord();
                 chat.setChatType((short) 2);
                 chat.setGroupId(entry.getKey());
