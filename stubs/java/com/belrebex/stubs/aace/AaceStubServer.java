@@ -64,7 +64,7 @@ public class AaceStubServer {
             SignatureService.class, InvoiceService.class, SalaryService.class,
             DocumentSignService.class, BonusService.class, ReportService.class, CardService.class,
             CommentService.class, WorkNumService.class, ProfileService.class, OrgAdminService.class,
-            GroupAdminService.class};
+            GroupAdminService.class, RobotService.class};
 
     private final int requestedPort;
     private ServerSocket serverSocket;

@@ -532,6 +532,12 @@ public class GroupChatDetailActivity extends SingleChatDetailActivity {
         currentUid = AccountManager.getInstance().getUid();
         initViews();
         refreshViews();
+        if (groupVo.isDepartmentGroup() || groupVo.isNative()) {
+            // Asks the server for the group's robots, as a group-type change does.
+            disposables.add(AppDataManager.getInstance().getImDataSource().loadGroupRobots(groupVo.orgId, groupVo.cid)
+                    .compose(RxSchedulers.applyIoMainObservable())
+                    .subscribe(robots -> updateRobotItemVisibility(), error -> { }));
+        }
     }
 
     @Override

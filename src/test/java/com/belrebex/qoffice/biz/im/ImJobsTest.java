@@ -78,6 +78,8 @@ import com.belrebex.qoffice.biz.im.data.impl.ChatConversation;
 import com.belrebex.qoffice.biz.im.model.DiskMessageVo;
 import com.belrebex.qoffice.biz.im.model.GroupVo;
 import com.belrebex.qoffice.biz.im.model.MessageVo;
+import com.belrebex.qoffice.biz.im.robot.RobotDetailActivity;
+import com.belrebex.qoffice.biz.im.robot.RobotListActivity;
 import com.belrebex.qoffice.biz.im.viewholder.DiskReceiveViewHolder;
 import com.belrebex.qoffice.biz.im.viewholder.ReceivedPictureViewHolder;
 import com.belrebex.qoffice.biz.im.viewholder.SystemMessageViewHolder;
@@ -1211,6 +1213,50 @@ public class ImJobsTest {
         SignedInUser.signIn(PHONE, "secret");
         waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroupByBranch(7L, 0L) != null);
         assertTrue(shows(groupPage().findViewById(R.id.org_group_list), "Acme"));
+    }
+
+    @Test
+    public void aRobotThatTheAdminTurnsOnInTheOrgGroupIsListedOnAMembersDetailOfIt() throws Exception {
+        // Ian, Acme's admin, switches the org's chat group on and turns one of the org's robots on in its details
+        server.addUser("13800000009", "Ian", "secret-9", 7L);
+        SignedInUser.signIn("13800000009", "secret-9");
+        AdminMainActivity home = Robolectric.buildActivity(AdminMainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AdminMainActivity.class).putExtra("orgId", 7L).putExtra("orgName", "Acme")).setup().get();
+        home.findViewById(R.id.org_chat_item).performClick();
+        next(home, ChatConfigActivity.class).findViewById(R.id.create_group_item).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroupByBranch(7L, 0L) != null);
+        String gid = String.valueOf(AppDataManager.getInstance().getPersonSource().getGroupByBranch(7L, 0L).cid);
+        RobotListActivity edit = robots(gid);
+        RecyclerView all = edit.findViewById(R.id.recycle_view);
+        waitFor(() -> shows(all, "Weather bot") && shows(all, "Build bot"));
+        for (int i = 0; i < all.getChildCount(); i++) {
+            if (holds(all.getChildAt(i).findViewById(R.id.title_tv), "Weather bot")) {
+                WorkbenchJobsTest.tap(edit, all.getChildAt(i).findViewById(R.id.switch_button));
+            }
+        }
+        waitFor(() -> edit.getString(R.string.robot_open_success, "Weather bot").equals(ShadowToast.getTextOfLatestToast()));
+
+        // Alice, a member, signs in: her details of the group list that robot alone, and a finger on it opens what it does
+        SignedInUser.signIn(PHONE, "secret");
+        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroupByBranch(7L, 0L) != null);
+        RobotListActivity listed = robots(gid);
+        RecyclerView open = listed.findViewById(R.id.recycle_view);
+        waitFor(() -> shows(open, "Weather bot"));
+        assertEquals(1, open.getAdapter().getItemCount());
+        WorkbenchJobsTest.tapRow(listed, open.getChildAt(0));
+        RobotDetailActivity robot = next(listed, RobotDetailActivity.class);
+        assertTrue(shows(robot.getWindow().getDecorView(), "Posts the day's weather each morning"));
+    }
+
+    /** The group's robots, from the Robots row of its details once the row shows. */
+    static RobotListActivity robots(String gid) throws InterruptedException {
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
+        chat.findViewById(R.id.chat_detail_right).performClick();
+        GroupChatDetailActivity details = next(chat, GroupChatDetailActivity.class);
+        waitFor(() -> details.findViewById(R.id.chat_robot_item).isShown());
+        WorkbenchJobsTest.tap(details, details.findViewById(R.id.chat_robot_item));
+        return next(details, RobotListActivity.class);
     }
 
     @Test

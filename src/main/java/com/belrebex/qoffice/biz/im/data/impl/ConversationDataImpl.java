@@ -992,10 +992,20 @@ public class ConversationDataImpl implements ImDataModel {
         });
     }
 
-    /** Opens or closes a robot in the group, kept on this device. */
+    /** Opens or closes a robot in the group on the server (the group goes as the call's uid), then on this device. */
     @Override
     public io.reactivex.Completable setGroupRobotOpen(long orgId, long groupId, String robotId, boolean open) {
-        return io.reactivex.Completable.fromAction(() -> ServiceLocator.getInstance().getGroupRobotCache().setRobotOpen(orgId, groupId, robotId, open));
+        return io.reactivex.Completable.create(e -> {
+            com.belrebex.base.holder.StringHolder rt = new com.belrebex.base.holder.StringHolder();
+            com.belrebex.protocol.msgrobot.MsgRobotClient client = com.belrebex.protocol.msgrobot.MsgRobotClient.get();
+            int code = open ? client.openRobot(groupId, robotId, orgId, rt) : client.closeRobot(groupId, robotId, orgId, rt);
+            if (code != 0) {
+                e.onError(new AceException(code));
+                return;
+            }
+            ServiceLocator.getInstance().getGroupRobotCache().setRobotOpen(orgId, groupId, robotId, open);
+            e.onComplete();
+        });
     }
 
     /** Makes the members managers of the group, or takes it back, on this device. */
@@ -1296,13 +1306,28 @@ public class ConversationDataImpl implements ImDataModel {
         }
     }
 
-    /** The stored robots of the organisation's group. */
+    /**
+     * The robots of the organisation (uid) for its group (eid) from the server, which asks for the
+     * group as the call's uid and the organisation as its orgId; they replace the stored ones, and
+     * are emitted once stored.
+     */
     @Override
     public Observable<ArrayList<com.belrebex.qoffice.biz.im.model.GroupRobotVo>> loadGroupRobots(long uid, long eid) {
-        return Observable.fromCallable(() -> {
-            ArrayList<com.belrebex.qoffice.biz.im.model.GroupRobotVo> robots = ServiceLocator.getInstance().getGroupRobotCache().getRobots(uid, eid);
-            return robots != null ? robots : new ArrayList<com.belrebex.qoffice.biz.im.model.GroupRobotVo>();
-        });
+        return Observable.create(e -> com.belrebex.protocol.msgrobot.MsgRobotClient.get().async_getGroupRobotList(eid, uid, new com.belrebex.protocol.msgrobot.GetGroupRobotListCallback() {
+            @Override
+            protected void process(int code, ArrayList<com.belrebex.protocol.msgrobot.RobotDetail> list, String id) {
+                if (code != 0) {
+                    e.onError(new AceException(code));
+                    return;
+                }
+                ArrayList<com.belrebex.qoffice.biz.im.model.GroupRobotVo> robots = com.belrebex.qoffice.biz.im.model.mapper.MessageMapper.INSTANCE.robotAceToVo(list);
+                ServiceLocator.getInstance().getGroupRobotCache().replaceRobots(uid, eid, robots);
+                DatabaseManager.getInstance().getHandler().post(() -> {
+                    e.onNext(robots);
+                    e.onComplete();
+                });
+            }
+        }));
     }
 
     @Override
