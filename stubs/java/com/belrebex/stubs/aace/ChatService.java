@@ -59,6 +59,9 @@
  *   the caller's pages and chat list; checkDelData lists his deletions (each sign-in applies them).
  *   setSingleTop(uid, name, top), setGroupTop(gid, name, top): getChatList brings the chat pinned
  *   (or not) to the user's sign-ins, and carries the pin on each record of the chat.
+ * - OfflineMsg.setUserClear(type, gids, uid, msgId): the message is read in the user's list of
+ *   that type (the @-me list's, type 1); getUserClear(type, ...) answers 0 (no "all read up to")
+ *   and the ids that he marked so, kept by user.
  * - Files sent on (1011 for a file that isn't kept; 601 for a group or token that isn't kept, 602
  *   for one whom the group doesn't hold): FileOptCenter.copyFile2CDisk(org, shareType, shareId,
  *   folder, code, name) saves a chat file to the cloud disk, copyFileGSpace2CDisk(org, shareType,
@@ -187,6 +190,8 @@ public class ChatService {
     final Map<String, Map<String, ChatRecord>> tops = new HashMap<String, Map<String, ChatRecord>>();
     /** The groups that each user pinned or unpinned, by user and group, and when. */
     final Map<String, Map<Long, ChatRecord>> groupTops = new HashMap<String, Map<Long, ChatRecord>>();
+    /** The messages that each user marked read in his lists (setUserClear), by user and the list's type. */
+    final Map<String, Map<Long, ArrayList<Long>>> userClears = new HashMap<String, Map<Long, ArrayList<Long>>>();
     /** The codes of the files that CloudCert.readyUpload granted, by the id that it answered. */
     final Map<Long, String> certs = new HashMap<Long, String>();
     /** The feedback that each user sent (the service desk reads it; the app never does). */
@@ -265,6 +270,13 @@ public class ChatService {
             chat(call).chatTimes.put(top, System.currentTimeMillis());
             return null;
         });
+        server.on("OfflineMsg", "setUserClear", call -> {
+            chat(call).userClears.computeIfAbsent(call.uid, k -> new HashMap<Long, ArrayList<Long>>())
+                    .computeIfAbsent(call.num(0), k -> new ArrayList<Long>()).add(call.num(3));
+            return null;
+        });
+        server.on("OfflineMsg", "getUserClear", call -> Reply.ok(0L, 0L, new ArrayList<Long>(chat(call).userClears
+                .getOrDefault(call.uid, new HashMap<Long, ArrayList<Long>>()).getOrDefault(call.num(0), new ArrayList<Long>()))));
         server.on("GroupChat", "createGroup", call -> chat(call).createGroup(call));
         server.on("GroupChat", "getGroupInfo", call -> chat(call).groupInfo(call));
         server.on("GroupChat", "getJoinedGroups", call -> chat(call).joinedGroups(call));

@@ -999,6 +999,62 @@ public class ImJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void twoMentionsOneOpenedTheAtMeListShowsOneUnreadAndOneReadAlsoAfterANewSignIn() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        String gid = createGroup(bob.uid);
+        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)) != null);
+        mention(bob, gid, "@Alice the budget?");
+        MessageAtMeActivity list = open(MessageAtMeActivity.class, MessageAtMeActivity::start);
+        assertEquals(List.of(true), unreadDots(list, 1));
+        // a finger on it opens its chat, which she leaves again
+        WorkbenchJobsTest.tapRow(list, ((RecyclerView) list.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView);
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        ActivityController<ChatDetailActivity> chat = Robolectric.buildActivity(ChatDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup();
+        SignedInUser.awaitBackgroundWork();
+        chat.get().finish();
+        chat.pause().stop().destroy();
+        mention(bob, gid, "@Alice the slides?");
+        // newest first: the slides unread, the budget read
+        assertEquals(List.of(true, false), unreadDots(open(MessageAtMeActivity.class, MessageAtMeActivity::start), 2));
+
+        // a new phone: the mentions as they came, none marked read on it
+        for (MessageVo mention : ServiceLocator.getInstance().getGroupMessageStore().getAtMeMessages()) {
+            ((com.belrebex.qoffice.biz.im.model.TextMessageVo) mention).textVo.setAtReadMe(false);
+            ServiceLocator.getInstance().getGroupMessageStore().saveMessage(mention);
+        }
+        SignedInUser.signIn(PHONE, "secret");
+        assertEquals(List.of(true, false), unreadDots(open(MessageAtMeActivity.class, MessageAtMeActivity::start), 2));
+    }
+
+    /** Bob's group text that names Alice, as the app sends one; it comes in as a mention. */
+    void mention(Peer bob, String gid, String text) throws Exception {
+        int before = ServiceLocator.getInstance().getGroupMessageStore().getAtMeMessages().size();
+        com.belrebex.qoffice.biz.im.model.TextVo mention = new com.belrebex.qoffice.biz.im.model.TextVo();
+        mention.setAtList(List.of(me));
+        ImMessage message = text(text);
+        message.setExtdata(com.belrebex.base.core.utils.CommonUtils.toJsonWithNulls(mention).getBytes());
+        bob.call("GroupChat", "sendMsg", GroupChatClient.__packSendMsg(Long.parseLong(gid), 1,
+                PackBuffer.pack(message), false, false, new ArrayList<>(List.of(me))));
+        waitFor(() -> ServiceLocator.getInstance().getGroupMessageStore().getAtMeMessages().size() == before + 1);
+    }
+
+    /** Whether each row of the @-me list, newest first, shows its unread dot, once the list has its read marks. */
+    static List<Boolean> unreadDots(MessageAtMeActivity list, int count) throws InterruptedException {
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return rows.getAdapter().getItemCount() == count && rows.findViewHolderForAdapterPosition(count - 1) != null;
+        });
+        List<Boolean> dots = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            dots.add(rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.not_read_dot).isShown());
+        }
+        return dots;
+    }
+
+    @Test
     public void aGroupMutedOnItsDetailsShowsMutedOnReopeningAndAfterANewSignIn() throws Exception {
         Peer bob = new Peer(server, "13800000002", "Bob");
         String gid = createGroup(bob.uid);

@@ -862,37 +862,41 @@ public class ConversationDataImpl implements ImDataModel {
         });
     }
 
-    /** Marks the message that named the user read on this device. */
+    /**
+     * Marks the message that named the user read, kept on the server (setUserClear of type 1, the
+     * @-me list's marks) and on this device; the message stays in the @-me list.
+     */
     @Override
     public Observable<Boolean> readAtMessage(long messageId, String sendId, long groupId) {
         return Observable.fromCallable(() -> {
+            ArrayList<Long> gids = new ArrayList<>();
+            gids.add(groupId);
+            if (OfflineMsgClient.get().setUserClear(1, gids, sendId, messageId) != 0) {
+                return false;
+            }
             MessageVo message = ServiceLocator.getInstance().getGroupMessageStore().findById(messageId);
             if (message == null) {
                 return false;
             }
-            message.isAtMe = false;
             message.isRead = true;
             ServiceLocator.getInstance().getGroupMessageStore().saveMessage(message);
             return true;
         });
     }
 
-    /** The stored messages that name the user: their ids and the newest id. */
+    /** The @-me list's marks kept on the server: the ids of the read mentions, and up to which id all are read. */
     @Override
     public Observable<com.belrebex.qoffice.biz.im.model.MessageInfo> getAtMessageReadInfo() {
         return Observable.fromCallable(() -> {
             com.belrebex.qoffice.biz.im.model.MessageInfo info = new com.belrebex.qoffice.biz.im.model.MessageInfo();
             ArrayList<Long> ids = new ArrayList<>();
-            long max = 0;
-            List<MessageVo> messages = ServiceLocator.getInstance().getGroupMessageStore().getAtMeMessages();
-            if (messages != null) {
-                for (MessageVo message : messages) {
-                    ids.add(message.messageId);
-                    max = Math.max(max, message.messageId);
-                }
+            com.belrebex.base.holder.LongHolder max = new com.belrebex.base.holder.LongHolder();
+            int code = OfflineMsgClient.get().getUserClear(1, 0, max, new com.belrebex.base.holder.LongHolder(), ids);
+            if (code != 0) {
+                throw new IllegalStateException("getUserClear " + code);
             }
             info.setClearMsgIds(ids);
-            info.setMaxMessage(max);
+            info.setMaxMessage(max.getValue());
             return info;
         });
     }
