@@ -68,6 +68,9 @@
  *   the user keeps watermarked (no group ones: a group's is the group's backMask).
  *   hideSingleChat(uid), hideGroupChat(gid): getChatList leaves the chat out of the user's
  *   sign-ins until a message (or pin) newer than the hiding comes in it.
+ * - OfflineMsg.setUserClear(type, gids, uid, msgId): the message is read in the user's list of
+ *   that type (the @-me list's, type 1); getUserClear(type, ...) answers 0 (no "all read up to")
+ *   and the ids that he marked so, kept by user.
  * - Files sent on (1011 for a file that isn't kept; 601 for a group or token that isn't kept, 602
  *   for one whom the group doesn't hold): FileOptCenter.copyFile2CDisk(org, shareType, shareId,
  *   folder, code, name) saves a chat file to the cloud disk, copyFileGSpace2CDisk(org, shareType,
@@ -201,6 +204,8 @@ public class ChatService {
     final Map<String, Set<String>> masks = new HashMap<String, Set<String>>();
     /** When each user hid each chat, by user and peer (a String uid) or group (a Long gid). */
     final Map<String, Map<Object, Long>> hidden = new HashMap<String, Map<Object, Long>>();
+    /** The messages that each user marked read in his lists (setUserClear), by user and the list's type. */
+    final Map<String, Map<Long, ArrayList<Long>>> userClears = new HashMap<String, Map<Long, ArrayList<Long>>>();
     /** The codes of the files that CloudCert.readyUpload granted, by the id that it answered. */
     final Map<Long, String> certs = new HashMap<Long, String>();
     /** The feedback that each user sent (the service desk reads it; the app never does). */
@@ -300,6 +305,13 @@ public class ChatService {
                 new ArrayList<String>(chat(call).masks.getOrDefault(call.uid, new HashSet<String>())), new ArrayList<String>()));
         server.on("OfflineMsg", "hideSingleChat", call -> chat(call).hide(call, call.str(0)));
         server.on("OfflineMsg", "hideGroupChat", call -> chat(call).hide(call, call.num(0)));
+        server.on("OfflineMsg", "setUserClear", call -> {
+            chat(call).userClears.computeIfAbsent(call.uid, k -> new HashMap<Long, ArrayList<Long>>())
+                    .computeIfAbsent(call.num(0), k -> new ArrayList<Long>()).add(call.num(3));
+            return null;
+        });
+        server.on("OfflineMsg", "getUserClear", call -> Reply.ok(0L, 0L, new ArrayList<Long>(chat(call).userClears
+                .getOrDefault(call.uid, new HashMap<Long, ArrayList<Long>>()).getOrDefault(call.num(0), new ArrayList<Long>()))));
         server.on("GroupChat", "createGroup", call -> chat(call).createGroup(call));
         server.on("GroupChat", "getGroupInfo", call -> chat(call).groupInfo(call));
         server.on("GroupChat", "getJoinedGroups", call -> chat(call).joinedGroups(call));
