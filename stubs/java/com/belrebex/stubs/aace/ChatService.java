@@ -59,7 +59,7 @@
  *   the caller's pages and chat list; checkDelData lists his deletions (each sign-in applies them).
  *   clearSingleMsg(uid, name, msgId), clearGroupMsg(gid, name, msgId): the chat's messages up to
  *   msgId stay out of the caller's pages, chat list and offline messages (the peer's copy stays);
- *   his connections hear it as SingleChat.notifyMsg of type 27, a DelMessage that isClear.
+ *   his other connections hear it as SingleChat.notifyMsg of type 27, a DelMessage that isClear.
  *   setSingleTop(uid, name, top), setGroupTop(gid, name, top): getChatList brings the chat pinned
  *   (or not) to the user's sign-ins, and carries the pin on each record of the chat.
  * - OfflineMsg.setUserMask(uid, mask): the watermark of the user's chat with uid, kept by user and
@@ -805,7 +805,7 @@ public class ChatService {
         clear.setChatName(call.str(1));
         clear.setMsgIds(new ArrayList<Long>());
         clear.setIsClear(true);
-        call.afterReply(() -> call.server.push(call.uid, "SingleChat", "notifyMsg", call.uid, 27, PackBuffer.pack(clear),
+        call.afterReply(() -> call.server.pushOthers(call, "SingleChat", "notifyMsg", call.uid, 27, PackBuffer.pack(clear),
                 false, 0L, System.currentTimeMillis(), false));
         return null;
     }
