@@ -152,6 +152,9 @@ public class ChatService {
         long departmentId;
         long memberVersion = 1;
         ArrayList<GroupUser> members = new ArrayList<GroupUser>();
+        /** The requests to join it that wait for its creator (GroupAdminService), and the newest one's number. */
+        ArrayList<com.belrebex.protocol.groupstruct.JoinGroupApplyInfo> applies = new ArrayList<com.belrebex.protocol.groupstruct.JoinGroupApplyInfo>();
+        long applyNo;
         /** Its messages and notices, oldest first. */
         ArrayList<GroupMsgInfo> messages = new ArrayList<GroupMsgInfo>();
     }
@@ -803,29 +806,34 @@ public class ChatService {
         for (Map.Entry<Long, Group> entry : groups.entrySet()) {
             Group group = entry.getValue();
             if (isMember(group, call.uid)) {
-                GroupInfo info = new GroupInfo();
-                info.setGroupId(entry.getKey());
-                info.setGroupName(group.name);
-                info.setGroupToken(group.token);
-                info.setGroupNotice(group.notice);
-                info.setJoinOnlyAdmin(group.joinOnlyAdmin);
-                info.setJoinAuth(group.joinAuth);
-                info.setCanUseAt(group.canUseAt);
-                info.setCanSendBida(group.canSendBida);
-                info.setBackMask(group.backMask);
-                info.setAutoFeedback(group.autoFeedback);
-                info.setFirstShowNick(group.firstShowNick);
-                info.setCreatorId(group.creatorId);
-                info.setType(group.type);
-                info.setOrgId(group.orgId);
-                info.setDepartmentId(group.departmentId);
-                info.setAvatarUser(group.members);
-                info.setAllMemberCount(group.members.size());
-                info.setIsMute(call.server.state(SettingsService.class).isMuted(call.uid, entry.getKey()) ? 1 : 0);
-                joined.add(info);
+                joined.add(info(call, entry.getKey(), group));
             }
         }
         return Reply.ok(true, joined, 0L);
+    }
+
+    /** The group as getJoinedGroups (and GroupAdminService's getGroupBaseInfo) answers it. */
+    GroupInfo info(Call call, long id, Group group) {
+        GroupInfo info = new GroupInfo();
+        info.setGroupId(id);
+        info.setGroupName(group.name);
+        info.setGroupToken(group.token);
+        info.setGroupNotice(group.notice);
+        info.setJoinOnlyAdmin(group.joinOnlyAdmin);
+        info.setJoinAuth(group.joinAuth);
+        info.setCanUseAt(group.canUseAt);
+        info.setCanSendBida(group.canSendBida);
+        info.setBackMask(group.backMask);
+        info.setAutoFeedback(group.autoFeedback);
+        info.setFirstShowNick(group.firstShowNick);
+        info.setCreatorId(group.creatorId);
+        info.setType(group.type);
+        info.setOrgId(group.orgId);
+        info.setDepartmentId(group.departmentId);
+        info.setAvatarUser(group.members);
+        info.setAllMemberCount(group.members.size());
+        info.setIsMute(call.server.state(SettingsService.class).isMuted(call.uid, id) ? 1 : 0);
+        return info;
     }
 
     private Reply rename(Call call) {

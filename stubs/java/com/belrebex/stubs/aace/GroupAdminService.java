@@ -23,31 +23,38 @@
  *   urgent messages, background mask, auto receipts, nick first); notice 77 with the whole group.
  * - modifyGroupType(gid, type, orgId, uids): the group's type and org (the members listed leave
  *   it); notice 87.
- * - joinGroup(gid, uid, name, token): 605 for a token that isn't the group's, 607 for a member;
- *   the user joins (notice 83, and the group comes to him as notice 64), unless the group joins
- *   by approval and he didn't make it.
+ * - getGroupBaseInfo(gid, uid, token, count): the group as its link shows it (as getJoinedGroups
+ *   answers it; 601, 605 for a token that isn't the group's).
+ * - joinGroup(gid, uid, name, token): the caller joins through the link that uid shared: 605 for a
+ *   token that isn't the group's, 607 for a member; he joins (notice 83, and the group comes to
+ *   him as notice 64), unless the group joins by approval and uid isn't its creator: then his
+ *   request (uid as its source) is kept for the creator under a new request number, answered
+ *   629, and reaches the signed-in creator as a message of the join requests' app
+ *   (a text in SingleChat.notifyMsg from "250"). checkJoinApply(gid) (the creator's): the newest
+ *   request number and the waiting requests. passJoinApply(gid, uid) lets the requester in as
+ *   joinGroup does, delJoinApply(gid, uid) drops the request (the creator's; 610 for no request).
  * Left unhandled:
- * - GroupChat.passJoinApply, delJoinApply (the creator's answer to a join request): no screen
- *   reaches them (ConversationDataImpl.saveJoinGroup has no caller, and GroupEnterInfoListActivity
- *   opens only from a notification that nothing raises).
  * - GroupChat.setGroupMute(gid, isGag): only ImDataModel.setGroupSilent makes it, and no screen
  *   calls that (the group's mute switch is the user's own do-not-disturb).
  */
 package com.belrebex.stubs.aace;
 
+import com.belrebex.base.component.aace.packer.PackBuffer;
 import com.belrebex.protocol.groupstruct.AddGroupMemberMsg;
 import com.belrebex.protocol.groupstruct.DestroyGroupMsg;
 import com.belrebex.protocol.groupstruct.GroupMsgInfo;
 import com.belrebex.protocol.groupstruct.GroupUser;
+import com.belrebex.protocol.groupstruct.JoinGroupApplyInfo;
 import com.belrebex.protocol.groupstruct.JoinGroupMsg;
 import com.belrebex.protocol.groupstruct.ModifyGroupInfoMsg;
 import com.belrebex.protocol.groupstruct.ModifyGroupTypeMsg;
 import com.belrebex.protocol.groupstruct.ModifyMemberNickMsg;
 import com.belrebex.protocol.groupstruct.OptBatchGroupMsg;
 import com.belrebex.protocol.groupstruct.OptGroupMsg;
+import com.belrebex.protocol.msgstruct.ImMessage;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.function.BiConsumer;
 
@@ -145,14 +152,30 @@ public class GroupAdminService {
             if (!call.str(3).isEmpty() && !call.str(3).equals(group.token)) {
                 return Reply.error(605);
             }
-            if (ChatService.isMember(group, call.str(1))) {
+            if (ChatService.isMember(group, call.uid)) {
                 return Reply.error(607);
             }
-            if (!group.joinAuth || group.creatorId.equals(call.uid)) {
-                join(call, group, call.str(1));
+            if (!group.joinAuth || group.creatorId.equals(call.str(1))) {
+                join(call, group, call.uid);
+                return null;
             }
-            return null;
+            request(call, group);
+            return Reply.error(629);
         });
+        server.on("GroupChat", "getGroupBaseInfo", call -> {
+            ChatService.Group group = chat(call).groups.get(call.num(0));
+            if (group == null) {
+                return Reply.error(601);
+            }
+            return call.str(2).equals(group.token) ? Reply.ok(chat(call).info(call, call.num(0), group)) : Reply.error(605);
+        });
+        server.on("GroupChat", "checkJoinApply", call -> {
+            Reply refused = byCreator(call, (chat, group) -> { });
+            ChatService.Group group = chat(call).groups.get(call.num(0));
+            return refused != null ? refused : Reply.ok(group.applyNo, group.applies);
+        });
+        server.on("GroupChat", "passJoinApply", call -> answer(call, true));
+        server.on("GroupChat", "delJoinApply", call -> answer(call, false));
     }
 
     private static ChatService chat(Call call) {
@@ -243,6 +266,42 @@ public class GroupAdminService {
         return Reply.error(610);
     }
 
+    /** Keeps the caller's request to join the group (his earlier one goes) and tells its creator's app. */
+    private static void request(Call call, ChatService.Group group) {
+        JoinGroupApplyInfo apply = new JoinGroupApplyInfo();
+        apply.setGroupId(call.num(0));
+        apply.setGroupName(group.name);
+        apply.setUid(call.uid);
+        apply.setName(ChatService.name(call, call.uid));
+        apply.setSrcUid(call.str(1));
+        apply.setSrcName(ChatService.name(call, call.str(1)));
+        apply.setCreateTime(System.currentTimeMillis());
+        group.applies.removeIf(waiting -> waiting.getUid().equals(call.uid));
+        group.applies.add(apply);
+        group.applyNo = call.server.nextId();
+        ImMessage message = new ImMessage();
+        message.setType(1);
+        message.setUserName("Join requests");
+        message.setMessage((apply.getName() + " asks to join " + group.name).getBytes(StandardCharsets.UTF_8));
+        call.server.push(group.creatorId, "SingleChat", "notifyMsg", "250", 1, PackBuffer.pack(message), false,
+                call.server.nextId(), System.currentTimeMillis(), false);
+    }
+
+    /** The creator lets the requester uid in (pass) or turns him down; answers the newest request number. */
+    private static Reply answer(Call call, boolean pass) {
+        ChatService.Group group = chat(call).groups.get(call.num(0));
+        if (group != null && group.applies.stream().noneMatch(waiting -> waiting.getUid().equals(call.str(1)))) {
+            return Reply.error(610);
+        }
+        Reply refused = byCreator(call, (chat, g) -> {
+            g.applies.removeIf(waiting -> waiting.getUid().equals(call.str(1)));
+            if (pass) {
+                join(call, g, call.str(1));
+            }
+        });
+        return refused != null ? refused : Reply.ok(group.applyNo);
+    }
+
     /** Adds uid to the group: notice 83 to the members, and the whole group to him as notice 64. */
     private static void join(Call call, ChatService.Group group, String uid) {
         ChatService chat = chat(call);
@@ -260,8 +319,12 @@ public class GroupAdminService {
         chat.notice(call, call.num(0), group, 83, joined);
         AddGroupMemberMsg whole = chat.addMessage(call, group, group.members);
         whole.setIsNew(true);
-        ChatService.Group newcomer = new ChatService.Group();
-        newcomer.members = new ArrayList<GroupUser>(List.of(user));
-        chat.notice(call, call.num(0), newcomer, 64, whole);
+        // straight to him: he may be the caller, whom notices skip
+        ImMessage notice = new ImMessage();
+        notice.setType(64);
+        notice.setMessage(PackBuffer.pack(whole));
+        notice.setUserName(ChatService.name(call, call.uid));
+        call.server.push(uid, "GroupChat", "notifyMsg", call.num(0), call.uid, 3, PackBuffer.pack(notice), false,
+                call.server.nextId(), System.currentTimeMillis(), false);
     }
 }

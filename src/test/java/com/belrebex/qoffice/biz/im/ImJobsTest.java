@@ -468,6 +468,45 @@ public class ImJobsTest {
     }
 
     @Test
+    public void aRequestToJoinAGroupByApprovalReachesItsCreatorsListAndAgreeMakesTheRequesterAMember() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        Peer carol = new Peer(server, "13800000003", "Carol");
+        String gid = createGroup(bob.uid);
+        GroupDetailAdminActivity admin = open(GroupDetailAdminActivity.class,
+                host -> GroupDetailAdminActivity.start(host, Long.parseLong(gid)));
+        ((CompoundButton) admin.findViewById(R.id.enter_auth)).setChecked(true);
+        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)).joinAuth);
+
+        // Carol's app sends what its join button sends on the link that Bob shared: a request, not a membership
+        String token = AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)).groupToken;
+        carol.call("GroupChat", "joinGroup", GroupChatClient.__packJoinGroup(Long.parseLong(gid), bob.uid, "Carol", token));
+        android.app.NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
+        waitFor(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+        android.app.Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals(admin.getString(R.string.join_group_msg2, "Bob", "Carol", "Launch team"),
+                shadowOf(notification).getContentText().toString());
+        assertEquals(2, AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)).memberCount);
+
+        // a finger on it opens the list with the request; Agree lets her in
+        com.belrebex.qoffice.biz.main.MainActivity main = Robolectric.buildActivity(com.belrebex.qoffice.biz.main.MainActivity.class,
+                shadowOf(notification.contentIntent).getSavedIntent()).setup().get();
+        GroupEnterInfoListActivity requests = next(main, GroupEnterInfoListActivity.class);
+        RecyclerView list = requests.findViewById(R.id.recyclelist);
+        waitFor(() -> shows(list, "Carol"));
+        WorkbenchJobsTest.tap(requests, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_status));
+        waitFor(() -> shows(list, requests.getString(R.string.agreeed)));
+
+        // both see the group with her: the creator's group details, and the whole group that reaches her app
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
+        chat.findViewById(R.id.chat_detail_right).performClick();
+        GroupChatDetailActivity details = next(chat, GroupChatDetailActivity.class);
+        waitFor(() -> shows(details.getWindow().getDecorView(), "Carol"));
+        AddGroupMemberMsg whole = new AddGroupMemberMsg();
+        PackBuffer.unpack(carol.nextNotice(64).getMessage(), whole);
+        assertTrue(whole.getMemberList().stream().anyMatch(member -> member.getUserId().equals(carol.uid)));
+    }
+
+    @Test
     public void boxMessagesComeNewestFirstTwentyAPageAndSkipOtherChats() throws Exception {
         Peer dan = new Peer(server, "13800000004", "Dan");
         // the next uid, 10003, is a chat that the app keeps no messages of: Fay's chat stays out of the box

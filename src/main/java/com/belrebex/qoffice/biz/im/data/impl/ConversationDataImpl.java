@@ -897,10 +897,10 @@ public class ConversationDataImpl implements ImDataModel {
         });
     }
 
-    /** Turns down a request to join the group; on success the stored request goes. */
+    /** Turns down a request to join the group; on success the stored request goes. Answers on the main thread, where the list redraws. */
     @Override
     public Observable<Boolean> deleteJoinGroup(long groupId, String uid) {
-        return Observable.create(e -> GroupChatClient.get().async_delJoinApply(groupId, uid, new com.belrebex.protocol.groupchat.DelJoinApplyCallback() {
+        return Observable.<Boolean>create(e -> GroupChatClient.get().async_delJoinApply(groupId, uid, new com.belrebex.protocol.groupchat.DelJoinApplyCallback() {
             @Override
             protected void process(int code, long currTime) {
                 if (code == 0) {
@@ -911,13 +911,13 @@ public class ConversationDataImpl implements ImDataModel {
                 }
                 emitResult(e, code);
             }
-        }));
+        })).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    /** Lets the requester into the group; on success the stored request is marked agreed (status 1). */
+    /** Lets the requester into the group; on success the stored request is marked agreed (status 1). Answers on the main thread. */
     @Override
     public Observable<Boolean> agreeJoinGroup(JoinGroupEntity entity) {
-        return Observable.create(e -> GroupChatClient.get().async_passJoinApply(entity.getGroupId(), entity.getUid(), new com.belrebex.protocol.groupchat.PassJoinApplyCallback() {
+        return Observable.<Boolean>create(e -> GroupChatClient.get().async_passJoinApply(entity.getGroupId(), entity.getUid(), new com.belrebex.protocol.groupchat.PassJoinApplyCallback() {
             @Override
             protected void process(int code, long applyNo) {
                 if (code == 0) {
@@ -926,7 +926,7 @@ public class ConversationDataImpl implements ImDataModel {
                 }
                 emitResult(e, code);
             }
-        }));
+        })).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /** Joins the group through its token (a shared link or code) under the user's name. */
@@ -1483,6 +1483,38 @@ public class ConversationDataImpl implements ImDataModel {
             joinGroupDao().insertOrReplace(entity);
             return true;
         });
+    }
+
+    /**
+     * Asks the server for the requests to join each group that the user made (checkJoinApply): a
+     * group whose newest request number is past the one kept stores its requests, each in place of
+     * the same user's earlier one, and shows the newest.
+     */
+    public void checkJoinApply() {
+        for (GroupVo group : ServiceLocator.getInstance().getGroupManager().getAllGroups()) {
+            if (!AccountManager.getInstance().getUid().equals(group.createId)) {
+                continue;
+            }
+            GroupChatClient.get().async_checkJoinApply(group.cid, new com.belrebex.protocol.groupchat.CheckJoinApplyCallback() {
+                @Override
+                protected void process(int code, long newApplyNo, ArrayList<com.belrebex.protocol.groupstruct.JoinGroupApplyInfo> applyList) {
+                    if (code != 0 || applyList.isEmpty() || newApplyNo <= com.belrebex.base.core.utils.PrefsHelper.getInstance().getLong("join_apply_no" + group.cid)) {
+                        return;
+                    }
+                    com.belrebex.base.core.utils.PrefsHelper.getInstance().putLong2("join_apply_no" + group.cid, newApplyNo);
+                    JoinGroupEntity entity = null;
+                    for (com.belrebex.protocol.groupstruct.JoinGroupApplyInfo apply : applyList) {
+                        JoinGroupEntity stored = joinGroupDao().queryBuilder()
+                                .where(com.belrebex.base.core.db.generator.JoinGroupEntityDao.Properties.GroupId.eq(apply.getGroupId()),
+                                        com.belrebex.base.core.db.generator.JoinGroupEntityDao.Properties.Uid.eq(apply.getUid())).unique();
+                        entity = new JoinGroupEntity(stored == null ? null : stored.getId(), apply.getGroupId(), apply.getGroupName(),
+                                apply.getUid(), apply.getName(), apply.getSrcName(), apply.getStatus());
+                        saveJoinGroup(entity).subscribe();
+                    }
+                    app.avatar.ChatNotifier.showGroupJoinNotification(entity);
+                }
+            });
+        }
     }
 
     /** Zeroes every chat's unread count; notifyServer also clears the groups' counts on the server. */

@@ -647,6 +647,10 @@ public class PushSingleMessage extends SingleChatInterface {
                     }
                 }
             }
+        } else if (conversation.getCid().equals("250")) {
+            // A message of the join requests' app: the requests' own notification stands for it.
+            dataImpl.checkJoinApply();
+            show = true;
         }
         dataImpl.putConversation(conversation, new EventConversationChange(conversation.getCid()));
 
