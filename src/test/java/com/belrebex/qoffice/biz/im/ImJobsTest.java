@@ -1135,7 +1135,7 @@ public class ImJobsTest {
         Peer bob = new Peer(server, "13800000002", "Bob");
         waitFor(() -> !im.isStranger(bob.uid));
         singleMask(bob.uid).performClick();
-        signInOnAWipedPhone();
+        signInOnAWipedPhone(null, null);
         ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));
         assertTrue(chat.findViewById(R.id.water).isShown());
         chat.findViewById(R.id.chat_detail_right).performClick();
@@ -1143,7 +1143,7 @@ public class ImJobsTest {
         assertTrue(mask.isChecked());
 
         mask.performClick();
-        signInOnAWipedPhone();
+        signInOnAWipedPhone(null, null);
         assertFalse(singleMask(bob.uid).isChecked());
     }
 
@@ -1154,11 +1154,21 @@ public class ImJobsTest {
         return next(chat, SingleChatDetailActivity.class).findViewById(R.id.set_single_mask);
     }
 
-    /** Signs in again once the phone has lost its chats' settings. */
-    static void signInOnAWipedPhone() throws Exception {
-        SignedInUser.awaitBackgroundWork();
-        ServiceLocator.getInstance().getSingleChatCache().replaceSingles(new ArrayList<>());
+    /**
+     * Signs out; Bob, if given, writes the text meanwhile; the phone loses the app's data (the user's
+     * database and prefs), and the user signs in again.
+     */
+    void signInOnAWipedPhone(Peer bob, String text) throws Exception {
+        SignedInUser.signOut();
+        waitFor(() -> !server.isOnline(me));
+        if (bob != null) {
+            bob.sendText(me, text);
+        }
+        String host = AaceConfig.getInstance().getHost();
+        assertTrue(RuntimeEnvironment.getApplication().deleteDatabase("appdata" + host + me));
+        RuntimeEnvironment.getApplication().deleteSharedPreferences("youban" + host + me);
         SignedInUser.signIn(PHONE, "secret");
+        im = AppDataManager.getInstance().getImDataSource();
     }
 
     @Test
@@ -1180,14 +1190,7 @@ public class ImJobsTest {
         WorkbenchJobsTest.tap(confirm, confirm.findViewById(R.id.dialog_confirm));
         SignedInUser.awaitBackgroundWork();
 
-        // a wiped phone: no chat or message kept, no sync marks saved
-        im.clearAllData();
-        PrefsHelper.getInstance().remove2("chat_list_time");
-        PrefsHelper.getInstance().remove2("del_msg_id");
-        SignedInUser.signOut();
-        waitFor(() -> !server.isOnline(me));
-        bob.sendText(me, "five");
-        SignedInUser.signIn(PHONE, "secret");
+        signInOnAWipedPhone(bob, "five");
         ChatDetailActivity again = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));
         waitFor(() -> "five".equals(lastShown(again)));
         SignedInUser.awaitBackgroundWork();
@@ -1352,12 +1355,8 @@ public class ImJobsTest {
         assertEquals(null, conversation(cid));
 
         // a new sign-in on a phone whose app data was cleared lists Bob's text that came meanwhile, not the chat
-        SignedInUser.signOut();
-        waitFor(() -> !server.isOnline(me));
-        bob.sendText(me, "Lunch?");
-        RuntimeEnvironment.getApplication().deleteSharedPreferences("youban" + AaceConfig.getInstance().getHost() + me);
-        SignedInUser.signIn(PHONE, "secret");
-        waitFor(() -> (im = AppDataManager.getInstance().getImDataSource()).getConversation(bob.uid) != null);
+        signInOnAWipedPhone(bob, "Lunch?");
+        waitFor(() -> im.getConversation(bob.uid) != null);
         SignedInUser.awaitBackgroundWork();
         assertEquals(null, conversation(cid));
 
