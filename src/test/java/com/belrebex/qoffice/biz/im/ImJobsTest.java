@@ -1188,8 +1188,6 @@ public class ImJobsTest {
         android.app.Dialog confirm = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();
         WorkbenchJobsTest.tap(confirm, confirm.findViewById(R.id.dialog_confirm));
-        SignedInUser.awaitBackgroundWork();
-
         signInOnAWipedPhone(bob, "five");
         ChatDetailActivity again = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));
         waitFor(() -> "five".equals(lastShown(again)));
