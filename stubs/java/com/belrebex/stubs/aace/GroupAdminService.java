@@ -32,7 +32,8 @@
  *   629, and reaches the signed-in creator as a message of the join requests' app
  *   (a text in SingleChat.notifyMsg from "250"). checkJoinApply(gid) (the creator's): the newest
  *   request number and the waiting requests. passJoinApply(gid, uid) lets the requester in as
- *   joinGroup does, delJoinApply(gid, uid) drops the request (the creator's; 610 for no request).
+ *   joinGroup does (notice 83 also to the creator), delJoinApply(gid, uid) drops the request
+ *   (the creator's; 610 for no request).
  * Left unhandled:
  * - GroupChat.setGroupMute(gid, isGag): only ImDataModel.setGroupSilent makes it, and no screen
  *   calls that (the group's mute switch is the user's own do-not-disturb).
@@ -317,6 +318,12 @@ public class GroupAdminService {
         group.members.add(user);
         group.memberVersion++;
         chat.notice(call, call.num(0), group, 83, joined);
+        if (!uid.equals(call.uid)) {
+            // the creator who let him in (passJoinApply) hears it too: her app adds him as the others' do
+            GroupMsgInfo kept = group.messages.get(group.messages.size() - 1);
+            call.server.push(call.uid, "GroupChat", "notifyMsg", call.num(0), call.uid, 3, kept.getMessage(), false,
+                    kept.getMsgId(), kept.getSendTime(), false);
+        }
         AddGroupMemberMsg whole = chat.addMessage(call, group, group.members);
         whole.setIsNew(true);
         // straight to him: he may be the caller, whom notices skip

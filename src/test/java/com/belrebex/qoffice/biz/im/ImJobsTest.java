@@ -498,6 +498,7 @@ public class ImJobsTest {
         waitFor(() -> shows(list, "Carol"));
         WorkbenchJobsTest.tap(requests, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_status));
         waitFor(() -> shows(list, requests.getString(R.string.agreeed)));
+        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)).memberCount == 3);
 
         // both see the group with her: the creator's group details, and the whole group that reaches her app
         ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
