@@ -669,9 +669,12 @@ public class OfficeJobsTest {
                 return cell.findViewById(R.id.ringProgressView).getVisibility() == View.VISIBLE;
             });
         }
-        // Hang up on Wang Fang: his cell reads Hung up, and Li Lei's is as it was
-        ((View) findText(call.getWindow().getDecorView(), "Wang Fang").getParent()).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.hangup_or_invite_tv).performClick();
+        // Hang up on Wang Fang, by finger on the sheet across the screen's foot: his cell reads Hung up, and Li Lei's is as it was
+        WorkbenchJobsTest.tap(call, (View) findText(call.getWindow().getDecorView(), "Wang Fang").getParent());
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        TextView hangUp = sheet.findViewById(R.id.hangup_or_invite_tv);
+        assertEquals(1, hangUp.getLineCount());
+        WorkbenchJobsTest.tap(sheet, hangUp);
         waitFor(() -> call.getString(R.string.call_over).equals(((TextView) ((View) findText(call.getWindow().getDecorView(), "Wang Fang")
                 .getParent()).findViewById(R.id.phone_state_tv)).getText().toString()));
         View li = (View) findText(call.getWindow().getDecorView(), "Li Lei").getParent();
