@@ -1074,12 +1074,22 @@ public class ImJobsTest {
         // newest first: the slides unread, the budget read
         assertEquals(List.of(true, false), unreadDots(open(MessageAtMeActivity.class, MessageAtMeActivity::start), 2));
 
-        // a new phone: the mentions as they came, none marked read on it
-        for (MessageVo mention : ServiceLocator.getInstance().getGroupMessageStore().getAtMeMessages()) {
-            ((com.belrebex.qoffice.biz.im.model.TextMessageVo) mention).textVo.setAtReadMe(false);
-            ServiceLocator.getInstance().getGroupMessageStore().saveMessage(mention);
+        // Bob talks on, so that the chat opens below both mentions
+        for (int i = 0; i < 12; i++) {
+            bob.call("GroupChat", "sendMsg", GroupChatClient.__packSendMsg(Long.parseLong(gid), 1,
+                    PackBuffer.pack(text("more " + i)), false, false, new ArrayList<>()));
         }
+        waitFor(() -> "more 11".equals(conversation(gid).getLastMessage().content));
+
+        // a wiped phone: no message kept, no sync marks saved; the group's chat brings the mentions back from its history
+        im.clearAllData();
+        PrefsHelper.getInstance().remove2("chat_list_time");
+        PrefsHelper.getInstance().remove2("del_msg_id");
         SignedInUser.signIn(PHONE, "secret");
+        ChatDetailActivity again = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
+        waitFor(() -> ServiceLocator.getInstance().getGroupMessageStore().getAtMeMessages().size() == 2);
+        SignedInUser.awaitBackgroundWork();
+        again.finish();
         assertEquals(List.of(true, false), unreadDots(open(MessageAtMeActivity.class, MessageAtMeActivity::start), 2));
     }
 

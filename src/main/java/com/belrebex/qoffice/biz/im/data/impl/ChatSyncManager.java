@@ -288,6 +288,11 @@ public class ChatSyncManager {
         messageVo.sendId = info.getFromUserId();
         messageVo.sendTime = info.getSendTime();
         messageVo.unreadCount = info.getUnreadCount();
+        // another's mention of the user comes unread, as markMessageLabels labels a pushed one; the @-me
+        // list's marks kept on the server tell the read ones
+        if (messageVo.isAtMe && messageVo instanceof TextMessageVo && !AccountManager.getInstance().getUid().equals(messageVo.sendId)) {
+            ((TextMessageVo) messageVo).textVo.setAtReadMe(false);
+        }
         if (TextUtils.isEmpty(messageVo.name) && info.getMsgType() != 3) {
             try {
                 UserVo user = ServiceLocator.getInstance().getContactsDbManager()
