@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the AACE backend (see AaceStubServer): the group robots, which an org's
  * admin sets up; they come from the data file ("robots": by orgId, each with its id, name,
- * describe and avatar, a path on the file server). The group goes as each call's uid.
+ * describe and avatar, a path on the file server, which serves a plain image there). The group
+ * goes as each call's uid.
  * - MsgRobot.getGroupRobotList(groupId, orgId): the org's robots, each with the time it was opened
  *   in the group (0: closed), and the org's name.
  * - openRobot(groupId, robotId, orgId): the robot is open in the group from now on;
@@ -14,6 +15,13 @@ import com.belrebex.protocol.msgrobot.RobotInfo;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import javax.imageio.ImageIO;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -32,7 +40,11 @@ public class RobotService {
                     RobotInfo info = new RobotInfo();
                     info.setName(robot.get("name").getAsString());
                     info.setDescribe(robot.get("describe").getAsString());
-                    info.setAvatar(FileServer.shared().url(robot.get("avatar").getAsString()));
+                    String avatar = robot.get("avatar").getAsString();
+                    if (FileServer.shared().get(avatar) == null) {
+                        FileServer.shared().put(avatar, plainImage());
+                    }
+                    info.setAvatar(FileServer.shared().url(avatar));
                     RobotDetail detail = new RobotDetail();
                     detail.setInfo(info);
                     detail.setId(robot.get("id").getAsString());
@@ -52,6 +64,18 @@ public class RobotService {
             openTimes(call).remove(key(call, call.str(1)));
             return Reply.ok("");
         });
+    }
+
+    /** A plain grey square, as a PNG. */
+    private static byte[] plainImage() throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics2D paint = image.createGraphics();
+        paint.setColor(Color.GRAY);
+        paint.fillRect(0, 0, 64, 64);
+        paint.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     /** The robot in the call's group: the group is the call's first value, the org its last. */
