@@ -1413,16 +1413,7 @@ public class ImJobsTest {
 
     @Test
     public void theOrgChatGroupThatTheAdminSwitchesOnShowsOnAMembersGroupPageAndOnceDeletedIsOfferedAgain() throws Exception {
-        // Ian, whom the data file names as Acme's admin, switches the org's chat group on in his admin home
-        server.addUser("13800000009", "Ian", "secret-9", 7L);
-        SignedInUser.signIn("13800000009", "secret-9");
-        AdminMainActivity home = Robolectric.buildActivity(AdminMainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                AdminMainActivity.class).putExtra("orgId", 7L).putExtra("orgName", "Acme")).setup().get();
-        home.findViewById(R.id.org_chat_item).performClick();
-        ChatConfigActivity config = next(home, ChatConfigActivity.class);
-        config.findViewById(R.id.create_group_item).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
-        waitFor(() -> config.getString(R.string.create_org_group_success).equals(ShadowToast.getTextOfLatestToast()));
+        AdminMainActivity home = orgGroupSwitchedOnByTheAdmin();
         // he deletes it from its details: his chat settings offer the switch again, and he switches it on anew
         String gid = String.valueOf(AppDataManager.getInstance().getPersonSource().getGroupByBranch(7L, 0L).cid);
         ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
@@ -1445,17 +1436,25 @@ public class ImJobsTest {
         assertTrue(shows(groupPage().findViewById(R.id.org_group_list), "Acme"));
     }
 
-    @Test
-    public void aRobotThatTheAdminTurnsOnInTheOrgGroupIsListedOnAMembersDetailOfIt() throws Exception {
-        // Ian, Acme's admin, switches the org's chat group on and turns one of the org's robots on in its details
+    /** Ian, whom the data file names as Acme's admin, signs in and switches the org's chat group on in his admin home. */
+    AdminMainActivity orgGroupSwitchedOnByTheAdmin() throws Exception {
         server.addUser("13800000009", "Ian", "secret-9", 7L);
         SignedInUser.signIn("13800000009", "secret-9");
         AdminMainActivity home = Robolectric.buildActivity(AdminMainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 AdminMainActivity.class).putExtra("orgId", 7L).putExtra("orgName", "Acme")).setup().get();
         home.findViewById(R.id.org_chat_item).performClick();
-        next(home, ChatConfigActivity.class).findViewById(R.id.create_group_item).performClick();
+        ChatConfigActivity config = next(home, ChatConfigActivity.class);
+        config.findViewById(R.id.create_group_item).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        waitFor(() -> config.getString(R.string.create_org_group_success).equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroupByBranch(7L, 0L) != null);
+        return home;
+    }
+
+    @Test
+    public void aRobotThatTheAdminTurnsOnInTheOrgGroupIsListedOnAMembersDetailOfIt() throws Exception {
+        // Ian, Acme's admin, switches the org's chat group on and turns one of the org's robots on in its details
+        orgGroupSwitchedOnByTheAdmin();
         String gid = String.valueOf(AppDataManager.getInstance().getPersonSource().getGroupByBranch(7L, 0L).cid);
         RobotListActivity edit = robots(gid);
         RecyclerView all = edit.findViewById(R.id.recycle_view);
