@@ -111,6 +111,7 @@ import com.belrebex.protocol.groupstruct.GroupInfo;
 import com.belrebex.protocol.groupstruct.GroupMsgInfo;
 import com.belrebex.protocol.groupstruct.GroupRenewInfo;
 import com.belrebex.protocol.groupstruct.GroupUser;
+import com.belrebex.protocol.groupstruct.JoinGroupApplyInfo;
 import com.belrebex.protocol.groupstruct.KickoutMemberMsg;
 import com.belrebex.protocol.groupstruct.ModifyGroupInfoStrMsg;
 import com.belrebex.protocol.groupstruct.ModifyGroupNameMsg;
@@ -166,7 +167,7 @@ public class ChatService {
         long memberVersion = 1;
         ArrayList<GroupUser> members = new ArrayList<GroupUser>();
         /** The requests to join it that wait for its creator (GroupAdminService), and the newest one's number. */
-        ArrayList<com.belrebex.protocol.groupstruct.JoinGroupApplyInfo> applies = new ArrayList<com.belrebex.protocol.groupstruct.JoinGroupApplyInfo>();
+        ArrayList<JoinGroupApplyInfo> applies = new ArrayList<JoinGroupApplyInfo>();
         long applyNo;
         /** Its messages and notices, oldest first. */
         ArrayList<GroupMsgInfo> messages = new ArrayList<GroupMsgInfo>();

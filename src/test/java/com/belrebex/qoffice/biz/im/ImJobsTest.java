@@ -1082,11 +1082,8 @@ public class ImJobsTest {
         }
         waitFor(() -> "more 11".equals(conversation(gid).getLastMessage().content));
 
-        // a wiped phone: no message kept, no sync marks saved; the group's chat brings the mentions back from its history
-        im.clearAllData();
-        PrefsHelper.getInstance().remove2("chat_list_time");
-        PrefsHelper.getInstance().remove2("del_msg_id");
-        SignedInUser.signIn(PHONE, "secret");
+        // a new sign-in on a wiped phone; the group's chat brings the mentions back from its history
+        signInOnAWipedPhone(null, null);
         ChatDetailActivity again = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
         waitFor(() -> ServiceLocator.getInstance().getGroupMessageStore().getAtMeMessages().size() == 2);
         SignedInUser.awaitBackgroundWork();

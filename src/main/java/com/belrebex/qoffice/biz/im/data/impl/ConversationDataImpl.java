@@ -938,7 +938,7 @@ public class ConversationDataImpl implements ImDataModel {
             com.belrebex.base.holder.LongHolder max = new com.belrebex.base.holder.LongHolder();
             int code = OfflineMsgClient.get().getUserClear(1, 0, max, new com.belrebex.base.holder.LongHolder(), ids);
             if (code != 0) {
-                throw new IllegalStateException("getUserClear " + code);
+                throw new AceException(code);
             }
             info.setClearMsgIds(ids);
             info.setMaxMessage(max.getValue());
