@@ -733,11 +733,14 @@ public class ConversationDataImpl implements ImDataModel {
             return;
         }
         for (MessageVo message : saved) {
-            ChatConversation conversation = message.getCid() == null ? null : conversations.get(message.getCid());
-            if (conversation != null) {
-                conversation.updateLastMessage(message);
-                ServiceLocator.getInstance().getChatStore().saveConversation(conversation);
-                postConversationChange(new EventConversationChange(message.getCid()));
+            // under the reload's lock, so that a reload does not put the stored copy in place of the chat being updated
+            synchronized (this) {
+                ChatConversation conversation = message.getCid() == null ? null : conversations.get(message.getCid());
+                if (conversation != null) {
+                    conversation.updateLastMessage(message);
+                    ServiceLocator.getInstance().getChatStore().saveConversation(conversation);
+                    postConversationChange(new EventConversationChange(message.getCid()));
+                }
             }
         }
     }
