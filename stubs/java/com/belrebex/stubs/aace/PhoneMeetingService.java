@@ -308,7 +308,7 @@ public class PhoneMeetingService {
         }
         int duration = (int) (1 + (System.currentTimeMillis() - meeting.begun) / 1000);
         for (CallUser user : meeting.users) {
-            if (user.getUid() != null && !user.getUid().isEmpty()) {
+            if (isUser(user.getUid())) {
                 UserCallRecord record = new UserCallRecord();
                 record.setSeqId(call.server.nextId());
                 record.setMeetingId(meetingNo);
@@ -322,9 +322,16 @@ public class PhoneMeetingService {
             }
         }
         for (CallUser user : meeting.users) {
-            call.server.push(user.getUid(), "PhoneMeeting", "notifyUserUpdateRecord", meetingNo, meeting.orgId);
+            if (isUser(user.getUid())) {
+                call.server.push(user.getUid(), "PhoneMeeting", "notifyUserUpdateRecord", meetingNo, meeting.orgId);
+            }
         }
         return Reply.ok();
+    }
+
+    /** Whether the member sent is a user: "0", as an address-book contact comes, is no uid, as in is(). */
+    private static boolean isUser(String uid) {
+        return uid != null && !uid.isEmpty() && !uid.equals("0");
     }
 
     /** The scheduled phone meetings (OrderPhoneMeeting) by id. */

@@ -11,12 +11,18 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -639,30 +645,9 @@ public class OfficeJobsTest {
             ServiceLocator.getInstance().getRolodexRepository().saveRolodexInfo(info);
         }
         // the phone meetings' Start phone meeting, the picker's business cards, both cards, then the members' Start
-        OrderPhoneListActivity list = Robolectric.buildActivity(OrderPhoneListActivity.class).setup().get();
-        list.findViewById(R.id.start_phone_tv).performClick();
-        SelectPersonActivity picker = Robolectric.buildActivity(SelectPersonActivity.class, started(list, SelectPersonActivity.class)).setup().get();
-        picker.findViewById(R.id.rolodex_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        List<androidx.fragment.app.Fragment> pages = picker.getSupportFragmentManager().getFragments();
-        ListView cards = pages.get(pages.size() - 1).getView().findViewById(R.id.listview);
-        waitFor(() -> cards.getAdapter() != null && cards.getChildCount() == 2);
-        // a finger on each card's row picks it
-        for (int i = 0; i < 2; i++) {
-            WorkbenchJobsTest.tapRow(picker, cards.getChildAt(i));
-        }
-        // the user himself is counted from the start
-        assertEquals(picker.getString(R.string.selected, 3, 20), ((TextView) picker.findViewById(R.id.btn_confirm)).getText().toString());
-        picker.findViewById(R.id.btn_confirm).performClick();
-        OrderPhoneMemberConfirmActivity members = Robolectric.buildActivity(OrderPhoneMemberConfirmActivity.class,
-                started(picker, OrderPhoneMemberConfirmActivity.class)).setup().get();
-        members.findViewById(R.id.confirm_btn).performClick();
+        GroupPhoneCallActivity call = meetingOfTheTwoRows(meetingPicker(), R.id.rolodex_layout);
 
         // once the call is set up, each card's cell shows it connected (its ring) and none reads Ringing
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        GroupPhoneCallActivity call = Robolectric.buildActivity(GroupPhoneCallActivity.class, started(members, GroupPhoneCallActivity.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
-        waitFor(() -> call.findViewById(R.id.minimize_iv).isShown());
         for (String name : new String[]{"Wang Fang", "Li Lei"}) {
             waitFor(() -> {
                 View cell = (View) findText(call.getWindow().getDecorView(), name).getParent();
@@ -681,6 +666,87 @@ public class OfficeJobsTest {
         assertEquals(View.VISIBLE, li.findViewById(R.id.ringProgressView).getVisibility());
         call.findViewById(R.id.close_iv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void twoAddressBookContactsCalledTogetherAreHungUpEachOnHisOwn() throws Exception {
+        // the phone's address book holds Qian Wei and Zhao Min, neither of whom has an account
+        AddressBook book = Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
+        for (String[] contact : new String[][]{{"1", "Qian Wei", "13911112222"}, {"2", "Zhao Min", "13933334444"}}) {
+            ContentValues row = new ContentValues();
+            row.put(Phone.CONTACT_ID, contact[0]);
+            row.put(Phone.DISPLAY_NAME, contact[1]);
+            row.put("phonebook_label", contact[1].substring(0, 1));
+            row.put(Phone.NUMBER, contact[2]);
+            row.put(Phone.HAS_PHONE_NUMBER, 1);
+            book.insert(Phone.CONTENT_URI, row);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        // the phone meetings' Start phone meeting, the picker's address book, both contacts, then the members' Start
+        GroupPhoneCallActivity call = meetingOfTheTwoRows(meetingPicker(), R.id.address_book_layout);
+
+        // Hang up on Zhao Min, the second: his cell reads Hung up; Qian Wei's stays connected, and she is muted, then hung up, on her own
+        View screen = call.getWindow().getDecorView();
+        onTheSheetOf(call, "Zhao Min", R.id.hangup_or_invite_tv);
+        waitFor(() -> call.getString(R.string.call_over).equals(((TextView) ((View) findText(screen, "Zhao Min").getParent()).findViewById(R.id.phone_state_tv)).getText().toString()));
+        assertTrue("Qian Wei on the screen", findText(screen, "Qian Wei") != null);
+        assertEquals(View.VISIBLE, ((View) findText(screen, "Qian Wei").getParent()).findViewById(R.id.ringProgressView).getVisibility());
+        onTheSheetOf(call, "Qian Wei", R.id.mute_tv);
+        waitFor(() -> ((View) findText(screen, "Qian Wei").getParent()).findViewById(R.id.member_role_iv).getVisibility() == View.VISIBLE);
+        onTheSheetOf(call, "Qian Wei", R.id.hangup_or_invite_tv);
+        waitFor(() -> call.getString(R.string.call_over).equals(((TextView) ((View) findText(screen, "Qian Wei").getParent()).findViewById(R.id.phone_state_tv)).getText().toString()));
+        call.findViewById(R.id.close_iv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+    }
+
+    /** The phone's address book: the phone rows put in, with the columns asked for. */
+    public static class AddressBook extends MoreJobsTest.PictureStore {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor found = new MatrixCursor(projection);
+            for (ContentValues row : rows) {
+                found.addRow(Arrays.stream(projection).map(row::get).toArray());
+            }
+            return found;
+        }
+    }
+
+    /** The phone meetings' Start phone meeting: the picker. */
+    private static SelectPersonActivity meetingPicker() {
+        OrderPhoneListActivity list = Robolectric.buildActivity(OrderPhoneListActivity.class).setup().get();
+        list.findViewById(R.id.start_phone_tv).performClick();
+        return Robolectric.buildActivity(SelectPersonActivity.class, started(list, SelectPersonActivity.class)).setup().get();
+    }
+
+    /** The picker's entry (business cards, address book), a finger on each of its two rows, the picker's and the members' Start: the call screen once the call is set up. */
+    private static GroupPhoneCallActivity meetingOfTheTwoRows(SelectPersonActivity picker, int entry) throws Exception {
+        picker.findViewById(entry).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<androidx.fragment.app.Fragment> pages = picker.getSupportFragmentManager().getFragments();
+        ListView rows = pages.get(pages.size() - 1).getView().findViewById(R.id.listview);
+        waitFor(() -> rows.getAdapter() != null && rows.getChildCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            WorkbenchJobsTest.tapRow(picker, rows.getChildAt(i));
+        }
+        // the user himself is counted from the start
+        assertEquals(picker.getString(R.string.selected, 3, 20), ((TextView) picker.findViewById(R.id.btn_confirm)).getText().toString());
+        picker.findViewById(R.id.btn_confirm).performClick();
+        OrderPhoneMemberConfirmActivity members = Robolectric.buildActivity(OrderPhoneMemberConfirmActivity.class,
+                started(picker, OrderPhoneMemberConfirmActivity.class)).setup().get();
+        members.findViewById(R.id.confirm_btn).performClick();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        GroupPhoneCallActivity call = Robolectric.buildActivity(GroupPhoneCallActivity.class, started(members, GroupPhoneCallActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        waitFor(() -> call.findViewById(R.id.minimize_iv).isShown());
+        return call;
+    }
+
+    /** A finger on the member's cell, then on the button of his action sheet across the screen's foot. */
+    private static void onTheSheetOf(GroupPhoneCallActivity call, String name, int button) {
+        WorkbenchJobsTest.tap(call, (View) findText(call.getWindow().getDecorView(), name).getParent());
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        WorkbenchJobsTest.tap(sheet, sheet.findViewById(button));
     }
 
     private static TextView findText(View view, String text) {

@@ -96,9 +96,10 @@ public class PhoneMemberVo implements Serializable, IPhoneMemberVo {
 
         PhoneMemberVo vo = (PhoneMemberVo) o;
 
-        // A shared non-empty userId is enough. Otherwise phone alone decides, so members with
-        // different userIds but the same phone are still equal.
-        if (!TextUtils.isEmpty(userId) && userId.equals(vo.userId)) {
+        // A shared userId is enough; "0", the uid of an address-book contact with no account, is
+        // no user id. Otherwise phone alone decides, so members with different userIds but the
+        // same phone are still equal.
+        if (!TextUtils.isEmpty(userId) && !"0".equals(userId) && userId.equals(vo.userId)) {
             return true;
         }
         return phone != null ? phone.equals(vo.phone) : vo.phone == null;
