@@ -1142,16 +1142,19 @@ public class ImJobsTest {
     public void aChatsWatermarkSwitchedOnItsDetailsHoldsAfterASignInOnAWipedPhoneAndSoDoesTurningItOff() throws Exception {
         Peer bob = new Peer(server, "13800000002", "Bob");
         waitFor(() -> !im.isStranger(bob.uid));
-        singleMask(bob.uid).performClick();
-        signInOnAWipedPhone(null, null);
-        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));
-        assertTrue(chat.findViewById(R.id.water).isShown());
-        chat.findViewById(R.id.chat_detail_right).performClick();
-        CompoundButton mask = next(chat, SingleChatDetailActivity.class).findViewById(R.id.set_single_mask);
-        assertTrue(mask.isChecked());
-
-        mask.performClick();
-        signInOnAWipedPhone(null, null);
+        for (boolean on : new boolean[] {true, false}) {
+            ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));
+            View water = chat.findViewById(R.id.water);
+            assertEquals(!on, water.isShown());
+            chat.findViewById(R.id.chat_detail_right).performClick();
+            SingleChatDetailActivity details = next(chat, SingleChatDetailActivity.class);
+            CompoundButton mask = details.findViewById(R.id.set_single_mask);
+            assertEquals(!on, mask.isChecked());
+            mask.performClick();
+            WorkbenchJobsTest.tap(details, details.findViewById(R.id.back));
+            waitFor(() -> details.isFinishing() && water.isShown() == on);
+            signInOnAWipedPhone(null, null);
+        }
         assertFalse(singleMask(bob.uid).isChecked());
     }
 

@@ -602,8 +602,8 @@ public class ConversationDataImpl implements ImDataModel {
     }
 
     /**
-     * Sets the mask of a single chat on the server, then on its settings row (1 masked, 0 not); a
-     * server code other than 0 fails the stream.
+     * Sets the mask of a single chat on the server, then on its settings row (1 masked, 0 not), and
+     * posts the mask change as the server's notice does; a server code other than 0 fails the stream.
      */
     @Override
     public Observable<Boolean> setSingleMask(String cid, boolean mask) {
@@ -615,6 +615,9 @@ public class ConversationDataImpl implements ImDataModel {
             Single single = getSingle(cid);
             single.setMaskType(mask ? 1 : 0);
             saveSingle(single);
+            EventConversationChange event = new EventConversationChange(cid);
+            event.isBackMask = true;
+            postConversationChange(event);
             return true;
         });
     }
