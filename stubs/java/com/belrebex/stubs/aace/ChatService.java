@@ -962,9 +962,11 @@ public class ChatService {
         notice(call, call.num(0), group, 64, old);
         group.members.addAll(added);
         group.memberVersion++;
-        // the new members get the whole group
+        // the new members get the whole group from its creator, whose making of it their apps show
         AddGroupMemberMsg whole = addMessage(call, group, group.members);
         whole.setIsNew(true);
+        whole.setUserId(group.creatorId);
+        whole.setUserName(name(call, group.creatorId));
         Group newcomers = new Group();
         newcomers.members = added;
         notice(call, call.num(0), newcomers, 64, whole);

@@ -303,7 +303,7 @@ public class GroupAdminService {
         return refused != null ? refused : Reply.ok(group.applyNo);
     }
 
-    /** Adds uid to the group: notice 83 to the members, and the whole group to him as notice 64. */
+    /** Adds uid to the group: notice 83 to the members, and the whole group to him as notice 64 from its creator. */
     private static void join(Call call, ChatService.Group group, String uid) {
         ChatService chat = chat(call);
         JoinGroupMsg joined = new JoinGroupMsg();
@@ -326,6 +326,8 @@ public class GroupAdminService {
         }
         AddGroupMemberMsg whole = chat.addMessage(call, group, group.members);
         whole.setIsNew(true);
+        whole.setUserId(group.creatorId);
+        whole.setUserName(ChatService.name(call, group.creatorId));
         // straight to him: he may be the caller, whom notices skip
         ImMessage notice = new ImMessage();
         notice.setType(64);

@@ -52,6 +52,7 @@ import com.belrebex.core.common.CommonRedirectActivity;
 import com.belrebex.protocol.groupchat.GroupChatClient;
 import com.belrebex.protocol.groupchat.GroupChatImpl;
 import com.belrebex.protocol.groupstruct.AddGroupMemberMsg;
+import com.belrebex.protocol.groupstruct.CreateGroupMsg;
 import com.belrebex.protocol.groupstruct.DestroyGroupMsg;
 import com.belrebex.protocol.groupstruct.GroupUser;
 import com.belrebex.protocol.groupstruct.KickoutMemberMsg;
@@ -87,6 +88,7 @@ import com.belrebex.qoffice.biz.im.viewholder.SystemMessageViewHolder;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.main.contacts.fragment.GroupFragment;
 import com.belrebex.qoffice.biz.persondetail.activity.PersonDetailActivity;
+import com.belrebex.qoffice.biz.qrcode.QrcodeScanHandler;
 import com.belrebex.qoffice.biz.redpacket.SendSinglePacketActivity;
 import com.belrebex.qoffice.biz.redpacket.dialog.OpenPacketDialog;
 import com.belrebex.qoffice.biz.workbench.WorkbenchJobsTest;
@@ -99,6 +101,7 @@ import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.router.model.IUserVo;
 import com.belrebex.sdcy.R;
 import com.belrebex.stubs.aace.AaceStubServer;
+import com.belrebex.uban.UrlConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -508,6 +511,34 @@ public class ImJobsTest {
         AddGroupMemberMsg whole = new AddGroupMemberMsg();
         PackBuffer.unpack(carol.nextNotice(64).getMessage(), whole);
         assertTrue(whole.getMemberList().stream().anyMatch(member -> member.getUserId().equals(carol.uid)));
+    }
+
+    @Test
+    public void aGroupJoinedByItsScannedLinkOpensItsChatOnTheLineThatItsCreatorMadeIt() throws Exception {
+        // Bob makes a group with Carol, and Alice scans its link (Carol's group code) and joins it
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        Peer carol = new Peer(server, "13800000003", "Carol");
+        GroupUser member = new GroupUser();
+        member.setUserId(carol.uid);
+        member.setUserName("Carol");
+        LongHolder gid = new LongHolder();
+        GroupChatClient.__unpackCreateGroup(new ResponseNode(0, bob.call("GroupChat", "createGroup",
+                GroupChatClient.__packCreateGroup("Launch team", new ArrayList<>(List.of(member)), 0, null, 0L))),
+                gid, new StringHolder(), new ArrayList<>());
+        CreateGroupMsg created = new CreateGroupMsg();
+        PackBuffer.unpack(carol.nextNotice(61).getMessage(), created);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new QrcodeScanHandler(host).handleScanResult(UrlConfig.groupShareUrl + gid.getValue() + "&userId=" + carol.uid
+                + "&token=" + created.getGroupToken(), false);
+        AddGroupActivity join = next(host, AddGroupActivity.class);
+        waitFor(() -> join.findViewById(R.id.group_add).isShown());
+        WorkbenchJobsTest.tap(join, join.findViewById(R.id.group_add));
+        waitFor(join::isFinishing);
+        ChatDetailActivity chat = next(join, ChatDetailActivity.class);
+        String cid = String.valueOf(gid.getValue());
+        waitFor(() -> conversation(cid) != null && conversation(cid).getLastMessage() != null);
+        assertEquals(chat.getString(R.string.msg_create_group, "Bob"), conversation(cid).getLastMessage().content);
+        waitFor(() -> shows(chat.getWindow().getDecorView(), chat.getString(R.string.msg_create_group, "Bob")));
     }
 
     @Test
