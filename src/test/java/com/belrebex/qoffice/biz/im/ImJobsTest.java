@@ -441,6 +441,25 @@ public class ImJobsTest {
         bob.send(me, 1, PackBuffer.pack(picture));
         waitFor(() -> holders(chat.getWindow().getDecorView(), ReceivedPictureViewHolder.class) == 1);
         assertEquals(url, conversation(bob.uid).getLastMessage().content);
+
+        // a finger on it opens the viewer; held on the picture, it brings up the viewer's menu, whose Save to album saves it
+        Robolectric.setupContentProvider(com.belrebex.qoffice.biz.MoreJobsTest.PictureStore.class, MediaStore.AUTHORITY);
+        WorkbenchJobsTest.tap(chat, chat.findViewById(R.id.picture_receive_image));
+        ShowImageActivity viewer = next(chat, ShowImageActivity.class);
+        View window = viewer.getWindow().getDecorView();
+        long t = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 200, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout()));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, 100, 200, 0));
+        android.app.Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu != null && menu.isShowing());
+        WorkbenchJobsTest.tap(menu, shown(menu.getWindow().getDecorView(), viewer.getString(R.string.save_to_album)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration()));
+        waitFor(() -> viewer.getString(R.string.save_image_success).equals(ShadowToast.getTextOfLatestToast()));
+        // a tap on the picture closes the viewer once it is no double tap
+        WorkbenchJobsTest.tap(viewer, viewer.findViewById(R.id.show_goods_image));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getDoubleTapTimeout()));
+        assertTrue(viewer.isFinishing());
     }
 
     /** How many rows of the view's lists a holder of the type binds. */

@@ -25,6 +25,7 @@ public class ZoomableDraweeView extends SimpleDraweeView {
         super(context, attrs);
         zoomController = GestureZoomController.create(context);
         zoomController.setListener(matrix -> invalidate());
+        zoomController.setEnabled(true);
     }
 
     @Override
