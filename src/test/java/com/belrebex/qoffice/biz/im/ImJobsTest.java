@@ -612,13 +612,18 @@ public class ImJobsTest {
     }
 
     String createGroup(String... others) throws InterruptedException {
+        return createGroup(0, 0L, others);
+    }
+
+    /** Alice's group with the others, of New group's type and org (5 and the org: a group of colleagues). */
+    String createGroup(int type, long orgId, String... others) throws InterruptedException {
         List<IUserVo> members = new ArrayList<>();
         members.add(new UserVo(Long.parseLong(me), "Alice"));
         for (String uid : others) {
             members.add(new UserVo(Long.parseLong(uid), server.userByUid(uid).name));
         }
         AtomicReference<String> created = new AtomicReference<>();
-        im.createGroup(members, "Launch team", 0, 0L, new DataCallback<String>() {
+        im.createGroup(members, "Launch team", type, orgId, new DataCallback<String>() {
             @Override
             public void onDataReceived(String gid) {
                 created.set(gid);
@@ -1433,14 +1438,22 @@ public class ImJobsTest {
         assertTrue(shows(groupPage().findViewById(R.id.org_group_list), "Acme"));
     }
 
-    /** Ian, whom the data file names as Acme's admin, signs in and switches the org's chat group on in his admin home. */
+    /** The group of Acme's colleagues that Alice makes with Ian in orgGroupSwitchedOnByTheAdmin. */
+    String colleagues;
+
+    /**
+     * Ian, whom the data file names as Acme's admin and with whom Alice has made a group of colleagues (not the org's
+     * chat group), signs in and switches the org's chat group on in his admin home.
+     */
     AdminMainActivity orgGroupSwitchedOnByTheAdmin() throws Exception {
-        server.addUser("13800000009", "Ian", "secret-9", 7L);
+        colleagues = createGroup(5, 7L, server.addUser("13800000009", "Ian", "secret-9", 7L));
         SignedInUser.signIn("13800000009", "secret-9");
+        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(colleagues)) != null);
         AdminMainActivity home = Robolectric.buildActivity(AdminMainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 AdminMainActivity.class).putExtra("orgId", 7L).putExtra("orgName", "Acme")).setup().get();
         home.findViewById(R.id.org_chat_item).performClick();
         ChatConfigActivity config = next(home, ChatConfigActivity.class);
+        assertTrue(config.findViewById(R.id.item_switch_btn).isShown());
         config.findViewById(R.id.create_group_item).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
         waitFor(() -> config.getString(R.string.create_org_group_success).equals(ShadowToast.getTextOfLatestToast()));
@@ -1450,29 +1463,37 @@ public class ImJobsTest {
 
     @Test
     public void aRobotThatTheAdminTurnsOnInTheOrgGroupIsListedOnAMembersDetailOfIt() throws Exception {
-        // Ian, Acme's admin, switches the org's chat group on and turns one of the org's robots on in its details
+        // Ian, Acme's admin, switches the org's chat group on and turns one of the org's robots on in its details and in
+        // those of the group of colleagues that Alice made with him
         orgGroupSwitchedOnByTheAdmin();
         String gid = String.valueOf(AppDataManager.getInstance().getPersonSource().getGroupByBranch(7L, 0L).cid);
-        RobotListActivity edit = robots(gid);
-        RecyclerView all = edit.findViewById(R.id.recycle_view);
-        waitFor(() -> shows(all, "Weather bot") && shows(all, "Build bot"));
-        for (int i = 0; i < all.getChildCount(); i++) {
-            if (holds(all.getChildAt(i).findViewById(R.id.title_tv), "Weather bot")) {
-                WorkbenchJobsTest.tap(edit, all.getChildAt(i).findViewById(R.id.switch_button));
+        for (String group : List.of(gid, colleagues)) {
+            RobotListActivity edit = robots(group);
+            RecyclerView all = edit.findViewById(R.id.recycle_view);
+            waitFor(() -> shows(all, "Weather bot") && shows(all, "Build bot"));
+            for (int i = 0; i < all.getChildCount(); i++) {
+                if (holds(all.getChildAt(i).findViewById(R.id.title_tv), "Weather bot")) {
+                    WorkbenchJobsTest.tap(edit, all.getChildAt(i).findViewById(R.id.switch_button));
+                }
             }
+            waitFor(() -> edit.getString(R.string.robot_open_success, "Weather bot").equals(ShadowToast.getTextOfLatestToast()));
+            ShadowToast.reset();
         }
-        waitFor(() -> edit.getString(R.string.robot_open_success, "Weather bot").equals(ShadowToast.getTextOfLatestToast()));
 
-        // Alice, a member, signs in: her details of the group list that robot alone, and a finger on it opens what it does
+        // Alice, a member, signs in: her details of the org group list that robot alone, those of her own group of
+        // colleagues each robot, the one on first; a finger on it in either list opens what it does
         SignedInUser.signIn(PHONE, "secret");
         waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroupByBranch(7L, 0L) != null);
-        RobotListActivity listed = robots(gid);
-        RecyclerView open = listed.findViewById(R.id.recycle_view);
-        waitFor(() -> shows(open, "Weather bot"));
-        assertEquals(1, open.getAdapter().getItemCount());
-        WorkbenchJobsTest.tapRow(listed, open.getChildAt(0));
-        RobotDetailActivity robot = next(listed, RobotDetailActivity.class);
-        assertTrue(shows(robot.getWindow().getDecorView(), "Posts the day's weather each morning"));
+        for (String group : List.of(gid, colleagues)) {
+            RobotListActivity listed = robots(group);
+            RecyclerView open = listed.findViewById(R.id.recycle_view);
+            waitFor(() -> shows(open, "Weather bot"));
+            assertEquals(group.equals(gid) ? 1 : 2, open.getAdapter().getItemCount());
+            WorkbenchJobsTest.tapRow(listed, open.getChildAt(0));
+            RobotDetailActivity robot = next(listed, RobotDetailActivity.class);
+            assertTrue(shows(robot.getWindow().getDecorView(), "Weather bot"));
+            assertTrue(shows(robot.getWindow().getDecorView(), "Posts the day's weather each morning"));
+        }
     }
 
     /** The group's robots, from the Robots row of its details once the row shows. */

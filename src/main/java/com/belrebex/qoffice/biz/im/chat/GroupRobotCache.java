@@ -40,13 +40,13 @@ public class GroupRobotCache {
     }
 
     /**
-     * Matches RobotId against cid across all orgs and groups. greenDAO's unique() returns null for
-     * no match and throws if more than one open row matches.
+     * Matches RobotId against cid across all orgs and groups; a robot open in several groups gives
+     * its first row. Null for no match.
      */
     public GroupRobotVo getOpenRobot(String cid){
         DaoSession ss= ServiceLocator.getInstance().getDaoSession();
         if(ss!=null){
-            GroupRobotEntity robot=ss.getGroupRobotEntityDao().queryBuilder().where(GroupRobotEntityDao.Properties.RobotId.eq(cid),GroupRobotEntityDao.Properties.IsOpen.eq(1)).build().unique();
+            GroupRobotEntity robot=ss.getGroupRobotEntityDao().queryBuilder().where(GroupRobotEntityDao.Properties.RobotId.eq(cid),GroupRobotEntityDao.Properties.IsOpen.eq(1)).limit(1).build().unique();
             if(robot!=null){
                 return MessageMapper.INSTANCE.robotDbToVo(robot);
             }

@@ -259,7 +259,8 @@ public class GroupDataImpl extends NetworkChecker implements GroupCache {
     for (GroupVo groupVo : collections) {
       if (groupVo.orgId > 0
           && groupVo.orgId == orgId
-          && groupVo.departmentId == branchId) {
+          && groupVo.departmentId == branchId
+          && groupVo.isDepartmentGroup()) {
         return groupVo;
       }
     }
@@ -269,7 +270,7 @@ public class GroupDataImpl extends NetworkChecker implements GroupCache {
     if (groupVos != null && groupVos.size() > 0) {
       for (GroupVo groupVo : groupVos) {
         groupVoCache.put(groupVo.cid, groupVo);
-        if (groupVo.orgId > 0 && groupVo.orgId == orgId && groupVo.departmentId == branchId) {
+        if (groupVo.orgId > 0 && groupVo.orgId == orgId && groupVo.departmentId == branchId && groupVo.isDepartmentGroup()) {
           return groupVo;
         }
       }

@@ -39,8 +39,9 @@ class DepartmentGroupRemoveTask implements Runnable {
 		};
 		if (!CollectionUtils.isEmptyCollection(findGroups)) {
 			for (GroupVo g : findGroups) {
-				// Rechecks both ids on each result and removes only the first match.
-				if (g.orgId == handler.orgId && g.departmentId == handler.departmentId) {
+				// Rechecks both ids on each result and removes only the first match that is the
+				// department's own chat group, not another group of the org.
+				if (g.orgId == handler.orgId && g.departmentId == handler.departmentId && g.isDepartmentGroup()) {
 					handler.conversationData.removeLocalGroup(String.valueOf(g.cid), done);
 					return;
 				}
