@@ -88,9 +88,9 @@
  *   answers its id; delEmotIcon(ids) drops them; move2Front(ids) puts them first in that order.
  *   Each change raises the user's version; getAllEmotIcon(version) answers the present version and,
  *   when it is newer than the one the app names, all the stickers (the app replaces its own).
+ * - OfflineMsg.getAppMsg: the application chats' messages that came while the user was not signed
+ *   in (the join requests' app's, GroupAdminService), once; the assistants write none here.
  * Left unhandled:
- * - OfflineMsg.getAppMsg: the assistant and application chats' messages; no application writes to
- *   them in this stand-in, so there are none to bring.
  * - OnlineSrv.getSingleMsg: the online service desk's chat (10003); no agent answers in it here.
  * - IcOpenAccount (queryAccount, subscribeAccount, delAccount, mute, deltaPullServiceAccounts): the
  *   service accounts' calls, made from a service account's chat or details; no service account
@@ -182,6 +182,8 @@ public class ChatService {
     final Map<Long, RedPacketCreation> unpaidPackets = new HashMap<Long, RedPacketCreation>();
     /** The single messages that came while their receiver was not signed in, by receiver. */
     final Map<String, List<OfflineMsgRecord>> offline = new HashMap<String, List<OfflineMsgRecord>>();
+    /** The application chats' messages (the join requests' app's, GroupAdminService) that came while their receiver was not signed in, by receiver. */
+    final Map<String, List<OfflineMsgRecord>> appMessages = new HashMap<String, List<OfflineMsgRecord>>();
     /** The dissolve notices (GroupChat.notifyMsg's arguments) that came while their member was not signed in, by member. */
     final Map<String, List<Object[]>> dissolved = new HashMap<String, List<Object[]>>();
     /** The chats that such messages came in, by receiver and sender, and the time of each one's last. */
@@ -225,6 +227,10 @@ public class ChatService {
         server.on("GroupChat", "sendMsg", call -> chat(call).sendGroup(call));
         server.on("OfflineMsg", "getOfflineMessage", call -> chat(call).offlineMessages(call));
         server.on("OfflineMsg", "getChatList", call -> chat(call).chatList(call));
+        server.on("OfflineMsg", "getAppMsg", call -> {
+            List<OfflineMsgRecord> waiting = chat(call).appMessages.remove(call.uid);
+            return Reply.ok(waiting == null ? new ArrayList<OfflineMsgRecord>() : waiting);
+        });
         server.on("OfflineMsg", "finishGetOfflineMsg", call -> {
             chat(call).offline.remove(call.uid);
             List<Object[]> notices = chat(call).dissolved.remove(call.uid);

@@ -30,7 +30,8 @@
  *   him as notice 64), unless the group joins by approval and uid isn't its creator: then his
  *   request (uid as its source) is kept for the creator under a new request number, answered
  *   629, and reaches the signed-in creator as a message of the join requests' app
- *   (a text in SingleChat.notifyMsg from "250"). checkJoinApply(gid) (the creator's): the newest
+ *   (a text in SingleChat.notifyMsg from "250"; a creator who is not signed in gets it from
+ *   OfflineMsg.getAppMsg at her next sign-in). checkJoinApply(gid) (the creator's): the newest
  *   request number and the waiting requests. passJoinApply(gid, uid) lets the requester in as
  *   joinGroup does (notice 83 also to the creator), delJoinApply(gid, uid) drops the request
  *   (the creator's; 610 for no request).
@@ -53,6 +54,7 @@ import com.belrebex.protocol.groupstruct.ModifyMemberNickMsg;
 import com.belrebex.protocol.groupstruct.OptBatchGroupMsg;
 import com.belrebex.protocol.groupstruct.OptGroupMsg;
 import com.belrebex.protocol.msgstruct.ImMessage;
+import com.belrebex.protocol.msgstruct.OfflineMsgRecord;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -284,8 +286,18 @@ public class GroupAdminService {
         message.setType(1);
         message.setUserName("Join requests");
         message.setMessage((apply.getName() + " asks to join " + group.name).getBytes(StandardCharsets.UTF_8));
-        call.server.push(group.creatorId, "SingleChat", "notifyMsg", "250", 1, PackBuffer.pack(message), false,
-                call.server.nextId(), System.currentTimeMillis(), false);
+        OfflineMsgRecord record = new OfflineMsgRecord();
+        record.setFromUserId("250");
+        record.setMsgType((short) 1);
+        record.setMessage(PackBuffer.pack(message));
+        record.setMsgId(call.server.nextId());
+        record.setSendTime(System.currentTimeMillis());
+        if (call.server.isOnline(group.creatorId)) {
+            call.server.push(group.creatorId, "SingleChat", "notifyMsg", "250", 1, record.getMessage(), false,
+                    record.getMsgId(), record.getSendTime(), false);
+        } else {
+            chat(call).appMessages.computeIfAbsent(group.creatorId, k -> new ArrayList<OfflineMsgRecord>()).add(record);
+        }
     }
 
     /** The creator lets the requester uid in (pass) or turns him down; answers the newest request number. */

@@ -474,6 +474,7 @@ public class ImJobsTest {
     public void aRequestToJoinAGroupByApprovalReachesItsCreatorsListAndAgreeMakesTheRequesterAMember() throws Exception {
         Peer bob = new Peer(server, "13800000002", "Bob");
         Peer carol = new Peer(server, "13800000003", "Carol");
+        Peer dan = new Peer(server, "13800000004", "Dan");
         String gid = createGroup(bob.uid);
         GroupDetailAdminActivity admin = open(GroupDetailAdminActivity.class,
                 host -> GroupDetailAdminActivity.start(host, Long.parseLong(gid)));
@@ -508,6 +509,31 @@ public class ImJobsTest {
         AddGroupMemberMsg whole = new AddGroupMemberMsg();
         PackBuffer.unpack(carol.nextNotice(64).getMessage(), whole);
         assertTrue(whole.getMemberList().stream().anyMatch(member -> member.getUserId().equals(carol.uid)));
+
+        // Dan asks while she is signed out: her next sign-in, on a wiped phone, announces him, his request
+        // shows in the list that the notification opens, and the long press's Delete turns it down
+        SignedInUser.signOut();
+        waitFor(() -> !server.isOnline(me));
+        dan.call("GroupChat", "joinGroup", GroupChatClient.__packJoinGroup(Long.parseLong(gid), bob.uid, "Dan", token));
+        signInOnAWipedPhone(null, null);
+        waitFor(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+        android.app.Notification away = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals(admin.getString(R.string.join_group_msg2, "Bob", "Dan", "Launch team"),
+                shadowOf(away).getContentText().toString());
+        main = Robolectric.buildActivity(com.belrebex.qoffice.biz.main.MainActivity.class,
+                shadowOf(away.contentIntent).getSavedIntent()).setup().get();
+        GroupEnterInfoListActivity again = next(main, GroupEnterInfoListActivity.class);
+        RecyclerView rows = again.findViewById(R.id.recyclelist);
+        waitFor(() -> shows(rows, "Dan"));
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item).performLongClick();
+        android.app.Dialog options = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        WorkbenchJobsTest.tap(options, shown(options.findViewById(R.id.dialog_list), again.getString(R.string.delete)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration()));
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        WorkbenchJobsTest.tap(confirm, confirm.findViewById(R.id.dialog_confirm));
+        waitFor(() -> rows.getAdapter().getItemCount() == 0);
     }
 
     @Test

@@ -97,6 +97,7 @@ public class ChatSyncManager {
     /**
      * Fetches the assistant and application messages waiting on the server and stores them. On a
      * first login they are kept as history; otherwise they count as unread on their conversation.
+     * Messages of the join requests' app ("250") ask for the requests (checkJoinApply), as its live ones do.
      */
     public void syncAssistantMessages(final boolean isFirstLogin) {
         executor.execute(new Runnable() {
@@ -141,6 +142,9 @@ public class ChatSyncManager {
                     saveConversation(conversation);
                 }
                 PrefsHelper.getInstance().putLong2("last_assistant_time", lastTime);
+                if (byCid.containsKey("250")) {
+                    ((ConversationDataImpl) AppDataManager.getInstance().getImDataSource()).checkJoinApply();
+                }
             }
         });
     }
