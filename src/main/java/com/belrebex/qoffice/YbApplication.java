@@ -112,6 +112,7 @@ public class YbApplication extends Application {
         Router.registerService(PedometerApi.class, "pedometer", com.belrebex.pedometer.counter.PedometerRouterService.class);
 
         Router.registerPage("/app/personDetail", com.belrebex.qoffice.biz.persondetail.activity.PersonDetailActivity.class);
+        Router.registerPage("/app/chatDetail", com.belrebex.qoffice.biz.im.ChatDetailActivity.class);
         Router.registerPage("/app/selectPersonActivity", com.belrebex.qoffice.biz.contacts.SelectPersonActivity.class);
         Router.registerPage("/app/selectReceiverActivity", com.belrebex.qoffice.biz.contacts.SelectReceiverActivity.class);
         Router.registerPage("/app/lockActivity", com.belrebex.qoffice.biz.setting.handlock.LockActivity.class);

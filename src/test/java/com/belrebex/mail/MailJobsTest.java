@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrebex.mail.activity.detail.MailDetailActivity;
+import com.belrebex.mail.activity.detail.MailSelectMemberActivity;
 import com.belrebex.mail.activity.detail.MailWriteActivity;
 import com.belrebex.mail.activity.detail.PeopleListActivity;
 import com.belrebex.mail.activity.list.MailListActivity;
@@ -27,6 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import app.core.service.locator.ServiceLocator;
 import com.belrebex.base.core.widget.designtablayout.TabLayout;
 import com.belrebex.component.AppContext;
 import com.belrebex.mail.extract.LocalFolder;
@@ -34,7 +36,9 @@ import com.belrebex.mail.extract.MailMessage;
 import com.belrebex.mail.manager.MailManager;
 import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.YbApplication;
+import com.belrebex.qoffice.biz.im.ChatDetailActivity;
 import com.belrebex.qoffice.biz.im.ImJobsTest;
+import com.belrebex.qoffice.biz.im.SelectMemberActivity;
 import com.belrebex.qoffice.biz.clouddisk.download.DownloadFileActivity;
 import com.belrebex.qoffice.biz.selectfile.DiskUploadSelectActivity;
 import com.belrebex.qoffice.biz.workbench.WorkbenchJobsTest;
@@ -359,6 +363,7 @@ public class MailJobsTest {
     @Config(application = YbApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
     public void aMailsDetailsShowAllItsPeopleEachOpenedByAFingerAndItsSearchNarrowsThem() throws Exception {
         backend = SignedInUser.signIn();
+        colleague("13800000004", "Dan Lee", "dan@example.com");
         // Erin's inbox, not Alice's: MailManager's lastSyncTimes is static, so after another test's sync of Alice's INBOX the list's sync of it waits five minutes
         jakarta.mail.internet.MimeMessage mail = GreenMailUtil.createTextEmail("erin@example.com", "dan@example.com", "Plan", "Meet at ten.", server.getSmtp().getServerSetup());
         mail.setRecipients(jakarta.mail.Message.RecipientType.CC, "bob@example.com, carol@example.com");
@@ -380,11 +385,12 @@ public class MailJobsTest {
         for (int header : new int[]{R.string.message_compose_from_hint, R.string.message_compose_to_hint, R.string.message_compose_cc_hint_people}) {
             assertTrue(onScreen(ImJobsTest.shown(screen, people.getString(header))));
         }
-        // a finger on each person's row opens that person
-        for (String email : new String[]{"dan@example.com", "erin@example.com", "bob@example.com", "carol@example.com"}) {
-            assertTrue(email, onScreen(ImJobsTest.shown(screen, email)));
-            WorkbenchJobsTest.tap(people, ImJobsTest.shown(screen, email));
-            assertEquals(email, shadowOf(people).getNextStartedActivity().getStringExtra("MAMAIL_MAIL"));
+        // a finger on each person's row opens that person: a colleague by his name, others by the address
+        for (String[] person : new String[][]{{"dan@example.com", "NAME", "Dan Lee"}, {"erin@example.com", "MAMAIL_MAIL", "erin@example.com"},
+                {"bob@example.com", "MAMAIL_MAIL", "bob@example.com"}, {"carol@example.com", "MAMAIL_MAIL", "carol@example.com"}}) {
+            assertTrue(person[0], onScreen(ImJobsTest.shown(screen, person[0])));
+            WorkbenchJobsTest.tap(people, ImJobsTest.shown(screen, person[0]));
+            assertEquals(person[2], shadowOf(people).getNextStartedActivity().getStringExtra(person[1]));
         }
         // typing narrows the list; Clear brings all back
         ((TextView) people.findViewById(R.id.et_search)).setText("carol");
@@ -394,6 +400,51 @@ public class MailJobsTest {
         WorkbenchJobsTest.tap(people, people.findViewById(R.id.img_delete));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(onScreen(ImJobsTest.shown(screen, "bob@example.com")));
+        // Chat lists Dan, the one colleague; OK opens the one-to-one chat with him, the mail in it
+        MailSelectMemberActivity withDan = chooseChat(people, "Dan Lee");
+        WorkbenchJobsTest.tap(withDan, withDan.findViewById(R.id.complete));
+        ChatDetailActivity single = ImJobsTest.next(withDan, ChatDetailActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (String shown : new String[]{"Dan Lee", "Plan"}) {
+            assertTrue(shown, onScreen(ImJobsTest.shown(single.getWindow().getDecorView(), shown)));
+        }
+        // once Erin is a colleague too, Chat lists both; OK makes the group with them and opens its chat, the mail in it
+        colleague("13800000005", "Erin Park", "erin@example.com");
+        WorkbenchJobsTest.tap(detail, detail.findViewById(R.id.tv_mail_detail_all_people));
+        PeopleListActivity again = ImJobsTest.next(detail, PeopleListActivity.class);
+        SignedInUser.awaitBackgroundWork();
+        MailSelectMemberActivity choose = chooseChat(again, "Dan Lee", "Erin Park");
+        WorkbenchJobsTest.tap(choose, choose.findViewById(R.id.complete));
+        SignedInUser.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return choose.isFinishing();
+        });
+        ChatDetailActivity chat = ImJobsTest.next(choose, ChatDetailActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(onScreen(ImJobsTest.shown(chat.getWindow().getDecorView(), "Plan")));
+        assertTrue(onScreen(ImJobsTest.shown(chat.getWindow().getDecorView(), chat.getString(R.string.default_group, "Ann"))));
+        // as a group chat: an "@" typed asks whom to mention among its members
+        ((TextView) chat.findViewById(com.belrebex.sdcy.R.id.chat_detail_text)).setText("@");
+        assertEquals(SelectMemberActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A colleague of Ann's, who sets his mail address from his own phone; waits until her app knows it. */
+    private void colleague(String phone, String name, String address) throws Exception {
+        new ImJobsTest.Peer(backend, phone, name).call("Contacts", "modifyUserEmail",
+                com.belrebex.protocol.contacts.ContactsClient.__packModifyUserEmail(SignedInUser.ORG_ID, address));
+        SignedInUser.waitFor(() -> ServiceLocator.getInstance().getContactsDbManager().findFirstUserByEmail(address) != null);
+    }
+
+    /** Chat on the mail's people screen, by finger: the screen to choose a group chat, which lists the people. */
+    private static MailSelectMemberActivity chooseChat(PeopleListActivity people, String... listed) {
+        WorkbenchJobsTest.tap(people, people.findViewById(R.id.title_chat));
+        MailSelectMemberActivity choose = ImJobsTest.next(people, MailSelectMemberActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(onScreen(ImJobsTest.shown(choose.getWindow().getDecorView(), choose.getString(R.string.select_chat_group))));
+        for (String name : listed) {
+            assertTrue(name, onScreen(ImJobsTest.shown(choose.getWindow().getDecorView(), name)));
+        }
+        return choose;
     }
 
     private static boolean onScreen(View view) {

@@ -15,6 +15,8 @@ public interface ImApi {
 
     int TYPE_P2P();
 
+    int TYPE_GROUP();
+
     int MAX_GROUP_NUMBER_NUM();
 
 }

@@ -315,8 +315,8 @@ public class MailSelectMemberActivity extends SwipeBackActivity implements Adapt
 
             // The session id is a String, so the chosen id is compared as text.
             if (String.valueOf(chatId).equals(UserSession.getInstance().getUserId())) return;
-            DefaultUriRequest request = new DefaultUriRequest(this, "/app/personDetail");
-            request.putExtra("cid", chatId);
+            DefaultUriRequest request = new DefaultUriRequest(this, "/app/chatDetail");
+            request.putExtra("cid", String.valueOf(chatId));
             request.putExtra("type", Router.getService(ImApi.class, "app").TYPE_P2P());
             request.putExtra("chatname", name);
             request.putExtra("mail", shareMail);
@@ -342,9 +342,9 @@ public class MailSelectMemberActivity extends SwipeBackActivity implements Adapt
                             // closes this screen; on error it only shows a toast and the screen
                             // stays open.
                             dismissLoadingDialog();
-                            DefaultUriRequest request = new DefaultUriRequest(MailSelectMemberActivity.this, "/app/personDetail");
-                            request.putExtra("cid", cid);
-                            request.putExtra("type", Router.getService(ImApi.class, "app").TYPE_P2P());
+                            DefaultUriRequest request = new DefaultUriRequest(MailSelectMemberActivity.this, "/app/chatDetail");
+                            request.putExtra("cid", String.valueOf(cid));
+                            request.putExtra("type", Router.getService(ImApi.class, "app").TYPE_GROUP());
                             request.putExtra("mail", shareMail);
                             request.setIntentFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             request.putExtra("isRouter", true);

@@ -161,6 +161,11 @@ public class ImRouterServiceImpl implements ImApi {
     }
 
     @Override
+    public int TYPE_GROUP() {
+        return 2;
+    }
+
+    @Override
     public int MESSAGE_STATUS_FAIL() {
         return 2;
     }

@@ -202,7 +202,7 @@ public class ImJobsTest {
      * and PackBuffer, the clients' __pack methods); the app's own receive classes decode what the
      * stand-in pushes to it.
      */
-    static class Peer {
+    public static class Peer {
         final String uid;
         final Socket socket;
         final DataInputStream in;
@@ -210,7 +210,7 @@ public class ImJobsTest {
         /** The sender of the last message that nextMessage gave. */
         String from;
 
-        Peer(AaceStubServer server, String phone, String name) throws Exception {
+        public Peer(AaceStubServer server, String phone, String name) throws Exception {
             uid = server.addUser(phone, name, "pw", 7L);
             socket = new Socket(InetAddress.getLoopbackAddress(), server.getPort());
             socket.setSoTimeout(30000);
@@ -220,7 +220,7 @@ public class ImJobsTest {
         }
 
         /** Sends a request and reads up to its reply, which it answers. */
-        byte[] call(String service, String method, byte[] args) throws Exception {
+        public byte[] call(String service, String method, byte[] args) throws Exception {
             byte[] body = new Packet(Packet.TYPE_REQUEST, ++seq, service, method).pack(args);
             PacketHeader header = new PacketHeader();
             header.setChecksum(PackBuffer.calcChecksum(body, 0));
@@ -789,7 +789,7 @@ public class ImJobsTest {
     }
 
     /** The screen that the activity started last, set up. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent started = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(type, started).setup().get();
