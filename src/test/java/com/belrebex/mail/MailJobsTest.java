@@ -414,6 +414,16 @@ public class MailJobsTest {
         PeopleListActivity again = ImJobsTest.next(detail, PeopleListActivity.class);
         SignedInUser.awaitBackgroundWork();
         MailSelectMemberActivity choose = chooseChat(again, "Dan Lee", "Erin Park");
+        // both come ticked; a finger on Erin's box unticks her (OK counts one fewer), another ticks her again
+        android.widget.CheckBox erinBox = ((View) ImJobsTest.shown(choose.getWindow().getDecorView(), "Erin Park").getParent()).findViewById(R.id.check_box);
+        String all = ((TextView) choose.findViewById(R.id.complete)).getText().toString();
+        assertTrue(erinBox.isChecked());
+        for (boolean ticked : new boolean[]{false, true}) {
+            WorkbenchJobsTest.tapRow(choose, erinBox);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(ticked, erinBox.isChecked());
+            assertEquals(ticked, all.equals(((TextView) choose.findViewById(R.id.complete)).getText().toString()));
+        }
         WorkbenchJobsTest.tap(choose, choose.findViewById(R.id.complete));
         SignedInUser.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idle();

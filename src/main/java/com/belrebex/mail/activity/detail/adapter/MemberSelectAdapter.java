@@ -48,7 +48,7 @@ public class MemberSelectAdapter extends BaseListAdapter<IUserVo>{
         // The checked state is set in both branches because rows are reused.
         if ( selectable ){
             cb.setVisibility(View.VISIBLE);
-            if ( selectedUsers.containsKey(model.getUid())){
+            if ( selectedUsers.containsKey(model.getUserId())){
                 cb.setChecked(true);
             }else{
                 cb.setChecked(false);
