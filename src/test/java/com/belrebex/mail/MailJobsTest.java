@@ -363,7 +363,6 @@ public class MailJobsTest {
     @Config(application = YbApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
     public void aMailsDetailsShowAllItsPeopleEachOpenedByAFingerAndItsSearchNarrowsThem() throws Exception {
         backend = SignedInUser.signIn();
-        colleague("13800000004", "Dan Lee", "dan@example.com");
         // Erin's inbox, not Alice's: MailManager's lastSyncTimes is static, so after another test's sync of Alice's INBOX the list's sync of it waits five minutes
         jakarta.mail.internet.MimeMessage mail = GreenMailUtil.createTextEmail("erin@example.com", "dan@example.com", "Plan", "Meet at ten.", server.getSmtp().getServerSetup());
         mail.setRecipients(jakarta.mail.Message.RecipientType.CC, "bob@example.com, carol@example.com");
@@ -377,6 +376,15 @@ public class MailJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
             return ((TextView) detail.findViewById(R.id.tv_mail_detail_send)).length() > 0;
         });
+        // no colleague among its people yet: Chat opens the picker to choose whom to share the mail with
+        WorkbenchJobsTest.tap(detail, detail.findViewById(R.id.action_chat));
+        SignedInUser.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return shadowOf(detail).peekNextStartedActivity() != null;
+        });
+        Intent picker = ImJobsTest.next(detail, com.belrebex.qoffice.biz.contacts.SelectPersonActivity.class).getIntent();
+        assertEquals("Plan", ((com.belrebex.base.core.model.MailShareVO) picker.getParcelableExtra("mail")).subject);
+        colleague("13800000004", "Dan Lee", "dan@example.com");
         WorkbenchJobsTest.tap(detail, detail.findViewById(R.id.tv_mail_detail_all_people));
         PeopleListActivity people = Robolectric.buildActivity(PeopleListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         SignedInUser.awaitBackgroundWork();

@@ -168,12 +168,13 @@ public class MailHelper {
     }
 
     private static void openPersonDetail(Activity activity, MailShareVO vo) {
-        com.sankuai.waimai.router.common.DefaultUriRequest builder = new com.sankuai.waimai.router.common.DefaultUriRequest(activity, "/app/personDetail");
+        com.sankuai.waimai.router.common.DefaultUriRequest builder = new com.sankuai.waimai.router.common.DefaultUriRequest(activity, "/app/selectPersonActivity");
         builder.putExtra("bizType", 8);
         builder.putExtra("selectMeType", 2);
         builder.putExtra("itemType", 369);
         builder.putExtra("mail", vo);
         builder.putExtra("count", com.sankuai.waimai.router.Router.getService(ImApi.class, "app").MAX_GROUP_NUMBER_NUM());
+        builder.start();
     }
 
 
@@ -710,7 +711,7 @@ public class MailHelper {
 
 
     public static void openSelectMemberForShare(final Activity activity, final List<IUserVo> allMembers, IUserVo bean, String title, boolean finish, MailShareVO shareVo) {
-        // With no members, or only the current user, the person detail page is built. Any other
+        // With no members, or only the current user, the picker opens to choose whom to share with. Any other
         // count opens the share picker with mode 3 and request code 10001.
         if (allMembers == null || allMembers.size() == 0) {
             openPersonDetail(activity, shareVo);
