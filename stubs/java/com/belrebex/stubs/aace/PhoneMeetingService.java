@@ -268,7 +268,7 @@ public class PhoneMeetingService {
     /** Whether the status is the member's sent by number and uid (in either order); a business-card or address-book contact (no uid, or "0") by its number. */
     private static boolean is(UserMeetingStatus status, String a, String b) {
         for (String id : new String[]{a, b}) {
-            if (id != null && !id.isEmpty() && !id.equals("0") && (id.equals(status.getMobile()) || id.equals(status.getUid()))) {
+            if (isUser(id) && (id.equals(status.getMobile()) || id.equals(status.getUid()))) {
                 return true;
             }
         }
@@ -329,7 +329,7 @@ public class PhoneMeetingService {
         return Reply.ok();
     }
 
-    /** Whether the member sent is a user: "0", as an address-book contact comes, is no uid, as in is(). */
+    /** Whether the id sent names someone: "0", as an address-book contact comes, is no uid. */
     private static boolean isUser(String uid) {
         return uid != null && !uid.isEmpty() && !uid.equals("0");
     }
