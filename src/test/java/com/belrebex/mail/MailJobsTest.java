@@ -365,7 +365,7 @@ public class MailJobsTest {
         backend = SignedInUser.signIn();
         // Erin's inbox, not Alice's: MailManager's lastSyncTimes is static, so after another test's sync of Alice's INBOX the list's sync of it waits five minutes
         jakarta.mail.internet.MimeMessage mail = GreenMailUtil.createTextEmail("erin@example.com", "dan@example.com", "Plan", "Meet at ten.", server.getSmtp().getServerSetup());
-        mail.setRecipients(jakarta.mail.Message.RecipientType.CC, "bob@example.com, carol@example.com");
+        mail.setRecipients(jakarta.mail.Message.RecipientType.CC, "bob@example.com, carol@example.com, ann@example.com");
         server.setUser("erin@example.com", "erin", "secret").deliver(mail);
         Account erin = account("erin@example.com", "erin", "secret");
         MailManager.getInstance().syncFolderList(erin);
@@ -376,7 +376,11 @@ public class MailJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
             return ((TextView) detail.findViewById(R.id.tv_mail_detail_send)).length() > 0;
         });
-        // no colleague among its people yet: Chat opens the picker to choose whom to share the mail with
+        // Ann binds her address, as the mail's sign-in does; no other colleague among its people yet:
+        // Chat opens the picker to choose whom to share the mail with
+        new Thread(() -> com.sankuai.waimai.router.Router.getService(com.belrebex.router.service.OrgApi.class, "app")
+                .modifyUserEmail(SignedInUser.ORG_ID, "ann@example.com")).start();
+        SignedInUser.waitFor(() -> ServiceLocator.getInstance().getContactsDbManager().findFirstUserByEmail("ann@example.com") != null);
         WorkbenchJobsTest.tap(detail, detail.findViewById(R.id.action_chat));
         SignedInUser.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idle();

@@ -693,7 +693,7 @@ public class MailHelper {
 
             com.sankuai.waimai.router.Router.getService(MemoApi.class, "app").startCallForIds(activity, uids);
 
-        } else if (allMembers.size() == 1 && allMembers.get(0).getUid() == bean.getUid()) {
+        } else if (allMembers.size() == 1 && TextUtils.equals(allMembers.get(0).getUid(), bean.getUid())) {
             com.sankuai.waimai.router.Router.getService(MemoApi.class, "app").startCallForIds(activity, uids);
 
         } else if (allMembers.size() == 1) {
@@ -715,7 +715,7 @@ public class MailHelper {
         // count opens the share picker with mode 3 and request code 10001.
         if (allMembers == null || allMembers.size() == 0) {
             openPersonDetail(activity, shareVo);
-        } else if (allMembers.size() == 1 && allMembers.get(0).getUid() == bean.getUid()) {
+        } else if (allMembers.size() == 1 && TextUtils.equals(allMembers.get(0).getUid(), bean.getUid())) {
             openPersonDetail(activity, shareVo);
         } else if (allMembers.size() == 1) {
             MailSelectMemberActivity.startSelectWithMail(activity, allMembers, 3, title, 10001, shareVo);
