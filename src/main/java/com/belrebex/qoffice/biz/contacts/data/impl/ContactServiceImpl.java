@@ -194,7 +194,7 @@ public class ContactServiceImpl implements OrgApi {
 
     @Override
     public IUserVo getUserByMail(String mailFromAddress) {
-        // Returns a new UserVo that holds only uid, name and email, not the stored object. It is
+        // Returns a new UserVo that holds uid, name, email and mobile, not the stored object. It is
         // null when no user matches the address.
         UserVo userVo = ServiceLocator.getInstance().getContactsDbManager().findFirstUserByEmail(mailFromAddress);
         IUserVo iUserVo = null;
@@ -203,6 +203,7 @@ public class ContactServiceImpl implements OrgApi {
             iUserVo.setUid(userVo.uid);
             iUserVo.setName(userVo.name);
             iUserVo.setEmail(userVo.email);
+            iUserVo.setMobile(userVo.mobile);
         }
         return iUserVo;
     }
