@@ -39,6 +39,7 @@ import com.belrebex.qoffice.YbApplication;
 import com.belrebex.qoffice.biz.im.ChatDetailActivity;
 import com.belrebex.qoffice.biz.im.ImJobsTest;
 import com.belrebex.qoffice.biz.im.SelectMemberActivity;
+import com.belrebex.qoffice.biz.umeet.PhoneSelectActivity;
 import com.belrebex.qoffice.biz.clouddisk.download.DownloadFileActivity;
 import com.belrebex.qoffice.biz.selectfile.DiskUploadSelectActivity;
 import com.belrebex.qoffice.biz.workbench.WorkbenchJobsTest;
@@ -59,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -448,6 +450,36 @@ public class MailJobsTest {
         // as a group chat: an "@" typed asks whom to mention among its members
         ((TextView) chat.findViewById(com.belrebex.sdcy.R.id.chat_detail_text)).setText("@");
         assertEquals(SelectMemberActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(application = YbApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+    public void callOnTheMailsPeopleScreenReachesItsOnlyColleague() throws Exception {
+        backend = SignedInUser.signIn();
+        colleague("13800000004", "Dan Lee", "dan@example.com");
+        // Dan's mail to Frank, in Frank's inbox (lastSyncTimes is static): Dan is its only colleague, Ann not among its people
+        server.setUser("frank@example.com", "frank", "secret");
+        GreenMailUtil.sendTextEmail("frank@example.com", "dan@example.com", "Plan", "Meet at ten.", server.getSmtp().getServerSetup());
+        Account frank = account("frank@example.com", "frank", "secret");
+        MailManager.getInstance().syncFolderList(frank);
+        MailListActivity list = tapTheOneMail(Robolectric.buildActivity(Activity.class).setup().get(), frank, "INBOX");
+        MailDetailActivity detail = Robolectric.buildActivity(MailDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        SignedInUser.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return ((TextView) detail.findViewById(R.id.tv_mail_detail_send)).length() > 0;
+        });
+        WorkbenchJobsTest.tap(detail, detail.findViewById(R.id.tv_mail_detail_all_people));
+        PeopleListActivity people = ImJobsTest.next(detail, PeopleListActivity.class);
+        SignedInUser.awaitBackgroundWork();
+        // Call: the phone meeting screen with Me and Dan
+        WorkbenchJobsTest.tap(people, people.findViewById(R.id.title_phone));
+        ActivityController<PhoneSelectActivity> select = Robolectric.buildActivity(PhoneSelectActivity.class, shadowOf(people).getNextStartedActivity()).setup();
+        SignedInUser.awaitBackgroundWork();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (String shown : new String[]{select.get().getString(R.string.phone_select_hint), select.get().getString(R.string.me), "Dan Lee"}) {
+            assertTrue(shown, onScreen(ImJobsTest.shown(select.get().getWindow().getDecorView(), shown)));
+        }
+        select.destroy();
     }
 
     /** A colleague of Ann's, who sets his mail address from his own phone; waits until her app knows it. */
