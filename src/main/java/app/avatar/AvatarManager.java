@@ -252,10 +252,16 @@ public class AvatarManager {
         // listener calls are posted back to the UI thread.
         BackgroundExecutor.execute(() -> {
             Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), defaultAvatarResId);
-            String avatarUrl = (String) AppDataManager.getInstance().getLocalSource().uploadCertImage(bitmap)
-                    .blockingFirst();
-            // When the returned URL is null or empty, nothing further runs: no listener callback,
-            // no cache eviction, no event.
+            String uploaded = null;
+            try {
+                uploaded = (String) AppDataManager.getInstance().getLocalSource().uploadCertImage(bitmap)
+                        .blockingFirst();
+            } catch (RuntimeException e) {
+                // A failed upload leaves the URL empty and is handled below.
+            }
+            final String avatarUrl = uploaded;
+            // When the upload fails or the returned URL is null or empty, only onFinish runs: no
+            // cache eviction, no event.
             if (!TextUtils.isEmpty(avatarUrl)) {
                 ThreadUtils.runOnUiThread(() -> {
                     if (listener != null) {
@@ -267,6 +273,12 @@ public class AvatarManager {
                 // posted above.
                 AvatarImageView.evictAvatarCache(activity, AccountManager.getInstance().getUid());
                 EventBus.getDefault().post(new EventHeadChange());
+            } else {
+                ThreadUtils.runOnUiThread(() -> {
+                    if (listener != null) {
+                        listener.onFinish();
+                    }
+                });
             }
         });
     }
