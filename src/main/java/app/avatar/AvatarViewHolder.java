@@ -907,7 +907,7 @@ public class AvatarViewHolder {
             try {
                 closeRefreshEnum = params.get("closerefresh");
 
-                int partyBuild = Integer.valueOf(params.get("partyBuild"));
+                int partyBuild = TextUtils.isEmpty(params.get("partyBuild")) ? 0 : Integer.valueOf(params.get("partyBuild"));
                 if (partyBuild == 1) {
                     OrganizationVo orgVo = ServiceLocator.getInstance().getContactsDbManager().findOrganization(pOrgId);
                     if (orgVo != null) {
@@ -1663,6 +1663,7 @@ public class AvatarViewHolder {
             int index = i;
 
             BackgroundExecutor.execute(() -> {
+                try {
 
                 MultiItem item = selected.get(index);
 
@@ -1693,8 +1694,10 @@ public class AvatarViewHolder {
                             item.setTime(new File(item.getTitle()).length());
                         } else {
                             vo = PictureLoader.compressFile(AppContext.getApplication(), item.getTitle());
-                            item.subtitle = vo.getPath();
-                            item.setTime(new File(item.subtitle).length());
+                            if (vo != null) {
+                                item.subtitle = vo.getPath();
+                                item.setTime(new File(item.subtitle).length());
+                            }
                         }
                     }
 
@@ -1711,7 +1714,9 @@ public class AvatarViewHolder {
                     }
                 }
 
-                latch.countDown();
+                } finally {
+                    latch.countDown();
+                }
             });
         }
     }
@@ -1970,7 +1975,7 @@ public class AvatarViewHolder {
         newExif.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, exif.getAttribute(ExifInterface.TAG_GPS_LATITUDE_REF));
 
         newExif.setAttribute(ExifInterface.TAG_GPS_DEST_LATITUDE, exif.getAttribute(ExifInterface.TAG_GPS_DEST_LATITUDE));
-        newExif.setAttribute(ExifInterface.TAG_GPS_DEST_LONGITUDE_REF, exif.getAttribute(ExifInterface.TAG_GPS_DEST_LONGITUDE_REF));
+        newExif.setAttribute(ExifInterface.TAG_GPS_DEST_LATITUDE_REF, exif.getAttribute(ExifInterface.TAG_GPS_DEST_LATITUDE_REF));
 
         newExif.setAttribute(ExifInterface.TAG_USER_COMMENT, exif.getAttribute(ExifInterface.TAG_USER_COMMENT));
     }
@@ -2443,7 +2448,7 @@ public class AvatarViewHolder {
         for (IUserVo tmp : list) {
             if (hasFlag4(filter)) {
                 if (TextUtils.isEmpty(vo.getEmail()) || TextUtils.isEmpty(tmp.getEmail())) {
-                    return false;
+                    continue;
                 }
 
                 if (vo.getEmail().equals(tmp.getEmail())) {
@@ -2495,7 +2500,7 @@ public class AvatarViewHolder {
 
             if (hasFlag2(filter)) {
                 if (!hasMobile(vo, false) || !hasMobile(tmp, false)) {
-                    return false;
+                    continue;
                 }
 
                 if (vo.getMobile().equals(tmp.getMobile())) {
@@ -2504,7 +2509,7 @@ public class AvatarViewHolder {
             }
             if (hasFlag512(filter)) {
                 if (!hasMobile(vo, true) || !hasMobile(tmp, true)) {
-                    return false;
+                    continue;
                 }
 
                 if (vo.getMobile().equals(tmp.getMobile())) {
@@ -2514,7 +2519,7 @@ public class AvatarViewHolder {
 
             if (hasFlag1024(filter)) {
                 if (!isValidMobile(vo) || !isValidMobile(tmp)) {
-                    return false;
+                    continue;
                 }
 
                 if (vo.getMobile().equals(tmp.getMobile())) {
@@ -2548,7 +2553,7 @@ public class AvatarViewHolder {
                         }
                     }
                 } else {
-                    return false;
+                    continue;
                 }
 
             }
