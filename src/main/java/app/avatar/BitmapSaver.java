@@ -49,9 +49,10 @@ public class BitmapSaver {
             fos = new FileOutputStream(file);
             // Quality is the 0–100 value from Bitmap.compress, and lossless formats such as PNG
             // ignore it.
-            bitmap.compress(format, quality, fos);
-            LogUtils.setLogTag("@@@@ return true;");
-            return true;
+            if (bitmap.compress(format, quality, fos)) {
+                LogUtils.setLogTag("@@@@ return true;");
+                return true;
+            }
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.setLogTag("@@@@ Exception " + CommonUtils.getStackTraceString(e));
