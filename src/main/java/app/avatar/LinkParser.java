@@ -61,18 +61,30 @@ public class LinkParser {
     public static String fetchHtml(String path) {
         byte[] data = null;
         String html = "";
+        HttpURLConnection conn = null;
+        InputStream inputStream = null;
         try {
             URL url = new URL(path);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(5 * 1000);
             conn.setReadTimeout(5 * 1000);
             // 通过输入流获得html数据
-            InputStream inputStream = conn.getInputStream();
+            inputStream = conn.getInputStream();
             data = readStream(inputStream);
             html = new String(data, StandardCharsets.UTF_8);
         } catch (Exception ignored) {
 
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return html;
     }
@@ -118,7 +130,8 @@ public class LinkParser {
         List<Element> elements = source.getAllElements("meta");
         for (Element element : elements) {
             String property = element.getAttributeValue("property");
-            if (property != null) {
+            String content = element.getAttributeValue("content");
+            if (property != null && content != null) {
                 // The property names are matched as substrings, so "og:image:url" sets both image
                 // and url. A later meta tag overwrites an earlier one.
                 if (property.contains("title")) {
