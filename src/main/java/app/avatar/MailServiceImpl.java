@@ -64,8 +64,8 @@ import java.util.List;
 public class MailServiceImpl extends NetworkChecker implements MailServiceApi {
 
     /**
-     * Reassigned on every showAddAttachmentDialog call; the item listener dismisses whichever
-     * dialog the field holds at click time.
+     * Reassigned on every showAddAttachmentDialog call; each item listener dismisses the dialog
+     * it was created for.
      */
     ListDialog mDialogAddAttachments;
 
@@ -299,6 +299,7 @@ public class MailServiceImpl extends NetworkChecker implements MailServiceApi {
         }
         items.add(activity.getString(R.string.single_file));
         String[] strings = items.toArray(new String[items.size()]);
+        final ListDialog[] dialogHolder = new ListDialog[1];
         mDialogAddAttachments = new ListDialog(activity, strings, new AdapterView.OnItemClickListener() {
 
             @Override
@@ -326,9 +327,10 @@ public class MailServiceImpl extends NetworkChecker implements MailServiceApi {
                     // count goes to the file picker; type is used only on the cloud disk path.
                     DiskUploadSelectActivity.startWithType(activity, 0, count);
                 }
-                mDialogAddAttachments.dismiss();
+                dialogHolder[0].dismiss();
             }
         });
+        dialogHolder[0] = mDialogAddAttachments;
         if (!mDialogAddAttachments.isShowing())
             mDialogAddAttachments.show();
     }
