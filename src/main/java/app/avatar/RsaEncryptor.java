@@ -57,7 +57,12 @@ public class RsaEncryptor {
         inputStream = assets.open("rsa_public_key_1.pem");
         // The asset's bytes go unchanged to X509EncodedKeySpec, which expects DER-encoded
         // SubjectPublicKeyInfo.
-        X509EncodedKeySpec keySpec = new X509EncodedKeySpec(readAllBytes(inputStream));
+        X509EncodedKeySpec keySpec;
+        try {
+            keySpec = new X509EncodedKeySpec(readAllBytes(inputStream));
+        } finally {
+            inputStream.close();
+        }
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
         return keyFactory.generatePublic(keySpec);
     }
