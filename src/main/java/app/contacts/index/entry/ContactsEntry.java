@@ -79,10 +79,14 @@ public class ContactsEntry {
     }
 
     /**
-     * The files are deleted first, then the cached store is dropped, so the next getIndex opens
-     * empty files.
+     * The cached store is closed, the files are deleted, then the store is dropped, so the next
+     * getIndex opens empty files.
      */
     private void deleteIndex(long orgId) {
+        TrieStore cached = entriesByOrg.get(orgId);
+        if (cached != null) {
+            cached.close();
+        }
         String[] paths = getIndexPaths(AccountManager.getInstance().getUid(), orgId);
         FileUtils.deleteFile(paths[0]);
         FileUtils.deleteFile(paths[1]);
@@ -262,6 +266,9 @@ public class ContactsEntry {
     }
 
     public void clear() {
+        for (int i = 0; i < entriesByOrg.size(); i++) {
+            entriesByOrg.valueAt(i).close();
+        }
         entriesByOrg.clear();
         SearchThread.getInstance().quit();
     }
