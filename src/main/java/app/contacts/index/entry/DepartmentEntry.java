@@ -49,6 +49,8 @@ public class DepartmentEntry extends BaseEntry<String> {
             } else {
                 treeIndex.close();
             }
+        } else {
+            treeIndex.close();
         }
     }
 
