@@ -93,6 +93,7 @@ public class IMSSdk {
             } else {
                 PROTOCOL = "https";
             }
+            mExecutorService.shutdown();
             mExecutorService = Executors.newSingleThreadExecutor();
 
         } catch (ExecutionException | InterruptedException e) {
