@@ -6,6 +6,7 @@ import android.util.SparseArray;
 
 import androidx.annotation.Keep;
 
+import java.security.SecureRandom;
 import java.util.Arrays;
 
 public class SM2 {
@@ -26,10 +27,12 @@ public class SM2 {
     }
 
     /**
-     * userId is passed through as the native rnd argument.
+     * A fresh 32-byte random value from SecureRandom is passed as the native rnd argument on each call.
      */
     public String sign(byte[] pri, byte[] digest, byte[] userId) {
-        return Base64.encodeToString(signNative(pri, digest, userId), Base64.NO_WRAP);
+        byte[] rnd = new byte[32];
+        new SecureRandom().nextBytes(rnd);
+        return Base64.encodeToString(signNative(pri, digest, rnd), Base64.NO_WRAP);
     }
 
     public boolean verify(byte[] pub, byte[] digest, byte[] signature) {
