@@ -24,7 +24,7 @@ public final class R$string {
   public static final int chat_bida = 2131755806;
   public static final int chat_camera = 2131755807;
   public static final int chat_card = 2131755808;
-  public static final int chat_collect;
+  public static final int chat_collect = 2131755809;
   public static final int chat_collect_success = 2131755810;
   public static final int chat_detail = 2131755811;
   public static final int chat_disk = 2131755812;
@@ -182,7 +182,7 @@ public final class R$string {
   public static final int company_chat_introduce = 2131755981;
   public static final int company_error = 2131755982;
   public static final int company_not_null = 2131755986;
-  public static final int company_notice;
+  public static final int company_notice = 2131755987;
   public static final int company_sign = 2131755988;
   public static final int company_sign_desc = 2131755989;
   public static final int companyurl = 2131755990;
@@ -258,7 +258,7 @@ public final class R$string {
   public static final int contacts_tab_my_group = 2131756084;
   public static final int contacts_who_can_manager = 2131756087;
   public static final int content = 2131756088;
-  public static final int content_empty;
+  public static final int content_empty = 2131756089;
   /**
    * Names are used exactly as declared, including spellings such as conutie_send, crad_input and
    * clound_contact_count. The field name has to match the resource name in the table for the two
@@ -353,7 +353,7 @@ public final class R$string {
   public static final int data_translate = 2131756188;
   public static final int data_translate_sure = 2131756189;
   public static final int database_error = 2131756190;
-  public static final int day;
+  public static final int day = 2131756191;
   public static final int deal_add_success = 2131756194;
   public static final int deal_batch = 2131756195;
   public static final int deal_empty = 2131756196;
