@@ -55,6 +55,7 @@ public abstract class BaseHandler {
                     // 调用函数
                     m.invoke(method.getHandler(), body, pkg);
                 } catch (Throwable e) {
+                    e.printStackTrace();
                     return false;
                 }
                 break;
@@ -69,6 +70,7 @@ public abstract class BaseHandler {
                     // 调用函数，这里没有处理返回值
                     m.invoke(method.getHandler(), new Object[]{body});
                 } catch (Throwable e) {
+                    e.printStackTrace();
                     return false;
                 }
                 break;
