@@ -60,6 +60,8 @@ public class RequestTimeoutManager implements TimeoutCallback {
 
         for (Long i : timeouts) {
             RequestNode req = removePending(i);
+            if (req == null)
+                continue;
             req.response_.setRetcode(-90001);
 
             if (req.getMode() == 0) {
