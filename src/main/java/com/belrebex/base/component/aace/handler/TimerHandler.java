@@ -84,7 +84,11 @@ public class TimerHandler extends Thread {
                         continue;
                     }
 
-                    task.handler.onTrigger(task.data);
+                    try {
+                        task.handler.onTrigger(task.data);
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                    }
 
                     if (task.repeat) {
                         // The next run is timed from when onTrigger returns, so the period drifts
