@@ -11,7 +11,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 public class IMCoreClient extends AaceInvoker {
 	private static ReentrantLock lock = new ReentrantLock();
-	private static IMCoreClient instance = null;
+	private static volatile IMCoreClient instance = null;
 	
 	/**
 	 * Layout: a leading byte equal to the field count (1 or 2), tag 8 with the key bytes, then tag
