@@ -156,6 +156,7 @@ public class AppBaseActivity<P extends BasePresenter> extends AppCompatActivity 
             Method method = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             method.setAccessible(true);
             isTranslucent = (Boolean) method.invoke(null, ta);
+            ta.recycle();
 
             method.setAccessible(false);
         } catch (Exception e) {
