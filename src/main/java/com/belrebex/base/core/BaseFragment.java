@@ -119,7 +119,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
     @Override
     public void showMessage(String message) {
-        if (getActivity().isFinishing() || getContext() == null) return;
+        if (getActivity() == null || getActivity().isFinishing() || getContext() == null) return;
         ToastUtils.showTextToast(getContext(), message);
     }
 
@@ -150,6 +150,9 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         }
         // The presenter is attached after binding and before initViews, so initViews can use both
         // the bound views and the presenter.
+        if (presenter != null) {
+            presenter.detachView();
+        }
         presenter = createPresenter();
         if (presenter != null) {
             presenter.attachView(this);
