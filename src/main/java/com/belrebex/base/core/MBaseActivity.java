@@ -11,14 +11,14 @@ import de.greenrobot.event.EventBus;
 public class MBaseActivity extends SwipeBackActivity {
 
     /**
-     * One toast is shared by all screens and created with the first caller's context. Later calls
+     * One toast is shared by all screens and created with the application context. Later calls
      * change its text and duration, so a new message replaces one still visible.
      */
     private static Toast cachedToast;
 
     public static void showToast(Context context, String msg, int duration) {
         if (cachedToast == null) {
-            cachedToast = Toast.makeText(context, msg, duration);
+            cachedToast = Toast.makeText(context.getApplicationContext(), msg, duration);
         } else {
             cachedToast.setText(msg);
             cachedToast.setDuration(duration);
