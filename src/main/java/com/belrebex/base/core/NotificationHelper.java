@@ -73,7 +73,7 @@ public class NotificationHelper {
                 ringUri = Uri.parse("android.resource://" + AppContext.getApplication().getPackageName() + "/" + R.raw.umeng_push_notification_default_sound);
             }
             builder.setSound(ringUri);
-            builder.setDefaults(3);
+            builder.setDefaults(NotificationCompat.DEFAULT_VIBRATE);
         }
         notification = builder.build();
         return notification;
