@@ -134,7 +134,7 @@ public class RxPresenter<V extends BaseView> extends BasePresenter<V> {
             @Override
             public void onNext(T t) {
                 // Runs for every item: loading is hidden and the callback called once per
-                // emission. onComplete calls nothing, so a source that completes without items
+                // emission. onComplete only hides loading, so a source that completes without items
                 // never reaches the callback.
                 if (loading) {
                     getView().hideLoading();
@@ -158,7 +158,9 @@ public class RxPresenter<V extends BaseView> extends BasePresenter<V> {
 
             @Override
             public void onComplete() {
-
+                if (loading) {
+                    getView().hideLoading();
+                }
             }
         };
         rxObservable.subscribe(flowableObserver);
