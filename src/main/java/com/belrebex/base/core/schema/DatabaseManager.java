@@ -90,14 +90,18 @@ public class DatabaseManager {
         }
 
         if (TextUtils.isEmpty(userKey) || !userKey.equals(userName) || daoSession == null) {
-            // Must be set before openSession, which reads userKey to build the prefix.
-            userKey = userName;
             // The lock covers the null check, so concurrent callers open only one session.
             lock.lock();
-            if (daoSession == null) {
-                openSession();
+            try {
+                if (daoSession == null || !userName.equals(userKey)) {
+                    // Must be set before openSession, which reads userKey to build the prefix.
+                    userKey = userName;
+                    daoSession = null;
+                    openSession();
+                }
+            } finally {
+                lock.unlock();
             }
-            lock.unlock();
         }
 
         return daoSession;
