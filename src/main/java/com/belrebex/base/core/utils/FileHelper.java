@@ -235,11 +235,9 @@ public class FileHelper {
         // A single read of at most 50 bytes. A shorter file leaves trailing zeros in the buffer.
         // Returns null on an I/O error or when nothing matches.
         byte[] fileBytes = new byte[50];
-        try {
-            FileInputStream is = new FileInputStream(f);
+        try (FileInputStream is = new FileInputStream(f)) {
             is.read(fileBytes);
             type = matchSignature(fileBytes);
-            is.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
