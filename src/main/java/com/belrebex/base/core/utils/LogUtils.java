@@ -66,9 +66,9 @@ public class LogUtils {
                 return isWhitelisted();
             }
         };
-        // Turns on greenDAO logging of query SQL and bound values.
-        QueryBuilder.LOG_SQL = true;
-        QueryBuilder.LOG_VALUES = true;
+        // Keeps greenDAO logging of query SQL and bound values off.
+        QueryBuilder.LOG_SQL = false;
+        QueryBuilder.LOG_VALUES = false;
 
         CsvFormatStrategy.Builder formatBuilder2 = CsvFormatStrategy.newBuilder();
         formatBuilder2.tag("Uban");
