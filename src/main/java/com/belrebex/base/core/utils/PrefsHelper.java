@@ -163,11 +163,10 @@ public class PrefsHelper {
     }
 
     /**
-     * This checks prefs directly and never calls isPrefsUnavailable(), so it never opens the user
-     * file. Until some other call opens it, defVal is returned even when a user id exists.
+     * Opens the user file like the other getters. Until a user id is known, defVal is returned.
      */
     public String getStringWithDefault(String key, String defVal) {
-        if (prefs == null) {
+        if (isPrefsUnavailable()) {
             return defVal;
         }
         return prefs.getString(key, defVal);
