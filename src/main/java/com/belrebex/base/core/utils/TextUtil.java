@@ -33,9 +33,9 @@ public class TextUtil {
         return false;
     }
 
-    private final static Pattern namePattern = Pattern.compile("[a-zA-z]+[\\s]+[a-zA-z\\s]+");
+    private final static Pattern namePattern = Pattern.compile("[a-zA-Z]+[\\s]+[a-zA-Z\\s]+");
 
-    private final static Pattern wordPattern = Pattern.compile("[a-zA-z]+");
+    private final static Pattern wordPattern = Pattern.compile("[a-zA-Z]+");
 
     /**
      * null and "" count as the same text.
