@@ -67,6 +67,7 @@ public class CustomizedButton extends AppCompatTextView {
 
             // The corner radius defaults to 5dp.
             cornerRadius = a.getDimension(R.styleable.CustomizedButton_fillet, CommonUtils.dipToPx(this.context, 5.0F));
+            a.recycle();
         }
         applyStyle(textColorValue, bgColorValue);
     }
