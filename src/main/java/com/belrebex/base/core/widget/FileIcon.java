@@ -33,6 +33,7 @@ public class FileIcon extends SimpleDraweeView {
             a.getString(R.styleable.FileIcon_file_icon);
             a.getColor(R.styleable.FileIcon_file_icon_bg, ContextCompat.getColor(context, R.color.c_a_blue));
             a.getBoolean(R.styleable.FileIcon_file_icon_have_bg, false);
+            a.recycle();
         }
     }
 
