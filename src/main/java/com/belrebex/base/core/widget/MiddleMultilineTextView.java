@@ -42,7 +42,7 @@ public class MiddleMultilineTextView extends AppCompatTextView {
      */
     private int getVisibleLength() {
         int start = getLayout().getLineStart(0);
-        int end = getLayout().getLineEnd(getMaxLines() - 1);
+        int end = getLayout().getLineEnd(Math.min(getMaxLines(), getLayout().getLineCount()) - 1);
         CharSequence charSequence = getText().toString().substring(start, end);
         return charSequence.length();
     }
