@@ -96,7 +96,9 @@ public class TagTextView extends AppCompatTextView {
     @Override
     protected void onDraw(Canvas canvas) {
         RectF rectF = new RectF(0, 0, getMeasuredWidth(), getMeasuredHeight());
-        canvas.drawRoundRect(rectF, bgCorner, bgCorner, bgPaint);
+        if (bgPaint != null) {
+            canvas.drawRoundRect(rectF, bgCorner, bgCorner, bgPaint);
+        }
         if (borderPaint != null) {
             // A stroke is centred on its path, so the rect is inset by half the width to keep the
             // border inside the view. Integer division applies: a width of 3 gives an inset of 1.
