@@ -163,6 +163,7 @@ public class TextBannerView extends RelativeLayout {
             default:
                 break;
         }
+        a.recycle();
         flipper = new ViewFlipper(getContext());
         RelativeLayout.LayoutParams lp;
         lp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -174,7 +175,7 @@ public class TextBannerView extends RelativeLayout {
                 // The displayed child index matches the datas index because setDatas adds the
                 // children in list order.
                 int i = flipper.getDisplayedChild();
-                if (itemClickListener != null) {
+                if (itemClickListener != null && datas != null && i < datas.size()) {
                     itemClickListener.onItemClick(datas.get(i), i);
                 }
             }
@@ -200,7 +201,7 @@ public class TextBannerView extends RelativeLayout {
             if (child instanceof TextView) {
                 TextView tv = (TextView) child;
                 if (child == flipper.getCurrentView()) {
-                    tv.setTextIsSelectable(true);
+                    tv.setTextIsSelectable(false);
                     tv.setSelected(true);
                 } else {
                     tv.setTextIsSelectable(false);
@@ -219,7 +220,9 @@ public class TextBannerView extends RelativeLayout {
         textView.setSingleLine();
         textView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         textView.setTextColor(textColor);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        if (textSize > 0) {
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        }
         textView.setGravity(gravity);
         textView.getPaint().setFlags(paintFlags);
         textView.setTypeface(null, typeface);
