@@ -202,6 +202,7 @@ public class VedioRecorderButton extends View {
                 // listener call happens.
                 postDelayed(longPressRunnable, 200);
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 removeCallbacks(longPressRunnable);
                 handler.removeCallbacks(secondTimer);
