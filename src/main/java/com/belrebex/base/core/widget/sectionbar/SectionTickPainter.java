@@ -136,9 +136,10 @@ public class SectionTickPainter {
             }
             if (listener != null) {
                 // Reports every tick lying between the previous and the current x, inclusive, in
-                // ascending index order. The tick equal to lastLevel is skipped, so a drag from
+                // the order the drag crosses them. The tick equal to lastLevel is skipped, so a drag from
                 // tick 0 to tick 3 reports 1, 2, 3.
-                for (int i = 0; i < tickPositions.length; i++) {
+                for (int j = 0; j < tickPositions.length; j++) {
+                    int i = cx < lastValue ? tickPositions.length - 1 - j : j;
                     if ((lastValue <= tickPositions[i] && tickPositions[i] <= cx)
                             || (lastValue >= tickPositions[i] && tickPositions[i] >= cx)) {// 刻度位于上次位置与当前位置之间
                         if (lastLevel != i) {
