@@ -147,7 +147,7 @@ public class CustomTabLayout extends TabLayout {
                     // 0 to 1 over duration. The listeners given here declare no callbacks.
                     Class<?> viewUtilClazz = Class.forName("android.support.design.widget.ViewUtils");
                     Method method = viewUtilClazz.getDeclaredMethod("createAnimator");
-                    TabIndicatorAnimator animator = (TabIndicatorAnimator) method.invoke(null);
+                    animator = (TabIndicatorAnimator) method.invoke(null);
 
                     animator.setInterpolator(new FastOutSlowInInterpolator());
                     animator.setDuration(duration);
