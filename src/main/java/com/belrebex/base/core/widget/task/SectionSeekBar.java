@@ -134,6 +134,7 @@ public class SectionSeekBar extends View {
         sectionCount = a.getInt(R.styleable.SectionSeekBar_ssb_section_count, DEFAULT_SECTION_COUNT);
         rounding = a.getBoolean(R.styleable.SectionSeekBar_ssb_is_rounding, true);
         fullIndicator = a.getBoolean(R.styleable.SectionSeekBar_ssb_full_indicator, false);
+        a.recycle();
     }
 
     @Override
