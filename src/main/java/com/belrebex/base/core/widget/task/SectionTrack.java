@@ -88,7 +88,7 @@ public class SectionTrack {
             if (endX < filledEnd) {
                 canvas.drawRect(startX,stackStartY,endX,stackEndY,paint);
                 if (i != sectionCount - 1) {
-                    startX = endX + sectionGap + (int)(sectionRemainder * (i + 1));
+                    startX = endX + sectionGap + (int)(sectionRemainder * (i + 1)) - (int)(sectionRemainder * i);
                     // fillLimit ignores gaps, so each gap fully passed pushes the fill end right
                     // by one gap. This keeps fill and thumb at the same share of section width.
                     filledEnd += sectionGap;
