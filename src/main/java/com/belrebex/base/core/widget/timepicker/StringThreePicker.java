@@ -132,11 +132,11 @@ public class StringThreePicker extends FrameLayout implements PickerView.OnSelec
         picker1View.setOnSelectListener(this);
         picker2View.setOnSelectListener(this);
         picker3View.setOnSelectListener(this);
-        // In mode 1 the stored selected1..selected3 are not passed to the pickers here.
+        // In mode 1 the stored selected1..selected3 are passed to the pickers here.
         if (mode == 1) {
-            picker1View.setDataAndSelect(data1);
-            picker2View.setDataAndSelect(data2);
-            picker3View.setDataAndSelect(data3);
+            picker1View.setData(data1, selected1);
+            picker2View.setData(data2, selected2);
+            picker3View.setData(data3, selected3);
         } else {
             // In mode 2 only the first column is filled now; the second and third are filled from
             // onSelect as the column to their left reports a selection.
