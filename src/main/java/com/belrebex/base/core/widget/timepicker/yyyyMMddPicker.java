@@ -220,6 +220,10 @@ public class yyyyMMddPicker extends RelativeLayout implements PickerView.OnSelec
 
 	public void setMonth(int month) {
 		this.month = month;
+		List<String> daySet = TimeStrings.getDaysInMonth(year, month);
+		while (day > 1 && !daySet.contains(TimeStrings.formatDay(day))) {
+			day--;
+		}
 		updateDisplay();
 	}
 
