@@ -20,9 +20,8 @@ public class AllotClient extends AaceInvoker {
         if(instance !=null)
             return instance;
         lock.lock();
-        if(instance !=null)
-            return instance;
-        instance = new AllotClient();
+        if(instance ==null)
+            instance = new AllotClient();
         lock.unlock();
         return instance;
     }
