@@ -344,6 +344,22 @@ public final class R$string {
         public static final int ziliaoyouwu_question_mark               = 2131760255;
         public static final int zixun                                   = 2131760256;
 
+        public static final int order_phone_manager, order_phone_member_all_disable, order_phone_member_detail_title,
+                order_phone_member_num, order_phone_member_part_disable, order_phone_members_check,
+                order_phone_members_count, order_phone_min_time, order_phone_msg_remind_time,
+                order_phone_msg_remind_time_2, order_phone_name_and_time, order_phone_order_phone,
+                order_phone_order_time_check, order_phone_remind_before_30_min, order_phone_remind_time,
+                order_phone_remind_time_2, order_phone_remind_time_check, order_phone_somes_meet, org_left_call_2,
+                phone_add_member_hint, phone_business_call_1, phone_call_1, phone_call_hide_phone, phone_contact,
+                phone_dail, phone_delete, phone_delete_member_hint, phone_delete_num, phone_no_phone,
+                phone_not_colleague, phone_not_receive, phone_not_zj, phone_org_pay, phone_receive, phone_record,
+                phone_select_all, phone_select_all_cancel, phone_select_group, phone_select_group_2,
+                phone_select_hint, reaching_bussiness_call, read, read_member_num, receive_member_num, refuse,
+                refuse_num, refused, remind_before_10min, remind_before_15min, remind_before_5min,
+                remind_before_xmin, resource_does_not_exist, resource_overdue, ringing, schedule_new_alert_time,
+                second_for_umeet, server_error, the_day_before_yesterday, today, umeet_has_finished,
+                umeet_no_network_long_text, umeeting_phone_tip, un_receive_member_num, un_receiver;
+
         // Values for fields declared elsewhere in this class.
         static {
             // Fields set in a static initializer are not compile-time constants in Java, because
