@@ -19,7 +19,7 @@ public class RecordFile {
 	 * Returns the index of the new record. The header count is rewritten after every append.
 	 */
 	private synchronized int append(IndexRecord rec){
-		int offset = 0;
+		int offset = -1;
 
 		try{
 			byte[] arr = rec.toBytes();
@@ -89,6 +89,7 @@ public class RecordFile {
 
 		IndexRecord rec = new IndexRecord(key, offset);
 		int pos = append(rec);
+		if(pos < 0) return -1;
 		if(prev >= 0){
 			rec = readRecord(prev);
 			if(rec != null){
