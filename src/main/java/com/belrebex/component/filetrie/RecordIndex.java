@@ -99,14 +99,19 @@ public class RecordIndex {
 
 	public synchronized void flush() {
 		if(path == null) return;
-		try(DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(path)))){
+		File tmp = new File(path + ".tmp");
+		try(DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(tmp)))){
 			out.writeInt(heads.size());
 			for(Map.Entry<String, Integer> entry : heads.entrySet()){
 				out.writeUTF(entry.getKey());
 				out.writeInt(entry.getValue());
 			}
 		}
-		catch(IOException ex){}
+		catch(IOException ex){
+			tmp.delete();
+			return;
+		}
+		if(!tmp.renameTo(new File(path))) tmp.delete();
 	}
 
 	public synchronized void close() {
