@@ -200,7 +200,7 @@ public class DateUtils {
      * 23:59:59.999 of the day that holds time.
      */
     public static long getDayEnd(long time) {
-        return getDayStart(time) + DAY_IN_MILLIS - 1;
+        return addDays(getDayStart(time), 1) - 1;
     }
 
     public static long getEndOfDay(long time) {
@@ -369,7 +369,7 @@ public class DateUtils {
      */
     public static boolean isInRange(int year, int month, int day, long start, long end) {
         long dayStart = toMillis(year, month, day, 0, 0);
-        return dayStart <= end && dayStart + DAY_IN_MILLIS - 1 >= start;
+        return dayStart <= end && addDays(dayStart, 1) - 1 >= start;
     }
 
     public static boolean isBeforeNow(long time) {
@@ -681,12 +681,13 @@ public class DateUtils {
             return full;
         }
         String trimmed = text.trim();
+        String withYear = format(System.currentTimeMillis(), "yyyy") + "-" + trimmed;
         for (String pattern : new String[]{"MM-dd HH:mm:ss", "MM-dd HH:mm", "MM-dd"}) {
-            SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-" + pattern, Locale.getDefault());
             format.setLenient(false);
             ParsePosition position = new ParsePosition(0);
-            Date date = format.parse(trimmed, position);
-            if (date != null && position.getIndex() == trimmed.length()) {
+            Date date = format.parse(withYear, position);
+            if (date != null && position.getIndex() == withYear.length()) {
                 Calendar parsed = Calendar.getInstance();
                 parsed.setTime(date);
                 parsed.set(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR));
