@@ -258,7 +258,7 @@ public class FileUtils {
 
     /**
      * Moves a folder's files into another, replacing files of the same name, then deletes the
-     * source folder.
+     * source folder when every file moved.
      */
     public static boolean moveDirectory(String sourcePath, String targetPath) {
         File source = new File(sourcePath);
@@ -279,7 +279,9 @@ public class FileUtils {
                 }
             }
         }
-        deleteRecursively(source);
+        if (ok) {
+            deleteRecursively(source);
+        }
         return ok;
     }
 
