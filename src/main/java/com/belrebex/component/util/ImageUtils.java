@@ -23,10 +23,10 @@ import java.util.UUID;
 
 public class ImageUtils {
     /**
-     * Non-file uris are first copied into the image cache. Returns null for a null uri.
+     * Every uri, file uris included, is first copied into the image cache. Returns null for a null uri.
      */
     public static File compressUri(Context context, Uri uri, int maxPixels, int quality) {
-        String resolveFilePath = resolveFilePath(context, uri);
+        String resolveFilePath = uri != null && "file".equals(uri.getScheme()) ? copyUriToCache(context, uri) : resolveFilePath(context, uri);
         if (resolveFilePath == null) {
             return null;
         }
