@@ -11,7 +11,7 @@ public class ToastUtils {
     /**
      * Set when a throttled toast is shown and cleared by a delayed main-thread task.
      */
-    private static boolean throttled;
+    private static volatile boolean throttled;
 
     private static void showCenteredToast(Context context, int resId) {
         Toast resToast = Toast.makeText(context, resId, Toast.LENGTH_SHORT);
@@ -83,13 +83,14 @@ public class ToastUtils {
      * @param duration 时长
      */
     public static void showThrottledToast(Context context, String text, long duration) {
-        if (!throttled) {
-            showTextToast(context, text);
+        synchronized (ToastUtils.class) {
+            if (throttled) {
+                return;
+            }
             throttled = true;
         }
-        // Every call posts a reset, suppressed calls included, so an earlier timer can clear the
-        // flag early. With a 2000 ms duration and calls at 0 and 1500, the flag clears at 2000 and
-        // a call at 2100 shows.
+        showTextToast(context, text);
+        // Only the call that shows posts a reset, so the flag clears once the duration has passed.
         ThreadUtils.postDelayed(() -> throttled = false, duration);
     }
 
