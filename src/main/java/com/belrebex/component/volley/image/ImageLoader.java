@@ -79,6 +79,7 @@ public class ImageLoader {
         waiting = new ArrayList<>();
         waiting.add(container);
         inFlight.put(requestUrl, waiting);
+        final List<ImageContainer> batch = waiting;
         Future<?> load = queue.add(() -> {
             Bitmap bitmap = null;
             VolleyError error = null;
@@ -89,7 +90,12 @@ public class ImageLoader {
             }
             final Bitmap result = bitmap;
             final VolleyError failure = error;
-            handler.postDelayed(() -> deliver(requestUrl, result, failure), batchDelayMs);
+            handler.postDelayed(() -> {
+                List<ImageContainer> current = inFlight.get(requestUrl);
+                if (current == null || current == batch) {
+                    deliver(requestUrl, result, failure);
+                }
+            }, batchDelayMs);
         });
         if (load == null) {
             deliver(requestUrl, null, new VolleyError("The request queue is stopped", null));
