@@ -191,7 +191,9 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutCha
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN && v.getParent() != null) {
+        int action = event.getActionMasked();
+        if (((action == MotionEvent.ACTION_DOWN && getScale() > minimumScale)
+                || action == MotionEvent.ACTION_POINTER_DOWN) && v.getParent() != null) {
             v.getParent().requestDisallowInterceptTouchEvent(true);
         }
         scaleDetector.onTouchEvent(event);
