@@ -168,6 +168,8 @@ public abstract class BaseWebFragment extends BaseFragment implements AppBaseAct
 
     public static Stack<BaseWebFragment> activityStack = new Stack<>();
     protected String currentUrl;
+    /** The page shown now, set as each page starts; the bridge checks its host. */
+    protected String pageUrl;
 
     protected String shareTitle;
     protected String shareContent;
@@ -213,6 +215,7 @@ public abstract class BaseWebFragment extends BaseFragment implements AppBaseAct
                     i.setType(acceptType);
                     startActivityForResult(i, FILECHOOSER_RESULTCODE);
                 } catch (Throwable t) {
+                    onFileSelected(null);
                 }
             }
         } else {
@@ -222,6 +225,7 @@ public abstract class BaseWebFragment extends BaseFragment implements AppBaseAct
                 intent.setType("*/*");
                 getHostActivity().startActivityForResult(intent, FILECHOOSER_RESULTCODE);
             } catch (Throwable t) {
+                onFileSelected(null);
             }
         }
     }
@@ -309,7 +313,12 @@ public abstract class BaseWebFragment extends BaseFragment implements AppBaseAct
             if (!"native".equals(scheme)) {
                 return handleExternalScheme(url);
             }
-            boolean isAuth = this.cookieEnable || JsApiAuthCache.getInstance().isAuthorized(currentUrl);
+            // The page that calls, not the first one: the opener's grant (cookieEnable) holds on the
+            // first page's host and on trusted hosts.
+            String pageUrl = TextUtils.isEmpty(this.pageUrl) ? currentUrl : this.pageUrl;
+            boolean isAuth = (this.cookieEnable && (AppUtils.isTrustedDomain(pageUrl)
+                    || TextUtils.equals(Uri.parse(pageUrl).getHost(), Uri.parse(currentUrl).getHost())))
+                    || JsApiAuthCache.getInstance().isAuthorized(pageUrl);
             String action = uri.getHost();
             String callback = uri.getQueryParameter("callback");
             String json = uri.getQueryParameter("data");
@@ -322,7 +331,7 @@ public abstract class BaseWebFragment extends BaseFragment implements AppBaseAct
                     ResponeUtil.callJsNew(webView, callback, "");
                 } else {
                     // 异步拉取授权
-                    JsApiAuthCache.getInstance().verifySignature(json, currentUrl)
+                    JsApiAuthCache.getInstance().verifySignature(json, pageUrl)
                             .compose(RxSchedulers.applyIoMainObservable()).subscribe();
                     ResponeUtil.callJsNew(webView, callback, "");
                 }
@@ -565,7 +574,9 @@ public abstract class BaseWebFragment extends BaseFragment implements AppBaseAct
     }
 
     protected void addAuthParams(String url) {
-        if (!cookieEnable || url.contains("client.partner.example")) {
+        // As for the bridge, the opener's grant reaches the first page's host and trusted hosts.
+        if (!cookieEnable || url.contains("client.partner.example") || !(AppUtils.isTrustedDomain(url)
+                || TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(currentUrl).getHost()))) {
             return;
         }
         HashMap<String, String> headers = new HashMap<>();
@@ -742,9 +753,13 @@ public abstract class BaseWebFragment extends BaseFragment implements AppBaseAct
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == CHOOSE_VIDEO) {
-            String path = intent.getStringExtra("vediopath");
-            File file = new File(path);
-            onFileSelected(Uri.fromFile(file));
+            String path = (resultCode == Activity.RESULT_OK && intent != null) ? intent.getStringExtra("vediopath") : null;
+            if (TextUtils.isEmpty(path)) {
+                onFileSelected(null);
+            } else {
+                File file = new File(path);
+                onFileSelected(Uri.fromFile(file));
+            }
         } else if (requestCode == FILECHOOSER_RESULTCODE) {
             if (resultCode == -1) {
                 Uri uri = intent.getData();
@@ -1169,9 +1184,7 @@ public abstract class BaseWebFragment extends BaseFragment implements AppBaseAct
         if (progressHandler != null) {
             progressHandler.removeCallbacksAndMessages(null);
         }
-        if (!activityStack.isEmpty()) {
-            activityStack.pop();
-        }
+        activityStack.remove(this);
         if (this.cookieEnable && getHostActivity() != null && activityStack.isEmpty()) {
             clearWebCookies();
         }
@@ -1322,9 +1335,8 @@ public abstract class BaseWebFragment extends BaseFragment implements AppBaseAct
                                 }
                                 if (menuItems == null) {
                                     menuItems = new ArrayList<>();
-                                } else {
-                                    menuItems.add(getString(R.string.image_qrcode));
                                 }
+                                menuItems.add(getString(R.string.image_qrcode));
                                 showActionMenu();
                             }
                         });
@@ -1537,13 +1549,13 @@ public abstract class BaseWebFragment extends BaseFragment implements AppBaseAct
             String metaName = metaElement.getAttributeValue("name");
             if (metaName != null) {
                 if (metaName.equals("share_title")) {
-                    shareTitle = metaElement.getAttributeValue("content").toString();
+                    shareTitle = metaElement.getAttributeValue("content");
                 }
                 if (metaName.equals("share_content")) {
-                    shareContent = metaElement.getAttributeValue("content").toString();
+                    shareContent = metaElement.getAttributeValue("content");
                 }
                 if (metaName.equals("share_image")) {
-                    shareImage = metaElement.getAttributeValue("content").toString();
+                    shareImage = metaElement.getAttributeValue("content");
                 }
             }
         }
