@@ -53,16 +53,22 @@ public class CommonRedirectActivity extends AppBaseActivity implements ActionSco
 
     private boolean handleSignScheme(String scheme, String host, Uri uri) {
         if (!"sdcy".equals(scheme)) return false;
+        long id;
+        try {
+            id = Long.parseLong(uri.getQueryParameter("id"));
+        } catch (NumberFormatException e) {
+            return false;
+        }
         if ("meetsign".equals(host)) {
             MainActivity.start(this);
             MeetRemindDetailActivity.startWithSignCode(this,
-                    Long.parseLong(uri.getQueryParameter("id")),
+                    id,
                     uri.getQueryParameter("code"), true);
             return true;
         } else if ("activitysign".equals(host)) {
             MainActivity.start(this);
             ActivityDetailActivity.startWithSignCode(this,
-                    Long.parseLong(uri.getQueryParameter("id")),
+                    id,
                     uri.getQueryParameter("code"), true);
             return true;
         }
@@ -253,11 +259,12 @@ public class CommonRedirectActivity extends AppBaseActivity implements ActionSco
                 || "sdcy".equals(scheme)
                 || "hncy".equals(scheme)
                 || "belrebex".equals(scheme)) {
-            String funcTag = data.getHost().toLowerCase();
+            String funcTag = data.getHost();
             if (TextUtils.isEmpty(funcTag)) {
                 finish();
                 return;
             }
+            funcTag = funcTag.toLowerCase();
             SchemaController schemaController = new SchemaController(this, null);
             if (schemaController.contains(funcTag)) {
                 if ("sdcy".equals(scheme)){
@@ -278,7 +285,7 @@ public class CommonRedirectActivity extends AppBaseActivity implements ActionSco
             String encodedPath = data.getEncodedPath();
             if (!TextUtils.isEmpty(encodedPath)) {
                 String[] arrayName = encodedPath.split("/");
-                if (arrayName != null && encodedPath.length() > 1) {
+                if (arrayName != null && arrayName.length > 1) {
                     String host = arrayName[0];
                     String serviceName = arrayName[1];
                     uriAction = UriRouter.createAction(data, host, serviceName, this);
