@@ -283,7 +283,7 @@ public class CommonWebViewActivity extends SwipeBackActivity {
         fragment.setCanGoBack(isNavBar);
         fragment.setEmptyViewType(placeholder);
         fragment.setInvoiceType(getIntent().getIntExtra("invoice", 0));
-        fragmentTransaction.add(R.id.common_webview_fragment, fragment);
+        fragmentTransaction.replace(R.id.common_webview_fragment, fragment);
         fragmentTransaction.commit();
 
         if (!TextUtils.isEmpty(title)) {
