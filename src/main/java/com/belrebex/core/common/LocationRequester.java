@@ -155,9 +155,9 @@ public class LocationRequester implements AMapLocationListener {
             // error.
             if (longitude > 0 && latitude > 0) {
                 // Stopping happens before posting, so this accurate fix is still delivered but no
-                // later one is. onceMode 0 stops at the first fix whatever its accuracy.
+                // later one is. Any onceMode other than 1 stops at the first fix whatever its accuracy.
                 if (accuracy < accuracyThreshold
-                        || onceMode == 0) {
+                        || onceMode != 1) {
                     stopLocating();
                 }
                 EventLocation location = new EventLocation(longitude, latitude,
@@ -232,6 +232,9 @@ public class LocationRequester implements AMapLocationListener {
                     default:
                         //nothing to do
                         break;
+                }
+                if (onceMode != 1) {
+                    stopLocating();
                 }
                 EventLocation location = new EventLocation(
                         amapLocation.getErrorCode(), errorText);
