@@ -63,6 +63,7 @@ public class WebViewFragment extends BaseWebFragment {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            pageUrl = url;
             if (progressBar != null) {
                 progressBar.setVisibility(View.VISIBLE);
                 progressBar.setProgress(0);
@@ -270,7 +271,7 @@ public class WebViewFragment extends BaseWebFragment {
                         ((AppBaseActivity) getActivity()).setInterceptFlag(false);
                     }
                     // Granted with retain false, so the origin is asked again next time. On
-                    // failure the callback is never invoked.
+                    // failure the request is denied.
                     geolocationPermissionsCallback.invoke(s, true, false);
                 }
 
@@ -280,6 +281,7 @@ public class WebViewFragment extends BaseWebFragment {
                         ((AppBaseActivity) getActivity()).setInterceptFlag(false);
                     }
                     ToastUtils.showResToast(getActivity(), R.string.set_permission);
+                    geolocationPermissionsCallback.invoke(s, false, false);
                 }
             }, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         }
@@ -308,13 +310,11 @@ public class WebViewFragment extends BaseWebFragment {
 
         @Override
         public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback customViewCallback) {
-            // If an earlier fullscreen callback is still pending, it is closed and this request is
-            // dropped. The new view is not shown and its callback is never stored.
+            // If an earlier fullscreen callback is still pending, that view is closed first and
+            // the new view is then shown with its callback stored.
             IX5WebChromeClient.CustomViewCallback tempCVCallback = WebViewFragment.this.customViewCallback;
             if (tempCVCallback != null) {
-                tempCVCallback.onCustomViewHidden();
-                WebViewFragment.this.customViewCallback = null;
-                return;
+                onHideCustomView();
             }
             ViewGroup parent = (ViewGroup) webView2.getParent();
             parent.removeView(webView2);
@@ -356,7 +356,7 @@ public class WebViewFragment extends BaseWebFragment {
     }
 
     /**
-     * Order: close the popup, then go back in history, then leave fullscreen. False lets the
+     * Order: close the popup, then leave fullscreen, then go back in history. False lets the
      * caller handle the press.
      */
     @Override
@@ -370,7 +370,7 @@ public class WebViewFragment extends BaseWebFragment {
         if (!closeVisible && moreButton != null) {
             moreButton.setVisibility(View.GONE);
         }
-        if (webView2 != null && webView2.canGoBack()) {
+        if (webView2 != null && bottomBar == null && webView2.canGoBack()) {
             webView2.goBack();
             return true;
         } else if (webView2 != null && bottomBar != null) {
