@@ -217,7 +217,7 @@ public class WebViewFragment2 extends BaseWebFragment
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
             // Asks for both coarse and fine location. On grant the origin is allowed without being
-            // retained. On denial the callback is never invoked and a toast points to settings.
+            // retained. On denial the request is denied and a toast points to settings.
             // Both paths reset the host's intercept flag.
             CommonUtils.requestPermissions(getHostActivity(), getHostActivity().getString(com.belrebex.sdcy.R.string.app_name) + "想要使用您的地理位置",
                     "以便您使用聊天、签到、外勤、工作轨迹等应用中进行地点定位", new DataCallback() {
@@ -235,6 +235,7 @@ public class WebViewFragment2 extends BaseWebFragment
                                 ((AppBaseActivity) getHostActivity()).setInterceptFlag(false);
                             }
                             ToastUtils.showResToast(getHostActivity(), com.belrebex.sdcy.R.string.set_permission);
+                            callback.invoke(origin, false, false);
                         }
                     }, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         }
@@ -248,8 +249,7 @@ public class WebViewFragment2 extends BaseWebFragment
         public void onShowCustomView(View view, CustomViewCallback callback) {
             // if a view already exists then immediately terminate the new one
             if (customViewCallback != null) {
-                customViewCallback.onCustomViewHidden();
-                customViewCallback = null;
+                callback.onCustomViewHidden();
                 return;
             }
             // Assumes webView3 is currently attached to a ViewGroup.
@@ -299,6 +299,7 @@ public class WebViewFragment2 extends BaseWebFragment
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            pageUrl = url;
             if (progressBar != null) {
                 progressBar.setVisibility(View.VISIBLE);
                 progressBar.setProgress(0);
@@ -403,7 +404,7 @@ public class WebViewFragment2 extends BaseWebFragment
     }
 
     /**
-     * Back order: close the popup, go back in page history, leave fullscreen video. Otherwise
+     * Back order: close the popup, leave fullscreen video, go back in page history. Otherwise
      * return false so the host handles back.
      */
     @Override
@@ -417,11 +418,6 @@ public class WebViewFragment2 extends BaseWebFragment
         if (!closeVisible && moreButton != null) {
             moreButton.setVisibility(View.GONE);
         }
-        if (webView3 != null && webView3.canGoBack()) {
-            webView3.goBack();
-            return true;
-        }
-
         if (webView3 != null && bottomBar != null) {
             ViewGroup viewGroup = (ViewGroup) bottomBar.getParent();
             viewGroup.removeView(bottomBar);
@@ -434,6 +430,10 @@ public class WebViewFragment2 extends BaseWebFragment
             if (canGoBack) {
                 titleBarBackground.setVisibility(View.VISIBLE);
             }
+            return true;
+        }
+        if (webView3 != null && webView3.canGoBack()) {
+            webView3.goBack();
             return true;
         }
         return false;
