@@ -94,7 +94,7 @@ public class ResponeUtil {
                 // The backslash is doubled first so that the escapes added after it are not
                 // doubled again.
                 if (shouldEscapes) {
-                    output = responeStr.toString().replace("\\", "\\\\").replace("\r", "\\r").replace("\t", "\\t").replace("\n", "\\name").replace("\n", "\\n");
+                    output = responeStr.toString().replace("\\", "\\\\").replace("\r", "\\r").replace("\t", "\\t").replace("\n", "\\n");
                 } else {
                     output = responeStr.toString();
                     shouldEscapes = true;
