@@ -501,7 +501,7 @@ public class SchemaController extends BaseController {
 
                     @Override
                     public void onException(int code, String desciption) {
-
+                        ResponeUtil.callAppJs(mWebview, code, callbackId, "");
                     }
 
                 });
@@ -1242,7 +1242,7 @@ public class SchemaController extends BaseController {
                         SingleStringPickerDialog pickerDialog = new SingleStringPickerDialog(
                                 mContext, CascadeVo.transformCascadeText(dataList), ta, data -> selectResponse(callbackId, data));
                         pickerDialog.show();
-                        pickerDialog.setSelectedValue(title);
+                        pickerDialog.setTitle(title);
                         pickerDialog.setMainColor(mainColor);
                         break;
                     case 2:
@@ -1271,7 +1271,7 @@ public class SchemaController extends BaseController {
                     case 1:
                         SingleStringPickerDialog pickerDialog = new SingleStringPickerDialog(mContext, ls1, ta, data -> selectResponse(callbackId, data));
                         pickerDialog.show();
-                        pickerDialog.setSelectedValue(title);
+                        pickerDialog.setTitle(title);
                         pickerDialog.setMainColor(mainColor);
                         break;
                     case 2:
@@ -2484,31 +2484,34 @@ public class SchemaController extends BaseController {
                         int offset = targetPage - 1;
                         PdfDocument pdfDocument = pdfiumCore.newDocument(ParcelFileDescriptor.open(new File(path),
                                 ParcelFileDescriptor.MODE_READ_ONLY));
-                        pdfiumCore.openPage(pdfDocument, offset);
+                        try {
+                            pdfiumCore.openPage(pdfDocument, offset);
 
-                        int width = pdfiumCore.getPageWidthPoint(pdfDocument, offset);
-                        int height = pdfiumCore.getPageHeightPoint(pdfDocument, offset);
-                        int total = pdfiumCore.getPageCount(pdfDocument);
-                        int screenWidth = CommonUtils.getScreenWidth(mContext);
-                        int screenHeifht = CommonUtils.getScreenHeight(mContext);
-                        float scale = screenWidth * 1.0f / width;
-                        float scaleTemp = screenHeifht * 1.0f / height;
-                        scale = scale > scaleTemp ? scaleTemp : scale;
+                            int width = pdfiumCore.getPageWidthPoint(pdfDocument, offset);
+                            int height = pdfiumCore.getPageHeightPoint(pdfDocument, offset);
+                            int total = pdfiumCore.getPageCount(pdfDocument);
+                            int screenWidth = CommonUtils.getScreenWidth(mContext);
+                            int screenHeifht = CommonUtils.getScreenHeight(mContext);
+                            float scale = screenWidth * 1.0f / width;
+                            float scaleTemp = screenHeifht * 1.0f / height;
+                            scale = scale > scaleTemp ? scaleTemp : scale;
 
-                        int renderWidth = (int) (pdfiumCore.getPageWidthPoint(pdfDocument, offset) * scale);
-                        int renderHeifht = (int) (pdfiumCore.getPageHeightPoint(pdfDocument, offset) * scale);
+                            int renderWidth = (int) (pdfiumCore.getPageWidthPoint(pdfDocument, offset) * scale);
+                            int renderHeifht = (int) (pdfiumCore.getPageHeightPoint(pdfDocument, offset) * scale);
 
-                        Bitmap bitmap = Bitmap.createBitmap(renderWidth, renderHeifht, Bitmap.Config.RGB_565);
-                        pdfiumCore.renderPageBitmap(pdfDocument, bitmap, offset, 0, 0,
-                                renderWidth, renderHeifht, true);
-                        pdfiumCore.closeDocument(pdfDocument);
-                        PdfPageData pdfPageData = new PdfPageData();
-                        pdfPageData.setImgData(BitmapUtils.encodeBitmapToBase64(bitmap));
-                        pdfPageData.setTargetPage(targetPage);
-                        pdfPageData.setTotalPage(total);
-                        pdfPageData.setUrl(url);
-                        ResponeUtil.callJsNew(mWebview, action, JsonUtils.toJson(pdfPageData));
-                    });
+                            Bitmap bitmap = Bitmap.createBitmap(renderWidth, renderHeifht, Bitmap.Config.RGB_565);
+                            pdfiumCore.renderPageBitmap(pdfDocument, bitmap, offset, 0, 0,
+                                    renderWidth, renderHeifht, true);
+                            PdfPageData pdfPageData = new PdfPageData();
+                            pdfPageData.setImgData(BitmapUtils.encodeBitmapToBase64(bitmap));
+                            pdfPageData.setTargetPage(targetPage);
+                            pdfPageData.setTotalPage(total);
+                            pdfPageData.setUrl(url);
+                            ResponeUtil.callJsNew(mWebview, action, JsonUtils.toJson(pdfPageData));
+                        } finally {
+                            pdfiumCore.closeDocument(pdfDocument);
+                        }
+                    }, Throwable::printStackTrace);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -3057,6 +3060,12 @@ public class SchemaController extends BaseController {
                                     }
                                 });
 
+                            } else {
+                                ThreadUtils.runOnUiThread(() -> {
+                                    if (mContext != null && mContext instanceof AppBaseActivity) {
+                                        ((AppBaseActivity) mContext).dismissLoadingDialog();
+                                    }
+                                });
                             }
 
                         }
@@ -3219,6 +3228,7 @@ public class SchemaController extends BaseController {
 
                         @Override
                         public void onError(Throwable e) {
+                            ErrorHandler.dispatchError(e, (errorCode, desciption) -> ToastUtils.showTextToast(mContext, desciption));
                         }
                     });
         } catch (JSONException e) {
@@ -4188,7 +4198,7 @@ public class SchemaController extends BaseController {
                 PrefsHelper.getInstance().putLong2("back_auto_sign_org_id", orgId);
                 if(orgId!=0) {
                     AutoSignManager.getInstance().syncSignTimes(orgId)
-                            .compose(RxSchedulers.applyNetworkCompletable()).subscribe();
+                            .compose(RxSchedulers.applyNetworkCompletable()).subscribe(() -> { }, Throwable::printStackTrace);
                 }
 
             } else {
@@ -4307,7 +4317,7 @@ public class SchemaController extends BaseController {
                                 ((AppBaseActivity) mContext).hideLoading();
                                 ResponeUtil.callJsNew(mWebview, callbackId, Boolean.TRUE);
                             }, throwable -> {
-                                ((AppBaseActivity) mContext).hideSoftInput();
+                                ((AppBaseActivity) mContext).hideLoading();
                                 ResponeUtil.callJsNew(mWebview, callbackId, Boolean.FALSE);
                             }));
 
@@ -4503,7 +4513,7 @@ public class SchemaController extends BaseController {
 
     final void handleSelectFile(String[] paths, String[] names, int uploadType, long orgId, String callbackId) {
         if (uploadType == 1) {
-            uploadDisk(names, orgId, callbackId);
+            uploadDisk(paths, orgId, callbackId);
         } else {
             String fileBaseUrl = UrlConfig.fileBaseUrl;
             String url = fileBaseUrl + "sfs/upload/file";
