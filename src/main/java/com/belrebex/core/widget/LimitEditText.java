@@ -48,6 +48,7 @@ public class LimitEditText extends LinearLayout {
         maxLength = array.getInt(4, 1000);
         hint = array.getString(2);
         emptyHint = array.getString(1);
+        array.recycle();
         if (TextUtils.isEmpty(emptyHint)){
             emptyHint = this.context.getString(R.string.content_empty);
         }
