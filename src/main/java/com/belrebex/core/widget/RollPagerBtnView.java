@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.belrebex.base.core.widget.fonticon.FontIcon;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,6 +71,12 @@ public class RollPagerBtnView extends LinearLayout {
                     image.setImageResource(item.imageRes);
                 }
                 button.addView(image);
+                if (item.iconFont != null) {
+                    TextView glyph = new FontIcon(getContext());
+                    glyph.setText(item.iconFont);
+                    glyph.setGravity(Gravity.CENTER);
+                    button.addView(glyph);
+                }
                 TextView label = new TextView(getContext());
                 label.setText(item.text);
                 button.addView(label);
