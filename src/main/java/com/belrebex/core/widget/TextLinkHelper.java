@@ -64,6 +64,9 @@ public class TextLinkHelper {
             String mention = "@" + user.name;
             for (int start = plain.indexOf(mention); start >= 0;
                  start = plain.indexOf(mention, start + mention.length())) {
+                if (hasLongerMention(plain, start, mention, users)) {
+                    continue;
+                }
                 text.setSpan(new LinkSpan(false) {
                     @Override
                     public void onClick(View widget) {
@@ -74,6 +77,16 @@ public class TextLinkHelper {
         }
         textView.setText(text);
         textView.setMovementMethod(getMovementMethod());
+    }
+
+    private static boolean hasLongerMention(String plain, int start, String mention, List<UserHVo> users) {
+        for (UserHVo other : users) {
+            if (!TextUtils.isEmpty(other.name) && other.name.length() + 1 > mention.length()
+                    && plain.startsWith("@" + other.name, start)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A link span whose underline the caller chooses. */
