@@ -256,6 +256,16 @@ public class AudioRecorderButton extends AppCompatTextView implements AmplitudeL
                     }
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (recordState != 0) {
+                    LogUtils.logTrace("--", "MotionEvent.ACTION_CANCEL");
+                    // Handled like a release in state 3: stop without delivering, then discard.
+                    recordState = 3;
+                    updateAmplitude();
+                    deleteRecordFile();
+                    resetState();
+                }
+                break;
         }
         // The result of the superclass is returned, so click and long-click handling still run.
         return super.onTouchEvent(event);
