@@ -387,7 +387,7 @@ public class CalendarMonthLargeView extends RecyclerView implements CalendarPage
             if (anchorDate != null) {
 
                 anchorDate.add(Calendar.DATE, position * 7);
-                holder.setLastRow(position == 6);
+                holder.setLastRow(position == getItemCount() - 1);
                 holder.bindDays(anchorDate);
                 anchorDate.add(Calendar.DATE, -position * 7);
             }
