@@ -93,17 +93,18 @@ public class CalendarWeekView extends CalendarBaseView {
     }
 
     /**
-     * Returns the position of calendar's day of month in this week. Returns -1 when calendar's
-     * month or year differs from the month and year of the week's first day.
+     * Returns the position of calendar's date in this week, following month and year rollover.
+     * Returns -1 when no day of the week matches.
      */
     private int getTodayIndex() {
-        int today = calendar.get(Calendar.DAY_OF_MONTH);
-        if (weekData.month == calendar.get(Calendar.MONTH)
-                && weekData.year == calendar.get(Calendar.YEAR)) {
-            return weekData.days.indexOf(today);
-        } else {
-            return -1;
+        for (int i = 0; i < weekData.days.size(); i++) {
+            Calendar day = getDayCalendar(i);
+            if (day.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)
+                    && day.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR)) {
+                return i;
+            }
         }
+        return -1;
     }
     public CalendarWeekView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -247,17 +248,17 @@ public class CalendarWeekView extends CalendarBaseView {
     }
 
     /**
-     * Calls onDayClick with the single day marked by selectToday. Throws if that day was not
-     * found, since get(-1) is out of range.
+     * Calls onDayClick with the single day marked by selectToday. If that day was not found, no
+     * listener call is made.
      */
     public void refreshSelection() {
         selectToday();
         selectedItemIndex = 0;
-        Calendar cal = DateUtils.getCalendar();
         Integer ii = markedDays.iterator().next();
-        cal.set(weekData.year, weekData.month,
-                weekData.days.get(ii));
-        if(listener != null)listener.onDayClick(this, cal);
+        if (ii >= 0) {
+            Calendar cal = getDayCalendar(ii);
+            if(listener != null)listener.onDayClick(this, cal);
+        }
         invalidate();
     }
 
