@@ -83,6 +83,7 @@ public class VoiceView extends View {
             return;
         }
 
+        this.progressIndex = -1;
         playing = true;
 
         // This is the width needed to show every level as one bar plus one gap.
