@@ -58,16 +58,20 @@ public class GroupMemberContactIndexer extends ContactIndexer<GroupMemberVo> {
             alpha = start;
             contact.firstPinyin = alpha.toUpperCase();
         }
-        // Sorts by letter. Members with the same letter are ordered by their full pinyin, so both
-        // fields must be set on every member.
+        // Sorts by letter. Members with the same letter are ordered by their full pinyin, or by
+        // their name's pinyin when they have none.
         Collections.sort(mContactList, (lhs, rhs) -> {
             String lhsAlpha = lhs.firstPinyin;
             String rhsAlpha = rhs.firstPinyin;
             if (lhsAlpha.equals(rhsAlpha)) {
-                return lhs.pinyin.compareTo(rhs.pinyin);
+                return sortKey(lhs).compareTo(sortKey(rhs));
             } else {
                 return lhs.firstPinyin.compareTo(rhs.firstPinyin);
             }
         });
+    }
+
+    private static String sortKey(GroupMemberVo contact) {
+        return contact.pinyin != null ? contact.pinyin : PinyinMatcher.toPinyin(contact.name);
     }
 }
