@@ -79,6 +79,7 @@ public class PullRecycleView extends RecyclerView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Release is reported only for a pull that is still armed; a pull cancelled by
                 // dragging back sends nothing.
                 if (mPulling) {
