@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * LinearLayoutManager whose smooth scrolls use scrollSpeed instead of the default speed.
+ * LinearLayoutManager whose smooth scrolls use scrollSpeed, when positive, instead of the default speed.
  */
 public class ScrollSpeedLinearLayoutManger extends LinearLayoutManager {
 
@@ -31,6 +31,9 @@ public class ScrollSpeedLinearLayoutManger extends LinearLayoutManager {
                 // Milliseconds per pixel, so a larger scrollSpeed scrolls more slowly. Dividing by
                 // density keeps the speed per dp the same across screens; for example, 0.3 at
                 // density 3 gives 0.1.
+                if (scrollSpeed <= 0) {
+                    return super.calculateSpeedPerPixel(displayMetrics);
+                }
                 return scrollSpeed / displayMetrics.density;
             }
         };
