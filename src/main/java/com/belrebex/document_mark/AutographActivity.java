@@ -71,14 +71,19 @@ public class AutographActivity extends AppBaseActivity implements SignaturePad.O
 
     public void saveSignature() {
         showLoadingDialog();
-        // JPEG encoding runs off the main thread. Only the upload is started back on the main
-        // thread, where disposables is touched.
+        // JPEG encoding runs off the main thread. Only the upload, or the failure notice, is
+        // started back on the main thread, where disposables is touched.
         AsyncTask.execute(() -> {
             String path = FileUtils.newImageCacheFile(AutographActivity.this).getAbsolutePath();
             boolean success = BitmapUtils.saveJpeg(path,
                 BitmapUtils.resizeToWidth(mSignaturePad.getSignatureBitmap(), 540), 100);
             if (success) {
                 ThreadUtils.runOnMainThread(() -> uploadSignature(path));
+            } else {
+                ThreadUtils.runOnMainThread(() -> {
+                    dismissLoadingDialog();
+                    ToastUtils.showTextToast(AutographActivity.this, "保存失败，请重试");
+                });
             }
         });
     }
