@@ -94,10 +94,12 @@ public class PdfMarkUploader {
                                 // A cancelled call or a non-2xx response ends with an IOException
                                 // before any file is created.
                                 if (call.isCanceled()) {
+                                    response.close();
                                     emitter.onError(new IOException("Request Canceled"));
                                     return;
                                 }
                                 if (!response.isSuccessful()) {
+                                    response.close();
                                     emitter.onError(new IOException("Request Failed"));
                                     return;
                                 }
@@ -122,6 +124,9 @@ public class PdfMarkUploader {
                                 emitter.onNext(dstName);
                                 emitter.onComplete();
                             } catch (Exception e) {
+                                if (fos != null) {
+                                    new File(dstName).delete();
+                                }
                                 emitter.onError(e);
                             } finally {
                                 if (body != null) {
