@@ -16,7 +16,11 @@ import java.util.ArrayList;
  * HandlerThread.
  */
 public class EraseChecker {
-    private PointF lastPoint;
+    private volatile PointF lastPoint;
+    /**
+     * Whether a path is in progress. Touched only by the caller of onPoint.
+     */
+    private boolean inPath;
     private AnnotationView view;
     private HandlerThread thread;
     private Handler handler;
@@ -117,16 +121,21 @@ public class EraseChecker {
         if (pointF.x < 0 || pointF.y < 0) {
             return;
         }
-        if (lastPoint == null) {
-            lastPoint = pointF;
+        PointF last = lastPoint;
+        if (!inPath) {
+            inPath = true;
+            handler.post(() -> lastPoint = pointF);
             checkErase(pointF);
         } else {
-            if (Math.abs(pointF.x - lastPoint.x) > threshold || Math.abs(pointF.y - lastPoint.y) > threshold) {
+            if (last == null || Math.abs(pointF.x - last.x) > threshold || Math.abs(pointF.y - last.y) > threshold) {
                 checkErase(pointF);
             }
         }
         // The reset goes through the same handler so it runs after the checks already queued for
         // this path.
+        if (isLast) {
+            inPath = false;
+        }
         handler.post(() -> {
             if (isLast) {
                 lastPoint = null;
