@@ -153,7 +153,7 @@ public class WordLayout {
     public boolean removeLastBitmap() {
         List<Bitmap> currentLine = currentLine();
         if (currentLine.size() == 0) {
-            lines.remove(currentLine);
+            lines.remove(lines.size() - 1);
             return true;
         } else {
             currentLine.remove(currentLine.size() - 1);
