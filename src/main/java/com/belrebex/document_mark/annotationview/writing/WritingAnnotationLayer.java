@@ -205,6 +205,7 @@ public class WritingAnnotationLayer extends TapDetector {
         WritingItem writingItem = this.current;
         if (writingItem != null) {
             this.items.remove(writingItem);
+            this.current = null;
         }
     }
 
@@ -367,7 +368,7 @@ public class WritingAnnotationLayer extends TapDetector {
                     x += bitmap.getWidth() + WritingView.WORD_SPACING;
                 }
                 x = bounds.left + WritingView.WORD_PADDING;
-                y += WritingView.TOP_MARGIN;
+                y += WritingView.LINE_STEP;
             }
             canvas.restore();
             // Clamping is reapplied after every union, so the result never leaves the limits.
