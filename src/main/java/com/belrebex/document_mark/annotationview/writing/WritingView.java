@@ -61,14 +61,17 @@ public class WritingView extends View {
     }
 
     /**
-     * Wraps when the word would pass the rect width, and wrapping always moves the top up one
-     * step. The layout must already exist, from onSizeChanged or setWords.
+     * Wraps when the word would pass the rect width, and wrapping moves the top up one step only
+     * when a third or later line is added. The layout must already exist, from onSizeChanged or
+     * setWords.
      */
     public void addBitmap(Bitmap bitmap) {
         if (layout.currentLineWidth() + bitmap.getWidth() <= rect.width()) {
 
         } else {
-            rect.top = rect.top - LINE_HEIGHT - LINE_GAP;
+            if (layout.lineCount() > 1) {
+                rect.top = rect.top - LINE_HEIGHT - LINE_GAP;
+            }
             layout.newLine();
         }
         layout.addBitmap(bitmap);
