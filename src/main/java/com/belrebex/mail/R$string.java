@@ -150,6 +150,35 @@ public final class R$string {
     public static final int message_compose_quote_header_separator = 2131758126;
     public static final int message_compose_quote_header_subject = 2131758127;
     public static final int message_compose_quote_header_to = 2131758128;
+    public static final int message_compose_quote_header_to_size;
+    public static final int message_compose_to_hint;
+    public static final int name_error;
+    public static final int need_an_address;
+    public static final int new_mail_from;
+    public static final int new_mail_size;
+    public static final int no_result_hint;
+    public static final int orther_folder;
+    public static final int phone_select_error;
+    public static final int preview_inner_message;
+    public static final int preview_untitled_inner_message;
+    public static final int quick_send_no_text_tip;
+    public static final int quick_send_no_text_title;
+    public static final int reply_pre;
+    public static final int req_server_fail;
+    public static final int select_all;
+    public static final int select_chat_group;
+    public static final int select_meeting;
+    public static final int select_task;
+    public static final int send_sms_fail;
+    public static final int send_sms_success;
+    public static final int sendmail_filed_mull_toasttext;
+    public static final int sendmail_filed_sin_toasttext;
+    public static final int special_mailbox_name_archive;
+    public static final int special_mailbox_name_deleted;
+    public static final int special_mailbox_name_drafts;
+    public static final int special_mailbox_name_sent;
+    public static final int special_mailbox_name_spam;
+    public static final int special_mailbox_name_trash;
     public static final int none = 2131758334;
     /**
      * Declaration order has no meaning. This value sorts below the fields that follow it, and
