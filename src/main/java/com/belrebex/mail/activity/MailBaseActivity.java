@@ -90,12 +90,12 @@ public class MailBaseActivity extends SwipeBackActivity {
         return file;
     }
     /**
-     * The first call creates the toast with the given context. Later calls reuse it and only
+     * The first call creates the toast with the given context's application context. Later calls reuse it and only
      * change its text and duration.
      */
     public static void showToast(Context context, String msg, int duration) {
         if (toast == null) {
-            toast = Toast.makeText(context, msg, duration);
+            toast = Toast.makeText(context.getApplicationContext(), msg, duration);
         } else {
             toast.setText(msg);
             toast.setDuration(duration);
@@ -127,13 +127,13 @@ public class MailBaseActivity extends SwipeBackActivity {
                 String filePath = Environment.getExternalStorageDirectory().toString() + "/YB_ATT_TEMP";
                 File dir = new File(filePath);
                 dir.mkdirs();
-                // Errors from saving are caught here, so they reach onComplete with file still
-                // null rather than going to onException.
+                // Errors from saving are printed here and rethrown, so they go to onException.
                 try {
                     file = saveAttachmentFile(dir, attachment);
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw e;
                 }
                 return super.doInBackground();
             }
@@ -141,7 +141,6 @@ public class MailBaseActivity extends SwipeBackActivity {
             @Override
 
             public void onComplete(Void Void) {
-                // When file is null, neither onSaved nor onException is called.
                 if (file != null && !TextUtils.isEmpty(file.getPath())) {
                     callback.onSaved(file);
                 }
