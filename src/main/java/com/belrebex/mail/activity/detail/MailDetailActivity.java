@@ -1073,10 +1073,17 @@ public class MailDetailActivity extends MailBaseActivity {
                             }
 
                             InputStream inputStream = getContentResolver().openInputStream(info2.uri);
-                            OutputStream outputStream = new FileOutputStream(dstFile);
-                            IOUtils.copy(inputStream, outputStream);
-                            outputStream.flush();
-                            inputStream.close();
+                            OutputStream outputStream = null;
+                            try {
+                                outputStream = new FileOutputStream(dstFile);
+                                IOUtils.copy(inputStream, outputStream);
+                                outputStream.flush();
+                                outputStream.close();
+                                inputStream.close();
+                            } finally {
+                                IOUtils.closeQuietly(outputStream);
+                                IOUtils.closeQuietly(inputStream);
+                            }
 
                             return super.doInBackground();
                         }
@@ -1295,13 +1302,19 @@ public class MailDetailActivity extends MailBaseActivity {
                 //更改文件名称
                 File dst = MailUtils.uniqueFile(new File(attachPath), fileNewName);
                 InputStream inputStream = context.getContentResolver().openInputStream(info.uri);
-                OutputStream outputStream = new FileOutputStream(dst);
-                IOUtils.copy(inputStream, outputStream);
-                outputStream.flush();
-                outputStream.close();
+                OutputStream outputStream = null;
+                try {
+                    outputStream = new FileOutputStream(dst);
+                    IOUtils.copy(inputStream, outputStream);
+                    outputStream.flush();
+                    outputStream.close();
 
-                if (inputStream != null) {
-                    inputStream.close();
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                } finally {
+                    IOUtils.closeQuietly(outputStream);
+                    IOUtils.closeQuietly(inputStream);
                 }
 
                 if (dst == null) {
