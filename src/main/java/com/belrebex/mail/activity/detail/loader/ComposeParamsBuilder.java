@@ -84,7 +84,7 @@ public class ComposeParamsBuilder {
                 putIntegerParam(IdentityField.PLAIN_LENGTH, plainLength);
                 putIntegerParam(IdentityField.PLAIN_OFFSET, plainOffset);
             } else {
-                putIntParam(IdentityField.PLAIN_LENGTH, composedBody.getText().length());
+                putIntParam(IdentityField.PLAIN_LENGTH, plainBody.getText().length());
                 putIntParam(IdentityField.PLAIN_OFFSET, 0);
             }
         }
