@@ -45,6 +45,19 @@ public class AccountListAdapter extends BaseListAdapter<Account> {
         return items == null ? 1 : items.size() + 1;
     }
 
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    /**
+     * The footer is of its own type, so the list never hands a recycled footer to an account row.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return position == getCount() - 1 ? 1 : 0;
+    }
+
 
     @Override
     public View getView(final int position, View view, ViewGroup parent) {
