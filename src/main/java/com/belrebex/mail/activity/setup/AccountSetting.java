@@ -292,8 +292,10 @@ public class AccountSetting extends MailBaseActivity implements ViewPager.OnPage
 
 			@Override
 			public void onException(Throwable e) {
-				// Nothing is saved on failure, and the account's DB file is removed.
-				account.delDBFile(AccountSetting.this);
+				// Nothing is saved on failure, and a new account's DB file is removed.
+				if (TextUtils.isEmpty(uuid)) {
+					account.delDBFile(AccountSetting.this);
+				}
 				showResToast(R.string.mail_setting_error);
 			}
 		});
