@@ -356,6 +356,7 @@ public class LoginForMailActivity extends MailBaseActivity {
     }
 
     private void initViews() {
+        usernameEt.removeTextChangedListener(usernameWatcher);
         usernameEt.addTextChangedListener(usernameWatcher);
         passwordEt.addTextChangedListener(passwordWatcher);
         rootLayout.setOnTouchListener(new View.OnTouchListener() {
@@ -564,7 +565,9 @@ public class LoginForMailActivity extends MailBaseActivity {
         } else {
             cb.setEnabled(true);
             cb.setBackgroundResource(R.drawable.login_remember_passwd_bg);
-            checkedOrgs.put(cb, organizationVo);
+            if (cb.isChecked()) {
+                checkedOrgs.put(cb, organizationVo);
+            }
             // Only unlocked orgs let a tap on the name toggle the checkbox.
             orgName.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
