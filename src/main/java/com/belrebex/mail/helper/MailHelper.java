@@ -88,6 +88,7 @@ public class MailHelper {
                 break;
             case 4:
                 showAccountAuthErrorDialog(message, context);
+                break;
             default:
                 ToastUtils.showResToast(context, R.string.mail_updata_fail);
 
@@ -294,8 +295,9 @@ public class MailHelper {
     @SuppressWarnings("unused")
     public static ProviderConfig findProviderConfig(Context context, String domain) {
         ProviderConfig app = null;
+        XmlResourceParser xml = null;
         try {
-            XmlResourceParser xml = context.getResources().getXml(R.xml.providers);
+            xml = context.getResources().getXml(R.xml.providers);
             int xmlEventType;
             // Incoming and outgoing tags are applied only after a provider with the requested
             // domain has been seen. The result is returned at that provider's end tag.
@@ -326,6 +328,10 @@ public class MailHelper {
 
         } catch (Exception e) {
 
+        } finally {
+            if (xml != null) {
+                xml.close();
+            }
         }
         return null;
     }
@@ -678,8 +684,7 @@ public class MailHelper {
             for (int i = 0; i < allMembers.size(); i++) {
                 IUserVo uservo = allMembers.get(i);
                 if (uservo != null && TextUtils.isEmpty(uservo.getMobile())) {
-                    allMembers.remove(i);
-                    break;
+                    allMembers.remove(i--);
                 }
             }
         }
