@@ -1462,7 +1462,7 @@ public static class UidComparator implements Comparator<Message>, Serializable {
 		runInBackground("synchronizeMailbox", backgroundTask, new Runnable() {
 			@Override
 			public void run() {
-				synchronizeFolder(pAccount, pFolderName, pIgnoreCheckTime, backgroundTask, null);
+				synchronizeFolder(pAccount, pFolderName, pIgnoreCheckTime, backgroundTask, msgListener);
 			}
 		});
 	}
