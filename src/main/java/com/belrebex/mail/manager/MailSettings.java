@@ -23,17 +23,19 @@ public class MailSettings {
     private Account account;
     protected DaoMaster daoMaster;
     protected static DaoSession daoSession;
+    private DaoSession session;
 
     public MailSettings(Account account) {
         this.account = account;
         // Each account's database is opened by its uuid.
         SQLiteOpenHelper helper = new MailDatabaseHelper(AppContext.getApplication(), this.account.getUuid(), null);
         daoMaster = new DaoMaster(helper.getWritableDatabase());
-        daoSession = daoMaster.newSession();
+        session = daoMaster.newSession();
+        daoSession = session;
     }
 
     private boolean readBooleanSetting(String key, boolean defaultValue) {
-        QueryBuilder<MailSetting> queryBuilder = daoSession.getMailSettingDao().queryBuilder();
+        QueryBuilder<MailSetting> queryBuilder = session.getMailSettingDao().queryBuilder();
         Query<MailSetting> query = queryBuilder.where(MailSettingDao.Properties.Key.eq(key)).build();
         if (query != null && query.list().size() > 0) {
             // Values are stored as text. "1" reads as true and any other integer as false.
@@ -44,7 +46,7 @@ public class MailSettings {
     }
 
     private int readIntSetting(String key, int defaultValue) {
-        QueryBuilder<MailSetting> queryBuilder = daoSession.getMailSettingDao().queryBuilder();
+        QueryBuilder<MailSetting> queryBuilder = session.getMailSettingDao().queryBuilder();
         Query<MailSetting> query = queryBuilder.where(MailSettingDao.Properties.Key.eq(key)).build();
         if (query != null && query.list().size() > 0) {
             // Non-numeric stored text makes Integer.valueOf throw instead of returning the
@@ -63,7 +65,7 @@ public class MailSettings {
         try {
             // Write failures are printed and swallowed, so the caller never learns the value was
             // not stored.
-            daoSession.getMailSettingDao().insertOrReplaceInTx(mailSetting);
+            session.getMailSettingDao().insertOrReplaceInTx(mailSetting);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -74,7 +76,7 @@ public class MailSettings {
         mailSetting.setKey(key);
         mailSetting.setValue(value + "");
         try {
-            daoSession.getMailSettingDao().insertOrReplaceInTx(mailSetting);
+            session.getMailSettingDao().insertOrReplaceInTx(mailSetting);
         } catch (Exception e) {
             e.printStackTrace();
         }
