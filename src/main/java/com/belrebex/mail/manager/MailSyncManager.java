@@ -140,8 +140,8 @@ public class MailSyncManager {
     }
 
     /**
-     * Prepares the MaillPullReceiver broadcast intent and the alarm manager. An update frequency
-     * of 0 releases both again.
+     * Prepares the MaillPullReceiver broadcast intent and the alarm manager and sets the repeating
+     * alarm at the update frequency. An update frequency of 0 releases both again.
      */
     public void scheduleAlarm() {
         int updateFrequency = MailSettings.getUpdateFrequency();
@@ -162,6 +162,9 @@ public class MailSyncManager {
             cancelAlarm();
             return;
         }
+        // The frequency is a position in updata_time_select: 5, 15, 30 minutes or an hour.
+        long interval = new int[]{0, 5, 15, 30, 60}[updateFrequency] * 60 * 1000L;
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + interval, interval, alarmIntent);
     }
 
     public void setPendingMail(MailBeanForIm pendingMail) {
