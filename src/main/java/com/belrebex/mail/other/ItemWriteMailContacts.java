@@ -406,7 +406,6 @@ public class ItemWriteMailContacts extends LinearLayout implements View.OnClickL
 
                     if (validateAddress(addressString) == 1) {
                         String name = textView.getText().toString();
-                        name = name.substring(0, name.length() - 1);
                         Router.getService(OrgApi.class, "app").startPersonDetailActivityForMail(
                                 context,
                                 addressList.get(index).getAddress(),
