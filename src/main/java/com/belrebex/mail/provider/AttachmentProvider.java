@@ -68,7 +68,7 @@ public class AttachmentProvider extends ContentProvider {
         try {
             LocalStore.AttachmentMeta meta = LocalStore.getInstance(mAccount).getAttachmentMeta(uidFromDatabase);
             // if mime type is not overridden, try to get it from local store
-            if (mimeType == null) {
+            if (mimeType == null && meta != null) {
                 mimeType = meta.mimeType;
             }
         } catch (MessagingException e) {
