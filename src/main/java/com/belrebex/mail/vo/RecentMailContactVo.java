@@ -54,6 +54,10 @@ public class RecentMailContactVo implements Comparable<RecentMailContactVo>{
         }
         return false;
     }
+    @Override
+    public int hashCode() {
+        return address == null ? 0 : address.hashCode();
+    }
     /**
      * Newest first: modifytime 200 sorts before 100. Both values must be non-null, because they
      * are unboxed.
