@@ -194,6 +194,7 @@ public class PedometerHistogramView extends LinearLayout {
                 break;
             // The highlight lasts only while the finger is down.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 resetBars();
                 break;
             // Re-tested on each move so the highlight follows the finger across bars.
