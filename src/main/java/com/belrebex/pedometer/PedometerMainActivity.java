@@ -113,6 +113,9 @@ public class PedometerMainActivity extends AppBaseActivity implements SportFragm
             presenter2.fetchTodaySteps(new DataCallback2<Integer>(null) {
                 @Override
                 public void onDataSuccess(final Integer i) {
+                    if (isActivityDestroyed()) {
+                        return;
+                    }
                     // A fetched value can only raise steps, never lower a higher live count.
                     if (i > steps) {
                         steps = i;
