@@ -38,7 +38,7 @@ public class PedometerSettingActivity extends AppBaseActivity {
         // it.
         showLoadingDialog();
         addDisposable(StepCounterManager.getInstance().observeSyncState().compose(RxSchedulers.applyIoMainObservable()).subscribe(addedToRank -> {
-            mAddRank.setChecked(addedToRank);
+            mAddRank.setCheckedNoEvent(addedToRank);
             PrefsHelper.getInstance().putBoolean2("pedometerAddRank", addedToRank);
             dismissLoadingDialog();
         }, e -> {
@@ -54,7 +54,7 @@ public class PedometerSettingActivity extends AppBaseActivity {
                 DialogUtils.showTextDialog(PedometerSettingActivity.this, "选择不加入排行榜，其他人将不会看到您的步数及排行", () -> {
                     showLoadingDialog();
                     uploadRankSetting(false);
-                }, () -> mAddRank.setChecked(!isChecked));
+                }, () -> mAddRank.setCheckedNoEvent(!isChecked));
             } else {
                 DotClickReporter.report(CodeTable.rankJoin);
                 uploadRankSetting(true);
@@ -71,10 +71,12 @@ public class PedometerSettingActivity extends AppBaseActivity {
                 EventBus.getDefault().post(new FlagHolder(flag));
                 PrefsHelper.getInstance().putBoolean2("pedometerAddRank", flag);
             } else {
+                mAddRank.setCheckedNoEvent(!flag);
                 ToastUtils.showTextToast(this, "设置失败，请检查网络后重试");
             }
         }, e -> {
             dismissLoadingDialog();
+            mAddRank.setCheckedNoEvent(!flag);
             ToastUtils.showTextToast(this, "设置失败，请检查网络后重试");
         }));
     }
