@@ -492,8 +492,10 @@ public class SportFragment extends BaseFragment {
         boolean isInDiskCacheSync = false;
         // isInDiskCache answers asynchronously, so a result that is not yet available counts as
         // not cached.
-        if (dataSource != null && dataSource.getResult() != null) {
-            isInDiskCacheSync = dataSource.getResult();
+        if (dataSource != null) {
+            if (dataSource.getResult() != null) {
+                isInDiskCacheSync = dataSource.getResult();
+            }
             dataSource.close();
         }
         if (!imagePipeline.isInBitmapMemoryCache(uri) && !isInDiskCacheSync) {
