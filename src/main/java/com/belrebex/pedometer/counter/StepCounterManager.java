@@ -691,8 +691,8 @@ public class StepCounterManager extends NetworkChecker implements PedometerServi
 
 
     /**
-     * One-shot read of the cumulative step counter. The flag is a shared field, reset on each
-     * call.
+     * One-shot read of the cumulative step counter. Each call keeps its own received flag for
+     * the timeout check.
      */
     public void readSensorSteps(DataCallback<Integer> callback) {
         sensorEventReceived = false;
@@ -701,10 +701,12 @@ public class StepCounterManager extends NetworkChecker implements PedometerServi
             public void run() {
                 SensorManager sensorManager = (SensorManager) AppContext.getApplication().getSystemService(Context.SENSOR_SERVICE);
                 Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER);
+                final boolean[] received = {false};
                 SensorEventListener listener = new SensorEventListener() {
                     @Override
                     public void onSensorChanged(SensorEvent event) {
                         sensorEventReceived = true;
+                        received[0] = true;
                         // The float value is narrowed to int. Only 0 up to Integer.MAX_VALUE - 1
                         // is accepted.
                         int total = (int) event.values[0];
@@ -727,7 +729,7 @@ public class StepCounterManager extends NetworkChecker implements PedometerServi
                 ThreadUtils.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (!sensorEventReceived) {
+                        if (!received[0]) {
                             callback.onException(-1, "");
                             sensorManager.unregisterListener(listener);
                         }
