@@ -23,7 +23,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class StepClient extends AaceInvoker {
 	
 	static private ReentrantLock uniqLock_ = new ReentrantLock();
-	static private StepClient uniqInstance = null;
+	static private volatile StepClient uniqInstance = null;
 	
 	// Lazily creates the shared client, checking again under the lock.
 	static public StepClient get() {
