@@ -104,6 +104,7 @@ public class PraiseMeActivity extends AppBaseActivity implements AutoLoadRecycle
         }, throwable -> {
             ToastUtils.showTextToast(this, ErrorMessage.getErrorMessage(this, (Exception) throwable));
             updateEmptyState();
+            mRecyclerView.setLoading(false);
         }));
     }
 
