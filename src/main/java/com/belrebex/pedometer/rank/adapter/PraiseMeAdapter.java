@@ -85,8 +85,9 @@ public class PraiseMeAdapter extends RecyclerView.Adapter<PraiseMeAdapter.Praise
             llContainer.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
-                    if (items != null) {
-                        PraiseMeUser praiseMeUser = items.get(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (items != null && position != RecyclerView.NO_POSITION) {
+                        PraiseMeUser praiseMeUser = items.get(position);
                         if (praiseMeUser != null) {
                             DefaultUriRequest request = new DefaultUriRequest(context, "/app/personDetail");
                             request.putExtra("name", praiseMeUser.name);
