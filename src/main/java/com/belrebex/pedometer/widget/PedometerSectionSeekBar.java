@@ -266,6 +266,7 @@ public class PedometerSectionSeekBar extends View {
     public void setPercent(float percent) {
         this.percent = applyRounding(percent);
         updateSectionIndex();
+        invalidate();
         if (listener != null) {
             listener.onPercentChanged((int) (this.percent * 100));
         }
