@@ -22,7 +22,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class ActivitySrvClient extends AaceInvoker
 {
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static ActivitySrvClient uniqInstance = null;
+	private static volatile ActivitySrvClient uniqInstance = null;
 
 	/**
 	 * Request layout: one leading byte holds the field count, then each field is a type byte
@@ -1290,6 +1290,7 @@ public class ActivitySrvClient extends AaceInvoker
 		uniqLock_.lock();
 
 		if (uniqInstance != null) {
+			uniqLock_.unlock();
 			return uniqInstance;
 		}
 
