@@ -57,8 +57,8 @@ public class Departments implements Packable {
 	    int ic = sb.unpackInt();
 	    // Negative or oversized counts are rejected before anything is allocated.
 	    if (ic > 10485760 || ic < 0) throw new PackException(3, "PACK_LENGTH_ERROR");
-	    // A count of 0 allocates nothing, so on a new object an empty list unpacks as null.
-	    if (ic > 0) departments_ = new ArrayList<InformedDepartment>(ic);
+	    // A fresh list is allocated for every count, so an empty list unpacks as an empty list.
+	    departments_ = new ArrayList<InformedDepartment>(ic);
 	    for ( int i = 0; i < ic; ++i ) {
             InformedDepartment t= new InformedDepartment();
 	        t.unpackData(sb);
