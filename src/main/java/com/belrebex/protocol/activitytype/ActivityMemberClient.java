@@ -15,7 +15,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class ActivityMemberClient extends AaceInvoker {
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static ActivityMemberClient uniqInstance = null;
+	private static volatile ActivityMemberClient uniqInstance = null;
 
 	public static byte[] __packGetActivityTypeRule(long orgId, long activityId) {
 		PackBuffer t_PBuff = new PackBuffer();
