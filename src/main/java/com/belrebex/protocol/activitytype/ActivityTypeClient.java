@@ -431,6 +431,7 @@ public class ActivityTypeClient extends AaceInvoker
 		uniqLock_.lock();
 		if(uniqInstance!=null)
 		{
+			uniqLock_.unlock();
 			return uniqInstance;
 		}
 		final ActivityTypeClient instance=new ActivityTypeClient();
