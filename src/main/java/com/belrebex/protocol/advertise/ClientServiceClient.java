@@ -105,6 +105,7 @@ public class ClientServiceClient extends AaceInvoker {
 		}
 		uniqLock_.lock();
 		if (uniqInstance != null) {
+			uniqLock_.unlock();
 			return uniqInstance;
 		}
 		uniqInstance = new ClientServiceClient();
@@ -197,5 +198,5 @@ public class ClientServiceClient extends AaceInvoker {
 	}
 
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static ClientServiceClient uniqInstance = null;
+	private static volatile ClientServiceClient uniqInstance = null;
 }
