@@ -15,7 +15,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class ManageServiceClient extends AaceInvoker  {
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static ManageServiceClient uniqInstance = null;
+    private static volatile ManageServiceClient uniqInstance = null;
 
 /**
  * Layout: a field-count byte, then a type tag before each value. Here that is count 1, tag 2 and
