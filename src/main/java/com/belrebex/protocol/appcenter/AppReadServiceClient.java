@@ -325,7 +325,7 @@ public class AppReadServiceClient extends AaceInvoker {
 
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
 
-	private static AppReadServiceClient uniqInstance = null;
+	private static volatile AppReadServiceClient uniqInstance = null;
 
 	public static AppReadServiceClient get() {
 		// The lock is taken only while no instance exists. The second check inside it stops two
