@@ -18,7 +18,7 @@ public class AccountLeftClient extends AaceInvoker {
 
   private static ReentrantLock uniqLock_ = new ReentrantLock();
 
-  private static AccountLeftClient uniqInstance = null;
+  private static volatile AccountLeftClient uniqInstance = null;
 
   /**
    * Request layout is struct head 1, vector tag 4, element tag 2, then the count and each id. A
@@ -290,8 +290,10 @@ public class AccountLeftClient extends AaceInvoker {
       return uniqInstance;
 
     uniqLock_.lock();
-    if (null != uniqInstance)
+    if (null != uniqInstance) {
+      uniqLock_.unlock();
       return uniqInstance;
+    }
 
     uniqInstance = new AccountLeftClient();
 

@@ -14,7 +14,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class ActivityQueryClient extends AaceInvoker {
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static ActivityQueryClient uniqInstance = null;
+	private static volatile ActivityQueryClient uniqInstance = null;
 
 	public static byte[] __packGetOrgActivityType(long orgId) {
 		PackBuffer t_PBuff = new PackBuffer();

@@ -2849,7 +2849,7 @@ public class CardCenterServiceClient
 
 
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static CardCenterServiceClient uniqInstance = null;
+	private static volatile CardCenterServiceClient uniqInstance = null;
 	/**
 	 * Returns the one shared client. The unlocked check serves the usual case. The recheck under
 	 * the lock stops two threads that both saw null from each creating an instance.

@@ -34,7 +34,7 @@ public class DispatchCardCenterServiceClient extends AaceInvoker
     }
     
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static DispatchCardCenterServiceClient uniqInstance = null;
+    private static volatile DispatchCardCenterServiceClient uniqInstance = null;
 
     /**
      * Returns the shared instance and creates it on first use. The second null check inside the

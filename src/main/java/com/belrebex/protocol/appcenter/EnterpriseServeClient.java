@@ -120,7 +120,7 @@ public class EnterpriseServeClient extends AaceInvoker {
 	}
 
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static EnterpriseServeClient uniqInstance = null;
+	private static volatile EnterpriseServeClient uniqInstance = null;
 
 	/**
 	 * Creates one shared client lazily, with a re-check under the lock.

@@ -21,7 +21,7 @@ public class ClientSmsClient extends AaceInvoker {
      * Guards the creation of uniqInstance in get().
      */
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static ClientSmsClient uniqInstance = null;
+    private static volatile ClientSmsClient uniqInstance = null;
 
     /**
      * The buffer is sized exactly: 1 byte for the field count, 1 tag byte per field, and the
@@ -700,8 +700,10 @@ public class ClientSmsClient extends AaceInvoker {
             return uniqInstance;
         else
             uniqLock_.lock();
-        if (uniqInstance != null)
+        if (uniqInstance != null) {
+            uniqLock_.unlock();
             return uniqInstance;
+        }
         else {
             uniqInstance = new ClientSmsClient();
             uniqLock_.unlock();

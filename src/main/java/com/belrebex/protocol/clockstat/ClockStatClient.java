@@ -17,7 +17,7 @@ import java.util.TreeMap;
 public class ClockStatClient extends AaceInvoker {
 
     private static java.util.concurrent.locks.ReentrantLock uniqLock_ = new java.util.concurrent.locks.ReentrantLock();
-    private static ClockStatClient uniqInstance = null;
+    private static volatile ClockStatClient uniqInstance = null;
 
     public static byte[]
     __packCheckAdminPermission(long orgId, String uid) {
@@ -366,6 +366,7 @@ public class ClockStatClient extends AaceInvoker {
         }
         uniqLock_.lock();
         if (uniqInstance != null) {
+            uniqLock_.unlock();
             return uniqInstance;
         }
         uniqInstance = new ClockStatClient();

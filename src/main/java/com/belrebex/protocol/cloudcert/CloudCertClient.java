@@ -24,7 +24,7 @@ public class  CloudCertClient extends AaceInvoker
      * is still null.
      */
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static CloudCertClient uniqInstance = null;
+    private static volatile CloudCertClient uniqInstance = null;
 
     //检查是否admin
     public int checkAdmin(long uid, BooleanHolder isAdmin)

@@ -39,7 +39,7 @@ import com.belrebex.protocol.fileoptstruct.FileUploadInfo;
  */
 public class CloudDiskClient extends AaceInvoker{
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static CloudDiskClient uniqInstance = null;
+	private static volatile CloudDiskClient uniqInstance = null;
 
 	// Each request starts with the field count, then every field is written as a type tag followed by its value.
 	public static byte[] __packAddOrgDir(long orgId, byte dirType, long dirCreator, long dirId, String dirName, boolean isNeedCreatorInfo){

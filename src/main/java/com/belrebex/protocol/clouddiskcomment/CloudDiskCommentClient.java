@@ -712,7 +712,7 @@ public class CloudDiskCommentClient extends AaceInvoker {
      * Holds the shared instance returned by get(). The lock serializes its first creation.
      */
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static CloudDiskCommentClient uniqInstance = null;
+    private static volatile CloudDiskCommentClient uniqInstance = null;
 
     /**
      * Lazily creates the single shared client. The second null check runs under the lock, so two
@@ -724,6 +724,7 @@ public class CloudDiskCommentClient extends AaceInvoker {
         }
         uniqLock_.lock();
         if (uniqInstance != null) {
+            uniqLock_.unlock();
             return uniqInstance;
         }
         uniqInstance = new CloudDiskCommentClient();

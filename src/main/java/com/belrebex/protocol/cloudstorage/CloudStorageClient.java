@@ -22,7 +22,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class CloudStorageClient extends AaceInvoker
 {
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static CloudStorageClient uniqInstance = null;
+    private static volatile CloudStorageClient uniqInstance = null;
 
     /**
      * Returns the shared instance, creating it on first use. The unlocked read serves later calls.
@@ -40,6 +40,7 @@ public class CloudStorageClient extends AaceInvoker
         uniqLock_.lock();
         inst = uniqInstance;
         if (inst != null) {
+            uniqLock_.unlock();
             return inst;
         }
         uniqInstance = new CloudStorageClient();

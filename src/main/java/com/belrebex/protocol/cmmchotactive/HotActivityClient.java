@@ -83,8 +83,10 @@ public class HotActivityClient extends AaceInvoker {
         if (null != uniqInstance)
             return uniqInstance;
         uniqLock_.lock();
-        if (null != uniqInstance)
+        if (null != uniqInstance) {
+            uniqLock_.unlock();
             return uniqInstance;
+        }
         uniqInstance = new HotActivityClient();
         uniqLock_.unlock();
         return uniqInstance;
@@ -92,7 +94,7 @@ public class HotActivityClient extends AaceInvoker {
 
 
 
-    private static HotActivityClient uniqInstance = null;
+    private static volatile HotActivityClient uniqInstance = null;
     private static ReentrantLock uniqLock_ = new ReentrantLock();
 
 }

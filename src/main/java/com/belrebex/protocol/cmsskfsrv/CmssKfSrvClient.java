@@ -78,8 +78,10 @@ public class CmssKfSrvClient extends AaceInvoker {
         if (null != uniqInstance)
             return uniqInstance;
         uniqLock_.lock();
-        if (null != uniqInstance)
+        if (null != uniqInstance) {
+            uniqLock_.unlock();
             return uniqInstance;
+        }
         uniqInstance = new CmssKfSrvClient();
         uniqLock_.unlock();
         return uniqInstance;
@@ -87,7 +89,7 @@ public class CmssKfSrvClient extends AaceInvoker {
 
 
 
-    private static CmssKfSrvClient uniqInstance = null;
+    private static volatile CmssKfSrvClient uniqInstance = null;
     private static ReentrantLock uniqLock_ = new ReentrantLock();
 
 }

@@ -300,8 +300,10 @@ public class CollectClient extends AaceInvoker {
         if (null != uniqInstance)
             return uniqInstance;
         uniqLock_.lock();
-        if (null != uniqInstance)
+        if (null != uniqInstance) {
+            uniqLock_.unlock();
             return uniqInstance;
+        }
         uniqInstance = new CollectClient();
         uniqLock_.unlock();
         return uniqInstance;
@@ -309,7 +311,7 @@ public class CollectClient extends AaceInvoker {
 
 
 
-    private static CollectClient uniqInstance = null;
+    private static volatile CollectClient uniqInstance = null;
     private static ReentrantLock uniqLock_ = new ReentrantLock();
 
 }

@@ -600,7 +600,7 @@ public class CommentSrvClient extends AaceInvoker
 
     private static ReentrantLock uniqLock_ = new ReentrantLock();
 
-    private static CommentSrvClient uniqInstance = null;
+    private static volatile CommentSrvClient uniqInstance = null;
 
     /**
      * Shared instance, created on first use; once it exists, the null check before locking skips
@@ -610,7 +610,7 @@ public class CommentSrvClient extends AaceInvoker
     {
         if (uniqInstance != null) return uniqInstance;
         uniqLock_.lock();
-        if (uniqInstance != null) return uniqInstance;
+        if (uniqInstance != null) { uniqLock_.unlock(); return uniqInstance; }
         uniqInstance = new CommentSrvClient();
         uniqLock_.unlock();
         return uniqInstance;

@@ -15,7 +15,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class ContactsMatchingClient extends AaceInvoker {
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static ContactsMatchingClient uniqInstance = null;
+	private static volatile ContactsMatchingClient uniqInstance = null;
 
 	/**
 	 * The unlocked read is the fast path. The check is repeated under the lock so only one
@@ -30,6 +30,7 @@ public class ContactsMatchingClient extends AaceInvoker {
 		uniqLock_.lock();
 		tmp = uniqInstance;
 		if (tmp != null) {
+			uniqLock_.unlock();
 			return tmp;
 		}
 

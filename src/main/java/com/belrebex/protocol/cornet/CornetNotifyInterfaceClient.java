@@ -87,5 +87,5 @@ public class CornetNotifyInterfaceClient extends AaceInvoker {
 	}
 
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static CornetNotifyInterfaceClient uniqInstance = null;
+	private static volatile CornetNotifyInterfaceClient uniqInstance = null;
 }

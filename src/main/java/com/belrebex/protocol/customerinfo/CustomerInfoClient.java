@@ -115,5 +115,5 @@ public class CustomerInfoClient extends AaceInvoker {
 	}
 
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static CustomerInfoClient uniqInstance = null;
+	private static volatile CustomerInfoClient uniqInstance = null;
 }

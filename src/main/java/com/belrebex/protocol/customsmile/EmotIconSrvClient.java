@@ -18,7 +18,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class EmotIconSrvClient extends AaceInvoker
 {
   private static ReentrantLock uniqLock_ = new ReentrantLock();
-  private static EmotIconSrvClient uniqInstance = null;
+  private static volatile EmotIconSrvClient uniqInstance = null;
 
   /** @function addEmotIcon */
   public int addEmotIcon(IconDetail detail,LongHolder _return_)
@@ -330,8 +330,10 @@ public class EmotIconSrvClient extends AaceInvoker
     if( uniqInstance != null )
       return uniqInstance;
     uniqLock_.lock();
-    if( uniqInstance != null )
+    if( uniqInstance != null ) {
+      uniqLock_.unlock();
       return uniqInstance;
+    }
     uniqInstance = new EmotIconSrvClient() ;
     uniqLock_.unlock();
     return uniqInstance;

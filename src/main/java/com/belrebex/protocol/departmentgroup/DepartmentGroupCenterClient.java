@@ -260,7 +260,7 @@ public static byte[] __packGetDepartmentGroups(long rev, long orgId)
 private static ReentrantLock uniqLock_ = new ReentrantLock();
 
 /**唯一实例*/
-private static DepartmentGroupCenterClient uniqInstance = null;
+private static volatile DepartmentGroupCenterClient uniqInstance = null;
 
 /**获得唯一实例*/
 public static DepartmentGroupCenterClient get(){
@@ -275,6 +275,7 @@ public static DepartmentGroupCenterClient get(){
 	// Checked again under the lock, since another thread may have created the instance while this
 	// one waited.
 	if (uniqInstance != null) {
+		uniqLock_.unlock();
 		return uniqInstance;
 	}
 

@@ -33,7 +33,7 @@ public class DocumentCommonClient extends AaceInvoker {
 	/**
 	 * Set once by get() and returned on every later call.
 	 */
-	private static DocumentCommonClient uniqInstance = null;
+	private static volatile DocumentCommonClient uniqInstance = null;
 
 	/**
 	 * Builds the addPassUsers request: uuid, did and a list of DocumentPassUser, in that order.
@@ -4249,8 +4249,10 @@ public class DocumentCommonClient extends AaceInvoker {
 			return uniqInstance;
 		
 		uniqLock_.lock();
-		if (uniqInstance != null)
+		if (uniqInstance != null) {
+			uniqLock_.unlock();
 			return uniqInstance;
+		}
 		else {
 			// Assigned while uniqLock_ is held, so a caller blocked in lock() finds it on its
 			// re-check and does not build a second one.

@@ -15,7 +15,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class DotSrvClient extends AaceInvoker
 {
   private static ReentrantLock uniqLock_ = new ReentrantLock();
-  private static DotSrvClient uniqInstance = null;
+  private static volatile DotSrvClient uniqInstance = null;
 
   public static byte[] __packDotByClient(int orgType, String platform, String appVersion, ArrayList<EventInfo2> events)
   {

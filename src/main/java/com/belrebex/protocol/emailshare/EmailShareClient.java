@@ -15,7 +15,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class EmailShareClient extends AaceInvoker {
 
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static EmailShareClient uniqInstance = null;
+	private static volatile EmailShareClient uniqInstance = null;
 
 	/**
 	 * Lazily creates the shared instance. The unlocked check skips the lock once it exists. The

@@ -138,7 +138,7 @@ public class EnterpriseServeClient extends AaceInvoker {
 		return __unpackServerList(node, info);
 	}
 
-	private static EnterpriseServeClient uniqInstance = null;
+	private static volatile EnterpriseServeClient uniqInstance = null;
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
 
 	/**

@@ -53,7 +53,7 @@ public class CarOrderServiceClient extends AaceInvoker {
 	}
 
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static CarOrderServiceClient uniqInstance = null;
+	private static volatile CarOrderServiceClient uniqInstance = null;
 
 	/**
 	 * Lazily creates one shared client, re-checking uniqInstance under the lock before
@@ -68,6 +68,7 @@ public class CarOrderServiceClient extends AaceInvoker {
 		uniqLock_.lock();
 		obj = uniqInstance;
 		if(obj != null) {
+			uniqLock_.unlock();
 			return obj;
 		}
 

@@ -21,7 +21,7 @@ public class EntSrvClient extends AaceInvoker {
      * later calls read the field without locking.
      */
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static EntSrvClient uniqInstance = null; 
+    private static volatile EntSrvClient uniqInstance = null; 
     public static EntSrvClient get() {
         if(uniqInstance != null) {
             return uniqInstance;
@@ -30,6 +30,7 @@ public class EntSrvClient extends AaceInvoker {
         // This second check, made under the lock, covers two threads that both saw null above.
         // Only the first to take the lock creates the instance.
         if(uniqInstance != null) {
+            uniqLock_.unlock();
             return uniqInstance;
         }
         uniqInstance = new EntSrvClient();

@@ -655,7 +655,7 @@ public class RedEnvelopesServiceClient extends AaceInvoker
     /**
      * Created lazily on the first call to get().
      */
-    private static RedEnvelopesServiceClient uniqInstance = null;
+    private static volatile RedEnvelopesServiceClient uniqInstance = null;
 
     public static RedEnvelopesServiceClient get() {
         // Once the instance exists, this path returns it without taking the lock.

@@ -13,7 +13,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class FaceTransferClient extends AaceInvoker {
 
-    private static FaceTransferClient uniqInstance = null;
+    private static volatile FaceTransferClient uniqInstance = null;
 
     private static ReentrantLock uniqLock_ = new ReentrantLock();
 

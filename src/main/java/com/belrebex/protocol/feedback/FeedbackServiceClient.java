@@ -10,7 +10,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class FeedbackServiceClient extends AaceInvoker {
    private static ReentrantLock uniqLock_ = new ReentrantLock();
 
-   private static FeedbackServiceClient uniqInstance = null;
+   private static volatile FeedbackServiceClient uniqInstance = null;
 
    /**
     * Two bytes (field count 1, struct tag 6) come before the struct, hence size() + 2.

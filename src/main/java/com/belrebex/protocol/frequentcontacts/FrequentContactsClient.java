@@ -356,7 +356,7 @@ public class FrequentContactsClient extends AaceInvoker {
 
   
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static FrequentContactsClient uniqInstance = null;
+	private static volatile FrequentContactsClient uniqInstance = null;
 	
 	/**
 	 * Lazily creates the shared instance. The first check skips the lock once it exists, and the

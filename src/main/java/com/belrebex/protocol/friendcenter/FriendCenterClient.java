@@ -20,7 +20,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class FriendCenterClient extends AaceInvoker {
 
   private static ReentrantLock uniqLock_ = new ReentrantLock();
-  private static FriendCenterClient uniqInstance = null;
+  private static volatile FriendCenterClient uniqInstance = null;
   /**
    * Returns the shared client instance, creating it on first use.
    */
@@ -30,7 +30,7 @@ public class FriendCenterClient extends AaceInvoker {
     uniqLock_.lock();
     // Checks again under the lock, so callers that raced past the first check do not each create
     // an instance.
-    if (uniqInstance != null) return uniqInstance;
+    if (uniqInstance != null) { uniqLock_.unlock(); return uniqInstance; }
     uniqInstance = new FriendCenterClient();
     uniqLock_.unlock();
     return uniqInstance;

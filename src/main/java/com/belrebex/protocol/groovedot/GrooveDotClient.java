@@ -9,7 +9,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 public class GrooveDotClient extends AaceInvoker {
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static GrooveDotClient uniqInstance = null;
+	private static volatile GrooveDotClient uniqInstance = null;
 
 	/**
 	 * The buffer is sized exactly. The 4 covers the field-count byte and three type tags, and the

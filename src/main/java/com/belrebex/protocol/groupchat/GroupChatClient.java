@@ -4097,7 +4097,7 @@ public class GroupChatClient extends AaceInvoker {
 	/**
 	 * The shared instance is created on the first call to get().
 	 */
-	private static GroupChatClient uniqInstance = null;
+	private static volatile GroupChatClient uniqInstance = null;
 
 	public static GroupChatClient get()
 	{

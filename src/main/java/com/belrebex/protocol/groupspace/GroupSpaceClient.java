@@ -25,7 +25,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class GroupSpaceClient extends AaceInvoker
 {
-    private static GroupSpaceClient uniqInstance = null;
+    private static volatile GroupSpaceClient uniqInstance = null;
     private static ReentrantLock uniqLock_ = new ReentrantLock();
 
     public static byte[] __packAddDir(long groupId, String path, long parentDirId, String dirName)
@@ -1148,6 +1148,7 @@ public class GroupSpaceClient extends AaceInvoker
         uniqLock_.lock();
         if (uniqInstance != null)
         {
+            uniqLock_.unlock();
             return uniqInstance;
         }
         uniqInstance = new GroupSpaceClient();

@@ -18,7 +18,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class HolidayInfoClient extends AaceInvoker{
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static HolidayInfoClient uniqInstance = null;
+	private static volatile HolidayInfoClient uniqInstance = null;
 
 	public static HolidayInfoClient get()
 	{

@@ -20,7 +20,7 @@ public class IMLoginClient extends AaceInvoker {
 	 * Held only while the shared instance is being created.
 	 */
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static IMLoginClient uniqInstance = null;
+	private static volatile IMLoginClient uniqInstance = null;
 	
 	/**
 	 * Two string fields, always sent. 3 is the count byte plus one tag byte per string.

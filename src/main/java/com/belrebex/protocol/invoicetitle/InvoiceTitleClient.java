@@ -17,7 +17,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class InvoiceTitleClient extends AaceInvoker
 {
-    private static InvoiceTitleClient uniqInstance = null;
+    private static volatile InvoiceTitleClient uniqInstance = null;
     private static ReentrantLock uniqLock_ = new ReentrantLock();
     /**
      * Returns the one shared client. Later calls take the fast path and return the existing

@@ -23,7 +23,7 @@ public class MeetingInviteClient extends com.belrebex.base.component.aace.handle
 	/**
 	 * Shared instance handed out by get(). It is assigned only while uniqLock_ is held.
 	 */
-	private static MeetingInviteClient uniqInstance = null;
+	private static volatile MeetingInviteClient uniqInstance = null;
 
 	/**
 	 * One long argument. The body is 2 header bytes (field count 1 and the tag before the long)

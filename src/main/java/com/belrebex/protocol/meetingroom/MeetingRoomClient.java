@@ -14,7 +14,7 @@ import com.belrebex.base.holder.BooleanHolder;
 public class MeetingRoomClient extends AaceInvoker {
 
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static MeetingRoomClient uniqInstance = null;
+	private static volatile MeetingRoomClient uniqInstance = null;
 
 	/**
 	 * 打包接口 加入DJ会议类型---addDJMeetingType
@@ -4580,6 +4580,7 @@ public class MeetingRoomClient extends AaceInvoker {
         }
         uniqLock_.lock();
         if ( uniqInstance != null ) {
+            uniqLock_.unlock();
             return uniqInstance;
         }
         uniqInstance = new MeetingRoomClient();

@@ -13,7 +13,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class NewsClient extends AaceInvoker {
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static NewsClient uniqInstance = null;
+    private static volatile NewsClient uniqInstance = null;
 
     public static byte[] __packDetail(String id) {
         PackBuffer __buff = new PackBuffer();
@@ -108,8 +108,10 @@ public class NewsClient extends AaceInvoker {
         uniqLock_.lock();
         // Checked again under the lock because another thread may have created the instance in the
         // meantime.
-        if (uniqInstance != null)
+        if (uniqInstance != null) {
+            uniqLock_.unlock();
             return uniqInstance;
+        }
         uniqInstance = new NewsClient();
         uniqLock_.unlock();
         return uniqInstance;

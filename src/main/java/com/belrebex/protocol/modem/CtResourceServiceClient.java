@@ -9,7 +9,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 public class CtResourceServiceClient extends AaceInvoker {
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static CtResourceServiceClient uniqInstance = null;
+    private static volatile CtResourceServiceClient uniqInstance = null;
 
     public static byte[] __packGetAllRemain(String uid, long timestamp) {
         PackBuffer __buff = new PackBuffer();
@@ -71,8 +71,10 @@ public class CtResourceServiceClient extends AaceInvoker {
         uniqLock_.lock();
         // Checked again under the lock because another thread may have created the instance in the
         // meantime.
-        if (uniqInstance != null)
+        if (uniqInstance != null) {
+            uniqLock_.unlock();
             return uniqInstance;
+        }
         uniqInstance = new CtResourceServiceClient();
         uniqLock_.unlock();
         return uniqInstance;

@@ -19,7 +19,7 @@ public class SingleChatClient extends AaceInvoker
 	 * locking.
 	 */
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static SingleChatClient uniqInstance = null;
+	private static volatile SingleChatClient uniqInstance = null;
 
 	static public SingleChatClient get()
 	{

@@ -15,7 +15,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class MsgRobotClient extends AaceInvoker {
   private static ReentrantLock uniqLock_ = new ReentrantLock();
-  private static MsgRobotClient uniqInstance = null;
+  private static volatile MsgRobotClient uniqInstance = null;
 
   public static MsgRobotClient get()
   {
@@ -27,6 +27,7 @@ public class MsgRobotClient extends AaceInvoker {
     uniqLock_.lock();
     if(uniqInstance != null)
     {
+      uniqLock_.unlock();
       return uniqInstance;
     }
 

@@ -27,7 +27,7 @@ public class OfflineMsgClient extends AaceInvoker {
      * Serialises creation of uniqInstance in get().
      */
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static OfflineMsgClient uniqInstance = null;
+    private static volatile OfflineMsgClient uniqInstance = null;
 
     /**
      * Request body for checkDelData: a one-field struct holding uid. Every packer writes into an

@@ -17,7 +17,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class OnlineSrvClient extends AaceInvoker {
 
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static OnlineSrvClient uniqInstance = null;
+	private static volatile OnlineSrvClient uniqInstance = null;
 
 	public static OnlineSrvClient get() {
 		if (uniqInstance != null) {

@@ -19,7 +19,7 @@ public class IcOpenAccountClient extends AaceInvoker{
 
     private static ReentrantLock uniqLock_ = new ReentrantLock();
 
-    private static IcOpenAccountClient uniqInstance = null;
+    private static volatile IcOpenAccountClient uniqInstance = null;
 
     /**
      * Layout is a field-count byte, then a type tag before each value. The buffer is sized to

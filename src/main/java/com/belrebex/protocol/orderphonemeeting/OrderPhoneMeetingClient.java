@@ -696,7 +696,7 @@ public class OrderPhoneMeetingClient extends AaceInvoker {
 
 
     private static ReentrantLock uniqLock_=new ReentrantLock();
-    private static OrderPhoneMeetingClient uniqInstance=null;
+    private static volatile OrderPhoneMeetingClient uniqInstance=null;
 
     /**
      * Returns one shared instance, created on the first call.

@@ -530,7 +530,7 @@ public class ClientOrgAdminClient extends AaceInvoker
 	
 	
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static ClientOrgAdminClient uniqInstance = null;
+	private static volatile ClientOrgAdminClient uniqInstance = null;
 	
 	/**
 	 * Lazily creates a shared instance. The first check skips the lock once the instance exists.

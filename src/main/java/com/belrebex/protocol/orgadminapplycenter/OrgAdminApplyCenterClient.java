@@ -14,7 +14,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class OrgAdminApplyCenterClient extends AaceInvoker{
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static OrgAdminApplyCenterClient uniqInstance = null;
+    private static volatile OrgAdminApplyCenterClient uniqInstance = null;
 
     /**
      * The first check skips the lock once the instance exists; the second check, under the lock,
@@ -26,6 +26,7 @@ public class OrgAdminApplyCenterClient extends AaceInvoker{
         }
         uniqLock_.lock();
         if (uniqInstance != null) {
+            uniqLock_.unlock();
             return uniqInstance;
         }
         uniqInstance = new OrgAdminApplyCenterClient();

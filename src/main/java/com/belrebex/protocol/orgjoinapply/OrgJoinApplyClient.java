@@ -13,7 +13,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class OrgJoinApplyClient extends AaceInvoker {
 
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static OrgJoinApplyClient uniqInstance = null;
+	private static volatile OrgJoinApplyClient uniqInstance = null;
 
 	public static OrgJoinApplyClient get() {
 		if (uniqInstance != null) {

@@ -14,7 +14,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class PandoraClient extends AaceInvoker {
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static PandoraClient uniqInstance = null;
+    private static volatile PandoraClient uniqInstance = null;
 
     public static byte[] __packGet(PandoraReq req) {
         PackBuffer inbuf = new PackBuffer();

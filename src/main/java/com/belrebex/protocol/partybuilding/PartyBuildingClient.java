@@ -42,7 +42,7 @@ public class PartyBuildingClient extends AaceInvoker
 	/**
 	 * Stays null until the first call to get(), which sets it once.
 	 */
-	private static PartyBuildingClient uniqInstance = null;
+	private static volatile PartyBuildingClient uniqInstance = null;
 
 	/**
 	 * Request for checkDeptNotEmpty: the field count, then tagged orgId and deptId, in that order.

@@ -17,7 +17,7 @@ public class UserProficeCenterClient extends AaceInvoker {
 	 * Guards the lazy creation of uniqInstance in get().
 	 */
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static UserProficeCenterClient uniqInstance = null;
+	private static volatile UserProficeCenterClient uniqInstance = null;
 
 	/**
 	 * Get calls take no arguments, so the request body is the single byte 0.
@@ -352,6 +352,7 @@ public class UserProficeCenterClient extends AaceInvoker {
 		}
 		uniqLock_.lock();
 		if (uniqInstance != null) {
+			uniqLock_.unlock();
 			return uniqInstance;
 		} else {
 			uniqInstance = new UserProficeCenterClient();

@@ -16,8 +16,10 @@ public class PhoneContactsClient extends AaceInvoker
 		if (uniqInstance != null)
 			return uniqInstance;
 		uniqLock_.lock();
-		if (uniqInstance != null)
+		if (uniqInstance != null) {
+			uniqLock_.unlock();
 			return uniqInstance;
+		}
 		uniqInstance = new PhoneContactsClient();
 		uniqLock_.unlock();
 		return uniqInstance;
@@ -370,6 +372,6 @@ public class PhoneContactsClient extends AaceInvoker
 		return __unpackSetUserPhoneData(__rsn);
 	}
 
-	private static PhoneContactsClient uniqInstance = null;
+	private static volatile PhoneContactsClient uniqInstance = null;
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
 }

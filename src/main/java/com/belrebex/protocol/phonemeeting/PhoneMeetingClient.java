@@ -23,7 +23,7 @@ public class PhoneMeetingClient extends AaceInvoker{
 	 * Guards creation of the single shared client in get().
 	 */
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static PhoneMeetingClient uniqInstance = null;
+	private static volatile PhoneMeetingClient uniqInstance = null;
 	
 	/**
 	 * Builds the addPeople request: orgId, meetingNo and a list of CallUser structs. The length

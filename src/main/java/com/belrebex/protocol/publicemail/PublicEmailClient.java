@@ -162,6 +162,6 @@ public class PublicEmailClient extends AaceInvoker
     }
 
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static PublicEmailClient uniqInstance = null;
+    private static volatile PublicEmailClient uniqInstance = null;
 
 }

@@ -24,7 +24,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class PublicServiceClient extends AaceInvoker {
 
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static PublicServiceClient uniqInstance = null;
+	private static volatile PublicServiceClient uniqInstance = null;
 
 	/**
 	 * Creates one shared client on first use. The second null check under the lock stops two

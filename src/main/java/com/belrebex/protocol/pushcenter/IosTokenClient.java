@@ -504,7 +504,7 @@ public class IosTokenClient extends AaceInvoker {
     }
 
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static IosTokenClient uniqInstance = null;
+    private static volatile IosTokenClient uniqInstance = null;
 
     /**
      * the instance is created on first use; once set, calls return it at the first check without
@@ -516,6 +516,7 @@ public class IosTokenClient extends AaceInvoker {
         }
         uniqLock_.lock();
         if (uniqInstance != null) {
+            uniqLock_.unlock();
             return uniqInstance;
         }
         uniqInstance = new IosTokenClient();

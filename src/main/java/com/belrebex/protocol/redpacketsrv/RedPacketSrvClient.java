@@ -28,7 +28,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class RedPacketSrvClient extends AaceInvoker {
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static RedPacketSrvClient uniqInstance = null;
+	private static volatile RedPacketSrvClient uniqInstance = null;
 
 	/**
 	 * Returns the shared client and creates it on the first call. The second null check under the

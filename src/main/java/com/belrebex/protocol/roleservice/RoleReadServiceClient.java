@@ -15,7 +15,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class RoleReadServiceClient extends AaceInvoker {
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static RoleReadServiceClient uniqInstance = null;
+	private static volatile RoleReadServiceClient uniqInstance = null;
 	
 	static public byte[] __packGetPostManageDeptAdmin(TreeMap<Long, Integer> postCodeZonemapping) {
 		PackBuffer ibuff = new PackBuffer();

@@ -16,7 +16,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class SalaryNoteClient extends AaceInvoker
 {
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static SalaryNoteClient uniqInstance = null;
+	private static volatile SalaryNoteClient uniqInstance = null;
 
 	public static byte[] __packDelSalaryRecord(long salaryId, long spaceId)
 	{
@@ -268,6 +268,7 @@ public class SalaryNoteClient extends AaceInvoker
 		uniqLock_.lock();
 		if (null != uniqInstance)
 		{
+			uniqLock_.unlock();
 			return uniqInstance;
 		}
 		uniqInstance = new SalaryNoteClient();

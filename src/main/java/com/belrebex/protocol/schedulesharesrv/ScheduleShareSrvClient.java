@@ -14,7 +14,7 @@ import com.belrebex.base.holder.LongHolder;
 public class ScheduleShareSrvClient extends AaceInvoker{
 
 	private static java.util.concurrent.locks.ReentrantLock uniqLock_ = new java.util.concurrent.locks.ReentrantLock();
-	private static ScheduleShareSrvClient uniqInstance = null; 
+	private static volatile ScheduleShareSrvClient uniqInstance = null; 
 
 	/**
 	 * Returns one shared client instance, created on first use.

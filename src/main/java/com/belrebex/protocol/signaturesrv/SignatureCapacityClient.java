@@ -23,7 +23,7 @@ public class SignatureCapacityClient extends AaceInvoker {
      * Guards creation of the shared instance in get().
      */
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static SignatureCapacityClient uniqInstance = null;
+    private static volatile SignatureCapacityClient uniqInstance = null;
 
     public static byte[] __packApplyDownMobileCert(long orgId, String userId, String data, SigUserAuthInfo authInfo) {
         PackBuffer buffer = new PackBuffer();
@@ -917,6 +917,7 @@ public class SignatureCapacityClient extends AaceInvoker {
         } else {
             uniqLock_.lock();
             if((instance = uniqInstance) != null) {
+                uniqLock_.unlock();
                 return instance;
             } else {
                 uniqInstance = new SignatureCapacityClient();

@@ -46,7 +46,7 @@ public class SignInSettingClient extends AaceInvoker {
 	/**
 	 * Shared client handed out by get(); null until the first call.
 	 */
-	private static SignInSettingClient uniqInstance = null;
+	private static volatile SignInSettingClient uniqInstance = null;
 
 	// 得到默认的服务访问代理实例 
 	public static SignInSettingClient get() {
@@ -57,6 +57,7 @@ public class SignInSettingClient extends AaceInvoker {
 			// The null test is repeated after taking the lock, so two threads that both passed the
 			// first test do not each construct a client.
 			if (uniqInstance != null) {
+				uniqLock_.unlock();
 				return uniqInstance;
 			}
 			uniqInstance = new SignInSettingClient();

@@ -39,7 +39,7 @@ public class SignInSrvClient extends AaceInvoker {
   /**
    * Shared instance handed out by get(). It stays null until the first call.
    */
-  private static SignInSrvClient uniqInstance = null;
+  private static volatile SignInSrvClient uniqInstance = null;
 
   /**
    * One field. Size 2 = count byte + orgId tag, plus the encoded length of orgId.

@@ -17,7 +17,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class SignUserConfigClient extends AaceInvoker
 {
 
-    private static SignUserConfigClient uniqInstance = null;
+    private static volatile SignUserConfigClient uniqInstance = null;
     private static ReentrantLock uniqLock_ = new ReentrantLock();
 
     public SignUserConfigClient()
@@ -189,8 +189,10 @@ public class SignUserConfigClient extends AaceInvoker
         if(uniqInstance != null)
             return uniqInstance;
         uniqLock_.lock();
-        if(uniqInstance != null)
+        if(uniqInstance != null) {
+            uniqLock_.unlock();
             return uniqInstance;
+        }
         uniqInstance = new SignUserConfigClient();
         uniqLock_.unlock();
         return uniqInstance;

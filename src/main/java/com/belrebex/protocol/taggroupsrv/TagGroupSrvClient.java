@@ -16,7 +16,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class TagGroupSrvClient extends AaceInvoker {
 
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static TagGroupSrvClient uniqInstance = null;
+	private static volatile TagGroupSrvClient uniqInstance = null;
 	
 	
 	/**
@@ -486,6 +486,7 @@ public class TagGroupSrvClient extends AaceInvoker {
 		} else {
 			uniqLock_.lock();
 			if (uniqInstance != null) {
+				uniqLock_.unlock();
 				return uniqInstance;
 			} else {
 				uniqInstance = new TagGroupSrvClient();

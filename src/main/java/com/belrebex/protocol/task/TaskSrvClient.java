@@ -19,7 +19,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class TaskSrvClient extends AaceInvoker
 {
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static TaskSrvClient uniqInstance = null;
+    private static volatile TaskSrvClient uniqInstance = null;
     /**
      * Returns the single shared client, creating it on the first call while holding uniqLock_.
      * After that, the unlocked check returns at once without taking the lock.

@@ -2240,6 +2240,6 @@ public class TaskSrvClient extends AaceInvoker {
 	 * caller of get().
 	 */
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static TaskSrvClient uniqInstance = null;
+	private static volatile TaskSrvClient uniqInstance = null;
 
 }

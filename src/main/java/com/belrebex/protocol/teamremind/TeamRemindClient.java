@@ -21,7 +21,7 @@ public class TeamRemindClient extends AaceInvoker
      * Guards creation of uniqInstance in get().
      */
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static TeamRemindClient uniqInstance = null;
+    private static volatile TeamRemindClient uniqInstance = null;
 
     public static byte[] __packAddNewRemind(long teamRemindId, java.lang.String uid, long createUid, int ownerType, com.belrebex.protocol.teamremind.TeamRemindDetail detail)
     {
@@ -1019,6 +1019,7 @@ public class TeamRemindClient extends AaceInvoker
         // between the first check and acquiring the lock.
         if (uniqInstance != null)
         {
+            uniqLock_.unlock();
             return uniqInstance;
         }
         uniqInstance = new TeamRemindClient();

@@ -219,7 +219,7 @@ public class TeamScheduleClient extends AaceInvoker {
 
     //=====Singleton
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static TeamScheduleClient uniqInstance = null;
+    private static volatile TeamScheduleClient uniqInstance = null;
 
     public static TeamScheduleClient get() {
         if (uniqInstance != null)
@@ -229,6 +229,7 @@ public class TeamScheduleClient extends AaceInvoker {
         uniqLock_.lock();
         if (uniqInstance != null)
         {
+            uniqLock_.unlock();
             return uniqInstance;
         }
         uniqInstance = new TeamScheduleClient();

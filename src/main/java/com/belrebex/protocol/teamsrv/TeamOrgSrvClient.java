@@ -16,7 +16,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class TeamOrgSrvClient extends AaceInvoker {
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static TeamOrgSrvClient uniqInstance = null;
+    private static volatile TeamOrgSrvClient uniqInstance = null;
 
     public static byte[] __packCancelTeam(long tid, String reason) {
         PackBuffer buffer = new PackBuffer();
@@ -172,8 +172,10 @@ public class TeamOrgSrvClient extends AaceInvoker {
 
         uniqLock_.lock();
 
-        if(uniqInstance != null)
+        if(uniqInstance != null) {
+            uniqLock_.unlock();
             return uniqInstance;
+        }
         uniqInstance = new TeamOrgSrvClient();
         uniqLock_.unlock();
         return uniqInstance;

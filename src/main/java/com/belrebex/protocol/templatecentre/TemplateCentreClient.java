@@ -23,7 +23,7 @@ public class TemplateCentreClient extends AaceInvoker {
 	/**
 	 * The instance is set by the first get() and never reset, so all callers share one client.
 	 */
-	private static TemplateCentreClient uniqInstance = null;
+	private static volatile TemplateCentreClient uniqInstance = null;
 
 	public static byte[] __packEnableOnePacketTemplates(long orgId,
 			long packageId) {

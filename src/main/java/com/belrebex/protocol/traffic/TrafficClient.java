@@ -16,7 +16,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class TrafficClient extends AaceInvoker{
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static TrafficClient uniqInstance = null;
+	private static volatile TrafficClient uniqInstance = null;
 	/**
 	 * Lazily creates the single shared instance; the first check skips the lock once it exists.
 	 */

@@ -24,7 +24,7 @@ public  class UserCallRecordClient extends AaceInvoker
      * Guards the first creation of uniqInstance in get().
      */
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static UserCallRecordClient uniqInstance = null;
+    private static volatile UserCallRecordClient uniqInstance = null;
     /**
      * The request starts with a field-count byte, then a tag byte before each field. Fields must
      * be written in the order the server reads them.

@@ -347,7 +347,7 @@ public  class UserLabelSrvClient extends AaceInvoker {
 			return -90006;
 		}
 	}
-	private static UserLabelSrvClient uniqInstance = null;
+	private static volatile UserLabelSrvClient uniqInstance = null;
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
 
 	/**
@@ -364,7 +364,7 @@ public  class UserLabelSrvClient extends AaceInvoker {
 	public static UserLabelSrvClient get(){
 		if(uniqInstance != null)return uniqInstance;
 		uniqLock_.lock();
-		if(uniqInstance != null)return uniqInstance;
+		if(uniqInstance != null) { uniqLock_.unlock(); return uniqInstance; }
 		uniqInstance = new UserLabelSrvClient();
 		uniqLock_.unlock();
 		return uniqInstance;

@@ -17,7 +17,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class UserScheduleClient extends AaceInvoker {
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static UserScheduleClient uniqInstance = null;
+	private static volatile UserScheduleClient uniqInstance = null;
 
 	public static byte[] __packGetUserSchedule() {
 		// no arguments: only a zero field count
@@ -227,7 +227,7 @@ public class UserScheduleClient extends AaceInvoker {
 	public static UserScheduleClient get() {
 		if (null != uniqInstance) return uniqInstance;
 		uniqLock_.lock();
-		if (null != uniqInstance) return uniqInstance;
+		if (null != uniqInstance) { uniqLock_.unlock(); return uniqInstance; }
 		uniqInstance = new UserScheduleClient();
 		uniqLock_.unlock();
 		return uniqInstance;

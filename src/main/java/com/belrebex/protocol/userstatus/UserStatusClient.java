@@ -12,7 +12,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class UserStatusClient extends AaceInvoker {
     
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static UserStatusClient uniqInstance = null;
+    private static volatile UserStatusClient uniqInstance = null;
     
     /**
      * Returns the shared client and creates it on the first call. The null check is repeated after
@@ -22,8 +22,10 @@ public class UserStatusClient extends AaceInvoker {
         if(uniqInstance != null)
             return uniqInstance;
         uniqLock_.lock();
-        if(uniqInstance != null)
+        if(uniqInstance != null) {
+            uniqLock_.unlock();
             return uniqInstance;
+        }
         uniqInstance = new UserStatusClient();
         uniqLock_.unlock();
         return uniqInstance;

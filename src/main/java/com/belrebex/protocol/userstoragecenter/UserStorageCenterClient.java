@@ -2097,5 +2097,5 @@ public class UserStorageCenterClient extends AaceInvoker
  * Static and initialised when the class loads, so the lock already exists before get() can run.
  */
 private static ReentrantLock uniqLock_ = new ReentrantLock();
-private static UserStorageCenterClient uniqInstance =null;
+private static volatile UserStorageCenterClient uniqInstance =null;
 }

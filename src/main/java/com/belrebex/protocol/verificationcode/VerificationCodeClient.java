@@ -23,7 +23,7 @@ public class VerificationCodeClient extends AaceInvoker {
   /**
    * Built lazily by get() and shared by every caller of get().
    */
-  private static VerificationCodeClient uniqInstance = null;
+  private static volatile VerificationCodeClient uniqInstance = null;
 
   public static VerificationCodeClient get() {
     // Once the instance exists, callers return here without taking the lock.
@@ -32,8 +32,10 @@ public class VerificationCodeClient extends AaceInvoker {
     uniqLock_.lock();
     // Checked again under the lock, so threads that both passed the first check do not each build
     // an instance.
-    if (uniqInstance != null)
+    if (uniqInstance != null) {
+      uniqLock_.unlock();
       return uniqInstance;
+    }
     uniqInstance = new VerificationCodeClient();
     uniqLock_.unlock();
     return uniqInstance;

@@ -12,7 +12,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class VirtualCodeSrvClient extends AaceInvoker {
 
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static VirtualCodeSrvClient uniqInstance = null;
+	private static volatile VirtualCodeSrvClient uniqInstance = null;
 	
 	/**
 	 * The buffer is sized exactly before packing. Three header bytes (param count and the two list
@@ -100,8 +100,10 @@ public class VirtualCodeSrvClient extends AaceInvoker {
 		if(uniqInstance != null)
 			return uniqInstance;
 		uniqLock_.lock();
-		if(uniqInstance != null)
+		if(uniqInstance != null) {
+			uniqLock_.unlock();
 			return uniqInstance;
+		}
 		uniqInstance = new VirtualCodeSrvClient();
 		uniqLock_.unlock();
 		return uniqInstance;

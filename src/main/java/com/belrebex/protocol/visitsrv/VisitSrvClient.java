@@ -1118,7 +1118,7 @@ public class VisitSrvClient extends com.belrebex.base.component.aace.handler.Aac
 	 */
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
 
-	private static VisitSrvClient uniqInstance = null;
+	private static volatile VisitSrvClient uniqInstance = null;
 
 	/**
 	 * Returns the one shared client, creating it on the first call. Later calls return the stored
@@ -1130,6 +1130,7 @@ public class VisitSrvClient extends com.belrebex.base.component.aace.handler.Aac
 		}
 		uniqLock_.lock();
 		if (uniqInstance != null) {
+			uniqLock_.unlock();
 			return uniqInstance;
 		}
 

@@ -20,7 +20,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class VoteSrvClient extends AaceInvoker {
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static VoteSrvClient uniqInstance = null;
+	private static volatile VoteSrvClient uniqInstance = null;
 
 	public static byte[] __packAddNewVote(long uid, long teamId, int volist, VoteBasicInfo bi) {
 		PackBuffer packBuffer = new PackBuffer();
@@ -1055,6 +1055,7 @@ public class VoteSrvClient extends AaceInvoker {
 		}
 		uniqLock_.lock();
 		if (uniqInstance != null) {
+			uniqLock_.unlock();
 			return uniqInstance;
 		}
 		uniqInstance = new VoteSrvClient();

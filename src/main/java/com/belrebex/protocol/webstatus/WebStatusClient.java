@@ -15,7 +15,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class WebStatusClient extends AaceInvoker
 {
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static WebStatusClient uniqInstance = null;
+    private static volatile WebStatusClient uniqInstance = null;
 
     public int kickOut(int timeout, boolean fast) {
         byte[] reqbuf = __packKickOut();

@@ -43,7 +43,7 @@ public class WorkBenchClient extends AaceInvoker {
 	/**
 	 * Stays null until the first call to get(), which stores the shared instance here.
 	 */
-	private static WorkBenchClient uniqInstance = null;
+	private static volatile WorkBenchClient uniqInstance = null;
 
 	/**
 	 * Builds a two-field body: a vector of strings, then the data struct. packLen starts at 4 for
@@ -2684,7 +2684,7 @@ public class WorkBenchClient extends AaceInvoker {
 	public static WorkBenchClient get() {
 		if (uniqInstance != null) return uniqInstance;
 		uniqLock_.lock();
-		if (uniqInstance != null) return uniqInstance;
+		if (uniqInstance != null) { uniqLock_.unlock(); return uniqInstance; }
 		uniqInstance = new WorkBenchClient();
 		uniqLock_.unlock();
 		return uniqInstance;

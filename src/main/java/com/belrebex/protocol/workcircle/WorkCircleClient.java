@@ -1705,12 +1705,12 @@ public class WorkCircleClient extends AaceInvoker {
 		}
 	}
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static WorkCircleClient uniqInstance = null;
+	private static volatile WorkCircleClient uniqInstance = null;
 
 	public static WorkCircleClient get() {
 		if (uniqInstance != null) return uniqInstance;
 		uniqLock_.lock();
-		if (uniqInstance != null) return uniqInstance;
+		if (uniqInstance != null) { uniqLock_.unlock(); return uniqInstance; }
 		uniqInstance = new WorkCircleClient();
 		uniqLock_.unlock();
 		return uniqInstance;

@@ -20,7 +20,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public   class WorkCirclePageClient extends AaceInvoker
 {
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static WorkCirclePageClient uniqInstance = null;
+	private static volatile WorkCirclePageClient uniqInstance = null;
 
 	/**
 	 * Lazily creates one shared client. The unlocked check skips the lock once the instance
@@ -35,6 +35,7 @@ public   class WorkCirclePageClient extends AaceInvoker
 		uniqLock_.lock();
 		if(uniqInstance != null)
 		{
+			uniqLock_.unlock();
 			return uniqInstance;
 		}
 		uniqInstance = new WorkCirclePageClient();

@@ -17,7 +17,7 @@ public class WorkingTrackServiceClient extends AaceInvoker {
 	/**
 	 * Created lazily in get() and shared by every caller afterwards.
 	 */
-	private static WorkingTrackServiceClient uniqInstance = null;
+	private static volatile WorkingTrackServiceClient uniqInstance = null;
 	
 	/**
 	*get 

@@ -14,7 +14,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class WorkNumClient extends AaceInvoker {
     
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static WorkNumClient uniqInstance = null;
+    private static volatile WorkNumClient uniqInstance = null;
     
     /**
      * Returns the one shared client. The unlocked check serves the common case once the instance
@@ -28,6 +28,7 @@ public class WorkNumClient extends AaceInvoker {
         
         uniqLock_.lock();
         if (uniqInstance != null) {
+            uniqLock_.unlock();
             return uniqInstance;
         }
         uniqInstance = new WorkNumClient();
