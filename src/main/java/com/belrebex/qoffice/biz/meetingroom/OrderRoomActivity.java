@@ -881,8 +881,8 @@ public class OrderRoomActivity extends SwipeBackActivity<MeetInviteSubmitPresent
                 }
             });
             pickerDialog.show();
-            pickerDialog.setSelectedValue(getString(R.string.schedule_new_alert_time));
-            pickerDialog.setTitle(remindTimeView.getContent());
+            pickerDialog.setTitle(getString(R.string.schedule_new_alert_time));
+            pickerDialog.setSelectedValue(remindTimeView.getContent());
         });
 
         notifyView.setRemindCallbacks(aBoolean -> {

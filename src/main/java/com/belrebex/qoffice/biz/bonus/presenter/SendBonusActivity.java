@@ -123,8 +123,8 @@ public class SendBonusActivity extends SwipeBackActivity implements BonusView {
         singleStringPickerDialog.show();
         singleStringPickerDialog.setTextSize(7.0F);
         singleStringPickerDialog.setSelectedTextSize(9.0F);
-        singleStringPickerDialog.setTitle(mTvBless.getText().toString());
-        singleStringPickerDialog.setSelectedValue(getString(R.string.bonus_label_msg));
+        singleStringPickerDialog.setSelectedValue(mTvBless.getText().toString());
+        singleStringPickerDialog.setTitle(getString(R.string.bonus_label_msg));
     }
 
     @Override

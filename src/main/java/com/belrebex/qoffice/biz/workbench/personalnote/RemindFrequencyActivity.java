@@ -224,11 +224,11 @@ public class RemindFrequencyActivity extends SwipeBackActivity {
                     onBackPressed();
                 });
                 dialog.show();
-                dialog.setSelectedValue(getString(R.string.memo_repeat_custom_dialog_title));
+                dialog.setTitle(getString(R.string.memo_repeat_custom_dialog_title));
                 if (dayInterval > 0) {
-                    dialog.setTitle(dayInterval + "天");
+                    dialog.setSelectedValue(dayInterval + "天");
                 } else {
-                    dialog.setTitle("1天");
+                    dialog.setSelectedValue("1天");
                 }
                 break;
             default:
