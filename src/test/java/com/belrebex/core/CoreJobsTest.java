@@ -2,21 +2,37 @@ package com.belrebex.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.base.aace.core.AaceManager;
+import com.belrebex.base.core.widget.timepicker.ThreeLevelPickerDialog;
 import com.belrebex.component.util.FileUtils;
+import com.belrebex.core.common.BaseWebFragment;
 import com.belrebex.core.common.CommonWebViewActivity;
+import com.belrebex.qoffice.biz.selectfile.DiskUploadSelectActivity;
+import com.belrebex.qoffice.biz.video.ui.VedioActivity;
+import com.belrebex.sdcy.R;
 import com.belrebex.router.service.AccountApi;
 import com.belrebex.router.service.EventUploader;
 import com.belrebex.stubs.aace.AaceStubServer;
@@ -30,6 +46,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
@@ -109,6 +127,136 @@ public class CoreJobsTest {
         call(page, "native://config?callback=cfg&data={}");
         SignedInUser.waitFor(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).contains("'cfg'"));
         assertEquals("javascript:window.JSBridge.onSuccess('cfg',{\"code\":200})", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void threeListPickerOpensOnThePagesChoicesAndAnswersThem() throws Exception {
+        WebView page = openPage("https://service-a.example/app/index.html");
+        String data = "{\"datatype\":1,\"level\":3,\"idata\":[[\"a1\",\"a2\"],[\"b1\",\"b2\"],[\"c1\",\"c2\"]],"
+                + "\"selected\":[\"a2\",\"b2\",\"c2\"]}";
+        call(page, "native://customdataselect?callback=cb1&data=" + android.net.Uri.encode(data));
+        SignedInUser.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ThreeLevelPickerDialog);
+        // Confirmed untouched, the picker answers what the page chose.
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
+        SignedInUser.waitFor(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).contains("'cb1'"));
+        assertEquals("javascript:window.JSBridge.onSuccess('cb1',{\"code\":200,\"data\":[\"a2\",\"b2\",\"c2\"]})",
+                shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aSiteThatATrustedPageLeadsToGetsNoAnswer() throws Exception {
+        WebView page = openPage("https://service-a.example/app/index.html");
+        assertTrue(String.valueOf(CookieManager.getInstance().getCookie("https://service-a.example/app/index.html")).contains("appversion="));
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        client.onPageStarted(page, "https://elsewhere.example/page.html", null);
+        String before = shadowOf(page).getLastLoadedUrl();
+        call(page, "native://checkmethod?callback=cb1&data=" + Uri.encode("{\"method\":\"alert\"}"));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, shadowOf(page).getLastLoadedUrl());
+        // nor does it get the user's headers as cookies
+        assertNull(CookieManager.getInstance().getCookie("https://elsewhere.example/page.html"));
+
+        // back on the app's own site, the page is answered again
+        client.onPageStarted(page, "https://service-a.example/app/next.html", null);
+        call(page, "native://checkmethod?callback=cb2&data=" + Uri.encode("{\"method\":\"alert\"}"));
+        SignedInUser.waitFor(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).contains("'cb2'"));
+    }
+
+    @Test
+    public void aMultiLineAnswerReachesThePageWithItsLineBreaks() throws Exception {
+        WebView page = openPage("https://service-a.example/app/index.html");
+        call(page, "native://prompt?callback=p1&data=" + Uri.encode("{\"title\":\"Note\"}"));
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        ((EditText) prompt.findViewById(R.id.editText)).setText("first line\nsecond line");
+        prompt.findViewById(R.id.dialog_confirm).performClick();
+        SignedInUser.waitFor(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).contains("'p1'"));
+        assertEquals("javascript:window.JSBridge.onSuccess('p1',{\"code\":200,\"data\":\"first line\\nsecond line\"})",
+                shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aCancelledVideoRecordingAnswersThePagesFileInput() throws Exception {
+        WebView page = openPage("https://service-a.example/app/index.html");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean[] answered = {false};
+        Uri[][] picked = {new Uri[0]};
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, uris -> {
+            answered[0] = true;
+            picked[0] = uris;
+        }, new WebChromeClient.FileChooserParams() {
+            @Override
+            public int getMode() {
+                return MODE_OPEN;
+            }
+
+            @Override
+            public String[] getAcceptTypes() {
+                return new String[]{"video/*"};
+            }
+
+            @Override
+            public boolean isCaptureEnabled() {
+                return true;
+            }
+
+            @Override
+            public CharSequence getTitle() {
+                return null;
+            }
+
+            @Override
+            public String getFilenameHint() {
+                return null;
+            }
+
+            @Override
+            public Intent createIntent() {
+                return null;
+            }
+        });
+        Intent recorder = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VedioActivity.class.getName(), recorder.getComponent().getClassName());
+        shadowOf(activity).receiveResult(recorder, Activity.RESULT_CANCELED, null);
+        assertTrue(answered[0]);
+        assertNull(picked[0]);
+    }
+
+    @Test
+    public void aRecreatedPageHoldsOneWebPage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class)
+                .putExtra("url", "https://service-a.example/app/index.html");
+        ActivityController<CommonWebViewActivity> controller = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup();
+        controller.recreate();
+        int pages = 0;
+        for (androidx.fragment.app.Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BaseWebFragment) {
+                pages++;
+            }
+        }
+        assertEquals(1, pages);
+    }
+
+    @Test
+    public void aPhoneFilePickedForTheCloudDiskGetsThePageItsAnswer() throws Exception {
+        server = SignedInUser.signIn();
+        WebView page = openPage("https://service-a.example/app/index.html");
+        call(page, "native://selectfile?callback=sf&data=" + Uri.encode("{\"count\":1,\"uploadType\":1}"));
+        ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        String single = activity.getString(R.string.single_file);
+        for (int i = 0; i < choices.getAdapter().getCount(); i++) {
+            if (single.equals(String.valueOf(choices.getAdapter().getItem(i)))) {
+                choices.performItemClick(null, i, i);
+            }
+        }
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DiskUploadSelectActivity.class.getName(), picker.getComponent().getClassName());
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "minutes.txt");
+        Files.write(file.toPath(), "Minutes of the board".getBytes(StandardCharsets.UTF_8));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("paths", new String[]{file.getPath()}));
+        // the page hears how the upload went (DiskUploadManager.upload is a stub that fails here, so it lists no file)
+        SignedInUser.waitFor(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).contains("'sf'"));
     }
 
     @Test

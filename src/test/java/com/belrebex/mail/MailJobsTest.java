@@ -1,7 +1,9 @@
 package com.belrebex.mail;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -20,6 +22,8 @@ import com.belrebex.mail.activity.detail.MailSelectMemberActivity;
 import com.belrebex.mail.activity.detail.MailWriteActivity;
 import com.belrebex.mail.activity.detail.PeopleListActivity;
 import com.belrebex.mail.activity.list.MailListActivity;
+import com.belrebex.mail.activity.setting.CommonSelectActivity;
+import com.belrebex.mail.activity.setup.AccountSetting;
 import com.belrebex.mail.other.ItemWriteMailContacts;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -34,6 +38,7 @@ import com.belrebex.component.AppContext;
 import com.belrebex.mail.extract.LocalFolder;
 import com.belrebex.mail.extract.MailMessage;
 import com.belrebex.mail.manager.MailManager;
+import com.belrebex.mail.manager.MaillPullReceiver;
 import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.YbApplication;
 import com.belrebex.qoffice.biz.im.ChatDetailActivity;
@@ -62,7 +67,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import jakarta.mail.BodyPart;
 import jakarta.mail.Flags;
@@ -480,6 +487,43 @@ public class MailJobsTest {
             assertTrue(shown, onScreen(ImJobsTest.shown(select.get().getWindow().getDecorView(), shown)));
         }
         select.destroy();
+    }
+
+    @Test
+    public void aFailedCheckOfAnEditedAccountKeepsItsStoredMail() throws Exception {
+        MailManager.getInstance().syncFolderList(alice);
+        File stored = RuntimeEnvironment.getApplication().getDatabasePath(alice.getUuid());
+        assertTrue(stored.exists());
+
+        // the account's server settings opened, the password mistyped: the check fails
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AccountSetting.startEditAccount(host, alice);
+        AccountSetting edit = Robolectric.buildActivity(AccountSetting.class, shadowOf(host).getNextStartedActivity()).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) edit.findViewById(R.id.receive_password)).setText("mistyped");
+        edit.findViewById(R.id.btnRight).performClick();
+        SignedInUser.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return edit.getString(R.string.mail_setting_error).equals(ShadowToast.getTextOfLatestToast());
+        });
+
+        // the mail stored for the account is still there
+        assertTrue(stored.exists());
+    }
+
+    @Test
+    public void aChosenUpdateFrequencyPullsTheMailAtThatInterval() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonSelectActivity.start(host, null, 2);
+        CommonSelectActivity frequency = Robolectric.buildActivity(CommonSelectActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ListView options = frequency.findViewById(R.id.select_list);
+        // "Every 15 minutes"
+        shadowOf(options).performItemClick(2);
+
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) frequency.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm pull = alarms.getNextScheduledAlarm();
+        assertEquals(MaillPullReceiver.class.getName(), shadowOf(pull.operation).getSavedIntent().getComponent().getClassName());
+        assertEquals(15 * 60 * 1000L, pull.getIntervalMs());
     }
 
     /** A colleague of Ann's, who sets his mail address from his own phone; waits until her app knows it. */

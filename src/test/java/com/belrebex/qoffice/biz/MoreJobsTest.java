@@ -145,9 +145,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
@@ -405,6 +412,32 @@ public class MoreJobsTest {
         shadowOf(circle).receiveResult(opened, shadowOf(publisher).getResultCode(), null);
     }
 
+    @Test
+    public void aPickedPictureDeletedBeforeItIsReadDoesNotHoldBackTheOtherOneOnThePost() throws Exception {
+        WorkCircleActivity circle = Robolectric.buildActivity(WorkCircleActivity.class).setup().get();
+        circle.findViewById(R.id.add_circle).performClick();
+        PublishWCActivity publisher = Robolectric.buildActivity(PublishWCActivity.class, shadowOf(circle).getNextStartedActivity()).setup().get();
+        RecyclerView grid = publisher.findViewById(R.id.pic_recycler_view);
+        shadowOf(Looper.getMainLooper()).idle();
+        grid.getChildAt(0).performClick();
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list)).performItemClick(0); // from the album
+        // the first picture was deleted from the phone after it was picked, the second is a photo
+        File deleted = File.createTempFile("deleted", ".jpg");
+        assertTrue(deleted.delete());
+        MultiItem unreadable = new MultiItem();
+        unreadable.setTitle(deleted.getPath());
+        File file = File.createTempFile("office", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        MultiItem photo = new MultiItem();
+        photo.setTitle(file.getPath());
+        shadowOf(publisher).receiveResult(shadowOf(publisher).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("bitmapUrls", new ArrayList<>(List.of(unreadable, photo))));
+        // the pictures come onto the post's grid (before the "+" cell)
+        SignedInUser.waitFor(() -> grid.getAdapter().getItemCount() > 1);
+    }
+
     /** The posts' texts that the circle's list shows, in order, once its answer has come. */
     private static void assertShows(WorkCircleActivity circle, String... posts) throws Exception {
         List<String> shown = new ArrayList<>();
@@ -634,6 +667,59 @@ public class MoreJobsTest {
         String markUrl = result.getMarks().get(file.getUrl()).get("1").getUrl();
         byte[] markImage = FileServer.shared().get(markUrl.substring(FileServer.shared().url().length()));
         assertEquals("PNG", new String(markImage, 1, 3, "ISO-8859-1"));
+    }
+
+    @Test
+    public void aDocumentWhoseDownloadBrokeOffIsDownloadedAgainWhenOpenedNextTime() throws Exception {
+        ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+        try (PDDocument document = new PDDocument()) {
+            document.addPage(new PDPage(PDRectangle.A4));
+            document.addPage(new PDPage(PDRectangle.A4));
+            document.save(pdf);
+        }
+        byte[] whole = pdf.toByteArray();
+        // a server whose first answer breaks off after 20 bytes of the document; the next is whole
+        ServerSocket host = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread serving = new Thread(() -> {
+            for (int answer = 0; answer < 2; answer++) {
+                try (Socket socket = host.accept()) {
+                    BufferedReader request = new BufferedReader(new InputStreamReader(socket.getInputStream(), "ISO-8859-1"));
+                    for (String line = request.readLine(); line != null && !line.isEmpty(); line = request.readLine()) {
+                    }
+                    OutputStream out = socket.getOutputStream();
+                    out.write(("HTTP/1.1 200 OK\r\nContent-Type: application/pdf\r\nContent-Length: " + whole.length
+                            + "\r\nConnection: close\r\n\r\n").getBytes("ISO-8859-1"));
+                    out.write(whole, 0, answer == 0 ? 20 : whole.length);
+                    out.flush();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+        serving.start();
+        try {
+            NewDocumentMark.PdfFilesBean file = new NewDocumentMark.PdfFilesBean();
+            file.setUrl("http://127.0.0.1:" + host.getLocalPort() + "/docs/broken-off.pdf");
+            NewDocumentMark mark = new NewDocumentMark();
+            mark.setPageIndex(1);
+            mark.setPdfFiles(Collections.singletonList(file));
+            Activity start = Robolectric.buildActivity(Activity.class).setup().get();
+
+            NativeMarkActivity.startMarkActivity(start, mark);
+            NativeMarkActivity first = Robolectric.buildActivity(NativeMarkActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+            SignedInUser.waitFor(first::isFinishing);
+            assertEquals("下载文件失败，请重试", ShadowToast.getTextOfLatestToast());
+
+            NativeMarkActivity.startMarkActivity(start, mark);
+            NativeMarkActivity again = Robolectric.buildActivity(NativeMarkActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+            FrameLayout pages = again.findViewById(R.id.fl_container);
+            SignedInUser.waitFor(() -> pages.getChildCount() > 0 || again.isFinishing());
+            assertFalse(again.isFinishing());
+            assertEquals("1/2", ((TextView) again.findViewById(R.id.tv_page_index)).getText().toString());
+        } finally {
+            host.close();
+            serving.join(5000);
+        }
     }
 
     @Test

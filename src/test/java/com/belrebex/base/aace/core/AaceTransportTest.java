@@ -4,6 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.belrebex.base.component.aace.handler.RequestTimeoutManager;
+import com.belrebex.base.component.aace.handler.TimeoutCallback;
+import com.belrebex.base.component.aace.handler.TimerHandler;
 import com.belrebex.base.component.aace.model.ResponseNode;
 import com.belrebex.base.component.aace.packer.PackBuffer;
 import com.belrebex.base.component.aace.packer.Packet;
@@ -161,5 +164,43 @@ public class AaceTransportTest {
         assertTrue(done.await(5, TimeUnit.SECONDS));
         assertEquals(0, got.get().getRetcode());
         assertArrayEquals(reply, got.get().getRspdata());
+    }
+
+    @Test
+    public void timeoutWhoseRequestWasAnsweredLeavesTheOthersToTimeOut() throws Exception {
+        // A reply taken between its request's removal and its timer's cancel leaves the timer alone.
+        RequestTimeoutManager requests = new RequestTimeoutManager(AaceManager.getInstance()) {
+            {
+                scheduleTimeout(1L, 0);
+            }
+        };
+        final AtomicInteger code = new AtomicInteger(Integer.MIN_VALUE);
+        requests.sendRequest(2L, "SalaryNote", "list", new ResponseProcessor() {
+            @Override
+            public void __process(ResponseNode node) {
+                code.set(node.getRetcode());
+            }
+        }, 0);
+        Thread.sleep(20);
+        requests.onTrigger(null);
+        assertEquals(-90001, code.get());
+    }
+
+    @Test
+    public void repeatingTaskThatThrowsOnceFiresAgain() throws Exception {
+        final AtomicInteger runs = new AtomicInteger();
+        final CountDownLatch again = new CountDownLatch(2);
+        TimerHandler timer = new TimerHandler();
+        timer.schedule(new TimeoutCallback() {
+            @Override
+            public void onTrigger(Object data) {
+                again.countDown();
+                if (runs.incrementAndGet() == 1) {
+                    throw new IllegalStateException("first run");
+                }
+            }
+        }, 10);
+        timer.start();
+        assertTrue(again.await(5, TimeUnit.SECONDS));
     }
 }

@@ -43,6 +43,16 @@ public class PrefsHelperTest {
     }
 
     @Test
+    public void stringWithADefaultIsReadFromTheUserFileOfANewInstance() {
+        UserSession.getInstance().setUserId("44");
+        PrefsHelper.getInstance().putString2("BIRTHDAY", "1990-01-02");
+
+        PrefsHelper.getInstance().reset();
+
+        assertEquals("1990-01-02", PrefsHelper.getInstance().getStringWithDefault("BIRTHDAY", ""));
+    }
+
+    @Test
     public void valueWrittenBeforeAUserIsKnownIsDropped() {
         PrefsHelper.getInstance().putString2("greeting", "hello");
 

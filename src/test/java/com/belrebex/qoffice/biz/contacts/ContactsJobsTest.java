@@ -56,6 +56,8 @@ import com.belrebex.qoffice.biz.im.ImJobsTest;
 import com.belrebex.qoffice.biz.admin.ui.AddOrEditDeptmentActivity;
 import com.belrebex.qoffice.biz.admin.ui.AddUserActivity;
 import com.belrebex.qoffice.biz.admin.ui.EditUserActivity;
+import com.belrebex.qoffice.biz.im.SelectMemberActivity;
+import com.belrebex.qoffice.biz.im.model.GroupMemberVo;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.main.contacts.fragment.MyFriendsFragment;
 import com.belrebex.qoffice.biz.main.SelectOrgActivity;
@@ -1119,5 +1121,23 @@ public class ContactsJobsTest {
             }
         }
         throw new AssertionError(name + " not in " + rowTexts(list));
+    }
+
+    /** Zoe, whom the admin has just added to Sales (her row stored as the admin's save stores it, without pinyin), is offered with Sales' others when a Sales admin is recommended. */
+    @Test
+    public void aColleagueJustAddedByTheAdminIsOfferedWhenADepartmentAdminIsRecommended() throws Exception {
+        ServiceLocator.getInstance().getContactsDbManager().saveUsers(
+                new ArrayList<>(Collections.singletonList(user(1004, SALES, "Zoe", "13855556666", null, null))));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SelectMemberActivity.startSelectInDepart(host, "0", 5, ORG, SALES, 111);
+        SelectMemberActivity pick = Robolectric.buildActivity(SelectMemberActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        ListView members = pick.findViewById(R.id.listview);
+        await(() -> members.getAdapter().getCount() == members.getHeaderViewsCount() + 3);
+        List<String> offered = new ArrayList<>();
+        for (int i = members.getHeaderViewsCount(); i < members.getAdapter().getCount(); i++) {
+            offered.add(((GroupMemberVo) members.getAdapter().getItem(i)).name);
+        }
+        assertEquals(Arrays.asList("Zhang San", "Zhao Si", "Zoe"), offered);
     }
 }

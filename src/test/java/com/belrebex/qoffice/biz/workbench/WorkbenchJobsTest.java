@@ -66,6 +66,10 @@ import com.belrebex.qoffice.biz.workbench.main.calendar.TeamScheduleView;
 import com.belrebex.qoffice.biz.workbench.model.main.WorkbenchDetailVo;
 import com.belrebex.qoffice.biz.workbench.model.main.WorkbenchWeek;
 import com.belrebex.component.util.DateUtils;
+import com.belrebex.core.widget.calendar.CalendarBaseView;
+import com.belrebex.core.widget.calendar.CalendarWeekView;
+import com.belrebex.core.widget.calendar.WeekRange;
+import com.belrebex.qoffice.biz.workbench.main.adapter.CalendarWeekAdapter;
 import com.belrebex.qoffice.biz.workbench.model.newcalendar.CalendarVo;
 import com.belrebex.qoffice.biz.workbench.model.teamremind.TeamRemindVo;
 import com.belrebex.qoffice.biz.workbench.newcalendar.CalendarDetailActivity;
@@ -1329,5 +1333,39 @@ public class WorkbenchJobsTest {
         WorkbenchWeek.navigateToTime(week, WorkbenchWeek.getWeekList().get(0));
         assertEquals(DateUtils.getWeekStartCalendar().get(Calendar.YEAR) - 2, week.getYear());
         assertEquals(1, week.getWeekOfYear());
+    }
+
+    /** The day view's Today on a week strip that runs into the next month, today in that month (29 Sep to 5 Oct 2024, today 2 Oct): today is picked. */
+    @Test
+    public void todayInTheNextMonthOfItsWeekIsPickedOnTheDayViewsWeekStrip() {
+        Calendar today = Calendar.getInstance();
+        today.clear();
+        today.set(2024, Calendar.OCTOBER, 2);
+        Calendar start = Calendar.getInstance();
+        start.clear();
+        start.set(2024, Calendar.SEPTEMBER, 29);
+        List<Calendar> picked = new ArrayList<>();
+        CalendarWeekAdapter weeks = new CalendarWeekAdapter(RuntimeEnvironment.getApplication(), List.of(new WeekRange(start)),
+                new CalendarBaseView.OnCalendarClickListener() {
+                    @Override
+                    public boolean isSelectable(Calendar day) {
+                        return true;
+                    }
+
+                    @Override
+                    public void onDayClick(View view, Calendar day) {
+                        picked.add(day);
+                    }
+                }, null);
+        // the week's page, drawn on a device whose date is 2 October
+        weeks.getView(0, new CalendarWeekView(RuntimeEnvironment.getApplication()) {
+            {
+                calendar = today;
+            }
+        }, null);
+        weeks.reloadWeek(0);
+        Calendar day = picked.get(picked.size() - 1);
+        assertEquals(Arrays.asList(2024, Calendar.OCTOBER, 2),
+                Arrays.asList(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH)));
     }
 }
