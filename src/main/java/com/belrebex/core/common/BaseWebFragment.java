@@ -313,11 +313,9 @@ public abstract class BaseWebFragment extends BaseFragment implements AppBaseAct
             if (!"native".equals(scheme)) {
                 return handleExternalScheme(url);
             }
-            // The page that calls, not the first one: the opener's grant (cookieEnable) holds on the
-            // first page's host and on trusted hosts.
+            // The page that calls, not the first one.
             String pageUrl = TextUtils.isEmpty(this.pageUrl) ? currentUrl : this.pageUrl;
-            boolean isAuth = (this.cookieEnable && (AppUtils.isTrustedDomain(pageUrl)
-                    || TextUtils.equals(Uri.parse(pageUrl).getHost(), Uri.parse(currentUrl).getHost())))
+            boolean isAuth = (this.cookieEnable && isGrantedHost(pageUrl))
                     || JsApiAuthCache.getInstance().isAuthorized(pageUrl);
             String action = uri.getHost();
             String callback = uri.getQueryParameter("callback");
@@ -573,10 +571,13 @@ public abstract class BaseWebFragment extends BaseFragment implements AppBaseAct
         }
     }
 
+    /** The opener's grant (cookieEnable) reaches the first page's host and trusted hosts. */
+    private boolean isGrantedHost(String url) {
+        return AppUtils.isTrustedDomain(url) || TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(currentUrl).getHost());
+    }
+
     protected void addAuthParams(String url) {
-        // As for the bridge, the opener's grant reaches the first page's host and trusted hosts.
-        if (!cookieEnable || url.contains("client.partner.example") || !(AppUtils.isTrustedDomain(url)
-                || TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(currentUrl).getHost()))) {
+        if (!cookieEnable || url.contains("client.partner.example") || !isGrantedHost(url)) {
             return;
         }
         HashMap<String, String> headers = new HashMap<>();

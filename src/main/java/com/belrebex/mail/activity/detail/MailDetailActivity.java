@@ -1072,17 +1072,10 @@ public class MailDetailActivity extends MailBaseActivity {
                                 dstFile.createNewFile();
                             }
 
-                            InputStream inputStream = getContentResolver().openInputStream(info2.uri);
-                            OutputStream outputStream = null;
-                            try {
-                                outputStream = new FileOutputStream(dstFile);
+                            try (InputStream inputStream = getContentResolver().openInputStream(info2.uri);
+                                 OutputStream outputStream = new FileOutputStream(dstFile)) {
                                 IOUtils.copy(inputStream, outputStream);
                                 outputStream.flush();
-                                outputStream.close();
-                                inputStream.close();
-                            } finally {
-                                IOUtils.closeQuietly(outputStream);
-                                IOUtils.closeQuietly(inputStream);
                             }
 
                             return super.doInBackground();
@@ -1301,20 +1294,10 @@ public class MailDetailActivity extends MailBaseActivity {
                 String fileNewName = Md5Utils.stringMd5(info.uri.toString()) + "." + FileUtils.getExtensionName(info.name);
                 //更改文件名称
                 File dst = MailUtils.uniqueFile(new File(attachPath), fileNewName);
-                InputStream inputStream = context.getContentResolver().openInputStream(info.uri);
-                OutputStream outputStream = null;
-                try {
-                    outputStream = new FileOutputStream(dst);
+                try (InputStream inputStream = context.getContentResolver().openInputStream(info.uri);
+                     OutputStream outputStream = new FileOutputStream(dst)) {
                     IOUtils.copy(inputStream, outputStream);
                     outputStream.flush();
-                    outputStream.close();
-
-                    if (inputStream != null) {
-                        inputStream.close();
-                    }
-                } finally {
-                    IOUtils.closeQuietly(outputStream);
-                    IOUtils.closeQuietly(inputStream);
                 }
 
                 if (dst == null) {
