@@ -170,7 +170,7 @@ public class AppWriteServiceClient extends AaceInvoker {
 
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
 
-	private static AppWriteServiceClient uniqInstance = null;
+	private static volatile AppWriteServiceClient uniqInstance = null;
 
 	public static AppWriteServiceClient get() {
 		// The lock is taken only while no instance exists. The second check inside it stops two
