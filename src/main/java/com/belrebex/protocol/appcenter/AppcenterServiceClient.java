@@ -40,7 +40,7 @@ public class AppcenterServiceClient extends AaceInvoker
 	 * The shared instance. It is created on the first call to get() and then reused for the life
 	 * of the class.
 	 */
-	private static AppcenterServiceClient uniqInstance = null;
+	private static volatile AppcenterServiceClient uniqInstance = null;
 
 	/**
 	 * Returns the shared client. The lock is taken only while no instance exists yet, so later
