@@ -25,7 +25,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class AppsExServiceClient extends AaceInvoker {
   private static ReentrantLock uniqLock_ = new ReentrantLock();
-  private static AppsExServiceClient uniqInstance = null;
+  private static volatile AppsExServiceClient uniqInstance = null;
 
   /**
    * Request layout: one byte with the field count, then each field as a type tag byte followed by
