@@ -787,5 +787,5 @@ public class CardServiceClient extends com.belrebex.base.component.aace.handler.
      * This lock guards only the creation step in get().
      */
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static CardServiceClient uniqInstance = null;
+    private static volatile CardServiceClient uniqInstance = null;
 }
