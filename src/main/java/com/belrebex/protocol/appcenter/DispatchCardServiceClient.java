@@ -910,5 +910,5 @@ public class DispatchCardServiceClient extends AaceInvoker {
 	}
 
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static DispatchCardServiceClient uniqInstance = null;
+	private static volatile DispatchCardServiceClient uniqInstance = null;
 }
