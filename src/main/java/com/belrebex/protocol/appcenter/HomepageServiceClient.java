@@ -31,7 +31,7 @@ public class HomepageServiceClient extends AaceInvoker {
      */
     private static ReentrantLock uniqLock_ = new ReentrantLock();
 
-	private static HomepageServiceClient uniqInstance = null;
+	private static volatile HomepageServiceClient uniqInstance = null;
 	
 	/**
 	 * Lazily creates the shared client. The outer null test skips the lock once the instance
