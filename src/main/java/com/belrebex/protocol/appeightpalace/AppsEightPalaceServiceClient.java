@@ -14,7 +14,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class AppsEightPalaceServiceClient extends AaceInvoker {
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static AppsEightPalaceServiceClient uniqInstance = null;
+    private static volatile AppsEightPalaceServiceClient uniqInstance = null;
 
     public static byte[] __packFindApplicationCenter(UserApplicationInfo userApplicationInfo) {
         PackBuffer packBuffer = new PackBuffer();
