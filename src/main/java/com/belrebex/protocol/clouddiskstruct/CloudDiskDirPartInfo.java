@@ -270,9 +270,9 @@ public class CloudDiskDirPartInfo implements Packable {
 			if (count > 10*1024*1024|| count < 0) 
 				throw new PackException(3, "PACK_LENGTH_ERROR");
 			
-			// With a count of 0 no list is created and paths_ keeps its prior value (null on a
-			// fresh object). An empty list sent by the peer therefore reads back as null here.
-			if(count > 0)
+			// A new list is created for every count, including 0. An empty list sent by the peer
+			// therefore reads back as an empty list here.
+			if(count >= 0)
 				paths_ = new ArrayList<CloudDiskPathInfo>(count);
 			for (int i = 0; i < count; i++) {
 				CloudDiskPathInfo _elem = new CloudDiskPathInfo();
