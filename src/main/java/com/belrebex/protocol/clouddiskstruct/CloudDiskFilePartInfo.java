@@ -154,9 +154,8 @@ public class CloudDiskFilePartInfo implements Packable
 		// Counts outside 0..10485760 are rejected before the list is allocated with that capacity.
 		if (s_paths > 10485760 || s_paths < 0)
 				throw new PackException(3, "PACK_LENGTH_ERROR");
-		// A zero count leaves paths_ as it was, so a new object decoding an empty or null list
-		// keeps paths_ null.
-		paths_ = s_paths > 0 ? new ArrayList<CloudDiskPathInfo>(s_paths) : paths_;
+		// Every decode starts a new list, so an empty or null list decodes as an empty list.
+		paths_ = new ArrayList<CloudDiskPathInfo>(s_paths);
 		for (i1 = 0; i1 < s_paths; i1++)
 		{
 			CloudDiskPathInfo pathInfo = new CloudDiskPathInfo();
