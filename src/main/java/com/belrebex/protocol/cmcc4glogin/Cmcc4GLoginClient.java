@@ -17,7 +17,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class Cmcc4GLoginClient extends AaceInvoker
 {
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static Cmcc4GLoginClient uniqInstance = null;
+    private static volatile Cmcc4GLoginClient uniqInstance = null;
     /**
      * The unlocked check skips the lock once the instance exists. The second check under the lock
      * stops two racing first callers from each creating an instance.
