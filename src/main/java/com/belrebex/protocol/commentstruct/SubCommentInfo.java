@@ -151,7 +151,7 @@ public class SubCommentInfo implements Packable {
 
 				if (field != 6) {
 					packBuffer.putByte((byte) 6);
-					toUser_.packData(packBuffer);
+					(toUser_ == null ? new CommentToUser() : toUser_).packData(packBuffer);
 
 					if (field != 7) {
 						packBuffer.putByte((byte) 2);
@@ -272,7 +272,7 @@ public class SubCommentInfo implements Packable {
 
 				if (field != 6) {
 					_size += 1;
-					_size += toUser_.size();
+					_size += (toUser_ == null ? new CommentToUser() : toUser_).size();
 
 					if (field != 7) {
 						_size += 1;
