@@ -18,7 +18,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class DocumentCommonInterClient extends AaceInvoker
 {
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static DocumentCommonInterClient uniqInstance = null;
+    private static volatile DocumentCommonInterClient uniqInstance = null;
 
     /**
      * Layout: a field count of 2, then dispatchId with its tag, then the list with tags 4 and 6,
