@@ -23,7 +23,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class DocumentCommonMgrClient extends AaceInvoker {
 
-    private static DocumentCommonMgrClient uniqInstance = null;
+    private static volatile DocumentCommonMgrClient uniqInstance = null;
     private static ReentrantLock uniqLock_ = new ReentrantLock();
     
     /**
