@@ -184,5 +184,5 @@ public class DocumentCommonSuperClient extends AaceInvoker {
 	}
 
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static DocumentCommonSuperClient uniqInstance = null;
+	private static volatile DocumentCommonSuperClient uniqInstance = null;
 }
