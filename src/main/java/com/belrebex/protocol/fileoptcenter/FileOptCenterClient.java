@@ -1198,7 +1198,7 @@ import java.util.concurrent.locks.ReentrantLock;
 		
 		
 		static private ReentrantLock uniqLock_ = new ReentrantLock();
-		static private FileOptCenterClient uniqInstance = null;
+		static private volatile FileOptCenterClient uniqInstance = null;
 		
 		/**
 		 * The first check skips the lock once an instance exists. The second check, under the
