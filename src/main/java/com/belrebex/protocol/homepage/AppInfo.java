@@ -290,7 +290,7 @@ public class AppInfo implements Packable {
 				}
 				if (maxLength != 27){
 					buffer.packByte((byte)6);
-					visibleSetting_.packData(buffer);
+					(visibleSetting_ == null ? new VisibleSetting() : visibleSetting_).packData(buffer);
 					if (maxLength != 28){
 						buffer.packByte((byte)2);
 						buffer.packLong(orgId_);
@@ -517,7 +517,7 @@ public class AppInfo implements Packable {
 				}
 				if (maxLength != 27){
 					totalSize++;
-					totalSize += visibleSetting_.size();
+					totalSize += (visibleSetting_ == null ? new VisibleSetting() : visibleSetting_).size();
 					if (maxLength != 28){
 						totalSize++;
 						totalSize += PackBuffer.longSize(orgId_);
