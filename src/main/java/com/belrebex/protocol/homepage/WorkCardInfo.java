@@ -132,9 +132,9 @@ public class WorkCardInfo implements Packable {
                 throw new PackException(3, "PACK_LENGTH_ERROR");
             }
 
-            // A count of 0 creates no list, so subCards_ keeps its current value. On a fresh
-            // object an empty list therefore reads back as null.
-            if (n > 0) subCards_ = new ArrayList<AppInfoSchema>(n);
+            // A new list always replaces subCards_, so a count of 0 reads back as an empty
+            // list.
+            subCards_ = new ArrayList<AppInfoSchema>(n);
             for (i = 0; i < n; ++i) {
                 AppInfoSchema v = new AppInfoSchema();
                 v.unpackData(packBuffer_);
