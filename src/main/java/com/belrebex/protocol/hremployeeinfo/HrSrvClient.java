@@ -11,7 +11,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class HrSrvClient extends AaceInvoker{
 
 	private static ReentrantLock	uniqLock_		= new ReentrantLock();
-	private static HrSrvClient		uniqInstance	= null;
+	private static volatile HrSrvClient	uniqInstance	= null;
 
 	/**
 	 * The buffer is sized exactly. The 3 bytes are the field count plus one type byte per string,
