@@ -16,7 +16,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class SignInIBeaconClient extends AaceInvoker {
 
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static SignInIBeaconClient uniqInstance = null;
+    private static volatile SignInIBeaconClient uniqInstance = null;
 
 	// Request layout: field count byte, then a type tag byte before each field
 	// (2 = integer, 3 = string, 4 = list, 6 = struct).
