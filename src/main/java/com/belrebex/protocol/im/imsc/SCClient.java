@@ -103,6 +103,7 @@ public class SCClient extends AaceInvoker {
 		
 		uniqLock_.lock();
 		if(null != uniqInstance){
+			uniqLock_.unlock();
 			return uniqInstance;
 		}
 		
