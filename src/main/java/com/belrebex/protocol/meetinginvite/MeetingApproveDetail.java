@@ -288,10 +288,12 @@ public class MeetingApproveDetail implements Packable
 			// allocated.
 			if (_size_ > (1 << 20) * 10 || _size_ < 0)
 				throw new PackException(3,"PACK_LENGTH_ERROR");
-			// On a zero count no list is allocated, so members_ keeps its current value (null on a
-			// fresh object).
+			// On a zero count no list is allocated, so members_ is set to null, as on a fresh
+			// object.
 			if (_size_ > 0)
 				members_ = new java.util.ArrayList<MeetingCommonUser>(_size_);
+			else
+				members_ = null;
 			for (int _i_ = 0; _i_ < _size_; _i_ ++)
 			{
 				MeetingCommonUser _elem_ = new MeetingCommonUser();
