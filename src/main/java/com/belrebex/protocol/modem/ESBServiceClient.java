@@ -18,7 +18,7 @@ public class ESBServiceClient extends AaceInvoker {
 	
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
 	
-	private static ESBServiceClient uniqInstance = null;
+	private static volatile ESBServiceClient uniqInstance = null;
 	
 	/**
 	 * Returns the shared client, creating it the first time it is asked for.
