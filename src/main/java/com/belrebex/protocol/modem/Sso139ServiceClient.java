@@ -102,8 +102,7 @@ public class Sso139ServiceClient extends AaceInvoker
 	{
 		if(uniqInstance != null) return uniqInstance;
 		uniqLock_.lock();
-		if(uniqInstance != null) return uniqInstance;
-		uniqInstance = new Sso139ServiceClient();
+		if(uniqInstance == null) uniqInstance = new Sso139ServiceClient();
 		uniqLock_.unlock();
 		return uniqInstance;
 	}
