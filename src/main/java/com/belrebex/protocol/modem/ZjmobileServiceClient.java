@@ -138,7 +138,7 @@ public class ZjmobileServiceClient extends AaceInvoker
 	}
 
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static ZjmobileServiceClient uniqInstance = null;
+	private static volatile ZjmobileServiceClient uniqInstance = null;
 
 	/**
 	 * The first check skips the lock once the instance exists. The check under the lock stops
@@ -148,7 +148,7 @@ public class ZjmobileServiceClient extends AaceInvoker
 	{
 		if(uniqInstance != null) return uniqInstance;
 		uniqLock_.lock();
-		if(uniqInstance != null) return uniqInstance;
+		if(uniqInstance != null) { uniqLock_.unlock(); return uniqInstance; }
 		uniqInstance = new ZjmobileServiceClient();
 		uniqLock_.unlock();
 		return uniqInstance;
