@@ -32,6 +32,7 @@ public class SingleChatClient extends AaceInvoker
 		// an instance.
 		if (uniqInstance != null)
 		{
+			uniqLock_.unlock();
 			return uniqInstance;
 		}
 		uniqInstance = new SingleChatClient();
