@@ -27,6 +27,7 @@ public class MsgRobotMgrClient extends AaceInvoker {
     uniqLock_.lock();
     if(uniqInstance != null)
     {
+      uniqLock_.unlock();
       return uniqInstance;
     }
 
