@@ -105,9 +105,9 @@ public class OptMessage implements Packable{
                         // length cannot force a huge list.
                         if( unpack_size > 10485760 ||
                             unpack_size < 0 ) throw new PackException(3, "PACK_LENGTH_ERROR");
-                        // A count of zero leaves ids_ as it was, which is null on a fresh object.
-                        // Repacking it then writes five fields instead of six.
-                        if( unpack_size > 0 ) this.ids_ = new ArrayList<Long>(unpack_size);
+                        // A count of zero gives an empty list, on a fresh or a reused object alike.
+                        // Repacking it then writes all six fields, as the sender did.
+                        this.ids_ = new ArrayList<Long>(unpack_size);
                         for( int i=0; i<unpack_size; i++ ) {
                             Long tempUnpack = new Long(obuf.getLong());
                             this.ids_.add(tempUnpack);
