@@ -124,11 +124,17 @@ public class NewEnterpriseServeClient extends AaceInvoker
 			return uniqInstance;
 
 		uniqLock_.lock();
-		if (uniqInstance != null)
-			return uniqInstance;
+		try
+		{
+			if (uniqInstance != null)
+				return uniqInstance;
 
-		uniqInstance = new NewEnterpriseServeClient();
-		uniqLock_.unlock();
+			uniqInstance = new NewEnterpriseServeClient();
+		}
+		finally
+		{
+			uniqLock_.unlock();
+		}
 		return uniqInstance;
 	}
 
