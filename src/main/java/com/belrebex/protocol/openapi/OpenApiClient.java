@@ -56,7 +56,7 @@ public class OpenApiClient extends AaceInvoker{
 	}
 
 	private static ReentrantLock  uniqLock_=new ReentrantLock();
-	private static OpenApiClient  uniqInstance=null;
+	private static volatile OpenApiClient  uniqInstance=null;
 
 	/**
 	 * Creates the shared instance at most once under the lock. Later calls return it without
