@@ -63,7 +63,7 @@ public class OrgReserveInfoLightUpFacadeClient extends AaceInvoker {
         return retcode;
     }
 
-    private static OrgReserveInfoLightUpFacadeClient instance = null;
+    private static volatile OrgReserveInfoLightUpFacadeClient instance = null;
 
     private static ReentrantLock uniqLock_ = new ReentrantLock();
 
