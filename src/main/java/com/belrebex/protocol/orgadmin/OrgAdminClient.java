@@ -1188,6 +1188,7 @@ public class OrgAdminClient extends AaceInvoker {
         // built the client returns that one.
         uniqLock_.lock();
         if (null != uniqInstance) {
+            uniqLock_.unlock();
             return uniqInstance;
         }
         uniqInstance = new OrgAdminClient();
