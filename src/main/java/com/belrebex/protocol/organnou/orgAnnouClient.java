@@ -23,6 +23,7 @@ public class orgAnnouClient extends AaceInvoker {
 		} else {
 			uniqLock_.lock();
 			if (uniqInstance != null) {
+				uniqLock_.unlock();
 				return uniqInstance;
 			}
 			uniqInstance = new orgAnnouClient();
