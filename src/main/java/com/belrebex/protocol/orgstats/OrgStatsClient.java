@@ -15,7 +15,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class OrgStatsClient extends AaceInvoker {
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static OrgStatsClient uniqInstance = null;
+    private static volatile OrgStatsClient uniqInstance = null;
 
     public static byte[] __packGetOrgActive(long orgId) {
         PackBuffer inbuf = new PackBuffer();
