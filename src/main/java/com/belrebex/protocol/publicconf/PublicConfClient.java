@@ -24,6 +24,7 @@ public class PublicConfClient extends com.belrebex.base.component.aace.handler.A
 
 		if(null != PublicConfClient.uniqInstance)
 		{
+			PublicConfClient.uniqLock_.unlock();
 			return PublicConfClient.uniqInstance;
 		}
 
