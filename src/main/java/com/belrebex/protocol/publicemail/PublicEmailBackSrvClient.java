@@ -273,6 +273,6 @@ public class PublicEmailBackSrvClient extends AaceInvoker
     }
 
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static PublicEmailBackSrvClient uniqInstance = null;
+    private static volatile PublicEmailBackSrvClient uniqInstance = null;
 
 }
