@@ -477,7 +477,7 @@ public class RedPacketClient extends AaceInvoker
 		if(uniqInstance != null) return uniqInstance;
 		
 		uniqLock_.lock();
-		if(uniqInstance != null) return uniqInstance;
+		if(uniqInstance != null) { uniqLock_.unlock(); return uniqInstance; }
 		
 		uniqInstance = new RedPacketClient();
 		uniqLock_.unlock();
