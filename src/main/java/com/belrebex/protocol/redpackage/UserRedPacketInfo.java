@@ -112,7 +112,7 @@ public class UserRedPacketInfo implements Packable {
     }
 
     public void setValue(int value) {
-        value_ = value & 0xFFFFFFFF;
+        value_ = value & 0xFFFFFFFFL;
     }
 
     @Override
