@@ -16,7 +16,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class S3ApiClient extends AaceInvoker {
 
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static S3ApiClient uniqInstance = null;
+    private static volatile S3ApiClient uniqInstance = null;
 
     /**
      * Lazily creates the one shared client. The unlocked check skips the lock once the instance
@@ -27,7 +27,7 @@ public class S3ApiClient extends AaceInvoker {
         if (uniqInstance != null) return uniqInstance;
 
         uniqLock_.lock();
-        if (uniqInstance != null) return uniqInstance;
+        if (uniqInstance != null) { uniqLock_.unlock(); return uniqInstance; }
 
         uniqInstance = new S3ApiClient();
         uniqLock_.unlock();
