@@ -429,6 +429,6 @@ public class SignatureBackGroundClient extends AaceInvoker
 		ResponseNode res = invoke("SignatureBackGround", "setSealPower", __packSetSealPower(_inPam0, _inPam1, _inPam2), _timeout, _isblock);
 		return __unpackSetSealPower(res, _outPam0);
 	}
-	private static SignatureBackGroundClient uniqInstance;
+	private static volatile SignatureBackGroundClient uniqInstance;
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
 }
