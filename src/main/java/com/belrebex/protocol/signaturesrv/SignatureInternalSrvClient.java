@@ -17,7 +17,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class SignatureInternalSrvClient extends AaceInvoker {
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static SignatureInternalSrvClient uniqInstance = null;
+	private static volatile SignatureInternalSrvClient uniqInstance = null;
 
 	// pack interface methods
 	// each request starts with its field count, then a type tag before every field (1 bool, 2 number, 3 string)
@@ -453,7 +453,7 @@ public int verifyNormalCheckCode(long userId, String mobile, String msgCode, Str
 	public static SignatureInternalSrvClient get() {
 		if (uniqInstance != null) return uniqInstance;
 		uniqLock_.lock();
-		if (uniqInstance != null) return uniqInstance;
+		if (uniqInstance != null) { uniqLock_.unlock(); return uniqInstance; }
 		uniqInstance = new SignatureInternalSrvClient();
 		uniqLock_.unlock();
 		return uniqInstance;
