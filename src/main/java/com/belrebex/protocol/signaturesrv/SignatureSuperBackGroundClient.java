@@ -503,5 +503,5 @@ public class SignatureSuperBackGroundClient extends AaceInvoker {
     }
     
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static SignatureSuperBackGroundClient uniqInstance = null;
+    private static volatile SignatureSuperBackGroundClient uniqInstance = null;
 }
