@@ -508,7 +508,7 @@ public class SignInSettingInfo implements Packable {
 		// The nested struct has tag 6 with no length or element-type byte; its own packData writes
 		// the rest.
 		buf.putByte((byte) 6);
-		restTime_.packData(buf);
+		(restTime_ == null ? new TimeFrame() : restTime_).packData(buf);
 		if (mapCount == 26) {
 			return;
 		}
@@ -999,7 +999,7 @@ public class SignInSettingInfo implements Packable {
 			return len;
 		}
 		// packet [id]
-		len += restTime_.size() + 1;
+		len += (restTime_ == null ? new TimeFrame() : restTime_).size() + 1;
 		if (mapCount == 26) {
 			return len;
 		}
