@@ -174,7 +174,7 @@ public class DutyTimeFrame implements Packable {
             packbuffer_.putString(mustSignReason_);
             if (valid_ != 6) {
                 packbuffer_.putByte((byte) 6);
-                exSignIn_.packData(packbuffer_);
+                (exSignIn_ == null ? new ExceptionSignIn() : exSignIn_).packData(packbuffer_);
                 if (valid_ != 7) {
                     packbuffer_.putByte((byte) 2);
                     packbuffer_.putInt(dutyTimes_);
@@ -282,7 +282,7 @@ public class DutyTimeFrame implements Packable {
             totalsize_ += PackBuffer.sizeString(mustSignReason_);
             if (valid_ != 6) {
                 ++totalsize_;
-                totalsize_ += exSignIn_.size();
+                totalsize_ += (exSignIn_ == null ? new ExceptionSignIn() : exSignIn_).size();
                 if (valid_ != 7) {
                     ++totalsize_;
                     totalsize_ += PackBuffer.sizeInt(dutyTimes_);
