@@ -78,7 +78,7 @@ public class SoundBoxNumberSrvClient extends AaceInvoker {
         return result_code;
     }
 
-    private static SoundBoxNumberSrvClient uniqInstance = null;
+    private static volatile SoundBoxNumberSrvClient uniqInstance = null;
     private static ReentrantLock uniqLock_ = new ReentrantLock();
     /**
      * The instance is created lazily. The lock makes concurrent first callers end up with one
