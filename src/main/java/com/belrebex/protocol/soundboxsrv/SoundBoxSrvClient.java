@@ -682,5 +682,5 @@ public class SoundBoxSrvClient extends AaceInvoker {
      * assigned.
      */
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static SoundBoxSrvClient uniqInstance = null;
+    private static volatile SoundBoxSrvClient uniqInstance = null;
 }
