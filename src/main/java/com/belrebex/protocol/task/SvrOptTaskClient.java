@@ -25,6 +25,7 @@ public class SvrOptTaskClient extends AaceInvoker {
 		// Another thread may have created the instance between the first check and taking the
 		// lock.
 		if (uniqInstance != null) {
+			uniqLock_.unlock();
 			return uniqInstance;
 		}
 
@@ -138,6 +139,6 @@ public class SvrOptTaskClient extends AaceInvoker {
 		}
 	}
 
-	private static SvrOptTaskClient uniqInstance = null;
+	private static volatile SvrOptTaskClient uniqInstance = null;
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
 }
