@@ -4228,5 +4228,5 @@ public class TaskClient extends AaceInvoker
      * Serialises the first creation of uniqInstance in get().
      */
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static TaskClient uniqInstance = null;
+    private static volatile TaskClient uniqInstance = null;
 }
