@@ -263,10 +263,10 @@ public class TrafficGive implements Packable {
                                             // allocation, so a bad count cannot ask for a huge
                                             // list.
                                             if(_n <= 10485760 && _n >= 0) {
-                                                // A zero count allocates nothing and leaves the
-                                                // field as it was. On a new object, an empty list
-                                                // comes back as null.
-                                                if(_n > 0) {
+                                                // A zero count still allocates a new empty list,
+                                                // so no elements from an earlier record remain
+                                                // and the field is never left null.
+                                                if(_n >= 0) {
                                                     this.receiveDetail_ = new ArrayList<>(_n);
                                                 }
 
@@ -288,7 +288,7 @@ public class TrafficGive implements Packable {
                                                     // Same range check and zero-count behaviour as for
                                                     // receiveDetail.
                                                     if(_n <= 10485760 && _n >= 0) {
-                                                        if(_n > 0) {
+                                                        if(_n >= 0) {
                                                             this.noReceiveDetail_ = new ArrayList<>(_n);
                                                         }
 
