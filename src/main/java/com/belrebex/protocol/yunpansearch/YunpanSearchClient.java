@@ -227,5 +227,5 @@ public class YunpanSearchClient extends AaceInvoker {
 	}
 
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static YunpanSearchClient uniqInstance = null;
+	private static volatile YunpanSearchClient uniqInstance = null;
 }
