@@ -159,7 +159,7 @@ public class YPUserShareToInfo implements Packable {
 		{
 			throw new PackException(3, "PACK_LENGTH_ERROR");
 		}
-		if (usersCnt > 0) {
+		if (usersCnt >= 0) {
 			users_ = new ArrayList(usersCnt);
 		}
 		for (int i = 0; i < usersCnt; i++)
