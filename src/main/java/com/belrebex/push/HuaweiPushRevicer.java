@@ -29,12 +29,12 @@ public class HuaweiPushRevicer extends PushReceiver {
                 manager.cancel(notifyId);
             }
         }
-        // The payload is parsed for every event, not only clicks.
+        // The payload is parsed for every event; each is an open or a button click.
         String message = extras.getString("pushMsg");
         LogUtils.logTrace("HuaweiPushRevicer", "收到通知栏消息点击事件,message:" + message);
         try {
             // Missing keys fall back to 0 or "" through the opt* getters.
-            JSONObject jsonObject = new JSONObject(message);
+            JSONObject jsonObject = new JSONObject(message == null ? "" : message);
             int pushType = jsonObject.optInt("type");
             String from = jsonObject.optString("from");
             String name = jsonObject.optString("name");
