@@ -14,6 +14,9 @@ public class OppoPushActivity extends Activity {
         super.onCreate(savedInstanceState);
         // Oppo delivers the payload as string extras, so type arrives as text.
         Bundle bundle = getIntent().getExtras();
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
         String pushType = bundle.getString("type");
         String from = bundle.getString("from");
         String name = bundle.getString("name");
