@@ -472,11 +472,11 @@ public class CallBroadcastReceiver extends BroadcastReceiver {
         String tmp = phoneNum;
         // Only one of these prefixes is removed, chosen by the first that the number starts with.
         if (phoneNum.startsWith("12593")) {
-            tmp = phoneNum.replaceAll("12593", "");
+            tmp = phoneNum.replaceFirst("12593", "");
         } else if (phoneNum.startsWith("17951")) {
-            tmp = phoneNum.replaceAll("17951", "");
+            tmp = phoneNum.replaceFirst("17951", "");
         } else if (tmp.startsWith("1259023")) {
-            tmp = phoneNum.replaceAll("1259023", "");
+            tmp = phoneNum.replaceFirst("1259023", "");
         }
         // Only 10 to 12 character numbers lose their leading group, for example "02012345678"
         // matches ^02[0-9]{8,9} and becomes "12345678".
@@ -499,7 +499,8 @@ public class CallBroadcastReceiver extends BroadcastReceiver {
         // only then cleared.
         PushSingleMessage.callingMap.clear();
         LogUtils.info("tag", "handleBiz");
-        io.reactivex.Observable.fromCallable(() -> ServiceLocator.getInstance().getContactsDbManager().findUsersByPhone(phoneNumber))
+        final String number = phoneNumber;
+        io.reactivex.Observable.fromCallable(() -> ServiceLocator.getInstance().getContactsDbManager().findUsersByPhone(number))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(userVos -> {
                     // Falls back to the card lookup when nothing matched or the first user has no
@@ -507,7 +508,7 @@ public class CallBroadcastReceiver extends BroadcastReceiver {
                     LogUtils.info("tag", "userVos" + userVos.size());
                     // 如果查不到直接查名片
                     if (CollectionUtils.isEmptyCollection(userVos) || TextUtils.isEmpty((userVos.get(0).name))) {
-                        ServiceLocator.getInstance().getRolodexRepository().findRolodexByWorkPhone(phoneNumber)
+                        ServiceLocator.getInstance().getRolodexRepository().findRolodexByWorkPhone(number)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .subscribe(rolodexInfoResult -> {
                                     if (rolodexInfoResult.hasData()) {
