@@ -26,6 +26,7 @@ import java.util.Set;
 public class DownloadNotifier {
 
     private static final Set<String> activeUrls = new HashSet<>();
+    private static int lastNotificationId = 11110000;
 
     public static void startDownload(Context context, String downloadUrl, String filename, String text) {
         if (activeUrls.contains(downloadUrl)) {
@@ -34,7 +35,7 @@ public class DownloadNotifier {
         }
         activeUrls.add(downloadUrl);
 
-        int notificationId = activeUrls.size() + 11110000;
+        int notificationId = ++lastNotificationId;
         final NotificationManager notificationManager = (NotificationManager)
                 context.getSystemService(Context.NOTIFICATION_SERVICE);
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "download");
