@@ -429,10 +429,11 @@ public class IntelligentPhotoListActivity extends AppBaseActivity<IntelligentPho
 
         if (files.getList().isEmpty())
         {
-            // Nothing shown and nothing returned means the list is truly empty, so reset to page 1
-            // and show the empty state.
-            if (mAdapter.getData().isEmpty()) {
+            // An empty first page (or nothing shown) means the list is truly empty, so clear the
+            // rows, reset to page 1 and show the empty state.
+            if (mAdapter.getData().isEmpty() || mPage == 1) {
                 mPage = 1;
+                mAdapter.setData(files.getList());
                 mEmptyLayout.setVisibility(View.VISIBLE);
                 if (PrefsHelper.getInstance().getBoolean("intelligent")) {
                     tips_view.setVisibility(View.GONE);
@@ -487,6 +488,7 @@ public class IntelligentPhotoListActivity extends AppBaseActivity<IntelligentPho
             realFile.delete();
         }
         if (mAdapter.getData().size() == 0) {
+            mAdapter.notifyDataSetChanged();
             mEmptyLayout.setVisibility(View.VISIBLE);
         } else {
             mAdapter.notifyDataSetChanged();
