@@ -437,7 +437,7 @@ public class ChartReportClient extends com.belrebex.base.component.aace.handler.
 		return (__unpacked_status == 0) ? (-90006) : (__unpacked_status);
 	}
 	
-	private static com.belrebex.protocol.chartreport.ChartReportClient uniqInstance = null;
+	private static volatile com.belrebex.protocol.chartreport.ChartReportClient uniqInstance = null;
 	private static java.util.concurrent.locks.ReentrantLock uniqLock_ = new java.util.concurrent.locks.ReentrantLock();
 	/**
 	 * Lazily created shared instance. The unlocked first read skips the lock once the instance

@@ -15,7 +15,7 @@ import java.util.concurrent.locks.ReentrantLock;
 */
 public class orgAnnouClient extends AaceInvoker {
 	static private ReentrantLock uniqLock_ = new ReentrantLock();
-	static private orgAnnouClient uniqInstance = null;
+	static private volatile orgAnnouClient uniqInstance = null;
 
 	static public orgAnnouClient get() {
 		if (uniqInstance != null) {

@@ -33,7 +33,10 @@ public class TaskSrvClient extends AaceInvoker
         // Checked again under the lock, so two threads that both passed the first check create
         // only one client.
         if ( uniqInstance != null)
+        {
+            uniqLock_.unlock ();
             return uniqInstance;
+        }
 
         uniqInstance = new TaskSrvClient();
         uniqLock_.unlock ();

@@ -33,6 +33,7 @@ public class WorkingTrackServiceClient extends AaceInvoker {
 		// Checked again under the lock, so a caller that waited while another thread created the
 		// instance does not create a second one.
 		if (null != uniqInstance) {
+			uniqLock_.unlock();
 			return uniqInstance;
 		}
 		uniqInstance = new WorkingTrackServiceClient();
