@@ -31,7 +31,7 @@ public class MiPushReceiver extends PushMessageReceiver {
 
         try {
             // Absent keys become 0 or "" through the opt* getters.
-            JSONObject jsonObject = new JSONObject(content);
+            JSONObject jsonObject = new JSONObject(content == null ? "" : content);
             int pushType = jsonObject.optInt("type");
             String from = jsonObject.optString("from");
             String name = jsonObject.optString("name");
