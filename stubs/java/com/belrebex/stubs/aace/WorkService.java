@@ -40,8 +40,9 @@
  * - ActivityQuery.getSponsorActivityType / getOrgActivityType: the data file's "activityTypes"
  *   (id and name; the name goes out as the type's rule).
  * - ActivitySrv.createActivity(orgId, appType, info): keeps the activity with the caller as its
- *   sponsor; the new id. getActivity(orgId, lastId, size, ...): the org's activities that the
- *   caller sponsors or is informed of (all members when none are named), newest first, after lastId.
+ *   sponsor; the new id. getActivity(orgId, offset, size, ...): the org's activities that the
+ *   caller sponsors or is informed of (all members when none are named), newest first, from offset,
+ *   and whether it is the last page.
  *   getActivityInfo(id): the activity, the caller's role (0 its sponsor, 1 one informed of it), and
  *   its counts.
  *   registerActivity(id, register): the caller's registration.
@@ -50,10 +51,10 @@
  *   (403 / 407 otherwise). signInActivity(id, uid, code) (the code must be the open signing's) and
  *   signInByLocation(id, uid, place): the caller signs in (414 with the time when signed before, 412
  *   once closed). createActivityComment(id, comment), getActivityComments(id, lastId, count) (newest
- *   first, older than lastId), deleteActivityComment(id, commentId) (417 gone, 418 neither the
- *   caller's nor on the caller's activity). getActivityInformedUsers(id) and getSignedUsers(id)
- *   (signed, unsigned): those informed (all of the org when none are named) with their
- *   registration and sign-in;
+ *   first, older than lastId, and whether it is the last page), deleteActivityComment(id, commentId)
+ *   (417 gone, 418 neither the caller's nor on the caller's activity). getActivityInformedUsers(id)
+ *   and getSignedUsers(id) (signed, unsigned): those informed (all of the org when none are named)
+ *   with their registration and sign-in;
  *   checkModifyMembers(id, departments, users): those of the users who registered or signed in;
  *   exportActivity(id): those informed as a file on the file server (its address, name, size).
  * Left unhandled, with the reason:
@@ -370,7 +371,8 @@ public class WorkService {
             return Reply.ok(comment.getCommentId());
         });
         server.on("ActivitySrv", "getActivityComments", call -> {
-            // A page of at most count comments, newest first, older than lastComment (0: the newest).
+            // A page of at most count comments, newest first, older than lastComment (0: the newest),
+            // and whether it is the last.
             Activity activity = state(call).visibleActivity(call, call.num(0));
             if (activity == null) {
                 return Reply.error(ActivitySrvEnum.ERR_ACTIVITY_NOT_EXSIT);
@@ -386,7 +388,7 @@ public class WorkService {
                     }
                 }
             }
-            return Reply.ok(page, more);
+            return Reply.ok(page, !more);
         });
         server.on("ActivitySrv", "deleteActivityComment", call -> {
             Activity activity = state(call).visibleActivity(call, call.num(0));
@@ -744,14 +746,13 @@ public class WorkService {
     private Reply listActivities(Call call) {
         List<Activity> list = new ArrayList<Activity>();
         for (Activity activity : activities.values()) {
-            long id = activity.info.getActivityId();
-            if (activity.orgId == call.num(0) && informed(activity, call.uid) && (call.num(1) <= 0 || id < call.num(1))) {
+            if (activity.orgId == call.num(0) && informed(activity, call.uid)) {
                 list.add(activity);
             }
         }
         list.sort((a, b) -> Long.compare(b.info.getActivityId(), a.info.getActivityId()));
         ArrayList<ActivityBriefInfo> page = new ArrayList<ActivityBriefInfo>();
-        for (Activity activity : list) {
+        for (Activity activity : list.subList((int) Math.min(call.num(1), list.size()), list.size())) {
             if (page.size() == call.num(2)) {
                 break;
             }
@@ -765,7 +766,7 @@ public class WorkService {
             brief.setRegDeadline(activity.info.getRegDeadline());
             page.add(brief);
         }
-        return Reply.ok(list.size() > page.size(), page);
+        return Reply.ok(list.size() <= call.num(1) + page.size(), page);
     }
 
     private Reply activityInfo(Call call) {
