@@ -57,6 +57,7 @@ import com.belrebex.core.common.CommonWebViewActivity;
 import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.biz.Intelligentphoto.IntelligentPhotoListActivity;
+import com.belrebex.qoffice.biz.Intelligentphoto.cloud.CloudFileRepository;
 import com.belrebex.qoffice.biz.bonus.presenter.SendBonusActivity;
 import com.belrebex.qoffice.biz.circle.CircleMessageActivity;
 import com.belrebex.qoffice.biz.circle.WorkCircleActivity;
@@ -76,9 +77,11 @@ import com.belrebex.qoffice.biz.circle.presenter.SpeakFreePublisher;
 import com.belrebex.qoffice.biz.circle.ui.publish.PublishWCActivity;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.clouddisk.download.DownloadFileActivity;
+import com.belrebex.qoffice.biz.clouddisk.model.DiskUploadVo;
 import com.belrebex.qoffice.biz.clouddisk.remote.CloudDiskRepositoryImpl;
 import com.belrebex.qoffice.biz.enterpriseserve.CropActivity;
 import com.belrebex.qoffice.biz.enterpriseserve.CropperScanActivity;
+import com.belrebex.protocol.fileoptstruct.FileUploadBaseInfo;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.main.SelectOrgActivity;
@@ -1019,6 +1022,28 @@ public class MoreJobsTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertEquals("Contract.pdf", ((TextView) list.findViewById(R.id.text)).getText().toString());
+    }
+
+    @Test
+    public void theLastFileDeletedFromThePhotoListLeavesNoRowShown() throws Exception {
+        // a scan in the org's storage: its upload granted and its bytes come
+        FileUploadBaseInfo scan = new FileUploadBaseInfo();
+        scan.setName("Receipt.pdf");
+        scan.setFileSize(3);
+        DiskUploadVo upload = new DiskUploadVo();
+        CloudFileRepository.getInstance().prepareUpload(SignedInUser.ORG_ID, new ArrayList<>(Collections.singletonList(scan)), Collections.singletonList(upload)).blockingFirst();
+        FileServer.shared().put("disk/files/" + upload.fileId, "pdf".getBytes());
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), IntelligentPhotoListActivity.class).putExtra("orgId", SignedInUser.ORG_ID);
+        IntelligentPhotoListActivity photos = Robolectric.buildActivity(IntelligentPhotoListActivity.class, open).setup().get();
+        RecyclerView list = photos.findViewById(R.id.recycler_view);
+        SignedInUser.waitFor(() -> findText(list, "Receipt.pdf") != null);
+
+        list.findViewById(R.id.more).performClick();
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list)).performItemClick(3); // delete
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        SignedInUser.waitFor(() -> photos.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the next frames
+        assertEquals(null, findText(list, "Receipt.pdf"));
     }
 
     /** The texts that show under a view, in order. */

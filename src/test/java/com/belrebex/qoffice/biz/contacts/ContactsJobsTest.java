@@ -6,13 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -87,6 +91,9 @@ import app.core.service.locator.ServiceLocator;
 
 import de.greenrobot.event.EventBus;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -99,6 +106,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -645,6 +654,62 @@ public class ContactsJobsTest {
         assertTrue(rows.toString(), rows.contains("Zhao Si"));
         assertFalse(rows.toString(), rows.contains("Zhang San"));
         assertFalse(rows.toString(), rows.contains("Li Lei"));
+    }
+
+    @Test
+    public void aCallWithAColleagueShowsHisCardTillTheHangUp() throws Exception {
+        sync(ORG, new ArrayList<>(Collections.singletonList(user(1004, SALES, "Qian Qi", "13912593000", "qianqi", "QQ"))),
+                new ArrayList<>());
+        Application app = RuntimeEnvironment.getApplication();
+        TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        WindowManager windows = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        // A call to Qian Qi dialled with the IP prefix 12593, whose digits his number holds again.
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        app.sendBroadcast(callState("12593" + "13912593000"));
+        awaitCard(windows, "Qian Qi");
+        hangUp(app, phone, windows);
+
+        // A call to Zhang San: the platform sends the state with his number and again without it,
+        // in no set order; here the second broadcast comes before the lookup runs.
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        TestScheduler lookups = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> lookups);
+        try {
+            app.sendBroadcast(callState("13911112222"));
+            app.sendBroadcast(callState(null));
+            idle();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        lookups.triggerActions();
+        awaitCard(windows, "Zhang San");
+        hangUp(app, phone, windows);
+    }
+
+    private static Intent callState(String number) {
+        Intent intent = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
+        return number == null ? intent : intent.putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number);
+    }
+
+    private static void awaitCard(WindowManager windows, String name) throws InterruptedException {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return cards(windows).size() == 1;
+        });
+        TextView shown = cards(windows).get(0).findViewById(R.id.tv_name);
+        assertEquals(name, shown.getText().toString());
+    }
+
+    /** The views that the app has put on the screen outside its windows. */
+    private static List<View> cards(WindowManager windows) {
+        return ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews();
+    }
+
+    private static void hangUp(Application app, TelephonyManager phone, WindowManager windows) {
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        app.sendBroadcast(callState(null));
+        idle();
+        assertTrue(cards(windows).isEmpty());
     }
 
     @Test

@@ -491,6 +491,27 @@ public class WorkJobsTest {
         assertEquals("Team building", activities.getActivityDetail(outing.getActivityId()).blockingFirst().getTypeName());
     }
 
+    @Test
+    public void activityListLoadsItsNextPageOnceScrolledToItsEnd() throws Exception {
+        com.belrebex.qoffice.biz.activity.repository.ActivityRepository activities = com.belrebex.qoffice.biz.activity.repository.ActivityRepository.getInstance();
+        for (int k = 1; k <= 31; k++) {
+            com.belrebex.qoffice.biz.activity.model.ActivityVO outing = new com.belrebex.qoffice.biz.activity.model.ActivityVO();
+            outing.setTypeId(1);
+            outing.setTheme("Outing " + k);
+            outing.setBegTime(System.currentTimeMillis() + 86400000L);
+            outing.setEndTime(System.currentTimeMillis() + 90000000L);
+            activities.createActivity(outing).blockingAwait();
+        }
+        // a page holds 30; scrolled to its end, the list adds the 31st, and shows each once
+        androidx.recyclerview.widget.RecyclerView list = Robolectric.buildActivity(com.belrebex.qoffice.biz.activity.ActivityListActivity.class)
+                .setup().visible().get().findViewById(R.id.recycler_view_activity);
+        await(() -> {
+            list.scrollBy(0, 400);
+            return list.getAdapter().getItemCount() > 30;
+        });
+        assertEquals(31, list.getAdapter().getItemCount());
+    }
+
     private static List<String> shownTexts(WorkFragment tab) {
         androidx.recyclerview.widget.RecyclerView list = tab.getView().findViewById(R.id.prv_work_list);
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
