@@ -257,7 +257,8 @@ public class MoreJobsTest {
         MyBookRoomPresenter detail = new MyBookRoomPresenter(SignedInUser.ORG_ID);
         detail.attachView(screen(MyBookRoomView.class));
         detail.loadMyBookRoom(mine.get(0).getBid());
-        SignedInUser.waitFor(() -> calls.contains("showMyBookRoom"));
+        // the cache's answer, then the server's, which the cache keeps before it is shown
+        SignedInUser.waitFor(() -> Collections.frequency(calls, "showMyBookRoom") == 2);
         detail.cancelBooking(SignedInUser.ORG_ID, mine.get(0).getBid());
         SignedInUser.waitFor(() -> calls.contains("onCancelSuccess"));
         assertTrue(ServiceLocator.getInstance().getDaoSession().getBookMeetingRoomEntityDao().queryBuilder()
