@@ -682,7 +682,7 @@ public class SdContainerActivity extends SwipeBackActivity<ActivityWeatherPresen
      */
     @Override
     public void hideProgress() {
-        ListDialog dialog = new ListDialog(getParent(), getResources().getStringArray(R.array.add_schedules));
+        ListDialog dialog = new ListDialog(this, getResources().getStringArray(R.array.add_schedules));
         dialog.setItemClickListener((view, container, position, id) -> {
             dialog.dismiss();
             // Positions map to types the same way as in showAddActionMenu, with anything past 2
