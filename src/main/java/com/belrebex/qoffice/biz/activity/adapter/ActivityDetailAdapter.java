@@ -157,7 +157,7 @@ public class ActivityDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             presenter.loadComments(activityId, -1L, false);
         }
         // Rebinds the header as well as removing the row.
-        notifyItemChanged(0);
+        notifyItemChanged(0, Boolean.TRUE);
         notifyItemRemoved(position + 1);
     }
 
@@ -193,7 +193,20 @@ public class ActivityDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public void setActivity(ActivityVO activity) {
         this.activity = activity;
-        notifyItemChanged(0);
+        notifyItemChanged(0, Boolean.TRUE);
+    }
+
+    private int indexOfComment(ActivityComment comment) {
+        if (CollectionUtils.isEmptyCollection(commentList)) {
+            return -1;
+        }
+        for (int i = 0; i < commentList.size(); i++) {
+            ActivityComment item = commentList.get(i).getComment();
+            if (item != null && item.getCommentId() == comment.getCommentId()) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     class LoadMoreViewHolder extends RecyclerView.ViewHolder {
@@ -231,8 +244,8 @@ public class ActivityDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             super(itemView);
             ButterKnife.bind(this, itemView);
 
-            // getAdapterPosition() is read again inside the dialog callback, so the index passed
-            // to the presenter matches the row's position when the user confirms.
+            // The comment's index is looked up again inside the dialog callback, so the index
+            // passed to the presenter matches the comment's position when the user confirms.
             mFiDelete.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
@@ -240,7 +253,7 @@ public class ActivityDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     ActivityComment comment = commentList.get(getAdapterPosition() - 1).getComment();
                     if (comment != null) {
                         deleteDialog = new CommonDialog(v.getContext(), () -> {
-                            presenter.removeMember(activityId, comment.getCommentId(), getAdapterPosition() - 1);
+                            presenter.removeMember(activityId, comment.getCommentId(), indexOfComment(comment));
                         });
                         deleteDialog.setTitleText(v.getResources().getString(R.string.delete_meet_remind_title));
                         deleteDialog.show();
