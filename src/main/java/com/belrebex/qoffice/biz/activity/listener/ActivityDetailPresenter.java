@@ -290,7 +290,7 @@ public class ActivityDetailPresenter extends RxPresenter<ActivityDetailView> {
                                 }
                             }
                             // Newest registration first.
-                            Collections.sort(havedList, (o1, o2) -> (int) (((ActivityMemberVo) o2).getRegTime() - ((ActivityMemberVo) o1).getRegTime()));
+                            Collections.sort(havedList, (o1, o2) -> Long.compare(((ActivityMemberVo) o2).getRegTime(), ((ActivityMemberVo) o1).getRegTime()));
 
                             //全部人员
                             titles.add(AppContext.getApplication().getString(R.string.receive_all_member_num, allList.size()));
