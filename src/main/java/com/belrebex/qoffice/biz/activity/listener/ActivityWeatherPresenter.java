@@ -239,7 +239,7 @@ public class ActivityWeatherPresenter extends RxPresenter<ActivityWeatherView> i
                         }
                         loadWeather();
                     }
-                });
+                }, throwable -> getView().setLoading(false));
 
         // Registered so the chain is disposed along with the presenter.
         addDisposable(subscribe);
