@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class ActivityRepository implements ActivityDataSource {
     private ActivityRemoteRepository remote;
-    private static ActivityRepository instance;
+    private static volatile ActivityRepository instance;
 
     /**
      * The instance is created under a class lock, with the null check both outside and inside the
