@@ -213,6 +213,7 @@ public class AddOrEditDeptmentActivity extends SwipeBackActivity {
                         public void accept(Throwable throwable) throws Exception {
                             // On failure the form stays unfilled, but listeners are still bound so
                             // it remains editable.
+                            ErrorMessages.handleCommonError(throwable, (errno, msg) -> showToastText(msg));
                             bindListeners();
                         }
                     });
@@ -224,6 +225,11 @@ public class AddOrEditDeptmentActivity extends SwipeBackActivity {
                            @Override
                            public void accept(Integer result) {
                                deptSortItem.getEditText().setText(String.valueOf(result));
+                           }
+                       }, new Consumer<Throwable>() {
+                           @Override
+                           public void accept(Throwable throwable) {
+                               ErrorMessages.handleCommonError(throwable, (errno, msg) -> showToastText(msg));
                            }
                        }
                     );
@@ -262,11 +268,20 @@ public class AddOrEditDeptmentActivity extends SwipeBackActivity {
         String name = deptNameItem.getEditText().getText() == null ? "" : deptNameItem.getEditText().getText().toString();
         int order = 1;
         if (deptSortItem.getEditText().getText() != null) {
-            order = Integer.valueOf(deptSortItem.getEditText().getText().toString());
+            try {
+                order = Integer.valueOf(deptSortItem.getEditText().getText().toString());
+            } catch (NumberFormatException e) {
+                showToastText("请输入有效的排序");
+                return;
+            }
         }
         boolean judgeExist = createGroupItem.getSwitchBtn().isChecked();
         Observable<Long> obs;
         if (isEdit) {
+            if (deptInfo == null) {
+                showToastText("服务器异常，请稍后重试");
+                return;
+            }
             deptInfo.setOrder(order);
             deptInfo.setName(name);
             deptInfo.setUids(getSelectedUserIds());
