@@ -132,7 +132,7 @@ public class AddUserActivity extends AppBaseActivity {
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(sequence -> {
                     mEtSequence.setText(String.valueOf(sequence));
-                });
+                }, e -> ErrorMessages.handleCommonError(e, (code, error) -> showToastText(error)));
         // The number fields appear only in Hunan and Jiangxi builds, and Jiangxi also hides the
         // short-code row.
         if (CommonUtils.isHunanApp() || CommonUtils.isJiangxiApp()) {
@@ -290,18 +290,19 @@ public class AddUserActivity extends AppBaseActivity {
         // Writes the count into the sequence field of the row being edited, or into the main
         // form's field when no row is current.
         if (currentDeptItem != null) {
+            final View targetItem = currentDeptItem;
             userRepository.countDeptUsersDirect(orgId, targetDeptId)
                     .compose(RxSchedulers.applyIoMainObservable())
                     .subscribe(sequence -> {
-                        EditText editText = currentDeptItem.findViewById(R.id.et_sequence);
+                        EditText editText = targetItem.findViewById(R.id.et_sequence);
                         editText.setText(String.valueOf(sequence));
-                    });
+                    }, e -> ErrorMessages.handleCommonError(e, (code, error) -> showToastText(error)));
         } else {
             userRepository.countDeptUsersDirect(orgId, targetDeptId)
                     .compose(RxSchedulers.applyIoMainObservable())
                     .subscribe(sequence -> {
                         mEtSequence.setText(String.valueOf(sequence));
-                    });
+                    }, e -> ErrorMessages.handleCommonError(e, (code, error) -> showToastText(error)));
         }
     }
 
@@ -370,7 +371,13 @@ public class AddUserActivity extends AppBaseActivity {
             if (!TextUtils.isDigitsOnly(sequenceText)) {
                 sequenceText = "";
             }
-            user.setSequence(TextUtils.isEmpty(sequenceText) ? 0 : Integer.valueOf(sequenceText));
+            int sequence = 0;
+            try {
+                sequence = TextUtils.isEmpty(sequenceText) ? 0 : Integer.valueOf(sequenceText);
+            } catch (NumberFormatException e) {
+                sequence = 0;
+            }
+            user.setSequence(sequence);
 
             String email = ((EditText) child.findViewById(R.id.et_mail)).getText().toString().trim();
             String fixPhone = ((EditText) child.findViewById(R.id.et_fix_phone)).getText().toString().trim();
@@ -446,7 +453,7 @@ public class AddUserActivity extends AppBaseActivity {
                                             } else {
                                                 addUsers(clientUsers);
                                             }
-                                        });
+                                        }, e -> ErrorMessages.handleCommonError(e, (code, error) -> showToastText(error)));
                             }
                         } else {
                             addUsers(clientUsers);
