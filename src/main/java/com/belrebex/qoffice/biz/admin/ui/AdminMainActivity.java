@@ -109,6 +109,8 @@ public class AdminMainActivity extends SwipeBackActivity {
                             mTxtIndustry.setText(orgExtraData.getIndustryName());
                         }
                     }
+                }, e -> {
+                    // on failure the industry label keeps its current text
                 });
     }
 
@@ -125,7 +127,8 @@ public class AdminMainActivity extends SwipeBackActivity {
         // value shows it off.
         adminRepository.countOrgUsers(orgId)
                 .compose(RxSchedulers.applyIoMainObservable())
-                .subscribe(v -> watermarkItem.getSwitchBtn().setChecked(v == 1));
+                .subscribe(v -> watermarkItem.getSwitchBtn().setChecked(v == 1),
+                        e -> ErrorMessages.handleCommonError(e, (code, error) -> showToastText(error)));
 
         // Each toggle sends the new state to the server at once.
         watermarkItem.setSwitchButtonClickListener(new ItemMenuView.SwitchClickListener() {
@@ -175,7 +178,8 @@ public class AdminMainActivity extends SwipeBackActivity {
     }
 
     /**
-     * The loading dialog is dismissed on both success and error; a failed save shows no message.
+     * The loading dialog is dismissed on both success and error; a failed save shows the error and
+     * reloads the industry label.
      */
     private void saveIndustry(String industryId) {
         showLoadingDialog();
@@ -196,20 +200,23 @@ public class AdminMainActivity extends SwipeBackActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissLoadingDialog();
+                        ErrorMessages.handleCommonError(e, (code, error) -> showToastText(error));
+                        loadIndustry();
                     }
                 });
     }
 
     /**
-     * This overwrites orgName itself, so later uses such as the certification URL and department
-     * management get the shortened form. A 15-character name becomes its first 12 characters plus
-     * "…". Null or empty names pass through untouched.
+     * Only the displayed text is shortened; orgName keeps the full name for later uses such as the
+     * certification URL and department management. A 15-character name is shown as its first 12
+     * characters plus "…". Null or empty names pass through untouched.
      */
     private void refreshOrgName() {
+        String displayName = orgName;
         if (!TextUtils.isEmpty(orgName) && orgName.length() > 12) {
-            orgName = orgName.substring(0, 12) + "…";
+            displayName = orgName.substring(0, 12) + "…";
         }
-        orgNameTv.setText(orgName);
+        orgNameTv.setText(displayName);
     }
 
     /**
@@ -235,7 +242,7 @@ public class AdminMainActivity extends SwipeBackActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissLoadingDialog();
-                        watermarkItem.getSwitchBtn().setChecked(!watermarkItem.getSwitchBtn().isClickable());
+                        watermarkItem.getSwitchBtn().setChecked(!v);
                         ErrorMessages.handleCommonError(e, (code, error) -> showToastText(error));
                     }
                 });
