@@ -197,7 +197,7 @@ public class AdminOrgStructActivity extends SwipeBackActivity implements AdminOr
         String name = orgName;
         if (deptId != 0) {
             BranchVo vo = ServiceLocator.getInstance().getContactsDbManager().findBranchByDeptId(orgId, deptId);
-            name = vo.name;
+            name = vo != null ? vo.name : title.getText().toString();
         }
         switch (view.getId()) {
             case R.id.back:
