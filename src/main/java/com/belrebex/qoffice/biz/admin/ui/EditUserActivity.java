@@ -251,7 +251,8 @@ public class EditUserActivity extends AppBaseActivity {
         if (selectedDeptRow == null) {
             return;
         }
-        userService.countDeptUsersDirect(orgId, deptId).compose(RxSchedulers.applyIoMainObservable()).subscribe(integer -> ((EditText) selectedDeptRow.findViewById(R.id.et_sequence)).setText(String.valueOf(integer)));
+        userService.countDeptUsersDirect(orgId, deptId).compose(RxSchedulers.applyIoMainObservable()).subscribe(integer -> ((EditText) selectedDeptRow.findViewById(R.id.et_sequence)).setText(String.valueOf(integer)),
+                e -> ErrorMessages.handleCommonError(e, (code, msg) -> showToastText(msg)));
     }
 
     private void save() {
@@ -325,11 +326,16 @@ public class EditUserActivity extends AppBaseActivity {
 
             String sequenceStr = ((EditText) deptView.findViewById(R.id.et_sequence)).getText().toString().trim();
             // A non-digit sequence such as "12a" becomes 0. An all-digit value beyond int range,
-            // such as "99999999999", makes Integer.valueOf throw.
+            // such as "99999999999", also becomes 0.
             if (!TextUtils.isDigitsOnly(sequenceStr)) {
                 sequenceStr = "";
             }
-            int sequence = TextUtils.isEmpty(sequenceStr) ? 0 : Integer.valueOf(sequenceStr);
+            int sequence;
+            try {
+                sequence = TextUtils.isEmpty(sequenceStr) ? 0 : Integer.valueOf(sequenceStr);
+            } catch (NumberFormatException e) {
+                sequence = 0;
+            }
             user.setSequence(sequence);
 
             String emailStr = ((EditText) deptView.findViewById(R.id.et_mail)).getText().toString().trim();
