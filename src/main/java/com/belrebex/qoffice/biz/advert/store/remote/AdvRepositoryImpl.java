@@ -270,6 +270,7 @@ public class AdvRepositoryImpl extends NetworkChecker implements AdvRepository {
 					ServiceLocator.getInstance().getAdvDbHelper().deleteByOrg(orgId);
 					ServiceLocator.getInstance().getAdvDbHelper().insertAdvs(CustomAdvMapper.INSTANCE.acesToDbs(resultPair.first, orgId));
 					EventBus.getDefault().post(new EventCustomize(-1));
+				}, throwable -> {
 				});
 
 		PandoraReq req = new PandoraReq();
@@ -302,6 +303,7 @@ public class AdvRepositoryImpl extends NetworkChecker implements AdvRepository {
 							break;
 						}
 					}
+				}, throwable -> {
 				});
 	}
 
