@@ -145,7 +145,7 @@ public class AnnouncePreviewActivity extends SwipeBackActivity {
                 // A square or portrait cover ends up here. A 600x1200 cover with maxWidth 1000
                 // becomes 500x1000, and a square one becomes maxWidth on both sides.
                 int viewHeight = maxWidth;
-                int viewWidth = width * viewHeight / height;
+                int viewWidth = height == 0 ? viewHeight : width * viewHeight / height;
                 viewWidth = viewWidth < minWidth ? minWidth : viewWidth;
                 layoutParams.width = viewWidth;
                 layoutParams.height = viewHeight;
