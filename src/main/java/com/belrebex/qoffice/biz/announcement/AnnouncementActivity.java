@@ -146,8 +146,8 @@ public class AnnouncementActivity extends SwipeBackActivity {
                     });
                     dialog.show();
                 }
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press.
+                return true;
             }
         });
         mList.setAdapter(adapter);
