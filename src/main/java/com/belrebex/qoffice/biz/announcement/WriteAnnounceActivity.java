@@ -262,7 +262,8 @@ public class WriteAnnounceActivity extends SwipeBackActivity {
                     .subscribeWith(new DisposableObserver<AnnounceModel>() {
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtils.showTextToast(WriteAnnounceActivity.this, "公告加载失败");
+                            finish();
                         }
 
                         @Override
@@ -288,6 +289,9 @@ public class WriteAnnounceActivity extends SwipeBackActivity {
                                     @Override
                                     public void onFailure(String id, Throwable throwable) {
                                         throwable.printStackTrace();
+                                        // the cover is kept by its address, its size unknown
+                                        coverPicture = new PictureVo();
+                                        coverPicture.setUrl(announce.getImgUrl());
                                     }
 
                                     @Override
