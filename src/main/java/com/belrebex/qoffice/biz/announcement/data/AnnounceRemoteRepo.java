@@ -133,7 +133,7 @@ public class AnnounceRemoteRepo extends NetworkChecker {
                         e.onNext(announceModel);
                         e.onComplete();
                     } else {
-                        e.onError(new AceException(qName.getValue()));
+                        e.onError(new AceException(ret));
                     }
                 }
             }
