@@ -108,6 +108,8 @@ public class NativeMarkActivity extends AppBaseActivity implements DrawCallback,
 
     public static List<NewDocumentMark.PdfFilesBean> pdfFiles;
 
+    private static List<Object> pdfUrls;
+
     public static  Bitmap markBitmap;
 
     private MarkView markView;
@@ -221,9 +223,10 @@ public class NativeMarkActivity extends AppBaseActivity implements DrawCallback,
             return;
         }
 
-        // The cached marks are thrown away when the number of files differs from the new request,
+        // The cached marks are thrown away when the files differ from the new request,
         // so indices from another document set are never reused.
-        if (pdfFiles != null && pdfFiles.size() != documentMark.getPdfSize()) {
+        if (pdfFiles != null && (pdfFiles.size() != documentMark.getPdfSize()
+                || !currentUrls().equals(pdfUrls))) {
             pdfFiles = null;
             pathStacks = null;
             textStacks = null;
@@ -235,6 +238,7 @@ public class NativeMarkActivity extends AppBaseActivity implements DrawCallback,
             textStacks = new LinkedList<>();
             pageImgSizes = new ArrayList<>();
             pdfFiles = documentMark.getPdfFiles();
+            pdfUrls = currentUrls();
             for (int i = 0; i < documentMark.getPdfSize(); i++) {
                 List<LinkedList<DrawPath>> list = new ArrayList<>();
                 List<LinkedList<TextMark>> list2 = new ArrayList<>();
@@ -257,6 +261,14 @@ public class NativeMarkActivity extends AppBaseActivity implements DrawCallback,
                 .compose(RxUtils.applySchedulers())
                 .subscribe(this::onPdfDownloaded, this::onLoadError));
 
+    }
+
+    private List<Object> currentUrls() {
+        List<Object> urls = new ArrayList<>();
+        for (int i = 0; i < documentMark.getPdfSize(); i++) {
+            urls.add(documentMark.getUrlByIndex(i));
+        }
+        return urls;
     }
 
     private void onPdfDownloaded(String filePath) throws Exception {
