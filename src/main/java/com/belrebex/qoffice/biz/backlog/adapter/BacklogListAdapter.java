@@ -150,6 +150,8 @@ public class BacklogListAdapter extends RecyclerView.Adapter<BacklogListAdapter.
             OrganizationVo organizationVo = AccountManager.getInstance().findOrganization(info.getOrgId());
             if (organizationVo != null) {
                 mTvOrgName.setText(organizationVo.name);
+            } else {
+                mTvOrgName.setText("");
             }
             // A new listener is set on each bind so that a click opens the URL of the item
             // currently shown. Rapid repeat taps are dropped by the debouncing listener.
