@@ -62,6 +62,7 @@ public class BonusDialog extends Dialog {
             Calendar calendar = Calendar.getInstance(Locale.getDefault());
             // Month labels come from server time, not the device clock.
             calendar.setTimeInMillis(AccountManager.getInstance().getServerTime());
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
             // Calendar months count from 0, hence the +1 for display. Setting 12 rolls over:
             // December (11) becomes January of the next year and shows as 1.
             calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + 1);
