@@ -34,6 +34,7 @@ public class CameraPreviewManager implements SurfaceHolder.Callback {
 
     private Context context;
     private Camera camera;
+    private CameraErrorListener errorListener;
 
     public static CameraPreviewManager getInstance() {
         return INSTANCE;
@@ -57,6 +58,7 @@ public class CameraPreviewManager implements SurfaceHolder.Callback {
             }
             return;
         }
+        errorListener = callback instanceof CameraErrorListener ? (CameraErrorListener) callback : null;
         Camera.Parameters parameters = camera.getParameters();
         Camera.Size size = closest(parameters.getSupportedPreviewSizes(), Math.max(width, height), Math.min(width, height));
         if (size != null) {
@@ -95,7 +97,12 @@ public class CameraPreviewManager implements SurfaceHolder.Callback {
             camera.setPreviewDisplay(holder);
             camera.startPreview();
         } catch (IOException | RuntimeException e) {
-            // the preview stays black; pictures can't be taken either
+            // the preview can't run; free the camera so a picture request reports the failure
+            camera.release();
+            camera = null;
+            if (errorListener != null) {
+                errorListener.onCameraOpenFailed();
+            }
         }
     }
 
@@ -156,5 +163,6 @@ public class CameraPreviewManager implements SurfaceHolder.Callback {
             camera = null;
         }
         context = null;
+        errorListener = null;
     }
 }
