@@ -753,7 +753,10 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
                         getPresenter().loadTopicFeeds(0, uid, true);
                     }
                     getPresenter().loadFeedDetail(TextUtils.isEmpty(uid) ? AccountManager.getInstance().getUid() : uid, circleType);
-                }, Throwable::printStackTrace));
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    showToastMessage("加载失败, 请重试");
+                }));
         initBackButton();
         setupEmojiPanel(KeyboardUtil.getKeyboardHeight(this));
         AtomicInteger kbHeight = new AtomicInteger();
