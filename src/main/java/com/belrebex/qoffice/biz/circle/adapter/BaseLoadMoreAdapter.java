@@ -94,6 +94,9 @@ public abstract class BaseLoadMoreAdapter<T extends BaseLoadMoreAdapter.ListItem
 
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        if (this.recyclerView == recyclerView) {
+            this.recyclerView = null;
+        }
         this.attachTo(recyclerView);
     }
 
