@@ -278,11 +278,12 @@ public class CircleDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             mRlRoot.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
-                    // A non-null tag on the root switches this tap to quote mode. Without a tag,
+                    // An Integer tag on the root switches this tap to quote mode. Without it,
                     // taps on one's own comment, or with no listener set, do nothing.
+                    final boolean quote = v.getTag() instanceof Integer;
                     if ((actionListener == null
                             || CircleHelper.isCurrentUser(comment.getUserId()))
-                            && v.getTag() == null) {
+                            && !quote) {
                         return;
                     }
 
@@ -290,13 +291,15 @@ public class CircleDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     mRlRoot.getLocationOnScreen(loc);
                     // Plain tap: reply to the comment's author with no content. Tagged tap: no
                     // reply target, and the comment's content is passed instead.
-                    final String replyUserId = v.getTag() == null ? comment.getUserId() : null;
-                    final String replyUserName = v.getTag() == null ? comment.getUserName() : null;
-                    final String content = v.getTag() == null ? null : comment.getContent();
+                    final String replyUserId = !quote ? comment.getUserId() : null;
+                    final String replyUserName = !quote ? comment.getUserName() : null;
+                    final String content = !quote ? null : comment.getContent();
                     int h = v.getHeight();
-                    // The tag is cleared before dispatch so the next plain tap is not treated as a
-                    // quote.
-                    v.setTag(null);
+                    // The quote tag is cleared before dispatch so the next plain tap is not treated
+                    // as a quote.
+                    if (quote) {
+                        v.setTag(null);
+                    }
                     // Quoted content is delivered 400 ms later, and getAdapterPosition() is read
                     // at that moment rather than at the tap.
                     if (TextUtils.isEmpty(content)) {
@@ -716,7 +719,8 @@ public class CircleDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // avatars 216 + 108 = 324 exceeds 300, so each row holds two.
                         rowWidth += CircleDetailAdapter.this.avatarSize;
                         // start a new row once the next avatar would not fit
-                        if (rowWidth + CircleDetailAdapter.this.avatarSize > CircleDetailAdapter.this.avatarMaxWidth) {
+                        if (rowWidth + CircleDetailAdapter.this.avatarSize > CircleDetailAdapter.this.avatarMaxWidth
+                                && l1 < likeUsers.size()) {
                             rowWidth = 0;
                             llChild = new LinearLayout(CircleDetailAdapter.this.activity);
                             llChild.setOrientation(LinearLayout.HORIZONTAL);
