@@ -124,9 +124,9 @@ public class CircleFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (isLike) {
                     feeds.remove(index);
                     if (type == 1) {
-                        notifyItemRemoved(index + 1);
+                        notifyItemRemoved(hasNewMessage() ? index + 2 : index + 1);
                     } else {
-                        notifyItemRemoved(index);
+                        notifyItemRemoved(index + 1);
                     }
                 } else {
                     feeds.set(index, feed);
@@ -137,7 +137,7 @@ public class CircleFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             notifyItemChanged(index + 1);
                         }
                     } else {
-                        notifyItemChanged(index);
+                        notifyItemChanged(index + 1);
                     }
                 }
             }
