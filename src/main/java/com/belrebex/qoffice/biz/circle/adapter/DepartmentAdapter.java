@@ -100,8 +100,8 @@ public class DepartmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 } else {
                     selectIcon.setVisibility(View.GONE);
                 }
-                // The divider under that row is shown only when there are branches in the list.
-                if(CollectionUtils.isEmptyCollection(branches)) {
+                // The divider under that row is shown only when departments follow it.
+                if(branches.size() <= 1) {
                     lineView.setVisibility(View.GONE);
                 } else {
                     lineView.setVisibility(View.VISIBLE);
@@ -114,7 +114,7 @@ public class DepartmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else {
                 selectIcon.setVisibility(View.GONE);
             }
-            if(getAdapterPosition() >= branches.size()) {
+            if(getAdapterPosition() >= branches.size() - 1) {
                 lineView.setVisibility(View.GONE);
             } else {
                 lineView.setVisibility(View.VISIBLE);
