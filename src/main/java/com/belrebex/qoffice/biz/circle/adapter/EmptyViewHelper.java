@@ -90,6 +90,13 @@ public final class EmptyViewHelper {
       ((RecyclerView.Adapter) adapter).unregisterAdapterDataObserver(observer);
     }
 
+    EmptyAwareAdapter.EmptyItemDecoration decoration =
+            (EmptyAwareAdapter.EmptyItemDecoration) recyclerView.getTag(R.id.empty_item_decoration);
+    if (decoration != null && Boolean.TRUE.equals(recyclerView.getTag(R.id.empty_has_item_decoration))) {
+      adapter.setEmptyDecorated(recyclerView, false);
+      recyclerView.removeItemDecoration(decoration);
+    }
+
     recyclerView.setTag(R.id.empty_item_decoration, null);
     recyclerView.setTag(R.id.empty_item_observer, null);
   }
