@@ -45,9 +45,9 @@ public class GagUserAdapter extends BaseRecyclerAdapter<WQGagUserInfo> {
        holder.findView(R.id.bt_remove).setOnClickListener(new DebouncingOnClickListener() {
            @Override
            public void doClick(View v) {
-               // A mute whose end time is still in the future asks for confirmation first; any
-               // other is removed at once.
-               if(user.getEndTime() > System.currentTimeMillis()){
+               // A permanent mute, or one whose end time is still in the future, asks for
+               // confirmation first; any other is removed at once.
+               if(user.getEndTime() == -1 || user.getEndTime() > System.currentTimeMillis()){
                    confirmDialog = new CommonDialog(context, new CommonDialog.ConfirmCallback() {
                        @Override
                        public void onConfirm() {
@@ -64,7 +64,7 @@ public class GagUserAdapter extends BaseRecyclerAdapter<WQGagUserInfo> {
        });
         // Expired mutes are drawn at half opacity. The time is checked only at bind, so a row
         // fades only when it is rebound.
-        if(user.getEndTime() > System.currentTimeMillis()){
+        if(user.getEndTime() == -1 || user.getEndTime() > System.currentTimeMillis()){
             holder.getItemView().setAlpha(1);
         }else{
             holder.getItemView().setAlpha(0.5f);
