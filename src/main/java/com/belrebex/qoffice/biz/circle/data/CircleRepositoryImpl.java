@@ -376,6 +376,7 @@ public class CircleRepositoryImpl implements WorkCircleDataSource {
     public void markAllRead() {
         long orgId = AccountManager.getInstance().getCurrentOrgId();
         // Nothing is returned, so callers cannot observe completion or failure.
-        WorkCircleRepository.getInstance().markAllRead(orgId).compose(RxSchedulers.applyIoCompletable()).subscribe();
+        WorkCircleRepository.getInstance().markAllRead(orgId).compose(RxSchedulers.applyIoCompletable()).subscribe(() -> {
+        }, Throwable::printStackTrace);
     }
 }
