@@ -122,14 +122,14 @@ public class CircleDbStore {
 
     /**
      * Pages forward through one feed's comments. It returns up to limit rows with commentId above
-     * lastCommentId, so pass 0 for the first page. No order is requested, so row order is left to
-     * the database.
+     * lastCommentId, so pass 0 for the first page. Rows are returned in ascending commentId order.
      */
     public List<WorkCircleCommentEntity> queryComments(long feedId, long lastCommentId, int limit) {
         DaoSession daoSession = ServiceLocator.getInstance().getDaoSession();
         if (daoSession != null) {
             return daoSession.getWorkCircleCommentEntityDao().queryBuilder().where(WorkCircleCommentEntityDao.Properties.FeedId.eq
-                    (feedId), WorkCircleCommentEntityDao.Properties.CommentId.gt(lastCommentId)).limit(limit).build().list();
+                    (feedId), WorkCircleCommentEntityDao.Properties.CommentId.gt(lastCommentId))
+                    .orderAsc(WorkCircleCommentEntityDao.Properties.CommentId).limit(limit).build().list();
         }
         return Collections.emptyList();
     }
