@@ -307,9 +307,10 @@ public class FeedPresenter extends RxPresenter<FeedView> {
                         feed.setSelfLike(selfLike);
                         int likeCount = feed.getLikeNum();
                         List<SimpleUser> likeUsers = feed.getLikeUsers();
-                        // A missing like list is treated as empty for the membership check below.
+                        // A missing like list is replaced by an empty one stored on the feed.
                         if (likeUsers == null) {
                             likeUsers = new ArrayList<>();
+                            feed.setLikeUsers(likeUsers);
                         }
 
                         if (selfLike) {
