@@ -545,10 +545,17 @@ public class PublishWCActivity extends AppBaseActivity<SpeakFreePublisher> imple
     @Override
     public void onDataRefreshed()
     {
-        // On a successful send the caller gets RESULT_OK, the stored draft is cleared and the
-        // custom locations are reset.
+        // On a successful send the caller gets RESULT_OK, the stored draft is cleared unless a
+        // share was posted, and the custom locations are reset.
         setResult(RESULT_OK);
-        clearDraftAndFinish();
+        if (shareInfo == null)
+        {
+            clearDraftAndFinish();
+        }
+        else
+        {
+            finish();
+        }
         PositionSendActivity.clearCustomLocations();
     }
 
