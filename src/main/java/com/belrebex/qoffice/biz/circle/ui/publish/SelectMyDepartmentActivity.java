@@ -121,10 +121,12 @@ public class SelectMyDepartmentActivity extends AppBaseActivity {
                     adapter.notifyDataSetChanged();
                   }
 
-                  // Errors are swallowed, so the list stays empty (no leading null either) and
-                  // nothing is returned to the caller.
+                  // On error the screen closes and the caller receives RESULT_CANCELED.
                   @Override
-                  public void onError(Throwable throwable) {}
+                  public void onError(Throwable throwable) {
+                    setResult(RESULT_CANCELED);
+                    finish();
+                  }
 
                   @Override
                   public void onComplete() {}
