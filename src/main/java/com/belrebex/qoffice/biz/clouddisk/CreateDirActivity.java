@@ -122,6 +122,7 @@ public class CreateDirActivity extends SwipeBackActivity {
                     etName.removeTextChangedListener(nameWatcher);
                     String newStr = m.replaceAll("");
                     etName.setText(newStr);
+                    editable = etName.getText();
                     etName.setSelection(TextUtils.isEmpty(editable) ? 0 : newStr.length());
                     etName.addTextChangedListener(nameWatcher);
                 }
@@ -229,8 +230,9 @@ public class CreateDirActivity extends SwipeBackActivity {
             safeBtn.setEnabled(true);
             safeBtn.setChecked(isSafe);
         }
-        // Attached after the initial setChecked calls, so those calls do not write isSafe; only
-        // user toggles do.
+        isSafe = safeBtn.isChecked();
+        // Attached after the initial setChecked calls and the sync above; from here only user
+        // toggles write isSafe.
         safeBtn.setOnCheckedChangeListener((buttonView, isChecked) -> isSafe = isChecked);
     }
 
