@@ -205,6 +205,7 @@ public class CreateOrRenameActivity extends SwipeBackActivity {
                     etName.removeTextChangedListener(nameWatcher);
                     String newStr = m.replaceAll("");
                     etName.setText(newStr);
+                    editable = etName.getText();
                     etName.setSelection(TextUtils.isEmpty(editable) ? 0 : newStr.length());
                     etName.addTextChangedListener(nameWatcher);
                 }
