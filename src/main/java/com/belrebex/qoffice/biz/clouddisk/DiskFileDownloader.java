@@ -161,8 +161,9 @@ public class DiskFileDownloader implements ObservableOnSubscribe<DownLoadFileInf
         downloadedSize = 0;
       }
       InputStream is = null;
+      RandomAccessFile randomAccessFile = null;
       try {
-        RandomAccessFile randomAccessFile = new RandomAccessFile(tempFile, "rwd");
+        randomAccessFile = new RandomAccessFile(tempFile, "rwd");
         // "rwd" writes content to storage synchronously, so a later resume reads a length that
         // matches the written bytes.
         randomAccessFile.seek(downloadedSize);
@@ -176,7 +177,7 @@ public class DiskFileDownloader implements ObservableOnSubscribe<DownLoadFileInf
           randomAccessFile.write(buff, 0, len);
           downloadedSize += len;
           Call taskCall = DiskTaskManager.getInstance().getCall(url);
-          if (taskCall != null) {
+          if (taskCall != null && fileInfo.fileSize > 0) {
             // Whole percent, e.g. 512000 of 1024000 gives 50. Emits only when the percent changes,
             // so roughly 101 events at most.
             int currentProgress = (int) ((downloadedSize * 100.0) / fileInfo.fileSize);
@@ -190,6 +191,7 @@ public class DiskFileDownloader implements ObservableOnSubscribe<DownLoadFileInf
         }
         randomAccessFile.close();
       } finally {
+        if (randomAccessFile != null) randomAccessFile.close();
         if (is != null) is.close();
       }
 
@@ -199,6 +201,7 @@ public class DiskFileDownloader implements ObservableOnSubscribe<DownLoadFileInf
       emitter.onComplete();
     } else {
       // Covers a non-2xx reply and an SSL failure; the message is "请检查代理设置" only for the latter.
+      if (response != null) response.close();
       emitter.onError(new Throwable(message));
     }
   }
