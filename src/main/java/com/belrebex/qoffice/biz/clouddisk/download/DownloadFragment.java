@@ -100,6 +100,8 @@ public class DownloadFragment extends BaseLazyFragment {
      * another one started.
      */
     private static String downloadUrl;
+    /** The URL of the call this instance started last. */
+    private String ownDownloadUrl;
     private DownloadListener2 listener;
 
     interface DownloadListener2 {
@@ -372,6 +374,7 @@ public class DownloadFragment extends BaseLazyFragment {
             DiskTaskManager.getInstance().cancelCall(downloadUrl);
         }
         downloadUrl = url;
+        ownDownloadUrl = url;
     }
 
     private void openCachedFile(DownLoadFileInfo info) {
@@ -598,7 +601,7 @@ public class DownloadFragment extends BaseLazyFragment {
     @Override
     public void onDestroyView() {
         // Cancelled before unbinding, so the running call stops before the views are cleared.
-        if (!TextUtils.isEmpty(downloadUrl)) {
+        if (!TextUtils.isEmpty(downloadUrl) && downloadUrl.equals(ownDownloadUrl)) {
             DiskTaskManager.getInstance().cancelCall(downloadUrl);
         }
         super.onDestroyView();
