@@ -491,6 +491,11 @@ public class PreviewActivity extends SwipeBackActivity {
                             commentDot.setVisibility(View.GONE);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 }));
     }
 
@@ -560,8 +565,7 @@ public class PreviewActivity extends SwipeBackActivity {
                                         .map(new Function<String, DownLoadFileInfo>() {
                                             @Override
                                             public DownLoadFileInfo apply(String url) throws Exception {
-                                                DownLoadFileInfo downLoadFileInfo = new DownLoadFileInfo(fileInfo.id, fileInfo.name,
-                                                        fileInfo.fileSize, fileInfo.hashval, url);
+                                                DownLoadFileInfo downLoadFileInfo = buildDownloadInfo(fileInfo, url);
                                                 downLoadFileInfo.fileType = vo.fileSafeOptType;
                                                 return downLoadFileInfo;
                                             }
