@@ -1287,7 +1287,7 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
                 getHostActivity().onBackPressed();
                 break;
             case R.id.btn_edit_online:
-                if (getArguments() != null ) {
+                if (getArguments() != null && getArguments().containsKey("type")) {
 
                     // The 20 M limit is checked on localFile before any naming dialog opens. Types
                     // other than 100–102 stop after this check.
