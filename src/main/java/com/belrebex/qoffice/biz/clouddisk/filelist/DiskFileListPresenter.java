@@ -73,6 +73,16 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
     }
 
     /**
+     * disposables2 holds this presenter's own subscriptions, so it is cleared along with the base
+     * ones when the screen goes.
+     */
+    @Override
+    public void detachView() {
+        disposables2.clear();
+        super.detachView();
+    }
+
+    /**
      * A non-null file takes priority: only that row is updated and the list is ignored. Otherwise
      * the whole list, filtered by the view's current page, replaces what is shown.
      */
@@ -225,7 +235,7 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
      */
     public void queryFiles(final boolean genFiles) {
         int shareType = view2.getShareType();
-        ServiceLocator.getInstance().getCloudDiskRepository().observeFiles(orgId, this.shareType, shareId, dirId, shareType, genFiles)
+        disposables2.add(ServiceLocator.getInstance().getCloudDiskRepository().observeFiles(orgId, this.shareType, shareId, dirId, shareType, genFiles)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribeWith(new DisposableObserver<List<? extends DiskFileInfoVo>>() {
                     @Override
@@ -242,7 +252,7 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
                     public void onComplete() {
 
                     }
-                });
+                }));
     }
 
     /**
@@ -250,7 +260,7 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
      * presenter's own.
      */
     public void queryListByDir(long orgId, int shareType) {
-        ServiceLocator.getInstance().getCloudDiskRepository().observePendingFiles(orgId, shareType).compose(RxSchedulers.applyIoMainObservable())
+        disposables2.add(ServiceLocator.getInstance().getCloudDiskRepository().observePendingFiles(orgId, shareType).compose(RxSchedulers.applyIoMainObservable())
                 .subscribeWith(new DisposableObserver<List<? extends DiskFileInfoVo>>() {
                     @Override
                     public void onNext(List<? extends DiskFileInfoVo> fileInfoVos) {
@@ -265,7 +275,7 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
                     public void onComplete() {
 
                     }
-                });
+                }));
     }
 
     /**
@@ -279,7 +289,7 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
 
         final int shareType = view2.getShareType();
         Observable<Pair<DiskFileInfoVo, List<DiskFileInfoVo>>> remote = diskApi.getDirContents(orgId, this.shareType, shareId, dirId, shareType);
-        remote.compose(RxSchedulers.applyIoMainObservable()).subscribeWith(new DisposableObserver<Pair<DiskFileInfoVo, List<DiskFileInfoVo>>>() {
+        disposables2.add(remote.compose(RxSchedulers.applyIoMainObservable()).subscribeWith(new DisposableObserver<Pair<DiskFileInfoVo, List<DiskFileInfoVo>>>() {
             @Override
             public void onNext(final Pair<DiskFileInfoVo, List<DiskFileInfoVo>> dirFile) {
                 // The view receives the server's flag for the directory, not safeEnabled.
@@ -310,7 +320,7 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
             public void onComplete() {
 
             }
-        });
+        }));
     }
 
     /**
