@@ -121,7 +121,7 @@ public class FileEditActivity extends AppBaseActivity implements FileListAdapter
 
         @Override
         public void onError(Throwable e) {
-
+            ErrorMessages.handleDiskError(e, (code, msg) -> showToastText(msg));
         }
 
         @Override
@@ -216,7 +216,7 @@ public class FileEditActivity extends AppBaseActivity implements FileListAdapter
 
 
     /**
-     * A null or empty selection does nothing.
+     * A null or empty selection does nothing. copyFiles is the delete call of both services.
      */
     public void deleteFiles(List<BaseFileInfo> selectFiles) {
         if (!CollectionUtils.isNotEmptyCollection(selectFiles)) {
@@ -225,11 +225,11 @@ public class FileEditActivity extends AppBaseActivity implements FileListAdapter
         if (TextUtils.isEmpty(groupToken)) {
             disposables.add(cloudFileOperator.copyFiles(orgId, shareType, shareId, dirId, selectFiles)
                     .compose(RxSchedulers.applyIoCompletable())
-                    .subscribeWith(deleteObserver));
+                    .subscribe(deleteObserver::onComplete, deleteObserver::onError));
         } else {
             disposables.add(imFileOperator.copyFiles(groupId, groupToken, dirId, selectFiles)
                     .compose(RxSchedulers.applyIoCompletable())
-                    .subscribeWith(deleteObserver));
+                    .subscribe(deleteObserver::onComplete, deleteObserver::onError));
         }
     }
 
