@@ -240,6 +240,7 @@ public class YunUpDateListActivity extends SwipeBackActivity<DiskFileListPresent
     public void onFileRemoved(DiskFileInfoVo fileInfo) {
         fileList.remove(fileInfo);
         adapter.notifyDataSetChanged();
+        updateEmptyView();
         UploadCountLoader.loadUploadNum(orgId, shareType);
     }
 
@@ -344,7 +345,7 @@ public class YunUpDateListActivity extends SwipeBackActivity<DiskFileListPresent
         // not looked up again after the delay.
         ThreadUtils.postDelayed(() -> {
             YunUpDateListActivity.this.fileList.remove(fileInfo);
-            adapter.notifyItemChanged(position);
+            adapter.notifyDataSetChanged();
             EventBus.getDefault().post(new EventFileEdit());
         }, 200L);
 
