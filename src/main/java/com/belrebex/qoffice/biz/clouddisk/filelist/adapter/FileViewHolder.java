@@ -157,6 +157,9 @@ public class FileViewHolder extends RecyclerView.ViewHolder implements UploadCal
      * so the holder bound last receives its callbacks.
      */
     public void bindData(final Context context, final DiskFileInfoVo diskFile, final DiskTaskManager taskManager, final DiskFileAdapter.OnDiskFileListener listener) {
+        if (this.uploadTask != null && this.uploadTask.uploadCallback == this) {
+            this.uploadTask.uploadCallback = null;
+        }
         DiskFileUploadTask task = taskManager.getUploadTask(diskFile.uploadUrl);
         this.uploadTask = task;
         if (task != null) {
