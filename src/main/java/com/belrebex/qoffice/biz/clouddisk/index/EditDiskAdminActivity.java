@@ -527,6 +527,7 @@ public class EditDiskAdminActivity extends SwipeBackActivity {
         } else {
           holder.changeRoleBtn.setVisibility(View.GONE);
           holder.checkBox.setVisibility(View.VISIBLE);
+          holder.checkBox.setOnCheckedChangeListener(null);
           holder.checkBox.setChecked(selectedUids.contains(user.uid));
           holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
