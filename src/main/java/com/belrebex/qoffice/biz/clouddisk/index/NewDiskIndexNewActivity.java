@@ -135,6 +135,17 @@ public class NewDiskIndexNewActivity extends AppBaseActivity {
             fragments[1] = fragmentManager.findFragmentByTag(YunOrgnizationHomeFragment.class.getSimpleName());
             fragments[2] = fragmentManager.findFragmentByTag(YunSelfFileHomeFragment.class.getSimpleName());
             currentTab = savedInstanceState.getInt("index", 0);
+            // A tab that was never added before the save is built as on a fresh start.
+            if (fragments[0] == null)
+                fragments[0] = YunIndexFragment.newInstance(orgId);
+            if (fragments[1] == null) {
+                if (openMode == 1)
+                    fragments[1] = YunOrgnizationHomeFragment.newInstance(orgId, dirId, shareId, 2, fromNewIndex);
+                else
+                    fragments[1] = YunOrgnizationHomeFragment.newGroupInstance(orgId, groupToken, groupId, selectType, diskFileInfos);
+            }
+            if (fragments[2] == null)
+                fragments[2] = YunSelfFileHomeFragment.newInstance(orgId, 1, shareId, dirId, fromNewIndex);
         }
         // Also runs for the initial tab, so the title, selection state and search buttons are set
         // before the first frame.
@@ -356,6 +367,7 @@ public class NewDiskIndexNewActivity extends AppBaseActivity {
     }
 
     public static void start(Context context) {
+        openMode = 0;
         Intent intent = new Intent(context, NewDiskIndexNewActivity.class);
         context.startActivity(intent);
     }
@@ -375,6 +387,7 @@ public class NewDiskIndexNewActivity extends AppBaseActivity {
      * shareType 1 makes readIntentExtras open the personal tab.
      */
     public static void startShared(Context context) {
+        openMode = 0;
         Intent intent = new Intent(context, NewDiskIndexNewActivity.class);
         intent.putExtra("shareType", 1);
         context.startActivity(intent);
@@ -481,8 +494,17 @@ public class NewDiskIndexNewActivity extends AppBaseActivity {
      * Writes under "index", the key initFragments reads back on restore.
      */
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("index", currentTab);
+    }
+
+    /**
+     * Writes under "index", the key initFragments reads back on restore.
+     */
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
-        outState.putInt("index", 0);
+        outState.putInt("index", currentTab);
     }
 }
