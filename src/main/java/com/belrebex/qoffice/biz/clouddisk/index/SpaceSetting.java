@@ -138,7 +138,7 @@ public class SpaceSetting extends SwipeBackActivity {
      * Errors are ignored, so spaceAdmin and the admin count keep their previous values.
      */
     private void loadShareUsers() {
-        cloudDiskService.getShareGroupUsers(orgId, dirId).compose(RxSchedulers.applyIoMainObservable()).subscribe(new DisposableObserver<Pair<Boolean, List<ShareGroupUserVo>>>() {
+        disposables.add(cloudDiskService.getShareGroupUsers(orgId, dirId).compose(RxSchedulers.applyIoMainObservable()).subscribeWith(new DisposableObserver<Pair<Boolean, List<ShareGroupUserVo>>>() {
             @Override
             public void onComplete() {
 
@@ -160,7 +160,7 @@ public class SpaceSetting extends SwipeBackActivity {
                 }
                 updateAdminCount();
             }
-        });
+        }));
     }
 
     private void loadVisibleRange() {
@@ -170,7 +170,7 @@ public class SpaceSetting extends SwipeBackActivity {
             return;
         }
 
-        cloudDiskService.getVisibleRange(orgId, dirId)
+        disposables.add(cloudDiskService.getVisibleRange(orgId, dirId)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribeWith(new DisposableObserver<Pair<ArrayList<VisibleRangeItemVo>, ArrayList<VisibleRangeItemVo>>>() {
                     @Override
@@ -191,7 +191,7 @@ public class SpaceSetting extends SwipeBackActivity {
                         userList = depsAndUsersPair.second;
                         updateVisibleRangeText(SpaceSetting.this.deptList, SpaceSetting.this.userList);
                     }
-                });
+                }));
     }
 
     /**
@@ -297,6 +297,7 @@ public class SpaceSetting extends SwipeBackActivity {
         safeBtn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked == fileInfo.isSafe) return;
                 applySafeChange(isChecked);
             }
         });
@@ -396,6 +397,6 @@ public class SpaceSetting extends SwipeBackActivity {
 
     @OnClick(R.id.user_layout)
     public void onViewClicked() {
-        EditDiskAdminActivity.start(this, fileInfo.orgId, dirId, isAdminUser(), adminUsers);
+        EditDiskAdminActivity.start(this, orgId, dirId, isAdminUser(), adminUsers);
     }
 }
