@@ -141,8 +141,8 @@ public class VisibleRangeActivity extends SwipeBackActivity implements VisibleRa
             userList.removeAll(selectedItems);
             adapter.buildItems(deptList, userList);
             adapter.notifyDataSetChanged();
-            updateAddButton();
             setEditMode(false);
+            updateAddButton();
         } else {
             showLoading();
             ArrayList<String> uids = new ArrayList<>();
@@ -166,8 +166,8 @@ public class VisibleRangeActivity extends SwipeBackActivity implements VisibleRa
                     userList.removeAll(selectedItems);
                     adapter.buildItems(deptList, userList);
                     adapter.notifyDataSetChanged();
-                    updateAddButton();
                     setEditMode(false);
+                    updateAddButton();
                     hideLoading();
                 }
 
@@ -361,6 +361,12 @@ public class VisibleRangeActivity extends SwipeBackActivity implements VisibleRa
         canEdit = getIntent().getBooleanExtra("canEdit", false);
         deptList = (ArrayList<VisibleRangeItemVo>) getIntent().getSerializableExtra("deptList");
         userList = (ArrayList<VisibleRangeItemVo>) getIntent().getSerializableExtra("userList");
+        if (deptList == null) {
+            deptList = new ArrayList<>();
+        }
+        if (userList == null) {
+            userList = new ArrayList<>();
+        }
         orgId = getIntent().getLongExtra("orgId", AccountManager.getInstance().getCurrentOrgId());
         // -1 means no directory was given, so edits stay local.
         dirId = getIntent().getLongExtra("dirId", -1);
