@@ -89,8 +89,9 @@ public class CollectionFragment extends BaseFragment implements CollectionListAd
     }
 
     /**
-     * syncFiles with false drops the collection on the server; the local row is removed only on
-     * success, so a failed request leaves the list as it was.
+     * setDirVisible with false cancels the collection on the server (its implementation sends
+     * cancelCollect); the local row is removed only on success, so a failed request leaves the
+     * list as it was.
      */
     public void removeCollection(CloudDiskCollectionInfo info) {
         disposables.add(collectionService.setDirVisible(false, info.getOrgId(), info.getShareType(), info.getShareId(), info.getFileId(), info.getDirId())
