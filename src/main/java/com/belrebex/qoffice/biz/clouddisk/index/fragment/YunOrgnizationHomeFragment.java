@@ -108,9 +108,10 @@ public class YunOrgnizationHomeFragment extends BaseFragment<RecentFilePresenter
             fromNewIndex =getArguments().getBoolean("fromNewIndex",false);
         }
 
-        // defaultTab is static, so the start tab comes from the latest factory call (1 from
-        // newInstance, 0 from newGroupInstance), not from this instance's arguments.
-        switch (defaultTab) {
+        // The start tab comes from this instance's arguments (1 from newInstance, 0 from
+        // newGroupInstance).
+        int startTab = getArguments() != null ? getArguments().getInt("defaultTab", defaultTab) : defaultTab;
+        switch (startTab) {
             case 0:
                 currentTab = 0;
                 break;
@@ -129,6 +130,9 @@ public class YunOrgnizationHomeFragment extends BaseFragment<RecentFilePresenter
         tab = tabLayout.newTab();
         tab.setText(R.string.disk_file_all_file);
         tabLayout.addTab(tab);
+        if (currentTab == 1) {
+            tab.select();
+        }
         tabLayout.addOnTabSelectedListener(this);
         initFragments();
     }
@@ -144,6 +148,7 @@ public class YunOrgnizationHomeFragment extends BaseFragment<RecentFilePresenter
         b.putLong("shareId", shareId);
         b.putInt("shareType", shareType);
         b.putBoolean("fromNewIndex",fromNewIndex);
+        b.putInt("defaultTab", 1);
         fragment.setArguments(b);
         return fragment;
     }
@@ -158,6 +163,7 @@ public class YunOrgnizationHomeFragment extends BaseFragment<RecentFilePresenter
         b.putLong("groupId", groupId);
         b.putInt("selectType", selectType);
         b.putSerializable("diskFileInfoVos", diskFileInfoVos);
+        b.putInt("defaultTab", 0);
         fragment.setArguments(b);
         return fragment;
     }
