@@ -265,7 +265,7 @@ public class YunSharedFileFragment extends BaseFragment
             return i2.compareTo(i1);
           } else {
             if (TextUtils.isEmpty(o1.pinyin) || TextUtils.isEmpty(o2.pinyin)) {
-              return 1;
+              return Boolean.compare(TextUtils.isEmpty(o1.pinyin), TextUtils.isEmpty(o2.pinyin));
             }
             return o1.pinyin.compareTo(o2.pinyin);
           }
