@@ -48,8 +48,8 @@ public class VisibleRangeItemVo implements Serializable {
     }
 
     /**
-     * Compares only type and uid as one string. name, deptId and userType are ignored. Two
-     * department items both have a null uid, giving "1null", so they compare equal whatever their
+     * Compares type and uid as one string, and deptId. name and userType are ignored. Two
+     * department items both have a null uid, giving "1null", so they are told apart by their
      * deptId.
      */
     @Override
@@ -58,7 +58,7 @@ public class VisibleRangeItemVo implements Serializable {
             VisibleRangeItemVo userInfo = (VisibleRangeItemVo) obj;
             String newUserId = userInfo.type + userInfo.uid;
             String key = this.type + this.uid;
-            return newUserId.equals(key);
+            return newUserId.equals(key) && userInfo.deptId == this.deptId;
         }
         return false;
     }
