@@ -113,6 +113,7 @@ public class CloudDiskRemoteService extends NetworkChecker {
         } else {
             // On a non-2xx status the body is not read, and only the HTTP status appears in the
             // message.
+            response.close();
             emitter.onError(new Exception(YbApplication.getInstance().getString(R.string.RET_FAILURE) + " code:" + response.code()));
         }
     }
@@ -1131,7 +1132,7 @@ public class CloudDiskRemoteService extends NetworkChecker {
                     entity.openSafe = isSafe.getValue();
                     ArrayList<CloudDiskSpaceEntity> spaceEntities = new ArrayList<>();
                     spaceEntities.add(entity);
-                    ServiceLocator.getInstance().getCloudDiskRepository().syncSpaces(orgId, 4, spaceEntities);
+                    ServiceLocator.getInstance().getCloudDiskRepository().syncSpaces(orgId, 2, spaceEntities);
                     e.onNext(CloudDiskMapper.INSTANCE.entity2CloudDiskSpaceVo(entity));
                     e.onComplete();
                 } else {
