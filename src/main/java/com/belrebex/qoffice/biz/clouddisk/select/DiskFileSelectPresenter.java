@@ -145,14 +145,12 @@ public class DiskFileSelectPresenter extends RxPresenter<DiskFileSelectView> {
      */
     public void copyFiles(long groupId, int classify, long photoId, long outOrgId, long fromOrgId, String keyword, long orgId, List<? extends BaseFileInfo> files) {
         if (TextUtils.isEmpty(keyword)) {
-            cloudDiskModel.moveFiles(groupId, classify, photoId, fromOrgId, outOrgId, files).compose(RxSchedulers.applyIoCompletable())
-                    .subscribe(completeObserver);
-            addDisposable(completeObserver);
+            addDisposable(cloudDiskModel.moveFiles(groupId, classify, photoId, fromOrgId, outOrgId, files).compose(RxSchedulers.applyIoCompletable())
+                    .subscribe(completeObserver::onComplete, completeObserver::onError));
         } else {
-            imFileModel.moveFiles(orgId, keyword, fromOrgId, outOrgId, files)
+            addDisposable(imFileModel.moveFiles(orgId, keyword, fromOrgId, outOrgId, files)
                     .compose(RxSchedulers.applyIoCompletable())
-                    .subscribe(completeObserver);
-            addDisposable(completeObserver);
+                    .subscribe(completeObserver::onComplete, completeObserver::onError));
         }
 
     }
