@@ -193,9 +193,10 @@ public class FileAttributesActivity extends SwipeBackActivity {
 
             case R.id.switch_btn_water: {
                 CompositeDisposable disposables = this.disposables;
-                // Sends the switch's checked state after the tap. The observer ignores every
-                // result and error.
-                Observable observable = diskService.markRecent(orgId, shareId, switchWater.isChecked()).compose(RxSchedulers.applyIoMainObservable());
+                // Sends the switch's checked state after the tap. On error the switch returns to
+                // its previous state and the error is shown.
+                final boolean checked = switchWater.isChecked();
+                Observable observable = diskService.markRecent(orgId, shareId, checked).compose(RxSchedulers.applyIoMainObservable());
                 DisposableObserver<Object> observer = new DisposableObserver<Object>() {
                     @Override
                     public void onNext(Object o) {
@@ -204,7 +205,8 @@ public class FileAttributesActivity extends SwipeBackActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        switchWater.setChecked(!checked);
+                        ErrorMessages.handleDiskError(e, (code, error) -> showToastText(error));
                     }
 
                     @Override
