@@ -175,7 +175,7 @@ public class MemberListActivity extends SwipeBackActivity implements DirMemberAd
             addBtn.setVisibility(View.GONE);
             delBtn.setVisibility(View.VISIBLE);
         } else {
-            addBtn.setVisibility(View.VISIBLE);
+            refreshAddButton();
             delBtn.setVisibility(View.GONE);
         }
         memberAdapter.setSelectMode(selectMode);
@@ -210,9 +210,9 @@ public class MemberListActivity extends SwipeBackActivity implements DirMemberAd
             @Override
             public void onComplete() {
                 dismissLoadingDialog();
-                setSelectMode(false);
                 branchRanges = newBranchRanges;
                 userRanges = newUserRanges;
+                setSelectMode(false);
                 memberAdapter.setRangeItems(newBranchRanges, newUserRanges);
                 showToastRes(R.string.setting_success);
 
@@ -222,7 +222,7 @@ public class MemberListActivity extends SwipeBackActivity implements DirMemberAd
             public void onError(Throwable throwable) {
                 dismissLoadingDialog();
                 ErrorMessages.handleDiskError(throwable, (resultCode, error) -> {
-                    if (resultCode != -1) {
+                    if (resultCode != 1008) {
                         showToastText(error);
                     } else {
                         if (resultCode == 1008) {
