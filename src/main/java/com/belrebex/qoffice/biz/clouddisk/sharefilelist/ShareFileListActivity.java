@@ -104,8 +104,9 @@ public class ShareFileListActivity extends SwipeBackActivity implements ShareFil
         io.reactivex.observers.DisposableObserver<List<CloudDiskSpaceVo>> observer = new io.reactivex.observers.DisposableObserver<List<CloudDiskSpaceVo>>() {
             @Override
             public void onError(Throwable throwable) {
-                // On failure the current list is kept and only the empty view is refreshed.
+                // On failure the current list is kept, the empty view is refreshed and the error is shown.
                 updateEmptyView();
+                ErrorMessages.handleDiskError(throwable, (integer, s) -> showToastText(s));
             }
 
             @Override
@@ -239,7 +240,7 @@ public class ShareFileListActivity extends SwipeBackActivity implements ShareFil
                         return time2.compareTo(time1);
                     } else {
                         if (TextUtils.isEmpty(o1.pinyin) || TextUtils.isEmpty(o2.pinyin)) {
-                            return 1;
+                            return TextUtils.isEmpty(o1.pinyin) == TextUtils.isEmpty(o2.pinyin) ? 0 : (TextUtils.isEmpty(o1.pinyin) ? 1 : -1);
                         } else {
                             // sortType 1 sorts by pinyin in ascending order.
                             return o1.pinyin.compareTo(o2.pinyin);
