@@ -11,6 +11,7 @@ import com.belrebex.qoffice.biz.login.session.AccountManager;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -155,8 +156,8 @@ public class FileUploadTask implements UploadJob {
         // restarts at chunk 1 (offset 10 MiB). An offset of 0, or at or past the file size,
         // uploads from the start.
         if (startOffset > 0 && startOffset < fileSize) {
-            uploadedSize = startOffset;
             currentTimes = (int) Math.floor(startOffset * 1.0 / perByteCount);
+            uploadedSize = (long) currentTimes * perByteCount;
         }
         final long fileLenght = fileSize;
         while (currentTimes < totalTimes && !canceled) {
@@ -202,10 +203,14 @@ public class FileUploadTask implements UploadJob {
             call = okHttpClient.newCall(request);
             // Blocks this worker thread. Only a successful response moves on to the next chunk.
             Response response = call.execute();
-            if (response.isSuccessful()) {
-                currentTimes++;
-            } else {
-                break;
+            try {
+                if (response.isSuccessful()) {
+                    currentTimes++;
+                } else {
+                    throw new IOException("Chunk upload failed with HTTP " + response.code());
+                }
+            } finally {
+                response.close();
             }
         }
         // finished is only ever set here, on the main thread, when the loop ends without a cancel.
