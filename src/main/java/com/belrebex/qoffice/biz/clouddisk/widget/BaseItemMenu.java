@@ -200,6 +200,7 @@ public class BaseItemMenu extends RelativeLayout {
             String title = typedArray.getString(3);
             String leftStr = typedArray.getString(0);
             boolean showRightArrow = typedArray.getBoolean(1, true);
+            typedArray.recycle();
             // The divider is hidden unless the attribute is set to true, because the default
             // passed is false.
             if (showLine) {
