@@ -90,6 +90,7 @@ public class CollectionsListActivity extends SwipeBackActivity implements Collec
         }
         if(!CollectionUtils.isEmptyCollection(collectionListVo.list)){
             collections.addAll(collectionListVo.list);
+            recyclerView.removeItemDecoration(itemDecoration);
             recyclerView.addItemDecoration(itemDecoration);
         }else{
             recyclerView.removeItemDecoration(itemDecoration);
