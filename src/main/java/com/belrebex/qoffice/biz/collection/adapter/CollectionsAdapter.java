@@ -473,16 +473,16 @@ public class CollectionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @Override
         public void bind(CollectionVo collectionVo) {
             super.bind(collectionVo);
-            // The mask is always hidden here. Durations under 10 are zero-padded: 7 gives "0:07"
-            // and 42 gives "0:42". Values of 10 or more are appended as they are.
+            // The mask is always hidden here. The duration is shown as minutes and seconds, with
+            // seconds under 10 zero-padded: 7 gives "0:07", 42 gives "0:42" and 75 gives "1:15".
             mask.setVisibility(View.GONE);
             VedioVo vedioVo = collectionVo.getVedioVo();
             if (vedioVo != null) {
                 sizeView.setText(FileHelper.formatFileSize(vedioVo.getSize()));
-                if (vedioVo.getDuration() > 9) {
-                    durationView.setText("0:" + vedioVo.getDuration());
+                if (vedioVo.getDuration() % 60 > 9) {
+                    durationView.setText(vedioVo.getDuration() / 60 + ":" + vedioVo.getDuration() % 60);
                 } else {
-                    durationView.setText("0:0" + vedioVo.getDuration());
+                    durationView.setText(vedioVo.getDuration() / 60 + ":0" + vedioVo.getDuration() % 60);
                 }
                 final String uri = AppUtils.appendAuthParams(vedioVo.getPictureUrl());
                 if (TextUtils.isEmpty(uri)) {
