@@ -267,9 +267,10 @@ public class SelectDepartActivity extends SwipeBackActivity {
                     }
                 }
             } else if (contact.branchVo != null) {
-                // Single-select does not toggle: the tapped branch is appended and the result is
-                // returned at once.
+                // Single-select does not toggle: the tapped branch replaces any earlier selection
+                // and the result is returned at once.
                 if (maxCount == 1) {
+                    selectedList.clear();
                     selectedList.add(contact.branchVo);
                     confirm();
                     return;
@@ -343,6 +344,8 @@ public class SelectDepartActivity extends SwipeBackActivity {
                     VolleyManager.getInstance().getHandler().postDelayed(searchTask, 50);
                     mSearchCloseView.setVisibility(View.VISIBLE);
                 } else {
+                    if (searchTask != null)
+                        VolleyManager.getInstance().getHandler().removeCallbacks(searchTask);
                     mSearchCloseView.setVisibility(View.GONE);
                     resetSearch();
                 }
