@@ -1148,8 +1148,8 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
                 if (!isSuccess) {
                     return false;
                 }
-                selectedBranchKeys.add(orgId + "-" + branchId);
             }
+            selectedBranchKeys.add(orgId + "-" + branchId);
         }
         return true;
     }
@@ -1299,7 +1299,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
             // it sits right under the current page, and pushed otherwise.
             if (currentFragment == searchResultFragment) {
                 searchResultFragment.updateEmptyState();
-            } else if (fragmentStack.size() > 1 && searchResultFragment == fragmentStack.peek()) {
+            } else if (fragmentStack.size() > 0 && searchResultFragment == fragmentStack.peek()) {
                 Fragment f = fragmentStack.pop();
                 String title = titleStack.pop();
                 titleView.setText(titleFor(title));
@@ -1615,7 +1615,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
             clientUser.setEmail(userVo.getEmail());
             clientUser.setWorkPhone(userVo.getWorkPhone());
             clientUser.setShortNum(userVo.getShortNum());
-            clientUser.setTitle(clientUser.getTitle());
+            clientUser.setTitle(userVo.getTitle());
             clientUser.setOrgId(addToOrgId);
             clientUser.setDeptId(addToDeptId);
             clientUser.setDeptName(addToDeptName);
@@ -1933,7 +1933,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
             return;
         }else if(bizType == 11){
             GroupVo group = AppDataManager.getInstance().getPersonSource().getGroupById(groupId);
-            sendMessageTo(String.valueOf(groupId), 2, group.name);
+            sendMessageTo(String.valueOf(groupId), 2, group != null ? group.name : getString(R.string.my_group));
             return;
         }else if(bizType == 22){
             ChatDetailActivity.openBidaChatById(SelectPersonActivity.this, String.valueOf(groupId));
