@@ -443,11 +443,11 @@ public class SelectReceiverActivity extends SwipeBackActivity implements Adapter
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // No break here: after finish the confirm branch also runs, returning the selection
-            // with isBack false.
+            // Returns the selection with isBack false, the same as the confirm branch.
             case R.id.back:
-                finish();
                 // 继续回传结果
+                finishWithResult(collectAllSelected(), false);
+                break;
             case R.id.btn_confirm:
                 finishWithResult(collectAllSelected(), false);
                 break;
