@@ -1,6 +1,7 @@
 package com.belrebex.qoffice.biz.contacts.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,6 +80,8 @@ public class MyGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             vh.groupAvatarItemView.setAvatar(g);
             if (g.isDepartmentGroup()) {
                 vh.name.setTextColor(ContextCompat.getColor(context, R.color.c_vip));
+            } else {
+                vh.name.setTextColor(vh.defaultNameColors);
             }
         }
         // NormalViewHolder extends CommonViewHolder, so this cast holds for every non-empty
@@ -152,10 +155,12 @@ public class MyGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         TextView departmentIcon;
         @BindView(R.id.check_box)
         CheckBox checkBox;
+        ColorStateList defaultNameColors;
 
         CommonViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultNameColors = name.getTextColors();
         }
     }
 
