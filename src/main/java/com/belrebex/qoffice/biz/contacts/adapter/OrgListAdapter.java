@@ -45,6 +45,7 @@ public class OrgListAdapter extends BaseAdapter implements PinnedHeaderListView.
         this.context = context;
         this.activity = activity;
         this.inflater = LayoutInflater.from(context);
+        buildSections();
     }
 
     @Override
@@ -81,6 +82,7 @@ public class OrgListAdapter extends BaseAdapter implements PinnedHeaderListView.
     public void setHideInviting(boolean hideInviting) {
         this.hideInviting = hideInviting;
         removeInvitingItem(items);
+        buildSections();
         notifyDataSetChanged();
     }
 
@@ -89,15 +91,16 @@ public class OrgListAdapter extends BaseAdapter implements PinnedHeaderListView.
         removeInvitingItem(items);
 
         this.items = items;
+        buildSections();
         notifyDataSetChanged();
     }
 
     /**
      * Scans from the end and removes at most one type-3 row, the last one. Returns without change
-     * when hideInviting is set or CollectionUtils reports the list empty.
+     * when hideInviting is not set or CollectionUtils reports the list empty.
      */
     private void removeInvitingItem(List<OrgViewItem> items) {
-        if (hideInviting || !CollectionUtils.isNotEmptyCollection(items))
+        if (!hideInviting || !CollectionUtils.isNotEmptyCollection(items))
             return;
         for (int i = items.size() - 1; i >= 0; i--) {
             OrgViewItem item = items.get(i);
@@ -182,6 +185,17 @@ public class OrgListAdapter extends BaseAdapter implements PinnedHeaderListView.
 
     private List<String> sectionTitles = new ArrayList<String>();
     private List<Integer> sectionPositions = new ArrayList<Integer>();
+
+    private void buildSections() {
+        sectionTitles.clear();
+        sectionPositions.clear();
+        for (int i = 0; i < getCount(); i++) {
+            if (isSectionStart(i)) {
+                sectionTitles.add(items.get(i).title == null ? "" : String.valueOf(items.get(i).title));
+                sectionPositions.add(i);
+            }
+        }
+    }
 
     @Override public Object[] getSections() {
         return sectionTitles.toArray();
