@@ -96,6 +96,7 @@ public class SimpleOrgAdapter extends BaseAdapter {
                 PersonHolder holder = (PersonHolder) rootView.getTag();
                 UserVo userVo = items.get(position).userVo;
                 if (userVo != null) {
+                    holder.nameView.setText(userVo.name);
                     // The subtitle shows the title when set, else the mobile for uid zero or
                     // below, else nothing. Visibility is set in every branch because rows are
                     // recycled.
