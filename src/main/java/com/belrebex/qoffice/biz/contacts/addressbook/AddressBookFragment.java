@@ -154,6 +154,7 @@ public class AddressBookFragment extends BaseEventFragment implements HeaderView
                     String phoneNumber = contact.getPhoneNumber();
                     contact.setVirtualCellPhone(ServiceLocator.getInstance().getContactsDbManager().findVirtualCellPhone(phoneNumber));
                 }
+                emitter.onComplete();
             }
         }).compose(RxSchedulers.applyIoCompletable());
         io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
