@@ -361,7 +361,7 @@ public class ContactsDbHelper {
 	public List<UserVo> getUsersByIds(List<Long> orgIdList,List<Long> uidList) {
 		DaoSession session = ServiceLocator.getInstance().getDaoSession();
 		if(session != null){
-			List<ShareUser> list = session.getShareUserDao().queryBuilder().where(ShareUserDao.Properties.Id.in(uidList),
+			List<ShareUser> list = session.getShareUserDao().queryBuilder().where(ShareUserDao.Properties.Uid.in(uidList),
 					ShareUserDao.Properties.OrgId.in(orgIdList)).build().list();
 			if(list != null && list.size() > 0){
 				List<UserVo> users = new ArrayList<>();
