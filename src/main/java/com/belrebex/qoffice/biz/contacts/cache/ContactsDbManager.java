@@ -119,21 +119,32 @@ public class ContactsDbManager {
         }
     }
 
+    private final Object workerLock = new Object();
+
+    private void postToWorker(Runnable runnable) {
+        synchronized (workerLock) {
+            initWorkerThread();
+            handler.post(runnable);
+        }
+    }
+
     /**
      * quit() discards messages still in the queue, so async writes that were posted but have not
      * run yet are lost. The fields are cleared even if quit throws, and the next async call
      * recreates the thread.
      */
     public void stopWorkerThread() {
-        if (handlerThread != null) {
-            try {
-                handlerThread.quit();
-            } catch (Throwable throwable) {
+        synchronized (workerLock) {
+            if (handlerThread != null) {
+                try {
+                    handlerThread.quit();
+                } catch (Throwable throwable) {
+                }
             }
-        }
 
-        handler = null;
-        handlerThread = null;
+            handler = null;
+            handlerThread = null;
+        }
     }
 
     /**
@@ -145,8 +156,7 @@ public class ContactsDbManager {
     public void setUserLoginAsync(final long uid, final boolean isLogin) {
         // Runs later on the worker thread. The query by uid matches every row of that user, across
         // all orgs and departments.
-        initWorkerThread();
-        handler.post(new Runnable() {
+        postToWorker(new Runnable() {
             @Override
             public void run() {
                 DaoSession daoSession = ServiceLocator.getInstance().getDaoSession();
@@ -253,8 +263,7 @@ public class ContactsDbManager {
      * worker thread, and each chunk is its own transaction.
      */
     public void setUsersLoginAsync(final List<Long> uids, final boolean isLogin) {
-        initWorkerThread();
-        handler.post(new Runnable() {
+        postToWorker(new Runnable() {
             @Override
             public void run() {
                 DaoSession daoSession = ServiceLocator.getInstance().getDaoSession();
@@ -497,8 +506,7 @@ public class ContactsDbManager {
      * session's identity scope are not detached.
      */
     public void deleteUsersAsync(final long orgId, final long departId) {
-        initWorkerThread();
-        handler.post(new Runnable() {
+        postToWorker(new Runnable() {
             @Override
             public void run() {
                 DaoSession daoSession = ServiceLocator.getInstance().getDaoSession();
@@ -1094,7 +1102,7 @@ public class ContactsDbManager {
                         finalCustom = gson.fromJson(user.getCustomField(),
                                 new TypeToken<LinkedHashMap<String, String>>() {
                                 }.getType());
-                        if (finalCustom != null && finalCustom.size() > 0) {
+                        if (finalCustom != null) {
                             finalCustom.put(fieldName, fieldVal);
                         }
                     } catch (Exception e) {
@@ -1119,8 +1127,7 @@ public class ContactsDbManager {
     public void syncOrgContacts(final OrgVo org, final ArrayList<User> pullUsers,
             final ArrayList<User> result, final List<User> insert, final List<User> delete,
             final ArrayList<OrgDepartmentUser> orgDepartmentUsers) {
-        initWorkerThread();
-        handler.post(new Runnable() {
+        postToWorker(new Runnable() {
             @Override
             public void run() {
                 DaoSession daoSession = ServiceLocator.getInstance().getDaoSession();
@@ -1340,6 +1347,7 @@ public class ContactsDbManager {
                             if (CollectionUtils.isNotEmptyCollection(admin.getDeptIds()) && admin.getDeptIds()
                                     .contains(deptId)) {
                                 selectedAdmins.add(admin);
+                                break;
                             }
                         } else {
                             selectedAdmins.add(admin);
@@ -1661,8 +1669,7 @@ public class ContactsDbManager {
      * change it after this call.
      */
     public void saveUsersAsync(final ArrayList<User> users) {
-        initWorkerThread();
-        handler.post(new Runnable() {
+        postToWorker(new Runnable() {
             @Override
             public void run() {
                 DaoSession daoSession = ServiceLocator.getInstance().getDaoSession();
