@@ -89,6 +89,10 @@ public class CloudAddressBookActivity extends SwipeBackActivity implements View.
                 .subscribeWith(new DisposableObserver<List<CloudContactVo>>() {
                     @Override
                     public void onError(Throwable e) {
+                        mCountView.setText(getString(R.string.clound_contact_count, contacts.size()));
+                        ErrorHandler.dispatchError(e, (code, message) -> {
+                            ToastUtils.show(CloudAddressBookActivity.this, message);
+                        });
                     }
 
                     @Override
