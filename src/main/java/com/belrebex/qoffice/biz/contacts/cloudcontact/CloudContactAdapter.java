@@ -89,6 +89,8 @@ public class CloudContactAdapter extends BaseListAdapter<CloudContactVo> {
 
         if (contactVo.phonesary != null && contactVo.phonesary.size() > 0) {
             viewHolder.subtitle.setText(contactVo.phonesary.get(0));
+        } else {
+            viewHolder.subtitle.setText("");
         }
 
         viewHolder.avatar.setAvatarByUser(contactVo.username, null);
