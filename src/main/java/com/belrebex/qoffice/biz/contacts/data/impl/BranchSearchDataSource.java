@@ -104,6 +104,7 @@ public class BranchSearchDataSource {
                 }
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return list;
     }
