@@ -461,6 +461,8 @@ public class CloudContactRepository extends NetworkChecker implements CloudConta
                             }
                         }
                     }
+                } else {
+                    response.close();
                 }
             } catch (Throwable throwable) {
             }
