@@ -174,20 +174,21 @@ public class ContactSearchRepository {
     }
 
     /**
-     * Filters first, capped at five kept rows, and only then puts the title in front. If every row
+     * Filters first, capped at six kept rows so a sixth one marks more, and only then puts the title in front. If every row
      * is dropped by the filter, the section is empty and has no title, even when sourceList had
      * rows.
      */
     private List<SearchResult> buildSection(int searchType, int moreType, String headerName, List<SearchResult> sourceList) {
         List<SearchResult> results = new ArrayList<>();
         if (sourceList.size() > 0) {
-            filterByType(searchType, 5, sourceList, results);
+            filterByType(searchType, 6, sourceList, results);
             if (results.size() > 0) {
                 SearchResult title = new SearchResult();
                 title.keyword = headerName;
                 title.type = 0;
                 results.add(0, title);
-                if (results.size() > 5) {
+                if (results.size() > 6) {
+                    results.remove(6);
                     SearchResult more = new SearchResult();
                     more.type = moreType;
                     results.add(more);
