@@ -172,8 +172,8 @@ public class ContactServiceImpl implements OrgApi {
 
     @Override
     public String getOrgAvatar(long orgId) {
-        OrganizationVo organizationVo = AccountManager.getInstance().getCurrentOrganization();
-        // Returns "" when no current organization is set.
+        OrganizationVo organizationVo = (OrganizationVo) ServiceLocator.getInstance().getContactsDbManager().findOrganization(orgId);
+        // Returns "" when the organization is not found.
         if (organizationVo != null) {
             return organizationVo.avatar;
         }
