@@ -267,6 +267,7 @@ public class ContactsDataRepository extends NetworkChecker implements
         // This is a one-shot check 60 seconds later. If the data is still incomplete, it closes
         // the index entries, clears the syncing flag, marks the index as finished and posts the
         // end and failure events.
+        Timer timer = new Timer();
         syncTimerTask = new TimerTask() {
             @Override
             public void run() {
@@ -280,14 +281,15 @@ public class ContactsDataRepository extends NetworkChecker implements
                     indexFinished = true;
                 }
                 // Cancelling after the single run lets the Timer's thread exit.
-                if (syncTimer != null) {
-                    syncTimer.cancel();
-                }
+                timer.cancel();
             }
         };
         // A new Timer is created on every sync because a cancelled Timer cannot schedule again,
         // and recycle cancels it.
-        syncTimer = new Timer();
+        if (syncTimer != null) {
+            syncTimer.cancel();
+        }
+        syncTimer = timer;
         syncTimer.schedule(syncTimerTask, 60 * 1000);
         // Only a sync that reaches this line starts the 60 second throttle used by canSyncNow.
         setLastSyncTime(System.currentTimeMillis());
@@ -340,11 +342,13 @@ public class ContactsDataRepository extends NetworkChecker implements
                 }
             }
             Iterator<Long> removedIterator = removed.iterator();
+            TreeMap<Long, Long> latestOrgVerMap = VersionCache.instance.loadVersionMap("latestorgvermap");
             while (removedIterator.hasNext()) {
                 long orgId = removedIterator.next();
                 orgVerMap.remove(orgId);
+                latestOrgVerMap.remove(orgId);
             }
-            VersionCache.instance.saveVersionMap("latestorgvermap", orgVerMap);
+            VersionCache.instance.saveVersionMap("latestorgvermap", latestOrgVerMap);
         }
     }
 
@@ -1145,6 +1149,11 @@ public class ContactsDataRepository extends NetworkChecker implements
                         }
                         updateOrgAdminRoles(netVersionOrgIds, orgVersions);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+
+                    }
                 });
     }
 
@@ -1166,6 +1175,11 @@ public class ContactsDataRepository extends NetworkChecker implements
                     @Override
                     public void accept(TreeMap<Long, AdminRole> adminRoles) throws Exception {
                         AccountManager.getInstance().setAdminVersions(versions);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+
                     }
                 });
     }
@@ -1724,9 +1738,11 @@ public class ContactsDataRepository extends NetworkChecker implements
                 // For 705, the server's latest version is stored for this org and the whole org
                 // sync runs again against it.
                 if (retCode == 705) {
-                    TreeMap<Long, Long> treeMap = VersionCache.instance.loadVersionMap("latestorgvermap");
-                    treeMap.put(orgId, newLtsVer.getValue());
-                    VersionCache.instance.saveVersionMap("latestorgvermap", treeMap);
+                    synchronized (ContactsDataRepository.this) {
+                        TreeMap<Long, Long> treeMap = VersionCache.instance.loadVersionMap("latestorgvermap");
+                        treeMap.put(orgId, newLtsVer.getValue());
+                        VersionCache.instance.saveVersionMap("latestorgvermap", treeMap);
+                    }
                     syncOrg();
                 }
             }
