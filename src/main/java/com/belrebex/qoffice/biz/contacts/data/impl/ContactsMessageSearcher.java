@@ -65,10 +65,12 @@ public class ContactsMessageSearcher {
               result.put(messageVo.getCid(), res);
             }
 
-            res.messageVo.mids.add(String.valueOf(mid));
-            res.messageVo.messages.add(messageVo.getContent());
-            res.messageVo.times.add(messageVo.getSendTime());
-            res.messageVo.count++;
+            if (!res.messageVo.mids.contains(String.valueOf(mid))) {
+              res.messageVo.mids.add(String.valueOf(mid));
+              res.messageVo.messages.add(messageVo.getContent());
+              res.messageVo.times.add(messageVo.getSendTime());
+              res.messageVo.count++;
+            }
           }
         }
       }
