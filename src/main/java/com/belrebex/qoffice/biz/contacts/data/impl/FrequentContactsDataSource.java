@@ -222,7 +222,7 @@ public class FrequentContactsDataSource extends NetworkChecker implements Freque
                 .subscribe(new DisposableObserver<List<FrequentUserVo>>() {
                     @Override
                     public void onNext(List<FrequentUserVo> userVos) {
-                        if (userVos != null && userVos.size() > 0) {
+                        if (userVos != null) {
                             frequentUserMap.clear();
                             long time = System.currentTimeMillis();
                             for (int i = 0; i < userVos.size(); i++) {
