@@ -238,8 +238,8 @@ public class GroupDataImpl extends NetworkChecker implements GroupCache {
                     .getJoinedGroups(groupVersion, 1, 0, isFinishHolder, groupList, version);
             if (ec == 0) {
               PrefsHelper.getInstance().putLong2("group_version_new", version.getValue());
+              subscriber.onNext(groupList);
             }
-            subscriber.onNext(groupList);
           }
           subscriber.onComplete();
         })
@@ -322,7 +322,7 @@ public class GroupDataImpl extends NetworkChecker implements GroupCache {
         @Override
         public int compare(GroupVo lhs, GroupVo rhs) {
           if (TextUtils.isEmpty(lhs.name)) {
-            return -1;
+            return TextUtils.isEmpty(rhs.name) ? 0 : -1;
           } else if (TextUtils.isEmpty(rhs.name)) {
             return 1;
           }
