@@ -25,7 +25,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class OrganizationCache {
 
-    private static OrganizationCache instance;
+    private static volatile OrganizationCache instance;
     private Map<Long, String> orgNames = new HashMap<>();
     private CopyOnWriteArrayList<Long> realOrgIds = new CopyOnWriteArrayList<>();
     private CopyOnWriteArrayList<Long> allOrgIds = new CopyOnWriteArrayList<>();
@@ -217,7 +217,7 @@ public class OrganizationCache {
         }
 
         if (directVersion != null) {
-            allOrgIds.addAll(directVersion.keySet());
+            allOrgIds.addAllAbsent(directVersion.keySet());
         }
         long currentOrgId = AccountManager.getInstance()
             .getCurrentOrgIdOrDefault();
