@@ -63,6 +63,11 @@ public class PushContacts extends ContactsImpl {
                     public void accept(OrgConfVo orgConf) throws Exception {
                         AccountManager.getInstance().setOrgSetting(orgId, orgConf);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtils.warn("sync_contacts", "getOrgConf error orgId=" + orgId + ", " + throwable);
+                    }
                 });
     }
 
