@@ -32,6 +32,7 @@ public class RecentGroupRepository implements ConversationManager {
             if (CollectionUtils.isNotEmptyCollection(list)) {
                 emitter.onNext(list);
             }
+            emitter.onComplete();
         });
 
         return Observable.merge(customObservable, remoteRepository.getRecentReceivers2())
