@@ -69,12 +69,14 @@ class SearchItemCallback extends DataCallback2<List<SearchResult>> {
                         name = contacts.getName();
                         number = contacts.getPhoneNumber();
                         units = contacts.getNamePinyinUnits();
+                        info = "";
                         type = 2;
                         break;
                     case 9:
                         RolodexSortItem rolodexVo = s.rolodexVo;
                         name = rolodexVo.getNamePinyin();
                         number = rolodexVo.getPhoneNumber();
+                        units = null;
                         info = this.searcher.getDeptInfo(rolodexVo.getNameInitial(), rolodexVo.getCompanyName());
                         type = 3;
                         break;
