@@ -73,6 +73,7 @@ class SearchPhoneCallback extends DataCallback2<List<SearchResult>> {
                         name = contacts.getName();
                         number = contacts.getPhoneNumber();
                         units = contacts.getNamePinyinUnits();
+                        info = "";
                         type = 2;
                         // Phone contacts carry no id.
                         items.add(new SNSearchItem(name, number, type, info, units));
