@@ -257,7 +257,7 @@ public class ShareContactsSyncer implements ShareContactsRepository {
             String localOrgVersion = ShareVersionCache.getInstance().getDirectVersionMap().get(orgId);
             if (remoteOrgVersion.getValue() == -1) {
                 ShareVersionCache.getInstance().getDirectVersionMap().put(orgId, "0");
-            } else if (localOrgVersion == null || !localOrgVersion.equals(remoteOrgVersion.getValue())) {
+            } else if (localOrgVersion == null || !localOrgVersion.equals(String.valueOf(remoteOrgVersion.getValue()))) {
                 changedDeptIds.add(0L);
             }
 
