@@ -26,6 +26,7 @@ import com.belrebex.router.model.IUserVo;
 import com.belrebex.sdcy.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -47,8 +48,8 @@ public class SearchResultFragment2 extends BaseFragment implements AdapterView.O
 
     private boolean scrolling;
 
-    private Map<Long, IUserVo> selectedUsers;
-    private Map<Long, IBranchVo> selectedBranches;
+    private Map<Long, IUserVo> selectedUsers = new HashMap<>();
+    private Map<Long, IBranchVo> selectedBranches = new HashMap<>();
 
     public static SearchResultFragment2 newInstance() {
         return new SearchResultFragment2();
