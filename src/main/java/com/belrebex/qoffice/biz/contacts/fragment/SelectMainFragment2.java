@@ -252,11 +252,11 @@ public class SelectMainFragment2
                 }
                 companyLayout.addView(itemView);
                 index++;
-                // index counts only rendered entries but is compared with the full data size. The
-                // footer is therefore hidden only when no entry was filtered out.
-                if (index == data.size()) {
-                    itemView.findViewById(R.id.footer).setVisibility(View.GONE);
-                }
+            }
+            // index counts only rendered entries, so the footer of the last rendered one is
+            // hidden.
+            if (index > 0) {
+                companyLayout.getChildAt(index - 1).findViewById(R.id.footer).setVisibility(View.GONE);
             }
         }
     }
