@@ -62,6 +62,7 @@ public class SelectPersonFragment
             OrgViewItem item = new OrgViewItem();
             item.type = 1;
             item.userVo = userVo;
+            items.add(item);
         }
     }
 
