@@ -27,6 +27,7 @@ import de.greenrobot.event.EventBus;
 import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -46,7 +47,7 @@ public class SelectTagFragment extends SelectPersonBaseFragment {
     /**
      * The selection set and the map are kept as fields, not in the Bundle, so the caller's own
      * instances are shared. A recreated fragment starts with neither, and onCreate then falls back
-     * to an empty selection.
+     * to an empty selection and an empty map.
      */
     public static SelectTagFragment newInstance(Set<Long> selectedTagId, Map<Long, TagGroupVO> groupVOMap) {
         SelectTagFragment fragment = new SelectTagFragment();
@@ -107,6 +108,9 @@ public class SelectTagFragment extends SelectPersonBaseFragment {
         super.onCreate(savedInstanceState);
         if (selectedTagIds == null) {
             selectedTagIds = new HashSet<>();
+        }
+        if (tagGroups == null) {
+            tagGroups = new HashMap<>();
         }
     }
 
