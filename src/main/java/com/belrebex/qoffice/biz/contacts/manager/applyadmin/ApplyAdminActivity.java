@@ -153,10 +153,8 @@ public class ApplyAdminActivity extends SwipeBackActivity {
                     tip = getString(R.string.apply_error_is_boss);
                 } else if (info.getRoles().contains(0)) {
                     tip = getString(R.string.apply_error_is_admin);
-                } else if (info.getRoles().contains(3)) {
-                    if (deptId == 0) {
-                        tip = getString(R.string.apply_error_is_dept_chief);
-                    }
+                } else if (info.getRoles().contains(3) && deptId == 0) {
+                    tip = getString(R.string.apply_error_is_dept_chief);
                 } else if (info.getRoles().contains(1)) {
                     tip = getString(R.string.apply_error_is_dept_admin);
                 }
