@@ -25,6 +25,7 @@ import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.base.analytics.event.CodeTable;
 import com.belrebex.base.analytics.event.UsageEvents;
 import com.belrebex.base.analytics.track.DotClickReporter;
+import com.belrebex.base.core.ErrorHandler;
 import com.belrebex.base.core.utils.DataCallback2;
 import com.belrebex.base.core.utils.RxSchedulers;
 import com.belrebex.base.core.widget.avatar.AvatarImageView;
@@ -221,7 +222,8 @@ public class ContactAdminActivity extends SwipeBackActivity {
             DisposableObserver<List<UserVo>> observer = new DisposableObserver<List<UserVo>>() {
                 @Override
                 public void onError(Throwable e) {
-
+                    hideProgressDialog();
+                    ErrorHandler.showError(e, ContactAdminActivity.this);
                 }
 
                 @Override
