@@ -198,6 +198,13 @@ public class BranchVo implements Parcelable, Serializable, Selectable, IBranchVo
     }
 
     @Override
+    public int hashCode() {
+        int result = (int) (orgId ^ (orgId >>> 32));
+        result = 31 * result + (int) (departmentId ^ (departmentId >>> 32));
+        return result;
+    }
+
+    @Override
     public String getName() {
         return name;
     }
