@@ -43,8 +43,10 @@ public class ContactsIndex extends ContactIndexer<OrgViewItem> {
 
     @Override
     public void sort() {
-        // Only pairs where neither item has a branchVo are ordered. Every other pair compares
-        // equal.
+        // Items with a branchVo stay on the side of the list where they were given (before or
+        // after the others) and compare equal among themselves. Items without a branchVo are
+        // ordered by initial.
+        final boolean branchesFirst = mContactList.get(0).branchVo != null;
         Collections.sort(mContactList, new Comparator<OrgViewItem>() {
             @Override
             public int compare(OrgViewItem lhs, OrgViewItem rhs) {
@@ -83,7 +85,10 @@ public class ContactsIndex extends ContactIndexer<OrgViewItem> {
                     // Collator for the default locale compares the single upper-case initials.
                     return instance.compare(name1, name2);
                 }
-                return 0;
+                if (lhs.branchVo != null && rhs.branchVo != null) {
+                    return 0;
+                }
+                return (lhs.branchVo != null) == branchesFirst ? -1 : 1;
             }
 
         });
