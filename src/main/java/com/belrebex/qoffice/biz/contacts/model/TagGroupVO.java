@@ -109,7 +109,7 @@ public class TagGroupVO implements Serializable, Cloneable, Selectable {
 			// Copies the list itself but shares the UserVo objects; a null or empty list stays
 			// shared with the original.
 			if (!CollectionUtils.isEmptyCollection(this.tagUsers)) {
-				tagGroup.tagUsers = (List<UserVo>) ((ArrayList<UserVo>) this.tagUsers).clone();
+				tagGroup.tagUsers = new ArrayList<>(this.tagUsers);
 			}
 		} catch (CloneNotSupportedException e) {
 			e.printStackTrace();
