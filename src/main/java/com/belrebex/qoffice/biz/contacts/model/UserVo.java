@@ -552,8 +552,10 @@ public class UserVo implements IUserVo, Comparable<UserVo>, Parcelable, PinyinMe
 
     @Override
     public int compareTo(UserVo another) {
-        if (another == null || another.pinyin == null) {
+        if (another == null) {
             return 1;
+        } else if (another.pinyin == null) {
+            return this.pinyin == null ? 0 : 1;
         } else if (this.pinyin == null) {
             return -1;
         } else {
@@ -583,6 +585,7 @@ public class UserVo implements IUserVo, Comparable<UserVo>, Parcelable, PinyinMe
 
     @Override
     public boolean equals(Object o) {
+        if (o == this) return true;
         if (o instanceof UserVo) {
             UserVo user = (UserVo) o;
             if (user.uid > 0 || uid > 0) return user.uid == uid;
@@ -591,6 +594,12 @@ public class UserVo implements IUserVo, Comparable<UserVo>, Parcelable, PinyinMe
             }
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        if (uid > 0) return (int) (uid ^ (uid >>> 32));
+        return TextUtils.isEmpty(mobile) ? 0 : mobile.hashCode();
     }
 
     public EDUUser getEDUUserFromDb() {
