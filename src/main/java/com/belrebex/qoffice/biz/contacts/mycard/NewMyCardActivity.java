@@ -322,7 +322,11 @@ public class NewMyCardActivity extends SwipeBackActivity {
 
     @OnClick(R.id.private_cancel_tv)
     public void private_cancel() {
+        cardSetting = loadPrivateSetting();
         showShareView();
+        for (int i = 0; i < pageViews.size(); i++) {
+            bindCard(pageViews.get(i), userList.get(i));
+        }
     }
 
     @OnClick(R.id.private_finish_tv)
