@@ -165,7 +165,7 @@ public class DepartmentListFragment extends BaseOrgStructFragment implements Ada
             items.add(viewItem);
 
             if (userCount == -1) {
-                AppDataManager.getInstance().getBookDataSource().queryOrgUserIds(orgId, true).compose(RxSchedulers.applyIoMainObservable()).subscribe(new DisposableObserver<Long>() {
+                disposables.add(AppDataManager.getInstance().getBookDataSource().queryOrgUserIds(orgId, true).compose(RxSchedulers.applyIoMainObservable()).subscribeWith(new DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long aLong) {
                         userCount = aLong.intValue();
@@ -183,7 +183,7 @@ public class DepartmentListFragment extends BaseOrgStructFragment implements Ada
                     public void onComplete() {
 
                     }
-                });
+                }));
             }
         }
         adapter.setItems(items,false);
@@ -228,7 +228,7 @@ public class DepartmentListFragment extends BaseOrgStructFragment implements Ada
      */
     public void loadDepartment(Long departmentId, String title) {
         this.departmentId = departmentId;
-        AppDataManager.getInstance().getBookDataSource().queryOrgItems(orgId, departmentId).compose(RxSchedulers.applyIoMainObservable()).subscribe(new Consumer<EventQueryOrgItems>() {
+        disposables.add(AppDataManager.getInstance().getBookDataSource().queryOrgItems(orgId, departmentId).compose(RxSchedulers.applyIoMainObservable()).subscribe(new Consumer<EventQueryOrgItems>() {
             @Override
             public void accept(EventQueryOrgItems t) throws Exception {
                 if (t == null) {
@@ -244,7 +244,11 @@ public class DepartmentListFragment extends BaseOrgStructFragment implements Ada
                     listView.setEmptyView(emptyView);
                 }
             }
-        });
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+            }
+        }));
     }
 
 }
