@@ -260,7 +260,6 @@ extends SwipeBackActivity implements BaseOrgStructFragment.OrgItemClickListener 
             OrgStructActivity.launch(this, orgId, item.branchVo.departmentId, item.branchVo.name, contactType);
         } else if (item.type == 2) {
             DotClickReporter.reportEvent(CodeTable.ORG_MEMBER_CLICK);
-            DotClickReporter.reportEvent(CodeTable.ORG_MEMBER_CLICK);
 
             // Type 2 users open the student page, in student mode only when contactType is 2.
             if(item.userVo.type == 2){//学生用户
