@@ -102,10 +102,12 @@ public class OrgStructFragment2 extends BaseOrgStructFragment implements Adapter
                 branchList = t.branchVoList;
                 userList = t.userVoList;
                 refreshItems();
-                // The empty view is shown only when both branches and users are empty. Nothing
-                // here hides it again.
+                // The empty view is shown only when both branches and users are empty, and hidden
+                // otherwise.
                 if (CollectionUtils.isEmptyCollection(branchList) && CollectionUtils.isEmptyCollection(userList)) {
                     emptyView.setVisibility(View.VISIBLE);
+                } else {
+                    emptyView.setVisibility(View.GONE);
                 }
             }
         }
@@ -375,16 +377,17 @@ public class OrgStructFragment2 extends BaseOrgStructFragment implements Adapter
         // is 0, no query is started.
         organization = AccountManager.getInstance().findOrganization(orgId);
 
-        loadDepartment(departmentId, title);
-
-        AppUtils.setViewVisibleForUser(view.findViewById(R.id.water), orgId);
-
         // A sort of 1 or 2 turns the letter index on. Any other value, or no stored setting,
         // leaves showLetterIndex as it already was.
         contactsSetting = PrefsHelper.getInstance().getJson("contactsSetting", ContactsSettingVO.class);
         if (contactsSetting != null && (contactsSetting.getSort() == 1 || contactsSetting.getSort() == 2)) {
             showLetterIndex = true;
         }
+
+        loadDepartment(departmentId, title);
+
+        AppUtils.setViewVisibleForUser(view.findViewById(R.id.water), orgId);
+
         return view;
     }
 
