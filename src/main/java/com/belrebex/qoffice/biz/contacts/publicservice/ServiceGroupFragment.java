@@ -98,7 +98,7 @@ public class ServiceGroupFragment extends BaseEventFragment implements AdapterVi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceStatee) {
-        listView = new ListView(getHostActivity(), null, R.style.dividedListStyle);
+        listView = new ListView(getHostActivity(), null, 0, R.style.dividedListStyle);
         // The adapter must exist before loadServices, since the callback refreshes it.
         setupListView();
         loadServices();
