@@ -114,7 +114,7 @@ public class ContactsSearchAdapter extends BaseAdapter {
     private SearchItemListener listener;
     /**
      * Maps uid to invite state for TYPE_PHONE_USER rows. It is replaced on every updateItems and
-     * appendItems.
+     * extended on every appendItems.
      */
     private Map<String, PhoneContactState> phoneStates = new HashMap<>();
     private FriendFacade phoneContactRepository;
@@ -960,6 +960,7 @@ public class ContactsSearchAdapter extends BaseAdapter {
             icon.setVisibility(View.VISIBLE);
             if (invalid) {
                 icon.setTextColor(activity.getResources().getColor(R.color.c_gray3));
+                icon.setOnClickListener(null);
             } else {
                 icon.setTextColor(activity.getResources().getColor(R.color.c_gray5));
                 icon.setOnClickListener(listener);
@@ -1129,10 +1130,12 @@ public class ContactsSearchAdapter extends BaseAdapter {
         this.items.addAll(items);
 
         try {
-            // The map is replaced, not merged. It now holds states only for the TYPE_PHONE_USER
-            // ids in this appended batch. If loading throws, the previous map stays and the list
+            // The states for the TYPE_PHONE_USER ids in this appended batch are merged into a
+            // copy of the current map. If loading throws, the previous map stays and the list
             // still refreshes.
-            phoneStates = phoneContactRepository.getPhoneContactStates(collectUserIds(items));
+            Map<String, PhoneContactState> merged = new HashMap<>(phoneStates);
+            merged.putAll(phoneContactRepository.getPhoneContactStates(collectUserIds(items)));
+            phoneStates = merged;
         } catch (Exception e) {
             e.printStackTrace();
         }
