@@ -21,8 +21,8 @@ public class MessageItem implements Serializable, Comparable<MessageItem>{
 	
 	@Override
 	public int compareTo(MessageItem another) {
-		if (another != null && time <= another.time) {
-			return 1;
+		if (another != null) {
+			return time < another.time ? 1 : (time > another.time ? -1 : 0);
 		} else {
 			return -1;
 		}
