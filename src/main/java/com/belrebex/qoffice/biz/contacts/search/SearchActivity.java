@@ -330,10 +330,11 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
 
     @Override
     protected void onDestroy() {
-        // Passing null removes every runnable and message queued on the shared main handler. That
-        // includes a pending SearchTask and the delayed keyboard call, and also anything else
-        // posted to that handler.
-        ThreadUtils.mainHandler.removeCallbacksAndMessages(null);
+        // Only this screen's pending SearchTask is removed from the shared main handler. The
+        // delayed keyboard call checks isActivityDestroyed itself.
+        if (pendingSearch != null) {
+            ThreadUtils.mainHandler.removeCallbacks(pendingSearch);
+        }
         super.onDestroy();
     }
 
@@ -847,7 +848,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
                                 showLoadingMessage("正在重建，请稍后...");
                                 // The rebuild runs on SearchThread, off the main thread. UI
                                 // updates are posted back and skipped if the activity is gone. An
-                                // exception is only logged.
+                                // exception is logged, the dialog is dismissed and a toast shown.
                                 SearchThread.getInstance().post(() -> {
                                     try {
                                         EntryManager.getInstance().getContactsEntry().rebuild(null);
@@ -869,6 +870,13 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
                                         });
                                     } catch (Exception e) {
                                         LogUtils.error("sync_contacts", "rebuild exception", e);
+                                        ThreadUtils.runOnMainThread(() -> {
+                                            if(isActivityDestroyed()){
+                                                return;
+                                            }
+                                            dismissLoadingDialog();
+                                            ToastUtils.showTextToast(SearchActivity.this,"重建索引失败，请稍后重试");
+                                        });
                                     }
                                 });
                             }
