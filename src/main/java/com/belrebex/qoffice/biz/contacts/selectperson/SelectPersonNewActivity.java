@@ -413,7 +413,7 @@ public class SelectPersonNewActivity extends AppBaseActivity<SelectPersonSearche
      * not the current user and prefills version_old_remind with the share URL.
      */
     private void createGroupWithName(List<IUserVo> selectedList, String groupName, int type) {
-        if (CommonUtils.isEmptyString(groupName)) {
+        if (!CommonUtils.isEmptyString(groupName)) {
             String newName = groupName.trim();
             showLoadingDialog();
             AppDataManager.getInstance().getImDataSource().createGroup(selectedList, newName, type, 0L,
@@ -1185,7 +1185,7 @@ public class SelectPersonNewActivity extends AppBaseActivity<SelectPersonSearche
             clientUser.setEmail(userVo.getEmail());
             clientUser.setWorkPhone(userVo.getWorkPhone());
             clientUser.setShortNum(userVo.getShortNum());
-            clientUser.setTitle(clientUser.getTitle());
+            clientUser.setTitle(userVo.getTitle());
 
             clientUser.setOrgId(orgId);
             clientUser.setDeptId(deptId);
