@@ -218,9 +218,10 @@ public class SelectFragmentPresenter extends RxPresenter<SelectPersonView> {
         List<FrequentUserVo> frequentUsers = AppDataManager.getInstance().getCacheSource().getFrequentUsers();
         List<SelectVO> selectVOList = new ArrayList<>();
         if (CollectionUtils.isNotEmptyCollection(frequentUsers)) {
-            // Unlike the organization queries, select-all is added here whenever there is at least
-            // one frequent user, whatever ruleVo.isMultipleChoice() says.
-            selectVOList.add(new SelectVO(8, new StringSelectable("全选")));
+            // As in the organization queries, select-all is added only in multiple-choice mode.
+            if (ruleVo.isMultipleChoice()) {
+                selectVOList.add(new SelectVO(8, new StringSelectable("全选")));
+            }
             for (FrequentUserVo frequentUserVo : frequentUsers) {
                 selectVOList.add(new SelectVO(5, frequentUserVo));
             }
