@@ -69,6 +69,7 @@ public class ShortNumListFragment extends BaseFragment implements HeaderViewPage
     private List<UserVo> users = new ArrayList<>();
     private List<ShortNumUserVo> frequentUsers = new ArrayList<>();
     private boolean haveHeader;
+    private View frequentHeaderLayout;
 
     private void loadUsers(boolean showLoading) {
         // Without the user's own short number nothing is loaded, and the empty view explains why
@@ -122,6 +123,7 @@ public class ShortNumListFragment extends BaseFragment implements HeaderViewPage
         if (haveHeader) {
             View headerView = LayoutInflater.from(getContext()).inflate(R.layout.header_short_num_list, null);
             View headerLayout = headerView.findViewById(R.id.header_layout);
+            frequentHeaderLayout = headerLayout;
             RecyclerView userRecyclerView = (RecyclerView) headerView.findViewById(R.id.user_recycler_view);
             // This local list shadows the users field and feeds the frequent strip only.
             List<ShortNumUserVo> users = AppDataManager.getInstance().getContactsDataSource().getShortNumUsers();
@@ -226,6 +228,9 @@ public class ShortNumListFragment extends BaseFragment implements HeaderViewPage
         // The adapter holds frequentUsers itself, so a refresh is enough to show the new order.
         if (frequentAdapter != null) {
             frequentAdapter.notifyDataSetChanged();
+        }
+        if (frequentHeaderLayout != null) {
+            frequentHeaderLayout.setVisibility(View.VISIBLE);
         }
     }
 
