@@ -88,11 +88,17 @@ public class ContactsAdminHeaderMenu extends LinearLayout {
         this.context = context;
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        disposables.clear();
+        super.onDetachedFromWindow();
+    }
+
 
     /**
      * Only organizations found by the edu manager with a non-zero deptId load admins. Every other
-     * case reports onNoAdmin at once. This callback is used only for those early exits. Later
-     * results go to headerCallback, which only initOrgAdminHeader sets.
+     * case reports onNoAdmin at once. This callback is also kept as headerCallback, which receives
+     * later results.
      */
     public void initDeptAdminHeader(Long orgId, Long deptId, String deptName, final AdminHeaderCallback adminHeaderCallback) {
         View view = LayoutInflater.from(context).inflate(R.layout.activity_org_struct_admin_header_menu, this);
@@ -101,6 +107,7 @@ public class ContactsAdminHeaderMenu extends LinearLayout {
         this.orgId = orgId;
         this.deptId = deptId;
         this.deptName = deptName;
+        this.headerCallback = adminHeaderCallback;
 
         if (ServiceLocator.getInstance().getContactsDbStore().getOrganization(orgId) != null) {
             if (deptId == 0) {
