@@ -169,12 +169,12 @@ public class DepartmentNavigation extends LinearLayout implements BaseRecyclerAd
     }
 
     /**
-     * peek returns the head of navStack, which after resetNavigation is the -1 root. Returns null
+     * peekLast returns the tail of navStack, which is the most recently pushed entry. Returns null
      * when the stack is empty.
      */
     public Pair<Long, String> getLastData() {
         if (navStack != null) {
-            return navStack.peek();
+            return navStack.peekLast();
         }
 
         return null;
