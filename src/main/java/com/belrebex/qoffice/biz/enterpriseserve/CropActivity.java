@@ -30,6 +30,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 import me.pqpo.smartcropperlib.view.CropImageView;
 
@@ -88,9 +89,14 @@ public class CropActivity extends AppBaseActivity {
         if (c != null && c.moveToFirst()) {
             final int id = c.getInt(c
                     .getColumnIndex(MediaStore.MediaColumns._ID));
+            c.close();
             return Uri.withAppendedPath(
                     Uri.parse("content://media/external/images/media"), id + "");
-        } else if (file.exists()) {
+        }
+        if (c != null) {
+            c.close();
+        }
+        if (file.exists()) {
             return Uri.fromFile(file);
         } else {
             return null;
@@ -111,18 +117,32 @@ public class CropActivity extends AppBaseActivity {
     }
 
     /**
-     * Overwrites the file with a quality-100 JPEG. IO errors are only printed, so the caller gets
-     * no signal and the file may be missing.
+     * Overwrites the file with a quality-100 JPEG. On an error the stack trace is printed and the
+     * file is deleted, so the caller can check that the file exists.
      */
     private void saveBitmap(Bitmap b, File file) {
         FileOutputStream fos;
         try {
             fos = new FileOutputStream(file);
-            b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            boolean written = b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
+            if (!written) {
+                file.delete();
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+        }
+    }
+
+    private static void closeQuietly(InputStream in) {
+        if (in != null) {
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -150,10 +170,14 @@ public class CropActivity extends AppBaseActivity {
                 // sample size is derived from them, and a second stream is opened because the
                 // first has been consumed.
                 opts.inJustDecodeBounds = true;
-                BitmapFactory.decodeStream(cr.openInputStream(uri), new Rect(), opts);
+                InputStream in = cr.openInputStream(uri);
+                BitmapFactory.decodeStream(in, new Rect(), opts);
+                closeQuietly(in);
                 opts.inJustDecodeBounds = false;
                 opts.inSampleSize = calculateSampleSize(opts);
-                bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri), new Rect(), opts);
+                in = cr.openInputStream(uri);
+                bitmap = BitmapFactory.decodeStream(in, new Rect(), opts);
+                closeQuietly(in);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
@@ -255,6 +279,11 @@ public class CropActivity extends AppBaseActivity {
                             Bitmap bitmap = cropImageView.crop();
                             if (bitmap != null) {
                                 saveBitmap(bitmap, croppedFile);
+                                if (!croppedFile.exists()) {
+                                    setResult(RESULT_CANCELED);
+                                    finish();
+                                    return;
+                                }
                                 // The compressed copy goes to the cropper path as "c_" + source
                                 // name + "1". It replaces croppedFile only when both files exist;
                                 // otherwise the uncompressed JPEG stays as the result.
