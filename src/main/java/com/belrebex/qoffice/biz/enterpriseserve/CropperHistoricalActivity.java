@@ -102,7 +102,7 @@ public class CropperHistoricalActivity extends SwipeBackActivity {
                         commonDialog.setKeepOpenOnConfirm(false);
                         commonDialog.setCancelable(false);
                         commonDialog.show();
-                        return false;
+                        return true;
                     }
                 });
             }
