@@ -335,8 +335,15 @@ public class CropperScanActivity extends SwipeBackActivity implements View.OnCli
                     i = CropActivity.newIntent(this, 2, file, 0);
                 }
                 startActivityForResult(i, 100);
+                return;
             }
         }
+        ThreadUtils.postOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                cameraShotBtn.setEnabled(true);
+            }
+        });
     }
 
     @Override
@@ -571,7 +578,9 @@ public class CropperScanActivity extends SwipeBackActivity implements View.OnCli
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        cameraPreviewManager.release();
+        if (cameraPreviewManager != null) {
+            cameraPreviewManager.release();
+        }
     }
 
     /**
