@@ -183,7 +183,9 @@ public class ManagerLoginActivity extends SwipeBackActivity {
         // A code is requested by sending the same login request with verifyCodeOnly set. The
         // countdown starts at once, without waiting for the response.
         login(true);
-        startCountdown();
+        if (!TextUtils.isEmpty(etNumber.getText()) && !TextUtils.isEmpty(etPassword.getText())) {
+            startCountdown();
+        }
     }
 
     /**
@@ -221,7 +223,7 @@ public class ManagerLoginActivity extends SwipeBackActivity {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ThreadUtils.runOnUiThread(() -> showToastText("网络异常，请稍后重试"));
             }
 
             @Override
@@ -248,6 +250,7 @@ public class ManagerLoginActivity extends SwipeBackActivity {
                                         if (loginResponse.getData().isNoteKeyRequired() && !codeRequired) {
                                             codeRequired = true;
                                             codeLayout.setVisibility(View.VISIBLE);
+                                            updateSubmitState();
                                             if (!verifyCodeOnly) {
                                                 startCountdown();
                                             }
@@ -268,7 +271,10 @@ public class ManagerLoginActivity extends SwipeBackActivity {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ThreadUtils.runOnUiThread(() -> showToastText("网络异常，请稍后重试"));
                     }
+                } else {
+                    response.close();
                 }
             }
         });
