@@ -39,9 +39,11 @@ public class AdvAdapter extends BaseRecyclerAdapter<CustomAdvEntity> {
         layoutParams.width = width - CommonUtils.dpToPxDefault(15);
         layoutParams.height = CommonUtils.dpToPxDefault(90);
         draweeview.setLayoutParams(layoutParams);
-        // Without a URL no image is set, so a reused view keeps whatever it showed before.
+        // Without a URL the image is cleared, so a reused view does not keep an earlier picture.
         if (!TextUtils.isEmpty(item.getImgUrl())) {
             draweeview.setImageURI(item.getImgUrl());
+        } else {
+            draweeview.setImageURI((String) null);
         }
         draweeview.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View v) {
