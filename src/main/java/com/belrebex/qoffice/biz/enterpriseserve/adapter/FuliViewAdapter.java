@@ -52,6 +52,8 @@ public class FuliViewAdapter extends CommonAdapter<Customize> {
         // Only a non-empty URL is loaded into the view.
         if (!TextUtils.isEmpty(customize.getImgUrl())) {
             view.setImageURI(customize.getImgUrl());
+        } else {
+            view.setImageURI((String) null);
         }
 
         view.setOnClickListener(new DebouncingOnClickListener() {
