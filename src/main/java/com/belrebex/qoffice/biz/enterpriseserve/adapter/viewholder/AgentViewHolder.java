@@ -71,7 +71,7 @@ public class AgentViewHolder extends CardViewHolder {
     private void bindAppItem(AppInfoVo appInfo, SimpleDraweeView sdvIcon, TextView tvTitle, TextView tvDesc) {
         sdvIcon.setImageURI(appInfo.getIcon());
         if (appInfo.getName().contains(",")) {
-            String[] split = appInfo.getName().split(",");
+            String[] split = appInfo.getName().split(",", -1);
             tvTitle.setText(split[0]);
             tvDesc.setText(split[1]);
             tvDesc.setVisibility(View.VISIBLE);
