@@ -161,6 +161,7 @@ public class BusinessViewHolder extends CardViewHolder {
                     });
 
                     tvNames[i].setText(datas.get(i).getName());
+                    tvDatas[i].setText("");
                 } else {
                     views[i].setVisibility(View.GONE);
                 }
@@ -177,7 +178,7 @@ public class BusinessViewHolder extends CardViewHolder {
                 // only four value views exist
                 int shown = Math.min(datas.size(), tvDatas.length);
                 // An empty map sets every shown value to "0". In a non-empty map, entries with no
-                // key keep their current text.
+                // key stay blank, as this bind cleared them.
                 if (CollectionUtils.isEmptyMap(workNumMap)) {
                     for (int i = 0; i < shown; i++) {
                         tvDatas[i].setText("0");
