@@ -11,6 +11,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -93,7 +94,7 @@ public class GuestManagerTaskViewHolder extends CardViewHolder {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                notifyTicketFailure();
             }
 
             @Override
@@ -115,10 +116,16 @@ public class GuestManagerTaskViewHolder extends CardViewHolder {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        notifyTicketFailure();
                     }
                 }
+                response.close();
             }
         });
+    }
+
+    private void notifyTicketFailure() {
+        ThreadUtils.runOnUiThread(() -> Toast.makeText(context, "Network error, please try again", Toast.LENGTH_SHORT).show());
     }
 
     private String appendAccount(String urlString) {
@@ -151,6 +158,11 @@ public class GuestManagerTaskViewHolder extends CardViewHolder {
             return;
         }
         host = host.toLowerCase();
+
+        String pageUrl = mapWebView.getUrl();
+        if (pageUrl == null || !TextUtils.equals(Uri.parse(pageUrl).getHost(), Uri.parse(mapUrl).getHost())) {
+            return;
+        }
 
         SchemaController schemaController = new SchemaController((Activity) context, new ProxyWebview(mapWebView));
 
