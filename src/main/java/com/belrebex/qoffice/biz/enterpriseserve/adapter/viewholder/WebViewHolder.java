@@ -105,7 +105,7 @@ public class WebViewHolder extends CardViewHolder {
                     WebViewHolder.this.openUrl(webView, webResourceRequest.getUrl().toString());
                     return true;
                 }
-                return true;
+                return false;
             }
 
             @Override // android.webkit.WebViewClient
@@ -143,8 +143,9 @@ public class WebViewHolder extends CardViewHolder {
                 LogUtils.logTrace("$$$$", "$$$$ shouldOverrideUrlLoading2:" + str2);
                 if (!WebViewHolder.this.isSameUrl(myCardVO.getInToUrl(), str2)) {
                     WebViewHolder.this.openUrl(webView, str2);
+                    return true;
                 }
-                return true;
+                return false;
             }
         });
         this.webView.loadUrl(inToUrl);
