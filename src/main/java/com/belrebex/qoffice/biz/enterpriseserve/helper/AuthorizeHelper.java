@@ -3,6 +3,7 @@ package com.belrebex.qoffice.biz.enterpriseserve.helper;
 import io.reactivex.functions.Consumer;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.belrebex.base.core.utils.RxSchedulers;
 import com.belrebex.base.core.widget.dialog.CommonDialog;
@@ -56,12 +57,12 @@ public class AuthorizeHelper {
         // fails, the flag is off.
         AppDataManager.getInstance().getContactsDataSource().getRoleTypes(AccountManager.getInstance().getCurrentOrgId()).compose(RxSchedulers
                 .applyIoMainObservable()).subscribe((Consumer<List>) list -> {
-            if (!CollectionUtils.isNotEmptyCollection(list) && !list.contains(0) && !list.contains(5)) {
-                CommonWebViewActivity.startWithOrgCookie(context, isOrg ? UrlConfig.rightsPageUrl : "https://admin.office.example/htmls/authorize/index.html?isAdmin=0&orgName=" + currentOrgName, currentOrgId);
+            if (!CollectionUtils.isNotEmptyCollection(list) || (!list.contains(0) && !list.contains(5))) {
+                CommonWebViewActivity.startWithOrgCookie(context, isOrg ? UrlConfig.rightsPageUrl : "https://admin.office.example/htmls/authorize/index.html?isAdmin=0&orgName=" + Uri.encode(currentOrgName), currentOrgId);
             } else {
                 CommonWebViewActivity
-                        .startWithOrgCookie(context, isOrg ? UrlConfig.rightsPageUrl : "https://admin.office.example/htmls/authorize/index.html?isAdmin=1&orgName=" + currentOrgName, currentOrgId);
+                        .startWithOrgCookie(context, isOrg ? UrlConfig.rightsPageUrl : "https://admin.office.example/htmls/authorize/index.html?isAdmin=1&orgName=" + Uri.encode(currentOrgName), currentOrgId);
             }
-        }, (Consumer<Throwable>) throwable -> CommonWebViewActivity.startWithOrgCookie(context, isOrg ? UrlConfig.rightsPageUrl : "https://admin.office.example/htmls/authorize/index.html?isAdmin=0&orgName=" + currentOrgName, currentOrgId));
+        }, (Consumer<Throwable>) throwable -> CommonWebViewActivity.startWithOrgCookie(context, isOrg ? UrlConfig.rightsPageUrl : "https://admin.office.example/htmls/authorize/index.html?isAdmin=0&orgName=" + Uri.encode(currentOrgName), currentOrgId));
     }
 }
