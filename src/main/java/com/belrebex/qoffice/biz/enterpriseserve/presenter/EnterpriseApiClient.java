@@ -87,6 +87,8 @@ public class EnterpriseApiClient {
                         e.printStackTrace();
 
                     }
+                } else {
+                    response.close();
                 }
             }
         });
