@@ -80,7 +80,7 @@ public class BaseFilterActivity extends AppBaseActivity {
         // wide gives 864 px.
         int width = ((int) (getResources().getDisplayMetrics().widthPixels * 0.8));
         window.setLayout(width, ViewGroup.LayoutParams.MATCH_PARENT);
-        window.setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        window.setType(WindowManager.LayoutParams.TYPE_BASE_APPLICATION);
         filterList = (List<FilterData>) IntentWrapper.getExtra(getIntent(), "filter");
         // There is nothing to show, so the screen closes without setResult and the caller gets
         // RESULT_CANCELED.
