@@ -38,6 +38,7 @@ public class FilterData implements Serializable, Cloneable
 	private int MAX_GRID_COUNT = 6;
 	private String timeStyle = "yyyy-MM-dd";
 	private SimpleDateFormat timeFormat;
+	private SimpleDateFormat parseFormat;
 
 	public interface CheckTimeListener
 	{
@@ -180,17 +181,17 @@ public class FilterData implements Serializable, Cloneable
 	 */
 	public long getLongTime(String text)
 	{
-		if (timeFormat == null)
+		if (parseFormat == null)
 		{
-			timeFormat = new SimpleDateFormat(timeStyle.replace("-", "/"));
+			parseFormat = new SimpleDateFormat(timeStyle.replace("-", "/"));
 		}
 		long time = 0;
 		// SimpleDateFormat is not thread-safe, so the shared instance is locked for each parse.
-		synchronized (timeFormat)
+		synchronized (parseFormat)
 		{
 			try
 			{
-				Date date = timeFormat.parse(text);
+				Date date = parseFormat.parse(text);
 				time = date.getTime();
 			}
 			catch (ParseException e)
@@ -333,13 +334,13 @@ public class FilterData implements Serializable, Cloneable
 			if (begTime > 0)
 			{
 				long curTime = begTime;
-				// Subtracts DateUtils.getTimeOfDay of the old time and adds the new dateOffset.
-				setBegTime(curTime - DateUtils.getTimeOfDay(curTime) + dateOffset);
+				// Keeps DateUtils.getTimeOfDay of the old time and adds the new dateOffset.
+				setBegTime(DateUtils.getTimeOfDay(curTime) + dateOffset);
 			}
 			if (endTime > 0)
 			{
 				long curTime = endTime;
-				setEndTime(curTime - DateUtils.getTimeOfDay(curTime) + dateOffset);
+				setEndTime(DateUtils.getTimeOfDay(curTime) + dateOffset);
 			}
 		}
 	}
@@ -372,6 +373,8 @@ public class FilterData implements Serializable, Cloneable
 	public void setTimeStyle(String timeStyle)
 	{
 		this.timeStyle = timeStyle;
+		this.timeFormat = null;
+		this.parseFormat = null;
 	}
 
 	public void setTitle(String title)
