@@ -102,7 +102,10 @@ public class ApprovalFragment extends BaseFragment<BacklogPresenter> implements 
             mTitle.setText(organizationVo.name);
             mTvCount.setVisibility(View.VISIBLE);
             Integer count = orgCounts.get(selectedOrgId);
-            if (count == null) return;
+            if (count == null) {
+                dismissLoading();
+                return;
+            }
             mTvCount.setText(getString(R.string.org_number, BadgeFormatter.formatCount(count)));
             if ((ToDealAllActivity) getActivity() != null) {
                 ((ToDealAllActivity) getActivity()).refreshTabTitles(count);
