@@ -145,12 +145,12 @@ public class CollectionDetailActivity extends SwipeBackActivity implements Colle
         if (video != null) {
 
             sizeView.setText(FileHelper.formatFileSize(video.getSize()));
-            // The duration is shown as seconds after "0:", padded to two digits: 12 becomes "0:12"
-            // and 5 becomes "0:05".
-            if (video.getDuration() > 9) {
-                durationView.setText("0:" + video.getDuration());
+            // The duration is shown as minutes and seconds, the seconds padded to two digits: 12
+            // becomes "0:12", 5 becomes "0:05" and 75 becomes "1:15".
+            if (video.getDuration() % 60 > 9) {
+                durationView.setText(video.getDuration() / 60 + ":" + video.getDuration() % 60);
             } else {
-                durationView.setText("0:0" + video.getDuration());
+                durationView.setText(video.getDuration() / 60 + ":0" + video.getDuration() % 60);
             }
 
             // With no cover URL this returns before sizing and before the click listener is set,
