@@ -82,6 +82,7 @@ class SearchPhoneCallback extends DataCallback2<List<SearchResult>> {
                         RolodexSortItem rolodexVo = searchResult.rolodexVo;
                         name = rolodexVo.getNamePinyin();
                         number = rolodexVo.getPhoneNumber();
+                        units = null;
                         info = this.searcher.getDeptInfo(rolodexVo.getNameInitial(), rolodexVo.getCompanyName());
                         type = 3;
                         items.add(new SNSearchItem(name, number, type, info, units));
