@@ -647,6 +647,8 @@ public class SdContainerFragment extends BaseFragment implements TeamScheduleCal
                             }
                             updateWeather();
                         }
+                    }, throwable -> {
+                        // no forecast: the label keeps what updateWeather showed
                     });
         }
 
