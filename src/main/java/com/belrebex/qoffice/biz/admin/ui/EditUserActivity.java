@@ -251,7 +251,8 @@ public class EditUserActivity extends AppBaseActivity {
         if (selectedDeptRow == null) {
             return;
         }
-        userService.countDeptUsersDirect(orgId, deptId).compose(RxSchedulers.applyIoMainObservable()).subscribe(integer -> ((EditText) selectedDeptRow.findViewById(R.id.et_sequence)).setText(String.valueOf(integer)),
+        View row = selectedDeptRow;
+        userService.countDeptUsersDirect(orgId, deptId).compose(RxSchedulers.applyIoMainObservable()).subscribe(integer -> ((EditText) row.findViewById(R.id.et_sequence)).setText(String.valueOf(integer)),
                 e -> ErrorMessages.handleCommonError(e, (code, msg) -> showToastText(msg)));
     }
 
