@@ -113,6 +113,15 @@ public class OrgStructFragment2 extends BaseOrgStructFragment implements Adapter
         }
     };
 
+    /**
+     * Errors of the department queries are dropped, so the list stays as it was.
+     */
+    Consumer<Throwable> departmentErrorObserver = new Consumer<Throwable>() {
+        @Override
+        public void accept(Throwable throwable) throws Exception {
+        }
+    };
+
     @Override
     protected long getDepartmentId() {
         return departmentId;
@@ -447,7 +456,7 @@ public class OrgStructFragment2 extends BaseOrgStructFragment implements Adapter
             items.add(viewItem);
 
             if (userCount == -1) {
-                AppDataManager.getInstance().getContactsDataSource().queryOrgId(orgId, true).compose(RxSchedulers.applyIoMainObservable()).subscribe(new DisposableObserver<Long>() {
+                disposables.add(AppDataManager.getInstance().getContactsDataSource().queryOrgId(orgId, true).compose(RxSchedulers.applyIoMainObservable()).subscribeWith(new DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long aLong) {
                         userCount = aLong.intValue();
@@ -467,7 +476,7 @@ public class OrgStructFragment2 extends BaseOrgStructFragment implements Adapter
                     public void onComplete() {
 
                     }
-                });
+                }));
             }
         }
 
@@ -529,15 +538,15 @@ public class OrgStructFragment2 extends BaseOrgStructFragment implements Adapter
                 } else {
                     showLetterIndex = false;
                 }
-                AppDataManager.getInstance().getContactsDataSource().queryOrgItemsByBranch(orgId, departmentId).compose(RxSchedulers.applyIoMainObservable()).subscribe(departmentObserver);
+                disposables.add(AppDataManager.getInstance().getContactsDataSource().queryOrgItemsByBranch(orgId, departmentId).compose(RxSchedulers.applyIoMainObservable()).subscribe(departmentObserver, departmentErrorObserver));
             }
         } else if (contactType == 1) {
             showLetterIndex = false;
-            AppDataManager.getInstance().getBookDataSource().queryOrgItems(orgId, departmentId).compose(RxSchedulers.applyIoMainObservable()).subscribe(departmentObserver);
+            disposables.add(AppDataManager.getInstance().getBookDataSource().queryOrgItems(orgId, departmentId).compose(RxSchedulers.applyIoMainObservable()).subscribe(departmentObserver, departmentErrorObserver));
         } else if (contactType == 2) {
             showLetterIndex = false;
-            AppDataManager.getInstance().getPersonDataSource().queryOrgItemsByBranchId(orgId, departmentId).compose(RxSchedulers.applyIoMainObservable())
-                    .subscribe(departmentObserver);
+            disposables.add(AppDataManager.getInstance().getPersonDataSource().queryOrgItemsByBranchId(orgId, departmentId).compose(RxSchedulers.applyIoMainObservable())
+                    .subscribe(departmentObserver, departmentErrorObserver));
         }
     }
 
@@ -610,7 +619,7 @@ public class OrgStructFragment2 extends BaseOrgStructFragment implements Adapter
     public void onEventMainThread(EventUserInfoChange event) {
         // Re-queries the current department through the contacts data source. The result passes
         // through departmentObserver and is kept only if it still matches departmentId.
-        AppDataManager.getInstance().getContactsDataSource().queryOrgItemsByBranch(orgId, departmentId).compose(RxSchedulers.applyIoMainObservable()).subscribe(departmentObserver);
+        disposables.add(AppDataManager.getInstance().getContactsDataSource().queryOrgItemsByBranch(orgId, departmentId).compose(RxSchedulers.applyIoMainObservable()).subscribe(departmentObserver, departmentErrorObserver));
     }
 
     @Override
@@ -630,7 +639,7 @@ public class OrgStructFragment2 extends BaseOrgStructFragment implements Adapter
      * @param event Event
      */
     public void onEventMainThread(EventOrgLoaded event) {
-        AppDataManager.getInstance().getContactsDataSource().queryOrgItemsByBranch(orgId, departmentId).compose(RxSchedulers.applyIoMainObservable()).subscribe(departmentObserver);
+        disposables.add(AppDataManager.getInstance().getContactsDataSource().queryOrgItemsByBranch(orgId, departmentId).compose(RxSchedulers.applyIoMainObservable()).subscribe(departmentObserver, departmentErrorObserver));
     }
 
     /**
@@ -639,7 +648,7 @@ public class OrgStructFragment2 extends BaseOrgStructFragment implements Adapter
      * @param event
      */
     public void onEventMainThread(EventOnUpdateDeptment event) {
-        AppDataManager.getInstance().getContactsDataSource().queryOrgItemsByBranch(orgId, departmentId).compose(RxSchedulers.applyIoMainObservable()).subscribe(departmentObserver);
+        disposables.add(AppDataManager.getInstance().getContactsDataSource().queryOrgItemsByBranch(orgId, departmentId).compose(RxSchedulers.applyIoMainObservable()).subscribe(departmentObserver, departmentErrorObserver));
     }
 
     private void addSeparator(String title) {
