@@ -1050,6 +1050,7 @@ public class FileListActivity extends SwipeBackActivity implements TabLayout.OnT
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        presenter.detachView();
     }
 
     @Override
