@@ -379,6 +379,9 @@ public class GroupFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          * task is found, the file's own status is kept.
          */
         public void bind(GroupSpaceFileVo file, DiskTaskManager manager, boolean isSelectMode) {
+            if (uploadTask != null && uploadTask.uploadCallback == this) {
+                uploadTask.uploadCallback = null;
+            }
             this.file = file;
             this.showMoreIcon = isSelectMode;
             if (file.isDir) {
