@@ -43,6 +43,7 @@ import com.belrebex.base.aace.core.AaceManager;
 import com.belrebex.base.core.db.generator.BookMeetingRoomEntityDao;
 import com.belrebex.base.core.db.generator.TrailRecordEntityDao;
 import com.belrebex.base.core.utils.PrefsHelper;
+import com.belrebex.base.core.widget.timepicker.DateTimePickerDialog;
 import com.belrebex.component.util.DateUtils;
 import com.belrebex.document_mark.DocAutographActivity;
 import com.belrebex.document_mark.DocumentSignManager;
@@ -74,6 +75,7 @@ import com.belrebex.qoffice.biz.circle.presenter.CircleHomeView;
 import com.belrebex.qoffice.biz.circle.presenter.FeedPresenter;
 import com.belrebex.qoffice.biz.circle.presenter.FeedView;
 import com.belrebex.qoffice.biz.circle.presenter.SpeakFreePublisher;
+import com.belrebex.qoffice.biz.circle.ui.detail.CircleDetailActivity;
 import com.belrebex.qoffice.biz.circle.ui.publish.PublishWCActivity;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.clouddisk.download.DownloadFileActivity;
@@ -81,11 +83,13 @@ import com.belrebex.qoffice.biz.clouddisk.model.DiskUploadVo;
 import com.belrebex.qoffice.biz.clouddisk.remote.CloudDiskRepositoryImpl;
 import com.belrebex.qoffice.biz.enterpriseserve.CropActivity;
 import com.belrebex.qoffice.biz.enterpriseserve.CropperScanActivity;
+import com.belrebex.qoffice.biz.filter.BaseFilterActivity;
 import com.belrebex.protocol.fileoptstruct.FileUploadBaseInfo;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.main.SelectOrgActivity;
 import com.belrebex.qoffice.biz.meetingroom.OrderRoomActivity;
+import com.belrebex.qoffice.biz.meetingroom.RoomIndexActivity;
 import com.belrebex.qoffice.biz.meetingroom.model.BookRoomVo;
 import com.belrebex.qoffice.biz.meetingroom.model.RoomVo;
 import com.belrebex.qoffice.biz.meetingroom.presenter.MeetInviteSubmitPresenter;
@@ -141,6 +145,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -264,6 +269,46 @@ public class MoreJobsTest {
         assertTrue(ServiceLocator.getInstance().getDaoSession().getBookMeetingRoomEntityDao().queryBuilder()
                 .where(BookMeetingRoomEntityDao.Properties.Bid.eq(mine.get(0).getBid())).unique().getIsCanceled());
         assertTrue(AppDataManager.getInstance().getMeetingRoomPageSource().listBookRooms(SignedInUser.ORG_ID).blockingFirst().isEmpty());
+    }
+
+    @Test
+    public void theRoomFiltersHoursMoveToTheDayPickedAfterThem() throws Exception {
+        List<RoomVo> rooms = AppDataManager.getInstance().getMeetingRoomPageSource()
+                .listRoomsPage(SignedInUser.ORG_ID, 1, 20, 0).blockingFirst();
+        long tomorrow = DateUtils.getDayStart(AccountManager.getInstance().getServerTime() + 86400000L);
+        long dayAfter = DateUtils.getDayStart(tomorrow + 36 * 3600000L);
+        MeetInviteSubmitPresenter presenter = new MeetInviteSubmitPresenter();
+        presenter.attachView(screen(MeetInviteView.class));
+        presenter.submit(invite(rooms.get(0), "Weekly sync", dayAfter + 10 * 3600000L), true, 0); // the first room, the day after tomorrow 10:00-11:00
+        SignedInUser.waitFor(() -> calls.contains("onSubmitFinished"));
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), RoomIndexActivity.class).putExtra("orgId", SignedInUser.ORG_ID);
+        RoomIndexActivity index = Robolectric.buildActivity(RoomIndexActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View list = index.getSupportFragmentManager().findFragmentByTag("room").getView();
+        RecyclerView shown = list.findViewById(R.id.room_list);
+        list.findViewById(R.id.date_filter_layout).performClick(); // tomorrow
+        ((DateTimePickerDialog) ShadowDialog.getLatestDialog()).onTimeSelected(tomorrow);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewById(R.id.condition_filter_layout).performClick(); // the filter: 10:00 to 11:00
+        Intent filtering = shadowOf(index).getNextStartedActivity();
+        BaseFilterActivity filter = Robolectric.buildActivity(BaseFilterActivity.class, filtering).setup().get();
+        RecyclerView groups = filter.findViewById(R.id.recycler_view_filter);
+        groups.measure(0, 0);
+        groups.layout(0, 0, 1080, 1920);
+        groups.getChildAt(0).findViewById(R.id.tv_begin_date).performClick();
+        ((DateTimePickerDialog) ShadowDialog.getLatestDialog()).onTimeSelected(tomorrow + 10 * 3600000L);
+        shadowOf(Looper.getMainLooper()).idle();
+        groups.getChildAt(0).findViewById(R.id.tv_end_date).performClick();
+        ((DateTimePickerDialog) ShadowDialog.getLatestDialog()).onTimeSelected(tomorrow + 11 * 3600000L);
+        shadowOf(Looper.getMainLooper()).idle();
+        filter.findViewById(R.id.cb_filter_confirm).performClick();
+        shadowOf(index).receiveResult(filtering, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        SignedInUser.waitFor(() -> shown.getAdapter().getItemCount() == 2); // both free tomorrow
+
+        list.findViewById(R.id.date_filter_layout).performClick(); // the day after: the same hours, when the first is booked
+        ((DateTimePickerDialog) ShadowDialog.getLatestDialog()).onTimeSelected(dayAfter);
+        SignedInUser.waitFor(() -> shown.getAdapter().getItemCount() == 1);
     }
 
     static MeetInviteVo invite(RoomVo room, String subject, long begin) {
@@ -440,6 +485,36 @@ public class MoreJobsTest {
                 new Intent().putParcelableArrayListExtra("bitmapUrls", new ArrayList<>(List.of(unreadable, photo))));
         // the pictures come onto the post's grid (before the "+" cell)
         SignedInUser.waitFor(() -> grid.getAdapter().getItemCount() > 1);
+    }
+
+    @Test
+    public void aTapOnTheFirstCommentOfAPostWithNoLikesRepliesToItsAuthor() throws Exception {
+        server.addUser("13800000002", "Bob", "secret-2", SignedInUser.ORG_ID);
+        AccountManager.getInstance().setCurrentOrgId(SignedInUser.ORG_ID);
+        postToCircle("Hello team");
+        switchTo("13800000002", "secret-2");
+        CircleRepositoryImpl circle = CircleRepositoryImpl.getInstance();
+        FeedVO posted = circle.pullRefresh().blockingFirst().getFeedVOS().get(0);
+        CommentVO comment = new CommentVO();
+        comment.setFeedId(posted.getFeedId());
+        comment.setContent("Welcome!");
+        circle.sendComment(comment).blockingFirst();
+        switchTo(SignedInUser.PHONE, "secret");
+
+        // Ann opens her post, which no one has liked, and taps Bob's comment: she writes a reply to him
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class).putExtra("feedId", posted.getFeedId());
+        CircleDetailActivity detail = Robolectric.buildActivity(CircleDetailActivity.class, opened).setup().get();
+        RecyclerView list = detail.findViewById(R.id.rv_detail);
+        SignedInUser.waitFor(() -> findText(laidOut(list), "Welcome!") != null);
+        View row = findText(list, "Welcome!");
+        while (row.getId() != R.id.rl_root) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        EditText box = detail.findViewById(R.id.et_comment);
+        assertEquals(detail.getString(R.string.circle_reply_other, "Bob"), String.valueOf(box.getHint()));
+        assertEquals("", box.getText().toString());
     }
 
     /** The posts' texts that the circle's list shows, in order, once its answer has come. */
@@ -1023,6 +1098,15 @@ public class MoreJobsTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertEquals("Contract.pdf", ((TextView) list.findViewById(R.id.text)).getText().toString());
+    }
+
+    @Test
+    public void theScannerOnAPhoneWithoutACameraClosesWithoutACrash() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, false);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CropperScanActivity.class).putExtra("count", 9);
+        ActivityController<CropperScanActivity> scan = Robolectric.buildActivity(CropperScanActivity.class, open).create();
+        assertTrue(scan.get().isFinishing()); // a screen finished in onCreate goes straight to onDestroy
+        scan.destroy();
     }
 
     @Test

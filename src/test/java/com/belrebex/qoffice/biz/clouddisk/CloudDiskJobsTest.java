@@ -19,6 +19,7 @@ import com.belrebex.base.aace.core.AaceConfig;
 import com.belrebex.base.core.db.entity.CloudDiskFileEntity;
 import com.belrebex.base.core.db.entity.GroupSpaceFileEntity;
 import com.belrebex.base.core.utils.FileHelper;
+import com.belrebex.base.core.widget.TitleTopBar;
 import com.belrebex.protocol.teamsrv.OrgTeamInfo;
 import com.belrebex.protocol.teamsrv.TeamMemberInfo;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
@@ -27,18 +28,27 @@ import com.belrebex.qoffice.org.team.TeamOrgRepository;
 import com.belrebex.qoffice.org.team.TeamOrgService;
 import com.belrebex.router.model.IUserVo;
 import com.belrebex.base.core.utils.DataCallback;
+import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.biz.clouddisk.download.DownloadFileActivity;
+import com.belrebex.qoffice.biz.clouddisk.filelist.FileEditActivity;
 import com.belrebex.qoffice.biz.clouddisk.filelist.FileListActivity;
 import com.belrebex.qoffice.biz.clouddisk.index.NewDiskIndexNewActivity;
+import com.belrebex.qoffice.biz.clouddisk.index.VisibleRangeActivity;
+import com.belrebex.qoffice.biz.clouddisk.index.fragment.YunOrgnizationHomeFragment;
 import com.belrebex.qoffice.biz.clouddisk.model.DiskFileInfoVo;
 import com.belrebex.qoffice.biz.clouddisk.model.DiskFileState;
+import com.belrebex.qoffice.biz.clouddisk.model.ShareGroupDeptVo;
+import com.belrebex.qoffice.biz.clouddisk.model.ShareMemberVo;
+import com.belrebex.qoffice.biz.clouddisk.sharefilelist.MemberListActivity;
 import com.belrebex.protocol.clouddiskstruct.CloudDiskCollectionInfo;
 import com.belrebex.qoffice.biz.clouddisk.remote.CloudDiskRemoteService;
 import com.belrebex.qoffice.biz.clouddisk.remote.CloudDiskRepository;
 import com.belrebex.qoffice.biz.clouddisk.remote.CloudDiskRepositoryImpl;
 import com.belrebex.qoffice.biz.clouddisk.upload.DiskTaskGroup;
 import com.belrebex.qoffice.biz.clouddisk.upload.UploadCallback;
+import com.belrebex.component.util.JsonUtils;
+import com.belrebex.qoffice.biz.collection.CollectionDetailActivity;
 import com.belrebex.qoffice.biz.collection.CollectionPresenter;
 import com.belrebex.qoffice.biz.collection.CollectionView;
 import com.belrebex.qoffice.biz.collection.CollectionsListActivity;
@@ -49,6 +59,7 @@ import com.belrebex.qoffice.biz.im.file.data.GroupSpaceFileManager2;
 import com.belrebex.qoffice.biz.im.file.data.GroupSpaceFileManager;
 import com.belrebex.qoffice.biz.im.file.model.GroupSpaceFileVo;
 import com.belrebex.qoffice.biz.im.model.DiskMessageVo;
+import com.belrebex.qoffice.biz.im.model.VedioVo;
 import com.belrebex.qoffice.biz.im.ChatDetailActivity;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.selectfile.DiskUploadSelectActivity;
@@ -71,6 +82,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -337,6 +349,21 @@ public class CloudDiskJobsTest {
     }
 
     @Test
+    public void anUploadWhoseChunkTheServerRefusesEndsInAnError() throws Exception {
+        MockWebServer http = new MockWebServer();
+        http.enqueue(new MockResponse().setResponseCode(500));
+        http.start();
+        try {
+            DiskFileInfoVo vo = ready(2, 0, 0, file("refused.txt", 1244)).get(0);
+            vo.uploadUrl = http.url("/disk/upload/refused").toString();
+
+            assertEquals("error", upload(vo).state);
+        } finally {
+            http.shutdown();
+        }
+    }
+
+    @Test
     public void uploadingAFileGoneSinceItWasReadiedFailsAndListsNothing() throws Exception {
         File gone = file("gone.bin", 100);
         DiskFileInfoVo vo = ready(2, 0, 0, gone).get(0);
@@ -475,6 +502,66 @@ public class CloudDiskJobsTest {
     }
 
     @Test
+    public void theDiskOpenedOnItsOrgFilesMarksAllFilesAndSwitchesBackToSharedFiles() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NewDiskIndexNewActivity.startWithOrg(host, 7);
+        try {
+            NewDiskIndexNewActivity disk = Robolectric.buildActivity(NewDiskIndexNewActivity.class, shadowOf(host).getNextStartedActivity()).setup().visible().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            YunOrgnizationHomeFragment org = (YunOrgnizationHomeFragment) disk.getSupportFragmentManager().findFragmentByTag("YunOrgnizationHomeFragment");
+            com.belrebex.base.core.widget.designtablayout.TabLayout tabs = org.getView().findViewById(R.id.tab_layout);
+            // it opens on "All files", and that tab is the one marked
+            assertEquals(1, org.getCurrentTab());
+            assertEquals(1, tabs.getSelectedTabPosition());
+
+            tabs.getTabAt(0).select();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals(0, org.getCurrentTab());
+        } finally {
+            // the launch's share mode is static: the tests after open the disk in its group mode
+            java.lang.reflect.Field openMode = NewDiskIndexNewActivity.class.getDeclaredField("openMode");
+            openMode.setAccessible(true);
+            openMode.setInt(null, 0);
+        }
+    }
+
+    private static ShareGroupDeptVo dept(long id, String name) {
+        ShareGroupDeptVo dept = new ShareGroupDeptVo();
+        dept.id = id;
+        dept.name = name;
+        return dept;
+    }
+
+    @Test
+    public void removingOneOfTwoDepartmentsFromASharedSpaceKeepsTheOther() throws Exception {
+        long shareId = repo.getSpaceDetail(true, 7, 0, "Team").blockingFirst().shareId;
+        ShareMemberVo members = new ShareMemberVo();
+        members.add(dept(1, "Sales"));
+        members.add(dept(2, "Support"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberListActivity.class);
+        intent.putExtra("orgId", 7L);
+        intent.putExtra("shareId", shareId);
+        intent.putExtra("optType", 1);
+        intent.putExtra("memberType", 3);
+        intent.putExtra("shareMemberVo", members);
+        MemberListActivity screen = Robolectric.buildActivity(MemberListActivity.class, intent).setup().visible().get();
+        RecyclerView list = screen.findViewById(R.id.list_view);
+
+        // the list's button opens the selection; Support picked, deleted and confirmed
+        tap(screen.findViewById(R.id.add_btn));
+        layOut(list);
+        tap(shownText(list, "Support"));
+        tap(screen.findViewById(R.id.del_btn));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        await(() -> !screen.findViewById(R.id.del_btn).isShown());
+
+        layOut(list);
+        assertTrue(shownText(list, "Sales") != null);
+        assertNull(shownText(list, "Support"));
+    }
+
+    @Test
     public void leavingASharedSpaceIsKept() throws Exception {
         String bob = aace.addUser("13800000002", "Bob", "secret", 7L);
         long shareId = repo.getSpaceDetail(true, 7, 0, "Board papers").blockingFirst().shareId;
@@ -592,6 +679,26 @@ public class CloudDiskJobsTest {
 
         assertEquals("text newer", ((TextView) list.getChildAt(0).findViewById(R.id.content_tv)).getText().toString());
         assertEquals("text older", ((TextView) list.getChildAt(1).findViewById(R.id.content_tv)).getText().toString());
+    }
+
+    @Test
+    public void aFavouriteVideoOfOneMinuteFifteenShowsThatLengthInTheListAndItsDetail() throws Exception {
+        VedioVo video = new VedioVo();
+        video.setDuration(75);
+        CollectionVo vo = favourite("v1", "clip", 400);
+        vo.setContentType(35);
+        vo.setContent(JsonUtils.toJson(video));
+        AppDataManager.getInstance().getCollectionDataSource().addCollection(vo).blockingAwait();
+
+        CollectionsListActivity activity = Robolectric.buildActivity(CollectionsListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        layOut(list);
+        assertEquals("1:15", ((TextView) list.getChildAt(0).findViewById(R.id.vedio_duration)).getText().toString());
+
+        list.getChildAt(0).performClick();
+        CollectionDetailActivity detail = Robolectric.buildActivity(CollectionDetailActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("1:15", ((TextView) detail.findViewById(R.id.vedio_duration)).getText().toString());
     }
 
     @Test
@@ -1122,5 +1229,74 @@ public class CloudDiskJobsTest {
         Robolectric.buildActivity(DownloadFileActivity.class, shadowOf(chat).getNextStartedActivity()).setup();
         await(() -> saved.length() == sent.length);
         assertArrayEquals(sent, Files.readAllBytes(saved.toPath()));
+    }
+
+    // --- multi-select delete, the disk's tabs, a folder's visible range ---
+
+    @Test
+    public void aDeleteThatWasRefusedIsSentAgainWhenConfirmedAgain() throws Exception {
+        aace.addUser("13800000002", "Bob", "secret", 7L);
+        team("13800000002");
+        runUploads(ready(2, 0, 0, file("a.txt", 14)));
+        await(() -> named(listed(2, 0, 0), "a.txt") != null);
+        long id = named(listed(2, 0, 0), "a.txt").id;
+        signInAs("13800000002");
+        listed(2, 0, 0);
+
+        // Bob picks Ann's file on the multi-select screen and deletes it: refused, then confirmed once more
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FileEditActivity.startWithOrg(host, org, 2, 0, 0, id);
+        FileEditActivity edit = Robolectric.buildActivity(FileEditActivity.class, shadowOf(host).getNextStartedActivity()).setup().visible().get();
+        RecyclerView list = edit.findViewById(R.id.recycler_view);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        ShadowToast.reset();
+        for (int i = 1; i <= 2; i++) {
+            edit.onClick(edit.findViewById(R.id.del_tv));
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+            int toasts = i;
+            await(() -> ShadowToast.shownToastCount() == toasts);
+        }
+
+        assertFalse(edit.isFinishing());
+        assertEquals(Arrays.asList("a.txt"), names(listed(2, 0, 0)));
+    }
+
+    @Test
+    public void theDiskRebuiltOnItsPersonalTabShowsItAgainAndOpensTheOrganizationTab() throws Exception {
+        ActivityController<NewDiskIndexNewActivity> controller = Robolectric.buildActivity(NewDiskIndexNewActivity.class).setup().visible();
+        tap(controller.get().findViewById(R.id.btn_start));
+        tap(controller.get().findViewById(R.id.rd_self_file));
+
+        // rebuilt as after a rotation; the organization tab was never opened before
+        NewDiskIndexNewActivity disk = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("个人文件", ((TitleTopBar) disk.findViewById(R.id.title_bar)).getTitleTv().getText().toString());
+        tap(disk.findViewById(R.id.rd_orange));
+
+        assertEquals("组织文件", ((TitleTopBar) disk.findViewById(R.id.title_bar)).getTitleTv().getText().toString());
+        assertTrue(disk.getSupportFragmentManager().findFragmentByTag("YunOrgnizationHomeFragment").isVisible());
+    }
+
+    @Test
+    public void aVisibleRangeOpenedBeforeItLoadedTakesTheMemberPicked() throws Exception {
+        aace.addUser("13800000002", "Bob", "secret", 7L);
+        long plans = repo.getDirInfo(team("13800000002"), 2, 0, 0, false, "Plans").blockingFirst().id;
+
+        // opened from the folder's settings before its range came: no lists; the picker hands back Bob
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VisibleRangeActivity.start(host, org, plans, true, null, null);
+        Intent start = shadowOf(host).getNextStartedActivity();
+        VisibleRangeActivity range = Robolectric.buildActivity(VisibleRangeActivity.class, start).setup().visible().get();
+        range.onAddClicked();
+        Intent picker = shadowOf(range).getNextStartedActivity();
+        Intent picked = new Intent();
+        IntentWrapper.putExtra(picked, "ret_data", new ArrayList<>(Arrays.asList(
+                new UserVo(Long.parseLong(aace.userByPhone("13800000002").uid), "Bob"))));
+        shadowOf(range).receiveResult(picker, Activity.RESULT_OK, picked);
+        await(() -> repo.getVisibleRange(org, plans).blockingFirst().second.size() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        range.finish();
+        assertEquals(1, ((ArrayList<?>) shadowOf(range).getResultIntent().getSerializableExtra("userList")).size());
     }
 }

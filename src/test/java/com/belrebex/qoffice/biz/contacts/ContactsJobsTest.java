@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,10 +29,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrebex.base.aace.core.AaceConfig;
 import com.belrebex.base.core.db.generator.User;
+import com.belrebex.base.core.db.generator.UserDao;
 import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.base.core.utils.UserSession;
 import com.belrebex.core.eventbus.EventContactsIndexEnd;
+import com.belrebex.core.eventbus.EventOrgLoaded;
 import com.belrebex.base.holder.LongHolder;
 import com.belrebex.protocol.contacts.OrgDepartmentUser;
 import com.belrebex.protocol.friendcenter.FriendCenterClient;
@@ -46,6 +49,7 @@ import com.belrebex.qoffice.biz.contacts.data.impl.ServiceSearcher;
 import com.belrebex.qoffice.biz.contacts.data.impl.VersionCache;
 import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.qoffice.biz.contacts.model.BranchVo;
+import com.belrebex.qoffice.biz.contacts.mycard.NewMyCardActivity;
 import com.belrebex.qoffice.biz.contacts.model.OrgViewItem;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.contacts.model.ServiceVO;
@@ -77,12 +81,14 @@ import com.belrebex.qoffice.biz.open.ui.CreateTeamActivity;
 import com.belrebex.qoffice.biz.open.ui.PickAreaActivity;
 import com.belrebex.qoffice.biz.open.ui.PickIndustryActivity;
 import com.belrebex.core.widget.ItemMenuView;
+import com.belrebex.qoffice.enterprise.admin.OrgSyncRepository;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.qoffice.biz.persondetail.activity.MySelfDetailActivity;
 import com.belrebex.qoffice.biz.persondetail.activity.PersonDetailActivity;
 import com.belrebex.qoffice.biz.persondetail.activity.PersonRemarkActivity;
 import com.belrebex.qoffice.biz.persondetail.activity.UpdateFriendFieldActivity;
 import com.belrebex.qoffice.biz.workbench.WorkbenchJobsTest;
+import com.belrebex.router.model.IBranchVo;
 import com.belrebex.sdcy.R;
 import com.belrebex.stubs.aace.AaceStubServer;
 
@@ -1079,6 +1085,55 @@ public class ContactsJobsTest {
         await(() -> inDept(ORG, ROOT, "Erin") && inDept(ORG, SALES, "Erin"));
     }
 
+    @Test
+    public void aLongOrgNameIsShortenedOnTheAdminHomeOnlyAndANewDepartmentsParentShowsItWhole() throws Exception {
+        String name = "Acme Heavy Industries Group";
+        AdminMainActivity home = Robolectric.buildActivity(AdminMainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AdminMainActivity.class).putExtra("orgId", ORG).putExtra("orgName", name)).setup().get();
+        assertEquals("Acme Heavy I…", ((TextView) home.findViewById(R.id.org_name_tv)).getText().toString());
+        home.findViewById(R.id.manager_dept_item).performClick();
+        AdminOrgStructActivity struct = Robolectric.buildActivity(AdminOrgStructActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        struct.findViewById(R.id.add_dept_btn).performClick();
+        AddOrEditDeptmentActivity add = Robolectric.buildActivity(AddOrEditDeptmentActivity.class, shadowOf(struct).getNextStartedActivity()).setup().get();
+        assertEquals(name, ((ItemMenuView) add.findViewById(R.id.parent_dept_item)).getRightTv().getText().toString());
+    }
+
+    @Test
+    public void aDepartmentRowPickedJustBeforeTheMainDepartmentGetsItsOwnPlace() throws Exception {
+        server.addUser("13800000009", "Ann", "secret-9", ORG);
+        SignedInUser.signOut();
+        SignedInUser.signIn("13800000009", "secret-9");
+        await(() -> AccountManager.getInstance().isSuperAdmin(ORG, AccountManager.getInstance().getUid()));
+        AddUserActivity add = Robolectric.buildActivity(AddUserActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AddUserActivity.class).putExtra("orgId", ORG).putExtra("deptId", ROOT).putExtra("deptName", "Head office")).setup().get();
+        SignedInUser.awaitBackgroundWork();
+        View mainDept = add.findViewById(R.id.select_dept_layout);
+        TextView mainPlace = add.findViewById(R.id.et_sequence);
+        add.findViewById(R.id.ll_add_dept).performClick();
+        idle();
+        View row = ((ViewGroup) add.findViewById(R.id.ll_container)).getChildAt(1);
+        // Head office comes back for the row, then Sales for the main department before the row's place has come
+        TestScheduler places = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> places);
+        try {
+            row.findViewById(R.id.select_dept_layout).performClick();
+            idle();
+            shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK, branch(ROOT, "Head office"));
+            idle();
+            mainDept.performClick();
+            idle();
+            shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK, branch(SALES, "Sales"));
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        places.triggerActions();
+        SignedInUser.awaitBackgroundWork();
+        OrgSyncRepository counts = new OrgSyncRepository();
+        assertEquals(String.valueOf(counts.countDeptUsersDirect(ORG, ROOT).blockingFirst()),
+                ((TextView) row.findViewById(R.id.et_sequence)).getText().toString());
+        assertEquals(String.valueOf(counts.countDeptUsersDirect(ORG, SALES).blockingFirst()), mainPlace.getText().toString());
+    }
+
     /** The department picker's answer: the one department. */
     static Intent branch(long deptId, String name) {
         BranchVo branch = new BranchVo();
@@ -1204,5 +1259,144 @@ public class ContactsJobsTest {
             offered.add(((GroupMemberVo) members.getAdapter().getItem(i)).name);
         }
         assertEquals(Arrays.asList("Zhang San", "Zhao Si", "Zoe"), offered);
+    }
+
+    /** The pickers' search over colleagues: five found show under the section's title with no "more" row after them. */
+    @Test
+    public void aPickersSearchWithFiveColleaguesFoundOffersNoMoreRow() throws Exception {
+        String[] names = {"Qiu Ann", "Qiu Bob", "Qiu Cai", "Qiu Dan", "Qiu Eva"};
+        List<User> insert = new ArrayList<>();
+        for (int i = 0; i < names.length; i++) {
+            insert.add(user(1030 + i, SALES, names[i], "1392222000" + i, names[i].replace(" ", "").toLowerCase(), "Q" + names[i].charAt(4)));
+        }
+        sync(ORG, insert, new ArrayList<>());
+        List<List<SearchResult>> shown = new ArrayList<>();
+        AppDataManager.getInstance().getContactsCacheSource().searchCombined("qiu", true, false, false, false, false, false, false,
+                new DataCallback<List<SearchResult>>() {
+                    @Override
+                    public void onDataReceived(List<SearchResult> data) {
+                        shown.add(data);
+                    }
+
+                    @Override
+                    public void onException(int code, String message) {
+                    }
+                });
+        await(() -> shown.size() == 1);
+        List<Integer> types = new ArrayList<>();
+        for (SearchResult r : shown.get(0)) {
+            types.add(r.type);
+        }
+        // the title, then the five colleagues
+        assertEquals(Arrays.asList(0, 1, 1, 1, 1, 1), types);
+    }
+
+    /** A web app's picker of one department, opened with the department chosen before: a tap on another returns that one alone. */
+    @Test
+    public void aOneDepartmentPickerOpenedWithItsEarlierChoiceReturnsOnlyTheDepartmentTapped() throws Exception {
+        ArrayList<IBranchVo> chosen = new ArrayList<>(ServiceLocator.getInstance().getContactsDbManager()
+                .findBranchVosByDeptIds(ORG, Collections.singletonList(SALES)));
+        assertEquals(1, chosen.size());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SelectDepartActivity.startWithSelected(host, ORG, chosen, 1, 119);
+        SelectDepartActivity picker = Robolectric.buildActivity(SelectDepartActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        ListView departments = picker.findViewById(R.id.listview);
+        await(() -> rowTexts(departments).contains("Head office"));
+        row(departments, "Head office").findViewById(R.id.check_layout).performClick();
+        idle();
+        assertTrue(picker.isFinishing());
+        List<IBranchVo> picked = IntentWrapper.getExtra(shadowOf(picker).getResultIntent(), "userList");
+        assertEquals(1, picked.size());
+        assertEquals(ROOT, picked.get(0).getDepartmentId());
+    }
+
+    /** The org's admin opens its structure: the row that invites people to the org is offered to her. */
+    @Test
+    public void theAdminsOrgStructureOffersTheRowThatInvitesPeople() throws Exception {
+        server.addUser("13800000009", "Ann", "secret-9", ORG);
+        SignedInUser.signOut();
+        SignedInUser.signIn("13800000009", "secret-9");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrgStructActivity.class)
+                .putExtra("orgId", ORG).putExtra("departmentId", ROOT).putExtra("name", "Head office");
+        OrgStructActivity screen = Robolectric.buildActivity(OrgStructActivity.class, intent).setup().get();
+        ListView list = screen.findViewById(R.id.listview);
+        await(() -> rowTexts(list).contains("Sales"));
+        // her admin role is known by now, which decides whether the row stays
+        SignedInUser.awaitBackgroundWork();
+        idle();
+        boolean invites = false;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            invites |= item instanceof OrgViewItem && ((OrgViewItem) item).type == 3;
+        }
+        assertTrue(rowTexts(list).toString(), invites);
+    }
+
+    /** With no frequent short-number contacts yet, a colleague called from the list shows at once in the frequent strip above it. */
+    @Test
+    public void aColleagueCalledFromTheShortNumberListShowsInTheFrequentStrip() throws Exception {
+        ShortNumListActivity screen = Robolectric.buildActivity(ShortNumListActivity.class).setup().get();
+        ListView list = screen.findViewById(R.id.list_view);
+        await(() -> rowTexts(list).contains("Zhao Si"));
+        View strip = list.getAdapter().getView(0, null, list).findViewById(R.id.header_layout);
+        assertEquals(View.GONE, strip.getVisibility());
+
+        row(list, "Zhao Si").findViewById(R.id.short_call_layout).performClick();
+        idle();
+        assertEquals(View.VISIBLE, strip.getVisibility());
+        assertEquals(1, ((RecyclerView) strip.findViewById(R.id.user_recycler_view)).getAdapter().getItemCount());
+    }
+
+    /** A field hidden in the card's privacy panel and then cancelled stays on every card, as saved. */
+    @Test
+    public void aCancelledPrivacyChangeLeavesTheCardsAsSaved() throws Exception {
+        NewMyCardActivity screen = Robolectric.buildActivity(NewMyCardActivity.class).setup().visible().get();
+        ViewGroup page = screen.findViewById(R.id.page);
+        ViewGroup root = (ViewGroup) page.getParent();
+        own(root, R.id.setting).performClick();
+        idle();
+        ((CompoundButton) own(root, R.id.phone_set_sbtn)).setChecked(false);
+        own(root, R.id.private_cancel_tv).performClick();
+        idle();
+
+        assertEquals(2, page.getChildCount());
+        for (int i = 0; i < page.getChildCount(); i++) {
+            assertEquals(View.VISIBLE, page.getChildAt(i).findViewById(R.id.tv_mobile).getVisibility());
+        }
+        own(root, R.id.setting).performClick();
+        assertTrue(((CompoundButton) own(root, R.id.phone_set_sbtn)).isChecked());
+    }
+
+    /** The screen's own view with the id, not one of a card's. */
+    private static View own(ViewGroup root, int id) {
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i).getId() == id) {
+                return root.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no view " + id);
+    }
+
+    /** An empty department's screen, open while the org sync brings it a member, lists him without the "no members" view over him. */
+    @Test
+    public void aMemberSyncedIntoAnOpenEmptyDepartmentHidesItsEmptyView() throws Exception {
+        List<User> sales = ServiceLocator.getInstance().getDaoSession().getUserDao().queryBuilder()
+                .where(UserDao.Properties.OrgId.eq(ORG), UserDao.Properties.DepartmentId.eq(SALES)).list();
+        assertEquals(2, sales.size());
+        sync(ORG, new ArrayList<>(), new ArrayList<>(sales));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrgStructActivity.class)
+                .putExtra("orgId", ORG).putExtra("departmentId", SALES).putExtra("name", "Sales");
+        OrgStructActivity screen = Robolectric.buildActivity(OrgStructActivity.class, intent).setup().get();
+        View empty = screen.findViewById(R.id.emptyview);
+        await(() -> empty.getVisibility() == View.VISIBLE);
+
+        // The org sync takes Zhang San into Sales and, at its end, tells the screens that the org is loaded.
+        sync(ORG, new ArrayList<>(Collections.singletonList(user(1002, SALES, "Zhang San", "13911112222", "zhangsan", "ZS"))),
+                new ArrayList<>());
+        EventBus.getDefault().post(new EventOrgLoaded());
+        ListView members = screen.findViewById(R.id.listview);
+        await(() -> rowTexts(members).contains("Zhang San"));
+        assertEquals(View.GONE, empty.getVisibility());
     }
 }

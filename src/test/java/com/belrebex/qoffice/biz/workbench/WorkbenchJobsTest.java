@@ -1368,4 +1368,25 @@ public class WorkbenchJobsTest {
         assertEquals(Arrays.asList(2024, Calendar.OCTOBER, 2),
                 Arrays.asList(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH)));
     }
+
+    @Test
+    public void theAgendaOpensWithLocationAllowedWhileTheDeviceCannotLocate() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.LocationManager locations = (android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
+        shadowOf(locations).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, false);
+        // what reaches RxJava's global handler crashes the app on a device
+        List<Throwable> unhandled = new java.util.concurrent.CopyOnWriteArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(unhandled::add);
+        try {
+            Robolectric.buildActivity(com.belrebex.qoffice.biz.main.OutsideActivity.class,
+                    new Intent(app, com.belrebex.qoffice.biz.main.OutsideActivity.class).putExtra("tab", 1)).setup();
+            // the location fails at once, and so does the weather search that follows it
+            SignedInUser.awaitBackgroundWork();
+            assertEquals(new ArrayList<>(), unhandled);
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+        }
+    }
 }
