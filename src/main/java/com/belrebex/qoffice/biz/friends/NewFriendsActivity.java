@@ -71,12 +71,13 @@ public class NewFriendsActivity extends MBaseActivity implements FriendRequestAd
      * The dialog is built on the first call and reused by every later call.
      */
     public void showInviteDialog(FriendVo friend) {
+        inviteFriend = friend;
         if (inviteDialog == null) {
             inviteDialog = new CommonDialog(this, new CommonDialog.ConfirmCallback() {
                 @Override
                 public void onConfirm() {
                     try {
-                        startVerification(friend);
+                        startVerification(inviteFriend);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -144,6 +145,7 @@ public class NewFriendsActivity extends MBaseActivity implements FriendRequestAd
     private FriendRequestAdapter friendAdapter;
     private ListDialog optionsDialog;
     private CommonDialog inviteDialog;
+    private FriendVo inviteFriend;
     private FriendFacade friendRepo;
     /**
      * Holds the last sorted list given to the adapter. updateFriendState and removeFriendLocal
@@ -329,6 +331,7 @@ public class NewFriendsActivity extends MBaseActivity implements FriendRequestAd
                     dismissLoadingDialog();
                     loadFriendList();
                 }, throwable -> {
+                    dismissLoadingDialog();
                     // One specific AceException code gets the no-contacts message; every other
                     // error gets the generic failure message.
                     if (throwable instanceof AceException && ((AceException) throwable).getCode() == -90008) {
@@ -373,14 +376,14 @@ public class NewFriendsActivity extends MBaseActivity implements FriendRequestAd
                     for (FriendVo vo : friends) {
                         ids.add(vo.getUid());
                     }
-                    ContactsRemoteRepository.getInstance().getDisplayOrgInfoBatch(new ArrayList<>(ids))
+                    addDisposable(ContactsRemoteRepository.getInstance().getDisplayOrgInfoBatch(new ArrayList<>(ids))
                             .compose(RxSchedulers.applyIoMainObservable())
                             .subscribe(new Consumer<Map<String, Boolean>>() {
                                 @Override
                                 public void accept(Map<String, Boolean> map) throws Exception {
                                     friendAdapter.setCheckedStates(map);
                                 }
-                            });
+                            }, throwable -> throwable.printStackTrace()));
                 }
             }
         });
