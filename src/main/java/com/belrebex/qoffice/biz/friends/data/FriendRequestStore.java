@@ -2,6 +2,7 @@ package com.belrebex.qoffice.biz.friends.data;
 
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.Log;
 
 import app.core.service.locator.ServiceLocator;
 
@@ -180,6 +181,7 @@ public class FriendRequestStore {
                             }
                         });
                     } catch (Exception e) {
+                        Log.e("FriendRequestStore", "saveNewRequests failed", e);
                     } finally {
                         daoSession.getDatabase().endTransaction();
                     }
