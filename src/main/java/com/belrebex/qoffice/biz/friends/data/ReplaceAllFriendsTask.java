@@ -33,19 +33,24 @@ class ReplaceAllFriendsTask implements Runnable {
 
     @Override
     public void run() {
-        DaoSession session = ServiceLocator.getInstance().getDaoSession();
+        final DaoSession session = ServiceLocator.getInstance().getDaoSession();
         // An empty list leaves the table untouched and skips the callback, so an empty response
         // never clears cached friends.
         if (session != null && infos.size() > 0) {
-            session.getFriendEntityDao().deleteAll();
+            session.runInTx(new Runnable() {
+                @Override
+                public void run() {
+                    session.getFriendEntityDao().deleteAll();
 
-            // Pinyin must be set before insertInTx so that the stored rows carry it.
-            for (FriendEntity entity : (List<FriendEntity>) entities) {
-                String pinyin = PinyinMatcher.toPinyin(entity.getName());
-                entity.setPinyin(pinyin);
-            }
+                    // Pinyin must be set before insertInTx so that the stored rows carry it.
+                    for (FriendEntity entity : (List<FriendEntity>) entities) {
+                        String pinyin = PinyinMatcher.toPinyin(entity.getName());
+                        entity.setPinyin(pinyin);
+                    }
 
-            session.getFriendEntityDao().insertInTx(entities);
+                    session.getFriendEntityDao().insertInTx(entities);
+                }
+            });
 
             if (callback != null) {
                 ThreadUtils.runOnUiThread(new ReplaceAllCallbackTask(this));
