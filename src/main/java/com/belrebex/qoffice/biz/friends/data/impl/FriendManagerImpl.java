@@ -640,7 +640,7 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
                 return vo;
             }
         }
-        FriendEntity friendEntity = getFriendEntityByMobile(uid);
+        FriendEntity friendEntity = getFriendEntity(uid);
         if (friendEntity != null) {
             return new FriendEntityConverter().toFriendVo(friendEntity);
         }
@@ -811,14 +811,14 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
                     // returned as is.
                     if (currentVersion != version.getValue()) {
                         // A full result replaces the store, and an empty full result clears it. A
-                        // partial result is merged only when it carries removals.
+                        // partial result is merged when it carries additions or removals.
                         if (isAll.getValue()) {
                             if (!result.isEmpty()) {
                                 ServiceLocator.getInstance().getFriendLocalStore().replaceAllFriends(result, dataCallback);
                             } else {
                                 ServiceLocator.getInstance().getFriendLocalStore().clearFriends(dataCallback);
                             }
-                        } else if (!unfiendInfos.isEmpty()) {
+                        } else if (!unfiendInfos.isEmpty() || !result.isEmpty()) {
                             List<String> uids = new ArrayList<>();
                             for (UnfiendInfo item : unfiendInfos) {
                                 uids.add(item.getUid());
