@@ -155,9 +155,9 @@ public class BidaMsgInputActivity extends AppBaseActivity {
         intent.putExtra("type", this.type);
         setResult(RESULT_OK, intent);
         boolean remind = msgRemind.isChecked();
-        // Strong remind is only switched on here. Leaving the switch off never clears a saved
+        // Strong remind follows the switch wherever it is shown, so leaving it off clears a saved
         // setting.
-        if (remind) {
+        if (this.type != 2) {
             AppDataManager.getInstance().getImDataSource().setStrongRemind(cid, remind);
         }
         finish();
