@@ -1805,7 +1805,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         mFaceLayout.setVisibility(View.VISIBLE);
         if (emojiIcon != null)
             emojiIcon.setText(R.string.icon_font_jianpan);
-        if (keyboardHeight != KeyboardUtil.getKeyboardHeight(this) || smileAdapter == null) {
+        if (keyboardHeight != KeyboardUtil.getKeyboardHeight(this) || smilePagerAdapter == null) {
             keyboardHeight = KeyboardUtil.getKeyboardHeight(this);
             initSmilePanel();
         }
@@ -5212,7 +5212,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
     private void initAudioMode() {
         mSavedAudioMode = -2;
         // Keeps the speakerphone state as it was before the mode change below.
-        isSelectMode = audioManager.isSpeakerphoneOn();
+        mSavedSpeakerOn = audioManager.isSpeakerphoneOn();
         isCanceled = PrefsHelper.getInstance().getBoolean("EarPhone");
 
         if (mSavedAudioMode == -123) {
@@ -5852,9 +5852,10 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                     }
                     break;
                 case 10002: {
+                    editImagePath = data.getStringExtra("editPath");
                     if (editImagePath != null) {
                         boolean origin = data.getBooleanExtra("isOrigin", false);
-                        sendPictures(new String[]{editImagePath = data.getStringExtra("editPath")}, origin);
+                        sendPictures(new String[]{editImagePath}, origin);
                     }
                 }
                 break;
@@ -6458,7 +6459,9 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                             EmailExtra extra = new EmailExtra();
                             extra.setName(image.getFileName());
                             extra.setUrl(s);
-                            extras.add(extra);
+                            synchronized (extras) {
+                                extras.add(extra);
+                            }
                         }).compose(RxSchedulers.applyIoIoObservable());
                 observableList.add(observable);
             }
