@@ -200,10 +200,10 @@ public class ChatFileManagerActivity extends SwipeBackActivity implements Adapte
         listView.setAdapter(adapter);
         listView.setEmptyView(emptyView);
         listView.setOnItemClickListener(this);
-        listView.setOnLongClickListener(new View.OnLongClickListener() {
+        listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
-            public boolean onLongClick(View v) {
-                final int position = (Integer) v.getTag();
+            public boolean onItemLongClick(AdapterView<?> adapterView, View itemView, int itemPosition, long itemId) {
+                final int position = itemPosition - listView.getHeaderViewsCount();
                 if (position >= 0 && position < files.size()) {
                     ListDialog dialog = new ListDialog(ChatFileManagerActivity.this, new String[]{getString(R.string.delete)});
                     dialog.setItemClickListener((parent, view, which, id) -> {
@@ -214,6 +214,7 @@ public class ChatFileManagerActivity extends SwipeBackActivity implements Adapte
                         files.remove(position);
                         adapter.notifyDataSetChanged();
                     });
+                    dialog.show();
                 }
                 return true;
             }
