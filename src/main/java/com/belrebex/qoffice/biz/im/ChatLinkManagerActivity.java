@@ -78,6 +78,7 @@ public class ChatLinkManagerActivity extends SwipeBackActivity {
                 avatarIv.setAvatarByUser(item.getName(), item.getSendId());
                 holder.setText(R.id.user_text, item.getName());
                 holder.setText(R.id.time_text, DateTimeUtils.formatRecentDateTime(item.getSendTime()));
+                holder.findView(R.id.link_title).setTag(item);
                 if (item instanceof AssistantMessageVo) {
                     bindAssistantMessage(holder, (AssistantMessageVo) item);
                 } else if (item instanceof TextMessageVo) {
@@ -160,6 +161,7 @@ public class ChatLinkManagerActivity extends SwipeBackActivity {
         TextView textView = (TextView) holder.findView(R.id.link_simple_text);
         textView.setText(EmojiTextUtils.parseEmoji(this, item.getContent()));
         TextLinkHelper.getInstance().linkifyText(this, textView);
+        holder.setOnItemClickListener(() -> { });
     }
 
     /**
@@ -179,6 +181,7 @@ public class ChatLinkManagerActivity extends SwipeBackActivity {
                         // The fetch may finish after this screen has closed. Nothing is bound or
                         // saved then.
                         if (CommonUtils.isContextValid(ChatLinkManagerActivity.this)){
+                            boolean stillBound = holder.findView(R.id.link_title).getTag() == item;
                             AssistantVo assistantVo = new AssistantVo();
                             assistantVo.setTitle(value.title);
                             assistantVo.setContent(LinkParser.buildDescription(value));
@@ -189,22 +192,25 @@ public class ChatLinkManagerActivity extends SwipeBackActivity {
                             // then see a card with no content and show plain text without fetching
                             // again.
                             if (!hasAssistantContent(assistantVo)){
-                                bindPlainText(holder, item);
+                                if (stillBound) {
+                                    bindPlainText(holder, item);
+                                }
                                 item.textVo.setAssistantVo(assistantVo);
                             }else {
                                 assistantVo.setAnalysisUrlSuccess(true);
-                                SimpleDraweeView sdv = (SimpleDraweeView) holder.findView(R.id.link_sdv);
-                                CommonUtils.setImagePath(sdv, assistantVo.getImage());
-
                                 item.setTextHasLink(true);
                                 item.textVo.setAssistantVo(assistantVo);
 
-                                holder.setVisible(R.id.share_view_wrapper, true);
-                                holder.setVisible(R.id.link_simple_text, false);
-                                holder.setVisible(R.id.link_failed, false);
-                                holder.setText(R.id.link_title, assistantVo.getTitle());
-                                holder.setText(R.id.link_content, assistantVo.getContent());
-                                holder.setOnItemClickListener(() -> CommonWebViewActivity.start(ChatLinkManagerActivity.this, assistantVo.getUrl()));
+                                if (stillBound) {
+                                    SimpleDraweeView sdv = (SimpleDraweeView) holder.findView(R.id.link_sdv);
+                                    CommonUtils.setImagePath(sdv, assistantVo.getImage());
+                                    holder.setVisible(R.id.share_view_wrapper, true);
+                                    holder.setVisible(R.id.link_simple_text, false);
+                                    holder.setVisible(R.id.link_failed, false);
+                                    holder.setText(R.id.link_title, assistantVo.getTitle());
+                                    holder.setText(R.id.link_content, assistantVo.getContent());
+                                    holder.setOnItemClickListener(() -> CommonWebViewActivity.start(ChatLinkManagerActivity.this, assistantVo.getUrl()));
+                                }
                             }
 
                             // Saves the message with its new card so the preview survives reloads
@@ -224,7 +230,9 @@ public class ChatLinkManagerActivity extends SwipeBackActivity {
                     public void onError3(Throwable e) {
                         // Nothing is stored on failure, so the next bind of this message fetches
                         // again.
-                        bindPlainText(holder, item);
+                        if (holder.findView(R.id.link_title).getTag() == item) {
+                            bindPlainText(holder, item);
+                        }
                     }
 
 
