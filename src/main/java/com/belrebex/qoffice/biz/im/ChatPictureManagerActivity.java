@@ -105,8 +105,13 @@ public class ChatPictureManagerActivity extends SwipeBackActivity {
                     List<Element> list = source.getAllElements();
                     for (Element element : list) {
                         String src = element.getAttributeValue("src");
-                        int h = Integer.valueOf(element.getAttributeValue("height"));
-                        int w = Integer.valueOf(element.getAttributeValue("width"));
+                        String height = element.getAttributeValue("height");
+                        String width = element.getAttributeValue("width");
+                        if (height == null || width == null) {
+                            continue;
+                        }
+                        int h = Integer.valueOf(height);
+                        int w = Integer.valueOf(width);
                         PictureVo pictureVo = new PictureVo();
                         pictureVo.setWidth(w);
                         pictureVo.setHeight(h);
