@@ -91,6 +91,7 @@ public class ChatSearchActivity extends SwipeBackActivity implements AdapterView
 
             // results is the list the adapter was built on, so appending here is what fills the
             // list view.
+            results.clear();
             results.addAll(list);
             mListView.setVisibility(View.VISIBLE);
             noResultView.setVisibility(View.GONE);
