@@ -1112,7 +1112,7 @@ public class ChatTopicActivity extends SwipeBackActivity {
                 exitActivity();
             } else if (event.isDetroy) {
                 exitActivity();
-            } else if (event.isModifyGag) {
+            } else if (event.isModifyGag && groupVo != null) {
                 checkGroupGagStatus();
             }
         }
