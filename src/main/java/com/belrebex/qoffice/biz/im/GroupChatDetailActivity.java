@@ -111,13 +111,14 @@ public class GroupChatDetailActivity extends SingleChatDetailActivity {
     }
 
     /**
-     * Reloads groupVo from the person source, replacing the field. Only a non-creator of a
-     * non-department group is affected. If the creator id is empty or belongs to the current user,
-     * the views are left as they are.
+     * Reloads groupVo from the person source, replacing the field while the group is still
+     * stored. Only a non-creator of a non-department group is affected. If the creator id is
+     * empty or belongs to the current user, the views are left as they are.
      */
     private void refreshJoinViews() {
-        groupVo = AppDataManager.getInstance().getPersonSource().getGroup(chatId);
-        if (groupVo != null) {
+        GroupVo latest = AppDataManager.getInstance().getPersonSource().getGroup(chatId);
+        if (latest != null) {
+            groupVo = latest;
             if (!TextUtils.isEmpty(groupVo.createId) && !groupVo.createId.equals(currentUid)) {
                 if (!groupVo.isDepartmentGroup()) {
                     // When only admins may add people, members also lose the add button and the
@@ -635,9 +636,9 @@ public class GroupChatDetailActivity extends SingleChatDetailActivity {
                 RobotListActivity.start(GroupChatDetailActivity.this, groupVo.orgId, groupVo.cid, isAdmin);
                 break;
             case R.id.quit_group:
-                // The dialog is built once. Its title is fixed by whether the user was the creator
-                // at that moment.
-                if (quitDialog == null) {
+                // The dialog is built on each open, as its title is read only when it is first
+                // shown. Its title is fixed by whether the user is the creator at that moment.
+                if (quitDialog == null || !quitDialog.isShowing()) {
                     quitDialog = new CommonDialog(GroupChatDetailActivity.this, new CommonDialog.ConfirmCallback() {
                         @Override
                         public void onConfirm() {
@@ -677,7 +678,7 @@ public class GroupChatDetailActivity extends SingleChatDetailActivity {
                             public void accept(ArrayList<GroupRobotVo> groupRobotVos) throws Exception {
                                 updateRobotItemVisibility();
                             }
-                        }));
+                        }, error -> { }));
             } else {
                 robotItemView.setVisibility(View.GONE);
             }
