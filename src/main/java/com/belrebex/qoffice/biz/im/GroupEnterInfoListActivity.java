@@ -143,7 +143,8 @@ public class GroupEnterInfoListActivity extends SwipeBackActivity implements Vie
 
                                             @Override
                                             public void onError(Throwable t) {
-
+                                                confirmDialog.dismiss();
+                                                ErrorMessages.handleGroupError(t, (errorCode, msg) -> ToastUtils.showTextToast(GroupEnterInfoListActivity.this, msg));
                                             }
 
                                             @Override
