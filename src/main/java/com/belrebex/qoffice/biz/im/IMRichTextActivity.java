@@ -324,10 +324,10 @@ public class IMRichTextActivity extends SwipeBackActivity {
 							int height = vo.height;
 							//如果是退格上一个@
 							MediaInfo remove = null;
-							// A one-character deletion that starts exactly at the last mention's
-							// recorded end is taken as a backspace into it, and the whole range
-							// [width, height) of that mention is deleted below.
-							if (before == 1 && start == height) {
+							// A one-character deletion that starts just after the last mention's
+							// "@name " text is taken as a backspace into it, and that text is
+							// deleted below.
+							if (before == 1 && start >= vo.path.length() && text.startsWith(vo.path, start - vo.path.length())) {
 								remove = vo;
 							}
 							//过滤MediaInfo
@@ -348,7 +348,7 @@ public class IMRichTextActivity extends SwipeBackActivity {
 							}
 							//如果是退格上一个@
 							if (remove != null) {
-								etContent.getText().delete(vo.width, vo.height);
+								etContent.getText().delete(start - vo.path.length(), start);
 							}
 						}
 					}
@@ -588,6 +588,7 @@ public class IMRichTextActivity extends SwipeBackActivity {
 				.subscribe(imageInfo -> {
 					insertImageInfo(imageInfo);
 				}, err -> {
+					Toast.makeText(IMRichTextActivity.this, "图片插入失败", Toast.LENGTH_SHORT).show();
 				});
 	}
 
