@@ -784,15 +784,16 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
             }
         }
 
-        // Recursion covers the whole subtree. The parent key is added each time a child returns
-        // false, that is, when the child did not reach the limit. A child that reaches the limit
-        // does not stop the loop over its siblings.
+        // Recursion covers the whole subtree. The parent key is added only after every child
+        // returned false, that is, when no child reached the limit. A child that reaches the limit
+        // stops the loop over its siblings and the limit is passed upward.
         if (branch != null && branch.size() > 0) {
             for (BranchVo bv : branch) {
-                if (!addBranch(orgId, bv.departmentId, isOrg)) {
-                    selectedBranchKeys.add(orgId + "-" + branchId);
+                if (addBranch(orgId, bv.departmentId, isOrg)) {
+                    return true;
                 }
             }
+            selectedBranchKeys.add(orgId + "-" + branchId);
         }
         return false;
     }
@@ -892,6 +893,8 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
         }
 
         if (multiSelectMode) {
+            selectedGroupIds.clear();
+            selectedBranchKeys.clear();
             if (selectedChats.size() > 0) {
                 selectedChats.clear();
                 selectedUserMap.clear();
@@ -1238,7 +1241,7 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
             showLoadingDialog();
             // Branch lookups run off the main thread. The loading dialog is dismissed and the
             // views refreshed only after the work is posted back to the UI thread.
-            BackgroundExecutor.execute(new Runnable() {
+            runBranchWork(new Runnable() {
                 @Override
                 public void run() {
                     // The listed branches are processed first, then allBranchId. When adding, a
@@ -1251,13 +1254,6 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
                         removeBranches(event.orgId, event.allBranchIdList, event.isShare);
                         removeBranch(event.orgId, event.allBranchId, event.isShare);
                     }
-                    ThreadUtils.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            dismissLoadingDialog();
-                            notifySelectionChanged(true);
-                        }
-                    });
                 }
             });
         } else if (event.selectBranch != null) {
@@ -1270,7 +1266,7 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
             }
 
             showLoadingDialog();
-            BackgroundExecutor.execute(new Runnable() {
+            runBranchWork(new Runnable() {
                 @Override
                 public void run() {
                     if (event.isAdd) {
@@ -1278,13 +1274,6 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
                     } else {
                         removeBranch(event.selectBranch.orgId, event.selectBranch.departmentId, event.isShare);
                     }
-                    ThreadUtils.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            dismissLoadingDialog();
-                            notifySelectionChanged(true);
-                        }
-                    });
                 }
             });
         } else if (event.userList != null) {
@@ -1365,6 +1354,35 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
 
     private void showMaxSelectToast() {
         ToastUtils.showTextToast(this, "最多只能选择9个聊天");
+    }
+
+    /**
+     * Runs branch work off the main thread on copies of the selection, so the adapters keep
+     * reading the originals. The results are copied back and the views refreshed on the UI thread.
+     */
+    private void runBranchWork(Runnable work) {
+        List<ChatView> chats = selectedChats;
+        Map<String, IUserVo> users = selectedUserMap;
+        Set<String> keys = selectedBranchKeys;
+        selectedChats = new ArrayList<>(chats);
+        selectedUserMap = new HashMap<>(users);
+        selectedBranchKeys = new HashSet<>(keys);
+        BackgroundExecutor.execute(() -> {
+            work.run();
+            ThreadUtils.runOnUiThread(() -> {
+                chats.clear();
+                chats.addAll(selectedChats);
+                users.clear();
+                users.putAll(selectedUserMap);
+                keys.clear();
+                keys.addAll(selectedBranchKeys);
+                selectedChats = chats;
+                selectedUserMap = users;
+                selectedBranchKeys = keys;
+                dismissLoadingDialog();
+                notifySelectionChanged(true);
+            });
+        });
     }
 
     /**
