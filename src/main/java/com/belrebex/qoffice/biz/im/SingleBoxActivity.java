@@ -172,11 +172,15 @@ public class SingleBoxActivity extends SwipeBackActivity<RedPacketPresenter> imp
         title.setText(chatName);
         // The presenter acts as the message filter, so red packet taps in the list come back to
         // this view.
-        MessageBoxFragment messageBoxFragment = MessageBoxFragment.newInstanceWithName(chatId, chatName, 3);
+        MessageBoxFragment messageBoxFragment = savedInstanceState == null ? null
+                : (MessageBoxFragment) getSupportFragmentManager().findFragmentById(com.belrebex.sdcy.R.id.content);
+        if (messageBoxFragment == null) {
+            messageBoxFragment = MessageBoxFragment.newInstanceWithName(chatId, chatName, 3);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(com.belrebex.sdcy.R.id.content, messageBoxFragment);
+            transaction.commit();
+        }
         messageBoxFragment.messageFilter = getPresenter();
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(com.belrebex.sdcy.R.id.content, messageBoxFragment);
-        transaction.commit();
 
         // Analytics only for these four chat ids. Other boxes report nothing.
         if ("10100".equals(chatId)) {
