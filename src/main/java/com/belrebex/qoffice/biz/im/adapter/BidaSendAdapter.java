@@ -34,7 +34,7 @@ public class BidaSendAdapter extends BaseRecyclerAdapter<MessageVo> {
         holder.setText2(R.id.tv_message, EmojiTextUtils.toSmileText(context, content, context.getResources().
                 getDimensionPixelSize(R.dimen.smily_column_min_width)));
         // Title, read status and time are set only when the conversation is found. Otherwise those
-        // views keep the values from the previous binding.
+        // views are cleared.
         ChatView chatView = AppDataManager.getInstance().getImDataSource().getConversation(item.cid);
         if (null != chatView) {
             holder.setText2(R.id.tv_title, chatView.getName());
@@ -55,6 +55,12 @@ public class BidaSendAdapter extends BaseRecyclerAdapter<MessageVo> {
             }
 
             holder.setText2(R.id.send_time, DateTimeUtils.formatShortDateTime(item.sendTime));
+        } else {
+            holder.setText2(R.id.tv_title, "");
+            TextView tvUnreadCount = (TextView) holder.findView(R.id.tv_unread_count);
+            tvUnreadCount.setText("");
+            tvUnreadCount.setBackground(null);
+            holder.setText2(R.id.send_time, "");
         }
     }
 }
