@@ -99,6 +99,9 @@ public class FileMessageAdapter extends BaseListAdapter<MessageVo> {
             } else {
                 download.setVisibility(View.GONE);
             }
+        } else {
+            tvSize.setText("");
+            download.setVisibility(View.GONE);
         }
 
         return v;
