@@ -379,6 +379,7 @@ public class MultiMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public void bindMessage(MessageVo messageVo, int position)
         {
             super.bindMessage(messageVo, position);
+            simpleDraweeView.setOnClickListener(null);
             if (messageVo instanceof ImageMessageVo)
             {
                ImageMessageVo imageMessage = (ImageMessageVo) messageVo;
@@ -507,6 +508,8 @@ public class MultiMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             super.bindMessage(messageVo, position);
             // The mask is hidden on every bind so a reused row never keeps it.
             mask.setVisibility(View.GONE);
+            simpleDraweeView.setOnClickListener(null);
+            simpleDraweeView.setImageURI((String) null);
             if(messageVo instanceof VedioMessageVo)
             {
                 VedioMessageVo vedioMessageVo = (VedioMessageVo) messageVo;
@@ -572,6 +575,7 @@ public class MultiMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             iconfont.setVisibility(View.GONE);
             picture.setVisibility(View.GONE);
             avatar.setVisibility(View.GONE);
+            layout.setOnClickListener(null);
             if (messageVo instanceof PositionMessageVo)
             {
                 PositionMessageVo positionMessageVo = (PositionMessageVo) messageVo;
@@ -890,6 +894,7 @@ public class MultiMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     {
                         // Folders open the file list. Files are turned into a DiskFileInfoVo
                         // flagged with shareFileUrl and opened in the preview.
+                        if (shareInfo == null) return;
                         if (shareInfo.isDir())
                         {
                             FileListActivity.startFromContext(context, shareInfo.getName(), shareInfo.getOrgId(), shareInfo.getId(), shareInfo.getShareId(), shareInfo.getShareType());
