@@ -42,7 +42,7 @@ public class PictureGridAdapter extends BaseListAdapter<PictureVo> {
             pictureViewHolder = (PictureViewHolder) newView.getTag();
         }
 
-        // A remote URL takes precedence over a local path; with neither set, no image is assigned
+        // A remote URL takes precedence over a local path; with neither set, the image is cleared
         // in this bind.
         if (!TextUtils.isEmpty(pictureVo.getUrl())) {
             String str = AppUtils.appendFileTypeZero(pictureVo.getUrl());
@@ -52,6 +52,8 @@ public class PictureGridAdapter extends BaseListAdapter<PictureVo> {
             String str = "file://"+ pictureVo.getPath();
             Uri uri = Uri.parse(str);
             pictureViewHolder.image.setImageURI(uri);
+        } else {
+            pictureViewHolder.image.setImageURI((Uri) null);
         }
         return newView;
     }
