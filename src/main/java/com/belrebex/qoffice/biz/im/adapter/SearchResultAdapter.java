@@ -208,6 +208,8 @@ public class SearchResultAdapter extends BaseAdapter {
                 holder.groupAvatarView.setAvatar(groupVo);
                 if (groupVo.isDepartmentGroup()) {
                     holder.titleView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.c_vip));
+                } else {
+                    holder.titleView.setTextColor(holder.defaultTitleColors);
                 }
                 break;
             // Types 1 and 21 share this binding. Type 18 is bound separately below.
@@ -341,6 +343,7 @@ public class SearchResultAdapter extends BaseAdapter {
         GroupAvatarItemView groupAvatarView;
         AvatarImageView avatarView;
         CheckBox checkBox;
+        android.content.res.ColorStateList defaultTitleColors;
 
         GroupViewHolder2(View view) {
             titleView = (TextView) view.findViewById(R.id.tv_title);
@@ -349,6 +352,7 @@ public class SearchResultAdapter extends BaseAdapter {
             groupAvatarView = (GroupAvatarItemView) view.findViewById(R.id.img_group_avatar);
             avatarView = (AvatarImageView) view.findViewById(R.id.img_single_avatar);
             checkBox = view.findViewById(R.id.check_box);
+            defaultTitleColors = titleView.getTextColors();
         }
     }
 }
