@@ -44,7 +44,7 @@ public class UserListAdapter extends BaseRecyclerAdapter<UserVo> {
         AvatarImageView avatar = (AvatarImageView) holder.findView(R.id.img_avatar);
 
         // Both branches set the divider, so a recycled row never keeps an earlier state.
-        if (R.id.position == getItemCount() - 1) {
+        if (holder.getLayoutPosition() == getItemCount() - 1) {
             holder.findView(R.id.line).setVisibility(View.GONE);
         } else {
             holder.findView(R.id.line).setVisibility(View.VISIBLE);
