@@ -41,14 +41,15 @@ public class BigSmileFragment extends BaseSmileFragment {
     private SmileActionListener listener;
 
     /**
-     * Names, image ids and bar id are set on the instance, not in the bundle, so only position and
-     * height are kept in the arguments.
+     * Names and image ids are set on the instance, not in the bundle; the bar id is kept in the
+     * arguments with position and height so the set can be loaded again when recreated.
      */
     public static BigSmileFragment newInstance(int smileBarId, int position, SmileActionListener listener, int height) {
         BigSmileFragment f = new BigSmileFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("position", position);
         bundle.putInt("height", height);
+        bundle.putInt("smileBarId", smileBarId);
 
         // Bar ids map one step down to name sets: smile_bar_2 uses set 1, through smile_bar_8
         // using set 7.
@@ -106,7 +107,8 @@ public class BigSmileFragment extends BaseSmileFragment {
 
         @Override
         public int getItemCount() {
-            return smileResIds.length;
+            int perPage = rowCount * columnCount;
+            return smileResIds == null ? 0 : Math.max(0, Math.min(perPage, smileResIds.length - perPage * pageIndex));
         }
 
         @Override
@@ -147,9 +149,9 @@ public class BigSmileFragment extends BaseSmileFragment {
             }
             int index = (int) v.getTag();
             // Sets without md5 arrays pass empty strings.
-            String md5 = smileMd5s != null ? smileMd5s[index] : "";
-            String md5Gif = smileGifMd5s != null ? smileGifMd5s[index] : "";
             if (index >= 0 && index < smileNames.length) {
+                String md5 = smileMd5s != null ? smileMd5s[index] : "";
+                String md5Gif = smileGifMd5s != null ? smileGifMd5s[index] : "";
                 int gifSize = smileBarId == R.drawable.smile_bar_8 ? 75 : 0;
                 listener.onSmileSelected(smileNames[index], md5, md5Gif, gifSize);
             }
@@ -201,6 +203,10 @@ public class BigSmileFragment extends BaseSmileFragment {
         // 50 dp is taken off the given height before the grid is sized; createPageView relies on
         // this value, so onCreate must come first.
         pageHeight = pageHeight - CommonUtils.dipToPx(getContext(), 50.0F);
+        if (smileResIds == null) {
+            BigSmileFragment restored = newInstance(getArguments().getInt("smileBarId"), pagePosition, null, 0);
+            setSmileData(restored.smileNames, restored.smileResIds, restored.smileBarId);
+        }
 
         // md5 arrays follow their own numbering: bar_4 loads set 1, bar_5 set 2, bar_6 set 5,
         // bar_7 set 6, bar_8 set 7; smile_bar_2 and smile_bar_3 load none and keep them null.
