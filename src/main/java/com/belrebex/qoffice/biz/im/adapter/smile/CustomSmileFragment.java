@@ -128,8 +128,8 @@ public class CustomSmileFragment extends BaseSmileFragment {
 
         @Override
         public int getItemCount() {
-            // One cell more than the list holds, for the add button.
-            return smiles.size() + 1;
+            // Eight cells a page; cells past the end of the list stay blank.
+            return 8;
         }
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -161,6 +161,7 @@ public class CustomSmileFragment extends BaseSmileFragment {
                             // Cells past the end of the list show neither image nor icon.
                             h.image.setVisibility(View.GONE);
                             h.icon.setVisibility(View.GONE);
+                            h.itemView.setTag(null);
                         }
                     }else {
                         h.image.setVisibility(View.GONE);
