@@ -54,23 +54,25 @@ public class SmilePanelFragment extends BaseSmileFragment {
         AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
-                for (String s : recentSmiles) {
-                    if (s.equals(smile)) {
-                        // The swap exchanges the two entries, so the smile that was first moves
-                        // into the clicked smile's old slot, and the list size stays the same.
-                        Collections.swap(recentSmiles, recentSmiles.indexOf(s), 0);
-                        PrefsHelper.getInstance().putString2("share_smile", gson.toJson(recentSmiles));
-                        // The list size did not change, so no trimming is needed before returning.
-                        return;
+                synchronized (SmilePanelFragment.this) {
+                    for (String s : recentSmiles) {
+                        if (s.equals(smile)) {
+                            // The swap exchanges the two entries, so the smile that was first moves
+                            // into the clicked smile's old slot, and the list size stays the same.
+                            Collections.swap(recentSmiles, recentSmiles.indexOf(s), 0);
+                            PrefsHelper.getInstance().putString2("share_smile", gson.toJson(recentSmiles));
+                            // The list size did not change, so no trimming is needed before returning.
+                            return;
+                        }
                     }
+                    // A new smile goes in front. Trimming to 7 then drops the oldest; with 8 entries,
+                    // indexes 0 to 6 are kept.
+                    recentSmiles.add(0, smile);
+                    if (recentSmiles.size() > 7) {
+                        recentSmiles = Lists.newArrayList(recentSmiles.subList(0, 7));
+                    }
+                    PrefsHelper.getInstance().putString2("share_smile", gson.toJson(recentSmiles));
                 }
-                // A new smile goes in front. Trimming to 7 then drops the oldest; with 8 entries,
-                // indexes 0 to 6 are kept.
-                recentSmiles.add(0, smile);
-                if (recentSmiles.size() > 7) {
-                    recentSmiles = Lists.newArrayList(recentSmiles.subList(0, 7));
-                }
-                PrefsHelper.getInstance().putString2("share_smile", gson.toJson(recentSmiles));
             }
         });
     }
@@ -113,7 +115,11 @@ public class SmilePanelFragment extends BaseSmileFragment {
         RelativeLayout deleteButton = rootView.findViewById(R.id.delete);
         recentAdapter = new RecentSmileAdapter(itemWidth, itemHeight);
         headerRecyclerView.setAdapter(recentAdapter);
-        deleteButton.setOnClickListener(v -> listener.onDeleteClick());
+        deleteButton.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onDeleteClick();
+            }
+        });
     }
 
     public static SmilePanelFragment newInstance(int position, OnSmileListener listener, int panelHeight) {
@@ -159,7 +165,7 @@ public class SmilePanelFragment extends BaseSmileFragment {
         return 0;
     }
 
-    public void loadSmiles() {
+    public synchronized void loadSmiles() {
         smileDescriptions = new String[smileCodes.length];
         int i = 0;
         for(int code : smileCodes) {
@@ -215,7 +221,7 @@ public class SmilePanelFragment extends BaseSmileFragment {
         EventBus.getDefault().unregister(this);
     }
 
-    public void onEventMainThread(RefleshSmileEvent event) {
+    public synchronized void onEventMainThread(RefleshSmileEvent event) {
         // An empty list is never reloaded here. If the stored value is empty, both lists stay
         // cleared and the adapter is not notified.
         if (!storedSmiles.isEmpty()) {
