@@ -65,7 +65,11 @@ public class GroupMemberStore {
      * when none are found.
      */
     public List<GroupMemberVo> getGroupMembersLimit(final long cid, int limit) {
-        List<GroupMember> groupMembers = ServiceLocator.getInstance().getDaoSession().getGroupMemberDao().queryBuilder().where(GroupMemberDao.Properties.Cid.eq(cid))
+        DaoSession session = ServiceLocator.getInstance().getDaoSession();
+        if (session == null) {
+            return null;
+        }
+        List<GroupMember> groupMembers = session.getGroupMemberDao().queryBuilder().where(GroupMemberDao.Properties.Cid.eq(cid))
                 .limit(limit).build().list();
         if (groupMembers != null && groupMembers.size() > 0) {
             List<GroupMemberVo> voList = new ArrayList<>();
@@ -112,7 +116,11 @@ public class GroupMemberStore {
      * If several rows match, the last one read is returned. Returns null when none match.
      */
     public GroupMemberVo getGroupMember(final long cid, final String uid) {
-        List<GroupMember> groupMembers = ServiceLocator.getInstance().getDaoSession().getGroupMemberDao().queryBuilder().where(GroupMemberDao.Properties.Cid.eq(cid)
+        DaoSession session = ServiceLocator.getInstance().getDaoSession();
+        if (session == null) {
+            return null;
+        }
+        List<GroupMember> groupMembers = session.getGroupMemberDao().queryBuilder().where(GroupMemberDao.Properties.Cid.eq(cid)
                 , GroupMemberDao.Properties.Uid.eq(uid)).build().list();
         GroupMemberVo groupMember = null;
         if (groupMembers != null && groupMembers.size() > 0) {
