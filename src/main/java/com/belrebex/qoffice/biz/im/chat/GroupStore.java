@@ -37,11 +37,16 @@ public class GroupStore {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DaoSession session = ServiceLocator.getInstance().getDaoSession();
+                    final DaoSession session = ServiceLocator.getInstance().getDaoSession();
                     if (session != null) {
-                        // Clearing first drops groups that are not in the new list.
-                        session.getGroupDao().deleteAll();
-                        session.getGroupDao().insertOrReplaceInTx(groupList);
+                        session.runInTx(new Runnable() {
+                            @Override
+                            public void run() {
+                                // Clearing first drops groups that are not in the new list.
+                                session.getGroupDao().deleteAll();
+                                session.getGroupDao().insertOrReplaceInTx(groupList);
+                            }
+                        });
                     }
                 }
             });
@@ -89,7 +94,8 @@ public class GroupStore {
      * nothing matches.
      */
     public List<GroupVo> getGroupsByOrgDepartment(long cid, long orgId) {
-        List<Group> groupList = ServiceLocator.getInstance().getDaoSession().getGroupDao().queryBuilder()
+        DaoSession session = ServiceLocator.getInstance().getDaoSession();
+        List<Group> groupList = session == null ? null : session.getGroupDao().queryBuilder()
                 .where(GroupDao.Properties.OrgId.eq(cid), GroupDao.Properties.DepartmentId.eq(orgId)).build().list();
         List<GroupVo> groupVos = new ArrayList<>();
         if (groupList != null && groupList.size() > 0) {
@@ -104,7 +110,8 @@ public class GroupStore {
 
     public List<GroupVo> getGroupsByIds(List<Long> cids) {
         // Matches cids against the GroupId column; returns an empty list when nothing matches.
-        List<Group> groupList = ServiceLocator.getInstance().getDaoSession().getGroupDao().queryBuilder().where(GroupDao.Properties.GroupId.in(cids)).build().list();
+        DaoSession session = ServiceLocator.getInstance().getDaoSession();
+        List<Group> groupList = session == null ? null : session.getGroupDao().queryBuilder().where(GroupDao.Properties.GroupId.in(cids)).build().list();
         List<GroupVo> groupVos = new ArrayList<>();
         if (groupList != null && groupList.size() > 0) {
             for (final Group g : groupList) {
