@@ -123,6 +123,7 @@ public class SingleMessageStore {
                 if (deleteCloud) {
                     // Deletes with one SQL statement instead of loading the rows first.
                     abstractDao.queryBuilder().where(SingleMessageDao.Properties.Cid.eq(cid)).buildDelete().executeDeleteWithoutDetachingEntities();
+                    abstractDao.detachAll();
 
                 } else {
                     List<SingleMessage> singleMessages = abstractDao.queryBuilder().where(SingleMessageDao.Properties.Cid.eq(cid)).list();
@@ -464,7 +465,7 @@ public class SingleMessageStore {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                mergeMessages(messageVos, false);
+                mergeMessages(messageVoList, false);
             }
         });
 
