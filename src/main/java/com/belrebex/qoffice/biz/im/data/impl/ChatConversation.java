@@ -658,7 +658,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
     void markMsmSent(long msgId) {
         MessageVo messageVo = messageMap.get(msgId);
         if (messageVo == null) {
-            if (conversationType == 1) {
+            if (conversationType == 1 || conversationType == 3) {
                 messageVo = ServiceLocator.getInstance().getSingleMessageStore().getMessage(msgId);
             } else {
                 messageVo = ServiceLocator.getInstance().getGroupMessageStore().findById(msgId);
@@ -676,7 +676,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
 
         MessageVo messageVo = messageMap.get(msgId);
         if (messageVo == null) {
-            if (conversationType == 1) {
+            if (conversationType == 1 || conversationType == 3) {
                 messageVo = ServiceLocator.getInstance().getSingleMessageStore().getMessage(msgId);
             } else {
                 messageVo = ServiceLocator.getInstance().getGroupMessageStore().findById(msgId);
@@ -2204,13 +2204,16 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
                 try {
                     List<MessageVo> localMessageList = new ArrayList<>();
                     for (ForwardMessageVo msg : resultForwards) {
-                        if (msg.getType() == 43 || msg.getType() == 37) {
-                            MessageVo messageVo = createMessage(msg, false, msg.isBida());
-                            sendDiskMessage(groupId, messageVo, null);
-                        } else {
-                            MessageVo messageVo = createMessage(msg, false, msg.isBida());
-                            sendAndSave(messageVo);
-                            localMessageList.add(messageVo);
+                        try {
+                            if (msg.getType() == 43 || msg.getType() == 37) {
+                                MessageVo messageVo = createMessage(msg, false, msg.isBida());
+                                sendDiskMessage(groupId, messageVo, null);
+                            } else {
+                                MessageVo messageVo = createMessage(msg, false, msg.isBida());
+                                sendAndSave(messageVo);
+                                localMessageList.add(messageVo);
+                            }
+                        } catch (Exception e) {
                         }
                     }
                     if (CollectionUtils.isNotEmptyCollection(localMessageList)) {
@@ -2274,6 +2277,9 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
             messageMap.put(messageVo.getMessageId(), messageVo);
             updateLastMessage(messageVo);
             messageVoList.add(messageVo);
+        }
+        if (messageVoList.size() == 0) {
+            return;
         }
         MessageVo[] messageImageVos = new MessageVo[messageVoList.size()];
         for (int j = 0; j < messageImageVos.length; j++) {
@@ -2351,7 +2357,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
                     sendTime = 0;
                 }
                 List<MessageVo> localMessages = new ArrayList<>();
-                if (conversationType == 1) {
+                if (conversationType == 1 || conversationType == 3) {
                     List<MessageVo> list = ServiceLocator.getInstance().getSingleMessageStore().loadMessagesBefore(cid, sendTime);
                     if (list != null) {
                         localMessages.addAll(list);
@@ -2425,12 +2431,23 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
         });
     }
 
-    public void convertToRevoked(MessageVo messageVo, String name, String uid) {
+    public MessageVo convertToRevoked(MessageVo messageVo, String name, String uid) {
         // A non-text message is replaced by a new TextMessageVo so the cast below holds. The
         // message becomes type 9 with revoke text, and the revoker's uid and name are set as its @
         // target.
         if (!(messageVo instanceof TextMessageVo)) {
+            MessageVo source = messageVo;
             messageVo = new TextMessageVo();
+            messageVo.seqId = source.seqId;
+            messageVo.messageId = source.messageId;
+            messageVo.cid = source.cid;
+            messageVo.sendId = source.sendId;
+            messageVo.name = source.name;
+            messageVo.sendTime = source.sendTime;
+            messageVo.status = source.status;
+            if (messageMap.containsKey(messageVo.messageId)) {
+                messageMap.put(messageVo.messageId, messageVo);
+            }
         }
         messageVo.type = 9;
         messageVo.content = MessageVo.getRevokeContent(uid, name, messageVo.sendId, messageVo.name);
@@ -2448,6 +2465,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
         }
         saveMessage(messageVo);
         EventBus.getDefault().post(new EventRevokeMessage(messageVo));
+        return messageVo;
     }
 
     private void resetReplyCounts(List<MessageVo> messageVoList) {
@@ -2561,7 +2579,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
                 textMessageVo.textVo.setRevokeTime(AccountManager.getInstance().getServerTime());
                 textMessageVo.textVo.setRevokeText(content);
             }
-            convertToRevoked(messageVo, UserSession.getInstance().getMyName(), UserSession.getInstance().getUserId());
+            messageVo = convertToRevoked(messageVo, UserSession.getInstance().getMyName(), UserSession.getInstance().getUserId());
             MessageVo last = lastMessage;
             if (last != null && last.messageId == msgId) {
                 updateLastMessage(messageVo);
@@ -3320,12 +3338,12 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
         BooleanHolder hasMore = new BooleanHolder();
         if (fromId != 0 && String.valueOf(fromId).length() < 15) {
             boolean found = false;
-            if (groupMsgInfos.size() > 0) {
+            if (messageList.size() > 0) {
                 List<MessageVo> localMessages = new ArrayList<>();
                 localMessages.addAll(messageList);
                 for (MessageVo messageVo : localMessages) {
                     fromId = messageVo.messageId;
-                    if (fromId >= 15) {
+                    if (String.valueOf(fromId).length() >= 15) {
                         found = true;
                         break;
                     }
