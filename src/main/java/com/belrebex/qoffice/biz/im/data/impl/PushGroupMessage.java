@@ -277,13 +277,13 @@ public class PushGroupMessage extends GroupChatImpl {
                                 if (batchGroupMsg.getMemberList() == null) {
                                     return;
                                 }
-                                if (batchGroupMsg.getMemberList().contains(AccountManager.getInstance().getUid())) {
+                                List<String> list = new ArrayList<>();
+                                for (GroupUser user : batchGroupMsg.getMemberList()) {
+                                    list.add(user.getUserId());
+                                }
+                                if (list.contains(AccountManager.getInstance().getUid())) {
                                     quitGroup(gid, AccountManager.getInstance().getUid(), messageVo, false);
                                 } else {
-                                    List<String> list = new ArrayList<>();
-                                    for (GroupUser user : batchGroupMsg.getMemberList()) {
-                                        list.add(user.getUserId());
-                                    }
                                     handleKickoutMember(gid, list, messageVo, true);
                                 }
                             }
@@ -574,13 +574,13 @@ public class PushGroupMessage extends GroupChatImpl {
         ConversationDataImpl conversationData = (ConversationDataImpl) AppDataManager.getInstance().getImDataSource();
         ChatConversation chatConversation = (ChatConversation) conversationData.getConversation(String.valueOf(gid));
         GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroupById(gid);
-        if (chatConversation == null) {
-            if (groupVo == null) {
-                if (msg != null) {
-                    handlerNullGroup(gid, msg, save);
-                }
-                return;
+        if (groupVo == null) {
+            if (msg != null) {
+                handlerNullGroup(gid, msg, save);
             }
+            return;
+        }
+        if (chatConversation == null) {
             chatConversation = new ChatConversation();
             chatConversation.fromGroup(groupVo);
         }
@@ -658,11 +658,11 @@ public class PushGroupMessage extends GroupChatImpl {
         ConversationDataImpl conversationData = (ConversationDataImpl) AppDataManager.getInstance().getImDataSource();
         GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroupById(gid);
         ChatConversation chatConversation = (ChatConversation) conversationData.getConversation(String.valueOf(gid));
+        if (groupVo == null) {
+            handlerNullGroup(gid, msg, save);
+            return;
+        }
         if (chatConversation == null) {
-            if (groupVo == null) {
-                handlerNullGroup(gid, msg, save);
-                return;
-            }
             chatConversation = new ChatConversation();
             chatConversation.fromGroup(groupVo);
         }
@@ -1039,7 +1039,7 @@ public class PushGroupMessage extends GroupChatImpl {
             AppDataManager.getInstance().getPersonSource().deleteGroup(gid);
             return;
         }
-        if (!isDestroy) {
+        if (!isDestroy && groupVo != null) {
             List<GroupUser> groupUserList = groupVo.members;
             boolean isHandle = false;
             for (GroupUser groupUser : groupUserList) {
@@ -1090,7 +1090,7 @@ public class PushGroupMessage extends GroupChatImpl {
         // As with other leave notices, only the creator, or a group with no recorded creator, gets
         // a stored chat entry.
         if (msg.type == 9 && msg.status == 68) {
-            if (TextUtils.isEmpty(groupVo.createId) || groupVo.createId.equals(AccountManager.getInstance()
+            if (groupVo == null || TextUtils.isEmpty(groupVo.createId) || groupVo.createId.equals(AccountManager.getInstance()
                     .getUid())) {
                 handlerGroup(chatConversation, msg, eventChangeCon, true);
             } else {
