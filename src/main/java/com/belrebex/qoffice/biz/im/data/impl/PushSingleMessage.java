@@ -186,7 +186,7 @@ public class PushSingleMessage extends SingleChatInterface {
                     if (!TextUtils.isEmpty(optMessage.getChatUid())) {
                         dataImpl.updateSingleConversation(optMessage.getChatUid(), optMessage.getChatName(), optMessage.getStatus() == 2 ? true : false);
                     } else if (optMessage.getGroupId() > 0) {
-                        dataImpl.updateGroupNotification(String.valueOf(optMessage.getGroupId()), optMessage.getStatus() == 2 ? true : false);
+                        dataImpl.updateGroupTopState(String.valueOf(optMessage.getGroupId()), optMessage.getStatus() == 2 ? true : false);
                     }
                 } else if (optMessage.getType() == 1) {
                     if (!TextUtils.isEmpty(optMessage.getChatUid())) {
@@ -198,7 +198,7 @@ public class PushSingleMessage extends SingleChatInterface {
                     if (!TextUtils.isEmpty(optMessage.getChatUid())) {
                         dataImpl.updateSingleNotification(optMessage.getChatUid(), optMessage.getStatus() == 1 ? true : false);
                     } else if (optMessage.getGroupId() > 0) {
-                        dataImpl.updateGroupTopState(String.valueOf(optMessage.getGroupId()), optMessage.getStatus() == 1 ? true : false);
+                        dataImpl.updateGroupNotification(String.valueOf(optMessage.getGroupId()), optMessage.getStatus() == 1 ? true : false);
                     }
                 } else if (optMessage.getType() == 4) {
                     // Type 4 always sets mask type 1. isBackMask lets listeners tell a mask change
