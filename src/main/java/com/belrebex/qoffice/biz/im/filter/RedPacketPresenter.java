@@ -123,7 +123,9 @@ public class RedPacketPresenter extends RxPresenter<RedPacketView> {
 
                     @Override
                     public void onError2(Throwable e) {
-
+                        ErrorHandler.dispatchError(e, (code, msg) -> {
+                            getView().showMessage(msg);
+                        });
                     }
                 }, false);
     }
