@@ -431,6 +431,7 @@ public class PictureViewFragment extends BaseFragment implements View.OnClickLis
                     // and the button returns.
                     ToastUtils.showTextToast(getHostActivity(), getHostActivity().getString(R.string.disk_download_error));
                     lookOriginView.setVisibility(View.VISIBLE);
+                    originProgressLayout.setVisibility(View.GONE);
                 }
 
             }
@@ -446,7 +447,7 @@ public class PictureViewFragment extends BaseFragment implements View.OnClickLis
     }
 
     /**
-     * Width and height may still be 0 here if the prefetch has not returned yet.
+     * Width and height may still be 0 here if the size could not be fetched.
      */
     private void forwardPicture() {
         ForwardMessageVo messageVo = new ForwardMessageVo();
@@ -528,8 +529,7 @@ public class PictureViewFragment extends BaseFragment implements View.OnClickLis
     private void handleMenuAction(String action) {
         if (action.equals(getString(R.string.forward)) ||
                 action.equals(getString(R.string.send_to_chat))) {
-            prefetchImageSize();
-            forwardPicture();
+            forwardWithImageSize();
         } else if (action.equals(getString(R.string.collection))) {
             prefetchImageSize();
             collectPicture();
@@ -562,7 +562,7 @@ public class PictureViewFragment extends BaseFragment implements View.OnClickLis
                         .setProgressiveRenderingEnabled(true)
                         .build();
                 // The fetch is asynchronous and the caller continues at once. The size is updated
-                // only if the result arrives before the forward or collect uses it.
+                // only if the result arrives before the collect uses it.
                 Fresco.getImagePipeline().fetchDecodedImage(request, this).subscribe(new BaseBitmapDataSubscriber() {
                     @Override
                     public void onNewResultImpl(Bitmap bitmap) {
@@ -578,6 +578,35 @@ public class PictureViewFragment extends BaseFragment implements View.OnClickLis
                 }, CallerThreadExecutor.getInstance());
             }
         }
+    }
+
+    // Forwards once the image size is known, fetching it first when it was not passed in
+    private void forwardWithImageSize() {
+        Uri uri = (imageWidth == 0 || imageHeight == 0) ? resolveImageUri() : null;
+        if (uri == null) {
+            forwardPicture();
+            return;
+        }
+        Fresco.getImagePipeline().fetchDecodedImage(ImageRequestBuilder.newBuilderWithSource(uri).build(), this)
+                .subscribe(new BaseBitmapDataSubscriber() {
+                    @Override
+                    public void onNewResultImpl(Bitmap bitmap) {
+                        if (bitmap != null) {
+                            imageWidth = bitmap.getWidth();
+                            imageHeight = bitmap.getHeight();
+                        }
+                        if (getHostActivity() != null) {
+                            forwardPicture();
+                        }
+                    }
+
+                    @Override
+                    public void onFailureImpl(DataSource dataSource) {
+                        if (getHostActivity() != null) {
+                            forwardPicture();
+                        }
+                    }
+                }, UiThreadImmediateExecutorService.getInstance());
     }
 
     // Scales by the horizontal factor and sizes the parent rect to the scaled image height
@@ -643,8 +672,9 @@ public class PictureViewFragment extends BaseFragment implements View.OnClickLis
                 }
                 builder.setActualImageScaleType(new HeightScaleType(imageHeight));
             } else {
-                if ((fileSize > 300 * 1024 || imageWidth > 2000 || imageHeight > 2000) && !TextUtils.isEmpty
-                        (imageUrl)) {
+                // A local file goes there only above 2000 px on a side.
+                if ((fileSize > 300 * 1024 && !"file".equals(uri.getScheme()) || imageWidth > 2000
+                        || imageHeight > 2000) && !TextUtils.isEmpty(imageUrl)) {
                     loadImageFromCache();
                     return;
                 }
@@ -934,7 +964,12 @@ public class PictureViewFragment extends BaseFragment implements View.OnClickLis
         }
 
         Uri uri = null;
-        if (!imageUrl.startsWith("http")) {
+        if (TextUtils.isEmpty(imageUrl)) {
+            uri = resolveImageUri();
+            if (uri == null) {
+                return;
+            }
+        } else if (!imageUrl.startsWith("http")) {
             uri = Uri.parse("file://" + imageUrl);
         } else {
             uri = Uri.parse(AppUtils.appendAuthParams(imageUrl));
