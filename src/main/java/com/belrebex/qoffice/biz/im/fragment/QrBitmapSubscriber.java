@@ -21,7 +21,10 @@ class QrBitmapSubscriber extends BaseBitmapDataSubscriber {
     @Override
     public void onNewResultImpl(Bitmap bitmap) {
         if (bitmap != null) {
-            BackgroundExecutor.execute(new QrDecodeRunnable(this, bitmap));
+            Bitmap copy = bitmap.copy(Bitmap.Config.ARGB_8888, false);
+            if (copy != null) {
+                BackgroundExecutor.execute(new QrDecodeRunnable(this, copy));
+            }
         }
     }
 
