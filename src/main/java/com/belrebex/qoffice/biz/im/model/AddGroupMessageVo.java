@@ -73,8 +73,8 @@ public class AddGroupMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        // A null payload writes nothing. The reader tells whether it is present from the leftover
-        // bytes, so this object must be the last thing in the parcel.
+        // A presence flag precedes the payload; a null payload writes only the flag.
+        dest.writeInt(addGroupVo != null ? 1 : 0);
         if (addGroupVo != null) {
             addGroupVo.writeToParcel(dest, flags);
         }
@@ -82,7 +82,7 @@ public class AddGroupMessageVo extends MessageVo {
 
     public AddGroupMessageVo(Parcel dest) {
         super(dest);
-        if (dest.dataAvail() > 0) {
+        if (dest.readInt() != 0) {
             addGroupVo = new AddGroupVo(dest);
 
         }
