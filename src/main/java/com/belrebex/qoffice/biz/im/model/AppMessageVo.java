@@ -73,13 +73,18 @@ public class AppMessageVo extends MessageVo {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
 
-        // Requires appMsgVo to be set. The reader below always builds an AppMsgVo from the parcel,
-        // so both sides must stay in step.
-        appMsgVo.writeToParcel(dest, flags);
+        // A presence flag precedes appMsgVo. The reader below builds an AppMsgVo from the parcel
+        // only when the flag is set, so both sides must stay in step.
+        dest.writeByte((byte) (appMsgVo != null ? 1 : 0));
+        if (appMsgVo != null) {
+            appMsgVo.writeToParcel(dest, flags);
+        }
     }
 
     public AppMessageVo(Parcel dest) {
         super(dest);
-        appMsgVo = new AppMsgVo(dest);
+        if (dest.readByte() != 0) {
+            appMsgVo = new AppMsgVo(dest);
+        }
     }
 }
