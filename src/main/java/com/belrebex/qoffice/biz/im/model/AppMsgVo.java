@@ -183,11 +183,11 @@ public class AppMsgVo implements Parcelable {
         dest.writeString(this.descript);
         dest.writeString(this.image);
         dest.writeString(this.source);
+        dest.writeString(this.userId);
     }
 
     /**
-     * userId is neither written nor read, so it is null after a parcel round trip even if it was
-     * set before.
+     * userId is written and read last, so it survives a parcel round trip.
      */
     public AppMsgVo(Parcel dest) {
         this.content = dest.readString();
@@ -207,6 +207,7 @@ public class AppMsgVo implements Parcelable {
         this.descript = dest.readString();
         this.image = dest.readString();
         this.source = dest.readString();
+        this.userId = dest.readString();
     }
 
     /**
