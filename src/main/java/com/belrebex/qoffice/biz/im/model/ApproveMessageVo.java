@@ -71,13 +71,15 @@ public class ApproveMessageVo extends MessageVo {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
 
-        // Requires approveVo to be non-null. The reader always consumes an ApproveVo after the
-        // base fields.
-        approveVo.writeToParcel(dest, flags);
+        // A presence marker precedes the ApproveVo after the base fields; the reader checks it.
+        dest.writeByte((byte) (approveVo != null ? 1 : 0));
+        if (approveVo != null) {
+            approveVo.writeToParcel(dest, flags);
+        }
     }
 
     public ApproveMessageVo(Parcel dest) {
         super(dest);
-        approveVo = new ApproveVo(dest);
+        approveVo = dest.readByte() != 0 ? new ApproveVo(dest) : null;
     }
 }
