@@ -78,13 +78,18 @@ public class AssistantMessageVo extends MessageVo {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
 
-        // Requires assistantVo to be non-null; the reader always consumes one. The title fallback
+        // A marker byte tells the reader whether an assistantVo follows. The title fallback
         // is not applied again on read, so the title travels as it was stored.
-        assistantVo.writeToParcel(dest, flags);
+        dest.writeByte((byte) (assistantVo != null ? 1 : 0));
+        if (assistantVo != null) {
+            assistantVo.writeToParcel(dest, flags);
+        }
     }
 
     public AssistantMessageVo(Parcel dest) {
         super(dest);
-        assistantVo = new AssistantVo(dest);
+        if (dest.readByte() != 0) {
+            assistantVo = new AssistantVo(dest);
+        }
     }
 }
