@@ -81,8 +81,8 @@ public class AudioMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        // A null payload writes nothing, and the reader detects it by dataAvail, so this object
-        // must be last in the parcel.
+        // A flag byte records whether the payload follows, so a null payload writes only the flag.
+        dest.writeByte((byte) (audio != null ? 1 : 0));
         if (audio != null) {
             audio.writeToParcel(dest, flags);
         }
@@ -92,7 +92,7 @@ public class AudioMessageVo extends MessageVo {
         super(dest);
         // Applies the same fix-ups as handleExtra. This works because super(dest) has already
         // restored content and isRead.
-        if (dest.dataAvail() > 0) {
+        if (dest.readByte() != 0) {
             audio = new AudioVo(dest);
             this.audio.setUrl(this.content);
             if (!audio.isRead()) {
