@@ -73,8 +73,8 @@ public class BirthCardMessageVo extends MessageVo {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
 
-        // A null card writes nothing. The constructor tells whether it is present by the remaining
-        // bytes, so this object has to end the parcel.
+        // A presence flag precedes the card, so a null card writes only the flag.
+        dest.writeByte((byte) (cardVo != null ? 1 : 0));
         if (cardVo != null) {
             cardVo.writeToParcel(dest, flags);
         }
@@ -82,7 +82,7 @@ public class BirthCardMessageVo extends MessageVo {
 
     public BirthCardMessageVo(Parcel dest) {
         super(dest);
-        if (dest.dataAvail() > 0) {
+        if (dest.readByte() != 0) {
             cardVo = new BirthCardVo(dest);
 
         }
