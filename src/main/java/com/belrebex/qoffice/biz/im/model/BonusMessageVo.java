@@ -71,8 +71,9 @@ public class BonusMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         super.writeToParcel(parcel, i);
-        // The bonus is written only when present. The parcel constructor reads it back whenever
-        // bytes remain after the base fields.
+        // The bonus is written only when present, after a flag saying whether it follows.
+        // The parcel constructor reads the flag to decide whether to read it back.
+        parcel.writeInt(bonus != null ? 1 : 0);
         if(bonus != null) {
             bonus.writeToParcel(parcel, i);
         }
@@ -82,9 +83,8 @@ public class BonusMessageVo extends MessageVo {
     public BonusMessageVo(Parcel in) {
         super(in);
 
-        // Any remaining bytes are taken as a BonusVo. This relies on the message being the last
-        // thing in the parcel.
-        if(in.dataAvail() > 0) {
+        // A BonusVo is read only when the flag written before it says one follows.
+        if(in.readInt() != 0) {
             bonus = new BonusVo(in);
         }
     }
