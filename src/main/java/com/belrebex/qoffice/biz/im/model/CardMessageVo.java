@@ -63,16 +63,21 @@ public class CardMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         super.writeToParcel(parcel, i);
-        // cardVo is written unconditionally and must be set before parceling. The constructor
-        // below always reads one back.
-        cardVo.writeToParcel(parcel, i);
+        // A presence flag is written before cardVo, which may be null. The constructor
+        // below reads the flag first.
+        parcel.writeByte((byte) (cardVo != null ? 1 : 0));
+        if (cardVo != null) {
+            cardVo.writeToParcel(parcel, i);
+        }
     }
 
 
     public CardMessageVo(Parcel in) {
         super(in);
-        // Always reads a CardVo after the base fields, so both sides must change together.
-        cardVo = new CardVo(in);
+        // Reads a presence flag and then a CardVo, if present, after the base fields, so both sides must change together.
+        if (in.readByte() != 0) {
+            cardVo = new CardVo(in);
+        }
     }
 
     public static final Parcelable.Creator<CardMessageVo> CREATOR = new Parcelable.Creator<CardMessageVo>() {
