@@ -66,7 +66,8 @@ public class CustomSmileMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         super.writeToParcel(parcel, i);
-        // Written only when present. The constructor detects it by the bytes left in the parcel.
+        // Written only when present, after a flag that tells the constructor whether it follows.
+        parcel.writeInt(customSmileVo != null ? 1 : 0);
         if(customSmileVo != null) {
             customSmileVo.writeToParcel(parcel, i);
         }
@@ -75,9 +76,8 @@ public class CustomSmileMessageVo extends MessageVo {
 
     public CustomSmileMessageVo(Parcel in) {
         super(in);
-        // Remaining bytes are taken as a CustomSmileVo, which relies on this message being last in
-        // the parcel.
-        if(in.dataAvail() > 0) {
+        // A CustomSmileVo is read only when the flag written before it says it is present.
+        if(in.readInt() != 0) {
             customSmileVo = new CustomSmileVo(in);
             // content was read by super(in), so it is available for the url here.
             customSmileVo.setUrl(content);
