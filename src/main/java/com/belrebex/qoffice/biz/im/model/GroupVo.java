@@ -73,6 +73,11 @@ public class GroupVo implements Comparable<GroupVo>, Serializable, Selectable {
         return result;
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (cid ^ (cid >>> 32));
+    }
+
     /**
      * Builds a new database entity from this object. Members are stored as a JSON array in the
      * urlList column. When members is null or empty, that column is left unset.
