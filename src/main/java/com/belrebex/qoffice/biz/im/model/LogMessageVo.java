@@ -62,8 +62,8 @@ public class LogMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest,flags);
-        // logVo is written only when present. The reader finds it through dataAvail, so it must
-        // stay the last data in the parcel.
+        // logVo is written only when present, preceded by a presence flag.
+        dest.writeByte((byte) (null != logVo ? 1 : 0));
         if (null != logVo) {
             logVo.writeToParcel(dest, flags);
         }
@@ -72,7 +72,7 @@ public class LogMessageVo extends MessageVo {
 
     public LogMessageVo(Parcel in) {
         super(in);
-        if (in.dataAvail() > 0) {
+        if (in.readByte() != 0) {
             logVo = new LogVo(in);
         }
     }
