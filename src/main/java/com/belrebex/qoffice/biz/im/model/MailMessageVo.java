@@ -65,8 +65,8 @@ public class MailMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest,flags);
-        // mMailVo is written only when present. The reader detects it by leftover bytes, so it
-        // must stay the last data in the parcel.
+        // mMailVo is written only when present; a flag before it tells the reader whether it follows.
+        dest.writeByte((byte) (null != mMailVo ? 1 : 0));
         if (null != mMailVo) {
             mMailVo.writeToParcel(dest, flags);
         }
@@ -75,7 +75,7 @@ public class MailMessageVo extends MessageVo {
 
     public MailMessageVo(Parcel in) {
         super(in);
-        if (in.dataAvail() > 0) {
+        if (in.readByte() != 0) {
             mMailVo = new MailVo(in);
         }
     }
