@@ -860,8 +860,12 @@ public class MessageVo implements Comparable<MessageVo>, Parcelable {
                                     content = memberNamesString + "被" + optBatchGroupMsg.getOptName() + "解除禁言";
                                 }
                                 textMessageVo.textVo = getHighTextVo(groupUsers);
-                                textMessageVo.textVo.getAtList().add(optBatchGroupMsg.getOptId());
-                                textMessageVo.textVo.getAtNameList().add(optBatchGroupMsg.getOptName());
+                                if (textMessageVo.textVo == null) {
+                                    textMessageVo.textVo = getHighTextVo(optBatchGroupMsg.getOptId(), optBatchGroupMsg.getOptName());
+                                } else {
+                                    textMessageVo.textVo.getAtList().add(optBatchGroupMsg.getOptId());
+                                    textMessageVo.textVo.getAtNameList().add(optBatchGroupMsg.getOptName());
+                                }
                             }
                         }
 
@@ -1195,7 +1199,7 @@ public class MessageVo implements Comparable<MessageVo>, Parcelable {
         isReadSuccess = message.getIsReadSuccess();
         isMsmSend = message.getIsMsmSend();
         isDelete = message.getIsDelete() == null ? false : message.getIsDelete();
-        if (status == STATUS_SENDING && (sendTime - AccountManager.getInstance().getServerTime()) > 15 * 1000){
+        if (status == STATUS_SENDING && (AccountManager.getInstance().getServerTime() - sendTime) > 15 * 1000){
             status = STATUS_FAIL;
         }
         textHasLink = message.getTextHasLink();
@@ -1253,7 +1257,7 @@ public class MessageVo implements Comparable<MessageVo>, Parcelable {
         isDelete = message.getIsDelete() == null ? false : message.getIsDelete();
         isAtMe = message.getIsAtMe() == null ? false : message.getIsAtMe();
         topicId = message.getParentMid();
-        if (status == STATUS_SENDING && (sendTime - AccountManager.getInstance().getServerTime()) > 15 * 1000){
+        if (status == STATUS_SENDING && (AccountManager.getInstance().getServerTime() - sendTime) > 15 * 1000){
             status = STATUS_FAIL;
         }
         textHasLink = message.getTextHasLink();
@@ -1275,12 +1279,12 @@ public class MessageVo implements Comparable<MessageVo>, Parcelable {
 
     /**
      * Orders by sendTime, then by seqId when send times are equal. Equal seqIds with equal times
-     * compare as -1.
+     * compare as 0.
      */
     @Override
     public int compareTo(MessageVo another) {
         if (sendTime == another.sendTime) {
-            return seqId <= another.seqId ? -1 : 1;
+            return seqId < another.seqId ? -1 : (seqId == another.seqId ? 0 : 1);
         }
         if (sendTime == another.sendTime) {
             return 0;
@@ -1290,7 +1294,7 @@ public class MessageVo implements Comparable<MessageVo>, Parcelable {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return (cid == null ? 0 : cid.hashCode()) * 31 + (int) (messageId ^ (messageId >>> 32));
     }
 
 
