@@ -66,13 +66,16 @@ public class NoticeMessageVo extends MessageVo {
     }
 
     /**
-     * noticeVo is written without a check, right after the base fields. The Parcel constructor
+     * noticeVo is written after a presence flag, right after the base fields. The Parcel constructor
      * reads it back from that same position.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        noticeVo.writeToParcel(dest, flags);
+        dest.writeByte((byte) (noticeVo != null ? 1 : 0));
+        if (noticeVo != null) {
+            noticeVo.writeToParcel(dest, flags);
+        }
     }
 
     public static final Parcelable.Creator<NoticeMessageVo> CREATOR = new Parcelable.Creator<NoticeMessageVo>() {
@@ -92,6 +95,8 @@ public class NoticeMessageVo extends MessageVo {
      */
     public NoticeMessageVo(Parcel in) {
         super(in);
-        noticeVo = new NoticeVo(in);
+        if (in.readByte() != 0) {
+            noticeVo = new NoticeVo(in);
+        }
     }
 }
