@@ -67,13 +67,16 @@ public class PersonalCardMessageVo extends MessageVo {
     }
 
     /**
-     * cardVo follows the base fields and is written without a null check. The Parcel constructor
-     * always reads it back from the same position.
+     * cardVo follows the base fields, preceded by a presence flag. The Parcel constructor
+     * reads both back from the same position.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        cardVo.writeToParcel(dest, flags);
+        dest.writeByte((byte) (cardVo != null ? 1 : 0));
+        if (cardVo != null) {
+            cardVo.writeToParcel(dest, flags);
+        }
     }
 
     public static final Parcelable.Creator<PersonalCardMessageVo> CREATOR = new Parcelable.Creator<PersonalCardMessageVo>() {
@@ -93,6 +96,8 @@ public class PersonalCardMessageVo extends MessageVo {
      */
     public PersonalCardMessageVo(Parcel in) {
         super(in);
-        cardVo = new PersonalCardVo(in);
+        if (in.readByte() != 0) {
+            cardVo = new PersonalCardVo(in);
+        }
     }
 }
