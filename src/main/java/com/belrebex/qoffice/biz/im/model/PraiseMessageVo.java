@@ -63,13 +63,16 @@ public class PraiseMessageVo extends MessageVo {
 	}
 
 	/**
-	 * mPraiseVo follows the base fields without a null check. The Parcel constructor reads it back
-	 * unconditionally at the same position.
+	 * mPraiseVo follows the base fields behind a presence flag. The Parcel constructor reads the flag
+	 * and then mPraiseVo at the same position.
 	 */
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		super.writeToParcel(dest, flags);
-		mPraiseVo.writeToParcel(dest, flags);
+		dest.writeByte(mPraiseVo != null ? (byte) 1 : (byte) 0);
+		if (mPraiseVo != null) {
+			mPraiseVo.writeToParcel(dest, flags);
+		}
 	}
 
 	public static final Parcelable.Creator<PraiseMessageVo> CREATOR = new Parcelable.Creator<PraiseMessageVo>() {
@@ -86,6 +89,8 @@ public class PraiseMessageVo extends MessageVo {
 
 	public PraiseMessageVo(Parcel in) {
 		super(in);
-		mPraiseVo = new PraiseVo(in);
+		if (in.readByte() != 0) {
+			mPraiseVo = new PraiseVo(in);
+		}
 	}
 }
