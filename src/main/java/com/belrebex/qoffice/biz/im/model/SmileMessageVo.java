@@ -66,8 +66,9 @@ public class SmileMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        // This is written only when present. The Parcel constructor matches it by reading a
-        // SmileVo only if bytes remain after the base fields.
+        // This is written only when present, after a presence flag. The Parcel constructor
+        // reads the flag and then reads a SmileVo only if the flag is set.
+        dest.writeInt(smileVo != null ? 1 : 0);
         if (smileVo != null) {
             smileVo.writeToParcel(dest, flags);
         }
@@ -75,7 +76,7 @@ public class SmileMessageVo extends MessageVo {
 
     public SmileMessageVo(Parcel in) {
         super(in);
-        if(in.dataAvail() > 0) {
+        if(in.readInt() != 0) {
             smileVo = new SmileVo(in);
         }
     }
