@@ -62,14 +62,19 @@ public class StepMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Base fields go first. The Parcel constructor reads them in the same order and then
-        // always reads a StepVo.
+        // reads a presence flag followed by the StepVo when one is present.
         super.writeToParcel(dest, flags);
-        mStepVo.writeToParcel(dest, flags);
+        dest.writeByte((byte) (mStepVo != null ? 1 : 0));
+        if (mStepVo != null) {
+            mStepVo.writeToParcel(dest, flags);
+        }
     }
 
     public StepMessageVo(Parcel in) {
         super(in);
-        mStepVo = new StepVo(in);
+        if (in.readByte() != 0) {
+            mStepVo = new StepVo(in);
+        }
     }
 
     public static final Parcelable.Creator<StepMessageVo> CREATOR = new Parcelable.Creator<StepMessageVo>() {
