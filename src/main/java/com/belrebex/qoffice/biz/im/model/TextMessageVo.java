@@ -96,9 +96,10 @@ public class TextMessageVo extends MessageVo {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Base fields go first, then the TextVo fields in the order TextVo's Parcel constructor
-        // reads them.
+        // Base fields go first, then a presence flag and the TextVo fields in the order TextVo's
+        // Parcel constructor reads them.
         super.writeToParcel(dest, flags);
+        dest.writeInt(null!=textVo ? 1 : 0);
         if (null!=textVo){
             textVo.writeToParcel(dest, flags);
         }
@@ -107,7 +108,7 @@ public class TextMessageVo extends MessageVo {
 
     public TextMessageVo(Parcel in) {
         super(in);
-        textVo = new TextVo(in);
+        textVo = in.readInt() != 0 ? new TextVo(in) : null;
     }
 
     public static final Parcelable.Creator<TextMessageVo> CREATOR = new Parcelable.Creator<TextMessageVo>() {
