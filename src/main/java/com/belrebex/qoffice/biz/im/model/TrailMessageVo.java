@@ -62,14 +62,17 @@ public class TrailMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Base fields go first. The Parcel constructor reads them in the same order and then
-        // always builds an ImTrailVo.
+        // builds an ImTrailVo when one was written.
         super.writeToParcel(dest, flags);
-        mImTrailVo.writeToParcel(dest, flags);
+        dest.writeInt(mImTrailVo != null ? 1 : 0);
+        if (mImTrailVo != null) {
+            mImTrailVo.writeToParcel(dest, flags);
+        }
     }
 
     public TrailMessageVo(Parcel in) {
         super(in);
-        mImTrailVo = new ImTrailVo(in);
+        mImTrailVo = in.readInt() != 0 ? new ImTrailVo(in) : null;
     }
 
     public static final Parcelable.Creator<TrailMessageVo> CREATOR = new Parcelable.Creator<TrailMessageVo>() {
