@@ -26,6 +26,11 @@ public class UserInfo {
         return (o instanceof UserInfo) && ((UserInfo) o).uid.equals(uid);
     }
 
+    @Override
+    public int hashCode() {
+        return uid == null ? 0 : uid.hashCode();
+    }
+
     public int getEmojiType() {
         return emojiType;
     }
