@@ -66,8 +66,9 @@ public class VedioMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        // This is written only when present. The Parcel constructor reads a VedioVo only if bytes
-        // remain after the base fields.
+        // A presence flag precedes the VedioVo. The Parcel constructor reads a VedioVo only when
+        // the flag is set.
+        dest.writeByte(vedioVo != null ? (byte) 1 : (byte) 0);
         if (vedioVo!=null){
             vedioVo.writeToParcel(dest, flags);
         }
@@ -75,7 +76,7 @@ public class VedioMessageVo extends MessageVo {
 
     public VedioMessageVo(Parcel in) {
         super(in);
-        if(in.dataAvail() > 0) {
+        if(in.readByte() != 0) {
             vedioVo = new VedioVo(in);
         }
     }
