@@ -62,14 +62,17 @@ public class VoteMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Base fields go first. The Parcel constructor reads them in the same order and then
-        // always builds an ImVoteVo.
+        // builds an ImVoteVo when the presence flag says one was written.
         super.writeToParcel(dest, flags);
-        imVoteVo.writeToParcel(dest, flags);
+        dest.writeByte((byte) (imVoteVo != null ? 1 : 0));
+        if (imVoteVo != null) {
+            imVoteVo.writeToParcel(dest, flags);
+        }
     }
 
     public VoteMessageVo(Parcel in) {
         super(in);
-        imVoteVo = new ImVoteVo(in);
+        imVoteVo = in.readByte() != 0 ? new ImVoteVo(in) : null;
     }
 
     public static final Parcelable.Creator<VoteMessageVo> CREATOR = new Parcelable.Creator<VoteMessageVo>() {
