@@ -132,6 +132,7 @@ public class AssistantViewHolder extends MessageViewHolder {
 		timeView2.setVisibility(View.VISIBLE);
 		detailView.setVisibility(View.GONE);
 		actionButton.setVisibility(View.GONE);
+		arrowView.setVisibility(View.GONE);
 		timeView2.setText(DateTimeUtils.formatShortDateTime(message.sendTime));
 		rootView.setTag(message);
 		rootView.setOnClickListener(this);
