@@ -142,7 +142,7 @@ public class BirthCardHelper {
             final BirthCardVo cardVo = receiveMessage.cardVo;
             if (cardVo != null) {
                 List<ImUserVo> imUserList = cardVo.getUsers();
-                int total = imUserList.size();
+                int total = imUserList == null ? 0 : imUserList.size();
 
                 timeView.setText(cardVo.getTime());
                 birthdayButton.setText(cardVo.getBtnText());
