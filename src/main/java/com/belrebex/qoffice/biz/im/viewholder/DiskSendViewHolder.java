@@ -36,9 +36,11 @@ public class DiskSendViewHolder extends SendMessageHolder {
             // The icon is chosen from the file name held in content.
             FileIconUtils.setFileIcon(diskIcon, message.content, "");
             DiskVo disk = message.disk;
-            // The size text is set only when disk data is present.
+            // The size text is shown only when disk data is present; otherwise it is cleared.
             if (disk != null) {
                 diskSizeView.setText(FileHelper.formatFileSize(disk.getFileSize()));
+            } else {
+                diskSizeView.setText("");
             }
 
             // The shared click and long-click handlers read the message back from this tag. All
