@@ -35,12 +35,17 @@ public class DiskShareSendViewHolder extends SendMessageHolder {
             // Name, icon and path are filled only when share data is present. The tag, listeners
             // and background are always set.
             if (diskFileShareVo != null) {
+                shareIcon.setVisibility(View.VISIBLE);
                 shareNameView.setText(diskFileShareVo.getName());
                 // The icon depends on the name, whether the entry is a directory, and the share
                 // type.
                 FileIconUtils.setShareFileIcon(shareIcon, diskFileShareVo.getName(), diskFileShareVo.isDir(), diskFileShareVo.getShareType(), "");
                 // The path is prefixed with a fixed label meaning "From cloud disk:".
                 sharePathView.setText("来自云盘：" + diskFileShareVo.getPaths());
+            } else {
+                shareNameView.setText("");
+                sharePathView.setText("");
+                shareIcon.setVisibility(View.INVISIBLE);
             }
             shareLayout.setTag(message);
             shareLayout.setOnClickListener(this);
