@@ -99,7 +99,7 @@ public class MailLogSystemViewHolder {
                     // The type label's background must be a GradientDrawable or this cast throws.
                     // Color.parseColor throws IllegalArgumentException on a string it cannot
                     // parse, such as one without a leading '#'.
-                    GradientDrawable drawable = (GradientDrawable) typeText.getBackground();
+                    GradientDrawable drawable = (GradientDrawable) typeText.getBackground().mutate();
                     drawable.setColor(Color.parseColor(messageVO.logVo.getColor()));
                 }
                 holder.setTextOrGone(titleText, messageVO.logVo.getTitle());
@@ -134,7 +134,7 @@ public class MailLogSystemViewHolder {
             contentLayout.removeAllViews();
             if (newSystemVo != null) {
                 if (!TextUtils.isEmpty(newSystemVo.getColor())) {
-                    GradientDrawable drawable = (GradientDrawable) typeText.getBackground();
+                    GradientDrawable drawable = (GradientDrawable) typeText.getBackground().mutate();
                     drawable.setColor(Color.parseColor(newSystemVo.getColor()));
                 }
                 // Only messages with an action are clickable and show the detail entry
