@@ -72,9 +72,17 @@ public class OpenReceiveHolder extends ReceiveMessageHolder {
         if (msgVo instanceof OpenMessageVo) {
             OpenMessageVo temMsgVo = (OpenMessageVo) msgVo;
             OpenVo openVo = temMsgVo.openVo;
-            // Returns without touching the card views, so they keep the content of the previous
-            // message.
+            // Without a card payload the card views are hidden before returning, so nothing from
+            // the previous message stays visible.
             if (openVo == null) {
+                titleLayout.setVisibility(View.GONE);
+                subject.setVisibility(View.GONE);
+                content.setVisibility(View.GONE);
+                image.setVisibility(View.GONE);
+                descLayout.setVisibility(View.GONE);
+                attachmentLayout.setVisibility(View.GONE);
+                divide.setVisibility(View.GONE);
+                lookDetail.setVisibility(View.GONE);
                 return;
             }
             if (!TextUtils.isEmpty(openVo.getTitle())) {
