@@ -1,6 +1,7 @@
 package com.belrebex.qoffice.biz.im.viewholder;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -65,6 +66,9 @@ public class PositionViewHolder extends SendMessageHolder {
                     url = AppUtils.appendFileTypeZero(positionMessage.content);
                 }
                 loadImageUrl(url,positionImage);
+            } else {
+                sendPositionText.setText("");
+                positionImage.setImageURI((Uri) null);
             }
             // The tag and listeners are set even when positionVo is null, so the card stays
             // clickable.
