@@ -36,10 +36,14 @@ public class PraiseViewHolder extends MessageViewHolder {
             PraiseMessageVo praiseMessage = (PraiseMessageVo) message;
             PraiseVo praiseVo = praiseMessage.mPraiseVo;
             if (praiseVo != null) {
+                avatarImage.setVisibility(View.VISIBLE);
                 avatarImage.setAvatarByUser(praiseVo.getFromName(), praiseVo.getFromUid());
-                // The text comes from the message content, not from PraiseVo, and is left unset
+                // The text comes from the message content, not from PraiseVo, and is cleared
                 // when praiseVo is null.
                 contentText.setText(message.getContent());
+            } else {
+                avatarImage.setVisibility(View.INVISIBLE);
+                contentText.setText("");
             }
         }
     }
