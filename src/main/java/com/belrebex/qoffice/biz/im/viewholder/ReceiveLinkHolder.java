@@ -42,9 +42,13 @@ public class ReceiveLinkHolder extends ReceiveMessageHolder {
             if (assistantVo != null) {
                 if (!TextUtils.isEmpty(assistantVo.getImage())) {
                     CommonUtils.setImagePath(imageView, assistantVo.getImage());
+                } else {
+                    imageView.setImageURI((Uri) null);
                 }
                 if (!TextUtils.isEmpty(assistantVo.getContent())) {
                     contentView.setText(assistantVo.getContent());
+                } else {
+                    contentView.setText(null);
                 }
                 if (!TextUtils.isEmpty(assistantVo.getFrom())) {
                     fromLayout.setVisibility(View.VISIBLE);
