@@ -289,7 +289,7 @@ public class ReceivedTextViewHolder extends ReceiveMessageHolder {
                     // The callback can arrive after the screen is gone, so views are touched only
                     // while the context is still valid.
                     if (CommonUtils.isContextValid(context)) {
-                        if (linkTitle != null) {
+                        if (linkTitle != null && currentMessage == messageVo) {
                             linkFailedText.setVisibility(View.VISIBLE);
                             linkView.setVisibility(View.GONE);
                             linkProgress.setVisibility(View.GONE);
@@ -307,21 +307,29 @@ public class ReceivedTextViewHolder extends ReceiveMessageHolder {
                             assistant.setUrl(url);
                             assistant.setImage(t.image);
 
-                            linkTitle.setText(assistant.getTitle());
-                            linkContent.setText(assistant.getContent());
-                            CommonUtils.setImagePath(linkImage, assistant.getImage());
+                            // The holder may have been rebound to another message meanwhile.
+                            boolean bound = currentMessage == messageVo;
+                            if (bound) {
+                                linkTitle.setText(assistant.getTitle());
+                                linkContent.setText(assistant.getContent());
+                                CommonUtils.setImagePath(linkImage, assistant.getImage());
+                            }
 
                             // A result with no title, text or image counts as a failure. It is
                             // still stored with the success flag unset, so later binds show the
                             // failure text without fetching.
                             if (TextUtils.isEmpty(assistant.getTitle()) && TextUtils.isEmpty(assistant.getContent()) && TextUtils.isEmpty(assistant.getImage())) {
-                                linkFailedText.setVisibility(View.VISIBLE);
-                                linkView.setVisibility(View.GONE);
-                                linkProgress.setVisibility(View.GONE);
+                                if (bound) {
+                                    linkFailedText.setVisibility(View.VISIBLE);
+                                    linkView.setVisibility(View.GONE);
+                                    linkProgress.setVisibility(View.GONE);
+                                }
                             } else {
-                                linkProgress.setVisibility(View.GONE);
-                                linkView.setVisibility(View.VISIBLE);
-                                linkFailedText.setVisibility(View.GONE);
+                                if (bound) {
+                                    linkProgress.setVisibility(View.GONE);
+                                    linkView.setVisibility(View.VISIBLE);
+                                    linkFailedText.setVisibility(View.GONE);
+                                }
                                 assistant.setAnalysisUrlSuccess(true);
                             }
 
