@@ -132,7 +132,7 @@ public class RedPacketViewHolder {
             }
             // Assumes packetBottom's background is a GradientDrawable, or the cast throws. Both
             // branches set a color, so a recycled view never keeps the other state's tint.
-            GradientDrawable gradientDrawable = (GradientDrawable) packetBottom.getBackground();
+            GradientDrawable gradientDrawable = (GradientDrawable) packetBottom.getBackground().mutate();
             if (redPacketVo.getState() == 1) {
                 gradientDrawable.setColor(AppContext.getApplication().getResources().getColor(R.color.redpacket_bg_60));
             } else {
