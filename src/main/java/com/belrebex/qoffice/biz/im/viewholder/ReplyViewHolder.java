@@ -45,7 +45,10 @@ public class ReplyViewHolder {
 
 
         // Each quote field is set only when present. A null name or content, or a time of 0,
-        // leaves the text that a recycled view showed before.
+        // leaves that field empty.
+        replyName.setText("");
+        replyContent.setText("");
+        replyTime.setText("");
         if (textMessageVo.textVo != null && textMessageVo.textVo.getReply() != null) {
             ReplyVo replyVo = textMessageVo.textVo.getReply();
 
