@@ -40,6 +40,8 @@ public class SendLinkHolder extends SendMessageHolder {
             // The source row starts hidden each bind and is shown only when getFrom() is
             // non-empty, so recycled rows drop old sources.
             fromLayout.setVisibility(View.GONE);
+            contentView.setText("");
+            imageView.setImageURI((Uri) null);
             if (assistantVo != null) {
                 // Unlike the other fields, the image path is passed even when empty.
                 CommonUtils.setImagePath(imageView, assistantVo.getImage());
