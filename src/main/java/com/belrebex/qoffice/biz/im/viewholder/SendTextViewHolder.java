@@ -83,8 +83,10 @@ public class SendTextViewHolder extends SendMessageHolder {
                 @Override
                 public void onError3(Throwable throwable) {
                     // The result can arrive after the screen has gone away, so it is dropped if
-                    // the context is no longer valid or the views are not bound.
-                    if (!CommonUtils.isContextValid(context) || linkTitle == null) {
+                    // the context is no longer valid, the views are not bound or they show
+                    // another message now.
+                    if (!CommonUtils.isContextValid(context) || linkTitle == null
+                            || messageLayout.getTag() != message) {
                         return;
                     }
                     linkFailedText.setVisibility(View.VISIBLE);
@@ -94,7 +96,9 @@ public class SendTextViewHolder extends SendMessageHolder {
 
                 @Override
                 public void onNext2(AvatarInfo avatarInfo) {
-                    if (!CommonUtils.isContextValid(context) || linkTitle == null) {
+                    // The holder may have been rebound to another message while fetching.
+                    if (!CommonUtils.isContextValid(context) || linkTitle == null
+                            || messageLayout.getTag() != message) {
                         return;
                     }
                     AssistantVo assitantVo = new AssistantVo();
