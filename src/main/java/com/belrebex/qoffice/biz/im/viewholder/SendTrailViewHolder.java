@@ -48,7 +48,7 @@ public class SendTrailViewHolder extends SendMessageHolder {
 
             ImTrailVo trailVo = vo.mImTrailVo;
             // With a null mImTrailVo, only the tag, listeners and background are set, and the
-            // detail views are not touched.
+            // detail views are hidden.
             if (trailVo != null) {
                 setTextOrGone(startTimeText, DateUtils.formatTime(trailVo.getStartTime()));
                 setTextOrGone(startAddressText, TrailLocationHelper.orDefaultAddress(vo.mImTrailVo.getStartAddress()));
@@ -79,6 +79,16 @@ public class SendTrailViewHolder extends SendMessageHolder {
                     endTimeText.setTextColor(context.getResources().getColor(R.color.c_a_red));
                     crossDayText.setTextColor(context.getResources().getColor(R.color.c_a_red));
                 }
+            } else {
+                startTimeText.setVisibility(View.GONE);
+                startAddressText.setVisibility(View.GONE);
+                endTimeText.setVisibility(View.GONE);
+                endAddressText.setVisibility(View.GONE);
+                distanceText.setVisibility(View.GONE);
+                durationText.setVisibility(View.GONE);
+                trailDateText.setVisibility(View.GONE);
+                crossDayText.setVisibility(View.GONE);
+                abnormalCloseText.setVisibility(View.GONE);
             }
         }
     }
