@@ -78,11 +78,13 @@ public class VideoHelper {
                 if (!TextUtils.isEmpty(url)) {
                     holder.loadImageUrl(url, imageView);
                 }
-                // Single-digit durations get a leading zero.
-                if (vedio.vedioVo.getDuration() > 9) {
-                    durationText.setText("0:" + vedio.vedioVo.getDuration()); // 0:12
+                // Shown as minutes and seconds; single-digit seconds get a leading zero.
+                long duration = vedio.vedioVo.getDuration();
+                long seconds = duration % 60;
+                if (seconds > 9) {
+                    durationText.setText(duration / 60 + ":" + seconds); // 0:12
                 } else {
-                    durationText.setText("0:0" + vedio.vedioVo.getDuration()); // 0:05
+                    durationText.setText(duration / 60 + ":0" + seconds); // 0:05
                 }
 
                 // Sets the mask's bubble background according to isNeedBack.
