@@ -38,6 +38,9 @@ public class VoteSendViewHolder extends SendMessageHolder {
                 // The vote time is put into the vote_deadline string resource before it is shown.
                 String str = context.getString(R.string.vote_deadline, messageVo.imVoteVo.getTime());
                 MessageViewHolder.setTextOrGone(voteDate, str);
+            } else {
+                voteFrom.setVisibility(View.GONE);
+                voteDate.setVisibility(View.GONE);
             }
         }
 
