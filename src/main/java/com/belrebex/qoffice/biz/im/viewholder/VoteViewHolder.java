@@ -55,6 +55,9 @@ public class VoteViewHolder extends ReceiveMessageHolder {
                 // resource.
                 String time = context.getString(R.string.vote_deadline, voteMessage.imVoteVo.getTime());
                 setTextOrGone(voteDateText, time);
+            } else {
+                voteFromText.setVisibility(View.GONE);
+                voteDateText.setVisibility(View.GONE);
             }
         }
     }
