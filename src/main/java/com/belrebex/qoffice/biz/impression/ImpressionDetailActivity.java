@@ -99,9 +99,9 @@ public class ImpressionDetailActivity extends SwipeBackActivity implements Swipe
     private void loadUsers() {
         // The dialog is hidden in onError or onComplete, whichever ends the stream.
         showLoadingDialog();
-        labelApi.loadLabelUsers(orgId, labelStr)
+        addDisposable(labelApi.loadLabelUsers(orgId, labelStr)
                 .compose(RxSchedulers.applyIoMainObservable())
-                .subscribe(new DisposableObserver<List<LabelUserVo>>() {
+                .subscribeWith(new DisposableObserver<List<LabelUserVo>>() {
                     @Override
                     public void onError(Throwable e) {
                         hideProgressDialog();
@@ -124,6 +124,6 @@ public class ImpressionDetailActivity extends SwipeBackActivity implements Swipe
                         }
                         adapter.notifyDataSetChanged();
                     }
-                });
+                }));
     }
 }
