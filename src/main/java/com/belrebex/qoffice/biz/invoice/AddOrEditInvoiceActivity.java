@@ -165,7 +165,7 @@ public class AddOrEditInvoiceActivity extends AppBaseActivity {
                     // onTextChanged makes that nested pass skip formatting.
                     editText.setText(result);
                     Editable editable = editText.getText();
-                    Selection.setSelection(editable, editable.length()); //改变光标位置
+                    Selection.setSelection(editable, cursorPosition); //改变光标位置
                     formatPending = false;
                 }
             }
@@ -269,7 +269,7 @@ public class AddOrEditInvoiceActivity extends AppBaseActivity {
      */
     @OnClick(R.id.btn_save)
     public void save() {
-        if (TextUtils.isEmpty(mEtName.getText().toString())) {
+        if (TextUtils.isEmpty(mEtName.getText().toString().trim())) {
             showToastMessage("请填写单位名称");
             return;
         }
