@@ -130,6 +130,7 @@ public class InvoiceListActivity extends AppBaseActivity<InvoicePresenter> imple
         }
         updatePageIndicator();
         updatePageTotal(data.size());
+        mFiScan.setVisibility(currentPage == data.size() - 1 ? View.GONE : View.VISIBLE);
         currentInvoice = invoices.get(currentPage);
     }
 
