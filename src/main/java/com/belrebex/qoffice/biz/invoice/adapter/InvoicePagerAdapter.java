@@ -313,7 +313,9 @@ public class InvoicePagerAdapter extends ViewPagerAdapter {
                         // collapse hides the same rows again.
                         while (stash.size() > 0) {
                             Pair<Integer, View> pair = stash.pop();
-                            pair.second.setVisibility(View.VISIBLE);
+                            if (pair.first > 0) {
+                                pair.second.setVisibility(View.VISIBLE);
+                            }
                             reserveStack.push(pair);
                         }
 
