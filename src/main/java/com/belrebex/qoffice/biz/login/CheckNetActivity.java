@@ -127,6 +127,7 @@ public class CheckNetActivity extends SwipeBackActivity{
     }
 
     private int retryCount;
+    private boolean destroyed;
     // Polls the connection state once a second, giving up after six tries
     private Runnable checkShineRunnable = new Runnable() {
 
@@ -135,6 +136,9 @@ public class CheckNetActivity extends SwipeBackActivity{
             // The counter is incremented before the check, so the sixth failed poll ends the wait.
             // The first poll runs 1000 ms after startShineCheck, so the limit is reached about 6 s
             // in.
+            if (destroyed) {
+                return;
+            }
             retryCount++;
             if (AaceConfig.getInstance().isConnected()) {
                 shineResultState.setText(getString(R.string.net_normal));
@@ -181,14 +185,20 @@ public class CheckNetActivity extends SwipeBackActivity{
                 try {
                     // waitFor blocks this background thread until the single-packet ping exits.
                     // The exit code is passed on as arg1.
-                    int code =  Runtime.getRuntime().exec("ping -c 1 www.baidu.com").waitFor();
+                    Process process = Runtime.getRuntime().exec("ping -c 1 www.baidu.com");
+                    int code;
+                    try {
+                        code = process.waitFor();
+                    } finally {
+                        process.destroy();
+                    }
                     android.os.Message msg = handler.obtainMessage();
                     msg.what = 0;
                     msg.arg1 = code;
                     LogUtils.logCustom("TAG", "" + code);
                     handler.sendMessage(msg);
                 } catch (Exception e) {
-                    handler.sendEmptyMessage(0);
+                    handler.obtainMessage(0, -1, 0).sendToTarget();
                 }
             }
         });
@@ -211,6 +221,12 @@ public class CheckNetActivity extends SwipeBackActivity{
         setContentView(R.layout.activity_checknet);
         initBack();
         initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
     }
 
 
