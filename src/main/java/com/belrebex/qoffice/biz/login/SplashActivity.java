@@ -307,6 +307,9 @@ public class SplashActivity extends AppBaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (countdownRunnable != null) {
+            VolleyManager.getInstance().getHandler().removeCallbacks(countdownRunnable);
+        }
         super.onDestroy();
     }
 }
