@@ -66,6 +66,10 @@ class ScanCheckTask implements Runnable {
             }
         } catch (Throwable t) {
             t.printStackTrace();
+        } finally {
+            if (response != null) {
+                response.close();
+            }
         }
         // For example, HTTP 200 with an empty msg gives code 200 and the reason phrase. HTTP 500
         // gives 500 and its reason.
