@@ -70,6 +70,9 @@ class ScanConfirmTask implements Runnable {
             }
         } catch (Throwable t) {
         }
+        if (null != response) {
+            response.close();
+        }
         // Falls back to the HTTP status when the body gave no message. For example, an unparseable
         // body on HTTP 200 yields code 200 with the reason phrase.
         if (TextUtils.isEmpty(errorMessage) && null != response) {
