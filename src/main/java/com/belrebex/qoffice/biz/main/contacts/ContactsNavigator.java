@@ -2,6 +2,7 @@ package com.belrebex.qoffice.biz.main.contacts;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,8 +57,9 @@ import org.json.JSONObject;
 
 /**
  * Builds the contacts list rows for organizations and their departments, and shows the dialogs for
- * leaving a team or reporting an organization problem. Everything is static. Each dialog field
- * holds the most recently created dialog so that its own confirm callback can dismiss it.
+ * leaving a team or reporting an organization problem. Everything is static. The exit team dialog
+ * field holds the most recently created dialog so that its own confirm callback can dismiss it;
+ * the org problem dialog field is cleared once that dialog is shown.
  */
 public class ContactsNavigator {
 
@@ -88,7 +90,7 @@ public class ContactsNavigator {
                     ex.printStackTrace();
                     return;
                 }
-                CommonWebViewActivity.start(context, UrlConfig.extraUrl11 + "?personalInfo=" + (params.toString()));
+                CommonWebViewActivity.start(context, UrlConfig.extraUrl11 + "?personalInfo=" + Uri.encode(params.toString()));
             }
         });
         return v;
@@ -317,13 +319,13 @@ public class ContactsNavigator {
                 if (isRealOrg) {
                     url = UrlConfig.rightsPageUrl;
                 } else {
-                    // The admin flag goes in as 1 or 0, and orgName is appended as it stands. For
+                    // The admin flag goes in as 1 or 0, and orgName is appended URL-encoded. For
                     // an admin of org "A", the query ends in isAdmin=1&orgName=A.
                     url =
                             "https://admin.workspace.example/htmls/authorize/index.html?isAdmin="
                                     + (isAdminCapture ? 1 : 0)
                                     + "&orgName="
-                                    + orgName;
+                                    + Uri.encode(orgName);
                 }
 
                 CommonWebViewActivity.startWithOrgCookie(context, url, orgId);
@@ -618,10 +620,11 @@ public class ContactsNavigator {
      * exit confirmation; any other type opens the problem screen.
      */
     public static void showOrgProblemDialog(final Context context, final long orgId, final String orgName) {
+        final CommonDialog[] dialogRef = new CommonDialog[1];
         orgProblemDialog = new CommonDialog(context, new CommonDialog.ConfirmCallback() {
             @Override
             public void onConfirm() {
-                orgProblemDialog.dismiss();
+                dialogRef[0].dismiss();
                 if (OrgTypeManager.getInstance().getOrgType(orgId) == OrgTypeManager.TYPE_TEAM) {
                     showExitTeamDialog(context, orgId);
                 } else {
@@ -629,10 +632,12 @@ public class ContactsNavigator {
                 }
             }
         });
+        dialogRef[0] = orgProblemDialog;
         orgProblemDialog.setConfirmText(context.getString(R.string.confirm));
         orgProblemDialog.setCancelText(context.getString(R.string.cancel));
         orgProblemDialog.setTitleAndDesc(
                 context.getString(R.string.connect_org_error_title), context.getString(R.string.connect_org_error, orgName));
         orgProblemDialog.show();
+        orgProblemDialog = null;
     }
 }
