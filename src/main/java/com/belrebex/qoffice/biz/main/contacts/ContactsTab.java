@@ -375,9 +375,11 @@ public class ContactsTab extends BaseEventFragment implements FrequentContactsAd
         // The red dot shows only until the call icon is first tapped, which clears this flag.
         // After that, it shows whether any requirement for the SDK level is missing.
         if (PrefsHelper.getInstance().getBooleanWithDefault("extra_first_call_setting_dot", true)) {
-            // This local shadows the field and is re-read on every call, without the Henan
+            // This local shadows the field and is re-read on every call, with the Henan
             // default.
-            boolean callSettingEnabled = PrefsHelper.getInstance().getBoolean("setting_call");
+            boolean callSettingEnabled = CommonUtils.isHenanApp()
+              ? PrefsHelper.getInstance().getBooleanWithDefault("setting_call", true)
+              : PrefsHelper.getInstance().getBoolean("setting_call");
             int sdkVersion = Build.VERSION.SDK_INT;
             if (sdkVersion >= Build.VERSION_CODES.P) {
                 callIcon.showRedDot(!callSettingEnabled || !Settings.canDrawOverlays(getBaseActivity()) || !CommonUtils.isPermissionGranted(Manifest.permission.READ_CALL_LOG));
@@ -442,10 +444,10 @@ public class ContactsTab extends BaseEventFragment implements FrequentContactsAd
     public void onResume() {
         super.onResume();
         updateCallIcon();
-        // On return from the permission screen, either permission being granted is enough. The
-        // flag is cleared first, so the offer is made only once.
+        // On return from the permission screen, overlay permission is required, plus call log
+        // access from P on. The flag is cleared first, so the offer is made only once.
         if (callCardPending && !callSettingEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (Settings.canDrawOverlays(getBaseActivity()) || CommonUtils.isPermissionGranted(Manifest.permission.READ_CALL_LOG)) {
+            if (Settings.canDrawOverlays(getBaseActivity()) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.P || CommonUtils.isPermissionGranted(Manifest.permission.READ_CALL_LOG))) {
                 callCardPending = false;
                 DialogUtils.showTitledConfirmWithText(getBaseActivity(), getString(R.string.open_call_card_run_background), getString(R.string.open_call_card_run_background_reason), getString(R.string.open_start), () -> {
                     // Avoids starting a second service instance. A failed start is swallowed, and
