@@ -66,6 +66,8 @@ public class MGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     private boolean otherExpanded = false;
 
+    private boolean arrowAnimating = false;
+
     private List<GroupItem> groupItems = new ArrayList<>();
 
     private Context context;
@@ -166,6 +168,9 @@ public class MGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             holder.itemView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
+                    if (arrowAnimating) {
+                        return;
+                    }
                     DotClickReporter.report(CodeTable.orgGroupTitleClick);
                     // The flag must flip before toggleGroupSection, because on expand it rebuilds
                     // from these flags.
@@ -181,6 +186,9 @@ public class MGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             holder.itemView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
+                    if (arrowAnimating) {
+                        return;
+                    }
                     DotClickReporter.report(CodeTable.otherGroupTitleClick);
                     otherExpanded = !otherExpanded;
                     toggleGroupSection(otherGroups, otherExpanded, OTHER_TITLE,
@@ -389,7 +397,7 @@ public class MGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private void animateExpandArrow(View arrowView, final View itemView, boolean expand) {
         // Title clicks are blocked until the rotation ends, so a quick second tap cannot toggle
         // the section mid-animation.
-        itemView.setClickable(false);
+        arrowAnimating = true;
         ObjectAnimator rotationAnimator;
         if (expand) {
             rotationAnimator = ObjectAnimator.ofFloat(arrowView, "rotation", 0f, 90f);
@@ -400,7 +408,7 @@ public class MGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         rotationAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                itemView.setClickable(true);
+                arrowAnimating = false;
                 super.onAnimationEnd(animation);
             }
         });
