@@ -80,9 +80,8 @@ public class EspeciallyMemberListAdapter extends RecyclerView.Adapter<Especially
                 @Override
                 public boolean onLongClick(View v) {
                     listener.onMemberLongClick(member);
-                    // Returning false leaves the long press unconsumed, so a plain click may also
-                    // fire after it.
-                    return false;
+                    // Returning true consumes the long press, so no plain click fires after it.
+                    return true;
                 }
             });
         }
