@@ -521,7 +521,7 @@ public class MeetingRoomUtils {
                 // Enabled rooms come before disabled ones. Within each group, rooms with the
                 // larger roomId come first.
                 if (o1.getIsDisabled() && o2.getIsDisabled() || !o1.getIsDisabled() && !o2.getIsDisabled()) {
-                    return (int) (o2.getRoomId() - o1.getRoomId());
+                    return Long.compare(o2.getRoomId(), o1.getRoomId());
                 } else if (o1.getIsDisabled() && !o2.getIsDisabled()) {
                     return 1;
                 }
