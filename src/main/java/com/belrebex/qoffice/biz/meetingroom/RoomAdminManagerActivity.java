@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -434,7 +435,7 @@ public class RoomAdminManagerActivity extends SwipeBackActivity implements Meeti
 
     @Override
     public void showToast(String text) {
-        showToast(text);
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 
     @Override
