@@ -253,7 +253,10 @@ public class RoomIndexActivity extends MBaseActivity {
             currentTab = "book";
             mTabHost.setCurrentTabByTag(currentTab);
             updateTabState();
-            ((FragmentBookList) getSupportFragmentManager().findFragmentByTag(currentTab)).loadRecords(false);
+            Fragment fragment = getSupportFragmentManager().findFragmentByTag(currentTab);
+            if (fragment != null) {
+                ((FragmentBookList) fragment).loadRecords(false);
+            }
         } else if (eventRoom.type == 3 && eventRoom.setAdmin) {
             tabSetting.setVisibility(View.VISIBLE);
         }
