@@ -59,7 +59,7 @@ public class ChooseRoomFoot implements TextWatcher {
         });
         // Returning true for Enter marks that editor action as handled.
         addressEt.setOnEditorActionListener((v, actionId, event) -> {
-            if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+            if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                 return true;
             }
             return false;
