@@ -78,6 +78,7 @@ public class MeetingRoomAdminAdapter extends RecyclerView.Adapter<MeetingRoomAdm
         boolean self = AccountManager.getInstance().getUid().equals(user.getUid());
         if (self) {
             holder.nameTv.setText(R.string.me);
+            holder.itemLayout.setOnClickListener(null);
         } else {
             holder.nameTv.setText(user.getName());
             holder.itemLayout.setOnClickListener(new DebouncingOnClickListener() {
