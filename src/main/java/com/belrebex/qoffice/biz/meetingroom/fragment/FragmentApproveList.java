@@ -31,6 +31,7 @@ import com.belrebex.sdcy.R;
 import app.avatar.ErrorMessages;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -60,6 +61,7 @@ public class FragmentApproveList extends BaseEventFragment {
     private long userId;
     private ArrayList<BookingApproval> approvals = new ArrayList<>();
     private RoomApproveAdapter adapter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Shows the empty view whenever the list is empty, including after a failed first load.
@@ -105,6 +107,7 @@ public class FragmentApproveList extends BaseEventFragment {
 
     @Override
     public void onDestroyView() {
+        disposables.clear();
         super.onDestroyView();
     }
 
@@ -128,7 +131,7 @@ public class FragmentApproveList extends BaseEventFragment {
         repository.listBookingApprovals(userId).compose(RxSchedulers.applyIoMainObservable()).subscribe(new Observer<List<BookingApproval>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
