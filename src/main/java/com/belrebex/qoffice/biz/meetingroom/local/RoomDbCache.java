@@ -260,6 +260,7 @@ public class RoomDbCache {
                     room.setDisable_uid("");
                     room.setDisable_name("");
                 }
+                daoSession.getMeetingRoomEntityDao().update(room);
             }
 
         }
