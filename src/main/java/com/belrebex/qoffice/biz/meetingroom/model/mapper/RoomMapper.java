@@ -187,7 +187,7 @@ public abstract class RoomMapper {
         BookRoomVo temp = bookDb2VoTemp(entity);
         // Always attaches a fresh, non-null DisableInfoVo built from the entity's columns.
         DisableInfoVo disableInfo = new DisableInfoVo();
-        disableInfo.setUid(entity.getUid());
+        disableInfo.setUid(entity.getDisable_uid());
         disableInfo.setName(entity.getDisable_name());
         disableInfo.setReason(entity.getDisable_reason());
         temp.setDisableInfo(disableInfo);
