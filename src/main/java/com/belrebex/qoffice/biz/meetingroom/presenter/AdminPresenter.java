@@ -43,6 +43,7 @@ public class AdminPresenter {
     public void addAdmins(long orgId, int role, List<UserVo> users) {
         view.showLoading();
         if (CollectionUtils.isEmptyCollection(users)) {
+            view.hideLoading();
             return;
         }
         List<AdminInfo> adminInfos = new ArrayList<>();
