@@ -39,6 +39,14 @@ public class MeetInviteMemberPresenter {
        disposables = RxUtils.ensureComposite(disposables);
     }
 
+    /**
+     * Cancels every request still running so that no result reaches the view after the screen
+     * is closed. The composite stays usable for later requests.
+     */
+    public void detachView() {
+        disposables.clear();
+    }
+
     public void loadUsers(long orgId,boolean isFirstPage) {
         // Read once so that the observer built below goes to the same composite that was current
         // when the request started.
@@ -153,7 +161,7 @@ public class MeetInviteMemberPresenter {
                     @Override
                     public void onComplete() {
                         view.hideLoading();
-                        view.showSelectedCount(users.size());
+                        view.showSelectedCount(selectPersons.size());
                     }
 
                     @Override
