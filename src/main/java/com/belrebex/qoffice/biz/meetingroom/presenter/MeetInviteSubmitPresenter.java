@@ -143,7 +143,8 @@ public class MeetInviteSubmitPresenter extends RxPresenter<MeetInviteView> {
             return;
         }
         CompositeDisposable disposables = this.disposables;
-        Observable<String> oc = AppDataManager.getInstance().getLocalSource().encryptCert(vo.getVoiceUrl(), false);
+        Observable<String> oc = AppDataManager.getInstance().getLocalSource().encryptCert(vo.getVoiceUrl(), false)
+                .compose(RxSchedulers.applyIoMainObservable());
 
         DisposableObserver callback = oc.subscribeWith(new DisposableObserver<String>() {
             @Override
