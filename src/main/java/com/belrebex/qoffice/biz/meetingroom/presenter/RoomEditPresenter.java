@@ -42,6 +42,7 @@ public class RoomEditPresenter {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -71,7 +72,7 @@ public class RoomEditPresenter {
     public void editRoom(RoomVo room) {
         // editRoom skips the role check; only checkAndSaveRoom runs it.
         view.showLoading();
-        repository.updateRoom(orgId, room).compose(RxSchedulers.applyIoCompletable())
+        disposables.add(repository.updateRoom(orgId, room).compose(RxSchedulers.applyIoCompletable())
                 .subscribeWith(new DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
@@ -85,7 +86,7 @@ public class RoomEditPresenter {
                         view.hideLoading();
                         ErrorMessages.handleMeetingRoomError(t, (code, msg) -> view.showMessage(msg));
                     }
-                });
+                }));
     }
 
     public void checkAndSaveRoom(RoomVo room) {
@@ -94,9 +95,9 @@ public class RoomEditPresenter {
         String uname = AccountManager.getInstance().getUserName();
         // The current user's role in orgId is checked, with the fixed arguments 9 and false,
         // before anything is saved. If the check fails, the room is never added.
-        ContactsRemoteRepository.getInstance().addOrgAdminWithRole(orgId, uid, sid, uname, 9, false)
+        disposables.add(ContactsRemoteRepository.getInstance().addOrgAdminWithRole(orgId, uid, sid, uname, 9, false)
                 .compose(RxSchedulers.applyIoCompletable())
-                .subscribe(new DisposableCompletableObserver() {
+                .subscribeWith(new DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         // addRoom shows the loading state itself, so loading appears only after
@@ -109,6 +110,10 @@ public class RoomEditPresenter {
                         view.hideLoading();
                         ErrorMessages.handleMeetingRoomError(t, (code, msg) -> view.showMessage(msg));
                     }
-                });
+                }));
+    }
+
+    public void onDestroy() {
+        disposables.clear();
     }
 }
