@@ -82,6 +82,7 @@ public class PositionSearchActivity extends SwipeBackActivity implements PoiSear
                     keyword = s.toString();
                     searchPois(keyword);
                 } else {
+                    query = null;
                     noResultView.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
                     recyclerView.setAdapter(null);
@@ -173,7 +174,10 @@ public class PositionSearchActivity extends SwipeBackActivity implements PoiSear
     @Override
     public void onPoiSearched(PoiResult poiResult, int rCode) {
         // 1000 is the AMap success code. Any other code, or an empty result, shows the no-result
-        // view for the current keyword.
+        // view for the current keyword. Results that do not belong to the current query are ignored.
+        if (query == null || (poiResult != null && !query.equals(poiResult.getQuery()))) {
+            return;
+        }
         if (rCode == 1000) {
             if (poiResult != null && poiResult.getPois() != null && poiResult.getPois().size() > 0) {
                 poiItems = new ArrayList<>();
@@ -192,7 +196,9 @@ public class PositionSearchActivity extends SwipeBackActivity implements PoiSear
                     adapter = new PoiRecyclerAdapter(poiItems, this);
                     recyclerView.setAdapter(adapter);
                     recyclerView.setLayoutManager(new LinearLayoutManager(this));
-                    recyclerView.addItemDecoration(new DividerDecoration());
+                    if (recyclerView.getItemDecorationCount() == 0) {
+                        recyclerView.addItemDecoration(new DividerDecoration());
+                    }
                 } else {
                     showNoResult(keyword);
                 }
