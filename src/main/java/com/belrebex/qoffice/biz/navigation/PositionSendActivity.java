@@ -114,8 +114,10 @@ public class PositionSendActivity extends SwipeBackActivity implements GeocodeSe
         if (centerMarker != null) {
             centerMarker.remove();
         }
-        centerMarker = aMap.addMarker(new MarkerOptions()
-                .position(gpsLatLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.location)));
+        if (gpsLatLng != null) {
+            centerMarker = aMap.addMarker(new MarkerOptions()
+                    .position(gpsLatLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.location)));
+        }
         selectedMarker = aMap.addMarker(new MarkerOptions()
                 .position(latLng).icon(BitmapDescriptorFactory.fromBitmap(centerMarkerImage.getDrawingCache())));
         centerMarkerImage.setVisibility(View.INVISIBLE);
@@ -553,12 +555,12 @@ public class PositionSendActivity extends SwipeBackActivity implements GeocodeSe
         int zoom = 18;
         if (scope != 0) {
             // Zoom shrinks as the range grows. Example: scope 1000 m, 1080 px wide screen, density
-            // 3 gives ln(1000*4/1080*3/0.25784165/0.6931) ≈ ln(62.2) ≈ 4.13, so zoom = (int)(18 -
-            // 4.13 + 0.5) = 14. With scope 0 the zoom stays at 18.
+            // 3 gives log2(1000*4/1080*3/0.25784165) ≈ log2(43.1) ≈ 5.43, so zoom = (int)(18 -
+            // 5.43 + 0.5) = 13. With scope 0 the zoom stays at 18.
             zoom = (int) (18 - Math.log(scope * 4.0f
                     / getResources().getDisplayMetrics().widthPixels
-                    * getResources().getDisplayMetrics().density / 0.25784165f
-                    / Math.log(2.0)) + 0.5);
+                    * getResources().getDisplayMetrics().density / 0.25784165f)
+                    / Math.log(2.0) + 0.5);
             // Ranges above 2 km are zoomed out one more step.
             if (scope > 2000) {
                 zoom -= 1;
@@ -622,6 +624,7 @@ public class PositionSendActivity extends SwipeBackActivity implements GeocodeSe
                         EditNameFragment.launchForResult(v.getContext(), poi.getPoiId(), poi.getTitle(), 101);
                     } else {
                         customPois.remove(poi);
+                        addButton.setVisibility(View.VISIBLE);
                         item.setVisibility(View.GONE);
                         Object tag11 = item.getTag();
                         if (tag11 instanceof PoiAdapter2.PoiItemViewHolder) {
@@ -638,7 +641,7 @@ public class PositionSendActivity extends SwipeBackActivity implements GeocodeSe
                     }
                 });
                 dialog.show();
-                return false;
+                return true;
             });
         }
 
