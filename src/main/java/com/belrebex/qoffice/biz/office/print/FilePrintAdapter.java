@@ -49,6 +49,7 @@ public class FilePrintAdapter extends PrintDocumentAdapter {
             callback.onWriteFinished(new PageRange[] {PageRange.ALL_PAGES});
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onWriteFailed(e.getMessage());
         }
     }
 }
