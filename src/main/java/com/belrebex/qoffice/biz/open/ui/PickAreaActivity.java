@@ -47,6 +47,9 @@ public class PickAreaActivity extends SwipeBackActivity implements AreaAdapter.O
     // Area lists of the upper levels, used to navigate back
     private Stack<List<AreaModel>> mAreaStack = new Stack<>();
 
+    // Area names of the upper levels, restored when navigating back
+    private Stack<String> mAreaPathStack = new Stack<>();
+
     @Override
     protected void onCreate(Bundle arg0) {
         CommonUtils.applyPushAnimationTheme(this);
@@ -103,17 +106,19 @@ public class PickAreaActivity extends SwipeBackActivity implements AreaAdapter.O
 
         mAreaAdapter.setAreas(areaModels);
 
+        mAreaPathStack.push(mAreaPath);
         mAreaPath = area;
     }
 
     @OnClick(R.id.back)
     public void back() {
         // At the first level the picker closes; deeper down, the parent list is restored.
-        // mAreaPath keeps the last entered name.
+        // mAreaPath is restored to the name of the parent level.
         if (mAreaStack.size() <= 1) {
             finish();
         } else {
             mAreas = mAreaStack.pop();
+            mAreaPath = mAreaPathStack.pop();
             mAreaAdapter.setAreas(mAreas);
         }
     }
@@ -126,7 +131,7 @@ public class PickAreaActivity extends SwipeBackActivity implements AreaAdapter.O
 
         String[] split = areaInfo.split(",");
 
-        String str = "山东省" + "-" + mAreaPath;
+        String str = TextUtils.isEmpty(mAreaPath) ? "山东省" : "山东省" + "-" + mAreaPath;
         if (TextUtils.isEmpty("山东省")) {
             str = mAreaPath;
         }
