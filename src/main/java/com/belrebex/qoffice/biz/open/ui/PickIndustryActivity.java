@@ -162,8 +162,8 @@ public class PickIndustryActivity extends SwipeBackActivity<PickIndustryPresente
         String company = "";
         String industry = "";
         if (values.length > 1) {
-            company = values[0];
-            industry = values[1];
+            company = value.substring(0, value.lastIndexOf(','));
+            industry = values[values.length - 1];
         }
         h5Result.put("text", company);
         h5Result.put("value", industry);
