@@ -213,7 +213,7 @@ public class OpenAccountDetailActivity extends SwipeBackActivity {
                 }
             });
             if(account!= null){
-                receiveMessageSwitch.setChecked(account.isMute);
+                receiveMessageSwitch.setChecked(!account.isMute);
                 // The top switch follows the local chat's pinned state. With no chat, the switch
                 // is left as it is.
                 ChatView conversation = AppDataManager.getInstance().getImDataSource().getConversation(account.openId);
@@ -376,7 +376,7 @@ public class OpenAccountDetailActivity extends SwipeBackActivity {
                 }
                 DotClickReporter.report(EventIds.serviceaccountFollowdetailGoClick);
             } else {
-                accountService.subscribeAccount(account, new DataCallback2<Void>(this) {
+                if (account != null) accountService.subscribeAccount(account, new DataCallback2<Void>(this) {
                     @Override
                     public void onDataSuccess(Void data) {
                         updateActionState(true);
