@@ -26,15 +26,16 @@ public class LimitWidthLinearlayout extends LinearLayout {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             int w = child.getWidth();
-            if (w > maxWidth) {
-                child.setLayoutParams(new ViewGroup.LayoutParams(maxWidth, child.getHeight()));
+            if (maxWidth > 0 && w > maxWidth) {
+                child.setLayoutParams(new LinearLayout.LayoutParams(maxWidth, child.getHeight()));
             }
             // Checked after the max test, so if minWidth exceeds maxWidth the min params win.
             if (w < minWidth) {
-                child.setLayoutParams(new ViewGroup.LayoutParams(minWidth, child.getHeight()));
+                child.setLayoutParams(new LinearLayout.LayoutParams(minWidth, child.getHeight()));
             }
         }
 
