@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import android.view.View;
 
 import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * Parcelable holder for a nested map: outer String keys map to inner maps of String keys to click
@@ -38,18 +39,25 @@ public class OpenAccountDetailButtomFragmentData implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         try {
             // Nothing is written when the map is null; any exception while writing is printed and
-            // swallowed instead of thrown.
+            // thrown again.
             if (actionGroups != null) {
                 dest.writeMap(actionGroups);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
     }
 
     protected OpenAccountDetailButtomFragmentData(Parcel in) {
-        // Reads with the system class loader; the result is cast unchecked to the nested map type.
-        actionGroups = (LinkedHashMap<String, LinkedHashMap<String, View.OnClickListener>>) in.readHashMap(ClassLoader.getSystemClassLoader());
+        // Reads with the system class loader; the entries are copied into the nested map type.
+        LinkedHashMap<Object, Object> raw = new LinkedHashMap<>();
+        in.readMap(raw, ClassLoader.getSystemClassLoader());
+        actionGroups = new LinkedHashMap<>();
+        for (Map.Entry<Object, Object> entry : raw.entrySet()) {
+            Map<String, View.OnClickListener> inner = (Map<String, View.OnClickListener>) entry.getValue();
+            actionGroups.put((String) entry.getKey(), inner == null ? null : new LinkedHashMap<>(inner));
+        }
     }
 }
