@@ -35,9 +35,10 @@ public class OpenAccountStorage {
                 DaoSession daoSession = ServiceLocator.getInstance().getDaoSession();
                 // Without a DAO session, the delete is skipped silently.
                 if (daoSession != null) {
-                    // Entities that were already loaded stay in the DAO's identity scope after
-                    // this delete.
+                    // Entities that were already loaded are cleared from the DAO's identity scope
+                    // after this delete.
                     daoSession.getOpenAccountEntityDao().queryBuilder().where(OpenAccountEntityDao.Properties.OpenId.eq(openId)).buildDelete().executeDeleteWithoutDetachingEntities();
+                    daoSession.getOpenAccountEntityDao().detachAll();
                 }
             }
         });
