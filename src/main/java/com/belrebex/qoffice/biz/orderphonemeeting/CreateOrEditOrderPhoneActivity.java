@@ -377,6 +377,8 @@ public class CreateOrEditOrderPhoneActivity extends SwipeBackActivity implements
         confirmTv.setVisibility(View.VISIBLE);
         if (orderPhoneVo.canEdit() && editType == TYPE_EDIT) {
             rightTv.setVisibility(View.VISIBLE);
+        } else {
+            rightTv.setVisibility(View.GONE);
         }
 
         //根据预定时间刷新提醒时间
