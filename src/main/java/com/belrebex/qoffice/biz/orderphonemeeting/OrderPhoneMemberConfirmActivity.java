@@ -63,10 +63,17 @@ public class OrderPhoneMemberConfirmActivity extends SwipeBackActivity {
      */
     private void loadUserPhones() {
         for (MemberConfirmVO vo : members) {
+            List<IUserVo> found = new ArrayList<>();
             disposables.add(Completable.create(emitter -> {
                 List<IUserVo> list = Router.getService(OrgApi.class, "app").queryUsersByUid(vo.getUserVo().getUserId());
                 if (CollectionUtils.isNotEmpty(list)) {
-                    for (IUserVo userVo : list) {
+                    found.addAll(list);
+                }
+
+                emitter.onComplete();
+            }).compose(RxSchedulers.applyIoCompletable()).subscribe(() -> {
+                if (CollectionUtils.isNotEmpty(found)) {
+                    for (IUserVo userVo : found) {
                         addPhones(userVo, vo);
                     }
                     // Sorts by ascending order value. Collections.sort is stable, so numbers with
@@ -74,9 +81,6 @@ public class OrderPhoneMemberConfirmActivity extends SwipeBackActivity {
                     // at 4 stay as added.
                     Collections.sort(vo.getPhoneList(), (first, second) -> first.getOrder() < second.getOrder() ? -1 : first.getOrder() == second.getOrder() ? 0 : 1);
                 }
-
-                emitter.onComplete();
-            }).compose(RxSchedulers.applyIoCompletable()).subscribe(() -> {
                 refreshView();
             }));
         }
@@ -108,7 +112,8 @@ public class OrderPhoneMemberConfirmActivity extends SwipeBackActivity {
 
     /**
      * Appends each non-empty number not already listed, so querying the same user twice adds
-     * nothing. The last argument is the sort key: mobile 1, home 2, personal 3, both landlines 4.
+     * nothing. The last argument is the sort key: mobile 1, second mobile (homePhone) 2, virtual
+     * short number (personalCellPhone) 3, both landlines 4; the labels follow the person detail page.
      */
     private void addPhones(IUserVo userVo, MemberConfirmVO parent) {
         // The list is created lazily so the additions below have somewhere to go.
@@ -120,10 +125,10 @@ public class OrderPhoneMemberConfirmActivity extends SwipeBackActivity {
             phoneList.add(new MemberConfirmVO.PhoneVO(userVo.getMobile(), "工作手机", 1));
         }
         if (!TextUtils.isEmpty(userVo.getHomePhone()) && !containsPhone(phoneList, userVo.getHomePhone())) {
-            phoneList.add(new MemberConfirmVO.PhoneVO(userVo.getHomePhone(), "工作手机", 2));
+            phoneList.add(new MemberConfirmVO.PhoneVO(userVo.getHomePhone(), "工作手机2", 2));
         }
         if (!TextUtils.isEmpty(userVo.getPersonalCellPhone()) && !containsPhone(phoneList, userVo.getPersonalCellPhone())) {
-            phoneList.add(new MemberConfirmVO.PhoneVO(userVo.getPersonalCellPhone(), "工作手机", 3));
+            phoneList.add(new MemberConfirmVO.PhoneVO(userVo.getPersonalCellPhone(), "虚拟短号", 3));
         }
         String workPhone = userVo.getWorkPhone();
         if (!TextUtils.isEmpty(workPhone) && !containsPhone(phoneList, workPhone)) {
