@@ -48,6 +48,7 @@ public class StudentActivity extends SwipeBackActivity {
     private long userId;
     private boolean isParent = false;
     private String currentUid;
+    private io.reactivex.disposables.Disposable parentsDisposable;
 
     /**
      * showLine draws the divider; callers pass false for the last row of a section.
@@ -111,8 +112,8 @@ public class StudentActivity extends SwipeBackActivity {
     }
 
     private void loadParents() {
-        AppDataManager.getInstance().getContactsDataSource().queryRelations(orgId, String.valueOf(userId)).compose(RxSchedulers.applyIoMainObservable())
-                .subscribe(new io.reactivex.observers.DisposableObserver<ArrayList<RelationUser>>() {
+        parentsDisposable = AppDataManager.getInstance().getContactsDataSource().queryRelations(orgId, String.valueOf(userId)).compose(RxSchedulers.applyIoMainObservable())
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<ArrayList<RelationUser>>() {
 
                     @Override
                     public void onComplete() {
@@ -189,7 +190,7 @@ public class StudentActivity extends SwipeBackActivity {
 
         addInfoItem(schoolItemLayout, "学校名称", user.orgName, true);
         addInfoItem(schoolItemLayout, "班级", user.departName, false);
-        addInfoItem(studentItemLayout, "学号", user.jobCode, true);
+        addInfoItem(studentItemLayout, "学号", user.jobCode, !TextUtils.isEmpty(user.customCode));
         // The card number row appears only when customCode is non-empty.
         if (!TextUtils.isEmpty(user.customCode)) {
             addInfoItem(studentItemLayout, "卡号", user.customCode, false);
@@ -199,5 +200,13 @@ public class StudentActivity extends SwipeBackActivity {
 
     @OnClick(R.id.img_avatar)
     public void onViewClicked() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (parentsDisposable != null) {
+            parentsDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
