@@ -458,7 +458,7 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
      * A failed load and an empty label list both show the empty view.
      */
     private void loadLabels(long orgId, String uid) {
-        presenter.loadOrgUserLabels(orgId, uid).compose(RxSchedulers.applyIoMainObservable()).subscribe(new io.reactivex.observers.DisposableObserver<androidx.core.util.Pair<Integer, List<LabelVo>>>() {
+        disposables.add(presenter.loadOrgUserLabels(orgId, uid).compose(RxSchedulers.applyIoMainObservable()).subscribeWith(new io.reactivex.observers.DisposableObserver<androidx.core.util.Pair<Integer, List<LabelVo>>>() {
             @Override
             public void onError(Throwable e) {
                 emptyView.setVisibility(View.VISIBLE);
@@ -481,7 +481,7 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
                     emptyView.setVisibility(View.VISIBLE);
                 }
             }
-        });
+        }));
     }
 
     private String formatBirthday(long date) {
@@ -614,13 +614,13 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
         if (gender != -1) {
             PrefsHelper.getInstance().putInt2("SEX2", gender);
             if (commit) {
-                disposables.add(AppDataManager.getInstance().getMeetingRoomSource2().setDisplayType(gender).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
+                disposables.add(AppDataManager.getInstance().getMeetingRoomSource2().setDisplayType(gender).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(result -> {}, Throwable::printStackTrace));
             }
         }
         if (!(birthday == null || birthday.equals("0"))) {
             PrefsHelper.getInstance().putString2("BIRTHDAY", birthday);
             if (commit) {
-                disposables.add(AppDataManager.getInstance().getMeetingRoomSource2().clearCustomUpdate(Long.valueOf(birthday)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
+                disposables.add(AppDataManager.getInstance().getMeetingRoomSource2().clearCustomUpdate(Long.valueOf(birthday)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(() -> {}, Throwable::printStackTrace));
             }
         }
     }
