@@ -254,6 +254,7 @@ public class PersonDetailActivity extends SwipeBackActivity {
 
             @Override
             public void onError(Throwable e) {
+                dismissLoadingDialog();
                 ErrorHandler.dispatchError(e, (code, error) -> {
                     ToastUtils.showTextToast(PersonDetailActivity.this, error);
 
@@ -356,9 +357,9 @@ public class PersonDetailActivity extends SwipeBackActivity {
         if (orgId == 0) {
             return;
         }
-        AppDataManager.getInstance().getContactsDataSource().getRelation(orgId, String.valueOf(uid))
+        disposables.add(AppDataManager.getInstance().getContactsDataSource().getRelation(orgId, String.valueOf(uid))
                 .compose(RxSchedulers.applyIoMainObservable())
-                .subscribe(new DisposableObserver<RelationUser>() {
+                .subscribeWith(new DisposableObserver<RelationUser>() {
                     @Override
                     public void onComplete() {
                     }
@@ -383,7 +384,7 @@ public class PersonDetailActivity extends SwipeBackActivity {
                             showContactOption = false;
                         }
                     }
-                });
+                }));
     }
 
     /**
