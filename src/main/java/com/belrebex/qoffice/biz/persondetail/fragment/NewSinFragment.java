@@ -503,6 +503,7 @@ public class NewSinFragment extends PersonDetailBaseFragment implements HeaderVi
                             });
                         }
                     }
+                }, throwable -> {
                 }));
     }
 
@@ -580,6 +581,7 @@ public class NewSinFragment extends PersonDetailBaseFragment implements HeaderVi
                             videoIcon3.setVisibility(View.VISIBLE);
                         }
                     }
+                }, throwable -> {
                 }));
     }
 
