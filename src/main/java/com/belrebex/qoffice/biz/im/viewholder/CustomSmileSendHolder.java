@@ -1,6 +1,7 @@
 package com.belrebex.qoffice.biz.im.viewholder;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -61,9 +62,11 @@ public class CustomSmileSendHolder extends SendMessageHolder {
                 }
             }
 
-            // An empty URL skips loading, so the view keeps any image from an earlier bind.
+            // An empty URL skips loading and clears any image from an earlier bind.
             if (!TextUtils.isEmpty(imageUrl)) {
                 loadImageUrl(imageUrl, pictureView);
+            } else {
+                pictureView.setImageURI((Uri) null);
             }
             setSelfBubbleBackground(maskView, msgVo.isNeedBack);
         }
