@@ -36,9 +36,11 @@ public class ReceivedPositionViewHolder extends ReceiveMessageHolder {
                 loadImageUrl(AppUtils.appendFileTypeZero(positionMessageVo.content), positionImage);
             }
 
-            // The title is set only when positionVo exists, otherwise the previous text stays.
+            // The title is set only when positionVo exists, otherwise it is cleared.
             if (positionMessageVo.positionVo != null)
                 positionTitle.setText(positionMessageVo.positionVo.getTitle());
+            else
+                positionTitle.setText("");
 
             // The message travels as the tag, so the click handler in this holder and the shared
             // long-click listener know which location was touched.
