@@ -47,7 +47,7 @@ public class ReceiveTrailViewHolder extends ReceiveMessageHolder {
 
             ImTrailVo trailVo = vo.mImTrailVo;
             // With a null mImTrailVo, only the tag, listeners and background are set, and the
-            // detail views are not touched.
+            // detail views are hidden.
             if (trailVo != null) {
                 setTextOrGone(startTimeText, DateUtils.formatTime(trailVo.getStartTime()));
                 setTextOrGone(startAddressText, TrailLocationHelper.orDefaultAddress(vo.mImTrailVo.getStartAddress()));
@@ -80,6 +80,16 @@ public class ReceiveTrailViewHolder extends ReceiveMessageHolder {
                     endTimeText.setTextColor(context.getResources().getColor(R.color.c_a_red));
                     crossDayText.setTextColor(context.getResources().getColor(R.color.c_a_red));
                 }
+            } else {
+                startTimeText.setVisibility(View.GONE);
+                startAddressText.setVisibility(View.GONE);
+                endTimeText.setVisibility(View.GONE);
+                endAddressText.setVisibility(View.GONE);
+                distanceText.setVisibility(View.GONE);
+                durationText.setVisibility(View.GONE);
+                trailDateText.setVisibility(View.GONE);
+                crossDayText.setVisibility(View.GONE);
+                abnormalCloseText.setVisibility(View.GONE);
             }
         }
     }
