@@ -68,7 +68,7 @@ public class ScheduleViewBinder {
                     // The background must be a GradientDrawable or this cast throws;
                     // Color.parseColor throws IllegalArgumentException for anything but #RRGGBB,
                     // #AARRGGBB or a known color name.
-                    GradientDrawable gradientDrawable = (GradientDrawable) typeView.getBackground();
+                    GradientDrawable gradientDrawable = (GradientDrawable) typeView.getBackground().mutate();
                     gradientDrawable.setColor(Color.parseColor(scheduleVo.getColor()));
                 }
 
