@@ -216,6 +216,7 @@ public class GroupMemberAdapter extends BaseListAdapter<GroupMemberVo> {
                 tvTitle.setText(vo.name);
                 tvTitle.setTextColor(context.getResources().getColor(R.color.s_text_main_color));
                 imgAvatar.setAlpha(1.0f);
+                checkBox.setEnabled(true);
             }
         }
 
