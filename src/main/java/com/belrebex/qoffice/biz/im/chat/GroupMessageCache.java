@@ -121,6 +121,7 @@ public class GroupMessageCache {
                         // Removes every row of the conversation in one statement without loading
                         // the rows.
                         dao.queryBuilder().where(GroupMessageDao.Properties.Cid.eq(cid)).buildDelete().executeDeleteWithoutDetachingEntities();
+                        dao.detachAll();
                     }else {
                         List<GroupMessage> list = dao.queryBuilder().where(GroupMessageDao.Properties.Cid.eq(cid)).list();
                         if (list != null && list.size() > 0) {
