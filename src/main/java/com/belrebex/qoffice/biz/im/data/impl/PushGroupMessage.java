@@ -427,7 +427,7 @@ public class PushGroupMessage extends GroupChatImpl {
                     if (messageVoTmp == null)
                         return;
                     if (chatConversation != null) {
-                        chatConversation.convertToRevoked(messageVoTmp, re.getUserName(), uid);
+                        messageVoTmp = chatConversation.convertToRevoked(messageVoTmp, re.getUserName(), uid);
 
                         String userId = AccountManager.getInstance().getUid();
                         // This flags the conversation when someone other than the current account
