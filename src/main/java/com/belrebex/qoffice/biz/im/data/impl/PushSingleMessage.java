@@ -543,7 +543,7 @@ public class PushSingleMessage extends SingleChatInterface {
             return;
         }
         if (conversation != null) {
-            conversation.convertToRevoked(one, revokeMessage.getUserName(), one.sendId);
+            one = conversation.convertToRevoked(one, revokeMessage.getUserName(), one.sendId);
             // The last message is replaced only when there is none or when it is the revoked
             // message itself.
             if(conversation.getLastMessage() == null){
