@@ -224,9 +224,9 @@ public class OrderRoomActivity extends SwipeBackActivity<MeetInviteSubmitPresent
     private void refreshDateTime() {
         dateTv.setText(DateUtils.formatDate(selectDate));
         if (meetInvite.getBeginTime() > 0 && meetInvite.getEndTime() > 0) {
-            // An end exactly at the next midnight is shown as "24:00" rather than "00:00". The
-            // check subtracts 1 ms so that a slot like 23:00 to 00:00 of the next day is detected.
-            if (!DateUtils.isMidnight(meetInvite.getEndTime() - 1)) {
+            // An end exactly at the next midnight, as in a slot like 23:00 to 00:00 of the next
+            // day, is shown as "24:00" rather than "00:00".
+            if (!DateUtils.isMidnight(meetInvite.getEndTime())) {
                 timeTv.setText(getString(R.string.meeting_meet_time, DateUtils.formatTime(meetInvite.getBeginTime()), DateUtils.formatTime(meetInvite.getEndTime())));
             } else {
                 timeTv.setText(getString(R.string.meeting_meet_time, DateUtils.formatTime(meetInvite.getBeginTime()), "24:00"));
@@ -736,7 +736,7 @@ public class OrderRoomActivity extends SwipeBackActivity<MeetInviteSubmitPresent
                     String content = editable.subSequence(0, 1000).toString();
                     contentEt.setText(content);
                     contentEt.setSelection(content.length());
-                    meetInvite.setContent(editable.toString());
+                    meetInvite.setContent(content);
                 } else {
                     meetInvite.setContent(editable.toString());
                 }
