@@ -228,6 +228,7 @@ class TeamRemindEditPresenter {
         if (!TextUtils.isEmpty(vo.getVoiceUrl()) && !vo.getVoiceUrl().startsWith("http")) {
             disposables.add(AppDataManager.getInstance().getLocalSource()
                 .encryptCert(vo.getVoiceUrl(), false)
+                .compose(RxSchedulers.applyIoMainObservable())
                 .subscribeWith(new io.reactivex.observers.DisposableObserver<String>() {
                     @Override
                     public void onError(Throwable e) {
