@@ -161,6 +161,12 @@ public class FragmentSetting extends BaseEventFragment implements UserSelectView
         return view;
     }
 
+    @Override
+    public void onDestroy() {
+        presenter5.detachView();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.meet_staff_layout, R.id.meet_setting_layout,R.id.admin_layout,R.id.exempt_approver_layout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
