@@ -276,6 +276,12 @@ public class AddRoomActivity extends SwipeBackActivity implements RoomEditView {
     }
 
     @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onRoomAdded(RoomVo roomVo) {
         EventRoom eventRoom = new EventRoom();
         // Receivers tell the two results apart by type: 3 here for an added room, 1 in
