@@ -388,7 +388,7 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
                 long orgId = detailFragment.getOrgId();
                 detailFragment.setCustomFields(customUpdates.get(orgId));
             }
-        }));
+        }, Throwable::printStackTrace));
     }
 
     private void loadProfileInfo() {
