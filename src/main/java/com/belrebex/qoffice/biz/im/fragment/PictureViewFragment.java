@@ -877,7 +877,12 @@ public class PictureViewFragment extends BaseFragment implements View.OnClickLis
             }
 
             Uri uri = null;
-            if (!imageUrl.startsWith("http")) {
+            if (TextUtils.isEmpty(imageUrl)) {
+                uri = resolveImageUri();
+                if (uri == null) {
+                    return;
+                }
+            } else if (!imageUrl.startsWith("http")) {
                 uri = Uri.parse("file://" + imageUrl);
             } else {
                 uri = Uri.parse(AppUtils.appendAuthParams(imageUrl));
