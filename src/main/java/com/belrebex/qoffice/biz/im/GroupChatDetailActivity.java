@@ -468,13 +468,13 @@ public class GroupChatDetailActivity extends SingleChatDetailActivity {
             updateNick(nick);
         }
         findViewById(R.id.group_notice).setOnClickListener(this);
-        notifySwitch.setChecked(groupVo.isNotification);
+        notifySwitch.setCheckedNoEvent(groupVo.isNotification);
         ChatView chatView = AppDataManager.getInstance().getImDataSource().getConversation(String.valueOf(groupVo.cid));
 
         if (chatView != null && chatView.isTop()) {
-            topSwitch.setChecked(true);
+            topSwitch.setCheckedNoEvent(true);
         } else {
-            topSwitch.setChecked(false);
+            topSwitch.setCheckedNoEvent(false);
         }
         // Runs after updateQuitOrRemoveView so the join rules override the visibility set there.
         refreshJoinViews();
