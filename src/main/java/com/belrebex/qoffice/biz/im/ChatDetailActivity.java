@@ -6214,7 +6214,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         } else {
             inputFragment = ChatInputFragment.newInstance(selectionListener);
         }
-        ft.add(R.id.input_fragmemt, inputFragment);
+        ft.replace(R.id.input_fragmemt, inputFragment);
         ft.commit();
 
         // The user-to-group map is loaded only for normal group chats. The adapter may not exist
