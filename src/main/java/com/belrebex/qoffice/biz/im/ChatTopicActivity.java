@@ -852,7 +852,7 @@ public class ChatTopicActivity extends SwipeBackActivity {
         disposables.add(localObserver);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         inputFragment = TopicInputFragment.newInstance(inputFragmentListener);
-        transaction.add(R.id.input_fragmemt, inputFragment);
+        transaction.replace(R.id.input_fragmemt, inputFragment);
         transaction.commit();
 
         DotClickReporter.report(EventIds.TOPIC_ENTER);
