@@ -44,6 +44,7 @@ import com.belrebex.base.core.db.generator.BookMeetingRoomEntityDao;
 import com.belrebex.base.core.db.generator.TrailRecordEntityDao;
 import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.base.core.widget.timepicker.DateTimePickerDialog;
+import com.belrebex.base.qoffice.biz.orderroom.model.MeetInviteMemberVo;
 import com.belrebex.component.util.DateUtils;
 import com.belrebex.document_mark.DocAutographActivity;
 import com.belrebex.document_mark.DocumentSignManager;
@@ -89,6 +90,7 @@ import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.main.SelectOrgActivity;
 import com.belrebex.qoffice.biz.meetingroom.OrderRoomActivity;
+import com.belrebex.qoffice.biz.meetingroom.RoomAdminManagerActivity;
 import com.belrebex.qoffice.biz.meetingroom.RoomIndexActivity;
 import com.belrebex.qoffice.biz.meetingroom.model.BookRoomVo;
 import com.belrebex.qoffice.biz.meetingroom.model.RoomVo;
@@ -118,6 +120,7 @@ import com.belrebex.qoffice.biz.wage.wagedetail.WageDetailPresenter;
 import com.belrebex.qoffice.biz.work.model.Shortcut;
 import com.belrebex.qoffice.biz.workbench.WorkbenchJobsTest;
 import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetInviteVo;
+import com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.qoffice.biz.wage.wagedetail.WageDetailView;
 import com.belrebex.sdcy.R;
@@ -216,6 +219,47 @@ public class MoreJobsTest {
     private static void goOffline() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
+    }
+
+    @Test
+    public void theOrgsAdminAddsBobAsARoomAdminAndIsToldItWorked() throws Exception {
+        server.addUser("13800000009", "Dan", "secret-9", SignedInUser.ORG_ID);
+        server.addUser("13800000002", "Bob", "secret-2", SignedInUser.ORG_ID);
+        switchTo("13800000009", "secret-9");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RoomAdminManagerActivity.startForOrg(host, SignedInUser.ORG_ID);
+        RoomAdminManagerActivity admins = Robolectric.buildActivity(RoomAdminManagerActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView rows = admins.findViewById(R.id.admin_list);
+        SignedInUser.waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(0).findViewById(R.id.header_layout).performClick(); // "add an admin", then Bob picked
+        Intent picker = shadowOf(admins).getNextStartedActivityForResult().intent;
+        Intent picked = new Intent();
+        IntentWrapper.putExtra(picked, "userList", new ArrayList<>(Collections.singletonList(member("13800000002", "Bob"))));
+        shadowOf(admins).receiveResult(picker, Activity.RESULT_OK, picked);
+        String added = RuntimeEnvironment.getApplication().getString(R.string.meeting_room_add_admin_success_toast);
+        SignedInUser.waitFor(() -> added.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theLastMeetingStaffMemberIsRemovedOnTheRoomSettingsTab() throws Exception {
+        server.addUser("13800000002", "Bob", "secret-2", SignedInUser.ORG_ID);
+        MeetInviteMemberVo bob = new MeetInviteMemberVo();
+        bob.setUid(server.userByPhone("13800000002").uid);
+        bob.setName("Bob");
+        MeetInviteRepository.getInstance().setMeetingNeedPerson2(SignedInUser.ORG_ID, Collections.singletonList(bob)).blockingAwait();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), RoomIndexActivity.class)
+                .putExtra("orgId", SignedInUser.ORG_ID).putExtra("position", 3);
+        RoomIndexActivity index = Robolectric.buildActivity(RoomIndexActivity.class, open).setup().get();
+        SignedInUser.awaitBackgroundWork();
+        index.getSupportFragmentManager().findFragmentByTag("setting").getView().findViewById(R.id.meet_staff_layout).performClick();
+        SignedInUser.waitFor(() -> shadowOf(index).peekNextStartedActivityForResult() != null);
+        Intent picker = shadowOf(index).getNextStartedActivityForResult().intent; // Bob unticked: no one is picked
+        shadowOf(index).receiveResult(picker, Activity.RESULT_OK, new Intent());
+        String saved = RuntimeEnvironment.getApplication().getString(R.string.edit_successful);
+        SignedInUser.waitFor(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(MeetInviteRepository.getInstance().getMeetingNeedPersons(SignedInUser.ORG_ID).blockingFirst().isEmpty());
     }
 
     @Test

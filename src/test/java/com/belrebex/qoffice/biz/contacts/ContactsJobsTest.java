@@ -59,6 +59,7 @@ import com.belrebex.qoffice.biz.contacts.search.SearchResult;
 import com.belrebex.qoffice.biz.friends.FriendsSearchActivity;
 import com.belrebex.qoffice.biz.friends.NewFriendsActivity;
 import com.belrebex.qoffice.biz.friends.VerificationActivity;
+import com.belrebex.qoffice.biz.friends.model.FriendVo;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.im.ImJobsTest;
 import com.belrebex.qoffice.biz.admin.ui.AddOrEditDeptmentActivity;
@@ -506,6 +507,23 @@ public class ContactsJobsTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFriendsFragment()).commitNow();
         ListView friends = host.findViewById(R.id.contacts_listview);
         await(() -> rowTexts(friends).contains("Bob"));
+    }
+
+    @Test
+    public void eachOfTwoExpiredRequestsAcceptedInTurnOpensTheVerificationForItsOwnSender() throws Exception {
+        NewFriendsActivity requests = Robolectric.buildActivity(NewFriendsActivity.class).setup().get();
+        for (String uid : new String[]{"2001", "2002"}) {
+            // A request of eight days ago has expired: accepting it offers to invite its sender.
+            FriendVo request = new FriendVo();
+            request.setUid(uid);
+            request.setState((short) 0);
+            request.setModifyTime(System.currentTimeMillis() - 8L * 24 * 3600 * 1000);
+            requests.onAddClick(request);
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+            Intent verification = shadowOf(requests).getNextStartedActivity();
+            assertEquals(VerificationActivity.class.getName(), verification.getComponent().getClassName());
+            assertEquals(uid, verification.getStringExtra("uid"));
+        }
     }
 
     /** The friends page of the contacts tab, as the signed-in user sees it. */

@@ -636,6 +636,25 @@ public class ImJobsTest {
     }
 
     @Test
+    public void peerRecallOfAPictureTurnsItIntoTheNoticeAlsoAsTheChatsLastMessage() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        ImMessage picture = new ImMessage();
+        picture.setType(2);
+        picture.setMessage((UrlConfig.fileBaseUrl + "p.png").getBytes());
+        picture.setExtdata("{\"width\":40,\"height\":30}".getBytes());
+        bob.send(me, 1, PackBuffer.pack(picture));
+        waitFor(() -> conversation(bob.uid) != null && conversation(bob.uid).getLastMessage() != null);
+        long id = conversation(bob.uid).getLastMessage().messageId;
+        waitFor(() -> ServiceLocator.getInstance().getSingleMessageStore().getMessage(id) != null);
+        RevokeMessage revoke = new RevokeMessage();
+        revoke.setMsgId(id);
+        revoke.setUserName("Bob");
+        bob.send(me, 6, PackBuffer.pack(revoke));
+        waitFor(() -> conversation(bob.uid).getLastMessage().type == 9);
+        waitFor(() -> ServiceLocator.getInstance().getSingleMessageStore().getMessage(id).type == 9);
+    }
+
+    @Test
     public void hiddenConversationLeavesTheListButKeepsItsMessages() throws Exception {
         Peer bob = new Peer(server, "13800000002", "Bob");
         bob.sendText(me, "hello");
@@ -663,6 +682,21 @@ public class ImJobsTest {
         // the sending thread marks the message failed, then saves it
         waitFor(() -> conversation.getLastMessage().status == 2
                 && ServiceLocator.getInstance().getSingleMessageStore().loadRecentMessages("20004", 20).get(0).status == 2, 40000);
+    }
+
+    @Test
+    public void aTextLeftSendingByARunThatEndedReadsBackFailedSoItCanBeSentAgain() throws Exception {
+        // what a run that ended mid-send leaves: the text stored as sending, a minute ago
+        MessageVo left = MessageVo.getMessageVo(1);
+        left.cid = "20004";
+        left.sendId = me;
+        left.type = 1;
+        left.content = "anyone there?";
+        left.sendTime = left.seqId = left.messageId = AccountManager.getInstance().getServerTime() - 60000;
+        left.status = 1;
+        ServiceLocator.getInstance().getSingleMessageStore().saveMessage(left);
+        waitFor(() -> ServiceLocator.getInstance().getSingleMessageStore().hasMessage(left.messageId));
+        assertEquals(2, ServiceLocator.getInstance().getSingleMessageStore().loadRecentMessages("20004", 20).get(0).status);
     }
 
     @Test
@@ -1319,6 +1353,32 @@ public class ImJobsTest {
     }
 
     @Test
+    public void ownPictureRecalledFromItsMenuTurnsIntoTheNotice() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));
+        im.getChatView(bob.uid, "Bob", 1).sendPicture(PictureLoader.compressFile(chat, photo.getPath()), false);
+        assertEquals(2, bob.nextMessage().getType());
+        ChatConversation conversation = conversation(bob.uid);
+        waitFor(() -> conversation.getLastMessage().status == 0);
+        long id = conversation.getLastMessage().messageId;
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        View bubble = chat.findViewById(R.id.picture_send_image);
+        while (!(bubble.getTag() instanceof MessageVo)) {
+            bubble = (View) bubble.getParent();
+        }
+        bubble.performLongClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((View) shown(menu, chat.getString(R.string.chat_back)).getParent()).performClick();
+        waitFor(() -> conversation.findMessage(id).type == 9 && conversation.getLastMessage().type == 9);
+        waitFor(() -> ServiceLocator.getInstance().getSingleMessageStore().getMessage(id).type == 9);
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aGroupTextsDeleteIsReachedByALongPress() throws Exception {
         Peer bob = new Peer(server, "13800000002", "Bob");
@@ -1765,6 +1825,31 @@ public class ImJobsTest {
     }
 
     @Test
+    public void aBirthdayCardWithoutItsUsersShowsInTheChat() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        ImMessage card = new ImMessage();
+        card.setType(MessageVo.TYPE_BIRTH_CARD);
+        card.setMessage("Happy birthday".getBytes());
+        card.setExtdata("{\"btnText\":\"Send wishes\"}".getBytes());
+        bob.send(me, 1, PackBuffer.pack(card));
+        waitFor(() -> conversation(bob.uid) != null && conversation(bob.uid).getUnreadCount() == 1);
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));
+        waitFor(() -> shows(chat.getWindow().getDecorView(), "Send wishes"));
+    }
+
+    @Test
+    public void aReceivedVideoOfOneMinuteAndAQuarterShowsItsLengthAsMinutesAndSeconds() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        ImMessage video = new ImMessage();
+        video.setType(MessageVo.TYPE_VEDIO);
+        video.setExtdata("{\"width\":320,\"height\":240,\"duration\":75}".getBytes());
+        bob.send(me, 1, PackBuffer.pack(video));
+        waitFor(() -> conversation(bob.uid) != null && conversation(bob.uid).getUnreadCount() == 1);
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));
+        waitFor(() -> shows(chat.getWindow().getDecorView(), "1:15"));
+    }
+
+    @Test
     public void aMeetingSentFromTheChatsMeetingButtonOpensItsDetailFromItsRow() throws Exception {
         Peer bob = new Peer(server, "13800000002", "Bob");
         // the org's sync brings Bob, whom the meeting invites
@@ -1860,6 +1945,81 @@ public class ImJobsTest {
             notices += rows.getItem(i) instanceof MessageVo && notice.equals(((MessageVo) rows.getItem(i)).content) ? 1 : 0;
         }
         assertEquals(1, notices);
+    }
+
+    @Test
+    public void theQuitButtonAsksToQuitOnceTheGroupIsHandedToAMember() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        String gid = createGroup(bob.uid);
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
+        chat.findViewById(R.id.chat_detail_right).performClick();
+        GroupChatDetailActivity details = next(chat, GroupChatDetailActivity.class);
+        details.findViewById(R.id.quit_group).performClick();
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals(details.getString(R.string.sure_to_destroy), ((TextView) ask.findViewById(R.id.dialog_title)).getText().toString());
+        ask.findViewById(R.id.dialog_cancel).performClick();
+        // handed to Bob while the details stay open
+        details.findViewById(R.id.group_manager).performClick();
+        GroupDetailAdminActivity admin = next(details, GroupDetailAdminActivity.class);
+        admin.findViewById(R.id.permission_move_layout).performClick();
+        SelectMemberActivity pick = next(admin, SelectMemberActivity.class);
+        waitFor(() -> row(pick, "Bob") >= 0);
+        topList(pick).performItemClick(null, row(pick, "Bob"), 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        waitFor(() -> shows(chat.getWindow().getDecorView(), chat.getString(R.string.msg_update_creator, "Bob")));
+
+        details.findViewById(R.id.quit_group).performClick();
+        ask = ShadowDialog.getLatestDialog();
+        assertEquals(details.getString(R.string.sure_to_quit), ((TextView) ask.findViewById(R.id.dialog_title)).getText().toString());
+    }
+
+    @Test
+    public void aPictureConfirmedFromTheRecentPictureShortcutReachesThePeer() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "recent.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));
+        // the shortcut's tap opens the picture, whose Done sends it
+        com.belrebex.qoffice.biz.selector.SinglePictureActivity.launch(chat, photo.getPath(), 10002);
+        Intent preview = shadowOf(chat).getNextStartedActivityForResult().intent;
+        Activity single = Robolectric.buildActivity(com.belrebex.qoffice.biz.selector.SinglePictureActivity.class, preview).setup().get();
+        single.findViewById(R.id.show_single_complete).performClick();
+        shadowOf(chat).receiveResult(preview, shadowOf(single).getResultCode(), shadowOf(single).getResultIntent());
+        waitFor(() -> conversation(bob.uid) != null && conversation(bob.uid).getLastMessage() != null, 5000);
+        assertEquals(2, bob.nextMessage().getType());
+    }
+
+    @Test
+    public void strongRemindSwitchedOffWhenSendingAnUrgentMessageStaysOff() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        im.setStrongRemind(bob.uid, true);
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));
+        chat.findViewById(R.id.chat_detail_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        chat.getWindow().getDecorView().findViewWithTag(R.string.icon_font_huojianxiaoxi_fill).performClick();
+        Intent compose = shadowOf(chat).getNextStartedActivityForResult().intent;
+        BidaMsgInputActivity input = Robolectric.buildActivity(BidaMsgInputActivity.class, compose).setup().get();
+        CompoundButton remind = input.findViewById(R.id.msg_remind);
+        assertTrue(remind.isChecked());
+        remind.setChecked(false);
+        ((EditText) input.findViewById(R.id.chat_text_et)).setText("No need to call back");
+        input.findViewById(R.id.next_step).performClick();
+        shadowOf(chat).receiveResult(compose, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+        assertEquals("No need to call back", new String(bob.nextMessage().getMessage()));
+        assertFalse(im.isStrongRemind(bob.uid));
+    }
+
+    @Test
+    public void aMessageBoxTurnedWithThePhoneShowsOneList() {
+        Intent box = new Intent(RuntimeEnvironment.getApplication(), SingleBoxActivity.class)
+                .putExtra("cid", "10100").putExtra("name", "Notices");
+        ActivityController<SingleBoxActivity> screen = Robolectric.buildActivity(SingleBoxActivity.class, box).setup();
+        screen.recreate();
+        long lists = screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.belrebex.qoffice.biz.im.fragment.MessageBoxFragment).count();
+        assertEquals(1, lists);
     }
 
     /** The stickers screen's grid, laid out at a phone's size. */

@@ -34,6 +34,7 @@ import com.belrebex.qoffice.biz.enterpriseserve.presenter.ServiceView;
 import com.belrebex.qoffice.biz.enterpriseserve.repository.cache.ServiceWorkCache;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.open.ui.CreateTeamActivity;
+import com.belrebex.qoffice.biz.openaccount.OpenAccountDetailActivity;
 import com.belrebex.qoffice.biz.openaccount.OpenAccountMainActivity;
 import com.belrebex.qoffice.biz.openaccount.model.OpenAccountVo;
 import com.belrebex.qoffice.biz.openaccount.service.OpenAccountStorage;
@@ -468,6 +469,51 @@ public class WorkJobsTest {
         });
         await(() -> removed.get() && storage.loadAllAccounts().size() == 1);
         assertEquals("Canteen", storage.loadAllAccounts().get(0).name);
+    }
+
+    /** The public account's page for the stored account with that openId. */
+    private static OpenAccountDetailActivity accountPage(String openId) throws Exception {
+        OpenAccountDetailActivity page = Robolectric.buildActivity(OpenAccountDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OpenAccountDetailActivity.class).putExtra("OPENID", openId)).setup().get();
+        SignedInUser.awaitBackgroundWork();
+        return page;
+    }
+
+    @Test
+    public void aMutedAccountStaysMutedWhenItsPageOpens() throws Exception {
+        OpenAccountStorage storage = ServiceLocator.getInstance().getOpenAccountManager();
+        OpenAccountVo muted = account("oa-4", "Notices", 1);
+        muted.isMute = true;
+        storage.saveAccount(muted);
+        await(() -> storage.loadByOpenId("oa-4") != null);
+
+        accountPage("oa-4");
+        assertTrue(storage.loadByOpenId("oa-4").isMute);
+    }
+
+    @Test
+    public void anUnfollowedAccountsPageOffersToFollowItAgain() throws Exception {
+        OpenAccountStorage storage = ServiceLocator.getInstance().getOpenAccountManager();
+        storage.saveAccounts(Collections.singletonList(account("oa-1", "HR desk", 2)));
+        await(() -> storage.loadByOpenId("oa-1") != null);
+        OpenAccountDetailActivity page = accountPage("oa-1");
+        assertEquals(page.getString(R.string.account_in), ((android.widget.TextView) page.findViewById(R.id.ib_submit)).getText().toString());
+
+        AtomicBoolean removed = new AtomicBoolean();
+        ((OpenAccountServiceImpl) AppDataManager.getInstance().getOpenAccountSource()).deleteAccount("oa-1", new DataCallback<Void>() {
+            @Override
+            public void onDataReceived(Void data) {
+                removed.set(true);
+            }
+
+            @Override
+            public void onException(int errCode, String errMsg) {
+            }
+        });
+        await(removed::get);
+        SignedInUser.awaitBackgroundWork();
+        OpenAccountDetailActivity again = accountPage("oa-1");
+        assertEquals(again.getString(R.string.account_care), ((android.widget.TextView) again.findViewById(R.id.ib_submit)).getText().toString());
     }
     @Test
     public void newActivityTakesTheOrgsFirstTypeAndIsListedWithIt() throws Exception {
