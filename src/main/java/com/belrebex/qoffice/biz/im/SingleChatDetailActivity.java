@@ -72,8 +72,6 @@ public class SingleChatDetailActivity extends SwipeBackActivity {
     protected ViewGroup avatarLayout;
     protected CommonDialog clearDialog;
     private Single single;
-    // Set while switches are filled from stored state, so their listeners send nothing
-    private boolean suppressSwitchEvents;
     protected TextView fySettingText;
     protected TextView languageText;
 
@@ -119,9 +117,7 @@ public class SingleChatDetailActivity extends SwipeBackActivity {
      */
     private void refreshNotifyState() {
 
-        suppressSwitchEvents = true;
-        notifySwitch.setChecked(single.getIsNotification() == null ? false : single.getIsNotification());
-        suppressSwitchEvents = false;
+        notifySwitch.setCheckedNoEvent(single.getIsNotification() == null ? false : single.getIsNotification());
 
     }
 
@@ -214,13 +210,11 @@ public class SingleChatDetailActivity extends SwipeBackActivity {
 
         // A missing conversation record counts as not pinned.
         ChatView chat = AppDataManager.getInstance().getImDataSource().getConversation(chatId);
-        suppressSwitchEvents = true;
         if (chat != null && chat.isTop()) {
-            topSwitch.setChecked(true);
+            topSwitch.setCheckedNoEvent(true);
         } else {
-            topSwitch.setChecked(false);
+            topSwitch.setCheckedNoEvent(false);
         }
-        suppressSwitchEvents = false;
     }
 
     /**
@@ -236,9 +230,6 @@ public class SingleChatDetailActivity extends SwipeBackActivity {
         notifySwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (suppressSwitchEvents) {
-                    return;
-                }
                 if (SingleChatDetailActivity.this instanceof GroupChatDetailActivity)
                     DotClickReporter.report(CodeTable.GROUP_DETAIL_MUTE);
                 else
@@ -255,9 +246,6 @@ public class SingleChatDetailActivity extends SwipeBackActivity {
         topSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (suppressSwitchEvents) {
-                    return;
-                }
                 if (SingleChatDetailActivity.this instanceof GroupChatDetailActivity)
                     DotClickReporter.report(CodeTable.GROUP_DETAIL_TOP);
                 else
