@@ -161,10 +161,18 @@ public class QrcodeActivity extends AppBaseActivity {
                             final Result result = AppUtils.decodeQrCode(bitmap);
                             sourceBitmap.recycle();
                             if (result != null && !TextUtils.isEmpty(result.getText())) {
-                                // The decoded text is passed to the handler on the UI thread.
+                                // The decoded text is returned to the caller in result mode, otherwise
+                                // passed to the handler, on the UI thread.
                                 ThreadUtils.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (QrcodeActivity.this.scanType == 1) {
+                                            Intent intent = new Intent();
+                                            intent.putExtra("data", result.getText());
+                                            QrcodeActivity.this.setResult(-1, intent);
+                                            QrcodeActivity.this.finish();
+                                            return;
+                                        }
                                         QrcodeActivity.this.scanHandler.handleScanResult(result.getText(), true);
                                     }
                                 });
