@@ -179,6 +179,15 @@ public class QrcodeScanHandler {
         return h.equals(d) || h.endsWith("." + d);
     }
 
+    private static boolean isLong(String s) {
+        try {
+            Long.parseLong(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     private void hideLoading() {
         if (activity != null && activity instanceof AppBaseActivity) {
             ((AppBaseActivity) activity).dismissLoadingDialog();
@@ -318,9 +327,10 @@ public class QrcodeScanHandler {
                         String id = uri.getQueryParameter("id");
                         String code = uri.getQueryParameter("code");
                         // code is decrypted together with id before the empty checks. If either
-                        // ends up empty, parsing goes on to the later parameters.
+                        // ends up empty, or id is not a number, parsing goes on to the later
+                        // parameters.
                         code = MeetRemindUtil.decrypt(id, code);
-                        if (!TextUtils.isEmpty(id) && !TextUtils.isEmpty(code)) {
+                        if (!TextUtils.isEmpty(id) && isLong(id) && !TextUtils.isEmpty(code)) {
                             if ("meetsign".equals(cmd)) {
                                 handleMeetSign(id, code);
                             } else if ("activitysign".equals(cmd)) {
@@ -344,7 +354,9 @@ public class QrcodeScanHandler {
                 if (!TextUtils.isEmpty(uid)) {
                     // Returns even when handleUid rejects the value, so a bad uid never reaches
                     // the URL fallback.
-                    handleUid(uid, finish);
+                    if (!handleUid(uid, finish)) {
+                        scheduleReset();
+                    }
                     return;
                 }
 
