@@ -70,7 +70,7 @@ public class ScaleBarcodeView extends BarcodeView {
     public boolean onTouchEvent(final MotionEvent event) {
 
         // 得到触屏事件
-        int action = event.getAction();
+        int action = event.getActionMasked();
         // 多点同时按下
         if (event.getPointerCount()>1) {
             LogUtils.logTrace("onTouchEvent","two");
