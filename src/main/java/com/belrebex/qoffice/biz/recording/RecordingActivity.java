@@ -171,7 +171,9 @@ public class RecordingActivity extends AppBaseActivity {
             // the label is redrawn only when the second changes.
             if (seconds >= 3599) {
                 durationSeconds = 3599;
-                updateDurationFromRecorder();
+                if (isRecording) {
+                    record();
+                }
             } else if (durationSeconds != seconds) {
                 durationSeconds = seconds;
                 mTxtRecordTime.setText(DateUtils.formatDuration(durationSeconds * 1000L));
@@ -205,6 +207,8 @@ public class RecordingActivity extends AppBaseActivity {
             if (recorderState == 2) {
                 mFiPlay.setText(getString(R.string.icon_font_zanting));
             } else if (recorderState == 4) {
+                isPlaying = false;
+                mFiPlay.setText(getString(R.string.icon_font_zanting));
                 mLeftVoice.stopPlaying();
                 mRightVoice.stopPlaying();
                 mTxtRecordTime.setText(DateUtils.formatDuration(durationSeconds * 1000L));
@@ -307,6 +311,7 @@ public class RecordingActivity extends AppBaseActivity {
         CommonDialog tipsDialog = new CommonDialog(this, () -> {
             imgRecord.setVisibility(View.VISIBLE);
             mPlayContainer.setVisibility(View.GONE);
+            deleteRecordFile();
             resetRecordingState();
         });
         tipsDialog.setCustomView(tipsTextView);
