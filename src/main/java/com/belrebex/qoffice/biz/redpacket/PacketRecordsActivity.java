@@ -183,7 +183,9 @@ public class PacketRecordsActivity extends SwipeBackActivity<RedPacketDetailPres
                 try {
                     RedUserVO userVO = redPacketDetailVO.getSubRedPackets().get(0).getUser();
                     ChatDetailActivity.startChatWithPacket(this, userVO.getUid(), userVO.getName(), 1, redPacketDetailVO.getId());
-                } catch (Exception e) {}
+                } catch (Exception e) {
+                    showToast("无法打开该会话");
+                }
             } else {
                 if (AppDataManager.getInstance().getPersonSource().getGroup(redPacketDetailVO.getGroupId()) == null) {
                     ToastUtils.showTextToast(this, "你已不在该群，红包不能发送，48小时后会自动退款");
