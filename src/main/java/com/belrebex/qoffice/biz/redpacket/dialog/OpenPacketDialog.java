@@ -172,9 +172,8 @@ public class OpenPacketDialog extends Dialog{
         setContentView(R.layout.dialog_openpacket);
         ButterKnife.bind(this);
 
-        // setFlags replaces the paint's whole flag set rather than adding to it, leaving only the
-        // underline flag.
-        mScopeView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // The underline flag is added to the paint's existing flags.
+        mScopeView.getPaint().setFlags(mScopeView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         // With a 1080px screen at density 3, width is 960px, card height is 960 × 1.28 = 1228px,
         // and the top background is 960 × 0.89 = 854px.
