@@ -189,8 +189,8 @@ public class BelongPacketFragment extends PacketBaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // requestCode is not checked. A null list leaves the members empty. The avatars, total and
-        // button state are refreshed in that order.
+        // requestCode is not checked. A null list leaves the members empty. The avatars, total,
+        // limit caution and button state are refreshed in that order.
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             ArrayList<GroupMemberVo> list = data.getParcelableArrayListExtra("data");
@@ -200,6 +200,7 @@ public class BelongPacketFragment extends PacketBaseFragment {
             }
             refreshMemberAvatars();
             updateBigCount(mMoneyView.getText().toString());
+            validateAmount(mMoneyView.getText().toString());
             updateSureEnabled();
         }
     }
