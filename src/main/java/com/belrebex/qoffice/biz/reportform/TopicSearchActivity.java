@@ -186,9 +186,9 @@ public class TopicSearchActivity extends SwipeBackActivity {
      * Shows either the result list or the empty-result hint with the keyword highlighted.
      */
     private void updateResultView(List data, String keyword) {
-        // If the field no longer equals the searched keyword exactly, the result views are left as
+        // If the trimmed field no longer equals the searched keyword, the result views are left as
         // they are.
-        if (!keyword.equals(mEditText.getText().toString())) {
+        if (!keyword.equals(mEditText.getText().toString().trim())) {
             return;
         }
         if (data == null || data.size() == 0) {
