@@ -115,6 +115,7 @@ public class FormListFragment extends BaseEventFragment implements ReportDataVie
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_form_list, container, false);
         ButterKnife.bind(this, view);
+        mListView.setLoadMoreListener(this);
         presenter9 = new ReportDataPresenter();
         presenter9.attachView(this);
         if (getArguments() != null) {
@@ -143,6 +144,7 @@ public class FormListFragment extends BaseEventFragment implements ReportDataVie
         lastId = 0;
         date = event.getDate();
         adapter = null;
+        mListView.setHasMore(true);
         presenter9.loadReportData(deptId, date, typeId, lastId);
     }
 }
