@@ -175,6 +175,12 @@ public class ReportDetailActivity extends SwipeBackActivity<ReportCommentPresent
 
 	@OnClick(R.id.tv_comment_publish)
 	public void addComment(View view) {
+		// A pending reply target left by a cancelled reply is dropped, so this is a plain comment.
+		if (!TextUtils.isEmpty(replyUserId)) {
+			commentObject = new CommentObject();
+			replyUserName = "";
+			replyUserId = "";
+		}
 		AddCommentActivity.start(ReportDetailActivity.this, commentObject, 1001);
 	}
 
