@@ -93,6 +93,7 @@ public class TopicFragment extends BaseFragment implements TopicListView, AutoLo
 		adapter = new TopicAdapter(getBaseActivity(), topics);
 		mListView.setLayoutManager(new LinearLayoutManager(getContext()));
 		mListView.setAdapter(adapter);
+		mListView.setLoadMoreListener(this);
 
 		// The field outlives the view, so it is emptied before the first page to avoid duplicates
 		// when the view is recreated.
@@ -107,8 +108,11 @@ public class TopicFragment extends BaseFragment implements TopicListView, AutoLo
 	@Override
 	public void showTopics(List<TopicData> topics) {
 		if (topics == null || topics.size() == 0) {
-			mListView.setVisibility(View.GONE);
-			mEmptyView.setVisibility(View.VISIBLE);
+			mListView.setHasMore(false);
+			if (this.topics.isEmpty()) {
+				mListView.setVisibility(View.GONE);
+				mEmptyView.setVisibility(View.VISIBLE);
+			}
 		} else {
 			mEmptyView.setVisibility(View.GONE);
 			mListView.setVisibility(View.VISIBLE);
@@ -116,7 +120,7 @@ public class TopicFragment extends BaseFragment implements TopicListView, AutoLo
 			this.topics.addAll(topics);
 			adapter.notifyDataSetChanged();
 
-			if(topics.size() > 20){
+			if(topics.size() < 20){
 				mListView.setHasMore(false);
 			}
 			int size = topics.size();
