@@ -151,7 +151,7 @@ public class TopicPageFragment extends BaseFragment {
             mTabLayout.setVisibility(View.GONE);
         }
 
-        deptPagerAdapter = new ReportTypePagerAdapter2(getFragmentManager(), deptVo.getDeptId(), typeList);
+        deptPagerAdapter = new ReportTypePagerAdapter2(getChildFragmentManager(), deptVo.getDeptId(), typeList);
         mViewPager.setAdapter(deptPagerAdapter);
     }
 
