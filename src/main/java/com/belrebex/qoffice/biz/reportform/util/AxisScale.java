@@ -19,7 +19,7 @@ public class AxisScale {
      * Rounds away from zero at two decimals, so 1.234 becomes 1.24 and -1.231 becomes -1.24.
      */
     public static double roundUp2(double n){
-        return new BigDecimal(n).setScale(2, RoundingMode.UP).doubleValue();
+        return BigDecimal.valueOf(n).setScale(10, RoundingMode.HALF_UP).setScale(2, RoundingMode.UP).doubleValue();
     }
 
     /**
