@@ -38,7 +38,7 @@ public class ColorSelectItem extends View {
         this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setColor(color);
-        strokePaint.setStrokeWidth(1);
+        strokePaint.setStrokeWidth(strokeWidth);
     }
 
     @Override
