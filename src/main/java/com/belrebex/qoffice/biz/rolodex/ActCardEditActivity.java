@@ -561,7 +561,7 @@ public class ActCardEditActivity extends SwipeBackActivity {
                 editText.setInputType(InputType.TYPE_CLASS_NUMBER);
                 break;
             case 1:
-                editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
             default:
                 editText.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -901,8 +901,10 @@ public class ActCardEditActivity extends SwipeBackActivity {
         }
         if (!TextUtils.isEmpty(presetCardId)) {
             cardVo = rolodexDao.findRolodexVoByCardId(presetCardId);
-            // A card id with no stored card leaves cardVo null, and this line would throw.
-            cardType = cardVo.getCardType();
+            // A card id with no stored card leaves cardVo null, and the card type is then kept.
+            if (cardVo != null) {
+                cardType = cardVo.getCardType();
+            }
         }
         // From here on cardVo is never null, and later code relies on that.
         if (cardVo == null) {
@@ -1046,7 +1048,7 @@ public class ActCardEditActivity extends SwipeBackActivity {
     }
     private void saveCard(String cardId, String hAdress) {
         // An existing card is updated and returns result 201 with its id. A new card is added
-        // under defaultGroupId together with the chosen image path.
+        // under the group chosen on cardVo together with the chosen image path.
         if (isExistingCard) {
             io.reactivex.observers.DisposableObserver<String> observer = new io.reactivex.observers.DisposableObserver<String>() {
                         @Override
@@ -1088,7 +1090,7 @@ public class ActCardEditActivity extends SwipeBackActivity {
 
                     }
                 };
-            rolodexService.saveRolodex(cardId, orgId, defaultGroupId, hAdress, collectFormData(), cardType).subscribeWith(observer);
+            rolodexService.saveRolodex(cardId, orgId, cardVo.getGroupId(), hAdress, collectFormData(), cardType).subscribeWith(observer);
             disposables.add((io.reactivex.disposables.Disposable) observer);
         }
     }
