@@ -395,7 +395,7 @@ public class ActUploadListActivity extends SwipeBackActivity {
                     eventRolodex.newRolodex = RolodexInfoHelper.toDbInfo(rolodexInfo);
                     EventBus.getDefault().post(eventRolodex);
                     refresh();
-                    recognizeFrom(index+1, isNeedSave);
+                    recognizeFrom(nextIndex(bCradInfo, index), isNeedSave);
                 }
 
                 @Override
@@ -412,12 +412,18 @@ public class ActUploadListActivity extends SwipeBackActivity {
                     voMap.put(bCradInfo.getUuId(), rolodexInfo);
                     bCradInfo.setStatus(UploadState.upload_failed.toString());
                     refresh();
-                    recognizeFrom(index+1, isNeedSave);
+                    recognizeFrom(nextIndex(bCradInfo, index), isNeedSave);
                 }
             };
             observable.subscribeWith(observer);
             disposables.add(observer);
         }
+    }
+
+    // Index after the card's current position; if the card was removed, its old index.
+    private int nextIndex(BCradInfo bCradInfo, int index){
+        int current = cardList.indexOf(bCradInfo);
+        return current >= 0 ? current + 1 : index;
     }
 
     /**
@@ -474,15 +480,17 @@ public class ActUploadListActivity extends SwipeBackActivity {
             processText.setVisibility(View.GONE);
             (findViewById(R.id.btn_save_all)).setEnabled(true);
             finishedLayout.setVisibility(View.VISIBLE);
-            View footerItem = LayoutInflater.from(this).inflate(R.layout.item_upload_crad_footer,null,false);
-            listView.addFooterView(footerItem);
-            listView.setFooterDividersEnabled(true);
-            footerItem.setOnClickListener(new DebouncingOnClickListener() {
-                @Override
-                public void doClick(View v) {
-                    saveAll();
-                }
-            });
+            if(listView.getFooterViewsCount()==0) {
+                View footerItem = LayoutInflater.from(this).inflate(R.layout.item_upload_crad_footer,null,false);
+                listView.addFooterView(footerItem);
+                listView.setFooterDividersEnabled(true);
+                footerItem.setOnClickListener(new DebouncingOnClickListener() {
+                    @Override
+                    public void doClick(View v) {
+                        saveAll();
+                    }
+                });
+            }
         }
         adapter.notifyDataSetChanged();
 
