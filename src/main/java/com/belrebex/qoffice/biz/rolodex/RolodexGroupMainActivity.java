@@ -191,7 +191,7 @@ public class RolodexGroupMainActivity extends SwipeBackActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ErrorHandler.dispatchError(e, (code, msg) -> ToastUtils.showTextToast(RolodexGroupMainActivity.this, msg));
             }
 
             @Override
@@ -585,6 +585,7 @@ public class RolodexGroupMainActivity extends SwipeBackActivity {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(groupEdit, 1);
+                timer.cancel();
             }
 
         }, 300);
