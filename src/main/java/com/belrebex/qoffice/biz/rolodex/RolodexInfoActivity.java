@@ -316,17 +316,18 @@ public class RolodexInfoActivity extends SwipeBackActivity {
         if (requestCode == 100 && resultCode == 200) {
             finish();
         } else {
-            if (pagerAdapter != null && viewPager != null && pagerAdapter.getCount() > viewPager.getCurrentItem() &&
-                    rolodexList != null && rolodexList.size() > viewPager.getCurrentItem()) {
+            if (pagerAdapter != null && viewPager != null && pagerAdapter.getCount() > viewPager.getCurrentItem()) {
                 RolodexInfoFragment fragment = pagerAdapter
                         .getCachedFragment(viewPager.getCurrentItem());
                 if (fragment != null) {
                     fragment.onActivityResult(requestCode, resultCode, data);
                 }
-                String cardId = rolodexList.get(viewPager.getCurrentItem()).getCardId();
-                RolodexInfoVo mRolodexInfoVo = ServiceLocator.getInstance()
-                        .getRolodexRepository().findRolodexVoByCardId(cardId);
-                rolodexList.set(viewPager.getCurrentItem(), RolodexInfoHelper.toDbInfo(mRolodexInfoVo));
+                if (rolodexList != null && rolodexList.size() > viewPager.getCurrentItem()) {
+                    String cardId = rolodexList.get(viewPager.getCurrentItem()).getCardId();
+                    RolodexInfoVo mRolodexInfoVo = ServiceLocator.getInstance()
+                            .getRolodexRepository().findRolodexVoByCardId(cardId);
+                    rolodexList.set(viewPager.getCurrentItem(), RolodexInfoHelper.toDbInfo(mRolodexInfoVo));
+                }
                 pagerAdapter.notifyDataSetChanged();
             }
         }
