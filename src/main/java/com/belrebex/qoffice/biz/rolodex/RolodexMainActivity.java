@@ -292,6 +292,16 @@ public class RolodexMainActivity extends SwipeBackActivity implements AdapterVie
 		}
 	}
 
+	private void finishSave(BooleanHolder b) {
+		hideLoading();
+		if (b.getValue()) {
+			ToastUtils.showTextToast(this, getString(R.string.save_success));
+			cancel();
+		} else {
+			ToastUtils.showTextToast(this, getString(R.string.save_failed));
+		}
+	}
+
 	private void cancel() {
 		inSelectMode = false;
 		// Leaving batch mode always resets the stored type to 0, so a pinyin order chosen earlier
@@ -712,7 +722,7 @@ public class RolodexMainActivity extends SwipeBackActivity implements AdapterVie
 
 								@Override
 								public void onError(Throwable e) {
-
+									ErrorHandler.dispatchError(e, (code, msg) -> ToastUtils.showTextToast(RolodexMainActivity.this, msg));
 								}
 							};
 							rolodexService.moveCardsToGroup(targetGroupId, ids).subscribeWith(observer);
@@ -803,9 +813,11 @@ public class RolodexMainActivity extends SwipeBackActivity implements AdapterVie
 			case R.id.save_text:
 				if (selectAdapter != null) {
 					List<RolodexInfo> list = selectAdapter.getSelectedItems();
-					// Starts true and is cleared only by an export callback that reports false.
+					// Starts true and is cleared by an export callback that reports false or by a
+					// null selected item.
 					final BooleanHolder b = new BooleanHolder();
 					b.setValue(true);
+					final int[] pending = {1};
 					if (list != null && list.size() > 0) {
 						showLoading();
 						// A null selected item aborts the whole save before any later card is
@@ -814,6 +826,10 @@ public class RolodexMainActivity extends SwipeBackActivity implements AdapterVie
 							RolodexInfo info = list.get(i);
 							if (info == null) {
 								ToastUtils.showTextToast(this, getString(R.string.RET_ERROR));
+								b.setValue(false);
+								if (--pending[0] == 0) {
+									hideLoading();
+								}
 								return;
 							} else {
 								CloudContactVo vo = new CloudContactVo();
@@ -847,15 +863,16 @@ public class RolodexMainActivity extends SwipeBackActivity implements AdapterVie
 								  RolodexInfoHelper.parseItemsByKey(RolodexMainActivity.this, 6, jsonObject);
 								String remark = info.getRemarks();
 
+								pending[0]++;
 								rolodexService.exportRolodex(RolodexMainActivity.this, name, phoneList, faxList,
 								  mobileList, emailList, addressList, companyList, remark, new DataCallback2<Boolean>(RolodexMainActivity.this) {
 																				  @Override
 																				  protected void onDataSuccess(Boolean data) {
-																					  hideLoading();
-																					  if(data){
-																						  cancel();
-																					  } else {
+																					  if(!data){
 																						  b.setValue(false);
+																					  }
+																					  if (--pending[0] == 0) {
+																						  finishSave(b);
 																					  }
 																				  }
 																			  });
@@ -863,11 +880,8 @@ public class RolodexMainActivity extends SwipeBackActivity implements AdapterVie
 						}
 					}
 
-					if (b.getValue()) {
-						ToastUtils.showTextToast(this, getString(R.string.save_success));
-						cancel();
-					} else {
-						ToastUtils.showTextToast(this, getString(R.string.save_failed));
+					if (--pending[0] == 0) {
+						finishSave(b);
 					}
 				}
 				break;
