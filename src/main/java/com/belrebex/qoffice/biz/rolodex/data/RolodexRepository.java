@@ -152,10 +152,11 @@ public class RolodexRepository {
             public void run() {
                 DaoSession daoSession = ServiceLocator.getInstance().getDaoSession();
                 if (daoSession != null) {
-                    // The delete and the insert are not one transaction. A read from another
-                    // thread between them sees an empty table.
-                    daoSession.getRolodexInfoDao().deleteAll();
-                    daoSession.getRolodexInfoDao().insertOrReplaceInTx(rolodexInfos);
+                    // The delete and the insert run in one transaction.
+                    daoSession.runInTx(() -> {
+                        daoSession.getRolodexInfoDao().deleteAll();
+                        daoSession.getRolodexInfoDao().insertOrReplaceInTx(rolodexInfos);
+                    });
                 }
             }
         });
@@ -167,10 +168,11 @@ public class RolodexRepository {
             public void run() {
                 DaoSession daoSession = ServiceLocator.getInstance().getDaoSession();
                 if (daoSession != null) {
-                    // Same as replaceAllRolodexInfos: the table is briefly empty between these two
-                    // calls.
-                    daoSession.getRolodexGroupEntityDao().deleteAll();
-                    daoSession.getRolodexGroupEntityDao().insertOrReplaceInTx(rolodexGroupEntities);
+                    // Same as replaceAllRolodexInfos: both calls run in one transaction.
+                    daoSession.runInTx(() -> {
+                        daoSession.getRolodexGroupEntityDao().deleteAll();
+                        daoSession.getRolodexGroupEntityDao().insertOrReplaceInTx(rolodexGroupEntities);
+                    });
                 }
             }
         });
@@ -198,9 +200,9 @@ public class RolodexRepository {
             RolodexInfo info = null;
             if (daoSession != null) {
                 // Work phones are expected to be stored with '|' around each number. For phone
-                // 123, the pattern is "%|123|%", which matches only the whole number. unique()
-                // throws if more than one row matches.
-                info = daoSession.getRolodexInfoDao().queryBuilder().where(RolodexInfoDao.Properties.WorkPhones.like("%|" + phone + "|%")).unique();
+                // 123, the pattern is "%|123|%", which matches only the whole number. If more
+                // than one row matches, the first one is used.
+                info = daoSession.getRolodexInfoDao().queryBuilder().where(RolodexInfoDao.Properties.WorkPhones.like("%|" + phone + "|%")).limit(1).unique();
             }
             emitter.onNext(ResultUtil.ofNullable(info));
             emitter.onComplete();
