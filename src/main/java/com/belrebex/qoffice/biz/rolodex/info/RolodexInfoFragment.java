@@ -903,11 +903,10 @@ public class RolodexInfoFragment extends BaseFragment implements View.OnClickLis
                             reloadInfo();
                         }
 
-                        // Errors are swallowed here, so a failed cloud save gives the user no
-                        // feedback.
+                        // A failed cloud save shows the error to the user.
                         @Override
                         public void onError(Throwable throwable) {
-
+                            ErrorHandler.dispatchError(throwable, (code, msg) -> ToastUtils.showTextToast(getBaseActivity(), msg));
                         }
 
                         @Override
