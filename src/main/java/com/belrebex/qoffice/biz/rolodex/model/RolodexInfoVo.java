@@ -435,7 +435,7 @@ public class RolodexInfoVo implements Serializable {
             e.printStackTrace();
         }
         try {
-            setUserId(RolodexInfoHelper.getJsonValue(result, "addressUrl"));
+            setUserId(RolodexInfoHelper.getJsonValue(result, "userId"));
         } catch (Exception e) {
             e.printStackTrace();
         }
