@@ -155,6 +155,7 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
                     emitter.onComplete();
                 } else {
                     // Any non-2xx response becomes an AceException carrying the HTTP status code.
+                    response.close();
                     emitter.onError(new AceException(response.code()));
                 }
             } catch (Throwable e) {
@@ -194,6 +195,7 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
                     emitter.onNext(list);
                     emitter.onComplete();
                 } else {
+                    response.close();
                     emitter.onError(new AceException(response.code()));
                 }
             } catch (Throwable e) {
@@ -257,6 +259,7 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
                     emitter.onNext(ResultUtil.success());
                     emitter.onComplete();
                 } else {
+                    response.close();
                     emitter.onError(new AceException(response.code()));
                 }
             } catch (Throwable e) {
@@ -284,6 +287,7 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
                     emitter.onNext(ResultUtil.success());
                     emitter.onComplete();
                 } else {
+                    response.close();
                     emitter.onError(new AceException(response.code()));
                 }
             } catch (Throwable e) {
@@ -313,6 +317,7 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
                     emitter.onNext(ResultUtil.success());
                     emitter.onComplete();
                 } else {
+                    response.close();
                     emitter.onError(new AceException(response.code()));
                 }
             } catch (Throwable e) {
@@ -340,6 +345,7 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
                     emitter.onNext(ResultUtil.success());
                     emitter.onComplete();
                 } else {
+                    response.close();
                     emitter.onError(new AceException(response.code()));
                 }
             } catch (Throwable e) {
@@ -381,6 +387,7 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
                     }
                     emitter.onComplete();
                 } else {
+                    response.close();
                     emitter.onError(new AceException(response.code()));
                 }
             } catch (Throwable e) {
@@ -415,6 +422,7 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
                     emitter.onNext(result);
                     emitter.onComplete();
                 } else {
+                    response.close();
                     emitter.onError(new AceException(response.code()));
                 }
             } catch (Throwable e) {
@@ -447,6 +455,7 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
             try {
                 OkHttpClient okHttpClient = new OkHttpClient();
                 Response response = okHttpClient.newCall(request).execute();
+                response.close();
                 if (response.isSuccessful()) {
                     emitter.onComplete();
                 } else {
@@ -505,9 +514,13 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
                     emitter.onComplete();
                 } else {
                     cradInfo.setStatus(UploadState.upload_failed.toString());
+                    ServiceLocator.getInstance().getRolodexRepository().saveCard(cradInfo);
+                    response.close();
                     emitter.onError(new AceException(response.code()));
                 }
             } catch (Throwable e) {
+                cradInfo.setStatus(UploadState.upload_failed.toString());
+                ServiceLocator.getInstance().getRolodexRepository().saveCard(cradInfo);
                 emitter.onError(e);
             }
         }).compose(RxSchedulers.applyIoMainObservable());
@@ -542,6 +555,7 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
                     emitter.onNext(result);
                     emitter.onComplete();
                 } else {
+                    response.close();
                     emitter.onError(new AceException(response.code()));
                 }
             } catch (Throwable e) {
@@ -571,6 +585,7 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
                 }
                 // A non-2xx response and an unparseable body both end here with code -1 and the
                 // fixed message.
+                response.close();
                 emitter.onError(new AceException(-1, "名片获取失败"));
             } catch (Throwable e) {
                 emitter.onError(e);
@@ -588,7 +603,7 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
             builder.addHeader("cardId", cardId);
             builder.addHeader("groupId", groupId + "");
             builder.addHeader("headAddress", headAddress);
-            builder.addHeader("orgId", orgId + "");
+            builder.header("orgId", orgId + "");
             builder.addHeader("isArtificial", "1");
             builder.addHeader("cardType", String.valueOf(cardType));
             try {
@@ -611,6 +626,7 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
                     emitter.onNext(info);
                     emitter.onComplete();
                 } else {
+                    response.close();
                     emitter.onError(new AceException(response.code()));
                 }
             } catch (Throwable e) {
