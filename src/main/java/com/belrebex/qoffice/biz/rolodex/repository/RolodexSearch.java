@@ -94,9 +94,13 @@ public class RolodexSearch implements RolodexSearchCallback {
                 for (int j = 1; j < keys.length - 1; j++) {
                     if (j == 1 || j == 3 ) {
 
-                        // A missing key gives "" from optString, and that fails to parse as an
-                        // array. The outer catch then skips the remaining keys and the fallbacks.
-                        JSONArray array = new JSONArray(obj.optString(keys[j]));
+                        // A missing key gives "" from optString, which is not an array, so that
+                        // key is skipped and the remaining keys and the fallbacks still run.
+                        String arrayText = obj.optString(keys[j]);
+                        if (arrayText.isEmpty()) {
+                            continue;
+                        }
+                        JSONArray array = new JSONArray(arrayText);
 
                         for (int k = 0; k < array.length(); k++) {
                             JSONObject o = array.getJSONObject(k);
