@@ -330,7 +330,7 @@ public class GraffitiActivity extends SwipeBackActivity implements RadioGroup.On
             undo();
         } else if (id == R.id.txt_finish) {
             // The flag is set before asking and cleared in both outcomes. Saving happens only if
-            // CAMERA and WRITE_EXTERNAL_STORAGE are granted.
+            // WRITE_EXTERNAL_STORAGE is granted.
             setSkipLockCheck(true);
             CommonUtils.requestPermissions(this, "想获取您的存储权限", "以便您能将读取本地存储的图片和文件，或将聊天、应用内的图片或附件保存至本地", new DataCallback() {
                 @Override
@@ -344,7 +344,7 @@ public class GraffitiActivity extends SwipeBackActivity implements RadioGroup.On
                     GraffitiActivity.this.setSkipLockCheck(false);
                     Toast.makeText(GraffitiActivity.this, "请开启存储权限！", Toast.LENGTH_LONG).show();
                 }
-            }, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            }, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         } else if (id == R.id.tv_cancel) {
             // ignored
         } else if (id == R.id.ib_clip_cancel) {
