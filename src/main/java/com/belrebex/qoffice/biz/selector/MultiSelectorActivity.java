@@ -201,7 +201,7 @@ public class MultiSelectorActivity extends SwipeBackActivity implements
             mCompleteBtn.setEnabled(true);
             mPreView.setEnabled(true);
         } else {
-            mCompleteBtn.setText(getString(R.string.send) + "(0/" + maxCount + ")");
+            mCompleteBtn.setText(getString(R.string.send) + "(0/" + (maxCount - currentCount) + ")");
             mPreView.setText(getString(R.string.pre_view));
             mCompleteBtn.setEnabled(false);
             mPreView.setEnabled(false);
