@@ -94,7 +94,7 @@ public class ShowAlbumImageActivity extends SwipeBackActivity implements View.On
         ObjectAnimator anim1 = ObjectAnimator.ofFloat(titleBar, "translationY", 0, -titleBar.getHeight());
         anim1.setDuration(300);
 
-        ObjectAnimator anim2 = ObjectAnimator.ofFloat(bottomBar, "translationY", 0, titleBar.getHeight());
+        ObjectAnimator anim2 = ObjectAnimator.ofFloat(bottomBar, "translationY", 0, bottomBar.getHeight());
         anim2.setDuration(300);
 
         set.addListener(new Animator.AnimatorListener() {
@@ -319,7 +319,7 @@ public class ShowAlbumImageActivity extends SwipeBackActivity implements View.On
         ObjectAnimator anim1 = ObjectAnimator.ofFloat(titleBar, "translationY", -titleBar.getHeight(), 0);
         anim1.setDuration(300);
 
-        ObjectAnimator anim2 = ObjectAnimator.ofFloat(bottomBar, "translationY", titleBar.getHeight(), 0);
+        ObjectAnimator anim2 = ObjectAnimator.ofFloat(bottomBar, "translationY", bottomBar.getHeight(), 0);
         anim2.setDuration(300);
 
         set.playTogether(anim1, anim2);
