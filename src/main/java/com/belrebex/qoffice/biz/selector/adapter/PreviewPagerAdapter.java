@@ -45,7 +45,9 @@ public class PreviewPagerAdapter extends FragmentStatePagerAdapter {
         // Clears the per-page fragment states that super stores under "states". The saved bundle
         // no longer carries them, and restored pages start without their earlier state.
         Bundle bundle = (Bundle)super.saveState();
-        bundle.putParcelableArray("states",null);
+        if (bundle != null) {
+            bundle.putParcelableArray("states",null);
+        }
         return bundle;
     }
 }
