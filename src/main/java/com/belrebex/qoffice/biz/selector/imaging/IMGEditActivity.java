@@ -38,7 +38,7 @@ public class IMGEditActivity extends BaseImageActivity {
             return null;
         }
         final ImageSource2 source;
-        if (!TextUtils.isEmpty(uri.getPath())) {
+        if (!TextUtils.isEmpty(uri.getPath()) && uri.getScheme() != null) {
             switch (uri.getScheme()) {
                 case "asset":
                     source = new AssetImageSource(this, uri);
