@@ -145,7 +145,7 @@ public class MediaLoader {
         List<ItemState> albums = new ArrayList<>();
         if (itemsByBucket.size() > 0) {
             for (Map.Entry<String, List<MultiItem>> entry : itemsByBucket.entrySet()) {
-                if (entry.getValue() == null || entry.getValue().size() == 0) {
+                if (entry.getKey() == null || entry.getValue() == null || entry.getValue().size() == 0) {
                     continue;
                 }
 
@@ -247,14 +247,19 @@ public class MediaLoader {
                     }
 
                     // When the media store gives no duration, the file is probed with MediaPlayer.
-                    // prepare() blocks, so this runs once per such file. A failure here ends the
-                    // whole load, and only the videos found so far are returned.
+                    // prepare() blocks, so this runs once per such file. A file that cannot be
+                    // prepared keeps its unknown duration, and loading continues.
                     if (duration <= 0) {
                         MediaPlayer mp = new MediaPlayer();
-                        mp.setDataSource(AppContext.getApplication(), Uri.fromFile(new File(path)));
-                        mp.prepare();
-                        duration = mp.getDuration();
-                        mp.release();
+                        try {
+                            mp.setDataSource(AppContext.getApplication(), Uri.fromFile(new File(path)));
+                            mp.prepare();
+                            duration = mp.getDuration();
+                        } catch (Exception e) {
+                            // duration stays unknown
+                        } finally {
+                            mp.release();
+                        }
                     }
                     item.setExtra(duration);
                     item.selected = true;
