@@ -30,7 +30,7 @@ public class MultiItem implements Parcelable, Comparable<MultiItem>{
 		if(another.itemId == 0)
 			return -1;
 		if(rank == 0)
-			return 1;
+			return another.rank == 0 ? 0 : 1;
 		if(another.rank == 0)
 			return -1;
 		
