@@ -35,6 +35,8 @@ public class ContactsSortSettingActivity extends BasicSettingActivity {
      */
     private ContactsSettingVO settings;
 
+    private boolean refreshing;
+
     public static void start(Activity activity) {
         Intent intent = new Intent(activity, ContactsSortSettingActivity.class);
         activity.startActivity(intent);
@@ -48,6 +50,7 @@ public class ContactsSortSettingActivity extends BasicSettingActivity {
         }
 
         // 1 selects name order and 2 department order. 0 and any unknown value select admin order.
+        refreshing = true;
         if (settings.getSort() == 1) {
             setSortName();
         } else if (settings.getSort() == 2) {
@@ -55,6 +58,7 @@ public class ContactsSortSettingActivity extends BasicSettingActivity {
         } else {
             setSortAdmin();
         }
+        refreshing = false;
     }
 
     @Override
@@ -71,8 +75,8 @@ public class ContactsSortSettingActivity extends BasicSettingActivity {
     }
 
     /**
-     * Also called from refreshSettingState, so its analytics event fires when the screen loads as
-     * well as on taps. settings must already be loaded.
+     * Also called from refreshSettingState, but its analytics event fires only on taps.
+     * settings must already be loaded.
      */
     @OnClick(R.id.setting_contacts_sort_admin)
     void setSortAdmin() {
@@ -80,7 +84,9 @@ public class ContactsSortSettingActivity extends BasicSettingActivity {
         btnSortName.setVisibility(View.GONE);
         btnSortDept.setVisibility(View.GONE);
         settings.setSort(0);
-        DotClickReporter.report(UsageEvents.contactlistDefaultsort);
+        if (!refreshing) {
+            DotClickReporter.report(UsageEvents.contactlistDefaultsort);
+        }
     }
 
     /**
@@ -95,7 +101,7 @@ public class ContactsSortSettingActivity extends BasicSettingActivity {
     }
 
     /**
-     * Like setSortAdmin, this reports its event on load as well as on tap.
+     * Like setSortAdmin, this reports its event only on tap.
      */
     @OnClick(R.id.setting_contacts_sort_name)
     void setSortName() {
@@ -103,6 +109,8 @@ public class ContactsSortSettingActivity extends BasicSettingActivity {
         btnSortAdmin.setVisibility(View.GONE);
         btnSortDept.setVisibility(View.GONE);
         settings.setSort(1);
-        DotClickReporter.report(UsageEvents.contactlistFirstletter);
+        if (!refreshing) {
+            DotClickReporter.report(UsageEvents.contactlistFirstletter);
+        }
     }
 }
