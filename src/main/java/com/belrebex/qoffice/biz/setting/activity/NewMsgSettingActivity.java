@@ -126,7 +126,7 @@ public class NewMsgSettingActivity extends BasicSettingActivity {
 				DotClickReporter.report(CodeTable.NEW_MSG_DETAIL_SWITCH);
 				// The push type is sent as 0 when details are on and 1 when they are off. On
 				// success, turning details on also turns alerts on. On any nonzero code the switch
-				// is reverted, which fires this listener again and sends another request.
+				// is reverted without sending another request.
 				IosTokenClient.get().async_setPushType(isChecked ? 0 : 1, new SetPushTypeCallback() {
 					@Override
 					protected void process(int retCode) {
@@ -135,7 +135,7 @@ public class NewMsgSettingActivity extends BasicSettingActivity {
 								btnNewMsgAlert.setChecked(isChecked);
 							}
 						} else {
-							btnNewMsgDetail.setChecked(!isChecked);
+							btnNewMsgDetail.setCheckedNoEvent(!isChecked);
 						}
 					}
 				});
