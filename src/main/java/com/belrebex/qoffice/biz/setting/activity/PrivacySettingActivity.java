@@ -105,14 +105,14 @@ public class PrivacySettingActivity extends SwipeBackActivity {
 
         // This switch has no cached value. It stays in its layout state until the server value
         // arrives.
-        ContactsRemoteRepository.getInstance().getDisplayOrgInfo()
+        disposables.add(ContactsRemoteRepository.getInstance().getDisplayOrgInfo()
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         orgInfoBtn.getSwitchBtn().setChecked(aBoolean);
                     }
-                });
+                }, throwable -> {}));
 
         // Same pattern as the group switch: send the current state, and on error revert and toast.
         orgInfoBtn.setSwitchButtonClickListener(new ItemMenuView.SwitchClickListener() {
@@ -126,7 +126,7 @@ public class PrivacySettingActivity extends SwipeBackActivity {
                         .subscribe(new CompletableObserver() {
                             @Override
                             public void onSubscribe(Disposable d) {
-
+                                disposables.add(d);
                             }
 
                             @Override
