@@ -161,9 +161,9 @@ public class SettingActivity extends BasicSettingActivity {
     }
 
     /**
-     * A true status starts face recognition, and a false one hides the face entry. Errors and
+     * A true status marks the face as enrolled, and a false one hides the face entry. Errors and
      * completion are ignored, so the face entry stays as laid out. The onNext parameter shadows
-     * the hasFace field and does not update it.
+     * the hasFace field, which setFaceStatus updates.
      */
     private void checkFaceStatus() {
         faceStatusApi.getUserFaceStatus().compose(RxSchedulers.applyIoMainObservable()).subscribe(new io.reactivex.observers.DisposableObserver<Boolean>() {
@@ -180,7 +180,7 @@ public class SettingActivity extends BasicSettingActivity {
             @Override
             public void onNext(Boolean hasFace) {
                 if (hasFace) {
-                    startFaceRecognition();
+                    setFaceStatus(true);
                 } else {
                     faceLayout.setVisibility(View.GONE);
                 }
