@@ -549,6 +549,7 @@ public class AutoSignManager extends NetworkChecker {
         // Cleared when the Completable is built, not when it is subscribed.
         signTaskRunning.set(false);
         return io.reactivex.Completable.create(emitter -> {
+                    try {
                     if (isThereInternetConnection(emitter)) {
                         ArrayList<Long> days = new ArrayList<>();
                         days.add(getDayTimestamp(0));
@@ -606,7 +607,9 @@ public class AutoSignManager extends NetworkChecker {
                             emitter.onError(new AceException(ret));
                         }
                     }
-                    signTaskRunning.set(true);
+                    } finally {
+                        signTaskRunning.set(true);
+                    }
                 }
         );
     }
