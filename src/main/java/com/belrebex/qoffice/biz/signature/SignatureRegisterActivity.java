@@ -81,7 +81,7 @@ public class SignatureRegisterActivity extends AppBaseActivity {
                             hideLoading();
                             showToastMessage("校验证书成功");
                         }, throwable -> {
-                            hideSoftInput();
+                            hideLoading();
                             showToastMessage("校验证书失败");
                         }));
                 break;
