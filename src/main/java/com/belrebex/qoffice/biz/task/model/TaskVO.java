@@ -240,6 +240,14 @@ public class TaskVO implements Serializable, Cloneable {
         return taskvo.getTaskId() == taskId;
     }
 
+    /**
+     * 按任务ID计算哈希值，与equals一致
+     */
+    @Override
+    public int hashCode() {
+        return (int) (taskId ^ (taskId >>> 32));
+    }
+
     public TaskUserVO getCharger() {
         return charger;
     }
