@@ -130,6 +130,9 @@ public class CommentActivity extends SwipeBackActivity implements TaskCommentVie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraUri = savedInstanceState.getParcelable("cameraUri");
+        }
         setContentView(R.layout.activity_comment);
         ButterKnife.bind(this);
 
@@ -261,6 +264,14 @@ public class CommentActivity extends SwipeBackActivity implements TaskCommentVie
                     }
                 }
 
+                // Mentions that lie wholly after the changed range move with it.
+                for (MediaInfo shifted : atUsers) {
+                    if (start + before <= shifted.width) {
+                        shifted.width += count - before;
+                        shifted.height += count - before;
+                    }
+                }
+
                 List<MediaInfo> atRemoveUsers = null;
 
                 for (MediaInfo atUser : atUsers) {
@@ -275,8 +286,16 @@ public class CommentActivity extends SwipeBackActivity implements TaskCommentVie
                         String src = mEdtContent.getText().toString();
                         StringBuilder sb = new StringBuilder(src.substring(0, start2));
                         sb.append(src.substring(end, src.length()));
+                        atUsers.remove(atUser);
+                        for (MediaInfo other : atUsers) {
+                            if (other.width > start2) {
+                                other.width -= end - start2;
+                                other.height -= end - start2;
+                            }
+                        }
                         mEdtContent.setText(sb.toString());
                         mEdtContent.setSelection(sb.toString().length());
+                        break;
                     }
 
                     // Any mention whose text no longer appears anywhere in the content is dropped,
@@ -553,8 +572,8 @@ public class CommentActivity extends SwipeBackActivity implements TaskCommentVie
                     contentBuilder.append(at.path);
                     at.height = contentBuilder.length() - 1;
                 }
-                atUsers.addAll(newAts);
                 mEdtContent.setText(contentBuilder.toString());
+                atUsers.addAll(newAts);
                 mEdtContent.setSelection(contentBuilder.length());
                 refreshCompleteButton();
 
@@ -787,6 +806,12 @@ public class CommentActivity extends SwipeBackActivity implements TaskCommentVie
         }
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraUri", cameraUri);
+    }
 
     @Override
     protected void onDestroy() {
