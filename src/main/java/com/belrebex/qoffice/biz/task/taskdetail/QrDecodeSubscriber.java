@@ -20,7 +20,10 @@ class QrDecodeSubscriber extends BaseBitmapDataSubscriber {
   @Override protected void onNewResultImpl(Bitmap bitmap) {
     // A null bitmap or a failed fetch never reaches the callback.
     if (bitmap != null) {
-      BackgroundExecutor.execute(new QrDecodeTask(this, bitmap));
+      Bitmap copy = bitmap.copy(Bitmap.Config.ARGB_8888, false);
+      if (copy != null) {
+        BackgroundExecutor.execute(new QrDecodeTask(this, copy));
+      }
     }
   }
 
