@@ -393,7 +393,7 @@ public class TaskDetailActivity extends SwipeBackActivity implements TaskDetailV
     @Override
     public void showComments(List<CommentListVo> commentListVos) {
         listAdapter.setCommentList(commentListVos);
-        mListTaskDetail.setSelection(mListTaskDetail.getBottom());
+        mListTaskDetail.setSelection(listAdapter.getCount() - 1);
     }
 
     @Override
@@ -405,6 +405,7 @@ public class TaskDetailActivity extends SwipeBackActivity implements TaskDetailV
     public void showToast(int errorType) {
         // The argument is a percentage: 40 gives 0.4f on the bar and "40%" on the label. It also
         // reopens the progress panel that showEditType may have hidden.
+        progressValue = errorType;
         float temp = (float) (errorType * 0.01);
         mSeekBar.setProgress(temp, false);
         mTxtProgress.setText(errorType + "%");
