@@ -71,7 +71,7 @@ public class TaskPermissions {
         }
     };
 
-    // 1: creator, 2: charger, 3: creator and charger, 5: other
+    // 1: creator, 2: charger, 3: creator and charger, 4: member, 5: other
     public static int getRole(TaskVO taskVO) {
         // self is the receiver of every equals call below. A missing creator or charger maps to a
         // placeholder string instead of null.
@@ -94,13 +94,22 @@ public class TaskPermissions {
             role = 2;
         } else {
             role = 5;
+            List<TaskUserVO> members = taskVO.getMembers();
+            if (members != null) {
+                for (TaskUserVO u : members) {
+                    if (self.equals(u.getUid())) {
+                        role = 4;
+                        break;
+                    }
+                }
+            }
         }
 
         return role;
     }
 
     /**
-     * Only the charger and creator are copied, which is all getRole reads.
+     * Only the charger and creator are copied, so getRole sees no member list here.
      */
     public static boolean checkPermission(int actionCode, SimpleTaskVO simpleTaskVO, boolean showToast) {
 
