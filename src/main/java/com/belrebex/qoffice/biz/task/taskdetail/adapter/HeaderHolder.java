@@ -575,9 +575,11 @@ public class HeaderHolder implements View.OnClickListener {
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Text equal to the stored content is skipped. Setting the server text on bind
-            // therefore does not mark it as edited, unless trimming changed it.
+            // Text equal to the stored content clears any pending edit. Setting the server text on
+            // bind therefore does not mark it as edited, unless trimming changed it.
             if (s.toString().equals(task.getContent())) {
+                mTextCount.setText(s.length() + "");
+                editedContent = null;
                 return;
             }
             // 1000 is the same limit isContentInvalid enforces. The counter turns red above it,
@@ -670,7 +672,9 @@ public class HeaderHolder implements View.OnClickListener {
                 if (!TaskPermissions.checkPermissionForTask(5, task, false)) {
                     //没有修改负责人权限时跳到人员详情
                     TaskUserVO charger = task.getCharger();
-                    PersonDetailActivity.startWithPhone(context, charger.getName(), charger.getUid(), null, SourceEnum.SOURCE_CONTACTS);
+                    if (charger != null) {
+                        PersonDetailActivity.startWithPhone(context, charger.getName(), charger.getUid(), null, SourceEnum.SOURCE_CONTACTS);
+                    }
                     return;
                 }
                 ArrayList<UserVo> vos = TaskConverter.getInstance().buildUserList(null, task.getMembers(), task.getNotifiers());
@@ -900,9 +904,8 @@ public class HeaderHolder implements View.OnClickListener {
                     }
                     break;
                 case 3:
-                    // The stored progress is divided by 100, so 50 is shown as "0.5", not as the
-                    // "50%" that bindTask writes.
-                    String progress = String.valueOf(task.getProgress() / 100f);
+                    // The stored progress is shown as a percentage, as bindTask writes it.
+                    String progress = task.getProgress() + "%";
                     mTxtProgress.setText(progress);
                     break;
                 case 100:
