@@ -175,6 +175,7 @@ public class TaskListActivity extends SwipeBackActivity implements MessageView {
                 switch (fliterType) {
                     case 1:
                         DotClickReporter.report(CodeTable.taskStarTabSelected);
+                        DotClickReporter.report(UsageEvents.taskTasklistMystartaskClick);
                         break;
                     case 104:
                         DotClickReporter.report(CodeTable.taskKnowMeTabSelected);
@@ -191,7 +192,7 @@ public class TaskListActivity extends SwipeBackActivity implements MessageView {
                         DotClickReporter.report(CodeTable.taskResponsibleTabSelected);
                         DotClickReporter.report(UsageEvents.taskTasklistMyownertaskClick);
                         break;
-                    // List type 1, the star tab, lands here.
+                    // Only list types without their own case land here.
                     default:
                         DotClickReporter.report(UsageEvents.taskTasklistMystartaskClick);
                 }
