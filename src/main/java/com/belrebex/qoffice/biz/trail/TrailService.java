@@ -62,6 +62,7 @@ public class TrailService extends Service implements LocationSource, AMapLocatio
     private int closeDuration;
     private long closeTime;
     private boolean closing = false;
+    private boolean geocodingStart = false;
     private long lastTagTime = 0;
     private List<String> shareUids;
     private TrailService.RecordRefreshTask refreshTask;
@@ -208,10 +209,12 @@ public class TrailService extends Service implements LocationSource, AMapLocatio
                 }
                 // The start address is filled from reverse geocoding while it is empty. An empty
                 // result or an error leaves it unchanged.
-                if (TextUtils.isEmpty(currentRecord.getStartPoint().getAddress())){
-                    disposable.add(TrailLocationHelper.reverseGeocode(aMapLocation, this)
+                if (TextUtils.isEmpty(currentRecord.getStartPoint().getAddress()) && !geocodingStart){
+                    geocodingStart = true;
+                    disposable.add(TrailLocationHelper.reverseGeocode(currentRecord.getStartPoint(), this)
                             .compose(RxSchedulers.applyNetworkMainObservable())
                             .subscribe(s -> {
+                                geocodingStart = false;
                                 if (!TextUtils.isEmpty(s)) {
                                     currentRecord.getStartPoint().setAddress(s);
                                     if (callback != null) {
@@ -219,6 +222,7 @@ public class TrailService extends Service implements LocationSource, AMapLocatio
                                     }
                                 }
                             }, throwable -> {
+                                geocodingStart = false;
 
                             }));
                 }
@@ -362,7 +366,7 @@ public class TrailService extends Service implements LocationSource, AMapLocatio
     }
 
     public void uploadRecord(TrailRecordEntity entity, boolean close) {
-        TrailRemoteClient.getInstance().uploadRecord(entity).compose(RxSchedulers.applyIoMainObservable()).subscribe(new DisposableObserver<RecordUploadWrapper>() {
+        disposable.add(TrailRemoteClient.getInstance().uploadRecord(entity).compose(RxSchedulers.applyIoMainObservable()).subscribeWith(new DisposableObserver<RecordUploadWrapper>() {
 
             @Override
             public void onNext(RecordUploadWrapper recordUploadWrapper) {
@@ -401,7 +405,7 @@ public class TrailService extends Service implements LocationSource, AMapLocatio
             public void onComplete() {
 
             }
-        });
+        }));
     }
 
     private void syncRecord() {
