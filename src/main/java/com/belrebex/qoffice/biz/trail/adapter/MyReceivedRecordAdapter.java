@@ -159,12 +159,12 @@ public class MyReceivedRecordAdapter extends LoadMoreAdapter<ReceivedRecordListV
     }
 
     /**
-     * When items is non-empty, entries not already present (by equals) are appended in order and
+     * When items is not null, entries not already present (by equals) are appended in order and
      * duplicates are skipped. The whole list is then redrawn. Each contains check scans all of
      * items.
      */
     public void appendData(List<ReceivedRecordListVo> list) {
-        if(!CollectionUtils.isEmptyCollection(items)){
+        if(items != null){
             for(ReceivedRecordListVo listVo : list){
                 if(!items.contains(listVo)){
                     items.add(listVo);
