@@ -33,7 +33,7 @@ public class TrailRecordRepository implements TrailDataSource {
     private static TrailRecordRepository instance;
 
     private final TrailRecordStore localStore;
-    private boolean uploading;
+    private volatile boolean uploading;
 
     private TrailRecordRepository() {
         localStore = new TrailRecordStore();
