@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class TrailRemoteClient extends NetworkChecker {
 
-    private static TrailRemoteClient instance;
+    private static volatile TrailRemoteClient instance;
 
     private TrailRemoteClient() {
     }
