@@ -262,7 +262,14 @@ public abstract class TrailMapper {
 
         if (null != pathPoins && pathPoins.size() > 0) {
             startPoint = pathPoins.get(0);
-            endPoint = pathPoins.get(pathPoins.size() - 1);
+            if (pathPoins.size() == 1) {
+                // a single point gets its own end location so start and end addresses stay apart
+                endPoint = new AMapLocation("");
+                endPoint.setLatitude(startPoint.getLatitude());
+                endPoint.setLongitude(startPoint.getLongitude());
+            } else {
+                endPoint = pathPoins.get(pathPoins.size() - 1);
+            }
         } else {
             startPoint = new AMapLocation("");
             endPoint = new AMapLocation("");
