@@ -423,6 +423,9 @@ public class TrailActivity extends SwipeBackActivity implements TrailService.Tra
         super.onDestroy();
         mMapView.onDestroy();
         // Unbinding here covers exits that go neither through back nor through stop.
+        if (trailService != null) {
+            trailService.clearCallback();
+        }
         unbindTrailService();
         presenter.detachView();
     }
