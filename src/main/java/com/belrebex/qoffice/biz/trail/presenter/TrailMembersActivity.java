@@ -26,6 +26,7 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.belrebex.base.analytics.event.EventIds;
 import com.belrebex.base.analytics.track.DotClickReporter;
 import com.belrebex.base.core.AppBaseActivity;
+import com.belrebex.base.core.ErrorHandler;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.utils.RxSchedulers;
 import com.belrebex.base.core.utils.TextUtil;
@@ -248,7 +249,7 @@ public class TrailMembersActivity extends AppBaseActivity {
                     updateOnlineCount(points.size());
 
                 }, throwable -> {
-
+                    ErrorHandler.showError(throwable, this);
                 }));
     }
 
