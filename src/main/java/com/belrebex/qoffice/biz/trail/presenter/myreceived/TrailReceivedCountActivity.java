@@ -64,6 +64,10 @@ public class TrailReceivedCountActivity extends SwipeBackActivity implements Aut
      * Zero-based index of the next page to request. It goes back to 0 whenever the month changes.
      */
     private int pageIndex = 0;
+    /**
+     * Advanced on every month change, so replies for an earlier month can be told apart.
+     */
+    private int monthGeneration = 0;
     private List<ContrailInfo> contrails = new ArrayList<>();
 
     /**
@@ -111,10 +115,14 @@ public class TrailReceivedCountActivity extends SwipeBackActivity implements Aut
         param.setPageIndex(pageIndex);
         param.setPageSize(pageSize);
         param.setLastTime(calendar.getTimeInMillis());
+        final int generation = monthGeneration;
 
         disposables.add(TrailRemoteClient.getInstance().getShareTrackStatistics(param)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(contrails -> {
+                            if (generation != monthGeneration) {
+                                return;
+                            }
                             // A page of exactly pageSize keeps load-more on. If no rows follow,
                             // the next call appends nothing and then turns it off.
                             if (contrails.size() < pageSize) {
@@ -205,12 +213,14 @@ public class TrailReceivedCountActivity extends SwipeBackActivity implements Aut
     }
 
     /**
-     * Clears the page counter and rows and shows the new month label. The adapter is only notified
-     * when the next load returns.
+     * Clears the page counter and rows and shows the new month label. The adapter is notified of
+     * the cleared rows right away.
      */
     private void resetMonthList() {
+        monthGeneration++;
         pageIndex = 0;
         contrails.clear();
+        adapter.notifyDataSetChanged();
         mTxtMonthDes.setText(DateUtils.formatYearMonth(calendar.getTimeInMillis()));
     }
 
