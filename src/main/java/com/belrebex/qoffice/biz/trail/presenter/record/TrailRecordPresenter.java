@@ -79,6 +79,9 @@ public class TrailRecordPresenter extends BasePresenter<TrailRecordView> {
             public void onNext(TrailOriginalRdVo o) {
                 if (originalVo == null) {
                     originalVo = o;
+                    for (TrailRecord r : o.getTrailRecords()) {
+                        lastStartTime = Math.min(lastStartTime, r.getStartTime());
+                    }
                 } else {
                     mergeRecords(o);
                 }
