@@ -213,7 +213,9 @@ public class RecordDetailActivity extends SwipeBackActivity implements RecordDet
                 break;
             case R.id.btn_reset_location:   //回到地图中心点
                 // centerLatLng is assigned only in drawRecord.
-                map.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(centerLatLng.latitude, centerLatLng.longitude)));
+                if (centerLatLng != null) {
+                    map.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(centerLatLng.latitude, centerLatLng.longitude)));
+                }
                 break;
         }
     }
@@ -359,6 +361,7 @@ public class RecordDetailActivity extends SwipeBackActivity implements RecordDet
                 .anchor(0.5f, 0.5f);
         map.addMarker(markerOptions).setTitle(startPoint.getAddress());
         List<LatLng> latLng = TrailLocationHelper.toLatLngs(pathPoints);
+        initPolylineOptions();
         polylineOptions.addAll(latLng);
         map.addPolyline(polylineOptions);
 
