@@ -324,6 +324,7 @@ public class GroupPhoneCallActivity extends SwipeBackActivity {
                 // The chronometer counts from this base, so the elapsed time continues rather than
                 // restarting at zero.
                 chronometer.setBase(time);
+                chronometer.start();
                 if (!TextUtils.isEmpty(meetId)) {
                     // Only a fresh instance gets here with CALL_INIT; a running one that has
                     // already passed IN_MEETING ignores this and only re-queries the status.
@@ -1112,7 +1113,7 @@ public class GroupPhoneCallActivity extends SwipeBackActivity {
             // 处理 发起会议 之后添加的成员
             if (!pendingMembers.isEmpty()) {
                 callHandler.sendMessage(callHandler
-                        .obtainMessage(CallHandler.INVITE_MEMBERS, 1, 0, pendingMembers));
+                        .obtainMessage(CallHandler.INVITE_MEMBERS, 1, 0, new ArrayList<>(pendingMembers)));
             }
 
         } else {
