@@ -24,7 +24,7 @@ public class PhoneMeetPresenter extends BasePresenter<PhoneMeetView> {
 
     /**
      * Clears the stored call records before reporting success. The loading indicator is hidden
-     * only on completion.
+     * on completion and on error.
      */
     void startMeeting(){
         getView().showLoading();
@@ -39,8 +39,9 @@ public class PhoneMeetPresenter extends BasePresenter<PhoneMeetView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // The error path shows the message and leaves hideLoading uncalled.
+                        // The error path shows the message and hides the loading indicator.
                         CallErrorMessages.handleMeetingError(e, (code, msg) -> getView().showMessage(msg));
+                        getView().hideLoading();
                     }
                 }));
     }
@@ -64,6 +65,7 @@ public class PhoneMeetPresenter extends BasePresenter<PhoneMeetView> {
                     @Override
                     public void onError(Throwable e) {
                         CallErrorMessages.handleMeetingError(e, (code, msg) -> getView().showMessage(msg));
+                        getView().hideLoading();
                     }
                 }));
     }
