@@ -216,7 +216,7 @@ public class PhoneMeetUtils {
     public static void playFadeTransition(RingProgressView progressView, TextView textView) {
         progressView.setVisibility(View.VISIBLE);
         ObjectAnimator progressAnimator = ObjectAnimator.ofInt(progressView, "progress", 0, 100);
-        ObjectAnimator textAnimator = ObjectAnimator.ofInt(textView, "alpha", 1, 0);
+        ObjectAnimator textAnimator = ObjectAnimator.ofFloat(textView, "alpha", 1f, 0f);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.play(progressAnimator).with(textAnimator);
         animatorSet.setDuration(500);
