@@ -9,7 +9,7 @@ import com.belrebex.router.model.SNSearchItem;
 import com.belrebex.router.service.PhoneSearcher;
 
 import java.util.ArrayList;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -32,7 +32,7 @@ public class PhoneSearchPresenter extends BasePresenter<PhoneSearchView> {
                     }
 
                     // de-duplicate and keep at most 20 items that have a phone number
-                    Set<SNSearchItem> items = new HashSet<>(snSearchItems);
+                    Set<SNSearchItem> items = new LinkedHashSet<>(snSearchItems);
                     List<SNSearchItem> categoryItems = new ArrayList<>(20);
                     int index = 0;
                     for (SNSearchItem item : items) {
