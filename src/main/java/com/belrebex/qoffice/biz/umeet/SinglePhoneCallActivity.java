@@ -227,6 +227,7 @@ public class SinglePhoneCallActivity extends SwipeBackActivity implements View.O
 
     @Override
     protected void onDestroy() {
+        ThreadUtils.handler.removeCallbacks(startCallTask);
         EventBus.getDefault().unregister(this);
         // May be null when onCreate finished early because there was no network.
         if (waveView != null) {
