@@ -159,6 +159,7 @@ public class CallHistoryAdapter extends BaseAdapter {
                     holder.callDuration.setText("");
                 }
             } else {
+                holder.callState.setTextColor(context.getResources().getColor(R.color.c_gray4));
                 holder.callState.setText(context.getResources().getString(R.string.outgoing_call));
                 if (!resp.isNormalCall()) {
                     holder.callDuration.setText(formatDuration(resp.duration, true));
