@@ -171,7 +171,7 @@ public class GroupCallPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView(gridViews.get(position));
+        container.removeView((View) object);
     }
 
     @Override
