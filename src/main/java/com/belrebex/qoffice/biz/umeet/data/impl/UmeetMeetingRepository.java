@@ -341,11 +341,13 @@ public class UmeetMeetingRepository extends NetworkChecker implements PhoneMeeti
             protected void process(int rescode, ArrayList<String> res, ArrayList<CallUser> list) {
                 // The local list is updated whatever rescode says, before the error check. The
                 // user's own number and entries already present are skipped.
-                for (PhoneMemberVo user : phoneMemberVos) {
-                    if (!members.contains(user) && !PhoneMeetUtils.isSamePhone(UserSession.getInstance().getPhone(), user.getPhone()))
-                        members.add(user);
-                }
-                PhoneMeetCache.saveGroupMembers(meetingId, members);
+                VolleyManager.getInstance().getHandler().post(() -> {
+                    for (PhoneMemberVo user : phoneMemberVos) {
+                        if (!members.contains(user) && !PhoneMeetUtils.isSamePhone(UserSession.getInstance().getPhone(), user.getPhone()))
+                            members.add(user);
+                    }
+                    PhoneMeetCache.saveGroupMembers(meetingId, members);
+                });
                 // This local shadows the parameter: from here on it is the server's returned list,
                 // not the requested one.
                 List<PhoneMemberVo> phoneMemberVos = toPhoneMembers(list);
@@ -425,14 +427,13 @@ public class UmeetMeetingRepository extends NetworkChecker implements PhoneMeeti
                 UrlConfig.appType, groupNum, new CreateMeetingCallback() {
                     @Override
                     protected void process(int rescode, String meetingId, ArrayList<String> mobiles, ArrayList<CallUser> users) {
-                        // Unlike the other calls, the error check and cache writes run on the
-                        // thread that delivers process; only the final step is posted to the
+                        // Like the other calls, the error check and cache writes run on the
                         // handler.
-                        if (CallErrorHelper.handleError(rescode, callback)) {
-                            PhoneMeetCache.setPhoneMeetId(meetingId);
-                            PhoneMeetCache.saveGroupMembers(meetingId, members);
-                            List<PhoneMemberVo> phoneMemberVos = toPhoneMembers(users);
-                            VolleyManager.getInstance().getHandler().post(() -> {
+                        VolleyManager.getInstance().getHandler().post(() -> {
+                            if (CallErrorHelper.handleError(rescode, callback)) {
+                                PhoneMeetCache.setPhoneMeetId(meetingId);
+                                PhoneMeetCache.saveGroupMembers(meetingId, members);
+                                List<PhoneMemberVo> phoneMemberVos = toPhoneMembers(users);
                                 // the call was ended while the meeting was being created: close it again
                                 if (!PhoneMeetCache.isPhoneInProgress()) {
                                     deleteMeeting(orgId, meetingId, null);
@@ -442,8 +443,8 @@ public class UmeetMeetingRepository extends NetworkChecker implements PhoneMeeti
                                         callback.onDataReceived(ValuePair.of(meetingId, phoneMemberVos));
                                     }
                                 }
-                            });
-                        }
+                            }
+                        });
                     }
                 });
     }
