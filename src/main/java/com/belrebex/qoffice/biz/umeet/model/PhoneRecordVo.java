@@ -344,7 +344,7 @@ public class PhoneRecordVo implements Serializable,IPhoneRecordVo, Comparable<Ph
     @Override
     public int compareTo(PhoneRecordVo another) {
         // Orders records newest first by time.
-        return this.time > another.time ? -1 : 1;
+        return Long.compare(another.time, this.time);
     }
 
     public PhoneRecordVo(UserCallRecord vo) {
