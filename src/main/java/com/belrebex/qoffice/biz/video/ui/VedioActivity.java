@@ -193,15 +193,20 @@ public class VedioActivity extends AppBaseActivity implements OrientationProvide
 
         recordingStopped = false;
         boolean failed = false;
+        MediaPlayer mediaPlayer = null;
         try {
             File file = recorder.getRecordFile();
-            MediaPlayer mediaPlayer = new MediaPlayer();
+            mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(this, Uri.fromFile(file));
             mediaPlayer.prepare();
             // Integer division truncates, e.g. 9500 ms gives 9 and 800 ms gives 0.
             recordedDuration = mediaPlayer.getDuration() / 1000;
         } catch (Exception e) {
             failed = true;
+        } finally {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
         }
         // Anything under one second, or unreadable, counts as too short: the file is deleted and
         // capture restarts. Over 10 s is clamped to 10, e.g. 11 s reports 10.
