@@ -127,6 +127,10 @@ public class VedioPlayActivity extends AppBaseActivity
         if (TextUtils.isEmpty(videoPath)) {
             return;
         }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         try {
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(this, Uri.parse(videoPath));
@@ -145,6 +149,10 @@ public class VedioPlayActivity extends AppBaseActivity
                 }
             });
         } catch (Exception e) {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
         }
     }
 
@@ -223,6 +231,7 @@ public class VedioPlayActivity extends AppBaseActivity
         // Restores the position saved by onSaveInstanceState.
         if (savedInstanceState != null) {
             savedPosition = savedInstanceState.getInt("videoPosition", 0);
+            paused = true;
         }
         videoSurface.getHolder().addCallback(this);
         mediaController = new NativeMediaController(this);
