@@ -193,7 +193,7 @@ public class VisitorDetailActivity extends SwipeBackActivity {
                     .subscribe(new CompletableObserver() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            disposables.add(d);
                         }
 
                         @Override
@@ -225,7 +225,7 @@ public class VisitorDetailActivity extends SwipeBackActivity {
                     .subscribe(new CompletableObserver() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            disposables.add(d);
                         }
 
                         @Override
@@ -389,6 +389,7 @@ public class VisitorDetailActivity extends SwipeBackActivity {
                         VisitorPicActivity.launch(this,visitFaceInfo.getVisitPhotoUrl(),hasAdmit,visitInfo.getDid());
                     });
                 }else{
+                    mFiArrow.setVisibility(View.GONE);
                     mLlVisitorPic.setClickable(false);
                 }
             }
