@@ -273,7 +273,7 @@ public class VisitorRegisterActivity extends SwipeBackActivity {
 
         // An empty plate is allowed and left out. A non-empty plate must be exactly 7 characters,
         // e.g. "ABC1234".
-        String carNum = mEtCarNum.getText().toString();
+        String carNum = mEtCarNum.getText().toString().trim();
         ArrayList<String> plateNumbers = new ArrayList<>();
         if (!TextUtils.isEmpty(carNum)) {
             if (carNum.length() != 7) {
