@@ -145,7 +145,7 @@ public class RecordsFragment extends BaseEventFragment {
     private void loadRecords(long did) {
 
         // did is the paging cursor. Each result is appended to details and never replaces it.
-        repository.getVisitShortDetails(type, 0L, 0L, did)
+        disposables.add(repository.getVisitShortDetails(type, 0L, 0L, did)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new Consumer<androidx.core.util.Pair<Boolean, ArrayList<VisitShortDetail>>>() {
                     @Override
@@ -162,12 +162,13 @@ public class RecordsFragment extends BaseEventFragment {
                         // as they were.
                         ErrorMessages.handleVisitError(throwable, (code, message) -> showToast(message));
                     }
-                });
+                }));
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         // Clears the bound view fields, so recyclerView and emptyView are null after this.
         unbinder.unbind();
     }
