@@ -107,7 +107,7 @@ public class VisitorAddOREditAddressActivity extends SwipeBackActivity implement
                 finish();
             } else {
                 if (addressId == -1)
-                    repository.addVisitAddress(address).compose(RxSchedulers.applyIoMainObservable())
+                    disposables.add(repository.addVisitAddress(address).compose(RxSchedulers.applyIoMainObservable())
                             .subscribe(new io.reactivex.functions.Consumer<Long>() {
                                 @Override
                                 public void accept(Long aLong) throws Exception {
@@ -125,13 +125,14 @@ public class VisitorAddOREditAddressActivity extends SwipeBackActivity implement
                                     ErrorMessages.handleVisitError(throwable,
                                             (c, m) -> showToast(m));
                                 }
-                            });
+                            }));
                 else {
                     // Edit mode keeps the existing id and returns it with the new text.
                     repository.editVisitAddress(addressId, address).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribeWith(new io.reactivex.CompletableObserver() {
                                 @Override
                                 public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                                    disposables.add(d);
                                 }
 
                                 @Override
