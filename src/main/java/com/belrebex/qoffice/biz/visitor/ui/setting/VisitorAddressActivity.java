@@ -46,6 +46,7 @@ public class VisitorAddressActivity extends SwipeBackActivity implements Visitor
     private ArrayList<VisitAddress> addresses;
     private VisitorAddressAdapter   adapter;
     private VisitRepository                visitService;
+    private Disposable                     addressLoadDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,7 +63,7 @@ public class VisitorAddressActivity extends SwipeBackActivity implements Visitor
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         // Cached configuration first, then the address list from the server
-        Observable.concat(visitService.getCachedVisitConf().map(new Function<VisitConf, ArrayList<VisitAddress>>() {
+        addressLoadDisposable = Observable.concat(visitService.getCachedVisitConf().map(new Function<VisitConf, ArrayList<VisitAddress>>() {
 
             @Override
             public ArrayList<VisitAddress> apply(VisitConf visitConf) throws Exception {
@@ -89,6 +90,14 @@ public class VisitorAddressActivity extends SwipeBackActivity implements Visitor
                 });
 
         DotClickReporter.report(CodeTable.VISITOR_ADDRESS_SETTING);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (addressLoadDisposable != null) {
+            addressLoadDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 
