@@ -95,8 +95,9 @@ public class VisitorPurposeActivity extends SwipeBackActivity {
                         .map(new Function<VisitConf, ArrayList<VisitPurpose>>() {
                             @Override
                             public ArrayList<VisitPurpose> apply(VisitConf visitConf) throws Exception {
-                                // Hands the cached purpose list on as is.
-                                return visitConf.getPurposeList();
+                                // Hands the cached purpose list on, or an empty list when none is cached.
+                                ArrayList<VisitPurpose> cached = visitConf.getPurposeList();
+                                return cached != null ? cached : new ArrayList<VisitPurpose>();
                             }
                         }),
                 visitService.getVisitPurposeList())
