@@ -287,7 +287,10 @@ public class VisitorSettingActivity extends SwipeBackActivity {
                                     visitConf.setNeedIdentifyCard(true);
                                 }
                                 PrefsHelper.getInstance().putObject("SP_VISIT_CONF", visitConf);
-                            }, e -> ErrorMessages.handleVisitError(e, (code, des) -> ToastUtils.showTextToast(this, des))));
+                            }, e -> {
+                                idCardItem.showRightText(VisitStatusHelper.getVerifyTypeLabel(visitConf.getVisitVerifyMode()), true);
+                                ErrorMessages.handleVisitError(e, (code, des) -> ToastUtils.showTextToast(this, des));
+                            }));
                 });
                 dialog.show();
                 break;
