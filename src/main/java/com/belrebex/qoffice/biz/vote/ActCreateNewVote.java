@@ -519,8 +519,8 @@ public class ActCreateNewVote extends MBaseActivity implements VoteOptionListene
             if (!TextUtils.isEmpty(opt.getImgUrl()) && !opt.getImgUrl().toLowerCase().contains("http")) {
                 tasks.add(AppDataManager.getInstance().getLocalSource().encryptCert(opt.getImgUrl(), false)
                         .doOnNext(s -> {
-                            opt.setImgUrl(s);
                             ImageCacheHelper.copyIfNotInDiskCache(s, opt.getImgUrl(), ImageRequest.CacheChoice.DEFAULT);
+                            opt.setImgUrl(s);
                         }).compose(RxSchedulers.applyIoSubscribe()));
             }
         }
@@ -834,6 +834,7 @@ public class ActCreateNewVote extends MBaseActivity implements VoteOptionListene
         endTime = 87000000L + now;
         attenderList = (ArrayList<VoteUser>) intent.getSerializableExtra("list");
         fromIm = intent.getBooleanExtra("isFromIm", false);
+        toDetail = intent.getBooleanExtra("toDetail", false);
         // In edit mode the attenders come from the saved vote, not from the "list" extra. A saved
         // begin time already in the past is ignored, so the vote publishes immediately.
         if (intent.hasExtra("mvote")) {
@@ -860,6 +861,7 @@ public class ActCreateNewVote extends MBaseActivity implements VoteOptionListene
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             tryExit();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
