@@ -528,6 +528,7 @@ public class VoteMapperImpl extends VoteMapper {
         // The anonymous and for-all flags are read from public fields of VoteVo, not getters.
         voteEntity.setIsAnonymous( vote.isAnonymous );
         voteEntity.setIsForAll( vote.isForAll );
+        voteEntity.setIsCreatorIncluded( vote.isCreatorIncluded() );
         voteEntity.setVoterCounts( vote.getVoterCounts() );
         voteEntity.setVoteStatus( vote.getVoteStatus() );
         voteEntity.setUserStatus( vote.getUserStatus() );
