@@ -216,6 +216,17 @@ public class VoteOptionView extends LinearLayout {
             View add_btn = localLinearLayout.findViewById(R.id.add_btn);
             add_btn.setOnClickListener(new AddImageClickListener(position));
             SimpleDraweeView image = (SimpleDraweeView) localLinearLayout.findViewById(R.id.img);
+            final int imgPosition = position;
+            final String imgUrl = ((TextView) localLinearLayout.findViewById(R.id.img_url)).getText().toString();
+            if (!TextUtils.isEmpty(imgUrl)) {
+                image.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (optionListener != null)
+                            optionListener.onOptionImageClick(imgPosition, imgUrl);
+                    }
+                });
+            }
             View line = localLinearLayout.findViewById(R.id.line);
             //设置line，最后一项line不显示
             if (position == optionLayoutMap.size() - 1) {
