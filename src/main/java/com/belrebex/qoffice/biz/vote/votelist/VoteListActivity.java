@@ -143,11 +143,11 @@ public class VoteListActivity extends MBaseActivity implements VoteCenterAdapter
             showLoadingDialog();
         }
 
-        (isHistory
+        disposables.add((isHistory
                 ? voteService.getHistoryVotes(orgId, isLoadNext ? voteAdapter.getCount() : 0)
                 : voteService.getInProgressVotes(orgId))
                 .compose(RxSchedulers.applyIoMainObservable())
-                .subscribe(new io.reactivex.observers.DisposableObserver<List<VoteVo>>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<List<VoteVo>>() {
                     @Override
                     public void onComplete() {
                     }
@@ -177,7 +177,7 @@ public class VoteListActivity extends MBaseActivity implements VoteCenterAdapter
                         updateEmptyState();
                     }
 
-                });
+                }));
     }
 
 
