@@ -369,7 +369,8 @@ public class InputPasswardActivity extends AppBaseActivity {
 
     /**
      * The consumer receives the check result and must dismiss the loading dialog itself. On error
-     * only the loading indicator is hidden and the consumer is not called.
+     * the loading indicator is hidden, the message is shown, the input is cleared and the
+     * consumer is not called.
      */
     public void verifyPassword(String password, Consumer<Boolean> consumer) {
         showLoadingDialog();
@@ -378,6 +379,8 @@ public class InputPasswardActivity extends AppBaseActivity {
             .subscribe(consumer, throwable -> {
                 ErrorHandler.dispatchError(throwable, (i, msg) -> {
                     hideLoading();
+                    showToastText(msg);
+                    inputPassword.setText("");
                 });
             });
     }
