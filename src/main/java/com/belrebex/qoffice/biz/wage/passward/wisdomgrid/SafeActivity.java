@@ -88,6 +88,6 @@ public class SafeActivity extends SwipeBackActivity {
                             InputPasswardActivity.launch(SafeActivity.this, 3, "", 0, 6);
                         }
                     }
-                });
+                }, throwable -> dismissLoadingDialog());
     }
 }
