@@ -39,8 +39,8 @@ import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.sdcy.R;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.UUID;
 
@@ -300,12 +300,13 @@ public class WageDetailActivity extends SwipeBackActivity implements WageDetailV
             // A random UUID name stops each save from overwriting earlier images.
             String imgName = UUID.randomUUID().toString() + ".png";
 
-            FileOutputStream fos = new FileOutputStream(path + File.separator + imgName);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            try (FileOutputStream fos = new FileOutputStream(path + File.separator + imgName)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            }
             CommonUtils.insertImage(WageDetailActivity.this, path, imgName);
 
             ToastUtils.showResToast(WageDetailActivity.this, R.string.wage_save_image_success);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             ToastUtils.showResToast(WageDetailActivity.this, R.string.save_image_fail);
         }
