@@ -34,7 +34,8 @@ public class WageDetailPresenter {
     }
 
     /**
-     * The delete subscription is not stored, so release cancels only the detail load.
+     * The delete subscription is not stored, so release cancels only the detail load. The delete
+     * still completes after release, and its result is then not reported.
      */
     public void deleteWage() {
         view.showLoading();
@@ -48,12 +49,18 @@ public class WageDetailPresenter {
 
                     @Override
                     public void onComplete() {
+                        if (view == null) {
+                            return;
+                        }
                         view.hideLoading();
                         view.onDeleteSuccess();
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        if (view == null) {
+                            return;
+                        }
                         // The error is mapped to a code and a message before the loading dialog is
                         // hidden.
                         ErrorMessages.handleWageError(e, (errorCode, errorMessage) -> {
