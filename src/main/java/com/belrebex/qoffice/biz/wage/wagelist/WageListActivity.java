@@ -112,6 +112,11 @@ public class WageListActivity extends SwipeBackActivity implements WageListView,
                         updatePswStatus();
 
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // Keeps the value read from prefs in onResume.
+                    }
                 });
     }
 
