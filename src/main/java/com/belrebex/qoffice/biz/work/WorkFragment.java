@@ -304,7 +304,7 @@ public class WorkFragment extends BaseFragment<HomePresenter> implements PullFin
         } else if (position < naviHeaderIndex + naviNames.size() + 1) {
             selectTab(position - naviHeaderIndex - 1);
         } else {
-            selectTab(naviHeaderIndex + naviNames.size());
+            selectTab(naviNames.size() - 1);
         }
     }
 
