@@ -34,6 +34,7 @@ public class AllToolGroupAdapter extends RecyclerView.Adapter {
         this.activity = activity;
         this.viewType = viewType;
         this.shortcuts = shortcuts;
+        this.cards = cards;
     }
 
     public AllToolGroupAdapter(Activity activity, int viewType, List<Shortcut> shortcuts, List<HomeCardVo> cards, View.OnClickListener clickListener) {
