@@ -122,8 +122,8 @@ public class EnterpriseCoverHolder extends RecyclerView.ViewHolder {
             };
             mViewPager.setAdapter(adapter);
 
-            // The counter starts at 1 of covers.size(). The title is set only when a page is
-            // selected.
+            // The counter starts at 1 of covers.size(), and the title starts with the first cover.
+            mTvTitle.setText(covers.get(0).getName());
             mTvCurrent.setText("1");
             mTvTotal.setText("/" + covers.size());
 
