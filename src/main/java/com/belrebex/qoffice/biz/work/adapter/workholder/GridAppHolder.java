@@ -199,6 +199,7 @@ public class GridAppHolder extends RecyclerView.ViewHolder {
                     } else {
                         mIcon.setVisibility(View.VISIBLE);
                         mRlCustom.setVisibility(View.GONE);
+                        mIcon.setImageURI((Uri) null);
                         mIcon.setImageURI(Uri.parse(shortcut.getIcon()));
                     }
                 } catch (Exception ignored) {
