@@ -98,6 +98,7 @@ public class IndustryTempHolder extends RecyclerView.ViewHolder {
                 // that is translationX 0 to 600.
                 ThreadUtils.postDelayed(() -> {
                     mRlEffectContainer.post(() -> {
+                        if (effectAnimator != null) return;
                         mIvEffect.setVisibility(View.VISIBLE);
                         int w = mRlEffectContainer.getWidth();
                         effectAnimator = ObjectAnimator
