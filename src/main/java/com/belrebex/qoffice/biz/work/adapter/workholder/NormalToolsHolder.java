@@ -5,6 +5,7 @@ import com.belrebex.base.analytics.event.EventIds;
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -234,7 +235,8 @@ public class NormalToolsHolder extends RecyclerView.ViewHolder {
                         mIcon.setImageURI(Uri.parse(shortcut.getIcon()));
                     }
                 } catch (Exception e) {
-
+                    Log.w("NormalToolsHolder", "bind shortcut icon failed", e);
+                    mIcon.setImageURI((Uri) null);
                 }
                 mTxtName.setText(shortcut.getName());
 
