@@ -214,6 +214,8 @@ public class YidongNewsHolder extends RecyclerView.ViewHolder {
         // A single item is not auto-scrolled.
         if (models.size() > 1) {
             startAutoScroll();
+        } else {
+            stopAutoScroll();
         }
     }
 
