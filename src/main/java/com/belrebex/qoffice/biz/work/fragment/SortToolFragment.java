@@ -147,6 +147,7 @@ public class SortToolFragment extends BaseFragment<BasePresenter<MessageView>> {
                     // The index is taken at click time so it matches the row after earlier moves
                     // or deletions.
                     int adapterPosition = holder.getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) return;
                     Shortcut item = getItem(adapterPosition);
                     // The item is removed by value from items but by index from shortcuts. Both
                     // hit the same entry only while the lists are aligned.
