@@ -79,7 +79,7 @@ public class HomepageRepository implements WorkDataSource {
                         // WorkCache.
                         new AppBadgeManager().setAppList(WorkMapper.INSTANCE.shortcutsToAppInfo(pageVo.getAllShortcuts()));
                     }
-                    return null;
+                    return resultUtil;
                 })
                 .ignoreElements();
     }
