@@ -60,7 +60,7 @@ public abstract class WorkMapper {
      */
     public ShortCutGroup voGroupToAce(ShortcutGroup shortcutGroup) {
         ShortCutGroup shortCutGroup = _voGroupToAce(shortcutGroup);
-        if(shortCutGroup.getShortCutGroupId()<0){
+        if(shortCutGroup != null && shortCutGroup.getShortCutGroupId()<0){
             shortCutGroup.setShortCutGroupId(0);
         }
         return shortCutGroup;
@@ -422,9 +422,17 @@ public abstract class WorkMapper {
             }
         }
 
-        // Runs for both layouts and inserts items after navigationPos has been fixed, without
-        // adjusting it.
+        // Runs for both layouts and may insert items, so navigationPos is looked up again
+        // afterwards.
         processWorkListData(datas);
+        if (navigationPos != -1) {
+            for (int i = 0; i < datas.size(); i++) {
+                if (datas.get(i).getType() == 29) {
+                    navigationPos = i;
+                    break;
+                }
+            }
+        }
 
         return new GenWorkResult(datas, naviNames, navigationPos, hasWorkNoticeData,
                 workNoticeTitle, workNoticeUrl);
