@@ -186,13 +186,27 @@ public class HomePresenter extends RxPresenter<HomeView> {
 
     public void loadCards() {
         // Set before subscribing because cardsObserver reads it when the result arrives.
-        // Overlapping loads share this field, so the last call's value applies.
+        // A reload's result sets the field again, so its own value applies.
         showLoading = false;
         subscribeObservableAltDefault(repository.getWorkPage(), cardsObserver);
     }
 
     public void reloadCards() {
         showLoading = true;
-        subscribeObservableFlagged(repository.getWorkPageData(), cardsObserver, false);
+        subscribeObservableFlagged(repository.getWorkPageData(), new Callback2<Optional<WorkPageVo>>() {
+            @Override
+            public void onError2(Throwable e) {
+                showLoading = true;
+                cardsObserver.onError2(e);
+                showLoading = false;
+            }
+
+            @Override
+            public void onSuccess(Optional<WorkPageVo> result) {
+                showLoading = true;
+                cardsObserver.onSuccess(result);
+                showLoading = false;
+            }
+        }, false);
     }
 }
