@@ -132,7 +132,7 @@ public class AddCustomActivity extends AppBaseActivity {
         DragItemCallback callback = new DragItemCallback(adapter) {
             @Override
             public boolean isLongPressDragEnabled() {
-                return false;
+                return true;
             }
         };
 
