@@ -172,12 +172,12 @@ public class AddOrEditCoverActivity extends AppBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // 123 is the request code given to the picture selector in onViewClicked. The first
-            // chosen path is cropped to 345 by 130 into a new cache file, and coverUri points at
-            // that file.
+            // chosen path is cropped to 345 by 130 into a new cache file, and coverUri is set from
+            // the crop result.
             if (requestCode == 123) {
                 String[] urls = data.getStringArrayExtra("bitmapUrls");
                 CameraUtils.cropImage(this, Uri.fromFile(new File(urls[0])),
-                        coverUri = Uri.fromFile(FileUtils.newImageCacheFile(this)), 345, 130);
+                        Uri.fromFile(FileUtils.newImageCacheFile(this)), 345, 130);
             } else if (requestCode == com.theartofdev.edmodo.cropper.CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 CropImage.ActivityResult result = com.theartofdev.edmodo.cropper.CropImage.getActivityResult(data);
                 // The crop result replaces coverUri. A null uri leaves the previous image view as
