@@ -97,7 +97,7 @@ public class WorkCoverSortActivity extends AppBaseActivity {
                     DragItemCallback dragItemCallback = new DragItemCallback(adapter) {
                         @Override
                         public boolean isLongPressDragEnabled() {
-                            return false;
+                            return true;
                         }
                     };
                     itemTouchHelper = new ItemTouchHelper(dragItemCallback);
