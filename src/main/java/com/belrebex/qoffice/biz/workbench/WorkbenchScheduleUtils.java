@@ -407,8 +407,10 @@ public class WorkbenchScheduleUtils {
             return getPeriodOfDay(startTime, endTime);
         }else if(type == 2) {
             return "上午";
-        } else if (type == 3 || type == 4) {
+        } else if (type == 3) {
             return "下午";
+        } else if (type == 4) {
+            return "晚上";
         } else {
             return "全天";
         }
@@ -489,17 +491,19 @@ public class WorkbenchScheduleUtils {
     public static Comparator<WorkbenchDetailVo> displayOrderComparator() {
         return (a, b) -> {
             // Type 6 items go ahead of everything, before any time comparison.
-            if (a.getWorkbenchType() == 6) {
+            if (a.getWorkbenchType() == 6 && b.getWorkbenchType() != 6) {
                 return -1;
-            } else if (b.getWorkbenchType() == 6) {
+            } else if (b.getWorkbenchType() == 6 && a.getWorkbenchType() != 6) {
                 return 1;
             }
 
 
             //全天的事件排在前面
-            if (a.getWorkbenchType() == 999 && a.getAllDay()) {
+            boolean aAllDay = a.getWorkbenchType() == 999 && a.getAllDay();
+            boolean bAllDay = b.getWorkbenchType() == 999 && b.getAllDay();
+            if (aAllDay && !bAllDay) {
                 return -1;
-            } else if (b.getWorkbenchType() == 999 && b.getAllDay()) {
+            } else if (bAllDay && !aAllDay) {
                 return 1;
             }
 
