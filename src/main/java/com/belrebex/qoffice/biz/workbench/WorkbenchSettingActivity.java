@@ -90,11 +90,13 @@ public class WorkbenchSettingActivity extends SwipeBackActivity<ConflictPresente
                 PrefsHelper.getInstance().putBoolean2("workbench_load_system_calendar", false);
             }
         });
-        // No guard against unchanged values: every callback here saves the value and calls
-        // updateRemindSwitch.
+        // Saves the value and calls updateRemindSwitch only when it differs from the stored pref.
+        // The default true must match the one used in onResume.
         isOpenCalendarSbtn.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            PrefsHelper.getInstance().putBoolean2("workbench_open_calendar", isChecked);
-            getPresenter().updateRemindSwitch(isChecked);
+            if (PrefsHelper.getInstance().getBooleanWithDefault("workbench_open_calendar", true) != isChecked) {
+                PrefsHelper.getInstance().putBoolean2("workbench_open_calendar", isChecked);
+                getPresenter().updateRemindSwitch(isChecked);
+            }
         });
         isHideRefuseCalendar.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Writes and sends only when the value differs from the stored pref, so setting the
