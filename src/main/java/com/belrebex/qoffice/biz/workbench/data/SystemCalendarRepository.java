@@ -18,6 +18,7 @@ import com.belrebex.qoffice.biz.workbench.model.systemcalendar.SystemCalendarVo;
 import com.belrebex.sdcy.R;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -60,6 +61,13 @@ public class SystemCalendarRepository {
 
     private SystemCalendarRepository() {
 
+    }
+
+    private static long nextDay(long time) {
+        Calendar calendar = Calendar.getInstance(DateUtils.getLocalTimeZone());
+        calendar.setTimeInMillis(time);
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
+        return calendar.getTimeInMillis();
     }
 
     /**
@@ -153,9 +161,9 @@ public class SystemCalendarRepository {
 
                     result.add(eventInstance);
 
-                    // 86400000 ms is one day. The time of day from the first start is carried
+                    // Steps one calendar day. The time of day from the first start is carried
                     // along, which is why middle days snap to getDayStart.
-                    instance_start += 86400000L;
+                    instance_start = nextDay(instance_start);
 
                     // Middle days get full-day slices. The loop stops on the day that contains
                     // end. Example: Mon 22:00 to Wed 10:00 gives Mon 22:00–Mon end, Tue start–Tue
@@ -168,7 +176,7 @@ public class SystemCalendarRepository {
 
                         result.add(eventInstance);
 
-                        instance_start += 86400000L;
+                        instance_start = nextDay(instance_start);
                     }
 
                     // The last day runs from its midnight to the clipped end.
