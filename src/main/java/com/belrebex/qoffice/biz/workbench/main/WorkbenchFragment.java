@@ -142,6 +142,7 @@ public class WorkbenchFragment extends BaseFragment implements
     View vCoverClose;
 
     private TreeMap<Long, ArrayList<WorkbenchDetailVo>> dataMap;
+    private TreeMap<Long, Boolean> remindMap;
     private Calendar selectedDate;
 
     private TeamScheduleCallback callback;
@@ -832,6 +833,7 @@ public class WorkbenchFragment extends BaseFragment implements
         shouldShowError = true;
         stopRefreshing();
         dataMap = data;
+        remindMap = reminds;
 
         if (viewType == 4) {
             bindScheduleList(data, remarkVos);
@@ -1478,9 +1480,9 @@ public class WorkbenchFragment extends BaseFragment implements
             }
 
             if (hasFind) {
-                // Rebinding passes null reminds and remarks, so the views must accept nulls on
-                // this path.
-                showSchedules(dataMap, null, null);
+                // Rebinding passes the last reminds and null remarks, so the views must accept
+                // null remarks on this path.
+                showSchedules(dataMap, remindMap, null);
             }
         }
     }
