@@ -174,6 +174,7 @@ public class CalendarPagerAdapter extends RecyclingPagerAdapter {
         }
         // A recycled view is registered under its new position. clearData runs before setCal so
         // the previous month's content does not remain.
+        pageViews.values().remove(controller);
         pageViews.put(pos, controller);
         controller.clearData();
 
