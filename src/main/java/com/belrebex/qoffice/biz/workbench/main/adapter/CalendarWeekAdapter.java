@@ -172,6 +172,7 @@ public class CalendarWeekAdapter extends RecyclingPagerAdapter {
             weekView = new CalendarWeekView(context);
         } else {
             weekView = (CalendarWeekView) convertView;
+            weekViews.values().remove(weekView);
         }
         weekView.setForbidClick(forbidClick);
         weekViews.put(position, weekView);
