@@ -203,6 +203,7 @@ public class MeetDateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     viewBottom.setVisibility(View.VISIBLE);
                 }
             } else if (position > 0 && (position != dateList.size() - 1)) {
+                viewBottom.setVisibility(View.VISIBLE);
                 // A later row shows the header only when its day label differs from the previous
                 // item's. For example, two meetings on the same day show the header once.
                 String befort = DateTimeUtils.formatDayLabelWithDayBefore(dateList.get(position - 1).getBeginTime());
