@@ -94,7 +94,7 @@ public class RemindListAdapter extends RecyclerView.Adapter {
 
                 if (CollectionUtils.isEmptyCollection(workBenchDayVO.getDetails())) {
 
-                    return;
+                    continue;
                 }
 
                 for (WorkbenchDetailVo detailVo : workBenchDayVO.getDetails()) {
