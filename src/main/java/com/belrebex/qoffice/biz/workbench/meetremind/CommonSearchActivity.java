@@ -286,7 +286,7 @@ public class CommonSearchActivity extends SearchBaseActivity implements AdapterV
       updateSelection(true);
     }
     // Only sizes are compared, so select-all is checked whenever the counts are equal.
-    if (selectedMembers.size() == displayList.size()) {
+    if (selectedMembers.size() == totalCount) {
       mCheckALl.setChecked(true);
     } else {
       mCheckALl.setChecked(false);
