@@ -383,6 +383,10 @@ public class MeetRemindUtil {
                     members.addAll(oldMeetInviteVo.getMembers());
                 }
 
+                if (oldMeetInviteVo.getMeetNeedVO() != null && !CollectionUtils.isEmptyCollection(oldMeetInviteVo.getMeetNeedVO().getStaffList())) {
+                    members.addAll(oldMeetInviteVo.getMeetNeedVO().getStaffList());
+                }
+
                 Map<Long, Pair<String, String>> bindingMailMap = getBoundMailMembers(members);
                 if (CollectionUtils.isEmptyMap(bindingMailMap)) {
                     return;
