@@ -55,6 +55,7 @@ import app.avatar.EmojiTextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Adapter for the meeting detail screen. Adapter position 0 is always the header, and position n
@@ -192,10 +193,14 @@ public class MeetDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @Override
                 public void doClick(View v) {
                     DotClickReporter.report(UsageEvents.workbenchMeetinginviteDetailAttachmentDeleteClick);
-                    MeetingComment comment = comments.get(getAdapterPosition() - 1).getComment();
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    MeetingComment comment = comments.get(position - 1).getComment();
                     if (comment != null) {
                         deleteDialog = new CommonDialog(v.getContext(),
-                                () -> presenter.loadCommentCount(meetId, comment.getCommentId(), getAdapterPosition() - 1));
+                                () -> presenter.loadCommentCount(meetId, comment.getCommentId(), indexOfComment(comment)));
                         deleteDialog.setTitleText(v.getResources().getString(R.string.delete_meet_remind_title));
                         deleteDialog.show();
                     }
@@ -398,6 +403,16 @@ public class MeetDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // position + 1 to allow for the header row.
         notifyItemChanged(0);
         notifyItemRemoved(position + 1);
+    }
+
+    private int indexOfComment(MeetingComment target) {
+        for (int i = 0; i < comments.size(); i++) {
+            MeetingComment c = comments.get(i).getComment();
+            if (c != null && Objects.equals(c.getCommentId(), target.getCommentId())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public void scheduleHeaderRefresh(){
