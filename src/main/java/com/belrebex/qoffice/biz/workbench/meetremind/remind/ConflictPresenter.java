@@ -19,6 +19,7 @@ public class ConflictPresenter extends BasePresenter<ConflictView2> {
 					if (view != null) {
 						view.showConflict(conflictVo);
 					}
+				}, throwable -> {
 				}));
 	}
 
@@ -33,6 +34,7 @@ public class ConflictPresenter extends BasePresenter<ConflictView2> {
 					if (view != null) {
 						view.showSwitchState(state);
 					}
+				}, throwable -> {
 				}));
 	}
 
@@ -41,7 +43,9 @@ public class ConflictPresenter extends BasePresenter<ConflictView2> {
 	 */
 	public void updateRemindTime(int minute, boolean open) {
 		disposables.add(AppDataManager.getInstance().getWorkbenchPageSource().setWorkbenchSetting(minute, open)
-				.compose(RxSchedulers.applyIoCompletable()).subscribe());
+				.compose(RxSchedulers.applyIoCompletable()).subscribe(() -> {
+				}, throwable -> {
+				}));
 	}
 
 	/**
@@ -49,6 +53,8 @@ public class ConflictPresenter extends BasePresenter<ConflictView2> {
 	 */
 	public void updateRemindSwitch(boolean open) {
 		disposables.add(AppDataManager.getInstance().getWorkbenchPageSource().setSyncEnabled(open)
-				.compose(RxSchedulers.applyIoCompletable()).subscribe());
+				.compose(RxSchedulers.applyIoCompletable()).subscribe(() -> {
+				}, throwable -> {
+				}));
 	}
 }
