@@ -560,14 +560,14 @@ public class MeetInvitePresenter extends AttachmentPresenter {
     }
 
     /**
-     * Uses a fresh getVoteSource() call instead of service. The observer is not put in
-     * disposables, so detach does not reach it.
+     * Uses a fresh getVoteSource() call instead of service. The observer is put in
+     * disposables, so detach disposes it.
      */
     public void addComment(CommentVO vo) {
         view.showLoading();
-        AppDataManager.getInstance().getVoteSource()
+        disposables.add(AppDataManager.getInstance().getVoteSource()
                 .addComment(vo).compose(RxSchedulers.applyIoMainObservable())
-                .subscribe(new DisposableObserver<Long>() {
+                .subscribeWith(new DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long entity) {
                         view.hideLoading();
@@ -588,7 +588,7 @@ public class MeetInvitePresenter extends AttachmentPresenter {
                     public void onComplete() {
 
                     }
-                });
+                }));
     }
 
 
