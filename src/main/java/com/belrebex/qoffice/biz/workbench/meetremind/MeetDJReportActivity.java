@@ -321,4 +321,10 @@ public class MeetDJReportActivity extends BaseUploadAttachmentActivity implement
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.detach();
+    }
+
 }

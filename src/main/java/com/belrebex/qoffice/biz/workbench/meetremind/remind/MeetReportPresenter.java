@@ -77,6 +77,13 @@ public class MeetReportPresenter {
 
     }
 
+    /**
+     * Stops any report load or submit still running. Call when the screen goes away.
+     */
+    public void detach(){
+        disposables.clear();
+    }
+
 
 
 }
