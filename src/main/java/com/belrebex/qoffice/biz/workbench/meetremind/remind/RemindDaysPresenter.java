@@ -116,13 +116,14 @@ public class RemindDaysPresenter{
                                     emptyDays.remove(0);
                                 } else {
                                     // The index months ahead of the match become placeholder rows;
-                                    // the matched month itself stays at the head of emptyDays.
+                                    // the matched month itself then leaves emptyDays as well.
                                     int len = index;
                                     for (int i = 0; i < len; i++) {
                                         long startTime = emptyDays.get(0);
                                         allDays.add(0,new WorkBenchDayVO(5,startTime));
                                         emptyDays.remove(0);
                                     }
+                                    emptyDays.remove(0);
                                 }
                             }
                             allDays.add(0, new WorkBenchDayVO(entry.getKey(), (List) entry.getValue()));
