@@ -79,6 +79,9 @@ public class WorkbenchWeek {
         Calendar calendar = DateUtils.getWeekStartCalendar();
         int curYear = calendar.get(Calendar.YEAR);
         int weekOfYear = getWeekOfYear(calendar);
+        if (weekOfYear == 1 && calendar.get(Calendar.MONTH) == Calendar.DECEMBER) {
+            curYear++;
+        }
 
         calendar.add(Calendar.YEAR, - 2);
         for (int year = curYear - 2; year <= curYear + 2; year++) {
@@ -180,11 +183,10 @@ public class WorkbenchWeek {
         Calendar endCalendar = (Calendar) mStartCalendar.clone();
         endCalendar.add(Calendar.DATE, 6);
         endTime = endCalendar.getTimeInMillis();
-        // The year comes from the week's last day, while weekOfYear comes from its first. A week
-        // whose Monday falls in December and whose Sunday falls in January is counted under the
-        // new year.
-        year = endCalendar.get(Calendar.YEAR);
+        // The year is the one weekOfYear belongs to. A week whose Monday falls in December and
+        // whose Sunday falls in January is counted under the new year only when it is week 1.
         weekOfYear = getWeekOfYear(mStartCalendar);
+        year = weekOfYear == 1 ? endCalendar.get(Calendar.YEAR) : mStartCalendar.get(Calendar.YEAR);
 
         isCurrentWeek = false;
         Calendar calendar = (Calendar) mStartCalendar.clone();
