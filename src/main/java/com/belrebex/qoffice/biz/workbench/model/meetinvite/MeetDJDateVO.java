@@ -261,14 +261,16 @@ public class MeetDJDateVO implements Serializable, Comparable<MeetDJDateVO> {
     }
 
     /**
-     * Orders by ascending beginTime and never returns 0. Equal begin times return -1 whichever
-     * object is compared first, e.g. two items both starting at 1000 each report themselves as
-     * smaller.
+     * Orders by ascending beginTime. Equal begin times return 0, e.g. two items both starting
+     * at 1000 compare as equal.
      */
     @Override
     public int compareTo(MeetDJDateVO another) {
         if (this.beginTime > another.getBeginTime()) {
             return 1;
+        }
+        if (this.beginTime == another.getBeginTime()) {
+            return 0;
         }
         return -1;
     }
