@@ -33,11 +33,11 @@ public abstract class MemoMapper {
         MemoVO memoVO = _aceToVO(personalRemind);
         // 自定义频率时，从频率时间的首段解析间隔天数
         if (memoVO.getFrequencyType() == MemoVO.FREQUENCY_TYPE_CUSTOM) {
-            // The string parsed is whatever getFrequencyTime returns. For example, "3-..." gives
+            // The string parsed is the server's frequency remind time. For example, "3-..." gives
             // dayInterval 3. A missing "-" uses the whole string, and a null or non-numeric value
             // is swallowed, leaving dayInterval at 0.
             try {
-                String[] arr = memoVO.getFrequencyTime().split("-");
+                String[] arr = personalRemind.getRfrequency().getRemindTime().split("-");
                 memoVO.setDayInterval(Integer.valueOf(arr[0]));
             } catch (Exception e) {
             }
