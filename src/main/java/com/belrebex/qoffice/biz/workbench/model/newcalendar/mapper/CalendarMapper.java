@@ -56,7 +56,7 @@ public abstract class CalendarMapper {
             }
 
             // Sorted ascending so the VO always exposes offsets smallest first.
-            Collections.sort(calendarVo.getWarnTime(), (lhs, rhs) -> (int) (lhs - rhs));
+            Collections.sort(calendarVo.getWarnTime(), (lhs, rhs) -> Long.compare(lhs, rhs));
         }
 
         // The personal fields depend on who is viewing. The creator's come from the info itself
@@ -144,7 +144,7 @@ public abstract class CalendarMapper {
         if (CollectionUtils.isNotEmptyCollection(calendarVo.getWarnTime())) {
             // This sorts the caller's own list in place, so the VO passed in is reordered as a
             // side effect.
-            Collections.sort(calendarVo.getWarnTime(), (lhs, rhs) -> (int) (lhs - rhs));
+            Collections.sort(calendarVo.getWarnTime(), (lhs, rhs) -> Long.compare(lhs, rhs));
             for (Long warnTime : calendarVo.getWarnTime()) {
                 // Milliseconds back to minutes with integer division, e.g. 900000 gives 15 and
                 // 90000 gives 1. Sub-minute parts are dropped.
