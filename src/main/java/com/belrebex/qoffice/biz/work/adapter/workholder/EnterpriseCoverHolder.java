@@ -150,6 +150,8 @@ public class EnterpriseCoverHolder extends RecyclerView.ViewHolder {
             // A single cover never auto-scrolls.
             if (covers.size() > 1) {
                 startAutoScroll();
+            } else {
+                stopAutoScroll();
             }
         }
     }
