@@ -562,9 +562,9 @@ public class WorkbenchScheduleUtils {
 
         return (a, b) -> {
 
-            if (a.getWorkbenchType() == 6) {
+            if (a.getWorkbenchType() == 6 && b.getWorkbenchType() != 6) {
                 return -1;
-            } else if (b.getWorkbenchType() == 6) {
+            } else if (b.getWorkbenchType() == 6 && a.getWorkbenchType() != 6) {
                 return 1;
             }
 
@@ -580,9 +580,11 @@ public class WorkbenchScheduleUtils {
 
 
             //全天的事件排在前面
-            if (a.getWorkbenchType() == 999 && a.getAllDay()) {
+            boolean aAllDay = a.getWorkbenchType() == 999 && a.getAllDay();
+            boolean bAllDay = b.getWorkbenchType() == 999 && b.getAllDay();
+            if (aAllDay && !bAllDay) {
                 return -1;
-            } else if (b.getWorkbenchType() == 999 && b.getAllDay()) {
+            } else if (bAllDay && !aAllDay) {
                 return 1;
             }
 
