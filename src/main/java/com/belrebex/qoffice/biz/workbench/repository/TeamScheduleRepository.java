@@ -232,11 +232,11 @@ public class TeamScheduleRepository implements com.belrebex.qoffice.biz.workbenc
     // Type 6 entries go first, then by sort time, then by schedule order and title
     private Comparator<WorkbenchDetailVo> orderComparator = (o1, o2) -> {
 
-        if (o1.getWorkbenchType() == 6) {
+        if (o1.getWorkbenchType() == 6 && o2.getWorkbenchType() != 6) {
             return -1;
         }
 
-        if (o2.getWorkbenchType() == 6) {
+        if (o2.getWorkbenchType() == 6 && o1.getWorkbenchType() != 6) {
             return 1;
         }
 
