@@ -375,7 +375,9 @@ public class PhoneRecordRepository extends NetworkChecker {
             UserCallRecordClient.get().async_delUserCallRecord(UrlConfig.appType, seqIds, new DelUserCallRecordCallback() {
                 @Override
                 protected void process(int result, int responseSeqIdDel) {
-                    PrefsHelper.getInstance().putInt2("phone_record_del_version", responseSeqIdDel);
+                    if (result == 0) {
+                        PrefsHelper.getInstance().putInt2("phone_record_del_version", responseSeqIdDel);
+                    }
                 }
             });
             PhoneRecordManager.getInstance().deleteRecords(records);
