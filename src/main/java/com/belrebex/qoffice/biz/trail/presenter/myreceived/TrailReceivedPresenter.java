@@ -20,17 +20,27 @@ public class TrailReceivedPresenter extends BasePresenter<TrailReceivedView> {
      * Cursor for the next request. It stays at Long.MAX_VALUE until a reset call sets it.
      */
     private long lastTime = Long.MAX_VALUE;
+    /**
+     * Advanced on every reset, so a page still coming for the previous month can be told apart.
+     */
+    private int generation = 0;
 
     public void loadRecords(long beginTime, long endTime, boolean reset) {
         // A reset starts again from endTime. Otherwise paging continues from the cursor of the
         // last page.
         if (reset) {
             lastTime = endTime;
+            generation++;
         }
+        final int requested = generation;
 
         DisposableObserver<TrailReceivedRecordVo> observer = new DisposableObserver<TrailReceivedRecordVo>() {
             @Override
             public void onNext(TrailReceivedRecordVo trailReceivedVo) {
+                // A page still coming for the previous month must not reach the new month's list.
+                if (requested != generation) {
+                    return;
+                }
                 // The cursor comes from the response, so the next call continues after this page.
                 lastTime = trailReceivedVo.getLastTime();
                 getView().showRecords(trailReceivedVo);
