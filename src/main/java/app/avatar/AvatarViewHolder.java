@@ -1325,7 +1325,7 @@ public class AvatarViewHolder {
                         String id = params.get("id");
                         InputPasswardActivity.launchWageVerify(context, orgId, Long.valueOf(id));
                     }
-                });
+                }, e -> ErrorHandler.showError(e, context));
 
             } else {
                 WageListActivity.startWageList(context);
