@@ -431,6 +431,7 @@ public class SdContainerActivity extends SwipeBackActivity<ActivityWeatherPresen
                 if (title.equals(getString(R.string.wb_view_assistant))) {
                     // 当前视图
                     if (viewType == 4) {
+                        mTvWeather.setVisibility(View.GONE);
                         return;
                     }
                     workbenchFragment.showAssistantView();
