@@ -132,6 +132,8 @@ public class SdContainerFragment extends BaseFragment implements TeamScheduleCal
         DotClickReporter.report(CodeTable.enterPageCode);
         WorkbenchRepository.getInstance().syncFilterSwitch().compose(RxSchedulers.applyIoCompletable()).subscribe(() -> {
             //do nothing
+        }, throwable -> {
+            // offline or refused: the hide switches keep their stored values
         });
     }
 
@@ -391,6 +393,7 @@ public class SdContainerFragment extends BaseFragment implements TeamScheduleCal
                 dismissCalendarTypePopup();
                 if (content.equals(getString(R.string.wb_view_assistant))) {
                     if (viewType == 4) {
+                        mTvWeather.setVisibility(View.GONE);
                         return;
                     }
                     workbenchFragment.showAssistantView();
