@@ -42,7 +42,9 @@ public class PicturePagerAdapter extends FragmentStatePagerAdapter {
         // The parent's saved result is cast to Bundle and its "states" entry is set to null, so
         // anything stored under that key is dropped.
         Bundle bundle = (Bundle) super.saveState();
-        bundle.putParcelableArray("states", null);
+        if (bundle != null) {
+            bundle.putParcelableArray("states", null);
+        }
         return bundle;
     }
 
