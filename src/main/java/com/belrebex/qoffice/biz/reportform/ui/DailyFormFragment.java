@@ -218,7 +218,7 @@ public class DailyFormFragment extends BaseEventFragment implements ReportDeptVi
         } else {
             mTabLayout.setVisibility(View.VISIBLE);
         }
-        pagerAdapter = new ReportTypePagerAdapter(getFragmentManager(), deptVo.getDeptId(),
+        pagerAdapter = new ReportTypePagerAdapter(getChildFragmentManager(), deptVo.getDeptId(),
                 typeList, date);
         mViewPager.setAdapter(pagerAdapter);
     }
