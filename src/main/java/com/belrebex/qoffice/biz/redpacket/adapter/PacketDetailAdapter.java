@@ -175,7 +175,7 @@ public class PacketDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ButterKnife.bind(this, itemView);
             // The location text is underlined because positionLayout opens the location when
             // tapped.
-            positionTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            positionTv.getPaint().setFlags(positionTv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
 
             // The debounced listener drops rapid repeat taps. The outer listener is optional and
