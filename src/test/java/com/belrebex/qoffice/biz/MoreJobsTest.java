@@ -635,6 +635,26 @@ public class MoreJobsTest {
     }
 
     @Test
+    public void leavingTheSalaryNoteWhileItsDeleteRunsLeavesTheScreenAlone() throws Exception {
+        com.belrebex.qoffice.salarynote.SalaryNoteGateway notes = AppDataManager.getInstance().getContactsAccessSource();
+        long id = notes.getSalaryList().blockingFirst().get(0).getId();
+        WageDetailPresenter presenter = new WageDetailPresenter(SignedInUser.ORG_ID, id, screen(WageDetailView.class));
+        // what reaches RxJava's global handler crashes the app on a device
+        List<Throwable> unhandled = new CopyOnWriteArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(unhandled::add);
+        try {
+            presenter.deleteWage();
+            presenter.release(); // the screen is destroyed before the answer
+            SignedInUser.awaitBackgroundWork();
+            assertEquals(new ArrayList<>(), unhandled);
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+        }
+        assertFalse(calls.contains("onDeleteSuccess"));
+        assertTrue(notes.getSalaryList().blockingFirst().isEmpty());
+    }
+
+    @Test
     public void theCertificateFormGetsItsDownloadHandleThenStopsAtTheHiddenCaAddress() throws Exception {
         CaStubServer ca = new CaStubServer(0);
         try {
@@ -1007,6 +1027,18 @@ public class MoreJobsTest {
     }
 
     @Test
+    public void aRecordingStopsAtItsHourCapAndOffersPlayback() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Intent open = follow(page(), "audioRecord", "{\"url\":\"" + FileServer.shared().url() + "voice/\"}");
+        RecordingActivity screen = Robolectric.buildActivity(RecordingActivity.class, open).setup().get();
+
+        screen.findViewById(R.id.img_record).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3600));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.play_container).getVisibility());
+        assertEquals(DateUtils.formatDuration(3599000), ((TextView) screen.findViewById(R.id.txt_record_time)).getText().toString());
+    }
+
+    @Test
     public void aBonusForThePickedMembersWhoSignedInIsRefusedUnpaid() throws Exception {
         server.addUser("13800000002", "Bob", "secret-2", SignedInUser.ORG_ID);
         server.addUser("13800000003", "Carol", "secret-3", SignedInUser.ORG_ID);
@@ -1087,8 +1119,10 @@ public class MoreJobsTest {
 
         // the topic page: the department's topics, newest first; a finger on one opens its page
         ((TabLayout) screen.findViewById(R.id.tab_layout_container)).getTabAt(1).view.performClick();
-        SignedInUser.waitFor(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(page -> page instanceof TopicFragment));
-        RecyclerView topic = screen.getSupportFragmentManager().getFragments().stream().filter(page -> page instanceof TopicFragment)
+        SignedInUser.waitFor(() -> screen.getSupportFragmentManager().getFragments().stream()
+                .flatMap(tab -> tab.getChildFragmentManager().getFragments().stream()).anyMatch(page -> page instanceof TopicFragment));
+        RecyclerView topic = screen.getSupportFragmentManager().getFragments().stream()
+                .flatMap(tab -> tab.getChildFragmentManager().getFragments().stream()).filter(page -> page instanceof TopicFragment)
                 .findFirst().get().getView().findViewById(R.id.rv_list);
         SignedInUser.waitFor(() -> topic.getAdapter().getItemCount() == 3);
         topic.measure(0, 0);
@@ -1101,6 +1135,33 @@ public class MoreJobsTest {
         // the page opened loads the tapped topic's address (Year-end sales drive is topic 1 in the data file)
         CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         assertEquals(FileServer.shared().url("topic/1"), shadowOf(webView(page.getWindow().getDecorView())).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theTopicListLoadsItsNextPageAtItsEnd() throws Exception {
+        JsonObject reports = server.data().getAsJsonObject("reports").getAsJsonObject("default");
+        for (int day = 10; day < 32; day++) { // 25 topics in all, more than a page of 20
+            reports.getAsJsonArray("topics").add(JsonParser.parseString("{\"id\": " + (100 + day) + ", \"deptId\": 1, \"typeId\": 1, \"date\": \"2026-10-" + day + "\", \"title\": \"Topic " + day + "\"}"));
+        }
+        AccountManager.getInstance().setCurrentOrgId(SignedInUser.ORG_ID);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Shortcut tile = new Shortcut();
+        tile.setAppId("1383189");
+        tile.setName("Reports");
+        tile.setTargetType(1);
+        AvatarViewHolder.openShortcut(host, tile);
+        ReportFormActivity screen = Robolectric.buildActivity(ReportFormActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ((TabLayout) screen.findViewById(R.id.tab_layout_container)).getTabAt(1).view.performClick();
+        SignedInUser.waitFor(() -> screen.getSupportFragmentManager().getFragments().stream()
+                .flatMap(tab -> tab.getChildFragmentManager().getFragments().stream()).anyMatch(page -> page instanceof TopicFragment));
+        RecyclerView topic = screen.getSupportFragmentManager().getFragments().stream()
+                .flatMap(tab -> tab.getChildFragmentManager().getFragments().stream()).filter(page -> page instanceof TopicFragment)
+                .findFirst().get().getView().findViewById(R.id.rv_list);
+        SignedInUser.waitFor(() -> topic.getAdapter().getItemCount() == 20);
+        topic.measure(0, 0);
+        topic.layout(0, 0, 1080, 600);
+        topic.scrollBy(0, 100000); // to the list's end
+        SignedInUser.waitFor(() -> topic.getAdapter().getItemCount() == 25);
     }
 
     @Test

@@ -441,6 +441,23 @@ public class OfficeJobsTest {
     }
 
     @Test
+    public void theWageListOpensOffline() throws Exception {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        // what reaches RxJava's global handler crashes the app on a device
+        List<Throwable> unhandled = new CopyOnWriteArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(unhandled::add);
+        try {
+            Robolectric.buildActivity(WageListActivity.class).setup();
+            SignedInUser.awaitBackgroundWork(); // the password state's check fails
+            assertEquals(new ArrayList<>(), unhandled);
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+        }
+    }
+
+    @Test
     public void twoVisitorsAreRegisteredWithAPurposeFromTheListAndBothShowInTheHistory() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity work = Robolectric.buildActivity(Activity.class).setup().get();
@@ -588,6 +605,23 @@ public class OfficeJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
         waitFor(() -> PhoneRecordRepository.getInstance().getRecords().blockingFirst().size() == 1);
         // the screens end here: one left open would take the next test's call statuses
+        back.destroy();
+        call.destroy();
+    }
+
+    @Test
+    public void theCallScreenThatTheNotificationOpensMidCallKeepsItsTimerRunning() throws Exception {
+        ActivityController<GroupPhoneCallActivity> call = groupCallWithBobAndCarol();
+        Notification notification = shadowOf(NotificationHelper.getNotificationManager()).getNotification(2147483640);
+        ActivityController<GroupPhoneCallActivity> back = Robolectric.buildActivity(GroupPhoneCallActivity.class,
+                shadowOf(notification.contentIntent).getSavedIntent()).setup();
+        TextView timer = back.get().findViewById(R.id.chronometer);
+        String shown = timer.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        assertFalse(shown.equals(timer.getText().toString()));
+        back.get().findViewById(R.id.close_iv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        waitFor(() -> PhoneRecordRepository.getInstance().getRecords().blockingFirst().size() == 1);
         back.destroy();
         call.destroy();
     }

@@ -898,6 +898,32 @@ public class ContactsJobsTest {
     }
 
     @Test
+    public void aBusinessCardEnteredByHandIsSavedInTheGroupPickedForIt() throws Exception {
+        List<Object> created = new ArrayList<>();
+        AppDataManager.getInstance().getRolodexSource().createGroup(-1, "Clients").subscribe(created::add);
+        await(() -> created.size() == 1);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RolodexMainActivity.launch(host, ORG, 0);
+        RolodexMainActivity cards = Robolectric.buildActivity(RolodexMainActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        cards.findViewById(R.id.rela_rolodex_manual_input).performClick();
+        ActCardEditActivity edit = Robolectric.buildActivity(ActCardEditActivity.class,
+                shadowOf(cards).getNextStartedActivity()).setup().get();
+        // the group row under the item rows opens the group picker; it answers with the group tapped
+        idle();
+        ViewGroup form = (ViewGroup) edit.findViewById(R.id.phone).getParent();
+        form.getChildAt(form.indexOfChild(edit.findViewById(R.id.phone)) + 1).performClick();
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("groupId", (Long) created.get(0)));
+        ((TextView) edit.findViewById(R.id.tv_value)).setText("Wu Fan");
+        ((TextView) edit.findViewById(R.id.phone).findViewById(R.id.tv_value)).setText("13512345678");
+        edit.findViewById(R.id.btnRight).performClick();
+        await(edit::isFinishing);
+        await(() -> !ServiceLocator.getInstance().getRolodexRepository().getAllRolodexInfos().isEmpty());
+        assertEquals(created.get(0), ServiceLocator.getInstance().getRolodexRepository().getAllRolodexInfos().get(0).getGroupId());
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void createGroupFromTheContactsGroupPageShowsTheOrgsPeopleWithCheckBoxes() throws Exception {
         // Globex's members came from the stand-in (addUser) with the sign-in's org sync; Bob joins Acme now.

@@ -1992,6 +1992,26 @@ public class ImJobsTest {
     }
 
     @Test
+    public void aPictureFromTheRecentPictureShortcutIsEditedAndSavedWithTheStoragePermissionAlone() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "recent.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));
+        com.belrebex.qoffice.biz.selector.SinglePictureActivity.launch(chat, photo.getPath(), 10002);
+        Activity single = Robolectric.buildActivity(com.belrebex.qoffice.biz.selector.SinglePictureActivity.class,
+                shadowOf(chat).getNextStartedActivityForResult().intent).setup().get();
+        // Edit, then Done
+        single.findViewById(R.id.txt_graffiti).performClick();
+        Activity edit = Robolectric.buildActivity(com.belrebex.qoffice.biz.selector.GraffitiActivity.class,
+                shadowOf(single).getNextStartedActivityForResult().intent).setup().get();
+        edit.findViewById(R.id.txt_finish).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+    }
+
+    @Test
     public void strongRemindSwitchedOffWhenSendingAnUrgentMessageStaysOff() throws Exception {
         Peer bob = new Peer(server, "13800000002", "Bob");
         im.setStrongRemind(bob.uid, true);

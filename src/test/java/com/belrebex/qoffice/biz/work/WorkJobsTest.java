@@ -215,6 +215,15 @@ public class WorkJobsTest {
         assertFalse("no members", nobody.findViewById(R.id.btnRight).isEnabled());
     }
 
+    @Test
+    public void theBackKeyKeepsATypedVoteWhileItAsks() {
+        ActCreateNewVote screen = openCreateVote("9001");
+        type(screen.findViewById(R.id.editText_for_vote_title), "Team lunch");
+        screen.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        assertFalse(screen.isFinishing());
+    }
+
     /** Signs out and signs in as another user of the stand-in, in ORG. */
     private static void switchTo(String phone, String password) throws Exception {
         SignedInUser.signOut();
@@ -713,6 +722,24 @@ public class WorkJobsTest {
         // just the tools picked, in their order (not the grid's "more" cell that the tab shows)
         assertEquals(Arrays.asList("Cloud disk", "Announcements", "Votes", "Work circle"),
                 names(HomepageRepository.getInstance().getCachedShortcuts()));
+    }
+
+    @Test
+    public void aSecondQuickTapOnARemovedToolsDeleteIconRemovesNoOtherTool() throws Exception {
+        // the org's page (with its common tools) is cached as the work tab caches it
+        HomepageRepository.getInstance().getWorkPageData().blockingLast();
+        EditToolActivity editor = Robolectric.buildActivity(EditToolActivity.class).setup().visible().get();
+        androidx.recyclerview.widget.RecyclerView strip = editor.findViewById(R.id.select_recycler);
+        await(() -> strip.getChildCount() > 1);
+        editor.findViewById(R.id.select_sort).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView rows = editor.getSupportFragmentManager()
+                .findFragmentByTag("SortToolFragment").getView().findViewById(R.id.recyclerView);
+        int tools = rows.getAdapter().getItemCount();
+        android.view.View delete = rows.getChildAt(0).findViewById(R.id.item_del);
+        delete.performClick();
+        delete.performClick();
+        assertEquals(tools - 1, rows.getAdapter().getItemCount());
     }
 
     private static android.view.View findText(android.view.View view, String text) {

@@ -1169,6 +1169,24 @@ public class WorkbenchJobsTest {
         });
     }
 
+    /** The agenda and the agenda's settings opened offline: their failed requests reach none of RxJava's global handler. */
+    @Test
+    public void theAgendaAndItsSettingsOpenOffline() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        List<Throwable> unhandled = new java.util.concurrent.CopyOnWriteArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(unhandled::add);
+        try {
+            Robolectric.buildActivity(com.belrebex.qoffice.biz.main.OutsideActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), com.belrebex.qoffice.biz.main.OutsideActivity.class).putExtra("tab", 1)).setup();
+            Robolectric.buildActivity(WorkbenchSettingActivity.class).setup();
+            SignedInUser.awaitBackgroundWork();
+            assertEquals(new ArrayList<>(), unhandled);
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+        }
+    }
+
     /** Minutes written from a meeting's detail are kept on the phone: the meeting reopened offline shows them. */
     @Test
     public void minutesWrittenFromAMeetingsDetailShowOnReopeningItOffline() throws Exception {
