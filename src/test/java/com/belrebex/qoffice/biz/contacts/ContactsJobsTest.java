@@ -71,6 +71,7 @@ import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.main.contacts.fragment.MyFriendsFragment;
 import com.belrebex.qoffice.biz.main.SelectOrgActivity;
 import com.belrebex.qoffice.biz.rolodex.ActCardEditActivity;
+import com.belrebex.qoffice.biz.rolodex.RolodexInfoActivity;
 import com.belrebex.qoffice.biz.rolodex.RolodexMainActivity;
 import com.belrebex.qoffice.biz.contacts.search.SearchActivity;
 import com.belrebex.base.core.widget.designtablayout.TabLayout;
@@ -921,6 +922,29 @@ public class ContactsJobsTest {
         await(edit::isFinishing);
         await(() -> !ServiceLocator.getInstance().getRolodexRepository().getAllRolodexInfos().isEmpty());
         assertEquals(created.get(0), ServiceLocator.getInstance().getRolodexRepository().getAllRolodexInfos().get(0).getGroupId());
+    }
+
+    @Test
+    public void aSavedBusinessCardOpensFromTheCardListWithItsName() throws Exception {
+        RolodexInfo card = new RolodexInfo();
+        card.setCardId("card-1");
+        card.setName("Wang Fang");
+        // as the card server's list gives it
+        card.setType(0);
+        card.setCardType(0);
+        card.setContent("{\"name\":\"Wang Fang\",\"phone\":[{\"mobile\":\"13512345678\"}]}");
+        ServiceLocator.getInstance().getRolodexRepository().saveRolodexInfo(card);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RolodexMainActivity.launch(host, ORG, 0);
+        RolodexMainActivity cards = Robolectric.buildActivity(RolodexMainActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        ListView list = cards.findViewById(R.id.card_list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        list.performItemClick(null, 0, 0);
+        RolodexInfoActivity details = Robolectric.buildActivity(RolodexInfoActivity.class,
+                shadowOf(cards).getNextStartedActivity()).setup().get();
+        await(() -> details.findViewById(R.id.if_name) != null
+                && "Wang Fang".contentEquals(((TextView) details.findViewById(R.id.if_name)).getText()));
     }
 
     @Test
