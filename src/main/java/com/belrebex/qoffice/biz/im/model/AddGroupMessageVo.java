@@ -73,18 +73,12 @@ public class AddGroupMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        // A presence flag precedes the payload; a null payload writes only the flag.
-        dest.writeInt(addGroupVo != null ? 1 : 0);
-        if (addGroupVo != null) {
-            addGroupVo.writeToParcel(dest, flags);
-        }
+        // writeParcelable also takes a null payload, which the reader gets back as null.
+        dest.writeParcelable(addGroupVo, flags);
     }
 
     public AddGroupMessageVo(Parcel dest) {
         super(dest);
-        if (dest.readInt() != 0) {
-            addGroupVo = new AddGroupVo(dest);
-
-        }
+        addGroupVo = dest.readParcelable(AddGroupVo.class.getClassLoader());
     }
 }

@@ -73,18 +73,13 @@ public class AppMessageVo extends MessageVo {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
 
-        // A presence flag precedes appMsgVo. The reader below builds an AppMsgVo from the parcel
-        // only when the flag is set, so both sides must stay in step.
-        dest.writeByte((byte) (appMsgVo != null ? 1 : 0));
-        if (appMsgVo != null) {
-            appMsgVo.writeToParcel(dest, flags);
-        }
+        // writeParcelable also takes a null appMsgVo, which the reader below gets back as null, so
+        // both sides must stay in step.
+        dest.writeParcelable(appMsgVo, flags);
     }
 
     public AppMessageVo(Parcel dest) {
         super(dest);
-        if (dest.readByte() != 0) {
-            appMsgVo = new AppMsgVo(dest);
-        }
+        appMsgVo = dest.readParcelable(AppMsgVo.class.getClassLoader());
     }
 }

@@ -71,15 +71,12 @@ public class ApproveMessageVo extends MessageVo {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
 
-        // A presence marker precedes the ApproveVo after the base fields; the reader checks it.
-        dest.writeByte((byte) (approveVo != null ? 1 : 0));
-        if (approveVo != null) {
-            approveVo.writeToParcel(dest, flags);
-        }
+        // The ApproveVo, or null, follows the base fields; the reader takes it from there.
+        dest.writeParcelable(approveVo, flags);
     }
 
     public ApproveMessageVo(Parcel dest) {
         super(dest);
-        approveVo = dest.readByte() != 0 ? new ApproveVo(dest) : null;
+        approveVo = dest.readParcelable(ApproveVo.class.getClassLoader());
     }
 }

@@ -78,18 +78,13 @@ public class AssistantMessageVo extends MessageVo {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
 
-        // A marker byte tells the reader whether an assistantVo follows. The title fallback
+        // assistantVo may be null, and the reader gets it back as null. The title fallback
         // is not applied again on read, so the title travels as it was stored.
-        dest.writeByte((byte) (assistantVo != null ? 1 : 0));
-        if (assistantVo != null) {
-            assistantVo.writeToParcel(dest, flags);
-        }
+        dest.writeParcelable(assistantVo, flags);
     }
 
     public AssistantMessageVo(Parcel dest) {
         super(dest);
-        if (dest.readByte() != 0) {
-            assistantVo = new AssistantVo(dest);
-        }
+        assistantVo = dest.readParcelable(AssistantVo.class.getClassLoader());
     }
 }

@@ -81,19 +81,16 @@ public class AudioMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        // A flag byte records whether the payload follows, so a null payload writes only the flag.
-        dest.writeByte((byte) (audio != null ? 1 : 0));
-        if (audio != null) {
-            audio.writeToParcel(dest, flags);
-        }
+        // writeParcelable also takes a null payload, which the reader gets back as null.
+        dest.writeParcelable(audio, flags);
     }
 
     public AudioMessageVo(Parcel dest) {
         super(dest);
         // Applies the same fix-ups as handleExtra. This works because super(dest) has already
         // restored content and isRead.
-        if (dest.readByte() != 0) {
-            audio = new AudioVo(dest);
+        audio = dest.readParcelable(AudioVo.class.getClassLoader());
+        if (audio != null) {
             this.audio.setUrl(this.content);
             if (!audio.isRead()) {
                 this.audio.setRead(this.isRead);

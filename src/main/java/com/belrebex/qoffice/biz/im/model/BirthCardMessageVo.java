@@ -73,18 +73,12 @@ public class BirthCardMessageVo extends MessageVo {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
 
-        // A presence flag precedes the card, so a null card writes only the flag.
-        dest.writeByte((byte) (cardVo != null ? 1 : 0));
-        if (cardVo != null) {
-            cardVo.writeToParcel(dest, flags);
-        }
+        // writeParcelable also takes a null card, which the constructor gets back as null.
+        dest.writeParcelable(cardVo, flags);
     }
 
     public BirthCardMessageVo(Parcel dest) {
         super(dest);
-        if (dest.readByte() != 0) {
-            cardVo = new BirthCardVo(dest);
-
-        }
+        cardVo = dest.readParcelable(BirthCardVo.class.getClassLoader());
     }
 }

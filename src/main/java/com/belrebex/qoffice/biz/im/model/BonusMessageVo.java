@@ -71,22 +71,15 @@ public class BonusMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         super.writeToParcel(parcel, i);
-        // The bonus is written only when present, after a flag saying whether it follows.
-        // The parcel constructor reads the flag to decide whether to read it back.
-        parcel.writeInt(bonus != null ? 1 : 0);
-        if(bonus != null) {
-            bonus.writeToParcel(parcel, i);
-        }
+        // writeParcelable also takes a null bonus, which the parcel constructor gets back as null.
+        parcel.writeParcelable(bonus, i);
     }
 
 
     public BonusMessageVo(Parcel in) {
         super(in);
 
-        // A BonusVo is read only when the flag written before it says one follows.
-        if(in.readInt() != 0) {
-            bonus = new BonusVo(in);
-        }
+        bonus = in.readParcelable(BonusVo.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<BonusMessageVo> CREATOR = new Parcelable.Creator<BonusMessageVo>() {

@@ -63,21 +63,15 @@ public class CardMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         super.writeToParcel(parcel, i);
-        // A presence flag is written before cardVo, which may be null. The constructor
-        // below reads the flag first.
-        parcel.writeByte((byte) (cardVo != null ? 1 : 0));
-        if (cardVo != null) {
-            cardVo.writeToParcel(parcel, i);
-        }
+        // cardVo may be null, and the constructor below gets it back as null.
+        parcel.writeParcelable(cardVo, i);
     }
 
 
     public CardMessageVo(Parcel in) {
         super(in);
-        // Reads a presence flag and then a CardVo, if present, after the base fields, so both sides must change together.
-        if (in.readByte() != 0) {
-            cardVo = new CardVo(in);
-        }
+        // Reads the CardVo, or null, after the base fields, so both sides must change together.
+        cardVo = in.readParcelable(CardVo.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<CardMessageVo> CREATOR = new Parcelable.Creator<CardMessageVo>() {

@@ -66,19 +66,15 @@ public class CustomSmileMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         super.writeToParcel(parcel, i);
-        // Written only when present, after a flag that tells the constructor whether it follows.
-        parcel.writeInt(customSmileVo != null ? 1 : 0);
-        if(customSmileVo != null) {
-            customSmileVo.writeToParcel(parcel, i);
-        }
+        // writeParcelable also takes a null customSmileVo, which the constructor gets back as null.
+        parcel.writeParcelable(customSmileVo, i);
     }
 
 
     public CustomSmileMessageVo(Parcel in) {
         super(in);
-        // A CustomSmileVo is read only when the flag written before it says it is present.
-        if(in.readInt() != 0) {
-            customSmileVo = new CustomSmileVo(in);
+        customSmileVo = in.readParcelable(CustomSmileVo.class.getClassLoader());
+        if(customSmileVo != null) {
             // content was read by super(in), so it is available for the url here.
             customSmileVo.setUrl(content);
         }

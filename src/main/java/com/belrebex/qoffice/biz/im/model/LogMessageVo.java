@@ -62,19 +62,14 @@ public class LogMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest,flags);
-        // logVo is written only when present, preceded by a presence flag.
-        dest.writeByte((byte) (null != logVo ? 1 : 0));
-        if (null != logVo) {
-            logVo.writeToParcel(dest, flags);
-        }
+        // writeParcelable also takes a null logVo, which the reader gets back as null.
+        dest.writeParcelable(logVo, flags);
     }
 
 
     public LogMessageVo(Parcel in) {
         super(in);
-        if (in.readByte() != 0) {
-            logVo = new LogVo(in);
-        }
+        logVo = in.readParcelable(LogVo.class.getClassLoader());
     }
 
 

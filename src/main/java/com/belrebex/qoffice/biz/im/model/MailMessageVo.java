@@ -65,19 +65,14 @@ public class MailMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest,flags);
-        // mMailVo is written only when present; a flag before it tells the reader whether it follows.
-        dest.writeByte((byte) (null != mMailVo ? 1 : 0));
-        if (null != mMailVo) {
-            mMailVo.writeToParcel(dest, flags);
-        }
+        // writeParcelable also takes a null mMailVo, which the reader gets back as null.
+        dest.writeParcelable(mMailVo, flags);
     }
 
 
     public MailMessageVo(Parcel in) {
         super(in);
-        if (in.readByte() != 0) {
-            mMailVo = new MailVo(in);
-        }
+        mMailVo = in.readParcelable(MailVo.class.getClassLoader());
     }
 
 

@@ -66,16 +66,13 @@ public class NoticeMessageVo extends MessageVo {
     }
 
     /**
-     * noticeVo is written after a presence flag, right after the base fields. The Parcel constructor
-     * reads it back from that same position.
+     * noticeVo, or null, is written right after the base fields. The Parcel constructor reads it
+     * back from that same position.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeByte((byte) (noticeVo != null ? 1 : 0));
-        if (noticeVo != null) {
-            noticeVo.writeToParcel(dest, flags);
-        }
+        dest.writeParcelable(noticeVo, flags);
     }
 
     public static final Parcelable.Creator<NoticeMessageVo> CREATOR = new Parcelable.Creator<NoticeMessageVo>() {
@@ -95,8 +92,6 @@ public class NoticeMessageVo extends MessageVo {
      */
     public NoticeMessageVo(Parcel in) {
         super(in);
-        if (in.readByte() != 0) {
-            noticeVo = new NoticeVo(in);
-        }
+        noticeVo = in.readParcelable(NoticeVo.class.getClassLoader());
     }
 }

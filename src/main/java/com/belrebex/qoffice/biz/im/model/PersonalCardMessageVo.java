@@ -67,16 +67,13 @@ public class PersonalCardMessageVo extends MessageVo {
     }
 
     /**
-     * cardVo follows the base fields, preceded by a presence flag. The Parcel constructor
-     * reads both back from the same position.
+     * cardVo, or null, follows the base fields. The Parcel constructor reads it back from the
+     * same position.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeByte((byte) (cardVo != null ? 1 : 0));
-        if (cardVo != null) {
-            cardVo.writeToParcel(dest, flags);
-        }
+        dest.writeParcelable(cardVo, flags);
     }
 
     public static final Parcelable.Creator<PersonalCardMessageVo> CREATOR = new Parcelable.Creator<PersonalCardMessageVo>() {
@@ -96,8 +93,6 @@ public class PersonalCardMessageVo extends MessageVo {
      */
     public PersonalCardMessageVo(Parcel in) {
         super(in);
-        if (in.readByte() != 0) {
-            cardVo = new PersonalCardVo(in);
-        }
+        cardVo = in.readParcelable(PersonalCardVo.class.getClassLoader());
     }
 }

@@ -63,16 +63,13 @@ public class PraiseMessageVo extends MessageVo {
 	}
 
 	/**
-	 * mPraiseVo follows the base fields behind a presence flag. The Parcel constructor reads the flag
-	 * and then mPraiseVo at the same position.
+	 * mPraiseVo, or null, follows the base fields. The Parcel constructor reads it back at the same
+	 * position.
 	 */
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		super.writeToParcel(dest, flags);
-		dest.writeByte(mPraiseVo != null ? (byte) 1 : (byte) 0);
-		if (mPraiseVo != null) {
-			mPraiseVo.writeToParcel(dest, flags);
-		}
+		dest.writeParcelable(mPraiseVo, flags);
 	}
 
 	public static final Parcelable.Creator<PraiseMessageVo> CREATOR = new Parcelable.Creator<PraiseMessageVo>() {
@@ -89,8 +86,6 @@ public class PraiseMessageVo extends MessageVo {
 
 	public PraiseMessageVo(Parcel in) {
 		super(in);
-		if (in.readByte() != 0) {
-			mPraiseVo = new PraiseVo(in);
-		}
+		mPraiseVo = in.readParcelable(PraiseVo.class.getClassLoader());
 	}
 }

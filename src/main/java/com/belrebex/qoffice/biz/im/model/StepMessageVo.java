@@ -62,19 +62,14 @@ public class StepMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Base fields go first. The Parcel constructor reads them in the same order and then
-        // reads a presence flag followed by the StepVo when one is present.
+        // reads the StepVo, or null.
         super.writeToParcel(dest, flags);
-        dest.writeByte((byte) (mStepVo != null ? 1 : 0));
-        if (mStepVo != null) {
-            mStepVo.writeToParcel(dest, flags);
-        }
+        dest.writeParcelable(mStepVo, flags);
     }
 
     public StepMessageVo(Parcel in) {
         super(in);
-        if (in.readByte() != 0) {
-            mStepVo = new StepVo(in);
-        }
+        mStepVo = in.readParcelable(StepVo.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<StepMessageVo> CREATOR = new Parcelable.Creator<StepMessageVo>() {

@@ -96,19 +96,15 @@ public class TextMessageVo extends MessageVo {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Base fields go first, then a presence flag and the TextVo fields in the order TextVo's
-        // Parcel constructor reads them.
+        // Base fields go first, then the TextVo, or null.
         super.writeToParcel(dest, flags);
-        dest.writeInt(null!=textVo ? 1 : 0);
-        if (null!=textVo){
-            textVo.writeToParcel(dest, flags);
-        }
+        dest.writeParcelable(textVo, flags);
     }
 
 
     public TextMessageVo(Parcel in) {
         super(in);
-        textVo = in.readInt() != 0 ? new TextVo(in) : null;
+        textVo = in.readParcelable(TextVo.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<TextMessageVo> CREATOR = new Parcelable.Creator<TextMessageVo>() {

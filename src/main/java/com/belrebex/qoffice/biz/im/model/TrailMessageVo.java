@@ -62,17 +62,14 @@ public class TrailMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Base fields go first. The Parcel constructor reads them in the same order and then
-        // builds an ImTrailVo when one was written.
+        // reads the ImTrailVo, or null.
         super.writeToParcel(dest, flags);
-        dest.writeInt(mImTrailVo != null ? 1 : 0);
-        if (mImTrailVo != null) {
-            mImTrailVo.writeToParcel(dest, flags);
-        }
+        dest.writeParcelable(mImTrailVo, flags);
     }
 
     public TrailMessageVo(Parcel in) {
         super(in);
-        mImTrailVo = in.readInt() != 0 ? new ImTrailVo(in) : null;
+        mImTrailVo = in.readParcelable(ImTrailVo.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<TrailMessageVo> CREATOR = new Parcelable.Creator<TrailMessageVo>() {

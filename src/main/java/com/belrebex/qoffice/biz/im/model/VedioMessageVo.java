@@ -66,19 +66,13 @@ public class VedioMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        // A presence flag precedes the VedioVo. The Parcel constructor reads a VedioVo only when
-        // the flag is set.
-        dest.writeByte(vedioVo != null ? (byte) 1 : (byte) 0);
-        if (vedioVo!=null){
-            vedioVo.writeToParcel(dest, flags);
-        }
+        // writeParcelable also takes a null vedioVo, which the Parcel constructor gets back as null.
+        dest.writeParcelable(vedioVo, flags);
     }
 
     public VedioMessageVo(Parcel in) {
         super(in);
-        if(in.readByte() != 0) {
-            vedioVo = new VedioVo(in);
-        }
+        vedioVo = in.readParcelable(VedioVo.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<VedioMessageVo> CREATOR = new Parcelable.Creator<VedioMessageVo>() {

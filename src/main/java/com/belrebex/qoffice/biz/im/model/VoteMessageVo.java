@@ -62,17 +62,14 @@ public class VoteMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Base fields go first. The Parcel constructor reads them in the same order and then
-        // builds an ImVoteVo when the presence flag says one was written.
+        // reads the ImVoteVo, or null.
         super.writeToParcel(dest, flags);
-        dest.writeByte((byte) (imVoteVo != null ? 1 : 0));
-        if (imVoteVo != null) {
-            imVoteVo.writeToParcel(dest, flags);
-        }
+        dest.writeParcelable(imVoteVo, flags);
     }
 
     public VoteMessageVo(Parcel in) {
         super(in);
-        imVoteVo = in.readByte() != 0 ? new ImVoteVo(in) : null;
+        imVoteVo = in.readParcelable(ImVoteVo.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<VoteMessageVo> CREATOR = new Parcelable.Creator<VoteMessageVo>() {
