@@ -307,30 +307,20 @@ public class ReceivedTextViewHolder extends ReceiveMessageHolder {
                             assistant.setUrl(url);
                             assistant.setImage(t.image);
 
-                            // The holder may have been rebound to another message meanwhile.
-                            boolean bound = currentMessage == messageVo;
-                            if (bound) {
-                                linkTitle.setText(assistant.getTitle());
-                                linkContent.setText(assistant.getContent());
-                                CommonUtils.setImagePath(linkImage, assistant.getImage());
-                            }
-
                             // A result with no title, text or image counts as a failure. It is
                             // still stored with the success flag unset, so later binds show the
                             // failure text without fetching.
-                            if (TextUtils.isEmpty(assistant.getTitle()) && TextUtils.isEmpty(assistant.getContent()) && TextUtils.isEmpty(assistant.getImage())) {
-                                if (bound) {
-                                    linkFailedText.setVisibility(View.VISIBLE);
-                                    linkView.setVisibility(View.GONE);
-                                    linkProgress.setVisibility(View.GONE);
-                                }
-                            } else {
-                                if (bound) {
-                                    linkProgress.setVisibility(View.GONE);
-                                    linkView.setVisibility(View.VISIBLE);
-                                    linkFailedText.setVisibility(View.GONE);
-                                }
-                                assistant.setAnalysisUrlSuccess(true);
+                            boolean failed = TextUtils.isEmpty(assistant.getTitle()) && TextUtils.isEmpty(assistant.getContent()) && TextUtils.isEmpty(assistant.getImage());
+                            assistant.setAnalysisUrlSuccess(!failed);
+
+                            // The holder may have been rebound to another message meanwhile.
+                            if (currentMessage == messageVo) {
+                                linkTitle.setText(assistant.getTitle());
+                                linkContent.setText(assistant.getContent());
+                                CommonUtils.setImagePath(linkImage, assistant.getImage());
+                                linkProgress.setVisibility(View.GONE);
+                                linkView.setVisibility(failed ? View.GONE : View.VISIBLE);
+                                linkFailedText.setVisibility(failed ? View.VISIBLE : View.GONE);
                             }
 
                             textVo.setAssistantVo(assistant);

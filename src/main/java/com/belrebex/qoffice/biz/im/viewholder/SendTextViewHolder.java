@@ -86,7 +86,7 @@ public class SendTextViewHolder extends SendMessageHolder {
                     // the context is no longer valid, the views are not bound or they show
                     // another message now.
                     if (!CommonUtils.isContextValid(context) || linkTitle == null
-                            || messageLayout.getTag() != message) {
+                            || currentMessage != message) {
                         return;
                     }
                     linkFailedText.setVisibility(View.VISIBLE);
@@ -98,7 +98,7 @@ public class SendTextViewHolder extends SendMessageHolder {
                 public void onNext2(AvatarInfo avatarInfo) {
                     // The holder may have been rebound to another message while fetching.
                     if (!CommonUtils.isContextValid(context) || linkTitle == null
-                            || messageLayout.getTag() != message) {
+                            || currentMessage != message) {
                         return;
                     }
                     AssistantVo assitantVo = new AssistantVo();
