@@ -20,11 +20,15 @@ import org.junit.rules.TestRule;
 import org.junit.runners.model.Statement;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.avatar.AppUtils;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /** Signs a user in through the login screen's own call (password login) against the AACE stand-in. */
 public final class SignedInUser {
@@ -181,6 +185,26 @@ public final class SignedInUser {
             }
         }
         return false;
+    }
+
+    public interface Steps {
+        void run() throws Exception;
+    }
+
+    /**
+     * Runs the steps and the background work that they start, and gives what reached RxJava's
+     * global handler meanwhile: on a device, that crashes the app.
+     */
+    public static List<Throwable> unhandledErrorsOf(Steps steps) throws Exception {
+        List<Throwable> unhandled = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        try {
+            steps.run();
+            awaitBackgroundWork();
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        return new ArrayList<>(unhandled);
     }
 
     public interface Condition {

@@ -639,17 +639,10 @@ public class MoreJobsTest {
         com.belrebex.qoffice.salarynote.SalaryNoteGateway notes = AppDataManager.getInstance().getContactsAccessSource();
         long id = notes.getSalaryList().blockingFirst().get(0).getId();
         WageDetailPresenter presenter = new WageDetailPresenter(SignedInUser.ORG_ID, id, screen(WageDetailView.class));
-        // what reaches RxJava's global handler crashes the app on a device
-        List<Throwable> unhandled = new CopyOnWriteArrayList<>();
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(unhandled::add);
-        try {
+        assertEquals(new ArrayList<>(), SignedInUser.unhandledErrorsOf(() -> {
             presenter.deleteWage();
             presenter.release(); // the screen is destroyed before the answer
-            SignedInUser.awaitBackgroundWork();
-            assertEquals(new ArrayList<>(), unhandled);
-        } finally {
-            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
-        }
+        }));
         assertFalse(calls.contains("onDeleteSuccess"));
         assertTrue(notes.getSalaryList().blockingFirst().isEmpty());
     }

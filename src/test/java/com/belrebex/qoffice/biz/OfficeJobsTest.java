@@ -445,16 +445,9 @@ public class OfficeJobsTest {
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        // what reaches RxJava's global handler crashes the app on a device
-        List<Throwable> unhandled = new CopyOnWriteArrayList<>();
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(unhandled::add);
-        try {
-            Robolectric.buildActivity(WageListActivity.class).setup();
-            SignedInUser.awaitBackgroundWork(); // the password state's check fails
-            assertEquals(new ArrayList<>(), unhandled);
-        } finally {
-            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
-        }
+        assertEquals(new ArrayList<>(), SignedInUser.unhandledErrorsOf(() -> {
+            Robolectric.buildActivity(WageListActivity.class).setup(); // the password state's check fails
+        }));
     }
 
     @Test

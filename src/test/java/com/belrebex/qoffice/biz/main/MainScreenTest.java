@@ -169,19 +169,12 @@ public class MainScreenTest {
     public void thePrivacySettingsOpenWithNoNetwork() throws Exception {
         shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        // what reaches RxJava's global handler crashes the app on a device
-        List<Throwable> unhandled = new java.util.concurrent.CopyOnWriteArrayList<>();
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(unhandled::add);
-        try {
+        assertEquals(new java.util.ArrayList<>(), SignedInUser.unhandledErrorsOf(() -> {
             SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
             settings.findViewById(R.id.privacy_setting_layout).performClick();
             Robolectric.buildActivity(com.belrebex.qoffice.biz.setting.activity.PrivacySettingActivity.class,
                     shadowOf(settings).getNextStartedActivity()).setup();
-            SignedInUser.awaitBackgroundWork();
-            assertEquals(new java.util.ArrayList<>(), unhandled);
-        } finally {
-            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
-        }
+        }));
     }
 
     @Test

@@ -1174,17 +1174,11 @@ public class WorkbenchJobsTest {
     public void theAgendaAndItsSettingsOpenOffline() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        List<Throwable> unhandled = new java.util.concurrent.CopyOnWriteArrayList<>();
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(unhandled::add);
-        try {
+        assertEquals(new ArrayList<>(), SignedInUser.unhandledErrorsOf(() -> {
             Robolectric.buildActivity(com.belrebex.qoffice.biz.main.OutsideActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), com.belrebex.qoffice.biz.main.OutsideActivity.class).putExtra("tab", 1)).setup();
             Robolectric.buildActivity(WorkbenchSettingActivity.class).setup();
-            SignedInUser.awaitBackgroundWork();
-            assertEquals(new ArrayList<>(), unhandled);
-        } finally {
-            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
-        }
+        }));
     }
 
     /** Minutes written from a meeting's detail are kept on the phone: the meeting reopened offline shows them. */
@@ -1394,17 +1388,10 @@ public class WorkbenchJobsTest {
         android.location.LocationManager locations = (android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
         shadowOf(locations).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, false);
-        // what reaches RxJava's global handler crashes the app on a device
-        List<Throwable> unhandled = new java.util.concurrent.CopyOnWriteArrayList<>();
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(unhandled::add);
-        try {
+        assertEquals(new ArrayList<>(), SignedInUser.unhandledErrorsOf(() -> {
             Robolectric.buildActivity(com.belrebex.qoffice.biz.main.OutsideActivity.class,
                     new Intent(app, com.belrebex.qoffice.biz.main.OutsideActivity.class).putExtra("tab", 1)).setup();
             // the location fails at once, and so does the weather search that follows it
-            SignedInUser.awaitBackgroundWork();
-            assertEquals(new ArrayList<>(), unhandled);
-        } finally {
-            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
-        }
+        }));
     }
 }
