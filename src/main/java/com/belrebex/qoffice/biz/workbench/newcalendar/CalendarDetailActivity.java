@@ -188,9 +188,8 @@ public class CalendarDetailActivity extends AppBaseActivity<CalendarDetailPresen
 
     @Override
     public void onUpdated() {
-        if (edited) {
-            setResult(Activity.RESULT_OK);
-        }
+        edited = true;
+        setResult(Activity.RESULT_OK);
         finish();
     }
 
@@ -612,7 +611,7 @@ public class CalendarDetailActivity extends AppBaseActivity<CalendarDetailPresen
             attachLayout.setVisibility(View.VISIBLE);
         }
         if (!CollectionUtils.isEmptyCollection(calendar.getAttachments()) && (address == null || address.getIsCoordinate() != 1)) {
-            contentLine.setVisibility(View.GONE);
+            contentLine.setVisibility(View.VISIBLE);
         } else {
             contentLine.setVisibility(View.GONE);
         }
