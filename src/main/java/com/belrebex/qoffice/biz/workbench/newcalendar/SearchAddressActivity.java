@@ -173,6 +173,11 @@ public class SearchAddressActivity extends SwipeBackActivity implements PoiSearc
         if (resultCode != 1000) {
             return;
         }
+        // Ignore replies for a keyword that no longer matches the field.
+        if (poiResult != null && poiResult.getQuery() != null
+                && !TextUtils.equals(poiResult.getQuery().getQueryString(), etSearch.getText().toString())) {
+            return;
+        }
         poiItems.clear();
         if (poiResult != null && CollectionUtils.isNotEmptyCollection(poiResult.getPois())) {
             poiItems.addAll(poiResult.getPois());
