@@ -91,6 +91,7 @@ public class SelectAddressActivity extends SwipeBackActivity implements GeocodeS
      * opened before the fix arrives.
      */
     private String cityCode;
+    private io.reactivex.disposables.Disposable locationDisposable;
 
     /**
      * Always returns RESULT_OK, even when chosenAddress is null. Callers tell "cleared" from
@@ -223,9 +224,9 @@ public class SelectAddressActivity extends SwipeBackActivity implements GeocodeS
 
         bindClickListeners();
         refreshViews();
-        TrailLocationHelper.locateOnIoThread(SelectAddressActivity.this)
+        locationDisposable = TrailLocationHelper.locateOnIoThread(SelectAddressActivity.this)
                 .compose(RxSchedulers.applyIoMainObservable())
-                .subscribe(new io.reactivex.observers.DisposableObserver<LocationParams>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<LocationParams>() {
                     @Override
                     public void onNext(LocationParams locationParams) {
                         // Stored before the lookup so search can use it even if geocoding finds no
@@ -260,6 +261,12 @@ public class SelectAddressActivity extends SwipeBackActivity implements GeocodeS
 
     @Override
     protected void onDestroy() {
+        if (locationDisposable != null) {
+            locationDisposable.dispose();
+        }
+        if (geocodeSearch != null) {
+            geocodeSearch.setOnGeocodeSearchListener(null);
+        }
         super.onDestroy();
     }
 
