@@ -110,6 +110,7 @@ public class RemindListPresenter extends RxPresenter<RemindListView> {
                                 result.add(0, new WorkBenchDayVO(5, months.get(0)));
                                 months.remove(0);
                             }
+                            months.remove(0);
                         }
 
                     }
