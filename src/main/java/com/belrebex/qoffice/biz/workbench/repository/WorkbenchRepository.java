@@ -154,6 +154,7 @@ public class WorkbenchRepository implements com.belrebex.qoffice.biz.workbench.d
             WorkbenchEntity entity = WorkbenchMapper.INSTANCE.voToDb(workbenchDetailVo);
             WorkbenchStore store = ServiceLocator.getInstance().getWorkbenchStore();
             store.saveWorkbench(entity);
+            emitter.onComplete();
         });
 
     }
