@@ -116,10 +116,10 @@ public class ScheduleRemarkDetailActivity extends SwipeBackActivity {
         if (remark.getCreator().equals(memberVo)) {
             //权限为创建人，可编辑可删除
             more.setVisibility(View.VISIBLE);
-        } else if (teamMemberDetailVo.getSecretarys().contains(memberVo)) {
+        } else if (teamMemberDetailVo != null && teamMemberDetailVo.getSecretarys().contains(memberVo)) {
             //权限为秘书，可编辑可删除
             more.setVisibility(View.VISIBLE);
-        } else if (teamMemberDetailVo.getMembers().contains(memberVo)) {
+        } else if (teamMemberDetailVo != null && teamMemberDetailVo.getMembers().contains(memberVo)) {
             more.setVisibility(View.VISIBLE);
         } else {
             more.setVisibility(View.GONE);
