@@ -277,10 +277,11 @@ public class SelectDepartmentActivity extends SwipeBackActivity {
                 }
                 line = ViewHolder.findView(convertView, R.id.line);
                 EditText editText = (EditText) ViewHolder.findView(convertView, R.id.name);
-                // Only the most recently created watcher is removed. It is detached before setText
+                // The watcher attached to this view is removed. It is detached before setText
                 // so the new text isn't recorded under that watcher's position.
-                if (textWatcher != null) {
-                    editText.removeTextChangedListener(textWatcher);
+                Object oldWatcher = editText.getTag(R.id.name);
+                if (oldWatcher != null) {
+                    editText.removeTextChangedListener((TextWatcher) oldWatcher);
                 }
                 editText.setText(departmentItem.name);
                 // Any non-empty edit row counts as selected.
@@ -288,6 +289,7 @@ public class SelectDepartmentActivity extends SwipeBackActivity {
                     selectedByPosition.put(position, departmentItem.name);
                 }
                 textWatcher = new SelectTextWatcher(position, departmentItem.name);
+                editText.setTag(R.id.name, textWatcher);
                 editText.addTextChangedListener(textWatcher);
                 // Records the touched row so it regains focus, with the cursor at the end, after
                 // rebinding. Returning false lets the EditText handle the touch.
@@ -337,6 +339,7 @@ public class SelectDepartmentActivity extends SwipeBackActivity {
                 // Cleared text removes the entry, so an emptied edit row drops out of the result.
                 boolean condition = s != null;
                 condition &= !TextUtils.isEmpty(s.toString());
+                items.get(position).name = s.toString();
                 if (condition) {
                     selectedByPosition.put(position, s.toString());
                 } else {
