@@ -103,12 +103,14 @@ public class TeamScheduleConflictPresenter {
                     @Override
                     public void onError(Throwable e) {
                         ErrorMessages.handleCommonError(e, (code, msg) -> {
-                            showToast(AppContext.getApplication().getResources().getString(R.string.teamschedule_no_schedule));
                             // Code 1003 is treated as the schedule no longer existing. Its local
                             // copy is deleted by id before the view is told.
                             if (code == 1003) {
+                                showToast(AppContext.getApplication().getResources().getString(R.string.teamschedule_no_schedule));
                                 ServiceLocator.getInstance().getTeamScheduleStore().deleteSchedule(scheduleVo.getScheduleId());
                                 view.onScheduleNotFound();
+                            } else {
+                                showToast(msg);
                             }
                         });
                     }
