@@ -241,8 +241,8 @@ public class TeamScheduleDetailActivity extends SwipeBackActivity implements Tea
         if (DateUtils.isSameDay(scheduleVo.getBeginTime(), scheduleVo.getEndTime())) {
             timeCountTv.setVisibility(View.GONE);
             if(scheduleVo.getTimeType() == 0){
-                String startTimeStr = DateUtils.formatDate(beginTime);
-                String endTimeStr = DateUtils.formatDate(endTime);
+                String startTimeStr = DateUtils.formatHourMinute(beginTime);
+                String endTimeStr = DateUtils.formatHourMinute(endTime);
                 timePeriodTv.setText(startTimeStr + "-" + endTimeStr);
             } else {
                 int computeType = WorkbenchScheduleUtils.computeTimeType(beginTime, endTime, scheduleVo.getTimeType());
