@@ -32,6 +32,8 @@ import com.belrebex.sdcy.R;
 
 import de.greenrobot.event.EventBus;
 
+import io.reactivex.disposables.Disposable;
+
 import app.avatar.AppUtils;
 
 import java.util.ArrayList;
@@ -55,6 +57,7 @@ public class TravelHistoryListActivity extends SwipeBackActivity<TravelHistoryPr
      */
     private long startTime = -1;
     private ListDialog dialog;
+    private Disposable locationDisposable;
 
     private LatLng destination;
 
@@ -158,7 +161,9 @@ public class TravelHistoryListActivity extends SwipeBackActivity<TravelHistoryPr
                 // LocationObserver hides this progress on both success and error.
                 showProgressDialog();
                 TrailLocationHelper.locateOnIoThread(TravelHistoryListActivity.this)
-                        .compose(RxSchedulers.applyIoMainObservable()).subscribe(new LocationObserver(this));
+                        .compose(RxSchedulers.applyIoMainObservable())
+                        .doOnSubscribe(d -> locationDisposable = d)
+                        .subscribe(new LocationObserver(this));
             } else {
                 AppUtils.promptLocationSettings(this);
             }
@@ -196,6 +201,9 @@ public class TravelHistoryListActivity extends SwipeBackActivity<TravelHistoryPr
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (locationDisposable != null) {
+            locationDisposable.dispose();
+        }
     }
 
     @Override
