@@ -36,6 +36,7 @@ public class SelectStringView extends LinearLayout {
         // must match the SelectStringView styleable array.
         title = a.getString(1);
         content = a.getString(0);
+        a.recycle();
         tvTitle.setText(title);
         contentTv.setText(content);
     }
