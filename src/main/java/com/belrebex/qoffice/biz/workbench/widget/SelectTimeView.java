@@ -221,8 +221,12 @@ public class SelectTimeView extends LinearLayout {
                     // becomes the picked time + 7200000 ms (2 hours).
                     if (timeType != type) {
                         //类型变化时，结束时间自动变为 开始时间 + 2 小时
-                        beginTime = millis;
-                        String[] times = formatTimeStrings(beginTime);
+                        if (isStartSelecting) {
+                            beginTime = millis;
+                        } else {
+                            endTime = millis;
+                        }
+                        String[] times = formatTimeStrings(millis);
 
                         //同步结束时间到时间picker中
                         timePicker.setTime(endTime, type);
