@@ -157,14 +157,17 @@ public class OrgSyncRepository {
             public Long apply(Long deptId) throws Exception {
                 List<BranchVo> deptList = new ArrayList<>();
                 BranchVo vo = ServiceLocator.getInstance().getContactsDbManager().findBranchByDeptId(deptInfo.getOrgId(), deptId);
-                if (vo == null)
+                if (vo == null) {
                     vo = new BranchVo();
+                    vo.departmentId = deptId;
+                    vo.orgId = deptInfo.getOrgId();
+                }
                 // parentIds is a comma-separated path ending in this department's id. Under parent
                 // "1,5", department 9 gets "1,5,9"; at the root (parent 0) it is just "9". If the
-                // parent's path is empty, the old path is kept.
+                // parent is not stored locally or its path is empty, the old path is kept.
                 if (deptInfo.getParentId() != 0) {
                     BranchVo parentVo = ServiceLocator.getInstance().getContactsDbManager().findBranchByDeptId(deptInfo.getOrgId(), deptInfo.getParentId());
-                    if (!TextUtils.isEmpty(parentVo.parentIds))
+                    if (parentVo != null && !TextUtils.isEmpty(parentVo.parentIds))
                         vo.parentIds = parentVo.parentIds + "," + deptInfo.getDeptId();
                 } else
                     vo.parentIds = deptInfo.getDeptId() + "";
