@@ -76,7 +76,16 @@ public class AppBadgeManager {
                         EventBus.getDefault().post(serviceTabAppLoad);
                     }
                 })
-                .subscribe();
+                .subscribe(new Consumer<EntServerInfoVO>() {
+                    @Override
+                    public void accept(EntServerInfoVO serverInfo) throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // The server app map is left as it is when the request fails.
+                    }
+                });
     }
 
     public void updateAppBadge(String key, boolean isNew, boolean isHot, TextView countView) {
