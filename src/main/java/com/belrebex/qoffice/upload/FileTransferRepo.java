@@ -116,6 +116,7 @@ public class FileTransferRepo extends NetworkChecker implements MailCertService 
         } else {
             errorCode = response.code();
             errorMsg = response.message();
+            response.close();
         }
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override
@@ -180,6 +181,7 @@ public class FileTransferRepo extends NetworkChecker implements MailCertService 
                 JSONObject object = new JSONObject(result);
                 return object.getString("fileUrl");
             }
+            response.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -204,6 +206,7 @@ public class FileTransferRepo extends NetworkChecker implements MailCertService 
                 JSONObject object = new JSONObject(result);
                 return object.getString("fileUrl");
             }
+            response.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -241,6 +244,7 @@ public class FileTransferRepo extends NetworkChecker implements MailCertService 
                 int result = EmailShareClient.get().shareMailV613(emailInfo, stringHolder);
                 if (result == 0) {
                     e.onNext(stringHolder.getValue());
+                    e.onComplete();
                 } else {
                     e.onError(new AceException(result));
                 }
@@ -375,6 +379,9 @@ public class FileTransferRepo extends NetworkChecker implements MailCertService 
                         // The finally block still closes both streams before this return
                         // completes.
                         return;
+                    }
+                    if (response != null) {
+                        response.close();
                     }
                 } catch (Exception e) {
 
@@ -534,6 +541,9 @@ public class FileTransferRepo extends NetworkChecker implements MailCertService 
                             });
                         }
                         return;
+                    }
+                    if (response != null) {
+                        response.close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
