@@ -41,6 +41,7 @@ public class UserStatusRemoteRepository extends NetworkChecker {
                 LongHolder nextStart = new LongHolder();
                 int errCode = UserStatusClient.get().checkOrgUserStatus(orgId, 0L, USInfos, nextStart);
                 if (errCode != 0) {
+                    emitter.onError(new AceException(errCode));
                     return;
                 }
                 Map<String, UserStatusVO> itemOrgMap = new HashMap<>();
