@@ -150,7 +150,7 @@ public class StartAndEndTimeLayout extends FrameLayout {
         endTimeTv.setTextColor(getResources().getColor(R.color.c_brand));
 
         dateTimePickerDialog.show();
-        dateTimePickerDialog.setTime(startTime);
+        dateTimePickerDialog.setTime(timePickType == endPickerType ? endTime : startTime);
     }
 
     private void showEndTimePicker() {
