@@ -263,7 +263,7 @@ public class CreateTeamScheduleActivity extends SwipeBackActivity implements Tea
         // When the team has department names, the department can only be picked, through a
         // non-editable field. Otherwise a different, free-text field is used. Both write into
         // teamScheduleVo through the watcher below.
-        if (!CollectionUtils.isEmpty(teamMemberDetail.getDepartmentNames())) {
+        if (teamMemberDetail != null && !CollectionUtils.isEmpty(teamMemberDetail.getDepartmentNames())) {
             departmentEt = (EditText) findViewById(R.id.department_et);
             selectDeptLayout.setVisibility(View.VISIBLE);
             View.OnClickListener selectDeptListener = new View.OnClickListener() {
