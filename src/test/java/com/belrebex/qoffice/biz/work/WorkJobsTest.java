@@ -724,6 +724,20 @@ public class WorkJobsTest {
                 names(HomepageRepository.getInstance().getCachedShortcuts()));
     }
 
+    /** An org picked from the work tab with no network: the app list's failed request reaches none of RxJava's global handler. */
+    @Test
+    public void anOrgPickedOnTheWorkTabWithNoNetwork() throws Exception {
+        WorkFragment tab = (WorkFragment) openWorkTab().getSupportFragmentManager().findFragmentByTag("work");
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        assertEquals(new ArrayList<>(), SignedInUser.unhandledErrorsOf(() -> {
+            // SelectOrgActivity's result, as changeOrg starts it
+            tab.onActivityResult(1003, Activity.RESULT_OK, null);
+            shadowOf(Looper.getMainLooper()).idle();
+        }));
+    }
+
     @Test
     public void aSecondQuickTapOnARemovedToolsDeleteIconRemovesNoOtherTool() throws Exception {
         // the org's page (with its common tools) is cached as the work tab caches it

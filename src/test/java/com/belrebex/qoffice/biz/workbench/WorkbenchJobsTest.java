@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.location.Geocoder;
+import android.location.Address;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Adapter;
@@ -60,6 +62,8 @@ import com.belrebex.qoffice.biz.workbench.main.calendar.TeamSchedulePresenter;
 import com.belrebex.qoffice.biz.workbench.meetremind.remind.MeetInvitePresenter;
 import com.belrebex.qoffice.biz.workbench.meetremind.MeetMembersStatusActivity;
 import com.belrebex.base.core.widget.designtablayout.TabLayout;
+import com.belrebex.base.core.widget.timepicker.CustomTimePickerDialog;
+import com.belrebex.base.core.widget.timepicker.DateTimePickerDialog;
 import com.belrebex.qoffice.biz.workbench.meetremind.remind.MeetInviteView;
 import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetInviteVo;
 import com.belrebex.qoffice.biz.workbench.main.calendar.TeamScheduleView;
@@ -74,6 +78,7 @@ import com.belrebex.qoffice.biz.workbench.model.newcalendar.CalendarVo;
 import com.belrebex.qoffice.biz.workbench.model.teamremind.TeamRemindVo;
 import com.belrebex.qoffice.biz.workbench.newcalendar.CalendarDetailActivity;
 import com.belrebex.qoffice.biz.workbench.newcalendar.CreateOrEditCalendarActivity;
+import com.belrebex.qoffice.biz.workbench.newcalendar.SearchAddressActivity;
 import com.belrebex.qoffice.biz.workbench.teamremind.TeamMembersStatusActivity;
 import com.belrebex.qoffice.biz.workbench.newcalendar.CalendarDetailPresenter;
 import com.belrebex.qoffice.biz.workbench.newcalendar.CalendarDetailView;
@@ -124,6 +129,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -131,6 +138,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -301,6 +309,24 @@ public class WorkbenchJobsTest {
         });
     }
 
+    /** A whole-day schedule's end picker opens at the end day she moved it to, so confirming it keeps that day. */
+    @Test
+    public void aWholeDayScheduleKeepsTheEndDayItsEndPickerOpensAt() throws Exception {
+        Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
+        CreateOrEditCalendarActivity.startCreate(workbench, at(2027, 3, 9, 14), 10007);
+        CreateOrEditCalendarActivity editor = Robolectric.buildActivity(CreateOrEditCalendarActivity.class,
+                shadowOf(workbench).getNextStartedActivity()).setup().get();
+        editor.findViewById(R.id.whole_day_sbtn).performClick();
+        View times = editor.findViewById(R.id.start_and_end_time_layout);
+        times.findViewById(R.id.end_time_layout).performClick();
+        ((DateTimePickerDialog) ShadowDialog.getLatestDialog()).onTimeSelected(at(2027, 3, 11, 0));
+        Thread.sleep(600); // the end half takes one tap in half a second
+        times.findViewById(R.id.end_time_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
+        assertEquals(DateUtils.formatShortDate(at(2027, 3, 11, 0)),
+                ((TextView) times.findViewById(R.id.end_time_tv)).getText().toString());
+    }
+
     @Test
     public void schedulesShowOnTheirDaysAndOneWithBobInBobsAgenda() throws Exception {
         server.addUser("13800000002", "Bob", "secret", SignedInUser.ORG_ID);
@@ -355,6 +381,44 @@ public class WorkbenchJobsTest {
         assertNotNull(ShadowToast.getTextOfLatestToast());
         assertFalse(editor.isFinishing());
         assertEquals(0, ServiceLocator.getInstance().getDaoSession().getCalendarEntityDao().count());
+    }
+
+    /** The platform's geocoder, which the map search asks, knowing one place: Central Park. */
+    @Implements(Geocoder.class)
+    public static class OnePlaceGeocoder {
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int maxResults) {
+            Address park = new Address(Locale.getDefault());
+            park.setFeatureName("Central Park");
+            park.setAddressLine(0, "Central Park, New York");
+            park.setLatitude(40.78);
+            park.setLongitude(-73.97);
+            return Arrays.asList(park);
+        }
+    }
+
+    /** An address search answered after its keyword was cleared lists nothing; the same keyword typed again lists its place. */
+    @Test
+    @Config(shadows = OnePlaceGeocoder.class)
+    public void placesFoundForAKeywordClearedMeanwhileAreNotListed() throws Exception {
+        Activity editor = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchAddressActivity.startSearchForResult(editor, null, 30000);
+        SearchAddressActivity search = Robolectric.buildActivity(SearchAddressActivity.class,
+                shadowOf(editor).getNextStartedActivity()).setup().get();
+        EditText field = search.findViewById(R.id.et_search);
+        field.setText("Park");
+        field.setText("");
+        // the search for "Park" answers after the field was cleared
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("PoiSearch")));
+        assertEquals(View.GONE, search.findViewById(R.id.recycler_view).getVisibility());
+        // typed again and left, it lists the place
+        field.setText("Park");
+        waitFor(() -> search.findViewById(R.id.recycler_view).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -444,6 +508,33 @@ public class WorkbenchJobsTest {
         WorkbenchNavigator.getInstance().openDetailByType(workbench, 0, listed.getBid(), listed.getWorkbenchType(), time, "", 10002);
         Activity detail = Robolectric.buildActivity(NewRemindDetailActivity.class, shadowOf(workbench).getNextStartedActivity()).setup().get();
         waitFor(() -> "Renew the parking permit".equals(((TextView) detail.findViewById(R.id.content_tv)).getText().toString()));
+    }
+
+    /** Reminder history from January: only the month without reminders gets the empty row, not February or March. */
+    @Test
+    public void reminderHistoryMarksOnlyEmptyMonthsAsEmpty() throws Exception {
+        Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
+        writeReminder(workbench, at(2027, 2, 10, 10), 1);
+        writeReminder(workbench, at(2027, 3, 10, 10), 2);
+
+        // The history page, paged back to January, reloads its months as after an edit.
+        Map<String, Object[]> page = new ConcurrentHashMap<>();
+        RemindListPresenter reminders = new RemindListPresenter();
+        reminders.attachView(screen(RemindListView.class, page));
+        reminders.loadMonths(at(2027, 1, 1, 0), at(2027, 4, 5, 0));
+        waitFor(() -> page.containsKey("showList"));
+        List<Long> rows = new ArrayList<>();
+        List<Long> empty = new ArrayList<>();
+        for (Object row : (List<?>) page.get("showList")[0]) {
+            WorkBenchDayVO day = (WorkBenchDayVO) row;
+            if (day.getType() == 5) {
+                empty.add(day.getTime());
+            } else if (day.getType() != 4) {
+                rows.add(day.getTime());
+            }
+        }
+        assertEquals(Arrays.asList(at(2027, 3, 10, 0), at(2027, 2, 10, 0)), rows);
+        assertEquals(Arrays.asList(at(2027, 1, 1, 0)), empty);
     }
 
     @Test
@@ -1118,6 +1209,87 @@ public class WorkbenchJobsTest {
         assertEquals("Bob", ((MemberVo) leaders.getItem(0)).getName());
         assertEquals(detail.getString(R.string.team_schedule_department, "Head office"),
                 ((TextView) detail.findViewById(R.id.department_tv)).getText().toString());
+    }
+
+    /** Ann's schedule for her team with Bob, from 9:00 to 10:30 on 1 June 2027 as set on its form's clock. */
+    private com.belrebex.qoffice.biz.workbench.model.teamschedule.TeamScheduleVo annsTeamScheduleAtNine(Activity workbench) throws Exception {
+        server.addUser("13800000002", "Bob", "secret", SignedInUser.ORG_ID);
+        UserVo bob = new UserVo(Long.parseLong(server.userByPhone("13800000002").uid), "Bob");
+        CreateTeamActivity team = Robolectric.buildActivity(CreateTeamActivity.class).setup().get();
+        ((TextView) team.findViewById(R.id.team_name)).setText("Sales East");
+        ((SelectMemberView) team.findViewById(R.id.add_member_view)).setSelectMember(new ArrayList<>(Arrays.asList(bob)));
+        team.findViewById(R.id.right_tv).performClick();
+        waitFor(team::isFinishing);
+        CreateTeamScheduleActivity.startCreate(workbench, 10009);
+        CreateTeamScheduleActivity writer = Robolectric.buildActivity(CreateTeamScheduleActivity.class,
+                shadowOf(workbench).getNextStartedActivity()).setup().get();
+        ((LimitEditText) writer.findViewById(R.id.content_et)).setContent("Client visit in Pudong");
+        ((SelectMemberView) writer.findViewById(R.id.leader_view)).setSelectMember(new ArrayList<>(Arrays.asList(bob)));
+        ((SelectTimeView) writer.findViewById(R.id.select_tiem_view)).setTimeRange(at(2027, 6, 1, 9), at(2027, 6, 1, 9) + 90 * 60 * 1000L, 0);
+        writer.findViewById(R.id.right_tv).performClick();
+        waitFor(writer::isFinishing);
+        return (com.belrebex.qoffice.biz.workbench.model.teamschedule.TeamScheduleVo) shadowOf(writer).getResultIntent().getSerializableExtra("teamScheduleVo");
+    }
+
+    /** A team schedule set at clock times shows them on its detail, not its date twice. */
+    @Test
+    public void aTeamScheduleSetAtClockTimesShowsThemOnItsDetail() throws Exception {
+        Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
+        long id = annsTeamScheduleAtNine(workbench).getScheduleId();
+        TeamScheduleDetailActivity.start(workbench, id, 10002);
+        TeamScheduleDetailActivity detail = Robolectric.buildActivity(TeamScheduleDetailActivity.class,
+                shadowOf(workbench).getNextStartedActivity()).setup().get();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return "Client visit in Pudong".contentEquals(((TextView) detail.findViewById(R.id.content_tv)).getText());
+        });
+        assertEquals("09:00-10:30", ((TextView) detail.findViewById(R.id.time_period_tv)).getText().toString());
+    }
+
+    /** A team schedule's edit saved offline says the network is down, not that the schedule is gone. */
+    @Test
+    public void aTeamScheduleEditSavedOfflineShowsTheNetworkError() throws Exception {
+        Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
+        CreateTeamScheduleActivity.startEdit(workbench, annsTeamScheduleAtNine(workbench), 10001);
+        CreateTeamScheduleActivity form = Robolectric.buildActivity(CreateTeamScheduleActivity.class,
+                shadowOf(workbench).getNextStartedActivity()).setup().get();
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        int toasts = ShadowToast.shownToastCount();
+        form.findViewById(R.id.right_tv).performClick();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return ShadowToast.shownToastCount() > toasts;
+        });
+        assertEquals(form.getString(R.string.net_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+    }
+
+    /**
+     * Ann sets an exact end on a new team schedule, which still begins at its default period's
+     * start: the reminder she turns on is half an hour before that begin, not before the end.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void anExactEndPickedForATeamScheduleLeavesItsBeginForTheReminder() throws Exception {
+        server.addUser("13800000002", "Bob", "secret", SignedInUser.ORG_ID);
+        UserVo bob = new UserVo(Long.parseLong(server.userByPhone("13800000002").uid), "Bob");
+        CreateTeamActivity team = Robolectric.buildActivity(CreateTeamActivity.class).setup().get();
+        ((TextView) team.findViewById(R.id.team_name)).setText("Sales East");
+        ((SelectMemberView) team.findViewById(R.id.add_member_view)).setSelectMember(new ArrayList<>(Arrays.asList(bob)));
+        team.findViewById(R.id.right_tv).performClick();
+        waitFor(team::isFinishing);
+        SignedInUser.signIn(SignedInUser.PHONE, "secret");
+        Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
+        CreateTeamScheduleActivity.startCreate(workbench, 10009);
+        CreateTeamScheduleActivity writer = Robolectric.buildActivity(CreateTeamScheduleActivity.class,
+                shadowOf(workbench).getNextStartedActivity()).setup().get();
+        long begin = ((SelectTimeView) writer.findViewById(R.id.select_tiem_view)).getBeginTime();
+        writer.findViewById(R.id.end_time_layout).performClick();
+        ((CustomTimePickerDialog) ShadowDialog.getLatestDialog()).onTimeSelected(begin + 4 * 3600000L, "", 0);
+        writer.findViewById(R.id.remind_switch_btn).performClick();
+        assertEquals(DateUtils.formatTime(begin - 30 * 60 * 1000),
+                ((TextView) writer.findViewById(R.id.remind_time_tv)).getText().toString());
     }
 
     /** Ann's note on her team's week, edited from its detail, is saved without an error and keeps its new text. */
