@@ -59,16 +59,7 @@ public class QrcodeActivity extends AppBaseActivity {
                 return;
             }
             if (result != null && !TextUtils.isEmpty(result.getText())) {
-                // In result mode the text is returned under "data" with RESULT_OK and the screen
-                // closes without involving the handler.
-                if (QrcodeActivity.this.scanType == 1) {
-                    Intent intent = new Intent();
-                    intent.putExtra("data", result.getText());
-                    QrcodeActivity.this.setResult(-1, intent);
-                    QrcodeActivity.this.finish();
-                    return;
-                }
-                QrcodeActivity.this.scanHandler.handleScanResult(result.getText(), true);
+                QrcodeActivity.this.handleScanText(result.getText());
             }
         }
 
@@ -76,6 +67,21 @@ public class QrcodeActivity extends AppBaseActivity {
         public void possibleResultPoints(List<ResultPoint> resultPoints) {
         }
     };
+
+    /**
+     * In result mode the text is returned under "data" with RESULT_OK and the screen closes
+     * without involving the handler.
+     */
+    private void handleScanText(String text) {
+        if (this.scanType == 1) {
+            Intent intent = new Intent();
+            intent.putExtra("data", text);
+            setResult(-1, intent);
+            finish();
+            return;
+        }
+        this.scanHandler.handleScanResult(text, true);
+    }
 
     /**
      * Opens the scanner only after camera permission is granted. The caller's intercept flag stays
@@ -166,14 +172,7 @@ public class QrcodeActivity extends AppBaseActivity {
                                 ThreadUtils.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (QrcodeActivity.this.scanType == 1) {
-                                            Intent intent = new Intent();
-                                            intent.putExtra("data", result.getText());
-                                            QrcodeActivity.this.setResult(-1, intent);
-                                            QrcodeActivity.this.finish();
-                                            return;
-                                        }
-                                        QrcodeActivity.this.scanHandler.handleScanResult(result.getText(), true);
+                                        QrcodeActivity.this.handleScanText(result.getText());
                                     }
                                 });
                             }
