@@ -1059,12 +1059,8 @@ public class MoreJobsTest {
         return new UserVo(Long.parseLong(server.userByPhone(phone).uid), name, phone);
     }
 
-    @Test
-    public void theReportsTileListsTheDepartmentsReportsNewestFirstAndOpensOne() throws Exception {
-        // a second department, Sales, with a report of its own
-        JsonObject reports = server.data().getAsJsonObject("reports").getAsJsonObject("default");
-        reports.getAsJsonArray("depts").add(JsonParser.parseString("{\"id\": 2, \"name\": \"Sales\", \"types\": [{\"id\": 1, \"name\": \"Daily sales\"}]}"));
-        reports.getAsJsonArray("forms").add(JsonParser.parseString("{\"id\": 4, \"deptId\": 2, \"typeId\": 1, \"date\": \"2026-12-12\", \"title\": \"Sales team, 12 December\", \"detail\": {}}"));
+    /** The reports screen, opened from its tile on the org's work page. */
+    private static ReportFormActivity openReportsTile() {
         AccountManager.getInstance().setCurrentOrgId(SignedInUser.ORG_ID);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Shortcut tile = new Shortcut();
@@ -1072,7 +1068,26 @@ public class MoreJobsTest {
         tile.setName("Reports");
         tile.setTargetType(1);
         AvatarViewHolder.openShortcut(host, tile);
-        ReportFormActivity screen = Robolectric.buildActivity(ReportFormActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(ReportFormActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    /** The reports screen's topic tab, chosen: its list. */
+    private static RecyclerView topicPage(ReportFormActivity screen) throws Exception {
+        ((TabLayout) screen.findViewById(R.id.tab_layout_container)).getTabAt(1).view.performClick();
+        SignedInUser.waitFor(() -> screen.getSupportFragmentManager().getFragments().stream()
+                .flatMap(tab -> tab.getChildFragmentManager().getFragments().stream()).anyMatch(page -> page instanceof TopicFragment));
+        return screen.getSupportFragmentManager().getFragments().stream()
+                .flatMap(tab -> tab.getChildFragmentManager().getFragments().stream()).filter(page -> page instanceof TopicFragment)
+                .findFirst().get().getView().findViewById(R.id.rv_list);
+    }
+
+    @Test
+    public void theReportsTileListsTheDepartmentsReportsNewestFirstAndOpensOne() throws Exception {
+        // a second department, Sales, with a report of its own
+        JsonObject reports = server.data().getAsJsonObject("reports").getAsJsonObject("default");
+        reports.getAsJsonArray("depts").add(JsonParser.parseString("{\"id\": 2, \"name\": \"Sales\", \"types\": [{\"id\": 1, \"name\": \"Daily sales\"}]}"));
+        reports.getAsJsonArray("forms").add(JsonParser.parseString("{\"id\": 4, \"deptId\": 2, \"typeId\": 1, \"date\": \"2026-12-12\", \"title\": \"Sales team, 12 December\", \"detail\": {}}"));
+        ReportFormActivity screen = openReportsTile();
 
         // the department's first page: all its reports
         SignedInUser.waitFor(() -> screen.findViewById(R.id.rv_list) != null
@@ -1111,12 +1126,7 @@ public class MoreJobsTest {
         assertEquals("Sales team, 12 December", ((TextView) sales.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
 
         // the topic page: the department's topics, newest first; a finger on one opens its page
-        ((TabLayout) screen.findViewById(R.id.tab_layout_container)).getTabAt(1).view.performClick();
-        SignedInUser.waitFor(() -> screen.getSupportFragmentManager().getFragments().stream()
-                .flatMap(tab -> tab.getChildFragmentManager().getFragments().stream()).anyMatch(page -> page instanceof TopicFragment));
-        RecyclerView topic = screen.getSupportFragmentManager().getFragments().stream()
-                .flatMap(tab -> tab.getChildFragmentManager().getFragments().stream()).filter(page -> page instanceof TopicFragment)
-                .findFirst().get().getView().findViewById(R.id.rv_list);
+        RecyclerView topic = topicPage(screen);
         SignedInUser.waitFor(() -> topic.getAdapter().getItemCount() == 3);
         topic.measure(0, 0);
         topic.layout(0, 0, 1080, 1920);
@@ -1136,20 +1146,8 @@ public class MoreJobsTest {
         for (int day = 10; day < 32; day++) { // 25 topics in all, more than a page of 20
             reports.getAsJsonArray("topics").add(JsonParser.parseString("{\"id\": " + (100 + day) + ", \"deptId\": 1, \"typeId\": 1, \"date\": \"2026-10-" + day + "\", \"title\": \"Topic " + day + "\"}"));
         }
-        AccountManager.getInstance().setCurrentOrgId(SignedInUser.ORG_ID);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        Shortcut tile = new Shortcut();
-        tile.setAppId("1383189");
-        tile.setName("Reports");
-        tile.setTargetType(1);
-        AvatarViewHolder.openShortcut(host, tile);
-        ReportFormActivity screen = Robolectric.buildActivity(ReportFormActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        ((TabLayout) screen.findViewById(R.id.tab_layout_container)).getTabAt(1).view.performClick();
-        SignedInUser.waitFor(() -> screen.getSupportFragmentManager().getFragments().stream()
-                .flatMap(tab -> tab.getChildFragmentManager().getFragments().stream()).anyMatch(page -> page instanceof TopicFragment));
-        RecyclerView topic = screen.getSupportFragmentManager().getFragments().stream()
-                .flatMap(tab -> tab.getChildFragmentManager().getFragments().stream()).filter(page -> page instanceof TopicFragment)
-                .findFirst().get().getView().findViewById(R.id.rv_list);
+        ReportFormActivity screen = openReportsTile();
+        RecyclerView topic = topicPage(screen);
         SignedInUser.waitFor(() -> topic.getAdapter().getItemCount() == 20);
         topic.measure(0, 0);
         topic.layout(0, 0, 1080, 600);

@@ -465,8 +465,15 @@ public class WorkJobsTest {
         await(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getCount());
 
+        unfollow("oa-1");
+        await(() -> storage.loadAllAccounts().size() == 1);
+        assertEquals("Canteen", storage.loadAllAccounts().get(0).name);
+    }
+
+    /** Unfollows the public account with that openId through the app's account service and waits for the answer. */
+    private static void unfollow(String openId) throws Exception {
         AtomicBoolean removed = new AtomicBoolean();
-        ((OpenAccountServiceImpl) AppDataManager.getInstance().getOpenAccountSource()).deleteAccount("oa-1", new DataCallback<Void>() {
+        ((OpenAccountServiceImpl) AppDataManager.getInstance().getOpenAccountSource()).deleteAccount(openId, new DataCallback<Void>() {
             @Override
             public void onDataReceived(Void data) {
                 removed.set(true);
@@ -476,8 +483,7 @@ public class WorkJobsTest {
             public void onException(int errCode, String errMsg) {
             }
         });
-        await(() -> removed.get() && storage.loadAllAccounts().size() == 1);
-        assertEquals("Canteen", storage.loadAllAccounts().get(0).name);
+        await(removed::get);
     }
 
     /** The public account's page for the stored account with that openId. */
@@ -508,22 +514,12 @@ public class WorkJobsTest {
         OpenAccountDetailActivity page = accountPage("oa-1");
         assertEquals(page.getString(R.string.account_in), ((android.widget.TextView) page.findViewById(R.id.ib_submit)).getText().toString());
 
-        AtomicBoolean removed = new AtomicBoolean();
-        ((OpenAccountServiceImpl) AppDataManager.getInstance().getOpenAccountSource()).deleteAccount("oa-1", new DataCallback<Void>() {
-            @Override
-            public void onDataReceived(Void data) {
-                removed.set(true);
-            }
-
-            @Override
-            public void onException(int errCode, String errMsg) {
-            }
-        });
-        await(removed::get);
+        unfollow("oa-1");
         SignedInUser.awaitBackgroundWork();
         OpenAccountDetailActivity again = accountPage("oa-1");
         assertEquals(again.getString(R.string.account_care), ((android.widget.TextView) again.findViewById(R.id.ib_submit)).getText().toString());
     }
+
     @Test
     public void newActivityTakesTheOrgsFirstTypeAndIsListedWithIt() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

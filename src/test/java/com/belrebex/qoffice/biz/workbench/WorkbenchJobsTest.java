@@ -1211,8 +1211,8 @@ public class WorkbenchJobsTest {
                 ((TextView) detail.findViewById(R.id.department_tv)).getText().toString());
     }
 
-    /** Ann's schedule for her team with Bob, from 9:00 to 10:30 on 1 June 2027 as set on its form's clock. */
-    private com.belrebex.qoffice.biz.workbench.model.teamschedule.TeamScheduleVo annsTeamScheduleAtNine(Activity workbench) throws Exception {
+    /** Ann's team "Sales East" with Bob, made on its form; Bob is returned. */
+    private UserVo annsTeamWithBob() throws Exception {
         server.addUser("13800000002", "Bob", "secret", SignedInUser.ORG_ID);
         UserVo bob = new UserVo(Long.parseLong(server.userByPhone("13800000002").uid), "Bob");
         CreateTeamActivity team = Robolectric.buildActivity(CreateTeamActivity.class).setup().get();
@@ -1220,6 +1220,12 @@ public class WorkbenchJobsTest {
         ((SelectMemberView) team.findViewById(R.id.add_member_view)).setSelectMember(new ArrayList<>(Arrays.asList(bob)));
         team.findViewById(R.id.right_tv).performClick();
         waitFor(team::isFinishing);
+        return bob;
+    }
+
+    /** Ann's schedule for her team with Bob, from 9:00 to 10:30 on 1 June 2027 as set on its form's clock. */
+    private com.belrebex.qoffice.biz.workbench.model.teamschedule.TeamScheduleVo annsTeamScheduleAtNine(Activity workbench) throws Exception {
+        UserVo bob = annsTeamWithBob();
         CreateTeamScheduleActivity.startCreate(workbench, 10009);
         CreateTeamScheduleActivity writer = Robolectric.buildActivity(CreateTeamScheduleActivity.class,
                 shadowOf(workbench).getNextStartedActivity()).setup().get();
@@ -1272,13 +1278,7 @@ public class WorkbenchJobsTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void anExactEndPickedForATeamScheduleLeavesItsBeginForTheReminder() throws Exception {
-        server.addUser("13800000002", "Bob", "secret", SignedInUser.ORG_ID);
-        UserVo bob = new UserVo(Long.parseLong(server.userByPhone("13800000002").uid), "Bob");
-        CreateTeamActivity team = Robolectric.buildActivity(CreateTeamActivity.class).setup().get();
-        ((TextView) team.findViewById(R.id.team_name)).setText("Sales East");
-        ((SelectMemberView) team.findViewById(R.id.add_member_view)).setSelectMember(new ArrayList<>(Arrays.asList(bob)));
-        team.findViewById(R.id.right_tv).performClick();
-        waitFor(team::isFinishing);
+        annsTeamWithBob();
         SignedInUser.signIn(SignedInUser.PHONE, "secret");
         Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
         CreateTeamScheduleActivity.startCreate(workbench, 10009);
@@ -1295,13 +1295,7 @@ public class WorkbenchJobsTest {
     /** Ann's note on her team's week, edited from its detail, is saved without an error and keeps its new text. */
     @Test
     public void aTeamNoteEditedFromItsDetailKeepsItsNewText() throws Exception {
-        server.addUser("13800000002", "Bob", "secret", SignedInUser.ORG_ID);
-        UserVo bob = new UserVo(Long.parseLong(server.userByPhone("13800000002").uid), "Bob");
-        CreateTeamActivity team = Robolectric.buildActivity(CreateTeamActivity.class).setup().get();
-        ((TextView) team.findViewById(R.id.team_name)).setText("Sales East");
-        ((SelectMemberView) team.findViewById(R.id.add_member_view)).setSelectMember(new ArrayList<>(Arrays.asList(bob)));
-        team.findViewById(R.id.right_tv).performClick();
-        waitFor(team::isFinishing);
+        UserVo bob = annsTeamWithBob();
         long today = dayOf(System.currentTimeMillis());
         Activity workbench = Robolectric.buildActivity(Activity.class).setup().get();
         CreateScheduleRemarkActivity.start(workbench, today, 10011);
