@@ -103,12 +103,7 @@ public class InvoiceListActivity extends AppBaseActivity<InvoicePresenter> imple
                 public void onPageSelected(int position) {
                     currentPage = position;
                     updatePageIndicator();
-                    // The scan button is hidden on the trailing placeholder page.
-                    if ( position == pagerAdapter.getCount() - 1) {
-                        mFiScan.setVisibility(View.GONE);
-                    } else {
-                        mFiScan.setVisibility(View.VISIBLE);
-                    }
+                    updateScanButton(position, pagerAdapter.getCount());
                     currentInvoice = invoices.get(position);
                 }
 
@@ -130,8 +125,13 @@ public class InvoiceListActivity extends AppBaseActivity<InvoicePresenter> imple
         }
         updatePageIndicator();
         updatePageTotal(data.size());
-        mFiScan.setVisibility(currentPage == data.size() - 1 ? View.GONE : View.VISIBLE);
+        updateScanButton(currentPage, data.size());
         currentInvoice = invoices.get(currentPage);
+    }
+
+    /** The scan button is hidden on the trailing placeholder page. */
+    private void updateScanButton(int position, int pageCount) {
+        mFiScan.setVisibility(position == pageCount - 1 ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -127,7 +127,6 @@ public class CheckNetActivity extends SwipeBackActivity{
     }
 
     private int retryCount;
-    private boolean destroyed;
     // Polls the connection state once a second, giving up after six tries
     private Runnable checkShineRunnable = new Runnable() {
 
@@ -136,7 +135,7 @@ public class CheckNetActivity extends SwipeBackActivity{
             // The counter is incremented before the check, so the sixth failed poll ends the wait.
             // The first poll runs 1000 ms after startShineCheck, so the limit is reached about 6 s
             // in.
-            if (destroyed) {
+            if (isActivityDestroyed()) {
                 return;
             }
             retryCount++;
@@ -221,12 +220,6 @@ public class CheckNetActivity extends SwipeBackActivity{
         setContentView(R.layout.activity_checknet);
         initBack();
         initViews();
-    }
-
-    @Override
-    protected void onDestroy() {
-        destroyed = true;
-        super.onDestroy();
     }
 
 

@@ -48,7 +48,6 @@ public class StudentActivity extends SwipeBackActivity {
     private long userId;
     private boolean isParent = false;
     private String currentUid;
-    private io.reactivex.disposables.Disposable parentsDisposable;
 
     /**
      * showLine draws the divider; callers pass false for the last row of a section.
@@ -112,7 +111,7 @@ public class StudentActivity extends SwipeBackActivity {
     }
 
     private void loadParents() {
-        parentsDisposable = AppDataManager.getInstance().getContactsDataSource().queryRelations(orgId, String.valueOf(userId)).compose(RxSchedulers.applyIoMainObservable())
+        addDisposable(AppDataManager.getInstance().getContactsDataSource().queryRelations(orgId, String.valueOf(userId)).compose(RxSchedulers.applyIoMainObservable())
                 .subscribeWith(new io.reactivex.observers.DisposableObserver<ArrayList<RelationUser>>() {
 
                     @Override
@@ -146,7 +145,7 @@ public class StudentActivity extends SwipeBackActivity {
                             addParentItem(parentItemLayout, relationUser.getRelation(), relationUser.getName(), relationUser.getMobile(), i != relationUserList.size() - 1, relationUser.getUid());
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -200,13 +199,5 @@ public class StudentActivity extends SwipeBackActivity {
 
     @OnClick(R.id.img_avatar)
     public void onViewClicked() {
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (parentsDisposable != null) {
-            parentsDisposable.dispose();
-        }
-        super.onDestroy();
     }
 }

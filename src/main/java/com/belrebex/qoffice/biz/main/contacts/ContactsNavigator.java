@@ -58,12 +58,10 @@ import org.json.JSONObject;
 /**
  * Builds the contacts list rows for organizations and their departments, and shows the dialogs for
  * leaving a team or reporting an organization problem. Everything is static. The exit team dialog
- * field holds the most recently created dialog so that its own confirm callback can dismiss it;
- * the org problem dialog field is cleared once that dialog is shown.
+ * field holds the most recently created dialog so that its own confirm callback can dismiss it.
  */
 public class ContactsNavigator {
 
-    private static CommonDialog orgProblemDialog;
     private static CommonDialog exitTeamDialog;
 
     /**
@@ -621,7 +619,7 @@ public class ContactsNavigator {
      */
     public static void showOrgProblemDialog(final Context context, final long orgId, final String orgName) {
         final CommonDialog[] dialogRef = new CommonDialog[1];
-        orgProblemDialog = new CommonDialog(context, new CommonDialog.ConfirmCallback() {
+        CommonDialog orgProblemDialog = new CommonDialog(context, new CommonDialog.ConfirmCallback() {
             @Override
             public void onConfirm() {
                 dialogRef[0].dismiss();
@@ -638,6 +636,5 @@ public class ContactsNavigator {
         orgProblemDialog.setTitleAndDesc(
                 context.getString(R.string.connect_org_error_title), context.getString(R.string.connect_org_error, orgName));
         orgProblemDialog.show();
-        orgProblemDialog = null;
     }
 }

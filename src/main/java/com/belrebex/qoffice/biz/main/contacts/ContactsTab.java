@@ -145,11 +145,7 @@ public class ContactsTab extends BaseEventFragment implements FrequentContactsAd
         mTvSearchHint.setText(ContactSearchRepository.getRandomSearchHint(getContext()));
         DotClickReporter.report(CodeTable.contactsTabShow);
         loadShortcutCards();
-        if (CommonUtils.isHenanApp()) {
-            callSettingEnabled = PrefsHelper.getInstance().getBooleanWithDefault("setting_call", true);
-        } else {
-            callSettingEnabled = PrefsHelper.getInstance().getBoolean("setting_call");
-        }
+        callSettingEnabled = readCallSetting();
         floatNotAsk = PrefsHelper.getInstance().getBooleanWithDefault("main_float_not_ask_1", false);
         // Overlay permission is a runtime check only from M on. The prompt is skipped once the
         // user has dismissed it, unless the call setting is on.
@@ -371,15 +367,21 @@ public class ContactsTab extends BaseEventFragment implements FrequentContactsAd
         }
     }
 
+    /** The call setting, on by default in the Henan build. */
+    private static boolean readCallSetting() {
+        if (CommonUtils.isHenanApp()) {
+            return PrefsHelper.getInstance().getBooleanWithDefault("setting_call", true);
+        }
+        return PrefsHelper.getInstance().getBoolean("setting_call");
+    }
+
     private void updateCallIcon() {
         // The red dot shows only until the call icon is first tapped, which clears this flag.
         // After that, it shows whether any requirement for the SDK level is missing.
         if (PrefsHelper.getInstance().getBooleanWithDefault("extra_first_call_setting_dot", true)) {
             // This local shadows the field and is re-read on every call, with the Henan
             // default.
-            boolean callSettingEnabled = CommonUtils.isHenanApp()
-              ? PrefsHelper.getInstance().getBooleanWithDefault("setting_call", true)
-              : PrefsHelper.getInstance().getBoolean("setting_call");
+            boolean callSettingEnabled = readCallSetting();
             int sdkVersion = Build.VERSION.SDK_INT;
             if (sdkVersion >= Build.VERSION_CODES.P) {
                 callIcon.showRedDot(!callSettingEnabled || !Settings.canDrawOverlays(getBaseActivity()) || !CommonUtils.isPermissionGranted(Manifest.permission.READ_CALL_LOG));

@@ -31,7 +31,6 @@ import com.belrebex.sdcy.R;
 import app.avatar.ErrorMessages;
 
 import io.reactivex.Observer;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -61,7 +60,6 @@ public class FragmentApproveList extends BaseEventFragment {
     private long userId;
     private ArrayList<BookingApproval> approvals = new ArrayList<>();
     private RoomApproveAdapter adapter;
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Shows the empty view whenever the list is empty, including after a failed first load.

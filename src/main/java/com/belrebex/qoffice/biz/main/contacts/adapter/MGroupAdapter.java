@@ -176,7 +176,7 @@ public class MGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // from these flags.
                     orgExpanded = !orgExpanded;
                     toggleGroupSection(orgGroups, orgExpanded, ORG_TITLE, ORG_GROUP);
-                    animateExpandArrow(orgTitleViewHolder.btn1, holder.itemView, orgExpanded);
+                    animateExpandArrow(orgTitleViewHolder.btn1, orgExpanded);
                 }
             });
             return;
@@ -193,7 +193,7 @@ public class MGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     otherExpanded = !otherExpanded;
                     toggleGroupSection(otherGroups, otherExpanded, OTHER_TITLE,
                             OTHER_GROUP);
-                    animateExpandArrow(otherTitleViewHolder.btn2, holder.itemView, otherExpanded);
+                    animateExpandArrow(otherTitleViewHolder.btn2, otherExpanded);
                 }
             });
             return;
@@ -394,7 +394,7 @@ public class MGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     /**
      * Rotates the arrow to 90 degrees on expand and back to 0 on collapse, over 200 ms.
      */
-    private void animateExpandArrow(View arrowView, final View itemView, boolean expand) {
+    private void animateExpandArrow(View arrowView, boolean expand) {
         // Title clicks are blocked until the rotation ends, so a quick second tap cannot toggle
         // the section mid-animation.
         arrowAnimating = true;
