@@ -330,7 +330,7 @@ public class QrcodeScanHandler {
                         // ends up empty, or id is not a number, parsing goes on to the later
                         // parameters.
                         code = MeetRemindUtil.decrypt(id, code);
-                        if (!TextUtils.isEmpty(id) && isLong(id) && !TextUtils.isEmpty(code)) {
+                        if (isLong(id) && !TextUtils.isEmpty(code)) {
                             if ("meetsign".equals(cmd)) {
                                 handleMeetSign(id, code);
                             } else if ("activitysign".equals(cmd)) {

@@ -201,7 +201,6 @@ public class BelongPacketFragment extends PacketBaseFragment {
             refreshMemberAvatars();
             updateBigCount(mMoneyView.getText().toString());
             validateAmount(mMoneyView.getText().toString());
-            updateSureEnabled();
         }
     }
 

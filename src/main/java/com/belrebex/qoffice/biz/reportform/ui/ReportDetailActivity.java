@@ -177,9 +177,7 @@ public class ReportDetailActivity extends SwipeBackActivity<ReportCommentPresent
 	public void addComment(View view) {
 		// A pending reply target left by a cancelled reply is dropped, so this is a plain comment.
 		if (!TextUtils.isEmpty(replyUserId)) {
-			commentObject = new CommentObject();
-			replyUserName = "";
-			replyUserId = "";
+			clearReplyTarget();
 		}
 		AddCommentActivity.start(ReportDetailActivity.this, commentObject, 1001);
 	}
@@ -188,10 +186,14 @@ public class ReportDetailActivity extends SwipeBackActivity<ReportCommentPresent
 	public void onCommentSubmitted() {
 		// A fresh draft and cleared reply target, so the next comment starts empty and is not a
 		// reply.
+		clearReplyTarget();
+		getPresenter().loadComments(reportId, true);
+	}
+
+	private void clearReplyTarget() {
 		commentObject = new CommentObject();
 		replyUserName = "";
 		replyUserId = "";
-		getPresenter().loadComments(reportId, true);
 	}
 
 	@Override

@@ -513,10 +513,8 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
                     emitter.onNext(result);
                     emitter.onComplete();
                 } else {
-                    cradInfo.setStatus(UploadState.upload_failed.toString());
-                    ServiceLocator.getInstance().getRolodexRepository().saveCard(cradInfo);
                     response.close();
-                    emitter.onError(new AceException(response.code()));
+                    throw new AceException(response.code());
                 }
             } catch (Throwable e) {
                 cradInfo.setStatus(UploadState.upload_failed.toString());

@@ -93,16 +93,7 @@ public class TaskPermissions {
         } else if (self.equals(charger)) {
             role = 2;
         } else {
-            role = 5;
-            List<TaskUserVO> members = taskVO.getMembers();
-            if (members != null) {
-                for (TaskUserVO u : members) {
-                    if (self.equals(u.getUid())) {
-                        role = 4;
-                        break;
-                    }
-                }
-            }
+            role = isInMembers(taskVO.getMembers(), self) ? 4 : 5;
         }
 
         return role;
@@ -170,17 +161,20 @@ public class TaskPermissions {
 	public static boolean isCurrentUserMember(TaskVO task) {
 		int role = getRole(task);
 		if (role == 4) {
-			List<TaskUserVO> members = task.getMembers();
-			if (members != null) {
-				String self = AccountManager.getInstance().getUid();
-				for (TaskUserVO u : members) {
-					if (self.equals(u.getUid())) {
-						return true;
-					}
-				}
-			}
-			return false;
+			return isInMembers(task.getMembers(), AccountManager.getInstance().getUid());
 		}
 		return true;
+	}
+
+	/** A null member list holds no one. */
+	private static boolean isInMembers(List<TaskUserVO> members, String uid) {
+		if (members != null) {
+			for (TaskUserVO u : members) {
+				if (uid.equals(u.getUid())) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 }

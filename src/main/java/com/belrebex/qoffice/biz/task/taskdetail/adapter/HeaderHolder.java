@@ -577,8 +577,8 @@ public class HeaderHolder implements View.OnClickListener {
         public void afterTextChanged(Editable s) {
             // Text equal to the stored content clears any pending edit. Setting the server text on
             // bind therefore does not mark it as edited, unless trimming changed it.
+            mTextCount.setText(s.length() + "");
             if (s.toString().equals(task.getContent())) {
-                mTextCount.setText(s.length() + "");
                 editedContent = null;
                 return;
             }
@@ -589,7 +589,6 @@ public class HeaderHolder implements View.OnClickListener {
             } else {
                 mTextCount.setTextColor(AppContext.getApplication().getResources().getColor(R.color.c_gray4));
             }
-            mTextCount.setText(s.length() + "");
             editedContent = s.toString();
         }
     };
