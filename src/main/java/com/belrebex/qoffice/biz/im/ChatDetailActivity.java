@@ -1710,9 +1710,6 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
     }
 
 
-    private SmilePagerAdapter smileAdapter;
-
-
     private void buildChatMenu(boolean isSystemNo) {
 
         if (isSystemNo) {

@@ -638,24 +638,23 @@ public class GroupChatDetailActivity extends SingleChatDetailActivity {
             case R.id.quit_group:
                 // The dialog is built on each open, as its title is read only when it is first
                 // shown. Its title is fixed by whether the user is the creator at that moment.
-                if (quitDialog == null || !quitDialog.isShowing()) {
-                    quitDialog = new CommonDialog(GroupChatDetailActivity.this, new CommonDialog.ConfirmCallback() {
-                        @Override
-                        public void onConfirm() {
-                            quitOrDestroyGroup();
-                        }
-                    });
-                    if (!TextUtils.isEmpty(groupVo.createId)
-                            && groupVo.createId.equals(currentUid)) {
-                        quitDialog.setTitleText(getString(R.string.sure_to_destroy));
-                    } else {
-                        quitDialog.setTitleText(getString(R.string.sure_to_quit));
-                    }
-                }
                 // Prevents stacking a second show on a dialog that is already open.
-                if (!quitDialog.isShowing()) {
-                    quitDialog.show();
+                if (quitDialog != null && quitDialog.isShowing()) {
+                    break;
                 }
+                quitDialog = new CommonDialog(GroupChatDetailActivity.this, new CommonDialog.ConfirmCallback() {
+                    @Override
+                    public void onConfirm() {
+                        quitOrDestroyGroup();
+                    }
+                });
+                if (!TextUtils.isEmpty(groupVo.createId)
+                        && groupVo.createId.equals(currentUid)) {
+                    quitDialog.setTitleText(getString(R.string.sure_to_destroy));
+                } else {
+                    quitDialog.setTitleText(getString(R.string.sure_to_quit));
+                }
+                quitDialog.show();
                 break;
         }
     }

@@ -394,9 +394,8 @@ public class PictureViewFragment extends BaseFragment implements View.OnClickLis
                 // skipped then.
                 if (getHostActivity() == null) return;
                 File originFile = new File(originPath);
+                originProgressLayout.setVisibility(View.GONE);
                 if (originFile.exists()) {
-                    originProgressLayout.setVisibility(View.GONE);
-
                     pictureVo.setOriginPath(originFile.getAbsolutePath());
                     // Persists the new origin path on the message, so reopening the picture finds
                     // the file without downloading again.
@@ -431,7 +430,6 @@ public class PictureViewFragment extends BaseFragment implements View.OnClickLis
                     // and the button returns.
                     ToastUtils.showTextToast(getHostActivity(), getHostActivity().getString(R.string.disk_download_error));
                     lookOriginView.setVisibility(View.VISIBLE);
-                    originProgressLayout.setVisibility(View.GONE);
                 }
 
             }
@@ -461,6 +459,18 @@ public class PictureViewFragment extends BaseFragment implements View.OnClickLis
         messageVo.setContent(imageUrl);
         messageVo.setType(2);
         SelectChatActivity.startWithMessage(getHostActivity(), messageVo);
+    }
+
+    /**
+     * Uri of the encoded original: imageUrl as a local file or an authed http url; with no url,
+     * resolveImageUri().
+     */
+    private Uri encodedImageUri() {
+        if (TextUtils.isEmpty(imageUrl)) {
+            return resolveImageUri();
+        }
+        return imageUrl.startsWith("http") ? Uri.parse(AppUtils.appendAuthParams(imageUrl))
+                : Uri.parse("file://" + imageUrl);
     }
 
     /**
@@ -876,16 +886,9 @@ public class PictureViewFragment extends BaseFragment implements View.OnClickLis
                 return;
             }
 
-            Uri uri = null;
-            if (TextUtils.isEmpty(imageUrl)) {
-                uri = resolveImageUri();
-                if (uri == null) {
-                    return;
-                }
-            } else if (!imageUrl.startsWith("http")) {
-                uri = Uri.parse("file://" + imageUrl);
-            } else {
-                uri = Uri.parse(AppUtils.appendAuthParams(imageUrl));
+            Uri uri = encodedImageUri();
+            if (uri == null) {
+                return;
             }
 
             // Fallback: write the fetched encoded bytes to a new cache file and upload that file
@@ -968,16 +971,9 @@ public class PictureViewFragment extends BaseFragment implements View.OnClickLis
             }
         }
 
-        Uri uri = null;
-        if (TextUtils.isEmpty(imageUrl)) {
-            uri = resolveImageUri();
-            if (uri == null) {
-                return;
-            }
-        } else if (!imageUrl.startsWith("http")) {
-            uri = Uri.parse("file://" + imageUrl);
-        } else {
-            uri = Uri.parse(AppUtils.appendAuthParams(imageUrl));
+        Uri uri = encodedImageUri();
+        if (uri == null) {
+            return;
         }
 
         // Encoded bytes keep the file as fetched, rather than re-encoding a decoded bitmap.

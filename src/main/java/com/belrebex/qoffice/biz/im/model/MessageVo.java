@@ -1284,7 +1284,7 @@ public class MessageVo implements Comparable<MessageVo>, Parcelable {
     @Override
     public int compareTo(MessageVo another) {
         if (sendTime == another.sendTime) {
-            return seqId < another.seqId ? -1 : (seqId == another.seqId ? 0 : 1);
+            return Long.compare(seqId, another.seqId);
         }
         if (sendTime == another.sendTime) {
             return 0;

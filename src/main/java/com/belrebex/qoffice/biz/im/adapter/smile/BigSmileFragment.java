@@ -51,8 +51,15 @@ public class BigSmileFragment extends BaseSmileFragment {
         bundle.putInt("height", height);
         bundle.putInt("smileBarId", smileBarId);
 
-        // Bar ids map one step down to name sets: smile_bar_2 uses set 1, through smile_bar_8
-        // using set 7.
+        loadSmileSet(f, smileBarId);
+        f.setArguments(bundle);
+        f.setSmileActionListener(listener);
+        return f;
+    }
+
+    // Bar ids map one step down to name sets: smile_bar_2 uses set 1, through smile_bar_8
+    // using set 7.
+    private static void loadSmileSet(BigSmileFragment f, int smileBarId) {
         switch (smileBarId) {
             case R.drawable.smile_bar_2:
                 f.setSmileData(AppContext.getApplication().getResources().getStringArray(R.array.smile_1_name), EmojiTextUtils.smile1ResIds, smileBarId);
@@ -76,9 +83,6 @@ public class BigSmileFragment extends BaseSmileFragment {
                 f.setSmileData(AppContext.getApplication().getResources().getStringArray(R.array.smile_7_name), EmojiTextUtils.smile7ResIds, smileBarId);
                 break;
         }
-        f.setArguments(bundle);
-        f.setSmileActionListener(listener);
-        return f;
     }
 
     @Override
@@ -204,8 +208,7 @@ public class BigSmileFragment extends BaseSmileFragment {
         // this value, so onCreate must come first.
         pageHeight = pageHeight - CommonUtils.dipToPx(getContext(), 50.0F);
         if (smileResIds == null) {
-            BigSmileFragment restored = newInstance(getArguments().getInt("smileBarId"), pagePosition, null, 0);
-            setSmileData(restored.smileNames, restored.smileResIds, restored.smileBarId);
+            loadSmileSet(this, getArguments().getInt("smileBarId"));
         }
 
         // md5 arrays follow their own numbering: bar_4 loads set 1, bar_5 set 2, bar_6 set 5,
