@@ -109,6 +109,14 @@ public class VedioPlayActivity extends AppBaseActivity
         }
     }
 
+    // Unlike releasePlayer, this skips stop(), which is not allowed in the idle or error state.
+    private void releaseWithoutStop() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
     public static final void launch(Context context, VedioVo vedioVo) {
         Intent intent = new Intent(context, VedioPlayActivity.class);
         intent.putExtra("data", vedioVo);
@@ -127,10 +135,7 @@ public class VedioPlayActivity extends AppBaseActivity
         if (TextUtils.isEmpty(videoPath)) {
             return;
         }
-        if (mediaPlayer != null) {
-            mediaPlayer.release();
-            mediaPlayer = null;
-        }
+        releaseWithoutStop();
         try {
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(this, Uri.parse(videoPath));
@@ -149,10 +154,7 @@ public class VedioPlayActivity extends AppBaseActivity
                 }
             });
         } catch (Exception e) {
-            if (mediaPlayer != null) {
-                mediaPlayer.release();
-                mediaPlayer = null;
-            }
+            releaseWithoutStop();
         }
     }
 

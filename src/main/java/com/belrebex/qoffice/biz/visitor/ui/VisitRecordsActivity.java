@@ -24,7 +24,6 @@ import com.belrebex.sdcy.R;
 
 import app.avatar.ErrorMessages;
 
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 public class VisitRecordsActivity extends SwipeBackActivity {
@@ -36,7 +35,6 @@ public class VisitRecordsActivity extends SwipeBackActivity {
 
 
     private RecordsPagerAdapter adapter;
-    private Disposable rolesDisposable;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, VisitRecordsActivity.class));
@@ -58,19 +56,11 @@ public class VisitRecordsActivity extends SwipeBackActivity {
 
     }
 
-    @Override
-    protected void onDestroy() {
-        if (rolesDisposable != null) {
-            rolesDisposable.dispose();
-        }
-        super.onDestroy();
-    }
-
     /**
      * Tabs exist only after the roles load. On error no adapter is set, and the pager stays empty.
      */
     private void loadTabs() {
-        rolesDisposable = AppDataManager.getInstance().getContactsDataSource()
+        disposables.add(AppDataManager.getInstance().getContactsDataSource()
                 .getRoleTypes(AccountManager.getInstance().getCurrentOrgId()).compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(integers -> {
                     // If no configuration is cached, the user is treated as not a receptionist.
@@ -101,7 +91,7 @@ public class VisitRecordsActivity extends SwipeBackActivity {
                         // Errors reach the user only as a toast message.
                         ErrorMessages.handleVisitError(throwable, (code, errMsg) -> showToastMessage(errMsg));
                     }
-                });
+                }));
     }
     
     

@@ -121,13 +121,7 @@ public class VoteOptionView extends LinearLayout {
             image.setImageURI(url);
             // img_url keeps the value unprefixed, so getOptionFromView returns it as given.
             img_url.setText(imgUrl);
-            image.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (optionListener != null)
-                        optionListener.onOptionImageClick(position, imgUrl);
-                }
-            });
+            image.setOnClickListener(new OptionImageClickListener(position, imgUrl));
         }
     }
 
@@ -216,16 +210,9 @@ public class VoteOptionView extends LinearLayout {
             View add_btn = localLinearLayout.findViewById(R.id.add_btn);
             add_btn.setOnClickListener(new AddImageClickListener(position));
             SimpleDraweeView image = (SimpleDraweeView) localLinearLayout.findViewById(R.id.img);
-            final int imgPosition = position;
             final String imgUrl = ((TextView) localLinearLayout.findViewById(R.id.img_url)).getText().toString();
             if (!TextUtils.isEmpty(imgUrl)) {
-                image.setOnClickListener(new OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (optionListener != null)
-                            optionListener.onOptionImageClick(imgPosition, imgUrl);
-                    }
-                });
+                image.setOnClickListener(new OptionImageClickListener(position, imgUrl));
             }
             View line = localLinearLayout.findViewById(R.id.line);
             //设置line，最后一项line不显示
@@ -357,6 +344,25 @@ public class VoteOptionView extends LinearLayout {
         public void onClick(View v) {
             if (optionListener != null)
                 optionListener.onAddImageClick(position);
+        }
+    }
+
+    /**
+     * 点击选项图片
+     */
+    class OptionImageClickListener implements OnClickListener {
+        private int position;
+        private String imgUrl;
+
+        public OptionImageClickListener(int position, String imgUrl) {
+            this.position = position;
+            this.imgUrl = imgUrl;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (optionListener != null)
+                optionListener.onOptionImageClick(position, imgUrl);
         }
     }
 

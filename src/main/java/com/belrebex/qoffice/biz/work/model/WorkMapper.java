@@ -290,15 +290,13 @@ public abstract class WorkMapper {
         boolean hasWorkNotice = false;
         boolean hasNoticeCard = false;
         boolean notice_expand = true;
-        // The standard layout starts with the personal header (type 1) and item 2, which is why
-        // cardSize starts at 2.
+        // The standard layout starts with the personal header (type 1) and item 2.
         if (param.getShowFlag() == 0) {
             datas.add(getWorkPersonal(adminFlag, addressBooksBadgeNum, synergyBadgeNum));
             datas.add(new WorkListData(2));
             notice_expand = PrefsHelper.getInstance().getBooleanWithDefault("notice_switch", true);
             boolean isHunanType = false;
             if (!CollectionUtils.isEmptyCollection(homeCards)) {
-                int cardSize = 2;
                 // Only the type of the first card decides the Hunan layout, which moves the 9999
                 // item one slot later.
                 isHunanType = homeCards.get(0).getType() == 32;
@@ -318,21 +316,17 @@ public abstract class WorkMapper {
                         hasWorkNoticeData = true;
                         continue;
                     }
-                    // The navigation bar goes just before the card numbered 0. Its index at
-                    // insertion equals cardSize, and the +1 accounts for the 9999 item inserted
-                    // ahead of it later. For example, with only the two header items added, the
-                    // bar lands at 2 and ends at 3.
+                    // The navigation bar goes just before the card numbered 0. Its final index is
+                    // looked up once the list is complete.
                     if (vo.getNaviIndex() == 0) {
                         WorkNaviVo navis = new WorkNaviVo();
                         navis.setNaviNames(naviNames);
                         datas.add(new WorkListData(navis, 29));
-                        navigationPos = cardSize + 1;
                     }
 
                     WorkListData work = new WorkListData(vo);
                     int t = getListType(vo.getType());
-                    // A type 28 card is replaced by the cloud doc list. It still counts toward
-                    // cardSize but skips the branch below.
+                    // A type 28 card is replaced by the cloud doc list and skips the branch below.
                     if (t == 13) {
                         hasWorkNotice = true;
                     } else if (t == 24) {
@@ -346,7 +340,6 @@ public abstract class WorkMapper {
                     } else if (t == 28) {
                         WorkCloudDoc workCloudDoc = new WorkCloudDoc(ServiceLocator.getInstance().getCloudDiskRepository().getRecentFiles());
                         datas.add(new WorkListData(workCloudDoc, t));
-                        cardSize++;
                         continue;
                     }
                     if (t != 0) {
@@ -363,7 +356,6 @@ public abstract class WorkMapper {
                         }
                         work.setType(t);
                         datas.add(work);
-                        cardSize++;
                     }
                 }
                 if (cloudData != null) {
@@ -422,15 +414,13 @@ public abstract class WorkMapper {
             }
         }
 
-        // Runs for both layouts and may insert items, so navigationPos is looked up again
-        // afterwards.
+        // Runs for both layouts and may insert items, so navigationPos is looked up afterwards.
+        // It stays -1 when no navigation bar (type 29) was added.
         processWorkListData(datas);
-        if (navigationPos != -1) {
-            for (int i = 0; i < datas.size(); i++) {
-                if (datas.get(i).getType() == 29) {
-                    navigationPos = i;
-                    break;
-                }
+        for (int i = 0; i < datas.size(); i++) {
+            if (datas.get(i).getType() == 29) {
+                navigationPos = i;
+                break;
             }
         }
 

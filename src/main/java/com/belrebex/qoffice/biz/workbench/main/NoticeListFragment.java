@@ -155,11 +155,6 @@ public class NoticeListFragment extends BaseFragment<ScheduleListPresenter>
         super.onDestroyView();
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
-
     /**
      * Only events for target 2 reach this list.
      */

@@ -91,7 +91,6 @@ public class SelectAddressActivity extends SwipeBackActivity implements GeocodeS
      * opened before the fix arrives.
      */
     private String cityCode;
-    private io.reactivex.disposables.Disposable locationDisposable;
 
     /**
      * Always returns RESULT_OK, even when chosenAddress is null. Callers tell "cleared" from
@@ -224,7 +223,7 @@ public class SelectAddressActivity extends SwipeBackActivity implements GeocodeS
 
         bindClickListeners();
         refreshViews();
-        locationDisposable = TrailLocationHelper.locateOnIoThread(SelectAddressActivity.this)
+        disposables.add(TrailLocationHelper.locateOnIoThread(SelectAddressActivity.this)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribeWith(new io.reactivex.observers.DisposableObserver<LocationParams>() {
                     @Override
@@ -256,14 +255,11 @@ public class SelectAddressActivity extends SwipeBackActivity implements GeocodeS
                     public void onComplete() {
 
                     }
-                });
+                }));
     }
 
     @Override
     protected void onDestroy() {
-        if (locationDisposable != null) {
-            locationDisposable.dispose();
-        }
         if (geocodeSearch != null) {
             geocodeSearch.setOnGeocodeSearchListener(null);
         }

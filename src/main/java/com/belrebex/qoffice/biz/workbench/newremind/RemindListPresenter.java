@@ -102,16 +102,12 @@ public class RemindListPresenter extends RxPresenter<RemindListView> {
                     // added without filling.
                     int index = months.indexOf(DateUtils.getMonthStart((Long) entry.getKey()));
                     if (index != -1) {
-                        if (index == 0) {
-                            months.remove(0);
-                        } else {
-                            // fill the months before this one that have no events
-                            for (int i = 0; i < index; i++) {
-                                result.add(0, new WorkBenchDayVO(5, months.get(0)));
-                                months.remove(0);
-                            }
+                        // fill the months before this one that have no events
+                        for (int i = 0; i < index; i++) {
+                            result.add(0, new WorkBenchDayVO(5, months.get(0)));
                             months.remove(0);
                         }
+                        months.remove(0);
 
                     }
                     result.add(0, new WorkBenchDayVO((Long) entry.getKey(), (List) entry.getValue()));

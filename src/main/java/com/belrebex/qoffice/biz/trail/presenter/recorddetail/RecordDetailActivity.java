@@ -139,7 +139,6 @@ public class RecordDetailActivity extends SwipeBackActivity implements RecordDet
         // The MapView must get onCreate before initMap calls getMap. The lifecycle overrides below
         // forward the other callbacks to it for the same reason.
         mMapView.onCreate(savedInstanceState);
-        initPolylineOptions();
         initMap();
     }
 

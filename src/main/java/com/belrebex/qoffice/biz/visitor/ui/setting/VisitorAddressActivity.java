@@ -46,7 +46,6 @@ public class VisitorAddressActivity extends SwipeBackActivity implements Visitor
     private ArrayList<VisitAddress> addresses;
     private VisitorAddressAdapter   adapter;
     private VisitRepository                visitService;
-    private Disposable                     addressLoadDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,7 +62,7 @@ public class VisitorAddressActivity extends SwipeBackActivity implements Visitor
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         // Cached configuration first, then the address list from the server
-        addressLoadDisposable = Observable.concat(visitService.getCachedVisitConf().map(new Function<VisitConf, ArrayList<VisitAddress>>() {
+        disposables.add(Observable.concat(visitService.getCachedVisitConf().map(new Function<VisitConf, ArrayList<VisitAddress>>() {
 
             @Override
             public ArrayList<VisitAddress> apply(VisitConf visitConf) throws Exception {
@@ -87,17 +86,9 @@ public class VisitorAddressActivity extends SwipeBackActivity implements Visitor
                     ErrorMessages.handleVisitError(throwable, (errorCode, message) -> {
                         showToast(message);
                     });
-                });
+                }));
 
         DotClickReporter.report(CodeTable.VISITOR_ADDRESS_SETTING);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (addressLoadDisposable != null) {
-            addressLoadDisposable.dispose();
-        }
-        super.onDestroy();
     }
 
 

@@ -249,7 +249,7 @@ public class ShortcutViewHolder extends RecyclerView.ViewHolder {
                         mRlCustom.setVisibility(View.GONE);
                         mSdvSign.setVisibility(View.GONE);
                         mIcon.setVisibility(View.VISIBLE);
-                        mIcon.setImageURI(shortcut.getIcon() == null ? null : Uri.parse(shortcut.getIcon()));
+                        mIcon.setImageURI(shortcut.getIcon());
                     }
                 } catch (Exception e) {
                     // icon binding errors are ignored

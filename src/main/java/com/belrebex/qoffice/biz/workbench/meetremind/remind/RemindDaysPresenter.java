@@ -110,21 +110,16 @@ public class RemindDaysPresenter{
                             // placeholders; its event row is still added.
                             int index = emptyDays.indexOf(DateUtils.getMonthStart(entry.getKey()));
                             if (index != -1) {
-                                // A match at the head simply leaves emptyDays; its own row is
-                                // added below.
-                                if (index == 0) {
-                                    emptyDays.remove(0);
-                                } else {
-                                    // The index months ahead of the match become placeholder rows;
-                                    // the matched month itself then leaves emptyDays as well.
-                                    int len = index;
-                                    for (int i = 0; i < len; i++) {
-                                        long startTime = emptyDays.get(0);
-                                        allDays.add(0,new WorkBenchDayVO(5,startTime));
-                                        emptyDays.remove(0);
-                                    }
+                                // The index months ahead of the match become placeholder rows;
+                                // the matched month itself then leaves emptyDays as well, and its
+                                // own row is added below.
+                                int len = index;
+                                for (int i = 0; i < len; i++) {
+                                    long startTime = emptyDays.get(0);
+                                    allDays.add(0,new WorkBenchDayVO(5,startTime));
                                     emptyDays.remove(0);
                                 }
+                                emptyDays.remove(0);
                             }
                             allDays.add(0, new WorkBenchDayVO(entry.getKey(), (List) entry.getValue()));
                         }
