@@ -6,7 +6,7 @@ package com.belrebex.pedometer;
 public final class R$string {
 
     /**
-     * Every id in this class is the base 0x7f1002f0 plus a fixed offset. This first one has offset
+     * Every id in this first block is the base 0x7f1002f0 plus a fixed offset. This first one has offset
      * zero, so it equals 0x7f1002f0, or 2131755760 in decimal. Each field is a static final int
      * set from a constant expression, which makes it a compile-time constant. The Java compiler
      * copies the value into every class that reads it, so changing a number here does not reach
@@ -450,10 +450,469 @@ public final class R$string {
     public static final int edit_menu_activity_header_title=0x7f1002f0+711;
     public static final int edit_menu_activity_header_title_tip=0x7f1002f0+712;
     /**
-     * This is the highest offset in the class: 0x2f0 + 713 = 0x5b9, so this id is 0x7f1005b9. All
+     * This is the highest offset in this block: 0x2f0 + 713 = 0x5b9, so this id is 0x7f1005b9. All
      * ids here therefore lie between 0x7f1002f0 and 0x7f1005b9 inclusive. That span covers 714
-     * values, of which the 415 fields in this class use only a part. A field added after this one,
+     * values, of which the 415 fields of this block use only a part. A field added after this one,
      * to keep alphabetical order, needs an offset above +713.
      */
     public static final int edit_menu_activity_save=0x7f1002f0+713;
+
+/**
+ * Each constant is an Android resource ID for one string, passed to calls such as
+ * Context.getString(int) to load the text. The build assigns these numbers, so they can differ
+ * from one build to the next. Never persist them, send them off the device, or compare them
+ * against an ID saved by another build. Look strings up by the constant name, not by its number.
+ * Because the fields are static final ints with constant initializers, Java copies their values
+ * into every class that reads them at compile time. Editing a number here does not reach code that
+ * is already compiled; those classes must be rebuilt as well.
+ */
+    /**
+     * An ID follows the Android layout 0xPPTTEEEE: package byte, type byte, then a 16-bit entry
+     * index. For 0x7f100adb that gives package 0x7f, type 0x10 and entry 0x0adb. Every ID in this
+     * class shares the 0x7f10 prefix and differs only in the entry part. The entries are not
+     * contiguous: the next one here is 0x7f100adc, but after that comes 0x7f100adf. Never derive
+     * an ID by adding an offset to a neighbouring constant. Never iterate over a numeric range to
+     * enumerate these strings.
+     */
+    public static final int mail_setting_success=0x7f100adb;
+    public static final int mail_signature=0x7f100adc;
+    public static final int mail_signature_setting=0x7f100add;
+    public static final int mail_ssl=0x7f100adf;
+    public static final int mail_title_people_list=0x7f100ae4;
+    public static final int mail_uc_setting=0x7f100ae5;
+    /**
+     * Names are used exactly as spelled, including "updata". Renaming a field here without
+     * renaming the matching string resource breaks the link between name and text, so both must
+     * change together.
+     */
+    public static final int mail_updata_15_min=0x7f100ae6;
+    public static final int mail_updata_1_hour=0x7f100ae7;
+    public static final int mail_updata_2_hour=0x7f100ae8;
+    public static final int mail_updata_30_min=0x7f100ae9;
+    public static final int mail_updata_by_user=0x7f100aea;
+    public static final int mail_updata_fail=0x7f100aeb;
+    public static final int mail_updata_setting=0x7f100aec;
+    public static final int mail_wait_send=0x7f100aee;
+    public static final int main_back=0x7f100aef;
+    public static final int male=0x7f100af0;
+    public static final int manage=0x7f100af1;
+    public static final int manage_team_on_auth=0x7f100af2;
+    public static final int manage_team_on_mobile=0x7f100af3;
+    public static final int match_contacts=0x7f100af4;
+    public static final int match_failed=0x7f100af5;
+    public static final int match_failed_no_contacts=0x7f100af6;
+    public static final int match_phone_contacts=0x7f100af7;
+    public static final int match_phone_contacts_rule=0x7f100af8;
+    public static final int match_phone_contacts_title=0x7f100af9;
+    public static final int mate_accept_message=0x7f100afa;
+    public static final int mate_hello=0x7f100afb;
+    public static final int mate_message=0x7f100afc;
+    public static final int max_record_length=0x7f100afd;
+    public static final int me=0x7f100afe;
+    public static final int meet_comment_empty=0x7f100b11;
+    public static final int meet_conflict=0x7f100b13;
+    public static final int meet_conflict_tips=0x7f100b14;
+    public static final int meet_conflict_title=0x7f100b15;
+    public static final int meet_mail_cancel_content=0x7f100b2b;
+    public static final int meet_mail_change_content=0x7f100b2d;
+    public static final int meet_owner=0x7f100b51;
+    public static final int meet_qr_code_common_hint=0x7f100b56;
+    public static final int meet_qr_code_hint_1=0x7f100b59;
+    public static final int meet_refuse_reason=0x7f100b60;
+    public static final int meet_sign_qr_code_title_common_hint=0x7f100b81;
+    public static final int meet_sign_qr_code_title_hint=0x7f100b82;
+    public static final int meet_time=0x7f100b87;
+    public static final int meeting_comment=0x7f100b8d;
+    public static final int meiyou_yuanfen=0x7f100c03;
+    public static final int member_count=0x7f100c04;
+    public static final int member_empty_sub_tip=0x7f100c05;
+    public static final int member_empty_tip=0x7f100c06;
+    public static final int memo_content_exceed=0x7f100c07;
+    public static final int memo_content_limit=0x7f100c08;
+    public static final int memo_mail_detail=0x7f100c0e;
+    public static final int menu_add_member=0x7f100c1e;
+    public static final int menu_dept_data=0x7f100c1f;
+    public static final int menu_hello_admin=0x7f100c20;
+    public static final int menu_hello_teacher=0x7f100c21;
+    public static final int menu_kq_manage=0x7f100c22;
+    public static final int menu_more=0x7f100c23;
+    public static final int menu_org_data=0x7f100c24;
+    /**
+     * The entry order follows the alphabetical order of the names, not the screen or feature they
+     * belong to. Constants next to each other here need not be used together.
+     */
+    public static final int message_bida=0x7f100c25;
+    public static final int message_compose_cc_hint_people=0x7f100c26;
+    public static final int message_compose_content_hint=0x7f100c27;
+    public static final int message_compose_from_hint=0x7f100c28;
+    public static final int message_compose_quote_header_bcc=0x7f100c29;
+    public static final int message_compose_quote_header_cc=0x7f100c2a;
+    public static final int message_compose_quote_header_cc_bcc=0x7f100c2b;
+    public static final int message_compose_quote_header_from=0x7f100c2c;
+    public static final int message_compose_quote_header_send_date=0x7f100c2d;
+    public static final int message_compose_quote_header_separator=0x7f100c2e;
+    public static final int message_compose_quote_header_subject=0x7f100c2f;
+    public static final int message_compose_quote_header_to=0x7f100c30;
+    public static final int message_compose_quote_header_to_size=0x7f100c31;
+    public static final int message_compose_to_hint=0x7f100c32;
+    public static final int message_enc=0x7f100c33;
+    public static final int message_enc_hint=0x7f100c34;
+    public static final int message_especially=0x7f100c35;
+    public static final int message_forward_error=0x7f100c36;
+    public static final int message_hint=0x7f100c37;
+    public static final int message_not_exist=0x7f100c38;
+    public static final int message_not_forward=0x7f100c39;
+    public static final int message_notice=0x7f100c3a;
+    public static final int message_play=0x7f100c3b;
+    public static final int message_play_sound=0x7f100c3c;
+    public static final int message_play_vibrate=0x7f100c3d;
+    public static final int message_read_detail=0x7f100c3e;
+    public static final int message_revoke=0x7f100c3f;
+    public static final int message_setting_order_long=0x7f100c40;
+    public static final int message_setting_order_shot=0x7f100c41;
+    public static final int mian_top_add_task=0x7f100c42;
+    public static final int mian_top_mail=0x7f100c43;
+    public static final int mian_top_vote=0x7f100c44;
+    public static final int minute=0x7f100c45;
+    public static final int missed=0x7f100c46;
+    public static final int missed_call=0x7f100c47;
+    public static final int mobile_list=0x7f100c48;
+    public static final int mobile_policy_tips=0x7f100c49;
+    public static final int modify_name=0x7f100c4d;
+    public static final int modify_password_success=0x7f100c4e;
+    public static final int money=0x7f100c52;
+    public static final int month=0x7f100c53;
+    public static final int month_rank;
+    public static final int more=0x7f100c55;
+    public static final int more_option=0x7f100c57;
+    public static final int more_select=0x7f100c58;
+    public static final int most_file_choice=0x7f100c59;
+    public static final int most_file_not_empty=0x7f100c5a;
+    public static final int most_file_size=0x7f100c5b;
+    public static final int most_send_mail_file_size=0x7f100c5c;
+    public static final int move_top=0x7f100c5d;
+    public static final int msg_add_member=0x7f100c5e;
+    public static final int msg_add_member2=0x7f100c5f;
+    public static final int msg_add_member_me=0x7f100c60;
+    public static final int msg_add_member_me2=0x7f100c61;
+    public static final int msg_alert=0x7f100c62;
+    public static final int msg_create_group=0x7f100c63;
+    public static final int msg_create_group2=0x7f100c64;
+    public static final int msg_deaprtment_admin=0x7f100c65;
+    public static final int msg_deaprtment_remove_admin=0x7f100c66;
+    public static final int msg_destroy_group=0x7f100c67;
+    public static final int msg_empty_sub_tip=0x7f100c68;
+    public static final int msg_empty_tip=0x7f100c69;
+    public static final int msg_free_now=0x7f100c6a;
+    public static final int msg_join_group=0x7f100c6b;
+    public static final int msg_kick_member=0x7f100c6c;
+    public static final int msg_kick_member_me=0x7f100c6d;
+    public static final int msg_not_notify=0x7f100c6e;
+    public static final int msg_not_receive=0x7f100c6f;
+    public static final int msg_not_support=0x7f100c70;
+    public static final int msg_quit_group=0x7f100c71;
+    public static final int msg_quit_group2=0x7f100c72;
+    public static final int msg_remind=0x7f100c73;
+    public static final int msg_sending=0x7f100c75;
+    public static final int msg_update_creator=0x7f100c76;
+    public static final int msg_update_creator_me=0x7f100c77;
+    public static final int msg_update_notice=0x7f100c78;
+    public static final int msg_update_notice_me=0x7f100c79;
+    public static final int msg_update_title=0x7f100c7a;
+    public static final int msg_update_title_me=0x7f100c7b;
+    public static final int msg_update_type_native=0x7f100c7c;
+    public static final int msg_update_type_normal=0x7f100c7d;
+    public static final int msg_you_kick_member=0x7f100c7e;
+    public static final int msgsetting_design=0x7f100c7f;
+    public static final int msm_arrived=0x7f100c80;
+    public static final int msm_voice_arrived=0x7f100c81;
+    public static final int mtrl_chip_close_icon_content_description=0x7f100c82;
+    public static final int multi_call=0x7f100c83;
+    public static final int multi_call_on_conflict_tips=0x7f100c84;
+    public static final int multi_conversation=0x7f100c85;
+    public static final int multi_disk_selected_text=0x7f100c86;
+    public static final int multi_picture_all=0x7f100c87;
+    public static final int multi_picture_selected_full=0x7f100c88;
+    public static final int multi_picture_selected_text=0x7f100c89;
+    public static final int multi_picture_selected_text_finish=0x7f100c8a;
+    public static final int multi_to_send=0x7f100c8b;
+    public static final int my_album=0x7f100c8c;
+    public static final int my_card=0x7f100c8d;
+    public static final int my_card_private_setting=0x7f100c8e;
+    public static final int my_card_private_setting_address_item=0x7f100c8f;
+    public static final int my_card_private_setting_mail_item=0x7f100c90;
+    public static final int my_card_private_setting_phone_item=0x7f100c91;
+    public static final int my_card_private_setting_sub_title=0x7f100c92;
+    public static final int my_card_private_setting_title=0x7f100c93;
+    public static final int my_card_private_setting_title_item=0x7f100c94;
+    public static final int my_code=0x7f100c95;
+    public static final int my_collection=0x7f100c96;
+    public static final int my_department=0x7f100c97;
+    public static final int my_disk1=0x7f100c98;
+    public static final int my_disk_share=0x7f100c99;
+    public static final int my_friend_del=0x7f100c9a;
+    public static final int my_friend_del_fail=0x7f100c9b;
+    public static final int my_friends=0x7f100c9c;
+    public static final int my_group=0x7f100c9d;
+    public static final int my_icon_assistant=0x7f100c9e;
+    public static final int my_icon_fuli=0x7f100c9f;
+    public static final int my_icon_setting=0x7f100ca0;
+    public static final int my_integral=0x7f100ca1;
+    public static final int my_new_friend=0x7f100ca3;
+    public static final int my_order=0x7f100ca4;
+    public static final int my_position=0x7f100ca5;
+    public static final int my_qrcode_card=0x7f100ca6;
+    public static final int my_recent_select=0x7f100ca7;
+    public static final int my_service_feedback=0x7f100ca8;
+    public static final int my_service_feedback_desc=0x7f100ca9;
+    public static final int my_service_order=0x7f100caa;
+    public static final int my_service_order_desc=0x7f100cab;
+    public static final int my_study_center=0x7f100cac;
+    public static final int my_subordinate=0x7f100cad;
+    public static final int my_trib=0x7f100cae;
+    public static final int myself=0x7f100caf;
+    public static final int myself_recommend=0x7f100cb0;
+    public static final int n_chat_record=0x7f100cb1;
+    public static final int name=0x7f100cb2;
+    public static final int name_error=0x7f100cb3;
+    public static final int name_legal_rule=0x7f100cb4;
+    public static final int name_not_good=0x7f100cb5;
+    public static final int name_not_null=0x7f100cb6;
+    public static final int name_program=0x7f100cb7;
+    public static final int name_program_content=0x7f100cb8;
+    public static final int need_an_address=0x7f100cb9;
+    public static final int need_number_and_word=0x7f100cba;
+    public static final int net_error;
+    public static final int net_normal=0x7f100cbc;
+    public static final int net_not_work=0x7f100cbd;
+    public static final int net_problem=0x7f100cbe;
+    public static final int net_timeout=0x7f100cbf;
+    public static final int net_type_unknow=0x7f100cc0;
+    /**
+     * newPsw and new_psw are separate names with separate IDs (0x7f100cc1 and 0x7f100cc9).
+     * Swapping one for the other loads a different string resource.
+     */
+    public static final int newPsw=0x7f100cc1;
+    public static final int newPswAgain=0x7f100cc2;
+    public static final int new_folder_name=0x7f100cc3;
+    public static final int new_friend_match_phone=0x7f100cc4;
+    public static final int new_mail_from=0x7f100cc5;
+    public static final int new_mail_size=0x7f100cc6;
+    public static final int new_msg_setting=0x7f100cc7;
+    public static final int new_msg_setting_i_know=0x7f100cc8;
+    public static final int new_psw=0x7f100cc9;
+    public static final int next_department=0x7f100ccb;
+    public static final int next_step=0x7f100ccd;
+    public static final int no_admin=0x7f100cce;
+    public static final int no_admin_erji=0x7f100ccf;
+    public static final int no_alert=0x7f100cd0;
+    public static final int no_alipay=0x7f100cd1;
+    public static final int no_back_camera=0x7f100cd2;
+    public static final int no_choice=0x7f100cd3;
+    public static final int no_comment=0x7f100cd4;
+    public static final int no_contact_error=0x7f100cd5;
+    public static final int no_email=0x7f100cd6;
+    public static final int no_friend_request_tip=0x7f100cd7;
+    public static final int no_friend_request_tip_title=0x7f100cd8;
+    public static final int no_group_auth=0x7f100cd9;
+    public static final int no_group_notice_buttom=0x7f100cda;
+    public static final int no_group_notice_buttom_normal=0x7f100cdb;
+    public static final int no_group_notice_hint=0x7f100cdc;
+    public static final int no_group_notice_nomanager_content=0x7f100cdd;
+    public static final int no_group_notice_nomanager_title=0x7f100cde;
+    public static final int no_mail_to_list=0x7f100ce0;
+    public static final int no_mail_to_list_desc=0x7f100ce1;
+    public static final int no_more=0x7f100ce2;
+    public static final int no_network=0x7f100ce3;
+    public static final int no_person_select=0x7f100ce5;
+    public static final int no_phone=0x7f100ce6;
+    public static final int no_qq=0x7f100ce7;
+    public static final int no_record_yet=0x7f100ce8;
+    public static final int no_record_yet_desc=0x7f100ce9;
+    public static final int no_result_hint=0x7f100cec;
+    public static final int no_serch_friend=0x7f100ced;
+    public static final int no_sms_left=0x7f100cf1;
+    public static final int no_speak=0x7f100cf2;
+    public static final int no_speak_member=0x7f100cf3;
+    public static final int no_store_device=0x7f100cf4;
+    public static final int no_vote=0x7f100cf7;
+    public static final int no_vote_desc=0x7f100cf8;
+    public static final int no_wechat=0x7f100cf9;
+    public static final int no_youban_add=0x7f100cfa;
+    public static final int nocaiyun=0x7f100cfb;
+    public static final int nodataTips=0x7f100cfc;
+    public static final int nomore_loading=0x7f100cfd;
+    public static final int none=0x7f100cfe;
+    public static final int nopremission=0x7f100d00;
+    public static final int nopremission_connectmanager=0x7f100d01;
+    public static final int nopremission_toapp=0x7f100d02;
+    public static final int not_activited=0x7f100d03;
+    public static final int not_ask=0x7f100d04;
+    public static final int not_finish_content=0x7f100d06;
+    public static final int not_logined=0x7f100d07;
+    public static final int not_open=0x7f100d08;
+    public static final int not_remind_again=0x7f100d09;
+    public static final int not_setting=0x7f100d0b;
+    public static final int not_subscribe_list=0x7f100d0d;
+    public static final int notice_back=0x7f100d0f;
+    public static final int notice_click_show=0x7f100d13;
+    public static final int notice_font=0x7f100d14;
+    public static final int notice_send=0x7f100d16;
+    public static final int notice_title=0x7f100d17;
+    public static final int notice_wmpty_toast=0x7f100d18;
+    public static final int notification_bg_send_title=0x7f100d19;
+    public static final int notification_new_one=0x7f100d1a;
+    public static final int notification_text=0x7f100d1b;
+    public static final int notify_not_work=0x7f100d1c;
+    public static final int notvoted_member_list=0x7f100d1d;
+    public static final int number=0x7f100d1e;
+    public static final int officeadr=0x7f100d1f;
+    public static final int officeemail=0x7f100d20;
+    public static final int officephone=0x7f100d21;
+    /**
+     * oldPsw and old_psw likewise point at two distinct entries (0x7f100d22 and 0x7f100d23).
+     * Changing the text of one does not affect the other.
+     */
+    public static final int oldPsw=0x7f100d22;
+    public static final int old_psw=0x7f100d23;
+    public static final int one_new_youban_note=0x7f100d24;
+    public static final int online_service=0x7f100d25;
+    public static final int onlyNumberDigits=0x7f100d26;
+    public static final int only_admin=0x7f100d27;
+    public static final int only_admin_manager=0x7f100d28;
+    public static final int open=0x7f100d29;
+    public static final int open_app=0x7f100d2a;
+    public static final int open_call_card_run_background=0x7f100d2b;
+    public static final int open_call_card_run_background_reason=0x7f100d2c;
+    public static final int open_camera_fail_permission=0x7f100d2d;
+    public static final int open_error=0x7f100d2e;
+    public static final int open_immediately=0x7f100d2f;
+    public static final int open_location_permission=0x7f100d30;
+    public static final int open_log_prompt=0x7f100d31;
+    public static final int open_log_switch=0x7f100d32;
+    public static final int open_start=0x7f100d33;
+    public static final int open_work_notify=0x7f100d34;
+    public static final int openaccount_cancel=0x7f100d35;
+    public static final int openaccount_canceldialog_text=0x7f100d36;
+    public static final int openaccount_card=0x7f100d37;
+    public static final int openaccount_cleartext=0x7f100d38;
+    public static final int operation_create_folder=0x7f100d3d;
+    public static final int operation_create_folder_message=0x7f100d3e;
+    public static final int operation_delete=0x7f100d3f;
+    public static final int operation_download=0x7f100d40;
+    public static final int operation_group=0x7f100d41;
+    public static final int operation_have_download=0x7f100d42;
+    public static final int operation_more=0x7f100d43;
+    public static final int operation_move=0x7f100d44;
+    public static final int operation_print=0x7f100d45;
+    public static final int operation_rename=0x7f100d46;
+    public static final int operation_save_pic=0x7f100d47;
+    public static final int operation_send_mail=0x7f100d48;
+    public static final int operation_share=0x7f100d49;
+    public static final int option_not_allow=0x7f100d4a;
+    public static final int order=0x7f100d4b;
+    public static final int order_phone_avatar_hint=0x7f100d4e;
+    public static final int order_phone_cancel_order=0x7f100d51;
+    public static final int order_phone_create_success=0x7f100d53;
+    public static final int order_phone_during_some_time=0x7f100d54;
+    public static final int order_phone_enter_phone=0x7f100d56;
+    public static final int order_phone_list_more=0x7f100d59;
+    public static final int order_phone_list_title_1=0x7f100d5a;
+    public static final int order_phone_manager=0x7f100d5d;
+    public static final int order_phone_member=0x7f100d5e;
+    public static final int order_phone_member_detail_title=0x7f100d60;
+    public static final int order_phone_members_check=0x7f100d63;
+    public static final int order_phone_members_count=0x7f100d64;
+    public static final int order_phone_min_time=0x7f100d65;
+    public static final int order_phone_name_and_time=0x7f100d68;
+    public static final int order_phone_order_phone=0x7f100d6b;
+    public static final int order_phone_order_time=0x7f100d6c;
+    public static final int order_phone_order_time_check=0x7f100d6d;
+    public static final int order_phone_order_time_hint=0x7f100d6e;
+    public static final int order_phone_remind_before_30_min=0x7f100d6f;
+    public static final int order_phone_remind_time=0x7f100d70;
+    public static final int order_phone_remind_time_2=0x7f100d71;
+    public static final int order_phone_remind_time_check=0x7f100d72;
+    public static final int order_phone_somes_meet=0x7f100d74;
+    public static final int order_phone_theme=0x7f100d76;
+    public static final int org=0x7f100d78;
+    public static final int org_invite_person=0x7f100d7b;
+    public static final int org_invite_person_max=0x7f100d7c;
+    public static final int org_is_auth=0x7f100d7d;
+    public static final int org_left_call_1=0x7f100d7e;
+    public static final int org_left_call_2=0x7f100d7f;
+    public static final int org_left_call_3=0x7f100d80;
+    public static final int org_name_title=0x7f100d82;
+    public static final int org_not_auth=0x7f100d83;
+    public static final int origin_image=0x7f100d86;
+    public static final int origin_image2=0x7f100d87;
+    public static final int orther_folder=0x7f100d89;
+    public static final int other_app_open=0x7f100d8a;
+    public static final int other_device=0x7f100d8b;
+    public static final int other_invite_content=0x7f100d8c;
+    public static final int other_invite_title=0x7f100d8d;
+    public static final int otheradr=0x7f100d8e;
+    public static final int otheremail=0x7f100d8f;
+    public static final int otherinfo=0x7f100d90;
+    public static final int otherphone=0x7f100d91;
+    public static final int othersocial=0x7f100d92;
+    public static final int otherurl=0x7f100d93;
+    public static final int outgoing_call=0x7f100d94;
+    public static final int over_max_frequent_department_size=0x7f100d95;
+    public static final int parameter_error=0x7f100da5;
+    public static final int parse_error=0x7f100da8;
+    public static final int part_program=0x7f100da9;
+    public static final int part_program_content=0x7f100daa;
+    public static final int pass=0x7f100dab;
+    public static final int password_login=0x7f100dac;
+    public static final int password_send_to_phone=0x7f100dad;
+    public static final int password_toggle_content_description=0x7f100dae;
+    public static final int path_password_eye=0x7f100daf;
+    public static final int path_password_eye_mask_strike_through=0x7f100db0;
+    public static final int path_password_eye_mask_visible=0x7f100db1;
+    public static final int path_password_strike_through=0x7f100db2;
+    public static final int pc_caiyunfuwu=0x7f100db3;
+    public static final int pc_duration=0x7f100db4;
+    public static final int pc_login=0x7f100db6;
+    public static final int pc_more=0x7f100db7;
+    public static final int pc_sms=0x7f100db8;
+    public static final int pdf_url_empty=0x7f100db9;
+    public static final int pdf_url_error=0x7f100dba;
+    public static final int pedo_plz_set_goal=0x7f100dbb;
+    public static final int pedometer=0x7f100dbc;
+    public static final int pedometer_calorie=0x7f100dbd;
+    public static final int pedometer_day=0x7f100dbe;
+    public static final int pedometer_goal;
+    public static final int pedometer_kilometer=0x7f100dc0;
+    public static final int pedometer_look_my_rank=0x7f100dc1;
+    public static final int pedometer_myself;
+    public static final int pedometer_page_not_exist=0x7f100dc3;
+    public static final int pedometer_page_not_exist_sub=0x7f100dc4;
+    public static final int pedometer_pause_hint=0x7f100dc5;
+    public static final int pedometer_praise_me=0x7f100dc6;
+    public static final int pedometer_rank=0x7f100dc7;
+    public static final int pedometer_rank_not_exist=0x7f100dc8;
+    public static final int pedometer_rank_not_exist_sub=0x7f100dc9;
+    public static final int pedometer_rank_title_company;
+    public static final int pedometer_rank_title_department;
+    public static final int pedometer_rank_title_self=0x7f100dcc;
+    public static final int pedometer_scan_rank_today=0x7f100dcd;
+    public static final int pedometer_set_value_error;
+    public static final int pedometer_share=0x7f100dcf;
+    public static final int pedometer_share_paperwork;
+    public static final int pedometer_sport_hint_100;
+    public static final int pedometer_sport_hint_20;
+    public static final int pedometer_sport_hint_40;
+    public static final int pedometer_sport_hint_60;
+    public static final int pedometer_sport_hint_80;
+    public static final int pedometer_start_counter=0x7f100dd6;
+    public static final int pedometer_target=0x7f100dd7;
+    public static final int pedometer_today_steps=0x7f100dd8;
+    public static final int pedometer_total_calorie=0x7f100dd9;
+    public static final int pedometer_total_day=0x7f100dda;
+    public static final int pedometer_total_kilometer=0x7f100ddb;
+    public static final int pedometer_victorious=0x7f100ddc;
+    public static final int permision_storage=0x7f100dde;
+    public static final int permission_get=0x7f100ddf;
+    public static final int permission_move=0x7f100de0;
 }
