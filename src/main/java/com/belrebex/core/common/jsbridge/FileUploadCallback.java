@@ -10,26 +10,26 @@ import java.util.concurrent.CountDownLatch;
  * Handles one file upload. Each outcome counts the latch down exactly once, so a waiter is
  * released after every file reports.
  */
-class SchemaController$46 implements DataCallback<String> {
-    final SchemaController this$0;
-    final Map val$fileInfoMap;
-    final String val$filePath;
-    final CountDownLatch val$latch;
+class FileUploadCallback implements DataCallback<String> {
+    final SchemaController controller;
+    final Map fileInfoMap;
+    final String filePath;
+    final CountDownLatch latch;
 
-    SchemaController$46(SchemaController controller, Map fileInfoMap, String filePath, CountDownLatch latch) {
-        this.this$0 = controller;
-        this.val$fileInfoMap = fileInfoMap;
-        this.val$filePath = filePath;
-        this.val$latch = latch;
+    FileUploadCallback(SchemaController controller, Map fileInfoMap, String filePath, CountDownLatch latch) {
+        this.controller = controller;
+        this.fileInfoMap = fileInfoMap;
+        this.filePath = filePath;
+        this.latch = latch;
     }
 
     public void onDataReceived(String s) {
-        FileInfo fileInfo = (FileInfo) this.val$fileInfoMap.get(this.val$filePath);
+        FileInfo fileInfo = (FileInfo) this.fileInfoMap.get(this.filePath);
         if (fileInfo != null) {
             fileInfo.setUrl(s);
         }
 
-        this.val$latch.countDown();
+        this.latch.countDown();
     }
 
     public void onProgress(Object o, int i) {
@@ -39,7 +39,7 @@ class SchemaController$46 implements DataCallback<String> {
      * A failed file is removed from the map, so only uploaded files remain, each with its URL.
      */
     public void onException(int i, String s) {
-        this.val$fileInfoMap.remove(this.val$filePath);
-        this.val$latch.countDown();
+        this.fileInfoMap.remove(this.filePath);
+        this.latch.countDown();
     }
 }

@@ -6,19 +6,19 @@ import com.belrebex.qoffice.biz.im.model.PictureVo;
 
 import java.util.List;
 
-class SchemaController$45 implements DataCallback<List<PictureVo>> {
-    final SchemaController this$0;
-    final SelectFileModel val$result;
-    final int val$finalUploadType;
-    final long val$finalOrgId;
-    final String val$callbackId;
+class PictureSelectedCallback implements DataCallback<List<PictureVo>> {
+    final SchemaController controller;
+    final SelectFileModel result;
+    final int finalUploadType;
+    final long finalOrgId;
+    final String callbackId;
 
-    SchemaController$45(SchemaController controller, SelectFileModel result, int finalUploadType, long finalOrgId, String callbackId) {
-        this.this$0 = controller;
-        this.val$result = result;
-        this.val$finalUploadType = finalUploadType;
-        this.val$finalOrgId = finalOrgId;
-        this.val$callbackId = callbackId;
+    PictureSelectedCallback(SchemaController controller, SelectFileModel result, int finalUploadType, long finalOrgId, String callbackId) {
+        this.controller = controller;
+        this.result = result;
+        this.finalUploadType = finalUploadType;
+        this.finalOrgId = finalOrgId;
+        this.callbackId = callbackId;
     }
 
     /**
@@ -32,7 +32,7 @@ class SchemaController$45 implements DataCallback<List<PictureVo>> {
             pics[i] = pictureVos.get(i).getPath();
         }
 
-        this.this$0.handleSelectFile(pics, this.val$result.path, this.val$finalUploadType, this.val$finalOrgId, this.val$callbackId);
+        this.controller.handleSelectFile(pics, this.result.path, this.finalUploadType, this.finalOrgId, this.callbackId);
     }
 
     public void onProgress(Object o, int i) {
