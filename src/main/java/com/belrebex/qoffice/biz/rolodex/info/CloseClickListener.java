@@ -6,8 +6,8 @@ import com.belrebex.base.core.widget.dialog.SlideDialog;
 import com.belrebex.component.util.DebouncedClickListener;
 
 /**
- * Holds no fragment reference. The click goes to RolodexInfoFragment.access$7000 with the bound
- * dialog.
+ * Holds no fragment reference. The click goes to RolodexInfoFragment.cancelDialog, which cancels
+ * the bound dialog.
  */
 public final class CloseClickListener
 implements DebouncedClickListener {
