@@ -254,7 +254,7 @@ public class AvatarManager {
             Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), defaultAvatarResId);
             String uploaded = null;
             try {
-                uploaded = (String) AppDataManager.getInstance().getLocalSource().uploadCertImage(bitmap)
+                uploaded = AppDataManager.getInstance().getLocalSource().uploadCertImage(bitmap)
                         .blockingFirst();
             } catch (RuntimeException e) {
                 // A failed upload leaves the URL empty and is handled below.

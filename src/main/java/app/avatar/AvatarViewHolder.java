@@ -837,7 +837,7 @@ public class AvatarViewHolder {
     }
 
     public static void openHecaiyunRouter(Activity context) {
-        LifecycleApi heCaiyun = (LifecycleApi) com.sankuai.waimai.router.Router.getService(LifecycleApi.class, "hecaiyun");
+        LifecycleApi heCaiyun = com.sankuai.waimai.router.Router.getService(LifecycleApi.class, "hecaiyun");
 
         if (heCaiyun != null) {
             if (heCaiyun.isReady()) {
@@ -846,7 +846,7 @@ public class AvatarViewHolder {
                 if (context instanceof AppBaseActivity) {
                     ((AppBaseActivity) context).showProgressDialog();
                 }
-                JsonInitializer heCaiyunInit = (JsonInitializer) com.sankuai.waimai.router.Router.getService(JsonInitializer.class, "cmcc");
+                JsonInitializer heCaiyunInit = com.sankuai.waimai.router.Router.getService(JsonInitializer.class, "cmcc");
                 if (heCaiyunInit != null) {
                     heCaiyunInit.loadJson(context, new com.belrebex.router.DataCallback<JSONObject>() {
                     });
@@ -956,7 +956,7 @@ public class AvatarViewHolder {
 
                         baseActivity.showLoading();
 
-                        JsonInitializer heCaiyunInit = (JsonInitializer) com.sankuai.waimai.router.Router.getService(JsonInitializer.class, "cmcc");
+                        JsonInitializer heCaiyunInit = com.sankuai.waimai.router.Router.getService(JsonInitializer.class, "cmcc");
                         if (heCaiyunInit != null) {
                             heCaiyunInit.loadJson(baseActivity, new com.belrebex.router.DataCallback<JSONObject>() {
                             });
@@ -1247,10 +1247,10 @@ public class AvatarViewHolder {
         } else if (appId.equals("2")) {
             if (com.sankuai.waimai.router.Router.getService(PhoneCallApi.class, "businesscall") != null) {
                 if ("startcall".equals(token) || "start".equals(token)) {
-                    ((PhoneCallApi) com.sankuai.waimai.router.Router.getService(PhoneCallApi.class, "businesscall")).startChoseAndCall2PhoneUtils(context);
+                    com.sankuai.waimai.router.Router.getService(PhoneCallApi.class, "businesscall").startChoseAndCall2PhoneUtils(context);
                 } else {
                     DotClickReporter.report(UsageEvents.servicecallClick);
-                    ((PhoneCallApi) com.sankuai.waimai.router.Router.getService(PhoneCallApi.class, "businesscall")).startOrderPhoneListActivity(context);
+                    com.sankuai.waimai.router.Router.getService(PhoneCallApi.class, "businesscall").startOrderPhoneListActivity(context);
                 }
             }
         } else if (appId.equals("8")) {
@@ -1278,7 +1278,7 @@ public class AvatarViewHolder {
             }
         } else if (appId.equals("7")) {
             DotClickReporter.report(UsageEvents.pedometerClick);
-            PedometerApi pedo = (PedometerApi) com.sankuai.waimai.router.Router.getService(PedometerApi.class, "pedometer");
+            PedometerApi pedo = com.sankuai.waimai.router.Router.getService(PedometerApi.class, "pedometer");
             if (pedo != null && !pedo.isSupport()) {
                 ToastUtils.showTextToast(context, context.getString(R.string.step_sensor_not_support, "设备"));
                 return;
@@ -1290,7 +1290,7 @@ public class AvatarViewHolder {
             RoomIndexActivity.startRoomIndex(context, AccountManager.getInstance().getCurrentOrgId());
         } else if (appId.equals("16")) {
             // 邮箱
-            MailApi mailApi = (MailApi) com.sankuai.waimai.router.Router.getService(MailApi.class, "mail");
+            MailApi mailApi = com.sankuai.waimai.router.Router.getService(MailApi.class, "mail");
             if (mailApi != null) {
                 mailApi.startMailApp(context, token);
             }
@@ -2562,7 +2562,7 @@ public class AvatarViewHolder {
     }
 
     public static io.reactivex.Completable addCallRecord(String mobile, String contactName, String uid) {
-        PhoneCallApi api = (PhoneCallApi) com.sankuai.waimai.router.Router.getService(PhoneCallApi.class, "businesscall");
+        PhoneCallApi api = com.sankuai.waimai.router.Router.getService(PhoneCallApi.class, "businesscall");
         if (api == null) {
             return io.reactivex.Completable.complete();
         }

@@ -11,11 +11,11 @@ public class AppServices {
 
     public static AccountApi getAccountApi() {
         // Both lookups use the key "app" and cast the result to the requested interface.
-        return (AccountApi) Router.getService(AccountApi.class, "app");
+        return Router.getService(AccountApi.class, "app");
     }
 
     public static OrgApi getOrgApi() {
-        return (OrgApi) Router.getService(OrgApi.class, "app");
+        return Router.getService(OrgApi.class, "app");
     }
 
     //常用工具方法

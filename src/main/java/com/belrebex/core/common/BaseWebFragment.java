@@ -1517,7 +1517,7 @@ public abstract class BaseWebFragment extends BaseFragment implements AppBaseAct
         } else if (TextUtils.isEmpty(title)) {
             title = getCurrentUrl();
         }
-        ShareApi shareApi = (ShareApi) com.sankuai.waimai.router.Router.getService(ShareApi.class, "app");
+        ShareApi shareApi = com.sankuai.waimai.router.Router.getService(ShareApi.class, "app");
         shareApi.share(getHostActivity(), title, "", getCurrentUrl());
     }
 

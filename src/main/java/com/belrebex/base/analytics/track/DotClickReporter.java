@@ -49,7 +49,7 @@ public class DotClickReporter {
     }
 
     public static boolean sendEvent(DotEvent e, int nettype) {
-        EventUploader c = (EventUploader) Router.getService(EventUploader.class,"dotclick");
+        EventUploader c = Router.getService(EventUploader.class,"dotclick");
         if(c != null) {
             return c.onEvent(e.source, e.memberId, e.eventId, e.extra, nettype);
         }
@@ -57,14 +57,14 @@ public class DotClickReporter {
     }
 
     public static void upload() {
-        EventUploader c = (EventUploader) Router.getService(EventUploader.class,"dotclick");
+        EventUploader c = Router.getService(EventUploader.class,"dotclick");
         if(c != null) {
             c.upload();
         }
     }
 
     public static void uploadToServer() {
-        EventUploader c = (EventUploader) Router.getService(EventUploader.class,"dotclick");
+        EventUploader c = Router.getService(EventUploader.class,"dotclick");
         if(c != null) {
             c.uploadToServer();
         }

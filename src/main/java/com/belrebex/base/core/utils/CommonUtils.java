@@ -631,7 +631,7 @@ public class CommonUtils {
         Iterator<Map.Entry<String, String>> it = paramsMap.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry entry = it.next();
-            stringBuffer.append((String) entry.getKey() + "=" + (String) entry.getValue());
+            stringBuffer.append(entry.getKey() + "=" + entry.getValue());
             stringBuffer.append(";");
         }
         String paramStr = stringBuffer.toString();

@@ -14,7 +14,7 @@ class ConfirmListener implements NoticeDialog.OnNoticeListener {
 
     @Override
     public void onConfirm() {
-        ((RedirectApi) Router.getService(RedirectApi.class, "app")).commonRedirect(task.activity, task.notice.third);
+        Router.getService(RedirectApi.class, "app").commonRedirect(task.activity, task.notice.third);
     }
 
     @Override

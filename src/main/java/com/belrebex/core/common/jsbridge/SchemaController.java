@@ -253,7 +253,7 @@ public class SchemaController extends BaseController {
      */
     @ActionAnnotation(isAsyn = false)
     public void faceauthentication(String callbackId, String param) {
-        FaceApi faceService = (FaceApi) com.sankuai.waimai.router.Router.getService(FaceApi.class, "etasface");
+        FaceApi faceService = com.sankuai.waimai.router.Router.getService(FaceApi.class, "etasface");
         CommonUtils.requestPermissions(mContext, mContext.getString(com.belrebex.sdcy.R.string.app_name) + "想访问您的相机", "以便您可以扫描二维码、通过拍照在聊天内发送图片、通过拍照添加日程图片附件等", new DataCallback() {
 
             @Override
@@ -1384,7 +1384,7 @@ public class SchemaController extends BaseController {
             int optType = jsonObject.optInt("optType", 0);
             final String type = String.valueOf(UrlConfig.appType);
             String appId = type + "_" + AccountManager.getInstance().getUid();
-            FaceApi faceService = (FaceApi) com.sankuai.waimai.router.Router.getService(FaceApi.class, "etasface");
+            FaceApi faceService = com.sankuai.waimai.router.Router.getService(FaceApi.class, "etasface");
             if (faceService != null) {
                 if (faceService.isSupported()) {
                     String transactionId = faceService.getToken();
@@ -1440,7 +1440,7 @@ public class SchemaController extends BaseController {
      */
     @ActionAnnotation(isAsyn = false)
     public void faceregister(String action, String args) {
-        FaceApi faceService = (FaceApi) com.sankuai.waimai.router.Router.getService(FaceApi.class, "etasface");
+        FaceApi faceService = com.sankuai.waimai.router.Router.getService(FaceApi.class, "etasface");
         CommonUtils.requestPermissions(mContext, mContext.getString(com.belrebex.sdcy.R.string.app_name) + "想访问您的相机", "以便您可以扫描二维码、通过拍照在聊天内发送图片、通过拍照添加日程图片附件等", new DataCallback() {
 
             @Override
@@ -2300,7 +2300,7 @@ public class SchemaController extends BaseController {
      */
     @ActionAnnotation(isAsyn = false)
     public void opendidi(String action, String args) {
-        DidiApi service = (DidiApi) com.sankuai.waimai.router.Router.getService(DidiApi.class, "didi");
+        DidiApi service = com.sankuai.waimai.router.Router.getService(DidiApi.class, "didi");
         if (service != null) {
             service.open(mContext, args, AccountManager.getInstance().getPhone());
         }
@@ -2461,7 +2461,7 @@ public class SchemaController extends BaseController {
 
         } catch (Exception e) {
         }
-        MailboxNavigator mailService = (MailboxNavigator) com.sankuai.waimai.router.Router.getService(MailboxNavigator.class, "migu");
+        MailboxNavigator mailService = com.sankuai.waimai.router.Router.getService(MailboxNavigator.class, "migu");
         if (mailService != null) {
             mailService.openContacts(YbApplication.getInstance().getBaseContext(), AccountManager.getInstance().getPhone());
             mailService.openMailbox(mContext, pageId);
@@ -2553,7 +2553,7 @@ public class SchemaController extends BaseController {
                     break;
                 case 8:
                     if (com.sankuai.waimai.router.Router.getService(PhoneCallApi.class, "businesscall") != null) {
-                        ((PhoneCallApi) com.sankuai.waimai.router.Router.getService(PhoneCallApi.class, "businesscall"))
+                        com.sankuai.waimai.router.Router.getService(PhoneCallApi.class, "businesscall")
                                 .startOrderPhoneDetailActivity(mContext, id, 0);
                     }
                     break;
