@@ -52,14 +52,14 @@ public class NotificationHelper {
         builder.setLargeIcon(largeIcon);
         builder.setContentTitle(contentTitle);
         builder.setContentText(contentText);
-        builder.setPriority(0);
-        if (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT <= 23) {//解决安卓5.0和6.0 通知栏图标显示问题
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {//解决安卓5.0和6.0 通知栏图标显示问题
             builder.setSmallIcon(R.drawable.mipush_small_notification);
         } else {
             builder.setSmallIcon(R.mipmap.logo);
         }
         builder.setTicker(ticker);
-        builder.setPriority(2);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
         if (pendingIntent != null) {
             builder.setContentIntent(pendingIntent);
         }

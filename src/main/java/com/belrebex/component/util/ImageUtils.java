@@ -281,7 +281,7 @@ public class ImageUtils {
     @SuppressLint({"NewApi"})
     public static long getBitmapSize(Bitmap bitmap) {
         // getByteCount exists from API 12; older versions use row bytes times height.
-        if (Build.VERSION.SDK_INT >= 12) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
             return (long) bitmap.getByteCount();
         }
         return (long) (bitmap.getRowBytes() * bitmap.getHeight());

@@ -109,7 +109,7 @@ public class WebViewFragment extends BaseWebFragment {
                 // Only URLs starting with "http" get the HTML dump and invoice load. Nothing here
                 // runs when progressBar is null.
                 if (url.startsWith("http")) {
-                    if (AppUtils.isTrustedDomain(url) && android.os.Build.VERSION.SDK_INT >= 17) {
+                    if (AppUtils.isTrustedDomain(url) && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         // The HTMLOUT bridge is registered in loadPage only under this same domain
                         // and SDK check on the initial URL, so keep both conditions identical or
                         // the script calls an object that does not exist.
@@ -173,7 +173,7 @@ public class WebViewFragment extends BaseWebFragment {
         mWebSettings.setBuiltInZoomControls(true);
         mWebSettings.setDisplayZoomControls(false);
         schemaController = new SchemaController(getActivity(), webView);
-        if (AppUtils.isTrustedDomain(url) && android.os.Build.VERSION.SDK_INT >= 17) {
+        if (AppUtils.isTrustedDomain(url) && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
             webView2.addJavascriptInterface(new HtmlBridge(), "HTMLOUT");
         }
         webView2.setDownloadListener(new DownloadListener() {

@@ -110,10 +110,10 @@ public class WebViewFragment2 extends BaseWebFragment
         // the stock browser string.
         userAgentString += " " + getString(com.belrebex.sdcy.R.string.user_agent);
         webSettings.setUserAgentString(userAgentString);
-        if (Build.VERSION.SDK_INT >= 21) {
-            // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, so http subresources load inside https
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            // WebSettings.MIXED_CONTENT_ALWAYS_ALLOW lets http subresources load inside https
             // pages. The setting only exists from API 21.
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webSettings.setSupportZoom(true);
         webSettings.setBuiltInZoomControls(true);
@@ -127,7 +127,7 @@ public class WebViewFragment2 extends BaseWebFragment
 
         // The HTMLOUT bridge is added under the same condition that onPageFinished uses to call
         // window.HTMLOUT. Keep both checks in step.
-        if (AppUtils.isTrustedDomain(url) && Build.VERSION.SDK_INT >= 17) {
+        if (AppUtils.isTrustedDomain(url) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             webView3.addJavascriptInterface(new HtmlBridge(), "HTMLOUT");
         }
 
@@ -184,7 +184,7 @@ public class WebViewFragment2 extends BaseWebFragment
         public View getVideoLoadingProgressView() {
             // Empty full-size placeholder shown while a video is loading.
             FrameLayout frameLayout = new FrameLayout(WebViewFragment2.this.getHostActivity());
-            frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             return frameLayout;
         }
 
@@ -356,7 +356,7 @@ public class WebViewFragment2 extends BaseWebFragment
                 progressHandler.sendEmptyMessage(1);
                 // Matches http and https URLs only, and runs only when a progressBar exists.
                 if (url.startsWith("http")) {
-                    if (AppUtils.isTrustedDomain(url) && Build.VERSION.SDK_INT >= 17) {
+                    if (AppUtils.isTrustedDomain(url) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         // Passes the whole document markup to the HTMLOUT bridge added in
                         // loadPage.
                         webView3.loadUrl("javascript:window.HTMLOUT.processHTML('<html>'+document.getElementsByTagName('html')[0].innerHTML+'</html>');");

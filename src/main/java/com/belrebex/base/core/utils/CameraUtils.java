@@ -38,7 +38,7 @@ public class CameraUtils {
                             }
                             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             Uri outPutUri;
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 outPutUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileProvider", imageFile);
                             } else {

@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.ParcelFileDescriptor;
 import android.provider.Settings;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.method.PasswordTransformationMethod;
 import android.util.Base64;
@@ -1760,9 +1761,9 @@ public class SchemaController extends BaseController {
      */
     @ActionAnnotation(isAsyn = false)
     public String hascallpermision(String action, String args) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean hasPhonePermission = true;
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 hasPhonePermission = CommonUtils.isPermissionGranted("android.permission.READ_CALL_LOG");
             }
             if (!Settings.canDrawOverlays(mContext)
@@ -3249,9 +3250,9 @@ public class SchemaController extends BaseController {
      */
     @ActionAnnotation(isAsyn = false)
     public void requestcallpermision(final String action, String args) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean hasPhonePermission = true;
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 hasPhonePermission = CommonUtils.isPermissionGranted("android.permission.READ_CALL_LOG");
             }
             final boolean finalHasPhonePermission = hasPhonePermission;
@@ -4457,7 +4458,7 @@ public class SchemaController extends BaseController {
                 .inflate(R.layout.dialog_edittext_layout, null);
         final EditText editText = (EditText) contentView.findViewById(R.id.editText);
         // 文本 + 密码输入
-        editText.setInputType(129);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         final CommonDialog commonDialog = new CommonDialog(mContext);
         commonDialog.setConfirmListener(() -> {
