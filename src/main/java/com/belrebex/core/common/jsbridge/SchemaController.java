@@ -749,13 +749,13 @@ public class SchemaController extends BaseController {
                     int msgType = message.optInt("type");
                     String content = message.optString("content");
                     JSONObject extraObj = message.optJSONObject("extra");
-                    ForwardMessageVo zforwardMessageVo = new ForwardMessageVo();
+                    ForwardMessageVo forwardMessageVo = new ForwardMessageVo();
                     String extra = "";
                     if (extraObj != null) {
                         extra = extraObj.toString();
                     }
-                    zforwardMessageVo.initExtra(msgType, content, extra, false);
-                    ChatDetailActivity.openChatWithForward(mContext, id, name, type, zforwardMessageVo, true);
+                    forwardMessageVo.initExtra(msgType, content, extra, false);
+                    ChatDetailActivity.openChatWithForward(mContext, id, name, type, forwardMessageVo, true);
                 } else {
                     if (isBida == 1) {
                         String eid = jsonObject.optString("eid");
@@ -2858,10 +2858,10 @@ public class SchemaController extends BaseController {
                             if (BitmapUtils.saveJpeg(outFile.getAbsolutePath(), bitmap, 100)) {
                                 pictureVo.setPath(outFile.getAbsolutePath());
                             }
-                            ForwardMessageVo zforwardMessageVo = new ForwardMessageVo();
-                            zforwardMessageVo.setPicture(pictureVo);
-                            zforwardMessageVo.setType(2);
-                            SelectChatActivity.startForResult(mContext, zforwardMessageVo, 146);
+                            ForwardMessageVo forwardMessageVo = new ForwardMessageVo();
+                            forwardMessageVo.setPicture(pictureVo);
+                            forwardMessageVo.setType(2);
+                            SelectChatActivity.startForResult(mContext, forwardMessageVo, 146);
                         }
                         break;
                     default:
@@ -4121,15 +4121,15 @@ public class SchemaController extends BaseController {
                             mContext.startActivity(intent);
                             break;
                         case R.string.send_coll:
-                            ForwardMessageVo zforwardMessageVo = new ForwardMessageVo();
-                            zforwardMessageVo.setType(10);
-                            zforwardMessageVo.setContent(title);
+                            ForwardMessageVo forwardMessageVo = new ForwardMessageVo();
+                            forwardMessageVo.setType(10);
+                            forwardMessageVo.setContent(title);
                             AssistantVo assistantVo = new AssistantVo();
                             assistantVo.setUrl(link);
                             assistantVo.setContent(desc);
                             assistantVo.setImage(picUrl);
-                            zforwardMessageVo.setAssistant(assistantVo);
-                            SelectChatActivity.startWithMessageAndSend(mContext, zforwardMessageVo, true);
+                            forwardMessageVo.setAssistant(assistantVo);
+                            SelectChatActivity.startWithMessageAndSend(mContext, forwardMessageVo, true);
                             break;
                         case R.string.chat_collect:
                             String collectId = Md5Utils.stringMd5(mWebview.getUrl());
