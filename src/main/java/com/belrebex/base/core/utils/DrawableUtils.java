@@ -167,16 +167,16 @@ public class DrawableUtils {
     public static StateListDrawable createStateListFromDrawables(Drawable noEnableDrawable,
                                                                  Drawable pressDrawable,
                                                                  Drawable normalDrawable) {
-        StateListDrawable localStateListDrawable = new StateListDrawable();
+        StateListDrawable stateListDrawable = new StateListDrawable();
 
-        localStateListDrawable.addState(new int[]{-android.R.attr.state_enabled}, noEnableDrawable);
+        stateListDrawable.addState(new int[]{-android.R.attr.state_enabled}, noEnableDrawable);
         // Selected reuses the pressed drawable.
-        localStateListDrawable.addState(new int[]{android.R.attr.state_selected}, pressDrawable);
-        localStateListDrawable.addState(new int[]{android.R.attr.state_pressed}, pressDrawable);
+        stateListDrawable.addState(new int[]{android.R.attr.state_selected}, pressDrawable);
+        stateListDrawable.addState(new int[]{android.R.attr.state_pressed}, pressDrawable);
 
 
-        localStateListDrawable.addState(new int[]{}, normalDrawable);
-        return localStateListDrawable;
+        stateListDrawable.addState(new int[]{}, normalDrawable);
+        return stateListDrawable;
     }
 
 }

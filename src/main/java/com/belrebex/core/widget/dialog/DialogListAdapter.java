@@ -153,8 +153,8 @@ public class DialogListAdapter extends BaseListAdapter<Object> {
         switch (viewType) {
             case 0:
                 ContactItemHolder holder = (ContactItemHolder) convertView.getTag();
-                String string0 = (String) items.get(position);
-                bindItem(holder.textView, string0, -1);
+                String text = (String) items.get(position);
+                bindItem(holder.textView, text, -1);
                 break;
             case 1:
                 ContactItemHolder holder1 = (ContactItemHolder) convertView.getTag();
