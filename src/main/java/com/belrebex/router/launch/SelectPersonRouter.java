@@ -89,8 +89,8 @@ public class SelectPersonRouter {
         bundle.putInt("selectMeType", selectMeType);
         bundle.putInt("itemType", itemType);
 
-        // s(requestCode) is called after A(bundle) and before q(), the same order used by every
-        // variant that takes a requestCode.
+        // activityRequestCode(requestCode) is called after putExtras(bundle) and before start(),
+        // the same order used by every variant that takes a requestCode.
         DefaultUriRequest bulider = new DefaultUriRequest(activity, "/app/selectPersonActivity");
         bulider.putExtras(bundle);
         bulider.activityRequestCode(requestCode);
