@@ -762,7 +762,7 @@ public abstract class BaseWebFragment extends BaseFragment implements AppBaseAct
                 onFileSelected(Uri.fromFile(file));
             }
         } else if (requestCode == FILECHOOSER_RESULTCODE) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 Uri uri = intent.getData();
                 if (uri != null) {
                     onFileSelected(uri);

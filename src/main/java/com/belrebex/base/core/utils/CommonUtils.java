@@ -1084,7 +1084,7 @@ public class CommonUtils {
     }
 
     public static boolean hasPermission(final Context context, final String permission) {
-        return ContextCompat.checkSelfPermission(context, permission) == 0;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
