@@ -47,11 +47,11 @@ public class ErrorHandler2 {
             // first one that returns true.
             for (int i = throwableHandlers.size() - 1; i >= 0; i--) {
                 final ThrowableHandler throwableHandler = throwableHandlers.get(i);
-                isHandled = throwableHandler.handle(t, (arg1, arg2) -> {
+                isHandled = throwableHandler.handle(t, (code, message) -> {
                     // Code and message live in fields. A handler that returns true without calling
                     // this callback leaves the previous call's values in place.
-                    errorCode = arg1;
-                    errorMessage = arg2;
+                    errorCode = code;
+                    errorMessage = message;
                 });
                 if (isHandled) {
                     break;

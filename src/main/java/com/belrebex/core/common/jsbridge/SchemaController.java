@@ -565,9 +565,9 @@ public class SchemaController extends BaseController {
         AutographActivity.start(mContext, 134);
         return new CallbackHandler<Map<String, String>>() {
             @Override
-            public void onCallback(Map<String, String> arg0) {
-                if (arg0 != null) {
-                    ResponeUtil.callJsNew(mWebview, callbackId, JsonUtils.mapToJson(arg0));
+            public void onCallback(Map<String, String> result) {
+                if (result != null) {
+                    ResponeUtil.callJsNew(mWebview, callbackId, JsonUtils.mapToJson(result));
                 }
             }
         };
