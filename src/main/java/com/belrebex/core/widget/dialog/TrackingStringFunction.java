@@ -18,7 +18,6 @@ public final class TrackingStringFunction implements Function<Object, Object> {
      */
     @Override
     public final Object apply(Object o) {
-        String string = (String) o;
-        return string;
+        return (String) o;
     }
 }
