@@ -98,8 +98,8 @@ public class RecordDetailActivity extends SwipeBackActivity implements View.OnCl
      * normal call.
      */
     private void addMembers() {
-        for (PhoneMemberVo obj : phoneRecord.getUmeetMembers()) {
-            members.add(obj);
+        for (PhoneMemberVo member : phoneRecord.getUmeetMembers()) {
+            members.add(member);
         }
         gridAdapter.notifyDataSetChanged();
     }

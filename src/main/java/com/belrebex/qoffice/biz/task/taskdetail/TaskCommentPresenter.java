@@ -70,13 +70,13 @@ public class TaskCommentPresenter extends BasePresenter<TaskCommentView> {
         }
         List<Observable<String>> observableList = new ArrayList<>();
         for (int i = 0; i < files.size(); i++) {
-            final AttachmentVO obj = files.get(i);
+            final AttachmentVO attachment = files.get(i);
             Observable<String> flowable = AppDataManager.getInstance()
-                    .getLocalSource().encryptCert(obj.getLocalPath(), false)
+                    .getLocalSource().encryptCert(attachment.getLocalPath(), false)
                     .doOnNext((url) -> {
-                        String thumbUrl = obj.getLocalPath();
-                        obj.setLocalPath("");
-                        obj.setOriginalUrl(url);
+                        String thumbUrl = attachment.getLocalPath();
+                        attachment.setLocalPath("");
+                        attachment.setOriginalUrl(url);
 
                         final String rawKey = url;
                         ImageCacheHelper.copyIfNotInDiskCache(rawKey, thumbUrl, ImageRequest.CacheChoice.DEFAULT);

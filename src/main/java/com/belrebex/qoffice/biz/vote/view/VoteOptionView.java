@@ -197,24 +197,24 @@ public class VoteOptionView extends LinearLayout {
     //子layout发生变化后，要重新调整所有的可见性
     private void refreshOptionsState() {
         for (Integer position : optionLayoutMap.keySet()) {
-            LinearLayout localLinearLayout = (LinearLayout) optionLayoutMap.get(position);
+            LinearLayout optionLayout = (LinearLayout) optionLayoutMap.get(position);
             //设置hint
-            EditText editText = (EditText) localLinearLayout.findViewById(R.id.item_edit);
+            EditText editText = (EditText) optionLayout.findViewById(R.id.item_edit);
             editText.setHint(context.getString(R.string.vote_chose_value, position + 1));
             OptionTextWatcher watcher = new OptionTextWatcher(position, editText);
             editText.addTextChangedListener(watcher);
             //添加删除事件
-            View delete = localLinearLayout.findViewById(R.id.item_delete);
+            View delete = optionLayout.findViewById(R.id.item_delete);
             delete.setOnClickListener(new DeleteOptionClickListener(position));
             //添加添加图片事件
-            View add_btn = localLinearLayout.findViewById(R.id.add_btn);
+            View add_btn = optionLayout.findViewById(R.id.add_btn);
             add_btn.setOnClickListener(new AddImageClickListener(position));
-            SimpleDraweeView image = (SimpleDraweeView) localLinearLayout.findViewById(R.id.img);
-            final String imgUrl = ((TextView) localLinearLayout.findViewById(R.id.img_url)).getText().toString();
+            SimpleDraweeView image = (SimpleDraweeView) optionLayout.findViewById(R.id.img);
+            final String imgUrl = ((TextView) optionLayout.findViewById(R.id.img_url)).getText().toString();
             if (!TextUtils.isEmpty(imgUrl)) {
                 image.setOnClickListener(new OptionImageClickListener(position, imgUrl));
             }
-            View line = localLinearLayout.findViewById(R.id.line);
+            View line = optionLayout.findViewById(R.id.line);
             //设置line，最后一项line不显示
             if (position == optionLayoutMap.size() - 1) {
                 line.setVisibility(GONE);
@@ -241,8 +241,8 @@ public class VoteOptionView extends LinearLayout {
     public int getNotEmptyOptionsSize() {
         int num = 0;
         for (Integer pos : optionLayoutMap.keySet()) {
-            LinearLayout localLinearLayout = (LinearLayout) optionLayoutMap.get(pos);
-            if (!TextUtil.isBlank(getOptionFromView(localLinearLayout).getName())) {
+            LinearLayout optionLayout = (LinearLayout) optionLayoutMap.get(pos);
+            if (!TextUtil.isBlank(getOptionFromView(optionLayout).getName())) {
                 num++;
             }
         }
@@ -266,8 +266,8 @@ public class VoteOptionView extends LinearLayout {
     public Map<Integer, VoteOption> getoptionsMapValue() {
         Map<Integer, VoteOption> optionsMap = new HashMap<>();
         for (Integer pos : optionLayoutMap.keySet()) {
-            LinearLayout localLinearLayout = (LinearLayout) optionLayoutMap.get(pos);
-            optionsMap.put(pos, getOptionFromView(localLinearLayout));
+            LinearLayout optionLayout = (LinearLayout) optionLayoutMap.get(pos);
+            optionsMap.put(pos, getOptionFromView(optionLayout));
         }
         return optionsMap;
     }
@@ -320,9 +320,9 @@ public class VoteOptionView extends LinearLayout {
         public void onClick(View v) {
             // position is the key set when this listener was last bound. refreshOptionsState
             // rebinds after every delete, so it follows the shifted keys.
-            LinearLayout localLinearLayout = removeOptionLayout(optionLayoutMap, position);
-            if (localLinearLayout != null) {
-                layout.removeView(localLinearLayout);
+            LinearLayout optionLayout = removeOptionLayout(optionLayoutMap, position);
+            if (optionLayout != null) {
+                layout.removeView(optionLayout);
             }
             refreshOptionsState();
             if (optionListener != null)

@@ -13,9 +13,9 @@ public final class MeetInviteSignFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) throws Exception {
+    public final Object apply(Object signStatus) throws Exception {
         MeetInviteVo meetInviteVo = this.meetInvite;
-        com.belrebex.qoffice.biz.workbench.data.repository.MeetInviteRepository.applySignStatus(meetInviteVo, (MeetSignStatusVo) obj);
+        com.belrebex.qoffice.biz.workbench.data.repository.MeetInviteRepository.applySignStatus(meetInviteVo, (MeetSignStatusVo) signStatus);
         return meetInviteVo;
     }
 }

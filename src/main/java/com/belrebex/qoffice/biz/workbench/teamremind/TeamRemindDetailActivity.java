@@ -670,15 +670,15 @@ public class TeamRemindDetailActivity extends SwipeBackActivity implements TeamR
                 // The action is chosen by the label that showApproveSource or showMailSource last
                 // wrote. For approval the tag holds the url. For mail the tag was set by
                 // setMailViewTag and is read back by startMailDetailActivity.
-                String str = sourceTv.getText().toString();
-                if (getString(R.string.enter_approve_detail).equals(str)) {
+                String sourceLabel = sourceTv.getText().toString();
+                if (getString(R.string.enter_approve_detail).equals(sourceLabel)) {
                     //待办分类统计
                     DotClickReporter.report(EventIds.workbenchIssuesMyreceivedDetailViewapprovalClick);
                     String url = (String) v.getTag();
                     if (!TextUtils.isEmpty(url)) {
                         CommonWebViewActivity.startWithAppId(this, url, "5");
                     }
-                } else if (getString(R.string.memo_mail_detail).equals(str)) {
+                } else if (getString(R.string.memo_mail_detail).equals(sourceLabel)) {
                     //邮件分类统计
                     DotClickReporter.report(EventIds.workbenchIssuesMyreceivedDetailViewemailClick);
                     MailApi mailApi = Router.getService(MailApi.class, "mail");

@@ -68,12 +68,12 @@ public class WorkbenchHolder extends RecyclerView.ViewHolder {
      * userId is compared with the entry's team id to pick the type 7 label. Views are bound before
      * the normal, non-gray text style is applied.
      */
-    public WorkbenchHolder(View paramView, long userId) {
-        super(paramView);
+    public WorkbenchHolder(View itemView, long userId) {
+        super(itemView);
         this.userId = userId;
-        this.context = paramView.getContext();
-        this.resources = paramView.getResources();
-        ButterKnife.bind(this, paramView);
+        this.context = itemView.getContext();
+        this.resources = itemView.getResources();
+        ButterKnife.bind(this, itemView);
         setTextStyle(this, false);
     }
 
@@ -81,20 +81,20 @@ public class WorkbenchHolder extends RecyclerView.ViewHolder {
      * isgray sets the type tag and voice marker to half opacity and greys the sender and title.
      * false restores full opacity and the normal colours.
      */
-    private void setTextStyle(WorkbenchHolder paramItemWorkbenchViewHolder, boolean isgray) {
+    private void setTextStyle(WorkbenchHolder holder, boolean isgray) {
         if (isgray) {
-            paramItemWorkbenchViewHolder.txtFromType.setAlpha(0.5f);
-            paramItemWorkbenchViewHolder.txtHasVoice.setAlpha(0.5f);
-            paramItemWorkbenchViewHolder.txtSenderPerson.setTextColor(resources.getColor(R.color.c_gray2));
-            paramItemWorkbenchViewHolder.txtSender.setTextColor(resources.getColor(R.color.c_gray3));
-            paramItemWorkbenchViewHolder.txtTitle.setTextColor(resources.getColor(R.color.c_gray3));
+            holder.txtFromType.setAlpha(0.5f);
+            holder.txtHasVoice.setAlpha(0.5f);
+            holder.txtSenderPerson.setTextColor(resources.getColor(R.color.c_gray2));
+            holder.txtSender.setTextColor(resources.getColor(R.color.c_gray3));
+            holder.txtTitle.setTextColor(resources.getColor(R.color.c_gray3));
 
         } else {
-            paramItemWorkbenchViewHolder.txtFromType.setAlpha(1f);
-            paramItemWorkbenchViewHolder.txtHasVoice.setAlpha(1f);
-            paramItemWorkbenchViewHolder.txtSenderPerson.setTextColor(resources.getColor(R.color.c_gray4));
-            paramItemWorkbenchViewHolder.txtSender.setTextColor(resources.getColor(R.color.c_gray4));
-            paramItemWorkbenchViewHolder.txtTitle.setTextColor(resources.getColor(R.color.c_dark));
+            holder.txtFromType.setAlpha(1f);
+            holder.txtHasVoice.setAlpha(1f);
+            holder.txtSenderPerson.setTextColor(resources.getColor(R.color.c_gray4));
+            holder.txtSender.setTextColor(resources.getColor(R.color.c_gray4));
+            holder.txtTitle.setTextColor(resources.getColor(R.color.c_dark));
         }
 
     }
@@ -145,64 +145,64 @@ public class WorkbenchHolder extends RecyclerView.ViewHolder {
             txtHasVoice.setVisibility(View.GONE);
         }
         txtTitle.setText(EmojiTextUtils.parseEmoji(context, item.getTitle()));
-        int i = item.getWorkbenchType();
+        int workbenchType = item.getWorkbenchType();
         // The defaults are blue and the "日程" label. Types 999 and 10 change only the colour and
         // type 11 only the label, so each keeps the other default.
-        int j = resources.getColor(R.color.c_a_blue);
-        String s = "日程";
-        if (i == 3) {
-            j = resources.getColor(R.color.c_a_blue);
-            s = "会议";
-        } else if (i == 4) {
-            j = resources.getColor(R.color.c_a_blue);
-            s = "任务";
-        } else if (i == 999) {
-            j = resources.getColor(R.color.c_a_red);
-        } else if (i == 10) {
-            j = resources.getColor(R.color.c_a_red);
-        } else if (i == 2) {
-            j = resources.getColor(R.color.c_a_yellow);
-            s = "通知";
-        } else if (i == 1 || i == 5) {
-            j = resources.getColor(R.color.c_a_green);
-            s = "提醒";
-        } else if (i == 7) {
+        int typeColor = resources.getColor(R.color.c_a_blue);
+        String typeLabel = "日程";
+        if (workbenchType == 3) {
+            typeColor = resources.getColor(R.color.c_a_blue);
+            typeLabel = "会议";
+        } else if (workbenchType == 4) {
+            typeColor = resources.getColor(R.color.c_a_blue);
+            typeLabel = "任务";
+        } else if (workbenchType == 999) {
+            typeColor = resources.getColor(R.color.c_a_red);
+        } else if (workbenchType == 10) {
+            typeColor = resources.getColor(R.color.c_a_red);
+        } else if (workbenchType == 2) {
+            typeColor = resources.getColor(R.color.c_a_yellow);
+            typeLabel = "通知";
+        } else if (workbenchType == 1 || workbenchType == 5) {
+            typeColor = resources.getColor(R.color.c_a_green);
+            typeLabel = "提醒";
+        } else if (workbenchType == 7) {
             // The "团队" label is used only when the team id equals the current user id. Other teams
             // keep "日程".
             if (item.getTeamId() == userId) {
-                s = "团队";
+                typeLabel = "团队";
             }
-            j = resources.getColor(R.color.c_a_blue);
-        } else if (i == 8) {
-            j = resources.getColor(R.color.c_a_green);
-            s = "电话会议";
-        } else if (i == 11) {
-            s = item.travelDesc();
-        } else if (i == 6) {
-            j = resources.getColor(R.color.c_a_blue);
+            typeColor = resources.getColor(R.color.c_a_blue);
+        } else if (workbenchType == 8) {
+            typeColor = resources.getColor(R.color.c_a_green);
+            typeLabel = "电话会议";
+        } else if (workbenchType == 11) {
+            typeLabel = item.travelDesc();
+        } else if (workbenchType == 6) {
+            typeColor = resources.getColor(R.color.c_a_blue);
             // This overwrites the time text set above, so festival entries always read "全天". It
             // must stay after the time block.
             txtStartTime.setText("全天");
-            s = "节日";
+            typeLabel = "节日";
         } else {
             // Unknown types get an empty label but keep the default blue colour and tinted
             // background.
-            s = "";
+            typeLabel = "";
         }
 
 
-        txtFromType.setText(s);
-        txtFromType.setTextColor(j);
-        ColorDrawable localColorDrawable = new ColorDrawable(j);
+        txtFromType.setText(typeLabel);
+        txtFromType.setTextColor(typeColor);
+        ColorDrawable tagBackground = new ColorDrawable(typeColor);
         // 38 of 255 is about 15% opacity, so the tag background is a faint tint of its own text
         // colour.
-        localColorDrawable.setAlpha(38);
-        txtFromType.setBackgroundDrawable(localColorDrawable);
+        tagBackground.setAlpha(38);
+        txtFromType.setBackgroundDrawable(tagBackground);
 
-        if (i == 999) {
+        if (workbenchType == 999) {
             txtSenderPerson.setVisibility(View.VISIBLE);
             txtSenderPerson.setText(R.string.icon_font_shouji1);
-        } else if (i == 11) {
+        } else if (workbenchType == 11) {
             // For type 11, from source 7 hides both the icon and the sender text.
             if (item.getFromSource() == 7) {
                 txtSenderPerson.setVisibility(View.GONE);
@@ -215,11 +215,11 @@ public class WorkbenchHolder extends RecyclerView.ViewHolder {
             txtSenderPerson.setText(R.string.icon_font_fuzeren);
         }
 
-        if (i == 7) {
+        if (workbenchType == 7) {
             String displayTarget = WorkbenchScheduleUtils.getDisplayTarget(item);
             txtSender.setVisibility(View.VISIBLE);
             txtSender.setText(displayTarget);
-        } else if (i == 11) {
+        } else if (workbenchType == 11) {
             if (item.getFromSource() == 7) {
                 txtSender.setVisibility(View.GONE);
             } else {
