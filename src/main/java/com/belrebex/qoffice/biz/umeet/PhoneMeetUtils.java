@@ -108,7 +108,7 @@ public class PhoneMeetUtils {
 
 
     public static boolean isAdmin(long orgId) {
-        Map<String, List<AdminInfoInterface>> adminInfoInterfaceMap = ((OrgApi) com.sankuai.waimai.router.Router.getService(OrgApi.class, "app")).getAdminMap();
+        Map<String, List<AdminInfoInterface>> adminInfoInterfaceMap = com.sankuai.waimai.router.Router.getService(OrgApi.class, "app").getAdminMap();
         // The admin map is keyed by the org id as a string. A missing or empty entry means not an
         // admin.
         if (CollectionUtils.isEmptyMap(adminInfoInterfaceMap) || CollectionUtils.isEmptyCollection(adminInfoInterfaceMap.get(String.valueOf(orgId)))) {
@@ -177,7 +177,7 @@ public class PhoneMeetUtils {
 
         ArrayList<IUserVo> list = new ArrayList<>(members.size());
         for (PhoneMemberVo memberVo : members) {
-            IUserVo userVo = ((OrgApi) com.sankuai.waimai.router.Router.getService(OrgApi.class, "app")).newUserVo();
+            IUserVo userVo = com.sankuai.waimai.router.Router.getService(OrgApi.class, "app").newUserVo();
             try {
                 // A null or non-numeric userId makes Long.valueOf throw, and the uid falls back to
                 // 0.
@@ -266,7 +266,7 @@ public class PhoneMeetUtils {
             CommonDialog commonDialog = new CommonDialog(activity, () -> {
                 // onConfirm runs before the contact-admin screen is opened.
                 onConfirm.run();
-                ((OrgApi) com.sankuai.waimai.router.Router.getService(OrgApi.class, "app")).startContactAdminActivity(activity, orgId, null, 3);
+                com.sankuai.waimai.router.Router.getService(OrgApi.class, "app").startContactAdminActivity(activity, orgId, null, 3);
             });
             commonDialog.setCancelListener(() -> {
                 onCancel.run();
@@ -282,7 +282,7 @@ public class PhoneMeetUtils {
 
 
     public static void startPhoneSelectByIds(Context context, List<Long> ids) {
-        ArrayList<IUserVo> users = ((OrgApi) com.sankuai.waimai.router.Router.getService(OrgApi.class, "app")).getContactsAndFriend(ids);
+        ArrayList<IUserVo> users = com.sankuai.waimai.router.Router.getService(OrgApi.class, "app").getContactsAndFriend(ids);
 
         startPhoneSelect(context, users);
     }
@@ -304,7 +304,7 @@ public class PhoneMeetUtils {
     }
 
     public static void startMeetingWithIds(Context context, List<Long> ids) {
-        ArrayList<IUserVo> users = ((OrgApi) com.sankuai.waimai.router.Router.getService(OrgApi.class, "app")).getContactsAndFriend(ids);
+        ArrayList<IUserVo> users = com.sankuai.waimai.router.Router.getService(OrgApi.class, "app").getContactsAndFriend(ids);
         startMeetingWithUsers(context, users);
     }
 

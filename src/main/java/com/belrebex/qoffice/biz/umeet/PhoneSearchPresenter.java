@@ -23,7 +23,7 @@ public class PhoneSearchPresenter extends BasePresenter<PhoneSearchView> {
             return;
         }
 
-        disposables.add(((PhoneSearcher) Router.getService(PhoneSearcher.class, "app"))
+        disposables.add(Router.getService(PhoneSearcher.class, "app")
                 .searchPhone(searchKey)
                 .map(snSearchItems -> {
                     // An empty or null result gives an empty list, not null.

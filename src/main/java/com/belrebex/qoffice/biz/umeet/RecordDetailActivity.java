@@ -186,7 +186,7 @@ public class RecordDetailActivity extends SwipeBackActivity implements View.OnCl
             } else if (phoneRecord.type == 4) {
                 PhoneMemberVo member = phoneRecord.getP2pMember();
                 if (member != null) {
-                    ((OrgApi) Router.getService(OrgApi.class, "app"))
+                    Router.getService(OrgApi.class, "app")
                             .doAPhoneCall(this, member.getPhone(), member.getName(), member.getUserId());
                 }
             }

@@ -430,7 +430,7 @@ public class ActVoteDetail extends MBaseActivity
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("id", vote.voteId);
 
-        ((ShareApi) Router.getService(ShareApi.class, "app")).shareWithNative(this, vote.getSubject(), "", "vote", params);
+        Router.getService(ShareApi.class, "app").shareWithNative(this, vote.getSubject(), "", "vote", params);
     }
 
     private void showDeleteConfirm() {

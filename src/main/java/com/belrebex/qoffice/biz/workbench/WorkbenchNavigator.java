@@ -200,7 +200,7 @@ public class WorkbenchNavigator {
         // Goes on only when Router.getService returns non-null for PhoneCallApi and "businesscall". Router.getService is
         // called again to get the object that is cast and used.
         if (activity != null && Router.getService(PhoneCallApi.class, "businesscall") != null) {
-            ((PhoneCallApi) Router.getService(PhoneCallApi.class, "businesscall"))
+            Router.getService(PhoneCallApi.class, "businesscall")
                     .startOrderPhoneDetailActivity(activity, cdrId, requestCode);
         }
     }

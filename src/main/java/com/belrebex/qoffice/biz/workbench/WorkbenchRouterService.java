@@ -76,7 +76,7 @@ public class WorkbenchRouterService implements MemoApi {
         // Does nothing when Router.getService returns null for PhoneCallApi under "businesscall"; the second
         // call supplies the instance used.
         if (Router.getService(PhoneCallApi.class, "businesscall") != null) {
-            ((PhoneCallApi) Router.getService(PhoneCallApi.class, "businesscall"))
+            Router.getService(PhoneCallApi.class, "businesscall")
                     .startCallForIds2PhoneUtils(context, ids);
         }
     }

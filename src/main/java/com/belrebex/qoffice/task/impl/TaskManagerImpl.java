@@ -483,7 +483,7 @@ public class TaskManagerImpl extends NetworkChecker implements TaskRemoteService
                     if (ret == 0) {
                         TaskDbCache taskDbCache = ServiceLocator.getInstance().getTaskDbCache();
                         taskVO.setTaskId(taskId.getValue());
-                        taskVO.setProgress((int) 0);
+                        taskVO.setProgress(0);
                         // A top-level task (parentId 0) is its own first task, so firstId takes
                         // the new id.
                         if (taskVO.getParentId() == 0) {

@@ -3,7 +3,6 @@ package com.belrebex.qoffice.biz.autograph.model;
 import com.belrebex.component.util.CollectionUtils;
 
 import java.io.Serializable;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -53,7 +52,7 @@ public class NewDocumentMark implements Serializable{
 
     public boolean isEmpty() {
 
-        return CollectionUtils.isEmpty((Collection<?>) pdfFiles);
+        return CollectionUtils.isEmpty(pdfFiles);
     }
 
     /**

@@ -208,8 +208,8 @@ public class TaskDetailActivity extends SwipeBackActivity implements TaskDetailV
 
                 // With no "businesscall" service registered, the tap does nothing.
                 if (Router.getService(PhoneCallApi.class, "businesscall") != null) {
-                    ((PhoneCallApi) Router.getService(PhoneCallApi.class, "businesscall")
-                    ).startChoseAndCallForIds2PhoneUtils(this, ids
+                    Router.getService(PhoneCallApi.class, "businesscall")
+                    .startChoseAndCallForIds2PhoneUtils(this, ids
                     );
                 }
 
@@ -243,7 +243,7 @@ public class TaskDetailActivity extends SwipeBackActivity implements TaskDetailV
                     }
 
                 }
-                MailApi mailApi = (MailApi) Router.getService(MailApi.class, "mail");
+                MailApi mailApi = Router.getService(MailApi.class, "mail");
                 if (mailApi != null) {
                     mailApi.startMailWriteActivityWithUid(this, toUids);
                 }

@@ -374,7 +374,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 memberVo = recordVo.getUmeetMembers().get(0);
                             }
                             if (memberVo != null) {
-                                ((OrgApi) Router.getService(OrgApi.class, "app")).doAPhoneCall((Activity) context, memberVo.getPhone(),memberVo.getName(), memberVo.getUserId());
+                                Router.getService(OrgApi.class, "app").doAPhoneCall((Activity) context, memberVo.getPhone(),memberVo.getName(), memberVo.getUserId());
                             }
                         }
                     }

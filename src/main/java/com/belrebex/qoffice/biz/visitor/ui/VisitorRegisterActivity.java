@@ -361,12 +361,12 @@ public class VisitorRegisterActivity extends SwipeBackActivity {
         disposables.add(visitorService.addVisit(visitDetail).compose(RxSchedulers.applyIoMainObservable()).subscribe(res -> {
             dismissLoadingDialog();
             finish();
-            if (!(Boolean) res.second) {
+            if (!res.second) {
                 showToastRes(R.string.visitor_success);
-                VisitorDetailActivity.startWithType(VisitorRegisterActivity.this, (Long) res.first, "", -1);
+                VisitorDetailActivity.startWithType(VisitorRegisterActivity.this, res.first, "", -1);
             } else {
                 CommonWebViewActivity.startWithOrgCookie(VisitorRegisterActivity.this,
-                        "https://api.office.example/approve/1//index.html#/create/%E8%AE%BF%E5%AE%A2%E7%AE%A1%E7%90%86?did=" + String.valueOf((Object) res.first), AccountManager.getInstance().getCurrentOrgId());
+                        "https://api.office.example/approve/1//index.html#/create/%E8%AE%BF%E5%AE%A2%E7%AE%A1%E7%90%86?did=" + String.valueOf(res.first), AccountManager.getInstance().getCurrentOrgId());
             }
         }, e -> {
             dismissLoadingDialog();

@@ -472,7 +472,7 @@ public class CreateOrEditMeetActivity extends BaseUploadAttachmentActivity imple
         originalInvite = meetInvite.clone();
 
         //编辑邮件如果获取不到默认false
-        MailApi mailApi = (MailApi) Router.getService(MailApi.class, "mail");
+        MailApi mailApi = Router.getService(MailApi.class, "mail");
         if (mailApi != null) {
             // With no local mail account the invite cannot push mail, so the flag is cleared. If
             // the mail service is absent, the stored flag is kept.
@@ -591,7 +591,7 @@ public class CreateOrEditMeetActivity extends BaseUploadAttachmentActivity imple
         mailSbtn.setOnCheckedChangeListener((buttonView, isChecked) -> {
             DotClickReporter.report(UsageEvents.workbenchMeetinginviteSendemailClick);
             if (isChecked) {
-                MailApi mailApi = (MailApi) Router.getService(MailApi.class, "mail");
+                MailApi mailApi = Router.getService(MailApi.class, "mail");
                 int size = 0;
                 if (mailApi != null) {
                     size = mailApi.getLoaclAccountSize();

@@ -137,7 +137,7 @@ public class MemoDetailActivity extends SwipeBackActivity implements MemoShowVie
     // The mail block appears only for fromSource 1 with a non-empty extra. If no "mail" service is
     // registered, the layout keeps its inflated visibility.
     if (memo.getFromSource() == 1 && !TextUtils.isEmpty(memo.getExtra())) {
-      MailApi api = (MailApi) Router.getService(MailApi.class, "mail");
+      MailApi api = Router.getService(MailApi.class, "mail");
       if (api != null) {
         api.initMailLayout(this, mMailLayout, memo.getExtra());
       }

@@ -93,7 +93,7 @@ public class PhoneRecordRepository extends NetworkChecker {
             if (code == 0) {
                 PrefsHelper.getInstance().putInt2("phone_record_del_version", versionHolder.getValue());
                 PhoneRecordManager.getInstance().clearAll();
-                ((PhoneRecordApi) Router.getService(PhoneRecordApi.class, "app")).refreshPhoneRecord(null);
+                Router.getService(PhoneRecordApi.class, "app").refreshPhoneRecord(null);
                 emitter.onComplete();
             } else {
                 emitter.onError(new AceException(code));
@@ -138,7 +138,7 @@ public class PhoneRecordRepository extends NetworkChecker {
                 // Saving the version here means the next syncRecords passes it as seqIdDel.
                 PrefsHelper.getInstance().putInt2("phone_record_del_version", intHolder.getValue());
                 PhoneRecordManager.getInstance().deleteRecords(records);
-                ((PhoneRecordApi) Router.getService(PhoneRecordApi.class, "app")).refreshPhoneRecord(getLatestRecord());
+                Router.getService(PhoneRecordApi.class, "app").refreshPhoneRecord(getLatestRecord());
                 emitter.onComplete();
             } else {
                 emitter.onError(new AceException(code));
@@ -314,7 +314,7 @@ public class PhoneRecordRepository extends NetworkChecker {
                                 }
                                 continue;
                             }
-                            IUserVo user = ((OrgApi) Router.getService(OrgApi.class, "app")).getUserByUid(uid);
+                            IUserVo user = Router.getService(OrgApi.class, "app").getUserByUid(uid);
                             if (user != null) {
                                 memberVo.setName(user.getName());
                                 nameMap.put(uid, user.getName());
@@ -337,7 +337,7 @@ public class PhoneRecordRepository extends NetworkChecker {
                 // The cursor becomes the seqId of the first stored record. If every fetched record
                 // was skipped, the cursor stays put and the same batch is requested again.
                 PrefsHelper.getInstance().putLong2("phone_record_new", recordVoList.get(0).seqId);
-                ((PhoneRecordApi) Router.getService(PhoneRecordApi.class, "app")).refreshPhoneRecord(recordVoList.get(0));
+                Router.getService(PhoneRecordApi.class, "app").refreshPhoneRecord(recordVoList.get(0));
             }
         });
     }
@@ -355,7 +355,7 @@ public class PhoneRecordRepository extends NetworkChecker {
         });
         // The local delete does not wait for the async server callback above.
         PhoneRecordManager.getInstance().deleteBySeqId(seqId);
-        ((PhoneRecordApi) Router.getService(PhoneRecordApi.class, "app")).refreshPhoneRecord(getLatestRecord());
+        Router.getService(PhoneRecordApi.class, "app").refreshPhoneRecord(getLatestRecord());
     }
 
     private void deleteRecordGroup(PhoneRecordVo recordVo) {
@@ -381,7 +381,7 @@ public class PhoneRecordRepository extends NetworkChecker {
                 }
             });
             PhoneRecordManager.getInstance().deleteRecords(records);
-            ((PhoneRecordApi) Router.getService(PhoneRecordApi.class, "app")).refreshPhoneRecord(getLatestRecord());
+            Router.getService(PhoneRecordApi.class, "app").refreshPhoneRecord(getLatestRecord());
         }
     }
 
@@ -434,7 +434,7 @@ public class PhoneRecordRepository extends NetworkChecker {
                             } catch (Exception e) {
                             }
                             if (uid > 0) {
-                                List<IUserVo> users = ((OrgApi) Router.getService(OrgApi.class, "app")).queryUsersByUid(uid);
+                                List<IUserVo> users = Router.getService(OrgApi.class, "app").queryUsersByUid(uid);
                                 IUserVo user = null;
                                 if (CollectionUtils.isNotEmptyCollection(users)) {
                                     for (IUserVo u : users) {
@@ -448,7 +448,7 @@ public class PhoneRecordRepository extends NetworkChecker {
                                     }
                                 }
                                 if (user != null) {
-                                    IBranchVo branch = ((OrgApi) Router.getService(OrgApi.class, "app")).getDepartment(user.getOrgId(), user.getDepartmentId());
+                                    IBranchVo branch = Router.getService(OrgApi.class, "app").getDepartment(user.getOrgId(), user.getDepartmentId());
                                     if (branch != null) {
                                         user.setDepartName(branch.getName());
                                     }
@@ -465,7 +465,7 @@ public class PhoneRecordRepository extends NetworkChecker {
                                     // The record is queued for write-back even if department stays
                                     // empty, as long as a user was found.
                                     replaceRecords.add(record);
-                                } else if (((OrgApi) Router.getService(OrgApi.class, "app")).getFriend("" + uid) != null) {
+                                } else if (Router.getService(OrgApi.class, "app").getFriend("" + uid) != null) {
                                     record.department = AppContext.getApplication().getString(R.string.my_friends);
                                     replaceRecords.add(record);
                                 }

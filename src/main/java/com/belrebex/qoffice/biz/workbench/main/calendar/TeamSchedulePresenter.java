@@ -391,7 +391,7 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
                 }));
             }
         };
-        ((PhoneCallApi) Router.getService(PhoneCallApi.class, "businesscall"))
+        Router.getService(PhoneCallApi.class, "businesscall")
                 .delete(remindId)
                 .compose(RxSchedulers.applyIoCompletable()).subscribeWith(observer);
         disposables.add(observer);
