@@ -24,7 +24,7 @@ public class InvoicePageTransformer implements ViewPager.PageTransformer {
         page.setScaleX(scale);
         page.setScaleY(scale);
         // The parent is asked to lay out again after scaling only below API 19.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             page.getParent().requestLayout();
         }
     }

@@ -87,7 +87,7 @@ public class ScheduleNotifier {
       // Request code 0 and the same action and component map to the same PendingIntent, so a new
       // call replaces the earlier alarm instead of adding one.
       PendingIntent pi = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-      if (Build.VERSION.SDK_INT >= 19) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
          alarmManager.setExact(AlarmManager.RTC_WAKEUP, dateMill, pi);
       } else {
          alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, dateMill, interval, pi);

@@ -117,9 +117,9 @@ public class AutoSignManager extends NetworkChecker {
                 "  time : " + time + " opType : " + opType);
         // setExactAndAllowWhileIdle still fires in Doze on API 23+; plain set may be batched or
         // delayed on older versions.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarmTime, sender);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, alarmTime, sender);
         } else {
             alarmManager.set(AlarmManager.RTC_WAKEUP, alarmTime, sender);

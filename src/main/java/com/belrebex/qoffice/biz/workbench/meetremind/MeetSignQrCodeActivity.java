@@ -149,12 +149,12 @@ public class MeetSignQrCodeActivity extends SwipeBackActivity implements RemindS
         CommonUtils.setFullBrightness(this);
         this.titleTv.setText(R.string.meet_qr_code_title);
         if (this.meetInviteVo != null) {
-            // 0 is View.VISIBLE and 8 is View.GONE. Only meetings get the update button.
-            this.rightTv.setVisibility(0);
+            // Only meetings get the update button.
+            this.rightTv.setVisibility(View.VISIBLE);
             this.rightTv.setText(R.string.meet_qr_code_update);
             this.des1Tv.setText(getString(R.string.meet_qr_code_common_hint, getString(R.string.app_name)));
         } else {
-            this.rightTv.setVisibility(8);
+            this.rightTv.setVisibility(View.GONE);
             this.des1Tv.setText(getString(R.string.activity_qr_code_common_hint, getString(R.string.app_name)));
         }
         initListeners();

@@ -167,8 +167,8 @@ public class CalendarPagerAdapter extends RecyclingPagerAdapter {
                 view = calendarView;
             }
 
-            // -1 is MATCH_PARENT for both width and height.
-            view.setLayoutParams(new AbsListView.LayoutParams(-1, -1));
+            // The page fills the pager in both width and height.
+            view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.MATCH_PARENT));
         } else {
             controller = (CalendarPageController) view;
         }
