@@ -49,7 +49,7 @@ import java.util.List;
  * Lists and edits one of three user sets, chosen by the "type" extra. Type 1 is the meeting-room
  * admins of an org, 2 the members of a team and 3 its secretaries. Admin changes go through
  * presenter calls by uid. Team changes are made on a clone of teamDetail and sent whole through
- * updateTeam.
+ * checkTeamMember.
  */
 public class RoomAdminManagerActivity extends SwipeBackActivity implements MeetingRoomAdminAdapter.AdminActionListener,
         AdminListView{

@@ -101,8 +101,8 @@ public class BacklogRepository extends NetworkChecker {
                 types.add(type);
                 int errCode = WorkNumClient.get().getNumTexts(types, orgId, workNumTextTreeMap);
                 if(errCode == 0) {
-                    // This is null when the result holds no text of this type, and b.f receives it
-                    // as is.
+                    // This is null when the result holds no text of this type, and the subscriber
+                    // then gets an empty Optional.
                     WorkNumText workNumText = workNumTextTreeMap.get(type);
                     emitter.onNext(Optional.ofNullable(workNumText));
                     emitter.onComplete();

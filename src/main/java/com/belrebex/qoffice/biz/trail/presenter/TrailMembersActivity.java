@@ -190,7 +190,7 @@ public class TrailMembersActivity extends AppBaseActivity {
     private void loadMembers() {
 
         // The request runs off the main thread and its result arrives on the main thread. The
-        // subscription is held in mDisposables.
+        // subscription is held in disposables.
         disposables.add(TrailRemoteClient.getInstance().getCurrentTracks(AccountManager.getInstance().getCurrentOrgId())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(result -> {

@@ -1169,7 +1169,7 @@ public class CreateOrEditMeetActivity extends BaseUploadAttachmentActivity imple
                 break;
             case R.id.type_dj_view:
                 // The DJ meeting type cannot be changed while editing. Otherwise the types load
-                // and arrive in onMeetingTypesLoaded.
+                // and arrive in showMeetingTypes.
                 if (entryType == 2) return;
                 //加载党建会议
                 meetPresenter.loadMeetingTypes(orgId);

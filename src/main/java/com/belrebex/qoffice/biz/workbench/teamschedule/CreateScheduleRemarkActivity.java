@@ -88,7 +88,7 @@ public class CreateScheduleRemarkActivity extends SwipeBackActivity {
     }
 
     /**
-     * Same flow as createRemark, but calls modifyRemark on an existing remark.
+     * Same flow as createRemark, but calls updateTeamRemark on an existing remark.
      */
     private void updateRemark() {
         disposables.add(remarkService.updateTeamRemark(remark).compose(RxSchedulers.applyIoCompletable())
