@@ -10,7 +10,6 @@ import com.belrebex.qoffice.common.AppDataManager;
 
 import app.avatar.ErrorMessages;
 
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
@@ -29,7 +28,6 @@ public class ChooseRoomPresenter extends BasePresenter<ChooseRoomView> {
 
     public void queryChooseRooms(long beginTime, long endTime, long duration) {
         getView().showLoading();
-        CompositeDisposable disposables = this.disposables;
         DisposableObserver callback = AppDataManager.getInstance().getMeetingRoomPageSource()
                 .queryChooseRoom(orgId, beginTime, endTime, duration)
                 .compose(RxSchedulers.applyIoMainObservable())

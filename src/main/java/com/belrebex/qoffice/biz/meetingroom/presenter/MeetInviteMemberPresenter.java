@@ -48,9 +48,6 @@ public class MeetInviteMemberPresenter {
     }
 
     public void loadUsers(long orgId,boolean isFirstPage) {
-        // Read once so that the observer built below goes to the same composite that was current
-        // when the request started.
-        CompositeDisposable disposables = this.disposables;
         DisposableObserver callback = repository.listRoomTags(orgId).map(uids->{
             ArrayList<UserVo> users = new ArrayList<>();
           for(String uid : uids){
@@ -82,7 +79,6 @@ public class MeetInviteMemberPresenter {
         disposables.add(callback);
     }
     public void loadInviteMembers(long meetingId,boolean isFirstPage) {
-        CompositeDisposable disposables = this.disposables;
         DisposableObserver callback = MeetInviteRepository.getInstance().getMeetingNeedPersons(meetingId).map(persons->{
             ArrayList<UserVo> users = new ArrayList<>();
             // A null or empty person list still reaches the view, as an empty list.
@@ -122,7 +118,6 @@ public class MeetInviteMemberPresenter {
      * state the caller started. On success the count shown is uids.size().
      */
     public void removeMembers(long meetingId,ArrayList<String> uids) {
-        CompositeDisposable disposables = this.disposables;
         DisposableCompletableObserver subscriber = repository.addRoomMembers(meetingId,uids).compose(RxSchedulers.applyIoCompletable())
                 .subscribeWith(new DisposableCompletableObserver() {
             @Override
@@ -154,7 +149,6 @@ public class MeetInviteMemberPresenter {
                 selectPersons.add(invite);
             }
         }
-        CompositeDisposable disposables = this.disposables;
         DisposableCompletableObserver subscriber = MeetInviteRepository.getInstance().setMeetingNeedPerson2(meetingId, selectPersons)
                 .compose(RxSchedulers.applyIoCompletable())
                 .subscribeWith(new DisposableCompletableObserver() {

@@ -24,7 +24,6 @@ import app.avatar.ErrorMessages;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.observers.DisposableCompletableObserver;
 import io.reactivex.observers.DisposableObserver;
@@ -45,7 +44,6 @@ public class MeetInviteSubmitPresenter extends RxPresenter<MeetInviteView> {
      * so a calendar failure never blocks reporting the result. action may be null.
      */
     private void addToCalendar(MeetInviteVo vo, Runnable action) {
-        CompositeDisposable disposables = this.disposables;
         DisposableCompletableObserver callback = Completable.create(e -> {
             MeetRemindUtil.sendMailNotifications((Context) getView(), vo, null);
             e.onComplete();
@@ -105,7 +103,6 @@ public class MeetInviteSubmitPresenter extends RxPresenter<MeetInviteView> {
         }
 
         // 执行上传任务
-        CompositeDisposable disposables = this.disposables;
         // The chain continues only on completion. On error, loading is hidden, the message is
         // shown, and nothing is submitted.
         DisposableObserver callback = Observable.fromIterable(uploadTaskList)
@@ -142,7 +139,6 @@ public class MeetInviteSubmitPresenter extends RxPresenter<MeetInviteView> {
             }
             return;
         }
-        CompositeDisposable disposables = this.disposables;
         Observable<String> oc = AppDataManager.getInstance().getLocalSource().encryptCert(vo.getVoiceUrl(), false)
                 .compose(RxSchedulers.applyIoMainObservable());
 
@@ -181,7 +177,6 @@ public class MeetInviteSubmitPresenter extends RxPresenter<MeetInviteView> {
      * Like addToCalendar, action runs after both success and failure.
      */
     private void removeFromCalendar(MeetInviteVo vo, Runnable action) {
-        CompositeDisposable disposables = this.disposables;
         DisposableCompletableObserver callback = Completable.create(e -> {
             MeetRemindUtil.updateBindingMail(vo);
             e.onComplete();
@@ -246,7 +241,6 @@ public class MeetInviteSubmitPresenter extends RxPresenter<MeetInviteView> {
      * also trigger showNoPermission and showServerBusy.
      */
     private void submitInvite(MeetInviteVo vo, Consumer<Boolean> result, int draftEntrance) {
-        CompositeDisposable disposables = this.disposables;
         DisposableObserver callback = meetingRepository.saveComments(vo, null, draftEntrance)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribeWith(new DisposableObserver<Boolean>() {
@@ -336,7 +330,6 @@ public class MeetInviteSubmitPresenter extends RxPresenter<MeetInviteView> {
         // This method never shows loading, but hides it on error.
         long begin = DateUtils.getStartOfDay(date);
         long end = DateUtils.getEndOfDay(date);
-        CompositeDisposable disposables = this.disposables;
         DisposableObserver callback = AppDataManager.getInstance().getMeetingRoomPageSource()
                 .listBookRoomsRange(roomVo.getOrgId(), roomVo.getRoomId(), begin, end)
                 .compose(RxSchedulers.applyIoMainObservable())

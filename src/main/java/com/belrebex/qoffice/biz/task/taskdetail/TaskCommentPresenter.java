@@ -78,8 +78,7 @@ public class TaskCommentPresenter extends BasePresenter<TaskCommentView> {
                         attachment.setLocalPath("");
                         attachment.setOriginalUrl(url);
 
-                        final String rawKey = url;
-                        ImageCacheHelper.copyIfNotInDiskCache(rawKey, thumbUrl, ImageRequest.CacheChoice.DEFAULT);
+                        ImageCacheHelper.copyIfNotInDiskCache(url, thumbUrl, ImageRequest.CacheChoice.DEFAULT);
                     })
                     .compose(RxSchedulers.applyIoSubscribe());
             observableList.add(flowable);

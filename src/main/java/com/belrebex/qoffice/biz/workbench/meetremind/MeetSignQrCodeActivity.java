@@ -179,8 +179,7 @@ public class MeetSignQrCodeActivity extends SwipeBackActivity implements RemindS
             // event with no data.
             EventBus.getDefault().post(new MeetChangeEvent(meetInviteVo.getMeetingId(), 4, this.meetInviteVo.getSignCode()));
         } else {
-            ActivityVO activityVO = this.activityVo;
-            if (activityVO != null) {
+            if (this.activityVo != null) {
                 EventBus.getDefault().post(new ActivityChangeEvent());
             }
         }

@@ -11,7 +11,6 @@ import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetDJDateVO;
 import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetDjSortVo;
 
 import io.reactivex.Observable;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
@@ -115,7 +114,6 @@ public class MeetDjPresenter extends RxPresenter<MeetDjView> {
      * next, complete and error, so the loading indicator stops even when the load fails.
      */
     public void loadMeetDates(long startTime, long endTime, long emplid, long page, boolean showWaiting) {
-        CompositeDisposable compositeDisposable = this.disposables;
         Observable<ArrayList<MeetDJDateVO>> observable = fetchMeetDates(startTime, endTime, emplid, page)
                 .compose(RxSchedulers.applyIoMainObservable());
         DisposableObserver<ArrayList<MeetDJDateVO>> observer = new DisposableObserver<ArrayList<MeetDJDateVO>>() {
@@ -150,7 +148,7 @@ public class MeetDjPresenter extends RxPresenter<MeetDjView> {
         observable.subscribe(observer);
         // The observer is held in the presenter's composite so it can be disposed with the
         // presenter's other subscriptions.
-        compositeDisposable.add(observer);
+        disposables.add(observer);
     }
 
 

@@ -113,8 +113,7 @@ public class RemindDaysPresenter{
                                 // The index months ahead of the match become placeholder rows;
                                 // the matched month itself then leaves emptyDays as well, and its
                                 // own row is added below.
-                                int len = index;
-                                for (int i = 0; i < len; i++) {
+                                for (int i = 0; i < index; i++) {
                                     long startTime = emptyDays.get(0);
                                     allDays.add(0,new WorkBenchDayVO(5,startTime));
                                     emptyDays.remove(0);
