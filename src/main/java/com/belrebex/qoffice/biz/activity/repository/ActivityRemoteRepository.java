@@ -317,15 +317,15 @@ public class ActivityRemoteRepository extends NetworkChecker {
             if (!ActivityRemoteRepository.this.isThereInternetConnection(emitter)) {
                 return;
             }
-            ArrayList<ActivityMember> list1 = new ArrayList<>();
-            ArrayList<ActivityMember> list2 = new ArrayList<>();
-            int ret = ActivitySrvClient.get().getSignedUsers(activityId, list1, list2);
+            ArrayList<ActivityMember> signedUsers = new ArrayList<>();
+            ArrayList<ActivityMember> unsignedUsers = new ArrayList<>();
+            int ret = ActivitySrvClient.get().getSignedUsers(activityId, signedUsers, unsignedUsers);
             if (ret == 0) {
-                List<ActivityMemberVo> userVos = ActivityMapper.INSTANCE.memberAce2Vo(list1);
-                List<ActivityMemberVo> useVos = ActivityMapper.INSTANCE.memberAce2Vo(list2);
+                List<ActivityMemberVo> signedVos = ActivityMapper.INSTANCE.memberAce2Vo(signedUsers);
+                List<ActivityMemberVo> unsignedVos = ActivityMapper.INSTANCE.memberAce2Vo(unsignedUsers);
                 // The first list the client fills goes first in the pair, and the second list goes
                 // second.
-                emitter.onNext(ValuePair.of(userVos, useVos));
+                emitter.onNext(ValuePair.of(signedVos, unsignedVos));
                 emitter.onComplete();
             } else {
                 emitter.onError(new AceException(ret));

@@ -29,10 +29,10 @@ import java.util.List;
  */
 public class TaskCommentPresenter extends BasePresenter<TaskCommentView> {
     private TaskRemoteService repository;
-    private TaskCommentView view3;
+    private TaskCommentView view;
 
     public TaskCommentPresenter(TaskCommentView view) {
-        this.view3 = view;
+        this.view = view;
         this.repository = AppDataManager.getInstance().getFileTransferSource();
     }
 
@@ -112,7 +112,7 @@ public class TaskCommentPresenter extends BasePresenter<TaskCommentView> {
      * Shows loading before uploading. Each post path below hides it on success or failure.
      */
     public void sendComment(CommentVO comment, long taskId, int taskType) {
-        view3.showLoading();
+        view.showLoading();
         uploadAttachments(comment, () -> {
             // taskType 0 posts through the remote service with the separate taskId, 1 through
             // addComment, 2 as meeting minutes, 3 as an activity comment. Any other value posts
@@ -147,8 +147,8 @@ public class TaskCommentPresenter extends BasePresenter<TaskCommentView> {
                 .subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
-                        view3.hideLoading();
-                        view3.onCommentSaved();
+                        view.hideLoading();
+                        view.onCommentSaved();
                     }
 
                     @Override
@@ -156,8 +156,8 @@ public class TaskCommentPresenter extends BasePresenter<TaskCommentView> {
                         // The message from the handler is dropped, and a fixed resource string is
                         // shown instead.
                         ErrorMessages.handleMeetSignError(t, (code, msg) -> {
-                            view3.hideLoading();
-                            view3.showToast(R.string.comment_add_minutes_failed);
+                            view.hideLoading();
+                            view.showToast(R.string.comment_add_minutes_failed);
                         });
                     }
                 });
@@ -170,15 +170,15 @@ public class TaskCommentPresenter extends BasePresenter<TaskCommentView> {
                 .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
-                        view3.hideLoading();
-                        view3.onCommentSaved();
+                        view.hideLoading();
+                        view.onCommentSaved();
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         ErrorMessages.handleActivityError(t, (code, msg) -> {
-                            view3.hideLoading();
-                            view3.showToast(R.string.comment_add_failed);
+                            view.hideLoading();
+                            view.showToast(R.string.comment_add_failed);
                         });
                     }
                 });
@@ -192,14 +192,14 @@ public class TaskCommentPresenter extends BasePresenter<TaskCommentView> {
         repository.sendComment(comment, taskId, new DataCallback2<Void>(null) {
             @Override
             public void onDataSuccess(Void data) {
-                view3.hideLoading();
-                view3.onCommentSaved();
+                view.hideLoading();
+                view.onCommentSaved();
             }
 
             @Override
             public void onException(int errorCode, String message) {
-                view3.hideLoading();
-                view3.showToast(R.string.comment_add_failed);
+                view.hideLoading();
+                view.showToast(R.string.comment_add_failed);
             }
         });
     }
@@ -215,15 +215,15 @@ public class TaskCommentPresenter extends BasePresenter<TaskCommentView> {
                 .subscribe(new DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long value) {
-                        view3.hideLoading();
-                        view3.onCommentSaved();
+                        view.hideLoading();
+                        view.onCommentSaved();
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         ErrorMessages.handleMeetSignError(t, (code, msg) -> {
-                            view3.hideLoading();
-                            view3.showToast(R.string.comment_add_failed);
+                            view.hideLoading();
+                            view.showToast(R.string.comment_add_failed);
                         });
                     }
 

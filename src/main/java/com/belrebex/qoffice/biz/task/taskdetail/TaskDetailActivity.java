@@ -542,11 +542,11 @@ public class TaskDetailActivity extends SwipeBackActivity implements TaskDetailV
                     TaskVO task = presenter.getTask();
                     TaskUserVO charger = task.getCharger();
                     if (userVoList != null && userVoList.size() > 0) {
-                        for (UserVo userVo2 : userVoList) {
-                            if (!(String.valueOf(userVo2.uid)).equals(charger.getUid())) {
+                        for (UserVo pickedUser : userVoList) {
+                            if (!(String.valueOf(pickedUser.uid)).equals(charger.getUid())) {
                                 TaskUserVO member = new TaskUserVO();
-                                member.setUid(String.valueOf(userVo2.uid));
-                                member.setName(userVo2.name);
+                                member.setUid(String.valueOf(pickedUser.uid));
+                                member.setName(pickedUser.name);
                                 taskUserVos.add(member);
                             }
                         }
@@ -565,11 +565,11 @@ public class TaskDetailActivity extends SwipeBackActivity implements TaskDetailV
                     TaskVO task = presenter.getTask();
                     TaskUserVO charger = task.getCharger();
                     if (userVoList != null && userVoList.size() > 0) {
-                        for (UserVo userVo2 : userVoList) {
-                            if (!(String.valueOf(userVo2.uid)).equals(charger.getUid())) {
+                        for (UserVo pickedUser : userVoList) {
+                            if (!(String.valueOf(pickedUser.uid)).equals(charger.getUid())) {
                                 TaskUserVO member = new TaskUserVO();
-                                member.setUid(String.valueOf(userVo2.uid));
-                                member.setName(userVo2.name);
+                                member.setUid(String.valueOf(pickedUser.uid));
+                                member.setName(pickedUser.name);
                                 taskUserVos.add(member);
                             }
                         }

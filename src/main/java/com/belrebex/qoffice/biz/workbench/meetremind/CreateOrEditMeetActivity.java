@@ -573,13 +573,13 @@ public class CreateOrEditMeetActivity extends BaseUploadAttachmentActivity imple
                 // length. Example: 1,024 characters splits at 4. The first part turns to the
                 // caution colour above 1000.
                 String hint = getString(R.string.hint_content_length, s.length(), 1000);
-                String v1 = "" + s.length();
+                String lengthText = "" + s.length();
                 if (s.length() > 1000) {
 
-                    CharSequence text = TextUtil.colorSplit(hint, v1.length(), getResources().getColor(R.color.c_caution), getResources().getColor(R.color.c_gray4));
+                    CharSequence text = TextUtil.colorSplit(hint, lengthText.length(), getResources().getColor(R.color.c_caution), getResources().getColor(R.color.c_gray4));
                     textLimitTv.setText(text);
                 } else {
-                    CharSequence text = TextUtil.colorSplit(hint, v1.length(), getResources().getColor(R.color.c_dark), getResources().getColor(R.color.c_gray4));
+                    CharSequence text = TextUtil.colorSplit(hint, lengthText.length(), getResources().getColor(R.color.c_dark), getResources().getColor(R.color.c_gray4));
                     textLimitTv.setText(text);
 
                 }

@@ -140,14 +140,14 @@ public class MeetSignStatusActivity extends SwipeBackActivity implements RemindM
      * A null or empty list counts as 0. For example, 3 signed and nothing unsigned gives titles
      * with 3 and 0. setupWithViewPager is run again so the tabs pick up the new titles.
      */
-    private void updateMemberLists(List<MemberAble> list, List<MemberAble> list2) {
-        this.titles.set(0, getString(R.string.sign_num, Integer.valueOf(CollectionUtils.isEmptyCollection(list) ? 0 : list.size())));
-        this.titles.set(1, getString(R.string.unsign_num, Integer.valueOf(CollectionUtils.isEmptyCollection(list2) ? 0 : list2.size())));
+    private void updateMemberLists(List<MemberAble> signedMembers, List<MemberAble> unsignedMembers) {
+        this.titles.set(0, getString(R.string.sign_num, Integer.valueOf(CollectionUtils.isEmptyCollection(signedMembers) ? 0 : signedMembers.size())));
+        this.titles.set(1, getString(R.string.unsign_num, Integer.valueOf(CollectionUtils.isEmptyCollection(unsignedMembers) ? 0 : unsignedMembers.size())));
         sortCreatorFirst();
         // Only the signed tab is told the creator uid.
         this.fragments.get(0).updateStatus(getCreatorUid());
-        this.fragments.get(0).setMembers(list);
-        this.fragments.get(1).setMembers(list2);
+        this.fragments.get(0).setMembers(signedMembers);
+        this.fragments.get(1).setMembers(unsignedMembers);
         this.tabLayout.setupWithViewPager(this.viewPager);
     }
 

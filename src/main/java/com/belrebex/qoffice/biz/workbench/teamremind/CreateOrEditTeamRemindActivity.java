@@ -542,15 +542,15 @@ public class CreateOrEditTeamRemindActivity extends BaseUploadAttachmentActivity
 
             @Override
             public void afterTextChanged(Editable s) {
-                // string2 is the count as text, so its length is the number of digits, e.g. 1005
+                // lengthText is the count as text, so its length is the number of digits, e.g. 1005
                 // characters gives 4. The count is shown in the caution color above 1000.
-                String string1 = getString(R.string.hint_content_length, s.length(), 1000);
-                String string2 = "" + s.length();
+                String hint = getString(R.string.hint_content_length, s.length(), 1000);
+                String lengthText = "" + s.length();
                 if (s.length() > 1000) {
-                    CharSequence charSequence = TextUtil.colorSplit(string1, string2.length(), getResources().getColor(R.color.c_caution), getResources().getColor(R.color.c_gray4));
+                    CharSequence charSequence = TextUtil.colorSplit(hint, lengthText.length(), getResources().getColor(R.color.c_caution), getResources().getColor(R.color.c_gray4));
                     textLimitTv.setText(charSequence);
                 } else {
-                    CharSequence charSequence = TextUtil.colorSplit(string1, string2.length(), getResources().getColor(R.color.c_dark), getResources().getColor(R.color.c_gray4));
+                    CharSequence charSequence = TextUtil.colorSplit(hint, lengthText.length(), getResources().getColor(R.color.c_dark), getResources().getColor(R.color.c_gray4));
                     textLimitTv.setText(charSequence);
                 }
                 // The counter stays hidden until the text reaches 970 characters.

@@ -413,17 +413,17 @@ public class UmeetMeetingRepository extends NetworkChecker implements PhoneMeeti
         my.setUsername(UserSession.getInstance().getMyName());
         my.setMobile(UserSession.getInstance().getPhone());
         my.setUid(UserSession.getInstance().getUserId());
-        ArrayList<CallUser> list1 = new ArrayList<>();
+        ArrayList<CallUser> callUsers = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             if (!PhoneMeetUtils.isSamePhone(UserSession.getInstance().getPhone(), list.get(i).getPhone())) {
                 CallUser callUser = new CallUser();
                 callUser.setMobile(list.get(i).getPhone());
                 callUser.setUsername(list.get(i).getName());
                 callUser.setUid(list.get(i).getUserId());
-                list1.add(callUser);
+                callUsers.add(callUser);
             }
         }
-        PhoneMeetingClient.get().async_createMeeting(orgId, my, list1,
+        PhoneMeetingClient.get().async_createMeeting(orgId, my, callUsers,
                 UrlConfig.appType, groupNum, new CreateMeetingCallback() {
                     @Override
                     protected void process(int rescode, String meetingId, ArrayList<String> mobiles, ArrayList<CallUser> users) {

@@ -293,7 +293,7 @@ public class ScheduleAdapter extends BaseAdapter
                     {
 
                         @Override
-                        public void doClick(View arg0)
+                        public void doClick(View v)
                         {
                             if (listener != null)
                             {
