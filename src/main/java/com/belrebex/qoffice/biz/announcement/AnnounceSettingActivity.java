@@ -268,7 +268,7 @@ public class AnnounceSettingActivity extends SwipeBackActivity {
                     member1AvatarView.setAvatarByUser(selectedUsers.get(0).getName(), String.valueOf(selectedUsers.get(0).getUserId()));
                     member2AvatarView.setAvatarByUser(selectedUsers.get(1).getName(), String.valueOf(selectedUsers.get(1).getUserId()));
                     member3AvatarView.setAvatarByUser(selectedUsers.get(2).getName(), String.valueOf(selectedUsers.get(2).getUserId()));
-                    membersCountTv.setText(String.format(getString(R.string.task_member_more), Integer.valueOf(selectedUsers.size())));
+                    membersCountTv.setText(String.format(getString(R.string.task_member_more), selectedUsers.size()));
                     member1AvatarView.setVisibility(View.VISIBLE);
                     member2AvatarView.setVisibility(View.VISIBLE);
                     member3AvatarView.setVisibility(View.VISIBLE);

@@ -68,14 +68,14 @@ public class VoteHeaderView extends LinearLayout {
             if (vo.optCanBeSelected == vo.getVoteOptions().size()) {//全选
                 text = activity.getString(R.string.vote_multiple_choice);
             } else {//上限
-                text = activity.getString(R.string.vote_multiple_upper, Integer.valueOf(vo.optCanBeSelected));
+                text = activity.getString(R.string.vote_multiple_upper, vo.optCanBeSelected);
             }
         } else {//多选
             if (vo.optCanBeSelected == vo.getVoteOptions().size()) {//多选下限
-                text = activity.getString(R.string.vote_multiple_lower, Integer.valueOf(vo.minSelectCount));
+                text = activity.getString(R.string.vote_multiple_lower, vo.minSelectCount);
             } else {//多选区间
                 // Arguments are passed maximum first, then minimum.
-                text = activity.getString(R.string.vote_multiple, Integer.valueOf(vo.optCanBeSelected), Integer.valueOf(vo.minSelectCount));
+                text = activity.getString(R.string.vote_multiple, vo.optCanBeSelected, vo.minSelectCount);
             }
         }
         if (vo.isAnonymous) {
@@ -154,7 +154,7 @@ public class VoteHeaderView extends LinearLayout {
         });
 
         // Format arguments are attenderCounts, then voterCounts.
-        castSizeView.setText(activity.getString(R.string.vote_member_cast_size, Long.valueOf(vo.attenderCounts), Long.valueOf(vo.voterCounts)));
+        castSizeView.setText(activity.getString(R.string.vote_member_cast_size, vo.attenderCounts, vo.voterCounts));
         titleView.setText(vo.subject);
         titleView.setOnLongClickListener(new OnLongClickListener() {
             @Override
@@ -165,7 +165,7 @@ public class VoteHeaderView extends LinearLayout {
             }
         });
         nameView.setText(vo.userName);
-        memberSizeView.setText(activity.getString(R.string.vote_member_size, Long.valueOf(vo.attenderCounts)));
+        memberSizeView.setText(activity.getString(R.string.vote_member_size, vo.attenderCounts));
         // Runs last; besides the type label it sets castSizeView visibility and the status text.
         setType(vo);
     }

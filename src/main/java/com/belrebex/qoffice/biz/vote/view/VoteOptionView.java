@@ -188,7 +188,7 @@ public class VoteOptionView extends LinearLayout {
     private LinearLayout removeOptionLayout(Map<Integer, LinearLayout> layoutMap, int positionToDelete) {
         LinearLayout layout = layoutMap.get(positionToDelete);
         for (int i = positionToDelete; i < layoutMap.size() - 1; i++) {
-            layoutMap.put(Integer.valueOf(i), layoutMap.get(Integer.valueOf(i + 1)));
+            layoutMap.put(i, layoutMap.get(i + 1));
         }
         layoutMap.remove(Integer.valueOf(layoutMap.size() - 1));
         return layout;
@@ -299,7 +299,7 @@ public class VoteOptionView extends LinearLayout {
             edit.requestFocusFromTouch();
 
             layout.addView(createOptionView);
-            optionLayoutMap.put(Integer.valueOf(curSize), createOptionView);
+            optionLayoutMap.put(curSize, createOptionView);
             refreshOptionsState(); //添加选项后，所有选项状态应该要重新刷新
             if (optionListener != null)
                 optionListener.onOptionAdded();

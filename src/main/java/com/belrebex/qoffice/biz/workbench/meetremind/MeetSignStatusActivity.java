@@ -141,8 +141,8 @@ public class MeetSignStatusActivity extends SwipeBackActivity implements RemindM
      * with 3 and 0. setupWithViewPager is run again so the tabs pick up the new titles.
      */
     private void updateMemberLists(List<MemberAble> signedMembers, List<MemberAble> unsignedMembers) {
-        this.titles.set(0, getString(R.string.sign_num, Integer.valueOf(CollectionUtils.isEmptyCollection(signedMembers) ? 0 : signedMembers.size())));
-        this.titles.set(1, getString(R.string.unsign_num, Integer.valueOf(CollectionUtils.isEmptyCollection(unsignedMembers) ? 0 : unsignedMembers.size())));
+        this.titles.set(0, getString(R.string.sign_num, CollectionUtils.isEmptyCollection(signedMembers) ? 0 : signedMembers.size()));
+        this.titles.set(1, getString(R.string.unsign_num, CollectionUtils.isEmptyCollection(unsignedMembers) ? 0 : unsignedMembers.size()));
         sortCreatorFirst();
         // Only the signed tab is told the creator uid.
         this.fragments.get(0).updateStatus(getCreatorUid());
@@ -179,8 +179,8 @@ public class MeetSignStatusActivity extends SwipeBackActivity implements RemindM
         }
         // Titles and fragments must be added before the adapter is set and before
         // updateMemberLists indexes them.
-        this.titles.add(getString(R.string.sign_num, Integer.valueOf(0)));
-        this.titles.add(getString(R.string.unsign_num, Integer.valueOf(0)));
+        this.titles.add(getString(R.string.sign_num, 0));
+        this.titles.add(getString(R.string.unsign_num, 0));
         MemberStatusFragment newInstance = MemberStatusFragment.newInstance();
         this.fragments.add(newInstance);
         this.fragments.add(MemberStatusFragment.newInstance());
