@@ -16,15 +16,13 @@ class FileListTaskCallback implements UploadQueue.QueueListener {
     }
 
     @Override
-    public void onError(UploadJob task, Throwable e) {
-        FileListTask task1 = this.task;
-        task1.presenter.showFiles(task1.list, task1.vo);
+    public void onError(UploadJob job, Throwable e) {
+        task.presenter.showFiles(task.list, task.vo);
         ThreadUtils.postDelayed(new ReloadRunnable(FileListTaskCallback.this), 300L);
     }
 
     @Override
-    public void onFinished(UploadJob task) {
-        FileListTask task1 = this.task;
-        task1.presenter.showFiles(task1.list, task1.vo);
+    public void onFinished(UploadJob job) {
+        task.presenter.showFiles(task.list, task.vo);
     }
 }

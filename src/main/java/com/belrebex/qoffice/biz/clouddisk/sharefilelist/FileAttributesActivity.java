@@ -31,7 +31,6 @@ import app.avatar.ErrorMessages;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableCompletableObserver;
 import io.reactivex.observers.DisposableObserver;
 
@@ -122,7 +121,6 @@ public class FileAttributesActivity extends SwipeBackActivity {
         showLoadingDialog();
         // Registered with the activity's disposables so the request can be disposed together with
         // the others.
-        CompositeDisposable disposables = this.disposables;
         Observable<ShareMemberVo> observable = diskService.getShareMember(orgId, shareId).compose(RxSchedulers.applyIoMainObservable());
         DisposableObserver<ShareMemberVo> observer = new DisposableObserver<ShareMemberVo>() {
             @Override
@@ -192,7 +190,6 @@ public class FileAttributesActivity extends SwipeBackActivity {
                 break;
 
             case R.id.switch_btn_water: {
-                CompositeDisposable disposables = this.disposables;
                 // Sends the switch's checked state after the tap. On error the switch returns to
                 // its previous state and the error is shown.
                 final boolean checked = switchWater.isChecked();
@@ -226,7 +223,6 @@ public class FileAttributesActivity extends SwipeBackActivity {
      * "del_share_id" with RESULT_OK and the screen closes.
      */
     private void deleteOrQuitShare(final boolean del) {
-        CompositeDisposable disposables = this.disposables;
         Completable applyIoCompletable = diskService.setCollection(del, orgId, shareId)
                 .compose(RxSchedulers.applyIoCompletable());
         DisposableCompletableObserver observer = new DisposableCompletableObserver() {

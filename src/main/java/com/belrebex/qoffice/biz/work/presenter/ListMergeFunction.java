@@ -20,7 +20,6 @@ public final class ListMergeFunction implements BiFunction {
 
     @Override
     public final Object apply(Object left, Object right) throws Exception {
-        List first = this.first;
         WorkPresenter.mergeLists(first, second, (List) left, (List) right);
         return first;
     }

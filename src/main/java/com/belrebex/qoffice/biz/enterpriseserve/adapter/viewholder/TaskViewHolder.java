@@ -45,8 +45,7 @@ public class TaskViewHolder extends CardViewHolder {
             return;
         }
         showItem();
-        TextView textView = this.tvTask;
-        textView.setText(appList.get(0).getName());
+        this.tvTask.setText(appList.get(0).getName());
         // The listener captures this bind's appList, so rebinding with another card replaces it.
         // The debouncing base drops rapid repeat taps.
         this.linearTask.setOnClickListener(new DebouncingOnClickListener() {

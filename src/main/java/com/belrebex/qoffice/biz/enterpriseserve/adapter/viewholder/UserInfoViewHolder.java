@@ -126,8 +126,7 @@ public abstract class UserInfoViewHolder extends CardViewHolder {
                 // firstLoad is true only for the first load callback and is cleared even when that
                 // load fails. uid must be a decimal number, or Long.valueOf throws.
                 if (z) {
-                    UserInfoViewHolder userInfoViewHolder = UserInfoViewHolder.this;
-                    PersonDetailActions.loadAvatar(userInfoViewHolder.context, userInfoViewHolder.mAivHeader, userInfoViewHolder.firstLoad, currentOrgId, userName, Long.valueOf(uid));
+                    PersonDetailActions.loadAvatar(UserInfoViewHolder.this.context, UserInfoViewHolder.this.mAivHeader, UserInfoViewHolder.this.firstLoad, currentOrgId, userName, Long.valueOf(uid));
                 }
                 UserInfoViewHolder.this.firstLoad = false;
             }
@@ -142,9 +141,8 @@ public abstract class UserInfoViewHolder extends CardViewHolder {
         } else {
             this.shortNumberTag.setVisibility(8);
         }
-        EnterpriseServiceFragment enterpriseServiceFragment = this.fragment;
-        if (enterpriseServiceFragment != null) {
-            enterpriseServiceFragment.loadReserveBanner(this.org_reserve);
+        if (this.fragment != null) {
+            this.fragment.loadReserveBanner(this.org_reserve);
         }
     }
 
