@@ -128,7 +128,7 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
     @BindView(R.id.title_layout)
     TitleTopBar mTxtTitle;
 
-    private Unbinder unbinder11;
+    private Unbinder unbinder;
 
     @BindView(R.id.btn_edit_online)
     View btnEditOnline;
@@ -1266,7 +1266,7 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_reader, container, false);
-        unbinder11 = ButterKnife.bind(this, root);
+        unbinder = ButterKnife.bind(this, root);
         initBottomMenu();
         return root;
     }
@@ -1274,9 +1274,9 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // unbinder11 is null if onCreateView never ran.
-        if (unbinder11 != null) {
-            unbinder11.unbind();
+        // unbinder is null if onCreateView never ran.
+        if (unbinder != null) {
+            unbinder.unbind();
         }
     }
 

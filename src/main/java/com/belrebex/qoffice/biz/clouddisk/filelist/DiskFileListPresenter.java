@@ -38,13 +38,13 @@ import java.util.List;
 
 /**
  * Presenter for one directory, identified by orgId, shareType, shareId and dirId, all fixed at
- * construction. Several calls also read view2.getShareType(), which is passed separately and can
+ * construction. Several calls also read fileListView.getShareType(), which is passed separately and can
  * differ from the shareType field.
  */
 public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
-    private DiskFileListView view2;
+    private DiskFileListView fileListView;
     private CloudDiskService diskApi;
-    private CompositeDisposable disposables2;
+    private CompositeDisposable ownDisposables;
 
     private long orgId;
     private int shareType;
@@ -59,10 +59,10 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
      * synchronously at the end, so isSafeEnabled() has a value as soon as construction returns.
      */
     public DiskFileListPresenter(DiskFileListView view, long orgId, int shareType, long shareId, long dirId) {
-        disposables2 = new CompositeDisposable();
+        ownDisposables = new CompositeDisposable();
 
         diskApi = new CloudDiskRepositoryImpl();
-        view2 = Preconditions.checkNotNull(view, "tasksView cannot be null!");
+        fileListView = Preconditions.checkNotNull(view, "tasksView cannot be null!");
 
         this.orgId = orgId;
         this.shareType = shareType;
@@ -73,12 +73,12 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
     }
 
     /**
-     * disposables2 holds this presenter's own subscriptions, so it is cleared along with the base
+     * ownDisposables holds this presenter's own subscriptions, so it is cleared along with the base
      * ones when the screen goes.
      */
     @Override
     public void detachView() {
-        disposables2.clear();
+        ownDisposables.clear();
         super.detachView();
     }
 
@@ -88,10 +88,10 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
      */
     final void showFiles(List<DiskFileInfoVo> files, DiskFileInfoVo file) {
         if (file != null) {
-            this.view2.onFileUpdated(file);
+            this.fileListView.onFileUpdated(file);
             return;
         }
-        view2.onFilesChanged(CloudDiskUtils.filterByType(files, view2.getCurrentPage()));
+        fileListView.onFilesChanged(CloudDiskUtils.filterByType(files, fileListView.getCurrentPage()));
     }
 
     /**
@@ -105,10 +105,10 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
             @Override
             public void onError(Throwable t) {
                 ErrorMessages.handleDiskError(t, (integer, s) -> {
-                    view2.onError(s);
+                    fileListView.onError(s);
                 });
 
-                if (progress) view2.hideLoading();
+                if (progress) fileListView.hideLoading();
             }
 
             @Override
@@ -118,7 +118,7 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
                 // failed.
                 DiskTaskGroup group = DiskTaskManager.getInstance().addUploadTasks(files);
                 finishUpload(group, files, null);
-                if (progress) view2.hideLoading();
+                if (progress) fileListView.hideLoading();
             }
 
             @Override
@@ -127,7 +127,7 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
             }
         };
         filesByTypes.compose(RxSchedulers.applyIoMainObservable()).subscribe(observer);
-        disposables2.add(observer);
+        ownDisposables.add(observer);
     }
 
     private void loadSafeState() {
@@ -152,7 +152,7 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
      * only after the server accepts the update; safeOptType is 1 when safe and 0 otherwise.
      */
     public void updateSafe(final boolean safe, final DiskFileInfoVo file, final FileViewHolder holder) {
-        view2.showLoading();
+        fileListView.showLoading();
 
         Completable obs = diskApi.setDirShareStatus(orgId, shareType, shareId, safe, dirId, file.id);
         DisposableCompletableObserver observer = new DisposableCompletableObserver() {
@@ -162,20 +162,20 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
                 file.safeOptType = safe ? 1 : 0;
 
                 holder.updateSafeIcon();
-                view2.hideLoading();
+                fileListView.hideLoading();
             }
 
             @Override
             public void onError(Throwable t) {
                 ErrorMessages.handleDiskError(t, (integer, s) -> {
-                    view2.onError(s);
+                    fileListView.onError(s);
                 });
 
-                view2.hideLoading();
+                fileListView.hideLoading();
             }
         };
         obs.compose(RxSchedulers.applyIoCompletable()).subscribe(observer);
-        disposables2.add(observer);
+        ownDisposables.add(observer);
     }
 
     /**
@@ -188,36 +188,36 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
             @Override
             public void onComplete() {
                 if (isSafe) {
-                    view2.onFileRemoved(fileVo);
+                    fileListView.onFileRemoved(fileVo);
                 } else {
-                    view2.getAdapter().notifyDataSetChanged();
+                    fileListView.getAdapter().notifyDataSetChanged();
                 }
             }
 
             @Override
             public void onError(Throwable t) {
-                ErrorMessages.handleDiskError(t, (integer, s) -> view2.onError(s));
+                ErrorMessages.handleDiskError(t, (integer, s) -> fileListView.onError(s));
             }
         };
         update.compose(RxSchedulers.applyIoCompletable()).subscribe(observer);
-        disposables2.add(observer);
+        ownDisposables.add(observer);
     }
 
     /**
      * Passes the used size and total size to the view; failures become an error message.
      */
     public void loadSpaceInfo() {
-        disposables2.add(diskApi.getStatInfo().compose(RxSchedulers.applyIoMainObservable())
+        ownDisposables.add(diskApi.getStatInfo().compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new Consumer<CloudDiskStatInfo>() {
                     @Override
                     public void accept(CloudDiskStatInfo cloudDiskStatInfo) throws Exception {
-                        view2.onProgress(cloudDiskStatInfo.getUseSize(), cloudDiskStatInfo.getTotalSize());
+                        fileListView.onProgress(cloudDiskStatInfo.getUseSize(), cloudDiskStatInfo.getTotalSize());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ErrorMessages.handleDiskError(throwable, (integer, s) -> {
-                            view2.onError(s);
+                            fileListView.onError(s);
                         });
                     }
                 }));
@@ -225,7 +225,7 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
 
     public void reload() {
         // Uses the view's share type rather than the shareType field.
-        int shareType = view2.getShareType();
+        int shareType = fileListView.getShareType();
         UploadCountLoader.loadUploadNum(orgId, shareType);
     }
 
@@ -234,13 +234,13 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
      * argument. genFiles is forwarded as is. Errors produce no change in the view.
      */
     public void queryFiles(final boolean genFiles) {
-        int shareType = view2.getShareType();
-        disposables2.add(ServiceLocator.getInstance().getCloudDiskRepository().observeFiles(orgId, this.shareType, shareId, dirId, shareType, genFiles)
+        int shareType = fileListView.getShareType();
+        ownDisposables.add(ServiceLocator.getInstance().getCloudDiskRepository().observeFiles(orgId, this.shareType, shareId, dirId, shareType, genFiles)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribeWith(new DisposableObserver<List<? extends DiskFileInfoVo>>() {
                     @Override
                     public void onNext(List<? extends DiskFileInfoVo> fileInfoVos) {
-                        view2.onFilesLoaded(CloudDiskUtils.filterByType(fileInfoVos, view2.getCurrentPage()));
+                        fileListView.onFilesLoaded(CloudDiskUtils.filterByType(fileInfoVos, fileListView.getCurrentPage()));
                     }
 
                     @Override
@@ -260,11 +260,11 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
      * presenter's own.
      */
     public void queryListByDir(long orgId, int shareType) {
-        disposables2.add(ServiceLocator.getInstance().getCloudDiskRepository().observePendingFiles(orgId, shareType).compose(RxSchedulers.applyIoMainObservable())
+        ownDisposables.add(ServiceLocator.getInstance().getCloudDiskRepository().observePendingFiles(orgId, shareType).compose(RxSchedulers.applyIoMainObservable())
                 .subscribeWith(new DisposableObserver<List<? extends DiskFileInfoVo>>() {
                     @Override
                     public void onNext(List<? extends DiskFileInfoVo> fileInfoVos) {
-                        view2.onFilesLoaded(CloudDiskUtils.filterByType(fileInfoVos, view2.getCurrentPage()));
+                        fileListView.onFilesLoaded(CloudDiskUtils.filterByType(fileInfoVos, fileListView.getCurrentPage()));
                     }
 
                     @Override
@@ -287,18 +287,18 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
 
         if (!isRemote) return;
 
-        final int shareType = view2.getShareType();
+        final int shareType = fileListView.getShareType();
         Observable<Pair<DiskFileInfoVo, List<DiskFileInfoVo>>> remote = diskApi.getDirContents(orgId, this.shareType, shareId, dirId, shareType);
-        disposables2.add(remote.compose(RxSchedulers.applyIoMainObservable()).subscribeWith(new DisposableObserver<Pair<DiskFileInfoVo, List<DiskFileInfoVo>>>() {
+        ownDisposables.add(remote.compose(RxSchedulers.applyIoMainObservable()).subscribeWith(new DisposableObserver<Pair<DiskFileInfoVo, List<DiskFileInfoVo>>>() {
             @Override
             public void onNext(final Pair<DiskFileInfoVo, List<DiskFileInfoVo>> dirFile) {
                 // The view receives the server's flag for the directory, not safeEnabled.
                 // safeEnabled is recalculated after every remote load.
                 remoteSafe = dirFile.first.isSafe;
                 loadSafeState();
-                view2.onFilesPageLoaded(remoteSafe,
+                fileListView.onFilesPageLoaded(remoteSafe,
                         dirFile.first.optType,
-                        CloudDiskUtils.filterByType(dirFile.second, view2.getCurrentPage()));
+                        CloudDiskUtils.filterByType(dirFile.second, fileListView.getCurrentPage()));
                 // Uses the share type captured from the view before the request was sent.
                 UploadCountLoader.loadUploadNum(orgId, shareType);
             }
@@ -306,13 +306,13 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
             @Override
             public void onError(final Throwable throwable) {
                 ErrorMessages.handleDiskError(throwable, (code, s) -> {
-                    view2.onError(s);
+                    fileListView.onError(s);
                     // Code 1008 additionally shows the empty state; onPageChanged receives every
                     // error code.
                     if (code == 1008) {
-                        view2.onEmpty();
+                        fileListView.onEmpty();
                     }
-                    view2.onPageChanged(code);
+                    fileListView.onPageChanged(code);
                 });
             }
 
@@ -328,28 +328,28 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
      * string goes to onShareFailed together with the new name.
      */
     public void renameFile(long orgId, int shareType, long shareId, long dirId, final String name) {
-        disposables2.add(diskApi.getUploadToken(orgId, shareType, shareId, dirId, name)
+        ownDisposables.add(diskApi.getUploadToken(orgId, shareType, shareId, dirId, name)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        view2.showLoading();
+                        fileListView.showLoading();
                     }
                 }).doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        view2.hideLoading();
+                        fileListView.hideLoading();
                     }
                 }).subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String ret) throws Exception {
-                        view2.onShareFailed(ret, name);
+                        fileListView.onShareFailed(ret, name);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ErrorMessages.handleDiskError(throwable, (integer, s) -> {
-                            view2.showMessage(s);
+                            fileListView.showMessage(s);
                         });
                     }
                 }));
@@ -363,18 +363,18 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
         DisposableCompletableObserver observer = new DisposableCompletableObserver() {
             @Override
             public void onComplete() {
-                view2.onDeleteSuccess();
-                view2.onBatchDeleted(files);
-                view2.hideLoading();
+                fileListView.onDeleteSuccess();
+                fileListView.onBatchDeleted(files);
+                fileListView.hideLoading();
             }
 
             @Override
             public void onError(Throwable t) {
-                ErrorMessages.handleDiskError(t, (integer, s) -> view2.onError(s));
+                ErrorMessages.handleDiskError(t, (integer, s) -> fileListView.onError(s));
             }
         };
         obs.compose(RxSchedulers.applyIoCompletable()).subscribe(observer);
-        disposables2.add(observer);
+        ownDisposables.add(observer);
     }
 
     public void toggleCollect(final boolean collect, final DiskFileInfoVo fileInfoVo) {
@@ -398,16 +398,16 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
             @Override
             public void onComplete() {
                 fileInfoVo.setIsCollect(collect);
-                view2.showMessage(collect ? "收藏成功" : "取消收藏成功");
+                fileListView.showMessage(collect ? "收藏成功" : "取消收藏成功");
             }
 
             @Override
             public void onError(Throwable t) {
-                ErrorMessages.handleDiskError(t, (integer, s) -> view2.showMessage(s));
+                ErrorMessages.handleDiskError(t, (integer, s) -> fileListView.showMessage(s));
             }
         };
         obs.compose(RxSchedulers.applyIoCompletable()).subscribe(observer);
-        disposables2.add(observer);
+        ownDisposables.add(observer);
     }
 
     /**
@@ -415,29 +415,29 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
      * view sees the paths.
      */
     public void loadPaths(final DiskFileInfoVo fileInfoVo) {
-        disposables2.add(diskApi.getDownloadUrl(fileInfoVo.orgId, fileInfoVo.shareType, fileInfoVo.shareId, fileInfoVo.dirId)
+        ownDisposables.add(diskApi.getDownloadUrl(fileInfoVo.orgId, fileInfoVo.shareType, fileInfoVo.shareId, fileInfoVo.dirId)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        view2.showLoading();
+                        fileListView.showLoading();
                     }
                 }).doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        view2.hideLoading();
+                        fileListView.hideLoading();
                     }
                 }).subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String paths) throws Exception {
                         fileInfoVo.setPaths(paths);
-                        view2.onFileChecked(fileInfoVo);
+                        fileListView.onFileChecked(fileInfoVo);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ErrorMessages.handleDiskError(throwable, (integer, s) -> {
-                            view2.showMessage(s);
+                            fileListView.showMessage(s);
                         });
                     }
                 }));
@@ -447,28 +447,28 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
      * The link and the item's name go to onShareSuccess.
      */
     public void openFile(final DiskFileInfoVo fileInfoVo) {
-        disposables2.add(diskApi.getDownloadLink(fileInfoVo)
+        ownDisposables.add(diskApi.getDownloadLink(fileInfoVo)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        view2.showLoading();
+                        fileListView.showLoading();
                     }
                 }).doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        view2.hideLoading();
+                        fileListView.hideLoading();
                     }
                 }).subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String url) throws Exception {
-                        view2.onShareSuccess(url, fileInfoVo.name);
+                        fileListView.onShareSuccess(url, fileInfoVo.name);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ErrorMessages.handleDiskError(throwable, (integer, s) -> {
-                            view2.showMessage(s);
+                            fileListView.showMessage(s);
                         });
                     }
                 }));
@@ -483,7 +483,7 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
      * directory's display path and loads the files under it.
      */
     public void prepareShare(final String[] types, final boolean progress) {
-        if (progress) view2.showLoading();
+        if (progress) fileListView.showLoading();
 
         EventUpload eventUpload = new EventUpload();
         eventUpload.uploadNum = types.length;
@@ -524,7 +524,7 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
             }
         };
         obs.compose(RxSchedulers.applyIoMainObservable()).subscribe(observer);
-        disposables2.add(observer);
+        ownDisposables.add(observer);
     }
 
     /**
@@ -553,8 +553,8 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
 
             @Override
             public void onError(Throwable t) {
-                ErrorMessages.handleDiskError(t, (integer, s) -> view2.onError(s));
-                view2.onFileFailed(vo);
+                ErrorMessages.handleDiskError(t, (integer, s) -> fileListView.onError(s));
+                fileListView.onFileFailed(vo);
             }
 
             @Override
@@ -570,7 +570,7 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
                     }
                 })
                 .subscribe(observer);
-        disposables2.add(observer);
+        ownDisposables.add(observer);
     }
 
     /**

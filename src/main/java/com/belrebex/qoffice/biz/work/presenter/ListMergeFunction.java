@@ -13,9 +13,9 @@ public final class ListMergeFunction implements BiFunction {
     public final List first;
     public final List second;
 
-    public ListMergeFunction(List list1, List list2) {
-        this.first = list1;
-        this.second = list2;
+    public ListMergeFunction(List first, List second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override

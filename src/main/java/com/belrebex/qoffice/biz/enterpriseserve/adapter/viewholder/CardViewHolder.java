@@ -36,9 +36,9 @@ public abstract class CardViewHolder extends RecyclerView.ViewHolder {
     public void bindCard(MyCardVO myCardVO) {
         // The divider and title are optional in a layout. A card with an empty name keeps whatever
         // title text was shown before.
-        View findViewById = this.itemView.findViewById(R.id.view_divider);
-        if (findViewById != null) {
-            findViewById.setVisibility(myCardVO.isHideBlank() ? 8 : 0);
+        View divider = this.itemView.findViewById(R.id.view_divider);
+        if (divider != null) {
+            divider.setVisibility(myCardVO.isHideBlank() ? 8 : 0);
         }
         TextView textView = (TextView) this.itemView.findViewById(R.id.title_tv);
         if (textView != null && !TextUtils.isEmpty(myCardVO.getName())) {

@@ -20,9 +20,9 @@ class GuestAppClickListener implements BaseRecyclerAdapter.OnItemClickListener {
     }
 
     @Override // com.belrebex.base.core.widget.recycler.BaseRecyclerAdapter.OnItemClickListener
-    public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, Object obj, int i) {
+    public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, Object data, int position) {
         // The adapter's items must be GuestManagerAppResult.DataBean, otherwise this cast throws.
-        GuestManagerAppResult.DataBean dataBean = (GuestManagerAppResult.DataBean) obj;
+        GuestManagerAppResult.DataBean dataBean = (GuestManagerAppResult.DataBean) data;
         if (dataBean.getType() != 0) {
             this.holder.openRedirect(dataBean.getUrl());
         } else {
@@ -31,7 +31,7 @@ class GuestAppClickListener implements BaseRecyclerAdapter.OnItemClickListener {
     }
 
     @Override // com.belrebex.base.core.widget.recycler.BaseRecyclerAdapter.OnItemClickListener
-    public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, Object obj, int i) {
+    public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, Object data, int position) {
         return false;
     }
 }

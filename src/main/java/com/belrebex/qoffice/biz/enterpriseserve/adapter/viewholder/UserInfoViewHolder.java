@@ -102,8 +102,8 @@ public abstract class UserInfoViewHolder extends CardViewHolder {
                 }
 
                 @Override // app.avatar.AvatarManager.AvatarChangeListener
-                public void onProgress(String str) {
-                    UserInfoViewHolder.this.fragment.showLoading(str);
+                public void onProgress(String text) {
+                    UserInfoViewHolder.this.fragment.showLoading(text);
                 }
             });
         } else {
@@ -122,10 +122,10 @@ public abstract class UserInfoViewHolder extends CardViewHolder {
         final String userName = AccountManager.getInstance().getUserName();
         this.mAivHeader.setOnImgLoadListener(new AvatarImageView.OnImgLoadListener() {
             @Override // com.belrebex.base.core.widget.avatar.AvatarImageView.OnImgLoadListener
-            public void onImageLoaded(boolean z) {
+            public void onImageLoaded(boolean loaded) {
                 // firstLoad is true only for the first load callback and is cleared even when that
                 // load fails. uid must be a decimal number, or Long.valueOf throws.
-                if (z) {
+                if (loaded) {
                     PersonDetailActions.loadAvatar(UserInfoViewHolder.this.context, UserInfoViewHolder.this.mAivHeader, UserInfoViewHolder.this.firstLoad, currentOrgId, userName, Long.valueOf(uid));
                 }
                 UserInfoViewHolder.this.firstLoad = false;

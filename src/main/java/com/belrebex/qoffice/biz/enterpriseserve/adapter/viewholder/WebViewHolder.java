@@ -50,23 +50,23 @@ public class WebViewHolder extends CardViewHolder {
     }
 
     // Compares two URLs ignoring slashes; true if one is a prefix of the other.
-    private boolean isSameUrl(String str, String str2) {
-        if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) {
+    private boolean isSameUrl(String url, String otherUrl) {
+        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(otherUrl)) {
             return false;
         }
-        String replace = str.replace("/", "");
-        String replace2 = str2.replace("/", "");
-        return replace.startsWith(replace2) || replace2.startsWith(replace);
+        String bareUrl = url.replace("/", "");
+        String bareOtherUrl = otherUrl.replace("/", "");
+        return bareUrl.startsWith(bareOtherUrl) || bareOtherUrl.startsWith(bareUrl);
     }
 
-    private void openUrl(WebView webView, String str) {
+    private void openUrl(WebView webView, String url) {
         // Redirects only while MainActivity is the top activity. URLs reported while another
         // screen is on top open nothing.
         if (!CommonUtils.isTopActivity(this.context, MainActivity.class.getName())) {
             return;
         }
-        LogUtils.logTrace("$$$$", "$$$$ openUrlActivity:" + str);
-        CommonRedirectActivity.start2(this.context, str);
+        LogUtils.logTrace("$$$$", "$$$$ openUrlActivity:" + url);
+        CommonRedirectActivity.start2(this.context, url);
     }
 
     @Override // com.belrebex.qoffice.biz.enterpriseserve.adapter.viewholder.CardViewHolder
@@ -109,40 +109,40 @@ public class WebViewHolder extends CardViewHolder {
             }
 
             @Override // android.webkit.WebViewClient
-            public void onPageFinished(WebView webView, String str2) {
-                LogUtils.logTrace("$$$$", "$$$$ onPageFinished:" + str2);
-                if (!WebViewHolder.this.isSameUrl(myCardVO.getInToUrl(), str2)) {
+            public void onPageFinished(WebView webView, String url) {
+                LogUtils.logTrace("$$$$", "$$$$ onPageFinished:" + url);
+                if (!WebViewHolder.this.isSameUrl(myCardVO.getInToUrl(), url)) {
                     webView.stopLoading();
-                    WebViewHolder.this.openUrl(webView, str2);
+                    WebViewHolder.this.openUrl(webView, url);
                 } else {
                     // pageFinished is set only after a matching start, so a finish without a start
                     // does not block later binds.
                     if (WebViewHolder.this.pageStarted) {
                         WebViewHolder.this.pageFinished = true;
                     }
-                    super.onPageFinished(webView, str2);
+                    super.onPageFinished(webView, url);
                 }
             }
 
             @Override // android.webkit.WebViewClient
-            public void onPageStarted(WebView webView, String str2, Bitmap bitmap) {
-                LogUtils.logTrace("$$$$", "$$$$ onPageStarted:" + str2);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                LogUtils.logTrace("$$$$", "$$$$ onPageStarted:" + url);
                 // A start at a non-matching URL is stopped and redirected. Only a matching start
                 // sets pageStarted.
-                if (!WebViewHolder.this.isSameUrl(myCardVO.getInToUrl(), str2)) {
+                if (!WebViewHolder.this.isSameUrl(myCardVO.getInToUrl(), url)) {
                     webView.stopLoading();
-                    WebViewHolder.this.openUrl(webView, str2);
+                    WebViewHolder.this.openUrl(webView, url);
                     return;
                 }
                 WebViewHolder.this.pageStarted = true;
-                super.onPageStarted(webView, str2, bitmap);
+                super.onPageStarted(webView, url, bitmap);
             }
 
             @Override // android.webkit.WebViewClient
-            public boolean shouldOverrideUrlLoading(WebView webView, String str2) {
-                LogUtils.logTrace("$$$$", "$$$$ shouldOverrideUrlLoading2:" + str2);
-                if (!WebViewHolder.this.isSameUrl(myCardVO.getInToUrl(), str2)) {
-                    WebViewHolder.this.openUrl(webView, str2);
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                LogUtils.logTrace("$$$$", "$$$$ shouldOverrideUrlLoading2:" + url);
+                if (!WebViewHolder.this.isSameUrl(myCardVO.getInToUrl(), url)) {
+                    WebViewHolder.this.openUrl(webView, url);
                     return true;
                 }
                 return false;
@@ -155,9 +155,9 @@ public class WebViewHolder extends CardViewHolder {
      * userId, hwtoken, mobile and token go in only when the value is non-empty and isTrustedUrl
      * reports true. orgId goes in only when non-zero; the other keys always do.
      */
-    protected void loadUrlWithParams(String str) {
+    protected void loadUrlWithParams(String url) {
         HashMap<String, String> hashMap = new HashMap<>();
-        boolean trustedUrl = AppUtils.isTrustedDomain(str);
+        boolean trustedUrl = AppUtils.isTrustedDomain(url);
         String uid = AccountManager.getInstance().getUid();
         if (!TextUtils.isEmpty(uid) && trustedUrl) {
             hashMap.put("userId", uid);
@@ -190,6 +190,6 @@ public class WebViewHolder extends CardViewHolder {
             hashMap.put("username", URLEncoder.encode(AccountManager.getInstance().getUserName(), "UTF-8"));
         } catch (UnsupportedEncodingException unused) {
         }
-        CookieUtils.syncCookies(this.context, str, hashMap);
+        CookieUtils.syncCookies(this.context, url, hashMap);
     }
 }
