@@ -28,8 +28,8 @@ public abstract class CardViewHolder extends RecyclerView.ViewHolder {
     protected void hideItem() {
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) this.itemView.getLayoutParams();
         this.itemView.setVisibility(8);
-        ((ViewGroup.MarginLayoutParams) layoutParams).height = 0;
-        ((ViewGroup.MarginLayoutParams) layoutParams).width = 0;
+        layoutParams.height = 0;
+        layoutParams.width = 0;
         this.itemView.setLayoutParams(layoutParams);
     }
 
@@ -50,8 +50,8 @@ public abstract class CardViewHolder extends RecyclerView.ViewHolder {
     protected void showItem() {
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) this.itemView.getLayoutParams();
         this.itemView.setVisibility(0);
-        ((ViewGroup.MarginLayoutParams) layoutParams).height = -2;
-        ((ViewGroup.MarginLayoutParams) layoutParams).width = -1;
+        layoutParams.height = -2;
+        layoutParams.width = -1;
         this.itemView.setLayoutParams(layoutParams);
     }
 }

@@ -51,7 +51,7 @@ public class TaskViewHolder extends CardViewHolder {
         this.linearTask.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view) {
-                AppUtils.openAppByTarget(TaskViewHolder.this.context, (AppInfoVo) appList.get(0));
+                AppUtils.openAppByTarget(TaskViewHolder.this.context, appList.get(0));
             }
         });
     }
