@@ -296,8 +296,7 @@ public class CropActivity extends AppBaseActivity {
 
                                 Intent intent = new Intent();
                                 intent.putExtra("a_path", croppedFile.getAbsolutePath());
-                                // -1 is Activity.RESULT_OK.
-                                setResult(-1, intent);
+                                setResult(RESULT_OK, intent);
                             } else {
                                 setResult(RESULT_CANCELED);
                             }

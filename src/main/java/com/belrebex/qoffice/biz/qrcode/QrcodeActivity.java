@@ -76,7 +76,7 @@ public class QrcodeActivity extends AppBaseActivity {
         if (this.scanType == 1) {
             Intent intent = new Intent();
             intent.putExtra("data", text);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
             return;
         }
@@ -153,7 +153,7 @@ public class QrcodeActivity extends AppBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The request code is not checked. Any OK result carrying bitmapUrls is treated as a
         // picked image, and only the first path is decoded.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             String[] bitmapUrls = data.getStringArrayExtra("bitmapUrls");
             if (bitmapUrls != null && bitmapUrls.length > 0) {
                 // The file is decoded on the calling thread. Only the QR decode runs in the
@@ -195,10 +195,9 @@ public class QrcodeActivity extends AppBaseActivity {
         this.barcodeView.initializeFromIntent(intent);
         this.scanType = getIntent().getIntExtra("type", 0);
         this.webUrl.setText(getString(R.string.qrcode_text, UrlConfig.webHost, UrlConfig.adminHost));
-        // The code entry is hidden (8 is View.GONE) when org ids exist or when scanning for a
-        // result.
+        // The code entry is hidden when org ids exist or when scanning for a result.
         if (OrgTypeManager.getInstance().hasOrgIds() || this.scanType == 1) {
-            this.mCodeView.setVisibility(8);
+            this.mCodeView.setVisibility(View.GONE);
         }
     }
 

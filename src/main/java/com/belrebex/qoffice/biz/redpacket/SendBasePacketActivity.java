@@ -63,13 +63,13 @@ public abstract class SendBasePacketActivity extends SwipeBackActivity<RedPacket
                 protected void onDataSuccess(PayResult data) {
 
                     String status = data.getStatus();
-                    // Only status 9000 hands the packet id back with RESULT_OK (-1) and closes the
+                    // Only status 9000 hands the packet id back with RESULT_OK and closes the
                     // screen. Status 6001 only shows a toast, and the user stays here to try
                     // again.
                     if(TextUtils.equals(status, "9000")) {
                         Intent intent = new Intent();
                         intent.putExtra("packetId", createPacketData.id);
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                         finish();
                     }else if(TextUtils.equals(status, "6001")) {
                         showToast(getString(R.string.red_packet_pay_not_finish));

@@ -988,7 +988,7 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
     }
 
     /**
-     * Delete does not delete anything here. It returns RESULT_OK (-1) with "del_fileid" to the
+     * Delete does not delete anything here. It returns RESULT_OK with "del_fileid" to the
      * caller and finishes.
      */
     private void addOwnerMenus() {
@@ -1008,7 +1008,7 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
                 DotClickReporter.report(UsageEvents.cloudstorageOperateDeleteClick);
                 Intent intent = new Intent();
                 intent.putExtra("del_fileid", fileInfo.id);
-                getHostActivity().setResult(-1, intent);
+                getHostActivity().setResult(Activity.RESULT_OK, intent);
                 getHostActivity().finish();
             }
         });
@@ -1058,7 +1058,7 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
             public void onClick(View view) {
                 Intent intent = new Intent();
                 intent.putExtra("del_fileid", fileInfo.id);
-                getHostActivity().setResult(-1, intent);
+                getHostActivity().setResult(Activity.RESULT_OK, intent);
                 getHostActivity().finish();
             }
         });

@@ -358,7 +358,7 @@ public class FileAttributesActivity extends SwipeBackActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 997 reloads the member counts. 998 brings back a renamed CloudDiskSpaceVo, which is
-        // shown and passed to this activity's caller with setResult(-1), the value of RESULT_OK.
+        // shown and passed to this activity's caller with RESULT_OK.
         if (resultCode == RESULT_OK) {
             if (requestCode == 997) {
                 loadShareMembers();
@@ -369,7 +369,7 @@ public class FileAttributesActivity extends SwipeBackActivity {
                 dirName = fileInfoVo.name;
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("diskSpaceVo", fileInfoVo);
-                setResult(-1, resultIntent);
+                setResult(RESULT_OK, resultIntent);
             }
 
         }

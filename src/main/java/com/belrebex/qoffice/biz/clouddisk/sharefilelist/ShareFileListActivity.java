@@ -298,8 +298,8 @@ public class ShareFileListActivity extends SwipeBackActivity implements ShareFil
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled results change nothing.
-        if (resultCode == -1) {
+        // Cancelled results change nothing.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 999:
                     // A del_share_id of -1 means nothing was deleted. In that case a returned

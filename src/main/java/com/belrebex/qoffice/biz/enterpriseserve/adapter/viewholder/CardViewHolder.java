@@ -22,12 +22,12 @@ public abstract class CardViewHolder extends RecyclerView.ViewHolder {
     public abstract void bindContent(MyCardVO myCardVO);
 
     /**
-     * GONE plus zero width and height leaves no gap in the list. showItem undoes this with -2
-     * (wrap content) and -1 (match parent). The cast requires RecyclerView layout params.
+     * GONE plus zero width and height leaves no gap in the list. showItem undoes this with
+     * WRAP_CONTENT and MATCH_PARENT. The cast requires RecyclerView layout params.
      */
     protected void hideItem() {
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) this.itemView.getLayoutParams();
-        this.itemView.setVisibility(8);
+        this.itemView.setVisibility(View.GONE);
         layoutParams.height = 0;
         layoutParams.width = 0;
         this.itemView.setLayoutParams(layoutParams);
@@ -38,7 +38,7 @@ public abstract class CardViewHolder extends RecyclerView.ViewHolder {
         // title text was shown before.
         View divider = this.itemView.findViewById(R.id.view_divider);
         if (divider != null) {
-            divider.setVisibility(myCardVO.isHideBlank() ? 8 : 0);
+            divider.setVisibility(myCardVO.isHideBlank() ? View.GONE : View.VISIBLE);
         }
         TextView textView = (TextView) this.itemView.findViewById(R.id.title_tv);
         if (textView != null && !TextUtils.isEmpty(myCardVO.getName())) {
@@ -49,9 +49,9 @@ public abstract class CardViewHolder extends RecyclerView.ViewHolder {
 
     protected void showItem() {
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) this.itemView.getLayoutParams();
-        this.itemView.setVisibility(0);
-        layoutParams.height = -2;
-        layoutParams.width = -1;
+        this.itemView.setVisibility(View.VISIBLE);
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         this.itemView.setLayoutParams(layoutParams);
     }
 }

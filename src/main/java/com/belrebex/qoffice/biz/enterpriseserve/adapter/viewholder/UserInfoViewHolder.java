@@ -135,11 +135,11 @@ public abstract class UserInfoViewHolder extends CardViewHolder {
         this.mAivHeader.loadAvatarWithFlag(currentOrgId, userName, uid, false);
         this.tvName.setText(AccountManager.getInstance().getUserName());
         // The tag shows only when the user has a short (virtual) number and the build doesn't hide
-        // the tag (0 is VISIBLE, 8 is GONE).
+        // the tag.
         if (ServiceLocator.getInstance().getContactsDbManager().findVirtualPhoneUser() != null && !CommonUtils.isShortNumberTagHidden()) {
-            this.shortNumberTag.setVisibility(0);
+            this.shortNumberTag.setVisibility(View.VISIBLE);
         } else {
-            this.shortNumberTag.setVisibility(8);
+            this.shortNumberTag.setVisibility(View.GONE);
         }
         if (this.fragment != null) {
             this.fragment.loadReserveBanner(this.org_reserve);

@@ -78,10 +78,10 @@ public class WebViewHolder extends CardViewHolder {
         }
         String name = myCardVO.getName();
         if (!TextUtils.isEmpty(name)) {
-            this.titleTv.setVisibility(0);
+            this.titleTv.setVisibility(View.VISIBLE);
             this.titleTv.setText(name);
         } else {
-            this.titleTv.setVisibility(8);
+            this.titleTv.setVisibility(View.GONE);
         }
         // With no URL the card collapses, even though the title was already set above.
         if (TextUtils.isEmpty(myCardVO.getInToUrl())) {
