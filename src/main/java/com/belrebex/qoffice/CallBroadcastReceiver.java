@@ -141,10 +141,10 @@ public class CallBroadcastReceiver extends BroadcastReceiver {
 
         // API 26 and later reject the older system window types for apps, so
         // TYPE_APPLICATION_OVERLAY is used there.
-        if (Build.VERSION.SDK_INT<19) {
+        if (Build.VERSION.SDK_INT<Build.VERSION_CODES.KITKAT) {
             layoutParams = new LayoutParams();
             layoutParams.type = LayoutParams.TYPE_PHONE;
-        } else if (Build.VERSION.SDK_INT>=26) {
+        } else if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O) {
             layoutParams = new LayoutParams();
             layoutParams.type = LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
@@ -222,7 +222,7 @@ public class CallBroadcastReceiver extends BroadcastReceiver {
             windowManager.addView(view, layoutParams);
         } catch (Exception e) {
             // The second attempt uses TYPE_PHONE below API 19 and TYPE_TOAST otherwise.
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
             } else {
                 layoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
@@ -571,7 +571,7 @@ public class CallBroadcastReceiver extends BroadcastReceiver {
                     }
                     break;
                 case TelephonyManager.CALL_STATE_OFFHOOK:
-                    if (Build.VERSION.SDK_INT >= 27 || !handled) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1 || !handled) {
                         phoneNumber = formatPhoneNumber(intent.getStringExtra("incoming_number"));
                         if (!TextUtils.isEmpty(phoneNumber)) {
                             LogUtils.info("tag", "TelephonyManager.CALL_STATE_OFFHOOK phoneNum===" + phoneNumber);

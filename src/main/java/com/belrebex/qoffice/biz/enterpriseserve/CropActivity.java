@@ -187,7 +187,7 @@ public class CropActivity extends AppBaseActivity {
         } else {
             Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             Uri photoUri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 photoUri = FileProvider.getUriForFile(
                         this, getApplication().getPackageName() + ".fileProvider",
                         sourceFile);

@@ -78,7 +78,7 @@ public class StatusBarTinter {
                 ViewGroup androidContent = (ViewGroup) this.activity.getWindow().getDecorView().findViewById(Window.ID_ANDROID_CONTENT);
                 androidContent.setPadding(0, getStatusBarHeight(this.activity), 0, 0);
 
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     activity.getWindow().setStatusBarColor(color);
                 } else {
                     ViewGroup container = (ViewGroup) this.activity.getWindow().getDecorView();
@@ -249,7 +249,7 @@ public class StatusBarTinter {
         if (config.lightStatusBar) {
             View decorView = activity.getWindow().getDecorView();
             // The light-icons flag is ORed in so other visibility flags stay set. It needs API 23.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int vis = decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                     decorView.setSystemUiVisibility(vis);
@@ -257,7 +257,7 @@ public class StatusBarTinter {
             }
         } else {
             View decorView = activity.getWindow().getDecorView();
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             }
         }

@@ -378,7 +378,7 @@ public class VedioActivity extends AppBaseActivity implements OrientationProvide
             }
         });
 
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             mVideoView.setVisibility(View.VISIBLE);
         }
     }

@@ -221,7 +221,7 @@ public class YidongNewsHolder extends RecyclerView.ViewHolder {
 
     public boolean isActivityDestroyed() {
         // Activity.isDestroyed exists only from API 17; older versions fall back to isFinishing.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return activity.isDestroyed();
         }
         return activity.isFinishing();
