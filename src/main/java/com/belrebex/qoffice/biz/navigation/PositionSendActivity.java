@@ -626,9 +626,9 @@ public class PositionSendActivity extends SwipeBackActivity implements GeocodeSe
                         customPois.remove(poi);
                         addButton.setVisibility(View.VISIBLE);
                         item.setVisibility(View.GONE);
-                        Object tag11 = item.getTag();
-                        if (tag11 instanceof PoiAdapter2.PoiItemViewHolder) {
-                            PoiAdapter2.PoiItemViewHolder vh = (PoiAdapter2.PoiItemViewHolder) tag11;
+                        Object tag = item.getTag();
+                        if (tag instanceof PoiAdapter2.PoiItemViewHolder) {
+                            PoiAdapter2.PoiItemViewHolder vh = (PoiAdapter2.PoiItemViewHolder) tag;
                             // Deleting the row that shows the selected icon also clears the list's
                             // selection.
                             if (vh.isIconVisible()) {
