@@ -1348,7 +1348,7 @@ public class AvatarViewHolder {
             CurrentOrganization.select(orgId);
             InvoiceListActivity.start(context);
         } else if (appId.equals("2603492")) {
-            WorkCircleActivity.start6(context);
+            WorkCircleActivity.start(context);
         } else if (appId.equals("630522")) {
             // 访客
             if (params != null) {

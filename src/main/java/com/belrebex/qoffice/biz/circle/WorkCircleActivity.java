@@ -201,7 +201,7 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
         }
     }
 
-    public static void start6(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, WorkCircleActivity.class);
         context.startActivity(intent);
     }
@@ -678,7 +678,7 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
         titleBar.getTitleTv().setTextColor(0xFFFFFFFF);
         // This static flag stays true from onCreate until onDestroy.
         isActive = true;
-        // start6 passes no extras, so it opens with type 1 and a null uid. startForUser sets type
+        // start passes no extras, so it opens with type 1 and a null uid. startForUser sets type
         // 2 with a uid and a user name.
         circleType = getIntent().getIntExtra("type", 1);
         uid = getIntent().getStringExtra("uid");
@@ -730,7 +730,7 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
                     feedAdapter.notifyItemRangeRemoved(1, count - 1);
                     presenter.loadTopicFeeds(0, uid, false);
                 }
-                // The work circle opened by start6 carries no uid, so the current account's uid is
+                // The work circle opened by start carries no uid, so the current account's uid is
                 // used instead.
                 getPresenter().loadFeedDetail(TextUtils.isEmpty(uid) ? AccountManager.getInstance().getUid() : uid,
                         circleType);

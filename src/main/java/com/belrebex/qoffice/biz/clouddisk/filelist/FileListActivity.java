@@ -1111,7 +1111,7 @@ public class FileListActivity extends SwipeBackActivity implements TabLayout.OnT
      * request 500.
      */
     @Override
-    public void onItemClick4(DiskFileInfoVo dirInfo) {
+    public void onItemClick(DiskFileInfoVo dirInfo) {
         if (dirInfo.isDir) {
             startNamed(this, dirInfo.name, dirInfo.orgId, dirInfo.id, dirInfo.shareId, dirInfo.shareType);
         } else {

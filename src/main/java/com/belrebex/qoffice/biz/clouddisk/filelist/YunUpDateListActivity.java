@@ -293,7 +293,7 @@ public class YunUpDateListActivity extends SwipeBackActivity<DiskFileListPresent
     }
 
     @Override
-    public void onItemClick4(DiskFileInfoVo fileInfo) {
+    public void onItemClick(DiskFileInfoVo fileInfo) {
 
     }
 

@@ -156,7 +156,7 @@ public class DiskFileAdapter extends RecyclerView.Adapter<FileViewHolder> {
             @Override
             public void onClick(View view) {
                 if (listener != null && fileInfo.status == DiskFileState.FINISHED.value()) {
-                    listener.onItemClick4(fileInfo);
+                    listener.onItemClick(fileInfo);
                 }
             }
         });
@@ -254,7 +254,7 @@ public class DiskFileAdapter extends RecyclerView.Adapter<FileViewHolder> {
 
         void onItemDelete(DiskFileInfoVo file);
 
-        void onItemClick4(DiskFileInfoVo fileInfo);
+        void onItemClick(DiskFileInfoVo fileInfo);
 
         void onItemMove(DiskFileInfoVo file, int newPosition);
 

@@ -284,7 +284,7 @@ public class YunAllFileFragment extends BaseFragment<DiskFileListPresenter> impl
     }
 
     @Override
-    public void onItemClick4(DiskFileInfoVo diskFileInfoVo) {
+    public void onItemClick(DiskFileInfoVo diskFileInfoVo) {
         if (diskFileInfoVo.isDir) {
             FileListActivity.startNamed(getHostActivity(), diskFileInfoVo.name, diskFileInfoVo.orgId, diskFileInfoVo
                     .id, diskFileInfoVo.shareId, diskFileInfoVo.shareType);
@@ -753,7 +753,7 @@ public class YunAllFileFragment extends BaseFragment<DiskFileListPresenter> impl
                 return;
                 case 500:
                     if (data != null) {
-                        // Request 500 comes from PreviewActivity in onItemClick4. A del_fileid of
+                        // Request 500 comes from PreviewActivity in onItemClick. A del_fileid of
                         // -1 means nothing was deleted. The order of checks is: delete by id
                         // first, then update name and time from the returned item, then fall back
                         // to a full reload.

@@ -670,7 +670,7 @@ public class YunSelfFileHomeFragment extends BaseFragment<DiskFileListPresenter>
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Each branch returns early when there is no presenter. The codes match those used in
-        // showCreateMenu, onItemClick4 and the share callbacks.
+        // showCreateMenu, onItemClick and the share callbacks.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 113:
@@ -837,7 +837,7 @@ public class YunSelfFileHomeFragment extends BaseFragment<DiskFileListPresenter>
     }
 
     @Override
-    public void onItemClick4(DiskFileInfoVo fileInfoVo) {
+    public void onItemClick(DiskFileInfoVo fileInfoVo) {
         // Folders open with the item's own org and share ids. Files preview with this fragment's
         // ids and report back under 500.
         if (fileInfoVo.isDir) {
