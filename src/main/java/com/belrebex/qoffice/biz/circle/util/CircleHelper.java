@@ -3,6 +3,7 @@ package com.belrebex.qoffice.biz.circle.util;
 import android.net.Uri;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.ClickableSpan;
@@ -57,8 +58,7 @@ public class CircleHelper {
                 SimpleUser user = users.get(i);
 
                 SpannableString nameString = new SpannableString(user.getName());
-                // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at the edges is
-                // not made clickable.
+                // With SPAN_EXCLUSIVE_EXCLUSIVE, text inserted at the edges is not made clickable.
                 nameString.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
@@ -80,7 +80,7 @@ public class CircleHelper {
                         // link style.
                         paint.setUnderlineText(false);
                     }
-                }, 0, nameString.length(), 33);
+                }, 0, nameString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 spannableStringBuilder.append(nameString);
 

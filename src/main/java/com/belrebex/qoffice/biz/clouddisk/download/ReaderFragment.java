@@ -360,11 +360,11 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
         }
 
         // The 100 ms delay lets the dialog window attach before focus and the keyboard are
-        // requested. A flag of 1 is InputMethodManager.SHOW_IMPLICIT.
+        // requested.
         ThreadUtils.runDelayed(() -> {
             createGroupEdit.requestFocus();
             InputMethodManager imm = (InputMethodManager) getHostActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.showSoftInput(createGroupEdit, 1);
+            imm.showSoftInput(createGroupEdit, InputMethodManager.SHOW_IMPLICIT);
         }, 100);
 
     }
