@@ -260,9 +260,9 @@ public class YunSharedFileFragment extends BaseFragment
         public int compare(CloudDiskSpaceVo o1, CloudDiskSpaceVo o2) {
           // Descending time: items with times 5 and 9 sort with the 9 first.
           if (sortType == 0) {
-            Long i1 = new Long(o1.time);
-            Long i2 = new Long(o2.time);
-            return i2.compareTo(i1);
+            Long time1 = new Long(o1.time);
+            Long time2 = new Long(o2.time);
+            return time2.compareTo(time1);
           } else {
             if (TextUtils.isEmpty(o1.pinyin) || TextUtils.isEmpty(o2.pinyin)) {
               return Boolean.compare(TextUtils.isEmpty(o1.pinyin), TextUtils.isEmpty(o2.pinyin));

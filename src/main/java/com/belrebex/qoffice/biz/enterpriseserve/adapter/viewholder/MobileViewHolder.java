@@ -255,8 +255,8 @@ public class MobileViewHolder extends CardViewHolder {
             callTv.setText("--");
         } else {
             try {
-                int f = Integer.parseInt(ctResourceVO.getRemainTel());
-                callTv.setText(f + "");
+                int remainTel = Integer.parseInt(ctResourceVO.getRemainTel());
+                callTv.setText(remainTel + "");
             } catch (Exception e) {
                 callTv.setText("--");
             }

@@ -119,8 +119,8 @@ public class MobileZoneViewHolder extends CardViewHolder {
             callTv.setText("--");
         } else {
             try {
-                int f = Integer.parseInt(ctResourceVO.getRemainTel());
-                callTv.setText(f + "");
+                int remainTel = Integer.parseInt(ctResourceVO.getRemainTel());
+                callTv.setText(remainTel + "");
             } catch (Exception e) {
                 callTv.setText("--");
             }
