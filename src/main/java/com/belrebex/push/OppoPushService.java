@@ -7,18 +7,18 @@ import com.coloros.mcssdk.h.d_2;
 
 public class OppoPushService extends PushService {
     @Override
-    public void a(Context paramContext, com.coloros.mcssdk.h.b paramRegister) {
-        super.a(paramContext, paramRegister);
+    public void a(Context context, com.coloros.mcssdk.h.b register) {
+        super.a(context, register);
     }
 
     @Override
-    public void b(Context paramContext, com.coloros.mcssdk.h.a paramCommand) {
-        super.b(paramContext, paramCommand);
+    public void b(Context context, com.coloros.mcssdk.h.a command) {
+        super.b(context, command);
     }
 
     @Override
-    public void c(Context paramContext, d_2 paramSptDataMessage) {
+    public void c(Context context, d_2 message) {
         // Passes the application context rather than the service's own context.
-        super.c(paramContext.getApplicationContext(), paramSptDataMessage);
+        super.c(context.getApplicationContext(), message);
     }
 }
