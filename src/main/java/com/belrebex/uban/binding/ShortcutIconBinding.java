@@ -61,15 +61,15 @@ public class ShortcutIconBinding extends ShortcutBaseBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean z = true;
+        boolean _flag = true;
         // Unknown ids return false, so the caller knows this layout has no such variable. A value
         // that is not a Shortcut throws ClassCastException.
         if (2 == variableId) {
             setShortcut((Shortcut) variable);
         } else {
-            z = false;
+            _flag = false;
         }
-        return z;
+        return _flag;
     }
 
     public void invalidateAll() {

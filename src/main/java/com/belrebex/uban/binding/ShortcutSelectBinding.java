@@ -101,16 +101,16 @@ public class ShortcutSelectBinding extends ShortcutSelectBaseBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean z = true;
+        boolean _flag = true;
         if (2 == variableId) {
             setShortcut((Shortcut) variable);
         } else if (1 == variableId) {
             // A null Boolean throws NullPointerException on unboxing.
             setSelected((Boolean) variable);
         } else {
-            z = false;
+            _flag = false;
         }
-        return z;
+        return _flag;
     }
 
     @Override
