@@ -48,7 +48,7 @@ public abstract class InlineResourceWebViewClient extends WebViewClient {
      * exists only from API 21.
      */
     public static WebViewClient create(Part sourcePart) {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < VERSION_CODES.LOLLIPOP) {
             return new LegacyWebViewClient(sourcePart);
         } else {
             return new LollipopWebViewClient(sourcePart);
@@ -187,7 +187,7 @@ public abstract class InlineResourceWebViewClient extends WebViewClient {
 
         @Override
         protected void prepareIntent(Intent intent) {
-            intent.addFlags(524288); 
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
         }
 
         @Override

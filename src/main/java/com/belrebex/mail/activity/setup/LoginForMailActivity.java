@@ -471,7 +471,7 @@ public class LoginForMailActivity extends MailBaseActivity {
                         // The callback may arrive after the screen is gone. Showing dialogs or
                         // starting an activity then would act on a dead window. isDestroyed needs
                         // API 17, so older versions check isFinishing instead.
-                        if (Build.VERSION.SDK_INT >= 17) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                             if (isDestroyed()) {
                                 return;
                             }
