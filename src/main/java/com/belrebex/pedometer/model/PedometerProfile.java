@@ -25,9 +25,9 @@ public class PedometerProfile implements Serializable {
     // 默认步数目标
     public static final int default_goal = 8000;
     public int sex = SEX_UNSET;
-    public int height = 160;
-    public int weight = 45;
-    public int goal = 8000;
+    public int height = default_height;
+    public int weight = default_weight;
+    public int goal = default_goal;
 
     public PedometerProfile() {
     }
