@@ -52,10 +52,10 @@ public abstract class StrokeDrawer {
     /**
      * 根据速度、距离等参数计算粗细，模仿自然笔迹变化
      */
-    public double calcWidth(double v1, double aVXChi, double distance, double scale, double width) {
+    public double calcWidth(double speed, double prevSpeed, double distance, double scale, double width) {
         // Blends current and previous speed 60/40, then width = baseWidth * (2 * scale)^(-vel).
         // With scale 8 and vel 0.5 that is baseWidth / 4. The result never drops below minWidth.
-        double vel = v1 * 0.6d + aVXChi * 0.4d;
+        double vel = speed * 0.6d + prevSpeed * 0.4d;
         double newWidth = baseWidth * Math.exp(-vel * Math.log(2 * scale));
         return newWidth < minWidth ? minWidth : newWidth;
     }
