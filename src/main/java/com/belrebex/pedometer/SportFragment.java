@@ -430,8 +430,8 @@ public class SportFragment extends BaseFragment {
      * Types: 1 shareToIm, 2 shareToQq, 3 shareToMoments, 4 shareToWechat, 5 shareToNative. Any
      * other value is ignored.
      */
-    private void shareByType(int s, String content) {
-        switch (s) {
+    private void shareByType(int type, String content) {
+        switch (type) {
             case 1:
                 shareToIm(content);
                 break;
