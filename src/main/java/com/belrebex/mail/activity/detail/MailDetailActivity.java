@@ -1145,7 +1145,7 @@ public class MailDetailActivity extends MailBaseActivity {
         // The hint text size in dp shrinks as the hint grows, by integer division, and is clamped
         // to 8..15. For example, 20 characters gives 17, which is clamped to 15; 35 characters
         // gives 10; 50 characters gives 7, which is raised to 8.
-        int size = (int) (350 / template.length());
+        int size = 350 / template.length();
         if (size > 15) {
             size = 15;
         }
