@@ -168,11 +168,10 @@ public class WritingAnnotationLayer extends TapDetector {
     }
 
     public boolean revertIfNotIntersecting() {
-        WritingItem writingItem = this.current;
         // Returns true only when the current item has a target and its scaled, rotated bounds no
         // longer overlap it. In that case the bounds, scale and rotation snapshot taken in
         // setCurrent is restored.
-        if (writingItem == null || writingItem.getTarget() == null || RectF.intersects(this.current.getTarget().getBounds(), this.current.getRotatedBounds())) {
+        if (this.current == null || this.current.getTarget() == null || RectF.intersects(this.current.getTarget().getBounds(), this.current.getRotatedBounds())) {
             return false;
         }
         this.current.setBounds(this.downRect);
