@@ -73,7 +73,7 @@ public class EventReporter implements EventUploader {
             return;
         }
         long time = list.get(0).getOperationTime();
-        AccountApi accountApi = (AccountApi) com.sankuai.waimai.router.Router.getService(AccountApi.class, "app");
+        AccountApi accountApi = com.sankuai.waimai.router.Router.getService(AccountApi.class, "app");
         String dataName = DATA_NAME + accountApi.getUserId();
         String dataPath = FileUtils.getCachePath(AppContext.getApplication()) + File.separator + dataName;
         File fileDir = new File(dataPath);
@@ -94,7 +94,7 @@ public class EventReporter implements EventUploader {
      */
     @Override
     public boolean onEvent(String key, String itemId, String alias, String eData, int type) {
-        AccountApi accountApi = (AccountApi) com.sankuai.waimai.router.Router.getService(AccountApi.class, "app");
+        AccountApi accountApi = com.sankuai.waimai.router.Router.getService(AccountApi.class, "app");
         if (accountApi == null || !accountApi.isLogin()) {
             return true;
         }
@@ -127,7 +127,7 @@ public class EventReporter implements EventUploader {
         if (mEventList == null || mEventList.size() == 0) {
             return;
         }
-        AccountApi accountApi = (AccountApi) com.sankuai.waimai.router.Router.getService(AccountApi.class, "app");
+        AccountApi accountApi = com.sankuai.waimai.router.Router.getService(AccountApi.class, "app");
         if (accountApi == null || !accountApi.isLogin()) {
             return;
         }
@@ -160,14 +160,14 @@ public class EventReporter implements EventUploader {
      */
     @Override
     public void uploadToServer() {
-        AccountApi accountApi = (AccountApi) com.sankuai.waimai.router.Router.getService(AccountApi.class, "app");
+        AccountApi accountApi = com.sankuai.waimai.router.Router.getService(AccountApi.class, "app");
         if (accountApi == null || !accountApi.isLogin()) {
             return;
         }
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                AccountApi accountApi = (AccountApi) com.sankuai.waimai.router.Router.getService(AccountApi.class, "app");
+                AccountApi accountApi = com.sankuai.waimai.router.Router.getService(AccountApi.class, "app");
                 String dataName = DATA_NAME + accountApi.getUserId();
                 String dataPath = FileUtils.getCachePath(AppContext.getApplication()) + File.separator + dataName;
                 File fileDir = new File(dataPath);

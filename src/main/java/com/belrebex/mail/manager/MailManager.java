@@ -1256,7 +1256,7 @@ public static class UidComparator implements Comparator<Message>, Serializable {
 		}
 		b.name = uid;
 		EventBus.getDefault().post(b);
-		((MailServiceApi) Router.getService(MailServiceApi.class, "app")).notifyMail(b.code);
+		Router.getService(MailServiceApi.class, "app").notifyMail(b.code);
 	}
     // X_SEND_IN_PROGRESS is cleared before the failure flag is set because countOutboxUnsent
     // counts only outbox messages without it. The count in the failure text then includes this
@@ -1278,7 +1278,7 @@ public static class UidComparator implements Comparator<Message>, Serializable {
         String tst = resource.getString(R.string.mail_send_fail_size, countOutboxUnsent());
         
         long sendTime = message.getSentDate().getTime();
-        ((MailServiceApi) Router.getService(MailServiceApi.class, "app")).refreshMail(false, tst, sendTime, "");
+        Router.getService(MailServiceApi.class, "app").refreshMail(false, tst, sendTime, "");
         refreshUnreadCount();
     }
 
@@ -1290,7 +1290,7 @@ public static class UidComparator implements Comparator<Message>, Serializable {
         return instance;
 	}
     private void notifyConversationUpdated() {
-        ((MailServiceApi) Router.getService(MailServiceApi.class, "app")).updateMailConversation();
+        Router.getService(MailServiceApi.class, "app").updateMailConversation();
     }
 	// Returns whether the local message changed. A missing or locally deleted message is left
 	// alone. A server-deleted message only gets DELETED set locally; otherwise each flag in
@@ -1331,7 +1331,7 @@ public static class UidComparator implements Comparator<Message>, Serializable {
 			mAddr.setUid(UserSession.getInstance().getUserId());
 			return mAddr;
 		}		
-    	IUserVo tu = ((OrgApi) Router.getService(OrgApi.class, "app")).getUserByMail(email);
+    	IUserVo tu = Router.getService(OrgApi.class, "app").getUserByMail(email);
 		if (tu!=null) {
 			mAddr.setPersonal(tu.getName());
 			mAddr.setUid(tu.getUid());
@@ -1549,7 +1549,7 @@ public static class UidComparator implements Comparator<Message>, Serializable {
 		if (TextUtils.isEmpty(from)) {
 			from = localMessage.getFrom()[0].getAddress();
 		}
-		((MailServiceApi) Router.getService(MailServiceApi.class, "app")).refreshMail(true, tst, sendTime, from);
+		Router.getService(MailServiceApi.class, "app").refreshMail(true, tst, sendTime, from);
 	}
 
 	// Adds up unread inbox messages since the stored time across accounts. An exception on one
@@ -1570,7 +1570,7 @@ public static class UidComparator implements Comparator<Message>, Serializable {
 				unreadCount = 0;
 			}
 		}
-		((MailServiceApi) Router.getService(MailServiceApi.class, "app")).refreshMailUnReadCount(unreadCount);
+		Router.getService(MailServiceApi.class, "app").refreshMailUnReadCount(unreadCount);
 		return unreadCount;
 	}
 
@@ -1597,7 +1597,7 @@ public static class UidComparator implements Comparator<Message>, Serializable {
 				String tst = resource.getString(R.string.mail_send_fail_size, countOutboxUnsent());
 				// loadOutboxMessages sorts newest first, so index 0 is the newest outbox message.
 				long sendTime = mail2.get(0).getSentDate().getTime();
-				((MailServiceApi) Router.getService(MailServiceApi.class, "app")).refreshMail(false, tst, sendTime, "");
+				Router.getService(MailServiceApi.class, "app").refreshMail(false, tst, sendTime, "");
 			} else {
 				refreshLatestMail();
 			}
@@ -2006,7 +2006,7 @@ public static class UidComparator implements Comparator<Message>, Serializable {
 	
 	}
     public io.reactivex.Completable bindMailForLogin(ArrayList<Long> orgids, String inappauth){
-        return ((MailServiceApi) Router.getService(MailServiceApi.class, "app")).bindMailForLogin(orgids, inappauth);
+        return Router.getService(MailServiceApi.class, "app").bindMailForLogin(orgids, inappauth);
     }
 	// A draftId of -1 means a new draft; otherwise the existing draft's UID is reused, so the
 	// append targets that draft. An append command is queued and pending commands run at once on
@@ -2156,11 +2156,11 @@ public static class UidComparator implements Comparator<Message>, Serializable {
 		}
 		UserSession.getInstance().getMyName();
 		for (String emailAddress : pToAddressList) {
-			IUserVo user = ((OrgApi) Router.getService(OrgApi.class, "app")).getUserByMail(emailAddress);
+			IUserVo user = Router.getService(OrgApi.class, "app").getUserByMail(emailAddress);
 			if (user != null) {
 				msg.toAddress = user.getEmail();
 				try {
-					((MailServiceApi) Router.getService(MailServiceApi.class, "app")).sendIMMsg(JsonUtils.toJson(msg), pToAddressList);
+					Router.getService(MailServiceApi.class, "app").sendIMMsg(JsonUtils.toJson(msg), pToAddressList);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -2175,7 +2175,7 @@ public static class UidComparator implements Comparator<Message>, Serializable {
 			@Override
 			public void run() {
 				long userId = Long.valueOf(UserSession.getInstance().getUserId());
-				List<String> userEmails = ((OrgApi) Router.getService(OrgApi.class, "app")).queryOrgEmails(userId);
+				List<String> userEmails = Router.getService(OrgApi.class, "app").queryOrgEmails(userId);
 				List<String> emails = new ArrayList(new HashSet(userEmails));
 				List<String> excludeMails = new ArrayList<>();
 				for (int i = 0; i < emails.size(); i++) {
@@ -2560,7 +2560,7 @@ public static class UidComparator implements Comparator<Message>, Serializable {
         Badge b = new Badge(9);
         b.name = pMessage.getUid();
         EventBus.getDefault().post(b);
-        ((MailServiceApi) Router.getService(MailServiceApi.class, "app")).notifyMail(b.code);
+        Router.getService(MailServiceApi.class, "app").notifyMail(b.code);
         
         Transport transport = null;
         try {
@@ -2613,7 +2613,7 @@ public static class UidComparator implements Comparator<Message>, Serializable {
 				sender = personal;
 			}else {
 				if (!TextUtils.isEmpty(senderAddress)) {
-					IUserVo user = ((OrgApi) Router.getService(OrgApi.class, "app")).getUserByMail(senderAddress);
+					IUserVo user = Router.getService(OrgApi.class, "app").getUserByMail(senderAddress);
 					if (user!=null) {
 						sender = user.getName();
 					}else {

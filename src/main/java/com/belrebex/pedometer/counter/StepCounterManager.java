@@ -428,7 +428,7 @@ public class StepCounterManager extends NetworkChecker implements PedometerServi
         return io.reactivex.Observable.create(e -> {
             StepPraiseTo st = new StepPraiseTo();
             st.setUid(uid);
-            st.setOrgId(((OrgApi) com.sankuai.waimai.router.Router.getService(OrgApi.class, "app")).getCurrentOrgId());
+            st.setOrgId(com.sankuai.waimai.router.Router.getService(OrgApi.class, "app").getCurrentOrgId());
             Result result = new Result();
             int code = StepClient.get().praiseOtherUser(st, result);
             if (code == 0) {
@@ -538,7 +538,7 @@ public class StepCounterManager extends NetworkChecker implements PedometerServi
                 ThreadUtils.runOnMainThread(() -> callback.onDataReceived(stepDataList));
             }
             //刷新个人设置信息
-            ((ProfileApi) com.sankuai.waimai.router.Router.getService(ProfileApi.class, "app")).getSexAndHW()
+            com.sankuai.waimai.router.Router.getService(ProfileApi.class, "app").getSexAndHW()
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe();
             fetchStepGoal()
@@ -660,7 +660,7 @@ public class StepCounterManager extends NetworkChecker implements PedometerServi
         return io.reactivex.Observable.create(e -> {
             if (isThereInternetConnection()) {
                 ShareParam shareParam = new ShareParam();
-                IOrganizationVo org = ((OrgApi) com.sankuai.waimai.router.Router.getService(OrgApi.class, "app")).getCurrentOrgInfo();
+                IOrganizationVo org = com.sankuai.waimai.router.Router.getService(OrgApi.class, "app").getCurrentOrgInfo();
                 shareParam.setUid(UserSession.getInstance().getUserId());
                 shareParam.setName(UserSession.getInstance().getMyName());
                 shareParam.setOrgId(org.getId());

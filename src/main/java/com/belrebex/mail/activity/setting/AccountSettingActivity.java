@@ -77,7 +77,7 @@ public class AccountSettingActivity extends MailBaseActivity {
         if (accounts == null || accounts.size() == 0) {
             // Router lookup by interface and the "app" key. The result is used without a null
             // check.
-            PhoneRecordApi service = (PhoneRecordApi) com.sankuai.waimai.router.Router.getService(PhoneRecordApi.class, "app");
+            PhoneRecordApi service = com.sankuai.waimai.router.Router.getService(PhoneRecordApi.class, "app");
             service.clearMailConversation();
         } else {
             MailManager.getInstance().refreshMailState();

@@ -71,7 +71,7 @@ public class BindOrgSelectActivity extends MailBaseActivity implements AdapterVi
         setContentView(R.layout.activity_bind_org_setting);
         ButterKnife.bind(this);
         initBack();
-        List<IOrganizationVo> orgInfos = ((OrgApi) com.sankuai.waimai.router.Router.getService(OrgApi.class, "app")).getMyOrgInfo();
+        List<IOrganizationVo> orgInfos = com.sankuai.waimai.router.Router.getService(OrgApi.class, "app").getMyOrgInfo();
         // A null organization list becomes an empty one, so the adapter always gets a list.
         if (orgInfos == null) {
             orgInfos = new ArrayList<>();
@@ -98,7 +98,7 @@ public class BindOrgSelectActivity extends MailBaseActivity implements AdapterVi
 
             @Override
             public String doInBackground() throws Exception {
-                return ((OrgApi) com.sankuai.waimai.router.Router.getService(OrgApi.class, "app")).getMyOrgEmail(orgId);
+                return com.sankuai.waimai.router.Router.getService(OrgApi.class, "app").getMyOrgEmail(orgId);
             }
 
             @Override

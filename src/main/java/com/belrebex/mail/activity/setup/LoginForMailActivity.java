@@ -135,7 +135,7 @@ public class LoginForMailActivity extends MailBaseActivity {
         } else if (id == R.id.bind_cb) {
         } else if (id == R.id.org_name_tv) {
         } else if (id == R.id.help_iv) {
-            ActivityStarter starter = (ActivityStarter) Router.getService(ActivityStarter.class, "app");
+            ActivityStarter starter = Router.getService(ActivityStarter.class, "app");
             starter.startActivity(this, "https://help.mailapp.example/cdn/htmls/help/email.html", getString(R.string.chat_mail));
         }
 
@@ -439,7 +439,7 @@ public class LoginForMailActivity extends MailBaseActivity {
     private boolean isMyOrgEmail(long orgId, String email) {
 
 
-        OrgApi orgApi = (OrgApi) Router.getService(OrgApi.class, "app");
+        OrgApi orgApi = Router.getService(OrgApi.class, "app");
         String orgEmail = orgApi.getMyOrgEmail(orgId);
 
         // An org without an email never matches. Comparison is exact and case-sensitive.
@@ -525,7 +525,7 @@ public class LoginForMailActivity extends MailBaseActivity {
         // A fresh map is made on each rebuild, so checkboxes from removed rows never stay
         // selected. Keys are CheckBox instances, so each row is tracked on its own.
         checkedOrgs = new HashMap<>();
-        OrgApi orgApi = (OrgApi) Router.getService(OrgApi.class, "app");
+        OrgApi orgApi = Router.getService(OrgApi.class, "app");
         List<IOrganizationVo> orgs = orgApi.getMyOrgInfo();
         // With exactly one org, the checkbox and label already in the layout are reused, and
         // unchecks are reported. Otherwise one row is inflated per org, and unchecks are not
@@ -603,7 +603,7 @@ public class LoginForMailActivity extends MailBaseActivity {
         errorDialog = new CommonDialog(this, new CommonDialog.ConfirmCallback() {
             @Override
             public void onConfirm() {
-                ActivityStarter starter = (ActivityStarter) Router.getService(ActivityStarter.class, "app");
+                ActivityStarter starter = Router.getService(ActivityStarter.class, "app");
                 starter.startActivity(LoginForMailActivity.this, helpUrl);
             }
         });
