@@ -72,7 +72,7 @@ public class ShortcutSelectBinding extends ShortcutSelectBaseBinding {
             }
             // Reused as the overlay visibility. It is 0 (View.VISIBLE) when selected and 8
             // (View.GONE) otherwise.
-            intIsSelect = isSelect ? 0 : 8;
+            intIsSelect = isSelect ? View.VISIBLE : View.GONE;
             if (isSelect) {
                 drawableSelectRoundYe = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.checkView.getContext(), R.drawable.contacts_select);
             } else {
