@@ -11,18 +11,18 @@ import app.avatar.ResultErrorHandler;
  */
 class DeleteAccountCallback
 extends DelAccountCallback {
-    final DataCallback val$callback;
-    final String val$openId;
+    final DataCallback callback;
+    final String openId;
 
     DeleteAccountCallback(OpenAccountServiceImpl openAccountServiceImpl, DataCallback dataCallback, String string) {
-        this.val$openId = string;
-        this.val$callback = dataCallback;
+        this.openId = string;
+        this.callback = dataCallback;
     }
 
     @Override
     protected void process(int n) {
         // Local data is removed only when handleCommonResult accepts the result code.
-        if (!ResultErrorHandler.handleCommonResult((int)n, this.val$callback)) {
+        if (!ResultErrorHandler.handleCommonResult((int)n, this.callback)) {
             return;
         }
         ThreadUtils.runOnUiThread((Runnable)new DeleteNotifyTask(this));

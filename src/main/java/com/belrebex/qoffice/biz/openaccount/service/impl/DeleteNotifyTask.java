@@ -11,10 +11,10 @@ import app.core.service.locator.ServiceLocator;
 
 class DeleteNotifyTask
 implements Runnable {
-    final DeleteAccountCallback this$0;
+    final DeleteAccountCallback deleteAccountCallback;
 
     DeleteNotifyTask(DeleteAccountCallback deleteAccountCallback) {
-        this.this$0 = deleteAccountCallback;
+        this.deleteAccountCallback = deleteAccountCallback;
     }
 
     @Override
@@ -22,8 +22,8 @@ implements Runnable {
         // If deleting the account throws, the conversation is not removed. The exception is only
         // printed.
         try {
-            ServiceLocator.getInstance().getOpenAccountManager().deleteByOpenId(this.this$0.val$openId);
-            AppDataManager.getInstance().getImDataSource().removeConversation(this.this$0.val$openId);
+            ServiceLocator.getInstance().getOpenAccountManager().deleteByOpenId(this.deleteAccountCallback.openId);
+            AppDataManager.getInstance().getImDataSource().removeConversation(this.deleteAccountCallback.openId);
         }
         catch (Exception exception) {
             exception.printStackTrace();
@@ -33,9 +33,9 @@ implements Runnable {
             OpenAccountVo openAccountVo = new OpenAccountVo();
             // The delete event carries a new OpenAccountVo with only openId set, so listeners
             // cannot rely on other fields.
-            openAccountVo.openId = this.this$0.val$openId;
+            openAccountVo.openId = this.deleteAccountCallback.openId;
             EventBus.getDefault().post(new EventChangeOpenAccount(EventChangeOpenAccount.TYPE_DELETE, openAccountVo));
-            DataCallback dataCallback = this.this$0.val$callback;
+            DataCallback dataCallback = this.deleteAccountCallback.callback;
             if (dataCallback != null) {
                 dataCallback.onDataReceived(null);
             }

@@ -19,10 +19,10 @@ import java.util.ArrayList;
  */
 class DeltaPullCallback
 extends DeltaPullServiceAccountsCallback {
-    final DataCallback val$callback;
+    final DataCallback callback;
 
     DeltaPullCallback(OpenAccountServiceImpl openAccountServiceImpl, DataCallback dataCallback) {
-        this.val$callback = dataCallback;
+        this.callback = dataCallback;
     }
 
     @Override

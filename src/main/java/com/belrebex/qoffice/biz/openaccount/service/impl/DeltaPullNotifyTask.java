@@ -9,20 +9,20 @@ import java.util.List;
  */
 class DeltaPullNotifyTask
 implements Runnable {
-    final DeltaPullCallback this$1;
-    final List val$list;
+    final DeltaPullCallback deltaPullCallback;
+    final List list;
 
     DeltaPullNotifyTask(DeltaPullCallback deltaPullCallback, List list) {
-        this.this$1 = deltaPullCallback;
-        this.val$list = list;
+        this.deltaPullCallback = deltaPullCallback;
+        this.list = list;
     }
 
     @Override
     public void run() {
-        DataCallback dataCallback = this.this$1.val$callback;
+        DataCallback dataCallback = this.deltaPullCallback.callback;
         if (dataCallback == null) {
             return;
         }
-        dataCallback.onDataReceived(this.val$list);
+        dataCallback.onDataReceived(this.list);
     }
 }

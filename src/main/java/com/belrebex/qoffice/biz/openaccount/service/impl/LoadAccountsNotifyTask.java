@@ -4,18 +4,18 @@ import java.util.List;
 
 class LoadAccountsNotifyTask
 implements Runnable {
-    final LoadAccountsTask this$0;
-    final List val$list;
+    final LoadAccountsTask loadAccountsTask;
+    final List list;
 
     LoadAccountsNotifyTask(LoadAccountsTask loadAccountsTask, List list) {
-        this.this$0 = loadAccountsTask;
-        this.val$list = list;
+        this.loadAccountsTask = loadAccountsTask;
+        this.list = list;
     }
 
     @Override
     public void run() {
         // The callback is non-null here, because LoadAccountsTask checks it before posting this
         // task.
-        this.this$0.val$callback.onDataReceived(this.val$list);
+        this.loadAccountsTask.callback.onDataReceived(this.list);
     }
 }

@@ -13,10 +13,10 @@ import java.util.List;
  */
 class LoadAccountsTask
 implements Runnable {
-    final DataCallback val$callback;
+    final DataCallback callback;
 
     LoadAccountsTask(OpenAccountServiceImpl openAccountServiceImpl, DataCallback dataCallback) {
-        this.val$callback = dataCallback;
+        this.callback = dataCallback;
     }
 
     @Override
@@ -24,7 +24,7 @@ implements Runnable {
         // The store is read even when there is no callback, because the null check comes after the
         // read.
         List<OpenAccountVo> list = ServiceLocator.getInstance().getOpenAccountManager().loadAllAccounts();
-        if (this.val$callback == null) {
+        if (this.callback == null) {
             return;
         }
         ThreadUtils.runOnUiThread((Runnable)new LoadAccountsNotifyTask(this, list));

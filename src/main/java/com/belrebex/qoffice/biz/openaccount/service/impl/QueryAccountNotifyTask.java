@@ -12,29 +12,29 @@ import app.core.service.locator.ServiceLocator;
 
 class QueryAccountNotifyTask
 implements Runnable {
-    final RefreshAccountCallback this$0;
-    final OpenAccount val$openAccount;
+    final RefreshAccountCallback refreshAccountCallback;
+    final OpenAccount openAccount;
 
     QueryAccountNotifyTask(RefreshAccountCallback refreshAccountCallback, OpenAccount openAccount) {
-        this.this$0 = refreshAccountCallback;
-        this.val$openAccount = openAccount;
+        this.refreshAccountCallback = refreshAccountCallback;
+        this.openAccount = openAccount;
     }
 
     @Override
     public void run() {
-        OpenAccount openAccount = this.val$openAccount;
+        OpenAccount openAccount = this.openAccount;
         // Server data is applied only when present and when the vo has a non-empty openId.
         // Otherwise nothing is saved or posted.
-        if (openAccount != null && !TextUtils.isEmpty((CharSequence)this.this$0.val$vo.openId)) {
-            this.this$0.val$vo.setFromNet(openAccount);
-            ServiceLocator.getInstance().getOpenAccountManager().saveAccount(this.this$0.val$vo);
-            EventBus.getDefault().post(new EventChangeOpenAccount(EventChangeOpenAccount.TYPE_UPDATE, this.this$0.val$vo));
+        if (openAccount != null && !TextUtils.isEmpty((CharSequence)this.refreshAccountCallback.vo.openId)) {
+            this.refreshAccountCallback.vo.setFromNet(openAccount);
+            ServiceLocator.getInstance().getOpenAccountManager().saveAccount(this.refreshAccountCallback.vo);
+            EventBus.getDefault().post(new EventChangeOpenAccount(EventChangeOpenAccount.TYPE_UPDATE, this.refreshAccountCallback.vo));
         }
-        DataCallback dataCallback = this.this$0.val$callback;
+        DataCallback dataCallback = this.refreshAccountCallback.callback;
         if (dataCallback == null) {
             return;
         }
         // The caller always gets back the same instance it passed in, updated or not.
-        dataCallback.onDataReceived(this.this$0.val$vo);
+        dataCallback.onDataReceived(this.refreshAccountCallback.vo);
     }
 }

@@ -12,16 +12,16 @@ import app.avatar.ResultErrorHandler;
  */
 class QueryAccountVoCallback
 extends QueryAccountCallback {
-    final DataCallback val$callback;
+    final DataCallback callback;
 
     QueryAccountVoCallback(OpenAccountServiceImpl openAccountServiceImpl, DataCallback dataCallback) {
-        this.val$callback = dataCallback;
+        this.callback = dataCallback;
     }
 
     @Override
     protected void process(int n, OpenAccount openAccount) {
         // When handleCommonResult returns false, the UI-thread delivery below is skipped.
-        if (!ResultErrorHandler.handleCommonResult((int)n, this.val$callback)) {
+        if (!ResultErrorHandler.handleCommonResult((int)n, this.callback)) {
             return;
         }
         ThreadUtils.runOnUiThread((Runnable)new QueryAccountVoNotifyTask(this, openAccount));

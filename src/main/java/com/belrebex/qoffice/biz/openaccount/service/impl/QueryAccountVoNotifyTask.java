@@ -6,12 +6,12 @@ import com.belrebex.qoffice.biz.openaccount.model.OpenAccountVo;
 
 class QueryAccountVoNotifyTask
 implements Runnable {
-    final QueryAccountVoCallback this$0;
-    final OpenAccount val$openAccount;
+    final QueryAccountVoCallback queryAccountVoCallback;
+    final OpenAccount openAccount;
 
     QueryAccountVoNotifyTask(QueryAccountVoCallback queryAccountVoCallback, OpenAccount openAccount) {
-        this.this$0 = queryAccountVoCallback;
-        this.val$openAccount = openAccount;
+        this.queryAccountVoCallback = queryAccountVoCallback;
+        this.openAccount = openAccount;
     }
 
     @Override
@@ -19,11 +19,11 @@ implements Runnable {
         // The caller always receives a new OpenAccountVo, never null. With no account from the
         // server its fields stay at their defaults.
         OpenAccountVo openAccountVo = new OpenAccountVo();
-        OpenAccount openAccount = this.val$openAccount;
+        OpenAccount openAccount = this.openAccount;
         if (openAccount != null) {
             openAccountVo.setFromNet(openAccount);
         }
-        DataCallback dataCallback = this.this$0.val$callback;
+        DataCallback dataCallback = this.queryAccountVoCallback.callback;
         if (dataCallback == null) {
             return;
         }

@@ -13,18 +13,18 @@ import app.avatar.ResultErrorHandler;
  */
 class RefreshAccountCallback
 extends QueryAccountCallback {
-    final DataCallback val$callback;
-    final OpenAccountVo val$vo;
+    final DataCallback callback;
+    final OpenAccountVo vo;
 
     RefreshAccountCallback(OpenAccountServiceImpl openAccountServiceImpl, DataCallback dataCallback, OpenAccountVo openAccountVo) {
-        this.val$vo = openAccountVo;
-        this.val$callback = dataCallback;
+        this.vo = openAccountVo;
+        this.callback = dataCallback;
     }
 
     @Override
     protected void process(int n, OpenAccount openAccount) {
         // When handleCommonResult returns false, the vo is left unchanged and nothing is stored.
-        if (!ResultErrorHandler.handleCommonResult((int)n, this.val$callback)) {
+        if (!ResultErrorHandler.handleCommonResult((int)n, this.callback)) {
             return;
         }
         ThreadUtils.runOnUiThread((Runnable)new QueryAccountNotifyTask(this, openAccount));

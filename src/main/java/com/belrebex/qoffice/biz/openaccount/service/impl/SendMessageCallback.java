@@ -10,10 +10,10 @@ import com.belrebex.protocol.msgcenter.SendMsgCallback;
  */
 class SendMessageCallback
 extends SendMsgCallback {
-    final DataCallback val$callback;
+    final DataCallback callback;
 
     SendMessageCallback(OpenAccountServiceImpl openAccountServiceImpl, DataCallback dataCallback) {
-        this.val$callback = dataCallback;
+        this.callback = dataCallback;
     }
 
     @Override

@@ -4,15 +4,15 @@ import com.belrebex.base.core.utils.DataCallback;
 
 class SendMessageNotifyTask
 implements Runnable {
-    final SendMessageCallback this$1;
+    final SendMessageCallback sendMessageCallback;
 
     SendMessageNotifyTask(SendMessageCallback sendMessageCallback) {
-        this.this$1 = sendMessageCallback;
+        this.sendMessageCallback = sendMessageCallback;
     }
 
     @Override
     public void run() {
-        DataCallback dataCallback = this.this$1.val$callback;
+        DataCallback dataCallback = this.sendMessageCallback.callback;
         if (dataCallback == null) {
             return;
         }

@@ -12,18 +12,18 @@ import app.avatar.ResultErrorHandler;
  */
 class SubscribeCallback
 extends SubscribeAccountCallback {
-    final DataCallback val$callback;
-    final OpenAccountVo val$vo;
+    final DataCallback callback;
+    final OpenAccountVo vo;
 
     SubscribeCallback(OpenAccountServiceImpl openAccountServiceImpl, DataCallback dataCallback, OpenAccountVo openAccountVo) {
-        this.val$vo = openAccountVo;
-        this.val$callback = dataCallback;
+        this.vo = openAccountVo;
+        this.callback = dataCallback;
     }
 
     @Override
     protected void process(int n) {
         // When handleCommonResult returns false, the account is neither saved nor announced.
-        if (!ResultErrorHandler.handleCommonResult((int)n, this.val$callback)) {
+        if (!ResultErrorHandler.handleCommonResult((int)n, this.callback)) {
             return;
         }
         // Saving and the add event happen on the UI thread, and only after an accepted result.

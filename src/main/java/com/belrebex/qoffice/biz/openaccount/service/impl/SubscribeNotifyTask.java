@@ -9,19 +9,19 @@ import app.core.service.locator.ServiceLocator;
 
 class SubscribeNotifyTask
 implements Runnable {
-    final SubscribeCallback this$0;
+    final SubscribeCallback subscribeCallback;
 
     SubscribeNotifyTask(SubscribeCallback subscribeCallback) {
-        this.this$0 = subscribeCallback;
+        this.subscribeCallback = subscribeCallback;
     }
 
     @Override
     public void run() {
         // The account is stored as the caller passed it in; no server data is merged. Listeners
         // get the add event even when there is no callback.
-        ServiceLocator.getInstance().getOpenAccountManager().saveAccount(this.this$0.val$vo);
-        EventBus.getDefault().post(new EventChangeOpenAccount(EventChangeOpenAccount.TYPE_ADD, this.this$0.val$vo));
-        DataCallback dataCallback = this.this$0.val$callback;
+        ServiceLocator.getInstance().getOpenAccountManager().saveAccount(this.subscribeCallback.vo);
+        EventBus.getDefault().post(new EventChangeOpenAccount(EventChangeOpenAccount.TYPE_ADD, this.subscribeCallback.vo));
+        DataCallback dataCallback = this.subscribeCallback.callback;
         if (dataCallback == null) {
             return;
         }
