@@ -22,9 +22,9 @@ extends DelAccountCallback {
     @Override
     protected void process(int n) {
         // Local data is removed only when handleCommonResult accepts the result code.
-        if (!ResultErrorHandler.handleCommonResult((int)n, this.callback)) {
+        if (!ResultErrorHandler.handleCommonResult(n, this.callback)) {
             return;
         }
-        ThreadUtils.runOnUiThread((Runnable)new DeleteNotifyTask(this));
+        ThreadUtils.runOnUiThread(new DeleteNotifyTask(this));
     }
 }

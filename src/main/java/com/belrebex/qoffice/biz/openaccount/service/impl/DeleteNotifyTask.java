@@ -1,6 +1,5 @@
 package com.belrebex.qoffice.biz.openaccount.service.impl;
 
-import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.core.eventbus.EventChangeOpenAccount;
 import com.belrebex.qoffice.biz.openaccount.model.OpenAccountVo;
 import com.belrebex.qoffice.common.AppDataManager;
@@ -35,9 +34,8 @@ implements Runnable {
             // cannot rely on other fields.
             openAccountVo.openId = this.deleteAccountCallback.openId;
             EventBus.getDefault().post(new EventChangeOpenAccount(EventChangeOpenAccount.TYPE_DELETE, openAccountVo));
-            DataCallback dataCallback = this.deleteAccountCallback.callback;
-            if (dataCallback != null) {
-                dataCallback.onDataReceived(null);
+            if (this.deleteAccountCallback.callback != null) {
+                this.deleteAccountCallback.callback.onDataReceived(null);
             }
         }
     }

@@ -38,7 +38,7 @@ extends DeltaPullServiceAccountsCallback {
                 OpenAccountVo openAccountVo = new OpenAccountVo();
                 openAccountVo.setFromNet(openAccount);
                 // Pinyin is derived from the name only when the server sent none.
-                if (TextUtils.isEmpty((CharSequence)openAccountVo.pinyin)) {
+                if (TextUtils.isEmpty(openAccountVo.pinyin)) {
                     openAccountVo.pinyin = PinyinMatcher.toPinyin(openAccountVo.name);
                 }
                 arrayList.add(openAccountVo);
@@ -50,6 +50,6 @@ extends DeltaPullServiceAccountsCallback {
         }
         // Also reached when the server list was null, and in that case the caller gets an empty
         // list.
-        ThreadUtils.runOnUiThread((Runnable)new DeltaPullNotifyTask(this, arrayList));
+        ThreadUtils.runOnUiThread(new DeltaPullNotifyTask(this, arrayList));
     }
 }

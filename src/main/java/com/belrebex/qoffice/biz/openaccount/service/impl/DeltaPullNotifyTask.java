@@ -1,7 +1,5 @@
 package com.belrebex.qoffice.biz.openaccount.service.impl;
 
-import com.belrebex.base.core.utils.DataCallback;
-
 import java.util.List;
 
 /**
@@ -19,10 +17,9 @@ implements Runnable {
 
     @Override
     public void run() {
-        DataCallback dataCallback = this.deltaPullCallback.callback;
-        if (dataCallback == null) {
+        if (this.deltaPullCallback.callback == null) {
             return;
         }
-        dataCallback.onDataReceived(this.list);
+        this.deltaPullCallback.callback.onDataReceived(this.list);
     }
 }

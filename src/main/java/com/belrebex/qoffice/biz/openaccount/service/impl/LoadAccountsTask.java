@@ -27,6 +27,6 @@ implements Runnable {
         if (this.callback == null) {
             return;
         }
-        ThreadUtils.runOnUiThread((Runnable)new LoadAccountsNotifyTask(this, list));
+        ThreadUtils.runOnUiThread(new LoadAccountsNotifyTask(this, list));
     }
 }

@@ -43,7 +43,7 @@ implements OpenAccountService {
      * any other result is ignored.
      */
     private void setSingleTop(String string, String string2, boolean bl) {
-        OfflineMsgClient.get().async_setSingleTop(string, string2, bl, (SetSingleTopCallback)new SetSingleTopCallback(){
+        OfflineMsgClient.get().async_setSingleTop(string, string2, bl, new SetSingleTopCallback(){
 
             @Override
             protected void process(int n) {
@@ -158,7 +158,7 @@ implements OpenAccountService {
                 final List<SearchResult> list = OpenAccountServiceImpl.this.searchAccounts(string);
                 // The callback runs on the VolleyManager handler's thread. dataCallback is called
                 // without a null check, so it must not be null.
-                VolleyManager.getInstance().getHandler().post((Runnable)new Runnable(){
+                VolleyManager.getInstance().getHandler().post(new Runnable(){
 
                     @Override
                     public void run() {
@@ -183,7 +183,7 @@ implements OpenAccountService {
             EventBus.getDefault().post(new EventConversationChange(conversation.getCid()));
         }
         // The mute flag goes to the server as 1 for true and 0 for false.
-        IcOpenAccountClient.get().async_mute(openAccountVo.openId, bl ? 1 : 0, (MuteCallback)new MuteCallback(){
+        IcOpenAccountClient.get().async_mute(openAccountVo.openId, bl ? 1 : 0, new MuteCallback(){
 
             @Override
             protected void process(int n) {

@@ -2,7 +2,6 @@ package com.belrebex.qoffice.biz.openaccount.service.impl;
 
 import android.text.TextUtils;
 
-import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.core.eventbus.EventChangeOpenAccount;
 import com.belrebex.protocol.openaccount.OpenAccount;
 
@@ -22,19 +21,17 @@ implements Runnable {
 
     @Override
     public void run() {
-        OpenAccount openAccount = this.openAccount;
         // Server data is applied only when present and when the vo has a non-empty openId.
         // Otherwise nothing is saved or posted.
-        if (openAccount != null && !TextUtils.isEmpty((CharSequence)this.refreshAccountCallback.vo.openId)) {
-            this.refreshAccountCallback.vo.setFromNet(openAccount);
+        if (this.openAccount != null && !TextUtils.isEmpty(this.refreshAccountCallback.vo.openId)) {
+            this.refreshAccountCallback.vo.setFromNet(this.openAccount);
             ServiceLocator.getInstance().getOpenAccountManager().saveAccount(this.refreshAccountCallback.vo);
             EventBus.getDefault().post(new EventChangeOpenAccount(EventChangeOpenAccount.TYPE_UPDATE, this.refreshAccountCallback.vo));
         }
-        DataCallback dataCallback = this.refreshAccountCallback.callback;
-        if (dataCallback == null) {
+        if (this.refreshAccountCallback.callback == null) {
             return;
         }
         // The caller always gets back the same instance it passed in, updated or not.
-        dataCallback.onDataReceived(this.refreshAccountCallback.vo);
+        this.refreshAccountCallback.callback.onDataReceived(this.refreshAccountCallback.vo);
     }
 }

@@ -21,9 +21,9 @@ extends QueryAccountCallback {
     @Override
     protected void process(int n, OpenAccount openAccount) {
         // When handleCommonResult returns false, the UI-thread delivery below is skipped.
-        if (!ResultErrorHandler.handleCommonResult((int)n, this.callback)) {
+        if (!ResultErrorHandler.handleCommonResult(n, this.callback)) {
             return;
         }
-        ThreadUtils.runOnUiThread((Runnable)new QueryAccountVoNotifyTask(this, openAccount));
+        ThreadUtils.runOnUiThread(new QueryAccountVoNotifyTask(this, openAccount));
     }
 }

@@ -1,6 +1,5 @@
 package com.belrebex.qoffice.biz.openaccount.service.impl;
 
-import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.protocol.openaccount.OpenAccount;
 import com.belrebex.qoffice.biz.openaccount.model.OpenAccountVo;
 
@@ -19,14 +18,12 @@ implements Runnable {
         // The caller always receives a new OpenAccountVo, never null. With no account from the
         // server its fields stay at their defaults.
         OpenAccountVo openAccountVo = new OpenAccountVo();
-        OpenAccount openAccount = this.openAccount;
-        if (openAccount != null) {
-            openAccountVo.setFromNet(openAccount);
+        if (this.openAccount != null) {
+            openAccountVo.setFromNet(this.openAccount);
         }
-        DataCallback dataCallback = this.queryAccountVoCallback.callback;
-        if (dataCallback == null) {
+        if (this.queryAccountVoCallback.callback == null) {
             return;
         }
-        dataCallback.onDataReceived(openAccountVo);
+        this.queryAccountVoCallback.callback.onDataReceived(openAccountVo);
     }
 }

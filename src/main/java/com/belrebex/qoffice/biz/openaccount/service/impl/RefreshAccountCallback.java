@@ -24,9 +24,9 @@ extends QueryAccountCallback {
     @Override
     protected void process(int n, OpenAccount openAccount) {
         // When handleCommonResult returns false, the vo is left unchanged and nothing is stored.
-        if (!ResultErrorHandler.handleCommonResult((int)n, this.callback)) {
+        if (!ResultErrorHandler.handleCommonResult(n, this.callback)) {
             return;
         }
-        ThreadUtils.runOnUiThread((Runnable)new QueryAccountNotifyTask(this, openAccount));
+        ThreadUtils.runOnUiThread(new QueryAccountNotifyTask(this, openAccount));
     }
 }

@@ -19,6 +19,6 @@ extends SendMsgCallback {
     @Override
     protected void process(int n, long l, long l2, boolean bl) {
         // The caller is notified on the UI thread.
-        ThreadUtils.runOnUiThread((Runnable)new SendMessageNotifyTask(this));
+        ThreadUtils.runOnUiThread(new SendMessageNotifyTask(this));
     }
 }

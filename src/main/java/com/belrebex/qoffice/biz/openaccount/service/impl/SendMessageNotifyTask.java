@@ -1,7 +1,5 @@
 package com.belrebex.qoffice.biz.openaccount.service.impl;
 
-import com.belrebex.base.core.utils.DataCallback;
-
 class SendMessageNotifyTask
 implements Runnable {
     final SendMessageCallback sendMessageCallback;
@@ -12,11 +10,10 @@ implements Runnable {
 
     @Override
     public void run() {
-        DataCallback dataCallback = this.sendMessageCallback.callback;
-        if (dataCallback == null) {
+        if (this.sendMessageCallback.callback == null) {
             return;
         }
         // The caller learns only that the send finished; the value is always null.
-        dataCallback.onDataReceived(null);
+        this.sendMessageCallback.callback.onDataReceived(null);
     }
 }

@@ -23,10 +23,10 @@ extends SubscribeAccountCallback {
     @Override
     protected void process(int n) {
         // When handleCommonResult returns false, the account is neither saved nor announced.
-        if (!ResultErrorHandler.handleCommonResult((int)n, this.callback)) {
+        if (!ResultErrorHandler.handleCommonResult(n, this.callback)) {
             return;
         }
         // Saving and the add event happen on the UI thread, and only after an accepted result.
-        ThreadUtils.runOnUiThread((Runnable)new SubscribeNotifyTask(this));
+        ThreadUtils.runOnUiThread(new SubscribeNotifyTask(this));
     }
 }

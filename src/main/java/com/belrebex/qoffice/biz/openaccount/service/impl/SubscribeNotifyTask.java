@@ -1,6 +1,5 @@
 package com.belrebex.qoffice.biz.openaccount.service.impl;
 
-import com.belrebex.base.core.utils.DataCallback;
 import com.belrebex.core.eventbus.EventChangeOpenAccount;
 
 import de.greenrobot.event.EventBus;
@@ -21,10 +20,9 @@ implements Runnable {
         // get the add event even when there is no callback.
         ServiceLocator.getInstance().getOpenAccountManager().saveAccount(this.subscribeCallback.vo);
         EventBus.getDefault().post(new EventChangeOpenAccount(EventChangeOpenAccount.TYPE_ADD, this.subscribeCallback.vo));
-        DataCallback dataCallback = this.subscribeCallback.callback;
-        if (dataCallback == null) {
+        if (this.subscribeCallback.callback == null) {
             return;
         }
-        dataCallback.onDataReceived(null);
+        this.subscribeCallback.callback.onDataReceived(null);
     }
 }
