@@ -1423,7 +1423,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         if (fontIcon != null) {
             fontIcon.setText(R.string.icon_font_jianpan);
         }
-        // The pager adapter is built on first use and rebuilt only when the height from c_2.g
+        // The pager adapter is built on first use and rebuilt only when the height from getKeyboardHeight
         // changes, because that height is passed to the adapter.
         if (keyboardHeight != KeyboardUtil.getKeyboardHeight(this) || addPagerAdapter == null) {
             keyboardHeight = KeyboardUtil.getKeyboardHeight(this);

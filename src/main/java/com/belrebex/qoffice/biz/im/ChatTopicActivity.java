@@ -173,7 +173,7 @@ public class ChatTopicActivity extends SwipeBackActivity {
 
     private void showFacePanel() {
         mFaceLayout.setVisibility(View.VISIBLE);
-        // The smile panel is rebuilt only on first show or when the value from e.a.a.d.c_2.g
+        // The smile panel is rebuilt only on first show or when the value from getKeyboardHeight
         // differs from the one stored in keyboardHeight.
         if (keyboardHeight != KeyboardUtil.getKeyboardHeight(ChatTopicActivity.this) || smileAdapter == null) {
             keyboardHeight = KeyboardUtil.getKeyboardHeight(ChatTopicActivity.this);
@@ -796,7 +796,7 @@ public class ChatTopicActivity extends SwipeBackActivity {
 
     @Override
     public void onBackPressed() {
-        // e.a.a.d.c_2.h runs on the input before the activity closes.
+        // KeyboardUtil.hideKeyboard runs on the input before the activity closes.
         KeyboardUtil.hideKeyboard(inputEditText);
         exitActivity();
     }
