@@ -349,7 +349,7 @@ public class CheckPasswordActivity extends SwipeBackActivity {
             }
         });
 
-        type = (int) getIntent().getIntExtra("type", 7);
+        type = getIntent().getIntExtra("type", 7);
         if (type == 6) {
             //注销账户校验手机号
             titleBar.setTitle(R.string.delete_account);

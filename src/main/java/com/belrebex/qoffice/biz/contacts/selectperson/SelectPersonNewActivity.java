@@ -1199,8 +1199,8 @@ public class SelectPersonNewActivity extends AppBaseActivity<SelectPersonSearche
                     hideLoading();
                     // A non-empty first value is shown as a tip, and closing that tip closes the
                     // screen. Otherwise departments are told to refresh and the screen closes.
-                    if (pair != null && !TextUtils.isEmpty((CharSequence) pair.first)) {
-                        showTipDialog((String) pair.first);
+                    if (pair != null && !TextUtils.isEmpty(pair.first)) {
+                        showTipDialog(pair.first);
                     } else {
                         EventBus.getDefault().post(new EventOnUpdateDeptment());
                         hideLoading();

@@ -181,7 +181,7 @@ public class SmileGridFragment extends Fragment {
         // Arguments must come from newInstance. Without them getArguments() is null, and the
         // unboxed "position" read throws.
         this.page = (Integer) getArguments().get("position");
-        this.height = (int) getArguments().getInt("height");
+        this.height = getArguments().getInt("height");
     }
 
     @Override

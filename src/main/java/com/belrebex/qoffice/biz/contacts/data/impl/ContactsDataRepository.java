@@ -613,7 +613,7 @@ public class ContactsDataRepository extends NetworkChecker implements
     private void retryNeedOrgDepartments() {
         for (Map.Entry<Long, List<Long>> entry : ServiceLocator.getInstance().getContactsDbManager().findUnsyncedDeptMap().entrySet()) {
             LongHolder newLtsVer = new LongHolder();
-            long orgVersion = ((Long) VersionCache.instance.getOrgVersion().get(entry.getKey())).longValue();
+            long orgVersion = VersionCache.instance.getOrgVersion().get(entry.getKey());
             // the server answers 705 when the version is outdated; retry once with the version it returned
             if (ContactsClient.get().needOrgDepartments(entry.getKey(), orgVersion, (ArrayList<Long>) entry.getValue(), newLtsVer) == 705) {
                 ContactsClient.get().needOrgDepartments(entry.getKey(), newLtsVer.getValue(), (ArrayList<Long>) entry.getValue(), newLtsVer);

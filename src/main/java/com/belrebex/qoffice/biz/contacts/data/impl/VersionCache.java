@@ -125,7 +125,7 @@ public class VersionCache {
                     } else if (rawKey instanceof String) {
                         // String entries go through double and are truncated: "12.7" becomes 12.
                         // Values beyond 2^53 lose precision.
-                        keyLong = (Long) Double.valueOf(Double.parseDouble((String) rawKey)).longValue();
+                        keyLong = Double.valueOf(Double.parseDouble((String) rawKey)).longValue();
                     } else {
                         // Non-numeric entries abort normalisation. The catch below then returns
                         // the map as Gson parsed it.
@@ -137,7 +137,7 @@ public class VersionCache {
                     } else if (rawValue instanceof Number) {
                         valueLong = ((Number) rawValue).longValue();
                     } else if (rawValue instanceof String) {
-                        valueLong = (Long) Double.valueOf(Double.parseDouble((String) rawValue)).longValue();
+                        valueLong = Double.valueOf(Double.parseDouble((String) rawValue)).longValue();
                     } else {
                         throw new IllegalArgumentException("Invalid value in TreeMap: " + rawValue);
                     }

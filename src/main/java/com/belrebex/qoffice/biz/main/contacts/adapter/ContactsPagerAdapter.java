@@ -171,7 +171,7 @@ public class ContactsPagerAdapter extends FragmentStatePagerAdapter {
     public SpannableString buildTitleWithIcon(int position) {
         Drawable drawable = context.getResources().getDrawable(R.drawable.disk_share_tab);
         int contentHeight = CommonUtils.dipToPx(context, 8.0F);
-        drawable.setBounds(0, 0, contentHeight, (int) (2 * contentHeight));
+        drawable.setBounds(0, 0, contentHeight, 2 * contentHeight);
         String title = tabs.get(position).first;
         SpannableString sysString = new SpannableString(title + " ");
         ImageSpan imgSpan = new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
