@@ -61,7 +61,7 @@ public class ChatConfigActivity extends SwipeBackActivity {
                     }
 
                     @Override
-                    public void onException(int paramInt, String err) {
+                    public void onException(int errorCode, String err) {
                         ChatConfigActivity.this.hideProgressDialog();
                         // On failure the switch is reset and the server's error text is shown as
                         // is.

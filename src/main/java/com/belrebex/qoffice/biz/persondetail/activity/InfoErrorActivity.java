@@ -109,7 +109,7 @@ public class InfoErrorActivity extends SwipeBackActivity {
             }
 
             @Override
-            public void onException(int errorId, String paramString) {
+            public void onException(int errorId, String errorMsg) {
             }
         });
     }

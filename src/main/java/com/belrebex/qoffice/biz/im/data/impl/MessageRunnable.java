@@ -22,8 +22,8 @@ class MessageRunnable implements Runnable {
     final int type;
     final PushSingleMessage outer;
 
-    MessageRunnable(PushSingleMessage paramMessageVo,MessageVo message, int type) {
-        this.outer = paramMessageVo;
+    MessageRunnable(PushSingleMessage outer,MessageVo message, int type) {
+        this.outer = outer;
         this.message = message;
         this.type = type;
     }

@@ -3,8 +3,8 @@ package com.belrebex.qoffice.biz.im.data.impl;
 class SetNameRunnable implements Runnable {
     final ChatNameCallback outer;
     final String name;
-    SetNameRunnable(ChatNameCallback paramString,String name) {
-        this.outer = paramString;
+    SetNameRunnable(ChatNameCallback outer,String name) {
+        this.outer = outer;
         this.name = name;
     }
     @Override
