@@ -14,15 +14,15 @@ extends DelAccountCallback {
     final DataCallback callback;
     final String openId;
 
-    DeleteAccountCallback(OpenAccountServiceImpl openAccountServiceImpl, DataCallback dataCallback, String string) {
-        this.openId = string;
+    DeleteAccountCallback(OpenAccountServiceImpl openAccountServiceImpl, DataCallback dataCallback, String openId) {
+        this.openId = openId;
         this.callback = dataCallback;
     }
 
     @Override
-    protected void process(int n) {
+    protected void process(int resultCode) {
         // Local data is removed only when handleCommonResult accepts the result code.
-        if (!ResultErrorHandler.handleCommonResult(n, this.callback)) {
+        if (!ResultErrorHandler.handleCommonResult(resultCode, this.callback)) {
             return;
         }
         ThreadUtils.runOnUiThread(new DeleteNotifyTask(this));

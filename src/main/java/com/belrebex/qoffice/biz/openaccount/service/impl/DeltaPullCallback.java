@@ -26,9 +26,9 @@ extends DeltaPullServiceAccountsCallback {
     }
 
     @Override
-    protected void process(int n, OpenAccountsQueryResult openAccountsQueryResult) {
+    protected void process(int resultCode, OpenAccountsQueryResult openAccountsQueryResult) {
         // On a nonzero code or a null result the caller is never called back.
-        if (n != 0) return;
+        if (resultCode != 0) return;
         if (openAccountsQueryResult == null) {
             return;
         }

@@ -42,12 +42,12 @@ implements OpenAccountService {
      * Sends the pin state to the server and does not wait for it. Only a zero result is logged;
      * any other result is ignored.
      */
-    private void setSingleTop(String string, String string2, boolean bl) {
-        OfflineMsgClient.get().async_setSingleTop(string, string2, bl, new SetSingleTopCallback(){
+    private void setSingleTop(String cid, String name, boolean top) {
+        OfflineMsgClient.get().async_setSingleTop(cid, name, top, new SetSingleTopCallback(){
 
             @Override
-            protected void process(int n) {
-                if (n != 0) {
+            protected void process(int resultCode) {
+                if (resultCode != 0) {
                     return;
                 }
                 LogUtils.warn("tag", "set singleTop success");
@@ -63,36 +63,36 @@ implements OpenAccountService {
     }
 
     @Override
-    public OpenAccountVo getAccount(String string) {
-        return ServiceLocator.getInstance().getOpenAccountManager().loadByOpenId(string);
+    public OpenAccountVo getAccount(String openId) {
+        return ServiceLocator.getInstance().getOpenAccountManager().loadByOpenId(openId);
     }
 
     @Override
-    public void updateMenu(String string, AccountMenu accountMenu, DataCallback<Void> dataCallback) {
+    public void updateMenu(String openId, AccountMenu accountMenu, DataCallback<Void> dataCallback) {
         ImMessage imMessage = new ImMessage();
-        String string2 = AccountManager.getInstance().getUserName();
+        String userName = AccountManager.getInstance().getUserName();
         imMessage.setSeqId(MessageVo.getSeqId());
         // With no action content the message body is left unset rather than sent as empty bytes.
         if (accountMenu.getActionContent() != null) {
             imMessage.setMessage(accountMenu.getActionContent().getBytes());
         }
         imMessage.setType(20);
-        imMessage.setUserName(string2);
+        imMessage.setUserName(userName);
         // The caller is notified whatever result code the send returns.
-        SingleChatClient.get().async_sendMsg(string, 1, PackBuffer.pack(imMessage), false, false, "", new SendMessageCallback(this, dataCallback));
+        SingleChatClient.get().async_sendMsg(openId, 1, PackBuffer.pack(imMessage), false, false, "", new SendMessageCallback(this, dataCallback));
     }
 
     @Override
-    public void setFollowed(String string, boolean bl) {
-        ChatConversation chatConversation = (ChatConversation)AppDataManager.getInstance().getImDataSource().getConversation(string);
+    public void setFollowed(String openId, boolean follow) {
+        ChatConversation chatConversation = (ChatConversation)AppDataManager.getInstance().getImDataSource().getConversation(openId);
         // With no local conversation nothing is pinned, not even on the server.
         if (chatConversation == null) {
             return;
         }
         // The server request goes out first, but the local conversation is changed regardless of
         // its outcome.
-        this.setSingleTop(string, chatConversation.getName(), bl);
-        chatConversation.setTop(bl);
+        this.setSingleTop(openId, chatConversation.getName(), follow);
+        chatConversation.setTop(follow);
         chatConversation.setLastModifyTime(AccountManager.getInstance().getServerTime());
         ServiceLocator.getInstance().getChatStore().saveConversation(chatConversation);
         ((ConversationDataImpl)AppDataManager.getInstance().getImDataSource()).putConversation(chatConversation, new EventConversationChange(chatConversation.getCid()));
@@ -107,14 +107,14 @@ implements OpenAccountService {
         IcOpenAccountClient.get().async_subscribeAccount(UrlConfig.appType, openAccountVo.openId, new SubscribeCallback(this, dataCallback, openAccountVo));
     }
 
-    public void deleteAccount(String string, DataCallback<Void> dataCallback) {
-        IcOpenAccountClient.get().async_delAccount(UrlConfig.appType, string, new DeleteAccountCallback(this, dataCallback, string));
+    public void deleteAccount(String openId, DataCallback<Void> dataCallback) {
+        IcOpenAccountClient.get().async_delAccount(UrlConfig.appType, openId, new DeleteAccountCallback(this, dataCallback, openId));
     }
 
-    public void fetchAccount(String string, DataCallback<OpenAccountVo> dataCallback) {
+    public void fetchAccount(String openId, DataCallback<OpenAccountVo> dataCallback) {
         // Passes 0 where saveAccount passes updateTime. The reply goes to the caller as a new
         // OpenAccountVo and is not stored.
-        IcOpenAccountClient.get().async_queryAccount(string, 0L, new QueryAccountVoCallback(this, dataCallback));
+        IcOpenAccountClient.get().async_queryAccount(openId, 0L, new QueryAccountVoCallback(this, dataCallback));
     }
 
     public void loadAccounts(DataCallback<List<OpenAccountVo>> dataCallback) {
@@ -127,10 +127,10 @@ implements OpenAccountService {
      * Reads the local store on the calling thread. Never returns null: the list is empty when
      * nothing matches, and partial if the search throws.
      */
-    public List<SearchResult> searchAccounts(String string) {
+    public List<SearchResult> searchAccounts(String keyword) {
         List<SearchResult> arrayList = new ArrayList<SearchResult>();
         try {
-            List<OpenAccountVo> list = ServiceLocator.getInstance().getOpenAccountManager().searchAccounts(string);
+            List<OpenAccountVo> list = ServiceLocator.getInstance().getOpenAccountManager().searchAccounts(keyword);
             if (!CollectionUtils.isEmptyCollection(list)) {
                 for (OpenAccountVo openAccountVo : list) {
                     SearchResult searchResult = new SearchResult();
@@ -150,12 +150,12 @@ implements OpenAccountService {
         return arrayList;
     }
 
-    public void searchAccountsAsync(final String string, final DataCallback<List<SearchResult>> dataCallback) {
+    public void searchAccountsAsync(final String keyword, final DataCallback<List<SearchResult>> dataCallback) {
         BackgroundExecutor.execute(new Runnable(){
 
             @Override
             public void run() {
-                final List<SearchResult> list = OpenAccountServiceImpl.this.searchAccounts(string);
+                final List<SearchResult> list = OpenAccountServiceImpl.this.searchAccounts(keyword);
                 // The callback runs on the VolleyManager handler's thread. dataCallback is called
                 // without a null check, so it must not be null.
                 VolleyManager.getInstance().getHandler().post(new Runnable(){
@@ -173,20 +173,20 @@ implements OpenAccountService {
      * The local changes happen first. The account is saved, then the conversation is updated and
      * announced, and only then is the server told. The server's result is ignored.
      */
-    public void setMute(OpenAccountVo openAccountVo, boolean bl) {
-        openAccountVo.isMute = bl;
+    public void setMute(OpenAccountVo openAccountVo, boolean mute) {
+        openAccountVo.isMute = mute;
         ServiceLocator.getInstance().getOpenAccountManager().saveAccount(openAccountVo);
         ChatConversation conversation = (ChatConversation)AppDataManager.getInstance().getImDataSource().getConversation(openAccountVo.openId);
         if (conversation != null) {
-            conversation.setNotification(bl);
+            conversation.setNotification(mute);
             ServiceLocator.getInstance().getChatStore().saveConversation(conversation);
             EventBus.getDefault().post(new EventConversationChange(conversation.getCid()));
         }
         // The mute flag goes to the server as 1 for true and 0 for false.
-        IcOpenAccountClient.get().async_mute(openAccountVo.openId, bl ? 1 : 0, new MuteCallback(){
+        IcOpenAccountClient.get().async_mute(openAccountVo.openId, mute ? 1 : 0, new MuteCallback(){
 
             @Override
-            protected void process(int n) {
+            protected void process(int resultCode) {
             }
         });
     }
@@ -195,20 +195,20 @@ implements OpenAccountService {
      * Pins or unpins the account's conversation. Unpinning with no local conversation only informs
      * the server. Pinning with no conversation first builds one from the account.
      */
-    public void updateConversation(OpenAccountVo openAccountVo, boolean bl) {
+    public void updateConversation(OpenAccountVo openAccountVo, boolean top) {
         ChatConversation chatConversation;
         chatConversation = (ChatConversation)AppDataManager.getInstance().getImDataSource().getConversation(openAccountVo.openId);
         if (chatConversation == null) {
-            if (!bl) {
-                this.setSingleTop(openAccountVo.openId, openAccountVo.name, bl);
+            if (!top) {
+                this.setSingleTop(openAccountVo.openId, openAccountVo.name, top);
                 return;
             }
             chatConversation = new ChatConversation();
             chatConversation.fromOpenAccount(openAccountVo);
         }
         // For a newly built conversation, the cid and name come from fromOpenAccount.
-        this.setSingleTop(chatConversation.getCid(), chatConversation.getName(), bl);
-        chatConversation.setTop(bl);
+        this.setSingleTop(chatConversation.getCid(), chatConversation.getName(), top);
+        chatConversation.setTop(top);
         chatConversation.setLastModifyTime(AccountManager.getInstance().getServerTime());
         ServiceLocator.getInstance().getChatStore().saveConversation(chatConversation);
         ((ConversationDataImpl)AppDataManager.getInstance().getImDataSource()).putConversation(chatConversation, new EventConversationChange(chatConversation.getCid()));

@@ -19,9 +19,9 @@ extends QueryAccountCallback {
     }
 
     @Override
-    protected void process(int n, OpenAccount openAccount) {
+    protected void process(int resultCode, OpenAccount openAccount) {
         // When handleCommonResult returns false, the UI-thread delivery below is skipped.
-        if (!ResultErrorHandler.handleCommonResult(n, this.callback)) {
+        if (!ResultErrorHandler.handleCommonResult(resultCode, this.callback)) {
             return;
         }
         ThreadUtils.runOnUiThread(new QueryAccountVoNotifyTask(this, openAccount));

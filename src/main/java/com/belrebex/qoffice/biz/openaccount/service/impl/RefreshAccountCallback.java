@@ -22,9 +22,9 @@ extends QueryAccountCallback {
     }
 
     @Override
-    protected void process(int n, OpenAccount openAccount) {
+    protected void process(int resultCode, OpenAccount openAccount) {
         // When handleCommonResult returns false, the vo is left unchanged and nothing is stored.
-        if (!ResultErrorHandler.handleCommonResult(n, this.callback)) {
+        if (!ResultErrorHandler.handleCommonResult(resultCode, this.callback)) {
             return;
         }
         ThreadUtils.runOnUiThread(new QueryAccountNotifyTask(this, openAccount));

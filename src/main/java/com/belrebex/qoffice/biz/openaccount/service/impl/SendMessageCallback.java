@@ -17,7 +17,7 @@ extends SendMsgCallback {
     }
 
     @Override
-    protected void process(int n, long l, long l2, boolean bl) {
+    protected void process(int resultCode, long msgId, long sequence, boolean isSyncMsg) {
         // The caller is notified on the UI thread.
         ThreadUtils.runOnUiThread(new SendMessageNotifyTask(this));
     }

@@ -21,9 +21,9 @@ extends SubscribeAccountCallback {
     }
 
     @Override
-    protected void process(int n) {
+    protected void process(int resultCode) {
         // When handleCommonResult returns false, the account is neither saved nor announced.
-        if (!ResultErrorHandler.handleCommonResult(n, this.callback)) {
+        if (!ResultErrorHandler.handleCommonResult(resultCode, this.callback)) {
             return;
         }
         // Saving and the add event happen on the UI thread, and only after an accepted result.
