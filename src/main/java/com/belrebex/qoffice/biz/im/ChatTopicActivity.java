@@ -211,9 +211,9 @@ public class ChatTopicActivity extends SwipeBackActivity {
                     if (start > 0) {
                         pre = content.substring(0, start);
                     }
-                    int n = start + count;
-                    if (n < length) {
-                        pre = pre + content.substring(n, length);
+                    int end = start + count;
+                    if (end < length) {
+                        pre = pre + content.substring(end, length);
                     }
                     inputEditText.setText(pre);
                     if (pre.length() > 0) {

@@ -41,12 +41,12 @@ public class GroupSpaceFileDb
     {
         if (CollectionUtils.isNotEmptyCollection(ids))
         {
-            DaoSession daosession = DatabaseManager.getInstance().getSession();
-            if (daosession != null)
+            DaoSession daoSession = DatabaseManager.getInstance().getSession();
+            if (daoSession != null)
             {
                 // The delete skips detaching entities, so entities already cached by the session
                 // may still be held in memory.
-                daosession.getGroupSpaceFileEntityDao().queryBuilder().where(GroupSpaceFileEntityDao.Properties.GroupId.eq(Long.valueOf(groupId)),
+                daoSession.getGroupSpaceFileEntityDao().queryBuilder().where(GroupSpaceFileEntityDao.Properties.GroupId.eq(Long.valueOf(groupId)),
                     GroupSpaceFileEntityDao.Properties.IsDir.eq(Boolean.valueOf(isDir)), GroupSpaceFileEntityDao.Properties.DirId.eq(Long.valueOf(dirId)), GroupSpaceFileEntityDao.Properties.Id.in(ids)
                 ).buildDelete().executeDeleteWithoutDetachingEntities();
             }
@@ -60,10 +60,10 @@ public class GroupSpaceFileDb
     public io.reactivex.Completable pauseUploads()
     {
         return io.reactivex.Completable.create(emitter -> {
-            DaoSession daosession = DatabaseManager.getInstance().getSession();
-            if (daosession != null)
+            DaoSession daoSession = DatabaseManager.getInstance().getSession();
+            if (daoSession != null)
             {
-                List<GroupSpaceFileEntity> list = daosession.getGroupSpaceFileEntityDao().queryBuilder().whereOr(
+                List<GroupSpaceFileEntity> list = daoSession.getGroupSpaceFileEntityDao().queryBuilder().whereOr(
                     GroupSpaceFileEntityDao.Properties.Status.eq(Integer.valueOf(DiskFileState.START.value())),
                     GroupSpaceFileEntityDao.Properties.Status.eq(Integer.valueOf(DiskFileState.WAITING.value()))
                 ).list();
@@ -74,7 +74,7 @@ public class GroupSpaceFileDb
                     {
                         iterator.next().status = DiskFileState.STOPPED.value();
                     }
-                    daosession.getGroupSpaceFileEntityDao().updateInTx(list);
+                    daoSession.getGroupSpaceFileEntityDao().updateInTx(list);
                 }
             }
             // Completes even when no session is open or nothing was paused.
@@ -100,12 +100,12 @@ public class GroupSpaceFileDb
     public Observable<List<GroupSpaceFileVo>> queryFileList(final long groupId, final long dirId, final int sortType)
     {
         return Observable.create(emitter -> {
-            DaoSession daosession = DatabaseManager.getInstance().getSession();
+            DaoSession daoSession = DatabaseManager.getInstance().getSession();
             List finishedList = new ArrayList<>();
             List<GroupSpaceFileEntity> pendingList = new ArrayList<>();
-            if (daosession != null)
+            if (daoSession != null)
             {
-                QueryBuilder builder = daosession.getGroupSpaceFileEntityDao().queryBuilder();
+                QueryBuilder builder = daoSession.getGroupSpaceFileEntityDao().queryBuilder();
                 builder.where(GroupSpaceFileEntityDao.Properties.Status.eq(Integer.valueOf(DiskFileState.FINISHED.value())),
                     GroupSpaceFileEntityDao.Properties.GroupId.eq(Long.valueOf(groupId)),
                     GroupSpaceFileEntityDao.Properties.DirId.eq(Long.valueOf(dirId)));
@@ -124,7 +124,7 @@ public class GroupSpaceFileDb
                 }
                 finishedList = builder.list();
                 // Only files can be pending, because directories are never queried here.
-                pendingList = daosession.getGroupSpaceFileEntityDao().queryBuilder().where(GroupSpaceFileEntityDao.Properties.Status.notEq(Integer.valueOf(DiskFileState.FINISHED.value())),
+                pendingList = daoSession.getGroupSpaceFileEntityDao().queryBuilder().where(GroupSpaceFileEntityDao.Properties.Status.notEq(Integer.valueOf(DiskFileState.FINISHED.value())),
                     GroupSpaceFileEntityDao.Properties.IsDir.eq(Boolean.FALSE),
                     GroupSpaceFileEntityDao.Properties.GroupId.eq(Long.valueOf(groupId)),
                     GroupSpaceFileEntityDao.Properties.DirId.eq(Long.valueOf(dirId))
@@ -138,23 +138,23 @@ public class GroupSpaceFileDb
         });
     }
 
-    public void saveFile(GroupSpaceFileEntity groupspacefileentity)
+    public void saveFile(GroupSpaceFileEntity entity)
     {
-        DaoSession daosession = DatabaseManager.getInstance().getSession();
-        if (daosession != null)
+        DaoSession daoSession = DatabaseManager.getInstance().getSession();
+        if (daoSession != null)
         {
             // A row with the same key is replaced whole, so fields missing from the new entity are
             // lost.
-            daosession.getGroupSpaceFileEntityDao().insertOrReplace(groupspacefileentity);
+            daoSession.getGroupSpaceFileEntityDao().insertOrReplace(entity);
         }
     }
 
     public void saveFiles(List<GroupSpaceFileEntity> list)
     {
-        DaoSession daosession = DatabaseManager.getInstance().getSession();
-        if (daosession != null)
+        DaoSession daoSession = DatabaseManager.getInstance().getSession();
+        if (daoSession != null)
         {
-            daosession.getGroupSpaceFileEntityDao().insertOrReplaceInTx(list);
+            daoSession.getGroupSpaceFileEntityDao().insertOrReplaceInTx(list);
         }
     }
 
@@ -164,11 +164,11 @@ public class GroupSpaceFileDb
      */
     public void syncDirFiles(long groupId, long dirId, List<GroupSpaceFileEntity> list)
     {
-        DaoSession daosession = DatabaseManager.getInstance().getSession();
-        if (daosession != null)
+        DaoSession daoSession = DatabaseManager.getInstance().getSession();
+        if (daoSession != null)
         {
             Map<Long, String> localPaths = new HashMap<>();
-            List<GroupSpaceFileEntity> existing = daosession.getGroupSpaceFileEntityDao().queryBuilder().where(GroupSpaceFileEntityDao.Properties.GroupId.eq(Long.valueOf(groupId)),
+            List<GroupSpaceFileEntity> existing = daoSession.getGroupSpaceFileEntityDao().queryBuilder().where(GroupSpaceFileEntityDao.Properties.GroupId.eq(Long.valueOf(groupId)),
                 GroupSpaceFileEntityDao.Properties.DirId.eq(Long.valueOf(dirId)), GroupSpaceFileEntityDao.Properties.Status.eq(Integer.valueOf(DiskFileState.FINISHED.value()))
             ).list();
             // With no finished rows stored there is nothing to prune, and the list is just
@@ -177,51 +177,51 @@ public class GroupSpaceFileDb
             {
                 ArrayList<Long> staleIds = new ArrayList<>();
                 ArrayList<Long> newIds = new ArrayList<>();
-                for (GroupSpaceFileEntity groupspacefileentity : list)
+                for (GroupSpaceFileEntity entity : list)
                 {
-                    newIds.add(Long.valueOf(groupspacefileentity.getId()));
+                    newIds.add(Long.valueOf(entity.getId()));
                 }
 
-                for (GroupSpaceFileEntity groupspacefileentity : existing)
+                for (GroupSpaceFileEntity entity : existing)
                 {
-                    localPaths.put(Long.valueOf(groupspacefileentity.getId()), groupspacefileentity.localPath);
-                    staleIds.add(Long.valueOf(groupspacefileentity.getId()));
+                    localPaths.put(Long.valueOf(entity.getId()), entity.localPath);
+                    staleIds.add(Long.valueOf(entity.getId()));
                 }
 
                 // Remove stored files that are no longer in the new list
                 staleIds.removeAll(newIds);
-                daosession.getGroupSpaceFileEntityDao().queryBuilder().where(GroupSpaceFileEntityDao.Properties.GroupId.eq(Long.valueOf(groupId)),
+                daoSession.getGroupSpaceFileEntityDao().queryBuilder().where(GroupSpaceFileEntityDao.Properties.GroupId.eq(Long.valueOf(groupId)),
                     GroupSpaceFileEntityDao.Properties.DirId.eq(Long.valueOf(dirId)), GroupSpaceFileEntityDao.Properties.Id.in(staleIds)
                 ).buildDelete().executeDeleteWithoutDetachingEntities();
                 // Keep already downloaded local paths
-                for (GroupSpaceFileEntity groupspacefileentity : list)
+                for (GroupSpaceFileEntity entity : list)
                 {
-                    String localPath = localPaths.get(Long.valueOf(groupspacefileentity.getId()));
+                    String localPath = localPaths.get(Long.valueOf(entity.getId()));
                     if (!TextUtils.isEmpty(localPath))
                     {
-                        groupspacefileentity.localPath = localPath;
+                        entity.localPath = localPath;
                     }
                 }
             }
-            daosession.getGroupSpaceFileEntityDao().insertOrReplaceInTx(list);
+            daoSession.getGroupSpaceFileEntityDao().insertOrReplaceInTx(list);
         }
     }
 
     public void renameFile(long groupId, long id, String name, boolean isDir)
     {
-        DaoSession daosession = DatabaseManager.getInstance().getSession();
-        if (daosession != null)
+        DaoSession daoSession = DatabaseManager.getInstance().getSession();
+        if (daoSession != null)
         {
             // unique() expects at most one match. A missing row makes the rename a no-op.
-            GroupSpaceFileEntity groupspacefileentity = (GroupSpaceFileEntity)daosession.getGroupSpaceFileEntityDao().queryBuilder().where(GroupSpaceFileEntityDao.Properties.GroupId.eq(Long.valueOf(groupId)),
+            GroupSpaceFileEntity entity = daoSession.getGroupSpaceFileEntityDao().queryBuilder().where(GroupSpaceFileEntityDao.Properties.GroupId.eq(Long.valueOf(groupId)),
                 GroupSpaceFileEntityDao.Properties.IsDir.eq(Boolean.valueOf(isDir)), GroupSpaceFileEntityDao.Properties.Id.eq(Long.valueOf(id))
             ).build().unique();
-            if (groupspacefileentity != null)
+            if (entity != null)
             {
-                groupspacefileentity.name = name;
+                entity.name = name;
                 // Refreshing time moves the renamed entry to the top of a time-sorted listing.
-                groupspacefileentity.time = System.currentTimeMillis();
-                daosession.getGroupSpaceFileEntityDao().update(groupspacefileentity);
+                entity.time = System.currentTimeMillis();
+                daoSession.getGroupSpaceFileEntityDao().update(entity);
             }
         }
     }
@@ -233,19 +233,19 @@ public class GroupSpaceFileDb
     public io.reactivex.Completable moveFiles(final long groupId, final long dirId, final long newParentId, final ArrayList<Long> fileList)
     {
         return io.reactivex.Completable.create(emitter -> {
-            DaoSession daosession = DatabaseManager.getInstance().getSession();
-            if (daosession != null)
+            DaoSession daoSession = DatabaseManager.getInstance().getSession();
+            if (daoSession != null)
             {
-                List<GroupSpaceFileEntity> list = daosession.getGroupSpaceFileEntityDao().queryBuilder().where(GroupSpaceFileEntityDao.Properties.GroupId.eq(Long.valueOf(groupId)),
+                List<GroupSpaceFileEntity> list = daoSession.getGroupSpaceFileEntityDao().queryBuilder().where(GroupSpaceFileEntityDao.Properties.GroupId.eq(Long.valueOf(groupId)),
                     GroupSpaceFileEntityDao.Properties.DirId.eq(Long.valueOf(dirId)), GroupSpaceFileEntityDao.Properties.Id.in(fileList)
                 ).list();
                 if (CollectionUtils.isNotEmptyCollection(list))
                 {
-                    for (GroupSpaceFileEntity groupspacefileentity : list)
+                    for (GroupSpaceFileEntity entity : list)
                     {
-                        groupspacefileentity.setDirId(newParentId);
+                        entity.setDirId(newParentId);
                     }
-                    daosession.getGroupSpaceFileEntityDao().updateInTx(list);
+                    daoSession.getGroupSpaceFileEntityDao().updateInTx(list);
                 }
             }
             emitter.onComplete();
@@ -254,20 +254,20 @@ public class GroupSpaceFileDb
 
     public void replaceUploadedFile(long groupId, long oldId, long newId, String uploadUrl)
     {
-        DaoSession daosession = DatabaseManager.getInstance().getSession();
-        if (daosession != null)
+        DaoSession daoSession = DatabaseManager.getInstance().getSession();
+        if (daoSession != null)
         {
-            GroupSpaceFileEntity groupspacefileentity = (GroupSpaceFileEntity)daosession.getGroupSpaceFileEntityDao().queryBuilder().where(GroupSpaceFileEntityDao.Properties.GroupId.eq(Long.valueOf(groupId)),
+            GroupSpaceFileEntity entity = daoSession.getGroupSpaceFileEntityDao().queryBuilder().where(GroupSpaceFileEntityDao.Properties.GroupId.eq(Long.valueOf(groupId)),
                 GroupSpaceFileEntityDao.Properties.IsDir.eq(Boolean.FALSE), GroupSpaceFileEntityDao.Properties.Id.eq(Long.valueOf(oldId))
             ).unique();
-            if (groupspacefileentity != null)
+            if (entity != null)
             {
                 // The delete runs before id is reassigned, so the removed row is the one stored
                 // under oldId. Then the row is inserted again under newId.
-                daosession.getGroupSpaceFileEntityDao().delete(groupspacefileentity);
-                groupspacefileentity.id = newId;
-                groupspacefileentity.uploadUrl = uploadUrl;
-                daosession.getGroupSpaceFileEntityDao().insert(groupspacefileentity);
+                daoSession.getGroupSpaceFileEntityDao().delete(entity);
+                entity.id = newId;
+                entity.uploadUrl = uploadUrl;
+                daoSession.getGroupSpaceFileEntityDao().insert(entity);
             }
         }
     }
@@ -275,18 +275,18 @@ public class GroupSpaceFileDb
     public io.reactivex.Completable updateFileStatus(final long groupId, final long fileId, final int op)
     {
         return io.reactivex.Completable.create(emitter -> {
-            DaoSession daosession = DatabaseManager.getInstance().getSession();
-            if (daosession != null)
+            DaoSession daoSession = DatabaseManager.getInstance().getSession();
+            if (daoSession != null)
             {
-                GroupSpaceFileEntity groupspacefileentity = (GroupSpaceFileEntity)daosession.getGroupSpaceFileEntityDao().queryBuilder().where(GroupSpaceFileEntityDao.Properties.GroupId.eq(Long.valueOf(groupId)),
+                GroupSpaceFileEntity entity = daoSession.getGroupSpaceFileEntityDao().queryBuilder().where(GroupSpaceFileEntityDao.Properties.GroupId.eq(Long.valueOf(groupId)),
                     GroupSpaceFileEntityDao.Properties.IsDir.eq(Boolean.FALSE), GroupSpaceFileEntityDao.Properties.Id.eq(Long.valueOf(fileId))
                 ).unique();
-                if (groupspacefileentity != null)
+                if (entity != null)
                 {
                     // op is stored as the raw status value, with no check that it is a
                     // DiskFileState value.
-                    groupspacefileentity.status = op;
-                    daosession.getGroupSpaceFileEntityDao().updateInTx(new GroupSpaceFileEntity[] {groupspacefileentity});
+                    entity.status = op;
+                    daoSession.getGroupSpaceFileEntityDao().updateInTx(new GroupSpaceFileEntity[] {entity});
                 }
             }
             emitter.onComplete();
@@ -296,18 +296,18 @@ public class GroupSpaceFileDb
     public io.reactivex.Completable startUpload(final long groupId, final long fileId, final long op)
     {
         return io.reactivex.Completable.create(emitter -> {
-            DaoSession daosession = DatabaseManager.getInstance().getSession();
-            if (daosession != null)
+            DaoSession daoSession = DatabaseManager.getInstance().getSession();
+            if (daoSession != null)
             {
-                GroupSpaceFileEntity groupspacefileentity = (GroupSpaceFileEntity)daosession.getGroupSpaceFileEntityDao().queryBuilder().where(GroupSpaceFileEntityDao.Properties.GroupId.eq(Long.valueOf(groupId)),
+                GroupSpaceFileEntity entity = daoSession.getGroupSpaceFileEntityDao().queryBuilder().where(GroupSpaceFileEntityDao.Properties.GroupId.eq(Long.valueOf(groupId)),
                     GroupSpaceFileEntityDao.Properties.IsDir.eq(Boolean.FALSE), GroupSpaceFileEntityDao.Properties.Id.eq(Long.valueOf(fileId))
                 ).unique();
-                if (groupspacefileentity != null)
+                if (entity != null)
                 {
-                    groupspacefileentity.status = DiskFileState.START.value();
+                    entity.status = DiskFileState.START.value();
                     // op becomes currentSize, the recorded progress, not a status code.
-                    groupspacefileentity.currentSize = op;
-                    daosession.getGroupSpaceFileEntityDao().updateInTx(new GroupSpaceFileEntity[] {groupspacefileentity});
+                    entity.currentSize = op;
+                    daoSession.getGroupSpaceFileEntityDao().updateInTx(new GroupSpaceFileEntity[] {entity});
                 }
             }
             emitter.onComplete();

@@ -27,12 +27,10 @@ public final class ListUpdateFunction
     public final Object apply(Object obj)
         throws Exception
     {
-        long l = groupId;
-        GroupSpaceFileVo groupspacefilevo = file;
         // The emitted value must be a List, or the cast throws. The same instance is mutated and
         // returned, not copied.
         List list = (List)obj;
-        GroupSpaceFileManager2.updateListedFiles(l, groupspacefilevo, list);
+        GroupSpaceFileManager2.updateListedFiles(groupId, file, list);
         return list;
     }
 }
