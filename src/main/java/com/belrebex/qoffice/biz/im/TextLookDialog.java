@@ -61,7 +61,7 @@ public class TextLookDialog extends Dialog implements View.OnTouchListener, View
         // Outside touches and the back key do not cancel the dialog. It closes through the back
         // icon or onBackPressed.
         setCancelable(false);
-        getWindow().getDecorView().setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        getWindow().getDecorView().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         textView = findViewById(R.id.text);
         closeView = findViewById(R.id.view);
         scrollView = findViewById(R.id.scroller);

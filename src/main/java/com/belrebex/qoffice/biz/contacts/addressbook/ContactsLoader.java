@@ -43,7 +43,7 @@ public class ContactsLoader {
               ContactsContract.CommonDataKinds.Email.DATA1,
       };
       // On API 19 and above, column 1 holds the phonebook label instead of the full sort key.
-      if (Build.VERSION.SDK_INT >= 19 && !compatibleModel) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !compatibleModel) {
         DATA[1] = "phonebook_label";
       }
       cursor = context.getContentResolver().query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, DATA, null, null, null);
@@ -129,7 +129,7 @@ public class ContactsLoader {
               ContactsContract.CommonDataKinds.Phone.CONTACT_ID,
               ContactsContract.CommonDataKinds.Phone.NUMBER,
               ContactsContract.CommonDataKinds.Phone.HAS_PHONE_NUMBER,};
-      if (Build.VERSION.SDK_INT >= 19 && !compatibleModel) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !compatibleModel) {
         DATA[1] = "phonebook_label";
       }
       cursor = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, DATA, null, null, null);

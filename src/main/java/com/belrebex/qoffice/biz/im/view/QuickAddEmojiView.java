@@ -43,7 +43,7 @@ public class QuickAddEmojiView extends LinearLayout {
      */
     private View createEmojiItem(int drawableId) {
         LinearLayout container = new LinearLayout(context);
-        LinearLayout.LayoutParams containerParams = new LayoutParams(-1, -2);
+        LinearLayout.LayoutParams containerParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // Weight 1 gives every item an equal share of the row.
         containerParams.weight = 1;
         container.setLayoutParams(containerParams);

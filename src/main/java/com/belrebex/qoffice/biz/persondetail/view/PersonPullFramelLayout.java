@@ -97,8 +97,8 @@ public class PersonPullFramelLayout extends FrameLayout {
         if (this.maxHeight > 0 && this.maxHeight != maxChildHeight) {
             maxChildHeight = this.maxHeight;
         }
-        // 1073741824 is MeasureSpec.EXACTLY, so this layout is always exactly the chosen height.
-        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(maxChildHeight, 1073741824));
+        // MeasureSpec.EXACTLY makes this layout always exactly the chosen height.
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(maxChildHeight, View.MeasureSpec.EXACTLY));
     }
 
     @Override

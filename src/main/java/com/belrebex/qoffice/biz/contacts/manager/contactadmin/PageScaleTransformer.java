@@ -27,7 +27,7 @@ public class PageScaleTransformer implements ViewPager.PageTransformer {
         page.setScaleX(scale);
         page.setScaleY(scale);
 
-        if (Build.VERSION.SDK_INT < 19){           
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT){           
             page.getParent().requestLayout();
         }
     }
