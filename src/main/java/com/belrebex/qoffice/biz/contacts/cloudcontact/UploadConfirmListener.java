@@ -10,7 +10,6 @@ import com.belrebex.sdcy.R;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -28,7 +27,6 @@ class UploadConfirmListener implements CommonDialog.ConfirmCallback{
 
     @Override
     public void onConfirm() {
-        CloudAddressBookActivity activity = this.activity;
         activity.showLoadingMessage(activity.getString(R.string.uploading));
         CloudContactSyncer.getInstance().loadContactsAsync(activity, new DataCallback2<List<CloudContactVo>>(activity) {
             @Override
@@ -66,7 +64,7 @@ class UploadConfirmListener implements CommonDialog.ConfirmCallback{
                         }
                     };
                     uploadObservable.subscribeWith(observer);
-                    disposables.add((Disposable) observer);
+                    disposables.add(observer);
                 } else {
                     activity.dismissLoadingDialog();
                     activity.showToastText(activity.getString(R.string.contact_local_null));
