@@ -56,15 +56,15 @@ public class ContactsLoader {
         // An email row may have no display name. The name is then read from the contact itself,
         // and the row is skipped if it is still empty.
         if (TextUtils.isEmpty(displayName)) {
-          Cursor cursor2 = context.getContentResolver().query(
+          Cursor nameCursor = context.getContentResolver().query(
                   ContactsContract.Contacts.CONTENT_URI,
                   new String[]{ContactsContract.Contacts.DISPLAY_NAME},
                   ContactsContract.Contacts._ID + "=" + contactId, null, null);
-          if (cursor2 != null) {
-            if (cursor2.moveToNext()) {
-              displayName = cursor2.getString(0);
+          if (nameCursor != null) {
+            if (nameCursor.moveToNext()) {
+              displayName = nameCursor.getString(0);
             }
-            cursor2.close();
+            nameCursor.close();
           }
         }
 

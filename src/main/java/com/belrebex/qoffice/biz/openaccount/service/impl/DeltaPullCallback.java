@@ -32,7 +32,7 @@ extends DeltaPullServiceAccountsCallback {
         if (openAccountsQueryResult == null) {
             return;
         }
-        ArrayList<OpenAccountVo> arrayList = new ArrayList<OpenAccountVo>();
+        ArrayList<OpenAccountVo> accounts = new ArrayList<OpenAccountVo>();
         if (openAccountsQueryResult.getOpenAccountList() != null) {
             for (OpenAccount openAccount : openAccountsQueryResult.getOpenAccountList()) {
                 OpenAccountVo openAccountVo = new OpenAccountVo();
@@ -41,15 +41,15 @@ extends DeltaPullServiceAccountsCallback {
                 if (TextUtils.isEmpty(openAccountVo.pinyin)) {
                     openAccountVo.pinyin = PinyinMatcher.toPinyin(openAccountVo.name);
                 }
-                arrayList.add(openAccountVo);
+                accounts.add(openAccountVo);
             }
             // An empty list skips the save, but the caller still receives it.
-            if (arrayList.size() > 0) {
-                ServiceLocator.getInstance().getOpenAccountManager().saveAccounts(arrayList);
+            if (accounts.size() > 0) {
+                ServiceLocator.getInstance().getOpenAccountManager().saveAccounts(accounts);
             }
         }
         // Also reached when the server list was null, and in that case the caller gets an empty
         // list.
-        ThreadUtils.runOnUiThread(new DeltaPullNotifyTask(this, arrayList));
+        ThreadUtils.runOnUiThread(new DeltaPullNotifyTask(this, accounts));
     }
 }

@@ -99,8 +99,8 @@ implements OpenAccountService {
     }
 
     @Override
-    public void fetchByIds(ArrayList<String> arrayList, DataCallback<List<OpenAccountVo>> dataCallback) {
-        IcOpenAccountClient.get().async_deltaPullServiceAccounts(arrayList, 0L, new DeltaPullCallback(this, dataCallback));
+    public void fetchByIds(ArrayList<String> openIds, DataCallback<List<OpenAccountVo>> dataCallback) {
+        IcOpenAccountClient.get().async_deltaPullServiceAccounts(openIds, 0L, new DeltaPullCallback(this, dataCallback));
     }
 
     public void subscribeAccount(OpenAccountVo openAccountVo, DataCallback<Void> dataCallback) {
@@ -128,7 +128,7 @@ implements OpenAccountService {
      * nothing matches, and partial if the search throws.
      */
     public List<SearchResult> searchAccounts(String keyword) {
-        List<SearchResult> arrayList = new ArrayList<SearchResult>();
+        List<SearchResult> results = new ArrayList<SearchResult>();
         try {
             List<OpenAccountVo> list = ServiceLocator.getInstance().getOpenAccountManager().searchAccounts(keyword);
             if (!CollectionUtils.isEmptyCollection(list)) {
@@ -140,14 +140,14 @@ implements OpenAccountService {
                     openAccountVo.setPinyinUnits(new ArrayList<>());
                     PinyinMatcher.parsePinyinUnits(openAccountVo.name, openAccountVo.getPinyinUnits());
                     searchResult.openAccountVo = openAccountVo;
-                    arrayList.add(searchResult);
+                    results.add(searchResult);
                 }
             }
         }
         catch (Exception exception) {
             // a failed search returns whatever was collected so far
         }
-        return arrayList;
+        return results;
     }
 
     public void searchAccountsAsync(final String keyword, final DataCallback<List<SearchResult>> dataCallback) {
