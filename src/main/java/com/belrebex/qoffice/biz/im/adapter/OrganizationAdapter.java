@@ -15,12 +15,8 @@ import java.util.List;
 
 public class OrganizationAdapter extends BaseListAdapter<OrganizationVo> {
 
-    private Context context8;
-
-
     public OrganizationAdapter(Context context, List<OrganizationVo> items) {
         super(context, items);
-        this.context8 = context;
     }
 
     /**
@@ -38,7 +34,7 @@ public class OrganizationAdapter extends BaseListAdapter<OrganizationVo> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            LayoutInflater inflater = LayoutInflater.from(context8);
+            LayoutInflater inflater = LayoutInflater.from(context);
             convertView = inflater.inflate(R.layout.simple_text_item, parent, false);
         }
         OrganizationVo org = items.get(position);
