@@ -84,7 +84,7 @@ public class YbApplication extends Application {
         DatabaseManager.getInstance().initThread();
         Router.getService(RegisterApi.class, "app").register(this);
         // tells whether the device's step counter can be used (step_sensor_type)
-        ((PedometerApi) Router.getService(PedometerApi.class, "pedometer")).decideDetectorType(this)
+        Router.getService(PedometerApi.class, "pedometer").decideDetectorType(this)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
     }
 

@@ -334,7 +334,7 @@ public class AppDataManager {
         contactsAccessSource = null;
 
         // chat service registered with the router under the "lingxi" key
-        ChatApi chatApi = (ChatApi) Router.getService(ChatApi.class, "lingxi");
+        ChatApi chatApi = Router.getService(ChatApi.class, "lingxi");
         // When nothing is registered under that key, no chat cache is cleared and release() still
         // completes.
         if (chatApi != null) {

@@ -3816,7 +3816,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         } else if (menuString.equals(getString(R.string.operation_send_mail))) {
             DotClickReporter.report(CodeTable.SEND_MAIL);
             DotClickReporter.report(UsageEvents.chatTextmessageCreatemailClick);
-            MailApi mailApi = (MailApi) Router.getService(MailApi.class, "mail");
+            MailApi mailApi = Router.getService(MailApi.class, "mail");
             if (mailApi != null) {
                 mailApi.startActivityAddtext(ChatDetailActivity.this, vo.content);
             }
@@ -3940,7 +3940,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                     textVo.textVo.setShow(true);
                     textVo.textVo.setProgress(true);
                     messageAdapter.notifyDataSetChanged();
-                    ChatApi api = (ChatApi) Router.getService(ChatApi.class, "lingxi");
+                    ChatApi api = Router.getService(ChatApi.class, "lingxi");
                     if (api != null) {
                         io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
                         io.reactivex.Observable observable = api.getPayload(vo.content).compose(RxSchedulers.applyIoMainObservable());
@@ -6028,7 +6028,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                     }
                     // The call starts only when a PhoneCallApi is registered under "businesscall".
                     if (Router.getService(PhoneCallApi.class, "businesscall") != null)
-                        ((PhoneCallApi) Router.getService(PhoneCallApi.class, "businesscall")).startCallForIds2PhoneUtils(this, uidsL);
+                        Router.getService(PhoneCallApi.class, "businesscall").startCallForIds2PhoneUtils(this, uidsL);
                     break;
                 case 106:
                     handleForwardResult(data);

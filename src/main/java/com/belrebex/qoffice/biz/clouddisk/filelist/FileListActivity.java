@@ -296,7 +296,7 @@ public class FileListActivity extends SwipeBackActivity implements TabLayout.OnT
                 }
             }
             // Looked up under the key "mail". A null result means no service is registered.
-            MailApi mailHelper = (MailApi) Router.getService(MailApi.class, "mail");
+            MailApi mailHelper = Router.getService(MailApi.class, "mail");
             if (null != mailHelper) {
                 mailHelper.startActivityAddAttachment(this, filePath, vo.getName());
             }

@@ -261,7 +261,7 @@ public class AccountManager implements ChannelFactory, CloseListener {
      */
     private void clearAccountData() {
         if(Router.getService(RecyclableApi.class, "yunshixun") != null) {
-            ((RecyclableApi)Router.getService(RecyclableApi.class, "yunshixun")).recycle();
+            Router.getService(RecyclableApi.class, "yunshixun").recycle();
         }
         CommonUtils.setAppBadgeCount(0);
         WorkCache.clearCache();
@@ -279,8 +279,8 @@ public class AccountManager implements ChannelFactory, CloseListener {
         VersionCache.instance.clearCache();
 
         if(Router.getService(PhoneCallApi.class, "businesscall") != null) {
-            ((PhoneCallApi)Router.getService(PhoneCallApi.class, "businesscall")).clearGroupPhoneStatus();
-            ((PhoneCallApi)Router.getService(PhoneCallApi.class, "businesscall")).stopFloatServiceForce(context);
+            Router.getService(PhoneCallApi.class, "businesscall").clearGroupPhoneStatus();
+            Router.getService(PhoneCallApi.class, "businesscall").stopFloatServiceForce(context);
         }
 
         PrefsHelper.getCache().edit().remove("orgids")
@@ -297,7 +297,7 @@ public class AccountManager implements ChannelFactory, CloseListener {
         AppDataManager.getInstance().release();
         NotificationHelper.getNotificationManager().cancelAll();
         AaceManager.getInstance().disconnect();
-        PedometerApi pedometerApi = (PedometerApi) Router.getService(PedometerApi.class, "pedometer");
+        PedometerApi pedometerApi = Router.getService(PedometerApi.class, "pedometer");
         if (pedometerApi != null) {
             pedometerApi.stopPedometerService(context);
         }
@@ -346,7 +346,7 @@ public class AccountManager implements ChannelFactory, CloseListener {
 
 
         if(Router.getService(PhoneCallApi.class, "businesscall") != null) {
-            ((PhoneCallApi)Router.getService(PhoneCallApi.class, "businesscall")).initUmeetPushMessage();
+            Router.getService(PhoneCallApi.class, "businesscall").initUmeetPushMessage();
         }
 
         if (pushHwLogin == null) {
@@ -372,7 +372,7 @@ public class AccountManager implements ChannelFactory, CloseListener {
         if (circleMessageNotify == null) {
             circleMessageNotify = new CircleMessageNotify();
         }
-        final Task task = (Task)Router.getService(Task.class, "videoroom");
+        final Task task = Router.getService(Task.class, "videoroom");
         if (task != null) {
             task.execute();
         }
@@ -1029,7 +1029,7 @@ public class AccountManager implements ChannelFactory, CloseListener {
 
         UserSession.getInstance().setPhone(phone);
 
-        MailboxNavigator mailboxNavigator = (MailboxNavigator) Router.getService(MailboxNavigator.class, "migu");
+        MailboxNavigator mailboxNavigator = Router.getService(MailboxNavigator.class, "migu");
         if (mailboxNavigator != null) {
             mailboxNavigator.openContacts(YbApplication.getInstance(), phone);
         }
@@ -1094,10 +1094,10 @@ public class AccountManager implements ChannelFactory, CloseListener {
         AppDataManager.getInstance().getCollectionSource().clearCache();
         AppDataManager.getInstance().getContactsDataSource().refreshContacts(false, new BackgroundTask() {});
         if(Router.getService(RecyclableApi.class, "yunshixun") != null) {
-            ((RecyclableApi)Router.getService(RecyclableApi.class, "yunshixun")).requestResult(null);
+            Router.getService(RecyclableApi.class, "yunshixun").requestResult(null);
         }
         if(Router.getService(PhoneCallApi.class, "businesscall") != null) {
-            ((PhoneCallApi)Router.getService(PhoneCallApi.class, "businesscall")).syncRecord();
+            Router.getService(PhoneCallApi.class, "businesscall").syncRecord();
         }
 
         // Each recognised device brand reads its own stored push registration id and uses its own

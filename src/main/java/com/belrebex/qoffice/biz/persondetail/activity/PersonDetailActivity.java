@@ -232,7 +232,7 @@ public class PersonDetailActivity extends SwipeBackActivity {
                 isMe = (am.getPhone().equals(mobile));
             } else {
                 if (!TextUtil.isNullText(mail)) {
-                    MailApi mailApi = (MailApi) Router.getService(MailApi.class, "mail");
+                    MailApi mailApi = Router.getService(MailApi.class, "mail");
                     if (mailApi != null) {
                         isMe = (mailApi.haveAccount(mail));
                     }

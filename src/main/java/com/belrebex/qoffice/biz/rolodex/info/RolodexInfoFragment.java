@@ -569,7 +569,7 @@ public class RolodexInfoFragment extends BaseFragment implements View.OnClickLis
                         @Override
                         public void doClick(View view) {
                             DotClickReporter.report(CodeTable.CARD_SHARE_MAIL);
-                            MailApi mailApi = (MailApi) Router.getService(MailApi.class, "mail");
+                            MailApi mailApi = Router.getService(MailApi.class, "mail");
                             // If no "mail" MailApi service is registered, the click does nothing.
                             if (mailApi != null)
                                 mailApi.startMailWriteActivity(getBaseActivity(), rolodexInfo.getName(), view.getTag().toString());
@@ -975,7 +975,7 @@ public class RolodexInfoFragment extends BaseFragment implements View.OnClickLis
         view.findViewById(R.id.tv_cancel).setOnClickListener(new CloseClickListener(dialog));
         view.findViewById(R.id.share_sms).setOnClickListener(new PositiveClickListener(this, dialog));
         view.findViewById(R.id.share_caiyun).setOnClickListener(new NegativeClickListener(this, dialog));
-        ShareLauncher shareLauncher = (ShareLauncher) Router.getService(ShareLauncher.class, "share");
+        ShareLauncher shareLauncher = Router.getService(ShareLauncher.class, "share");
         // The WeChat entry appears only when a "share" ShareLauncher service is registered.
         if (shareLauncher != null) {
             view.findViewById(R.id.share_wechat).setOnClickListener(new ConfirmClickListener(this, dialog));

@@ -130,7 +130,7 @@ public class SettingActivity extends BasicSettingActivity {
      * Does nothing unless the "etasface" FaceApi service is found and reports itself supported.
      */
     private void startFaceRecognition() {
-        FaceApi faceApi = (FaceApi) Router.getService(FaceApi.class, "etasface");
+        FaceApi faceApi = Router.getService(FaceApi.class, "etasface");
         if (faceApi != null && faceApi.isSupported()) {
 
             faceApi.compareFace(this, AccountManager.getInstance().getCurrentOrgId(), 0

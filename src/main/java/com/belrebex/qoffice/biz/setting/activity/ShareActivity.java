@@ -214,7 +214,7 @@ public class ShareActivity extends SwipeBackActivity implements IconView.OnIconC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        shareRouter = (ShareLauncher) Router.getService(ShareLauncher.class, "share");
+        shareRouter = Router.getService(ShareLauncher.class, "share");
 
         initBack();
 

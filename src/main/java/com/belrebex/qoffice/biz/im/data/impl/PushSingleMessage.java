@@ -287,7 +287,7 @@ public class PushSingleMessage extends SingleChatInterface {
                     // otherwise the push is dropped.
                     if (Router.getService(RecyclableApi.class, "yunshixun") != null) {
                         String str = new String(imMessage.getMessage());
-                        ((RecyclableApi) Router.getService(RecyclableApi.class, "yunshixun")).handleInput(str);
+                        Router.getService(RecyclableApi.class, "yunshixun").handleInput(str);
                     }
                 } else {
                     // Other sub-types below 100 are decoded again from the full data as normal
