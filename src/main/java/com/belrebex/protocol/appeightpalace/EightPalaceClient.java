@@ -44,7 +44,7 @@ public class EightPalaceClient implements Packable {
         return this.sequence_;
     }
 
-    @Override // com.belrebex.base.component.aace.packer.Packable
+    @Override
     public void packData(PackBuffer packBuffer) {
         // Four fields follow, each with its tag. The order must match unpackData, because fields
         // are read by position.
@@ -75,14 +75,14 @@ public class EightPalaceClient implements Packable {
         this.sequence_ = sequence;
     }
 
-    @Override // com.belrebex.base.component.aace.packer.Packable
+    @Override
     public int size() {
         // The 5 covers the count byte and four field tags. With 10-, 20- and 2-byte strings and a
         // 1-byte int, the total is 38.
         return PackBuffer.sizeString(this.appName_) + 5 + PackBuffer.sizeString(this.appIcon_) + PackBuffer.sizeInt(this.sequence_) + PackBuffer.sizeString(this.config_);
     }
 
-    @Override // com.belrebex.base.component.aace.packer.Packable
+    @Override
     public void unpackData(PackBuffer packBuffer) throws PackException {
         // A count below 4 fails as a length error. Fields beyond the fourth are skipped further
         // down.

@@ -16,7 +16,7 @@ public class BlankCardViewHolder extends CardViewHolder {
         this.activity = activity;
     }
 
-    @Override // com.belrebex.qoffice.biz.enterpriseserve.adapter.viewholder.CardViewHolder
+    @Override
     public void bindContent(MyCardVO myCardVO) {
     }
 }

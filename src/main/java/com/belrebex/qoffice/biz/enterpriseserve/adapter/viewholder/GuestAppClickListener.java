@@ -19,7 +19,7 @@ class GuestAppClickListener implements BaseRecyclerAdapter.OnItemClickListener {
         this.holder = guestManagerTaskViewHolder;
     }
 
-    @Override // com.belrebex.base.core.widget.recycler.BaseRecyclerAdapter.OnItemClickListener
+    @Override
     public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, Object data, int position) {
         // The adapter's items must be GuestManagerAppResult.DataBean, otherwise this cast throws.
         GuestManagerAppResult.DataBean dataBean = (GuestManagerAppResult.DataBean) data;
@@ -30,7 +30,7 @@ class GuestAppClickListener implements BaseRecyclerAdapter.OnItemClickListener {
         }
     }
 
-    @Override // com.belrebex.base.core.widget.recycler.BaseRecyclerAdapter.OnItemClickListener
+    @Override
     public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, Object data, int position) {
         return false;
     }

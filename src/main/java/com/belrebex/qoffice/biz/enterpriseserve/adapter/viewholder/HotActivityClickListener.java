@@ -20,7 +20,7 @@ class HotActivityClickListener extends DebouncingOnClickListener {
         this.response = hotActivityResponse;
     }
 
-    @Override // butterknife.internal.DebouncingOnClickListener
+    @Override
     public void doClick(View view) {
         CommonRedirectActivity.start2(this.holder.context, this.response.getUrl());
     }

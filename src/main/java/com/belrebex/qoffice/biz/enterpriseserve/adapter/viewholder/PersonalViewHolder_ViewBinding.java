@@ -21,7 +21,7 @@ public class PersonalViewHolder_ViewBinding extends UserInfoViewHolder_ViewBindi
         personalViewHolder.appList = Utils.findRequiredViewAsType(view, R.id.app_list, "field 'appList'", RecyclerView.class);
     }
 
-    @Override // com.belrebex.qoffice.biz.enterpriseserve.adapter.viewholder.UserInfoViewHolder_ViewBinding, butterknife.Unbinder
+    @Override
     public void unbind() {
         // Clears appList, then lets the parent clear the shared views and click listeners. A
         // second call throws because target is already null.

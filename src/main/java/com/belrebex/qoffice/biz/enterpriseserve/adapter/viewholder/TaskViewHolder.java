@@ -37,7 +37,7 @@ public class TaskViewHolder extends CardViewHolder {
      * A null or empty app list collapses the card. Otherwise only element 0 is shown and opened;
      * the other apps are ignored.
      */
-    @Override // com.belrebex.qoffice.biz.enterpriseserve.adapter.viewholder.CardViewHolder
+    @Override
     public void bindContent(MyCardVO myCardVO) {
         final List<AppInfoVo> appList = myCardVO.getAppList();
         if (CollectionUtils.isEmpty(appList)) {
@@ -49,7 +49,7 @@ public class TaskViewHolder extends CardViewHolder {
         // The listener captures this bind's appList, so rebinding with another card replaces it.
         // The debouncing base drops rapid repeat taps.
         this.linearTask.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View view) {
                 AppUtils.openAppByTarget(TaskViewHolder.this.context, appList.get(0));
             }

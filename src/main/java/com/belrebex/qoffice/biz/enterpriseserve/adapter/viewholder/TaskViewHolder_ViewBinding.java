@@ -21,7 +21,7 @@ public class TaskViewHolder_ViewBinding implements Unbinder {
         taskViewHolder.tvTask = Utils.findRequiredViewAsType(view, R.id.tv_task, "field 'tvTask'", TextView.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     public void unbind() {
         // Nulls both view fields so the holder stops referencing them. Calling unbind a second
         // time throws IllegalStateException.

@@ -88,20 +88,20 @@ public abstract class UserInfoViewHolder extends CardViewHolder {
             ShowImageActivity.launchAvatar(this.context, arrayList, this.mAivHeader.isImageLoaded());
         } else if (CommonUtils.isHunanApp()) {
             AvatarManager.showAvatarPickerDialog(this.fragment.getHostActivity(), false, new AvatarManager.AvatarChangeListener() {
-                @Override // app.avatar.AvatarManager.AvatarChangeListener
+                @Override
                 public void onAvatarReady(Uri uri) {
                 }
 
-                @Override // app.avatar.AvatarManager.AvatarChangeListener
+                @Override
                 public void onDefaultSelected() {
                 }
 
-                @Override // app.avatar.AvatarManager.AvatarChangeListener
+                @Override
                 public void onFinish() {
                     UserInfoViewHolder.this.fragment.hideLoading();
                 }
 
-                @Override // app.avatar.AvatarManager.AvatarChangeListener
+                @Override
                 public void onProgress(String text) {
                     UserInfoViewHolder.this.fragment.showLoading(text);
                 }
@@ -121,7 +121,7 @@ public abstract class UserInfoViewHolder extends CardViewHolder {
         final long currentOrgId = AccountManager.getInstance().getCurrentOrgId();
         final String userName = AccountManager.getInstance().getUserName();
         this.mAivHeader.setOnImgLoadListener(new AvatarImageView.OnImgLoadListener() {
-            @Override // com.belrebex.base.core.widget.avatar.AvatarImageView.OnImgLoadListener
+            @Override
             public void onImageLoaded(boolean loaded) {
                 // firstLoad is true only for the first load callback and is cleared even when that
                 // load fails. uid must be a decimal number, or Long.valueOf throws.

@@ -29,7 +29,7 @@ public class UserInfoViewHolder_ViewBinding implements Unbinder {
         userInfoViewHolder.mAivHeader = Utils.castView(findRequiredView, R.id.image_avatar, "field 'mAivHeader'", AvatarImageView.class);
         this.avatarView = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View view2) {
                 userInfoViewHolder.onViewClicked(view2);
             }
@@ -42,7 +42,7 @@ public class UserInfoViewHolder_ViewBinding implements Unbinder {
         View findRequiredView2 = Utils.findRequiredView(view, R.id.fi_ecode, "method 'onViewClicked'");
         this.ecodeView = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View view2) {
                 userInfoViewHolder.onViewClicked(view2);
             }
@@ -50,14 +50,14 @@ public class UserInfoViewHolder_ViewBinding implements Unbinder {
         View findRequiredView3 = Utils.findRequiredView(view, R.id.linear_info, "method 'onViewClicked'");
         this.linearInfoView = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View view2) {
                 userInfoViewHolder.onViewClicked(view2);
             }
         });
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     public void unbind() {
         // Listeners are removed before the references are dropped, so the views stop calling into
         // the holder. A second call throws.

@@ -69,7 +69,7 @@ public class WebViewHolder extends CardViewHolder {
         CommonRedirectActivity.start2(this.context, url);
     }
 
-    @Override // com.belrebex.qoffice.biz.enterpriseserve.adapter.viewholder.CardViewHolder
+    @Override
     public void bindContent(final MyCardVO myCardVO) {
         // Once a matching page has both started and finished, later binds return at once. The page
         // is not reloaded and the title is not refreshed.
@@ -98,7 +98,7 @@ public class WebViewHolder extends CardViewHolder {
         // The client is installed after the first loadUrl. The load at the end of this method runs
         // with the URL filter in place.
         this.webView.setWebViewClient(new WebViewClient() {
-            @Override // android.webkit.WebViewClient
+            @Override
             public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
                 LogUtils.logTrace("$$$$", "$$$$ shouldOverrideUrlLoading1:" + inToUrl);
                 if (!WebViewHolder.this.isSameUrl(myCardVO.getInToUrl(), webResourceRequest.getUrl().toString())) {
@@ -108,7 +108,7 @@ public class WebViewHolder extends CardViewHolder {
                 return false;
             }
 
-            @Override // android.webkit.WebViewClient
+            @Override
             public void onPageFinished(WebView webView, String url) {
                 LogUtils.logTrace("$$$$", "$$$$ onPageFinished:" + url);
                 if (!WebViewHolder.this.isSameUrl(myCardVO.getInToUrl(), url)) {
@@ -124,7 +124,7 @@ public class WebViewHolder extends CardViewHolder {
                 }
             }
 
-            @Override // android.webkit.WebViewClient
+            @Override
             public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
                 LogUtils.logTrace("$$$$", "$$$$ onPageStarted:" + url);
                 // A start at a non-matching URL is stopped and redirected. Only a matching start
@@ -138,7 +138,7 @@ public class WebViewHolder extends CardViewHolder {
                 super.onPageStarted(webView, url, bitmap);
             }
 
-            @Override // android.webkit.WebViewClient
+            @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 LogUtils.logTrace("$$$$", "$$$$ shouldOverrideUrlLoading2:" + url);
                 if (!WebViewHolder.this.isSameUrl(myCardVO.getInToUrl(), url)) {

@@ -22,7 +22,7 @@ public class WebViewHolder_ViewBinding implements Unbinder {
         webViewHolder.webView = Utils.findRequiredViewAsType(view, R.id.web_view, "field 'webView'", MeasureWebView.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     public void unbind() {
         // Drops only the field references; the WebView is not stopped here. A second unbind
         // throws.
