@@ -530,7 +530,7 @@ public class DateUtils {
     /**
      * yyyy-MM-dd HH:mm; parseTime reads it back.
      */
-    public static String formatTime(long time) {
+    public static String formatDateAndTime(long time) {
         return format(time, "yyyy-MM-dd HH:mm");
     }
 

@@ -2440,18 +2440,18 @@ public static class UidComparator implements Comparator<Message>, Serializable {
                         .append(escapeHtml(tub)).append("</div>")
                         .append("<div style=\"margin:0;padding:0;box-sizing:border-box;padding:15px 0 0 0;\">")
                         .append("<div style=\"margin:0;padding:0;box-sizing:border-box;font-size:18px;\">")
-                        .append(DateUtils.formatTime(s.getTimeInMillis()));
+                        .append(DateUtils.formatDateAndTime(s.getTimeInMillis()));
                 // DAY_OF_WEEK runs from 1 (Sunday) to 7, so full_week must list seven names
                 // starting with Sunday.
                 String[] cd = context.getResources().getStringArray(R.array.full_week);
                 String day = cd[s.get(Calendar.DAY_OF_WEEK) - 1];
                 // Counts as one day when the end's day, month and year are each no later than the
-                // start's. Then a time range is shown, for example 9:00-11:00; otherwise the
+                // start's. Then "-" and the end's date and time are shown; otherwise the
                 // weekday and the number of days are shown.
                 if (e.get(Calendar.DAY_OF_MONTH) - s.get(Calendar.DAY_OF_MONTH) < 1
                         && e.get(Calendar.MONTH) - s.get(Calendar.MONTH) < 1
                         && e.get(Calendar.YEAR) - s.get(Calendar.YEAR) < 1) {
-                    bodyBuilder.append("-").append(DateUtils.formatTime(e.getTimeInMillis()))
+                    bodyBuilder.append("-").append(DateUtils.formatDateAndTime(e.getTimeInMillis()))
                             .append(
                                     "<small style=\"margin:0;padding:0;box-sizing:border-box;font-size: 14px;color:#333;\">")
                             .append(" " + day + " ");

@@ -208,8 +208,8 @@ public class StartAndEndTimeLayout extends FrameLayout {
             endTimeTitleTv.setText(getContext().getString(R.string.end_time_label,
                 endTimeText + " " + endWeekdayStr));
 
-            String startTime = DateUtils.formatTime(this.startTime);
-            String endTime = DateUtils.formatTime(this.endTime);
+            String startTime = DateUtils.formatDateAndTime(this.startTime);
+            String endTime = DateUtils.formatDateAndTime(this.endTime);
 
             startTimeTv.setText(startTime);
             endTimeTv.setText(endTime);

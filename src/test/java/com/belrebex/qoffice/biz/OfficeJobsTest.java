@@ -432,7 +432,7 @@ public class OfficeJobsTest {
         waitFor(verify::isFinishing);
         WageDetailActivity slip = Robolectric.buildActivity(WageDetailActivity.class, shadowOf(verify).getNextStartedActivity()).setup().get();
         waitFor(() -> "Wages, November".equals(((TextView) slip.findViewById(R.id.detail_title)).getText().toString()));
-        assertEquals(slip.getString(R.string.wage_send_time, DateUtils.formatTime(1796436000000L)), ((TextView) slip.findViewById(R.id.tv_send_date)).getText().toString());
+        assertEquals(slip.getString(R.string.wage_send_time, DateUtils.formatDateAndTime(1796436000000L)), ((TextView) slip.findViewById(R.id.tv_send_date)).getText().toString());
 
         slip.findViewById(R.id.del_layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();

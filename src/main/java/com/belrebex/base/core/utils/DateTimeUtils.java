@@ -157,7 +157,7 @@ public class DateTimeUtils {
      */
     public static String formatFutureDateTime(long millTime) {
         if (DateUtils.isSameDay(millTime, System.currentTimeMillis() + 86400000)) {
-            return AppContext.getApplication().getResources().getString(R.string.tomorrow_2) + " " + DateUtils.formatTime(millTime);
+            return AppContext.getApplication().getResources().getString(R.string.tomorrow_2) + " " + DateUtils.formatDateAndTime(millTime);
         } else {
             return formatRecentDateTime(millTime);
         }

@@ -227,9 +227,9 @@ public class OrderRoomActivity extends SwipeBackActivity<MeetInviteSubmitPresent
             // An end exactly at the next midnight, as in a slot like 23:00 to 00:00 of the next
             // day, is shown as "24:00" rather than "00:00".
             if (!DateUtils.isMidnight(meetInvite.getEndTime())) {
-                timeTv.setText(getString(R.string.meeting_meet_time, DateUtils.formatTime(meetInvite.getBeginTime()), DateUtils.formatTime(meetInvite.getEndTime())));
+                timeTv.setText(getString(R.string.meeting_meet_time, DateUtils.formatDateAndTime(meetInvite.getBeginTime()), DateUtils.formatDateAndTime(meetInvite.getEndTime())));
             } else {
-                timeTv.setText(getString(R.string.meeting_meet_time, DateUtils.formatTime(meetInvite.getBeginTime()), "24:00"));
+                timeTv.setText(getString(R.string.meeting_meet_time, DateUtils.formatDateAndTime(meetInvite.getBeginTime()), "24:00"));
             }
             timeTv.setVisibility(View.VISIBLE);
         } else {

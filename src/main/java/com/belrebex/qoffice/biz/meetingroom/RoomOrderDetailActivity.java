@@ -258,12 +258,12 @@ public class RoomOrderDetailActivity extends SwipeBackActivity implements MyBook
 
         //时间显示
         if (DateUtils.isSameDay(myBookRoom.getBeginTime(), myBookRoom.getEndTime())) {
-            String time1 = DateUtils.formatTime(myBookRoom.getBeginTime());
-            String time2 = DateUtils.formatTime(myBookRoom.getEndTime());
+            String time1 = DateUtils.formatDateAndTime(myBookRoom.getBeginTime());
+            String time2 = DateUtils.formatDateAndTime(myBookRoom.getEndTime());
             timePeriodTv.setText(time1 + "-" + time2);
             timeCountTv.setVisibility(View.GONE);
         } else {
-            timePeriodTv.setText(DateUtils.formatTime(myBookRoom.getBeginTime()));
+            timePeriodTv.setText(DateUtils.formatDateAndTime(myBookRoom.getBeginTime()));
             timeCountTv.setVisibility(View.VISIBLE);
             timeCountTv.setText(getString(R.string.days_count, DateUtils.getDaysBetween(myBookRoom.getBeginTime(), myBookRoom.getEndTime())));
         }

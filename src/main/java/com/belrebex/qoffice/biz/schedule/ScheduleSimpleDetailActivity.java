@@ -62,7 +62,7 @@ public class ScheduleSimpleDetailActivity extends SwipeBackActivity {
                 mNameTv.setText(String.format(getString(R.string.whose_schedule), scheduleVo.getName()));
             }
 
-            mScheduleTimeTv.setText(DateUtils.formatTime(scheduleVo.getTime()));
+            mScheduleTimeTv.setText(DateUtils.formatDateAndTime(scheduleVo.getTime()));
             // With empty content the text view is hidden rather than left blank.
             if (!TextUtils.isEmpty(scheduleMessage.content)) {
                 Spannable spannable = EmojiTextUtils.parseEmoji(this, scheduleMessage.content);

@@ -532,7 +532,7 @@ public class ActVoteDetail extends MBaseActivity
         ImVoteVo votemsgVo = new ImVoteVo();
         votemsgVo.setVoteId(vote.voteId + "");
         votemsgVo.setTimestamp(vote.endTime);
-        votemsgVo.setTime(DateUtils.formatTime(vote.endTime));
+        votemsgVo.setTime(DateUtils.formatDateAndTime(vote.endTime));
         votemsgVo.setSendName(vote.userName);
         forwardMessageVo.setVote(votemsgVo);
 

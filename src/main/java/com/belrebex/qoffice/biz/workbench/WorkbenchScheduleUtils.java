@@ -80,12 +80,12 @@ public class WorkbenchScheduleUtils {
         String dayName = getRelativeDayName(yesMill);
         String result;
         if (!TextUtils.isEmpty(dayName)) {
-            // Today shows only the time, other named days prefix the name, and any other day shows
-            // full date and time.
+            // Today shows date and time, other named days prefix the name, and any other day shows
+            // date and time without a name.
             if (dayName.equals("今天")) {
-                result = DateUtils.formatTime(timestamp);
+                result = DateUtils.formatDateAndTime(timestamp);
             } else {
-                result = dayName + " " + DateUtils.formatTime(timestamp);
+                result = dayName + " " + DateUtils.formatDateAndTime(timestamp);
             }
         } else {
             result = DateUtils.formatDateTime(timestamp);
@@ -163,10 +163,10 @@ public class WorkbenchScheduleUtils {
         // A type-999 event within one day shows its start time even at midnight, skipping the
         // all-day rules.
         if (model.getWorkbenchType() == 999 && DateUtils.isSameDay(model.getEventStartTime(), model.getEventEndTime())) {
-            return DateUtils.formatTime(model.getStartTime());
+            return DateUtils.formatDateAndTime(model.getStartTime());
         }
         if (model.getWorkbenchType() == 7) {
-            return DateUtils.formatTime(model.getStartTime());
+            return DateUtils.formatDateAndTime(model.getStartTime());
         }
 
         // isBegin holds only when the start is exactly midnight. Both flags together mean all day;
@@ -178,7 +178,7 @@ public class WorkbenchScheduleUtils {
         } else if (isBegin) {
             return AppContext.getApplication().getString(R.string.workbench_over_one_day);
         } else {
-            return DateUtils.formatTime(model.getStartTime());
+            return DateUtils.formatDateAndTime(model.getStartTime());
         }
 
     }
@@ -188,10 +188,10 @@ public class WorkbenchScheduleUtils {
      */
     public static String formatTimeRange(WorkbenchDetailVo model) {
         if (model.getWorkbenchType() == 999 && DateUtils.isSameDay(model.getEventStartTime(), model.getEventEndTime())) {
-            return DateUtils.formatTime(model.getStartTime()) + "-" + AppContext.getApplication().getString(R.string.workbench_end_time, DateUtils.formatTime(model.getEndTime()));
+            return DateUtils.formatDateAndTime(model.getStartTime()) + "-" + AppContext.getApplication().getString(R.string.workbench_end_time, DateUtils.formatDateAndTime(model.getEndTime()));
         }
         if (model.getWorkbenchType() == 7) {
-            return DateUtils.formatTime(model.getStartTime());
+            return DateUtils.formatDateAndTime(model.getStartTime());
         }
 
         boolean isBegin = (model.getStartTime() == DateUtils.getDayStart(model.getStartTime()));
@@ -201,12 +201,12 @@ public class WorkbenchScheduleUtils {
         if (isBegin && isEnded) {
             dateText = "全天";
         } else if (isBegin) {
-            dateText = AppContext.getApplication().getString(R.string.workbench_over_one_day) + " - " + AppContext.getApplication().getString(R.string.workbench_end_time, DateUtils.formatTime(model.getEndTime()));
+            dateText = AppContext.getApplication().getString(R.string.workbench_over_one_day) + " - " + AppContext.getApplication().getString(R.string.workbench_end_time, DateUtils.formatDateAndTime(model.getEndTime()));
         } else {
             if (isEnded) {
-                dateText = DateUtils.formatTime(model.getStartTime()) + " - " + AppContext.getApplication().getString(R.string.workbench_the_begin);
+                dateText = DateUtils.formatDateAndTime(model.getStartTime()) + " - " + AppContext.getApplication().getString(R.string.workbench_the_begin);
             } else {
-                dateText = DateUtils.formatTime(model.getStartTime()) + " - " + AppContext.getApplication().getString(R.string.workbench_end_time, DateUtils.formatTime(model.getEndTime()));
+                dateText = DateUtils.formatDateAndTime(model.getStartTime()) + " - " + AppContext.getApplication().getString(R.string.workbench_end_time, DateUtils.formatDateAndTime(model.getEndTime()));
             }
 
         }
@@ -436,14 +436,14 @@ public class WorkbenchScheduleUtils {
 
     public static void setTimeViews(TextView startView, TextView endView, WorkbenchDetailVo model) {
         if (model.getWorkbenchType() == 999 && DateUtils.isSameDay(model.getEventStartTime(), model.getEventEndTime())) {
-            startView.setText(DateUtils.formatTime(model.getStartTime()));
-            endView.setText(AppContext.getApplication().getString(R.string.workbench_end_time, DateUtils.formatTime(model.getEndTime())));
+            startView.setText(DateUtils.formatDateAndTime(model.getStartTime()));
+            endView.setText(AppContext.getApplication().getString(R.string.workbench_end_time, DateUtils.formatDateAndTime(model.getEndTime())));
             return;
         }
 
         // Team schedules set only the start view; endView keeps whatever it showed before.
         if (model.getWorkbenchType() == 7) {
-            startView.setText(DateUtils.formatTime(model.getStartTime()));
+            startView.setText(DateUtils.formatDateAndTime(model.getStartTime()));
             return;
         }
 
@@ -457,15 +457,15 @@ public class WorkbenchScheduleUtils {
             startView.setText(R.string.workbench_full_day);
         } else if (isBegin) {
             startView.setText(AppContext.getApplication().getString(R.string.workbench_over_one_day));
-            endView.setText(AppContext.getApplication().getString(R.string.workbench_end_time, DateUtils.formatTime(model.getEndTime())));
+            endView.setText(AppContext.getApplication().getString(R.string.workbench_end_time, DateUtils.formatDateAndTime(model.getEndTime())));
         } else {
 
             if (isEnded) {
-                startView.setText(DateUtils.formatTime(model.getStartTime()));
+                startView.setText(DateUtils.formatDateAndTime(model.getStartTime()));
                 endView.setText(AppContext.getApplication().getString(R.string.workbench_the_begin));
             } else {
-                startView.setText(DateUtils.formatTime(model.getStartTime()));
-                endView.setText(AppContext.getApplication().getString(R.string.workbench_end_time, DateUtils.formatTime(model.getEndTime())));
+                startView.setText(DateUtils.formatDateAndTime(model.getStartTime()));
+                endView.setText(AppContext.getApplication().getString(R.string.workbench_end_time, DateUtils.formatDateAndTime(model.getEndTime())));
             }
 
         }

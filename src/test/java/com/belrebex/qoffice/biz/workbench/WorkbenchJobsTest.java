@@ -1288,7 +1288,7 @@ public class WorkbenchJobsTest {
         writer.findViewById(R.id.end_time_layout).performClick();
         ((CustomTimePickerDialog) ShadowDialog.getLatestDialog()).onTimeSelected(begin + 4 * 3600000L, "", 0);
         writer.findViewById(R.id.remind_switch_btn).performClick();
-        assertEquals(DateUtils.formatTime(begin - 30 * 60 * 1000),
+        assertEquals(DateUtils.formatDateAndTime(begin - 30 * 60 * 1000),
                 ((TextView) writer.findViewById(R.id.remind_time_tv)).getText().toString());
     }
 

@@ -214,7 +214,7 @@ public class TimePicker extends RelativeLayout implements
             if (pickerType == 1) {
                 // 3600*24*1000 + 10*60*1000 = 87,000,000 ms, one day and ten minutes ahead. This
                 // fits in int before it is added to the long.
-                setTimeForVote(DateUtils.formatTime(System.currentTimeMillis() + 3600 * 24 * 1000 + 10 * 60 * 1000));
+                setTimeForVote(DateUtils.formatDateAndTime(System.currentTimeMillis() + 3600 * 24 * 1000 + 10 * 60 * 1000));
                 setVisibility(GONE);
                 if (pickerListener != null) {
                     pickerListener.onTimeSelected(getTimeText());

@@ -75,9 +75,9 @@ public class AdvDbHelper {
 								i--;
 								continue;
 							}
-							String currentDate = DateUtils.formatTime(cal.getTimeInMillis());
+							String currentDate = DateUtils.formatDateAndTime(cal.getTimeInMillis());
 							// The string comparison relies on the period times using the same
-							// format as formatTime.
+							// format as formatDateAndTime.
 							if (period.getStartTime().compareTo(currentDate) > 0
 									|| period.getEndTime().compareTo(currentDate) < 0) {
 								advs.remove(i);

@@ -36,7 +36,7 @@ public class GagUserAdapter extends BaseRecyclerAdapter<WQGagUserInfo> {
         if(user.getEndTime() == -1){
             holder.setText2(R.id.tv_deadline,context.getString(R.string.forever));
         }else{
-            holder.setText2(R.id.tv_deadline,DateUtils.formatTime(user.getEndTime()));
+            holder.setText2(R.id.tv_deadline,DateUtils.formatDateAndTime(user.getEndTime()));
         }
         holder.setText2(R.id.tv_name,user.getName());
         holder.setText2(R.id.tv_content,user.getDesc());

@@ -82,7 +82,7 @@ public class SelectDirOrFileAdapter extends RecyclerView.Adapter<SelectDirOrFile
         BaseFileInfo info = items.get(position);
         holder.titleTv.setText(info.name);
         holder.bottomLayout.setVisibility(View.VISIBLE);
-        holder.bottomTv1.setText(DateUtils.formatTime(info.time));
+        holder.bottomTv1.setText(DateUtils.formatDateAndTime(info.time));
         TextView sizeTv = holder.bottomTv2;
         View rootView = holder.rootLayout;
 

@@ -52,7 +52,7 @@ public class RecycleFileAdapter extends BaseRecyclerAdapter<CloudDiskRecycleInfo
         FileIconUtils.setShareFileIcon(icon, item.getName(), !item.getIsFile(), item.getShareType(), "");//分享用此方法
         holder.<TextView>findView(R.id.title_tv).setText(item.getName());
         holder.<TextView>findView(R.id.bottom_tv1).setText("文件原位置: " + vo.path);
-        holder.<TextView>findView(R.id.bottom_tv2).setText("删除时间: " + DateUtils.formatTime(item.getTime()));
+        holder.<TextView>findView(R.id.bottom_tv2).setText("删除时间: " + DateUtils.formatDateAndTime(item.getTime()));
 
         holder.itemView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -80,7 +80,7 @@ public class MailLogSystemViewHolder {
                     // mail's sender.
                     fromText.setText("");
                 }
-                String time = DateUtils.formatTime(mailVo.getSendTime());
+                String time = DateUtils.formatDateAndTime(mailVo.getSendTime());
                 dateText.setText(time);
             }
         }
@@ -119,7 +119,7 @@ public class MailLogSystemViewHolder {
                     contentLayout.setVisibility(View.GONE);
                 }
 
-                String time = DateUtils.formatTime(messageVO.logVo.getTime());
+                String time = DateUtils.formatDateAndTime(messageVO.logVo.getTime());
                 holder.setTextOrGone(dateText, time);
                 typeText.setText(messageVO.logVo.getBizName());
             }

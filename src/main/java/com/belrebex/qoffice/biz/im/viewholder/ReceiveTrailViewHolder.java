@@ -49,9 +49,9 @@ public class ReceiveTrailViewHolder extends ReceiveMessageHolder {
             // With a null mImTrailVo, only the tag, listeners and background are set, and the
             // detail views are hidden.
             if (trailVo != null) {
-                setTextOrGone(startTimeText, DateUtils.formatTime(trailVo.getStartTime()));
+                setTextOrGone(startTimeText, DateUtils.formatDateAndTime(trailVo.getStartTime()));
                 setTextOrGone(startAddressText, TrailLocationHelper.orDefaultAddress(vo.mImTrailVo.getStartAddress()));
-                setTextOrGone(endTimeText, DateUtils.formatTime(vo.mImTrailVo.getEndTime()));
+                setTextOrGone(endTimeText, DateUtils.formatDateAndTime(vo.mImTrailVo.getEndTime()));
                 setTextOrGone(endAddressText, TrailLocationHelper.orDefaultAddress(vo.mImTrailVo.getEndAddress()));
                 // The distance goes through formatFloat with 1 before being put into
                 // trail_distance_des.

@@ -81,7 +81,7 @@ public class ScheduleViewBinder {
                     fromView.setText(scheduleVo.getName());
                 }
 
-                timeView.setText(DateUtils.formatTime(scheduleVo.getTime()));
+                timeView.setText(DateUtils.formatDateAndTime(scheduleVo.getTime()));
 
                 String voiceUrl = data.scheduleVo.getAudioUrl();
                 if (TextUtils.isEmpty(voiceUrl)) {

@@ -122,10 +122,10 @@ public class BookRoomDialog extends Dialog {
     private void bindData() {
         avatarView.setAvatarByUser(bookRoom.getUserName(), bookRoom.getUid());
         nameTv.setText(bookRoom.getUserName());
-        // On the same day the end shows only its time, e.g. a date and time for the start, then
-        // "-", then the end time only. Across days both ends show date and time.
+        // Both branches show date and time for the start, then "-", then date and time for the
+        // end.
         if (DateUtils.isSameDay(bookRoom.getBeginTime(), bookRoom.getEndTime())) {
-            timeTv.setText(DateUtils.formatDateTime(bookRoom.getBeginTime()) + "-" + DateUtils.formatTime(bookRoom.getEndTime()));
+            timeTv.setText(DateUtils.formatDateTime(bookRoom.getBeginTime()) + "-" + DateUtils.formatDateAndTime(bookRoom.getEndTime()));
         } else {
             timeTv.setText(DateUtils.formatDateTime(bookRoom.getBeginTime()) + "-" + DateUtils.formatDateTime(bookRoom.getEndTime()));
         }

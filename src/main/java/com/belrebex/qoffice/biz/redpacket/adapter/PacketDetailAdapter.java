@@ -527,7 +527,7 @@ public class PacketDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // not-picked text replaces the amount.
             if (subPacket.getOpenTime() > 0) {
                 timeTv.setVisibility(View.VISIBLE);
-                timeTv.setText(DateUtils.formatTime(subPacket.getOpenTime()));
+                timeTv.setText(DateUtils.formatDateAndTime(subPacket.getOpenTime()));
                 moneyTv.setText(context.getString(R.string.red_packet_money_2, RedPacketUtils.formatMoney(subPacket.getMoney())));
             } else {
                 timeTv.setVisibility(View.GONE);

@@ -285,7 +285,7 @@ public class PacketRecordsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 RecvRedPacketRecordVO recvRecord = (RecvRedPacketRecordVO) recordVO;
                 // A missing sender shows an empty title.
                 titleTv.setText(recvRecord.getFromUser() != null ? recvRecord.getFromUser().getName() : "");
-                timeTv.setText(DateUtils.formatTime(recvRecord.getSendTime()));
+                timeTv.setText(DateUtils.formatDateAndTime(recvRecord.getSendTime()));
                 moneyTv.setText(context.getString(R.string.red_packet_money_2, RedPacketUtils.formatMoney(recvRecord.getMoney())));
 
                 // Get status 2 and 3 each have their own label; any other value shows the third
@@ -307,7 +307,7 @@ public class PacketRecordsAdapter extends RecyclerView.Adapter<RecyclerView.View
             } else if (recordVO instanceof SendRedPacketRecordVO) {
                 SendRedPacketRecordVO sendRecord = (SendRedPacketRecordVO) recordVO;
                 titleTv.setText(RedPacketUtils.getPacketTypeName(sendRecord.getType()));
-                timeTv.setText(DateUtils.formatTime(sendRecord.getSendTime()));
+                timeTv.setText(DateUtils.formatDateAndTime(sendRecord.getSendTime()));
                 moneyTv.setText(context.getString(R.string.red_packet_money_2, RedPacketUtils.formatMoney(sendRecord.getMoney())));
                 // The color is reset on every send row because the unsent branch switches to the
                 // caution color and the view may be reused.

@@ -132,7 +132,7 @@ public class GuardDeviceAdapter extends BaseAdapter {
         holder.modelView.setText(devices.get(position).getModel());
         // The login time is in seconds and is converted to milliseconds, e.g. 1,700,000,000
         // becomes 1,700,000,000,000. The 1000L keeps the product in long range.
-        holder.lastLoginView.setText(DateUtils.formatTime(devices.get(position).getLastLoginTime() * 1000L));
+        holder.lastLoginView.setText(DateUtils.formatDateAndTime(devices.get(position).getLastLoginTime() * 1000L));
 
         // The last row hides its divider. Other rows must set it visible again, because views are
         // recycled.

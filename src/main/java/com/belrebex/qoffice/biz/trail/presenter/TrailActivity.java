@@ -605,7 +605,7 @@ public class TrailActivity extends SwipeBackActivity implements TrailService.Tra
         View view = View.inflate(this, R.layout.item_trail_position, null);
         TextView tvTime = view.findViewById(R.id.txt_time);
         TextView tvAddress = view.findViewById(R.id.txt_address);
-        tvTime.setText(DateUtils.formatTime(position.getTime()));
+        tvTime.setText(DateUtils.formatDateAndTime(position.getTime()));
         tvAddress.setText(TrailLocationHelper.orDefaultAddress(position.getAddr()));
         int position1 = mLlPositionContainer.getChildCount();
         mLlPositionContainer.addView(view, position1 - 1,

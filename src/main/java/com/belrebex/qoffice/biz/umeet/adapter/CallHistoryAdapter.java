@@ -137,7 +137,7 @@ public class CallHistoryAdapter extends BaseAdapter {
             // header.
             holder.dateTag.setVisibility(View.GONE);
             holder.detailLayout.setVisibility(View.VISIBLE);
-            holder.dateTime.setText(DateUtils.formatTime(resp.time));
+            holder.dateTime.setText(DateUtils.formatDateAndTime(resp.time));
 
             // A record is outgoing only when createId equals the current user id. An empty
             // createId is treated as incoming.

@@ -46,7 +46,7 @@ public class VoteFooterView extends LinearLayout {
      * button.
      */
     public void bindData(VoteVo vo, OnClickListener l) {
-        endTimeView.setText(context.getString(R.string.vote_deadline, DateUtils.formatTime(vo.endTime)));
+        endTimeView.setText(context.getString(R.string.vote_deadline, DateUtils.formatDateAndTime(vo.endTime)));
 
         setStatus(vo);
 

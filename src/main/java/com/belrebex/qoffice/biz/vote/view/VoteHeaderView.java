@@ -137,7 +137,7 @@ public class VoteHeaderView extends LinearLayout {
     }
 
     public void setData(final VoteVo vo){
-        createTimeView.setText(activity.getString(R.string.vote_create_time1, DateUtils.formatTime(vo.createdTime)));
+        createTimeView.setText(activity.getString(R.string.vote_create_time1, DateUtils.formatDateAndTime(vo.createdTime)));
         showMemberLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -101,7 +101,7 @@ public class WageDetailActivity extends SwipeBackActivity implements WageDetailV
 
         String total = detailCo.getTotal();
         String real = detailCo.getReal();
-        String sendDate = DateUtils.formatTime(detailCo.getCreateMs());
+        String sendDate = DateUtils.formatDateAndTime(detailCo.getCreateMs());
 
         String startDate = DateUtils.formatDate(detailCo.getStartMs());
         String endDate = DateUtils.formatDate(detailCo.getEndMs());

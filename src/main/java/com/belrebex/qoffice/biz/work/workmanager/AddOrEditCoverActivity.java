@@ -101,8 +101,8 @@ public class AddOrEditCoverActivity extends AppBaseActivity {
         startTimeTitleTv.setText(getString(R.string.start_time_label, startTime + " " + startWeekDay));
         endTimeTitleTv.setText(getString(R.string.end_time_label, endTime + " " + endWeekDay));
 
-        startTime = DateUtils.formatTime(cover.getStartTime());
-        endTime = DateUtils.formatTime(cover.getEndTime());
+        startTime = DateUtils.formatDateAndTime(cover.getStartTime());
+        endTime = DateUtils.formatDateAndTime(cover.getEndTime());
         startTimeTv.setText(startTime);
         endTimeTv.setText(endTime);
     }

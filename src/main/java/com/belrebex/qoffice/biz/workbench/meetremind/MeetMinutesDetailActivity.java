@@ -269,7 +269,7 @@ public class MeetMinutesDetailActivity extends SwipeBackActivity implements Meet
         } else {
             nameTv.setText(meetInviteVo.getRecorderName());
         }
-        timeTv.setText(getString(R.string.meet_minutes_time, DateUtils.formatTime(minutesVo.getUpdateTime())));
+        timeTv.setText(getString(R.string.meet_minutes_time, DateUtils.formatDateAndTime(minutesVo.getUpdateTime())));
         if (meetInviteVo.hasMinutesOp()) {
             moreFi.setVisibility(View.VISIBLE);
         }

@@ -490,12 +490,12 @@ public class CalendarDetailActivity extends AppBaseActivity<CalendarDetailPresen
         long beginTime = calendar.getBeginTime();
         long endTime = calendar.getEndTime();
         if (com.belrebex.component.util.DateUtils.isSameDay(calendar.getBeginTime(), calendar.getEndTime())) {
-            String beginDate = com.belrebex.component.util.DateUtils.formatTime(beginTime);
-            String endDate = com.belrebex.component.util.DateUtils.formatTime(endTime);
+            String beginDate = com.belrebex.component.util.DateUtils.formatDateAndTime(beginTime);
+            String endDate = com.belrebex.component.util.DateUtils.formatDateAndTime(endTime);
             timePeriodTv.setText(beginDate + " - " + endDate);
             timeCountTv.setVisibility(View.GONE);
         } else {
-            timePeriodTv.setText(com.belrebex.component.util.DateUtils.formatTime(beginTime));
+            timePeriodTv.setText(com.belrebex.component.util.DateUtils.formatDateAndTime(beginTime));
             timeCountTv.setVisibility(View.VISIBLE);
             timeCountTv.setText(getString(R.string.days_count, com.belrebex.component.util.DateUtils.countDays(beginTime, endTime)));
         }

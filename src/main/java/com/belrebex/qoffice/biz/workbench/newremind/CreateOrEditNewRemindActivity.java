@@ -254,7 +254,7 @@ public class CreateOrEditNewRemindActivity extends BaseUploadAttachmentActivity<
             contentEt.setText("");
         }
         refreshAttachments();
-        remindTimeLayout.setContent(DateUtils.formatTime(remind.getRemindTime()));
+        remindTimeLayout.setContent(DateUtils.formatDateAndTime(remind.getRemindTime()));
         //update remind type
         remindTypeLayout.setRemindStates(remind.isMsgRemind(), remind.getIsVoiceRemind());
         updateRepeatText();

@@ -266,7 +266,7 @@ public class NewRemindDetailActivity extends SwipeBackActivity<TeamRemindDetailP
         if (!remindVo.isPersonRemind() && remindVo.includeMe()) {
             remindTimeTv.setText(R.string.remind_remind_close);
         } else {
-            String txt = DateUtils.formatTime(remindVo.getRemindTime());
+            String txt = DateUtils.formatDateAndTime(remindVo.getRemindTime());
             // Each repeating type shows the start date followed by its repeat rule plus the time
             // of day. Type 0 and any unknown value fall to default, which shows a single date and
             // time.

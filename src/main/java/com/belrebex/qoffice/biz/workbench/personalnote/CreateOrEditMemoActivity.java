@@ -196,11 +196,11 @@ public class CreateOrEditMemoActivity extends SwipeBackActivity implements MemoE
                 String everyday = getString(R.string.memo_repeat_everyday);
                 // The text includes the remind time, so it has to be rebuilt whenever either the
                 // time or the frequency changes.
-                remindFrequencyTv.setText(getString(R.string.memo_time_repeat, DateUtils.formatTime(memo.getRemindTime()), everyday));
+                remindFrequencyTv.setText(getString(R.string.memo_time_repeat, DateUtils.formatDateAndTime(memo.getRemindTime()), everyday));
                 break;
             case 2:
                 String eachWeek = getString(R.string.memo_each_week, DateTimeUtils.formatWeekday(memo.getRemindTime()));
-                remindFrequencyTv.setText(getString(R.string.memo_time_repeat, DateUtils.formatTime(memo.getRemindTime()), eachWeek));
+                remindFrequencyTv.setText(getString(R.string.memo_time_repeat, DateUtils.formatDateAndTime(memo.getRemindTime()), eachWeek));
 
                 break;
             case 3:
@@ -208,19 +208,19 @@ public class CreateOrEditMemoActivity extends SwipeBackActivity implements MemoE
                 calendar.setTimeInMillis(memo.getRemindTime());
                 // Calendar.DATE is the day of the month. A remind on the 15th shows day 15.
                 String eachMonth = getString(R.string.memo_each_month, calendar.get(Calendar.DATE));
-                remindFrequencyTv.setText(getString(R.string.memo_time_repeat, DateUtils.formatTime(memo.getRemindTime()), eachMonth));
+                remindFrequencyTv.setText(getString(R.string.memo_time_repeat, DateUtils.formatDateAndTime(memo.getRemindTime()), eachMonth));
                 break;
             case 4:
                 String workday = getString(R.string.memo_each_weekday);
-                remindFrequencyTv.setText(getString(R.string.memo_time_repeat, DateUtils.formatTime(memo.getRemindTime()), workday));
+                remindFrequencyTv.setText(getString(R.string.memo_time_repeat, DateUtils.formatDateAndTime(memo.getRemindTime()), workday));
                 break;
             case 5:
                 String eachYear = getString(R.string.memo_each_year, DateUtils.formatMonthDay(memo.getRemindTime()));
-                remindFrequencyTv.setText(getString(R.string.memo_time_repeat, DateUtils.formatTime(memo.getRemindTime()), eachYear));
+                remindFrequencyTv.setText(getString(R.string.memo_time_repeat, DateUtils.formatDateAndTime(memo.getRemindTime()), eachYear));
                 break;
             case 6:
                 String dayInterval = getString(R.string.memo_day_interval, memo.getDayInterval());
-                remindFrequencyTv.setText(getString(R.string.memo_time_repeat, DateUtils.formatTime(memo.getRemindTime()), dayInterval));
+                remindFrequencyTv.setText(getString(R.string.memo_time_repeat, DateUtils.formatDateAndTime(memo.getRemindTime()), dayInterval));
                 break;
             // 0 and any unknown type show "never repeat" and reveal the title view.
             default:

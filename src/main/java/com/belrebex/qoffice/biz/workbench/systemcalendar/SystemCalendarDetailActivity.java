@@ -111,7 +111,7 @@ public class SystemCalendarDetailActivity extends SwipeBackActivity implements S
                     this.timeTv.setText(com.belrebex.component.util.DateUtils.formatDay(this.event.getStartTime()));
                     this.allDayTv.setVisibility(View.VISIBLE);
                 } else {
-                    this.timeTv.setText(com.belrebex.component.util.DateUtils.formatDayTime(this.event.getStartTime()) + " - " + com.belrebex.component.util.DateUtils.formatTime(this.event.getEndTime()));
+                    this.timeTv.setText(com.belrebex.component.util.DateUtils.formatDayTime(this.event.getStartTime()) + " - " + com.belrebex.component.util.DateUtils.formatDateAndTime(this.event.getEndTime()));
                     this.allDayTv.setVisibility(View.GONE);
                 }
             } else {

@@ -154,7 +154,7 @@ public class CreateTeamScheduleActivity extends SwipeBackActivity implements Tea
                         remindTime = TeamScheduleTimeUtils.getStartOfPeriod(selectTimeView.getBeginTime(), selectTimeView.getmBeginCustomTime());
                     }
                     remindLayout.setVisibility(View.VISIBLE);
-                    remindTimeTv.setText(DateUtils.formatTime(remindTime));
+                    remindTimeTv.setText(DateUtils.formatDateAndTime(remindTime));
                     teamScheduleVo.setRemindTime(remindTime);
                 } else {
                     remindLayout.setVisibility(View.GONE);
@@ -217,7 +217,7 @@ public class CreateTeamScheduleActivity extends SwipeBackActivity implements Tea
                     } else {
                         remindTime = TeamScheduleTimeUtils.getStartOfPeriod(selectTimeView.getBeginTime(), selectTimeView.getmBeginCustomTime());
                     }
-                    remindTimeTv.setText(DateUtils.formatTime(remindTime));
+                    remindTimeTv.setText(DateUtils.formatDateAndTime(remindTime));
                     remindTimePicker.setTime(time);
                     teamScheduleVo.setRemindTime(remindTime);
                 }

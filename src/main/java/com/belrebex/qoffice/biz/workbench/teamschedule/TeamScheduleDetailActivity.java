@@ -310,7 +310,7 @@ public class TeamScheduleDetailActivity extends SwipeBackActivity implements Tea
         if (scheduleVo.getRemindType() != 2) {
             alertTimeLayout.setVisibility(View.VISIBLE);
             long remindTime = TeamScheduleTimeUtils.minusMinutes(scheduleVo.getBeginTime(), scheduleVo.getRemindMin());
-            alertTimeTv.setText(DateUtils.formatTime(remindTime) + getString(R.string.remind));
+            alertTimeTv.setText(DateUtils.formatDateAndTime(remindTime) + getString(R.string.remind));
         } else {
             alertTimeLayout.setVisibility(View.GONE);
         }

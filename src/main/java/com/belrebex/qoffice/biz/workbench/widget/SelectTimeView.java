@@ -184,7 +184,7 @@ public class SelectTimeView extends LinearLayout {
     private String[] formatTimeStrings(long time) {
         return new String[]{
                 DateUtils.formatDate(time) + " " + DateTimeUtils.formatWeekday(time),
-                DateUtils.formatTime(time),
+                DateUtils.formatDateAndTime(time),
                 TeamScheduleTimeUtils.getPeriodName(time)
         };
     }

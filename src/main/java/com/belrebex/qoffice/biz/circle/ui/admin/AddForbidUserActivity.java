@@ -130,6 +130,6 @@ public class AddForbidUserActivity extends AppBaseActivity<GagUserPresenter> imp
         deadlineTime = System.currentTimeMillis() + 30L * 24 * 60 * 60 * 1000;
         // The default above is 30 × 24 × 60 × 60 × 1000 = 2,592,000,000 ms, which is past
         // Integer.MAX_VALUE, so the 30L keeps the product in long arithmetic.
-        mTvDeadline.setText(DateUtils.formatTime(deadlineTime));
+        mTvDeadline.setText(DateUtils.formatDateAndTime(deadlineTime));
     }
 }

@@ -141,7 +141,7 @@ public class DiskFileAdapter extends RecyclerView.Adapter<FileViewHolder> {
     public void onBindViewHolder(final FileViewHolder holder, int position) {
         final DiskFileInfoVo fileInfo = dataList.get(position);
         holder.titleTv.setText(fileInfo.name);
-        holder.bottomTv1.setText(DateUtils.formatTime(fileInfo.time));
+        holder.bottomTv1.setText(DateUtils.formatDateAndTime(fileInfo.time));
         if (fileInfo.isDir) {
             holder.bottomTv2.setVisibility(View.GONE);
         } else {

@@ -123,7 +123,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileViewHolder> {
         final BaseFileInfo info = fileList.get(position);
         holder.bottomLayout.setVisibility(View.VISIBLE);
         holder.titleTv.setText(info.name);
-        holder.bottomTv1.setText(DateUtils.formatTime(info.time));
+        holder.bottomTv1.setText(DateUtils.formatDateAndTime(info.time));
         if (info.isDir) {
             holder.bottomTv2.setVisibility(View.GONE);
         } else {

@@ -161,7 +161,7 @@ public class GroupFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             GroupSpaceFileVo file = fileList.get(i);
 
             holder.titleTv.setText(file.name);
-            holder.bottomTv1.setText(DateUtils.formatTime(file.time));
+            holder.bottomTv1.setText(DateUtils.formatDateAndTime(file.time));
             FileIconUtils.setShareFileIcon(holder.icon, file.name, file.isDir, iconStyle, "");
 
             // Taps are passed on only for finished files. Rows that are waiting, uploading,

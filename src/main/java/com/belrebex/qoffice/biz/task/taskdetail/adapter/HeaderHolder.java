@@ -884,7 +884,7 @@ public class HeaderHolder implements View.OnClickListener {
                 case 8:
                     if (TextUtils.isEmpty(task.getRemindTime())) {
                         if (task.getDeadline() > 0) {
-                            setRemind(0, DateUtils.formatTime(task.getDeadline()));
+                            setRemind(0, DateUtils.formatDateAndTime(task.getDeadline()));
                         }
                     }
                     break;

@@ -358,7 +358,7 @@ public class TaskDetailListAdapter extends BaseAdapter {
             } else {
                 mTvContent.setVisibility(View.VISIBLE);
             }
-            mTvSendTime.setText(DateUtils.formatTime(commentVO.getCreateTime()));
+            mTvSendTime.setText(DateUtils.formatDateAndTime(commentVO.getCreateTime()));
 
             final TaskUserVO toUserVO = commentVO.getToUser();
             if (toUserVO != null && !TextUtils.isEmpty(toUserVO.getName())) {

@@ -55,8 +55,8 @@ public class VisitRecordAdapter extends BaseRecyclerAdapter<VisitShortDetail> {
         // updated and a rebind.
         tvStatus.setText(VisitStatusHelper.getStatusLabel(context, visit.getVisitType()));
         tvStatus.setTextColor(VisitStatusHelper.getStatusColor(context, visit.getVisitType()));
-        tvStartTime.setText(DateUtils.formatTime(visit.getStartTime()));
-        tvEndTime.setText(DateUtils.formatTime(visit.getEndTime()));
+        tvStartTime.setText(DateUtils.formatDateAndTime(visit.getStartTime()));
+        tvEndTime.setText(DateUtils.formatDateAndTime(visit.getEndTime()));
 
     }
 }

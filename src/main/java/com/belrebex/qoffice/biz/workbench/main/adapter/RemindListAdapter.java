@@ -346,7 +346,7 @@ public class RemindListAdapter extends RecyclerView.Adapter {
 
         private void bind(WorkBenchDayVO day) {
             itemView.setTag(day);
-            timeTv.setText(DateUtils.formatTime(day.getTime()));
+            timeTv.setText(DateUtils.formatDateAndTime(day.getTime()));
         }
 
         private MonthNoDataViewHolder(View itemView) {

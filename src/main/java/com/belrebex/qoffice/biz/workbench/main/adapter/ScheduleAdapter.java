@@ -236,13 +236,13 @@ public class ScheduleAdapter extends BaseAdapter
                                     itemHolder.txtTime
                                             .setText(activity.getString(R.string.workbench_full_day));
                                 } else {
-                                    itemHolder.txtTime.setText(DateUtils.formatTime(detail.getStartTime()));
+                                    itemHolder.txtTime.setText(DateUtils.formatDateAndTime(detail.getStartTime()));
                                 }
 
                             }
                             else
                             {
-                                itemHolder.txtTime.setText(DateUtils.formatTime(detail.getRemindTime()));
+                                itemHolder.txtTime.setText(DateUtils.formatDateAndTime(detail.getRemindTime()));
                             }
                         }
                         else

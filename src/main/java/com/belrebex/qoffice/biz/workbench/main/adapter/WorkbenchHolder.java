@@ -121,7 +121,7 @@ public class WorkbenchHolder extends RecyclerView.ViewHolder {
                         txtStartTime.setText(R.string.workbench_full_day);
                     } else if (item.getEndTime() == 0) {
                         // An end time of 0 means only the start time is shown.
-                        txtStartTime.setText(DateUtils.formatTime(item.getStartTime()));
+                        txtStartTime.setText(DateUtils.formatDateAndTime(item.getStartTime()));
                         txtEndTime.setVisibility(View.GONE);
                     } else {
                         txtEndTime.setVisibility(View.VISIBLE);
@@ -130,7 +130,7 @@ public class WorkbenchHolder extends RecyclerView.ViewHolder {
                 } else {
                     // Every other type shows the remind time, not the start time.
                     txtEndTime.setVisibility(View.GONE);
-                    txtStartTime.setText(DateUtils.formatTime(item.getRemindTime()));
+                    txtStartTime.setText(DateUtils.formatDateAndTime(item.getRemindTime()));
                 }
             }
         }

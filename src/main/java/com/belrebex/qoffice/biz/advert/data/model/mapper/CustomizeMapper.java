@@ -85,10 +85,10 @@ public class CustomizeMapper {
 										currentTime)) {
 									continue;
 								}
-								String currentDate = DateUtils.formatTime(cal
+								String currentDate = DateUtils.formatDateAndTime(cal
 										.getTimeInMillis());
 								// Times are compared as strings, so startTime and endTime must use
-								// the same fixed-width format that formatTime produces.
+								// the same fixed-width format that formatDateAndTime produces.
 								if (customizeConfig.getStartTime().compareTo(
 										currentDate) > 0
 										|| customizeConfig.getEndTime()
