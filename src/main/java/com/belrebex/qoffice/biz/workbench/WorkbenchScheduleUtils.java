@@ -1086,7 +1086,7 @@ public class WorkbenchScheduleUtils {
     /**
      * 根据前一天计算查询的时间区间
      */
-    public static long[] getDayBounds(long time) {
+    public static long[] getMonthRangeToPreviousDay(long time) {
         long[] commitTime = new long[2];
 
         Calendar calendar = DateUtils.getCalendar();

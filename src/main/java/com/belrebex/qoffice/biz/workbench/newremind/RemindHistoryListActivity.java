@@ -84,11 +84,11 @@ public class RemindHistoryListActivity extends SwipeBackActivity<RemindListPrese
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // After a change on the screen opened with request code 10021, the list is cleared and
-        // loaded again. If a start time is known, the reload covers from that time to the end of
-        // today. Otherwise it covers only today.
+        // loaded again. If a start time is known, the reload covers from that time to range[1], the
+        // end of getMonthRangeToPreviousDay. Otherwise it covers that whole range.
         if (resultCode == RESULT_OK && requestCode == 10021) {
             dayList.clear();
-            long[] range = WorkbenchScheduleUtils.getDayBounds(AccountManager.getInstance().getServerTime());
+            long[] range = WorkbenchScheduleUtils.getMonthRangeToPreviousDay(AccountManager.getInstance().getServerTime());
             if (lastRemindId != -1) {
                 getPresenter().loadMonths(lastRemindId, range[1]);
             } else {
@@ -111,8 +111,9 @@ public class RemindHistoryListActivity extends SwipeBackActivity<RemindListPrese
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         showProgressDialog();
-        // getDayBounds is read as [start, end] of the day containing the server time.
-        long[] range = WorkbenchScheduleUtils.getDayBounds(AccountManager.getInstance().getServerTime());
+        // getMonthRangeToPreviousDay gives [start, end]: from the first of the month of the day
+        // before the server time up to that day.
+        long[] range = WorkbenchScheduleUtils.getMonthRangeToPreviousDay(AccountManager.getInstance().getServerTime());
         getPresenter().loadRange(range[0], range[1]);
     }
 

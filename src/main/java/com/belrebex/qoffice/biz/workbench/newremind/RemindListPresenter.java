@@ -148,9 +148,9 @@ public class RemindListPresenter extends RxPresenter<RemindListView> {
     }
 
     public void loadCurrent() {
-        // getDayBounds gives the start at [0] and the end at [1]. The view's start time is updated
-        // before the reload.
-        long[] dayRange = WorkbenchScheduleUtils.getDayBounds(lastStartTime);
+        // getMonthRangeToPreviousDay gives the start at [0] and the end at [1]. The view's start
+        // time is updated before the reload.
+        long[] dayRange = WorkbenchScheduleUtils.getMonthRangeToPreviousDay(lastStartTime);
         getView().showStartTime(dayRange[0]);
         loadRange(dayRange[0], dayRange[1]);
     }

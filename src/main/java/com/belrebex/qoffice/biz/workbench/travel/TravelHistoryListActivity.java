@@ -92,9 +92,9 @@ public class TravelHistoryListActivity extends SwipeBackActivity<TravelHistoryPr
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         initBack();
-        // The day is taken from server time, not the device clock; times[0] and times[1] bound
-        // that day.
-        long[] times = WorkbenchScheduleUtils.getDayBounds(AccountManager.getInstance().getServerTime());
+        // The range is taken from server time, not the device clock; times[0] and times[1] bound
+        // the month up to the day before it.
+        long[] times = WorkbenchScheduleUtils.getMonthRangeToPreviousDay(AccountManager.getInstance().getServerTime());
         getPresenter().loadTravelHistory(times[0], times[1]);
 
     }
@@ -216,9 +216,9 @@ public class TravelHistoryListActivity extends SwipeBackActivity<TravelHistoryPr
         if (event.isTarget(11)) {
             // Cleared first because showHistory appends rather than replaces.
             items.clear();
-            long[] times = WorkbenchScheduleUtils.getDayBounds(AccountManager.getInstance().getServerTime());
-            // Once refresh has set startTime, updates reload from that start to the end of today
-            // through the month loader.
+            long[] times = WorkbenchScheduleUtils.getMonthRangeToPreviousDay(AccountManager.getInstance().getServerTime());
+            // Once refresh has set startTime, updates reload from that start to times[1] through the
+            // month loader.
             if (startTime != -1) {
                 getPresenter().loadHistoryByMonth(startTime, times[1]);
             } else {

@@ -160,11 +160,11 @@ public class RemindDaysPresenter{
 
 
     /**
-     * Reloads the day that contains currentTime, using the start and end from getDayBounds. Before
-     * any successful load currentTime is 0.
+     * Reloads from the first of the month of the day before currentTime up to that day, using the
+     * start and end from getMonthRangeToPreviousDay. Before any successful load currentTime is 0.
      */
     public void loadCurrentDay() {
-        long[] times = WorkbenchScheduleUtils.getDayBounds(currentTime);
+        long[] times = WorkbenchScheduleUtils.getMonthRangeToPreviousDay(currentTime);
         view.showCurrentDate(times[0]);
         loadDayList(times[0], times[1]);
     }

@@ -139,11 +139,12 @@ public class TravelHistoryPresenter extends RxPresenter<TravelHistoryView> {
 
 
     /**
-     * Reloads the last loaded day and reports its start through setStartTime, which switches later
-     * schedule-update reloads to the month range.
+     * Reloads from the first of the month of the day before the last loaded day up to that day,
+     * and reports the start through setStartTime, which switches later schedule-update reloads to
+     * the month range.
      */
     public void refresh() {
-        long[] times = WorkbenchScheduleUtils.getDayBounds(selectedTime);
+        long[] times = WorkbenchScheduleUtils.getMonthRangeToPreviousDay(selectedTime);
         getView().setStartTime(times[0]);
         loadTravelHistory(times[0], times[1]);
     }
