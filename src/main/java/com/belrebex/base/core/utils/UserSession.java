@@ -23,7 +23,7 @@ public class UserSession {
      * yet", so an empty stored value is re-read on every call.
      */
     private static UserSession instance;
-    private Map<Long/* orgId */, String/* name for this org */> orgNames;
+    private Map<Long/* orgId */, String/* name for this org */> myNamesByOrg;
     private String userId;
     private String phone;
     private String token;
@@ -38,9 +38,9 @@ public class UserSession {
      * timeOffset are not cleared.
      */
     public void reset() {
-        if (orgNames != null) {
-            orgNames.clear();
-            orgNames = null;
+        if (myNamesByOrg != null) {
+            myNamesByOrg.clear();
+            myNamesByOrg = null;
         }
         userId = "";
         myName = "";
@@ -62,37 +62,37 @@ public class UserSession {
      * Loads the stored map first so names for other orgs are kept, then rewrites the whole map. It
      * goes to the per-user file, so before a user id is known the write is dropped.
      */
-    public void saveOrgName(long orgId, String name) {
-        if (orgNames == null) {
+    public void saveMyNameInOrg(long orgId, String name) {
+        if (myNamesByOrg == null) {
             String nameCache = PrefsHelper.getInstance().getString("myname_cache");
             if (!TextUtils.isEmpty(nameCache)) {
-                orgNames = JsonUtils.fromJsonType(nameCache, new TypeToken<HashMap<Long, String>>() {
+                myNamesByOrg = JsonUtils.fromJsonType(nameCache, new TypeToken<HashMap<Long, String>>() {
                 }.getType());
             }
 
-            if (orgNames == null) {
-                orgNames = new HashMap<>();
+            if (myNamesByOrg == null) {
+                myNamesByOrg = new HashMap<>();
             }
         }
 
-        orgNames.put(orgId, name);
-        PrefsHelper.getInstance().putString2("myname_cache", JsonUtils.toJson(orgNames));
+        myNamesByOrg.put(orgId, name);
+        PrefsHelper.getInstance().putString2("myname_cache", JsonUtils.toJson(myNamesByOrg));
     }
 
     /**
      * An orgId of 0, or an unknown org, gives "".
      */
-    public String getOrgName(long orgId) {
-        if (orgNames == null) {
+    public String getMyNameInOrg(long orgId) {
+        if (myNamesByOrg == null) {
             String nameCache = PrefsHelper.getInstance().getString("myname_cache");
             if (!TextUtils.isEmpty(nameCache)) {
-                orgNames = JsonUtils.fromJsonType(nameCache, new TypeToken<HashMap<Long, String>>() {
+                myNamesByOrg = JsonUtils.fromJsonType(nameCache, new TypeToken<HashMap<Long, String>>() {
                 }.getType());
             }
         }
 
-        if (orgNames != null && orgId != 0) {
-            String name = orgNames.get(orgId);
+        if (myNamesByOrg != null && orgId != 0) {
+            String name = myNamesByOrg.get(orgId);
             if (!TextUtils.isEmpty(name)) {
                 return name;
             }
@@ -112,18 +112,18 @@ public class UserSession {
      * Prefers the name saved for the current org, then falls back to the global name.
      */
     public String getMyName() {
-        if (orgNames == null) {
+        if (myNamesByOrg == null) {
             String nameCache = PrefsHelper.getInstance().getString("myname_cache");
             if (!TextUtils.isEmpty(nameCache)) {
-                orgNames = JsonUtils.fromJsonType(nameCache, new TypeToken<HashMap<Long, String>>() {
+                myNamesByOrg = JsonUtils.fromJsonType(nameCache, new TypeToken<HashMap<Long, String>>() {
                 }.getType());
             }
         }
 
-        if (orgNames != null) {
+        if (myNamesByOrg != null) {
             long orgId = Router.getService(OrgApi.class, "app").getCurrentOrgId();
             if (orgId != 0) {
-                String name = orgNames.get(orgId);
+                String name = myNamesByOrg.get(orgId);
                 if (!TextUtils.isEmpty(name)) {
                     return name;
                 }

@@ -613,8 +613,8 @@ public class AccountManager implements ChannelFactory, CloseListener {
         return AppDataManager.getInstance().getContactsDataSource().getOrgList();
     }
 
-    public void setUserInfo(long orgId, String userName) {
-        UserSession.getInstance().saveOrgName(orgId, userName);
+    public void setMyNameInOrg(long orgId, String userName) {
+        UserSession.getInstance().saveMyNameInOrg(orgId, userName);
     }
 
     public String getUserName() {

@@ -58,11 +58,11 @@ public abstract class PacketBaseFragment extends BaseFragment {
     protected String getSenderName() {
         String name = "";
         try {
-            // Name source by priority: organisation name when the group has no department,
-            // otherwise the sender's contact name in that department.
+            // Name source by priority: the sender's name in the organisation when the group has no
+            // department, otherwise the sender's contact name in that department.
             if (group != null && group.orgId > 0) {
                 if (group.departmentId <= 0) {
-                    name = UserSession.getInstance().getOrgName(group.orgId);
+                    name = UserSession.getInstance().getMyNameInOrg(group.orgId);
                 } else {
                     User user = ServiceLocator.getInstance().getContactsDbManager().getUser(group.orgId,
                             group.departmentId, Long.valueOf(AccountManager.getInstance().getUid()));

@@ -176,7 +176,7 @@ public class PushContacts extends ContactsImpl {
                         // The session uid is a String, so the pushed uid is compared as text. A
                         // match updates the current user's name for this org.
                         if (orgUid.equals(uid))
-                            AccountManager.getInstance().setUserInfo(orgId, user1.getName());
+                            AccountManager.getInstance().setMyNameInOrg(orgId, user1.getName());
                     }
 
                     List<User> dbUserDb;

@@ -531,7 +531,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
                         }
                     } else if (groupVo.orgId > 0) {
                         if (groupVo.departmentId <= 0) {
-                            name = UserSession.getInstance().getOrgName(groupVo.orgId);
+                            name = UserSession.getInstance().getMyNameInOrg(groupVo.orgId);
                         } else {
                             User user = ServiceLocator.getInstance().getContactsDbManager()
                                     .getUser(groupVo.orgId, groupVo.departmentId, Long.valueOf(AccountManager.getInstance().getUid()));
