@@ -1373,11 +1373,10 @@ public class CommonUtils {
     }
 
     /**
-     * Every caller (the group-name checks of the member pickers) takes true as "the name holds
-     * text" and shows name_error on false, so this answers whether something other than blanks
-     * was typed.
+     * True when str holds something other than blanks; null counts as blank. The callers are the
+     * group-name checks of the member pickers.
      */
-    public static boolean isEmptyString(String str) {
+    public static boolean isNotBlank(String str) {
         return str != null && str.trim().length() > 0;
     }
 

@@ -329,7 +329,7 @@ public class MailSelectMemberActivity extends SwipeBackActivity implements Adapt
     }
 
     private void createGroupChat(String newName) {
-        if (CommonUtils.isEmptyString(newName)) {
+        if (CommonUtils.isNotBlank(newName)) {
             String name = newName.trim();
             showLoadingDialog();
             Router.getService(MailServiceApi.class, "app").createConversation(MailSelectMemberActivity.this, getSelectedUserList(),

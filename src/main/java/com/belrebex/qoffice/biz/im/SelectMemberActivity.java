@@ -955,7 +955,7 @@ public class SelectMemberActivity extends SearchBaseActivity implements AdapterV
     }
 
     private void createGroup(String groupName, int groupType) {
-        if (!CommonUtils.isEmptyString(groupName)) {
+        if (!CommonUtils.isNotBlank(groupName)) {
             ToastUtils.showTextToast(this, getString(R.string.name_error));
             return;
         }

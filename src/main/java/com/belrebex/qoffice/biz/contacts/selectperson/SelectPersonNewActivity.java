@@ -413,7 +413,7 @@ public class SelectPersonNewActivity extends AppBaseActivity<SelectPersonSearche
      * not the current user and prefills version_old_remind with the share URL.
      */
     private void createGroupWithName(List<IUserVo> selectedList, String groupName, int type) {
-        if (!CommonUtils.isEmptyString(groupName)) {
+        if (!CommonUtils.isNotBlank(groupName)) {
             String newName = groupName.trim();
             showLoadingDialog();
             AppDataManager.getInstance().getImDataSource().createGroup(selectedList, newName, type, 0L,
