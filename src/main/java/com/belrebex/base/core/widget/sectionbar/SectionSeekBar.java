@@ -65,9 +65,9 @@ public class SectionSeekBar extends View {
     /**
      * 根据x坐标确定标尺
      */
-    private int xToLevel(float x) {
-        // Despite the name, this returns the x coordinate clamped to the track, not a tick index.
-        // The listener hears about every tick crossed since the previous call.
+    private int clampAndReportLevels(float x) {
+        // Returns the x coordinate clamped to the track. The listener hears about every tick
+        // crossed since the previous call.
         return tickPainter.selectLevel(x, mLevelListener);
     }
 
@@ -155,10 +155,10 @@ public class SectionSeekBar extends View {
             // Handing interception back to the parent here pairs with ACTION_MOVE, which blocks it
             // so a scrolling parent cannot take over a drag in progress.
             getParent().requestDisallowInterceptTouchEvent(false);
-            snapIndicator(xToLevel(event.getX()));
+            snapIndicator(clampAndReportLevels(event.getX()));
             break;
         case MotionEvent.ACTION_MOVE:
-            setIndicatorX(xToLevel(event.getX()));
+            setIndicatorX(clampAndReportLevels(event.getX()));
             getParent().requestDisallowInterceptTouchEvent(true);
             break;
         default:
