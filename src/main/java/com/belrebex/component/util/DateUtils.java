@@ -192,7 +192,7 @@ public class DateUtils {
         return getDayStart(calendar.getTimeInMillis());
     }
 
-    public static long toMillis(Calendar calendar) {
+    public static long toDayKey(Calendar calendar) {
         return getDayStart(calendar.getTimeInMillis());
     }
 

@@ -246,7 +246,7 @@ public class SdContainerFragment extends BaseFragment implements TeamScheduleCal
         if (calendar == null) {
             calendar = DateUtils.now();
         }
-        LocalDayWeatherForecast forecast = weatherCache.get(DateUtils.toMillis(calendar));
+        LocalDayWeatherForecast forecast = weatherCache.get(DateUtils.toDayKey(calendar));
         if (forecast != null) {
             // For example, "Cloudy", night 12 and day 20 give "Cloudy 12/20°".
             String weather = forecast.getDayWeather() + " " + forecast.getNightTemp() + "/" + forecast.getDayTemp() + "°";
