@@ -73,12 +73,12 @@ public class DateTimeUtils {
      * start yields 昨天.
      */
     public static String formatRelativeDay(long ts) {
-        long now = DateUtils.getTodayStart();
+        long todayStart = DateUtils.getTodayStart();
         // Start of yesterday is today's start minus 86400000 ms (24 h).
-        long minute = now - 86400000;
-        if (now == ts) {
+        long yesterdayStart = todayStart - 86400000;
+        if (todayStart == ts) {
             return "今天";
-        } else if (ts >= minute) {
+        } else if (ts >= yesterdayStart) {
             return "昨天";
         } else {
             return DateUtils.formatShortDate(ts) + " " + formatWeekday(ts);
