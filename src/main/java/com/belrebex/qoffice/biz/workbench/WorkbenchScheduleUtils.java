@@ -76,8 +76,8 @@ public class WorkbenchScheduleUtils {
      */
     public static String formatRelativeDate(long timestamp) {
         // Reduced to the day start because getRelativeDayName matches exact values only.
-        long yesMill = DateUtils.getDayStart(timestamp);
-        String dayName = getRelativeDayName(yesMill);
+        long dayStart = DateUtils.getDayStart(timestamp);
+        String dayName = getRelativeDayName(dayStart);
         String result;
         if (!TextUtils.isEmpty(dayName)) {
             // Today shows date and time, other named days prefix the name, and any other day shows
@@ -1087,26 +1087,26 @@ public class WorkbenchScheduleUtils {
      * 根据前一天计算查询的时间区间
      */
     public static long[] getMonthRangeToPreviousDay(long time) {
-        long[] commitTime = new long[2];
+        long[] range = new long[2];
 
         Calendar calendar = DateUtils.getCalendar();
         calendar.setTimeInMillis(time);
         // Both bounds are derived from the day before time, not from time itself.
         calendar.add(Calendar.DAY_OF_YEAR, -1);
 
-        long beforeToday = calendar.getTimeInMillis();
-        long startTime = DateUtils.getRangeStart(beforeToday);
+        long dayBefore = calendar.getTimeInMillis();
+        long startTime = DateUtils.getRangeStart(dayBefore);
 
-        commitTime[0] = startTime;
-        if (DateUtils.isInSameRange(time, beforeToday)) {
-            commitTime[1] = DateUtils.getDayStart(beforeToday);
+        range[0] = startTime;
+        if (DateUtils.isInSameRange(time, dayBefore)) {
+            range[1] = DateUtils.getDayStart(dayBefore);
 
         } else {
 
-            commitTime[1] = DateUtils.getRangeEnd(beforeToday);
+            range[1] = DateUtils.getRangeEnd(dayBefore);
         }
 
-        return commitTime;
+        return range;
     }
 
     /**
