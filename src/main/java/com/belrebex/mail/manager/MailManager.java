@@ -1857,7 +1857,7 @@ public static class UidComparator implements Comparator<Message>, Serializable {
 		}
 	}
 
-    public io.reactivex.Completable unflagMessages(final List<MailMessage> pMessageList) {
+    public io.reactivex.Completable deleteMessagesAsync(final List<MailMessage> pMessageList) {
 
         return io.reactivex.Completable.create(emitter -> {
             try {
@@ -1876,7 +1876,7 @@ public static class UidComparator implements Comparator<Message>, Serializable {
     }
 	// Clears FLAGGED locally, then for each account and folder moves the messages to the deleted
 	// folder and queues the server commands.
-	public void unflagMessagesAndSync(final List<MailMessage> pMessageList) throws MessagingException {
+	public void deleteMessages(final List<MailMessage> pMessageList) throws MessagingException {
 		for (int i = 0; i < pMessageList.size(); i++) {
 			MailMessage message = pMessageList.get(i);
 			if (message.isSet(Flag.FLAGGED)) {

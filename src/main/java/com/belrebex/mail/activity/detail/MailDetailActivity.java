@@ -968,7 +968,7 @@ public class MailDetailActivity extends MailBaseActivity {
 
             @Override public Void doInBackground() throws Exception {
                 try {
-                    mailManager.unflagMessagesAndSync(messages);
+                    mailManager.deleteMessages(messages);
                 } catch (MessagingException e) {
                     e.printStackTrace();
                 }

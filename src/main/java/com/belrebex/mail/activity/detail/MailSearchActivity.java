@@ -293,7 +293,7 @@ public class MailSearchActivity extends MailBaseActivity implements ViewPager.On
                 try {
                     // A MessagingException is only printed and not rethrown, so it never reaches
                     // onException. Other exceptions still propagate.
-                    mailManager.unflagMessagesAndSync(messages);
+                    mailManager.deleteMessages(messages);
                 } catch (MessagingException e) {
                     e.printStackTrace();
                 }

@@ -39,7 +39,7 @@ public class MailListPresenter {
      */
     public void saveMails(final List<MailMessage> messages) {
         view.showLoading();
-        io.reactivex.Completable saveMails = mailManager.unflagMessages(messages).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.Completable saveMails = mailManager.deleteMessagesAsync(messages).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         io.reactivex.observers.DisposableCompletableObserver saveObserver = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
