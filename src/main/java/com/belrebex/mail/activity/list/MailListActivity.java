@@ -240,7 +240,7 @@ public class MailListActivity extends MBaseActivity implements ViewPager.OnPageC
     }
 
     public void setAllRead() {
-        presenter.deleteMails(account, folderName, messages);
+        presenter.markMailsAsRead(account, folderName, messages);
     }
 
     /**

@@ -126,7 +126,7 @@ public class MailListPresenter {
      * Unlike the other operations, success also calls refreshComplete. An error only hides the
      * loading indicator.
      */
-    public void deleteMails(Account account, String folderName, List<MailMessage> messages) {
+    public void markMailsAsRead(Account account, String folderName, List<MailMessage> messages) {
         view.showLoading();
         io.reactivex.Completable saveMails = mailManager.markMessagesAsRead(account, folderName, messages).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         io.reactivex.observers.DisposableCompletableObserver saveObserver = new io.reactivex.observers.DisposableCompletableObserver() {
