@@ -215,7 +215,7 @@ public class MailListActivity extends MBaseActivity implements ViewPager.OnPageC
             showSetOptions();
         } else if (id == R.id.tv_del) {
             if (selectedMessages != null)
-                presenter.saveMails(new ArrayList<>(selectedMessages.values()));
+                presenter.deleteMails(new ArrayList<>(selectedMessages.values()));
         } else if (id == R.id.tv_set_all_read) {
             DotClickReporter.report(EventIds.emailListpageReadallbuttonClick);
             setAllRead();

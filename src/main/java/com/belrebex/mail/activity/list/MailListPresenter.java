@@ -37,7 +37,7 @@ public class MailListPresenter {
      * Loading is shown before the work starts, and both onComplete and onError hide it. Checked
      * state is updated only on success; on error the view's checked messages stay as they were.
      */
-    public void saveMails(final List<MailMessage> messages) {
+    public void deleteMails(final List<MailMessage> messages) {
         view.showLoading();
         io.reactivex.Completable saveMails = mailManager.deleteMessagesAsync(messages).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         io.reactivex.observers.DisposableCompletableObserver saveObserver = new io.reactivex.observers.DisposableCompletableObserver() {
