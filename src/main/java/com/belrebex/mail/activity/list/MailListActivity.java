@@ -286,7 +286,7 @@ public class MailListActivity extends MBaseActivity implements ViewPager.OnPageC
      * result; a local failure is only logged.
      */
     public void setMessageRead(MailMessage messageWarp) {
-        presenter.renameFolder(account, folderName, messageWarp.getUid());
+        presenter.markMailAsRead(account, folderName, messageWarp.getUid());
         try {
             messageWarp.setFlag(Flag.SEEN, true);
         } catch (MessagingException e) {

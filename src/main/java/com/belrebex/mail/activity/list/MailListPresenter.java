@@ -170,9 +170,9 @@ public class MailListPresenter {
      * This uses a BackgroundTask callback instead of an observer, so nothing is added to
      * disposables. Loading is hidden on success or on exception.
      */
-    public void renameFolder(Account account, String oldFolderName, String newFolderNam) {
+    public void markMailAsRead(Account account, String folderName, String uid) {
         view.showLoading();
-        mailManager.setMessageSeen(account, oldFolderName, newFolderNam,new BackgroundTask() {
+        mailManager.setMessageSeen(account, folderName, uid,new BackgroundTask() {
             @Override
             public void onSuccess(Object result) {
                 view.hideLoading();
