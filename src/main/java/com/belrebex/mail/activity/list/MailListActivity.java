@@ -309,7 +309,7 @@ public class MailListActivity extends MBaseActivity implements ViewPager.OnPageC
 
 
     public void setMessageUnread(MailMessage messageWarp) {
-        presenter.moveMail(account, messageWarp, folderName);
+        presenter.markMailAsUnread(account, messageWarp, folderName);
         try {
             messageWarp.setFlag(Flag.SEEN, false);
         } catch (MessagingException e) {

@@ -189,9 +189,9 @@ public class MailListPresenter {
      * Same pattern as setMailFlag: the only view change, on either outcome, is hiding the loading
      * indicator.
      */
-    public void moveMail(Account account, MailMessage message, String newFolder) {
+    public void markMailAsUnread(Account account, MailMessage message, String folderName) {
         view.showLoading();
-        io.reactivex.Completable saveMails = mailManager.markMessageAsUnreadAsync(account,message, newFolder).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.Completable saveMails = mailManager.markMessageAsUnreadAsync(account,message, folderName).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
