@@ -1455,14 +1455,13 @@ public static class UidComparator implements Comparator<Message>, Serializable {
 		return null;
 	}
 	
-	// pIgnoreCheckTime is passed on as backgroundSync, so true puts the call under
-	// synchronizeFolder's five-minute throttle.
-	public void synchronizeMailbox(final Account pAccount,final String pFolderName, final boolean pIgnoreCheckTime,
+	// backgroundSync true puts the call under synchronizeFolder's five-minute throttle.
+	public void synchronizeMailbox(final Account pAccount,final String pFolderName, final boolean backgroundSync,
 			final BackgroundTask backgroundTask, MessageCountListener msgListener) {
 		runInBackground("synchronizeMailbox", backgroundTask, new Runnable() {
 			@Override
 			public void run() {
-				synchronizeFolder(pAccount, pFolderName, pIgnoreCheckTime, backgroundTask, msgListener);
+				synchronizeFolder(pAccount, pFolderName, backgroundSync, backgroundTask, msgListener);
 			}
 		});
 	}

@@ -229,9 +229,9 @@ public class MailListActivity extends MBaseActivity implements ViewPager.OnPageC
         }
     }
 
-    public void refreshMessages(boolean force) {
+    public void refreshMessages(boolean backgroundSync) {
         currentFragment.showLoadingState();
-        presenter.setFolderState(account, folderName, force,this);
+        presenter.setFolderState(account, folderName, backgroundSync,this);
 
     }
 

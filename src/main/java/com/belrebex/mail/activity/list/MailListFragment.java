@@ -164,8 +164,8 @@ public class MailListFragment extends BaseEventFragment implements MessageListAd
         }
     }
 
-    private void requestRefresh(final boolean isMessage) {
-        ((MailListActivity) getHostActivity()).refreshMessages(isMessage);
+    private void requestRefresh(final boolean backgroundSync) {
+        ((MailListActivity) getHostActivity()).refreshMessages(backgroundSync);
         // If no result arrives within 2 seconds, this forces the indicator off. The post is never
         // cancelled, so the runnable re-checks refreshList for null after unbind.
         handler.postDelayed(new Runnable() {

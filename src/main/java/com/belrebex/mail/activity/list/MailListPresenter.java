@@ -96,11 +96,11 @@ public class MailListPresenter {
      * For the flag box title this returns at once, so synchronizeMailbox does not run and
      * countListener is never called.
      */
-    public void setFolderState(Account account, String folderName, boolean setAll, MailManager.MessageCountListener countListener) {
+    public void setFolderState(Account account, String folderName, boolean backgroundSync, MailManager.MessageCountListener countListener) {
         if (AppContext.getApplication().getString(R.string.mail_flag_box).equals(folderName)) {
             return;
         } else {
-            mailManager.synchronizeMailbox(account, folderName, setAll, new BackgroundTask() {
+            mailManager.synchronizeMailbox(account, folderName, backgroundSync, new BackgroundTask() {
                 @Override
                 public void onSuccess(Object result) {
                     view.stopEditing();
