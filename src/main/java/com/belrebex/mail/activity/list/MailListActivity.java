@@ -231,7 +231,7 @@ public class MailListActivity extends MBaseActivity implements ViewPager.OnPageC
 
     public void refreshMessages(boolean backgroundSync) {
         currentFragment.showLoadingState();
-        presenter.setFolderState(account, folderName, backgroundSync,this);
+        presenter.syncFolderMails(account, folderName, backgroundSync,this);
 
     }
 

@@ -96,7 +96,7 @@ public class MailListPresenter {
      * For the flag box title this returns at once, so synchronizeMailbox does not run and
      * countListener is never called.
      */
-    public void setFolderState(Account account, String folderName, boolean backgroundSync, MailManager.MessageCountListener countListener) {
+    public void syncFolderMails(Account account, String folderName, boolean backgroundSync, MailManager.MessageCountListener countListener) {
         if (AppContext.getApplication().getString(R.string.mail_flag_box).equals(folderName)) {
             return;
         } else {
