@@ -382,8 +382,8 @@ public class MailListActivity extends MBaseActivity implements ViewPager.OnPageC
     }
 
     @Override
-    public void setCheckedMessages(List<MailMessage> mails) {
-        currentFragment.setCheckedMessages(mails);
+    public void removeMessages(List<MailMessage> mails) {
+        currentFragment.removeMessages(mails);
         setEditMode(false, null);
 
     }

@@ -326,9 +326,9 @@ public class MailListFragment extends BaseEventFragment implements MessageListAd
         updateEditButtons(listView.getFirstVisiblePosition());
     }
 
-    public void setCheckedMessages(List<MailMessage> newMessages) {
+    public void removeMessages(List<MailMessage> deletedMessages) {
         if (messageAdapter != null) {
-            messageAdapter.removeItems(newMessages);
+            messageAdapter.removeItems(deletedMessages);
         }
     }
 

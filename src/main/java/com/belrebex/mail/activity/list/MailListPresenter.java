@@ -44,7 +44,7 @@ public class MailListPresenter {
             @Override
             public void onComplete() {
                 view.hideLoading();
-                view.setCheckedMessages(messages);
+                view.removeMessages(messages);
             }
 
             @Override

@@ -16,7 +16,7 @@ public interface MessageListView extends BaseView {
 
     void showMessages(List<MailMessage> messages);
 
-    void setCheckedMessages(List<MailMessage> selected);
+    void removeMessages(List<MailMessage> selected);
 
     void refreshComplete();
 
