@@ -354,8 +354,8 @@ public class MailListActivity extends MBaseActivity implements ViewPager.OnPageC
     }
 
     @Override
-    public void stopEditing() {
-        currentFragment.stopEditing();
+    public void hideLoadMore() {
+        currentFragment.hideLoadMore();
     }
 
     @Override

@@ -253,7 +253,7 @@ public class MailListFragment extends BaseEventFragment implements MessageListAd
         MailSearchActivity.start(this, account, folderName);
     }
 
-    public void stopEditing() {
+    public void hideLoadMore() {
         if (messageAdapter != null) {
             messageAdapter.setHasMore(false);
         }

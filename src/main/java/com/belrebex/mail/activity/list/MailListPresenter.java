@@ -103,7 +103,7 @@ public class MailListPresenter {
             mailManager.synchronizeMailbox(account, folderName, backgroundSync, new BackgroundTask() {
                 @Override
                 public void onSuccess(Object result) {
-                    view.stopEditing();
+                    view.hideLoadMore();
                 }
 
                 @Override

@@ -12,7 +12,7 @@ import java.util.List;
 public interface MessageListView extends BaseView {
     void showError(Throwable e);
 
-    void stopEditing();
+    void hideLoadMore();
 
     void showMessages(List<MailMessage> messages);
 
