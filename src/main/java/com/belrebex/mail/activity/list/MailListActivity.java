@@ -369,10 +369,10 @@ public class MailListActivity extends MBaseActivity implements ViewPager.OnPageC
     }
 
     @Override
-    public void refreshComplete() {
+    public void showAllRead() {
         setEditMode(false, null);
         if (currentFragment != null) {
-            currentFragment.cancelSelection();
+            currentFragment.markAllRead();
         }
     }
 

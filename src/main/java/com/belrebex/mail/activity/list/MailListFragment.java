@@ -305,7 +305,7 @@ public class MailListFragment extends BaseEventFragment implements MessageListAd
         updateEmptyView(false);
     }
 
-    public void cancelSelection() {
+    public void markAllRead() {
         if (messageAdapter != null) {
             messageAdapter.markAllRead();
         }

@@ -123,7 +123,7 @@ public class MailListPresenter {
     }
 
     /**
-     * Unlike the other operations, success also calls refreshComplete. An error only hides the
+     * Unlike the other operations, success also calls showAllRead. An error only hides the
      * loading indicator.
      */
     public void markMailsAsRead(Account account, String folderName, List<MailMessage> messages) {
@@ -133,7 +133,7 @@ public class MailListPresenter {
             @Override
             public void onComplete() {
                 view.hideLoading();
-                view.refreshComplete();
+                view.showAllRead();
             }
 
             @Override

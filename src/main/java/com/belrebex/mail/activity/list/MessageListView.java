@@ -6,7 +6,7 @@ import com.belrebex.mail.extract.MailMessage;
 import java.util.List;
 
 /**
- * View contract for the message list: shows messages, completes refreshes, updates messages and
+ * View contract for the message list: shows messages, shows them all read, updates messages and
  * reports errors.
  */
 public interface MessageListView extends BaseView {
@@ -18,7 +18,7 @@ public interface MessageListView extends BaseView {
 
     void removeMessages(List<MailMessage> selected);
 
-    void refreshComplete();
+    void showAllRead();
 
     void onMessageUpdated(MailMessage message);
 }
