@@ -1800,7 +1800,7 @@ public static class UidComparator implements Comparator<Message>, Serializable {
 	
 	// Returns true while fewer than getAccountLimit() accounts exist, including none; false from
 	// 10 on.
-	public boolean isAccountLimitReached(){
+	public boolean canAddAccount(){
 		List<Account> accounts = getAccounts();
 		if (accounts == null || accounts.size() <= 0 || accounts.size() < getAccountLimit()) {
 			return true;

@@ -43,7 +43,7 @@ public class MailSetting extends SwipeBackActivity implements AccountListAdapter
     public void onAddAccount() {
         DotClickReporter.report(CodeTable.MAIL_SETTING_ADD_ACCOUNT);
         // Adding stops at the manager's account limit, and the toast shows that limit.
-        if (accountManager.isAccountLimitReached()) {
+        if (accountManager.canAddAccount()) {
             LoginForMailActivity.start(this, false, false);
         } else {
             Toast.makeText(this, getString(R.string.mail_max_count, accountManager.getAccountLimit()), Toast.LENGTH_LONG).show();

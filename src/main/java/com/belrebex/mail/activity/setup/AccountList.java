@@ -63,7 +63,7 @@ public class AccountList extends MailBaseActivity implements AccountListAdapter.
 		view.findViewById(R.id.add_layout).setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
-				if (mailManager.isAccountLimitReached()) {
+				if (mailManager.canAddAccount()) {
 					LoginForMailActivity.start(AccountList.this, false, false);
 				} else {
 					Toast.makeText(AccountList.this, getString(R.string.mail_max_count, mailManager.getAccountLimit()), Toast.LENGTH_LONG).show();
