@@ -37,16 +37,16 @@ public class MailSetting extends SwipeBackActivity implements AccountListAdapter
 
     private AccountListAdapter adapter;
 
-    private MailManager accountManager;
+    private MailManager mailManager;
 
     @Override
     public void onAddAccount() {
         DotClickReporter.report(CodeTable.MAIL_SETTING_ADD_ACCOUNT);
         // Adding stops at the manager's account limit, and the toast shows that limit.
-        if (accountManager.canAddAccount()) {
+        if (mailManager.canAddAccount()) {
             LoginForMailActivity.start(this, false, false);
         } else {
-            Toast.makeText(this, getString(R.string.mail_max_count, accountManager.getAccountLimit()), Toast.LENGTH_LONG).show();
+            Toast.makeText(this, getString(R.string.mail_max_count, mailManager.getAccountLimit()), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -76,7 +76,7 @@ public class MailSetting extends SwipeBackActivity implements AccountListAdapter
         setContentView(R.layout.activity_mail_setting);
         ButterKnife.bind(this);
         initBack();
-        accountManager = MailManager.getInstance();
+        mailManager = MailManager.getInstance();
         // Reported once per creation, not again on each resume.
         DotClickReporter.report(CodeTable.MAIL_SETTING_ENTER);
     }
