@@ -368,7 +368,7 @@ public class PedometerMainActivity extends AppBaseActivity implements SportFragm
                     steps = StepCounterManager.MAX_STEPS_PER_UPLOAD;
                 }
                 BackgroundExecutor.execute(() -> StepsRepository.getInstance().saveSteps(DateUtils.getTodayStart(), steps, presenter2.getTodaySteps()));
-                presenter2.setStepGoal(steps);
+                presenter2.uploadSteps(steps);
             }
         }
     }

@@ -85,7 +85,7 @@ public class PedometerJobsTest {
 
     /** Uploads today's total as the steps screen does, then reads the org's ranking. */
     private StepDataList uploadAndRank(int steps) throws Exception {
-        StepCounterManager.getInstance().setStepGoal(steps);
+        StepCounterManager.getInstance().uploadSteps(steps);
         final AtomicReference<StepDataList> ranking = new AtomicReference<>();
         long deadline = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < deadline && (ranking.get() == null || ranking.get().getMySteps() != steps)) {

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * streams.
  */
 public interface PedometerService {
-    void setStepGoal(int steps);
+    void uploadSteps(int steps);
 
     void fetchTodaySteps(DataCallback<Integer> callback);
 

@@ -161,7 +161,7 @@ public class StepCounterManager extends NetworkChecker implements PedometerServi
         long lastUploadTime = PrefsHelper.getInstance().getLongWithDefault("step_upload_time", 0L);
         // 1500 * 1000 ms is 25 minutes. With no stamp stored, the default 0 makes any call stale.
         if (System.currentTimeMillis() - lastUploadTime > 1500 * 1000) {
-            setStepGoal(steps);
+            uploadSteps(steps);
         }
     }
 
@@ -275,7 +275,7 @@ public class StepCounterManager extends NetworkChecker implements PedometerServi
                                     } else if (localCount > dailySteps) {
                                         // This goes through uploadIncrementalSteps, so it is
                                         // skipped unless the total exceeds the watermark.
-                                        setStepGoal(localCount);
+                                        uploadSteps(localCount);
                                     }
                                 } else {
                                     if (dailySteps > localCount) {
@@ -549,7 +549,7 @@ public class StepCounterManager extends NetworkChecker implements PedometerServi
     }
 
     @Override
-    public void setStepGoal(int totalSteps) {
+    public void uploadSteps(int totalSteps) {
         BackgroundExecutor.execute(() -> uploadIncrementalSteps(totalSteps));
     }
 
