@@ -129,7 +129,7 @@ public class GoalActivity extends AppBaseActivity implements PedometerSectionSee
         DotClickReporter.report(UsageEvents.personalgoalFinishClick);
         // The goal is saved and broadcast only after the request succeeds. On error the page stays
         // open and shows a retry toast.
-        addDisposable(pedometerRepository.observeDaySteps(goal)
+        addDisposable(pedometerRepository.saveStepGoal(goal)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(integer -> {
             //设置成功
             PrefsHelper.getInstance().putInt2("step_goal", goal);

@@ -25,7 +25,7 @@ public interface PedometerService {
 
     void startDetection(Context context);
 
-    io.reactivex.Observable<Integer> observeDaySteps(int date);
+    io.reactivex.Observable<Integer> saveStepGoal(int stepGoal);
 
     io.reactivex.Observable<Boolean> observeSyncState();
 

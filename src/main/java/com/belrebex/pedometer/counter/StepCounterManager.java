@@ -841,7 +841,7 @@ public class StepCounterManager extends NetworkChecker implements PedometerServi
     }
 
     @Override
-    public io.reactivex.Observable<Integer> observeDaySteps(int stepGoal) {
+    public io.reactivex.Observable<Integer> saveStepGoal(int stepGoal) {
         return io.reactivex.Observable.create(e -> {
             if (isThereInternetConnection()) {
                 Result result = new Result();
