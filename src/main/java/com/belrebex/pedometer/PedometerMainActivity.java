@@ -221,7 +221,7 @@ public class PedometerMainActivity extends AppBaseActivity implements SportFragm
         setContentView(R.layout.activity_pedometer_main);
         presenter2 = StepCounterManager.getInstance();
         // Mirrors the server's rank-membership state into "pedometerAddRank"; errors are dropped.
-        addDisposable(presenter2.observeSyncState().compose(RxSchedulers.applyIoMainObservable()).subscribe(addedToRank -> {
+        addDisposable(presenter2.fetchAddedToLeaderboard().compose(RxSchedulers.applyIoMainObservable()).subscribe(addedToRank -> {
             PrefsHelper.getInstance().putBoolean2("pedometerAddRank", addedToRank);
         }, e -> {}));
         // Binding must come before setupTabs, which selects mSportTab.

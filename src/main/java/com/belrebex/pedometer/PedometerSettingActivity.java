@@ -34,10 +34,10 @@ public class PedometerSettingActivity extends AppBaseActivity {
         setContentView(R.layout.activity_pedometer_setting);
         ButterKnife.bind(this);
         initBackButton();
-        // The dialog stays up until the first sync state or an error arrives; both paths dismiss
+        // The dialog stays up until the leaderboard flag or an error arrives; both paths dismiss
         // it.
         showLoadingDialog();
-        addDisposable(StepCounterManager.getInstance().observeSyncState().compose(RxSchedulers.applyIoMainObservable()).subscribe(addedToRank -> {
+        addDisposable(StepCounterManager.getInstance().fetchAddedToLeaderboard().compose(RxSchedulers.applyIoMainObservable()).subscribe(addedToRank -> {
             mAddRank.setCheckedNoEvent(addedToRank);
             PrefsHelper.getInstance().putBoolean2("pedometerAddRank", addedToRank);
             dismissLoadingDialog();

@@ -9,8 +9,8 @@ import com.belrebex.pedometer.model.WeekData;
 import java.util.ArrayList;
 
 /**
- * Step counting API: the fetch methods report through callbacks, the observe methods as reactive
- * streams.
+ * Step counting API: most methods report through callbacks; saveStepGoal and
+ * fetchAddedToLeaderboard return reactive streams.
  */
 public interface PedometerService {
     void uploadSteps(int steps);
@@ -27,7 +27,7 @@ public interface PedometerService {
 
     io.reactivex.Observable<Integer> saveStepGoal(int stepGoal);
 
-    io.reactivex.Observable<Boolean> observeSyncState();
+    io.reactivex.Observable<Boolean> fetchAddedToLeaderboard();
 
     void fetchDaySteps(int date, DataCallback<Integer> callback);
 }

@@ -554,7 +554,7 @@ public class StepCounterManager extends NetworkChecker implements PedometerServi
     }
 
     @Override
-    public io.reactivex.Observable<Boolean> observeSyncState() {
+    public io.reactivex.Observable<Boolean> fetchAddedToLeaderboard() {
         return io.reactivex.Observable.create(e -> {
             if (isThereInternetConnection(e)) {
                 BooleanHolder holder = new BooleanHolder();
