@@ -29,5 +29,5 @@ public interface PedometerService {
 
     io.reactivex.Observable<Boolean> fetchAddedToLeaderboard();
 
-    void fetchDaySteps(int date, DataCallback<Integer> callback);
+    void fetchDaySteps(int total, DataCallback<Integer> callback);
 }
