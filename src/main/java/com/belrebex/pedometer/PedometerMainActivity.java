@@ -346,7 +346,7 @@ public class PedometerMainActivity extends AppBaseActivity implements SportFragm
         // Only the first call does anything; later calls are ignored.
         if (!initialized) {
             initialized = true;
-            refreshSportSteps(presenter2.getTodaySteps());
+            refreshSportSteps(presenter2.getStepGoal());
             loadWeekData();
             initStepSensorType();
         }
@@ -367,7 +367,7 @@ public class PedometerMainActivity extends AppBaseActivity implements SportFragm
                 if (steps > StepCounterManager.MAX_STEPS_PER_UPLOAD) {
                     steps = StepCounterManager.MAX_STEPS_PER_UPLOAD;
                 }
-                BackgroundExecutor.execute(() -> StepsRepository.getInstance().saveSteps(DateUtils.getTodayStart(), steps, presenter2.getTodaySteps()));
+                BackgroundExecutor.execute(() -> StepsRepository.getInstance().saveSteps(DateUtils.getTodayStart(), steps, presenter2.getStepGoal()));
                 presenter2.uploadSteps(steps);
             }
         }

@@ -17,7 +17,7 @@ public interface PedometerService {
 
     void fetchTodaySteps(DataCallback<Integer> callback);
 
-    int getTodaySteps();
+    int getStepGoal();
 
     void getWeekRecords(DataCallback<ArrayList<WeekData>> callback);
 

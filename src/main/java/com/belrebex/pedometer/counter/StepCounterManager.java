@@ -740,7 +740,7 @@ public class StepCounterManager extends NetworkChecker implements PedometerServi
     }
 
     @Override
-    public int getTodaySteps() {
+    public int getStepGoal() {
         int stepGoal = PrefsHelper.getInstance().getIntWithDefault("step_goal", 0);
         if (stepGoal == 0) {
             return 8000;
@@ -819,8 +819,8 @@ public class StepCounterManager extends NetworkChecker implements PedometerServi
                 if (dayNewSteps > MAX_STEPS_PER_UPLOAD) {
                     dayNewSteps = MAX_STEPS_PER_UPLOAD;
                 }
-                int todaySteps = getTodaySteps();
-                StepsRepository.getInstance().saveSteps(timestamp, dayNewSteps, todaySteps);
+                int stepGoal = getStepGoal();
+                StepsRepository.getInstance().saveSteps(timestamp, dayNewSteps, stepGoal);
                 notifyStepResult(callback, dayNewSteps);
                 uploadIfStale(dayNewSteps);
             }
