@@ -286,7 +286,7 @@ public class PedometerMainActivity extends AppBaseActivity implements SportFragm
         }
     }
 
-    private void refreshSportSteps(int stepGoal) {
+    private void refreshSportGoal(int stepGoal) {
         SportFragment fragment = getSportFragment();
         if (fragment != null) {
             fragment.updateGoal(stepGoal);
@@ -346,7 +346,7 @@ public class PedometerMainActivity extends AppBaseActivity implements SportFragm
         // Only the first call does anything; later calls are ignored.
         if (!initialized) {
             initialized = true;
-            refreshSportSteps(presenter2.getStepGoal());
+            refreshSportGoal(presenter2.getStepGoal());
             loadWeekData();
             initStepSensorType();
         }
@@ -408,7 +408,7 @@ public class PedometerMainActivity extends AppBaseActivity implements SportFragm
      * A new goal value goes to both the sport and info fragments.
      */
     public void onEventMainThread(IntValueHolder holder) {
-        refreshSportSteps(holder.getValue());
+        refreshSportGoal(holder.getValue());
         PedometerInfoFragment fragment = (PedometerInfoFragment) findFragment("info");
         if (fragment != null) {
             fragment.updateGoal(holder.getValue());
