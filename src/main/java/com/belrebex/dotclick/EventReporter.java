@@ -40,7 +40,7 @@ public class EventReporter implements EventUploader {
      * Errors are printed and swallowed, so a failed write loses that batch without telling the
      * caller.
      */
-    private void appendMethod(File file, String content) {
+    private void appendToFile(File file, String content) {
         RandomAccessFile raf = null;
         try {
             // 打开一个随机访问文件流，按读写方式
@@ -86,7 +86,7 @@ public class EventReporter implements EventUploader {
         for (EventInfo2 eventInfo : list) {
             content += CommonUtils.toJson(eventInfo) + "\r\n";
         }
-        appendMethod(new File(fileDir, String.valueOf(time)), content);
+        appendToFile(new File(fileDir, String.valueOf(time)), content);
     }
 
     /**
