@@ -68,7 +68,7 @@ public class EventReporter implements EventUploader {
      * line. The file is named after the first event's operationTime in seconds, so two batches
      * starting in the same second append to the same file.
      */
-    private void writeSd(List<EventInfo2> list) {
+    private void writeToCache(List<EventInfo2> list) {
         if (list == null || list.size() == 0) {
             return;
         }
@@ -143,13 +143,13 @@ public class EventReporter implements EventUploader {
                     @Override
                     protected void process(int code) {
                         if (code != 0) {
-                            writeSd(eventInfos);
+                            writeToCache(eventInfos);
                         }
 
                     }
                 });
             } else {
-                writeSd(eventInfos);
+                writeToCache(eventInfos);
             }
         }
     }
