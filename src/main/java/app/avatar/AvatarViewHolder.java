@@ -560,10 +560,10 @@ public class AvatarViewHolder {
 
     public static void openAppByTarget(Context context, AppInfoVo app) {
         if ((app.getAppType() == 3 || app.getAppType() == 5)
-                && !(OrgTypeManager.getInstance().isCurrentOrg() && !OrgTypeManager.getInstance().hasOrgIds())) {
+                && !(OrgTypeManager.getInstance().isCurrentOrg() && !OrgTypeManager.getInstance().hasNoOrgIds())) {
             CommonDialog dialog = new CommonDialog(context);
             dialog.hideCancelButton();
-            dialog.setTitleAndDesc("", context.getString(OrgTypeManager.getInstance().hasOrgIds() ? R.string.click_app_personal_error : R.string.click_app_team_error));
+            dialog.setTitleAndDesc("", context.getString(OrgTypeManager.getInstance().hasNoOrgIds() ? R.string.click_app_personal_error : R.string.click_app_team_error));
             dialog.setConfirmText(context.getString(R.string.i_know));
             dialog.show();
             return;
@@ -2754,7 +2754,7 @@ public class AvatarViewHolder {
         ArrayList<TextVo> items = new ArrayList<>();
         if (CommonUtils.isSpecialEdition()) {
             items.add(new TextVo(context.getString(R.string.phone_num_1), context.getString(R.string.assistant_400_time)));
-            if (OrgTypeManager.getInstance().hasOrgIds() && showOnline) {
+            if (OrgTypeManager.getInstance().hasNoOrgIds() && showOnline) {
                 items.add(new TextVo(context.getString(R.string.phone_num_10086), context.getString(R.string.assistant_10086_tiem)));
             } else {
                 items.add(new TextVo(context.getString(R.string.phone_num), context.getString(R.string.assistant_400_time)));

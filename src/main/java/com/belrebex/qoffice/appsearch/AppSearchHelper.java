@@ -80,8 +80,8 @@ public class AppSearchHelper {
                 AppInfoEntityDao.Properties.ShortPinYin.like("%"+queryWord+"%"),
                 AppInfoEntityDao.Properties.SearchConfig.like("%("+queryWord+")%"));
 
-        // When org ids exist, apps with AppType 1 are left out of the results.
-        if(OrgTypeManager.getInstance().hasOrgIds()){
+        // With no org ids, apps with AppType 1 are left out of the results.
+        if(OrgTypeManager.getInstance().hasNoOrgIds()){
             appInfoEntities = queryBuilder
                     .where(where, AppInfoEntityDao.Properties.OrgId.eq(AccountManager.getInstance().getCurrentOrgId()), AppInfoEntityDao.Properties.AppType.notEq(1))
                     .orderDesc(AppInfoEntityDao.Properties.Sequence)

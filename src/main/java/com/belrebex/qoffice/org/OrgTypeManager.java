@@ -78,7 +78,7 @@ public class OrgTypeManager {
      * personal account gets the create-team offer, the personal app error, no disk and no card).
      * Edu orgs are not counted; hasEduOrg() tells of them.
      */
-    public boolean hasOrgIds() {
+    public boolean hasNoOrgIds() {
         AccountApi accountApi = AppServices.getAccountApi();
         List<Long> orgIds = accountApi == null ? null : accountApi.getOrgIds();
         return orgIds == null || orgIds.isEmpty();
@@ -92,12 +92,12 @@ public class OrgTypeManager {
 
     /** True when the user is in any org, an edu org included. */
     public boolean hasAnyOrg() {
-        return !hasOrgIds() || hasEduOrg();
+        return !hasNoOrgIds() || hasEduOrg();
     }
 
     /** The disk belongs to orgs, so a personal account has none to show. */
     public boolean isDiskHidden() {
-        return hasOrgIds();
+        return hasNoOrgIds();
     }
 
     /**
@@ -105,7 +105,7 @@ public class OrgTypeManager {
      * dialled at once.
      */
     public boolean isDirectCallEnabled() {
-        return hasOrgIds();
+        return hasNoOrgIds();
     }
 
     private long currentOrgId() {

@@ -403,14 +403,14 @@ public class SdContainerActivity extends SwipeBackActivity<ActivityWeatherPresen
 
 
     /**
-     * The popup is built once and cached, so its entries reflect hasOrgIds only at first use. The
-     * assistant entry is listed only when there are no org ids, which shifts every other entry's
+     * The popup is built once and cached, so its entries reflect hasNoOrgIds only at first use. The
+     * assistant entry is listed only when there are org ids, which shifts every other entry's
      * index by one. For example, week view is index 2 with the assistant entry and 1 without it.
      */
     private void showViewSwitchMenu(final View v) {
         if (popupMenu == null) {
             final List<TopRightPopupMenu.MenuItem> mData = new ArrayList<>();
-            if (!OrgTypeManager.getInstance().hasOrgIds()) {
+            if (!OrgTypeManager.getInstance().hasNoOrgIds()) {
                 mData.add(new TopRightPopupMenu.MenuItem(getString(R.string.icon_font_liebiaoshitu), getString(R.string.wb_view_assistant)));
             }
             mData.add(new TopRightPopupMenu.MenuItem(getString(R.string.icon_font_tongjishitu), getString(R.string.wb_view_day)));
@@ -491,19 +491,19 @@ public class SdContainerActivity extends SwipeBackActivity<ActivityWeatherPresen
         if (viewType == 4) {
             popupMenu.setSelectedIndex(0);
         } else if (viewType == 1) {
-            if (!OrgTypeManager.getInstance().hasOrgIds()) {
+            if (!OrgTypeManager.getInstance().hasNoOrgIds()) {
                 popupMenu.setSelectedIndex(1);
             } else {
                 popupMenu.setSelectedIndex(0);
             }
         } else if (viewType == 2) {
-            if (!OrgTypeManager.getInstance().hasOrgIds()) {
+            if (!OrgTypeManager.getInstance().hasNoOrgIds()) {
                 popupMenu.setSelectedIndex(2);
             } else {
                 popupMenu.setSelectedIndex(1);
             }
         } else if (viewType == 3) {
-            if (!OrgTypeManager.getInstance().hasOrgIds()) {
+            if (!OrgTypeManager.getInstance().hasNoOrgIds()) {
                 popupMenu.setSelectedIndex(3);
             } else {
                 popupMenu.setSelectedIndex(2);

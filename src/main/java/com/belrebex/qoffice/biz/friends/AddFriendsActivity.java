@@ -307,9 +307,9 @@ case R.id.weixin_invite:
             titleTv.setText(R.string.add);
         }
         ViewVisibilityUtils.restoreVisibility(redDot, "red_dot_add_friend");
-        // When OrgTypeManager reports org ids, the QR card entry is hidden whatever the entry
+        // When OrgTypeManager reports no org ids, the QR card entry is hidden whatever the entry
         // type.
-        if (OrgTypeManager.getInstance().hasOrgIds()) {
+        if (OrgTypeManager.getInstance().hasNoOrgIds()) {
             findViewById(R.id.qrcode_card).setVisibility(View.GONE);
         }
         // Only organizations with modifyInfo set and industryType 0 are offered. add_item is shown

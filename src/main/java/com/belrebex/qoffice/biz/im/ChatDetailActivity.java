@@ -1733,11 +1733,11 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                 if (!chatId.equals("19999")) {
                     menuItems.add(new TextAnchor(getString(R.string.security_chat), R.string.icon_font_xiaoxi_anquanliaotian_fill, R.color.c_a_green));
                 }
-                if (!chatId.equals("19999") && !OrgTypeManager.getInstance().hasOrgIds()) {
+                if (!chatId.equals("19999") && !OrgTypeManager.getInstance().hasNoOrgIds()) {
                     menuItems.add(new TextAnchor(getString(R.string.chat_bida), R.string.icon_font_huojianxiaoxi_fill, R.color.c_a_red));
                 }
                 menuItems.add(new TextAnchor(getString(R.string.chat_card), R.string.icon_font_wodemingpian, R.color.c_a_blue));
-                if (accountSource.hasApp("1") && !OrgTypeManager.getInstance().hasOrgIds()) {
+                if (accountSource.hasApp("1") && !OrgTypeManager.getInstance().hasNoOrgIds()) {
                     menuItems.add(new TextAnchor(getString(R.string.my_disk1), R.string.icon_font_xinyunpan, R.color.c_a_blue));
                 }
                 menuItems.add(new TextAnchor(getString(R.string.chat_disk), R.string.icon_font_wenjianjia_fill, R.color.c_a_green));
@@ -2497,8 +2497,8 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
             showDetailButtons();
         }
 
-        // Single chats hide the phone action when organisation ids are present.
-        if (OrgTypeManager.getInstance().hasOrgIds() && !isGroup) {
+        // Single chats hide the phone action when no organisation ids are present.
+        if (OrgTypeManager.getInstance().hasNoOrgIds() && !isGroup) {
             mPhoneView.setVisibility(View.GONE);
         }
 

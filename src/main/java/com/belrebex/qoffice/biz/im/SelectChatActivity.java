@@ -624,9 +624,9 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
         selectOneGroupView.setOnClickListener(this);
         selectFileTransView = headerView.findViewById(R.id.select_file_trans);
         selectFileTransView.setOnClickListener(this);
-        // The file-transfer entry is hidden whenever OrgTypeManager reports org ids. multiClick
+        // The file-transfer entry is hidden whenever OrgTypeManager reports no org ids. multiClick
         // applies the same rule again after it toggles visibility.
-        if (OrgTypeManager.getInstance().hasOrgIds()) {
+        if (OrgTypeManager.getInstance().hasNoOrgIds()) {
             selectFileTransView.setVisibility(View.GONE);
         }
         // The circle entry, and its parent row, become visible only for a type-10 message from
@@ -917,7 +917,7 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
             mBottomView.setVisibility(View.GONE);
         }
 
-        if (OrgTypeManager.getInstance().hasOrgIds()) {
+        if (OrgTypeManager.getInstance().hasNoOrgIds()) {
             selectFileTransView.setVisibility(View.GONE);
         }
     }

@@ -392,9 +392,9 @@ public class ChooseRoomActivity extends SwipeBackActivity implements ChooseRoomV
             return;
         }
         rooms.clear();
-        // Rooms are only shown when OrgTypeManager reports no org ids. Otherwise the list stays
+        // Rooms are only shown when OrgTypeManager reports org ids. Otherwise the list stays
         // empty and the address-entry layout is shown instead.
-        if (!CollectionUtils.isEmptyCollection(choices) && !OrgTypeManager.getInstance().hasOrgIds()) {
+        if (!CollectionUtils.isEmptyCollection(choices) && !OrgTypeManager.getInstance().hasNoOrgIds()) {
             rooms.addAll(choices);
             // A previous selection that is not in the new result is cleared. EMPTY_CHOICE, the
             // typed-address option, is kept across refreshes.

@@ -310,8 +310,8 @@ public class OrderRoomActivity extends SwipeBackActivity<MeetInviteSubmitPresent
                     mailSbtn.setChecked(false);
                 }
 
-                // The mail push row is hidden whenever OrgTypeManager reports org ids.
-                if (OrgTypeManager.getInstance().hasOrgIds()) {
+                // The mail push row is hidden whenever OrgTypeManager reports no org ids.
+                if (OrgTypeManager.getInstance().hasNoOrgIds()) {
                     mailLayout.setVisibility(View.GONE);
                 } else {
                     mailLayout.setVisibility(View.VISIBLE);
@@ -759,7 +759,7 @@ public class OrderRoomActivity extends SwipeBackActivity<MeetInviteSubmitPresent
                 List<String> mList = new ArrayList<>();
                 mList.add(getString(R.string.mail_att_photo));
                 if (AppDataManager.getInstance().getAccountSource().hasApp("1")
-                        && !OrgTypeManager.getInstance().hasOrgIds()) {
+                        && !OrgTypeManager.getInstance().hasNoOrgIds()) {
                     mList.add(getString(R.string.my_disk1));
                 }
                 String[] items = mList.toArray(new String[mList.size()]);

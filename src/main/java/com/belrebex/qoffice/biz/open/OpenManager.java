@@ -15,7 +15,7 @@ public class OpenManager {
     }
 
     public boolean isOpened() {
-        return OrgTypeManager.getInstance().hasOrgIds();
+        return OrgTypeManager.getInstance().hasNoOrgIds();
     }
 
     public boolean isLimited() {

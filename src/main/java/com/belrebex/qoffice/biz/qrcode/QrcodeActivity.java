@@ -195,8 +195,8 @@ public class QrcodeActivity extends AppBaseActivity {
         this.barcodeView.initializeFromIntent(intent);
         this.scanType = getIntent().getIntExtra("type", 0);
         this.webUrl.setText(getString(R.string.qrcode_text, UrlConfig.webHost, UrlConfig.adminHost));
-        // The code entry is hidden when org ids exist or when scanning for a result.
-        if (OrgTypeManager.getInstance().hasOrgIds() || this.scanType == 1) {
+        // The code entry is hidden when there are no org ids or when scanning for a result.
+        if (OrgTypeManager.getInstance().hasNoOrgIds() || this.scanType == 1) {
             this.mCodeView.setVisibility(View.GONE);
         }
     }

@@ -390,11 +390,11 @@ public class WorkFragment extends BaseFragment<HomePresenter> implements PullFin
     }
 
     /**
-     * The personal view is used when WorkCache.hasOrgs() is true and no edu org exists. In every
+     * The personal view is used when WorkCache.hasNoOrgs() is true and no edu org exists. In every
      * other case the work list is shown.
      */
     private void loadContent() {
-        if (WorkCache.hasOrgs() && !OrgTypeManager.getInstance().hasEduOrg()) {
+        if (WorkCache.hasNoOrgs() && !OrgTypeManager.getInstance().hasEduOrg()) {
             showPersonalView();
         } else {
             showWorkList();

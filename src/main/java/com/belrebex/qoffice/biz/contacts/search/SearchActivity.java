@@ -218,7 +218,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
 
         isHintSearch = false;
         if (TextUtils.isEmpty(hint)) {
-            if (OrgTypeManager.getInstance().hasOrgIds()) {
+            if (OrgTypeManager.getInstance().hasNoOrgIds()) {
                 editText.setHint(R.string.search_single_hint);
             } else {
                 updateHint();

@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Two-column ad banners. A tap opens the entry's action only while isCurrentOrg() is true and
- * hasOrgIds() is false.
+ * hasNoOrgIds() is false.
  */
 public class AdvAdapter extends BaseRecyclerAdapter<CustomAdvEntity> {
 
@@ -48,7 +48,7 @@ public class AdvAdapter extends BaseRecyclerAdapter<CustomAdvEntity> {
         draweeview.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View v) {
                 if (OrgTypeManager.getInstance().isCurrentOrg() && !OrgTypeManager.getInstance()
-                        .hasOrgIds()
+                        .hasNoOrgIds()
                         ) {
                     // An entry with no action does nothing when tapped in this state.
                     if (!TextUtils.isEmpty(item.getAction())) {

@@ -33,7 +33,7 @@ import java.util.List;
 public class AppGridAdapter extends BaseRecyclerAdapter<AppInfoVo> {
     /**
      * When false, every tap goes through. When true, a tap goes through only while isCurrentOrg()
-     * is true and hasOrgIds() is false; otherwise the create-or-verify dialog shows.
+     * is true and hasNoOrgIds() is false; otherwise the create-or-verify dialog shows.
      */
     private boolean needLogin;
     private AppBadgeManager badgeHelper = new AppBadgeManager();
@@ -95,7 +95,7 @@ public class AppGridAdapter extends BaseRecyclerAdapter<AppInfoVo> {
         holder.findView(R.id.item).setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View v) {
                 if (!needLogin || (OrgTypeManager.getInstance().isCurrentOrg()
-                        && !OrgTypeManager.getInstance().hasOrgIds())
+                        && !OrgTypeManager.getInstance().hasNoOrgIds())
                         ) {
                     // Apps flagged needAlertThird first show a one-button notice, and the app
                     // opens only on confirm. The dot view is looked up again from the holder at

@@ -79,11 +79,11 @@ public class ServiceAppAdapter extends BaseRecyclerAdapter<AppInfoVo> {
 
         holder.findView(R.id.item).setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View v) {
-                // When isCurrentOrg() is false or hasOrgIds() is true, apps listed in
+                // When isCurrentOrg() is false or hasNoOrgIds() is true, apps listed in
                 // service_check_user_apps show the create-or-verify dialog and stop here. The
                 // check uses the full name, not the comma-cut title. All other cases fall through.
                 if (!OrgTypeManager.getInstance().isCurrentOrg() || OrgTypeManager.getInstance()
-                        .hasOrgIds()
+                        .hasNoOrgIds()
                         ) {
                     List<String> guestOrgApp = Arrays.asList(context.getResources().getStringArray
                             (R.array.service_check_user_apps));

@@ -23,18 +23,18 @@ public class AuthorizeHelper {
 
 
     /**
-     * hasOrg is read once, when the dialog is built. The confirm label and the confirm action both
+     * hasNoOrg is read once, when the dialog is built. The confirm label and the confirm action both
      * follow that one value, so they always match.
      */
     public static void showCreateOrVerifyDialog(Context context) {
-        boolean hasOrg = OrgTypeManager.getInstance().hasOrgIds();
+        boolean hasNoOrg = OrgTypeManager.getInstance().hasNoOrgIds();
         CommonDialog dialog = new CommonDialog(context);
         dialog.setTitleAndDesc("", context.getString(R.string.service_click_app_toast));
-        dialog.setConfirmText(context.getString(hasOrg ? R.string.create_team : R.string.verify_team));
+        dialog.setConfirmText(context.getString(hasNoOrg ? R.string.create_team : R.string.verify_team));
         dialog.setCancelText(context.getString(R.string.i_know));
         dialog.show();
         dialog.setConfirmListener(() -> {
-            if (hasOrg) {
+            if (hasNoOrg) {
                 CreateTeamActivity.start(context);
             } else {
                 openAuthorizePage(context);

@@ -172,7 +172,7 @@ public class PictureViewFragment extends BaseFragment implements View.OnClickLis
             }
             if (isForVote) {
                 if (AppDataManager.getInstance().getAccountSource().hasApp("1")
-                        && !OrgTypeManager.getInstance().hasOrgIds() &&
+                        && !OrgTypeManager.getInstance().hasNoOrgIds() &&
                         null != pictureList && pictureList.size() > position) {
                     menuItems.add(getString(R.string.save_to_disk));
                 }

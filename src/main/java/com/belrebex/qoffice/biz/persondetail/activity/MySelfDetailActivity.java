@@ -504,7 +504,7 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
 
         // Users with no organizations, or with no organization names, get a single editable name
         // row instead of tabs, labels and the error-report button.
-        if (OrgTypeManager.getInstance().hasOrgIds() || AccountManager.getInstance().getOrgNames() == null || AccountManager.getInstance().getOrgNames().size() == 0) {
+        if (OrgTypeManager.getInstance().hasNoOrgIds() || AccountManager.getInstance().getOrgNames() == null || AccountManager.getInstance().getOrgNames().size() == 0) {
             tabLayout.setVisibility(View.GONE);
             findViewById(R.id.line2).setVisibility(View.GONE);
             nameLayout.setVisibility(View.VISIBLE);

@@ -114,7 +114,7 @@ public class MycenterActivity extends SwipeBackActivity {
 
         // The card row is hidden here, but its click listener below is still attached. It just
         // cannot be tapped while gone.
-        if (OrgTypeManager.getInstance().hasOrgIds()) {
+        if (OrgTypeManager.getInstance().hasNoOrgIds()) {
             findViewById(R.id.card_layout).setVisibility(View.GONE);
             findViewById(R.id.card_divider).setVisibility(View.GONE);
         }
@@ -169,13 +169,13 @@ public class MycenterActivity extends SwipeBackActivity {
 
     //切换团队的时候，点击我的应用提示找管理员发放权限
     private boolean checkAppPermission() {
-        if (OrgTypeManager.getInstance().isCurrentOrg() && !OrgTypeManager.getInstance().hasOrgIds()) {
+        if (OrgTypeManager.getInstance().isCurrentOrg() && !OrgTypeManager.getInstance().hasNoOrgIds()) {
             return true;
         } else {
             CommonDialog dialog = new CommonDialog(this);
             dialog.hideCancelButton();
             dialog.setTitleAndDesc("",
-                    getString(OrgTypeManager.getInstance().hasOrgIds() ? R.string.click_app_personal_error : R.string.click_app_team_error));
+                    getString(OrgTypeManager.getInstance().hasNoOrgIds() ? R.string.click_app_personal_error : R.string.click_app_team_error));
             dialog.setConfirmText(getString(R.string.i_know));
             dialog.show();
             return false;

@@ -124,13 +124,13 @@ public class PersonDetailActivity extends SwipeBackActivity {
 
     /**
      * Shows the edit button only when the current user may manage at least one department this
-     * person belongs to. This is checked only when uid is set, OrgTypeManager has no org ids, and
+     * person belongs to. This is checked only when uid is set, the account has org ids, and
      * the org is unknown or allows modifyInfo.
      */
     private void refreshDepartNames() {
         long selectOrgId = orgId;
         OrganizationVo orgVo = AccountManager.getInstance().getOrganization(selectOrgId);
-        if (!TextUtils.isEmpty(uid) && !OrgTypeManager.getInstance().hasOrgIds()
+        if (!TextUtils.isEmpty(uid) && !OrgTypeManager.getInstance().hasNoOrgIds()
                 && (orgVo == null || orgVo.modifyInfo)) {
             departNames = new HashMap<>();
             int opFlag = -1;

@@ -192,7 +192,7 @@ public class PersonDetailHeader extends RelativeLayout {
     private void setCallIconView(boolean isCompany) {
         boolean show = false;
         if (!isCompany) {
-            if (!OrgTypeManager.getInstance().hasOrgIds()) {
+            if (!OrgTypeManager.getInstance().hasNoOrgIds()) {
                 if (viewType != 3 && viewType != 4 && viewType != 5 && viewType != 6)
                     show = true;
             }

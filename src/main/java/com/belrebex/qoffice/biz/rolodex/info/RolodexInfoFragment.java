@@ -332,9 +332,9 @@ public class RolodexInfoFragment extends BaseFragment implements View.OnClickLis
             editLayout.setVisibility(View.VISIBLE);
             saveLocalLayout.setVisibility(View.VISIBLE);
         } else {
-            // An unsaved card shows no save button when the account has org ids. Otherwise the
+            // An unsaved card shows no save button when the account has no org ids. Otherwise the
             // button offers to add the card and edit is hidden.
-            if (OrgTypeManager.getInstance().hasOrgIds()) {
+            if (OrgTypeManager.getInstance().hasNoOrgIds()) {
                 saveLocalLayout.setVisibility(View.GONE);
             } else {
                 saveLocalText.setText(R.string.add_to_rolodex);

@@ -86,7 +86,7 @@ public class AboutActivity extends BasicSettingActivity {
     }
 
     private void hideWelcomeIfNeeded() {
-        if (OrgTypeManager.getInstance().hasOrgIds()) {
+        if (OrgTypeManager.getInstance().hasNoOrgIds()) {
             findViewById(R.id.welcome_layout).setVisibility(View.GONE);
         }
     }

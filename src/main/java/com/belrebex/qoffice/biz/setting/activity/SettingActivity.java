@@ -189,11 +189,11 @@ public class SettingActivity extends BasicSettingActivity {
     }
 
     /**
-     * Hides the contacts, message, mail and FAQ entries when the user has org ids but no edu org.
+     * Hides the contacts, message, mail and FAQ entries when the user has no org ids and no edu org.
      * The base-setting red dot is hidden in every case.
      */
     private void hideUnsupportedSettings() {
-        if (OrgTypeManager.getInstance().hasOrgIds() && !OrgTypeManager.getInstance().hasEduOrg()) {
+        if (OrgTypeManager.getInstance().hasNoOrgIds() && !OrgTypeManager.getInstance().hasEduOrg()) {
             findViewById(R.id.contacts_setting_layout).setVisibility(View.GONE);
             findViewById(R.id.message_setting_layout).setVisibility(View.GONE);
             findViewById(R.id.mail_setting_layout).setVisibility(View.GONE);

@@ -218,8 +218,8 @@ public class ShareActivity extends SwipeBackActivity implements IconView.OnIconC
 
         initBack();
 
-        // With org ids the Uban icon is hidden and gets no listener.
-        if (OrgTypeManager.getInstance().hasOrgIds()) {
+        // With no org ids the Uban icon is hidden and gets no listener.
+        if (OrgTypeManager.getInstance().hasNoOrgIds()) {
             ivUban.setVisibility(View.GONE);
         } else {
             ivUban.setIconClickListener(this);
@@ -228,7 +228,7 @@ public class ShareActivity extends SwipeBackActivity implements IconView.OnIconC
 
         // Both conditions together mean the Uban icon and the other three icons are all hidden, so
         // the whole row goes.
-        if (OrgTypeManager.getInstance().hasOrgIds() && shareRouter == null) {
+        if (OrgTypeManager.getInstance().hasNoOrgIds() && shareRouter == null) {
             shareTo.setVisibility(View.GONE);
         }
 

@@ -141,10 +141,10 @@ public class WorkCache {
     }
 
     /**
-     * True for a personal account, one in no org: like OrgTypeManager.hasOrgIds, whose meaning the
+     * True for a personal account, one in no org: like OrgTypeManager.hasNoOrgIds, whose meaning the
      * work page's caller takes (it then shows the no-team view).
      */
-    public static boolean hasOrgs() {
-        return OrgTypeManager.getInstance().hasOrgIds();
+    public static boolean hasNoOrgs() {
+        return OrgTypeManager.getInstance().hasNoOrgIds();
     }
 }

@@ -370,7 +370,7 @@ public class SdContainerFragment extends BaseFragment implements TeamScheduleCal
         // selected index is recomputed on each open.
         if (calendarTypePopup == null) {
             List<TopRightPopupMenu.MenuItem> items = new ArrayList<>();
-            if (!OrgTypeManager.getInstance().hasOrgIds()) {
+            if (!OrgTypeManager.getInstance().hasNoOrgIds()) {
                 items.add(new TopRightPopupMenu.MenuItem(getString(R.string.icon_font_richengzhushou_line), getString(R.string.wb_view_assistant)));
             }
             items.add(new TopRightPopupMenu.MenuItem(getString(R.string.icon_font_tongjishitu), getString(R.string.wb_view_day)));
@@ -443,25 +443,25 @@ public class SdContainerFragment extends BaseFragment implements TeamScheduleCal
             });
         }
         // The menu index shifts by one depending on whether the assistant item was added at 344.
-        // For example, week view is index 2 without org ids and index 1 with them. This must
-        // follow the same hasOrgIds test as the item list.
+        // For example, week view is index 2 with org ids and index 1 without them. This must
+        // follow the same hasNoOrgIds test as the item list.
         int viewType = workbenchFragment.getViewType();
         if (viewType == 4) {
             calendarTypePopup.setSelectedIndex(0);
         } else if (viewType == 1) {
-            if (!OrgTypeManager.getInstance().hasOrgIds()) {
+            if (!OrgTypeManager.getInstance().hasNoOrgIds()) {
                 calendarTypePopup.setSelectedIndex(1);
             } else {
                 calendarTypePopup.setSelectedIndex(0);
             }
         } else if (viewType == 2) {
-            if (!OrgTypeManager.getInstance().hasOrgIds()) {
+            if (!OrgTypeManager.getInstance().hasNoOrgIds()) {
                 calendarTypePopup.setSelectedIndex(2);
             } else {
                 calendarTypePopup.setSelectedIndex(1);
             }
         } else if (viewType == 3) {
-            if (!OrgTypeManager.getInstance().hasOrgIds()) {
+            if (!OrgTypeManager.getInstance().hasNoOrgIds()) {
                 calendarTypePopup.setSelectedIndex(3);
             } else {
                 calendarTypePopup.setSelectedIndex(2);

@@ -288,11 +288,11 @@ public class ContactsHeaderFragment extends BaseEventFragment implements AppBase
     }
 
     /**
-     * No org ids shows contacts. Org ids with an edu org shows contacts. Org ids without an edu
+     * Org ids show contacts. No org ids with an edu org show contacts. No org ids without an edu
      * org shows the empty layout.
      */
     private void updateContactsVisibility() {
-        if (OrgTypeManager.getInstance().hasOrgIds()) {
+        if (OrgTypeManager.getInstance().hasNoOrgIds()) {
             if (OrgTypeManager.getInstance().hasEduOrg()) {
                 emptyLayout.setVisibility(View.GONE);
                 contactsLayout.setVisibility(View.VISIBLE);
