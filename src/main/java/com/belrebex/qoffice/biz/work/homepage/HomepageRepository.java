@@ -337,8 +337,8 @@ public class HomepageRepository implements WorkDataSource {
         appIds.add("8");
     }
 
-    public io.reactivex.Completable loadAdvert(long orgId) {
-        return AdvertManageRepository.getInstance().deleteAdvert(orgId);
+    public io.reactivex.Completable deleteCover(long coverId) {
+        return AdvertManageRepository.getInstance().deleteAdvert(coverId);
     }
 
     /**

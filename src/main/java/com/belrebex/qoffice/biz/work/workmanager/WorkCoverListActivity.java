@@ -96,7 +96,7 @@ public class WorkCoverListActivity extends AppBaseActivity {
                     // The delete request runs only after the user confirms the dialog.
                     DialogUtils.showMessageWithCallback(WorkCoverListActivity.this,
                             getString(R.string.confirm_delete_cover), () -> subscribeCompletable(
-                                    HomepageRepository.getInstance().loadAdvert(cover.getId()),
+                                    HomepageRepository.getInstance().deleteCover(cover.getId()),
                                     new CoverListReloadCallback(WorkCoverListActivity.this)));
                 }
             });
