@@ -6,7 +6,7 @@
  * Left unhandled: getNumTexts (asked only for a work page's or the service page's data cards, which
  * the data file's pages have none of); getBacklogInfo, getBacklogNum and processBacklog (asked only
  * by the to-do list screens, BacklogListActivity and ToDealAllActivity, which no screen opens, and,
- * for getBacklogNum, by HomepageRepository.getAppClickCount, which nothing calls).
+ * for getBacklogNum, by HomepageRepository.getBacklogTotal, which nothing calls).
  */
 package com.belrebex.stubs.aace;
 

@@ -414,10 +414,10 @@ public class HomepageRepository implements WorkDataSource {
 
     }
 
-    public Observable<Integer> getAppClickCount() {
+    public Observable<Integer> getBacklogTotal() {
         // This cast holds only while getOrgIds returns an ArrayList.
-        ArrayList<Long> uids = (ArrayList<Long>) AccountManager.getInstance().getOrgIdList();
-        return BacklogRepository.getInstance().fetchBacklogNums(uids)
+        ArrayList<Long> orgIds = (ArrayList<Long>) AccountManager.getInstance().getOrgIdList();
+        return BacklogRepository.getInstance().fetchBacklogNums(orgIds)
                 .map(extend -> {
                     // The counts of all orgs are added up; an empty map gives 0.
                     Integer sum = 0;
