@@ -157,7 +157,7 @@ public class WorkFragment extends BaseFragment<HomePresenter> implements PullFin
     private boolean personalPending = false;
 
     public interface AdminTypeCallback{
-        void getType(int type);
+        void onAdminType(int type);
     }
 
     private int adminType;
@@ -661,10 +661,10 @@ public class WorkFragment extends BaseFragment<HomePresenter> implements PullFin
                         return;
                     }
                     WorkCache.roleMode = integer;
-                    callback.getType(integer);
+                    callback.onAdminType(integer);
 
                 }, (e) -> {
-                    callback.getType(3);
+                    callback.onAdminType(3);
                 }));
     }
 
