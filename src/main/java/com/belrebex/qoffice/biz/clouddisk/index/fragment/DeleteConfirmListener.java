@@ -3,7 +3,7 @@ package com.belrebex.qoffice.biz.clouddisk.index.fragment;
 import com.belrebex.base.core.widget.dialog.CommonDialog;
 
 /**
- * Runs after the delete confirmation. The row position is sent with the ids; onFilesMoved removes
+ * Runs after the delete confirmation. The row position is sent with the ids; onFilesDeleted removes
  * a row by that position.
  */
 class DeleteConfirmListener implements CommonDialog.ConfirmCallback {
@@ -16,6 +16,6 @@ class DeleteConfirmListener implements CommonDialog.ConfirmCallback {
 
     @Override
     public void onConfirm() {
-        listener.fragment.getPresenter().moveFiles(listener.fragment.orgId, listener.position, listener.info.shareType, listener.info.shareId, listener.info.dirIds, listener.info.fileIds);
+        listener.fragment.getPresenter().deleteFiles(listener.fragment.orgId, listener.position, listener.info.shareType, listener.info.shareId, listener.info.dirIds, listener.info.fileIds);
     }
 }

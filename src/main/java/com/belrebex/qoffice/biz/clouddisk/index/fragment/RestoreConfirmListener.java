@@ -3,7 +3,7 @@ package com.belrebex.qoffice.biz.clouddisk.index.fragment;
 import com.belrebex.base.core.widget.dialog.CommonDialog;
 
 /**
- * Runs after the restore confirmation. Unlike moveFiles, copyFiles takes the position as its last
+ * Runs after the restore confirmation. Unlike deleteFiles, restoreFiles takes the position as its last
  * argument.
  */
 class RestoreConfirmListener implements CommonDialog.ConfirmCallback {
@@ -16,6 +16,6 @@ class RestoreConfirmListener implements CommonDialog.ConfirmCallback {
 
     @Override
     public void onConfirm() {
-        listener.fragment.getPresenter().copyFiles(listener.fragment.orgId, listener.info.shareType, listener.info.shareId, listener.info.dirIds, listener.info.fileIds, listener.position);
+        listener.fragment.getPresenter().restoreFiles(listener.fragment.orgId, listener.info.shareType, listener.info.shareId, listener.info.dirIds, listener.info.fileIds, listener.position);
     }
 }

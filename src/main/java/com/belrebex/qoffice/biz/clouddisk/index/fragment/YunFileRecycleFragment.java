@@ -116,7 +116,7 @@ public class YunFileRecycleFragment extends BaseFragment<RecycleBinPresenter> im
     }
 
     @Override
-    public void onFilesCopied(int position) {
+    public void onFilesRestored(int position) {
         ToastUtils.showTextToast(getContext(), "文件已还原");
         // The disk's lists (My files, the org's files) reload on it and show the file again.
         EventBus.getDefault().post(new EventFileEdit());
@@ -152,7 +152,7 @@ public class YunFileRecycleFragment extends BaseFragment<RecycleBinPresenter> im
     }
 
     @Override
-    public void onFilesMoved(int position) {
+    public void onFilesDeleted(int position) {
         showToast(getResources().getString(R.string.disk_del_success));
         recycleList.remove(position);
         recycleAdapter.notifyDataSetChanged();

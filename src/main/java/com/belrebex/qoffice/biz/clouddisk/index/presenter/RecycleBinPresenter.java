@@ -47,15 +47,15 @@ public class RecycleBinPresenter extends RxPresenter<RecycleBinView> {
 
     /**
      * Deletes the given files and directories from the recycle bin. position is never sent to the
-     * service. It is only handed back to onFilesMoved so the caller can find its row.
+     * service. It is only handed back to onFilesDeleted so the caller can find its row.
      */
-    public void moveFiles(long orgId, int position, byte faceFileType,
+    public void deleteFiles(long orgId, int position, byte faceFileType,
                           long fid, ArrayList<Long> ids, ArrayList<Long> dids) {
         subscribeCompletable(diskService.deleteFromRecycle(orgId, faceFileType, fid, ids,
                 dids), new Callback2<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
-                getView().onFilesMoved(position);
+                getView().onFilesDeleted(position);
             }
 
             @Override
@@ -67,16 +67,16 @@ public class RecycleBinPresenter extends RxPresenter<RecycleBinView> {
     }
 
     /**
-     * Restores the given files and directories from the recycle bin. Unlike moveFiles, position is
-     * the last parameter here. It is only echoed back to onFilesCopied.
+     * Restores the given files and directories from the recycle bin. Unlike deleteFiles, position is
+     * the last parameter here. It is only echoed back to onFilesRestored.
      */
-    public void copyFiles(long orgId, byte faceFileType, long fid, ArrayList<Long> ids,
+    public void restoreFiles(long orgId, byte faceFileType, long fid, ArrayList<Long> ids,
                           ArrayList<Long> dids, int position) {
         subscribeCompletable(diskService.restoreFromRecycle(orgId, faceFileType, fid,
                 ids, dids), new Callback2<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
-                getView().onFilesCopied(position);
+                getView().onFilesRestored(position);
             }
 
             @Override

@@ -11,12 +11,12 @@ public interface RecycleBinView extends BaseView {
     void onRecycleCleared();
 
     /**
-     * position is the value the caller passed to moveFiles.
+     * position is the value the caller passed to deleteFiles.
      */
-    void onFilesMoved(int position);
+    void onFilesDeleted(int position);
 
     /**
-     * position is the value the caller passed to copyFiles.
+     * position is the value the caller passed to restoreFiles.
      */
-    void onFilesCopied(int position);
+    void onFilesRestored(int position);
 }
