@@ -77,7 +77,7 @@ public class DiskFileSelectPresenter extends RxPresenter<DiskFileSelectView> {
     private DisposableCompletableObserver completeObserver = new DisposableCompletableObserver() {
         @Override
         public void onComplete() {
-            getView().onOperationDone();
+            getView().onMoveSuccess();
         }
 
         @Override
@@ -89,15 +89,15 @@ public class DiskFileSelectPresenter extends RxPresenter<DiskFileSelectView> {
 
     /**
      * Sends the single entry as a one-element id list along with its share and dir ids. Completion
-     * is reported through onDeleteSuccess.
+     * is reported through onCopySuccess.
      */
-    public void deleteFiles(int fileMode, long outOrgId, long fromOrgId, DiskFileInfoVo file, long orgId) {
+    public void copyFile(int fileMode, long outOrgId, long fromOrgId, DiskFileInfoVo file, long orgId) {
         ArrayList<Long> photoIds = new ArrayList<>();
         photoIds.add(file.id);
         DisposableCompletableObserver observer = new DisposableCompletableObserver() {
             @Override
             public void onComplete() {
-                getView().onDeleteSuccess();
+                getView().onCopySuccess();
             }
 
             @Override
@@ -141,9 +141,9 @@ public class DiskFileSelectPresenter extends RxPresenter<DiskFileSelectView> {
 
     /**
      * With an empty keyword the move goes through the disk repository. Otherwise it goes through
-     * the group-space API. Either way, success calls onOperationDone.
+     * the group-space API. Either way, success calls onMoveSuccess.
      */
-    public void copyFiles(long groupId, int classify, long photoId, long outOrgId, long fromOrgId, String keyword, long orgId, List<? extends BaseFileInfo> files) {
+    public void moveFiles(long groupId, int classify, long photoId, long outOrgId, long fromOrgId, String keyword, long orgId, List<? extends BaseFileInfo> files) {
         if (TextUtils.isEmpty(keyword)) {
             addDisposable(cloudDiskModel.moveFiles(groupId, classify, photoId, fromOrgId, outOrgId, files).compose(RxSchedulers.applyIoCompletable())
                     .subscribe(completeObserver::onComplete, completeObserver::onError));

@@ -17,10 +17,10 @@ public interface DiskFileSelectView extends BaseView {
 
     void showFileDetail(DiskFileInfoVo fileInfoVo, String filePath, long groupFileId);
 
-    void onDeleteSuccess();
+    void onCopySuccess();
 
 
-    void onOperationDone();
+    void onMoveSuccess();
 
 
 }

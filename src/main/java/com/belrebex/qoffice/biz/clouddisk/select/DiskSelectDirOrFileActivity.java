@@ -143,7 +143,7 @@ public class DiskSelectDirOrFileActivity extends SwipeBackActivity<DiskFileSelec
                         if (dirId == srcDirId) {
                             showToastRes(R.string.disk_move_error_have_file);
                         } else {
-                            presenter.copyFiles(orgId, shareType, shareId, dirId, srcDirId, groupToken, groupId, selectedFiles);
+                            presenter.moveFiles(orgId, shareType, shareId, dirId, srcDirId, groupToken, groupId, selectedFiles);
                         }
                     }
                 });
@@ -156,7 +156,7 @@ public class DiskSelectDirOrFileActivity extends SwipeBackActivity<DiskFileSelec
                         // ignored.
                         if (CollectionUtils.isNotEmptyCollection(selectedFiles)){
                             DiskFileInfoVo vo = selectedFiles.get(0);
-                            presenter.deleteFiles(shareType,shareId,dirId,vo,orgId);
+                            presenter.copyFile(shareType,shareId,dirId,vo,orgId);
                         }
                     }
                 });
@@ -252,7 +252,7 @@ public class DiskSelectDirOrFileActivity extends SwipeBackActivity<DiskFileSelec
     }
 
     @Override
-    public void onOperationDone() {
+    public void onMoveSuccess() {
         showToastRes(R.string.disk_move_success);
         EventBus.getDefault().post(new EventCloudDisk(1));
         DiskFileInfoVo vo = new DiskFileInfoVo();
@@ -311,7 +311,7 @@ public class DiskSelectDirOrFileActivity extends SwipeBackActivity<DiskFileSelec
     }
 
     @Override
-    public void onDeleteSuccess() {
+    public void onCopySuccess() {
         showToastRes(R.string.disk_copy_success);
         setResult(RESULT_OK);
         finish();
