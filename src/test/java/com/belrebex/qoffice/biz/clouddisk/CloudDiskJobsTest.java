@@ -839,7 +839,7 @@ public class CloudDiskJobsTest {
         ((TextView) rename.findViewById(R.id.et_name)).setText("budget 2027");
         rename.findViewById(R.id.btnRight).performClick();
         await(rename::isFinishing);
-        repo.copyFiles(org, 2, 0, 0, Arrays.asList(named(listed(2, 0, 0), "Plans 2027"))).blockingAwait();
+        repo.deleteFiles(org, 2, 0, 0, Arrays.asList(named(listed(2, 0, 0), "Plans 2027"))).blockingAwait();
 
         assertEquals(Arrays.asList("budget 2027.csv"), names(listed(2, 0, 0)));
         signInAs(SignedInUser.PHONE);
@@ -888,7 +888,7 @@ public class CloudDiskJobsTest {
     public void inTheRecycleBinRestoreBringsAFileBackAndDeleteForeverRemovesIt() throws Exception {
         runUploads(ready(1, 0, 0, file("draft.txt", 1240), file("old-notes.txt", 1241)));
         await(() -> listed(1, 0, 0).size() == 2);
-        repo.copyFiles(org, 1, 0, 0, listed(1, 0, 0)).blockingAwait();
+        repo.deleteFiles(org, 1, 0, 0, listed(1, 0, 0)).blockingAwait();
 
         // My files shows neither; then the disk's dustbin, its personal files' tab: "Restore" on one, "Delete forever" on the other
         NewDiskIndexNewActivity disk = Robolectric.buildActivity(NewDiskIndexNewActivity.class).setup().visible().get();
@@ -1116,7 +1116,7 @@ public class CloudDiskJobsTest {
 
         // second.txt renamed and first.txt deleted: the disk opened again lists them as they are now
         repo.getFileInfo(false, 7, 2, 0, named(listed(2, 0, 0), "second.txt").id, "second 2.txt").blockingSubscribe();
-        repo.copyFiles(7, 2, 0, 0, Arrays.asList(named(listed(2, 0, 0), "first.txt"))).blockingAwait();
+        repo.deleteFiles(7, 2, 0, 0, Arrays.asList(named(listed(2, 0, 0), "first.txt"))).blockingAwait();
         NewDiskIndexNewActivity again = Robolectric.buildActivity(NewDiskIndexNewActivity.class).setup().visible().get();
         RecyclerView now = again.getSupportFragmentManager().findFragmentByTag("YunFileHomeFragment").getView().findViewById(R.id.recycler_view);
         await(() -> now.getAdapter().getItemCount() == 1);

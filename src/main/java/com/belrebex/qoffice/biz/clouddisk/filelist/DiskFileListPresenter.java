@@ -359,7 +359,7 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
      * On success the view gets both delete notifications before loading is hidden.
      */
     public void deleteFiles(final List<DiskFileInfoVo> files) {
-        Completable obs = diskApi.copyFiles(orgId, shareType, shareId, dirId, files);
+        Completable obs = diskApi.deleteFiles(orgId, shareType, shareId, dirId, files);
         DisposableCompletableObserver observer = new DisposableCompletableObserver() {
             @Override
             public void onComplete() {

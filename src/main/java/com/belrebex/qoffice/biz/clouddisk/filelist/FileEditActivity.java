@@ -216,18 +216,18 @@ public class FileEditActivity extends AppBaseActivity implements FileListAdapter
 
 
     /**
-     * A null or empty selection does nothing. copyFiles is the delete call of both services.
+     * A null or empty selection does nothing.
      */
     public void deleteFiles(List<BaseFileInfo> selectFiles) {
         if (!CollectionUtils.isNotEmptyCollection(selectFiles)) {
             return;
         }
         if (TextUtils.isEmpty(groupToken)) {
-            disposables.add(cloudFileOperator.copyFiles(orgId, shareType, shareId, dirId, selectFiles)
+            disposables.add(cloudFileOperator.deleteFiles(orgId, shareType, shareId, dirId, selectFiles)
                     .compose(RxSchedulers.applyIoCompletable())
                     .subscribe(deleteObserver::onComplete, deleteObserver::onError));
         } else {
-            disposables.add(imFileOperator.copyFiles(groupId, groupToken, dirId, selectFiles)
+            disposables.add(imFileOperator.deleteFiles(groupId, groupToken, dirId, selectFiles)
                     .compose(RxSchedulers.applyIoCompletable())
                     .subscribe(deleteObserver::onComplete, deleteObserver::onError));
         }

@@ -134,7 +134,7 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
      * lists to both.
      */
     @Override
-    public Completable copyFiles(long orgId, int shareType, long shareId, long dirId,
+    public Completable deleteFiles(long orgId, int shareType, long shareId, long dirId,
                                     List<? extends BaseFileInfo> list) {
         ArrayList<Long> dirList = new ArrayList<>();
         ArrayList<Long> fileList = new ArrayList<>();

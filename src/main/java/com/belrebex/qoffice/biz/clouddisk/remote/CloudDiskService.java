@@ -159,7 +159,7 @@ public interface CloudDiskService {
      * @param dirId
      * @param files
      */
-    Completable copyFiles(long orgId, int qoDiskType, long space, long dirId, List<? extends BaseFileInfo> files);
+    Completable deleteFiles(long orgId, int qoDiskType, long space, long dirId, List<? extends BaseFileInfo> files);
 
     /**
      * Same parameter shape as removeCollection and removeCollections: the entries are strings

@@ -93,7 +93,7 @@ public class GroupSpaceFilePresenter extends RxPresenter<GroupSpaceFileView> {
         if (CollectionUtils.isNotEmptyCollection(fileList)) {
             getView().showLoading();
 
-            io.reactivex.Completable completable = repository.copyFiles(groupId, dirPath, parentId, fileList).compose(RxSchedulers.applyIoCompletable());
+            io.reactivex.Completable completable = repository.deleteFiles(groupId, dirPath, parentId, fileList).compose(RxSchedulers.applyIoCompletable());
             // hideLoading runs on both completion and error, so the indicator shown above is
             // always closed.
             DisposableCompletableObserver observer = new DisposableCompletableObserver() {

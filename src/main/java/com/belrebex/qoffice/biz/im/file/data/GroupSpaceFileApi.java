@@ -36,7 +36,7 @@ public interface GroupSpaceFileApi {
      */
     Completable moveFiles(long spaceId, String filePath, long dirId, long target, List<? extends BaseFileInfo> files);
 
-    Completable copyFiles(long spaceId, String path, long dirId, List<? extends BaseFileInfo> fileIds);
+    Completable deleteFiles(long spaceId, String path, long dirId, List<? extends BaseFileInfo> fileIds);
 
     Completable finishUpload(long spaceId, long fileId, boolean hashVal);
 }

@@ -199,7 +199,7 @@ public class GroupSpaceFileManager2 implements GroupSpaceFileApi {
     }
 
     @Override
-    public Completable copyFiles(final long groupId, final String name, final long userId, final List<? extends BaseFileInfo> list) {
+    public Completable deleteFiles(final long groupId, final String name, final long userId, final List<? extends BaseFileInfo> list) {
         final ArrayList<Long> dirIds = new ArrayList<>();
         final ArrayList<Long> fileIds = new ArrayList<>();
         for (BaseFileInfo fileInfo : list) {
