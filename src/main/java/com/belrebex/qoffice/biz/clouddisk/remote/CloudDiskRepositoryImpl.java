@@ -209,8 +209,8 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
     }
 
     @Override
-    public Observable<Object> markRecent(long orgId, long fileDetailId, Boolean safe) {
-        return remoteSource.setOrgShareWatermark2(orgId, fileDetailId, safe);
+    public Observable<Object> setShareWatermark(long orgId, long spaceId, Boolean open) {
+        return remoteSource.setOrgShareWatermark2(orgId, spaceId, open);
     }
 
     @Override

@@ -238,10 +238,10 @@ public interface CloudDiskService {
     /**
      * 标记最近
      * @param orgId
-     * @param id
-     * @param recent
+     * @param spaceId
+     * @param open
      */
-    Observable<Object> markRecent(long orgId, long id, Boolean recent);
+    Observable<Object> setShareWatermark(long orgId, long spaceId, Boolean open);
 
     /**
      *  通过id将分享从回收站放回

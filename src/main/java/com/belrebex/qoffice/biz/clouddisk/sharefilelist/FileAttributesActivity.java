@@ -193,7 +193,7 @@ public class FileAttributesActivity extends SwipeBackActivity {
                 // Sends the switch's checked state after the tap. On error the switch returns to
                 // its previous state and the error is shown.
                 final boolean checked = switchWater.isChecked();
-                Observable observable = diskService.markRecent(orgId, shareId, checked).compose(RxSchedulers.applyIoMainObservable());
+                Observable observable = diskService.setShareWatermark(orgId, shareId, checked).compose(RxSchedulers.applyIoMainObservable());
                 DisposableObserver<Object> observer = new DisposableObserver<Object>() {
                     @Override
                     public void onNext(Object o) {
