@@ -8,7 +8,7 @@ public class RecentFileInfo extends DiskFileInfoVo {
      */
     private boolean isPublicFile = true;
     /**
-     * removeRecent passes this key to cancelShare.
+     * removeRecent passes this key to deleteRecentFile.
      */
     private String key;
 

@@ -214,7 +214,7 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
     }
 
     @Override
-    public Completable cancelShare(String key) {
+    public Completable deleteRecentFile(String key) {
         // The same share key identifies the recent-file entry that is removed locally.
         return remoteSource.delRecentUsed2(key)
                 .doOnComplete(new Action() {

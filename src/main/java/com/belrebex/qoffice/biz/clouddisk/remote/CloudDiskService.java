@@ -269,9 +269,9 @@ public interface CloudDiskService {
 
     /**
      *  取消分享
-     * @param shareId
+     * @param key
      */
-    Completable cancelShare(String shareId);
+    Completable deleteRecentFile(String key);
 
     /**
      * 取得分享空间

@@ -20,11 +20,11 @@ public class RecentFilePresenter extends RxPresenter<RecentFileView> {
     private CloudDiskService diskService = new CloudDiskRepositoryImpl();
 
     /**
-     * Removes the entry by cancelling the share under the file's key. On success the view gets
-     * back the same instance that was passed in.
+     * Removes the entry by deleting the recent-use record under the file's key. On success the
+     * view gets back the same instance that was passed in.
      */
     public void removeRecent(RecentFileInfo file) {
-        subscribeCompletable(diskService.cancelShare(file.getKey()), new Callback2<Void>() {
+        subscribeCompletable(diskService.deleteRecentFile(file.getKey()), new Callback2<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
                 getView().onRecentRemoved(file);
