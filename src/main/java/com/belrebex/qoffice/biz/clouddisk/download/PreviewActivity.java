@@ -478,7 +478,7 @@ public class PreviewActivity extends SwipeBackActivity {
     }
 
     private void loadCommentCount(long fileId) {
-        disposables.add(diskService.getShareCount(fileId)
+        disposables.add(diskService.getCommentCount(fileId)
                 .compose(RxSchedulers.<Integer>applyIoMainObservable())
                 .subscribe(new Consumer<Integer>() {
                     @Override

@@ -753,8 +753,8 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
     }
 
     @Override
-    public Observable<Integer> getShareCount(long shareId) {
-        return remoteSource.getCommentCount2(shareId);
+    public Observable<Integer> getCommentCount(long fileId) {
+        return remoteSource.getCommentCount2(fileId);
     }
 
     @Override

@@ -231,9 +231,9 @@ public interface CloudDiskService {
 
         /**
          *  统计分享
-         * @param orgId
+         * @param fileId
          */
-    Observable<Integer> getShareCount(long orgId);
+    Observable<Integer> getCommentCount(long fileId);
 
     /**
      * 标记最近
