@@ -767,8 +767,8 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
     }
 
     @Override
-    public Completable updateRemark(long orgId, long shareId, String name) {
-        return remoteSource.transferOrgShareCreator(orgId, shareId, name);
+    public Completable transferShareCreator(long orgId, long shareId, String destUid) {
+        return remoteSource.transferOrgShareCreator(orgId, shareId, destUid);
     }
 
     @Override

@@ -115,7 +115,7 @@ public interface CloudDiskService {
      */
     Observable<ShareMemberVo> getShareMember(long shareId, long orgId);
 
-    Completable updateRemark(long orgId, long shareId, String remark);
+    Completable transferShareCreator(long orgId, long shareId, String destUid);
 
 
     /**

@@ -279,7 +279,7 @@ public class MemberListActivity extends SwipeBackActivity implements DirMemberAd
                 ErrorMessages.handleDiskError(throwable, (resultCode, error) -> showToastText(error));
             }
         };
-        shareService.updateRemark(orgId,shareId, uid)
+        shareService.transferShareCreator(orgId,shareId, uid)
                 .compose(RxSchedulers.applyIoCompletable()).subscribe(observer);
         disposables.add(observer);
 
