@@ -154,7 +154,7 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
     public void updateSafe(final boolean safe, final DiskFileInfoVo file, final FileViewHolder holder) {
         fileListView.showLoading();
 
-        Completable obs = diskApi.setDirShareStatus(orgId, shareType, shareId, safe, dirId, file.id);
+        Completable obs = diskApi.setFileSafe(orgId, shareType, shareId, safe, dirId, file.id);
         DisposableCompletableObserver observer = new DisposableCompletableObserver() {
             @Override
             public void onComplete() {

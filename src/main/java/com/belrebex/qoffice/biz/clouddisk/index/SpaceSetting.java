@@ -259,7 +259,7 @@ public class SpaceSetting extends SwipeBackActivity {
                 ErrorMessages.handleDiskError(e, (integer, s) -> SpaceSetting.this.showToastText(s));
             }
         };
-        cloudDiskService.setShareStatus(fileInfo.orgId, fileInfo.shareType,
+        cloudDiskService.setSafe(fileInfo.orgId, fileInfo.shareType,
                 fileInfo.shareId, checked, fileInfo.id)
                 .compose(RxSchedulers.applyIoCompletable())
                 .subscribe(observer);

@@ -377,7 +377,7 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
     }
 
     @Override
-    public Completable setShareStatus(long orgId, int type,
+    public Completable setSafe(long orgId, int type,
                                          long shareId, boolean status, long fileId) {
         return remoteSource.setSafe2(orgId, type,
                 shareId, status, fileId).andThen(localSource.updateSafeState(orgId, type, shareId, fileId, true, status));
@@ -772,7 +772,7 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
     }
 
     @Override
-    public Completable setDirShareStatus(long orgId, int type, long shareId,
+    public Completable setFileSafe(long orgId, int type, long shareId,
                                       boolean status, long fileId, long shareById) {
         return remoteSource.setFileSafe2(orgId, type, shareId,
                 status, fileId, shareById).andThen(localSource.updateSafeState(orgId, type, shareId, shareById, false, status));

@@ -47,9 +47,9 @@ public interface CloudDiskService {
     /**
      *  设置空间是否希望接受分享的通知消息
      * @param shareId
-     * @param shouldNotify
+     * @param isSafe
      */
-    Completable setShareStatus(long orgId, int diskType, long spaceId, boolean shouldNotify, long shareId);
+    Completable setSafe(long orgId, int diskType, long spaceId, boolean isSafe, long shareId);
 
     /**
      *  我收藏的(我设置星标的文件列表)
@@ -298,9 +298,9 @@ public interface CloudDiskService {
     Observable<List<RecentFileInfo>> getRecentFilesWithFilter(boolean cloud, boolean includeDeleted);
 
     /**
-     * Same arguments as setShareStatus, plus a dirId.
+     * Same arguments as setSafe, plus a dirId.
      */
-    Completable setDirShareStatus(long orgId, int diskType, long spaceId, boolean shouldNotify, long shareId, long dirId);
+    Completable setFileSafe(long orgId, int diskType, long spaceId, boolean isSafe, long shareId, long dirId);
 
     /**
      * 通过指定类型取得文件列表
