@@ -608,7 +608,7 @@ public class CloudDiskJobsTest {
         await(() -> listed(2, 0, 0).size() == 1);
         DiskFileInfoVo plan = listed(2, 0, 0).get(0);
 
-        repo.setDirVisible(true, 7, 2, 0, plan.id, 0).blockingAwait();
+        repo.setFileCollect(true, 7, 2, 0, plan.id, 0).blockingAwait();
 
         List<CloudDiskCollectionInfo> favourites = repo.getCollections(7, 1, 100).blockingFirst();
         assertEquals(1, favourites.size());
@@ -1075,7 +1075,7 @@ public class CloudDiskJobsTest {
         DiskFileInfoVo added = ready(2, 0, 0, file(name, size)).get(0);
         UploadResult sent = upload(added);
         assertEquals(String.valueOf(sent.error), "complete", sent.state);
-        repo.setDirVisible(true, 7, 2, 0, added.id, 0).blockingAwait();
+        repo.setFileCollect(true, 7, 2, 0, added.id, 0).blockingAwait();
         com.belrebex.qoffice.biz.contacts.model.OrganizationVo org = new com.belrebex.qoffice.biz.contacts.model.OrganizationVo();
         org.id = 7;
         org.name = "Acme";

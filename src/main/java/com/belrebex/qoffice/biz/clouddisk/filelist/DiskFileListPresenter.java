@@ -393,7 +393,7 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
 
         // Uses the item's own org and share rather than the presenter's. The collect flag changes
         // only after success.
-        Completable obs = diskApi.setDirVisible(collect, fileInfoVo.orgId, fileInfoVo.shareType, fileInfoVo.shareId, fileId, dirId);
+        Completable obs = diskApi.setFileCollect(collect, fileInfoVo.orgId, fileInfoVo.shareType, fileInfoVo.shareId, fileId, dirId);
         DisposableCompletableObserver observer = new DisposableCompletableObserver() {
             @Override
             public void onComplete() {

@@ -539,7 +539,7 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
     }
 
     @Override
-    public Completable setDirVisible(final boolean select, final long orgId, final int shareType, final long shareId,
+    public Completable setFileCollect(final boolean select, final long orgId, final int shareType, final long shareId,
                                     final long dirId, final long id) {
         return remoteSource.collectOrCancel(select, orgId, shareType, shareId, dirId, id).doOnComplete(new Action() {
             @Override

@@ -191,7 +191,7 @@ public interface CloudDiskService {
      * @param dirId 不可见原文件id
      * @param showDirId 可见文件祖先id
      */
-    Completable setDirVisible(boolean show, long orgId, int qoDiskType, long space, long dirId, long showDirId);
+    Completable setFileCollect(boolean show, long orgId, int qoDiskType, long space, long dirId, long showDirId);
 
     /**
      * 创建分享

@@ -89,12 +89,12 @@ public class CollectionFragment extends BaseFragment implements CollectionListAd
     }
 
     /**
-     * setDirVisible with false cancels the collection on the server (its implementation sends
+     * setFileCollect with false cancels the collection on the server (its implementation sends
      * cancelCollect); the local row is removed only on success, so a failed request leaves the
      * list as it was.
      */
     public void removeCollection(CloudDiskCollectionInfo info) {
-        disposables.add(collectionService.setDirVisible(false, info.getOrgId(), info.getShareType(), info.getShareId(), info.getFileId(), info.getDirId())
+        disposables.add(collectionService.setFileCollect(false, info.getOrgId(), info.getShareType(), info.getShareId(), info.getFileId(), info.getDirId())
                 .compose(RxSchedulers.applyIoCompletable())
                 .subscribe(new Action() {
                     @Override
