@@ -198,7 +198,7 @@ public class CreateDirActivity extends SwipeBackActivity {
                     intent.putExtra("diskFileInfoVo", diskFileInfoVo);
                     setResult(RESULT_OK, intent);
                     return diskService.removeCollections(orgId, diskFileInfoVo.id, adminUids).
-                            andThen(diskService.removeShareMember(orgId, diskFileInfoVo.id, userUids, deptIds));
+                            andThen(diskService.setVisibleRange(orgId, diskFileInfoVo.id, userUids, deptIds));
                 })
                 .compose(RxSchedulers.applyIoCompletable())
                 .subscribeWith(new DisposableCompletableObserver() {

@@ -121,7 +121,7 @@ public class VisibleRangeActivity extends SwipeBackActivity implements VisibleRa
                     ErrorMessages.handleDiskError(e, (integer, s) -> VisibleRangeActivity.this.showToastText(s));
                 }
             };
-            cloudDiskService.addShareMember(orgId, dirId, uids, deptIds)
+            cloudDiskService.addVisibleRange(orgId, dirId, uids, deptIds)
                     .compose(RxSchedulers.applyIoCompletable())
                     .subscribe(observer);
             disposables.add(observer);
@@ -177,7 +177,7 @@ public class VisibleRangeActivity extends SwipeBackActivity implements VisibleRa
                     ErrorMessages.handleDiskError(e, (integer, s) -> VisibleRangeActivity.this.showToastText(s));
                 }
             };
-            cloudDiskService.moveEntries(orgId, dirId, uids, deptIds)
+            cloudDiskService.deleteVisibleRange(orgId, dirId, uids, deptIds)
                     .compose(RxSchedulers.applyIoCompletable())
                     .subscribe(observer);
             disposables.add(observer);

@@ -261,7 +261,7 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
     }
 
     @Override
-    public Completable moveEntries(long targetOrgId, long targetId, ArrayList<String> names,
+    public Completable deleteVisibleRange(long targetOrgId, long targetId, ArrayList<String> names,
                                       ArrayList<Long> ids) {
         return remoteSource.delOrgDirVisible2(targetOrgId, targetId, names, ids);
     }
@@ -784,12 +784,12 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
     }
 
     @Override
-    public Completable addShareMember(long orgId, long shareId, ArrayList<String> userList, ArrayList<Long> groupList) {
+    public Completable addVisibleRange(long orgId, long shareId, ArrayList<String> userList, ArrayList<Long> groupList) {
         return remoteSource.addOrgDirVisible2(orgId, shareId, userList, groupList);
     }
 
     @Override
-    public Completable removeShareMember(long orgId, long shareId, ArrayList<String> userList, ArrayList<Long> groupList) {
+    public Completable setVisibleRange(long orgId, long shareId, ArrayList<String> userList, ArrayList<Long> groupList) {
         return remoteSource.setOrgDirVisible2(orgId, shareId, userList, groupList);
     }
 

@@ -121,7 +121,7 @@ public interface CloudDiskService {
     /**
      *  添加分享成员
      */
-    Completable addShareMember(long orgId, long shareId, ArrayList<String> member, ArrayList<Long> uids);
+    Completable addVisibleRange(long orgId, long shareId, ArrayList<String> userList, ArrayList<Long> groupList);
 
     /**
      *  设置星标
@@ -144,7 +144,7 @@ public interface CloudDiskService {
     /**
      *  删除分享成员
      */
-    Completable removeShareMember(long orgId, long shareId, ArrayList<String> member, ArrayList<Long> uids);
+    Completable setVisibleRange(long orgId, long shareId, ArrayList<String> userList, ArrayList<Long> groupList);
 
     /**
      *  获取文件下载链接
@@ -255,10 +255,10 @@ public interface CloudDiskService {
     Completable deleteFromRecycle(long orgId, byte qoDiskType, long shareId, ArrayList<Long> dirIds, ArrayList<Long> objIds);
 
     /**
-     * Directory ids are passed as strings but object ids as longs, unlike the Long dirIds of the
+     * User ids are passed as strings but group ids as longs, unlike the Long dirIds of the
      * recycle-bin calls.
      */
-    Completable moveEntries(long orgId, long shareId, ArrayList<String> dirIds, ArrayList<Long> objIds);
+    Completable deleteVisibleRange(long orgId, long shareId, ArrayList<String> userList, ArrayList<Long> groupList);
 
     /**
      *  复制多个文件（夹）至指定文件夹
