@@ -197,7 +197,7 @@ public class CreateDirActivity extends SwipeBackActivity {
                     Intent intent = new Intent();
                     intent.putExtra("diskFileInfoVo", diskFileInfoVo);
                     setResult(RESULT_OK, intent);
-                    return diskService.removeCollections(orgId, diskFileInfoVo.id, adminUids).
+                    return diskService.setDirAdmins(orgId, diskFileInfoVo.id, adminUids).
                             andThen(diskService.setVisibleRange(orgId, diskFileInfoVo.id, userUids, deptIds));
                 })
                 .compose(RxSchedulers.applyIoCompletable())

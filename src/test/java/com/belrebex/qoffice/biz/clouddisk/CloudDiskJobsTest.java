@@ -850,7 +850,7 @@ public class CloudDiskJobsTest {
     public void aFolderAdminChangesHisFolderAndAPlainMemberOnlyHisOwnFiles() throws Exception {
         aace.addUser("13800000002", "Bob", "secret", 7L);
         long plans = repo.getDirInfo(team("13800000002"), 2, 0, 0, false, "Plans").blockingFirst().id;
-        repo.removeCollections(org, plans, new ArrayList<>(Arrays.asList(aace.userByPhone("13800000002").uid))).blockingAwait();
+        repo.setDirAdmins(org, plans, new ArrayList<>(Arrays.asList(aace.userByPhone("13800000002").uid))).blockingAwait();
         runUploads(ready(2, 0, 0, file("a.txt", 12)));
 
         signInAs("13800000002");

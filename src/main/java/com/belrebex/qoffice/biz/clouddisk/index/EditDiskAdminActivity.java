@@ -118,7 +118,7 @@ public class EditDiskAdminActivity extends SwipeBackActivity {
       }
     }
     // On error both lists stay unchanged and only a toast is shown.
-    disposables.add(diskService.addCollections(orgId, dirId, uids).compose(
+    disposables.add(diskService.addDirAdmins(orgId, dirId, uids).compose(
             RxSchedulers.applyIoCompletable()).subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
       @Override
       public void onComplete() {
@@ -157,7 +157,7 @@ public class EditDiskAdminActivity extends SwipeBackActivity {
         }
       }
     }
-    disposables.add(diskService.removeCollection(orgId, dirId, uids).compose(
+    disposables.add(diskService.deleteDirAdmins(orgId, dirId, uids).compose(
         RxSchedulers.applyIoCompletable()).subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
       @Override
       public void onComplete() {

@@ -396,13 +396,13 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
     }
 
     @Override
-    public Completable addCollections(long orgId, long fileId, ArrayList<String> uids) {
-        return remoteSource.addOrgDirAdmin2(orgId, fileId, uids);
+    public Completable addDirAdmins(long orgId, long dirId, ArrayList<String> uids) {
+        return remoteSource.addOrgDirAdmin2(orgId, dirId, uids);
     }
 
     @Override
-    public Completable removeCollections(long orgId, long fileId, ArrayList<String> uids) {
-        return remoteSource.setOrgDirAdmin2(orgId, fileId, uids);
+    public Completable setDirAdmins(long orgId, long dirId, ArrayList<String> uids) {
+        return remoteSource.setOrgDirAdmin2(orgId, dirId, uids);
     }
 
     @Override
@@ -435,7 +435,7 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
         }
     }
 
-    public Observable<TreeMap<String, String>> getShareGroupMap(long orgId, long shareId) {
+    public Observable<TreeMap<String, String>> getDirAdmins(long orgId, long shareId) {
         return remoteSource.getOrgDirAdmin2(orgId, shareId);
     }
 
@@ -706,7 +706,7 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
     }
 
     @Override
-    public Completable removeCollection(long orgId, long shareId, ArrayList<String> uids) {
+    public Completable deleteDirAdmins(long orgId, long shareId, ArrayList<String> uids) {
         return remoteSource.delOrgDirAdmin2(orgId, shareId, uids);
     }
 
@@ -829,7 +829,7 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
                 });
 
         // 获取群成员列表
-        Observable<List<ShareGroupUserVo>> groupObservable = getShareGroupMap(orgId, id)
+        Observable<List<ShareGroupUserVo>> groupObservable = getDirAdmins(orgId, id)
                 .map(new Function<TreeMap<String, String>, List<ShareGroupUserVo>>() {
                     @Override
                     public List<ShareGroupUserVo> apply(TreeMap<String, String> map) throws Exception {

@@ -89,7 +89,7 @@ public interface CloudDiskService {
     /**
      *  清空收藏
      */
-    Completable removeCollections(long orgId, long dirId, ArrayList<String> files);
+    Completable setDirAdmins(long orgId, long dirId, ArrayList<String> uids);
 
     /**
      *  创建文件夹
@@ -162,16 +162,16 @@ public interface CloudDiskService {
     Completable deleteFiles(long orgId, int qoDiskType, long space, long dirId, List<? extends BaseFileInfo> files);
 
     /**
-     * Same parameter shape as removeCollection and removeCollections: the entries are strings
+     * Same parameter shape as deleteDirAdmins and setDirAdmins: the entries are strings
      * under a single dirId.
      */
-    Completable addCollections(long orgId, long dirId, ArrayList<String> files);
+    Completable addDirAdmins(long orgId, long dirId, ArrayList<String> uids);
 
 
     /**
      *  删除收藏夹中的指定文件
      */
-    Completable removeCollection(long orgId, long dirId, ArrayList<String> files);
+    Completable deleteDirAdmins(long orgId, long dirId, ArrayList<String> uids);
 
     /**
      *  获取云盘空间的容量等信息
