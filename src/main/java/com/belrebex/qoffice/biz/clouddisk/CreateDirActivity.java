@@ -192,7 +192,7 @@ public class CreateDirActivity extends SwipeBackActivity {
         }
         // The result intent is set as soon as the directory exists, before the follow-up calls. If
         // those fail, onError only toasts, and the screen stays open with RESULT_OK already set.
-        disposables.add(diskService.getDirInfo(orgId, 2, 0, dirId, isSafe, name)
+        disposables.add(diskService.createDir(orgId, 2, 0, dirId, isSafe, name)
                 .flatMapCompletable(diskFileInfoVo -> {
                     Intent intent = new Intent();
                     intent.putExtra("diskFileInfoVo", diskFileInfoVo);

@@ -275,7 +275,7 @@ public class CreateOrRenameActivity extends SwipeBackActivity {
             Observable<DiskFileInfoVo> observable;
             if (isCreate) {
                 // Disk create always passes false for the safe flag.
-                observable = diskService.getDirInfo(orgId, shareType, shareId, dirId, false, name);
+                observable = diskService.createDir(orgId, shareType, shareId, dirId, false, name);
             } else {
                 observable = diskService.getFileInfo(isDir, orgId, shareType, shareId, itemId, name);
             }

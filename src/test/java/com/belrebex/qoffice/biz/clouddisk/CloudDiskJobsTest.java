@@ -234,10 +234,10 @@ public class CloudDiskJobsTest {
 
     @Test
     public void browsingAFolderShowsItsEntriesFolderFirstAndNotThePendingOnes() throws Exception {
-        long docs = repo.getDirInfo(team(), 2, 0, 0, false, "Docs").blockingFirst().id;
+        long docs = repo.createDir(team(), 2, 0, 0, false, "Docs").blockingFirst().id;
         runUploads(ready(2, 0, docs, file("b.txt", 10)));
         await(() -> listed(2, 0, docs).size() == 1);
-        repo.getDirInfo(org, 2, 0, docs, false, "Plans").blockingFirst();
+        repo.createDir(org, 2, 0, docs, false, "Plans").blockingFirst();
         CloudDiskFileEntity sending = row(5, "sending.txt", false, DiskFileState.START.value(), 200);
         sending.orgId = org;
         sending.parentId = docs;
@@ -319,7 +319,7 @@ public class CloudDiskJobsTest {
 
     @Test
     public void filesUploadedIntoANewFolderAreListedAndDownloadAsSent() throws Exception {
-        long dirId = repo.getDirInfo(team(), 2, 0, 0, false, "Plans").blockingFirst().id;
+        long dirId = repo.createDir(team(), 2, 0, 0, false, "Plans").blockingFirst().id;
         File big = file("report.bin", MIB + 1000);
         File small = file("notes.txt", 300);
 
@@ -828,7 +828,7 @@ public class CloudDiskJobsTest {
 
     @Test
     public void aRenamedFileAndADeletedFolderStaySoAfterARefreshAndANewSignIn() throws Exception {
-        repo.getDirInfo(team(), 2, 0, 0, false, "Plans 2027").blockingFirst();
+        repo.createDir(team(), 2, 0, 0, false, "Plans 2027").blockingFirst();
         runUploads(ready(2, 0, 0, file("budget.csv", 41)));
         await(() -> listed(2, 0, 0).size() == 2);
 
@@ -849,7 +849,7 @@ public class CloudDiskJobsTest {
     @Test
     public void aFolderAdminChangesHisFolderAndAPlainMemberOnlyHisOwnFiles() throws Exception {
         aace.addUser("13800000002", "Bob", "secret", 7L);
-        long plans = repo.getDirInfo(team("13800000002"), 2, 0, 0, false, "Plans").blockingFirst().id;
+        long plans = repo.createDir(team("13800000002"), 2, 0, 0, false, "Plans").blockingFirst().id;
         repo.setDirAdmins(org, plans, new ArrayList<>(Arrays.asList(aace.userByPhone("13800000002").uid))).blockingAwait();
         runUploads(ready(2, 0, 0, file("a.txt", 12)));
 
@@ -864,7 +864,7 @@ public class CloudDiskJobsTest {
         assertFalse(annsFile.contains(RuntimeEnvironment.getApplication().getString(R.string.disk_menu_rename)));
         assertFalse(annsFile.contains(RuntimeEnvironment.getApplication().getString(R.string.disk_menu_del)));
         // in his folder he may make one
-        repo.getDirInfo(org, 2, 0, plans, false, "Drafts").blockingFirst();
+        repo.createDir(org, 2, 0, plans, false, "Drafts").blockingFirst();
         assertTrue(offersAFolder(fileList(plans, "Drafts")));
         runUploads(ready(2, 0, 0, file("bob.txt", 13)));
         await(() -> named(listed(2, 0, 0), "bob.txt") != null);
@@ -1280,7 +1280,7 @@ public class CloudDiskJobsTest {
     @Test
     public void aVisibleRangeOpenedBeforeItLoadedTakesTheMemberPicked() throws Exception {
         aace.addUser("13800000002", "Bob", "secret", 7L);
-        long plans = repo.getDirInfo(team("13800000002"), 2, 0, 0, false, "Plans").blockingFirst().id;
+        long plans = repo.createDir(team("13800000002"), 2, 0, 0, false, "Plans").blockingFirst().id;
 
         // opened from the folder's settings before its range came: no lists; the picker hands back Bob
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

@@ -278,7 +278,7 @@ public class DownloadFragment extends BaseLazyFragment {
                             // The file id doubles as the share id. A non-numeric id ends with a
                             // toast and the download button, with no request made.
                             long shareId = Long.valueOf(diskVo.getFileId());
-                            observable = diskService.createDir(diskVo.getUserId(), orgId,
+                            observable = diskService.getOtherDownloadUrl(diskVo.getUserId(), orgId,
                                     shareId, 2, diskVo.getCode())
                                     .map(url -> {
                                         DownLoadFileInfo downLoadFileInfo = new DownLoadFileInfo(0, diskVo.getFileName(), diskVo.getFileSize(), diskVo.getMd5(), url);

@@ -440,10 +440,10 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
     }
 
     @Override
-    public Observable<DiskFileInfoVo> getDirInfo(long orgId, int type, long shareId, 
-                                                   long dirId, boolean force,
-                                                   String path) {
-        return remoteSource.addOrgDir2(orgId, type, shareId, dirId, force, path);
+    public Observable<DiskFileInfoVo> createDir(long orgId, int type, long shareId, 
+                                                   long dirId, boolean safeStatus,
+                                                   String dirName) {
+        return remoteSource.addOrgDir2(orgId, type, shareId, dirId, safeStatus, dirName);
     }
 
     @Override
@@ -577,7 +577,7 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
     }
 
     @Override
-    public Observable<String> createDir(String toUid, long orgId, long shareId, 
+    public Observable<String> getOtherDownloadUrl(String toUid, long orgId, long shareId, 
                                           int shareType, String name) {
         if (TextUtils.isEmpty(name)) {
             return Observable.error(new Exception("文件已不存在，操作失败"));

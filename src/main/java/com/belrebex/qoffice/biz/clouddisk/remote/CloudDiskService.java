@@ -70,8 +70,8 @@ public interface CloudDiskService {
     /**
      * 获取父级目录并取得下一级子目录
      */
-    Observable<DiskFileInfoVo> getDirInfo(long orgId, int qoDiskType, long space, long dirId, boolean
-            showBerfore, String path);
+    Observable<DiskFileInfoVo> createDir(long orgId, int qoDiskType, long space, long dirId, boolean
+            safeStatus, String dirName);
 
     /**
      * 取得文件信息
@@ -94,7 +94,7 @@ public interface CloudDiskService {
     /**
      *  创建文件夹
      */
-    Observable<String> createDir(String dirName, long orgId, long space, int qoDiskType, String
+    Observable<String> getOtherDownloadUrl(String toUid, long orgId, long space, int qoDiskType, String
             path);
 
     /**
@@ -129,7 +129,7 @@ public interface CloudDiskService {
     Completable setCollection(boolean isAdd, long orgId, long shareId);
 
     /**
-     * objId names the entry, with the same orgId/qoDiskType/space scoping as getDirInfo.
+     * objId names the entry, with the same orgId/qoDiskType/space scoping as createDir.
      */
     Observable<PreViewFileVO> getPreviewInfo(long orgId, int qoDiskType, long space, long objId);
 
