@@ -277,7 +277,7 @@ public class CreateOrRenameActivity extends SwipeBackActivity {
                 // Disk create always passes false for the safe flag.
                 observable = diskService.createDir(orgId, shareType, shareId, dirId, false, name);
             } else {
-                observable = diskService.getFileInfo(isDir, orgId, shareType, shareId, itemId, name);
+                observable = diskService.renameFile(isDir, orgId, shareType, shareId, itemId, name);
             }
             // The screen closes only on success. On error it stays open with the typed name kept
             // for a retry.

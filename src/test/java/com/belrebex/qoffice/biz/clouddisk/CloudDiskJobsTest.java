@@ -868,7 +868,7 @@ public class CloudDiskJobsTest {
         assertTrue(offersAFolder(fileList(plans, "Drafts")));
         runUploads(ready(2, 0, 0, file("bob.txt", 13)));
         await(() -> named(listed(2, 0, 0), "bob.txt") != null);
-        repo.getFileInfo(false, org, 2, 0, named(listed(2, 0, 0), "bob.txt").id, "bob 2.txt").blockingSubscribe();
+        repo.renameFile(false, org, 2, 0, named(listed(2, 0, 0), "bob.txt").id, "bob 2.txt").blockingSubscribe();
         List<String> names = names(listed(2, 0, 0));
         names.sort(null);
         assertEquals(Arrays.asList("Plans", "a.txt", "bob 2.txt"), names);
@@ -1115,7 +1115,7 @@ public class CloudDiskJobsTest {
         assertEquals("second.txt", ((TextView) recent.getChildAt(1).findViewById(R.id.title_tv)).getText().toString());
 
         // second.txt renamed and first.txt deleted: the disk opened again lists them as they are now
-        repo.getFileInfo(false, 7, 2, 0, named(listed(2, 0, 0), "second.txt").id, "second 2.txt").blockingSubscribe();
+        repo.renameFile(false, 7, 2, 0, named(listed(2, 0, 0), "second.txt").id, "second 2.txt").blockingSubscribe();
         repo.deleteFiles(7, 2, 0, 0, Arrays.asList(named(listed(2, 0, 0), "first.txt"))).blockingAwait();
         NewDiskIndexNewActivity again = Robolectric.buildActivity(NewDiskIndexNewActivity.class).setup().visible().get();
         RecyclerView now = again.getSupportFragmentManager().findFragmentByTag("YunFileHomeFragment").getView().findViewById(R.id.recycler_view);

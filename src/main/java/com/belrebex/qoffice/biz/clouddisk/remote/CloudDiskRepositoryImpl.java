@@ -305,15 +305,15 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
     }
 
     @Override
-    public Observable<DiskFileInfoVo> getFileInfo(boolean sync, long orgId, int shareType,
+    public Observable<DiskFileInfoVo> renameFile(boolean isDir, long orgId, int shareType,
                                                     long shareId, long parentId, String filePath) {
-        // sync selects the remote call and is also passed to the local query.
-        if (sync) {
+        // isDir selects the remote call and is also passed to the local query.
+        if (isDir) {
             return remoteSource.modifyOrgDirName2(orgId, shareType, shareId, parentId, filePath).andThen(localSource.renameFile(orgId, 
-                    shareType, shareId, parentId, filePath, sync));
+                    shareType, shareId, parentId, filePath, isDir));
         } else {
             return remoteSource.modifyOrgFileName2(orgId, shareType, shareId, parentId, filePath).andThen(localSource.renameFile(orgId, 
-                    shareType, shareId, parentId, filePath, sync));
+                    shareType, shareId, parentId, filePath, isDir));
         }
     }
 

@@ -76,7 +76,7 @@ public interface CloudDiskService {
     /**
      * 取得文件信息
      */
-    Observable<DiskFileInfoVo> getFileInfo(boolean cloud, long orgId, int qoDiskType, long
+    Observable<DiskFileInfoVo> renameFile(boolean isDir, long orgId, int qoDiskType, long
             space, long dirId, String path);
 
 
