@@ -251,7 +251,7 @@ public class CreateOrRenameActivity extends SwipeBackActivity {
         } else if (isShare) {
             // Returns the space under key "diskSpaceVo", not "diskFileInfoVo", so callers must
             // read the key that matches the mode.
-            disposables.add(diskService.getSpaceDetail(isCreate, orgId, shareId, name).compose(RxSchedulers.applyIoMainObservable())
+            disposables.add(diskService.createOrRenameSpace(isCreate, orgId, shareId, name).compose(RxSchedulers.applyIoMainObservable())
                     .subscribeWith(new DisposableObserver<CloudDiskSpaceVo>() {
                         @Override
                         public void onNext(CloudDiskSpaceVo diskSpaceVo) {

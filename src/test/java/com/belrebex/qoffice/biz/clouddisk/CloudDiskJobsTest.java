@@ -476,7 +476,7 @@ public class CloudDiskJobsTest {
     @Test
     public void aSharedSpaceWithBobShowsBobItsFiles() throws Exception {
         String bob = aace.addUser("13800000002", "Bob", "secret", 7L);
-        long shareId = repo.getSpaceDetail(true, 7, 0, "Team").blockingFirst().shareId;
+        long shareId = repo.createOrRenameSpace(true, 7, 0, "Team").blockingFirst().shareId;
         repo.shareToMembers(7, shareId, 2, new ArrayList<>(Arrays.asList(bob)), new ArrayList<>()).blockingAwait();
         runUploads(ready(4, shareId, 0, file("budget.xls", 500)));
         await(() -> listed(4, shareId, 0).size() == 1);
@@ -535,7 +535,7 @@ public class CloudDiskJobsTest {
 
     @Test
     public void removingOneOfTwoDepartmentsFromASharedSpaceKeepsTheOther() throws Exception {
-        long shareId = repo.getSpaceDetail(true, 7, 0, "Team").blockingFirst().shareId;
+        long shareId = repo.createOrRenameSpace(true, 7, 0, "Team").blockingFirst().shareId;
         ShareMemberVo members = new ShareMemberVo();
         members.add(dept(1, "Sales"));
         members.add(dept(2, "Support"));
@@ -564,7 +564,7 @@ public class CloudDiskJobsTest {
     @Test
     public void leavingASharedSpaceIsKept() throws Exception {
         String bob = aace.addUser("13800000002", "Bob", "secret", 7L);
-        long shareId = repo.getSpaceDetail(true, 7, 0, "Board papers").blockingFirst().shareId;
+        long shareId = repo.createOrRenameSpace(true, 7, 0, "Board papers").blockingFirst().shareId;
         repo.shareToMembers(7, shareId, 2, new ArrayList<>(Arrays.asList(bob)), new ArrayList<>()).blockingAwait();
 
         signInAs("13800000002");
@@ -1145,7 +1145,7 @@ public class CloudDiskJobsTest {
     @Test
     public void recentlyUsedShowsASharedSpacesNewNameAndDropsItsFilesOnceLeft() throws Exception {
         String bob = aace.addUser("13800000002", "Bob", "secret", 7L);
-        long shareId = repo.getSpaceDetail(true, 7, 0, "Board papers").blockingFirst().shareId;
+        long shareId = repo.createOrRenameSpace(true, 7, 0, "Board papers").blockingFirst().shareId;
         repo.shareToMembers(7, shareId, 2, new ArrayList<>(Arrays.asList(bob)), new ArrayList<>()).blockingAwait();
         runUploads(ready(4, shareId, 0, file("agenda.txt", 1250)));
         await(() -> listed(4, shareId, 0).size() == 1);
@@ -1158,7 +1158,7 @@ public class CloudDiskJobsTest {
 
         // Ann renames the space, then Bob leaves it
         signInAs(SignedInUser.PHONE);
-        repo.getSpaceDetail(false, 7, shareId, "Minutes").blockingFirst();
+        repo.createOrRenameSpace(false, 7, shareId, "Minutes").blockingFirst();
         signInAs("13800000002");
         recentlyUsed(lines -> lines.size() == 1 && lines.get(0).endsWith("Minutes"));
         leave("Minutes");

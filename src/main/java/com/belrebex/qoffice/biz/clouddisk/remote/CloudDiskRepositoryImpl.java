@@ -318,14 +318,14 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
     }
 
     @Override
-    public Observable<CloudDiskSpaceVo> getSpaceDetail(boolean share, long orgId, long shareId, 
-                                                         String date) {
-        // Shared space details come only from the remote call, which uses orgId and date but
+    public Observable<CloudDiskSpaceVo> createOrRenameSpace(boolean isCreate, long orgId, long shareId, 
+                                                         String name) {
+        // A created space comes only from the remote call, which uses orgId and name but
         // ignores shareId.
-        if (share) {
-            return remoteSource.addOrgShare2(orgId, date);
+        if (isCreate) {
+            return remoteSource.addOrgShare2(orgId, name);
         } else {
-            return remoteSource.modifyOrgShareName2(orgId, shareId, date).andThen(ServiceLocator.getInstance().getCloudDiskRepository().renameSpace(orgId, shareId, date));
+            return remoteSource.modifyOrgShareName2(orgId, shareId, name).andThen(ServiceLocator.getInstance().getCloudDiskRepository().renameSpace(orgId, shareId, name));
         }
     }
 

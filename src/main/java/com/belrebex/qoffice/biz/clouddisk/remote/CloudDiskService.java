@@ -176,8 +176,8 @@ public interface CloudDiskService {
     /**
      *  获取云盘空间的容量等信息
      */
-    Observable<CloudDiskSpaceVo> getSpaceDetail(boolean isCloud, long orgId, long space, String
-            appId);
+    Observable<CloudDiskSpaceVo> createOrRenameSpace(boolean isCreate, long orgId, long space, String
+            name);
 
     /**
      *  获取文件或文件夹的id（objid，shareId等）的信息
