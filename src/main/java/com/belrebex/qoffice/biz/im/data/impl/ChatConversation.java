@@ -610,7 +610,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
         initMessage(audioMessageVo, messageId, "", 3, needBack, isSecret);
         audioMessageVo.audio = audioVo;
         addMessage(audioMessageVo);
-        downloadAudio(audioMessageVo);
+        uploadAudio(audioMessageVo);
     }
 
     @Override
@@ -701,11 +701,11 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
         // Two uploads in a row: the picture path first, then the video path. The message is sent
         // only after both URLs are set. A failure in either step marks it failed, and the video
         // upload is then never tried.
-        downloadFile(vedioVo.getPicturePath(), new DataCallback<String>() {
+        uploadFile(vedioVo.getPicturePath(), new DataCallback<String>() {
             @Override
             public void onDataReceived(String pictureUrl) {
                 vedioVo.setPictureUrl(pictureUrl);
-                downloadFile(vedioVo.getVedioPath(), new DataCallback<String>() {
+                uploadFile(vedioVo.getVedioPath(), new DataCallback<String>() {
                     @Override
                     public void onDataReceived(String vedioUrl) {
                         vedioVo.setVedioUrl(vedioUrl);
@@ -793,13 +793,13 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
         switch (messageVo.type) {
             case 2:
                 if (TextUtils.isEmpty(messageVo.content)) {
-                    downloadImage(((ImageMessageVo) messageVo));
+                    uploadImage(((ImageMessageVo) messageVo));
                     return;
                 }
                 break;
             case 3:
                 if (TextUtils.isEmpty(messageVo.content)) {
-                    downloadAudio(((AudioMessageVo) messageVo));
+                    uploadAudio(((AudioMessageVo) messageVo));
                     return;
                 }
                 break;
@@ -819,11 +819,11 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
                     final VedioVo vedioVo = vedioMessageVo.vedioVo;
                     if (vedioVo != null) {
                         if (TextUtils.isEmpty(vedioVo.getPictureUrl())) {
-                            downloadFile(vedioVo.getPicturePath(), new DataCallback<String>() {
+                            uploadFile(vedioVo.getPicturePath(), new DataCallback<String>() {
                                 @Override
                                 public void onDataReceived(String pictureUrl) {
                                     vedioVo.setPictureUrl(pictureUrl);
-                                    downloadFile(vedioVo.getVedioPath(), new DataCallback<String>() {
+                                    uploadFile(vedioVo.getVedioPath(), new DataCallback<String>() {
                                         @Override
                                         public void onDataReceived(String vedioUrl) {
                                             vedioVo.setVedioUrl(vedioUrl);
@@ -846,7 +846,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
                             return;
                         }
                         if (TextUtils.isEmpty(vedioMessageVo.vedioVo.getVedioUrl())) {
-                            downloadFile(vedioVo.getVedioPath(), new DataCallback<String>() {
+                            uploadFile(vedioVo.getVedioPath(), new DataCallback<String>() {
                                 @Override
                                 public void onDataReceived(String url) {
                                     vedioVo.setVedioUrl(url);
@@ -1462,7 +1462,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
         addMessage(imageMessageVo);
         // The image is uploaded first. The message is sent only with the returned URL as content,
         // or marked failed if the upload fails.
-        downloadImage(imageMessageVo);
+        uploadImage(imageMessageVo);
     }
 
     public void putMessage(boolean isFlat, MessageVo messageVo) {
@@ -2630,7 +2630,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
         }
     }
 
-    private void downloadImage(final ImageMessageVo imageMessageVo) {
+    private void uploadImage(final ImageMessageVo imageMessageVo) {
         String path = imageMessageVo.picture.getPath();
         // Original-quality images upload originPath, and the upload is flagged as original. On
         // success the URL becomes both content and picture URL before the send.
@@ -2671,9 +2671,8 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
                 }, e -> onUploadFailed(messageVo, latch));
     }
 
-    final void downloadFile(String path, final DataCallback<String> callback) {
-        // Despite its name, this uploads the local file at path and passes the URL it gets back to
-        // callback.
+    final void uploadFile(String path, final DataCallback<String> callback) {
+        // Uploads the local file at path and passes the URL it gets back to callback.
         AppDataManager.getInstance().getLocalSource().queryCertStatus(path, false, new DataCallback<String>() {
             @Override
             public void onDataReceived(String url) {
@@ -2687,7 +2686,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
         });
     }
 
-    private void downloadAudio(final AudioMessageVo audioMessageVo) {
+    private void uploadAudio(final AudioMessageVo audioMessageVo) {
         AppDataManager.getInstance().getLocalSource().queryCertStatus(audioMessageVo.audio.getPath(), false, new DataCallback<String>() {
             @Override
             public void onDataReceived(String content) {
@@ -2955,11 +2954,11 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
             });
         } else {
             final VedioVo vedioVo = ((VedioMessageVo) messageVo).vedioVo;
-            downloadFile(vedioVo.getPicturePath(), new DataCallback<String>() {
+            uploadFile(vedioVo.getPicturePath(), new DataCallback<String>() {
                 @Override
                 public void onDataReceived(String pictureUrl) {
                     vedioVo.setPictureUrl(pictureUrl);
-                    downloadFile(vedioVo.getVedioPath(), new DataCallback<String>() {
+                    uploadFile(vedioVo.getVedioPath(), new DataCallback<String>() {
                         @Override
                         public void onDataReceived(String vedioUrl) {
                             vedioVo.setVedioUrl(vedioUrl);
