@@ -251,10 +251,9 @@ public class UserVo implements IUserVo, Comparable<UserVo>, Parcelable, PinyinMe
     }
 
     /**
-     * Despite the name, nothing on this object is changed; a new AdminInfo is built from mobile,
-     * uid and name and returned.
+     * Returns a new AdminInfo built from mobile, uid and name.
      */
-    public AdminInfo setAdminInfo() {
+    public AdminInfo toAdminInfo() {
         AdminInfo info = new AdminInfo();
         info.setMobile(mobile);
         info.setUid(String.valueOf(uid));

@@ -52,7 +52,7 @@ public class AdminPresenter {
         List<AdminInfo> addedAdmins = new ArrayList<>();
 
         for (UserVo userVo : users) {
-            AdminInfo info = userVo.setAdminInfo();
+            AdminInfo info = userVo.toAdminInfo();
 
             // A fresh one-element roles list per user, so no two AdminInfo objects share a list.
             List<Integer> roles = new ArrayList<>();
