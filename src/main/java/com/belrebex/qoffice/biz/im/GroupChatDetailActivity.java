@@ -240,26 +240,25 @@ public class GroupChatDetailActivity extends SingleChatDetailActivity {
             params.rightMargin = getResources().getDimensionPixelSize(R.dimen.group_avatar_margin);
         }
         // When the row is full, spread the remaining space evenly between the avatars
-        int topOffset = 0;
-        // Despite its name, topOffset is the horizontal gap used when the row is full. It only
-        // replaces margin when positive. With no buttons there are rowCount - 1 gaps: (1016 -
-        // 7*120) / 6 = 29px in the example above.
+        int fullRowGap = 0;
+        // fullRowGap only replaces margin when positive. With no buttons there are rowCount - 1
+        // gaps: (1016 - 7*120) / 6 = 29px in the example above.
         if (rowCount == singleRow) {
             if (addMemberView.getVisibility() == View.VISIBLE) {
                 if (deleteMemberView.getVisibility() == View.VISIBLE) {
-                    topOffset = (getResources().getDisplayMetrics().widthPixels - internal
+                    fullRowGap = (getResources().getDisplayMetrics().widthPixels - internal
                             - (rowCount + 2) * width - margin) / rowCount;
                 } else {
-                    topOffset = (getResources().getDisplayMetrics().widthPixels - internal
+                    fullRowGap = (getResources().getDisplayMetrics().widthPixels - internal
                             - (rowCount + 1) * width) / rowCount;
                 }
             } else {
-                topOffset = (getResources().getDisplayMetrics().widthPixels - internal
+                fullRowGap = (getResources().getDisplayMetrics().widthPixels - internal
                         - rowCount * width) / (rowCount - 1);
             }
         }
-        if (topOffset > 0) {
-            margin = topOffset;
+        if (fullRowGap > 0) {
+            margin = fullRowGap;
         }
         for (int i = 0; i < rowCount; i++) {
             // The last avatar gets no trailing gap when no add button follows it.
