@@ -222,8 +222,8 @@ public class ChatNotifier {
 
                 // While the web client is logged in, a message notifies only if the phone was
                 // asked to keep notifying.
-                if (AppDataManager.getInstance().getLoginSource().isSessionValid()) {
-                    if (!AppDataManager.getInstance().getLoginSource().isBoundDevice()) {
+                if (AppDataManager.getInstance().getLoginSource().isWebLoggedIn()) {
+                    if (!AppDataManager.getInstance().getLoginSource().isWebNotifyOn()) {
                         return;
                     }
                 }

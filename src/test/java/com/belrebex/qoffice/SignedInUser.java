@@ -68,7 +68,7 @@ public final class SignedInUser {
         AaceManager.getInstance().disconnect();
         for (int attempt = 0; attempt < 3; attempt++) {
             final AtomicInteger result = new AtomicInteger(Integer.MIN_VALUE);
-            AppDataManager.getInstance().getLoginSource().verifyDevice(phone, Md5Utils.stringMd5(password),
+            AppDataManager.getInstance().getLoginSource().passwordLogin(phone, Md5Utils.stringMd5(password),
                     AppUtils.buildGuardDevice(RuntimeEnvironment.getApplication()), false, new DataCallback<Boolean>() {
                         @Override
                         public void onDataReceived(Boolean firstLogin) {

@@ -75,7 +75,7 @@ public class WebLoginoutDialog extends Dialog {
             @Override
             public void onConfirm() {
                 // This panel closes only when logout succeeds. Otherwise it stays open.
-                AppDataManager.getInstance().getLoginSource().logoutAll(new DataCallback2<Void>(WebLoginoutDialog.this.getContext()) {
+                AppDataManager.getInstance().getLoginSource().logoutWeb(new DataCallback2<Void>(WebLoginoutDialog.this.getContext()) {
                     @Override
                     protected void onDataSuccess(Void result) {
                         WebLoginoutDialog.this.dismiss();
@@ -92,7 +92,7 @@ public class WebLoginoutDialog extends Dialog {
         setContentView(R.layout.dialog_webloginout);
         ButterKnife.bind(this);
         // The initial look is read from the stored notify state.
-        boolean ison = AppDataManager.getInstance().getLoginSource().isBoundDevice();
+        boolean ison = AppDataManager.getInstance().getLoginSource().isWebNotifyOn();
         updateNotifyState(ison);
     }
 
@@ -100,8 +100,8 @@ public class WebLoginoutDialog extends Dialog {
     void setNotify() {
         // Toggles relative to the state read at tap time. The view changes only after the server
         // accepts !ison.
-        boolean ison = AppDataManager.getInstance().getLoginSource().isBoundDevice();
-        AppDataManager.getInstance().getLoginSource().setAutoLogin(!ison, new DataCallback2<Void>(getContext()) {
+        boolean ison = AppDataManager.getInstance().getLoginSource().isWebNotifyOn();
+        AppDataManager.getInstance().getLoginSource().setWebNotify(!ison, new DataCallback2<Void>(getContext()) {
             @Override
             protected void onDataSuccess(Void result) {
                 // Skips the update if the panel was dismissed before the reply arrived.

@@ -64,7 +64,7 @@ public class AttentionGuardDevicesActivity extends SwipeBackActivity implements 
             if (WifiUtils.isNetworkConnected(this)) {
                 // Only a successful fetch moves on to code entry. On failure the screen stays put
                 // and error handling is left to the base callback.
-                accountService.fetchSecret(phoneNum, 0, new DataCallback2<String>(this) {
+                accountService.fetchCheckCode(phoneNum, 0, new DataCallback2<String>(this) {
                     @Override
                     public void onException(int errCode, String errorMsg) {
                         super.onException(errCode, errorMsg);

@@ -97,7 +97,7 @@ public class CheckPasswordActivity extends SwipeBackActivity {
                 onCodeSent();
             }
         };
-        AppDataManager.getInstance().getLoginSource().queryMessages(
+        AppDataManager.getInstance().getLoginSource().sendAuthCode(
                 AccountManager.getInstance().getPhone(), 0, 0).subscribeWith(observer);
         disposables.add(observer);
     }
@@ -191,7 +191,7 @@ public class CheckPasswordActivity extends SwipeBackActivity {
                 onCodeSent();
             }
         };
-        AppDataManager.getInstance().getLoginSource().queryMessages(
+        AppDataManager.getInstance().getLoginSource().sendAuthCode(
                 AccountManager.getInstance().getPhone(), 2, 0).subscribeWith(observer);
         disposables.add(observer);
     }
@@ -248,7 +248,7 @@ public class CheckPasswordActivity extends SwipeBackActivity {
                     finish();
                 }
             };
-            AppDataManager.getInstance().getLoginSource().loginWithPassword(
+            AppDataManager.getInstance().getLoginSource().checkAuthCode(
                     AccountManager.getInstance().getPhone(), inputMsgCode).subscribeWith(codeObserver);
             disposables.add(codeObserver);
         } else {
@@ -293,7 +293,7 @@ public class CheckPasswordActivity extends SwipeBackActivity {
                                 InputCodeActivity.start(CheckPasswordActivity.this, AccountManager.getInstance().getPhone(), "", 6);
                             }
                         };
-                        AppDataManager.getInstance().getLoginSource().queryMessages(phoneNumber, 0, 0).subscribeWith(sendCodeObserver);
+                        AppDataManager.getInstance().getLoginSource().sendAuthCode(phoneNumber, 0, 0).subscribeWith(sendCodeObserver);
                         disposables.add(sendCodeObserver);
                     } else {
                         InputPhoneActivity.start(CheckPasswordActivity.this, "", type);
@@ -301,7 +301,7 @@ public class CheckPasswordActivity extends SwipeBackActivity {
                     }
                 }
             };
-            AppDataManager.getInstance().getLoginSource().unbindDevice(
+            AppDataManager.getInstance().getLoginSource().verifyPassword(
                     Md5Utils.stringMd5(pwd)).subscribeWith(passwordObserver);
             disposables.add(passwordObserver);
         }

@@ -167,8 +167,8 @@ public class CodeBaseActivity extends LoginBaseActivity {
 
     /**
      * Picks the sender by type. Types 4 and 5 use the account service, with bizType
-     * "unbindAccount" for 5 and "bindAccount" for 4. Types 6 and 7 use queryMessages. Every other
-     * type, including the default 2, calls fetchSecret and stores its result in userId. Nothing is
+     * "unbindAccount" for 5 and "bindAccount" for 4. Types 6 and 7 use sendAuthCode. Every other
+     * type, including the default 2, calls fetchCheckCode and stores its result in userId. Nothing is
      * sent without a network.
      */
     protected void requestCode() {
@@ -188,7 +188,7 @@ public class CodeBaseActivity extends LoginBaseActivity {
                 }));
             } else if (type == 7 || type == 6) {
                 disposables.add(AppDataManager.getInstance().getLoginSource()
-                        .queryMessages(phone, 1, 0).subscribeWith(new DisposableObserver<Object>() {
+                        .sendAuthCode(phone, 1, 0).subscribeWith(new DisposableObserver<Object>() {
                             @Override
                             public void onNext(Object o) {
 
@@ -206,7 +206,7 @@ public class CodeBaseActivity extends LoginBaseActivity {
                         }));
             } else {
 
-                loginService.fetchSecret(phone, 1, new DataCallback2<String>(this) {
+                loginService.fetchCheckCode(phone, 1, new DataCallback2<String>(this) {
                     @Override
                     public void onDataSuccess(String s) {
                         userId = s;
@@ -245,7 +245,7 @@ public class CodeBaseActivity extends LoginBaseActivity {
                 }));
             } else if (type == 6 || type == 7) {
                 disposables.add(AppDataManager.getInstance().getLoginSource()
-                        .queryMessages(phone, 2, 0).subscribeWith(new DisposableObserver<Object>() {
+                        .sendAuthCode(phone, 2, 0).subscribeWith(new DisposableObserver<Object>() {
                             @Override
                             public void onNext(Object o) {
 
@@ -262,7 +262,7 @@ public class CodeBaseActivity extends LoginBaseActivity {
                             }
                         }));
             } else {
-                loginService.fetchSecret(phone, 2, new DataCallback2<String>(this) {
+                loginService.fetchCheckCode(phone, 2, new DataCallback2<String>(this) {
                     @Override
                     public void onDataSuccess(String s) {
                         userId = s;
@@ -280,7 +280,7 @@ public class CodeBaseActivity extends LoginBaseActivity {
         loginService = AppDataManager.getInstance().getLoginSource();
         phone = getIntent().getStringExtra("phone");
         userId = getIntent().getStringExtra("userId");
-        // type defaults to 2 when the extra is missing, which routes requests to fetchSecret.
+        // type defaults to 2 when the extra is missing, which routes requests to fetchCheckCode.
         type = getIntent().getIntExtra("type", 2);
     }
 

@@ -46,7 +46,7 @@ public class DataTranslateActivity extends SwipeBackActivity {
 
     /**
      * The extra keys "tips", "oldPhone" and "newPhone" must match the reads in onCreate. A null
-     * passed here reaches migrateData unchanged.
+     * passed here reaches migrateMobile unchanged.
      */
     public static final void start(Context context, String tips, String oldPhone, String newPhone) {
         Intent starter = new Intent(context, DataTranslateActivity.class);
@@ -116,7 +116,7 @@ public class DataTranslateActivity extends SwipeBackActivity {
         };
         // InputCodeActivity passes a verification code in the third argument of this call; this
         // screen passes an empty one.
-        AppDataManager.getInstance().getLoginSource().registerDevice(oldPhone, newPhone, "").subscribeWith(observer);
+        AppDataManager.getInstance().getLoginSource().migrateMobile(oldPhone, newPhone, "").subscribeWith(observer);
         disposables.add(observer);
     }
 

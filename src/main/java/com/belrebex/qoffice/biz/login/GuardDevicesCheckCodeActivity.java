@@ -164,7 +164,7 @@ public class GuardDevicesCheckCodeActivity extends CodeBaseActivity implements V
 
         showLoadingDialog();
         GuardDevice guardDevice = AppUtils.buildGuardDevice(this);
-        loginService.uploadDevice(phone, mFirstCode, guardDevice, new DataCallback2<Void>(this) {
+        loginService.verifyLoginCheckCode(phone, mFirstCode, guardDevice, new DataCallback2<Void>(this) {
             @Override
             public void onDataSuccess(Void aVoid) {
                 // After the device is verified, doLogin runs 500 ms later on VolleyManager's

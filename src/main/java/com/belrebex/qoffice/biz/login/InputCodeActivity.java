@@ -140,7 +140,7 @@ public class InputCodeActivity extends CodeBaseActivity {
                     };
                     // The entered phone and code are sent; the session's phone is not used for
                     // deletion.
-                    loginService.verifyCode(phone, code).subscribeWith(observer);
+                    loginService.cancelUser(phone, code).subscribeWith(observer);
                     disposables.add(observer);
                 }
             });
@@ -168,7 +168,7 @@ public class InputCodeActivity extends CodeBaseActivity {
                 }
             };
             // The old phone comes from the session; the new phone is the one on this screen.
-            loginService.bindPhone(AccountManager.getInstance()
+            loginService.replaceMobile(AccountManager.getInstance()
                     .getPhone(), phone, code).subscribeWith(observer);
             disposables.add(observer);
         } else if (type == 8) {//数据迁移
@@ -194,13 +194,13 @@ public class InputCodeActivity extends CodeBaseActivity {
                 }
             };
             // The entered phone is the source and the session phone is the target, matching
-            // migrateData(old, new, code).
-            AppDataManager.getInstance().getLoginSource().registerDevice(phone, AccountManager.getInstance().getPhone(), code).subscribeWith(observer);
+            // migrateMobile(old, new, code).
+            AppDataManager.getInstance().getLoginSource().migrateMobile(phone, AccountManager.getInstance().getPhone(), code).subscribeWith(observer);
             disposables.add(observer);
         } else {
             DotClickReporter.report(CodeTable.codeLoginSubmit);
             showLoadingDialog();
-            loginService.checkDevice(phone, code, AppUtils.buildGuardDevice(this),
+            loginService.checkCodeLogin(phone, code, AppUtils.buildGuardDevice(this),
                     new DataCallback2<Boolean>(this) {
                         @Override
                         protected void onDataSuccess(Boolean hasOrg) {

@@ -127,7 +127,7 @@ public class InputPhoneActivity extends SwipeBackActivity {
      */
     private void checkPhoneNumber(final String phone) {
 
-        AppDataManager.getInstance().getLoginSource().fetchSecret(phone, 0 ,new DataCallback2<String>(this) {
+        AppDataManager.getInstance().getLoginSource().fetchCheckCode(phone, 0 ,new DataCallback2<String>(this) {
 
             @Override
             public void onException(int errorCode, String errorMsg) {
@@ -330,7 +330,7 @@ public class InputPhoneActivity extends SwipeBackActivity {
             public void onComplete() {
             }
         };
-        AppDataManager.getInstance().getLoginSource().queryMessages(phone, 0, type).subscribeWith(observer);
+        AppDataManager.getInstance().getLoginSource().sendAuthCode(phone, 0, type).subscribeWith(observer);
         disposables.add(observer);
     }
 

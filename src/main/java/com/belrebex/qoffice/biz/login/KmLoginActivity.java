@@ -228,7 +228,7 @@ public class KmLoginActivity extends LoginBaseActivity implements View.OnClickLi
         }
 
         showLoadingDialog(getString(R.string.login_loading));
-        AppDataManager.getInstance().getLoginSource().checkDevice(phone, code, AppUtils.buildGuardDevice(this), new DataCallback2<Boolean>(this) {
+        AppDataManager.getInstance().getLoginSource().checkCodeLogin(phone, code, AppUtils.buildGuardDevice(this), new DataCallback2<Boolean>(this) {
             @Override
             protected void onDataSuccess(Boolean isReg) {
                 hideProgressDialog();
@@ -264,7 +264,7 @@ public class KmLoginActivity extends LoginBaseActivity implements View.OnClickLi
         // failure it is enabled again. On success the countdown keeps it disabled.
         getCheckcode.setEnabled(false);
         showProgressDialog();
-        AppDataManager.getInstance().getLoginSource().fetchSecret(phone, sendCodeType, new DataCallback2<String>(this) {
+        AppDataManager.getInstance().getLoginSource().fetchCheckCode(phone, sendCodeType, new DataCallback2<String>(this) {
             @Override
             public void onException(int error, String message) {
                 super.onException(error, message);
@@ -910,7 +910,7 @@ public class KmLoginActivity extends LoginBaseActivity implements View.OnClickLi
         showProgressDialog();
         getCheckcode.setEnabled(false);
         // Type 2 requests a voice code. Success goes through the same path as a text code.
-        AppDataManager.getInstance().getLoginSource().fetchSecret(phone, 2, new DataCallback2<String>(this) {
+        AppDataManager.getInstance().getLoginSource().fetchCheckCode(phone, 2, new DataCallback2<String>(this) {
             @Override
             public void onException(int error, String message) {
                 hideProgressDialog();

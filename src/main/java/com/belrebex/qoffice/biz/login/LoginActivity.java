@@ -444,7 +444,7 @@ public class LoginActivity extends LoginBaseActivity implements View.OnClickList
                 return;
             }
             showLoadingDialog();
-            AppDataManager.getInstance().getLoginSource().fetchSecret(phone, 0, new DataCallback2<String>(this) {
+            AppDataManager.getInstance().getLoginSource().fetchCheckCode(phone, 0, new DataCallback2<String>(this) {
                 @Override
                 public void onException(int errType, String error) {
                     super.onException(errType, error);

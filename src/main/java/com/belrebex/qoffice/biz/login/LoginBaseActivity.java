@@ -41,7 +41,7 @@ public class LoginBaseActivity extends AppBaseActivity {
 
     /** Signs in with phone and password; the password goes out as its MD5. */
     protected void doLogin(final String phone, final String password, final boolean remember, boolean autoFill) {
-        AppDataManager.getInstance().getLoginSource().verifyDevice(phone, Md5Utils.stringMd5(password),
+        AppDataManager.getInstance().getLoginSource().passwordLogin(phone, Md5Utils.stringMd5(password),
                 AppUtils.buildGuardDevice(this), false, new DataCallback2<Boolean>(this) {
                     @Override
                     protected void onDataSuccess(Boolean firstLogin) {
@@ -56,7 +56,7 @@ public class LoginBaseActivity extends AppBaseActivity {
 
     /** Signs in with the token of the operator's one-tap sign-in. */
     protected void loginByCmccToken(String token) {
-        AppDataManager.getInstance().getLoginSource().checkPassword(token, "", new DataCallback2<Boolean>(this) {
+        AppDataManager.getInstance().getLoginSource().cmcc4GLogin(token, "", new DataCallback2<Boolean>(this) {
             @Override
             protected void onDataSuccess(Boolean firstLogin) {
                 onLoginSuccess(AccountManager.getInstance().getPhone(), "", false, firstLogin);

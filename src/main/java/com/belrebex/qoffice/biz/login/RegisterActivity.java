@@ -331,8 +331,8 @@ public class RegisterActivity extends CodeBaseActivity {
      * 提交注册
      */
     private void submitRegister(String password, String code) {
-        // A new user goes through rebindDevice with the name. An existing user goes through
-        // bindDevice with userId. Both log in with the new password on success.
+        // A new user goes through registerUser with the name. An existing user goes through
+        // verifyCheckCode with userId. Both log in with the new password on success.
         if (TextUtils.isEmpty(userId)) {
             String userName = mUserNameView.getText().toString().replaceAll(" ", "");
             // The code checks emptiness, letters-or-Chinese, and at most 5 characters.
@@ -341,7 +341,7 @@ public class RegisterActivity extends CodeBaseActivity {
                 return;
             }
             showLoadingDialog();
-            loginService.rebindDevice(phone, userName, password, code, AppUtils.buildGuardDevice(this),
+            loginService.registerUser(phone, userName, password, code, AppUtils.buildGuardDevice(this),
                     new DataCallback2<Void>(this) {
 
                         @Override
@@ -358,7 +358,7 @@ public class RegisterActivity extends CodeBaseActivity {
         } else {
 
             showLoadingDialog();
-            loginService.bindDevice(userId, code, phone, password, AppUtils.buildGuardDevice(this),
+            loginService.verifyCheckCode(userId, code, phone, password, AppUtils.buildGuardDevice(this),
                     new DataCallback2<Void>(this) {
 
                         @Override

@@ -269,7 +269,7 @@ public class SetPasswordActivity extends LoginBaseActivity {
         }
 
         // An empty userId means a new registration, so a valid name is required and
-        // rebindDevice (registration) is called instead of bindDevice.
+        // registerUser (registration) is called instead of verifyCheckCode.
         if (TextUtils.isEmpty(userId)) {
             String userName = mUserNameView.getText().toString().replaceAll(" ", "");
             if (TextUtils.isEmpty(userName)) {
@@ -283,7 +283,7 @@ public class SetPasswordActivity extends LoginBaseActivity {
             }
 
             showLoadingDialog();
-            AppDataManager.getInstance().getLoginSource().rebindDevice(phone, userName, pass, checkCode, AppUtils.buildGuardDevice(this), new DataCallback2<Void>(this) {
+            AppDataManager.getInstance().getLoginSource().registerUser(phone, userName, pass, checkCode, AppUtils.buildGuardDevice(this), new DataCallback2<Void>(this) {
                 @Override
                 public void onDataSuccess(Void o) {
                    loginAfterSetPassword(pass);
@@ -299,7 +299,7 @@ public class SetPasswordActivity extends LoginBaseActivity {
             });
         } else {
             showLoadingDialog();
-            AppDataManager.getInstance().getLoginSource().bindDevice(
+            AppDataManager.getInstance().getLoginSource().verifyCheckCode(
                     userId,
                     checkCode,
                     phone,

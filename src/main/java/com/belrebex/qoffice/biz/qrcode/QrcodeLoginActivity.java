@@ -104,7 +104,7 @@ public class QrcodeLoginActivity extends SwipeBackActivity {
         // Type 1 dismisses the loading dialog itself. The web path relies on
         // addAssistantConversation to dismiss it.
         if (loginType == 1){
-            AppDataManager.getInstance().getLoginSource().updateDeviceName(token, confirmToken, new DataCallback2<Void>(this) {
+            AppDataManager.getInstance().getLoginSource().scanConfirm(token, confirmToken, new DataCallback2<Void>(this) {
                 @Override
                 public void onDataSuccess(Void data) {
                     EventBus.getDefault().post(new EventQrcodeSuccess(true));
@@ -121,7 +121,7 @@ public class QrcodeLoginActivity extends SwipeBackActivity {
         }else if (loginType == 2){
             sendConfirmLogin(true);
         }else {
-            AppDataManager.getInstance().getLoginSource().sendResetCode(token, confirmToken, new DataCallback2<Void>(this) {
+            AppDataManager.getInstance().getLoginSource().confirmTwoDimensionCode(token, confirmToken, new DataCallback2<Void>(this) {
                 @Override
                 public void onDataSuccess(Void data) {
                     addAssistantConversation();
@@ -163,7 +163,7 @@ public class QrcodeLoginActivity extends SwipeBackActivity {
         // Used for both confirm and cancel. In onNext, the screen adds the assistant conversation
         // and finishes whatever Boolean comes back.
         io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
-        Observable<Boolean> observable = AppDataManager.getInstance().getLoginSource().switchNotifications(canConfirm);
+        Observable<Boolean> observable = AppDataManager.getInstance().getLoginSource().confirmWebLogin(canConfirm);
         DisposableObserver observer = new DisposableObserver<Boolean>() {
             public void onNext(Boolean confirmed) {
                 addAssistantConversation();

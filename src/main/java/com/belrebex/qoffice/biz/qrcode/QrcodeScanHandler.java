@@ -399,7 +399,7 @@ public class QrcodeScanHandler {
                     final String token = uri.getQueryParameter("token");
                     if (!TextUtils.isEmpty(token)) {
                         showLoadingMessage(activity.getString(R.string.qrcode_handling));
-                        AppDataManager.getInstance().getLoginSource().fetchAvatar(UserSession.getInstance().getToken(), token, new DataCallback2<String>(activity) {
+                        AppDataManager.getInstance().getLoginSource().scanTwoDimensionCode(UserSession.getInstance().getToken(), token, new DataCallback2<String>(activity) {
                             @Override
                             public void onException(int errorCode, String errorMsg) {
                                 super.onException(errorCode, errorMsg);
@@ -433,7 +433,7 @@ public class QrcodeScanHandler {
                 final String ticket = uri.getQueryParameter("ticket");
                 if (!TextUtils.isEmpty(ticket)) {
                     showLoadingMessage(activity.getString(R.string.qrcode_handling));
-                    AppDataManager.getInstance().getLoginSource().requestToken(ticket, new DataCallback2<String>(activity) {
+                    AppDataManager.getInstance().getLoginSource().scanCheck(ticket, new DataCallback2<String>(activity) {
                         @Override
                         public void onException(int errorCode, String errorMsg) {
                             super.onException(errorCode, errorMsg);
@@ -460,7 +460,7 @@ public class QrcodeScanHandler {
                 final String token = uri.getQueryParameter("token");
                 if (!TextUtils.isEmpty(token)) {
                     showLoadingMessage(activity.getString(R.string.qrcode_handling));
-                    AppDataManager.getInstance().getLoginSource().fetchAvatar(UserSession.getInstance().getToken(), token, new DataCallback2<String>(activity) {
+                    AppDataManager.getInstance().getLoginSource().scanTwoDimensionCode(UserSession.getInstance().getToken(), token, new DataCallback2<String>(activity) {
                         @Override
                         public void onException(int errorCode, String errorMsg) {
                             super.onException(errorCode, errorMsg);

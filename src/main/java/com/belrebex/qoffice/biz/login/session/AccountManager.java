@@ -1090,7 +1090,7 @@ public class AccountManager implements ChannelFactory, CloseListener {
         AppDataManager.getInstance().getFriendsSource().clearCache();
         AppDataManager.getInstance().getImDataSource().loadOnLogin();
         AppDataManager.getInstance().getImDataSource().refreshOnLogin();
-        AppDataManager.getInstance().getLoginSource().clearCache();
+        AppDataManager.getInstance().getLoginSource().refreshWebStatus();
         AppDataManager.getInstance().getCollectionSource().clearCache();
         AppDataManager.getInstance().getContactsDataSource().refreshContacts(false, new BackgroundTask() {});
         if(Router.getService(RecyclableApi.class, "yunshixun") != null) {

@@ -16,62 +16,62 @@ import java.util.ArrayList;
  * through a DataCallback, so a new method should use the style its callers expect.
  */
 public interface LoginGateway {
-    Observable<Object> verifyCode(final String phone, final String code);
-    Observable<Object> loginWithPassword(final String phone, final String password);
-    void requestToken(String phone, DataCallback<String> callback);
-    void uploadDevice(final String phone, final String password, GuardDevice device, DataCallback<Void> callback);
-    Observable<Object> registerDevice(String phone, String uuid, String token);
+    Observable<Object> cancelUser(final String phone, final String code);
+    Observable<Object> checkAuthCode(final String phone, final String password);
+    void scanCheck(String phone, DataCallback<String> callback);
+    void verifyLoginCheckCode(final String phone, final String password, GuardDevice device, DataCallback<Void> callback);
+    Observable<Object> migrateMobile(String phone, String uuid, String token);
     /**
-     * bindDevice and rebindDevice take the same arguments. noChangePassword is a String, not a
+     * verifyCheckCode and registerUser take the same arguments. noChangePassword is a String, not a
      * boolean, and the caller chooses its format.
      */
-    void bindDevice(String phone, String mobile, String device_name, String noChangePassword, GuardDevice newDevice, DataCallback<Void> callback);
-    void rebindDevice(String phone, String mobile, String device_name, String noChangePassword, GuardDevice newDevice, DataCallback<Void> callback);
-    Observable<Object> bindPhone(String newPhone, String newCode, String originPhone);
-    void checkDevice(final String phone, final String newPhone, GuardDevice newDevice, DataCallback<Boolean> callback);
+    void verifyCheckCode(String phone, String mobile, String device_name, String noChangePassword, GuardDevice newDevice, DataCallback<Void> callback);
+    void registerUser(String phone, String mobile, String device_name, String noChangePassword, GuardDevice newDevice, DataCallback<Void> callback);
+    Observable<Object> replaceMobile(String newPhone, String newCode, String originPhone);
+    void checkCodeLogin(final String phone, final String newPhone, GuardDevice newDevice, DataCallback<Boolean> callback);
     /**
      * The ignore flag is passed straight through. The Boolean on the callback carries the
      * verification outcome.
      */
-    void verifyDevice(final String uid, final String code, GuardDevice dest, boolean ignore, DataCallback<Boolean> callback);
-    void setAutoLogin(boolean autoLogin, DataCallback<Void> callback);
-    void clearCache();
+    void passwordLogin(final String uid, final String code, GuardDevice dest, boolean ignore, DataCallback<Boolean> callback);
+    void setWebNotify(boolean autoLogin, DataCallback<Void> callback);
+    void refreshWebStatus();
 
-    boolean isSessionValid();
+    boolean isWebLoggedIn();
 
-    boolean isBoundDevice();
+    boolean isWebNotifyOn();
 
     void loadUidOrgs(String uid, DataCallback<ArrayList<UidOrgInfo>> callback);
 
     void loadDevices(DataCallback<ArrayList<GuardDevice>> callback);
-    Observable<Object> unbindDevice(String uuid);
-    Observable<Object> queryMessages(String uid, int type, int src);
+    Observable<Object> verifyPassword(String uuid);
+    Observable<Object> sendAuthCode(String uid, int type, int src);
 
-    void loadOrgTypeCounts(DataCallback<Pair<Integer, Integer>> callback);
+    void loadUserLeftCount(DataCallback<Pair<Integer, Integer>> callback);
 
     /**
      * ts and uuid are plain strings here, so the caller does any formatting.
      */
-    void checkPassword(String ts, String uuid, DataCallback<Boolean> callback);
+    void cmcc4GLogin(String ts, String uuid, DataCallback<Boolean> callback);
 
     Completable switchOrg(long orgId);
 
-    Completable pageOrgList(int page, int limit);
+    Completable reportDot(int page, int limit);
 
-    Completable clearSession();
+    Completable openApp();
 
-    void changeOrgAlias(String orgAlias, DataCallback<Void> callback);
+    void deleteGuardDevice(String orgAlias, DataCallback<Void> callback);
 
-    void sendResetCode(String phone, String captcha, DataCallback<Void> callback);
+    void confirmTwoDimensionCode(String phone, String captcha, DataCallback<Void> callback);
 
-    void resetPassword(String phone, String code, String password, DataCallback<Void> callback);
+    void modifyPassword(String phone, String code, String password, DataCallback<Void> callback);
 
-    void updateDeviceName(String phone, String deviceId, DataCallback<Void> callback);
+    void scanConfirm(String phone, String deviceId, DataCallback<Void> callback);
 
-    void fetchAvatar(String phone, String account, DataCallback<String> callback);
+    void scanTwoDimensionCode(String phone, String account, DataCallback<String> callback);
 
-    void fetchSecret(String uid, int type, DataCallback<String> callback);
-    Observable<Boolean> switchNotifications(boolean it);
+    void fetchCheckCode(String uid, int type, DataCallback<String> callback);
+    Observable<Boolean> confirmWebLogin(boolean it);
 
-    void logoutAll(DataCallback<Void> callback);
+    void logoutWeb(DataCallback<Void> callback);
 }

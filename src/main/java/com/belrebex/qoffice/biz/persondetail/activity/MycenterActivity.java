@@ -130,7 +130,7 @@ public class MycenterActivity extends SwipeBackActivity {
                 findViewById(R.id.voice_layout).setVisibility(View.GONE);
                 findViewById(R.id.linea).setVisibility(View.GONE);
             }
-            AppDataManager.getInstance().getLoginSource().loadOrgTypeCounts(new DataCallback2<Pair<Integer, Integer>>(this) {
+            AppDataManager.getInstance().getLoginSource().loadUserLeftCount(new DataCallback2<Pair<Integer, Integer>>(this) {
                 @Override
                 protected void onDataSuccess(Pair<Integer, Integer> data) {
                     // A null result leaves both quota texts as they are in the layout.

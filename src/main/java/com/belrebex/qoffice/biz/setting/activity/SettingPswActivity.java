@@ -180,7 +180,7 @@ public class SettingPswActivity extends SwipeBackActivity {
             return;
         }
         showProgressDialog();
-        AppDataManager.getInstance().getLoginSource().resetPassword(AccountManager.getInstance().getPhone(),
+        AppDataManager.getInstance().getLoginSource().modifyPassword(AccountManager.getInstance().getPhone(),
                 etOldPsw.getText().toString(), etPsw.getText().toString(), new DataCallback2<Void>(this) {
 
                     @Override

@@ -93,7 +93,7 @@ public class GuardDeviceAdapter extends BaseAdapter {
                         public void onConfirm() {
                             // Deletes on the server by IMEI. The local list changes only after the
                             // server reports success.
-                            AppDataManager.getInstance().getLoginSource().changeOrgAlias(devices.get(position).getImei(),
+                            AppDataManager.getInstance().getLoginSource().deleteGuardDevice(devices.get(position).getImei(),
                                     new DataCallback2<Void>(context) {
                                         @Override
                                         public void onDataSuccess(Void v) {

@@ -40,7 +40,7 @@ public class ForgetPasswordActivity extends CodeBaseActivity {
     private void sendCode() {
         if (WifiUtils.isNetworkConnected(this)) {
             showLoadingDialog();
-            AppDataManager.getInstance().getLoginSource().fetchSecret(phone, 0,
+            AppDataManager.getInstance().getLoginSource().fetchCheckCode(phone, 0,
                 new DataCallback2<String>(this) {
                     @Override
                     public void onDataSuccess(String data) {
@@ -111,7 +111,7 @@ public class ForgetPasswordActivity extends CodeBaseActivity {
     void next() {
         showLoadingDialog();
         final String code = mCodeView.getText().toString().replace(" ", "");
-        loginService.uploadDevice(phone, code, AppUtils.buildGuardDevice(this),
+        loginService.verifyLoginCheckCode(phone, code, AppUtils.buildGuardDevice(this),
             new DataCallback2<Void>(this) {
                 @Override
                 protected void onDataSuccess(Void aVoid) {

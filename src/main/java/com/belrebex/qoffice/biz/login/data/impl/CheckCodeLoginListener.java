@@ -8,7 +8,7 @@ import com.belrebex.protocol.imlogin.LoginStruct;
 import app.avatar.ResultErrorHandler;
 
 /**
- * account is the mobile passed to checkDevice, and it is what onLoginSuccess records. Success goes
+ * account is the mobile passed to checkCodeLogin, and it is what onLoginSuccess records. Success goes
  * through runOnUiThread, not VolleyManager's handler.
  */
 class CheckCodeLoginListener extends CheckcodeLoginCallback {

@@ -5,7 +5,7 @@ import com.belrebex.component.VolleyManager;
 import com.belrebex.protocol.imlogin.VerifyCheckCodeCallback;
 
 /**
- * Result of bindDevice's verification. Every code is posted unfiltered to VolleyManager's handler.
+ * Result of verifyCheckCode's verification. Every code is posted unfiltered to VolleyManager's handler.
  */
 class CheckCodeVerifyCallback extends VerifyCheckCodeCallback {
     final DataCallback callback;

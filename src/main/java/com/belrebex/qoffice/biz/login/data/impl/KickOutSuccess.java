@@ -6,7 +6,7 @@ import com.belrebex.core.eventbus.EventWebLogin;
 import de.greenrobot.event.EventBus;
 
 /**
- * Clears webstatus_islogin, so isSessionValid returns false. Posts the logout event before calling
+ * Clears webstatus_islogin, so isWebLoggedIn returns false. Posts the logout event before calling
  * the callback, which must be non-null.
  */
 class KickOutSuccess implements Runnable {

@@ -50,7 +50,7 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
      * Verifies the login check code for this device. On success the callback gets null.
      */
     @Override
-    public void uploadDevice(String mobile, String code, GuardDevice guardDevice, DataCallback<Void> callback) {
+    public void verifyLoginCheckCode(String mobile, String code, GuardDevice guardDevice, DataCallback<Void> callback) {
         IMLoginClient.get().async_verifyLoginCheckCode(mobile, code, guardDevice, UrlConfig.appType,
                 new LoginCheckCodeVerifyCallback(this, callback), 10000, false);
     }
@@ -60,18 +60,18 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
      * onLoginSuccess. The callback receives the server's first-login flag.
      */
     @Override
-    public void verifyDevice(String mobile, String checkCode, GuardDevice guardDevice, boolean isAutoRegister, DataCallback<Boolean> callback) {
+    public void passwordLogin(String mobile, String checkCode, GuardDevice guardDevice, boolean isAutoRegister, DataCallback<Boolean> callback) {
         IMLoginClient.get().async_newPasswdLogin(mobile, checkCode, "2.1.0",
                 guardDevice, isAutoRegister, UrlConfig.appType, AaceConfig.getInstance().clientInfo,
                 new PasswdLoginCallback(this, callback, mobile), 10000, false);
     }
 
     /**
-     * Check-code login. As with verifyDevice, the mobile becomes the recorded account and the
+     * Check-code login. As with passwordLogin, the mobile becomes the recorded account and the
      * callback receives getIsFirstLogin().
      */
     @Override
-    public void checkDevice(String mobile, String checkCode, GuardDevice guardDevice, DataCallback<Boolean> callback) {
+    public void checkCodeLogin(String mobile, String checkCode, GuardDevice guardDevice, DataCallback<Boolean> callback) {
         IMLoginClient.get().async_checkcodeLogin(mobile, checkCode, "2.1.0", guardDevice,
                 UrlConfig.appType, AaceConfig.getInstance().clientInfo, new CheckCodeLoginListener(this, callback, mobile),
                 10000, false);
@@ -82,17 +82,17 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
      * the callback.
      */
     @Override
-    public void fetchSecret(String mobile, int type, DataCallback<String> callback) {
+    public void fetchCheckCode(String mobile, int type, DataCallback<String> callback) {
         IMLoginClient.get().async_getCheckCode(mobile, type, UrlConfig.appType, "2.1.0",
                 new CheckCodeFetchCallback(this, callback), 10000, false);
     }
 
     /**
-     * isAutoLogin is stored as webstatus_isnotify only after the server accepts it. isBoundDevice
+     * isAutoLogin is stored as webstatus_isnotify only after the server accepts it. isWebNotifyOn
      * reads that value back.
      */
     @Override
-    public void setAutoLogin(boolean isAutoLogin, DataCallback<Void> callback) {
+    public void setWebNotify(boolean isAutoLogin, DataCallback<Void> callback) {
         WebStatusClient.get().async_setNotify(isAutoLogin, new SetNotifyResultCallback(this, callback, isAutoLogin));
     }
 
@@ -100,7 +100,7 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
      * The callback receives the string returned for this sessionId and appId.
      */
     @Override
-    public void fetchAvatar(String sessionId, String appId, DataCallback<String> callback) {
+    public void scanTwoDimensionCode(String sessionId, String appId, DataCallback<String> callback) {
         IMLoginClient.get().async_scanTwoDimensionCode(sessionId, appId, new ScanQrCallback(this, callback));
     }
 
@@ -109,13 +109,13 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
      * the confirmTicket.
      */
     @Override
-    public void requestToken(String deviceName, DataCallback<String> callback) {
+    public void scanCheck(String deviceName, DataCallback<String> callback) {
         // 在后台线程请求扫码校验接口
         BackgroundExecutor.execute(new ScanCheckTask(this, deviceName, callback));
     }
 
     @Override
-    public void sendResetCode(String accessToken, String sessionId, DataCallback<Void> callback) {
+    public void confirmTwoDimensionCode(String accessToken, String sessionId, DataCallback<Void> callback) {
         IMLoginClient.get().async_twoDimensionCodeConfirm(accessToken, sessionId, UrlConfig.appType,
                 new TwoDimensionConfirmCallback(this, callback));
     }
@@ -125,7 +125,7 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
      * request.
      */
     @Override
-    public void updateDeviceName(String deviceId, String deviceName, DataCallback<Void> callback) {
+    public void scanConfirm(String deviceId, String deviceName, DataCallback<Void> callback) {
         // 在后台线程请求扫码确认接口
         BackgroundExecutor.execute(new ScanConfirmTask(this, deviceId, deviceName, callback));
     }
@@ -134,7 +134,7 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
      * The md5Password argument is hashed once more with Md5Utils before it is sent.
      */
     @Override
-    public void bindDevice(String mobile, String checkCode, String appId, String md5Password, GuardDevice guardDevice, DataCallback<Void> callback) {
+    public void verifyCheckCode(String mobile, String checkCode, String appId, String md5Password, GuardDevice guardDevice, DataCallback<Void> callback) {
         IMLoginClient.get().async_verifyCheckCode(mobile, checkCode, Md5Utils.stringMd5(md5Password), appId, guardDevice, UrlConfig.appType,
                 new CheckCodeVerifyCallback(this, callback), 10000, false);
     }
@@ -143,7 +143,7 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
      * Deletes the guard device with this deviceId.
      */
     @Override
-    public void changeOrgAlias(String deviceId, DataCallback<Void> callback) {
+    public void deleteGuardDevice(String deviceId, DataCallback<Void> callback) {
         IMLoginClient.get().async_delGuardDevice(UrlConfig.appType, deviceId, new DeleteGuardDeviceCallback(this, callback));
     }
 
@@ -157,7 +157,7 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
      * callback.
      */
     @Override
-    public void logoutAll(DataCallback<Void> callback) {
+    public void logoutWeb(DataCallback<Void> callback) {
         WebStatusClient.get().async_kickOut(new KickOutResultCallback(this, callback));
     }
 
@@ -174,7 +174,7 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
      * registUser's order (phone, checkcode, nickName, passwd), the password as its MD5.
      */
     @Override
-    public void rebindDevice(String account, String newMd5Password, String oldMd5Password, String appId, GuardDevice guardDevice, DataCallback<Void> callback) {
+    public void registerUser(String account, String newMd5Password, String oldMd5Password, String appId, GuardDevice guardDevice, DataCallback<Void> callback) {
         IMLoginClient.get().async_registUser(account, appId, newMd5Password, Md5Utils.stringMd5(oldMd5Password), guardDevice, new RegistUserResultCallback(this, callback), 10000, false);
     }
 
@@ -183,7 +183,7 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
      * with a fixed message. Nothing is emitted when isThereInternetConnection returns false.
      */
     @Override
-    public Observable loginWithPassword(String orgId, String md5Password) {
+    public Observable checkAuthCode(String orgId, String md5Password) {
         return Observable.create(e -> {
             if(isThereInternetConnection(e)){
                 int ret = EntSrvClient.get().checkAuthCode(orgId,md5Password);
@@ -202,7 +202,7 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
      * fills in.
      */
     @Override
-    public Observable<Object> queryMessages(String orgId, int type, int tag) {
+    public Observable<Object> sendAuthCode(String orgId, int type, int tag) {
         return Observable.create(e -> {
             if(isThereInternetConnection(e)){
                 EntAdminResult result = new EntAdminResult();
@@ -221,7 +221,7 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
      * Checks the password against the current uid from AccountManager.
      */
     @Override
-    public Observable unbindDevice(String md5Password) {
+    public Observable verifyPassword(String md5Password) {
         return Observable.create(e -> {
             if(isThereInternetConnection(e)){
                 int ret = EntSrvClient.get().verifyPasswd(AccountManager.getInstance().getUid(),md5Password);
@@ -236,7 +236,7 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
     }
 
     @Override
-    public Observable bindPhone(String orgId, String mobile, String authCode) {
+    public Observable replaceMobile(String orgId, String mobile, String authCode) {
         return Observable.create(e -> {
             if(isThereInternetConnection(e)){
                 EntAdminResult result = new EntAdminResult();
@@ -253,11 +253,11 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
     }
 
     @Override
-    public Observable registerDevice(String mobile, String authCode, String orgId) {
+    public Observable migrateMobile(String mobile, String authCode, String orgId) {
         return Observable.create(e -> {
             if(isThereInternetConnection(e)){
                 EntAdminResult result = new EntAdminResult();
-                // Argument order is mobile, authCode, orgId. This differs from bindPhone, which
+                // Argument order is mobile, authCode, orgId. This differs from replaceMobile, which
                 // takes orgId first.
                 int ret = EntSrvClient.get().migrationMobile(mobile,authCode,orgId,result);
                 if (ret == 0){
@@ -271,7 +271,7 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
     }
 
     @Override
-    public Observable verifyCode(String authCode, String orgId) {
+    public Observable cancelUser(String authCode, String orgId) {
         return Observable.create(e->{
             if (isThereInternetConnection(e)) {
                 EntAdminResult result = new EntAdminResult();
@@ -303,7 +303,7 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
      * scheduler is applied here.
      */
     @Override
-    public Observable switchNotifications(boolean enable) {
+    public Observable confirmWebLogin(boolean enable) {
         return  Observable.create(e -> {
             if(isThereInternetConnection(e)){
                 e.onNext(WebStatusClient.get().confirmWebLogin(AccountManager.getInstance().getUserId(), enable));
@@ -313,7 +313,7 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
     }
 
     @Override
-    public Completable pageOrgList(int appType, int pageCount) {
+    public Completable reportDot(int appType, int pageCount) {
         return Completable.create(e -> {
             if(isThereInternetConnection(e)){
                 // Reports appType, pageCount and the device model.
@@ -324,7 +324,7 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
     }
 
     @Override
-    public Completable clearSession() {
+    public Completable openApp() {
         return Completable.create(e -> {
             if(isThereInternetConnection(e)){
                 // Calls openApp with the current token and a freshly built guard device.
@@ -340,12 +340,12 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
      * The pair is (increase, decrease). It is delivered only when the server code is 0.
      */
     @Override
-    public void loadOrgTypeCounts(DataCallback<Pair<Integer, Integer>> pairDataCallback) {
+    public void loadUserLeftCount(DataCallback<Pair<Integer, Integer>> pairDataCallback) {
         AccountLeftClient.get().async_getUserLeftCount(new UserLeftCountCallback(this, pairDataCallback));
     }
 
     @Override
-    public void checkPassword(String token, String passwd, DataCallback<Boolean> callback) {
+    public void cmcc4GLogin(String token, String passwd, DataCallback<Boolean> callback) {
         LoginRequestCmcc4G param = new LoginRequestCmcc4G();
         param.setToken(token);
         param.setPassId(passwd);
@@ -356,7 +356,7 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
     }
 
     @Override
-    public void clearCache() {
+    public void refreshWebStatus() {
         // Result 0 stores both flags. Any other result only sets webstatus_islogin to false and
         // leaves webstatus_isnotify as it was. The event is posted in both cases.
         WebStatusClient.get().async_getNotify(new GetNotifyCallback() {
@@ -377,20 +377,20 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
     }
 
     @Override
-    public void resetPassword(String account, String oldMd5Password, String newMd5Password, DataCallback<Void> callback) {
+    public void modifyPassword(String account, String oldMd5Password, String newMd5Password, DataCallback<Void> callback) {
         // Both passwords are hashed once more before sending.
         IMLoginClient.get().async_modifyPasswd(account, Md5Utils.stringMd5(oldMd5Password), Md5Utils.stringMd5(newMd5Password), new PasswdModifyCallback(this, callback), 10000, false);
     }
 
     @Override
-    public boolean isSessionValid() {
-        // Returns false until clearCache or KickOutSuccess has written the key.
+    public boolean isWebLoggedIn() {
+        // Returns false until refreshWebStatus or KickOutSuccess has written the key.
         return PrefsHelper.getInstance().getBooleanWithDefault("webstatus_islogin", false);
     }
 
     @Override
-    public boolean isBoundDevice() {
-        // Written by clearCache and SetNotifyResultCallback. Defaults to false.
+    public boolean isWebNotifyOn() {
+        // Written by refreshWebStatus and SetNotifyResultCallback. Defaults to false.
         return PrefsHelper.getInstance().getBooleanWithDefault("webstatus_isnotify", false);
     }
 

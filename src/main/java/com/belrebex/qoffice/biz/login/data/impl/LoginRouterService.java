@@ -18,7 +18,7 @@ public class LoginRouterService implements MarkerApi {
      */
     public Observable<Boolean> getSendcodeService(Activity activity, String phone) {
         return Observable.create(emitter ->
-                AppDataManager.getInstance().getLoginSource().fetchSecret(phone, 0, new SendCodeCallback(this, activity, emitter)));
+                AppDataManager.getInstance().getLoginSource().fetchCheckCode(phone, 0, new SendCodeCallback(this, activity, emitter)));
     }
 
     /**
@@ -26,7 +26,7 @@ public class LoginRouterService implements MarkerApi {
      */
     public Observable<Boolean> verifyLoginCheckCode(Activity activity, String phone, String code) {
         return Observable.create(emitter ->
-                AppDataManager.getInstance().getLoginSource().uploadDevice(phone,
+                AppDataManager.getInstance().getLoginSource().verifyLoginCheckCode(phone,
                         code, AppUtils.buildGuardDevice(activity), new VerifyCodeCallback(this, activity, emitter)));
     }
 }

@@ -18,7 +18,7 @@ import okhttp3.Response;
 import org.json.JSONObject;
 
 /**
- * Makes a blocking scan check POST, so it must run off the main thread, as requestToken does with
+ * Makes a blocking scan check POST, so it must run off the main thread, as scanCheck does with
  * BackgroundExecutor. Both outcomes go through runOnUiThread.
  */
 class ScanCheckTask implements Runnable {

@@ -18,7 +18,7 @@ class SetNotifyResultCallback extends SetNotifyCallback {
 
     @Override
     protected void process(final int errCode) {
-        // The preference is written on this thread before the UI callback runs, so isBoundDevice
+        // The preference is written on this thread before the UI callback runs, so isWebNotifyOn
         // already returns enable when onDataReceived fires.
         if (ResultErrorHandler.handleLoginResult(errCode, callback)) {
             PrefsHelper.getInstance().putBoolean2("webstatus_isnotify", enable);
