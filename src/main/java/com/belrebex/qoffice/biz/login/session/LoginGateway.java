@@ -16,43 +16,36 @@ import java.util.ArrayList;
  * through a DataCallback, so a new method should use the style its callers expect.
  */
 public interface LoginGateway {
-    Observable<Object> cancelUser(final String phone, final String code);
-    Observable<Object> checkAuthCode(final String phone, final String password);
-    void scanCheck(String phone, DataCallback<String> callback);
-    void verifyLoginCheckCode(final String phone, final String password, GuardDevice device, DataCallback<Void> callback);
-    Observable<Object> migrateMobile(String phone, String uuid, String token);
+    Observable<Object> cancelUser(final String mobile, final String authCode);
+    Observable<Object> checkAuthCode(final String mobile, final String authCode);
+    void scanCheck(String ticket, DataCallback<String> callback);
+    void verifyLoginCheckCode(final String mobile, final String code, GuardDevice guardDevice, DataCallback<Void> callback);
+    Observable<Object> migrateMobile(String sourceMobile, String destMobile, String authCode);
+    void verifyCheckCode(String userId, String checkCode, String phone, String password, GuardDevice guardDevice, DataCallback<Void> callback);
+    void registerUser(String phone, String userName, String password, String checkCode, GuardDevice guardDevice, DataCallback<Void> callback);
+    Observable<Object> replaceMobile(String sourceMobile, String destMobile, String authCode);
+    void checkCodeLogin(final String mobile, final String checkCode, GuardDevice guardDevice, DataCallback<Boolean> callback);
     /**
-     * verifyCheckCode and registerUser take the same arguments. noChangePassword is a String, not a
-     * boolean, and the caller chooses its format.
+     * The isAutoRegister flag is passed straight through. The Boolean on the callback is the
+     * server's first-login flag.
      */
-    void verifyCheckCode(String phone, String mobile, String device_name, String noChangePassword, GuardDevice newDevice, DataCallback<Void> callback);
-    void registerUser(String phone, String mobile, String device_name, String noChangePassword, GuardDevice newDevice, DataCallback<Void> callback);
-    Observable<Object> replaceMobile(String newPhone, String newCode, String originPhone);
-    void checkCodeLogin(final String phone, final String newPhone, GuardDevice newDevice, DataCallback<Boolean> callback);
-    /**
-     * The ignore flag is passed straight through. The Boolean on the callback carries the
-     * verification outcome.
-     */
-    void passwordLogin(final String uid, final String code, GuardDevice dest, boolean ignore, DataCallback<Boolean> callback);
-    void setWebNotify(boolean autoLogin, DataCallback<Void> callback);
+    void passwordLogin(final String mobile, final String md5Password, GuardDevice guardDevice, boolean isAutoRegister, DataCallback<Boolean> callback);
+    void setWebNotify(boolean enable, DataCallback<Void> callback);
     void refreshWebStatus();
 
     boolean isWebLoggedIn();
 
     boolean isWebNotifyOn();
 
-    void loadUidOrgs(String uid, DataCallback<ArrayList<UidOrgInfo>> callback);
+    void loadUidOrgs(String mobile, DataCallback<ArrayList<UidOrgInfo>> callback);
 
     void loadDevices(DataCallback<ArrayList<GuardDevice>> callback);
-    Observable<Object> verifyPassword(String uuid);
-    Observable<Object> sendAuthCode(String uid, int type, int src);
+    Observable<Object> verifyPassword(String md5Password);
+    Observable<Object> sendAuthCode(String mobile, int platform, int type);
 
     void loadUserLeftCount(DataCallback<Pair<Integer, Integer>> callback);
 
-    /**
-     * ts and uuid are plain strings here, so the caller does any formatting.
-     */
-    void cmcc4GLogin(String ts, String uuid, DataCallback<Boolean> callback);
+    void cmcc4GLogin(String token, String passwd, DataCallback<Boolean> callback);
 
     Completable switchOrg(long orgId);
 
@@ -60,18 +53,18 @@ public interface LoginGateway {
 
     Completable openApp();
 
-    void deleteGuardDevice(String orgAlias, DataCallback<Void> callback);
+    void deleteGuardDevice(String deviceId, DataCallback<Void> callback);
 
     void confirmTwoDimensionCode(String phone, String captcha, DataCallback<Void> callback);
 
-    void modifyPassword(String phone, String code, String password, DataCallback<Void> callback);
+    void modifyPassword(String account, String oldPassword, String newPassword, DataCallback<Void> callback);
 
-    void scanConfirm(String phone, String deviceId, DataCallback<Void> callback);
+    void scanConfirm(String ticket, String confirmTicket, DataCallback<Void> callback);
 
     void scanTwoDimensionCode(String phone, String account, DataCallback<String> callback);
 
-    void fetchCheckCode(String uid, int type, DataCallback<String> callback);
-    Observable<Boolean> confirmWebLogin(boolean it);
+    void fetchCheckCode(String mobile, int type, DataCallback<String> callback);
+    Observable<Boolean> confirmWebLogin(boolean enable);
 
     void logoutWeb(DataCallback<Void> callback);
 }

@@ -60,8 +60,8 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
      * onLoginSuccess. The callback receives the server's first-login flag.
      */
     @Override
-    public void passwordLogin(String mobile, String checkCode, GuardDevice guardDevice, boolean isAutoRegister, DataCallback<Boolean> callback) {
-        IMLoginClient.get().async_newPasswdLogin(mobile, checkCode, "2.1.0",
+    public void passwordLogin(String mobile, String md5Password, GuardDevice guardDevice, boolean isAutoRegister, DataCallback<Boolean> callback) {
+        IMLoginClient.get().async_newPasswdLogin(mobile, md5Password, "2.1.0",
                 guardDevice, isAutoRegister, UrlConfig.appType, AaceConfig.getInstance().clientInfo,
                 new PasswdLoginCallback(this, callback, mobile), 10000, false);
     }
@@ -88,12 +88,12 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
     }
 
     /**
-     * isAutoLogin is stored as webstatus_isnotify only after the server accepts it. isWebNotifyOn
+     * enable is stored as webstatus_isnotify only after the server accepts it. isWebNotifyOn
      * reads that value back.
      */
     @Override
-    public void setWebNotify(boolean isAutoLogin, DataCallback<Void> callback) {
-        WebStatusClient.get().async_setNotify(isAutoLogin, new SetNotifyResultCallback(this, callback, isAutoLogin));
+    public void setWebNotify(boolean enable, DataCallback<Void> callback) {
+        WebStatusClient.get().async_setNotify(enable, new SetNotifyResultCallback(this, callback, enable));
     }
 
     /**
@@ -105,13 +105,13 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
     }
 
     /**
-     * deviceName is sent as the ticket header of the scan check. On success the callback receives
+     * ticket is sent as the header of that name in the scan check. On success the callback receives
      * the confirmTicket.
      */
     @Override
-    public void scanCheck(String deviceName, DataCallback<String> callback) {
+    public void scanCheck(String ticket, DataCallback<String> callback) {
         // 在后台线程请求扫码校验接口
-        BackgroundExecutor.execute(new ScanCheckTask(this, deviceName, callback));
+        BackgroundExecutor.execute(new ScanCheckTask(this, ticket, callback));
     }
 
     @Override
@@ -121,21 +121,20 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
     }
 
     /**
-     * deviceId and deviceName become the ticket and confirmTicket headers of the scan confirm
-     * request.
+     * ticket and confirmTicket become the headers of those names in the scan confirm request.
      */
     @Override
-    public void scanConfirm(String deviceId, String deviceName, DataCallback<Void> callback) {
+    public void scanConfirm(String ticket, String confirmTicket, DataCallback<Void> callback) {
         // 在后台线程请求扫码确认接口
-        BackgroundExecutor.execute(new ScanConfirmTask(this, deviceId, deviceName, callback));
+        BackgroundExecutor.execute(new ScanConfirmTask(this, ticket, confirmTicket, callback));
     }
 
     /**
-     * The md5Password argument is hashed once more with Md5Utils before it is sent.
+     * The password argument is hashed with Md5Utils before it is sent.
      */
     @Override
-    public void verifyCheckCode(String mobile, String checkCode, String appId, String md5Password, GuardDevice guardDevice, DataCallback<Void> callback) {
-        IMLoginClient.get().async_verifyCheckCode(mobile, checkCode, Md5Utils.stringMd5(md5Password), appId, guardDevice, UrlConfig.appType,
+    public void verifyCheckCode(String userId, String checkCode, String phone, String password, GuardDevice guardDevice, DataCallback<Void> callback) {
+        IMLoginClient.get().async_verifyCheckCode(userId, checkCode, Md5Utils.stringMd5(password), phone, guardDevice, UrlConfig.appType,
                 new CheckCodeVerifyCallback(this, callback), 10000, false);
     }
 
@@ -174,8 +173,8 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
      * registUser's order (phone, checkcode, nickName, passwd), the password as its MD5.
      */
     @Override
-    public void registerUser(String account, String newMd5Password, String oldMd5Password, String appId, GuardDevice guardDevice, DataCallback<Void> callback) {
-        IMLoginClient.get().async_registUser(account, appId, newMd5Password, Md5Utils.stringMd5(oldMd5Password), guardDevice, new RegistUserResultCallback(this, callback), 10000, false);
+    public void registerUser(String phone, String userName, String password, String checkCode, GuardDevice guardDevice, DataCallback<Void> callback) {
+        IMLoginClient.get().async_registUser(phone, checkCode, userName, Md5Utils.stringMd5(password), guardDevice, new RegistUserResultCallback(this, callback), 10000, false);
     }
 
     /**
@@ -183,10 +182,10 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
      * with a fixed message. Nothing is emitted when isThereInternetConnection returns false.
      */
     @Override
-    public Observable checkAuthCode(String orgId, String md5Password) {
+    public Observable checkAuthCode(String mobile, String authCode) {
         return Observable.create(e -> {
             if(isThereInternetConnection(e)){
-                int ret = EntSrvClient.get().checkAuthCode(orgId,md5Password);
+                int ret = EntSrvClient.get().checkAuthCode(mobile,authCode);
                 if (ret == 0){
                     e.onNext(new Object());
                     e.onComplete();
@@ -202,11 +201,11 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
      * fills in.
      */
     @Override
-    public Observable<Object> sendAuthCode(String orgId, int type, int tag) {
+    public Observable<Object> sendAuthCode(String mobile, int platform, int type) {
         return Observable.create(e -> {
             if(isThereInternetConnection(e)){
                 EntAdminResult result = new EntAdminResult();
-                int ret = EntSrvClient.get().sendAuthCode(orgId,type,tag,result);
+                int ret = EntSrvClient.get().sendAuthCode(mobile,platform,type,result);
                 if (ret == 0){
                     e.onNext(new Object());
                     e.onComplete();
@@ -236,12 +235,12 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
     }
 
     @Override
-    public Observable replaceMobile(String orgId, String mobile, String authCode) {
+    public Observable replaceMobile(String sourceMobile, String destMobile, String authCode) {
         return Observable.create(e -> {
             if(isThereInternetConnection(e)){
                 EntAdminResult result = new EntAdminResult();
                 // The error text comes from the EntAdminResult filled by replaceMobile.
-                int ret = EntSrvClient.get().replaceMobile(orgId,mobile,authCode,result);
+                int ret = EntSrvClient.get().replaceMobile(sourceMobile,destMobile,authCode,result);
                 if (ret == 0){
                     e.onNext(new Object());
                     e.onComplete();
@@ -253,13 +252,11 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
     }
 
     @Override
-    public Observable migrateMobile(String mobile, String authCode, String orgId) {
+    public Observable migrateMobile(String sourceMobile, String destMobile, String authCode) {
         return Observable.create(e -> {
             if(isThereInternetConnection(e)){
                 EntAdminResult result = new EntAdminResult();
-                // Argument order is mobile, authCode, orgId. This differs from replaceMobile, which
-                // takes orgId first.
-                int ret = EntSrvClient.get().migrationMobile(mobile,authCode,orgId,result);
+                int ret = EntSrvClient.get().migrationMobile(sourceMobile,destMobile,authCode,result);
                 if (ret == 0){
                     e.onNext(new Object());
                     e.onComplete();
@@ -271,12 +268,12 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
     }
 
     @Override
-    public Observable cancelUser(String authCode, String orgId) {
+    public Observable cancelUser(String mobile, String authCode) {
         return Observable.create(e->{
             if (isThereInternetConnection(e)) {
                 EntAdminResult result = new EntAdminResult();
                 // Uses cancelUser. A nonzero code is emitted with the server message from result.
-                int code = EntSrvClient.get().cancelUser(authCode,orgId,result);
+                int code = EntSrvClient.get().cancelUser(mobile,authCode,result);
                 if (code == 0){
                     e.onNext(new Object());
                     e.onComplete();
@@ -377,9 +374,9 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
     }
 
     @Override
-    public void modifyPassword(String account, String oldMd5Password, String newMd5Password, DataCallback<Void> callback) {
-        // Both passwords are hashed once more before sending.
-        IMLoginClient.get().async_modifyPasswd(account, Md5Utils.stringMd5(oldMd5Password), Md5Utils.stringMd5(newMd5Password), new PasswdModifyCallback(this, callback), 10000, false);
+    public void modifyPassword(String account, String oldPassword, String newPassword, DataCallback<Void> callback) {
+        // Both passwords are hashed before sending.
+        IMLoginClient.get().async_modifyPasswd(account, Md5Utils.stringMd5(oldPassword), Md5Utils.stringMd5(newPassword), new PasswdModifyCallback(this, callback), 10000, false);
     }
 
     @Override
