@@ -29,7 +29,7 @@ public interface FrequentUsersService {
     /**
      * Takes only a uid, unlike removeFrequentUser, which also takes paid.
      */
-    Completable searchFrequentUsers(String uid);
+    Completable deleteFrequentUser(String uid);
 
     Completable removeFrequentUsers(ArrayList<String> uids);
 

@@ -137,7 +137,7 @@ public class FrequentListActivity extends MBaseActivity implements FrequentUserA
      */
     private void deleteFrequentUser(FrequentUserVo user) {
         Completable completable = AppDataManager.getInstance().getCacheSource()
-            .searchFrequentUsers(user.uid)
+            .deleteFrequentUser(user.uid)
             .compose(RxSchedulers.applyIoCompletable());
         DisposableCompletableObserver observer = new DisposableCompletableObserver() {
             @Override

@@ -178,7 +178,7 @@ public class PersonDetailActions {
         if (isFrequent) {
             DotClickReporter.report(UsageEvents.CLICK_CANCEL_FREQUENT);
             //取消常用联系人
-            AppDataManager.getInstance().getCacheSource().searchFrequentUsers(localUserId).compose(RxSchedulers.applyIoCompletable())
+            AppDataManager.getInstance().getCacheSource().deleteFrequentUser(localUserId).compose(RxSchedulers.applyIoCompletable())
                     .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
                         @Override
                         public void onComplete() {

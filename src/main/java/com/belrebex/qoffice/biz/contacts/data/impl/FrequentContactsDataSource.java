@@ -367,7 +367,7 @@ public class FrequentContactsDataSource extends NetworkChecker implements Freque
     }
 
     @Override
-    public Completable searchFrequentUsers(String uid) {
+    public Completable deleteFrequentUser(String uid) {
         return Completable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 // Deletes one uid: first on the server, then in the map, then in storage.
