@@ -5735,7 +5735,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         // This only acts when the user is stored in some org.
         if (ServiceLocator.getInstance().getContactsDbManager().findOrgIdByUid(contactUser.uid) != 0L) {
             showLoadingDialog();
-            AppDataManager.getInstance().getContactsDataSource().renameBranch(contactUser.orgId, contactUser.mobile,
+            AppDataManager.getInstance().getContactsDataSource().sendInstallSms(contactUser.orgId, contactUser.mobile,
                     new DataCallback2<Void>(this) {
                         @Override
                         public void onDataSuccess(Void dataInfo) {

@@ -443,7 +443,7 @@ public class GroupMemberActivity extends SwipeBackActivity {
             }
             if (!TextUtils.isEmpty(mobile)) {
                 showProgressDialog();
-                AppDataManager.getInstance().getContactsDataSource().renameBranch(group.orgId, mobile, new DataCallback2<Void>(GroupMemberActivity.this) {
+                AppDataManager.getInstance().getContactsDataSource().sendInstallSms(group.orgId, mobile, new DataCallback2<Void>(GroupMemberActivity.this) {
                     @Override
                     public void onDataSuccess(Void data) {
                         // The progress dialog is hidden on both success and error, so it cannot

@@ -32,7 +32,7 @@ class UserInfoUpdater implements Runnable {
                 // for users whose isLogin is false.
                 loader.activity.contactUser = (UserVo) users.get(0);
                 if (!loader.activity.contactUser.isLogin) {
-                    AppDataManager.getInstance().getContactsDataSource().checkAdminAsync(
+                    AppDataManager.getInstance().getContactsDataSource().checkUserHasLogin(
                             loader.userId, new AdminCheckCallback(this, loader.activity));
                 }
             }

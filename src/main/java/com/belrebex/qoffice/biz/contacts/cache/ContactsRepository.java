@@ -79,7 +79,7 @@ public interface ContactsRepository {
 
     Completable createMember(long orgId, String areaCode, String mobile, String name, int type, boolean joined);
 
-    void verifyEmailCode(String code, DataCallback<Void> callback);
+    void modifyName(String name, DataCallback<Void> callback);
 
     Completable inviteUsers(long orgId, ArrayList<String> mobiles, int joined);
 
@@ -97,11 +97,11 @@ public interface ContactsRepository {
 
     void saveBranch(BranchVo branch, boolean isEdit, DataCallback<Long> listener);
 
-    void checkAdminAsync(long orgId, DataCallback<Boolean> listener);
+    void checkUserHasLogin(long uid, DataCallback<Boolean> listener);
 
     Observable<Integer> getAdminCount(long orgId);
 
-    void renameBranch(long branchId, String branchName, DataCallback<Void> listener);
+    void sendInstallSms(long orgId, String mobile, DataCallback<Void> listener);
 
     void addBranch(BranchVo branch, DataCallback<Long> listener);
 

@@ -693,7 +693,7 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
                 // Dismissed only after validation passes; invalid input keeps the dialog open
                 // because of setKeepOpenOnConfirm.
                 dialog.dismiss();
-                AppDataManager.getInstance().getContactsDataSource().verifyEmailCode(name, new DataCallback2<Void>(MySelfDetailActivity.this) {
+                AppDataManager.getInstance().getContactsDataSource().modifyName(name, new DataCallback2<Void>(MySelfDetailActivity.this) {
                     @Override
                     public void onDataSuccess(Void result) {
                         // The event also reaches this activity's onEventMainThread, which redraws

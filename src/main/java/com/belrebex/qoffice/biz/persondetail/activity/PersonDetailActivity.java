@@ -195,7 +195,7 @@ public class PersonDetailActivity extends SwipeBackActivity {
             findViewById(R.id.ap_tip).setVisibility(View.GONE);
             return;
         }
-        AppDataManager.getInstance().getContactsDataSource().checkAdminAsync(userId, new DataCallback2<Boolean>(this) {
+        AppDataManager.getInstance().getContactsDataSource().checkUserHasLogin(userId, new DataCallback2<Boolean>(this) {
             @Override
             public void onDataSuccess(Boolean hasSend) {
                 if (!hasSend) {
@@ -1001,7 +1001,7 @@ public class PersonDetailActivity extends SwipeBackActivity {
                     // selected orgId, and is sent to the current phone.
                     long orgId = PersonDetailActions.firstUser(orgUserMap).orgId;
                     showLoadingDialog();
-                    AppDataManager.getInstance().getContactsDataSource().renameBranch(orgId, phone, new DataCallback2<Void>(this) {
+                    AppDataManager.getInstance().getContactsDataSource().sendInstallSms(orgId, phone, new DataCallback2<Void>(this) {
                         @Override
                         public void onDataSuccess(Void object) {
                             dismissLoadingDialog();

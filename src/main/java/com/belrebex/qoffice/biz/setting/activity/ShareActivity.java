@@ -189,7 +189,7 @@ public class ShareActivity extends SwipeBackActivity implements IconView.OnIconC
                     // Every outcome of sendShareSms must hide this dialog.
                     showLoadingDialog(getString(R.string.msg_sending));
                     UserVo userVo=userVos.get(0);
-                    AppDataManager.getInstance().getContactsDataSource().renameBranch(userVo.orgId, userVo.mobile, new DataCallback2<Void>(this) {
+                    AppDataManager.getInstance().getContactsDataSource().sendInstallSms(userVo.orgId, userVo.mobile, new DataCallback2<Void>(this) {
                         @Override
                         public void onDataSuccess(Void resp) {
                             ShareActivity.this.hideProgressDialog();

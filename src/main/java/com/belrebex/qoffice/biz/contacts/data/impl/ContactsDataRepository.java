@@ -933,7 +933,7 @@ public class ContactsDataRepository extends NetworkChecker implements
     }
 
     @Override
-    public void checkAdminAsync(final long uid, final DataCallback<Boolean> registeredListener) {
+    public void checkUserHasLogin(final long uid, final DataCallback<Boolean> registeredListener) {
         IMLoginClient.get().async_userHasLogin(Lists.newArrayList(String.valueOf(uid)), new LoginStatusCallback(this, registeredListener, uid));
     }
 
@@ -1389,7 +1389,7 @@ public class ContactsDataRepository extends NetworkChecker implements
     }
 
     @Override
-    public void renameBranch(long orgId, String mobile, DataCallback<Void> listener) {
+    public void sendInstallSms(long orgId, String mobile, DataCallback<Void> listener) {
         ClientSmsClient.get().async_sendInstallSmsNew(orgId, Lists.newArrayList(mobile), new SendSmsCallback(this, listener, orgId));
     }
 
@@ -2566,8 +2566,8 @@ public class ContactsDataRepository extends NetworkChecker implements
     }
 
     @Override
-    public void verifyEmailCode(String num, final DataCallback<Void> callback) {
-        IMLoginClient.get().async_modifyName(AccountManager.getInstance().getUserId(), num, new RenameCallback(this, callback, num));
+    public void modifyName(String name, final DataCallback<Void> callback) {
+        IMLoginClient.get().async_modifyName(AccountManager.getInstance().getUserId(), name, new RenameCallback(this, callback, name));
     }
 
     /**
