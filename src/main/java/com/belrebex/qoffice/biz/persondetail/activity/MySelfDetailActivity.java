@@ -620,7 +620,7 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
         if (!(birthday == null || birthday.equals("0"))) {
             PrefsHelper.getInstance().putString2("BIRTHDAY", birthday);
             if (commit) {
-                disposables.add(AppDataManager.getInstance().getMeetingRoomSource2().clearCustomUpdate(Long.valueOf(birthday)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(() -> {}, Throwable::printStackTrace));
+                disposables.add(AppDataManager.getInstance().getMeetingRoomSource2().setBirthday(Long.valueOf(birthday)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(() -> {}, Throwable::printStackTrace));
             }
         }
     }

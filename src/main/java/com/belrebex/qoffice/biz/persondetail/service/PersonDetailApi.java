@@ -47,7 +47,7 @@ public interface PersonDetailApi {
 
     Completable submitCallRecord(Context mContext,long uid,long mobile,int type,String name, String catalog);
 
-    Completable clearCustomUpdate(long customUpdateId);
+    Completable setBirthday(long birthday);
 
     Completable saveCustomField(Context context, long orgId, long deptId, int customId, String customName, String customValue);
 

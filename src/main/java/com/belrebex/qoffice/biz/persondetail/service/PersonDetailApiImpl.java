@@ -172,10 +172,10 @@ public class PersonDetailApiImpl implements PersonDetailApi {
     }
 
     @Override
-    public Completable clearCustomUpdate(long customUpdateId) {
+    public Completable setBirthday(long birthday) {
         // The profile screen commits the birthday through this call.
         return Completable.create(e -> {
-            int code = UserProficeCenterClient.get().setBirthday(customUpdateId);
+            int code = UserProficeCenterClient.get().setBirthday(birthday);
             if (code != 0) {
                 e.onError(new AceException(code));
             } else {
