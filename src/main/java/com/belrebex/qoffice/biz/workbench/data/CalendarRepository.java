@@ -25,7 +25,7 @@ public interface CalendarRepository {
 
     Completable subscribeCalendar(CalendarVo needCache);
 
-    Completable unsubscribeCalendar(CalendarVo needCache);
+    Completable modifyCalendar(CalendarVo calendarVo);
 
-    Completable syncCalendar(CalendarVo needSync);
+    Completable createCalendar(CalendarVo calendarVo);
 }

@@ -26,7 +26,7 @@ public class CalendarAttachmentPresenter extends RxPresenter<CalendarAttachmentV
     }
 
     private void submitWithAttachments(CalendarVo vo) {
-        subscribeCompletable(attachmentApi.syncCalendar(vo), new Callback2<Void>() {
+        subscribeCompletable(attachmentApi.createCalendar(vo), new Callback2<Void>() {
             @Override
             public void onError2(Throwable e) {
                 ErrorMessages.handleMeetSignError(e, (integer, s) -> {
@@ -43,7 +43,7 @@ public class CalendarAttachmentPresenter extends RxPresenter<CalendarAttachmentV
     }
 
     public void updateWithAttachments(CalendarVo vo) {
-        // Once the upload completes, vo is sent through unsubscribeCalendar, and success is
+        // Once the upload completes, vo is sent through modifyCalendar, and success is
         // reported as onAttachmentsRemoved.
         AttachmentUploadHelper.uploadAttachments(disposables, getView(), vo.getAttachments(), () -> {
             deleteWithAttachments(vo);
@@ -51,7 +51,7 @@ public class CalendarAttachmentPresenter extends RxPresenter<CalendarAttachmentV
     }
 
     private void deleteWithAttachments(CalendarVo vo) {
-        subscribeCompletable(attachmentApi.unsubscribeCalendar(vo), new Callback2<Void>() {
+        subscribeCompletable(attachmentApi.modifyCalendar(vo), new Callback2<Void>() {
             @Override
             public void onError2(Throwable e) {
                 ErrorMessages.handleMeetSignError(e, (integer, s) -> {

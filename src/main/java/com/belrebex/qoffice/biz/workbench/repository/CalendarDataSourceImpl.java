@@ -114,7 +114,7 @@ public class CalendarDataSourceImpl implements CalendarRepository {
     }
 
     @Override
-    public Completable unsubscribeCalendar(CalendarVo calendarVo) {
+    public Completable modifyCalendar(CalendarVo calendarVo) {
         // The full vo is sent to the server and stored locally in the same shape.
         return ScheduleShareRepository.getInstance()
                 .modifyShare(calendarVo.getCalendarId(), CalendarMapper.INSTANCE.vo2Ace(calendarVo))
@@ -122,7 +122,7 @@ public class CalendarDataSourceImpl implements CalendarRepository {
     }
 
     @Override
-    public Completable syncCalendar(CalendarVo calendarVo) {
+    public Completable createCalendar(CalendarVo calendarVo) {
         return ScheduleShareRepository.getInstance()
                 .createShare(CalendarMapper.INSTANCE.vo2Ace(calendarVo))
                 .flatMapCompletable(calendarId -> {
