@@ -14,7 +14,7 @@ import app.avatar.ErrorMessages;
  */
 public class CalendarAttachmentPresenter extends RxPresenter<CalendarAttachmentView> {
 
-    private CalendarRepository attachmentApi = AppDataManager.getInstance().getWorkbenchExtraSource();
+    private CalendarRepository calendarApi = AppDataManager.getInstance().getWorkbenchExtraSource();
 
     public void saveWithAttachments(CalendarVo vo) {
         // Loading is shown here but not in updateWithAttachments. Both error paths still call
@@ -26,7 +26,7 @@ public class CalendarAttachmentPresenter extends RxPresenter<CalendarAttachmentV
     }
 
     private void submitWithAttachments(CalendarVo vo) {
-        subscribeCompletable(attachmentApi.createCalendar(vo), new Callback2<Void>() {
+        subscribeCompletable(calendarApi.createCalendar(vo), new Callback2<Void>() {
             @Override
             public void onError2(Throwable e) {
                 ErrorMessages.handleMeetSignError(e, (integer, s) -> {
@@ -37,21 +37,21 @@ public class CalendarAttachmentPresenter extends RxPresenter<CalendarAttachmentV
 
             @Override
             public void onSuccess(Void voidObj) {
-                getView().onAttachmentsSaved();
+                getView().onCalendarCreated();
             }
         });
     }
 
     public void updateWithAttachments(CalendarVo vo) {
         // Once the upload completes, vo is sent through modifyCalendar, and success is
-        // reported as onAttachmentsRemoved.
+        // reported as onCalendarModified.
         AttachmentUploadHelper.uploadAttachments(disposables, getView(), vo.getAttachments(), () -> {
-            deleteWithAttachments(vo);
+            modifyWithAttachments(vo);
         });
     }
 
-    private void deleteWithAttachments(CalendarVo vo) {
-        subscribeCompletable(attachmentApi.modifyCalendar(vo), new Callback2<Void>() {
+    private void modifyWithAttachments(CalendarVo vo) {
+        subscribeCompletable(calendarApi.modifyCalendar(vo), new Callback2<Void>() {
             @Override
             public void onError2(Throwable e) {
                 ErrorMessages.handleMeetSignError(e, (integer, s) -> {
@@ -62,7 +62,7 @@ public class CalendarAttachmentPresenter extends RxPresenter<CalendarAttachmentV
 
             @Override
             public void onSuccess(Void voidObj) {
-                getView().onAttachmentsRemoved();
+                getView().onCalendarModified();
             }
         });
     }

@@ -7,7 +7,7 @@ import com.belrebex.base.core.BaseView;
  */
 public interface CalendarAttachmentView extends BaseView {
 
-    void onAttachmentsSaved();
+    void onCalendarCreated();
 
-    void onAttachmentsRemoved();
+    void onCalendarModified();
 }

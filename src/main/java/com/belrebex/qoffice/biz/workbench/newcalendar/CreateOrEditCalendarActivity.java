@@ -492,7 +492,7 @@ public class CreateOrEditCalendarActivity extends BaseUploadAttachmentActivity<C
      * After a create, the caller gets the entry's begin time as "createTime".
      */
     @Override
-    public void onAttachmentsSaved() {
+    public void onCalendarCreated() {
         showMessage(getString(R.string.create_successful));
         Intent intent = new Intent();
         intent.putExtra("createTime", calendarVo.getBeginTime());
@@ -504,7 +504,7 @@ public class CreateOrEditCalendarActivity extends BaseUploadAttachmentActivity<C
      * After an edit, the caller gets the whole updated entry as "edit_calendarVo".
      */
     @Override
-    public void onAttachmentsRemoved() {
+    public void onCalendarModified() {
         showMessage(getString(R.string.edit_successful));
         Intent intent = new Intent();
         IntentWrapper.putExtra(intent, "edit_calendarVo", calendarVo);
