@@ -15,7 +15,7 @@ public interface CalendarRepository {
      */
     Completable addCalendar(CalendarVo calendarVo);
 
-    Completable updateCalendar(CalendarVo calendarVo);
+    Completable closeCalendarRemind(CalendarVo calendarVo);
 
     Completable delete(long id);
 
@@ -23,7 +23,7 @@ public interface CalendarRepository {
 
     io.reactivex.Observable<CalendarVo> getCalendar(long id);
 
-    Completable subscribeCalendar(CalendarVo needCache);
+    Completable openCalendarRemind(CalendarVo calendarVo);
 
     Completable modifyCalendar(CalendarVo calendarVo);
 

@@ -160,12 +160,12 @@ public class CalendarDetailActivity extends AppBaseActivity<CalendarDetailPresen
     }
 
     @Override
-    public void onSubmitted() {
+    public void onRemindOpened() {
         refreshContent();
     }
 
     @Override
-    public void onSaved() {
+    public void onRemindClosed() {
         refreshContent();
     }
 
@@ -368,9 +368,9 @@ public class CalendarDetailActivity extends AppBaseActivity<CalendarDetailPresen
                     DotClickReporter.report(EventIds.CALENDAR_DETAIL_EDIT);
                     CreateOrEditCalendarActivity.startEdit(this, calendar, 20000);
                 } else if (content.equals(getString(R.string.remind_meetinvite))) {
-                    getPresenter().submitCalendar(calendar);
+                    getPresenter().openRemind(calendar);
                 } else if (content.equals(getString(R.string.no_remind_meetinvite))) {
-                    getPresenter().confirmCalendar(calendar);
+                    getPresenter().closeRemind(calendar);
                 } else if (content.equals(getString(R.string.calendar_cancel))) {
                     // Cancelling is refused once the end time has passed; the content is redrawn
                     // and a toast is shown.
@@ -425,8 +425,8 @@ public class CalendarDetailActivity extends AppBaseActivity<CalendarDetailPresen
             menuItems.add(new TopRightPopupMenu.MenuItem("", getString(R.string.edit_meetinvite)));
         }
         if (calendar.showRemindOp()) {
-            // The label flips with getPersonRemind. The no-remind label leads to confirmCalendar
-            // and the remind label to submitCalendar.
+            // The label flips with getPersonRemind. The no-remind label leads to closeRemind and
+            // the remind label to openRemind.
             menuItems.add(new TopRightPopupMenu.MenuItem("", getString(calendar.getPersonRemind() ? R.string.no_remind_meetinvite : R.string.remind_meetinvite)));
         }
         if (calendar.showCancelOp()) {

@@ -38,12 +38,12 @@ public class CalendarDetailPresenter extends RxPresenter<CalendarDetailView> {
         });
     }
 
-    public void confirmCalendar(CalendarVo vo) {
-        subscribeCompletable(calendarApi.updateCalendar(vo), new Callback2() {
+    public void closeRemind(CalendarVo vo) {
+        subscribeCompletable(calendarApi.closeCalendarRemind(vo), new Callback2() {
 
             @Override
             public void onSuccess(Object data) {
-                getView().onSaved();
+                getView().onRemindClosed();
             }
 
             @Override
@@ -99,11 +99,11 @@ public class CalendarDetailPresenter extends RxPresenter<CalendarDetailView> {
         });
     }
 
-    public void submitCalendar(CalendarVo vo) {
-        subscribeCompletable(calendarApi.subscribeCalendar(vo), new Callback2() {
+    public void openRemind(CalendarVo vo) {
+        subscribeCompletable(calendarApi.openCalendarRemind(vo), new Callback2() {
             @Override
             public void onSuccess(Object data) {
-                getView().onSubmitted();
+                getView().onRemindOpened();
             }
 
             @Override

@@ -11,9 +11,9 @@ public interface CalendarDetailView extends BaseView {
 
     void showDetail(CalendarVo vo);
 
-    void onSaved();
+    void onRemindClosed();
 
-    void onSubmitted();
+    void onRemindOpened();
 
     void showErrorCode(int code, String message);
 

@@ -68,11 +68,11 @@ public class CalendarDataSourceImpl implements CalendarRepository {
     }
 
     @Override
-    public Completable updateCalendar(final CalendarVo calendarVo) {
+    public Completable closeCalendarRemind(final CalendarVo calendarVo) {
         return ScheduleShareRepository.getInstance().closeShareWarn(calendarVo.getCalendarId())
                 .doOnComplete(() -> {
                     // The remind flag is cleared on the vo before mapping so the stored row
-                    // carries it. subscribeCalendar sets it back with openShareWarn.
+                    // carries it. openCalendarRemind sets it back with openShareWarn.
                     calendarVo.setPersonRemind(false);
                     final CalendarEntity calendarEntity = CalendarMapper.INSTANCE.vo2Db(calendarVo);
                     ServiceLocator.getInstance().getCalendarManager().updateCalendarEntity(calendarEntity);
@@ -102,7 +102,7 @@ public class CalendarDataSourceImpl implements CalendarRepository {
     }
 
     @Override
-    public Completable subscribeCalendar(CalendarVo calendarVo) {
+    public Completable openCalendarRemind(CalendarVo calendarVo) {
         return ScheduleShareRepository.getInstance()
                 .openShareWarn(calendarVo.getCalendarId())
                 .doOnComplete(() -> {
