@@ -19,7 +19,7 @@ public interface CalendarRepository {
 
     Completable delete(long id);
 
-    Completable saveCalendar(CalendarVo calendarVo);
+    Completable savePersonMark(CalendarVo calendarVo);
 
     io.reactivex.Observable<CalendarVo> getCalendar(long id);
 

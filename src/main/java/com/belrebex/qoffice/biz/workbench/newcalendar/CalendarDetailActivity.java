@@ -187,7 +187,7 @@ public class CalendarDetailActivity extends AppBaseActivity<CalendarDetailPresen
     }
 
     @Override
-    public void onUpdated() {
+    public void onPersonMarkSaved() {
         edited = true;
         setResult(Activity.RESULT_OK);
         finish();
@@ -263,9 +263,9 @@ public class CalendarDetailActivity extends AppBaseActivity<CalendarDetailPresen
     @Override
     public void onBackPressed() {
         // A changed remark is saved before leaving. The activity then stays open until the
-        // presenter answers with onUpdated, which finishes it, or with showErrorCode.
+        // presenter answers with onPersonMarkSaved, which finishes it, or with showErrorCode.
         if (calendar != null && !TextUtil.isSameText(calendar.getPersonMark(), originalPersonMark)) {
-            getPresenter().updateCalendar(calendar);
+            getPresenter().savePersonMark(calendar);
             return;
         }
         if (edited) {

@@ -116,12 +116,12 @@ public class CalendarDetailPresenter extends RxPresenter<CalendarDetailView> {
         });
     }
 
-    public void updateCalendar(CalendarVo vo) {
-        subscribeCompletable(calendarApi.saveCalendar(vo), new Callback2() {
+    public void savePersonMark(CalendarVo vo) {
+        subscribeCompletable(calendarApi.savePersonMark(vo), new Callback2() {
 
             @Override
             public void onSuccess(Object data) {
-                getView().onUpdated();
+                getView().onPersonMarkSaved();
             }
 
             @Override

@@ -23,5 +23,5 @@ public interface CalendarDetailView extends BaseView {
 
     void onFinish();
 
-    void onUpdated();
+    void onPersonMarkSaved();
 }

@@ -81,7 +81,7 @@ public class CalendarDataSourceImpl implements CalendarRepository {
     }
 
     @Override
-    public Completable saveCalendar(final CalendarVo calendarVo) {
+    public Completable savePersonMark(final CalendarVo calendarVo) {
         // Only the personal mark goes to the server; the whole vo is written locally.
         return ScheduleShareRepository.getInstance()
                 .writeShareRemark(calendarVo.getCalendarId(), calendarVo.getPersonMark())
