@@ -11,9 +11,10 @@ import io.reactivex.Completable;
 public interface CalendarRepository {
 
     /**
-     * Add, update and save are separate calls. delete takes only an id.
+     * Cancelling, each reminder switch and the remark save are separate calls. delete takes
+     * only an id.
      */
-    Completable addCalendar(CalendarVo calendarVo);
+    Completable cancelCalendar(CalendarVo calendarVo);
 
     Completable closeCalendarRemind(CalendarVo calendarVo);
 

@@ -153,7 +153,7 @@ public class CalendarDetailActivity extends AppBaseActivity<CalendarDetailPresen
     }
 
     @Override
-    public void onCancel() {
+    public void onCancelled() {
         // A cancelled calendar counts as a change, so later exits report RESULT_OK to the caller.
         edited = true;
         refreshContent();

@@ -21,11 +21,11 @@ public class CalendarDetailPresenter extends RxPresenter<CalendarDetailView> {
 
     public void cancelCalendar(CalendarVo vo) {
 
-        // Sends vo through addCalendar. Success is reported as onCancel.
-        subscribeCompletable(calendarApi.addCalendar(vo), new Callback2() {
+        // Sends vo through cancelCalendar. Success is reported as onCancelled.
+        subscribeCompletable(calendarApi.cancelCalendar(vo), new Callback2() {
             @Override
             public void onSuccess(Object data) {
-                getView().onCancel();
+                getView().onCancelled();
             }
 
             @Override

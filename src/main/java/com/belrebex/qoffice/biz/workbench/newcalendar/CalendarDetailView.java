@@ -19,7 +19,7 @@ public interface CalendarDetailView extends BaseView {
 
     void onDeleted();
 
-    void onCancel();
+    void onCancelled();
 
     void onFinish();
 

@@ -53,7 +53,7 @@ public class CalendarDataSourceImpl implements CalendarRepository {
     }
 
     @Override
-    public Completable addCalendar(final CalendarVo vo) {
+    public Completable cancelCalendar(final CalendarVo vo) {
         // Cancels the share for this calendar id on the server; the lambda rewrites the local row
         // from vo with status 1.
         return ScheduleShareRepository.getInstance()
