@@ -498,7 +498,7 @@ public class OfficeJobsTest {
         String carol = server.addUser("13800000003", "Carol", "secret-3", SignedInUser.ORG_ID);
         List<PhoneMemberVo> members = Arrays.asList(new PhoneMemberVo(bob, "Bob", "13800000002", 0, false, 0, 0),
                 new PhoneMemberVo(carol, "Carol", "13800000003", 0, false, 0, 0));
-        UmeetMeetingRepository.getInstance().queryMemberGroups(SignedInUser.ORG_ID, 1, members, null);
+        UmeetMeetingRepository.getInstance().createGroupMeeting(SignedInUser.ORG_ID, 1, members, null);
         // The record update that the server pushes brings the record down.
         waitFor(() -> PhoneRecordRepository.getInstance().getRecords().blockingFirst().size() == 1);
         List<PhoneMemberVo> called = PhoneRecordRepository.getInstance().getRecords().blockingFirst().get(0).getUmeetMembers();

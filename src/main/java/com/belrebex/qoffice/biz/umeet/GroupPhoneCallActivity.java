@@ -255,7 +255,7 @@ public class GroupPhoneCallActivity extends SwipeBackActivity {
         EventBus.getDefault().register(this);
 
         // 1 comes from startCallWithSyncOrder; any other start yields 2. CallHandler passes it to
-        // queryMemberGroups when creating the meeting.
+        // createGroupMeeting when creating the meeting.
         int callSyncOrder = getIntent().getIntExtra("callSyncOrder", 2);
         // Must exist before initViews, which hands callHandler to the pager adapter, and before
         // handleIntent, which can queue messages on it.
@@ -507,7 +507,7 @@ public class GroupPhoneCallActivity extends SwipeBackActivity {
             DotClickReporter.report(CodeTable.GROUP_CALL_CLOSE);
             DotClickReporter.report(UsageEvents.CLOSE_CLICK);
 
-            // Once connected, closing needs confirmation, and it deletes the meeting on the server
+            // Once connected, closing needs confirmation, and it closes the meeting on the server
             // through CALL_FINISHED_FORCE.
             if (callState == CallState.CALL_IN_MEETING || callState == CallState.CALL_CONNECTED) {
                 showCloseMeetingDialog();
@@ -517,7 +517,7 @@ public class GroupPhoneCallActivity extends SwipeBackActivity {
                 // 尚未发起会议时，取消延迟发起的请求
                 callHandler.removeMessages(CallHandler.CREATE_MEETING);
             }
-            // If CREATE_MEETING had already been sent, its reply sees CALL_FINISHED and deletes
+            // If CREATE_MEETING had already been sent, its reply sees CALL_FINISHED and closes
             // the new meeting.
             changeCallState(CallState.CALL_FINISHED);
 
@@ -642,10 +642,10 @@ public class GroupPhoneCallActivity extends SwipeBackActivity {
             GroupPhoneCallActivity activity = activityRef.get();
             if (activity == null) return;
 
-            // Local status is cleared before the delete request, whether that request succeeds or
+            // Local status is cleared before the close request, whether that request succeeds or
             // fails.
             meetingService.clearGroupPhoneStatus();
-            meetingService.deleteMeeting(corpId, meetIdValue, new DataCallback<Void>() {
+            meetingService.closeMeeting(corpId, meetIdValue, new DataCallback<Void>() {
                 @Override
                 public void onDataReceived(Void aVoid) {
                     GroupPhoneCallActivity activity = activityRef.get();
@@ -659,7 +659,7 @@ public class GroupPhoneCallActivity extends SwipeBackActivity {
                     GroupPhoneCallActivity activity = activityRef.get();
                     if (activity == null) return;
 
-                    // A failed delete lets the user end the call locally or retry; the retry leads
+                    // A failed close lets the user end the call locally or retry; the retry leads
                     // to showWifiNotice.
                     PhoneMeetUtils.showAdminContactDialog(activity, corpId, errorCode, errorMsg,
                             () -> {
@@ -679,13 +679,13 @@ public class GroupPhoneCallActivity extends SwipeBackActivity {
             if (activity == null) return;
 
             // The result is a count; onCheckFinished treats 0 as "meeting already over".
-            meetingService.queryCount(meetIdValue, new DataCallback<Integer>() {
+            meetingService.queryMeetingStatus(meetIdValue, new DataCallback<Integer>() {
                 @Override
-                public void onDataReceived(Integer errorCode) {
+                public void onDataReceived(Integer count) {
                     GroupPhoneCallActivity activity = activityRef.get();
                     if (activity == null) return;
 
-                    activity.onCheckFinished(errorCode);
+                    activity.onCheckFinished(count);
                 }
 
                 @Override
@@ -715,7 +715,7 @@ public class GroupPhoneCallActivity extends SwipeBackActivity {
 
             // Anyone invited who is missing from the returned room list is removed from the grid,
             // except the current user, matched by phone.
-            meetingService.queryMembers(corpId, meetIdValue, members, new DataCallback<List<PhoneMemberVo>>() {
+            meetingService.addMembers(corpId, meetIdValue, members, new DataCallback<List<PhoneMemberVo>>() {
                 @Override
                 public void onDataReceived(List<PhoneMemberVo> memberVoList) {
                     GroupPhoneCallActivity activity = activityRef.get();
@@ -758,7 +758,7 @@ public class GroupPhoneCallActivity extends SwipeBackActivity {
             if (activity == null) return;
 
             // The role is sent as given: 2 sets the host, 0 removes the host role.
-            meetingService.addMeetingPhone(corpId, meetIdValue, value.getPhone(), role, value.getUserId(), new DataCallback<Void>() {
+            meetingService.setMemberRole(corpId, meetIdValue, value.getPhone(), role, value.getUserId(), new DataCallback<Void>() {
                 @Override
                 public void onDataReceived(Void aVoid) {
                     GroupPhoneCallActivity activity = activityRef.get();
@@ -794,7 +794,7 @@ public class GroupPhoneCallActivity extends SwipeBackActivity {
             meetMemebers.add(member.getPhone());
             ArrayList<String> userIds = new ArrayList<>(1);
             userIds.add(member.getUserId());
-            meetingService.syncMembers(corpId, meetIdValue, meetMemebers, userIds, new DataCallback<ArrayList<String>>() {
+            meetingService.unmuteMembers(corpId, meetIdValue, meetMemebers, userIds, new DataCallback<ArrayList<String>>() {
                 @Override
                 public void onDataReceived(ArrayList<String> result) {
                     GroupPhoneCallActivity activity = activityRef.get();
@@ -825,9 +825,9 @@ public class GroupPhoneCallActivity extends SwipeBackActivity {
             GroupPhoneCallActivity activity = activityRef.get();
             if (activity == null) return;
 
-            // Removing a member is sent through updateMeetingInfo with that member's phone and
+            // Removing a member is sent through removeMember with that member's phone and
             // userId.
-            meetingService.updateMeetingInfo(corpId, meetIdValue, member.getPhone(), member.getUserId(), new DataCallback<Void>() {
+            meetingService.removeMember(corpId, meetIdValue, member.getPhone(), member.getUserId(), new DataCallback<Void>() {
                 @Override
                 public void onDataReceived(Void result) {
                     GroupPhoneCallActivity activity = activityRef.get();
@@ -862,7 +862,7 @@ public class GroupPhoneCallActivity extends SwipeBackActivity {
             meetMembers.add(member.getPhone());
             ArrayList<String> userIds = new ArrayList<>(1);
             userIds.add(member.getUserId());
-            meetingService.editMembers(corpId, meetIdValue, meetMembers, userIds, new DataCallback<ArrayList<String>>() {
+            meetingService.muteMembers(corpId, meetIdValue, meetMembers, userIds, new DataCallback<ArrayList<String>>() {
                 @Override
                 public void onDataReceived(ArrayList<String> result) {
                     GroupPhoneCallActivity activity = activityRef.get();
@@ -893,17 +893,17 @@ public class GroupPhoneCallActivity extends SwipeBackActivity {
             GroupPhoneCallActivity activity = activityRef.get();
             if (activity == null) return;
 
-            meetingService.queryMemberGroups(corpId, syncOrder, members, new DataCallback<ValuePair<String, List<PhoneMemberVo>>>() {
+            meetingService.createGroupMeeting(corpId, syncOrder, members, new DataCallback<ValuePair<String, List<PhoneMemberVo>>>() {
                 @Override
                 public void onDataReceived(final ValuePair<String, List<PhoneMemberVo>> result) {
-                    // Stored before the activity check so a following FINISH_GROUP_CALL deletes
+                    // Stored before the activity check so a following FINISH_GROUP_CALL closes
                     // exactly this meeting.
                     meetIdValue = result.getFirst();
                     final GroupPhoneCallActivity activity = activityRef.get();
                     if (activity == null) return;
 
                     // The user closed the screen while the request was in flight, so the meeting
-                    // that was just created is deleted straight away.
+                    // that was just created is closed straight away.
                     if (activity.callState == CallState.CALL_FINISHED_FORCE
                             || activity.callState == CallState.CALL_FINISHED) {
                         CallHandler.this.sendMessage(CallHandler.this.obtainMessage(FINISH_GROUP_CALL));
@@ -1033,7 +1033,7 @@ public class GroupPhoneCallActivity extends SwipeBackActivity {
             case CallState.CALL_FINISHED_FORCE: // 主动结束通话
                 chronometer.stop();
                 minimizeIv.setVisibility(View.GONE);
-                // The server delete reports back through onCallFinishedByServer, which moves on to
+                // The server close reports back through onCallFinishedByServer, which moves on to
                 // CALL_FINISHED.
                 callHandler.sendMessage(callHandler.obtainMessage(CallHandler.FINISH_GROUP_CALL));
                 break;
@@ -1104,7 +1104,7 @@ public class GroupPhoneCallActivity extends SwipeBackActivity {
 
     private void onMeetIdReceived(String meetId) {
         // An id is only accepted while the create request is pending; in any other state the new
-        // meeting is deleted.
+        // meeting is closed.
         if (callState == CallState.CALL_REQUESTING) {
             this.meetId = meetId;
             changeCallState(CallState.CALL_CONNECTED);
@@ -1318,7 +1318,7 @@ public class GroupPhoneCallActivity extends SwipeBackActivity {
     }
 
     private void showCloseMeetingDialog() {
-        // Confirming goes through CALL_FINISHED_FORCE, which deletes the meeting on the server.
+        // Confirming goes through CALL_FINISHED_FORCE, which closes the meeting on the server.
         CommonDialog dialog = new CommonDialog(GroupPhoneCallActivity.this, new CommonDialog.ConfirmCallback() {
             @Override
             public void onConfirm() {

@@ -15,30 +15,29 @@ public interface PhoneMeetingApi {
 
     void clearGroupPhoneStatus();
 
-    void syncMembers(long meetingId, String numTag, ArrayList<String> addList, ArrayList<String> delList, DataCallback<ArrayList<String>> callback);
+    void unmuteMembers(long orgId, String meetingId, ArrayList<String> mobiles, ArrayList<String> uids, DataCallback<ArrayList<String>> callback);
 
-    void queryCount(String numTag, DataCallback<Integer> callback);
+    void queryMeetingStatus(String meetingId, DataCallback<Integer> callback);
 
     /**
-     * The result pairs a String with the matching member list. Members in ignoreList are passed
-     * through to the query.
+     * The result pairs the new meeting id with the member list the server returned.
      */
-    void queryMemberGroups(long queryTime, int maxCount, List<PhoneMemberVo> ignoreList, DataCallback<ValuePair<String, List<PhoneMemberVo>>> callback);
+    void createGroupMeeting(long orgId, int groupNum, List<PhoneMemberVo> list, DataCallback<ValuePair<String, List<PhoneMemberVo>>> callback);
 
-    void createMeeting(long meetId, String title, String numTag, String extra, DataCallback<String> callback);
+    void createMeeting(long orgId, String userName, String uid, String mobile, DataCallback<String> callback);
 
-    void editMembers(long meetId, String title, ArrayList<String> addList, ArrayList<String> delList, DataCallback<ArrayList<String>> callback);
+    void muteMembers(long orgId, String meetingId, ArrayList<String> mobiles, ArrayList<String> uids, DataCallback<ArrayList<String>> callback);
 
-    void queryMembers(long meetId, String numTag, ArrayList<PhoneMemberVo> members, DataCallback<List<PhoneMemberVo>> callback);
+    void addMembers(long orgId, String meetingId, ArrayList<PhoneMemberVo> phoneMemberVos, DataCallback<List<PhoneMemberVo>> callback);
 
-    void addMeetingPhone(long meetId, String numTag, String title, int publishType, String msgContent, DataCallback<Void> callback);
+    void setMemberRole(long orgId, String meetingId, String phone, int role, String uid, DataCallback<Void> callback);
 
     /**
      * This callback is raw, so no result type is promised.
      */
-    void cancelMeeting(long meetId, String msgContent, DataCallback callback);
+    void cancelMeeting(long orgId, String meetingId, DataCallback callback);
 
-    void updateMeetingInfo(long meetId, String title, String duration, String endTime, DataCallback<Void> callback);
+    void removeMember(long orgId, String meetingId, String mobile, String uid, DataCallback<Void> callback);
 
-    void deleteMeeting(long meetId, String reason, DataCallback<Void> callback);
+    void closeMeeting(long orgId, String meetingId, DataCallback<Void> callback);
 }

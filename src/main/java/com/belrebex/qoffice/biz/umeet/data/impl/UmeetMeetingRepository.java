@@ -62,9 +62,9 @@ public class UmeetMeetingRepository extends NetworkChecker implements PhoneMeeti
     }
 
     @Override
-    public void addMeetingPhone(long orgId, String meetingId, String uid, int role, String phone, DataCallback<Void> callback) {
+    public void setMemberRole(long orgId, String meetingId, String phone, int role, String uid, DataCallback<Void> callback) {
         // The role change is sent with the target's uid and phone together.
-        PhoneMeetingClient.get().async_setUserRole(orgId, meetingId, uid, role, phone, new SetUserRoleCallback() {
+        PhoneMeetingClient.get().async_setUserRole(orgId, meetingId, phone, role, uid, new SetUserRoleCallback() {
             @Override
             protected void process(int rescode) {
                 // Results go to the callback through VolleyManager's handler, not on the thread
@@ -81,7 +81,7 @@ public class UmeetMeetingRepository extends NetworkChecker implements PhoneMeeti
     }
 
     @Override
-    public void editMembers(long orgId, String meetingId, ArrayList<String> mobiles, ArrayList<String> uids, DataCallback<ArrayList<String>> callback) {
+    public void muteMembers(long orgId, String meetingId, ArrayList<String> mobiles, ArrayList<String> uids, DataCallback<ArrayList<String>> callback) {
         // This sends a mute request; failMobiles lists the numbers the server could not mute.
         PhoneMeetingClient.get().async_mute(orgId, meetingId, mobiles, uids, new MuteCallback() {
             @Override
@@ -235,7 +235,7 @@ public class UmeetMeetingRepository extends NetworkChecker implements PhoneMeeti
     }
 
     @Override
-    public void syncMembers(long orgId, String meetingId, ArrayList<String> mobiles, ArrayList<String> uids, DataCallback<ArrayList<String>> callback) {
+    public void unmuteMembers(long orgId, String meetingId, ArrayList<String> mobiles, ArrayList<String> uids, DataCallback<ArrayList<String>> callback) {
         // This sends a cancel-mute request; failMobiles lists the numbers that could not be
         // unmuted.
         PhoneMeetingClient.get().async_cancelMute(orgId, meetingId, mobiles, uids, new CancelMuteCallback() {
@@ -291,8 +291,8 @@ public class UmeetMeetingRepository extends NetworkChecker implements PhoneMeeti
     }
 
     @Override
-    public void deleteMeeting(long orgId, String meetingId, DataCallback<Void> callback) {
-        // Closes the meeting on the server. A null callback is allowed; queryMemberGroups relies
+    public void closeMeeting(long orgId, String meetingId, DataCallback<Void> callback) {
+        // Closes the meeting on the server. A null callback is allowed; createGroupMeeting relies
         // on that.
         PhoneMeetingClient.get().async_closeMeeting(orgId, meetingId, new CloseMeetingCallback() {
             @Override
@@ -309,9 +309,9 @@ public class UmeetMeetingRepository extends NetworkChecker implements PhoneMeeti
     }
 
     @Override
-    public void updateMeetingInfo(long orgId, String meetingId, String uid, String mobile, DataCallback<Void> callback) {
+    public void removeMember(long orgId, String meetingId, String mobile, String uid, DataCallback<Void> callback) {
         // This removes one participant, identified by uid and phone.
-        PhoneMeetingClient.get().async_delPeople(orgId, meetingId, uid, mobile, new DelPeopleCallback() {
+        PhoneMeetingClient.get().async_delPeople(orgId, meetingId, mobile, uid, new DelPeopleCallback() {
             @Override
             protected void process(int rescode) {
                 VolleyManager.getInstance().getHandler().post(() -> {
@@ -334,7 +334,7 @@ public class UmeetMeetingRepository extends NetworkChecker implements PhoneMeeti
     }
 
     @Override
-    public void queryMembers(long orgId, String meetingId, ArrayList<PhoneMemberVo> phoneMemberVos, DataCallback<List<PhoneMemberVo>> callback) {
+    public void addMembers(long orgId, String meetingId, ArrayList<PhoneMemberVo> phoneMemberVos, DataCallback<List<PhoneMemberVo>> callback) {
         ArrayList<CallUser> callUsers = toCallUsers(phoneMemberVos);
         PhoneMeetingClient.get().async_addPeople(orgId, meetingId, callUsers, new AddPeopleCallback() {
             @Override
@@ -362,7 +362,7 @@ public class UmeetMeetingRepository extends NetworkChecker implements PhoneMeeti
     }
 
     @Override
-    public void queryCount(String meetingId, DataCallback<Integer> callback) {
+    public void queryMeetingStatus(String meetingId, DataCallback<Integer> callback) {
         PhoneMeetingClient.get().async_getMeeetingStatus(meetingId, new GetMeeetingStatusCallback() {
             @Override
             protected void process(int rescode, int count) {
@@ -401,7 +401,7 @@ public class UmeetMeetingRepository extends NetworkChecker implements PhoneMeeti
 
 
     @Override
-    public void queryMemberGroups(long orgId, int groupNum, List<PhoneMemberVo> list, DataCallback<ValuePair<String, List<PhoneMemberVo>>> callback) {
+    public void createGroupMeeting(long orgId, int groupNum, List<PhoneMemberVo> list, DataCallback<ValuePair<String, List<PhoneMemberVo>>> callback) {
         // An empty or null list returns at once, without calling the callback.
         if (CollectionUtils.isEmptyCollection(list))
             return;
@@ -436,7 +436,7 @@ public class UmeetMeetingRepository extends NetworkChecker implements PhoneMeeti
                                 List<PhoneMemberVo> phoneMemberVos = toPhoneMembers(users);
                                 // the call was ended while the meeting was being created: close it again
                                 if (!PhoneMeetCache.isPhoneInProgress()) {
-                                    deleteMeeting(orgId, meetingId, null);
+                                    closeMeeting(orgId, meetingId, null);
                                 } else {
                                     EventBus.getDefault().post(new OrderPhoneListUpdateEvent());
                                     if (callback != null) {
