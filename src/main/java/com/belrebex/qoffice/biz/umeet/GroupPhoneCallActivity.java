@@ -615,7 +615,7 @@ public class GroupPhoneCallActivity extends SwipeBackActivity {
                     break;
 
                 case SET_HOST:
-                    addHost((PhoneMemberVo) msg.obj, msg.arg1);
+                    setHostRole((PhoneMemberVo) msg.obj, msg.arg1);
                     break;
 
                 case HANGUP_MEMBER:
@@ -753,7 +753,7 @@ public class GroupPhoneCallActivity extends SwipeBackActivity {
          * 设置或取消主持人
          * @param role 角色
          */
-        private void addHost(final PhoneMemberVo value, final int role) {
+        private void setHostRole(final PhoneMemberVo value, final int role) {
             GroupPhoneCallActivity activity = activityRef.get();
             if (activity == null) return;
 
