@@ -82,7 +82,7 @@ public class TaskManagerImpl extends NetworkChecker implements TaskRemoteService
      * cache, then refreshed from the server.
      */
     @Override
-    public void loadTaskPage(long taskId, int level, long formTime, DataCallback<Pair<List<TaskVO>, Boolean>> callback) {
+    public void getClosedTasks(long taskId, int level, long formTime, DataCallback<Pair<List<TaskVO>, Boolean>> callback) {
         //本地缓存
         TaskDbCache taskDbCache = ServiceLocator.getInstance().getTaskDbCache();
         // The list of cached ids is taken on the calling thread before the background fetch. Tasks
@@ -144,7 +144,7 @@ public class TaskManagerImpl extends NetworkChecker implements TaskRemoteService
      * 加载finished级别的任务
      */
     @Override
-    public void fetchTaskInfo(long taskId, int pageType, long formTime, DataCallback<Map<String, Object>> callback) {
+    public void getFinishedTasks(long taskId, int pageType, long formTime, DataCallback<Map<String, Object>> callback) {
         // The same map instance is delivered twice, first with cached data and later with server
         // data. A caller that keeps it will see its contents change on the UI thread.
         final Map<String, Object> map = new HashMap<>();
@@ -166,7 +166,7 @@ public class TaskManagerImpl extends NetworkChecker implements TaskRemoteService
                 public void run() {
                     ArrayList<TaskOutline> taskOutlines = new ArrayList<>();
                     final BooleanHolder hasMore = new BooleanHolder();
-                    // Same paging as loadTaskPage: 20 per page, keyed by taskId and formTime.
+                    // Same paging as getClosedTasks: 20 per page, keyed by taskId and formTime.
                     final int ret = TaskSrvClient.get().getFinishedTask(taskId, 20, pageType, formTime, taskOutlines, hasMore);
                     if (ret == 0) {
                         final ArrayList<TaskOutline> newTasks = new ArrayList<>();
@@ -218,7 +218,7 @@ public class TaskManagerImpl extends NetworkChecker implements TaskRemoteService
      * answers a second time after the cache is refreshed.
      */
     @Override
-    public void listTasks(int status, int pageType, boolean pullFormServer, long offsetId, DataCallback<List<TaskVO>> callback) {
+    public void getUnfinishedTasks(int status, int pageType, boolean pullFormServer, long offsetId, DataCallback<List<TaskVO>> callback) {
         final TaskDbCache taskDbCache = ServiceLocator.getInstance().getTaskDbCache();
         TaskConverter converter = TaskConverter.getInstance();
         // Filtering is done by the cache, so both answers apply the same pageType and status.
@@ -268,7 +268,7 @@ public class TaskManagerImpl extends NetworkChecker implements TaskRemoteService
      * success.
      */
     @Override
-    public void addTask(final TaskVO taskVO, DataCallback<Void> callback) {
+    public void modifyTaskCharger(final TaskVO taskVO, DataCallback<Void> callback) {
         if (isThereInternetConnection()) {
             BackgroundExecutor<Void> task = BackgroundExecutor.submit(new Runnable() {
                 @Override
@@ -305,7 +305,7 @@ public class TaskManagerImpl extends NetworkChecker implements TaskRemoteService
      * success.
      */
     @Override
-    public void approveTask(final TaskVO taskVO, DataCallback<Void> callback) {
+    public void modifyTaskMembers(final TaskVO taskVO, DataCallback<Void> callback) {
         if (isThereInternetConnection()) {
             BackgroundExecutor<Void> task = BackgroundExecutor.submit(new Runnable() {
                 @Override
@@ -361,7 +361,7 @@ public class TaskManagerImpl extends NetworkChecker implements TaskRemoteService
      * once followed by onException.
      */
     @Override
-    public void editTask(final TaskVO taskVO, final DataCallback<TaskVO> callback) {
+    public void loadTaskDetail(final TaskVO taskVO, final DataCallback<TaskVO> callback) {
         final TaskDbCache taskDbCache = ServiceLocator.getInstance().getTaskDbCache();
         // Single-element arrays let the anonymous Runnables read values that are set conditionally
         // below. version stays -1 when there is no known version to send.
@@ -470,7 +470,7 @@ public class TaskManagerImpl extends NetworkChecker implements TaskRemoteService
      * 添加任务
      */
     @Override
-    public void assignTask(final TaskVO taskVO, final long coId, DataCallback<Void> callback) {
+    public void createTask(final TaskVO taskVO, final long coId, DataCallback<Void> callback) {
         // Creates a task on the server under coId, then caches it with the id the server assigned.
         if (isThereInternetConnection()) {
             BackgroundExecutor<Void> task = BackgroundExecutor.submit(new Runnable() {
@@ -567,7 +567,7 @@ public class TaskManagerImpl extends NetworkChecker implements TaskRemoteService
      * 加载评论
      */
     @Override
-    public void addComment(long taskId, long firstId, long endCommentId, DataCallback<CommentResultVO> callback) {
+    public void loadComments(long taskId, long firstId, long endCommentId, DataCallback<CommentResultVO> callback) {
         // Clears the task's new-comment flag before loading, even if the load later fails.
         ServiceLocator.getInstance().getTaskDbCache().updateHaveNewComment(taskId, false);
         final TaskConverter converter = TaskConverter.getInstance();
@@ -640,7 +640,7 @@ public class TaskManagerImpl extends NetworkChecker implements TaskRemoteService
      * Calls closeRemind on the server, then clears the task's remind flag in the cache.
      */
     @Override
-    public void remindTask(final long taskId, final long firstId, DataCallback<Void> callback) {
+    public void closeRemind(final long taskId, final long firstId, DataCallback<Void> callback) {
         if (isThereInternetConnection()) {
             BackgroundExecutor<Void> task = BackgroundExecutor.submit(new Runnable() {
                 @Override
@@ -726,7 +726,7 @@ public class TaskManagerImpl extends NetworkChecker implements TaskRemoteService
      * on success.
      */
     @Override
-    public void changeTaskStatus(final TaskVO taskVO, final int status, DataCallback<Void> callback) {
+    public void modifyTaskBasicInfo(final TaskVO taskVO, final int status, DataCallback<Void> callback) {
         if (isThereInternetConnection()) {
             BackgroundExecutor<Void> taskBackgroundExecutor = BackgroundExecutor.submit(new Runnable() {
                 @Override
@@ -760,7 +760,7 @@ public class TaskManagerImpl extends NetworkChecker implements TaskRemoteService
      * cache for the id passed as userId.
      */
     @Override
-    public void removeTaskFollower(final long userId, final long firstId, DataCallback<Void> callback) {
+    public void openRemind(final long userId, final long firstId, DataCallback<Void> callback) {
         if (isThereInternetConnection()) {
             BackgroundExecutor<Void> task = BackgroundExecutor.submit(new Runnable() {
                 @Override
@@ -797,7 +797,7 @@ public class TaskManagerImpl extends NetworkChecker implements TaskRemoteService
      * Replaces the task's notifier list on the server, then caches taskVO on success.
      */
     @Override
-    public void archiveTask(final TaskVO taskVO, DataCallback<Void> callback) {
+    public void modifyTaskNotifiers(final TaskVO taskVO, DataCallback<Void> callback) {
         if (isThereInternetConnection()) {
             BackgroundExecutor<Void> taskBackgroundExecutor = BackgroundExecutor.submit(() -> {
                 ArrayList<TaskUser> taskUserList = new ArrayList<>();
@@ -831,7 +831,7 @@ public class TaskManagerImpl extends NetworkChecker implements TaskRemoteService
      * Sends taskVO's own status to the server and caches taskVO on success.
      */
     @Override
-    public void finishTask(final TaskVO taskVO, DataCallback<Void> callback) {
+    public void modifyTaskStatus(final TaskVO taskVO, DataCallback<Void> callback) {
         if (isThereInternetConnection()) {
             BackgroundExecutor<Void> task = BackgroundExecutor.submit(new Runnable() {
                 @Override
@@ -907,7 +907,7 @@ public class TaskManagerImpl extends NetworkChecker implements TaskRemoteService
      * gathers starting at chargerId.
      */
     @Override
-    public void setTaskCharger(long chargerId, final long taskId, DataCallback<Void> callback) {
+    public void deleteTask(long chargerId, final long taskId, DataCallback<Void> callback) {
         if (isThereInternetConnection()) {
             BackgroundExecutor<Void> task = BackgroundExecutor.submit(new Runnable() {
                 @Override
@@ -953,7 +953,7 @@ public class TaskManagerImpl extends NetworkChecker implements TaskRemoteService
      * Calls sendPrompt on the server and records when it succeeded.
      */
     @Override
-    public void markTaskRead(final long taskId, final long firstId, DataCallback<Void> callback) {
+    public void sendPrompt(final long taskId, final long firstId, DataCallback<Void> callback) {
         if (isThereInternetConnection()) {
             BackgroundExecutor<Void> task = BackgroundExecutor.submit(new Runnable() {
                 @Override

@@ -42,7 +42,7 @@ public class AddTaskPresenter {
      */
     public void saveTask(TaskVO task, long deadline) {
         view.showLoading();
-        taskService.assignTask(task, deadline, new DataCallback<Void>() {
+        taskService.createTask(task, deadline, new DataCallback<Void>() {
 
             @Override
             public void onDataReceived(Void aVoid) {

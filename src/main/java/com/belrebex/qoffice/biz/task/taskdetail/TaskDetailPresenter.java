@@ -32,7 +32,7 @@ public class TaskDetailPresenter extends AttachmentPresenter implements TaskEdit
 	List<CommentListVo> commentList;
 	CommentListVo footerItem;
 	/**
-	 * Paging cursor passed to addComment. It is reset to 0 to reload comments from the start.
+	 * Paging cursor passed to loadComments. It is reset to 0 to reload comments from the start.
 	 */
 	private long lastCommentId = 0;
 
@@ -93,7 +93,7 @@ public class TaskDetailPresenter extends AttachmentPresenter implements TaskEdit
 
 	public void deleteTask() {
 		detailView.showLoading();
-		taskService.setTaskCharger(task.getTaskId(), task.getFirstId(), new DataCallback2<Void>(null) {
+		taskService.deleteTask(task.getTaskId(), task.getFirstId(), new DataCallback2<Void>(null) {
 			@Override
 			public void onDataSuccess(Void aVoid) {
 				detailView.hideLoading();
@@ -161,7 +161,7 @@ public class TaskDetailPresenter extends AttachmentPresenter implements TaskEdit
 		detailView.showComments(commentList);
 
 		// then load the task from the service
-		taskService.editTask(this.task, new DataCallback2<TaskVO>(null) {
+		taskService.loadTaskDetail(this.task, new DataCallback2<TaskVO>(null) {
 
 			@Override
 			public void onDataSuccess(TaskVO data) {
@@ -187,12 +187,12 @@ public class TaskDetailPresenter extends AttachmentPresenter implements TaskEdit
 	}
 
 	public void requestTaskAction(long taskId, long firstId, DataCallback<Void> callback) {
-		taskService.removeTaskFollower(taskId, firstId, callback);
+		taskService.openRemind(taskId, firstId, callback);
 	}
 
 	public void sendPrompt(long taskId, long firstId) {
 		detailView.showLoading();
-		taskService.markTaskRead(taskId, firstId, new DataCallback2<Void>(null) {
+		taskService.sendPrompt(taskId, firstId, new DataCallback2<Void>(null) {
 
 			@Override
 			public void onDataSuccess(Void data) {
@@ -257,22 +257,22 @@ public class TaskDetailPresenter extends AttachmentPresenter implements TaskEdit
 		// would stay up.
 		switch (type.getType()) {
 		case 0:
-			taskService.changeTaskStatus(task, type.getTypeSub(), callback);
+			taskService.modifyTaskBasicInfo(task, type.getTypeSub(), callback);
 			break;
 		case 1:
-			taskService.finishTask(task, callback);
+			taskService.modifyTaskStatus(task, callback);
 			break;
 		case 2:
-			taskService.addTask(task, callback);
+			taskService.modifyTaskCharger(task, callback);
 			break;
 		case 3:
-			taskService.approveTask(task, callback);
+			taskService.modifyTaskMembers(task, callback);
 			break;
 		case 4:
 			taskService.setTaskStatus(task.getTaskId(), task.getFirstId(), task.getStatus(), callback);
 			break;
 		case 5:
-			taskService.archiveTask(task, callback);
+			taskService.modifyTaskNotifiers(task, callback);
 			break;
 		default:
 			if (!silent) {
@@ -286,7 +286,7 @@ public class TaskDetailPresenter extends AttachmentPresenter implements TaskEdit
 	public void confirmAction(final DataCallback<Void> callback, final boolean collapse) {
 		// Requests comments after lastCommentId. A null result is treated as the end, with no new
 		// rows.
-		taskService.addComment(task.getTaskId(), task.getFirstId(), lastCommentId, new DataCallback2<CommentResultVO>(null) {
+		taskService.loadComments(task.getTaskId(), task.getFirstId(), lastCommentId, new DataCallback2<CommentResultVO>(null) {
 			@Override
 			public void onDataSuccess(CommentResultVO result) {
 				if (result == null) {
@@ -336,6 +336,6 @@ public class TaskDetailPresenter extends AttachmentPresenter implements TaskEdit
 	}
 
 	public void requestTaskConfirm(long taskId, long firstId, final DataCallback<Void> callback) {
-		taskService.remindTask(taskId, firstId, callback);
+		taskService.closeRemind(taskId, firstId, callback);
 	}
 }

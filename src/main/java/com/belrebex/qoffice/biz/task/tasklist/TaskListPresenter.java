@@ -35,7 +35,7 @@ public class TaskListPresenter {
     }
 
     private void fetchTaskPage(long orgId, int pageSize, boolean isLoadMore, long startTime) {
-        taskService.loadTaskPage(orgId, pageSize, startTime, new DataCallback2<Pair<List<TaskVO>, Boolean>>(activity){
+        taskService.getClosedTasks(orgId, pageSize, startTime, new DataCallback2<Pair<List<TaskVO>, Boolean>>(activity){
 
             @Override
             protected void onDataSuccess(Pair<List<TaskVO>, Boolean> data) {
@@ -52,11 +52,11 @@ public class TaskListPresenter {
     }
 
     private void fetchTaskMaps(long orgId, int pageSize, boolean isLoadMore, long startTime) {
-        taskService.fetchTaskInfo(orgId, pageSize, startTime, new DataCallback2<Map<String, Object>>(activity){
+        taskService.getFinishedTasks(orgId, pageSize, startTime, new DataCallback2<Map<String, Object>>(activity){
 
             @Override
             public void onDataSuccess(Map<String, Object> data) {
-                // Keys "taskVOList" and "isEnd" must match what fetchTaskInfo puts in the map. A
+                // Keys "taskVOList" and "isEnd" must match what getFinishedTasks puts in the map. A
                 // missing key gives null.
                 List<TaskVO> list = (List<TaskVO>) data.get("taskVOList");
                 Boolean end = (Boolean) data.get("isEnd");
@@ -106,7 +106,7 @@ public class TaskListPresenter {
     }
 
     public void queryTasks(int status, int sort, boolean isAll, long orgId) {
-        taskService.listTasks(status, sort, isAll, orgId, new DataCallback2<List<TaskVO>>(activity) {
+        taskService.getUnfinishedTasks(status, sort, isAll, orgId, new DataCallback2<List<TaskVO>>(activity) {
 
             @Override
             public void onDataSuccess(List<TaskVO> data) {
@@ -117,7 +117,7 @@ public class TaskListPresenter {
     }
 
     public void confirmTaskOperation(TaskVO vo, DataCallback<Void> callback) {
-        taskService.markTaskRead(vo.getTaskId(), vo.getFirstId(), callback);
+        taskService.sendPrompt(vo.getTaskId(), vo.getFirstId(), callback);
     }
 
     public void toggleTaskStatus(TaskVO vo) {
