@@ -177,7 +177,7 @@ public class TaskDetailActivity extends SwipeBackActivity implements TaskDetailV
                 DotClickReporter.report(UsageEvents.taskTaskdetailProgresschooseClick);
                 TaskVO tempTask = presenter.getTask();
                 tempTask.setProgress(progressValue);
-                presenter.showTaskEdit(tempTask, new EditTaskType(3), false);
+                presenter.submitTaskEdit(tempTask, new EditTaskType(3), false);
                 break;
             case R.id.btn_phone:
                 if (task != null) {
@@ -262,7 +262,7 @@ public class TaskDetailActivity extends SwipeBackActivity implements TaskDetailV
         TaskVO taskVO = listAdapter.getTask();
         int status = taskVO.getStatus() == 1 ? 0 : 1;
         taskVO.setStatus(status);
-        presenter.showTaskEdit(taskVO, new EditTaskType(100), false);
+        presenter.submitTaskEdit(taskVO, new EditTaskType(100), false);
     }
 
 
@@ -322,7 +322,7 @@ public class TaskDetailActivity extends SwipeBackActivity implements TaskDetailV
         readIntentData();
 
         presenter.loadTask(task);
-        presenter.confirmAction(null, true);
+        presenter.loadComments(null, true);
 
         mSeekBar.setListener(this);
 
@@ -430,7 +430,7 @@ public class TaskDetailActivity extends SwipeBackActivity implements TaskDetailV
         // Resets the draft comment and reply target, so the next comment starts blank.
         commentObject = new CommentObject();
         replyUser = null;
-        presenter.confirmAction(null, false);
+        presenter.loadComments(null, false);
     }
 
     @Override
@@ -735,7 +735,7 @@ public class TaskDetailActivity extends SwipeBackActivity implements TaskDetailV
             TaskVO taskVO = listAdapter.getTask();
             // Status 2 is set only after the user confirms.
             taskVO.setStatus(2);
-            presenter.showTaskEdit(taskVO, new EditTaskType(100), false);
+            presenter.submitTaskEdit(taskVO, new EditTaskType(100), false);
         });
     }
 
@@ -845,8 +845,8 @@ public class TaskDetailActivity extends SwipeBackActivity implements TaskDetailV
     }
 
     /**
-     * The current remind flag picks the request: true uses requestTaskConfirm, false uses
-     * requestTaskAction. The local flag flips only on success. Loading is hidden on both the
+     * The current remind flag picks the request: true uses closeRemind, false uses
+     * openRemind. The local flag flips only on success. Loading is hidden on both the
      * success and failure paths.
      */
     private void toggleRemind() {
@@ -854,7 +854,7 @@ public class TaskDetailActivity extends SwipeBackActivity implements TaskDetailV
         TaskVO task = listAdapter.getTask();
         boolean oldRemind = task.isRemind();
         if (oldRemind) {
-            presenter.requestTaskConfirm(task.getTaskId(), task.getFirstId(), new DataCallback2<Void>(null) {
+            presenter.closeRemind(task.getTaskId(), task.getFirstId(), new DataCallback2<Void>(null) {
                 @Override
                 public void onDataSuccess(Void result) {
 
@@ -872,7 +872,7 @@ public class TaskDetailActivity extends SwipeBackActivity implements TaskDetailV
 
         } else {
 
-            presenter.requestTaskAction(task.getTaskId(), task.getFirstId(), new DataCallback2<Void>(null) {
+            presenter.openRemind(task.getTaskId(), task.getFirstId(), new DataCallback2<Void>(null) {
                 @Override
                 public void onDataSuccess(Void result) {
 
@@ -945,7 +945,7 @@ public class TaskDetailActivity extends SwipeBackActivity implements TaskDetailV
     }
 
     @Override
-    public void onCommentAdded(CommentVO commentVO) {
+    public void onCommentDeleted(CommentVO commentVO) {
         listAdapter.removeComment(commentVO);
     }
 }

@@ -111,7 +111,7 @@ public class TaskDetailPresenter extends AttachmentPresenter implements TaskEdit
 
 	/**
 	 * The result on type is 0 for success and 1 for failure. When silent, the view is left
-	 * untouched, including hideLoading, because showTaskEdit also skips showLoading.
+	 * untouched, including hideLoading, because submitTaskEdit also skips showLoading.
 	 */
 	public DataCallback2<Void> createEditCallback(final EditTaskType type, final boolean silent) {
 		return new DataCallback2<Void>(null) {
@@ -186,7 +186,7 @@ public class TaskDetailPresenter extends AttachmentPresenter implements TaskEdit
 		});
 	}
 
-	public void requestTaskAction(long taskId, long firstId, DataCallback<Void> callback) {
+	public void openRemind(long taskId, long firstId, DataCallback<Void> callback) {
 		taskService.openRemind(taskId, firstId, callback);
 	}
 
@@ -217,12 +217,12 @@ public class TaskDetailPresenter extends AttachmentPresenter implements TaskEdit
 	}
 
 	@Override
-	public void showEditComment(long taskId, long firstId, long commentId, final CommentVO comment) {
+	public void deleteComment(long taskId, long firstId, long commentId, final CommentVO comment) {
 		detailView.showLoading();
 		taskService.removeComment(taskId, firstId, commentId, new DataCallback2<Void>(null) {
 			@Override
 			public void onDataSuccess(Void result) {
-				detailView.onCommentAdded(comment);
+				detailView.onCommentDeleted(comment);
 				detailView.hideLoading();
 			}
 
@@ -238,7 +238,7 @@ public class TaskDetailPresenter extends AttachmentPresenter implements TaskEdit
 					if (commentList.size() > 1) {
 						commentList = commentList.subList(0, 1);
 					}
-					confirmAction(null, false);
+					loadComments(null, false);
 				} else {
 					detailView.showErrorMessage(R.string.delete_comment_failed);
 				}
@@ -247,7 +247,7 @@ public class TaskDetailPresenter extends AttachmentPresenter implements TaskEdit
 	}
 
 	@Override
-	public void showTaskEdit(TaskVO task, final EditTaskType type, boolean silent) {
+	public void submitTaskEdit(TaskVO task, final EditTaskType type, boolean silent) {
 		if (!silent) {
 			detailView.showLoading();
 		}
@@ -283,7 +283,7 @@ public class TaskDetailPresenter extends AttachmentPresenter implements TaskEdit
 	}
 
 	@Override
-	public void confirmAction(final DataCallback<Void> callback, final boolean collapse) {
+	public void loadComments(final DataCallback<Void> callback, final boolean collapse) {
 		// Requests comments after lastCommentId. A null result is treated as the end, with no new
 		// rows.
 		taskService.loadComments(task.getTaskId(), task.getFirstId(), lastCommentId, new DataCallback2<CommentResultVO>(null) {
@@ -335,7 +335,7 @@ public class TaskDetailPresenter extends AttachmentPresenter implements TaskEdit
 		});
 	}
 
-	public void requestTaskConfirm(long taskId, long firstId, final DataCallback<Void> callback) {
+	public void closeRemind(long taskId, long firstId, final DataCallback<Void> callback) {
 		taskService.closeRemind(taskId, firstId, callback);
 	}
 }

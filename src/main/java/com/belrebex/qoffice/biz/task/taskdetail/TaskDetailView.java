@@ -27,7 +27,7 @@ public interface TaskDetailView extends BaseView {
 
     void hideLoading2();
 
-    void onCommentAdded(CommentVO commentVO);
+    void onCommentDeleted(CommentVO commentVO);
 
     void onCommentSent();
 

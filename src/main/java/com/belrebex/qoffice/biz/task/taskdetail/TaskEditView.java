@@ -14,11 +14,11 @@ public interface TaskEditView {
     void hideLoading();
 
     /**
-     * replyUid and commentId identify the comment being answered or edited.
+     * commentId identifies the comment to delete.
      */
-    void showEditComment(long taskId, long replyUid, long commentId, CommentVO vo);
+    void deleteComment(long taskId, long firstId, long commentId, CommentVO vo);
 
-    void showTaskEdit(TaskVO vo, EditTaskType type, boolean focus);
+    void submitTaskEdit(TaskVO vo, EditTaskType type, boolean silent);
 
-    void confirmAction(DataCallback<Void> dataCallback, boolean addToSpotlight);
+    void loadComments(DataCallback<Void> dataCallback, boolean collapse);
 }

@@ -172,7 +172,7 @@ public class HeaderHolder implements View.OnClickListener {
         // The cached sub-task is flipped before the request is sent, so the list shows the new
         // state at once. A failed result with type 106 flips it back in onTaskUpdated.
         currentSubTask.setStatus(currentSubTask.getStatus() == 1 ? 0 : 1);
-        presenter.showTaskEdit(taskVO, editTaskType, false);
+        presenter.submitTaskEdit(taskVO, editTaskType, false);
     }
 
     private void showDatePicker() {
@@ -219,13 +219,13 @@ public class HeaderHolder implements View.OnClickListener {
             task.setLevel(0);
         }
         EditTaskType editTaskType = new EditTaskType(1);
-        presenter.showTaskEdit(task, editTaskType, false);
+        presenter.submitTaskEdit(task, editTaskType, false);
     }
 
     private void toggleTaskStatus() {
         task.setStatus(task.getStatus() == 1 ? 0 : 1);
         EditTaskType editTaskType = new EditTaskType(100);
-        presenter.showTaskEdit(task, editTaskType, false);
+        presenter.submitTaskEdit(task, editTaskType, false);
     }
 
     private String getEndTimeText() {
@@ -248,7 +248,7 @@ public class HeaderHolder implements View.OnClickListener {
         // Store the old deadline first so a failed type 11 update can restore it.
         taskBackup.setDeadline(task.getDeadline());
         task.setDeadline(DateUtils.toMillis(TaskRemindUtils.toEndOfDayTime(formatTime)));
-        presenter.showTaskEdit(task, new EditTaskType(11), false);
+        presenter.submitTaskEdit(task, new EditTaskType(11), false);
         setDeadlineVisible(true);
     }
 
@@ -357,7 +357,7 @@ public class HeaderHolder implements View.OnClickListener {
         taskBackup.setNotifiers(task.getNotifiers());
         task.setNotifiers(notifiers);
 
-        presenter.showTaskEdit(task, new EditTaskType(107), false);
+        presenter.submitTaskEdit(task, new EditTaskType(107), false);
     }
 
     /**
@@ -374,7 +374,7 @@ public class HeaderHolder implements View.OnClickListener {
         task.setRemindFrequency(remindFrequency);
         task.setRemindTime(remindTime);
 
-        presenter.showTaskEdit(task, new EditTaskType(9), false);
+        presenter.submitTaskEdit(task, new EditTaskType(9), false);
     }
 
     public void setTask(TaskVO task) {
@@ -604,7 +604,7 @@ public class HeaderHolder implements View.OnClickListener {
         if (task != null && task.getContent() != null && !content.equals(task.getContent())) {
             DotClickReporter.report(UsageEvents.taskTaskdetailContentEdit);
             task.setContent(content);
-            presenter.showTaskEdit(task, new EditTaskType(2), true);
+            presenter.submitTaskEdit(task, new EditTaskType(2), true);
         }
     }
 
@@ -803,7 +803,7 @@ public class HeaderHolder implements View.OnClickListener {
                 // No backup is taken here. A failed type 11 update restores whatever deadline
                 // taskBackup last held.
                 task.setDeadline(0);
-                presenter.showTaskEdit(task, new EditTaskType(11), false);
+                presenter.submitTaskEdit(task, new EditTaskType(11), false);
                 setDeadlineVisible(false);
                 break;
 
@@ -899,7 +899,7 @@ public class HeaderHolder implements View.OnClickListener {
                             taskBackup.setMembers(task.getMembers());
                             members.remove(charger);
                         }
-                        presenter.showTaskEdit(task, new EditTaskType(103), false);
+                        presenter.submitTaskEdit(task, new EditTaskType(103), false);
                     }
                     break;
                 case 3:
@@ -924,13 +924,13 @@ public class HeaderHolder implements View.OnClickListener {
         // Store the old charger so a failed type 102 update can restore it.
         taskBackup.setCharger(task.getCharger());
         task.setCharger(charger);
-        presenter.showTaskEdit(task, new EditTaskType(102), false);
+        presenter.submitTaskEdit(task, new EditTaskType(102), false);
     }
 
     public void setMembers(List<TaskUserVO> members) {
         // Store the old members so a failed type 103 update can restore it.
         taskBackup.setMembers(task.getMembers());
         task.setMembers(members);
-        presenter.showTaskEdit(task, new EditTaskType(103), false);
+        presenter.submitTaskEdit(task, new EditTaskType(103), false);
     }
 }

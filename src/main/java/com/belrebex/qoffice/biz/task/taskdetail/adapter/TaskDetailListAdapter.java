@@ -463,7 +463,7 @@ public class TaskDetailListAdapter extends BaseAdapter {
                 // Confirming the dialog hands the comment to the presenter. Only the last dialog
                 // opened is kept in deleteDialog.
                 deleteDialog = new CommonDialog(v.getContext(),
-                        () -> presenter.showEditComment(task.getTaskId(),
+                        () -> presenter.deleteComment(task.getTaskId(),
                               task.getFirstId(),
                               commentVO.getCommentId(),
                                 commentVO));
@@ -528,7 +528,7 @@ public class TaskDetailListAdapter extends BaseAdapter {
                     // onDataSuccess.
                     mTextView.setVisibility(View.GONE);
                     mProgressBar.setVisibility(View.VISIBLE);
-                    presenter.confirmAction(new DataCallback2<Void>(null) {
+                    presenter.loadComments(new DataCallback2<Void>(null) {
                         @Override
                         public void onDataSuccess(Void aVoid) {
                             mTextView.setVisibility(View.VISIBLE);
