@@ -116,7 +116,7 @@ public class TaskListPresenter {
         });
     }
 
-    public void confirmTaskOperation(TaskVO vo, DataCallback<Void> callback) {
+    public void sendPrompt(TaskVO vo, DataCallback<Void> callback) {
         taskService.sendPrompt(vo.getTaskId(), vo.getFirstId(), callback);
     }
 

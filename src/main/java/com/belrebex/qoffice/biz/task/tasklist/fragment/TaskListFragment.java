@@ -259,7 +259,7 @@ public class TaskListFragment extends BaseEventFragment implements TaskListActiv
     @Override
     public void onPromote(TaskVO t) {
         DotClickReporter.report(UsageEvents.taskTasklistTaskPushClick);
-        presenter1.confirmTaskOperation(t, new DataCallback2<Void>(activity) {
+        presenter1.sendPrompt(t, new DataCallback2<Void>(activity) {
             @Override
             public void onDataSuccess(Void v) {
                 TaskListFragment.this.showToast(R.string.send_prompt_success);
