@@ -66,10 +66,9 @@ public class TrailRecordAdapter extends LoadMoreAdapter<RecordListVo> {
 
             recordViewHolder.mTxtDistance.setText(context.getString(R.string.trail_distance_des, CommonUtils.formatFloat(record.getDistance(), 1)));
 
-            // This is elapsed milliseconds despite the name. Example: start 09:00, end 10:30 gives
-            // 5,400,000.
-            long distance = record.getEndTime() - record.getStartTime();
-            String duration = DateUtils.formatDurationMillis(distance);
+            // Elapsed milliseconds. Example: start 09:00, end 10:30 gives 5,400,000.
+            long elapsedMillis = record.getEndTime() - record.getStartTime();
+            String duration = DateUtils.formatDurationMillis(elapsedMillis);
             recordViewHolder.mTxtTime.setText(duration);
 
             // The gap is record_margin_bottom only when a next item exists with type other than 0,
