@@ -192,7 +192,7 @@ public class TrailService extends Service implements LocationSource, AMapLocatio
                     // 每隔半小时记录一次当前位置
                     handler.postDelayed(contrailTask, 30 * 60 * 1000);
                     //上传
-                    uploadRecord(TrailRecordRepository.getInstance().convertToEntity(currentRecord), false);
+                    uploadRecord(TrailRecordRepository.getInstance().saveRecord(currentRecord), false);
                 } else {
                     if (callback != null) {
                         callback.onPathUpdated(pathPoints);
@@ -205,7 +205,7 @@ public class TrailService extends Service implements LocationSource, AMapLocatio
                     if (System.currentTimeMillis() - lastTagTime > 30 * 60 * 1000) {
                         recordTimedAddress();
                     }
-                    TrailRecordRepository.getInstance().convertToEntity(currentRecord);
+                    TrailRecordRepository.getInstance().saveRecord(currentRecord);
                 }
                 // The start address is filled from reverse geocoding while it is empty. An empty
                 // result or an error leaves it unchanged.
@@ -343,7 +343,7 @@ public class TrailService extends Service implements LocationSource, AMapLocatio
         float distance = TrailLocationHelper.calculateTotalDistance(currentRecord.getPathPoints());
         currentRecord.setDistance(distance);
         currentRecord.setCloseType(0);
-        TrailRecordEntity trailRecordEntity = TrailRecordRepository.getInstance().convertToEntity(currentRecord);
+        TrailRecordEntity trailRecordEntity = TrailRecordRepository.getInstance().saveRecord(currentRecord);
         // stopSelf runs from the upload callback, on success or on error, because close is true.
         uploadRecord(trailRecordEntity, true);
         stopLocating();
@@ -457,7 +457,7 @@ public class TrailService extends Service implements LocationSource, AMapLocatio
             callback.onPositionAdded(timedAddress);
         }
         currentRecord.setCurrentTime(lastTagTime);
-        TrailRecordRepository.getInstance().convertToEntity(currentRecord);
+        TrailRecordRepository.getInstance().saveRecord(currentRecord);
     }
 
     private class CountdownTask implements Runnable {

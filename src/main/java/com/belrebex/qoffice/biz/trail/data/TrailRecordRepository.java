@@ -139,11 +139,11 @@ public class TrailRecordRepository implements TrailDataSource {
     }
 
     /**
-     * Despite its name, this also saves. An id of 0 is left unset so the database assigns one,
-     * while a non-zero id replaces that row. The returned id is written back into both record and
-     * dbRecord, and it becomes 0 when there is no DaoSession.
+     * Converts the record to an entity and saves it. An id of 0 is left unset so the database
+     * assigns one, while a non-zero id replaces that row. The returned id is written back into both
+     * record and dbRecord, and it becomes 0 when there is no DaoSession.
      */
-    public TrailRecordEntity convertToEntity(TrailRecord record) {
+    public TrailRecordEntity saveRecord(TrailRecord record) {
         TrailRecordEntity dbRecord = new TrailRecordEntity();
         if (record.getId() != 0) {
             dbRecord.setId(record.getId());
