@@ -43,11 +43,11 @@ import java.util.TreeMap;
 public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
 
     private WorkbenchRepository scheduleRepository = AppDataManager.getInstance().getWorkbenchPageSource();
-    private TeamScheduleRepository remindRepository = AppDataManager.getInstance().getCollectionSource();
-    private TeamRemindRepository calendarRepository = AppDataManager.getInstance().getWorkbenchSource();
-    private MemoRepository teamRepository = AppDataManager.getInstance().getWorkbenchGroupSource();
-    private MeetingInviteApi rosterRepository = AppDataManager.getInstance().getVoteSource();
-    private CalendarRepository workbenchRepository = AppDataManager.getInstance().getWorkbenchExtraSource();
+    private TeamScheduleRepository teamScheduleRepository = AppDataManager.getInstance().getCollectionSource();
+    private TeamRemindRepository teamRemindRepository = AppDataManager.getInstance().getWorkbenchSource();
+    private MemoRepository memoRepository = AppDataManager.getInstance().getWorkbenchGroupSource();
+    private MeetingInviteApi meetingInviteApi = AppDataManager.getInstance().getVoteSource();
+    private CalendarRepository calendarRepository = AppDataManager.getInstance().getWorkbenchExtraSource();
     /**
      * Built on first use inside sortAndShow, then reused for later sorts.
      */
@@ -236,14 +236,14 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
     public void loadTeamSchedule(long orgId, String keyword, long fromTime,
             long toTime) {
         DisposableObserver<TeamScheduleList> observer = teamScheduleObserver();
-        remindRepository.queryTeamSchedules(orgId, keyword, fromTime, toTime).subscribeWith(observer);
+        teamScheduleRepository.queryTeamSchedules(orgId, keyword, fromTime, toTime).subscribeWith(observer);
         disposables.add(observer);
     }
 
     public void loadTeamScheduleByTime(long orgId, long fromTime,
             long toTime) {
         DisposableObserver<TeamScheduleList> observer = teamScheduleObserver();
-        remindRepository.queryTeamSchedulesInRange(orgId, fromTime, toTime).subscribeWith(observer);
+        teamScheduleRepository.queryTeamSchedulesInRange(orgId, fromTime, toTime).subscribeWith(observer);
         disposables.add(observer);
     }
 
@@ -290,7 +290,7 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
                 }));
             }
         };
-        rosterRepository.archiveInvite(extId).compose(RxSchedulers.applyIoCompletable()).subscribeWith(observer);
+        meetingInviteApi.archiveInvite(extId).compose(RxSchedulers.applyIoCompletable()).subscribeWith(observer);
         disposables.add(observer);
     }
 
@@ -317,7 +317,7 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
                 }));
             }
         };
-        workbenchRepository.delete(remindId).compose(RxSchedulers.applyIoCompletable()).subscribeWith(observer);
+        calendarRepository.delete(remindId).compose(RxSchedulers.applyIoCompletable()).subscribeWith(observer);
         disposables.add(observer);
     }
 
@@ -341,13 +341,13 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
                 }));
             }
         };
-        calendarRepository.deleteRemindsInRange(remindId, time)
+        teamRemindRepository.deleteRemindsInRange(remindId, time)
                 .compose(RxSchedulers.applyIoCompletable()).subscribeWith(observer);
         disposables.add(observer);
     }
 
     /**
-     * This calls deleteMemosInRange on teamRepository.
+     * This calls deleteMemosInRange on memoRepository.
      */
     public void updateRange(long remindId, long time) {
         getView().showLoading();
@@ -366,7 +366,7 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
                 }));
             }
         };
-        teamRepository.deleteMemosInRange(remindId, time)
+        memoRepository.deleteMemosInRange(remindId, time)
                 .compose(RxSchedulers.applyIoCompletable()).subscribeWith(observer);
         disposables.add(observer);
     }
@@ -414,7 +414,7 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
                 }));
             }
         };
-        calendarRepository.deleteRemindsInRange(remindId, 0L)
+        teamRemindRepository.deleteRemindsInRange(remindId, 0L)
                 .compose(RxSchedulers.applyIoCompletable()).subscribeWith(observer);
         disposables.add(observer);
     }
@@ -445,7 +445,7 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
                 });
             }
         };
-        remindRepository.deleteTeamSchedule(scheduleId)
+        teamScheduleRepository.deleteTeamSchedule(scheduleId)
                 .compose(RxSchedulers.applyIoCompletable())
                 .subscribeWith(observer);
         disposables.add(observer);
@@ -532,7 +532,7 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
             long fromTime,
             long toTime) {
         DisposableObserver<TeamScheduleList> observer = teamScheduleObserver();
-        remindRepository.getTeamScheduleListByTime(orgId, fromTime, toTime).subscribeWith(observer);
+        teamScheduleRepository.getTeamScheduleListByTime(orgId, fromTime, toTime).subscribeWith(observer);
         disposables.add(observer);
     }
 
