@@ -415,7 +415,7 @@ public class NativeMarkActivity extends AppBaseActivity implements PageControlle
      * Returns the current mark status.
      */
     @Override
-    public int getPageCount() {
+    public int getMarkStatus() {
         return markStatus;
     }
 

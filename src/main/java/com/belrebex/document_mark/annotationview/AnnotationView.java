@@ -38,7 +38,7 @@ import java.util.List;
  * move together through the ZoomPanState transform.
  */
 public class AnnotationView extends View {
-    /** Mark statuses that the page screen keeps (PageController.getPageCount). */
+    /** Mark statuses that the page screen keeps (PageController.getMarkStatus). */
     private static final int STATUS_DRAW = 1;
     private static final int STATUS_DELETE = 3;
     /** Page requests for PageController.setCurrentPage. */
@@ -259,7 +259,7 @@ public class AnnotationView extends View {
             touchHandler.onDragStart(event);
             return;
         }
-        int status = pageController.getPageCount();
+        int status = pageController.getMarkStatus();
         if (status == STATUS_DRAW) {
             touchMode = TOUCH_DRAW;
             writingLayer.deselectCurrent();

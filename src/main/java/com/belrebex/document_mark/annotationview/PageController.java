@@ -1,7 +1,7 @@
 package com.belrebex.document_mark.annotationview;
 
 /**
- * Lets annotation code change the page and read scroll state and page count.
+ * Lets annotation code change the page and read scroll state and the mark status.
  */
 public interface PageController {
 
@@ -9,5 +9,5 @@ public interface PageController {
 
     boolean isScrolling();
 
-    int getPageCount();
+    int getMarkStatus();
 }
