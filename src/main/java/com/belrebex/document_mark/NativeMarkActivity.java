@@ -275,7 +275,7 @@ public class NativeMarkActivity extends AppBaseActivity implements PageControlle
 
     /**
      * Any touch switches to MARK_STATUS_IN and sets the marked flag, even if nothing ends up
-     * drawn. While not OUT, setCurrentPage ignores page requests.
+     * drawn. While not OUT, turnPage ignores page requests.
      */
     @Override
     public void onTouchBegin(MotionEvent e) {
@@ -349,15 +349,15 @@ public class NativeMarkActivity extends AppBaseActivity implements PageControlle
      * updatePageControls, blocks moving past the first or last page.
      */
     @Override
-    public void setCurrentPage(int pageNum) {
+    public void turnPage(int direction) {
         if (markStatus != MARK_STATUS_OUT) {
             return;
         }
-        if (pageNum == NEXT_PAGE) {
+        if (direction == NEXT_PAGE) {
             if (mFiPageRight.isClickable()) {
                 showNextPage();
             }
-        } else if (pageNum == PRE_PAGE) {
+        } else if (direction == PRE_PAGE) {
             if (mFiPageLeft.isClickable()) {
                 showPreviousPage();
             }
@@ -508,7 +508,7 @@ public class NativeMarkActivity extends AppBaseActivity implements PageControlle
 
     /**
      * markStatus 5 is none of IN, OUT or DELETE. updateMarkStatusUi therefore hides the mark
-     * options, and setCurrentPage ignores page changes for the length of the drag.
+     * options, and turnPage ignores page changes for the length of the drag.
      */
     @Override
     public void onDragStart(MotionEvent e) {

@@ -41,7 +41,7 @@ public class AnnotationView extends View {
     /** Mark statuses that the page screen keeps (PageController.getMarkStatus). */
     private static final int STATUS_DRAW = 1;
     private static final int STATUS_DELETE = 3;
-    /** Page requests for PageController.setCurrentPage. */
+    /** Page requests for PageController.turnPage. */
     private static final int NEXT_PAGE = 1;
     private static final int PRE_PAGE = 2;
 
@@ -381,7 +381,7 @@ public class AnnotationView extends View {
         float dx = event.getX() - panStart.x;
         float dy = event.getY() - panStart.y;
         if (Math.abs(dx) > getWidth() / 4f && Math.abs(dx) > Math.abs(dy)) {
-            pageController.setCurrentPage(dx < 0 ? NEXT_PAGE : PRE_PAGE);
+            pageController.turnPage(dx < 0 ? NEXT_PAGE : PRE_PAGE);
         }
     }
 

@@ -5,7 +5,7 @@ package com.belrebex.document_mark.annotationview;
  */
 public interface PageController {
 
-    void setCurrentPage(int pageNo);
+    void turnPage(int direction);
 
     boolean isScrolling();
 
