@@ -463,7 +463,7 @@ public class NativeMarkActivity extends AppBaseActivity implements PageControlle
      * True while the mark options bar is visible.
      */
     @Override
-    public boolean isScrolling() {
+    public boolean isMarkOptionsShown() {
         return mLlMarkOpt.getVisibility() == View.VISIBLE;
     }
 
