@@ -423,7 +423,7 @@ public class NativeMarkActivity extends AppBaseActivity implements PageControlle
      * Sets the current mark status to the given value.
      */
     @Override
-    public void setPenWidth(int status) {
+    public void setMarkStatus(int status) {
         markStatus = status;
 
         String logMsg = "@@@@ setStatus:" + status;

@@ -31,7 +31,7 @@ public interface TouchHandler {
 
     void onLongPress(MotionEvent event);
 
-    void setPenWidth(int penWidth);
+    void setMarkStatus(int status);
 
     void onScrollStart(MotionEvent event);
 
