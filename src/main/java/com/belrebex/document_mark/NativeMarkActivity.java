@@ -378,7 +378,7 @@ public class NativeMarkActivity extends AppBaseActivity implements PageControlle
      * bin is shown and the toolbar hidden once per drag.
      */
     @Override
-    public void onLongPress(MotionEvent e) {
+    public void onDragMove(MotionEvent e) {
         if (isDragging && (Math.abs(e.getX() - touchDownPoint.x) > TapDetector.TAP_SLOP || Math.abs(e.getY() - touchDownPoint.y) > TapDetector.TAP_SLOP)) {
             isDragging = false;
             if (mRecycleBin.getVisibility() == View.GONE) {

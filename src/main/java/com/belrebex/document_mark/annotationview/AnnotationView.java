@@ -317,7 +317,7 @@ public class AnnotationView extends View {
                 break;
             case TOUCH_ITEM:
                 writingLayer.onTouchMove(event);
-                touchHandler.onLongPress(event);
+                touchHandler.onDragMove(event);
                 break;
             case TOUCH_ITEM_GESTURE:
                 if (event.getPointerCount() >= 2) {

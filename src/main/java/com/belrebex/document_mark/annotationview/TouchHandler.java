@@ -29,7 +29,7 @@ public interface TouchHandler {
 
     void onTouchCancel(MotionEvent event);
 
-    void onLongPress(MotionEvent event);
+    void onDragMove(MotionEvent event);
 
     void setMarkStatus(int status);
 
