@@ -454,7 +454,7 @@ public class NativeMarkActivity extends AppBaseActivity implements PageControlle
     }
 
     @Override
-    public void onFling(MotionEvent e) {
+    public void onZoomStart(MotionEvent e) {
         if (mWidthSelectView.getVisibility() == View.VISIBLE) mWidthSelectView.setVisibility(View.GONE);
         if (mColorSelectView.getVisibility() == View.VISIBLE) mColorSelectView.setVisibility(View.GONE);
     }

@@ -292,7 +292,7 @@ public class AnnotationView extends View {
         }
         touchMode = TOUCH_ZOOM;
         zoomState.trackFocus(event);
-        touchHandler.onFling(event);
+        touchHandler.onZoomStart(event);
     }
 
     private void onMove(MotionEvent event) {

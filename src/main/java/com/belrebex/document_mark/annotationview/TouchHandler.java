@@ -37,7 +37,7 @@ public interface TouchHandler {
 
     void onScroll(MotionEvent event);
 
-    void onFling(MotionEvent event);
+    void onZoomStart(MotionEvent event);
 
     /**
      * A placed writing item was pressed and is about to move.
