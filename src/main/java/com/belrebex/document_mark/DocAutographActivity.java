@@ -47,14 +47,14 @@ public class DocAutographActivity extends AppBaseActivity implements TouchPanLis
     }
 
     @Override
-    public void onPanStart(MotionEvent event) {
+    public void onStrokeStart(MotionEvent event) {
         // The first stroke hides the hint and enables complete. Clear reverses both.
         mTvAutograph.setVisibility(View.GONE);
         mBtnComplete.setEnabled(true);
     }
 
     @Override
-    public void onPanEnd(MotionEvent event) {
+    public void onStrokeEnd(MotionEvent event) {
 
     }
 

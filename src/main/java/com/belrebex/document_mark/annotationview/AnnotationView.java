@@ -249,7 +249,7 @@ public class AnnotationView extends View {
                 writingCallback.onWritten();
             }
             if (autographListener != null) {
-                autographListener.onPanStart(event);
+                autographListener.onStrokeStart(event);
             }
             drawer.handleTouch(event, strokeCanvas);
             return;
@@ -341,7 +341,7 @@ public class AnnotationView extends View {
                     writingCallback.onCleared();
                 }
                 if (autographListener != null) {
-                    autographListener.onPanEnd(event);
+                    autographListener.onStrokeEnd(event);
                 }
                 if (touchHandler != null) {
                     touchHandler.onTouchEnd(event);

@@ -3,10 +3,10 @@ package com.belrebex.document_mark.annotationview;
 import android.view.MotionEvent;
 
 /**
- * Receives the raw MotionEvent at the start and end of a pan.
+ * Receives the raw MotionEvent at the start and end of a stroke.
  */
 public interface TouchPanListener {
-    void onPanStart(MotionEvent event);
+    void onStrokeStart(MotionEvent event);
 
-    void onPanEnd(MotionEvent event);
+    void onStrokeEnd(MotionEvent event);
 }
