@@ -109,11 +109,11 @@ public class WritingActivity extends AppBaseActivity implements WritingCallback,
   };
 
   /**
-   * The 600 ms pause lets several strokes join one glyph. onWritten cancels this task when drawing
-   * resumes within that time.
+   * The 600 ms pause lets several strokes join one glyph. onStrokeStart cancels this task when
+   * drawing resumes within that time.
    */
   @Override
-  public void onCleared() {
+  public void onStrokeEnd() {
     // 延迟 600 毫秒触发裁切任务
     ThreadUtils.postDelayed(cropTask, 600L);
   }
@@ -150,7 +150,7 @@ public class WritingActivity extends AppBaseActivity implements WritingCallback,
   }
 
   @Override
-  public void onWritten() {
+  public void onStrokeStart() {
     // A stroke started before the delayed crop runs cancels it, so that stroke lands in the same
     // glyph.
     ThreadUtils.removeCallbacks(cropTask);

@@ -246,7 +246,7 @@ public class AnnotationView extends View {
         if (!isPage()) {
             touchMode = TOUCH_DRAW;
             if (writingCallback != null) {
-                writingCallback.onWritten();
+                writingCallback.onStrokeStart();
             }
             if (autographListener != null) {
                 autographListener.onStrokeStart(event);
@@ -338,7 +338,7 @@ public class AnnotationView extends View {
                 drawer.drawPending(strokeCanvas);
                 redrawStrokes(false);
                 if (writingCallback != null) {
-                    writingCallback.onCleared();
+                    writingCallback.onStrokeEnd();
                 }
                 if (autographListener != null) {
                     autographListener.onStrokeEnd(event);

@@ -1,11 +1,11 @@
 package com.belrebex.document_mark.annotationview.writing;
 
 /**
- * Two notifications: one when writing is added, one when it is cleared.
+ * Two notifications: one when a stroke starts, one when it ends.
  */
 public interface WritingCallback {
 
-    void onWritten();
+    void onStrokeStart();
 
-    void onCleared();
+    void onStrokeEnd();
 }
