@@ -430,7 +430,7 @@ public class NativeMarkActivity extends AppBaseActivity implements PageControlle
     }
 
     @Override
-    public void onScrollStart(MotionEvent e) {
+    public void onPanEnd(MotionEvent e) {
         if (touchHelper.isTap(e)) {
             if (annotationView.hasSelectedItem()) {
                 toggleFloatContainer(true);
@@ -445,11 +445,11 @@ public class NativeMarkActivity extends AppBaseActivity implements PageControlle
     }
 
     /**
-     * The down point is re-recorded on each scroll, so tap detection at scroll start measures from
-     * the latest position.
+     * The down point is recorded when a pan starts, so the tap check when it ends measures from
+     * there.
      */
     @Override
-    public void onScroll(MotionEvent e) {
+    public void onPanStart(MotionEvent e) {
         touchHelper.recordDown(e);
     }
 

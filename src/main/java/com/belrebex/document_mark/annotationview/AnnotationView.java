@@ -274,7 +274,7 @@ public class AnnotationView extends View {
             writingLayer.deselectCurrent();
             panStart = new PointF(event.getX(), event.getY());
             zoomState.beginPan(event);
-            touchHandler.onScroll(event);
+            touchHandler.onPanStart(event);
         }
     }
 
@@ -354,7 +354,7 @@ public class AnnotationView extends View {
             case TOUCH_PAN:
                 zoomState.endPan(event);
                 turnPageOnSwipe(event);
-                touchHandler.onScrollStart(event);
+                touchHandler.onPanEnd(event);
                 break;
             case TOUCH_ITEM:
             case TOUCH_ITEM_GESTURE:

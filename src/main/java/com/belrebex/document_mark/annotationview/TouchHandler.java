@@ -33,9 +33,9 @@ public interface TouchHandler {
 
     void setMarkStatus(int status);
 
-    void onScrollStart(MotionEvent event);
+    void onPanEnd(MotionEvent event);
 
-    void onScroll(MotionEvent event);
+    void onPanStart(MotionEvent event);
 
     void onZoomStart(MotionEvent event);
 
