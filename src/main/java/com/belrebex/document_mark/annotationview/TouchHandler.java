@@ -12,14 +12,14 @@ public interface TouchHandler {
     /**
      * 当图形变化的时候回调
      *
-     * @param left
-     * @param top
-     * @param right
-     * @param bottom
-     * @param scaleX
-     * @param scaleY
+     * @param newShapeW
+     * @param newShapeH
+     * @param oldShapeW
+     * @param oldShapeH
+     * @param offsetX
+     * @param offsetY
      */
-    void onShapeChanged(int left, int top, int right, int bottom, float scaleX, float scaleY);
+    void onShapeChanged(int newShapeW, int newShapeH, int oldShapeW, int oldShapeH, float offsetX, float offsetY);
 
     void onTouchBegin(MotionEvent event);
 
