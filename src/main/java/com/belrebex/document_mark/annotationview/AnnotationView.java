@@ -308,7 +308,7 @@ public class AnnotationView extends View {
                 eraseChecker.onPoint(zoomState.screenToContent(event.getX(), event.getY()), false);
                 break;
             case TOUCH_PAN:
-                zoomState.endPan(event);
+                zoomState.panTo(event);
                 break;
             case TOUCH_ZOOM:
                 if (event.getPointerCount() >= 2) {
@@ -352,7 +352,7 @@ public class AnnotationView extends View {
                 touchHandler.onTouchEnd(event);
                 break;
             case TOUCH_PAN:
-                zoomState.endPan(event);
+                zoomState.panTo(event);
                 turnPageOnSwipe(event);
                 touchHandler.onPanEnd(event);
                 break;

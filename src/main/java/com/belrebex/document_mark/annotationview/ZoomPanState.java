@@ -233,7 +233,7 @@ public class ZoomPanState {
         lastTouch = new PointF(event.getX(), event.getY());
     }
 
-    public void endPan(MotionEvent event) {
+    public void panTo(MotionEvent event) {
         moveTo(new PointF(event.getX(), event.getY()));
     }
 }
