@@ -71,9 +71,9 @@ public class SignArea2 {
     }
 
     /**
-     * Returns the margin-shifted rect, not bounds.
+     * Returns the margin-shifted rect used for drawing.
      */
-    public RectF getBounds() {
+    public RectF getRect() {
         return rect;
     }
 
@@ -85,7 +85,7 @@ public class SignArea2 {
     /**
      * Returns the content-space bounds used for hit testing.
      */
-    public RectF getRect() {
+    public RectF getBounds() {
         return bounds;
     }
 

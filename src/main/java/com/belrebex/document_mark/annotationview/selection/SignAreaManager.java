@@ -58,7 +58,7 @@ public class SignAreaManager {
 
         for (int i = 0; i < areas.size(); i++) {
             SignArea2 area = areas.get(i);
-            if (area.getRect().contains(pointF.x, pointF.y)) {
+            if (area.getBounds().contains(pointF.x, pointF.y)) {
                 if (selectedArea != null) {
                     selectedArea.setSelected(false);
                 }

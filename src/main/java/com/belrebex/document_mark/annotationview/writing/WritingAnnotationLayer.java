@@ -153,7 +153,7 @@ public class WritingAnnotationLayer extends TapDetector {
         // added nor made current.
         if (this.selection != null && this.selection.getSelectedArea() != null) {
             SignArea2 selectedArea = this.selection.getSelectedArea();
-            RectF areaBounds = selectedArea.getBounds();
+            RectF areaBounds = selectedArea.getRect();
             pointF = new PointF(areaBounds.centerX(), areaBounds.centerY());
             writingItem.setTarget(selectedArea);
         } else {
@@ -171,7 +171,7 @@ public class WritingAnnotationLayer extends TapDetector {
         // Returns true only when the current item has a target and its scaled, rotated bounds no
         // longer overlap it. In that case the bounds, scale and rotation snapshot taken in
         // setCurrent is restored.
-        if (this.current == null || this.current.getTarget() == null || RectF.intersects(this.current.getTarget().getBounds(), this.current.getRotatedBounds())) {
+        if (this.current == null || this.current.getTarget() == null || RectF.intersects(this.current.getTarget().getRect(), this.current.getRotatedBounds())) {
             return false;
         }
         this.current.setBounds(this.downRect);
@@ -298,7 +298,7 @@ public class WritingAnnotationLayer extends TapDetector {
             // An unselected item on a fixed target is clipped to that target. A selected one is
             // not clipped, so it stays fully visible while being edited.
             if (writingItem.getTarget() != null && writingItem.getTarget().isFixed() && !writingItem.isSelected()) {
-                canvas.clipRect(writingItem.getTarget().getBounds());
+                canvas.clipRect(writingItem.getTarget().getRect());
             }
             if (writingItem.getMode() == 1) {
                 // Mode 1 shrinks content by SHRINK_MARGIN of the height. For example, height 200
@@ -351,9 +351,9 @@ public class WritingAnnotationLayer extends TapDetector {
             float y = bounds.top + WritingView.WORD_PADDING;
             List<List<Bitmap>> bitmaps = writingItem.getBitmaps();
             canvas.save();
-            // Here clipping uses the target's getRect() and ignores selection.
+            // Here clipping uses the target's getBounds() and ignores selection.
             if (writingItem.getTarget() != null && writingItem.getTarget().isFixed()) {
-                canvas.clipRect(writingItem.getTarget().getRect());
+                canvas.clipRect(writingItem.getTarget().getBounds());
             }
             float scale = writingItem.getScale();
             if (writingItem.getMode() == 1) {

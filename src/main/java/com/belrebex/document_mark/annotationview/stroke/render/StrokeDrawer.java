@@ -106,7 +106,7 @@ public abstract class StrokeDrawer {
         if (layerManager != null && layerManager.getSelectedArea() != null && layerManager.getSelectedArea().isFixed()) {
             canvas.save();
             clipped = true;
-            RectF rect = layerManager.getSelectedArea().getRect();
+            RectF rect = layerManager.getSelectedArea().getBounds();
             canvas.clipRect(rect);
             String string = "~~~~ draw canvas.save() clipRect:" + rect;
         }
@@ -137,7 +137,7 @@ public abstract class StrokeDrawer {
                 SignArea2 area = layerManager.findAreaOf(group);
                 if (area != null && area.isFixed()) {
                     canvas.save();
-                    canvas.clipRect(area.getRect());
+                    canvas.clipRect(area.getBounds());
                 }
                 drawPoints(canvas, paint, expandDirty);
                 if (area != null && area.isFixed()) {
