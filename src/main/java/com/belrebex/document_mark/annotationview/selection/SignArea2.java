@@ -104,12 +104,12 @@ public class SignArea2 {
      * above it. It goes inside the top edge when placing it below would pass the content height,
      * and below the area otherwise.
      */
-    public void layout(ZoomPanState view) {
+    public void layout(ZoomPanState viewport) {
         rect = new RectF(bounds);
-        rect.offset(view.getMarginX(), view.getMarginY());
+        rect.offset(viewport.getMarginX(), viewport.getMarginY());
         if (bounds.top >= LABEL_HEIGHT) {
             labelRect = new RectF(rect.left, rect.top - LABEL_HEIGHT, rect.left + LABEL_WIDTH, rect.top);
-        } else if (bounds.bottom + LABEL_HEIGHT > view.getContentHeight()) {
+        } else if (bounds.bottom + LABEL_HEIGHT > viewport.getContentHeight()) {
             labelRect = new RectF(rect.left, rect.top, rect.left + LABEL_WIDTH, rect.top + LABEL_HEIGHT);
         } else {
             labelRect = new RectF(rect.left, rect.bottom, rect.left + LABEL_WIDTH, rect.bottom + LABEL_HEIGHT);

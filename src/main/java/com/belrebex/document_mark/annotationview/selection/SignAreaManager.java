@@ -20,7 +20,7 @@ import java.util.List;
 public class SignAreaManager {
     private SignArea2 selectedArea;
     private List<SignArea2> areas = new ArrayList<>();
-    private ZoomPanState view;
+    private ZoomPanState viewport;
     private boolean multiSelect;
 
     /**
@@ -52,7 +52,7 @@ public class SignAreaManager {
         float x = e.getX();
         float y = e.getY();
 
-        PointF pointF = view.screenToContent(x, y);
+        PointF pointF = viewport.screenToContent(x, y);
         String message = "~~~~ downSelect pointF x:" + pointF.x + " y:" + pointF.y;
 
 
@@ -144,7 +144,7 @@ public class SignAreaManager {
      * Also re-lays out every area; call again whenever the margins change.
      */
     public void setViewport(ZoomPanState viewport) {
-        this.view = viewport;
+        this.viewport = viewport;
         for (SignArea2 area : areas) {
             area.layout(viewport);
         }
