@@ -112,7 +112,7 @@ public class AnnotationView extends View {
         drawer.setPaint(strokePaint);
         maskPaint.setColor(MASK_COLOR);
         areaManager = new SignAreaManager(getContext(), regions, hasRegData);
-        drawer.setLayerManager(areaManager);
+        drawer.setAreaManager(areaManager);
         writingLayer = new WritingAnnotationLayer(getContext(), bitmapPaint);
         writingLayer.setSelection(areaManager);
         eraseChecker = new EraseChecker(this);

@@ -37,7 +37,7 @@ public abstract class StrokeDrawer {
     private double baseWidth;
     private double prevSpeed;
 
-    protected SignAreaManager layerManager;
+    protected SignAreaManager areaManager;
 
     public StrokeDrawer() {
         minWidth = 0.5f;
@@ -63,8 +63,8 @@ public abstract class StrokeDrawer {
     public void clearStrokes(Canvas canvas) {
         // In multi-select only the selected area's groups are removed and the rest redrawn.
         // Otherwise everything is dropped without drawing.
-        if (this.layerManager != null && this.layerManager.isMultiSelect()) {
-            LinkedList<StrokeGroup> groups = this.layerManager.getSelectedStrokes();
+        if (this.areaManager != null && this.areaManager.isMultiSelect()) {
+            LinkedList<StrokeGroup> groups = this.areaManager.getSelectedStrokes();
             for (StrokeGroup group : groups) {
                 strokes.remove(group);
             }
@@ -103,10 +103,10 @@ public abstract class StrokeDrawer {
         }
         // Pending ink is clipped to a fixed selected area. save and restore stay paired through
         // clipped.
-        if (layerManager != null && layerManager.getSelectedArea() != null && layerManager.getSelectedArea().isFixed()) {
+        if (areaManager != null && areaManager.getSelectedArea() != null && areaManager.getSelectedArea().isFixed()) {
             canvas.save();
             clipped = true;
-            RectF rect = layerManager.getSelectedArea().getBounds();
+            RectF rect = areaManager.getSelectedArea().getBounds();
             canvas.clipRect(rect);
             String string = "~~~~ draw canvas.save() clipRect:" + rect;
         }
@@ -133,8 +133,8 @@ public abstract class StrokeDrawer {
             // this group's.
             segmentPoints.addAll(group.getPoints());
             paint.setColor(group.getColor());
-            if (layerManager != null) {
-                SignArea2 area = layerManager.findAreaOf(group);
+            if (areaManager != null) {
+                SignArea2 area = areaManager.findAreaOf(group);
                 if (area != null && area.isFixed()) {
                     canvas.save();
                     canvas.clipRect(area.getBounds());
@@ -306,10 +306,10 @@ public abstract class StrokeDrawer {
         StrokeGroup strokeGroup = new StrokeGroup(points, paint.getColor());
         // push adds at the head, so pop in undo takes the newest stroke.
         strokes.push(strokeGroup);
-        if (layerManager != null && layerManager.isMultiSelect() && layerManager.getSelectedArea() != null) {
+        if (areaManager != null && areaManager.isMultiSelect() && areaManager.getSelectedArea() != null) {
             // The same group object goes into the area's list, so removal by identity works from
             // either list.
-            layerManager.getSelectedArea().getStrokes().push(strokeGroup);
+            areaManager.getSelectedArea().getStrokes().push(strokeGroup);
         }
     }
 
@@ -337,8 +337,8 @@ public abstract class StrokeDrawer {
         drawStrokes(strokes, canvas, false);
     }
 
-    public void setLayerManager(SignAreaManager layerManager) {
-        this.layerManager = layerManager;
+    public void setAreaManager(SignAreaManager areaManager) {
+        this.areaManager = areaManager;
     }
 
     /**
@@ -346,8 +346,8 @@ public abstract class StrokeDrawer {
      * from both lists.
      */
     public void undo(Canvas canvas, boolean clear) {
-        if (layerManager != null && layerManager.isMultiSelect()) {
-            LinkedList<StrokeGroup> selectedStrokeGroups = layerManager.getSelectedStrokes();
+        if (areaManager != null && areaManager.isMultiSelect()) {
+            LinkedList<StrokeGroup> selectedStrokeGroups = areaManager.getSelectedStrokes();
             if (clear && CollectionUtils.isNotEmptyCollection(selectedStrokeGroups)) {
                 StrokeGroup group = selectedStrokeGroups.pop();
                 strokes.remove(group);
