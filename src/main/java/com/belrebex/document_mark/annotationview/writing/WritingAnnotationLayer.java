@@ -46,7 +46,7 @@ public class WritingAnnotationLayer extends TapDetector {
     private float downRotation;
     private float downScale;
     private Paint handlePaint;
-    private boolean isHitInside = false;
+    private boolean isHandleHit = false;
     private Paint maskPaint;
     private SignAreaManager selection;
     private float lastSpan;
@@ -252,7 +252,7 @@ public class WritingAnnotationLayer extends TapDetector {
             boolean isPointInRotatedRect = GeometryUtils.isPointInRotatedRect(point, -writingItem.getRotation(), writingItem.getAdjustedRect());
             String hitMessage = "!!!! isOptContains:" + isPointInRotatedRect;
             if (isPointInRotatedRect) {
-                this.isHitInside = true;
+                this.isHandleHit = true;
                 PointF center = writingItem.getCenter();
                 this.downCenter = center;
                 // For a handle drag, lastSpan is the distance from the item center to the finger,
@@ -264,7 +264,7 @@ public class WritingAnnotationLayer extends TapDetector {
                 return true;
             }
             // Cleared for each item whose handle missed, so it ends false on a body hit or no hit.
-            this.isHitInside = false;
+            this.isHandleHit = false;
             if (GeometryUtils.isPointInRotatedRect(point, -writingItem.getRotation(), writingItem.getScaledBounds())) {
                 setCurrent(writingItem, point);
                 return true;
@@ -404,7 +404,7 @@ public class WritingAnnotationLayer extends TapDetector {
             PointF point = this.coordinateMapper.screenToContentNoMargin(motionEvent.getX(), motionEvent.getY());
             // A handle drag rescales from the center distance. A body drag moves bounds and handle
             // rect by the change since the previous point.
-            if (this.isHitInside) {
+            if (this.isHandleHit) {
                 applyScale(GeometryUtils.distanceBetweenPoints(this.downCenter, point), 0.0f);
             } else {
                 PointF previousPoint = this.currentPoint;
@@ -480,7 +480,7 @@ public class WritingAnnotationLayer extends TapDetector {
         this.downPoint = pointF;
         String debugMessage = "!!!! setCurrent mDownPointF:" + this.downPoint + " mDownScale:" + this.downScale;
         // Handle presses record downTime 0. Other presses record the press time.
-        if (this.isHitInside) {
+        if (this.isHandleHit) {
             this.downTime = 0L;
         } else {
             this.downTime = System.currentTimeMillis();
