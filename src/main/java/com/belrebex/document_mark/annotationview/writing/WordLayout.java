@@ -88,7 +88,7 @@ public class WordLayout {
      * Cursor rect just after the last word of the last line, CURSOR_WIDTH wide and LINE_HEIGHT
      * tall. With no lines it sits at the padded top-left.
      */
-    public RectF contentBounds() {
+    public RectF cursorBounds() {
         float left = bounds.left + WritingView.WORD_PADDING;
         float top = bounds.top + WritingView.WORD_PADDING;
         if (!CollectionUtils.isEmptyCollection(lines)) {

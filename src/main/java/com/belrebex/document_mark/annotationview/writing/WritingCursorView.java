@@ -59,7 +59,7 @@ public class WritingCursorView extends View {
             // not ready yet
             return;
         }
-        RectF bounds = layout.contentBounds();
+        RectF bounds = layout.cursorBounds();
         // visible says what to paint now and is flipped for the next frame.
         if (visible) {
             visible = false;
