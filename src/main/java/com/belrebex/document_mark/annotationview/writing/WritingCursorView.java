@@ -84,7 +84,7 @@ public class WritingCursorView extends View {
     /**
      * Only the first layout is kept; later calls are ignored.
      */
-    public void setHandWritingView(WordLayout layout) {
+    public void setWordLayout(WordLayout layout) {
         if (this.layout != null) {
             return;
         }

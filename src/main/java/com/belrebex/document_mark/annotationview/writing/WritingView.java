@@ -156,7 +156,7 @@ public class WritingView extends View {
             rect.set(LEFT_MARGIN, top, w - LEFT_MARGIN, bottom);
         }
         // setWritingCursorView must have been called before the first size change.
-        cursorView.setHandWritingView(layout);
+        cursorView.setWordLayout(layout);
     }
 
     /**
