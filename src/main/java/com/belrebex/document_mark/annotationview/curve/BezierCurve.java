@@ -8,45 +8,45 @@ import com.belrebex.document_mark.annotationview.stroke.model.StrokePoint;
  */
 public class BezierCurve {
 
-    private StrokePoint startPoints = new StrokePoint();
-    private StrokePoint controlPoints = new StrokePoint();
-    private StrokePoint endPoints = new StrokePoint();
-    private StrokePoint points = new StrokePoint();
+    private StrokePoint controlPoint = new StrokePoint();
+    private StrokePoint endPoint = new StrokePoint();
+    private StrokePoint targetPoint = new StrokePoint();
+    private StrokePoint startPoint = new StrokePoint();
 
     public BezierCurve() {
     }
 
     /**
-     * Width goes linearly from points.width at t=0 to controlPoints.width at t=1.
+     * Width goes linearly from startPoint.width at t=0 to endPoint.width at t=1.
      */
     private double interpolateZ(double val) {
         double _val = val;
-        double z = lerp(points.width, controlPoints.width, _val);
+        double z = lerp(startPoint.width, endPoint.width, _val);
         return z;
     }
 
     private double interpolateX(double val) {
         double _val = val;
-        double x = quadBezier(points.x, startPoints.x, controlPoints.x, _val);
+        double x = quadBezier(startPoint.x, controlPoint.x, endPoint.x, _val);
         return x;
     }
 
     private double interpolateY(double val) {
         double _val = val;
-        double y = quadBezier(points.y, startPoints.y, controlPoints.y, _val);
+        double y = quadBezier(startPoint.y, controlPoint.y, endPoint.y, _val);
         return y;
     }
 
     /**
-     * Shifts the window by one input point. The old midpoint becomes the start, the old end point
-     * the control, and the midpoint to the new point the end, so consecutive segments meet at
-     * midpoints.
+     * Shifts the window by one input point. The old midpoint becomes the start, the old target
+     * point the control, and the midpoint to the new point the end, so consecutive segments meet
+     * at midpoints.
      */
     public void setTarget(float x, float y, float z) {
-        points.copyFrom(controlPoints);
-        startPoints.copyFrom(endPoints);
-        controlPoints.set(midpoint(endPoints.x, x), midpoint(endPoints.y, y), midpoint(endPoints.width, z));
-        endPoints.set(x, y, z);
+        startPoint.copyFrom(endPoint);
+        controlPoint.copyFrom(targetPoint);
+        endPoint.set(midpoint(targetPoint.x, x), midpoint(targetPoint.y, y), midpoint(targetPoint.width, z));
+        targetPoint.set(x, y, z);
     }
 
     public void setTargetPoint(StrokePoint p) {
@@ -54,7 +54,7 @@ public class BezierCurve {
     }
 
     /**
-     * Returns a new StrokePoint on each call; t=0 gives points and t=1 gives controlPoints.
+     * Returns a new StrokePoint on each call; t=0 gives startPoint and t=1 gives endPoint.
      */
     public StrokePoint pointAt(double t) {
         float x = (float) interpolateX(t);
@@ -67,16 +67,16 @@ public class BezierCurve {
 
     /**
      * Starts a curve from p through its quarter point to the p–c midpoint. All three are
-     * collinear, so the first piece is straight. c is kept as the end for the next setTarget.
+     * collinear, so the first piece is straight. c is kept as the target for the next setTarget.
      */
     public void setSegment(float px, float py, float pz, float cx, float cy, float cz) {
-        points.set(px, py, pz);
+        startPoint.set(px, py, pz);
         float midX = midpoint(px, cx);
         float midY = midpoint(py, cy);
         float midZ = midpoint(pz, cz);
-        controlPoints.set(midX, midY, midZ);
-        startPoints.set(midpoint(px, midX), midpoint(py, midY), midpoint(pz, midZ));
-        endPoints.set(cx, cy, cz);
+        endPoint.set(midX, midY, midZ);
+        controlPoint.set(midpoint(px, midX), midpoint(py, midY), midpoint(pz, midZ));
+        targetPoint.set(cx, cy, cz);
     }
 
     public void setSegmentPoints(StrokePoint p1, StrokePoint p2) {
