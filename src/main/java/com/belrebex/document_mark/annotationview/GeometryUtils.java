@@ -103,12 +103,12 @@ public class GeometryUtils {
      */
     public static boolean isPointInRotatedRect(PointF downPoint, float currentRectAngle, RectF rectF) {
         float x1, y1;
-        float halfRectW = rectF.centerX();
-        float halfRectH = rectF.centerY();
+        float centerX = rectF.centerX();
+        float centerY = rectF.centerY();
         // Offset from the rect centre. The point is rotated about that centre and then tested
         // against the unrotated rect.
-        float dx = downPoint.x - halfRectW;
-        float dy = downPoint.y - halfRectH;
+        float dx = downPoint.x - centerX;
+        float dy = downPoint.y - centerY;
         x1 = (float) (dx * Math.cos(Math.toRadians(currentRectAngle)) - dy * Math.sin(Math.toRadians(currentRectAngle)));
         y1 = (float) (dx * Math.sin(Math.toRadians(currentRectAngle)) + dy * Math.cos(Math.toRadians(currentRectAngle)));
         x1 = x1 + rectF.centerX();
