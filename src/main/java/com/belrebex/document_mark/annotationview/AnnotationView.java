@@ -450,14 +450,14 @@ public class AnnotationView extends View {
         invalidate();
     }
 
-    /** With clear, drops the newest stroke; either way redraws the strokes. */
-    public void undo(boolean clear) {
-        redrawStrokes(clear);
+    /** With undoLast, drops the newest stroke; either way redraws the strokes. */
+    public void undo(boolean undoLast) {
+        redrawStrokes(undoLast);
     }
 
     /** Redraws after the eraser took strokes out of the list. */
-    public void refresh(boolean clear) {
-        redrawStrokes(clear);
+    public void refresh(boolean undoLast) {
+        redrawStrokes(undoLast);
     }
 
     public LinkedList<StrokeGroup> getCurrentHWPointsList() {

@@ -342,18 +342,18 @@ public abstract class StrokeDrawer {
     }
 
     /**
-     * clear=false only redraws. In multi-select the newest group of the selected area is removed
-     * from both lists.
+     * undoLast=false only redraws. In multi-select the newest group of the selected area is
+     * removed from both lists.
      */
-    public void undo(Canvas canvas, boolean clear) {
+    public void undo(Canvas canvas, boolean undoLast) {
         if (areaManager != null && areaManager.isMultiSelect()) {
             LinkedList<StrokeGroup> selectedStrokeGroups = areaManager.getSelectedStrokes();
-            if (clear && CollectionUtils.isNotEmptyCollection(selectedStrokeGroups)) {
+            if (undoLast && CollectionUtils.isNotEmptyCollection(selectedStrokeGroups)) {
                 StrokeGroup group = selectedStrokeGroups.pop();
                 strokes.remove(group);
             }
         } else {
-            if (clear && strokes.size() > 0) {
+            if (undoLast && strokes.size() > 0) {
                 strokes.pop();
             }
         }
