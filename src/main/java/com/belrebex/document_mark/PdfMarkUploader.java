@@ -179,17 +179,17 @@ public class PdfMarkUploader {
                                                      List<LinkedList<WritingItem>> groupWordsList,
                                                      AnnotationView annotationView,
                                                      DocumentMarkCallback callback,
-                                                     String path) {
+                                                     String pdfUrl) {
         return Observable.create(emitter -> {
 
             Map<String, MarkInfo> pdfMarks;
             // The new map is registered with the callback before the loop, so every later put or
             // remove is visible through the callback.
-            if (callback.getMarks().get(path) == null) {
+            if (callback.getMarks().get(pdfUrl) == null) {
                 pdfMarks = new HashMap();
-                callback.setPdfMarks(path, pdfMarks);
+                callback.setPdfMarks(pdfUrl, pdfMarks);
             } else {
-                pdfMarks = callback.getMarks().get(path);
+                pdfMarks = callback.getMarks().get(pdfUrl);
             }
 
             for (int i = 0; i < groups.size(); i++) {
@@ -266,9 +266,9 @@ public class PdfMarkUploader {
                 resultBitmap.recycle();
             }
 
-            // If every page was removed, the path's entry is dropped from the callback's marks.
+            // If every page was removed, the PDF URL's entry is dropped from the callback's marks.
             if (CollectionUtils.isEmptyMap(pdfMarks)) {
-                callback.getMarks().remove(path);
+                callback.getMarks().remove(pdfUrl);
             }
             emitter.onNext(true);
             emitter.onComplete();

@@ -56,14 +56,14 @@ public class DocumentMarkCallback implements Serializable {
      * is added when the PDF or page has no entry, and an existing entry is only ever set to
      * marked, never cleared.
      */
-    public void setIsMarked(int isMarked, String pdfIndex, int pageIndex) {
+    public void setIsMarked(int isMarked, String pdfUrl, int pageIndex) {
         if (this.isMarked != isMarked) {
             this.isMarked = isMarked;
         }
-        if (!TextUtils.isEmpty(pdfIndex)) {
-            Map<String, MarkInfo> markInfo = marks.get(pdfIndex);
-            if (markInfo != null) {
-                MarkInfo currentPdfMark = markInfo.get("" + pageIndex);
+        if (!TextUtils.isEmpty(pdfUrl)) {
+            Map<String, MarkInfo> pageMarks = marks.get(pdfUrl);
+            if (pageMarks != null) {
+                MarkInfo currentPdfMark = pageMarks.get("" + pageIndex);
                 if (currentPdfMark != null) {
                     currentPdfMark.setMarked(true);
                 }
@@ -86,10 +86,10 @@ public class DocumentMarkCallback implements Serializable {
 
 
     /**
-     * Replaces any map already stored under this PDF index.
+     * Replaces any map already stored under this PDF URL.
      */
-    public void setPdfMarks(String pdfIndex, Map<String, MarkInfo> markInfoMap) {
-        marks.put(pdfIndex, markInfoMap);
+    public void setPdfMarks(String pdfUrl, Map<String, MarkInfo> markInfoMap) {
+        marks.put(pdfUrl, markInfoMap);
     }
 
     @Override
