@@ -124,9 +124,9 @@ public class WritingActivity extends AppBaseActivity implements WritingCallback,
   }
 
   @Override
-  public void onColorSelected(int colorRes, int position) {
-    annotationView.setPathColor(colorRes);
-    mCsvSelectColor.setInnerColor(colorRes);
+  public void onColorSelected(int color, int position) {
+    annotationView.setPathColor(color);
+    mCsvSelectColor.setInnerColor(color);
   }
 
   @Override
