@@ -236,29 +236,29 @@ public class PdfMarkUploader {
                     continue;
                 }
 
-                RectF strokeRect = unionRect(unionRect(pathRect, null), writingWordsRect);
-                String strokeRectLog = "#### uploadPdfMark rectF:" + strokeRect;
+                RectF markRect = unionRect(unionRect(pathRect, null), writingWordsRect);
+                String markRectLog = "#### uploadPdfMark rectF:" + markRect;
                 // The mark is stored as fractions before the upload, and its URL is filled in
                 // afterwards.
-                markInfo = toMarkInfo(strokeRect, pageImgSize.width, pageImgSize.height);
+                markInfo = toMarkInfo(markRect, pageImgSize.width, pageImgSize.height);
                 pdfMarks.put("" + page, markInfo);
 
                 String markUrl = null;
 
                 // The crop is cut back so it stays inside the bitmap. For example, left 450.5 with
                 // width 100 on a bitmap 500 wide gives width floor(49.5) = 49.
-                int width = (int) strokeRect.width();
-                int height = (int) strokeRect.height();
-                if (strokeRect.left + width > bitmap.getWidth()) {
-                    width = (int) Math.floor(bitmap.getWidth() - strokeRect.left);
+                int width = (int) markRect.width();
+                int height = (int) markRect.height();
+                if (markRect.left + width > bitmap.getWidth()) {
+                    width = (int) Math.floor(bitmap.getWidth() - markRect.left);
                 }
-                if (strokeRect.top + height > bitmap.getHeight()) {
-                    height = (int) Math.floor(bitmap.getHeight() - strokeRect.top);
+                if (markRect.top + height > bitmap.getHeight()) {
+                    height = (int) Math.floor(bitmap.getHeight() - markRect.top);
                 }
 
                 // The crop is cut from the full-page bitmap, and both bitmaps are recycled once
                 // the upload returns.
-                Bitmap resultBitmap = Bitmap.createBitmap(bitmap, (int) strokeRect.left, (int) strokeRect.top, width, height, null, true);
+                Bitmap resultBitmap = Bitmap.createBitmap(bitmap, (int) markRect.left, (int) markRect.top, width, height, null, true);
                 markUrl = AppDataManager.getInstance().getLocalSource().scanCertImage(resultBitmap, false).blockingFirst();
                 markInfo.setUrl(markUrl);
                 String markUrlLog = "#### markUrl:" + markUrl + " bitmap width:" + resultBitmap.getWidth() + " height:" + resultBitmap.getHeight();
