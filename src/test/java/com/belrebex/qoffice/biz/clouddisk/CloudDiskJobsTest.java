@@ -340,7 +340,7 @@ public class CloudDiskJobsTest {
         vo.currentSize = MIB + MIB / 2;
 
         assertEquals("complete", upload(vo).state);
-        repo.copyOrMoveFile(7, 2, 0, vo.id, true).blockingAwait();
+        repo.finishUpload(7, 2, 0, vo.id, true).blockingAwait();
 
         byte[] sent = download(repo.getShareLink(7, 2, 0, vo.id, 0).blockingFirst(), "resume.copy");
         byte[] local = Files.readAllBytes(source.toPath());

@@ -384,14 +384,14 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
     }
 
     /**
-     * Type 1 takes the personal path, which uses only clientFileId and single.
+     * Type 1 takes the personal path, which uses only fileId and overwrite.
      */
-    public Completable copyOrMoveFile(long orgId, int type, long shareId, long clientFileId,
-                                         boolean single) {
+    public Completable finishUpload(long orgId, int type, long shareId, long fileId,
+                                         boolean overwrite) {
         if (type == 1) {
-            return remoteSource.uploadUserEnd2(clientFileId, single);
+            return remoteSource.uploadUserEnd2(fileId, overwrite);
         } else {
-            return remoteSource.uploadOrgEnd2(orgId, type, shareId, clientFileId, single);
+            return remoteSource.uploadOrgEnd2(orgId, type, shareId, fileId, overwrite);
         }
     }
 

@@ -83,12 +83,12 @@ public class DiskFileUploadTask extends FileUploadTask implements UploadCallback
 
 
     /**
-     * No status is written here. After copyOrMoveFile with true, success forwards onComplete and
+     * No status is written here. After finishUpload with true, success forwards onComplete and
      * failure forwards onError.
      */
     @Override
     public void onComplete() {
-        new CloudDiskRepositoryImpl().copyOrMoveFile(fileInfo.orgId, fileInfo.shareType,
+        new CloudDiskRepositoryImpl().finishUpload(fileInfo.orgId, fileInfo.shareType,
                 fileInfo.shareId, fileInfo.id, true)
                 .compose(RxSchedulers.applyIoCompletable())
                 .doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
