@@ -843,9 +843,9 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
 
                     @Override
                     public void onComplete() {
-                        // Only the first returned file gets auto-sync enabled. The chain starts
-                        // from a single file, and the list must not be empty.
-                        new CloudDiskRepositoryImpl().setAutoSync(diskFiles.get(0).orgId, diskFiles.get(0).id, true).
+                        // Only the first returned file's upload is ended in cloud storage. The
+                        // chain starts from a single file, and the list must not be empty.
+                        new CloudDiskRepositoryImpl().finishStorageUpload(diskFiles.get(0).orgId, diskFiles.get(0).id, true).
                                 compose(RxSchedulers.applyIoCompletable())
                                 .subscribe(new Action() {
                                     @Override
@@ -859,7 +859,7 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
                                 }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
-                                        // A failed auto-sync call is routed into this callback's
+                                        // A failed upload-end call is routed into this callback's
                                         // onError, which shows the network-error toast.
                                         onError(throwable);
                                     }

@@ -762,8 +762,8 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
         return remoteSource.clearRecycle2(orgId);
     }
 
-    public Completable setAutoSync(long orgId, long shareId, boolean status) {
-        return remoteSource.uploadEnd2(orgId, shareId, status);
+    public Completable finishStorageUpload(long orgId, long fileId, boolean success) {
+        return remoteSource.uploadEnd2(orgId, fileId, success);
     }
 
     @Override
