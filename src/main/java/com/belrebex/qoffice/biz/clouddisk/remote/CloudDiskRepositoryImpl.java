@@ -368,11 +368,11 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
     }
 
     @Override
-    public Completable setCollection(boolean collection, long orgId, long fileId) {
-        if (collection) {
-            return remoteSource.delOrgShare2(orgId, fileId, collection);
+    public Completable deleteOrQuitShare(boolean isDelete, long orgId, long shareId) {
+        if (isDelete) {
+            return remoteSource.delOrgShare2(orgId, shareId, isDelete);
         } else {
-            return remoteSource.quitOrgShareMember2(orgId, fileId);
+            return remoteSource.quitOrgShareMember2(orgId, shareId);
         }
     }
 

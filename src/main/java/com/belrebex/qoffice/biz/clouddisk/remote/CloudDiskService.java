@@ -124,9 +124,9 @@ public interface CloudDiskService {
     Completable addVisibleRange(long orgId, long shareId, ArrayList<String> userList, ArrayList<Long> groupList);
 
     /**
-     *  设置星标
+     *  Deletes the shared space when isDelete is true, otherwise leaves it.
      */
-    Completable setCollection(boolean isAdd, long orgId, long shareId);
+    Completable deleteOrQuitShare(boolean isDelete, long orgId, long shareId);
 
     /**
      * objId names the entry, with the same orgId/qoDiskType/space scoping as createDir.

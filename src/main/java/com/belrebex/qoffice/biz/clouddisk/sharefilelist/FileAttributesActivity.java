@@ -223,7 +223,7 @@ public class FileAttributesActivity extends SwipeBackActivity {
      * "del_share_id" with RESULT_OK and the screen closes.
      */
     private void deleteOrQuitShare(final boolean del) {
-        Completable applyIoCompletable = diskService.setCollection(del, orgId, shareId)
+        Completable applyIoCompletable = diskService.deleteOrQuitShare(del, orgId, shareId)
                 .compose(RxSchedulers.applyIoCompletable());
         DisposableCompletableObserver observer = new DisposableCompletableObserver() {
             @Override

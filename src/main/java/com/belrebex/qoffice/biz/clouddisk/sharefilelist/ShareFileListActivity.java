@@ -157,7 +157,7 @@ public class ShareFileListActivity extends SwipeBackActivity implements ShareFil
         }
     }
 
-    private void quitShare(boolean isAdd, final long shareId) {
+    private void quitShare(boolean isDelete, final long shareId) {
         io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
@@ -172,7 +172,7 @@ public class ShareFileListActivity extends SwipeBackActivity implements ShareFil
                 ErrorMessages.handleDiskError(e, (integer, s) -> showToastText(s));
             }
         };
-        diskService.setCollection(isAdd, orgId, shareId).compose(RxSchedulers.applyIoCompletable()).subscribe(observer);
+        diskService.deleteOrQuitShare(isDelete, orgId, shareId).compose(RxSchedulers.applyIoCompletable()).subscribe(observer);
         disposables.add((io.reactivex.disposables.Disposable) observer);
     }
 

@@ -94,7 +94,7 @@ public class YunSharedFileFragment extends BaseFragment
   /**
    * On success the share is dropped from the local list by shareId, with no reload.
    */
-  private void quitShare(boolean isQuit, final long shareId) {
+  private void quitShare(boolean isDelete, final long shareId) {
     io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
       @Override
       public void onComplete() {
@@ -108,7 +108,7 @@ public class YunSharedFileFragment extends BaseFragment
         ErrorMessages.handleDiskError(e, (code, msg) -> ToastUtils.showTextToast(getHostActivity(), msg));
       }
     };
-    dataManager.setCollection(isQuit, orgId, shareId).compose(RxSchedulers.applyIoCompletable())
+    dataManager.deleteOrQuitShare(isDelete, orgId, shareId).compose(RxSchedulers.applyIoCompletable())
         .subscribe(observer);
     disposables.add((io.reactivex.disposables.Disposable) observer);
   }
