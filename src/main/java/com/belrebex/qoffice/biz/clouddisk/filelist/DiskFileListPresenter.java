@@ -415,7 +415,7 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
      * view sees the paths.
      */
     public void loadPaths(final DiskFileInfoVo fileInfoVo) {
-        ownDisposables.add(diskApi.getDownloadUrl(fileInfoVo.orgId, fileInfoVo.shareType, fileInfoVo.shareId, fileInfoVo.dirId)
+        ownDisposables.add(diskApi.getDirPath(fileInfoVo.orgId, fileInfoVo.shareType, fileInfoVo.shareId, fileInfoVo.dirId)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -743,8 +743,8 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
     }
 
     @Override
-    public Observable<String> getDownloadUrl(long orgId, int type, long shareId, long targetId) {
-        return remoteSource.getDirPath2(orgId, type, shareId, targetId);
+    public Observable<String> getDirPath(long orgId, int type, long shareId, long dirId) {
+        return remoteSource.getDirPath2(orgId, type, shareId, dirId);
     }
 
     @Override

@@ -147,9 +147,9 @@ public interface CloudDiskService {
     Completable setVisibleRange(long orgId, long shareId, ArrayList<String> userList, ArrayList<Long> groupList);
 
     /**
-     *  获取文件下载链接
+     *  Fetches the full path of a directory.
      */
-    Observable<String> getDownloadUrl(long orgId, int qoDiskType, long fileId, long spaceType);
+    Observable<String> getDirPath(long orgId, int qoDiskType, long space, long dirId);
 
 
     /**
