@@ -500,7 +500,7 @@ public class PreviewActivity extends SwipeBackActivity {
     }
 
     private void openOnlineEdit(final DiskFileInfoVo fileInfo) {
-        disposables.add(diskService.getDownloadLink(fileInfo)
+        disposables.add(diskService.getFileInitUrl(fileInfo)
                 .compose(RxSchedulers.<String>applyIoMainObservable())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -403,12 +403,12 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
     }
 
     /**
-     * Fetches a download link and opens it in a web page with request code 1004. Loading is shown
-     * on subscribe and cleared by the Action that follows. Errors become a toast through
+     * Fetches the online editing URL and opens it in a web page with request code 1004. Loading
+     * is shown on subscribe and cleared by the Action that follows. Errors become a toast through
      * handleDiskError.
      */
     private void editOnline(DiskFileInfoVo diskFileInfo) {
-        diskService.getDownloadLink(diskFileInfo)
+        diskService.getFileInitUrl(diskFileInfo)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -447,7 +447,7 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
      * The link and the item's name go to onShareSuccess.
      */
     public void openFile(final DiskFileInfoVo fileInfoVo) {
-        ownDisposables.add(diskApi.getDownloadLink(fileInfoVo)
+        ownDisposables.add(diskApi.getFileInitUrl(fileInfoVo)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

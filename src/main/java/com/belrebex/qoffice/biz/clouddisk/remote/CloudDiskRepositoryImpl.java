@@ -748,7 +748,7 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
     }
 
     @Override
-    public Observable<String> getDownloadLink(DiskFileInfoVo diskFileInfo) {
+    public Observable<String> getFileInitUrl(DiskFileInfoVo diskFileInfo) {
         return remoteSource.getFileInitUrl(diskFileInfo);
     }
 

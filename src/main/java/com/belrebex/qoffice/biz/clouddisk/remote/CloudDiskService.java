@@ -223,10 +223,10 @@ public interface CloudDiskService {
 
 
     /**
-     *  统计下载
+     *  Fetches the online editing URL from file/init.
      * @param fileInfoVo
      */
-    Observable<String> getDownloadLink(DiskFileInfoVo fileInfoVo);
+    Observable<String> getFileInitUrl(DiskFileInfoVo fileInfoVo);
 
 
         /**
