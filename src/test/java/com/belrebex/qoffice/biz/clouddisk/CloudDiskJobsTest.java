@@ -328,7 +328,7 @@ public class CloudDiskJobsTest {
 
         List<DiskFileInfoVo> files = listed(2, 0, dirId);
         DiskFileInfoVo report = files.get(0).name.equals("report.bin") ? files.get(0) : files.get(1);
-        String url = repo.getShareLink(org, 2, 0, report.id, 0).blockingFirst();
+        String url = repo.getDownloadUrl(org, 2, 0, report.id, 0).blockingFirst();
         assertArrayEquals(Files.readAllBytes(big.toPath()), download(url, "report.copy"));
         assertEquals("Plans", listed(2, 0, 0).get(0).name);
     }
@@ -342,7 +342,7 @@ public class CloudDiskJobsTest {
         assertEquals("complete", upload(vo).state);
         repo.finishUpload(7, 2, 0, vo.id, true).blockingAwait();
 
-        byte[] sent = download(repo.getShareLink(7, 2, 0, vo.id, 0).blockingFirst(), "resume.copy");
+        byte[] sent = download(repo.getDownloadUrl(7, 2, 0, vo.id, 0).blockingFirst(), "resume.copy");
         byte[] local = Files.readAllBytes(source.toPath());
         assertArrayEquals(new byte[MIB], Arrays.copyOfRange(sent, 0, MIB));
         assertArrayEquals(Arrays.copyOfRange(local, MIB, local.length), Arrays.copyOfRange(sent, MIB, sent.length));
@@ -1105,7 +1105,7 @@ public class CloudDiskJobsTest {
         runUploads(ready(2, 0, 0, file("second.txt", 1237)));
         await(() -> listed(2, 0, 0).size() == 2);
         // first.txt opened again: its preview asks for its address
-        repo.getShareLink(7, 2, 0, named(listed(2, 0, 0), "first.txt").id, 3).blockingFirst();
+        repo.getDownloadUrl(7, 2, 0, named(listed(2, 0, 0), "first.txt").id, 3).blockingFirst();
 
         NewDiskIndexNewActivity disk = Robolectric.buildActivity(NewDiskIndexNewActivity.class).setup().visible().get();
         RecyclerView recent = disk.getSupportFragmentManager().findFragmentByTag("YunFileHomeFragment").getView().findViewById(R.id.recycler_view);
@@ -1153,7 +1153,7 @@ public class CloudDiskJobsTest {
 
         // Bob opens the file (its preview asks for its address): his Recently used lists it from the space
         signInAs("13800000002");
-        repo.getShareLink(7, 4, shareId, agenda, 3).blockingFirst();
+        repo.getDownloadUrl(7, 4, shareId, agenda, 3).blockingFirst();
         recentlyUsed(lines -> lines.size() == 1 && lines.get(0).endsWith("Board papers"));
 
         // Ann renames the space, then Bob leaves it

@@ -230,7 +230,7 @@ public class DownloadFragment extends BaseLazyFragment {
                             }
                             // Carries fileSafeOptType into fileType. onNext sends fileType 1
                             // through the cache lookup in openCachedFile.
-                            return diskService.getShareLink(fileVo.orgId, fileVo.shareType, fileVo.shareId, fileInfo.id, optType).map(s -> {
+                            return diskService.getDownloadUrl(fileVo.orgId, fileVo.shareType, fileVo.shareId, fileInfo.id, optType).map(s -> {
                                 DownLoadFileInfo fileInfo1 = new DownLoadFileInfo(fileInfo.id, fileInfo.name, fileInfo.fileSize, fileInfo.hashval, s);
                                 fileInfo1.fileType = previewVo.fileSafeOptType;
                                 return fileInfo1;
@@ -238,7 +238,7 @@ public class DownloadFragment extends BaseLazyFragment {
                         });
                     } else {
                         // Share type 1 always asks for link type 2 and marks the file optType 1.
-                        observable = diskService.getShareLink(fileVo.orgId, fileVo.shareType, fileVo.shareId, fileInfo.id, 2)
+                        observable = diskService.getDownloadUrl(fileVo.orgId, fileVo.shareType, fileVo.shareId, fileInfo.id, 2)
                                 .map(s -> {
                                     DownLoadFileInfo downLoadFileInfo = buildDownloadInfo(fileInfo, s);
                                     fileVo.optType = 1;

@@ -540,7 +540,7 @@ public class PreviewActivity extends SwipeBackActivity {
             DiskFileInfoVo fileInfoVo = (DiskFileInfoVo) fileInfo;
             // url type 2 is for downloading, 3 for previewing
             if (fileInfoVo.shareType == 1) {
-                observable = diskService.getShareLink(fileInfoVo.orgId, fileInfoVo.shareType, fileInfoVo.shareId, fileInfo.id, download ? 2 : 3)
+                observable = diskService.getDownloadUrl(fileInfoVo.orgId, fileInfoVo.shareType, fileInfoVo.shareId, fileInfo.id, download ? 2 : 3)
                         .map(new Function<String, DownLoadFileInfo>() {
                             @Override
                             public DownLoadFileInfo apply(String url) throws Exception {
@@ -561,7 +561,7 @@ public class PreviewActivity extends SwipeBackActivity {
                                 // Posted to the UI thread because the watermark is a view and this
                                 // code runs inside the request chain.
                                 ThreadUtils.runOnUiThread(new WaterVisibilityTask(PreviewActivity.this, vo));
-                                return diskService.getShareLink(fileInfoVo.orgId, fileInfoVo.shareType, fileInfoVo.shareId, fileInfo.id, download ? 2 : 3)
+                                return diskService.getDownloadUrl(fileInfoVo.orgId, fileInfoVo.shareType, fileInfoVo.shareId, fileInfo.id, download ? 2 : 3)
                                         .map(new Function<String, DownLoadFileInfo>() {
                                             @Override
                                             public DownLoadFileInfo apply(String url) throws Exception {

@@ -1091,13 +1091,13 @@ public class CloudDiskRemoteService extends NetworkChecker {
     }
 
     /**
-     * isSafe is passed to the client unchanged as an int.
+     * downType is passed to the client unchanged as an int.
      */
-    public Observable<String> getOrgDownUrl2(long orgId, int shareType, long spaceId, long fileId, int isSafe) {
+    public Observable<String> getOrgDownUrl2(long orgId, int shareType, long spaceId, long fileId, int downType) {
         return Observable.create(e -> {
             if (isThereInternetConnection(e)) {
                 StringHolder stringHolder = new StringHolder();
-                int code = CloudDiskClient.get().getOrgDownUrl(orgId, (byte) shareType, spaceId, fileId, isSafe, stringHolder);
+                int code = CloudDiskClient.get().getOrgDownUrl(orgId, (byte) shareType, spaceId, fileId, downType, stringHolder);
                 if (code == 0) {
                     e.onNext(stringHolder.getValue());
                     e.onComplete();
@@ -1279,11 +1279,11 @@ public class CloudDiskRemoteService extends NetworkChecker {
         });
     }
 
-    public Observable<String> getSelfDownUrl2(long orgId, int shareType) {
+    public Observable<String> getSelfDownUrl2(long fileId, int downType) {
         return Observable.create(e -> {
             if (isThereInternetConnection(e)) {
                 StringHolder stringHolder = new StringHolder();
-                int code = CloudDiskClient.get().getSelfDownUrl(orgId, shareType, stringHolder);
+                int code = CloudDiskClient.get().getSelfDownUrl(fileId, downType, stringHolder);
                 if (code == 0) {
                     e.onNext(stringHolder.getValue());
                     e.onComplete();

@@ -592,13 +592,13 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
     }
 
     @Override
-    public Observable<String> getShareLink(long orgId, int downloadType, long shareId,
-                                             long shareType, int linkType) {
-        // A downloadType of 1 selects the personal link, which uses only shareType and linkType.
-        if (downloadType == 1) {
-            return remoteSource.getSelfDownUrl2(shareType, linkType);
+    public Observable<String> getDownloadUrl(long orgId, int shareType, long shareId,
+                                             long fileId, int downType) {
+        // A shareType of 1 selects the personal link, which uses only fileId and downType.
+        if (shareType == 1) {
+            return remoteSource.getSelfDownUrl2(fileId, downType);
         } else {
-            return remoteSource.getOrgDownUrl2(orgId, downloadType, shareId, shareType, linkType);
+            return remoteSource.getOrgDownUrl2(orgId, shareType, shareId, fileId, downType);
         }
     }
 

@@ -209,11 +209,11 @@ public interface CloudDiskService {
     Observable<List<DiskFileInfoVo>> searchByKeyword(String keyword, long orgId);
 
     /**
-     *  获取分享
-     * @param groupId
-     * @param shareId
+     *  Fetches a file's download URL; downType 2 is for downloading, 3 for previewing.
+     * @param space
+     * @param fileId
      */
-    Observable<String> getShareLink(long groupId, int from, long shareId, long orgId, int expireType);
+    Observable<String> getDownloadUrl(long orgId, int qoDiskType, long space, long fileId, int downType);
 
     /**
      *  校验文件信息

@@ -379,7 +379,7 @@ public class DiskSelectDirOrFileActivity extends SwipeBackActivity<DiskFileSelec
                     }
                 };
         new CloudDiskRepositoryImpl()
-                .getShareLink(vo.orgId, vo.shareType, vo.shareId, vo.id, 2)
+                .getDownloadUrl(vo.orgId, vo.shareType, vo.shareId, vo.id, 2)
                 .flatMap(link -> Observable.create(new DiskFileDownloader(link, cachePath)))
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(observer);
