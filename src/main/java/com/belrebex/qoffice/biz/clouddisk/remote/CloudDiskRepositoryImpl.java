@@ -539,12 +539,12 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
     }
 
     @Override
-    public Completable setFileCollect(final boolean select, final long orgId, final int shareType, final long shareId,
-                                    final long dirId, final long id) {
-        return remoteSource.collectOrCancel(select, orgId, shareType, shareId, dirId, id).doOnComplete(new Action() {
+    public Completable setFileCollect(final boolean isCollect, final long orgId, final int shareType, final long shareId,
+                                    final long fileId, final long dirId) {
+        return remoteSource.collectOrCancel(isCollect, orgId, shareType, shareId, fileId, dirId).doOnComplete(new Action() {
             @Override
             public void run() throws Exception {
-                ServiceLocator.getInstance().getCloudDiskRepository().setFileCollect(select, orgId, shareType, shareId, dirId, id);
+                ServiceLocator.getInstance().getCloudDiskRepository().setFileCollect(isCollect, orgId, shareType, shareId, fileId, dirId);
             }
         });
     }

@@ -186,12 +186,12 @@ public interface CloudDiskService {
     Observable<DiskIndexInfoVo> getIndexInfo(ArrayList<Long> ids);
 
     /**
-     * 设置文件夹是否显示
-     * @param show 是否可见
-     * @param dirId 不可见原文件id
-     * @param showDirId 可见文件祖先id
+     * Collects a file or directory, or cancels its collection.
+     * @param isCollect true to collect, false to cancel
+     * @param fileId the file's id, or 0 for a directory
+     * @param dirId the directory's id, or 0 for a file
      */
-    Completable setFileCollect(boolean show, long orgId, int qoDiskType, long space, long dirId, long showDirId);
+    Completable setFileCollect(boolean isCollect, long orgId, int qoDiskType, long space, long fileId, long dirId);
 
     /**
      * 创建分享
