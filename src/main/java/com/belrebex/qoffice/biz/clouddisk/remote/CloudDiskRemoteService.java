@@ -508,10 +508,10 @@ public class CloudDiskRemoteService extends NetworkChecker {
             .flatMap(files -> fillFileLocations(orgId, files));
     }
 
-    public Completable setFileSafe2(long orgId, int shareType, long shareId, boolean isSafe, long fileId, long dirId) {
+    public Completable setFileSafe2(long orgId, int shareType, long shareId, boolean isSafe, long dirId, long fileId) {
         return Completable.create(e -> {
             if (isThereInternetConnection(e)) {
-                int code = CloudDiskClient.get().setFileSafe(orgId, (byte) shareType, shareId, isSafe, fileId, dirId);
+                int code = CloudDiskClient.get().setFileSafe(orgId, (byte) shareType, shareId, isSafe, dirId, fileId);
                 if (code == 0) {
                     e.onComplete();
                 } else {

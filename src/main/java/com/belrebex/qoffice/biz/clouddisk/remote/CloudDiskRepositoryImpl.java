@@ -773,9 +773,9 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
 
     @Override
     public Completable setFileSafe(long orgId, int type, long shareId,
-                                      boolean status, long fileId, long shareById) {
+                                      boolean status, long dirId, long fileId) {
         return remoteSource.setFileSafe2(orgId, type, shareId,
-                status, fileId, shareById).andThen(localSource.updateSafeState(orgId, type, shareId, shareById, false, status));
+                status, dirId, fileId).andThen(localSource.updateSafeState(orgId, type, shareId, fileId, false, status));
     }
 
     @Override

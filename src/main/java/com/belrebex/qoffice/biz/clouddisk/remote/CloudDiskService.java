@@ -298,9 +298,9 @@ public interface CloudDiskService {
     Observable<List<RecentFileInfo>> getRecentFilesWithFilter(boolean cloud, boolean includeDeleted);
 
     /**
-     * Same arguments as setSafe, plus a dirId.
+     * Like setSafe, but for one file: dirId is the directory holding it and fileId the file.
      */
-    Completable setFileSafe(long orgId, int diskType, long spaceId, boolean isSafe, long shareId, long dirId);
+    Completable setFileSafe(long orgId, int diskType, long spaceId, boolean isSafe, long dirId, long fileId);
 
     /**
      * 通过指定类型取得文件列表
