@@ -45,7 +45,7 @@ public interface CloudDiskService {
 
 
     /**
-     *  设置空间是否希望接受分享的通知消息
+     *  Sets the safe mark of a directory, or of the space itself when shareId is 0.
      * @param shareId
      * @param isSafe
      */
@@ -68,13 +68,13 @@ public interface CloudDiskService {
             BaseFileInfo> sourceList);
 
     /**
-     * 获取父级目录并取得下一级子目录
+     * Creates a directory.
      */
     Observable<DiskFileInfoVo> createDir(long orgId, int qoDiskType, long space, long dirId, boolean
             safeStatus, String dirName);
 
     /**
-     * 取得文件信息
+     * Renames a file or directory.
      */
     Observable<DiskFileInfoVo> renameFile(boolean isDir, long orgId, int qoDiskType, long
             space, long dirId, String path);
@@ -87,12 +87,12 @@ public interface CloudDiskService {
 
 
     /**
-     *  清空收藏
+     *  Sets a directory's admins.
      */
     Completable setDirAdmins(long orgId, long dirId, ArrayList<String> uids);
 
     /**
-     *  创建文件夹
+     *  Fetches the download URL of another user's or org's file.
      */
     Observable<String> getOtherDownloadUrl(String toUid, long orgId, long space, int qoDiskType, String
             path);
@@ -119,7 +119,7 @@ public interface CloudDiskService {
 
 
     /**
-     *  添加分享成员
+     *  Adds users and groups to a directory's visible range.
      */
     Completable addVisibleRange(long orgId, long shareId, ArrayList<String> userList, ArrayList<Long> groupList);
 
@@ -142,7 +142,7 @@ public interface CloudDiskService {
 
 
     /**
-     *  删除分享成员
+     *  Sets a directory's visible range.
      */
     Completable setVisibleRange(long orgId, long shareId, ArrayList<String> userList, ArrayList<Long> groupList);
 
@@ -153,7 +153,7 @@ public interface CloudDiskService {
 
 
     /**
-     *  复制多个文件（夹）至指定文件夹
+     *  Deletes files and directories.
      * @param orgId
      * @param space
      * @param dirId
@@ -169,18 +169,18 @@ public interface CloudDiskService {
 
 
     /**
-     *  删除收藏夹中的指定文件
+     *  Deletes admins from a directory.
      */
     Completable deleteDirAdmins(long orgId, long dirId, ArrayList<String> uids);
 
     /**
-     *  获取云盘空间的容量等信息
+     *  Creates a shared space, or renames it when isCreate is false.
      */
     Observable<CloudDiskSpaceVo> createOrRenameSpace(boolean isCreate, long orgId, long space, String
             name);
 
     /**
-     *  获取文件或文件夹的id（objid，shareId等）的信息
+     *  Fetches the user's storage totals and the storage stats of each org in ids.
      * @param ids
      */
     Observable<DiskIndexInfoVo> getIndexInfo(ArrayList<Long> ids);
@@ -230,13 +230,13 @@ public interface CloudDiskService {
 
 
         /**
-         *  统计分享
+         *  Fetches a file's comment count.
          * @param fileId
          */
     Observable<Integer> getCommentCount(long fileId);
 
     /**
-     * 标记最近
+     * Turns a shared space's watermark on or off.
      * @param orgId
      * @param spaceId
      * @param open
@@ -268,7 +268,7 @@ public interface CloudDiskService {
 
 
     /**
-     *  取消分享
+     *  Deletes a recent-file entry.
      * @param key
      */
     Completable deleteRecentFile(String key);
