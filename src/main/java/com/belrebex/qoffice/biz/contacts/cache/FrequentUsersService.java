@@ -22,7 +22,7 @@ public interface FrequentUsersService {
      */
     void addFrequentUser(String paid, String uid);
 
-    void setFrequentEnabled(boolean settingsSyncFrequent);
+    void syncFrequentUsers(boolean fullSync);
 
     Completable addFrequentUsers(List<IUserVo> users);
 

@@ -185,13 +185,13 @@ public class FrequentContactsDataSource extends NetworkChecker implements Freque
     }
 
     @Override
-    public void setFrequentEnabled(boolean enabled) {
+    public void syncFrequentUsers(boolean fullSync) {
         Observable.<ArrayList<ContactsInfo>>create(emitter -> {
             if (this.isThereInternetConnection()) {
-                // Enabling forces version 0, which requests the full list. The stored version is
-                // updated on every success.
+                // A full sync forces version 0, which requests the full list. The stored version
+                // is updated on every success.
                 int version = PrefsHelper.getInstance().getInt("frequentversion_new_6.15");
-                if (enabled){
+                if (fullSync){
                     version = 0;
                 }
                 IntHolder ver = new IntHolder();
