@@ -245,13 +245,13 @@ public class AppDataManager {
     /**
      * The cast holds because getImDataSource() only ever creates a ConversationDataImpl.
      * Conversations are reloaded, then the entries are refreshed for accountKey, then the
-     * frequent-users cache is emptied. Calling this after release() rebuilds the IM source and the
-     * cache source through their getters.
+     * frequent users are loaded from storage if they never were. Calling this after release()
+     * rebuilds the IM source and the cache source through their getters.
      */
     public void onAccountChanged(String accountKey) {
         ((ConversationDataImpl) getImDataSource()).loadConversations();
         EntryManager.getInstance().refresh(accountKey);
-        getCacheSource().clearAll();
+        getCacheSource().loadFromStorage();
     }
 
     /**

@@ -11,7 +11,7 @@ import java.util.List;
 public interface FrequentUsersService {
     List<FrequentUserVo> getFrequentUsers();
 
-    void clearAll();
+    void loadFromStorage();
 
     boolean isFrequentUser(String userid);
 

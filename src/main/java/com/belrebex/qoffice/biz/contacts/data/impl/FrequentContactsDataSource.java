@@ -169,7 +169,7 @@ public class FrequentContactsDataSource extends NetworkChecker implements Freque
      * Loads from storage only on the first call. Later calls do nothing, even after recycle.
      */
     @Override
-    public void clearAll() {
+    public void loadFromStorage() {
         if (!loaded) {
             loaded = true;
             frequentUserMap.clear();
@@ -385,7 +385,7 @@ public class FrequentContactsDataSource extends NetworkChecker implements Freque
     }
 
     /**
-     * Does not reset loaded, so clearAll will not reload from storage afterwards.
+     * Does not reset loaded, so loadFromStorage will not load again afterwards.
      */
     @Override
     public void recycle() {
