@@ -18,17 +18,14 @@ public interface FrequentUsersService {
     int getSize();
 
     /**
-     * Takes the same paid and uid pair as removeFrequentUser.
+     * Takes the same uid and name pair as setFrequentUser.
      */
-    void addFrequentUser(String paid, String uid);
+    void addFrequentUser(String uid, String name);
 
     void syncFrequentUsers(boolean fullSync);
 
     Completable addFrequentUsers(List<IUserVo> users);
 
-    /**
-     * Takes only a uid, unlike removeFrequentUser, which also takes paid.
-     */
     Completable deleteFrequentUser(String uid);
 
     Completable removeFrequentUsers(ArrayList<String> uids);
@@ -36,7 +33,7 @@ public interface FrequentUsersService {
     /** Adds these uids on the server, then to the local list with their contact details. */
     Completable updateFrequentUsers(ArrayList<String> uids);
 
-    Completable removeFrequentUser(String paid, String uid);
+    Completable setFrequentUser(String uid, String name);
 
     void recycle();
 }

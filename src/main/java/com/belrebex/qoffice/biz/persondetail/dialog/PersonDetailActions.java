@@ -203,7 +203,7 @@ public class PersonDetailActions {
             List<String> localIdList = new ArrayList<>();
             localIdList.add(String.valueOf(localUserId));
 
-            AppDataManager.getInstance().getCacheSource().removeFrequentUser(localUserId, contactName).compose(RxSchedulers.applyIoCompletable())
+            AppDataManager.getInstance().getCacheSource().setFrequentUser(localUserId, contactName).compose(RxSchedulers.applyIoCompletable())
                     .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
                         @Override
                         public void onComplete() {

@@ -310,7 +310,7 @@ public class FrequentContactsDataSource extends NetworkChecker implements Freque
     }
 
     @Override
-    public Completable removeFrequentUser(String uid, String name) {
+    public Completable setFrequentUser(String uid, String name) {
         List<IUserVo> list = new ArrayList<>();
         UserVo vo = new UserVo();
         vo.uid = Long.valueOf(uid);
