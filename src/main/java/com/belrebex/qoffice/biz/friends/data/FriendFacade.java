@@ -67,7 +67,7 @@ public interface FriendFacade {
 
     io.reactivex.Completable updateFriendOrgTag(String uid, String label);
 
-    void clearCache();
+    void syncFriendRequests();
 
     void release();
 

@@ -1087,7 +1087,7 @@ public class AccountManager implements ChannelFactory, CloseListener {
 
         AppDataManager.getInstance().getImDataSource().syncOnLogin();
         AppDataManager.getInstance().getImSessionSource().syncCustomSmiles();
-        AppDataManager.getInstance().getFriendsSource().clearCache();
+        AppDataManager.getInstance().getFriendsSource().syncFriendRequests();
         AppDataManager.getInstance().getImDataSource().loadOnLogin();
         AppDataManager.getInstance().getImDataSource().refreshOnLogin();
         AppDataManager.getInstance().getLoginSource().refreshWebStatus();

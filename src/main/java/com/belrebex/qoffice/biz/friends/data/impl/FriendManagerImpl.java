@@ -735,8 +735,8 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
                 // With no stored request, dataCallback is never invoked.
                 if (friendReqEntity != null) {
                     // The server is asked to delete only requests in state ZERO (received
-                    // requests, as written in clearCache). The local row is marked deleted in
-                    // every case.
+                    // requests, as written in syncFriendRequests). The local row is marked
+                    // deleted in every case.
                     if (friendReqEntity.getState().equals(ShortConstants.ZERO)) {
                         FriendCenterClient.get().delRequestData(friendUid);
                     }
@@ -854,7 +854,7 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
     }
 
     @Override
-    public void clearCache() {
+    public void syncFriendRequests() {
         if (isThereInternetConnection()) {
             BackgroundExecutor<Void> executor = BackgroundExecutor.create(() -> {
                 List<FriendReqEntity> datas = new ArrayList<>();

@@ -420,9 +420,9 @@ public class PushSingleMessage extends SingleChatInterface {
             //记录小助手最后一条消息的时间
             PrefsHelper.getInstance().putLong2("last_assistant_time", messageVo.sendTime);
         }
-        // Type 90 only notifies the friends source and never reaches a conversation.
+        // Type 90 only makes the friends source sync its requests and never reaches a conversation.
         if (messageVo.getType() == 90) {
-            AppDataManager.getInstance().getFriendsSource().clearCache();
+            AppDataManager.getInstance().getFriendsSource().syncFriendRequests();
             return;
         }
 
