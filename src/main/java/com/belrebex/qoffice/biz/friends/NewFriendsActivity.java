@@ -168,8 +168,8 @@ public class NewFriendsActivity extends MBaseActivity implements FriendRequestAd
 
     @Override
     protected void onDestroy() {
-        // Leaving the screen triggers a friend reload and clears the unread count for "6".
-        friendRepo.reloadFriends();
+        // Leaving the screen marks the friend requests read and clears the unread count for "6".
+        friendRepo.markRequestsRead();
         AppDataManager.getInstance().getImDataSource().clearUnreadCount("6");
         super.onDestroy();
     }

@@ -32,7 +32,7 @@ public interface FriendFacade {
 
     void loadFriends(final DataCallback<List<FriendVo>> callback);
 
-    void reloadFriends();
+    void markRequestsRead();
 
     boolean isFriend(final String contactMobileTelePhoneNumber);
 

@@ -927,7 +927,7 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
     }
 
     @Override
-    public void reloadFriends() {
+    public void markRequestsRead() {
         ServiceLocator.getInstance().getFriendRequestStore().markRequestsRead();
     }
 
