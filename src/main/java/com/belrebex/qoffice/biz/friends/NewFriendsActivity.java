@@ -112,7 +112,7 @@ public class NewFriendsActivity extends MBaseActivity implements FriendRequestAd
     private void deleteFriend(final int position, final String uid) {
         // On success only the local cache and adapter drop the friend. On failure a toast is shown
         // and the list is unchanged.
-        friendRepo.deleteFriendRelation(uid, new DataCallback2<Void>(this) {
+        friendRepo.deleteFriendRequest(uid, new DataCallback2<Void>(this) {
             @Override
             public void onDataSuccess(Void aVoid) {
                 removeFriendLocal(uid);

@@ -47,7 +47,7 @@ public interface FriendFacade {
 
     io.reactivex.Completable modifyFriendNoteName(String uid, String noteName);
 
-    void deleteFriendRelation(final String oppositeUid, final DataCallback<Void> callback);
+    void deleteFriendRequest(final String oppositeUid, final DataCallback<Void> callback);
 
     void removeFriend2(final String uid, final DataCallback<Void> callback);
 

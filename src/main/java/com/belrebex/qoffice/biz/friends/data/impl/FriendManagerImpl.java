@@ -727,7 +727,7 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
     }
 
     @Override
-    public void deleteFriendRelation(String friendUid, DataCallback<Void> dataCallback) {
+    public void deleteFriendRequest(String friendUid, DataCallback<Void> dataCallback) {
         if (isThereInternetConnection()) {
             BackgroundExecutor<Void> executor = BackgroundExecutor.create(() -> {
                 FriendReqEntity friendReqEntity = ServiceLocator.getInstance().getFriendRequestStore()
@@ -780,7 +780,7 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
                 }
 
                 // Runs whether or not the server removal succeeded, and with no callback.
-                deleteFriendRelation(uid, null);
+                deleteFriendRequest(uid, null);
             });
             executor.setTag("FriendManagerImpl");
             executor.setName("removeFriend");
