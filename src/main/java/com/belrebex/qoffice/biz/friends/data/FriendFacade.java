@@ -79,7 +79,7 @@ public interface FriendFacade {
      * Called by FriendRequestStore.saveNewRequests with every uid in a received batch; on success
      * the store counts the newly inserted ones.
      */
-    void notifyRequestsReceived(ArrayList<String> uids,final DataCallback<Void> callback);
+    void fetchUserOrgNames(ArrayList<String> uids,final DataCallback<Void> callback);
 
     void recycle();
 

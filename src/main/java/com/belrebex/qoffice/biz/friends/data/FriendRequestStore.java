@@ -169,7 +169,7 @@ public class FriendRequestStore {
 
                         // Matched-friend counting runs only on success, and only for the newly
                         // inserted uids.
-                        AppDataManager.getInstance().getFriendsSource().notifyRequestsReceived(responseUids, new DataCallback<Void>() {
+                        AppDataManager.getInstance().getFriendsSource().fetchUserOrgNames(responseUids, new DataCallback<Void>() {
                             @Override
                             public void onDataReceived(Void data) {
                                 notifyMatchedFriends(newUids);

@@ -130,7 +130,7 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
         myOrgIds = AccountManager.getInstance().getOrgIdList();
         String orgInfos = PrefsHelper.getInstance().getString("friendorginfo");
         if (!TextUtils.isEmpty(orgInfos)) {
-            // The key holds the map written by notifyRequestsReceived: uid mapped to that user's
+            // The key holds the map written by fetchUserOrgNames: uid mapped to that user's
             // org entries.
             orgInfoByUid = new Gson().fromJson(orgInfos, new TypeToken<Map<String, List<MatchedPeople>>>() {
             }.getType());
@@ -578,7 +578,7 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
     }
 
     @Override
-    public void notifyRequestsReceived(ArrayList<String> requesUids, DataCallback<Void> dataCallback) {
+    public void fetchUserOrgNames(ArrayList<String> requesUids, DataCallback<Void> dataCallback) {
         if (isThereInternetConnection()) {
             BackgroundExecutor<Void> executor = BackgroundExecutor.create(() -> {
                 ArrayList<UserOrgName> result = new ArrayList<UserOrgName>();
