@@ -234,7 +234,7 @@ public class NewFriendsActivity extends MBaseActivity implements FriendRequestAd
             showLoadingDialog();
             // On success the row is marked AGREE, the chat opens, this screen closes and
             // EventFriendUpdate is posted for other screens.
-            friendRepo.updateUserProfile(user, new DataCallback2<Void>(this) {
+            friendRepo.acceptFriend(user, new DataCallback2<Void>(this) {
                 @Override
                 public void onDataSuccess(Void aVoid) {
                     hideProgressDialog();

@@ -89,7 +89,7 @@ public interface FriendFacade {
 
     void getUserProfile(String uid, DataCallback<SimpleUser> callback);
 
-    void updateUserProfile(SimpleUser vo, DataCallback<Void> callback);
+    void acceptFriend(SimpleUser vo, DataCallback<Void> callback);
 
     void getRemarkName(String uid, DataCallback<String> callback);
 

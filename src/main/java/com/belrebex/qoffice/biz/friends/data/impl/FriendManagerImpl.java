@@ -1065,7 +1065,7 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
     }
 
     @Override
-    public void updateUserProfile(SimpleUser user, DataCallback<Void> callback) {
+    public void acceptFriend(SimpleUser user, DataCallback<Void> callback) {
         if (isThereInternetConnection()) {
             BackgroundExecutor<Void> executor = BackgroundExecutor.create(() -> {
                 LongHolder version = new LongHolder();
