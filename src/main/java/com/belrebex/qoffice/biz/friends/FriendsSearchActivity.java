@@ -91,7 +91,7 @@ public class FriendsSearchActivity extends MBaseActivity {
             return;
         }
         showLoadingDialog();
-        AppDataManager.getInstance().getFriendsSource().getUserProfile(mobile, new DataCallback2<SimpleUser>(this) {
+        AppDataManager.getInstance().getFriendsSource().searchFriendByMobile(mobile, new DataCallback2<SimpleUser>(this) {
             @Override
             protected void onDataSuccess(SimpleUser user) {
                 dismissLoadingDialog();

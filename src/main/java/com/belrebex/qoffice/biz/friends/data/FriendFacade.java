@@ -87,7 +87,7 @@ public interface FriendFacade {
 
     void checkFriendExists(String mobile, DataCallback<Boolean> callback);
 
-    void getUserProfile(String uid, DataCallback<SimpleUser> callback);
+    void searchFriendByMobile(String mobile, DataCallback<SimpleUser> callback);
 
     void acceptFriend(SimpleUser vo, DataCallback<Void> callback);
 

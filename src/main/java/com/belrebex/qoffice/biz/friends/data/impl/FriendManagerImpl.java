@@ -1039,7 +1039,7 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
     }
 
     @Override
-    public void getUserProfile(String mobile, DataCallback<SimpleUser> callback) {
+    public void searchFriendByMobile(String mobile, DataCallback<SimpleUser> callback) {
         if (isThereInternetConnection()) {
             BackgroundExecutor<Void> executor = BackgroundExecutor.create(() -> {
                 final StringHolder respUid = new StringHolder();
