@@ -85,7 +85,7 @@ public interface FriendFacade {
 
     Map<String, PhoneContactState> getPhoneContactStates(List<String> mobiles);
 
-    void checkFriendExists(String mobile, DataCallback<Boolean> callback);
+    void checkMobileRegistered(String mobile, DataCallback<Boolean> callback);
 
     void searchFriendByMobile(String mobile, DataCallback<SimpleUser> callback);
 

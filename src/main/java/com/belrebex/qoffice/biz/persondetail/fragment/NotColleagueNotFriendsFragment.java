@@ -231,7 +231,7 @@ public class NotColleagueNotFriendsFragment extends PersonDetailBaseFragment {
                 updateAddFriendView(false);
             } else {
                 // The result arrives later and updates the views when it does.
-                AppDataManager.getInstance().getFriendsSource().checkFriendExists(phone, new DataCallback2<Boolean>(getBaseActivity()) {
+                AppDataManager.getInstance().getFriendsSource().checkMobileRegistered(phone, new DataCallback2<Boolean>(getBaseActivity()) {
 
                     @Override
                     public void onDataSuccess(Boolean isCaIYunFriend) {

@@ -714,7 +714,7 @@ public class FriendManagerImpl extends NetworkChecker implements FriendFacade {
     }
 
     @Override
-    public void checkFriendExists(String mobile, DataCallback<Boolean> callback) {
+    public void checkMobileRegistered(String mobile, DataCallback<Boolean> callback) {
         FriendCenterClient.get().async_isMobileRegister(mobile, new IsMobileRegisterCallback() {
             @Override
             protected void process(int result, boolean isRegisted) {
