@@ -29,7 +29,7 @@ public interface CloudContactsService {
      */
     Observable<List<List<UserVo>>> getUserGroups();
 
-    Observable<Object> syncCloud();
+    Observable<Object> deleteAllContacts();
 
     void requestKeys(long orgId, List<Integer> roleIds);
 

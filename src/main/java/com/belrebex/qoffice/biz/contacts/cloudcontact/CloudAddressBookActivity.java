@@ -266,7 +266,7 @@ public class CloudAddressBookActivity extends SwipeBackActivity implements View.
         showLoadingMessage(getString(R.string.mail_delete));
         // When every contact is selected, the delete-all call is used instead of sending each id.
         if (selectedContacts.size() == contacts.size()) {
-            disposables.add(AppDataManager.getInstance().getContactsPageSource().syncCloud()
+            disposables.add(AppDataManager.getInstance().getContactsPageSource().deleteAllContacts()
                     .subscribeWith(new DisposableObserver<Object>() {
                         @Override
                         public void onComplete() {

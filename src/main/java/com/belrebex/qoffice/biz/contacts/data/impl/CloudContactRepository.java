@@ -374,7 +374,7 @@ public class CloudContactRepository extends NetworkChecker implements CloudConta
     }
 
     @Override
-    public Observable syncCloud() {
+    public Observable deleteAllContacts() {
         return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 int code = PhoneContactsClient.get().delUserAllPhoneData();
