@@ -6188,7 +6188,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                 return;
             }
             inputFragment = OpenAccountInputFragment.newInstance(chatId, openAccountVo.menus, selectionListener);
-            AppDataManager.getInstance().getOpenAccountSource().saveAccount(openAccountVo, new DataCallback2<OpenAccountVo>(this) {
+            AppDataManager.getInstance().getOpenAccountSource().refreshAccount(openAccountVo, new DataCallback2<OpenAccountVo>(this) {
                 @Override
                 public void onDataSuccess(OpenAccountVo openAccountVo) {
                     if (openAccountVo != null) {

@@ -8,14 +8,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * getAccount returns its result directly, while saves, menu updates and fetches by id report
+ * getAccount returns its result directly, while refreshes, menu updates and fetches by id report
  * through a DataCallback.
  */
 public interface OpenAccountService {
 
     OpenAccountVo getAccount(String openId);
 
-    void saveAccount(OpenAccountVo openAccount, DataCallback<OpenAccountVo> cb);
+    void refreshAccount(OpenAccountVo openAccount, DataCallback<OpenAccountVo> cb);
 
     void updateMenu(String openId, AccountMenu menu, DataCallback<Void> cb);
 

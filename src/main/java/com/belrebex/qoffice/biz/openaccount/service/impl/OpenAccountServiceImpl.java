@@ -56,7 +56,7 @@ implements OpenAccountService {
     }
 
     @Override
-    public void saveAccount(OpenAccountVo openAccountVo, DataCallback<OpenAccountVo> dataCallback) {
+    public void refreshAccount(OpenAccountVo openAccountVo, DataCallback<OpenAccountVo> dataCallback) {
         // Sends the stored updateTime with the query. RefreshAccountCallback later writes the
         // reply into this same OpenAccountVo and saves it.
         IcOpenAccountClient.get().async_queryAccount(openAccountVo.openId, openAccountVo.updateTime, new RefreshAccountCallback(this, dataCallback, openAccountVo));
@@ -112,7 +112,7 @@ implements OpenAccountService {
     }
 
     public void fetchAccount(String openId, DataCallback<OpenAccountVo> dataCallback) {
-        // Passes 0 where saveAccount passes updateTime. The reply goes to the caller as a new
+        // Passes 0 where refreshAccount passes updateTime. The reply goes to the caller as a new
         // OpenAccountVo and is not stored.
         IcOpenAccountClient.get().async_queryAccount(openId, 0L, new QueryAccountVoCallback(this, dataCallback));
     }

@@ -9,7 +9,7 @@ import com.belrebex.qoffice.biz.openaccount.model.OpenAccountVo;
 import app.avatar.ResultErrorHandler;
 
 /**
- * Handles the query reply for saveAccount by updating the OpenAccountVo it was given.
+ * Handles the query reply for refreshAccount by updating the OpenAccountVo it was given.
  */
 class RefreshAccountCallback
 extends QueryAccountCallback {
