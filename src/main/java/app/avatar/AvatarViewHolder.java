@@ -1170,7 +1170,7 @@ public class AvatarViewHolder {
             case 3:
                 AppDataManager.getInstance()
                         .getOpenAccountSource()
-                        .updateMenu(tagId, menu, new DataCallback2<Void>(context) {
+                        .sendMenuAction(tagId, menu, new DataCallback2<Void>(context) {
                             @Override
                             public void onDataSuccess(Void data) {
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * getAccount returns its result directly, while refreshes, menu updates and fetches by id report
+ * getAccount returns its result directly, while refreshes, menu actions and fetches by id report
  * through a DataCallback.
  */
 public interface OpenAccountService {
@@ -17,7 +17,7 @@ public interface OpenAccountService {
 
     void refreshAccount(OpenAccountVo openAccount, DataCallback<OpenAccountVo> cb);
 
-    void updateMenu(String openId, AccountMenu menu, DataCallback<Void> cb);
+    void sendMenuAction(String openId, AccountMenu menu, DataCallback<Void> cb);
 
     void setFollowed(String openId, boolean follow);
 

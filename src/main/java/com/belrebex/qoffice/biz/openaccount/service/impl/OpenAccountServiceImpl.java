@@ -68,7 +68,7 @@ implements OpenAccountService {
     }
 
     @Override
-    public void updateMenu(String openId, AccountMenu accountMenu, DataCallback<Void> dataCallback) {
+    public void sendMenuAction(String openId, AccountMenu accountMenu, DataCallback<Void> dataCallback) {
         ImMessage imMessage = new ImMessage();
         String userName = AccountManager.getInstance().getUserName();
         imMessage.setSeqId(MessageVo.getSeqId());
