@@ -19,7 +19,7 @@ public interface OpenAccountService {
 
     void sendMenuAction(String openId, AccountMenu menu, DataCallback<Void> cb);
 
-    void setFollowed(String openId, boolean follow);
+    void setTop(String openId, boolean top);
 
     void fetchByIds(ArrayList<String> opens, DataCallback<List<OpenAccountVo>> cb);
 }

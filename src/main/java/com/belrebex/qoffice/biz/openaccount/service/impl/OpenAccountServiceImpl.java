@@ -83,7 +83,7 @@ implements OpenAccountService {
     }
 
     @Override
-    public void setFollowed(String openId, boolean follow) {
+    public void setTop(String openId, boolean top) {
         ChatConversation chatConversation = (ChatConversation)AppDataManager.getInstance().getImDataSource().getConversation(openId);
         // With no local conversation nothing is pinned, not even on the server.
         if (chatConversation == null) {
@@ -91,8 +91,8 @@ implements OpenAccountService {
         }
         // The server request goes out first, but the local conversation is changed regardless of
         // its outcome.
-        this.setSingleTop(openId, chatConversation.getName(), follow);
-        chatConversation.setTop(follow);
+        this.setSingleTop(openId, chatConversation.getName(), top);
+        chatConversation.setTop(top);
         chatConversation.setLastModifyTime(AccountManager.getInstance().getServerTime());
         ServiceLocator.getInstance().getChatStore().saveConversation(chatConversation);
         ((ConversationDataImpl)AppDataManager.getInstance().getImDataSource()).putConversation(chatConversation, new EventConversationChange(chatConversation.getCid()));
