@@ -45,23 +45,23 @@ public interface LoginGateway {
 
     void loadUserLeftCount(DataCallback<Pair<Integer, Integer>> callback);
 
-    void cmcc4GLogin(String token, String passwd, DataCallback<Boolean> callback);
+    void cmcc4GLogin(String token, String passId, DataCallback<Boolean> callback);
 
     Completable switchOrg(long orgId);
 
-    Completable reportDot(int page, int limit);
+    Completable reportDot(int platform, int product);
 
     Completable openApp();
 
     void deleteGuardDevice(String deviceId, DataCallback<Void> callback);
 
-    void confirmTwoDimensionCode(String phone, String captcha, DataCallback<Void> callback);
+    void confirmTwoDimensionCode(String token, String confirmToken, DataCallback<Void> callback);
 
     void modifyPassword(String account, String oldPassword, String newPassword, DataCallback<Void> callback);
 
     void scanConfirm(String ticket, String confirmTicket, DataCallback<Void> callback);
 
-    void scanTwoDimensionCode(String phone, String account, DataCallback<String> callback);
+    void scanTwoDimensionCode(String sessionToken, String token, DataCallback<String> callback);
 
     void fetchCheckCode(String mobile, int type, DataCallback<String> callback);
     Observable<Boolean> confirmWebLogin(boolean enable);

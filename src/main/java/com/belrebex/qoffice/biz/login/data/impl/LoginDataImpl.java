@@ -97,11 +97,11 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
     }
 
     /**
-     * The callback receives the string returned for this sessionId and appId.
+     * The callback receives the string returned for this sessionToken and token.
      */
     @Override
-    public void scanTwoDimensionCode(String sessionId, String appId, DataCallback<String> callback) {
-        IMLoginClient.get().async_scanTwoDimensionCode(sessionId, appId, new ScanQrCallback(this, callback));
+    public void scanTwoDimensionCode(String sessionToken, String token, DataCallback<String> callback) {
+        IMLoginClient.get().async_scanTwoDimensionCode(sessionToken, token, new ScanQrCallback(this, callback));
     }
 
     /**
@@ -115,8 +115,8 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
     }
 
     @Override
-    public void confirmTwoDimensionCode(String accessToken, String sessionId, DataCallback<Void> callback) {
-        IMLoginClient.get().async_twoDimensionCodeConfirm(accessToken, sessionId, UrlConfig.appType,
+    public void confirmTwoDimensionCode(String token, String confirmToken, DataCallback<Void> callback) {
+        IMLoginClient.get().async_twoDimensionCodeConfirm(token, confirmToken, UrlConfig.appType,
                 new TwoDimensionConfirmCallback(this, callback));
     }
 
@@ -310,11 +310,11 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
     }
 
     @Override
-    public Completable reportDot(int appType, int pageCount) {
+    public Completable reportDot(int platform, int product) {
         return Completable.create(e -> {
             if(isThereInternetConnection(e)){
-                // Reports appType, pageCount and the device model.
-                GrooveDotClient.get().dot(appType,pageCount, Build.MODEL);
+                // Reports platform, product and the device model.
+                GrooveDotClient.get().dot(platform,product, Build.MODEL);
                 e.onComplete();
             }
         }).subscribeOn(RxSchedulers.getNetworkScheduler());
@@ -342,10 +342,10 @@ public class LoginDataImpl extends NetworkChecker implements LoginGateway {
     }
 
     @Override
-    public void cmcc4GLogin(String token, String passwd, DataCallback<Boolean> callback) {
+    public void cmcc4GLogin(String token, String passId, DataCallback<Boolean> callback) {
         LoginRequestCmcc4G param = new LoginRequestCmcc4G();
         param.setToken(token);
-        param.setPassId(passwd);
+        param.setPassId(passId);
         // 10 * 1000 equals the 10000 passed by the other calls.
         Cmcc4GLoginClient.get().async_loginFromPhoneWithSign(param, "2.1.0",
                 AppUtils.buildGuardDevice(AppContext.getApplication()), false,
