@@ -289,7 +289,7 @@ public interface ImDataModel {
      */
     Completable updateGroupMember(long eid, long uid, String memberId, boolean fail2retry);
 
-    io.reactivex.Observable<Boolean> verifyGroupPassword(long groupId, String password, String checkToken);
+    io.reactivex.Observable<Boolean> joinGroupWithPassword(long groupId, String password, String checkToken);
 
     io.reactivex.Observable<Boolean> isGroupMember(long groupId, String uid);
 

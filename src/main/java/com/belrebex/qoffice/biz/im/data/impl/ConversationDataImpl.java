@@ -1411,7 +1411,7 @@ public class ConversationDataImpl implements ImDataModel {
 
     /** Joins the group with its password; true once the server lets the user in. */
     @Override
-    public Observable<Boolean> verifyGroupPassword(long groupId, String password, String checkToken) {
+    public Observable<Boolean> joinGroupWithPassword(long groupId, String password, String checkToken) {
         return Observable.create(e -> GroupChatClient.get().async_joinGroup(groupId, getCurrentUser(), AccountManager.getInstance().getUserName(), password, new com.belrebex.protocol.groupchat.JoinGroupCallback() {
             @Override
             protected void process(int code) {
