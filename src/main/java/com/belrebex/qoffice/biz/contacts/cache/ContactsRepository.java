@@ -37,7 +37,7 @@ import java.util.TreeMap;
  */
 public interface ContactsRepository {
 
-    void loadDefaultOrgId(DataCallback<Long> listener);
+    void syncFrequentDepartments(DataCallback<Long> listener);
 
     /**
      * Same signature as OrgItemsQuery.queryOrgIdByUser, so a class implementing both interfaces

@@ -450,7 +450,7 @@ public class ContactsDataRepository extends NetworkChecker implements
         loadOrgList.orgList = getOrgAndBranches();
         EventBus.getDefault().post(loadOrgList);
         PrefsHelper.getInstance().putBoolean2("indextFinishFlag", true);
-        AppDataManager.getInstance().getContactsDataSource().loadDefaultOrgId(null);
+        AppDataManager.getInstance().getContactsDataSource().syncFrequentDepartments(null);
         loadPartyAdmins();
     }
 
@@ -1839,13 +1839,13 @@ public class ContactsDataRepository extends NetworkChecker implements
      * lastUpdateTime on the Volley handler.
      */
     @Override
-    public void loadDefaultOrgId(DataCallback<Long> orgIdListener) {
+    public void syncFrequentDepartments(DataCallback<Long> listener) {
         long localVersion = PrefsHelper.getInstance().getLongWithDefault("frequDepartment_version", 0L);
         ContactsClient.get().async_checkUserFrequentOrgDepartment(0L, new CheckUserFrequentOrgDepartmentCallback() {
 
             @Override
             protected void process(int retCode, ArrayList<UserOrgDepartment> frequentDepartments, long lastUpdateTime) {
-                if (ResultErrorHandler.handleUserResult(retCode, orgIdListener)) {
+                if (ResultErrorHandler.handleUserResult(retCode, listener)) {
                     if (localVersion != lastUpdateTime) {
                         PrefsHelper.getInstance().putLong2("frequDepartment_version", lastUpdateTime);
                         if (frequentDepartments != null) {
@@ -1856,8 +1856,8 @@ public class ContactsDataRepository extends NetworkChecker implements
                     VolleyManager.getInstance().getHandler().post(new Runnable() {
                         @Override
                         public void run() {
-                            if (orgIdListener != null) {
-                                orgIdListener.onDataReceived(lastUpdateTime);
+                            if (listener != null) {
+                                listener.onDataReceived(lastUpdateTime);
                             }
                         }
                     });
