@@ -311,7 +311,7 @@ public class RoomManagerActivity extends SwipeBackActivity implements MeetingRoo
      * entry matched.
      */
     @Override
-    public void onRoomSelected(long roomId) {
+    public void onRoomDeleted(long roomId) {
         List<RoomVo> list = adapter.getRoomList();
         if (CollectionUtils.isNotEmptyCollection(list)) {
             for (RoomVo vo : list) {
@@ -330,7 +330,7 @@ public class RoomManagerActivity extends SwipeBackActivity implements MeetingRoo
      * Shows the suspend message, then refreshes the list from the returned room.
      */
     @Override
-    public void onRoomLoaded(RoomVo vo) {
+    public void onRoomDisabled(RoomVo vo) {
         showToastRes(R.string.meeting_room_suspend_success);
         refreshSuspendedRoom(vo);
     }
@@ -339,7 +339,7 @@ public class RoomManagerActivity extends SwipeBackActivity implements MeetingRoo
      * Shows the open message and clears the disabled flag on the matching list entry.
      */
     @Override
-    public void onRoomDeleted(long roomId) {
+    public void onRoomEnabled(long roomId) {
         showToastRes(R.string.meeting_room_open_success);
         setRoomDisabled(roomId, false);
     }

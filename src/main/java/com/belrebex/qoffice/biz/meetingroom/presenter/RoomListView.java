@@ -11,9 +11,9 @@ public interface RoomListView extends BaseView {
      */
     void showRooms(int type, List<RoomVo> rooms, boolean isRefresh);
 
-    void onRoomSelected(long roomId);
-
-    void onRoomLoaded(RoomVo rooms);
-
     void onRoomDeleted(long roomId);
+
+    void onRoomDisabled(RoomVo room);
+
+    void onRoomEnabled(long roomId);
 }

@@ -52,7 +52,7 @@ public class RoomManagePresenter {
                     @Override
                     public void onComplete() {
                         view.hideLoading();
-                        view.onRoomSelected(room.getRoomId());
+                        view.onRoomDeleted(room.getRoomId());
                     }
 
                     @Override
@@ -75,18 +75,18 @@ public class RoomManagePresenter {
                     @Override
                     public void onComplete() {
                         view.hideLoading();
-                        view.onRoomLoaded(room);
+                        view.onRoomDisabled(room);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         view.hideLoading();
                         // Every error shows its message. Error code 1302 also reports the room id
-                        // through onRoomSelected, after the message.
+                        // through onRoomDeleted, after the message.
                         ErrorMessages.handleMeetingRoomError(e, (integer, s) -> {
                             view.showMessage(s);
                             if (integer == 1302) {
-                                view.onRoomSelected(room.getRoomId());
+                                view.onRoomDeleted(room.getRoomId());
                             }
                         });
                     }
@@ -105,7 +105,7 @@ public class RoomManagePresenter {
                     @Override
                     public void onComplete() {
                         view.hideLoading();
-                        view.onRoomDeleted(roomId);
+                        view.onRoomEnabled(roomId);
                     }
 
                     @Override
