@@ -291,7 +291,7 @@ public class RoomManagerActivity extends SwipeBackActivity implements MeetingRoo
     @Override
     public void onResumeRoom(RoomVo vo) {
         // Uses the room's own org id, not this screen's orgId.
-        presenter.releaseRoom(vo.getOrgId(), vo.getRoomId());
+        presenter.enableRoom(vo.getOrgId(), vo.getRoomId());
     }
 
     public static void startRoomManager(Context cxt, long orgId) {

@@ -32,15 +32,15 @@ public interface RoomApi {
     Observable<Optional<MyBookRoomVo>> getMyBookRoom(long orgId,long roomId);
 
     //默认不需审批的成员
-    Observable<ArrayList<String>> listRoomTags(long orgId);
+    Observable<ArrayList<String>> listApproveExemptUsers(long orgId);
 
     //审批历史
     Observable<List<ApproveElem>> listApproveElems(long orgId,long bookId,int type);
 
     //添加会议审批的白名单成员
-    Completable addRoomMembers(long orgId,ArrayList<String> uids);
+    Completable modifyApproveExemptUsers(long orgId,ArrayList<String> uids);
 
-    Completable getRoomSetting(long orgId);
+    Completable noticeAdminAddRoom(long orgId);
 
     Completable updateRoom(long orgId,RoomVo roomVo);
 
@@ -54,7 +54,7 @@ public interface RoomApi {
 
     Completable deleteRoom(long orgId,long roomId);
     //启用
-    Completable releaseRoom(long orgId,long roomId);
+    Completable enableRoom(long orgId,long roomId);
     //禁用
     Completable disableRoom(long orgId,long roomId,String reason);
 

@@ -27,7 +27,7 @@ import java.util.List;
 public class RoomApiImpl implements RoomApi {
 
     @Override
-    public Observable<ArrayList<String>> listRoomTags(long orgId) {
+    public Observable<ArrayList<String>> listApproveExemptUsers(long orgId) {
         return RoomRemoteService.getInstance().getApproveExemptUsers(orgId);
     }
 
@@ -37,12 +37,12 @@ public class RoomApiImpl implements RoomApi {
     }
 
     @Override
-    public Completable addRoomMembers(long orgId, ArrayList<String> uids) {
+    public Completable modifyApproveExemptUsers(long orgId, ArrayList<String> uids) {
         return RoomRemoteService.getInstance().modifyApproveExemptUsers(orgId, uids);
     }
 
     @Override
-    public Completable getRoomSetting(long orgId) {
+    public Completable noticeAdminAddRoom(long orgId) {
         return RoomRemoteService.getInstance().noticeAdminAddRoom(orgId);
     }
 
@@ -78,7 +78,7 @@ public class RoomApiImpl implements RoomApi {
     }
 
     @Override
-    public Completable releaseRoom(long orgId, long roomId) {
+    public Completable enableRoom(long orgId, long roomId) {
         return RoomRemoteService.getInstance().enableRoom(orgId, roomId);
     }
 

@@ -48,7 +48,7 @@ public class MeetInviteMemberPresenter {
     }
 
     public void loadUsers(long orgId,boolean isFirstPage) {
-        DisposableObserver callback = repository.listRoomTags(orgId).map(uids->{
+        DisposableObserver callback = repository.listApproveExemptUsers(orgId).map(uids->{
             ArrayList<UserVo> users = new ArrayList<>();
           for(String uid : uids){
               // Long.valueOf throws NumberFormatException for a non-numeric uid. Uids the contact
@@ -118,7 +118,7 @@ public class MeetInviteMemberPresenter {
      * state the caller started. On success the count shown is uids.size().
      */
     public void removeMembers(long meetingId,ArrayList<String> uids) {
-        DisposableCompletableObserver subscriber = repository.addRoomMembers(meetingId,uids).compose(RxSchedulers.applyIoCompletable())
+        DisposableCompletableObserver subscriber = repository.modifyApproveExemptUsers(meetingId,uids).compose(RxSchedulers.applyIoCompletable())
                 .subscribeWith(new DisposableCompletableObserver() {
             @Override
             public void onComplete() {

@@ -30,7 +30,7 @@ public class RoomManagePresenter {
 
     /**
      * The orgId stored here is used only by deleteRoom and loadRoomList. disableRoom takes the org
-     * from the room itself, and releaseRoom takes it from its own argument.
+     * from the room itself, and enableRoom takes it from its own argument.
      */
     public RoomManagePresenter(RoomListView view, long orgId) {
         this.view = view;
@@ -97,9 +97,9 @@ public class RoomManagePresenter {
      * The orgId parameter shadows the field, so the caller decides which org the room is enabled
      * in.
      */
-    public void releaseRoom(long orgId,long roomId){
+    public void enableRoom(long orgId,long roomId){
         view.showLoading();
-        roomApi.releaseRoom(orgId,roomId)
+        roomApi.enableRoom(orgId,roomId)
                 .compose(RxSchedulers.applyIoCompletable())
                 .subscribeWith(new DisposableCompletableObserver() {
                     @Override
