@@ -56,7 +56,7 @@ public class FragmentSetting extends BaseEventFragment implements UserSelectView
     /**
      * Holds the current org id, used for every presenter call and picker launch.
      */
-    private long userId;
+    private long orgId;
 
     /**
      * A zero count shows no text rather than "0".
@@ -77,13 +77,13 @@ public class FragmentSetting extends BaseEventFragment implements UserSelectView
      * current list.
      */
     @Override
-    public void showUsers(ArrayList<UserVo> userVos, boolean jump) {
+    public void showExemptApprovers(ArrayList<UserVo> userVos, boolean jump) {
         exemptApprovers = userVos;
         if(jump){
             if(CollectionUtils.isEmptyCollection(userVos)){
-                SelectPersonActivity.launchFromFragment(this, 1, 500, 0, userId, AccountManager.getInstance().getOrgName(userId), 1,  null, 1111);
+                SelectPersonActivity.launchFromFragment(this, 1, 500, 0, orgId, AccountManager.getInstance().getOrgName(orgId), 1,  null, 1111);
             }else{
-                SelectReceiverActivity.launchForOrg(this, 1, 500, 0, userId, AccountManager.getInstance().getOrgName(userId), 1, userVos, 1111);
+                SelectReceiverActivity.launchForOrg(this, 1, 500, 0, orgId, AccountManager.getInstance().getOrgName(orgId), 1, userVos, 1111);
             }
         }
         showExemptApproverCount(userVos.size());
@@ -93,7 +93,7 @@ public class FragmentSetting extends BaseEventFragment implements UserSelectView
      * Called after an exempt-approver change succeeds. num replaces the shown count.
      */
     @Override
-    public void showUserCount(int num) {
+    public void onExemptApproversSaved(int num) {
         showToast(R.string.edit_successful);
         showExemptApproverCount(num);
     }
@@ -102,7 +102,7 @@ public class FragmentSetting extends BaseEventFragment implements UserSelectView
      * Called after a staff change succeeds. num replaces the shown staff count.
      */
     @Override
-    public void showSelectedCount(int num) {
+    public void onStaffSaved(int num) {
         showToast(R.string.edit_successful);
         showStaffCount(num);
     }
@@ -124,14 +124,14 @@ public class FragmentSetting extends BaseEventFragment implements UserSelectView
                         array.add(String.valueOf(uservo.uid));
                     }
                 }
-                presenter5.removeMembers(userId, array);
+                presenter5.setExemptApprovers(orgId, array);
             } else if (requestCode == 1112) {
                 List<UserVo> addUserList = (List<UserVo>) IntentWrapper.getExtra(intent, "userList");
                 // Same unchanged-selection check for the staff picker under request code 1112.
                 if (CollectionUtils.equalIgnoringOrder(staffList, addUserList)) {
                     return;
                 }
-                presenter5.addMembers(userId, addUserList);
+                presenter5.setStaff(orgId, addUserList);
             }
 
         }
@@ -145,7 +145,7 @@ public class FragmentSetting extends BaseEventFragment implements UserSelectView
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        userId = AccountManager.getInstance().getCurrentOrgId();
+        orgId = AccountManager.getInstance().getCurrentOrgId();
         presenter5 = new MeetInviteMemberPresenter(getHostActivity(), this);
     }
 
@@ -155,8 +155,8 @@ public class FragmentSetting extends BaseEventFragment implements UserSelectView
         ButterKnife.bind(this, view);
         // Both lists load with jump false, so only the counts appear. The loads run after binding
         // because the callbacks update bound views.
-        presenter5.loadUsers(userId, false);
-        presenter5.loadInviteMembers(userId, false);
+        presenter5.loadExemptApprovers(orgId, false);
+        presenter5.loadStaff(orgId, false);
         DotClickReporter.report(CodeTable.ROOM_SETTING_VIEW);
         return view;
     }
@@ -173,20 +173,20 @@ public class FragmentSetting extends BaseEventFragment implements UserSelectView
             case R.id.meet_staff_layout:
                 DotClickReporter.report(CodeTable.MEET_STAFF_CLICK);
                 // Passes jump as true. The callbacks open the picker only when jump is set.
-                presenter5.loadInviteMembers(userId, true);
+                presenter5.loadStaff(orgId, true);
                 break;
             case R.id.meet_setting_layout:
                 DotClickReporter.report(CodeTable.MEET_SETTING_CLICK);
-                ManagerDevicesActivity.start(getContext(),userId);
+                ManagerDevicesActivity.start(getContext(),orgId);
                 break;
             case R.id.admin_layout:
                 DotClickReporter.report(CodeTable.ROOM_ADMIN_CLICK);
                 //管理员管理
-                RoomAdminManagerActivity.startForOrg(getHostActivity(),userId);
+                RoomAdminManagerActivity.startForOrg(getHostActivity(),orgId);
                 break;
             case R.id.exempt_approver_layout:
                 DotClickReporter.report(CodeTable.EXEMPT_APPROVER_CLICK);
-                presenter5.loadUsers(userId, true);
+                presenter5.loadExemptApprovers(orgId, true);
                 break;
         }
     }
@@ -197,13 +197,13 @@ public class FragmentSetting extends BaseEventFragment implements UserSelectView
      * code 1112.
      */
     @Override
-    public void appendUsers(ArrayList<UserVo> userVos, boolean jump) {
+    public void showStaff(ArrayList<UserVo> userVos, boolean jump) {
         staffList = userVos;
         if (jump) {
             if(CollectionUtils.isEmptyCollection(userVos)){
-                SelectPersonActivity.launchFromFragment(this, 1, 100, 0, userId, AccountManager.getInstance().getOrgName(userId), 1,  null, 1112);
+                SelectPersonActivity.launchFromFragment(this, 1, 100, 0, orgId, AccountManager.getInstance().getOrgName(orgId), 1,  null, 1112);
             }else{
-                SelectReceiverActivity.launchForOrg(this, 1, 100, 0, userId, AccountManager.getInstance().getOrgName(userId), 1, userVos, 1112);
+                SelectReceiverActivity.launchForOrg(this, 1, 100, 0, orgId, AccountManager.getInstance().getOrgName(orgId), 1, userVos, 1112);
             }
         }
         showStaffCount(userVos.size());

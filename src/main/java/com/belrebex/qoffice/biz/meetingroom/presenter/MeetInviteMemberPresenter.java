@@ -47,7 +47,7 @@ public class MeetInviteMemberPresenter {
         disposables.clear();
     }
 
-    public void loadUsers(long orgId,boolean isFirstPage) {
+    public void loadExemptApprovers(long orgId,boolean jump) {
         DisposableObserver callback = repository.listApproveExemptUsers(orgId).map(uids->{
             ArrayList<UserVo> users = new ArrayList<>();
           for(String uid : uids){
@@ -62,8 +62,8 @@ public class MeetInviteMemberPresenter {
         }).compose(RxSchedulers.applyIoMainObservable()).subscribeWith(new DisposableObserver<ArrayList<UserVo>>() {
             @Override
             public void onNext(ArrayList<UserVo> list) {
-                // isFirstPage is only passed through; this presenter keeps no paging state.
-                view.showUsers(list,isFirstPage);
+                // jump is only passed through to the view, which opens the picker when it is set.
+                view.showExemptApprovers(list,jump);
             }
 
             @Override
@@ -78,8 +78,8 @@ public class MeetInviteMemberPresenter {
         });
         disposables.add(callback);
     }
-    public void loadInviteMembers(long meetingId,boolean isFirstPage) {
-        DisposableObserver callback = MeetInviteRepository.getInstance().getMeetingNeedPersons(meetingId).map(persons->{
+    public void loadStaff(long orgId,boolean jump) {
+        DisposableObserver callback = MeetInviteRepository.getInstance().getMeetingNeedPersons(orgId).map(persons->{
             ArrayList<UserVo> users = new ArrayList<>();
             // A null or empty person list still reaches the view, as an empty list.
             if(CollectionUtils.isNotEmptyCollection(persons)){
@@ -96,7 +96,7 @@ public class MeetInviteMemberPresenter {
         }).compose(RxSchedulers.applyIoMainObservable()).subscribeWith(new DisposableObserver<ArrayList<UserVo>>() {
             @Override
             public void onNext(ArrayList<UserVo> list) {
-                view.appendUsers(list,isFirstPage);
+                view.showStaff(list,jump);
             }
 
             @Override
@@ -117,13 +117,13 @@ public class MeetInviteMemberPresenter {
      * This presenter never calls showLoading; both outcomes call hideLoading to end the loading
      * state the caller started. On success the count shown is uids.size().
      */
-    public void removeMembers(long meetingId,ArrayList<String> uids) {
-        DisposableCompletableObserver subscriber = repository.modifyApproveExemptUsers(meetingId,uids).compose(RxSchedulers.applyIoCompletable())
+    public void setExemptApprovers(long orgId,ArrayList<String> uids) {
+        DisposableCompletableObserver subscriber = repository.modifyApproveExemptUsers(orgId,uids).compose(RxSchedulers.applyIoCompletable())
                 .subscribeWith(new DisposableCompletableObserver() {
             @Override
             public void onComplete() {
               view.hideLoading();
-              view.showUserCount(uids.size());
+              view.onExemptApproversSaved(uids.size());
             }
 
             @Override
@@ -138,7 +138,7 @@ public class MeetInviteMemberPresenter {
      * Each selected user becomes a MeetInviteMemberVo with the uid as a decimal string and the
      * name. The list is then saved with setMeetingNeedPerson2.
      */
-    public void addMembers(long meetingId,List<UserVo>users) {
+    public void setStaff(long orgId,List<UserVo>users) {
         final List<MeetInviteMemberVo> selectPersons = new ArrayList<>();
         // A null or empty selection sends an empty list.
         if(CollectionUtils.isNotEmptyCollection(users)){
@@ -149,13 +149,13 @@ public class MeetInviteMemberPresenter {
                 selectPersons.add(invite);
             }
         }
-        DisposableCompletableObserver subscriber = MeetInviteRepository.getInstance().setMeetingNeedPerson2(meetingId, selectPersons)
+        DisposableCompletableObserver subscriber = MeetInviteRepository.getInstance().setMeetingNeedPerson2(orgId, selectPersons)
                 .compose(RxSchedulers.applyIoCompletable())
                 .subscribeWith(new DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         view.hideLoading();
-                        view.showSelectedCount(selectPersons.size());
+                        view.onStaffSaved(selectPersons.size());
                     }
 
                     @Override

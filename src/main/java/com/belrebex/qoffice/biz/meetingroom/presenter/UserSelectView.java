@@ -6,12 +6,12 @@ import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import java.util.ArrayList;
 
 /**
- * View for the user selection list. Both list callbacks carry a refresh flag alongside the users.
+ * View for the user selection list. Both list callbacks carry a jump flag (open the picker) alongside the users.
  */
 public interface UserSelectView extends BaseView{
-    void showUsers(ArrayList<UserVo> userList,boolean refresh);
-    void appendUsers(ArrayList<UserVo> userList,boolean refresh);
+    void showExemptApprovers(ArrayList<UserVo> userList,boolean jump);
+    void showStaff(ArrayList<UserVo> userList,boolean jump);
 
-    void showSelectedCount(int count);
-    void showUserCount(int count);
+    void onStaffSaved(int count);
+    void onExemptApproversSaved(int count);
 }
