@@ -49,7 +49,7 @@ import java.util.List;
  * Lists and edits one of three user sets, chosen by the "type" extra. Type 1 is the meeting-room
  * admins of an org, 2 the members of a team and 3 its secretaries. Admin changes go through
  * presenter calls by uid. Team changes are made on a clone of teamDetail and sent whole through
- * checkTeamMember.
+ * modifyTeam.
  */
 public class RoomAdminManagerActivity extends SwipeBackActivity implements MeetingRoomAdminAdapter.AdminActionListener,
         AdminListView{
@@ -146,15 +146,15 @@ public class RoomAdminManagerActivity extends SwipeBackActivity implements Meeti
             } else {
                 if (managerType == 3) {
                     // The edit goes to a clone, so teamDetail keeps its lists until
-                    // showEmptyAdmins copies the edited list back. List.remove relies on MemberVo
+                    // onTeamModified copies the edited list back. List.remove relies on MemberVo
                     // equality. If nothing matches, the team is sent unchanged.
                     editingTeamDetail = teamDetail.clone();
                     editingTeamDetail.getSecretarys().remove(new MemberVo(vo.getUid(), vo.getName()));
-                    presenter.checkTeamMember(editingTeamDetail);
+                    presenter.modifyTeam(editingTeamDetail);
                 } else {
                     editingTeamDetail = teamDetail.clone();
                     editingTeamDetail.getMembers().remove(new MemberVo(vo.getUid(), vo.getName()));
-                    presenter.checkTeamMember(editingTeamDetail);
+                    presenter.modifyTeam(editingTeamDetail);
                 }
             }
         });
@@ -192,7 +192,7 @@ public class RoomAdminManagerActivity extends SwipeBackActivity implements Meeti
      * rebuilds the rows the same way onCreate does and posts EventModifyTeam.
      */
     @Override
-    public void showEmptyAdmins() {
+    public void onTeamModified() {
         if (managerType == 3) {
             teamDetail.setSecretarys(editingTeamDetail.getSecretarys());
 
@@ -318,7 +318,7 @@ public class RoomAdminManagerActivity extends SwipeBackActivity implements Meeti
                                 existMembers.add(member);
                             }
                         }
-                        presenter.checkTeamMember(editingTeamDetail);
+                        presenter.modifyTeam(editingTeamDetail);
                     } else {
                         editingTeamDetail = teamDetail.clone();
                         List<MemberVo> existMembers = editingTeamDetail.getMembers();
@@ -329,7 +329,7 @@ public class RoomAdminManagerActivity extends SwipeBackActivity implements Meeti
                                 existMembers.add(member);
                             }
                         }
-                        presenter.checkTeamMember(editingTeamDetail);
+                        presenter.modifyTeam(editingTeamDetail);
                     }
                 }
             }

@@ -17,7 +17,7 @@ public interface AdminListView extends BaseView {
 
     void showAdminCandidates(List<AdminInfo> adminCandidates);
 
-    void showEmptyAdmins();
+    void onTeamModified();
 
     void showToast(String msg);
 }

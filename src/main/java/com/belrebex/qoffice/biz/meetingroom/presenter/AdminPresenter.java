@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Presenter for managing meeting-room admins through the contacts data source. Only the
- * checkTeamMember subscription is stored in disposables.
+ * modifyTeam subscription is stored in disposables.
  */
 public class AdminPresenter {
     private AdminListView view;
@@ -178,11 +178,11 @@ public class AdminPresenter {
     }
 
     /**
-     * Sends the team through modifyTeam. An empty returned user list calls showEmptyAdmins.
+     * Sends the team through TeamScheduleRepository.modifyTeam. An empty returned user list calls onTeamModified.
      * Otherwise the returned users' names are appended in order before the fixed suffix, and the
      * result is shown as one toast.
      */
-    public void checkTeamMember(TeamMemberDetailVo vo) {
+    public void modifyTeam(TeamMemberDetailVo vo) {
         view.showLoading();
         Disposable disposable = TeamScheduleRepository.getInstance()
                 .modifyTeam(vo)
@@ -190,7 +190,7 @@ public class AdminPresenter {
                 .subscribe(teamScheduleUsers -> {
                     view.hideLoading();
                     if (CollectionUtils.isEmptyCollection(teamScheduleUsers)) {
-                        view.showEmptyAdmins();
+                        view.onTeamModified();
                     } else {
                         StringBuilder builder = new StringBuilder();
                         for (TeamScheduleUser user : teamScheduleUsers) {
