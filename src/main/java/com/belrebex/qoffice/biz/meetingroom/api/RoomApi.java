@@ -68,7 +68,7 @@ public interface RoomApi {
     //会议室
     Observable<List<RoomVo>> listRoomsPage(long orgId, long date, int pageSize, long preRoomTime);
     //待选时会议室
-    Observable<ChooseRoomVo> queryChooseRoom(long orgId, long beginTime, long endTime, long roomId);
+    Observable<ChooseRoomVo> queryChooseRoom(long orgId, long beginTime, long endTime, long meetingId);
 
 
 

@@ -144,10 +144,10 @@ public class RoomApiImpl implements RoomApi {
     }
 
     @Override
-    public Observable<ChooseRoomVo> queryChooseRoom(long orgId, long beginTime, long endTime, long curTime) {
+    public Observable<ChooseRoomVo> queryChooseRoom(long orgId, long beginTime, long endTime, long meetingId) {
         // applyNetworkMainObservable is applied here as well, so callers receive the already
         // scheduled observable.
-        return RoomRemoteService.getInstance().chooseRooms(orgId, beginTime, endTime, curTime)
+        return RoomRemoteService.getInstance().chooseRooms(orgId, beginTime, endTime, meetingId)
                 .compose(RxSchedulers.applyNetworkMainObservable());
     }
 }

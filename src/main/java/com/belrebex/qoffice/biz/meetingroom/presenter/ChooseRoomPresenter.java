@@ -26,10 +26,10 @@ public class ChooseRoomPresenter extends BasePresenter<ChooseRoomView> {
         this.orgId = orgId;
     }
 
-    public void queryChooseRooms(long beginTime, long endTime, long duration) {
+    public void queryChooseRooms(long beginTime, long endTime, long meetingId) {
         getView().showLoading();
         DisposableObserver callback = AppDataManager.getInstance().getMeetingRoomPageSource()
-                .queryChooseRoom(orgId, beginTime, endTime, duration)
+                .queryChooseRoom(orgId, beginTime, endTime, meetingId)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribeWith(new DisposableObserver<ChooseRoomVo>() {
                     @Override
