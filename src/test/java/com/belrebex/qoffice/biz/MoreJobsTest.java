@@ -296,7 +296,7 @@ public class MoreJobsTest {
         calls.clear();
         MeetInviteVo clash = invite(rooms.get(0), "Planning", begin + 1800000L);
         presenter.submit(clash, true, 0);
-        SignedInUser.waitFor(() -> calls.contains("finishPage")); // the screen asks whether to go on
+        SignedInUser.waitFor(() -> calls.contains("showRoomConflict")); // the screen asks whether to go on
         presenter.submit(clash, false, 0);
         SignedInUser.waitFor(() -> calls.contains("showMessage:" + RuntimeEnvironment.getApplication().getString(R.string.meeting_room_book_time_clash)));
 

@@ -1019,7 +1019,7 @@ public class OrderRoomActivity extends SwipeBackActivity<MeetInviteSubmitPresent
     }
 
     @Override
-    public void finishPage() {
+    public void showRoomConflict() {
         // Called on an approval conflict. "Continue" submits again with the second argument false;
         // cancel does nothing.
         DialogUtils.showDualButtonDialog(this,

@@ -221,10 +221,10 @@ public class MeetInviteSubmitPresenter extends RxPresenter<MeetInviteView> {
 
             @Override
             public void onSuccess(Boolean res) {
-                // A true result closes the page and ends the chain. False continues to the next
-                // step.
+                // A true result (a conflict) has the view show the conflict dialog and ends the
+                // chain. False continues to the next step.
                 if (res) {
-                    getView().finishPage();
+                    getView().showRoomConflict();
                     getView().hideLoading();
                 } else {
                     if (action != null) {

@@ -13,7 +13,7 @@ public interface MeetInviteView extends BaseView {
 
     void showRoomBookings(long date, List<BookRoomVo> roomBookings);
 
-    void finishPage();
+    void showRoomConflict();
 
     void showNoPermission();
 
