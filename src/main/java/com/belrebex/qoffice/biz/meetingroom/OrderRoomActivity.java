@@ -1268,7 +1268,7 @@ public class OrderRoomActivity extends SwipeBackActivity<MeetInviteSubmitPresent
     public void onEventMainThread(EventBookRoomChanged eventBookRoomChanged) {
         DialogUtils.showEditDialogWithHint(this, getString(R.string.dialog_cancel_meet_invite), null,
                 getString(R.string.meet_refuse_reason_dialog_hint), null, 50,
-                text -> getPresenter().loadBookRooms(eventBookRoomChanged.bookRoomVo, room, text, getDayStartTime()));
+                text -> getPresenter().cancelBookingByAdmin(eventBookRoomChanged.bookRoomVo, room, text, getDayStartTime()));
     }
 
     @Override

@@ -277,12 +277,12 @@ public class MeetInviteSubmitPresenter extends RxPresenter<MeetInviteView> {
         getView().onSubmitFinished(success);
     }
 
-    public void loadBookRooms(BookRoomVo bookRoomVo, RoomVo roomVo, String userId, long date) {
+    public void cancelBookingByAdmin(BookRoomVo bookRoomVo, RoomVo roomVo, String reason, long date) {
         // begin and end span the whole day that contains date.
         long begin = DateUtils.getStartOfDay(date);
         long end = DateUtils.getEndOfDay(date);
         subscribeObservable(Observable.concat(
-                RoomRemoteService.getInstance().cancelBookingByAdmin2(bookRoomVo.getOrgId(), bookRoomVo.getBid(),userId).toObservable(),
+                RoomRemoteService.getInstance().cancelBookingByAdmin2(bookRoomVo.getOrgId(), bookRoomVo.getBid(),reason).toObservable(),
                 AppDataManager.getInstance().getMeetingRoomPageSource().listBookRoomsRange(roomVo.getOrgId(),
                         roomVo.getRoomId(), begin, end)
         ), new Callback2<List<BookRoomVo>>() {
