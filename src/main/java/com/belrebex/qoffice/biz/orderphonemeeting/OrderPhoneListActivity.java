@@ -108,7 +108,7 @@ public class OrderPhoneListActivity extends SwipeBackActivity implements OrderPh
     }
 
     @Override
-    public void showRemoved() {
+    public void onMeetingJoined() {
         showToast(getString(R.string.order_phone_join_success));
     }
 
@@ -151,7 +151,7 @@ public class OrderPhoneListActivity extends SwipeBackActivity implements OrderPh
      * The count itself is ignored. The callback only triggers a re-read of the remaining time.
      */
     @Override
-    public void showUnreadCount(int orderCreateNum) {
+    public void showOrgLeftTime(int leftTime) {
         updateLeftTime();
     }
 
@@ -206,7 +206,7 @@ public class OrderPhoneListActivity extends SwipeBackActivity implements OrderPh
     @Override
     protected void onStart() {
         super.onStart();
-        presenter.loadUnreadCount();
+        presenter.loadOrgLeftTime();
     }
 
     @Override
@@ -218,7 +218,7 @@ public class OrderPhoneListActivity extends SwipeBackActivity implements OrderPh
      * Reloads everything instead of patching the single changed order.
      */
     @Override
-    public void showOrderUpdated(OrderPhoneVo orderPhoneVo) {
+    public void onOrderDeleted(OrderPhoneVo orderPhoneVo) {
         presenter.loadListKinds();
     }
 }

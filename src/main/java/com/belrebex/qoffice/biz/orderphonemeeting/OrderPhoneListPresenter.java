@@ -22,9 +22,9 @@ import java.util.List;
 public class OrderPhoneListPresenter extends OrderPhoneListBasePresenter{
 
     /**
-     * Same flow as OrderPhoneDetailPresenter.refreshOrderPhone, reporting to the list view.
+     * Same flow as OrderPhoneDetailPresenter.deleteOrder, reporting to the list view.
      */
-    public void refreshOrderPhone(OrderPhoneVo orderPhoneVo) {
+    public void deleteOrder(OrderPhoneVo orderPhoneVo) {
         getView().showLoading();
         disposables.add(OrderPhoneRepository.getInstance()
                 .deleteOrder(orderPhoneVo.getOrderId())
@@ -34,7 +34,7 @@ public class OrderPhoneListPresenter extends OrderPhoneListBasePresenter{
                     @Override
                     public void onComplete() {
                         getView().hideLoading();
-                        getView().showOrderUpdated(orderPhoneVo);
+                        getView().onOrderDeleted(orderPhoneVo);
                     }
 
                     @Override
@@ -123,13 +123,13 @@ public class OrderPhoneListPresenter extends OrderPhoneListBasePresenter{
      * Shows no loading indicator, so it can run alongside other loads without touching the
      * spinner.
      */
-    public void loadUnreadCount() {
+    public void loadOrgLeftTime() {
         long orgId = OrderPhoneHelper.getCurrentOrgId2();
         final Observable<Integer> observable = UmeetMeetingRepository.getInstance().fetchOrgLeftTime(orgId);
         disposables.add(observable.compose(RxSchedulers.applyIoMainObservable()).subscribeWith(new DisposableObserver<Integer>() {
             @Override
             public void onNext(Integer left) {
-                getView().showUnreadCount(left);
+                getView().showOrgLeftTime(left);
             }
 
             @Override
@@ -149,15 +149,15 @@ public class OrderPhoneListPresenter extends OrderPhoneListBasePresenter{
     }
 
     /**
-     * Calls the repository's joinMeeting and reports showRemoved on success.
+     * Calls the repository's joinMeeting and reports onMeetingJoined on success.
      */
-    public void removeOrderPhone(OrderPhoneVo orderPhoneVo) {
+    public void joinMeeting(OrderPhoneVo orderPhoneVo) {
         getView().showLoading();
         disposables.add(OrderPhoneRepository.getInstance().joinMeeting(orderPhoneVo).compose(RxSchedulers.applyIoCompletable()).subscribeWith(new DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 getView().hideLoading();
-                getView().showRemoved();
+                getView().onMeetingJoined();
             }
 
             @Override

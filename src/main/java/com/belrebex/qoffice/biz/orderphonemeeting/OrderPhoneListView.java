@@ -17,12 +17,12 @@ public interface OrderPhoneListView extends BaseView{
     /**
      * Gets the value from fetchOrgLeftTime unchanged.
      */
-    void showUnreadCount(int count);
+    void showOrgLeftTime(int leftTime);
 
-    void showOrderUpdated(OrderPhoneVo orderPhone);
+    void onOrderDeleted(OrderPhoneVo orderPhone);
 
     void showOrdersByStatus(List<OrderListItemVo> items);
 
-    void showRemoved();
+    void onMeetingJoined();
 
 }

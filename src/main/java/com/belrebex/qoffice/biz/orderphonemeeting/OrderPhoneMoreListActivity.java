@@ -60,7 +60,7 @@ public class OrderPhoneMoreListActivity extends SwipeBackActivity implements Ord
     }
 
     @Override
-    public void showRemoved() {
+    public void onMeetingJoined() {
         showToast(getString(R.string.order_phone_join_success));
     }
 
@@ -84,7 +84,7 @@ public class OrderPhoneMoreListActivity extends SwipeBackActivity implements Ord
     }
 
     @Override
-    public void showUnreadCount(int orderCreateNum) {
+    public void showOrgLeftTime(int leftTime) {
 
     }
 
@@ -157,7 +157,7 @@ public class OrderPhoneMoreListActivity extends SwipeBackActivity implements Ord
      * without reloading. Entries with a null order are skipped.
      */
     @Override
-    public void showOrderUpdated(OrderPhoneVo orderPhoneVo) {
+    public void onOrderDeleted(OrderPhoneVo orderPhoneVo) {
         Iterator<OrderListItemVo> it = orderList.iterator();
         while (it.hasNext()) {
             OrderListItemVo item = it.next();

@@ -150,7 +150,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
 
     /**
      * Type 7 row. A tap opens the order detail, and the enter button passes the order to
-     * actionListener.removeOrderPhone.
+     * actionListener.joinMeeting.
      */
     class OrderNotStartViewHolder extends RecyclerView.ViewHolder {
 
@@ -185,7 +185,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
                 public void doClick(View v) {
                     OrderListItemVo itemVo = (OrderListItemVo) v.getTag();
                     if (itemVo != null && itemVo.getOrderPhoneVo() != null) {
-                        actionListener.removeOrderPhone(itemVo.getOrderPhoneVo());
+                        actionListener.joinMeeting(itemVo.getOrderPhoneVo());
                     }
                 }
             });
@@ -235,7 +235,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
 
     /**
      * Row for types 8 and 9. A tap opens the detail, and a long press asks for confirmation before
-     * calling actionListener.refreshOrderPhone.
+     * calling actionListener.deleteOrder.
      */
     class OrderStartedViewHolder extends RecyclerView.ViewHolder {
 
@@ -264,7 +264,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
                 DialogUtils.showMessageWithCallback(context, context.getString(R.string.del_card), () -> {
                     OrderListItemVo vo = (OrderListItemVo) v.getTag();
                     if (vo != null && vo.getOrderPhoneVo() != null) {
-                        actionListener.refreshOrderPhone(vo.getOrderPhoneVo());
+                        actionListener.deleteOrder(vo.getOrderPhoneVo());
                     }
                 });
                 // Returning true consumes the long press, so the tap handler does not also run.
