@@ -195,7 +195,7 @@ public class OrderPhoneDetailActivity extends SwipeBackActivity implements Order
         listDialog.setItemClickListener((parent, view, position, id) -> {
             listDialog.dismiss();
             orderPhone.setReason(reasonList.get(position));
-            presenter.finishOrder(orderPhone);
+            presenter.refuseOrder(orderPhone);
         });
         listDialog.show();
     }
@@ -400,7 +400,7 @@ public class OrderPhoneDetailActivity extends SwipeBackActivity implements Order
     }
 
     @Override
-    public void showOrderUpdated(OrderPhoneVo orderPhone) {
+    public void onOrderDeleted(OrderPhoneVo orderPhone) {
         setResult(RESULT_OK);
         finish();
     }
@@ -422,7 +422,7 @@ public class OrderPhoneDetailActivity extends SwipeBackActivity implements Order
     }
 
     @Override
-    public void showFinished() {
+    public void onOrderRefused() {
         dataChanged = true;
         refreshViews();
     }

@@ -15,15 +15,15 @@ import io.reactivex.Observable;
 public class OrderPhoneDetailPresenter extends OrderPhoneDetailBasePresenter {
 
     /**
-     * Same refuseOrder flow as the operate screen's finishOrder, ending in showFinished.
+     * Same refuseOrder flow as the operate screen's refuseOrder, ending in onOrderRefused.
      */
-    void finishOrder(OrderPhoneVo orderPhone) {
+    void refuseOrder(OrderPhoneVo orderPhone) {
         getView().showLoading();
         disposables.add(OrderPhoneRepository.getInstance().refuseOrder(orderPhone).compose(RxSchedulers.applyIoCompletable()).subscribeWith(new DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 getView().hideLoading();
-                getView().showFinished();
+                getView().onOrderRefused();
             }
 
             @Override
@@ -67,7 +67,7 @@ public class OrderPhoneDetailPresenter extends OrderPhoneDetailBasePresenter {
 
     /**
      * Calls the repository's deleteOrder with the order's id. On success, the same orderPhoneVo
-     * object that was passed in goes to showOrderUpdated, not a reloaded one.
+     * object that was passed in goes to onOrderDeleted, not a reloaded one.
      */
     public void refreshOrderPhone(OrderPhoneVo orderPhoneVo) {
         getView().showLoading();
@@ -79,7 +79,7 @@ public class OrderPhoneDetailPresenter extends OrderPhoneDetailBasePresenter {
                     @Override
                     public void onComplete() {
                         getView().hideLoading();
-                        getView().showOrderUpdated(orderPhoneVo);
+                        getView().onOrderDeleted(orderPhoneVo);
                     }
 
                     @Override
@@ -93,7 +93,7 @@ public class OrderPhoneDetailPresenter extends OrderPhoneDetailBasePresenter {
     }
 
     /**
-     * Deletes the order by id; on success the detail screen closes through showOrderUpdated.
+     * Deletes the order by id; on success the detail screen closes through onOrderDeleted.
      */
     void deleteOrder(OrderPhoneVo orderPhone) {
         getView().showLoading();
@@ -101,7 +101,7 @@ public class OrderPhoneDetailPresenter extends OrderPhoneDetailBasePresenter {
             @Override
             public void onComplete() {
                 getView().hideLoading();
-                getView().showOrderUpdated(orderPhone);
+                getView().onOrderDeleted(orderPhone);
             }
 
             @Override

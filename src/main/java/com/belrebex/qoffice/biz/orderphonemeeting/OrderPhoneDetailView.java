@@ -8,9 +8,9 @@ import com.belrebex.qoffice.biz.orderphonemeeting.model.OrderPhoneVo;
  * to it, not just show text.
  */
 public interface OrderPhoneDetailView extends BaseView {
-    void showOrderUpdated(OrderPhoneVo orderPhone);
+    void onOrderDeleted(OrderPhoneVo orderPhone);
     void showOrderPhone(OrderPhoneVo orderPhone);
     void showErrorWithCode(int errorCode, String message);
-    void showFinished();
+    void onOrderRefused();
     void showCancelled();
 }

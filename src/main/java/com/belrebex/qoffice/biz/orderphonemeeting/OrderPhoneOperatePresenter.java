@@ -26,7 +26,7 @@ public class OrderPhoneOperatePresenter extends OrderPhonePresenter {
      * Ends the order through the repository's refuseOrder. Loading is hidden on both success and
      * failure, and on failure only from inside the error callback.
      */
-    void finishOrder(OrderPhoneVo orderPhone) {
+    void refuseOrder(OrderPhoneVo orderPhone) {
         getView().showLoading();
         disposables.add(OrderPhoneRepository.getInstance().refuseOrder(orderPhone).compose(RxSchedulers.applyIoCompletable()).subscribeWith(new DisposableCompletableObserver() {
             @Override
