@@ -139,9 +139,9 @@ public class CreateOrEditOrderPhoneActivity extends SwipeBackActivity implements
                 showToast(getString(R.string.order_phone_remind_time_check));
                 return;
             }
-            presenter.processFirstOption(orderPhoneVo, needNotify);
+            presenter.submitNewOrder(orderPhoneVo, needNotify);
         } else if (editType == TYPE_EDIT) {
-            presenter.processSecondOption(orderPhoneVo, needNotify);
+            presenter.submitEditedOrder(orderPhoneVo, needNotify);
         }
     }
 
@@ -489,13 +489,13 @@ public class CreateOrEditOrderPhoneActivity extends SwipeBackActivity implements
     }
 
     @Override
-    public void showReady() {
+    public void onOrderCreated() {
         showToast(getString(R.string.order_phone_create_success));
         finish();
     }
 
     @Override
-    public void showEmptyState() {
+    public void onOrderEnded() {
         finish();
     }
 
@@ -508,7 +508,7 @@ public class CreateOrEditOrderPhoneActivity extends SwipeBackActivity implements
     }
 
     @Override
-    public void showMembers(List<OrderMemberVo> disabledMembers) {
+    public void showDisabledMembers(List<OrderMemberVo> disabledMembers) {
         // If fewer members are disabled than listed, some remain. For example, with 4 members and
         // 1 disabled, confirming drops that one and resubmits the other 3 with needNotify false.
         // If all are disabled, the list is only cleared and nothing is submitted, since an empty
@@ -534,7 +534,7 @@ public class CreateOrEditOrderPhoneActivity extends SwipeBackActivity implements
     }
 
     @Override
-    public void showRefreshed() {
+    public void onOrderUpdated() {
         showToast(getString(R.string.edit_successful));
         Intent intent = new Intent();
         // Returns the edited order under "edit_orderPhoneVo" to the caller of startEdit.

@@ -32,7 +32,7 @@ public class OrderPhoneOperatePresenter extends OrderPhonePresenter {
             @Override
             public void onComplete() {
                 getView().hideLoading();
-                getView().showEmptyState();
+                getView().onOrderEnded();
             }
 
             @Override
@@ -47,25 +47,25 @@ public class OrderPhoneOperatePresenter extends OrderPhonePresenter {
 
     /**
      * With confirm set, the members are checked for conflicts first (action 1) before the order is
-     * created. Otherwise acceptOrder runs directly.
+     * created. Otherwise createOrder runs directly.
      */
-    void processFirstOption(OrderPhoneVo orderPhoneVo, boolean confirm) {
+    void submitNewOrder(OrderPhoneVo orderPhoneVo, boolean confirm) {
         if (confirm) {
-            handleMemberSelection(orderPhoneVo, 1);
+            checkMembers(orderPhoneVo, 1);
         } else {
-            acceptOrder(orderPhoneVo);
+            createOrder(orderPhoneVo);
         }
     }
 
     /**
-     * Same pattern as processFirstOption: with confirm set, the member check runs with action 2
-     * before deleteOrder. Otherwise deleteOrder runs directly.
+     * Same pattern as submitNewOrder: with confirm set, the member check runs with action 2
+     * before updateOrder. Otherwise updateOrder runs directly.
      */
-    void processSecondOption(OrderPhoneVo orderPhone, boolean confirm) {
+    void submitEditedOrder(OrderPhoneVo orderPhone, boolean confirm) {
         if (confirm) {
-            handleMemberSelection(orderPhone, 2);
+            checkMembers(orderPhone, 2);
         } else {
-            deleteOrder(orderPhone);
+            updateOrder(orderPhone);
         }
     }
 
@@ -98,15 +98,15 @@ public class OrderPhoneOperatePresenter extends OrderPhonePresenter {
     }
 
     /**
-     * Shows no loading indicator of its own. When reached through handleMemberSelection, the
+     * Shows no loading indicator of its own. When reached through checkMembers, the
      * indicator shown there is hidden here.
      */
-    void acceptOrder(OrderPhoneVo orderPhone) {
+    void createOrder(OrderPhoneVo orderPhone) {
         disposables.add(OrderPhoneRepository.getInstance().createOrder(orderPhone).compose(RxSchedulers.applyIoCompletable()).subscribeWith(new DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 getView().hideLoading();
-                getView().showReady();
+                getView().onOrderCreated();
             }
 
             @Override
@@ -120,7 +120,7 @@ public class OrderPhoneOperatePresenter extends OrderPhonePresenter {
     }
 
     /**
-     * Cancels through the repository; on success the screen closes through showEmptyState.
+     * Cancels through the repository; on success the screen closes through onOrderEnded.
      */
     void cancelOrder(OrderPhoneVo orderPhone) {
         getView().showLoading();
@@ -128,7 +128,7 @@ public class OrderPhoneOperatePresenter extends OrderPhonePresenter {
             @Override
             public void onComplete() {
                 getView().hideLoading();
-                getView().showEmptyState();
+                getView().onOrderEnded();
             }
 
             @Override
@@ -142,15 +142,15 @@ public class OrderPhoneOperatePresenter extends OrderPhonePresenter {
     }
 
     /**
-     * Sends the order through the repository's updateOrder. Like acceptOrder, it hides loading
+     * Sends the order through the repository's updateOrder. Like createOrder, it hides loading
      * that the caller showed.
      */
-    void deleteOrder(OrderPhoneVo orderPhone) {
+    void updateOrder(OrderPhoneVo orderPhone) {
         disposables.add(OrderPhoneRepository.getInstance().updateOrder(orderPhone).compose(RxSchedulers.applyIoCompletable()).subscribeWith(new DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 getView().hideLoading();
-                getView().showRefreshed();
+                getView().onOrderUpdated();
             }
 
             @Override
@@ -164,9 +164,9 @@ public class OrderPhoneOperatePresenter extends OrderPhonePresenter {
     }
 
     /**
-     * Action 1 leads to acceptOrder and action 2 to deleteOrder. Any other value sends no request.
+     * Action 1 leads to createOrder and action 2 to updateOrder. Any other value sends no request.
      */
-    void handleMemberSelection(OrderPhoneVo orderPhone, int action) {
+    void checkMembers(OrderPhoneVo orderPhone, int action) {
         getView().showLoading();
         final Observable<ValuePair<List<OrderMemberVo>, List<OrderMemberVo>>> observable = UmeetMeetingRepository.getInstance()
                 .prepareCreateMeetingFromOrderMembers(OrderPhoneHelper.getCurrentOrgId2(), orderPhone.getMembers());
@@ -188,14 +188,14 @@ public class OrderPhoneOperatePresenter extends OrderPhonePresenter {
                 // the follow-up call hides it.
                 if (CollectionUtils.isEmptyCollection(contains)) {
                     if (action == 1) {
-                        acceptOrder(orderPhone);
+                        createOrder(orderPhone);
                     } else if (action == 2) {
-                        deleteOrder(orderPhone);
+                        updateOrder(orderPhone);
                     }
                 } else {
                     // Conflicts stop the flow here, so loading is hidden now because no further
                     // request runs.
-                    getView().showMembers(contains);
+                    getView().showDisabledMembers(contains);
                     getView().hideLoading();
                 }
             }

@@ -12,11 +12,11 @@ import java.util.List;
 public interface OrderPhoneView extends BaseView {
     void showOrderPhone(OrderPhoneVo orderPhoneVo);
 
-    void showMembers(List<OrderMemberVo> members);
+    void showDisabledMembers(List<OrderMemberVo> members);
 
-    void showReady();
+    void onOrderCreated();
 
-    void showRefreshed();
+    void onOrderUpdated();
 
-    void showEmptyState();
+    void onOrderEnded();
 }
