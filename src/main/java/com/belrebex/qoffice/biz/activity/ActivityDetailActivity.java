@@ -108,10 +108,10 @@ public class ActivityDetailActivity extends SwipeBackActivity<ActivityDetailPres
             // must match exactly what updateRegisterView sets.
             if (getString(R.string.activity_i_want_sign).equals(registerTv.getText().toString())) {
                 DotClickReporter.report(UsageEvents.activityEnroll);
-                getPresenter().setActivityPublished(activity, true);
+                getPresenter().registerActivity(activity, true);
             } else if (getString(R.string.activity_cancel_sign).equals(registerTv.getText().toString())) {
                 DotClickReporter.report(UsageEvents.activityEnrollCancel);
-                getPresenter().setActivityPublished(activity, false);
+                getPresenter().registerActivity(activity, false);
             }
         });
 
@@ -345,14 +345,14 @@ public class ActivityDetailActivity extends SwipeBackActivity<ActivityDetailPres
                     }
                 } else if (name.equals(getString(R.string.activity_cancel))) {
                     DotClickReporter.report(UsageEvents.activityCancel);
-                    DialogUtils.showMessageWithCallback(this, getString(R.string.activity_cancel_hint), () -> getPresenter().deleteActivity(activity));
+                    DialogUtils.showMessageWithCallback(this, getString(R.string.activity_cancel_hint), () -> getPresenter().cancelActivity(activity));
                 } else if (name.equals(getString(R.string.activity_change))) {
                     CreateOrEditActivityActivity.startEdit(this, activity, EDIT_REQ_CODE);
                 } else if (name.equals(getString(R.string.activity_delete))) {
                     DotClickReporter.report(UsageEvents.activityDelete);
-                    DialogUtils.showMessageWithCallback(this, getString(R.string.dialog_delete_title), () -> getPresenter().quitActivity(activity));
+                    DialogUtils.showMessageWithCallback(this, getString(R.string.dialog_delete_title), () -> getPresenter().deleteActivity(activity));
                 } else if (name.equals(getString(R.string.activity_export))) {
-                    getPresenter().loadLocation(activity);
+                    getPresenter().exportActivity(activity);
                 }
 
                 dismissMoreMenu();
@@ -377,11 +377,11 @@ public class ActivityDetailActivity extends SwipeBackActivity<ActivityDetailPres
     }
 
     @Override
-    public void showPublished(boolean pub) {
+    public void onRegisterChanged(boolean register) {
         refreshView();
         getPresenter().loadActivity(activityId);
 
-        if (pub) {
+        if (register) {
             showToastMessage(getString(R.string.activity_reg_success));
         } else {
             showToastMessage(getString(R.string.activity_un_reg_success));
@@ -389,7 +389,7 @@ public class ActivityDetailActivity extends SwipeBackActivity<ActivityDetailPres
     }
 
     @Override
-    public void showRemoved(int position) {
+    public void onCommentDeleted(int position) {
         // Keeps the shown comment count in step with the removed row.
         activity.setCommentCount(activity.getCommentCount() - 1);
         adapter.removeComment(position);
@@ -402,19 +402,19 @@ public class ActivityDetailActivity extends SwipeBackActivity<ActivityDetailPres
     }
 
     @Override
-    public void showQuit() {
+    public void onActivityDeleted() {
         EventBus.getDefault().post(new ActivityListChangeEvent());
         finish();
     }
 
     @Override
-    public void showDeleted() {
+    public void onActivityCancelled() {
         refreshView();
         EventBus.getDefault().post(new ActivityListChangeEvent());
     }
 
     @Override
-    public void showEnded() {
+    public void onSignInInitiated() {
         refreshView();
         if (activity.getSignWay() == 0 && adapter != null) {
             adapter.postMapRefresh();
@@ -435,7 +435,7 @@ public class ActivityDetailActivity extends SwipeBackActivity<ActivityDetailPres
     }
 
     @Override
-    public void showLocation(String path, String name, long size) {
+    public void showExportedFile(String path, String name, long size) {
         DownloadFileActivity.startFromUrl(this, path, name, size);
     }
 
@@ -551,7 +551,7 @@ public class ActivityDetailActivity extends SwipeBackActivity<ActivityDetailPres
 
     @Override
     public void showUnauthorized() {
-        showQuit();
+        onActivityDeleted();
     }
 
     public void onEventMainThread(ActivityChangeEvent event) {

@@ -253,7 +253,7 @@ public class ActivityDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     ActivityComment comment = commentList.get(getAdapterPosition() - 1).getComment();
                     if (comment != null) {
                         deleteDialog = new CommonDialog(v.getContext(), () -> {
-                            presenter.removeMember(activityId, comment.getCommentId(), indexOfComment(comment));
+                            presenter.deleteComment(activityId, comment.getCommentId(), indexOfComment(comment));
                         });
                         deleteDialog.setTitleText(v.getResources().getString(R.string.delete_meet_remind_title));
                         deleteDialog.show();

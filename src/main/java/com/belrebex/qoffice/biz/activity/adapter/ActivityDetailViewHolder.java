@@ -202,9 +202,9 @@ public class ActivityDetailViewHolder extends RecyclerView.ViewHolder {
             DotClickReporter.report(UsageEvents.activitySigninLaunch);
             //如果活动时间和当前时间差大于了24小时 需要提醒
             if (activityVo.getBegTime() - AccountManager.getInstance().getServerTime() >= 24 * 60 * 60 * 1000) {
-                DialogUtils.showMessageWithCallback(activity, activity.getText(R.string.activity_open_sign_tip), () -> presenter.endActivity(activityVo));
+                DialogUtils.showMessageWithCallback(activity, activity.getText(R.string.activity_open_sign_tip), () -> presenter.initiateSignIn(activityVo));
             } else {
-                presenter.endActivity(activityVo);
+                presenter.initiateSignIn(activityVo);
             }
         });
 

@@ -143,22 +143,22 @@ public class ActivityDetailPresenter extends RxPresenter<ActivityDetailView> {
                 }, false);
     }
 
-    public void endActivity(ActivityVO vo) {
+    public void initiateSignIn(ActivityVO vo) {
         subscribeCompletable(ActivityRepository.getInstance().initiateSignIn(vo),
                 new Callback2<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
-                        getView().showEnded();
+                        getView().onSignInInitiated();
                     }
                 });
     }
 
-    public void setActivityPublished(ActivityVO vo, boolean published) {
-        subscribeCompletable(ActivityRepository.getInstance().registerActivity(vo, published),
+    public void registerActivity(ActivityVO vo, boolean register) {
+        subscribeCompletable(ActivityRepository.getInstance().registerActivity(vo, register),
                 new Callback2<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
-                        getView().showPublished(published);
+                        getView().onRegisterChanged(register);
                     }
                 });
     }
@@ -213,22 +213,22 @@ public class ActivityDetailPresenter extends RxPresenter<ActivityDetailView> {
         this.errorHandler = errorHandler;
     }
 
-    public void deleteActivity(ActivityVO vo) {
+    public void cancelActivity(ActivityVO vo) {
         subscribeCompletable(ActivityRepository.getInstance().cancelActivity(vo),
                 new Callback2<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
-                        getView().showDeleted();
+                        getView().onActivityCancelled();
                     }
                 });
     }
 
-    public void quitActivity(ActivityVO vo) {
+    public void deleteActivity(ActivityVO vo) {
         subscribeCompletable(ActivityRepository.getInstance().deleteActivity(vo.getActivityId()),
                 new Callback2<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
-                        getView().showQuit();
+                        getView().onActivityDeleted();
                     }
                 });
     }
@@ -237,23 +237,23 @@ public class ActivityDetailPresenter extends RxPresenter<ActivityDetailView> {
     public void handleActivity(ActivityVO vo) {
     }
 
-    public void removeMember(long activityId, long targetUid, int position) {
-        subscribeCompletable(ActivityRepository.getInstance().deleteComment(activityId, targetUid),
+    public void deleteComment(long activityId, long commentId, int position) {
+        subscribeCompletable(ActivityRepository.getInstance().deleteComment(activityId, commentId),
                 new Callback2<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
-                        getView().showRemoved(position);
+                        getView().onCommentDeleted(position);
                     }
                 });
     }
 
-    public void loadLocation(ActivityVO vo) {
+    public void exportActivity(ActivityVO vo) {
         subscribeObservable(ActivityRepository.getInstance().exportActivity(vo.getActivityId()),
                 new Callback2<ThreeTuple<String, String, Double>>() {
                     @Override
                     public void onSuccess(ThreeTuple<String, String, Double> result) {
                         // The third value is truncated to a whole number, e.g. 150.9 becomes 150.
-                        getView().showLocation(result.getFirst(), result.getSecond(), result.getThird().longValue());
+                        getView().showExportedFile(result.getFirst(), result.getSecond(), result.getThird().longValue());
                     }
                 });
     }

@@ -19,24 +19,24 @@ public interface ActivityDetailView extends BaseView {
 
     void showComments(List<ActivityCommentListVo> comments, boolean append, boolean end);
 
-    void showPublished(boolean published);
+    void onRegisterChanged(boolean register);
 
-    void showRemoved(int position);
+    void onCommentDeleted(int position);
 
-    void showEnded();
+    void onSignInInitiated();
 
     void showMemberGroups(List<String> titles, List<List<MemberAble>> memberList, int selectIndex);
 
     void showSignResult(int cnt, long time);
 
     /**
-     * range arrives already truncated to a whole number.
+     * size arrives already truncated to a whole number.
      */
-    void showLocation(String lat, String lng, long range);
+    void showExportedFile(String path, String name, long size);
 
     void showUnauthorized();
 
-    void showDeleted();
+    void onActivityCancelled();
 
-    void showQuit();
+    void onActivityDeleted();
 }
