@@ -471,7 +471,7 @@ public class CreateOrEditActivityActivity extends SwipeBackActivity<ActivityOper
         // An empty list means nobody registered is affected, so the save goes ahead with
         // notification and no prompt.
         if (CollectionUtils.isEmptyCollection(list)) {
-            getPresenter().uploadAndPublish(activityVo, true);
+            getPresenter().uploadAndModify(activityVo, true);
             return;
         }
 
@@ -493,14 +493,14 @@ public class CreateOrEditActivityActivity extends SwipeBackActivity<ActivityOper
 
         tv.setText(String.format(getString(R.string.activity_delete_registed_member), sb.toString()));
         CommonDialog dialog = new CommonDialog(this, () -> {
-            getPresenter().uploadAndPublish(activityVo, true);
+            getPresenter().uploadAndModify(activityVo, true);
         });
         dialog.setCustomView(tv);
         dialog.show();
     }
 
     @Override
-    public void showActivity(ActivityVO activityVO) {
+    public void onActivitySaved(ActivityVO activityVO) {
         if (activityType == EDITOR) {
             EventBus.getDefault().post(new ActivityModifyEvent(activityVO));
             showToastRes(R.string.activity_toast_edit_success);
@@ -584,7 +584,7 @@ public class CreateOrEditActivityActivity extends SwipeBackActivity<ActivityOper
         // informed lists changed.
         if (activityType == CREATE) {
             DotClickReporter.report(UsageEvents.activityRelease);
-            getPresenter().uploadAndRemove(activityVo);
+            getPresenter().uploadAndCreate(activityVo);
         } else {
             DotClickReporter.report(UsageEvents.activityModifySave);
             // Notification is needed when the informed users or departments differ from the
@@ -595,9 +595,9 @@ public class CreateOrEditActivityActivity extends SwipeBackActivity<ActivityOper
             if (isNeedNotify) {
                 // Saving continues in showMembers once the presenter reports who has already
                 // registered.
-                getPresenter().loadMembers(activityVo);
+                getPresenter().checkModifyMembers(activityVo);
             } else {
-                getPresenter().uploadAndPublish(activityVo, isNeedNotify);
+                getPresenter().uploadAndModify(activityVo, isNeedNotify);
             }
         }
         // prevent repeated submits for a short while

@@ -98,15 +98,15 @@ public class ActivityOperatePresenter extends RxPresenter<ActivityOperateView> {
     }
 
     /**
-     * Calls createActivity and shows vo on success. It is reached only after the attachment step
-     * completes.
+     * Calls createActivity and passes vo to onActivitySaved on success. It is reached only after
+     * the attachment step completes.
      */
-    private void removeActivity(ActivityVO vo) {
+    private void createActivity(ActivityVO vo) {
         subscribeCompletable(activityService.createActivity(vo), new Callback2<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
                 if (getView() != null) {
-                    getView().showActivity(vo);
+                    getView().onActivitySaved(vo);
                 }
             }
 
@@ -119,15 +119,15 @@ public class ActivityOperatePresenter extends RxPresenter<ActivityOperateView> {
     }
 
     /**
-     * Calls modifyActivity with the published flag and shows vo on success. It is reached only
-     * after the attachment step completes.
+     * Calls modifyActivity with the notify flag and passes vo to onActivitySaved on success. It is
+     * reached only after the attachment step completes.
      */
-    private void publishActivity(ActivityVO vo, boolean published) {
-        subscribeCompletable(activityService.modifyActivity(vo, published), new Callback2<Void>() {
+    private void modifyActivity(ActivityVO vo, boolean needNotify) {
+        subscribeCompletable(activityService.modifyActivity(vo, needNotify), new Callback2<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
                 if (getView() != null) {
-                    getView().showActivity(vo);
+                    getView().onActivitySaved(vo);
                 }
             }
 
@@ -150,7 +150,7 @@ public class ActivityOperatePresenter extends RxPresenter<ActivityOperateView> {
         this.errorHandler = errorHandler;
     }
 
-    public void loadMembers(ActivityVO vo) {
+    public void checkModifyMembers(ActivityVO vo) {
         subscribeObservable(activityService.checkModifyMembers(vo), new Callback2<List<ActivityMemberVo>>() {
             @Override
             public void onSuccess(List<ActivityMemberVo> list) {
@@ -164,8 +164,8 @@ public class ActivityOperatePresenter extends RxPresenter<ActivityOperateView> {
     /**
      * The activity is sent only once its attachments have finished uploading.
      */
-    public void uploadAndRemove(ActivityVO vo) {
-        uploadAttachments(vo.getAttachments(), () -> removeActivity(vo));
+    public void uploadAndCreate(ActivityVO vo) {
+        uploadAttachments(vo.getAttachments(), () -> createActivity(vo));
     }
 
     public void loadActivityTypes() {
@@ -192,7 +192,7 @@ public class ActivityOperatePresenter extends RxPresenter<ActivityOperateView> {
     /**
      * The activity is sent only once its attachments have finished uploading.
      */
-    public void uploadAndPublish(ActivityVO vo, boolean published) {
-        uploadAttachments(vo.getAttachments(), () -> publishActivity(vo, published));
+    public void uploadAndModify(ActivityVO vo, boolean needNotify) {
+        uploadAttachments(vo.getAttachments(), () -> modifyActivity(vo, needNotify));
     }
 }

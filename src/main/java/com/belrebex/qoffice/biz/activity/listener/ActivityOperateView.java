@@ -24,8 +24,8 @@ public interface ActivityOperateView extends BaseView {
     void showMembers(List<ActivityMemberVo> members);
 
     /**
-     * show existed activity
+     * the activity was created or modified
      */
-    void showActivity(ActivityVO activity);
+    void onActivitySaved(ActivityVO activity);
 
 }
