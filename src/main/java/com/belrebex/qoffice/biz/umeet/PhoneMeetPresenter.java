@@ -26,14 +26,14 @@ public class PhoneMeetPresenter extends BasePresenter<PhoneMeetView> {
      * Clears the stored call records before reporting success. The loading indicator is hidden
      * on completion and on error.
      */
-    void startMeeting(){
+    void clearCallRecords(){
         getView().showLoading();
         disposables.add(PhoneRecordRepository.getInstance().clearCallRecords()
                 .compose(RxSchedulers.applyIoCompletable())
                 .subscribeWith(new DisposableCompletableObserver(){
                     @Override
                     public void onComplete() {
-                        getView().onSuccess();
+                        getView().onRecordsDeleted();
                         getView().hideLoading();
                     }
 
@@ -48,9 +48,10 @@ public class PhoneMeetPresenter extends BasePresenter<PhoneMeetView> {
 
 
     /**
-     * Deletes exactly the records passed in, then reports success the same way startMeeting does.
+     * Deletes exactly the records passed in, then reports success the same way clearCallRecords
+     * does.
      */
-    void inviteRecords(Set<PhoneRecordVo> records){
+    void deleteRecords(Set<PhoneRecordVo> records){
         getView().showLoading();
         disposables.add(PhoneRecordRepository.getInstance()
                 .deleteRecords(records)
@@ -58,7 +59,7 @@ public class PhoneMeetPresenter extends BasePresenter<PhoneMeetView> {
                 .subscribeWith(new DisposableCompletableObserver(){
                     @Override
                     public void onComplete() {
-                        getView().onSuccess();
+                        getView().onRecordsDeleted();
                         getView().hideLoading();
                     }
 

@@ -17,7 +17,7 @@ public interface PhoneMeetView extends BaseView {
      */
     void onLeftTimeLoaded(int time);
 
-    void onSuccess();
+    void onRecordsDeleted();
 
     /**
      * Used only for failures while loading recent contacts.

@@ -183,7 +183,7 @@ public class PhoneRecordsActivity extends SwipeBackActivity implements PhoneMeet
     }
 
     @Override
-    public void onSuccess() {
+    public void onRecordsDeleted() {
         showToast(getString(R.string.delete_success));
         // Deleted records are removed locally without reloading from the presenter.
         records.removeAll(selectedRecords);
@@ -291,12 +291,12 @@ public class PhoneRecordsActivity extends SwipeBackActivity implements PhoneMeet
             deleteMode = 1;
             updateDeleteModeUi();
         } else if (id == R.id.delete_tv) {
-            // With every record selected this calls startMeeting, with some selected it calls
-            // inviteRecords, and with none it does nothing.
+            // With every record selected this calls clearCallRecords, with some selected it calls
+            // deleteRecords, and with none it does nothing.
             if (selectedRecords.size() == records.size()) {
-                presenter.startMeeting();
+                presenter.clearCallRecords();
             } else if (!CollectionUtils.isEmptyCollection(selectedRecords)) {
-                presenter.inviteRecords(selectedRecords);
+                presenter.deleteRecords(selectedRecords);
             }
         } else if (id == R.id.call_layout) {
             DotClickReporter.report(EventIds.PHONE_RECORD_CALL);
