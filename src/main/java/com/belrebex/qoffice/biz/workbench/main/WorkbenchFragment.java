@@ -612,19 +612,19 @@ public class WorkbenchFragment extends BaseFragment implements
         // only close the dialog when confirmed.
         CommonDialog dialog = new CommonDialog(getContext(), () -> {
             if (type == 2) {
-                listPresenter.dismissItem(id);
+                listPresenter.deleteTeamRemind(id);
             } else if (type == 5) {
-                listPresenter.dismissRange(id, remindTime);
+                listPresenter.deleteEventRemind(id, remindTime);
             } else if (type == 1) {
-                listPresenter.updateRange(id, remindTime);
+                listPresenter.deleteMemo(id, remindTime);
             } else if (type == 3) {
-                listPresenter.finishTask(id);
+                listPresenter.deleteMeetingInvite(id);
             } else if (type == 7) {
                 listPresenter.deleteSchedule(id);
             } else if (type == 10 || type == 11) {
-                listPresenter.deleteItem(id);
+                listPresenter.deleteCalendar(id);
             } else if (type == 8) {
-                listPresenter.deleteRemind(id);
+                listPresenter.deleteBusinessCall(id);
             }
         });
         dialog.setCustomView(dialogTextView);

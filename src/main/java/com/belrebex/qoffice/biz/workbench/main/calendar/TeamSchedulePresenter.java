@@ -273,7 +273,7 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
                 .compose(RxSchedulers.applyIoCompletable()).subscribe());
     }
 
-    public void finishTask(long extId) {
+    public void deleteMeetingInvite(long meetingId) {
         getView().showLoading();
         io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
@@ -290,11 +290,11 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
                 }));
             }
         };
-        meetingInviteApi.archiveInvite(extId).compose(RxSchedulers.applyIoCompletable()).subscribeWith(observer);
+        meetingInviteApi.archiveInvite(meetingId).compose(RxSchedulers.applyIoCompletable()).subscribeWith(observer);
         disposables.add(observer);
     }
 
-    public void deleteItem(long remindId) {
+    public void deleteCalendar(long calendarId) {
         getView().showLoading();
         io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
@@ -317,14 +317,14 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
                 }));
             }
         };
-        calendarRepository.delete(remindId).compose(RxSchedulers.applyIoCompletable()).subscribeWith(observer);
+        calendarRepository.delete(calendarId).compose(RxSchedulers.applyIoCompletable()).subscribeWith(observer);
         disposables.add(observer);
     }
 
     /**
-     * Passes the given time to deleteRemindsInRange. dismissItem makes the same call with time 0L.
+     * Passes the given time to deleteRemindsInRange. deleteTeamRemind makes the same call with time 0L.
      */
-    public void dismissRange(long remindId, long time) {
+    public void deleteEventRemind(long remindId, long remindTime) {
         getView().showLoading();
         io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
@@ -341,7 +341,7 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
                 }));
             }
         };
-        teamRemindRepository.deleteRemindsInRange(remindId, time)
+        teamRemindRepository.deleteRemindsInRange(remindId, remindTime)
                 .compose(RxSchedulers.applyIoCompletable()).subscribeWith(observer);
         disposables.add(observer);
     }
@@ -349,7 +349,7 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
     /**
      * This calls deleteMemosInRange on memoRepository.
      */
-    public void updateRange(long remindId, long time) {
+    public void deleteMemo(long memoId, long remindTime) {
         getView().showLoading();
         io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
@@ -366,7 +366,7 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
                 }));
             }
         };
-        memoRepository.deleteMemosInRange(remindId, time)
+        memoRepository.deleteMemosInRange(memoId, remindTime)
                 .compose(RxSchedulers.applyIoCompletable()).subscribeWith(observer);
         disposables.add(observer);
     }
@@ -374,7 +374,7 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
     /**
      * The delete goes through the PhoneCallApi registered under "businesscall".
      */
-    public void deleteRemind(long remindId) {
+    public void deleteBusinessCall(long orderId) {
         getView().showLoading();
         io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
@@ -392,12 +392,12 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
             }
         };
         Router.getService(PhoneCallApi.class, "businesscall")
-                .delete(remindId)
+                .delete(orderId)
                 .compose(RxSchedulers.applyIoCompletable()).subscribeWith(observer);
         disposables.add(observer);
     }
 
-    public void dismissItem(long remindId) {
+    public void deleteTeamRemind(long remindId) {
         getView().showLoading();
         io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
