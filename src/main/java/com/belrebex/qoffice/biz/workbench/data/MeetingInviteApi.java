@@ -47,18 +47,18 @@ public interface MeetingInviteApi {
 
     Observable<MeetReportInfoVo> getReport(long inviteId);
 
-    Completable startMeeting(MeetInviteVo vo);
+    Completable closeRemind(MeetInviteVo vo);
 
     Observable<String> getMeetingCode(MeetInviteVo vo);
 
-    Completable deleteInvite(MeetInviteVo vo);
+    Completable openRemind(MeetInviteVo vo);
 
     /**
      * Lists basic infos for one user in one org between beginTime and endTime.
      */
     Observable<ArrayList<DJMeetingBasicInfo>> listBasicInfos(long orgId, long beginTime, long endTime, long userId);
 
-    Completable archiveInvite(long inviteId);
+    Completable deleteInvite(long inviteId);
 
     Observable<Long> addComment(CommentVO commentVO);
 

@@ -91,7 +91,7 @@ public class MeetInviteRepository extends NetworkChecker {
         });
     }
 
-    public Completable enableRemind(long meetingId) {
+    public Completable openRemind2(long meetingId) {
         return Completable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 int code = MeetingInviteClient.get().openRemind(meetingId);

@@ -296,9 +296,9 @@ public class MeetInviteRepository implements MeetingInviteApi {
     }
 
     @Override
-    public Completable startMeeting(MeetInviteVo meetInviteVo) {
-        // Person remind is set to false after closeRemind2; deleteInvite sets it back to true
-        // after enableRemind.
+    public Completable closeRemind(MeetInviteVo meetInviteVo) {
+        // Person remind is set to false after closeRemind2; openRemind sets it back to true
+        // after openRemind2.
         return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance()
                 .closeRemind2(meetInviteVo.getMeetingId())
                 .doOnComplete(() -> {
@@ -327,9 +327,9 @@ public class MeetInviteRepository implements MeetingInviteApi {
     }
 
     @Override
-    public Completable deleteInvite(MeetInviteVo meetInviteVo) {
+    public Completable openRemind(MeetInviteVo meetInviteVo) {
         return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance()
-                .enableRemind(meetInviteVo.getMeetingId())
+                .openRemind2(meetInviteVo.getMeetingId())
                 .doOnComplete(() -> {
                     meetInviteVo.setPersonRemind(true);
                     ServiceLocator.getInstance()
@@ -345,7 +345,7 @@ public class MeetInviteRepository implements MeetingInviteApi {
     }
 
     @Override
-    public Completable archiveInvite(long meetingId) {
+    public Completable deleteInvite(long meetingId) {
         // The local row is deleted only after the server delete succeeds.
         return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance()
                 .delMeetingInvite2(meetingId)

@@ -290,7 +290,7 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
                 }));
             }
         };
-        meetingInviteApi.archiveInvite(meetingId).compose(RxSchedulers.applyIoCompletable()).subscribeWith(observer);
+        meetingInviteApi.deleteInvite(meetingId).compose(RxSchedulers.applyIoCompletable()).subscribeWith(observer);
         disposables.add(observer);
     }
 

@@ -217,7 +217,7 @@ public class MeetInvitePresenter extends AttachmentPresenter {
      */
     public void removeSelf(MeetInviteVo vo) {
         view.showLoading();
-        io.reactivex.Completable completable = service.archiveInvite(vo.getMeetingId()).compose(RxSchedulers.applyIoCompletable());
+        io.reactivex.Completable completable = service.deleteInvite(vo.getMeetingId()).compose(RxSchedulers.applyIoCompletable());
         DisposableCompletableObserver observer = new DisposableCompletableObserver(){
             @Override
             public void onComplete() {
@@ -403,7 +403,7 @@ public class MeetInvitePresenter extends AttachmentPresenter {
      */
     public void setRemind(MeetInviteVo vo) {
         view.showLoading();
-        io.reactivex.Completable completable = service.deleteInvite(vo).compose(RxSchedulers.applyIoCompletable());
+        io.reactivex.Completable completable = service.openRemind(vo).compose(RxSchedulers.applyIoCompletable());
         DisposableCompletableObserver observer = new DisposableCompletableObserver(){
             @Override
             public void onComplete() {
@@ -632,7 +632,7 @@ public class MeetInvitePresenter extends AttachmentPresenter {
      */
     public void cancelRemind(MeetInviteVo vo) {
         view.showLoading();
-        io.reactivex.Completable completable = service.startMeeting(vo).compose(RxSchedulers.applyIoCompletable());
+        io.reactivex.Completable completable = service.closeRemind(vo).compose(RxSchedulers.applyIoCompletable());
         DisposableCompletableObserver observer = new DisposableCompletableObserver(){
             @Override
             public void onComplete() {
