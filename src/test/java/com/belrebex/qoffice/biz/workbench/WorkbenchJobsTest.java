@@ -258,9 +258,9 @@ public class WorkbenchJobsTest {
         assertEquals(Arrays.asList("Call the toner supplier"), titles(edited, day));
 
         // The detail screen's delete (after its confirm dialog) goes through its presenter.
-        presenter.saveTime(id, stored.get(0).getRemindTime());
-        waitFor(() -> show.containsKey("onSaveSuccess") || show.containsKey("showMessage"));
-        assertTrue(show.keySet().toString(), show.containsKey("onSaveSuccess"));
+        presenter.deleteMemo(id, stored.get(0).getRemindTime());
+        waitFor(() -> show.containsKey("onMemoDeleted") || show.containsKey("showMessage"));
+        assertTrue(show.keySet().toString(), show.containsKey("onMemoDeleted"));
         assertNull(ServiceLocator.getInstance().getDaoSession().getMemoEntityDao().load(id));
         assertTrue(titles(agenda(day, day, days -> titles(days, day).isEmpty()), day).isEmpty());
     }

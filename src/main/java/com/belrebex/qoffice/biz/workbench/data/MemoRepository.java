@@ -19,5 +19,5 @@ public interface MemoRepository {
 
     io.reactivex.Observable<MemoVO> getMemo(long id);
 
-    Completable deleteMemosInRange(long startTime,long endTime);
+    Completable deleteMemo(long memoId,long remindTime);
 }

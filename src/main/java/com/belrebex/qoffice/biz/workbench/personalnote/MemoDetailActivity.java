@@ -187,9 +187,9 @@ public class MemoDetailActivity extends SwipeBackActivity implements MemoShowVie
   }
 
   private void showDeleteDialog() {
-    // Confirm calls presenter.saveTime with the id and remind time read at that moment, so memo
+    // Confirm calls presenter.deleteMemo with the id and remind time read at that moment, so memo
     // must be loaded by then.
-    CommonDialog dialog = new CommonDialog(this, () -> presenter.saveTime(memoId, memo
+    CommonDialog dialog = new CommonDialog(this, () -> presenter.deleteMemo(memoId, memo
                                                                                       .getRemindTime()));
     dialog.setTitleText(getString(R.string.dialog_delete_team_invite));
     dialog.setWidth(getResources().getDimensionPixelOffset(R.dimen.dialog_cancel_width));
@@ -213,7 +213,7 @@ public class MemoDetailActivity extends SwipeBackActivity implements MemoShowVie
   }
 
   @Override
-  public void onSaveSuccess() {
+  public void onMemoDeleted() {
     setResult(RESULT_OK);
     finish();
   }

@@ -33,13 +33,13 @@ public class MemoDetailPresenter {
      * Loading is shown first; only completion hides it and reports success, while on error hiding
      * is left to the handleDiskError callback.
      */
-    public void saveTime(long fromTime, long toTime) {
+    public void deleteMemo(long memoId, long remindTime) {
         view.showLoading();
         io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 view.hideLoading();
-                view.onSaveSuccess();
+                view.onMemoDeleted();
             }
 
             @Override
@@ -50,7 +50,7 @@ public class MemoDetailPresenter {
                 });
             }
         };
-        repository.deleteMemosInRange(fromTime, toTime).compose(RxSchedulers.applyIoCompletable()).subscribeWith(observer);
+        repository.deleteMemo(memoId, remindTime).compose(RxSchedulers.applyIoCompletable()).subscribeWith(observer);
         disposables.add(observer);
     }
 

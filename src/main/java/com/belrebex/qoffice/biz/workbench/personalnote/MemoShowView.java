@@ -11,7 +11,7 @@ public interface MemoShowView extends BaseView {
     @Override
     void showMessage(String msg);
 
-    void onSaveSuccess();
+    void onMemoDeleted();
 
     void showMemo(MemoVO memoVO);
 }

@@ -58,14 +58,10 @@ public class PersonalRemindRepository extends NetworkChecker{
         });
     }
 
-    /**
-     * Unlike creation, deletion takes the organization id from the caller rather than from the
-     * current session.
-     */
-    public Completable delPersonalRemind2(long remindId, long orgId) {
+    public Completable delPersonalRemind2(long remindId, long remindTime) {
         return Completable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
-                int code = WorkBenchClient.get().delPersonalRemind(remindId, orgId);
+                int code = WorkBenchClient.get().delPersonalRemind(remindId, remindTime);
                 if (code == 0) {
                     emitter.onComplete();
                 } else {

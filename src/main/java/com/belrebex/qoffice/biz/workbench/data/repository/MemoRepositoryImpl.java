@@ -72,10 +72,10 @@ public class MemoRepositoryImpl implements MemoRepository {
     }
 
     @Override
-    public Completable deleteMemosInRange(long expireTime, long currentTime) {
+    public Completable deleteMemo(long memoId, long remindTime) {
         return PersonalRemindRepository.getInstance()
-                .delPersonalRemind2(expireTime, currentTime)
-                .doOnComplete(() -> ServiceLocator.getInstance().getMemoDao().deleteMemo(expireTime));
+                .delPersonalRemind2(memoId, remindTime)
+                .doOnComplete(() -> ServiceLocator.getInstance().getMemoDao().deleteMemo(memoId));
 
     }
 

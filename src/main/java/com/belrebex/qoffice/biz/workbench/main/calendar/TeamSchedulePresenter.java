@@ -346,9 +346,6 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
         disposables.add(observer);
     }
 
-    /**
-     * This calls deleteMemosInRange on memoRepository.
-     */
     public void deleteMemo(long memoId, long remindTime) {
         getView().showLoading();
         io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
@@ -366,7 +363,7 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
                 }));
             }
         };
-        memoRepository.deleteMemosInRange(memoId, remindTime)
+        memoRepository.deleteMemo(memoId, remindTime)
                 .compose(RxSchedulers.applyIoCompletable()).subscribeWith(observer);
         disposables.add(observer);
     }
