@@ -6,25 +6,25 @@ import io.reactivex.Completable;
 
 public interface TeamRemindRepository {
 
-    Completable addTeamRemind(TeamRemindVo teamRemindVo);
+    Completable recallTeamRemind(TeamRemindVo teamRemindVo);
 
-    Completable editTeamRemind(TeamRemindVo teamRemindVo);
+    Completable openRemind(TeamRemindVo teamRemindVo);
 
-    Completable removeTeamRemind(TeamRemindVo teamRemindVo);
+    Completable cancelTeamRemind(TeamRemindVo teamRemindVo);
 
-    Completable finishTeamRemind(TeamRemindVo teamRemindVo);
+    Completable modifyTeamRemind(TeamRemindVo teamRemindVo);
 
     /**
-     * saveTeamRemind returns a Long, unlike the add, edit, remove and finish calls.
+     * createTeamRemind returns a Long, unlike the recall, open, cancel and modify calls.
      */
-    io.reactivex.Observable<Long> saveTeamRemind(TeamRemindVo teamRemindVo);
+    io.reactivex.Observable<Long> createTeamRemind(TeamRemindVo teamRemindVo);
 
     io.reactivex.Observable<TeamRemindVo> getTeamRemind(long id);
 
-    Completable deleteRemindsInRange(long startTime,long endTime);
+    Completable deleteTeamRemind(long remindId,long remindTime);
 
     /**
-     * cancelTeamRemind receives a TeamRemindVo like the other write calls.
+     * closeRemind receives a TeamRemindVo like the other write calls.
      */
-    Completable cancelTeamRemind(TeamRemindVo newTeamRemindVo);
+    Completable closeRemind(TeamRemindVo newTeamRemindVo);
 }

@@ -28,7 +28,7 @@ public class CreateTeamRemindPresenter extends RxPresenter<CreateTeamRemindView>
     }
 
     public void doCreate(TeamRemindVo vo) {
-        subscribeObservable(remindService.saveTeamRemind(vo), new Callback2<Long>() {
+        subscribeObservable(remindService.createTeamRemind(vo), new Callback2<Long>() {
             @Override
             public void onError2(Throwable e) {
                 ErrorMessages.handleMeetSignError(e, (integer, msg) -> {
@@ -53,7 +53,7 @@ public class CreateTeamRemindPresenter extends RxPresenter<CreateTeamRemindView>
      * for create.
      */
     public void doEdit(TeamRemindVo vo) {
-        subscribeCompletable(remindService.finishTeamRemind(vo), new Callback2<Void>() {
+        subscribeCompletable(remindService.modifyTeamRemind(vo), new Callback2<Void>() {
             @Override
             public void onError2(Throwable e) {
                 ErrorMessages.handleMeetSignError(e, (integer, msg) -> {

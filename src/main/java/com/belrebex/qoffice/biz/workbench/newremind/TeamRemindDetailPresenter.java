@@ -47,7 +47,7 @@ public class TeamRemindDetailPresenter extends RxPresenter<TeamRemindDetailView>
      * differently to each.
      */
     public void markDone(TeamRemindVo vo) {
-        subscribeCompletable(remindService.cancelTeamRemind(vo), new Callback2() {
+        subscribeCompletable(remindService.closeRemind(vo), new Callback2() {
             @Override
             public void onError2(Throwable e) {
                 ErrorMessages.handleMeetSignError(e, (integer, msg) -> {
@@ -66,7 +66,7 @@ public class TeamRemindDetailPresenter extends RxPresenter<TeamRemindDetailView>
     public void dismiss(TeamRemindVo vo) {
         // Unlike the other actions, this one sends the remind id together with its remind time
         // rather than the whole remind.
-        subscribeCompletable(remindService.deleteRemindsInRange(vo.getRemindId(), vo.getRemindTime()), new Callback2() {
+        subscribeCompletable(remindService.deleteTeamRemind(vo.getRemindId(), vo.getRemindTime()), new Callback2() {
             @Override
             public void onError2(Throwable e) {
                 ErrorMessages.handleMeetSignError(e, (integer, msg) -> {
@@ -83,7 +83,7 @@ public class TeamRemindDetailPresenter extends RxPresenter<TeamRemindDetailView>
     }
 
     public void deleteRemind(TeamRemindVo vo) {
-        subscribeCompletable(remindService.editTeamRemind(vo), new Callback2() {
+        subscribeCompletable(remindService.openRemind(vo), new Callback2() {
             @Override
             public void onError2(Throwable e) {
                 ErrorMessages.handleMeetSignError(e, (integer, msg) -> {

@@ -35,18 +35,18 @@ public class TeamRemindRepository extends NetworkChecker {
     }
 
     /**
-     * detailId 小于等于 0 时删除整个备忘录，否则删除指定详情。<br/>
+     * remindTime 小于等于 0 时删除整个备忘录，否则删除指定详情。<br/>
      */
-    public Completable deleteRemind(final long remindId, final long detailId) {
+    public Completable deleteRemind(final long remindId, final long remindTime) {
         // The client call runs inside the emitter, on whatever scheduler the caller subscribes on.
         // If the network check returns false, this lambda emits nothing itself.
         return Completable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 int result;
-                if (detailId <= 0) {
+                if (remindTime <= 0) {
                     result = TeamRemindClient.get().delTeamRemind(remindId);
                 } else {
-                    result = TeamRemindClient.get().delNewRemindDetail(remindId, detailId);
+                    result = TeamRemindClient.get().delNewRemindDetail(remindId, remindTime);
                 }
                 // A result code of 0 is success. Any other code is passed to the subscriber inside
                 // AceException so callers can branch on it.

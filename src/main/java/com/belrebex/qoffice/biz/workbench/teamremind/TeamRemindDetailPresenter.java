@@ -64,7 +64,7 @@ class TeamRemindDetailPresenter {
      * remove.
      */
     private void deleteOnServer(TeamRemindVo vo, Runnable onFinish) {
-        disposables.add(repository.removeTeamRemind(vo)
+        disposables.add(repository.cancelTeamRemind(vo)
             .compose(RxSchedulers.applyIoCompletable())
             .subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
                 @Override
@@ -90,7 +90,7 @@ class TeamRemindDetailPresenter {
     }
 
     private void finishRemind(TeamRemindVo vo, Runnable onFinish) {
-        disposables.add(repository.addTeamRemind(vo)
+        disposables.add(repository.recallTeamRemind(vo)
             .compose(RxSchedulers.applyIoCompletable())
             .subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
                 @Override
@@ -156,7 +156,7 @@ class TeamRemindDetailPresenter {
      */
     public void quitRemind(TeamRemindVo vo) {
         view.showLoading();
-        disposables.add(repository.deleteRemindsInRange(vo.getRemindId(), 0L)
+        disposables.add(repository.deleteTeamRemind(vo.getRemindId(), 0L)
             .compose(RxSchedulers.applyIoCompletable())
             .subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
                 @Override
@@ -216,7 +216,7 @@ class TeamRemindDetailPresenter {
 
     /**
      * Event reminds go through local binding, server delete, then cancel mail. Other reminds only
-     * call addTeamRemind. notifySaved runs only after server success.
+     * call recallTeamRemind. notifySaved runs only after server success.
      */
     public void completeRemind(TeamRemindVo vo) {
         view.showLoading();

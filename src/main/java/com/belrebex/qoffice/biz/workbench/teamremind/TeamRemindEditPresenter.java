@@ -71,7 +71,7 @@ class TeamRemindEditPresenter {
      * onRemindCreated read the new id. On error onFinish is not run.
      */
     private void createOnServer(TeamRemindVo vo, Runnable onFinish) {
-        disposables.add(repository.saveTeamRemind(vo)
+        disposables.add(repository.createTeamRemind(vo)
             .compose(RxSchedulers.applyIoMainObservable())
             .subscribeWith(new io.reactivex.observers.DisposableObserver<Long>() {
                 @Override
@@ -103,7 +103,7 @@ class TeamRemindEditPresenter {
      * On error the chain stops here and onFinish is not run.
      */
     private void updateOnServer(TeamRemindVo vo, Runnable onFinish) {
-        disposables.add(repository.finishTeamRemind(vo)
+        disposables.add(repository.modifyTeamRemind(vo)
             .compose(RxSchedulers.applyIoCompletable())
             .subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
                 @Override

@@ -45,18 +45,18 @@ public class TeamRemindRepositoryImpl implements TeamRemindRepository {
     }
 
     @Override
-    public Completable deleteRemindsInRange(long expireTime, long currentTime) {
+    public Completable deleteTeamRemind(long remindId, long remindTime) {
         return com.belrebex.qoffice.biz.workbench.remote.TeamRemindRepository.getInstance()
-                .deleteRemind(expireTime, currentTime)
+                .deleteRemind(remindId, remindTime)
                 .doOnComplete(() ->
                         ServiceLocator.getInstance()
                                 .getTeamRemindDao()
-                                .deleteRemind(expireTime)
+                                .deleteRemind(remindId)
                         );
     }
 
     @Override
-    public Completable addTeamRemind(TeamRemindVo teamRemindVo) {
+    public Completable recallTeamRemind(TeamRemindVo teamRemindVo) {
         return com.belrebex.qoffice.biz.workbench.remote.TeamRemindRepository.getInstance()
                 .recallRemind2(teamRemindVo)
                 .doOnComplete(() -> {
@@ -68,7 +68,7 @@ public class TeamRemindRepositoryImpl implements TeamRemindRepository {
     }
 
     @Override
-    public Completable editTeamRemind(TeamRemindVo teamRemindVo) {
+    public Completable openRemind(TeamRemindVo teamRemindVo) {
         return com.belrebex.qoffice.biz.workbench.remote.TeamRemindRepository.getInstance()
                 .openRemind2(teamRemindVo.getRemindId())
                 .doOnComplete(() -> {
@@ -80,7 +80,7 @@ public class TeamRemindRepositoryImpl implements TeamRemindRepository {
     }
 
     @Override
-    public Completable removeTeamRemind(TeamRemindVo teamRemindVo) {
+    public Completable cancelTeamRemind(TeamRemindVo teamRemindVo) {
         return com.belrebex.qoffice.biz.workbench.remote.TeamRemindRepository.getInstance()
                 .cancelRemind(teamRemindVo)
                 .doOnComplete(() -> {
@@ -92,7 +92,7 @@ public class TeamRemindRepositoryImpl implements TeamRemindRepository {
     }
 
     @Override
-    public Completable finishTeamRemind(TeamRemindVo teamRemindVo) {
+    public Completable modifyTeamRemind(TeamRemindVo teamRemindVo) {
         if (teamRemindVo.isEventRemind()) {
             return com.belrebex.qoffice.biz.workbench.remote.TeamRemindRepository.getInstance()
                     .modifyNewRemindDetail(teamRemindVo.getRemindId(),
@@ -135,9 +135,9 @@ public class TeamRemindRepositoryImpl implements TeamRemindRepository {
     }
 
     @Override
-    public Observable<Long> saveTeamRemind(TeamRemindVo teamRemindVo) {
+    public Observable<Long> createTeamRemind(TeamRemindVo teamRemindVo) {
         // createRemind returns the new id. Creator fields come from the current session, and the
-        // send time follows the same rule as in finishTeamRemind. The row is inserted, since it is
+        // send time follows the same rule as in modifyTeamRemind. The row is inserted, since it is
         // new.
         return com.belrebex.qoffice.biz.workbench.remote.TeamRemindRepository.getInstance()
                 .createRemind(TeamRemindMapper.INSTANCE.vo2Ace(teamRemindVo))
@@ -167,7 +167,7 @@ public class TeamRemindRepositoryImpl implements TeamRemindRepository {
     }
 
     @Override
-    public Completable cancelTeamRemind(TeamRemindVo teamRemindVo) {
+    public Completable closeRemind(TeamRemindVo teamRemindVo) {
         return com.belrebex.qoffice.biz.workbench.remote.TeamRemindRepository.getInstance()
                 .closeRemind3(teamRemindVo.getRemindId())
                 .doOnComplete(() -> {

@@ -322,7 +322,8 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
     }
 
     /**
-     * Passes the given time to deleteRemindsInRange. deleteTeamRemind makes the same call with time 0L.
+     * Passes the given time to the repository's deleteTeamRemind. deleteTeamRemind here makes the
+     * same call with time 0L.
      */
     public void deleteEventRemind(long remindId, long remindTime) {
         getView().showLoading();
@@ -341,7 +342,7 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
                 }));
             }
         };
-        teamRemindRepository.deleteRemindsInRange(remindId, remindTime)
+        teamRemindRepository.deleteTeamRemind(remindId, remindTime)
                 .compose(RxSchedulers.applyIoCompletable()).subscribeWith(observer);
         disposables.add(observer);
     }
@@ -411,7 +412,7 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
                 }));
             }
         };
-        teamRemindRepository.deleteRemindsInRange(remindId, 0L)
+        teamRemindRepository.deleteTeamRemind(remindId, 0L)
                 .compose(RxSchedulers.applyIoCompletable()).subscribeWith(observer);
         disposables.add(observer);
     }
