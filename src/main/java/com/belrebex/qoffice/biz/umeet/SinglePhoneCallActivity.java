@@ -41,7 +41,7 @@ public class SinglePhoneCallActivity extends SwipeBackActivity implements View.O
     private String targetName, targetUid, targetPhone, targetProfileUrl;
     private String callId;
     /**
-     * Filled with the current org id in onCreate before initData, which hands it to createMeeting.
+     * Filled with the current org id in onCreate before initData, which hands it to newBusinessCall.
      */
     private long sessionId = 0;
     /**
@@ -128,7 +128,7 @@ public class SinglePhoneCallActivity extends SwipeBackActivity implements View.O
     private Runnable startCallTask = new Runnable() {
         @Override
         public void run() {
-            callService.createMeeting(sessionId, targetName, String.valueOf(targetUid), targetPhone,
+            callService.newBusinessCall(sessionId, targetName, String.valueOf(targetUid), targetPhone,
                     new DataCallback2<String>(SinglePhoneCallActivity.this) {
                         @Override
                         public void onException(int error, String errorMsg) {
@@ -159,7 +159,7 @@ public class SinglePhoneCallActivity extends SwipeBackActivity implements View.O
                             // leave without a cancellable call.
                             setSwipeBackEnable(true);
                             if (cancelled) {
-                                callService.cancelMeeting(sessionId, callId, null);
+                                callService.finishBusinessCall(sessionId, callId, null);
                             }
                         }
                     });
@@ -188,7 +188,7 @@ public class SinglePhoneCallActivity extends SwipeBackActivity implements View.O
                 finish();
             } else {
                 if (!TextUtils.isEmpty(callId)) {
-                    callService.cancelMeeting(sessionId, callId, null);
+                    callService.finishBusinessCall(sessionId, callId, null);
                 }
                 finish();
             }

@@ -24,7 +24,7 @@ public interface PhoneMeetingApi {
      */
     void createGroupMeeting(long orgId, int groupNum, List<PhoneMemberVo> list, DataCallback<ValuePair<String, List<PhoneMemberVo>>> callback);
 
-    void createMeeting(long orgId, String userName, String uid, String mobile, DataCallback<String> callback);
+    void newBusinessCall(long orgId, String userName, String uid, String mobile, DataCallback<String> callback);
 
     void muteMembers(long orgId, String meetingId, ArrayList<String> mobiles, ArrayList<String> uids, DataCallback<ArrayList<String>> callback);
 
@@ -35,7 +35,7 @@ public interface PhoneMeetingApi {
     /**
      * This callback is raw, so no result type is promised.
      */
-    void cancelMeeting(long orgId, String meetingId, DataCallback callback);
+    void finishBusinessCall(long orgId, String meetingId, DataCallback callback);
 
     void removeMember(long orgId, String meetingId, String mobile, String uid, DataCallback<Void> callback);
 

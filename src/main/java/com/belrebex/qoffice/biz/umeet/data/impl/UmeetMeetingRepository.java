@@ -260,7 +260,7 @@ public class UmeetMeetingRepository extends NetworkChecker implements PhoneMeeti
     }
 
     @Override
-    public void createMeeting(long orgId, String userName, String uid, String mobile, DataCallback<String> callback) {
+    public void newBusinessCall(long orgId, String userName, String uid, String mobile, DataCallback<String> callback) {
         // The calling side is always the session user; the parameters describe only the other
         // party.
         CallUser my = new CallUser();
@@ -379,7 +379,7 @@ public class UmeetMeetingRepository extends NetworkChecker implements PhoneMeeti
     }
 
     @Override
-    public void cancelMeeting(long orgId, String meetingId, DataCallback callback) {
+    public void finishBusinessCall(long orgId, String meetingId, DataCallback callback) {
         // If the organization is not found, nothing is sent and the callback is never called.
         IOrganizationVo orgVo = Router.getService(OrgApi.class,"app").getOrgById(orgId);
         if (orgVo != null) {
