@@ -47,7 +47,7 @@ import java.util.List;
 /**
  * Detail screen for one reminder. The id comes in through the "remindId" extra, and the presenter
  * loads the detail asynchronously. The parent receives RESULT_OK only when the reminder was edited
- * or dismissed here.
+ * or deleted here.
  */
 public class NewRemindDetailActivity extends SwipeBackActivity<TeamRemindDetailPresenter> implements TeamRemindDetailView {
 
@@ -153,21 +153,21 @@ public class NewRemindDetailActivity extends SwipeBackActivity<TeamRemindDetailP
                     DotClickReporter.report(EventIds.REMIND_DETAIL_EDIT);
                 } else if (text.equals(getString(R.string.remind_meetinvite))) {
                     //没有提醒我
-                    getPresenter().deleteRemind(remindVo);
+                    getPresenter().openRemind(remindVo);
                 } else if (text.equals(getString(R.string.no_remind_meetinvite))) {
                     //提醒我
-                    getPresenter().markDone(remindVo);
+                    getPresenter().closeRemind(remindVo);
                 } else if (text.equals(getString(R.string.delete))) {
                     //删除
                     if (CollectionUtils.isNotEmptyCollection(remindVo.getMembers())
                             && remindVo.belongMe()) {
                         // Only the owner of a reminder with members gets the host wording. Both
-                        // dialogs dismiss the reminder when confirmed.
+                        // dialogs delete the reminder when confirmed.
                         DialogUtils.showMessageWithCallback(this, getString(R.string.remind_delete_by_host),
-                                () -> getPresenter().dismiss(remindVo));
+                                () -> getPresenter().deleteRemind(remindVo));
                     } else {
                         DialogUtils.showMessageWithCallback(this, getString(R.string.remind_delete),
-                                () -> getPresenter().dismiss(remindVo));
+                                () -> getPresenter().deleteRemind(remindVo));
                     }
                     DotClickReporter.report(EventIds.REMIND_DETAIL_DELETE);
 
@@ -433,20 +433,20 @@ public class NewRemindDetailActivity extends SwipeBackActivity<TeamRemindDetailP
     }
 
     @Override
-    public void onDone() {
+    public void onRemindClosed() {
         refreshView();
     }
 
     @Override
-    public void onDeleted() {
+    public void onRemindOpened() {
         refreshView();
     }
 
     /**
-     * Dismissing always reports RESULT_OK so the caller reloads, then closes the screen.
+     * Deleting always reports RESULT_OK so the caller reloads, then closes the screen.
      */
     @Override
-    public void onDismissed() {
+    public void onRemindDeleted() {
         remindChanged = true;
         setResult(RESULT_OK);
         finish();

@@ -46,7 +46,7 @@ public class TeamRemindDetailPresenter extends RxPresenter<TeamRemindDetailView>
      * Each action reports success through its own view callback, so the screen can react
      * differently to each.
      */
-    public void markDone(TeamRemindVo vo) {
+    public void closeRemind(TeamRemindVo vo) {
         subscribeCompletable(remindService.closeRemind(vo), new Callback2() {
             @Override
             public void onError2(Throwable e) {
@@ -58,12 +58,12 @@ public class TeamRemindDetailPresenter extends RxPresenter<TeamRemindDetailView>
 
             @Override
             public void onSuccess(Object o) {
-                getView().onDone();
+                getView().onRemindClosed();
             }
         });
     }
 
-    public void dismiss(TeamRemindVo vo) {
+    public void deleteRemind(TeamRemindVo vo) {
         // Unlike the other actions, this one sends the remind id together with its remind time
         // rather than the whole remind.
         subscribeCompletable(remindService.deleteTeamRemind(vo.getRemindId(), vo.getRemindTime()), new Callback2() {
@@ -77,12 +77,12 @@ public class TeamRemindDetailPresenter extends RxPresenter<TeamRemindDetailView>
 
             @Override
             public void onSuccess(Object o) {
-                getView().onDismissed();
+                getView().onRemindDeleted();
             }
         });
     }
 
-    public void deleteRemind(TeamRemindVo vo) {
+    public void openRemind(TeamRemindVo vo) {
         subscribeCompletable(remindService.openRemind(vo), new Callback2() {
             @Override
             public void onError2(Throwable e) {
@@ -94,7 +94,7 @@ public class TeamRemindDetailPresenter extends RxPresenter<TeamRemindDetailView>
 
             @Override
             public void onSuccess(Object o) {
-                getView().onDeleted();
+                getView().onRemindOpened();
             }
         });
     }

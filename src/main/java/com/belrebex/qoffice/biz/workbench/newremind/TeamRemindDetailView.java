@@ -10,11 +10,11 @@ public interface TeamRemindDetailView extends BaseView {
 
     void showDetail(TeamRemindVo vo);
 
-    void onDone();
+    void onRemindClosed();
 
-    void onDeleted();
+    void onRemindOpened();
 
-    void onDismissed();
+    void onRemindDeleted();
 
     void onFinish();
 }
