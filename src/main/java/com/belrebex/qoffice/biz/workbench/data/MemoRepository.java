@@ -11,11 +11,11 @@ import io.reactivex.Completable;
 public interface MemoRepository {
 
     /**
-     * Insert and update both yield a Long rather than the MemoVO passed in.
+     * Edit and create both yield a Long rather than the MemoVO passed in.
      */
-    io.reactivex.Observable<Long> insertMemo(MemoVO memoVO);
+    io.reactivex.Observable<Long> editMemo(MemoVO memoVO);
 
-    io.reactivex.Observable<Long> updateMemo(MemoVO memoVO);
+    io.reactivex.Observable<Long> createMemo(MemoVO memoVO);
 
     io.reactivex.Observable<MemoVO> getMemo(long id);
 

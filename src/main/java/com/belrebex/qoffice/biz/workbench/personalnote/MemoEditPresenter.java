@@ -103,7 +103,7 @@ public class MemoEditPresenter {
                 });
             }
         };
-        repository.updateMemo(memo).compose(RxSchedulers.applyIoMainObservable()).subscribeWith(observer);
+        repository.createMemo(memo).compose(RxSchedulers.applyIoMainObservable()).subscribeWith(observer);
         disposables.add((io.reactivex.disposables.Disposable) observer);
     }
 
@@ -129,7 +129,7 @@ public class MemoEditPresenter {
                 });
             }
         };
-        repository.insertMemo(memo).compose(RxSchedulers.applyIoMainObservable()).subscribeWith(observer);
+        repository.editMemo(memo).compose(RxSchedulers.applyIoMainObservable()).subscribeWith(observer);
         disposables.add((io.reactivex.disposables.Disposable) observer);
 
     }

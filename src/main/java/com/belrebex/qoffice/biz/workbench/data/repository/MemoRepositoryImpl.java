@@ -55,7 +55,7 @@ public class MemoRepositoryImpl implements MemoRepository {
     }
 
     @Override
-    public Observable<Long> insertMemo(MemoVO memoVO) {
+    public Observable<Long> editMemo(MemoVO memoVO) {
         PersonalRemind personalRemind = MemoMapper.INSTANCE.voToAce(memoVO);
         return PersonalRemindRepository.getInstance()
                 .editPersonalRemind2(memoVO.getMemoId(), personalRemind)
@@ -80,7 +80,7 @@ public class MemoRepositoryImpl implements MemoRepository {
     }
 
     @Override
-    public Observable<Long> updateMemo(MemoVO memoVO) {
+    public Observable<Long> createMemo(MemoVO memoVO) {
          return PersonalRemindRepository.getInstance()
                 .createPersonalRemind2(MemoMapper.INSTANCE.voToAce(memoVO))
                  .doOnNext(aLong -> {
