@@ -79,9 +79,9 @@ public class BacklogPresenter extends RxPresenter<BacklogView> {
     /**
      * 通过／拒绝
      */
-    public void approve(int type, String backlogId, String reason,String key){
+    public void approve(int type, String backlogId, String businessStr,String result){
         // On success the view is only notified; it is up to the view to reload or close.
-        this.subscribeCompletable(BacklogRepository.getInstance().processBacklog2(type,backlogId,reason,key), new Callback2<Void>() {
+        this.subscribeCompletable(BacklogRepository.getInstance().processBacklog2(type,backlogId,businessStr,result), new Callback2<Void>() {
             @Override
             public void onError2(Throwable throwable) {
                 // Failures go through ErrorHandler and reach the user only as a message.
