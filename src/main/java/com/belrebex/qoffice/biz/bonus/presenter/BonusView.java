@@ -17,5 +17,5 @@ public interface BonusView extends BaseView {
     /**
      * SendBonusActivity stores this value as its give id.
      */
-    void onSendSuccess(long bonusId);
+    void onSendSuccess(long giveId);
 }
