@@ -268,7 +268,7 @@ public class WageListActivity extends SwipeBackActivity implements WageListView,
             DotClickReporter.report(CodeTable.settingClick);
 
         } else if (id == R.id.contact_admin) {
-            presenter.loadContacts(AccountManager.getInstance().getCurrentOrgId());
+            presenter.loadAdmins(AccountManager.getInstance().getCurrentOrgId());
             DotClickReporter.report(CodeTable.contactAdminClick);
 
         } else if (id == R.id.customer_service) {

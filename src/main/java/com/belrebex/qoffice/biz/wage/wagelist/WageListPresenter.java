@@ -81,7 +81,7 @@ public class WageListPresenter {
     /**
      * An empty admin result opens the apply-admin screen; otherwise the admin list opens.
      */
-    public void loadContacts(final long orgId) {
+    public void loadAdmins(final long orgId) {
         view.showLoading();
         DisposableObserver<List<UserVo>> observer = new DisposableObserver<List<UserVo>>() {
                     @Override
