@@ -20,6 +20,6 @@ public interface TrailDataSource {
      * value fetches by remote id.
      */
     Observable<TrailRecord> getRecord(long recordId, int sourceType);
-    Observable<TrailReceivedRecordVo> getReceivedRecords(long lastId, int pageSize, long startDate, long endDate);
-    Observable<TrailOriginalRdVo> getOriginalRecords(long lastId, int pageSize);
+    Observable<TrailReceivedRecordVo> getReceivedRecords(long lastTime, int pageSize, long startDate, long endDate);
+    Observable<TrailOriginalRdVo> getOriginalRecords(long beforeTime, int limit);
 }

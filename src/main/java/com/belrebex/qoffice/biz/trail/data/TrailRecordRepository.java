@@ -193,10 +193,10 @@ public class TrailRecordRepository implements TrailDataSource {
     }
 
     @Override
-    public Observable<TrailReceivedRecordVo> getReceivedRecords(long lastId, int pageSize, long startDate, long endDate) {
+    public Observable<TrailReceivedRecordVo> getReceivedRecords(long lastTime, int pageSize, long startDate, long endDate) {
         long orgId = AccountManager.getInstance().getCurrentOrgId();
         String uid = UserSession.getInstance().getUserId();
-        return TrailRemoteClient.getInstance().findShareTracks(orgId, uid, pageSize, lastId, startDate, endDate)
+        return TrailRemoteClient.getInstance().findShareTracks(orgId, uid, pageSize, lastTime, startDate, endDate)
                 .map(list -> TrailMapper.INSTANCE.acesToVos(list));
     }
 
