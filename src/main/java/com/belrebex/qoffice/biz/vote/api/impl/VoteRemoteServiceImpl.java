@@ -253,22 +253,22 @@ public class VoteRemoteServiceImpl extends NetworkChecker implements VoteRemoteA
     }
 
     @Override
-    public Observable<List<VoteVo>> getHistoryVotes(long orgId, int optIndex) {
+    public Observable<List<VoteVo>> getHistoryVotes(long orgId, int beginIndex) {
         // Only page 0 also reads the cache. Later pages come from the server alone.
-        if (optIndex == 0) {
-            return Observable.concat(ServiceLocator.getInstance().getVoteCache().queryVotes(true), fetchHistoryVotes(orgId, optIndex));
+        if (beginIndex == 0) {
+            return Observable.concat(ServiceLocator.getInstance().getVoteCache().queryVotes(true), fetchHistoryVotes(orgId, beginIndex));
         } else {
-            return fetchHistoryVotes(orgId, optIndex);
+            return fetchHistoryVotes(orgId, beginIndex);
 
         }
     }
 
-    public Observable<List<VoteVo>> fetchHistoryVotes(long orgId, int optIndex) {
+    public Observable<List<VoteVo>> fetchHistoryVotes(long orgId, int beginIndex) {
         return Observable.create((ObservableEmitter<ArrayList<VoteOutline>> e) -> {
             if (isThereInternetConnection()) {
                 ArrayList<VoteOutline> vo = new ArrayList<>();
-                // Pages hold 20 votes, and optIndex is passed as the begin index.
-                int resultCode = VoteSrvClient.get().getVoteListInHistory(optIndex, 20, orgId, vo);
+                // Pages hold 20 votes, starting at beginIndex.
+                int resultCode = VoteSrvClient.get().getVoteListInHistory(beginIndex, 20, orgId, vo);
                 if (resultCode == 0) {
                     e.onNext(vo);
                     e.onComplete();
@@ -281,7 +281,7 @@ public class VoteRemoteServiceImpl extends NetworkChecker implements VoteRemoteA
         }).doOnNext(votes -> {
             List<VoteEntity> voteEntities = VoteMapper.INSTANCE.toEntitys(votes);
             // the first page replaces the cached list, later pages are added to it
-            if (optIndex == 0) {
+            if (beginIndex == 0) {
                 // Any cached status-1 vote not on the first page is deleted. For example, if 25
                 // are cached and page 0 returns 20 of them, 5 are removed until a later page saves
                 // them again.
