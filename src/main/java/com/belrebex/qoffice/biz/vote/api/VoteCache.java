@@ -69,18 +69,18 @@ public class VoteCache {
     }
 
     // Deletes cached votes of the same status group that are missing from the list, then stores the list
-    public void syncVotes(boolean isInProgress, List<VoteEntity> voteEntities) {
+    public void syncVotes(boolean isHistory, List<VoteEntity> voteEntities) {
         final DaoSession session = ServiceLocator.getInstance().getDaoSession();
         if (session != null) {
             ArrayList<Long> voteIds = new ArrayList<>();
             for (VoteEntity voteEntity : voteEntities) {
                 voteIds.add(voteEntity.getVoteId());
             }
-            // isInProgress true picks the status-1 group, the same group that queryVotes(true)
+            // isHistory true picks the status-1 group, the same group that queryVotes(true)
             // returns. Deleting first leaves only the listed ids in the chosen group once
             // saveVotes runs.
             session.getVoteEntityDao().queryBuilder()
-                    .where(isInProgress ? VoteEntityDao.Properties.VoteStatus.eq(1) : VoteEntityDao.Properties.VoteStatus.notEq(1), VoteEntityDao.Properties.VoteId.notIn(voteIds))
+                    .where(isHistory ? VoteEntityDao.Properties.VoteStatus.eq(1) : VoteEntityDao.Properties.VoteStatus.notEq(1), VoteEntityDao.Properties.VoteId.notIn(voteIds))
                     .buildDelete()
                     .executeDeleteWithoutDetachingEntities();
             // insertOrReplace overwrites rows whose ids survived the delete, so they take the
