@@ -10,32 +10,32 @@ public class VoteStatusHelper {
      */
     public static int getVoteStatusCode(VoteVo voteVo) {
         // Stays -1 only for a running vote by someone else whose userStatus is not 0, 1 or 2.
-        int errorCode = -1;
+        int statusCode = -1;
 
         // On an ended vote, userStatus 0 still yields 2; any other userStatus yields 3.
         if (voteVo.getVoteStatus() == 1) { // 已经结束
             if (voteVo.getUserStatus() == 0) {
-                errorCode = 2;
+                statusCode = 2;
             } else {
-                errorCode = 3;
+                statusCode = 3;
             }
         } else if (voteVo.getVoteStatus() == 0) { // 进行中
             if (voteVo.isSelf()) { // 我的投票,不管是否已投票
-                errorCode = 1;
+                statusCode = 1;
             } else { // 别人的投票
                 if (voteVo.getUserStatus() == 2) {
-                    errorCode = 5;
+                    statusCode = 5;
                 } else if (voteVo.getUserStatus() == 0) {
-                    errorCode = 2;
+                    statusCode = 2;
                 } else if (voteVo.getUserStatus() == 1) {
-                    errorCode = 6;
+                    statusCode = 6;
                 }
             }
         } else { // 未开始
             // Any voteStatus other than 0 or 1 counts as not started.
-            errorCode = 7;
+            statusCode = 7;
         }
 
-        return errorCode;
+        return statusCode;
     }
 }
