@@ -115,7 +115,7 @@ public class ActVoteDetail extends MBaseActivity
 
         vote_lsit.setAdapter(adapter);
 
-        // The first load hides the list until data arrives and retries after an error.
+        // The first load hides the list until data arrives and closes the screen after an error.
         loadVote(true, true);
 
         DotClickReporter.report(EventIds.voteDetailShow);
@@ -123,7 +123,7 @@ public class ActVoteDetail extends MBaseActivity
 
     private void showSuccessAndReload() {
         showToastRes(R.string.vote_success);
-        // A reload after submit keeps the list visible and does not retry.
+        // A reload after submit keeps the list visible and does not close the screen on failure.
         loadVote(false, false);
     }
 
@@ -196,10 +196,10 @@ public class ActVoteDetail extends MBaseActivity
 
     /**
      * updateList hides the list during the request and shows it again on success, so old rows are
-     * never seen beside new data. needAutoRetry schedules VoteResultRunnable 1000 ms after a
-     * failure, passing the error code.
+     * never seen beside new data. finishOnError schedules VoteResultRunnable 1000 ms after a
+     * failure, which passes the error code back to the caller and closes the screen.
      */
-    private void loadVote(final boolean updateList, final boolean needAutoRetry) {
+    private void loadVote(final boolean updateList, final boolean finishOnError) {
         if (updateList) {
             vote_lsit.setVisibility(View.GONE);
         }
@@ -231,7 +231,7 @@ public class ActVoteDetail extends MBaseActivity
                             ErrorMessages.handleVoteError(e, (errorCode, errorMessage) -> {
                                 dismissLoadingDialog();
                                 showToastText(errorMessage);
-                                if (needAutoRetry) {
+                                if (finishOnError) {
                                     new Handler().postDelayed(new VoteResultRunnable(ActVoteDetail.this, errorCode), 1000);
                                 }
                             });
@@ -382,7 +382,7 @@ public class ActVoteDetail extends MBaseActivity
             DotClickReporter.report(EventIds.voteDetailSubmitClick);
 
             // The end time is checked against the device clock first. If it has passed, the vote
-            // is reloaded with retry instead of submitting.
+            // is reloaded instead of submitting, and the screen closes if that load fails.
             if (System.currentTimeMillis() > vote.endTime) {
                 ToastUtils.showResToast(ActVoteDetail.this, R.string.vote_time_outdate);
                 loadVote(false, true);
@@ -543,7 +543,7 @@ public class ActVoteDetail extends MBaseActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK results act. Request 1000 switches to the returned vote's id and does a
-        // full load. Request 10002 reloads in place with retry.
+        // full load. Request 10002 reloads in place and closes the screen if that load fails.
         if (resultCode != RESULT_OK) {
             return;
         }
