@@ -3,10 +3,10 @@ package com.belrebex.qoffice.taskcomment;
 import com.belrebex.protocol.commentstruct.CommentInfo;
 
 /**
- * Notified when a comment is added or fails to send.
+ * Asked to delete a comment or to reply to a comment's user.
  */
 public interface CommentListener {
-    void onCommentAdded(CommentInfo commentInfo, int add);
+    void onDeleteComment(CommentInfo commentInfo, int position);
 
-    void onCommentFailed(String localId, String sendId);
+    void onReplyToUser(String userName, String userId);
 }

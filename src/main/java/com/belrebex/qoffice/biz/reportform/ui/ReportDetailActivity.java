@@ -160,7 +160,7 @@ public class ReportDetailActivity extends SwipeBackActivity<ReportCommentPresent
 	}
 
 	@Override
-	public void onCommentFailed(String userName, String userId) {
+	public void onReplyToUser(String userName, String userId) {
 		// Kept for onActivityResult, which builds the CommentInfo with this user.
 		replyUserName = userName;
 		replyUserId = userId;
@@ -169,8 +169,8 @@ public class ReportDetailActivity extends SwipeBackActivity<ReportCommentPresent
 	}
 
 	@Override
-	public void onCommentAdded(CommentInfo commentInfo, int i) {
-		getPresenter().deleteComment(reportId, commentInfo, i);
+	public void onDeleteComment(CommentInfo commentInfo, int position) {
+		getPresenter().deleteComment(reportId, commentInfo, position);
 	}
 
 	@OnClick(R.id.tv_comment_publish)
