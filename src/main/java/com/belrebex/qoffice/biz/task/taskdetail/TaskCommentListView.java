@@ -20,13 +20,13 @@ public interface TaskCommentListView extends BaseView {
     void close();
 
     /**
-     * Takes a resource id under the parameter name as it stands.
+     * Takes a string resource id.
      */
-    void showErrorMessage(int poll_error);
+    void showErrorMessage(int messageId);
 
     void showEmptyState();
 
-    void showToast(int send_failed);
+    void showToast(int resId);
 
     void hideLoading2();
 
