@@ -35,11 +35,11 @@ public class CommentRepository extends NetworkChecker {
      * The call runs when subscribed. If there is no connection, this code emits nothing further.
      * Status 0 emits the comment filled in by the client; any other status errors with that code.
      */
-    public Observable<CommentInfo> addComment2(final String uid, final int mailType, final long bizId, final CommentInfo comment){
+    public Observable<CommentInfo> addComment2(final String serviceId, final int serviceType, final long objectId, final CommentInfo comment){
         return Observable.create(emitter -> {
             if(isThereInternetConnection(emitter)){
                 CommentInfo commentInfo = new CommentInfo();
-                int statusCode = CommentSrvClient.get().addComment(uid, mailType, bizId, comment, commentInfo);
+                int statusCode = CommentSrvClient.get().addComment(serviceId, serviceType, objectId, comment, commentInfo);
                 if(statusCode == 0){
                     emitter.onNext(commentInfo);
                     emitter.onComplete();
@@ -53,10 +53,10 @@ public class CommentRepository extends NetworkChecker {
     /**
      * On success it emits the status, which is always 0.
      */
-    public Observable<Integer> deleteComment(final String uid, int mailType, long bizId){
+    public Observable<Integer> deleteComment(final String serviceId, int serviceType, long objectId){
         return Observable.create(emitter -> {
             if(isThereInternetConnection(emitter)){
-                int statusCode = CommentSrvClient.get().delComment(uid, mailType, bizId);
+                int statusCode = CommentSrvClient.get().delComment(serviceId, serviceType, objectId);
                 if(statusCode == 0){
                     emitter.onNext(statusCode);
                     emitter.onComplete();
@@ -68,14 +68,14 @@ public class CommentRepository extends NetworkChecker {
     }
 
     /**
-     * The add flag goes straight to the client. A non-zero status errors with an AceException
+     * needDigest goes straight to the client. A non-zero status errors with an AceException
      * carrying the code.
      */
-    public Observable<List<CommentInfo>> getCommentList2(String uid, int mailType, boolean add){
+    public Observable<List<CommentInfo>> getCommentList2(String serviceId, int serviceType, boolean needDigest){
         return Observable.create(emitter -> {
             if(isThereInternetConnection(emitter)){
                 ArrayList<CommentInfo> commentList = new ArrayList<>();
-                int statusCode = CommentSrvClient.get().getCommentList(uid, mailType, add, commentList);
+                int statusCode = CommentSrvClient.get().getCommentList(serviceId, serviceType, needDigest, commentList);
                 if(statusCode == 0){
                     emitter.onNext(commentList);
                     emitter.onComplete();

@@ -19,11 +19,11 @@ public class ReportCommentPresenter extends AttachmentPresenter<ReportDetailView
         repository = ReportRepositoryImpl.getInstance();
     }
 
-    public void submitComment(String bizKey, int commentType, long commentId, CommentInfo commentInfo) {
+    public void submitComment(String bizKey, int commentType, long objectId, CommentInfo commentInfo) {
         // Both callbacks hide the loading indicator before anything else, so it is cleared on
         // success and on failure alike.
         getView().showLoading();
-        subscribeObservableFlagged(CommentRepository.getInstance().addComment2(bizKey, commentType, commentId, commentInfo),
+        subscribeObservableFlagged(CommentRepository.getInstance().addComment2(bizKey, commentType, objectId, commentInfo),
                 new Callback2<CommentInfo>() {
                     @Override
                     public void onError2(Throwable throwable) {
