@@ -78,7 +78,7 @@ public class CommentRepository {
     /**
      * Removes one cached comment of an object.
      */
-    public void deleteComments(long commentId, long bizId, int type) {
+    public void deleteComment(long commentId, long bizId, int type) {
         CommentEntityDao dao = dao();
         if (dao == null) {
             return;

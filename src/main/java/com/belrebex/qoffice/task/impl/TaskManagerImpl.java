@@ -884,7 +884,7 @@ public class TaskManagerImpl extends NetworkChecker implements TaskRemoteService
                                 callback.onDataReceived(null);
                                 CommentRepository commentRepository = ServiceLocator.getInstance().getCommentRepository();
                                 // The cache update runs on the UI thread, after the callback.
-                                commentRepository.deleteComments(commentId, taskId, 0);
+                                commentRepository.deleteComment(commentId, taskId, 0);
                                 ServiceLocator.getInstance().getTaskDbCache().incrementCommentVersion(taskId);
                             } else {
                                 callback.onException(ret, "");

@@ -243,14 +243,14 @@ public class MeetInviteRepository implements MeetingInviteApi {
     @Override
     public Observable<Integer> getAttendeeCount(long cid, long id) {
         // Calls delComment2. Only a result of 0 deletes the comment from the local store
-        // (deleteComments); any other value passes through with no local change.
+        // (deleteComment); any other value passes through with no local change.
         return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance()
                 .delComment2(cid, id)
                 .doOnNext(integer -> {
                     if (integer == 0) {
                         ServiceLocator.getInstance()
                                 .getCommentRepository()
-                                .deleteComments(id, cid, 1);
+                                .deleteComment(id, cid, 1);
                     }
                 });
     }
