@@ -26,20 +26,20 @@ public interface TaskRemoteService {
     void modifyTaskCharger(TaskVO taskVO, DataCallback<Void> dataCallback);
     void loadTaskDetail(TaskVO taskVO, DataCallback<TaskVO> dataCallback);
     void modifyTaskBasicInfo(TaskVO taskVO, int status, DataCallback<Void> dataCallback);
-    void deleteTask(long taskId, long orgId, DataCallback<Void> dataCallback);
-    void openRemind(long taskId, long orgId, DataCallback<Void> dataCallback);
-    void loadComments(long taskId, long updateVersion, long orgId, DataCallback<CommentResultVO> dataCallback);
-    void setTaskStatus(long taskId, long orgId, int taskStatus, DataCallback<Void> dataCallback);
+    void deleteTask(long taskId, long firstId, DataCallback<Void> dataCallback);
+    void openRemind(long taskId, long firstId, DataCallback<Void> dataCallback);
+    void loadComments(long taskId, long firstId, long endCommentId, DataCallback<CommentResultVO> dataCallback);
+    void setTaskStatus(long taskId, long firstId, int status, DataCallback<Void> dataCallback);
     void modifyTaskStatus(TaskVO taskVO, DataCallback<Void> dataCallback);
     void createTask(TaskVO taskVO, long orgId, DataCallback<Void> dataCallback);
-    void sendPrompt(long taskId, long orgId, DataCallback<Void> dataCallback);
-    void removeComment(long taskId, long commentId, long orgId, DataCallback<Void> dataCallback);
-    void closeRemind(long taskId, long orgId, DataCallback<Void> dataCallback);
+    void sendPrompt(long taskId, long firstId, DataCallback<Void> dataCallback);
+    void removeComment(long taskId, long firstId, long commentId, DataCallback<Void> dataCallback);
+    void closeRemind(long taskId, long firstId, DataCallback<Void> dataCallback);
     void getTaskDetail(long taskId, DataCallback<TaskVO> dataCallback);
     /**
-     * orgId is passed separately from the comment object.
+     * firstId is passed separately from the comment object.
      */
-    void sendComment(final CommentVO commentVO, long orgId, DataCallback<Void> dataCallback);
+    void sendComment(final CommentVO commentVO, long firstId, DataCallback<Void> dataCallback);
     /**
      * The result pairs the page of tasks with a Boolean flag.
      */

@@ -756,16 +756,16 @@ public class TaskManagerImpl extends NetworkChecker implements TaskRemoteService
     }
 
     /**
-     * Calls openRemind on the server with userId and firstId, then sets the remind flag in the
-     * cache for the id passed as userId.
+     * Calls openRemind on the server with taskId and firstId, then sets the remind flag in the
+     * cache for taskId.
      */
     @Override
-    public void openRemind(final long userId, final long firstId, DataCallback<Void> callback) {
+    public void openRemind(final long taskId, final long firstId, DataCallback<Void> callback) {
         if (isThereInternetConnection()) {
             BackgroundExecutor<Void> task = BackgroundExecutor.submit(new Runnable() {
                 @Override
                 public void run() {
-                    final int ret = TaskSrvClient.get().openRemind(userId, firstId);
+                    final int ret = TaskSrvClient.get().openRemind(taskId, firstId);
                     if (ret == 0) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
@@ -773,7 +773,7 @@ public class TaskManagerImpl extends NetworkChecker implements TaskRemoteService
                                 callback.onDataReceived(null);
                             }
                         });
-                        ServiceLocator.getInstance().getTaskDbCache().setRemind(userId, true);
+                        ServiceLocator.getInstance().getTaskDbCache().setRemind(taskId, true);
                     } else {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
@@ -904,15 +904,15 @@ public class TaskManagerImpl extends NetworkChecker implements TaskRemoteService
 
     /**
      * Calls delTask on the server. On success it deletes from the cache every id collectTaskIds
-     * gathers starting at chargerId.
+     * gathers starting at taskId.
      */
     @Override
-    public void deleteTask(long chargerId, final long taskId, DataCallback<Void> callback) {
+    public void deleteTask(long taskId, final long firstId, DataCallback<Void> callback) {
         if (isThereInternetConnection()) {
             BackgroundExecutor<Void> task = BackgroundExecutor.submit(new Runnable() {
                 @Override
                 public void run() {
-                    final int ret = TaskSrvClient.get().delTask(chargerId, taskId);
+                    final int ret = TaskSrvClient.get().delTask(taskId, firstId);
                     if (ret == 0) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
@@ -922,7 +922,7 @@ public class TaskManagerImpl extends NetworkChecker implements TaskRemoteService
                         });
                         // The subtree is read from the cache after the server call. Duplicate ids
                         // from collectTaskIds are passed to deleteTasks as they are.
-                        List<Long> allTaskIds = collectTaskIds(chargerId);
+                        List<Long> allTaskIds = collectTaskIds(taskId);
                         ServiceLocator.getInstance().getTaskDbCache().deleteTasks(allTaskIds);
                     } else {
                         ThreadUtils.runOnUiThread(new Runnable() {
