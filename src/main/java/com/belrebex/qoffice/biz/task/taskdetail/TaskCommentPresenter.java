@@ -111,14 +111,14 @@ public class TaskCommentPresenter extends BasePresenter<TaskCommentView> {
     /**
      * Shows loading before uploading. Each post path below hides it on success or failure.
      */
-    public void sendComment(CommentVO comment, long taskId, int taskType) {
+    public void sendComment(CommentVO comment, long firstId, int taskType) {
         view.showLoading();
         uploadAttachments(comment, () -> {
-            // taskType 0 posts through the remote service with the separate taskId, 1 through
+            // taskType 0 posts through the remote service with the separate firstId, 1 through
             // addComment, 2 as meeting minutes, 3 as an activity comment. Any other value posts
             // nothing.
             if (taskType == 0) {
-                postCommentWithId(comment, taskId);
+                postCommentWithId(comment, firstId);
             } else {
                 if (taskType == 1) {
                     postCommentRx(comment);
@@ -185,11 +185,11 @@ public class TaskCommentPresenter extends BasePresenter<TaskCommentView> {
     }
 
     /**
-     * The only path where taskId is passed apart from the comment. It reports back through
+     * The only path where firstId is passed apart from the comment. It reports back through
      * callbacks, not a stream.
      */
-    private void postCommentWithId(CommentVO comment, long taskId) {
-        repository.sendComment(comment, taskId, new DataCallback2<Void>(null) {
+    private void postCommentWithId(CommentVO comment, long firstId) {
+        repository.sendComment(comment, firstId, new DataCallback2<Void>(null) {
             @Override
             public void onDataSuccess(Void data) {
                 view.hideLoading();

@@ -317,9 +317,9 @@ public class TaskDetailPresenter extends AttachmentPresenter implements TaskEdit
 		});
 	}
 
-	public void addComment(CommentVO comment, long commentId) {
+	public void addComment(CommentVO comment, long firstId) {
 		detailView.showLoading();
-		taskService.sendComment(comment, commentId, new DataCallback2<Void>(null) {
+		taskService.sendComment(comment, firstId, new DataCallback2<Void>(null) {
 
 			@Override
 			public void onDataSuccess(Void data) {
