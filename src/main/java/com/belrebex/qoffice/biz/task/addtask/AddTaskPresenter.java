@@ -40,9 +40,9 @@ public class AddTaskPresenter {
      * The loading indicator is hidden on both the success and the failure path, so it never stays
      * on screen.
      */
-    public void saveTask(TaskVO task, long deadline) {
+    public void saveTask(TaskVO task, long partyId) {
         view.showLoading();
-        taskService.createTask(task, deadline, new DataCallback<Void>() {
+        taskService.createTask(task, partyId, new DataCallback<Void>() {
 
             @Override
             public void onDataReceived(Void aVoid) {
