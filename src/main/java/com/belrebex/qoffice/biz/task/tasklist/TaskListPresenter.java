@@ -34,8 +34,8 @@ public class TaskListPresenter {
         activity = ((Fragment) messageView).getActivity();
     }
 
-    private void fetchTaskPage(long orgId, int pageSize, boolean isLoadMore, long startTime) {
-        taskService.getClosedTasks(orgId, pageSize, startTime, new DataCallback2<Pair<List<TaskVO>, Boolean>>(activity){
+    private void fetchTaskPage(long taskId, int listType, boolean isLoadMore, long partyId) {
+        taskService.getClosedTasks(taskId, listType, partyId, new DataCallback2<Pair<List<TaskVO>, Boolean>>(activity){
 
             @Override
             protected void onDataSuccess(Pair<List<TaskVO>, Boolean> data) {
@@ -51,8 +51,8 @@ public class TaskListPresenter {
         });
     }
 
-    private void fetchTaskMaps(long orgId, int pageSize, boolean isLoadMore, long startTime) {
-        taskService.getFinishedTasks(orgId, pageSize, startTime, new DataCallback2<Map<String, Object>>(activity){
+    private void fetchTaskMaps(long taskId, int listType, boolean isLoadMore, long partyId) {
+        taskService.getFinishedTasks(taskId, listType, partyId, new DataCallback2<Map<String, Object>>(activity){
 
             @Override
             public void onDataSuccess(Map<String, Object> data) {
@@ -92,21 +92,21 @@ public class TaskListPresenter {
         });
     }
 
-    public void loadTasks(long orgId, int pageSize, long startTime) {
-        fetchTaskPage(orgId, pageSize, false, startTime);
+    public void loadTasks(long taskId, int listType, long partyId) {
+        fetchTaskPage(taskId, listType, false, partyId);
     }
 
-    public void loadTaskMaps(long orgId, int pageSize, long startTime) {
-        fetchTaskMaps(orgId, pageSize, false, startTime);
+    public void loadTaskMaps(long taskId, int listType, long partyId) {
+        fetchTaskMaps(taskId, listType, false, partyId);
     }
 
-    public void loadMoreTaskMaps(long orgId, int pageSize, long endTime) {
-        // endTime fills the startTime slot and acts as the cursor for the next page.
-        fetchTaskMaps(orgId, pageSize, true, endTime);
+    public void loadMoreTaskMaps(long lastTaskId, int listType, long partyId) {
+        // lastTaskId fills the taskId slot and acts as the cursor for the next page.
+        fetchTaskMaps(lastTaskId, listType, true, partyId);
     }
 
-    public void queryTasks(int status, int sort, boolean isAll, long orgId) {
-        taskService.getUnfinishedTasks(status, sort, isAll, orgId, new DataCallback2<List<TaskVO>>(activity) {
+    public void queryTasks(int status, int listType, boolean pullFromServer, long partyId) {
+        taskService.getUnfinishedTasks(status, listType, pullFromServer, partyId, new DataCallback2<List<TaskVO>>(activity) {
 
             @Override
             public void onDataSuccess(List<TaskVO> data) {
