@@ -35,7 +35,7 @@ public class GroupMessageCache {
      * Only type 1 messages go to the search index; null and other types are ignored. This runs on
      * the caller's thread, not the handler's.
      */
-    private void showNotification(GroupMessage message){
+    private void indexMessage(GroupMessage message){
         if(message!=null) {
             if (message.getType() == 1) {
                 EntryManager.instance.getGroupMessageEntry().addAsync(message.getMid(),
@@ -435,7 +435,7 @@ public class GroupMessageCache {
                 }
             }
         });
-        showNotification(message);
+        indexMessage(message);
     }
 
     /**
@@ -454,7 +454,7 @@ public class GroupMessageCache {
             }
         });
         if(vo.status==0){
-            showNotification(message);
+            indexMessage(message);
         }
     }
 
@@ -543,7 +543,7 @@ public class GroupMessageCache {
             // Only newly stored rows are indexed, and none when isClound is true.
             if(unsaveds.size()>0 &&!isClound){
                 for(GroupMessage groupMessage:unsaveds){
-                    showNotification(groupMessage);
+                    indexMessage(groupMessage);
                 }
             }
         }
@@ -569,7 +569,7 @@ public class GroupMessageCache {
             }
         });
         for(GroupMessage groupMessage:messages){
-            showNotification(groupMessage);
+            indexMessage(groupMessage);
         }
 
     }

@@ -35,7 +35,7 @@ public class SingleMessageStore {
     /**
      * Only type 1 messages go to the single-message entry; null and every other type are ignored.
      */
-    private void notifyMessage(SingleMessage singleMessage) {
+    private void indexMessage(SingleMessage singleMessage) {
         if (singleMessage != null && singleMessage.getType() == 1) {
             EntryManager.instance.getSingleMessageEntry().addAsync(singleMessage.getMid(), singleMessage.getContent(), false);
         }
@@ -403,7 +403,7 @@ public class SingleMessageStore {
     }
 
     /**
-     * The write runs later on the handler thread, while notifyMessage below runs at once on the
+     * The write runs later on the handler thread, while indexMessage below runs at once on the
      * caller's thread. The index can therefore be updated before the row exists.
      */
     public void replaceMessage(final long oldMessageId, final MessageVo messageVo) {
@@ -421,12 +421,12 @@ public class SingleMessageStore {
                 abstractDao.deleteByKey(oldMessageId);
             }
         });
-        notifyMessage(singleMessage);
+        indexMessage(singleMessage);
     }
 
     /**
      * Messages of conversation "10003" are never stored. The row is written whatever the status,
-     * but only status 0 reaches notifyMessage.
+     * but only status 0 reaches indexMessage.
      */
     public void saveMessage(MessageVo messageVo) {
         if (messageVo.cid.equals("10003")) {
@@ -446,7 +446,7 @@ public class SingleMessageStore {
         });
 
         if (messageVo.status == 0) {
-            notifyMessage(singleMessage);
+            indexMessage(singleMessage);
         }
     }
 
@@ -548,11 +548,11 @@ public class SingleMessageStore {
                 daoSession.getSingleMessageDao().insertOrReplaceInTx(saveLists);
             }
 
-            // Only rows newly inserted by a non-cloud merge reach notifyMessage; updates and cloud
+            // Only rows newly inserted by a non-cloud merge reach indexMessage; updates and cloud
             // syncs do not.
             if (newLists.size() > 0 && !isCloud) {
                 for (SingleMessage singleMessage : newLists) {
-                    notifyMessage(singleMessage);
+                    indexMessage(singleMessage);
                 }
             }
         }
