@@ -90,13 +90,13 @@ public class GroupStore {
     }
 
     /**
-     * cid is matched against OrgId and orgId against DepartmentId. Returns an empty list when
+     * orgId is matched against OrgId and departmentId against DepartmentId. Returns an empty list when
      * nothing matches.
      */
-    public List<GroupVo> getGroupsByOrgDepartment(long cid, long orgId) {
+    public List<GroupVo> getGroupsByOrgDepartment(long orgId, long departmentId) {
         DaoSession session = ServiceLocator.getInstance().getDaoSession();
         List<Group> groupList = session == null ? null : session.getGroupDao().queryBuilder()
-                .where(GroupDao.Properties.OrgId.eq(cid), GroupDao.Properties.DepartmentId.eq(orgId)).build().list();
+                .where(GroupDao.Properties.OrgId.eq(orgId), GroupDao.Properties.DepartmentId.eq(departmentId)).build().list();
         List<GroupVo> groupVos = new ArrayList<>();
         if (groupList != null && groupList.size() > 0) {
             for (final Group g : groupList) {

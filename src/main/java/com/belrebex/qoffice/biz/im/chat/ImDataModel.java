@@ -84,7 +84,7 @@ public interface ImDataModel {
 
     void createOrgGroup(long orgId, long departmentId, DataCallback<Long> callback);
 
-    void getGroupId(long oid, long gid, DataCallback<Long> callback);
+    void getGroupId(long departmentId, long orgId, DataCallback<Long> callback);
 
     /**
      * Lookup by conversation id only. The overload below also takes a group token and a chat type.

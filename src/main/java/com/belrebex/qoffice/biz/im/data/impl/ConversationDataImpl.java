@@ -2015,11 +2015,11 @@ public class ConversationDataImpl implements ImDataModel {
         }
     }
 
-    /** The stored group of the organisation's department gid; the callback gets its id, or 0. */
+    /** The stored group of the organisation's department; the callback gets its id, or 0. */
     @Override
-    public void getGroupId(long oid, long gid, DataCallback<Long> callback) {
+    public void getGroupId(long departmentId, long orgId, DataCallback<Long> callback) {
         BackgroundExecutor.execute(() -> {
-            List<GroupVo> groups = ServiceLocator.getInstance().getGroupManager().getGroupsByOrgDepartment(gid, oid);
+            List<GroupVo> groups = ServiceLocator.getInstance().getGroupManager().getGroupsByOrgDepartment(orgId, departmentId);
             long groupId = groups != null && !groups.isEmpty() ? groups.get(0).cid : 0;
             ThreadUtils.runOnUiThread(() -> callback.onDataReceived(groupId));
         });
