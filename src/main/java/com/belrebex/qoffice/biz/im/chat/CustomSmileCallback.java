@@ -21,7 +21,7 @@ public interface CustomSmileCallback {
 
     void addSmileFromPicture(PictureVo pictureVo, DataCallback<CustomSmileEntity> callback);
 
-    void addSmile(IconDetail iconDetail, String groupToken, DataCallback<CustomSmileEntity> callback);
+    void addSmile(IconDetail iconDetail, String path, DataCallback<CustomSmileEntity> callback);
 
     boolean containsIcon(long id);
 

@@ -87,7 +87,7 @@ public interface ImDataModel {
     void getGroupId(long departmentId, long orgId, DataCallback<Long> callback);
 
     /**
-     * Lookup by conversation id only. The overload below also takes a group token and a chat type.
+     * Lookup by conversation id only. The overload below also takes a name and a chat type.
      */
     ChatView getChatView(String cid);
 
@@ -201,9 +201,9 @@ public interface ImDataModel {
     boolean isMailRead(String msgId);
 
     /**
-     * This overload also takes groupToken and chatType, matching the getters on ChatView.
+     * This overload also takes the name and chatType of a conversation that isn't loaded yet.
      */
-    ChatView getChatView(String convId, String groupToken, int chatType);
+    ChatView getChatView(String convId, String name, int chatType);
 
     io.reactivex.Observable<List<JoinGroupEntity>> getJoinGroupRequests();
 
