@@ -493,7 +493,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
     /**
      * Only bit 4 is checked, which markMessageLabels sets for replies aimed at the current user.
      */
-    public boolean hasMessageType() {
+    public boolean hasReplyToMe() {
         return (messageType & 4) == 4;
     }
 

@@ -959,7 +959,7 @@ public class PushGroupMessage extends GroupChatImpl {
                 pushMessage.unreadCount = chatConversation.getUnreadCount();
                 pushMessage.isSecurity = chatConversation.isSecurityGroup();
                 pushMessage.isAt = chatConversation.isAtMe();
-                pushMessage.isReply = chatConversation.hasMessageType();
+                pushMessage.isReply = chatConversation.hasReplyToMe();
                 ChatNotifier.showNewMessageNotification(pushMessage);
             }
         }

@@ -662,7 +662,7 @@ public class PushSingleMessage extends SingleChatInterface {
             push.title = conversation.getName();
             push.unreadCount = conversation.getUnreadCount();
             push.isAt = conversation.isAtMe();
-            push.isReply = conversation.hasMessageType();
+            push.isReply = conversation.hasReplyToMe();
             push.messageVo.isJump = type == 17;
             ChatNotifier.showNewMessageNotification(push);
         }
