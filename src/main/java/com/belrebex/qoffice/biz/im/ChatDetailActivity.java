@@ -5165,7 +5165,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                 }
 
                 if (group != null && (group.isDepartmentGroup() || group.isNative())) {
-                    disposables.add(com.belrebex.qoffice.common.AppDataManager.getInstance().getImDataSource().syncDepartmentGroup(group.orgId, group.cid).compose(RxSchedulers
+                    disposables.add(com.belrebex.qoffice.common.AppDataManager.getInstance().getImDataSource().checkDepartmentGroup(group.orgId, group.cid).compose(RxSchedulers
                             .applyIoMainObservable()).subscribe());
                 }
                 break;

@@ -391,7 +391,7 @@ public interface ImDataModel {
 
     Completable syncConversation(String cid);
 
-    io.reactivex.Observable<Boolean> syncDepartmentGroup(long orgId, long groupId);
+    io.reactivex.Observable<Boolean> checkDepartmentGroup(long orgId, long groupId);
 
     /** Whether the signed-in user is gagged in the group. */
     io.reactivex.Observable<Boolean> getGagStatus(long groupId);

@@ -1088,7 +1088,7 @@ public class ConversationDataImpl implements ImDataModel {
 
     /** Asks the server whether the department group stands; the answer is true when it does (code 0). */
     @Override
-    public Observable<Boolean> syncDepartmentGroup(long orgId, long groupId) {
+    public Observable<Boolean> checkDepartmentGroup(long orgId, long groupId) {
         return Observable.create(e -> DepartmentGroupCenterClient.get().async_checkDepartmentGroup(groupId, orgId, new com.belrebex.protocol.departmentgroup.CheckDepartmentGroupCallback() {
             @Override
             protected void process(int code, long org) {
