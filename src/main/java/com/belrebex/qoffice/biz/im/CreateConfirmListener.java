@@ -19,6 +19,6 @@ class CreateConfirmListener implements CommonDialog.ConfirmCallback {
 
     @Override
     public void onConfirm() {
-        observer.activity.createGroup(observer.orgId, users);
+        observer.activity.upgradeToOrgGroup(observer.orgId, users);
     }
 }

@@ -60,7 +60,7 @@ public class CreateGroupTypeActivity extends SwipeBackActivity {
      * list sends an empty id list. The screen closes only on success; on error it stays open and
      * shows the message.
      */
-    void createGroup(long orgId, List<GroupUser> users) {
+    void upgradeToOrgGroup(long orgId, List<GroupUser> users) {
         ArrayList<String> ids = new ArrayList<>();
         if (users != null && users.size() > 0) {
             for (GroupUser vo : users) {

@@ -19,6 +19,6 @@ class GroupMembersConfirmListener implements CommonDialog.ConfirmCallback {
 
     @Override
     public void onConfirm() {
-        observer.activity.createGroupWithMembers(observer.orgId, members);
+        observer.activity.upgradeToOrgGroup(observer.orgId, members);
     }
 }

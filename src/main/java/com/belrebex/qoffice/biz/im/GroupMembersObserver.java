@@ -56,7 +56,7 @@ class GroupMembersObserver extends DisposableObserver<List<GroupUser>> {
             activity.showRemoveConfirm(vos,
                     new GroupMembersConfirmListener(this, users));
         } else {
-            activity.createGroupWithMembers(orgId, users);
+            activity.upgradeToOrgGroup(orgId, users);
         }
     }
 }

@@ -45,7 +45,7 @@ class GroupUsersObserver extends DisposableObserver<List<GroupUser>> {
             // The dialog only needs uid and name, so the copies carry nothing else.
             activity.showRemoveDialog(users, new CreateConfirmListener(this, list));
         } else {
-            activity.createGroup(orgId, list);
+            activity.upgradeToOrgGroup(orgId, list);
         }
     }
 

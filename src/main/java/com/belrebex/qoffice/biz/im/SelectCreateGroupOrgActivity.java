@@ -139,7 +139,7 @@ public class SelectCreateGroupOrgActivity extends SwipeBackActivity implements
     /**
      * A null or empty users list gives an empty id list, and the upgrade is still sent.
      */
-    final void createGroupWithMembers(final long orgId, List<GroupUser> users) {
+    final void upgradeToOrgGroup(final long orgId, List<GroupUser> users) {
         ArrayList<String> userIds = new ArrayList<>();
         if (users != null && users.size() > 0) {
             for (GroupUser u : users) {
