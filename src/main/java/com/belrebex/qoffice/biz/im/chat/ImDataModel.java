@@ -160,7 +160,7 @@ public interface ImDataModel {
 
     void clearAllMessages();
 
-    void setMemberName(long oid, String memberId, String name, DataCallback<Void> callback);
+    void setMemberName(long groupId, String memberId, String name, DataCallback<Void> callback);
 
     void setGroupAlias(long gid, String alias, DataCallback<Void> callback);
 
@@ -168,7 +168,7 @@ public interface ImDataModel {
 
     void setMuted(String jid, boolean isKeepSilent, DataCallback<Void> callback);
 
-    void updateGroupAddress(long oid, String locationName, DataCallback<Void> callback);
+    void updateGroupAddress(long groupId, String locationName, DataCallback<Void> callback);
 
     /**
      * Synchronous check on a String group id. The overload taking a long group id and a uid
@@ -190,13 +190,13 @@ public interface ImDataModel {
 
     void removeConversation(String convId);
 
-    void addGroupMembers(long oid, List<IUserVo> vos, DataCallback<Void> callback);
+    void addGroupMembers(long groupId, List<IUserVo> vos, DataCallback<Void> callback);
 
     io.reactivex.Observable<Boolean> hasUnreadMail();
 
-    io.reactivex.Observable<Boolean> updateMemberRole(long oid, String memberId, long role);
+    io.reactivex.Observable<Boolean> updateMemberRole(long groupId, String memberId, long role);
 
-    void setGroupRemark(long oid, String remark, DataCallback<Void> callback);
+    void setGroupRemark(long groupId, String remark, DataCallback<Void> callback);
 
     boolean isMailRead(String msgId);
 
@@ -207,7 +207,7 @@ public interface ImDataModel {
 
     io.reactivex.Observable<List<JoinGroupEntity>> getJoinGroupRequests();
 
-    void setGroupRemind(long oid, boolean isRemind, DataCallback<Void> callback);
+    void setGroupRemind(long groupId, boolean isRemind, DataCallback<Void> callback);
 
     io.reactivex.Observable<ArrayList<CardATO>> loadCards();
 

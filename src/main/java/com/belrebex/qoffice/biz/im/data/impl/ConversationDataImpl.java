@@ -1740,8 +1740,8 @@ public class ConversationDataImpl implements ImDataModel {
 
     /** A group's remind is its strong remind. */
     @Override
-    public void setGroupRemind(long oid, boolean isRemind, DataCallback<Void> callback) {
-        setStrongRemind(String.valueOf(oid), isRemind);
+    public void setGroupRemind(long groupId, boolean isRemind, DataCallback<Void> callback) {
+        setStrongRemind(String.valueOf(groupId), isRemind);
         if (callback != null) {
             callback.onDataReceived(null);
         }
@@ -1759,8 +1759,8 @@ public class ConversationDataImpl implements ImDataModel {
 
     /** Shows the remark as the group chat's name on this device. */
     @Override
-    public void setGroupRemark(long oid, String remark, DataCallback<Void> callback) {
-        updateConversation(String.valueOf(oid), conversation -> conversation.setConversationName(remark));
+    public void setGroupRemark(long groupId, String remark, DataCallback<Void> callback) {
+        updateConversation(String.valueOf(groupId), conversation -> conversation.setConversationName(remark));
         if (callback != null) {
             callback.onDataReceived(null);
         }
@@ -1768,14 +1768,14 @@ public class ConversationDataImpl implements ImDataModel {
 
     /** A role above 0 makes the member a manager of the group; 0 takes it back. */
     @Override
-    public Observable<Boolean> updateMemberRole(long oid, String memberId, long role) {
+    public Observable<Boolean> updateMemberRole(long groupId, String memberId, long role) {
         return Observable.fromCallable(() -> {
             if (role > 0) {
-                managersOf(oid).add(memberId);
+                managersOf(groupId).add(memberId);
             } else {
-                managersOf(oid).remove(memberId);
+                managersOf(groupId).remove(memberId);
             }
-            postConversationChange(new EventConversationChange(String.valueOf(oid)));
+            postConversationChange(new EventConversationChange(String.valueOf(groupId)));
             return true;
         });
     }
@@ -1787,11 +1787,11 @@ public class ConversationDataImpl implements ImDataModel {
 
     /** Adds the chosen users to the group. */
     @Override
-    public void addGroupMembers(long oid, List<com.belrebex.router.model.IUserVo> vos, DataCallback<Void> callback) {
+    public void addGroupMembers(long groupId, List<com.belrebex.router.model.IUserVo> vos, DataCallback<Void> callback) {
         List<GroupMemberVo> members = new ArrayList<>();
         for (com.belrebex.router.model.IUserVo vo : vos) {
             GroupMemberVo member = new GroupMemberVo();
-            member.cid = oid;
+            member.cid = groupId;
             member.uid = vo.getUid();
             member.name = vo.getName();
             member.phone = vo.getMobile();
@@ -1802,7 +1802,7 @@ public class ConversationDataImpl implements ImDataModel {
             users.add(toGroupUser(member));
         }
         // AddMembersHandler stores them and puts the notice in the chat
-        GroupChatClient.get().async_addMembers(oid, users, new ArrayList<>(), new AddMembersHandler(this, callback, oid, users));
+        GroupChatClient.get().async_addMembers(groupId, users, new ArrayList<>(), new AddMembersHandler(this, callback, groupId, users));
     }
 
     /** Stores the group, with its managers (admins) given as uids split by commas. */
@@ -1900,13 +1900,13 @@ public class ConversationDataImpl implements ImDataModel {
 
     /** Keeps the group's address on this device. */
     @Override
-    public void updateGroupAddress(long oid, String locationName, DataCallback<Void> callback) {
+    public void updateGroupAddress(long groupId, String locationName, DataCallback<Void> callback) {
         if (locationName != null) {
-            groupAddresses.put(oid, locationName);
+            groupAddresses.put(groupId, locationName);
         } else {
-            groupAddresses.remove(oid);
+            groupAddresses.remove(groupId);
         }
-        postConversationChange(new EventConversationChange(String.valueOf(oid)));
+        postConversationChange(new EventConversationChange(String.valueOf(groupId)));
         if (callback != null) {
             callback.onDataReceived(null);
         }
@@ -1932,12 +1932,12 @@ public class ConversationDataImpl implements ImDataModel {
 
     /** Renames a member of the group on the server; on success the stored member follows. */
     @Override
-    public void setMemberName(long oid, String memberId, String name, DataCallback<Void> callback) {
-        GroupChatClient.get().async_modifyOthrerNick(oid, memberId, name, new com.belrebex.protocol.groupchat.ModifyOthrerNickCallback() {
+    public void setMemberName(long groupId, String memberId, String name, DataCallback<Void> callback) {
+        GroupChatClient.get().async_modifyOthrerNick(groupId, memberId, name, new com.belrebex.protocol.groupchat.ModifyOthrerNickCallback() {
             @Override
             protected void process(int code) {
                 if (ResultErrorHandler.handleGroupResult(code, callback)) {
-                    updateGroupNick(String.valueOf(oid), memberId, name);
+                    updateGroupNick(String.valueOf(groupId), memberId, name);
                     ThreadUtils.runOnUiThread(() -> callback.onDataReceived(null));
                 }
             }
