@@ -287,7 +287,7 @@ public interface ImDataModel {
     /**
      * fail2retry is passed through to the implementation together with the three identifiers.
      */
-    Completable updateGroupMember(long eid, long uid, String memberId, boolean fail2retry);
+    Completable updateGroupMember(long eid, long groupId, String memberId, boolean fail2retry);
 
     io.reactivex.Observable<Boolean> joinGroupWithPassword(long groupId, String password, String checkToken);
 
@@ -295,7 +295,7 @@ public interface ImDataModel {
 
     void deleteGroup(String jid, DataCallback<Void> callback);
 
-    io.reactivex.Observable<ArrayList<GroupRobotVo>> loadGroupRobots(long uid, long eid);
+    io.reactivex.Observable<ArrayList<GroupRobotVo>> loadGroupRobots(long orgId, long groupId);
 
     /**
      * Both force and silent go through in one call, with the result on the callback.
@@ -304,7 +304,7 @@ public interface ImDataModel {
 
     io.reactivex.Observable<MessageInfo> getMessageInfo();
 
-    io.reactivex.Observable<List<GroupUser>> loadGroupUsers(long eid, long uid);
+    io.reactivex.Observable<List<GroupUser>> loadGroupUsers(long eid, long groupId);
 
     io.reactivex.Observable<Integer> getUnreadCount(String convId);
 

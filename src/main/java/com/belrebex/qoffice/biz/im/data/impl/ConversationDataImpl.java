@@ -1348,12 +1348,12 @@ public class ConversationDataImpl implements ImDataModel {
         return group != null && group.isSecurit;
     }
 
-    /** The stored members of the group (the second id) as group users. */
+    /** The stored members of the group groupId as group users. */
     @Override
-    public Observable<List<GroupUser>> loadGroupUsers(long eid, long uid) {
+    public Observable<List<GroupUser>> loadGroupUsers(long eid, long groupId) {
         return Observable.fromCallable(() -> {
             List<GroupUser> users = new ArrayList<>();
-            List<GroupMemberVo> members = ServiceLocator.getInstance().getGroupMemberManager().getGroupMembers(uid);
+            List<GroupMemberVo> members = ServiceLocator.getInstance().getGroupMemberManager().getGroupMembers(groupId);
             if (members != null) {
                 for (GroupMemberVo member : members) {
                     users.add(toGroupUser(member));
@@ -1381,13 +1381,13 @@ public class ConversationDataImpl implements ImDataModel {
     }
 
     /**
-     * The robots of the organisation (uid) for its group (eid) from the server, which asks for the
+     * The robots of the organisation orgId for its group groupId from the server, which asks for the
      * group as the call's uid and the organisation as its orgId; they replace the stored ones, and
      * are emitted once stored.
      */
     @Override
-    public Observable<ArrayList<com.belrebex.qoffice.biz.im.model.GroupRobotVo>> loadGroupRobots(long uid, long eid) {
-        return Observable.create(e -> com.belrebex.protocol.msgrobot.MsgRobotClient.get().async_getGroupRobotList(eid, uid, new com.belrebex.protocol.msgrobot.GetGroupRobotListCallback() {
+    public Observable<ArrayList<com.belrebex.qoffice.biz.im.model.GroupRobotVo>> loadGroupRobots(long orgId, long groupId) {
+        return Observable.create(e -> com.belrebex.protocol.msgrobot.MsgRobotClient.get().async_getGroupRobotList(groupId, orgId, new com.belrebex.protocol.msgrobot.GetGroupRobotListCallback() {
             @Override
             protected void process(int code, ArrayList<com.belrebex.protocol.msgrobot.RobotDetail> list, String id) {
                 if (code != 0) {
@@ -1395,7 +1395,7 @@ public class ConversationDataImpl implements ImDataModel {
                     return;
                 }
                 ArrayList<com.belrebex.qoffice.biz.im.model.GroupRobotVo> robots = com.belrebex.qoffice.biz.im.model.mapper.MessageMapper.INSTANCE.robotAceToVo(list);
-                ServiceLocator.getInstance().getGroupRobotCache().replaceRobots(uid, eid, robots);
+                ServiceLocator.getInstance().getGroupRobotCache().replaceRobots(orgId, groupId, robots);
                 DatabaseManager.getInstance().getHandler().post(() -> {
                     e.onNext(robots);
                     e.onComplete();
@@ -1420,10 +1420,10 @@ public class ConversationDataImpl implements ImDataModel {
         }));
     }
 
-    /** Fetches the group (the second id) and its members again; fail2retry tries once more on failure. */
+    /** Fetches the group groupId and its members again; fail2retry tries once more on failure. */
     @Override
-    public io.reactivex.Completable updateGroupMember(long eid, long uid, String memberId, boolean fail2retry) {
-        io.reactivex.Completable fetch = syncConversation(String.valueOf(uid));
+    public io.reactivex.Completable updateGroupMember(long eid, long groupId, String memberId, boolean fail2retry) {
+        io.reactivex.Completable fetch = syncConversation(String.valueOf(groupId));
         return fail2retry ? fetch.retry(1) : fetch;
     }
 
