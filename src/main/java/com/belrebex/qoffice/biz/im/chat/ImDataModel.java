@@ -37,11 +37,11 @@ public interface ImDataModel {
 
     void setConversationTop(long gid, boolean isFixed, DataCallback<Void> callback);
 
-    void updateAttachment(String fid, String did, String filename);
+    void updateAttachment(String msgId, String did, String filename);
 
-    void updateConversationType(String oid, int mappingType, long gid);
+    void updateConversationType(String cid, int mappingType, long gid);
 
-    void updateMessageState(String jid, int esState, String fn, String did);
+    void updateMessageState(String msgId, int esState, String fn, String did);
 
     void setGroupDisturb(long gid, boolean isMute, DataCallback<Void> callback);
 
@@ -71,7 +71,7 @@ public interface ImDataModel {
 
     void clear();
 
-    void updateSubject(String subject, String oid, boolean force);
+    void updateSubject(String subject, String cid, boolean force);
 
     void refresh();
 
@@ -164,7 +164,7 @@ public interface ImDataModel {
 
     void setGroupAlias(long gid, String alias, DataCallback<Void> callback);
 
-    void updateCardInfo(String json, String fid);
+    void updateCardInfo(String json, String msgId);
 
     void setMuted(String jid, boolean isKeepSilent, DataCallback<Void> callback);
 

@@ -1918,10 +1918,10 @@ public class ConversationDataImpl implements ImDataModel {
         setMsgSetting(jid, isKeepSilent, true, callback);
     }
 
-    /** Puts the card's new content (json) on the stored message fid. */
+    /** Puts the card's new content (json) on the stored message msgId. */
     @Override
-    public void updateCardInfo(String json, String fid) {
-        updateStoredMessage(fid, message -> message.content = json);
+    public void updateCardInfo(String json, String msgId) {
+        updateStoredMessage(msgId, message -> message.content = json);
     }
 
     /** The user's own name in the group. */
@@ -2050,15 +2050,15 @@ public class ConversationDataImpl implements ImDataModel {
 
     /** Shows the subject as the chat's name, where it has none yet or when forced. */
     @Override
-    public void updateSubject(String subject, String oid, boolean force) {
-        ChatConversation conversation = oid == null ? null : conversations.get(oid);
+    public void updateSubject(String subject, String cid, boolean force) {
+        ChatConversation conversation = cid == null ? null : conversations.get(cid);
         if (conversation == null || TextUtils.isEmpty(subject)) {
             return;
         }
         if (force || TextUtils.isEmpty(conversation.getName())) {
             conversation.setConversationName(subject);
             ServiceLocator.getInstance().getChatStore().saveConversation(conversation);
-            postConversationChange(new EventConversationChange(oid));
+            postConversationChange(new EventConversationChange(cid));
         }
     }
 
@@ -2166,20 +2166,20 @@ public class ConversationDataImpl implements ImDataModel {
         setMsgSetting(String.valueOf(gid), isMute, true, callback);
     }
 
-    /** Sets the state of the stored message jid. */
+    /** Sets the state of the stored message msgId. */
     @Override
-    public void updateMessageState(String jid, int esState, String fn, String did) {
-        updateStoredMessage(jid, message -> message.status = esState);
+    public void updateMessageState(String msgId, int esState, String fn, String did) {
+        updateStoredMessage(msgId, message -> message.status = esState);
     }
 
     /** Sets the chat's type (mappingType); gid is the group it now stands for. */
     @Override
-    public void updateConversationType(String oid, int mappingType, long gid) {
-        ChatConversation conversation = oid == null ? null : conversations.remove(oid);
+    public void updateConversationType(String cid, int mappingType, long gid) {
+        ChatConversation conversation = cid == null ? null : conversations.remove(cid);
         if (conversation == null) {
             return;
         }
-        ServiceLocator.getInstance().getChatStore().deleteConversation(conversation.getConversationType(), oid);
+        ServiceLocator.getInstance().getChatStore().deleteConversation(conversation.getConversationType(), cid);
         conversation.setConversationType(mappingType);
         if (gid != 0) {
             conversation.setCid(String.valueOf(gid));
@@ -2189,10 +2189,10 @@ public class ConversationDataImpl implements ImDataModel {
         postConversationChange(new EventConversationChange(conversation.getCid()));
     }
 
-    /** Names the file of the stored message fid. */
+    /** Names the file of the stored message msgId. */
     @Override
-    public void updateAttachment(String fid, String did, String filename) {
-        updateStoredMessage(fid, message -> message.name = filename);
+    public void updateAttachment(String msgId, String did, String filename) {
+        updateStoredMessage(msgId, message -> message.name = filename);
     }
 
     /** Pins or unpins a group chat; the callback, when given, hears once it is done. */
