@@ -1273,7 +1273,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
 
         @Override
         public void onReactionChanged(long messageId, int typeCode, int reactionCode, boolean added) {
-            toggleMessageFlag(messageId, reactionCode, added);
+            sendEmojiReaction(messageId, reactionCode, added);
         }
 
         @Override
@@ -1812,7 +1812,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
 
 
 
-    private void toggleMessageFlag(long messageId, int type, boolean addReaction) {
+    private void sendEmojiReaction(long messageId, int type, boolean addReaction) {
         final long timeStamp = System.currentTimeMillis();
         String uid = AccountManager.getInstance().getUid();
         String userName = AccountManager.getInstance().getUserName();
@@ -2674,7 +2674,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                         // True when there is no entry or it is not marked added, so the toggle
                         // adds the emoji; otherwise it removes it.
                         boolean isEmply = emojiMessageEntity == null || !emojiMessageEntity.getBAdd();
-                        toggleMessageFlag(messageInfo.messageId, index, isEmply);
+                        sendEmojiReaction(messageInfo.messageId, index, isEmply);
                         popupWindow.dismiss();
                     }
                 });
