@@ -2914,10 +2914,10 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
             }.getType());
             if (cids.contains(group.cid)) {
                 gagged = true;
-                refreshChatView();
+                onGagged();
             } else {
                 gagged = false;
-                notifyFragmentVisible();
+                onUngagged();
             }
         }
     }
@@ -3165,7 +3165,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
     }
 
 
-    private void refreshChatView() {
+    private void onGagged() {
         // Nothing is reset until the input fragment exists.
         if (inputFragment != null) {
             inputFragment.disableInput();
@@ -3188,7 +3188,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
     }
 
 
-    private void notifyFragmentVisible() {
+    private void onUngagged() {
         if (inputFragment != null) {
             inputFragment.enableInput();
         }
@@ -5085,14 +5085,14 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                         public void onNext(Boolean isProhibited) {
                             if (isProhibited) {//群成员被禁言
                                 if (!gagged) {
-                                    refreshChatView();
+                                    onGagged();
                                 }
                             } else {
                                 if (gagged) {
-                                    notifyFragmentVisible();
+                                    onUngagged();
                                 }
                             }
-                            // Updated after the comparison so the refresh and notify calls run
+                            // Updated after the comparison so onGagged and onUngagged run
                             // only when the gag state actually changes.
                             gagged = isProhibited;
                         }
