@@ -1505,7 +1505,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
     }
 
     /** Leaves voice input: the recorder button gives way to the text input again. */
-    private void showVoiceInput2() {
+    private void hideVoiceInput() {
         if (recorderButton == null) {
             return;
         }
@@ -2431,7 +2431,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                             showVoiceInput();
                             KeyboardUtil.hideKeyboard(inputEditText);
                         } else {
-                            showVoiceInput2();
+                            hideVoiceInput();
                             KPSwitchConflictUtil.showKeyboard(mPanelLy, inputEditText);
                             updateSendState();
                         }
