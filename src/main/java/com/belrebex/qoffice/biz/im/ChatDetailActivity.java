@@ -3139,7 +3139,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
             @Override
             public void onDataSuccess(Void data) {
                 // The loading dialog is dismissed on both outcomes, but the chat is left only
-                // after the server marks it read.
+                // once the conversation is marked read.
                 dismissLoadingDialog();
                 handleBack();
             }

@@ -2025,7 +2025,7 @@ public class ConversationDataImpl implements ImDataModel {
         });
     }
 
-    /** Creates the group of the organisation's department (0: the whole organisation); the callback gets the department's id. */
+    /** Creates the group of the organisation's department (0: the whole organisation); the callback gets the new department group's id (dgId). */
     @Override
     public void createOrgGroup(long orgId, long departmentId, DataCallback<Long> callback) {
         DepartmentGroupCenterClient.get().async_createDepartmentGroup(departmentId, orgId, new com.belrebex.protocol.departmentgroup.CreateDepartmentGroupCallback() {
