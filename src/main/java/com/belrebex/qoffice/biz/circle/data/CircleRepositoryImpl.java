@@ -146,13 +146,13 @@ public class CircleRepositoryImpl implements WorkCircleDataSource {
     }
 
     @Override
-    public Completable hideFeed(final long feedId, final int authorId) {
-        // The local rows removed afterwards use the same feed id and author id pair as the remote
+    public Completable deleteComment(final long feedId, final int commentId) {
+        // The local rows removed afterwards use the same feed id and comment id pair as the remote
         // call.
-        return WorkCircleRepository.getInstance().deleteTalkComment(feedId, authorId).doOnComplete(new io.reactivex.functions.Action() {
+        return WorkCircleRepository.getInstance().deleteTalkComment(feedId, commentId).doOnComplete(new io.reactivex.functions.Action() {
             @Override
             public void run() throws Exception {
-                ServiceLocator.getInstance().getWorkCircleManager().deleteComments(feedId, authorId);
+                ServiceLocator.getInstance().getWorkCircleManager().deleteComments(feedId, commentId);
             }
         });
     }

@@ -52,7 +52,7 @@ public interface WorkCircleDataSource {
 
     Observable<List<MessageVO>> loadMessages();
 
-    Completable hideFeed(long feedId, int authorId);
+    Completable deleteComment(long feedId, int commentId);
 
     Observable<LoadedFeeds> loadFeeds(String uid, long version);
 

@@ -174,7 +174,7 @@ public class FeedPresenter extends RxPresenter<FeedView> {
      * the feed id and comment id.
      */
     public void removeComment(FeedVO feed, int commentId, int position) {
-        subscribeCompletable(repo.hideFeed(feed.getFeedId(), commentId), new Callback2() {
+        subscribeCompletable(repo.deleteComment(feed.getFeedId(), commentId), new Callback2() {
             @Override
             public void onSuccess(Object o) {
                 feed.setCommentNum(feed.getCommentNum() - 1);
