@@ -268,9 +268,9 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
     }
 
 
-    public void showDeleteConfirm(FeedVO feedVO, int feedPos, int commentPos) {
+    public void showDeleteConfirm(FeedVO feedVO, int commentId, int position) {
         CommonDialog dialog = new CommonDialog(this, () -> {
-            getPresenter().removeComment(feedVO, feedPos, commentPos);
+            getPresenter().removeComment(feedVO, commentId, position);
         });
         dialog.setTitleText(getString(R.string.circle_delete_confirm));
         dialog.show();
