@@ -226,7 +226,7 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
     public void onReply(long feedId, int position) {
         DialogUtils.showMessageWithCallback(WorkCircleActivity.this, getString(R.string.circle_delete_confirm),
                 () -> {
-                    getPresenter().deleteCommentById(feedId, position);
+                    getPresenter().deleteFeed(feedId, position);
                     if (circleType == 1) {
                         DotClickReporter.reportEvent(UsageEvents.workmateManagedelmomentClick);
                     } else {
@@ -464,10 +464,10 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
     }
 
     @Override
-    public void onCommentFailed(int position, long replyFeedId) {
+    public void onFeedDeleted(int position, long feedId) {
         if (feedAdapter != null) {
-            // Removes the feed whose comment failed and closes the comment bar.
-            feedAdapter.removeFeed(new FeedVO(replyFeedId, AccountManager.getInstance().getCurrentOrgId()));
+            // Removes the feed and closes the comment bar.
+            feedAdapter.removeFeed(new FeedVO(feedId, AccountManager.getInstance().getCurrentOrgId()));
             feedAdapter.notifyItemRemoved(position);
         }
         if (mBottomContainer.getVisibility() == View.VISIBLE) {

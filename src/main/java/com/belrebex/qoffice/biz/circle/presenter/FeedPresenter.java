@@ -119,10 +119,10 @@ public class FeedPresenter extends RxPresenter<FeedView> {
             public void onError2(Throwable e) {
                 ErrorMessages.handleCircleError(e, (code, message) -> {
                     getView().showMessage(message);
-                    // Only code 1026 escalates to onCommentFailed; any other code just shows the
+                    // Only code 1026 escalates to onFeedDeleted; any other code just shows the
                     // message.
                     if (code == 1026) {
-                        getView().onCommentFailed(position, vo.getFeedId());
+                        getView().onFeedDeleted(position, vo.getFeedId());
                     }
                 });
             }
@@ -187,7 +187,7 @@ public class FeedPresenter extends RxPresenter<FeedView> {
                 ErrorMessages.handleCircleError(e, (code, message) -> {
                     getView().showMessage(message);
                     if (code == 1026) {
-                        getView().onCommentFailed(position, feed.getFeedId());
+                        getView().onFeedDeleted(position, feed.getFeedId());
                     }
                 });
             }
@@ -195,13 +195,13 @@ public class FeedPresenter extends RxPresenter<FeedView> {
     }
 
     /**
-     * Success reports through onCommentFailed with the comment id in the second argument.
+     * Success reports through onFeedDeleted.
      */
-    public void deleteCommentById(long commentId, int position) {
-        subscribeCompletable(repo.deleteTalk(commentId), new Callback2() {
+    public void deleteFeed(long feedId, int position) {
+        subscribeCompletable(repo.deleteTalk(feedId), new Callback2() {
             @Override
             public void onSuccess(Object o) {
-                getView().onCommentFailed(position, commentId);
+                getView().onFeedDeleted(position, feedId);
             }
 
             @Override
@@ -209,7 +209,7 @@ public class FeedPresenter extends RxPresenter<FeedView> {
                 ErrorMessages.handleCircleError(e, (code, message) -> {
                     getView().showMessage(message);
                     if (code == 1026) {
-                        getView().onCommentFailed(position, commentId);
+                        getView().onFeedDeleted(position, feedId);
                     }
                 });
             }
@@ -345,7 +345,7 @@ public class FeedPresenter extends RxPresenter<FeedView> {
                         ErrorMessages.handleCircleError(e, (code, message) -> {
                             getView().showMessage(message);
                             if (code == 1026) {
-                                getView().onCommentFailed(position, feed.getFeedId());
+                                getView().onFeedDeleted(position, feed.getFeedId());
                             }
                         });
                     }

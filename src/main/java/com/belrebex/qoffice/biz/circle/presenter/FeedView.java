@@ -31,10 +31,10 @@ public interface FeedView extends BaseView {
     void showFeedDetail(WorkCircleUserInfoVO vo);
 
     /**
-     * Besides comment failures, this is also called by the like and remove paths on error code
-     * 1026, and by deleteCommentById on success.
+     * Called when deleteFeed succeeds, and by the comment, like and remove paths on error code
+     * 1026.
      */
-    void onCommentFailed(int position, long commentId);
+    void onFeedDeleted(int position, long feedId);
 
     void notifyItemChanged2(int position);
 }
