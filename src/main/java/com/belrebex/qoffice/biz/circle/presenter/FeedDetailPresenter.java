@@ -20,21 +20,21 @@ public class FeedDetailPresenter extends RxPresenter<FeedDetailView> {
 
     private WorkCircleDataSource repo = CircleRepositoryImpl.getInstance();
 
-    public void deleteComment(long commentId) {
-        subscribeCompletable(repo.deleteTalk(commentId), new Callback2() {
+    public void deleteFeed(long feedId) {
+        subscribeCompletable(repo.deleteTalk(feedId), new Callback2() {
             @Override
             public void onSuccess(Object o) {
-                getView().onCommentDeleted();
+                getView().onFeedDeleted();
             }
 
             @Override
             public void onError2(Throwable e) {
                 ErrorMessages.handleCircleError(e, (code, message) -> {
                     getView().showMessage(message);
-                    // On code 1026 the view is also told the comment is gone, as if the delete had
+                    // On code 1026 the view is also told the feed is gone, as if the delete had
                     // succeeded.
                     if (code == 1026) {
-                        getView().onCommentDeleted();
+                        getView().onFeedDeleted();
                     }
                 });
             }
@@ -74,7 +74,7 @@ public class FeedDetailPresenter extends RxPresenter<FeedDetailView> {
                         ErrorMessages.handleCircleError(e, (code, message) -> {
                             getView().showMessage(message);
                             if (code == 1026) {
-                                getView().onCommentDeleted();
+                                getView().onFeedDeleted();
                             }
                         });
                     }
@@ -188,7 +188,7 @@ public class FeedDetailPresenter extends RxPresenter<FeedDetailView> {
                 ErrorMessages.handleCircleError(e, (code, message) -> {
                     getView().showMessage(message);
                     if (code == 1026) {
-                        getView().onCommentDeleted();
+                        getView().onFeedDeleted();
                     }
                 });
             }

@@ -16,7 +16,7 @@ public interface FeedDetailView extends BaseView {
 
     void scrollToComment(boolean hasMore, int index);
 
-    void onCommentDeleted();
+    void onFeedDeleted();
 
     void onFeedNotFound();
 

@@ -132,7 +132,7 @@ public class CircleDetailActivity extends AppBaseActivity<FeedDetailPresenter> i
     public void onReply(final long feedId, final int position) {
         DialogUtils.showMessageWithCallback(this, getString(R.string.circle_delete_confirm), () -> {
             FeedDetailPresenter temp = (FeedDetailPresenter) getPresenter();
-            temp.deleteComment(feedId);
+            temp.deleteFeed(feedId);
         });
     }
 
@@ -194,7 +194,7 @@ public class CircleDetailActivity extends AppBaseActivity<FeedDetailPresenter> i
     }
 
     @Override
-    public void onCommentDeleted() {
+    public void onFeedDeleted() {
         // The true flag sets this apart from the plain edit event posted when leaving normally.
         EventBus.getDefault().post(new EventCircleEdited(feed, true));
         finish();
