@@ -223,7 +223,7 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
     }
 
     @Override
-    public void onReply(long feedId, int position) {
+    public void onDeleteFeed(long feedId, int position) {
         DialogUtils.showMessageWithCallback(WorkCircleActivity.this, getString(R.string.circle_delete_confirm),
                 () -> {
                     getPresenter().deleteFeed(feedId, position);
@@ -236,7 +236,7 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
     }
 
     @Override
-    public void onFeedClick(FeedVO feedVO, int position) {
+    public void onLikeClick(FeedVO feedVO, int position) {
         getPresenter().toggleLike(feedVO, position);
         if (circleType == 1) {
             DotClickReporter.reportEvent(UsageEvents.workmateUpClick);

@@ -622,7 +622,7 @@ public class CircleDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             mTvTime.setText(DateTimeUtils.formatRecentDateTime(feed.getCreateTime()));
-            // Managers and the feed author see the delete action, which calls onReply with the
+            // Managers and the feed author see the delete action, which calls onDeleteFeed with the
             // feed id and 0.
             if (isManager || CircleHelper.isCurrentUser(feed.getUserId())) {
                 mTvDelete.setVisibility(View.VISIBLE);
@@ -630,7 +630,7 @@ public class CircleDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     @Override
                     public void doClick(View v) {
                         if (actionListener != null) {
-                            actionListener.onReply(feed.getFeedId(), 0);
+                            actionListener.onDeleteFeed(feed.getFeedId(), 0);
                         }
                     }
                 });
@@ -669,7 +669,7 @@ public class CircleDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // comment action passes no reply target, location or content.
             View.OnClickListener likeOnclick = v -> {
                 if (actionListener != null) {
-                    actionListener.onFeedClick(feed, 0);
+                    actionListener.onLikeClick(feed, 0);
                 }
             };
             mFiLike.setOnClickListener(likeOnclick);

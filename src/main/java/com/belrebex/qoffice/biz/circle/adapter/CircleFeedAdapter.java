@@ -374,15 +374,15 @@ public class CircleFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     };
 
     public interface FeedActionListener {
-        void onItemAction(int type);
+        void onItemAction(int position);
 
-        void onReply(long feedId, int commentType);
+        void onDeleteFeed(long feedId, int position);
 
         void onManagerChanged(boolean isManager);
 
-        void onFeedClick(FeedVO feedVO, int post);
+        void onLikeClick(FeedVO feedVO, int position);
 
-        void onSendComment(FeedVO feedVO, String content, String plainText, int type, int[] atOids, int commentId, String topicId);
+        void onSendComment(FeedVO feedVO, String replyToNo, String name, int position, int[] location, int scrollY, String comment);
     }
 
     public interface LoadMoreListener {

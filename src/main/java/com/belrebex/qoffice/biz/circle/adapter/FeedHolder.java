@@ -419,7 +419,7 @@ public class FeedHolder extends RecyclerView.ViewHolder {
         //时间和删除按钮
         mTvTime.setText(DateTimeUtils.formatRecentDateTime(feed.getCreateTime()));
         // Managers and the author both get the button. The click hands the feed id and current
-        // position to listener.onReply.
+        // position to listener.onDeleteFeed.
         if (canManage || CircleHelper.isCurrentUser(feed.getUserId())) {
             mTvDelete.setVisibility(View.VISIBLE);
             //管理员或动态发布者本人显示删除按钮
@@ -430,7 +430,7 @@ public class FeedHolder extends RecyclerView.ViewHolder {
                     if (FeedHolder.this.listener != null) {
                         // The position is read at click time so a recycled holder reports its
                         // current row.
-                        FeedHolder.this.listener.onReply(feed.getFeedId(), getAdapterPosition());
+                        FeedHolder.this.listener.onDeleteFeed(feed.getFeedId(), getAdapterPosition());
                     }
                     if (CircleHelper.isCurrentUser(feed.getUserId())) {
                         DotClickReporter.report(UsageEvents.workmateDelmymomentClick);
@@ -476,7 +476,7 @@ public class FeedHolder extends RecyclerView.ViewHolder {
         {
             //点赞或取消赞
             if (FeedHolder.this.listener != null) {
-                FeedHolder.this.listener.onFeedClick(feed, getAdapterPosition());
+                FeedHolder.this.listener.onLikeClick(feed, getAdapterPosition());
             }
         };
 

@@ -129,7 +129,7 @@ public class CircleDetailActivity extends AppBaseActivity<FeedDetailPresenter> i
     }
 
     @Override
-    public void onReply(final long feedId, final int position) {
+    public void onDeleteFeed(final long feedId, final int position) {
         DialogUtils.showMessageWithCallback(this, getString(R.string.circle_delete_confirm), () -> {
             FeedDetailPresenter temp = (FeedDetailPresenter) getPresenter();
             temp.deleteFeed(feedId);
@@ -137,13 +137,13 @@ public class CircleDetailActivity extends AppBaseActivity<FeedDetailPresenter> i
     }
 
     @Override
-    public void onFeedClick(FeedVO feed, int hashCode) {
+    public void onLikeClick(FeedVO feed, int position) {
         getPresenter().toggleFeedLike(feed);
     }
 
     @Override
-    public void onItemAction(int action) {
-        mRecyclerView.scrollToPosition(action);
+    public void onItemAction(int position) {
+        mRecyclerView.scrollToPosition(position);
     }
 
     @Override
