@@ -11,19 +11,19 @@ import io.reactivex.Observable;
 public interface MailCertService {
 
     /**
-     * 上传证件照片识别信息
+     * Uploads the bitmap as PNG to the avatar path and emits its url.
      */
-    Observable<String> uploadCertImage(Bitmap bitmap);
+    Observable<String> uploadAvatarBitmap(Bitmap bitmap);
 
     /**
-     * 扫描证件照片后二次识别信息
+     * Uploads the bitmap as PNG to the file path and emits its url.
      */
-    Observable<String> scanCertImage(Bitmap bitmap, boolean isRe);
+    Observable<String> uploadBitmap(Bitmap bitmap, boolean needOri);
 
     /**
-     * 文件加签
+     * Uploads the file to the given url, on the calling thread when sync is set.
      */
-    void signCertFile(String filePath, String digest, boolean isRe, DataCallback<String> callback);
+    void uploadFileToUrl(String url, String filePath, boolean sync, DataCallback<String> callback);
 
     /**
      * 邮箱分享
@@ -31,41 +31,41 @@ public interface MailCertService {
     Observable<String> shareEmail(EmailInfo emailInfo);
 
     /**
-     * 邮箱证书二次认证
+     * Downloads uri into pathDir, under the MD5 of uri.
      */
-    void verifyCertCode(String serviceId, String code, DataCallback<String> callback);
+    void downloadToDir(String uri, String pathDir, DataCallback<String> callback);
 
     /**
-     * 邮箱解绑
+     * Asks url with the image's digest whether the image changed: true for a non-empty reply.
      */
-    void unbindEmail(String id, String code, DataCallback<Boolean> callback);
+    void checkImageChanged(String url, String digest, DataCallback<Boolean> callback);
 
     /**
-     * 获取邮箱证书列表详情
+     * Registers the file with the cloud cert service, uploads it when given an upload url, and confirms it.
      */
-    Observable<CertFileInfo> getCertFileInfo(long orgId, String id);
+    Observable<CertFileInfo> uploadCertFile(long orgId, String filePath);
 
     /**
-     * 去认证中心核实文件加签信息
+     * Uploads the file in the background and calls back with its url on the main thread.
      */
-    void queryCertStatus(String serviceId, boolean retry, DataCallback<String> callback);
+    void uploadFileInBackground(String filePath, boolean needOri, DataCallback<String> callback);
 
 
     /**
-     * 取消请求结果
+     * Uploads the file to the avatar path.
      */
-    void cancelCertRequest(String serviceId, DataCallback<Void> callback);
+    void uploadAvatar(String filePath, DataCallback<Void> callback);
 
     /**
-     * 文件加密接口
+     * Uploads the file and emits its url.
      */
-    Observable<String> encryptCert(String certId, boolean visible);
+    Observable<String> uploadFile(String filePath, boolean needOri);
 
     /**
-     * 退出登录
+     * Deletes the avatar.
      */
-    void logoutCert(DataCallback<Void> callback);
+    void deleteAvatar(DataCallback<Void> callback);
 
-    void fetchCertToken(String orgId, String email, DataCallback<String> callback);
+    void downloadFile(String uri, String toSavePath, DataCallback<String> callback);
 
 }

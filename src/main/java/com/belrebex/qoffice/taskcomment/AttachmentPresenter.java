@@ -56,7 +56,7 @@ public class AttachmentPresenter<V extends BaseView> extends RxPresenter<V> {
         for (int i = 0; i < filterList.size(); i++) {
             final AttachmentVO vo = filterList.get(i);
             Observable<String> rxObservable = AppDataManager.getInstance().getLocalSource()
-                    .encryptCert(vo.getLocalPath(), false)
+                    .uploadFile(vo.getLocalPath(), false)
                     .doOnNext(dfsKey -> {
                         // localPath has to be read before it is cleared, because the cache copy
                         // below needs the file path.

@@ -253,20 +253,19 @@ public class FileTransferRepo extends NetworkChecker implements MailCertService 
     }
 
     @Override
-    public Observable<CertFileInfo> getCertFileInfo(long orgId, String filePath) {
+    public Observable<CertFileInfo> uploadCertFile(long orgId, String filePath) {
         // The org id is handed to UploadConfirmFunc so that the direct confirm and the confirm
         // after upload use the same org.
         return prepareUpload(orgId, filePath).flatMap(new UploadConfirmFunc(this, orgId));
     }
 
     @Override
-    public void cancelCertRequest(final String url, final DataCallback<Void> callback) {
+    public void uploadAvatar(final String filePath, final DataCallback<Void> callback) {
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                // The url argument is used as a local file path here, both for the MIME type and
-                // for the body.
-                final RequestBody requestBody = RequestBody.create(MediaType.parse(FileUtils.getMimeType(url)), new File(url));
+                // The local file path gives both the MIME type and the body.
+                final RequestBody requestBody = RequestBody.create(MediaType.parse(FileUtils.getMimeType(filePath)), new File(filePath));
                 Request.Builder builder = new Request.Builder();
                 Request request = builder.url(UrlConfig.fileBaseUrl + "sfs/upload/avatar" + AccountManager.getInstance().buildUrlQuery()).post(requestBody).build();
                 OkHttpClient httpClient = createHttpClient();
@@ -289,7 +288,7 @@ public class FileTransferRepo extends NetworkChecker implements MailCertService 
     }
 
     @Override
-    public void unbindEmail(final String url, final String digest, final DataCallback<Boolean> callback) {
+    public void checkImageChanged(final String url, final String digest, final DataCallback<Boolean> callback) {
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
@@ -334,7 +333,7 @@ public class FileTransferRepo extends NetworkChecker implements MailCertService 
     }
 
     @Override
-    public void fetchCertToken(final String uri, final String toSavePath, final DataCallback<String> callback) {
+    public void downloadFile(final String uri, final String toSavePath, final DataCallback<String> callback) {
         // Auth parameters are appended on the calling thread, before the background task starts.
         String finalUrl = AppUtils.appendAuthParams(uri);
         BackgroundExecutor.execute(new Runnable() {
@@ -411,7 +410,7 @@ public class FileTransferRepo extends NetworkChecker implements MailCertService 
     }
 
     @Override
-    public void queryCertStatus(final String filePath, final boolean needOri, final DataCallback<String> callback) {
+    public void uploadFileInBackground(final String filePath, final boolean needOri, final DataCallback<String> callback) {
         // The extra parameter is added only when needOri is set.
         final String ori = needOri ? "&imageSizeType=2" : "";
         final String url = UrlConfig.fileBaseUrl + "sfs/upload/file" + AccountManager.getInstance().buildUrlQuery() + ori;
@@ -436,10 +435,10 @@ public class FileTransferRepo extends NetworkChecker implements MailCertService 
     }
 
     @Override
-    public Observable<String> uploadCertImage(final Bitmap bitmap) {
+    public Observable<String> uploadAvatarBitmap(final Bitmap bitmap) {
         return Observable.create(e -> {
             if (isThereInternetConnection(e)) {
-                // Uses the same avatar upload path as cancelCertRequest, but sends the bitmap as
+                // Uses the same avatar upload path as uploadAvatar, but sends the bitmap as
                 // PNG bytes.
                 final String url = UrlConfig.fileBaseUrl + "sfs/upload/avatar" + AccountManager.getInstance().buildUrlQuery();
                 String uploadedUrl = postBitmap(bitmap, url);
@@ -454,7 +453,7 @@ public class FileTransferRepo extends NetworkChecker implements MailCertService 
     }
 
     @Override
-    public void signCertFile(String url, final String filePath, final boolean sync, final DataCallback<String> callback) {
+    public void uploadFileToUrl(String url, final String filePath, final boolean sync, final DataCallback<String> callback) {
         final String finalUrl;
         // A url that already has a "?" is used as it is. Only a url without one gets the account
         // query appended.
@@ -497,7 +496,7 @@ public class FileTransferRepo extends NetworkChecker implements MailCertService 
     }
 
     @Override
-    public void verifyCertCode(String uri, final String pathDir, final DataCallback<String> callback) {
+    public void downloadToDir(String uri, final String pathDir, final DataCallback<String> callback) {
         final String finalUrl = AppUtils.appendAuthParams(uri);
         BackgroundExecutor.execute(new Runnable() {
             @Override
@@ -573,7 +572,7 @@ public class FileTransferRepo extends NetworkChecker implements MailCertService 
     }
 
     @Override
-    public void logoutCert(final DataCallback<Void> callback) {
+    public void deleteAvatar(final DataCallback<Void> callback) {
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
@@ -581,7 +580,7 @@ public class FileTransferRepo extends NetworkChecker implements MailCertService 
                 Response response = null;
                 try {
                     // A DELETE with no body against the avatar path. The reply is handled exactly
-                    // as in cancelCertRequest.
+                    // as in uploadAvatar.
                     response = createHttpClient()
                             .newCall(builder.url(UrlConfig.fileBaseUrl + "sfs/delete/avatar" + AccountManager.getInstance().buildUrlQuery())
                                     .delete().build()).execute();
@@ -598,8 +597,8 @@ public class FileTransferRepo extends NetworkChecker implements MailCertService 
     }
 
     @Override
-    public Observable<String> encryptCert(final String filePath, final boolean needOri) {
-        // Same request as queryCertStatus, but results are delivered through the emitter instead
+    public Observable<String> uploadFile(final String filePath, final boolean needOri) {
+        // Same request as uploadFileInBackground, but results are delivered through the emitter instead
         // of a callback.
         return Observable.create(e -> {
             if (isThereInternetConnection(e)) {
@@ -617,7 +616,7 @@ public class FileTransferRepo extends NetworkChecker implements MailCertService 
     }
 
     @Override
-    public Observable<String> scanCertImage(final Bitmap bitmap, final boolean needOri) {
+    public Observable<String> uploadBitmap(final Bitmap bitmap, final boolean needOri) {
         // Sends the bitmap as PNG to the file upload path. Any failure becomes an AceException
         // carrying the disk_upload_error text.
         return Observable.create(e -> {

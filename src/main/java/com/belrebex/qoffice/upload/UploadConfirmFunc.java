@@ -10,7 +10,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
 /**
- * Second step of getCertFileInfo. It chooses whether the registered file must be sent before
+ * Second step of uploadCertFile. It chooses whether the registered file must be sent before
  * uploadEnd. In both branches isImage is passed as true.
  */
 class UploadConfirmFunc implements Function<DiskUploadVo, ObservableSource<CertFileInfo>> {

@@ -560,7 +560,7 @@ public class IMRichTextActivity extends SwipeBackActivity {
 					@Override
 					public ObservableSource<ImageInfo> apply(final ImageInfo imageInfo) throws Exception {
 						return AppDataManager.getInstance().getLocalSource()
-								.encryptCert(imageInfo.getImagePath(), false)
+								.uploadFile(imageInfo.getImagePath(), false)
 								.map(new Function<String, ImageInfo>() {
 									@Override
 									public ImageInfo apply(String serverUrl) throws Exception {

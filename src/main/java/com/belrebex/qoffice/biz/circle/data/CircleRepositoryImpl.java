@@ -84,7 +84,7 @@ public class CircleRepositoryImpl implements WorkCircleDataSource {
     public Observable<Boolean> checkBackUrl(String picUrl) {
         // The check result decides whether the picture is copied into the disk cache; the
         // resulting path is then stored as the current organization's background.
-        return AppDataManager.getInstance().getLocalSource().encryptCert(picUrl, false).doOnNext(aBoolean -> ImageCacheHelper.copyIfNotInDiskCache(aBoolean, picUrl, ImageRequest.CacheChoice.DEFAULT)).compose(RxSchedulers.applyIoMainObservable()).flatMap(picPath ->
+        return AppDataManager.getInstance().getLocalSource().uploadFile(picUrl, false).doOnNext(aBoolean -> ImageCacheHelper.copyIfNotInDiskCache(aBoolean, picUrl, ImageRequest.CacheChoice.DEFAULT)).compose(RxSchedulers.applyIoMainObservable()).flatMap(picPath ->
                         //保存本地图片路径
                         WorkCircleRepository.getInstance().setBackUrl(AccountManager.getInstance().getCurrentOrgId(), picPath)
         ).compose(RxSchedulers.applyIoMainObservable());

@@ -780,7 +780,7 @@ public class PictureViewFragment extends BaseFragment implements View.OnClickLis
                     }
                 }
             };
-            AppDataManager.getInstance().getLocalSource().verifyCertCode(imageUrl, cacheDirPath, callback);
+            AppDataManager.getInstance().getLocalSource().downloadToDir(imageUrl, cacheDirPath, callback);
         }
     }
 

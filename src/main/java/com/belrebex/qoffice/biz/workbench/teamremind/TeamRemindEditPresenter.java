@@ -227,7 +227,7 @@ class TeamRemindEditPresenter {
         // skips straight to onFinish.
         if (!TextUtils.isEmpty(vo.getVoiceUrl()) && !vo.getVoiceUrl().startsWith("http")) {
             disposables.add(AppDataManager.getInstance().getLocalSource()
-                .encryptCert(vo.getVoiceUrl(), false)
+                .uploadFile(vo.getVoiceUrl(), false)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribeWith(new io.reactivex.observers.DisposableObserver<String>() {
                     @Override
