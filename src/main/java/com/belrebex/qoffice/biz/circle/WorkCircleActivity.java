@@ -312,7 +312,7 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
                 if (position == 0) {
                     if (!liked) {
                         listDialog.dismiss();
-                        getPresenter().blockUser(uid, backUrl);
+                        getPresenter().likeCover(uid, backUrl);
                     }
                 } else {
                     listDialog.dismiss();
@@ -443,7 +443,7 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
     }
 
     @Override
-    public void onBlockResult(boolean success) {
+    public void onLikeCoverResult(boolean success) {
         if (success) {
             Toast toast = new Toast(this);
             FontIcon textView = new FontIcon(this);
@@ -493,7 +493,7 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
         // This branch handles comments on the cover. No feed is involved, and replyTo holds the
         // page owner's uid.
         if (replyFeed == null && replyTo != null) {
-            getPresenter().reportFeed(replyTo, feedAdapter.getUserInfo().getBackUrl(), content);
+            getPresenter().commentOnCover(replyTo, feedAdapter.getUserInfo().getBackUrl(), content);
         } else {
             getPresenter().addComment(replyFeed, content, replyTo, replyToName, replyPosition);
             if (circleType == 1) {
@@ -541,7 +541,7 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
 
         }
         // The reply target is stored here and read by sendComment. A null feed with a non-null
-        // replyToNo, as in the cover-comment path, sends the text to reportFeed rather than
+        // replyToNo, as in the cover-comment path, sends the text to commentOnCover rather than
         // addComment.
         replyFeed = feed;
         replyPosition = position;
@@ -550,7 +550,7 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
     }
 
     @Override
-    public void onReportResult(boolean success) {
+    public void onCommentCoverResult(boolean success) {
         if (success) {
             Toast toast = new Toast(this);
             FontIconTextView textView = new FontIconTextView(this);

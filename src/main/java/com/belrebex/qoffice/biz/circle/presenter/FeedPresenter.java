@@ -148,14 +148,14 @@ public class FeedPresenter extends RxPresenter<FeedView> {
      * Both outcomes reach the view as a boolean and no error message is shown. The view is
      * null-checked before either is reported.
      */
-    public void reportFeed(String workCircleId, String repostUserId, String reason) {
-        subscribeCompletable(repo.commentHomePage(workCircleId, repostUserId, reason),
+    public void commentOnCover(String uid, String backUrl, String content) {
+        subscribeCompletable(repo.commentHomePage(uid, backUrl, content),
                 new Callback2<Void>() {
                     @Override
                     public void onSuccess(Void unused) {
                         FeedView view = getView();
                         if (view != null) {
-                            view.onReportResult(true);
+                            view.onCommentCoverResult(true);
                         }
                     }
 
@@ -163,7 +163,7 @@ public class FeedPresenter extends RxPresenter<FeedView> {
                     public void onError2(Throwable e) {
                         FeedView view = getView();
                         if (view != null) {
-                            view.onReportResult(false);
+                            view.onCommentCoverResult(false);
                         }
                     }
                 });
@@ -352,13 +352,13 @@ public class FeedPresenter extends RxPresenter<FeedView> {
                 }, false);
     }
 
-    public void blockUser(String workCircleId, String dealUserId) {
-        subscribeCompletableFlagged(repo.likeHomePage(workCircleId, dealUserId), new Callback2<Void>() {
+    public void likeCover(String uid, String backUrl) {
+        subscribeCompletableFlagged(repo.likeHomePage(uid, backUrl), new Callback2<Void>() {
             @Override
             public void onSuccess(Void unused) {
                 FeedView view = getView();
                 if (view != null) {
-                    view.onBlockResult(true);
+                    view.onLikeCoverResult(true);
                 }
             }
 
@@ -366,7 +366,7 @@ public class FeedPresenter extends RxPresenter<FeedView> {
             public void onError2(Throwable e) {
                 FeedView view = getView();
                 if (view != null) {
-                    view.onBlockResult(false);
+                    view.onLikeCoverResult(false);
                 }
             }
         }, false);

@@ -19,14 +19,14 @@ public interface FeedView extends BaseView {
     void finishRefreshing();
 
     /**
-     * True when the report request completed, false on any error.
+     * True when the cover comment request completed, false on any error.
      */
-    void onReportResult(boolean ret);
+    void onCommentCoverResult(boolean ret);
 
     /**
-     * True when the block request completed, false on any error.
+     * True when the cover like request completed, false on any error.
      */
-    void onBlockResult(boolean ret);
+    void onLikeCoverResult(boolean ret);
 
     void showFeedDetail(WorkCircleUserInfoVO vo);
 
