@@ -600,9 +600,9 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
                     if (uri != null) {
                         String path = ImageUtils.resolveFilePath(this, uri);
                         if (path != null) {
-                            getPresenter().setFeedTop(path);
+                            getPresenter().setCover(path);
                             // Shows the cropped local file as the cover right away, while
-                            // setFeedTop handles the path.
+                            // setCover handles the path.
                             feedAdapter.setBackUrl("file://" + path);
                         }
                     }

@@ -81,12 +81,12 @@ public class CircleRepositoryImpl implements WorkCircleDataSource {
     }
 
     @Override
-    public Observable<Boolean> checkBackUrl(String picUrl) {
-        // The check result decides whether the picture is copied into the disk cache; the
-        // resulting path is then stored as the current organization's background.
-        return AppDataManager.getInstance().getLocalSource().uploadFile(picUrl, false).doOnNext(aBoolean -> ImageCacheHelper.copyIfNotInDiskCache(aBoolean, picUrl, ImageRequest.CacheChoice.DEFAULT)).compose(RxSchedulers.applyIoMainObservable()).flatMap(picPath ->
+    public Observable<Boolean> changeBackUrl(String picPath) {
+        // The picture is uploaded and copied into the disk cache under its new url; that url is
+        // then stored as the current organization's background.
+        return AppDataManager.getInstance().getLocalSource().uploadFile(picPath, false).doOnNext(url -> ImageCacheHelper.copyIfNotInDiskCache(url, picPath, ImageRequest.CacheChoice.DEFAULT)).compose(RxSchedulers.applyIoMainObservable()).flatMap(url ->
                         //保存本地图片路径
-                        WorkCircleRepository.getInstance().setBackUrl(AccountManager.getInstance().getCurrentOrgId(), picPath)
+                        WorkCircleRepository.getInstance().setBackUrl(AccountManager.getInstance().getCurrentOrgId(), url)
         ).compose(RxSchedulers.applyIoMainObservable());
     }
 

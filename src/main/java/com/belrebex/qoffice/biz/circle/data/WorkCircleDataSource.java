@@ -42,7 +42,7 @@ import java.util.Map;
 public interface WorkCircleDataSource {
     Observable<List<CommentVO>> loadComments(long feedId, long commentID);
 
-    Observable<Boolean> checkBackUrl(String picUrl);
+    Observable<Boolean> changeBackUrl(String picPath);
 
     Observable<FeedVO> loadFeed(long feedId);
 

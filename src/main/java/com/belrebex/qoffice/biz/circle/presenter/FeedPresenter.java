@@ -132,9 +132,9 @@ public class FeedPresenter extends RxPresenter<FeedView> {
     /**
      * The result is ignored; only the subscription side effect matters here.
      */
-    public void setFeedTop(String feedId) {
+    public void setCover(String picPath) {
         subscribeObservableFlagged(
-                repo.checkBackUrl(feedId),
+                repo.changeBackUrl(picPath),
                 new Callback2<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
