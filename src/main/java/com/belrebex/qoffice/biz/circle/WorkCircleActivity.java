@@ -338,18 +338,18 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
         if (circleType == 1) {
             if (feedCount > 0) {
                 DotClickReporter.reportEvent(UsageEvents.workmateGetmoreClick);
-                getPresenter().loadUserFeeds(feeds.get(feedCount - 1).getFeedId());
+                getPresenter().loadMoreOrgFeeds(feeds.get(feedCount - 1).getFeedId());
             }
         } else {
             if (feedCount > 0) {
-                getPresenter().loadTopicFeeds(feeds.get(feedCount - 1).getFeedId(), uid, false);
+                getPresenter().loadUserFeeds(feeds.get(feedCount - 1).getFeedId(), uid, false);
             }
 
         }
     }
 
     @Override
-    public void showFeedList(LoadedFeeds loadedFeeds) {
+    public void showUserFeeds(LoadedFeeds loadedFeeds) {
         loadingHelper.playScaleDownAnimation();
         if (feedAdapter == null) {
             feeds = loadedFeeds.getFeedVOS();
@@ -406,7 +406,7 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
     }
 
     @Override
-    public void showUserFeeds(LoadedFeeds loadedFeeds) {
+    public void showMoreOrgFeeds(LoadedFeeds loadedFeeds) {
         // This relies on the adapter and feeds already existing from an earlier page.
         int totalCount = feedAdapter.getItemCount();
         if (CollectionUtils.isEmptyCollection(loadedFeeds.getFeedVOS())) {
@@ -728,7 +728,7 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
                     int count = feedAdapter.getItemCount();
                     feeds.clear();
                     feedAdapter.notifyItemRangeRemoved(1, count - 1);
-                    presenter.loadTopicFeeds(0, uid, false);
+                    presenter.loadUserFeeds(0, uid, false);
                 }
                 // The work circle opened by start carries no uid, so the current account's uid is
                 // used instead.
@@ -738,7 +738,7 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
         });
 
         // The first load waits for the permission check. canPublish is read later, when the
-        // adapter is created. A user's page hides the publish button and loads topic feeds
+        // adapter is created. A user's page hides the publish button and loads the user's feeds
         // instead.
         disposables.add(getPresenter().checkAdminPermission()
                 .compose(RxSchedulers.applyIoMainObservable())
@@ -750,7 +750,7 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
                         getPresenter().refreshFeeds(true);
                     } else {
                         mFiAddCircle.setVisibility(View.GONE);
-                        getPresenter().loadTopicFeeds(0, uid, true);
+                        getPresenter().loadUserFeeds(0, uid, true);
                     }
                     getPresenter().loadFeedDetail(TextUtils.isEmpty(uid) ? AccountManager.getInstance().getUid() : uid, circleType);
                 }, throwable -> {
@@ -818,7 +818,7 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
         });
         mRecyclerView.setLayoutManager(new SlowScrollLinearLayoutManager(this));
         mRecyclerView.resetItemAnimatorDurations();
-        // The adapter itself is attached by showRefreshResult or showFeedList once the first page
+        // The adapter itself is attached by showRefreshResult or showUserFeeds once the first page
         // arrives.
         mRecyclerView.setAdapter(feedAdapter);
         mRecyclerView.setPullListener(loadingHelper);

@@ -269,17 +269,17 @@ public class CircleRepositoryImpl implements WorkCircleDataSource {
     }
 
     @Override
-    public Observable<LoadedFeeds> loadOrgFeeds(long orgId) {
+    public Observable<LoadedFeeds> loadOrgFeeds(long fromId) {
         if (!WifiUtils.isNetworkConnected(AppContext.getApplication())) {
             return Observable.create(emitter -> {
-                LoadedFeeds loadedFeeds = loadFeedsFromDb(orgId, null);
+                LoadedFeeds loadedFeeds = loadFeedsFromDb(fromId, null);
                 emitter.onNext(loadedFeeds);
                 emitter.onComplete();
             }
             );
         }
         // The page of 20 feeds older than the given feed id (the last one shown), from offset 0.
-        return WorkCircleRepository.getInstance().loadOrgFeeds(orgId, 0, 20).map(response -> {
+        return WorkCircleRepository.getInstance().loadOrgFeeds(fromId, 0, 20).map(response -> {
             LoadedFeeds loadedFeeds = new LoadedFeeds();
             loadedFeeds.setEnd(response.bEnd);
 

@@ -72,7 +72,7 @@ public interface WorkCircleDataSource {
 
     Completable clearComments(int type);
 
-    Observable<LoadedFeeds> loadOrgFeeds(long orgId);
+    Observable<LoadedFeeds> loadOrgFeeds(long fromId);
 
     Completable deleteTalk(long feesId);
 

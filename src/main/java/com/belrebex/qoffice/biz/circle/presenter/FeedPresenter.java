@@ -33,13 +33,13 @@ import java.util.List;
 public class FeedPresenter extends RxPresenter<FeedView> {
     private WorkCircleDataSource repo = CircleRepositoryImpl.getInstance();
 
-    public void loadUserFeeds(long userId) {
+    public void loadMoreOrgFeeds(long fromId) {
         subscribeObservableFlagged(
-                repo.loadOrgFeeds(userId),
+                repo.loadOrgFeeds(fromId),
                 new Callback2<LoadedFeeds>() {
                     @Override
                     public void onSuccess(LoadedFeeds s) {
-                        getView().showUserFeeds(s);
+                        getView().showMoreOrgFeeds(s);
                     }
 
                     @Override
@@ -53,18 +53,18 @@ public class FeedPresenter extends RxPresenter<FeedView> {
      * The loading view is shown only when clear is true, so paging past the first load keeps the
      * current list visible.
      */
-    public void loadTopicFeeds(long topicId, String type, boolean clear) {
+    public void loadUserFeeds(long fromId, String uid, boolean clear) {
         if (clear) {
             getView().showLoading2();
         }
 
         subscribeObservableFlagged(
-            repo.loadFeeds(type, topicId),
+            repo.loadFeeds(uid, fromId),
             new Callback2<LoadedFeeds>() {
 
                 @Override
                 public void onSuccess(LoadedFeeds s) {
-                    getView().showFeedList(s);
+                    getView().showUserFeeds(s);
                 }
 
                 @Override

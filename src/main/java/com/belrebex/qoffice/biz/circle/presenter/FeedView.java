@@ -8,9 +8,9 @@ import com.belrebex.qoffice.biz.circle.model.WorkCircleUserInfoVO;
 public interface FeedView extends BaseView {
     void showLoading2();
 
-    void showFeedList(LoadedFeeds s);
+    void showUserFeeds(LoadedFeeds s);
 
-    void showUserFeeds(LoadedFeeds loadedFeeds);
+    void showMoreOrgFeeds(LoadedFeeds loadedFeeds);
 
     void showRefreshResult(PullRefreshVo vo);
 
