@@ -215,7 +215,7 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
     }
 
     @Override
-    public void showFeedDetail(WorkCircleUserInfoVO userInfo) {
+    public void showUserInfo(WorkCircleUserInfoVO userInfo) {
         this.userInfo = userInfo;
         if (feedAdapter != null) {
             feedAdapter.updateUserInfo(userInfo);
@@ -732,7 +732,7 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
                 }
                 // The work circle opened by start carries no uid, so the current account's uid is
                 // used instead.
-                getPresenter().loadFeedDetail(TextUtils.isEmpty(uid) ? AccountManager.getInstance().getUid() : uid,
+                getPresenter().loadUserInfo(TextUtils.isEmpty(uid) ? AccountManager.getInstance().getUid() : uid,
                         circleType);
             }
         });
@@ -752,7 +752,7 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
                         mFiAddCircle.setVisibility(View.GONE);
                         getPresenter().loadUserFeeds(0, uid, true);
                     }
-                    getPresenter().loadFeedDetail(TextUtils.isEmpty(uid) ? AccountManager.getInstance().getUid() : uid, circleType);
+                    getPresenter().loadUserInfo(TextUtils.isEmpty(uid) ? AccountManager.getInstance().getUid() : uid, circleType);
                 }, throwable -> {
                     throwable.printStackTrace();
                     showToastMessage("加载失败, 请重试");

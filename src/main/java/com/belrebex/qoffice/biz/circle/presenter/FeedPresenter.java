@@ -216,12 +216,12 @@ public class FeedPresenter extends RxPresenter<FeedView> {
         });
     }
 
-    public void loadFeedDetail(String feedId, int selfRole) {
-        Observable<WorkCircleUserInfoVO> userInfoVOSource = repo.loadUserInfo(feedId);
+    public void loadUserInfo(String uid, int selfRole) {
+        Observable<WorkCircleUserInfoVO> userInfoVOSource = repo.loadUserInfo(uid);
         Observable<WorkCircleUserInfoVO> source;
 
         // for the current user's own page, the like and comment counts are merged in
-        if (Objects.equal(AccountManager.getInstance().getUid(), feedId) && selfRole == 2) {
+        if (Objects.equal(AccountManager.getInstance().getUid(), uid) && selfRole == 2) {
             source = Observable.zip(userInfoVOSource, repo.checkNewCounts(), FeedCountMerger.instance)
                             .compose(RxSchedulers.applyIoMainObservable());
         } else {
@@ -235,7 +235,7 @@ public class FeedPresenter extends RxPresenter<FeedView> {
                     public void onSuccess(WorkCircleUserInfoVO vo) {
                         FeedView view = getView();
                         if (view != null) {
-                            view.showFeedDetail(vo);
+                            view.showUserInfo(vo);
                         }
                     }
                 },

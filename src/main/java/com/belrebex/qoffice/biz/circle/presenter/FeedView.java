@@ -28,7 +28,7 @@ public interface FeedView extends BaseView {
      */
     void onLikeCoverResult(boolean ret);
 
-    void showFeedDetail(WorkCircleUserInfoVO vo);
+    void showUserInfo(WorkCircleUserInfoVO vo);
 
     /**
      * Called when deleteFeed succeeds, and by the comment, like and remove paths on error code
