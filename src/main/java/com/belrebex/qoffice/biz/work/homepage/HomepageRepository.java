@@ -231,7 +231,7 @@ public class HomepageRepository implements WorkDataSource {
     }
 
     @Override
-    public io.reactivex.Completable removeShortcut(Shortcut shortcut) {
+    public io.reactivex.Completable loadVisibleSetting(Shortcut shortcut) {
         ShortCutVo shortCutVo = WorkMapper.INSTANCE.voShortcutToAce(shortcut);
         return HomeCardRepository.getInstance().loadAppVisibleSetting(WorkCache.buildHomeRequest(), shortCutVo)
                 .flatMapCompletable(visibleSetting -> {

@@ -34,7 +34,7 @@ public interface WorkDataSource {
      */
     Observable<Optional<WorkNumText>> getNumText(int version);
 
-    Completable removeShortcut(Shortcut shortcut);
+    Completable loadVisibleSetting(Shortcut shortcut);
 
     Observable<Optional<WorkPageVo>> getWorkPageData();
 
