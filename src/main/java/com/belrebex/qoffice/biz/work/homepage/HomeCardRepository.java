@@ -147,15 +147,15 @@ public class HomeCardRepository extends NetworkChecker {
     /**
      * 加载某个应用的可见设置，供编辑使用
      *
-     * @param appId 应用
+     * @param shortcut 应用
      * @return observable
      */
-    public Observable<VisibleSetting> loadAppVisibleSetting(HRequestVo request, ShortCutVo appId) {
+    public Observable<VisibleSetting> loadAppVisibleSetting(HRequestVo request, ShortCutVo shortcut) {
         return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 VisibleSetting visibleSetting = new VisibleSetting();
-                // appId is a whole ShortCutVo, not an id number. The client fills in the setting.
-                int ret = CardCenterServiceClient.get().getAppVisibleSetting(request, appId, visibleSetting);
+                // The client fills in the setting.
+                int ret = CardCenterServiceClient.get().getAppVisibleSetting(request, shortcut, visibleSetting);
                 if (ret == 0) {
                     emitter.onNext(visibleSetting);
                     emitter.onComplete();

@@ -29,10 +29,7 @@ public interface WorkDataSource {
 
     Observable<Optional<WorkPageVo>> getWorkPage();
 
-    /**
-     * version is passed through to the implementation.
-     */
-    Observable<Optional<WorkNumText>> getNumText(int version);
+    Observable<Optional<WorkNumText>> getNumText(int dataId);
 
     Completable loadVisibleSetting(Shortcut shortcut);
 
