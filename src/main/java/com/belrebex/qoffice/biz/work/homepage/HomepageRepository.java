@@ -381,8 +381,8 @@ public class HomepageRepository implements WorkDataSource {
     public Observable<Integer> getAdminRole() {
         long orgId = AccountManager.getInstance().getCurrentOrgId();
         return AppDataManager.getInstance().getContactsDataSource().getAdminInfos(orgId).map(adminInfoList -> {
-            // The default 3 applies when the user is not in the admin list or has no roles. Roles
-            // 0 or 5 take precedence over 3, and any other role gives 4.
+            // The default 3 applies when the user is not in the admin list or has no roles. Role 0
+            // or 5 gives 1 and takes precedence over role 3, which gives 2; any other role gives 4.
             int roleId = 3;
             for (AdminInfo adminInfo : adminInfoList) {
                 if (CollectionUtils.isNotEmptyCollection(adminInfo.getRoles()) && AccountManager.getInstance().getUserId().equals(adminInfo.getUid())) {
