@@ -311,14 +311,14 @@ public class HomepageRepository implements WorkDataSource {
         ServiceLocator.getInstance().getAppClickManager().deleteClicksBefore(date);
         ServiceLocator.getInstance().getAppClickManager().clearAppOrders();
 
-        List<Long> uids = AccountManager.getInstance().getOrgIdList();
-        for (long uid : uids) {
-            List<AppClickEntity> entities = ServiceLocator.getInstance().getAppClickManager().queryClickEntities(uid);
+        List<Long> orgIds = AccountManager.getInstance().getOrgIdList();
+        for (long orgId : orgIds) {
+            List<AppClickEntity> entities = ServiceLocator.getInstance().getAppClickManager().queryClickEntities(orgId);
             List<AppOrderEntity> orders = new ArrayList<>();
 
             for (int i = 0; i < entities.size(); i++) {
                 // The position i in the query result becomes the stored order index, so order
-                // follows the order queryClicks returns.
+                // follows the order queryClickEntities returns.
                 orders.add(WorkMapper.INSTANCE.convertToOrder(entities.get(i), i));
             }
             ServiceLocator.getInstance().getAppClickManager().saveAppOrders(orders);
