@@ -48,7 +48,7 @@ public class CircleDetailActivity extends AppBaseActivity<FeedDetailPresenter> i
     private CircleDetailAdapter adapter;
     private long                feedId;
     private FeedVO              replyFeed;
-    private String              replyCommentId;
+    private String              replyUserId;
     private String              replyUserName;
     private boolean autoScrolling = false;//程序自动滚动时为true,此时滚动不隐藏评论框
 
@@ -208,11 +208,11 @@ public class CircleDetailActivity extends AppBaseActivity<FeedDetailPresenter> i
 
 
     /**
-     * The reply target stored here is what sendComment posts to; a null commentId selects the
+     * The reply target stored here is what sendComment posts to; a null userId selects the
      * plain comment tip when the text is empty.
      */
     @Override
-    public void onSendComment(FeedVO feed, String commentId, String userName, int visibleHeight, int[] location, int paddingTop, String draft) {
+    public void onSendComment(FeedVO feed, String userId, String userName, int position, int[] location, int scrollY, String draft) {
         if (!TextUtils.isEmpty(userName)) {
             mEdComment.setHint(getString(R.string.circle_reply_other, userName));
         } else {
@@ -240,12 +240,12 @@ public class CircleDetailActivity extends AppBaseActivity<FeedDetailPresenter> i
                 // hide the box; it is cleared when scrolling goes idle.
                 autoScrolling = true;
 
-                mRecyclerView.smoothScrollBy(0, (location[1] + paddingTop - LOCATION_BOTTOM[1]));
+                mRecyclerView.smoothScrollBy(0, (location[1] + scrollY - LOCATION_BOTTOM[1]));
                 CommonUtils.showKeyboard(this, mEdComment);
             }, 300L);
         }
         replyFeed = feed;
-        replyCommentId = commentId;
+        replyUserId = userId;
         replyUserName = userName;
     }
 
@@ -323,7 +323,7 @@ public class CircleDetailActivity extends AppBaseActivity<FeedDetailPresenter> i
         // Trimmed, so text of only whitespace counts as empty.
         String text = mEdComment.getText().toString().trim();
         if (TextUtils.isEmpty(text)) {
-            if (replyCommentId == null) {
+            if (replyUserId == null) {
                 ToastUtils.showResToast(this, R.string.comment_empty_tips);
             } else {
                 ToastUtils.showResToast(this, R.string.comment_replay_empty_tips);
@@ -331,7 +331,7 @@ public class CircleDetailActivity extends AppBaseActivity<FeedDetailPresenter> i
             return;
         }
         FeedDetailPresenter temp = getPresenter();
-        temp.postComment(replyFeed, text, replyCommentId, replyUserName);
+        temp.postComment(replyFeed, text, replyUserId, replyUserName);
     }
 
 
