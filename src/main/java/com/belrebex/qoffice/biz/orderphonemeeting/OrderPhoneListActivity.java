@@ -148,7 +148,7 @@ public class OrderPhoneListActivity extends SwipeBackActivity implements OrderPh
     }
 
     /**
-     * The count itself is ignored. The callback only triggers a re-read of the remaining time.
+     * The left time itself is ignored. The callback only triggers a re-read of the remaining time.
      */
     @Override
     public void showOrgLeftTime(int leftTime) {

@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Presenter for choosing and saving meeting invitees. Results go to the UserSelectView, and every
- * failure is shown as a message through ErrorMessages.
+ * Presenter for loading and saving the approval-exempt users and the meeting staff. Results go
+ * to the UserSelectView, and every failure is shown as a message through ErrorMessages.
  */
 public class MeetInviteMemberPresenter {
     private UserSelectView view;
