@@ -241,7 +241,7 @@ public class MeetInviteSubmitPresenter extends RxPresenter<MeetInviteView> {
      * also trigger showNoPermission and showServerBusy.
      */
     private void submitInvite(MeetInviteVo vo, Consumer<Boolean> result, int draftEntrance) {
-        DisposableObserver callback = meetingRepository.saveComments(vo, null, draftEntrance)
+        DisposableObserver callback = meetingRepository.createInvite(vo, null, draftEntrance)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribeWith(new DisposableObserver<Boolean>() {
                     @Override

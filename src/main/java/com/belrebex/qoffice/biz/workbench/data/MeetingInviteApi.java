@@ -22,26 +22,26 @@ import java.util.ArrayList;
  */
 public interface MeetingInviteApi {
 
-    Completable createInvite(MeetInviteVo inviteVo);
+    Completable signInvite(MeetInviteVo inviteVo);
 
-    Completable updateInvite(MeetInviteVo vo);
+    Completable refreshNumberCode(MeetInviteVo vo);
 
     /**
-     * The outcome of the check arrives as a Boolean value, not as an error.
+     * The server's flag arrives as a Boolean value, not as an error.
      */
-    Observable<Boolean> isInviteValid(MeetInviteVo inviteVo);
+    Observable<Boolean> modifyInvite(MeetInviteVo inviteVo);
 
-    Completable cancelInvite(MeetInviteVo inviteVo);
+    Completable closeSignModel(MeetInviteVo inviteVo);
 
-    Observable<String> getInviteLink(long inviteId);
+    Observable<String> exportSignInfo(long inviteId);
 
-    Completable replyInvite(MeetInviteVo vo, String description);
+    Completable refuseInvite(MeetInviteVo vo, String description);
 
-    Observable<Integer> getAttendeeCount(long orgId, long inviteId);
+    Observable<Integer> deleteComment(long orgId, long inviteId);
 
     Completable forceRemind(long orgId, ForceRemindVO forceRemindVO);
 
-    Completable finishInvite(MeetInviteVo vo);
+    Completable openSignModel(MeetInviteVo vo);
 
     Observable<String> submitReport(long inviteId, MeetReportInfoVo meetReportInfoVo);
 
@@ -49,7 +49,7 @@ public interface MeetingInviteApi {
 
     Completable closeRemind(MeetInviteVo vo);
 
-    Observable<String> getMeetingCode(MeetInviteVo vo);
+    Observable<String> sendPrompt(MeetInviteVo vo);
 
     Completable openRemind(MeetInviteVo vo);
 
@@ -66,9 +66,9 @@ public interface MeetingInviteApi {
 
     Observable<MeetInviteVoAndCommentsVo> getInviteWithComments(long inviteId, int type);
 
-    Completable updateInviteNote(MeetInviteVo vo, String note);
+    Completable cancelInvite(MeetInviteVo vo, String note);
 
-    Observable<Boolean> saveComments(MeetInviteVo vo, ArrayList<MeetingComment> reportItemVOList, int type);
+    Observable<Boolean> createInvite(MeetInviteVo vo, ArrayList<MeetingComment> reportItemVOList, int type);
 
     Completable saveMinutes(long orgId, MeetingMinutesVo meetingMinutesVo);
 
@@ -76,9 +76,9 @@ public interface MeetingInviteApi {
 
     Observable<ArrayList<DJMeetingTypeInfo>> listMeetingTypes(final long orgId);
 
-    Completable confirmInvite(final MeetInviteVo inviteVo);
+    Completable refreshQrCode(final MeetInviteVo inviteVo);
 
-    Completable signInInvite(final MeetInviteVo inviteVo);
+    Completable deleteMinutes(final MeetInviteVo inviteVo);
 
     Observable<MeetInviteVo> refreshInvite(final MeetInviteVo meetInviteVo);
 }

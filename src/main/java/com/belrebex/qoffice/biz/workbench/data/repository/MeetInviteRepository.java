@@ -165,7 +165,7 @@ public class MeetInviteRepository implements MeetingInviteApi {
      * succeeds.
      */
     @Override
-    public Completable createInvite(MeetInviteVo meetInviteVo) {
+    public Completable signInvite(MeetInviteVo meetInviteVo) {
         return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance()
                 .signMeetingInvite2(meetInviteVo)
                 .doOnComplete(() -> {
@@ -177,7 +177,7 @@ public class MeetInviteRepository implements MeetingInviteApi {
     }
 
     @Override
-    public Completable updateInvite(MeetInviteVo meetInviteVo) {
+    public Completable refreshNumberCode(MeetInviteVo meetInviteVo) {
         // The sign code returned by refreshNumberCode2 replaces the one on the vo before caching.
         return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance()
                 .refreshNumberCode2(meetInviteVo.getMeetingId())
@@ -191,7 +191,7 @@ public class MeetInviteRepository implements MeetingInviteApi {
     }
 
     @Override
-    public Observable<Boolean> isInviteValid(MeetInviteVo meetInviteVo) {
+    public Observable<Boolean> modifyInvite(MeetInviteVo meetInviteVo) {
         // The server replies with a pair: the first element is the meeting id written back onto
         // the vo and cached, and the second is what this call emits.
         return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance()
@@ -207,11 +207,11 @@ public class MeetInviteRepository implements MeetingInviteApi {
     }
 
     @Override
-    public Completable cancelInvite(MeetInviteVo meetInviteVo) {
+    public Completable closeSignModel(MeetInviteVo meetInviteVo) {
         return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance()
                 .closeSignModel2(meetInviteVo.getMeetingId())
                 .doOnComplete(() -> {
-                    // Sign model 2 is stored after closeSignModel2 succeeds; finishInvite stores 1
+                    // Sign model 2 is stored after closeSignModel2 succeeds; openSignModel stores 1
                     // after openSignModel2.
                     meetInviteVo.setSignModel(2);
                     ServiceLocator.getInstance()
@@ -221,12 +221,12 @@ public class MeetInviteRepository implements MeetingInviteApi {
     }
 
     @Override
-    public Observable<String> getInviteLink(long meetingId) {
+    public Observable<String> exportSignInfo(long meetingId) {
         return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance().exportMeetingSignInfo(meetingId);
     }
 
     @Override
-    public Completable replyInvite(MeetInviteVo meetInviteVo, String reason) {
+    public Completable refuseInvite(MeetInviteVo meetInviteVo, String reason) {
         return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance()
                 .refuseMeetingInvite2(meetInviteVo.getMeetingId(), reason)
                 .doOnComplete(() -> {
@@ -241,7 +241,7 @@ public class MeetInviteRepository implements MeetingInviteApi {
     }
 
     @Override
-    public Observable<Integer> getAttendeeCount(long cid, long id) {
+    public Observable<Integer> deleteComment(long cid, long id) {
         // Calls delComment2. Only a result of 0 deletes the comment from the local store
         // (deleteComment); any other value passes through with no local change.
         return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance()
@@ -261,7 +261,7 @@ public class MeetInviteRepository implements MeetingInviteApi {
     }
 
     @Override
-    public Completable finishInvite(MeetInviteVo meetInviteVo) {
+    public Completable openSignModel(MeetInviteVo meetInviteVo) {
         // After openSignModel2 succeeds, the vo switches to sign model 1 with signs set to 1 and
         // the returned sign code. Any earlier member list is replaced by one holding only the
         // current user, signed at server time.
@@ -310,7 +310,7 @@ public class MeetInviteRepository implements MeetingInviteApi {
     }
 
     @Override
-    public Observable<String> getMeetingCode(MeetInviteVo meetInviteVo) {
+    public Observable<String> sendPrompt(MeetInviteVo meetInviteVo) {
         return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance()
                 .sendPrompt2(meetInviteVo.getMeetingId())
                 .doAfterNext(s -> {
@@ -377,7 +377,7 @@ public class MeetInviteRepository implements MeetingInviteApi {
     }
 
     @Override
-    public Completable updateInviteNote(MeetInviteVo meetInviteVo, String note) {
+    public Completable cancelInvite(MeetInviteVo meetInviteVo, String note) {
         // cancelMeetingInvite2 carries the note, and status 2 is stored once it succeeds.
         return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance()
                 .cancelMeetingInvite2(meetInviteVo.getMeetingId(), note)
@@ -390,7 +390,7 @@ public class MeetInviteRepository implements MeetingInviteApi {
     }
 
     @Override
-    public Observable<Boolean> saveComments(MeetInviteVo meetInviteVo,
+    public Observable<Boolean> createInvite(MeetInviteVo meetInviteVo,
             ArrayList<MeetingComment> commentVoList, int needSign) {
         // Creates the invite on the server. The returned id, the creator fields from the current
         // session and the server create time are set on the vo, and needSign is kept as the sub
@@ -433,8 +433,8 @@ public class MeetInviteRepository implements MeetingInviteApi {
     }
 
     @Override
-    public Completable confirmInvite(MeetInviteVo meetInviteVo) {
-        // The QR refresh writes into the same sign code field as updateInvite, so the field holds
+    public Completable refreshQrCode(MeetInviteVo meetInviteVo) {
+        // The QR refresh writes into the same sign code field as refreshNumberCode, so the field holds
         // whichever code was refreshed last.
         return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance()
                 .refreshQRCode2(meetInviteVo.getMeetingId())
@@ -448,7 +448,7 @@ public class MeetInviteRepository implements MeetingInviteApi {
     }
 
     @Override
-    public Completable signInInvite(MeetInviteVo meetInviteVo) {
+    public Completable deleteMinutes(MeetInviteVo meetInviteVo) {
         // Minutes are cleared by sending an empty MeetingMinutes, and locally by nulling the
         // field.
         return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance()

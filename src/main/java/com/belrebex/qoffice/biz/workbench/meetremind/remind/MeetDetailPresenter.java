@@ -15,8 +15,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Observable;
 
 /**
- * Presenter for the meeting detail screen. It loads one invite and submits it through
- * signInInvite.
+ * Presenter for the meeting detail screen. It loads one invite and deletes its minutes
+ * through deleteMinutes.
  */
 public class MeetDetailPresenter{
 
@@ -36,7 +36,7 @@ public class MeetDetailPresenter{
      * No showLoading here, though both outcomes hide it. The caller shows loading before calling.
      */
     public void saveMeet(MeetInviteVo vo) {
-        io.reactivex.Completable completable = service.signInInvite(vo).compose(RxSchedulers.applyIoCompletable());
+        io.reactivex.Completable completable = service.deleteMinutes(vo).compose(RxSchedulers.applyIoCompletable());
         DisposableCompletableObserver observer = new DisposableCompletableObserver(){
             @Override
             public void onComplete() {

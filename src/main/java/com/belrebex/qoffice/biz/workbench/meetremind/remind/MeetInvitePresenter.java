@@ -64,7 +64,7 @@ public class MeetInvitePresenter extends AttachmentPresenter {
      * skipped.
      */
     private void confirmAttend(MeetInviteVo vo, String password, Runnable rb) {
-        io.reactivex.Completable completable = service.updateInviteNote(vo, password).compose(RxSchedulers.applyIoCompletable());
+        io.reactivex.Completable completable = service.cancelInvite(vo, password).compose(RxSchedulers.applyIoCompletable());
         DisposableCompletableObserver observer = new DisposableCompletableObserver(){
             @Override
             public void onComplete() {
@@ -251,7 +251,7 @@ public class MeetInvitePresenter extends AttachmentPresenter {
      */
     public void loadCommentCount(long meetId, long pointId, int position) {
         view.showLoading();
-        Observable observable = service.getAttendeeCount(meetId, pointId).compose(RxSchedulers.applyIoMainObservable());
+        Observable observable = service.deleteComment(meetId, pointId).compose(RxSchedulers.applyIoMainObservable());
         DisposableObserver<Integer> observer = new DisposableObserver<Integer>() {
             @Override
             public void onNext(Integer v) {
@@ -281,7 +281,7 @@ public class MeetInvitePresenter extends AttachmentPresenter {
         view.showLoading();
         // Unlike the other loaders, these callbacks check view, so a result that arrives after
         // detach is ignored.
-        disposables.add(service.getInviteLink(id).compose(RxSchedulers.applyIoMainObservable()).subscribe(link -> {
+        disposables.add(service.exportSignInfo(id).compose(RxSchedulers.applyIoMainObservable()).subscribe(link -> {
             if (view != null) {
                 {
                     view.hideLoading();
@@ -427,7 +427,7 @@ public class MeetInvitePresenter extends AttachmentPresenter {
 
     public void removeMeet(MeetInviteVo vo) {
         view.showLoading();
-        io.reactivex.Completable completable = service.finishInvite(vo).compose(RxSchedulers.applyIoCompletable());
+        io.reactivex.Completable completable = service.openSignModel(vo).compose(RxSchedulers.applyIoCompletable());
         DisposableCompletableObserver observer = new DisposableCompletableObserver(){
             @Override
             public void onComplete() {
@@ -454,7 +454,7 @@ public class MeetInvitePresenter extends AttachmentPresenter {
      */
     public void cancelAttend(MeetInviteVo vo, String reason) {
         view.showLoading();
-        io.reactivex.Completable completable = service.replyInvite(vo, reason).compose(RxSchedulers.applyIoCompletable());
+        io.reactivex.Completable completable = service.refuseInvite(vo, reason).compose(RxSchedulers.applyIoCompletable());
         DisposableCompletableObserver observer = new DisposableCompletableObserver(){
             @Override
             public void onComplete() {
@@ -496,7 +496,7 @@ public class MeetInvitePresenter extends AttachmentPresenter {
 
     public void signMeet(MeetInviteVo vo) {
         view.showLoading();
-        io.reactivex.Completable completable = service.createInvite(vo).compose(RxSchedulers.applyIoCompletable());
+        io.reactivex.Completable completable = service.signInvite(vo).compose(RxSchedulers.applyIoCompletable());
         DisposableCompletableObserver observer = new DisposableCompletableObserver(){
             @Override
             public void onComplete() {
@@ -537,7 +537,7 @@ public class MeetInvitePresenter extends AttachmentPresenter {
 
     public void quitMeet(MeetInviteVo vo) {
         view.showLoading();
-        io.reactivex.Completable completable = service.updateInvite(vo).compose(RxSchedulers.applyIoCompletable());
+        io.reactivex.Completable completable = service.refreshNumberCode(vo).compose(RxSchedulers.applyIoCompletable());
         DisposableCompletableObserver observer = new DisposableCompletableObserver(){
             @Override
             public void onComplete() {

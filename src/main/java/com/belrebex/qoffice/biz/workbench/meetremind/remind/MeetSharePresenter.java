@@ -13,7 +13,7 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Presenter for sharing a meeting. It holds the view until detach and asks getMeetingCode for the
+ * Presenter for sharing a meeting. It holds the view until detach and asks sendPrompt for the
  * link to show.
  */
 public class MeetSharePresenter{
@@ -39,7 +39,7 @@ public class MeetSharePresenter{
      * This method never calls showLoading, yet both outcomes call hideLoading.
      */
     public void shareMeet(MeetInviteVo vo) {
-        Observable observable = service.getMeetingCode(vo).compose(RxSchedulers.applyIoMainObservable());
+        Observable observable = service.sendPrompt(vo).compose(RxSchedulers.applyIoMainObservable());
         DisposableObserver<String> observer = new DisposableObserver<String>(){
             @Override
             public void onNext(String link) {

@@ -7,7 +7,7 @@ import com.belrebex.base.core.BaseView;
  */
 public interface MeetShareView extends BaseView {
     /**
-     * Receives the string emitted by getMeetingCode.
+     * Receives the string emitted by sendPrompt.
      */
     void showShareUrl(String url);
 }

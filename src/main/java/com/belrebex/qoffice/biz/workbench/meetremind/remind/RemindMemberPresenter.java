@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Presenter that closes an activity sign-in or cancels a meeting invite, and loads the signed and
+ * Presenter that closes an activity's or a meeting's sign-in, and loads the signed and
  * unsigned member lists.
  */
 public class RemindMemberPresenter{
@@ -69,12 +69,12 @@ public class RemindMemberPresenter{
 
 
     /**
-     * Cancels the invite; on success it notifies the view, then posts a MeetChangeEvent for this
+     * Closes the meeting's sign-in; on success it notifies the view, then posts a MeetChangeEvent for this
      * meeting id.
      */
     public void submitMeeting(MeetInviteVo vo){
         view.showLoading();
-        disposables.add(meetService.cancelInvite(vo)
+        disposables.add(meetService.closeSignModel(vo)
                 .compose(RxSchedulers.applyIoCompletable())
                 .subscribeWith(new DisposableCompletableObserver() {
                     @Override

@@ -162,11 +162,11 @@ public class RemindSavePresenter{
 
 
     /**
-     * Saves through saveComments with openChange and passes the Boolean result to listener. An
+     * Saves through createInvite with openChange and passes the Boolean result to listener. An
      * error hides loading and ends the chain.
      */
     private void saveRemindRecord(MeetInviteVo vo, com.annimon.stream.function.Consumer<Boolean> listener, int openChange){
-        disposables.add(meetService.saveComments(vo, null, openChange)
+        disposables.add(meetService.createInvite(vo, null, openChange)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribeWith(new DisposableObserver<Boolean>() {
                     @Override
@@ -191,11 +191,11 @@ public class RemindSavePresenter{
     }
 
     /**
-     * Same shape as saveRemindRecord but calls isInviteValid; its result decides whether a local
+     * Same shape as saveRemindRecord but calls modifyInvite; its result decides whether a local
      * mail sync follows.
      */
     private void saveRemindEnabled(MeetInviteVo vo, com.annimon.stream.function.Consumer<Boolean> listener){
-        disposables.add(meetService.isInviteValid(vo)
+        disposables.add(meetService.modifyInvite(vo)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribeWith(new DisposableObserver<Boolean>() {
                     @Override
@@ -283,7 +283,7 @@ public class RemindSavePresenter{
     }
 
     /**
-     * Same chain as submitRemind, but it ends with isInviteValid, and voOld is passed to the mail
+     * Same chain as submitRemind, but it ends with modifyInvite, and voOld is passed to the mail
      * sync.
      */
     public void submitEditRemind(MeetInviteVo vo, MeetInviteVo voOld, boolean needCheck){

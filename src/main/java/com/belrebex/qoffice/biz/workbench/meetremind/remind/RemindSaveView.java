@@ -10,7 +10,7 @@ public interface RemindSaveView extends BaseView {
 	void onRoomAvailable();
 
 	/**
-	 * success is the isInviteValid result; false is reported only after the local mail sync has
+	 * success is the modifyInvite result; false is reported only after the local mail sync has
 	 * run.
 	 */
 	void onLocalRemindChanged(boolean success);

@@ -14,7 +14,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableCompletableObserver;
 
 /**
- * Presenter that starts an activity sign-in or confirms a meeting invite. Call detach when the
+ * Presenter that starts an activity sign-in or refreshes a meeting's QR sign code. Call detach when the
  * view goes away.
  */
 public class RemindSubmitPresenter{
@@ -71,12 +71,12 @@ public class RemindSubmitPresenter{
 
 
     /**
-     * Same flow as submitActivity, but it confirms an invite through the vote source and maps
+     * Same flow as submitActivity, but it refreshes the invite's QR code through the vote source and maps
      * errors with handleMeetSignError instead of handleActivityError.
      */
     public void submitMeeting(MeetInviteVo vo){
         view.showLoading();
-        disposables.add(meetService.confirmInvite(vo)
+        disposables.add(meetService.refreshQrCode(vo)
                 .compose(RxSchedulers.applyIoCompletable())
                 .subscribeWith(new DisposableCompletableObserver() {
                     @Override
