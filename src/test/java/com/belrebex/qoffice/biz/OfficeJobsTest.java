@@ -191,8 +191,8 @@ public class OfficeJobsTest {
         MeetInvitePresenter detail = new MeetInvitePresenter(screen(com.belrebex.qoffice.biz.workbench.meetremind.remind.MeetInviteView.class));
         detail.loadMeetInvite(first.getMeetingId());
         waitFor(() -> shown.containsKey("showMeet"));
-        detail.attendMeet((MeetInviteVo) shown.get("showMeet")[0], "Moved online");
-        waitFor(() -> calls.contains("showRegisterSuccess"));
+        detail.cancelMeet((MeetInviteVo) shown.get("showMeet")[0], "Moved online");
+        waitFor(() -> calls.contains("showMeetCancelled"));
 
         // The room is booked again for that time, with no clash shown.
         calls.clear();

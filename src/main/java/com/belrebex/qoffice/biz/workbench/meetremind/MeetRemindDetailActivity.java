@@ -143,14 +143,14 @@ public class MeetRemindDetailActivity extends SwipeBackActivity implements
     }
 
     @Override
-    public void showMeetCode(String code) {
+    public void showSignInfoFile(String code) {
         String fileName = Uri.parse(code).getQueryParameter("filename");
         DownloadFileActivity.startFromUrl(this, code,
                 TextUtils.isEmpty(fileName) ? "" : fileName, 0L);
     }
 
     @Override
-    public void showBigSignUp() {
+    public void showNumberCodeRefreshed() {
         showToastMessage("已生成新签到口令");
         refreshView();
     }
@@ -204,7 +204,7 @@ public class MeetRemindDetailActivity extends SwipeBackActivity implements
     }
 
     @Override
-    public void showRegisterSuccess() {
+    public void showMeetCancelled() {
         showToastMessage("取消成功");
         dataChanged = true;
         refreshView();
@@ -216,7 +216,7 @@ public class MeetRemindDetailActivity extends SwipeBackActivity implements
     }
 
     @Override
-    public void showPushSuccess() {
+    public void showSignOpened() {
         refreshView();
         if (adapter != null)
             adapter.scheduleHeaderRefresh();
@@ -249,10 +249,10 @@ public class MeetRemindDetailActivity extends SwipeBackActivity implements
                     }
                     // more than a day before the start the user has to confirm first
                     if (meetInvite.getBeginTime() - AccountManager.getInstance().getServerTime() >= 86400000L) {
-                        DialogUtils.showMessageWithCallback(this, getText(R.string.meet_open_sign_tip), () -> presenter.removeMeet(meetInvite));
+                        DialogUtils.showMessageWithCallback(this, getText(R.string.meet_open_sign_tip), () -> presenter.openSign(meetInvite));
                     } else {
                         dataChanged = true;
-                        presenter.removeMeet(meetInvite);
+                        presenter.openSign(meetInvite);
                     }
 
                     dialog.dismiss();
@@ -386,7 +386,7 @@ public class MeetRemindDetailActivity extends SwipeBackActivity implements
                     String openUrl = "https://api.office-portal.example/approve/1/index.html#/detail/" + meetInvite.getApproveId();
                     CommonWebViewActivity.startWithOrgCookie(this, openUrl, meetInvite.getRoomOrgId());
                 } else if (content.equals(getString(R.string.remind_meetinvite_exp_sign_info))) {
-                    presenter.loadMeetCode(meetingId);
+                    presenter.exportSignInfo(meetingId);
                 }
                 dismissMoreMenu();
             });
@@ -740,7 +740,7 @@ public class MeetRemindDetailActivity extends SwipeBackActivity implements
     private void showCancelReasonDialog() {
         DialogUtils.showEditDialogWithHint(this, getString(R.string.dialog_cancel_meet_invite), null,
                 getString(R.string.meet_refuse_reason_dialog_hint), null, 50, content -> {
-                    presenter.attendMeet(meetInvite, content);
+                    presenter.cancelMeet(meetInvite, content);
                     DotClickReporter.report(UsageEvents.workbenchMeetinginviteMysentDetailMoreCancleClick);
                 });
     }

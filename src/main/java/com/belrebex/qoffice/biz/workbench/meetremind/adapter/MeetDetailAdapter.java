@@ -200,7 +200,7 @@ public class MeetDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     MeetingComment comment = comments.get(position - 1).getComment();
                     if (comment != null) {
                         deleteDialog = new CommonDialog(v.getContext(),
-                                () -> presenter.loadCommentCount(meetId, comment.getCommentId(), indexOfComment(comment)));
+                                () -> presenter.deleteComment(meetId, comment.getCommentId(), indexOfComment(comment)));
                         deleteDialog.setTitleText(v.getResources().getString(R.string.delete_meet_remind_title));
                         deleteDialog.show();
                     }

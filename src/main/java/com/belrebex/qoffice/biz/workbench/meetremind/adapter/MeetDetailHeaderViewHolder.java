@@ -837,9 +837,9 @@ class MeetDetailHeaderViewHolder extends RecyclerView.ViewHolder implements View
                     // asks for confirmation first, while one starting 20 h ahead proceeds at once.
                     // Exactly 24 h counts as a day away.
                     if (meetInfo.getBeginTime() - AccountManager.getInstance().getServerTime() >= TimeUnit.DAYS.toMillis(1)) {
-                        DialogUtils.showMessageWithCallback(activity, activity.getText(R.string.meet_open_sign_tip), () -> presenter.removeMeet(meetInfo));
+                        DialogUtils.showMessageWithCallback(activity, activity.getText(R.string.meet_open_sign_tip), () -> presenter.openSign(meetInfo));
                     } else {
-                        presenter.removeMeet(meetInfo);
+                        presenter.openSign(meetInfo);
                     }
                     dialog.dismiss();
                 });
@@ -853,7 +853,7 @@ class MeetDetailHeaderViewHolder extends RecyclerView.ViewHolder implements View
 
             case R.id.update_no_code_tv:
                 DialogUtils.showTitleDialog(activity, activity.getString(R.string.meet_no_code_update_hint_1),
-                        activity.getString(R.string.meet_no_code_update_hint_2), () -> presenter.quitMeet(meetInfo));
+                        activity.getString(R.string.meet_no_code_update_hint_2), () -> presenter.refreshNumberCode(meetInfo));
                 break;
             case R.id.show_qr_code_layout:
                 MeetSignQrCodeActivity.startWithMeetInvite(activity, meetInfo);

@@ -60,11 +60,11 @@ public class MeetInvitePresenter extends AttachmentPresenter {
     }
 
     /**
-     * Step two of attendMeet. On failure rb is not run, so the mail step and onAttendFinished are
+     * Step two of cancelMeet. On failure rb is not run, so the mail step and onCancelFinished are
      * skipped.
      */
-    private void confirmAttend(MeetInviteVo vo, String password, Runnable rb) {
-        io.reactivex.Completable completable = service.cancelInvite(vo, password).compose(RxSchedulers.applyIoCompletable());
+    private void cancelInvite(MeetInviteVo vo, String reason, Runnable rb) {
+        io.reactivex.Completable completable = service.cancelInvite(vo, reason).compose(RxSchedulers.applyIoCompletable());
         DisposableCompletableObserver observer = new DisposableCompletableObserver(){
             @Override
             public void onComplete() {
@@ -91,9 +91,9 @@ public class MeetInvitePresenter extends AttachmentPresenter {
         disposables.add(observer);
     }
 
-    private void onAttendFinished() {
+    private void onCancelFinished() {
         view.hideLoading();
-        view.showRegisterSuccess();
+        view.showMeetCancelled();
     }
 
     /**
@@ -144,7 +144,7 @@ public class MeetInvitePresenter extends AttachmentPresenter {
      * Does nothing unless isPushMail is set. Members and need-staff are both optional, and either
      * list may be null or empty.
      */
-    private void sendPushMail(MeetInviteVo vo) {
+    private void sendCancelMail(MeetInviteVo vo) {
         if (!vo.isPushMail()) return;
         List<MeetInviteMemberVo> searchMembers = new ArrayList<>();
         if (!CollectionUtils.isEmptyCollection(vo.getMembers())) {
@@ -162,12 +162,12 @@ public class MeetInvitePresenter extends AttachmentPresenter {
     }
 
     /**
-     * Runs sendPushMail off the calling chain. rb runs whether it succeeds or fails, so a mail
+     * Runs sendCancelMail off the calling chain. rb runs whether it succeeds or fails, so a mail
      * failure never blocks the next step.
      */
     private void sendMailThen(MeetInviteVo vo, Runnable rb) {
         io.reactivex.Completable completable = io.reactivex.Completable.create(e -> {
-            sendPushMail(vo);
+            sendCancelMail(vo);
             e.onComplete();
         }).compose(RxSchedulers.applyIoCompletable());
         DisposableCompletableObserver observer = new DisposableCompletableObserver(){
@@ -187,10 +187,10 @@ public class MeetInvitePresenter extends AttachmentPresenter {
     }
 
     /**
-     * Step one of attendMeet. rb runs even when updateBindingMail throws, so a binding failure
-     * does not stop attendance.
+     * Step one of cancelMeet. rb runs even when MeetRemindUtil.updateBindingMail throws, so a
+     * binding failure does not stop the cancel.
      */
-    private void pushRemind(MeetInviteVo vo, Runnable rb) {
+    private void updateBindingMail(MeetInviteVo vo, Runnable rb) {
         io.reactivex.Completable completable = io.reactivex.Completable.create(e -> {
             MeetRemindUtil.updateBindingMail(vo);
             e.onComplete();
@@ -249,9 +249,9 @@ public class MeetInvitePresenter extends AttachmentPresenter {
     /**
      * The returned count is not used. Success only tells the view to drop the entry at position.
      */
-    public void loadCommentCount(long meetId, long pointId, int position) {
+    public void deleteComment(long meetId, long commentId, int position) {
         view.showLoading();
-        Observable observable = service.deleteComment(meetId, pointId).compose(RxSchedulers.applyIoMainObservable());
+        Observable observable = service.deleteComment(meetId, commentId).compose(RxSchedulers.applyIoMainObservable());
         DisposableObserver<Integer> observer = new DisposableObserver<Integer>() {
             @Override
             public void onNext(Integer v) {
@@ -277,7 +277,7 @@ public class MeetInvitePresenter extends AttachmentPresenter {
         disposables.add(observer);
     }
 
-    public void loadMeetCode(long id) {
+    public void exportSignInfo(long id) {
         view.showLoading();
         // Unlike the other loaders, these callbacks check view, so a result that arrives after
         // detach is ignored.
@@ -285,7 +285,7 @@ public class MeetInvitePresenter extends AttachmentPresenter {
             if (view != null) {
                 {
                     view.hideLoading();
-                    view.showMeetCode(link);
+                    view.showSignInfoFile(link);
                 }
             }
         }, throwable -> {
@@ -425,14 +425,14 @@ public class MeetInvitePresenter extends AttachmentPresenter {
         disposables.add(observer);
     }
 
-    public void removeMeet(MeetInviteVo vo) {
+    public void openSign(MeetInviteVo vo) {
         view.showLoading();
         io.reactivex.Completable completable = service.openSignModel(vo).compose(RxSchedulers.applyIoCompletable());
         DisposableCompletableObserver observer = new DisposableCompletableObserver(){
             @Override
             public void onComplete() {
                 view.hideLoading();
-                view.showPushSuccess();
+                view.showSignOpened();
             }
 
             @Override
@@ -535,14 +535,14 @@ public class MeetInvitePresenter extends AttachmentPresenter {
         disposables.add(observer);
     }
 
-    public void quitMeet(MeetInviteVo vo) {
+    public void refreshNumberCode(MeetInviteVo vo) {
         view.showLoading();
         io.reactivex.Completable completable = service.refreshNumberCode(vo).compose(RxSchedulers.applyIoCompletable());
         DisposableCompletableObserver observer = new DisposableCompletableObserver(){
             @Override
             public void onComplete() {
-                // showBigSignUp is called before hideLoading.
-                view.showBigSignUp();
+                // showNumberCodeRefreshed is called before hideLoading.
+                view.showNumberCodeRefreshed();
                 view.hideLoading();
             }
 
@@ -619,12 +619,12 @@ public class MeetInvitePresenter extends AttachmentPresenter {
 
 
     /**
-     * Order: update mail binding, confirm attendance, send mail, then report success. Only a
-     * confirm failure stops the chain.
+     * Order: update mail binding, cancel the meeting, send mail, then report success. Only a
+     * cancel failure stops the chain.
      */
-    public void attendMeet(final MeetInviteVo vo, final String pwd) {
+    public void cancelMeet(final MeetInviteVo vo, final String reason) {
         view.showLoading();
-        pushRemind(vo, () -> confirmAttend(vo, pwd, () -> sendMailThen(vo, this::onAttendFinished)));
+        updateBindingMail(vo, () -> cancelInvite(vo, reason, () -> sendMailThen(vo, this::onCancelFinished)));
     }
 
     /**

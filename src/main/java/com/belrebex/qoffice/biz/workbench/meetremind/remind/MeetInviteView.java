@@ -19,9 +19,9 @@ public interface MeetInviteView extends BaseView {
 
     void showDeleteSuccess();
 
-    void showRegisterSuccess();
+    void showMeetCancelled();
 
-    void showPushSuccess();
+    void showSignOpened();
 
     void showErrorResId(int errorResId);
 
@@ -39,13 +39,13 @@ public interface MeetInviteView extends BaseView {
 
     void showCommentAdded();
 
-    void showMeetCode(String link);
+    void showSignInfoFile(String link);
 
     void showRemindCancelled();
 
     void showRemindSet();
 
-    void showBigSignUp();
+    void showNumberCodeRefreshed();
 
     @Override
     void showMessage(String msg);
