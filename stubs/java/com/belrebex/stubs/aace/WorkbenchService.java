@@ -29,7 +29,7 @@
  *   signed before; the meeting's org back); getSignedUsers (the signed, and the members not refused
  *   who are not); expMeetingSignInfo (the sign-ins as a sheet on the file server). setMeetingMinutes
  *   (the caller as recorder), setMeetReport and getMeetReport; the detail brings them back.
- *   Left unhandled: sendPrompt (only MeetSharePresenter.shareMeet calls it, and no screen calls
+ *   Left unhandled: sendPrompt (only MeetSharePresenter.sendPrompt calls it, and no screen calls
  *   that); immediateWarn (its reminder goes to the members by SMS, phone or the phone's notices,
  *   none of which the stand-in has, and the app reads nothing of it back); getMyDJMeetingList
  *   (the party meetings' list, MeetDataListActivity, opened only by a link's action,

@@ -99,7 +99,7 @@ public class MeetMinutesDetailActivity extends SwipeBackActivity implements Meet
                     // The presenter is only called after the user confirms the dialog. Cancelling
                     // leaves the meeting untouched.
                     DialogUtils.showMessageWithCallback(MeetMinutesDetailActivity.this, getString(R.string.meet_minutes_delete_confirm), () -> {
-                        presenter.saveMeet(meetInviteVo);
+                        presenter.deleteMinutes(meetInviteVo);
                     });
                 }
             }
@@ -282,7 +282,7 @@ public class MeetMinutesDetailActivity extends SwipeBackActivity implements Meet
     }
 
     @Override
-    public void onOperationDone() {
+    public void onMinutesDeleted() {
         showToastMessage(getString(R.string.special_mailbox_name_deleted));
         onBackPressed();
     }
@@ -298,7 +298,7 @@ public class MeetMinutesDetailActivity extends SwipeBackActivity implements Meet
 
     /**
      * Always reports RESULT_OK with the latest MeetInviteVo, including after deletion via
-     * onOperationDone.
+     * onMinutesDeleted.
      */
     @Override
     public void onBackPressed() {

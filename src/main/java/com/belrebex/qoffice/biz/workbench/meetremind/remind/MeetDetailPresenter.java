@@ -35,13 +35,13 @@ public class MeetDetailPresenter{
     /**
      * No showLoading here, though both outcomes hide it. The caller shows loading before calling.
      */
-    public void saveMeet(MeetInviteVo vo) {
+    public void deleteMinutes(MeetInviteVo vo) {
         io.reactivex.Completable completable = service.deleteMinutes(vo).compose(RxSchedulers.applyIoCompletable());
         DisposableCompletableObserver observer = new DisposableCompletableObserver(){
             @Override
             public void onComplete() {
                 view.hideLoading();
-                view.onOperationDone();
+                view.onMinutesDeleted();
             }
 
             @Override

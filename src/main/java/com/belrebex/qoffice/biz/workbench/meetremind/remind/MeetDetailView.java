@@ -7,8 +7,8 @@ public interface MeetDetailView extends BaseView {
     void showMeetInvite(MeetInviteVo vo);
 
     /**
-     * Called only after saveMeet completes, just after loading is hidden.
+     * Called only after deleteMinutes completes, just after loading is hidden.
      */
-    void onOperationDone();
+    void onMinutesDeleted();
 
       }

@@ -38,7 +38,7 @@ public class MeetSharePresenter{
     /**
      * This method never calls showLoading, yet both outcomes call hideLoading.
      */
-    public void shareMeet(MeetInviteVo vo) {
+    public void sendPrompt(MeetInviteVo vo) {
         Observable observable = service.sendPrompt(vo).compose(RxSchedulers.applyIoMainObservable());
         DisposableObserver<String> observer = new DisposableObserver<String>(){
             @Override
