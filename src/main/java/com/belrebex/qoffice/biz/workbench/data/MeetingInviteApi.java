@@ -37,7 +37,7 @@ public interface MeetingInviteApi {
 
     Completable refuseInvite(MeetInviteVo vo, String description);
 
-    Observable<Integer> deleteComment(long orgId, long inviteId);
+    Observable<Integer> deleteComment(long meetingId, long commentId);
 
     Completable forceRemind(long orgId, ForceRemindVO forceRemindVO);
 
@@ -64,7 +64,7 @@ public interface MeetingInviteApi {
 
     Observable<MeetInviteVo> getInvite(long inviteId);
 
-    Observable<MeetInviteVoAndCommentsVo> getInviteWithComments(long inviteId, int type);
+    Observable<MeetInviteVoAndCommentsVo> getInviteWithComments(long meetingId, int pageSize);
 
     Completable cancelInvite(MeetInviteVo vo, String note);
 
@@ -72,7 +72,7 @@ public interface MeetingInviteApi {
 
     Completable saveMinutes(long orgId, MeetingMinutesVo meetingMinutesVo);
 
-    Observable<MeetCommentsVo> getComments(long orgId, long inviteId, int pageSize);
+    Observable<MeetCommentsVo> getComments(long meetingId, long lastCommentId, int pageSize);
 
     Observable<ArrayList<DJMeetingTypeInfo>> listMeetingTypes(final long orgId);
 

@@ -468,20 +468,20 @@ public class MeetInviteRepository extends NetworkChecker {
     }
 
     /**
-     * lastCreateTime 0 requests the first page. Any other value continues from an earlier page.
+     * lastCommentId 0 requests the first page. Any other value continues from an earlier page.
      */
-    public Observable<MeetCommentsVo> getComments2(long meetingId, long lastCreateTime, int topicType) {
+    public Observable<MeetCommentsVo> getComments2(long meetingId, long lastCommentId, int pageSize) {
         return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 ArrayList<MeetingComment> comments = new ArrayList<>();
                 BooleanHolder hasNext = new BooleanHolder();
-                int code = MeetingInviteClient.get().getComments(meetingId, lastCreateTime, topicType, true, comments, hasNext);
+                int code = MeetingInviteClient.get().getComments(meetingId, lastCommentId, pageSize, true, comments, hasNext);
                 if (code == 0) {
                     MeetCommentsVo vo;
                     // Only the first page is written to the local comment store, under this
                     // meeting id. Later pages go to the subscriber only, and the last constructor
                     // argument records which case this was.
-                    if (lastCreateTime == 0) {
+                    if (lastCommentId == 0) {
                         vo = new MeetCommentsVo(comments, hasNext.getValue(), false);
                         List<CommentEntity> acesToDBs = MeetInviteMapper.INSTANCE.commentAcesToDBs(comments, meetingId, 1);
                         ServiceLocator.getInstance().getCommentRepository().replaceComments(acesToDBs, meetingId, 1);

@@ -94,7 +94,7 @@ public class MeetInviteRepository implements MeetingInviteApi {
      * MeetInviteVoAndCommentsVo.
      */
     private Observable<MeetInviteVoAndCommentsVo> loadLocalInviteWithComments(long id,
-            int commentType) {
+            int pageSize) {
         return Observable.zip(
                 loadLocalInvite(id).compose(RxSchedulers.applyIoSubscribe()),
                 loadLocalComments(id, 0L)
@@ -108,10 +108,10 @@ public class MeetInviteRepository implements MeetingInviteApi {
      * through fetchInviteAndCache, while the comments are not written locally.
      */
     private Observable<MeetInviteVoAndCommentsVo> fetchInviteWithComments(long id,
-            int commentType) {
+            int pageSize) {
         return Observable.zip(fetchInviteAndCache(id).compose(RxSchedulers.applyIoSubscribe()),
                 com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance()
-                        .getComments2(id, 0L, commentType)
+                        .getComments2(id, 0L, pageSize)
                         .compose(RxSchedulers.applyIoSubscribe()),
                 MeetInviteVoAndCommentsVo::new)
                 .compose(RxSchedulers.applyIoMainObservable());
@@ -241,16 +241,16 @@ public class MeetInviteRepository implements MeetingInviteApi {
     }
 
     @Override
-    public Observable<Integer> deleteComment(long cid, long id) {
+    public Observable<Integer> deleteComment(long meetingId, long commentId) {
         // Calls delComment2. Only a result of 0 deletes the comment from the local store
         // (deleteComment); any other value passes through with no local change.
         return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance()
-                .delComment2(cid, id)
+                .delComment2(meetingId, commentId)
                 .doOnNext(integer -> {
                     if (integer == 0) {
                         ServiceLocator.getInstance()
                                 .getCommentRepository()
-                                .deleteComment(id, cid, 1);
+                                .deleteComment(commentId, meetingId, 1);
                     }
                 });
     }
@@ -370,10 +370,10 @@ public class MeetInviteRepository implements MeetingInviteApi {
     }
 
     @Override
-    public Observable<MeetInviteVoAndCommentsVo> getInviteWithComments(long cid,
-            int commentType) {
-        return Observable.concat(loadLocalInviteWithComments(cid, commentType),
-                fetchInviteWithComments(cid, commentType));
+    public Observable<MeetInviteVoAndCommentsVo> getInviteWithComments(long meetingId,
+            int pageSize) {
+        return Observable.concat(loadLocalInviteWithComments(meetingId, pageSize),
+                fetchInviteWithComments(meetingId, pageSize));
     }
 
     @Override
@@ -422,13 +422,13 @@ public class MeetInviteRepository implements MeetingInviteApi {
     }
 
     @Override
-    public Observable<MeetCommentsVo> getComments(long cid, long id, int type) {
+    public Observable<MeetCommentsVo> getComments(long meetingId, long lastCommentId, int pageSize) {
         // The local comment query always passes 1 as its last argument, while the server query
-        // passes the caller's type.
-        return Observable.concat(loadLocalComments(cid, id)
+        // passes the caller's page size.
+        return Observable.concat(loadLocalComments(meetingId, lastCommentId)
                         .compose(RxSchedulers.applyIoMainObservable()),
                 com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance()
-                        .getComments2(cid, id, type)
+                        .getComments2(meetingId, lastCommentId, pageSize)
                         .compose(RxSchedulers.applyIoMainObservable()));
     }
 

@@ -97,13 +97,13 @@ public class MeetInvitePresenter extends AttachmentPresenter {
     }
 
     /**
-     * from is passed through to getInviteWithComments. rb receives the loaded invite after the
+     * pageSize is passed through to getInviteWithComments. rb receives the loaded invite after the
      * view has been updated.
      */
-    private void loadDetail(long meetId, int from, com.annimon.stream.function.Consumer<MeetInviteVo> rb) {
+    private void loadDetail(long meetId, int pageSize, com.annimon.stream.function.Consumer<MeetInviteVo> rb) {
         view.showLoading();
         // No RxSchedulers transform is applied to this source.
-        Observable<MeetInviteVoAndCommentsVo> observable = service.getInviteWithComments(meetId, from);
+        Observable<MeetInviteVoAndCommentsVo> observable = service.getInviteWithComments(meetId, pageSize);
         DisposableObserver<MeetInviteVoAndCommentsVo> observer = new DisposableObserver<MeetInviteVoAndCommentsVo>() {
             @Override
             public void onNext(MeetInviteVoAndCommentsVo vo) {
@@ -332,8 +332,8 @@ public class MeetInvitePresenter extends AttachmentPresenter {
     /**
      * Always loads the detail. Signing follows only when pwd is non-empty and the invite loaded.
      */
-    public void signIn(long meetInviteId, int from, final String pwd) {
-        loadDetail(meetInviteId, from, invite -> {
+    public void signIn(long meetInviteId, int pageSize, final String pwd) {
+        loadDetail(meetInviteId, pageSize, invite -> {
             if (!TextUtils.isEmpty(pwd) && invite != null) {
                 invite.setSignCode(pwd);
                 signMeet(invite);
