@@ -35,7 +35,7 @@ public interface MeetingInviteApi {
 
     Observable<String> exportSignInfo(long inviteId);
 
-    Completable refuseInvite(MeetInviteVo vo, String description);
+    Completable refuseInvite(MeetInviteVo vo, String reason);
 
     Observable<Integer> deleteComment(long meetingId, long commentId);
 
@@ -54,9 +54,9 @@ public interface MeetingInviteApi {
     Completable openRemind(MeetInviteVo vo);
 
     /**
-     * Lists basic infos for one user in one org between beginTime and endTime.
+     * Lists one page of basic infos in one org between beginTime and endTime.
      */
-    Observable<ArrayList<DJMeetingBasicInfo>> listBasicInfos(long orgId, long beginTime, long endTime, long userId);
+    Observable<ArrayList<DJMeetingBasicInfo>> listBasicInfos(long orgId, long beginTime, long endTime, long page);
 
     Completable deleteInvite(long inviteId);
 
@@ -66,7 +66,7 @@ public interface MeetingInviteApi {
 
     Observable<MeetInviteVoAndCommentsVo> getInviteWithComments(long meetingId, int pageSize);
 
-    Completable cancelInvite(MeetInviteVo vo, String note);
+    Completable cancelInvite(MeetInviteVo vo, String reason);
 
     Observable<Boolean> createInvite(MeetInviteVo vo, ArrayList<MeetingComment> reportItemVOList, int type);
 

@@ -201,10 +201,10 @@ public class MeetInviteRepository extends NetworkChecker {
         });
     }
 
-    public Completable cancelMeetingInvite2(long id, String password) {
+    public Completable cancelMeetingInvite2(long meetingId, String reason) {
         return Completable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
-                int code = MeetingInviteClient.get().cancelMeetingInvite(id, password);
+                int code = MeetingInviteClient.get().cancelMeetingInvite(meetingId, reason);
                 if (code == 0) {
                     emitter.onComplete();
                 } else {
@@ -571,10 +571,10 @@ public class MeetInviteRepository extends NetworkChecker {
     }
 
     /**
-     * begin and end bound the meeting begin time through the filter. start and seq go to the
+     * begin and end bound the meeting begin time through the filter. orgId and page go to the
      * client unchanged.
      */
-    public Observable<ArrayList<DJMeetingBasicInfo>> getMyDJMeetingList2(long start, long begin, long end, long seq) {
+    public Observable<ArrayList<DJMeetingBasicInfo>> getMyDJMeetingList2(long orgId, long begin, long end, long page) {
         return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 ArrayList<DJMeetingBasicInfo> djMeetingBasicInfos = new ArrayList<>();
@@ -585,7 +585,7 @@ public class MeetInviteRepository extends NetworkChecker {
                 StringHolder addName = new StringHolder();
                 // The 100 is fixed here, so callers cannot change it. The lastCreateTime the
                 // client returns is not passed on, so only the list reaches the subscriber.
-                int code = MeetingInviteClient.get().getMyDJMeetingList(start, djMeetingFilter, seq, 100,
+                int code = MeetingInviteClient.get().getMyDJMeetingList(orgId, djMeetingFilter, page, 100,
                         lastCreateTime, djMeetingBasicInfos, addName);
                 if (code == 0) {
                     emitter.onNext(djMeetingBasicInfos);

@@ -339,9 +339,9 @@ public class MeetInviteRepository implements MeetingInviteApi {
     }
 
     @Override
-    public Observable<ArrayList<DJMeetingBasicInfo>> listBasicInfos(long type, long queryTime, long roomId,
-            long time) {
-        return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance().getMyDJMeetingList2(type, queryTime, roomId, time);
+    public Observable<ArrayList<DJMeetingBasicInfo>> listBasicInfos(long orgId, long beginTime, long endTime,
+            long page) {
+        return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance().getMyDJMeetingList2(orgId, beginTime, endTime, page);
     }
 
     @Override
@@ -377,10 +377,10 @@ public class MeetInviteRepository implements MeetingInviteApi {
     }
 
     @Override
-    public Completable cancelInvite(MeetInviteVo meetInviteVo, String note) {
-        // cancelMeetingInvite2 carries the note, and status 2 is stored once it succeeds.
+    public Completable cancelInvite(MeetInviteVo meetInviteVo, String reason) {
+        // cancelMeetingInvite2 carries the reason, and status 2 is stored once it succeeds.
         return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance()
-                .cancelMeetingInvite2(meetInviteVo.getMeetingId(), note)
+                .cancelMeetingInvite2(meetInviteVo.getMeetingId(), reason)
                 .doOnComplete(() -> {
                     meetInviteVo.setStatus(2);
                     ServiceLocator.getInstance()

@@ -27,8 +27,8 @@ public class MeetDjPresenter extends RxPresenter<MeetDjView> {
         model = new MeetInviteRepository();
     }
 
-    private Observable<ArrayList<MeetDJDateVO>> fetchMeetDates(long startTime, long endTime, long emplid, long page) {
-        return model.listBasicInfos(startTime, endTime, emplid, page)
+    private Observable<ArrayList<MeetDJDateVO>> fetchMeetDates(long orgId, long beginTime, long endTime, long page) {
+        return model.listBasicInfos(orgId, beginTime, endTime, page)
                 .map(djMeetingBasicInfos -> {
                     ArrayList<MeetDJDateVO> result = new ArrayList<>();
                     // An empty server list gives an empty result without sorting.
@@ -113,8 +113,8 @@ public class MeetDjPresenter extends RxPresenter<MeetDjView> {
      * Page 1 is a refresh and any other page is a load-more. The matching finish call runs on
      * next, complete and error, so the loading indicator stops even when the load fails.
      */
-    public void loadMeetDates(long startTime, long endTime, long emplid, long page, boolean showWaiting) {
-        Observable<ArrayList<MeetDJDateVO>> observable = fetchMeetDates(startTime, endTime, emplid, page)
+    public void loadMeetDates(long orgId, long beginTime, long endTime, long page, boolean showWaiting) {
+        Observable<ArrayList<MeetDJDateVO>> observable = fetchMeetDates(orgId, beginTime, endTime, page)
                 .compose(RxSchedulers.applyIoMainObservable());
         DisposableObserver<ArrayList<MeetDJDateVO>> observer = new DisposableObserver<ArrayList<MeetDJDateVO>>() {
             @Override
