@@ -183,7 +183,7 @@ public class TeamRemindDetailActivity extends SwipeBackActivity implements TeamR
             view.setText(getText(R.string.dialog_delete_team_invite));
         }
         CommonDialog dialog = new CommonDialog(this, () -> {
-            presenter.quitRemind(remind);
+            presenter.deleteRemind(remind);
             if (remind.belongMe()) {
                 if (remind.isTeamRemind()) {
                     DotClickReporter.report(EventIds.workbenchTeamnoticeMysentDetailMoreDeleteClick);
@@ -232,8 +232,8 @@ public class TeamRemindDetailActivity extends SwipeBackActivity implements TeamR
             view.setText(getText(R.string.team_remind_recall_confirm));
         }
         CommonDialog dialog = new CommonDialog(this, () -> {
-            // Recall goes through completeRemind.
-            presenter.completeRemind(remind);
+            // Recall goes through recallRemind, which cancels an event remind.
+            presenter.recallRemind(remind);
             //撤回消息统计
             if (remind.isTeamRemind()) {
                 DotClickReporter.report(EventIds.workbenchTeamnoticeMysentDetailMoreCancleClick);
@@ -599,7 +599,7 @@ public class TeamRemindDetailActivity extends SwipeBackActivity implements TeamR
     }
 
     @Override
-    public void onRemindSaved() {
+    public void onRemindRecalled() {
         // Marks the screen as edited so the exit reports RESULT_OK.
         edited = true;
         refreshView();

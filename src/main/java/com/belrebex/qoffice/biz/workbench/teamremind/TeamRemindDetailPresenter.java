@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /**
- * Loads, completes and quits a remind for the detail screen. Server errors hide loading and show a
+ * Loads, recalls and deletes a remind for the detail screen. Server errors hide loading and show a
  * message.
  */
 class TeamRemindDetailPresenter {
@@ -37,7 +37,7 @@ class TeamRemindDetailPresenter {
     /**
      * onFinish runs on error too, so a failed mail binding never blocks the server call.
      */
-    private void saveLocally(TeamRemindVo vo, Runnable onFinish) {
+    private void updateMailBinding(TeamRemindVo vo, Runnable onFinish) {
         disposables.add(io.reactivex.Completable.create((emitter) -> {
             RemindMailHelper.updateMailBinding(vo);
             emitter.onComplete();
@@ -61,9 +61,9 @@ class TeamRemindDetailPresenter {
 
     /**
      * On error onFinish is not run, so no cancel mail is sent for a remind the server did not
-     * remove.
+     * cancel.
      */
-    private void deleteOnServer(TeamRemindVo vo, Runnable onFinish) {
+    private void cancelTeamRemind(TeamRemindVo vo, Runnable onFinish) {
         disposables.add(repository.cancelTeamRemind(vo)
             .compose(RxSchedulers.applyIoCompletable())
             .subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
@@ -84,12 +84,12 @@ class TeamRemindDetailPresenter {
             }));
     }
 
-    private void notifySaved() {
+    private void notifyRecalled() {
         view.hideLoading();
-        view.onRemindSaved();
+        view.onRemindRecalled();
     }
 
-    private void finishRemind(TeamRemindVo vo, Runnable onFinish) {
+    private void recallTeamRemind(TeamRemindVo vo, Runnable onFinish) {
         disposables.add(repository.recallTeamRemind(vo)
             .compose(RxSchedulers.applyIoCompletable())
             .subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
@@ -114,7 +114,7 @@ class TeamRemindDetailPresenter {
      * Sends a cancel mail to every member whose name is found, and only when the remind's push
      * mail flag is set.
      */
-    private void pushMail(TeamRemindVo vo) {
+    private void sendCancelMail(TeamRemindVo vo) {
         if (!vo.isPushMail()) {
             return;
         }
@@ -128,9 +128,9 @@ class TeamRemindDetailPresenter {
     /**
      * Mail errors are swallowed, and onFinish still runs.
      */
-    private void pushMailAsync(TeamRemindVo vo, Runnable onFinish) {
+    private void sendCancelMailAsync(TeamRemindVo vo, Runnable onFinish) {
         disposables.add(io.reactivex.Completable.create((emitter) -> {
-            pushMail(vo);
+            sendCancelMail(vo);
             emitter.onComplete();
         }).compose(RxSchedulers.applyIoCompletable())
             .subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
@@ -154,7 +154,7 @@ class TeamRemindDetailPresenter {
      * The server call runs first. The remind is changed in place only on success, so the caller
      * sees the flags set.
      */
-    public void quitRemind(TeamRemindVo vo) {
+    public void deleteRemind(TeamRemindVo vo) {
         view.showLoading();
         disposables.add(repository.deleteTeamRemind(vo.getRemindId(), 0L)
             .compose(RxSchedulers.applyIoCompletable())
@@ -215,15 +215,15 @@ class TeamRemindDetailPresenter {
     }
 
     /**
-     * Event reminds go through local binding, server delete, then cancel mail. Other reminds only
-     * call recallTeamRemind. notifySaved runs only after server success.
+     * Event reminds go through local binding, server cancel, then cancel mail. Other reminds only
+     * call recallTeamRemind. notifyRecalled runs only after server success.
      */
-    public void completeRemind(TeamRemindVo vo) {
+    public void recallRemind(TeamRemindVo vo) {
         view.showLoading();
         if (vo.isEventRemind()) {
-            saveLocally(vo, () -> deleteOnServer(vo, () -> pushMailAsync(vo, this::notifySaved)));
+            updateMailBinding(vo, () -> cancelTeamRemind(vo, () -> sendCancelMailAsync(vo, this::notifyRecalled)));
         } else {
-            finishRemind(vo, this::notifySaved);
+            recallTeamRemind(vo, this::notifyRecalled);
         }
     }
 }

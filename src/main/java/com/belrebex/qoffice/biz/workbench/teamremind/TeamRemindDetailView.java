@@ -11,7 +11,7 @@ public interface TeamRemindDetailView extends BaseView {
 
     void showRemindDetail(TeamRemindVo vo);
 
-    void onRemindSaved();
+    void onRemindRecalled();
 
     void onRemindDeleted();
 }
