@@ -276,7 +276,7 @@ public class WorkbenchFragment extends BaseFragment implements
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 header.dismiss();
-                listPresenter.handleRemindClick(workbenchDetailVo);
+                listPresenter.requestDelete(workbenchDetailVo);
             }
         });
         header.show();
@@ -591,7 +591,7 @@ public class WorkbenchFragment extends BaseFragment implements
      * is in the past, and every type not listed gets the invite text.
      */
     @Override
-    public void openDetail(final int type, final long id, final long remindTime) {
+    public void showDeleteConfirm(final int type, final long id, final long remindTime) {
         View dialogView = View.inflate(getActivity(), R.layout.dialog_text_view, null);
         TextView dialogTextView = (TextView) dialogView;
         if (type == 7) {

@@ -450,29 +450,30 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
     }
 
     /**
-     * A null event does nothing. Types 5, 2, 1, 10, 11 and 7 always open the detail. Types 4 and
-     * 999 always show a toast. An unlisted type does nothing.
+     * A null event does nothing. Types 5, 2, 1, 10, 11 and 7 always ask to confirm the delete.
+     * Types 4 and 999 always show a toast. An unlisted type does nothing.
      */
-    public void handleRemindClick(WorkbenchDetailVo event) {
+    public void requestDelete(WorkbenchDetailVo event) {
         if (event == null) {
             return;
         }
-        // Every branch that opens a detail passes the workbench type, bid and remind time.
+        // Every branch that asks to confirm the delete passes the workbench type, bid and remind
+        // time.
         if (event.getWorkbenchType() == 5) {
-            getView().openDetail(event.getWorkbenchType(), event.getBid(), event.getRemindTime());
+            getView().showDeleteConfirm(event.getWorkbenchType(), event.getBid(), event.getRemindTime());
         }  else if (event.getWorkbenchType() == 2) {
-            getView().openDetail(event.getWorkbenchType(), event.getBid(), event.getRemindTime());
+            getView().showDeleteConfirm(event.getWorkbenchType(), event.getBid(), event.getRemindTime());
         } else if (event.getWorkbenchType() == 1) {
-            getView().openDetail(event.getWorkbenchType(), event.getBid(), event.getRemindTime());
+            getView().showDeleteConfirm(event.getWorkbenchType(), event.getBid(), event.getRemindTime());
         } else if (event.getWorkbenchType() == 10 || event
                 .getWorkbenchType() == 11) {
-            getView().openDetail(event.getWorkbenchType(), event.getBid(), event.getRemindTime());
+            getView().showDeleteConfirm(event.getWorkbenchType(), event.getBid(), event.getRemindTime());
         } else if (event.getWorkbenchType() == 3) {
             //判断是否可以删除
             if (event.getCancelStatus() == 1
                     || !WorkbenchScheduleUtils.isCreatedByMe(event)
                     || DateTimeUtils.isBeforeNow(event.getStartTime()) || event.getApproveStatus() == 2 || event.getApproveStatus() == 3 || event.getApproveStatus() == -2) {
-                getView().openDetail(event.getWorkbenchType(), event.getBid(), event.getRemindTime());
+                getView().showDeleteConfirm(event.getWorkbenchType(), event.getBid(), event.getRemindTime());
             } else {
                 // This branch is reached only for an uncancelled type 3 event created by me that
                 // has not started and whose approve status is not 2, 3 or -2. Approve status 0
@@ -484,7 +485,7 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
                 }
             }
         } else if (event.getWorkbenchType() == 7) {
-            getView().openDetail(event.getWorkbenchType(), event.getBid(), event.getRemindTime());
+            getView().showDeleteConfirm(event.getWorkbenchType(), event.getBid(), event.getRemindTime());
         } else if (event.getWorkbenchType() == 4) {
             getView().showToast(AppContext.getApplication().getString(R.string.delete_task_remind_tips));
         } else if (event.getWorkbenchType() == 999) {
@@ -495,7 +496,7 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
             if (event.getCancelStatus() == 1
                     || !WorkbenchScheduleUtils.isCreatedByMe(event)
                     || DateTimeUtils.isBeforeNow(event.getRemindTime())) {
-                getView().openDetail(event.getWorkbenchType(), event.getBid(), event.getRemindTime());
+                getView().showDeleteConfirm(event.getWorkbenchType(), event.getBid(), event.getRemindTime());
             } else {
                 getView().showToast(AppContext.getApplication().getString(R.string.delete_team_remind_tips));
             }

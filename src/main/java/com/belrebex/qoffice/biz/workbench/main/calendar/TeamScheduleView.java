@@ -25,7 +25,7 @@ public interface TeamScheduleView extends BaseView {
     /**
      * The presenter passes the event's workbench type, bid and remind time.
      */
-    void openDetail(int toolId, long detailId, long time);
+    void showDeleteConfirm(int type, long id, long remindTime);
 
     void refresh();
 }
