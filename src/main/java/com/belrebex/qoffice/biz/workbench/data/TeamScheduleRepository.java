@@ -20,12 +20,12 @@ import java.util.Map;
 public interface TeamScheduleRepository {
 
     /**
-     * Both conflict checks take isAllDay separately from the TeamScheduleVo, so the caller
-     * supplies the all-day mode rather than the VO.
+     * Both saves take ignoreConflict separately from the TeamScheduleVo, so the caller, not the
+     * VO, says whether a conflict is ignored.
      */
-    Maybe<ConflictInfo> checkScheduleConflicts(TeamScheduleVo teamScheduleVo,boolean isAllDay);
+    Maybe<ConflictInfo> modifyTeamSchedule(TeamScheduleVo teamScheduleVo,boolean ignoreConflict);
 
-    Completable saveTeamSchedule(TeamScheduleVo teamScheduleVo);
+    Completable deleteSchedule(TeamScheduleVo teamScheduleVo);
 
     Completable deleteTeamSchedule(long scheduleId);
 
@@ -37,11 +37,11 @@ public interface TeamScheduleRepository {
 
     io.reactivex.Observable<TeamScheduleList> getTeamScheduleListByTime(long teamId, long currentTimeMillis, long endTimeDay);
 
-    Maybe<ConflictInfo> detectScheduleConflicts(TeamScheduleVo teamScheduleVo,boolean isAllDay);
+    Maybe<ConflictInfo> addTeamSchedule(TeamScheduleVo teamScheduleVo,boolean ignoreConflict);
 
     io.reactivex.Observable<TeamScheduleList> queryTeamSchedulesInRange(long teamId, long start, long end);
 
-    Completable clearTeamSchedules(long start,long end);
+    Completable deleteTeamRemark(long remarkId,long teamId);
 
     io.reactivex.Observable<TeamScheduleList> queryTeamSchedules(long teamId, String keyword, long beginTime, long endTime);
 
@@ -54,7 +54,7 @@ public interface TeamScheduleRepository {
 
     TeamMemberDetailVo getTeamMemberDetail(long uid);
 
-    Maybe<ArrayList<MemberVo>> getTeamMembers(TeamMemberDetailVo teamMemberDetailVo);
+    Maybe<ArrayList<MemberVo>> createTeam(TeamMemberDetailVo teamMemberDetailVo);
 
     //获得缓存的团队成员详情
     Map<Long, TeamMemberDetailVo> getTeamMemberDetails();

@@ -303,12 +303,12 @@ public class TeamScheduleRepository extends NetworkChecker {
     }
 
 
-    public Completable deleteTeamRemark(long scheduleId, long remarkId) {
+    public Completable deleteTeamRemark(long remarkId, long teamId) {
         return Completable.create(e -> {
             if (isThereInternetConnection(e)) {
-                int res = TeamScheduleClient.get().delTeamRemark(scheduleId, remarkId);
+                int res = TeamScheduleClient.get().delTeamRemark(remarkId, teamId);
                 if (res == 0) {
-                    ServiceLocator.getInstance().getTeamRemarkDao().deleteRemark(scheduleId, remarkId);
+                    ServiceLocator.getInstance().getTeamRemarkDao().deleteRemark(remarkId, teamId);
                     e.onComplete();
                 } else {
                     e.onError(new AceException(res));

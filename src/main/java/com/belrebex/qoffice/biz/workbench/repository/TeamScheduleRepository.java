@@ -98,7 +98,7 @@ public class TeamScheduleRepository implements com.belrebex.qoffice.biz.workbenc
     }
 
     @Override
-    public Maybe<ArrayList<MemberVo>> getTeamMembers(TeamMemberDetailVo team) {
+    public Maybe<ArrayList<MemberVo>> createTeam(TeamMemberDetailVo team) {
         return com.belrebex.qoffice.biz.workbench.remote.TeamScheduleRepository.getInstance().createTeam2(team);
     }
 
@@ -115,9 +115,9 @@ public class TeamScheduleRepository implements com.belrebex.qoffice.biz.workbenc
     }
 
     @Override
-    public Completable clearTeamSchedules(long teamId1, long teamId2) {
+    public Completable deleteTeamRemark(long remarkId, long teamId) {
 
-        return com.belrebex.qoffice.biz.workbench.remote.TeamScheduleRepository.getInstance().deleteTeamRemark(teamId1, teamId2);
+        return com.belrebex.qoffice.biz.workbench.remote.TeamScheduleRepository.getInstance().deleteTeamRemark(remarkId, teamId);
 
     }
 
@@ -164,7 +164,7 @@ public class TeamScheduleRepository implements com.belrebex.qoffice.biz.workbenc
     }
 
     @Override
-    public Completable saveTeamSchedule(TeamScheduleVo scheduleVo) {
+    public Completable deleteSchedule(TeamScheduleVo scheduleVo) {
         return com.belrebex.qoffice.biz.workbench.remote.TeamScheduleRepository.getInstance().deleteTeamSchedule(scheduleVo.getScheduleId());
     }
 
@@ -210,7 +210,7 @@ public class TeamScheduleRepository implements com.belrebex.qoffice.biz.workbenc
     }
 
     @Override
-    public Maybe<ConflictInfo> checkScheduleConflicts(TeamScheduleVo team, boolean ignoreConflict) {
+    public Maybe<ConflictInfo> modifyTeamSchedule(TeamScheduleVo team, boolean ignoreConflict) {
         return com.belrebex.qoffice.biz.workbench.remote.TeamScheduleRepository.getInstance().modifyTeamSchedule(team, ignoreConflict);
     }
 
@@ -225,7 +225,7 @@ public class TeamScheduleRepository implements com.belrebex.qoffice.biz.workbenc
     }
 
     @Override
-    public Maybe<ConflictInfo> detectScheduleConflicts(TeamScheduleVo team, boolean ignoreConflict) {
+    public Maybe<ConflictInfo> addTeamSchedule(TeamScheduleVo team, boolean ignoreConflict) {
         return com.belrebex.qoffice.biz.workbench.remote.TeamScheduleRepository.getInstance().addTeamSchedule2(team, ignoreConflict);
     }
 

@@ -116,7 +116,7 @@ public class CreateTeamActivity extends SwipeBackActivity implements TeamSchedul
             return;
         }
         memberDetailVo.setMembers(list);
-        presenter.loadMembers(memberDetailVo);
+        presenter.createTeam(memberDetailVo);
     }
 
     /**

@@ -99,7 +99,7 @@ public class CreateTeamScheduleActivity extends SwipeBackActivity implements Tea
     private DateTimePickerDialog remindTimePicker;
     private SingleStringPickerDialog remindTypePicker;
 
-    private boolean remindConfirmed = false; //是否忽略冲突
+    private boolean ignoreConflict = false; //是否忽略冲突
     private boolean membersChanged = false; //成员是否变更
     private boolean editMode = false; //是否编辑模式
 
@@ -377,9 +377,9 @@ public class CreateTeamScheduleActivity extends SwipeBackActivity implements Tea
             teamScheduleVo.setRemindType(2);
         }
         if (editMode) {
-            presenter.checkConflictForEdit(teamScheduleVo, remindConfirmed);
+            presenter.modifyTeamSchedule(teamScheduleVo, ignoreConflict);
         } else {
-            presenter.checkConflict(teamScheduleVo, remindConfirmed);
+            presenter.addTeamSchedule(teamScheduleVo, ignoreConflict);
         }
     }
 
@@ -582,7 +582,7 @@ public class CreateTeamScheduleActivity extends SwipeBackActivity implements Tea
             public void onConfirm() {
                 // Once confirmed, the flag stays true, so every later save in this screen also
                 // goes through ignoring conflicts.
-                remindConfirmed = true;
+                ignoreConflict = true;
                 saveSchedule();
             }
         });

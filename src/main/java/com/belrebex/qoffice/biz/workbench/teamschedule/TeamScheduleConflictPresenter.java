@@ -20,8 +20,9 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.util.ArrayList;
 
 /**
- * Loads team members and conflict results for TeamScheduleMembersView. Each success passes its
- * value through. Each onComplete passes null instead, so the view must accept null.
+ * Creates a team, or adds or modifies a team schedule, for TeamScheduleMembersView, which gets
+ * the members or the conflict that stopped it. Each success passes its value through. Each
+ * onComplete passes null instead, so the view must accept null.
  */
 public class TeamScheduleConflictPresenter {
     private TeamScheduleMembersView view;
@@ -40,8 +41,8 @@ public class TeamScheduleConflictPresenter {
         ToastUtils.showTextToast(AppContext.getApplication().getBaseContext(), msg);
     }
 
-    public void loadMembers(TeamMemberDetailVo memberDetailVo) {
-        disposables.add(repository.getTeamMembers(memberDetailVo)
+    public void createTeam(TeamMemberDetailVo memberDetailVo) {
+        disposables.add(repository.createTeam(memberDetailVo)
                 .compose(RxSchedulers.applyIoMainSingle())
                 .subscribeWith(new DisposableMaybeObserver<ArrayList<MemberVo>>() {
                     @Override
@@ -65,8 +66,8 @@ public class TeamScheduleConflictPresenter {
                 }));
     }
 
-    public void checkConflict(TeamScheduleVo teamScheduleVo, boolean allday) {
-        disposables.add(repository.detectScheduleConflicts(teamScheduleVo, allday)
+    public void addTeamSchedule(TeamScheduleVo teamScheduleVo, boolean ignoreConflict) {
+        disposables.add(repository.addTeamSchedule(teamScheduleVo, ignoreConflict)
                 .compose(RxSchedulers.applyIoMainSingle())
                 .subscribeWith(new DisposableMaybeObserver<ConflictInfo>() {
                     @Override
@@ -89,10 +90,10 @@ public class TeamScheduleConflictPresenter {
     }
 
     /**
-     * Edit variant: modify is passed through to checkScheduleConflicts unchanged.
+     * Edit variant: ignoreConflict is passed through to modifyTeamSchedule unchanged.
      */
-    public void checkConflictForEdit(TeamScheduleVo scheduleVo, boolean modify) {
-        disposables.add(repository.checkScheduleConflicts(scheduleVo, modify)
+    public void modifyTeamSchedule(TeamScheduleVo scheduleVo, boolean ignoreConflict) {
+        disposables.add(repository.modifyTeamSchedule(scheduleVo, ignoreConflict)
                 .compose(RxSchedulers.applyIoMainSingle())
                 .subscribeWith(new DisposableMaybeObserver<ConflictInfo>() {
                     @Override

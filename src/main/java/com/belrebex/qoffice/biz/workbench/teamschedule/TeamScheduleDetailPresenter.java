@@ -30,7 +30,7 @@ public class TeamScheduleDetailPresenter {
      */
     public void deleteSchedule(TeamScheduleVo teamScheduleVo) {
         view.showLoading();
-        disposables.add(repository.saveTeamSchedule(teamScheduleVo)
+        disposables.add(repository.deleteSchedule(teamScheduleVo)
                 .compose(RxSchedulers.applyIoCompletable())
                 .subscribeWith(new DisposableCompletableObserver() {
                     @Override
