@@ -46,12 +46,12 @@ public interface WorkbenchRepository {
 
     Completable setSyncEnabled(boolean enabled);
 
-    io.reactivex.Observable<Boolean> hasPermission();
+    io.reactivex.Observable<Boolean> isSyncEnabled();
 
     /**
      * Takes an int key, named calendar_detail_name, together with the checked state to store.
      */
     Completable setWorkbenchSetting(int calendar_detail_name, boolean checked);
 
-    io.reactivex.Observable<ConflictVo> searchConflicts(long orgId, List<String> uids, long nums, long start, long end);
+    io.reactivex.Observable<ConflictVo> searchConflicts(long orgId, List<String> uids, long startTime, long endTime, long meetingInviteId);
 }

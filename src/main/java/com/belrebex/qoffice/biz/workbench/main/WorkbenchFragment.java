@@ -1472,7 +1472,7 @@ public class WorkbenchFragment extends BaseFragment implements
                         if (wrk.getBid() == event.getId()) {
                             wrk.setReadStatus(1);
                             wrk.setUpdateStatus(0);
-                            listPresenter.completeDetail(wrk);
+                            listPresenter.saveEvent(wrk);
                             hasFind = true;
                         }
                     }

@@ -78,7 +78,7 @@ public class WorkbenchRepository extends NetworkChecker {
         return dayWorkBenchNum;
     }
 
-    public Observable<ConflictVo> checkScheduleConflicts(long excludeInviteId, List<String> uIds,
+    public Observable<ConflictVo> checkScheduleConflicts(long orgId, List<String> uIds,
                                                            final long startTime, final long endTime, long meetingInviteId) {
         return Observable.create(e -> {
             if (!isThereInternetConnection(e)) return;
@@ -132,7 +132,7 @@ public class WorkbenchRepository extends NetworkChecker {
             IntHolder conflictNum = new IntHolder();
 
             int code;
-            if ((code = UserScheduleClient.get().getUserUsedScheduleTimeList(excludeInviteId,
+            if ((code = UserScheduleClient.get().getUserUsedScheduleTimeList(orgId,
                     params, userScheduleInfos, conflictNum)) == 0) {
                 ConflictVo conflictVo = new ConflictVo();
                 conflictVo.setConflictNum(conflictNum.getValue());

@@ -160,12 +160,12 @@ public class WorkbenchRepository implements com.belrebex.qoffice.biz.workbench.d
     }
 
     @Override
-    public Observable<ConflictVo> searchConflicts(long orgId, List<String> date, long startTime, long endTime, long scheduleId) {
-        return com.belrebex.qoffice.biz.workbench.remote.WorkbenchRepository.getInstance().checkScheduleConflicts(orgId, date, startTime, endTime, scheduleId);
+    public Observable<ConflictVo> searchConflicts(long orgId, List<String> uids, long startTime, long endTime, long meetingInviteId) {
+        return com.belrebex.qoffice.biz.workbench.remote.WorkbenchRepository.getInstance().checkScheduleConflicts(orgId, uids, startTime, endTime, meetingInviteId);
     }
 
     @Override
-    public Observable<Boolean> hasPermission() {
+    public Observable<Boolean> isSyncEnabled() {
         return com.belrebex.qoffice.biz.workbench.remote.WorkbenchRepository.getInstance().fetchUserScheduleSetting()
                 .map(isHave -> {
                     // Stores the fetched flag under "workbench_load_system_calendar" before

@@ -268,7 +268,7 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
     /**
      * The save is not followed up: the view is not refreshed and a failure is not shown.
      */
-    public void completeDetail(WorkbenchDetailVo event) {
+    public void saveEvent(WorkbenchDetailVo event) {
         disposables.add(scheduleRepository.saveEvent(event)
                 .compose(RxSchedulers.applyIoCompletable()).subscribe());
     }

@@ -24,10 +24,10 @@ public class ConflictPresenter extends BasePresenter<ConflictView2> {
 	}
 
 	/**
-	 * The switch state shown is the result of hasPermission, not a locally stored value.
+	 * The switch state shown is the result of isSyncEnabled, not a locally stored value.
 	 */
 	public void loadSwitchState() {
-		disposables.add(AppDataManager.getInstance().getWorkbenchPageSource().hasPermission()
+		disposables.add(AppDataManager.getInstance().getWorkbenchPageSource().isSyncEnabled()
 				.compose(RxSchedulers.applyIoMainObservable())
 				.subscribe(state -> {
 					ConflictView2 view = getView();
