@@ -69,9 +69,9 @@ public class MeetSignQrCodeActivity extends SwipeBackActivity implements RemindS
                 getString(R.string.meet_qr_code_update_hint_2), () -> {
             MeetInviteVo vo = this.meetInviteVo;
             if (vo != null) {
-                this.presenter.submitMeeting(vo);
+                this.presenter.refreshMeetingQrCode(vo);
             } else {
-                this.presenter.submitActivity(this.activityVo);
+                this.presenter.initiateActivitySignIn(this.activityVo);
             }
         }));
         this.downloadLayout.setOnClickListener(new DebouncingOnClickListener() {
@@ -171,7 +171,7 @@ public class MeetSignQrCodeActivity extends SwipeBackActivity implements RemindS
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void onQrCodeRefreshed() {
         showToast(getString(R.string.meet_qr_code_update_success));
         MeetInviteVo meetInviteVo = this.meetInviteVo;
         if (meetInviteVo != null) {

@@ -244,7 +244,7 @@ public class MeetSignStatusActivity extends SwipeBackActivity implements RemindM
      * but the view is disabled.
      */
     @Override
-    public void onChangeSuccess() {
+    public void onSignInClosed() {
         showToast(getString(R.string.meet_sign_be_closed_1));
         this.rightTv.setText(R.string.meet_sign_be_closed_1);
         this.rightTv.setEnabled(false);
@@ -252,13 +252,13 @@ public class MeetSignStatusActivity extends SwipeBackActivity implements RemindM
     }
 
     private void showCloseSignDialog() {
-        // Closing signing submits the meeting when present and otherwise the activity.
+        // Closing signing closes the meeting's sign-in when present and otherwise the activity's.
         CommonDialog commonDialog = new CommonDialog(this, () -> {
             MeetInviteVo vo = this.meetInviteVo;
             if (vo != null) {
-                this.presenter.submitMeeting(vo);
+                this.presenter.closeMeetingSignIn(vo);
             } else {
-                this.presenter.submitActivity(this.activityVo);
+                this.presenter.closeActivitySignIn(this.activityVo);
             }
         });
         commonDialog.setTitleAndDesc(getString(R.string.meet_sign_close_title), getString(R.string.meet_sign_close_hint));

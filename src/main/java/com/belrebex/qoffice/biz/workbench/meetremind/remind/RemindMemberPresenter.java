@@ -45,7 +45,7 @@ public class RemindMemberPresenter{
      * Closes sign-in. Loading is hidden and the view is notified before ActivityChangeEvent is
      * posted to the default EventBus.
      */
-    public void submitActivity(ActivityVO vo){
+    public void closeActivitySignIn(ActivityVO vo){
         view.showLoading();
         disposables.add(ActivityRepository.getInstance().closeSignIn(vo)
                 .compose(RxSchedulers.applyIoCompletable())
@@ -53,7 +53,7 @@ public class RemindMemberPresenter{
                     @Override
                     public void onComplete() {
                         view.hideLoading();
-                        view.onChangeSuccess();
+                        view.onSignInClosed();
                         EventBus.getDefault().post(new ActivityChangeEvent());
                     }
 
@@ -69,10 +69,10 @@ public class RemindMemberPresenter{
 
 
     /**
-     * Closes the meeting's sign-in; on success it notifies the view, then posts a MeetChangeEvent for this
-     * meeting id.
+     * Closes the meeting's sign-in; on success it notifies the view, then posts a MeetChangeEvent
+     * for this meeting id.
      */
-    public void submitMeeting(MeetInviteVo vo){
+    public void closeMeetingSignIn(MeetInviteVo vo){
         view.showLoading();
         disposables.add(meetService.closeSignModel(vo)
                 .compose(RxSchedulers.applyIoCompletable())
@@ -80,7 +80,7 @@ public class RemindMemberPresenter{
                     @Override
                     public void onComplete() {
                         view.hideLoading();
-                        view.onChangeSuccess();
+                        view.onSignInClosed();
                         // The two literal arguments go to subscribers as they stand, so changing
                         // them changes what every MeetChangeEvent handler receives.
                         EventBus.getDefault().post(new MeetChangeEvent(vo.getMeetingId(), 2, 2));

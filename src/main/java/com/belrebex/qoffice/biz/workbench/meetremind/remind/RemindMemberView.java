@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface RemindMemberView extends BaseView {
 
-    void onChangeSuccess();
+    void onSignInClosed();
 
     /**
      * Both lists are always non-null and may be empty; signed members are passed first.

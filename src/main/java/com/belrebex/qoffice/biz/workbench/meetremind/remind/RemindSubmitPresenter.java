@@ -14,8 +14,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableCompletableObserver;
 
 /**
- * Presenter that starts an activity sign-in or refreshes a meeting's QR sign code. Call detach when the
- * view goes away.
+ * Presenter that starts an activity sign-in or refreshes a meeting's QR sign code. Call detach
+ * when the view goes away.
  */
 public class RemindSubmitPresenter{
 
@@ -45,14 +45,14 @@ public class RemindSubmitPresenter{
      * Shows loading first. On success the view is notified before loading is hidden. On failure
      * only the message from the error callback is shown.
      */
-    public void submitActivity(ActivityVO vo){
+    public void initiateActivitySignIn(ActivityVO vo){
         view.showLoading();
         disposables.add(ActivityRepository.getInstance().initiateSignIn(vo)
                 .compose(RxSchedulers.applyIoCompletable())
                 .subscribeWith(new DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
-                        view.onSubmitSuccess();
+                        view.onQrCodeRefreshed();
                         view.hideLoading();
                     }
 
@@ -71,17 +71,17 @@ public class RemindSubmitPresenter{
 
 
     /**
-     * Same flow as submitActivity, but it refreshes the invite's QR code through the vote source and maps
-     * errors with handleMeetSignError instead of handleActivityError.
+     * Same flow as initiateActivitySignIn, but it refreshes the invite's QR code through the vote
+     * source and maps errors with handleMeetSignError instead of handleActivityError.
      */
-    public void submitMeeting(MeetInviteVo vo){
+    public void refreshMeetingQrCode(MeetInviteVo vo){
         view.showLoading();
         disposables.add(meetService.refreshQrCode(vo)
                 .compose(RxSchedulers.applyIoCompletable())
                 .subscribeWith(new DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
-                        view.onSubmitSuccess();
+                        view.onQrCodeRefreshed();
                         view.hideLoading();
                     }
 
