@@ -105,13 +105,13 @@ public class WorkbenchSettingActivity extends SwipeBackActivity<ConflictPresente
             if (PrefsHelper.getInstance().getBooleanWithDefault("workbench_hide_refuse_calendar", false) != isChecked) {
                 PrefsHelper.getInstance().putBoolean2("workbench_hide_refuse_calendar", isChecked);
                 // The first argument is 2 for this switch and 1 for the cancel switch.
-                getPresenter().updateRemindTime(2, isChecked);
+                getPresenter().updateFilterSwitch(2, isChecked);
             }
         });
         isHideCancelCalendar.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (PrefsHelper.getInstance().getBooleanWithDefault("workbench_hide_cancel_calendar", false) != isChecked) {
                 PrefsHelper.getInstance().putBoolean2("workbench_hide_cancel_calendar", isChecked);
-                getPresenter().updateRemindTime(1, isChecked);
+                getPresenter().updateFilterSwitch(1, isChecked);
             }
         });
         DotClickReporter.report(CodeTable.WORKBENCH_SETTING_ENTER);

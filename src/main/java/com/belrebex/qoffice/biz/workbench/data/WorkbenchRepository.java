@@ -49,9 +49,9 @@ public interface WorkbenchRepository {
     io.reactivex.Observable<Boolean> isSyncEnabled();
 
     /**
-     * Takes an int key, named calendar_detail_name, together with the checked state to store.
+     * type is the filter switch (1 hides cancelled, 2 refused items); the other switch is sent too.
      */
-    Completable setWorkbenchSetting(int calendar_detail_name, boolean checked);
+    Completable setFilterSwitch(int type, boolean isFilter);
 
     io.reactivex.Observable<ConflictVo> searchConflicts(long orgId, List<String> uids, long startTime, long endTime, long meetingInviteId);
 }

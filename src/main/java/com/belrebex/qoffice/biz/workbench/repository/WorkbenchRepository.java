@@ -46,8 +46,8 @@ public class WorkbenchRepository implements com.belrebex.qoffice.biz.workbench.d
     }
 
     @Override
-    public Completable setWorkbenchSetting(int orgId, boolean isOpen) {
-        return com.belrebex.qoffice.biz.workbench.remote.WorkbenchRepository.getInstance().updateFilterSwitch(orgId, isOpen);
+    public Completable setFilterSwitch(int type, boolean isFilter) {
+        return com.belrebex.qoffice.biz.workbench.remote.WorkbenchRepository.getInstance().updateFilterSwitch(type, isFilter);
     }
 
     @Override

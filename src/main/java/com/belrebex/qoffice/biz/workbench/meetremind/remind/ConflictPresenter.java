@@ -41,15 +41,15 @@ public class ConflictPresenter extends BasePresenter<ConflictView2> {
 	/**
 	 * Fire-and-forget: nothing is reported back to the view on success or failure.
 	 */
-	public void updateRemindTime(int minute, boolean open) {
-		disposables.add(AppDataManager.getInstance().getWorkbenchPageSource().setWorkbenchSetting(minute, open)
+	public void updateFilterSwitch(int type, boolean isFilter) {
+		disposables.add(AppDataManager.getInstance().getWorkbenchPageSource().setFilterSwitch(type, isFilter)
 				.compose(RxSchedulers.applyIoCompletable()).subscribe(() -> {
 				}, throwable -> {
 				}));
 	}
 
 	/**
-	 * Same fire-and-forget pattern as updateRemindTime.
+	 * Same fire-and-forget pattern as updateFilterSwitch.
 	 */
 	public void updateRemindSwitch(boolean open) {
 		disposables.add(AppDataManager.getInstance().getWorkbenchPageSource().setSyncEnabled(open)
