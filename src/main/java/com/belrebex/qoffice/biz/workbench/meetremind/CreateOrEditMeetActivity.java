@@ -321,7 +321,7 @@ public class CreateOrEditMeetActivity extends BaseUploadAttachmentActivity imple
             }
             //会议在企业里，设置orgId
             meetInvite.setOrgId(AccountManager.getInstance().getCurrentOrgId());
-            // The second argument is true on the first submit. onRoomAvailable resubmits with
+            // The second argument is true on the first submit. showRoomConflict resubmits with
             // false after the user chooses to continue.
             meetPresenter.submitRemind(meetInvite, true, subType);
         } else if (entryType == 2) { //修改
@@ -1632,7 +1632,7 @@ public class CreateOrEditMeetActivity extends BaseUploadAttachmentActivity imple
     }
 
     @Override
-    public void onRoomAvailable() {
+    public void showRoomConflict() {
         DialogUtils.showDualButtonDialog(this, this.getString(R.string.room_approve_conflict),
                 this.getString(R.string.room_approve_conflict_cancel),
                 this.getString(R.string.room_approve_conflict_continue),
@@ -1695,7 +1695,7 @@ public class CreateOrEditMeetActivity extends BaseUploadAttachmentActivity imple
      * This returns the edited invite and posts EventRoom type 7 before closing.
      */
     @Override
-    public void onLocalRemindChanged(boolean conflictOpen) {
+    public void onRemindModified(boolean conflictOpen) {
         Intent intent = new Intent();
 
         intent.putExtra("edit_meetInviteVo", meetInvite);

@@ -91,10 +91,10 @@ public class RemindSavePresenter{
 
 
     /**
-     * Runs updateBindingMail off the main thread. next runs whether it succeeds or fails, so this
-     * local step never stops the save.
+     * Runs MeetRemindUtil.updateBindingMail off the main thread. next runs whether it succeeds or
+     * fails, so this local step never stops the save.
      */
-    private void updateLocalRemind(MeetInviteVo vo, Runnable next){
+    private void updateBindingMail(MeetInviteVo vo, Runnable next){
         disposables.add(Completable.create(emitter->{
             MeetRemindUtil.updateBindingMail(vo);
             emitter.onComplete();
@@ -120,17 +120,17 @@ public class RemindSavePresenter{
     /**
      * Skipped unless check is true and both the room address id and the room id are positive.
      */
-    private void checkRoomAvailable(MeetInviteVo vo, boolean check, Runnable next){
+    private void checkRoomConflict(MeetInviteVo vo, boolean check, Runnable next){
         if(check && vo.getRoomAddrId() > 0 && vo.getMeetingRoomId() > 0){
             disposables.add(RoomRemoteService.getInstance().checkBookingConflict(vo.getRoomOrgId(), vo.getRoomAddrId(), vo.getMeetingRoomId(), vo.getBeginTime(), vo.getEndTime())
                             .compose(RxSchedulers.applyIoMainObservable())
                             .subscribeWith(new DisposableObserver<Boolean>(){
                                 @Override
-                                public void onNext(Boolean available) {
-                                    // A true result ends the chain with onRoomAvailable; only
+                                public void onNext(Boolean conflict) {
+                                    // A true result ends the chain with showRoomConflict; only
                                     // false continues to next.
-                                    if(available){
-                                        view.onRoomAvailable();
+                                    if(conflict){
+                                        view.showRoomConflict();
                                         view.hideLoading();
                                     }else{
                                         if(next != null){
@@ -165,7 +165,7 @@ public class RemindSavePresenter{
      * Saves through createInvite with openChange and passes the Boolean result to listener. An
      * error hides loading and ends the chain.
      */
-    private void saveRemindRecord(MeetInviteVo vo, com.annimon.stream.function.Consumer<Boolean> listener, int openChange){
+    private void createInvite(MeetInviteVo vo, com.annimon.stream.function.Consumer<Boolean> listener, int openChange){
         disposables.add(meetService.createInvite(vo, null, openChange)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribeWith(new DisposableObserver<Boolean>() {
@@ -191,10 +191,10 @@ public class RemindSavePresenter{
     }
 
     /**
-     * Same shape as saveRemindRecord but calls modifyInvite; its result decides whether a local
+     * Same shape as createInvite but calls modifyInvite; its result decides whether a local
      * mail sync follows.
      */
-    private void saveRemindEnabled(MeetInviteVo vo, com.annimon.stream.function.Consumer<Boolean> listener){
+    private void modifyInvite(MeetInviteVo vo, com.annimon.stream.function.Consumer<Boolean> listener){
         disposables.add(meetService.modifyInvite(vo)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribeWith(new DisposableObserver<Boolean>() {
@@ -224,9 +224,9 @@ public class RemindSavePresenter{
         view.onRemindSaved(needSync);
     }
 
-    private void notifyRemindSwitched(boolean success){
+    private void notifyRemindModified(boolean success){
         view.hideLoading();
-        view.onLocalRemindChanged(success);
+        view.onRemindModified(success);
     }
 
 
@@ -234,7 +234,7 @@ public class RemindSavePresenter{
      * view must be a Context. Mail notifications are sent off the main thread with the new and old
      * invite (voOld is null for a new reminder). next runs on success or failure.
      */
-    private void syncLocalRemind(MeetInviteVo vo, MeetInviteVo voOld, Runnable next){
+    private void sendMailNotifications(MeetInviteVo vo, MeetInviteVo voOld, Runnable next){
         disposables.add(Completable.create(emitter->{
             MeetRemindUtil.sendMailNotifications((Context)view, vo, voOld);
             emitter.onComplete();
@@ -266,17 +266,17 @@ public class RemindSavePresenter{
      */
     public void submitRemind(MeetInviteVo vo, boolean needCheck, int openChange){
         view.showLoading();
-        checkRoomAvailable(vo, needCheck, ()->
+        checkRoomConflict(vo, needCheck, ()->
             AttachmentUploadHelper.uploadAttachments(disposables, view, vo.getAttachments(), ()->
                     uploadVoiceIfNeeded(vo, ()->
-                     updateLocalRemind(vo, ()->
-                         saveRemindRecord(vo, needSync->{
+                     updateBindingMail(vo, ()->
+                         createInvite(vo, needSync->{
                              // true skips the local mail sync; false runs it with no previous
                              // invite before reporting.
                              if(needSync){
                                  notifyRemindSaved(true);
                              }else{
-                                 syncLocalRemind(vo, null, ()->notifyRemindSaved(false));
+                                 sendMailNotifications(vo, null, ()->notifyRemindSaved(false));
                              }
                          }, openChange)))
             ));
@@ -288,15 +288,15 @@ public class RemindSavePresenter{
      */
     public void submitEditRemind(MeetInviteVo vo, MeetInviteVo voOld, boolean needCheck){
         view.showLoading();
-        checkRoomAvailable(vo, needCheck, ()->
+        checkRoomConflict(vo, needCheck, ()->
             AttachmentUploadHelper.uploadAttachments(disposables, view, vo.getAttachments(), ()->
                     uploadVoiceIfNeeded(vo, ()->
-                            updateLocalRemind(vo, ()->
-                                    saveRemindEnabled(vo, success->{
+                            updateBindingMail(vo, ()->
+                                    modifyInvite(vo, success->{
                                         if(success){
-                                            notifyRemindSwitched(true);
+                                            notifyRemindModified(true);
                                         }else{
-                                            syncLocalRemind(vo, voOld, ()->notifyRemindSwitched(false));
+                                            sendMailNotifications(vo, voOld, ()->notifyRemindModified(false));
                                         }
                                     }))
                     )));

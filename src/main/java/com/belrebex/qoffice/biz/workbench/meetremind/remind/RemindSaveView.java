@@ -7,13 +7,13 @@ import java.util.ArrayList;
 
 public interface RemindSaveView extends BaseView {
 
-	void onRoomAvailable();
+	void showRoomConflict();
 
 	/**
 	 * success is the modifyInvite result; false is reported only after the local mail sync has
 	 * run.
 	 */
-	void onLocalRemindChanged(boolean success);
+	void onRemindModified(boolean success);
 
 	@Override
 	void showMessage(String message);
