@@ -3,12 +3,12 @@ package com.belrebex.qoffice.biz.workbench;
 import com.belrebex.qoffice.biz.workbench.model.main.WorkbenchDetailVo;
 
 /**
- * Pairs a submit check and a submit action for one WorkbenchDetailVo.
+ * Opens a WorkbenchDetailVo on click and answers a long press on it.
  */
 public interface WorkbenchDetailListener {
 
 
-    boolean canSubmitDetail(WorkbenchDetailVo workbenchItem);
+    boolean onDetailLongClick(WorkbenchDetailVo workbenchItem);
 
-    void submitDetail(WorkbenchDetailVo workbenchItem);
+    void openDetail(WorkbenchDetailVo workbenchItem);
 }

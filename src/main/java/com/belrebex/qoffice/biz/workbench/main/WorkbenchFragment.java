@@ -511,7 +511,7 @@ public class WorkbenchFragment extends BaseFragment implements
     }
 
     @Override
-    public boolean canSubmitDetail(WorkbenchDetailVo workbenchDetailVo) {
+    public boolean onDetailLongClick(WorkbenchDetailVo workbenchDetailVo) {
         showDeleteDialog(workbenchDetailVo);
         return true;
     }
@@ -632,7 +632,7 @@ public class WorkbenchFragment extends BaseFragment implements
     }
 
     @Override
-    public void submitDetail(WorkbenchDetailVo workbenchDetailVo) {
+    public void openDetail(WorkbenchDetailVo workbenchDetailVo) {
         selectedDetail = workbenchDetailVo;
         openSelectedDetail(workbenchDetailVo.getRemindTime());
     }
@@ -1193,7 +1193,7 @@ public class WorkbenchFragment extends BaseFragment implements
                         // Closing the popup fades the close cover out and then hides it.
                         popupWindow.setOnDismissListener(() -> vCoverClose.animate().alpha(0f).withEndAction(() -> vCoverClose.setVisibility(View.GONE)).start());
                         popupWindow.setOnItemSelectListener(v1 -> {
-                            submitDetail(v1);
+                            openDetail(v1);
                             popupWindow.dismiss();
                         });
                         popupWindow.showAsDropDown(v, 0, 0);

@@ -297,7 +297,7 @@ public class ScheduleAdapter extends BaseAdapter
                         {
                             if (listener != null)
                             {
-                                listener.submitDetail(detail);
+                                listener.openDetail(detail);
                             }
                         }
                     });

@@ -148,7 +148,7 @@ public class WeekListAdapter extends BaseAdapter
                     @Override
                     public void doClick(View v) {
                         if (listener != null) {
-                            listener.submitDetail(detail);
+                            listener.openDetail(detail);
                         }
                     }
                 });
@@ -156,7 +156,7 @@ public class WeekListAdapter extends BaseAdapter
                 // Returns true, consuming the long press, only when a listener exists and accepts
                 // this detail. Otherwise the press passes through.
                 detailView.setOnLongClickListener(v ->
-                    listener != null && listener.canSubmitDetail(detail)
+                    listener != null && listener.onDetailLongClick(detail)
                 );
             }
         }
