@@ -312,7 +312,7 @@ public class SdContainerActivity extends SwipeBackActivity<ActivityWeatherPresen
             workbenchFragment.notifyTodayVisibility();
             mSwitch.setVisibility(View.VISIBLE);
             mTvWeather.setVisibility(View.VISIBLE);
-            getPresenter().showMessage3(workbenchFragment.getTitleDesc());
+            getPresenter().showTitle(workbenchFragment.getTitleDesc());
             updateCreateTeamButton();
         } else {
             mFabAdd.setVisibility(View.VISIBLE);

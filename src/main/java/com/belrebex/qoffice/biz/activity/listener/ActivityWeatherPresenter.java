@@ -102,8 +102,8 @@ public class ActivityWeatherPresenter extends RxPresenter<ActivityWeatherView> i
     }
 
     @Override
-    public void showMessage3(String des) {
-        getView().showToast(des);
+    public void showTitle(String title) {
+        getView().showToast(title);
     }
 
     @Override
@@ -165,10 +165,10 @@ public class ActivityWeatherPresenter extends RxPresenter<ActivityWeatherView> i
     }
 
     /**
-     * The team schedule callback reads the selected member's uid under this name.
+     * The team schedule callback reads the selected member's uid here.
      */
     @Override
-    public String getTitle() {
+    public String getSelectedMemberUid() {
         return memberUid;
     }
 
@@ -180,7 +180,7 @@ public class ActivityWeatherPresenter extends RxPresenter<ActivityWeatherView> i
      * Returns the team id of the selected member, or 0 when none is selected.
      */
     @Override
-    public long getTime() {
+    public long getTeamId() {
         if (null != teamMember) {
             return teamMember.getTeamId();
         }

@@ -43,7 +43,7 @@ public interface TeamScheduleRepository {
 
     Completable deleteTeamRemark(long remarkId,long teamId);
 
-    io.reactivex.Observable<TeamScheduleList> queryTeamSchedules(long teamId, String keyword, long beginTime, long endTime);
+    io.reactivex.Observable<TeamScheduleList> queryTeamSchedules(long teamId, String memberId, long beginTime, long endTime);
 
 
     /**

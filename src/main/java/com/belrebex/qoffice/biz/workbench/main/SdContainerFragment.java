@@ -198,7 +198,7 @@ public class SdContainerFragment extends BaseFragment implements TeamScheduleCal
             workbenchFragment.notifyTodayVisibility();
             mSwitch.setVisibility(View.VISIBLE);
             mTvWeather.setVisibility(View.VISIBLE);
-            showMessage3(workbenchFragment.getTitleDesc());
+            showTitle(workbenchFragment.getTitleDesc());
             updateCreateTeamVisibility();
         } else {
             mFabAddLayout.setVisibility(View.VISIBLE);
@@ -408,7 +408,7 @@ public class SdContainerFragment extends BaseFragment implements TeamScheduleCal
                     }
                     setTabBarVisibility(View.VISIBLE);
                     workbenchFragment.showDayView(true);
-                    showMessage3(workbenchFragment.getTitleDesc());
+                    showTitle(workbenchFragment.getTitleDesc());
                     updateCreateTeamVisibility();
                     selectPage(todayVisibility);
                     setViewMode(1);
@@ -432,7 +432,7 @@ public class SdContainerFragment extends BaseFragment implements TeamScheduleCal
                     }
                     setTabBarVisibility(View.VISIBLE);
                     workbenchFragment.showMonthView(true, true);
-                    showMessage3(workbenchFragment.getTitleDesc());
+                    showTitle(workbenchFragment.getTitleDesc());
                     updateCreateTeamVisibility();
                     selectPage(todayVisibility);
                     setViewMode(3);
@@ -476,8 +476,8 @@ public class SdContainerFragment extends BaseFragment implements TeamScheduleCal
     }
 
     @Override
-    public void showMessage3(String str) {
-        mTxtWbTitle.setText(str);
+    public void showTitle(String title) {
+        mTxtWbTitle.setText(title);
         fiExpand.setVisibility(View.GONE);
         updateWeather();
     }
@@ -726,12 +726,12 @@ public class SdContainerFragment extends BaseFragment implements TeamScheduleCal
     }
 
     @Override
-    public String getTitle() {
+    public String getSelectedMemberUid() {
         return memberUid;
     }
 
     @Override
-    public long getTime() {
+    public long getTeamId() {
         // This is 0 when no team is loaded.
         return teamMemberDetail != null ? teamMemberDetail.getTeamId() : 0L;
     }

@@ -16,13 +16,13 @@ public interface TeamScheduleCallback
 
     void reload();
 
-    String getTitle();
+    String getSelectedMemberUid();
 
     void onRefresh();
 
-    void showMessage3(String msg);
+    void showTitle(String title);
 
-    long getTime();
+    long getTeamId();
 
     void selectPage(int pageIndex);
 

@@ -198,7 +198,7 @@ public class WorkbenchFragment extends BaseFragment implements
     private void syncDateToPresenter() {
         String time = DateUtils.formatDate(selectedDate.getTimeInMillis());
         if (callback != null) {
-            callback.showMessage3(time);
+            callback.showTitle(time);
         }
     }
 
@@ -300,9 +300,9 @@ public class WorkbenchFragment extends BaseFragment implements
 
         String currentUserId = UserSession.getInstance().getUserId();
         int position = callback.getPosition();
-        // Role 3 checks conflicts for the member named by callback.getTitle(); every other role
-        // uses the signed-in user.
-        String memberId = position == 3 ? callback.getTitle() : currentUserId;
+        // Role 3 checks conflicts for the member named by callback.getSelectedMemberUid(); every
+        // other role uses the signed-in user.
+        String memberId = position == 3 ? callback.getSelectedMemberUid() : currentUserId;
         WorkbenchScheduleUtils.markConflictsByRole(datas, position, callback.getTeamMember(), memberId);
         if (scheduleAdapter == null) {
             scheduleAdapter = new ScheduleAdapter(datas, getActivity(), currentWeek, remarkVos);
@@ -348,7 +348,7 @@ public class WorkbenchFragment extends BaseFragment implements
             // The owner id is set only when the adapter is first created, so a later change of the
             // expanded state does not reach it.
             if (!callback.isExpanded())
-                weekListAdapter.setOwnerId(callback.getTime());
+                weekListAdapter.setOwnerId(callback.getTeamId());
             mListView.setDivider(new ColorDrawable(getResources().getColor(R.color.c_gray2)));
             mListView.setDividerHeight(1);
         } else {
@@ -408,9 +408,9 @@ public class WorkbenchFragment extends BaseFragment implements
     private void loadRoster(boolean refresh) {
         if (!callback.isExpanded()) {
             if (refresh) {
-                listPresenter.loadTeamScheduleByTime(callback.getTime(), currentWeek.getStartTime(), currentWeek.getEndTime());
+                listPresenter.loadTeamScheduleByTime(callback.getTeamId(), currentWeek.getStartTime(), currentWeek.getEndTime());
             } else {
-                listPresenter.loadFilteredTeamSchedule(callback.getTime(), currentWeek.getStartTime(), currentWeek.getEndTime());
+                listPresenter.loadFilteredTeamSchedule(callback.getTeamId(), currentWeek.getStartTime(), currentWeek.getEndTime());
             }
         }
     }
@@ -423,7 +423,7 @@ public class WorkbenchFragment extends BaseFragment implements
 
     private void loadTeamSchedule() {
         if (!callback.isExpanded()) {
-            listPresenter.loadTeamSchedule(callback.getTime(), callback.getTitle(), currentWeek.getStartTime(), currentWeek.getEndTime());
+            listPresenter.loadTeamSchedule(callback.getTeamId(), callback.getSelectedMemberUid(), currentWeek.getStartTime(), currentWeek.getEndTime());
         }
     }
 
@@ -578,7 +578,7 @@ public class WorkbenchFragment extends BaseFragment implements
             weekListAdapter.clearDays();
         }
         updateWeekDescription();
-        callback.showMessage3(currentWeek.getTitleDesc());
+        callback.showTitle(currentWeek.getTitleDesc());
         notifyTodayVisibility();
         loadRange(false);
         DotClickReporter.report(UsageEvents.workbenchWeekviewClick);
@@ -871,7 +871,7 @@ public class WorkbenchFragment extends BaseFragment implements
             loadByType(false, callback.getPosition());
         } else if (viewType == 2) {
             loadRange(false);
-            callback.showMessage3(currentWeek.getTitleDesc());
+            callback.showTitle(currentWeek.getTitleDesc());
         }
         notifyTodayVisibility();
     }
@@ -1004,7 +1004,7 @@ public class WorkbenchFragment extends BaseFragment implements
 
         listAdapter = new WorkbenchListAdapter(new ArrayList<WorkbenchDetailVo>(), getActivity());
         if (!callback.isExpanded()) {
-            listAdapter.setUserId(callback.getTime());
+            listAdapter.setUserId(callback.getTeamId());
         }
         mListView.setAdapter(listAdapter);
         mListView.setOnItemClickListener((parent, view1, position, id) -> {
@@ -1276,7 +1276,7 @@ public class WorkbenchFragment extends BaseFragment implements
             }
             notifyTodayVisibility();
             if (viewType == 2) {
-                callback.showMessage3(currentWeek.getTitleDesc());
+                callback.showTitle(currentWeek.getTitleDesc());
             }
         } else {
             mCalendarViewPage.setCurrentItem(todayPageIndex);

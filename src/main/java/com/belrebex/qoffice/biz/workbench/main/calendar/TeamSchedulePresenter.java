@@ -233,17 +233,17 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
         };
     }
 
-    public void loadTeamSchedule(long orgId, String keyword, long fromTime,
+    public void loadTeamSchedule(long teamId, String memberUid, long fromTime,
             long toTime) {
         DisposableObserver<TeamScheduleList> observer = teamScheduleObserver();
-        teamScheduleRepository.queryTeamSchedules(orgId, keyword, fromTime, toTime).subscribeWith(observer);
+        teamScheduleRepository.queryTeamSchedules(teamId, memberUid, fromTime, toTime).subscribeWith(observer);
         disposables.add(observer);
     }
 
-    public void loadTeamScheduleByTime(long orgId, long fromTime,
+    public void loadTeamScheduleByTime(long teamId, long fromTime,
             long toTime) {
         DisposableObserver<TeamScheduleList> observer = teamScheduleObserver();
-        teamScheduleRepository.queryTeamSchedulesInRange(orgId, fromTime, toTime).subscribeWith(observer);
+        teamScheduleRepository.queryTeamSchedulesInRange(teamId, fromTime, toTime).subscribeWith(observer);
         disposables.add(observer);
     }
 
@@ -527,11 +527,11 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
         disposables.add(observer);
     }
 
-    public void loadFilteredTeamSchedule(long orgId,
+    public void loadFilteredTeamSchedule(long teamId,
             long fromTime,
             long toTime) {
         DisposableObserver<TeamScheduleList> observer = teamScheduleObserver();
-        teamScheduleRepository.getTeamScheduleListByTime(orgId, fromTime, toTime).subscribeWith(observer);
+        teamScheduleRepository.getTeamScheduleListByTime(teamId, fromTime, toTime).subscribeWith(observer);
         disposables.add(observer);
     }
 
