@@ -110,7 +110,7 @@ public class AppDataManager {
     private EspeciallyDataSource especiallySource;
     private VoteRemoteApi voteDataSource;
     private ContactSaver umeetSource;
-    private TaskRemoteService fileTransferSource;
+    private TaskRemoteService taskSource;
     private HolidayDataSource workbenchHomeSource;
     private FriendFacade friendsSource;
     private MemoRepository workbenchTabSource;
@@ -164,11 +164,11 @@ public class AppDataManager {
         return bookDataSource;
     }
 
-    public TaskRemoteService getFileTransferSource() {
-        if (fileTransferSource == null) {
-            fileTransferSource = new TaskManagerImpl();
+    public TaskRemoteService getTaskSource() {
+        if (taskSource == null) {
+            taskSource = new TaskManagerImpl();
         }
-        return fileTransferSource;
+        return taskSource;
     }
 
     public TeamRemindRepository getWorkbenchSource() {
@@ -324,7 +324,7 @@ public class AppDataManager {
             friendsSource.recycle();
             friendsSource = null;
         }
-        fileTransferSource = null;
+        taskSource = null;
         meetingRoomSource = null;
         workbenchItemSource = null;
         workbenchTabSource = null;

@@ -598,7 +598,7 @@ public class WorkbenchJobsTest {
         assertTrue(comments.keySet().toString(), comments.containsKey("onCommentSaved"));
 
         AtomicReference<CommentResultVO> page = new AtomicReference<>();
-        AppDataManager.getInstance().getFileTransferSource().loadComments(taskId, taskId, 0, new DataCallback<CommentResultVO>() {
+        AppDataManager.getInstance().getTaskSource().loadComments(taskId, taskId, 0, new DataCallback<CommentResultVO>() {
             @Override
             public void onDataReceived(CommentResultVO result) {
                 page.compareAndSet(null, result);
@@ -615,7 +615,7 @@ public class WorkbenchJobsTest {
         // The task list (the tasks I am in charge of) reads the stand-in's unfinished tasks.
         assertEquals(Arrays.asList(taskId), unfinishedTasks());
         AtomicReference<Boolean> done = new AtomicReference<>();
-        AppDataManager.getInstance().getFileTransferSource().setTaskStatus(taskId, taskId, 1, new DataCallback<Void>() {
+        AppDataManager.getInstance().getTaskSource().setTaskStatus(taskId, taskId, 1, new DataCallback<Void>() {
             @Override
             public void onDataReceived(Void result) {
                 done.set(true);
@@ -679,7 +679,7 @@ public class WorkbenchJobsTest {
                 return true;
             }
             if (asking.compareAndSet(false, true)) {
-                AppDataManager.getInstance().getFileTransferSource().loadComments(taskId, taskId, 0, new DataCallback<CommentResultVO>() {
+                AppDataManager.getInstance().getTaskSource().loadComments(taskId, taskId, 0, new DataCallback<CommentResultVO>() {
                     @Override
                     public void onDataReceived(CommentResultVO result) {
                         page.set(result);
@@ -749,7 +749,7 @@ public class WorkbenchJobsTest {
     /** The ids that the task list shows once the server's answer is in (its second answer). */
     private static List<Long> unfinishedTasks() throws Exception {
         List<List<TaskVO>> answers = new ArrayList<>();
-        AppDataManager.getInstance().getFileTransferSource().getUnfinishedTasks(0, TasksrvEnum.CHARGER, true, 0, new DataCallback<List<TaskVO>>() {
+        AppDataManager.getInstance().getTaskSource().getUnfinishedTasks(0, TasksrvEnum.CHARGER, true, 0, new DataCallback<List<TaskVO>>() {
             @Override
             public void onDataReceived(List<TaskVO> tasks) {
                 answers.add(tasks);

@@ -16,7 +16,7 @@ public class AddTaskPresenter {
     private TaskView view;
     private Long taskId;
 
-    TaskRemoteService taskService = AppDataManager.getInstance().getFileTransferSource();
+    TaskRemoteService taskService = AppDataManager.getInstance().getTaskSource();
 
     /**
      * The view passed in must implement TaskView, or this cast throws ClassCastException.

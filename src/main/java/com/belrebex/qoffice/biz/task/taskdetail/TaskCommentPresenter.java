@@ -33,7 +33,7 @@ public class TaskCommentPresenter extends BasePresenter<TaskCommentView> {
 
     public TaskCommentPresenter(TaskCommentView view) {
         this.view = view;
-        this.repository = AppDataManager.getInstance().getFileTransferSource();
+        this.repository = AppDataManager.getInstance().getTaskSource();
     }
 
     /**

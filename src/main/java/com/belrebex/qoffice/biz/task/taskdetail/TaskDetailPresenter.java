@@ -41,7 +41,7 @@ public class TaskDetailPresenter extends AttachmentPresenter implements TaskEdit
 	 */
 	public TaskDetailPresenter(MessageView view) {
 		detailView = (TaskDetailView) view;
-		taskService = AppDataManager.getInstance().getFileTransferSource();
+		taskService = AppDataManager.getInstance().getTaskSource();
 	}
 
 	/**

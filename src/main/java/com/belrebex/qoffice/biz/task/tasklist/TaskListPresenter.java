@@ -29,7 +29,7 @@ public class TaskListPresenter {
      * The activity is captured once here, so a fragment that is not yet attached yields null.
      */
     public TaskListPresenter(MessageView messageView) {
-        taskService = AppDataManager.getInstance().getFileTransferSource();
+        taskService = AppDataManager.getInstance().getTaskSource();
         taskView = (TaskListView) messageView;
         activity = ((Fragment) messageView).getActivity();
     }
