@@ -78,7 +78,7 @@ public class AvatarManager {
         // On success the cached avatar of the current uid is evicted before the listener calls and
         // the EventHeadChange, so views redrawing on the event load the new image. On failure only
         // onFinish runs, which ends the progress state.
-        AppDataManager.getInstance().getLocalSource().deleteAvatar(new DataCallback<Void>() {
+        AppDataManager.getInstance().getFileTransferSource().deleteAvatar(new DataCallback<Void>() {
             @Override
             public void onDataReceived(Void data) {
                 AvatarImageView.evictAvatarCache(activity, AccountManager.getInstance().getUid());
@@ -254,7 +254,7 @@ public class AvatarManager {
             Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), defaultAvatarResId);
             String uploaded = null;
             try {
-                uploaded = AppDataManager.getInstance().getLocalSource().uploadAvatarBitmap(bitmap)
+                uploaded = AppDataManager.getInstance().getFileTransferSource().uploadAvatarBitmap(bitmap)
                         .blockingFirst();
             } catch (RuntimeException e) {
                 // A failed upload leaves the URL empty and is handled below.
@@ -291,7 +291,7 @@ public class AvatarManager {
         if (listener != null) {
             listener.onProgress(activity.getResources().getString(R.string.uploading));
         }
-        AppDataManager.getInstance().getLocalSource().uploadAvatar(filePath, new DataCallback2<Void>(activity) {
+        AppDataManager.getInstance().getFileTransferSource().uploadAvatar(filePath, new DataCallback2<Void>(activity) {
             @Override
             public void onDataSuccess(Void v) {
                 String avatarUrl = AccountManager.getInstance().getOrgAvatar(AccountManager.getInstance().getCurrentOrgId());

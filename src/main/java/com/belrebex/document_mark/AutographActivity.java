@@ -48,7 +48,7 @@ public class AutographActivity extends AppBaseActivity implements SignaturePad.O
     }
 
     private void uploadSignature(final String filePath) {
-        disposables.add(AppDataManager.getInstance().getLocalSource().uploadFile(filePath, false)
+        disposables.add(AppDataManager.getInstance().getFileTransferSource().uploadFile(filePath, false)
             .compose(RxSchedulers.applyIoMainObservable())
             .subscribe(url -> {
                 dismissLoadingDialog();

@@ -86,7 +86,7 @@ public class DocAutographActivity extends AppBaseActivity implements TouchPanLis
                 shapeBitmap = Bitmap.createBitmap(shapeBitmap, (int) bounds.left, (int) bounds.top, width, height, null, true);
                 shapeBitmap = BitmapUtils.resizeToWidth(shapeBitmap, 540);
                 // 上传并设置为个人签名
-                disposables.add(AppDataManager.getInstance().getLocalSource().uploadBitmap(shapeBitmap, true)
+                disposables.add(AppDataManager.getInstance().getFileTransferSource().uploadBitmap(shapeBitmap, true)
                         .flatMap(url -> {
                             String message = "@@@@ url:" + url;
                             // Kept in a field because subscribe receives saveUserSign's result,

@@ -259,7 +259,7 @@ public class PdfMarkUploader {
                 // The crop is cut from the full-page bitmap, and both bitmaps are recycled once
                 // the upload returns.
                 Bitmap resultBitmap = Bitmap.createBitmap(bitmap, (int) markRect.left, (int) markRect.top, width, height, null, true);
-                markUrl = AppDataManager.getInstance().getLocalSource().uploadBitmap(resultBitmap, false).blockingFirst();
+                markUrl = AppDataManager.getInstance().getFileTransferSource().uploadBitmap(resultBitmap, false).blockingFirst();
                 markInfo.setUrl(markUrl);
                 String markUrlLog = "#### markUrl:" + markUrl + " bitmap width:" + resultBitmap.getWidth() + " height:" + resultBitmap.getHeight();
                 bitmap.recycle();

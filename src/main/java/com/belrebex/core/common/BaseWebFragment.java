@@ -1364,7 +1364,7 @@ public abstract class BaseWebFragment extends BaseFragment implements AppBaseAct
                             if (cacheFile.exists()) {
                                 AppUtils.saveFileAsImage(getHostActivity(), cacheFile);
                             } else {
-                                AppDataManager.getInstance().getLocalSource().downloadToDir(imageUrl, cacheDir, new DataCallback2<String>(getHostActivity()) {
+                                AppDataManager.getInstance().getFileTransferSource().downloadToDir(imageUrl, cacheDir, new DataCallback2<String>(getHostActivity()) {
                                     @Override
                                     protected void onDataSuccess(String s) {
                                         AppUtils.saveFileAsImage(getHostActivity(), new File(s));

@@ -89,7 +89,7 @@ public class AppDataManager {
     private TeamRemindRepository workbenchSource;
     private CalendarRepository workbenchExtraSource;
     private CollectionDataSource collectionSource;
-    private MailCertService localSource;
+    private MailCertService fileTransferSource;
     private FrequentUsersService cacheSource;
     private AppBadgeManager accountSource;
     private UserStatusRepository contactsDataImpl;
@@ -309,7 +309,7 @@ public class AppDataManager {
         workbenchSource = null;
         workbenchExtraSource = null;
         workbenchHomeSource = null;
-        localSource = null;
+        fileTransferSource = null;
         contactsCacheSource = null;
         fileSource = null;
         accountSource = null;
@@ -429,14 +429,14 @@ public class AppDataManager {
     }
 
     /**
-     * Backed by localSource. The instance is a FileTransferRepo used through the MailCertService
-     * type, and release() clears it.
+     * Backed by fileTransferSource. The instance is a FileTransferRepo used through the
+     * MailCertService type, and release() clears it.
      */
-    public MailCertService getLocalSource() {
-        if (localSource == null) {
-            localSource = new FileTransferRepo();
+    public MailCertService getFileTransferSource() {
+        if (fileTransferSource == null) {
+            fileTransferSource = new FileTransferRepo();
         }
-        return localSource;
+        return fileTransferSource;
     }
 
     /**

@@ -55,7 +55,7 @@ public class AttachmentPresenter<V extends BaseView> extends RxPresenter<V> {
         // already uploaded.
         for (int i = 0; i < filterList.size(); i++) {
             final AttachmentVO vo = filterList.get(i);
-            Observable<String> rxObservable = AppDataManager.getInstance().getLocalSource()
+            Observable<String> rxObservable = AppDataManager.getInstance().getFileTransferSource()
                     .uploadFile(vo.getLocalPath(), false)
                     .doOnNext(dfsKey -> {
                         // localPath has to be read before it is cleared, because the cache copy

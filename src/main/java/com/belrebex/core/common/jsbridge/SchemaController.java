@@ -3034,7 +3034,7 @@ public class SchemaController extends BaseController {
 
                                     @Override
                                     public void run() {
-                                        AppDataManager.getInstance().getLocalSource().uploadFileInBackground(pictureVo.getPath(), false, new DataCallback2<String>(mContext) {
+                                        AppDataManager.getInstance().getFileTransferSource().uploadFileInBackground(pictureVo.getPath(), false, new DataCallback2<String>(mContext) {
                                             @Override
                                             protected void onDataSuccess(String result) {
                                                 if (mContext != null && mContext instanceof AppBaseActivity) {
@@ -4544,7 +4544,7 @@ public class SchemaController extends BaseController {
                     infoMap.put(path, getFileInfo(path));
                 }
                 index++;
-                AppDataManager.getInstance().getLocalSource().uploadFileToUrl(url,
+                AppDataManager.getInstance().getFileTransferSource().uploadFileToUrl(url,
                         path, true, new DataCallback<String>() {
                             @Override
                             public void onDataReceived(String fileUrl) {
@@ -4598,7 +4598,7 @@ public class SchemaController extends BaseController {
             final CountDownLatch latch = new CountDownLatch(size);
             final List<DiskVo> diskVoArrayList = new ArrayList<>();
             for (String path : paths) {
-                AppDataManager.getInstance().getLocalSource().uploadCertFile(orgId, path).map(info -> {
+                AppDataManager.getInstance().getFileTransferSource().uploadCertFile(orgId, path).map(info -> {
                     DiskVo diskVo = new DiskVo();
                     diskVo.setFileId(info.getId());
                     diskVo.setOrgId(orgId);

@@ -275,7 +275,7 @@ public class IntelligentPhotoListActivity extends AppBaseActivity<IntelligentPho
             forwardToChat(diskVo, 5);
         } else {
             showLoadingDialog();
-            AppDataManager.getInstance().getLocalSource().uploadFileInBackground(file.getAbsolutePath(), false, new DataCallback2<String>(this) {
+            AppDataManager.getInstance().getFileTransferSource().uploadFileInBackground(file.getAbsolutePath(), false, new DataCallback2<String>(this) {
                 @Override
                 public void onException(int res, String msg) {
                     super.onException(res, msg);

@@ -352,7 +352,7 @@ public class AnnounceSettingActivity extends SwipeBackActivity {
             // A cover with no URL exists only locally and is uploaded first. Its URL becomes
             // coverUrl, and the local file is handed to the image cache under that URL.
             if (TextUtils.isEmpty(coverPicture.getUrl())) {
-                observableList.add(AppDataManager.getInstance().getLocalSource().uploadFile(coverPicture.getPath(), false).doOnNext(url -> {
+                observableList.add(AppDataManager.getInstance().getFileTransferSource().uploadFile(coverPicture.getPath(), false).doOnNext(url -> {
                             coverUrl = url;
                             ImageCacheHelper.copyIfNotInDiskCache(url, coverPicture.getPath(), ImageRequest.CacheChoice.DEFAULT);
                         }
@@ -368,7 +368,7 @@ public class AnnounceSettingActivity extends SwipeBackActivity {
                 // uploads write their URL back into the same objects, so a retry after a partial
                 // failure uploads only the rest.
                 if (TextUtils.isEmpty(attachmentVO.getOriginalUrl())) {
-                    observableList.add(AppDataManager.getInstance().getLocalSource().uploadFile(attachmentVO.getLocalPath(), false).
+                    observableList.add(AppDataManager.getInstance().getFileTransferSource().uploadFile(attachmentVO.getLocalPath(), false).
                             doOnNext(url -> attachmentVO
                                     .setOriginalUrl(url)).compose(RxSchedulers.applyIoSubscribe()));
                 }

@@ -3896,7 +3896,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                 String path = FileUtils.getRecordPath(ChatDetailActivity.this, audioMessageVo.content);
                 final File file = getAudioFile(audioMessageVo);
                 if (file == null) {
-                    AppDataManager.getInstance().getLocalSource().downloadFile(audioMessageVo.content, path, new DataCallback2<String>(ChatDetailActivity.this) {
+                    AppDataManager.getInstance().getFileTransferSource().downloadFile(audioMessageVo.content, path, new DataCallback2<String>(ChatDetailActivity.this) {
 
                         @Override
                         public void onException(int code, String message) {
@@ -4092,7 +4092,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
 
                         } else {
                             showLoadingDialog("正在保存");
-                            AppDataManager.getInstance().getLocalSource().downloadToDir(uriStr, FileUtils.getImageCachePath(ChatDetailActivity.this), new DataCallback2<String>(ChatDetailActivity.this) {
+                            AppDataManager.getInstance().getFileTransferSource().downloadToDir(uriStr, FileUtils.getImageCachePath(ChatDetailActivity.this), new DataCallback2<String>(ChatDetailActivity.this) {
                                 @Override
                                 public void onException(int code, String message) {
                                     super.onException(code, message);
@@ -4290,7 +4290,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         // Both download callbacks dismiss this loading indicator, so it never stays up after the
         // request ends.
         showLoadingDialog();
-        AppDataManager.getInstance().getLocalSource().downloadToDir(vedioUrl, FileUtils.getImageCachePath(this), new DataCallback2<String>(this) {
+        AppDataManager.getInstance().getFileTransferSource().downloadToDir(vedioUrl, FileUtils.getImageCachePath(this), new DataCallback2<String>(this) {
             @Override
             public void onException(int errorCode, String errorMsg) {
                 super.onException(errorCode, errorMsg);
@@ -4772,7 +4772,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
      */
     private void shareEmail(EmailInfo emailInfo) {
         CompositeDisposable disposables = this.disposables;
-        Observable<String> observable = AppDataManager.getInstance().getLocalSource()
+        Observable<String> observable = AppDataManager.getInstance().getFileTransferSource()
                 .shareEmail(emailInfo)
                 .compose(RxSchedulers.applyIoMainObservable());
         DisposableObserver<String> observer = new DisposableObserver<String>() {
@@ -6451,7 +6451,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         // finish.
         if (images != null && images.size() > 0) {
             for (final DiskVo image : images) {
-                Observable<String> observable = AppDataManager.getInstance().getLocalSource().uploadFile(image.getFilePath(), false)
+                Observable<String> observable = AppDataManager.getInstance().getFileTransferSource().uploadFile(image.getFilePath(), false)
                         .doOnNext(s -> {
                             EmailExtra extra = new EmailExtra();
                             extra.setName(image.getFileName());

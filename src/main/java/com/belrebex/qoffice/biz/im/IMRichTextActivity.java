@@ -559,7 +559,7 @@ public class IMRichTextActivity extends SwipeBackActivity {
 				.flatMap(new Function<ImageInfo, ObservableSource<ImageInfo>>() {
 					@Override
 					public ObservableSource<ImageInfo> apply(final ImageInfo imageInfo) throws Exception {
-						return AppDataManager.getInstance().getLocalSource()
+						return AppDataManager.getInstance().getFileTransferSource()
 								.uploadFile(imageInfo.getImagePath(), false)
 								.map(new Function<String, ImageInfo>() {
 									@Override

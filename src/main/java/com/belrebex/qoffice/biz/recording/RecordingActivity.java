@@ -330,7 +330,7 @@ public class RecordingActivity extends AppBaseActivity {
         }
 
         showLoadingMessage(getString(R.string.uploading));
-        AppDataManager.getInstance().getLocalSource().uploadFileToUrl(uploadUrl, filePath, false,
+        AppDataManager.getInstance().getFileTransferSource().uploadFileToUrl(uploadUrl, filePath, false,
                 new DataCallback<String>() {
                     @Override
                     public void onDataReceived(String url) {

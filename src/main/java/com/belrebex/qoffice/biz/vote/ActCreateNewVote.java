@@ -517,7 +517,7 @@ public class ActCreateNewVote extends MBaseActivity implements VoteOptionListene
         for (final VoteOption opt : vote.voteOptions) {
             // 图片选项，且未上传的
             if (!TextUtils.isEmpty(opt.getImgUrl()) && !opt.getImgUrl().toLowerCase().contains("http")) {
-                tasks.add(AppDataManager.getInstance().getLocalSource().uploadFile(opt.getImgUrl(), false)
+                tasks.add(AppDataManager.getInstance().getFileTransferSource().uploadFile(opt.getImgUrl(), false)
                         .doOnNext(s -> {
                             ImageCacheHelper.copyIfNotInDiskCache(s, opt.getImgUrl(), ImageRequest.CacheChoice.DEFAULT);
                             opt.setImgUrl(s);

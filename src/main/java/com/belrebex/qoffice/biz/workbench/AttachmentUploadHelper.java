@@ -53,7 +53,7 @@ public class AttachmentUploadHelper {
         for(int i=0;i<_attachmentVOS.size();i++){
             // The final local keeps each method reference tied to its own attachment.
             final AttachmentVO _attachmentVO = _attachmentVOS.get(i);
-            observables.add(AppDataManager.getInstance().getLocalSource().uploadFile(_attachmentVO.getLocalPath(),false).doOnNext(_attachmentVO::setOriginalUrl).compose(RxSchedulers.applyIoSubscribe()));
+            observables.add(AppDataManager.getInstance().getFileTransferSource().uploadFile(_attachmentVO.getLocalPath(),false).doOnNext(_attachmentVO::setOriginalUrl).compose(RxSchedulers.applyIoSubscribe()));
         }
         Observable observable = Observable.fromIterable(observables).flatMap(Functions.identity(),observables.size()).compose(RxSchedulers.applyIoMainObservable());
         DisposableObserver<String> subject = new DisposableObserver<String>() {

@@ -418,7 +418,7 @@ public class CloudDiskJobsTest {
         };
 
         try {
-            AppDataManager.getInstance().getLocalSource().uploadFileInBackground(photo.getAbsolutePath(), true, callback);
+            AppDataManager.getInstance().getFileTransferSource().uploadFileInBackground(photo.getAbsolutePath(), true, callback);
             await(() -> url.get() != null);
             assertEquals("http://files.example/photo.png", url.get());
             RecordedRequest request = http.takeRequest();
@@ -427,7 +427,7 @@ public class CloudDiskJobsTest {
             assertEquals("2", request.getRequestUrl().queryParameter("imageSizeType"));
             assertEquals(300, request.getBodySize());
 
-            AppDataManager.getInstance().getLocalSource().uploadFileInBackground(photo.getAbsolutePath(), false, callback);
+            AppDataManager.getInstance().getFileTransferSource().uploadFileInBackground(photo.getAbsolutePath(), false, callback);
             await(() -> failure.get() != null);
             assertEquals("1 " + RuntimeEnvironment.getApplication().getString(R.string.disk_upload_error), failure.get());
         } finally {

@@ -59,7 +59,7 @@ public class ActivityOperatePresenter extends RxPresenter<ActivityOperateView> {
         List<Observable<String>> uploadList = new ArrayList<>();
         for (int i = 0; i < toUploads.size(); i++) {
             AttachmentVO toUpload = toUploads.get(i);
-            uploadList.add(AppDataManager.getInstance().getLocalSource().uploadFile(toUpload.getLocalPath(), false)
+            uploadList.add(AppDataManager.getInstance().getFileTransferSource().uploadFile(toUpload.getLocalPath(), false)
                     .doOnNext(toUpload::setOriginalUrl)
                     .compose(RxSchedulers.applyIoSubscribe()));
         }

@@ -125,7 +125,7 @@ public class SetOrgLogoActivity extends SwipeBackActivity {
      */
     private void uploadLogoFile(String path) {
         showLoadingDialog();
-        AppDataManager.getInstance().getLocalSource().uploadFile(path, false)
+        AppDataManager.getInstance().getFileTransferSource().uploadFile(path, false)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribeWith(new io.reactivex.observers.DisposableObserver<String>() {
                     @Override

@@ -84,7 +84,7 @@ public class CircleRepositoryImpl implements WorkCircleDataSource {
     public Observable<Boolean> changeBackUrl(String picPath) {
         // The picture is uploaded and copied into the disk cache under its new url; that url is
         // then stored as the current organization's background.
-        return AppDataManager.getInstance().getLocalSource().uploadFile(picPath, false).doOnNext(url -> ImageCacheHelper.copyIfNotInDiskCache(url, picPath, ImageRequest.CacheChoice.DEFAULT)).compose(RxSchedulers.applyIoMainObservable()).flatMap(url ->
+        return AppDataManager.getInstance().getFileTransferSource().uploadFile(picPath, false).doOnNext(url -> ImageCacheHelper.copyIfNotInDiskCache(url, picPath, ImageRequest.CacheChoice.DEFAULT)).compose(RxSchedulers.applyIoMainObservable()).flatMap(url ->
                         //保存本地图片路径
                         WorkCircleRepository.getInstance().setBackUrl(AccountManager.getInstance().getCurrentOrgId(), url)
         ).compose(RxSchedulers.applyIoMainObservable());

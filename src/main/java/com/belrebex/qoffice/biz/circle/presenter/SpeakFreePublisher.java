@@ -197,7 +197,7 @@ public class SpeakFreePublisher extends RxPresenter<CircleHomeView> {
      * Calls uploadFile on url. onNext sees each emitted key before the subscriber does.
      */
     private Observable<String> downloadImage(String url, io.reactivex.functions.Consumer<? super String> onNext) {
-        return AppDataManager.getInstance().getLocalSource().uploadFile(url, false)
+        return AppDataManager.getInstance().getFileTransferSource().uploadFile(url, false)
                 .doOnNext(onNext)
                 .compose(RxSchedulers.applyIoSubscribe());
     }

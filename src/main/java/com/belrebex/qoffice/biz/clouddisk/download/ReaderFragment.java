@@ -223,7 +223,7 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
                 // Without a URL, the file at filePath is uploaded first to obtain one. The forward
                 // happens only on success, and loading is cleared on both outcomes.
                 showDefaultLoading();
-                AppDataManager.getInstance().getLocalSource().uploadFileInBackground(filePath, false, new DataCallback2<String>(getHostActivity()) {
+                AppDataManager.getInstance().getFileTransferSource().uploadFileInBackground(filePath, false, new DataCallback2<String>(getHostActivity()) {
                     @Override
                     public void onException(int code, String errMsg) {
                         super.onException(code, errMsg);

@@ -236,7 +236,7 @@ public class CustomSmileManager extends NetworkChecker implements CustomSmileCal
             }
         }
 
-        AppDataManager.getInstance().getLocalSource().uploadFileInBackground(picture.getPath(), false, new DataCallback<String>() {
+        AppDataManager.getInstance().getFileTransferSource().uploadFileInBackground(picture.getPath(), false, new DataCallback<String>() {
             @Override
             public void onDataReceived(String result) {
                 IconDetail iconDetail = new IconDetail();

@@ -780,7 +780,7 @@ public class PictureViewFragment extends BaseFragment implements View.OnClickLis
                     }
                 }
             };
-            AppDataManager.getInstance().getLocalSource().downloadToDir(imageUrl, cacheDirPath, callback);
+            AppDataManager.getInstance().getFileTransferSource().downloadToDir(imageUrl, cacheDirPath, callback);
         }
     }
 

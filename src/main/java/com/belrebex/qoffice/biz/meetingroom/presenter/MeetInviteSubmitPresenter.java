@@ -96,7 +96,7 @@ public class MeetInviteSubmitPresenter extends RxPresenter<MeetInviteView> {
             final AttachmentVO att = attUpload.get(i);
             // setOriginalUrl receives each upload's result, so vo carries the URLs by the time
             // submitInvite sends it.
-            Observable<String> task = AppDataManager.getInstance().getLocalSource().uploadFile(att.getLocalPath(),false)
+            Observable<String> task = AppDataManager.getInstance().getFileTransferSource().uploadFile(att.getLocalPath(),false)
                     .doOnNext(att::setOriginalUrl)
                     .compose(RxSchedulers.applyIoSubscribe());
             uploadTaskList.add(task);
@@ -139,7 +139,7 @@ public class MeetInviteSubmitPresenter extends RxPresenter<MeetInviteView> {
             }
             return;
         }
-        Observable<String> oc = AppDataManager.getInstance().getLocalSource().uploadFile(vo.getVoiceUrl(), false)
+        Observable<String> oc = AppDataManager.getInstance().getFileTransferSource().uploadFile(vo.getVoiceUrl(), false)
                 .compose(RxSchedulers.applyIoMainObservable());
 
         DisposableObserver callback = oc.subscribeWith(new DisposableObserver<String>() {

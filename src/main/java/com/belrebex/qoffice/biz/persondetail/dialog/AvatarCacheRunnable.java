@@ -42,7 +42,7 @@ class AvatarCacheRunnable implements Runnable {
             String md5 = Md5Utils.bytesMd5(imageByte) != null ? Md5Utils.bytesMd5(imageByte) : "";
             // A null digest is sent as an empty string; the callback decides whether to evict and
             // reload.
-            AppDataManager.getInstance().getLocalSource().checkImageChanged(subscriber.imageUrl, md5, new AvatarCacheCallback(this));
+            AppDataManager.getInstance().getFileTransferSource().checkImageChanged(subscriber.imageUrl, md5, new AvatarCacheCallback(this));
         } catch (Exception e) {
             //ignore
         }

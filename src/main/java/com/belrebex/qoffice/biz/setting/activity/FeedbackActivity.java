@@ -276,7 +276,7 @@ public class FeedbackActivity extends SwipeBackActivity implements View.OnClickL
             return;
         }
         for (String filePath : picPaths) {
-            AppDataManager.getInstance().getLocalSource().uploadFileInBackground(filePath, false, new DataCallback<String>() {
+            AppDataManager.getInstance().getFileTransferSource().uploadFileInBackground(filePath, false, new DataCallback<String>() {
                 @Override
                 public void onDataReceived(String url) {
                     ++uploadedCount;

@@ -72,7 +72,7 @@ public class TaskCommentPresenter extends BasePresenter<TaskCommentView> {
         for (int i = 0; i < files.size(); i++) {
             final AttachmentVO attachment = files.get(i);
             Observable<String> flowable = AppDataManager.getInstance()
-                    .getLocalSource().uploadFile(attachment.getLocalPath(), false)
+                    .getFileTransferSource().uploadFile(attachment.getLocalPath(), false)
                     .doOnNext((url) -> {
                         String thumbUrl = attachment.getLocalPath();
                         attachment.setLocalPath("");

@@ -95,7 +95,7 @@ public class PreviewActivity extends AppBaseActivity {
             return;
         }
         showLoadingMessage(getString(R.string.uploading));
-        AppDataManager.getInstance().getLocalSource().uploadFileToUrl(uploadUrl, videoPath, false,
+        AppDataManager.getInstance().getFileTransferSource().uploadFileToUrl(uploadUrl, videoPath, false,
                 new DataCallback<String>() {
                     @Override
                     public void onDataReceived(String url) {

@@ -269,7 +269,7 @@ public class VedioPlayActivity extends AppBaseActivity
                     mPictureView.setImageURI(AppUtils.appendAuthParams(vedioVo.getPictureUrl()));
                 }
                 mProgressBar.setVisibility(View.VISIBLE);
-                AppDataManager.getInstance().getLocalSource().downloadToDir(vedioVo.getVedioUrl(), FileUtils.getImageCachePath(this), new DataCallback2<String>(this) {
+                AppDataManager.getInstance().getFileTransferSource().downloadToDir(vedioVo.getVedioUrl(), FileUtils.getImageCachePath(this), new DataCallback2<String>(this) {
                     @Override
                     public void onException(int uri, String errMsg) {
                         super.onException(uri, errMsg);

@@ -279,7 +279,7 @@ public class AddOrEditCoverActivity extends AppBaseActivity {
                     final String imgPath = ImageUtils.resolveFilePath(this, coverUri);
                     showLoading();
 
-                    AppDataManager.getInstance().getLocalSource().uploadFileInBackground(imgPath, true, new DataCallback<String>() {
+                    AppDataManager.getInstance().getFileTransferSource().uploadFileInBackground(imgPath, true, new DataCallback<String>() {
                         @Override public void onDataReceived(String data) {
                             cover.setImgUrl(data);
                             submitCover();

@@ -55,7 +55,7 @@ public class MemoEditPresenter {
             }
         }else {
             // upload the local recording first, then keep the file under the name of its remote url
-            AppDataManager.getInstance().getLocalSource().uploadFileInBackground(memo.getVoiceUrl(), false, new DataCallback2<String>((Context) view){
+            AppDataManager.getInstance().getFileTransferSource().uploadFileInBackground(memo.getVoiceUrl(), false, new DataCallback2<String>((Context) view){
                 @Override
                 public void onDataSuccess(String s) {
                     File desFile = new File(FileUtils.getRecordPath((Context) view), Md5Utils.stringMd5(s));

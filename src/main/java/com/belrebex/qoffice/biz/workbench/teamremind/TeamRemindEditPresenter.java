@@ -226,7 +226,7 @@ class TeamRemindEditPresenter {
         // Only a non-empty local path is uploaded. An empty value or one starting with "http"
         // skips straight to onFinish.
         if (!TextUtils.isEmpty(vo.getVoiceUrl()) && !vo.getVoiceUrl().startsWith("http")) {
-            disposables.add(AppDataManager.getInstance().getLocalSource()
+            disposables.add(AppDataManager.getInstance().getFileTransferSource()
                 .uploadFile(vo.getVoiceUrl(), false)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribeWith(new io.reactivex.observers.DisposableObserver<String>() {

@@ -1720,7 +1720,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
         positionMessageVo.positionVo = positionVo;
         addMessage(positionMessageVo);
 
-        AppDataManager.getInstance().getLocalSource().uploadFileInBackground(positionVo.getPath(), false, new DataCallback<String>() {
+        AppDataManager.getInstance().getFileTransferSource().uploadFileInBackground(positionVo.getPath(), false, new DataCallback<String>() {
             @Override
             public void onDataReceived(String s) {
                 positionMessageVo.content = s;
@@ -2158,7 +2158,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
             if (imageMessageVo.picture.isOrigin()) {
                 path = imageMessageVo.picture.getOriginPath();
             }
-            AppDataManager.getInstance().getLocalSource().uploadFileInBackground(path, imageMessageVo.picture.isOrigin(), new DataCallback<String>() {
+            AppDataManager.getInstance().getFileTransferSource().uploadFileInBackground(path, imageMessageVo.picture.isOrigin(), new DataCallback<String>() {
                 @Override
                 public void onDataReceived(String s) {
                     imageMessageVo.content = s;
@@ -2635,7 +2635,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
         // Original-quality images upload originPath, and the upload is flagged as original. On
         // success the URL becomes both content and picture URL before the send.
         String uploadPath = imageMessageVo.picture.isOrigin() ? imageMessageVo.picture.getOriginPath() : path;
-        AppDataManager.getInstance().getLocalSource().uploadFileInBackground(uploadPath, imageMessageVo.picture.isOrigin(), new DataCallback<String>() {
+        AppDataManager.getInstance().getFileTransferSource().uploadFileInBackground(uploadPath, imageMessageVo.picture.isOrigin(), new DataCallback<String>() {
             @Override
             public void onDataReceived(String content) {
                 imageMessageVo.content = content;
@@ -2673,7 +2673,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
 
     final void uploadFile(String path, final DataCallback<String> callback) {
         // Uploads the local file at path and passes the URL it gets back to callback.
-        AppDataManager.getInstance().getLocalSource().uploadFileInBackground(path, false, new DataCallback<String>() {
+        AppDataManager.getInstance().getFileTransferSource().uploadFileInBackground(path, false, new DataCallback<String>() {
             @Override
             public void onDataReceived(String url) {
                 callback.onDataReceived(url);
@@ -2687,7 +2687,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
     }
 
     private void uploadAudio(final AudioMessageVo audioMessageVo) {
-        AppDataManager.getInstance().getLocalSource().uploadFileInBackground(audioMessageVo.audio.getPath(), false, new DataCallback<String>() {
+        AppDataManager.getInstance().getFileTransferSource().uploadFileInBackground(audioMessageVo.audio.getPath(), false, new DataCallback<String>() {
             @Override
             public void onDataReceived(String content) {
                 audioMessageVo.content = content;
@@ -2938,7 +2938,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
             } else {
                 isOrigin = false;
             }
-            AppDataManager.getInstance().getLocalSource().uploadFileInBackground(path, isOrigin, new DataCallback<String>() {
+            AppDataManager.getInstance().getFileTransferSource().uploadFileInBackground(path, isOrigin, new DataCallback<String>() {
                 @Override
                 public void onDataReceived(String content) {
                     messageVo.content = content;

@@ -50,7 +50,7 @@ public class RemindSavePresenter{
      */
     private void uploadVoiceIfNeeded(MeetInviteVo vo, Runnable next) {
         if (!TextUtils.isEmpty(vo.getVoiceUrl()) && !vo.getVoiceUrl().startsWith("http")) {
-            disposables.add(AppDataManager.getInstance().getLocalSource().uploadFile(vo.getVoiceUrl(), false)
+            disposables.add(AppDataManager.getInstance().getFileTransferSource().uploadFile(vo.getVoiceUrl(), false)
                     .compose(RxSchedulers.applyIoMainObservable())
                     .subscribeWith(new DisposableObserver<String>() {
                         @Override
