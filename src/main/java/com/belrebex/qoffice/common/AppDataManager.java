@@ -86,7 +86,7 @@ public class AppDataManager {
     private RedPacketDataSource redPacketSource;
     private MeetingInviteApi voteSource;
     private RoomApi meetingRoomSource2;
-    private TeamRemindRepository workbenchSource;
+    private TeamRemindRepository teamRemindSource;
     private CalendarRepository workbenchExtraSource;
     private CollectionDataSource collectionSource;
     private MailCertService fileTransferSource;
@@ -171,11 +171,11 @@ public class AppDataManager {
         return taskSource;
     }
 
-    public TeamRemindRepository getWorkbenchSource() {
-        if (workbenchSource == null) {
-            workbenchSource = new TeamRemindRepositoryImpl();
+    public TeamRemindRepository getTeamRemindSource() {
+        if (teamRemindSource == null) {
+            teamRemindSource = new TeamRemindRepositoryImpl();
         }
-        return workbenchSource;
+        return teamRemindSource;
     }
 
     /**
@@ -306,7 +306,7 @@ public class AppDataManager {
         redPacketSource = null;
         voteSource = null;
         meetingRoomSource2 = null;
-        workbenchSource = null;
+        teamRemindSource = null;
         workbenchExtraSource = null;
         workbenchHomeSource = null;
         fileTransferSource = null;

@@ -14,7 +14,7 @@ import com.belrebex.qoffice.common.AppDataManager;
  */
 public class CreateTeamRemindPresenter extends RxPresenter<CreateTeamRemindView> {
 
-    private TeamRemindRepository remindService = AppDataManager.getInstance().getWorkbenchSource();
+    private TeamRemindRepository remindService = AppDataManager.getInstance().getTeamRemindSource();
 
     /**
      * The loading indicator is hidden here only on error. On success the view handles it through

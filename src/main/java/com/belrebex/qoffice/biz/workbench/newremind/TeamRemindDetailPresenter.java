@@ -13,7 +13,7 @@ import com.belrebex.qoffice.common.AppDataManager;
  */
 public class TeamRemindDetailPresenter extends RxPresenter<TeamRemindDetailView> {
 
-    private TeamRemindRepository remindService = AppDataManager.getInstance().getWorkbenchSource();
+    private TeamRemindRepository remindService = AppDataManager.getInstance().getTeamRemindSource();
 
     public void loadDetail(long remindId) {
         subscribeObservable(remindService.getTeamRemind(remindId), new Callback2<TeamRemindVo>() {

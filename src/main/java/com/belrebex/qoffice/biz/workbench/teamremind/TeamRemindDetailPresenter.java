@@ -30,7 +30,7 @@ class TeamRemindDetailPresenter {
 
     TeamRemindDetailPresenter(TeamRemindDetailView view) {
         this.view = view;
-        this.repository = AppDataManager.getInstance().getWorkbenchSource();
+        this.repository = AppDataManager.getInstance().getTeamRemindSource();
         this.disposables = RxUtils.ensureComposite(disposables);
     }
 

@@ -36,7 +36,7 @@ class TeamRemindEditPresenter {
 
     TeamRemindEditPresenter(TeamRemindEditView view) {
         this.view = view;
-        repository = AppDataManager.getInstance().getWorkbenchSource();
+        repository = AppDataManager.getInstance().getTeamRemindSource();
         // The field is still null at this point, so ensureComposite is handed null.
         this.disposables = RxUtils.ensureComposite(disposables);
     }

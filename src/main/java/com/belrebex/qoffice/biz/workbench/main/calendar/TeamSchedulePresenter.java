@@ -44,7 +44,7 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
 
     private WorkbenchRepository scheduleRepository = AppDataManager.getInstance().getWorkbenchPageSource();
     private TeamScheduleRepository teamScheduleRepository = AppDataManager.getInstance().getCollectionSource();
-    private TeamRemindRepository teamRemindRepository = AppDataManager.getInstance().getWorkbenchSource();
+    private TeamRemindRepository teamRemindRepository = AppDataManager.getInstance().getTeamRemindSource();
     private MemoRepository memoRepository = AppDataManager.getInstance().getWorkbenchGroupSource();
     private MeetingInviteApi meetingInviteApi = AppDataManager.getInstance().getVoteSource();
     private CalendarRepository calendarRepository = AppDataManager.getInstance().getWorkbenchExtraSource();
