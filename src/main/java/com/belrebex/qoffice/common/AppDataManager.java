@@ -99,7 +99,7 @@ public class AppDataManager {
     private CloudContactsService friendsCacheSource;
     private ContactsRepository contactsDataSource;
     private SalaryNoteGateway meetingRoomSource;
-    private TeamScheduleRepository workbenchAppSource;
+    private TeamScheduleRepository teamScheduleSource;
     private ImDataModel imDataSource;
     private AdvRepository advertSource;
     private OpenAccountService openAccountSource;
@@ -179,14 +179,14 @@ public class AppDataManager {
     }
 
     /**
-     * Backed by workbenchAppSource, which release() does not clear, so the same
+     * Backed by teamScheduleSource, which release() does not clear, so the same
      * TeamScheduleRepository stays cached across release().
      */
-    public TeamScheduleRepository getCollectionSource() {
-        if (workbenchAppSource == null) {
-            workbenchAppSource = new com.belrebex.qoffice.biz.workbench.repository.TeamScheduleRepository();
+    public TeamScheduleRepository getTeamScheduleSource() {
+        if (teamScheduleSource == null) {
+            teamScheduleSource = new com.belrebex.qoffice.biz.workbench.repository.TeamScheduleRepository();
         }
-        return workbenchAppSource;
+        return teamScheduleSource;
     }
 
     /**
@@ -301,7 +301,7 @@ public class AppDataManager {
 
         // Fields not reset here or above, such as advertSource, personDataSource,
         // personDetailSource, voteDataSource, announcementSource, contactsSource and
-        // workbenchAppSource, keep their instances across release().
+        // teamScheduleSource, keep their instances across release().
         loginSource = null;
         redPacketSource = null;
         voteSource = null;

@@ -752,7 +752,7 @@ public class SdContainerActivity extends SwipeBackActivity<ActivityWeatherPresen
      */
     public void onEventMainThread(EventGetTeamDetail event) {
         if (getPresenter().getTeamMember() == null) {
-            getPresenter().setTeamMember(AppDataManager.getInstance().getCollectionSource().getCurrentTeamMember());
+            getPresenter().setTeamMember(AppDataManager.getInstance().getTeamScheduleSource().getCurrentTeamMember());
             updateExpandIcon();
             if (workbenchFragment.getViewType() == 4) {
                 getPresenter().refreshView();
@@ -766,7 +766,7 @@ public class SdContainerActivity extends SwipeBackActivity<ActivityWeatherPresen
      * follow whatever that returns.
      */
     public void onEventMainThread(EventModifyTeam event) {
-        getPresenter().setTeamMember(AppDataManager.getInstance().getCollectionSource().getCurrentTeamMember());
+        getPresenter().setTeamMember(AppDataManager.getInstance().getTeamScheduleSource().getCurrentTeamMember());
         updateExpandIcon();
     }
 

@@ -370,7 +370,7 @@ public class RoomAdminManagerActivity extends SwipeBackActivity implements Meeti
             adminAdapter = new MeetingRoomAdminAdapter(null, this, managerType);
         } else if (managerType == 3) {
             long teamId = getIntent().getLongExtra("teamId", -1l);
-            teamDetail = AppDataManager.getInstance().getCollectionSource().getTeamMemberDetail(teamId);
+            teamDetail = AppDataManager.getInstance().getTeamScheduleSource().getTeamMemberDetail(teamId);
             // When the team is not in the cache, this returns before setAdapter, so the list gets
             // no adapter.
             if (teamDetail == null) {
@@ -392,7 +392,7 @@ public class RoomAdminManagerActivity extends SwipeBackActivity implements Meeti
             mTitleTopBar.setTitle(R.string.wb_edit_members_secretary);
         } else {
             long teamId = getIntent().getLongExtra("teamId", -1l);
-            teamDetail = AppDataManager.getInstance().getCollectionSource().getTeamMemberDetail(teamId);
+            teamDetail = AppDataManager.getInstance().getTeamScheduleSource().getTeamMemberDetail(teamId);
             if (teamDetail == null) {
                 return;
             }

@@ -102,7 +102,7 @@ public class WorkbenchScheduleUtils {
         List<CreateUser> joiners = CommonUtils.fromJsonType(model.getTeamJoiners(), new TypeToken<List<CreateUser>>() {
         });
         List<MemberVo> members = null;
-        TeamMemberDetailVo teamDetail = AppDataManager.getInstance().getCollectionSource().getTeamMemberDetail(model.getTeamId());
+        TeamMemberDetailVo teamDetail = AppDataManager.getInstance().getTeamScheduleSource().getTeamMemberDetail(model.getTeamId());
         if (teamDetail != null) {
             members = teamDetail.getMembers();
         }
@@ -216,7 +216,7 @@ public class WorkbenchScheduleUtils {
     }
 
     public static TeamMemberDetailVo getTeamMemberDetail(long teamId) {
-        return AppDataManager.getInstance().getCollectionSource().getTeamMemberDetail(teamId);
+        return AppDataManager.getInstance().getTeamScheduleSource().getTeamMemberDetail(teamId);
     }
 
     public static String getLeaderNames(TeamRemarkVo remark) {
@@ -289,7 +289,7 @@ public class WorkbenchScheduleUtils {
         });
         if (teamJoiners == null) return false;
 
-        TeamMemberDetailVo teamDetail = AppDataManager.getInstance().getCollectionSource().getTeamMemberDetail(model.getTeamId());
+        TeamMemberDetailVo teamDetail = AppDataManager.getInstance().getTeamScheduleSource().getTeamMemberDetail(model.getTeamId());
         if (teamDetail == null) return false;
 
         List<MemberVo> teamMembers = teamDetail.getMembers();
@@ -329,7 +329,7 @@ public class WorkbenchScheduleUtils {
 
         List<MemberVo> remarkLeaders = vo.getLeaders();
 
-        TeamMemberDetailVo teamDetail = AppDataManager.getInstance().getCollectionSource().getTeamMemberDetail(vo.getTeamId());
+        TeamMemberDetailVo teamDetail = AppDataManager.getInstance().getTeamScheduleSource().getTeamMemberDetail(vo.getTeamId());
         if (teamDetail == null) return false;
         List<MemberVo> teamMembers = teamDetail.getMembers();
 
@@ -963,7 +963,7 @@ public class WorkbenchScheduleUtils {
     }
 
     public static TeamMemberDetailVo getCurrentTeamDetail() {
-        return AppDataManager.getInstance().getCollectionSource().getCurrentTeamMember();
+        return AppDataManager.getInstance().getTeamScheduleSource().getCurrentTeamMember();
     }
 
     /**

@@ -1173,7 +1173,7 @@ public class WorkbenchJobsTest {
         long teamId = WorkbenchScheduleUtils.getCurrentTeamDetail().getTeamId();
         AtomicBoolean kept = new AtomicBoolean();
         waitFor(() -> {
-            AppDataManager.getInstance().getCollectionSource().getTeamScheduleListByTime(teamId, dayOf(begin), dayOf(begin) + 2L * 24 * 3600 * 1000)
+            AppDataManager.getInstance().getTeamScheduleSource().getTeamScheduleListByTime(teamId, dayOf(begin), dayOf(begin) + 2L * 24 * 3600 * 1000)
                     .take(1).subscribe(week -> kept.set(week.getSchedules().values().stream()
                             .anyMatch(day -> day.stream().anyMatch(item -> "Client visit in Pudong".equals(item.getTitle())))));
             shadowOf(Looper.getMainLooper()).idle();

@@ -48,7 +48,7 @@ public class ActivityWeatherPresenter extends RxPresenter<ActivityWeatherView> i
 
     public ActivityWeatherPresenter(Activity activity) {
         this.activity = activity;
-        teamMember = AppDataManager.getInstance().getCollectionSource().getCurrentTeamMember();
+        teamMember = AppDataManager.getInstance().getTeamScheduleSource().getCurrentTeamMember();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class ActivityWeatherPresenter extends RxPresenter<ActivityWeatherView> i
 
     @Override
     public void refreshView() {
-        teamMember = AppDataManager.getInstance().getCollectionSource().getCurrentTeamMember();
+        teamMember = AppDataManager.getInstance().getTeamScheduleSource().getCurrentTeamMember();
         state = 2;
         getView().showState(state);
     }

@@ -127,7 +127,7 @@ public class SdContainerFragment extends BaseFragment implements TeamScheduleCal
         EventBus.getDefault().register(this);
         // This is read before the view exists, so updateScopeState in onCreateView sees any team
         // already loaded.
-        teamMemberDetail = AppDataManager.getInstance().getCollectionSource().getCurrentTeamMember();
+        teamMemberDetail = AppDataManager.getInstance().getTeamScheduleSource().getCurrentTeamMember();
         floatActionLayout = (FloatActionLayout) IntentWrapper.getExtra(getArguments(), "float_layout");
         DotClickReporter.report(CodeTable.enterPageCode);
         WorkbenchRepository.getInstance().syncFilterSwitch().compose(RxSchedulers.applyIoCompletable()).subscribe(() -> {
@@ -487,7 +487,7 @@ public class SdContainerFragment extends BaseFragment implements TeamScheduleCal
     public void refreshView() {
         // updateTitle runs with viewMode 2 before updateScopeState resets it. The mode passed to
         // loadByType is therefore 2 with a team and 1 without.
-        teamMemberDetail = AppDataManager.getInstance().getCollectionSource().getCurrentTeamMember();
+        teamMemberDetail = AppDataManager.getInstance().getTeamScheduleSource().getCurrentTeamMember();
         viewMode = 2;
         updateCreateTeamVisibility();
         updateTitle();
@@ -817,7 +817,7 @@ public class SdContainerFragment extends BaseFragment implements TeamScheduleCal
         // This acts only when no team was loaded yet. A full refresh happens only in assistant
         // view.
         if (teamMemberDetail == null) {
-            teamMemberDetail = AppDataManager.getInstance().getCollectionSource().getCurrentTeamMember();
+            teamMemberDetail = AppDataManager.getInstance().getTeamScheduleSource().getCurrentTeamMember();
             updateScopeState();
             if (workbenchFragment.getViewType() == 4) {
                 refreshView();
@@ -826,7 +826,7 @@ public class SdContainerFragment extends BaseFragment implements TeamScheduleCal
     }
 
     public void onEventMainThread(EventModifyTeam eventModifyTeam) {
-        teamMemberDetail = AppDataManager.getInstance().getCollectionSource().getCurrentTeamMember();
+        teamMemberDetail = AppDataManager.getInstance().getTeamScheduleSource().getCurrentTeamMember();
         updateScopeState();
     }
 

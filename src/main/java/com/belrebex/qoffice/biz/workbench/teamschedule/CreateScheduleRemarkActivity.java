@@ -246,7 +246,7 @@ public class CreateScheduleRemarkActivity extends SwipeBackActivity {
         setContentView(R.layout.activity_create_schedule_remind);
         ButterKnife.bind(this);
 
-        remarkService = AppDataManager.getInstance().getCollectionSource();
+        remarkService = AppDataManager.getInstance().getTeamScheduleSource();
         // The composite must exist before any request subscribes to it.
         disposables = RxUtils.ensureComposite(disposables);
 

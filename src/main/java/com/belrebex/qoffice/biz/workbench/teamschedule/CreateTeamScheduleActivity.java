@@ -451,7 +451,7 @@ public class CreateTeamScheduleActivity extends SwipeBackActivity implements Tea
                 if(isAll){
                     memberVos = null;
 
-                    Map<Long, TeamMemberDetailVo> map = AppDataManager.getInstance().getCollectionSource().getTeamMemberDetails();
+                    Map<Long, TeamMemberDetailVo> map = AppDataManager.getInstance().getTeamScheduleSource().getTeamMemberDetails();
                     if(map != null && map.size() > 0){
                         TeamMemberDetailVo vo = map.get(teamScheduleVo.getTeamId());
                         if(vo != null){

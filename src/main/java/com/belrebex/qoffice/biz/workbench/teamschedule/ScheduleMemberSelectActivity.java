@@ -59,7 +59,7 @@ public class ScheduleMemberSelectActivity extends SwipeBackActivity {
 
         selectMembers.clear();
 
-        Map<Long, TeamMemberDetailVo> map = AppDataManager.getInstance().getCollectionSource().getTeamMemberDetails();
+        Map<Long, TeamMemberDetailVo> map = AppDataManager.getInstance().getTeamScheduleSource().getTeamMemberDetails();
         if (CollectionUtils.isNotEmptyMap(map)) {
             // The header row is marked only when listType is 1.
             if (listType == 1) {

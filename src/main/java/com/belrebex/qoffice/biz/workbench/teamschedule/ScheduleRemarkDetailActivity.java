@@ -168,7 +168,7 @@ public class ScheduleRemarkDetailActivity extends SwipeBackActivity {
      * mapped error message and stays open.
      */
     private void delete() {
-        AppDataManager.getInstance().getCollectionSource().deleteTeamRemark(remark.getRemarkId(), remark.getTeamId())
+        AppDataManager.getInstance().getTeamScheduleSource().deleteTeamRemark(remark.getRemarkId(), remark.getTeamId())
                 .compose(RxSchedulers.applyIoCompletable())
                 .subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override

@@ -113,7 +113,7 @@ public class SelectMemberActivity extends SwipeBackActivity implements MemberSel
         } else {
             memberVos = (ArrayList<MemberVo>) getIntent().getSerializableExtra("memberVos");
         }
-        Map<Long, TeamMemberDetailVo> map = AppDataManager.getInstance().getCollectionSource().getTeamMemberDetails();
+        Map<Long, TeamMemberDetailVo> map = AppDataManager.getInstance().getTeamScheduleSource().getTeamMemberDetails();
         // With no cached team details, or no entry for teamId, the screen closes without setting a
         // result.
         if (map == null) {

@@ -29,7 +29,7 @@ public class TeamScheduleConflictPresenter {
     /**
      * Initialised at declaration, so it is already set before the constructor body runs.
      */
-    private TeamScheduleRepository  repository = AppDataManager.getInstance().getCollectionSource();
+    private TeamScheduleRepository  repository = AppDataManager.getInstance().getTeamScheduleSource();
     private CompositeDisposable disposables;
 
     TeamScheduleConflictPresenter(TeamScheduleMembersView view) {

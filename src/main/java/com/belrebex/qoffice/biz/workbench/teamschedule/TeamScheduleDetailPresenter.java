@@ -21,7 +21,7 @@ public class TeamScheduleDetailPresenter {
 
     public TeamScheduleDetailPresenter(TeamScheduleDetailView view) {
         this.view = view;
-        repository = AppDataManager.getInstance().getCollectionSource();
+        repository = AppDataManager.getInstance().getTeamScheduleSource();
         disposables = RxUtils.ensureComposite(disposables);
     }
 

@@ -43,7 +43,7 @@ import java.util.TreeMap;
 public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
 
     private WorkbenchRepository scheduleRepository = AppDataManager.getInstance().getWorkbenchPageSource();
-    private TeamScheduleRepository teamScheduleRepository = AppDataManager.getInstance().getCollectionSource();
+    private TeamScheduleRepository teamScheduleRepository = AppDataManager.getInstance().getTeamScheduleSource();
     private TeamRemindRepository teamRemindRepository = AppDataManager.getInstance().getTeamRemindSource();
     private MemoRepository memoRepository = AppDataManager.getInstance().getWorkbenchGroupSource();
     private MeetingInviteApi meetingInviteApi = AppDataManager.getInstance().getVoteSource();

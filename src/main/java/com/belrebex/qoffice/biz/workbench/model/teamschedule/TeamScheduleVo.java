@@ -188,7 +188,7 @@ public class TeamScheduleVo implements Serializable {
         }
         // The team's member list is fetched for teamId each time this is called. It is not stored
         // on this object.
-        TeamMemberDetailVo teamMemberDetailVo = AppDataManager.getInstance().getCollectionSource().getTeamMemberDetail(teamId);
+        TeamMemberDetailVo teamMemberDetailVo = AppDataManager.getInstance().getTeamScheduleSource().getTeamMemberDetail(teamId);
         if (null == teamMemberDetailVo) {
             return false;
         }
