@@ -94,7 +94,7 @@ public class AppDataManager {
     private AppBadgeManager accountSource;
     private UserStatusRepository contactsDataImpl;
     private ContactSearchRepository contactsCacheSource;
-    private VersionUpgradeRepository fileSource;
+    private VersionUpgradeRepository versionUpgradeSource;
     private AnnounceRemoteRepo announcementSource;
     private CloudContactsService friendsCacheSource;
     private ContactsRepository contactsDataSource;
@@ -190,13 +190,13 @@ public class AppDataManager {
     }
 
     /**
-     * Backed by fileSource, which release() clears.
+     * Backed by versionUpgradeSource, which release() clears.
      */
-    public VersionUpgradeRepository getEspeciallySource() {
-        if (fileSource == null) {
-            fileSource = new VersionUpgradeRepository();
+    public VersionUpgradeRepository getVersionUpgradeSource() {
+        if (versionUpgradeSource == null) {
+            versionUpgradeSource = new VersionUpgradeRepository();
         }
-        return fileSource;
+        return versionUpgradeSource;
     }
 
     /**
@@ -311,7 +311,7 @@ public class AppDataManager {
         workbenchHomeSource = null;
         fileTransferSource = null;
         contactsCacheSource = null;
-        fileSource = null;
+        versionUpgradeSource = null;
         accountSource = null;
         umeetSource = null;
         rolodexSource = null;

@@ -114,7 +114,7 @@ public class AboutActivity extends BasicSettingActivity {
             UpgradeActivity.startUpgradeActivity(this);
         } else {
             showLoading();
-            disposables.add(AppDataManager.getInstance().getEspeciallySource().checkForUpgrade().compose(RxSchedulers.applyIoMainObservable())
+            disposables.add(AppDataManager.getInstance().getVersionUpgradeSource().checkForUpgrade().compose(RxSchedulers.applyIoMainObservable())
                     .subscribe(result -> {
                         hideLoading();
                         if (result) {
