@@ -202,7 +202,7 @@ public class AppDataManager {
     /**
      * Backed by personDetailSource, which release() leaves in place.
      */
-    public PersonDetailApi getMeetingRoomSource2() {
+    public PersonDetailApi getPersonDetailSource() {
         if (personDetailSource == null) {
             personDetailSource = new PersonDetailApiImpl();
         }

@@ -71,7 +71,7 @@ public class CustomFieldActivity extends SwipeBackActivity implements TextWatche
         // The value is read from the field at save time, not while typing.
         showLoading();
         customValue = etName.getText().toString();
-        disposables.add(AppDataManager.getInstance().getMeetingRoomSource2().saveCustomField(this, orgId, deptId, customId, customName, customValue)
+        disposables.add(AppDataManager.getInstance().getPersonDetailSource().saveCustomField(this, orgId, deptId, customId, customName, customValue)
                 .compose(RxSchedulers.applyIoCompletable())
                 .subscribe(new Action() {
                     @Override

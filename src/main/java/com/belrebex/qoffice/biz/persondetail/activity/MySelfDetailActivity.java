@@ -158,7 +158,7 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
                     String customValue = data.getStringExtra("customValue");
                     // Only reloads the cached map; refreshContent below runs without waiting for
                     // it, so the rebuilt fragment gets whatever map is current at that moment.
-                    disposables.add(Observable.just(AppDataManager.getInstance().getMeetingRoomSource2().getCustomUpdates()).compose(RxSchedulers.applyIoMainObservable()).subscribe(customs -> customUpdates = customs));
+                    disposables.add(Observable.just(AppDataManager.getInstance().getPersonDetailSource().getCustomUpdates()).compose(RxSchedulers.applyIoMainObservable()).subscribe(customs -> customUpdates = customs));
                     refreshContent();
                     break;
                 // Expects at least one path in "bitmapUrls"; only the first image is cropped
@@ -382,7 +382,7 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
         }
         // Each emitted map replaces customUpdates and refreshes the fields of the fragment on
         // screen; with no organization ids nothing is loaded.
-        disposables.add(Observable.concat(Observable.just(AppDataManager.getInstance().getMeetingRoomSource2().getCustomUpdates()), AppDataManager.getInstance().getMeetingRoomSource2().getCustomUpdatesByIds(orgIds)).compose(RxSchedulers.applyIoMainObservable()).subscribe(results -> {
+        disposables.add(Observable.concat(Observable.just(AppDataManager.getInstance().getPersonDetailSource().getCustomUpdates()), AppDataManager.getInstance().getPersonDetailSource().getCustomUpdatesByIds(orgIds)).compose(RxSchedulers.applyIoMainObservable()).subscribe(results -> {
             customUpdates = results;
             if (detailFragment != null) {
                 long orgId = detailFragment.getOrgId();
@@ -437,7 +437,7 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
                 }
             }
         };
-        AppDataManager.getInstance().getMeetingRoomSource2().getOptionNames().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(profileObserver);
+        AppDataManager.getInstance().getPersonDetailSource().getOptionNames().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(profileObserver);
         // Added to subscriptions so it is disposed with them.
         disposables.add(profileObserver);
     }
@@ -614,13 +614,13 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
         if (gender != -1) {
             PrefsHelper.getInstance().putInt2("SEX2", gender);
             if (commit) {
-                disposables.add(AppDataManager.getInstance().getMeetingRoomSource2().setDisplayType(gender).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(result -> {}, Throwable::printStackTrace));
+                disposables.add(AppDataManager.getInstance().getPersonDetailSource().setDisplayType(gender).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(result -> {}, Throwable::printStackTrace));
             }
         }
         if (!(birthday == null || birthday.equals("0"))) {
             PrefsHelper.getInstance().putString2("BIRTHDAY", birthday);
             if (commit) {
-                disposables.add(AppDataManager.getInstance().getMeetingRoomSource2().setBirthday(Long.valueOf(birthday)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(() -> {}, Throwable::printStackTrace));
+                disposables.add(AppDataManager.getInstance().getPersonDetailSource().setBirthday(Long.valueOf(birthday)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(() -> {}, Throwable::printStackTrace));
             }
         }
     }

@@ -111,7 +111,7 @@ public class PersonRemarkActivity extends SwipeBackActivity {
     void clickSave() {
         // The saved and returned remark is trimmed and may be empty.
         String remark = mInputEt.getText().toString().trim();
-        disposables.add(AppDataManager.getInstance().getMeetingRoomSource2().saveRemark(orgId, uid, remark).subscribeWith(new DisposableObserver<Object>() {
+        disposables.add(AppDataManager.getInstance().getPersonDetailSource().saveRemark(orgId, uid, remark).subscribeWith(new DisposableObserver<Object>() {
             @Override
             public void onNext(Object t) {
                 Intent intent = new Intent();

@@ -12,11 +12,11 @@ import com.belrebex.router.service.ProfileApi;
 public class PersonDetailServiceImpl implements ProfileApi {
     @Override
     public io.reactivex.Observable<Integer> getSexAndHW() {
-        return AppDataManager.getInstance().getMeetingRoomSource2().getSexAndHW();
+        return AppDataManager.getInstance().getPersonDetailSource().getSexAndHW();
     }
 
     @Override
     public io.reactivex.Observable<Integer> setInfoByType(int type, int value) {
-        return AppDataManager.getInstance().getMeetingRoomSource2().setInfoByType(type,value);
+        return AppDataManager.getInstance().getPersonDetailSource().setInfoByType(type,value);
     }
 }
