@@ -123,7 +123,7 @@ public class AppUtils extends AvatarViewHolder {
      * status either.
      */
     public static void setUserStatusText(TextView statusView, IUserVo user, boolean hideWhenLoggedOut) {
-        UserStatusVO status = AppDataManager.getInstance().getContactsSource().getUserStatusByUid(user.getUid());
+        UserStatusVO status = AppDataManager.getInstance().getUserStatusSource().getUserStatusByUid(user.getUid());
         String desc = status == null || (hideWhenLoggedOut && !user.isLogin()) ? "" : getUserStatusDesc(status);
         if (TextUtils.isEmpty(desc)) {
             statusView.setVisibility(View.GONE);

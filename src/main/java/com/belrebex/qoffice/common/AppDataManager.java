@@ -92,7 +92,7 @@ public class AppDataManager {
     private MailCertService fileTransferSource;
     private FrequentUsersService cacheSource;
     private AppBadgeManager accountSource;
-    private UserStatusRepository contactsDataImpl;
+    private UserStatusRepository userStatusSource;
     private ContactSearchRepository contactsCacheSource;
     private VersionUpgradeRepository versionUpgradeSource;
     private AnnounceRemoteRepo announcementSource;
@@ -210,14 +210,14 @@ public class AppDataManager {
     }
 
     /**
-     * Backed by contactsDataImpl. release() recycles it but keeps the field, so this getter keeps
+     * Backed by userStatusSource. release() recycles it but keeps the field, so this getter keeps
      * returning that recycled instance.
      */
-    public UserStatusRepository getContactsSource() {
-        if (contactsDataImpl == null) {
-            contactsDataImpl = new UserStatusCacheRepository();
+    public UserStatusRepository getUserStatusSource() {
+        if (userStatusSource == null) {
+            userStatusSource = new UserStatusCacheRepository();
         }
-        return contactsDataImpl;
+        return userStatusSource;
     }
 
     /**
@@ -295,8 +295,8 @@ public class AppDataManager {
         }
 
         // Recycled only. The field is not cleared, so the same instance is reused afterwards.
-        if (contactsDataImpl != null) {
-            contactsDataImpl.recycle();
+        if (userStatusSource != null) {
+            userStatusSource.recycle();
         }
 
         // Fields not reset here or above, such as advertSource, personDataSource,

@@ -885,7 +885,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
 
             }
         };
-        AppDataManager.getInstance().getContactsSource().getAllUserStatus().subscribe(observer);
+        AppDataManager.getInstance().getUserStatusSource().getAllUserStatus().subscribe(observer);
         disposables.add(observer);
     }
 

@@ -77,7 +77,7 @@ class ChatMemberLoader implements Runnable {
             if (branchVo != null) {
                 name = branchVo.name;
             }
-            final UserStatusVO status = AppDataManager.getInstance().getContactsSource().getUserStatusByUid(activity.chatId);
+            final UserStatusVO status = AppDataManager.getInstance().getUserStatusSource().getUserStatusByUid(activity.chatId);
             ThreadUtils.postOnUiThread(new UserInfoUpdater(this, status, name, list));
         } else {
             // With no users found, this falls back to the user manager. A user with a mobile

@@ -194,7 +194,7 @@ extends SwipeBackActivity implements BaseOrgStructFragment.OrgItemClickListener 
     }
 
     private void loadUserStatus() {
-        disposables.add(AppDataManager.getInstance().getContactsSource().getAllUserStatus()
+        disposables.add(AppDataManager.getInstance().getUserStatusSource().getAllUserStatus()
                 .subscribeWith(new DisposableObserver<Map<Long, Map<String, UserStatusVO>>>() {
 
                     @Override

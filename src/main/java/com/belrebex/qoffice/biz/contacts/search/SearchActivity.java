@@ -310,7 +310,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
     }
 
     private void subscribeUserStatus() {
-        disposables.add(AppDataManager.getInstance().getContactsSource().getAllUserStatus().subscribeWith(new DisposableObserver<Map<Long, Map<String, UserStatusVO>>>() {
+        disposables.add(AppDataManager.getInstance().getUserStatusSource().getAllUserStatus().subscribeWith(new DisposableObserver<Map<Long, Map<String, UserStatusVO>>>() {
             @Override
             public void onNext(Map<Long, Map<String, UserStatusVO>> longMapMap) {
 

@@ -690,7 +690,7 @@ public class PersonDetailHeader extends RelativeLayout {
         // The status bar appears only after onNext delivers a value and is hidden on error.
         // Completion without a value leaves it as it was.
         AppDataManager.getInstance()
-                .getContactsSource()
+                .getUserStatusSource()
                 .getUserStatus(enterpriseId, userId)
                 .subscribeWith(
                         new DisposableObserver<UserStatusVO>() {

@@ -184,7 +184,7 @@ public class ContactsDataRepository extends NetworkChecker implements
             postOrgLoaded();
             return;
         }
-        AppDataManager.getInstance().getContactsSource().refresh();
+        AppDataManager.getInstance().getUserStatusSource().refresh();
         AppDataManager.getInstance().getAdvertSource().syncPandoraConfigs()
                 .subscribeOn(Schedulers.io())
                 .subscribe();
