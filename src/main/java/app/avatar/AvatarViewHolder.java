@@ -1317,7 +1317,7 @@ public class AvatarViewHolder {
         } else if (appId.equals("23027519")) {
             DotClickReporter.report(UsageEvents.myappSalaryClick);
             if (params != null && !TextUtils.isEmpty(params.get("id"))) {
-                AppDataManager.getInstance().getContactsAccessSource().checkFirstLogin(0).compose(RxSchedulers.applyIoMainObservable()).subscribe(hasTooOld -> {
+                AppDataManager.getInstance().getSalaryNoteSource().checkFirstLogin(0).compose(RxSchedulers.applyIoMainObservable()).subscribe(hasTooOld -> {
                     if (hasTooOld) {
                         DialogContent info = new DialogContent("", context.getString(R.string.wage_pwd_too_old), context.getString(R.string.confirm), context.getString(R.string.cancel));
                         DialogActivity.startWithContent(context, info);

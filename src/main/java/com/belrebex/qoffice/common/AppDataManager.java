@@ -98,7 +98,7 @@ public class AppDataManager {
     private AnnounceRemoteRepo announcementSource;
     private CloudContactsService friendsCacheSource;
     private ContactsRepository contactsDataSource;
-    private SalaryNoteGateway meetingRoomSource;
+    private SalaryNoteGateway salaryNoteSource;
     private TeamScheduleRepository teamScheduleSource;
     private ImDataModel imDataSource;
     private AdvRepository advertSource;
@@ -221,13 +221,13 @@ public class AppDataManager {
     }
 
     /**
-     * Backed by meetingRoomSource, which release() clears.
+     * Backed by salaryNoteSource, which release() clears.
      */
-    public SalaryNoteGateway getContactsAccessSource() {
-        if (meetingRoomSource == null) {
-            meetingRoomSource = new SalaryNoteGatewayImpl();
+    public SalaryNoteGateway getSalaryNoteSource() {
+        if (salaryNoteSource == null) {
+            salaryNoteSource = new SalaryNoteGatewayImpl();
         }
-        return meetingRoomSource;
+        return salaryNoteSource;
     }
 
     /**
@@ -325,7 +325,7 @@ public class AppDataManager {
             friendsSource = null;
         }
         taskSource = null;
-        meetingRoomSource = null;
+        salaryNoteSource = null;
         workbenchItemSource = null;
         workbenchTabSource = null;
         collectionSource = null;

@@ -636,7 +636,7 @@ public class MoreJobsTest {
 
     @Test
     public void leavingTheSalaryNoteWhileItsDeleteRunsLeavesTheScreenAlone() throws Exception {
-        com.belrebex.qoffice.salarynote.SalaryNoteGateway notes = AppDataManager.getInstance().getContactsAccessSource();
+        com.belrebex.qoffice.salarynote.SalaryNoteGateway notes = AppDataManager.getInstance().getSalaryNoteSource();
         long id = notes.getSalaryList().blockingFirst().get(0).getId();
         WageDetailPresenter presenter = new WageDetailPresenter(SignedInUser.ORG_ID, id, screen(WageDetailView.class));
         assertEquals(new ArrayList<>(), SignedInUser.unhandledErrorsOf(() -> {

@@ -297,7 +297,7 @@ public class InputPasswardActivity extends AppBaseActivity {
      * onActivityResult. On error only a message is shown and the input is kept.
      */
     private void setNewPassword(String password) {
-        AppDataManager.getInstance().getContactsAccessSource()
+        AppDataManager.getInstance().getSalaryNoteSource()
             .setPassword(password, typeCode)
             .compose(RxSchedulers.applyIoCompletable())
             .subscribe(new CompletableObserver() {
@@ -374,7 +374,7 @@ public class InputPasswardActivity extends AppBaseActivity {
      */
     public void verifyPassword(String password, Consumer<Boolean> consumer) {
         showLoadingDialog();
-        AppDataManager.getInstance().getContactsAccessSource().verifyPassword(password, typeCode)
+        AppDataManager.getInstance().getSalaryNoteSource().verifyPassword(password, typeCode)
             .compose(RxSchedulers.applyIoMainObservable())
             .subscribe(consumer, throwable -> {
                 ErrorHandler.dispatchError(throwable, (i, msg) -> {

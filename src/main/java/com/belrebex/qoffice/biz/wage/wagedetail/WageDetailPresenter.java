@@ -30,7 +30,7 @@ public class WageDetailPresenter {
         this.orgId = orgId;
         this.wageId = wageId;
         this.view = view;
-        service = AppDataManager.getInstance().getContactsAccessSource();
+        service = AppDataManager.getInstance().getSalaryNoteSource();
     }
 
     /**

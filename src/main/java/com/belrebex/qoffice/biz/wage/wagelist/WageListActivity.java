@@ -104,7 +104,7 @@ public class WageListActivity extends SwipeBackActivity implements WageListView,
      * main thread and overrides the pref value read in onResume.
      */
     private void checkPwdStatus() {
-        AppDataManager.getInstance().getContactsAccessSource().checkFirstLogin(0).compose(RxSchedulers.applyIoMainObservable())
+        AppDataManager.getInstance().getSalaryNoteSource().checkFirstLogin(0).compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean b) throws Exception {

@@ -32,7 +32,7 @@ public class WageListPresenter {
 
     public WageListPresenter(WageListView view) {
         this.view = view;
-        model = AppDataManager.getInstance().getContactsAccessSource();
+        model = AppDataManager.getInstance().getSalaryNoteSource();
     }
 
     public void loadWageList() {

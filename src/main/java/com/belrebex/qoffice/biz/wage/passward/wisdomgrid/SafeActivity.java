@@ -72,7 +72,7 @@ public class SafeActivity extends SwipeBackActivity {
 
     private void checkPasswordState() {
         showLoadingDialog();
-        AppDataManager.getInstance().getContactsAccessSource().checkFirstLogin(6)
+        AppDataManager.getInstance().getSalaryNoteSource().checkFirstLogin(6)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(aBoolean -> {
                     dismissLoadingDialog();
