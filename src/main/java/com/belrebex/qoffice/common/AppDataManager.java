@@ -85,7 +85,7 @@ public class AppDataManager {
     private LoginGateway loginSource;
     private RedPacketDataSource redPacketSource;
     private MeetingInviteApi voteSource;
-    private RoomApi meetingRoomSource2;
+    private RoomApi meetingRoomSource;
     private TeamRemindRepository teamRemindSource;
     private CalendarRepository workbenchExtraSource;
     private CollectionDataSource collectionSource;
@@ -144,10 +144,10 @@ public class AppDataManager {
     }
 
     public RoomApi getMeetingRoomPageSource() {
-        if (meetingRoomSource2 == null) {
-            meetingRoomSource2 = new RoomApiImpl();
+        if (meetingRoomSource == null) {
+            meetingRoomSource = new RoomApiImpl();
         }
-        return meetingRoomSource2;
+        return meetingRoomSource;
     }
 
     public ContactSearchRepository getContactsCacheSource() {
@@ -305,7 +305,7 @@ public class AppDataManager {
         loginSource = null;
         redPacketSource = null;
         voteSource = null;
-        meetingRoomSource2 = null;
+        meetingRoomSource = null;
         teamRemindSource = null;
         workbenchExtraSource = null;
         workbenchHomeSource = null;
