@@ -87,7 +87,7 @@ public class AppDataManager {
     private MeetingInviteApi voteSource;
     private RoomApi meetingRoomSource;
     private TeamRemindRepository teamRemindSource;
-    private CalendarRepository workbenchExtraSource;
+    private CalendarRepository calendarSource;
     private CollectionDataSource collectionSource;
     private MailCertService fileTransferSource;
     private FrequentUsersService cacheSource;
@@ -307,7 +307,7 @@ public class AppDataManager {
         voteSource = null;
         meetingRoomSource = null;
         teamRemindSource = null;
-        workbenchExtraSource = null;
+        calendarSource = null;
         workbenchHomeSource = null;
         fileTransferSource = null;
         contactsCacheSource = null;
@@ -359,11 +359,11 @@ public class AppDataManager {
         return accountSource;
     }
 
-    public CalendarRepository getWorkbenchExtraSource() {
-        if (workbenchExtraSource == null) {
-            workbenchExtraSource = new CalendarDataSourceImpl();
+    public CalendarRepository getCalendarSource() {
+        if (calendarSource == null) {
+            calendarSource = new CalendarDataSourceImpl();
         }
-        return workbenchExtraSource;
+        return calendarSource;
     }
 
     public CollectionDataSource getCollectionDataSource() {

@@ -14,7 +14,7 @@ import app.avatar.ErrorMessages;
  */
 public class CalendarAttachmentPresenter extends RxPresenter<CalendarAttachmentView> {
 
-    private CalendarRepository calendarApi = AppDataManager.getInstance().getWorkbenchExtraSource();
+    private CalendarRepository calendarApi = AppDataManager.getInstance().getCalendarSource();
 
     public void saveWithAttachments(CalendarVo vo) {
         // Loading is shown here but not in updateWithAttachments. Both error paths still call

@@ -17,7 +17,7 @@ public class CalendarDetailPresenter extends RxPresenter<CalendarDetailView> {
     /**
      * Taken once per presenter from the shared AppDataManager instance.
      */
-    private CalendarRepository calendarApi = AppDataManager.getInstance().getWorkbenchExtraSource();
+    private CalendarRepository calendarApi = AppDataManager.getInstance().getCalendarSource();
 
     public void cancelCalendar(CalendarVo vo) {
 

@@ -47,7 +47,7 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
     private TeamRemindRepository teamRemindRepository = AppDataManager.getInstance().getTeamRemindSource();
     private MemoRepository memoRepository = AppDataManager.getInstance().getWorkbenchGroupSource();
     private MeetingInviteApi meetingInviteApi = AppDataManager.getInstance().getVoteSource();
-    private CalendarRepository calendarRepository = AppDataManager.getInstance().getWorkbenchExtraSource();
+    private CalendarRepository calendarRepository = AppDataManager.getInstance().getCalendarSource();
     /**
      * Built on first use inside sortAndShow, then reused for later sorts.
      */
