@@ -96,7 +96,7 @@ public class AppDataManager {
     private ContactSearchRepository contactsCacheSource;
     private VersionUpgradeRepository versionUpgradeSource;
     private AnnounceRemoteRepo announcementSource;
-    private CloudContactsService friendsCacheSource;
+    private CloudContactsService cloudContactsSource;
     private ContactsRepository contactsDataSource;
     private SalaryNoteGateway salaryNoteSource;
     private TeamScheduleRepository teamScheduleSource;
@@ -316,7 +316,7 @@ public class AppDataManager {
         umeetSource = null;
         rolodexSource = null;
         rolodexDetailSource = null;
-        friendsCacheSource = null;
+        cloudContactsSource = null;
         openAccountSource = null;
         // Recycled before the field is dropped, so the next getFriendsSource() builds a fresh
         // FriendManagerImpl.
@@ -383,11 +383,11 @@ public class AppDataManager {
         return contactsDataSource;
     }
 
-    public CloudContactsService getContactsPageSource() {
-        if (friendsCacheSource == null) {
-            friendsCacheSource = new CloudContactRepository();
+    public CloudContactsService getCloudContactsSource() {
+        if (cloudContactsSource == null) {
+            cloudContactsSource = new CloudContactRepository();
         }
-        return friendsCacheSource;
+        return cloudContactsSource;
     }
 
     /**

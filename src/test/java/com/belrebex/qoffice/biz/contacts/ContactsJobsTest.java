@@ -275,7 +275,7 @@ public class ContactsJobsTest {
 
         // The public service numbers, loaded as their contacts tab loads them, are each found by number, not only the last indexed
         List<ServiceVO> services = new ArrayList<>();
-        AppDataManager.getInstance().getContactsPageSource().loadServices(new DataCallback<List<ServiceVO>>() {
+        AppDataManager.getInstance().getCloudContactsSource().loadServices(new DataCallback<List<ServiceVO>>() {
             @Override
             public void onDataReceived(List<ServiceVO> data) {
                 services.addAll(data);

@@ -85,7 +85,7 @@ public class CloudAddressBookActivity extends SwipeBackActivity implements View.
      * or empty result keeps the current list and only rewrites the count.
      */
     final void loadContacts() {
-        disposables.add(AppDataManager.getInstance().getContactsPageSource().getCloudContacts()
+        disposables.add(AppDataManager.getInstance().getCloudContactsSource().getCloudContacts()
                 .subscribeWith(new DisposableObserver<List<CloudContactVo>>() {
                     @Override
                     public void onError(Throwable e) {
@@ -266,7 +266,7 @@ public class CloudAddressBookActivity extends SwipeBackActivity implements View.
         showLoadingMessage(getString(R.string.mail_delete));
         // When every contact is selected, the delete-all call is used instead of sending each id.
         if (selectedContacts.size() == contacts.size()) {
-            disposables.add(AppDataManager.getInstance().getContactsPageSource().deleteAllContacts()
+            disposables.add(AppDataManager.getInstance().getCloudContactsSource().deleteAllContacts()
                     .subscribeWith(new DisposableObserver<Object>() {
                         @Override
                         public void onComplete() {
@@ -298,7 +298,7 @@ public class CloudAddressBookActivity extends SwipeBackActivity implements View.
             for(CloudContactVo contactVo: selectedContacts){
                 contactIds.add(contactVo.contactId);
             }
-            disposables.add(AppDataManager.getInstance().getContactsPageSource().deleteContacts(contactIds)
+            disposables.add(AppDataManager.getInstance().getCloudContactsSource().deleteContacts(contactIds)
                     .subscribeWith(new DisposableObserver<Object>() {
                         @Override
                         public void onComplete() {

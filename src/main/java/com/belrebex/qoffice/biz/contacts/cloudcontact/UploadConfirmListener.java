@@ -35,7 +35,7 @@ class UploadConfirmListener implements CommonDialog.ConfirmCallback{
                 // exist.
                 if (cloudContactVos != null && cloudContactVos.size() > 0) {
                     CompositeDisposable disposables = activity.disposables;
-                    Observable<Object> uploadObservable = AppDataManager.getInstance().getContactsPageSource().saveCloudContacts(cloudContactVos);
+                    Observable<Object> uploadObservable = AppDataManager.getInstance().getCloudContactsSource().saveCloudContacts(cloudContactVos);
                     DisposableObserver<Object> observer = new DisposableObserver<Object>() {
 
                         @Override

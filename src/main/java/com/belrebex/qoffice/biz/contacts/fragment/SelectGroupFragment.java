@@ -95,7 +95,7 @@ public class SelectGroupFragment extends SelectPersonBaseFragment {
                     .getRecentGroups()
                     .subscribeWith(observer));
         } else {
-            disposables.add(AppDataManager.getInstance().getContactsPageSource().getUserGroups()
+            disposables.add(AppDataManager.getInstance().getCloudContactsSource().getUserGroups()
                     .map(groups -> {
                         return Stream.of(groups)
                                 .map(group -> {

@@ -35,7 +35,7 @@ public class ServiceGroupFragment extends BaseEventFragment implements AdapterVi
     private Map<String,List<ServiceVO>> subServices = new HashMap<String, List<ServiceVO>>();
 
     private void loadServices() {
-        AppDataManager.getInstance().getContactsPageSource().loadServices(new DataCallback2<List<ServiceVO>>(getHostActivity()) {
+        AppDataManager.getInstance().getCloudContactsSource().loadServices(new DataCallback2<List<ServiceVO>>(getHostActivity()) {
             @Override
             public void onDataSuccess(List<ServiceVO> serviceVOs) {
                 // Cleared before the check, so a null or empty result empties the list.

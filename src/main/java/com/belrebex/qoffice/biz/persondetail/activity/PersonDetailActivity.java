@@ -250,7 +250,7 @@ public class PersonDetailActivity extends SwipeBackActivity {
         // Deletes only this one cloud contact, by contactId.
         ids.add(cloudContact.contactId);
 
-        disposables.add(AppDataManager.getInstance().getContactsPageSource().deleteContacts(ids).subscribeWith(new DisposableObserver<Object>() {
+        disposables.add(AppDataManager.getInstance().getCloudContactsSource().deleteContacts(ids).subscribeWith(new DisposableObserver<Object>() {
 
             @Override
             public void onError(Throwable e) {

@@ -44,7 +44,7 @@ class ContactBackupConfirmListener implements CommonDialog.ConfirmCallback {
                 // contacts" toast.
                 if (contacts != null && contacts.size() > 0) {
                     CompositeDisposable disposables = activity.disposables;
-                    Observable<Object> upload = AppDataManager.getInstance().getContactsPageSource().saveCloudContacts(contacts);
+                    Observable<Object> upload = AppDataManager.getInstance().getCloudContactsSource().saveCloudContacts(contacts);
                     DisposableObserver<Object> observer = new DisposableObserver<Object>() {
                         @Override
                         public void onComplete() {

@@ -416,7 +416,7 @@ public class ContactsDataRepository extends NetworkChecker implements
             AccountManager.getInstance().setOrgSettings(orgConfVoTreeMap);
             for (Map.Entry<Long, OrgConfVo> entry : orgConfVoTreeMap.entrySet()) {
                 if (entry.getValue().getMsgEncryptOpen()) {
-                    AppDataManager.getInstance().getContactsPageSource().openMsgEncrypt(entry.getKey());
+                    AppDataManager.getInstance().getCloudContactsSource().openMsgEncrypt(entry.getKey());
                 }
                 PrefsHelper.getInstance().putInt2("server_tab_position_" + entry.getKey(), entry.getValue().getStartTab());
             }

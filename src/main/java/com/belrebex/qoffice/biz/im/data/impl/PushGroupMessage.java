@@ -377,7 +377,7 @@ public class PushGroupMessage extends GroupChatImpl {
                     if (map.size() > 0) {
                         for (Map.Entry<Long, List<Integer>> entry : map.entrySet()) {
                             if (entry.getValue() != null && entry.getValue().size() > 0) {
-                                AppDataManager.getInstance().getContactsPageSource().requestKeys(entry.getKey(), entry.getValue());
+                                AppDataManager.getInstance().getCloudContactsSource().requestKeys(entry.getKey(), entry.getValue());
                             }
                         }
                     }

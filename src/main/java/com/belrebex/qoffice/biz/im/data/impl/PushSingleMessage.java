@@ -132,7 +132,7 @@ public class PushSingleMessage extends SingleChatInterface {
                     if (keyMap.size() > 0) {
                         for (Map.Entry<Long, List<Integer>> entry : keyMap.entrySet()) {
                             if (entry.getValue() != null && entry.getValue().size() > 0) {
-                                AppDataManager.getInstance().getContactsPageSource().requestKeys(entry.getKey(), entry.getValue());
+                                AppDataManager.getInstance().getCloudContactsSource().requestKeys(entry.getKey(), entry.getValue());
                             }
                         }
                     }
