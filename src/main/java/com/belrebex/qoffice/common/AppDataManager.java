@@ -105,7 +105,7 @@ public class AppDataManager {
     private OpenAccountService openAccountSource;
     private OrgItemsQuery personDataSource;
     private ConversationManager contactsAccessSource;
-    private CustomSmileCallback imMessageSource;
+    private CustomSmileCallback customSmileSource;
     private PersonDetailApi personDetailSource;
     private EspeciallyDataSource especiallySource;
     private VoteRemoteApi voteDataSource;
@@ -329,7 +329,7 @@ public class AppDataManager {
         workbenchItemSource = null;
         workbenchTabSource = null;
         collectionSource = null;
-        imMessageSource = null;
+        customSmileSource = null;
         especiallySource = null;
         contactsAccessSource = null;
 
@@ -414,11 +414,11 @@ public class AppDataManager {
         return personDataSource;
     }
 
-    public CustomSmileCallback getImSessionSource() {
-        if (imMessageSource == null) {
-            imMessageSource = new CustomSmileManager();
+    public CustomSmileCallback getCustomSmileSource() {
+        if (customSmileSource == null) {
+            customSmileSource = new CustomSmileManager();
         }
-        return imMessageSource;
+        return customSmileSource;
     }
 
     public EspeciallyDataSource getEspeciallyPageSource() {

@@ -1410,7 +1410,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         // empty but non-null, so the read is not repeated.
         if (customSmiles == null) {
             customSmiles = new ArrayList<CustomSmileEntity>();
-            List<CustomSmileEntity> dbEntities = AppDataManager.getInstance().getImSessionSource().getSmiles();
+            List<CustomSmileEntity> dbEntities = AppDataManager.getInstance().getCustomSmileSource().getSmiles();
             if (dbEntities != null) {
                 customSmiles.addAll(dbEntities);
             }
@@ -1970,7 +1970,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                 }
                 if (chatType != 3 && messageVo.type == 30 && messageVo instanceof CustomSmileMessageVo) {
                     CustomSmileMessageVo customSmileMessageVo = (CustomSmileMessageVo) messageVo;
-                    if (customSmileMessageVo.customSmileVo != null && !AppDataManager.getInstance().getImSessionSource().containsIcon(customSmileMessageVo.customSmileVo.getIconId())) {
+                    if (customSmileMessageVo.customSmileVo != null && !AppDataManager.getInstance().getCustomSmileSource().containsIcon(customSmileMessageVo.customSmileVo.getIconId())) {
                         menuItems.add(0, new NamedCount(getString(R.string.add_to_customsmile), R.string.icon_font_biaoqing));
                     }
                 }
@@ -3868,7 +3868,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                         iconDetail.setIconId(customSmileVo.getIconId());
                         iconDetail.setUrl(customSmileVo.getUrl());
 
-                        AppDataManager.getInstance().getImSessionSource().addSmile(iconDetail, "", new DataCallback2<CustomSmileEntity>(this) {
+                        AppDataManager.getInstance().getCustomSmileSource().addSmile(iconDetail, "", new DataCallback2<CustomSmileEntity>(this) {
                             @Override
                             protected void onDataSuccess(CustomSmileEntity entity) {
                                 ToastUtils.showTextToast(ChatDetailActivity.this, getString(R.string.add_success));

@@ -566,7 +566,7 @@ public class ChatTopicActivity extends SwipeBackActivity {
         // Custom smiles are loaded once per activity. A null result leaves an empty list.
         if (customSmiles == null) {
             customSmiles = new ArrayList<>();
-            List<CustomSmileEntity> list = AppDataManager.getInstance().getImSessionSource().getSmiles();
+            List<CustomSmileEntity> list = AppDataManager.getInstance().getCustomSmileSource().getSmiles();
             if (list != null) {
                 customSmiles.addAll(list);
             }

@@ -98,7 +98,7 @@ public class CustomSmileActivity extends SwipeBackActivity implements View.OnCli
      * the bottom bar is hidden.
      */
     private void loadSmiles() {
-        List<CustomSmileEntity> smiles = AppDataManager.getInstance().getImSessionSource().getSmiles();
+        List<CustomSmileEntity> smiles = AppDataManager.getInstance().getCustomSmileSource().getSmiles();
         if (smiles != null) {
             mSmiles.addAll(smiles);
         }
@@ -117,7 +117,7 @@ public class CustomSmileActivity extends SwipeBackActivity implements View.OnCli
         for (CustomSmileEntity smile : mSelectedSmiles) {
             icons.add(smile.getIconId());
         }
-        AppDataManager.getInstance().getImSessionSource().deleteSmiles(icons, new DataCallback2<Void>(this) {
+        AppDataManager.getInstance().getCustomSmileSource().deleteSmiles(icons, new DataCallback2<Void>(this) {
             @Override
             protected void onDataSuccess(Void data) {
                 hideProgressDialog();
@@ -231,7 +231,7 @@ public class CustomSmileActivity extends SwipeBackActivity implements View.OnCli
     void setFront() {
         if (mSelectedSmiles.size() > 0) {
             showProgressDialog();
-            AppDataManager.getInstance().getImSessionSource().moveSmilesToFront(mSelectedSmiles, new DataCallback2<Void>(this) {
+            AppDataManager.getInstance().getCustomSmileSource().moveSmilesToFront(mSelectedSmiles, new DataCallback2<Void>(this) {
                 @Override
                 protected void onDataSuccess(Void data) {
                     hideProgressDialog();

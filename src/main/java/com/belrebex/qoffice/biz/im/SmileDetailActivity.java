@@ -44,7 +44,7 @@ public class SmileDetailActivity extends SwipeBackActivity {
      */
     private void handleAction(String action) {
         if (action.equals(getString(R.string.add_to_customsmile))) {//添加到自定义表情
-            List<CustomSmileEntity> list = AppDataManager.getInstance().getImSessionSource().getSmiles();
+            List<CustomSmileEntity> list = AppDataManager.getInstance().getCustomSmileSource().getSmiles();
             if (list != null) {
                 if (!ServiceLocator.getInstance().getCustomSmileStorage().checkSmileCount(this, list.size())) {
                     return;
@@ -56,7 +56,7 @@ public class SmileDetailActivity extends SwipeBackActivity {
             iconDetail.setIsGif(smileVo.isGif());
             iconDetail.setIconId(smileVo.getIconId());
             iconDetail.setUrl(smileVo.getUrl());
-            AppDataManager.getInstance().getImSessionSource().addSmile(iconDetail, "", new DataCallback2<CustomSmileEntity>(this) {
+            AppDataManager.getInstance().getCustomSmileSource().addSmile(iconDetail, "", new DataCallback2<CustomSmileEntity>(this) {
                 @Override
                 protected void onDataSuccess(CustomSmileEntity data) {
                     ToastUtils.showTextToast(SmileDetailActivity.this, SmileDetailActivity.this.getString(R.string.add_success));
@@ -79,7 +79,7 @@ public class SmileDetailActivity extends SwipeBackActivity {
 
         if (actionItems == null) {
             actionItems = new ArrayList<>();
-            if(!AppDataManager.getInstance().getImSessionSource().containsIcon(smileVo.getIconId())){
+            if(!AppDataManager.getInstance().getCustomSmileSource().containsIcon(smileVo.getIconId())){
                 actionItems.add(getString(R.string.add_to_customsmile));
             }
             if (!isSecurity) {

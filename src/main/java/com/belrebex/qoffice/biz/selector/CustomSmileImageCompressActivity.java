@@ -47,7 +47,7 @@ public class CustomSmileImageCompressActivity extends SwipeBackActivity {
         // Re-enabled on failure so the user can retry.
         sureButton.setEnabled(false);
         showLoadingDialog();
-        AppDataManager.getInstance().getImSessionSource().addSmileFromPicture(compressedPicture, new DataCallback2<CustomSmileEntity>(this) {
+        AppDataManager.getInstance().getCustomSmileSource().addSmileFromPicture(compressedPicture, new DataCallback2<CustomSmileEntity>(this) {
 
             @Override
             protected void onDataSuccess(CustomSmileEntity customSmileEntity) {

@@ -2084,7 +2084,7 @@ public class ImJobsTest {
         CustomSmileActivity stickers = open(CustomSmileActivity.class, CustomSmileActivity::start);
         addSticker(stickers, Color.RED);
         addSticker(stickers, Color.BLUE);
-        String kept = AppDataManager.getInstance().getImSessionSource().getSmiles().get(1).getUrl();
+        String kept = AppDataManager.getInstance().getCustomSmileSource().getSmiles().get(1).getUrl();
         // Edit, the first sticker, Delete, confirmed
         stickers.findViewById(R.id.edit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -2107,6 +2107,6 @@ public class ImJobsTest {
         CustomSmileActivity again = open(CustomSmileActivity.class, CustomSmileActivity::start);
         assertEquals(again.getString(R.string.custom_smile) + again.getString(R.string.number, "1"),
                 ((TextView) again.findViewById(butterknife.R.id.title)).getText().toString());
-        assertEquals(kept, AppDataManager.getInstance().getImSessionSource().getSmiles().get(0).getUrl());
+        assertEquals(kept, AppDataManager.getInstance().getCustomSmileSource().getSmiles().get(0).getUrl());
     }
 }

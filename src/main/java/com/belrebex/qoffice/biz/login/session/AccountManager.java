@@ -1086,7 +1086,7 @@ public class AccountManager implements ChannelFactory, CloseListener {
         ChatSyncManager.getInstance().syncDeletedMessages();
 
         AppDataManager.getInstance().getImDataSource().syncOnLogin();
-        AppDataManager.getInstance().getImSessionSource().syncCustomSmiles();
+        AppDataManager.getInstance().getCustomSmileSource().syncCustomSmiles();
         AppDataManager.getInstance().getFriendsSource().syncFriendRequests();
         AppDataManager.getInstance().getImDataSource().loadOnLogin();
         AppDataManager.getInstance().getImDataSource().refreshOnLogin();
