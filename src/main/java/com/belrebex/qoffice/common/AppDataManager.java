@@ -90,7 +90,7 @@ public class AppDataManager {
     private CalendarRepository calendarSource;
     private CollectionDataSource collectionSource;
     private MailCertService fileTransferSource;
-    private FrequentUsersService cacheSource;
+    private FrequentUsersService frequentUsersSource;
     private AppBadgeManager accountSource;
     private UserStatusRepository userStatusSource;
     private ContactSearchRepository contactsCacheSource;
@@ -251,7 +251,7 @@ public class AppDataManager {
     public void onAccountChanged(String accountKey) {
         ((ConversationDataImpl) getImDataSource()).loadConversations();
         EntryManager.getInstance().refresh(accountKey);
-        getCacheSource().loadFromStorage();
+        getFrequentUsersSource().loadFromStorage();
     }
 
     /**
@@ -266,7 +266,7 @@ public class AppDataManager {
 
         // This goes through the getter, so a cache source is created if none exists and is then
         // recycled. The field is recycled again and cleared further down.
-        AppDataManager.getInstance().getCacheSource().recycle();
+        AppDataManager.getInstance().getFrequentUsersSource().recycle();
         if (contactsDataSource != null) {
             contactsDataSource.recycle();
             contactsDataSource = null;
@@ -289,9 +289,9 @@ public class AppDataManager {
             accountSource = null;
         }
 
-        if (cacheSource != null) {
-            cacheSource.recycle();
-            cacheSource = null;
+        if (frequentUsersSource != null) {
+            frequentUsersSource.recycle();
+            frequentUsersSource = null;
         }
 
         // Recycled only. The field is not cleared, so the same instance is reused afterwards.
@@ -443,11 +443,11 @@ public class AppDataManager {
      * Both onAccountChanged() and release() reach this source through this getter, so it is
      * created on demand if absent.
      */
-    public FrequentUsersService getCacheSource() {
-        if (cacheSource == null) {
-            cacheSource = new FrequentContactsDataSource();
+    public FrequentUsersService getFrequentUsersSource() {
+        if (frequentUsersSource == null) {
+            frequentUsersSource = new FrequentContactsDataSource();
         }
-        return cacheSource;
+        return frequentUsersSource;
     }
 
     public FriendFacade getFriendsSource() {

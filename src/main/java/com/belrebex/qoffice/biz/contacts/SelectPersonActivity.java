@@ -1722,7 +1722,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
             return;
         }
         showLoadingDialog();
-        Completable completable = AppDataManager.getInstance().getCacheSource().addFrequentUsers(selectedUsers).compose(RxSchedulers.applyIoCompletable());
+        Completable completable = AppDataManager.getInstance().getFrequentUsersSource().addFrequentUsers(selectedUsers).compose(RxSchedulers.applyIoCompletable());
         DisposableCompletableObserver completableObserver =
                 new DisposableCompletableObserver() {
                     @Override

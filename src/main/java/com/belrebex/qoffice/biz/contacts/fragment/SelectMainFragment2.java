@@ -327,7 +327,7 @@ public class SelectMainFragment2
      */
     private void refreshSubsections() {
         if (commonContactLayout.getVisibility() == View.VISIBLE) {
-            List<FrequentUserVo> data = AppDataManager.getInstance().getCacheSource().getFrequentUsers();
+            List<FrequentUserVo> data = AppDataManager.getInstance().getFrequentUsersSource().getFrequentUsers();
             if (data.size() > 0) {
                 frequentUsers.clear();
                 for (FrequentUserVo item : data) {

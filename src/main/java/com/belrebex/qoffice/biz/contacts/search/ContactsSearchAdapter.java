@@ -134,7 +134,7 @@ public class ContactsSearchAdapter extends BaseAdapter {
     private void recordClick(int type, String orgId, String target) {
         if (type == TYPE_COMPANY_USER
                 || type == TYPE_FRIEND) {
-            AppDataManager.getInstance().getCacheSource()
+            AppDataManager.getInstance().getFrequentUsersSource()
                     .addFrequentUser(orgId, target);
         }
     }

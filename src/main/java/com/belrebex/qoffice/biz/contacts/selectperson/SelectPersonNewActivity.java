@@ -180,7 +180,7 @@ public class SelectPersonNewActivity extends AppBaseActivity<SelectPersonSearche
             return;
         }
         showLoadingDialog();
-        disposables.add(AppDataManager.getInstance().getCacheSource().addFrequentUsers(selectedList)
+        disposables.add(AppDataManager.getInstance().getFrequentUsersSource().addFrequentUsers(selectedList)
                 .compose(RxSchedulers.applyIoCompletable())
                 .subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override

@@ -288,7 +288,7 @@ public class ContactsTab extends BaseEventFragment implements FrequentContactsAd
         }
         // The refresh event only calls notifyDataSetChanged. This list is not reloaded after this
         // point.
-        frequentUsers = AppDataManager.getInstance().getCacheSource().getFrequentUsers();
+        frequentUsers = AppDataManager.getInstance().getFrequentUsersSource().getFrequentUsers();
         FrequentContactsAdapter.ActionListener listener = this;
         frequentAdapter = new FrequentContactsAdapter(getBaseActivity(), frequentUsers, listener);
         // 0: horizontal orientation
@@ -585,7 +585,7 @@ public class ContactsTab extends BaseEventFragment implements FrequentContactsAd
                 });
             }
         };
-        AppDataManager.getInstance().getCacheSource().removeFrequentUsers(uids).compose(RxSchedulers.applyIoCompletable()).subscribe(observer);
+        AppDataManager.getInstance().getFrequentUsersSource().removeFrequentUsers(uids).compose(RxSchedulers.applyIoCompletable()).subscribe(observer);
         disposables.add(observer);
     }
 

@@ -89,7 +89,7 @@ public class FrequentListActivity extends MBaseActivity implements FrequentUserA
      * onEventMainThread.
      */
     private void addFrequentUsers(ArrayList<String> selectList) {
-        Completable completable = AppDataManager.getInstance().getCacheSource()
+        Completable completable = AppDataManager.getInstance().getFrequentUsersSource()
                 .updateFrequentUsers(selectList)
                 .compose(RxSchedulers.applyIoCompletable())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -136,7 +136,7 @@ public class FrequentListActivity extends MBaseActivity implements FrequentUserA
      * failure the row stays and no message is shown.
      */
     private void deleteFrequentUser(FrequentUserVo user) {
-        Completable completable = AppDataManager.getInstance().getCacheSource()
+        Completable completable = AppDataManager.getInstance().getFrequentUsersSource()
             .deleteFrequentUser(user.uid)
             .compose(RxSchedulers.applyIoCompletable());
         DisposableCompletableObserver observer = new DisposableCompletableObserver() {
@@ -257,7 +257,7 @@ public class FrequentListActivity extends MBaseActivity implements FrequentUserA
         setContentView(R.layout.activity_frequent_list);
         // Order matters. The list must be loaded before initView hands it to the adapter, and
         // ButterKnife.bind must run before initView touches the bound views.
-        frequentUsers = AppDataManager.getInstance().getCacheSource().getFrequentUsers();
+        frequentUsers = AppDataManager.getInstance().getFrequentUsersSource().getFrequentUsers();
         ButterKnife.bind(this);
         initView();
     }

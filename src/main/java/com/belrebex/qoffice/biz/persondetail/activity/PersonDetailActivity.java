@@ -683,7 +683,7 @@ public class PersonDetailActivity extends SwipeBackActivity {
         // The frequent-contact toggle is hidden for cloud contacts, colleagues, and people shown
         // through tribe or relation lookups.
         if (!isCloudContact && !hasColleagueFlag && showContactOption) {
-            boolean cached = AppDataManager.getInstance().getCacheSource().isFrequentUser(uid);
+            boolean cached = AppDataManager.getInstance().getFrequentUsersSource().isFrequentUser(uid);
             if (cached) {
                 items.add(new TopRightPopupMenu.MenuItem("", getString(R.string.frequent_remove_contacts)));
             } else {

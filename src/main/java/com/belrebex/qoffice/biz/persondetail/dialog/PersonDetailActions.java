@@ -178,7 +178,7 @@ public class PersonDetailActions {
         if (isFrequent) {
             DotClickReporter.report(UsageEvents.CLICK_CANCEL_FREQUENT);
             //取消常用联系人
-            AppDataManager.getInstance().getCacheSource().deleteFrequentUser(localUserId).compose(RxSchedulers.applyIoCompletable())
+            AppDataManager.getInstance().getFrequentUsersSource().deleteFrequentUser(localUserId).compose(RxSchedulers.applyIoCompletable())
                     .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
                         @Override
                         public void onComplete() {
@@ -193,7 +193,7 @@ public class PersonDetailActions {
             DotClickReporter.report(UsageEvents.CLICK_SET_FREQUENT);
 
             //设置常用联系人
-            int size = AppDataManager.getInstance().getCacheSource().getSize();
+            int size = AppDataManager.getInstance().getFrequentUsersSource().getSize();
             //如果已达到50个 不给加
             if (size >= 50) {
                 ToastUtils.show(context, context.getString(R.string.frequent_max_hint));
@@ -203,7 +203,7 @@ public class PersonDetailActions {
             List<String> localIdList = new ArrayList<>();
             localIdList.add(String.valueOf(localUserId));
 
-            AppDataManager.getInstance().getCacheSource().setFrequentUser(localUserId, contactName).compose(RxSchedulers.applyIoCompletable())
+            AppDataManager.getInstance().getFrequentUsersSource().setFrequentUser(localUserId, contactName).compose(RxSchedulers.applyIoCompletable())
                     .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
                         @Override
                         public void onComplete() {

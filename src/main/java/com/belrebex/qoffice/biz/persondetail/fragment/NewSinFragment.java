@@ -799,7 +799,7 @@ public class NewSinFragment extends PersonDetailBaseFragment implements HeaderVi
      */
     private void recordContactClick() {
         if (!isShare && uid > 0) {
-            AppDataManager.getInstance().getCacheSource().addFrequentUser(String.valueOf(uid), userName);
+            AppDataManager.getInstance().getFrequentUsersSource().addFrequentUser(String.valueOf(uid), userName);
         }
     }
 

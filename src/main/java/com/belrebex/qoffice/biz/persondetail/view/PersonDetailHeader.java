@@ -179,7 +179,7 @@ public class PersonDetailHeader extends RelativeLayout {
      */
     private void recordContact() {
         if (viewType == 1 || viewType == 2) {
-            AppDataManager.getInstance().getCacheSource().addFrequentUser(userId, userName);
+            AppDataManager.getInstance().getFrequentUsersSource().addFrequentUser(userId, userName);
         }
     }
 

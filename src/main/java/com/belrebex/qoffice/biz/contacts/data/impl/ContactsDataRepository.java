@@ -1499,7 +1499,7 @@ public class ContactsDataRepository extends NetworkChecker implements
                 PrefsHelper.getInstance().putObject("contactsSetting", settingVO);
             }
             if (!PrefsHelper.getInstance().getBooleanWithDefault("firstasyncsuccess", false)) {
-                AppDataManager.getInstance().getCacheSource().syncFrequentUsers(true);
+                AppDataManager.getInstance().getFrequentUsersSource().syncFrequentUsers(true);
                 // the special contacts too, which no other call fetches until a friend changes
                 AppDataManager.getInstance().getEspeciallyPageSource().syncEspeciallyMembers()
                         .compose(RxSchedulers.applyIoCompletable()).subscribe();

@@ -215,7 +215,7 @@ public class SelectFragmentPresenter extends RxPresenter<SelectPersonView> {
     }
 
     private void loadFrequentUsers(SelectFragmentVO fragmentVo, SelectRuleVO ruleVo) {
-        List<FrequentUserVo> frequentUsers = AppDataManager.getInstance().getCacheSource().getFrequentUsers();
+        List<FrequentUserVo> frequentUsers = AppDataManager.getInstance().getFrequentUsersSource().getFrequentUsers();
         List<SelectVO> selectVOList = new ArrayList<>();
         if (CollectionUtils.isNotEmptyCollection(frequentUsers)) {
             // As in the organization queries, select-all is added only in multiple-choice mode.
