@@ -2856,7 +2856,7 @@ public class AvatarViewHolder {
         if (vo == null) return;
         if (vo.disk == null) return;
         try {
-            DownloadFileActivity.startFromDiskMessage(context, vo, AppDataManager.getInstance().getPersonSource().getGroup(Long.valueOf(vo.cid)));
+            DownloadFileActivity.startFromDiskMessage(context, vo, AppDataManager.getInstance().getGroupSource().getGroup(Long.valueOf(vo.cid)));
         } catch (NumberFormatException e) {
             DownloadFileActivity.startFromDiskVo(context, vo.disk);
         }

@@ -261,7 +261,7 @@ public class ChatNotifier {
 
                         }
                     } else if (eventPushMessage.conversationType == 2) {
-                        GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroup(Long.valueOf(messageVo.cid));
+                        GroupVo groupVo = AppDataManager.getInstance().getGroupSource().getGroup(Long.valueOf(messageVo.cid));
                         if (groupVo != null && groupVo.isNotification) {
                             if (!messageVo.isBida && !AppDataManager.getInstance().getEspeciallyPageSource().isEspecially(messageVo.sendId)) {
                                 return;

@@ -460,7 +460,7 @@ public class AppDataManager {
     /**
      * Backed by groupCache. release() clears it and then drops it.
      */
-    public GroupCache getPersonSource() {
+    public GroupCache getGroupSource() {
         if (groupCache == null) {
             groupCache = new GroupDataImpl();
         }

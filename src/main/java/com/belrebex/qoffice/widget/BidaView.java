@@ -64,7 +64,7 @@ public class BidaView extends LinearLayout {
             bName = "";
         } else {
             mGroupAvatar.setVisibility(VISIBLE);
-            GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroup(vo.cid);
+            GroupVo groupVo = AppDataManager.getInstance().getGroupSource().getGroup(vo.cid);
             // If the group is not found locally, the group avatar and title are left as they are.
             if (groupVo != null) {
                 mGroupAvatar.setAvatar(groupVo);

@@ -81,7 +81,7 @@ public class GroupAvatarItemView extends RelativeLayout {
         try {
             // cid is parsed as a long. If it is not numeric or the lookup fails, the fields of cv
             // are used with departmentId 0.
-            GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroup(Long.valueOf(cv.getCid()));
+            GroupVo groupVo = AppDataManager.getInstance().getGroupSource().getGroup(Long.valueOf(cv.getCid()));
             if (groupVo != null) {
                 setAvatar(groupVo);
                 return;
@@ -94,7 +94,7 @@ public class GroupAvatarItemView extends RelativeLayout {
     }
 
     public void setAvatar(long gid) {
-        GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroup(gid);
+        GroupVo groupVo = AppDataManager.getInstance().getGroupSource().getGroup(gid);
         if (groupVo != null) {
             setAvatar(groupVo);
         }
@@ -129,7 +129,7 @@ public class GroupAvatarItemView extends RelativeLayout {
                 TreeMap<Long, String> orgLogos = AccountManager.getInstance().getOrgLogos();
 
                 try {
-                    GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroup(Long.valueOf(cid));
+                    GroupVo groupVo = AppDataManager.getInstance().getGroupSource().getGroup(Long.valueOf(cid));
                     if (groupVo != null) {
                         if (orgLogos != null && orgLogos.containsKey(groupVo.orgId)) {
                             String icon = orgLogos.get(groupVo.orgId);

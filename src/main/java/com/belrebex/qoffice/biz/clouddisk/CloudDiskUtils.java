@@ -94,7 +94,7 @@ public class CloudDiskUtils {
     public static void checkGroupPermission(long orgId, long groupId, DataCallback2<Boolean> callback) {
         // The answer always arrives through callback. For department groups it comes later, on the
         // main thread. An unknown group gives false.
-        GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroupById(groupId);
+        GroupVo groupVo = AppDataManager.getInstance().getGroupSource().getGroupById(groupId);
         if (groupVo != null) {
             if (groupVo.isDepartmentGroup()) {
                 //部门群组

@@ -125,7 +125,7 @@ public class MyGroupActivity extends SwipeBackActivity {
 
             }
         };
-        AppDataManager.getInstance().getPersonSource().getGroups()
+        AppDataManager.getInstance().getGroupSource().getGroups()
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribeWith(observer);
         // Registered in disposables so the subscription is released with the activity.

@@ -1813,7 +1813,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
                 finish();
             } else if (bizType == 2) {
                 // bizType 2 reuses an existing group found for this uid before creating one.
-                GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroupByName(uid);
+                GroupVo groupVo = AppDataManager.getInstance().getGroupSource().getGroupByName(uid);
                 if (groupVo != null) {
                     ChatDetailActivity.openChat(SelectPersonActivity.this, String.valueOf(groupVo.cid), 2, false);
                     finish();
@@ -1932,7 +1932,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
             finish();
             return;
         }else if(bizType == 11){
-            GroupVo group = AppDataManager.getInstance().getPersonSource().getGroupById(groupId);
+            GroupVo group = AppDataManager.getInstance().getGroupSource().getGroupById(groupId);
             sendMessageTo(String.valueOf(groupId), 2, group != null ? group.name : getString(R.string.my_group));
             return;
         }else if(bizType == 22){
@@ -1942,7 +1942,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
         // The page title falls back to my_group when the group is not cached.
         SelectPersonBaseFragment fragment = SelectGroupMemberFragment.newInstance(groupId);
         fragment.configure(singleMode, needType, selectedUserMap, unableUserMap, unableUsers, selectMeType, this);
-        GroupVo group = AppDataManager.getInstance().getPersonSource().getGroupById(groupId);
+        GroupVo group = AppDataManager.getInstance().getGroupSource().getGroupById(groupId);
         String groupName = getString(R.string.my_group);
         if (group != null) {
             groupName = group.name;
@@ -2101,7 +2101,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
                             }
                         });
             } else if (bizType == 23) {
-                GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroupByName(userVo.getUid());
+                GroupVo groupVo = AppDataManager.getInstance().getGroupSource().getGroupByName(userVo.getUid());
                 if (groupVo != null) {
                     ChatDetailActivity.openChat(SelectPersonActivity.this, String.valueOf(groupVo.cid), 2, false);
                     finish();

@@ -244,7 +244,7 @@ public class MyCodeActivity extends SwipeBackActivity implements IconView.OnIcon
         // An id that matches no known group closes the screen instead of falling back to the
         // personal code.
         if (groupId != 0L) {
-            group = AppDataManager.getInstance().getPersonSource().getGroupById(groupId);
+            group = AppDataManager.getInstance().getGroupSource().getGroupById(groupId);
             if (group == null) {
                 finish();
                 return;

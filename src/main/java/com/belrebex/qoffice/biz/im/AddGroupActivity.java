@@ -72,7 +72,7 @@ public class AddGroupActivity extends SwipeBackActivity {
         long groupId = getIntent().getLongExtra("groupId", 0);
         userId = getIntent().getStringExtra("userId");
         token = getIntent().getStringExtra("token");
-        AppDataManager.getInstance().getPersonSource().getGroupInfoByToken(groupId, token, userId, new DataCallback2<GroupVo>(this) {
+        AppDataManager.getInstance().getGroupSource().getGroupInfoByToken(groupId, token, userId, new DataCallback2<GroupVo>(this) {
             @Override
             protected void onDataSuccess(GroupVo groupVo) {
                 // A null result leaves group unset, so clickJionGroup stays a no-op.

@@ -4208,7 +4208,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         // In chatType 1, an existing group for chatId is opened as chatType 2. Otherwise the
         // dialog choice is mapped so that 0 becomes 1 and anything else becomes 3.
         if (chatType == 1) {
-            GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroupByName(chatId);
+            GroupVo groupVo = AppDataManager.getInstance().getGroupSource().getGroupByName(chatId);
             if (groupVo != null) {
                 start(this, String.valueOf(groupVo.cid), 2);
             } else {
@@ -5072,7 +5072,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                 break;
             case 2:
                 if (group == null) {
-                    group = com.belrebex.qoffice.common.AppDataManager.getInstance().getPersonSource().getGroup(Long.valueOf(chatId));
+                    group = com.belrebex.qoffice.common.AppDataManager.getInstance().getGroupSource().getGroup(Long.valueOf(chatId));
                 }
                 // A group found neither in memory nor in the store is shown as a closed session.
                 if (group == null) {
@@ -5274,7 +5274,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                 chatBg = "";
             }
         } else if (chatType == 2) {
-            GroupVo group = com.belrebex.qoffice.common.AppDataManager.getInstance().getPersonSource().getGroup
+            GroupVo group = com.belrebex.qoffice.common.AppDataManager.getInstance().getGroupSource().getGroup
                     (Long.valueOf(chatId));
             if (group != null && !TextUtils.isEmpty(group.chatBackgroud)) {
                 chatBg = group.chatBackgroud;
@@ -5640,7 +5640,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         DotClickReporter.reportEvent(UsageEvents.departmentgroupAnnouncementbannerClose);
         // The dismissal flag is keyed by the MD5 of group id plus notice text. When the notice
         // text changes, the key changes too, and the banner can show again.
-        GroupVo group = AppDataManager.getInstance().getPersonSource().getGroup(Long.valueOf(chatId));
+        GroupVo group = AppDataManager.getInstance().getGroupSource().getGroup(Long.valueOf(chatId));
         String key = Md5Utils.stringMd5(group.cid + group.notice);
         PrefsHelper.getInstance().putBoolean2(key, true);
     }

@@ -258,7 +258,7 @@ public class ChatFileManagerActivity extends SwipeBackActivity implements Adapte
                     // Long.valueOf throws for a non-numeric chat id. That failure leaves groupVo
                     // null, so no mask is shown.
                     try {
-                        groupVo = AppDataManager.getInstance().getPersonSource().getGroupById(Long.valueOf(chatId));
+                        groupVo = AppDataManager.getInstance().getGroupSource().getGroupById(Long.valueOf(chatId));
                     } catch (Throwable e) {
                     }
                     if (groupVo != null && groupVo.backMask) {

@@ -274,7 +274,7 @@ public class ChatPictureManagerActivity extends SwipeBackActivity {
         if (conversation.getConversationType() == 2) {
             GroupVo groupInfo = null;
             try {
-                groupInfo = AppDataManager.getInstance().getPersonSource().getGroup(Long.valueOf(conversationId));
+                groupInfo = AppDataManager.getInstance().getGroupSource().getGroup(Long.valueOf(conversationId));
             } catch (Throwable throwable) {
             }
             if (groupInfo != null && groupInfo.backMask) {

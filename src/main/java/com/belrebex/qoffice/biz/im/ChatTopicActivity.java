@@ -425,7 +425,7 @@ public class ChatTopicActivity extends SwipeBackActivity {
         // throws.
         if (chatService.getConversationType() == 2) {
             if (groupVo == null) {
-                groupVo = AppDataManager.getInstance().getPersonSource().getGroup(Long.valueOf(cid));
+                groupVo = AppDataManager.getInstance().getGroupSource().getGroup(Long.valueOf(cid));
             }
             if (groupVo != null) {
                 checkGroupGagStatus();
@@ -468,7 +468,7 @@ public class ChatTopicActivity extends SwipeBackActivity {
         String sceneId = "";
         // The background comes from the group only for chat type 2, which onCreate always sets.
         if (chatType == 2) {
-            group = AppDataManager.getInstance().getPersonSource().getGroup(Long.valueOf(cid));
+            group = AppDataManager.getInstance().getGroupSource().getGroup(Long.valueOf(cid));
             if (group != null && !TextUtils.isEmpty(group.chatBackgroud)) {
                 sceneId = group.chatBackgroud;
             }

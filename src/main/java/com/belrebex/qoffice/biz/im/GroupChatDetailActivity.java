@@ -116,7 +116,7 @@ public class GroupChatDetailActivity extends SingleChatDetailActivity {
      * empty or belongs to the current user, the views are left as they are.
      */
     private void refreshJoinViews() {
-        GroupVo latest = AppDataManager.getInstance().getPersonSource().getGroup(chatId);
+        GroupVo latest = AppDataManager.getInstance().getGroupSource().getGroup(chatId);
         if (latest != null) {
             groupVo = latest;
             if (!TextUtils.isEmpty(groupVo.createId) && !groupVo.createId.equals(currentUid)) {
@@ -524,7 +524,7 @@ public class GroupChatDetailActivity extends SingleChatDetailActivity {
         // against it.
         setContentView(R.layout.chat_group_detail);
         ButterKnife.bind(this);
-        groupVo = AppDataManager.getInstance().getPersonSource().getGroup(chatId);
+        groupVo = AppDataManager.getInstance().getGroupSource().getGroup(chatId);
         if (groupVo == null) {
             finish();
             return;

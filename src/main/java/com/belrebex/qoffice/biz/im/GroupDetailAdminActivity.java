@@ -314,7 +314,7 @@ public class GroupDetailAdminActivity extends SwipeBackActivity {
         EventBus.getDefault().register(this);
         // A missing extra reads as 0.
         long cid = getIntent().getLongExtra("cid", 0);
-        mGroup = AppDataManager.getInstance().getPersonSource().getGroupById(cid);
+        mGroup = AppDataManager.getInstance().getGroupSource().getGroupById(cid);
         if (mGroup == null) {
             finish();
             return;

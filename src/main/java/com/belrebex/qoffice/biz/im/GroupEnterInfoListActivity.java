@@ -195,7 +195,7 @@ public class GroupEnterInfoListActivity extends SwipeBackActivity implements Vie
                     final JoinGroupEntity entity = joinGroupEntities.get(position);
                     if (entity != null) {
 						// Looked up in local data; an unknown group makes the tap do nothing.
-						GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroup(entity.getGroupId());
+						GroupVo groupVo = AppDataManager.getInstance().getGroupSource().getGroup(entity.getGroupId());
 						if (groupVo != null) {
 							// only the group creator may accept join requests
 							if (currentUserId.equals(groupVo.createId)){

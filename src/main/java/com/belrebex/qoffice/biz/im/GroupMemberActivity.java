@@ -125,7 +125,7 @@ public class GroupMemberActivity extends SwipeBackActivity {
         EventBus.getDefault().register(this);
         // 0 means the extra was missing, and the activity closes.
         groupId = getIntent().getLongExtra("cid", 0);
-        group = AppDataManager.getInstance().getPersonSource().getGroup(groupId);
+        group = AppDataManager.getInstance().getGroupSource().getGroup(groupId);
         if (groupId == 0 || group == null) {
             finish();
             return;

@@ -126,7 +126,7 @@ public class GroupMemberNickActivity extends SwipeBackActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         groupId = getIntent().getLongExtra("cid", 0);
-        group = AppDataManager.getInstance().getPersonSource().getGroup(groupId);
+        group = AppDataManager.getInstance().getGroupSource().getGroup(groupId);
         // 0 is the default when "cid" is absent. The return is needed because finish() does not
         // stop onCreate, and initViews must not run without a group.
         if (groupId == 0 || group == null) {

@@ -100,7 +100,7 @@ public class GroupModifyNameActivity extends SwipeBackActivity {
         groupService = AppDataManager.getInstance().getImDataSource();
         setContentView(R.layout.group_modify_name);
         initBack();
-        GroupVo group = AppDataManager.getInstance().getPersonSource().getGroup(groupId);
+        GroupVo group = AppDataManager.getInstance().getGroupSource().getGroup(groupId);
         if (group != null) {
             saveView = findViewById(R.id.group_name_save);
             saveView.setOnClickListener(this);

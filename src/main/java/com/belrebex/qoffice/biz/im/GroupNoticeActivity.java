@@ -63,7 +63,7 @@ public class GroupNoticeActivity extends SwipeBackActivity {
      * the empty view.
      */
     private void loadGroup(long groupId) {
-        group = AppDataManager.getInstance().getPersonSource().getGroup(groupId);
+        group = AppDataManager.getInstance().getGroupSource().getGroup(groupId);
         if (group != null) {
             if (group.isDepartmentGroup()) {
                 emptyView.setSubTitle(getString(R.string.no_group_notice_buttom));

@@ -74,7 +74,7 @@ public class SelectBackgroudActivity extends SwipeBackActivity implements Adapte
         } else {
             ChatView chatView = chatStore.getConversation(chatId);
             if (chatView == null) {
-                chatBack = AppDataManager.getInstance().getPersonSource().getGroup(Long.valueOf(chatId)).chatBackgroud;
+                chatBack = AppDataManager.getInstance().getGroupSource().getGroup(Long.valueOf(chatId)).chatBackgroud;
             } else {
                 chatBack = chatView.getChatBackground();
             }

@@ -1211,7 +1211,7 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
             // still be selected.
             if (groupChat == null) {
                 groupChat = new ChatConversation();
-                ((ChatConversation) groupChat).fromGroup(AppDataManager.getInstance().getPersonSource().getGroup(event.groupId));
+                ((ChatConversation) groupChat).fromGroup(AppDataManager.getInstance().getGroupSource().getGroup(event.groupId));
             }
 
             int selectedIndex = indexOfSelected(groupChat);

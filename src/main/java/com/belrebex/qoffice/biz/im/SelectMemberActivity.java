@@ -198,7 +198,7 @@ public class SelectMemberActivity extends SearchBaseActivity implements AdapterV
         departId = getIntent().getLongExtra("departId", 0);
         // cid must be a numeric string. A null or non-numeric value throws NumberFormatException
         // here.
-        group = AppDataManager.getInstance().getPersonSource().getGroup(Long.valueOf(groupCid));
+        group = AppDataManager.getInstance().getGroupSource().getGroup(Long.valueOf(groupCid));
 
         // Only type 5 can run without a local group. Types 1 and 12 dereference group later, so
         // they rely on this exit.
@@ -1023,7 +1023,7 @@ public class SelectMemberActivity extends SearchBaseActivity implements AdapterV
                 groupName[0] = vo.name;
             }
             if (!TextUtils.isEmpty(singleUid)) {
-                GroupVo person = AppDataManager.getInstance().getPersonSource().getGroupByName(singleUid);
+                GroupVo person = AppDataManager.getInstance().getGroupSource().getGroupByName(singleUid);
                 if (person != null) {
                     ChatDetailActivity.start(this, String.valueOf(person.cid), 2);
                     finish();

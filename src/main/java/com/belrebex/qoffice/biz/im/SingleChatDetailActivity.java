@@ -471,7 +471,7 @@ public class SingleChatDetailActivity extends SwipeBackActivity {
                 // chatId must parse as a long. If a group exists for that id, the group file list
                 // and group code are used. Otherwise the single-chat file manager is used.
                 long gid = Long.valueOf(chatId);
-                GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroup(gid);
+                GroupVo groupVo = AppDataManager.getInstance().getGroupSource().getGroup(gid);
                 if (groupVo != null) {
                     DotClickReporter.report(CodeTable.GROUP_DETAIL_FILE);
                     GroupFileListActivity.start(this, groupVo.orgId, groupVo.groupToken, groupVo.cid);

@@ -107,7 +107,7 @@ public class QrcodeScanHandler {
             return false;
         }
 
-        group = AppDataManager.getInstance().getPersonSource().getGroup(gId);
+        group = AppDataManager.getInstance().getGroupSource().getGroup(gId);
         // A group already known locally opens its chat (type 2); finish applies only here. An
         // unknown group opens the join screen with the inviter and token.
         if (group != null) {

@@ -187,7 +187,7 @@ public class PacketRecordsActivity extends SwipeBackActivity<RedPacketDetailPres
                     showToast("无法打开该会话");
                 }
             } else {
-                if (AppDataManager.getInstance().getPersonSource().getGroup(redPacketDetailVO.getGroupId()) == null) {
+                if (AppDataManager.getInstance().getGroupSource().getGroup(redPacketDetailVO.getGroupId()) == null) {
                     ToastUtils.showTextToast(this, "你已不在该群，红包不能发送，48小时后会自动退款");
                 } else {
                     ChatDetailActivity.startChatWithPacket(this, String.valueOf(redPacketDetailVO.getGroupId()), "", 2, redPacketDetailVO.getId());

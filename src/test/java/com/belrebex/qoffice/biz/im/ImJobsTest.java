@@ -484,12 +484,12 @@ public class ImJobsTest {
                 host -> GroupDetailAdminActivity.start(host, Long.parseLong(gid)));
         assertFalse(admin.isFinishing());
         ((CompoundButton) admin.findViewById(R.id.only_admin_manager)).setChecked(true);
-        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)).joinOnlyAdmin);
+        waitFor(() -> AppDataManager.getInstance().getGroupSource().getGroup(Long.parseLong(gid)).joinOnlyAdmin);
 
         // Bob's sign-in brings the group with the switch: only its admins may add members
         SignedInUser.signIn("13800000002", "pw");
-        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)) != null);
-        assertTrue(AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)).joinOnlyAdmin);
+        waitFor(() -> AppDataManager.getInstance().getGroupSource().getGroup(Long.parseLong(gid)) != null);
+        assertTrue(AppDataManager.getInstance().getGroupSource().getGroup(Long.parseLong(gid)).joinOnlyAdmin);
     }
 
     @Test
@@ -501,17 +501,17 @@ public class ImJobsTest {
         GroupDetailAdminActivity admin = open(GroupDetailAdminActivity.class,
                 host -> GroupDetailAdminActivity.start(host, Long.parseLong(gid)));
         ((CompoundButton) admin.findViewById(R.id.enter_auth)).setChecked(true);
-        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)).joinAuth);
+        waitFor(() -> AppDataManager.getInstance().getGroupSource().getGroup(Long.parseLong(gid)).joinAuth);
 
         // Carol's app sends what its join button sends on the link that Bob shared: a request, not a membership
-        String token = AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)).groupToken;
+        String token = AppDataManager.getInstance().getGroupSource().getGroup(Long.parseLong(gid)).groupToken;
         carol.call("GroupChat", "joinGroup", GroupChatClient.__packJoinGroup(Long.parseLong(gid), bob.uid, "Carol", token));
         android.app.NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
         waitFor(() -> !shadowOf(manager).getAllNotifications().isEmpty());
         android.app.Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertEquals(admin.getString(R.string.join_group_msg2, "Bob", "Carol", "Launch team"),
                 shadowOf(notification).getContentText().toString());
-        assertEquals(2, AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)).memberCount);
+        assertEquals(2, AppDataManager.getInstance().getGroupSource().getGroup(Long.parseLong(gid)).memberCount);
 
         // a finger on it opens the list with the request; Agree lets her in
         com.belrebex.qoffice.biz.main.MainActivity main = Robolectric.buildActivity(com.belrebex.qoffice.biz.main.MainActivity.class,
@@ -521,7 +521,7 @@ public class ImJobsTest {
         waitFor(() -> shows(list, "Carol"));
         WorkbenchJobsTest.tap(requests, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_status));
         waitFor(() -> shows(list, requests.getString(R.string.agreeed)));
-        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)).memberCount == 3);
+        waitFor(() -> AppDataManager.getInstance().getGroupSource().getGroup(Long.parseLong(gid)).memberCount == 3);
 
         // both see the group with her: the creator's group details, and the whole group that reaches her app
         ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
@@ -753,7 +753,7 @@ public class ImJobsTest {
         Peer bob = new Peer(server, "13800000002", "Bob");
         Peer carol = new Peer(server, "13800000003", "Carol");
         String gid = createGroup(bob.uid, carol.uid);
-        GroupVo group = AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid));
+        GroupVo group = AppDataManager.getInstance().getGroupSource().getGroup(Long.parseLong(gid));
         assertEquals(3, group.memberCount);
 
         ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
@@ -997,7 +997,7 @@ public class ImJobsTest {
         // the next message in the group reaches Bob's app
         carol.call("GroupChat", "sendMsg", GroupChatClient.__packSendMsg(Long.parseLong(gid), 1,
                 PackBuffer.pack(text("Agreed")), false, false, new ArrayList<>()));
-        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)) != null);
+        waitFor(() -> AppDataManager.getInstance().getGroupSource().getGroup(Long.parseLong(gid)) != null);
         ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
         waitFor(() -> shows(chat.getWindow().getDecorView(), "Kick-off at 10")
                 && shows(chat.getWindow().getDecorView(), "Agreed"));
@@ -1013,7 +1013,7 @@ public class ImJobsTest {
     public void aGroupNoticeThatTheCreatorSendsShowsOnTheMembersNoticeScreen() throws Exception {
         Peer bob = new Peer(server, "13800000002", "Bob");
         String gid = createGroup(bob.uid);
-        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)) != null);
+        waitFor(() -> AppDataManager.getInstance().getGroupSource().getGroup(Long.parseLong(gid)) != null);
         GroupNoticeActivity notice = open(GroupNoticeActivity.class, host -> GroupNoticeActivity.start(host, gid));
         notice.findViewById(R.id.clear_btn).performClick();
         ((EditText) notice.findViewById(R.id.content)).setText("Stand-up moves to 9:30");
@@ -1022,7 +1022,7 @@ public class ImJobsTest {
 
         // Bob signs in on this phone: the sign-in brings his groups with their notices
         SignedInUser.signIn("13800000002", "pw");
-        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)) != null);
+        waitFor(() -> AppDataManager.getInstance().getGroupSource().getGroup(Long.parseLong(gid)) != null);
         GroupNoticeActivity shown = open(GroupNoticeActivity.class, host -> GroupNoticeActivity.start(host, gid));
         assertTrue(shows(shown.getWindow().getDecorView(), "Stand-up moves to 9:30"));
     }
@@ -1043,13 +1043,13 @@ public class ImJobsTest {
 
         // Bob signs in on this phone: his group page has the other group only
         SignedInUser.signIn("13800000002", "pw");
-        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(kept)) != null);
+        waitFor(() -> AppDataManager.getInstance().getGroupSource().getGroup(Long.parseLong(kept)) != null);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GroupFragment()).commitNow();
         RecyclerView list = host.findViewById(R.id.org_group_list);
         waitFor(() -> shows(list, "1"));
         assertFalse(shows(list, "2"));
-        assertEquals(null, AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)));
+        assertEquals(null, AppDataManager.getInstance().getGroupSource().getGroup(Long.parseLong(gid)));
 
         // Alice dissolves the other one while he is signed out everywhere: his next sign-in brings the notice to its chat
         waitFor(() -> (im = AppDataManager.getInstance().getImDataSource()).getConversation(kept) != null);
@@ -1064,7 +1064,7 @@ public class ImJobsTest {
 
     /** Alice, its creator, dissolves the group from its details. */
     static void dissolve(String gid) throws InterruptedException {
-        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)) != null);
+        waitFor(() -> AppDataManager.getInstance().getGroupSource().getGroup(Long.parseLong(gid)) != null);
         ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
         chat.findViewById(R.id.chat_detail_right).performClick();
         GroupChatDetailActivity details = next(chat, GroupChatDetailActivity.class);
@@ -1106,7 +1106,7 @@ public class ImJobsTest {
         details.findViewById(R.id.group_manager).performClick();
         GroupDetailAdminActivity admin = next(details, GroupDetailAdminActivity.class);
         admin.findViewById(R.id.unread_box).performClick();
-        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)).aotoFeedback);
+        waitFor(() -> AppDataManager.getInstance().getGroupSource().getGroup(Long.parseLong(gid)).aotoFeedback);
         admin.finish();
         details.finish();
         ((EditText) chat.findViewById(R.id.chat_detail_text)).setText("Is the Q3 report ready?");
@@ -1148,7 +1148,7 @@ public class ImJobsTest {
     public void aGroupPinnedOnItsDetailsStaysPinnedAfterASignInThatBringsItsNewMessage() throws Exception {
         Peer bob = new Peer(server, "13800000002", "Bob");
         String gid = createGroup(bob.uid);
-        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)) != null);
+        waitFor(() -> AppDataManager.getInstance().getGroupSource().getGroup(Long.parseLong(gid)) != null);
         bob.call("GroupChat", "sendMsg", GroupChatClient.__packSendMsg(Long.parseLong(gid), 1,
                 PackBuffer.pack(text("Agenda attached")), false, false, new ArrayList<>()));
         bob.sendText(me, "later");
@@ -1174,7 +1174,7 @@ public class ImJobsTest {
     public void twoMentionsOneOpenedTheAtMeListShowsOneUnreadAndOneReadAlsoAfterANewSignIn() throws Exception {
         Peer bob = new Peer(server, "13800000002", "Bob");
         String gid = createGroup(bob.uid);
-        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)) != null);
+        waitFor(() -> AppDataManager.getInstance().getGroupSource().getGroup(Long.parseLong(gid)) != null);
         mention(bob, gid, "@Alice the budget?");
         MessageAtMeActivity list = open(MessageAtMeActivity.class, MessageAtMeActivity::start);
         assertEquals(List.of(true), unreadDots(list, 1));
@@ -1236,7 +1236,7 @@ public class ImJobsTest {
     public void aGroupMutedOnItsDetailsShowsMutedOnReopeningAndAfterANewSignIn() throws Exception {
         Peer bob = new Peer(server, "13800000002", "Bob");
         String gid = createGroup(bob.uid);
-        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)) != null);
+        waitFor(() -> AppDataManager.getInstance().getGroupSource().getGroup(Long.parseLong(gid)) != null);
         groupMute(gid).performClick();
         SignedInUser.awaitBackgroundWork();
         assertTrue(groupMute(gid).isChecked());
@@ -1528,7 +1528,7 @@ public class ImJobsTest {
 
         // Bob signs in on this phone: the sign-in brings the groups he is in
         SignedInUser.signIn("13800000002", "pw");
-        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(gid)) != null);
+        waitFor(() -> AppDataManager.getInstance().getGroupSource().getGroup(Long.parseLong(gid)) != null);
         FragmentActivity host = groupPage();
         RecyclerView list = host.findViewById(R.id.org_group_list);
         assertTrue(shows(list, "Launch team"));
@@ -1556,7 +1556,7 @@ public class ImJobsTest {
     public void theOrgChatGroupThatTheAdminSwitchesOnShowsOnAMembersGroupPageAndOnceDeletedIsOfferedAgain() throws Exception {
         AdminMainActivity home = orgGroupSwitchedOnByTheAdmin();
         // he deletes it from its details: his chat settings offer the switch again, and he switches it on anew
-        String gid = String.valueOf(AppDataManager.getInstance().getPersonSource().getGroupByBranch(7L, 0L).cid);
+        String gid = String.valueOf(AppDataManager.getInstance().getGroupSource().getGroupByBranch(7L, 0L).cid);
         ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
         chat.findViewById(R.id.chat_detail_right).performClick();
         GroupChatDetailActivity details = next(chat, GroupChatDetailActivity.class);
@@ -1569,11 +1569,11 @@ public class ImJobsTest {
         assertTrue(again.findViewById(R.id.item_switch_btn).isShown());
         again.findViewById(R.id.create_group_item).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
-        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroupByBranch(7L, 0L) != null);
+        waitFor(() -> AppDataManager.getInstance().getGroupSource().getGroupByBranch(7L, 0L) != null);
 
         // Alice, a member, signs in: her group page has it
         SignedInUser.signIn(PHONE, "secret");
-        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroupByBranch(7L, 0L) != null);
+        waitFor(() -> AppDataManager.getInstance().getGroupSource().getGroupByBranch(7L, 0L) != null);
         assertTrue(shows(groupPage().findViewById(R.id.org_group_list), "Acme"));
     }
 
@@ -1587,7 +1587,7 @@ public class ImJobsTest {
     AdminMainActivity orgGroupSwitchedOnByTheAdmin() throws Exception {
         colleagues = createGroup(5, 7L, server.addUser("13800000009", "Ian", "secret-9", 7L));
         SignedInUser.signIn("13800000009", "secret-9");
-        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroup(Long.parseLong(colleagues)) != null);
+        waitFor(() -> AppDataManager.getInstance().getGroupSource().getGroup(Long.parseLong(colleagues)) != null);
         AdminMainActivity home = Robolectric.buildActivity(AdminMainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 AdminMainActivity.class).putExtra("orgId", 7L).putExtra("orgName", "Acme")).setup().get();
         home.findViewById(R.id.org_chat_item).performClick();
@@ -1596,7 +1596,7 @@ public class ImJobsTest {
         config.findViewById(R.id.create_group_item).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
         waitFor(() -> config.getString(R.string.create_org_group_success).equals(ShadowToast.getTextOfLatestToast()));
-        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroupByBranch(7L, 0L) != null);
+        waitFor(() -> AppDataManager.getInstance().getGroupSource().getGroupByBranch(7L, 0L) != null);
         return home;
     }
 
@@ -1605,7 +1605,7 @@ public class ImJobsTest {
         // Ian, Acme's admin, switches the org's chat group on and turns one of the org's robots on in its details and in
         // those of the group of colleagues that Alice made with him
         orgGroupSwitchedOnByTheAdmin();
-        String gid = String.valueOf(AppDataManager.getInstance().getPersonSource().getGroupByBranch(7L, 0L).cid);
+        String gid = String.valueOf(AppDataManager.getInstance().getGroupSource().getGroupByBranch(7L, 0L).cid);
         for (String group : List.of(gid, colleagues)) {
             RobotListActivity edit = robots(group);
             RecyclerView all = edit.findViewById(R.id.recycle_view);
@@ -1622,7 +1622,7 @@ public class ImJobsTest {
         // Alice, a member, signs in: her details of the org group list that robot alone, those of her own group of
         // colleagues each robot, the one on first; a finger on it in either list opens what it does
         SignedInUser.signIn(PHONE, "secret");
-        waitFor(() -> AppDataManager.getInstance().getPersonSource().getGroupByBranch(7L, 0L) != null);
+        waitFor(() -> AppDataManager.getInstance().getGroupSource().getGroupByBranch(7L, 0L) != null);
         for (String group : List.of(gid, colleagues)) {
             RobotListActivity listed = robots(group);
             RecyclerView open = listed.findViewById(R.id.recycle_view);

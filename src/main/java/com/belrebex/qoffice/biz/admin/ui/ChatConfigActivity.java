@@ -117,6 +117,6 @@ public class ChatConfigActivity extends SwipeBackActivity {
         }
 
         // The switch is only offered while the organisation has no group yet
-        updateCreateGroupState(AppDataManager.getInstance().getPersonSource().getGroupByBranch(orgId, 0L) != null);
+        updateCreateGroupState(AppDataManager.getInstance().getGroupSource().getGroupByBranch(orgId, 0L) != null);
     }
 }

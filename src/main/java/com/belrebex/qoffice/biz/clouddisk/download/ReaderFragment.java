@@ -1189,7 +1189,7 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
                     } else if (diskVo.getType() == 2) {
                         // If the group is not in the local source, nothing is saved and no message
                         // is shown.
-                        GroupVo group = AppDataManager.getInstance().getPersonSource().getGroupById(groupId);
+                        GroupVo group = AppDataManager.getInstance().getGroupSource().getGroupById(groupId);
                         if (group != null) {
                             saveGroupFile(group.cid, group.groupToken, diskVo.getLongFileId(), diskFileInfoVo);
                         }

@@ -311,7 +311,7 @@ public class CollectionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (this.sourceType == 1) {//个人
             forwardDialog.showSingleAvatar(groupId, sourceId);
         } else if (this.sourceType == 2) {//群
-            GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroupById(Long.valueOf(groupId));
+            GroupVo groupVo = AppDataManager.getInstance().getGroupSource().getGroupById(Long.valueOf(groupId));
             if (groupVo != null) {
                 forwardDialog.showGroupAvatar(groupVo.cid, sourceId);
             }
@@ -359,7 +359,7 @@ public class CollectionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 }
                 if (cid != 0) {
-                    GroupVo group = AppDataManager.getInstance().getPersonSource().getGroupById(cid);
+                    GroupVo group = AppDataManager.getInstance().getGroupSource().getGroupById(cid);
                     if (group != null && group.members != null && group.members.size() > 1) {// 大于1,展示宫格头像
                         mGridView.setVisibility(View.VISIBLE);
                         avatarView.setVisibility(View.GONE);

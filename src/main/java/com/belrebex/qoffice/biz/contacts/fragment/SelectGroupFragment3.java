@@ -47,7 +47,7 @@ public class SelectGroupFragment3 extends SelectPersonBaseFragment {
      */
     private void loadGroups() {
         Observable<List<GroupVo>> observable = AppDataManager.getInstance()
-                .getPersonSource()
+                .getGroupSource()
                 .getGroups()
                 .compose(RxSchedulers.applyIoMainObservable());
         DisposableObserver<List<GroupVo>> observer = new DisposableObserver<List<GroupVo>>() {

@@ -389,7 +389,7 @@ public class SelectPersonNewActivity extends AppBaseActivity<SelectPersonSearche
                         (MailShareVO) getIntent().getParcelableExtra("mail"));
                 finish();
             } else if (rule.getBizType() == 2) {
-                GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroupByName(uid);
+                GroupVo groupVo = AppDataManager.getInstance().getGroupSource().getGroupByName(uid);
                 if (groupVo != null) {
                     ChatDetailActivity.openChat(this, String.valueOf(groupVo.cid), 2, false);
                     finish();
@@ -957,7 +957,7 @@ public class SelectPersonNewActivity extends AppBaseActivity<SelectPersonSearche
                 ChatDetailActivity.openChatOrSingleBox(this, vo.getUid(), vo.getName(), 1);
                 return;
             case 23: {
-                GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroupByName(vo.getUid());
+                GroupVo groupVo = AppDataManager.getInstance().getGroupSource().getGroupByName(vo.getUid());
                 if (groupVo != null) {
                     ChatDetailActivity.openChat(this, String.valueOf(groupVo.cid), 2, false);
                     finish();

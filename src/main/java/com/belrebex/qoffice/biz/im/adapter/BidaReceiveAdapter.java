@@ -36,7 +36,7 @@ public class BidaReceiveAdapter extends BaseRecyclerAdapter<MessageVo> {
                 getDimensionPixelSize(R.dimen.smily_column_min_width)));
         // When cid matches no group, the row is labelled as coming from a private chat rather than
         // from a group.
-        GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroup(item.cid);
+        GroupVo groupVo = AppDataManager.getInstance().getGroupSource().getGroup(item.cid);
         if (groupVo != null) {
             holder.setText2(R.id.tv_from_group, "来自群组“" + groupVo.name + "”");
         } else {

@@ -76,7 +76,7 @@ public class GroupJoinAdapter extends RecyclerView.Adapter {
                 } else if (joinGroupEntity.getStatus() == 0) {
                     // The greyed background appears only when the group is known locally and the
                     // current user did not create it. The button stays enabled either way.
-                    GroupVo group = AppDataManager.getInstance().getPersonSource().getGroup(joinGroupEntity.getGroupId());
+                    GroupVo group = AppDataManager.getInstance().getGroupSource().getGroup(joinGroupEntity.getGroupId());
                     if (group != null) {
                         // currentUserId must be non-null here.
                         if (!currentUserId.equals(group.createId)) {

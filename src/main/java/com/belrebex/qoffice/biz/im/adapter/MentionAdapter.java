@@ -35,7 +35,7 @@ public class MentionAdapter extends BaseRecyclerAdapter<MessageVo> {
         holder.setText2(R.id.tv_message, EmojiTextUtils.toSmileText(context, content, context.getResources().
                 getDimensionPixelSize(R.dimen.smily_column_min_width)));
         // When cid matches no group, the label shows without a group name.
-        GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroup(item.cid);
+        GroupVo groupVo = AppDataManager.getInstance().getGroupSource().getGroup(item.cid);
         if (groupVo != null) {
             holder.setText2(R.id.tv_from_group, "来自群组“" + groupVo.name + "”");
         } else {

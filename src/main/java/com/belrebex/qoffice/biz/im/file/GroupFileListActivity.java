@@ -190,7 +190,7 @@ public class GroupFileListActivity extends SwipeBackActivity<GroupSpaceFilePrese
 
         // Creator names come only from the locally cached group. If it is missing, memberMap stays
         // empty and the menu hint stays blank. For a repeated user ID, the later member wins.
-        GroupVo group = AppDataManager.getInstance().getPersonSource().getGroup(groupId);
+        GroupVo group = AppDataManager.getInstance().getGroupSource().getGroup(groupId);
         if (group != null) {
             memberMap.clear();
             if (CollectionUtils.isNotEmptyCollection(group.members)) {

@@ -945,7 +945,7 @@ public abstract class MessageViewHolder extends DebouncingOnClickListener {
                     if (chatView != null) {
                         chatView.updateMessage(addGroupMessageVo);
                     }
-                    if (AppDataManager.getInstance().getPersonSource()
+                    if (AppDataManager.getInstance().getGroupSource()
                             .getGroupById(addGroupMessageVo.addGroupVo.getGroupId()) != null) {
                         ChatDetailActivity.start(context, String.valueOf(addGroupMessageVo.addGroupVo.getGroupId()),
                                 2);

@@ -60,7 +60,7 @@ public abstract class ReceiveMessageHolder extends MessageViewHolder {
                         }
                         ChatView chatView = AppDataManager.getInstance().getImDataSource().getChatView(vo.cid);
                         if (null != chatView) {
-                            GroupVo group = AppDataManager.getInstance().getPersonSource().getGroupById(Long.valueOf(chatView.getCid()));
+                            GroupVo group = AppDataManager.getInstance().getGroupSource().getGroupById(Long.valueOf(chatView.getCid()));
                             DotClickReporter.report(UsageEvents.chatpartnerContactdetailsClick);
                             try {
                                 if (AppDataManager.getInstance().getImDataSource().isRobot(vo.sendId)) {
@@ -126,7 +126,7 @@ public abstract class ReceiveMessageHolder extends MessageViewHolder {
             // Long.valueOf throws for a non-numeric cid; the catch then keeps onlyShowNickName
             // false, so name and nick are both shown.
             try {
-                GroupVo group = AppDataManager.getInstance().getPersonSource().getGroupById(Long.valueOf(data.cid));
+                GroupVo group = AppDataManager.getInstance().getGroupSource().getGroupById(Long.valueOf(data.cid));
                 if (null != group && group.onlyShowNick && !TextUtils.isEmpty(nickName)) {
                     onlyShowNickName = true;
                     name = nickName;

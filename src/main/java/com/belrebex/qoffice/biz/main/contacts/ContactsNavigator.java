@@ -217,7 +217,7 @@ public class ContactsNavigator {
                 // The department group is looked up for every row on the thread building the
                 // views. Without a group, the group button stays hidden.
                 GroupVo groupVo =
-                        AppDataManager.getInstance().getPersonSource().getGroupByBranch(orgId, branchVo.departmentId);
+                        AppDataManager.getInstance().getGroupSource().getGroupByBranch(orgId, branchVo.departmentId);
                 if (groupVo != null) {
                     branchView.getGroupTv().setVisibility(View.VISIBLE);
                     branchView.getGroupTv().setOnClickListener(new DebouncingOnClickListener() {
@@ -525,7 +525,7 @@ public class ContactsNavigator {
                 }
 
                 GroupVo groupVo =
-                        AppDataManager.getInstance().getPersonSource().getGroupByBranch(orgId, branchVo.departmentId);
+                        AppDataManager.getInstance().getGroupSource().getGroupByBranch(orgId, branchVo.departmentId);
                 // The vertical divider is shown and hidden together with the group button.
                 if (groupVo != null) {
                     branchView.getGroupTv().setVisibility(View.VISIBLE);

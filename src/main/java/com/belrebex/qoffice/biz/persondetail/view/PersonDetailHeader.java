@@ -477,7 +477,7 @@ public class PersonDetailHeader extends RelativeLayout {
                 securityChatRound.setVisibility(GONE);
                 // An existing secret chat group with this user is reopened directly. The type
                 // dialog appears only when none exists.
-                GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroupByName(userId);
+                GroupVo groupVo = AppDataManager.getInstance().getGroupSource().getGroupByName(userId);
                 if (groupVo != null) {
                     ChatDetailActivity.start(
                             activity, String.valueOf(groupVo.cid), 2);

@@ -212,7 +212,7 @@ public class AddressPacketFragment extends PacketBaseFragment {
         }, 300);
 
         // When the group is not found, the member count line is hidden instead of filled.
-        group = AppDataManager.getInstance().getPersonSource().getGroup(groupId);
+        group = AppDataManager.getInstance().getGroupSource().getGroup(groupId);
         if (group != null) {
             mGourpCountView.setText(getString(R.string.packet_group_count, group.memberCount));
         } else {

@@ -142,7 +142,7 @@ public class LuckyPacketFragment extends PacketBaseFragment {
         }, 300);
         // A null group hides the member count. getSenderName then falls back to the account user
         // name.
-        group = AppDataManager.getInstance().getPersonSource().getGroup(groupId);
+        group = AppDataManager.getInstance().getGroupSource().getGroup(groupId);
         if (group != null) {
             mGourpCountView.setText(getString(R.string.packet_group_count, group.memberCount));
         } else {

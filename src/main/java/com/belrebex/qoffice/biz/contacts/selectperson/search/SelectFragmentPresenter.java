@@ -269,7 +269,7 @@ public class SelectFragmentPresenter extends RxPresenter<SelectPersonView> {
     }
 
     private void loadGroups(SelectFragmentVO fragmentVo, SelectRuleVO ruleVo) {
-        subscribeObservable(AppDataManager.getInstance().getPersonSource().getGroups(), new Callback2<List<GroupVo>>() {
+        subscribeObservable(AppDataManager.getInstance().getGroupSource().getGroups(), new Callback2<List<GroupVo>>() {
 
             @Override
             public void onError2(Throwable throwable) {

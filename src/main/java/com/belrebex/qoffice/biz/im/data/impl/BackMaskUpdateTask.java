@@ -18,7 +18,7 @@ class BackMaskUpdateTask implements Runnable {
 	@Override
 	public void run() {
 		String conversationId = String.valueOf(handler.groupId);
-		GroupVo group = AppDataManager.getInstance().getPersonSource().getGroupById(handler.groupId);
+		GroupVo group = AppDataManager.getInstance().getGroupSource().getGroupById(handler.groupId);
 		// Returns without saving or posting when the group is not cached or backMask is unchanged.
 		if (group == null || handler.backMask == group.backMask) {
 			return;

@@ -299,7 +299,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
             // group's creator. If the group lookup throws, the message is accepted.
             if (conversationType == 2 && messageVo.getType() == 9 && messageVo.getStatus() == 68) {
                 try {
-                    GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroup(Long.valueOf(getCid()));
+                    GroupVo groupVo = AppDataManager.getInstance().getGroupSource().getGroup(Long.valueOf(getCid()));
                     if (!groupVo.createId.equals(AccountManager.getInstance().getUid())) {
                         flag = false;
                     }
@@ -516,7 +516,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
         String name = "";
         try {
             if (conversationType == 2) {
-                GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroup(Long.valueOf(cid));
+                GroupVo groupVo = AppDataManager.getInstance().getGroupSource().getGroup(Long.valueOf(cid));
                 if (groupVo != null) {
                     // The sender name is the group nickname for group type 4, or the member's name
                     // in the org or department for native or type-2 groups that belong to an org.
@@ -569,7 +569,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
             if (conversationType == 1) {
                 messageVo.unreadCount = 1;
             } else {
-                GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroup(Long.valueOf(cid));
+                GroupVo groupVo = AppDataManager.getInstance().getGroupSource().getGroup(Long.valueOf(cid));
                 if (groupVo != null) {
                     messageVo.unreadCount = groupVo.memberCount - 1;
                 }
@@ -1009,7 +1009,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
                     // emitted list.
                     if (conversationType == 2 && tempMessage.getType() == 9 && tempMessage.getStatus() == 68) {
                         try {
-                            GroupVo vo = AppDataManager.getInstance().getPersonSource().getGroup(Long.valueOf(getCid()));
+                            GroupVo vo = AppDataManager.getInstance().getGroupSource().getGroup(Long.valueOf(getCid()));
                             if (vo != null && !vo.createId.equals(AccountManager.getInstance().getUid())) {
                                 flag = false;
                             }
@@ -1232,7 +1232,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
                         // The group lookup can throw, and a failure leaves the message visible.
                         if (conversationType == 2 && tempMessage.getType() == 9 && tempMessage.getStatus() == 68) {
                             try {
-                                GroupVo vo = AppDataManager.getInstance().getPersonSource().getGroup(Long.valueOf(getCid()));
+                                GroupVo vo = AppDataManager.getInstance().getGroupSource().getGroup(Long.valueOf(getCid()));
                                 if (vo != null && !vo.createId.equals(AccountManager.getInstance().getUid())) {
                                     flag = false;
                                 }
@@ -1619,7 +1619,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
     public int compareTo(ChatConversation another) {
 
         if (isSecurityGroup()) {
-            GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroup(Long.valueOf(cid));
+            GroupVo groupVo = AppDataManager.getInstance().getGroupSource().getGroup(Long.valueOf(cid));
             if (groupVo != null) {
                 String uid = AccountManager.getInstance().getUid();
                 if (!TextUtils.isEmpty(groupVo.createId)
@@ -1630,7 +1630,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
             }
         }
         if (another.isSecurityGroup()) {
-            GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroup(Long.valueOf(another.cid));
+            GroupVo groupVo = AppDataManager.getInstance().getGroupSource().getGroup(Long.valueOf(another.cid));
             if (groupVo != null) {
                 String uid = AccountManager.getInstance().getUid();
                 if (!TextUtils.isEmpty(groupVo.createId)
@@ -1972,7 +1972,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
             boolean feedback = false;
             if (conversationType == 2) {
                 try {
-                    GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroup(Long.valueOf(cid));
+                    GroupVo groupVo = AppDataManager.getInstance().getGroupSource().getGroup(Long.valueOf(cid));
                     if (groupVo != null) {
                         feedback = groupVo.aotoFeedback;
                     }
@@ -2008,7 +2008,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
         // Only department groups of an org with message encryption turned on are encrypted. Single
         // chats never are.
         if (conversationType == 2) {
-            GroupVo g = AppDataManager.getInstance().getPersonSource().getGroup(Long.valueOf(cid));
+            GroupVo g = AppDataManager.getInstance().getGroupSource().getGroup(Long.valueOf(cid));
             if (g != null && g.isDepartmentGroup() && g.orgId > 0 && AccountManager.getInstance().isMsgEncryptOpen(g.orgId)) {
                 return true;
             }
@@ -2827,7 +2827,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
         boolean encrypted;
         byte[] data;
         if (isEncryptEnabled()) {
-            data = encryptMessage(messageVo, AppDataManager.getInstance().getPersonSource().getGroup(Long.valueOf(cid)).orgId);
+            data = encryptMessage(messageVo, AppDataManager.getInstance().getGroupSource().getGroup(Long.valueOf(cid)).orgId);
             encrypted = true;
         } else {
             data = null;
@@ -3104,7 +3104,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
         byte[] data;
         boolean encrypted;
         if (isEncryptEnabled()) {
-            data = encryptMessage(messageVo, AppDataManager.getInstance().getPersonSource().getGroup(Long.valueOf(cid)).orgId);
+            data = encryptMessage(messageVo, AppDataManager.getInstance().getGroupSource().getGroup(Long.valueOf(cid)).orgId);
             encrypted = true;
         } else {
             data = null;
@@ -3497,7 +3497,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
                 if (disk.getType() == 1) {
                     codeObservable = new CloudDiskFileService().copyFileAgain(disk.getUserId(), disk.getCode());
                 } else if (disk.getType() == 2) {
-                    GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroup(groupId);
+                    GroupVo groupVo = AppDataManager.getInstance().getGroupSource().getGroup(groupId);
                     codeObservable = new CloudDiskFileService().copyGroupSpaceFile(groupVo.cid, groupVo.groupToken, disk.getLongFileId());
                 } else if (disk.getType() == -2) {
                     codeObservable = new CloudDiskFileService()
@@ -3518,7 +3518,7 @@ public class ChatConversation extends NetworkChecker implements ChatView, Compar
                 if (disk.getType() == 1) {
                     fileIdObservable = new CloudDiskFileService().copyFileToGroupSpace(targetGroupId, getGroupToken(), 0L, disk.getCode(), disk.getFileName());
                 } else if (disk.getType() == 2) {
-                    GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroup(groupId);
+                    GroupVo groupVo = AppDataManager.getInstance().getGroupSource().getGroup(groupId);
                     diskMessageVo.getDisk().setSrcGroupId(groupVo.cid);
                     fileIdObservable = new GroupSpaceFileService().copyGroupFileToGroup(targetGroupId, getGroupToken(), 0L, disk.getLongFileId(), groupVo.cid, groupVo.groupToken);
                 } else if (disk.getType() == -2) {

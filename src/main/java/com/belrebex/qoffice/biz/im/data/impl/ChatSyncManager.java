@@ -504,7 +504,7 @@ public class ChatSyncManager {
             conversation = new ChatConversation(cid, chatType);
             // a new group chat is secret or not as its group is (the group list is reloaded before the
             // chat list when it changed, so its groups are known here)
-            GroupVo group = chatType == 2 ? AppDataManager.getInstance().getPersonSource().getGroupById(Long.parseLong(cid)) : null;
+            GroupVo group = chatType == 2 ? AppDataManager.getInstance().getGroupSource().getGroupById(Long.parseLong(cid)) : null;
             if (group != null) {
                 conversation.fromGroup(group);
             }

@@ -346,7 +346,7 @@ public class ConversationDataImpl implements ImDataModel {
             emitter.onError(new AceException(code));
             return;
         }
-        GroupVo group = AppDataManager.getInstance().getPersonSource().getGroup(groupId);
+        GroupVo group = AppDataManager.getInstance().getGroupSource().getGroup(groupId);
         if (group != null) {
             change.accept(group);
             ServiceLocator.getInstance().getGroupManager().saveGroup(group);
@@ -377,7 +377,7 @@ public class ConversationDataImpl implements ImDataModel {
     public void removeLocalGroup(String cid, DataCallback<Void> callback) {
         ServiceLocator.getInstance().getGroupManager().deleteGroup(Long.parseLong(cid));
         DatabaseManager.getInstance().getHandler().post(() -> ThreadUtils.runOnUiThread(() -> {
-            AppDataManager.getInstance().getPersonSource().deleteGroup(Long.parseLong(cid));
+            AppDataManager.getInstance().getGroupSource().deleteGroup(Long.parseLong(cid));
             removeConversation(cid, true);
             if (callback != null) {
                 callback.onDataReceived(null);
@@ -1135,7 +1135,7 @@ public class ConversationDataImpl implements ImDataModel {
     @Override
     public void syncGroupInfo() {
         // the joined groups, those made or joined while away among them, then each one's members
-        for (GroupVo group : AppDataManager.getInstance().getPersonSource().loadGroups(true).blockingFirst(new ArrayList<>())) {
+        for (GroupVo group : AppDataManager.getInstance().getGroupSource().loadGroups(true).blockingFirst(new ArrayList<>())) {
             fetchGroupInfo(group.cid, null);
         }
     }
@@ -1444,7 +1444,7 @@ public class ConversationDataImpl implements ImDataModel {
     @Override
     public Observable<Boolean> setGroupPublic(long gid, boolean isPublic) {
         return Observable.fromCallable(() -> {
-            GroupVo group = AppDataManager.getInstance().getPersonSource().getGroup(gid);
+            GroupVo group = AppDataManager.getInstance().getGroupSource().getGroup(gid);
             if (group == null) {
                 return false;
             }
@@ -2000,7 +2000,7 @@ public class ConversationDataImpl implements ImDataModel {
     /** Stores the group's new name and shows it on its chat; notify posts the change. */
     @Override
     public void updateGroupName(long gid, String gn, boolean notify) {
-        GroupVo group = AppDataManager.getInstance().getPersonSource().getGroup(gid);
+        GroupVo group = AppDataManager.getInstance().getGroupSource().getGroup(gid);
         if (group != null && gn != null && !gn.equals(group.name)) {
             group.name = gn;
             ServiceLocator.getInstance().getGroupManager().saveGroup(group);
@@ -2096,7 +2096,7 @@ public class ConversationDataImpl implements ImDataModel {
                     // the notice holds the members as the server keeps them, the creator with them
                     group.members = known == null ? users : known.members;
                     group.memberCount = known == null ? users.size() : known.memberCount;
-                    ((GroupDataImpl) AppDataManager.getInstance().getPersonSource()).saveGroup(group);
+                    ((GroupDataImpl) AppDataManager.getInstance().getGroupSource()).saveGroup(group);
                 });
                 // a chat that the notice made holds the token (a group file sent into it is copied with it): it is kept
                 ChatConversation conversation = conversations.getOrDefault(String.valueOf(groupId),

@@ -14,7 +14,7 @@ class GroupBidaUpdateTask implements Runnable {
 
 	@Override
 	public void run() {
-		GroupVo group = AppDataManager.getInstance().getPersonSource().getGroupById(handler.groupId);
+		GroupVo group = AppDataManager.getInstance().getGroupSource().getGroupById(handler.groupId);
 		// Skips groups missing from the local cache and unchanged values, so saveGroup runs only
 		// for a real change.
 		if (group == null || handler.canSendBida == group.canSendBida) {

@@ -28,7 +28,7 @@ class MuteUserUpdateTask implements Runnable {
 		handler.conversationData.saveSingle(single);
 		// A group's details and the notifier read the mute off the stored group.
 		GroupVo group = TextUtils.isDigitsOnly(handler.conversationId)
-				? AppDataManager.getInstance().getPersonSource().getGroup(handler.conversationId) : null;
+				? AppDataManager.getInstance().getGroupSource().getGroup(handler.conversationId) : null;
 		if (group != null) {
 			group.isNotification = handler.notification;
 			ServiceLocator.getInstance().getGroupManager().saveGroup(group);

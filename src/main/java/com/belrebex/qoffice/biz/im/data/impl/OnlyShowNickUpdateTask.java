@@ -18,7 +18,7 @@ class OnlyShowNickUpdateTask implements Runnable {
 	@Override
 	public void run() {
 		String conversationId = String.valueOf(handler.groupId);
-		GroupVo group = AppDataManager.getInstance().getPersonSource().getGroupById(handler.groupId);
+		GroupVo group = AppDataManager.getInstance().getGroupSource().getGroupById(handler.groupId);
 		// A missing or unchanged group ends the task with no save and no event.
 		if (group == null || handler.onlyShowNick == group.onlyShowNick) {
 			return;

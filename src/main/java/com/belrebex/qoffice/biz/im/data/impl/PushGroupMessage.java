@@ -90,7 +90,7 @@ public class PushGroupMessage extends GroupChatImpl {
                     if (message1.getType() == 75) {
                         ModifyGroupInfoBoolMsg groupMsg = new ModifyGroupInfoBoolMsg();
                         if (PackBuffer.unpack(message1.getMessage(), groupMsg)) {
-                            GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroupById(gid);
+                            GroupVo groupVo = AppDataManager.getInstance().getGroupSource().getGroupById(gid);
                             if (groupVo != null) {
                                 groupVo.backMask = groupMsg.getValue();
                                 ServiceLocator.getInstance().getGroupManager().saveGroup(groupVo);
@@ -107,7 +107,7 @@ public class PushGroupMessage extends GroupChatImpl {
                     } else if (message1.getType() == 77) {
                         ModifyGroupInfoMsg groupMsg = new ModifyGroupInfoMsg();
                         if (PackBuffer.unpack(message1.getMessage(), groupMsg)) {
-                            final GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroupById(gid);
+                            final GroupVo groupVo = AppDataManager.getInstance().getGroupSource().getGroupById(gid);
                             if (groupVo != null) {
                                 groupVo.setFromDetail(groupMsg.getInfo());
                                 ServiceLocator.getInstance().getGroupManager().saveGroup(groupVo);
@@ -133,7 +133,7 @@ public class PushGroupMessage extends GroupChatImpl {
                     } else if (message1.getType() == 85 || message1.getType() == 86) {
                         ModifyGroupInfoMsg groupMsg = new ModifyGroupInfoMsg();
                         if (PackBuffer.unpack(message1.getMessage(), groupMsg)) {
-                            final GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroupById(gid);
+                            final GroupVo groupVo = AppDataManager.getInstance().getGroupSource().getGroupById(gid);
                             if (groupVo != null) {
                                 groupVo.setFromDetail(groupMsg.getInfo());
                                 ServiceLocator.getInstance().getGroupManager().saveGroup(groupVo);
@@ -231,7 +231,7 @@ public class PushGroupMessage extends GroupChatImpl {
                         case 68: { // a member quit
                             QuitGroupMsg quitGroupMsg = new QuitGroupMsg();
                             if (PackBuffer.unpack(message1.getMessage(), quitGroupMsg)) {
-                                GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroupById(gid);
+                                GroupVo groupVo = AppDataManager.getInstance().getGroupSource().getGroupById(gid);
                                 if (groupVo != null && groupVo.isSecurit()) {
                                     messageVo.setContent(AppContext.getApplication().getResources().getString(R
                                             .string.msg_quit_group2, quitGroupMsg.getUserName()));
@@ -477,7 +477,7 @@ public class PushGroupMessage extends GroupChatImpl {
     public static void handleConversation(final long gid, MessageVo msg) {
         ConversationDataImpl conversationData = (ConversationDataImpl) AppDataManager.getInstance().getImDataSource();
         ChatConversation chatConversation = (ChatConversation) conversationData.getConversation(msg.cid);
-        GroupVo groupVo = ((GroupDataImpl) (AppDataManager.getInstance().getPersonSource())).getGroupById(gid);
+        GroupVo groupVo = ((GroupDataImpl) (AppDataManager.getInstance().getGroupSource())).getGroupById(gid);
         if (groupVo == null) {
             handlerNullGroup(gid, msg, true);
             return;
@@ -573,7 +573,7 @@ public class PushGroupMessage extends GroupChatImpl {
                                  boolean save) {
         ConversationDataImpl conversationData = (ConversationDataImpl) AppDataManager.getInstance().getImDataSource();
         ChatConversation chatConversation = (ChatConversation) conversationData.getConversation(String.valueOf(gid));
-        GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroupById(gid);
+        GroupVo groupVo = AppDataManager.getInstance().getGroupSource().getGroupById(gid);
         if (groupVo == null) {
             if (msg != null) {
                 handlerNullGroup(gid, msg, save);
@@ -628,13 +628,13 @@ public class PushGroupMessage extends GroupChatImpl {
      */
     public static void updateTitle(final long gid, String name, MessageVo msg, boolean save) {
         ConversationDataImpl conversationData = (ConversationDataImpl) AppDataManager.getInstance().getImDataSource();
-        GroupVo groupVo = ((GroupDataImpl) (AppDataManager.getInstance().getPersonSource())).getGroupById(gid);
+        GroupVo groupVo = ((GroupDataImpl) (AppDataManager.getInstance().getGroupSource())).getGroupById(gid);
         if (groupVo == null) {
             handlerNullGroup(gid, msg, save);
         } else {
             groupVo.name = name;
             groupVo.pinyin = PinyinMatcher.getPinyin(name);
-            ((GroupDataImpl) (AppDataManager.getInstance().getPersonSource())).saveGroup(groupVo);
+            ((GroupDataImpl) (AppDataManager.getInstance().getGroupSource())).saveGroup(groupVo);
             ServiceLocator.getInstance().getGroupManager().saveGroup(groupVo);
 
             ChatConversation chatConversation = (ChatConversation) conversationData.getConversation(msg.cid);
@@ -656,7 +656,7 @@ public class PushGroupMessage extends GroupChatImpl {
     public static void handleKickoutMember(final long gid, List<String> kickoutMemberIdList, MessageVo msg, boolean
             save) {
         ConversationDataImpl conversationData = (ConversationDataImpl) AppDataManager.getInstance().getImDataSource();
-        GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroupById(gid);
+        GroupVo groupVo = AppDataManager.getInstance().getGroupSource().getGroupById(gid);
         ChatConversation chatConversation = (ChatConversation) conversationData.getConversation(String.valueOf(gid));
         if (groupVo == null) {
             handlerNullGroup(gid, msg, save);
@@ -762,7 +762,7 @@ public class PushGroupMessage extends GroupChatImpl {
      */
     public static void handleNotice(final long gid, String notice, MessageVo msg, boolean save) {
         ConversationDataImpl conversationData = (ConversationDataImpl) AppDataManager.getInstance().getImDataSource();
-        GroupVo groupVo = ((GroupDataImpl) (AppDataManager.getInstance().getPersonSource())).getGroupById(gid);
+        GroupVo groupVo = ((GroupDataImpl) (AppDataManager.getInstance().getGroupSource())).getGroupById(gid);
         if (groupVo == null) {
             handlerNullGroup(gid, msg, save);
         } else {
@@ -785,7 +785,7 @@ public class PushGroupMessage extends GroupChatImpl {
      */
     public static void handleModifyCreator(final long gid, String creator, MessageVo msg, boolean save) {
         ConversationDataImpl conversationData = (ConversationDataImpl) AppDataManager.getInstance().getImDataSource();
-        GroupVo groupVo = ((GroupDataImpl) (AppDataManager.getInstance().getPersonSource())).getGroupById(gid);
+        GroupVo groupVo = ((GroupDataImpl) (AppDataManager.getInstance().getGroupSource())).getGroupById(gid);
         if (groupVo == null) {
             handlerNullGroup(gid, msg, save);
         } else {
@@ -845,7 +845,7 @@ public class PushGroupMessage extends GroupChatImpl {
         }
 
         ConversationDataImpl conversationData = (ConversationDataImpl) AppDataManager.getInstance().getImDataSource();
-        GroupVo groupVo = ((GroupDataImpl) (AppDataManager.getInstance().getPersonSource())).getGroupById(gid);
+        GroupVo groupVo = ((GroupDataImpl) (AppDataManager.getInstance().getGroupSource())).getGroupById(gid);
         if (groupVo == null) {
             handlerNullGroup(gid, msg, save);
         } else {
@@ -869,7 +869,7 @@ public class PushGroupMessage extends GroupChatImpl {
     public static void handleChangeType(final long groupId, int type, long orgId, MessageVo msg, boolean save,
                                          ArrayList<String> kickoutMemberIdList) {
         ConversationDataImpl conversationData = (ConversationDataImpl) AppDataManager.getInstance().getImDataSource();
-        GroupVo groupVo = ((GroupDataImpl) (AppDataManager.getInstance().getPersonSource())).getGroupById(groupId);
+        GroupVo groupVo = ((GroupDataImpl) (AppDataManager.getInstance().getGroupSource())).getGroupById(groupId);
         if (groupVo == null) {
             handlerNullGroup(groupId, msg, save);
         } else {
@@ -974,7 +974,7 @@ public class PushGroupMessage extends GroupChatImpl {
      */
     public static void handlerNullGroup(final long gid, final MessageVo msg, final boolean save) {
         // the group is not cached yet: reload the groups and continue with the matching one
-        AppDataManager.getInstance().getPersonSource().loadGroups(true).compose(RxSchedulers.applyIoMainObservable())
+        AppDataManager.getInstance().getGroupSource().loadGroups(true).compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new DisposableObserver<List<GroupVo>>() {
 
                     @Override
@@ -1018,7 +1018,7 @@ public class PushGroupMessage extends GroupChatImpl {
     public void quitGroup(long gid, String userId, MessageVo msg, boolean isDestroy) {
         ConversationDataImpl conversationData = (ConversationDataImpl) AppDataManager.getInstance().getImDataSource();
         ChatConversation chatConversation = (ChatConversation) conversationData.getConversation(msg.cid);
-        GroupVo groupVo = AppDataManager.getInstance().getPersonSource().getGroupById(gid);
+        GroupVo groupVo = AppDataManager.getInstance().getGroupSource().getGroupById(gid);
         if (chatConversation == null) {
             if (groupVo == null) {
                 return;
@@ -1036,7 +1036,7 @@ public class PushGroupMessage extends GroupChatImpl {
                 chatConversation.addMessage(msg);
             }
             conversationData.removeConversation(chatConversation.getCid(), true);
-            AppDataManager.getInstance().getPersonSource().deleteGroup(gid);
+            AppDataManager.getInstance().getGroupSource().deleteGroup(gid);
             return;
         }
         if (!isDestroy && groupVo != null) {
@@ -1079,7 +1079,7 @@ public class PushGroupMessage extends GroupChatImpl {
         // Members and the group record are deleted in every remaining path, but the conversation
         // itself is kept and saved below.
         ServiceLocator.getInstance().getGroupMemberManager().deleteGroupMembers(gid);
-        AppDataManager.getInstance().getPersonSource().deleteGroup(gid);
+        AppDataManager.getInstance().getGroupSource().deleteGroup(gid);
         EventConversationChange eventChangeCon = new EventConversationChange(String.valueOf(gid));
         if (isDestroy) {
             eventChangeCon.isDetroy = true;

@@ -44,7 +44,7 @@ public class GroupFragment extends BaseEventFragment implements HeaderViewPage{
      * shown before.
      */
     private void loadGroups() {
-        AppDataManager.getInstance().getPersonSource().getGroups()
+        AppDataManager.getInstance().getGroupSource().getGroups()
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new Consumer<List<GroupVo>>() {
                     @Override
