@@ -115,7 +115,7 @@ public class AppDataManager {
     private FriendFacade friendsSource;
     private MemoRepository workbenchTabSource;
     private GroupCache groupCache;
-    private OrgConfCache contactsSource;
+    private OrgConfCache orgConfSource;
     private RolodexService rolodexSource;
     private RolodexSearchCallback rolodexDetailSource;
     private ShareContactsRepository bookDataSource;
@@ -300,7 +300,7 @@ public class AppDataManager {
         }
 
         // Fields not reset here or above, such as advertSource, personDataSource,
-        // personDetailSource, voteDataSource, announcementSource, contactsSource and
+        // personDetailSource, voteDataSource, announcementSource, orgConfSource and
         // teamScheduleSource, keep their instances across release().
         loginSource = null;
         redPacketSource = null;
@@ -468,13 +468,13 @@ public class AppDataManager {
     }
 
     /**
-     * Backed by contactsSource, which release() leaves in place.
+     * Backed by orgConfSource, which release() leaves in place.
      */
-    public OrgConfCache getContactsSourceExtra() {
-        if (contactsSource == null) {
-            contactsSource = new OrgConfigImpl();
+    public OrgConfCache getOrgConfSource() {
+        if (orgConfSource == null) {
+            orgConfSource = new OrgConfigImpl();
         }
-        return contactsSource;
+        return orgConfSource;
     }
 
     public HolidayDataSource getWorkbenchHomeSource() {

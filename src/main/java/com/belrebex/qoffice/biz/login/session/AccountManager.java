@@ -670,7 +670,7 @@ public class AccountManager implements ChannelFactory, CloseListener {
     public void setOrgSettings(TreeMap<Long, OrgConfVo> orgSettings) {
         this.orgSettings = orgSettings;
         PrefsHelper.getInstance().putString2("org_setting_map", JsonUtils.toJson(orgSettings));
-        AppDataManager.getInstance().getContactsSourceExtra().putOrgConfs(this.orgSettings);
+        AppDataManager.getInstance().getOrgConfSource().putOrgConfs(this.orgSettings);
     }
 
     public long getServerTime() {
@@ -771,7 +771,7 @@ public class AccountManager implements ChannelFactory, CloseListener {
         }
         orgSettings.put(orgId, orgConfVo);
         PrefsHelper.getInstance().putString2("org_setting_map", JsonUtils.toJson(orgSettings));
-        AppDataManager.getInstance().getContactsSourceExtra().putOrgConfs(this.orgSettings);
+        AppDataManager.getInstance().getOrgConfSource().putOrgConfs(this.orgSettings);
     }
 
     public List<Integer> getAdminRoles(long orgId, String uid) {
@@ -1605,7 +1605,7 @@ public class AccountManager implements ChannelFactory, CloseListener {
      * phone falls on today per CommonUtils.isSameDay.
      */
     public boolean needsPhoneCheck(long orgId, String phone) {
-        if (!AppDataManager.getInstance().getContactsSourceExtra().isOrgCodeMatch(orgId, phone)) {
+        if (!AppDataManager.getInstance().getOrgConfSource().isOrgCodeMatch(orgId, phone)) {
             return true;
         } else {
             if (CommonUtils.isSameDay(PrefsHelper.getInstance().getLongWithDefault("CHECK_PHONE_" + phone, 0))) {
