@@ -84,7 +84,7 @@ public class AppDataManager {
     private static AppDataManager instance;
     private LoginGateway loginSource;
     private RedPacketDataSource redPacketSource;
-    private MeetingInviteApi voteSource;
+    private MeetingInviteApi meetingInviteSource;
     private RoomApi meetingRoomSource;
     private TeamRemindRepository teamRemindSource;
     private CalendarRepository calendarSource;
@@ -304,7 +304,7 @@ public class AppDataManager {
         // teamScheduleSource, keep their instances across release().
         loginSource = null;
         redPacketSource = null;
-        voteSource = null;
+        meetingInviteSource = null;
         meetingRoomSource = null;
         teamRemindSource = null;
         calendarSource = null;
@@ -491,11 +491,11 @@ public class AppDataManager {
         return loginSource;
     }
 
-    public MeetingInviteApi getVoteSource() {
-        if (voteSource == null) {
-            voteSource = new MeetInviteRepository();
+    public MeetingInviteApi getMeetingInviteSource() {
+        if (meetingInviteSource == null) {
+            meetingInviteSource = new MeetInviteRepository();
         }
-        return voteSource;
+        return meetingInviteSource;
     }
 
     public MemoRepository getWorkbenchGroupSource() {

@@ -37,7 +37,7 @@ import java.util.List;
  * continue, and any step can end the chain.
  */
 public class MeetInviteSubmitPresenter extends RxPresenter<MeetInviteView> {
-    private MeetingInviteApi meetingRepository = AppDataManager.getInstance().getVoteSource();
+    private MeetingInviteApi meetingRepository = AppDataManager.getInstance().getMeetingInviteSource();
 
     /**
      * Mail notifications are sent off the main thread. action runs whether this succeeds or fails,

@@ -138,7 +138,7 @@ public class TaskCommentPresenter extends BasePresenter<TaskCommentView> {
      */
     private void postMinutesComment(CommentVO comment) {
         AppDataManager.getInstance()
-                .getVoteSource()
+                .getMeetingInviteSource()
                 .saveMinutes(
                         comment.getTaskId(),
                         MeetInviteMapper.INSTANCE.minutesCommentVOToMinutesVO(comment)
@@ -209,7 +209,7 @@ public class TaskCommentPresenter extends BasePresenter<TaskCommentView> {
      */
     private void postCommentRx(CommentVO comment) {
         AppDataManager.getInstance()
-                .getVoteSource()
+                .getMeetingInviteSource()
                 .addComment(comment)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new DisposableObserver<Long>() {

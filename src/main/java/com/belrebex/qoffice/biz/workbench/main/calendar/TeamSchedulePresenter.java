@@ -46,7 +46,7 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
     private TeamScheduleRepository teamScheduleRepository = AppDataManager.getInstance().getTeamScheduleSource();
     private TeamRemindRepository teamRemindRepository = AppDataManager.getInstance().getTeamRemindSource();
     private MemoRepository memoRepository = AppDataManager.getInstance().getWorkbenchGroupSource();
-    private MeetingInviteApi meetingInviteApi = AppDataManager.getInstance().getVoteSource();
+    private MeetingInviteApi meetingInviteApi = AppDataManager.getInstance().getMeetingInviteSource();
     private CalendarRepository calendarRepository = AppDataManager.getInstance().getCalendarSource();
     /**
      * Built on first use inside sortAndShow, then reused for later sorts.

@@ -27,7 +27,7 @@ public class MeetDetailPresenter{
 
     public MeetDetailPresenter(MeetDetailView view) {
         this.view = view;
-        this.service = AppDataManager.getInstance().getVoteSource();
+        this.service = AppDataManager.getInstance().getMeetingInviteSource();
         // disposables is still null at this point, so ensureComposite receives null.
         disposables=RxUtils.ensureComposite(disposables);
     }

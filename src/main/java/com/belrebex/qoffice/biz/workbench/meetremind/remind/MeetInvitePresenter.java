@@ -55,7 +55,7 @@ public class MeetInvitePresenter extends AttachmentPresenter {
 
     public MeetInvitePresenter(MeetInviteView view) {
         this.view = view;
-        this.service = AppDataManager.getInstance().getVoteSource();
+        this.service = AppDataManager.getInstance().getMeetingInviteSource();
         disposables = RxUtils.ensureComposite(disposables);
     }
 
@@ -560,12 +560,12 @@ public class MeetInvitePresenter extends AttachmentPresenter {
     }
 
     /**
-     * Uses a fresh getVoteSource() call instead of service. The observer is put in
+     * Uses a fresh getMeetingInviteSource() call instead of service. The observer is put in
      * disposables, so detach disposes it.
      */
     public void addComment(CommentVO vo) {
         view.showLoading();
-        disposables.add(AppDataManager.getInstance().getVoteSource()
+        disposables.add(AppDataManager.getInstance().getMeetingInviteSource()
                 .addComment(vo).compose(RxSchedulers.applyIoMainObservable())
                 .subscribeWith(new DisposableObserver<Long>() {
                     @Override

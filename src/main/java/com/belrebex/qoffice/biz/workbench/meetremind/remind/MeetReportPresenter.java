@@ -25,7 +25,7 @@ public class MeetReportPresenter {
 
     public MeetReportPresenter(MeetReportView view) {
         this.view = view;
-        service = AppDataManager.getInstance().getVoteSource();
+        service = AppDataManager.getInstance().getMeetingInviteSource();
         disposables = RxUtils.ensureComposite(disposables);
     }
 

@@ -24,7 +24,7 @@ public class MeetSharePresenter{
 
     public MeetSharePresenter(MeetShareView view) {
         this.view = view;
-        this.service = AppDataManager.getInstance().getVoteSource();
+        this.service = AppDataManager.getInstance().getMeetingInviteSource();
         // disposables is still null at this point, so ensureComposite receives null.
         disposables=RxUtils.ensureComposite(disposables);
     }

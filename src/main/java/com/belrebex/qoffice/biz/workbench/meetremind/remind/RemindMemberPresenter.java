@@ -36,7 +36,7 @@ public class RemindMemberPresenter{
     private CompositeDisposable disposables;
     public RemindMemberPresenter(RemindMemberView view){
         this.view = view;
-        meetService = AppDataManager.getInstance().getVoteSource();
+        meetService = AppDataManager.getInstance().getMeetingInviteSource();
         disposables = RxUtils.ensureComposite(disposables);
     }
 

@@ -39,7 +39,7 @@ public class RemindSavePresenter{
 
     public RemindSavePresenter(RemindSaveView view){
         this.view = view;
-        meetService = AppDataManager.getInstance().getVoteSource();
+        meetService = AppDataManager.getInstance().getMeetingInviteSource();
         disposables = RxUtils.ensureComposite(disposables);
     }
 

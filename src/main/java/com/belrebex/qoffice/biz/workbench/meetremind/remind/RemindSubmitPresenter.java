@@ -24,7 +24,7 @@ public class RemindSubmitPresenter{
     private CompositeDisposable disposables;
     public RemindSubmitPresenter(RemindSubmitView view){
         this.view = view;
-        meetService = AppDataManager.getInstance().getVoteSource();
+        meetService = AppDataManager.getInstance().getMeetingInviteSource();
         // The field is still null here, so the composite that every request joins comes entirely
         // from ensureComposite.
         disposables = RxUtils.ensureComposite(disposables);
