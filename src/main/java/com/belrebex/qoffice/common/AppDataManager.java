@@ -113,7 +113,7 @@ public class AppDataManager {
     private TaskRemoteService taskSource;
     private HolidayDataSource workbenchHomeSource;
     private FriendFacade friendsSource;
-    private MemoRepository workbenchTabSource;
+    private MemoRepository memoSource;
     private GroupCache groupCache;
     private OrgConfCache orgConfSource;
     private RolodexService rolodexSource;
@@ -327,7 +327,7 @@ public class AppDataManager {
         taskSource = null;
         salaryNoteSource = null;
         workbenchItemSource = null;
-        workbenchTabSource = null;
+        memoSource = null;
         collectionSource = null;
         customSmileSource = null;
         especiallySource = null;
@@ -498,11 +498,11 @@ public class AppDataManager {
         return meetingInviteSource;
     }
 
-    public MemoRepository getWorkbenchGroupSource() {
-        if (workbenchTabSource == null) {
-            workbenchTabSource = new MemoRepositoryImpl();
+    public MemoRepository getMemoSource() {
+        if (memoSource == null) {
+            memoSource = new MemoRepositoryImpl();
         }
-        return workbenchTabSource;
+        return memoSource;
     }
 
     public OpenAccountService getOpenAccountSource() {

@@ -26,7 +26,7 @@ public class MemoDetailPresenter {
         this.view = view;
         this.memoId = memoId;
         this.disposables = RxUtils.ensureComposite(disposables);
-        this.repository = AppDataManager.getInstance().getWorkbenchGroupSource();
+        this.repository = AppDataManager.getInstance().getMemoSource();
     }
 
     /**

@@ -37,7 +37,7 @@ public class MemoEditPresenter {
         this.view = view;
         this.memoId = memoId;
         disposables = RxUtils.ensureComposite(disposables);
-        repository = AppDataManager.getInstance().getWorkbenchGroupSource();
+        repository = AppDataManager.getInstance().getMemoSource();
     }
 
     /**

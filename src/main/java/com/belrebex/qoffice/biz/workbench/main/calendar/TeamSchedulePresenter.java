@@ -45,7 +45,7 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
     private WorkbenchRepository scheduleRepository = AppDataManager.getInstance().getWorkbenchPageSource();
     private TeamScheduleRepository teamScheduleRepository = AppDataManager.getInstance().getTeamScheduleSource();
     private TeamRemindRepository teamRemindRepository = AppDataManager.getInstance().getTeamRemindSource();
-    private MemoRepository memoRepository = AppDataManager.getInstance().getWorkbenchGroupSource();
+    private MemoRepository memoRepository = AppDataManager.getInstance().getMemoSource();
     private MeetingInviteApi meetingInviteApi = AppDataManager.getInstance().getMeetingInviteSource();
     private CalendarRepository calendarRepository = AppDataManager.getInstance().getCalendarSource();
     /**
