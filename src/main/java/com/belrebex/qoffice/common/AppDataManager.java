@@ -111,7 +111,7 @@ public class AppDataManager {
     private VoteRemoteApi voteDataSource;
     private ContactSaver umeetSource;
     private TaskRemoteService taskSource;
-    private HolidayDataSource workbenchHomeSource;
+    private HolidayDataSource holidaySource;
     private FriendFacade friendsSource;
     private MemoRepository memoSource;
     private GroupCache groupCache;
@@ -308,7 +308,7 @@ public class AppDataManager {
         meetingRoomSource = null;
         teamRemindSource = null;
         calendarSource = null;
-        workbenchHomeSource = null;
+        holidaySource = null;
         fileTransferSource = null;
         contactsCacheSource = null;
         versionUpgradeSource = null;
@@ -477,11 +477,11 @@ public class AppDataManager {
         return orgConfSource;
     }
 
-    public HolidayDataSource getWorkbenchHomeSource() {
-        if (workbenchHomeSource == null) {
-            workbenchHomeSource = new HolidayDataSourceImpl();
+    public HolidayDataSource getHolidaySource() {
+        if (holidaySource == null) {
+            holidaySource = new HolidayDataSourceImpl();
         }
-        return workbenchHomeSource;
+        return holidaySource;
     }
 
     public LoginGateway getLoginSource() {

@@ -23,7 +23,7 @@ public class HolidayDetailPresenter {
      */
     public HolidayDetailPresenter(HolidayDetailView view) {
         this.view = view;
-        holidayService = AppDataManager.getInstance().getWorkbenchHomeSource();
+        holidayService = AppDataManager.getInstance().getHolidaySource();
         disposables = RxUtils.ensureComposite(disposables);
     }
 
