@@ -104,7 +104,7 @@ public class AppDataManager {
     private AdvRepository advertSource;
     private OpenAccountService openAccountSource;
     private OrgItemsQuery personDataSource;
-    private ConversationManager contactsAccessSource;
+    private ConversationManager recentGroupSource;
     private CustomSmileCallback customSmileSource;
     private PersonDetailApi personDetailSource;
     private EspeciallyDataSource especiallySource;
@@ -331,7 +331,7 @@ public class AppDataManager {
         collectionSource = null;
         customSmileSource = null;
         especiallySource = null;
-        contactsAccessSource = null;
+        recentGroupSource = null;
 
         // chat service registered with the router under the "lingxi" key
         ChatApi chatApi = Router.getService(ChatApi.class, "lingxi");
@@ -520,13 +520,13 @@ public class AppDataManager {
     }
 
     /**
-     * Backed by contactsAccessSource, which release() clears.
+     * Backed by recentGroupSource, which release() clears.
      */
-    public ConversationManager getContactsAccessSource2() {
-        if (contactsAccessSource == null) {
-            contactsAccessSource = new RecentGroupRepository();
+    public ConversationManager getRecentGroupSource() {
+        if (recentGroupSource == null) {
+            recentGroupSource = new RecentGroupRepository();
         }
-        return contactsAccessSource;
+        return recentGroupSource;
     }
 
     public RedPacketDataSource getRedPacketSource() {

@@ -1530,7 +1530,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
                 userVoList.add((UserVo) s);
             }
             recentGroupVo.setReceivers(userVoList);
-            AppDataManager.getInstance().getContactsAccessSource2().saveRecentGroup(recentGroupVo).subscribe();
+            AppDataManager.getInstance().getRecentGroupSource().saveRecentGroup(recentGroupVo).subscribe();
             finishWithResult(selectedUsers);
         } else if (bizType == 1) {
             if (preselectedUsers.size() > 0) {

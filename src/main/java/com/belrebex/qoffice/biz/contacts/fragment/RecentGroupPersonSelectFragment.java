@@ -125,7 +125,7 @@ public class RecentGroupPersonSelectFragment extends SelectPersonBaseFragment im
                 // The label and recentGroup change only in the first callback, so a failed rename
                 // keeps the old name. The second callback shows a failure message, adding the code
                 // when the error is an AceException.
-                disposables.add(AppDataManager.getInstance().getContactsAccessSource2().updateRecentGroup(recentGroup.getGroupId(), name)
+                disposables.add(AppDataManager.getInstance().getRecentGroupSource().updateRecentGroup(recentGroup.getGroupId(), name)
                         .subscribe(() -> {
                             groupNameText.setText(name);
                             recentGroup.setGroupName(name);

@@ -91,7 +91,7 @@ public class SelectGroupFragment extends SelectPersonBaseFragment {
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeWith(observer));
         } else if (bizType == 26) {
-            disposables.add(AppDataManager.getInstance().getContactsAccessSource2()
+            disposables.add(AppDataManager.getInstance().getRecentGroupSource()
                     .getRecentGroups()
                     .subscribeWith(observer));
         } else {
