@@ -776,7 +776,7 @@ public class AvatarViewHolder {
         }
 
         AppInfoVo vo = AppDataManager.getInstance()
-                .getAccountSource()
+                .getAppBadgeSource()
                 .getAppInfo(appId);
 
         if (pOrgId != 0 && pOrgId != AccountManager.getInstance().getCurrentOrgId()) {
@@ -2033,7 +2033,7 @@ public class AvatarViewHolder {
         if (orgId == 0) {
             return null;
         }
-        AppInfoVo vo = AppDataManager.getInstance().getAccountSource().getAppInfo(appId);
+        AppInfoVo vo = AppDataManager.getInstance().getAppBadgeSource().getAppInfo(appId);
 
         if (vo == null) {
             return null;
@@ -2268,7 +2268,7 @@ public class AvatarViewHolder {
         }
 
         AppInfoVo vo = AppDataManager.getInstance()
-                .getAccountSource()
+                .getAppBadgeSource()
                 .getAppInfo(appId);
 
         if (orgId != 0 && orgId != AccountManager.getInstance().getCurrentOrgId()) {

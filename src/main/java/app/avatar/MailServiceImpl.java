@@ -183,7 +183,7 @@ public class MailServiceImpl extends NetworkChecker implements MailServiceApi {
     @Override
     public boolean haveDisk() {
         // Decides whether showAddAttachmentDialog offers the cloud disk item.
-        return AppDataManager.getInstance().getAccountSource().hasApp("1");
+        return AppDataManager.getInstance().getAppBadgeSource().hasApp("1");
     }
 
     @Override

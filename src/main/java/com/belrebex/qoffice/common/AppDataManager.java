@@ -91,7 +91,7 @@ public class AppDataManager {
     private CollectionDataSource collectionSource;
     private MailCertService fileTransferSource;
     private FrequentUsersService frequentUsersSource;
-    private AppBadgeManager accountSource;
+    private AppBadgeManager appBadgeSource;
     private UserStatusRepository userStatusSource;
     private ContactSearchRepository contactsCacheSource;
     private VersionUpgradeRepository versionUpgradeSource;
@@ -284,9 +284,9 @@ public class AppDataManager {
             groupCache = null;
         }
 
-        if (accountSource != null) {
-            accountSource.clearApps();
-            accountSource = null;
+        if (appBadgeSource != null) {
+            appBadgeSource.clearApps();
+            appBadgeSource = null;
         }
 
         if (frequentUsersSource != null) {
@@ -312,7 +312,7 @@ public class AppDataManager {
         fileTransferSource = null;
         contactsCacheSource = null;
         versionUpgradeSource = null;
-        accountSource = null;
+        appBadgeSource = null;
         umeetSource = null;
         rolodexSource = null;
         rolodexDetailSource = null;
@@ -352,11 +352,11 @@ public class AppDataManager {
     /**
      * release() calls clearApps() on this and then drops it.
      */
-    public AppBadgeManager getAccountSource() {
-        if (accountSource == null) {
-            accountSource = new AppBadgeManager();
+    public AppBadgeManager getAppBadgeSource() {
+        if (appBadgeSource == null) {
+            appBadgeSource = new AppBadgeManager();
         }
-        return accountSource;
+        return appBadgeSource;
     }
 
     public CalendarRepository getCalendarSource() {

@@ -1980,7 +1980,7 @@ public class SchemaController extends BaseController {
             long orgId = jsonObject.optLong("orgId");
             String appId = jsonObject.optString("appId");
             int count = jsonObject.getInt("unreadCount");
-            AppDataManager.getInstance().getAccountSource().setReddotCount(appId, orgId, count, true);
+            AppDataManager.getInstance().getAppBadgeSource().setReddotCount(appId, orgId, count, true);
         } catch (JSONException e) {
 
         }
@@ -3242,7 +3242,7 @@ public class SchemaController extends BaseController {
      */
     @ActionAnnotation(isAsyn = false)
     public void refreshappcenter(String action, String args) {
-        AppDataManager.getInstance().getAccountSource().reloadApps();
+        AppDataManager.getInstance().getAppBadgeSource().reloadApps();
     }
 
     /**
@@ -3642,7 +3642,7 @@ public class SchemaController extends BaseController {
             if ((type & 3) == 3) {
                 options.add(mContext.getString(R.string.lian_phone_file));
             }
-            if (AppDataManager.getInstance().getAccountSource().hasApp("1") && (type & 2) == 2) {
+            if (AppDataManager.getInstance().getAppBadgeSource().hasApp("1") && (type & 2) == 2) {
                 options.add(mContext.getString(R.string.my_disk1));
             }
 

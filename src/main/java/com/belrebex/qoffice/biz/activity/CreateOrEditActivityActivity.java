@@ -835,7 +835,7 @@ public class CreateOrEditActivityActivity extends SwipeBackActivity<ActivityOper
                     list.add(getString(R.string.mail_att_photo));
                     // The disk option exists only when the account source includes "1" and the
                     // disk is not hidden. Otherwise position 1 never occurs.
-                    if (AppDataManager.getInstance().getAccountSource().hasApp("1") && !OrgTypeManager.getInstance().isDiskHidden()) {
+                    if (AppDataManager.getInstance().getAppBadgeSource().hasApp("1") && !OrgTypeManager.getInstance().isDiskHidden()) {
                         list.add(getString(R.string.my_disk1));
                     }
 

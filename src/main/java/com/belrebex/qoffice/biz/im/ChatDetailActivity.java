@@ -1726,7 +1726,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                 || AppDataManager.getInstance().getImDataSource().isLimitedChat(chatId))
             menuItems.add(new TextAnchor(getString(R.string.chat_picture), R.string.icon_font_tupian_xian, R.color.c_a_green));
         if (!isGroup && !AppDataManager.getInstance().getImDataSource().isLimitedChat(chatId)) {
-            AppBadgeManager accountSource = AppDataManager.getInstance().getAccountSource();
+            AppBadgeManager accountSource = AppDataManager.getInstance().getAppBadgeSource();
 
             if (chatType != 3 && !chatId.startsWith("oa")) {
                 menuItems.add(new TextAnchor(getString(R.string.chat_vedio), R.string.icon_font_shipinhuiyi_fill, R.color.c_a_blue));
@@ -1869,7 +1869,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                 menuItems.add(new NamedCount(getString(R.string.delete), R.string.icon_font_shanchu4));  //删除
                 if (messageVo.type == 2) {
                     menuItems.add(new NamedCount(getString(R.string.save_to_album), R.string.icon_font_baocunbendi));    //保存到相册
-                    if (AppDataManager.getInstance().getAccountSource().hasApp("1")) {
+                    if (AppDataManager.getInstance().getAppBadgeSource().hasApp("1")) {
                         menuItems.add(new NamedCount(getString(R.string.save_to_disk), R.string.icon_font_yunpan2));    //保存到云盘
                     }
 
@@ -1965,7 +1965,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                     menuItems.add(new NamedCount(getString(R.string.chat_collect), R.string.icon_font_shoucang_line));
                 }
 
-                if ((messageVo.type == 2 || messageVo.type == 43) && !isGroup && AppDataManager.getInstance().getAccountSource().hasApp("1") && (mMaskView.getVisibility() == View.GONE || messageVo.type == 2)) {
+                if ((messageVo.type == 2 || messageVo.type == 43) && !isGroup && AppDataManager.getInstance().getAppBadgeSource().hasApp("1") && (mMaskView.getVisibility() == View.GONE || messageVo.type == 2)) {
                     menuItems.add(new NamedCount(getString(R.string.save_to_disk), R.string.icon_font_yunpan2));    //保存到云盘
                 }
                 if (chatType != 3 && messageVo.type == 30 && messageVo instanceof CustomSmileMessageVo) {

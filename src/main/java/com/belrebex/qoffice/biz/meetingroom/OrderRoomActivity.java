@@ -758,7 +758,7 @@ public class OrderRoomActivity extends SwipeBackActivity<MeetInviteSubmitPresent
             if (attachSelectDialog == null) {
                 List<String> mList = new ArrayList<>();
                 mList.add(getString(R.string.mail_att_photo));
-                if (AppDataManager.getInstance().getAccountSource().hasApp("1")
+                if (AppDataManager.getInstance().getAppBadgeSource().hasApp("1")
                         && !OrgTypeManager.getInstance().hasNoOrgIds()) {
                     mList.add(getString(R.string.my_disk1));
                 }

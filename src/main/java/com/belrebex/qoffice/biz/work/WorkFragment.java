@@ -624,7 +624,7 @@ public class WorkFragment extends BaseFragment<HomePresenter> implements PullFin
         if (getPresenter() != null) {
             getPresenter().loadCards();
         }
-        AppDataManager.getInstance().getAccountSource().loadApps();
+        AppDataManager.getInstance().getAppBadgeSource().loadApps();
         currentOrgId = AccountManager.getInstance().getCurrentOrgIdOrDefault();
         currentOrgName = AccountManager.getInstance().getCurrentOrgName();
         refreshOrgName();

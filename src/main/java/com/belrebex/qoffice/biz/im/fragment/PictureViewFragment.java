@@ -171,7 +171,7 @@ public class PictureViewFragment extends BaseFragment implements View.OnClickLis
                 }
             }
             if (isForVote) {
-                if (AppDataManager.getInstance().getAccountSource().hasApp("1")
+                if (AppDataManager.getInstance().getAppBadgeSource().hasApp("1")
                         && !OrgTypeManager.getInstance().hasNoOrgIds() &&
                         null != pictureList && pictureList.size() > position) {
                     menuItems.add(getString(R.string.save_to_disk));
@@ -185,7 +185,7 @@ public class PictureViewFragment extends BaseFragment implements View.OnClickLis
                     menuItems.add(getString(R.string.save_to_phone));
                 }
 
-                if (AppDataManager.getInstance().getAccountSource().hasApp("1") &&
+                if (AppDataManager.getInstance().getAppBadgeSource().hasApp("1") &&
                         null != pictureList && pictureList.size() > position) {
                     menuItems.add(getString(R.string.save_to_disk));
                 }

@@ -1025,7 +1025,7 @@ public class MessageVo implements Comparable<MessageVo>, Parcelable {
                 }
                 // Unread counts are pushed only when the org id is positive.
                 if (appMsgVo.getOrgId() > 0) {
-                    AppDataManager.getInstance().getAccountSource().setReddotCount(appMsgVo.getAppId(), appMsgVo.getOrgId(), appMsgVo.getUnreadCount(), true);
+                    AppDataManager.getInstance().getAppBadgeSource().setReddotCount(appMsgVo.getAppId(), appMsgVo.getOrgId(), appMsgVo.getUnreadCount(), true);
                 }
             }
         }
@@ -1035,7 +1035,7 @@ public class MessageVo implements Comparable<MessageVo>, Parcelable {
             OpenVo openVo = openMessageVo.openVo;
             if (openVo != null) {
                 if (openVo.getConfig() != null && !TextUtils.isEmpty(((OpenMessageVo) msg).openVo.getConfig().getAppId()) && ((OpenMessageVo) msg).openVo.getConfig().getOrgId() > 0) {
-                    AppDataManager.getInstance().getAccountSource().setReddotCount(openMessageVo.openVo.getConfig().getAppId(), openMessageVo.openVo.getConfig().getOrgId(), openMessageVo.openVo.getConfig().getUnreadCount(), true);
+                    AppDataManager.getInstance().getAppBadgeSource().setReddotCount(openMessageVo.openVo.getConfig().getAppId(), openMessageVo.openVo.getConfig().getOrgId(), openMessageVo.openVo.getConfig().getUnreadCount(), true);
                 }
             }
         }

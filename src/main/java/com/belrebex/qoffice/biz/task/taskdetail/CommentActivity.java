@@ -162,7 +162,7 @@ public class CommentActivity extends SwipeBackActivity implements TaskCommentVie
 
         // The cloud-disk entries are hidden unless the account-source flag "1" is true and org ids
         // are present.
-        if (!AppDataManager.getInstance().getAccountSource().hasApp("1") || OrgTypeManager.getInstance().hasNoOrgIds()) {
+        if (!AppDataManager.getInstance().getAppBadgeSource().hasApp("1") || OrgTypeManager.getInstance().hasNoOrgIds()) {
             findViewById(R.id.btn_disk).setVisibility(View.GONE);
             findViewById(R.id.btn_disk_devide).setVisibility(View.GONE);
             findViewById(R.id.comment_meeting_cloud).setVisibility(View.GONE);

@@ -79,7 +79,7 @@ public class ImageFragment extends BaseFragment {
       menuList.add(getString(R.string.send_to_chat));
       menuList.add(getString(R.string.save_to_phone));
       // The save-to-disk entry depends on the account's access to "1".
-      boolean access = AppDataManager.getInstance().getAccountSource().hasApp("1");
+      boolean access = AppDataManager.getInstance().getAppBadgeSource().hasApp("1");
       if (access) {
         menuList.add(getString(R.string.save_to_disk));
       }

@@ -128,7 +128,7 @@ public abstract class BaseUploadAttachmentActivity<P extends BasePresenter> exte
                 menuList.add(getString(R.string.mail_att_photo));
                 // The disk entry is added only under this condition. Without it the menu has one
                 // item and case 1 never runs.
-                if (AppDataManager.getInstance().getAccountSource().hasApp("1") && !OrgTypeManager.getInstance().hasNoOrgIds()) {
+                if (AppDataManager.getInstance().getAppBadgeSource().hasApp("1") && !OrgTypeManager.getInstance().hasNoOrgIds()) {
                     menuList.add(getString(R.string.my_disk1));
                 }
                 String[] menus = new String[menuList.size()];

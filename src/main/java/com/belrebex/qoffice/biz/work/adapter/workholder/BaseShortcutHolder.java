@@ -55,7 +55,7 @@ public class BaseShortcutHolder extends RecyclerView.ViewHolder {
     public BaseShortcutHolder(View itemView, Activity context, RecyclerView.Adapter adapter) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        shortcutManager = AppDataManager.getInstance().getAccountSource();
+        shortcutManager = AppDataManager.getInstance().getAppBadgeSource();
         // Read once when the holder is created. A holder built before the current org changes
         // keeps querying red dots with the old value.
         userId = AccountManager.getInstance().getCurrentOrgIdOrDefault();

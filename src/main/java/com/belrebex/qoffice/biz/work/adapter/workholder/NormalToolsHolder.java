@@ -84,7 +84,7 @@ public class NormalToolsHolder extends RecyclerView.ViewHolder {
         // Read once here, so red-dot lookups and clears use this value for the holder's whole
         // life.
         userId = AccountManager.getInstance().getCurrentOrgId();
-        appDotManager = AppDataManager.getInstance().getAccountSource();
+        appDotManager = AppDataManager.getInstance().getAppBadgeSource();
         favoriteManager = manager;
         listAdapter = adapter;
     }

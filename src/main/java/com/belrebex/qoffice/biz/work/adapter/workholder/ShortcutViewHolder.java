@@ -72,7 +72,7 @@ public class ShortcutViewHolder extends RecyclerView.ViewHolder {
         // The value from getCurrentOrgId is the second key for every red-dot read and reset in
         // this holder.
         userId = AccountManager.getInstance().getCurrentOrgId();
-        badgeStore = AppDataManager.getInstance().getAccountSource();
+        badgeStore = AppDataManager.getInstance().getAppBadgeSource();
 
         // Selecting an item by drag hands the live list and adapter to the home view for edit
         // mode. With a null workHomeView, dragging still works but edit mode never starts.
