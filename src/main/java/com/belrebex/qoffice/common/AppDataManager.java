@@ -103,7 +103,7 @@ public class AppDataManager {
     private ImDataModel imDataSource;
     private AdvRepository advertSource;
     private OpenAccountService openAccountSource;
-    private OrgItemsQuery personDataSource;
+    private OrgItemsQuery orgItemsSource;
     private ConversationManager recentGroupSource;
     private CustomSmileCallback customSmileSource;
     private PersonDetailApi personDetailSource;
@@ -299,7 +299,7 @@ public class AppDataManager {
             userStatusSource.recycle();
         }
 
-        // Fields not reset here or above, such as advertSource, personDataSource,
+        // Fields not reset here or above, such as advertSource, orgItemsSource,
         // personDetailSource, voteDataSource, announcementSource, orgConfSource and
         // teamScheduleSource, keep their instances across release().
         loginSource = null;
@@ -407,11 +407,11 @@ public class AppDataManager {
         return advertSource;
     }
 
-    public OrgItemsQuery getPersonDataSource() {
-        if (personDataSource == null) {
-            personDataSource = new OrgItemsDataSourceImpl();
+    public OrgItemsQuery getOrgItemsSource() {
+        if (orgItemsSource == null) {
+            orgItemsSource = new OrgItemsDataSourceImpl();
         }
-        return personDataSource;
+        return orgItemsSource;
     }
 
     public CustomSmileCallback getCustomSmileSource() {

@@ -152,7 +152,7 @@ public class OrgStructFragment extends BaseOrgStructFragment implements AdapterV
     public void loadOrgData(Long departmentId, String name) {
         this.departmentId = departmentId;
         listView.addHeaderView(headerMenu);
-        AppDataManager.getInstance().getPersonDataSource().queryOrgItemsByBranchId(orgId, departmentId)
+        AppDataManager.getInstance().getOrgItemsSource().queryOrgItemsByBranchId(orgId, departmentId)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new Consumer<EventQueryOrgItems>() {
                     @Override
@@ -262,7 +262,7 @@ public class OrgStructFragment extends BaseOrgStructFragment implements AdapterV
             item.size = frequentCount;
             items.add(item);
             if(frequentCount == -1){
-                AppDataManager.getInstance().getPersonDataSource().queryOrgIdByUser(orgId, true)
+                AppDataManager.getInstance().getOrgItemsSource().queryOrgIdByUser(orgId, true)
                         .compose(RxSchedulers.applyIoMainObservable())
                         .subscribe(new DisposableObserver<Long>() {
 

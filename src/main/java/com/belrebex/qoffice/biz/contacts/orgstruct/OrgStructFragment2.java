@@ -545,7 +545,7 @@ public class OrgStructFragment2 extends BaseOrgStructFragment implements Adapter
             disposables.add(AppDataManager.getInstance().getBookDataSource().queryOrgItems(orgId, departmentId).compose(RxSchedulers.applyIoMainObservable()).subscribe(departmentObserver, departmentErrorObserver));
         } else if (contactType == 2) {
             showLetterIndex = false;
-            disposables.add(AppDataManager.getInstance().getPersonDataSource().queryOrgItemsByBranchId(orgId, departmentId).compose(RxSchedulers.applyIoMainObservable())
+            disposables.add(AppDataManager.getInstance().getOrgItemsSource().queryOrgItemsByBranchId(orgId, departmentId).compose(RxSchedulers.applyIoMainObservable())
                     .subscribe(departmentObserver, departmentErrorObserver));
         }
     }
