@@ -93,7 +93,7 @@ public class AppDataManager {
     private FrequentUsersService frequentUsersSource;
     private AppBadgeManager appBadgeSource;
     private UserStatusRepository userStatusSource;
-    private ContactSearchRepository contactsCacheSource;
+    private ContactSearchRepository contactSearchSource;
     private VersionUpgradeRepository versionUpgradeSource;
     private AnnounceRemoteRepo announcementSource;
     private CloudContactsService cloudContactsSource;
@@ -150,11 +150,11 @@ public class AppDataManager {
         return meetingRoomSource;
     }
 
-    public ContactSearchRepository getContactsCacheSource() {
-        if (contactsCacheSource == null) {
-            contactsCacheSource = new ContactSearchRepository();
+    public ContactSearchRepository getContactSearchSource() {
+        if (contactSearchSource == null) {
+            contactSearchSource = new ContactSearchRepository();
         }
-        return contactsCacheSource;
+        return contactSearchSource;
     }
 
     public ShareContactsRepository getBookDataSource() {
@@ -310,7 +310,7 @@ public class AppDataManager {
         calendarSource = null;
         holidaySource = null;
         fileTransferSource = null;
-        contactsCacheSource = null;
+        contactSearchSource = null;
         versionUpgradeSource = null;
         appBadgeSource = null;
         umeetSource = null;

@@ -541,7 +541,7 @@ public class SelectDepartActivity extends SwipeBackActivity {
             // The search is scoped to a list holding only the organisation id.
             List<Long> departmentIds = new ArrayList<>();
             departmentIds.add(mOrgId);
-            AppDataManager.getInstance().getContactsCacheSource().searchDepartmentsWithCallback(departmentIds, keyword, new DataCallback2<List<SearchResult>>(SelectDepartActivity.this) {
+            AppDataManager.getInstance().getContactSearchSource().searchDepartmentsWithCallback(departmentIds, keyword, new DataCallback2<List<SearchResult>>(SelectDepartActivity.this) {
                 @Override
                 protected void onDataSuccess(List<SearchResult> data) {
                     // A null result gives an empty list, and hits that are not departments are

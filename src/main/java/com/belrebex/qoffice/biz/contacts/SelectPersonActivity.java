@@ -264,7 +264,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
             // event (fragmentType 6).
             if (orgId != 0) {
                 if (departIds == null || departIds.size() <= 0) {
-                    AppDataManager.getInstance().getContactsCacheSource().searchUserByIdWithCallback(orgId, fragmentType == 6, keyword, new DataCallback2<List<SearchResult>>(SelectPersonActivity.this) {
+                    AppDataManager.getInstance().getContactSearchSource().searchUserByIdWithCallback(orgId, fragmentType == 6, keyword, new DataCallback2<List<SearchResult>>(SelectPersonActivity.this) {
                         @Override
                         public void onDataSuccess(List<SearchResult> data) {
                             // Results for an older keyword are dropped; searchKeyword always holds
@@ -275,7 +275,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
                         }
                     });
                 } else {
-                    AppDataManager.getInstance().getContactsCacheSource().searchUsersByIdFiltered(orgId, departIds, keyword, false, new DataCallback2<List<SearchResult>>(SelectPersonActivity.this) {
+                    AppDataManager.getInstance().getContactSearchSource().searchUsersByIdFiltered(orgId, departIds, keyword, false, new DataCallback2<List<SearchResult>>(SelectPersonActivity.this) {
                         @Override
                         public void onDataSuccess(List<SearchResult> data) {
                             if (keyword.equals(searchKeyword)) {
@@ -300,7 +300,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
                     boolean includeRolodex = (itemType & 8) == 8 || isShareCard;
                     boolean includeGroup = (itemType & 2) == 2;
                     boolean includeBit64 = (itemType & 64) == 64;
-                    AppDataManager.getInstance().getContactsCacheSource()
+                    AppDataManager.getInstance().getContactSearchSource()
                             .searchCombined(keyword, includeDept, includeDept, includePhone, includeRolodex, includeGroup, includeFriends, includeBit64,
                                     new DataCallback2<List<SearchResult>>(SelectPersonActivity.this) {
                                         @Override
@@ -311,7 +311,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
                                         }
                                     });
                 } else if (searchType == 1 || fragmentType == 1) {
-                    AppDataManager.getInstance().getContactsCacheSource().searchUsersFiltered(null, false, keyword, new DataCallback2<List<SearchResult>>(SelectPersonActivity.this) {
+                    AppDataManager.getInstance().getContactSearchSource().searchUsersFiltered(null, false, keyword, new DataCallback2<List<SearchResult>>(SelectPersonActivity.this) {
                         @Override
                         public void onDataSuccess(List<SearchResult> data) {
                             if (keyword.equals(searchKeyword)) {
@@ -320,7 +320,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
                         }
                     });
                 } else if (searchType == 6 || fragmentType == 6) {
-                    AppDataManager.getInstance().getContactsCacheSource().searchUsersFiltered(null, true, keyword, new DataCallback2<List<SearchResult>>(SelectPersonActivity.this) {
+                    AppDataManager.getInstance().getContactSearchSource().searchUsersFiltered(null, true, keyword, new DataCallback2<List<SearchResult>>(SelectPersonActivity.this) {
                         @Override
                         public void onDataSuccess(List<SearchResult> data) {
                             if (keyword.equals(searchKeyword)) {
@@ -329,7 +329,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
                         }
                     });
                 } else if (searchType == 2 || fragmentType == 2) {
-                    AppDataManager.getInstance().getContactsCacheSource().searchMobileContactsFiltered(keyword, new DataCallback2<List<SearchResult>>(SelectPersonActivity.this) {
+                    AppDataManager.getInstance().getContactSearchSource().searchMobileContactsFiltered(keyword, new DataCallback2<List<SearchResult>>(SelectPersonActivity.this) {
                         @Override
                         public void onDataSuccess(List<SearchResult> data) {
                             if (keyword.equals(searchKeyword)) {
@@ -346,7 +346,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
                         }
                     });
                 } else if (searchType == 3 || fragmentType == 3) {
-                    AppDataManager.getInstance().getContactsCacheSource().searchRolodexWithCallback(keyword, new DataCallback2<List<SearchResult>>(SelectPersonActivity.this) {
+                    AppDataManager.getInstance().getContactSearchSource().searchRolodexWithCallback(keyword, new DataCallback2<List<SearchResult>>(SelectPersonActivity.this) {
                         @Override
                         public void onDataSuccess(List<SearchResult> data) {
                             if (keyword.equals(searchKeyword)) {
@@ -361,7 +361,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
                         }
                     });
                 } else if (searchType == 4 || fragmentType == 4) {
-                    AppDataManager.getInstance().getContactsCacheSource().searchTribsWithCallback(keyword, true, new DataCallback2<List<SearchResult>>(SelectPersonActivity.this) {
+                    AppDataManager.getInstance().getContactSearchSource().searchTribsWithCallback(keyword, true, new DataCallback2<List<SearchResult>>(SelectPersonActivity.this) {
                         @Override
                         public void onDataSuccess(List<SearchResult> data) {
                             if (keyword.equals(searchKeyword)) {
@@ -370,7 +370,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
                         }
                     });
                 } else if (searchType == 5 || fragmentType == 5) {
-                    AppDataManager.getInstance().getContactsCacheSource().searchFriendsWithCallback(keyword, new DataCallback2<List<SearchResult>>(SelectPersonActivity.this) {
+                    AppDataManager.getInstance().getContactSearchSource().searchFriendsWithCallback(keyword, new DataCallback2<List<SearchResult>>(SelectPersonActivity.this) {
                         @Override
                         public void onDataSuccess(List<SearchResult> data) {
                             if (keyword.equals(searchKeyword)) {
@@ -385,7 +385,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
                         }
                     });
                 } else if (searchType == 7 || fragmentType == 7) {
-                    AppDataManager.getInstance().getContactsCacheSource().searchDepartmentsWithCallback(null, keyword, new DataCallback2<List<SearchResult>>(SelectPersonActivity.this) {
+                    AppDataManager.getInstance().getContactSearchSource().searchDepartmentsWithCallback(null, keyword, new DataCallback2<List<SearchResult>>(SelectPersonActivity.this) {
                         @Override
                         public void onDataSuccess(List<SearchResult> data) {
                             if (keyword.equals(searchKeyword)) {

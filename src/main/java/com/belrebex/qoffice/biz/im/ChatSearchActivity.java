@@ -112,7 +112,7 @@ public class ChatSearchActivity extends SwipeBackActivity implements AdapterView
 
     private void searchGroupChat(String keyword) {
 
-        AppDataManager.getInstance().getContactsCacheSource().getChatGroupSearch().loadChatMessages(chatId, keyword, new DataCallback2<List<MessageVo>>(this) {
+        AppDataManager.getInstance().getContactSearchSource().getChatGroupSearch().loadChatMessages(chatId, keyword, new DataCallback2<List<MessageVo>>(this) {
             @Override
             public void onDataSuccess(List<MessageVo> list) {
                 showResults(list, keyword);
@@ -121,7 +121,7 @@ public class ChatSearchActivity extends SwipeBackActivity implements AdapterView
     }
 
     private void searchSingleChat(String keyword) {
-        AppDataManager.getInstance().getContactsCacheSource().getLocalContactSearch().asyncLoadMessages(chatId, keyword, new DataCallback2<List<MessageVo>>(this) {
+        AppDataManager.getInstance().getContactSearchSource().getLocalContactSearch().asyncLoadMessages(chatId, keyword, new DataCallback2<List<MessageVo>>(this) {
 
             @Override
             public void onDataSuccess(List<MessageVo> list) {

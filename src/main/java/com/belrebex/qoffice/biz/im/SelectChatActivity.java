@@ -1529,7 +1529,7 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
         @Override
         public void run() {
             if (searchMode == 0) {
-                AppDataManager.getInstance().getContactsCacheSource().searchCombined(keyword, true, false, false, false, true, true, true, new DataCallback2<List<SearchResult>>(SelectChatActivity.this) {
+                AppDataManager.getInstance().getContactSearchSource().searchCombined(keyword, true, false, false, false, true, true, true, new DataCallback2<List<SearchResult>>(SelectChatActivity.this) {
                     @Override
                     public void onDataSuccess(List<SearchResult> results) {
                         // Results are shown only while the keyword still equals searchKeywordText,
@@ -1540,7 +1540,7 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
                     }
                 });
             } else if (searchMode == 5) {
-                AppDataManager.getInstance().getContactsCacheSource().searchUsersFiltered(null, false, keyword, new DataCallback2<List<SearchResult>>(SelectChatActivity.this) {
+                AppDataManager.getInstance().getContactSearchSource().searchUsersFiltered(null, false, keyword, new DataCallback2<List<SearchResult>>(SelectChatActivity.this) {
                     @Override
                     public void onDataSuccess(List<SearchResult> results) {
                         if (keyword.equals(searchKeywordText)) {
@@ -1549,7 +1549,7 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
                     }
                 });
             } else if (searchMode == 22) {
-                AppDataManager.getInstance().getContactsCacheSource().searchUsersFiltered(null, true, keyword, new DataCallback2<List<SearchResult>>(SelectChatActivity.this) {
+                AppDataManager.getInstance().getContactSearchSource().searchUsersFiltered(null, true, keyword, new DataCallback2<List<SearchResult>>(SelectChatActivity.this) {
                     @Override
                     public void onDataSuccess(List<SearchResult> results) {
                         if (keyword.equals(searchKeywordText)) {
@@ -1558,7 +1558,7 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
                     }
                 });
             } else if (searchMode == 3) {
-                AppDataManager.getInstance().getContactsCacheSource().searchTribsWithCallback(keyword, true, new DataCallback2<List<SearchResult>>(SelectChatActivity.this) {
+                AppDataManager.getInstance().getContactSearchSource().searchTribsWithCallback(keyword, true, new DataCallback2<List<SearchResult>>(SelectChatActivity.this) {
                     @Override
                     public void onDataSuccess(List<SearchResult> results) {
                         if (keyword.equals(searchKeywordText)) {
@@ -1567,7 +1567,7 @@ public class SelectChatActivity extends SearchBaseActivity implements OnPersonSe
                     }
                 });
             } else if (searchMode == 19) {
-                AppDataManager.getInstance().getContactsCacheSource().searchFriendsWithCallback(keyword, new DataCallback2<List<SearchResult>>(SelectChatActivity.this) {
+                AppDataManager.getInstance().getContactSearchSource().searchFriendsWithCallback(keyword, new DataCallback2<List<SearchResult>>(SelectChatActivity.this) {
                     @Override
                     public void onDataSuccess(List<SearchResult> results) {
                         if (keyword.equals(searchKeywordText)) {

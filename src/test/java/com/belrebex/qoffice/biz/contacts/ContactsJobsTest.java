@@ -1339,7 +1339,7 @@ public class ContactsJobsTest {
         }
         sync(ORG, insert, new ArrayList<>());
         List<List<SearchResult>> shown = new ArrayList<>();
-        AppDataManager.getInstance().getContactsCacheSource().searchCombined("qiu", true, false, false, false, false, false, false,
+        AppDataManager.getInstance().getContactSearchSource().searchCombined("qiu", true, false, false, false, false, false, false,
                 new DataCallback<List<SearchResult>>() {
                     @Override
                     public void onDataReceived(List<SearchResult> data) {

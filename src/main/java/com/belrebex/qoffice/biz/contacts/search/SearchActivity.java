@@ -1100,7 +1100,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
     }
 
     private void searchShareContacts(List<Long> orgIds, Long deptId, String keyword) {
-        AppDataManager.getInstance().getContactsCacheSource().searchCachedUsersWithCallback(orgIds, deptId, keyword, new DataCallback2<List<SearchResult>>(this){
+        AppDataManager.getInstance().getContactSearchSource().searchCachedUsersWithCallback(orgIds, deptId, keyword, new DataCallback2<List<SearchResult>>(this){
             @Override
             public void onDataSuccess(List<SearchResult> data) {
                 showResults(data, keyword);
@@ -1109,7 +1109,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
     }
 
         private void searchAll(String keyword) {
-        AppDataManager.getInstance().getContactsCacheSource().searchAll(keyword, new DataCallback2<List<SearchResult>>(this) {
+        AppDataManager.getInstance().getContactSearchSource().searchAll(keyword, new DataCallback2<List<SearchResult>>(this) {
             @Override
             public void onDataSuccess(List<SearchResult> data) {
                 showResults(data, keyword);
@@ -1118,7 +1118,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
     }
 
     private void searchByOrgIds(List<Long> orgIds, String keyword) {
-        AppDataManager.getInstance().getContactsCacheSource().searchDepartmentsWithCallback(orgIds, keyword, new DataCallback2<List<SearchResult>>(this) {
+        AppDataManager.getInstance().getContactSearchSource().searchDepartmentsWithCallback(orgIds, keyword, new DataCallback2<List<SearchResult>>(this) {
             @Override
             public void onDataSuccess(List<SearchResult> data) {
                 showResults(data, keyword);
@@ -1127,7 +1127,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
     }
 
     private void searchFriends(String keyword) {
-        AppDataManager.getInstance().getContactsCacheSource().searchFriendsWithCallback(keyword, new DataCallback2<List<SearchResult>>(this) {
+        AppDataManager.getInstance().getContactSearchSource().searchFriendsWithCallback(keyword, new DataCallback2<List<SearchResult>>(this) {
             @Override
             public void onDataSuccess(List<SearchResult> data) {
                 showResults(data, keyword);
@@ -1137,7 +1137,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
 
     private void searchTrib(String keyword) {
         // The flag is true unless this is the group tab (3) on the tabbed page.
-        AppDataManager.getInstance().getContactsCacheSource().searchTribsWithCallback(keyword, noTabLayout || searchType != 3, new DataCallback2<List<SearchResult>>(this) {
+        AppDataManager.getInstance().getContactSearchSource().searchTribsWithCallback(keyword, noTabLayout || searchType != 3, new DataCallback2<List<SearchResult>>(this) {
             @Override
             public void onDataSuccess(List<SearchResult> data) {
                 showResults(data, keyword);
@@ -1146,7 +1146,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
     }
 
     private void searchPublicPhone(String keyword) {
-        AppDataManager.getInstance().getContactsCacheSource().searchPublicServicesWithCallback(keyword, new DataCallback2<List<SearchResult>>(this) {
+        AppDataManager.getInstance().getContactSearchSource().searchPublicServicesWithCallback(keyword, new DataCallback2<List<SearchResult>>(this) {
             @Override
             public void onDataSuccess(List<SearchResult> data) {
                 showResults(data, keyword);
@@ -1155,7 +1155,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
     }
 
     private void searchMobileList(String keyword) {
-        AppDataManager.getInstance().getContactsCacheSource().searchMobileContactsWithCallback(keyword, new DataCallback2<List<SearchResult>>(this) {
+        AppDataManager.getInstance().getContactSearchSource().searchMobileContactsWithCallback(keyword, new DataCallback2<List<SearchResult>>(this) {
             @Override
             public void onDataSuccess(List<SearchResult> data) {
                 showResults(data, keyword);
@@ -1165,7 +1165,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
 
     private void searchChatMessages(String keyword) {
         // The flag is true unless this is the chat tab (16) on the tabbed page.
-        AppDataManager.getInstance().getContactsCacheSource().searchLocalAndGroupsWithCallback(keyword, noTabLayout || searchType != 16, new DataCallback2<List<SearchResult>>(this) {
+        AppDataManager.getInstance().getContactSearchSource().searchLocalAndGroupsWithCallback(keyword, noTabLayout || searchType != 16, new DataCallback2<List<SearchResult>>(this) {
             @Override
             public void onDataSuccess(List<SearchResult> data) {
                 showResults(data, keyword);
@@ -1174,7 +1174,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
     }
 
     private void searchMembers(List<Long> orgIds, Long deptId, String keyword) {
-        AppDataManager.getInstance().getContactsCacheSource().searchUsersAndDepartments(orgIds, deptId, keyword, new DataCallback2<List<SearchResult>>(this) {
+        AppDataManager.getInstance().getContactSearchSource().searchUsersAndDepartments(orgIds, deptId, keyword, new DataCallback2<List<SearchResult>>(this) {
             @Override
             public void onDataSuccess(List<SearchResult> data) {
                 showResults(data, keyword);
@@ -1183,7 +1183,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
     }
 
     private void searchRelations(String keyword) {
-        AppDataManager.getInstance().getContactsCacheSource().searchFriendsWithCallback(keyword, new DataCallback2<List<SearchResult>>(this) {
+        AppDataManager.getInstance().getContactSearchSource().searchFriendsWithCallback(keyword, new DataCallback2<List<SearchResult>>(this) {
             @Override
             public void onDataSuccess(List<SearchResult> data) {
                 showResults(data, keyword);
@@ -1192,7 +1192,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
     }
 
     private void searchDepartments(String keyword) {
-        AppDataManager.getInstance().getContactsCacheSource().searchContactSections(keyword, new DataCallback2<List<SearchResult>>(this) {
+        AppDataManager.getInstance().getContactSearchSource().searchContactSections(keyword, new DataCallback2<List<SearchResult>>(this) {
             @Override
             public void onDataSuccess(List<SearchResult> data) {
                 showResults(data, keyword);
@@ -1201,7 +1201,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
     }
 
     private void searchOrgMembers(List<Long> orgIds, Long deptId, String keyword) {
-        AppDataManager.getInstance().getContactsCacheSource().searchUserSections(orgIds, deptId, keyword, new DataCallback2<List<SearchResult>>(this) {
+        AppDataManager.getInstance().getContactSearchSource().searchUserSections(orgIds, deptId, keyword, new DataCallback2<List<SearchResult>>(this) {
             @Override
             public void onDataSuccess(List<SearchResult> data) {
                 showResults(data, keyword);
@@ -1210,13 +1210,13 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
     }
 
     private void searchContactsPage(List<Long> orgIds, Long deptId, String keyword, boolean isFromSearchMore) {
-        AppDataManager.getInstance().getContactsCacheSource().searchUsersByIdsWithCallback(orgIds, deptId, keyword, isFromSearchMore,
+        AppDataManager.getInstance().getContactSearchSource().searchUsersByIdsWithCallback(orgIds, deptId, keyword, isFromSearchMore,
                 new SearchCallback(this, isFromSearchMore, keyword));
     }
 
     private void searchApps(String keyword, boolean isFromSearchMore) {
         // The flag is true unless this is the app tab (15) on the tabbed page.
-        AppDataManager.getInstance().getContactsCacheSource().searchAppsWithCallback(keyword, noTabLayout || searchType != 15, isFromSearchMore, new DataCallback2<List<SearchResult>>(this) {
+        AppDataManager.getInstance().getContactSearchSource().searchAppsWithCallback(keyword, noTabLayout || searchType != 15, isFromSearchMore, new DataCallback2<List<SearchResult>>(this) {
             @Override
             public void onDataSuccess(List<SearchResult> data) {
                 showResults(data, keyword);
@@ -1225,7 +1225,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
     }
 
     private void searchGroups(String keyword) {
-        AppDataManager.getInstance().getContactsCacheSource().searchChatGroupsWithCallback(keyword, new DataCallback2<List<SearchResult>>(this) {
+        AppDataManager.getInstance().getContactSearchSource().searchChatGroupsWithCallback(keyword, new DataCallback2<List<SearchResult>>(this) {
             @Override
             public void onDataSuccess(List<SearchResult> data) {
                 showResults(data, keyword);
@@ -1234,7 +1234,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
     }
 
     private void searchSingleRolodex(String keyword) {
-        AppDataManager.getInstance().getContactsCacheSource().searchRolodexWithCallback(keyword, new DataCallback2<List<SearchResult>>(this) {
+        AppDataManager.getInstance().getContactSearchSource().searchRolodexWithCallback(keyword, new DataCallback2<List<SearchResult>>(this) {
             @Override
             public void onDataSuccess(List<SearchResult> data) {
                 showResults(data, keyword);
@@ -1243,12 +1243,12 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
     }
 
     private void searchRolodex(String keyword, boolean isSearchMore) {
-        AppDataManager.getInstance().getContactsCacheSource().searchRolodexWithCallback(keyword,
+        AppDataManager.getInstance().getContactSearchSource().searchRolodexWithCallback(keyword,
                 new SearchCallback(this, isSearchMore, keyword));
     }
 
     private void searchServiceAccounts(String keyword) {
-        AppDataManager.getInstance().getContactsCacheSource().searchServiceNumbersWithCallback(keyword, new DataCallback2<List<SearchResult>>(this) {
+        AppDataManager.getInstance().getContactSearchSource().searchServiceNumbersWithCallback(keyword, new DataCallback2<List<SearchResult>>(this) {
             @Override
             public void onDataSuccess(List<SearchResult> data) {
                 showResults(data, keyword);
@@ -1613,7 +1613,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
         }
         // This runs after the new task is posted with its delay. It therefore cancels requests
         // already in flight for earlier text, not the one just scheduled.
-        AppDataManager.getInstance().getContactsCacheSource().releaseSearchers();
+        AppDataManager.getInstance().getContactSearchSource().releaseSearchers();
     }
 
 

@@ -34,11 +34,11 @@ public class PhoneSearcherImpl implements PhoneSearcher {
     public Observable<List<SNSearchItem>> searchPhone(String key) {
         // Observable.create defers the search, so each subscription runs it again. No Context is
         // passed to the callback.
-        return Observable.create(emitter -> AppDataManager.getInstance().getContactsCacheSource().searchContactSections(key, new SearchPhoneCallback(PhoneSearcherImpl.this, null, key, emitter)));
+        return Observable.create(emitter -> AppDataManager.getInstance().getContactSearchSource().searchContactSections(key, new SearchPhoneCallback(PhoneSearcherImpl.this, null, key, emitter)));
     }
 
     public Observable<List<SNSearchItem>> searchSNSearchItem(String key) {
         // Searches contacts only, without friends, and maps results with SearchItemCallback.
-        return Observable.create(emitter -> AppDataManager.getInstance().getContactsCacheSource().searchContactsAndRolodex(key, new SearchItemCallback(PhoneSearcherImpl.this, null, key, emitter)));
+        return Observable.create(emitter -> AppDataManager.getInstance().getContactSearchSource().searchContactsAndRolodex(key, new SearchItemCallback(PhoneSearcherImpl.this, null, key, emitter)));
     }
 }

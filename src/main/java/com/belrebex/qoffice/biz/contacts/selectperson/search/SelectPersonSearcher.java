@@ -45,7 +45,7 @@ public class SelectPersonSearcher extends RxPresenter<SelectPersonView2> {
      */
     private Observable<List<SelectVO>> searchContacts(String keyword, SelectFragmentVO fragmentVO) {
         return Observable.create(emitter -> {
-            AppDataManager.getInstance().getContactsCacheSource().searchCombined(keyword, true, true, false,
+            AppDataManager.getInstance().getContactSearchSource().searchCombined(keyword, true, true, false,
                     false, false, true, true, new ContactSearchCallback(this, emitter, keyword));
         });
     }
@@ -70,7 +70,7 @@ public class SelectPersonSearcher extends RxPresenter<SelectPersonView2> {
                 }
             }
 
-            AppDataManager.getInstance().getContactsCacheSource().searchUserByIdWithCallback(orgId, false, keyword,
+            AppDataManager.getInstance().getContactSearchSource().searchUserByIdWithCallback(orgId, false, keyword,
                     new DepartmentSearchCallback(this, emitter, keyword));
         });
     }
@@ -81,13 +81,13 @@ public class SelectPersonSearcher extends RxPresenter<SelectPersonView2> {
      */
     private Observable<List<SelectVO>> searchKeyword(String keyword) {
         return Observable.create(emitter -> {
-            AppDataManager.getInstance().getContactsCacheSource().searchDepartmentsWithCallback(null, keyword, new KeywordSearchCallback(this, emitter, keyword));
+            AppDataManager.getInstance().getContactSearchSource().searchDepartmentsWithCallback(null, keyword, new KeywordSearchCallback(this, emitter, keyword));
         });
     }
 
     private Observable<List<SelectVO>> searchMore(String keyword) {
         return Observable.create(emitter -> {
-            AppDataManager.getInstance().getContactsCacheSource().searchUsersFiltered(null, false, keyword, new MoreSearchCallback(this, emitter, keyword));
+            AppDataManager.getInstance().getContactSearchSource().searchUsersFiltered(null, false, keyword, new MoreSearchCallback(this, emitter, keyword));
         });
     }
 
