@@ -118,7 +118,7 @@ public class AppDataManager {
     private OrgConfCache orgConfSource;
     private RolodexService rolodexSource;
     private RolodexSearchCallback rolodexDetailSource;
-    private ShareContactsRepository bookDataSource;
+    private ShareContactsRepository shareContactsSource;
 
     /**
      * release() clears this, so a new RolodexSearch is built on the next call.
@@ -157,11 +157,11 @@ public class AppDataManager {
         return contactSearchSource;
     }
 
-    public ShareContactsRepository getBookDataSource() {
-        if (bookDataSource == null) {
-            bookDataSource = new ShareContactsSyncer();
+    public ShareContactsRepository getShareContactsSource() {
+        if (shareContactsSource == null) {
+            shareContactsSource = new ShareContactsSyncer();
         }
-        return bookDataSource;
+        return shareContactsSource;
     }
 
     public TaskRemoteService getTaskSource() {
@@ -272,8 +272,8 @@ public class AppDataManager {
             contactsDataSource = null;
         }
         // Dropped without any recycle step.
-        if (bookDataSource != null) {
-            bookDataSource = null;
+        if (shareContactsSource != null) {
+            shareContactsSource = null;
         }
         if (imDataSource != null) {
             imDataSource.clear();

@@ -141,7 +141,7 @@ public class OrgSelectFragment extends SelectPersonBaseFragment implements View.
             }
         } else {
             if (shareMode) {
-                disposables.add(AppDataManager.getInstance().getBookDataSource()
+                disposables.add(AppDataManager.getInstance().getShareContactsSource()
                         .queryOrgItems(orgId, departmentId).compose(RxSchedulers.applyIoMainObservable()).subscribe(items -> {
                             if (getHostActivity() == null || getHostActivity().isFinishing()) {
                                 return;

@@ -165,7 +165,7 @@ public class DepartmentListFragment extends BaseOrgStructFragment implements Ada
             items.add(viewItem);
 
             if (userCount == -1) {
-                disposables.add(AppDataManager.getInstance().getBookDataSource().queryOrgUserIds(orgId, true).compose(RxSchedulers.applyIoMainObservable()).subscribeWith(new DisposableObserver<Long>() {
+                disposables.add(AppDataManager.getInstance().getShareContactsSource().queryOrgUserIds(orgId, true).compose(RxSchedulers.applyIoMainObservable()).subscribeWith(new DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long aLong) {
                         userCount = aLong.intValue();
@@ -228,7 +228,7 @@ public class DepartmentListFragment extends BaseOrgStructFragment implements Ada
      */
     public void loadDepartment(Long departmentId, String title) {
         this.departmentId = departmentId;
-        disposables.add(AppDataManager.getInstance().getBookDataSource().queryOrgItems(orgId, departmentId).compose(RxSchedulers.applyIoMainObservable()).subscribe(new Consumer<EventQueryOrgItems>() {
+        disposables.add(AppDataManager.getInstance().getShareContactsSource().queryOrgItems(orgId, departmentId).compose(RxSchedulers.applyIoMainObservable()).subscribe(new Consumer<EventQueryOrgItems>() {
             @Override
             public void accept(EventQueryOrgItems t) throws Exception {
                 if (t == null) {

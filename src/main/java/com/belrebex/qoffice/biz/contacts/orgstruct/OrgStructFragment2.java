@@ -542,7 +542,7 @@ public class OrgStructFragment2 extends BaseOrgStructFragment implements Adapter
             }
         } else if (contactType == 1) {
             showLetterIndex = false;
-            disposables.add(AppDataManager.getInstance().getBookDataSource().queryOrgItems(orgId, departmentId).compose(RxSchedulers.applyIoMainObservable()).subscribe(departmentObserver, departmentErrorObserver));
+            disposables.add(AppDataManager.getInstance().getShareContactsSource().queryOrgItems(orgId, departmentId).compose(RxSchedulers.applyIoMainObservable()).subscribe(departmentObserver, departmentErrorObserver));
         } else if (contactType == 2) {
             showLetterIndex = false;
             disposables.add(AppDataManager.getInstance().getOrgItemsSource().queryOrgItemsByBranchId(orgId, departmentId).compose(RxSchedulers.applyIoMainObservable())
