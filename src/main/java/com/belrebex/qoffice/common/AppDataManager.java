@@ -117,17 +117,17 @@ public class AppDataManager {
     private GroupCache groupCache;
     private OrgConfCache orgConfSource;
     private RolodexService rolodexSource;
-    private RolodexSearchCallback rolodexDetailSource;
+    private RolodexSearchCallback rolodexSearchSource;
     private ShareContactsRepository shareContactsSource;
 
     /**
      * release() clears this, so a new RolodexSearch is built on the next call.
      */
-    public RolodexSearchCallback getRolodexDetailSource() {
-        if (rolodexDetailSource == null) {
-            rolodexDetailSource = new RolodexSearch();
+    public RolodexSearchCallback getRolodexSearchSource() {
+        if (rolodexSearchSource == null) {
+            rolodexSearchSource = new RolodexSearch();
         }
-        return rolodexDetailSource;
+        return rolodexSearchSource;
     }
 
     private AppDataManager() {
@@ -315,7 +315,7 @@ public class AppDataManager {
         appBadgeSource = null;
         umeetSource = null;
         rolodexSource = null;
-        rolodexDetailSource = null;
+        rolodexSearchSource = null;
         cloudContactsSource = null;
         openAccountSource = null;
         // Recycled before the field is dropped, so the next getFriendsSource() builds a fresh

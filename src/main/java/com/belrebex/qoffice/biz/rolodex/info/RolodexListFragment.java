@@ -267,7 +267,7 @@ public class RolodexListFragment extends BaseFragment {
 
     private void searchKeyword(final String keyword) {
         // The search runs over the in-memory contactList, not the database.
-        AppDataManager.getInstance().getRolodexDetailSource().searchRolodex(keyword, contactList, new DataCallback2<List<SearchResult>>(getBaseActivity()){
+        AppDataManager.getInstance().getRolodexSearchSource().searchRolodex(keyword, contactList, new DataCallback2<List<SearchResult>>(getBaseActivity()){
             @Override
             public void onDataSuccess(List<SearchResult> rolodexSortItems) {
                 showSearchResult(rolodexSortItems, keyword);
