@@ -143,7 +143,7 @@ public class AppDataManager {
         return instance;
     }
 
-    public RoomApi getMeetingRoomPageSource() {
+    public RoomApi getMeetingRoomSource() {
         if (meetingRoomSource == null) {
             meetingRoomSource = new RoomApiImpl();
         }

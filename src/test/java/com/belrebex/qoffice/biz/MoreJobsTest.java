@@ -284,7 +284,7 @@ public class MoreJobsTest {
 
     @Test
     public void aBookedRoomRefusesAClashingBookingUntilCancelled() throws Exception {
-        List<RoomVo> rooms = AppDataManager.getInstance().getMeetingRoomPageSource()
+        List<RoomVo> rooms = AppDataManager.getInstance().getMeetingRoomSource()
                 .listRoomsPage(SignedInUser.ORG_ID, 1, 20, 0).blockingFirst();
         assertEquals(2, rooms.size());
         long begin = DateUtils.getDayStart(System.currentTimeMillis()) + 2 * 86400000L + 10 * 3600000L;
@@ -300,7 +300,7 @@ public class MoreJobsTest {
         presenter.submit(clash, false, 0);
         SignedInUser.waitFor(() -> calls.contains("showMessage:" + RuntimeEnvironment.getApplication().getString(R.string.meeting_room_book_time_clash)));
 
-        List<BookRoomVo> mine = AppDataManager.getInstance().getMeetingRoomPageSource().listBookRooms(SignedInUser.ORG_ID).blockingFirst();
+        List<BookRoomVo> mine = AppDataManager.getInstance().getMeetingRoomSource().listBookRooms(SignedInUser.ORG_ID).blockingFirst();
         assertEquals("Weekly sync", mine.get(0).getPurpose());
         calls.clear();
         MyBookRoomPresenter detail = new MyBookRoomPresenter(SignedInUser.ORG_ID);
@@ -312,12 +312,12 @@ public class MoreJobsTest {
         SignedInUser.waitFor(() -> calls.contains("onCancelSuccess"));
         assertTrue(ServiceLocator.getInstance().getDaoSession().getBookMeetingRoomEntityDao().queryBuilder()
                 .where(BookMeetingRoomEntityDao.Properties.Bid.eq(mine.get(0).getBid())).unique().getIsCanceled());
-        assertTrue(AppDataManager.getInstance().getMeetingRoomPageSource().listBookRooms(SignedInUser.ORG_ID).blockingFirst().isEmpty());
+        assertTrue(AppDataManager.getInstance().getMeetingRoomSource().listBookRooms(SignedInUser.ORG_ID).blockingFirst().isEmpty());
     }
 
     @Test
     public void theRoomFiltersHoursMoveToTheDayPickedAfterThem() throws Exception {
-        List<RoomVo> rooms = AppDataManager.getInstance().getMeetingRoomPageSource()
+        List<RoomVo> rooms = AppDataManager.getInstance().getMeetingRoomSource()
                 .listRoomsPage(SignedInUser.ORG_ID, 1, 20, 0).blockingFirst();
         long tomorrow = DateUtils.getDayStart(AccountManager.getInstance().getServerTime() + 86400000L);
         long dayAfter = DateUtils.getDayStart(tomorrow + 36 * 3600000L);

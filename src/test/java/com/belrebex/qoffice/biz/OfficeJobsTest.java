@@ -177,7 +177,7 @@ public class OfficeJobsTest {
 
     @Test
     public void aCancelledMeetingFreesItsRoomForAnotherBooking() throws Exception {
-        List<RoomVo> list = AppDataManager.getInstance().getMeetingRoomPageSource()
+        List<RoomVo> list = AppDataManager.getInstance().getMeetingRoomSource()
                 .listRoomsPage(SignedInUser.ORG_ID, 1, 20, 0).blockingFirst();
         long begin = DateUtils.getDayStart(System.currentTimeMillis()) + 2 * 86400000L + 10 * 3600000L;
         MeetInviteSubmitPresenter booking = new MeetInviteSubmitPresenter();
@@ -232,7 +232,7 @@ public class OfficeJobsTest {
 
     @Test
     public void theMeetingFormsRoomChooserListsTheRoomFreeAtItsTimeAndAPickFillsTheForm() throws Exception {
-        List<RoomVo> list = AppDataManager.getInstance().getMeetingRoomPageSource().listRoomsPage(SignedInUser.ORG_ID, 1, 20, 0).blockingFirst();
+        List<RoomVo> list = AppDataManager.getInstance().getMeetingRoomSource().listRoomsPage(SignedInUser.ORG_ID, 1, 20, 0).blockingFirst();
         long begin = DateUtils.getDayStart(System.currentTimeMillis()) + 2 * 86400000L + 10 * 3600000L;
         MeetInviteSubmitPresenter booking = new MeetInviteSubmitPresenter();
         booking.attachView(screen(MeetInviteView.class));

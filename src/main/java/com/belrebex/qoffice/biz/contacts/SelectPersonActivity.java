@@ -2237,7 +2237,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
             @Override
             public void onConfirm() {
                 // Uses the activity's orgId, which is 0 when no org was given.
-                AppDataManager.getInstance().getMeetingRoomPageSource().sendRemind(orgId, String.valueOf(user.uid))
+                AppDataManager.getInstance().getMeetingRoomSource().sendRemind(orgId, String.valueOf(user.uid))
                         .subscribeWith(new DisposableCompletableObserver() {
                             @Override
                             public void onComplete() {

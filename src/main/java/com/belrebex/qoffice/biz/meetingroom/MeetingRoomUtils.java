@@ -442,7 +442,7 @@ public class MeetingRoomUtils {
             ToastUtils.showTextToast(context, context.getString(R.string.remind_dialog_send_to_short));
             return;
         }
-        AppDataManager.getInstance().getMeetingRoomPageSource().noticeAdminAddRoom(orgId).compose(RxSchedulers.applyIoCompletable()).subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
+        AppDataManager.getInstance().getMeetingRoomSource().noticeAdminAddRoom(orgId).compose(RxSchedulers.applyIoCompletable()).subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
 
             @Override
             public void onComplete() {

@@ -749,7 +749,7 @@ public class SelectPersonNewActivity extends AppBaseActivity<SelectPersonSearche
         nameTv.setText(userVo.getName());
         CommonDialog commonDialog = new CommonDialog(this, () -> {
             long orgId = AccountManager.getInstance().getCurrentOrgId();
-            AppDataManager.getInstance().getMeetingRoomPageSource().sendRemind(orgId, String.valueOf(userVo.getUid())).subscribeWith(new SendObserver(SelectPersonNewActivity.this));
+            AppDataManager.getInstance().getMeetingRoomSource().sendRemind(orgId, String.valueOf(userVo.getUid())).subscribeWith(new SendObserver(SelectPersonNewActivity.this));
         });
         commonDialog.setTitleAndDesc(getString(R.string.remind_dialog_title), "");
         commonDialog.setCustomView(view);

@@ -103,7 +103,7 @@ public class RoomListFragment extends BaseEventFragment implements AutoLoadRecyc
         // selectedDate defaults to the start of today by server time, not device time. filterData
         // is built from it, so this order must stay.
         userId = AccountManager.getInstance().getCurrentOrgId();
-        roomService = AppDataManager.getInstance().getMeetingRoomPageSource();
+        roomService = AppDataManager.getInstance().getMeetingRoomSource();
         selectedDate = DateUtils.getDayStart(AccountManager.getInstance().getServerTime());
         filterData = MeetingRoomUtils.createFilterList(getActivity(), selectedDate);
     }

@@ -28,7 +28,7 @@ public class ChooseRoomPresenter extends BasePresenter<ChooseRoomView> {
 
     public void queryChooseRooms(long beginTime, long endTime, long meetingId) {
         getView().showLoading();
-        DisposableObserver callback = AppDataManager.getInstance().getMeetingRoomPageSource()
+        DisposableObserver callback = AppDataManager.getInstance().getMeetingRoomSource()
                 .queryChooseRoom(orgId, beginTime, endTime, meetingId)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribeWith(new DisposableObserver<ChooseRoomVo>() {

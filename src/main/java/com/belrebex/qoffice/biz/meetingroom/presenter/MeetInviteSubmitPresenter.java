@@ -283,7 +283,7 @@ public class MeetInviteSubmitPresenter extends RxPresenter<MeetInviteView> {
         long end = DateUtils.getEndOfDay(date);
         subscribeObservable(Observable.concat(
                 RoomRemoteService.getInstance().cancelBookingByAdmin2(bookRoomVo.getOrgId(), bookRoomVo.getBid(),reason).toObservable(),
-                AppDataManager.getInstance().getMeetingRoomPageSource().listBookRoomsRange(roomVo.getOrgId(),
+                AppDataManager.getInstance().getMeetingRoomSource().listBookRoomsRange(roomVo.getOrgId(),
                         roomVo.getRoomId(), begin, end)
         ), new Callback2<List<BookRoomVo>>() {
             @Override
@@ -330,7 +330,7 @@ public class MeetInviteSubmitPresenter extends RxPresenter<MeetInviteView> {
         // This method never shows loading, but hides it on error.
         long begin = DateUtils.getStartOfDay(date);
         long end = DateUtils.getEndOfDay(date);
-        DisposableObserver callback = AppDataManager.getInstance().getMeetingRoomPageSource()
+        DisposableObserver callback = AppDataManager.getInstance().getMeetingRoomSource()
                 .listBookRoomsRange(roomVo.getOrgId(), roomVo.getRoomId(), begin, end)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribeWith(new DisposableObserver<List<BookRoomVo>>() {

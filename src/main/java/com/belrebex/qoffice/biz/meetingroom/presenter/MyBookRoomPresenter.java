@@ -29,7 +29,7 @@ public class MyBookRoomPresenter extends BasePresenter<MyBookRoomView> {
 
     public void cancelBooking(long orgId,long bookingId){
         getView().showLoading();
-        Disposable disposable = AppDataManager.getInstance().getMeetingRoomPageSource().cancelBooking(orgId,bookingId)
+        Disposable disposable = AppDataManager.getInstance().getMeetingRoomSource().cancelBooking(orgId,bookingId)
                 .compose(RxSchedulers.applyIoCompletable())
                 .subscribeWith(new DisposableCompletableObserver() {
                     @Override
@@ -52,7 +52,7 @@ public class MyBookRoomPresenter extends BasePresenter<MyBookRoomView> {
     public void loadMyBookRoom(long orgId) {
         getView().showLoading();
 
-        Disposable disposable = AppDataManager.getInstance().getMeetingRoomPageSource().getMyBookRoom(userId,orgId)
+        Disposable disposable = AppDataManager.getInstance().getMeetingRoomSource().getMyBookRoom(userId,orgId)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribeWith(new DisposableObserver<Optional<MyBookRoomVo>>() {
 

@@ -32,7 +32,7 @@ public class RoomEditPresenter {
         // The view must also be a Context, or this cast throws ClassCastException. The context is
         // used only to read success strings.
         this.context = (Context) view;
-        this.repository = AppDataManager.getInstance().getMeetingRoomPageSource();
+        this.repository = AppDataManager.getInstance().getMeetingRoomSource();
     }
 
     public void addRoom(RoomVo room) {

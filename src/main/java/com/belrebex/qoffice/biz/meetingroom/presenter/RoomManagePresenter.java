@@ -39,7 +39,7 @@ public class RoomManagePresenter {
         this.orgId = orgId;
 
         // The room API is fetched once here, and every request in this presenter goes through it.
-        roomApi = AppDataManager.getInstance().getMeetingRoomPageSource();
+        roomApi = AppDataManager.getInstance().getMeetingRoomSource();
     }
 
     public void deleteRoom(RoomVo room) {
