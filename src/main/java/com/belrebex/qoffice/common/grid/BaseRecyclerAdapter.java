@@ -120,9 +120,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
             return view;
         }
 
-        public Holder setImage(int resId, Drawable imageUrl) {
+        public Holder setImage(int resId, Drawable drawable) {
             ImageView imageView = (ImageView) findView(resId);
-            imageView.setImageDrawable(imageUrl);
+            imageView.setImageDrawable(drawable);
             return this;
         }
 
