@@ -2181,7 +2181,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
             @Override
             public void onConfirm() {
                 showLoadingDialog();
-                disposables.add(AppDataManager.getInstance().getContactsDataSource().createMember(user.orgId, String.valueOf(user.uid), user.mobile, user.name, role, true)
+                disposables.add(AppDataManager.getInstance().getContactsDataSource().addOrgAdminWithRole(user.orgId, String.valueOf(user.uid), user.mobile, user.name, role, true)
                         .compose(RxSchedulers.applyIoCompletable())
                         .subscribeWith(new RoleSetObserver(SelectPersonActivity.this, role)));
 

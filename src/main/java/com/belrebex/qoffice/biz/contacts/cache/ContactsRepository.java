@@ -77,11 +77,11 @@ public interface ContactsRepository {
 
     Completable createOrg(long orgId, long uid, String orgName, String code, String intro, String orgLogo, String shortName);
 
-    Completable createMember(long orgId, String areaCode, String mobile, String name, int type, boolean joined);
+    Completable addOrgAdminWithRole(long orgId, String uid, String mobile, String name, int role, boolean silent);
 
     void modifyName(String name, DataCallback<Void> callback);
 
-    Completable inviteUsers(long orgId, ArrayList<String> mobiles, int joined);
+    Completable removeOrgAdminRole(long orgId, ArrayList<String> uids, int role);
 
     Completable applyDeptAdmin(long orgId, long deptId, String reason);
 
@@ -225,7 +225,7 @@ public interface ContactsRepository {
      */
     Observable<EventQueryOrgItems> queryOrgItemsByBranch(long orgId, long branchId);
 
-    Observable<AdminInfo> updateAdmin(long uid, List<AdminInfo> list, boolean isSet);
+    Observable<AdminInfo> batchAddOrgAdmin(long orgId, List<AdminInfo> adminInfos, boolean silent);
 
     Observable<List<Integer>> getRoleTypes(long orgId);
 

@@ -809,7 +809,7 @@ public class SelectPersonNewActivity extends AppBaseActivity<SelectPersonSearche
     private void setAdmin(IUserVo vo, int type) {
         CommonDialog dialog = new CommonDialog(this, () -> {
             showLoadingDialog();
-            disposables.add(AppDataManager.getInstance().getContactsDataSource().createMember(vo.getOrgId(), vo.getUid(), vo.getMobile(), vo.getName(), type, true)
+            disposables.add(AppDataManager.getInstance().getContactsDataSource().addOrgAdminWithRole(vo.getOrgId(), vo.getUid(), vo.getMobile(), vo.getName(), type, true)
                     .compose(RxSchedulers.applyIoCompletable()).subscribeWith(new SetRoleObserver(this, type)));
         });
         dialog.setTitleText(getString(R.string.set_admin_title));

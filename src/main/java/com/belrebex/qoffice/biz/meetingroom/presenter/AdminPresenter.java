@@ -61,7 +61,7 @@ public class AdminPresenter {
 
             adminInfos.add(info);
         }
-        AppDataManager.getInstance().getContactsDataSource().updateAdmin(orgId, adminInfos, true)
+        AppDataManager.getInstance().getContactsDataSource().batchAddOrgAdmin(orgId, adminInfos, true)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new Observer<AdminInfo>() {
                     @Override
@@ -100,7 +100,7 @@ public class AdminPresenter {
      */
     public void removeAdmins(long orgId, ArrayList<String> uids, int role) {
         view.showLoading();
-        AppDataManager.getInstance().getContactsDataSource().inviteUsers(orgId, uids, role)
+        AppDataManager.getInstance().getContactsDataSource().removeOrgAdminRole(orgId, uids, role)
                 .compose(RxSchedulers.applyIoCompletable())
                 .subscribeWith(new DisposableCompletableObserver() {
                     @Override

@@ -1104,14 +1104,14 @@ public class ContactsDataRepository extends NetworkChecker implements
     }
 
     @Override
-    public Completable createMember(long orgId, String password, String mobile, String name, int mobileLoginFlag, boolean sendSms) {
-        return ContactsRemoteRepository.getInstance().addOrgAdminWithRole(orgId, password, mobile, name, mobileLoginFlag, sendSms)
+    public Completable addOrgAdminWithRole(long orgId, String uid, String mobile, String name, int role, boolean silent) {
+        return ContactsRemoteRepository.getInstance().addOrgAdminWithRole(orgId, uid, mobile, name, role, silent)
                 .doOnComplete(() -> loadLocalData());
     }
 
     @Override
-    public Observable<AdminInfo> updateAdmin(long role, List<AdminInfo> infos, boolean isRole) {
-        return ContactsRemoteRepository.getInstance().batchAddOrgAdmin(role, infos, isRole)
+    public Observable<AdminInfo> batchAddOrgAdmin(long orgId, List<AdminInfo> adminInfos, boolean silent) {
+        return ContactsRemoteRepository.getInstance().batchAddOrgAdmin(orgId, adminInfos, silent)
                 .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
@@ -1954,8 +1954,8 @@ public class ContactsDataRepository extends NetworkChecker implements
     }
 
     @Override
-    public Completable inviteUsers(long orgId, ArrayList<String> list, int messageType) {
-        return ContactsRemoteRepository.getInstance().removeOrgAdminRole(orgId, list, messageType)
+    public Completable removeOrgAdminRole(long orgId, ArrayList<String> uids, int role) {
+        return ContactsRemoteRepository.getInstance().removeOrgAdminRole(orgId, uids, role)
                 .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
