@@ -210,7 +210,7 @@ public class InvitingPeopleActivity extends SwipeBackActivity {
         showLoadingDialog();
         AppDataManager.getInstance().
                 getContactsDataSource()
-                .createOrg(orgId, deptId, deptName, phone, name, title, remarks)
+                .recommendJoinOrg(orgId, deptId, deptName, phone, name, title, remarks)
                 .compose(RxSchedulers.applyIoCompletable())
                 .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override

@@ -848,7 +848,7 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
     }
 
     private void recommendAdmin(final long orgId, String recommendUid, String reason) {
-        disposables.add(AppDataManager.getInstance().getContactsDataSource().requestJoinOrg(recommendUid, orgId, reason)
+        disposables.add(AppDataManager.getInstance().getContactsDataSource().recommendOrgAdmin(recommendUid, orgId, reason)
                 .compose(RxSchedulers.applyIoCompletable())
                 .subscribeWith(new DisposableCompletableObserver() {
                     @Override

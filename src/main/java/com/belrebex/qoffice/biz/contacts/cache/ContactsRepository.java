@@ -63,7 +63,7 @@ public interface ContactsRepository {
      */
     void setSyncEnabled(boolean force) throws Exception;
 
-    Completable requestJoinOrg(String code, long orgId, String name);
+    Completable recommendOrgAdmin(String uid, long orgId, String reason);
 
     /**
      * 1 shows the invite tip, 2 opens the invite screen, 3 opens add-member.
@@ -75,7 +75,7 @@ public interface ContactsRepository {
      */
     Observable<Integer> getInviteOption(Long orgId);
 
-    Completable createOrg(long orgId, long uid, String orgName, String code, String intro, String orgLogo, String shortName);
+    Completable recommendJoinOrg(long orgId, long departmentId, String departmentName, String phoneNum, String name, String title, String reason);
 
     Completable addOrgAdminWithRole(long orgId, String uid, String mobile, String name, int role, boolean silent);
 

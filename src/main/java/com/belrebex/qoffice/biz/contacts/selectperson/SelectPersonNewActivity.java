@@ -717,7 +717,7 @@ public class SelectPersonNewActivity extends AppBaseActivity<SelectPersonSearche
      * "recommend_admin_42". On error the screen stays open.
      */
     private void recommendAdmin(long orgId, String uid, String reason) {
-        disposables.add(AppDataManager.getInstance().getContactsDataSource().requestJoinOrg(uid, orgId, reason).
+        disposables.add(AppDataManager.getInstance().getContactsDataSource().recommendOrgAdmin(uid, orgId, reason).
                 compose(RxSchedulers.applyIoCompletable()).subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {

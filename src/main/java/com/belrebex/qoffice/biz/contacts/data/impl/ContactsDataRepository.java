@@ -1280,7 +1280,7 @@ public class ContactsDataRepository extends NetworkChecker implements
     }
 
     @Override
-    public Completable requestJoinOrg(String uid, long orgId, String reason) {
+    public Completable recommendOrgAdmin(String uid, long orgId, String reason) {
         // The first info describes the current user, the second the recommended user.
         OAApplyUserInfo applyUserInfo = buildApplyUserInfo(AccountManager.getInstance().getUid(), orgId);
         OAApplyUserInfo applyUserInfo1 = buildApplyUserInfo(uid, orgId);
@@ -2439,7 +2439,7 @@ public class ContactsDataRepository extends NetworkChecker implements
      * A departmentId of 0 means the whole org, named by its org name.
      */
     @Override
-    public Completable createOrg(long orgId, long departmentId, String departmentName, String phoneNum, String name, String title, String reason) {
+    public Completable recommendJoinOrg(long orgId, long departmentId, String departmentName, String phoneNum, String name, String title, String reason) {
         JoinOrgApplyInfo applyInfo = new JoinOrgApplyInfo();
         applyInfo.setDeptId(departmentId);
         if (departmentId == 0) {
