@@ -85,7 +85,7 @@ public interface ContactsRepository {
 
     Completable applyDeptAdmin(long orgId, long deptId, String reason);
 
-    Completable batchInviteUsers(ArrayList<Long> uids, String first, String second, String third);
+    Completable checkUserMobile(ArrayList<Long> orgIds, String uid, String mobile, String name);
 
     void recycle();
 

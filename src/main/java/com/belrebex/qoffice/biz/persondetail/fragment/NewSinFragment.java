@@ -809,7 +809,7 @@ public class NewSinFragment extends PersonDetailBaseFragment implements HeaderVi
      * message.
      */
     public void showPhoneNumber(String uid, final String mobile, String userName) {
-        disposables.add(AppDataManager.getInstance().getContactsDataSource().batchInviteUsers(new ArrayList<>(OrganizationCache.getInstance().getRealOrgIds()), uid, mobile, userName)
+        disposables.add(AppDataManager.getInstance().getContactsDataSource().checkUserMobile(new ArrayList<>(OrganizationCache.getInstance().getRealOrgIds()), uid, mobile, userName)
                 .compose(RxSchedulers.applyIoCompletable())
                 .subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override

@@ -1430,18 +1430,18 @@ public class ContactsDataRepository extends NetworkChecker implements
     }
 
     /**
-     * On success, the time is stored under "CHECK_PHONE_<inviteBy>".
+     * On success, the time is stored under "CHECK_PHONE_<uid>".
      */
     @Override
-    public Completable batchInviteUsers(ArrayList<Long> orgIds, final String inviteBy, final String mobile, final String remark) {
+    public Completable checkUserMobile(ArrayList<Long> orgIds, final String uid, final String mobile, final String name) {
         AccountManager instance = AccountManager.getInstance();
         String account = instance.getUserId();
         String userName = instance.getUserName();
-        return ContactsRemoteRepository.getInstance().checkUserMobile2(orgIds, account, userName, inviteBy, mobile, remark)
+        return ContactsRemoteRepository.getInstance().checkUserMobile2(orgIds, account, userName, uid, mobile, name)
                 .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
-                        PrefsHelper.getInstance().putLong2("CHECK_PHONE_" + inviteBy, System.currentTimeMillis());
+                        PrefsHelper.getInstance().putLong2("CHECK_PHONE_" + uid, System.currentTimeMillis());
                     }
                 });
     }
