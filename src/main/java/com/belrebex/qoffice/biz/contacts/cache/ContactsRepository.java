@@ -178,7 +178,7 @@ public interface ContactsRepository {
 
     boolean matchUsersByName(List<UserVo> users, String uid);
 
-    Observable<Pair<String, String>> getOrgNameAndCode(long orgId, String code);
+    Observable<Pair<String, String>> getEmployeePhotoUrl(long orgId, String uid);
 
     List<OrgAndBranchVO> getOrgAndBranches();
 

@@ -471,7 +471,7 @@ public class NewSinFragment extends PersonDetailBaseFragment implements HeaderVi
         title.setText("证件照");
         remark.setHint("暂无证件照");
         rootView.addView(remarkView);
-        disposables.add(AppDataManager.getInstance().getContactsDataSource().getOrgNameAndCode(orgId, String.valueOf(uid))
+        disposables.add(AppDataManager.getInstance().getContactsDataSource().getEmployeePhotoUrl(orgId, String.valueOf(uid))
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new io.reactivex.functions.Consumer<Pair<String, String>>() {
                     @Override

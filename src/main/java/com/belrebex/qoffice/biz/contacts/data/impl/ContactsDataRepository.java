@@ -1977,7 +1977,7 @@ public class ContactsDataRepository extends NetworkChecker implements
     }
 
     @Override
-    public Observable<Pair<String, String>> getOrgNameAndCode(long orgId, String uid) {
+    public Observable<Pair<String, String>> getEmployeePhotoUrl(long orgId, String uid) {
         return ContactsRemoteRepository.getInstance().getEmployeePhotoUrl2(orgId, uid);
     }
 
