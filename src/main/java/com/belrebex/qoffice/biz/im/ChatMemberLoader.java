@@ -33,7 +33,7 @@ class ChatMemberLoader implements Runnable {
         // The list starts empty and is passed in to be filled. Its size after the call decides
         // which path runs.
         List<UserVo> list = new ArrayList<>();
-        AppDataManager.getInstance().getContactsDataSource().deleteUsers(list, userId);
+        AppDataManager.getInstance().getContactsDataSource().collectUsersByUid(list, userId);
         long currentOrgId = AccountManager.getInstance().getCurrentOrgId();
         if (list.size() > 0) {
             // Stays null unless some user belongs to the current org. In that case the branch

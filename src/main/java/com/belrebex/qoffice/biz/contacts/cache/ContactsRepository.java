@@ -130,7 +130,7 @@ public interface ContactsRepository {
      * LinkedHashMap iterates in insertion order, so callers see groups in the order the
      * implementation adds them.
      */
-    LinkedHashMap<Long, List<UserVo>> groupUsersByInitial(List<UserVo> users);
+    LinkedHashMap<Long, List<UserVo>> groupUsersByOrg(List<UserVo> users);
 
     Observable<List<UserVo>> queryBranchUsers(long orgId, long branchId, int type);
 
@@ -150,7 +150,7 @@ public interface ContactsRepository {
     /**
      * LinkedHashMap, so group order follows insertion order.
      */
-    LinkedHashMap<Long, List<UserVo>> getUsersGroupedByBranch(long orgId);
+    LinkedHashMap<Long, List<UserVo>> getUsersGroupedByOrg(long uid);
 
     boolean isSyncing();
 
@@ -176,7 +176,7 @@ public interface ContactsRepository {
 
     boolean isMemberOfBranch(long orgId, long departmentId);
 
-    boolean matchUsersByName(List<UserVo> users, String uid);
+    boolean collectUsersByPhone(List<UserVo> users, String phone);
 
     Observable<Pair<String, String>> getEmployeePhotoUrl(long orgId, String uid);
 
@@ -205,7 +205,7 @@ public interface ContactsRepository {
 
     Observable<List<Contacts>> loadContacts(ContactsLoader.LoaderType type, long uid);
 
-    boolean deleteUsers(List<UserVo> users, long orgId);
+    boolean collectUsersByUid(List<UserVo> users, long uid);
 
     boolean canManageBranch(long orgId, long branchId, long uid);
 

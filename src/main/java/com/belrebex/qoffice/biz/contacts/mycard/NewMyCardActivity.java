@@ -116,7 +116,7 @@ public class NewMyCardActivity extends SwipeBackActivity {
      */
     private void loadCards() {
 
-        userGroups =  AppDataManager.getInstance().getContactsDataSource().getUsersGroupedByBranch(Long.valueOf(AccountManager.getInstance().getUid()));
+        userGroups =  AppDataManager.getInstance().getContactsDataSource().getUsersGroupedByOrg(Long.valueOf(AccountManager.getInstance().getUid()));
         // Must be loaded before the loop, because bindCard reads it for every page.
         cardSetting = loadPrivateSetting();
         for (long orgId : userGroups.keySet()) {

@@ -522,7 +522,7 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
         nameLayout.setVisibility(View.GONE);
 
         // One entry per organization the user belongs to; several organizations get a tab each
-        Map<Long, List<UserVo>> userVos = AppDataManager.getInstance().getContactsDataSource().getUsersGroupedByBranch(Long.valueOf(uid));
+        Map<Long, List<UserVo>> userVos = AppDataManager.getInstance().getContactsDataSource().getUsersGroupedByOrg(Long.valueOf(uid));
         // A null map shows neither tabs nor a fragment; more than one entry gets tabs; exactly one
         // entry is handled in the else branch.
         if (userVos == null || userVos.size() != 1) {

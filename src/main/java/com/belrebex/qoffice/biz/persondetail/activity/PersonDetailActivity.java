@@ -413,9 +413,9 @@ public class PersonDetailActivity extends SwipeBackActivity {
         // uid must be numeric, or Long.valueOf throws.
         if (!TextUtil.isNullText(uid)) {
             // 只要存在于本地服务器用户列表中, 则视为同事而深度获取用户信息
-            hasColleagueFlag = AppDataManager.getInstance().getContactsDataSource().deleteUsers(userList, Long.valueOf(uid));
+            hasColleagueFlag = AppDataManager.getInstance().getContactsDataSource().collectUsersByUid(userList, Long.valueOf(uid));
             if (!CollectionUtils.isEmptyCollection(userList) && userList.get(0) != null) {
-                LinkedHashMap<Long, List<UserVo>> orgUserMap = AppDataManager.getInstance().getContactsDataSource().groupUsersByInitial
+                LinkedHashMap<Long, List<UserVo>> orgUserMap = AppDataManager.getInstance().getContactsDataSource().groupUsersByOrg
                         (userList);
                 onOrgMapLoaded(hasColleagueFlag, orgUserMap);
                 return true;
@@ -423,9 +423,9 @@ public class PersonDetailActivity extends SwipeBackActivity {
         } else if (!TextUtil.isNullText(phone)) {
             // hasColleagueFlag is only set in the uid branch. Here it keeps whatever value it
             // already had.
-            AppDataManager.getInstance().getContactsDataSource().matchUsersByName(userList,phone);
+            AppDataManager.getInstance().getContactsDataSource().collectUsersByPhone(userList,phone);
             if (!CollectionUtils.isEmptyCollection(userList) && userList.get(0) != null) {
-                LinkedHashMap<Long, List<UserVo>> orgUserMap = AppDataManager.getInstance().getContactsDataSource().groupUsersByInitial
+                LinkedHashMap<Long, List<UserVo>> orgUserMap = AppDataManager.getInstance().getContactsDataSource().groupUsersByOrg
                         (userList);
                 onOrgMapLoaded(hasColleagueFlag, orgUserMap);
                 return true;
@@ -435,7 +435,7 @@ public class PersonDetailActivity extends SwipeBackActivity {
             // A mail match counts as found even when the org map is null. The caller then skips
             // the friend lookup.
             if (vo != null) {
-                LinkedHashMap<Long, List<UserVo>> map = AppDataManager.getInstance().getContactsDataSource().getUsersGroupedByBranch
+                LinkedHashMap<Long, List<UserVo>> map = AppDataManager.getInstance().getContactsDataSource().getUsersGroupedByOrg
                         (vo.uid);
                 if (map != null) {
                     onOrgMapLoaded(false, map);

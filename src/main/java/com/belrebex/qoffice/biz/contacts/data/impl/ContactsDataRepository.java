@@ -1970,10 +1970,10 @@ public class ContactsDataRepository extends NetworkChecker implements
     }
 
     @Override
-    public LinkedHashMap<Long, List<UserVo>> getUsersGroupedByBranch(long uid) {
+    public LinkedHashMap<Long, List<UserVo>> getUsersGroupedByOrg(long uid) {
         ArrayList<UserVo> userList = new ArrayList<UserVo>();
-        deleteUsers(userList, uid);
-        return groupUsersByInitial(userList);
+        collectUsersByUid(userList, uid);
+        return groupUsersByOrg(userList);
     }
 
     @Override
@@ -1988,7 +1988,7 @@ public class ContactsDataRepository extends NetworkChecker implements
      * sequence 0 and no department name.
      */
     @Override
-    public LinkedHashMap<Long, List<UserVo>> groupUsersByInitial(List<UserVo> userList) {
+    public LinkedHashMap<Long, List<UserVo>> groupUsersByOrg(List<UserVo> userList) {
         List<Long> orgList = new ArrayList<Long>();
         List<UserVo> resultList = new ArrayList<UserVo>();
         LinkedHashMap<Long, List<UserVo>> usersGroupByOrg = new LinkedHashMap<>();
@@ -2385,7 +2385,7 @@ public class ContactsDataRepository extends NetworkChecker implements
      * uid exists in the extra manager alone.
      */
     @Override
-    public boolean deleteUsers(List<UserVo> resultList, long uid) {
+    public boolean collectUsersByUid(List<UserVo> resultList, long uid) {
         List<UserVo> userVos = ServiceLocator.getInstance().getContactsDbManager().findUserVosByUid(uid);
         List<UserVo> cargoOwnerVos = mergeUserLists(userVos, ServiceLocator.getInstance().getContactsDbManager().findUserVosByUid(uid));
         if (CollectionUtils.isEmptyCollection(cargoOwnerVos)) {
@@ -2496,7 +2496,7 @@ public class ContactsDataRepository extends NetworkChecker implements
      * fallback for 6 characters. Returns true only when matches come from the extra manager alone.
      */
     @Override
-    public boolean matchUsersByName(List<UserVo> uvlist, String key) {
+    public boolean collectUsersByPhone(List<UserVo> uvlist, String key) {
         List<UserVo> result = null;
         List<UserVo> cargoOwnerList = null;
         if (key.length() == 11) {
