@@ -52,7 +52,7 @@ public interface ContactsRepository {
     /**
      * Raw List: the element type is not checked at compile time.
      */
-    List getLocalContacts();
+    List getFrequentDepartments();
 
     void loadBranches(long orgId, ArrayList<Long> uids, DataCallback<List<BranchVo>> callback);
 
@@ -95,7 +95,7 @@ public interface ContactsRepository {
 
     void refreshCache();
 
-    void saveBranch(BranchVo branch, boolean isEdit, DataCallback<Long> listener);
+    void removeFrequentDepartment(BranchVo branch, boolean postEvent, DataCallback<Long> listener);
 
     void checkUserHasLogin(long uid, DataCallback<Boolean> listener);
 
@@ -103,7 +103,7 @@ public interface ContactsRepository {
 
     void sendInstallSms(long orgId, String mobile, DataCallback<Void> listener);
 
-    void addBranch(BranchVo branch, DataCallback<Long> listener);
+    void addFrequentDepartment(BranchVo branch, DataCallback<Long> listener);
 
     boolean hasOrgPermission(long orgId);
 
@@ -174,7 +174,7 @@ public interface ContactsRepository {
 
     Observable<List<UserVo>> getPersonDetail(String first, String second);
 
-    boolean isMemberOfBranch(long orgId, long departmentId);
+    boolean isFrequentDepartment(long orgId, long departmentId);
 
     boolean collectUsersByPhone(List<UserVo> users, String phone);
 
@@ -190,7 +190,7 @@ public interface ContactsRepository {
 
     Observable<List<UserOrgRoleInfo>> getOrgRoleInfos(ArrayList<Long> highRoleUids);
 
-    boolean containsUser(long orgId, long limit);
+    boolean isFrequentDepartmentsFull(long orgId, long departmentId);
 
     PBAdminRole getAdminRole(long orgId);
 

@@ -210,7 +210,7 @@ public class SelectMainFragment2
 
     private void renderCompanies(List<OrgAndBranchVO> data) {
 
-        departmentBranches = AppDataManager.getInstance().getContactsDataSource().getLocalContacts();
+        departmentBranches = AppDataManager.getInstance().getContactsDataSource().getFrequentDepartments();
         // The tag maps are cleared before rebuilding, so views from an earlier render are no
         // longer restyled. Views in companyLayout are removed only when the new data is non-empty.
         arrowViews.clear();

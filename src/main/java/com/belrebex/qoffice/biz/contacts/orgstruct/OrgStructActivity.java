@@ -103,7 +103,7 @@ extends SwipeBackActivity implements BaseOrgStructFragment.OrgItemClickListener 
                                 frequentDepartmentTv.setVisibility(View.GONE);
                             } else {
                                 frequentDepartmentTv.setVisibility(View.VISIBLE);
-                                if (AppDataManager.getInstance().getContactsDataSource().isMemberOfBranch(orgId, departmentId)) {
+                                if (AppDataManager.getInstance().getContactsDataSource().isFrequentDepartment(orgId, departmentId)) {
                                     frequentDepartmentTv.setText("取消常用");
                                 } else {
                                     frequentDepartmentTv.setText("设为常用");
@@ -327,8 +327,8 @@ extends SwipeBackActivity implements BaseOrgStructFragment.OrgItemClickListener 
             // The label and toast change immediately without waiting for the callback. The
             // callback only stores the returned version when it differs from the saved one.
             case R.id.frequently_department:
-                if (AppDataManager.getInstance().getContactsDataSource().isMemberOfBranch(orgId, departmentId)) {
-                    AppDataManager.getInstance().getContactsDataSource().saveBranch(new BranchVo(orgId, departmentId, name), true, new DataCallback2<Long>(this) {
+                if (AppDataManager.getInstance().getContactsDataSource().isFrequentDepartment(orgId, departmentId)) {
+                    AppDataManager.getInstance().getContactsDataSource().removeFrequentDepartment(new BranchVo(orgId, departmentId, name), true, new DataCallback2<Long>(this) {
                         @Override
                         public void onDataSuccess(Long version) {
                             // The Long is unboxed for this comparison, so the versions compare
@@ -343,11 +343,11 @@ extends SwipeBackActivity implements BaseOrgStructFragment.OrgItemClickListener 
                 } else {
                     // Adding is refused with a toast when the frequent list is full. The label
                     // stays unchanged.
-                    if (AppDataManager.getInstance().getContactsDataSource().containsUser(orgId, departmentId)) {
+                    if (AppDataManager.getInstance().getContactsDataSource().isFrequentDepartmentsFull(orgId, departmentId)) {
                         showToastMessage(getString(R.string.over_max_frequent_department_size));
                         return;
                     }
-                    AppDataManager.getInstance().getContactsDataSource().addBranch(new BranchVo(orgId, departmentId, name), new DataCallback2<Long>(this) {
+                    AppDataManager.getInstance().getContactsDataSource().addFrequentDepartment(new BranchVo(orgId, departmentId, name), new DataCallback2<Long>(this) {
                         @Override
                         public void onDataSuccess(Long version) {
                             if (PrefsHelper.getInstance().getLongWithDefault("frequDepartment_version", 0L) != version) {

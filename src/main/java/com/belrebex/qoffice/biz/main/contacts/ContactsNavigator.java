@@ -436,7 +436,7 @@ public class ContactsNavigator {
         final List<BranchVo> branchList = new ArrayList<>((List<BranchVo>) (List<?>) orgAndBranchVO.branchVos);
 
         List<BranchVo> frequentBranchList =
-                AppDataManager.getInstance().getContactsDataSource().getLocalContacts();
+                AppDataManager.getInstance().getContactsDataSource().getFrequentDepartments();
 
         // Frequent departments that are already own departments are removed from the frequent list
         if (CollectionUtils.isNotEmptyCollection(frequentBranchList)) {
@@ -449,7 +449,7 @@ public class ContactsNavigator {
                     // stored one.
                     AppDataManager.getInstance()
                             .getContactsDataSource()
-                            .saveBranch(branchList.get(i), false, new DataCallback2<Long>(context) {
+                            .removeFrequentDepartment(branchList.get(i), false, new DataCallback2<Long>(context) {
 
                                 @Override
                                 public void onDataSuccess(Long aLong) {

@@ -315,7 +315,7 @@ public class ContactsDataRepository extends NetworkChecker implements
      * change the field.
      */
     @Override
-    public List getLocalContacts() {
+    public List getFrequentDepartments() {
         if (frequentDepartments.size() <= 0) {
             List<BranchVo> branchVoList = (List<BranchVo>) PrefsHelper.getInstance().getJson("myfreqdepart", new TypeToken<List<BranchVo>>() {
             }.getType());
@@ -985,7 +985,7 @@ public class ContactsDataRepository extends NetworkChecker implements
     }
 
     @Override
-    public boolean isMemberOfBranch(long orgId, long departmentId) {
+    public boolean isFrequentDepartment(long orgId, long departmentId) {
         for (BranchVo vo : frequentDepartments) {
             if (vo.orgId == orgId
                     && vo.departmentId == departmentId) {
@@ -1311,10 +1311,10 @@ public class ContactsDataRepository extends NetworkChecker implements
     }
 
     @Override
-    public boolean containsUser(long i, long limit) {
+    public boolean isFrequentDepartmentsFull(long orgId, long departmentId) {
         int containCount = 0;
         for (BranchVo vo : frequentDepartments) {
-            if (vo.orgId == i) {
+            if (vo.orgId == orgId) {
                 containCount++;
             }
         }
@@ -1887,7 +1887,7 @@ public class ContactsDataRepository extends NetworkChecker implements
      * adding.
      */
     @Override
-    public void addBranch(BranchVo vo, DataCallback<Long> listener) {
+    public void addFrequentDepartment(BranchVo vo, DataCallback<Long> listener) {
         if (!frequentDepartments.contains(vo)) {
             frequentDepartments.add(vo);
             PrefsHelper.getInstance().putObject("myfreqdepart", frequentDepartments);
@@ -1898,15 +1898,15 @@ public class ContactsDataRepository extends NetworkChecker implements
 
     /**
      * Nothing happens when the list is empty. The remaining set for vo's org is sent, and the
-     * event is posted only with forceUpdate.
+     * event is posted only with postEvent.
      */
     @Override
-    public void saveBranch(BranchVo vo, boolean forceUpdate, DataCallback<Long> orgCallBack) {
+    public void removeFrequentDepartment(BranchVo vo, boolean postEvent, DataCallback<Long> orgCallBack) {
         if (frequentDepartments.size() > 0) {
             frequentDepartments.remove(vo);
             PrefsHelper.getInstance().putObject("myfreqdepart", frequentDepartments);
             sendFrequentDepartment(vo, orgCallBack);
-            if (forceUpdate) {
+            if (postEvent) {
                 EventBus.getDefault().post(new EventFreqDepart());
             }
         }
