@@ -4246,7 +4246,7 @@ public class SchemaController extends BaseController {
             JSONObject jsonObject = new JSONObject(args);
             long orgId = jsonObject.optLong("orgid");
             String orgName = jsonObject.getString("orgName");
-            AppDataManager.getInstance().getContactsDataSource().setUserRemark(orgId, orgName);
+            AppDataManager.getInstance().getContactsDataSource().updateOrgName(orgId, orgName);
         } catch (JSONException e) {
         }
     }

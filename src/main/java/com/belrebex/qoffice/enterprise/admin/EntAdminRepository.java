@@ -600,7 +600,7 @@ public class EntAdminRepository extends NetworkChecker {
                         OrgVo orgVo = new OrgVo();
                         int orgInt = ContactsClient.get().getOrgInfo(orgId, orgVo);
                         if (orgInt == 0) {
-                            AppDataManager.getInstance().getContactsDataSource().setUserRemark(orgId, orgVo.getName());
+                            AppDataManager.getInstance().getContactsDataSource().updateOrgName(orgId, orgVo.getName());
                         } else {
                             emitter.onError(new AceException(orgInt));
 
@@ -609,7 +609,7 @@ public class EntAdminRepository extends NetworkChecker {
                         }
 
                     } else {
-                        AppDataManager.getInstance().getContactsDataSource().setUserRemark(orgId, customName);
+                        AppDataManager.getInstance().getContactsDataSource().updateOrgName(orgId, customName);
                     }
                     emitter.onComplete();
                 } else {

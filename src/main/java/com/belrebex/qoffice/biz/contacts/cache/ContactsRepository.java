@@ -124,7 +124,7 @@ public interface ContactsRepository {
      */
     Observable<TreeMap<String, CustomerInfoVO>> getCustomerInfos();
 
-    void setUserRemark(long uid, String remarkName);
+    void updateOrgName(long orgId, String orgName);
 
     /**
      * LinkedHashMap iterates in insertion order, so callers see groups in the order the
@@ -209,7 +209,7 @@ public interface ContactsRepository {
 
     boolean canManageBranch(long orgId, long branchId, long uid);
 
-    String getUserRemark(long orgId, long uid);
+    String getBranchName(long orgId, long departmentId);
 
     Observable getUserOrganizations();
 

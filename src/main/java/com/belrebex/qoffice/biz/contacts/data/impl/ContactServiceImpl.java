@@ -124,7 +124,7 @@ public class ContactServiceImpl implements OrgApi {
             return "";
         }
 
-        String des = AppDataManager.getInstance().getContactsDataSource().getUserRemark(user.getOrgId(), user.getDepartmentId());
+        String des = AppDataManager.getInstance().getContactsDataSource().getBranchName(user.getOrgId(), user.getDepartmentId());
         if (TextUtils.isEmpty(des)) {
             if (TextUtils.isEmpty(user.orgName)) {
                 des = user.name;

@@ -1945,7 +1945,7 @@ public class ContactsDataRepository extends NetworkChecker implements
     }
 
     @Override
-    public String getUserRemark(long orgId, long departmentId) {
+    public String getBranchName(long orgId, long departmentId) {
         BranchVo branchVo = ServiceLocator.getInstance().getContactsDbManager().findBranchByDeptId(orgId, departmentId);
         if (branchVo == null) {
             return "";
@@ -2368,12 +2368,12 @@ public class ContactsDataRepository extends NetworkChecker implements
     }
 
     /**
-     * Pinyin is stored with the remark. The cache is refreshed before the org list is posted.
+     * Pinyin is stored with the name. The cache is refreshed before the org list is posted.
      */
     @Override
-    public void setUserRemark(long uid, String remark) {
-        String namePinyin = PinyinMatcher.getPinyin(remark);
-        ServiceLocator.getInstance().getContactsDbManager().updateOrganizationName(uid, remark, namePinyin);
+    public void updateOrgName(long orgId, String orgName) {
+        String namePinyin = PinyinMatcher.getPinyin(orgName);
+        ServiceLocator.getInstance().getContactsDbManager().updateOrganizationName(orgId, orgName, namePinyin);
         OrganizationCache.getInstance().refresh();
         EventOrgLoaded loadOrgList = new EventOrgLoaded();
         loadOrgList.orgList = getOrgAndBranches();
