@@ -107,7 +107,7 @@ public interface ContactsRepository {
 
     boolean hasOrgPermission(long orgId);
 
-    boolean checkOrgCode(String code);
+    boolean isVirtualCodeValid(String code);
 
     void loadChildBranches(long orgId, long branchId, DataCallback<List<BranchVo>> listener);
 
@@ -166,7 +166,7 @@ public interface ContactsRepository {
 
     Observable<RelationUser> getRelation(long uid, String userId1);
 
-    boolean containsAllUids(Set<String> beAtAllUids);
+    boolean hasValidVirtualCode(Set<String> virtualCodes);
 
     List<UserVo> queryMailUsersByUids(List<String> users);
 

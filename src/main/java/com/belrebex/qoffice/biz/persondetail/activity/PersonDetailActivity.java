@@ -912,7 +912,7 @@ public class PersonDetailActivity extends SwipeBackActivity {
             }
         }
 
-        boolean hasVirtualTelphone = AppDataManager.getInstance().getContactsDataSource().containsAllUids(virtualCodes);
+        boolean hasVirtualTelphone = AppDataManager.getInstance().getContactsDataSource().hasValidVirtualCode(virtualCodes);
 
         if (hasVirtualTelphone) {
 

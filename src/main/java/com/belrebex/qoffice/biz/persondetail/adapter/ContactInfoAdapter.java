@@ -73,7 +73,7 @@ public class ContactInfoAdapter extends RecyclerView.Adapter implements View.OnL
 
                 // The free icon is shown only for a virtual cell phone whose code qualifies
                 if (null != key && key.equals(context.getString(R.string.virtual_cell_phone))) {
-                    if (elem.vo != null && AppDataManager.getInstance().getContactsDataSource().checkOrgCode(elem.vo.virtualCode)) {
+                    if (elem.vo != null && AppDataManager.getInstance().getContactsDataSource().isVirtualCodeValid(elem.vo.virtualCode)) {
                         phoneViewHolder.freeIcon.setVisibility(View.VISIBLE);
                     } else {
                         phoneViewHolder.freeIcon.setVisibility(View.GONE);

@@ -254,7 +254,7 @@ public class NewSinFragment extends PersonDetailBaseFragment implements HeaderVi
                 // Otherwise exactly one of them is shown, depending on whether the virtual code is
                 // valid.
                 if (!CommonUtils.isSpecialEdition()) {
-                    boolean isFreeVal = AppDataManager.getInstance().getContactsDataSource().checkOrgCode(userVo.virtualCode);
+                    boolean isFreeVal = AppDataManager.getInstance().getContactsDataSource().isVirtualCodeValid(userVo.virtualCode);
                     if (isFreeVal) {
                         free_icon.setVisibility(View.VISIBLE);
                         vNumView.findViewById(R.id.short_number_tag).setVisibility(View.GONE);

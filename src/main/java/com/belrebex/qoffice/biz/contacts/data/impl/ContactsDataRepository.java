@@ -623,8 +623,8 @@ public class ContactsDataRepository extends NetworkChecker implements
 
     /**
      * Collects the current user's virtual codes across all of their records and asks the server
-     * which are valid. The answer is stored as JSON under "VirtualCodeValid" for checkOrgCode and
-     * containsAllUids. No uid or no codes means no request.
+     * which are valid. The answer is stored as JSON under "VirtualCodeValid" for isVirtualCodeValid
+     * and hasValidVirtualCode. No uid or no codes means no request.
      */
     private void refreshVirtualCodes() {
         if (!CommonUtils.isVirtualCodeSupported()) {
@@ -2574,7 +2574,7 @@ public class ContactsDataRepository extends NetworkChecker implements
      * True only when the stored map marks code as true. Missing or empty stored data gives false.
      */
     @Override
-    public boolean checkOrgCode(String code) {
+    public boolean isVirtualCodeValid(String code) {
         String result = PrefsHelper.getInstance().getString("VirtualCodeValid");
         Map<String, Boolean> resultMap = null;
         if (!TextUtils.isEmpty(result)) {
@@ -2592,15 +2592,15 @@ public class ContactsDataRepository extends NetworkChecker implements
      * Returns true as soon as any given key is marked true in the stored virtual-code map.
      */
     @Override
-    public boolean containsAllUids(Set<String> uids) {
+    public boolean hasValidVirtualCode(Set<String> virtualCodes) {
         String result = PrefsHelper.getInstance().getString("VirtualCodeValid");
         Map<String, Boolean> resultMap = null;
         if (!TextUtils.isEmpty(result)) {
             resultMap = new Gson().fromJson(result, new TypeToken<Map<String, Boolean>>() {
             }.getType());
-            if (resultMap != null && uids != null && !uids.isEmpty()) {
-                for (String uid : uids) {
-                    if (resultMap.get(uid) != null && resultMap.get(uid)) {
+            if (resultMap != null && virtualCodes != null && !virtualCodes.isEmpty()) {
+                for (String virtualCode : virtualCodes) {
+                    if (resultMap.get(virtualCode) != null && resultMap.get(virtualCode)) {
                         return true;
                     }
                 }
