@@ -2243,7 +2243,7 @@ public class SchemaController extends BaseController {
             }
             if (departId > 0) {
                 if (orgId > 0) {
-                    AppDataManager.getInstance().getContactsDataSource().queryBranchUsers(orgId, departId, 10).subscribe(new DisposableObserver<List<UserVo>>() {
+                    AppDataManager.getInstance().getContactsDataSource().queryBranchAdmins(orgId, departId, 10).subscribe(new DisposableObserver<List<UserVo>>() {
                         @Override
                         public void onError(Throwable throwable) {
                             ApplyAdminActivity.startDept(mContext, orgId, departId);
@@ -2268,7 +2268,7 @@ public class SchemaController extends BaseController {
                     });
                 }
             } else if (orgId > 0) {
-                AppDataManager.getInstance().getContactsDataSource().queryUsersByType(orgId, 10).subscribe(new DisposableObserver<List<UserVo>>() {
+                AppDataManager.getInstance().getContactsDataSource().queryOrgAdmins(orgId, 10).subscribe(new DisposableObserver<List<UserVo>>() {
                     @Override
                     public void onError(Throwable throwable) {
                         ToastUtils.showResToast(mContext, R.string.no_admin);

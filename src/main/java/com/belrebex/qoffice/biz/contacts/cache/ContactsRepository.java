@@ -132,15 +132,15 @@ public interface ContactsRepository {
      */
     LinkedHashMap<Long, List<UserVo>> groupUsersByOrg(List<UserVo> users);
 
-    Observable<List<UserVo>> queryBranchUsers(long orgId, long branchId, int type);
+    Observable<List<UserVo>> queryBranchAdmins(long orgId, long branchId, int limit);
 
     List<BranchVo> queryMyDepartments(long orgId, long milestone);
 
-    Observable<List<UserVo>> queryUsersByType(long orgId, int type);
+    Observable<List<UserVo>> queryOrgAdmins(long orgId, int limit);
 
-    Observable<List<UserVo>> queryUsersPage(long orgId, int pageSize, boolean forceRefresh, int type);
+    Observable<List<UserVo>> queryAdminsByRole(long orgId, int adminRole, boolean excludeDefault, int limit);
 
-    Observable<List<UserVo>> queryUsersByIds(long orgId, List<Long> uids, int type);
+    Observable<List<UserVo>> queryAdminsOfBranches(long orgId, List<Long> departmentIds, int limit);
 
     /**
      * Boxed Long parameters can be null, unlike the long ids used elsewhere.

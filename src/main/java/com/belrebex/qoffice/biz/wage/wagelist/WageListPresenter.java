@@ -112,7 +112,7 @@ public class WageListPresenter {
 
                     }
                 };
-        AppDataManager.getInstance().getContactsDataSource().queryUsersByType(orgId, 10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        AppDataManager.getInstance().getContactsDataSource().queryOrgAdmins(orgId, 10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
         disposable = observer;
     }

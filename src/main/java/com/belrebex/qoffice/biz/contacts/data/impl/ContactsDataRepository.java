@@ -1051,12 +1051,12 @@ public class ContactsDataRepository extends NetworkChecker implements
 
     /**
      * Each admin lands in the first matching bucket: adminRole, then role 0, then role 5. Role-0
-     * admins are added only when needDefault is false. A nullToShow of -1 means no cap. Example:
+     * admins are added only when excludeDefault is false. A limit of -1 means no cap. Example:
      * cap 3, with 2 adminRole, 1 default and 2 assistants gives 5 entries, trimmed to the first 3.
      * If the first bucket alone exceeds the cap, nothing else is appended.
      */
     @Override
-    public Observable<List<UserVo>> queryUsersPage(long orgId, int adminRole, boolean needDefault, int nullToShow) {
+    public Observable<List<UserVo>> queryAdminsByRole(long orgId, int adminRole, boolean excludeDefault, int limit) {
         return getAdminInfos(orgId).map(new Function<List<AdminInfo>, List<UserVo>>() {
             @Override
             public List<UserVo> apply(List<AdminInfo> adminInfos) throws Exception {
@@ -1078,20 +1078,20 @@ public class ContactsDataRepository extends NetworkChecker implements
                         assistantList.add(adminInfo);
                     }
                 }
-                if (nullToShow != -1) {
-                    if (adminList.size() > nullToShow) {
-                        adminList = adminList.subList(0, nullToShow);
+                if (limit != -1) {
+                    if (adminList.size() > limit) {
+                        adminList = adminList.subList(0, limit);
                     } else {
-                        if (!needDefault) {
+                        if (!excludeDefault) {
                             adminList.addAll(defaultAdminList);
                         }
                         adminList.addAll(assistantList);
-                        if (adminList.size() > nullToShow) {
-                            adminList = adminList.subList(0, nullToShow);
+                        if (adminList.size() > limit) {
+                            adminList = adminList.subList(0, limit);
                         }
                     }
                 } else {
-                    if (!needDefault) {
+                    if (!excludeDefault) {
                         adminList.addAll(defaultAdminList);
                     }
                     adminList.addAll(assistantList);
@@ -1206,10 +1206,10 @@ public class ContactsDataRepository extends NetworkChecker implements
 
     /**
      * Department admins, role 3 in any listed department, come first. Role 0 and role 5 admins are
-     * appended after them, and the result is capped at nullToShow.
+     * appended after them, and the result is capped at limit.
      */
     @Override
-    public Observable<List<UserVo>> queryUsersByIds(long orgId, List<Long> departmentIds, int nullToShow) {
+    public Observable<List<UserVo>> queryAdminsOfBranches(long orgId, List<Long> departmentIds, int limit) {
         return getAdminInfos(orgId).map(new Function<List<AdminInfo>, List<UserVo>>() {
             @Override
             public List<UserVo> apply(List<AdminInfo> userVoList) throws Exception {
@@ -1238,7 +1238,7 @@ public class ContactsDataRepository extends NetworkChecker implements
                         adminUsers.add(adminInfo);
                     }
                 }
-                List<AdminInfo> userList = adminUsers.size() > nullToShow ? adminUsers.subList(0, nullToShow) : adminUsers;
+                List<AdminInfo> userList = adminUsers.size() > limit ? adminUsers.subList(0, limit) : adminUsers;
 
                 return ServiceLocator.getInstance().getContactsDbManager().buildUserVosFromAdmins(orgId, userList);
             }
@@ -1328,7 +1328,7 @@ public class ContactsDataRepository extends NetworkChecker implements
      * The admin list is capped before the branch filter, so fewer than limit users may come back.
      */
     @Override
-    public Observable<List<UserVo>> queryBranchUsers(long orgId, long branchId, int limit) {
+    public Observable<List<UserVo>> queryBranchAdmins(long orgId, long branchId, int limit) {
         return getAdminInfos(orgId).flatMap(userVoList -> {
             List<AdminInfo> userList = userVoList.size() > limit ? userVoList.subList(0, limit) : userVoList;
             return ServiceLocator.getInstance().getContactsDbManager().observeUsersInDept(orgId, branchId, userList);
@@ -1383,9 +1383,9 @@ public class ContactsDataRepository extends NetworkChecker implements
     }
 
     @Override
-    public Observable<List<UserVo>> queryUsersByType(final long orgId, int type) {
+    public Observable<List<UserVo>> queryOrgAdmins(final long orgId, int limit) {
         return getAdminInfos(orgId).flatMap(adminInfos ->
-                ServiceLocator.getInstance().getContactsDbManager().observeAdminUsers(orgId, adminInfos, type, 0, 5));
+                ServiceLocator.getInstance().getContactsDbManager().observeAdminUsers(orgId, adminInfos, limit, 0, 5));
     }
 
     @Override

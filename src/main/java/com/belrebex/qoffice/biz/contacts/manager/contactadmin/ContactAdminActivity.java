@@ -208,15 +208,15 @@ public class ContactAdminActivity extends SwipeBackActivity {
             // query by role. Otherwise org admins are queried when deptId is 0, and department
             // admins when it is not.
             if (infoError == 1) {
-                rxObservable = AppDataManager.getInstance().getContactsDataSource().queryUsersByIds(orgId, deptIds, 10);
+                rxObservable = AppDataManager.getInstance().getContactsDataSource().queryAdminsOfBranches(orgId, deptIds, 10);
             } else if (infoError == 2) {
-                rxObservable = AppDataManager.getInstance().getContactsDataSource().queryUsersPage(orgId, 9, false, 10);
+                rxObservable = AppDataManager.getInstance().getContactsDataSource().queryAdminsByRole(orgId, 9, false, 10);
             } else if (infoError == 3) {
-                rxObservable = AppDataManager.getInstance().getContactsDataSource().queryUsersPage(orgId, 8, true, 10);
+                rxObservable = AppDataManager.getInstance().getContactsDataSource().queryAdminsByRole(orgId, 8, true, 10);
             } else if (deptId == 0) {
-                rxObservable = AppDataManager.getInstance().getContactsDataSource().queryUsersByType(orgId, 10);
+                rxObservable = AppDataManager.getInstance().getContactsDataSource().queryOrgAdmins(orgId, 10);
             } else {
-                rxObservable = AppDataManager.getInstance().getContactsDataSource().queryBranchUsers(orgId, deptId, 10);
+                rxObservable = AppDataManager.getInstance().getContactsDataSource().queryBranchAdmins(orgId, deptId, 10);
             }
 
             DisposableObserver<List<UserVo>> observer = new DisposableObserver<List<UserVo>>() {
