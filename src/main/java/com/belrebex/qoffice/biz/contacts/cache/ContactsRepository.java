@@ -45,7 +45,7 @@ public interface ContactsRepository {
      */
     Observable<Long> queryOrgId(long fromUserId, boolean isCache);
 
-    void reset();
+    void syncAdminRoles();
 
     void loadUsersAsync(long orgId, long[] uids, DataCallback<List<UserVo>> callback);
 
@@ -154,7 +154,7 @@ public interface ContactsRepository {
 
     boolean isSyncing();
 
-    void loadLocalData();
+    void refreshAllAdmins();
 
     UserVo getUser(long uid);
 

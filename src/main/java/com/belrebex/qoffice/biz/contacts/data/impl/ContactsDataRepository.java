@@ -190,7 +190,7 @@ public class ContactsDataRepository extends NetworkChecker implements
                 .subscribe();
         AppDataManager.getInstance().getAdvertSource().refreshAdvs();
         AppDataManager.getInstance().getImDataSource().refresh();
-        AppDataManager.getInstance().getContactsDataSource().reset();
+        AppDataManager.getInstance().getContactsDataSource().syncAdminRoles();
         // Asked on the UI thread once setOrgIds above has run there, as the request reads those
         // org ids.
         ThreadUtils.runOnUiThread(() -> AppDataManager.getInstance().getContactsDataSource().getDeptAdmins()
@@ -1106,7 +1106,7 @@ public class ContactsDataRepository extends NetworkChecker implements
     @Override
     public Completable addOrgAdminWithRole(long orgId, String uid, String mobile, String name, int role, boolean silent) {
         return ContactsRemoteRepository.getInstance().addOrgAdminWithRole(orgId, uid, mobile, name, role, silent)
-                .doOnComplete(() -> loadLocalData());
+                .doOnComplete(() -> refreshAllAdmins());
     }
 
     @Override
@@ -1115,7 +1115,7 @@ public class ContactsDataRepository extends NetworkChecker implements
                 .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
-                        loadLocalData();
+                        refreshAllAdmins();
                     }
                 });
     }
@@ -1126,7 +1126,7 @@ public class ContactsDataRepository extends NetworkChecker implements
      * orgs are refetched. An empty server answer clears the stored roles.
      */
     @Override
-    public void reset() {
+    public void syncAdminRoles() {
         ArrayList<Long> orgIds = (ArrayList<Long>) AccountManager.getInstance().getOrgIdList();
         queryOrgVersions(orgIds)
                 .compose(RxSchedulers.applyIoMainObservable())
@@ -1163,7 +1163,7 @@ public class ContactsDataRepository extends NetworkChecker implements
 
     /**
      * Versions are stored only after the roles load, so a failed load leaves the old versions for
-     * the next reset.
+     * the next syncAdminRoles.
      */
     public void updateOrgAdminRoles(ArrayList<Long> orgIds, TreeMap<Long, Integer> versions) {
         if (CollectionUtils.isEmptyCollection(orgIds)) {
@@ -1959,7 +1959,7 @@ public class ContactsDataRepository extends NetworkChecker implements
                 .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
-                        loadLocalData();
+                        refreshAllAdmins();
                     }
                 });
     }
@@ -2109,7 +2109,7 @@ public class ContactsDataRepository extends NetworkChecker implements
     }
 
     @Override
-    public void loadLocalData() {
+    public void refreshAllAdmins() {
         loadAllAdmins()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
