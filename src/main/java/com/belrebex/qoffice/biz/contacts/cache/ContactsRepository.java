@@ -111,7 +111,7 @@ public interface ContactsRepository {
 
     void loadChildBranches(long orgId, long branchId, DataCallback<List<BranchVo>> listener);
 
-    Observable<Boolean> verifyMember(long orgId, long uid, String mobilePhone);
+    Observable<Boolean> verifyMember(long orgId, long deptId, String uid);
 
     void refreshContacts(boolean force, BackgroundTask callback);
 
@@ -134,7 +134,7 @@ public interface ContactsRepository {
 
     Observable<List<UserVo>> queryBranchAdmins(long orgId, long branchId, int limit);
 
-    List<BranchVo> queryMyDepartments(long orgId, long milestone);
+    List<BranchVo> queryMyDepartments(long orgId, long uid);
 
     Observable<List<UserVo>> queryOrgAdmins(long orgId, int limit);
 
@@ -145,7 +145,7 @@ public interface ContactsRepository {
     /**
      * Boxed Long parameters can be null, unlike the long ids used elsewhere.
      */
-    boolean isAllInBranch(Long branchId, Long branchIdSelect, List<Long> noPartUsers);
+    boolean isAllInBranch(Long orgId, Long deptId, List<Long> branches);
 
     /**
      * LinkedHashMap, so group order follows insertion order.

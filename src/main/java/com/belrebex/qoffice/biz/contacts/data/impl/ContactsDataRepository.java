@@ -884,22 +884,22 @@ public class ContactsDataRepository extends NetworkChecker implements
      * Parses the comma-separated branch ids and skips empty pieces: "3,,7" gives [3, 7]. A
      * non-numeric piece throws NumberFormatException.
      */
-    private List<Long> getUserOrgIds(Long orgId, Long uid) {
-        List<Long> orgIds = new ArrayList<>();
-        String orgIdStr = TextUtils.join(",", ServiceLocator.getInstance().getContactsDbManager().findDeptIdsOfUser(orgId, uid));
-        if (TextUtils.isEmpty(orgIdStr)) {
-            return orgIds;
+    private List<Long> getUserDeptIds(Long orgId, Long uid) {
+        List<Long> deptIds = new ArrayList<>();
+        String deptIdsStr = TextUtils.join(",", ServiceLocator.getInstance().getContactsDbManager().findDeptIdsOfUser(orgId, uid));
+        if (TextUtils.isEmpty(deptIdsStr)) {
+            return deptIds;
         }
-        String[] orgIdStrs = orgIdStr.split(",");
-        if (orgIdStrs == null || orgIdStrs.length <= 0) {
-            return orgIds;
+        String[] deptIdStrs = deptIdsStr.split(",");
+        if (deptIdStrs == null || deptIdStrs.length <= 0) {
+            return deptIds;
         }
-        for (String orgStr : orgIdStrs) {
-            if (!TextUtils.isEmpty(orgStr)) {
-                orgIds.add(Long.valueOf(Long.valueOf(orgStr)));
+        for (String deptIdStr : deptIdStrs) {
+            if (!TextUtils.isEmpty(deptIdStr)) {
+                deptIds.add(Long.valueOf(Long.valueOf(deptIdStr)));
             }
         }
-        return orgIds;
+        return deptIds;
     }
 
 
@@ -918,9 +918,9 @@ public class ContactsDataRepository extends NetworkChecker implements
                 return true;
             }
         }
-        List<Long> orgIds = getUserOrgIds(orgId, uid);
+        List<Long> deptIds = getUserDeptIds(orgId, uid);
         for (Long branch : branches) {
-            if (orgIds.contains(branch)) {
+            if (deptIds.contains(branch)) {
                 return true;
             }
         }
@@ -2555,11 +2555,11 @@ public class ContactsDataRepository extends NetworkChecker implements
     }
 
     @Override
-    public Observable<Boolean> verifyMember(final long orgId, final long deptId, final String name) {
+    public Observable<Boolean> verifyMember(final long orgId, final long deptId, final String uid) {
         return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
-                emitter.onNext(ServiceLocator.getInstance().getContactsDbManager().existsUser(orgId, deptId, name));
+                emitter.onNext(ServiceLocator.getInstance().getContactsDbManager().existsUser(orgId, deptId, uid));
                 emitter.onComplete();
             }
         });
