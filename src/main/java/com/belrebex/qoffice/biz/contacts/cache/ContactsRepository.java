@@ -40,10 +40,10 @@ public interface ContactsRepository {
     void syncFrequentDepartments(DataCallback<Long> listener);
 
     /**
-     * Same signature as OrgItemsQuery.queryOrgIdByUser, so a class implementing both interfaces
+     * Same signature as OrgItemsQuery.countOrgUsers, so a class implementing both interfaces
      * satisfies both with one method.
      */
-    Observable<Long> queryOrgId(long fromUserId, boolean isCache);
+    Observable<Long> countOrgUsers(long orgId, boolean distinct);
 
     void syncAdminRoles();
 

@@ -11,5 +11,5 @@ public interface OrgItemsQuery {
 
     Observable<EventQueryOrgItems> queryOrgItemsByBranchId(long orgId, long branchId);
 
-    Observable<Long> queryOrgIdByUser(long fromUserId, boolean isCache);
+    Observable<Long> countOrgUsers(long orgId, boolean distinct);
 }

@@ -165,7 +165,7 @@ public class DepartmentListFragment extends BaseOrgStructFragment implements Ada
             items.add(viewItem);
 
             if (userCount == -1) {
-                disposables.add(AppDataManager.getInstance().getShareContactsSource().queryOrgUserIds(orgId, true).compose(RxSchedulers.applyIoMainObservable()).subscribeWith(new DisposableObserver<Long>() {
+                disposables.add(AppDataManager.getInstance().getShareContactsSource().countOrgUsers(orgId, true).compose(RxSchedulers.applyIoMainObservable()).subscribeWith(new DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long aLong) {
                         userCount = aLong.intValue();

@@ -262,7 +262,7 @@ public class OrgStructFragment extends BaseOrgStructFragment implements AdapterV
             item.size = frequentCount;
             items.add(item);
             if(frequentCount == -1){
-                AppDataManager.getInstance().getOrgItemsSource().queryOrgIdByUser(orgId, true)
+                AppDataManager.getInstance().getOrgItemsSource().countOrgUsers(orgId, true)
                         .compose(RxSchedulers.applyIoMainObservable())
                         .subscribe(new DisposableObserver<Long>() {
 

@@ -456,7 +456,7 @@ public class OrgStructFragment2 extends BaseOrgStructFragment implements Adapter
             items.add(viewItem);
 
             if (userCount == -1) {
-                disposables.add(AppDataManager.getInstance().getContactsDataSource().queryOrgId(orgId, true).compose(RxSchedulers.applyIoMainObservable()).subscribeWith(new DisposableObserver<Long>() {
+                disposables.add(AppDataManager.getInstance().getContactsDataSource().countOrgUsers(orgId, true).compose(RxSchedulers.applyIoMainObservable()).subscribeWith(new DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long aLong) {
                         userCount = aLong.intValue();

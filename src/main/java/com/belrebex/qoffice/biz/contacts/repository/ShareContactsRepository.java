@@ -9,7 +9,7 @@ import io.reactivex.Observable;
  * local copy, and the background sync that keeps that copy current.
  */
 public interface ShareContactsRepository {
-    Observable<Long> queryOrgUserIds(long orgId, boolean needAdmin);
+    Observable<Long> countOrgUsers(long orgId, boolean distinct);
 
     Observable<EventQueryOrgItems> queryOrgItems(long orgId, long departmentId);
 

@@ -1523,12 +1523,12 @@ public class ContactsDataRepository extends NetworkChecker implements
     }
 
     @Override
-    public Observable<Long> queryOrgId(long uid, boolean isEmp) {
+    public Observable<Long> countOrgUsers(long orgId, boolean distinct) {
         return Observable.create(new ObservableOnSubscribe<Long>() {
             @Override
             public void subscribe(ObservableEmitter<Long> emitter) throws Exception {
-                Long orgId = ServiceLocator.getInstance().getContactsDbManager().countUsersInOrg(uid, isEmp);
-                emitter.onNext(orgId);
+                Long count = ServiceLocator.getInstance().getContactsDbManager().countUsersInOrg(orgId, distinct);
+                emitter.onNext(count);
                 emitter.onComplete();
             }
         });

@@ -36,15 +36,15 @@ public class OrgItemsDataSourceImpl implements OrgItemsQuery {
 	}
 
 	/**
-	 * Emits the id from the manager once, then completes. A null id would make onNext throw.
+	 * Emits the count from the manager once, then completes. A null count would make onNext throw.
 	 */
 	@Override
-	public Observable<Long> queryOrgIdByUser(long orgId, boolean isRefresh) {
+	public Observable<Long> countOrgUsers(long orgId, boolean distinct) {
 		return Observable.create(new ObservableOnSubscribe<Long>() {
 			@Override
 			public void subscribe(ObservableEmitter<Long> e) throws Exception {
-				Long userOrgId = ServiceLocator.getInstance().getContactsDbManager().countUsersInOrg(orgId, isRefresh);
-				e.onNext(userOrgId);
+				Long userCount = ServiceLocator.getInstance().getContactsDbManager().countUsersInOrg(orgId, distinct);
+				e.onNext(userCount);
 				e.onComplete();
 			}
 		});

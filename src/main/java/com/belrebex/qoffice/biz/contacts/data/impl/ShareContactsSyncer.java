@@ -52,9 +52,9 @@ public class ShareContactsSyncer implements ShareContactsRepository {
     private Timer syncTimer;
 
     @Override
-    public Observable<Long> queryOrgUserIds(final long orgId, final boolean needAdmin) {
+    public Observable<Long> countOrgUsers(final long orgId, final boolean distinct) {
         return Observable.create(emitter -> {
-            emitter.onNext(ServiceLocator.getInstance().getContactsDbHelper().countUsers(orgId, needAdmin));
+            emitter.onNext(ServiceLocator.getInstance().getContactsDbHelper().countUsers(orgId, distinct));
             emitter.onComplete();
         });
     }
