@@ -61,7 +61,7 @@ public interface ContactsRepository {
     /**
      * Declares a checked Exception, so every caller must catch or rethrow it.
      */
-    void setSyncEnabled(boolean force) throws Exception;
+    void syncContacts(boolean force) throws Exception;
 
     Completable recommendOrgAdmin(String uid, long orgId, String reason);
 

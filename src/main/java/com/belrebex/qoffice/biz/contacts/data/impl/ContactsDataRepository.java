@@ -125,7 +125,7 @@ public class ContactsDataRepository extends NetworkChecker implements
     private Timer syncTimer;
     private TimerTask syncTimerTask;
     /**
-     * Epoch milliseconds of the last sync that reached the end of setSyncEnabled. 0 means none.
+     * Epoch milliseconds of the last sync that reached the end of syncContacts. 0 means none.
      */
     private long lastSyncTime;
     /**
@@ -151,7 +151,7 @@ public class ContactsDataRepository extends NetworkChecker implements
      * runs it through BackgroundExecutor. It throws when the version check fails.
      */
     @Override
-    public void setSyncEnabled(boolean force) throws Exception {
+    public void syncContacts(boolean force) throws Exception {
         LogUtils.warn("sync_contacts", "start sync contacts");
         TreeMap<Long, Long> orgVerMap = new TreeMap<>();
         TreeMap<Long, Long> eduOrgVerMap = new TreeMap<>();
@@ -1621,7 +1621,7 @@ public class ContactsDataRepository extends NetworkChecker implements
         BackgroundExecutor backgroundExecutor = BackgroundExecutor.create(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                setSyncEnabled(force);
+                syncContacts(force);
                 return null;
             }
         }, callback);
