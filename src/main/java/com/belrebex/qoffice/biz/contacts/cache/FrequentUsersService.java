@@ -31,7 +31,7 @@ public interface FrequentUsersService {
     Completable removeFrequentUsers(ArrayList<String> uids);
 
     /** Adds these uids on the server, then to the local list with their contact details. */
-    Completable updateFrequentUsers(ArrayList<String> uids);
+    Completable addFrequentUsersByUids(ArrayList<String> uids);
 
     Completable setFrequentUser(String uid, String name);
 

@@ -90,7 +90,7 @@ public class FrequentListActivity extends MBaseActivity implements FrequentUserA
      */
     private void addFrequentUsers(ArrayList<String> selectList) {
         Completable completable = AppDataManager.getInstance().getFrequentUsersSource()
-                .updateFrequentUsers(selectList)
+                .addFrequentUsersByUids(selectList)
                 .compose(RxSchedulers.applyIoCompletable())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -206,7 +206,7 @@ public class FrequentListActivity extends MBaseActivity implements FrequentUserA
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 9999 is handled, which is the search screen opened by the delete
         // button. A missing or empty selectList does nothing. Otherwise the returned uids go to
-        // updateFrequentUsers.
+        // addFrequentUsersByUids.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 9999:

@@ -320,7 +320,7 @@ public class FrequentContactsDataSource extends NetworkChecker implements Freque
     }
 
     @Override
-    public Completable updateFrequentUsers(ArrayList<String> uids) {
+    public Completable addFrequentUsersByUids(ArrayList<String> uids) {
         return Completable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 int errcode = FrequentContactsClient.get().addFrequentContacts(uids);
