@@ -64,23 +64,23 @@ public interface RolodexService {
 
     /**
      * 创建名片分组
-     * @param groupName
-     * @param companyId
+     * @param name
+     * @param groupId
      */
-    Observable<Long> createGroup(long companyId, String groupName);
+    Observable<Long> createGroup(long groupId, String name);
 
     /**
      * 将cardIds 这些原始名片，移动到此组，并保持组关系
-     * @param companyId
+     * @param groupId
      * @param cardIds
      */
-    Observable<String> moveCardsToGroup(long companyId, List<String> cardIds);
+    Observable<String> moveCardsToGroup(long groupId, List<String> cardIds);
 
     /**
      *
      * 上传名片
      */
-    Observable<String> uploadCard(BCradInfo cardInfo, long companyId, int sourceType, boolean isDirect);
+    Observable<String> uploadCard(BCradInfo cardInfo, long orgId, int cardType, boolean isArtificial);
 
     /**
      * 获取个人名片的详情
@@ -91,13 +91,13 @@ public interface RolodexService {
     /**
      * 保存名片
      * @param cardId
+     * @param orgId
      * @param groupId
-     * @param companyId
-     * @param picPath
+     * @param headAddress
      * @param detail
-     * @param flag
+     * @param cardType
      */
-    Observable<RolodexInfo> saveRolodex(String cardId, long groupId, long companyId, String picPath, final RolodexDetail detail, int flag);
+    Observable<RolodexInfo> saveRolodex(String cardId, long orgId, long groupId, String headAddress, final RolodexDetail detail, int cardType);
 
     /**
      * 修改名片信息
