@@ -360,7 +360,7 @@ public class ActCardEditActivity extends SwipeBackActivity {
                     }
                 };
                 // The observer is kept in disposables like every other request started here.
-                rolodexService.removeCards(ids).compose(RxSchedulers.applyIoCompletable()).subscribe(observer);
+                rolodexService.requestArtificialRecognition(ids).compose(RxSchedulers.applyIoCompletable()).subscribe(observer);
                 disposables.add((io.reactivex.disposables.Disposable) observer);
             }
         });

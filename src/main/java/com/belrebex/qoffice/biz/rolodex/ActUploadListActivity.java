@@ -75,14 +75,14 @@ public class ActUploadListActivity extends SwipeBackActivity {
         if(CollectionUtils.isEmptyCollection(cardList)){
             return;
         }
-        // The ids are fixed before the call, so onComplete marks exactly the cards that were
-        // removed, even if cardList changes in the meantime.
+        // The ids are fixed before the call, so onComplete marks exactly the cards that were sent
+        // for recognition, even if cardList changes in the meantime.
         final List<String> cardIds = new ArrayList<>();
         for (BCradInfo bCradInfo : cardList) {
             cardIds.add(bCradInfo.getUuId());
         }
         io.reactivex.Completable completable = repository
-                .removeCards(cardIds)
+                .requestArtificialRecognition(cardIds)
                 .compose(RxSchedulers.applyIoCompletable());
         io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override

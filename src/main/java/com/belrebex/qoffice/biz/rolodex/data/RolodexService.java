@@ -113,7 +113,8 @@ public interface RolodexService {
 
 
     /**
-     * Batch removal of cards by id. Unlike deleteCards, it returns a instead of an Observable.
+     * Sends the cards to hand recognition (card/artificial). Unlike deleteCards, it returns a
+     * Completable instead of an Observable.
      */
-    Completable removeCards( List<String> cardIds);
+    Completable requestArtificialRecognition( List<String> cardIds);
 }

@@ -432,7 +432,7 @@ public class RolodexRepository extends NetworkChecker implements RolodexService 
     }
 
     @Override
-    public Completable removeCards(List<String> cardIds) {
+    public Completable requestArtificialRecognition(List<String> cardIds) {
         return Completable.create(emitter -> {
             // comma-separated card ids for the request header
             StringBuffer stringBuffer = new StringBuffer();
