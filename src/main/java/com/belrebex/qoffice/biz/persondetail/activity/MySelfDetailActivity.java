@@ -437,7 +437,7 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
                 }
             }
         };
-        AppDataManager.getInstance().getPersonDetailSource().getOptionNames().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(profileObserver);
+        AppDataManager.getInstance().getPersonDetailSource().getBirthdayAndSex().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(profileObserver);
         // Added to subscriptions so it is disposed with them.
         disposables.add(profileObserver);
     }
@@ -614,7 +614,7 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
         if (gender != -1) {
             PrefsHelper.getInstance().putInt2("SEX2", gender);
             if (commit) {
-                disposables.add(AppDataManager.getInstance().getPersonDetailSource().setDisplayType(gender).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(result -> {}, Throwable::printStackTrace));
+                disposables.add(AppDataManager.getInstance().getPersonDetailSource().setSex(gender).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(result -> {}, Throwable::printStackTrace));
             }
         }
         if (!(birthday == null || birthday.equals("0"))) {

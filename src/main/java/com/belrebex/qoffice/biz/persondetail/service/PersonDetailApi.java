@@ -17,7 +17,7 @@ import java.util.HashMap;
 public interface PersonDetailApi {
 
 
-    Observable<String[]> getOptionNames();
+    Observable<String[]> getBirthdayAndSex();
     /**
      * 获取用户的自定义更新
      */
@@ -29,7 +29,7 @@ public interface PersonDetailApi {
      */
     Observable<Void> deleteCustomUpdate(final long customUpdateId);
 
-    Observable<Object> saveRemark(long uid,String name, String remark);
+    Observable<Object> saveRemark(long orgId,String uid, String remark);
 
     /**
      * 设置个人信息
@@ -43,7 +43,7 @@ public interface PersonDetailApi {
      */
     Observable<HashMap<Long,ArrayList<CustomUpdateDo>>> getCustomUpdatesByIds(ArrayList<Long> ids);
 
-    Observable<Void> setDisplayType(int type);
+    Observable<Void> setSex(int sex);
 
     Completable submitCallRecord(Context mContext,long uid,long mobile,int type,String name, String catalog);
 

@@ -31,7 +31,7 @@ public class PersonDetailApiImpl implements PersonDetailApi {
     private final HashMap<Long, ArrayList<CustomUpdateDo>> customUpdates = new HashMap<>();
 
     @Override
-    public Observable<String[]> getOptionNames() {
+    public Observable<String[]> getBirthdayAndSex() {
         return Observable.create(e -> {
             LongHolder birthday = new LongHolder();
             IntHolder sex = new IntHolder();
@@ -127,10 +127,10 @@ public class PersonDetailApiImpl implements PersonDetailApi {
     }
 
     @Override
-    public Observable<Void> setDisplayType(int type) {
+    public Observable<Void> setSex(int sex) {
         // The caller commits the gender with it.
         return Observable.create(e -> {
-            int code = UserProficeCenterClient.get().setSex(type);
+            int code = UserProficeCenterClient.get().setSex(sex);
             if (code != 0) {
                 e.onError(new AceException(code));
             } else {
