@@ -181,7 +181,7 @@ public class RoomAdminManagerActivity extends SwipeBackActivity implements Meeti
     }
 
     @Override
-    public void showAdmins(List<AdminInfo> adminInfos) {
+    public void showAddedAdmins(List<AdminInfo> adminInfos) {
         if (!CollectionUtils.isEmptyCollection(adminInfos)) {
             adminAdapter.addUsers(ListUserMapper.adminInfoToListUserVos(adminInfos));
         }
@@ -365,7 +365,7 @@ public class RoomAdminManagerActivity extends SwipeBackActivity implements Meeti
             }
 
             presenter.loadAdmins(targetId);
-            // The adapter starts with no rows. showAdmins appends rows, while showAdminCandidates
+            // The adapter starts with no rows. showAddedAdmins appends rows, while showAdminList
             // replaces them.
             adminAdapter = new MeetingRoomAdminAdapter(null, this, managerType);
         } else if (managerType == 3) {
@@ -439,7 +439,7 @@ public class RoomAdminManagerActivity extends SwipeBackActivity implements Meeti
     }
 
     @Override
-    public void showAdminCandidates(List<AdminInfo> adminInfos) {
+    public void showAdminList(List<AdminInfo> adminInfos) {
         adminAdapter.setUserList(ListUserMapper.adminInfoToListUserVos(adminInfos));
     }
 }

@@ -11,11 +11,11 @@ import java.util.List;
  * removal.
  */
 public interface AdminListView extends BaseView {
-    void showAdmins(List<AdminInfo> adminInfos);
+    void showAddedAdmins(List<AdminInfo> adminInfos);
 
     void showRemovedAdmins(ArrayList<String> uids);
 
-    void showAdminCandidates(List<AdminInfo> adminCandidates);
+    void showAdminList(List<AdminInfo> sortedAdmins);
 
     void onTeamModified();
 

@@ -80,7 +80,7 @@ public class AdminPresenter {
                         ErrorMessages.handleMeetingRoomError(e, (integer, s) -> view.showMessage(s));
                     }
 
-                    // The toast and showAdmins run only after the stream completes, so the view
+                    // The toast and showAddedAdmins run only after the stream completes, so the view
                     // receives every added admin in one call.
                     @Override
                     public void onComplete() {
@@ -89,7 +89,7 @@ public class AdminPresenter {
                         String msg = AppContext.getApplication().getResources().getString(R.string
                                 .meeting_room_add_admin_success_toast);
                         view.showToast(msg);
-                        view.showAdmins(addedAdmins);
+                        view.showAddedAdmins(addedAdmins);
                     }
                 });
     }
@@ -135,8 +135,8 @@ public class AdminPresenter {
                     public void onNext(List<AdminInfo> adminInfos) {
                         view.hideLoading();
                         List<AdminInfo> otherAdmins = new ArrayList<>();
-                        List<AdminInfo> adminCandidates = new ArrayList<>();
-                        // A null or empty result still calls showAdminCandidates, with an empty
+                        List<AdminInfo> sortedAdmins = new ArrayList<>();
+                        // A null or empty result still calls showAdminList, with an empty
                         // list.
                         if (!CollectionUtils.isEmptyCollection(adminInfos)) {
                             for (AdminInfo info : adminInfos) {
@@ -146,13 +146,13 @@ public class AdminPresenter {
                                 // 当前用户排在最前
                                 if (info.getRoles().contains(0) || info.getRoles().contains(5)) {
                                     if (info.getUid().equals(AccountManager.getInstance().getUid())) {
-                                        adminCandidates.add(0, info);
+                                        sortedAdmins.add(0, info);
                                     } else {
-                                        adminCandidates.add(info);
+                                        sortedAdmins.add(info);
                                     }
                                 } else if (info.getRoles().contains(9)) {
                                     if (info.getUid().equals(AccountManager.getInstance().getUid())) {
-                                        adminCandidates.add(0, info);
+                                        sortedAdmins.add(0, info);
                                     } else {
                                         otherAdmins.add(info);
                                     }
@@ -160,8 +160,8 @@ public class AdminPresenter {
                             }
                         }
                         // 其他管理员放置到末尾
-                        adminCandidates.addAll(otherAdmins);
-                        view.showAdminCandidates(adminCandidates);
+                        sortedAdmins.addAll(otherAdmins);
+                        view.showAdminList(sortedAdmins);
                     }
 
                     @Override
