@@ -90,9 +90,9 @@ public interface OrgApi {
     void doSendMsn(Context context, String uid);
 
     /**
-     * Returns an Observable of a user list; both uid and name are passed as strings.
+     * Returns an Observable of a user list; both uid and mobile are passed as strings.
      */
-    io.reactivex.Observable<List<IUserVo>> getPersonDetail(String uid,String name);
+    io.reactivex.Observable<List<IUserVo>> getPersonDetail(String uid,String mobile);
 
     /**
      * The chosen entry comes back through callback as an Integer.

@@ -172,7 +172,7 @@ public interface ContactsRepository {
 
     ArrayList<UserVo> getContactsAndFriend(List<Long> uids);
 
-    Observable<List<UserVo>> getPersonDetail(String first, String second);
+    Observable<List<UserVo>> getPersonDetail(String uid, String mobile);
 
     boolean isFrequentDepartment(long orgId, long departmentId);
 

@@ -83,10 +83,10 @@ public class ContactServiceImpl implements OrgApi {
     }
 
     @Override
-    public ArrayList<IUserVo> getContactsAndFriend(List<Long> excludeUids) {
+    public ArrayList<IUserVo> getContactsAndFriend(List<Long> uids) {
         // Never null; it is empty when the data source returns nothing.
         ArrayList<IUserVo> users = new ArrayList<>();
-        ArrayList<UserVo> userVos = AppDataManager.getInstance().getContactsDataSource().getContactsAndFriend(excludeUids);
+        ArrayList<UserVo> userVos = AppDataManager.getInstance().getContactsDataSource().getContactsAndFriend(uids);
         if (CollectionUtils.isNotEmptyCollection(userVos)) {
             users.addAll(userVos);
         }
@@ -186,9 +186,9 @@ public class ContactServiceImpl implements OrgApi {
     }
 
     @Override
-    public Observable<List<IUserVo>> getPersonDetail(String phone, String orgId) {
+    public Observable<List<IUserVo>> getPersonDetail(String uid, String mobile) {
         // Re-wraps each emitted list as a new ArrayList<IUserVo>.
-        return AppDataManager.getInstance().getContactsDataSource().getPersonDetail(phone, orgId)
+        return AppDataManager.getInstance().getContactsDataSource().getPersonDetail(uid, mobile)
                 .map(userVos -> new ArrayList<IUserVo>(userVos));
     }
 
@@ -303,7 +303,7 @@ public class ContactServiceImpl implements OrgApi {
         }
     }
 
-    public String queryUsersAndDepartmentIds(long orgId, long uid) {
+    public String queryUserName(long orgId, long uid) {
         // Returns null when there is no record. Otherwise it returns the name held by the first
         // record.
         if (ServiceLocator.getInstance().getContactsDbManager().findUserVosWithDepartName(orgId, uid).isEmpty()) {
