@@ -131,11 +131,11 @@ public class ContactsSearchAdapter extends BaseAdapter {
      * Only TYPE_COMPANY_USER and TYPE_FRIEND clicks are stored in the access cache. All other
      * types are ignored.
      */
-    private void recordClick(int type, String orgId, String target) {
+    private void recordClick(int type, String uid, String name) {
         if (type == TYPE_COMPANY_USER
                 || type == TYPE_FRIEND) {
             AppDataManager.getInstance().getFrequentUsersSource()
-                    .addFrequentUser(orgId, target);
+                    .addFrequentUser(uid, name);
         }
     }
 
