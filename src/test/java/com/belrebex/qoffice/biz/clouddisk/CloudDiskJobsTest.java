@@ -303,7 +303,7 @@ public class CloudDiskJobsTest {
         for (int i = 0; i < files.length; i++) {
             paths[i] = files[i].getAbsolutePath();
         }
-        return repo.getFilesByTypes(org, shareType, shareId, dirId, paths, "").blockingFirst();
+        return repo.prepareUploadList(org, shareType, shareId, dirId, paths, "").blockingFirst();
     }
 
     /** The folder's finished files as the disk lists them after asking the server. */
@@ -381,13 +381,13 @@ public class CloudDiskJobsTest {
         File empty = file("empty.txt", 0);
         CloudDiskRepositoryImpl repo = new CloudDiskRepositoryImpl();
         try {
-            repo.getFilesByTypes(7, 2, 0, 3, new String[]{empty.getAbsolutePath()}, "").blockingFirst();
+            repo.prepareUploadList(7, 2, 0, 3, new String[]{empty.getAbsolutePath()}, "").blockingFirst();
             throw new AssertionError("an empty file was accepted");
         } catch (RuntimeException e) {
             assertEquals(RuntimeEnvironment.getApplication().getString(R.string.disk_upload_file_size_is_0), e.getCause().getMessage());
         }
         try {
-            repo.getFilesByTypes(7, 2, 0, 3, new String[]{empty.getAbsolutePath() + ".none"}, "").blockingFirst();
+            repo.prepareUploadList(7, 2, 0, 3, new String[]{empty.getAbsolutePath() + ".none"}, "").blockingFirst();
             throw new AssertionError("a missing file was accepted");
         } catch (RuntimeException e) {
             assertTrue(e.getCause() instanceof java.io.FileNotFoundException);

@@ -95,12 +95,12 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
     }
 
     /**
-     * Fetches the files matching corePaths under path and queues them for upload. The loading
-     * indicator is hidden only when progress is true, matching the showDefaultLoading call in
-     * prepareShare.
+     * Prepares the local files at paths for upload into the directory shown as path and queues
+     * them for upload. The loading indicator is hidden only when progress is true, matching the
+     * showLoading call in uploadFiles.
      */
-    private void loadFiles(String path, String[] corePaths, final boolean progress) {
-        Observable<List<DiskFileInfoVo>> filesByTypes = diskApi.getFilesByTypes(orgId, shareType, shareId, dirId, corePaths, path);
+    private void queueUploads(String path, String[] paths, final boolean progress) {
+        Observable<List<DiskFileInfoVo>> prepared = diskApi.prepareUploadList(orgId, shareType, shareId, dirId, paths, path);
         DisposableObserver<List<DiskFileInfoVo>> observer = new DisposableObserver<List<DiskFileInfoVo>>() {
             @Override
             public void onError(Throwable t) {
@@ -126,7 +126,7 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
 
             }
         };
-        filesByTypes.compose(RxSchedulers.applyIoMainObservable()).subscribe(observer);
+        prepared.compose(RxSchedulers.applyIoMainObservable()).subscribe(observer);
         ownDisposables.add(observer);
     }
 
@@ -479,14 +479,14 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
     }
 
     /**
-     * Posts the upload count, one per type, before anything loads. It then resolves the current
-     * directory's display path and loads the files under it.
+     * Posts the upload count, one per path, before anything loads. It then resolves the current
+     * directory's display path and uploads the files into it.
      */
-    public void prepareShare(final String[] types, final boolean progress) {
+    public void uploadFiles(final String[] paths, final boolean progress) {
         if (progress) fileListView.showLoading();
 
         EventUpload eventUpload = new EventUpload();
-        eventUpload.uploadNum = types.length;
+        eventUpload.uploadNum = paths.length;
         EventBus.getDefault().post(eventUpload);
 
         ArrayList<CloudDiskQueryDir> dirs = new ArrayList<>();
@@ -509,13 +509,13 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
                     path = CloudDiskUtils.buildFullPath(info.getShareType(), info.getShareName(), info.getPaths());
                 }
 
-                loadFiles(path, types, progress);
+                queueUploads(path, paths, progress);
             }
 
             @Override
             public void onError(Throwable e) {
                 // A failed path lookup is not fatal: the files still load, with an empty path.
-                loadFiles("", types, progress);
+                queueUploads("", paths, progress);
             }
 
             @Override

@@ -853,7 +853,7 @@ public class FileListActivity extends SwipeBackActivity implements TabLayout.OnT
                 }
                 case 1000: {
                     String[] paths = data.getStringArrayExtra("paths");
-                    presenter.prepareShare(paths, true);
+                    presenter.uploadFiles(paths, true);
                     break;
                 }
                 case 1001: {
@@ -880,17 +880,17 @@ public class FileListActivity extends SwipeBackActivity implements TabLayout.OnT
                 // camera was launched.
                 case 10000:
                     if (cameraUri != null) {
-                        presenter.prepareShare(new String[]{cameraUri.getPath()}, true);
+                        presenter.uploadFiles(new String[]{cameraUri.getPath()}, true);
                     }
                     break;
                 case 10001: {
                     String[] paths = data.getStringArrayExtra("bitmapUrls");
-                    presenter.prepareShare(paths, true);
+                    presenter.uploadFiles(paths, true);
                     break;
                 }
                 case 10004: {
                     String[] paths = data.getStringArrayExtra("VideoUrls");
-                    presenter.prepareShare(paths, true);
+                    presenter.uploadFiles(paths, true);
                     break;
                 }
             }

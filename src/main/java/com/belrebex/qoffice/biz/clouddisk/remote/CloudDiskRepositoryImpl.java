@@ -613,7 +613,7 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
      * Share type 1 uploads to the personal space. All other types upload as non-safe.
      */
     @Override
-    public Observable<List<DiskFileInfoVo>> getFilesByTypes(final long orgId, final int shareType, 
+    public Observable<List<DiskFileInfoVo>> prepareUploadList(final long orgId, final int shareType, 
                                                               final long shareId, final long dirId,
                                                               final String[] paths, final String uploadPaths) {
         Function upadateFunction;

@@ -303,10 +303,10 @@ public interface CloudDiskService {
     Completable setFileSafe(long orgId, int diskType, long spaceId, boolean isSafe, long dirId, long fileId);
 
     /**
-     * 通过指定类型取得文件列表
+     * Prepares the local files at paths for upload into dirId and saves their upload rows.
      * @param qoDiskType
      */
-    Observable<List<DiskFileInfoVo>> getFilesByTypes(long orgId, int qoDiskType, long shareType, long dirId, String[] fileTypes, String search);
+    Observable<List<DiskFileInfoVo>> prepareUploadList(long orgId, int qoDiskType, long space, long dirId, String[] paths, String uploadPaths);
 
 
     /**

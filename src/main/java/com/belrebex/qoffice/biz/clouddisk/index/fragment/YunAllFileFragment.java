@@ -692,7 +692,7 @@ public class YunAllFileFragment extends BaseFragment<DiskFileListPresenter> impl
                         if (getPresenter() == null) {
                             return;
                         }
-                        getPresenter().prepareShare(new String[]{photoUri.getPath()}, true);
+                        getPresenter().uploadFiles(new String[]{photoUri.getPath()}, true);
                     }
                     return;
                 case 10001:
@@ -700,21 +700,21 @@ public class YunAllFileFragment extends BaseFragment<DiskFileListPresenter> impl
                     if (getPresenter() == null) {
                         return;
                     }
-                    getPresenter().prepareShare(bitmapUrls, true);
+                    getPresenter().uploadFiles(bitmapUrls, true);
                     return;
                 case 10004:
                     String[] videoUrls = data.getStringArrayExtra("VideoUrls");
                     if (getPresenter() == null) {
                         return;
                     }
-                    getPresenter().prepareShare(videoUrls, true);
+                    getPresenter().uploadFiles(videoUrls, true);
                     return;
                 case 1000:
                     String[] paths = data.getStringArrayExtra("paths");
                     if (getPresenter() == null) {
                         return;
                     }
-                    getPresenter().prepareShare(paths, true);
+                    getPresenter().uploadFiles(paths, true);
                     return;
                 case 1001:
                     DiskFileInfoVo upgradeDiskFileInfoVo = (DiskFileInfoVo) data.getSerializableExtra("diskFileInfoVo");

@@ -694,29 +694,29 @@ public class YunSelfFileHomeFragment extends BaseFragment<DiskFileListPresenter>
                         return;
                     }
                     // Selected pictures, files, videos and camera shots are all handed to
-                    // prepareShare as path arrays.
-                    getPresenter().prepareShare(picUrls, true);
+                    // uploadFiles as path arrays.
+                    getPresenter().uploadFiles(picUrls, true);
                     break;
                 case 1000:
                     String[] filePaths = data.getStringArrayExtra("paths");
                     if (getPresenter() == null) {
                         return;
                     }
-                    getPresenter().prepareShare(filePaths, true);
+                    getPresenter().uploadFiles(filePaths, true);
                     break;
                 case 10004:
                     String[] videoUrls = data.getStringArrayExtra("VideoUrls");
                     if (getPresenter() == null) {
                         return;
                     }
-                    getPresenter().prepareShare(videoUrls, true);
+                    getPresenter().uploadFiles(videoUrls, true);
                     break;
                 case 10000: // camera
                     if (cameraUri != null) {
                         if (getPresenter() == null) {
                             return;
                         }
-                        getPresenter().prepareShare(new String[]{cameraUri.getPath()}, true);
+                        getPresenter().uploadFiles(new String[]{cameraUri.getPath()}, true);
                     }
                     break;
                 case 500: // back from PreviewActivity
