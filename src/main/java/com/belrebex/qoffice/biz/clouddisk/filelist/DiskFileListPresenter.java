@@ -444,9 +444,9 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
     }
 
     /**
-     * The link and the item's name go to onShareSuccess.
+     * Fetches the online editing URL; the URL and the item's name go to onEditUrlLoaded.
      */
-    public void openFile(final DiskFileInfoVo fileInfoVo) {
+    public void editOnline(final DiskFileInfoVo fileInfoVo) {
         ownDisposables.add(diskApi.getFileInitUrl(fileInfoVo)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -462,7 +462,7 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
                 }).subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String url) throws Exception {
-                        fileListView.onShareSuccess(url, fileInfoVo.name);
+                        fileListView.onEditUrlLoaded(url, fileInfoVo.name);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

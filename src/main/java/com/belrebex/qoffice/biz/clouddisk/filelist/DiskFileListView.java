@@ -28,7 +28,7 @@ public interface DiskFileListView extends BaseView {
 
   void onItemUpdated(DiskFileInfoVo fileInfo);
 
-  void onShareSuccess(String shareCode, String shareUrl);
+  void onEditUrlLoaded(String url, String title);
 
   void onShareFailed(String code, String msg);
 

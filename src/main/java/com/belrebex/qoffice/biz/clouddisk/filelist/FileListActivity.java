@@ -215,7 +215,7 @@ public class FileListActivity extends SwipeBackActivity implements TabLayout.OnT
                 } else if (clickName.equals(getString(R.string.disk_safe_mode_on))) {
                     presenter.updateSafe(true, file, holder);
                 } else if (clickName.equals(getString(R.string.disk_edit_online))) {
-                    presenter.openFile(file);
+                    presenter.editOnline(file);
                 } else if (clickName.equals(getString(R.string.disk_add_collection))) {
                     presenter.toggleCollect(true, file);
                 } else if (clickName.equals(getString(R.string.disk_rm_collection))) {
@@ -615,8 +615,8 @@ public class FileListActivity extends SwipeBackActivity implements TabLayout.OnT
     }
 
     @Override
-    public void onShareSuccess(String shareUrl, String tip) {
-        CommonWebViewActivity.startForResultWithTitle(this, shareUrl, tip, false, 1004);
+    public void onEditUrlLoaded(String url, String title) {
+        CommonWebViewActivity.startForResultWithTitle(this, url, title, false, 1004);
     }
 
     @Override

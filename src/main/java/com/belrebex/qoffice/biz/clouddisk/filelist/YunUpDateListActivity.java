@@ -207,7 +207,7 @@ public class YunUpDateListActivity extends SwipeBackActivity<DiskFileListPresent
     }
 
     @Override
-    public void onShareSuccess(String shareUrl, String shareCode) {
+    public void onEditUrlLoaded(String url, String title) {
 
     }
 

@@ -381,8 +381,8 @@ public class YunAllFileFragment extends BaseFragment<DiskFileListPresenter> impl
     }
 
     @Override
-    public void onShareSuccess(String title, String url) {
-        CommonWebViewActivity.startForResultWithTitle(getHostActivity(), title, url, false, 1004);
+    public void onEditUrlLoaded(String url, String title) {
+        CommonWebViewActivity.startForResultWithTitle(getHostActivity(), url, title, false, 1004);
     }
 
     @Override
@@ -900,7 +900,7 @@ public class YunAllFileFragment extends BaseFragment<DiskFileListPresenter> impl
                     } else if (item.equals(getString(R.string.disk_safe_mode_on))) {
                         getPresenter().updateSafe(true, fileInfoVo, viewHolder);
                     } else if (item.equals(getString(R.string.disk_edit_online))) {
-                        getPresenter().openFile(fileInfoVo);
+                        getPresenter().editOnline(fileInfoVo);
                     } else if (item.equals(getString(R.string.disk_add_collection))) {
                         getPresenter().toggleCollect(true, fileInfoVo);
                     } else if (item.equals(getString(R.string.disk_rm_collection))) {

@@ -206,7 +206,7 @@ public class YunSelfFileHomeFragment extends BaseFragment<DiskFileListPresenter>
                 } else if (action.equals(getString(R.string.disk_safe_mode_on))) {
                     getPresenter().updateSafe(true, fileInfo, holder);
                 } else if (action.equals(getString(R.string.disk_edit_online))) {
-                    getPresenter().openFile(fileInfo);
+                    getPresenter().editOnline(fileInfo);
                 } else if (action.equals(getString(R.string.disk_add_collection))) {
                     getPresenter().toggleCollect(true, fileInfo);
                 } else if (action.equals(getString(R.string.disk_rm_collection))) {
@@ -479,8 +479,8 @@ public class YunSelfFileHomeFragment extends BaseFragment<DiskFileListPresenter>
     }
 
     @Override
-    public void onShareSuccess(String url, String shareSecure) {
-        CommonWebViewActivity.startForResultWithTitle(getActivity(), url, shareSecure, false, 1004);
+    public void onEditUrlLoaded(String url, String title) {
+        CommonWebViewActivity.startForResultWithTitle(getActivity(), url, title, false, 1004);
     }
 
     @Override
