@@ -324,11 +324,11 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
     }
 
     /**
-     * The parameters shadow the fields, so the rename targets the ids given here. The returned
-     * string goes to onShareFailed together with the new name.
+     * The parameters shadow the fields, so the new document goes into the directory given here.
+     * The returned URL goes to onNewFileUrlLoaded together with the name.
      */
-    public void renameFile(long orgId, int shareType, long shareId, long dirId, final String name) {
-        ownDisposables.add(diskApi.getUploadToken(orgId, shareType, shareId, dirId, name)
+    public void createNewFile(long orgId, int shareType, long shareId, long dirId, final String name) {
+        ownDisposables.add(diskApi.getNewFileUrl(orgId, shareType, shareId, dirId, name)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -343,7 +343,7 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
                 }).subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String ret) throws Exception {
-                        fileListView.onShareFailed(ret, name);
+                        fileListView.onNewFileUrlLoaded(ret, name);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -30,7 +30,7 @@ public interface DiskFileListView extends BaseView {
 
   void onEditUrlLoaded(String url, String title);
 
-  void onShareFailed(String code, String msg);
+  void onNewFileUrlLoaded(String url, String title);
 
   void showLoading();
 

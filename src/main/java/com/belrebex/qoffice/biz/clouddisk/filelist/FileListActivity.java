@@ -383,10 +383,10 @@ public class FileListActivity extends SwipeBackActivity implements TabLayout.OnT
                         cameraUri = CameraUtils.openCamera(FileListActivity.this, FileHelper.createTempImagePath(), 10000);
                         break;
                     case 4:
-                        presenter.renameFile(orgId, shareType, shareId, dirId, "新建文档.xls");
+                        presenter.createNewFile(orgId, shareType, shareId, dirId, "新建文档.xls");
                         break;
                     case 5:
-                        presenter.renameFile(orgId, shareType, shareId, dirId, "新建文档.doc");
+                        presenter.createNewFile(orgId, shareType, shareId, dirId, "新建文档.doc");
                         break;
                     case 6:
                         // A shareType 2 space uses the dedicated directory screen, which also
@@ -782,8 +782,8 @@ public class FileListActivity extends SwipeBackActivity implements TabLayout.OnT
     }
 
     @Override
-    public void onShareFailed(String shareUrl, String tip) {
-        CommonWebViewActivity.startForResultWithTitle(this, shareUrl, tip, false, 1004);
+    public void onNewFileUrlLoaded(String url, String title) {
+        CommonWebViewActivity.startForResultWithTitle(this, url, title, false, 1004);
     }
 
 

@@ -212,7 +212,7 @@ public class YunUpDateListActivity extends SwipeBackActivity<DiskFileListPresent
     }
 
     @Override
-    public void onShareFailed(String fileId, String s) {
+    public void onNewFileUrlLoaded(String url, String title) {
 
     }
 

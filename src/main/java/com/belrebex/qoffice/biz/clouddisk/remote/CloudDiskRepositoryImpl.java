@@ -511,8 +511,8 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
     }
 
     @Override
-    public Observable<String> getUploadToken(long orgId, long shareId, long uinfo, long newDirId, String fileName) {
-        return remoteSource.getNewFileUrl(orgId, shareId, uinfo, newDirId, fileName);
+    public Observable<String> getNewFileUrl(long orgId, long shareType, long spaceId, long dirId, String fileName) {
+        return remoteSource.getNewFileUrl(orgId, shareType, spaceId, dirId, fileName);
     }
 
     /**

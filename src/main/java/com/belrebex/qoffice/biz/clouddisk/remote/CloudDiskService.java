@@ -134,10 +134,9 @@ public interface CloudDiskService {
     Observable<PreViewFileVO> getPreviewInfo(long orgId, int qoDiskType, long space, long objId);
 
     /**
-     * The file size and name go with the target dirId, so both must be known before requesting the
-     * token.
+     * Fetches the web editor URL of a new document named fileName in dirId.
      */
-    Observable<String> getUploadToken(long orgId, long space, long dirId, long fileSize, String
+    Observable<String> getNewFileUrl(long orgId, long qoDiskType, long space, long dirId, String
             fileName);
 
 

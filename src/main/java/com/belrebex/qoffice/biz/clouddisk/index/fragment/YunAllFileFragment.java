@@ -386,8 +386,8 @@ public class YunAllFileFragment extends BaseFragment<DiskFileListPresenter> impl
     }
 
     @Override
-    public void onShareFailed(String title, String url) {
-        CommonWebViewActivity.startForResultWithTitle(getHostActivity(), title, url, false, 1004);
+    public void onNewFileUrlLoaded(String url, String title) {
+        CommonWebViewActivity.startForResultWithTitle(getHostActivity(), url, title, false, 1004);
     }
 
     @Override
@@ -555,10 +555,10 @@ public class YunAllFileFragment extends BaseFragment<DiskFileListPresenter> impl
                     case 4:
                         // A new spreadsheet is requested under this default name in the current
                         // directory.
-                        getPresenter().renameFile(orgId, shareType, shareId, dirId, "新建文档.xls");
+                        getPresenter().createNewFile(orgId, shareType, shareId, dirId, "新建文档.xls");
                         break;
                     case 5:
-                        getPresenter().renameFile(orgId, shareType, shareId, dirId, "新建文档.doc");
+                        getPresenter().createNewFile(orgId, shareType, shareId, dirId, "新建文档.doc");
                         break;
                     case 6:
                         // Share type 2 creates the directory through CreateDirActivity with the

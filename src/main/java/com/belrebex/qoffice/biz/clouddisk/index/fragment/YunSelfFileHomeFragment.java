@@ -378,12 +378,12 @@ public class YunSelfFileHomeFragment extends BaseFragment<DiskFileListPresenter>
                         cameraUri = CameraUtils.openCamera(getActivity(), FileHelper.createTempImagePath(), 10000);
                         break;
                     case 4:
-                        // New spreadsheets and documents go through renameFile with a fixed
+                        // New spreadsheets and documents go through createNewFile with a fixed
                         // default name in the current directory.
-                        YunSelfFileHomeFragment.this.getPresenter().renameFile(orgId, shareType, shareId, dirId, "新建文档.xls");
+                        YunSelfFileHomeFragment.this.getPresenter().createNewFile(orgId, shareType, shareId, dirId, "新建文档.xls");
                         break;
                     case 5:
-                        YunSelfFileHomeFragment.this.getPresenter().renameFile(orgId, shareType, shareId, dirId, "新建文档.doc");
+                        YunSelfFileHomeFragment.this.getPresenter().createNewFile(orgId, shareType, shareId, dirId, "新建文档.doc");
                         break;
                     case 6:
                         // shareType 2 creates folders through CreateDirActivity, which takes
@@ -648,8 +648,8 @@ public class YunSelfFileHomeFragment extends BaseFragment<DiskFileListPresenter>
     }
 
     @Override
-    public void onShareFailed(String url, String shareSecure) {
-        CommonWebViewActivity.startForResultWithTitle(getActivity(), url, shareSecure, false, 1004);
+    public void onNewFileUrlLoaded(String url, String title) {
+        CommonWebViewActivity.startForResultWithTitle(getActivity(), url, title, false, 1004);
     }
 
     @Override
