@@ -561,14 +561,14 @@ public class CloudDiskRemoteService extends NetworkChecker {
     }
 
     /**
-     * The parameters list the source first, but the client takes the destination (shareType,
-     * shareId, dirId, fileIds) before the source (fromSpaceType, fromSpaceId, fromFileId). Keep
+     * The parameters list the target first, but the client takes the source (shareType,
+     * shareId, dirId, fileIds) before the target (targetType, targetShareId, targetDirId). Keep
      * that order when editing the call.
      */
-    public Completable collectFile2(int fromSpaceType, long fromSpaceId, long fromFileId, int shareType, long shareId, long dirId, ArrayList<Long> fileIds, long orgId) {
+    public Completable collectFile2(int targetType, long targetShareId, long targetDirId, int shareType, long shareId, long dirId, ArrayList<Long> fileIds, long orgId) {
         return Completable.create(e -> {
             if (isThereInternetConnection(e)) {
-                int code = CloudDiskClient.get().collectFile(orgId, (byte) shareType, shareId, dirId, fileIds, (byte) fromSpaceType, fromSpaceId, fromFileId);
+                int code = CloudDiskClient.get().collectFile(orgId, (byte) shareType, shareId, dirId, fileIds, (byte) targetType, targetShareId, targetDirId);
                 if (code == 0) {
                     e.onComplete();
                 } else {

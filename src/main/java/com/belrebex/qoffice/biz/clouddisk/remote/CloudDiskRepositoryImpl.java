@@ -226,11 +226,11 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
     }
 
     @Override
-    public Completable copyEntries(int targetType, long targetOrgId,
-                                      long targetId, int type, long orgId, long
-                                              shareId, ArrayList<Long> ids, long dirId) {
-        return remoteSource.collectFile2(targetType, targetOrgId, targetId, type,
-                orgId, shareId, ids, dirId);
+    public Completable copyEntries(int targetType, long targetShareId,
+                                      long targetDirId, int shareType, long shareId, long
+                                              dirId, ArrayList<Long> fileIds, long orgId) {
+        return remoteSource.collectFile2(targetType, targetShareId, targetDirId, shareType,
+                shareId, dirId, fileIds, orgId);
     }
 
     /**

@@ -261,9 +261,10 @@ public interface CloudDiskService {
 
     /**
      *  复制多个文件（夹）至指定文件夹
+     *  Copies fileIds from dirId of the space into targetDirId of the target space.
      */
-    Completable copyEntries(int qoDiskType, long space, long objId, int type, long dirId,
-                  long shareType, ArrayList<Long> dirIds, long newShareType);
+    Completable copyEntries(int targetType, long targetSpace, long targetDirId, int qoDiskType, long space,
+                  long dirId, ArrayList<Long> fileIds, long orgId);
 
 
     /**

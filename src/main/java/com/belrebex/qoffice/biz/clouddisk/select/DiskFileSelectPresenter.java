@@ -91,9 +91,9 @@ public class DiskFileSelectPresenter extends RxPresenter<DiskFileSelectView> {
      * Sends the single entry as a one-element id list along with its share and dir ids. Completion
      * is reported through onCopySuccess.
      */
-    public void copyFile(int fileMode, long outOrgId, long fromOrgId, DiskFileInfoVo file, long orgId) {
-        ArrayList<Long> photoIds = new ArrayList<>();
-        photoIds.add(file.id);
+    public void copyFile(int targetType, long targetShareId, long targetDirId, DiskFileInfoVo file, long orgId) {
+        ArrayList<Long> fileIds = new ArrayList<>();
+        fileIds.add(file.id);
         DisposableCompletableObserver observer = new DisposableCompletableObserver() {
             @Override
             public void onComplete() {
@@ -107,7 +107,7 @@ public class DiskFileSelectPresenter extends RxPresenter<DiskFileSelectView> {
             }
 
         };
-        cloudDiskModel.copyEntries(fileMode, outOrgId, fromOrgId, file.shareType, file.shareId, file.dirId, photoIds, orgId)
+        cloudDiskModel.copyEntries(targetType, targetShareId, targetDirId, file.shareType, file.shareId, file.dirId, fileIds, orgId)
                 .compose(RxSchedulers.applyIoCompletable()).subscribe(observer);
         addDisposable(observer);
     }
