@@ -112,16 +112,16 @@ public class DiskFileSelectPresenter extends RxPresenter<DiskFileSelectView> {
         addDisposable(observer);
     }
 
-    public void loadFiles(String keyword, long groupId, long dirId, int fileMode, long shareId, long orgId, int fileType) {
-        // With no keyword, or for fileType 3, the directory listing is used. Otherwise the group
-        // file sources are used.
-        if (TextUtils.isEmpty(keyword) || fileType == 3) {
-            // In fileMode 1 the listing always starts at dirId 0, whatever was passed.
-            if (fileMode == 1) {
-                dirId = 0L;
+    public void loadFiles(String groupToken, long groupId, long orgId, int shareType, long shareId, long dirId, int selectType) {
+        // With no groupToken, or for selectType 3, the directory listing is used. Otherwise the
+        // group file sources are used.
+        if (TextUtils.isEmpty(groupToken) || selectType == 3) {
+            // In share type 1 the listing always uses orgId 0, whatever was passed.
+            if (shareType == 1) {
+                orgId = 0L;
             }
-            Observable local = ServiceLocator.getInstance().getCloudDiskRepository().observeFiles(orgId, fileMode, shareId, dirId, 0, true);
-            Observable server = cloudDiskModel.getDirContents(dirId, fileMode, shareId, orgId, 0)
+            Observable local = ServiceLocator.getInstance().getCloudDiskRepository().observeFiles(dirId, shareType, shareId, orgId, 0, true);
+            Observable server = cloudDiskModel.getDirContents(orgId, shareType, shareId, dirId, 0)
                     .map(pair -> {
                         return (List) pair.second;
                     });
@@ -131,8 +131,8 @@ public class DiskFileSelectPresenter extends RxPresenter<DiskFileSelectView> {
             Observable.concat(local, server).compose(RxSchedulers.applyIoMainObservable())
                     .subscribe(listObserver);
         } else {
-            Observable collection = ServiceLocator.getInstance().getGroupSpaceDao().queryFileList(groupId, orgId, 0);
-            Observable file = imFileModel.listFilesByType(groupId, keyword, orgId, 0);
+            Observable collection = ServiceLocator.getInstance().getGroupSpaceDao().queryFileList(groupId, dirId, 0);
+            Observable file = imFileModel.listFilesByType(groupId, groupToken, dirId, 0);
             Observable.concat(collection, file)
                     .compose(RxSchedulers.applyIoMainObservable()).subscribe(listObserver);
         }
@@ -140,15 +140,15 @@ public class DiskFileSelectPresenter extends RxPresenter<DiskFileSelectView> {
     }
 
     /**
-     * With an empty keyword the move goes through the disk repository. Otherwise it goes through
-     * the group-space API. Either way, success calls onMoveSuccess.
+     * With an empty groupToken the move goes through the disk repository. Otherwise it goes
+     * through the group-space API. Either way, success calls onMoveSuccess.
      */
-    public void moveFiles(long groupId, int classify, long photoId, long outOrgId, long fromOrgId, String keyword, long orgId, List<? extends BaseFileInfo> files) {
-        if (TextUtils.isEmpty(keyword)) {
-            addDisposable(cloudDiskModel.moveFiles(groupId, classify, photoId, fromOrgId, outOrgId, files).compose(RxSchedulers.applyIoCompletable())
+    public void moveFiles(long orgId, int shareType, long shareId, long targetDirId, long srcDirId, String groupToken, long groupId, List<? extends BaseFileInfo> files) {
+        if (TextUtils.isEmpty(groupToken)) {
+            addDisposable(cloudDiskModel.moveFiles(orgId, shareType, shareId, srcDirId, targetDirId, files).compose(RxSchedulers.applyIoCompletable())
                     .subscribe(completeObserver::onComplete, completeObserver::onError));
         } else {
-            addDisposable(imFileModel.moveFiles(orgId, keyword, fromOrgId, outOrgId, files)
+            addDisposable(imFileModel.moveFiles(groupId, groupToken, srcDirId, targetDirId, files)
                     .compose(RxSchedulers.applyIoCompletable())
                     .subscribe(completeObserver::onComplete, completeObserver::onError));
         }
