@@ -262,10 +262,10 @@ public class CloudDiskRemoteService extends NetworkChecker {
         });
     }
 
-    public Completable moveOrgData2(long orgId, int spaceType, long spaceId, long fromDirId, ArrayList<Long> fileIds, ArrayList<Long> dirIds, long toDirId) {
+    public Completable moveOrgData2(long orgId, int spaceType, long spaceId, long fromDirId, ArrayList<Long> dirIds, ArrayList<Long> fileIds, long toDirId) {
         return Completable.create(e -> {
             if (isThereInternetConnection(e)) {
-                int code = CloudDiskClient.get().moveOrgData(orgId, (byte) spaceType, spaceId, fromDirId, fileIds, dirIds, toDirId);
+                int code = CloudDiskClient.get().moveOrgData(orgId, (byte) spaceType, spaceId, fromDirId, dirIds, fileIds, toDirId);
                 if (code == 0) {
                     e.onComplete();
                 } else {

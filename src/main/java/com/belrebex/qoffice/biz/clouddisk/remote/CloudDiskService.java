@@ -64,7 +64,7 @@ public interface CloudDiskService {
     /**
      *  移动至指定文件夹
      */
-    Completable moveFiles(long orgId, int qoDiskType, long space, long dirId, long shareType, List<? extends
+    Completable moveFiles(long orgId, int qoDiskType, long space, long dirId, long targetDirId, List<? extends
             BaseFileInfo> sourceList);
 
     /**
