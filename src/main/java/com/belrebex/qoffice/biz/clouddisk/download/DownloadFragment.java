@@ -275,11 +275,11 @@ public class DownloadFragment extends BaseLazyFragment {
                             orgId = Long.valueOf(diskVo.getOrgId());
                         }
                         try {
-                            // The file id doubles as the share id. A non-numeric id ends with a
-                            // toast and the download button, with no request made.
-                            long shareId = Long.valueOf(diskVo.getFileId());
+                            // A non-numeric file id ends with a toast and the download button, with
+                            // no request made.
+                            long fileId = Long.valueOf(diskVo.getFileId());
                             observable = diskService.getOtherDownloadUrl(diskVo.getUserId(), orgId,
-                                    shareId, 2, diskVo.getCode())
+                                    fileId, 2, diskVo.getCode())
                                     .map(url -> {
                                         DownLoadFileInfo downLoadFileInfo = new DownLoadFileInfo(0, diskVo.getFileName(), diskVo.getFileSize(), diskVo.getMd5(), url);
                                         return downLoadFileInfo;

@@ -1212,13 +1212,13 @@ public class CloudDiskRemoteService extends NetworkChecker {
     }
 
     /**
-     * The client takes fileName before shareType, the reverse of this method's parameter order.
+     * The client takes fileName before downType, the reverse of this method's parameter order.
      */
-    public Observable<String> getOtherOrgDownUrl2(String uid, long fileId, long shareId, int shareType, String fileName) {
+    public Observable<String> getOtherOrgDownUrl2(String uid, long orgId, long fileId, int downType, String fileName) {
         return Observable.create(e -> {
             if (isThereInternetConnection(e)) {
                 StringHolder stringHolder = new StringHolder();
-                int code = CloudDiskClient.get().getOtherOrgDownUrl(uid, fileId, shareId, fileName, shareType, stringHolder);
+                int code = CloudDiskClient.get().getOtherOrgDownUrl(uid, orgId, fileId, fileName, downType, stringHolder);
                 if (code == 0) {
                     e.onNext(stringHolder.getValue());
                     e.onComplete();
@@ -1230,13 +1230,13 @@ public class CloudDiskRemoteService extends NetworkChecker {
     }
 
     /**
-     * The client takes fileName before shareType, the reverse of this method's parameter order.
+     * The client takes fileName before downType, the reverse of this method's parameter order.
      */
-    public Observable<String> getOtherUserDownUrl2(String uid, long fileId, int shareType, String fileName) {
+    public Observable<String> getOtherUserDownUrl2(String uid, long fileId, int downType, String fileName) {
         return Observable.create(e -> {
             if (isThereInternetConnection(e)) {
                 StringHolder stringHolder = new StringHolder();
-                int code = CloudDiskClient.get().getOtherUserDownUrl(uid, fileId, fileName, shareType, stringHolder);
+                int code = CloudDiskClient.get().getOtherUserDownUrl(uid, fileId, fileName, downType, stringHolder);
                 if (code == 0) {
                     e.onNext(stringHolder.getValue());
                     e.onComplete();

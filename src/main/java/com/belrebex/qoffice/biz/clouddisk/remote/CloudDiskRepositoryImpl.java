@@ -577,16 +577,16 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
     }
 
     @Override
-    public Observable<String> getOtherDownloadUrl(String toUid, long orgId, long shareId, 
-                                          int shareType, String name) {
+    public Observable<String> getOtherDownloadUrl(String toUid, long orgId, long fileId, 
+                                          int downType, String name) {
         if (TextUtils.isEmpty(name)) {
             return Observable.error(new Exception("文件已不存在，操作失败"));
         } else {
             // An orgId of 0 selects the personal-space call.
             if (orgId == 0) {
-                return remoteSource.getOtherUserDownUrl2(toUid, shareId, shareType, name);
+                return remoteSource.getOtherUserDownUrl2(toUid, fileId, downType, name);
             } else {
-                return remoteSource.getOtherOrgDownUrl2(toUid, orgId, shareId, shareType, name);
+                return remoteSource.getOtherOrgDownUrl2(toUid, orgId, fileId, downType, name);
             }
         }
     }

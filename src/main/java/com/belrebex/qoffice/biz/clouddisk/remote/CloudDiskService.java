@@ -94,8 +94,8 @@ public interface CloudDiskService {
     /**
      *  Fetches the download URL of another user's or org's file.
      */
-    Observable<String> getOtherDownloadUrl(String toUid, long orgId, long space, int qoDiskType, String
-            path);
+    Observable<String> getOtherDownloadUrl(String toUid, long orgId, long fileId, int downType, String
+            fileName);
 
     /**
      *  获取可见范围成员信息
