@@ -391,14 +391,14 @@ public class CloudDiskRemoteService extends NetworkChecker {
     /**
      * Personal-space form of readyUploadOrgFile. The record is updated in place and emitted.
      */
-    public Observable<DiskUploadVo> readyUploadUser2(long orgId, DiskUploadVo record) {
+    public Observable<DiskUploadVo> readyUploadUser2(long dirId, DiskUploadVo record) {
         return Observable.create(e -> {
             if (isThereInternetConnection(e)) {
                 ArrayList<FileUploadInfo> outUploadInfos = new ArrayList<>();
                 List<DiskUploadVo> records = new ArrayList<>();
                 records.add(record);
                 ArrayList<FileUploadBaseInfo> uploadBaseInfos = CloudDiskMapper.INSTANCE.DiskUploadVo2Aces(records);
-                int code = CloudDiskClient.get().readyUploadUser(orgId, uploadBaseInfos, outUploadInfos);
+                int code = CloudDiskClient.get().readyUploadUser(dirId, uploadBaseInfos, outUploadInfos);
                 if (code == 0) {
                     mergeUploadResults(records, outUploadInfos);
                     e.onNext(record);
@@ -427,13 +427,13 @@ public class CloudDiskRemoteService extends NetworkChecker {
      * Batch upload preparation for the personal space. records is updated in place and the same
      * list is emitted.
      */
-    public Observable<List<DiskUploadVo>> readyUploadUserList(long orgId, List<DiskUploadVo> records) {
+    public Observable<List<DiskUploadVo>> readyUploadUserList(long dirId, List<DiskUploadVo> records) {
         return Observable.create(e -> {
             if (isThereInternetConnection(e)) {
                 ArrayList<FileUploadInfo> outUploadInfos = new ArrayList<>();
                 ArrayList<FileUploadBaseInfo> uploadBaseInfos = CloudDiskMapper.INSTANCE.DiskUploadVo2Aces(records);
 
-                int code = CloudDiskClient.get().readyUploadUser(orgId, uploadBaseInfos, outUploadInfos);
+                int code = CloudDiskClient.get().readyUploadUser(dirId, uploadBaseInfos, outUploadInfos);
                 if (code == 0) {
                     mergeUploadResults(records, outUploadInfos);
                     e.onNext(records);
