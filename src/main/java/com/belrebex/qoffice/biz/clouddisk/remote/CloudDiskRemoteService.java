@@ -774,11 +774,11 @@ public class CloudDiskRemoteService extends NetworkChecker {
         });
     }
 
-    public Completable uploadEnd2(long orgId, long fileId, boolean safeStatus) {
+    public Completable uploadEnd2(long orgId, long fileId, boolean success) {
         return Completable.create(e -> {
             if (isThereInternetConnection(e)) {
                 CloudStorageFileInfo  info = new CloudStorageFileInfo();
-                int code = CloudStorageClient.get().uploadEnd(orgId, fileId, safeStatus,info);
+                int code = CloudStorageClient.get().uploadEnd(orgId, fileId, success,info);
                 String message = "uploadEnd code " + code;
                 if (code == 0) {
                     e.onComplete();
@@ -803,23 +803,23 @@ public class CloudDiskRemoteService extends NetworkChecker {
     }
 
     /**
-     * Ends an org upload and writes the directory's local file state before the stream ends, so
+     * Ends an org upload and writes the file's local state before the stream ends, so
      * the cache is updated by the time observers are told.
      */
-    public Completable uploadOrgEnd2(long orgId, int shareType, long shareId, long dirId, boolean safeStatus) {
+    public Completable uploadOrgEnd2(long orgId, int shareType, long shareId, long fileId, boolean overwrite) {
         return Completable.create(e -> {
             if (isThereInternetConnection(e)) {
                 StringHolder holder = new StringHolder();
                 StringHolder name = new StringHolder();
-                int code = CloudDiskClient.get().uploadOrgEnd(orgId, (byte) shareType, shareId, dirId, safeStatus, holder, name);
+                int code = CloudDiskClient.get().uploadOrgEnd(orgId, (byte) shareType, shareId, fileId, overwrite, holder, name);
                 String message = "uploadOrgEnd code " + code;
                 if (code == 0) {
-                    ServiceLocator.getInstance().getCloudDiskRepository().updateFileStatus(orgId, shareType, shareId, dirId, safeStatus?DiskFileState.FINISHED.value():DiskFileState.ERROR.value());
+                    ServiceLocator.getInstance().getCloudDiskRepository().updateFileStatus(orgId, shareType, shareId, fileId, overwrite?DiskFileState.FINISHED.value():DiskFileState.ERROR.value());
                     e.onComplete();
                 } else {
                     // A failure also records ERROR locally before the error is emitted, so a
                     // failed end shows in the cache even if no one handles the error.
-                    ServiceLocator.getInstance().getCloudDiskRepository().updateFileStatus(orgId, shareType, shareId, dirId, DiskFileState.ERROR.value());
+                    ServiceLocator.getInstance().getCloudDiskRepository().updateFileStatus(orgId, shareType, shareId, fileId, DiskFileState.ERROR.value());
                     e.onError(new AceException(code));
                 }
             }
@@ -847,18 +847,18 @@ public class CloudDiskRemoteService extends NetworkChecker {
      * Personal uploads are keyed locally as orgId 0, shareType 1, shareId 0. The state write
      * follows the same pattern as in uploadOrgEnd2.
      */
-    public Completable uploadUserEnd2(long dirId, boolean safeStatus) {
+    public Completable uploadUserEnd2(long fileId, boolean overwrite) {
         return Completable.create(e -> {
             if (isThereInternetConnection(e)) {
                 StringHolder holder = new StringHolder();
                 StringHolder name = new StringHolder();
-                int code = CloudDiskClient.get().uploadUserEnd(dirId, safeStatus, holder, name);
+                int code = CloudDiskClient.get().uploadUserEnd(fileId, overwrite, holder, name);
                 String message = "uploadUserEnd code " + code;
                 if (code == 0) {
-                    ServiceLocator.getInstance().getCloudDiskRepository().updateFileStatus(0, 1, 0, dirId, safeStatus?DiskFileState.FINISHED.value():DiskFileState.ERROR.value());
+                    ServiceLocator.getInstance().getCloudDiskRepository().updateFileStatus(0, 1, 0, fileId, overwrite?DiskFileState.FINISHED.value():DiskFileState.ERROR.value());
                     e.onComplete();
                 } else {
-                    ServiceLocator.getInstance().getCloudDiskRepository().updateFileStatus(0, 1, 0, dirId, DiskFileState.ERROR.value());
+                    ServiceLocator.getInstance().getCloudDiskRepository().updateFileStatus(0, 1, 0, fileId, DiskFileState.ERROR.value());
                     e.onError(new AceException(code));
                 }
             }
