@@ -900,12 +900,12 @@ public class CloudDiskRemoteService extends NetworkChecker {
         });
     }
 
-    public Observable<ArrayList<CloudDiskCollectionInfo>> getCollectionData2(long fileId, int offset, int count) {
+    public Observable<ArrayList<CloudDiskCollectionInfo>> getCollectionData2(long orgId, int offset, int count) {
         return Observable.create(e -> {
             if (isThereInternetConnection(e)) {
                 IntHolder intHolder = new IntHolder();
                 ArrayList<CloudDiskCollectionInfo> infos = new ArrayList<>();
-                int code = CloudDiskClient.get().getCollectionData(fileId, offset, count, intHolder, infos);
+                int code = CloudDiskClient.get().getCollectionData(orgId, offset, count, intHolder, infos);
                 if (code == 0) {
                     e.onNext(infos);
                     e.onComplete();

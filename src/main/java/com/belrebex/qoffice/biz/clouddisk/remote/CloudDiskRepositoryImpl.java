@@ -363,8 +363,8 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
     }
 
     @Override
-    public Observable<ArrayList<CloudDiskCollectionInfo>> getCollections(long orgId, int pageCount, int pageNum) {
-        return remoteSource.getCollectionData2(orgId, pageCount, pageNum);
+    public Observable<ArrayList<CloudDiskCollectionInfo>> getCollections(long orgId, int offset, int limit) {
+        return remoteSource.getCollectionData2(orgId, offset, limit);
     }
 
     @Override
