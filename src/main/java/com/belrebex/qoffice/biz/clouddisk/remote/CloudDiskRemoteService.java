@@ -676,10 +676,10 @@ public class CloudDiskRemoteService extends NetworkChecker {
         });
     }
 
-    public Completable setSafe2(long orgId, int shareType, long shareId, boolean isSafe, long fileId) {
+    public Completable setSafe2(long orgId, int shareType, long shareId, boolean isSafe, long dirId) {
         return Completable.create(e -> {
             if (isThereInternetConnection(e)) {
-                int code = CloudDiskClient.get().setSafe(orgId, (byte) shareType, shareId, isSafe, fileId);
+                int code = CloudDiskClient.get().setSafe(orgId, (byte) shareType, shareId, isSafe, dirId);
                 if (code == 0) {
                     e.onComplete();
                 } else {
@@ -936,7 +936,7 @@ public class CloudDiskRemoteService extends NetworkChecker {
      * The personal space (shareType 1) is looked up under the current account's org id. The orgId
      * argument is used only for other share types.
      */
-    public Observable<String> getDirPath2(long orgId, int shareType, long spaceId, long fileId) {
+    public Observable<String> getDirPath2(long orgId, int shareType, long spaceId, long dirId) {
         return Observable.create(e -> {
             if (isThereInternetConnection(e)) {
                 ArrayList<CloudDiskPathInfo> array = new ArrayList<>();
@@ -947,7 +947,7 @@ public class CloudDiskRemoteService extends NetworkChecker {
                 } else {
                     oId = orgId;
                 }
-                int code = CloudDiskClient.get().getDirPath(oId, (byte) shareType, spaceId, fileId, true, array, nameHolder);
+                int code = CloudDiskClient.get().getDirPath(oId, (byte) shareType, spaceId, dirId, true, array, nameHolder);
                 if (code == 0) {
 
                     String pathName = CloudDiskUtils.buildFullPath(shareType, nameHolder.getValue(), array);

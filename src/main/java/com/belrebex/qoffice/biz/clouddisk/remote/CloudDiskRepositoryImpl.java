@@ -378,9 +378,9 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
 
     @Override
     public Completable setSafe(long orgId, int type,
-                                         long shareId, boolean status, long fileId) {
+                                         long shareId, boolean status, long dirId) {
         return remoteSource.setSafe2(orgId, type,
-                shareId, status, fileId).andThen(localSource.updateSafeState(orgId, type, shareId, fileId, true, status));
+                shareId, status, dirId).andThen(localSource.updateSafeState(orgId, type, shareId, dirId, true, status));
     }
 
     /**

@@ -45,11 +45,11 @@ public interface CloudDiskService {
 
 
     /**
-     *  Sets the safe mark of a directory, or of the space itself when shareId is 0.
-     * @param shareId
+     *  Sets the safe mark of a directory, or of the space itself when dirId is 0.
+     * @param dirId
      * @param isSafe
      */
-    Completable setSafe(long orgId, int diskType, long spaceId, boolean isSafe, long shareId);
+    Completable setSafe(long orgId, int diskType, long spaceId, boolean isSafe, long dirId);
 
     /**
      *  我收藏的(我设置星标的文件列表)
