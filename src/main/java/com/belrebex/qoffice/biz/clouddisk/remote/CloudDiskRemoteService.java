@@ -761,10 +761,10 @@ public class CloudDiskRemoteService extends NetworkChecker {
         });
     }
 
-    public Completable delOrgShare2(long orgId, long spaceId, boolean isSave) {
+    public Completable delOrgShare2(long orgId, long spaceId, boolean deleteFiles) {
         return Completable.create(e -> {
             if (isThereInternetConnection(e)) {
-                int code = CloudDiskClient.get().delOrgShare(orgId, spaceId, isSave);
+                int code = CloudDiskClient.get().delOrgShare(orgId, spaceId, deleteFiles);
                 if (code == 0) {
                     e.onComplete();
                 } else {
