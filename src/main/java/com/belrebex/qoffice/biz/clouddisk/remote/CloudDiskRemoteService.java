@@ -748,10 +748,10 @@ public class CloudDiskRemoteService extends NetworkChecker {
         });
     }
 
-    public Completable delOrgDirVisible2(long orgId, long spaceId, ArrayList<String> uid, ArrayList<Long> deptId) {
+    public Completable delOrgDirVisible2(long orgId, long spaceId, ArrayList<String> uids, ArrayList<Long> deptIds) {
         return Completable.create(e -> {
             if (isThereInternetConnection(e)) {
-                int code = CloudDiskClient.get().delOrgDirVisible(orgId, spaceId, uid, deptId);
+                int code = CloudDiskClient.get().delOrgDirVisible(orgId, spaceId, uids, deptIds);
                 if (code == 0) {
                     e.onComplete();
                 } else {
