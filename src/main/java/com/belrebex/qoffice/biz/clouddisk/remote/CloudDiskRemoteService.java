@@ -592,25 +592,26 @@ public class CloudDiskRemoteService extends NetworkChecker {
     }
 
     /**
-     * Collects or uncollects a single item. A dirId above 0 selects the directory and fileId is
-     * ignored. A dirId of 0 or below sends fileId instead. Exactly one of the two lists holds one
-     * id, and the other stays empty.
+     * Collects or uncollects a single item. A fileId above 0 selects the file and dirId is
+     * ignored. A fileId of 0 or below sends dirId instead. Exactly one of the two lists holds one
+     * id, and the other stays empty. The short collect/cancelCollect overloads name their lists
+     * fileIds, dirIds, but pass them on as the server's dirIds, fileIds.
      */
-    public Completable collectOrCancel(boolean isCollect, long orgId, int shareType, long shareId, long dirId, long fileId) {
+    public Completable collectOrCancel(boolean isCollect, long orgId, int shareType, long shareId, long fileId, long dirId) {
         return Completable.create(e -> {
             if (isThereInternetConnection(e)) {
                 int code;
-                ArrayList<Long> fileIds = new ArrayList<>();
                 ArrayList<Long> dirIds = new ArrayList<>();
-                if (dirId > 0) {
-                    dirIds.add(dirId);
-                } else {
+                ArrayList<Long> fileIds = new ArrayList<>();
+                if (fileId > 0) {
                     fileIds.add(fileId);
+                } else {
+                    dirIds.add(dirId);
                 }
                 if (isCollect) {
-                    code = CloudDiskClient.get().collect(orgId, (byte) shareType, shareId, fileIds, dirIds);
+                    code = CloudDiskClient.get().collect(orgId, (byte) shareType, shareId, dirIds, fileIds);
                 } else {
-                    code = CloudDiskClient.get().cancelCollect(orgId, (byte) shareType, shareId, fileIds, dirIds);
+                    code = CloudDiskClient.get().cancelCollect(orgId, (byte) shareType, shareId, dirIds, fileIds);
                 }
 
                 if (code == 0) {
