@@ -603,10 +603,10 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
     }
 
     @Override
-    public Observable<List<DiskFileInfoVo>> searchFiles(long orgId, long dirId, int type,
-                                                          long shareId, String word) {
-        return remoteSource.searchFiles(orgId, dirId,
-                type, shareId, word);
+    public Observable<List<DiskFileInfoVo>> searchFiles(long orgId, long shareId, int type,
+                                                          long dirId, String word) {
+        return remoteSource.searchFiles(orgId, shareId,
+                type, dirId, word);
     }
 
     /**

@@ -107,7 +107,7 @@ public interface CloudDiskService {
      *  获取指定文件（夹）中的文件列表
      */
     Observable<List<DiskFileInfoVo>> searchFiles(long orgId, long space, int qoDiskType, long
-            shareType, String key);
+            dirId, String key);
 
 
     /**
