@@ -306,14 +306,14 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
 
     @Override
     public Observable<DiskFileInfoVo> renameFile(boolean isDir, long orgId, int shareType,
-                                                    long shareId, long parentId, String filePath) {
+                                                    long shareId, long itemId, String name) {
         // isDir selects the remote call and is also passed to the local query.
         if (isDir) {
-            return remoteSource.modifyOrgDirName2(orgId, shareType, shareId, parentId, filePath).andThen(localSource.renameFile(orgId, 
-                    shareType, shareId, parentId, filePath, isDir));
+            return remoteSource.modifyOrgDirName2(orgId, shareType, shareId, itemId, name).andThen(localSource.renameFile(orgId, 
+                    shareType, shareId, itemId, name, isDir));
         } else {
-            return remoteSource.modifyOrgFileName2(orgId, shareType, shareId, parentId, filePath).andThen(localSource.renameFile(orgId, 
-                    shareType, shareId, parentId, filePath, isDir));
+            return remoteSource.modifyOrgFileName2(orgId, shareType, shareId, itemId, name).andThen(localSource.renameFile(orgId, 
+                    shareType, shareId, itemId, name, isDir));
         }
     }
 

@@ -77,7 +77,7 @@ public interface CloudDiskService {
      * Renames a file or directory.
      */
     Observable<DiskFileInfoVo> renameFile(boolean isDir, long orgId, int qoDiskType, long
-            space, long dirId, String path);
+            space, long itemId, String name);
 
 
     /**
