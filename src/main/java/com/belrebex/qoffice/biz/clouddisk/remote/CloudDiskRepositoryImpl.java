@@ -527,15 +527,15 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
     }
 
     @Override
-    public Completable deleteFromRecycle(long orgId, byte delFlag, long shareId, ArrayList<Long> dirIds,
+    public Completable deleteFromRecycle(long orgId, byte shareType, long shareId, ArrayList<Long> dirIds,
                                             ArrayList<Long> fileIds) {
-        return remoteSource.delRecycle2(orgId, delFlag, shareId, dirIds, fileIds);
+        return remoteSource.delRecycle2(orgId, shareType, shareId, dirIds, fileIds);
     }
 
     @Override
-    public Completable restoreFromRecycle(long orgId, byte delFlag, long shareId, ArrayList<Long> dirIds,
+    public Completable restoreFromRecycle(long orgId, byte shareType, long shareId, ArrayList<Long> dirIds,
                                              ArrayList<Long> fileIds) {
-        return remoteSource.regainRecycle2(orgId, delFlag, shareId, dirIds, fileIds);
+        return remoteSource.regainRecycle2(orgId, shareType, shareId, dirIds, fileIds);
     }
 
     @Override

@@ -49,10 +49,10 @@ public class RecycleBinPresenter extends RxPresenter<RecycleBinView> {
      * Deletes the given files and directories from the recycle bin. position is never sent to the
      * service. It is only handed back to onFilesDeleted so the caller can find its row.
      */
-    public void deleteFiles(long orgId, int position, byte faceFileType,
-                          long fid, ArrayList<Long> ids, ArrayList<Long> dids) {
-        subscribeCompletable(diskService.deleteFromRecycle(orgId, faceFileType, fid, ids,
-                dids), new Callback2<Void>() {
+    public void deleteFiles(long orgId, int position, byte shareType,
+                          long shareId, ArrayList<Long> dirIds, ArrayList<Long> fileIds) {
+        subscribeCompletable(diskService.deleteFromRecycle(orgId, shareType, shareId, dirIds,
+                fileIds), new Callback2<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
                 getView().onFilesDeleted(position);
@@ -70,10 +70,10 @@ public class RecycleBinPresenter extends RxPresenter<RecycleBinView> {
      * Restores the given files and directories from the recycle bin. Unlike deleteFiles, position is
      * the last parameter here. It is only echoed back to onFilesRestored.
      */
-    public void restoreFiles(long orgId, byte faceFileType, long fid, ArrayList<Long> ids,
-                          ArrayList<Long> dids, int position) {
-        subscribeCompletable(diskService.restoreFromRecycle(orgId, faceFileType, fid,
-                ids, dids), new Callback2<Void>() {
+    public void restoreFiles(long orgId, byte shareType, long shareId, ArrayList<Long> dirIds,
+                          ArrayList<Long> fileIds, int position) {
+        subscribeCompletable(diskService.restoreFromRecycle(orgId, shareType, shareId,
+                dirIds, fileIds), new Callback2<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
                 getView().onFilesRestored(position);
