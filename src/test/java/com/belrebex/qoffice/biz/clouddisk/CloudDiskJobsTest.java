@@ -477,7 +477,7 @@ public class CloudDiskJobsTest {
     public void aSharedSpaceWithBobShowsBobItsFiles() throws Exception {
         String bob = aace.addUser("13800000002", "Bob", "secret", 7L);
         long shareId = repo.createOrRenameSpace(true, 7, 0, "Team").blockingFirst().shareId;
-        repo.shareToMembers(7, shareId, 2, new ArrayList<>(Arrays.asList(bob)), new ArrayList<>()).blockingAwait();
+        repo.setShareMembers(7, shareId, 2, new ArrayList<>(Arrays.asList(bob)), new ArrayList<>()).blockingAwait();
         runUploads(ready(4, shareId, 0, file("budget.xls", 500)));
         await(() -> listed(4, shareId, 0).size() == 1);
 
@@ -565,7 +565,7 @@ public class CloudDiskJobsTest {
     public void leavingASharedSpaceIsKept() throws Exception {
         String bob = aace.addUser("13800000002", "Bob", "secret", 7L);
         long shareId = repo.createOrRenameSpace(true, 7, 0, "Board papers").blockingFirst().shareId;
-        repo.shareToMembers(7, shareId, 2, new ArrayList<>(Arrays.asList(bob)), new ArrayList<>()).blockingAwait();
+        repo.setShareMembers(7, shareId, 2, new ArrayList<>(Arrays.asList(bob)), new ArrayList<>()).blockingAwait();
 
         signInAs("13800000002");
 
@@ -1146,7 +1146,7 @@ public class CloudDiskJobsTest {
     public void recentlyUsedShowsASharedSpacesNewNameAndDropsItsFilesOnceLeft() throws Exception {
         String bob = aace.addUser("13800000002", "Bob", "secret", 7L);
         long shareId = repo.createOrRenameSpace(true, 7, 0, "Board papers").blockingFirst().shareId;
-        repo.shareToMembers(7, shareId, 2, new ArrayList<>(Arrays.asList(bob)), new ArrayList<>()).blockingAwait();
+        repo.setShareMembers(7, shareId, 2, new ArrayList<>(Arrays.asList(bob)), new ArrayList<>()).blockingAwait();
         runUploads(ready(4, shareId, 0, file("agenda.txt", 1250)));
         await(() -> listed(4, shareId, 0).size() == 1);
         long agenda = listed(4, shareId, 0).get(0).id;

@@ -578,10 +578,10 @@ public class CloudDiskRemoteService extends NetworkChecker {
         });
     }
 
-    public Completable setOrgShareMember2(long orgId, long spaceId, int visible, ArrayList<String> uids, ArrayList<Long> deptIds) {
+    public Completable setOrgShareMember2(long orgId, long spaceId, int memberType, ArrayList<String> uids, ArrayList<Long> deptIds) {
         return Completable.create(e -> {
             if (isThereInternetConnection(e)) {
-                int code = CloudDiskClient.get().setOrgShareMember(orgId, spaceId, visible, uids, deptIds);
+                int code = CloudDiskClient.get().setOrgShareMember(orgId, spaceId, memberType, uids, deptIds);
                 if (code == 0) {
                     e.onComplete();
                 } else {

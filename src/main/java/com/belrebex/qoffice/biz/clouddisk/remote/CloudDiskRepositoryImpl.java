@@ -505,9 +505,9 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
     }
 
     @Override
-    public Completable shareToMembers(long orgId, long shareId, int type, ArrayList<String> shareUserIs,
-                                         ArrayList<Long> notifyGroupIds) {
-        return remoteSource.setOrgShareMember2(orgId, shareId, type, shareUserIs, notifyGroupIds);
+    public Completable setShareMembers(long orgId, long shareId, int memberType, ArrayList<String> uids,
+                                         ArrayList<Long> deptIds) {
+        return remoteSource.setOrgShareMember2(orgId, shareId, memberType, uids, deptIds);
     }
 
     @Override

@@ -26,8 +26,7 @@ import java.util.List;
 
 /**
  * Remote cloud-disk operations. Almost every call is scoped by orgId. space or spaceId, together
- * with qoDiskType, selects the disk; qoDiskType is 0 for personal space and 1 for shared space, as
- * documented on shareToMembers.
+ * with qoDiskType, selects the disk; qoDiskType 1 is the personal space.
  */
 public interface CloudDiskService {
 
@@ -193,12 +192,12 @@ public interface CloudDiskService {
     Completable setFileCollect(boolean isCollect, long orgId, int qoDiskType, long space, long fileId, long dirId);
 
     /**
-     * 创建分享
+     * Sets a shared space's members of one type.
      * @param orgId
      * @param shareId
-     * @param  qoDiskType 0=个人空间 1=共享空间
+     * @param memberType 2 admins, 3 editors, 5 viewers, 6 downloaders
      */
-    Completable shareToMembers(long orgId, long shareId, int qoDiskType, ArrayList<String> members, ArrayList<Long> uids);
+    Completable setShareMembers(long orgId, long shareId, int memberType, ArrayList<String> uids, ArrayList<Long> deptIds);
 
     /**
      * 通过关键字搜索

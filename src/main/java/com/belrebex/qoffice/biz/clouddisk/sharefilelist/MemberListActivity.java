@@ -234,7 +234,7 @@ public class MemberListActivity extends SwipeBackActivity implements DirMemberAd
                 });
             }
         };
-        shareService.shareToMembers(orgId, shareId, memberType, new ArrayList<>(userList), branchIds)
+        shareService.setShareMembers(orgId, shareId, memberType, new ArrayList<>(userList), branchIds)
                 .compose(RxSchedulers.applyIoCompletable()).subscribe(observer);
         // Registered with the activity's disposables so the request can be disposed together with
         // the others.
