@@ -738,8 +738,8 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
     }
 
     @Override
-    public Observable<CloudDiskFileDetail> getFileDetail(long orgId, long shareType, long shareId, long targetId) {
-        return remoteSource.getFileDetail2(orgId, shareType, shareId, targetId);
+    public Observable<CloudDiskFileDetail> getFileDetail(long orgId, long shareType, long shareId, long fileId) {
+        return remoteSource.getFileDetail2(orgId, shareType, shareId, fileId);
     }
 
     @Override

@@ -322,6 +322,6 @@ public interface CloudDiskService {
     /**
      *  获取文件详情
      */
-    Observable<CloudDiskFileDetail> getFileDetail(long orgId, long spaceId, long shareId, long objId);
+    Observable<CloudDiskFileDetail> getFileDetail(long orgId, long qoDiskType, long space, long fileId);
 
 }

@@ -13,9 +13,9 @@ public class FileDetailPresenter extends RxPresenter<FileDetailView> {
      * get Callback2's default handling. This call passes true as the last argument where the other
      * loads pass false.
      */
-    public void loadFileDetail(long fId, long uid, long orgId, long dirId) {
-        subscribeObservableFlagged(diskService.getFileDetail(fId, uid, orgId,
-                dirId), new Callback2<CloudDiskFileDetail>() {
+    public void loadFileDetail(long orgId, long shareType, long shareId, long fileId) {
+        subscribeObservableFlagged(diskService.getFileDetail(orgId, shareType, shareId,
+                fileId), new Callback2<CloudDiskFileDetail>() {
             @Override
             public void onSuccess(CloudDiskFileDetail o) {
                 getView().showFileDetail(o);
