@@ -155,28 +155,28 @@ public class DiskFileSelectPresenter extends RxPresenter<DiskFileSelectView> {
 
     }
 
-    public void loadFileDetail(DiskFileInfoVo fileInfo, long orgId, String s) {
+    public void copyPickedFile(DiskFileInfoVo fileInfo, long groupId, String groupToken) {
         Consumer<Throwable> errorAction = throwable -> {
             ErrorMessages.handleDiskError(throwable, (code, error) -> {
                 getView().onError(error);
             });
 
         };
-        // With orgId 0 or an empty s, the view gets the copied file id as filePath and groupFileId
-        // 0. Otherwise it gets an empty filePath and the new group file id.
-        if (orgId == 0 || TextUtils.isEmpty(s)) {
+        // With groupId 0 or an empty groupToken, the view gets the copied file id as code and
+        // groupFileId 0. Otherwise it gets an empty code and the new group file id.
+        if (groupId == 0 || TextUtils.isEmpty(groupToken)) {
             addDisposable(new CloudDiskFileService().copyCDiskFile(fileInfo.orgId, fileInfo.shareType, fileInfo.shareId, fileInfo.id)
                     .compose(RxSchedulers.applyIoMainObservable())
                     .compose(RxSchedulers.applyIoMainObservable())
                     .subscribe(fileId -> {
-                        getView().showFileDetail(fileInfo, fileId, 0);
+                        getView().onPickedFileCopied(fileInfo, fileId, 0);
                     }, errorAction));
         } else {
 
-            addDisposable(new CloudDiskFileService().copyCDiskFileToGroupSpace(orgId, s, 0L, fileInfo.id, fileInfo.orgId, fileInfo.shareType, fileInfo.shareId)
+            addDisposable(new CloudDiskFileService().copyCDiskFileToGroupSpace(groupId, groupToken, 0L, fileInfo.id, fileInfo.orgId, fileInfo.shareType, fileInfo.shareId)
                     .compose(RxSchedulers.applyIoMainObservable())
                     .subscribe(fileId -> {
-                        getView().showFileDetail(fileInfo, "", fileId);
+                        getView().onPickedFileCopied(fileInfo, "", fileId);
                     }, errorAction));
         }
     }

@@ -7,15 +7,15 @@ import com.belrebex.qoffice.biz.clouddisk.model.DiskFileInfoVo;
 import java.util.List;
 
 /**
- * showFileDetail receives either a file path with groupFileId 0, or an empty path with a group
- * file id.
+ * onPickedFileCopied receives either the copied file's id as code with groupFileId 0, or an
+ * empty code with a group file id.
  */
 public interface DiskFileSelectView extends BaseView {
     void showFileList(List<BaseFileInfo> fileInfoVos);
 
     void onError(String msg);
 
-    void showFileDetail(DiskFileInfoVo fileInfoVo, String filePath, long groupFileId);
+    void onPickedFileCopied(DiskFileInfoVo fileInfoVo, String code, long groupFileId);
 
     void onCopySuccess();
 

@@ -278,7 +278,7 @@ public class DiskSelectDirOrFileActivity extends SwipeBackActivity<DiskFileSelec
             if (info instanceof DiskFileInfoVo) {
                 DiskFileInfoVo fileInfoVo = (DiskFileInfoVo) info;
                 if (selectType == 3) {
-                    presenter.loadFileDetail(fileInfoVo, groupId, groupToken);
+                    presenter.copyPickedFile(fileInfoVo, groupId, groupToken);
                 } else if (selectType == 5) {
                     // In share mode a file with no local path is downloaded before being returned.
                     // A file with a path is returned at once.
@@ -318,16 +318,16 @@ public class DiskSelectDirOrFileActivity extends SwipeBackActivity<DiskFileSelec
     }
 
     @Override
-    public void showFileDetail(DiskFileInfoVo fileInfoVo, String code, long fileId) {
+    public void onPickedFileCopied(DiskFileInfoVo fileInfoVo, String code, long groupFileId) {
         Intent intent = new Intent();
         DiskVo diskVo = new DiskVo();
         diskVo.setFileSize(fileInfoVo.fileSize);
         diskVo.setFileName(fileInfoVo.name);
         diskVo.setMd5(fileInfoVo.hashval);
-        // With an empty code the result uses the file id and type 2. Otherwise it carries the code
+        // With an empty code the result uses the group file id and type 2. Otherwise it carries the code
         // and type 1.
         if (TextUtils.isEmpty(code)) {
-            diskVo.setFileId(fileId);
+            diskVo.setFileId(groupFileId);
             diskVo.setType(2);
         } else {
             diskVo.setCode(code);
