@@ -123,16 +123,16 @@ public class GroupSpaceFileManager extends NetworkChecker {
     /**
      * 移动文件
      */
-    public Completable moveFiles(long groupId, String path, long dirId, long target, ArrayList<Long> fileIds, ArrayList<Long> dirIds) {
+    public Completable moveFiles(long groupId, String path, long dirId, long target, ArrayList<Long> dirIds, ArrayList<Long> fileIds) {
         return Completable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 // With both lists empty, no request is sent and the source fails with
                 // NullPointerException instead.
-                if (CollectionUtils.isEmptyCollection(fileIds) && CollectionUtils.isEmptyCollection(dirIds)) {
+                if (CollectionUtils.isEmptyCollection(dirIds) && CollectionUtils.isEmptyCollection(fileIds)) {
                     emitter.onError(new NullPointerException());
                 } else {
                     // moveData takes target last, after the two id lists.
-                    int errCode = GroupSpaceClient.get().moveData(groupId, path, dirId, fileIds, dirIds, target);
+                    int errCode = GroupSpaceClient.get().moveData(groupId, path, dirId, dirIds, fileIds, target);
                     if (errCode == 0) {
                         emitter.onComplete();
                     } else {
@@ -146,15 +146,15 @@ public class GroupSpaceFileManager extends NetworkChecker {
     /**
      * 删除文件
      */
-    public Completable deleteData(long groupId, String path, long dirId, ArrayList<Long> fileIds, ArrayList<Long> dirIds) {
+    public Completable deleteData(long groupId, String path, long dirId, ArrayList<Long> dirIds, ArrayList<Long> fileIds) {
         return Completable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 // Same guard as moveFiles: with nothing to delete, the source fails with
                 // NullPointerException and no server call is made.
-                if (CollectionUtils.isEmptyCollection(fileIds) && CollectionUtils.isEmptyCollection(dirIds)) {
+                if (CollectionUtils.isEmptyCollection(dirIds) && CollectionUtils.isEmptyCollection(fileIds)) {
                     emitter.onError(new NullPointerException());
                 } else {
-                    int errCode = GroupSpaceClient.get().delData(groupId, path, dirId, fileIds, dirIds);
+                    int errCode = GroupSpaceClient.get().delData(groupId, path, dirId, dirIds, fileIds);
                     if (errCode == 0) {
                         emitter.onComplete();
                     } else {
