@@ -271,13 +271,13 @@ public class GroupSpaceFileManager extends NetworkChecker {
     /**
      * 完成上传
      */
-    public Completable finishUpload(long spaceId, long fileId, boolean hashVal) {
+    public Completable finishUpload(long spaceId, long fileId, boolean finish) {
         return Completable.create(e -> {
             if (isThereInternetConnection(e)) {
                 StringHolder strId = new StringHolder();
                 // The string id returned in strId is discarded, so only success or failure is
                 // signalled.
-                int errCode = GroupSpaceClient.get().uploadEnd(spaceId, fileId, hashVal, strId);
+                int errCode = GroupSpaceClient.get().uploadEnd(spaceId, fileId, finish, strId);
                 if (errCode == 0) {
                     e.onComplete();
                 } else {

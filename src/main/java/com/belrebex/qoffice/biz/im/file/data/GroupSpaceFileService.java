@@ -22,8 +22,8 @@ public class GroupSpaceFileService {
     /**
      * Tells the server that the upload of fileId has finished.
      */
-    public Completable confirmUpload(long groupId, long fileId, boolean hashVal) {
-        return GroupSpaceFileManager.getInstance().finishUpload(groupId, fileId, hashVal);
+    public Completable confirmUpload(long groupId, long fileId, boolean finish) {
+        return GroupSpaceFileManager.getInstance().finishUpload(groupId, fileId, finish);
     }
 
     /**
