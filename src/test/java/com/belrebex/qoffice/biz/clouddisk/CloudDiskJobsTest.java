@@ -593,7 +593,7 @@ public class CloudDiskJobsTest {
     public void aFileAddedToAGroupSpaceIsListedForAnotherMember() throws Exception {
         aace.addUser("13800000002", "Bob", "secret", 7L);
         File source = file("minutes.doc", 2000);
-        new GroupSpaceFileManager2().listFiles(31, "", 0, new String[]{source.getAbsolutePath()}, false).blockingFirst();
+        new GroupSpaceFileManager2().uploadFiles(31, "", 0, new String[]{source.getAbsolutePath()}, false).blockingFirst();
         groupUploadEnded(31, "minutes.doc");
         await(() -> GroupSpaceFileManager.getInstance().listFiles(31, "", 0).blockingFirst().size() == 1);
 
@@ -978,7 +978,7 @@ public class CloudDiskJobsTest {
         ((TextView) create.findViewById(R.id.et_name)).setText("Minutes");
         create.findViewById(R.id.btnRight).performClick();
         await(create::isFinishing);
-        new GroupSpaceFileManager2().listFiles(group.cid, group.groupToken, 0, new String[]{file("agenda.doc", 300).getAbsolutePath()}, false).blockingFirst();
+        new GroupSpaceFileManager2().uploadFiles(group.cid, group.groupToken, 0, new String[]{file("agenda.doc", 300).getAbsolutePath()}, false).blockingFirst();
         groupUploadEnded(group.cid, "agenda.doc");
         await(() -> GroupSpaceFileManager.getInstance().listFiles(group.cid, group.groupToken, 0).blockingFirst().size() == 2);
 
@@ -1009,7 +1009,7 @@ public class CloudDiskJobsTest {
     public void aFileDeletedAndAFolderRenamedFromTheirMenusInAGroupsFilesAreSoForAnotherMember() throws Exception {
         GroupVo group = groupWith(aace.addUser("13800000002", "Bob", "secret", 7L));
         GroupSpaceFileManager.getInstance().createDir(group.cid, group.groupToken, 0, "Minutes").blockingFirst();
-        new GroupSpaceFileManager2().listFiles(group.cid, group.groupToken, 0, new String[]{file("draft.doc", 300).getAbsolutePath()}, false).blockingFirst();
+        new GroupSpaceFileManager2().uploadFiles(group.cid, group.groupToken, 0, new String[]{file("draft.doc", 300).getAbsolutePath()}, false).blockingFirst();
         groupUploadEnded(group.cid, "draft.doc");
 
         RecyclerView list = groupFiles(group, "Minutes");

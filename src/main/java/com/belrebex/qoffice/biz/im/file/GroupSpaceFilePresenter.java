@@ -82,7 +82,7 @@ public class GroupSpaceFilePresenter extends RxPresenter<GroupSpaceFileView> {
     }
 
     public void uploadPaths(String[] pathList, boolean bigFile) {
-        disposables.add(repository.listFiles(groupId, dirPath, parentId, pathList, bigFile).compose(RxSchedulers.applyIoMainObservable())
+        disposables.add(repository.uploadFiles(groupId, dirPath, parentId, pathList, bigFile).compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(fileList -> {
                     getView().onFilesUploaded(fileList);
                 }, throwable -> ErrorMessages.handleDiskError(throwable, (code, msg) -> getView().showMessage(msg))));

@@ -14,7 +14,7 @@ import java.util.List;
  */
 public interface GroupSpaceFileApi {
 
-    Observable<List<GroupSpaceFileVo>> listFiles(long spaceId, String path, long dirId, String[] filter, boolean fromServer);
+    Observable<List<GroupSpaceFileVo>> uploadFiles(long spaceId, String path, long dirId, String[] filePaths, boolean sendMsg);
 
     Completable updateFileInfo(GroupSpaceFileVo file, boolean fromServer);
 

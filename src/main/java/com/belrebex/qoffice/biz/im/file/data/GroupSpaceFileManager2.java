@@ -130,7 +130,7 @@ public class GroupSpaceFileManager2 implements GroupSpaceFileApi {
     }
 
     @Override
-    public Observable<List<GroupSpaceFileVo>> listFiles(final long groupId, String name, final long dirId, String[] filepaths, final boolean sendMsg) {
+    public Observable<List<GroupSpaceFileVo>> uploadFiles(final long groupId, String name, final long dirId, String[] filepaths, final boolean sendMsg) {
         // Each path becomes an upload item, the server prepares the whole batch, then
         // saveAndUpload persists the items and registers their tasks.
         return CloudDiskUtils.createUploadListObservable(filepaths)
