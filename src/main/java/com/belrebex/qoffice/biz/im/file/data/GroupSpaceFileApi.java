@@ -38,5 +38,5 @@ public interface GroupSpaceFileApi {
 
     Completable deleteFiles(long spaceId, String path, long dirId, List<? extends BaseFileInfo> fileIds);
 
-    Completable finishUpload(long spaceId, long fileId, boolean hashVal);
+    Completable finishUpload(long spaceId, long fileId, boolean finish);
 }
