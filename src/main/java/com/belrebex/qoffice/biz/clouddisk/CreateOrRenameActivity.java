@@ -311,7 +311,7 @@ public class CreateOrRenameActivity extends SwipeBackActivity {
      */
     private void renameItem(final String newName) {
         if (isCreate) {
-            disposables.add(groupFileService.getFile(groupId, groupToken, dirId, newName).compose(RxSchedulers.applyIoMainObservable())
+            disposables.add(groupFileService.createDir(groupId, groupToken, dirId, newName).compose(RxSchedulers.applyIoMainObservable())
                     .subscribe(new Consumer<GroupSpaceFileVo>() {
                         @Override
                         public void accept(GroupSpaceFileVo vo) throws Exception {
@@ -331,7 +331,7 @@ public class CreateOrRenameActivity extends SwipeBackActivity {
             // The rename completes with no payload, so the result is the local groupSpaceFileVo
             // with the new name and the device clock as its time. This needs groupSpaceFileVo,
             // which only startGroupRename provides.
-            disposables.add(groupFileService.createDir(groupId, groupToken, itemId, newName, isDir).compose(RxSchedulers.applyIoCompletable())
+            disposables.add(groupFileService.renameFile(groupId, groupToken, itemId, newName, isDir).compose(RxSchedulers.applyIoCompletable())
                     .subscribe(new Action() {
                         @Override
                         public void run() throws Exception {

@@ -18,9 +18,9 @@ public interface GroupSpaceFileApi {
 
     Completable updateFileInfo(GroupSpaceFileVo file, boolean fromServer);
 
-    Observable<GroupSpaceFileVo> getFile(long spaceId, String filePath, long categoryId, String fileName);
+    Observable<GroupSpaceFileVo> createDir(long spaceId, String path, long dirId, String dirName);
 
-    Completable createDir(long spaceId, String path, long dirId, String dirName, boolean fromServer);
+    Completable renameFile(long spaceId, String path, long itemId, String newName, boolean isDir);
 
     Observable<String> getDownloadUrl(long spaceId, String path, long fileId);
 

@@ -139,14 +139,14 @@ public class GroupSpaceFileManager2 implements GroupSpaceFileApi {
     }
 
     @Override
-    public Completable createDir(final long groupId, String name, final long userId, final String dirName, boolean isDir) {
+    public Completable renameFile(final long groupId, String name, final long itemId, final String newName, boolean isDir) {
         // isDir picks the server call. The local name is updated only after that call completes,
         // so a failed rename leaves the DAO untouched.
-        Completable ob = isDir ? GroupSpaceFileManager.getInstance().renameDir(groupId, name, userId, dirName) : GroupSpaceFileManager.getInstance().renameFile(groupId, name, userId, dirName);
+        Completable ob = isDir ? GroupSpaceFileManager.getInstance().renameDir(groupId, name, itemId, newName) : GroupSpaceFileManager.getInstance().renameFile(groupId, name, itemId, newName);
         return ob.doOnComplete(new Action() {
             @Override
             public void run() throws Exception {
-                ServiceLocator.getInstance().getGroupSpaceDao().renameFile(groupId, userId, dirName, isDir);
+                ServiceLocator.getInstance().getGroupSpaceDao().renameFile(groupId, itemId, newName, isDir);
             }
         });
     }
@@ -231,8 +231,8 @@ public class GroupSpaceFileManager2 implements GroupSpaceFileApi {
     }
 
     @Override
-    public Observable<GroupSpaceFileVo> getFile(long groupId, String name, long dirId, String fileId) {
-        return GroupSpaceFileManager.getInstance().createDir(groupId, name, dirId, fileId)
+    public Observable<GroupSpaceFileVo> createDir(long groupId, String name, long dirId, String dirName) {
+        return GroupSpaceFileManager.getInstance().createDir(groupId, name, dirId, dirName)
                 .doOnNext(entity -> ServiceLocator.getInstance().getGroupSpaceDao().saveFile(entity))
                 .map(entity -> GroupSpaceMapper.INSTANCE.entityToVo(entity));
     }
