@@ -246,7 +246,7 @@ public class AppDataManager {
      * The cast holds because getImDataSource() only ever creates a ConversationDataImpl.
      * Conversations are reloaded, then the entries are refreshed for accountKey, then the
      * frequent users are loaded from storage if they never were. Calling this after release()
-     * rebuilds the IM source and the cache source through their getters.
+     * rebuilds the IM source and the frequent-users source through their getters.
      */
     public void onAccountChanged(String accountKey) {
         ((ConversationDataImpl) getImDataSource()).loadConversations();
@@ -264,7 +264,7 @@ public class AppDataManager {
         EntryManager.getInstance().release();
         PrefsHelper.getInstance().reset();
 
-        // This goes through the getter, so a cache source is created if none exists and is then
+        // This goes through the getter, so a frequent-users source is created if none exists and is then
         // recycled. The field is recycled again and cleared further down.
         AppDataManager.getInstance().getFrequentUsersSource().recycle();
         if (contactsDataSource != null) {

@@ -833,7 +833,7 @@ public class CreateOrEditActivityActivity extends SwipeBackActivity<ActivityOper
                 if (attachmentDialog == null) {
                     ArrayList<String> list = new ArrayList<>();
                     list.add(getString(R.string.mail_att_photo));
-                    // The disk option exists only when the account source includes "1" and the
+                    // The disk option exists only when the app-badge source includes "1" and the
                     // disk is not hidden. Otherwise position 1 never occurs.
                     if (AppDataManager.getInstance().getAppBadgeSource().hasApp("1") && !OrgTypeManager.getInstance().isDiskHidden()) {
                         list.add(getString(R.string.my_disk1));

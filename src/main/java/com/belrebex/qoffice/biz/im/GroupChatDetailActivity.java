@@ -111,7 +111,7 @@ public class GroupChatDetailActivity extends SingleChatDetailActivity {
     }
 
     /**
-     * Reloads groupVo from the person source, replacing the field while the group is still
+     * Reloads groupVo from the group source, replacing the field while the group is still
      * stored. Only a non-creator of a non-department group is affected. If the creator id is
      * empty or belongs to the current user, the views are left as they are.
      */

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A simpler department list backed by the book data source. It shows branches, a blank title row
+ * A simpler department list backed by the share-contacts source. It shows branches, a blank title row
  * between branches and users, and a member-count row at the root. It has no header, letter index
  * or event subscription.
  */
@@ -156,7 +156,7 @@ public class DepartmentListFragment extends BaseOrgStructFragment implements Ada
         addUserItems(userList);
 
         // At the root a type 4 row carries the member count, where -1 means not loaded yet. The
-        // count is fetched from the book data source at most once per fragment and stays -1 on
+        // count is fetched from the share-contacts source at most once per fragment and stays -1 on
         // error.
         if (departmentId == 0) {
             OrgViewItem viewItem = new OrgViewItem();

@@ -84,7 +84,7 @@ public class FrequentListActivity extends MBaseActivity implements FrequentUserA
     }
 
     /**
-     * Sends the chosen uids to the cache source on the IO scheduler, with progress shown on
+     * Sends the chosen uids to the frequent-users source on the IO scheduler, with progress shown on
      * subscribe. Nothing here changes frequentUsers or notifies the adapter; redrawing happens in
      * onEventMainThread.
      */

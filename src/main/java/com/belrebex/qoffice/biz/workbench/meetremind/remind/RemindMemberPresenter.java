@@ -141,7 +141,7 @@ public class RemindMemberPresenter{
 
 
     /**
-     * Same as loadActivityMembers, but refreshes the invite through the vote source. The onNext
+     * Same as loadActivityMembers, but refreshes the invite through the meeting-invite source. The onNext
      * parameter shadows the vo argument, so the lists come from the refreshed result.
      */
     public void loadMeetMembers(MeetInviteVo vo) {
