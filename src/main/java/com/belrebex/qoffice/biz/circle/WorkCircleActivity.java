@@ -505,7 +505,7 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
     }
 
     @Override
-    public void onSendComment(FeedVO feed, String replyToNo, String name, int position, int[] location, int scrollY, String comment) {
+    public void onSendComment(FeedVO feed, String replyToNo, String name, int position, int[] location, int viewHeight, String comment) {
         if (!TextUtils.isEmpty(name)) {
             mEdComment.setHint(getString(R.string.circle_reply_other, name));
         } else {
@@ -532,10 +532,10 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
                     mBottomContainer.getLocationOnScreen(pos);
                     isScrolling = true;
                     // Moves the tapped item's bottom up to the top of the comment bar. For
-                    // example, an item at y = 1500 with scrollY 0 and the bar at y = 900 scrolls
+                    // example, an item at y = 1500 with viewHeight 0 and the bar at y = 900 scrolls
                     // by 600. The 300 ms delay lets the keyboard lift the bar before its position
                     // is read.
-                    mRecyclerView.smoothScrollBy(0, location[1] + scrollY - pos[1]);
+                    mRecyclerView.smoothScrollBy(0, location[1] + viewHeight - pos[1]);
                 }
             }, 300L);
 

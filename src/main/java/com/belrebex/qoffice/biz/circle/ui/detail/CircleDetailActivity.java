@@ -212,7 +212,7 @@ public class CircleDetailActivity extends AppBaseActivity<FeedDetailPresenter> i
      * plain comment tip when the text is empty.
      */
     @Override
-    public void onSendComment(FeedVO feed, String userId, String userName, int position, int[] location, int scrollY, String draft) {
+    public void onSendComment(FeedVO feed, String userId, String userName, int position, int[] location, int viewHeight, String draft) {
         if (!TextUtils.isEmpty(userName)) {
             mEdComment.setHint(getString(R.string.circle_reply_other, userName));
         } else {
@@ -230,8 +230,8 @@ public class CircleDetailActivity extends AppBaseActivity<FeedDetailPresenter> i
         CommonUtils.showKeyboard(this, mEdComment);
         if (location != null) {
             // The 300 ms delay gives the keyboard time to open so the box has its final screen
-            // position. The scroll closes the gap between the tapped spot plus padding and the top
-            // of the box, e.g. 900 + 20 − 700 scrolls 220.
+            // position. The scroll closes the gap between the tapped view's bottom (its top plus
+            // viewHeight) and the top of the box, e.g. 900 + 20 − 700 scrolls 220.
             ThreadUtils.runDelayed(() -> {
                 int[] LOCATION_BOTTOM = new int[2];
                 mBottomContainer.getLocationOnScreen(LOCATION_BOTTOM);
@@ -240,7 +240,7 @@ public class CircleDetailActivity extends AppBaseActivity<FeedDetailPresenter> i
                 // hide the box; it is cleared when scrolling goes idle.
                 autoScrolling = true;
 
-                mRecyclerView.smoothScrollBy(0, (location[1] + scrollY - LOCATION_BOTTOM[1]));
+                mRecyclerView.smoothScrollBy(0, (location[1] + viewHeight - LOCATION_BOTTOM[1]));
                 CommonUtils.showKeyboard(this, mEdComment);
             }, 300L);
         }
