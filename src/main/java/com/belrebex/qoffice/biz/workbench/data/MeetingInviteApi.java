@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 /**
  * Completable methods only signal success or failure, while Observable ones carry a result such as
- * a link, code, count or id.
+ * a link, code, result code or id.
  */
 public interface MeetingInviteApi {
 

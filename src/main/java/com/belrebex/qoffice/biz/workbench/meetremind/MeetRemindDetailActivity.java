@@ -143,9 +143,9 @@ public class MeetRemindDetailActivity extends SwipeBackActivity implements
     }
 
     @Override
-    public void showSignInfoFile(String code) {
-        String fileName = Uri.parse(code).getQueryParameter("filename");
-        DownloadFileActivity.startFromUrl(this, code,
+    public void showSignInfoFile(String link) {
+        String fileName = Uri.parse(link).getQueryParameter("filename");
+        DownloadFileActivity.startFromUrl(this, link,
                 TextUtils.isEmpty(fileName) ? "" : fileName, 0L);
     }
 

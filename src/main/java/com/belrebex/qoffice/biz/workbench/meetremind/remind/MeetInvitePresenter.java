@@ -247,7 +247,7 @@ public class MeetInvitePresenter extends AttachmentPresenter {
     }
 
     /**
-     * The returned count is not used. Success only tells the view to drop the entry at position.
+     * The returned result code is not used. Success only tells the view to drop the entry at position.
      */
     public void deleteComment(long meetId, long commentId, int position) {
         view.showLoading();

@@ -71,8 +71,8 @@ public class RemindSubmitPresenter{
 
 
     /**
-     * Same flow as initiateActivitySignIn, but it refreshes the invite's QR code through the vote
-     * source and maps errors with handleMeetSignError instead of handleActivityError.
+     * Same flow as initiateActivitySignIn, but it refreshes the invite's QR code through the
+     * meeting-invite source and maps errors with handleMeetSignError instead of handleActivityError.
      */
     public void refreshMeetingQrCode(MeetInviteVo vo){
         view.showLoading();
