@@ -76,7 +76,7 @@ public class RxSchedulers {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static <T> MaybeTransformer<T, T> applyIoMainSingle() {
+    public static <T> MaybeTransformer<T, T> applyIoMainMaybe() {
         return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -43,7 +43,7 @@ public class TeamScheduleConflictPresenter {
 
     public void createTeam(TeamMemberDetailVo memberDetailVo) {
         disposables.add(repository.createTeam(memberDetailVo)
-                .compose(RxSchedulers.applyIoMainSingle())
+                .compose(RxSchedulers.applyIoMainMaybe())
                 .subscribeWith(new DisposableMaybeObserver<ArrayList<MemberVo>>() {
                     @Override
                     public void onSuccess(ArrayList<MemberVo> memberVos) {
@@ -68,7 +68,7 @@ public class TeamScheduleConflictPresenter {
 
     public void addTeamSchedule(TeamScheduleVo teamScheduleVo, boolean ignoreConflict) {
         disposables.add(repository.addTeamSchedule(teamScheduleVo, ignoreConflict)
-                .compose(RxSchedulers.applyIoMainSingle())
+                .compose(RxSchedulers.applyIoMainMaybe())
                 .subscribeWith(new DisposableMaybeObserver<ConflictInfo>() {
                     @Override
                     public void onSuccess(ConflictInfo conflictInfo) {
@@ -94,7 +94,7 @@ public class TeamScheduleConflictPresenter {
      */
     public void modifyTeamSchedule(TeamScheduleVo scheduleVo, boolean ignoreConflict) {
         disposables.add(repository.modifyTeamSchedule(scheduleVo, ignoreConflict)
-                .compose(RxSchedulers.applyIoMainSingle())
+                .compose(RxSchedulers.applyIoMainMaybe())
                 .subscribeWith(new DisposableMaybeObserver<ConflictInfo>() {
                     @Override
                     public void onSuccess(ConflictInfo conflictInfo) {
