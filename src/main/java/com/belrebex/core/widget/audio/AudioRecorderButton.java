@@ -34,7 +34,7 @@ public class AudioRecorderButton extends AppCompatTextView implements AmplitudeL
     private int recordState;
     private VoiceManager recorder;
     private String filePath;
-    private int amplitude;
+    private int recordedSeconds;
 
     /**
      * One value per onAmplitude callback. Cleared on each new press and handed to the listener as
@@ -47,7 +47,7 @@ public class AudioRecorderButton extends AppCompatTextView implements AmplitudeL
 
         void onSample(int value, int second);
 
-        void onRecordFinished(int amplitude, String filePath, int[] amplitudes);
+        void onRecordFinished(int duration, String filePath, int[] amplitudes);
 
     }
 
@@ -159,7 +159,7 @@ public class AudioRecorderButton extends AppCompatTextView implements AmplitudeL
 
         if (listener != null) {
             // The second argument is the latest value stored by onDuration.
-            listener.onSample(power, amplitude);
+            listener.onSample(power, recordedSeconds);
         }
     }
 
@@ -175,11 +175,11 @@ public class AudioRecorderButton extends AppCompatTextView implements AmplitudeL
 
     @Override
     public void onDuration(int duration) {
-        // The duration is kept in amplitude. At 61 recording stops by itself and the button
+        // The duration is kept in recordedSeconds. At 61 recording stops by itself and the button
         // returns to idle. A drag-out state is dropped, so the later release only resets again.
-        amplitude = duration;
+        recordedSeconds = duration;
         if (duration >= 61) {
-            updateAmplitude();
+            stopRecording();
             resetState();
         }
     }
@@ -187,11 +187,11 @@ public class AudioRecorderButton extends AppCompatTextView implements AmplitudeL
     /**
      * 更新录制时间
      */
-    public void updateAmplitude() {
+    public void stopRecording() {
         // Skipped when no file path was obtained. The stop call's return value replaces the stored
         // duration.
         if (filePath != null) {
-            amplitude = recorder.stopRecording();
+            recordedSeconds = recorder.stopRecording();
         }
     }
 
@@ -216,11 +216,11 @@ public class AudioRecorderButton extends AppCompatTextView implements AmplitudeL
                 if (recordState == 1
                         || recordState == 4) {
                     LogUtils.logTrace("--", "MotionEvent.ACTION_UP========RECORD_START");
-                    updateAmplitude();
+                    stopRecording();
                 } else if (recordState == 3) {
                     LogUtils.logTrace("--", "MotionEvent.ACTION_UP========RECORD_WANT_CANCEL");
                     // Stop first so the recorder is done with the file before it is deleted.
-                    updateAmplitude();
+                    stopRecording();
                     deleteRecordFile();
                     DotClickReporter.report(CodeTable.CANCEL_VOICE_RECORD);
                 }
@@ -261,7 +261,7 @@ public class AudioRecorderButton extends AppCompatTextView implements AmplitudeL
                     LogUtils.logTrace("--", "MotionEvent.ACTION_CANCEL");
                     // Handled like a release in state 3: stop without delivering, then discard.
                     recordState = 3;
-                    updateAmplitude();
+                    stopRecording();
                     deleteRecordFile();
                     resetState();
                 }

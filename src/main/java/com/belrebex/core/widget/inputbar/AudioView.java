@@ -52,9 +52,9 @@ public class AudioView extends FrameLayout implements AudioRecorderButton.AudioR
     }
 
     @Override
-    public void onRecordFinished(int amplitude, String filePath, int[] amplitudes) {
+    public void onRecordFinished(int duration, String filePath, int[] amplitudes) {
         if (recordCompleteListener != null) {
-            recordCompleteListener.onRecordComplete(filePath, amplitude, amplitudes);
+            recordCompleteListener.onRecordComplete(filePath, duration, amplitudes);
         }
     }
 }
