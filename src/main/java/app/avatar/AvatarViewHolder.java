@@ -2584,7 +2584,7 @@ public class AvatarViewHolder {
                 }).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public static void setViewVisibleForUser(View view, long orgId) {
+    public static void setViewVisibleForAdmin(View view, long orgId) {
         if (AccountManager.getInstance().isAdminMember(orgId, AccountManager.getInstance().getUid())) {
             view.setVisibility(View.VISIBLE);
         } else {
@@ -2614,16 +2614,16 @@ public class AvatarViewHolder {
         return roles.contains(1) || roles.contains(3) ? 2 : 0;
     }
 
-    public static void setAdminTag(ImageView text, long orgId, String uid) {
+    public static void setAdminTag(ImageView tag, long orgId, String uid) {
         int role = getAdminRole(orgId, String.valueOf(uid));
         if (role == 1) {
-            text.setVisibility(View.VISIBLE);
-            text.setImageResource(R.drawable.tag_enterprise_admin);
+            tag.setVisibility(View.VISIBLE);
+            tag.setImageResource(R.drawable.tag_enterprise_admin);
         } else if (role == 2) {
-            text.setVisibility(View.VISIBLE);
-            text.setImageResource(R.drawable.tag_dep_admin);
+            tag.setVisibility(View.VISIBLE);
+            tag.setImageResource(R.drawable.tag_dep_admin);
         } else {
-            text.setVisibility(View.GONE);
+            tag.setVisibility(View.GONE);
         }
     }
 

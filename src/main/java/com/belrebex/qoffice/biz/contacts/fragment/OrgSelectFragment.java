@@ -370,7 +370,7 @@ public class OrgSelectFragment extends SelectPersonBaseFragment implements View.
 
         updateCheckState();
 
-        AppUtils.setViewVisibleForUser(view.findViewById(R.id.water), orgId);
+        AppUtils.setViewVisibleForAdmin(view.findViewById(R.id.water), orgId);
 
         // The latest-notify entry shows only at the top level (departmentId 0) when a template
         // type is set.

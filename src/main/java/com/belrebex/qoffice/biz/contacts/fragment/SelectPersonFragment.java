@@ -207,7 +207,7 @@ public class SelectPersonFragment
         // The check box row stays hidden until a load produces items.
         updateCheckboxVisibility();
 
-        AppUtils.setViewVisibleForUser(view.findViewById(R.id.water), orgId);
+        AppUtils.setViewVisibleForAdmin(view.findViewById(R.id.water), orgId);
 
         return view;
     }

@@ -141,7 +141,7 @@ public class DepartmentListFragment extends BaseOrgStructFragment implements Ada
         listView.setOnItemClickListener(this);
         AccountManager.getInstance().findOrganization(orgId);
         loadDepartment(departmentId, name);
-        AppUtils.setViewVisibleForUser(view.findViewById(R.id.water), orgId);
+        AppUtils.setViewVisibleForAdmin(view.findViewById(R.id.water), orgId);
         return view;
     }
 

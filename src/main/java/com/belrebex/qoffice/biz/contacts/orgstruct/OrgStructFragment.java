@@ -223,7 +223,7 @@ public class OrgStructFragment extends BaseOrgStructFragment implements AdapterV
         organization = AccountManager.getInstance().findOrganization(orgId);
         loadOrgData(departmentId, name);
 
-        AppUtils.setViewVisibleForUser(view.findViewById(R.id.water), orgId);
+        AppUtils.setViewVisibleForAdmin(view.findViewById(R.id.water), orgId);
         return view;
     }
 

@@ -395,7 +395,7 @@ public class OrgStructFragment2 extends BaseOrgStructFragment implements Adapter
 
         loadDepartment(departmentId, title);
 
-        AppUtils.setViewVisibleForUser(view.findViewById(R.id.water), orgId);
+        AppUtils.setViewVisibleForAdmin(view.findViewById(R.id.water), orgId);
 
         return view;
     }

@@ -153,7 +153,7 @@ public class NewSinFragment extends PersonDetailBaseFragment implements HeaderVi
         addOrgInfo(rootView);
         addContactItems(rootView);
 
-        AppUtils.setViewVisibleForUser(water, this.orgId);
+        AppUtils.setViewVisibleForAdmin(water, this.orgId);
     }
 
     /**

@@ -129,7 +129,7 @@ public class SelectCommonFragment extends BaseSelectFragment<SelectFragmentPrese
         // The watermark shows only on type 9 pages that carry a BranchVo; every other page hides
         // it.
         if (isType9() && branchVo != null) {
-            AppUtils.setViewVisibleForUser(waterView, branchVo.orgId);
+            AppUtils.setViewVisibleForAdmin(waterView, branchVo.orgId);
         } else {
             waterView.setVisibility(View.GONE);
         }
