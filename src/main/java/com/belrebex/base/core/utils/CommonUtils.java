@@ -1126,10 +1126,10 @@ public class CommonUtils {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dipVal, context.getResources().getDisplayMetrics());
     }
 
-    public static int dpToPx(float pixel) {
+    public static int dpToPx(float dp) {
         Resources resources = AppContext.getApplication().getResources();
         float scale = resources.getDisplayMetrics().density;
-        return (int) (pixel * scale + 0.5f);
+        return (int) (dp * scale + 0.5f);
     }
 
     public static int dpToPxDefault(int dp) {
