@@ -60,8 +60,8 @@ public class ColorUtils {
         return Color.argb(a, r, g, b);
     }
 
-	public static Drawable createSelectorDrawableFromRes(float idlePercent,float pressedPrecent,int colorRes) {
-		return createSelectorDrawable(getResourceColorWithAlpha(idlePercent, colorRes), getResourceColorWithAlpha(pressedPrecent, colorRes));
+	public static Drawable createSelectorDrawableFromRes(float idleAlpha,float pressedAlpha,int colorRes) {
+		return createSelectorDrawable(getResourceColorWithAlpha(idleAlpha, colorRes), getResourceColorWithAlpha(pressedAlpha, colorRes));
 	}
 
 	/**
