@@ -130,8 +130,8 @@ public class OrgSyncRepository {
         });
     }
 
-    public Completable updateOrgName(long orgId, String name) {
-        return EntAdminRepository.getInstance().saveOrgExtra2(orgId, name);
+    public Completable updateOrgIndustry(long orgId, String industryId) {
+        return EntAdminRepository.getInstance().saveOrgExtra2(orgId, industryId);
     }
 
     public Completable setDeptManagers(long orgId, ArrayList<Long> deptIds) {

@@ -183,7 +183,7 @@ public class AdminMainActivity extends SwipeBackActivity {
      */
     private void saveIndustry(String industryId) {
         showLoadingDialog();
-        adminRepository.updateOrgName(orgId, industryId)
+        adminRepository.updateOrgIndustry(orgId, industryId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CompletableObserver() {
