@@ -143,8 +143,8 @@ public class OrgSyncRepository {
     }
 
 
-    public Completable setOrgAllowLogin(long orgId, boolean allow) {
-        return EntAdminRepository.getInstance().setContactEncrypted(orgId, allow);
+    public Completable setContactEncrypted(long orgId, boolean encrypted) {
+        return EntAdminRepository.getInstance().setContactEncrypted(orgId, encrypted);
     }
 
     /**
@@ -380,7 +380,7 @@ public class OrgSyncRepository {
         return EntAdminRepository.getInstance().getOrgCustomName(orgId);
     }
 
-    public Observable<Integer> countOrgUsers(long orgId) {
+    public Observable<Integer> fetchContactEncryption(long orgId) {
         return EntAdminRepository.getInstance().getContactEncryption(orgId);
     }
 

@@ -125,7 +125,7 @@ public class AdminMainActivity extends SwipeBackActivity {
 
         // The watermark switch is checked only when the returned value is exactly 1; any other
         // value shows it off.
-        adminRepository.countOrgUsers(orgId)
+        adminRepository.fetchContactEncryption(orgId)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(v -> watermarkItem.getSwitchBtn().setChecked(v == 1),
                         e -> ErrorMessages.handleCommonError(e, (code, error) -> showToastText(error)));
@@ -224,7 +224,7 @@ public class AdminMainActivity extends SwipeBackActivity {
      */
     private void setWatermarkEnabled(boolean v) {
         showLoadingDialog();
-        adminRepository.setOrgAllowLogin(orgId, v)
+        adminRepository.setContactEncrypted(orgId, v)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CompletableObserver() {
