@@ -134,7 +134,7 @@ public class OrgSyncRepository {
         return EntAdminRepository.getInstance().saveOrgExtra2(orgId, industryId);
     }
 
-    public Completable setDeptManagers(long orgId, ArrayList<Long> deptIds) {
+    public Completable setMobileType(long orgId, ArrayList<Long> deptIds) {
         return EntAdminRepository.getInstance().setMobileType2(orgId, deptIds);
     }
 
@@ -351,7 +351,7 @@ public class OrgSyncRepository {
         return EntAdminRepository.getInstance().getSequence2(orgId, deptId, 1);
     }
 
-    public Observable<Pair<MobileType, ArrayList<BranchVo>>> fetchBranches(final long orgId) {
+    public Observable<Pair<MobileType, ArrayList<BranchVo>>> fetchMobileType(final long orgId) {
         return EntAdminRepository.getInstance().getMobileType2(orgId);
     }
 

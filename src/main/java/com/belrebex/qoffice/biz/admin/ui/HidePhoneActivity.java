@@ -140,7 +140,7 @@ public class HidePhoneActivity extends SwipeBackActivity {
         showLoading();
         // The first pair element carries the switch state and a display name, the second the
         // departments. Only a value of 1 counts as on.
-        adminService.fetchBranches(orgId)
+        adminService.fetchMobileType(orgId)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(pair -> {
                     MobileType mobileType = pair.first;
@@ -192,7 +192,7 @@ public class HidePhoneActivity extends SwipeBackActivity {
 
         // Completion and error both close the dialog. On error only a toast is shown, and the
         // switch and list keep their new values.
-        adminService.setDeptManagers(orgId, deptIds)
+        adminService.setMobileType(orgId, deptIds)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new CompletableObserver() {
