@@ -376,7 +376,7 @@ public class OrgSyncRepository {
         });
     }
 
-    public Observable fetchOrgUsers(long orgId) {
+    public Observable fetchOrgAlias(long orgId) {
         return EntAdminRepository.getInstance().getOrgCustomName(orgId);
     }
 

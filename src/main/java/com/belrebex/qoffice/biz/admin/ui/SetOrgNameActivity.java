@@ -128,7 +128,7 @@ public class SetOrgNameActivity extends SwipeBackActivity {
      * reset label keeps its layout visibility.
      */
     private void loadOrgName() {
-        orgNameService.fetchOrgUsers(orgId)
+        orgNameService.fetchOrgAlias(orgId)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new DisposableObserver<String>() {
                     @Override
