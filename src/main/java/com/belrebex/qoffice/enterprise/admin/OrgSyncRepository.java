@@ -268,7 +268,7 @@ public class OrgSyncRepository {
      * Sends a deleteUser request, then removes the uid from each listed department in the local
      * store. A null deptIds list throws in the loop; an empty one touches no local rows.
      */
-    public Observable<ClientUser> addUserToDepts(final String uid, final long id, final long orgId, final ArrayList<Long> deptIds) {
+    public Observable<ClientUser> removeUserFromDepts(final String uid, final long id, final long orgId, final ArrayList<Long> deptIds) {
         ClientUser user = new ClientUser();
         user.setUid(uid);
         user.setId(id);

@@ -529,7 +529,7 @@ public class AddUserActivity extends AppBaseActivity {
                             userKey = key.getUserKey();
                             deptIds.add(key.getDeptId());
                         }
-                        return userRepository.addUserToDepts(uid, userKey, orgId, deptIds);
+                        return userRepository.removeUserFromDepts(uid, userKey, orgId, deptIds);
                     }
                 })
                 .subscribe(result -> {

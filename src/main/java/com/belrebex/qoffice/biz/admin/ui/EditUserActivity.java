@@ -169,7 +169,7 @@ public class EditUserActivity extends AppBaseActivity {
     private void confirmRemoveUser() {
         CommonDialog dialog = new CommonDialog(this, () -> {
             showLoadingDialog();
-            userService.addUserToDepts(userUid, userId, orgId, deptIds)
+            userService.removeUserFromDepts(userUid, userId, orgId, deptIds)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RemoveUserConsumer(EditUserActivity.this), new EditUserErrorConsumer(EditUserActivity.this));
@@ -386,7 +386,7 @@ public class EditUserActivity extends AppBaseActivity {
     }
 
     private void deleteDepts(ArrayList<Long> removeDeptIds) {
-        userService.addUserToDepts(userUid, userId, orgId, removeDeptIds)
+        userService.removeUserFromDepts(userUid, userId, orgId, removeDeptIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> onSaveSuccess(), this::showError);
