@@ -77,11 +77,11 @@ public class TeamOrgService extends NetworkChecker {
     }
 
     /** The server's reason text. */
-    Observable<String> cancelTeam(long orgId, String reason) {
+    Observable<String> cancelTeam(long orgId, String passwordMd5) {
         return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 StringHolder out = new StringHolder();
-                int ret = TeamOrgSrvClient.get().cancelTeam(orgId, reason, out);
+                int ret = TeamOrgSrvClient.get().cancelTeam(orgId, passwordMd5, out);
                 if (ret == 0) {
                     emitter.onNext(out.getValue() == null ? "" : out.getValue());
                     emitter.onComplete();
