@@ -88,19 +88,19 @@ public class AppBadgeManager {
                 });
     }
 
-    public void updateAppBadge(String key, boolean isNew, boolean isHot, TextView countView) {
+    public void updateAppBadge(String key, boolean isNew, boolean isHot, TextView dotView) {
         long orgId = AccountManager.getInstance().getCurrentOrgId();
         // The new flag takes precedence over hot. An app that is neither has its hot counter
         // removed, so becoming hot again starts from 0.
         if (isNew) {
-            countView.setVisibility(View.GONE);
+            dotView.setVisibility(View.GONE);
             PrefsHelper.getInstance().putBoolean2("app_new_" + orgId + "_" + key, false);
         } else if (isHot) {
             int showNum = PrefsHelper.getInstance().getIntWithDefault("app_hot_" + orgId + "_" + key, 0);
             showNum = showNum + 1;
             PrefsHelper.getInstance().putInt2("app_hot_" + orgId + "_" + key, showNum);
             if (showNum >= hotThreshold) {
-                countView.setVisibility(View.GONE);
+                dotView.setVisibility(View.GONE);
             }
         } else {
             PrefsHelper.getInstance().remove2("app_hot_" + orgId + "_" + key);
