@@ -378,14 +378,14 @@ public class EditUserActivity extends AppBaseActivity {
         userService.syncUsers(users).compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(result -> {
                     if (CollectionUtils.isNotEmptyCollection(removeDeptIds)) {
-                        deleteDepts(removeDeptIds);
+                        removeUserFromDepts(removeDeptIds);
                     } else {
                         onSaveSuccess();
                     }
                 }, this::showError);
     }
 
-    private void deleteDepts(ArrayList<Long> removeDeptIds) {
+    private void removeUserFromDepts(ArrayList<Long> removeDeptIds) {
         userService.removeUserFromDepts(userUid, userId, orgId, removeDeptIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
