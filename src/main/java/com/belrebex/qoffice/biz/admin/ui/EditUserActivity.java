@@ -422,11 +422,11 @@ public class EditUserActivity extends AppBaseActivity {
                 case SELECT_DEPT:
                     // Only the first selected branch is used. An empty or missing list leaves the
                     // row untouched.
-                    ArrayList<BranchVo> userList = (ArrayList<BranchVo>) IntentWrapper.getExtra(data, "userList");
-                    if (!CollectionUtils.isNotEmptyCollection(userList)) {
+                    ArrayList<BranchVo> branchList = (ArrayList<BranchVo>) IntentWrapper.getExtra(data, "userList");
+                    if (!CollectionUtils.isNotEmptyCollection(branchList)) {
                         break;
                     }
-                    BranchVo branch = userList.get(0);
+                    BranchVo branch = branchList.get(0);
                     long deptId = branch.departmentId;
                     selectedDeptTv.setText(branch.name);
                     selectedDeptTv.setTag(deptId);
