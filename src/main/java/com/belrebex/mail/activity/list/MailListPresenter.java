@@ -39,8 +39,8 @@ public class MailListPresenter {
      */
     public void deleteMails(final List<MailMessage> messages) {
         view.showLoading();
-        io.reactivex.Completable saveMails = mailManager.deleteMessagesAsync(messages).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        io.reactivex.observers.DisposableCompletableObserver saveObserver = new io.reactivex.observers.DisposableCompletableObserver() {
+        io.reactivex.Completable deleteMails = mailManager.deleteMessagesAsync(messages).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.observers.DisposableCompletableObserver deleteObserver = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 view.hideLoading();
@@ -52,10 +52,10 @@ public class MailListPresenter {
                 view.hideLoading();
             }
         };
-        saveMails.subscribe(saveObserver);
+        deleteMails.subscribe(deleteObserver);
         // The observer is subscribed first and then registered. The cast is checked at run time,
         // so an observer type not assignable to io.reactivex.disposables.Disposable throws ClassCastException here.
-        disposables.add((io.reactivex.disposables.Disposable) saveObserver);
+        disposables.add((io.reactivex.disposables.Disposable) deleteObserver);
     }
 
     /**
@@ -128,8 +128,8 @@ public class MailListPresenter {
      */
     public void markMailsAsRead(Account account, String folderName, List<MailMessage> messages) {
         view.showLoading();
-        io.reactivex.Completable saveMails = mailManager.markMessagesAsRead(account, folderName, messages).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        io.reactivex.observers.DisposableCompletableObserver saveObserver = new io.reactivex.observers.DisposableCompletableObserver() {
+        io.reactivex.Completable markRead = mailManager.markMessagesAsRead(account, folderName, messages).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.observers.DisposableCompletableObserver markReadObserver = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 view.hideLoading();
@@ -141,8 +141,8 @@ public class MailListPresenter {
                 view.hideLoading();
             }
         };
-        saveMails.subscribe(saveObserver);
-        disposables.add((io.reactivex.disposables.Disposable) saveObserver);
+        markRead.subscribe(markReadObserver);
+        disposables.add((io.reactivex.disposables.Disposable) markReadObserver);
     }
 
     /**
@@ -150,8 +150,8 @@ public class MailListPresenter {
      */
     public void setMailFlag(Account account, final MailMessage message, String folderName, Flag flag) {
         view.showLoading();
-        io.reactivex.Completable saveMails = mailManager.toggleFlagAsync(account, message, folderName,flag).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        io.reactivex.observers.DisposableCompletableObserver saveObserver = new io.reactivex.observers.DisposableCompletableObserver() {
+        io.reactivex.Completable toggleFlag = mailManager.toggleFlagAsync(account, message, folderName,flag).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.observers.DisposableCompletableObserver flagObserver = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 view.hideLoading();
@@ -162,8 +162,8 @@ public class MailListPresenter {
                 view.hideLoading();
             }
         };
-        saveMails.subscribe(saveObserver);
-        disposables.add((io.reactivex.disposables.Disposable) saveObserver);
+        toggleFlag.subscribe(flagObserver);
+        disposables.add((io.reactivex.disposables.Disposable) flagObserver);
     }
 
     /**
@@ -191,7 +191,7 @@ public class MailListPresenter {
      */
     public void markMailAsUnread(Account account, MailMessage message, String folderName) {
         view.showLoading();
-        io.reactivex.Completable saveMails = mailManager.markMessageAsUnreadAsync(account,message, folderName).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.Completable markUnread = mailManager.markMessageAsUnreadAsync(account,message, folderName).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
@@ -203,7 +203,7 @@ public class MailListPresenter {
                 view.hideLoading();
             }
         };
-        saveMails.subscribe(observer);
+        markUnread.subscribe(observer);
         disposables.add((io.reactivex.disposables.Disposable) observer);
     }
 }
