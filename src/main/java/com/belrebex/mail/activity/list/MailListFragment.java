@@ -78,12 +78,12 @@ public class MailListFragment extends BaseEventFragment implements MessageListAd
                 // pending so later idle events don't request again. During a pull refresh, only a
                 // toast is shown.
                 if (scrollState == SCROLL_STATE_IDLE) {
-                    if (view.getLastVisiblePosition() == view.getCount() - 1 && !messageAdapter.isHasMore()) {
+                    if (view.getLastVisiblePosition() == view.getCount() - 1 && !messageAdapter.isLoadingMore()) {
                         if (refreshList.isRefreshing()) {
                             showToast(R.string.mail_loading);
                         } else {
                             account.setCurrentSize(messageAdapter.getCount() + 20);
-                            messageAdapter.setHasMore(true);
+                            messageAdapter.setLoadingMore(true);
                             requestRefresh(false);
                         }
                     }
@@ -255,7 +255,7 @@ public class MailListFragment extends BaseEventFragment implements MessageListAd
 
     public void hideLoadMore() {
         if (messageAdapter != null) {
-            messageAdapter.setHasMore(false);
+            messageAdapter.setLoadingMore(false);
         }
     }
 
@@ -263,7 +263,7 @@ public class MailListFragment extends BaseEventFragment implements MessageListAd
         @Override
         public void onRefresh() {
             // A pull is ignored while a load is pending, so requests don't overlap.
-            if (messageAdapter.isHasMore()) {
+            if (messageAdapter.isLoadingMore()) {
                 showToast(R.string.mail_loading);
             } else {
                 requestRefresh(false);
@@ -299,7 +299,7 @@ public class MailListFragment extends BaseEventFragment implements MessageListAd
             refreshList.setRefreshing(false, true);
         }
         if (messageAdapter != null) {
-            messageAdapter.setHasMore(false);
+            messageAdapter.setLoadingMore(false);
             messageAdapter.setItems(messages);
         }
         updateEmptyView(false);
@@ -368,7 +368,7 @@ public class MailListFragment extends BaseEventFragment implements MessageListAd
 
     public void showLoadingState() {
         if (messageAdapter != null) {
-            messageAdapter.setHasMore(true);
+            messageAdapter.setLoadingMore(true);
         }
         updateEmptyView(true);
     }
@@ -435,7 +435,7 @@ public class MailListFragment extends BaseEventFragment implements MessageListAd
             case 14:
                 ((MailListActivity) getHostActivity()).startLoading();
                 messageAdapter.setLoadMoreEnabled(true);
-                messageAdapter.setHasMore(true);
+                messageAdapter.setLoadingMore(true);
                 break;
 
             case 6:
@@ -479,7 +479,7 @@ public class MailListFragment extends BaseEventFragment implements MessageListAd
                 break;
             case 13:
                 ((MailListActivity) getHostActivity()).startLoading();
-                messageAdapter.setHasMore(false);
+                messageAdapter.setLoadingMore(false);
                 break;
             default:
                 break;

@@ -44,7 +44,7 @@ public class MessageListAdapter extends BaseListAdapter<MailMessage> {
     private int layoutType = -1; // layout类型 1:收件人高亮显示，2：收件人高亮显示 3：主题高亮显示 4：正文、收件人、主题三处都高亮显示
 
     private Account account;
-    private boolean hasMore = false;
+    private boolean loadingMore = false;
     private boolean showTopMenu = true;
     private String folderName;
     private int pageMode;
@@ -88,8 +88,8 @@ public class MessageListAdapter extends BaseListAdapter<MailMessage> {
         return this.items;
     }
 
-    public boolean isHasMore() {
-        return hasMore;
+    public boolean isLoadingMore() {
+        return loadingMore;
     }
 
     /**
@@ -230,9 +230,9 @@ public class MessageListAdapter extends BaseListAdapter<MailMessage> {
             loadMoreLayout.setVisibility(View.GONE);
         } else {
             if (loadMoreEnabled) {
-                // This is overridden straight away; on this path hasMore alone decides visibility.
+                // This is overridden straight away; on this path loadingMore alone decides visibility.
                 loadMoreLayout.setVisibility(View.VISIBLE);
-                if (hasMore) {
+                if (loadingMore) {
                     loadMoreLayout.setVisibility(View.VISIBLE);
                 } else {
                     loadMoreLayout.setVisibility(View.GONE);
@@ -491,8 +491,8 @@ public class MessageListAdapter extends BaseListAdapter<MailMessage> {
         this.loadMoreEnabled = enabled;
     }
 
-    public void setHasMore(boolean hasMore) {
-        this.hasMore = hasMore;
+    public void setLoadingMore(boolean loadingMore) {
+        this.loadingMore = loadingMore;
         notifyDataSetChanged();
     }
 
