@@ -80,7 +80,7 @@ public class PedometerMainActivity extends AppBaseActivity implements SportFragm
      */
     private boolean initialized = false;
 
-    private PedometerService presenter2;
+    private PedometerService stepCounterManager;
 
     private SensorManager sensorManager;
     private SensorEventListener stepListener;
@@ -105,12 +105,12 @@ public class PedometerMainActivity extends AppBaseActivity implements SportFragm
      * Otherwise the stored count is merged and the step counter listener is started.
      */
     private void initStepSensorType() {
-        presenter2.startDetection(this);
+        stepCounterManager.startDetection(this);
         stepSensorType = PrefsHelper.getCache().getIntWithDefault("step_sensor_type", 1);
         if (stepSensorType == 1) {
             finish();
         } else {
-            presenter2.fetchTodaySteps(new DataCallback2<Integer>(null) {
+            stepCounterManager.fetchTodaySteps(new DataCallback2<Integer>(null) {
                 @Override
                 public void onDataSuccess(final Integer i) {
                     if (isActivityDestroyed()) {
@@ -137,7 +137,7 @@ public class PedometerMainActivity extends AppBaseActivity implements SportFragm
     }
 
     private void loadWeekData() {
-        presenter2.getWeekRecords(new DataCallback2<ArrayList<WeekData>>(this) {
+        stepCounterManager.getWeekRecords(new DataCallback2<ArrayList<WeekData>>(this) {
             @Override
             public void onDataSuccess(ArrayList<WeekData> weeks) {
                 // The callback can arrive after the activity is gone, and a null list carries
@@ -219,9 +219,9 @@ public class PedometerMainActivity extends AppBaseActivity implements SportFragm
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pedometer_main);
-        presenter2 = StepCounterManager.getInstance();
+        stepCounterManager = StepCounterManager.getInstance();
         // Mirrors the server's rank-membership state into "pedometerAddRank"; errors are dropped.
-        addDisposable(presenter2.fetchAddedToLeaderboard().compose(RxSchedulers.applyIoMainObservable()).subscribe(addedToRank -> {
+        addDisposable(stepCounterManager.fetchAddedToLeaderboard().compose(RxSchedulers.applyIoMainObservable()).subscribe(addedToRank -> {
             PrefsHelper.getInstance().putBoolean2("pedometerAddRank", addedToRank);
         }, e -> {}));
         // Binding must come before setupTabs, which selects mSportTab.
@@ -312,7 +312,7 @@ public class PedometerMainActivity extends AppBaseActivity implements SportFragm
         // Only re-fetched while the activity's day is still today; the callback replaces steps
         // with the returned value.
         if (currentDay == DateUtils.getTodayStart()) {
-            presenter2.fetchDaySteps(steps, new DataCallback2<Integer>(this) {
+            stepCounterManager.fetchDaySteps(steps, new DataCallback2<Integer>(this) {
                 @Override
                 protected void onDataSuccess(Integer value) {
                     steps = value;
@@ -346,7 +346,7 @@ public class PedometerMainActivity extends AppBaseActivity implements SportFragm
         // Only the first call does anything; later calls are ignored.
         if (!initialized) {
             initialized = true;
-            refreshSportGoal(presenter2.getStepGoal());
+            refreshSportGoal(stepCounterManager.getStepGoal());
             loadWeekData();
             initStepSensorType();
         }
@@ -367,8 +367,8 @@ public class PedometerMainActivity extends AppBaseActivity implements SportFragm
                 if (steps > StepCounterManager.MAX_STEPS_PER_UPLOAD) {
                     steps = StepCounterManager.MAX_STEPS_PER_UPLOAD;
                 }
-                BackgroundExecutor.execute(() -> StepsRepository.getInstance().saveSteps(DateUtils.getTodayStart(), steps, presenter2.getStepGoal()));
-                presenter2.uploadSteps(steps);
+                BackgroundExecutor.execute(() -> StepsRepository.getInstance().saveSteps(DateUtils.getTodayStart(), steps, stepCounterManager.getStepGoal()));
+                stepCounterManager.uploadSteps(steps);
             }
         }
     }
