@@ -230,7 +230,7 @@ public class AccountSetting extends MailBaseActivity implements ViewPager.OnPage
 	}
 
 	@OnClick(R.id.btnRight)
-	void getConfing() {
+	void verifyIncomingServer() {
 		if (!CommonUtils.isNetworkAvailable()) {
 			showResToast(R.string.mail_net_work_error);
 			return;
@@ -327,7 +327,7 @@ public class AccountSetting extends MailBaseActivity implements ViewPager.OnPage
 
 	@Override
     public void onPageSelected(int position) {
-        // getConfing reads this in mode 3 to pick which fragment builds the account.
+        // verifyIncomingServer reads this in mode 3 to pick which fragment builds the account.
         currentPage = position;
     }
 

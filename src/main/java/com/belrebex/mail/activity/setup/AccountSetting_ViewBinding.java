@@ -26,14 +26,14 @@ public class AccountSetting_ViewBinding implements Unbinder {
     target.tabContent = Utils.findRequiredViewAsType(source, R.id.tab_content, "field 'tabContent'", LinearLayout.class);
     target.contentLayout = Utils.findRequiredViewAsType(source, R.id.content, "field 'contentLayout'", LinearLayout.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.btnRight, "field 'btnRight' and method 'getConfing'");
+    view = Utils.findRequiredView(source, R.id.btnRight, "field 'btnRight' and method 'verifyIncomingServer'");
     // This throws if the btnRight view is not a TextView.
     target.btnRight = Utils.castView(view, R.id.btnRight, "field 'btnRight'", TextView.class);
     btnRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.getConfing();
+        target.verifyIncomingServer();
       }
     });
   }
