@@ -50,10 +50,10 @@ public class RecentContactSaver {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                DaoSession face = DatabaseManager.getInstance().getSession();
+                DaoSession session = DatabaseManager.getInstance().getSession();
                 // Without a session, the filtered contacts are dropped without any error.
-                if (face != null) {
-                    face.getRecentMailContactDao().insertOrReplaceInTx(contacts);
+                if (session != null) {
+                    session.getRecentMailContactDao().insertOrReplaceInTx(contacts);
                 }
             }
         });
