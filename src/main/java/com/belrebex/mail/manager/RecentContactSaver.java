@@ -42,7 +42,7 @@ public class RecentContactSaver {
             if (!TextUtil.isNullText(personal) &&
                     !personal.equals(address) &&
                     !personal.equals(address.substring(0, address.lastIndexOf("@")))) {
-                contacts.add(recentMailContactVo.getRecentMailContactFromDb());
+                contacts.add(recentMailContactVo.toRecentMailContact());
             }
         }
         // The database write runs on the handler's thread. The runnable is posted even when every

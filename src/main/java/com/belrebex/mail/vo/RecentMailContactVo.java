@@ -30,7 +30,7 @@ public class RecentMailContactVo implements Comparable<RecentMailContactVo>{
     /**
      * Builds a new database entity from these three fields.
      */
-    public RecentMailContact getRecentMailContactFromDb(){
+    public RecentMailContact toRecentMailContact(){
         RecentMailContact obj = new RecentMailContact();
         obj.setAddress(address);
         obj.setPersonal(personal);
