@@ -105,7 +105,7 @@ public class PedometerMainActivity extends AppBaseActivity implements SportFragm
      * Otherwise the stored count is merged and the step counter listener is started.
      */
     private void initStepSensorType() {
-        stepCounterManager.startDetection(this);
+        stepCounterManager.showUnsupportedSensorTip(this);
         stepSensorType = PrefsHelper.getCache().getIntWithDefault("step_sensor_type", 1);
         if (stepSensorType == 1) {
             finish();

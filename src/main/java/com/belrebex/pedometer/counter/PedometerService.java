@@ -23,7 +23,7 @@ public interface PedometerService {
 
     PedometerProfile getProfile();
 
-    void startDetection(Context context);
+    void showUnsupportedSensorTip(Context context);
 
     io.reactivex.Observable<Integer> saveStepGoal(int stepGoal);
 

@@ -602,7 +602,7 @@ public class StepCounterManager extends NetworkChecker implements PedometerServi
     }
 
     @Override
-    public void startDetection(Context context) {
+    public void showUnsupportedSensorTip(Context context) {
         if (PrefsHelper.getCache().readInt("step_sensor_type", -1) == 1) {
             // The toast shows only for type 1. From KitKat on, the message blames the device
             // instead of the system.
