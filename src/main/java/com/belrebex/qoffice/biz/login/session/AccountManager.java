@@ -1091,7 +1091,7 @@ public class AccountManager implements ChannelFactory, CloseListener {
         AppDataManager.getInstance().getImDataSource().loadOnLogin();
         AppDataManager.getInstance().getImDataSource().refreshOnLogin();
         AppDataManager.getInstance().getLoginSource().refreshWebStatus();
-        AppDataManager.getInstance().getTeamScheduleSource().clearCache();
+        AppDataManager.getInstance().getTeamScheduleSource().syncTeamDetails();
         AppDataManager.getInstance().getContactsDataSource().refreshContacts(false, new BackgroundTask() {});
         if(Router.getService(RecyclableApi.class, "yunshixun") != null) {
             Router.getService(RecyclableApi.class, "yunshixun").requestResult(null);

@@ -35,7 +35,7 @@ public interface TeamScheduleRepository {
 
     io.reactivex.Observable<TeamScheduleVo> getTeamSchedule(long scheduleId);
 
-    io.reactivex.Observable<TeamScheduleList> getTeamScheduleListByTime(long teamId, long currentTimeMillis, long endTimeDay);
+    io.reactivex.Observable<TeamScheduleList> getTeamScheduleListByTime(long teamId, long startTime, long endTime);
 
     Maybe<ConflictInfo> addTeamSchedule(TeamScheduleVo teamScheduleVo,boolean ignoreConflict);
 
@@ -59,5 +59,5 @@ public interface TeamScheduleRepository {
     //获得缓存的团队成员详情
     Map<Long, TeamMemberDetailVo> getTeamMemberDetails();
 
-    void clearCache();
+    void syncTeamDetails();
 }

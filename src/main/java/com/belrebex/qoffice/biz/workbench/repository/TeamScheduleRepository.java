@@ -122,7 +122,7 @@ public class TeamScheduleRepository implements com.belrebex.qoffice.biz.workbenc
     }
 
     @Override
-    public void clearCache() {
+    public void syncTeamDetails() {
         com.belrebex.qoffice.biz.workbench.remote.TeamScheduleRepository.getInstance().syncTeamDetails()
                 .compose(RxSchedulers.applyIoCompletable())
                 .subscribe(new DisposableCompletableObserver() {
