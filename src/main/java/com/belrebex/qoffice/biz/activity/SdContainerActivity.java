@@ -288,15 +288,15 @@ public class SdContainerActivity extends SwipeBackActivity<ActivityWeatherPresen
 
 
     /**
-     * Position 1 means no team and 2 means a team is set. updateTitle reads the same values, with
+     * Scope 1 means no team and 2 means a team is set. updateTitle reads the same values, with
      * any other value taken as a single member.
      */
     private void updateExpandIcon() {
         if (getPresenter().getTeamMember() == null) {
-            getPresenter().setPosition(1);
+            getPresenter().setScope(1);
             fiExpand.setVisibility(View.GONE);
         } else {
-            getPresenter().setPosition(2);
+            getPresenter().setScope(2);
             fiExpand.setVisibility(View.VISIBLE);
         }
     }
@@ -369,17 +369,17 @@ public class SdContainerActivity extends SwipeBackActivity<ActivityWeatherPresen
         DotClickReporter.report(EventIds.teamPopClick);
         if (workbenchFragment.getViewType() == 4) {
             if (getPresenter().getTeamMember() != null) {
-                ScheduleMemberSelectActivity.start(this, getPresenter().getTeamMember(), getPresenter().getPosition(), getPresenter().getMemberUid());
+                ScheduleMemberSelectActivity.start(this, getPresenter().getTeamMember(), getPresenter().getScope(), getPresenter().getMemberUid());
             }
         }
     }
 
     /**
-     * For a position other than 1 or 2 with an empty member name, the title and expand icon stay
+     * For a scope other than 1 or 2 with an empty member name, the title and expand icon stay
      * as they were.
      */
     private void updateTitle() {
-        if (getPresenter().getPosition() == 1) { // 日程小秘书
+        if (getPresenter().getScope() == 1) { // 日程小秘书
 
             if (getPresenter().getTeamMember() == null) {
                 mTxtWbTitle.setText(getString(R.string.wb_view_assistant));
@@ -389,7 +389,7 @@ public class SdContainerActivity extends SwipeBackActivity<ActivityWeatherPresen
                 fiExpand.setVisibility(View.VISIBLE);
             }
 
-        } else if (getPresenter().getPosition() == 2) { // 团队日程
+        } else if (getPresenter().getScope() == 2) { // 团队日程
             mTxtWbTitle.setText(getPresenter().getTeamMember().getTeamName());
             fiExpand.setVisibility(View.VISIBLE);
         } else { // 团队成员日程
@@ -645,9 +645,9 @@ public class SdContainerActivity extends SwipeBackActivity<ActivityWeatherPresen
     }
 
     /**
-     * updateTitle draws with the current position, and updateExpandIcon then resets the position
+     * updateTitle draws with the current scope, and updateExpandIcon then resets the scope
      * to 1 or 2 depending on whether a team member is set. loadByType gets the state argument, not
-     * the position.
+     * the scope.
      */
     @Override
     public void showState(int state) {
@@ -714,7 +714,7 @@ public class SdContainerActivity extends SwipeBackActivity<ActivityWeatherPresen
 
 
     /**
-     * The member type becomes the position: 1 keeps the current team member, 2 replaces it with
+     * The member type becomes the scope: 1 keeps the current team member, 2 replaces it with
      * the chosen team, and 3 also stores the member uid and name. Type 3 writes the title directly
      * instead of through updateTitle. A null event or null member VO is ignored.
      */
@@ -723,22 +723,22 @@ public class SdContainerActivity extends SwipeBackActivity<ActivityWeatherPresen
             if (event.scheduleMemberVO != null) {
                 SelectScheduleMemberVO member = event.scheduleMemberVO;
                 if (member.getType() == 1) {
-                    getPresenter().setPosition(1);
+                    getPresenter().setScope(1);
                     updateTitle();
-                    workbenchFragment.loadByType(true, getPresenter().getPosition());
+                    workbenchFragment.loadByType(true, getPresenter().getScope());
                 } else if (member.getType() == 2) {
-                    getPresenter().setPosition(2);
+                    getPresenter().setScope(2);
                     getPresenter().setTeamMember(member.getTeamMemberDetailVo());
                     updateTitle();
-                    workbenchFragment.loadByType(true, getPresenter().getPosition());
+                    workbenchFragment.loadByType(true, getPresenter().getScope());
                 } else if (member.getType() == 3) {
-                    getPresenter().setPosition(3);
+                    getPresenter().setScope(3);
                     getPresenter().setTeamMember(member.getTeamMemberDetailVo());
 
                     getPresenter().setMemberUid(member.getMemberVo().getUid());
                     mTxtWbTitle.setText(member.getMemberVo().getName());
                     getPresenter().setMemberName(member.getMemberVo().getName());
-                    workbenchFragment.loadByType(true, getPresenter().getPosition());
+                    workbenchFragment.loadByType(true, getPresenter().getScope());
                 }
             }
         }
@@ -762,7 +762,7 @@ public class SdContainerActivity extends SwipeBackActivity<ActivityWeatherPresen
 
 
     /**
-     * This always replaces the team member with the current team, so the expand icon and position
+     * This always replaces the team member with the current team, so the expand icon and scope
      * follow whatever that returns.
      */
     public void onEventMainThread(EventModifyTeam event) {

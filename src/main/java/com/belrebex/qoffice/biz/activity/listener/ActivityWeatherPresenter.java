@@ -22,7 +22,7 @@ import java.util.Calendar;
 
 /**
  * Presenter for the weather header. It also acts as the TeamScheduleCallback for the selected team
- * member, and reports state through getPosition.
+ * member, and reports the scope through getScope.
  */
 public class ActivityWeatherPresenter extends RxPresenter<ActivityWeatherView> implements TeamScheduleCallback {
     /**
@@ -60,7 +60,7 @@ public class ActivityWeatherPresenter extends RxPresenter<ActivityWeatherView> i
         this.forecastDays = forecastDays;
     }
 
-    public void setPosition(int state) {
+    public void setScope(int state) {
         this.state = state;
     }
 
@@ -134,7 +134,7 @@ public class ActivityWeatherPresenter extends RxPresenter<ActivityWeatherView> i
     }
 
     @Override
-    public int getPosition() {
+    public int getScope() {
         return state;
     }
 

@@ -720,7 +720,7 @@ public class SdContainerFragment extends BaseFragment implements TeamScheduleCal
     }
 
     @Override
-    public int getPosition() {
+    public int getScope() {
         // This returns the scope: 1 mine, 2 team, 3 member.
         return viewMode;
     }

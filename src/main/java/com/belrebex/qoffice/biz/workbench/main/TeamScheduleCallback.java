@@ -3,14 +3,14 @@ package com.belrebex.qoffice.biz.workbench.main;
 import com.belrebex.qoffice.biz.workbench.model.teamschedule.TeamMemberDetailVo;
 
 /**
- * Contract between a team schedule page and its host, covering the member, position, load state,
+ * Contract between a team schedule page and its host, covering the member, scope, load state,
  * refresh and view mode.
  */
 public interface TeamScheduleCallback
 {
     TeamMemberDetailVo getTeamMember();
 
-    int getPosition();
+    int getScope();
 
     void setLoadState(boolean canLoad, int loadType);
 

@@ -299,11 +299,11 @@ public class WorkbenchFragment extends BaseFragment implements
         }
 
         String currentUserId = UserSession.getInstance().getUserId();
-        int position = callback.getPosition();
+        int scope = callback.getScope();
         // Role 3 checks conflicts for the member named by callback.getSelectedMemberUid(); every
         // other role uses the signed-in user.
-        String memberId = position == 3 ? callback.getSelectedMemberUid() : currentUserId;
-        WorkbenchScheduleUtils.markConflictsByRole(datas, position, callback.getTeamMember(), memberId);
+        String memberId = scope == 3 ? callback.getSelectedMemberUid() : currentUserId;
+        WorkbenchScheduleUtils.markConflictsByRole(datas, scope, callback.getTeamMember(), memberId);
         if (scheduleAdapter == null) {
             scheduleAdapter = new ScheduleAdapter(datas, getActivity(), currentWeek, remarkVos);
             scheduleAdapter.setListener(this);
@@ -316,7 +316,7 @@ public class WorkbenchFragment extends BaseFragment implements
             scheduleAdapter.setShowRemarks(!callback.isExpanded());
             scheduleAdapter.updateData(datas, currentWeek, remarkVos);
         }
-        scheduleAdapter.setDisplayMode(position);
+        scheduleAdapter.setDisplayMode(scope);
         mListView.setAdapter(scheduleAdapter);
         // A navigate position is used once and then reset to -1, so later rebinds of the same week
         // scroll to today's row instead.
@@ -800,14 +800,14 @@ public class WorkbenchFragment extends BaseFragment implements
     }
 
     /**
-     * viewType 4 reloads through the callback's position, 2 reloads the current week's range, and
+     * viewType 4 reloads through the callback's scope, 2 reloads the current week's range, and
      * 1 and 3 go through loadWorkbench.
      */
     public void reloadCurrent(boolean shouldShowError) {
         this.shouldShowError = shouldShowError;
         if (viewType == 4) {
             if (callback != null)
-                loadByType(false, callback.getPosition());
+                loadByType(false, callback.getScope());
         } else if (viewType == 2) {
             loadRange(false);
         } else {
@@ -868,7 +868,7 @@ public class WorkbenchFragment extends BaseFragment implements
         }
         updateWeekDescription();
         if (viewType == 4) {
-            loadByType(false, callback.getPosition());
+            loadByType(false, callback.getScope());
         } else if (viewType == 2) {
             loadRange(false);
             callback.showTitle(currentWeek.getTitleDesc());
@@ -892,13 +892,13 @@ public class WorkbenchFragment extends BaseFragment implements
                     updateWeekDescription();
                     notifyTodayVisibility();
                 }
-                loadByType(true, callback.getPosition());
+                loadByType(true, callback.getScope());
             } else if (requestCode == 10008) {
                 callback.refreshView();
             } else if (requestCode == 10010 ||
                     requestCode == 10011 ||
                     requestCode == 10012) {
-                loadByType(true, callback.getPosition());
+                loadByType(true, callback.getScope());
             } else if (isCreateRequestCode(requestCode)) {
                 Long calendarTime = data.getLongExtra("createTime", 0);
                 if (calendarTime != 0) {
@@ -1147,7 +1147,7 @@ public class WorkbenchFragment extends BaseFragment implements
     @Override
     public void refresh() {
         if (viewType == 4) {
-            loadByType(true, callback.getPosition());
+            loadByType(true, callback.getScope());
         } else if (viewType == 2) {
             loadRange(true);
         } else {
@@ -1270,7 +1270,7 @@ public class WorkbenchFragment extends BaseFragment implements
             currentWeek.init();
             updateWeekDescription();
             if (viewType == 4) {
-                loadByType(false, callback.getPosition());
+                loadByType(false, callback.getScope());
             } else {
                 loadRange(false);
             }
@@ -1332,7 +1332,7 @@ public class WorkbenchFragment extends BaseFragment implements
         if (listAdapter != null) {
             listAdapter.clearItems();
         }
-        loadByType(false, callback.getPosition());
+        loadByType(false, callback.getScope());
 
         callback.setLoadState(true, R.string.wb_view_assistant);
         setRefreshMargin(false);
