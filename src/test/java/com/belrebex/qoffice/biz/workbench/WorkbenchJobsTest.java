@@ -796,9 +796,9 @@ public class WorkbenchJobsTest {
         MeetInvitePresenter presenter = new MeetInvitePresenter(screen(MeetInviteView.class, calls));
         presenter.loadMeetInvite(shown.getBid());
         waitFor(() -> calls.containsKey("showMeet"));
-        presenter.cancelAttend((MeetInviteVo) calls.remove("showMeet")[0], "On leave");
-        waitFor(() -> calls.containsKey("showCancelSuccess") || calls.containsKey("showMessage"));
-        assertTrue(calls.keySet().toString(), calls.containsKey("showCancelSuccess"));
+        presenter.refuseMeet((MeetInviteVo) calls.remove("showMeet")[0], "On leave");
+        waitFor(() -> calls.containsKey("showRefuseSuccess") || calls.containsKey("showMessage"));
+        assertTrue(calls.keySet().toString(), calls.containsKey("showRefuseSuccess"));
         presenter.loadMeetInvite(shown.getBid());
         waitFor(() -> calls.containsKey("showMeet"));
         for (MeetInviteMemberVo member : ((MeetInviteVo) calls.get("showMeet")[0]).getMembers()) {

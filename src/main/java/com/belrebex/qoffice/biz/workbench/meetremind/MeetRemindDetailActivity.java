@@ -186,7 +186,7 @@ public class MeetRemindDetailActivity extends SwipeBackActivity implements
     }
 
     @Override
-    public void showCancelSuccess() {
+    public void showRefuseSuccess() {
         dataChanged = true;
         refreshView();
     }
@@ -750,7 +750,7 @@ public class MeetRemindDetailActivity extends SwipeBackActivity implements
         if (!meetInvite.getOpenLeaveApprove()) {
             DialogUtils.showEditDialogWithHint(this, getString(R.string.meet_refuse_reason_dialog_title), null, getString(R.string.meet_refuse_reason_dialog_hint),
                     null, 30, content -> {
-                        presenter.cancelAttend(meetInvite, content);
+                        presenter.refuseMeet(meetInvite, content);
                         DotClickReporter.report(UsageEvents.workbenchMeetinginviteMyreceivedDetailRefuseClick);
                     });
 

@@ -452,7 +452,7 @@ public class MeetInvitePresenter extends AttachmentPresenter {
      * Records the decline locally as status 3 for the person and for every member entry with the
      * current uid.
      */
-    public void cancelAttend(MeetInviteVo vo, String reason) {
+    public void refuseMeet(MeetInviteVo vo, String reason) {
         view.showLoading();
         io.reactivex.Completable completable = service.refuseInvite(vo, reason).compose(RxSchedulers.applyIoCompletable());
         DisposableCompletableObserver observer = new DisposableCompletableObserver(){
@@ -467,7 +467,7 @@ public class MeetInvitePresenter extends AttachmentPresenter {
                     }
                 }
                 view.hideLoading();
-                view.showCancelSuccess();
+                view.showRefuseSuccess();
             }
 
             @Override

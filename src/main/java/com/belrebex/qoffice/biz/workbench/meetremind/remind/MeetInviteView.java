@@ -15,7 +15,7 @@ public interface MeetInviteView extends BaseView {
      */
     void showSignError(String msg, boolean finished);
 
-    void showCancelSuccess();
+    void showRefuseSuccess();
 
     void showDeleteSuccess();
 
