@@ -39,7 +39,7 @@ public interface MeetingInviteApi {
 
     Observable<Integer> deleteComment(long meetingId, long commentId);
 
-    Completable forceRemind(long orgId, ForceRemindVO forceRemindVO);
+    Completable forceRemind(long meetingId, ForceRemindVO forceRemindVO);
 
     Completable openSignModel(MeetInviteVo vo);
 
@@ -70,7 +70,7 @@ public interface MeetingInviteApi {
 
     Observable<Boolean> createInvite(MeetInviteVo vo, ArrayList<MeetingComment> reportItemVOList, int type);
 
-    Completable saveMinutes(long orgId, MeetingMinutesVo meetingMinutesVo);
+    Completable saveMinutes(long meetingId, MeetingMinutesVo meetingMinutesVo);
 
     Observable<MeetCommentsVo> getComments(long meetingId, long lastCommentId, int pageSize);
 

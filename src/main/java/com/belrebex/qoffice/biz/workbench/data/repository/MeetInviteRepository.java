@@ -156,8 +156,8 @@ public class MeetInviteRepository implements MeetingInviteApi {
     }
 
     @Override
-    public Observable<ArrayList<DJMeetingTypeInfo>> listMeetingTypes(long cid) {
-        return RoomRemoteService.getInstance().getMeetingTypes(cid);
+    public Observable<ArrayList<DJMeetingTypeInfo>> listMeetingTypes(long orgId) {
+        return RoomRemoteService.getInstance().getMeetingTypes(orgId);
     }
 
     /**
@@ -256,8 +256,8 @@ public class MeetInviteRepository implements MeetingInviteApi {
     }
 
     @Override
-    public Completable forceRemind(long type, ForceRemindVO forceRemindVO) {
-        return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance().immediateWarn2(type, forceRemindVO);
+    public Completable forceRemind(long meetingId, ForceRemindVO forceRemindVO) {
+        return com.belrebex.qoffice.biz.workbench.remote.MeetInviteRepository.getInstance().immediateWarn2(meetingId, forceRemindVO);
     }
 
     @Override
