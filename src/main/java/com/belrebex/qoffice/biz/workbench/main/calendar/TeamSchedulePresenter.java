@@ -248,13 +248,13 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
     }
 
     /**
-     * When occurLocation is true, system calendar events are merged into the first map before
+     * When mergeSystemEvents is true, system calendar events are merged into the first map before
      * sorting. The failure callback is empty, so a failed load only shows a message.
      */
-    public void loadGroupedSchedules(long fromTime, long toTime, boolean occurLocation) {
+    public void loadGroupedSchedules(long fromTime, long toTime, boolean mergeSystemEvents) {
         loadedFrom = fromTime;
         fetchPairs(fromTime, toTime, reg -> {
-            if (occurLocation) {
+            if (mergeSystemEvents) {
                 fetchAndGroup(fromTime, toTime, reg.first, () -> {
                     sortAndShow(fromTime, reg.first, reg.second);
                 });
