@@ -44,7 +44,7 @@ public class NoticeListFragment extends BaseFragment<ScheduleListPresenter>
 
     private NoticeListAdapter adapter;
     // 默认为-1，表示全量拉取；有有效值时，按该值拉取
-    private long pendingScheduleId = -1;
+    private long pendingStartTime = -1;
 
     /**
      * Called from every result path, so the refresh spinner is cleared on data and on a message
@@ -78,16 +78,16 @@ public class NoticeListFragment extends BaseFragment<ScheduleListPresenter>
     }
 
     @Override
-    public void showSchedulesFrom(List<ScheduleListVo> scheduleVOList, long scheduleId) {
-        // Remembered so that a later schedule update event reloads groups from this id instead of
-        // everything.
-        pendingScheduleId = scheduleId;
+    public void showSchedulesFrom(List<ScheduleListVo> scheduleVOList, long startTime) {
+        // Remembered so that a later schedule update event reloads groups from this start time
+        // instead of everything.
+        pendingStartTime = startTime;
 
-        // An empty result still adds one item, of type 4, whose data is the schedule id.
+        // An empty result still adds one item, of type 4, whose data is the start time.
         if (CollectionUtils.isEmptyCollection(scheduleVOList)) {
             ScheduleListVo scheduleListVO = new ScheduleListVo();
             scheduleListVO.setType(4);
-            scheduleListVO.setData(scheduleId);
+            scheduleListVO.setData(startTime);
             adapter.addItem(scheduleListVO);
         } else {
             // Appended to the current items, unlike setItems in showSchedules and
@@ -103,12 +103,12 @@ public class NoticeListFragment extends BaseFragment<ScheduleListPresenter>
     }
 
     /**
-     * A full load clears the pending id so that the next update event reloads everything.
+     * A full load clears the pending start time so that the next update event reloads everything.
      */
     @Override
     public void showSchedules(List<ScheduleListVo> scheduleVOList) {
         // reset
-        pendingScheduleId = -1;
+        pendingStartTime = -1;
 
         stopRefreshing();
         adapter.setItems(scheduleVOList);
@@ -160,10 +160,10 @@ public class NoticeListFragment extends BaseFragment<ScheduleListPresenter>
      */
     public void onEventMainThread(EventUpdateSchedule event) {
         if (event.isTarget(2)) {
-            // -1 means there is no pending id, so all schedules are reloaded; otherwise groups are
-            // loaded from that id.
-            if (pendingScheduleId != -1) {
-                getPresenter().loadScheduleGroups(pendingScheduleId);
+            // -1 means there is no pending start time, so all schedules are reloaded; otherwise
+            // groups are loaded from that time.
+            if (pendingStartTime != -1) {
+                getPresenter().loadScheduleGroups(pendingStartTime);
             } else {
                 getPresenter().loadSchedules(false);
             }
@@ -172,7 +172,7 @@ public class NoticeListFragment extends BaseFragment<ScheduleListPresenter>
 
     @Override
     public void showGroupedSchedules(List<ScheduleListVo> scheduleVOList) {
-        // Replaces the items but keeps pendingScheduleId, so further update events stay on the
+        // Replaces the items but keeps pendingStartTime, so further update events stay on the
         // grouped load.
         stopRefreshing();
         adapter.setItems(scheduleVOList);

@@ -26,10 +26,10 @@ public class ScheduleListPresenter extends RxPresenter<ScheduleListView> {
     }
 
     /**
-     * Fetches from end to today plus 183 days. Items dated before the first of the current month
-     * are grouped by month.
+     * Fetches from fromTime to today plus 183 days. Items dated before the first of the current
+     * month are grouped by month.
      */
-    public void loadScheduleGroups(long end) {
+    public void loadScheduleGroups(long fromTime) {
         Calendar calendar = DateUtils.getToday();
         calendar.add(Calendar.DAY_OF_YEAR, 183);
         long endTime = calendar.getTimeInMillis();
@@ -40,7 +40,7 @@ public class ScheduleListPresenter extends RxPresenter<ScheduleListView> {
         calendar.set(Calendar.DAY_OF_MONTH, 1);
         final long startTime = calendar.getTimeInMillis();
 
-        Observable observable = dataSource.getScheduleList(end, endTime);
+        Observable observable = dataSource.getScheduleList(fromTime, endTime);
 
         subscribeObservable(observable, new Callback2<List<ScheduleListVo>>() {
             @Override
@@ -68,9 +68,10 @@ public class ScheduleListPresenter extends RxPresenter<ScheduleListView> {
                 LinkedHashMap<Long, List<ScheduleListVo>> monthSortList = new LinkedHashMap<>();
                 cal.setTimeInMillis(startTime);
                 // Month markers run from the previous month back while they are still at or after
-                // end. For example, a start of 1 June and an end of 15 March give May and April.
+                // fromTime. For example, a start of 1 June and a fromTime of 15 March give May and
+                // April.
                 cal.add(Calendar.MONTH, -1);
-                while (cal.getTimeInMillis() >= end) {
+                while (cal.getTimeInMillis() >= fromTime) {
                     ScheduleListVo vo = new ScheduleListVo();
                     vo.setType(4);
                     vo.setData(cal.getTimeInMillis());
