@@ -3081,7 +3081,7 @@ public class AvatarViewHolder {
         }
 
         if (withPermission && vo.getUserId() > 0) {
-            if (AccountManager.getInstance().needsPhoneCheck(vo.getOrgId(), vo.getUid())) {
+            if (AccountManager.getInstance().isShowPhone(vo.getOrgId(), vo.getUid())) {
                 return true;
             }
 
@@ -3100,7 +3100,7 @@ public class AvatarViewHolder {
         }
 
         if (forced && (vo.getUserId() > 0)) {
-            if (!AccountManager.getInstance().needsPhoneCheck(vo.getOrgId(), vo.getUid())) {
+            if (!AccountManager.getInstance().isShowPhone(vo.getOrgId(), vo.getUid())) {
                 String disabledSuffix = AppContext.getApplication().getString(R.string.hide_phone);
                 setDisabledUserText(vo.getName() + "  ", disabledSuffix, name, avatar, ck);
                 return false;

@@ -2783,7 +2783,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                 final List<BaseDialog.Builder.Item2> options = new ArrayList<>();
                 if (needSelfPhone && !TextUtils.isEmpty(userVo.mobile)) {
                     options.add(new BaseDialog.Builder.Item2(getString(R.string.current_device_to_call), ""));
-                } else if (!TextUtils.isEmpty(userVo.mobile) && AccountManager.getInstance().needsPhoneCheck(AccountManager.getInstance().getCurrentOrgId(), String.valueOf(chatId))) {
+                } else if (!TextUtils.isEmpty(userVo.mobile) && AccountManager.getInstance().isShowPhone(AccountManager.getInstance().getCurrentOrgId(), String.valueOf(chatId))) {
                     if (!TextUtils.isEmpty(userVo.virtualCellPhone)) {
                         if(CommonUtils.isJiangxiApp()){
                             options.add(new BaseDialog.Builder.Item2(getString(R.string.call_org_short_num),""));

@@ -110,14 +110,14 @@ public class ContactItemHolder {
         }
 
         // Phone choice: the virtual phone first. Failing that, the mobile, but only if
-        // needsPhoneCheck(orgId, uid) is true. Otherwise the phone is empty. Example: no virtual
-        // phone, a mobile, and needsPhoneCheck false give an empty phone and a grey icon that
+        // isShowPhone(orgId, uid) is true. Otherwise the phone is empty. Example: no virtual
+        // phone, a mobile, and isShowPhone false give an empty phone and a grey icon that
         // cannot be tapped.
         String phone = "";
         if (!TextUtils.isEmpty(virtualPhone)) {
             phone = virtualPhone;
         } else if (!TextUtils.isEmpty(user.getMobile())
-                && AccountManager.getInstance().needsPhoneCheck(user.getOrgId(), user.getUid())) {
+                && AccountManager.getInstance().isShowPhone(user.getOrgId(), user.getUid())) {
             phone = user.getMobile();
         }
 

@@ -1020,7 +1020,7 @@ public class ContactsSearchAdapter extends BaseAdapter {
         // If no phone check is needed for this org and user, the number is masked with
         // DeviceUtils.maskPhone and the method returns true. Otherwise the plain number is shown
         // and it returns false.
-        if (!AccountManager.getInstance().needsPhoneCheck(orgId, uid)) {
+        if (!AccountManager.getInstance().isShowPhone(orgId, uid)) {
             AppUtils.setColoredText(view, DeviceUtils.maskPhone(number), keyword);
             isContainFilter = true;
         } else {

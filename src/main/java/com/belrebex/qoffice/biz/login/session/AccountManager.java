@@ -1601,14 +1601,14 @@ public class AccountManager implements ChannelFactory, CloseListener {
 
     /**
      * True when the mobile may be shown: the org does not hide it (isOrgCodeMatch is false for
-     * the member whose uid the callers pass as phone), or the time stored under "CHECK_PHONE_" +
-     * phone falls on today per CommonUtils.isSameDay.
+     * the member with this uid), or the time stored under "CHECK_PHONE_" +
+     * uid falls on today per CommonUtils.isSameDay.
      */
-    public boolean needsPhoneCheck(long orgId, String phone) {
-        if (!AppDataManager.getInstance().getOrgConfSource().isOrgCodeMatch(orgId, phone)) {
+    public boolean isShowPhone(long orgId, String uid) {
+        if (!AppDataManager.getInstance().getOrgConfSource().isOrgCodeMatch(orgId, uid)) {
             return true;
         } else {
-            if (CommonUtils.isSameDay(PrefsHelper.getInstance().getLongWithDefault("CHECK_PHONE_" + phone, 0))) {
+            if (CommonUtils.isSameDay(PrefsHelper.getInstance().getLongWithDefault("CHECK_PHONE_" + uid, 0))) {
                 return true;
             }
         }

@@ -501,9 +501,9 @@ public class PersonDetailActivity extends SwipeBackActivity {
                     userVos = orgUserMap.get(orgId);
                 }
                 if (CollectionUtils.isNotEmptyCollection(userVos)) {
-                    // The rows are inserted when needsPhoneCheck is true. Otherwise a toast
+                    // The rows are inserted when isShowPhone is true. Otherwise a toast
                     // reports that the phone is hidden.
-                    if (AccountManager.getInstance().needsPhoneCheck(orgId, uid)) {
+                    if (AccountManager.getInstance().isShowPhone(orgId, uid)) {
                         //状态未隐藏
                         PersonDetailActions.insertContacts(this, userVos);
                     } else {

@@ -241,7 +241,7 @@ public class SendRolodexActivity extends SwipeBackActivity implements IconView.O
         }
         // The mobile number is taken only when this check returns true. Otherwise that row stays
         // hidden.
-        boolean showPhone = AccountManager.getInstance().needsPhoneCheck(orgId, userId);
+        boolean showPhone = AccountManager.getInstance().isShowPhone(orgId, userId);
         // The first non-empty name, org name and mobile win. Work phones (both fields), emails and
         // titles are collected without duplicates, in the order they first appear.
         for (int i = 0; i < users.size(); i++) {

@@ -227,7 +227,7 @@ public class NewSinFragment extends PersonDetailBaseFragment implements HeaderVi
         UserVo workUserVo = userList.get(0);
 
         if (!TextUtil.isNullText(String.valueOf(workUserVo.mobile))) {
-            boolean isShowUserMobilePhone = AccountManager.getInstance().needsPhoneCheck(workUserVo.orgId, String.valueOf(workUserVo.uid));
+            boolean isShowUserMobilePhone = AccountManager.getInstance().isShowPhone(workUserVo.orgId, String.valueOf(workUserVo.uid));
             mobileItemView = inflater.inflate(R.layout.person_info_item, parent, false);
             mobileItemView.setTag(workUserVo);
             bindMobileItem(isShowUserMobilePhone, mobileItemView);

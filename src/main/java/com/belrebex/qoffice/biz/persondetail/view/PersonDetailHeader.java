@@ -617,7 +617,7 @@ public class PersonDetailHeader extends RelativeLayout {
     /**
      * The default listener is set first, so a toast listener from an earlier call is replaced. The
      * button is disabled only when phone is null-text. Otherwise it stays enabled, and when
-     * needsPhoneCheck returns false a click shows the toast instead of calling.
+     * isShowPhone returns false a click shows the toast instead of calling.
      */
     public void updateCallButton() {
         resetCallIcon();
@@ -626,7 +626,7 @@ public class PersonDetailHeader extends RelativeLayout {
             callPhoneBtn.setEnabled(false);
         } else {
             callPhoneBtn.setEnabled(true);
-            if (!AccountManager.getInstance().needsPhoneCheck(enterpriseId, userId)) {
+            if (!AccountManager.getInstance().isShowPhone(enterpriseId, userId)) {
                 callPhoneBtn.setEnabled(true);
                 callPhoneBtn.setOnClickListener(
                         new OnClickListener() {

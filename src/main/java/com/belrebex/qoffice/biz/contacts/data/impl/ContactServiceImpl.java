@@ -237,7 +237,7 @@ public class ContactServiceImpl implements OrgApi {
     public boolean isShowPhone(String phone) {
         // Always checks against the current org, not an org chosen by the caller.
         long orgId = AccountManager.getInstance().getCurrentOrgId();
-        return AccountManager.getInstance().needsPhoneCheck(orgId, phone);
+        return AccountManager.getInstance().isShowPhone(orgId, phone);
     }
 
 
