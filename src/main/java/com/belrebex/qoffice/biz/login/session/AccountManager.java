@@ -924,13 +924,13 @@ public class AccountManager implements ChannelFactory, CloseListener {
             // 只有已经登录才能用token自动登录
             loggedIn = false;
             final String phone = getPhone();
-            String userId = UserSession.getInstance().getToken();
-            if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(userId)) {
+            String loginToken = UserSession.getInstance().getToken();
+            if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(loginToken)) {
                 return null;
             }
             final LoginStruct loginStruct = new LoginStruct();
             LogUtils.info("AccountManager.check", "start newTokenLogin");
-            int retcode = IMLoginClient.get().newTokenLogin(phone, userId, "2.1.0", getHwToken(), UrlConfig.appType,
+            int retcode = IMLoginClient.get().newTokenLogin(phone, loginToken, "2.1.0", getHwToken(), UrlConfig.appType,
                     AaceConfig.getInstance().clientInfo, loginStruct, 10000, false);
 
             if (retcode == 0) {
