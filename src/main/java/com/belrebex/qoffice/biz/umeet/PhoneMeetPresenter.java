@@ -73,9 +73,9 @@ public class PhoneMeetPresenter extends BasePresenter<PhoneMeetView> {
 
     /**
      * Unlike the other loads, errors here go to the view's onError rather than showMessage, so the
-     * screen can react to a failed contact list.
+     * screen can react to a failed record list.
      */
-    void loadRecentContacts(){
+    void loadCallRecords(){
         disposables.add(PhoneRecordRepository.getInstance()
                 .getRecords()
                 .compose(RxSchedulers.applyIoMainObservable())
@@ -84,7 +84,7 @@ public class PhoneMeetPresenter extends BasePresenter<PhoneMeetView> {
                     public void onNext(List<PhoneRecordVo> phoneRecordVos) {
                         // Every emitted list is forwarded, so a source that emits more than once
                         // updates the view each time.
-                        getView().onRecentContactsLoaded(phoneRecordVos);
+                        getView().onCallRecordsLoaded(phoneRecordVos);
                     }
 
                     @Override

@@ -20,11 +20,11 @@ public interface PhoneMeetView extends BaseView {
     void onRecordsDeleted();
 
     /**
-     * Used only for failures while loading recent contacts.
+     * Used only for failures while loading call records.
      */
     void onError(String msg);
 
-    void onRecentContactsLoaded(List<PhoneRecordVo> records);
+    void onCallRecordsLoaded(List<PhoneRecordVo> records);
 
 
     void onMembersLoaded(List<PhoneMemberVo> members);

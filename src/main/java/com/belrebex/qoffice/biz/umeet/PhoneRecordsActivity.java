@@ -84,13 +84,13 @@ public class PhoneRecordsActivity extends SwipeBackActivity implements PhoneMeet
 
 
     /**
-     * The cached left time is shown at once, then members and recent contacts are reloaded.
+     * The cached left time is shown at once, then members and call records are reloaded.
      */
     private void refreshRecordCount() {
         int leftTime = PhoneMeetCache.getOrgLeftTime(OrderPhoneHelper.getCurrentOrgId2());
         recordAdapter.setLeftTimeValue(leftTime);
         presenter.loadMembers();
-        presenter.loadRecentContacts();
+        presenter.loadCallRecords();
     }
 
     public static void start(Context context) {
@@ -164,7 +164,7 @@ public class PhoneRecordsActivity extends SwipeBackActivity implements PhoneMeet
     }
 
     @Override
-    public void onRecentContactsLoaded(List<PhoneRecordVo> result) {
+    public void onCallRecordsLoaded(List<PhoneRecordVo> result) {
         // Reloaded in place so both adapters see the new list.
         records.clear();
         if (!CollectionUtils.isEmptyCollection(result)) {
@@ -254,11 +254,11 @@ public class PhoneRecordsActivity extends SwipeBackActivity implements PhoneMeet
     }
 
     /**
-     * Reloads recent contacts whenever a UmeetHistoryTagEvent is posted, on the main thread. It is
+     * Reloads call records whenever a UmeetHistoryTagEvent is posted, on the main thread. It is
      * registered in onCreate and unregistered in onDestroy.
      */
     public void onEventMainThread(UmeetHistoryTagEvent event) {
-        presenter.loadRecentContacts();
+        presenter.loadCallRecords();
     }
 
     @Override
