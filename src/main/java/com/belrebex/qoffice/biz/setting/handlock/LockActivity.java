@@ -52,7 +52,7 @@ public class LockActivity extends AppBaseActivity implements LockPatternView.OnP
      * Clears the stored pattern and the gesture flag before logging out, so the lock is gone on
      * the next start. CLEAR_TOP drops any activities above MainActivity.
      */
-    private void returnToMain(String fromWhere) {
+    private void clearLockAndLogout(String fromWhere) {
 
         PrefsHelper.getInstance().putString2("lock_key", "");
         PrefsHelper.getInstance().putBoolean2("HasGesture", false);
@@ -136,9 +136,9 @@ public class LockActivity extends AppBaseActivity implements LockPatternView.OnP
                         // Only "close" is passed through as is. Every other mode reports
                         // "handLock".
                         if ("close".equals(fromWhere)) {
-                            returnToMain("close");
+                            clearLockAndLogout("close");
                         } else {
-                            returnToMain("handLock");
+                            clearLockAndLogout("handLock");
                         }
                         failedAttempts = 0;
                         finish();
@@ -162,7 +162,7 @@ public class LockActivity extends AppBaseActivity implements LockPatternView.OnP
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.operation:
-                dialog = new CommonDialog(v.getContext(), () -> returnToMain("handLock"));
+                dialog = new CommonDialog(v.getContext(), () -> clearLockAndLogout("handLock"));
                 dialog.setTitleText(getString(R.string.logout_reset_handlock));
                 dialog.show();
                 dialog.setCancelable(false);
