@@ -336,7 +336,7 @@ public class SettingActivity extends BasicSettingActivity {
     }
 
     @OnClick(R.id.setting_call_layout)
-    void goMessageSetting() {
+    void goCallSetting() {
         DotClickReporter.report(CodeTable.settingMessageClick);
         SettingCallActivity.start(SettingActivity.this);
     }
@@ -369,7 +369,7 @@ public class SettingActivity extends BasicSettingActivity {
     }
 
     @OnClick(R.id.message_setting_layout)
-    void goCallSetting() {
+    void goMessageSetting() {
         DotClickReporter.report(CodeTable.settingCallClick);
         MessageSettingActivity.start(this);
     }

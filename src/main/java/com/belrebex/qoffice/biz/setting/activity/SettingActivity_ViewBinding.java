@@ -202,22 +202,20 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.goAboutSetting();
       }
     });
-    // setting_call_layout calls goMessageSetting, and message_setting_layout calls goCallSetting.
-    // The pairing follows the @OnClick ids in the activity, not the method names.
-    view = Utils.findRequiredView(source, R.id.setting_call_layout, "method 'goMessageSetting'");
+    view = Utils.findRequiredView(source, R.id.setting_call_layout, "method 'goCallSetting'");
     settingCallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.goMessageSetting();
+        target.goCallSetting();
       }
     });
-    view = Utils.findRequiredView(source, R.id.message_setting_layout, "method 'goCallSetting'");
+    view = Utils.findRequiredView(source, R.id.message_setting_layout, "method 'goMessageSetting'");
     messageSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.goCallSetting();
+        target.goMessageSetting();
       }
     });
     view = Utils.findRequiredView(source, R.id.workbench_setting_layout, "method 'goWorkbenchSetting'");
