@@ -596,7 +596,7 @@ public class KmLoginActivity extends LoginBaseActivity implements View.OnClickLi
 
     /**
      * Cached login info is stored under the MD5 of the number. Its value is Base64 text in the
-     * form head-name. Anything that does not split into exactly two parts on "-" falls back to the
+     * form uid-name. Anything that does not split into exactly two parts on "-" falls back to the
      * default display.
      */
     void showUserInfo(String mobile) {
@@ -607,11 +607,11 @@ public class KmLoginActivity extends LoginBaseActivity implements View.OnClickLi
             String[] result = new String(Base64.decode(loginInfo.getBytes(), Base64.DEFAULT)).split("-");
 
             if (result.length == 2) {
-                String headString = result[0];
+                String uid = result[0];
                 String name = result[1];
-                mUserIcon.setAvatarFromUid(name, headString);
+                mUserIcon.setAvatarFromUid(name, uid);
                 mNameView.setText("欢迎回来");
-                mTitleHeader.setAvatarFromUid(name, headString);
+                mTitleHeader.setAvatarFromUid(name, uid);
                 mTitleName.setText(name);
                 return;
             }

@@ -756,13 +756,13 @@ public class LoginActivity extends LoginBaseActivity implements View.OnClickList
 
     /**
      * Looks up the profile saved under "file_info_new" plus the MD5 of the phone. The value is
-     * Base64 of "name-photo". Only exactly two '-'-separated parts count, so "Ann-123" gives name
-     * "Ann" and photo "123". A name containing '-' splits into more parts and falls back to the
+     * Base64 of "uid-userName". Only exactly two '-'-separated parts count, so "123-Ann" gives uid
+     * "123" and userName "Ann". A name containing '-' splits into more parts and falls back to the
      * default header.
      */
     void loadSavedUserInfo(String phone) {
-        String name = "";
-        String photo = "";
+        String uid = "";
+        String userName = "";
 
         String phoneMd5 = Md5Utils.md5(phone);
         String str = PrefsHelper.getCache().getStringOrDefault("file_info_new" + phoneMd5, "");
@@ -770,12 +770,12 @@ public class LoginActivity extends LoginBaseActivity implements View.OnClickList
             String info = new String(Base64.decode(str.getBytes(), Base64.DEFAULT));
             String[] contact_info = info.split("-");
             if (contact_info.length == 2) {
-                name = contact_info[0];
-                photo = contact_info[1];
-                mUserIcon.setAvatarFromUid(photo, name);
+                uid = contact_info[0];
+                userName = contact_info[1];
+                mUserIcon.setAvatarFromUid(userName, uid);
                 mNameView.setText("欢迎回来");
-                mTitleHeader.setAvatarFromUid(photo, name);
-                mTitleName.setText(photo);
+                mTitleHeader.setAvatarFromUid(userName, uid);
+                mTitleName.setText(userName);
                 return;
             }
         }
