@@ -1017,7 +1017,7 @@ public class ContactsSearchAdapter extends BaseAdapter {
     private boolean bindNumberText(TextView view, final String number, final long orgId, final String uid, String keyword) {
         boolean isContainFilter;
 
-        // If no phone check is needed for this org and user, the number is masked with
+        // If the phone may not be shown for this org and user, the number is masked with
         // DeviceUtils.maskPhone and the method returns true. Otherwise the plain number is shown
         // and it returns false.
         if (!AccountManager.getInstance().isShowPhone(orgId, uid)) {

@@ -234,10 +234,10 @@ public class ContactServiceImpl implements OrgApi {
     }
 
     @Override
-    public boolean isShowPhone(String phone) {
+    public boolean isShowPhone(String uid) {
         // Always checks against the current org, not an org chosen by the caller.
         long orgId = AccountManager.getInstance().getCurrentOrgId();
-        return AccountManager.getInstance().isShowPhone(orgId, phone);
+        return AccountManager.getInstance().isShowPhone(orgId, uid);
     }
 
 
