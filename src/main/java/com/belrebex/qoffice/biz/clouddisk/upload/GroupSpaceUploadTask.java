@@ -81,14 +81,14 @@ public class GroupSpaceUploadTask extends FileUploadTask implements UploadCallba
     @Override
     public void onComplete() {
         // This runs after FileUploadTask has already set finished, so getState reports FINISHED
-        // even if this step fails and ERROR is written. When sendMsg is set, the file entry is
-        // also removed through repo.
+        // even if this step fails and ERROR is written. When sendMsg is set, the file is also
+        // posted to the group chat through repo.
         repo.finishUpload(fileVo.groupId, fileVo.id, true)
                 .doOnComplete(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
                         if (fileVo.sendMsg) {
-                            repo.removeFile(fileVo);
+                            repo.sendFileMessage(fileVo);
                         }
                     }
                 })

@@ -26,7 +26,7 @@ public interface GroupSpaceFileApi {
 
     Observable<List<GroupSpaceFileVo>> listFilesByType(long spaceId, String path, long fileId, int fileType);
 
-    void removeFile(GroupSpaceFileVo files);
+    void sendFileMessage(GroupSpaceFileVo file);
 
     Observable<GroupSpaceFileVo> addFile(long spaceId, String filePath, long dirId, GroupSpaceFileVo file, boolean isUpload);
 

@@ -88,7 +88,7 @@ public class GroupSpaceFileManager2 implements GroupSpaceFileApi {
                             if(vo.sendMsg){
                                 // Items with no upload URL need no upload, so when sendMsg is set
                                 // they are posted to the group chat at once.
-                                removeFile(vo);
+                                sendFileMessage(vo);
                             }
                         }
 
@@ -238,7 +238,7 @@ public class GroupSpaceFileManager2 implements GroupSpaceFileApi {
     }
 
     @Override
-    public void removeFile(GroupSpaceFileVo fileVo) {
+    public void sendFileMessage(GroupSpaceFileVo fileVo) {
         long groupId = fileVo.groupId;
         // The message goes out only while the group's chat view exists; with no view nothing is
         // sent. The group id, as a string, is the chat id.
