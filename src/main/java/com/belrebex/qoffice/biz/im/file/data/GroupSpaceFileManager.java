@@ -291,11 +291,11 @@ public class GroupSpaceFileManager extends NetworkChecker {
     /**
      * 上传其他文件
      */
-    public Observable<Long> uploadOtherFile(long spaceId, String path, long dirId, long width, long size, String fileType) {
+    public Observable<Long> uploadOtherFile(long spaceId, String path, long dirId, long srcFileId, long srcGroupId, String srcGroupToken) {
         return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 LongHolder fileId = new LongHolder();
-                int errCode = GroupSpaceClient.get().uploadOtherFile(spaceId, path, dirId, width, size, fileType, fileId);
+                int errCode = GroupSpaceClient.get().uploadOtherFile(spaceId, path, dirId, srcFileId, srcGroupId, srcGroupToken, fileId);
                 if (errCode == 0) {
                     // Emits the server-assigned id of the new file.
                     emitter.onNext(fileId.getValue());

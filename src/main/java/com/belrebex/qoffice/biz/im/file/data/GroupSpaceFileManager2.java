@@ -125,8 +125,8 @@ public class GroupSpaceFileManager2 implements GroupSpaceFileApi {
         return c;
     }
 
-    public Observable<Long> createDirectory(long groupId, String name, long userId, long cabinetId, long dirId, String uid) {
-        return GroupSpaceFileManager.getInstance().uploadOtherFile(groupId, name, userId, cabinetId, dirId, uid);
+    public Observable<Long> copyGroupFileToGroup(long groupId, String groupToken, long dirId, long fileId, long srcGroupId, String srcGroupToken) {
+        return GroupSpaceFileManager.getInstance().uploadOtherFile(groupId, groupToken, dirId, fileId, srcGroupId, srcGroupToken);
     }
 
     @Override
