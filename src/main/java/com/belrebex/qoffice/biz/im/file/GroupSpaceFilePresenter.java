@@ -130,7 +130,7 @@ public class GroupSpaceFilePresenter extends RxPresenter<GroupSpaceFileView> {
 
     public void removeFile(GroupSpaceFileVo file, boolean delete) {
         getView().showLoading();
-        io.reactivex.Completable completable = repository.updateFileInfo(file, delete).compose(RxSchedulers.applyIoCompletable());
+        io.reactivex.Completable completable = repository.removeUploadTask(file, delete).compose(RxSchedulers.applyIoCompletable());
         DisposableCompletableObserver observer = new DisposableCompletableObserver() {
             @Override
             public void onComplete() {

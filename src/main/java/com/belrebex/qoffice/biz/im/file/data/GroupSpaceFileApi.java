@@ -16,7 +16,7 @@ public interface GroupSpaceFileApi {
 
     Observable<List<GroupSpaceFileVo>> uploadFiles(long spaceId, String path, long dirId, String[] filePaths, boolean sendMsg);
 
-    Completable updateFileInfo(GroupSpaceFileVo file, boolean fromServer);
+    Completable removeUploadTask(GroupSpaceFileVo file, boolean delete);
 
     Observable<GroupSpaceFileVo> createDir(long spaceId, String path, long dirId, String dirName);
 

@@ -80,7 +80,7 @@ public class GroupSpaceFileManager2 implements GroupSpaceFileApi {
                     for (GroupSpaceFileVo vo : vos) {
                         if (!TextUtils.isEmpty(vo.uploadUrl)) {
                             GroupSpaceUploadTask task = new GroupSpaceUploadTask(vo, vo.getUploadUrl(), vo.localPath, vo.currentSize);
-                            // The upload URL is the key for the task; updateFileInfo detaches it
+                            // The upload URL is the key for the task; removeUploadTask detaches it
                             // with removeListener on the same URL.
                             DiskTaskManager.getInstance().registerListener(vo.uploadUrl, task);
                         } else {
@@ -105,18 +105,18 @@ public class GroupSpaceFileManager2 implements GroupSpaceFileApi {
     }
 
     @Override
-    public Completable updateFileInfo(final GroupSpaceFileVo fileVo, boolean toUpdateServer) {
+    public Completable removeUploadTask(final GroupSpaceFileVo fileVo, boolean delete) {
         Completable c = Completable.create(new CompletableOnSubscribe() {
             @Override
             public void subscribe(CompletableEmitter e) throws Exception {
                 // Detaching the upload listener always runs first; the DAO delete below is chained
-                // only when toUpdateServer is true.
+                // only when delete is true.
                 DiskTaskManager.getInstance().removeListener(fileVo.uploadUrl);
                 e.onComplete();
             }
         });
 
-        if (toUpdateServer) {
+        if (delete) {
             ArrayList<Long> list = new ArrayList<>();
             list.add(fileVo.id);
             // Deletes this single file id, passing null for the directory list.
