@@ -179,15 +179,15 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
     }
 
     /**
-     * When the call succeeds, marking a file safe removes it from this list, while clearing the
-     * flag only redraws the adapter.
+     * When the call succeeds, a deleted file is removed from this list, while a stopped one only
+     * redraws the adapter.
      */
-    public void setFileSafe(final DiskFileInfoVo fileVo, boolean isSafe) {
-        Completable update = diskApi.updateFileInfo(fileVo, isSafe);
+    public void cancelUpload(final DiskFileInfoVo fileVo, boolean isDelete) {
+        Completable update = diskApi.cancelUpload(fileVo, isDelete);
         DisposableCompletableObserver observer = new DisposableCompletableObserver() {
             @Override
             public void onComplete() {
-                if (isSafe) {
+                if (isDelete) {
                     fileListView.onFileRemoved(fileVo);
                 } else {
                     fileListView.getAdapter().notifyDataSetChanged();

@@ -621,7 +621,7 @@ public class FileListActivity extends SwipeBackActivity implements TabLayout.OnT
 
     @Override
     public void onItemSelected(DiskFileInfoVo file, boolean isSelected) {
-        presenter.setFileSafe(file, isSelected);
+        presenter.cancelUpload(file, isSelected);
     }
 
     /**

@@ -259,7 +259,7 @@ public class YunUpDateListActivity extends SwipeBackActivity<DiskFileListPresent
         if (view.getId() == R.id.tv_cancel) {
             if (CollectionUtils.isNotEmptyCollection(fileList)) {
                 // Passes every listed file to onItemSelected with checked = true, which means
-                // setFileSafe(file, true) for each. An empty list does nothing.
+                // cancelUpload(file, true) for each. An empty list does nothing.
                 for (DiskFileInfoVo fileInfo : fileList) {
                     onItemSelected(fileInfo, true);
                 }
@@ -289,7 +289,7 @@ public class YunUpDateListActivity extends SwipeBackActivity<DiskFileListPresent
 
     @Override
     public void onItemSelected(DiskFileInfoVo fileInfo, boolean checked) {
-        getPresenter().setFileSafe(fileInfo, checked);
+        getPresenter().cancelUpload(fileInfo, checked);
     }
 
     @Override

@@ -720,7 +720,7 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
      * this method is called.
      */
     @Override
-    public Completable updateFileInfo(final DiskFileInfoVo diskFileInfo, boolean isDelete) {
+    public Completable cancelUpload(final DiskFileInfoVo diskFileInfo, boolean isDelete) {
         Completable completable = Completable.create(new CompletableOnSubscribe() {
             @Override
             public void subscribe(CompletableEmitter e) throws Exception {

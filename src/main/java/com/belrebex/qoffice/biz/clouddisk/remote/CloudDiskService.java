@@ -314,10 +314,9 @@ public interface CloudDiskService {
      */
     Observable<ArrayList<CloudDiskDirPartInfo>> queryDirParts(ArrayList<CloudDiskQueryDir> query);
     /**
-     * 修改文件以及文件夹属性
-     * @param fileInfo
+     * Cancels the file's upload call and, when isDelete is set, deletes its local row.
      */
-    Completable updateFileInfo(DiskFileInfoVo fileInfo, boolean isFile);
+    Completable cancelUpload(DiskFileInfoVo fileInfo, boolean isDelete);
 
     /**
      *  获取文件详情

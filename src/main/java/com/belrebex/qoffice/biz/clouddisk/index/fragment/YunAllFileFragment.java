@@ -347,7 +347,7 @@ public class YunAllFileFragment extends BaseFragment<DiskFileListPresenter> impl
 
     @Override
     public void onItemSelected(DiskFileInfoVo diskFileInfoVo, boolean setSafe) {
-        getPresenter().setFileSafe(diskFileInfoVo, setSafe);
+        getPresenter().cancelUpload(diskFileInfoVo, setSafe);
     }
 
     @Override

@@ -485,7 +485,7 @@ public class YunSelfFileHomeFragment extends BaseFragment<DiskFileListPresenter>
 
     @Override
     public void onItemSelected(DiskFileInfoVo vo, boolean isSelected) {
-        getPresenter().setFileSafe(vo, isSelected);
+        getPresenter().cancelUpload(vo, isSelected);
     }
 
     @Override
