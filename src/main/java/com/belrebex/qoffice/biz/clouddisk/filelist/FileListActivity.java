@@ -620,8 +620,8 @@ public class FileListActivity extends SwipeBackActivity implements TabLayout.OnT
     }
 
     @Override
-    public void onItemSelected(DiskFileInfoVo file, boolean isSelected) {
-        presenter.cancelUpload(file, isSelected);
+    public void onItemStop(DiskFileInfoVo file, boolean isDelete) {
+        presenter.cancelUpload(file, isDelete);
     }
 
     /**

@@ -258,10 +258,10 @@ public class YunUpDateListActivity extends SwipeBackActivity<DiskFileListPresent
     public void onViewClicked(View view) {
         if (view.getId() == R.id.tv_cancel) {
             if (CollectionUtils.isNotEmptyCollection(fileList)) {
-                // Passes every listed file to onItemSelected with checked = true, which means
+                // Passes every listed file to onItemStop with isDelete = true, which means
                 // cancelUpload(file, true) for each. An empty list does nothing.
                 for (DiskFileInfoVo fileInfo : fileList) {
-                    onItemSelected(fileInfo, true);
+                    onItemStop(fileInfo, true);
                 }
             }
         }
@@ -288,8 +288,8 @@ public class YunUpDateListActivity extends SwipeBackActivity<DiskFileListPresent
     }
 
     @Override
-    public void onItemSelected(DiskFileInfoVo fileInfo, boolean checked) {
-        getPresenter().cancelUpload(fileInfo, checked);
+    public void onItemStop(DiskFileInfoVo fileInfo, boolean isDelete) {
+        getPresenter().cancelUpload(fileInfo, isDelete);
     }
 
     @Override

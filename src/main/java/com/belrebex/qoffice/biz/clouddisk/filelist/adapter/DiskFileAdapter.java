@@ -244,7 +244,7 @@ public class DiskFileAdapter extends RecyclerView.Adapter<FileViewHolder> {
     }
 
     public interface OnDiskFileListener {
-        void onItemSelected(DiskFileInfoVo fileInfo, boolean isSelected);
+        void onItemStop(DiskFileInfoVo fileInfo, boolean isDelete);
 
         void onItemLongClick(DiskFileInfoVo file);
 

@@ -200,9 +200,9 @@ public class FileViewHolder extends RecyclerView.ViewHolder implements UploadCal
         stopBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The item is deselected before its task is removed and it is drawn as stopped.
+                // The listener hears of the stop before the task is removed and drawn as stopped.
                 if (listener != null) {
-                    listener.onItemSelected(FileViewHolder.this.diskFile, false);
+                    listener.onItemStop(FileViewHolder.this.diskFile, false);
                 }
                 DiskTaskManager.getInstance().removeUploadTask(FileViewHolder.this.diskFile, false);
                 FileViewHolder.this.diskFile.status = DiskFileState.STOPPED.value();

@@ -346,8 +346,8 @@ public class YunAllFileFragment extends BaseFragment<DiskFileListPresenter> impl
     }
 
     @Override
-    public void onItemSelected(DiskFileInfoVo diskFileInfoVo, boolean setSafe) {
-        getPresenter().cancelUpload(diskFileInfoVo, setSafe);
+    public void onItemStop(DiskFileInfoVo diskFileInfoVo, boolean isDelete) {
+        getPresenter().cancelUpload(diskFileInfoVo, isDelete);
     }
 
     @Override

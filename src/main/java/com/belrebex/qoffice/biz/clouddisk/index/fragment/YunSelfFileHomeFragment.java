@@ -484,8 +484,8 @@ public class YunSelfFileHomeFragment extends BaseFragment<DiskFileListPresenter>
     }
 
     @Override
-    public void onItemSelected(DiskFileInfoVo vo, boolean isSelected) {
-        getPresenter().cancelUpload(vo, isSelected);
+    public void onItemStop(DiskFileInfoVo vo, boolean isDelete) {
+        getPresenter().cancelUpload(vo, isDelete);
     }
 
     @Override
