@@ -411,8 +411,8 @@ public class GroupFileListActivity extends SwipeBackActivity<GroupSpaceFilePrese
     }
 
     @Override
-    public void onTransfer(GroupSpaceFileVo file, boolean delete) {
-        presenter.uploadFile(file, delete);
+    public void onTransfer(GroupSpaceFileVo file, boolean resume) {
+        presenter.uploadFile(file, resume);
     }
 
     @Override

@@ -68,11 +68,11 @@ public class GroupSpaceFilePresenter extends RxPresenter<GroupSpaceFileView> {
         this.parentId = parentId;
     }
 
-    public void uploadFile(GroupSpaceFileVo file, boolean bigFile) {
+    public void uploadFile(GroupSpaceFileVo file, boolean resume) {
         // Copies id, uploadUrl and status from the returned file onto the caller's object, so the
         // row already in the list keeps its identity and still gets the server values. The view
         // receives both objects.
-        disposables.add(repository.addFile(groupId, dirPath, parentId, file, bigFile).compose(RxSchedulers.applyIoMainObservable()).subscribe(realFile -> {
+        disposables.add(repository.addFile(groupId, dirPath, parentId, file, resume).compose(RxSchedulers.applyIoMainObservable()).subscribe(realFile -> {
                     file.id = realFile.id;
                     file.uploadUrl = realFile.uploadUrl;
                     file.status = realFile.status;
@@ -81,8 +81,8 @@ public class GroupSpaceFilePresenter extends RxPresenter<GroupSpaceFileView> {
                 throwable -> ErrorMessages.handleDiskError(throwable, (code, msg) -> getView().showMessage(msg))));
     }
 
-    public void uploadPaths(String[] pathList, boolean bigFile) {
-        disposables.add(repository.uploadFiles(groupId, dirPath, parentId, pathList, bigFile).compose(RxSchedulers.applyIoMainObservable())
+    public void uploadPaths(String[] pathList, boolean sendMsg) {
+        disposables.add(repository.uploadFiles(groupId, dirPath, parentId, pathList, sendMsg).compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(fileList -> {
                     getView().onFilesUploaded(fileList);
                 }, throwable -> ErrorMessages.handleDiskError(throwable, (code, msg) -> getView().showMessage(msg))));

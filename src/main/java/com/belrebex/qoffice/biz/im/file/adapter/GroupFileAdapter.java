@@ -65,7 +65,7 @@ public class GroupFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         void onItemLongPress(GroupSpaceFileVo vo);
 
-        void onTransfer(GroupSpaceFileVo vo, boolean start);
+        void onTransfer(GroupSpaceFileVo vo, boolean resume);
 
         void onFileClick(GroupSpaceFileVo vo);
 

@@ -28,7 +28,7 @@ public interface GroupSpaceFileApi {
 
     void sendFileMessage(GroupSpaceFileVo file);
 
-    Observable<GroupSpaceFileVo> addFile(long spaceId, String filePath, long dirId, GroupSpaceFileVo file, boolean isUpload);
+    Observable<GroupSpaceFileVo> addFile(long spaceId, String filePath, long dirId, GroupSpaceFileVo file, boolean resume);
 
     /**
      * Takes file objects rather than the separate id lists that GroupSpaceFileManager.moveFiles

@@ -152,9 +152,9 @@ public class GroupSpaceFileManager2 implements GroupSpaceFileApi {
     }
 
     @Override
-    public Observable<GroupSpaceFileVo> addFile(long groupId, String name, final long dirId, final GroupSpaceFileVo file, boolean sendMsg) {
-        if (sendMsg) {
-            // With sendMsg set, nothing is prepared or saved here: a task is registered under
+    public Observable<GroupSpaceFileVo> addFile(long groupId, String name, final long dirId, final GroupSpaceFileVo file, boolean resume) {
+        if (resume) {
+            // With resume set, nothing is prepared or saved here: a task is registered under
             // file.uploadUrl as it stands, and the same vo is emitted.
             return Observable.create(new ObservableOnSubscribe<GroupSpaceFileVo>() {
                 @Override
