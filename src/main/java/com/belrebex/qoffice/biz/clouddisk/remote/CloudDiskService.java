@@ -283,7 +283,7 @@ public interface CloudDiskService {
      */
     Observable<Pair<DiskFileInfoVo, List<DiskFileInfoVo>>> getDirContents(long orgId, int qoDiskType, long space, long dirId, int fromType);
 
-    Observable<List<RecentFileInfo>> getRecentFiles(boolean cloud);
+    Observable<List<RecentFileInfo>> getRecentFiles(boolean update);
 
     /**
      * 取得分享人
@@ -292,9 +292,9 @@ public interface CloudDiskService {
     Observable<Pair<Boolean, List<ShareGroupUserVo>>> getShareGroupUsers(long sharespaceId, long selectOrgId);
 
     /**
-     * getRecentFiles takes only the cloud flag; this variant adds includeDeleted.
+     * getRecentFiles takes only the update flag; this variant adds ignoreLocal.
      */
-    Observable<List<RecentFileInfo>> getRecentFilesWithFilter(boolean cloud, boolean includeDeleted);
+    Observable<List<RecentFileInfo>> getRecentFilesWithFilter(boolean update, boolean ignoreLocal);
 
     /**
      * Like setSafe, but for one file: dirId is the directory holding it and fileId the file.

@@ -65,9 +65,9 @@ public class RecentFilePresenter extends RxPresenter<RecentFileView> {
         }, false);
     }
 
-    public void loadRecentFiles(boolean isPublicFile) {
+    public void loadRecentFiles(boolean update) {
         // The list is passed to the view exactly as the service returns it.
-        subscribeObservableFlagged(diskService.getRecentFiles(isPublicFile), new Callback2<List<RecentFileInfo>>() {
+        subscribeObservableFlagged(diskService.getRecentFiles(update), new Callback2<List<RecentFileInfo>>() {
             @Override
             public void onSuccess(List<RecentFileInfo> list) {
                 getView().showRecentFiles(list);
