@@ -223,7 +223,7 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
                 }));
     }
 
-    public void reload() {
+    public void loadUploadCount() {
         // Uses the view's share type rather than the shareType field.
         int shareType = fileListView.getShareType();
         UploadCountLoader.loadUploadNum(orgId, shareType);

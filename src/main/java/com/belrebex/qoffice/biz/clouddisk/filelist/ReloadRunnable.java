@@ -2,7 +2,7 @@ package com.belrebex.qoffice.biz.clouddisk.filelist;
 
 /**
  * The delayed step of the upload error path; it refreshes the upload count through
- * presenter.reload().
+ * presenter.loadUploadCount().
  */
 class ReloadRunnable implements Runnable {
     final FileListTaskCallback callback;
@@ -13,6 +13,6 @@ class ReloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.task.presenter.reload();
+        callback.task.presenter.loadUploadCount();
     }
 }
