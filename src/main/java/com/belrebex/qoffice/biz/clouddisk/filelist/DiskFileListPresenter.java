@@ -113,11 +113,11 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
 
             @Override
             public void onNext(List<DiskFileInfoVo> files) {
-                // Uploads are queued before anything is shown. finishUpload shows the list at once
+                // Uploads are queued before anything is shown. startUploads shows the list at once
                 // when the group is empty, and otherwise only after the group reports finished or
                 // failed.
                 DiskTaskGroup group = DiskTaskManager.getInstance().addUploadTasks(files);
-                finishUpload(group, files, null);
+                startUploads(group, files, null);
                 if (progress) fileListView.hideLoading();
             }
 
@@ -529,7 +529,7 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
 
     /**
      * Posts an upload count of 1 at once. On success vo is refreshed in place and only its row is
-     * updated, because finishUpload gets a null list.
+     * updated, because startUploads gets a null list.
      */
     public void uploadFile(final DiskFileInfoVo vo, final FileViewHolder holder) {
         EventUpload eventUpload = new EventUpload();
@@ -544,11 +544,11 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
                 files.add(fileInfoVo);
 
                 DiskTaskGroup taskGroup = DiskTaskManager.getInstance().addUploadTasks(files);
-                // Copied before finishUpload, which may show vo immediately when no upload is
+                // Copied before startUploads, which may show vo immediately when no upload is
                 // queued.
                 vo.uploadUrl = fileInfoVo.uploadUrl;
                 vo.id = fileInfoVo.id;
-                finishUpload(taskGroup, null, vo);
+                startUploads(taskGroup, null, vo);
             }
 
             @Override
@@ -578,7 +578,7 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
      * counter to 0 after 300 ms and shows the result on the calling thread. Otherwise the group
      * runs through ThreadUtils.execute and the result is shown when it reports back.
      */
-    public void finishUpload(DiskTaskGroup taskGroup, List<DiskFileInfoVo> files, DiskFileInfoVo vo) {
+    public void startUploads(DiskTaskGroup taskGroup, List<DiskFileInfoVo> files, DiskFileInfoVo vo) {
         if (taskGroup == null || taskGroup.isEmpty()) {
             // Nothing to upload: reset the upload counter shortly and show the list right away
             ThreadUtils.postDelayed(new Runnable() {
