@@ -296,7 +296,7 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
                 // safeEnabled is recalculated after every remote load.
                 remoteSafe = dirFile.first.isSafe;
                 loadSafeState();
-                fileListView.onFilesPageLoaded(remoteSafe,
+                fileListView.onDirLoaded(remoteSafe,
                         dirFile.first.optType,
                         CloudDiskUtils.filterByType(dirFile.second, fileListView.getCurrentPage()));
                 // Uses the share type captured from the view before the request was sent.

@@ -43,9 +43,9 @@ public interface DiskFileListView extends BaseView {
   void onBatchDeleted(List<DiskFileInfoVo> deletedFiles);
 
   /**
-   * hasNext tells whether another page exists, and nextPage is the page to request next.
+   * isSafe is the server's safe flag of the directory, and optType is the user's role in it.
    */
-  void onFilesPageLoaded(boolean hasNext, int nextPage, List<? extends DiskFileInfoVo> list);
+  void onDirLoaded(boolean isSafe, int optType, List<? extends DiskFileInfoVo> list);
 
   void onFileRemoved(DiskFileInfoVo fileInfo);
 

@@ -756,7 +756,7 @@ public class FileListActivity extends SwipeBackActivity implements TabLayout.OnT
      * updateRoleView has just set.
      */
     @Override
-    public void onFilesPageLoaded(boolean showTip, int role, List<? extends DiskFileInfoVo> list) {
+    public void onDirLoaded(boolean showTip, int role, List<? extends DiskFileInfoVo> list) {
         this.tipVisible = showTip;
         this.role = role;
         updateRoleView(role);

@@ -232,7 +232,7 @@ public class YunUpDateListActivity extends SwipeBackActivity<DiskFileListPresent
 
 
     @Override
-    public void onFilesPageLoaded(boolean b, int i, List<? extends DiskFileInfoVo> list) {
+    public void onDirLoaded(boolean b, int i, List<? extends DiskFileInfoVo> list) {
 
     }
 

@@ -351,7 +351,7 @@ public class YunAllFileFragment extends BaseFragment<DiskFileListPresenter> impl
     }
 
     @Override
-    public void onFilesPageLoaded(boolean isSafeMode, int role, List<? extends DiskFileInfoVo> fileList) {
+    public void onDirLoaded(boolean isSafeMode, int role, List<? extends DiskFileInfoVo> fileList) {
         this.isSafeMode = isSafeMode;
         this.role = role;
         updateUiForRole(role);

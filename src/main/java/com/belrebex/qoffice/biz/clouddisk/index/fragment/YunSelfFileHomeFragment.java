@@ -617,7 +617,7 @@ public class YunSelfFileHomeFragment extends BaseFragment<DiskFileListPresenter>
     }
 
     @Override
-    public void onFilesPageLoaded(boolean entanlger, int orgRole, List<? extends DiskFileInfoVo> files) {
+    public void onDirLoaded(boolean entanlger, int orgRole, List<? extends DiskFileInfoVo> files) {
         // safeMode and orgRole must be updated before any menu is built, because showFileMenu and
         // showCreateMenu read them.
         this.safeMode = entanlger;
@@ -855,7 +855,7 @@ public class YunSelfFileHomeFragment extends BaseFragment<DiskFileListPresenter>
 
     @Override
     public void onFilesLoaded(List<? extends DiskFileInfoVo> files) {
-        // Unlike onFilesPageLoaded, this leaves the role, safe mode and adapter settings
+        // Unlike onDirLoaded, this leaves the role, safe mode and adapter settings
         // unchanged.
         fileList.clear();
         fileList.addAll(files);
