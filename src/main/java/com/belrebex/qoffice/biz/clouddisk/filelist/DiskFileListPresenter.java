@@ -307,12 +307,12 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
             public void onError(final Throwable throwable) {
                 ErrorMessages.handleDiskError(throwable, (code, s) -> {
                     fileListView.onError(s);
-                    // Code 1008 additionally shows the empty state; onPageChanged receives every
+                    // Code 1008 additionally shows the empty state; onLoadFailed receives every
                     // error code.
                     if (code == 1008) {
                         fileListView.onEmpty();
                     }
-                    fileListView.onPageChanged(code);
+                    fileListView.onLoadFailed(code);
                 });
             }
 

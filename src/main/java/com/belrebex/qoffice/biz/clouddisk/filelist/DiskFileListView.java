@@ -49,7 +49,7 @@ public interface DiskFileListView extends BaseView {
 
   void onFileRemoved(DiskFileInfoVo fileInfo);
 
-  void onPageChanged(int newPage);
+  void onLoadFailed(int errorCode);
 
   int getCurrentPage();
 

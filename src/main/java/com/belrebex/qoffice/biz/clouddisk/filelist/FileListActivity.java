@@ -663,7 +663,7 @@ public class FileListActivity extends SwipeBackActivity implements TabLayout.OnT
      * thread has no Looper, which the catch absorbs.
      */
     @Override
-    public void onPageChanged(int i) {
+    public void onLoadFailed(int errorCode) {
         if (!fromNewIndex) return;
         try {
             new Handler().postDelayed(new Runnable() {

@@ -245,7 +245,7 @@ public class YunUpDateListActivity extends SwipeBackActivity<DiskFileListPresent
     }
 
     @Override
-    public void onPageChanged(int newPage) {
+    public void onLoadFailed(int errorCode) {
 
     }
 

@@ -829,7 +829,7 @@ public class YunAllFileFragment extends BaseFragment<DiskFileListPresenter> impl
     }
 
     @Override
-    public void onPageChanged(int currentPosition) {
+    public void onLoadFailed(int errorCode) {
         // This applies only when opened from the new index. It finishes the host after one second,
         // unless the host is already destroyed by then.
         if (!fromNewIndex) {

@@ -519,8 +519,8 @@ public class YunSelfFileHomeFragment extends BaseFragment<DiskFileListPresenter>
     }
 
     @Override
-    public void onPageChanged(int position) {
-        // Coming from the new index, the host activity closes 1000 ms after a page change unless
+    public void onLoadFailed(int errorCode) {
+        // Coming from the new index, the host activity closes 1000 ms after a failed load unless
         // it has been destroyed in the meantime.
         if (fromNewIndex) {
             try {
