@@ -411,7 +411,7 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
     }
 
     /**
-     * Looks up by the item's dirId. The result is stored on the item before onFileChecked, so the
+     * Looks up by the item's dirId. The result is stored on the item before onPathsLoaded, so the
      * view sees the paths.
      */
     public void loadPaths(final DiskFileInfoVo fileInfoVo) {
@@ -431,7 +431,7 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
                     @Override
                     public void accept(String paths) throws Exception {
                         fileInfoVo.setPaths(paths);
-                        fileListView.onFileChecked(fileInfoVo);
+                        fileListView.onPathsLoaded(fileInfoVo);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

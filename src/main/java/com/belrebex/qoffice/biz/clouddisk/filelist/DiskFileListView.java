@@ -22,7 +22,7 @@ public interface DiskFileListView extends BaseView {
 
   void onFileFailed(DiskFileInfoVo fileInfo);
 
-  void onFileChecked(DiskFileInfoVo fileInfo);
+  void onPathsLoaded(DiskFileInfoVo fileInfo);
 
   void onFileUpdated(DiskFileInfoVo fileInfo);
 

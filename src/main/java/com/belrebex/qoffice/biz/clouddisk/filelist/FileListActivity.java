@@ -559,7 +559,7 @@ public class FileListActivity extends SwipeBackActivity implements TabLayout.OnT
      * Marks the file to be shared as a link before opening the chat picker.
      */
     @Override
-    public void onFileChecked(DiskFileInfoVo file) {
+    public void onPathsLoaded(DiskFileInfoVo file) {
         file.shareFileUrl = true;
         SelectChatActivity.startWithFileInfo(this, file);
     }

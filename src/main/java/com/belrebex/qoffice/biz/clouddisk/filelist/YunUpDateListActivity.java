@@ -122,7 +122,7 @@ public class YunUpDateListActivity extends SwipeBackActivity<DiskFileListPresent
     }
 
     @Override
-    public void onFileChecked(DiskFileInfoVo fileInfo) {
+    public void onPathsLoaded(DiskFileInfoVo fileInfo) {
 
     }
 

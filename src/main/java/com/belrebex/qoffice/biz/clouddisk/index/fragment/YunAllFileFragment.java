@@ -391,7 +391,7 @@ public class YunAllFileFragment extends BaseFragment<DiskFileListPresenter> impl
     }
 
     @Override
-    public void onFileChecked(DiskFileInfoVo fileInfo) {
+    public void onPathsLoaded(DiskFileInfoVo fileInfo) {
         // The flag is set on the list item itself before the chat picker opens.
         fileInfo.shareFileUrl = true;
         SelectChatActivity.startWithFileInfo(getHostActivity(), fileInfo);

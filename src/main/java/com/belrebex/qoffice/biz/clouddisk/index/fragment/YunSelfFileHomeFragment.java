@@ -457,7 +457,7 @@ public class YunSelfFileHomeFragment extends BaseFragment<DiskFileListPresenter>
     }
 
     @Override
-    public void onFileChecked(DiskFileInfoVo file) {
+    public void onPathsLoaded(DiskFileInfoVo file) {
         file.shareFileUrl = true;
         SelectChatActivity.startWithFileInfo(getActivity(), file);
     }
