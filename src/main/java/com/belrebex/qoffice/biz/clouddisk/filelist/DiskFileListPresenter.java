@@ -211,7 +211,7 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
                 .subscribe(new Consumer<CloudDiskStatInfo>() {
                     @Override
                     public void accept(CloudDiskStatInfo cloudDiskStatInfo) throws Exception {
-                        fileListView.onProgress(cloudDiskStatInfo.getUseSize(), cloudDiskStatInfo.getTotalSize());
+                        fileListView.onSpaceUsageLoaded(cloudDiskStatInfo.getUseSize(), cloudDiskStatInfo.getTotalSize());
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -55,7 +55,7 @@ public interface DiskFileListView extends BaseView {
 
   void hideLoading();
 
-  void onProgress(long uploadedSize, long totalSize);
+  void onSpaceUsageLoaded(long usedSize, long totalSize);
 
   /**
    * The share type the presenter uses for queries on this screen.

@@ -791,9 +791,9 @@ public class FileListActivity extends SwipeBackActivity implements TabLayout.OnT
      * The percentage is computed in double, so 25 of 100 bytes gives 25.
      */
     @Override
-    public void onProgress(long progress, long total) {
-        tvSize.setText(FileHelper.formatFileSize(progress) + "/" + FileHelper.formatFileSize(total));
-        mProgress.setProgress((int) (progress * 100.0 / total));
+    public void onSpaceUsageLoaded(long usedSize, long totalSize) {
+        tvSize.setText(FileHelper.formatFileSize(usedSize) + "/" + FileHelper.formatFileSize(totalSize));
+        mProgress.setProgress((int) (usedSize * 100.0 / totalSize));
     }
 
     @Override

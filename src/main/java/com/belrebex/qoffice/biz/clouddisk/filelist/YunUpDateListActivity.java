@@ -250,7 +250,7 @@ public class YunUpDateListActivity extends SwipeBackActivity<DiskFileListPresent
     }
 
     @Override
-    public void onProgress(long total, long uploaded) {
+    public void onSpaceUsageLoaded(long usedSize, long totalSize) {
 
     }
 

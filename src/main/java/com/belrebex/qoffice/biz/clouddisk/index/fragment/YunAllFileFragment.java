@@ -497,7 +497,7 @@ public class YunAllFileFragment extends BaseFragment<DiskFileListPresenter> impl
     }
 
     @Override
-    public void onProgress(long loaded, long total) {
+    public void onSpaceUsageLoaded(long usedSize, long totalSize) {
     }
 
     private void updateEmptyView() {

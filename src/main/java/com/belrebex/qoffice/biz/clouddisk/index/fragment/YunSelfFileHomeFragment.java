@@ -653,17 +653,17 @@ public class YunSelfFileHomeFragment extends BaseFragment<DiskFileListPresenter>
     }
 
     @Override
-    public void onProgress(long currentSize, long totalSize) {
-        tvName.setText(AccountManager.getInstance().getUserName() + " (" + FileHelper.formatFileSize(currentSize) + "/" + FileHelper.formatFileSize(totalSize) + ")");
-        // Any currentSize of at least totalSize shows exactly 100%.
-        if (currentSize >= totalSize) {
+    public void onSpaceUsageLoaded(long usedSize, long totalSize) {
+        tvName.setText(AccountManager.getInstance().getUserName() + " (" + FileHelper.formatFileSize(usedSize) + "/" + FileHelper.formatFileSize(totalSize) + ")");
+        // Any usedSize of at least totalSize shows exactly 100%.
+        if (usedSize >= totalSize) {
             tvSize.setText("100%");
         } else {
             // The ratio is taken to four places and scaled by 100 to two, so 1 of 3 shows 33.33%.
-            tvSize.setText(FileHelper.multiplyToString(Double.valueOf(FileHelper.divideToString(currentSize, totalSize, 4)), 100L, 2) + "%");
+            tvSize.setText(FileHelper.multiplyToString(Double.valueOf(FileHelper.divideToString(usedSize, totalSize, 4)), 100L, 2) + "%");
         }
         // The bar uses whole percent: 25 MB of 100 MB gives 25.
-        mProgress.setProgress((int) (currentSize * 100.0 / totalSize));
+        mProgress.setProgress((int) (usedSize * 100.0 / totalSize));
     }
 
     @Override
