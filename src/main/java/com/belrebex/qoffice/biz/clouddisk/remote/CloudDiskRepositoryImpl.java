@@ -161,7 +161,7 @@ public class CloudDiskRepositoryImpl implements CloudDiskService {
     /**
      * If update is false, only the cached list is returned. If update is true and ignoreLocal is
      * true, only the refreshed list is returned. Otherwise the cached snapshot and the refresh are
-     * both handed to Observable.j.
+     * both handed to Observable.concat.
      */
     @Override
     public Observable<List<RecentFileInfo>> getRecentFilesWithFilter(boolean update, boolean ignoreLocal) {
