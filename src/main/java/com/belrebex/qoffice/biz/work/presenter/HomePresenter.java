@@ -138,7 +138,7 @@ public class HomePresenter extends RxPresenter<HomeView> {
     }
 
     public void loadWorkNum(int position, HomeCardVo homeCardVo) {
-        // Only the first WorkData is used. When d() is false, nothing is set and the view is not
+        // Only the first WorkData is used. When isPresent() is false, nothing is set and the view is not
         // told.
         WorkData workData = homeCardVo.getDatas().get(0);
         subscribeObservableFlagged(repository.getNumText(workData.getDataId()), new Callback2<Optional<WorkNumText>>() {
@@ -175,7 +175,7 @@ public class HomePresenter extends RxPresenter<HomeView> {
             if (showLoading) {
                 getView().stopLoadingAnimation();
             }
-            // When d() is false, showPage still runs, with null.
+            // When isPresent() is false, showPage still runs, with null.
             if (result.isPresent()) {
                 getView().showPage(result.get());
             } else {
