@@ -302,7 +302,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
 
     private int chatType;
 
-    private int[] locationArray;
+    private int[] recordedAmplitudes;
 
     private String coworkerName;
 
@@ -1124,25 +1124,25 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
         }
 
         @Override
-        public void onRecordFinished(int duration, String audioPath, int[] location) {
+        public void onRecordFinished(int duration, String audioPath, int[] amplitudes) {
             if (isActivityDestroyed()) {
                 return;
             }
             // Stop any playing voice message before the new clip is sent or transcribed.
             VoiceManager.getInstance().stopPlayer();
             recorderLayout.setVisibility(View.GONE);
-            // On a convert-to-text release, nothing is sent yet. Duration, location and the audio
+            // On a convert-to-text release, nothing is sent yet. Duration, amplitudes and the audio
             // path (stored in draftText) are kept until request 115 returns from
             // ChatRecordTextActivity.
             if (chatFlags == 4) {
                 recordedDuration = duration;
-                locationArray = location;
+                recordedAmplitudes = amplitudes;
                 draftText = audioPath;
                 ChatRecordTextActivity.start(ChatDetailActivity.this, audioPath, 115);
                 DotClickReporter.report(UsageEvents.CLICK_RECORD_TO_TEXT);
             } else {
                 // Any other end state sends the clip directly as audio.
-                sendAudio(duration, audioPath, location, false);
+                sendAudio(duration, audioPath, amplitudes, false);
             }
         }
     };
@@ -5914,10 +5914,10 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                     break;
                 case 115:
                     int type = data.getIntExtra("type", 0);
-                    // Type 1 sends the recorded audio with its duration, draft text and location.
+                    // Type 1 sends the recorded audio with its duration, draft text and amplitudes.
                     // Type 2 sends plain text, and empty text sends nothing.
                     if (type == 1) {
-                        sendAudio(recordedDuration, draftText, locationArray, false);
+                        sendAudio(recordedDuration, draftText, recordedAmplitudes, false);
                     } else if (type == 2) {
                         String content = data.getStringExtra("content");
                         if (!TextUtils.isEmpty(content)) {
