@@ -11,7 +11,7 @@ import android.telephony.SubscriptionManager;
 public class DualSimChecker {
 
     public interface Callback {
-        void onResult(boolean iccid1, boolean iccid2);
+        void onResult(boolean slot1Active, boolean slot2Active);
     }
 
     private DualSimChecker() {

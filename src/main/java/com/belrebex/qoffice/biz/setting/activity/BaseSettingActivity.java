@@ -150,8 +150,8 @@ public class BaseSettingActivity extends BasicSettingActivity {
         if (!PrefsHelper.getInstance().contains("doublecard") && CommonUtils.isPermissionGranted(Manifest.permission.READ_PHONE_STATE)) {
             DualSimChecker.check(this, new DualSimChecker.Callback() {
                 @Override
-                public void onResult(boolean iccid1, boolean iccid2) {
-                    if (iccid1 && iccid2) {
+                public void onResult(boolean slot1Active, boolean slot2Active) {
+                    if (slot1Active && slot2Active) {
                         dualSimGranted = true;
                     } else {
                         dualSimGranted = false;
