@@ -1783,11 +1783,11 @@ public class AccountManager implements ChannelFactory, CloseListener {
     }
 
     /**
-     * With app true, the device-token clear is sent but not awaited. Local data is cleared right
-     * away either way.
+     * With clearDeviceToken true, the device-token clear is sent but not awaited. Local data is
+     * cleared right away either way.
      */
-    public void clearAndLogout(final boolean app) {
-        if (app) {
+    public void clearAndLogout(final boolean clearDeviceToken) {
+        if (clearDeviceToken) {
             IosTokenClient.get().async_clearDevToken(false, new ClearDevTokenCallback() {
                 @Override
                 protected void process(int retcode) {
