@@ -69,7 +69,7 @@ public class SetPasswordActivity extends LoginBaseActivity {
 
 
         // Paired with the unregister in onDestroy. While registered, any EventLogout, including
-        // the one logoutToMain posts, finishes this screen.
+        // the one closeScreensAndOpenMain posts, finishes this screen.
         EventBus.getDefault().register(this);
 
         initBackButton();
@@ -173,7 +173,7 @@ public class SetPasswordActivity extends LoginBaseActivity {
      * This activity is itself subscribed to EventLogout, so the post also finishes it before
      * MainActivity is opened.
      */
-    private void logoutToMain() {
+    private void closeScreensAndOpenMain() {
         EventLogout eventLogout = new EventLogout();
         eventLogout.isFinish = true;
         EventBus.getDefault().post(eventLogout);
@@ -323,7 +323,7 @@ public class SetPasswordActivity extends LoginBaseActivity {
 
     @OnClick(R.id.pass)
     void pass() {
-        logoutToMain();
+        closeScreensAndOpenMain();
     }
 
 
