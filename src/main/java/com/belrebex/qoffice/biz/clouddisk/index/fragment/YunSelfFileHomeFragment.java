@@ -617,10 +617,10 @@ public class YunSelfFileHomeFragment extends BaseFragment<DiskFileListPresenter>
     }
 
     @Override
-    public void onDirLoaded(boolean entanlger, int orgRole, List<? extends DiskFileInfoVo> files) {
+    public void onDirLoaded(boolean isSafe, int orgRole, List<? extends DiskFileInfoVo> files) {
         // safeMode and orgRole must be updated before any menu is built, because showFileMenu and
         // showCreateMenu read them.
-        this.safeMode = entanlger;
+        this.safeMode = isSafe;
         this.orgRole = orgRole;
         // Must come before showCreateTip, which depends on the button visibility set here.
         setRoleState(orgRole);
