@@ -259,7 +259,7 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
      * The parameters shadow the fields, so this queries the given org and share type, not the
      * presenter's own.
      */
-    public void queryListByDir(long orgId, int shareType) {
+    public void queryPendingFiles(long orgId, int shareType) {
         ownDisposables.add(ServiceLocator.getInstance().getCloudDiskRepository().observePendingFiles(orgId, shareType).compose(RxSchedulers.applyIoMainObservable())
                 .subscribeWith(new DisposableObserver<List<? extends DiskFileInfoVo>>() {
                     @Override

@@ -140,7 +140,7 @@ public class YunUpDateListActivity extends SwipeBackActivity<DiskFileListPresent
         ButterKnife.bind(this);
         initBackButton();
         initRecyclerView();
-        getPresenter().queryListByDir(orgId, getShareType());
+        getPresenter().queryPendingFiles(orgId, getShareType());
         // fileList is still empty here unless the query has already delivered, so the empty view
         // shows until onFilesLoaded fills the list.
         updateEmptyView();
@@ -331,7 +331,7 @@ public class YunUpDateListActivity extends SwipeBackActivity<DiskFileListPresent
 
     @Override
     public void onRefresh() {
-        getPresenter().queryListByDir(orgId, getShareType());
+        getPresenter().queryPendingFiles(orgId, getShareType());
     }
 
     @Override
