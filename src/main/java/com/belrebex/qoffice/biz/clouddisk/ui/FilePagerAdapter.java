@@ -19,23 +19,23 @@ public class FilePagerAdapter extends FragmentStatePagerAdapter {
 
     private ArrayList<Fragment> fragments = new ArrayList<>();
     private ArrayList<? extends BaseFileInfo> files = new ArrayList<>();
-    private String dirPath;
+    private String groupToken;
+    private long orgId;
     private long shareId;
-    private long dirId;
     private int shareType;
-    private long objId;
+    private long groupId;
 
-    public FilePagerAdapter(String dirPath, long objId, long shareId, int shareType, long dirId, FragmentManager fm, ArrayList<? extends BaseFileInfo> files) {
+    public FilePagerAdapter(String groupToken, long groupId, long orgId, int shareType, long shareId, FragmentManager fm, ArrayList<? extends BaseFileInfo> files) {
         super(fm);
         this.files = files;
-        this.dirPath = dirPath;
+        this.groupToken = groupToken;
+        this.orgId = orgId;
         this.shareId = shareId;
-        this.dirId = dirId;
         this.shareType = shareType;
-        this.objId = objId;
+        this.groupId = groupId;
         // files must be non-null here; an empty list yields no pages.
         for (BaseFileInfo info: files) {
-            fragments.add(DownloadFragment.newInstanceWithFileInfo(dirPath, objId, info,true));
+            fragments.add(DownloadFragment.newInstanceWithFileInfo(groupToken, groupId, info,true));
         }
     }
 
@@ -59,7 +59,7 @@ public class FilePagerAdapter extends FragmentStatePagerAdapter {
      * is checked first; otherwise all files are scanned and position moves to the match. For
      * example, an id found at index 3 replaces page 3 even when position was 0.
      */
-    public void replaceWithReader(long id,int position,String mode) {
+    public void replaceWithReader(long id,int position,String filePath) {
         // A position past the end, or a null entry, leaves the pages untouched.
         if (position >= files.size()) {
             return;
@@ -72,14 +72,14 @@ public class FilePagerAdapter extends FragmentStatePagerAdapter {
         ReaderFragment fragment = null;
 
         if (id == info.id) {
-            fragment = ReaderFragment.newInstanceForShare(dirPath, objId,shareId,shareType,dirId,mode ,info);
+            fragment = ReaderFragment.newInstanceForShare(groupToken, groupId,orgId,shareType,shareId,filePath ,info);
         } else {
             // The loop has no break, so when several files share the id, the last match wins.
             for (int i=0; i< files.size(); i++) {
                 if (id == files.get(i).id) {
                     position = i;
                     info = files.get(i);
-                    fragment = ReaderFragment.newInstanceForShare(dirPath, objId,shareId,shareType,dirId,mode,info);
+                    fragment = ReaderFragment.newInstanceForShare(groupToken, groupId,orgId,shareType,shareId,filePath,info);
                 }
             }
         }
