@@ -11,8 +11,8 @@ import com.belrebex.qoffice.common.AppDataManager;
  */
 public class ForceRemindPresenter extends RxPresenter<ForceRemindView> {
 
-    public void forceRemind(long id, ForceRemindVO meetInviteUsers) {
-        subscribeCompletable(AppDataManager.getInstance().getMeetingInviteSource().forceRemind(id, meetInviteUsers), new Callback2<Void>() {
+    public void forceRemind(long meetingId, ForceRemindVO forceRemindVO) {
+        subscribeCompletable(AppDataManager.getInstance().getMeetingInviteSource().forceRemind(meetingId, forceRemindVO), new Callback2<Void>() {
             @Override
             public void onError2(Throwable throwable) {
                 ErrorHandler.dispatchError(throwable, (errorCode, message) -> getView().showMessage(message));
