@@ -81,9 +81,10 @@ public class TravelHistoryListActivity extends SwipeBackActivity<TravelHistoryPr
         EventBus.getDefault().register(this);
         DotClickReporter.report(EventCodeTable.OPEN_TRAVEL_HISTORY);
         titleBar.setTitle(R.string.travel_history);
-        // The first callback reloads the last loaded day through the presenter; the second reads
-        // the target from the view tag and ignores views without one.
-        adapter = new TravelListAdapter(this, items, v -> getPresenter().refresh(), v -> {
+        // The first callback (the see-previous-month footer) loads the month before the last loaded
+        // range through the presenter; the second reads the target from the view tag and ignores
+        // views without one.
+        adapter = new TravelListAdapter(this, items, v -> getPresenter().loadPreviousMonth(), v -> {
             destination = (LatLng) v.getTag();
             if (destination != null) {
                 showNavigationDialog();
@@ -217,7 +218,7 @@ public class TravelHistoryListActivity extends SwipeBackActivity<TravelHistoryPr
             // Cleared first because showHistory appends rather than replaces.
             items.clear();
             long[] times = WorkbenchScheduleUtils.getMonthRangeToPreviousDay(AccountManager.getInstance().getServerTime());
-            // Once refresh has set startTime, updates reload from that start to times[1] through the
+            // Once loadPreviousMonth has set startTime, updates reload from that start to times[1] through the
             // month loader.
             if (startTime != -1) {
                 getPresenter().loadHistoryByMonth(startTime, times[1]);

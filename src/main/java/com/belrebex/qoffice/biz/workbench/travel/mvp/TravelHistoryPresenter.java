@@ -20,8 +20,8 @@ import java.util.TreeMap;
 public class TravelHistoryPresenter extends RxPresenter<TravelHistoryView> {
     private WorkbenchRepository repository = new com.belrebex.qoffice.biz.workbench.repository.WorkbenchRepository();
     /**
-     * Start of the last successfully loaded day; refresh reloads this day. It is 0 until the first
-     * success.
+     * Start of the last successfully loaded range; loadPreviousMonth loads the month before it. It
+     * is 0 until the first success.
      */
     private long selectedTime;
 
@@ -65,7 +65,7 @@ public class TravelHistoryPresenter extends RxPresenter<TravelHistoryView> {
 
             @Override
             public void onSuccess(List<WorkBenchTypeItemVO> vos) {
-                // Set only on success, so a refresh after a failed load reuses the previous day.
+                // Set only on success, so loadPreviousMonth after a failed load reuses the previous start.
                 selectedTime = startTime;
                 getView().showHistory(vos);
             }
@@ -139,11 +139,11 @@ public class TravelHistoryPresenter extends RxPresenter<TravelHistoryView> {
 
 
     /**
-     * Reloads from the first of the month of the day before the last loaded day up to that day,
-     * and reports the start through setStartTime, which switches later schedule-update reloads to
-     * the month range.
+     * Loads from the first of the month of the day before the start of the last loaded range up
+     * to that day, and reports the start through setStartTime, which switches later
+     * schedule-update reloads to the month range.
      */
-    public void refresh() {
+    public void loadPreviousMonth() {
         long[] times = WorkbenchScheduleUtils.getMonthRangeToPreviousDay(selectedTime);
         getView().setStartTime(times[0]);
         loadTravelHistory(times[0], times[1]);

@@ -8,7 +8,7 @@ import java.util.List;
 public interface TravelHistoryView extends BaseView{
     void showHistory(List<WorkBenchTypeItemVO> list);
     /**
-     * Receives the start of the day being reloaded, kept by the view for later reloads.
+     * Receives the start of the previous month being loaded, kept by the view for later reloads.
      */
     void setStartTime(long time);
 }
