@@ -93,32 +93,32 @@ public class RemindDaysPresenter{
                     List<WorkBenchDayVO> allDays = new ArrayList<>();
 
                     // Example: beginTime at the start of month 1 and endTime inside month 4 give
-                    // emptyDays holding the starts of months 1, 2 and 3. The loop stops at the
+                    // emptyMonths holding the starts of months 1, 2 and 3. The loop stops at the
                     // month start of endTime.
-                    List<Long> emptyDays = new ArrayList<>();
+                    List<Long> emptyMonths = new ArrayList<>();
                     long tempTime = DateUtils.getMonthStart(endTime);
                     Calendar calendar = DateUtils.getCalendarInstance();
                     calendar.setTimeInMillis(beginTime);
                     while (calendar.getTimeInMillis() < tempTime) {
-                        emptyDays.add(calendar.getTimeInMillis());
+                        emptyMonths.add(calendar.getTimeInMillis());
                         calendar.add(Calendar.MONTH, 1);
                     }
 
                     if (CollectionUtils.isNotEmptyMap(treeMap)) {
                         for (Map.Entry<Long, ?> entry : treeMap.entrySet()) {
-                            // A month not listed in emptyDays gives -1, which adds no
+                            // A month not listed in emptyMonths gives -1, which adds no
                             // placeholders; its event row is still added.
-                            int index = emptyDays.indexOf(DateUtils.getMonthStart(entry.getKey()));
+                            int index = emptyMonths.indexOf(DateUtils.getMonthStart(entry.getKey()));
                             if (index != -1) {
                                 // The index months ahead of the match become placeholder rows;
-                                // the matched month itself then leaves emptyDays as well, and its
+                                // the matched month itself then leaves emptyMonths as well, and its
                                 // own row is added below.
                                 for (int i = 0; i < index; i++) {
-                                    long startTime = emptyDays.get(0);
+                                    long startTime = emptyMonths.get(0);
                                     allDays.add(0,new WorkBenchDayVO(5,startTime));
-                                    emptyDays.remove(0);
+                                    emptyMonths.remove(0);
                                 }
-                                emptyDays.remove(0);
+                                emptyMonths.remove(0);
                             }
                             allDays.add(0, new WorkBenchDayVO(entry.getKey(), (List) entry.getValue()));
                         }
@@ -126,11 +126,11 @@ public class RemindDaysPresenter{
 
                         // No events at all: every month in range becomes a placeholder, reversed
                         // by insertion at index 0.
-                        for (Long l : emptyDays) {
+                        for (Long l : emptyMonths) {
                             allDays.add(0,new WorkBenchDayVO(5,l));
                         }
                     }
-                    // Months still left in emptyDays after the loop get no row.
+                    // Months still left in emptyMonths after the loop get no row.
                     allDays.add(new WorkBenchDayVO(4));
                     return allDays;
                 })
