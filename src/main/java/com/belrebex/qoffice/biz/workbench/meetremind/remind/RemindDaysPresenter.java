@@ -69,8 +69,8 @@ public class RemindDaysPresenter{
                     @Override
                     public void onNext(List<WorkBenchDayVO> allDays) {
                         view.hideLoading();
-                        // Recorded only on success, so after a failed load loadCurrentDay still
-                        // uses the previous day.
+                        // Recorded only on success, so after a failed load loadPreviousMonth still
+                        // uses the previous start.
                         currentTime = beginTime;
                         view.showDays(allDays);
                     }
@@ -160,10 +160,10 @@ public class RemindDaysPresenter{
 
 
     /**
-     * Reloads from the first of the month of the day before currentTime up to that day, using the
+     * Loads from the first of the month of the day before currentTime up to that day, using the
      * start and end from getMonthRangeToPreviousDay. Before any successful load currentTime is 0.
      */
-    public void loadCurrentDay() {
+    public void loadPreviousMonth() {
         long[] times = WorkbenchScheduleUtils.getMonthRangeToPreviousDay(currentTime);
         view.showCurrentDate(times[0]);
         loadDayList(times[0], times[1]);
