@@ -280,9 +280,9 @@ public class RecurrenceExpander {
 
     private static void expandOnce(long start, long end, String remindTime,
                                    List<Long> acList) {
-        long rHms = DateUtils.parseRemindTime(remindTime);
-        if (rHms >= start && rHms <= end) {
-            acList.add(rHms);
+        long remindMillis = DateUtils.parseRemindTime(remindTime);
+        if (remindMillis >= start && remindMillis <= end) {
+            acList.add(remindMillis);
         }
     }
 
