@@ -83,13 +83,13 @@ public class MailSyncManager {
      * The title names the sender and subject only for exactly one mail with known details.
      * Otherwise it shows the count.
      */
-    public void notifyNewMail(int unreadCount, MailBeanForIm mail) {
+    public void notifyNewMail(int newMailCount, MailBeanForIm mail) {
         Application context = AppContext.getApplication();
         String title = null;
-        if (unreadCount == 1 && mail != null) {
+        if (newMailCount == 1 && mail != null) {
             title = context.getString(R.string.new_mail_from, mail.name, mail.subject);
         } else {
-            title = context.getString(R.string.new_mail_size, unreadCount);
+            title = context.getString(R.string.new_mail_size, newMailCount);
         }
         List<Account> accounts = MailManager.getInstance().getAccounts();
         Intent intentLast = null;
@@ -105,7 +105,7 @@ public class MailSyncManager {
             intent.putExtra("addFooter",true);
             intent.putExtra("justShow",true);
         } else if (accounts.size() > 1) {
-            if (unreadCount == 1 && mail != null) {
+            if (newMailCount == 1 && mail != null) {
                 Account account = MailManager.getInstance().getAccountByEmail(mail.toAddress);
                 if (account != null) {
                     intentLast = Router.getService(MemoApi.class, "app").getMainIntent(context);
