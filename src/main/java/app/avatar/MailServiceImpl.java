@@ -358,9 +358,9 @@ public class MailServiceImpl extends NetworkChecker implements MailServiceApi {
     }
 
     @Override
-    public void notifyMail(int mark) {
+    public void notifyMail(int resultCode) {
         // Uses the same status bar path as reSendMsgSuccess.
-        ChatNotifier.showSendResultNotification(mark);
+        ChatNotifier.showSendResultNotification(resultCode);
     }
 
 }

@@ -1247,7 +1247,7 @@ public static class UidComparator implements Comparator<Message>, Serializable {
         return "account_list_" + UserSession.getInstance().getUserId();
     }
     // The badge name carries the message UID, and the badge code is forwarded as well.
-    private void notifyNewMail(boolean isSuccess, String uid) {
+    private void notifySendResult(boolean isSuccess, String uid) {
 		Badge b;
 		if (isSuccess) {
 			b = new Badge(7);
@@ -2304,10 +2304,10 @@ public static class UidComparator implements Comparator<Message>, Serializable {
 		try {
 			builded = builder.build();
 			sendMessage(account, builded, toAddressList, account.getInboxFolderName());
-			notifyNewMail(true, builded.getUid());
+			notifySendResult(true, builded.getUid());
 		} catch (Exception e) {
 			if(builded!=null){
-				notifyNewMail(false, builded.getUid());
+				notifySendResult(false, builded.getUid());
 			}
 		}
 	}

@@ -52,13 +52,13 @@ public interface MailServiceApi {
 
     /**
      * notifyMail is overloaded: this one takes a PendingIntent and texts, the other takes only
-     * newCount.
+     * resultCode.
      */
     void notifyMail(PendingIntent pendingIntent, String contentTitle, String contentStr, String email);
 
     void cancelMailNotification();
 
-    void notifyMail(int newCount);
+    void notifyMail(int resultCode);
 
     boolean haveDisk();
 
