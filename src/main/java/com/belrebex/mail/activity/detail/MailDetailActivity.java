@@ -697,7 +697,7 @@ public class MailDetailActivity extends MailBaseActivity {
         return userVoList;
     }
 
-    private void setFlagged(final Flag flag) {
+    private void toggleFlag(final Flag flag) {
         // The new state is the inverse of the message's current flag. The star changes before the
         // toggle runs, and only the Badge waits for success.
         flagged = !message.isSet(Flag.FLAGGED);
@@ -1385,7 +1385,7 @@ public class MailDetailActivity extends MailBaseActivity {
                         case 1:
 
                             DotClickReporter.report(UsageEvents.emailDetailpageMarkstarbuttonClick);
-                            setFlagged(Flag.FLAGGED);
+                            toggleFlag(Flag.FLAGGED);
                             moreMenuDialog.dismiss();
                             // The toast is chosen by the label captured when the menu was built,
                             // which is the state before the toggle.
