@@ -1001,7 +1001,7 @@ public class MailDetailActivity extends MailBaseActivity {
             // Network loads are unblocked only when the HTML needs them; otherwise the WebView
             // keeps whatever initSettings set.
             if (HtmlUtils.needsNetworkLoads(htmlContent)) {
-                setWebViewZoom(true);
+                allowNetworkLoads(true);
             }
         }
 
@@ -1352,9 +1352,8 @@ public class MailDetailActivity extends MailBaseActivity {
         }
     }
 
-    public void setWebViewZoom(boolean zoom) {
-        // Zooming in this sense allows network loads; without it they are blocked.
-        mailDetailWebview.blockNetworkLoads(!zoom);
+    public void allowNetworkLoads(boolean allow) {
+        mailDetailWebview.blockNetworkLoads(!allow);
     }
 
     private ListDialog moreMenuDialog;
