@@ -174,7 +174,7 @@ public class MailSearchActivity extends MailBaseActivity implements ViewPager.On
     void goEdit() {
         int currentItem = viewpager.getCurrentItem();
         SearchFragment fragment = (SearchFragment) tabFragments.get(currentItem);
-        if (fragment.hasSelectedMails()) {
+        if (fragment.isSelectMode()) {
             deleteSelected(fragment);
         } else {
             DotClickReporter.report(UsageEvents.emailSearchpageeditClick);
@@ -189,11 +189,11 @@ public class MailSearchActivity extends MailBaseActivity implements ViewPager.On
         SearchFragment fragment = (SearchFragment) tabFragments.get(currentItem);
         // Passes the current state, not the wanted one; allSelected only changes in
         // updateSelectionState, onBackPressed and onPageSelected.
-        fragment.setEditMode(allSelected);
+        fragment.toggleSelectAll(allSelected);
     }
 
     /**
-     * While mails are selected, back only leaves multi-select and resets the labels. A second
+     * While select mode is on, back only leaves multi-select and resets the labels. A second
      * press closes the screen.
      */
     @Override
@@ -201,7 +201,7 @@ public class MailSearchActivity extends MailBaseActivity implements ViewPager.On
         int currentItem = viewpager.getCurrentItem();
         SearchFragment fragment = (SearchFragment) tabFragments.get(currentItem);
 
-        if (fragment.hasSelectedMails()) {
+        if (fragment.isSelectMode()) {
             fragment.clearSelection();
             fragment.setMultiSelect(false);
             setEditMode(true);
@@ -284,7 +284,7 @@ public class MailSearchActivity extends MailBaseActivity implements ViewPager.On
             public void onFinish() {
                 hideProgressDialog();
                 EventBus.getDefault().post(new Badge(11));
-                fragment.setMails(messages);
+                fragment.removeMails(messages);
 
             }
 

@@ -155,9 +155,8 @@ public class SearchFragment extends BaseEventFragment implements MessageListAdap
         return null == adapter ? new HashMap<String, MailMessage>() : adapter.getSelected();
     }
 
-    public boolean hasSelectedMails() {
-        // Reports whether select mode is on, not whether anything is selected. It needs
-        // onCreateView to have run.
+    public boolean isSelectMode() {
+        // It needs onCreateView to have run.
         return adapter.isSelectMode();
     }
 
@@ -168,7 +167,7 @@ public class SearchFragment extends BaseEventFragment implements MessageListAdap
     /**
      * Removes the given mails from the adapter.
      */
-    public void setMails(List<MailMessage> mails) {
+    public void removeMails(List<MailMessage> mails) {
         if (adapter != null) {
             adapter.removeItems(mails);
         }
@@ -177,9 +176,9 @@ public class SearchFragment extends BaseEventFragment implements MessageListAdap
     /**
      * true clears the selection and false selects every item.
      */
-    public void setEditMode(boolean enableAll) {
+    public void toggleSelectAll(boolean allSelected) {
         if (adapter != null) {
-            if (enableAll) {
+            if (allSelected) {
                 adapter.resetSelection();
             } else {
                 adapter.selectAll();
