@@ -255,7 +255,7 @@ public class PeopleListActivity extends MailBaseActivity implements PeopleListAd
     }
 
     @Override
-    public void onMailClick(PeopleListVo peopleListVo) {
+    public void onItemClick(PeopleListVo peopleListVo) {
            if(peopleListVo.getUserVo() != null){
                Router.getService(OrgApi.class, "app").startPersonDetailActivityForMail(this, peopleListVo.getUserVo().getName(), peopleListVo.getUserVo().getUid(),"");
            }else{
@@ -290,7 +290,7 @@ public class PeopleListActivity extends MailBaseActivity implements PeopleListAd
     }
 
     @Override
-    public void onItemClick(PeopleListVo peopleListVo) {
+    public void onMailClick(PeopleListVo peopleListVo) {
         // Prefers the org name over the name shown in the list.
         String name = peopleListVo.getUserVo() == null ? peopleListVo.getName() : peopleListVo.getUserVo().getName();
         MailWriteActivity.startWriteTo(this, name, peopleListVo.getEmail());

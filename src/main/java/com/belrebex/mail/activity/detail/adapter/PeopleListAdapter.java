@@ -132,13 +132,13 @@ public class PeopleListAdapter extends BaseListAdapter<PeopleListVo> {
                         searchKeyword, R.color.c_brand);
 
                 // Listeners are set again on every bind so a recycled row reports its current
-                // item. A row click calls onMailClick and the mail button calls onItemClick.
+                // item. A row click calls onItemClick and the mail button calls onMailClick.
                 holder.itemLayout.setOnClickListener(new DebouncingOnClickListener() {
 
                     @Override
                     public void doClick(View v) {
                         if (listener != null) {
-                            listener.onMailClick(item);
+                            listener.onItemClick(item);
                         }
                     }
 
@@ -149,7 +149,7 @@ public class PeopleListAdapter extends BaseListAdapter<PeopleListVo> {
                     @Override
                     public void doClick(View v) {
                         if (listener != null) {
-                            listener.onItemClick(item);
+                            listener.onMailClick(item);
                         }
                     }
 
@@ -181,9 +181,9 @@ public class PeopleListAdapter extends BaseListAdapter<PeopleListVo> {
     }
 
     public interface PeopleActionListener {
-        void onMailClick(PeopleListVo people);
-
         void onItemClick(PeopleListVo people);
+
+        void onMailClick(PeopleListVo people);
     }
 
     class TitleViewHolder {
