@@ -299,7 +299,7 @@ public class MailSelectMemberActivity extends SwipeBackActivity implements Adapt
      * opens a P2P chat with that person; any larger selection creates a group. Returns at once if
      * nothing is selected.
      */
-    private void openSingleChat() {
+    private void openChat() {
         if (selectedUsers.size() < 1) return;
 
         long chatId = 0;
@@ -460,7 +460,7 @@ public class MailSelectMemberActivity extends SwipeBackActivity implements Adapt
                 finish();
                 break;
             case 3:
-                openSingleChat();
+                openChat();
                 break;
         }
     }
