@@ -90,8 +90,8 @@ public class LinkParser {
     }
 
     /**
-     * The fetch blocks on whichever scheduler subscribes. With no network the observable neither
-     * emits nor terminates.
+     * The fetch blocks on whichever scheduler subscribes. With no network the observable fails at
+     * once.
      */
     public static Observable<AvatarInfo> fetchLinkInfo(final Context context, final String url) {
         return Observable.create(emitter -> {
@@ -104,6 +104,8 @@ public class LinkParser {
                     emitter.onNext(m);
                     emitter.onComplete();
                 }
+            } else {
+                emitter.onError(new Exception("无网络"));
             }
         });
     }

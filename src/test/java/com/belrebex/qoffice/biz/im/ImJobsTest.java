@@ -19,6 +19,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -408,6 +409,20 @@ public class ImJobsTest {
         chat.findViewById(R.id.chat_detail_right).performClick();
         SingleChatDetailActivity details = next(chat, SingleChatDetailActivity.class);
         assertTrue(details.findViewById(R.id.set_top).isShown());
+    }
+
+    /** A text with a link sent while the phone has no network: its card says the link could not be read, and does not load for good. */
+    @Test
+    public void aLinksCardSentWithNoNetworkShowsThatItFailed() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        EditText input = chat.findViewById(R.id.chat_detail_text);
+        input.setText("Agenda: http://example.com/agenda");
+        chat.findViewById(R.id.chat_detail_send).performClick();
+        waitFor(() -> "Agenda: http://example.com/agenda".equals(lastShown(chat)));
+        waitFor(() -> chat.findViewById(R.id.match_link_failed).isShown(), 10000);
+        assertFalse(chat.findViewById(R.id.progress_link).isShown());
     }
 
     /** The text of the message that the chat's list shows last. */
