@@ -45,8 +45,9 @@ public class DateTimeUtils {
                 } while (Cal1.get(Calendar.YEAR) != y2);
             } else {
                 do {
-                    day1 -= Cal1.getActualMaximum(Calendar.DAY_OF_YEAR);
+                    // Step Cal1 back first, then subtract the length of the year it is now in.
                     Cal1.add(Calendar.YEAR, -1);
+                    day1 -= Cal1.getActualMaximum(Calendar.DAY_OF_YEAR);
                 } while (Cal1.get(Calendar.YEAR) != y2);
             }
         }

@@ -135,6 +135,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Proxy;
+import java.time.Year;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -1511,6 +1512,27 @@ public class WorkbenchJobsTest {
         WorkbenchWeek.navigateToTime(week, WorkbenchWeek.getWeekList().get(0));
         assertEquals(DateUtils.getWeekStartCalendar().get(Calendar.YEAR) - 2, week.getYear());
         assertEquals(1, week.getWeekOfYear());
+    }
+
+    /** A schedule's start in an earlier year, one leap where this one is not or the other way (the team schedule's return): the week shown holds that day, whatever its weekday. */
+    @Test
+    public void aDayInAnEarlierYearOfOtherLengthIsInTheWeekNavigatedTo() {
+        WorkbenchWeek current = new WorkbenchWeek();
+        current.init();
+        int thisYear = current.getStartCalendar().get(Calendar.YEAR);
+        int year = thisYear - 1;
+        while (Year.isLeap(year) == Year.isLeap(thisYear)) {
+            year--;
+        }
+        Calendar day = Calendar.getInstance();
+        day.clear();
+        day.set(year, Calendar.JUNE, 10, 12, 0);
+        for (int i = 0; i < 7; i++, day.add(Calendar.DATE, 1)) {
+            WorkbenchWeek week = new WorkbenchWeek();
+            week.init();
+            week.navigateToTime(day.getTimeInMillis());
+            assertEquals((day.get(Calendar.MONTH) + 1) + "/" + day.get(Calendar.DATE), week.getDate(week.getNavigatePosition()));
+        }
     }
 
     /** The day view's Today on a week strip that runs into the next month, today in that month (29 Sep to 5 Oct 2024, today 2 Oct): today is picked. */
