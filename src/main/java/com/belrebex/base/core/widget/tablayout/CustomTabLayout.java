@@ -70,8 +70,9 @@ public class CustomTabLayout extends TabLayout {
         }
 
         indicator = new SlidingIndicator(context);
-        // The strip goes in at index 0, ahead of any existing children.
-        addView(indicator, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // The strip takes the place of the superclass's own strip, as a scroll view holds one child.
+        removeAllViews();
+        addViewInLayout(indicator, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         indicator.setSelectedIndicatorHeight(CommonUtils.dpToPxDefault(3));
         indicator.setSelectedIndicatorColor(getResources().getColor(R.color.c_brand));
     }
@@ -321,7 +322,7 @@ public class CustomTabLayout extends TabLayout {
     private void addTabView(final Tab tab) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException, NoSuchFieldException {
         Method methodCreateLayoutParam = TabLayout.class.getDeclaredMethod("createLayoutParamsForTabs");
         methodCreateLayoutParam.setAccessible(true);
-        Field fieldMView = tab.getClass().getDeclaredField("mView");
+        Field fieldMView = tab.getClass().getDeclaredField("view");
         fieldMView.setAccessible(true);
         indicator.addView((View) fieldMView.get(tab), tab.getPosition(), (LinearLayout.LayoutParams) methodCreateLayoutParam.invoke(this));
     }
@@ -329,7 +330,7 @@ public class CustomTabLayout extends TabLayout {
     @Override
     public void addTab(Tab tab, int position, boolean setSelected) {
         try {
-            Field fieldParent = tab.getClass().getDeclaredField("mParent");
+            Field fieldParent = tab.getClass().getDeclaredField("parent");
             fieldParent.setAccessible(true);
             if (fieldParent.get(tab) != this) {
                 throw new IllegalArgumentException("Tab belongs to a different TabLayout.");
