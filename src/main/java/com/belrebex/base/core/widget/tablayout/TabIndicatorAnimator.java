@@ -3,11 +3,14 @@ package com.belrebex.base.core.widget.tablayout;
 import android.view.animation.Interpolator;
 
 /**
- * Thin wrapper that forwards every call to an AnimatorBase. Each method dereferences animator, so
- * it must be set before any call.
+ * Thin wrapper that forwards every call to the AnimatorBase that it is built with.
  */
 public class TabIndicatorAnimator {
     private AnimatorBase animator;
+
+    TabIndicatorAnimator(AnimatorBase animator) {
+        this.animator = animator;
+    }
 
     interface AnimationStartListener {
     }
