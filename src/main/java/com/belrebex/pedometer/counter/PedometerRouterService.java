@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import androidx.core.content.ContextCompat;
+
 import com.sankuai.waimai.router.annotation.RouterService;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.pedometer.StepCounterReceiver;
@@ -20,7 +22,7 @@ public class PedometerRouterService implements PedometerApi {
     @Override
     public BroadcastReceiver registerCountReceiver(Context context) {
         BroadcastReceiver broadcastReceiver = new StepCounterReceiver();
-        context.registerReceiver(broadcastReceiver, new IntentFilter("com.belrebex.qoffice.biz.step.counter"));
+        ContextCompat.registerReceiver(context, broadcastReceiver, new IntentFilter("com.belrebex.qoffice.biz.step.counter"), ContextCompat.RECEIVER_NOT_EXPORTED);
         return broadcastReceiver;
     }
 
