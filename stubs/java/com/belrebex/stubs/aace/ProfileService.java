@@ -140,7 +140,7 @@ public class ProfileService {
     /** Keeps the device that uid signed in on. */
     void signedInOn(String uid, GuardDevice device) {
         if (device != null && device.getImei() != null) {
-            device.setLastLoginTime((int) (System.currentTimeMillis() / 1000));
+            device.setLastLoginTime(System.currentTimeMillis() / 1000);
             devices.computeIfAbsent(uid, k -> new java.util.LinkedHashMap<String, GuardDevice>()).put(device.getImei(), device);
         }
     }

@@ -32,8 +32,8 @@ public class GuardDevice implements Packable{
 		return imei_;
 	}
 	
-	public int getLastLoginTime(){
-		return (int)lastLoginTime_;
+	public long getLastLoginTime(){
+		return lastLoginTime_;
 	}
 	
 	public String getModel(){
@@ -65,8 +65,8 @@ public class GuardDevice implements Packable{
 		imei_ = imei;
 	}
 	
-	public void setLastLoginTime(int lastLoginTime){
-		lastLoginTime_ = (long)lastLoginTime;
+	public void setLastLoginTime(long lastLoginTime){
+		lastLoginTime_ = lastLoginTime;
 	}
 	
 	public void setModel(String model){

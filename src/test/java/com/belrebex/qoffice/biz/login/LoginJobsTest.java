@@ -12,9 +12,11 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.belrebex.base.aace.core.AaceConfig;
+import com.belrebex.base.component.aace.packer.PackBuffer;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.base.core.utils.UserSession;
+import com.belrebex.protocol.imlogin.GuardDevice;
 import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.main.MainActivity;
@@ -267,5 +269,23 @@ public class LoginJobsTest {
         click(R.id.ib_submit);
         await(() -> screen.isFinishing());
         assertEquals(uid, AccountManager.getInstance().getUid());
+    }
+
+    @Test
+    public void aSignedInDevicesLastLoginTimeReadsBackWhole() throws Exception {
+        // the server's entry for a device (imei, model, time in seconds), its time past 32 bits
+        byte[] sent = new byte[64]; // the rest stays 0
+        PackBuffer out = new PackBuffer();
+        out.wrap(sent);
+        out.putByte((byte) 3);
+        out.putByte((byte) 3);
+        out.putString("860000000000001");
+        out.putByte((byte) 3);
+        out.putString("Xiaomi_MI 9");
+        out.putByte((byte) 2);
+        out.putLong(4102444800L);
+        GuardDevice device = new GuardDevice();
+        assertTrue(PackBuffer.unpack(sent, device));
+        assertEquals(4102444800L, device.getLastLoginTime());
     }
 }
