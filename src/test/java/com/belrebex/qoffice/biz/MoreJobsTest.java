@@ -561,6 +561,39 @@ public class MoreJobsTest {
         assertEquals("", box.getText().toString());
     }
 
+    @Test
+    public void aPictureDraggedOnThePostsGridIsDrawnAsBeforeOnceLetGo() throws Exception {
+        WorkCircleActivity circle = Robolectric.buildActivity(WorkCircleActivity.class).setup().get();
+        circle.findViewById(R.id.add_circle).performClick();
+        PublishWCActivity publisher = Robolectric.buildActivity(PublishWCActivity.class, shadowOf(circle).getNextStartedActivity()).setup().get();
+        RecyclerView grid = publisher.findViewById(R.id.pic_recycler_view);
+        shadowOf(Looper.getMainLooper()).idle();
+        grid.getChildAt(0).performClick();
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list)).performItemClick(0); // from the album
+        File file = File.createTempFile("office", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        MultiItem photo = new MultiItem();
+        photo.setTitle(file.getPath());
+        shadowOf(publisher).receiveResult(shadowOf(publisher).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("bitmapUrls", new ArrayList<>(List.of(photo))));
+        SignedInUser.waitFor(() -> grid.getAdapter().getItemCount() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // a long press on the picture picks it up, enlarged; let go, it is drawn as before
+        View picture = grid.getChildAt(0);
+        float x = picture.getX() + picture.getWidth() / 2f, y = picture.getY() + picture.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1.1f, picture.getScaleX(), 0.01f);
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1f, picture.getScaleX(), 0.01f);
+        assertEquals(1f, picture.getAlpha(), 0.01f);
+    }
+
     /** The posts' texts that the circle's list shows, in order, once its answer has come. */
     private static void assertShows(WorkCircleActivity circle, String... posts) throws Exception {
         List<String> shown = new ArrayList<>();

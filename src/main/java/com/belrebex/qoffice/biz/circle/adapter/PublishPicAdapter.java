@@ -219,18 +219,18 @@ public class PublishPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         @Override
         public void onItemSelected() {
             itemView.animate()
-                    .scaleX(1.0f)
-                    .scaleY(1.0f)
-                    .alpha(1.0f)
+                    .scaleX(1.1f)
+                    .scaleY(1.1f)
+                    .alpha(0.8f)
                     .start();
         }
 
         @Override
         public void onItemClear() {
             itemView.animate()
-                    .scaleX(1.1f)
-                    .scaleY(1.1f)
-                    .alpha(0.8f)
+                    .scaleX(1.0f)
+                    .scaleY(1.0f)
+                    .alpha(1.0f)
                     .start();
         }
 
