@@ -562,6 +562,25 @@ public class MoreJobsTest {
     }
 
     @Test
+    public void aLikeUndoneOnAPostIsGoneFromItsCopyReadOffline() throws Exception {
+        AccountManager.getInstance().setCurrentOrgId(SignedInUser.ORG_ID);
+        postToCircle("Hello team");
+        FeedVO posted = CircleRepositoryImpl.getInstance().pullRefresh().blockingFirst().getFeedVOS().get(0);
+        // Ann likes her post and takes the like back
+        FeedPresenter feeds = new FeedPresenter();
+        feeds.attachView(screen(FeedView.class));
+        for (int tap = 1; tap <= 2; tap++) {
+            calls.clear();
+            feeds.toggleLike(posted, 0);
+            SignedInUser.waitFor(() -> calls.contains("notifyItemChanged2"));
+        }
+        goOffline();
+        FeedVO kept = CircleRepositoryImpl.getInstance().pullRefresh().blockingFirst().getFeedVOS().get(0);
+        assertEquals(0, kept.getLikeNum());
+        assertEquals(Collections.emptyList(), kept.getLikeUsers());
+    }
+
+    @Test
     public void aPictureDraggedOnThePostsGridIsDrawnAsBeforeOnceLetGo() throws Exception {
         WorkCircleActivity circle = Robolectric.buildActivity(WorkCircleActivity.class).setup().get();
         circle.findViewById(R.id.add_circle).performClick();

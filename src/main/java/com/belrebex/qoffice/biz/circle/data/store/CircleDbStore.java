@@ -168,8 +168,6 @@ public class CircleDbStore {
             WorkCircleFeedEntity entity = daoSession.getWorkCircleFeedEntityDao().queryBuilder().where(WorkCircleFeedEntityDao.Properties.OrgId.eq
                     (orgId), WorkCircleFeedEntityDao.Properties.FeedId.eq(feedId)).build().unique();
             if (entity != null) {
-                // The count and the stored like list are changed together, so they stay in step.
-                entity.setLikeNum(entity.getLikeNum() + 1);
                 List<SimpleUser> likeUsers = CommonUtils.fromJsonType(entity.getLikeUsers(), new TypeToken<List<SimpleUser>>() {
                 });
                 // Null or empty stored JSON starts a new list so the current user can still be
@@ -177,7 +175,15 @@ public class CircleDbStore {
                 if (CollectionUtils.isEmptyCollection(likeUsers)) {
                     likeUsers = new ArrayList<>();
                 }
-                likeUsers.add(new SimpleUser(AccountManager.getInstance().getUid(), AccountManager.getInstance().getUserName()));
+                // The count and the stored like list are changed together, so they stay in step: a
+                // like appends the current user, an undone like removes him (users match by id).
+                SimpleUser self = new SimpleUser(AccountManager.getInstance().getUid(), AccountManager.getInstance().getUserName());
+                if (like) {
+                    entity.setLikeNum(entity.getLikeNum() + 1);
+                    likeUsers.add(self);
+                } else if (likeUsers.remove(self)) {
+                    entity.setLikeNum(entity.getLikeNum() - 1);
+                }
                 // Written back as JSON. update() rewrites the whole row.
                 entity.setLikeUsers(JsonUtils.toJson(likeUsers));
                 daoSession.getWorkCircleFeedEntityDao().update(entity);
