@@ -78,6 +78,8 @@ import com.belrebex.qoffice.biz.circle.presenter.FeedView;
 import com.belrebex.qoffice.biz.circle.presenter.SpeakFreePublisher;
 import com.belrebex.qoffice.biz.circle.ui.detail.CircleDetailActivity;
 import com.belrebex.qoffice.biz.circle.ui.publish.PublishWCActivity;
+import com.belrebex.qoffice.biz.circle.widget.FeedNineGridAdapter;
+import com.belrebex.qoffice.biz.circle.widget.NineGridView;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.clouddisk.download.DownloadFileActivity;
 import com.belrebex.qoffice.biz.clouddisk.model.DiskUploadVo;
@@ -129,6 +131,8 @@ import com.belrebex.stubs.aace.FileServer;
 import com.belrebex.stubs.aace.SignatureService;
 import com.belrebex.stubs.ca.CaStubServer;
 import com.google.android.material.tabs.TabLayout;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
@@ -611,6 +615,22 @@ public class MoreJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1f, picture.getScaleX(), 0.01f);
         assertEquals(1f, picture.getAlpha(), 0.01f);
+    }
+
+    @Test
+    public void aPostsGridShownAgainForAnotherPostDrawsTheVideoMarkOnlyOnItsVideo() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NineGridView grid = new NineGridView(host, null);
+        ImageVO video = new Gson().fromJson("{\"video\":true,\"url\":\"http://f/v.jpg\"}", ImageVO.class);
+        ImageVO picture = new Gson().fromJson("{\"url\":\"http://f/p.jpg\"}", ImageVO.class);
+        // as a reused row of the circle shows a post with a video, then one with a picture, then the video again
+        grid.setAdapter(new FeedNineGridAdapter(host, List.of(video)));
+        assertFalse(grid.getChildAt(0) instanceof SimpleDraweeView);
+        grid.setAdapter(new FeedNineGridAdapter(host, List.of(picture)));
+        assertTrue(grid.getChildAt(0) instanceof SimpleDraweeView);
+        grid.setAdapter(new FeedNineGridAdapter(host, List.of(video)));
+        assertFalse(grid.getChildAt(0) instanceof SimpleDraweeView);
+        assertEquals(1, grid.getChildCount());
     }
 
     /** The posts' texts that the circle's list shows, in order, once its answer has come. */

@@ -16,7 +16,8 @@ import java.util.List;
 
 /**
  * Supplies images and cell views to NineGridView. The grid calls createView once per new cell
- * position and onImageClick on a tap.
+ * position, again where the image there changes between video and picture, and onImageClick on
+ * a tap.
  */
 public abstract class NineGridAdapter implements Serializable {
 

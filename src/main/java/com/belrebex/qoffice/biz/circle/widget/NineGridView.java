@@ -88,12 +88,13 @@ public class NineGridView extends ViewGroup {
    */
   private View obtainChildView(final int position, ImageVO url) {
     View child;
-    // Cells are reused by position. A reused cell keeps the view built for the first image at that
-    // position, so a switch between video and picture there keeps the old look.
-    if (position < childViews.size()) {
+    // Cells are reused by position while the image there keeps its kind; a switch between video
+    // and picture builds the cell again, since the adapter builds the two differently.
+    if (position < childViews.size() && Boolean.valueOf(url.isVideo()).equals(childViews.get(position).getTag())) {
       child = childViews.get(position);
     } else {
       child = adapter.createView(getContext(), url);
+      child.setTag(url.isVideo());
       child.setOnClickListener(
           new OnClickListener() {
             @Override
@@ -101,7 +102,11 @@ public class NineGridView extends ViewGroup {
               adapter.onImageClick(getContext(), NineGridView.this, position, adapter.getImages());
             }
           });
-      childViews.add(child);
+      if (position < childViews.size()) {
+        childViews.set(position, child);
+      } else {
+        childViews.add(child);
+      }
     }
     return child;
   }
@@ -200,8 +205,8 @@ public class NineGridView extends ViewGroup {
       columns = 2;
     }
 
-    // Only the difference in count is added or removed. Remaining cells are kept and receive new
-    // URIs in onLayout.
+    // Only the difference in count is added or removed. Remaining cells are kept, unless their
+    // image changed kind, and receive new URIs in onLayout.
     if (images == null) { // 上一次没有
       for (int i = 0; i < newShowCount; i++) {
         View view = obtainChildView(i, list.get(i));
@@ -211,6 +216,13 @@ public class NineGridView extends ViewGroup {
       }
     } else {
       int oldShowCount = images.size();
+      for (int i = 0; i < Math.min(oldShowCount, newShowCount); i++) {
+        View view = obtainChildView(i, list.get(i));
+        if (view != getChildAt(i)) {
+          removeViewAt(i);
+          addView(view, i, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+      }
       if (oldShowCount > newShowCount) {
         // Removed cells stay in childViews and are reused if the count grows again.
         removeViews(newShowCount, oldShowCount - newShowCount);
