@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -82,6 +83,8 @@ import java.nio.file.Files;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Mail's jobs against a real SMTP and IMAP server on this machine (GreenMail). */
 @RunWith(RobolectricTestRunner.class)
@@ -159,6 +162,10 @@ public class MailJobsTest {
         rows.getChildAt(0).findViewById(R.id.item_layout).performClick();
         MailDetailActivity detail = Robolectric.buildActivity(MailDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         SignedInUser.waitFor(this::seenOnServer);
+        // the read view's page lets only its own script run: the one carrying the nonce its policy names
+        String page = shadowOf((WebView) detail.findViewById(R.id.mail_detail_webview)).getLastLoadDataWithBaseURL().data;
+        Matcher policy = Pattern.compile("script-src 'nonce-([^']+)'").matcher(page);
+        assertTrue(page, page.contains("Meet at ten.") && policy.find() && page.contains("<script type=\"text/javascript\" nonce='" + policy.group(1) + "'>"));
         // More -> Mark as unread
         detail.findViewById(R.id.set_unread).performClick();
         shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list)).performItemClick(0);

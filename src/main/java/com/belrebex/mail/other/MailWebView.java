@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import java.util.UUID;
+
 public class MailWebView extends WebView {
 
     private boolean editable=false;
@@ -90,13 +92,16 @@ public class MailWebView extends WebView {
                     "<div id='contenteditable' class='content' contenteditable='true'/>" +
                     "</head><body>"+body+"</body></html>";
         } else {
-            html = "<html><meta name='viewport' content='width=device-width,initial-scale=1.0,user-scalable=1'/>";
+            // The page's policy lets only its own script (the one with this nonce) run, not the mail's.
+            String nonce = UUID.randomUUID().toString();
+            html = "<html><meta http-equiv='Content-Security-Policy' content=\"script-src 'nonce-" + nonce + "'\"/>" +
+                    "<meta name='viewport' content='width=device-width,initial-scale=1.0,user-scalable=1'/>";
             //meta可以识别的最大宽度
             html += "<head>" +
                         "<meta name='viewport' content='width=device-width,initial-scale=1.0,user-scalable=1'/>" +
                     "<head>" +
                     //解决图片过大问题
-                    " <script type=\"text/javascript\">\n" +
+                    " <script type=\"text/javascript\" nonce='" + nonce + "'>\n" +
                     "    window.onload=function(){\n" +
                     "        imageFormat();\n" +
                     "    }\n" +
