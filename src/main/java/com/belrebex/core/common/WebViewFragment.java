@@ -151,7 +151,7 @@ public class WebViewFragment extends BaseWebFragment {
         // 8 * 1024 * 1024 = 8,388,608 bytes.
         mWebSettings.setAppCacheMaxSize(8 * 1024 * 1024);
         // 不用缓存该cdn页面
-        if ("http://statics.example/cdn/htmls/service-contract/index.html".equals(url)) {
+        if ("https://statics.example/cdn/htmls/service-contract/index.html".equals(url)) {
             mWebSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         } else {
             mWebSettings.setCacheMode(WebSettings.LOAD_DEFAULT);

@@ -84,7 +84,7 @@ public class WebViewFragment2 extends BaseWebFragment
         webSettings.setAppCacheMaxSize(8 * 1024 * 1024);
         // One fixed contract page always skips the cache. Every other URL follows its HTTP cache
         // headers.
-        if ("http://statics.example/cdn/htmls/service-contract/index.html".equals(url)) {
+        if ("https://statics.example/cdn/htmls/service-contract/index.html".equals(url)) {
             webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         } else {
             //缓存模式如下：

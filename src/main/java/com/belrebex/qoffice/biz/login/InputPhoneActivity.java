@@ -276,7 +276,7 @@ public class InputPhoneActivity extends SwipeBackActivity {
                 next();
                 break;
             case R.id.service_agreement:
-                CommonWebViewActivity.startWithCookie(InputPhoneActivity.this, "http://statics.app.example/cdn/htmls/service-contract/index.html", true, false);
+                CommonWebViewActivity.startWithCookie(InputPhoneActivity.this, "https://statics.app.example/cdn/htmls/service-contract/index.html", true, false);
                 break;
             case R.id.personal_agreement:
                 PrivacyFullActivity.start(InputPhoneActivity.this);

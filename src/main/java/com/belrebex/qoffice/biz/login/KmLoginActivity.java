@@ -988,7 +988,7 @@ public class KmLoginActivity extends LoginBaseActivity implements View.OnClickLi
                 break;
 
             case R.id.service_agreement:
-                CommonWebViewActivity.startWithCookie(this, "http://statics.office.example/cdn/htmls/service-contract/index.html", true, false);
+                CommonWebViewActivity.startWithCookie(this, "https://statics.office.example/cdn/htmls/service-contract/index.html", true, false);
                 break;
             case R.id.more:
                 clickMore();

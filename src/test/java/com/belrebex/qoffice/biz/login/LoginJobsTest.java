@@ -197,6 +197,14 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void theServiceAgreementOpensOverHttps() {
+        click(R.id.service_agreement);
+        Intent page = shadowOf(screen).getNextStartedActivity();
+        assertEquals("https://statics.office.example/cdn/htmls/service-contract/index.html", page.getStringExtra("url"));
+        assertTrue(page.getBooleanExtra("isCookie", false));
+    }
+
+    @Test
     public void theLoginScreenOpenedAfterAnAccountIsCancelledSignsInWithThePassword() throws Exception {
         // The security screen opens LoginActivity (not the launcher's login) once an account is cancelled.
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

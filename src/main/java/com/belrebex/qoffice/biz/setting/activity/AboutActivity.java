@@ -136,7 +136,7 @@ public class AboutActivity extends BasicSettingActivity {
     @OnClick(R.id.service_agreement)
     void clickService() {
         DotClickReporter.report(CodeTable.SERVICE_AGREEMENT_CLICK);
-        CommonWebViewActivity.startWithCookie(this,"http://statics.example/cdn/htmls/service-contract/index.html",true,false);
+        CommonWebViewActivity.startWithCookie(this,"https://statics.example/cdn/htmls/service-contract/index.html",true,false);
 
     }
 
