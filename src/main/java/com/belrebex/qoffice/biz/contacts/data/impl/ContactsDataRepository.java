@@ -904,21 +904,21 @@ public class ContactsDataRepository extends NetworkChecker implements
 
 
     /**
-     * An empty branch list is true. So is any listed branch equal to uid or 0, and any listed
-     * branch the user belongs to.
+     * An empty branch list is true. So is any listed branch equal to deptId or 0, and any listed
+     * branch that getUserDeptIds(orgId, deptId) returns (deptId is looked up there as a uid).
      */
     @Override
-    public boolean isAllInBranch(Long orgId, Long uid, List<Long> branches) {
+    public boolean isAllInBranch(Long orgId, Long deptId, List<Long> branches) {
         if (CollectionUtils.isEmptyCollection(branches)) {
             return true;
         }
 
         for (long branch : branches) {
-            if (branch == uid || branch == 0) {
+            if (branch == deptId || branch == 0) {
                 return true;
             }
         }
-        List<Long> deptIds = getUserDeptIds(orgId, uid);
+        List<Long> deptIds = getUserDeptIds(orgId, deptId);
         for (Long branch : branches) {
             if (deptIds.contains(branch)) {
                 return true;
