@@ -687,7 +687,7 @@ public class SdContainerFragment extends BaseFragment implements TeamScheduleCal
             } else if (vo.getType() == 2) {
                 viewMode = 2;
                 // Member mode keeps the team too. memberUid is later passed to
-                // ScheduleMemberSelectActivity and returned by getTitle.
+                // ScheduleMemberSelectActivity and returned by getSelectedMemberUid.
                 teamMemberDetail = vo.getTeamMemberDetailVo();
                 updateTitle();
                 workbenchFragment.loadByType(true, viewMode);
