@@ -70,13 +70,13 @@ public class SpeakFreePublisher extends RxPresenter<CircleHomeView> {
             return;
         }
 
-        List<Observable<String>> downloadObservables = new ArrayList<>();
+        List<Observable<String>> imageUploads = new ArrayList<>();
 
         for (int i = 0; i < needUploadImages.size(); i++) {
             ImageVO imageVO = needUploadImages.get(i);
             // On success the ImageVO's url becomes the returned object key, and the cached image
             // is copied between the local path and the key.
-            downloadObservables.add(downloadImage(imageVO.getUrl(), objectKey -> {
+            imageUploads.add(uploadImage(imageVO.getUrl(), objectKey -> {
                 String originUrl = imageVO.getUrl();
                 imageVO.setUrl(objectKey);
 
@@ -86,11 +86,11 @@ public class SpeakFreePublisher extends RxPresenter<CircleHomeView> {
             // A video adds a second request for its video file, so one ImageVO can add two
             // uploads.
             if (imageVO.isVideo()) {
-                downloadObservables.add(downloadImage(imageVO.getVideoUrl(), imageVO::setVideoUrl));
+                imageUploads.add(uploadImage(imageVO.getVideoUrl(), imageVO::setVideoUrl));
             }
         }
 
-        Observable<String> uploadObservable = Observable.fromIterable(downloadObservables).flatMap(Functions.identity(), downloadObservables.size())
+        Observable<String> uploadObservable = Observable.fromIterable(imageUploads).flatMap(Functions.identity(), imageUploads.size())
                 .compose(RxSchedulers.applyIoMainObservable());
         // onNext is ignored because each key is already written into its ImageVO. onComplete is
         // the only path to done.
@@ -138,7 +138,7 @@ public class SpeakFreePublisher extends RxPresenter<CircleHomeView> {
         String imageUrl = share.getImageUrl();
         if (!TextUtils.isEmpty(imageUrl) && !imageUrl.toLowerCase(Locale.getDefault()).startsWith("http")) {
             //如果是未上传的链接，先上传后,返回key在发出去
-            disposables.add(downloadImage(imageUrl, objectKey -> {
+            disposables.add(uploadImage(imageUrl, objectKey -> {
                 share.setImageUrl(objectKey);
             }).subscribe(objectKey -> {
                 share.setUrl(objectKey);
@@ -196,7 +196,7 @@ public class SpeakFreePublisher extends RxPresenter<CircleHomeView> {
     /**
      * Calls uploadFile on url. onNext sees each emitted key before the subscriber does.
      */
-    private Observable<String> downloadImage(String url, io.reactivex.functions.Consumer<? super String> onNext) {
+    private Observable<String> uploadImage(String url, io.reactivex.functions.Consumer<? super String> onNext) {
         return AppDataManager.getInstance().getFileTransferSource().uploadFile(url, false)
                 .doOnNext(onNext)
                 .compose(RxSchedulers.applyIoSubscribe());
