@@ -509,7 +509,7 @@ public class AddUserActivity extends AppBaseActivity {
     }
 
     /**
-     * Adds the new rows first, then adds the existing user to the departments of all existing
+     * Adds the new rows first, then removes the existing user from the departments of all existing
      * keys. uid and userKey are taken from the last key in the list, so every key is expected to
      * share one user.
      */
