@@ -185,7 +185,7 @@ public class AudioRecorderButton extends AppCompatTextView implements AmplitudeL
     }
 
     /**
-     * 更新录制时间
+     * 停止录制，保存录音时长
      */
     public void stopRecording() {
         // Skipped when no file path was obtained. The stop call's return value replaces the stored
