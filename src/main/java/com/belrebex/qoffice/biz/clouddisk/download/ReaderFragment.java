@@ -1187,7 +1187,7 @@ public class ReaderFragment extends BaseEventFragment implements AppBaseActivity
                         saveToDisk(diskFileInfoVo.orgId, diskFileInfoVo.shareType, diskFileInfoVo.shareId,
                                 diskFileInfoVo.id, diskVo.getCode(), currentFileName);
                     } else if (diskVo.getType() == 2) {
-                        // If the group is not in the local source, nothing is saved and no message
+                        // If the group is not in the group source, nothing is saved and no message
                         // is shown.
                         GroupVo group = AppDataManager.getInstance().getGroupSource().getGroupById(groupId);
                         if (group != null) {
