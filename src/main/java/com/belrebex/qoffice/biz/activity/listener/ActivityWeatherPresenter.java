@@ -28,7 +28,7 @@ public class ActivityWeatherPresenter extends RxPresenter<ActivityWeatherView> i
     /**
      * onRefresh sets 2 when a team member is selected and 1 otherwise. refreshView always sets 2.
      */
-    private int state = 1;
+    private int scope = 1;
     private TeamMemberDetailVo teamMember;
     private Activity activity;
     private String cityName;
@@ -60,8 +60,8 @@ public class ActivityWeatherPresenter extends RxPresenter<ActivityWeatherView> i
         this.forecastDays = forecastDays;
     }
 
-    public void setScope(int state) {
-        this.state = state;
+    public void setScope(int scope) {
+        this.scope = scope;
     }
 
     public int getViewType() {
@@ -109,8 +109,8 @@ public class ActivityWeatherPresenter extends RxPresenter<ActivityWeatherView> i
     @Override
     public void refreshView() {
         teamMember = AppDataManager.getInstance().getTeamScheduleSource().getCurrentTeamMember();
-        state = 2;
-        getView().showState(state);
+        scope = 2;
+        getView().showState(scope);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class ActivityWeatherPresenter extends RxPresenter<ActivityWeatherView> i
 
     @Override
     public int getScope() {
-        return state;
+        return scope;
     }
 
     /**
@@ -202,9 +202,9 @@ public class ActivityWeatherPresenter extends RxPresenter<ActivityWeatherView> i
     @Override
     public void onRefresh() {
         if (null != teamMember) {
-            state = 2;
+            scope = 2;
         } else {
-            state = 1;
+            scope = 1;
         }
         getView().refreshView();
     }
