@@ -505,7 +505,7 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
     }
 
     @Override
-    public void onSendComment(FeedVO feed, String replyToNo, String name, int position, int[] location, int viewHeight, String comment) {
+    public void onSendComment(FeedVO feed, String replyToUid, String name, int position, int[] location, int viewHeight, String comment) {
         if (!TextUtils.isEmpty(name)) {
             mEdComment.setHint(getString(R.string.circle_reply_other, name));
         } else {
@@ -541,11 +541,11 @@ public class WorkCircleActivity extends SwipeBackActivity<FeedPresenter> impleme
 
         }
         // The reply target is stored here and read by sendComment. A null feed with a non-null
-        // replyToNo, as in the cover-comment path, sends the text to commentOnCover rather than
+        // replyToUid, as in the cover-comment path, sends the text to commentOnCover rather than
         // addComment.
         replyFeed = feed;
         replyPosition = position;
-        replyTo = replyToNo;
+        replyTo = replyToUid;
         replyToName = name;
     }
 

@@ -382,7 +382,7 @@ public class CircleFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         void onLikeClick(FeedVO feedVO, int position);
 
-        void onSendComment(FeedVO feedVO, String replyToNo, String name, int position, int[] location, int viewHeight, String comment);
+        void onSendComment(FeedVO feedVO, String replyToUid, String name, int position, int[] location, int viewHeight, String comment);
     }
 
     public interface LoadMoreListener {

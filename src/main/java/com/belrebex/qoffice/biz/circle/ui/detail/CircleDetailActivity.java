@@ -208,11 +208,11 @@ public class CircleDetailActivity extends AppBaseActivity<FeedDetailPresenter> i
 
 
     /**
-     * The reply target stored here is what sendComment posts to; a null userId selects the
+     * The reply target stored here is what sendComment posts to; a null replyToUid selects the
      * plain comment tip when the text is empty.
      */
     @Override
-    public void onSendComment(FeedVO feed, String userId, String userName, int position, int[] location, int viewHeight, String draft) {
+    public void onSendComment(FeedVO feed, String replyToUid, String userName, int position, int[] location, int viewHeight, String draft) {
         if (!TextUtils.isEmpty(userName)) {
             mEdComment.setHint(getString(R.string.circle_reply_other, userName));
         } else {
@@ -245,7 +245,7 @@ public class CircleDetailActivity extends AppBaseActivity<FeedDetailPresenter> i
             }, 300L);
         }
         replyFeed = feed;
-        replyUserId = userId;
+        replyUserId = replyToUid;
         replyUserName = userName;
     }
 
