@@ -1023,9 +1023,9 @@ public class SelectMemberActivity extends SearchBaseActivity implements AdapterV
                 groupName[0] = vo.name;
             }
             if (!TextUtils.isEmpty(singleUid)) {
-                GroupVo person = AppDataManager.getInstance().getGroupSource().getGroupByName(singleUid);
-                if (person != null) {
-                    ChatDetailActivity.start(this, String.valueOf(person.cid), 2);
+                GroupVo pairGroup = AppDataManager.getInstance().getGroupSource().getGroupByName(singleUid);
+                if (pairGroup != null) {
+                    ChatDetailActivity.start(this, String.valueOf(pairGroup.cid), 2);
                     finish();
                     return;
                 }
