@@ -24,7 +24,7 @@ public interface GroupSpaceFileApi {
 
     Observable<String> getDownloadUrl(long spaceId, String path, long fileId);
 
-    Observable<List<GroupSpaceFileVo>> listFilesByType(long spaceId, String path, long fileId, int fileType);
+    Observable<List<GroupSpaceFileVo>> listFilesByType(long spaceId, String path, long dirId, int fileType);
 
     void sendFileMessage(GroupSpaceFileVo file);
 
