@@ -64,8 +64,8 @@ public interface RolodexService {
 
     /**
      * 创建名片分组
-     * @param name
      * @param groupId
+     * @param name
      */
     Observable<Long> createGroup(long groupId, String name);
 
