@@ -199,7 +199,7 @@ public class GroupSpaceFileManager2 implements GroupSpaceFileApi {
     }
 
     @Override
-    public Completable deleteFiles(final long groupId, final String name, final long userId, final List<? extends BaseFileInfo> list) {
+    public Completable deleteFiles(final long groupId, final String name, final long dirId, final List<? extends BaseFileInfo> list) {
         final ArrayList<Long> dirIds = new ArrayList<>();
         final ArrayList<Long> fileIds = new ArrayList<>();
         for (BaseFileInfo fileInfo : list) {
@@ -214,9 +214,9 @@ public class GroupSpaceFileManager2 implements GroupSpaceFileApi {
             }
         }
 
-        Completable c = GroupSpaceFileManager.getInstance().deleteData(groupId, name, userId, dirIds, fileIds);
+        Completable c = GroupSpaceFileManager.getInstance().deleteData(groupId, name, dirId, dirIds, fileIds);
         // The local DAO delete runs with the same ids, and only after the server call completes.
-        c = c.andThen(ServiceLocator.getInstance().getGroupSpaceDao().deleteFiles(groupId, userId, dirIds, fileIds));
+        c = c.andThen(ServiceLocator.getInstance().getGroupSpaceDao().deleteFiles(groupId, dirId, dirIds, fileIds));
         return c;
     }
 
