@@ -20,11 +20,11 @@ public interface GroupCache {
      */
     void getGroupInfoByToken(long groupId, String token, String uid, DataCallback<GroupVo> callback);
 
-    void deleteGroup(long orgId);
+    void deleteGroup(long cid);
 
     GroupVo getGroupByBranch(long orgId, long branchId);
 
-    GroupVo getGroupById(long orgId);
+    GroupVo getGroupById(long cid);
 
     default GroupVo getGroup(long cid) {
         return getGroupById(cid);
