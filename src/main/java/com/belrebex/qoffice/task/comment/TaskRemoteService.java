@@ -18,11 +18,13 @@ public interface TaskRemoteService {
     /**
      * Returns its result as an untyped map with string keys.
      */
-    void getFinishedTasks(long orgId, int taskType, long updateVersion, DataCallback<Map<String, Object>> dataCallback);
+    void getFinishedTasks(long taskId, int listType, long partyId, DataCallback<Map<String, Object>> dataCallback);
     /**
-     * isFrontPage and taskLevel are sent along with the task type for the org.
+     * Answers with the cached tasks filtered by listType and status. When pullFromServer is set and
+     * a connection exists, it also calls getUnFinishedTask with partyId and, on success, answers
+     * again from the refreshed cache; on failure it reports onException.
      */
-    void getUnfinishedTasks(int taskType, int taskLevel, boolean isFrontPage, long orgId, DataCallback<List<TaskVO>> dataCallback);
+    void getUnfinishedTasks(int status, int listType, boolean pullFromServer, long partyId, DataCallback<List<TaskVO>> dataCallback);
     void modifyTaskCharger(TaskVO taskVO, DataCallback<Void> dataCallback);
     void loadTaskDetail(TaskVO taskVO, DataCallback<TaskVO> dataCallback);
     void modifyTaskBasicInfo(TaskVO taskVO, int status, DataCallback<Void> dataCallback);
@@ -43,7 +45,7 @@ public interface TaskRemoteService {
     /**
      * The result pairs the page of tasks with a Boolean flag.
      */
-    void getClosedTasks(long chargerOrgId, int type, long orgId, DataCallback<Pair<List<TaskVO>, Boolean>> dataCallback);
+    void getClosedTasks(long taskId, int listType, long partyId, DataCallback<Pair<List<TaskVO>, Boolean>> dataCallback);
     void modifyTaskMembers(final TaskVO taskVO, final DataCallback<Void> dataCallback);
     void modifyTaskNotifiers(final TaskVO taskVO, final DataCallback<Void> dataCallback);
 }

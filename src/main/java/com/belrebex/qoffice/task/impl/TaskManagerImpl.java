@@ -82,7 +82,7 @@ public class TaskManagerImpl extends NetworkChecker implements TaskRemoteService
      * cache, then refreshed from the server.
      */
     @Override
-    public void getClosedTasks(long taskId, int level, long formTime, DataCallback<Pair<List<TaskVO>, Boolean>> callback) {
+    public void getClosedTasks(long taskId, int level, long partyId, DataCallback<Pair<List<TaskVO>, Boolean>> callback) {
         //本地缓存
         TaskDbCache taskDbCache = ServiceLocator.getInstance().getTaskDbCache();
         // The list of cached ids is taken on the calling thread before the background fetch. Tasks
@@ -99,9 +99,9 @@ public class TaskManagerImpl extends NetworkChecker implements TaskRemoteService
             BackgroundExecutor<Void> task = BackgroundExecutor.submit(() -> {
                 ArrayList<TaskOutline> taskOutlines = new ArrayList<>();
                 BooleanHolder hasMore = new BooleanHolder();
-                // Page size is 20. formTime and taskId are passed through to the server as the
-                // paging position.
-                int ret = TaskSrvClient.get().getClosedTask(taskId, 20, level, formTime, taskOutlines, hasMore);
+                // Page size is 20. taskId is passed through to the server as the paging position,
+                // and partyId is sent along with it.
+                int ret = TaskSrvClient.get().getClosedTask(taskId, 20, level, partyId, taskOutlines, hasMore);
                 if (ret == 0) {
                     final ArrayList<TaskOutline> newTasks = new ArrayList<>();
                     final ArrayList<TaskOutline> dbTasks = new ArrayList<>();
@@ -144,7 +144,7 @@ public class TaskManagerImpl extends NetworkChecker implements TaskRemoteService
      * 加载finished级别的任务
      */
     @Override
-    public void getFinishedTasks(long taskId, int pageType, long formTime, DataCallback<Map<String, Object>> callback) {
+    public void getFinishedTasks(long taskId, int pageType, long partyId, DataCallback<Map<String, Object>> callback) {
         // The same map instance is delivered twice, first with cached data and later with server
         // data. A caller that keeps it will see its contents change on the UI thread.
         final Map<String, Object> map = new HashMap<>();
@@ -166,8 +166,8 @@ public class TaskManagerImpl extends NetworkChecker implements TaskRemoteService
                 public void run() {
                     ArrayList<TaskOutline> taskOutlines = new ArrayList<>();
                     final BooleanHolder hasMore = new BooleanHolder();
-                    // Same paging as getClosedTasks: 20 per page, keyed by taskId and formTime.
-                    final int ret = TaskSrvClient.get().getFinishedTask(taskId, 20, pageType, formTime, taskOutlines, hasMore);
+                    // Same paging as getClosedTasks: 20 per page, with taskId as the cursor.
+                    final int ret = TaskSrvClient.get().getFinishedTask(taskId, 20, pageType, partyId, taskOutlines, hasMore);
                     if (ret == 0) {
                         final ArrayList<TaskOutline> newTasks = new ArrayList<>();
                         final ArrayList<TaskOutline> dbTasks = new ArrayList<>();
@@ -218,7 +218,7 @@ public class TaskManagerImpl extends NetworkChecker implements TaskRemoteService
      * answers a second time after the cache is refreshed.
      */
     @Override
-    public void getUnfinishedTasks(int status, int pageType, boolean pullFormServer, long offsetId, DataCallback<List<TaskVO>> callback) {
+    public void getUnfinishedTasks(int status, int pageType, boolean pullFormServer, long partyId, DataCallback<List<TaskVO>> callback) {
         final TaskDbCache taskDbCache = ServiceLocator.getInstance().getTaskDbCache();
         TaskConverter converter = TaskConverter.getInstance();
         // Filtering is done by the cache, so both answers apply the same pageType and status.
@@ -230,7 +230,7 @@ public class TaskManagerImpl extends NetworkChecker implements TaskRemoteService
                               @Override
                               public void run() {
                                   ArrayList<TaskOutline> unfinishedTaskTree = new ArrayList<>();
-                                  final int ret = TaskSrvClient.get().getUnFinishedTask(offsetId, unfinishedTaskTree);
+                                  final int ret = TaskSrvClient.get().getUnFinishedTask(partyId, unfinishedTaskTree);
                                   if (ret == 0) {
                                       // The whole unfinished-task tree from the server replaces
                                       // the cached tasks before the query runs again.
