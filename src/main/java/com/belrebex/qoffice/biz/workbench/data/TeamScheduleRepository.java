@@ -52,7 +52,7 @@ public interface TeamScheduleRepository {
      */
     TeamMemberDetailVo getCurrentTeamMember();
 
-    TeamMemberDetailVo getTeamMemberDetail(long uid);
+    TeamMemberDetailVo getTeamMemberDetail(long teamId);
 
     Maybe<ArrayList<MemberVo>> createTeam(TeamMemberDetailVo teamMemberDetailVo);
 

@@ -215,11 +215,11 @@ public class TeamScheduleRepository implements com.belrebex.qoffice.biz.workbenc
     }
 
     @Override
-    public TeamMemberDetailVo getTeamMemberDetail(long memberId) {
+    public TeamMemberDetailVo getTeamMemberDetail(long teamId) {
 
         Map<Long, TeamMemberDetailVo> map = getTeamMemberDetails();
         if (map != null) {
-            return map.get(memberId);
+            return map.get(teamId);
         }
         return null;
     }
