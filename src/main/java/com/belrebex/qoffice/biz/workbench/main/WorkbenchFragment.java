@@ -300,8 +300,8 @@ public class WorkbenchFragment extends BaseFragment implements
 
         String currentUserId = UserSession.getInstance().getUserId();
         int scope = callback.getScope();
-        // Role 3 checks conflicts for the member named by callback.getSelectedMemberUid(); every
-        // other role uses the signed-in user.
+        // Scope 3 (one member) checks conflicts for callback.getSelectedMemberUid(); every other
+        // scope uses the signed-in user.
         String memberId = scope == 3 ? callback.getSelectedMemberUid() : currentUserId;
         WorkbenchScheduleUtils.markConflictsByRole(datas, scope, callback.getTeamMember(), memberId);
         if (scheduleAdapter == null) {
