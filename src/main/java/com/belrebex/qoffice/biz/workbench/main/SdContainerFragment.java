@@ -108,7 +108,7 @@ public class SdContainerFragment extends BaseFragment implements TeamScheduleCal
     private FloatActionLayout floatActionLayout;
 
     //日程范围 1我的 2团队 3成员
-    private int viewMode = 1;
+    private int scope = 1;
     //当前日历标识 1日视图 2周视图 3月视图 4助手视图
     private int calendarType = 1;
     private androidx.collection.LongSparseArray<LocalDayWeatherForecast> weatherCache = new androidx.collection.LongSparseArray<>();
@@ -334,7 +334,7 @@ public class SdContainerFragment extends BaseFragment implements TeamScheduleCal
     }
 
     private void updateTitle() {
-        if (viewMode == 1) {
+        if (scope == 1) {
             if (teamMemberDetail == null) {
                 mTxtWbTitle.setText(getString(R.string.wb_view_assistant));
                 fiExpand.setVisibility(View.GONE);
@@ -342,7 +342,7 @@ public class SdContainerFragment extends BaseFragment implements TeamScheduleCal
                 mTxtWbTitle.setText(getString(R.string.wb_all_schedule));
                 fiExpand.setVisibility(View.VISIBLE);
             }
-        } else if (viewMode == 2) {
+        } else if (scope == 2) {
             // Team mode reads the team name, so this branch needs teamMemberDetail set.
             mTxtWbTitle.setText(teamMemberDetail.getTeamName());
             fiExpand.setVisibility(View.VISIBLE);
@@ -356,10 +356,10 @@ public class SdContainerFragment extends BaseFragment implements TeamScheduleCal
         // This picks team scope whenever a team is loaded and personal scope otherwise. The team
         // menu arrow is shown only for team scope.
         if (teamMemberDetail == null) {
-            viewMode = 1;
+            scope = 1;
             fiExpand.setVisibility(View.GONE);
         } else {
-            viewMode = 2;
+            scope = 2;
             fiExpand.setVisibility(View.VISIBLE);
         }
     }
@@ -485,14 +485,14 @@ public class SdContainerFragment extends BaseFragment implements TeamScheduleCal
 
     @Override
     public void refreshView() {
-        // updateTitle runs with viewMode 2 before updateScopeState resets it. The mode passed to
+        // updateTitle runs with scope 2 before updateScopeState resets it. The mode passed to
         // loadByType is therefore 2 with a team and 1 without.
         teamMemberDetail = AppDataManager.getInstance().getTeamScheduleSource().getCurrentTeamMember();
-        viewMode = 2;
+        scope = 2;
         updateCreateTeamVisibility();
         updateTitle();
         updateScopeState();
-        workbenchFragment.loadByType(false, viewMode);
+        workbenchFragment.loadByType(false, scope);
     }
 
     public void scrollWorkbenchTo(int viewType) {
@@ -681,24 +681,24 @@ public class SdContainerFragment extends BaseFragment implements TeamScheduleCal
         if (event != null && event.scheduleMemberVO != null) {
             SelectScheduleMemberVO vo = event.scheduleMemberVO;
             if (vo.getType() == 1) {
-                viewMode = 1;
+                scope = 1;
                 updateTitle();
-                workbenchFragment.loadByType(true, viewMode);
+                workbenchFragment.loadByType(true, scope);
             } else if (vo.getType() == 2) {
-                viewMode = 2;
+                scope = 2;
                 // Member mode keeps the team too. memberUid is later passed to
                 // ScheduleMemberSelectActivity and returned by getSelectedMemberUid.
                 teamMemberDetail = vo.getTeamMemberDetailVo();
                 updateTitle();
-                workbenchFragment.loadByType(true, viewMode);
+                workbenchFragment.loadByType(true, scope);
             } else if (vo.getType() == 3) {
-                viewMode = 3;
+                scope = 3;
                 teamMemberDetail = vo.getTeamMemberDetailVo();
                 memberUid = vo.getMemberVo().getUid();
                 // Member mode sets the title here directly instead of through updateTitle.
                 mTxtWbTitle.setText(vo.getMemberVo().getName());
                 memberName = vo.getMemberVo().getName();
-                workbenchFragment.loadByType(true, viewMode);
+                workbenchFragment.loadByType(true, scope);
             }
 
         }
@@ -722,7 +722,7 @@ public class SdContainerFragment extends BaseFragment implements TeamScheduleCal
     @Override
     public int getScope() {
         // This returns the scope: 1 mine, 2 team, 3 member.
-        return viewMode;
+        return scope;
     }
 
     @Override
@@ -748,7 +748,7 @@ public class SdContainerFragment extends BaseFragment implements TeamScheduleCal
 
         // The member picker opens only in assistant view with a team loaded.
         if (workbenchFragment.getViewType() == 4 && teamMemberDetail != null) {
-            ScheduleMemberSelectActivity.start(getContext(), teamMemberDetail, viewMode, memberUid);
+            ScheduleMemberSelectActivity.start(getContext(), teamMemberDetail, scope, memberUid);
         }
     }
 
@@ -772,9 +772,9 @@ public class SdContainerFragment extends BaseFragment implements TeamScheduleCal
         // This resets the scope to team or personal and drops any member selection from the title.
         // The tab bar is hidden.
         if (teamMemberDetail != null) {
-            viewMode = 2;
+            scope = 2;
         } else {
-            viewMode = 1;
+            scope = 1;
         }
         updateTitle();
         updateCreateTeamVisibility();
