@@ -1648,7 +1648,7 @@ public class CreateOrEditMeetActivity extends BaseUploadAttachmentActivity imple
     }
 
     @Override
-    public void onRemindSaved(boolean conflictOpen) {
+    public void onRemindSaved(boolean needsApproval) {
         Intent intent = new Intent();
 
         // Room-booking entries return no createTime extra. All other entries return the start time
@@ -1684,7 +1684,7 @@ public class CreateOrEditMeetActivity extends BaseUploadAttachmentActivity imple
         setResult(RESULT_OK, intent);
         // finish() only schedules closing, so the approval screen or the toast below still runs.
         finish();
-        if (conflictOpen) {
+        if (needsApproval) {
             MeetRemindUtil.openMeetingRoomApproval(this, meetInvite.getMeetingId(), meetInvite.getRoomOrgId());
         } else {
             showToast(getString(R.string.create_successful));
@@ -1695,7 +1695,7 @@ public class CreateOrEditMeetActivity extends BaseUploadAttachmentActivity imple
      * This returns the edited invite and posts EventRoom type 7 before closing.
      */
     @Override
-    public void onRemindModified(boolean conflictOpen) {
+    public void onRemindModified(boolean needsApproval) {
         Intent intent = new Intent();
 
         intent.putExtra("edit_meetInviteVo", meetInvite);
@@ -1705,7 +1705,7 @@ public class CreateOrEditMeetActivity extends BaseUploadAttachmentActivity imple
         EventBus.getDefault().post(eventRoom);
         finish();
 
-        if (conflictOpen) {
+        if (needsApproval) {
             MeetRemindUtil.openMeetingRoomApproval(this, meetInvite.getMeetingId(), meetInvite.getRoomOrgId());
         } else {
             showToast(getString(R.string.edit_successful));

@@ -170,9 +170,9 @@ public class RemindSavePresenter{
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribeWith(new DisposableObserver<Boolean>() {
                     @Override
-                    public void onNext(Boolean needSync) {
+                    public void onNext(Boolean needsApproval) {
                         if(listener != null){
-                            listener.accept(needSync);
+                            listener.accept(needsApproval);
                         }
                     }
 
@@ -199,9 +199,9 @@ public class RemindSavePresenter{
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribeWith(new DisposableObserver<Boolean>() {
                     @Override
-                    public void onNext(Boolean needSync) {
+                    public void onNext(Boolean needsApproval) {
                         if(listener != null){
-                            listener.accept(needSync);
+                            listener.accept(needsApproval);
                         }
                     }
 
@@ -219,14 +219,14 @@ public class RemindSavePresenter{
                 }));
     }
 
-    private void notifyRemindSaved(boolean needSync){
+    private void notifyRemindSaved(boolean needsApproval){
         view.hideLoading();
-        view.onRemindSaved(needSync);
+        view.onRemindSaved(needsApproval);
     }
 
-    private void notifyRemindModified(boolean success){
+    private void notifyRemindModified(boolean needsApproval){
         view.hideLoading();
-        view.onRemindModified(success);
+        view.onRemindModified(needsApproval);
     }
 
 
@@ -270,10 +270,10 @@ public class RemindSavePresenter{
             AttachmentUploadHelper.uploadAttachments(disposables, view, vo.getAttachments(), ()->
                     uploadVoiceIfNeeded(vo, ()->
                      updateBindingMail(vo, ()->
-                         createInvite(vo, needSync->{
+                         createInvite(vo, needsApproval->{
                              // true skips the local mail sync; false runs it with no previous
                              // invite before reporting.
-                             if(needSync){
+                             if(needsApproval){
                                  notifyRemindSaved(true);
                              }else{
                                  sendMailNotifications(vo, null, ()->notifyRemindSaved(false));
@@ -292,8 +292,8 @@ public class RemindSavePresenter{
             AttachmentUploadHelper.uploadAttachments(disposables, view, vo.getAttachments(), ()->
                     uploadVoiceIfNeeded(vo, ()->
                             updateBindingMail(vo, ()->
-                                    modifyInvite(vo, success->{
-                                        if(success){
+                                    modifyInvite(vo, needsApproval->{
+                                        if(needsApproval){
                                             notifyRemindModified(true);
                                         }else{
                                             sendMailNotifications(vo, voOld, ()->notifyRemindModified(false));

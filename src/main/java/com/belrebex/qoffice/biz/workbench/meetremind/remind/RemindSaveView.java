@@ -10,18 +10,21 @@ public interface RemindSaveView extends BaseView {
 	void showRoomConflict();
 
 	/**
-	 * success is the modifyInvite result; false is reported only after the local mail sync has
+	 * needsApproval is the modifyInvite result: true means the meeting room still needs approval,
+	 * so the view opens the approval screen; false is reported only after the local mail sync has
 	 * run.
 	 */
-	void onRemindModified(boolean success);
+	void onRemindModified(boolean needsApproval);
 
 	@Override
 	void showMessage(String message);
 
 	/**
-	 * true when the save result asked for no local mail sync; false after that sync step has run.
+	 * needsApproval is the createInvite result: true means the meeting room still needs approval,
+	 * so the view opens the approval screen and no local mail sync runs; false is reported after
+	 * that sync step has run.
 	 */
-	void onRemindSaved(boolean needSync);
+	void onRemindSaved(boolean needsApproval);
 
 	void showMeetingTypes(ArrayList<DJMeetingTypeInfo> meetingTypeInfos);
 }
