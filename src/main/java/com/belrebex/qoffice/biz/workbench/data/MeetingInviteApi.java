@@ -68,7 +68,7 @@ public interface MeetingInviteApi {
 
     Completable cancelInvite(MeetInviteVo vo, String reason);
 
-    Observable<Boolean> createInvite(MeetInviteVo vo, ArrayList<MeetingComment> reportItemVOList, int type);
+    Observable<Boolean> createInvite(MeetInviteVo vo, ArrayList<MeetingComment> comments, int subType);
 
     Completable saveMinutes(long meetingId, MeetingMinutesVo meetingMinutesVo);
 

@@ -162,11 +162,11 @@ public class RemindSavePresenter{
 
 
     /**
-     * Saves through createInvite with openChange and passes the Boolean result to listener. An
+     * Saves through createInvite with subType and passes the Boolean result to listener. An
      * error hides loading and ends the chain.
      */
-    private void createInvite(MeetInviteVo vo, com.annimon.stream.function.Consumer<Boolean> listener, int openChange){
-        disposables.add(meetService.createInvite(vo, null, openChange)
+    private void createInvite(MeetInviteVo vo, com.annimon.stream.function.Consumer<Boolean> listener, int subType){
+        disposables.add(meetService.createInvite(vo, null, subType)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribeWith(new DisposableObserver<Boolean>() {
                     @Override
@@ -264,7 +264,7 @@ public class RemindSavePresenter{
      * Loading is shown once, and every path that ends the chain hides it. Each network step starts
      * the next only on success, while the two local steps continue even on error.
      */
-    public void submitRemind(MeetInviteVo vo, boolean needCheck, int openChange){
+    public void submitRemind(MeetInviteVo vo, boolean needCheck, int subType){
         view.showLoading();
         checkRoomConflict(vo, needCheck, ()->
             AttachmentUploadHelper.uploadAttachments(disposables, view, vo.getAttachments(), ()->
@@ -278,7 +278,7 @@ public class RemindSavePresenter{
                              }else{
                                  sendMailNotifications(vo, null, ()->notifyRemindSaved(false));
                              }
-                         }, openChange)))
+                         }, subType)))
             ));
     }
 
