@@ -105,7 +105,8 @@ public class MeetInviteRepository implements MeetingInviteApi {
 
     /**
      * Server counterpart of the pairing above. The invite half also refreshes the cached invite
-     * through fetchInviteAndCache, while the comments are not written locally.
+     * through fetchInviteAndCache, and the comments half, being the first page, also replaces the
+     * cached comments through getComments2.
      */
     private Observable<MeetInviteVoAndCommentsVo> fetchInviteWithComments(long id,
             int pageSize) {
