@@ -345,10 +345,10 @@ public class WorkbenchFragment extends BaseFragment implements
 
         if (weekListAdapter == null) {
             weekListAdapter = new WeekListAdapter(datas, getActivity(), currentWeek, this);
-            // The owner id is set only when the adapter is first created, so a later change of the
+            // The team id is set only when the adapter is first created, so a later change of the
             // expanded state does not reach it.
             if (!callback.isExpanded())
-                weekListAdapter.setOwnerId(callback.getTeamId());
+                weekListAdapter.setTeamId(callback.getTeamId());
             mListView.setDivider(new ColorDrawable(getResources().getColor(R.color.c_gray2)));
             mListView.setDividerHeight(1);
         } else {
@@ -1004,7 +1004,7 @@ public class WorkbenchFragment extends BaseFragment implements
 
         listAdapter = new WorkbenchListAdapter(new ArrayList<WorkbenchDetailVo>(), getActivity());
         if (!callback.isExpanded()) {
-            listAdapter.setUserId(callback.getTeamId());
+            listAdapter.setTeamId(callback.getTeamId());
         }
         mListView.setAdapter(listAdapter);
         mListView.setOnItemClickListener((parent, view1, position, id) -> {

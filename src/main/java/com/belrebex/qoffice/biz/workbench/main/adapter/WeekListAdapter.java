@@ -29,7 +29,7 @@ public class WeekListAdapter extends BaseAdapter
     private ArrayList<ArrayList<WorkbenchDetailVo>> days;
     private Activity activity;
     private WorkbenchWeek week;
-    private long ownerId;
+    private long teamId;
 
     private WorkbenchDetailListener listener;
 
@@ -62,8 +62,8 @@ public class WeekListAdapter extends BaseAdapter
     /**
      * Read on each bind, so it must be set before the next redraw to affect how items render.
      */
-    public void setOwnerId(long ownerId) {
-        this.ownerId = ownerId;
+    public void setTeamId(long teamId) {
+        this.teamId = teamId;
     }
 
     @Override
@@ -140,7 +140,7 @@ public class WeekListAdapter extends BaseAdapter
                 // Passing the container with attach set to false gives the view its layout params
                 // without adding it. addView below attaches it.
                 View detailView = LayoutInflater.from(activity).inflate(R.layout.item_workbench_2, holder.llContainer, false);
-                WorkbenchHolder workbenchHolder = new WorkbenchHolder(detailView, ownerId);
+                WorkbenchHolder workbenchHolder = new WorkbenchHolder(detailView, teamId);
                 workbenchHolder.bindData(detail);
                 holder.llContainer.addView(detailView);
                 detailView.setOnClickListener(new DebouncingOnClickListener() {

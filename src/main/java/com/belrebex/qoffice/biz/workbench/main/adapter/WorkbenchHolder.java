@@ -62,15 +62,15 @@ public class WorkbenchHolder extends RecyclerView.ViewHolder {
 
     private Resources resources;
     private Context   context;
-    private long      userId;
+    private long      teamId;
 
     /**
-     * userId is compared with the entry's team id to pick the type 7 label. Views are bound before
+     * teamId is compared with the entry's team id to pick the type 7 label. Views are bound before
      * the normal, non-gray text style is applied.
      */
-    public WorkbenchHolder(View itemView, long userId) {
+    public WorkbenchHolder(View itemView, long teamId) {
         super(itemView);
-        this.userId = userId;
+        this.teamId = teamId;
         this.context = itemView.getContext();
         this.resources = itemView.getResources();
         ButterKnife.bind(this, itemView);
@@ -167,9 +167,9 @@ public class WorkbenchHolder extends RecyclerView.ViewHolder {
             typeColor = resources.getColor(R.color.c_a_green);
             typeLabel = "提醒";
         } else if (workbenchType == 7) {
-            // The "团队" label is used only when the team id equals the current user id. Other teams
+            // The "团队" label is used only when the entry's team id equals teamId. Other teams
             // keep "日程".
-            if (item.getTeamId() == userId) {
+            if (item.getTeamId() == teamId) {
                 typeLabel = "团队";
             }
             typeColor = resources.getColor(R.color.c_a_blue);
@@ -304,7 +304,7 @@ public class WorkbenchHolder extends RecyclerView.ViewHolder {
     /**
      * Takes effect on the next bindData call. Text that is already bound is not updated.
      */
-    public void setUserId(long userId) {
-        this.userId = userId;
+    public void setTeamId(long teamId) {
+        this.teamId = teamId;
     }
 }

@@ -21,7 +21,7 @@ import java.util.List;
 public class WorkbenchListAdapter extends BaseAdapter {
     private List<WorkbenchDetailVo> items;
     private Activity                 activity;
-	private long                     userId;
+	private long                     teamId;
 
     /**
      * The list is kept by reference, so clearItems also empties the caller's list.
@@ -34,15 +34,15 @@ public class WorkbenchListAdapter extends BaseAdapter {
 
     private View getWorkbenchView(int position, View convertView) {
         WorkbenchHolder holder;
-        // A recycled row carries its holder in the tag. userId is pushed again because it may have
+        // A recycled row carries its holder in the tag. teamId is pushed again because it may have
         // changed since the row was created.
         if (convertView == null) {
             convertView = View.inflate(activity, R.layout.item_workbench, null);
-			holder = new WorkbenchHolder(convertView, userId);
+			holder = new WorkbenchHolder(convertView, teamId);
             convertView.setTag(holder);
         } else {
             holder = (WorkbenchHolder) convertView.getTag();
-			holder.setUserId(userId);
+			holder.setTeamId(teamId);
         }
         WorkbenchDetailVo item = items.get(position);
         holder.bindData(item);
@@ -144,7 +144,7 @@ public class WorkbenchListAdapter extends BaseAdapter {
     }
 
 
-	public void setUserId(long userId) {
-		this.userId = userId;
+	public void setTeamId(long teamId) {
+		this.teamId = teamId;
 	}
 }
