@@ -1726,7 +1726,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                 || AppDataManager.getInstance().getImDataSource().isLimitedChat(chatId))
             menuItems.add(new TextAnchor(getString(R.string.chat_picture), R.string.icon_font_tupian_xian, R.color.c_a_green));
         if (!isGroup && !AppDataManager.getInstance().getImDataSource().isLimitedChat(chatId)) {
-            AppBadgeManager accountSource = AppDataManager.getInstance().getAppBadgeSource();
+            AppBadgeManager appBadgeSource = AppDataManager.getInstance().getAppBadgeSource();
 
             if (chatType != 3 && !chatId.startsWith("oa")) {
                 menuItems.add(new TextAnchor(getString(R.string.chat_vedio), R.string.icon_font_shipinhuiyi_fill, R.color.c_a_blue));
@@ -1737,7 +1737,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                     menuItems.add(new TextAnchor(getString(R.string.chat_bida), R.string.icon_font_huojianxiaoxi_fill, R.color.c_a_red));
                 }
                 menuItems.add(new TextAnchor(getString(R.string.chat_card), R.string.icon_font_wodemingpian, R.color.c_a_blue));
-                if (accountSource.hasApp("1") && !OrgTypeManager.getInstance().hasNoOrgIds()) {
+                if (appBadgeSource.hasApp("1") && !OrgTypeManager.getInstance().hasNoOrgIds()) {
                     menuItems.add(new TextAnchor(getString(R.string.my_disk1), R.string.icon_font_xinyunpan, R.color.c_a_blue));
                 }
                 menuItems.add(new TextAnchor(getString(R.string.chat_disk), R.string.icon_font_wenjianjia_fill, R.color.c_a_green));
@@ -1747,7 +1747,7 @@ public class ChatDetailActivity extends SwipeBackActivity<RedPacketPresenter> im
                 if ("19999".equals(chatId) || chatType == 2) {
                     menuItems.add(new TextAnchor(getString(R.string.collection), R.string.icon_font_shoucang, R.color.c_a_blue));
                 }
-                if (!chatId.equals("19999") && accountSource.hasApp("6")) {
+                if (!chatId.equals("19999") && appBadgeSource.hasApp("6")) {
                     menuItems.add(new TextAnchor(getString(R.string.chat_vote), R.string.icon_font_toupiao, R.color.c_a_red));
                 }
 

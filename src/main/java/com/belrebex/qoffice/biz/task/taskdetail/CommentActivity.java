@@ -160,7 +160,7 @@ public class CommentActivity extends SwipeBackActivity implements TaskCommentVie
 
         bindTextWatcher();
 
-        // The cloud-disk entries are hidden unless the account-source flag "1" is true and org ids
+        // The cloud-disk entries are hidden unless the app-badge source has app "1" and org ids
         // are present.
         if (!AppDataManager.getInstance().getAppBadgeSource().hasApp("1") || OrgTypeManager.getInstance().hasNoOrgIds()) {
             findViewById(R.id.btn_disk).setVisibility(View.GONE);

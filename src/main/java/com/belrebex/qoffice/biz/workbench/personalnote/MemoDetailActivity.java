@@ -250,11 +250,11 @@ public class MemoDetailActivity extends SwipeBackActivity implements MemoShowVie
       mContentTv.setText(EmojiTextUtils.toEmojiText(this, vo.getContent()));
       mContentTv.setVisibility(View.VISIBLE);
       TextLinkHelper.getInstance().linkifyText(this, mContentTv);
-      AppBadgeManager accountSource = AppDataManager.getInstance().getAppBadgeSource();
+      AppBadgeManager appBadgeSource = AppDataManager.getInstance().getAppBadgeSource();
       // The week report link needs both the phrase in the content and this app id on the account.
       // The id must match the one opened in sendWeekReport.
       if (vo.getContent().contains(getString(R.string.remind_week_report))
-          && accountSource.hasApp("19957641")) {
+          && appBadgeSource.hasApp("19957641")) {
         weekReportTv.setVisibility(View.VISIBLE);
       } else {
         weekReportTv.setVisibility(View.GONE);
