@@ -187,10 +187,10 @@ public class MailServiceImpl extends NetworkChecker implements MailServiceApi {
     }
 
     @Override
-    public void notifyMail(PendingIntent pendingIntent, String title, String ticker, String text) {
+    public void notifyMail(PendingIntent pendingIntent, String ticker, String title, String text) {
         // A fixed id, so a new mail notification replaces the previous one instead of stacking.
         NotificationHelper.notifyIfEnabled(0x7ffffff7,
-                NotificationHelper.showNotification(pendingIntent, "chat", R.mipmap.logo, null, title, ticker, text, true));
+                NotificationHelper.showNotification(pendingIntent, "chat", R.mipmap.logo, null, ticker, title, text, true));
     }
 
 

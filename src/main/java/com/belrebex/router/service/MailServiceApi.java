@@ -54,7 +54,7 @@ public interface MailServiceApi {
      * notifyMail is overloaded: this one takes a PendingIntent and texts, the other takes only
      * resultCode.
      */
-    void notifyMail(PendingIntent pendingIntent, String contentTitle, String contentStr, String email);
+    void notifyMail(PendingIntent pendingIntent, String ticker, String title, String text);
 
     void cancelMailNotification();
 
