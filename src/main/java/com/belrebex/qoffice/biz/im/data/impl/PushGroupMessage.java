@@ -477,7 +477,7 @@ public class PushGroupMessage extends GroupChatImpl {
     public static void handleConversation(final long gid, MessageVo msg) {
         ConversationDataImpl conversationData = (ConversationDataImpl) AppDataManager.getInstance().getImDataSource();
         ChatConversation chatConversation = (ChatConversation) conversationData.getConversation(msg.cid);
-        GroupVo groupVo = ((GroupDataImpl) (AppDataManager.getInstance().getGroupSource())).getGroupById(gid);
+        GroupVo groupVo = AppDataManager.getInstance().getGroupSource().getGroupById(gid);
         if (groupVo == null) {
             handlerNullGroup(gid, msg, true);
             return;
@@ -628,7 +628,7 @@ public class PushGroupMessage extends GroupChatImpl {
      */
     public static void updateTitle(final long gid, String name, MessageVo msg, boolean save) {
         ConversationDataImpl conversationData = (ConversationDataImpl) AppDataManager.getInstance().getImDataSource();
-        GroupVo groupVo = ((GroupDataImpl) (AppDataManager.getInstance().getGroupSource())).getGroupById(gid);
+        GroupVo groupVo = AppDataManager.getInstance().getGroupSource().getGroupById(gid);
         if (groupVo == null) {
             handlerNullGroup(gid, msg, save);
         } else {
@@ -762,7 +762,7 @@ public class PushGroupMessage extends GroupChatImpl {
      */
     public static void handleNotice(final long gid, String notice, MessageVo msg, boolean save) {
         ConversationDataImpl conversationData = (ConversationDataImpl) AppDataManager.getInstance().getImDataSource();
-        GroupVo groupVo = ((GroupDataImpl) (AppDataManager.getInstance().getGroupSource())).getGroupById(gid);
+        GroupVo groupVo = AppDataManager.getInstance().getGroupSource().getGroupById(gid);
         if (groupVo == null) {
             handlerNullGroup(gid, msg, save);
         } else {
@@ -785,7 +785,7 @@ public class PushGroupMessage extends GroupChatImpl {
      */
     public static void handleModifyCreator(final long gid, String creator, MessageVo msg, boolean save) {
         ConversationDataImpl conversationData = (ConversationDataImpl) AppDataManager.getInstance().getImDataSource();
-        GroupVo groupVo = ((GroupDataImpl) (AppDataManager.getInstance().getGroupSource())).getGroupById(gid);
+        GroupVo groupVo = AppDataManager.getInstance().getGroupSource().getGroupById(gid);
         if (groupVo == null) {
             handlerNullGroup(gid, msg, save);
         } else {
@@ -845,7 +845,7 @@ public class PushGroupMessage extends GroupChatImpl {
         }
 
         ConversationDataImpl conversationData = (ConversationDataImpl) AppDataManager.getInstance().getImDataSource();
-        GroupVo groupVo = ((GroupDataImpl) (AppDataManager.getInstance().getGroupSource())).getGroupById(gid);
+        GroupVo groupVo = AppDataManager.getInstance().getGroupSource().getGroupById(gid);
         if (groupVo == null) {
             handlerNullGroup(gid, msg, save);
         } else {
@@ -869,7 +869,7 @@ public class PushGroupMessage extends GroupChatImpl {
     public static void handleChangeType(final long groupId, int type, long orgId, MessageVo msg, boolean save,
                                          ArrayList<String> kickoutMemberIdList) {
         ConversationDataImpl conversationData = (ConversationDataImpl) AppDataManager.getInstance().getImDataSource();
-        GroupVo groupVo = ((GroupDataImpl) (AppDataManager.getInstance().getGroupSource())).getGroupById(groupId);
+        GroupVo groupVo = AppDataManager.getInstance().getGroupSource().getGroupById(groupId);
         if (groupVo == null) {
             handlerNullGroup(groupId, msg, save);
         } else {
