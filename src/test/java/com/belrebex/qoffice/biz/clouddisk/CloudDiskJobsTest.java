@@ -526,6 +526,19 @@ public class CloudDiskJobsTest {
         }
     }
 
+    @Test
+    public void theDiskOpenedForAnotherOrgShowsThatOrgsUsage() throws Exception {
+        runUploads(ready(2, 0, 0, file("plan.txt", 1238)));
+        await(() -> listed(2, 0, 0).size() == 1);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NewDiskIndexNewActivity.startForResult(host, "Globex", 8, 0, 0, 0);
+        NewDiskIndexNewActivity disk = Robolectric.buildActivity(NewDiskIndexNewActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().visible().get();
+        TextView usage = disk.findViewById(R.id.tv_disk_size);
+        await(() -> usage.getText().length() > 0);
+        // Globex's space holds nothing; the file is in Acme's, the current org
+        assertEquals(FileHelper.formatFileSize(0) + "/" + FileHelper.formatFileSize(107374182400L), usage.getText().toString());
+    }
+
     private static ShareGroupDeptVo dept(long id, String name) {
         ShareGroupDeptVo dept = new ShareGroupDeptVo();
         dept.id = id;

@@ -127,12 +127,11 @@ public class YunIndexFragment extends BaseFragment<RecentFilePresenter> implemen
     public void initViews() {
         super.initViews();
         // The current org is the default, and readArguments replaces it with a nonzero argument.
-        // loadDiskStat is sent the current org before that override.
         orgId = AccountManager.getInstance().getCurrentOrgId();
-        getPresenter().loadDiskStat(orgId);
-        // Must come before initTabs, since the child fragments are created from orgId and
-        // currentTab.
+        // Must come before loadDiskStat and initTabs, since the usage is asked for orgId and the
+        // child fragments are created from orgId and currentTab.
         readArguments();
+        getPresenter().loadDiskStat(orgId);
         initTabs();
     }
 
