@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -40,6 +41,7 @@ import com.belrebex.qoffice.biz.clouddisk.model.DiskFileInfoVo;
 import com.belrebex.qoffice.biz.clouddisk.model.DiskFileState;
 import com.belrebex.qoffice.biz.clouddisk.model.ShareGroupDeptVo;
 import com.belrebex.qoffice.biz.clouddisk.model.ShareMemberVo;
+import com.belrebex.qoffice.biz.clouddisk.select.DiskSelectDirOrFileActivity;
 import com.belrebex.qoffice.biz.clouddisk.sharefilelist.MemberListActivity;
 import com.belrebex.protocol.clouddiskstruct.CloudDiskCollectionInfo;
 import com.belrebex.qoffice.biz.clouddisk.remote.CloudDiskRemoteService;
@@ -256,6 +258,25 @@ public class CloudDiskJobsTest {
         assertEquals("Docs", ((TextView) activity.findViewById(butterknife.R.id.title)).getText().toString());
         assertEquals("Plans", ((TextView) list.getChildAt(0).findViewById(R.id.title_tv)).getText().toString());
         assertEquals("b.txt", ((TextView) list.getChildAt(1).findViewById(R.id.title_tv)).getText().toString());
+    }
+
+    @Test
+    public void theMovePickerOpenedWithNoNetworkListsTheFoldersKeptFromTheLastListing() throws Exception {
+        repo.createDir(team(), 2, 0, 0, false, "Docs").blockingFirst();
+        await(() -> listed(2, 0, 0).size() == 1);
+        // (the syncs that the new team started end first)
+        SignedInUser.awaitBackgroundWork();
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DiskSelectDirOrFileActivity.startSelectForMove(host, org, 2, 0, 0, new ArrayList<DiskFileInfoVo>());
+        DiskSelectDirOrFileActivity picker = Robolectric.buildActivity(DiskSelectDirOrFileActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        // the listing from the server fails with no network, after the kept one has shown
+        await(() -> ShadowToast.getLatestToast() != null);
+        RecyclerView list = picker.findViewById(R.id.recycler_view);
+        layOut(list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Docs", ((TextView) list.getChildAt(0).findViewById(R.id.title_tv)).getText().toString());
     }
 
     @Test

@@ -120,7 +120,7 @@ public class DiskFileSelectPresenter extends RxPresenter<DiskFileSelectView> {
             if (shareType == 1) {
                 orgId = 0L;
             }
-            Observable local = ServiceLocator.getInstance().getCloudDiskRepository().observeFiles(dirId, shareType, shareId, orgId, 0, true);
+            Observable local = ServiceLocator.getInstance().getCloudDiskRepository().observeFiles(orgId, shareType, shareId, dirId, 0, true);
             Observable server = cloudDiskModel.getDirContents(orgId, shareType, shareId, dirId, 0)
                     .map(pair -> {
                         return (List) pair.second;
