@@ -85,6 +85,10 @@ import com.belrebex.qoffice.biz.open.ui.PickIndustryActivity;
 import com.belrebex.core.widget.ItemMenuView;
 import com.belrebex.qoffice.enterprise.admin.OrgSyncRepository;
 import com.belrebex.qoffice.common.AppDataManager;
+import com.belrebex.base.qoffice.biz.orderroom.model.PinyinMemberAble;
+import com.belrebex.qoffice.biz.contacts.cache.FrequentUsersService;
+import com.belrebex.qoffice.biz.main.frequent.FrequentListActivity;
+import com.belrebex.qoffice.biz.workbench.meetremind.CommonSearchActivity;
 import com.belrebex.qoffice.biz.persondetail.activity.MySelfDetailActivity;
 import com.belrebex.qoffice.biz.persondetail.activity.PersonDetailActivity;
 import com.belrebex.qoffice.biz.persondetail.activity.PersonRemarkActivity;
@@ -109,6 +113,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -1414,6 +1419,31 @@ public class ContactsJobsTest {
         idle();
         assertEquals(View.VISIBLE, strip.getVisibility());
         assertEquals(1, ((RecyclerView) strip.findViewById(R.id.user_recycler_view)).getAdapter().getItemCount());
+    }
+
+    /** Two frequent contacts; one picked in the search that the frequent list's delete button opens leaves them, the other stays. */
+    @Test
+    public void aFrequentContactPickedAfterDeleteLeavesTheFrequentContacts() throws Exception {
+        FrequentUsersService frequent = AppDataManager.getInstance().getFrequentUsersSource();
+        frequent.addFrequentUsersByUids(new ArrayList<>(Arrays.asList("1002", "1003"))).blockingAwait();
+        SignedInUser.awaitBackgroundWork();
+        FrequentListActivity screen = Robolectric.buildActivity(FrequentListActivity.class).setup().get();
+        screen.findViewById(R.id.del_btn).performClick();
+        ShadowActivity.IntentForResult search = shadowOf(screen).getNextStartedActivityForResult();
+        CommonSearchActivity picker = Robolectric.buildActivity(CommonSearchActivity.class, search.intent).setup().get();
+        ListView rows = picker.findViewById(R.id.listview);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            Object item = rows.getAdapter().getItem(i);
+            if (item instanceof PinyinMemberAble && "Zhang San".equals(((PinyinMemberAble) item).getName())) {
+                rows.performItemClick(null, i - rows.getHeaderViewsCount(), 0);
+            }
+        }
+        picker.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(screen).receiveResult(search.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        SignedInUser.awaitBackgroundWork();
+
+        assertFalse(frequent.isFrequentUser("1002"));
+        assertTrue(frequent.isFrequentUser("1003"));
     }
 
     /** A field hidden in the card's privacy panel and then cancelled stays on every card, as saved. */

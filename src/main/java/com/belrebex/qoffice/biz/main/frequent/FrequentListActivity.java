@@ -88,9 +88,9 @@ public class FrequentListActivity extends MBaseActivity implements FrequentUserA
      * subscribe. Nothing here changes frequentUsers or notifies the adapter; redrawing happens in
      * onEventMainThread.
      */
-    private void addFrequentUsers(ArrayList<String> selectList) {
+    private void removeFrequentUsers(ArrayList<String> selectList) {
         Completable completable = AppDataManager.getInstance().getFrequentUsersSource()
-                .addFrequentUsersByUids(selectList)
+                .removeFrequentUsers(selectList)
                 .compose(RxSchedulers.applyIoCompletable())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -206,7 +206,7 @@ public class FrequentListActivity extends MBaseActivity implements FrequentUserA
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 9999 is handled, which is the search screen opened by the delete
         // button. A missing or empty selectList does nothing. Otherwise the returned uids go to
-        // addFrequentUsersByUids.
+        // removeFrequentUsers.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 9999:
@@ -218,7 +218,7 @@ public class FrequentListActivity extends MBaseActivity implements FrequentUserA
                         for (PinyinMemberAble person : selectList) {
                             longUids.add(person.getUid());
                         }
-                        addFrequentUsers(longUids);
+                        removeFrequentUsers(longUids);
                     }
             }
         }
