@@ -1364,6 +1364,37 @@ public class ContactsJobsTest {
         assertEquals(Arrays.asList(0, 1, 1, 1, 1, 1), types);
     }
 
+    /** The friends picker's search with six friends found: the row after the first five is named as the one that offers more friends. */
+    @Test
+    public void aPickersSearchWithSixFriendsFoundNamesItsMoreFriendsRow() throws Exception {
+        // Li Lei asks six users to be friends, and each accepts; her friends page then has them.
+        for (int i = 0; i < 6; i++) {
+            String pal = server.addUser("1396666000" + i, "Pal " + (char) ('A' + i), "secret-p");
+            assertEquals(0, FriendCenterClient.get().addFriend(pal, "1396666000" + i, "", "Hi", "", "", "", "", "", ""));
+        }
+        for (int i = 0; i < 6; i++) {
+            SignedInUser.signOut();
+            SignedInUser.signIn("1396666000" + i, "secret-p");
+            assertEquals(0, FriendCenterClient.get().acceptFriend(String.valueOf(myUid), PHONE, "", new LongHolder()));
+        }
+        SignedInUser.signOut();
+        SignedInUser.signIn(PHONE, "secret-1");
+        ListView friends = friendsPage();
+        await(() -> rowTexts(friends).contains("Pal F"));
+
+        // The picker of friends alone, searched by the numbers' common start.
+        SelectPersonActivity picker = Robolectric.buildActivity(SelectPersonActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectPersonActivity.class).putExtra("itemType", 16)).setup().get();
+        WorkbenchJobsTest.tap(picker, picker.findViewById(R.id.search));
+        ((EditText) picker.findViewById(R.id.et_search)).setText("1396666");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        await(() -> picker.findViewById(R.id.search_listview) != null
+                && rowTexts(picker.findViewById(R.id.search_listview)).contains("Pal A"));
+        ListView hits = picker.findViewById(R.id.search_listview);
+        assertTrue(rowTexts(hits).toString(), rowTexts(hits).contains(
+                picker.getString(R.string.search_more_category, picker.getString(R.string.my_friends))));
+    }
+
     /** A web app's picker of one department, opened with the department chosen before: a tap on another returns that one alone. */
     @Test
     public void aOneDepartmentPickerOpenedWithItsEarlierChoiceReturnsOnlyTheDepartmentTapped() throws Exception {

@@ -208,6 +208,11 @@ public class ContactSearchAdapter extends BaseAdapter {
                 holder.nameText.setText(context.getString(R.string.search_more_category, context.getString(R.string.share_contacts)));
                 break;
             }
+            case 19: {
+                MoreItemHolder holder = (MoreItemHolder) convertView.getTag();
+                holder.nameText.setText(context.getString(R.string.search_more_category, context.getString(R.string.my_friends)));
+                break;
+            }
             case 15:{
                 DepartmentItemHolder holder=(DepartmentItemHolder)convertView.getTag();
                 final BranchVo branch=items.get(position).branchVo;
