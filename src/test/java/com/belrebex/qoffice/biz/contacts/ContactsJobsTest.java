@@ -8,11 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Organization;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +49,7 @@ import com.belrebex.protocol.contacts.OrgVo;
 import com.belrebex.base.core.db.generator.RolodexInfo;
 import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.biz.contacts.callingcard.CallingCardDialog;
+import com.belrebex.qoffice.biz.contacts.cloudcontact.CloudContactSyncer;
 import com.belrebex.qoffice.biz.contacts.data.impl.ContactSearchLoader;
 import com.belrebex.qoffice.biz.contacts.data.impl.ContactSearchRepository;
 import com.belrebex.qoffice.biz.contacts.data.impl.ContactsDataRepository;
@@ -49,6 +57,7 @@ import com.belrebex.qoffice.biz.contacts.data.impl.ServiceSearcher;
 import com.belrebex.qoffice.biz.contacts.data.impl.VersionCache;
 import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.qoffice.biz.contacts.model.BranchVo;
+import com.belrebex.qoffice.biz.contacts.model.CloudContactVo;
 import com.belrebex.qoffice.biz.contacts.mycard.NewMyCardActivity;
 import com.belrebex.qoffice.biz.contacts.model.OrgViewItem;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
@@ -61,6 +70,7 @@ import com.belrebex.qoffice.biz.friends.NewFriendsActivity;
 import com.belrebex.qoffice.biz.friends.VerificationActivity;
 import com.belrebex.qoffice.biz.friends.model.FriendVo;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
+import com.belrebex.qoffice.biz.MoreJobsTest;
 import com.belrebex.qoffice.biz.im.ImJobsTest;
 import com.belrebex.qoffice.biz.admin.ui.AddOrEditDeptmentActivity;
 import com.belrebex.qoffice.biz.admin.ui.AddUserActivity;
@@ -128,9 +138,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The contacts area's jobs through the program's own application: a user signed in through the
@@ -684,6 +699,81 @@ public class ContactsJobsTest {
         assertTrue(rows.toString(), rows.contains("Zhao Si"));
         assertFalse(rows.toString(), rows.contains("Zhang San"));
         assertFalse(rows.toString(), rows.contains("Li Lei"));
+    }
+
+    /** The phone's contacts: the rows put in at each address (a data row's contact is its raw contact); a query answers those at its address that hold the argument of each "column=?" of its selection. */
+    public static class PhoneContacts extends MoreJobsTest.PictureStore {
+        final Map<Uri, List<ContentValues>> byUri = new ConcurrentHashMap<>();
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            if (values.containsKey(ContactsContract.Data.RAW_CONTACT_ID)) {
+                values.put(ContactsContract.Data.CONTACT_ID, values.getAsString(ContactsContract.Data.RAW_CONTACT_ID));
+            }
+            byUri.computeIfAbsent(uri, k -> new CopyOnWriteArrayList<>()).add(values);
+            return super.insert(uri, values);
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor found = new MatrixCursor(projection != null ? projection : new String[]{ContactsContract.Data.DATA1});
+            List<String> columns = new ArrayList<>();
+            for (Matcher column = Pattern.compile("(\\w+) ?=\\?").matcher(selection == null ? "" : selection); column.find(); ) {
+                columns.add(column.group(1));
+            }
+            for (ContentValues row : byUri.getOrDefault(uri, new ArrayList<>())) {
+                boolean holds = true;
+                for (int i = 0; i < columns.size(); i++) {
+                    holds &= args[i].equals(row.getAsString(columns.get(i)));
+                }
+                if (holds) {
+                    found.addRow(Arrays.stream(found.getColumnNames()).map(row::get).toArray());
+                }
+            }
+            return found;
+        }
+    }
+
+    /** A cloud contact with a company and a title, saved twice onto the phone's contact of the same name: the phone then holds them in one row. */
+    @Test
+    public void aCloudContactSavedTwiceOntoItsNamesakeOnThePhoneKeepsOneCompanyRow() throws Exception {
+        PhoneContacts phone = Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        ContentValues raw = new ContentValues();
+        raw.put(ContactsContract.RawContacts._ID, 1);
+        raw.put(ContactsContract.RawContacts.CONTACT_ID, 1);
+        phone.insert(ContactsContract.RawContacts.CONTENT_URI, raw);
+        ContentValues number = new ContentValues();
+        number.put(Phone.CONTACT_ID, 1);
+        number.put(Phone.DISPLAY_NAME, "Qian Wei");
+        number.put(Phone.NUMBER, "13911112222");
+        number.put(Phone.HAS_PHONE_NUMBER, 1);
+        phone.insert(Phone.CONTENT_URI, number);
+        CloudContactVo cloud = new CloudContactVo(5, "Qian Wei", Collections.singletonList("13911112222"), null, null, "Acme", "Buyer", "Q");
+        for (int i = 0; i < 2; i++) {
+            List<Boolean> saved = new ArrayList<>();
+            CloudContactSyncer.getInstance().syncContactsAsync(RuntimeEnvironment.getApplication(), Collections.singletonList(cloud),
+                    new DataCallback<Boolean>() {
+                        @Override
+                        public void onDataReceived(Boolean allSaved) {
+                            saved.add(allSaved);
+                        }
+
+                        @Override
+                        public void onException(int code, String message) {
+                        }
+                    });
+            await(() -> saved.size() == 1);
+            assertTrue(saved.get(0));
+        }
+        List<ContentValues> companies = new ArrayList<>();
+        for (ContentValues row : phone.byUri.get(ContactsContract.Data.CONTENT_URI)) {
+            if (Organization.CONTENT_ITEM_TYPE.equals(row.getAsString(ContactsContract.Data.MIMETYPE))) {
+                companies.add(row);
+            }
+        }
+        assertEquals(companies.toString(), 1, companies.size());
+        assertEquals("Acme", companies.get(0).getAsString(Organization.COMPANY));
+        assertEquals("Buyer", companies.get(0).getAsString(Organization.TITLE));
     }
 
     @Test

@@ -156,24 +156,15 @@ public class CloudContactSyncer {
             hasNew = true;
         }
 
-        // Company and title each go into their own Organization row whenever non-empty. They are
-        // not compared with the old values, so either one alone makes the contact count as
-        // changed.
-        if (!TextUtils.isEmpty(newVo.companyname) || !TextUtils.isEmpty(newVo.jobtitle)) {
-            if (!TextUtils.isEmpty(newVo.companyname)) {
-
-                ops.add(ContentProviderOperation.newInsert(dataUri).withValue(ContactsContract.Data.RAW_CONTACT_ID, rawContactId).withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE)
-                        .withValue(ContactsContract.CommonDataKinds.Organization.DATA, newVo.companyname).build());
-
-                hasNew = true;
-            }
-
-
-            if (!TextUtils.isEmpty(newVo.jobtitle)) {
-                ops.add(ContentProviderOperation.newInsert(dataUri).withValue(ContactsContract.Data.RAW_CONTACT_ID, rawContactId).withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE)
-                        .withValue(ContactsContract.CommonDataKinds.Organization.TITLE, newVo.jobtitle).build());
-                hasNew = true;
-            }
+        // Company and title go together into one new Organization row, as buildInsertOps writes
+        // them, when either one is non-empty and differs from the old value that loadLocalContacts
+        // read from the first Organization row.
+        if (!TextUtils.isEmpty(newVo.companyname) && !TextUtils.equals(newVo.companyname, oldVo.companyname)
+                || !TextUtils.isEmpty(newVo.jobtitle) && !TextUtils.equals(newVo.jobtitle, oldVo.jobtitle)) {
+            ops.add(ContentProviderOperation.newInsert(dataUri).withValue(ContactsContract.Data.RAW_CONTACT_ID, rawContactId).withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE)
+                    .withValue(ContactsContract.CommonDataKinds.Organization.DATA, newVo.companyname)
+                    .withValue(ContactsContract.CommonDataKinds.Organization.TITLE, newVo.jobtitle).build());
+            hasNew = true;
         }
 
         // Clearing lets the caller see size 0 and skip the batch. The caller clears ops before
@@ -287,9 +278,7 @@ public class CloudContactSyncer {
                                         ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE}, null);
                         try {
                             if (orCursor != null) {
-                                // Only the first organization row is read. Since buildUpdateOps
-                                // stores company and title in separate rows, a contact updated
-                                // that way may read back only one of them.
+                                // Only the first organization row is read.
                                 while (orCursor.moveToNext()) {
                                     String company = orCursor.getString(orCursor.getColumnIndex(ContactsContract.CommonDataKinds.Organization.COMPANY));
                                     String title = orCursor.getString(orCursor.getColumnIndex(ContactsContract.CommonDataKinds.Organization.TITLE));
