@@ -487,7 +487,9 @@ public class SelectPersonActivity extends SwipeBackActivity implements View.OnCl
     protected void onCreate(Bundle instance) {
         // Applied before super.onCreate so the theme is in place when the window is created.
         CommonUtils.applyPushAnimationTheme(SelectPersonActivity.this);
-        super.onCreate(instance);
+        // No saved state: the pages are built again below from the intent, and a page that the
+        // system brought back would lack the selection and callback that configure gives it.
+        super.onCreate(null);
         // Without a signed-in uid the picker closes at once; addSelfUser and the own-account
         // checks parse the uid with Long.valueOf.
         if (TextUtils.isEmpty(AccountManager.getInstance().getUid())) {

@@ -126,6 +126,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -932,6 +933,17 @@ public class ContactsJobsTest {
         List<UserVo> picked = IntentWrapper.getExtra(shadowOf(screen).getResultIntent(), "userList");
         assertEquals(1, picked.size());
         assertEquals(1002L, picked.get(0).uid);
+    }
+
+    @Test
+    public void theOrgPickerTurnedWithItsOrgPageOpenComesBackWithoutACrash() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectPersonActivity.class)
+                .putExtra("orgId", ORG).putExtra("itemType", 1).putExtra("bizType", 1).putExtra("count", 10);
+        ActivityController<SelectPersonActivity> picker = Robolectric.buildActivity(SelectPersonActivity.class, intent).setup();
+        await(() -> rowTexts(topList(picker.get())).contains("Head office"));
+        // A turn makes the screen again; an org page brought back without the picker's selection
+        // ended its load in a NullPointerException.
+        assertEquals(new ArrayList<>(), SignedInUser.unhandledErrorsOf(picker::recreate));
     }
 
     @Test
