@@ -61,6 +61,7 @@ public class NavigationViewHolder extends BaseViewHolder {
             switchFi.setTextColor(context.getResources().getColor(R.color.c_gray3));
             switchTv.setTextColor(context.getResources().getColor(R.color.c_gray3));
             OrganizationVo org = (OrganizationVo) selectVO.getData();
+            navigationView.resetNavigation(org.id, 0, org.name, 0);
         } else {
             switchLayout.setEnabled(true);
             switchFi.setTextColor(context.getResources().getColor(R.color.c_gray4));
@@ -68,6 +69,7 @@ public class NavigationViewHolder extends BaseViewHolder {
             BranchVo branchVo = null;
             if (selectVO.getData() instanceof BranchVo) {
                 branchVo = (BranchVo) selectVO.getData();
+                navigationView.resetNavigation(branchVo.orgId, branchVo.departmentId, branchVo.name, 0);
             }
             // Labels follow the current flag: the department label while all users are shown, the
             // contact-search tab label otherwise.
