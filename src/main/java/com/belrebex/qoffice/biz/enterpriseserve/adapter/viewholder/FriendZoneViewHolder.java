@@ -26,7 +26,7 @@ public abstract class FriendZoneViewHolder extends CardViewHolder {
     @OnClick({R.id.personal_layout, R.id.iv_activity, R.id.iv_salary, R.id.iv_caidou,R.id.activity_layout})
     public abstract void onViewClicked(View view);
 
-    protected FriendZoneViewHolder() {
-        super(null);
+    protected FriendZoneViewHolder(View itemView) {
+        super(itemView);
     }
 }
