@@ -26,7 +26,8 @@ public class MultiMsgActivity extends SwipeBackActivity {
 
     /**
      * The list goes through a static field, not the intent. Only the list from the latest start()
-     * is kept, and it stays referenced after the screen closes. In a new process it is null.
+     * is kept, and it stays referenced after the screen closes. In a new process it is null, and
+     * the screen closes.
      */
     private static List<MessageVo> messages;
     MultiMsgAdapter adapter;
@@ -47,6 +48,11 @@ public class MultiMsgActivity extends SwipeBackActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // a new process, or a start without start(), has no list to show: the screen closes
+        if (messages == null) {
+            finish();
+            return;
+        }
         initBack();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

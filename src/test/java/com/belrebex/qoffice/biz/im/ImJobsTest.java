@@ -21,6 +21,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -2055,6 +2056,16 @@ public class ImJobsTest {
         long lists = screen.get().getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.belrebex.qoffice.biz.im.fragment.MessageBoxFragment).count();
         assertEquals(1, lists);
+    }
+
+    @Test
+    public void aForwardedRecordsScreenThatANewProcessBringsBackClosesInsteadOfCrashing() {
+        // the system rebuilds it from its intent and saved state alone: start() never ran in this process
+        Intent records = new Intent(RuntimeEnvironment.getApplication(), MultiMsgActivity.class)
+                .putExtra("title", "Chat records");
+        MultiMsgActivity screen = Robolectric.buildActivity(MultiMsgActivity.class, records).setup(new Bundle()).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
     }
 
     /** The stickers screen's grid, laid out at a phone's size. */
