@@ -51,6 +51,7 @@ import com.belrebex.base.holder.LongHolder;
 import com.belrebex.base.holder.StringHolder;
 import com.belrebex.component.util.Md5Utils;
 import com.belrebex.core.common.CommonRedirectActivity;
+import com.belrebex.protocol.friendcenter.FriendCenterClient;
 import com.belrebex.protocol.groupchat.GroupChatClient;
 import com.belrebex.protocol.groupchat.GroupChatImpl;
 import com.belrebex.protocol.groupstruct.AddGroupMemberMsg;
@@ -845,6 +846,23 @@ public class ImJobsTest {
         WorkbenchJobsTest.tap(confirm, confirm.findViewById(R.id.dialog_confirm));
         assertEquals("Demo at three", new String(bob.nextMessage().getMessage()));
         assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void sixFriendsFoundOnTheChatPickerEndInARowThatOffersMoreFriends() throws Exception {
+        for (int i = 1; i <= 6; i++) {
+            Peer pal = new Peer(server, "1380000001" + i, "Pal " + i);
+            assertEquals(0, FriendCenterClient.get().addFriend(pal.uid, "1380000001" + i, "", "Hi", "", "", "", "", "", ""));
+            pal.call("FriendCenter", "acceptFriend", FriendCenterClient.__packAcceptFriend(me, PHONE, ""));
+        }
+        waitFor(() -> AppDataManager.getInstance().getFriendsSource().getFriendList().size() == 6);
+        SelectChatActivity picker = Robolectric.buildActivity(SelectChatActivity.class).setup().get();
+        WorkbenchJobsTest.tap(picker, picker.findViewById(R.id.search));
+        ((EditText) picker.findViewById(R.id.et_search)).setText("Pal");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        ListView hits = picker.findViewById(R.id.search_listview);
+        String more = picker.getString(R.string.search_more_category, picker.getString(R.string.my_friends));
+        waitFor(() -> IntStream.range(0, hits.getCount()).anyMatch(i -> holds(hits.getAdapter().getView(i, null, hits), more)));
     }
 
     @Test

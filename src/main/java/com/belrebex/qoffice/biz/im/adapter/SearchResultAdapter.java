@@ -148,6 +148,11 @@ public class SearchResultAdapter extends BaseAdapter {
                 holder3.nameView.setText(context.getString(R.string.search_more_category,
                         context.getString(R.string.contacts_tab)));
                 break;
+            case 19:
+                holder3 = (MoreViewHolder2) convertView.getTag();
+                holder3.nameView.setText(context.getString(R.string.search_more_category,
+                        context.getString(R.string.my_friends)));
+                break;
             case 22:
                 holder3 = (MoreViewHolder2) convertView.getTag();
                 holder3.nameView.setText(context.getString(R.string.search_more_category,
