@@ -104,6 +104,7 @@ import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.router.model.IUserVo;
 import com.belrebex.sdcy.R;
 import com.belrebex.stubs.aace.AaceStubServer;
+import com.belrebex.stubs.aace.Reply;
 import com.belrebex.uban.UrlConfig;
 
 import org.junit.After;
@@ -1001,6 +1002,34 @@ public class ImJobsTest {
         KickoutMemberMsg removed = new KickoutMemberMsg();
         PackBuffer.unpack(bob.nextNotice(67).getMessage(), removed);
         assertEquals(carol.uid, removed.getMemberId());
+    }
+
+    @Test
+    public void membersAddedOfWhomTheServerTurnsOneAwayAreAnnouncedWithoutHim() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        String carol = server.addUser("13800000003", "Carol", "pw", 7L);
+        String dave = server.addUser("13800000004", "Dave", "pw", 7L);
+        String gid = createGroup(bob.uid);
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, gid, 2));
+        // the server takes Carol and answers Dave's id as not added
+        server.on("GroupChat", "addMembers", call -> Reply.ok(new ArrayList<>(List.of(dave))));
+        AtomicReference<Boolean> added = new AtomicReference<>();
+        im.addGroupMembers(Long.parseLong(gid), List.of(new UserVo(Long.parseLong(carol), "Carol"),
+                new UserVo(Long.parseLong(dave), "Dave")), new DataCallback<Void>() {
+            @Override
+            public void onDataReceived(Void data) {
+                added.set(true);
+            }
+
+            @Override
+            public void onException(int errno, String message) {
+                added.set(false);
+            }
+        });
+        waitFor(() -> added.get() != null);
+        assertTrue(added.get());
+        waitFor(() -> shows(chat.getWindow().getDecorView(), chat.getString(R.string.msg_add_member_me, "Carol")));
+        assertFalse(shows(chat.getWindow().getDecorView(), chat.getString(R.string.msg_add_member_me, "Carol、Dave")));
     }
 
     @Test

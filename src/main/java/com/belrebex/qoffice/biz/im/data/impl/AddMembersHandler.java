@@ -31,7 +31,6 @@ class AddMembersHandler extends AddMembersCallback {
 	@Override
 	protected void process(int code, ArrayList<String> errorList) {
 		if (ResultErrorHandler.handleGroupResult(code, callback)) {
-			TextMessageVo msgNew = MessageVo.getSystemMsg(String.valueOf(groupId), MessageVo.getAddMemberContent(members, true, false, ""));
 			if (errorList != null && errorList.size() > 0) {
 				for (String s : errorList) {
 					// Each rejected id removes at most one matching user from the caller's own
@@ -45,7 +44,12 @@ class AddMembersHandler extends AddMembersCallback {
 					}
 				}
 			}
-			msgNew.textVo = MessageVo.getHighTextVo(members);
+			// The notice names only the members left; with none left there is none.
+			TextMessageVo msgNew = null;
+			if (members.size() > 0) {
+				msgNew = MessageVo.getSystemMsg(String.valueOf(groupId), MessageVo.getAddMemberContent(members, true, false, ""));
+				msgNew.textVo = MessageVo.getHighTextVo(members);
+			}
 			PushGroupMessage.addMember(groupId, members, msgNew, false, false);
 
 			VolleyManager.getInstance().getHandler().post(new AddMembersNotifyTask(this));
