@@ -428,6 +428,28 @@ public class ImJobsTest {
         assertFalse(chat.findViewById(R.id.progress_link).isShown());
     }
 
+    /** A rich text of one long paragraph, taller than 500dp once wrapped, shows cut behind its more button. */
+    @Test
+    public void aLongRichTextOfOneParagraphShowsCutBehindItsMoreButton() throws Exception {
+        Peer bob = new Peer(server, "13800000002", "Bob");
+        ChatDetailActivity chat = open(ChatDetailActivity.class, host -> ChatDetailActivity.start(host, bob.uid, 1));
+        chat.findViewById(R.id.btn_rich).performClick();
+        IMRichTextActivity rich = next(chat, IMRichTextActivity.class);
+        ((EditText) rich.findViewById(R.id.et_content)).setText("The budget for next year stays as it is. ".repeat(80));
+        rich.findViewById(R.id.btn_send).performClick();
+        ListView list = ((PullToRefreshListView) chat.findViewById(R.id.chat_list)).getRefreshableView();
+        AtomicReference<View> row = new AtomicReference<>();
+        waitFor(() -> {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (list.getAdapter().getItem(i) instanceof MessageVo && ((MessageVo) list.getAdapter().getItem(i)).type == 44) {
+                    row.set(list.getAdapter().getView(i, null, list));
+                }
+            }
+            return row.get() != null;
+        });
+        assertEquals(View.VISIBLE, row.get().findViewById(R.id.btn_more).getVisibility());
+    }
+
     /** The text of the message that the chat's list shows last. */
     static String lastShown(ChatDetailActivity chat) {
         ListAdapter rows = ((PullToRefreshListView) chat.findViewById(R.id.chat_list)).getRefreshableView().getAdapter();

@@ -38,11 +38,11 @@ public class MoreTextView extends RelativeLayout {
     }
 
     /**
-     * measure(0, 0) passes UNSPECIFIED for both dimensions, so the height is measured with no
-     * width limit.
+     * The text is measured at most as wide as the screen, so a long paragraph wraps into lines; the
+     * height is not limited.
      */
     private void updateCollapse() {
-        contentView.measure(0, 0);
+        contentView.measure(MeasureSpec.makeMeasureSpec(getResources().getDisplayMetrics().widthPixels, MeasureSpec.AT_MOST), 0);
         int measuredHeight = contentView.getMeasuredHeight();
         originalParams = contentView.getLayoutParams();
 
