@@ -421,7 +421,7 @@ public class KmLoginActivity extends LoginBaseActivity implements View.OnClickLi
         editCheckCode.addTextChangedListener(checkCodeWatcher);
 
 
-        mRememberPasswordBtn.setText(R.string.icon_font_denglu_xuanzhong);
+        updateRememberPasswordCheck();
 
         updateSubmitState();
         llLoginContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -590,6 +590,7 @@ public class KmLoginActivity extends LoginBaseActivity implements View.OnClickLi
                 mEtPasswd.setText("");
                 showDefaultUserInfo();
             }
+            updateRememberPasswordCheck();
 
         }
     };
@@ -626,6 +627,7 @@ public class KmLoginActivity extends LoginBaseActivity implements View.OnClickLi
             // Clearing the password means it no longer counts as remembered.
             if (s.length() <= 0) {
                 passwordRemembered = false;
+                updateRememberPasswordCheck();
             }
             updateSubmitState();
         }

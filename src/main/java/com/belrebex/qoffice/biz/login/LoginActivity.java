@@ -626,7 +626,7 @@ public class LoginActivity extends LoginBaseActivity implements View.OnClickList
         mEtPasswd.addTextChangedListener(passwordTextWatcher);
         editCheckCode.addTextChangedListener(checkCodeTextWatcher);
 
-        mRememberPasswordBtn.setText(R.string.icon_font_denglu_xuanzhong);
+        updateRememberIcon();
         // Runs before the intent's phone is applied below, so an explicit "phone" extra overrides
         // the last saved account.
         loadLastAccount();

@@ -197,6 +197,28 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void theRememberBoxLeftAloneShowsWhetherTheLoginRemembersThePassword() throws Exception {
+        type(R.id.tvPhone, PHONE);
+        type(R.id.tvPasswd, PASSWORD);
+        click(R.id.remember_privacy);
+        boolean ticked = ((TextView) screen.findViewById(R.id.remember_passwd)).length() > 0;
+        click(R.id.ib_submit);
+        await(() -> screen.isFinishing());
+        assertEquals(ticked, CommonUtils.getRememberedAccounts().containsKey(PHONE));
+
+        // the same on the login screen that the security screen opens
+        SignedInUser.signOut();
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.tvPhone)).setText(PHONE);
+        ((TextView) login.findViewById(R.id.tvPasswd)).setText(PASSWORD);
+        boolean shown = ((TextView) login.findViewById(R.id.remember_passwd)).length() > 0;
+        login.findViewById(R.id.ib_submit).performClick();
+        await(login::isFinishing);
+        assertEquals(shown, CommonUtils.getRememberedAccounts().containsKey(PHONE));
+    }
+
+    @Test
     public void theServiceAgreementOpensOverHttps() {
         click(R.id.service_agreement);
         Intent page = shadowOf(screen).getNextStartedActivity();
