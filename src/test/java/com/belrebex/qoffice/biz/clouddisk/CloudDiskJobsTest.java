@@ -558,6 +558,10 @@ public class CloudDiskJobsTest {
         await(() -> usage.getText().length() > 0);
         // Globex's space holds nothing; the file is in Acme's, the current org
         assertEquals(FileHelper.formatFileSize(0) + "/" + FileHelper.formatFileSize(107374182400L), usage.getText().toString());
+        // so does the org tab's header, under org 8's name (none here: Ann isn't in it), not Acme's
+        disk.findViewById(R.id.rd_orange).performClick();
+        await(() -> disk.findViewById(R.id.tv_dsc_title) != null && ((TextView) disk.findViewById(R.id.tv_dsc_title)).getText().toString().contains("/"));
+        assertEquals(AccountManager.getInstance().getOrgName(8) + " (" + usage.getText() + ")", ((TextView) disk.findViewById(R.id.tv_dsc_title)).getText().toString());
     }
 
     private static ShareGroupDeptVo dept(long id, String name) {

@@ -227,8 +227,8 @@ public class YunOrgnizationHomeFragment extends BaseFragment<RecentFilePresenter
         // Every initViews must be matched by an onDestroyView.
         EventBus.getDefault().register(this);
         orgId = AccountManager.getInstance().getCurrentOrgId();
-        getPresenter().loadDiskStat(orgId);
         readArguments();
+        getPresenter().loadDiskStat(orgId);
         initTabs();
     }
 
@@ -250,8 +250,8 @@ public class YunOrgnizationHomeFragment extends BaseFragment<RecentFilePresenter
 
     @Override
     public void showDiskStat(DiskStatInfo personalStatInfo, DiskStatInfo orgStatInfo) {
-        // Only the org stats are shown. The name comes from the current account, not from orgId.
-        dscTitle.setText(AccountManager.getInstance().getCurrentOrgName() + " (" + formatStatText(orgStatInfo) + ")");
+        // Only the org stats are shown, under the name of orgId's org.
+        dscTitle.setText(AccountManager.getInstance().getOrgName(orgId) + " (" + formatStatText(orgStatInfo) + ")");
     }
 
     @Override
