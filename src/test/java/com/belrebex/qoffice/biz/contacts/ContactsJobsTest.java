@@ -1469,18 +1469,12 @@ public class ContactsJobsTest {
     /** The friends picker's search with six friends found: the row after the first five is named as the one that offers more friends. */
     @Test
     public void aPickersSearchWithSixFriendsFoundNamesItsMoreFriendsRow() throws Exception {
-        // Li Lei asks six users to be friends, and each accepts; her friends page then has them.
+        // Li Lei asks six users to be friends, and each accepts on his own connection; her friends page then has them.
         for (int i = 0; i < 6; i++) {
-            String pal = server.addUser("1396666000" + i, "Pal " + (char) ('A' + i), "secret-p");
-            assertEquals(0, FriendCenterClient.get().addFriend(pal, "1396666000" + i, "", "Hi", "", "", "", "", "", ""));
+            ImJobsTest.Peer pal = new ImJobsTest.Peer(server, "1396666000" + i, "Pal " + (char) ('A' + i));
+            assertEquals(0, FriendCenterClient.get().addFriend(pal.uid, "1396666000" + i, "", "Hi", "", "", "", "", "", ""));
+            pal.call("FriendCenter", "acceptFriend", FriendCenterClient.__packAcceptFriend(String.valueOf(myUid), PHONE, ""));
         }
-        for (int i = 0; i < 6; i++) {
-            SignedInUser.signOut();
-            SignedInUser.signIn("1396666000" + i, "secret-p");
-            assertEquals(0, FriendCenterClient.get().acceptFriend(String.valueOf(myUid), PHONE, "", new LongHolder()));
-        }
-        SignedInUser.signOut();
-        SignedInUser.signIn(PHONE, "secret-1");
         ListView friends = friendsPage();
         await(() -> rowTexts(friends).contains("Pal F"));
 

@@ -210,7 +210,7 @@ public class ImJobsTest {
      * stand-in pushes to it.
      */
     public static class Peer {
-        final String uid;
+        public final String uid;
         final Socket socket;
         final DataInputStream in;
         long seq;
