@@ -1213,6 +1213,21 @@ public class MoreJobsTest {
     }
 
     @Test
+    public void theOriginalFormTurnedSidewaysStillShowsItsTable() throws Exception {
+        // the report that a report link opens (Sales, 14 December)
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ReportDetailActivity.startWithOrgId(host, 1, SignedInUser.ORG_ID);
+        ReportDetailActivity report = Robolectric.buildActivity(ReportDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        SignedInUser.waitFor(() -> ((RecyclerView) report.findViewById(R.id.rv_list)).getAdapter() != null);
+        report.findViewById(R.id.right_tv).performClick();
+        ActivityController<OriginalFormActivity> form = Robolectric.buildActivity(OriginalFormActivity.class, shadowOf(report).getNextStartedActivity()).setup();
+
+        form.recreate(); // the phone turned
+        List<String> cells = texts(form.get().getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(cells.toString(), cells.containsAll(Arrays.asList("North", "1200", "South", "800")));
+    }
+
+    @Test
     public void theTopicListLoadsItsNextPageAtItsEnd() throws Exception {
         JsonObject reports = server.data().getAsJsonObject("reports").getAsJsonObject("default");
         for (int day = 10; day < 32; day++) { // 25 topics in all, more than a page of 20

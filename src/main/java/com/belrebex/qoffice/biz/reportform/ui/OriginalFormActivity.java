@@ -33,8 +33,8 @@ public class OriginalFormActivity extends SwipeBackActivity {
 	private static final int minWidth = CommonUtils.dpToPxDefault(80);
 
 	/**
-	 * Static hand-off from the caller, which sets this before start(). It is cleared in onDestroy,
-	 * so every launch must set it again.
+	 * Static hand-off from the caller, which sets this before start(). It is cleared in onDestroy
+	 * once the screen finishes, so every launch must set it again.
 	 */
 	public static List<List<String>> sharedTable;
 
@@ -216,7 +216,9 @@ public class OriginalFormActivity extends SwipeBackActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 
-		// Releases the shared table when the screen closes.
-		sharedTable = null;
+		// Releases the shared table when the screen closes; a screen recreated by a rotation reads it again.
+		if (isFinishing()) {
+			sharedTable = null;
+		}
 	}
 }
