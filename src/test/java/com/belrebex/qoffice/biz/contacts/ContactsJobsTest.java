@@ -38,6 +38,7 @@ import com.belrebex.base.aace.core.AaceConfig;
 import com.belrebex.base.core.db.generator.User;
 import com.belrebex.base.core.db.generator.UserDao;
 import com.belrebex.base.core.utils.DataCallback;
+import com.belrebex.base.core.utils.DateTimeUtils;
 import com.belrebex.base.core.utils.PrefsHelper;
 import com.belrebex.base.core.utils.UserSession;
 import com.belrebex.core.eventbus.EventContactsIndexEnd;
@@ -58,6 +59,7 @@ import com.belrebex.qoffice.biz.contacts.data.impl.VersionCache;
 import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.qoffice.biz.contacts.model.BranchVo;
 import com.belrebex.qoffice.biz.contacts.model.CloudContactVo;
+import com.belrebex.qoffice.biz.contacts.model.ContactsSettingVO;
 import com.belrebex.qoffice.biz.contacts.mycard.NewMyCardActivity;
 import com.belrebex.qoffice.biz.contacts.model.OrgViewItem;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
@@ -83,6 +85,7 @@ import com.belrebex.qoffice.biz.main.SelectOrgActivity;
 import com.belrebex.qoffice.biz.rolodex.ActCardEditActivity;
 import com.belrebex.qoffice.biz.rolodex.RolodexInfoActivity;
 import com.belrebex.qoffice.biz.rolodex.RolodexMainActivity;
+import com.belrebex.qoffice.biz.setting.activity.ContactsSettingActivity;
 import com.belrebex.qoffice.biz.contacts.search.SearchActivity;
 import com.belrebex.base.core.widget.designtablayout.TabLayout;
 import com.belrebex.base.core.widget.timepicker.PickerView;
@@ -361,6 +364,19 @@ public class ContactsJobsTest {
             assertEquals(Long.parseLong(step[1]), AccountManager.getInstance().getCurrentOrgId());
             assertEquals(step[0], AccountManager.getInstance().getCurrentOrganization().name);
         }
+    }
+
+    /** The contacts settings, open when an org sync ends, show that sync's time and keep it. */
+    @Test
+    public void theContactsSettingsOpenWhenTheOrgSyncEndsShowAndKeepItsTime() throws Exception {
+        ContactsSettingActivity screen = Robolectric.buildActivity(ContactsSettingActivity.class).setup().get();
+        long end = System.currentTimeMillis();
+        EventBus.getDefault().post(new EventOrgLoaded());
+        idle();
+        long kept = ((ContactsSettingVO) PrefsHelper.getInstance().getJson("contactsSetting", ContactsSettingVO.class)).getLastUpdateTime();
+        assertTrue(kept >= end);
+        assertEquals(screen.getString(R.string.setting_contacts_upgrade_tips, DateTimeUtils.formatShortDateTime(kept)),
+                ((TextView) screen.findViewById(R.id.tvContactsUpgradeTime)).getText().toString());
     }
 
     @Test

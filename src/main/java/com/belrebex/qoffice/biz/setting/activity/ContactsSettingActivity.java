@@ -232,18 +232,19 @@ public class ContactsSettingActivity extends BasicSettingActivity {
     public void onEventMainThread(EventOrgLoaded loaded) {
         pdLoading.setVisibility(View.GONE);
         // The object is re-read from prefs instead of using settings, so fields that other screens
-        // saved are kept. hasNew is cleared and stored before refreshSettingState reads it back.
+        // saved are kept. hasNew is cleared, and on success the update time set, and both are stored
+        // before refreshSettingState reads them back.
         ContactsSettingVO vo = (ContactsSettingVO) PrefsHelper.getInstance().getJson("contactsSetting", ContactsSettingVO.class);
         if (vo == null) {
             vo = new ContactsSettingVO();
         }
         vo.setHasNew(false);
-        PrefsHelper.getInstance().putObject("contactsSetting", vo);
 
         if(loaded.isSuccess) {
             vo.setLastUpdateTime(System.currentTimeMillis());
             ToastUtils.showTextToast(AppContext.getApplication(),getString(R.string.contact_update_success));
         }
+        PrefsHelper.getInstance().putObject("contactsSetting", vo);
 
         refreshSettingState();
     }
