@@ -20,6 +20,8 @@ import com.belrebex.protocol.imlogin.GuardDevice;
 import com.belrebex.qoffice.SignedInUser;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.qoffice.biz.setting.activity.BaseSettingActivity;
+import com.belrebex.qoffice.biz.setting.activity.FontSizeActivity;
 import com.belrebex.qoffice.biz.setting.activity.SecurityActivity;
 import com.belrebex.qoffice.biz.setting.activity.SettingActivity;
 import com.belrebex.qoffice.biz.setting.activity.SettingPswActivity;
@@ -299,6 +301,16 @@ public class LoginJobsTest {
         click(R.id.ib_submit);
         await(() -> screen.isFinishing());
         assertEquals(uid, AccountManager.getInstance().getUid());
+    }
+
+    @Test
+    public void theFontSizeScreensBackButtonGoesBack() {
+        BaseSettingActivity general = Robolectric.buildActivity(BaseSettingActivity.class).setup().get();
+        general.findViewById(R.id.font_size_layout).performClick();
+        FontSizeActivity fonts = Robolectric.buildActivity(FontSizeActivity.class,
+                shadowOf(general).getNextStartedActivity()).setup().get();
+        fonts.findViewById(R.id.btn_back).performClick();
+        assertTrue(fonts.isFinishing());
     }
 
     @Test

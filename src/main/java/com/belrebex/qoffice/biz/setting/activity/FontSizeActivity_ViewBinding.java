@@ -86,7 +86,7 @@ public class FontSizeActivity_ViewBinding implements Unbinder {
                 target.onFontSelected(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.back, "method 'onBack'");
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onBack'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
