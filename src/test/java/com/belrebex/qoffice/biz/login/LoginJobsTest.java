@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.setting.activity.BaseSettingActivity;
 import com.belrebex.qoffice.biz.setting.activity.FontSizeActivity;
+import com.belrebex.qoffice.biz.setting.activity.GuardDevicesActivity;
 import com.belrebex.qoffice.biz.setting.activity.SecurityActivity;
 import com.belrebex.qoffice.biz.setting.activity.SettingActivity;
 import com.belrebex.qoffice.biz.setting.activity.SettingPswActivity;
@@ -36,6 +39,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -301,6 +305,17 @@ public class LoginJobsTest {
         click(R.id.ib_submit);
         await(() -> screen.isFinishing());
         assertEquals(uid, AccountManager.getInstance().getUid());
+    }
+
+    @Test
+    public void theCommonDevicesOpenedOfflineLeaveNoLoadingShowing() throws Exception {
+        SignedInUser.signIn(PHONE, PASSWORD);
+        shadowOf(screen.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class).setup().get();
+        security.findViewById(R.id.setting_commonly_device).performClick();
+        Robolectric.buildActivity(GuardDevicesActivity.class, shadowOf(security).getNextStartedActivity()).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading == null || !loading.isShowing());
     }
 
     @Test

@@ -52,9 +52,9 @@ public class GuardDevicesActivity extends SwipeBackActivity {
         initViews();
         deviceAdapter = new GuardDeviceAdapter(this, devices);
         deviceListView.setAdapter(deviceAdapter);
-        showProgressDialog();
 
         if (WifiUtils.isNetworkConnected(this)) {
+            showProgressDialog();
             AppDataManager.getInstance().getLoginSource().loadDevices(new DataCallback2<ArrayList<GuardDevice>>(this) {
                 @Override
                 public void onDataSuccess(ArrayList<GuardDevice> devs) {
