@@ -50,6 +50,7 @@ import com.belrebex.core.widget.LimitEditText;
 import com.belrebex.qoffice.biz.vote.view.ChooseType;
 import com.belrebex.qoffice.biz.task.addtask.AddTaskPresenter;
 import com.belrebex.qoffice.biz.task.addtask.TaskView;
+import com.belrebex.qoffice.biz.task.model.CommentListVo;
 import com.belrebex.qoffice.biz.task.model.CommentResultVO;
 import com.belrebex.qoffice.biz.task.model.CommentVO;
 import com.belrebex.qoffice.biz.task.model.TaskUserVO;
@@ -696,6 +697,33 @@ public class WorkbenchJobsTest {
             return false;
         });
         assertEquals("Two hundred copies[流泪][大笑]", page.get().getCommentVOs().get(0).getContent());
+    }
+
+    @Test
+    public void aSecondCommentWrittenOnTheTaskDetailShowsAtTheTopOfItsList() throws Exception {
+        AddTaskActivity writer = Robolectric.buildActivity(AddTaskActivity.class,
+                AddTaskActivity.createIntent(RuntimeEnvironment.getApplication(), null, AccountManager.getInstance().getCurrentOrgId())).setup().get();
+        ((TextView) writer.findViewById(R.id.edit_task)).setText("Book the hall");
+        writer.findViewById(R.id.tv_finish).performClick();
+        waitFor(writer::isFinishing);
+        long taskId = ((TaskVO) shadowOf(writer).getResultIntent().getSerializableExtra("taskVo")).getTaskId();
+
+        TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class,
+                TaskDetailActivity.buildIntent(RuntimeEnvironment.getApplication(), taskId, taskId, 0)).setup().get();
+        ListView list = detail.findViewById(R.id.list_task_detail);
+        // the rows: the task, then the comments newest first
+        for (String text : Arrays.asList("Hall A is free", "Booked for Friday")) {
+            detail.findViewById(R.id.btn_comment).performClick();
+            Intent toComment = shadowOf(detail).getNextStartedActivity();
+            AddCommentActivity commenter = Robolectric.buildActivity(AddCommentActivity.class, toComment).setup().get();
+            ((EditText) commenter.findViewById(R.id.set_content)).setText(text);
+            commenter.findViewById(R.id.tv_send).performClick();
+            waitFor(commenter::isFinishing);
+            shadowOf(detail).receiveResult(toComment, Activity.RESULT_OK, shadowOf(commenter).getResultIntent());
+            waitFor(() -> list.getAdapter().getCount() > 2 && ((CommentListVo) list.getAdapter().getItem(1)).getType() == CommentListVo.TYPE_COMMENT
+                    && text.equals(((CommentListVo) list.getAdapter().getItem(1)).getCommentVO().getContent()));
+        }
+        assertEquals(4, list.getAdapter().getCount()); // and the first comment once, then the footer
     }
 
     /** Taps by a finger the cell of the emoji panel's row or grid that shows the picture. */

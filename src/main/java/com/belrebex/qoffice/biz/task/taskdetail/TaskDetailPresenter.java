@@ -324,6 +324,11 @@ public class TaskDetailPresenter extends AttachmentPresenter implements TaskEdit
 			@Override
 			public void onDataSuccess(Void data) {
 				detailView.hideLoading();
+				// the new comment is the newest: the comments reload from the start
+				lastCommentId = 0;
+				if (commentList.size() > 1) {
+					commentList = commentList.subList(0, 1);
+				}
 				detailView.onCommentSent();
 			}
 
