@@ -1021,6 +1021,16 @@ public class MoreJobsTest {
         assertDownloaded(received, table, "Name,Kilometres\r\n\"Ann\",1.1\r\n");
     }
 
+    @Test
+    public void theTrailsCloseTypePickedOnItsSettingsShowsThereWhenTheyOpenAgain() {
+        TrailSettingActivity setting = Robolectric.buildActivity(TrailSettingActivity.class).setup().get();
+        setting.findViewById(R.id.ll_close_type).performClick();
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list)).performItemClick(2);
+        setting.onBackPressed();
+        TrailSettingActivity again = Robolectric.buildActivity(TrailSettingActivity.class).setup().get();
+        assertEquals("After 2 hours", ((TextView) again.findViewById(R.id.txt_close_type)).getText().toString());
+    }
+
     /** The file that the screen opened last downloads, its reader shows its name and hands it (a CSV) to the app chooser; its content. */
     private static void assertDownloaded(Activity from, String name, String content) throws Exception {
         SignedInUser.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null

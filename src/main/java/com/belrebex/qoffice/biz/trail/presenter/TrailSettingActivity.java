@@ -217,7 +217,7 @@ public class TrailSettingActivity extends SwipeBackActivity {
         // This must load before setCloseType indexes into it. refreshInformList above does not use
         // it.
         closeTypes = getResources().getStringArray(R.array.close_types);
-        closeTypeIndex = 0;
+        closeTypeIndex = PrefsHelper.getInstance().getIntWithDefault("trailclosetype", 0);
         setCloseType(closeTypeIndex);
     }
 
