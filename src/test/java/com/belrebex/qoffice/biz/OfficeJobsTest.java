@@ -76,6 +76,8 @@ import com.belrebex.qoffice.biz.visitor.ui.VisitRecordsActivity;
 import com.belrebex.qoffice.biz.visitor.ui.VisitorDetailActivity;
 import com.belrebex.qoffice.biz.visitor.ui.VisitorInputCodeActivity;
 import com.belrebex.qoffice.biz.visitor.ui.VisitorRegisterActivity;
+import com.belrebex.qoffice.biz.visitor.ui.setting.HardwareEditActivity;
+import com.belrebex.qoffice.biz.visitor.ui.setting.HardwareListActivity;
 import com.belrebex.qoffice.biz.wage.passward.InputPasswardActivity;
 import com.belrebex.qoffice.biz.wage.wagedetail.WageDetailActivity;
 import com.belrebex.qoffice.biz.wage.wagelist.WageListActivity;
@@ -86,6 +88,7 @@ import com.belrebex.qoffice.biz.workbench.meetremind.remind.MeetInvitePresenter;
 import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetInviteVo;
 import com.belrebex.qoffice.common.AppDataManager;
 import com.belrebex.qoffice.salarynote.SalaryNoteManager;
+import com.belrebex.qoffice.visit.repo.VisitRepository;
 import com.belrebex.router.service.PhoneCallApi;
 import com.belrebex.sdcy.R;
 import com.belrebex.stubs.aace.AaceStubServer;
@@ -490,6 +493,24 @@ public class OfficeJobsTest {
         rows.layout(0, 0, 1080, 1920);
         assertEquals("Eve", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("Dan", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void aVisitorDeviceOpenedForEditingIsDeletedAfterTheScreenTurns() throws Exception {
+        new VisitRepository().addVisitEquInfo("Front door", "SN-1", 1).blockingFirst();
+        ActivityController<HardwareListActivity> list = Robolectric.buildActivity(HardwareListActivity.class).setup();
+        HardwareListActivity devices = list.get();
+        RecyclerView rows = devices.findViewById(R.id.rv_list);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(0).findViewById(R.id.tv_edit).performClick();
+        ActivityController<HardwareEditActivity> edit = Robolectric.buildActivity(HardwareEditActivity.class, started(devices, HardwareEditActivity.class)).setup();
+        edit.recreate(); // the device turned
+        edit.get().findViewById(R.id.btn_delete).performClick();
+        waitFor(edit.get()::isFinishing);
+        list.pause().resume(); // back on the list, which reloads
+        waitFor(() -> rows.getAdapter().getItemCount() == 0);
     }
 
     @Test

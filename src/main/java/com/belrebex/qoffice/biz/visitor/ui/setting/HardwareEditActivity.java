@@ -35,8 +35,8 @@ public class HardwareEditActivity extends SwipeBackActivity {
     private VisitRepository repository;
 
     /**
-     * Static hand-off from the caller. It is cleared in onDestroy so the next opening does not
-     * reuse this device.
+     * Static hand-off from the caller. It is cleared in onDestroy once the screen finishes, so
+     * the next opening does not reuse this device.
      */
     public static VisitEquInfo editingInfo;
 
@@ -113,8 +113,11 @@ public class HardwareEditActivity extends SwipeBackActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Cleared here so the static field does not outlive this screen.
-        editingInfo = null;
+        // Cleared when the screen closes, so the static field does not outlive it; a screen
+        // recreated on a turn still edits the device.
+        if (isFinishing()) {
+            editingInfo = null;
+        }
     }
 
     @Override
