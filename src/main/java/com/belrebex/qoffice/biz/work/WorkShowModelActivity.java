@@ -56,8 +56,8 @@ public class WorkShowModelActivity extends AppBaseActivity {
 
   @Override
   public void onBackPressed() {
-    super.onBackPressed();
     back();
+    super.onBackPressed();
   }
 
   @Override
