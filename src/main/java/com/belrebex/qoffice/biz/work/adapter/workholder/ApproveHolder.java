@@ -1,5 +1,6 @@
 package com.belrebex.qoffice.biz.work.adapter.workholder;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,7 +22,7 @@ public class ApproveHolder extends RecyclerView.ViewHolder {
     TextView mTvApproval;
     @BindView(R.id.tv_desc)
     TextView mTvDesc;
-    protected ApproveHolder() {
-        super(null);
+    protected ApproveHolder(View itemView) {
+        super(itemView);
     }
 }
