@@ -1,5 +1,6 @@
 package com.belrebex.qoffice.biz.work.adapter.workholder;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -42,8 +43,8 @@ public class IndustryViewHolder extends RecyclerView.ViewHolder {
 
     }
 
-    protected IndustryViewHolder() {
-        super(null);
+    protected IndustryViewHolder(View itemView) {
+        super(itemView);
     }
 
     /**
@@ -62,8 +63,8 @@ public class IndustryViewHolder extends RecyclerView.ViewHolder {
             @BindView(R.id.txt_name)
             TextView mTxtName;
 
-            protected ViewHolder() {
-                super(null);
+            protected ViewHolder(View itemView) {
+                super(itemView);
             }
         }
     }
