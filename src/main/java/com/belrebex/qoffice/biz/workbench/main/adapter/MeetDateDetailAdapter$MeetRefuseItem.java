@@ -33,7 +33,7 @@ class MeetDateDetailAdapter$MeetRefuseItem extends RecyclerView.ViewHolder {
   @BindView(R.id.bottom_line_view)
   View bottomLineView;
 
-  protected MeetDateDetailAdapter$MeetRefuseItem() {
-    super(null);
+  protected MeetDateDetailAdapter$MeetRefuseItem(View itemView) {
+    super(itemView);
   }
 }

@@ -33,7 +33,7 @@ class MeetDateDetailAdapter$MeetStatusItem extends RecyclerView.ViewHolder {
   @BindView(R.id.bottom_line_view)
   View bottomLineView;
 
-  protected MeetDateDetailAdapter$MeetStatusItem() {
-    super(null);
+  protected MeetDateDetailAdapter$MeetStatusItem(View itemView) {
+    super(itemView);
   }
 }
