@@ -62,7 +62,7 @@ public class MeetDataListActivity extends SwipeBackActivity<MeetDjPresenter> imp
 
     private MeetDateAdapter meetDateAdapter;
     /**
-     * Page index starting at 1. Page 1 replaces the shown list, and any later page appends to it.
+     * The last page shown, starting at 1. Page 1 replaces the shown list, and any later page appends to it.
      */
     private int             pageNo          = 1;
     private int             currentYear;
@@ -119,7 +119,7 @@ public class MeetDataListActivity extends SwipeBackActivity<MeetDjPresenter> imp
 
     private void reloadFirstPage() {
         pageNo = 1;
-        loadMeetDates();
+        loadMeetDates(pageNo);
     }
 
     private void initRecyclerView() {
@@ -161,11 +161,11 @@ public class MeetDataListActivity extends SwipeBackActivity<MeetDjPresenter> imp
         }
     }
 
-    private void loadMeetDates() {
+    private void loadMeetDates(int page) {
         // The range spans the whole calendar year held in currentYear.
         long beginTime = DateUtils.getYearStartMillis(currentYear);
         long endTime = DateUtils.getYearEndMillis(currentYear);
-        getPresenter().loadMeetDates(organizationId, beginTime, endTime, pageNo, true);
+        getPresenter().loadMeetDates(organizationId, beginTime, endTime, page, true);
     }
 
     public static void start(Context context) {
@@ -189,7 +189,8 @@ public class MeetDataListActivity extends SwipeBackActivity<MeetDjPresenter> imp
     }
 
     @Override
-    public void showMeetDates(ArrayList<MeetDJDateVO> dateVOs) {
+    public void showMeetDates(ArrayList<MeetDJDateVO> dateVOs, long page) {
+        pageNo = (int) page;
         // Page 1 either builds the adapter or swaps its data.
         if (pageNo == 1) {
             if (meetDateAdapter == null) {
@@ -214,9 +215,8 @@ public class MeetDataListActivity extends SwipeBackActivity<MeetDjPresenter> imp
 
     @Override
     public void onLoadMore() {
-        // pageNo advances before the request is sent, so showMeetDates sees the page it asked for.
-        pageNo++;
-        loadMeetDates();
+        // pageNo advances only when the page arrives (showMeetDates), so a failed page is asked again.
+        loadMeetDates(pageNo + 1);
     }
 
     @Override

@@ -114,12 +114,18 @@ public class MeetDjPresenter extends RxPresenter<MeetDjView> {
      * next, complete and error, so the loading indicator stops even when the load fails.
      */
     public void loadMeetDates(long orgId, long beginTime, long endTime, long page, boolean showWaiting) {
+        if (page == 1) {
+            // Page 1 starts the list again: a load still pending is dropped, so no page of the
+            // old list arrives after it, and a dropped load-more ends here.
+            disposables.clear();
+            getView().finishLoadMore();
+        }
         Observable<ArrayList<MeetDJDateVO>> observable = fetchMeetDates(orgId, beginTime, endTime, page)
                 .compose(RxSchedulers.applyIoMainObservable());
         DisposableObserver<ArrayList<MeetDJDateVO>> observer = new DisposableObserver<ArrayList<MeetDJDateVO>>() {
             @Override
             public void onNext(ArrayList<MeetDJDateVO> names) {
-                getView().showMeetDates(names);
+                getView().showMeetDates(names, page);
                 if (page == 1) {
                     getView().finishRefresh();
                 } else {

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Receives meeting pages. Every load ends in finishRefresh for page 1 or finishLoadMore otherwise.
  */
 public interface MeetDjView extends BaseView {
-    void showMeetDates(ArrayList<MeetDJDateVO> data);
+    void showMeetDates(ArrayList<MeetDJDateVO> data, long page);
     void finishRefresh();
     void finishLoadMore();
 }
