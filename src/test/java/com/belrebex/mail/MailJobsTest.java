@@ -439,7 +439,8 @@ public class MailJobsTest {
         // once Erin is a colleague too, Chat lists both; OK makes the group with them and opens its chat, the mail in it
         colleague("13800000005", "Erin Park", "erin@example.com");
         WorkbenchJobsTest.tap(detail, detail.findViewById(R.id.tv_mail_detail_all_people));
-        PeopleListActivity again = ImJobsTest.next(detail, PeopleListActivity.class);
+        // the phone turned on the people screen: its Chat still shares the mail
+        PeopleListActivity again = Robolectric.buildActivity(PeopleListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().recreate().get();
         SignedInUser.awaitBackgroundWork();
         MailSelectMemberActivity choose = chooseChat(again, "Dan Lee", "Erin Park");
         // both come ticked; a finger on Erin's box unticks her (OK counts one fewer), another ticks her again

@@ -82,7 +82,7 @@ public class PeopleListActivity extends MailBaseActivity implements PeopleListAd
     private Map<String, IUserVo> userByEmail = new HashMap<>();
     /**
      * Static so launch can hand the share object over without putting it in the intent. It is
-     * cleared in onDestroy.
+     * cleared in onDestroy once the screen finishes.
      */
     public static MailShareVO shareVo;
     private String subject;
@@ -342,8 +342,11 @@ public class PeopleListActivity extends MailBaseActivity implements PeopleListAd
 
     @Override
     protected void onDestroy() {
-        // Clears the static share object so it does not outlive this screen.
-        shareVo = null;
+        // Clears the static share object once the screen finishes, so it does not outlive it; a
+        // screen recreated on a turn still shares the mail.
+        if (isFinishing()) {
+            shareVo = null;
+        }
         super.onDestroy();
     }
 }
