@@ -91,6 +91,7 @@ import com.belrebex.protocol.fileoptstruct.FileUploadBaseInfo;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.main.SelectOrgActivity;
+import com.belrebex.qoffice.biz.meetingroom.HistoryActivity;
 import com.belrebex.qoffice.biz.meetingroom.OrderRoomActivity;
 import com.belrebex.qoffice.biz.meetingroom.RoomAdminManagerActivity;
 import com.belrebex.qoffice.biz.meetingroom.RoomIndexActivity;
@@ -317,6 +318,34 @@ public class MoreJobsTest {
         assertTrue(ServiceLocator.getInstance().getDaoSession().getBookMeetingRoomEntityDao().queryBuilder()
                 .where(BookMeetingRoomEntityDao.Properties.Bid.eq(mine.get(0).getBid())).unique().getIsCanceled());
         assertTrue(AppDataManager.getInstance().getMeetingRoomSource().listBookRooms(SignedInUser.ORG_ID).blockingFirst().isEmpty());
+    }
+
+    @Test
+    public void theBookingHistoryAsksForItsNextPageAgainAfterOneFailed() throws Exception {
+        RoomVo room = AppDataManager.getInstance().getMeetingRoomSource().listRoomsPage(SignedInUser.ORG_ID, 1, 20, 0).blockingFirst().get(0);
+        MeetInviteSubmitPresenter presenter = new MeetInviteSubmitPresenter();
+        presenter.attachView(screen(MeetInviteView.class));
+        long begin = DateUtils.getDayStart(System.currentTimeMillis()) + 2 * 86400000L + 10 * 3600000L;
+        for (int i = 1; i <= 8; i++) { // more rows than the screen shows
+            int made = i;
+            presenter.submit(invite(room, "Sync " + i, begin + i * 3600000L), true, 0);
+            SignedInUser.waitFor(() -> Collections.frequency(calls, "onSubmitFinished") == made);
+        }
+        for (BookRoomVo booking : AppDataManager.getInstance().getMeetingRoomSource().listBookRooms(SignedInUser.ORG_ID).blockingFirst()) {
+            AppDataManager.getInstance().getMeetingRoomSource().cancelBooking(SignedInUser.ORG_ID, booking.getBid()).blockingAwait();
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        HistoryActivity.start(host, 1);
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView rows = history.findViewById(R.id.recycler_view);
+        SignedInUser.waitFor(() -> rows.getAdapter().getItemCount() == 8);
+        goOffline();
+        int toasts = ShadowToast.shownToastCount();
+        rows.scrollBy(0, 100000); // to the list's end: the next page fails
+        SignedInUser.waitFor(() -> ShadowToast.shownToastCount() == toasts + 1);
+        rows.scrollBy(0, -100000);
+        rows.scrollBy(0, 100000); // at the end again, the page is asked for again
+        SignedInUser.waitFor(() -> ShadowToast.shownToastCount() == toasts + 2);
     }
 
     @Test

@@ -302,7 +302,9 @@ public class FragmentBookList extends BaseEventFragment implements AutoLoadRecyc
 
         @Override
         public void onError(Throwable e) {
-            // On failure the list is left unchanged and only the empty view is refreshed.
+            // On failure the list is left unchanged; the loading flag is reset so auto-load can
+            // fire again, and the empty view is refreshed.
+            recyclerView.setLoading(false);
             ErrorMessages.handleMeetingRoomError(e, (code, message) -> showToastSafely(message));
             updateEmptyView();
         }
