@@ -349,6 +349,25 @@ public class MoreJobsTest {
     }
 
     @Test
+    public void theRoomListAsksForItsNextPageAgainAfterOneFailed() throws Exception {
+        RoomVo room = AppDataManager.getInstance().getMeetingRoomSource().listRoomsPage(SignedInUser.ORG_ID, 1, 20, 0).blockingFirst().get(0);
+        for (int i = 0; i < 18; i++) { // with the org's two, a full page of 20
+            AppDataManager.getInstance().getMeetingRoomSource().saveRoom(SignedInUser.ORG_ID, room).blockingFirst();
+        }
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), RoomIndexActivity.class).putExtra("orgId", SignedInUser.ORG_ID);
+        RoomIndexActivity index = Robolectric.buildActivity(RoomIndexActivity.class, open).setup().get();
+        RecyclerView rows = index.getSupportFragmentManager().findFragmentByTag("room").getView().findViewById(R.id.room_list);
+        SignedInUser.waitFor(() -> rows.getAdapter().getItemCount() == 20);
+        goOffline();
+        int toasts = ShadowToast.shownToastCount();
+        rows.scrollBy(0, 100000); // to the list's end: the next page fails
+        SignedInUser.waitFor(() -> ShadowToast.shownToastCount() == toasts + 1);
+        rows.scrollBy(0, -100000);
+        rows.scrollBy(0, 100000); // at the end again, the page is asked for again
+        SignedInUser.waitFor(() -> ShadowToast.shownToastCount() == toasts + 2);
+    }
+
+    @Test
     public void theRoomFiltersHoursMoveToTheDayPickedAfterThem() throws Exception {
         List<RoomVo> rooms = AppDataManager.getInstance().getMeetingRoomSource()
                 .listRoomsPage(SignedInUser.ORG_ID, 1, 20, 0).blockingFirst();

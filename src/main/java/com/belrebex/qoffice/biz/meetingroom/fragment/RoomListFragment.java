@@ -293,6 +293,7 @@ public class RoomListFragment extends BaseEventFragment implements AutoLoadRecyc
                         if (showPregress) {
                             hideLoading();
                         }
+                        roomList.setLoading(false);
                         ErrorHandler.dispatchError(e, (code, message) -> {
                             showToastSafely(message);
                         });
