@@ -339,13 +339,7 @@ public class MoreJobsTest {
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         RecyclerView rows = history.findViewById(R.id.recycler_view);
         SignedInUser.waitFor(() -> rows.getAdapter().getItemCount() == 8);
-        goOffline();
-        int toasts = ShadowToast.shownToastCount();
-        rows.scrollBy(0, 100000); // to the list's end: the next page fails
-        SignedInUser.waitFor(() -> ShadowToast.shownToastCount() == toasts + 1);
-        rows.scrollBy(0, -100000);
-        rows.scrollBy(0, 100000); // at the end again, the page is asked for again
-        SignedInUser.waitFor(() -> ShadowToast.shownToastCount() == toasts + 2);
+        assertAsksAgainAfterAFailedPage(rows);
     }
 
     @Test
@@ -358,12 +352,17 @@ public class MoreJobsTest {
         RoomIndexActivity index = Robolectric.buildActivity(RoomIndexActivity.class, open).setup().get();
         RecyclerView rows = index.getSupportFragmentManager().findFragmentByTag("room").getView().findViewById(R.id.room_list);
         SignedInUser.waitFor(() -> rows.getAdapter().getItemCount() == 20);
+        assertAsksAgainAfterAFailedPage(rows);
+    }
+
+    /** Offline, the list scrolled to its end: the next page fails with a message; at the end again, it is asked for again. */
+    private static void assertAsksAgainAfterAFailedPage(RecyclerView rows) throws Exception {
         goOffline();
         int toasts = ShadowToast.shownToastCount();
-        rows.scrollBy(0, 100000); // to the list's end: the next page fails
+        rows.scrollBy(0, 100000);
         SignedInUser.waitFor(() -> ShadowToast.shownToastCount() == toasts + 1);
         rows.scrollBy(0, -100000);
-        rows.scrollBy(0, 100000); // at the end again, the page is asked for again
+        rows.scrollBy(0, 100000);
         SignedInUser.waitFor(() -> ShadowToast.shownToastCount() == toasts + 2);
     }
 
