@@ -81,9 +81,9 @@ public class CommonActivity extends SwipeBackActivity {
 
     @Override
     public void onBackPressed() {
-        // Back closes the screen only when the hosted fragment is a BaseFragment with lazy loading
-        // off. In every other case the press is consumed here.
-        if(currentFragment instanceof BaseFragment && !((BaseFragment)currentFragment).isLazyLoadEnabled()){
+        // Back closes the screen unless the hosted fragment is a BaseFragment with lazy loading
+        // on, which consumes the press.
+        if(!(currentFragment instanceof BaseFragment) || !((BaseFragment)currentFragment).isLazyLoadEnabled()){
             super.onBackPressed();
         }
     }
