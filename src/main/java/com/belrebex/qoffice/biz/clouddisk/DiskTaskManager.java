@@ -3,6 +3,8 @@ package com.belrebex.qoffice.biz.clouddisk;
 import android.text.TextUtils;
 
 import com.belrebex.base.core.utils.RxSchedulers;
+import com.belrebex.component.AppContext;
+import com.belrebex.component.util.ToastUtils;
 import com.belrebex.qoffice.biz.clouddisk.model.DiskFileInfoVo;
 import com.belrebex.qoffice.biz.clouddisk.remote.CloudDiskRepositoryImpl;
 import com.belrebex.qoffice.biz.clouddisk.upload.DiskFileUploadTask;
@@ -11,6 +13,7 @@ import com.belrebex.qoffice.biz.clouddisk.upload.GroupSpaceUploadTask;
 import com.belrebex.qoffice.biz.clouddisk.upload.UploadCallback;
 import com.belrebex.qoffice.biz.clouddisk.upload.UploadQueue;
 
+import app.avatar.ErrorMessages;
 import app.core.service.locator.ServiceLocator;
 
 import io.reactivex.observers.DisposableCompletableObserver;
@@ -221,8 +224,8 @@ public class DiskTaskManager {
     vo.name = dirPath;
     vo.dirId = dirId;
 
-    // The refreshed info is queued on the main thread. Errors are dropped, so a failed refresh
-    // queues nothing.
+    // The refreshed info is queued on the main thread. A failed refresh queues nothing and shows
+    // its error.
     new CloudDiskRepositoryImpl().refreshFileInfo(vo)
             .compose(RxSchedulers.applyIoMainObservable())
             .subscribeWith(new DisposableObserver<DiskFileInfoVo>() {
@@ -239,6 +242,7 @@ public class DiskTaskManager {
 
               @Override
               public void onError(Throwable e) {
+                ErrorMessages.handleDiskError(e, (integer, s) -> ToastUtils.showTextToast(AppContext.getApplication(), s));
               }
             });
   }

@@ -398,6 +398,19 @@ public class CloudDiskJobsTest {
     }
 
     @Test
+    public void aFileSavedToTheDiskWithNoNetworkSaysSo() throws Exception {
+        File source = file("offline.txt", 1246);
+        SignedInUser.awaitBackgroundWork();
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+
+        DiskTaskManager.getInstance().createAndUpload(7, 2, 0, 0, "offline.txt", source.getAbsolutePath(), false);
+        SignedInUser.awaitBackgroundWork();
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.net_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(uploadQueue().isEmpty());
+    }
+
+    @Test
     public void uploadRefusesMissingOrEmptyFilesBeforeAnyServerCall() throws Exception {
         File empty = file("empty.txt", 0);
         CloudDiskRepositoryImpl repo = new CloudDiskRepositoryImpl();
