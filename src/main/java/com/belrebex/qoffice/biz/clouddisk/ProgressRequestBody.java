@@ -40,11 +40,10 @@ public class ProgressRequestBody extends RequestBody{
     //重写进行写入
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        // The wrapping sink is built on the first call and reused on every later call.
-        if (bufferedSink == null) {
-            //包装
-            bufferedSink = Okio.buffer(sink(sink));
-        }
+        // The wrapping sink is built anew on every call, so a body written again (a retry) goes to
+        // that call's sink.
+        //包装
+        bufferedSink = Okio.buffer(sink(sink));
 
         //写入
         body.writeTo(bufferedSink);

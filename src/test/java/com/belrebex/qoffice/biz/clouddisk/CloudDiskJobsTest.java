@@ -385,6 +385,24 @@ public class CloudDiskJobsTest {
     }
 
     @Test
+    public void aChunkThatTheServerAsksForAgainIsSentAgainWhole() throws Exception {
+        MockWebServer http = new MockWebServer();
+        http.enqueue(new MockResponse().setResponseCode(408));
+        http.enqueue(new MockResponse());
+        http.start();
+        try {
+            DiskFileInfoVo vo = ready(2, 0, 0, file("again.txt", 1245)).get(0);
+            vo.uploadUrl = http.url("/disk/upload/again").toString();
+
+            assertEquals("complete", upload(vo).state);
+            byte[] first = http.takeRequest().getBody().readByteArray();
+            assertArrayEquals(first, http.takeRequest().getBody().readByteArray());
+        } finally {
+            http.shutdown();
+        }
+    }
+
+    @Test
     public void uploadingAFileGoneSinceItWasReadiedFailsAndListsNothing() throws Exception {
         File gone = file("gone.bin", 100);
         DiskFileInfoVo vo = ready(2, 0, 0, gone).get(0);
