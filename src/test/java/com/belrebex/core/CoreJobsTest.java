@@ -9,12 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
@@ -29,7 +33,9 @@ import com.belrebex.base.aace.core.AaceManager;
 import com.belrebex.base.core.widget.timepicker.ThreeLevelPickerDialog;
 import com.belrebex.component.util.FileUtils;
 import com.belrebex.core.common.BaseWebFragment;
+import com.belrebex.core.common.CommonRedirectActivity;
 import com.belrebex.core.common.CommonWebViewActivity;
+import com.belrebex.qoffice.biz.im.model.ForwardMessageVo;
 import com.belrebex.qoffice.biz.selectfile.DiskUploadSelectActivity;
 import com.belrebex.qoffice.biz.video.ui.VedioActivity;
 import com.belrebex.sdcy.R;
@@ -51,6 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -257,6 +264,60 @@ public class CoreJobsTest {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("paths", new String[]{file.getPath()}));
         // the page hears how the upload went (DiskUploadManager.upload is a stub that fails here, so it lists no file)
         SignedInUser.waitFor(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).contains("'sf'"));
+    }
+
+    /** Another app's documents: content://docs.example/PATH is the file PATH under the app's cache folder "docs". */
+    public static class Documents extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(new File(getContext().getCacheDir(), "docs"), uri.getPath()), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void twoDocumentsOfOneNameSharedFromAnotherAppEachReachTheChatPickerWithTheirOwnContent() throws Exception {
+        server = SignedInUser.signIn();
+        Robolectric.setupContentProvider(Documents.class, "docs.example");
+        for (String folder : new String[]{"a", "b"}) {
+            File doc = new File(RuntimeEnvironment.getApplication().getCacheDir(), "docs/" + folder + "/report.txt");
+            doc.getParentFile().mkdirs();
+            Files.write(doc.toPath(), ("Report " + folder).getBytes(StandardCharsets.UTF_8));
+            Intent share = new Intent(Intent.ACTION_SEND).setType("application/pdf")
+                    .putExtra(Intent.EXTRA_STREAM, Uri.parse("content://docs.example/" + folder + "/report.txt"));
+            CommonRedirectActivity screen = Robolectric.buildActivity(CommonRedirectActivity.class, share).setup().get();
+            ForwardMessageVo shared = shadowOf(screen).getNextStartedActivity().getParcelableExtra("message");
+            assertEquals("Report " + folder, new String(Files.readAllBytes(new File(shared.getPaths()[0]).toPath()), StandardCharsets.UTF_8));
+        }
     }
 
     @Test

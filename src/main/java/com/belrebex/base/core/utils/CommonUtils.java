@@ -380,11 +380,12 @@ public class CommonUtils {
             FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
             byte[] buffer = new byte[1024];
             FileInputStream fis = new FileInputStream(fileDescriptor);
-            File file = new File(FileUtils.getCachePath(AppContext.getApplication()), fileName);
+            File file = new File(new File(FileUtils.getCachePath(AppContext.getApplication()), String.valueOf(uri.toString().hashCode())), fileName);
             if (file.exists()) {
                 return file.getAbsolutePath();
             }
 
+            file.getParentFile().mkdirs();
             FileOutputStream fos = new FileOutputStream(file);
             int length;
             while ((length = fis.read(buffer)) != -1) {
