@@ -61,7 +61,7 @@ public class InfosecCert {
             String code = result.getString("code");
             msg = result.getString("msg");
             if (TextUtils.equals("200", code)) {
-                String p10 = createP10(certID, TextUtils.isEmpty(name)? PreferenceManager.getDefaultSharedPreferences(IMSSdk.mContext).getString("userName", null)
+                String p10 = createP10(certID, TextUtils.isEmpty(name)? PreferenceManager.getDefaultSharedPreferences(IMSSdk.mContext).getString("userName", certID)
                         .concat("@").concat(Util.getIdentifier(IMSSdk.mContext)):name.concat("@").concat(Util.getIdentifier(IMSSdk.mContext)), PIN);
                 if (!TextUtils.isEmpty(p10)) {
                     Map<String, String> params = new HashMap<>();
