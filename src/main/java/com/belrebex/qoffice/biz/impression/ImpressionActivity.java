@@ -155,8 +155,14 @@ public class ImpressionActivity extends SwipeBackActivity {
             public void onComplete() {
             }
 
+            // The label shows again as it was, and the screen says why the change failed.
             @Override
             public void onError(Throwable e) {
+                vo.myselfSet = !set;
+                impressionList.refreshItems();
+                ErrorHandler.dispatchError(e, (code, msg) -> {
+                    showToastText(msg);
+                });
             }
         };
         labelApi.addUserLabel(set, orgId, targetUid, vo)

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -71,6 +72,7 @@ import com.belrebex.qoffice.biz.friends.FriendsSearchActivity;
 import com.belrebex.qoffice.biz.friends.NewFriendsActivity;
 import com.belrebex.qoffice.biz.friends.VerificationActivity;
 import com.belrebex.qoffice.biz.friends.model.FriendVo;
+import com.belrebex.qoffice.biz.impression.ImpressionActivity;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.biz.MoreJobsTest;
 import com.belrebex.qoffice.biz.im.ImJobsTest;
@@ -504,6 +506,28 @@ public class ContactsJobsTest {
         });
         assertTrue(texts.toString(), texts.contains("Zhang San"));
         assertTrue(texts.toString(), texts.contains("13911112222"));
+    }
+
+    /** A label tapped on a colleague's impressions while offline is not given: the screen says the network failed and shows the label as before. */
+    @Test
+    public void aLabelTappedOfflineOnAColleaguesImpressionsShowsTheErrorAndStaysNotGiven() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ImpressionActivity.start(host, ORG, "1002");
+        ImpressionActivity impressions = Robolectric.buildActivity(ImpressionActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView labels = impressions.findViewById(R.id.impression_list);
+        BooleanSupplier shown = () -> {
+            labels.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            labels.layout(0, 0, 1080, 1920);
+            return adminRow(labels, R.id.name_tv, "Reliable") != null;
+        };
+        await(shown);
+        shadowOf((ConnectivityManager) impressions.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        adminRow(labels, R.id.name_tv, "Reliable").performClick();
+        await(() -> impressions.getString(R.string.net_error).equals(ShadowToast.getTextOfLatestToast()));
+        await(shown);
+        TextView reliable = adminRow(labels, R.id.name_tv, "Reliable").findViewById(R.id.name_tv);
+        assertEquals(impressions.getColor(R.color.c_gray5), reliable.getCurrentTextColor());
     }
 
     @Test
