@@ -15,6 +15,7 @@ import com.belrebex.mail.Account;
 import com.belrebex.mail.R;
 import com.belrebex.mail.manager.MailManager;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -74,6 +75,8 @@ public class AccountListAdapter extends BaseAdapter {
         LinearLayout topLayout = ViewHolder.findView(view, R.id.top_layout);
         LinearLayout bottomLayout = ViewHolder.findView(view, R.id.bottom_layout);
         View line = ViewHolder.findView(view, R.id.line);
+        // A null list draws only the two fixed rows, as getCount counts them.
+        List<Account> accounts = this.accounts != null ? this.accounts : Collections.<Account>emptyList();
 
         // Reset the parts that only some row kinds show, because a view is recycled across kinds.
         bottomLayout.setVisibility(View.GONE);
