@@ -67,6 +67,7 @@ import com.belrebex.qoffice.biz.circle.data.CircleRepositoryImpl;
 import com.belrebex.qoffice.biz.circle.data.OrgSettingsRepository;
 import com.belrebex.qoffice.biz.contacts.ContactsJobsTest;
 import com.belrebex.qoffice.biz.contacts.mycard.ShowCodeDoalogActivity;
+import com.belrebex.qoffice.biz.circle.model.CircleShare;
 import com.belrebex.qoffice.biz.circle.model.CommentVO;
 import com.belrebex.qoffice.biz.circle.model.FeedVO;
 import com.belrebex.qoffice.biz.circle.model.ImageVO;
@@ -1477,5 +1478,29 @@ public class MoreJobsTest {
         assertEquals(new HashSet<>(Arrays.asList("Hello team", "Our office")), new HashSet<>(Arrays.asList(
                 ((TextView) rows.get(0).findViewById(R.id.tv_content)).getText().toString(),
                 ((TextView) rows.get(1).findViewById(R.id.tv_content)).getText().toString())));
+    }
+
+    @Test
+    public void aLinkSharedToTheCircleWithACoverFromThePhoneKeepsItsLink() throws Exception {
+        AccountManager.getInstance().setCurrentOrgId(SignedInUser.ORG_ID);
+        File cover = File.createTempFile("cover", ".jpg");
+        Files.write(cover.toPath(), new byte[]{1, 2, 3});
+        CircleShare share = new CircleShare();
+        share.setTitle("Team page");
+        share.setUrl("https://example.com/team");
+        share.setImageUrl(cover.getPath());
+        SpeakFreeVO post = new SpeakFreeVO();
+        post.setContent("Have a look");
+        post.setCircleShare(share);
+        calls.clear();
+        SpeakFreePublisher publisher = new SpeakFreePublisher();
+        publisher.attachView(screen(CircleHomeView.class));
+        publisher.send(post);
+        SignedInUser.waitFor(() -> calls.contains("onDataRefreshed"));
+        // the post keeps the link, with the uploaded cover
+        FeedVO posted = CircleRepositoryImpl.getInstance().pullRefresh().blockingFirst().getFeedVOS().get(0);
+        CircleShare kept = ((SpeakFreeVO) posted.getFeedVO()).getCircleShare();
+        assertEquals("https://example.com/team", kept.getUrl());
+        assertTrue(kept.getImageUrl(), kept.getImageUrl().startsWith("http"));
     }
 }

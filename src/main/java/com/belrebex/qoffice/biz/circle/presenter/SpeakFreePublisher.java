@@ -141,7 +141,7 @@ public class SpeakFreePublisher extends RxPresenter<CircleHomeView> {
             disposables.add(uploadImage(imageUrl, objectKey -> {
                 share.setImageUrl(objectKey);
             }).subscribe(objectKey -> {
-                share.setUrl(objectKey);
+                share.setImageUrl(objectKey);
                 ImageCacheHelper.copyIfNotInDiskCache(objectKey, imageUrl, ImageRequest.CacheChoice.DEFAULT);
 
                 publishSpeakFree(vo);
