@@ -81,8 +81,8 @@ public class CommonActivity extends SwipeBackActivity {
 
     @Override
     public void onBackPressed() {
-        // Back closes the screen unless the hosted fragment is a BaseFragment with lazy loading
-        // on, which consumes the press.
+        // Back closes the screen unless the hosted fragment is a BaseFragment whose back hook
+        // (isLazyLoadEnabled) takes the press.
         if(!(currentFragment instanceof BaseFragment) || !((BaseFragment)currentFragment).isLazyLoadEnabled()){
             super.onBackPressed();
         }
