@@ -1102,8 +1102,9 @@ public class WorkbenchJobsTest {
         row.itemView.findViewById(R.id.item_layout).performClick();
         TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().visible().get();
         ListView header = detail.findViewById(R.id.list_task_detail);
-        waitFor(() -> header.getChildCount() > 0);
-        header.getChildAt(0).findViewById(R.id.ll_charger).performClick();
+        // The list scrolls to its foot once the comments load, so the task's row is taken from the list itself.
+        waitFor(() -> header.getAdapter().getCount() > 1);
+        header.getAdapter().getView(0, null, header).findViewById(R.id.ll_charger).performClick();
         Intent picked = new Intent();
         IntentWrapper.putExtra(picked, "userList", new ArrayList<>(Arrays.asList(bob)));
         shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), Activity.RESULT_OK, picked);
