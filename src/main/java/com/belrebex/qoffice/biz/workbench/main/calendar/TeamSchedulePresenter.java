@@ -56,6 +56,12 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
      * The first day of the latest load: an earlier load's answer that comes after it is not shown.
      */
     private long loadedFrom;
+    /**
+     * Answers are numbered as they come (a load's cached days before its server's); one sorted
+     * after a later one was shown is not shown over it.
+     */
+    private int answers;
+    private int shownAnswer;
 
     /**
      * Merges system calendar events into the given map in place. whenDone runs after each emission
@@ -141,11 +147,12 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
      * Sorts each day's list in place and then shows the same map instances. If normalizing or
      * sorting throws, the error is dropped and nothing is shown.
      */
-    private void sortAndShow(long fromTime, TreeMap<Long, ArrayList<WorkbenchDetailVo>> events, TreeMap<Long, Boolean> flags) {
+    private void sortAndShow(long fromTime, int answer, TreeMap<Long, ArrayList<WorkbenchDetailVo>> events, TreeMap<Long, Boolean> flags) {
         io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
-                if (getView() != null && fromTime == loadedFrom) {
+                if (getView() != null && fromTime == loadedFrom && answer > shownAnswer) {
+                    shownAnswer = answer;
                     getView().showSchedules(events, flags, null);
                 }
             }
@@ -254,12 +261,13 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
     public void loadGroupedSchedules(long fromTime, long toTime, boolean mergeSystemEvents) {
         loadedFrom = fromTime;
         fetchPairs(fromTime, toTime, reg -> {
+            int answer = ++answers;
             if (mergeSystemEvents) {
                 fetchAndGroup(fromTime, toTime, reg.first, () -> {
-                    sortAndShow(fromTime, reg.first, reg.second);
+                    sortAndShow(fromTime, answer, reg.first, reg.second);
                 });
             } else {
-                sortAndShow(fromTime, reg.first, reg.second);
+                sortAndShow(fromTime, answer, reg.first, reg.second);
             }
         }, () -> {
         });
@@ -540,9 +548,12 @@ public class TeamSchedulePresenter extends BasePresenter<TeamScheduleView> {
      */
     public void loadDayItems(long fromTime, long toTime) {
         loadedFrom = fromTime;
-        fetchGroupedSchedules(fromTime, toTime, reg -> fetchAndGroup(fromTime, toTime, reg.first, () -> {
-            sortAndShow(fromTime, reg.first, reg.second);
-        }), () -> {
+        fetchGroupedSchedules(fromTime, toTime, reg -> {
+            int answer = ++answers;
+            fetchAndGroup(fromTime, toTime, reg.first, () -> {
+                sortAndShow(fromTime, answer, reg.first, reg.second);
+            });
+        }, () -> {
         });
     }
 }
