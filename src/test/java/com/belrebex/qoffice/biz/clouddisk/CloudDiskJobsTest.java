@@ -855,7 +855,11 @@ public class CloudDiskJobsTest {
         return items;
     }
 
-    /** The folder's file list as the disk opens it, once it shows the named entry. */
+    /**
+     * The folder's file list as the disk opens it, once it shows the named entry and the server's
+     * listing has come (with it the user's role in the folder, and the safe-mode tip goes): the
+     * kept listing may show the entry before.
+     */
     private FileListActivity fileList(long dirId, String shown) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileListActivity.class);
         intent.putExtra("name", "Files");
@@ -866,7 +870,7 @@ public class CloudDiskJobsTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         await(() -> {
             layOut(list);
-            return shownText(list, shown) != null;
+            return activity.findViewById(R.id.ap_tip).getVisibility() == View.GONE && shownText(list, shown) != null;
         });
         return activity;
     }
@@ -1363,7 +1367,12 @@ public class CloudDiskJobsTest {
                 new UserVo(Long.parseLong(aace.userByPhone("13800000002").uid), "Bob"))));
         shadowOf(range).receiveResult(picker, Activity.RESULT_OK, picked);
         await(() -> repo.getVisibleRange(org, plans).blockingFirst().second.size() == 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the screen lists Bob once it has the server's answer, which may come after the server has kept him
+        RecyclerView list = range.findViewById(R.id.list_view);
+        await(() -> {
+            layOut(list);
+            return shownText(list, "Bob") != null;
+        });
 
         range.finish();
         assertEquals(1, ((ArrayList<?>) shadowOf(range).getResultIntent().getSerializableExtra("userList")).size());

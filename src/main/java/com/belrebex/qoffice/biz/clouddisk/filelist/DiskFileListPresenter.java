@@ -231,11 +231,12 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
 
     /**
      * this.shareType selects the space, and the view's share type is passed as a separate
-     * argument. genFiles is forwarded as is. Errors produce no change in the view.
+     * argument. genFiles is forwarded as is. Errors produce no change in the view. Hands back the
+     * query's subscription.
      */
-    public void queryFiles(final boolean genFiles) {
+    public Disposable queryFiles(final boolean genFiles) {
         int shareType = fileListView.getShareType();
-        ownDisposables.add(ServiceLocator.getInstance().getCloudDiskRepository().observeFiles(orgId, this.shareType, shareId, dirId, shareType, genFiles)
+        Disposable kept = ServiceLocator.getInstance().getCloudDiskRepository().observeFiles(orgId, this.shareType, shareId, dirId, shareType, genFiles)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribeWith(new DisposableObserver<List<? extends DiskFileInfoVo>>() {
                     @Override
@@ -252,7 +253,9 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
                     public void onComplete() {
 
                     }
-                }));
+                });
+        ownDisposables.add(kept);
+        return kept;
     }
 
     /**
@@ -283,7 +286,7 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
      * true. forceQuery is forwarded as genFiles.
      */
     public void reloadFileList(final boolean isRemote, boolean forceQuery) {
-        queryFiles(forceQuery);
+        Disposable kept = queryFiles(forceQuery);
 
         if (!isRemote) return;
 
@@ -292,6 +295,8 @@ public class DiskFileListPresenter extends RxPresenter<DiskFileListView> {
         ownDisposables.add(remote.compose(RxSchedulers.applyIoMainObservable()).subscribeWith(new DisposableObserver<Pair<DiskFileInfoVo, List<DiskFileInfoVo>>>() {
             @Override
             public void onNext(final Pair<DiskFileInfoVo, List<DiskFileInfoVo>> dirFile) {
+                // The kept listing, if it has not shown yet, is older than this one: it no longer shows.
+                kept.dispose();
                 // The view receives the server's flag for the directory, not safeEnabled.
                 // safeEnabled is recalculated after every remote load.
                 remoteSafe = dirFile.first.isSafe;
