@@ -458,6 +458,9 @@ public class MailJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
             return choose.isFinishing();
         });
+        // the group chat reads the new group from the store, which the app writes on its database thread after OK's answer
+        String gid = shadowOf(choose).peekNextStartedActivity().getStringExtra("cid");
+        SignedInUser.waitFor(() -> com.belrebex.qoffice.common.AppDataManager.getInstance().getGroupSource().getGroup(Long.parseLong(gid)) != null);
         ChatDetailActivity chat = ImJobsTest.next(choose, ChatDetailActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(onScreen(ImJobsTest.shown(chat.getWindow().getDecorView(), "Plan")));
@@ -536,7 +539,12 @@ public class MailJobsTest {
 
     /** A colleague of Ann's, who sets his mail address from his own phone; waits until her app knows it. */
     private void colleague(String phone, String name, String address) throws Exception {
-        new ImJobsTest.Peer(backend, phone, name).call("Contacts", "modifyUserEmail",
+        ImJobsTest.Peer peer = new ImJobsTest.Peer(backend, phone, name);
+        // he sets it once her app has synced his joining: that sync's write of the departments' versions, landing
+        // after the address's sync has marked them as changed, would have her app skip the department that brings it
+        SignedInUser.waitFor(() -> ServiceLocator.getInstance().getContactsDbManager().findOrgIdByUid(Long.parseLong(peer.uid)) != 0);
+        SignedInUser.awaitBackgroundWork();
+        peer.call("Contacts", "modifyUserEmail",
                 com.belrebex.protocol.contacts.ContactsClient.__packModifyUserEmail(SignedInUser.ORG_ID, address));
         SignedInUser.waitFor(() -> ServiceLocator.getInstance().getContactsDbManager().findFirstUserByEmail(address) != null);
     }
