@@ -10,7 +10,9 @@ import android.os.Looper;
 
 import com.belrebex.base.aace.core.AaceConfig;
 import com.belrebex.base.aace.core.AaceManager;
+import com.belrebex.base.component.aace.handler.RequestTimeoutManager;
 import com.belrebex.base.core.utils.DataCallback;
+import com.belrebex.component.thread.pool.ThreadPoolManager;
 import com.belrebex.component.util.Md5Utils;
 import com.belrebex.qoffice.biz.login.session.AccountManager;
 import com.belrebex.qoffice.common.AppDataManager;
@@ -20,11 +22,13 @@ import org.junit.rules.TestRule;
 import org.junit.runners.model.Statement;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.avatar.AppUtils;
@@ -132,12 +136,16 @@ public final class SignedInUser {
     }
 
     /**
-     * Runs what is due on the main looper and waits until no thread runs the app's code or writes
-     * preferences and no looper has a message due (five checks in a row, at most 30 s): work of one
-     * user that runs on past a sign-out writes into the next session (the org sync its versions, a
-     * token login its user on the connection), its calls are never answered, and calls still queued
-     * hold up the next sign-in. The main looper runs only when a test lets it, so an answer that the
-     * sync observes there (the admin roles' versions) would go on only after the sign-out.
+     * Runs what is due on the main looper and waits until no call is under way, no task waits for
+     * the app's pool, no thread runs the app's code or writes preferences and no looper has a
+     * message due (five checks in a row, at most 30 s): work of one user that runs on past a
+     * sign-out writes into the next session (the org sync its versions, a token login its user on
+     * the connection), its calls are never answered, and calls still queued hold up the next
+     * sign-in. A call under way at the sign-out is cut off, and its thread goes on after the
+     * timeout, in the next test; a sync queued meanwhile behind the pool's busy workers runs there
+     * with the next sign-in and stores the org versions, so that the sign-in's own sync finds
+     * nothing new. The main looper runs only when a test lets it, so an answer that the sync
+     * observes there (the admin roles' versions) would go on only after the sign-out.
      */
     public static void awaitBackgroundWork() throws InterruptedException {
         long deadline = System.currentTimeMillis() + 30000;
@@ -151,15 +159,19 @@ public final class SignedInUser {
     }
 
     /**
-     * Where the app's threads wait, for work (its loops) or for an answer (a call cut off by a
-     * stopped server waits for its timeout): a thread whose innermost app frame is one of them is
-     * idle, unless it logs in (a token login under way makes the connection its user's).
+     * Where the app's threads wait, for work (its loops) or for an answer: a thread whose innermost
+     * app frame is one of them is idle, unless it logs in (a token login under way makes the
+     * connection its user's). A call waits till its answer or its timeout (a call cut off by a
+     * stopped server), and counts as work till then.
      */
     private static final Set<String> WAITS = Set.of("MsgSender.run", "MsgReader.run", "MsgReader.readMsg",
             "AaceConfig.getChannel", "TimerHandler.run", "MessageDispatcher.run", "MailManager.runCommandLoop",
             "Event.timeWait");
 
     private static boolean backgroundWorkRuns() {
+        if (callsUnderWay() || !((ThreadPoolExecutor) ThreadPoolManager.INSTANCE.getExecutor()).getQueue().isEmpty()) {
+            return true;
+        }
         for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
             Thread thread = entry.getKey();
             if (thread == Thread.currentThread()) {
@@ -185,6 +197,17 @@ public final class SignedInUser {
             }
         }
         return false;
+    }
+
+    /** Whether a call has been sent that has had neither its answer nor its timeout. */
+    private static boolean callsUnderWay() {
+        try {
+            Field pending = RequestTimeoutManager.class.getDeclaredField("pendingRequests");
+            pending.setAccessible(true);
+            return !((Map<?, ?>) pending.get(AaceManager.getInstance().getRequestManager())).isEmpty();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public interface Steps {
