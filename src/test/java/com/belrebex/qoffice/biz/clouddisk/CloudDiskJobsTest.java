@@ -1071,11 +1071,16 @@ public class CloudDiskJobsTest {
         GroupFileListActivity.start(host, group.orgId, group.groupToken, group.cid);
         RecyclerView list = Robolectric.buildActivity(GroupFileListActivity.class, shadowOf(host).getNextStartedActivity())
                 .setup().visible().get().findViewById(R.id.recycler_view);
+        awaitShown(list, shown);
+        return list;
+    }
+
+    /** Lays the list out until it shows the text. */
+    private static void awaitShown(RecyclerView list, String text) throws InterruptedException {
         await(() -> {
             layOut(list);
-            return shownText(list, shown) != null;
+            return shownText(list, text) != null;
         });
-        return list;
     }
 
     @Test
@@ -1368,11 +1373,7 @@ public class CloudDiskJobsTest {
         shadowOf(range).receiveResult(picker, Activity.RESULT_OK, picked);
         await(() -> repo.getVisibleRange(org, plans).blockingFirst().second.size() == 1);
         // the screen lists Bob once it has the server's answer, which may come after the server has kept him
-        RecyclerView list = range.findViewById(R.id.list_view);
-        await(() -> {
-            layOut(list);
-            return shownText(list, "Bob") != null;
-        });
+        awaitShown(range.findViewById(R.id.list_view), "Bob");
 
         range.finish();
         assertEquals(1, ((ArrayList<?>) shadowOf(range).getResultIntent().getSerializableExtra("userList")).size());
